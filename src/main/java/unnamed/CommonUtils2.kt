@@ -216,7 +216,7 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
         }
 
         @JvmStatic
-        fun getOrCreateScope(koinScopeProvider: gd1.a_2, diScopeProvider: DiModule): FeatureScopeHolder<*> {
+        fun getOrCreateScope(koinScopeProvider: org.koin.core.Koin, diScopeProvider: DiModule): FeatureScopeHolder<*> {
             val scope = koinScopeProvider.registry.scopes[diScopeProvider.scopeId] as Scope?
             val existing = scope?.b(null, FeatureScopeHolder::class, null) as FeatureScopeHolder<*>?
             val finalScope = existing ?: FeatureScopeHolder(koinScopeProvider, diScopeProvider)

@@ -157,9 +157,9 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
 
     public var secondaryInstance: UiHelpers? = null
 
-    public var koinApp: gd1.a_2? = null
+    public var koinApp: org.koin.core.Koin? = null
 
-    public var koinRegistry: gd1.b_2? = null
+    public var koinRegistry: org.koin.core.KoinApplication? = null
 
     @Volatile
     public var lazyHolder: SharedState? = null
@@ -193,8 +193,8 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
     public val viewAttrsNameTag: IntArray = intArrayOf(android.R.attr.name, android.R.attr.tag)
 
     @JvmStatic
-    public fun getKoin(ctx: ComponentCallbacks): gd1.a_2 {
-      if (ctx is hd1.a_2) {
+    public fun getKoin(ctx: ComponentCallbacks): org.koin.core.Koin {
+      if (ctx is org.koin.core.component.KoinComponent) {
         return ctx.getKoin()
       }
       // A component that carries its own container is preferred. Otherwise the global one must
@@ -433,7 +433,7 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
     }
 
     @JvmStatic
-    public fun createList(vararg args: Any?): nd1.a_2 = nd1.a_2(args.toMutableList())
+    public fun createList(vararg args: Any?): org.koin.core.parameter.ParametersHolder = org.koin.core.parameter.ParametersHolder(args.toMutableList())
 
     @JvmStatic
     public fun popBack(fragment: Fragment): Boolean = popIfPossible(NavigationUtils.getNavStore(fragment))

@@ -3,7 +3,7 @@ package app.keys
 import app.format.ClassNameFormatter
 import kotlin.reflect.KClass
 
-class KClassKey(val kClass: KClass<*>) : Qualifier {
+class KClassKey(val kClass: KClass<*>) : org.koin.core.qualifier.Qualifier {
     val key = ClassNameFormatter.format(kClass)
 
     override fun equals(other: Any?): Boolean {

@@ -3,7 +3,7 @@ package app.keys
 /**
  * Equality and hash use only value; toString returns the raw value.
  */
-class StringKey(override val value: String) : Qualifier {
+class StringKey(override val value: String) : org.koin.core.qualifier.Qualifier {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -11,9 +11,9 @@ public final class InstanceRegistry {
      * Factories are keyed by Integer. Only scopes uses a concurrent map.
      */
     public final HashMap<Integer, SingleInstanceFactory<?>> factories = new HashMap<>();
-    public final gd1.a_2 koin;
+    public final org.koin.core.Koin koin;
 
-    public InstanceRegistry(gd1.a_2 koin) {
+    public InstanceRegistry(org.koin.core.Koin koin) {
         this.koin = koin;
         this.scopes = new ConcurrentHashMap<>();
     }

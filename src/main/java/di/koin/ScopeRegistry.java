@@ -9,9 +9,9 @@ import app.keys.StringKey;
 
 public final class ScopeRegistry {
     public static final app.keys.StringKey ROOT_QUALIFIER;
-    public final gd1.a_2 koin;
+    public final org.koin.core.Koin koin;
     public final Scope rootScope;
-    public final HashSet<od1.a_2> scopeQualifiers = new HashSet<>();
+    public final HashSet<org.koin.core.qualifier.Qualifier> scopeQualifiers = new HashSet<>();
     public final ConcurrentHashMap scopesById = new ConcurrentHashMap();
 
     static {
@@ -23,7 +23,7 @@ public final class ScopeRegistry {
      * Registers the root scope under id "_root_" and its qualifier, so it exists before any other
      * scope is added.
      */
-    public ScopeRegistry(gd1.a_2 koin) {
+    public ScopeRegistry(org.koin.core.Koin koin) {
         this.koin = koin;
         StringKey qualifier = ROOT_QUALIFIER;
         // The third argument marks this scope as the Koin root scope.

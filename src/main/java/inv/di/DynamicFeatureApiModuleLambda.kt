@@ -3,9 +3,9 @@ package inv.di
 import app.di.module.ModuleWithDefinitions
 
 /**
- * Lets a ModuleWithDefinitions run its definitions as a function of rd1.a_2.
+ * Lets a ModuleWithDefinitions run its definitions as a function of org.koin.dsl.ScopeDSL.
  */
 internal class DynamicFeatureApiModuleLambda(private val api: ModuleWithDefinitions) :
-    (rd1.a_2) -> Unit {
-    override fun invoke(p1: rd1.a_2) = api.definitions(p1)
+    (org.koin.dsl.ScopeDSL) -> Unit {
+    override fun invoke(p1: org.koin.dsl.ScopeDSL) = api.definitions(p1)
 }

@@ -8,7 +8,7 @@ abstract class FeatureImpl(
     val api: MutableModule? = null
 ) : DiModule() {
 
-    abstract fun rd1.a_2.definitions()
+    abstract fun org.koin.dsl.ScopeDSL.definitions()
 
     override val dependencies: List<DiModule> = listOf()
 
@@ -16,16 +16,16 @@ abstract class FeatureImpl(
      * When an api is given, the implementation registers under the api's qualifier. This is the
      * key that FeatureScopeHolder looks up in the "features" map.
      */
-    final override val qualifier: od1.a_2 = api?.let { CommonUtils2.wrapKotlinClass(it) }
+    final override val qualifier: org.koin.core.qualifier.Qualifier = api?.let { CommonUtils2.wrapKotlinClass(it) }
         ?: CommonUtils2.wrapKotlinClass(this)
 
     override val isLibrary: Boolean = api?.isLibrary ?: false
 
-    fun createModule(): md1.a_2 {
+    fun createModule(): org.koin.core.module.Module {
         // The api receives the dependencies before the module definitions run.
         api?.setDependencies(dependencies)
-        return md1.a_2(false).apply {
-            rd1.a_2(qualifier, this).apply {
+        return org.koin.core.module.Module(false).apply {
+            org.koin.dsl.ScopeDSL(qualifier, this).apply {
                 definitions()
             }
             e_3.add(qualifier)

@@ -14,13 +14,13 @@ import org.koin.core.scope.Scope
 import unnamed.CommonUtils2
 
 class FeatureScopeHolder<F : DiModule>(
-    koinApp: gd1.a_2,
+    koinApp: org.koin.core.Koin,
     val feature: F,
 ) {
     private var closeJob: Job? = null
     val scope: Scope
     private var activeScopeIds: HashSet<String>? = null
-    val scopeCloseListener: qd1.a_2
+    val scopeCloseListener: org.koin.core.scope.ScopeCallback
 
     init {
         // Definitions for a qualifier are loaded only once. Later holders of the same feature skip
@@ -31,7 +31,7 @@ class FeatureScopeHolder<F : DiModule>(
                     // FeatureImpl and MutableModule are matched first. Their implementation must
                     // be in the "features" map under the qualifier, otherwise error throws
                     // IllegalStateException.
-                    val lookup = koinApp.a.d.b(null, Map::class, od1.b_2("features")) as Map<*, *>
+                    val lookup = koinApp.a.d.b(null, Map::class, org.koin.core.qualifier.StringQualifier("features")) as Map<*, *>
                     val featureImpl = lookup[feature.qualifier]
                         ?: error("Необходимо указать реализацию ${feature.qualifier} в :app")
                     koinApp.b(
@@ -42,10 +42,10 @@ class FeatureScopeHolder<F : DiModule>(
                     )
                 }
                 is ModuleWithDefinitions -> {
-                    val module = md1.a_2(false)
+                    val module = org.koin.core.module.Module(false)
                         .apply {
                             val name = feature.qualifier
-                            rd1.a_2(name, this).apply {
+                            org.koin.dsl.ScopeDSL(name, this).apply {
                                 DynamicFeatureApiModuleLambda(feature).invoke(this)
                             }
                             e_3.add(name)
@@ -58,10 +58,10 @@ class FeatureScopeHolder<F : DiModule>(
                     )
                 }
                 is ConfigurableModule -> {
-                    val module = md1.a_2(false)
+                    val module = org.koin.core.module.Module(false)
                         .apply {
                             val name = feature.qualifier
-                            rd1.a_2(name, this).apply {
+                            org.koin.dsl.ScopeDSL(name, this).apply {
                                 FeatureApiImplModuleLambda(feature).invoke(this)
                             }
                             e_3.add(name)
@@ -90,7 +90,7 @@ class FeatureScopeHolder<F : DiModule>(
         // then still sees null.
         activeScopeIds = hashSetOf()
 
-        scopeCloseListener = object : qd1.a_2 {
+        scopeCloseListener = object : org.koin.core.scope.ScopeCallback {
             override fun a(closedScope: Scope) {
                 // Ids that were never bound are ignored, and library features are never closed
                 // from here.

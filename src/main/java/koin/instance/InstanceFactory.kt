@@ -1,8 +1,8 @@
 package koin.instance
 
-import koin.context.ScopeInstance
+import org.koin.core.instance.InstanceContext
 import koin.logging.KoinLogger
-import koin.parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.error.InstanceCreationException
 import org.koin.core.logger.Level
@@ -16,9 +16,9 @@ abstract class InstanceFactory<T>(val beanDefinition: BeanDefinition<T>) {
      * Get/Create instance
      * @param context - resolution context
      */
-    abstract fun get(context: ScopeInstance): T
+    abstract fun get(context: InstanceContext): T
 
-    open fun createInstance(context: ScopeInstance): T {
+    open fun createInstance(context: InstanceContext): T {
         context.logger.isAt(Level.DEBUG)
         return try {
             // A missing parameter holder is replaced by an empty one, so the definition always

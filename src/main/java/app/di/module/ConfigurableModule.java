@@ -1,9 +1,9 @@
 package app.di.module;
 
 import app.keys.KClassKey;
-import app.keys.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
-import builder.ModuleBuilder;
+import org.koin.dsl.ScopeDSL;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public abstract class ConfigurableModule extends DiModule {
         return dependencies;
     }
 
-    public abstract void configure(ModuleBuilder $this$configure);
+    public abstract void configure(ScopeDSL $this$configure);
 
-    public abstract void definitions(ModuleBuilder $this$definitions);
+    public abstract void definitions(ScopeDSL $this$definitions);
 }

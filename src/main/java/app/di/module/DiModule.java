@@ -2,7 +2,7 @@ package app.di.module;
 
 import apollo.json.helper.AppUtils;
 
-import app.keys.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
 import java.util.List;
 

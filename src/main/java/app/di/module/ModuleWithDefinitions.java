@@ -1,9 +1,9 @@
 package app.di.module;
 
 import app.keys.KClassKey;
-import app.keys.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
-import builder.ModuleBuilder;
+import org.koin.dsl.ScopeDSL;
 
 import java.util.List;
 
@@ -41,5 +41,5 @@ public abstract class ModuleWithDefinitions extends DiModule {
         return dependencies;
     }
 
-    public abstract void definitions(ModuleBuilder $this$definitions);
+    public abstract void definitions(ScopeDSL $this$definitions);
 }

@@ -3,7 +3,7 @@ package app.di.module;
 import api.definition.ApiDefinition;
 import api.definition.ItemList;
 
-import app.keys.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
 import java.util.List;
 

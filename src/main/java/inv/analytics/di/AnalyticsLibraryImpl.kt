@@ -1,6 +1,6 @@
 package inv.analytics.di
 
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.di.module.FeatureModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -12,7 +12,7 @@ import app.module.ScopedModule
 
 object AnalyticsLibraryImpl : FeatureModule(ScopedModule.instance) {
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         // Both definitions are scoped, so each scope gets its own holder and FromValue. The
         // holder's factory runs only when the holder is resolved, so registering FromValue
         // afterwards is enough.

@@ -2,7 +2,7 @@ package inv.di.android
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import container.KoinContainer
+import org.koin.core.Koin
 import app.dependency.DependencyProvider
 import app.currency3.UiHelpers
 import org.koin.core.scope.Scope
@@ -11,7 +11,7 @@ import unnamed.ScopeHelpers
 fun <F> F.fragmentScope(): Lazy<Scope> where F : Fragment, F : DependencyProvider =
     lifecycleOwnerScope(UiHelpers.getKoin(this))
 
-fun <L> L.lifecycleOwnerScope(koin: KoinContainer): Lazy<Scope> where L : LifecycleOwner, L : DependencyProvider =
+fun <L> L.lifecycleOwnerScope(koin: Koin): Lazy<Scope> where L : LifecycleOwner, L : DependencyProvider =
     lazy(LazyThreadSafetyMode.NONE) {
         val scope = koin.createScope(
             ScopeHelpers.describeObject(this@lifecycleOwnerScope),

@@ -7,12 +7,12 @@ import apimodule.ApiModule
 import apimodule.ApiModuleImpl
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import rd1.a_2
+import org.koin.dsl.ScopeDSL
 
 /**
  * Factory kind means every resolution builds a new ApiModuleImpl, never shared within the scope.
  */
-fun a_2.buildTypeDefinitions() {
+fun ScopeDSL.buildTypeDefinitions() {
     // Factory definition of ApiModule in this scope, registered in its module
     e.g(
         BeanDefinition<ApiModule>(a, ApiModule::class, null, { ApiModuleImpl() }, Kind.Factory, emptyList()),

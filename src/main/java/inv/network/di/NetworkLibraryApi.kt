@@ -7,7 +7,7 @@ import inv.network.api.GqlService
 import inv.network.api.WebServiceExecutor
 import inv.network.data.DownloadRepository
 import app.di.module.LibraryModule
-import app.keys.c_2
+import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.definition.Kind
 import app.graphql.context.b_2
 
@@ -20,8 +20,8 @@ object NetworkLibraryApi : LibraryModule() {
             add(ApiDefinition(Kind.Scoped, null, b_2::class))
             add(ApiDefinition(Kind.Scoped, null, DownloadRepository::class))
             // v_2 is bound twice; only these qualifiers keep the two entries apart.
-            add(ApiDefinition(Kind.Scoped, c_2(ApiClient::class), v_2::class))
-            add(ApiDefinition(Kind.Scoped, c_2(EfsClient::class), v_2::class))
+            add(ApiDefinition(Kind.Scoped, TypeQualifier(ApiClient::class), v_2::class))
+            add(ApiDefinition(Kind.Scoped, TypeQualifier(EfsClient::class), v_2::class))
         }
     }
 }

@@ -19,7 +19,7 @@ import core.CoreModule
 import app.coroutines.DispatcherProvider
 import app.settings.DeviceInfoSource
 import app.di13.DomainModule
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import di.modules3.FactoryModule
 import features.FeaturesModule
 import gqlcache.GqlCacheSettings
@@ -103,7 +103,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
             FeaturesModule,
         )
 
-    override fun definitions(moduleBuilder: ModuleBuilder) {
+    override fun definitions(moduleBuilder: ScopeDSL) {
         moduleBuilder.buildTypeDefinitions()
 
         val qualifier = moduleBuilder.qualifier

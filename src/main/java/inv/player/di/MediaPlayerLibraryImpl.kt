@@ -7,7 +7,7 @@ import controller.MediaPlayerController
 import player.controller.MediaPlayerControllerImpl
 import app.di.modules.DataModule
 import datasource.NetworkDataSource
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import extractor.MediaExtractorsFactory
 import feature.MediaPlayerFeature
 import http.HttpClient2
@@ -26,7 +26,7 @@ import org.koin.core.qualifier.named
 
 object MediaPlayerLibraryImpl : FeatureModule(MediaPlayerFeature) {
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         with(builder) {
             factory { VideoPlayerViewModel(get(), get()) }
 

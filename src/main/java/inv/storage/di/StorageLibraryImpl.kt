@@ -2,7 +2,7 @@ package inv.storage.di
 
 import apiclient.ApiClientConfig
 import apiclient.ApiClientConfigImpl
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.di.module.FeatureModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -20,7 +20,7 @@ internal object StorageLibraryImpl : FeatureModule(
     dependencies = ProfileModule.instance
 ) {
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         // Unqualified scoped ApiClientConfig
         val factory = ScopedInstanceFactory(
             BeanDefinition<ApiClientConfig>(

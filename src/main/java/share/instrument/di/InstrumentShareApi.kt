@@ -13,7 +13,7 @@ import market.cache.MarketFavoritesStorage
 import common.ValueHolder
 import dictionary.company.CompanyRepositoryAdapter
 import dictionary.DictionaryHolder
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.currency5.CompanyLoader
 import getter.CurrencyGetter
 import getter.InstrumentsGetter
@@ -34,7 +34,7 @@ import app.remote.TextResolver
 
 object InstrumentShareApi : ConfigurableModule() {
 
-    override fun configure(builder: ModuleBuilder) {}
+    override fun configure(builder: ScopeDSL) {}
 
     override val dependencies: List<LibraryModule> = listOf(
         AmountPresenter,
@@ -44,7 +44,7 @@ object InstrumentShareApi : ConfigurableModule() {
         ProfileModule
     )
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         builder.apply {
             // These are registered under the interface type only, so consumers must ask for
             // BondPricePreference, FavoritesStorage and so on, not the implementation class.

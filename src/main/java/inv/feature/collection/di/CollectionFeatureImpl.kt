@@ -1,7 +1,7 @@
 package inv.feature.collection.di
 
 import android.support.v4.media.session.e
-import builder.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.di.module.DiModule
 import app.di.navigation.NavigationModule
 import app.di16.AppModule
@@ -30,7 +30,7 @@ public object CollectionFeatureImpl : FeatureImpl() {
         AuthCompatFeatureImpl,
     )
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         e.g(
             BeanDefinition<QualeNoViewModel>(
                 builder.scopeQualifier,

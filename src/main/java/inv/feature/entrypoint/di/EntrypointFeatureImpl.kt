@@ -4,14 +4,14 @@ import android.support.v4.media.session.e
 import app.di2.AppModule
 import app.di.modules.CoreModule
 import app.di13.DomainModule
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import entrypointapi.EntrypointFeatureApi
 import featureapi.FeatureApi
 import fill.Fill2
 import fillsource.Fill2Source
 import inappupdate.InAppUpdateDependency
 import inappupdateapi.InAppUpdateInteractor
-import koin.instance.DefinitionHolder
+import org.koin.core.instance.FactoryInstanceFactory
 import inv.di.FeatureImpl
 import inv.feature.entrypoint.presentation.EnterAppViewModel
 import inv.feature.entrypoint.presentation.navigation.EnterAppProxyFragmentScreen
@@ -35,7 +35,7 @@ object EntrypointFeatureImpl : FeatureImpl(EntrypointFeatureApi) {
         AppModule,
     )
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         e.g(
             BeanDefinition(
                 builder.scopeQualifier,
@@ -63,6 +63,6 @@ object EntrypointFeatureImpl : FeatureImpl(EntrypointFeatureApi) {
             Kind.Factory,
             emptyList()
         )
-        builder.module.register(DefinitionHolder(definition))
+        builder.module.register(FactoryInstanceFactory(definition))
     }
 }

@@ -10,7 +10,7 @@ import inv.feature.recommendations.domain.RecommendationsInteractorImpl
 import inv.feature.recommendations.presentation.AnalyticsSelectionViewModel
 import inv.network.di.NetworkLibraryApi
 import ipo.IpoFeatureApi
-import moduledsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.di.navigation.NavigationModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -46,7 +46,7 @@ class RecommendationsFeatureImpl : FeatureImpl() {
 
     override fun getDependencies(): List<MutableModule> = dependencies
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         e.g(
             BeanDefinition(
                 builder.scopeQualifier,

@@ -33,7 +33,7 @@ class FileSaverLibraryImpl : FeatureModule(AccountFeatureDependency) {
      * Kind.Scoped gives one FileSaveManagerImpl per Koin scope, created the first time
      * ShareFileStore is requested there.
      */
-    override fun definitions(builder: rd1.a_2) {
+    override fun definitions(builder: org.koin.dsl.ScopeDSL) {
         // Registers FileSaveManagerImpl as the scoped ShareFileStore
         val definition = BeanDefinition<ShareFileStore>(
             builder.a,

@@ -11,12 +11,12 @@ import ee1.ApiServiceFactory
 import ge1.MoshiConverterFactory
 import inv.network.di.ApiClient
 import inv.network.di.NetworkLibraryApi
-import nd1.ParametersHolder
-import app.keys.TypeQualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
-import rd1.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.composite.mapper.LookupCompositeMapper
 import app.composite.mapper.MapperLookup
 import w41.AccountDetailsViewModelType
@@ -31,7 +31,7 @@ object CompositeLibraryImpl : FeatureModule(AppModuleProvider) {
         NetworkLibraryApi, ConfigFeature
     )
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         val module = builder.module
 
         // Moshi instance extended with the composite adapters

@@ -31,7 +31,7 @@ open class CompositeFragmentDelegate(
      * it is read here. NONE means no locking, so first access must come from a single thread.
      */
     private val scopeLazy: Lazy<Scope> = lazy(LazyThreadSafetyMode.NONE) {
-        val koin: gd1.a_2 = ve.b_2.A(host.fragment)
+        val koin: org.koin.core.Koin = ve.b_2.A(host.fragment)
         val newScope = koin.a(unnamed.b_2.S(this), unnamed.b_2.T(this), this)
         newScope.c(host.scope2)
         dependencies.forEach { module ->

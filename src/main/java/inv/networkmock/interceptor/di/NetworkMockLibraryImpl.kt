@@ -5,7 +5,7 @@ import app.di.module.LibraryModule
 import app.di13.DomainModule
 import app.keys.KClassKey
 import config.ConfigFeature
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import inv.network.di.MockInterceptor
 import inv.network.di.NetworkMockLibraryApi
 import inv.networkmock.interceptor.MockGqlInterceptor
@@ -22,7 +22,7 @@ object NetworkMockLibraryImpl : FeatureModule(NetworkMockLibraryApi) {
     /**
      * The interceptor is keyed by MockInterceptor rather than by its own class.
      */
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         // Scoped definition qualified by the MockInterceptor type
         val definition = BeanDefinition(
             builder.scopeQualifier,

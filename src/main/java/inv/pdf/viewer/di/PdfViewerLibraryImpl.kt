@@ -5,7 +5,7 @@ import sollevel.di.SolleVelModule
 import android.support.v4.media.session.e
 import app.di.module.FeatureModule
 import app.di.module.LibraryModule
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import inv.network.di.NetworkLibraryApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -24,7 +24,7 @@ object PdfViewerLibraryImpl : FeatureModule(PdfViewerLibraryApi) {
      * Kind.Factory builds a new PdfViewerInteractor on every resolution. The null qualifier means
      * it is looked up by type alone.
      */
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         e.g(
             BeanDefinition(
                 builder.scopeQualifier,

@@ -35,7 +35,7 @@ import app.di.module.DiModule
 import featureflags.FeatureFlags
 import app.featureflags.FeatureFlagsImpl
 import featurescoped.FeatureScopedModule
-import koin.instance.DefinitionHolder
+import org.koin.core.instance.FactoryInstanceFactory
 import inv.core.navigation.AppNavListener
 import inv.di.FeatureImpl
 import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl
@@ -47,7 +47,7 @@ import inv.library.push.api.di.PushServiceApiToggle
 import inv.library.push.api.domain.handler.ChatMessageFlowProvider
 import inv.netcore.domain.interactor.ConnectionInteractor
 import app.deeplink3.DeeplinkUriStore
-import moduledsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import deeplink3.NavigationViewModel
 import app.di.navigation.NavigationModule
 import network.FeatureDependencyNetwork
@@ -98,7 +98,7 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
      * None of these definitions has a qualifier, so each one is looked up by its class alone
      * within scopeQualifier.
      */
-    override fun ModuleBuilder.definitions() {
+    override fun ScopeDSL.definitions() {
         // Factory definitions are registered in the module through the shared helper
         e.g(
             BeanDefinition(
@@ -157,9 +157,9 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
             Kind.Factory,
             emptyList()
         )
-        // Wrapping the definition in DefinitionHolder is what makes AvailabilityViewModel
+        // Wrapping the definition in FactoryInstanceFactory is what makes AvailabilityViewModel
         // resolvable from this module.
-        module.register(DefinitionHolder(availabilityDefinition))
+        module.register(FactoryInstanceFactory(availabilityDefinition))
 
         e.g(
             BeanDefinition(

@@ -2,7 +2,7 @@ package inv.feature.auth.main.di
 
 import app.deeplink3.DeeplinkUriStore
 import app.deeplink3.DeeplinkUriStoreImpl
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import inv.di.FeatureImpl
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -14,7 +14,7 @@ object AppAuthMainFeatureImpl : FeatureImpl(ScopedModule) {
      * With a null qualifier and no secondary types, the store is resolved by the DeeplinkUriStore
      * type alone.
      */
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         // Registers DeeplinkUriStoreImpl as a scoped DeeplinkUriStore.
         val definition = BeanDefinition<DeeplinkUriStore>(
             builder.scopeQualifier,

@@ -63,7 +63,7 @@ import state.LoadingStateHolder;
 
 import login.state.LoginStateStore;
 
-import modulebuilder.ModuleBuilder;
+import org.koin.dsl.ScopeDSL;
 
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
@@ -107,7 +107,7 @@ public final class AuthMainFeatureModule extends FeatureImpl {
    }
 
    @Override
-   public final void definitions(ModuleBuilder builder) {
+   public final void definitions(ScopeDSL builder) {
       // Every definition below except the two stateful ones uses this kind. Koin builds a fresh
       // instance on each resolution, so none of these objects share state between the screens that
       // request them.

@@ -1,15 +1,15 @@
 package inv.feature.auth.main.di
 
 import authdelegate.LoginErrorHandler
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * builds LoginErrorHandler; each argument is inferred from its constructor parameter type
  */
-internal object FragmentDelegateViewModels2 : (Scope, a_2) -> LoginErrorHandler {
+internal object FragmentDelegateViewModels2 : (Scope, ParametersHolder) -> LoginErrorHandler {
     override fun invoke(
         scope: Scope,
-        parametersHolder: a_2
+        parametersHolder: ParametersHolder
     ) = LoginErrorHandler(scope.get(), scope.get())
 }

@@ -1,15 +1,15 @@
 package inv.feature.auth.main.di
 
 import inv.feature.auth.main.presentation.viewmodel.LoginViewModel
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object FragmentViewModels1 : (Scope, a_2) -> LoginViewModel {
+internal object FragmentViewModels1 : (Scope, ParametersHolder) -> LoginViewModel {
     /**
      * the caller must supply two String parameters, at positions 0 then 1; a null or non-String
      * value makes the cast throw
      */
-    override fun invoke(scope: Scope, parametersHolder: a_2) =
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) =
         LoginViewModel(
             scope.get(),
             scope.get(),

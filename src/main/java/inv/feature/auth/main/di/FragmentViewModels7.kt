@@ -1,17 +1,17 @@
 package inv.feature.auth.main.di
 
 import inv.feature.auth.main.presentation.viewmodel.NewFingerprintViewModel
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * builds NewFingerprintViewModel from eight scope dependencies, each resolved by its constructor
  * parameter type
  */
-internal object FragmentViewModels7 : (Scope, a_2) -> NewFingerprintViewModel {
+internal object FragmentViewModels7 : (Scope, ParametersHolder) -> NewFingerprintViewModel {
     override fun invoke(
         scope: Scope,
-        parametersHolder: a_2
+        parametersHolder: ParametersHolder
     ) = NewFingerprintViewModel(
         scope.get(),
         scope.get(),

@@ -9,19 +9,19 @@ import inv.feature.auth.main.presentation.error.ErrorAlertProvider
 import inv.feature.auth.main.presentation.navigation.LoginNavigator
 import state.LoadingStateHolder
 import loadingstate.LoadingStateSource
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * builds AuthFeatureComponent from five dependencies passed by name, so their order in the call
  * does not matter
  */
-internal object Stages1 : (Scope, a_2) -> AuthFeatureComponent {
+internal object Stages1 : (Scope, ParametersHolder) -> AuthFeatureComponent {
     /**
      * lookups run in statement order, with AuthListener resolved last inside the constructor call;
      * a missing definition for any lookup fails the build
      */
-    override fun invoke(scope: Scope, parametersHolder: a_2): AuthFeatureComponent {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): AuthFeatureComponent {
         // the loading state holders and the navigator are resolved, but not passed on
         scope.get<LoadingStateHolder>()
         val errorAlertProvider = scope.get<ErrorAlertProvider>()

@@ -3,7 +3,7 @@ package inv.feature.auth.main.di
 import app.auth.module.AuthModuleImpl
 import state.LoadingStateHolder
 import loadingstate.LoadingStateSource
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import stagestate.StageStateHolder
 
@@ -11,8 +11,8 @@ import stagestate.StageStateHolder
  * the three state lookups run before the five constructor arguments are resolved, so a missing
  * holder fails first
  */
-internal object Stages4 : (Scope, a_2) -> AuthModuleImpl {
-    override fun invoke(scope: Scope, parametersHolder: a_2): AuthModuleImpl {
+internal object Stages4 : (Scope, ParametersHolder) -> AuthModuleImpl {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): AuthModuleImpl {
         // resolved, but not passed on
         scope.get<StageStateHolder>()
         scope.get<LoadingStateHolder>()

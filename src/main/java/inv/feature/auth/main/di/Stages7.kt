@@ -5,15 +5,15 @@ import authstages.SessionRepository
 import inv.feature.auth.main.presentation.error.ErrorAlertProvider
 import inv.feature.auth.main.presentation.navigation.LoginNavigator
 import state.LoadingStateHolder
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * AuthSessionModule takes its arguments by position: the session repository first, then the error
  * alert provider; all four lookups run in statement order
  */
-internal object Stages7 : (Scope, a_2) -> AuthSessionModule {
-    override fun invoke(scope: Scope, parametersHolder: a_2): AuthSessionModule {
+internal object Stages7 : (Scope, ParametersHolder) -> AuthSessionModule {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): AuthSessionModule {
         // the loading state holder and the navigator are resolved, but not passed on
         scope.get<LoadingStateHolder>()
         val sessionRepository = scope.get<SessionRepository>()

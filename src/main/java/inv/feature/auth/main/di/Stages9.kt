@@ -2,15 +2,15 @@ package inv.feature.auth.main.di
 
 import app.auth.module.AuthDataSourceBinder
 import loadingstate.LoadingStateSource
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * LoadingStateSource is resolved before the two AuthDataSourceBinder arguments, which are matched
  * by parameter type
  */
-internal object Stages9 : (Scope, a_2) -> AuthDataSourceBinder {
-    override fun invoke(scope: Scope, parametersHolder: a_2): AuthDataSourceBinder {
+internal object Stages9 : (Scope, ParametersHolder) -> AuthDataSourceBinder {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): AuthDataSourceBinder {
         // resolved, but not passed on
         scope.get<LoadingStateSource>()
         return AuthDataSourceBinder(scope.get(), scope.get())

@@ -9,14 +9,14 @@ import koin.modules.AuthServiceFeature
 import app.settings.DeviceInfoSource
 import app.di.navigation.FeatureDependencyEnvironment
 import inv.di.FeatureImpl
-import nd1.ParametersHolder
-import app.keys.TypeQualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
 import q71.FeatureDependencyNetwork
 import q71.NetworkCoreRequestKey
-import rd1.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import zb1.CertificatePinSource
 import zb1.HttpClient2
 
@@ -27,7 +27,7 @@ import zb1.HttpClient2
 object AuthServiceFeatureImpl : FeatureImpl(AuthServiceFeature) {
   override val dependencies: List<Feature> = listOf(FeatureDependencyEnvironment, FeatureDependencyNetwork)
 
-  override fun definitions(builder: ModuleBuilder) {
+  override fun definitions(builder: ScopeDSL) {
     // Scoped means one instance per scope, so each scope builds its own API service and HTTP
     // client.
     val kind = Kind.Scoped

@@ -8,8 +8,8 @@ import app.remote.TextResolver
 import di.features.ApiModuleProvider
 import di.modules3.FactoryModule
 import inv.di.FeatureImpl
-import koin.dsl.ModuleBuilder
-import koin.instance.DefinitionHolder
+import org.koin.dsl.ScopeDSL
+import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import snapshot.PreferenceWrapper
@@ -20,7 +20,7 @@ object AuthToggleFeatureImpl : FeatureImpl(FactoryModule.instance) {
         ApiModuleProvider.instance,
     )
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         val registry = builder.registry
         val scopeQualifier = builder.scopeQualifier
         // Kind.Factory builds a new instance on every lookup rather than sharing one.
@@ -51,6 +51,6 @@ object AuthToggleFeatureImpl : FeatureImpl(FactoryModule.instance) {
             Kind.Factory,
             emptyList(),
         )
-        builder.registry.register(DefinitionHolder(definition))
+        builder.registry.register(FactoryInstanceFactory(definition))
     }
 }

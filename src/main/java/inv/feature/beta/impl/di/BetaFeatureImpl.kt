@@ -10,7 +10,7 @@ import contextutils.ContextUtils
 import app.di.modules.DataModule
 import definitions.ModuleBuilder
 import featureapi.Module
-import koin.instance.DefinitionHolder
+import org.koin.core.instance.FactoryInstanceFactory
 import inv.di.FeatureImpl
 import inv.feature.beta.impl.presentation.model.BetaAgreementViewModel
 import app.di.navigation.NavigationModule
@@ -66,7 +66,7 @@ object BetaFeatureImpl : FeatureImpl(
                 kind,
                 emptyList(),
             )
-            module.addDefinition(DefinitionHolder(textLoaderDefinition))
+            module.addDefinition(FactoryInstanceFactory(textLoaderDefinition))
             // TokenRepository reads from the app's bundled assets through the Android context.
             e.g(
                 BeanDefinition(

@@ -5,9 +5,9 @@ import android.support.v4.media.session.e
 import config.FeatureConfig
 import app.di17.ScopedDefinitionsModule
 import depth.viewmodel.MarketDepthViewModel2
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import features.Module
-import koin.instance.DefinitionHolder
+import org.koin.core.instance.FactoryInstanceFactory
 import portfolio.instruments.InstrumentsRepository2
 import inv.di.FeatureImpl
 import inv.feature.bpi.impl.domain.BpiInteractorImpl
@@ -25,7 +25,7 @@ internal class BpiFeatureImpl : FeatureImpl(FeatureConfig) {
     override val dependencies: List<Module>
         get() = Companion.dependencies
 
-    override fun definitions(module: ModuleBuilder) {
+    override fun definitions(module: ScopeDSL) {
         e.g(
             BeanDefinition(
                 module.qualifier, MarketDepthViewModel2::class, null,
@@ -42,7 +42,7 @@ internal class BpiFeatureImpl : FeatureImpl(FeatureConfig) {
             { BpiApplicationViewModel(b<InstrumentsRepository2>(null, InstrumentsRepository2::class, null)) },
             Kind.Factory, emptyList()
         )
-        module.registry.add(DefinitionHolder(applicationDefinition))
+        module.registry.add(FactoryInstanceFactory(applicationDefinition))
         e.g(
             BeanDefinition(
                 module.qualifier, BpiChooseAccountViewModel::class, null,

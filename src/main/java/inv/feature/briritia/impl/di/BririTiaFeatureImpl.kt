@@ -24,7 +24,7 @@ import app.funds.analytics.WithdrawalFundsEvents
 import pelrimex.TransferPelriMex
 import pelrimex.WithdrawPelriMex
 import app.viewmodel.kh0.ScopedViewModelHolder
-import koin.instance.DefinitionHolder
+import org.koin.core.instance.FactoryInstanceFactory
 import inv.di.FeatureImpl
 import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl
 import inv.feature.briritia.impl.data.repository.TransferRepository
@@ -52,7 +52,7 @@ import inv.feature.briritia.impl.presentation.fragment.operation.TransferOperati
 import inv.feature.briritia.impl.presentation.fragment.operation.WithdrawOperationViewModel
 import inv.network.di.NetworkLibraryApi
 import market.SelectMarketViewModel
-import moduledsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.di.navigation.NavigationModule
 import network.FeatureDependencyNetwork
 import app.accounts2.BririTiaViewModel
@@ -91,16 +91,16 @@ class BririTiaFeatureImpl : FeatureImpl(DependencyProvider.instance) {
      * always an empty list, so each entry resolves only by its own class, never by an interface or
      * supertype.
      */
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         val registry = builder.registry
         // Factory kind builds a new instance on every lookup, so nothing registered with it keeps
         // state between two consumers.
         val factory = Kind.Factory
         e.g(BeanDefinition(builder.qualifier, AccountFlags::class, null, { AccountFlags() }, factory, emptyList()), registry)
         // PaymentGateway is a factory entry, so each lookup builds a new gateway. Its definition
-        // is wrapped in a DefinitionHolder and registered directly.
+        // is wrapped in a FactoryInstanceFactory and registered directly.
         val gatewayDefinition = BeanDefinition(builder.qualifier, PaymentGateway::class, null, { PaymentGateway() }, factory, emptyList())
-        registry.register(DefinitionHolder(gatewayDefinition))
+        registry.register(FactoryInstanceFactory(gatewayDefinition))
         e.g(BeanDefinition(builder.qualifier, AgreementsInteractor::class, null, { AgreementsInteractor() }, factory, emptyList()), registry)
         e.g(BeanDefinition(builder.qualifier, InputTextViewModel::class, null, { InputTextViewModel() }, factory, emptyList()), registry)
         e.g(BeanDefinition(builder.qualifier, CurrencyViewModel::class, null, { CurrencyViewModel() }, factory, emptyList()), registry)

@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import ee1.ApiServiceFactory
 import ge1.a_2
 import inv.network.di.ApiClient
-import nd1.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

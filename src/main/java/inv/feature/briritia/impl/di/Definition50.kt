@@ -2,7 +2,7 @@ package inv.feature.briritia.impl.di
 
 import gg0.WithdrawDataSource
 import gg0.WithdrawRepository
-import nd1.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.support.v4.media.session.e
 import androidx.room.Room
 import chat2.ChatMessageConverter
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.di8.FactoryDiModule
 import app.flow.delegate.FlowActionAdapter
 import interactor.ChatDataInteractor
@@ -17,7 +17,7 @@ import org.koin.core.instance.ScopedInstanceFactory
 import repository.ChatDataRepository
 
 internal object ChatDataFeatureImpl : FeatureImpl(FactoryDiModule) {
-  override fun definitions(builder: ModuleBuilder) {
+  override fun definitions(builder: ScopeDSL) {
     // Scoped, so one database instance is shared within a scope while the factories below are
     // rebuilt per request.
     val databaseDefinition = BeanDefinition(

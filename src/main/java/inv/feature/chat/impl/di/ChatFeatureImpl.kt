@@ -38,7 +38,7 @@ import app.chat3.SwitchingChatPushRepository
 import portfolio.agreement2.AgreementRepositoryStub
 import app.di.modules.CoreModule
 import app.coroutines.DispatcherProvider
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import featurenetwork.FeatureDependencyNetwork
 import graphql.GraphqlClient
 import inv.di.FeatureImpl
@@ -80,7 +80,7 @@ object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
         AccountsModule
     )
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         with(builder) {
             scoped<ChatInteractor> {
                 val chatRepository: ChatRepository = get()

@@ -3,7 +3,7 @@ package inv.feature.corpactionsbuybacks.impl.di
 import apiservice.ApiServiceFactory
 import eltalin.VelnoTroBuybacksApi
 import inv.network.di.ApiClient
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
 
@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope
  * Resolves the factory registered under the ApiClient type qualifier; an ApiServiceFactory
  * definition without that qualifier is not matched here.
  */
-internal object CommonDefinition1 : Function2<Scope, a_2, VelnoTroBuybacksApi> {
+internal object CommonDefinition1 : Function2<Scope, ParametersHolder, VelnoTroBuybacksApi> {
     override fun invoke(
         scope: Scope,
-        parameters: a_2,
+        parameters: ParametersHolder,
     ): VelnoTroBuybacksApi {
         // Фабрика сервисов берётся по квалификатору клиента ApiClient.
         val qualifier = TypeQualifier(ApiClient::class)

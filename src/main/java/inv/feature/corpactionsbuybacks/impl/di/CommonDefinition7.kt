@@ -1,13 +1,13 @@
 package inv.feature.corpactionsbuybacks.impl.di
 
 import inv.feature.corpactionsbuybacks.impl.data.repository.FakeVelnoTroBuybackRepository
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object CommonDefinition7 : Function2<Scope, a_2, FakeVelnoTroBuybackRepository> {
+internal object CommonDefinition7 : Function2<Scope, ParametersHolder, FakeVelnoTroBuybackRepository> {
     override fun invoke(
         scope: Scope,
-        parameters: a_2,
+        parameters: ParametersHolder,
     ): FakeVelnoTroBuybackRepository {
         // Needs only the details converter; no cache, signing or API dependencies are resolved
         // here.

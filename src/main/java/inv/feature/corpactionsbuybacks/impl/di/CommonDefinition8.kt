@@ -1,13 +1,13 @@
 package inv.feature.corpactionsbuybacks.impl.di
 
 import velnotro.buyback.data.VelnoTroBuybackDelegate
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object CommonDefinition8 : Function2<Scope, a_2, VelnoTroBuybackDelegate> {
+internal object CommonDefinition8 : Function2<Scope, ParametersHolder, VelnoTroBuybackDelegate> {
     override fun invoke(
         scope: Scope,
-        parameters: a_2,
+        parameters: ParametersHolder,
     ): VelnoTroBuybackDelegate {
         // Both impl and fake are resolved on every call, so each needs a definition regardless of
         // flags.

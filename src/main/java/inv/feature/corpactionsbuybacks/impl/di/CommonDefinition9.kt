@@ -1,13 +1,13 @@
 package inv.feature.corpactionsbuybacks.impl.di
 
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import app.history7.OperationHistoryConverter
 import org.koin.core.scope.Scope
 
-internal object CommonDefinition9 : Function2<Scope, a_2, OperationHistoryConverter> {
+internal object CommonDefinition9 : Function2<Scope, ParametersHolder, OperationHistoryConverter> {
     override fun invoke(
         scope: Scope,
-        parameters: a_2,
+        parameters: ParametersHolder,
     ): OperationHistoryConverter {
         // Built without dependencies; each call returns a new OperationHistoryConverter.
         return OperationHistoryConverter()

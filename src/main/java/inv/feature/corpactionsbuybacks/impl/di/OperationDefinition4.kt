@@ -1,13 +1,13 @@
 package inv.feature.corpactionsbuybacks.impl.di
 
 import buybackoperation.BuybackOperationDetailsViewModel
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object OperationDefinition4 : Function2<Scope, a_2, BuybackOperationDetailsViewModel> {
+internal object OperationDefinition4 : Function2<Scope, ParametersHolder, BuybackOperationDetailsViewModel> {
     override fun invoke(
         scope: Scope,
-        parameters: a_2,
+        parameters: ParametersHolder,
     ): BuybackOperationDetailsViewModel {
         // Three dependencies are resolved by type in argument order; the first missing definition
         // stops construction.

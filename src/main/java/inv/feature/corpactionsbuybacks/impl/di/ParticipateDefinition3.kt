@@ -1,13 +1,13 @@
 package inv.feature.corpactionsbuybacks.impl.di
 
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.BuybackParticipateViewModel
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object ParticipateDefinition3 : Function2<Scope, a_2, BuybackParticipateViewModel> {
+internal object ParticipateDefinition3 : Function2<Scope, ParametersHolder, BuybackParticipateViewModel> {
     override fun invoke(
         scope: Scope,
-        parameters: a_2,
+        parameters: ParametersHolder,
     ): BuybackParticipateViewModel {
         // Profile repository, converter and signer are resolved by type; any missing definition
         // fails view model creation.

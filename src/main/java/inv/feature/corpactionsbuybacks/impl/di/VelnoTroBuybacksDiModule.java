@@ -31,13 +31,13 @@ import inv.feature.corpactionsbuybacks.impl.data.repository.VelnoTroBuybackRepos
 import inv.feature.corpactionsbuybacks.impl.data.repository.FakeVelnoTroBuybackRepository;
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.BuybackParticipateViewModel;
 import inv.network.di.NetworkLibraryApi;
-import koin.instance.DefinitionHolder;
-import registry.DefinitionRegistry;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
 import analytics.AnalyticsLibraryModule;
 import network.NetworkModule;
 import featurenetwork.FeatureDependencyNetwork;
-import moduledsl.ModuleBuilder;
-import app.keys.Qualifier;
+import org.koin.dsl.ScopeDSL;
+import org.koin.core.qualifier.Qualifier;
 
 import java.util.List;
 
@@ -77,12 +77,12 @@ public final class VelnoTroBuybacksDiModule extends FeatureImpl {
     }
 
     @Override
-    public void definitions(ModuleBuilder $this$definitions) {
+    public void definitions(ScopeDSL $this$definitions) {
         // Each block below takes a stateless lambda singleton, reads the builder's registry and
         // qualifier, builds a BeanDefinition and registers it. The lambdas run only when a type is
         // looked up, so moving blocks does not change what each lambda can resolve.
         VelnoTroBuybacksFeatureImpl$common$1 velnoTroBuybacksDiModule$common$1 = VelnoTroBuybacksFeatureImpl$common$1.INSTANCE;
-        DefinitionRegistry registry = $this$definitions.registry;
+        Module registry = $this$definitions.registry;
         Qualifier qualifier = $this$definitions.qualifier;
         // This is the only Scoped entry in this module. One VelnoTroBuybacksApi is kept per
         // scope and shared by everything resolved in that scope. Every other entry is rebuilt on
@@ -97,28 +97,28 @@ public final class VelnoTroBuybacksDiModule extends FeatureImpl {
         // fresh API object.
         registry.add(new ScopedInstanceFactory(factory));
         VelnoTroBuybacksFeatureImpl$common$2 velnoTroBuybacksDiModule$common$2 = VelnoTroBuybacksFeatureImpl$common$2.INSTANCE;
-        DefinitionRegistry registry2 = $this$definitions.registry;
+        Module registry2 = $this$definitions.registry;
         Qualifier qualifier2 = $this$definitions.qualifier;
         Kind kind2 = Kind.Factory;
         List secondaryTypes2 = CollectionsKt.emptyList();
         BeanDefinition<?> factory2 = new BeanDefinition<>(qualifier2, Reflection.getOrCreateKotlinClass(MelteNorOrderInfoConverter.class), null, velnoTroBuybacksDiModule$common$2, kind2, secondaryTypes2);
         e.g(factory2, registry2);
         VelnoTroBuybacksFeatureImpl$common$3 velnoTroBuybacksDiModule$common$3 = VelnoTroBuybacksFeatureImpl$common$3.INSTANCE;
-        DefinitionRegistry registry3 = $this$definitions.registry;
+        Module registry3 = $this$definitions.registry;
         Qualifier qualifier3 = $this$definitions.qualifier;
         Kind kind3 = Kind.Factory;
         List secondaryTypes3 = CollectionsKt.emptyList();
         BeanDefinition<?> factory3 = new BeanDefinition<>(qualifier3, Reflection.getOrCreateKotlinClass(FensaVioConverter.class), null, velnoTroBuybacksDiModule$common$3, kind3, secondaryTypes3);
         e.g(factory3, registry3);
         VelnoTroBuybacksFeatureImpl$common$4 velnoTroBuybacksDiModule$common$4 = VelnoTroBuybacksFeatureImpl$common$4.INSTANCE;
-        DefinitionRegistry registry4 = $this$definitions.registry;
+        Module registry4 = $this$definitions.registry;
         Qualifier qualifier4 = $this$definitions.qualifier;
         Kind kind4 = Kind.Factory;
         List secondaryTypes4 = CollectionsKt.emptyList();
         BeanDefinition<?> factory4 = new BeanDefinition<>(qualifier4, Reflection.getOrCreateKotlinClass(MelteNorOrderResponseConverter.class), null, velnoTroBuybacksDiModule$common$4, kind4, secondaryTypes4);
         e.g(factory4, registry4);
         VelnoTroBuybacksFeatureImpl$common$5 velnoTroBuybacksDiModule$common$5 = VelnoTroBuybacksFeatureImpl$common$5.INSTANCE;
-        DefinitionRegistry registry5 = $this$definitions.registry;
+        Module registry5 = $this$definitions.registry;
         Qualifier qualifier5 = $this$definitions.qualifier;
         Kind kind5 = Kind.Factory;
         List secondaryTypes5 = CollectionsKt.emptyList();
@@ -127,7 +127,7 @@ public final class VelnoTroBuybacksDiModule extends FeatureImpl {
         BeanDefinition<?> factory5 = new BeanDefinition<>(qualifier5, Reflection.getOrCreateKotlinClass(BuybackCache.class), null, velnoTroBuybacksDiModule$common$5, kind5, secondaryTypes5);
         e.g(factory5, registry5);
         VelnoTroBuybacksFeatureImpl$common$6 velnoTroBuybacksDiModule$common$6 = VelnoTroBuybacksFeatureImpl$common$6.INSTANCE;
-        DefinitionRegistry registry6 = $this$definitions.registry;
+        Module registry6 = $this$definitions.registry;
         Qualifier qualifier6 = $this$definitions.qualifier;
         Kind kind6 = Kind.Factory;
         List secondaryTypes6 = CollectionsKt.emptyList();
@@ -136,14 +136,14 @@ public final class VelnoTroBuybacksDiModule extends FeatureImpl {
         BeanDefinition<?> factory6 = new BeanDefinition<>(qualifier6, Reflection.getOrCreateKotlinClass(VelnoTroBuybackRepositoryImpl.class), null, velnoTroBuybacksDiModule$common$6, kind6, secondaryTypes6);
         e.g(factory6, registry6);
         VelnoTroBuybacksFeatureImpl$common$7 velnoTroBuybacksDiModule$common$7 = VelnoTroBuybacksFeatureImpl$common$7.INSTANCE;
-        DefinitionRegistry registry7 = $this$definitions.registry;
+        Module registry7 = $this$definitions.registry;
         Qualifier qualifier7 = $this$definitions.qualifier;
         Kind kind7 = Kind.Factory;
         List secondaryTypes7 = CollectionsKt.emptyList();
         BeanDefinition<?> factory7 = new BeanDefinition<>(qualifier7, Reflection.getOrCreateKotlinClass(FakeVelnoTroBuybackRepository.class), null, velnoTroBuybacksDiModule$common$7, kind7, secondaryTypes7);
         e.g(factory7, registry7);
         VelnoTroBuybacksFeatureImpl$common$8 velnoTroBuybacksDiModule$common$8 = VelnoTroBuybacksFeatureImpl$common$8.INSTANCE;
-        DefinitionRegistry registry8 = $this$definitions.registry;
+        Module registry8 = $this$definitions.registry;
         Qualifier qualifier8 = $this$definitions.qualifier;
         Kind kind8 = Kind.Factory;
         List secondaryTypes8 = CollectionsKt.emptyList();
@@ -153,37 +153,37 @@ public final class VelnoTroBuybacksDiModule extends FeatureImpl {
         BeanDefinition<?> factory8 = new BeanDefinition<>(qualifier8, Reflection.getOrCreateKotlinClass(HistoryRepository.class), null, velnoTroBuybacksDiModule$common$8, kind8, secondaryTypes8);
         e.g(factory8, registry8);
         VelnoTroBuybacksFeatureImpl$common$9 velnoTroBuybacksDiModule$common$9 = VelnoTroBuybacksFeatureImpl$common$9.INSTANCE;
-        DefinitionRegistry registry9 = $this$definitions.registry;
+        Module registry9 = $this$definitions.registry;
         Qualifier qualifier9 = $this$definitions.qualifier;
         Kind kind9 = Kind.Factory;
         List secondaryTypes9 = CollectionsKt.emptyList();
         BeanDefinition<?> factory9 = new BeanDefinition<>(qualifier9, Reflection.getOrCreateKotlinClass(OperationHistoryConverter.class), null, velnoTroBuybacksDiModule$common$9, kind9, secondaryTypes9);
         e.g(factory9, registry9);
         VelnoTroBuybacksFeatureImpl$common$10 velnoTroBuybacksDiModule$common$10 = VelnoTroBuybacksFeatureImpl$common$10.INSTANCE;
-        DefinitionRegistry registry10 = $this$definitions.registry;
+        Module registry10 = $this$definitions.registry;
         Qualifier qualifier10 = $this$definitions.qualifier;
         Kind kind10 = Kind.Factory;
         List secondaryTypes10 = CollectionsKt.emptyList();
         BeanDefinition<?> factory10 = new BeanDefinition<>(qualifier10, Reflection.getOrCreateKotlinClass(ProfileRepository.class), null, velnoTroBuybacksDiModule$common$10, kind10, secondaryTypes10);
         e.g(factory10, registry10);
         VelnoTroBuybacksFeatureImpl$details$1 velnoTroBuybacksDiModule$details$1 = VelnoTroBuybacksFeatureImpl$details$1.INSTANCE;
-        DefinitionRegistry registry11 = $this$definitions.registry;
+        Module registry11 = $this$definitions.registry;
         Qualifier qualifier11 = $this$definitions.qualifier;
         Kind kind11 = Kind.Factory;
         List secondaryTypes11 = CollectionsKt.emptyList();
         BeanDefinition factory11 = new BeanDefinition(qualifier11, Reflection.getOrCreateKotlinClass(FensaVioMapper.class), null, velnoTroBuybacksDiModule$details$1, kind11, secondaryTypes11);
-        // Added through DefinitionHolder directly rather than through e.g. When editing, keep the
+        // Added through FactoryInstanceFactory directly rather than through e.g. When editing, keep the
         // wrapper and Kind.Factory together.
-        registry11.add(new DefinitionHolder(factory11));
+        registry11.add(new FactoryInstanceFactory(factory11));
         VelnoTroBuybacksFeatureImpl$details$2 velnoTroBuybacksDiModule$details$2 = VelnoTroBuybacksFeatureImpl$details$2.INSTANCE;
-        DefinitionRegistry registry12 = $this$definitions.registry;
+        Module registry12 = $this$definitions.registry;
         Qualifier qualifier12 = $this$definitions.qualifier;
         Kind kind12 = Kind.Factory;
         List secondaryTypes12 = CollectionsKt.emptyList();
         BeanDefinition<?> factory12 = new BeanDefinition<>(qualifier12, Reflection.getOrCreateKotlinClass(TimeComparator.class), null, velnoTroBuybacksDiModule$details$2, kind12, secondaryTypes12);
         e.g(factory12, registry12);
         VelnoTroBuybacksFeatureImpl$details$3 velnoTroBuybacksDiModule$details$3 = VelnoTroBuybacksFeatureImpl$details$3.INSTANCE;
-        DefinitionRegistry registry13 = $this$definitions.registry;
+        Module registry13 = $this$definitions.registry;
         Qualifier qualifier13 = $this$definitions.qualifier;
         Kind kind13 = Kind.Factory;
         List secondaryTypes13 = CollectionsKt.emptyList();
@@ -192,21 +192,21 @@ public final class VelnoTroBuybacksDiModule extends FeatureImpl {
         BeanDefinition<?> factory13 = new BeanDefinition<>(qualifier13, Reflection.getOrCreateKotlinClass(CalsaLinViewModel.class), null, velnoTroBuybacksDiModule$details$3, kind13, secondaryTypes13);
         e.g(factory13, registry13);
         VelnoTroBuybacksFeatureImpl$participate$1 velnoTroBuybacksDiModule$participate$1 = VelnoTroBuybacksFeatureImpl$participate$1.INSTANCE;
-        DefinitionRegistry registry14 = $this$definitions.registry;
+        Module registry14 = $this$definitions.registry;
         Qualifier qualifier14 = $this$definitions.qualifier;
         Kind kind14 = Kind.Factory;
         List secondaryTypes14 = CollectionsKt.emptyList();
         BeanDefinition<?> factory14 = new BeanDefinition<>(qualifier14, Reflection.getOrCreateKotlinClass(ParticipateCompletionMapper.class), null, velnoTroBuybacksDiModule$participate$1, kind14, secondaryTypes14);
         e.g(factory14, registry14);
         VelnoTroBuybacksFeatureImpl$participate$2 velnoTroBuybacksDiModule$participate$2 = VelnoTroBuybacksFeatureImpl$participate$2.INSTANCE;
-        DefinitionRegistry registry15 = $this$definitions.registry;
+        Module registry15 = $this$definitions.registry;
         Qualifier qualifier15 = $this$definitions.qualifier;
         Kind kind15 = Kind.Factory;
         List secondaryTypes15 = CollectionsKt.emptyList();
         BeanDefinition<?> factory15 = new BeanDefinition<>(qualifier15, Reflection.getOrCreateKotlinClass(OperationConverter.class), null, velnoTroBuybacksDiModule$participate$2, kind15, secondaryTypes15);
         e.g(factory15, registry15);
         VelnoTroBuybacksFeatureImpl$participate$3 velnoTroBuybacksDiModule$participate$3 = VelnoTroBuybacksFeatureImpl$participate$3.INSTANCE;
-        DefinitionRegistry registry16 = $this$definitions.registry;
+        Module registry16 = $this$definitions.registry;
         Qualifier qualifier16 = $this$definitions.qualifier;
         Kind kind16 = Kind.Factory;
         List secondaryTypes16 = CollectionsKt.emptyList();
@@ -215,28 +215,28 @@ public final class VelnoTroBuybacksDiModule extends FeatureImpl {
         BeanDefinition<?> factory16 = new BeanDefinition<>(qualifier16, Reflection.getOrCreateKotlinClass(BuybackParticipateViewModel.class), null, velnoTroBuybacksDiModule$participate$3, kind16, secondaryTypes16);
         e.g(factory16, registry16);
         VelnoTroBuybacksFeatureImpl$operation$1 velnoTroBuybacksDiModule$operation$1 = VelnoTroBuybacksFeatureImpl$operation$1.INSTANCE;
-        DefinitionRegistry registry17 = $this$definitions.registry;
+        Module registry17 = $this$definitions.registry;
         Qualifier qualifier17 = $this$definitions.qualifier;
         Kind kind17 = Kind.Factory;
         List secondaryTypes17 = CollectionsKt.emptyList();
         BeanDefinition<?> factory17 = new BeanDefinition<>(qualifier17, Reflection.getOrCreateKotlinClass(BundleBuilder.class), null, velnoTroBuybacksDiModule$operation$1, kind17, secondaryTypes17);
         e.g(factory17, registry17);
         VelnoTroBuybacksFeatureImpl$operation$2 velnoTroBuybacksDiModule$operation$2 = VelnoTroBuybacksFeatureImpl$operation$2.INSTANCE;
-        DefinitionRegistry registry18 = $this$definitions.registry;
+        Module registry18 = $this$definitions.registry;
         Qualifier qualifier18 = $this$definitions.qualifier;
         Kind kind18 = Kind.Factory;
         List secondaryTypes18 = CollectionsKt.emptyList();
         BeanDefinition<?> factory18 = new BeanDefinition<>(qualifier18, Reflection.getOrCreateKotlinClass(BuybackFormatter.class), null, velnoTroBuybacksDiModule$operation$2, kind18, secondaryTypes18);
         e.g(factory18, registry18);
         VelnoTroBuybacksFeatureImpl$operation$3 velnoTroBuybacksDiModule$operation$3 = VelnoTroBuybacksFeatureImpl$operation$3.INSTANCE;
-        DefinitionRegistry registry19 = $this$definitions.registry;
+        Module registry19 = $this$definitions.registry;
         Qualifier qualifier19 = $this$definitions.qualifier;
         Kind kind19 = Kind.Factory;
         List secondaryTypes19 = CollectionsKt.emptyList();
         BeanDefinition<?> factory19 = new BeanDefinition<>(qualifier19, Reflection.getOrCreateKotlinClass(MelteNorHistoryConverter.class), null, velnoTroBuybacksDiModule$operation$3, kind19, secondaryTypes19);
         e.g(factory19, registry19);
         VelnoTroBuybacksFeatureImpl$operation$4 velnoTroBuybacksDiModule$operation$4 = VelnoTroBuybacksFeatureImpl$operation$4.INSTANCE;
-        DefinitionRegistry registry20 = $this$definitions.registry;
+        Module registry20 = $this$definitions.registry;
         Qualifier qualifier20 = $this$definitions.qualifier;
         Kind kind20 = Kind.Factory;
         List secondaryTypes20 = CollectionsKt.emptyList();

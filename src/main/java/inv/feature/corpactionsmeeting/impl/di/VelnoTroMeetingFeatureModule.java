@@ -5,7 +5,7 @@ import android.support.v4.media.session.e;
 import velnotro.agreements.AgreementSliceFactory;
 import analytics.AnalyticsLibraryModule;
 import sollevel.di.SolleVelModule;
-import builders.ModuleBuilder;
+import org.koin.dsl.ScopeDSL;
 import app.meltenor.cache.MelteNorCache;
 import app.velnotro.cells.MelteNorQuestionConverter;
 import app.velnotro.cells.CurrencyPriceConverter;
@@ -20,7 +20,7 @@ import app.fetch.Fetcher;
 import data.fetch.DataFetcher;
 import formatting.MeetingStatusFormatter;
 import app.hash.HashCombiner;
-import koin.instance.DefinitionHolder;
+import org.koin.core.instance.FactoryInstanceFactory;
 import inv.di.FeatureImpl;
 import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl;
 import inv.feature.corpactionsmeeting.impl.data.confirmation.repository.VelnoTroConfirmationRepositoryImpl;
@@ -44,8 +44,8 @@ import data.paging.PagedDataSource;
 import portfolio.OperationStatusTextMapper;
 import presentation.MeetingStatusConverter;
 import app.meltenor.presentation.QuestionListConverter;
-import app.keys.Qualifier;
-import registry.DefinitionRegistry;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.module.Module;
 import meeting.QuizRemoteApi;
 import app.repo.ItemsSource;
 import velnotro.reports.mapping.ReportCountsMapper;
@@ -93,22 +93,22 @@ public final class VelnoTroMeetingFeatureModule extends FeatureImpl {
      * need not follow the dependency graph between them.
      */
     @Override
-    public final void definitions(ModuleBuilder moduleBuilder) {
+    public final void definitions(ScopeDSL moduleBuilder) {
         VelnoTroMeetingFeatureImpl$common$1 velnoTroMeetingFeatureImpl$common$1 = VelnoTroMeetingFeatureImpl$common$1.INSTANCE;
         // Factory kind builds a new instance on every lookup, so nothing registered with it is
         // shared between two injection points.
         Kind kind = Kind.Factory;
-        DefinitionRegistry definitionRegistry = moduleBuilder.registry;
+        Module definitionRegistry = moduleBuilder.registry;
         Qualifier qualifier = moduleBuilder.scopeQualifier;
         List list = CollectionsKt.emptyList();
         e.g(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(MelteNorAnalytics.class), null, velnoTroMeetingFeatureImpl$common$1, kind, list), definitionRegistry);
         VelnoTroMeetingFeatureImpl$common$2 velnoTroMeetingFeatureImpl$common$2 = VelnoTroMeetingFeatureImpl$common$2.INSTANCE;
         Qualifier qualifier2 = moduleBuilder.scopeQualifier;
         List list2 = CollectionsKt.emptyList();
-        // This and the details repository below go straight to the registry in a DefinitionHolder
+        // This and the details repository below go straight to the registry in a FactoryInstanceFactory
         // instead of the shared helper. Being Factory, the cache is a fresh object per lookup, so
         // whatever it holds is not seen by other consumers.
-        definitionRegistry.register(new DefinitionHolder(new BeanDefinition(qualifier2, Reflection.getOrCreateKotlinClass(MelteNorCache.class), null, velnoTroMeetingFeatureImpl$common$2, kind, list2)));
+        definitionRegistry.register(new FactoryInstanceFactory(new BeanDefinition(qualifier2, Reflection.getOrCreateKotlinClass(MelteNorCache.class), null, velnoTroMeetingFeatureImpl$common$2, kind, list2)));
         VelnoTroMeetingFeatureImpl$common$3 velnoTroMeetingFeatureImpl$common$3 = VelnoTroMeetingFeatureImpl$common$3.INSTANCE;
         Qualifier qualifier3 = moduleBuilder.scopeQualifier;
         List list3 = CollectionsKt.emptyList();
@@ -143,7 +143,7 @@ public final class VelnoTroMeetingFeatureModule extends FeatureImpl {
         List list9 = CollectionsKt.emptyList();
         // Bound under the concrete Impl class, so only a lookup of
         // VelnoTroMeetingDetailsRepositoryImpl itself finds it.
-        definitionRegistry.register(new DefinitionHolder(new BeanDefinition(qualifier9, Reflection.getOrCreateKotlinClass(VelnoTroMeetingDetailsRepositoryImpl.class), null, velnoTroMeetingFeatureImpl$details$1, kind, list9)));
+        definitionRegistry.register(new FactoryInstanceFactory(new BeanDefinition(qualifier9, Reflection.getOrCreateKotlinClass(VelnoTroMeetingDetailsRepositoryImpl.class), null, velnoTroMeetingFeatureImpl$details$1, kind, list9)));
         VelnoTroMeetingFeatureImpl$details$2 velnoTroMeetingFeatureImpl$details$2 = VelnoTroMeetingFeatureImpl$details$2.INSTANCE;
         Qualifier qualifier10 = moduleBuilder.scopeQualifier;
         List list10 = CollectionsKt.emptyList();

@@ -1,11 +1,11 @@
 package inv.feature.corpactionsreports.impl.di
 
 import app.session3.SessionHolder
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Only reportFilters is injected, and the second argument is ignored.
  */
-internal val sessionHolderFactory: (Scope, a_2) -> SessionHolder =
+internal val sessionHolderFactory: (Scope, ParametersHolder) -> SessionHolder =
     { scope, _ -> SessionHolder(reportFilters = scope.get()) }

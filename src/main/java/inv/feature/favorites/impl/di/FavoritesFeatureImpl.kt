@@ -31,14 +31,14 @@ object FavoritesFeatureImpl : FeatureImpl(FavoritesFeatureApi) {
         NetworkLibraryApi
     )
 
-    override fun definitions(builder: rd1.a_2) {
+    override fun definitions(builder: org.koin.dsl.ScopeDSL) {
         // The service is created from the instance registered under the ApiClient qualifier
         val serviceDefinition = BeanDefinition(
             builder.a,
             ApiProvider::class,
             null,
             { _ ->
-                (b(null, ee1.v_2::class, od1.c_2(ApiClient::class)) as ee1.v_2).b(ApiProvider::class.java)
+                (b(null, ee1.v_2::class, org.koin.core.qualifier.TypeQualifier(ApiClient::class)) as ee1.v_2).b(ApiProvider::class.java)
             },
             Kind.Scoped,
             emptyList(),

@@ -22,7 +22,7 @@ object FeedTogglesFeatureImpl : FeatureImpl(
      * A factory builds a new instance on every lookup; the cast throws if the held value is not
      * NewsFlags.
      */
-    override fun definitions(sloppy: rd1.a_2) {
+    override fun definitions(sloppy: org.koin.dsl.ScopeDSL) {
         with(sloppy) {
             factory<NewsFlags> { TaggedHolder(get<TogglesStore>(), 5).value as NewsFlags }
         }

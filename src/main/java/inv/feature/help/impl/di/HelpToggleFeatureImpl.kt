@@ -4,7 +4,7 @@ import android.support.v4.media.session.e
 import app.delegate2.TogglesDelegate
 import app.remote.TextResolver
 import di.factory.FactoryModuleTwo
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import help.flags.HelpFeatureFlags
 import inv.di.FeatureImpl
 import org.koin.core.definition.BeanDefinition
@@ -21,7 +21,7 @@ object HelpToggleFeatureImpl : FeatureImpl(FactoryModuleTwo) {
      * Because the kind is Factory, each lookup of HelpFeatureFlags builds a new TogglesDelegate
      * with a TextResolver resolved from the container, then casts its instance.
      */
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         // registers a factory definition for HelpFeatureFlags in the builder's module
         e.g(
             BeanDefinition(

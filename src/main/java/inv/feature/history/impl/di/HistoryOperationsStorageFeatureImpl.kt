@@ -1,6 +1,6 @@
 package inv.feature.history.impl.di
 
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import inv.di.FeatureImpl
 import app.history.mapping.HistoryItemTransformer
 import org.koin.core.definition.BeanDefinition
@@ -11,7 +11,7 @@ import transformer.HistoryItemTransformerImpl
 
 internal object HistoryOperationsStorageFeatureImpl : FeatureImpl(HistoryOperationsStorageFeature) {
 
-    override fun definitions(module: ModuleBuilder) {
+    override fun definitions(module: ScopeDSL) {
         // Scoped definition of the transformer within the module's scope
         val definition = BeanDefinition<HistoryItemTransformer>(
             module.scopeQualifier,

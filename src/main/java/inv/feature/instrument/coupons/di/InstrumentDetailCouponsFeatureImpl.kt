@@ -7,7 +7,7 @@ import inv.feature.instrument.coupons.presentation.InstrumentDetailCouponsViewMo
 import app.di.module.DiModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import rd1.a_2
+import org.koin.dsl.ScopeDSL
 
 object InstrumentDetailCouponsFeatureImpl : FeatureImpl() {
 
@@ -15,7 +15,7 @@ object InstrumentDetailCouponsFeatureImpl : FeatureImpl() {
         AppModule.instance
     )
 
-    override fun definitions(builder: a_2) {
+    override fun definitions(builder: ScopeDSL) {
         // Registers the view model as a factory definition in the builder's module
         e.g(
             BeanDefinition(

@@ -4,8 +4,8 @@ import android.support.v4.media.session.e
 import calendar.CalendarMapper
 import app.di.module.MutableModule
 import dividend.InstrumentDetailDividendInteractor
-import dsl.ModuleBuilder
-import koin.instance.DefinitionHolder
+import org.koin.dsl.ScopeDSL
+import org.koin.core.instance.FactoryInstanceFactory
 import app.di16.AppModule
 import inv.di.FeatureImpl
 import inv.feature.instrument.dividend.domain.interactor.InstrumentDetailDividendInteractorImpl
@@ -24,7 +24,7 @@ object InstrumentDividendFeatureImpl : FeatureImpl() {
         AppModule
     )
 
-    override fun definitions(module: ModuleBuilder) {
+    override fun definitions(module: ScopeDSL) {
         // Every definition below uses this kind: a factory builds a new instance on each
         // resolution, so nothing here is shared.
         val kind = Kind.Factory
@@ -43,7 +43,7 @@ object InstrumentDividendFeatureImpl : FeatureImpl() {
             module.registry
         )
 
-        // Unlike the others, this definition is wrapped in a DefinitionHolder and registered
+        // Unlike the others, this definition is wrapped in a FactoryInstanceFactory and registered
         // directly.
         val definition = BeanDefinition(
             module.scopeQualifier,
@@ -53,7 +53,7 @@ object InstrumentDividendFeatureImpl : FeatureImpl() {
             kind,
             emptyList()
         )
-        module.registry.register(DefinitionHolder(definition))
+        module.registry.register(FactoryInstanceFactory(definition))
 
         e.g(
             BeanDefinition(

@@ -9,11 +9,11 @@ import checks.ReadyPortfoliosChecker
 import delegates.DelegateHolder
 import errors.ErrorReporter
 import errors.ErrorReporterImpl
-import koin.instance.DefinitionHolder
+import org.koin.core.instance.FactoryInstanceFactory
 import app.analytics11.InstrumentRepository
 import inv.di.FeatureImpl
 import inv.feature.instrument.history.domain.InstrumentDetailHistoryInteractorImpl
-import moduledsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.di.module.DiModule
 import modules.FeatureModule
 import org.koin.core.definition.BeanDefinition
@@ -35,7 +35,7 @@ object InstrumentHistoryFeatureImpl : FeatureImpl() {
         ScopedDefinitionsModule,
     )
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         e.g(
             BeanDefinition<ReadyPortfoliosChecker>(
                 builder.scopeQualifier,
@@ -64,7 +64,7 @@ object InstrumentHistoryFeatureImpl : FeatureImpl() {
             Kind.Factory,
             emptyList()
         )
-        builder.registry.add(DefinitionHolder(errorReporterDefinition))
+        builder.registry.add(FactoryInstanceFactory(errorReporterDefinition))
         // Kind.Scoped: one interactor per scope, shared by everything in that scope that asks for
         // InstrumentActionsUseCase, including the state holder below.
         ScopedRegistration.register(

@@ -6,9 +6,9 @@ import app.di16.AppModule
 import di2.DataKoinModule
 import app.definitions.CoreDefinitions
 import app.di.module.DiModule
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import feedcore.FeedCoreFeatureInfo
-import koin.instance.DefinitionHolder
+import org.koin.core.instance.FactoryInstanceFactory
 import inv.di.FeatureImpl
 import inv.feature.instrument.news.presentation.InstrumentDetailNewsCompositeViewModel
 import inv.feature.instrument.news.presentation.InstrumentDetailNewsViewModel
@@ -47,7 +47,7 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
      * Every definition uses builder.scopeQualifier, so these types can only be resolved inside
      * that scope. Factory kinds still build a new object on each get().
      */
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         val registry = builder.registry
         e.g(
             BeanDefinition(
@@ -68,7 +68,7 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
             registry,
         )
         // The definition is built first and then registered through the registry as a
-        // DefinitionHolder.
+        // FactoryInstanceFactory.
         val compositeDefinition = BeanDefinition(
             builder.scopeQualifier,
             InstrumentDetailNewsCompositeViewModel::class,
@@ -86,7 +86,7 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
             Kind.Factory,
             emptyList(),
         )
-        registry.register(DefinitionHolder(compositeDefinition))
+        registry.register(FactoryInstanceFactory(compositeDefinition))
 
         e.g(
             BeanDefinition(

@@ -11,7 +11,7 @@ import converter.Converter
 import app.di.modules.CoreModule
 import app.di17.FactoryDefinitionsModule
 import dependencies.FeatureDependencyNetwork
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import extras.ExtrasModule
 import app.di.factories.FactoriesModule
 import app.overview.format.ChartDataBuilder
@@ -66,7 +66,7 @@ object InstrumentDetailOverviewFeatureImpl : FeatureImpl() {
         ExtrasModule
     )
 
-    override fun ModuleBuilder.definitions() {
+    override fun ScopeDSL.definitions() {
         factory<InstrumentDetailOverviewViewModel> {
             // Each get() is resolved from its parameter's type, so the 23 calls must match the
             // constructor's parameter count. A new constructor parameter needs one more get().

@@ -37,7 +37,7 @@ import pc0.PinViewModel
 import q71.FeatureDependencyNetwork
 import app.storage3.KeyValueStore
 import r51.StagePreferences
-import rd1.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.di.modules4.ServiceModule
 import app.di13.DomainModule
 import app.version.AppVersion
@@ -73,7 +73,7 @@ object LoginFeatureImpl : FeatureImpl(LoginFeatureDescriptor) {
         ServiceModule,
     )
 
-    override fun ModuleBuilder.definitions() {
+    override fun ScopeDSL.definitions() {
         // The block is a lambda, so AuthEventSource and AuthStateStore, declared further down, are
         // only looked up when a listener is requested.
         scoped<AuthEventListener> { AuthAnalyticsTracker(get<AuthEventSource>(), get<AuthStateStore>()) }

@@ -27,7 +27,7 @@ import inv.feature.market.indicators.presentation.viewmodel.StockIndicatorViewMo
 
 import ipofeature.IpoFeatureApi
 
-import moduledsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 
 import selection.state.SelectionStateProvider
 
@@ -47,7 +47,7 @@ internal object StockIndicatorsFeatureImpl : FeatureImpl() {
         ApiModuleProvider
     )
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         builder.apply {
             // Scoped rather than factory, so the interactor below and other users in the same
             // scope share one cache instance.

@@ -11,7 +11,7 @@ import inv.di.FeatureImpl
 import inv.feature.market.welvelio.domain.MarketWelveLioInteractorImpl
 import inv.feature.market.welvelio.presentation.MarketWelveLioViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
-import rd1.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import wf0.IndicatorsFeatureDependency
 
 object MarketWelveLioFeatureImpl : FeatureImpl() {
@@ -21,7 +21,7 @@ object MarketWelveLioFeatureImpl : FeatureImpl() {
     override val dependencies: List<Feature> =
         listOf(BaseFeatureDependency, InfoServiceFeatureDependency, IndicatorsFeatureDependency)
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         with(builder) {
             viewModel<MarketWelveLioViewModel> { MarketWelveLioViewModel(get(), get(), get()) }
             factory<ItemSource> { MarketWelveLioInteractorImpl(get(), get()) }

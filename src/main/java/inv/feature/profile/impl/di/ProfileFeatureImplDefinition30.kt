@@ -4,7 +4,7 @@ import android.content.res.Resources
 import inv.feature.profile.impl.domain.interactor.TariffInteractor
 import inv.feature.profile.impl.presentation.viewmodel.ProfileItemSettingViewModel
 import kotlin.jvm.functions.Function2
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.settings.ThemeSettings
 import app.sync.QualificationChecker
@@ -13,8 +13,8 @@ import app.sync.QualificationChecker
  * Resolves four dependencies from the scope. Creation fails if TariffInteractor, ThemeSettings,
  * Resources or QualificationChecker is not registered.
  */
-internal object ProfileFeatureImplDefinition30 : Function2<Scope, a_2, ProfileItemSettingViewModel> {
-    override fun invoke(scope: Scope, parametersHolder: a_2): ProfileItemSettingViewModel =
+internal object ProfileFeatureImplDefinition30 : Function2<Scope, ParametersHolder, ProfileItemSettingViewModel> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ProfileItemSettingViewModel =
         ProfileItemSettingViewModel(
             interactor = scope.get<TariffInteractor>(),
             settings = scope.get<ThemeSettings>(),

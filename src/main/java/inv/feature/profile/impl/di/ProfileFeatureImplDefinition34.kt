@@ -4,15 +4,15 @@ import android.content.res.Resources
 import inv.feature.profile.impl.domain.interactor.TariffInteractor
 import inv.feature.profile.impl.presentation.viewmodel.ProfileTariffInfoViewModel
 import kotlin.jvm.functions.Function2
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Both arguments come from the scope, so callers pass nothing. A missing TariffInteractor or
  * Resources registration stops creation.
  */
-internal object ProfileFeatureImplDefinition34 : Function2<Scope, a_2, ProfileTariffInfoViewModel> {
-    override fun invoke(scope: Scope, parametersHolder: a_2): ProfileTariffInfoViewModel =
+internal object ProfileFeatureImplDefinition34 : Function2<Scope, ParametersHolder, ProfileTariffInfoViewModel> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ProfileTariffInfoViewModel =
         ProfileTariffInfoViewModel(
             interactor = scope.get<TariffInteractor>(),
             resources = scope.get<Resources>(),

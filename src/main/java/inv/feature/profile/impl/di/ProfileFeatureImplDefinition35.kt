@@ -1,7 +1,7 @@
 package inv.feature.profile.impl.di
 
 import kotlin.jvm.functions.Function2
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.settings.ThemeSettings
 import profile.theme.ThemeViewModel
@@ -10,8 +10,8 @@ import profile.theme.ThemeViewModel
  * ThemeViewModel comes from outside this feature's package but is still built here from
  * ThemeSettings.
  */
-internal object ProfileFeatureImplDefinition35 : Function2<Scope, a_2, ThemeViewModel> {
-    override fun invoke(scope: Scope, parametersHolder: a_2): ThemeViewModel =
+internal object ProfileFeatureImplDefinition35 : Function2<Scope, ParametersHolder, ThemeViewModel> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ThemeViewModel =
         ThemeViewModel(
             settings = scope.get<ThemeSettings>(),
         )

@@ -4,15 +4,15 @@ import app.chat.ChatPushSettingsSource
 import inv.feature.profile.impl.domain.interactor.OperationsNotificationsInteractor
 import inv.feature.profile.impl.presentation.viewmodel.NotificationsViewModel
 import kotlin.jvm.functions.Function2
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Takes the operations-notifications interactor and the chat push settings source. Both must be
  * registered, or the view model is not built.
  */
-internal object ProfileFeatureImplDefinition36 : Function2<Scope, a_2, NotificationsViewModel> {
-    override fun invoke(scope: Scope, parametersHolder: a_2): NotificationsViewModel =
+internal object ProfileFeatureImplDefinition36 : Function2<Scope, ParametersHolder, NotificationsViewModel> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): NotificationsViewModel =
         NotificationsViewModel(
             interactor = scope.get<OperationsNotificationsInteractor>(),
             chatPushSettingsSource = scope.get<ChatPushSettingsSource>(),

@@ -6,7 +6,7 @@ import inv.library.auth.api.domain.interactor.SessionInteractor
 import inv.netcore.domain.interactor.ConnectionInteractor
 import inv.feature.profile.impl.presentation.viewmodel.OldAuthProfileEntranceViewModel
 import kotlin.jvm.functions.Function2
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.storage3.KeyValueStore
 
@@ -16,11 +16,11 @@ import app.storage3.KeyValueStore
  * creation.
  */
 internal object ProfileFeatureImplDefinition37 :
-    Function2<Scope, a_2, OldAuthProfileEntranceViewModel> {
+    Function2<Scope, ParametersHolder, OldAuthProfileEntranceViewModel> {
 
     override fun invoke(
         scope: Scope,
-        parametersHolder: a_2,
+        parametersHolder: ParametersHolder,
     ): OldAuthProfileEntranceViewModel =
         OldAuthProfileEntranceViewModel(
             authInteractor = scope.get<AuthInteractor>(),

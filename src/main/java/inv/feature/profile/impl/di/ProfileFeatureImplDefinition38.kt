@@ -4,7 +4,7 @@ import app.crypto3.CipherOperation
 import inv.feature.profile.impl.presentation.viewmodel.NewAuthProfileEntranceViewModel
 import inv.netcore.domain.interactor.ConnectionInteractor
 import kotlin.jvm.functions.Function2
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.storage2.SettingsStore
 import crypto.auth.AuthTokenStore
@@ -15,11 +15,11 @@ import crypto.auth.AuthTokenStore
  * definition 37 does.
  */
 internal object ProfileFeatureImplDefinition38 :
-    Function2<Scope, a_2, NewAuthProfileEntranceViewModel> {
+    Function2<Scope, ParametersHolder, NewAuthProfileEntranceViewModel> {
 
     override fun invoke(
         scope: Scope,
-        parametersHolder: a_2,
+        parametersHolder: ParametersHolder,
     ): NewAuthProfileEntranceViewModel =
         NewAuthProfileEntranceViewModel(
             connectionInteractor = scope.get<ConnectionInteractor>(),

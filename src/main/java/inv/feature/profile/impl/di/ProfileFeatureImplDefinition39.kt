@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import app.promotions.flags.FeatureFlags
 import inv.feature.profile.impl.presentation.viewmodel.PromotionGiftViewModel
 import kotlin.jvm.functions.Function2
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.promotions.repository.PromotionRepository
 
@@ -13,11 +13,11 @@ import app.promotions.repository.PromotionRepository
  * 3. They are distinct types.
  */
 internal object ProfileFeatureImplDefinition39 :
-    Function2<Scope, a_2, PromotionGiftViewModel> {
+    Function2<Scope, ParametersHolder, PromotionGiftViewModel> {
 
     override fun invoke(
         scope: Scope,
-        parametersHolder: a_2,
+        parametersHolder: ParametersHolder,
     ): PromotionGiftViewModel = PromotionGiftViewModel(
         flags = scope.get<FeatureFlags>(),
         repository = scope.get<PromotionRepository>(),

@@ -4,7 +4,7 @@ import app.data.sources.AsyncDataSource
 import stub.confirmation.SuccessGatewayStub
 import inv.feature.profile.impl.data.repository.TradeNotificationsRepositoryImpl
 import kotlin.jvm.functions.Function2
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.profile.sourceswitch.TradeNotificationsSwitch
 import app.portfolio.toggle.ExpandableState
@@ -13,8 +13,8 @@ import app.portfolio.toggle.ExpandableState
  * Only AsyncDataSource and ExpandableState come from the scope. The repository is built inline,
  * and each call creates a fresh SuccessGatewayStub for analytics.
  */
-internal object ProfileFeatureImplDefinition4 : Function2<Scope, a_2, TradeNotificationsSwitch> {
-    override fun invoke(scope: Scope, parametersHolder: a_2): TradeNotificationsSwitch =
+internal object ProfileFeatureImplDefinition4 : Function2<Scope, ParametersHolder, TradeNotificationsSwitch> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): TradeNotificationsSwitch =
         TradeNotificationsSwitch(
             repository = TradeNotificationsRepositoryImpl(
                 source = scope.get<AsyncDataSource>(),

@@ -3,7 +3,7 @@ package inv.feature.profile.impl.di
 import inv.feature.profile.impl.presentation.viewmodel.AuthChangeDialogViewModel
 import inv.library.push.api.domain.interactor.PushInteractor
 import kotlin.jvm.functions.Function2
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.auth3.SessionController
 
@@ -12,10 +12,10 @@ import app.auth3.SessionController
  * so callers request it without arguments.
  */
 internal object ProfileFeatureImplDefinition45 :
-    Function2<Scope, a_2, AuthChangeDialogViewModel> {
+    Function2<Scope, ParametersHolder, AuthChangeDialogViewModel> {
     override fun invoke(
         scope: Scope,
-        parametersHolder: a_2,
+        parametersHolder: ParametersHolder,
     ): AuthChangeDialogViewModel =
         AuthChangeDialogViewModel(
             sessionController = scope.get<SessionController>(),

@@ -5,7 +5,7 @@ import inv.feature.profile.impl.domain.model.ProfileAccountItem
 import inv.feature.profile.impl.presentation.viewmodel.AccountsItemCompositeContentViewModel
 import inv.netcore.domain.interactor.ConnectionInteractor
 import kotlin.jvm.functions.Function2
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -13,10 +13,10 @@ import org.koin.core.scope.Scope
  * connection interactor come from the scope, as in definition 44.
  */
 internal object ProfileFeatureImplDefinition46 :
-    Function2<Scope, a_2, AccountsItemCompositeContentViewModel> {
+    Function2<Scope, ParametersHolder, AccountsItemCompositeContentViewModel> {
     override fun invoke(
         scope: Scope,
-        parametersHolder: a_2,
+        parametersHolder: ParametersHolder,
     ): AccountsItemCompositeContentViewModel =
         AccountsItemCompositeContentViewModel(
             // The account item comes in as the first definition parameter.

@@ -11,7 +11,7 @@ import inv.convey.screen.FragmentScreen
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.replenishment.api.presentation.navigation.EfsReplenishmentScreen
 import inv.feature.replenishment.impl.di.ReplenishmentFeatureImpl
-import app.keys.b_2
+import org.koin.core.qualifier.StringQualifier
 import ru.melrano.investor.R
 import ru.melrano.mobile.core.efs.workflow2.engine.api.starter.Starter
 import ru.melrano.mobile.core.efs.workflow2.models.data.WorkflowRequest
@@ -45,7 +45,7 @@ class ReplenishmentFragment : BaseScopeFragment(R.layout.replenishment_fragment)
 
     // Движок обработки workflow
     private val workflowEngine: WorkflowApiContract by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, WorkflowApiContract::class, b_2("WORKFLOW_ENGINE_CORE"))
+        scope.b(null, WorkflowApiContract::class, StringQualifier("WORKFLOW_ENGINE_CORE"))
     }
 
     // Конфигурация для workflow

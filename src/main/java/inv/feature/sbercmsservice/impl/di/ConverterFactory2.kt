@@ -1,12 +1,12 @@
 package inv.feature.sbercmsservice.impl.di
 
 import org.koin.core.scope.Scope
-import parameters.ScopeParameters
+import org.koin.core.parameter.ParametersHolder
 import preview.PreviewItemMapper
 
-internal object ConverterFactory2 : Function2<Scope, ScopeParameters, PreviewItemMapper> {
+internal object ConverterFactory2 : Function2<Scope, ParametersHolder, PreviewItemMapper> {
 
-    override fun invoke(scope: Scope, parameterHolder: ScopeParameters): PreviewItemMapper {
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): PreviewItemMapper {
         // Both converters come from the scope by parameter type; parameterHolder is never read.
         return PreviewItemMapper(previewConverter = scope.get(), documentTextConverter = scope.get())
     }

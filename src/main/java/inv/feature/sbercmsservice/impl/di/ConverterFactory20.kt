@@ -2,11 +2,11 @@ package inv.feature.sbercmsservice.impl.di
 
 import app.layout.mapper.LayoutMapper
 import org.koin.core.scope.Scope
-import parameters.ScopeParameters
+import org.koin.core.parameter.ParametersHolder
 
-internal object ConverterFactory20 : Function2<Scope, ScopeParameters, LayoutMapper> {
+internal object ConverterFactory20 : Function2<Scope, ParametersHolder, LayoutMapper> {
 
-    override fun invoke(scope: Scope, parameterHolder: ScopeParameters): LayoutMapper {
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): LayoutMapper {
         // Only marginConverter is injected; get() throws when the scope cannot supply it.
         val layoutMapper = LayoutMapper(marginConverter = scope.get())
         return layoutMapper

@@ -2,11 +2,11 @@ package inv.feature.sbercmsservice.impl.di
 
 import converters.behavior.ComponentBehaviorConverter
 import org.koin.core.scope.Scope
-import parameters.ScopeParameters
+import org.koin.core.parameter.ParametersHolder
 
-internal object ConverterFactory21 : Function2<Scope, ScopeParameters, ComponentBehaviorConverter> {
+internal object ConverterFactory21 : Function2<Scope, ParametersHolder, ComponentBehaviorConverter> {
 
-    override fun invoke(scope: Scope, parameterHolder: ScopeParameters): ComponentBehaviorConverter {
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): ComponentBehaviorConverter {
         // Stateless construction: nothing is read from the scope or parameterHolder.
         return ComponentBehaviorConverter()
     }

@@ -2,11 +2,11 @@ package inv.feature.sbercmsservice.impl.di
 
 import app.layout.mapper.MarginConverter
 import org.koin.core.scope.Scope
-import parameters.ScopeParameters
+import org.koin.core.parameter.ParametersHolder
 
-internal object ConverterFactory31 : Function2<Scope, ScopeParameters, MarginConverter> {
+internal object ConverterFactory31 : Function2<Scope, ParametersHolder, MarginConverter> {
 
-    override fun invoke(scope: Scope, parameterHolder: ScopeParameters): MarginConverter {
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): MarginConverter {
         // Built without dependencies; scope and parameterHolder are both unused here.
         return MarginConverter()
     }

@@ -2,11 +2,11 @@ package inv.feature.sbercmsservice.impl.di
 
 import component.mapping.ComponentScreenConverter
 import org.koin.core.scope.Scope
-import parameters.ScopeParameters
+import org.koin.core.parameter.ParametersHolder
 
-internal object ConverterFactory36 : Function2<Scope, ScopeParameters, ComponentScreenConverter> {
+internal object ConverterFactory36 : Function2<Scope, ParametersHolder, ComponentScreenConverter> {
 
-    override fun invoke(scope: Scope, parameterHolder: ScopeParameters): ComponentScreenConverter {
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): ComponentScreenConverter {
         // Ignores both arguments and constructs the converter directly.
         return ComponentScreenConverter()
     }

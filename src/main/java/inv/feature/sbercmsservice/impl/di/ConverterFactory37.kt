@@ -2,11 +2,11 @@ package inv.feature.sbercmsservice.impl.di
 
 import app.stories.mapping.ItemMapper
 import org.koin.core.scope.Scope
-import parameters.ScopeParameters
+import org.koin.core.parameter.ParametersHolder
 
-internal object ConverterFactory37 : Function2<Scope, ScopeParameters, ItemMapper> {
+internal object ConverterFactory37 : Function2<Scope, ParametersHolder, ItemMapper> {
 
-    override fun invoke(scope: Scope, parameterHolder: ScopeParameters): ItemMapper {
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): ItemMapper {
         // No scope lookups; a fresh ItemMapper is built on every invocation.
         return ItemMapper()
     }

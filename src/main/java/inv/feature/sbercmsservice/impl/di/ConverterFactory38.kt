@@ -1,12 +1,12 @@
 package inv.feature.sbercmsservice.impl.di
 
 import org.koin.core.scope.Scope
-import parameters.ScopeParameters
+import org.koin.core.parameter.ParametersHolder
 import preview.PromoPreviewMapper
 
-internal object ConverterFactory38 : Function2<Scope, ScopeParameters, PromoPreviewMapper> {
+internal object ConverterFactory38 : Function2<Scope, ParametersHolder, PromoPreviewMapper> {
 
-    override fun invoke(scope: Scope, parameterHolder: ScopeParameters): PromoPreviewMapper {
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): PromoPreviewMapper {
         // objectMapper is resolved from the scope; get() throws when no definition exists.
         return PromoPreviewMapper(objectMapper = scope.get())
     }

@@ -3,7 +3,7 @@ package inv.feature.servicebanners.impl.di
 import android.support.v4.media.session.e
 import app.banners.BannerVisibility
 import app.di.meltenor.MelteNorModule
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import inv.di.FeatureImpl
 import app.di.modules.DataModule
 import org.koin.core.definition.BeanDefinition
@@ -14,7 +14,7 @@ import util.collections.WeekLabelFactory
 object ServiceBannersFeatureImpl : FeatureImpl(MelteNorModule) {
     override val dependencies = listOf(InstrumentShareApi, DataModule)
 
-    override fun definitions(moduleBuilder: ModuleBuilder) {
+    override fun definitions(moduleBuilder: ScopeDSL) {
         val module = moduleBuilder.module
         val scopeQualifier = moduleBuilder.scopeQualifier
         // Factory kind: every resolution builds a new WeekLabelFactory from an injected value and

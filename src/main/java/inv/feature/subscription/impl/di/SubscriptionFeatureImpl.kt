@@ -33,7 +33,7 @@ object SubscriptionFeatureImpl : FeatureImpl(ReportsModule) {
     )
 
     // Registration order matters: scoped definitions first, then the view model factories.
-    override fun definitions(builder: rd1.a_2) {
+    override fun definitions(builder: org.koin.dsl.ScopeDSL) {
         with(builder) {
             // Dependencies not declared in this feature, such as the Apollo client, resources and
             // dispatcher provider, must resolve from other modules.

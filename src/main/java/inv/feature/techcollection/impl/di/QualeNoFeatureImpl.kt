@@ -82,7 +82,7 @@ object QualeNoFeatureImpl : FeatureImpl(FeatureInfo) {
     )
 
     // Factory definitions are indexed through e.g, scoped ones through ScopedDefinitions.add.
-    override fun definitions(scopeDsl: rd1.a_2) {
+    override fun definitions(scopeDsl: org.koin.dsl.ScopeDSL) {
         val module = scopeDsl.b
         // Factory kind, so the remote config is read again each time CollectionSettings is
         // resolved, and every consumer below gets its own instance. The cast throws
@@ -99,7 +99,7 @@ object QualeNoFeatureImpl : FeatureImpl(FeatureInfo) {
                 b(null, CollectionSettings::class, null),
             )
         }, Kind.Factory, emptyList())
-        module.a(kd1.a_2(converterDefinition))
+        module.a(org.koin.core.instance.FactoryInstanceFactory(converterDefinition))
         e.g(BeanDefinition(scopeDsl.a, ChipMapper::class, null, {
             ChipMapper()
         }, Kind.Factory, emptyList()), module)
@@ -204,7 +204,7 @@ object QualeNoFeatureImpl : FeatureImpl(FeatureInfo) {
         }, Kind.Scoped, emptyList()), module)
         // The API service is created by the client registered under the ApiClient type qualifier.
         ScopedDefinitions.add(BeanDefinition(scopeDsl.a, QualeNoApi::class, null, {
-            val client: ee1.v_2 = b(null, ee1.v_2::class, od1.c_2(ApiClient::class))
+            val client: ee1.v_2 = b(null, ee1.v_2::class, org.koin.core.qualifier.TypeQualifier(ApiClient::class))
             client.b(QualeNoApi::class.java)
         }, Kind.Scoped, emptyList()), module)
         // Factory kind: each resolve builds a new view model. It takes AsyncLoader, not

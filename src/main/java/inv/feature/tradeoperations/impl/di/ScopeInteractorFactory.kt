@@ -2,7 +2,7 @@ package inv.feature.tradeoperations.impl.di
 
 import app.melmero.analytics.OperationsAnalytics
 import inv.feature.tradeoperations.impl.domain.interactors.TradeDynamicInteractorImpl
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import tradeorders.TradeMarketDataSource
 
@@ -11,7 +11,7 @@ import tradeorders.TradeMarketDataSource
  * unused.
  */
 @Suppress("ObjectPropertyName")
-internal val ScopeInteractorFactory: Function2<Scope, a_2, TradeDynamicInteractorImpl> = {
+internal val ScopeInteractorFactory: Function2<Scope, ParametersHolder, TradeDynamicInteractorImpl> = {
         scope, _ ->
     TradeDynamicInteractorImpl(scope.get<OperationsAnalytics>(), scope.get<TradeMarketDataSource>())
 }

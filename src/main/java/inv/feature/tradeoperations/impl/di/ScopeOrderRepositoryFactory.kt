@@ -2,7 +2,7 @@ package inv.feature.tradeoperations.impl.di
 
 import app.coroutines.DispatcherProvider
 import inv.feature.tradeoperations.impl.domain.repository.OrderCompositeRepositoryImpl
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import trade.api.TradeOrderApi
 
@@ -11,7 +11,7 @@ import trade.api.TradeOrderApi
  * builds a new repository.
  */
 @Suppress("ObjectPropertyName")
-internal val ScopeOrderRepositoryFactory: Function2<Scope, a_2, OrderCompositeRepositoryImpl> = {
+internal val ScopeOrderRepositoryFactory: Function2<Scope, ParametersHolder, OrderCompositeRepositoryImpl> = {
         scope, _ ->
     OrderCompositeRepositoryImpl(
         api = scope.get<TradeOrderApi>(),

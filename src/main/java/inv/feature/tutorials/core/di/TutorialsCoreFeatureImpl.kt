@@ -11,7 +11,7 @@ import util.ListHashHelper
 import inv.di.FeatureImpl
 import lesson.ui.LessonItemConverter
 import account.AccountApi
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import actions.ActionSink
 
 internal object TutorialsCoreFeatureImpl : FeatureImpl(TutorialModule.instance) {
@@ -20,7 +20,7 @@ internal object TutorialsCoreFeatureImpl : FeatureImpl(TutorialModule.instance) 
         SolleVelModule.instance
     )
 
-    override fun definitions(scope: ModuleBuilder) {
+    override fun definitions(scope: ScopeDSL) {
         with(scope) {
             // The converters are factories, so every lookup builds a new instance.
             factory {

@@ -25,11 +25,11 @@ import j21.AssetModule
 import j81.FeatureModule
 import jz0.ApiDependency
 import app.instrument.player.MediaPlayerController
-import koin.instance.DefinitionHolder
+import org.koin.core.instance.FactoryInstanceFactory
 import app.education.analytics.EducationAnalyticsLogger
 import app.education.analytics.EducationEvents
 import n31.AnalyticsLibraryModule
-import nd1.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import evrovex.OrderKoinModule
 import o01.LessonCache
 import o01.LessonCacheImpl
@@ -55,7 +55,7 @@ import qg.PolymorphicAdapterFactory
 import r01.LessonRemote
 import r01.LessonRepository
 import r01.LessonStore
-import rd1.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.version.AppVersion
 import ug.JsonAdapterFactory
 import vf1.ActionSink
@@ -110,14 +110,14 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
      * requested. TopicConverter, for example, is registered before the TutorialButtonMapper it
      * needs.
      */
-    override fun ModuleBuilder.definitions() {
+    override fun ScopeDSL.definitions() {
         // With Kind.Factory, every resolution builds a new instance, and nothing is shared between
         // the consumers of these definitions.
         val factoryKind = Kind.Factory
 
         // The caller must pass the course id as the first definition parameter. If it is missing
         // or is not a String, the lookup or the cast throws when the view model is requested.
-        val textbookViewModel: (Scope, DefinitionParameters) -> TextbookViewModel = { scope, params ->
+        val textbookViewModel: (Scope, ParametersHolder) -> TextbookViewModel = { scope, params ->
             val courseId = params.elementAt(0, String::class) as String
             TextbookViewModel(
                 scope.b(null, EducationEvents::class, null) as EducationEvents,
@@ -132,7 +132,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             registry
         )
 
-        val topicViewModel: (Scope, DefinitionParameters) -> TopicViewModel = { scope, params ->
+        val topicViewModel: (Scope, ParametersHolder) -> TopicViewModel = { scope, params ->
             val courseId = params.elementAt(0, String::class) as String
             TopicViewModel(
                 scope.b(null, LessonRepository::class, null) as LessonRepository,
@@ -144,13 +144,13 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         }
         val topicViewModelBean =
             BeanDefinition(scopeQualifier, TopicViewModel::class, null, topicViewModel, factoryKind, emptyList())
-        // TopicViewModel is put into the registry directly through a DefinitionHolder, unlike the
+        // TopicViewModel is put into the registry directly through a FactoryInstanceFactory, unlike the
         // neighbouring definitions.
-        registry.register(DefinitionHolder(topicViewModelBean))
+        registry.register(FactoryInstanceFactory(topicViewModelBean))
 
         // The first definition parameter is the lesson id, not a course id. It must be a String or
         // the cast throws.
-        val lessonViewModel: (Scope, DefinitionParameters) -> LessonViewModel = { scope, params ->
+        val lessonViewModel: (Scope, ParametersHolder) -> LessonViewModel = { scope, params ->
             val lessonId = params.elementAt(0, String::class) as String
             LessonViewModel(
                 scope.b(null, LessonRepository::class, null) as LessonRepository,
@@ -167,7 +167,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         )
 
         // The first definition parameter is the test id and must be a String.
-        val testViewModel: (Scope, DefinitionParameters) -> TestViewModel = { scope, params ->
+        val testViewModel: (Scope, ParametersHolder) -> TestViewModel = { scope, params ->
             val testId = params.elementAt(0, String::class) as String
             TestViewModel(
                 scope.b(null, LessonRepository::class, null) as LessonRepository,
@@ -182,7 +182,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             registry
         )
 
-        val courseListViewModel: (Scope, DefinitionParameters) -> CourseListViewModel = { scope, params ->
+        val courseListViewModel: (Scope, ParametersHolder) -> CourseListViewModel = { scope, params ->
             val courseId = params.elementAt(0, String::class) as String
             CourseListViewModel(
                 scope.b(null, LessonRepository::class, null) as LessonRepository,
@@ -198,7 +198,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
 
         // Being a factory, every resolution creates a new FeatureTogglesFactory with the literal
         // 12, and each consumer holds its own FeatureToggles instance.
-        val featureToggles: (Scope, DefinitionParameters) -> FeatureToggles = { scope, _ ->
+        val featureToggles: (Scope, ParametersHolder) -> FeatureToggles = { scope, _ ->
             val textResolver = scope.b(null, TextResolver::class, null) as TextResolver
             FeatureTogglesFactory(textResolver, 12).toggles as FeatureToggles
         }
@@ -207,7 +207,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             registry
         )
 
-        val textbookBodyMapper: (Scope, DefinitionParameters) -> TextbookBodyMapper = { scope, _ ->
+        val textbookBodyMapper: (Scope, ParametersHolder) -> TextbookBodyMapper = { scope, _ ->
             TextbookBodyMapper(scope.b(null, TextbookPreviewMapper::class, null) as TextbookPreviewMapper)
         }
         e.g(
@@ -215,7 +215,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             registry
         )
 
-        val textbookBodyOldMapper: (Scope, DefinitionParameters) -> TextbookBodyOldMapper = { scope, _ ->
+        val textbookBodyOldMapper: (Scope, ParametersHolder) -> TextbookBodyOldMapper = { scope, _ ->
             TextbookBodyOldMapper(scope.b(null, TextbookPreviewMapper::class, null) as TextbookPreviewMapper)
         }
         e.g(
@@ -223,7 +223,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             registry
         )
 
-        val topicConverter: (Scope, DefinitionParameters) -> TopicConverter = { scope, _ ->
+        val topicConverter: (Scope, ParametersHolder) -> TopicConverter = { scope, _ ->
             TopicConverter(scope.b(null, TutorialButtonMapper::class, null) as TutorialButtonMapper)
         }
         e.g(
@@ -231,7 +231,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             registry
         )
 
-        val lessonConverter: (Scope, DefinitionParameters) -> LessonConverter = { scope, _ ->
+        val lessonConverter: (Scope, ParametersHolder) -> LessonConverter = { scope, _ ->
             LessonConverter(
                 scope.b(null, TutorialButtonMapper::class, null) as TutorialButtonMapper,
                 scope.b(null, FeatureToggles::class, null) as FeatureToggles,
@@ -243,7 +243,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             registry
         )
 
-        val tutorialButtonMapper: (Scope, DefinitionParameters) -> TutorialButtonMapper = { _, _ ->
+        val tutorialButtonMapper: (Scope, ParametersHolder) -> TutorialButtonMapper = { _, _ ->
             TutorialButtonMapper()
         }
         e.g(
@@ -251,7 +251,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             registry
         )
 
-        val testConverter: (Scope, DefinitionParameters) -> TestConverter = { scope, _ ->
+        val testConverter: (Scope, ParametersHolder) -> TestConverter = { scope, _ ->
             TestConverter(scope.b(null, FeatureToggles::class, null) as FeatureToggles)
         }
         e.g(
@@ -259,7 +259,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             registry
         )
 
-        val testCheckResponseMapper: (Scope, DefinitionParameters) -> TestCheckResponseMapper = { _, _ ->
+        val testCheckResponseMapper: (Scope, ParametersHolder) -> TestCheckResponseMapper = { _, _ ->
             TestCheckResponseMapper()
         }
         e.g(
@@ -267,7 +267,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             registry
         )
 
-        val testResultConverter: (Scope, DefinitionParameters) -> TestResultConverter = { scope, _ ->
+        val testResultConverter: (Scope, ParametersHolder) -> TestResultConverter = { scope, _ ->
             TestResultConverter(scope.b(null, TutorialButtonMapper::class, null) as TutorialButtonMapper)
         }
         e.g(
@@ -275,7 +275,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             registry
         )
 
-        val testResultMapper: (Scope, DefinitionParameters) -> TestResultMapper = { _, _ ->
+        val testResultMapper: (Scope, ParametersHolder) -> TestResultMapper = { _, _ ->
             TestResultMapper()
         }
         e.g(
@@ -285,7 +285,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
 
         // Textbook is a factory and resolves BannerRepository and FeatureToggles, which are
         // factories too. Each TextbookViewModel therefore gets its own chain of these objects.
-        val textbook: (Scope, DefinitionParameters) -> Textbook = { scope, _ ->
+        val textbook: (Scope, ParametersHolder) -> Textbook = { scope, _ ->
             Textbook(
                 scope.b(null, ThemeSettings::class, null) as ThemeSettings,
                 scope.b(null, Context::class, null) as Context,
@@ -298,7 +298,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             registry
         )
 
-        val colorResolver: (Scope, DefinitionParameters) -> ColorResolver = { scope, _ ->
+        val colorResolver: (Scope, ParametersHolder) -> ColorResolver = { scope, _ ->
             // Dependencies are resolved in this order before being passed on
             val toggles = scope.b(null, FeatureToggles::class, null) as FeatureToggles
             val themeSettings = scope.b(null, ThemeSettings::class, null) as ThemeSettings
@@ -312,7 +312,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
 
         // The constructor takes the same arguments in the same order as ColorResolver, although
         // they are resolved in a different order here.
-        val bannerRepository: (Scope, DefinitionParameters) -> BannerRepository = { scope, _ ->
+        val bannerRepository: (Scope, ParametersHolder) -> BannerRepository = { scope, _ ->
             val themeSettings = scope.b(null, ThemeSettings::class, null) as ThemeSettings
             val context = scope.b(null, Context::class, null) as Context
             val toggles = scope.b(null, FeatureToggles::class, null) as FeatureToggles
@@ -323,7 +323,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             registry
         )
 
-        val lessonMapper: (Scope, DefinitionParameters) -> LessonMapper = { scope, _ ->
+        val lessonMapper: (Scope, ParametersHolder) -> LessonMapper = { scope, _ ->
             LessonMapper(scope.b(null, LessonPageContentConverter::class, null) as LessonPageContentConverter)
         }
         e.g(
@@ -331,7 +331,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             registry
         )
 
-        val questionMapper: (Scope, DefinitionParameters) -> QuestionMapper = { _, _ ->
+        val questionMapper: (Scope, ParametersHolder) -> QuestionMapper = { _, _ ->
             QuestionMapper()
         }
         e.g(
@@ -339,7 +339,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             registry
         )
 
-        val textbookPreviewMapper: (Scope, DefinitionParameters) -> TextbookPreviewMapper = { _, _ ->
+        val textbookPreviewMapper: (Scope, ParametersHolder) -> TextbookPreviewMapper = { _, _ ->
             TextbookPreviewMapper()
         }
         e.g(
@@ -347,7 +347,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             registry
         )
 
-        val coursesBodyMapper: (Scope, DefinitionParameters) -> CoursesBodyMapper = { scope, _ ->
+        val coursesBodyMapper: (Scope, ParametersHolder) -> CoursesBodyMapper = { scope, _ ->
             CoursesBodyMapper(scope.b(null, TextbookPreviewMapper::class, null) as TextbookPreviewMapper)
         }
         e.g(
@@ -356,7 +356,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         )
 
         // BannerRepository is a factory, so each CourseMapper receives a fresh BannerRepository.
-        val courseMapper: (Scope, DefinitionParameters) -> CourseMapper = { scope, _ ->
+        val courseMapper: (Scope, ParametersHolder) -> CourseMapper = { scope, _ ->
             CourseMapper(scope.b(null, BannerRepository::class, null) as BannerRepository)
         }
         e.g(
@@ -370,7 +370,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         // From here on, definitions use Kind.Scoped: the lambda runs once per scope, and every
         // later request in that scope gets the same instance. PromoStoriesRepository is served by
         // a PromoSharedStateFactory.
-        val promoStoriesRepository: (Scope, DefinitionParameters) -> PromoStoriesRepository = { scope, _ ->
+        val promoStoriesRepository: (Scope, ParametersHolder) -> PromoStoriesRepository = { scope, _ ->
             PromoSharedStateFactory(scope.b(null, TextResolver::class, null) as TextResolver)
         }
         HashCombiner.registerScoped(
@@ -379,7 +379,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         )
 
         // Scoped, so all view models in the scope report through one EducationAnalyticsLogger.
-        val educationEvents: (Scope, DefinitionParameters) -> EducationEvents = { scope, _ ->
+        val educationEvents: (Scope, ParametersHolder) -> EducationEvents = { scope, _ ->
             EducationAnalyticsLogger(scope.b(null, AnalyticsTracker::class, null) as AnalyticsTracker)
         }
         HashCombiner.registerScoped(
@@ -389,7 +389,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
 
         // Scoped, so every view model in the scope shares one LessonStore. It also shares the
         // single LessonRemote resolved when the store is first created.
-        val lessonRepository: (Scope, DefinitionParameters) -> LessonRepository = { scope, _ ->
+        val lessonRepository: (Scope, ParametersHolder) -> LessonRepository = { scope, _ ->
             LessonStore(scope.b(null, LessonRemote::class, null) as LessonRemote)
         }
         HashCombiner.registerScoped(
@@ -401,7 +401,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         // factory-built mappers, converters and FeatureToggles it pulls in are created once and
         // kept for as long as this instance lives. Later registrations of those factories do not
         // reach an existing TutorialRepositoryImpl.
-        val lessonRemote: (Scope, DefinitionParameters) -> LessonRemote = { scope, _ ->
+        val lessonRemote: (Scope, ParametersHolder) -> LessonRemote = { scope, _ ->
             TutorialRepositoryImpl(
                 scope.b(null, ConnectionInteractor::class, null) as ConnectionInteractor,
                 scope.b(null, TutorialApi::class, null) as TutorialApi,
@@ -428,7 +428,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         // Moshi consults adapter factories in the order they are added. LessonContentAdapters and
         // the two polymorphic factories therefore win over JsonAdapterFactory for any type they
         // handle. Moving JsonAdapterFactory earlier can change how these payloads parse.
-        val tutorialApi: (Scope, DefinitionParameters) -> TutorialApi = { scope, _ ->
+        val tutorialApi: (Scope, ParametersHolder) -> TutorialApi = { scope, _ ->
             // JSON setup with polymorphic content previews keyed by "type"
             val moshiBuilder = Moshi.Builder()
             moshiBuilder.add(LessonContentAdapters.create())
@@ -463,7 +463,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
 
         // The "TUTORIAL_CACHE_NAME" string qualifier must match the name the ActionSink was
         // defined under. Otherwise resolution fails when LessonCache is first requested.
-        val lessonCache: (Scope, DefinitionParameters) -> LessonCache = { scope, _ ->
+        val lessonCache: (Scope, ParametersHolder) -> LessonCache = { scope, _ ->
             val storage = scope.b(null, ActionSink::class, StringKey("TUTORIAL_CACHE_NAME")) as ActionSink
             LessonCacheImpl(storage)
         }

@@ -16,7 +16,7 @@ import inv.network.di.NetworkLibraryApi
 import jz0.ApiDependency
 import n31.AnalyticsLibraryModule
 import app.keys.KClassKey
-import rd1.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import education.dictionary.analytics.EducationDictionaryTracker
 import education.dictionary.analytics.EducationDictionaryTrackerImpl
 import app.terms.api.TermsApi
@@ -28,7 +28,7 @@ object TutorialsTermFeatureImpl : FeatureImpl(HistoryDefinitions) {
 
     override val dependencies = listOf(NetworkLibraryApi, AnalyticsLibraryModule, ApiDependency)
 
-    override fun ModuleBuilder.definitions() {
+    override fun ScopeDSL.definitions() {
 
         // The filter string has to be supplied by whoever resolves this view model, and it becomes
         // the fifth constructor argument. The other constructor arguments come from the container,

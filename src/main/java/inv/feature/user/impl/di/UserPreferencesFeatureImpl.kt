@@ -4,7 +4,7 @@ import android.content.Context
 import assetfeature.AssetModule
 import app.di.modules.DataModule
 import inv.di.FeatureImpl
-import moduledsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
@@ -18,7 +18,7 @@ object UserPreferencesFeatureImpl : FeatureImpl(
 
   override val dependencies = listOf(AssetModule.instance)
 
-  override fun definitions(builder: ModuleBuilder) {
+  override fun definitions(builder: ScopeDSL) {
     // Bound under the UserLevelState type, so consumers never see UserPreferences directly.
     // Kind.Scoped gives one instance per scope.
     val definition = BeanDefinition<UserLevelState>(

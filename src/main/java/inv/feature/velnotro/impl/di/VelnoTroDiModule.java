@@ -10,7 +10,7 @@ import app.di.navigation.NavigationModule;
 import app.di13.DomainModule;
 import app.di16.AppModule;
 import app.hash.HashCombiner;
-import app.keys.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 import app.time.DateParser;
 import app.time2.VelnoTroSource;
 import app.toolbar.MelteNorListViewModel;
@@ -28,12 +28,12 @@ import inv.feature.velnotro.impl.data.fake.FakeVelnoTroRepository;
 import inv.feature.velnotro.impl.presentation.ininstrument.paging.VelnoTroPagingSource;
 import inv.feature.velnotro.impl.presentation.list.paging.MelteNorListPagingSource;
 import inv.network.di.NetworkLibraryApi;
-import koin.instance.DefinitionHolder;
-import registry.DefinitionRegistry;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
 import analytics.AnalyticsLibraryModule;
 import network.NetworkModule;
 import featurenetwork.FeatureDependencyNetwork;
-import moduledsl.ModuleBuilder;
+import org.koin.dsl.ScopeDSL;
 import errors.ErrorReporter;
 import ui.logging.AnalyticsListener;
 
@@ -74,13 +74,13 @@ public final class VelnoTroDiModule extends FeatureImpl {
     }
 
     @Override
-    public void definitions(ModuleBuilder $this$definitions) {
+    public void definitions(ScopeDSL $this$definitions) {
         // Each block below follows one pattern. It takes a stateless lambda singleton that builds
         // the instance, reads the builder's registry and qualifier afresh, wraps them in a
         // BeanDefinition and registers it. The lambdas run at lookup time, not here, so block
         // order does not decide which dependencies are available to them.
         VelnoTroFeatureImpl$common$1 velnoTroDiModule$common$1 = VelnoTroFeatureImpl$common$1.INSTANCE;
-        DefinitionRegistry registry = $this$definitions.registry;
+        Module registry = $this$definitions.registry;
         Qualifier qualifier = $this$definitions.qualifier;
         Kind kind = Kind.Factory;
         List secondaryTypes = CollectionsKt.emptyList();
@@ -90,30 +90,30 @@ public final class VelnoTroDiModule extends FeatureImpl {
         BeanDefinition<?> factory = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(BuybackFlags.class), null, velnoTroDiModule$common$1, kind, secondaryTypes);
         e.g(factory, registry);
         VelnoTroFeatureImpl$common$2 velnoTroDiModule$common$2 = VelnoTroFeatureImpl$common$2.INSTANCE;
-        DefinitionRegistry registry2 = $this$definitions.registry;
+        Module registry2 = $this$definitions.registry;
         Qualifier qualifier2 = $this$definitions.qualifier;
         Kind kind2 = Kind.Factory;
         List secondaryTypes2 = CollectionsKt.emptyList();
         BeanDefinition factory2 = new BeanDefinition<>(qualifier2, Reflection.getOrCreateKotlinClass(ErrorReporter.class), null, velnoTroDiModule$common$2, kind2, secondaryTypes2);
-        // Added through DefinitionHolder directly rather than through e.g, as is MelteNorMapper
+        // Added through FactoryInstanceFactory directly rather than through e.g, as is MelteNorMapper
         // below. When editing, keep the wrapper and Kind.Factory together.
-        registry2.add(new DefinitionHolder(factory2));
+        registry2.add(new FactoryInstanceFactory(factory2));
         VelnoTroFeatureImpl$common$3 velnoTroDiModule$common$3 = VelnoTroFeatureImpl$common$3.INSTANCE;
-        DefinitionRegistry registry3 = $this$definitions.registry;
+        Module registry3 = $this$definitions.registry;
         Qualifier qualifier3 = $this$definitions.qualifier;
         Kind kind3 = Kind.Factory;
         List secondaryTypes3 = CollectionsKt.emptyList();
         BeanDefinition<?> factory3 = new BeanDefinition<>(qualifier3, Reflection.getOrCreateKotlinClass(AnalyticsListener.class), null, velnoTroDiModule$common$3, kind3, secondaryTypes3);
         e.g(factory3, registry3);
         VelnoTroFeatureImpl$common$4 velnoTroDiModule$common$4 = VelnoTroFeatureImpl$common$4.INSTANCE;
-        DefinitionRegistry registry4 = $this$definitions.registry;
+        Module registry4 = $this$definitions.registry;
         Qualifier qualifier4 = $this$definitions.qualifier;
         Kind kind4 = Kind.Factory;
         List secondaryTypes4 = CollectionsKt.emptyList();
         BeanDefinition<?> factory4 = new BeanDefinition<>(qualifier4, Reflection.getOrCreateKotlinClass(MelteNorFragmentFactory.class), null, velnoTroDiModule$common$4, kind4, secondaryTypes4);
         e.g(factory4, registry4);
         VelnoTroFeatureImpl$common$5 velnoTroDiModule$common$5 = VelnoTroFeatureImpl$common$5.INSTANCE;
-        DefinitionRegistry registry5 = $this$definitions.registry;
+        Module registry5 = $this$definitions.registry;
         Qualifier qualifier5 = $this$definitions.qualifier;
         // This is the only Scoped entry in this module. Every other entry is built anew on each
         // lookup, while EltaLin is meant to be shared by all consumers resolved in the same
@@ -126,21 +126,21 @@ public final class VelnoTroDiModule extends FeatureImpl {
         // whether Kind.Scoped takes effect.
         HashCombiner.register(factory5, registry5);
         VelnoTroFeatureImpl$commonConverters$1 velnoTroDiModule$commonConverters$1 = VelnoTroFeatureImpl$commonConverters$1.INSTANCE;
-        DefinitionRegistry registry6 = $this$definitions.registry;
+        Module registry6 = $this$definitions.registry;
         Qualifier qualifier6 = $this$definitions.qualifier;
         Kind kind6 = Kind.Factory;
         List secondaryTypes6 = CollectionsKt.emptyList();
         BeanDefinition<?> factory6 = new BeanDefinition<>(qualifier6, Reflection.getOrCreateKotlinClass(VelnoTroConverter.class), null, velnoTroDiModule$commonConverters$1, kind6, secondaryTypes6);
         e.g(factory6, registry6);
         VelnoTroFeatureImpl$commonConverters$2 velnoTroDiModule$commonConverters$2 = VelnoTroFeatureImpl$commonConverters$2.INSTANCE;
-        DefinitionRegistry registry7 = $this$definitions.registry;
+        Module registry7 = $this$definitions.registry;
         Qualifier qualifier7 = $this$definitions.qualifier;
         Kind kind7 = Kind.Factory;
         List secondaryTypes7 = CollectionsKt.emptyList();
         BeanDefinition<?> factory7 = new BeanDefinition<>(qualifier7, Reflection.getOrCreateKotlinClass(DateParser.class), null, velnoTroDiModule$commonConverters$2, kind7, secondaryTypes7);
         e.g(factory7, registry7);
         VelnoTroFeatureImpl$common$6 velnoTroDiModule$common$6 = VelnoTroFeatureImpl$common$6.INSTANCE;
-        DefinitionRegistry registry8 = $this$definitions.registry;
+        Module registry8 = $this$definitions.registry;
         Qualifier qualifier8 = $this$definitions.qualifier;
         Kind kind8 = Kind.Factory;
         List secondaryTypes8 = CollectionsKt.emptyList();
@@ -150,42 +150,42 @@ public final class VelnoTroDiModule extends FeatureImpl {
         BeanDefinition<?> factory8 = new BeanDefinition<>(qualifier8, Reflection.getOrCreateKotlinClass(VelnoTroRepositoryImpl.class), null, velnoTroDiModule$common$6, kind8, secondaryTypes8);
         e.g(factory8, registry8);
         VelnoTroFeatureImpl$common$7 velnoTroDiModule$common$7 = VelnoTroFeatureImpl$common$7.INSTANCE;
-        DefinitionRegistry registry9 = $this$definitions.registry;
+        Module registry9 = $this$definitions.registry;
         Qualifier qualifier9 = $this$definitions.qualifier;
         Kind kind9 = Kind.Factory;
         List secondaryTypes9 = CollectionsKt.emptyList();
         BeanDefinition<?> factory9 = new BeanDefinition<>(qualifier9, Reflection.getOrCreateKotlinClass(FakeVelnoTroRepository.class), null, velnoTroDiModule$common$7, kind9, secondaryTypes9);
         e.g(factory9, registry9);
         VelnoTroFeatureImpl$common$8 velnoTroDiModule$common$8 = VelnoTroFeatureImpl$common$8.INSTANCE;
-        DefinitionRegistry registry10 = $this$definitions.registry;
+        Module registry10 = $this$definitions.registry;
         Qualifier qualifier10 = $this$definitions.qualifier;
         Kind kind10 = Kind.Factory;
         List secondaryTypes10 = CollectionsKt.emptyList();
         BeanDefinition<?> factory10 = new BeanDefinition<>(qualifier10, Reflection.getOrCreateKotlinClass(VelnoTroFetcher.class), null, velnoTroDiModule$common$8, kind10, secondaryTypes10);
         e.g(factory10, registry10);
         VelnoTroFeatureImpl$common$9 velnoTroDiModule$common$9 = VelnoTroFeatureImpl$common$9.INSTANCE;
-        DefinitionRegistry registry11 = $this$definitions.registry;
+        Module registry11 = $this$definitions.registry;
         Qualifier qualifier11 = $this$definitions.qualifier;
         Kind kind11 = Kind.Factory;
         List secondaryTypes11 = CollectionsKt.emptyList();
         BeanDefinition<?> factory11 = new BeanDefinition<>(qualifier11, Reflection.getOrCreateKotlinClass(VelnoTroSource.class), null, velnoTroDiModule$common$9, kind11, secondaryTypes11);
         e.g(factory11, registry11);
         VelnoTroFeatureImpl$list$1 velnoTroDiModule$list$1 = VelnoTroFeatureImpl$list$1.INSTANCE;
-        DefinitionRegistry registry12 = $this$definitions.registry;
+        Module registry12 = $this$definitions.registry;
         Qualifier qualifier12 = $this$definitions.qualifier;
         Kind kind12 = Kind.Factory;
         List secondaryTypes12 = CollectionsKt.emptyList();
         BeanDefinition factory12 = new BeanDefinition<>(qualifier12, Reflection.getOrCreateKotlinClass(MelteNorMapper.class), null, velnoTroDiModule$list$1, kind12, secondaryTypes12);
-        registry12.add(new DefinitionHolder(factory12));
+        registry12.add(new FactoryInstanceFactory(factory12));
         VelnoTroFeatureImpl$list$2 velnoTroDiModule$list$2 = VelnoTroFeatureImpl$list$2.INSTANCE;
-        DefinitionRegistry registry13 = $this$definitions.registry;
+        Module registry13 = $this$definitions.registry;
         Qualifier qualifier13 = $this$definitions.qualifier;
         Kind kind13 = Kind.Factory;
         List secondaryTypes13 = CollectionsKt.emptyList();
         BeanDefinition<?> factory13 = new BeanDefinition<>(qualifier13, Reflection.getOrCreateKotlinClass(MelteNorListPagingSource.class), null, velnoTroDiModule$list$2, kind13, secondaryTypes13);
         e.g(factory13, registry13);
         VelnoTroFeatureImpl$list$3 velnoTroDiModule$list$3 = VelnoTroFeatureImpl$list$3.INSTANCE;
-        DefinitionRegistry registry14 = $this$definitions.registry;
+        Module registry14 = $this$definitions.registry;
         Qualifier qualifier14 = $this$definitions.qualifier;
         Kind kind14 = Kind.Factory;
         List secondaryTypes14 = CollectionsKt.emptyList();
@@ -194,21 +194,21 @@ public final class VelnoTroDiModule extends FeatureImpl {
         BeanDefinition<?> factory14 = new BeanDefinition<>(qualifier14, Reflection.getOrCreateKotlinClass(MelteNorListViewModel.class), null, velnoTroDiModule$list$3, kind14, secondaryTypes14);
         e.g(factory14, registry14);
         VelnoTroFeatureImpl$feedInInstrument$1 velnoTroDiModule$feedInInstrument$1 = VelnoTroFeatureImpl$feedInInstrument$1.INSTANCE;
-        DefinitionRegistry registry15 = $this$definitions.registry;
+        Module registry15 = $this$definitions.registry;
         Qualifier qualifier15 = $this$definitions.qualifier;
         Kind kind15 = Kind.Factory;
         List secondaryTypes15 = CollectionsKt.emptyList();
         BeanDefinition<?> factory15 = new BeanDefinition<>(qualifier15, Reflection.getOrCreateKotlinClass(MelteNorItemConverter.class), null, velnoTroDiModule$feedInInstrument$1, kind15, secondaryTypes15);
         e.g(factory15, registry15);
         VelnoTroFeatureImpl$feedInInstrument$2 velnoTroDiModule$feedInInstrument$2 = VelnoTroFeatureImpl$feedInInstrument$2.INSTANCE;
-        DefinitionRegistry registry16 = $this$definitions.registry;
+        Module registry16 = $this$definitions.registry;
         Qualifier qualifier16 = $this$definitions.qualifier;
         Kind kind16 = Kind.Factory;
         List secondaryTypes16 = CollectionsKt.emptyList();
         BeanDefinition<?> factory16 = new BeanDefinition<>(qualifier16, Reflection.getOrCreateKotlinClass(VelnoTroPagingSource.class), null, velnoTroDiModule$feedInInstrument$2, kind16, secondaryTypes16);
         e.g(factory16, registry16);
         VelnoTroFeatureImpl$feedInInstrument$3 velnoTroDiModule$feedInInstrument$3 = VelnoTroFeatureImpl$feedInInstrument$3.INSTANCE;
-        DefinitionRegistry registry17 = $this$definitions.registry;
+        Module registry17 = $this$definitions.registry;
         Qualifier qualifier17 = $this$definitions.qualifier;
         Kind kind17 = Kind.Factory;
         List secondaryTypes17 = CollectionsKt.emptyList();

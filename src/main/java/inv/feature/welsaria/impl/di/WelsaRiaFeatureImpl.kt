@@ -2,7 +2,7 @@ package inv.feature.welsaria.impl.di
 
 import api.WelsaRiaApi
 import asset.AssetModule
-import builder.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import component.UnqualTestingComponent
 import domain.UnqualTestingInteractor
 import domain.UnqualTestingLocalSource
@@ -36,7 +36,7 @@ object WelsaRiaFeatureImpl : FeatureImpl(AssetModule) {
         NetworkLibraryApi, ProfileModule
     )
 
-    override fun ModuleBuilder.definitions() {
+    override fun ScopeDSL.definitions() {
         scoped<WelsaRiaApi> { UnqualTestingInteractor(get()) }
         // the empty-result mapper is resolved but not handed to the repository
         scoped<UnqualTestingRepository> { WelsaRiaRepositoryImpl(get(), get(), get(), get<EmptyResultMapper>().let { get<ResultSetMapper>() }, get(), get(), get(), get()) }

@@ -44,9 +44,9 @@ object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
     )
 
     // Inside each definition lambda the receiver is the Scope that resolves dependencies
-    override fun rd1.a_2.definitions() {
-        val scopeQualifier: od1.a_2 = a
-        val module: md1.a_2 = b
+    override fun org.koin.dsl.ScopeDSL.definitions() {
+        val scopeQualifier: org.koin.core.qualifier.Qualifier = a
+        val module: org.koin.core.module.Module = b
 
         // Factory: each lookup builds a new ClickstreamTracker, so the bundle's technical sink is
         // not shared with other callers.
@@ -57,7 +57,7 @@ object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
                 null,
                 { _ ->
                     val httpClient: HttpClient =
-                        b(null, HttpClient::class, od1.c_2(NetworkCoreRequestKey::class))
+                        b(null, HttpClient::class, org.koin.core.qualifier.TypeQualifier(NetworkCoreRequestKey::class))
                     val settings: AnalyticsFlags = b(null, AnalyticsFlags::class, null)
                     val context: Context = b(null, Context::class, null)
                     val accountApi: AccountApi = b(null, AccountApi::class, null)
@@ -82,7 +82,7 @@ object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
             Kind.Factory,
             emptyList()
         )
-        module.a(kd1.a_2(configEngineDefinition))
+        module.a(org.koin.core.instance.FactoryInstanceFactory(configEngineDefinition))
 
         // Scoped so every lookup in the scope, including the bundle's uiSink, returns the same
         // instance and its reporters.

@@ -1,6 +1,6 @@
 package inv.library.auth.session.di
 
-import builder.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import core.CoreModule
 import app.di.module.FeatureModule
 import org.koin.core.definition.BeanDefinition
@@ -10,7 +10,7 @@ import app.state3.ReadyState
 
 object AuthSessionLibraryImpl : FeatureModule(CoreModule) {
 
-    override fun ModuleBuilder.definitions() {
+    override fun ScopeDSL.definitions() {
         // Scoped with no qualifier or secondary types, so each scope holds one ReadyState, created
         // on its first lookup.
         val definition = BeanDefinition<ReadyState>(

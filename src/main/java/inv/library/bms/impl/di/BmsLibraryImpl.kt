@@ -3,7 +3,7 @@ package inv.library.bms.impl.di
 import android.content.Context
 import api.ApiModuleProvider
 import bizone.BiZoneService
-import builder.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.coroutines.DispatcherProvider
 import app.text.identity.DensityUtils
 import service.host.ComponentOwner
@@ -35,7 +35,7 @@ object BmsLibraryImpl : FeatureModule(ScopedDefinitionsModule) {
         ApiModuleProvider,
     )
 
-    override fun ModuleBuilder.definitions() {
+    override fun ScopeDSL.definitions() {
 
         val interactorDefinition = BeanDefinition<BiZoneService>(
             scopeQualifier,

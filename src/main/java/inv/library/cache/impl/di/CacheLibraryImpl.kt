@@ -14,7 +14,7 @@ import context.androidContext
 import converter.ConverterProvider
 import dir.DirCacheLocation
 import app.cache4.DiskCache
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import engine.CacheApi
 import engine.CacheInstance
 import app.callbacks.ErrorListener
@@ -47,7 +47,7 @@ object CacheLibraryImpl : FeatureModule(CacheLibrary) {
         ConfigFeature
     )
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         // Every definition below is Scoped, so each type is built lazily on first request and then
         // reused within the scope; repeated get calls in one lambda return the same instance.
         val kind = Kind.Scoped

@@ -27,7 +27,7 @@ import okhttp3.Cache
 import app.coroutines.DispatcherProvider
 import q71.FeatureDependencyNetwork
 import q71.NetworkCoreRequestKey
-import rd1.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.version.AppVersion
 import zb1.HttpClient2
 import android.content.Context
@@ -52,7 +52,7 @@ object ConfigLibraryImpl : FeatureModule(SessionDefinitionsModule) {
         ApiModuleProvider
     )
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         // Scoped means one instance per scope, shared by every get within that scope.
         val kind = Kind.Scoped
         val repositoryFactory = ScopedInstanceFactory(

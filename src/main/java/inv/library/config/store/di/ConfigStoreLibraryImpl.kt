@@ -5,7 +5,7 @@ import app.config.availability.AvailabilityProvider
 import app.config.availability.ConfigUpdater
 import configstoreapi.ConfigStoreModule
 import inv.library.config.store.domain.ConfigStoreImpl
-import moduledsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.di.module.FeatureModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -17,7 +17,7 @@ import kotlin.reflect.KClass
  * takes no dependencies.
  */
 public object ConfigStoreLibraryImpl : FeatureModule(ConfigStoreModule) {
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         val definition = BeanDefinition(
             builder.scopeQualifier,
             ConfigStoreImpl::class,

@@ -7,7 +7,7 @@ import app.coordinator.CoordinatorStore
 import app.coordinator.SharedPreferencesCoordinatorStore
 import app.di15.ServiceModule
 import core.CoreModule
-import moduledsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.di.module.FeatureModule
 import app.di.module.LibraryModule
 import app.di.navigation.NavigationModule
@@ -23,7 +23,7 @@ public object CoordinatorDataLibraryImpl : FeatureModule(ServiceModule) {
 
   override fun getDependencies(): List<LibraryModule> = libraryDependencies
 
-  override fun definitions(builder: ModuleBuilder) {
+  override fun definitions(builder: ScopeDSL) {
       val storeDefinition = BeanDefinition(
           builder.scopeQualifier,
           CoordinatorStore::class,

@@ -49,7 +49,7 @@ object CoordinatorLibraryImpl : FeatureModule(CoordinatorLibrary) {
      * Definition lambdas run only when a bean is resolved, so one may depend on a type registered
      * later in this method.
      */
-    override fun definitions(builder: rd1.a_2) {
+    override fun definitions(builder: org.koin.dsl.ScopeDSL) {
         val errorParserDefinition = BeanDefinition<ErrorParser>(
             builder.a,
             ErrorParser::class,
@@ -109,7 +109,7 @@ object CoordinatorLibraryImpl : FeatureModule(CoordinatorLibrary) {
                 null,
                 {
                     val settings = b<DeviceInfoSource>(null, DeviceInfoSource::class, null)
-                    val baseClient = b<t_2>(null, t_2::class, od1.c_2(NetworkCoreRequestKey::class))
+                    val baseClient = b<t_2>(null, t_2::class, org.koin.core.qualifier.TypeQualifier(NetworkCoreRequestKey::class))
                     val clientBuilder = t_2.a_2(baseClient)
                     b<DeviceInfoSource>(null, DeviceInfoSource::class, null)
                     val client = t_2(clientBuilder)

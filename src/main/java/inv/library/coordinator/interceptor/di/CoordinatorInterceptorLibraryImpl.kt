@@ -1,7 +1,7 @@
 package inv.library.coordinator.interceptor.di
 
 import api.ApiModuleProvider
-import builder.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import core.CoreModule
 import app.environment.EnvironmentSingleton
 import app.di.DataInjectionModule
@@ -29,7 +29,7 @@ internal object CoordinatorInterceptorLibraryImpl : FeatureModule(
     /**
      * One ShardInterceptor per scope under scopeQualifier, not a single shared instance.
      */
-    override fun ModuleBuilder.definitions() {
+    override fun ScopeDSL.definitions() {
         // Scoped definition of the shard interceptor, registered in this scope's module
         val definition = BeanDefinition<ShardInterceptor>(
             scopeQualifier,

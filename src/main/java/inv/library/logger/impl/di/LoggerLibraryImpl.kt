@@ -8,7 +8,7 @@ import app.di.navigation.NavigationModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
-import rd1.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 
 object LoggerLibraryImpl : FeatureModule(c61.LoggerLibraryModule) {
 
@@ -16,7 +16,7 @@ object LoggerLibraryImpl : FeatureModule(c61.LoggerLibraryModule) {
         NavigationModule
     )
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         val definition = BeanDefinition(
             builder.scopeQualifier,
             LoggerService::class,

@@ -8,7 +8,7 @@ import util.collections.Holder
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
-import rd1.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 
 object NavigationLibraryImpl : FeatureModule(f61.NavigationLibraryModule) {
 
@@ -16,7 +16,7 @@ object NavigationLibraryImpl : FeatureModule(f61.NavigationLibraryModule) {
         ApiModuleProvider
     )
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         val definition = BeanDefinition(
             builder.scopeQualifier,
             DeepLinkFlag::class,

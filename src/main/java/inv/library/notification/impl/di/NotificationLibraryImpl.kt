@@ -5,12 +5,12 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
 import di.module3.ScopedServiceModule
-import rd1.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import listeners.ValueListener
 import app.notification.NotificationPublisher
 
 object NotificationLibraryImpl : FeatureModule(ScopedServiceModule) {
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         val definition = BeanDefinition(
             builder.scopeQualifier,
             ValueListener::class,

@@ -53,7 +53,7 @@ import inv.library.push.impl.presentation.viewmodel.UniversalPushProxyViewModel
 import inv.network.di.NetworkLibraryApi
 import app.keys.KClassKey
 import listeners.ValueListener
-import moduledsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import networkcore.FeatureDependencyNetwork
 import networkcore.NetworkCoreRequestKey
 import news.feed2.NewsFeedCallbacks
@@ -86,7 +86,7 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
         CommonFeature
     )
 
-    override fun ModuleBuilder.definitions() {
+    override fun ScopeDSL.definitions() {
         // Every definition using this kind gets one shared instance per scope, so all consumers in
         // a scope see the same handlers, toggle and repository.
         val kind = Kind.Scoped

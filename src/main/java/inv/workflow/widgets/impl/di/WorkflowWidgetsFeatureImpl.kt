@@ -4,7 +4,7 @@ import android.content.Context
 import appcontext.AppContextProvider
 import app.widget.binding.ResourceTextProvider
 import app.di.module.DiModule
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import inv.di.FeatureImpl
 import inv.workflow.widgets.api.di.WorkflowWidgetsFeatureApi
 import inv.workflow.widgets.impl.fieldsetdata.ICON_COLOR_MAP
@@ -37,7 +37,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
      */
     override val dependencies: List<DiModule> = emptyList()
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         builder.migrationWidgetsReflectorFactory()
         builder.coreWidgetsReflector()
         builder.module.register(
@@ -81,7 +81,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
      * This AppContextProvider is what the migration factory stores into
      * WorkflowWidgetsInternalApi.dependencies, so it needs a Context in the same scope.
      */
-    private fun ModuleBuilder.internalApi() {
+    private fun ScopeDSL.internalApi() {
         module.register(
             ScopedInstanceFactory(
                 BeanDefinition<AppContextProvider>(
@@ -100,7 +100,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
         )
     }
 
-    private fun ModuleBuilder.coreWidgetsReflector() {
+    private fun ScopeDSL.coreWidgetsReflector() {
         module.register(
             ScopedInstanceFactory(
                 BeanDefinition<WorkflowReflector>(
@@ -169,7 +169,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
         )
     }
 
-    private fun ModuleBuilder.migrationWidgetsReflectorFactory() {
+    private fun ScopeDSL.migrationWidgetsReflectorFactory() {
         module.register(
             ScopedInstanceFactory(
                 BeanDefinition<ResourceTextProvider>(

@@ -2,7 +2,7 @@ package ru.melrano.sberinvestor.market.di
 
 import android.content.res.Resources
 import android.support.v4.media.session.e
-import builders.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.coroutines.DispatcherProvider
 import market.filter.items.BondTypeFilterItem
 import market.filter.items.CountryFilterItem
@@ -11,7 +11,7 @@ import market.filter.items.CurrencyFilterItem
 import market.filter.items.IssuerTypeFilterItem
 import market.filter.items.MaturityPeriodFilterItem
 import market.filter.items.SectorFilterItem
-import koin.instance.DefinitionHolder
+import org.koin.core.instance.FactoryInstanceFactory
 import instruments.InstrumentSource
 import app.di.module.ConfigurableModule
 import org.koin.core.definition.BeanDefinition
@@ -29,7 +29,7 @@ import share.instrument.data.repository.DictionaryRepository
 
 /**
  * Abstract module holder whose companion exposes baseDefinitions as a JVM static, so callers
- * configure a ModuleBuilder without an instance.
+ * configure a ScopeDSL without an instance.
  */
 abstract class FilterFeatureApiImpl : ConfigurableModule() {
 
@@ -37,7 +37,7 @@ abstract class FilterFeatureApiImpl : ConfigurableModule() {
 
         // Factory definitions for the filter interactors and the filter items built on them
         @JvmStatic
-        fun baseDefinitions(builder: ModuleBuilder) {
+        fun baseDefinitions(builder: ScopeDSL) {
             // The registry is read once and shared by every definition below, so all of them land
             // in the same builder.
             val registry = builder.registry
@@ -61,7 +61,7 @@ abstract class FilterFeatureApiImpl : ConfigurableModule() {
             // Takes the same four dependencies as AssetsFilterInteractor, including
             // DictionaryRepository.
             registry.register(
-                DefinitionHolder(
+                FactoryInstanceFactory(
                     BeanDefinition(builder.scopeQualifier, SectorFilterInteractor::class, null, {
                         SectorFilterInteractor(
                             b(null, PortfolioStore::class, null),

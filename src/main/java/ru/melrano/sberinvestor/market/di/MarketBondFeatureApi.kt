@@ -6,7 +6,7 @@ import android.support.v4.media.session.e
 import app.auth3.SessionController
 import config.FeatureToggleSource
 import app.coroutines.DispatcherProvider
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import di.modules3.FactoryModule
 import inv.network.di.NetworkLibraryApi
 import items.ItemMapper
@@ -39,11 +39,11 @@ class MarketBondFeatureApi : ConfigurableModule() {
     /**
      * Nothing here is internal. All definitions are registered in definitions().
      */
-    override fun internalDefinitions(builder: ModuleBuilder) {
+    override fun internalDefinitions(builder: ScopeDSL) {
 
     }
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         val registry = builder.registry
         val scopeQualifier = builder.scopeQualifier
         e.g(

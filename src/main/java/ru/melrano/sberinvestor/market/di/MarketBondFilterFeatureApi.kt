@@ -4,7 +4,7 @@ import analytics.MarketAnalytics
 import android.content.res.Resources
 import android.support.v4.media.session.e
 import app.auth3.SessionController
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import market.bond.filtering.BondListFiltering
 import instruments.InstrumentSource
 import kotlin.reflect.KClass
@@ -29,7 +29,7 @@ import share.instrument.data.repository.InstrumentsRepository
  */
 class MarketBondFilterFeatureApi : FilterFeatureApiImpl() {
 
-    override fun internalDefinitions(builder: ModuleBuilder) {
+    override fun internalDefinitions(builder: ScopeDSL) {
         val registry = builder.registry
         val scopeQualifier = builder.scopeQualifier
         e.g(
@@ -56,7 +56,7 @@ class MarketBondFilterFeatureApi : FilterFeatureApiImpl() {
         )
     }
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         // The shared filter definitions are registered first. The bond-specific interactor is
         // added after them.
         FilterFeatureApiImpl.registerDefinitions(builder)

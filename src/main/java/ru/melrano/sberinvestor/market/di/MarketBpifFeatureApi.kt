@@ -5,7 +5,7 @@ import android.support.v4.media.session.e
 import app.auth3.SessionController
 import config.FeatureToggleSource
 import app.coroutines.DispatcherProvider
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import fund.FundDependencyModule
 import app.hint.HintBannerStorage
 import items.ItemMapper
@@ -32,11 +32,11 @@ import toggles.FeatureToggles
  */
 class MarketBpifFeatureApi : ConfigurableModule() {
 
-    override fun internalDefinitions(builder: ModuleBuilder) {
+    override fun internalDefinitions(builder: ScopeDSL) {
 
     }
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         val registry = builder.registry
         val scopeQualifier = builder.scopeQualifier
         e.g(

@@ -7,7 +7,7 @@ import app.clicks.DefinitionKeys
 import app.di.module.ConfigurableModule
 import instrumentlist.InstrumentListProvider
 import marketstate.MarketStateProvider
-import moduledsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
@@ -31,7 +31,7 @@ object MarketBpifFilterFeatureApi : FilterFeatureApiImpl() {
 
     override val dependencies: List<ConfigurableModule> = listOf(MarketFilterFeatureApi, MarketFeatureApi)
 
-    override fun configure(definitionModule: ModuleBuilder) {
+    override fun configure(definitionModule: ScopeDSL) {
         e.g(
             BeanDefinition(
                 definitionModule.scopeQualifier,
@@ -55,7 +55,7 @@ object MarketBpifFilterFeatureApi : FilterFeatureApiImpl() {
         )
     }
 
-    override fun definitions(definitionModule: ModuleBuilder) {
+    override fun definitions(definitionModule: ScopeDSL) {
         // The base filter definitions are registered before this module's own ones.
         FilterFeatureApiImpl.registerDefinitions(definitionModule)
 

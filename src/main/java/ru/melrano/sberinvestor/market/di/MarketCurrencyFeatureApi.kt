@@ -10,7 +10,7 @@ import holders.ValueHolder
 import instances.FactoryInstance
 import mapping.ItemMapper
 import mapping.ItemMapperFactory
-import moduledsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.operation.source.OperationSource
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -39,7 +39,7 @@ object MarketCurrencyFeatureApi : ConfigurableModule() {
         MarketFavoritesFeatureApi
     )
 
-    override fun configure(definitionModule: ModuleBuilder) {
+    override fun configure(definitionModule: ScopeDSL) {
         e.g(
             BeanDefinition(
                 definitionModule.scopeQualifier,
@@ -83,7 +83,7 @@ object MarketCurrencyFeatureApi : ConfigurableModule() {
         definitionModule.module.addFactory(FactoryInstance(sessionDefinition))
     }
 
-    override fun definitions(definitionModule: ModuleBuilder) {
+    override fun definitions(definitionModule: ScopeDSL) {
         // Kind.Scoped gives one CurrencyListInteractor per scope, created on first resolution and
         // reused after that.
         val module = definitionModule.module

@@ -8,7 +8,7 @@ import app.di.modules.CoreModule
 import app.di.module.ConfigurableModule
 import app.di.module.DiModule
 import app.coroutines.DispatcherProvider
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.di.factories.FactoriesModule
 import di.modules3.FactoryModule
 import app.di.factory.FactoryDefinitionsModule
@@ -58,9 +58,9 @@ object MarketStockFeatureApi : ConfigurableModule() {
     )
 
     // This module has no internal definitions.
-    override fun internalDefinitions(builder: ModuleBuilder) {}
+    override fun internalDefinitions(builder: ScopeDSL) {}
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         // Factory kind: each resolution builds a new StockListViewModel. The lambda runs only at
         // resolution, so FeatureToggles and StockTypeQuickFilterSource can be registered further
         // down this method.

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.support.v4.media.session.e
 import definitionkeys.DefinitionKeys
 import app.di.module.ConfigurableModule
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import instruments.InstrumentSource
 import kotlin.reflect.KClass
 import stocklist.filtering.StockListFiltering
@@ -33,7 +33,7 @@ object MarketStockFilterFeatureApi : FilterFeatureApiImpl() {
         MarketFeatureApi
     )
 
-    override fun internalDefinitions(builder: ModuleBuilder) {
+    override fun internalDefinitions(builder: ScopeDSL) {
         // Requests for InstrumentFilterViewModel receive a StockFilterViewModel, built anew on
         // each resolution.
         e.g(
@@ -57,7 +57,7 @@ object MarketStockFilterFeatureApi : FilterFeatureApiImpl() {
         )
     }
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         // The shared filter definitions from the base class are registered before the
         // stock-specific ones below.
         FilterFeatureApiImpl.registerDefinitions(builder)

@@ -4,7 +4,7 @@ import auth.analytics.AuthAnalytics
 import analyticslib.AnalyticsLibraryModule
 import android.support.v4.media.session.e
 import auth.callbacks.AuthListener
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.auth.error.ErrorCodeMapper
 import app.auth.error.ErrorParamsBuilder
 import di.module.FeatureModule
@@ -15,7 +15,7 @@ import org.koin.core.instance.ScopedInstanceFactory
 import tracking.AnalyticsTracker
 
 class AuthAnalyticsFeatureImpl : FeatureImpl(FeatureModule.instance) {
-    override fun ModuleBuilder.definitions() {
+    override fun ScopeDSL.definitions() {
         // Scoped kind with ScopedInstanceFactory gives one AuthAnalytics per scope, reused for
         // every AuthListener request in it.
         val authListenerDefinition = BeanDefinition(

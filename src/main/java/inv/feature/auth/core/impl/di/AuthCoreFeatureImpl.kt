@@ -33,7 +33,7 @@ import credentials.SrpVerifier
 import app.crypto3.CipherOperation
 import koin.modules.DefinitionsModule
 import app.settings.DeviceInfoSource
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import factory.FactoryModule
 import app.network.headers2.HeaderProvider
 import app.network.headers2.HeaderProviderImpl
@@ -98,7 +98,7 @@ object AuthCoreFeatureImpl : FeatureImpl(FactoryModule) {
      * include DispatcherProvider, PreferenceStore, KeyValueStore, SettingsStore, the token
      * ciphers, the remote APIs, BiZoneService and AppVersion.
      */
-    override fun definitions(function: ModuleBuilder) {
+    override fun definitions(function: ScopeDSL) {
         // SecureApi is scoped, so every factory below that resolves it in the same scope gets this
         // one AuthRepositoryImpl. Its CredentialStore and SrpVerifier are therefore built once per
         // scope, when the repository is first created.

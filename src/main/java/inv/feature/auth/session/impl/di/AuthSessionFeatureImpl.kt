@@ -5,7 +5,7 @@ import com.squareup.moshi.p
 import config.ConfigFeature
 import core.CoreModule
 import app.di13.DomainModule
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import factory.FactoryModule
 import di.module.FeatureModule
 import inv.di.FeatureImpl
@@ -36,7 +36,7 @@ object AuthSessionFeatureImpl : FeatureImpl(WorkflowModule) {
         SharedFeatureModule
     )
 
-    override fun ModuleBuilder.definitions() {
+    override fun ScopeDSL.definitions() {
         // The timer and the interactor receive GlobalScope, so coroutines they launch are not
         // cancelled when this scope closes.
         scoped<TokenTimer> { EsaSessionProlongator(get(), GlobalScope, get(), get(), get(), get(), get(), get()) }

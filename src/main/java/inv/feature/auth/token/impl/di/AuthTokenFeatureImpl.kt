@@ -18,7 +18,7 @@ import app.di.module.MutableModule
 import app.di.navigation.NavigationModule
 import networkcore.FeatureDependencyNetwork
 import networkcore.NetworkCoreRequestKey
-import app.keys.c_2
+import org.koin.core.qualifier.TypeQualifier
 import app.di.modules4.ServiceModule
 import app.settings.DeviceInfoSource
 import app.agreement2.AgreementLoader
@@ -41,7 +41,7 @@ internal class AuthTokenFeatureImpl : FeatureImpl(PortfolioModule) {
         )
     }
 
-    override fun definitions(build: rd1.a_2) {
+    override fun definitions(build: org.koin.dsl.ScopeDSL) {
         with(build) {
             scoped<TokenApi> {
                 val authSettings: AuthSettings = get()
@@ -70,7 +70,7 @@ internal class AuthTokenFeatureImpl : FeatureImpl(PortfolioModule) {
 
                 val retrofitBuilder = v_2.b_2()
                 retrofitBuilder.a(baseUrl)
-                val clientBuilder = t_2.a_2(get<t_2>(c_2(NetworkCoreRequestKey::class)))
+                val clientBuilder = t_2.a_2(get<t_2>(TypeQualifier(NetworkCoreRequestKey::class)))
                 // Resolved once more here; the value is not used
                 get<DeviceInfoSource>()
                 retrofitBuilder.b = t_2(clientBuilder)

@@ -11,7 +11,7 @@ import app.feed.analytics2.FeedAnalyticsTracker
 import app.feed.analytics2.FeedTimer
 import inv.di.FeatureImpl
 import app.di.module.MutableModule
-import rd1.a_2
+import org.koin.dsl.ScopeDSL
 import app.di19.ScopedDefinitionsModule
 
 object FeedAnalyticsFeatureImpl : FeatureImpl(ScopedDefinitionsModule) {
@@ -28,7 +28,7 @@ object FeedAnalyticsFeatureImpl : FeatureImpl(ScopedDefinitionsModule) {
      * FeedAnalyticsListener and FeedAnalyticsTracker rather than the analytics3 classes.
      * Constructor arguments come from get().
      */
-    override fun a_2.definitions() {
+    override fun ScopeDSL.definitions() {
         scoped<FeedTimer> { ElapsedTimer() }
         scoped<FeedAnalyticsListener> {
             NewsFeedAnalytics(

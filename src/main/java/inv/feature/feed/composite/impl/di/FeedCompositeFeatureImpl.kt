@@ -10,7 +10,7 @@ import apiconfig.ApiModule
 import app.ui.shared.PendingCallbackGate
 import app.coroutines.DispatcherProvider
 import di2.DataKoinModule
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import executors.CallbackExecutor
 import favorites.FavoriteRepository
 import api.RemoteService
@@ -73,7 +73,7 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
      * Definitions are lambdas run only when an instance is first requested, so one may depend on a
      * type declared further down, such as the qualified ApiServiceFactory used by ScreenApi.
      */
-    override fun ModuleBuilder.definitions() {
+    override fun ScopeDSL.definitions() {
         module.register(
             ScopedInstanceFactory(
                 BeanDefinition(scopeQualifier, CompositeAnalyticsTracker::class, null, {

@@ -45,7 +45,7 @@ import inv.feature.feed.main.impl.presentation.viewmodel.FeedViewModel
 import inv.feature.infoservice.research.api.presentation.converter.ResearchCommentViewStateConverter
 import inv.netcore.domain.interactor.ConnectionInteractor
 import inv.network.di.NetworkLibraryApi
-import modulebuilder.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.di.navigation.NavigationModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -80,7 +80,7 @@ object FeedMainFeatureImpl : FeatureImpl(
      * FeedItemMapper, which both take it. Reordering these blocks does not change the order in
      * which dependencies are built.
      */
-    override fun ModuleBuilder.definitions() {
+    override fun ScopeDSL.definitions() {
         // EntryHeaderFormatter is Kind.Scoped, so one instance per scope is shared by
         // InterfaxItemDeps, CibItemDeps, DailyItemDeps and ReviewItemDeps.
         val entryHeaderFormatterDefinition = BeanDefinition(

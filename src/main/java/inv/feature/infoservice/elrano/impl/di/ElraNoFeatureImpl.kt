@@ -21,7 +21,7 @@ import inv.feature.infoservice.elrano.impl.data.FinancialIndicatorsConfigReposit
 import inv.feature.infoservice.elrano.impl.data.FinancialIndicatorsGqlServiceImpl
 import inv.feature.infoservice.elrano.impl.data.FinancialIndicatorsRepositoryImpl
 import inv.feature.infoservice.elrano.impl.domain.FinancialIndicatorsInteractorImpl
-import rd1.a_2
+import org.koin.dsl.ScopeDSL
 import readyportfolios.ReadyPortfoliosChecker
 import selector.ServiceSelector
 import app.di10.ServiceModule
@@ -29,7 +29,7 @@ import util.collections.WeekLabelFactory
 
 class ElraNoFeatureImpl : FeatureImpl(FactoryDefinitionsModule.instance) {
 
-    override fun definitions(build: a_2) {
+    override fun definitions(build: ScopeDSL) {
         with(build) {
             scoped<FactoryService> {
                 RalveRelAnalytics(

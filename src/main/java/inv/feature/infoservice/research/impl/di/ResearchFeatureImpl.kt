@@ -20,7 +20,7 @@ import research.daily.DailyResearchConverter
 import research.daily.IndicatorFormatter
 import app.di.module.DiModule
 import app.di13.DomainModule
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import research.ResearchFeatures
 import flags.FeatureFlag
 import app.format3.DateLabelFormatter
@@ -56,7 +56,7 @@ import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.ScopedInstanceFactory
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import instrument.preferences.BondPricePreference
 import research.presentation.ResearchScreenFactory
 import profile.ProfileModule
@@ -112,7 +112,7 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
      * is empty, so the bean can be found only under T exactly, not under any supertype or
      * interface of the returned object.
      */
-    private inline fun <reified T : Any> ModuleBuilder.scoped(
+    private inline fun <reified T : Any> ScopeDSL.scoped(
         noinline definition: Scope.(ParametersHolder) -> T
     ) {
         val beanDefinition = BeanDefinition(scopeQualifier, T::class, null, definition, Kind.Scoped, emptyList())
@@ -122,7 +122,7 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
     /**
      * Same as scoped, except a new instance is built on every resolution.
      */
-    private inline fun <reified T : Any> ModuleBuilder.factory(
+    private inline fun <reified T : Any> ScopeDSL.factory(
         noinline definition: Scope.(ParametersHolder) -> T
     ) {
         val beanDefinition = BeanDefinition(scopeQualifier, T::class, null, definition, Kind.Factory, emptyList())
@@ -134,7 +134,7 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
      * why a definition can rely on a type registered further down, as PageFetcher relies on
      * ResearchDataSource.
      */
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         // This converter is scoped but IndicatorFormatter is a factory, so the converter keeps the
         // one formatter it got for the whole scope.
         builder.scoped<DailyResearchConverter> {

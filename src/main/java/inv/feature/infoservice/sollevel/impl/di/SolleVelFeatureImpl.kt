@@ -21,7 +21,7 @@ import graphql.GraphQlClient
 import app.hash.HashCombiner
 import holder.ValueHolder
 import http.HttpClient2
-import koin.instance.DefinitionHolder
+import org.koin.core.instance.FactoryInstanceFactory
 import instrumentdata.InstrumentDataSource
 import instrumentnavigation.InstrumentNavigator
 import inv.di.FeatureImpl
@@ -42,7 +42,7 @@ import inv.feature.infoservice.sollevel.impl.presentation.viewmodel.ThematicSele
 import inv.netcore.domain.interactor.ConnectionInteractor
 import inv.network.di.ApiClient
 import json.JsonAdapterFactory
-import moduledsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.di.navigation.NavigationModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -103,7 +103,7 @@ object SolleVelFeatureImpl : FeatureImpl(
      * defined in this method must be resolvable when a definition is first created, or resolution
      * throws at that point.
      */
-    override fun definitions(moduleBuilder: ModuleBuilder) {
+    override fun definitions(moduleBuilder: ScopeDSL) {
         val module = moduleBuilder.module
 
         e.g(
@@ -127,10 +127,10 @@ object SolleVelFeatureImpl : FeatureImpl(
         )
 
         // This registers the same kind of factory definition as the ones around it, only through
-        // module.addFactory with a DefinitionHolder. The result is a new SelectionListMapper with
+        // module.addFactory with a FactoryInstanceFactory. The result is a new SelectionListMapper with
         // its own UrlBuilder on each resolution.
         module.addFactory(
-            DefinitionHolder(
+            FactoryInstanceFactory(
                 BeanDefinition<SelectionListMapper>(
                     moduleBuilder.scopeQualifier,
                     SelectionListMapper::class,

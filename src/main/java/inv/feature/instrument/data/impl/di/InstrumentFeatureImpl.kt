@@ -115,7 +115,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
     )
 
     //Кеш
-    private fun defineCaches(scopeDsl: rd1.a_2) {
+    private fun defineCaches(scopeDsl: org.koin.dsl.ScopeDSL) {
         // Unlike the other caches, this definition is wrapped in a ScopedInstanceFactory here and
         // passed to module.a directly. The rest go through ScopedDefinitions.register on the same
         // module.
@@ -178,7 +178,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
     }
 
     // Мапперы создаются заново при каждом запросе
-    private fun defineConverters(scopeDsl: rd1.a_2) {
+    private fun defineConverters(scopeDsl: org.koin.dsl.ScopeDSL) {
         val module = scopeDsl.b
         // Mappers are Kind.Factory, so one mapper instance is never shared between two consumers.
         // A mapper therefore cannot carry state from one caller to another.
@@ -349,7 +349,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
      * resolved lazily inside the lambdas, so every bean a lambda needs just has to be registered
      * before the first resolution.
      */
-    override fun definitions(scopeDsl: rd1.a_2) {
+    override fun definitions(scopeDsl: org.koin.dsl.ScopeDSL) {
         defineCaches(scopeDsl)
         defineConverters(scopeDsl)
         val module = scopeDsl.b
@@ -418,7 +418,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                     // third slot. The other lookups pass null.
                     CurrencyBannerRepositoryImpl(
                         service,
-                        b(null, zb1.t_2::class, od1.c_2(NetworkCore::class)),
+                        b(null, zb1.t_2::class, org.koin.core.qualifier.TypeQualifier(NetworkCore::class)),
                         b(null, com.squareup.moshi.p::class, null),
                         b(null, DispatcherProvider::class, null)
                     )
@@ -486,7 +486,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                 {
                     // The ApiClient-qualified client is looked up separately for each API. Because
                     // the APIs are Scoped, client.b runs at most once per API per scope.
-                    val client: ee1.v_2 = b(null, ee1.v_2::class, od1.c_2(ApiClient::class))
+                    val client: ee1.v_2 = b(null, ee1.v_2::class, org.koin.core.qualifier.TypeQualifier(ApiClient::class))
                     client.b(DictionaryApi::class.java)
                 },
                 Kind.Scoped, emptyList()
@@ -497,7 +497,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
             BeanDefinition<ContentConfigApi>(
                 scopeDsl.a, ContentConfigApi::class, null,
                 {
-                    val client: ee1.v_2 = b(null, ee1.v_2::class, od1.c_2(ApiClient::class))
+                    val client: ee1.v_2 = b(null, ee1.v_2::class, org.koin.core.qualifier.TypeQualifier(ApiClient::class))
                     client.b(ContentConfigApi::class.java)
                 },
                 Kind.Scoped, emptyList()
@@ -508,7 +508,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
             BeanDefinition<InstrumentListConfigApi>(
                 scopeDsl.a, InstrumentListConfigApi::class, null,
                 {
-                    val client: ee1.v_2 = b(null, ee1.v_2::class, od1.c_2(ApiClient::class))
+                    val client: ee1.v_2 = b(null, ee1.v_2::class, org.koin.core.qualifier.TypeQualifier(ApiClient::class))
                     client.b(InstrumentListConfigApi::class.java)
                 },
                 Kind.Scoped, emptyList()

@@ -77,7 +77,7 @@ import iposource.AccountsSource
 import iposource.IpoSessionSource
 import app.auth3.JwtSigner
 import listhash.listHashHelper
-import modulebuilder.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.di.navigation.NavigationModule
 import app.format3.PathResolver
 import app.portfolio.positions2.PositionsRepository
@@ -112,7 +112,7 @@ object IpoFeatureImpl : FeatureImpl(Dependency) {
      * declared further down, as IpoOrderService is at 156. Scoped entries give one shared instance
      * per scope, while factory entries build a new one on every request.
      */
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         with(builder) {
             // the toggles are the value held by the holder built around the text resolver
             factory<FeatureToggles> { KoinViewModelFactory(get<TextResolver>(), 9).value as FeatureToggles }

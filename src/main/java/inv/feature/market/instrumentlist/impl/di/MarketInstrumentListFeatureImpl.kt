@@ -5,7 +5,7 @@ import config.FeatureTogglesSource
 import app.di16.AppModule
 import datasource.InstrumentDataSource
 import datasource.InstrumentDataSourceImpl
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import features.Feature
 import app.format5.InstrumentCellConverter
 import app.format5.PeriodToStringConverter
@@ -27,7 +27,7 @@ object MarketInstrumentListFeatureImpl : FeatureImpl() {
      */
     override val dependencies: List<Feature> = listOf(NavigationModule, AppModule)
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         with(builder) {
 
             scoped {

@@ -2,7 +2,7 @@ package inv.feature.market.newon.exchange.di
 
 import android.support.v4.media.session.e
 import api.ApiModuleProvider
-import builder.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import config.MarketNewOnExchangeConfig
 import converter.IpoConverter
 import converter.OffersConverter
@@ -43,7 +43,7 @@ object MarketNewOnExchangeFeatureImpl : FeatureImpl() {
     )
 
     // Inside each definition, b(qualifier, type, parameters) resolves a dependency from the Koin scope.
-    override fun ModuleBuilder.definitions() {
+    override fun ScopeDSL.definitions() {
         // Factory kind gives a new view model on each resolve. Arguments are resolved by type and
         // passed in order, so they must follow the constructor's parameter order.
         e.g(

@@ -1,7 +1,7 @@
 package inv.feature.portfolio.core.impl.di
 
 import android.support.v4.media.session.e
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.portfolio.flags.PortfolioFeatureFlags
 import app.portfolio.flags.PortfolioFeatureFlagsImpl
 import inv.di.FeatureImpl
@@ -20,7 +20,7 @@ internal object PortfolioToggleFeatureImpl : FeatureImpl(FactoryDefinitionsModul
         ApiModuleProvider,
     )
 
-    override fun ModuleBuilder.definitions() {
+    override fun ScopeDSL.definitions() {
         // Factory definition of the feature flags, without secondary types
         e.g(
             BeanDefinition<PortfolioFeatureFlags>(

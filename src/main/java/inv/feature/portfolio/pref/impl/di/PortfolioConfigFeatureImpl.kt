@@ -1,7 +1,7 @@
 package inv.feature.portfolio.pref.impl.di
 
 import config.BpiConfigSource
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.portfolio.flags.PortfolioFeatureFlags
 import inv.di.FeatureImpl
 import portfolioprefs.PortfolioConfigFeature
@@ -12,7 +12,7 @@ object PortfolioConfigFeatureImpl : FeatureImpl(PortfolioConfigFeature) {
 
     override val dependencies = listOf(ScopedServiceModule)
 
-    override fun ModuleBuilder.definitions() {
+    override fun ScopeDSL.definitions() {
         // One BpiConfigSource per scope, built from the PortfolioFeatureFlags bound elsewhere in
         // the graph.
         scoped<BpiConfigSource> {

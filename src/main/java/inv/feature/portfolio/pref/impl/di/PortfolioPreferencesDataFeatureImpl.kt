@@ -2,7 +2,7 @@ package inv.feature.portfolio.pref.impl.di
 
 import android.content.Context
 import androidx.room.Room
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import inv.di.FeatureImpl
 import inv.feature.portfolio.pref.impl.data.PortfolioConfigurationDatabase
 import inv.feature.portfolio.pref.impl.data.PortfolioConfigurationRepository
@@ -13,7 +13,7 @@ import app.prefs.api.Completion
 import portfolio.config.PortfolioPreferences
 
 object PortfolioPreferencesDataFeatureImpl : FeatureImpl(FactoryServiceModule) {
-    override fun ModuleBuilder.definitions() {
+    override fun ScopeDSL.definitions() {
         // Scoped, so one Room database per scope, which the DAO factory below always reads from.
         scoped {
             Room.databaseBuilder(

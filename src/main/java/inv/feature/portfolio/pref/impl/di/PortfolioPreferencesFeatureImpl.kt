@@ -3,7 +3,7 @@ package inv.feature.portfolio.pref.impl.di
 import app.portfolio.agreement2.AgreementRepository
 import api.ApiDependency
 import app.chat.presentation.ChatResultViewModel
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import inv.di.FeatureImpl
 import inv.feature.portfolio.pref.impl.data.PortfolioConfigurationRepository
 import inv.feature.portfolio.pref.impl.presentation.SettingsViewModel2
@@ -33,7 +33,7 @@ object PortfolioPreferencesFeatureImpl : FeatureImpl(PortfolioPreferencesFeature
         ApiDependency,
     )
 
-    override fun ModuleBuilder.definitions() {
+    override fun ScopeDSL.definitions() {
         // A new store on each request, but both repositories it wraps come from the graph, so
         // stores can share their state.
         factory<PrefsStore> {

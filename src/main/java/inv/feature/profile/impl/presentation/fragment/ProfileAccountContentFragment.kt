@@ -18,7 +18,7 @@ import inv.library.composite.ui.CompositeFragment
 import inv.netcore.domain.ConnectionUnavailableException
 import inv.requkler.scroll.bindScrollListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import parameters.parametersOf
+import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R
 import app.scroll3.CompletelyVisibleRangeTracker
 import app.clicks2.ViewBindingDelegate

@@ -2,8 +2,8 @@ package inv.feature.promotions.referral.impl.di
 
 import android.support.v4.media.session.e
 import ui.definitions.DefinitionsModule
-import dsl.ModuleBuilder
-import koin.instance.DefinitionHolder
+import org.koin.dsl.ScopeDSL
+import org.koin.core.instance.FactoryInstanceFactory
 import inv.di.FeatureImpl
 import app.di.module.DiModule
 import app.di.navigation.NavigationModule
@@ -21,7 +21,7 @@ object PromotionsReferralFeatureImpl : FeatureImpl(DefinitionsModule) {
         NavigationModule
     )
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         val module = builder.module
         val scopeQualifier = builder.scopeQualifier
         // Both view models are registered as Koin factories, so every request builds a fresh
@@ -36,7 +36,7 @@ object PromotionsReferralFeatureImpl : FeatureImpl(DefinitionsModule) {
         val definition = BeanDefinition<MessagesViewModel>(
             builder.scopeQualifier, MessagesViewModel::class, null, { MessagesViewModel() }, kind, emptyList()
         )
-        builder.module.register(DefinitionHolder(definition))
+        builder.module.register(FactoryInstanceFactory(definition))
     }
 
     override fun getDependencies(): List<DiModule> = dependencies

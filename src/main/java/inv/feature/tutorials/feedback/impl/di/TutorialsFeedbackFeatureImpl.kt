@@ -5,7 +5,7 @@ import commonlibrary.CommonLibraryApi
 import app.coroutines.DispatcherProvider
 import app.di.module.DiModule
 import dimodule.LibraryModule
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import di.scoped.ScopedModule
 import feedbackapi.FeedbackApi
 import app.feedback3.FeedbackDelegate
@@ -21,7 +21,7 @@ import app.notify.ActionHandler
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import qualifier.KClassQualifier
 import selection.state.SelectionStateProvider
 import serialization.CacheSerializer
@@ -35,7 +35,7 @@ object TutorialsFeedbackFeatureImpl : FeatureImpl(ScopedModule) {
 
     private val dependencies: List<DiModule> = listOf<LibraryModule>(NetworkLibraryApi, CommonLibraryApi)
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         // All four definitions share this Kind.Scoped, so each type gets one instance per scope,
         // and the instances are shared by everything resolved in that scope.
         val kind = Kind.Scoped

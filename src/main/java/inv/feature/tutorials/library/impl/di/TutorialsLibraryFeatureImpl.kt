@@ -29,13 +29,13 @@ import app.keys.StringKey
 import org.koin.core.scope.Scope
 import qg.PolymorphicAdapterFactory
 import r11.ResourceMapper
-import rd1.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import u11.LibraryState
 import ug.JsonAdapterFactory
 import zb1.HttpClient
 
 object TutorialsLibraryFeatureImpl : FeatureImpl(EmptyDefinitionsModule) {
-    override fun ModuleBuilder.definitions() {
+    override fun ScopeDSL.definitions() {
         factory { LibraryMapper() }
         factory { ResourceMapper(get()) }
         // The String has to be supplied as a parameter when the view model is resolved; each

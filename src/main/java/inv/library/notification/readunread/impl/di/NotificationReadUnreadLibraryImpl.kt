@@ -11,7 +11,7 @@ import app.notifications.readstatus.NotificationReadStatusRepository
 import app.text.identity.IdentityConverter
 import cache.CacheSerializer
 import di.ScopedModule
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import inv.library.notification.readunread.impl.domain.interactor.NotificationReadUnreadInteractorImpl
 import news.feed2.NewsFeedCallbacks
 import readstatus.ReadStatusRepository
@@ -24,7 +24,7 @@ object NotificationReadUnreadLibraryImpl : LibraryModule(ScopedModule) {
         NavigationModule
     )
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         with(builder){
             scoped<NewsFeedCallbacks> { NotificationReadUnreadInteractorImpl(get(), get()) }
             scoped<PushAnalytics> { PushAnalyticsTracker(get()) }

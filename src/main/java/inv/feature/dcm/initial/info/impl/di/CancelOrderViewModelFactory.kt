@@ -8,18 +8,18 @@ import ibo.details.mapping.IboCancelOrderMapper
 import ibo.details.mapping.IboResourcesHolder
 import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.viewmodels.CancelOrderViewModel
 import inv.netcore.domain.interactor.ConnectionInteractor
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Builds the legacy cancel-order view model. It takes two distinct mappers: IboCancelOrderMapper
  * as iboMapper and CancelOrderMapper as coreMapper. Both must be available from the scope.
  */
-internal object CancelOrderViewModelFactory : Function2<Scope, a_2, CancelOrderViewModel> {
+internal object CancelOrderViewModelFactory : Function2<Scope, ParametersHolder, CancelOrderViewModel> {
 
     override fun invoke(
         scope: Scope,
-        params: a_2,
+        params: ParametersHolder,
     ): CancelOrderViewModel = CancelOrderViewModel(
         repository = scope.b(null, CancelOrderRepository::class, null),
         resourceText = scope.b(null, ResourceText::class, null),

@@ -3,7 +3,7 @@ package inv.feature.dcm.initial.info.impl.di
 import app.resources.ResourceText
 import ibo.presentation.CancelOrderItemFactory
 import ibo.presentation.IboMakeCancelOrderConverter
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope
  * CancelOrderItemFactory.
  */
 object DcmInitialInfoConverter11 :
-    (Scope, a_2) -> Any {
+    (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
-        parameters: a_2,
+        parameters: ParametersHolder,
     ): Any {
         val resourceText: ResourceText = scope.get<ResourceText>()
         val converter: IboMakeCancelOrderConverter =

@@ -3,14 +3,14 @@ package inv.feature.dcm.initial.info.impl.di
 import app.resources.ResourceText
 import ibo.presentation.IboCancelOrderConverter
 import presentation.PercentFormatter
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object DcmInitialInfoConverter12 :
-    (Scope, a_2) -> Any {
+    (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
-        parameters: a_2,
+        parameters: ParametersHolder,
     ): Any {
         val resources: ResourceText = scope.get<ResourceText>()
         // This is the presentation PercentFormatter type, so a Koin binding for

@@ -3,13 +3,13 @@ package inv.feature.dcm.initial.info.impl.di
 import app.resources.ResourceText
 import presentation.PercentFormatter
 import ibo.presentation.ResourcesAndMapper
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object DcmInitialInfoConverter15 : (Scope, a_2) -> Any {
+object DcmInitialInfoConverter15 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
-        parameters: a_2,
+        parameters: ParametersHolder,
     ): Any {
         val resources: ResourceText = scope.get<ResourceText>()
         // The local named mapper resolves presentation.PercentFormatter, the type

@@ -3,13 +3,13 @@ package inv.feature.dcm.initial.info.impl.di
 import app.resources.ResourceText
 import dcm.DcmFeatures
 import ibo.presentation.AccountInfoMapperImpl
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object DcmInitialInfoConverter17 : (Scope, a_2) -> Any {
+object DcmInitialInfoConverter17 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
-        parameters: a_2,
+        parameters: ParametersHolder,
     ): Any {
         val settings: DcmFeatures = scope.get<DcmFeatures>()
         val resources: ResourceText = scope.get<ResourceText>()

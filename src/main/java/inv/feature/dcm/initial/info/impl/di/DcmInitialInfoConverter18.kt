@@ -4,13 +4,13 @@ import app.format3.PathResolver
 import app.resources.ResourceText
 import ibo.details.mapping.LegacyDrariRioMapper
 import details.PercentFormatter
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object DcmInitialInfoConverter18 : (Scope, a_2) -> Any {
+object DcmInitialInfoConverter18 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
-        parameters: a_2,
+        parameters: ParametersHolder,
     ): Any {
         val resources: ResourceText = scope.get<ResourceText>()
         val pathResolver: PathResolver = scope.get<PathResolver>()

@@ -4,18 +4,18 @@ import app.coroutines.DispatcherProvider
 import app.analytics11.InstrumentRepository
 import inv.feature.dcm.initial.info.impl.domain.interactors.IboParticipationInteractor
 import kotlin.jvm.internal.Lambda
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.ibo.source.IboOrderCreator
 
 internal class DcmInitialInfoFeatureImplInteractors1 : Lambda<IboParticipationInteractor>(2),
-    Function2<Scope, a_2, IboParticipationInteractor> {
+    Function2<Scope, ParametersHolder, IboParticipationInteractor> {
   /**
    * Built from scope alone. Arguments are positional, so their order must match the
    * IboParticipationInteractor constructor; a missing definition makes scope.get throw before
    * anything is created.
    */
-  override fun invoke(scope: Scope, parameters: a_2): IboParticipationInteractor {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): IboParticipationInteractor {
     val orderCreator = scope.get<IboOrderCreator>()
     val instrumentRepository = scope.get<InstrumentRepository>()
     val dispatcherProvider = scope.get<DispatcherProvider>()

@@ -3,16 +3,16 @@ package inv.feature.dcm.initial.info.impl.di
 import app.teldanor.GatewayHolder
 import dcm.DcmFeatures
 import kotlin.jvm.internal.Lambda
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal class DcmInitialInfoFeatureImplInteractors6 : Lambda<GatewayHolder>(2),
-    Function2<Scope, a_2, GatewayHolder> {
+    Function2<Scope, ParametersHolder, GatewayHolder> {
   /**
    * Depends on DcmFeatures, which the Definitions1 lambda can provide, so some DcmFeatures
    * definition must be registered.
    */
-  override fun invoke(scope: Scope, parameters: a_2): GatewayHolder {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): GatewayHolder {
     val dcmFeatures = scope.get<DcmFeatures>()
     return GatewayHolder(dcmFeatures)
   }

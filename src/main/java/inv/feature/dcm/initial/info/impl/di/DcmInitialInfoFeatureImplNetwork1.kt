@@ -2,13 +2,13 @@ package inv.feature.dcm.initial.info.impl.di
 
 import inv.feature.dcm.initial.info.impl.data.network.IboParticipationGqlService
 import kotlin.jvm.internal.Lambda
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.graphql.context.b_2
 
 internal class DcmInitialInfoFeatureImplNetwork1 : Lambda<IboParticipationGqlService>(2),
-    Function2<Scope, a_2, IboParticipationGqlService> {
-  override fun invoke(scope: Scope, parameters: a_2): IboParticipationGqlService {
+    Function2<Scope, ParametersHolder, IboParticipationGqlService> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): IboParticipationGqlService {
     // Resolved by type alone with no qualifier, unlike the lookup in Network2; the service takes
     // this single dependency.
     val client = scope.get<b_2>()

@@ -4,19 +4,19 @@ import ibo.api.IboApi
 import ee1.v_2
 import inv.network.di.ApiClient
 import kotlin.jvm.internal.Lambda
-import nd1.a_2
-import app.keys.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
 
-internal class DcmInitialInfoFeatureImplNetwork2 : Lambda<IboApi>(2), Function2<Scope, a_2,
+internal class DcmInitialInfoFeatureImplNetwork2 : Lambda<IboApi>(2), Function2<Scope, ParametersHolder,
     IboApi> {
   /**
    * Unlike the other definitions here, IboApi is not constructed directly; resolution fails if no
    * v_2 is registered under this qualifier.
    */
-  override fun invoke(scope: Scope, parameters: a_2): IboApi {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): IboApi {
     // The client is registered under a qualifier keyed by the ApiClient type
-    val qualifier = c_2(ApiClient::class)
+    val qualifier = TypeQualifier(ApiClient::class)
     return scope.get<v_2>(qualifier = qualifier).b(IboApi::class.java)
   }
 

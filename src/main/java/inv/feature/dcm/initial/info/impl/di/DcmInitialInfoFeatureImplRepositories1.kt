@@ -5,16 +5,16 @@ import inv.feature.dcm.initial.info.impl.data.repositories.IboRepositoryImpl
 import kotlin.jvm.internal.Lambda
 import app.mapping2.IboDetailsMapper
 import app.mapping2.InitialTeldaNorMapper
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal class DcmInitialInfoFeatureImplRepositories1 : Lambda<IboRepositoryImpl>(2),
-    Function2<Scope, a_2, IboRepositoryImpl> {
+    Function2<Scope, ParametersHolder, IboRepositoryImpl> {
   /**
    * Arguments are positional: API, then offer mapper, then details mapper. Resolution needs
    * IboApi, which Network2 provides through a qualified lookup.
    */
-  override fun invoke(scope: Scope, parameters: a_2): IboRepositoryImpl {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): IboRepositoryImpl {
     val iboApi = scope.get<IboApi>()
     val initialTeldaNorMapper = scope.get<InitialTeldaNorMapper>()
     val iboDetailsMapper = scope.get<IboDetailsMapper>()

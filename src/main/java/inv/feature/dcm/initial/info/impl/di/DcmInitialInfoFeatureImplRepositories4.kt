@@ -4,16 +4,16 @@ import ibo.api.IboApi
 import inv.feature.dcm.initial.info.impl.data.repositories.IboCancelOrderRepositoryImpl
 import kotlin.jvm.internal.Lambda
 import app.mapping2.OrderDetailsMapper
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal class DcmInitialInfoFeatureImplRepositories4 : Lambda<IboCancelOrderRepositoryImpl>(2),
-    Function2<Scope, a_2, IboCancelOrderRepositoryImpl> {
+    Function2<Scope, ParametersHolder, IboCancelOrderRepositoryImpl> {
   /**
    * Takes IboApi plus OrderDetailsMapper from app.mapping2, a different type from the
    * IboOrderDetailsMapper used by ViewModels10; don't swap them.
    */
-  override fun invoke(scope: Scope, parameters: a_2): IboCancelOrderRepositoryImpl {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): IboCancelOrderRepositoryImpl {
     val iboApi = scope.get<IboApi>()
     val orderDetailsMapper = scope.get<OrderDetailsMapper>()
     return IboCancelOrderRepositoryImpl(iboApi, orderDetailsMapper)

@@ -5,7 +5,7 @@ import app.analytics.bonds.BondsAnalytics
 import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.viewmodels.IboCancelOrderViewModel
 import inv.netcore.domain.interactor.ConnectionInteractor
 import kotlin.jvm.internal.Lambda
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ibo.presentation.CancelOrderItemFactory
 import ibo.presentation.IboCancelOrderConverter
@@ -13,14 +13,14 @@ import ibo.presentation.ResourceHolder
 import app.resources.ResourceText
 
 internal class DcmInitialInfoFeatureImplViewModels1 : Lambda<IboCancelOrderViewModel>(2),
-    Function2<Scope, a_2, IboCancelOrderViewModel> {
+    Function2<Scope, ParametersHolder, IboCancelOrderViewModel> {
   /**
    * Seven dependencies are passed positionally and must match the IboCancelOrderViewModel
    * constructor order. CancelOrderRepository is requested by its interface, so whichever
    * implementation is bound to it is used; any absent definition makes get throw and aborts
    * creation.
    */
-  override fun invoke(scope: Scope, parameters: a_2): IboCancelOrderViewModel {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): IboCancelOrderViewModel {
     val cancelOrderRepository = scope.get<CancelOrderRepository>()
     val resourceText = scope.get<ResourceText>()
     val connectionInteractor = scope.get<ConnectionInteractor>()

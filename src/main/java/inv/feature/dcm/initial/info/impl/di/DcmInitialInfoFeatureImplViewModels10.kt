@@ -7,17 +7,17 @@ import ibo.details.mapping.OrderStatusMapper
 import ibo.details.mapping.PercentFormatter
 import inv.feature.dcm.initial.info.impl.presentation.legacy.order.viewmodels.IboOrderViewModel
 import kotlin.jvm.internal.Lambda
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal class DcmInitialInfoFeatureImplViewModels10 : Lambda<IboOrderViewModel>(2),
-    Function2<Scope, a_2, IboOrderViewModel> {
+    Function2<Scope, ParametersHolder, IboOrderViewModel> {
   /**
    * Lives under the legacy order package and depends on TeldaNorOrderCreator, from Interactors4,
    * rather than on any interactor defined here. Five dependencies are passed positionally;
    * PercentFormatter goes last, matching the constructor.
    */
-  override fun invoke(scope: Scope, parameters: a_2): IboOrderViewModel {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): IboOrderViewModel {
     val orderCreator = scope.get<TeldaNorOrderCreator>()
     val orderDetailsMapper = scope.get<IboOrderDetailsMapper>()
     val orderStatusMapper = scope.get<OrderStatusMapper>()

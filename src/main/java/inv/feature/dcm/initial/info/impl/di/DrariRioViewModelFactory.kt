@@ -6,18 +6,18 @@ import ibo.presentation.DrariRioConverter
 import inv.feature.dcm.initial.info.impl.domain.interactors.DrariRioInteractor
 import inv.feature.dcm.initial.info.impl.presentation.actual.list.viewmodels.DrariRioViewModel
 import inv.netcore.domain.interactor.ConnectionInteractor
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Builds the current list view model. Every dependency comes from the given Koin scope, so each
  * type here must be available from that scope.
  */
-internal object DrariRioViewModelFactory : Function2<Scope, a_2, DrariRioViewModel> {
+internal object DrariRioViewModelFactory : Function2<Scope, ParametersHolder, DrariRioViewModel> {
 
     override fun invoke(
         scope: Scope,
-        params: a_2,
+        params: ParametersHolder,
     ): DrariRioViewModel = DrariRioViewModel(
         interactor = scope.b(null, DrariRioInteractor::class, null),
         connectionInteractor = scope.b(null, ConnectionInteractor::class, null),

@@ -10,18 +10,18 @@ import ibo.presentation.IboDetailsConverter
 import inv.feature.dcm.initial.info.impl.domain.interactors.IboDetailsInteractor
 import inv.feature.dcm.initial.info.impl.presentation.actual.details.viewmodels.IboDetailsViewModel
 import inv.netcore.domain.interactor.ConnectionInteractor
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Builds the current details view model. Unlike the legacy factory, GatewayHolder is not a
  * constructor argument, and accounts go through AccountInfoMapper, not AccountsBuilder.
  */
-internal object IboDetailsViewModelFactory : Function2<Scope, a_2, IboDetailsViewModel> {
+internal object IboDetailsViewModelFactory : Function2<Scope, ParametersHolder, IboDetailsViewModel> {
 
     override fun invoke(
         scope: Scope,
-        params: a_2,
+        params: ParametersHolder,
     ): IboDetailsViewModel {
         // Kept in a local so that the GatewayHolder call below runs after it and before every
         // other argument. If that call throws, no view model is built.

@@ -7,18 +7,18 @@ import inv.feature.auth.compat.impl.ExternalUriFactory
 import inv.feature.dcm.initial.info.impl.domain.interactors.IboParticipationInteractor
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.viewmodels.IboParticipationViewModel
 import androidx.lifecycle.SavedStateHandle
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Builds the current participation view model. SavedStateHandle comes from the scope, not from the
  * factory, so the scope decides which saved state the view model sees.
  */
-internal object IboParticipationViewModelFactory : Function2<Scope, a_2, IboParticipationViewModel> {
+internal object IboParticipationViewModelFactory : Function2<Scope, ParametersHolder, IboParticipationViewModel> {
 
     override fun invoke(
         scope: Scope,
-        params: a_2,
+        params: ParametersHolder,
     ): IboParticipationViewModel = IboParticipationViewModel(
         state = scope.b(null, SavedStateHandle::class, null),
         positionsRepository = scope.b(null, PositionsRepository::class, null),

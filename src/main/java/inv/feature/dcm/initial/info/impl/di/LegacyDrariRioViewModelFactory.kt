@@ -6,18 +6,18 @@ import ibo.details.mapping.LegacyDrariRioMapper
 import inv.feature.dcm.initial.info.impl.domain.interactors.DrariRioInteractor
 import inv.feature.dcm.initial.info.impl.presentation.legacy.list.viewmodels.DrariRioViewModel
 import inv.netcore.domain.interactor.ConnectionInteractor
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Returns the legacy DrariRioViewModel, which shares its name with the current one; the import
  * picks the class. It takes LegacyDrariRioMapper where the current factory takes DrariRioConverter.
  */
-internal object LegacyDrariRioViewModelFactory : Function2<Scope, a_2, DrariRioViewModel> {
+internal object LegacyDrariRioViewModelFactory : Function2<Scope, ParametersHolder, DrariRioViewModel> {
 
     override fun invoke(
         scope: Scope,
-        params: a_2,
+        params: ParametersHolder,
     ): DrariRioViewModel = DrariRioViewModel(
         interactor = scope.b(null, DrariRioInteractor::class, null),
         connectionInteractor = scope.b(null, ConnectionInteractor::class, null),

@@ -10,7 +10,7 @@ import ibo.details.mapping.IboDetailsMapper
 import inv.feature.dcm.initial.info.impl.domain.interactors.IboDetailsInteractor
 import inv.feature.dcm.initial.info.impl.presentation.legacy.details.viewmodels.IboDetailsViewModel
 import inv.netcore.domain.interactor.ConnectionInteractor
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -18,11 +18,11 @@ import org.koin.core.scope.Scope
  * constructor. It maps with IboDetailsMapper and AccountsBuilder instead of IboDetailsConverter
  * and AccountInfoMapper.
  */
-internal object LegacyIboDetailsViewModelFactory : Function2<Scope, a_2, IboDetailsViewModel> {
+internal object LegacyIboDetailsViewModelFactory : Function2<Scope, ParametersHolder, IboDetailsViewModel> {
 
     override fun invoke(
         scope: Scope,
-        params: a_2,
+        params: ParametersHolder,
     ): IboDetailsViewModel = IboDetailsViewModel(
         connectionInteractor = scope.b(null, ConnectionInteractor::class, null),
         gateway = scope.b(null, GatewayHolder::class, null),

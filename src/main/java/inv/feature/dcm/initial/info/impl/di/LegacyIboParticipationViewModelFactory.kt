@@ -7,18 +7,18 @@ import inv.feature.auth.compat.impl.ExternalUriFactory
 import inv.feature.dcm.initial.info.impl.domain.interactors.IboParticipationInteractor
 import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.viewmodels.IboParticipationViewModel
 import androidx.lifecycle.SavedStateHandle
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Builds the legacy participation view model, with the same inputs as the current one except that
  * AccountsBuilder replaces AccountInfoMapper. SavedStateHandle still comes from the scope.
  */
-internal object LegacyIboParticipationViewModelFactory : Function2<Scope, a_2, IboParticipationViewModel> {
+internal object LegacyIboParticipationViewModelFactory : Function2<Scope, ParametersHolder, IboParticipationViewModel> {
 
     override fun invoke(
         scope: Scope,
-        params: a_2,
+        params: ParametersHolder,
     ): IboParticipationViewModel = IboParticipationViewModel(
         state = scope.b(null, SavedStateHandle::class, null),
         positionsRepository = scope.b(null, PositionsRepository::class, null),

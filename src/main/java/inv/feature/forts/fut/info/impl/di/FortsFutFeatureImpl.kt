@@ -3,9 +3,9 @@ package inv.feature.forts.fut.info.impl.di
 import android.support.v4.media.session.e
 import bundle.BundleBuilder
 import data.FutInfoRepositoryImpl
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import feature.FortsFutFeature
-import koin.instance.DefinitionHolder
+import org.koin.core.instance.FactoryInstanceFactory
 import inv.di.FeatureImpl
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -18,7 +18,7 @@ object FortsFutFeatureImpl : FeatureImpl(FortsFutFeature) {
 
   override val dependencies: List<ApiModuleProvider> = listOf(ApiModuleProvider)
 
-  override fun ModuleBuilder.definitions() {
+  override fun ScopeDSL.definitions() {
     // Both definitions are factories, so each resolution builds a new instance.
     val kind = Kind.Factory
     e.g(
@@ -42,6 +42,6 @@ object FortsFutFeatureImpl : FeatureImpl(FortsFutFeature) {
       kind,
       emptyList()
     )
-    module.register(DefinitionHolder(definition))
+    module.register(FactoryInstanceFactory(definition))
   }
 }

@@ -1,6 +1,6 @@
 package inv.feature.portfolio.main.composite.common.di
 
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import inv.di.FeatureImpl
 import inv.feature.portfolio.main.composite.common.PortfolioLifecycleHolder
 import org.koin.core.definition.BeanDefinition
@@ -10,7 +10,7 @@ import portfolio.flow.PortfolioItemFlow
 import app.keys.StringKey
 
 object PortfolioMainCompositeCommon : FeatureImpl() {
-  override fun definitions(builder: ModuleBuilder) {
+  override fun definitions(builder: ScopeDSL) {
     // Each definition is registered as a scoped factory in the builder's scope.
     val lifecycleHolderDefinition = BeanDefinition<PortfolioLifecycleHolder>(
       builder.scopeQualifier,

@@ -2,15 +2,15 @@ package inv.feature.portfolio.main.composite.impl.di
 
 import inv.feature.portfolio.main.composite.common.PortfolioLifecycleHolder
 import inv.feature.portfolio.main.composite.impl.presentation.sections.gifts.GiftSectionViewModel
-import nd1.a_2
-import app.keys.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
 /**
  * Every dependency comes from the scope and the second argument is unused. The lifecycle holder is
- * looked up with b_2("PORTFOLIO_COMPOSITE"), and only its events are passed in.
+ * looked up with StringQualifier("PORTFOLIO_COMPOSITE"), and only its events are passed in.
  */
-internal fun giftSectionViewModel(): (Scope, a_2) -> GiftSectionViewModel =
+internal fun giftSectionViewModel(): (Scope, ParametersHolder) -> GiftSectionViewModel =
     { scope, _ ->
         GiftSectionViewModel(
             featureFlags = scope.get(),
@@ -20,6 +20,6 @@ internal fun giftSectionViewModel(): (Scope, a_2) -> GiftSectionViewModel =
             promotionCreator = scope.get(),
             giftPreferenceRepository = scope.get(),
             draftRepository = scope.get(),
-            portfolioLifecycle = scope.get<PortfolioLifecycleHolder>(b_2("PORTFOLIO_COMPOSITE")).events,
+            portfolioLifecycle = scope.get<PortfolioLifecycleHolder>(StringQualifier("PORTFOLIO_COMPOSITE")).events,
         )
     }

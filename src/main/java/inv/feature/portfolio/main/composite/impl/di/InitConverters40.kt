@@ -7,13 +7,13 @@ import data.assetmapper.AssetErrorMapper
 import data.assetmapper.AssetProfitMapper
 import data.assetmapper.PortfolioFormatter
 import kotlin.jvm.functions.Function2
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object InitConverters40 : Function2<Scope, a_2, AssetDetailFactory> {
+private object InitConverters40 : Function2<Scope, ParametersHolder, AssetDetailFactory> {
 	override fun invoke(
 		p1: Scope,
-		p2: a_2
+		p2: ParametersHolder
 	): AssetDetailFactory {
 		// Each dependency is looked up in the scope at call time; the profit mapper is itself
 		// built from the common value mapper.

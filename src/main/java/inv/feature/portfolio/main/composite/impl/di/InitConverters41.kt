@@ -6,13 +6,13 @@ import data.assetmapper.AssetCommonValueMapper
 import data.assetmapper.AssetErrorMapper
 import data.assetmapper.AssetSummaryFactory
 import kotlin.jvm.functions.Function2
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object InitConverters41 : Function2<Scope, a_2, AssetSummaryFactory> {
+private object InitConverters41 : Function2<Scope, ParametersHolder, AssetSummaryFactory> {
 	override fun invoke(
 		p1: Scope,
-		p2: a_2
+		p2: ParametersHolder
 	): AssetSummaryFactory {
 		// Unlike the detail factory, this takes the common value mapper directly and needs no
 		// formatter or profit mapper.

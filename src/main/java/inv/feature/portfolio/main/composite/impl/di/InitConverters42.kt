@@ -5,13 +5,13 @@ import data.assetmapper.AssetCommonValueMapper
 import data.assetmapper.AssetProfitMapper
 import data.assetmapper.AssetSummaryMappers
 import kotlin.jvm.functions.Function2
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object InitConverters42 : Function2<Scope, a_2, AssetSummaryMappers> {
+private object InitConverters42 : Function2<Scope, ParametersHolder, AssetSummaryMappers> {
 	override fun invoke(
 		p1: Scope,
-		p2: a_2
+		p2: ParametersHolder
 	): AssetSummaryMappers {
 		// Needs the same three definitions as the detail and section bundles; any missing one
 		// fails the whole bundle.

@@ -5,13 +5,13 @@ import data.assetmapper.AssetDetailMappers
 import data.assetmapper.AssetErrorMapper
 import data.assetmapper.AssetProfitMapper
 import kotlin.jvm.functions.Function2
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object InitConverters43 : Function2<Scope, a_2, AssetDetailMappers> {
+private object InitConverters43 : Function2<Scope, ParametersHolder, AssetDetailMappers> {
 	override fun invoke(
 		p1: Scope,
-		p2: a_2
+		p2: ParametersHolder
 	): AssetDetailMappers {
 		// The profit mapper resolved here also depends on the common value mapper, so that
 		// definition must exist.

@@ -5,13 +5,13 @@ import data.assetmapper.AssetErrorMapper
 import data.assetmapper.AssetProfitMapper
 import data.assetmapper.AssetSectionMappers
 import kotlin.jvm.functions.Function2
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object InitConverters44 : Function2<Scope, a_2, AssetSectionMappers> {
+private object InitConverters44 : Function2<Scope, ParametersHolder, AssetSectionMappers> {
 	override fun invoke(
 		p1: Scope,
-		p2: a_2
+		p2: ParametersHolder
 	): AssetSectionMappers {
 		// Lookups run in the order written, so an undefined common value mapper fails before the
 		// others are tried.

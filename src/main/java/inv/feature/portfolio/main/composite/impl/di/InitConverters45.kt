@@ -2,13 +2,13 @@ package inv.feature.portfolio.main.composite.impl.di
 
 import data.assetmapper.AssetMapperRegistry
 import kotlin.jvm.functions.Function2
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object InitConverters45 : Function2<Scope, a_2, AssetMapperRegistry> {
+private object InitConverters45 : Function2<Scope, ParametersHolder, AssetMapperRegistry> {
 	override fun invoke(
 		p1: Scope,
-		p2: a_2
+		p2: ParametersHolder
 	): AssetMapperRegistry {
 		// No constructor arguments, so resolving it needs no other definitions.
 		return AssetMapperRegistry()

@@ -4,13 +4,13 @@ import android.content.Context
 import app.format4.TalkbackDescriber
 import inv.feature.portfolio.main.composite.impl.presentation.converter.giftSection.PromotionCreator
 import kotlin.jvm.functions.Function2
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object InitConverters46 : Function2<Scope, a_2, PromotionCreator> {
+private object InitConverters46 : Function2<Scope, ParametersHolder, PromotionCreator> {
 	override fun invoke(
 		p1: Scope,
-		p2: a_2
+		p2: ParametersHolder
 	): PromotionCreator {
 		// A Context must be registered in the Koin scope, or creating the promotion creator fails.
 		return PromotionCreator(

@@ -5,13 +5,13 @@ import app.portfolio.mapping.PortfolioItemBuilder
 import app.portfolio.mapping.PortfolioItemFactory
 import app.portfolio.mapping.PortfolioItemValidator
 import kotlin.jvm.functions.Function2
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object InitConverters7 : Function2<Scope, a_2, PortfolioDomainMapper> {
+private object InitConverters7 : Function2<Scope, ParametersHolder, PortfolioDomainMapper> {
 	override fun invoke(
 		p1: Scope,
-		p2: a_2
+		p2: ParametersHolder
 	): PortfolioDomainMapper {
 		// Factory, builder and validator each have argument-free definitions in this package, so
 		// this mapper needs nothing beyond them.

@@ -5,13 +5,13 @@ import app.portfolio.convert.PortfolioItemConverters
 import app.portfolio.convert.PortfolioItemDtoConverter
 import convert.PortfolioTypeResolver
 import kotlin.jvm.functions.Function2
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object InitConverters8 : Function2<Scope, a_2, PortfolioItemConverters> {
+private object InitConverters8 : Function2<Scope, ParametersHolder, PortfolioItemConverters> {
 	override fun invoke(
 		p1: Scope,
-		p2: a_2
+		p2: ParametersHolder
 	): PortfolioItemConverters {
 		// The error mapper and type resolver come from the convert package; all three dependencies
 		// must be registered.

@@ -4,13 +4,13 @@ import app.portfolio.forts.FortsMapperHolder
 import app.portfolio.forts.FortsMapperPair
 import app.portfolio.forts.FortsValueMapper
 import kotlin.jvm.functions.Function2
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object InitForts1 : Function2<Scope, a_2, FortsMapperPair> {
+private object InitForts1 : Function2<Scope, ParametersHolder, FortsMapperPair> {
 	override fun invoke(
 		p1: Scope,
-		p2: a_2
+		p2: ParametersHolder
 	): FortsMapperPair {
 		// The holder also wraps a value mapper, so the pair refers to that type through both
 		// fields.

@@ -4,13 +4,13 @@ import app.format4.TalkbackDescriber
 import app.resources.ResourceText
 import asset.presentation.AssetFormatDeps
 import kotlin.jvm.functions.Function2
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object InitForts4 : Function2<Scope, a_2, AssetFormatDeps> {
+private object InitForts4 : Function2<Scope, ParametersHolder, AssetFormatDeps> {
 	override fun invoke(
 		p1: Scope,
-		p2: a_2
+		p2: ParametersHolder
 	): AssetFormatDeps {
 		// Needs both talkback describer and resource text definitions; either one missing fails
 		// creation here.

@@ -11,11 +11,11 @@ import inv.feature.portfolio.main.composite.impl.data.repository.PortfolioCompos
 import kotlin.jvm.functions.Function2
 import mappers.DataMapper
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import portfolio.api2.PortfolioApi
 
-internal object PortfolioMainCompositeDefinition11 : Function2<Scope, DefinitionParameters, Any> {
-    override fun invoke(scope: Scope, params: DefinitionParameters): Any {
+internal object PortfolioMainCompositeDefinition11 : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Nine positional dependencies, resolved each time this definition runs, in constructor
         // order. If any one binding cannot be resolved, the repository is not built. Reordering
         // entries of different types will not compile.

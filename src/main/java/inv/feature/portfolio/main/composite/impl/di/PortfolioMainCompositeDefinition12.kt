@@ -6,11 +6,11 @@ import app.storage4.PreferenceStore
 import auth.flags.AuthSettings
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import portfolio.api2.PortfolioApi
 
-internal object PortfolioMainCompositeDefinition12 : Function2<Scope, DefinitionParameters, Any> {
-    override fun invoke(scope: Scope, params: DefinitionParameters): Any {
+internal object PortfolioMainCompositeDefinition12 : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Takes the API, auth settings, preferences and screen info. This is a different order
         // from Definition11, so follow this constructor, not that one.
         return ComponentDependencies(

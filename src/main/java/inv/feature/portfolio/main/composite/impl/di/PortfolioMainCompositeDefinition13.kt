@@ -10,12 +10,12 @@ import inv.feature.portfolio.main.composite.impl.data.repository.PortfolioCompos
 import kotlin.jvm.functions.Function2
 import mappers.TextMapper
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import portfolio.flow.PortfolioItemFlow
 import portfoliosettings.AccountNameFormatter
 
-internal object PortfolioMainCompositeDefinition13 : Function2<Scope, DefinitionParameters, Any> {
-    override fun invoke(scope: Scope, params: DefinitionParameters): Any {
+internal object PortfolioMainCompositeDefinition13 : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Positional arguments in constructor order. The item flow is the only qualified lookup
         // here.
         return PortfolioCompositeDynamicDataRepositoryImpl(

@@ -5,12 +5,12 @@ import app.coroutines.DispatcherProvider
 import inv.feature.portfolio.main.composite.impl.data.interactor.storage.PortfolioConfigurationCacheImpl
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import selection.state.SelectionStateProvider
 import serialization.CacheSerializer
 
-internal object PortfolioMainCompositeDefinition16 : Function2<Scope, DefinitionParameters, Any> {
-    override fun invoke(scope: Scope, params: DefinitionParameters): Any {
+internal object PortfolioMainCompositeDefinition16 : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return PortfolioConfigurationCacheImpl(
             scope.get<CacheSerializer>().builderFactory().fileCache("PORTFOLIO_USER_CACHE").apply {
                 // apply runs before build(), so the built store is created with the tertiary

@@ -3,11 +3,11 @@ package inv.feature.portfolio.main.composite.impl.di
 import inv.netcore.domain.interactor.ConnectionInteractor
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import portfolio.connection.ConnectionErrorHandler
 
-internal object PortfolioMainCompositeDefinition17 : Function2<Scope, DefinitionParameters, Any> {
-    override fun invoke(scope: Scope, params: DefinitionParameters): Any {
+internal object PortfolioMainCompositeDefinition17 : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Wraps the connection interactor. The definition parameters are ignored.
         return ConnectionErrorHandler(scope.get<ConnectionInteractor>())
     }

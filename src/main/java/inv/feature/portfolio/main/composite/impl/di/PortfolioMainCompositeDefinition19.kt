@@ -8,12 +8,12 @@ import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioVelnoT
 import inv.feature.portfolio.main.composite.impl.presentation.sections.velnotro.VelnoTroViewModel
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import portfolio.flow.PortfolioItemFlow
 import portfoliosettings.PortfolioSettingsInteractor
 
-internal object PortfolioMainCompositeDefinition19 : Function2<Scope, DefinitionParameters, Any> {
-    override fun invoke(scope: Scope, params: DefinitionParameters): Any {
+internal object PortfolioMainCompositeDefinition19 : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return VelnoTroViewModel(
             params.get(0, PortfolioVelnoTroSection.Data::class),
             scope.get<FilterAnalyticsListener>(),

@@ -16,10 +16,10 @@ import inv.feature.portfolio.main.composite.impl.presentation.sections.velnotro.
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.GlobalScope
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
-internal object PortfolioMainCompositeDefinition20 : Function2<Scope, DefinitionParameters, Any> {
-    override fun invoke(scope: Scope, params: DefinitionParameters): Any {
+internal object PortfolioMainCompositeDefinition20 : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The adapter is looked up under the AccountDetailsViewModelType class key, not
         // unqualified.
         val adapter = scope.get<p>(qualifier = KClassKey(AccountDetailsViewModelType::class))

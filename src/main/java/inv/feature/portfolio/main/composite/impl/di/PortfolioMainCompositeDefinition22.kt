@@ -4,10 +4,10 @@ import app.portfolio.PortfolioFormatter
 import app.timeout.PortfolioTimeout
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
-internal object PortfolioMainCompositeDefinition22 : Function2<Scope, DefinitionParameters, Any> {
-    override fun invoke(scope: Scope, params: DefinitionParameters): Any {
+internal object PortfolioMainCompositeDefinition22 : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Builds the timeout from the portfolio formatter. The definition parameters are ignored.
         return PortfolioTimeout(scope.get<PortfolioFormatter>())
     }

@@ -7,15 +7,15 @@ import data.assetmapper.AssetSectionFactory
 import data.assetmapper.AssetSectionMappers
 import data.assetmapper.AssetSummaryFactory
 import data.assetmapper.AssetSummaryMappers
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * All six collaborators are resolved before construction, so any one missing from the scope fails
  * creation of AssetSectionFactory itself.
  */
-internal object PortfolioMainCompositeFeatureImplInitConverters22 : Function2<Scope, a_2, Any> {
-    override fun invoke(scope: Scope, params: a_2): Any {
+internal object PortfolioMainCompositeFeatureImplInitConverters22 : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         val assetDetailFactory = scope.get<AssetDetailFactory>()
         val assetSummaryFactory = scope.get<AssetSummaryFactory>()
         val assetSummaryMappers = scope.get<AssetSummaryMappers>()

@@ -6,15 +6,15 @@ import app.format4.TalkbackDescriber
 import app.resources.ResourceText
 import app.screen.ViewDependencies
 import inv.accessibility.talkback.TalkbackHelper
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * CurrencySubTitleMapper, AssetErrorFinder and TalkbackDescriber are built by Converters24, 26 and
  * 34. Those types must be resolvable when this runs, or scope.get throws.
  */
-internal object PortfolioMainCompositeFeatureImplInitConverters28 : Function2<Scope, a_2, Any> {
-    override fun invoke(scope: Scope, params: a_2): Any {
+internal object PortfolioMainCompositeFeatureImplInitConverters28 : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         val describer = scope.get<TalkbackDescriber>()
         val subTitleMapper = scope.get<CurrencySubTitleMapper>()
         val resourceText = scope.get<ResourceText>()

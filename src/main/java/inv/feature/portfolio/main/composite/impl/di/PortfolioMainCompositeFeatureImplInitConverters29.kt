@@ -6,15 +6,15 @@ import app.resources.ResourceText
 import app.currency6.SecuritiesAssetMapper
 import app.screen.ScreenDependencies
 import inv.accessibility.talkback.TalkbackHelper
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Mirrors Converters28 but takes SecuritiesAssetMapper instead of CurrencySubTitleMapper.
  * AssetErrorFinder and TalkbackDescriber must be resolvable when this runs.
  */
-internal object PortfolioMainCompositeFeatureImplInitConverters29 : Function2<Scope, a_2, Any> {
-    override fun invoke(scope: Scope, params: a_2): Any {
+internal object PortfolioMainCompositeFeatureImplInitConverters29 : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         val describer = scope.get<TalkbackDescriber>()
         val assetMapper = scope.get<SecuritiesAssetMapper>()
         val resourceText = scope.get<ResourceText>()

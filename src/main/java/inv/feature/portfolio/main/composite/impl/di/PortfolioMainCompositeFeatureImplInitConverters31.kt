@@ -4,15 +4,15 @@ import daltetro.GroupErrorsStateBuilder
 import app.format4.TalkbackDescriber
 import app.portfolio.dependencies.DetailDependencies
 import portfolio.assets2.AssetValueFinder
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Same inputs as Converters30 and 32. Resolving GroupErrorsStateBuilder also requires
  * PortfolioDataSource in the scope.
  */
-internal object PortfolioMainCompositeFeatureImplInitConverters31 : Function2<Scope, a_2, Any> {
-    override fun invoke(scope: Scope, params: a_2): Any {
+internal object PortfolioMainCompositeFeatureImplInitConverters31 : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         val talkbackDescriber = scope.get<TalkbackDescriber>()
         val assetValueFinder = scope.get<AssetValueFinder>()
         val groupErrorsStateBuilder = scope.get<GroupErrorsStateBuilder>()

@@ -7,7 +7,7 @@ import app.screen.ScreenDependencies
 import app.screen.ViewDependencies
 import asset.presentation.AssetPresentationMapper
 import app.di12.Dependencies
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -15,8 +15,8 @@ import org.koin.core.scope.Scope
  * be reachable from this scope. The return type is Any, so the compiler never checks it against
  * the requested type.
  */
-internal object PortfolioMainCompositeFeatureImplInitConverters33 : Function2<Scope, a_2, Any> {
-    override fun invoke(scope: Scope, params: a_2): Any {
+internal object PortfolioMainCompositeFeatureImplInitConverters33 : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         val summaryDependencies = scope.get<SummaryDependencies>()
         val detailDependencies = scope.get<DetailDependencies>()
         val accountDependencies = scope.get<AccountDependencies>()

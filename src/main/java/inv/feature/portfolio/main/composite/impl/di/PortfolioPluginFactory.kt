@@ -19,8 +19,8 @@ import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioTutori
 import app.json2.AssignableAdapterFactory
 import app.json2.JoinedAdapterFactory
 import obbebex.ObbeBexDetailRepository
-import nd1.a_2
-import app.keys.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 import app.feed.sections2.BlockSectionRenderer
 import app.feed.sections2.ButtonSectionRenderer
@@ -37,11 +37,11 @@ import app.feed.sections2.PublicationSectionBinder
  * PortfolioSection is bound to both "portfolio.portfolio" and "portfolio.assets". These keys are
  * plain strings, so nothing checks them at compile time against whatever produces them. Most
  * renderers are built here with a fixed numeric argument and wrapped in ConstantComponentFactory.
- * The margin-trade renderer is instead resolved from the scope with b_2("MARGIN_TRADE_DETAIL").
+ * The margin-trade renderer is instead resolved from the scope with StringQualifier("MARGIN_TRADE_DETAIL").
  * Koin throws if no matching definition is loaded, so creating the plugin fails when the
  * margin-trade module is absent, not later when that section appears.
  */
-internal fun portfolioPluginFactory(): (Scope, a_2) -> CompositePlugin =
+internal fun portfolioPluginFactory(): (Scope, ParametersHolder) -> CompositePlugin =
     { scope, _ ->
         CompositePlugin(
             screens =
@@ -109,7 +109,7 @@ internal fun portfolioPluginFactory(): (Scope, a_2) -> CompositePlugin =
                     ConstantComponentFactory(
                         scope.get<ComponentRenderer>(
                             ObbeBexDetailRepository::class,
-                            b_2("MARGIN_TRADE_DETAIL")
+                            StringQualifier("MARGIN_TRADE_DETAIL")
                         )
                     )
                 )

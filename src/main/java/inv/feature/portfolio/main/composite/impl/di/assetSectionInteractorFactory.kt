@@ -1,15 +1,15 @@
 package inv.feature.portfolio.main.composite.impl.di
 
 import inv.feature.portfolio.main.composite.impl.domain.interactor.assetSection.AssetSectionInteractorImpl
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object assetSectionInteractorFactory : Function2<Scope, a_2, AssetSectionInteractorImpl> {
+internal object assetSectionInteractorFactory : Function2<Scope, ParametersHolder, AssetSectionInteractorImpl> {
     /**
      * All three constructor arguments come from p1 by type; a missing definition fails at
      * resolution.
      */
-    override fun invoke(p1: Scope, p2: a_2) = AssetSectionInteractorImpl(
+    override fun invoke(p1: Scope, p2: ParametersHolder) = AssetSectionInteractorImpl(
         dispatcherProvider = p1.get(),
         assetSectionSortingRatioSettings = p1.get(),
         sortConfigHolder = p1.get()

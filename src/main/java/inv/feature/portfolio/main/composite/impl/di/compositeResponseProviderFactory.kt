@@ -1,17 +1,17 @@
 package inv.feature.portfolio.main.composite.impl.di
 
 import app.portfolio.composite.CompositeResponseProviderImpl
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * dispatcherProvider and dependencyProvider are resolved from p1 by parameter type; Koin throws if
  * either is unregistered.
  */
-internal object compositeResponseProviderFactory : Function2<Scope, a_2, CompositeResponseProviderImpl> {
+internal object compositeResponseProviderFactory : Function2<Scope, ParametersHolder, CompositeResponseProviderImpl> {
     override fun invoke(
         p1: Scope,
-        p2: a_2
+        p2: ParametersHolder
     ) = CompositeResponseProviderImpl(
         dispatcherProvider = p1.get(),
         dependencyProvider = p1.get()

@@ -1,15 +1,15 @@
 package inv.feature.portfolio.main.composite.impl.di
 
 import inv.feature.portfolio.main.composite.impl.domain.interactor.PortfolioCompositeDynamicDataInteractorImpl
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object dynamicDataInteractorFactory : Function2<Scope, a_2, PortfolioCompositeDynamicDataInteractorImpl> {
+internal object dynamicDataInteractorFactory : Function2<Scope, ParametersHolder, PortfolioCompositeDynamicDataInteractorImpl> {
     /**
      * Resolves like initialRequestInteractorFactory minus giftPreferenceRepository; each get()
      * infers its type from the parameter.
      */
-    override fun invoke(p1: Scope, p2: a_2): PortfolioCompositeDynamicDataInteractorImpl {
+    override fun invoke(p1: Scope, p2: ParametersHolder): PortfolioCompositeDynamicDataInteractorImpl {
         return PortfolioCompositeDynamicDataInteractorImpl(
             dispatcherProvider = p1.get(),
             repository = p1.get(),

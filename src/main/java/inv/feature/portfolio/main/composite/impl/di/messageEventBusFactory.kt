@@ -1,15 +1,15 @@
 package inv.feature.portfolio.main.composite.impl.di
 
 import app.events6.MessageEventBus
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Each invoke returns a new MessageEventBus; no state carries over between calls.
  */
-internal object messageEventBusFactory : Function2<Scope, a_2, MessageEventBus> {
+internal object messageEventBusFactory : Function2<Scope, ParametersHolder, MessageEventBus> {
     override fun invoke(
         p1: Scope,
-        p2: a_2
+        p2: ParametersHolder
     ) = MessageEventBus()
 }

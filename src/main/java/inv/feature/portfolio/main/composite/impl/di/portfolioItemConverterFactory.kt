@@ -1,12 +1,12 @@
 package inv.feature.portfolio.main.composite.impl.di
 
 import converter.PortfolioItemConverter
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object portfolioItemConverterFactory : Function2<Scope, a_2, PortfolioItemConverter> {
+internal object portfolioItemConverterFactory : Function2<Scope, ParametersHolder, PortfolioItemConverter> {
     /**
      * No scope lookups are made; every invoke constructs a separate PortfolioItemConverter.
      */
-    override fun invoke(p1: Scope, p2: a_2) = PortfolioItemConverter()
+    override fun invoke(p1: Scope, p2: ParametersHolder) = PortfolioItemConverter()
 }

@@ -1,15 +1,15 @@
 package inv.feature.portfolio.main.composite.impl.di
 
 import app.portfolio.mapping.PortfolioItemMapper
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object portfolioItemMapperFactory : Function2<Scope, a_2, PortfolioItemMapper> {
+internal object portfolioItemMapperFactory : Function2<Scope, ParametersHolder, PortfolioItemMapper> {
     /**
      * Three mappers are resolved from p1 by parameter type; any missing definition makes invoke
      * throw.
      */
-    override fun invoke(p1: Scope, p2: a_2) = PortfolioItemMapper(
+    override fun invoke(p1: Scope, p2: ParametersHolder) = PortfolioItemMapper(
         moneyMapper = p1.get(),
         profitMapper = p1.get(),
         errorMapper = p1.get()

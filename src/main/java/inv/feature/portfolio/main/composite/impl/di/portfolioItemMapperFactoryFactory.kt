@@ -1,16 +1,16 @@
 package inv.feature.portfolio.main.composite.impl.di
 
 import app.portfolio.mapping.PortfolioItemMapperFactory
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object portfolioItemMapperFactoryFactory : Function2<Scope, a_2, PortfolioItemMapperFactory> {
+internal object portfolioItemMapperFactoryFactory : Function2<Scope, ParametersHolder, PortfolioItemMapperFactory> {
     /**
      * cash, gift and asset are each resolved from p1 by their declared parameter types.
      */
     override fun invoke(
         p1: Scope,
-        p2: a_2
+        p2: ParametersHolder
     ) = PortfolioItemMapperFactory(
         cash = p1.get(),
         gift = p1.get(),

@@ -1,17 +1,17 @@
 package inv.feature.portfolio.main.composite.impl.di
 
 import app.portfolio.mapping.PortfolioMappers
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object portfolioMappersFactory : Function2<Scope, a_2, PortfolioMappers> {
+internal object portfolioMappersFactory : Function2<Scope, ParametersHolder, PortfolioMappers> {
     /**
      * Resolves the same three named dependencies as portfolioItemMapperFactory, each by parameter
      * type.
      */
     override fun invoke(
         p1: Scope,
-        p2: a_2
+        p2: ParametersHolder
     ) = PortfolioMappers(
         moneyMapper = p1.get(),
         profitMapper = p1.get(),

@@ -1,12 +1,12 @@
 package inv.feature.portfolio.main.composite.impl.di
 
 import app.portfolio6.PortfolioProfitMapper
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object portfolioProfitMapperFactory : Function2<Scope, a_2, PortfolioProfitMapper> {
+internal object portfolioProfitMapperFactory : Function2<Scope, ParametersHolder, PortfolioProfitMapper> {
     /**
      * moneyMapper is resolved from p1 by parameter type and fails if it is not registered.
      */
-    override fun invoke(p1: Scope, p2: a_2) = PortfolioProfitMapper(moneyMapper = p1.get())
+    override fun invoke(p1: Scope, p2: ParametersHolder) = PortfolioProfitMapper(moneyMapper = p1.get())
 }

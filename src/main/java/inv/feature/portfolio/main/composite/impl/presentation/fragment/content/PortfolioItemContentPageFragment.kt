@@ -14,7 +14,7 @@ import inv.feature.portfolio.main.composite.impl.presentation.cells.ContentShimm
 import inv.library.composite.ui.CompositeFragment
 import inv.requkler.scroll.addOnCellVisibilityListener
 import logging.Logger
-import parameters.parametersOf
+import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R
 import screen.CompositeScreen
 import viewmodel.ViewModelResolver

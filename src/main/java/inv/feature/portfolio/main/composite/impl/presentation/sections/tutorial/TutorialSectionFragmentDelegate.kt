@@ -15,7 +15,7 @@ import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
-import parameters.parametersOf
+import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R
 import viewmodel.resolveViewModel
 
