@@ -218,7 +218,7 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
         @JvmStatic
         fun getOrCreateScope(koinScopeProvider: org.koin.core.Koin, diScopeProvider: DiModule): FeatureScopeHolder<*> {
             val scope = koinScopeProvider.registry.scopes[diScopeProvider.scopeId] as Scope?
-            val existing = scope?.b(null, FeatureScopeHolder::class, null) as FeatureScopeHolder<*>?
+            val existing = scope?.get(FeatureScopeHolder::class, null, null) as FeatureScopeHolder<*>?
             val finalScope = existing ?: FeatureScopeHolder(koinScopeProvider, diScopeProvider)
             return finalScope
         }

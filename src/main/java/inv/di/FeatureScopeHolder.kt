@@ -31,7 +31,7 @@ class FeatureScopeHolder<F : DiModule>(
                     // FeatureImpl and MutableModule are matched first. Their implementation must
                     // be in the "features" map under the qualifier, otherwise error throws
                     // IllegalStateException.
-                    val lookup = koinApp.a.d.b(null, Map::class, org.koin.core.qualifier.StringQualifier("features")) as Map<*, *>
+                    val lookup = koinApp.a.d.get(Map::class, org.koin.core.qualifier.StringQualifier("features"), null) as Map<*, *>
                     val featureImpl = lookup[feature.qualifier]
                         ?: error("Необходимо указать реализацию ${feature.qualifier} в :app")
                     koinApp.b(

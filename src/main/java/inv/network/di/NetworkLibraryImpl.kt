@@ -118,7 +118,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                         // The cast throws ClassCastException if the wrapped value is not a
                         // TutorialConfig. The failure surfaces at the first lookup of
                         // TutorialConfig, not at registration.
-                        val textResolver = b(null, TextResolver::class, null) as TextResolver
+                        val textResolver = get(TextResolver::class, null, null) as TextResolver
                         TaggedValue(textResolver, 8).value as TutorialConfig
                     },
                     Kind.Scoped,
@@ -135,7 +135,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                 {
                     // TechnicalFeatures is scoped, so every definition in this module that reads
                     // it shares one instance within a scope.
-                    val textResolver = b(null, TextResolver::class, null) as TextResolver
+                    val textResolver = get(TextResolver::class, null, null) as TextResolver
                     TechnicalFeaturesImpl(textResolver)
                 },
                 Kind.Scoped,
@@ -154,7 +154,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                         // The cast throws ClassCastException if the wrapped value is not a
                         // GqlCacheSettings. The failure surfaces at the first lookup, not at
                         // registration.
-                        val textResolver = b(null, TextResolver::class, null) as TextResolver
+                        val textResolver = get(TextResolver::class, null, null) as TextResolver
                         TaggedWrapper(textResolver, 8).value as GqlCacheSettings
                     },
                     Kind.Scoped,
@@ -174,24 +174,24 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                         // NetworkCoreRequestKey client and then set their own authenticator and
                         // interceptors.
                         val coreClient =
-                            b(null, HttpClient2::class, KClassKey(NetworkCoreRequestKey::class)) as HttpClient2
+                            get(HttpClient2::class, KClassKey(NetworkCoreRequestKey::class), null) as HttpClient2
                         val builder = HttpClient2.RetrofitConverterFactory(coreClient)
                         builder.authenticator = TokenRefreshAuthenticator(
-                            b(null, SessionController::class, null) as SessionController,
-                            b(null, ScreenInfo::class, null) as ScreenInfo,
-                            b(null, AuthSettings::class, null) as AuthSettings,
-                            b(null, PreferenceStore::class, null) as PreferenceStore,
-                            b(null, DurationProbe::class, null) as DurationProbe,
-                            b(null, SessionManager2::class, null) as SessionManager2,
-                            b(null, AuthListener::class, null) as AuthListener,
+                            get(SessionController::class, null, null) as SessionController,
+                            get(ScreenInfo::class, null, null) as ScreenInfo,
+                            get(AuthSettings::class, null, null) as AuthSettings,
+                            get(PreferenceStore::class, null, null) as PreferenceStore,
+                            get(DurationProbe::class, null, null) as DurationProbe,
+                            get(SessionManager2::class, null, null) as SessionManager2,
+                            get(AuthListener::class, null, null) as AuthListener,
                         )
                         // Resolved here, but the instance itself is not used.
-                        b(null, DeviceInfoSource::class, null) as DeviceInfoSource
+                        get(DeviceInfoSource::class, null, null) as DeviceInfoSource
                         val authorizationInterceptor = AuthorizationInterceptor(
-                            b(null, ScreenInfo::class, null) as ScreenInfo,
-                            b(null, PreferenceStore::class, null) as PreferenceStore,
-                            b(null, AuthSettings::class, null) as AuthSettings,
-                            b(null, AuthListener::class, null) as AuthListener,
+                            get(ScreenInfo::class, null, null) as ScreenInfo,
+                            get(PreferenceStore::class, null, null) as PreferenceStore,
+                            get(AuthSettings::class, null, null) as AuthSettings,
+                            get(AuthListener::class, null, null) as AuthListener,
                         )
                         // Both interceptors are appended after whatever the builder already holds
                         // from the NetworkCoreRequestKey client. AuthorizationInterceptor always
@@ -200,9 +200,9 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                         interceptors.add(authorizationInterceptor)
                         interceptors.add(
                             TokenCheckerInterceptor(
-                                b(null, SessionInteractor::class, null) as SessionInteractor,
-                                b(null, AuthSettings::class, null) as AuthSettings,
-                                b(null, ScreenInfo::class, null) as ScreenInfo,
+                                get(SessionInteractor::class, null, null) as SessionInteractor,
+                                get(AuthSettings::class, null, null) as AuthSettings,
+                                get(ScreenInfo::class, null, null) as ScreenInfo,
                             ),
                         )
                         HttpClient2(builder)
@@ -220,18 +220,18 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                 KClassKey(EfsClient::class),
                 {
                     val coreClient =
-                        b(null, HttpClient2::class, KClassKey(NetworkCoreRequestKey::class)) as HttpClient2
+                        get(HttpClient2::class, KClassKey(NetworkCoreRequestKey::class), null) as HttpClient2
                     val builder = HttpClient2.RetrofitConverterFactory(coreClient)
                     builder.certificatePinSource =
-                        b(null, CertificatePinSource::class, null) as CertificatePinSource
+                        get(CertificatePinSource::class, null, null) as CertificatePinSource
                     builder.authenticator =
-                        EfsAuthenticator(b(null, StatefulRepository::class, null) as StatefulRepository)
+                        EfsAuthenticator(get(StatefulRepository::class, null, null) as StatefulRepository)
                     val interceptors = builder.interceptors
                     // Drops the shard interceptor taken over from the base client.
                     interceptors.removeIf { it is ShardInterceptor }
                     interceptors.add(
                         0,
-                        EfsEndpointInterceptor(b(null, StatefulRepository::class, null) as StatefulRepository),
+                        EfsEndpointInterceptor(get(StatefulRepository::class, null, null) as StatefulRepository),
                     )
                     HttpClient2(builder)
                 },
@@ -247,17 +247,17 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                 WebServiceExecutor::class,
                 null,
                 {
-                    val webServiceFactory = b(null, WebServiceFactory::class, null) as WebServiceFactory
+                    val webServiceFactory = get(WebServiceFactory::class, null, null) as WebServiceFactory
                     val webService = webServiceFactory.createWebService()
                     val webSocketService = webServiceFactory.createWebSocketService()
-                    val objectMapper = b(null, ObjectMapper::class, null) as ObjectMapper
+                    val objectMapper = get(ObjectMapper::class, null, null) as ObjectMapper
                     val cache = b(
                         null,
                         KeyedCache::class,
                         StringKey(PROMO_PREVIEW_RESPONSE_RUNTIME_CACHE),
                     ) as KeyedCache<String>
                     // TutorialConfig comes from the scoped definition at the top of this module.
-                    val tutorialConfig = b(null, TutorialConfig::class, null) as TutorialConfig
+                    val tutorialConfig = get(TutorialConfig::class, null, null) as TutorialConfig
                     WebServiceExecutor(webService, webSocketService, objectMapper, cache, tutorialConfig)
                 },
                 Kind.Scoped,
@@ -277,12 +277,12 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                 {
                     // Uses the ApiClient-keyed client, so these services carry the token refresh
                     // authenticator and the authorization interceptors set up above.
-                    val apiClient = b(null, HttpClient2::class, KClassKey(ApiClient::class)) as HttpClient2
-                    val objectMapper = b(null, ObjectMapper::class, null) as ObjectMapper
-                    val resources = b(null, Resources::class, null) as Resources
-                    val deviceInfoSource = b(null, DeviceInfoSource::class, null) as DeviceInfoSource
-                    val expandableState = b(null, ExpandableState::class, null) as ExpandableState
-                    val socketStreams = b(null, SocketStreams::class, null) as SocketStreams
+                    val apiClient = get(HttpClient2::class, KClassKey(ApiClient::class), null) as HttpClient2
+                    val objectMapper = get(ObjectMapper::class, null, null) as ObjectMapper
+                    val resources = get(Resources::class, null, null) as Resources
+                    val deviceInfoSource = get(DeviceInfoSource::class, null, null) as DeviceInfoSource
+                    val expandableState = get(ExpandableState::class, null, null) as ExpandableState
+                    val socketStreams = get(SocketStreams::class, null, null) as SocketStreams
                     WebServiceFactory(
                         apiClient,
                         objectMapper,
@@ -304,13 +304,13 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                 ApolloClient::class,
                 null,
                 {
-                    val context = b(null, Context::class, null) as Context
-                    val apiClient = b(null, HttpClient2::class, KClassKey(ApiClient::class)) as HttpClient2
-                    val deviceInfoSource = b(null, DeviceInfoSource::class, null) as DeviceInfoSource
-                    val sessionController = b(null, SessionController::class, null) as SessionController
+                    val context = get(Context::class, null, null) as Context
+                    val apiClient = get(HttpClient2::class, KClassKey(ApiClient::class), null) as HttpClient2
+                    val deviceInfoSource = get(DeviceInfoSource::class, null, null) as DeviceInfoSource
+                    val sessionController = get(SessionController::class, null, null) as SessionController
                     val mockInterceptor =
-                        b(null, ApolloInterceptor::class, KClassKey(MockInterceptor::class)) as ApolloInterceptor
-                    val authListener = b(null, AuthListener::class, null) as AuthListener
+                        get(ApolloInterceptor::class, KClassKey(MockInterceptor::class), null) as ApolloInterceptor
+                    val authListener = get(AuthListener::class, null, null) as AuthListener
                     ApolloClientFactory(
                         context,
                         apiClient,
@@ -332,13 +332,13 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                 SocketStreams::class,
                 null,
                 {
-                    val apiClient = b(null, HttpClient2::class, KClassKey(ApiClient::class)) as HttpClient2
-                    val moshi = b(null, p::class, null) as p
+                    val apiClient = get(HttpClient2::class, KClassKey(ApiClient::class), null) as HttpClient2
+                    val moshi = get(p::class, null, null) as p
                     // The flag is read once, when this scoped instance is created. A later change
                     // to the feature does not reach an existing socket opener.
                     val shareSocketFlows =
-                        (b(null, TechnicalFeatures::class, null) as TechnicalFeatures).isShareSocketFlows()
-                    val socketEngine = b(null, SocketEngine::class, null) as SocketEngine
+                        (get(TechnicalFeatures::class, null, null) as TechnicalFeatures).isShareSocketFlows()
+                    val socketEngine = get(SocketEngine::class, null, null) as SocketEngine
                     // GlobalScope is not cancelled when this DI scope closes, so work launched on
                     // it can outlive the scope.
                     SocketOpenerImpl(
@@ -365,10 +365,10 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                     // TechnicalFeatures or GqlCacheSettings after that are not picked up by the
                     // existing instance.
                     GqlServiceImpl(
-                        b(null, ApolloClient::class, null) as ApolloClient,
+                        get(ApolloClient::class, null, null) as ApolloClient,
                         buildGqlCacheTimeout(
-                            b(null, TechnicalFeatures::class, null) as TechnicalFeatures,
-                            b(null, GqlCacheSettings::class, null) as GqlCacheSettings,
+                            get(TechnicalFeatures::class, null, null) as TechnicalFeatures,
+                            get(GqlCacheSettings::class, null, null) as GqlCacheSettings,
                         ),
                     )
                 },
@@ -385,9 +385,9 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                     DownloadRepository::class,
                     null,
                     {
-                        val apiClient = b(null, HttpClient2::class, KClassKey(ApiClient::class)) as HttpClient2
-                        val dispatcherProvider = b(null, DispatcherProvider::class, null) as DispatcherProvider
-                        val deviceInfoSource = b(null, DeviceInfoSource::class, null) as DeviceInfoSource
+                        val apiClient = get(HttpClient2::class, KClassKey(ApiClient::class), null) as HttpClient2
+                        val dispatcherProvider = get(DispatcherProvider::class, null, null) as DispatcherProvider
+                        val deviceInfoSource = get(DeviceInfoSource::class, null, null) as DeviceInfoSource
                         // Android returns null from getExternalFilesDir when shared storage is not
                         // available. That null is passed on unchanged to DownloadRepositoryImpl.
                         val downloadDir =
@@ -408,18 +408,18 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                     KClassKey(ApiClient::class),
                     {
                         val builder = ApiServiceFactory.Builder()
-                        builder.client = b(null, HttpClient2::class, KClassKey(ApiClient::class)) as HttpClient2
+                        builder.client = get(HttpClient2::class, KClassKey(ApiClient::class), null) as HttpClient2
                         // The base URL comes from the environment current at creation time. As a
                         // scoped definition, it stays fixed for the life of the scope.
                         builder.baseUrl(
-                            (b(null, DeviceInfoSource::class, null) as DeviceInfoSource)
+                            (get(DeviceInfoSource::class, null, null) as DeviceInfoSource)
                                 .getEnvironment().config.apiUrl,
                         )
                         // The body-unwrapping converter is the only converter factory added for
                         // the ApiClient services.
                         val converterFactory = BodyUnwrappingConverterFactory(
-                            b(null, p::class, null) as p,
-                            b(null, ObjectMapper::class, null) as ObjectMapper,
+                            get(p::class, null, null) as p,
+                            get(ObjectMapper::class, null, null) as ObjectMapper,
                         )
                         builder.converterFactories.add(converterFactory)
                         builder.build()
@@ -441,10 +441,10 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                         // This factory uses the EfsClient-keyed client, so its requests carry the
                         // EFS authenticator and the EFS endpoint interceptor rather than the
                         // ApiClient ones.
-                        builder.client = b(null, HttpClient2::class, KClassKey(EfsClient::class)) as HttpClient2
+                        builder.client = get(HttpClient2::class, KClassKey(EfsClient::class), null) as HttpClient2
                         builder.baseUrl("https://empty_host")
                         val jacksonConverterFactory =
-                            JacksonConverterFactory.create(b(null, ObjectMapper::class, null) as ObjectMapper)
+                            JacksonConverterFactory.create(get(ObjectMapper::class, null, null) as ObjectMapper)
                         // Jackson is added before Moshi, so it comes first in the converter list
                         // for the EFS services.
                         val converterFactories = builder.converterFactories
@@ -467,7 +467,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                     // The same constant serves as the definition qualifier and as the cache name.
                     // The accounts passed in are read when the scoped instance is created.
                     RuntimeCaches.named(
-                        (b(null, AccountApi::class, null) as AccountApi).getAccounts(),
+                        (get(AccountApi::class, null, null) as AccountApi).getAccounts(),
                         PROMO_PREVIEW_RESPONSE_RUNTIME_CACHE,
                     ).build()
                 },

@@ -7,5 +7,5 @@ class InjectAnalyticsTracker(private val owner: ScopeOwner) : () -> AnalyticsTra
     /**
      * owner.scope is read on every invoke, and nothing is cached here.
      */
-    override fun invoke(): AnalyticsTracker = owner.scope.b(null, AnalyticsTracker::class, null)
+    override fun invoke(): AnalyticsTracker = owner.scope.get(AnalyticsTracker::class, null, null)
 }

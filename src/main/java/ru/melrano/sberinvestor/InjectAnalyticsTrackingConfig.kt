@@ -7,5 +7,5 @@ class InjectAnalyticsTrackingConfig(private val owner: ScopeOwner) : () -> Analy
     /**
      * owner.scope is read on every invoke, and nothing is cached here.
      */
-    override fun invoke(): AnalyticsTrackingConfig = owner.scope.b(null, AnalyticsTrackingConfig::class, null)
+    override fun invoke(): AnalyticsTrackingConfig = owner.scope.get(AnalyticsTrackingConfig::class, null, null)
 }

@@ -7,5 +7,5 @@ class InjectAppUpdateConfig(private val owner: ScopeOwner) : () -> AppUpdateConf
     /**
      * owner.scope is read on every invoke, and nothing is cached here.
      */
-    override fun invoke(): AppUpdateConfig = owner.scope.b(null, AppUpdateConfig::class, null)
+    override fun invoke(): AppUpdateConfig = owner.scope.get(AppUpdateConfig::class, null, null)
 }

@@ -7,5 +7,5 @@ class InjectAuthSettings(private val owner: ScopeOwner) : () -> AuthSettings {
     /**
      * The scope is read through owner on each invoke, with no caching.
      */
-    override fun invoke(): AuthSettings = owner.scope.b(null, AuthSettings::class, null)
+    override fun invoke(): AuthSettings = owner.scope.get(AuthSettings::class, null, null)
 }

@@ -8,5 +8,5 @@ class InjectDeepLinkFlag(private val owner: ScopeOwner) : () -> DeepLinkFlag {
     /**
      * owner.scope is read on each invoke, and nothing is cached here.
      */
-    override fun invoke(): DeepLinkFlag = owner.scope.b(null, DeepLinkFlag::class, null)
+    override fun invoke(): DeepLinkFlag = owner.scope.get(DeepLinkFlag::class, null, null)
 }

@@ -7,5 +7,5 @@ class InjectDeeplinkRouter(private val owner: ScopeOwner) : () -> DeeplinkRouter
     /**
      * The scope is read through owner on each invoke, with no caching.
      */
-    override fun invoke(): DeeplinkRouter = owner.scope.b(null, DeeplinkRouter::class, null)
+    override fun invoke(): DeeplinkRouter = owner.scope.get(DeeplinkRouter::class, null, null)
 }

@@ -7,5 +7,5 @@ class InjectEventSink(private val owner: ScopeOwner) : () -> EventSink {
     /**
      * owner.scope is read on every call, and the result is not stored.
      */
-    override fun invoke(): EventSink = owner.scope.b(null, EventSink::class, null)
+    override fun invoke(): EventSink = owner.scope.get(EventSink::class, null, null)
 }

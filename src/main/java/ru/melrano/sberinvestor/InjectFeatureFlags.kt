@@ -10,5 +10,5 @@ class InjectFeatureFlags(private val owner: ScopeOwner) : () -> FeatureFlags {
     /**
      * owner.scope is read on every invoke, and nothing is cached here.
      */
-    override fun invoke(): FeatureFlags = owner.scope.b(null, FeatureFlags::class, null)
+    override fun invoke(): FeatureFlags = owner.scope.get(FeatureFlags::class, null, null)
 }

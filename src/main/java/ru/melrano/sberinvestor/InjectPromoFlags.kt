@@ -7,5 +7,5 @@ class InjectPromoFlags(private val owner: ScopeOwner) : () -> PromoFlags {
     /**
      * owner.scope is read on every call, and the result is not stored.
      */
-    override fun invoke(): PromoFlags = owner.scope.b(null, PromoFlags::class, null)
+    override fun invoke(): PromoFlags = owner.scope.get(PromoFlags::class, null, null)
 }

@@ -13,5 +13,5 @@ class InjectResearchScreenFactory(
      * parameters is passed on without being called, so it runs only if the callee invokes it.
      */
     override fun invoke(): ResearchScreenFactory =
-        owner.scope.b(parameters, ResearchScreenFactory::class, null)
+        owner.scope.get(ResearchScreenFactory::class, null, parameters)
 }

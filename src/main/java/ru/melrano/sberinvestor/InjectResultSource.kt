@@ -7,5 +7,5 @@ class InjectResultSource(private val owner: ScopeOwner) : () -> ResultSource {
     /**
      * The scope is read through owner on each call, and the result is not kept.
      */
-    override fun invoke(): ResultSource = owner.scope.b(null, ResultSource::class, null)
+    override fun invoke(): ResultSource = owner.scope.get(ResultSource::class, null, null)
 }

@@ -7,5 +7,5 @@ class InjectUpdateNotificationFactory(private val owner: ScopeOwner) : () -> Upd
     /**
      * owner.scope is read on each call, and no instance is held here.
      */
-    override fun invoke(): UpdateNotificationFactory = owner.scope.b(null, UpdateNotificationFactory::class, null)
+    override fun invoke(): UpdateNotificationFactory = owner.scope.get(UpdateNotificationFactory::class, null, null)
 }

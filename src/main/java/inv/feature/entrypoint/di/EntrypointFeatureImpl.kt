@@ -43,10 +43,10 @@ object EntrypointFeatureImpl : FeatureImpl(EntrypointFeatureApi) {
                 null,
                 { _ ->
                     EnterAppViewModel(
-                        b(null, RemoteInteractor::class, null),
-                        b(null, InAppUpdateInteractor::class, null),
-                        b(null, LocalInteractor::class, null),
-                        b(null, EnterAppProxyFragmentScreen::class, null)
+                        get(RemoteInteractor::class, null, null),
+                        get(InAppUpdateInteractor::class, null, null),
+                        get(LocalInteractor::class, null, null),
+                        get(EnterAppProxyFragmentScreen::class, null, null)
                     )
                 },
                 Kind.Factory,
@@ -59,7 +59,7 @@ object EntrypointFeatureImpl : FeatureImpl(EntrypointFeatureApi) {
             builder.scopeQualifier,
             Fill2::class,
             null,
-            { _ -> Fill2(b(null, Fill2Source::class, null)) },
+            { _ -> Fill2(get(Fill2Source::class, null, null)) },
             Kind.Factory,
             emptyList()
         )

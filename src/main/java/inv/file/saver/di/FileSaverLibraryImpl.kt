@@ -43,9 +43,9 @@ class FileSaverLibraryImpl : FeatureModule(AccountFeatureDependency) {
                 // Each constructor argument is resolved from the container when the instance is
                 // created, so all three types must be registered.
                 FileSaveManagerImpl(
-                    context = b(null, Context::class, null),
-                    notifier = b(null, ValueListener::class, null),
-                    dispatcherProvider = b(null, DispatcherProvider::class, null)
+                    context = get(Context::class, null, null),
+                    notifier = get(ValueListener::class, null, null),
+                    dispatcherProvider = get(DispatcherProvider::class, null, null)
                 )
             },
             Kind.Scoped,

@@ -40,10 +40,10 @@ object CompositeLibraryImpl : FeatureModule(AppModuleProvider) {
             Moshi::class,
             TypeQualifier(AccountDetailsViewModelType::class),
             { _: ParametersHolder ->
-                val jsonConfig: CompositeRegistry = b(null, CompositeRegistry::class, null)
+                val jsonConfig: CompositeRegistry = get(CompositeRegistry::class, null, null)
                 // The base Moshi is requested with no qualifier, while this definition carries the
                 // AccountDetailsViewModelType qualifier, so the lambda does not resolve itself.
-                val baseMoshi: Moshi = b(null, Moshi::class, null)
+                val baseMoshi: Moshi = get(Moshi::class, null, null)
                 // newBuilder leaves baseMoshi unchanged, so the composite adapters exist only in
                 // the qualified instance.
                 val mb = baseMoshi.newBuilder()
@@ -74,7 +74,7 @@ object CompositeLibraryImpl : FeatureModule(AppModuleProvider) {
                 TypeQualifier(AccountDetailsViewModelType::class),
                 { _: ParametersHolder ->
                     val baseApiFactory: ApiServiceFactory =
-                        b(null, ApiServiceFactory::class, TypeQualifier(ApiClient::class))
+                        get(ApiServiceFactory::class, TypeQualifier(ApiClient::class), null)
                     val apiBuilder = ApiServiceFactory.Builder(baseApiFactory)
 
                     val converters = apiBuilder.converterFactories
@@ -86,7 +86,7 @@ object CompositeLibraryImpl : FeatureModule(AppModuleProvider) {
                     // The qualifier must match the Moshi definition above exactly, because the
                     // unqualified Moshi lacks the composite adapters.
                     val moshi: Moshi =
-                        b(null, Moshi::class, TypeQualifier(AccountDetailsViewModelType::class))
+                        get(Moshi::class, TypeQualifier(AccountDetailsViewModelType::class), null)
                     converters.add(MoshiConverterFactory(moshi))
 
                     apiBuilder.build()
@@ -131,7 +131,7 @@ object CompositeLibraryImpl : FeatureModule(AppModuleProvider) {
                 ClassDispatchFactory::class,
                 null,
                 { _: ParametersHolder ->
-                    val registry: FactoryRegistry = b(null, FactoryRegistry::class, null)
+                    val registry: FactoryRegistry = get(FactoryRegistry::class, null, null)
                     ClassDispatchFactory(registry)
                 },
                 Kind.Scoped,
@@ -146,7 +146,7 @@ object CompositeLibraryImpl : FeatureModule(AppModuleProvider) {
                 LookupCompositeMapper::class,
                 null,
                 { _: ParametersHolder ->
-                    val mapperLookup: MapperLookup = b(null, MapperLookup::class, null)
+                    val mapperLookup: MapperLookup = get(MapperLookup::class, null, null)
                     LookupCompositeMapper(mapperLookup)
                 },
                 Kind.Scoped,

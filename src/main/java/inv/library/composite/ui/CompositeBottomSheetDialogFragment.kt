@@ -219,10 +219,10 @@ abstract class CompositeBottomSheetDialogFragment(contentLayoutId: Int = 0) :
     }
 
     private val uiFactoryLazy = lazy<LookupCompositeMapper>(NONE) {
-        scope.b(null, LookupCompositeMapper::class, null)
+        scope.get(LookupCompositeMapper::class, null, null)
     }
     private val delegateFactoryLazy = lazy<ClassDispatchFactory>(NONE) {
-        scope.b(null, ClassDispatchFactory::class, null)
+        scope.get(ClassDispatchFactory::class, null, null)
     }
     private val sectionsBinder = CellActionDispatcher(this, 10)
     final override fun onCreate(savedInstanceState: Bundle?) {

@@ -111,28 +111,28 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
                     // swap between differently typed parameters fails to compile. Reordering
                     // parameters that share a type would compile and then pass the wrong instance.
                     NavHostViewModel(
-                        b(null, DictionaryHolder::class, null),
-                        b(null, ConnectionInteractor::class, null),
-                        b(null, ChatHistoryRepository::class, null),
-                        b(null, ChatMessageFlowProvider::class, null),
-                        b(null, SessionManager::class, null),
-                        b(null, SessionInteractor::class, null),
-                        b(null, SessionController::class, null),
-                        b(null, DeeplinkUriStore::class, null),
-                        b(null, QualificationChecker::class, null),
-                        b(null, SessionStore::class, null),
-                        b(null, FromParamHolder::class, null),
-                        b(null, TextResolver::class, null),
-                        b(null, SuspendInitializer::class, null),
-                        b(null, ExpandableState::class, null),
-                        b(null, TabVisibility::class, null),
-                        b(null, EventSink::class, null),
-                        b(null, PlaceInfoSource::class, null),
-                        b(null, TitleProvider::class, null),
-                        b(null, NewsFeedCallbacks::class, null),
-                        b(null, StoriesFeatures::class, null),
-                        b(null, PushServiceApiToggle::class, null),
-                        b(null, h0_2::class, null)
+                        get(DictionaryHolder::class, null, null),
+                        get(ConnectionInteractor::class, null, null),
+                        get(ChatHistoryRepository::class, null, null),
+                        get(ChatMessageFlowProvider::class, null, null),
+                        get(SessionManager::class, null, null),
+                        get(SessionInteractor::class, null, null),
+                        get(SessionController::class, null, null),
+                        get(DeeplinkUriStore::class, null, null),
+                        get(QualificationChecker::class, null, null),
+                        get(SessionStore::class, null, null),
+                        get(FromParamHolder::class, null, null),
+                        get(TextResolver::class, null, null),
+                        get(SuspendInitializer::class, null, null),
+                        get(ExpandableState::class, null, null),
+                        get(TabVisibility::class, null, null),
+                        get(EventSink::class, null, null),
+                        get(PlaceInfoSource::class, null, null),
+                        get(TitleProvider::class, null, null),
+                        get(NewsFeedCallbacks::class, null, null),
+                        get(StoriesFeatures::class, null, null),
+                        get(PushServiceApiToggle::class, null, null),
+                        get(h0_2::class, null, null)
                     )
                 },
                 Kind.Factory,
@@ -149,9 +149,9 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
             null,
             {
                 AvailabilityViewModel(
-                    b(null, AvailabilityProvider::class, null),
-                    b(null, ConfigInteractor::class, null),
-                    b(null, AppVersion::class, null)
+                    get(AvailabilityProvider::class, null, null),
+                    get(ConfigInteractor::class, null, null),
+                    get(AppVersion::class, null, null)
                 )
             },
             Kind.Factory,
@@ -171,11 +171,11 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
                     // PromotionOnStartViewModel. Whether they share one instance depends on how
                     // SessionController itself is defined, not on these factories.
                     TutorialViewModel(
-                        b(null, TutorialState::class, null),
-                        b(null, TutorialRepository::class, null),
-                        b(null, SessionController::class, null),
-                        b(null, ContentByPlaceLoader::class, null),
-                        b(null, FeedbackSink::class, null)
+                        get(TutorialState::class, null, null),
+                        get(TutorialRepository::class, null, null),
+                        get(SessionController::class, null, null),
+                        get(ContentByPlaceLoader::class, null, null),
+                        get(FeedbackSink::class, null, null)
                     )
                 },
                 Kind.Factory,
@@ -191,9 +191,9 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
                 null,
                 {
                     PromotionOnStartViewModel(
-                        b(null, PromotionRepository::class, null),
-                        b(null, SessionController::class, null),
-                        b(null, PromotionFeatureFlags::class, null)
+                        get(PromotionRepository::class, null, null),
+                        get(SessionController::class, null, null),
+                        get(PromotionFeatureFlags::class, null, null)
                     )
                 },
                 Kind.Factory,
@@ -209,7 +209,7 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
                 null,
                 {
                     // The context is resolved, but the instance is created without it
-                    val context: Context = b(null, Context::class, null)
+                    val context: Context = get(Context::class, null, null)
                     EmptyViewModel()
                 },
                 Kind.Factory,
@@ -225,7 +225,7 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
                 scopeQualifier,
                 NavigationViewModel::class,
                 null,
-                { NavigationViewModel(b(null, AppNavListener::class, null)) },
+                { NavigationViewModel(get(AppNavListener::class, null, null)) },
                 Kind.Factory,
                 emptyList()
             ),
@@ -240,7 +240,7 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
                 scopeQualifier,
                 TabVisibility::class,
                 null,
-                { TabVisibilityImpl(b(null, KeyValueStore::class, null)) },
+                { TabVisibilityImpl(get(KeyValueStore::class, null, null)) },
                 Kind.Factory,
                 emptyList()
             ),
@@ -254,7 +254,7 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
                 scopeQualifier,
                 FeatureFlags::class,
                 null,
-                { FeatureFlagsImpl(b(null, KeyValueStore::class, null)) },
+                { FeatureFlagsImpl(get(KeyValueStore::class, null, null)) },
                 Kind.Factory,
                 emptyList()
             ),
@@ -283,7 +283,7 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
                 scopeQualifier,
                 TabTracker::class,
                 null,
-                { AnalyticsTabTracker(b(null, AnalyticsTracker::class, null)) },
+                { AnalyticsTabTracker(get(AnalyticsTracker::class, null, null)) },
                 Kind.Factory,
                 emptyList()
             ),

@@ -31,7 +31,7 @@ object AuthToggleFeatureImpl : FeatureImpl(FactoryModule.instance) {
                 null,
                 {
                     // The cast throws ClassCastException if the wrapped value is not AuthSettings.
-                    PreferenceWrapper(b(null, TextResolver::class, null) as TextResolver, 2).value as AuthSettings
+                    PreferenceWrapper(get(TextResolver::class, null, null) as TextResolver, 2).value as AuthSettings
                 },
                 Kind.Factory,
                 emptyList(),
@@ -46,7 +46,7 @@ object AuthToggleFeatureImpl : FeatureImpl(FactoryModule.instance) {
             {
                 // Both definitions resolve TextResolver from this registry with no qualifier, so
                 // it must be registered there.
-                DataSourceHolder(b(null, TextResolver::class, null) as TextResolver)
+                DataSourceHolder(get(TextResolver::class, null, null) as TextResolver)
             },
             Kind.Factory,
             emptyList(),

@@ -45,7 +45,7 @@ object BetaFeatureImpl : FeatureImpl(
                     scopeQualifier,
                     BetaAgreementViewModel::class,
                     null,
-                    { BetaAgreementViewModel(agreementsRepository = b(null, TextLoader::class, null)) },
+                    { BetaAgreementViewModel(agreementsRepository = get(TextLoader::class, null, null)) },
                     kind,
                     emptyList(),
                 ),
@@ -59,8 +59,8 @@ object BetaFeatureImpl : FeatureImpl(
                 null,
                 {
                     TokenSourceAdapter(
-                        tokenRepository = b(null, TokenRepository::class, null),
-                        userLevelUseCase = b(null, UserLevelState::class, null),
+                        tokenRepository = get(TokenRepository::class, null, null),
+                        userLevelUseCase = get(UserLevelState::class, null, null),
                     )
                 },
                 kind,

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 internal object Definition45 : Function2<Scope, ParametersHolder, Moshi> {
     override operator fun invoke(fac: Scope, params: ParametersHolder): Moshi {
         // newBuilder starts a copy, so the steps below leave the shared Moshi instance unchanged.
-        val factory: Moshi.Builder = fac.b<Moshi>(null, Moshi::class, null).newBuilder()
+        val factory: Moshi.Builder = fac.get<Moshi>(Moshi::class, null, null).newBuilder()
         factory.a(RespJsonAdapter.FACTORY)
         factory.b(CurrencyAdapter)
         factory.b(AgreementTypeAdapter)

@@ -38,7 +38,7 @@ object FavoritesFeatureImpl : FeatureImpl(FavoritesFeatureApi) {
             ApiProvider::class,
             null,
             { _ ->
-                (b(null, ee1.v_2::class, org.koin.core.qualifier.TypeQualifier(ApiClient::class)) as ee1.v_2).b(ApiProvider::class.java)
+                (get(ee1.v_2::class, org.koin.core.qualifier.TypeQualifier(ApiClient::class), null) as ee1.v_2).b(ApiProvider::class.java)
             },
             Kind.Scoped,
             emptyList(),
@@ -65,9 +65,9 @@ object FavoritesFeatureImpl : FeatureImpl(FavoritesFeatureApi) {
                 FavoritesStore::class,
                 null,
                 { _ ->
-                    val service: Any? = b(null, ApiProvider::class, null)
+                    val service: Any? = get(ApiProvider::class, null, null)
                     // The scoped mapper is resolved here but not passed on
-                    b(null, FavoritesInfoMapper::class, null) as FavoritesInfoMapper
+                    get(FavoritesInfoMapper::class, null, null) as FavoritesInfoMapper
                     // A resolved value that is not an ApiProvider fails here with
                     // ClassCastException.
                     DelegateHolder(service as ApiProvider)
@@ -84,8 +84,8 @@ object FavoritesFeatureImpl : FeatureImpl(FavoritesFeatureApi) {
                 FavoritesRepository::class,
                 null,
                 { _ ->
-                    val instrumentRepository: Any? = b(null, InstrumentRepository::class, null)
-                    val store = b(null, FavoritesStore::class, null) as FavoritesStore
+                    val instrumentRepository: Any? = get(InstrumentRepository::class, null, null)
+                    val store = get(FavoritesStore::class, null, null) as FavoritesStore
                     FavoritesRepositoryImpl(instrumentRepository as InstrumentRepository, store)
                 },
                 Kind.Factory,

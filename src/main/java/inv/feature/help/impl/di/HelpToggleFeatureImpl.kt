@@ -30,7 +30,7 @@ object HelpToggleFeatureImpl : FeatureImpl(FactoryModuleTwo) {
                 null,
                 { _ ->
                     TogglesDelegate(
-                        this.b(null, TextResolver::class, null),
+                        this.get(TextResolver::class, null, null),
                         3,
                     ).instance as HelpFeatureFlags
                 },

@@ -75,13 +75,13 @@ internal class HelpStoryFragment : BaseScopeFragment(R.layout.help_story_fragmen
         ) as HelpStoryScreen
     }
     private val redesignConfig: HelpFeatureFlags by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, HelpFeatureFlags::class, null)
+        scope.get(HelpFeatureFlags::class, null, null)
     }
     private val translator: PathResolver by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, PathResolver::class, null)
+        scope.get(PathResolver::class, null, null)
     }
     private val analytics: HelpAnalytics by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, HelpAnalytics::class, null)
+        scope.get(HelpAnalytics::class, null, null)
     }
     private var storyPosition = 0
     private var storyCount = 0

@@ -8,6 +8,6 @@ internal class AnalyticsTrackerInjector(
 ) : () -> Any? {
     override fun invoke(): Any? {
         // Passes null parameters and the AnalyticsTracker class to the owner's scope.
-        return owner.scope.b(null, AnalyticsTracker::class, null)
+        return owner.scope.get(AnalyticsTracker::class, null, null)
     }
 }

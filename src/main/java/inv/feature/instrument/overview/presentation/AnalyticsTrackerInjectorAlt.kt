@@ -8,6 +8,6 @@ internal class AnalyticsTrackerInjectorAlt(
 ) : () -> Any? {
     override fun invoke(): Any? {
         // Passes null parameters and the EventTracker class to the owner's scope.
-        return owner.scope.b(null, EventTracker::class, null)
+        return owner.scope.get(EventTracker::class, null, null)
     }
 }

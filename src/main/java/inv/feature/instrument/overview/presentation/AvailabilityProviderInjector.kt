@@ -8,6 +8,6 @@ internal class AvailabilityProviderInjector(
 ) : () -> Any? {
     override fun invoke(): Any? {
         // Passes null parameters and the AvailabilityProvider class to the owner's scope.
-        return owner.scope.b(null, AvailabilityProvider::class, null)
+        return owner.scope.get(AvailabilityProvider::class, null, null)
     }
 }

@@ -11,6 +11,6 @@ internal class MarkwonInjectorTwo(
     override fun invoke(): Any? {
         // Forwards the caller's parameters, possibly null, along with the MarkdownRenderer class
         // to the owner's scope.
-        return owner.scope.b(parameters, MarkdownRenderer::class, null)
+        return owner.scope.get(MarkdownRenderer::class, null, parameters)
     }
 }

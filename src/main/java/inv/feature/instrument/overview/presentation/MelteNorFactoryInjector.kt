@@ -8,6 +8,6 @@ internal class MelteNorFactoryInjector(
 ) : () -> Any? {
     override fun invoke(): Any? {
         // Passes null parameters and the MelteNorFragmentFactory class to the owner's scope.
-        return owner.scope.b(null, MelteNorFragmentFactory::class, null)
+        return owner.scope.get(MelteNorFragmentFactory::class, null, null)
     }
 }

@@ -48,7 +48,7 @@ internal class OtcDisclaimerFragment : BaseScopeFragment(R.layout.instrument_ove
     }
 
     private val disclaimersSource =
-        lazy(LazyThreadSafetyMode.NONE) { scope.b<AvailabilityProvider>(null, AvailabilityProvider::class, null) }
+        lazy(LazyThreadSafetyMode.NONE) { scope.get<AvailabilityProvider>(AvailabilityProvider::class, null, null) }
 
     private val analyticsParams = lazy(LazyThreadSafetyMode.NONE) {
         with(screenData.value as OtcDisclaimerScreen) {
@@ -61,7 +61,7 @@ internal class OtcDisclaimerFragment : BaseScopeFragment(R.layout.instrument_ove
     }
 
     private val analyticsTracker =
-        lazy(LazyThreadSafetyMode.NONE) { scope.b<AnalyticsTracker>(null, AnalyticsTracker::class, null) }
+        lazy(LazyThreadSafetyMode.NONE) { scope.get<AnalyticsTracker>(AnalyticsTracker::class, null, null) }
 
     private fun handleLinkClick(link: String) {
         openInBrowserSafelyFromFragment(link)

@@ -55,13 +55,13 @@ internal class PortfolioTotalAgreementsFragment :
      * Resolved on first use, which happens on the main thread, so no lazy locking is needed.
      */
     private val agreementsHelper by lazy<BpiConfigSource>(LazyThreadSafetyMode.NONE) {
-        scope.b(null, BpiConfigSource::class, null)
+        scope.get(BpiConfigSource::class, null, null)
     }
     private val session by lazy<PortfolioFeatureFlags>(LazyThreadSafetyMode.NONE) {
-        scope.b(null, PortfolioFeatureFlags::class, null)
+        scope.get(PortfolioFeatureFlags::class, null, null)
     }
     private val presenter by lazy<AgreementEventListener>(LazyThreadSafetyMode.NONE) {
-        scope.b(null, AgreementEventListener::class, null)
+        scope.get(AgreementEventListener::class, null, null)
     }
 
     private val accountsAdapter = HeaderedItemList()

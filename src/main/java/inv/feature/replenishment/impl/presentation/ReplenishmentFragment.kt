@@ -40,17 +40,17 @@ class ReplenishmentFragment : BaseScopeFragment(R.layout.replenishment_fragment)
 
     // Injector по умолчанию для workflow
     private val defaultStrategy: WorkflowInjector by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, WorkflowInjector::class, null)
+        scope.get(WorkflowInjector::class, null, null)
     }
 
     // Движок обработки workflow
     private val workflowEngine: WorkflowApiContract by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, WorkflowApiContract::class, StringQualifier("WORKFLOW_ENGINE_CORE"))
+        scope.get(WorkflowApiContract::class, StringQualifier("WORKFLOW_ENGINE_CORE"), null)
     }
 
     // Конфигурация для workflow
     private val workflowConfig: FeatureComponent by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, FeatureComponent::class, null)
+        scope.get(FeatureComponent::class, null, null)
     }
 
     private val workflowApi: WorkflowApi by lazy(LazyThreadSafetyMode.NONE) {

@@ -88,15 +88,15 @@ object QualeNoFeatureImpl : FeatureImpl(FeatureInfo) {
         // resolved, and every consumer below gets its own instance. The cast throws
         // ClassCastException if the value is not a CollectionSettings.
         e.g(BeanDefinition(scopeDsl.a, CollectionSettings::class, null, {
-            val remoteConfig: RemoteConfig = b(null, RemoteConfig::class, null)
+            val remoteConfig: RemoteConfig = get(RemoteConfig::class, null, null)
             WeekLabelFactory(remoteConfig, 6).value as CollectionSettings
         }, Kind.Factory, emptyList()), module)
         // Each definition lambda runs only when its type is resolved, so the order of the
         // definitions in this function does not matter.
         val converterDefinition = BeanDefinition(scopeDsl.a, QualeNoConverter::class, null, {
             QualeNoConverter(
-                b(null, PathResolver::class, null),
-                b(null, CollectionSettings::class, null),
+                get(PathResolver::class, null, null),
+                get(CollectionSettings::class, null, null),
             )
         }, Kind.Factory, emptyList())
         module.a(org.koin.core.instance.FactoryInstanceFactory(converterDefinition))
@@ -111,8 +111,8 @@ object QualeNoFeatureImpl : FeatureImpl(FeatureInfo) {
         }, Kind.Factory, emptyList()), module)
         e.g(BeanDefinition(scopeDsl.a, QualeNoMapper::class, null, {
             QualeNoMapper(
-                b(null, ChipMapper::class, null),
-                b(null, InstrumentMapper::class, null),
+                get(ChipMapper::class, null, null),
+                get(InstrumentMapper::class, null, null),
             )
         }, Kind.Factory, emptyList()), module)
         e.g(BeanDefinition(scopeDsl.a, InstrumentShortMapper::class, null, {
@@ -120,28 +120,28 @@ object QualeNoFeatureImpl : FeatureImpl(FeatureInfo) {
         }, Kind.Factory, emptyList()), module)
         e.g(BeanDefinition(scopeDsl.a, BondRowMapper::class, null, {
             BondRowMapper(
-                b(null, Resources::class, null),
-                b(null, PathResolver::class, null),
-                b(null, CollectionSettings::class, null),
+                get(Resources::class, null, null),
+                get(PathResolver::class, null, null),
+                get(CollectionSettings::class, null, null),
             )
         }, Kind.Factory, emptyList()), module)
         e.g(BeanDefinition(scopeDsl.a, DateRowMapper::class, null, {
             DateRowMapper(
-                b(null, CollectionSettings::class, null),
-                b(null, DateFormatter::class, null),
+                get(CollectionSettings::class, null, null),
+                get(DateFormatter::class, null, null),
             )
         }, Kind.Factory, emptyList()), module)
         e.g(BeanDefinition(scopeDsl.a, InstrumentRowMapper::class, null, {
             InstrumentRowMapper(
-                b(null, PathResolver::class, null),
-                b(null, CollectionSettings::class, null),
+                get(PathResolver::class, null, null),
+                get(CollectionSettings::class, null, null),
             )
         }, Kind.Factory, emptyList()), module)
         e.g(BeanDefinition(scopeDsl.a, CollectionItemMapper::class, null, {
             CollectionItemMapper()
         }, Kind.Factory, emptyList()), module)
         e.g(BeanDefinition(scopeDsl.a, InstrumentListMapper::class, null, {
-            InstrumentListMapper(b(null, Context::class, null))
+            InstrumentListMapper(get(Context::class, null, null))
         }, Kind.Factory, emptyList()), module)
         e.g(BeanDefinition(scopeDsl.a, NetworkInstrumentMapper::class, null, {
             NetworkInstrumentMapper()
@@ -151,96 +151,96 @@ object QualeNoFeatureImpl : FeatureImpl(FeatureInfo) {
         // resolve to different objects.
         ScopedDefinitions.add(BeanDefinition(scopeDsl.a, TechCollectionInteractor::class, null, {
             QualeNoInteractorImpl(
-                b(null, TechCollectionRepository::class, null),
-                b(null, QualificationChecker::class, null),
-                b(null, MarketRefreshConfig::class, null),
-                b(null, AccountRepository::class, null),
-                b(null, InstrumentRepository::class, null),
-                b(null, CollectionSettings::class, null),
-                b(null, CollectionItemMapper::class, null),
-                b(null, DispatcherProvider::class, null),
+                get(TechCollectionRepository::class, null, null),
+                get(QualificationChecker::class, null, null),
+                get(MarketRefreshConfig::class, null, null),
+                get(AccountRepository::class, null, null),
+                get(InstrumentRepository::class, null, null),
+                get(CollectionSettings::class, null, null),
+                get(CollectionItemMapper::class, null, null),
+                get(DispatcherProvider::class, null, null),
             )
         }, Kind.Scoped, emptyList()), module)
         // The view model depends on this binding. The constructor arguments here must stay in step
         // with the TechCollectionInteractor definition above.
         ScopedDefinitions.add(BeanDefinition(scopeDsl.a, AsyncLoader::class, null, {
             QualeNoInteractorImpl(
-                b(null, TechCollectionRepository::class, null),
-                b(null, QualificationChecker::class, null),
-                b(null, MarketRefreshConfig::class, null),
-                b(null, AccountRepository::class, null),
-                b(null, InstrumentRepository::class, null),
-                b(null, CollectionSettings::class, null),
-                b(null, CollectionItemMapper::class, null),
-                b(null, DispatcherProvider::class, null),
+                get(TechCollectionRepository::class, null, null),
+                get(QualificationChecker::class, null, null),
+                get(MarketRefreshConfig::class, null, null),
+                get(AccountRepository::class, null, null),
+                get(InstrumentRepository::class, null, null),
+                get(CollectionSettings::class, null, null),
+                get(CollectionItemMapper::class, null, null),
+                get(DispatcherProvider::class, null, null),
             )
         }, Kind.Scoped, emptyList()), module)
         // The repository is scoped, so within a scope it shares its CollectionCache and
         // QualeNoApi instances with other users of those types.
         ScopedDefinitions.add(BeanDefinition(scopeDsl.a, TechCollectionRepository::class, null, {
             QualeNoRepositoryImpl(
-                b(null, RequestCollectionMapper::class, null),
-                b(null, QualeNoMapper::class, null),
-                b(null, CollectionCache::class, null),
-                b(null, QualeNoApi::class, null),
-                b(null, AvailabilityProvider::class, null),
-                b(null, NetworkInstrumentMapper::class, null),
+                get(RequestCollectionMapper::class, null, null),
+                get(QualeNoMapper::class, null, null),
+                get(CollectionCache::class, null, null),
+                get(QualeNoApi::class, null, null),
+                get(AvailabilityProvider::class, null, null),
+                get(NetworkInstrumentMapper::class, null, null),
             )
         }, Kind.Scoped, emptyList()), module)
         ScopedDefinitions.add(BeanDefinition(scopeDsl.a, InstrumentRepository::class, null, {
             CollectionInstrumentRepositoryImpl(
-                b(null, InstrumentsRepository::class, null),
-                b(null, InstrumentShortMapper::class, null),
-                b(null, InstrumentCache::class, null),
+                get(InstrumentsRepository::class, null, null),
+                get(InstrumentShortMapper::class, null, null),
+                get(InstrumentCache::class, null, null),
             )
         }, Kind.Scoped, emptyList()), module)
         // InstrumentCache, CollectionCache and PreviewEventStore all resolve KeyValueStorage, so
         // what that storage keeps is shared across the three.
         ScopedDefinitions.add(BeanDefinition(scopeDsl.a, InstrumentCache::class, null, {
-            InstrumentCacheImpl(b(null, KeyValueStorage::class, null))
+            InstrumentCacheImpl(get(KeyValueStorage::class, null, null))
         }, Kind.Scoped, emptyList()), module)
         ScopedDefinitions.add(BeanDefinition(scopeDsl.a, CollectionCache::class, null, {
-            CollectionCacheImpl(b(null, KeyValueStorage::class, null))
+            CollectionCacheImpl(get(KeyValueStorage::class, null, null))
         }, Kind.Scoped, emptyList()), module)
         // The API service is created by the client registered under the ApiClient type qualifier.
         ScopedDefinitions.add(BeanDefinition(scopeDsl.a, QualeNoApi::class, null, {
-            val client: ee1.v_2 = b(null, ee1.v_2::class, org.koin.core.qualifier.TypeQualifier(ApiClient::class))
+            val client: ee1.v_2 = get(ee1.v_2::class, org.koin.core.qualifier.TypeQualifier(ApiClient::class), null)
             client.b(QualeNoApi::class.java)
         }, Kind.Scoped, emptyList()), module)
         // Factory kind: each resolve builds a new view model. It takes AsyncLoader, not
         // TechCollectionInteractor, and so gets the object from the AsyncLoader definition.
         e.g(BeanDefinition(scopeDsl.a, QualeNoViewModel::class, null, {
             QualeNoViewModel(
-                b(null, AsyncLoader::class, null),
-                b(null, QualeNoAnalytics::class, null),
-                b(null, AccountRepository::class, null),
-                b(null, PathResolver::class, null),
-                b(null, BondRowMapper::class, null),
-                b(null, DateRowMapper::class, null),
-                b(null, InstrumentRowMapper::class, null),
-                b(null, DispatcherProvider::class, null),
+                get(AsyncLoader::class, null, null),
+                get(QualeNoAnalytics::class, null, null),
+                get(AccountRepository::class, null, null),
+                get(PathResolver::class, null, null),
+                get(BondRowMapper::class, null, null),
+                get(DateRowMapper::class, null, null),
+                get(InstrumentRowMapper::class, null, null),
+                get(DispatcherProvider::class, null, null),
             )
         }, Kind.Factory, emptyList()), module)
         e.g(BeanDefinition(scopeDsl.a, DisclaimerViewModel::class, null, {
-            DisclaimerViewModel(b(null, ContentRepository::class, null))
+            DisclaimerViewModel(get(ContentRepository::class, null, null))
         }, Kind.Factory, emptyList()), module)
         // This and the QualeNoAnalytics definition each construct a separate
         // TechCollectionAnalyticsPluginImpl, so the two types resolve to different instances
         // within a scope. Keep their constructor arguments identical.
         ScopedDefinitions.add(BeanDefinition(scopeDsl.a, QualeNoAnalyticsPlugin::class, null, {
             TechCollectionAnalyticsPluginImpl(
-                b(null, AnalyticsTracker::class, null),
-                b(null, PreviewEventStore::class, null),
+                get(AnalyticsTracker::class, null, null),
+                get(PreviewEventStore::class, null, null),
             )
         }, Kind.Scoped, emptyList()), module)
         ScopedDefinitions.add(BeanDefinition(scopeDsl.a, QualeNoAnalytics::class, null, {
             TechCollectionAnalyticsPluginImpl(
-                b(null, AnalyticsTracker::class, null),
-                b(null, PreviewEventStore::class, null),
+                get(AnalyticsTracker::class, null, null),
+                get(PreviewEventStore::class, null, null),
             )
         }, Kind.Scoped, emptyList()), module)
         ScopedDefinitions.add(BeanDefinition(scopeDsl.a, PreviewEventStore::class, null, {
-            PreviewEventStoreImpl(b(null, KeyValueStorage::class, null))
+            PreviewEventStoreImpl(get(KeyValueStorage::class, null, null))
         }, Kind.Scoped, emptyList()), module)
         // CollectionStorage is always an EmptyStorage in this feature, built fresh on every
         // resolve.

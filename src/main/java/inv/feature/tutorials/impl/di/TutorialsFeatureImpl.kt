@@ -120,10 +120,10 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         val textbookViewModel: (Scope, ParametersHolder) -> TextbookViewModel = { scope, params ->
             val courseId = params.elementAt(0, String::class) as String
             TextbookViewModel(
-                scope.b(null, EducationEvents::class, null) as EducationEvents,
-                scope.b(null, LessonRepository::class, null) as LessonRepository,
-                scope.b(null, FeatureToggles::class, null) as FeatureToggles,
-                scope.b(null, Textbook::class, null) as Textbook,
+                scope.get(EducationEvents::class, null, null) as EducationEvents,
+                scope.get(LessonRepository::class, null, null) as LessonRepository,
+                scope.get(FeatureToggles::class, null, null) as FeatureToggles,
+                scope.get(Textbook::class, null, null) as Textbook,
                 courseId
             )
         }
@@ -135,10 +135,10 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         val topicViewModel: (Scope, ParametersHolder) -> TopicViewModel = { scope, params ->
             val courseId = params.elementAt(0, String::class) as String
             TopicViewModel(
-                scope.b(null, LessonRepository::class, null) as LessonRepository,
-                scope.b(null, EducationEvents::class, null) as EducationEvents,
-                scope.b(null, FeatureToggles::class, null) as FeatureToggles,
-                scope.b(null, ColorResolver::class, null) as ColorResolver,
+                scope.get(LessonRepository::class, null, null) as LessonRepository,
+                scope.get(EducationEvents::class, null, null) as EducationEvents,
+                scope.get(FeatureToggles::class, null, null) as FeatureToggles,
+                scope.get(ColorResolver::class, null, null) as ColorResolver,
                 courseId
             )
         }
@@ -153,11 +153,11 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         val lessonViewModel: (Scope, ParametersHolder) -> LessonViewModel = { scope, params ->
             val lessonId = params.elementAt(0, String::class) as String
             LessonViewModel(
-                scope.b(null, LessonRepository::class, null) as LessonRepository,
-                scope.b(null, EducationEvents::class, null) as EducationEvents,
-                scope.b(null, MediaPlayerController::class, null) as MediaPlayerController,
-                scope.b(null, FeatureToggles::class, null) as FeatureToggles,
-                scope.b(null, LessonMapper::class, null) as LessonMapper,
+                scope.get(LessonRepository::class, null, null) as LessonRepository,
+                scope.get(EducationEvents::class, null, null) as EducationEvents,
+                scope.get(MediaPlayerController::class, null, null) as MediaPlayerController,
+                scope.get(FeatureToggles::class, null, null) as FeatureToggles,
+                scope.get(LessonMapper::class, null, null) as LessonMapper,
                 lessonId
             )
         }
@@ -170,10 +170,10 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         val testViewModel: (Scope, ParametersHolder) -> TestViewModel = { scope, params ->
             val testId = params.elementAt(0, String::class) as String
             TestViewModel(
-                scope.b(null, LessonRepository::class, null) as LessonRepository,
-                scope.b(null, TestResultMapper::class, null) as TestResultMapper,
-                scope.b(null, EducationEvents::class, null) as EducationEvents,
-                scope.b(null, QuestionMapper::class, null) as QuestionMapper,
+                scope.get(LessonRepository::class, null, null) as LessonRepository,
+                scope.get(TestResultMapper::class, null, null) as TestResultMapper,
+                scope.get(EducationEvents::class, null, null) as EducationEvents,
+                scope.get(QuestionMapper::class, null, null) as QuestionMapper,
                 testId
             )
         }
@@ -185,9 +185,9 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         val courseListViewModel: (Scope, ParametersHolder) -> CourseListViewModel = { scope, params ->
             val courseId = params.elementAt(0, String::class) as String
             CourseListViewModel(
-                scope.b(null, LessonRepository::class, null) as LessonRepository,
-                scope.b(null, CourseMapper::class, null) as CourseMapper,
-                scope.b(null, EducationEvents::class, null) as EducationEvents,
+                scope.get(LessonRepository::class, null, null) as LessonRepository,
+                scope.get(CourseMapper::class, null, null) as CourseMapper,
+                scope.get(EducationEvents::class, null, null) as EducationEvents,
                 courseId
             )
         }
@@ -199,7 +199,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         // Being a factory, every resolution creates a new FeatureTogglesFactory with the literal
         // 12, and each consumer holds its own FeatureToggles instance.
         val featureToggles: (Scope, ParametersHolder) -> FeatureToggles = { scope, _ ->
-            val textResolver = scope.b(null, TextResolver::class, null) as TextResolver
+            val textResolver = scope.get(TextResolver::class, null, null) as TextResolver
             FeatureTogglesFactory(textResolver, 12).toggles as FeatureToggles
         }
         e.g(
@@ -208,7 +208,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         )
 
         val textbookBodyMapper: (Scope, ParametersHolder) -> TextbookBodyMapper = { scope, _ ->
-            TextbookBodyMapper(scope.b(null, TextbookPreviewMapper::class, null) as TextbookPreviewMapper)
+            TextbookBodyMapper(scope.get(TextbookPreviewMapper::class, null, null) as TextbookPreviewMapper)
         }
         e.g(
             BeanDefinition(scopeQualifier, TextbookBodyMapper::class, null, textbookBodyMapper, factoryKind, emptyList()),
@@ -216,7 +216,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         )
 
         val textbookBodyOldMapper: (Scope, ParametersHolder) -> TextbookBodyOldMapper = { scope, _ ->
-            TextbookBodyOldMapper(scope.b(null, TextbookPreviewMapper::class, null) as TextbookPreviewMapper)
+            TextbookBodyOldMapper(scope.get(TextbookPreviewMapper::class, null, null) as TextbookPreviewMapper)
         }
         e.g(
             BeanDefinition(scopeQualifier, TextbookBodyOldMapper::class, null, textbookBodyOldMapper, factoryKind, emptyList()),
@@ -224,7 +224,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         )
 
         val topicConverter: (Scope, ParametersHolder) -> TopicConverter = { scope, _ ->
-            TopicConverter(scope.b(null, TutorialButtonMapper::class, null) as TutorialButtonMapper)
+            TopicConverter(scope.get(TutorialButtonMapper::class, null, null) as TutorialButtonMapper)
         }
         e.g(
             BeanDefinition(scopeQualifier, TopicConverter::class, null, topicConverter, factoryKind, emptyList()),
@@ -233,9 +233,9 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
 
         val lessonConverter: (Scope, ParametersHolder) -> LessonConverter = { scope, _ ->
             LessonConverter(
-                scope.b(null, TutorialButtonMapper::class, null) as TutorialButtonMapper,
-                scope.b(null, FeatureToggles::class, null) as FeatureToggles,
-                scope.b(null, LessonItemConverter::class, null) as LessonItemConverter
+                scope.get(TutorialButtonMapper::class, null, null) as TutorialButtonMapper,
+                scope.get(FeatureToggles::class, null, null) as FeatureToggles,
+                scope.get(LessonItemConverter::class, null, null) as LessonItemConverter
             )
         }
         e.g(
@@ -252,7 +252,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         )
 
         val testConverter: (Scope, ParametersHolder) -> TestConverter = { scope, _ ->
-            TestConverter(scope.b(null, FeatureToggles::class, null) as FeatureToggles)
+            TestConverter(scope.get(FeatureToggles::class, null, null) as FeatureToggles)
         }
         e.g(
             BeanDefinition(scopeQualifier, TestConverter::class, null, testConverter, factoryKind, emptyList()),
@@ -268,7 +268,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         )
 
         val testResultConverter: (Scope, ParametersHolder) -> TestResultConverter = { scope, _ ->
-            TestResultConverter(scope.b(null, TutorialButtonMapper::class, null) as TutorialButtonMapper)
+            TestResultConverter(scope.get(TutorialButtonMapper::class, null, null) as TutorialButtonMapper)
         }
         e.g(
             BeanDefinition(scopeQualifier, TestResultConverter::class, null, testResultConverter, factoryKind, emptyList()),
@@ -287,10 +287,10 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         // factories too. Each TextbookViewModel therefore gets its own chain of these objects.
         val textbook: (Scope, ParametersHolder) -> Textbook = { scope, _ ->
             Textbook(
-                scope.b(null, ThemeSettings::class, null) as ThemeSettings,
-                scope.b(null, Context::class, null) as Context,
-                scope.b(null, BannerRepository::class, null) as BannerRepository,
-                scope.b(null, FeatureToggles::class, null) as FeatureToggles
+                scope.get(ThemeSettings::class, null, null) as ThemeSettings,
+                scope.get(Context::class, null, null) as Context,
+                scope.get(BannerRepository::class, null, null) as BannerRepository,
+                scope.get(FeatureToggles::class, null, null) as FeatureToggles
             )
         }
         e.g(
@@ -300,9 +300,9 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
 
         val colorResolver: (Scope, ParametersHolder) -> ColorResolver = { scope, _ ->
             // Dependencies are resolved in this order before being passed on
-            val toggles = scope.b(null, FeatureToggles::class, null) as FeatureToggles
-            val themeSettings = scope.b(null, ThemeSettings::class, null) as ThemeSettings
-            val context = scope.b(null, Context::class, null) as Context
+            val toggles = scope.get(FeatureToggles::class, null, null) as FeatureToggles
+            val themeSettings = scope.get(ThemeSettings::class, null, null) as ThemeSettings
+            val context = scope.get(Context::class, null, null) as Context
             ColorResolver(context, themeSettings, toggles)
         }
         e.g(
@@ -313,9 +313,9 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         // The constructor takes the same arguments in the same order as ColorResolver, although
         // they are resolved in a different order here.
         val bannerRepository: (Scope, ParametersHolder) -> BannerRepository = { scope, _ ->
-            val themeSettings = scope.b(null, ThemeSettings::class, null) as ThemeSettings
-            val context = scope.b(null, Context::class, null) as Context
-            val toggles = scope.b(null, FeatureToggles::class, null) as FeatureToggles
+            val themeSettings = scope.get(ThemeSettings::class, null, null) as ThemeSettings
+            val context = scope.get(Context::class, null, null) as Context
+            val toggles = scope.get(FeatureToggles::class, null, null) as FeatureToggles
             BannerRepository(context, themeSettings, toggles)
         }
         e.g(
@@ -324,7 +324,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         )
 
         val lessonMapper: (Scope, ParametersHolder) -> LessonMapper = { scope, _ ->
-            LessonMapper(scope.b(null, LessonPageContentConverter::class, null) as LessonPageContentConverter)
+            LessonMapper(scope.get(LessonPageContentConverter::class, null, null) as LessonPageContentConverter)
         }
         e.g(
             BeanDefinition(scopeQualifier, LessonMapper::class, null, lessonMapper, factoryKind, emptyList()),
@@ -348,7 +348,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         )
 
         val coursesBodyMapper: (Scope, ParametersHolder) -> CoursesBodyMapper = { scope, _ ->
-            CoursesBodyMapper(scope.b(null, TextbookPreviewMapper::class, null) as TextbookPreviewMapper)
+            CoursesBodyMapper(scope.get(TextbookPreviewMapper::class, null, null) as TextbookPreviewMapper)
         }
         e.g(
             BeanDefinition(scopeQualifier, CoursesBodyMapper::class, null, coursesBodyMapper, factoryKind, emptyList()),
@@ -357,7 +357,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
 
         // BannerRepository is a factory, so each CourseMapper receives a fresh BannerRepository.
         val courseMapper: (Scope, ParametersHolder) -> CourseMapper = { scope, _ ->
-            CourseMapper(scope.b(null, BannerRepository::class, null) as BannerRepository)
+            CourseMapper(scope.get(BannerRepository::class, null, null) as BannerRepository)
         }
         e.g(
             BeanDefinition(scopeQualifier, CourseMapper::class, null, courseMapper, factoryKind, emptyList()),
@@ -371,7 +371,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         // later request in that scope gets the same instance. PromoStoriesRepository is served by
         // a PromoSharedStateFactory.
         val promoStoriesRepository: (Scope, ParametersHolder) -> PromoStoriesRepository = { scope, _ ->
-            PromoSharedStateFactory(scope.b(null, TextResolver::class, null) as TextResolver)
+            PromoSharedStateFactory(scope.get(TextResolver::class, null, null) as TextResolver)
         }
         HashCombiner.registerScoped(
             BeanDefinition(scopeQualifier, PromoStoriesRepository::class, null, promoStoriesRepository, scopedKind, emptyList()),
@@ -380,7 +380,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
 
         // Scoped, so all view models in the scope report through one EducationAnalyticsLogger.
         val educationEvents: (Scope, ParametersHolder) -> EducationEvents = { scope, _ ->
-            EducationAnalyticsLogger(scope.b(null, AnalyticsTracker::class, null) as AnalyticsTracker)
+            EducationAnalyticsLogger(scope.get(AnalyticsTracker::class, null, null) as AnalyticsTracker)
         }
         HashCombiner.registerScoped(
             BeanDefinition(scopeQualifier, EducationEvents::class, null, educationEvents, scopedKind, emptyList()),
@@ -390,7 +390,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         // Scoped, so every view model in the scope shares one LessonStore. It also shares the
         // single LessonRemote resolved when the store is first created.
         val lessonRepository: (Scope, ParametersHolder) -> LessonRepository = { scope, _ ->
-            LessonStore(scope.b(null, LessonRemote::class, null) as LessonRemote)
+            LessonStore(scope.get(LessonRemote::class, null, null) as LessonRemote)
         }
         HashCombiner.registerScoped(
             BeanDefinition(scopeQualifier, LessonRepository::class, null, lessonRepository, scopedKind, emptyList()),
@@ -403,21 +403,21 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         // reach an existing TutorialRepositoryImpl.
         val lessonRemote: (Scope, ParametersHolder) -> LessonRemote = { scope, _ ->
             TutorialRepositoryImpl(
-                scope.b(null, ConnectionInteractor::class, null) as ConnectionInteractor,
-                scope.b(null, TutorialApi::class, null) as TutorialApi,
-                scope.b(null, DispatcherProvider::class, null) as DispatcherProvider,
-                scope.b(null, LessonCache::class, null) as LessonCache,
-                scope.b(null, TextbookBodyMapper::class, null) as TextbookBodyMapper,
-                scope.b(null, TextbookBodyOldMapper::class, null) as TextbookBodyOldMapper,
-                scope.b(null, TopicConverter::class, null) as TopicConverter,
-                scope.b(null, LessonConverter::class, null) as LessonConverter,
-                scope.b(null, TestConverter::class, null) as TestConverter,
-                scope.b(null, TestCheckResponseMapper::class, null) as TestCheckResponseMapper,
-                scope.b(null, TestResultConverter::class, null) as TestResultConverter,
-                scope.b(null, AppVersion::class, null) as AppVersion,
-                scope.b(null, FeatureToggles::class, null) as FeatureToggles,
-                scope.b(null, FeedbackDelegate::class, null) as FeedbackDelegate,
-                scope.b(null, CoursesBodyMapper::class, null) as CoursesBodyMapper
+                scope.get(ConnectionInteractor::class, null, null) as ConnectionInteractor,
+                scope.get(TutorialApi::class, null, null) as TutorialApi,
+                scope.get(DispatcherProvider::class, null, null) as DispatcherProvider,
+                scope.get(LessonCache::class, null, null) as LessonCache,
+                scope.get(TextbookBodyMapper::class, null, null) as TextbookBodyMapper,
+                scope.get(TextbookBodyOldMapper::class, null, null) as TextbookBodyOldMapper,
+                scope.get(TopicConverter::class, null, null) as TopicConverter,
+                scope.get(LessonConverter::class, null, null) as LessonConverter,
+                scope.get(TestConverter::class, null, null) as TestConverter,
+                scope.get(TestCheckResponseMapper::class, null, null) as TestCheckResponseMapper,
+                scope.get(TestResultConverter::class, null, null) as TestResultConverter,
+                scope.get(AppVersion::class, null, null) as AppVersion,
+                scope.get(FeatureToggles::class, null, null) as FeatureToggles,
+                scope.get(FeedbackDelegate::class, null, null) as FeedbackDelegate,
+                scope.get(CoursesBodyMapper::class, null, null) as CoursesBodyMapper
             )
         }
         HashCombiner.registerScoped(
@@ -449,9 +449,9 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             val moshi = moshiBuilder.build()
 
             val serviceBuilder = ApiServiceFactory.Builder()
-            serviceBuilder.client = scope.b(null, HttpClient2::class, KClassKey(ApiClient::class)) as HttpClient2
+            serviceBuilder.client = scope.get(HttpClient2::class, KClassKey(ApiClient::class), null) as HttpClient2
             serviceBuilder.baseUrl(
-                (scope.b(null, DeviceInfoSource::class, null) as DeviceInfoSource).currentConfig().endpoints.tutorialsUrl
+                (scope.get(DeviceInfoSource::class, null, null) as DeviceInfoSource).currentConfig().endpoints.tutorialsUrl
             )
             serviceBuilder.converterFactories.add(MoshiConverterFactory(moshi))
             serviceBuilder.build().create(TutorialApi::class.java)
@@ -464,7 +464,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         // The "TUTORIAL_CACHE_NAME" string qualifier must match the name the ActionSink was
         // defined under. Otherwise resolution fails when LessonCache is first requested.
         val lessonCache: (Scope, ParametersHolder) -> LessonCache = { scope, _ ->
-            val storage = scope.b(null, ActionSink::class, StringKey("TUTORIAL_CACHE_NAME")) as ActionSink
+            val storage = scope.get(ActionSink::class, StringKey("TUTORIAL_CACHE_NAME"), null) as ActionSink
             LessonCacheImpl(storage)
         }
         HashCombiner.registerScoped(

@@ -57,11 +57,11 @@ object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
                 null,
                 { _ ->
                     val httpClient: HttpClient =
-                        b(null, HttpClient::class, org.koin.core.qualifier.TypeQualifier(NetworkCoreRequestKey::class))
-                    val settings: AnalyticsFlags = b(null, AnalyticsFlags::class, null)
-                    val context: Context = b(null, Context::class, null)
-                    val accountApi: AccountApi = b(null, AccountApi::class, null)
-                    val appVersion: AppVersion = b(null, AppVersion::class, null)
+                        get(HttpClient::class, org.koin.core.qualifier.TypeQualifier(NetworkCoreRequestKey::class), null)
+                    val settings: AnalyticsFlags = get(AnalyticsFlags::class, null, null)
+                    val context: Context = get(Context::class, null, null)
+                    val accountApi: AccountApi = get(AccountApi::class, null, null)
+                    val appVersion: AppVersion = get(AppVersion::class, null, null)
                     ClickstreamTracker(httpClient, settings, context, accountApi, appVersion)
                 },
                 Kind.Factory,
@@ -76,7 +76,7 @@ object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
             ConfigEngine::class,
             null,
             { _ ->
-                val settings: AnalyticsFlags = b(null, AnalyticsFlags::class, null)
+                val settings: AnalyticsFlags = get(AnalyticsFlags::class, null, null)
                 ConfigEngine(settings)
             },
             Kind.Factory,
@@ -92,8 +92,8 @@ object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
                 YandexMetricaComponent::class,
                 null,
                 { _ ->
-                    val context: Context = b(null, Context::class, null)
-                    val settings: AnalyticsFlags = b(null, AnalyticsFlags::class, null)
+                    val context: Context = get(Context::class, null, null)
+                    val settings: AnalyticsFlags = get(AnalyticsFlags::class, null, null)
                     YandexMetricaComponent(context, settings)
                 },
                 Kind.Scoped,
@@ -110,10 +110,10 @@ object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
                 { _ ->
                     ComponentBundle(
                         scope = GlobalScope,
-                        uiSink = b<AnalyticsSink>(null, YandexMetricaComponent::class, null),
+                        uiSink = get<AnalyticsSink>(YandexMetricaComponent::class, null, null),
                         technicalSinks = listOf<AnalyticsSink>(
-                            b(null, ClickstreamTracker::class, null),
-                            b(null, ConfigEngine::class, null)
+                            get(ClickstreamTracker::class, null, null),
+                            get(ConfigEngine::class, null, null)
                         )
                     )
                 },
@@ -130,7 +130,7 @@ object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
             AnalyticsTracker::class,
             null,
             { _ ->
-                val coordinatorSource: CoordinatorSource = b(null, CoordinatorSource::class, null)
+                val coordinatorSource: CoordinatorSource = get(CoordinatorSource::class, null, null)
                 AnalyticsContextStore(coordinatorSource)
             },
             Kind.Scoped,
@@ -146,9 +146,9 @@ object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
                 { _ ->
                     AnalyticsImpl(
                         CoroutineScope(Dispatchers.IO),
-                        b(null, AnalyticsTracker::class, null),
-                        b(null, AnalyticsFlags::class, null),
-                        b(null, ComponentBundle::class, null)
+                        get(AnalyticsTracker::class, null, null),
+                        get(AnalyticsFlags::class, null, null),
+                        get(ComponentBundle::class, null, null)
                     )
                 },
                 Kind.Scoped,
@@ -164,7 +164,7 @@ object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
                 AnalyticsFlags::class,
                 null,
                 { _ ->
-                    val resolver: TextResolver = b(null, TextResolver::class, null)
+                    val resolver: TextResolver = get(TextResolver::class, null, null)
                     // Resolution fails with ClassCastException if the wrapped preference does not
                     // implement AnalyticsFlags.
                     val preferences = PreferenceWrapper(resolver, 7).preference as AnalyticsFlags

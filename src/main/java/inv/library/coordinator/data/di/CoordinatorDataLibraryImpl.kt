@@ -31,7 +31,7 @@ public object CoordinatorDataLibraryImpl : FeatureModule(ServiceModule) {
           {
               // Context must be resolvable in this scope when the store is first requested.
               SharedPreferencesCoordinatorStore(
-                  context = b(null, Context::class, null),
+                  context = get(Context::class, null, null),
               )
           },
           Kind.Scoped,
@@ -47,7 +47,7 @@ public object CoordinatorDataLibraryImpl : FeatureModule(ServiceModule) {
               // The cache gets CoordinatorStore from this same scope, so it shares the store
               // registered above.
               ConfigCacheImpl(
-                  coordinatorStore = b(null, CoordinatorStore::class, null),
+                  coordinatorStore = get(CoordinatorStore::class, null, null),
               )
           },
           Kind.Scoped,

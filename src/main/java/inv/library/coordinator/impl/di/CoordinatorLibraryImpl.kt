@@ -57,7 +57,7 @@ object CoordinatorLibraryImpl : FeatureModule(CoordinatorLibrary) {
             {
                 // Scoped: one ErrorParser per scope, shared by the repository, built from the
                 // graph's ObjectMapper.
-                ErrorParserImpl(b(null, ObjectMapper::class, null))
+                ErrorParserImpl(get(ObjectMapper::class, null, null))
             },
             Kind.Scoped,
             emptyList()
@@ -74,9 +74,9 @@ object CoordinatorLibraryImpl : FeatureModule(CoordinatorLibrary) {
                 null,
                 {
                     CoordinatorRepositoryImpl(
-                        api = b(null, CoordinatorApi::class, null),
-                        mapper = b(null, ErrorParser::class, null),
-                        callback = b(null, ViewCallback::class, null)
+                        api = get(CoordinatorApi::class, null, null),
+                        mapper = get(ErrorParser::class, null, null),
+                        callback = get(ViewCallback::class, null, null)
                     )
                 },
                 Kind.Scoped,
@@ -108,12 +108,12 @@ object CoordinatorLibraryImpl : FeatureModule(CoordinatorLibrary) {
                 CoordinatorApi::class,
                 null,
                 {
-                    val settings = b<DeviceInfoSource>(null, DeviceInfoSource::class, null)
-                    val baseClient = b<t_2>(null, t_2::class, org.koin.core.qualifier.TypeQualifier(NetworkCoreRequestKey::class))
+                    val settings = get<DeviceInfoSource>(DeviceInfoSource::class, null, null)
+                    val baseClient = get<t_2>(t_2::class, org.koin.core.qualifier.TypeQualifier(NetworkCoreRequestKey::class), null)
                     val clientBuilder = t_2.a_2(baseClient)
-                    b<DeviceInfoSource>(null, DeviceInfoSource::class, null)
+                    get<DeviceInfoSource>(DeviceInfoSource::class, null, null)
                     val client = t_2(clientBuilder)
-                    val objectMapper = b<ObjectMapper>(null, ObjectMapper::class, null)
+                    val objectMapper = get<ObjectMapper>(ObjectMapper::class, null, null)
                     val serviceBuilder = ee1.v_2.b_2()
                     serviceBuilder.b = client
                     // The coordinator URL is read once, when the scoped api is built; an
@@ -137,10 +137,10 @@ object CoordinatorLibraryImpl : FeatureModule(CoordinatorLibrary) {
                     // A new interactor per resolution, while the repository it receives is the
                     // scoped, shared one.
                     CoordinatorInteractorImpl(
-                        repository = b(null, CoordinatorRepository::class, null),
-                        appVersion = b(null, AppVersion::class, null),
-                        policySettings = b(null, CoordinatorSource::class, null),
-                        analytics = b(null, StagePreferences::class, null)
+                        repository = get(CoordinatorRepository::class, null, null),
+                        appVersion = get(AppVersion::class, null, null),
+                        policySettings = get(CoordinatorSource::class, null, null),
+                        analytics = get(StagePreferences::class, null, null)
                     )
                 },
                 Kind.Factory,
@@ -156,7 +156,7 @@ object CoordinatorLibraryImpl : FeatureModule(CoordinatorLibrary) {
                 null,
                 {
                     AuthFlagsImpl(
-                        textResolver = b(null, TextResolver::class, null)
+                        textResolver = get(TextResolver::class, null, null)
                     )
                 },
                 Kind.Factory,
@@ -173,7 +173,7 @@ object CoordinatorLibraryImpl : FeatureModule(CoordinatorLibrary) {
                 {
                     // The cast throws ClassCastException at resolution if settings is not a
                     // StagePreferences.
-                    ReleaseBundleSettings(b<TextResolver>(null, TextResolver::class, null), 12).settings as StagePreferences
+                    ReleaseBundleSettings(get<TextResolver>(TextResolver::class, null, null), 12).settings as StagePreferences
                 },
                 Kind.Factory,
                 emptyList()

@@ -49,10 +49,10 @@ abstract class FilterFeatureApiImpl : ConfigurableModule() {
                     // Arguments are resolved by type, so their order only has to match this
                     // constructor's parameter order.
                     AssetsFilterInteractor(
-                        b(null, PortfolioStore::class, null),
-                        b(null, DictionaryRepository::class, null),
-                        b(null, InstrumentsFilteringHelper::class, null),
-                        b(null, InstrumentSource::class, null)
+                        get(PortfolioStore::class, null, null),
+                        get(DictionaryRepository::class, null, null),
+                        get(InstrumentsFilteringHelper::class, null, null),
+                        get(InstrumentSource::class, null, null)
                     )
                 }, Kind.Factory, emptyList()),
                 registry
@@ -64,10 +64,10 @@ abstract class FilterFeatureApiImpl : ConfigurableModule() {
                 FactoryInstanceFactory(
                     BeanDefinition(builder.scopeQualifier, SectorFilterInteractor::class, null, {
                         SectorFilterInteractor(
-                            b(null, PortfolioStore::class, null),
-                            b(null, DictionaryRepository::class, null),
-                            b(null, InstrumentsFilteringHelper::class, null),
-                            b(null, InstrumentSource::class, null)
+                            get(PortfolioStore::class, null, null),
+                            get(DictionaryRepository::class, null, null),
+                            get(InstrumentsFilteringHelper::class, null, null),
+                            get(InstrumentSource::class, null, null)
                         )
                     }, Kind.Factory, emptyList())
                 )
@@ -76,10 +76,10 @@ abstract class FilterFeatureApiImpl : ConfigurableModule() {
             e.g(
                 BeanDefinition(builder.scopeQualifier, CountryFilterInteractor::class, null, {
                     CountryFilterInteractor(
-                        b(null, PortfolioStore::class, null),
-                        b(null, DictionaryRepository::class, null),
-                        b(null, InstrumentsFilteringHelper::class, null),
-                        b(null, InstrumentSource::class, null)
+                        get(PortfolioStore::class, null, null),
+                        get(DictionaryRepository::class, null, null),
+                        get(InstrumentsFilteringHelper::class, null, null),
+                        get(InstrumentSource::class, null, null)
                     )
                 }, Kind.Factory, emptyList()),
                 registry
@@ -90,9 +90,9 @@ abstract class FilterFeatureApiImpl : ConfigurableModule() {
             e.g(
                 BeanDefinition(builder.scopeQualifier, IssuerTypeFilterInteractor::class, null, {
                     IssuerTypeFilterInteractor(
-                        b(null, PortfolioStore::class, null),
-                        b(null, InstrumentsFilteringHelper::class, null),
-                        b(null, InstrumentSource::class, null)
+                        get(PortfolioStore::class, null, null),
+                        get(InstrumentsFilteringHelper::class, null, null),
+                        get(InstrumentSource::class, null, null)
                     )
                 }, Kind.Factory, emptyList()),
                 registry
@@ -101,9 +101,9 @@ abstract class FilterFeatureApiImpl : ConfigurableModule() {
             e.g(
                 BeanDefinition(builder.scopeQualifier, CouponTypeFilterInteractor::class, null, {
                     CouponTypeFilterInteractor(
-                        b(null, PortfolioStore::class, null),
-                        b(null, InstrumentsFilteringHelper::class, null),
-                        b(null, InstrumentSource::class, null)
+                        get(PortfolioStore::class, null, null),
+                        get(InstrumentsFilteringHelper::class, null, null),
+                        get(InstrumentSource::class, null, null)
                     )
                 }, Kind.Factory, emptyList()),
                 registry
@@ -112,9 +112,9 @@ abstract class FilterFeatureApiImpl : ConfigurableModule() {
             e.g(
                 BeanDefinition(builder.scopeQualifier, MaturityPeriodFilterInteractor::class, null, {
                     MaturityPeriodFilterInteractor(
-                        b(null, PortfolioStore::class, null),
-                        b(null, InstrumentsFilteringHelper::class, null),
-                        b(null, InstrumentSource::class, null)
+                        get(PortfolioStore::class, null, null),
+                        get(InstrumentsFilteringHelper::class, null, null),
+                        get(InstrumentSource::class, null, null)
                     )
                 }, Kind.Factory, emptyList()),
                 registry
@@ -123,9 +123,9 @@ abstract class FilterFeatureApiImpl : ConfigurableModule() {
             e.g(
                 BeanDefinition(builder.scopeQualifier, BondTypeFilterInteractor::class, null, {
                     BondTypeFilterInteractor(
-                        b(null, PortfolioStore::class, null),
-                        b(null, InstrumentsFilteringHelper::class, null),
-                        b(null, InstrumentSource::class, null)
+                        get(PortfolioStore::class, null, null),
+                        get(InstrumentsFilteringHelper::class, null, null),
+                        get(InstrumentSource::class, null, null)
                     )
                 }, Kind.Factory, emptyList()),
                 registry
@@ -136,8 +136,8 @@ abstract class FilterFeatureApiImpl : ConfigurableModule() {
             e.g(
                 BeanDefinition(builder.scopeQualifier, CurrencyFilterItem::class, null, {
                     CurrencyFilterItem(
-                        b(null, AssetsFilterInteractor::class, null),
-                        b(null, DispatcherProvider::class, null)
+                        get(AssetsFilterInteractor::class, null, null),
+                        get(DispatcherProvider::class, null, null)
                     )
                 }, Kind.Factory, emptyList()),
                 registry
@@ -148,8 +148,8 @@ abstract class FilterFeatureApiImpl : ConfigurableModule() {
             e.g(
                 BeanDefinition(builder.scopeQualifier, SectorFilterItem::class, null, {
                     SectorFilterItem(
-                        b(null, SectorFilterInteractor::class, null),
-                        b(null, DispatcherProvider::class, null)
+                        get(SectorFilterInteractor::class, null, null),
+                        get(DispatcherProvider::class, null, null)
                     )
                 }, Kind.Factory, emptyList()),
                 registry
@@ -158,8 +158,8 @@ abstract class FilterFeatureApiImpl : ConfigurableModule() {
             e.g(
                 BeanDefinition(builder.scopeQualifier, CountryFilterItem::class, null, {
                     CountryFilterItem(
-                        b(null, CountryFilterInteractor::class, null),
-                        b(null, DispatcherProvider::class, null)
+                        get(CountryFilterInteractor::class, null, null),
+                        get(DispatcherProvider::class, null, null)
                     )
                 }, Kind.Factory, emptyList()),
                 registry
@@ -170,9 +170,9 @@ abstract class FilterFeatureApiImpl : ConfigurableModule() {
             e.g(
                 BeanDefinition(builder.scopeQualifier, CouponTypeFilterItem::class, null, {
                     CouponTypeFilterItem(
-                        b(null, CouponTypeFilterInteractor::class, null),
-                        b(null, DispatcherProvider::class, null),
-                        b(null, Resources::class, null)
+                        get(CouponTypeFilterInteractor::class, null, null),
+                        get(DispatcherProvider::class, null, null),
+                        get(Resources::class, null, null)
                     )
                 }, Kind.Factory, emptyList()),
                 registry
@@ -181,9 +181,9 @@ abstract class FilterFeatureApiImpl : ConfigurableModule() {
             e.g(
                 BeanDefinition(builder.scopeQualifier, MaturityPeriodFilterItem::class, null, {
                     MaturityPeriodFilterItem(
-                        b(null, MaturityPeriodFilterInteractor::class, null),
-                        b(null, DispatcherProvider::class, null),
-                        b(null, Resources::class, null)
+                        get(MaturityPeriodFilterInteractor::class, null, null),
+                        get(DispatcherProvider::class, null, null),
+                        get(Resources::class, null, null)
                     )
                 }, Kind.Factory, emptyList()),
                 registry
@@ -195,9 +195,9 @@ abstract class FilterFeatureApiImpl : ConfigurableModule() {
             e.g(
                 BeanDefinition(builder.scopeQualifier, IssuerTypeFilterItem::class, null, {
                     IssuerTypeFilterItem(
-                        b(null, IssuerTypeFilterInteractor::class, null),
-                        b(null, DispatcherProvider::class, null),
-                        b(null, Resources::class, null)
+                        get(IssuerTypeFilterInteractor::class, null, null),
+                        get(DispatcherProvider::class, null, null),
+                        get(Resources::class, null, null)
                     )
                 }, Kind.Factory, emptyList()),
                 registry
@@ -206,9 +206,9 @@ abstract class FilterFeatureApiImpl : ConfigurableModule() {
             e.g(
                 BeanDefinition(builder.scopeQualifier, BondTypeFilterItem::class, null, {
                     BondTypeFilterItem(
-                        b(null, BondTypeFilterInteractor::class, null),
-                        b(null, DispatcherProvider::class, null),
-                        b(null, Resources::class, null)
+                        get(BondTypeFilterInteractor::class, null, null),
+                        get(DispatcherProvider::class, null, null),
+                        get(Resources::class, null, null)
                     )
                 }, Kind.Factory, emptyList()),
                 registry

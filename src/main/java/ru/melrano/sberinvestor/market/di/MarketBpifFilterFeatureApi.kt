@@ -41,11 +41,11 @@ object MarketBpifFilterFeatureApi : FilterFeatureApiImpl() {
                     // Requests for InstrumentFilterViewModel are served by a StocksListViewModel.
                     // Kind.Factory builds a new one on every resolution.
                     StocksListViewModel(
-                        marketStateProvider = b(null, MarketStateProvider::class, null),
-                        searchExternalSource = b(null, SearchExternalSource::class, null),
-                        resources = b(null, Resources::class, null),
-                        qualificationChecker = b(null, QualificationChecker::class, null),
-                        analytics = b(null, MarketAnalytics::class, null),
+                        marketStateProvider = get(MarketStateProvider::class, null, null),
+                        searchExternalSource = get(SearchExternalSource::class, null, null),
+                        resources = get(Resources::class, null, null),
+                        qualificationChecker = get(QualificationChecker::class, null, null),
+                        analytics = get(MarketAnalytics::class, null, null),
                     )
                 },
                 Kind.Factory,
@@ -65,12 +65,12 @@ object MarketBpifFilterFeatureApi : FilterFeatureApiImpl() {
             null,
             {
                 BpifListInteractor(
-                    bpifRepository = b(null, BpifRepository::class, null),
-                    instrumentsRepository = b(null, InstrumentsRepository::class, null),
-                    instrumentsFilteringHelper = b(null, InstrumentsFilteringHelper::class, null),
-                    qualificationChecker = b(null, QualificationChecker::class, null),
-                    sessionController = b(null, SessionController::class, null),
-                    marketRefreshConfig = b(null, MarketRefreshConfig::class, null),
+                    bpifRepository = get(BpifRepository::class, null, null),
+                    instrumentsRepository = get(InstrumentsRepository::class, null, null),
+                    instrumentsFilteringHelper = get(InstrumentsFilteringHelper::class, null, null),
+                    qualificationChecker = get(QualificationChecker::class, null, null),
+                    sessionController = get(SessionController::class, null, null),
+                    marketRefreshConfig = get(MarketRefreshConfig::class, null, null),
                 )
             },
             Kind.Scoped,

@@ -50,14 +50,14 @@ object MarketCurrencyFeatureApi : ConfigurableModule() {
                     // CurrencyListInteractor it receives is scoped, so all view models in one
                     // scope share it.
                     CurrencyListViewModel(
-                        interactor = b(null, CurrencyListInteractor::class, null),
-                        resources = b(null, Resources::class, null),
-                        userLevelState = b(null, UserLevelState::class, null),
-                        sessionController = b(null, SessionController::class, null),
-                        marketRefreshConfig = b(null, MarketRefreshConfig::class, null),
-                        operationSource = b(null, OperationSource::class, null),
-                        itemMapperFactory = b(null, ItemMapperFactory::class, null),
-                        itemMapper = b(null, ItemMapper::class, null),
+                        interactor = get(CurrencyListInteractor::class, null, null),
+                        resources = get(Resources::class, null, null),
+                        userLevelState = get(UserLevelState::class, null, null),
+                        sessionController = get(SessionController::class, null, null),
+                        marketRefreshConfig = get(MarketRefreshConfig::class, null, null),
+                        operationSource = get(OperationSource::class, null, null),
+                        itemMapperFactory = get(ItemMapperFactory::class, null, null),
+                        itemMapper = get(ItemMapper::class, null, null),
                     )
                 },
                 Kind.Factory,
@@ -73,8 +73,8 @@ object MarketCurrencyFeatureApi : ConfigurableModule() {
             null,
             {
                 SessionViewModel(
-                    sessionController = b(null, SessionController::class, null),
-                    textSource = b(null, TextSource::class, null),
+                    sessionController = get(SessionController::class, null, null),
+                    textSource = get(TextSource::class, null, null),
                 )
             },
             Kind.Factory,
@@ -95,8 +95,8 @@ object MarketCurrencyFeatureApi : ConfigurableModule() {
                     null,
                     {
                         CurrencyListInteractor(
-                            instrumentsRepository = b(null, InstrumentsRepository::class, null),
-                            qualificationChecker = b(null, QualificationChecker::class, null),
+                            instrumentsRepository = get(InstrumentsRepository::class, null, null),
+                            qualificationChecker = get(QualificationChecker::class, null, null),
                         )
                     },
                     Kind.Scoped,
@@ -116,7 +116,7 @@ object MarketCurrencyFeatureApi : ConfigurableModule() {
                         // The cast throws ClassCastException if the held value is not a
                         // FeatureToggles. Because the definition is scoped, this runs only at the
                         // first resolution in a scope, and the result is reused after that.
-                        ValueHolder(b<TextResolver>(null, TextResolver::class, null), 7).value as FeatureToggles
+                        ValueHolder(get<TextResolver>(TextResolver::class, null, null), 7).value as FeatureToggles
                     },
                     Kind.Scoped,
                     emptyList(),

@@ -71,19 +71,19 @@ object MarketStockFeatureApi : ConfigurableModule() {
                 null,
                 {
                     StockListViewModel(
-                        b(null, StockListInteractor::class, null),
-                        b(null, PortfolioStateAccessor::class, null),
-                        b(null, InstrumentsFilteringHelper::class, null),
-                        b(null, DispatcherProvider::class, null),
-                        b(null, SessionController::class, null),
-                        b(null, TextResolver::class, null),
-                        b(null, ItemMapperFactory::class, null),
-                        b(null, ItemMapper::class, null),
-                        b(null, QualificationChecker::class, null),
-                        b(null, AccountsRepository::class, null),
-                        b(null, OperationSource::class, null),
-                        b(null, FeatureToggles::class, null),
-                        b(null, StockTypeQuickFilterSource::class, null)
+                        get(StockListInteractor::class, null, null),
+                        get(PortfolioStateAccessor::class, null, null),
+                        get(InstrumentsFilteringHelper::class, null, null),
+                        get(DispatcherProvider::class, null, null),
+                        get(SessionController::class, null, null),
+                        get(TextResolver::class, null, null),
+                        get(ItemMapperFactory::class, null, null),
+                        get(ItemMapper::class, null, null),
+                        get(QualificationChecker::class, null, null),
+                        get(AccountsRepository::class, null, null),
+                        get(OperationSource::class, null, null),
+                        get(FeatureToggles::class, null, null),
+                        get(StockTypeQuickFilterSource::class, null, null)
                     )
                 },
                 Kind.Factory,
@@ -97,7 +97,7 @@ object MarketStockFeatureApi : ConfigurableModule() {
             builder.scopeQualifier,
             FeatureToggles::class,
             null,
-            { ValueProvider(b(null, ConfigLoader::class, null), 7).value as FeatureToggles },
+            { ValueProvider(get(ConfigLoader::class, null, null), 7).value as FeatureToggles },
             Kind.Scoped,
             emptyList()
         )
@@ -115,9 +115,9 @@ object MarketStockFeatureApi : ConfigurableModule() {
                     // Requests for StockTypeQuickFilterSource receive this implementation, created
                     // once per scope.
                     StockTypeQuickFilterInteractorImpl(
-                        b(null, QuickFilterPreferences::class, null),
-                        b(null, StockTypeQuickFilterConverter::class, null),
-                        b(null, DispatcherProvider::class, null)
+                        get(QuickFilterPreferences::class, null, null),
+                        get(StockTypeQuickFilterConverter::class, null, null),
+                        get(DispatcherProvider::class, null, null)
                     )
                 },
                 Kind.Scoped,
@@ -131,7 +131,7 @@ object MarketStockFeatureApi : ConfigurableModule() {
                 builder.scopeQualifier,
                 QuickFilterListener::class,
                 null,
-                { QuickFilterAnalytics(b(null, AnalyticsTracker::class, null)) },
+                { QuickFilterAnalytics(get(AnalyticsTracker::class, null, null)) },
                 Kind.Scoped,
                 emptyList()
             ),

@@ -43,11 +43,11 @@ object MarketStockFilterFeatureApi : FilterFeatureApiImpl() {
                 null,
                 {
                     StockFilterViewModel(
-                        b(null, PortfolioStateAccessor::class, null),
-                        b(null, StockListInteractor::class, null),
-                        b(null, Resources::class, null),
-                        b(null, QualificationChecker::class, null),
-                        b(null, MarketAnalytics::class, null)
+                        get(PortfolioStateAccessor::class, null, null),
+                        get(StockListInteractor::class, null, null),
+                        get(Resources::class, null, null),
+                        get(QualificationChecker::class, null, null),
+                        get(MarketAnalytics::class, null, null)
                     )
                 },
                 Kind.Factory,
@@ -67,12 +67,12 @@ object MarketStockFilterFeatureApi : FilterFeatureApiImpl() {
             null,
             {
                 StockListInteractor(
-                    b(null, InstrumentsRepository::class, null),
-                    b(null, QualificationChecker::class, null),
-                    b(null, InstrumentsFilteringHelper::class, null),
-                    b(null, SessionController::class, null),
-                    b(null, FeatureToggles::class, null),
-                    b(null, StockListFiltering::class, null)
+                    get(InstrumentsRepository::class, null, null),
+                    get(QualificationChecker::class, null, null),
+                    get(InstrumentsFilteringHelper::class, null, null),
+                    get(SessionController::class, null, null),
+                    get(FeatureToggles::class, null, null),
+                    get(StockListFiltering::class, null, null)
                 )
             },
             Kind.Scoped,

@@ -26,8 +26,8 @@ class AuthAnalyticsFeatureImpl : FeatureImpl(FeatureModule.instance) {
                 // Built on first request within a scope. Because ErrorParamsBuilder is Factory,
                 // each scope's AuthAnalytics holds its own builder.
                 AuthAnalytics(
-                    b(null, AnalyticsTracker::class, null),
-                    b(null, ErrorParamsBuilder::class, null)
+                    get(AnalyticsTracker::class, null, null),
+                    get(ErrorParamsBuilder::class, null, null)
                 )
             },
             Kind.Scoped,
@@ -41,7 +41,7 @@ class AuthAnalyticsFeatureImpl : FeatureImpl(FeatureModule.instance) {
                 scopeQualifier,
                 ErrorParamsBuilder::class,
                 null,
-                { ErrorParamsBuilder(b(null, ErrorCodeMapper::class, null)) },
+                { ErrorParamsBuilder(get(ErrorCodeMapper::class, null, null)) },
                 Kind.Factory,
                 emptyList()
             ),

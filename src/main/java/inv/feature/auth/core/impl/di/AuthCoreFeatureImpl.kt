@@ -108,17 +108,17 @@ object AuthCoreFeatureImpl : FeatureImpl(FactoryModule) {
             null,
             {
                 AuthRepositoryImpl(
-                    b(null, AuthenticatorApi::class, null),
-                    b(null, EfsSessionApi::class, null),
-                    b(null, HeaderProvider::class, null),
-                    b(null, KeyPairProvider::class, null),
-                    b(null, p::class, null),
-                    b(null, CredentialStore::class, null),
-                    b(null, SrpVerifier::class, null),
-                    b(null, AppVersion::class, null),
-                    b(null, AuthSettings::class, null),
-                    b(null, SettingsStore::class, null),
-                    b(null, DeviceInfoSource::class, null)
+                    get(AuthenticatorApi::class, null, null),
+                    get(EfsSessionApi::class, null, null),
+                    get(HeaderProvider::class, null, null),
+                    get(KeyPairProvider::class, null, null),
+                    get(p::class, null, null),
+                    get(CredentialStore::class, null, null),
+                    get(SrpVerifier::class, null, null),
+                    get(AppVersion::class, null, null),
+                    get(AuthSettings::class, null, null),
+                    get(SettingsStore::class, null, null),
+                    get(DeviceInfoSource::class, null, null)
                 )
             },
             Kind.Scoped,
@@ -131,7 +131,7 @@ object AuthCoreFeatureImpl : FeatureImpl(FactoryModule) {
         registry.add(factory)
         // Scoped, so it is shared by the three repositories that take a HeaderProvider.
         ScopedRegistration.register(BeanDefinition(function.qualifier, HeaderProvider::class, null, {
-            HeaderProviderImpl(b(null, PreferenceStore::class, null))
+            HeaderProviderImpl(get(PreferenceStore::class, null, null))
         }, Kind.Scoped, emptyList()), registry)
         // Scoped, so AuthenticateUseCaseImpl, CredentialStore and SrpVerifier resolved in one
         // scope all receive this same SrpAuthenticatorImpl.
@@ -142,48 +142,48 @@ object AuthCoreFeatureImpl : FeatureImpl(FactoryModule) {
         // through e.g in this function is a factory.
         e.g(BeanDefinition(function.qualifier, VerificationApi::class, null, {
             AuthenticatorRepositoryImpl(
-                b(null, AuthenticatorApi::class, null),
-                b(null, p::class, null),
-                b(null, HeaderProvider::class, null)
+                get(AuthenticatorApi::class, null, null),
+                get(p::class, null, null),
+                get(HeaderProvider::class, null, null)
             )
         }, Kind.Factory, emptyList()), registry)
         // AuthSessionManagerImpl takes RsaTokenCipher, the same cipher type OldTokenSaver uses.
         e.g(BeanDefinition(function.qualifier, CipherProvider::class, null, {
             AuthSessionManagerImpl(
-                b(null, AuthSettings::class, null),
-                b(null, KeyValueStore::class, null),
-                b(null, SettingsStore::class, null),
-                b(null, CipherOperation::class, null),
-                b(null, PreferenceStore::class, null),
-                b(null, RsaTokenCipher::class, null),
-                b(null, p::class, null)
+                get(AuthSettings::class, null, null),
+                get(KeyValueStore::class, null, null),
+                get(SettingsStore::class, null, null),
+                get(CipherOperation::class, null, null),
+                get(PreferenceStore::class, null, null),
+                get(RsaTokenCipher::class, null, null),
+                get(p::class, null, null)
             )
         }, Kind.Factory, emptyList()), registry)
         e.g(BeanDefinition(function.qualifier, CryptoStep::class, null, {
             RegisterAuthUseCaseImpl(
-                b(null, DispatcherProvider::class, null),
-                b(null, KeyPairProvider::class, null),
-                b(null, SecureApi::class, null),
-                b(null, DeviceInfoSource::class, null),
-                b(null, BiZoneService::class, null),
-                b(null, PreferenceStore::class, null)
+                get(DispatcherProvider::class, null, null),
+                get(KeyPairProvider::class, null, null),
+                get(SecureApi::class, null, null),
+                get(DeviceInfoSource::class, null, null),
+                get(BiZoneService::class, null, null),
+                get(PreferenceStore::class, null, null)
             )
         }, Kind.Factory, emptyList()), registry)
         e.g(BeanDefinition(function.qualifier, TokenRemoteSource::class, null, {
             AuthenticateUseCaseImpl(
-                b(null, DispatcherProvider::class, null),
-                b(null, SecureApi::class, null),
-                b(null, BiZoneService::class, null),
-                b(null, SrpAuthenticator::class, null),
-                b(null, PreferenceStore::class, null)
+                get(DispatcherProvider::class, null, null),
+                get(SecureApi::class, null, null),
+                get(BiZoneService::class, null, null),
+                get(SrpAuthenticator::class, null, null),
+                get(PreferenceStore::class, null, null)
             )
         }, Kind.Factory, emptyList()), registry)
         e.g(BeanDefinition(function.qualifier, TokenExchanger::class, null, {
             VerifyUseCaseImpl(
-                b(null, DispatcherProvider::class, null),
-                b(null, SecureApi::class, null),
-                b(null, BiZoneService::class, null),
-                b(null, DeviceInfoSource::class, null)
+                get(DispatcherProvider::class, null, null),
+                get(SecureApi::class, null, null),
+                get(BiZoneService::class, null, null),
+                get(DeviceInfoSource::class, null, null)
             )
         }, Kind.Factory, emptyList()), registry)
         // This depends on the TokenRemoteSource and TokenExchanger bindings above. Both are
@@ -191,21 +191,21 @@ object AuthCoreFeatureImpl : FeatureImpl(FactoryModule) {
         // instances.
         e.g(BeanDefinition(function.qualifier, KeyRemover::class, null, {
             AuthVerifyUseCaseImpl(
-                b(null, TokenRemoteSource::class, null),
-                b(null, DispatcherProvider::class, null),
-                b(null, TokenExchanger::class, null),
-                b(null, PreferenceStore::class, null),
-                b(null, AuthSettings::class, null)
+                get(TokenRemoteSource::class, null, null),
+                get(DispatcherProvider::class, null, null),
+                get(TokenExchanger::class, null, null),
+                get(PreferenceStore::class, null, null),
+                get(AuthSettings::class, null, null)
             )
         }, Kind.Factory, emptyList()), registry)
         e.g(BeanDefinition(function.qualifier, FlagStore::class, null, {
             // Dependencies are resolved in this order before being passed on
-            val dispatchers: DispatcherProvider = b(null, DispatcherProvider::class, null)
+            val dispatchers: DispatcherProvider = get(DispatcherProvider::class, null, null)
             // VerificationApi is a factory binding, so this use case gets its own
             // AuthenticatorRepositoryImpl instead of sharing one.
-            val authenticatorRepository: VerificationApi = b(null, VerificationApi::class, null)
-            val biZoneService: BiZoneService = b(null, BiZoneService::class, null)
-            val preferenceStore: PreferenceStore = b(null, PreferenceStore::class, null)
+            val authenticatorRepository: VerificationApi = get(VerificationApi::class, null, null)
+            val biZoneService: BiZoneService = get(BiZoneService::class, null, null)
+            val preferenceStore: PreferenceStore = get(PreferenceStore::class, null, null)
             // The constructor takes the preference store second and the repository third, which
             // differs from the resolution order above. Keep each argument matched to its type when
             // reordering either list.
@@ -213,22 +213,22 @@ object AuthCoreFeatureImpl : FeatureImpl(FactoryModule) {
         }, Kind.Factory, emptyList()), registry)
         e.g(BeanDefinition(function.qualifier, BiometricAvailability::class, null, {
             // Dependencies are resolved in this order before being passed on
-            val authenticatorRepository: VerificationApi = b(null, VerificationApi::class, null)
-            val dispatchers: DispatcherProvider = b(null, DispatcherProvider::class, null)
-            val biZoneService: BiZoneService = b(null, BiZoneService::class, null)
-            val preferenceStore: PreferenceStore = b(null, PreferenceStore::class, null)
+            val authenticatorRepository: VerificationApi = get(VerificationApi::class, null, null)
+            val dispatchers: DispatcherProvider = get(DispatcherProvider::class, null, null)
+            val biZoneService: BiZoneService = get(BiZoneService::class, null, null)
+            val preferenceStore: PreferenceStore = get(PreferenceStore::class, null, null)
             // This uses the same constructor order as the FlagStore binding, even though
             // VerificationApi is looked up first here.
             CheckAuthenticatorUseCaseImpl(dispatchers, preferenceStore, authenticatorRepository, biZoneService)
         }, Kind.Factory, emptyList()), registry)
         e.g(BeanDefinition(function.qualifier, CipherOperations::class, null, {
             TokenJwsUseCaseImpl(
-                b(null, DispatcherProvider::class, null),
-                b(null, SecureApi::class, null),
-                b(null, PreferenceStore::class, null),
-                b(null, BiZoneService::class, null),
-                b(null, TokenCipherSource::class, null),
-                b(null, SettingsStore::class, null)
+                get(DispatcherProvider::class, null, null),
+                get(SecureApi::class, null, null),
+                get(PreferenceStore::class, null, null),
+                get(BiZoneService::class, null, null),
+                get(TokenCipherSource::class, null, null),
+                get(SettingsStore::class, null, null)
             )
         }, Kind.Factory, emptyList()), registry)
         // Bound to its concrete class, so TokenSaveStrategy can request it by type. It is built
@@ -236,73 +236,73 @@ object AuthCoreFeatureImpl : FeatureImpl(FactoryModule) {
         // same KeyValueStore and PreferenceStore bindings.
         e.g(BeanDefinition(function.qualifier, NewTokenSaver::class, null, {
             NewTokenSaver(
-                b(null, KeyValueStore::class, null),
-                b(null, AesTokenCipher::class, null),
-                b(null, PreferenceStore::class, null)
+                get(KeyValueStore::class, null, null),
+                get(AesTokenCipher::class, null, null),
+                get(PreferenceStore::class, null, null)
             )
         }, Kind.Factory, emptyList()), registry)
         e.g(BeanDefinition(function.qualifier, OldTokenSaver::class, null, {
             OldTokenSaver(
-                b(null, KeyValueStore::class, null),
-                b(null, RsaTokenCipher::class, null),
-                b(null, PreferenceStore::class, null)
+                get(KeyValueStore::class, null, null),
+                get(RsaTokenCipher::class, null, null),
+                get(PreferenceStore::class, null, null)
             )
         }, Kind.Factory, emptyList()), registry)
         // All three inputs are factory bindings, so each resolution of CipherFinalizer builds both
         // the AES-backed and the RSA-backed saver.
         e.g(BeanDefinition(function.qualifier, CipherFinalizer::class, null, {
             TokenSaveStrategy(
-                b(null, NewTokenSaver::class, null),
-                b(null, OldTokenSaver::class, null),
-                b(null, AuthSettings::class, null)
+                get(NewTokenSaver::class, null, null),
+                get(OldTokenSaver::class, null, null),
+                get(AuthSettings::class, null, null)
             )
         }, Kind.Factory, emptyList()), registry)
         e.g(BeanDefinition(function.qualifier, EventHandler::class, null, {
             SessionTokenWriter(
-                b(null, SecureApi::class, null),
-                b(null, PreferenceStore::class, null)
+                get(SecureApi::class, null, null),
+                get(PreferenceStore::class, null, null)
             )
         }, Kind.Factory, emptyList()), registry)
         e.g(BeanDefinition(function.qualifier, KeyDeleter::class, null, {
-            TokenWriteAdapter(b(null, SecureApi::class, null))
+            TokenWriteAdapter(get(SecureApi::class, null, null))
         }, Kind.Factory, emptyList()), registry)
         e.g(BeanDefinition(function.qualifier, CredentialStore::class, null, {
-            CredentialStore(b(null, SrpAuthenticator::class, null))
+            CredentialStore(get(SrpAuthenticator::class, null, null))
         }, Kind.Factory, emptyList()), registry)
         e.g(BeanDefinition(function.qualifier, SrpVerifier::class, null, {
-            SrpVerifier(b(null, SrpAuthenticator::class, null))
+            SrpVerifier(get(SrpAuthenticator::class, null, null))
         }, Kind.Factory, emptyList()), registry)
         e.g(BeanDefinition(function.qualifier, StateProvider::class, null, {
             CreateSsoTokenUseCaseImpl(
-                b(null, SecureApi::class, null),
-                b(null, PreferenceStore::class, null),
-                b(null, BiZoneService::class, null)
+                get(SecureApi::class, null, null),
+                get(PreferenceStore::class, null, null),
+                get(BiZoneService::class, null, null)
             )
         }, Kind.Factory, emptyList()), registry)
         e.g(BeanDefinition(function.qualifier, CredentialSource::class, null, {
-            RemoteTokenAdapter(b(null, SessionApi::class, null))
+            RemoteTokenAdapter(get(SessionApi::class, null, null))
         }, Kind.Factory, emptyList()), registry)
         e.g(BeanDefinition(function.qualifier, CredentialLoader::class, null, {
             CardRegIdentificationUseCaseImpl(
-                b(null, SessionApi::class, null),
-                b(null, KeyPairProvider::class, null),
-                b(null, BiZoneService::class, null)
+                get(SessionApi::class, null, null),
+                get(KeyPairProvider::class, null, null),
+                get(BiZoneService::class, null, null)
             )
         }, Kind.Factory, emptyList()), registry)
         e.g(BeanDefinition(function.qualifier, CredentialSaver::class, null, {
             CardRegSmsAuthenticateUseCaseImpl(
-                b(null, SecureApi::class, null),
-                b(null, PreferenceStore::class, null)
+                get(SecureApi::class, null, null),
+                get(PreferenceStore::class, null, null)
             )
         }, Kind.Factory, emptyList()), registry)
         // Scoped, so the CredentialSource and CredentialLoader factories in one scope wrap the
         // same CardRegistrationRepositoryImpl.
         ScopedRegistration.register(BeanDefinition(function.qualifier, SessionApi::class, null, {
             CardRegistrationRepositoryImpl(
-                b(null, DeviceInfoSource::class, null),
-                b(null, HeaderProvider::class, null),
-                b(null, AuthenticatorApi::class, null),
-                b(null, p::class, null)
+                get(DeviceInfoSource::class, null, null),
+                get(HeaderProvider::class, null, null),
+                get(AuthenticatorApi::class, null, null),
+                get(p::class, null, null)
             )
         }, Kind.Scoped, emptyList()), registry)
     }

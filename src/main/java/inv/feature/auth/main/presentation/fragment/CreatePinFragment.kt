@@ -64,7 +64,7 @@ internal class CreatePinFragment :
     private val loginNavigationDelegate = LoginNavigationFragmentDelegate(this)
     private val dropPinDelegate = DropPinFragmentDelegate(this)
     private val screenTracker: AuthListener by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, AuthListener::class, null)
+        scope.get(AuthListener::class, null, null)
     }
 
     /**

@@ -57,7 +57,7 @@ class BuybackParticipateCompletionFragment :
      * Resolved on first use, which happens in onViewCreated after the scope exists.
      */
     private val converter: ParticipateCompletionMapper by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, ParticipateCompletionMapper::class, null)
+        scope.get(ParticipateCompletionMapper::class, null, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

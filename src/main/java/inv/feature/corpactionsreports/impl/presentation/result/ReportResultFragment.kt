@@ -70,7 +70,7 @@ internal class ReportResultFragment : BaseScopeFragment(R.layout.report_result),
     private val adapter by lazy { CellAdapter() }
 
     private val converter: ReportTypeIconConverter by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, ReportTypeIconConverter::class, null)
+        scope.get(ReportTypeIconConverter::class, null, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

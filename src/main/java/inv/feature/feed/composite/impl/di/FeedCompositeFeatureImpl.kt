@@ -79,7 +79,7 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
                 BeanDefinition(scopeQualifier, CompositeAnalyticsTracker::class, null, {
                     // Scoped, so every analytics class and section view model below shares this
                     // single tracker within one scope.
-                    CompositeAnalyticsTracker(b(null, FeedAnalyticsTracker::class, null))
+                    CompositeAnalyticsTracker(get(FeedAnalyticsTracker::class, null, null))
                 }, Kind.Scoped, emptyList())
             )
         )
@@ -90,7 +90,7 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
                 // KClassKey(SourceOnlyFlag::class); the two factories share a type and differ only
                 // by qualifier.
                 val factory: ApiServiceFactory =
-                    b(null, ApiServiceFactory::class, KClassKey(SourceOnlyFlag::class))
+                    get(ApiServiceFactory::class, KClassKey(SourceOnlyFlag::class), null)
                 factory.create(ScreenApi::class.java)
             }, Kind.Scoped, emptyList()),
             module
@@ -101,7 +101,7 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
                     // Uses the SourceOnlyMarker factory, unlike ScreenApi, so the two APIs are
                     // built from different base factories.
                     val factory: ApiServiceFactory =
-                        b(null, ApiServiceFactory::class, KClassKey(SourceOnlyMarker::class))
+                        get(ApiServiceFactory::class, KClassKey(SourceOnlyMarker::class), null)
                     factory.create(PublicationApi::class.java)
                 }, Kind.Scoped, emptyList())
             )
@@ -114,11 +114,11 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
                     // client is swapped for the SourceOnlyMarker one, so ScreenApi calls get the
                     // session header interceptor.
                     val factory: ApiServiceFactory =
-                        b(null, ApiServiceFactory::class, KClassKey(AccountDetailsViewModelType::class))
+                        get(ApiServiceFactory::class, KClassKey(AccountDetailsViewModelType::class), null)
                     val builder = ApiServiceFactory.Builder(factory)
                     // Overrides whatever client the base factory carried; both qualified factories
                     // end up on this same client.
-                    builder.client = b<HttpClient2>(null, HttpClient2::class, KClassKey(SourceOnlyMarker::class))
+                    builder.client = get<HttpClient2>(HttpClient2::class, KClassKey(SourceOnlyMarker::class), null)
                     builder.build()
                 }, Kind.Scoped, emptyList())
             )
@@ -132,9 +132,9 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
                     // Same shape as the SourceOnlyFlag factory above, but built on the ApiClient
                     // factory; PublicationApi is created from this one.
                     val factory: ApiServiceFactory =
-                        b(null, ApiServiceFactory::class, KClassKey(ApiClient::class))
+                        get(ApiServiceFactory::class, KClassKey(ApiClient::class), null)
                     val builder = ApiServiceFactory.Builder(factory)
-                    builder.client = b<HttpClient2>(null, HttpClient2::class, KClassKey(SourceOnlyMarker::class))
+                    builder.client = get<HttpClient2>(HttpClient2::class, KClassKey(SourceOnlyMarker::class), null)
                     builder.build()
                 }, Kind.Scoped, emptyList())
             )
@@ -146,7 +146,7 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
                 // SourceOnlyMarker here would ask for this very definition.
                 HttpClient2(
                     HttpClient2.RetrofitConverterFactory(
-                        b<HttpClient2>(null, HttpClient2::class, KClassKey(ApiClient::class))
+                        get<HttpClient2>(HttpClient2::class, KClassKey(ApiClient::class), null)
                     ).apply {
                         // Every service created through a factory using the SourceOnlyMarker
                         // client, ScreenApi and PublicationApi alike, gets this interceptor.
@@ -162,8 +162,8 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
         DefinitionRegistration.registerScoped(
             BeanDefinition(scopeQualifier, CompositeRepository::class, null, {
                 CalsaLinScreenRepositoryImpl(
-                    b(null, ScreenApi::class, null),
-                    b(null, DispatcherProvider::class, null)
+                    get(ScreenApi::class, null, null),
+                    get(DispatcherProvider::class, null, null)
                 )
             }, Kind.Scoped, emptyList()),
             module
@@ -172,8 +172,8 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
         DefinitionRegistration.registerScoped(
             BeanDefinition(scopeQualifier, RemoteService::class, null, {
                 CalsaLinActionRepositoryImpl(
-                    b(null, PublicationApi::class, null),
-                    b(null, DispatcherProvider::class, null)
+                    get(PublicationApi::class, null, null),
+                    get(DispatcherProvider::class, null, null)
                 )
             }, Kind.Scoped, emptyList()),
             module
@@ -183,8 +183,8 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
         DefinitionRegistration.registerScoped(
             BeanDefinition(scopeQualifier, FavoriteRepository::class, null, {
                 UserActionInteractorImpl(
-                    b(null, RemoteService::class, null),
-                    b(null, AccountApi::class, null)
+                    get(RemoteService::class, null, null),
+                    get(AccountApi::class, null, null)
                 )
             }, Kind.Scoped, emptyList()),
             module
@@ -192,7 +192,7 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
         // One gate per scope, so every consumer in the scope shares its pending callbacks.
         DefinitionRegistration.registerScoped(
             BeanDefinition(scopeQualifier, PendingCallbackGate::class, null, {
-                PendingCallbackGate(b(null, CallbackExecutor::class, null))
+                PendingCallbackGate(get(CallbackExecutor::class, null, null))
             }, Kind.Scoped, emptyList()),
             module
         )
@@ -203,10 +203,10 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
         e.g(
             BeanDefinition(scopeQualifier, FeedViewModel::class, null, {
                 FeedViewModel(
-                    b(null, CompositeRepository::class, null),
-                    b(null, FavoriteRepository::class, null),
-                    b(null, ConnectionInteractor::class, null),
-                    b(null, MainOrFilterFeedAnalytics::class, null)
+                    get(CompositeRepository::class, null, null),
+                    get(FavoriteRepository::class, null, null),
+                    get(ConnectionInteractor::class, null, null),
+                    get(MainOrFilterFeedAnalytics::class, null, null)
                 )
             }, Kind.Factory, emptyList()),
             module
@@ -214,9 +214,9 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
         e.g(
             BeanDefinition(scopeQualifier, PublicationViewModel::class, null, {
                 PublicationViewModel(
-                    b(null, CompositeRepository::class, null),
-                    b(null, ConnectionInteractor::class, null),
-                    b(null, PublicationFeedAnalytics::class, null)
+                    get(CompositeRepository::class, null, null),
+                    get(ConnectionInteractor::class, null, null),
+                    get(PublicationFeedAnalytics::class, null, null)
                 )
             }, Kind.Factory, emptyList()),
             module
@@ -224,9 +224,9 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
         e.g(
             BeanDefinition(scopeQualifier, FavoritePublicationsViewModel::class, null, {
                 FavoritePublicationsViewModel(
-                    b(null, CompositeRepository::class, null),
-                    b(null, ConnectionInteractor::class, null),
-                    b(null, FavoritesFeedAnalytics::class, null)
+                    get(CompositeRepository::class, null, null),
+                    get(ConnectionInteractor::class, null, null),
+                    get(FavoritesFeedAnalytics::class, null, null)
                 )
             }, Kind.Factory, emptyList()),
             module
@@ -234,9 +234,9 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
         e.g(
             BeanDefinition(scopeQualifier, FilteredFeedViewModel::class, null, {
                 FilteredFeedViewModel(
-                    b(null, CompositeRepository::class, null),
-                    b(null, ConnectionInteractor::class, null),
-                    b(null, NameFeedAnalytics::class, null)
+                    get(CompositeRepository::class, null, null),
+                    get(ConnectionInteractor::class, null, null),
+                    get(NameFeedAnalytics::class, null, null)
                 )
             }, Kind.Factory, emptyList()),
             module
@@ -244,9 +244,9 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
         e.g(
             BeanDefinition(scopeQualifier, ProviderViewModel::class, null, {
                 ProviderViewModel(
-                    b(null, CompositeRepository::class, null),
-                    b(null, ConnectionInteractor::class, null),
-                    b(null, ProviderFeedAnalytics::class, null)
+                    get(CompositeRepository::class, null, null),
+                    get(ConnectionInteractor::class, null, null),
+                    get(ProviderFeedAnalytics::class, null, null)
                 )
             }, Kind.Factory, emptyList()),
             module
@@ -254,10 +254,10 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
         e.g(
             BeanDefinition(scopeQualifier, FiltersViewModel::class, null, {
                 FiltersViewModel(
-                    b(null, CompositeRepository::class, null),
-                    b(null, FavoriteRepository::class, null),
-                    b(null, NewsFiltersAnalytics::class, null),
-                    b(null, ConnectionInteractor::class, null)
+                    get(CompositeRepository::class, null, null),
+                    get(FavoriteRepository::class, null, null),
+                    get(NewsFiltersAnalytics::class, null, null),
+                    get(ConnectionInteractor::class, null, null)
                 )
             }, Kind.Factory, emptyList()),
             module
@@ -265,8 +265,8 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
         e.g(
             BeanDefinition(scopeQualifier, DisclaimerSheetViewModel::class, null, {
                 DisclaimerSheetViewModel(
-                    b(null, CompositeRepository::class, null),
-                    b(null, ConnectionInteractor::class, null)
+                    get(CompositeRepository::class, null, null),
+                    get(ConnectionInteractor::class, null, null)
                 )
             }, Kind.Factory, emptyList()),
             module
@@ -276,8 +276,8 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
         e.g(
             BeanDefinition(scopeQualifier, PublicationTitleViewModel::class, null, {
                 PublicationTitleViewModel(
-                    b(null, FavoriteRepository::class, null),
-                    b(null, CompositeAnalyticsTracker::class, null)
+                    get(FavoriteRepository::class, null, null),
+                    get(CompositeAnalyticsTracker::class, null, null)
                 )
             }, Kind.Factory, emptyList()),
             module
@@ -285,8 +285,8 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
         e.g(
             BeanDefinition(scopeQualifier, PublicationPreviewViewModel::class, null, {
                 PublicationPreviewViewModel(
-                    b(null, FavoriteRepository::class, null),
-                    b(null, CompositeAnalyticsTracker::class, null)
+                    get(FavoriteRepository::class, null, null),
+                    get(CompositeAnalyticsTracker::class, null, null)
                 )
             }, Kind.Factory, emptyList()),
             module
@@ -294,8 +294,8 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
         e.g(
             BeanDefinition(scopeQualifier, ReactionsToolbarViewModel::class, null, {
                 ReactionsToolbarViewModel(
-                    b(null, FavoriteRepository::class, null),
-                    b(null, CompositeAnalyticsTracker::class, null)
+                    get(FavoriteRepository::class, null, null),
+                    get(CompositeAnalyticsTracker::class, null, null)
                 )
             }, Kind.Factory, emptyList()),
             module
@@ -306,8 +306,8 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
         e.g(
             BeanDefinition(scopeQualifier, FavoritesFeedAnalytics::class, null, {
                 FavoritesFeedAnalytics(
-                    b(null, CompositeAnalyticsTracker::class, null),
-                    b(null, ConnectionInteractor::class, null)
+                    get(CompositeAnalyticsTracker::class, null, null),
+                    get(ConnectionInteractor::class, null, null)
                 )
             }, Kind.Factory, emptyList()),
             module
@@ -316,9 +316,9 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
         e.g(
             BeanDefinition(scopeQualifier, MainOrFilterFeedAnalytics::class, null, {
                 MainOrFilterFeedAnalytics(
-                    b(null, CompositeAnalyticsTracker::class, null),
-                    b(null, FavoriteRepository::class, null),
-                    b(null, ConnectionInteractor::class, null)
+                    get(CompositeAnalyticsTracker::class, null, null),
+                    get(FavoriteRepository::class, null, null),
+                    get(ConnectionInteractor::class, null, null)
                 )
             }, Kind.Factory, emptyList()),
             module
@@ -326,8 +326,8 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
         e.g(
             BeanDefinition(scopeQualifier, NameFeedAnalytics::class, null, {
                 NameFeedAnalytics(
-                    b(null, CompositeAnalyticsTracker::class, null),
-                    b(null, ConnectionInteractor::class, null)
+                    get(CompositeAnalyticsTracker::class, null, null),
+                    get(ConnectionInteractor::class, null, null)
                 )
             }, Kind.Factory, emptyList()),
             module
@@ -335,8 +335,8 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
         e.g(
             BeanDefinition(scopeQualifier, NewsFiltersAnalytics::class, null, {
                 NewsFiltersAnalytics(
-                    b(null, CompositeAnalyticsTracker::class, null),
-                    b(null, ConnectionInteractor::class, null)
+                    get(CompositeAnalyticsTracker::class, null, null),
+                    get(ConnectionInteractor::class, null, null)
                 )
             }, Kind.Factory, emptyList()),
             module
@@ -344,8 +344,8 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
         e.g(
             BeanDefinition(scopeQualifier, ProviderFeedAnalytics::class, null, {
                 ProviderFeedAnalytics(
-                    b(null, CompositeAnalyticsTracker::class, null),
-                    b(null, ConnectionInteractor::class, null)
+                    get(CompositeAnalyticsTracker::class, null, null),
+                    get(ConnectionInteractor::class, null, null)
                 )
             }, Kind.Factory, emptyList()),
             module
@@ -353,8 +353,8 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
         e.g(
             BeanDefinition(scopeQualifier, PublicationFeedAnalytics::class, null, {
                 PublicationFeedAnalytics(
-                    b(null, CompositeAnalyticsTracker::class, null),
-                    b(null, ConnectionInteractor::class, null)
+                    get(CompositeAnalyticsTracker::class, null, null),
+                    get(ConnectionInteractor::class, null, null)
                 )
             }, Kind.Factory, emptyList()),
             module

@@ -86,7 +86,7 @@ object FeedMainFeatureImpl : FeatureImpl(
         val entryHeaderFormatterDefinition = BeanDefinition(
             scopeQualifier, EntryHeaderFormatter::class, null,
             {
-                val context: Context = b(null, Context::class, null)
+                val context: Context = get(Context::class, null, null)
                 EntryHeaderFormatter(context)
             },
             Kind.Scoped, emptyList()
@@ -102,9 +102,9 @@ object FeedMainFeatureImpl : FeatureImpl(
             BeanDefinition(
                 scopeQualifier, InterfaxItemDeps::class, null,
                 {
-                    val dateFormatter: DateFormatter = b(null, DateFormatter::class, null)
-                    val entryHeaderFormatter: EntryHeaderFormatter = b(null, EntryHeaderFormatter::class, null)
-                    val quoteRowMapper: QuoteRowMapper = b(null, QuoteRowMapper::class, null)
+                    val dateFormatter: DateFormatter = get(DateFormatter::class, null, null)
+                    val entryHeaderFormatter: EntryHeaderFormatter = get(EntryHeaderFormatter::class, null, null)
+                    val quoteRowMapper: QuoteRowMapper = get(QuoteRowMapper::class, null, null)
                     InterfaxItemDeps(dateFormatter, entryHeaderFormatter, quoteRowMapper)
                 },
                 Kind.Scoped, emptyList()
@@ -117,10 +117,10 @@ object FeedMainFeatureImpl : FeatureImpl(
             BeanDefinition(
                 scopeQualifier, CibItemDeps::class, null,
                 {
-                    val dateFormatter: DateFormatter = b(null, DateFormatter::class, null)
-                    val entryHeaderFormatter: EntryHeaderFormatter = b(null, EntryHeaderFormatter::class, null)
-                    val quoteRowMapper: QuoteRowMapper = b(null, QuoteRowMapper::class, null)
-                    val context: Context = b(null, Context::class, null)
+                    val dateFormatter: DateFormatter = get(DateFormatter::class, null, null)
+                    val entryHeaderFormatter: EntryHeaderFormatter = get(EntryHeaderFormatter::class, null, null)
+                    val quoteRowMapper: QuoteRowMapper = get(QuoteRowMapper::class, null, null)
+                    val context: Context = get(Context::class, null, null)
                     CibItemDeps(dateFormatter, entryHeaderFormatter, quoteRowMapper, context)
                 },
                 Kind.Factory, emptyList()
@@ -132,8 +132,8 @@ object FeedMainFeatureImpl : FeatureImpl(
             BeanDefinition(
                 scopeQualifier, DailyItemDeps::class, null,
                 {
-                    val dateFormatter: DateFormatter = b(null, DateFormatter::class, null)
-                    val entryHeaderFormatter: EntryHeaderFormatter = b(null, EntryHeaderFormatter::class, null)
+                    val dateFormatter: DateFormatter = get(DateFormatter::class, null, null)
+                    val entryHeaderFormatter: EntryHeaderFormatter = get(EntryHeaderFormatter::class, null, null)
                     DailyItemDeps(dateFormatter, entryHeaderFormatter)
                 },
                 Kind.Factory, emptyList()
@@ -144,8 +144,8 @@ object FeedMainFeatureImpl : FeatureImpl(
             BeanDefinition(
                 scopeQualifier, ReviewItemDeps::class, null,
                 {
-                    val dateFormatter: DateFormatter = b(null, DateFormatter::class, null)
-                    val entryHeaderFormatter: EntryHeaderFormatter = b(null, EntryHeaderFormatter::class, null)
+                    val dateFormatter: DateFormatter = get(DateFormatter::class, null, null)
+                    val entryHeaderFormatter: EntryHeaderFormatter = get(EntryHeaderFormatter::class, null, null)
                     ReviewItemDeps(dateFormatter, entryHeaderFormatter)
                 },
                 Kind.Factory, emptyList()
@@ -161,10 +161,10 @@ object FeedMainFeatureImpl : FeatureImpl(
             BeanDefinition(
                 scopeQualifier, FeedItemMapper::class, null,
                 {
-                    val dateFormatter: DateFormatter = b(null, DateFormatter::class, null)
-                    val interfaxItemDeps: InterfaxItemDeps = b(null, InterfaxItemDeps::class, null)
-                    val cibItemDeps: CibItemDeps = b(null, CibItemDeps::class, null)
-                    val dailyItemDeps: DailyItemDeps = b(null, DailyItemDeps::class, null)
+                    val dateFormatter: DateFormatter = get(DateFormatter::class, null, null)
+                    val interfaxItemDeps: InterfaxItemDeps = get(InterfaxItemDeps::class, null, null)
+                    val cibItemDeps: CibItemDeps = get(CibItemDeps::class, null, null)
+                    val dailyItemDeps: DailyItemDeps = get(DailyItemDeps::class, null, null)
                     FeedItemMapper(dateFormatter, interfaxItemDeps, cibItemDeps, dailyItemDeps)
                 },
                 Kind.Scoped, emptyList()
@@ -178,7 +178,7 @@ object FeedMainFeatureImpl : FeatureImpl(
             BeanDefinition(
                 scopeQualifier, QuoteRowMapper::class, null,
                 {
-                    val pathResolver: PathResolver = b(null, PathResolver::class, null)
+                    val pathResolver: PathResolver = get(PathResolver::class, null, null)
                     QuoteRowMapper(pathResolver)
                 },
                 Kind.Scoped, emptyList()
@@ -203,7 +203,7 @@ object FeedMainFeatureImpl : FeatureImpl(
             BeanDefinition(
                 scopeQualifier, FeedFilterMapper::class, null,
                 {
-                    val context: Context = b(null, Context::class, null)
+                    val context: Context = get(Context::class, null, null)
                     FeedFilterMapper(context)
                 },
                 Kind.Factory, emptyList()
@@ -215,7 +215,7 @@ object FeedMainFeatureImpl : FeatureImpl(
             BeanDefinition(
                 scopeQualifier, FeedResources::class, null,
                 {
-                    val context: Context = b(null, Context::class, null)
+                    val context: Context = get(Context::class, null, null)
                     FeedResources(context)
                 },
                 Kind.Factory, emptyList()
@@ -227,7 +227,7 @@ object FeedMainFeatureImpl : FeatureImpl(
             BeanDefinition(
                 scopeQualifier, FeedStateMapper::class, null,
                 {
-                    val context: Context = b(null, Context::class, null)
+                    val context: Context = get(Context::class, null, null)
                     FeedStateMapper(context)
                 },
                 Kind.Factory, emptyList()
@@ -242,7 +242,7 @@ object FeedMainFeatureImpl : FeatureImpl(
             BeanDefinition(
                 scopeQualifier, FeedSourcesStore::class, null,
                 {
-                    val ixreTraStorage: IxreTraStorage = b(null, IxreTraStorage::class, null)
+                    val ixreTraStorage: IxreTraStorage = get(IxreTraStorage::class, null, null)
                     FeedSourceStorageAdapter(ixreTraStorage)
                 },
                 Kind.Factory, emptyList()
@@ -256,7 +256,7 @@ object FeedMainFeatureImpl : FeatureImpl(
             BeanDefinition(
                 scopeQualifier, PortfolioFeedStore::class, null,
                 {
-                    val ixreTraStorage: IxreTraStorage = b(null, IxreTraStorage::class, null)
+                    val ixreTraStorage: IxreTraStorage = get(IxreTraStorage::class, null, null)
                     IndustryStorageAdapter(ixreTraStorage)
                 },
                 Kind.Factory, emptyList()
@@ -271,7 +271,7 @@ object FeedMainFeatureImpl : FeatureImpl(
             BeanDefinition(
                 scopeQualifier, IxreTraStorage::class, null,
                 {
-                    val accountApi: AccountApi = b(null, AccountApi::class, null)
+                    val accountApi: AccountApi = get(AccountApi::class, null, null)
                     IxreTraStorageImpl(accountApi)
                 },
                 Kind.Factory, emptyList()
@@ -286,10 +286,10 @@ object FeedMainFeatureImpl : FeatureImpl(
             BeanDefinition(
                 scopeQualifier, FeedSourceStore::class, null,
                 {
-                    val feedRepository: FeedRepository = b(null, FeedRepository::class, null)
-                    val feedSourcesStore: FeedSourcesStore = b(null, FeedSourcesStore::class, null)
-                    val portfolioFeedStore: PortfolioFeedStore = b(null, PortfolioFeedStore::class, null)
-                    val dispatcher: DispatcherProvider = b(null, DispatcherProvider::class, null)
+                    val feedRepository: FeedRepository = get(FeedRepository::class, null, null)
+                    val feedSourcesStore: FeedSourcesStore = get(FeedSourcesStore::class, null, null)
+                    val portfolioFeedStore: PortfolioFeedStore = get(PortfolioFeedStore::class, null, null)
+                    val dispatcher: DispatcherProvider = get(DispatcherProvider::class, null, null)
                     NewsFilterInteractorImpl(feedRepository, feedSourcesStore, portfolioFeedStore, dispatcher)
                 },
                 Kind.Factory, emptyList()
@@ -303,8 +303,8 @@ object FeedMainFeatureImpl : FeatureImpl(
             BeanDefinition(
                 scopeQualifier, IxreTraViewModel::class, null,
                 {
-                    val sourceInteractor: FeedSourceStore = b(null, FeedSourceStore::class, null)
-                    val resourceText: ResourceText = b(null, ResourceText::class, null)
+                    val sourceInteractor: FeedSourceStore = get(FeedSourceStore::class, null, null)
+                    val resourceText: ResourceText = get(ResourceText::class, null, null)
                     IxreTraViewModel(sourceInteractor, resourceText)
                 },
                 Kind.Factory, emptyList()
@@ -320,15 +320,15 @@ object FeedMainFeatureImpl : FeatureImpl(
             BeanDefinition(
                 scopeQualifier, FeedViewModel::class, null,
                 {
-                    val connectionInteractor: ConnectionInteractor = b(null, ConnectionInteractor::class, null)
-                    val sourceInteractor: FeedSourceStore = b(null, FeedSourceStore::class, null)
-                    val inserter: DateSeparatorInserter = b(null, DateSeparatorInserter::class, null)
-                    val mapper: FeedItemMapper = b(null, FeedItemMapper::class, null)
+                    val connectionInteractor: ConnectionInteractor = get(ConnectionInteractor::class, null, null)
+                    val sourceInteractor: FeedSourceStore = get(FeedSourceStore::class, null, null)
+                    val inserter: DateSeparatorInserter = get(DateSeparatorInserter::class, null, null)
+                    val mapper: FeedItemMapper = get(FeedItemMapper::class, null, null)
                     // ReviewItemDeps is passed here directly. FeedItemMapper only takes the
                     // Interfax, Cib and Daily deps.
-                    val reviewItemDeps: ReviewItemDeps = b(null, ReviewItemDeps::class, null)
-                    val mapperFilter: FeedFilterMapper = b(null, FeedFilterMapper::class, null)
-                    val source: DelegationSource = b(null, DelegationSource::class, null)
+                    val reviewItemDeps: ReviewItemDeps = get(ReviewItemDeps::class, null, null)
+                    val mapperFilter: FeedFilterMapper = get(FeedFilterMapper::class, null, null)
+                    val source: DelegationSource = get(DelegationSource::class, null, null)
                     FeedViewModel(
                         connectionInteractor,
                         sourceInteractor,
@@ -348,7 +348,7 @@ object FeedMainFeatureImpl : FeatureImpl(
             BeanDefinition(
                 scopeQualifier, FeedSectorsFiltersViewModel::class, null,
                 {
-                    val sourceInteractor: FeedSourceStore = b(null, FeedSourceStore::class, null)
+                    val sourceInteractor: FeedSourceStore = get(FeedSourceStore::class, null, null)
                     FeedSectorsFiltersViewModel(sourceInteractor)
                 },
                 Kind.Factory, emptyList()
@@ -361,10 +361,10 @@ object FeedMainFeatureImpl : FeatureImpl(
             BeanDefinition(
                 scopeQualifier, FeedInterfaxViewModel::class, null,
                 {
-                    val repository: FeedRepository = b(null, FeedRepository::class, null)
-                    val filterRepository: FilterRepository = b(null, FilterRepository::class, null)
-                    val dateFormatter: DateFormatter = b(null, DateFormatter::class, null)
-                    val quoteRowMapper: QuoteRowMapper = b(null, QuoteRowMapper::class, null)
+                    val repository: FeedRepository = get(FeedRepository::class, null, null)
+                    val filterRepository: FilterRepository = get(FilterRepository::class, null, null)
+                    val dateFormatter: DateFormatter = get(DateFormatter::class, null, null)
+                    val quoteRowMapper: QuoteRowMapper = get(QuoteRowMapper::class, null, null)
                     FeedInterfaxViewModel(repository, filterRepository, dateFormatter, quoteRowMapper)
                 },
                 Kind.Factory, emptyList()
@@ -379,11 +379,11 @@ object FeedMainFeatureImpl : FeatureImpl(
             BeanDefinition(
                 scopeQualifier, FeedSecondaryViewModel::class, null,
                 {
-                    val connectionInteractor: ConnectionInteractor = b(null, ConnectionInteractor::class, null)
-                    val inserter: DateSeparatorInserter = b(null, DateSeparatorInserter::class, null)
-                    val mapper: FeedItemMapper = b(null, FeedItemMapper::class, null)
-                    val source: DelegationSource = b(null, DelegationSource::class, null)
-                    val configuration: SourceConfiguration = b(null, SourceConfiguration::class, null)
+                    val connectionInteractor: ConnectionInteractor = get(ConnectionInteractor::class, null, null)
+                    val inserter: DateSeparatorInserter = get(DateSeparatorInserter::class, null, null)
+                    val mapper: FeedItemMapper = get(FeedItemMapper::class, null, null)
+                    val source: DelegationSource = get(DelegationSource::class, null, null)
+                    val configuration: SourceConfiguration = get(SourceConfiguration::class, null, null)
                     FeedSecondaryViewModel(connectionInteractor, inserter, mapper, source, configuration)
                 },
                 Kind.Factory, emptyList()
@@ -395,8 +395,8 @@ object FeedMainFeatureImpl : FeatureImpl(
             BeanDefinition(
                 scopeQualifier, MainEventsSource::class, null,
                 {
-                    val repository: FeedRepository = b(null, FeedRepository::class, null)
-                    val filterRepository: FilterRepository = b(null, FilterRepository::class, null)
+                    val repository: FeedRepository = get(FeedRepository::class, null, null)
+                    val filterRepository: FilterRepository = get(FilterRepository::class, null, null)
                     MainEventsSource(repository, filterRepository)
                 },
                 Kind.Factory, emptyList()
@@ -410,10 +410,10 @@ object FeedMainFeatureImpl : FeatureImpl(
             BeanDefinition(
                 scopeQualifier, ResearchCommentsSource::class, null,
                 {
-                    val dataSource: ResearchItemsDataSource = b(null, ResearchItemsDataSource::class, null)
-                    val commentFilterRepository: FilterRepository = b(null, FilterRepository::class, null)
+                    val dataSource: ResearchItemsDataSource = get(ResearchItemsDataSource::class, null, null)
+                    val commentFilterRepository: FilterRepository = get(FilterRepository::class, null, null)
                     val converter: ResearchCommentViewStateConverter =
-                        b(null, ResearchCommentViewStateConverter::class, null)
+                        get(ResearchCommentViewStateConverter::class, null, null)
                     ResearchCommentsSource(dataSource, commentFilterRepository, converter)
                 },
                 Kind.Factory, emptyList()
@@ -425,8 +425,8 @@ object FeedMainFeatureImpl : FeatureImpl(
             BeanDefinition(
                 scopeQualifier, ResearchDailySource::class, null,
                 {
-                    val dataSource: ResearchItemsDataSource = b(null, ResearchItemsDataSource::class, null)
-                    val dailyResearchConverter: DailyResearchConverter = b(null, DailyResearchConverter::class, null)
+                    val dataSource: ResearchItemsDataSource = get(ResearchItemsDataSource::class, null, null)
+                    val dailyResearchConverter: DailyResearchConverter = get(DailyResearchConverter::class, null, null)
                     ResearchDailySource(dataSource, dailyResearchConverter)
                 },
                 Kind.Factory, emptyList()
@@ -440,9 +440,9 @@ object FeedMainFeatureImpl : FeatureImpl(
             BeanDefinition(
                 scopeQualifier, DelegationSource::class, null,
                 {
-                    val mainEventsSource: MainEventsSource = b(null, MainEventsSource::class, null)
-                    val commentsSource: ResearchCommentsSource = b(null, ResearchCommentsSource::class, null)
-                    val dailySource: ResearchDailySource = b(null, ResearchDailySource::class, null)
+                    val mainEventsSource: MainEventsSource = get(MainEventsSource::class, null, null)
+                    val commentsSource: ResearchCommentsSource = get(ResearchCommentsSource::class, null, null)
+                    val dailySource: ResearchDailySource = get(ResearchDailySource::class, null, null)
                     DelegationSource(mainEventsSource, commentsSource, dailySource)
                 },
                 Kind.Factory, emptyList()
@@ -457,7 +457,7 @@ object FeedMainFeatureImpl : FeatureImpl(
             BeanDefinition(
                 scopeQualifier, FeatureToggles::class, null,
                 {
-                    val textResolver: TextResolver = b(null, TextResolver::class, null)
+                    val textResolver: TextResolver = get(TextResolver::class, null, null)
                     // variant 7 of the holder builds the feature toggles from the text resolver
                     ValueHolder(textResolver, 7).value as FeatureToggles
                 },

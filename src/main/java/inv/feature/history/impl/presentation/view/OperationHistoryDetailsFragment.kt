@@ -66,15 +66,15 @@ class OperationHistoryDetailsFragment :
     }
 
     private val pathResolver: PathResolver by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, PathResolver::class, null)
+        scope.get(PathResolver::class, null, null)
     }
 
     private val featureToggles: ErrorReporter by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, ErrorReporter::class, null)
+        scope.get(ErrorReporter::class, null, null)
     }
 
     private val analytics: HistoryAnalyticsListener by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, HistoryAnalyticsListener::class, null)
+        scope.get(HistoryAnalyticsListener::class, null, null)
     }
 
     private lateinit var adapter: OperationDetailsAdapter

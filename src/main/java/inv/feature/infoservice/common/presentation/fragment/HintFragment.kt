@@ -38,7 +38,7 @@ internal class HintFragment : BaseScopeFragment(R.layout.infoservice_common_fmt_
 
     // Resolved from the fragment scope; links in the rendered text are opened via openUrl.
     private val markwon: e by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b({ UiHelpers.createList(this::openUrl, requireContext()) }, e::class, null)
+        scope.get(e::class, null, { UiHelpers.createList(this::openUrl, requireContext()) })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {

@@ -114,10 +114,10 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                     // The argument order is api, consensus converter, target-prices converter,
                     // cache; a new repository per injection still shares the scoped api and store.
                     ForecastRepositoryImpl(
-                        b(null, ForecastApi::class, null),
-                        b(null, ConsensusForecastConverter::class, null),
-                        b(null, TargetPricesForecastConverter::class, null),
-                        b(null, ForecastCache::class, null),
+                        get(ForecastApi::class, null, null),
+                        get(ConsensusForecastConverter::class, null, null),
+                        get(TargetPricesForecastConverter::class, null, null),
+                        get(ForecastCache::class, null, null),
                     )
                 },
                 Kind.Factory,
@@ -135,8 +135,8 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                     // Depends on the ForecastRepository and ForecastConfig bindings declared in
                     // this module.
                     ForecastInteractorImpl(
-                        b(null, ForecastRepository::class, null),
-                        b(null, ForecastConfig::class, null),
+                        get(ForecastRepository::class, null, null),
+                        get(ForecastConfig::class, null, null),
                     )
                 },
                 Kind.Factory,
@@ -151,7 +151,7 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                 scopeQualifier,
                 AgreementSlices::class,
                 null,
-                { AgreementSlicesImpl(b(null, ForecastRepository::class, null)) },
+                { AgreementSlicesImpl(get(ForecastRepository::class, null, null)) },
                 Kind.Factory,
                 emptyList(),
             ),
@@ -164,7 +164,7 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                 scopeQualifier,
                 ForecastConfig::class,
                 null,
-                { ForecastConfigImpl(b(null, ConfigProvider::class, null)) },
+                { ForecastConfigImpl(get(ConfigProvider::class, null, null)) },
                 Kind.Factory,
                 emptyList(),
             ),
@@ -178,7 +178,7 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                 scopeQualifier,
                 ForecastCache::class,
                 null,
-                { ResponseCache(b(null, ActionSink::class, null)) },
+                { ResponseCache(get(ActionSink::class, null, null)) },
                 Kind.Factory,
                 emptyList(),
             ),
@@ -192,7 +192,7 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                 scopeQualifier,
                 AnalystsAnalytics::class,
                 null,
-                { ForecastAnalyticsImpl(b(null, AnalyticsTracker::class, null)) },
+                { ForecastAnalyticsImpl(get(AnalyticsTracker::class, null, null)) },
                 Kind.Factory,
                 emptyList(),
             ),
@@ -212,13 +212,13 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                     moshiBuilder.add(JsonAdapterFactory())
                     val moshi = moshiBuilder.build()
                     val serviceBuilder = ApiServiceFactory.Builder()
-                    val apiClient: HttpClient2 = b(null, HttpClient2::class, ClassQualifier(ApiClient::class))
+                    val apiClient: HttpClient2 = get(HttpClient2::class, ClassQualifier(ApiClient::class), null)
                     // The session header interceptor goes on a builder seeded from the
                     // ApiClient-qualified client, not onto that client itself.
                     val clientBuilder = HttpClient2.Builder(apiClient)
-                    clientBuilder.interceptors.add(SessionHeaderInterceptor(b(null, ScreenInfo::class, null)))
+                    clientBuilder.interceptors.add(SessionHeaderInterceptor(get(ScreenInfo::class, null, null)))
                     serviceBuilder.httpClient = HttpClient2(clientBuilder)
-                    val deviceInfoSource: DeviceInfoSource = b(null, DeviceInfoSource::class, null)
+                    val deviceInfoSource: DeviceInfoSource = get(DeviceInfoSource::class, null, null)
                     // The host comes from the environment current at creation time; a later
                     // environment switch is not seen by this scoped instance.
                     serviceBuilder.baseUrl(deviceInfoSource.getEnvironment().hosts.forecastBaseUrl)
@@ -238,7 +238,7 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                 scopeQualifier,
                 ActionSink::class,
                 null,
-                { StoreFactory.create(b(null, AccountApi::class, null), "ForecastCache") },
+                { StoreFactory.create(get(AccountApi::class, null, null), "ForecastCache") },
                 Kind.Scoped,
                 emptyList(),
             ),
@@ -254,10 +254,10 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                     // The arguments must match the constructor order: agreement slices, resources,
                     // analytics, connection state.
                     ForecastDetailViewModel(
-                        b(null, AgreementSlices::class, null),
-                        b(null, ResourceManager::class, null),
-                        b(null, AnalystsAnalytics::class, null),
-                        b(null, ConnectionInteractor::class, null),
+                        get(AgreementSlices::class, null, null),
+                        get(ResourceManager::class, null, null),
+                        get(AnalystsAnalytics::class, null, null),
+                        get(ConnectionInteractor::class, null, null),
                     )
                 },
                 Kind.Factory,

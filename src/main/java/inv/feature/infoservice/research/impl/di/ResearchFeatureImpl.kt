@@ -138,9 +138,9 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
         // This converter is scoped but IndicatorFormatter is a factory, so the converter keeps the
         // one formatter it got for the whole scope.
         builder.scoped<DailyResearchConverter> {
-            val resources = b<Resources>(null, Resources::class, null)
-            val researchFeatures = b<ResearchFeatures>(null, ResearchFeatures::class, null)
-            val indicatorFormatter = b<IndicatorFormatter>(null, IndicatorFormatter::class, null)
+            val resources = get<Resources>(Resources::class, null, null)
+            val researchFeatures = get<ResearchFeatures>(ResearchFeatures::class, null, null)
+            val indicatorFormatter = get<IndicatorFormatter>(IndicatorFormatter::class, null, null)
 
             DailyResearchConverter(
                 resources = resources,
@@ -150,8 +150,8 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
         }
 
         builder.scoped<ResearchCommentViewStateConverter> {
-            val context = b<Context>(null, Context::class, null)
-            val indicatorFormatter = b<IndicatorFormatter>(null, IndicatorFormatter::class, null)
+            val context = get<Context>(Context::class, null, null)
+            val indicatorFormatter = get<IndicatorFormatter>(IndicatorFormatter::class, null, null)
 
             ResearchCommentViewStateConverter(
                 context = context,
@@ -160,9 +160,9 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
         }
 
         builder.scoped<ResearchWebService> {
-            val service = b<WebServiceExecutor>(null, WebServiceExecutor::class, null)
-            val context = b<Context>(null, Context::class, null)
-            val dispatcherProvider = b<DispatcherProvider>(null, DispatcherProvider::class, null)
+            val service = get<WebServiceExecutor>(WebServiceExecutor::class, null, null)
+            val context = get<Context>(Context::class, null, null)
+            val dispatcherProvider = get<DispatcherProvider>(DispatcherProvider::class, null, null)
             ResearchWebService(
                 service = service,
                 context = context,
@@ -191,12 +191,12 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
         // The object is bound only under PageFetcher, and PublicationInteractorImpl asks for it by
         // that type. Changing the type argument here breaks that lookup.
         builder.scoped<PageFetcher> {
-            val pageFetcher = b<ResearchDataSource>(null, ResearchDataSource::class, null)
-            val apiClientConfig = b<ApiClientConfig>(null, ApiClientConfig::class, null)
-            val featureToggles = b<FeatureToggles>(null, FeatureToggles::class, null)
-            val researchDataMapper = b<ResearchDataMapper>(null, ResearchDataMapper::class, null)
-            val researchConverter = b<ResearchConverter>(null, ResearchConverter::class, null)
-            val appVersionInfo = b<AppVersion>(null, AppVersion::class, null)
+            val pageFetcher = get<ResearchDataSource>(ResearchDataSource::class, null, null)
+            val apiClientConfig = get<ApiClientConfig>(ApiClientConfig::class, null, null)
+            val featureToggles = get<FeatureToggles>(FeatureToggles::class, null, null)
+            val researchDataMapper = get<ResearchDataMapper>(ResearchDataMapper::class, null, null)
+            val researchConverter = get<ResearchConverter>(ResearchConverter::class, null, null)
+            val appVersionInfo = get<AppVersion>(AppVersion::class, null, null)
 
             PublicationAnalyticsRepositoryImpl(
                 pageFetcher = pageFetcher,
@@ -210,9 +210,9 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
 
         builder.scoped<ResearchItemsDataSource> {
             PublicationInteractorImpl(
-                pageFetcher = b(null, PageFetcher::class, null),
-                featureToggles = b(null, FeatureToggles::class, null),
-                researchFeatures = b(null, ResearchFeatures::class, null)
+                pageFetcher = get(PageFetcher::class, null, null),
+                featureToggles = get(FeatureToggles::class, null, null),
+                researchFeatures = get(ResearchFeatures::class, null, null)
             )
         }
 
@@ -220,30 +220,30 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
         // in the scope get the same instances.
         builder.scoped<CompanyProfileRepository> {
             CompanyProfileInteractorImpl(
-                dataSourceGateway = b(null, CompanyProfileSource::class, null),
-                networkStatusGateway = b(null, SessionController::class, null),
-                featureToggles = b(null, InfoFeatureToggles::class, null),
-                cacheWebViewService = b(null, ActionSink::class, null)
+                dataSourceGateway = get(CompanyProfileSource::class, null, null),
+                networkStatusGateway = get(SessionController::class, null, null),
+                featureToggles = get(InfoFeatureToggles::class, null, null),
+                cacheWebViewService = get(ActionSink::class, null, null)
             )
         }
 
         builder.scoped<CompanyProfileSource> {
             CompanyProfileRepositoryImpl(
-                pageFetcher = b(null, ResearchDataSource::class, null),
-                appInfo = b(null, AppVersion::class, null),
-                companyProfileMapper = b(null, CompanyProfileConverter::class, null),
-                guestCompanyProfileMapper = b(null, GuestCompanyProfileConverter::class, null)
+                pageFetcher = get(ResearchDataSource::class, null, null),
+                appInfo = get(AppVersion::class, null, null),
+                companyProfileMapper = get(CompanyProfileConverter::class, null, null),
+                guestCompanyProfileMapper = get(GuestCompanyProfileConverter::class, null, null)
             )
         }
 
         builder.scoped<ResearchDataSource> {
-            val service = b<GqlClient>(null, GqlClient::class, null)
+            val service = get<GqlClient>(GqlClient::class, null, null)
             ResearchGqlServiceImpl(service = service)
         }
 
         // There is one instance per scope, built with the fixed cache key "CompanyProfileCache".
         builder.scoped<ActionSink> {
-            val accountApi = b<AccountApi>(null, AccountApi::class, null)
+            val accountApi = get<AccountApi>(AccountApi::class, null, null)
             ListHashHelper.create(accountApi = accountApi, cacheKey = "CompanyProfileCache")
         }
 
@@ -257,7 +257,7 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
 
         builder.factory<IndicatorFormatter> {
             IndicatorFormatter(
-                deviceInfoSource = b(null, DeviceInfoSource::class, null),
+                deviceInfoSource = get(DeviceInfoSource::class, null, null),
             )
         }
 
@@ -265,26 +265,26 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
         // scoped, so all of them share one data source.
         builder.factory<ResearchCommentPagingSource> {
             ResearchCommentPagingSource(
-                converter = b(null, ResearchCommentViewStateConverter::class, null),
-                dataSource = b(null, ResearchItemsDataSource::class, null)
+                converter = get(ResearchCommentViewStateConverter::class, null, null),
+                dataSource = get(ResearchItemsDataSource::class, null, null)
             )
         }
 
         builder.factory<DailyPagingSource> {
             DailyPagingSource(
-                dataSource = b(null, ResearchItemsDataSource::class, null),
-                converter = b(null, DailyResearchConverter::class, null)
+                dataSource = get(ResearchItemsDataSource::class, null, null),
+                converter = get(DailyResearchConverter::class, null, null)
             )
         }
 
         builder.factory<ResearchInstrumentsInteractor> {
-            ResearchInstrumentsInteractor(instrumentsRepository = b(null, InstrumentsRepository::class, null))
+            ResearchInstrumentsInteractor(instrumentsRepository = get(InstrumentsRepository::class, null, null))
         }
 
         // This runs again on every request because it is a factory. If the held value is not a
         // ResearchFeatures, the cast throws ClassCastException at resolution time.
         builder.factory<ResearchFeatures> {
-            val textResolver = b<TextResolver>(null, TextResolver::class, null)
+            val textResolver = get<TextResolver>(TextResolver::class, null, null)
             ValueHolder(textResolver, 6).value as ResearchFeatures
         }
 
@@ -292,26 +292,26 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
         // implementation class.
         builder.factory<ResearchAnalytics> {
             ResearchAnalyticsImpl(
-                userLevelState = b(null, UserLevelState::class, null),
-                analyticsTracker = b(null, AnalyticsTracker::class, null),
-                infoFeatureToggles = b(null, InfoFeatureToggles::class, null)
+                userLevelState = get(UserLevelState::class, null, null),
+                analyticsTracker = get(AnalyticsTracker::class, null, null),
+                infoFeatureToggles = get(InfoFeatureToggles::class, null, null)
             )
         }
 
         builder.factory<ResearchCommentAnalytics> {
             ResearchCommentAnalyticsImpl(
-                userLevelState = b(null, UserLevelState::class, null),
-                analyticsTracker = b(null, AnalyticsTracker::class, null),
-                infoFeatureToggles = b(null, InfoFeatureToggles::class, null)
+                userLevelState = get(UserLevelState::class, null, null),
+                analyticsTracker = get(AnalyticsTracker::class, null, null),
+                infoFeatureToggles = get(InfoFeatureToggles::class, null, null)
             )
         }
 
         // View models are factories, so each request gets a new view model with its own new paging
         // source.
         builder.factory<ResearchCommentListViewModel> {
-            val pagingSource = b<ResearchCommentPagingSource>(null, ResearchCommentPagingSource::class, null)
+            val pagingSource = get<ResearchCommentPagingSource>(ResearchCommentPagingSource::class, null, null)
             // Resolved from the scope, but not handed to the view model
-            b<DateLabelFormatter>(null, DateLabelFormatter::class, null)
+            get<DateLabelFormatter>(DateLabelFormatter::class, null, null)
             ResearchCommentListViewModel(
                 pagingSource = pagingSource
             )
@@ -321,30 +321,30 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
         // also factories, so none of them are shared with ResearchCommentDetailViewModel.
         builder.factory<ResearchDailyInfoViewModel> {
             ResearchDailyInfoViewModel(
-                instrumentsInteract = b(null, ResearchInstrumentsInteractor::class, null),
-                researchAnalytics = b(null, ResearchCommentAnalytics::class, null),
-                resources = b(null, Resources::class, null),
-                qualificationChecker = b(null, QualificationChecker::class, null),
-                bondPricePreference = b(null, BondPricePreference::class, null),
-                accountsRepository = b(null, AccountsRepository::class, null),
-                optionsProvider = b(null, OptionsProvider::class, null),
-                resourceManager = b(null, ResourceManager::class, null)
+                instrumentsInteract = get(ResearchInstrumentsInteractor::class, null, null),
+                researchAnalytics = get(ResearchCommentAnalytics::class, null, null),
+                resources = get(Resources::class, null, null),
+                qualificationChecker = get(QualificationChecker::class, null, null),
+                bondPricePreference = get(BondPricePreference::class, null, null),
+                accountsRepository = get(AccountsRepository::class, null, null),
+                optionsProvider = get(OptionsProvider::class, null, null),
+                resourceManager = get(ResourceManager::class, null, null)
             )
         }
 
         builder.factory<ResearchDailyListViewModel> {
-            ResearchDailyListViewModel(pagingSource = b(null, DailyPagingSource::class, null))
+            ResearchDailyListViewModel(pagingSource = get(DailyPagingSource::class, null, null))
         }
 
         builder.factory<ResearchCommentDetailViewModel>() {
             ResearchCommentDetailViewModel(
-                instrumentsInteract = b(null, ResearchInstrumentsInteractor::class, null),
-                resources = b(null, Resources::class, null),
-                qualificationChecker = b(null, QualificationChecker::class, null),
-                bondPrice = b(null, BondPricePreference::class, null),
-                accountRepository = b(null, AccountsRepository::class, null),
-                optionsProvider = b(null, OptionsProvider::class, null),
-                errorTextResolver = b(null, ResourceManager::class, null)
+                instrumentsInteract = get(ResearchInstrumentsInteractor::class, null, null),
+                resources = get(Resources::class, null, null),
+                qualificationChecker = get(QualificationChecker::class, null, null),
+                bondPrice = get(BondPricePreference::class, null, null),
+                accountRepository = get(AccountsRepository::class, null, null),
+                optionsProvider = get(OptionsProvider::class, null, null),
+                errorTextResolver = get(ResourceManager::class, null, null)
             )
         }
     }

@@ -115,9 +115,9 @@ object SolleVelFeatureImpl : FeatureImpl(
                     // Depends on the scoped interactor, so every instance created in one scope
                     // works against the same SolleVelInteractor.
                     SelectionInstrumentInteractor(
-                        b(null, SolleVelInteractor::class, null),
-                        b(null, InstrumentsRepository::class, null),
-                        b(null, InstrumentDataSource::class, null)
+                        get(SolleVelInteractor::class, null, null),
+                        get(InstrumentsRepository::class, null, null),
+                        get(InstrumentDataSource::class, null, null)
                     )
                 },
                 Kind.Factory,
@@ -135,7 +135,7 @@ object SolleVelFeatureImpl : FeatureImpl(
                     moduleBuilder.scopeQualifier,
                     SelectionListMapper::class,
                     null,
-                    { SelectionListMapper(b(null, UrlBuilder::class, null)) },
+                    { SelectionListMapper(get(UrlBuilder::class, null, null)) },
                     Kind.Factory,
                     emptyList()
                 )
@@ -161,7 +161,7 @@ object SolleVelFeatureImpl : FeatureImpl(
                 moduleBuilder.scopeQualifier,
                 UrlBuilder::class,
                 null,
-                { UrlBuilder(b(null, DeviceInfoSource::class, null)) },
+                { UrlBuilder(get(DeviceInfoSource::class, null, null)) },
                 Kind.Factory,
                 emptyList()
             ),
@@ -185,7 +185,7 @@ object SolleVelFeatureImpl : FeatureImpl(
                 moduleBuilder.scopeQualifier,
                 SelectionCategoryMapper::class,
                 null,
-                { SelectionCategoryMapper(b(null, UrlBuilder::class, null)) },
+                { SelectionCategoryMapper(get(UrlBuilder::class, null, null)) },
                 Kind.Factory,
                 emptyList()
             ),
@@ -197,7 +197,7 @@ object SolleVelFeatureImpl : FeatureImpl(
                 moduleBuilder.scopeQualifier,
                 SelectionInstrumentStaticMapper::class,
                 null,
-                { SelectionInstrumentStaticMapper(b(null, UrlBuilder::class, null)) },
+                { SelectionInstrumentStaticMapper(get(UrlBuilder::class, null, null)) },
                 Kind.Factory,
                 emptyList()
             ),
@@ -209,7 +209,7 @@ object SolleVelFeatureImpl : FeatureImpl(
                 moduleBuilder.scopeQualifier,
                 SelectionRouter::class,
                 null,
-                { SelectionRouter(b(null, UrlBuilder::class, null)) },
+                { SelectionRouter(get(UrlBuilder::class, null, null)) },
                 Kind.Factory,
                 emptyList()
             ),
@@ -221,7 +221,7 @@ object SolleVelFeatureImpl : FeatureImpl(
                 moduleBuilder.scopeQualifier,
                 InstrumentDetailsMapper::class,
                 null,
-                { InstrumentDetailsMapper(b(null, ValueFormatter::class, null)) },
+                { InstrumentDetailsMapper(get(ValueFormatter::class, null, null)) },
                 Kind.Factory,
                 emptyList()
             ),
@@ -233,7 +233,7 @@ object SolleVelFeatureImpl : FeatureImpl(
                 moduleBuilder.scopeQualifier,
                 SelectionInstrumentMapper::class,
                 null,
-                { SelectionInstrumentMapper(b(null, ValueFormatter::class, null)) },
+                { SelectionInstrumentMapper(get(ValueFormatter::class, null, null)) },
                 Kind.Factory,
                 emptyList()
             ),
@@ -250,11 +250,11 @@ object SolleVelFeatureImpl : FeatureImpl(
                 null,
                 {
                     SolleVelInteractorImpl(
-                        b(null, AnalyticSelectionRepository::class, null),
-                        b(null, AnalyticSelectionRESTRepository::class, null),
-                        b(null, FeatureToggles::class, null),
-                        b(null, ActionSink::class, null),
-                        b(null, CacheStore::class, null)
+                        get(AnalyticSelectionRepository::class, null, null),
+                        get(AnalyticSelectionRESTRepository::class, null, null),
+                        get(FeatureToggles::class, null, null),
+                        get(ActionSink::class, null, null),
+                        get(CacheStore::class, null, null)
                     )
                 },
                 Kind.Scoped,
@@ -273,8 +273,8 @@ object SolleVelFeatureImpl : FeatureImpl(
                 null,
                 {
                     RegularSelectionCategoryDetailInteractorImpl(
-                        b(null, AnalyticSelectionRESTRepository::class, null),
-                        b(null, CategoryDetailProvider::class, null)
+                        get(AnalyticSelectionRESTRepository::class, null, null),
+                        get(CategoryDetailProvider::class, null, null)
                     )
                 },
                 Kind.Factory,
@@ -292,8 +292,8 @@ object SolleVelFeatureImpl : FeatureImpl(
                 null,
                 {
                     SolleVelUpdateServiceImpl(
-                        b(null, AnalyticSelectionRESTRepository::class, null),
-                        b(null, FeatureToggles::class, null)
+                        get(AnalyticSelectionRESTRepository::class, null, null),
+                        get(FeatureToggles::class, null, null)
                     )
                 },
                 Kind.Factory,
@@ -311,13 +311,13 @@ object SolleVelFeatureImpl : FeatureImpl(
                 null,
                 {
                     SolleVelRepositoryImpl(
-                        b(null, SelectionGqlService::class, null),
-                        b(null, SelectionListMapper::class, null),
-                        b(null, SelectionCategoryMapper::class, null),
-                        b(null, SelectionMarketDataMapper::class, null),
-                        b(null, SelectionInstrumentStaticMapper::class, null),
-                        b(null, FeatureToggles::class, null),
-                        b(null, DispatcherProvider::class, null)
+                        get(SelectionGqlService::class, null, null),
+                        get(SelectionListMapper::class, null, null),
+                        get(SelectionCategoryMapper::class, null, null),
+                        get(SelectionMarketDataMapper::class, null, null),
+                        get(SelectionInstrumentStaticMapper::class, null, null),
+                        get(FeatureToggles::class, null, null),
+                        get(DispatcherProvider::class, null, null)
                     )
                 },
                 Kind.Factory,
@@ -335,14 +335,14 @@ object SolleVelFeatureImpl : FeatureImpl(
                 null,
                 {
                     SolleVelRESTRepositoryImpl(
-                        b(null, ApiService::class, null),
-                        b(null, DispatcherProvider::class, null),
-                        b(null, SelectionDynamicDataMapper::class, null),
-                        b(null, SelectionDetailsMapper::class, null),
-                        b(null, SelectionInstrumentMapper::class, null),
-                        b(null, InstrumentDetailsMapper::class, null),
-                        b(null, SelectionCache::class, null),
-                        b(null, ResponseHandler::class, null)
+                        get(ApiService::class, null, null),
+                        get(DispatcherProvider::class, null, null),
+                        get(SelectionDynamicDataMapper::class, null, null),
+                        get(SelectionDetailsMapper::class, null, null),
+                        get(SelectionInstrumentMapper::class, null, null),
+                        get(InstrumentDetailsMapper::class, null, null),
+                        get(SelectionCache::class, null, null),
+                        get(ResponseHandler::class, null, null)
                     )
                 },
                 Kind.Factory,
@@ -358,7 +358,7 @@ object SolleVelFeatureImpl : FeatureImpl(
                 moduleBuilder.scopeQualifier,
                 SelectionCache::class,
                 null,
-                { SelectionSessionCache(b(null, AccountApi::class, null)) },
+                { SelectionSessionCache(get(AccountApi::class, null, null)) },
                 Kind.Factory,
                 emptyList()
             ),
@@ -386,7 +386,7 @@ object SolleVelFeatureImpl : FeatureImpl(
                 moduleBuilder.scopeQualifier,
                 FeatureToggles::class,
                 null,
-                { ValueHolder(b<TextResolver>(null, TextResolver::class, null), 4).value as FeatureToggles },
+                { ValueHolder(get<TextResolver>(TextResolver::class, null, null), 4).value as FeatureToggles },
                 Kind.Factory,
                 emptyList()
             ),
@@ -400,7 +400,7 @@ object SolleVelFeatureImpl : FeatureImpl(
                 moduleBuilder.scopeQualifier,
                 AnalyticsLogger::class,
                 null,
-                { SelectionAnalyticsTracker(b(null, AnalyticsTracker::class, null)) },
+                { SelectionAnalyticsTracker(get(AnalyticsTracker::class, null, null)) },
                 Kind.Factory,
                 emptyList()
             ),
@@ -414,7 +414,7 @@ object SolleVelFeatureImpl : FeatureImpl(
                 moduleBuilder.scopeQualifier,
                 SelectionGqlService::class,
                 null,
-                { SelectionGqlServiceImpl(b(null, GraphQlClient::class, null)) },
+                { SelectionGqlServiceImpl(get(GraphQlClient::class, null, null)) },
                 Kind.Scoped,
                 emptyList()
             ),
@@ -430,7 +430,7 @@ object SolleVelFeatureImpl : FeatureImpl(
                 CacheStore::class,
                 null,
                 {
-                    b<CacheSerializer>(null, CacheSerializer::class, null).builder()
+                    get<CacheSerializer>(CacheSerializer::class, null, null).builder()
                         .namedCache("RegularSelectionList").build()
                 },
                 Kind.Factory,
@@ -448,7 +448,7 @@ object SolleVelFeatureImpl : FeatureImpl(
                 ActionSink::class,
                 null,
                 {
-                    b<AccountApi>(null, AccountApi::class, null).builder()
+                    get<AccountApi>(AccountApi::class, null, null).builder()
                         .namedCache("SolleVelCarouselCache").build()
                 },
                 Kind.Scoped,
@@ -475,11 +475,11 @@ object SolleVelFeatureImpl : FeatureImpl(
                     // The client is looked up under the ApiClient class key, not as an unqualified
                     // HttpClient2. A definition without that qualifier does not satisfy this
                     // lookup.
-                    builder.client = b(null, HttpClient2::class, apiClientQualifier)
+                    builder.client = get(HttpClient2::class, apiClientQualifier, null)
                     // The base URL is read from the environment only when the service is created.
                     // Because the definition is scoped, a later environment change is not seen
                     // until a new scope is opened.
-                    builder.baseUrl(b<DeviceInfoSource>(null, DeviceInfoSource::class, null).getEnvironment().config.baseUrl)
+                    builder.baseUrl(get<DeviceInfoSource>(DeviceInfoSource::class, null, null).getEnvironment().config.baseUrl)
                     // The converter uses only the Moshi instance assembled just above, so JSON
                     // parsing for this service depends on the adapters registered there.
                     builder.converterFactories.add(MoshiConverterFactory(moshi))
@@ -500,13 +500,13 @@ object SolleVelFeatureImpl : FeatureImpl(
                 null,
                 {
                     RegularSelectionViewModel(
-                        b(null, SolleVelInteractor::class, null),
-                        b(null, Resources::class, null),
-                        b(null, FormatProvider::class, null),
-                        b(null, AnalyticsLogger::class, null),
-                        b(null, FeatureToggles::class, null),
-                        b(null, SelectionNavigator::class, null),
-                        b(null, ScreenContext::class, null)
+                        get(SolleVelInteractor::class, null, null),
+                        get(Resources::class, null, null),
+                        get(FormatProvider::class, null, null),
+                        get(AnalyticsLogger::class, null, null),
+                        get(FeatureToggles::class, null, null),
+                        get(SelectionNavigator::class, null, null),
+                        get(ScreenContext::class, null, null)
                     )
                 },
                 Kind.Factory,
@@ -522,14 +522,14 @@ object SolleVelFeatureImpl : FeatureImpl(
                 null,
                 {
                     RegularSelectionInstrumentViewModel(
-                        b(null, SolleVelInteractor::class, null),
-                        b(null, SelectionInstrumentInteractor::class, null),
-                        b(null, InstrumentNavigator::class, null),
-                        b(null, Resources::class, null),
-                        b(null, AnalyticsLogger::class, null),
-                        b(null, FeatureToggles::class, null),
-                        b(null, SelectionNavigator::class, null),
-                        b(null, ScreenContext::class, null)
+                        get(SolleVelInteractor::class, null, null),
+                        get(SelectionInstrumentInteractor::class, null, null),
+                        get(InstrumentNavigator::class, null, null),
+                        get(Resources::class, null, null),
+                        get(AnalyticsLogger::class, null, null),
+                        get(FeatureToggles::class, null, null),
+                        get(SelectionNavigator::class, null, null),
+                        get(ScreenContext::class, null, null)
                     )
                 },
                 Kind.Factory,
@@ -548,13 +548,13 @@ object SolleVelFeatureImpl : FeatureImpl(
                     // SolleVelApi. State kept by the interactor is therefore shared, but
                     // state kept by the update service is not.
                     ThematicSelectionViewModel(
-                        b(null, SolleVelInteractor::class, null),
-                        b(null, ConnectionInteractor::class, null),
-                        b(null, AnalyticsLogger::class, null),
-                        b(null, FeatureToggles::class, null),
-                        b(null, SelectionNavigator::class, null),
-                        b(null, ScreenContext::class, null),
-                        b(null, SolleVelApi::class, null)
+                        get(SolleVelInteractor::class, null, null),
+                        get(ConnectionInteractor::class, null, null),
+                        get(AnalyticsLogger::class, null, null),
+                        get(FeatureToggles::class, null, null),
+                        get(SelectionNavigator::class, null, null),
+                        get(ScreenContext::class, null, null),
+                        get(SolleVelApi::class, null, null)
                     )
                 },
                 Kind.Factory,
@@ -570,13 +570,13 @@ object SolleVelFeatureImpl : FeatureImpl(
                 null,
                 {
                     RegularSelectionCategoryViewModel(
-                        b(null, SolleVelInteractor::class, null),
-                        b(null, ScreenContext::class, null),
-                        b(null, SelectionRouter::class, null),
-                        b(null, AnalyticsLogger::class, null),
-                        b(null, FeatureToggles::class, null),
-                        b(null, SelectionNavigator::class, null),
-                        b(null, SolleVelApi::class, null)
+                        get(SolleVelInteractor::class, null, null),
+                        get(ScreenContext::class, null, null),
+                        get(SelectionRouter::class, null, null),
+                        get(AnalyticsLogger::class, null, null),
+                        get(FeatureToggles::class, null, null),
+                        get(SelectionNavigator::class, null, null),
+                        get(SolleVelApi::class, null, null)
                     )
                 },
                 Kind.Factory,
@@ -596,11 +596,11 @@ object SolleVelFeatureImpl : FeatureImpl(
                     // observer and update service, so it does not see the state kept by the shared
                     // interactor.
                     RegularSelectionCategoryDetailViewModel(
-                        b(null, SolleVelObserver::class, null),
-                        b(null, CategoryDetailMapper::class, null),
-                        b(null, ScreenContext::class, null),
-                        b(null, SolleVelApi::class, null),
-                        b(null, SelectionNavigator::class, null)
+                        get(SolleVelObserver::class, null, null),
+                        get(CategoryDetailMapper::class, null, null),
+                        get(ScreenContext::class, null, null),
+                        get(SolleVelApi::class, null, null),
+                        get(SelectionNavigator::class, null, null)
                     )
                 },
                 Kind.Factory,

@@ -121,7 +121,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         // module.
         val definition = BeanDefinition<InstrumentNameCache>(
             scopeDsl.a, InstrumentNameCache::class, null,
-            { InstrumentNameCacheImpl(b(null, AccountApi::class, null)) },
+            { InstrumentNameCacheImpl(get(AccountApi::class, null, null)) },
             Kind.Scoped, emptyList()
         )
         val factory = ScopedInstanceFactory(definition)
@@ -130,7 +130,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         ScopedDefinitions.register(
             BeanDefinition<InstrumentStaticDataCache>(
                 scopeDsl.a, InstrumentStaticDataCache::class, null,
-                { InstrumentStaticDataCacheImpl(b(null, AccountApi::class, null)) },
+                { InstrumentStaticDataCacheImpl(get(AccountApi::class, null, null)) },
                 Kind.Scoped, emptyList()
             ),
             module
@@ -138,7 +138,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         ScopedDefinitions.register(
             BeanDefinition<InstrumentDetailCache>(
                 scopeDsl.a, InstrumentDetailCache::class, null,
-                { InstrumentDetailCacheImpl(b(null, AccountApi::class, null)) },
+                { InstrumentDetailCacheImpl(get(AccountApi::class, null, null)) },
                 Kind.Scoped, emptyList()
             ),
             module
@@ -152,7 +152,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                     // The name "MARKET_SEARCH_RUNTIME_SESSION_CACHE" must not change. It is the
                     // key passed to NamedCaches.named for the dictionary cache.
                     DictionaryCacheImpl(
-                        NamedCaches.named(b(null, AccountApi::class, null), "MARKET_SEARCH_RUNTIME_SESSION_CACHE")
+                        NamedCaches.named(get(AccountApi::class, null, null), "MARKET_SEARCH_RUNTIME_SESSION_CACHE")
                     )
                 },
                 Kind.Scoped, emptyList()
@@ -162,7 +162,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         ScopedDefinitions.register(
             BeanDefinition<ContentConfigCache>(
                 scopeDsl.a, ContentConfigCache::class, null,
-                { ContentConfigCacheImpl(b(null, AccountApi::class, null)) },
+                { ContentConfigCacheImpl(get(AccountApi::class, null, null)) },
                 Kind.Scoped, emptyList()
             ),
             module
@@ -170,7 +170,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         ScopedDefinitions.register(
             BeanDefinition<InstrumentListContentConfigCache>(
                 scopeDsl.a, InstrumentListContentConfigCache::class, null,
-                { InstrumentListContentConfigCacheImpl(b(null, AccountApi::class, null)) },
+                { InstrumentListContentConfigCacheImpl(get(AccountApi::class, null, null)) },
                 Kind.Scoped, emptyList()
             ),
             module
@@ -185,7 +185,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         android.support.v4.media.session.e.g(
             BeanDefinition<HoldingsMapper>(
                 scopeDsl.a, HoldingsMapper::class, null,
-                { HoldingsMapper(b(null, PathResolver::class, null)) },
+                { HoldingsMapper(get(PathResolver::class, null, null)) },
                 Kind.Factory, emptyList()
             ),
             module
@@ -201,7 +201,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         android.support.v4.media.session.e.g(
             BeanDefinition<QualifierMapper>(
                 scopeDsl.a, QualifierMapper::class, null,
-                { QualifierMapper(b(null, PathResolver::class, null)) },
+                { QualifierMapper(get(PathResolver::class, null, null)) },
                 Kind.Factory, emptyList()
             ),
             module
@@ -231,10 +231,10 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                 {
                     // Arguments are positional and must follow CostMapper's constructor order.
                     CostMapper(
-                        b(null, AmountConverter::class, null),
-                        b(null, CostDetailsMapper::class, null),
-                        b(null, CostAmountMapper::class, null),
-                        b(null, CostCurrencyMapper::class, null)
+                        get(AmountConverter::class, null, null),
+                        get(CostDetailsMapper::class, null, null),
+                        get(CostAmountMapper::class, null, null),
+                        get(CostCurrencyMapper::class, null, null)
                     )
                 },
                 Kind.Factory, emptyList()
@@ -278,7 +278,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         android.support.v4.media.session.e.g(
             BeanDefinition<ContentConfigMapper>(
                 scopeDsl.a, ContentConfigMapper::class, null,
-                { ContentConfigMapper(b(null, NoticesMapper::class, null)) },
+                { ContentConfigMapper(get(NoticesMapper::class, null, null)) },
                 Kind.Factory, emptyList()
             ),
             module
@@ -286,7 +286,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         android.support.v4.media.session.e.g(
             BeanDefinition<NoticesMapper>(
                 scopeDsl.a, NoticesMapper::class, null,
-                { NoticesMapper(b(null, NauforMapper::class, null), b(null, NoticeItemMapper::class, null)) },
+                { NoticesMapper(get(NauforMapper::class, null, null), get(NoticeItemMapper::class, null, null)) },
                 Kind.Factory, emptyList()
             ),
             module
@@ -312,7 +312,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         android.support.v4.media.session.e.g(
             BeanDefinition<MarketDataSettings>(
                 scopeDsl.a, MarketDataSettings::class, null,
-                { MarketDataSettings(b(null, FeatureToggles::class, null)) },
+                { MarketDataSettings(get(FeatureToggles::class, null, null)) },
                 Kind.Factory, emptyList()
             ),
             module
@@ -321,7 +321,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         android.support.v4.media.session.e.g(
             BeanDefinition<InstrumentListContentConfigMapper>(
                 scopeDsl.a, InstrumentListContentConfigMapper::class, null,
-                { InstrumentListContentConfigMapper(b(null, StockTypeQuickFilterMapper::class, null)) },
+                { InstrumentListContentConfigMapper(get(StockTypeQuickFilterMapper::class, null, null)) },
                 Kind.Factory, emptyList()
             ),
             module
@@ -358,7 +358,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         ScopedDefinitions.register(
             BeanDefinition<InstrumentDataSource>(
                 scopeDsl.a, InstrumentDataSource::class, null,
-                { InstrumentGqlServiceImpl(b(null, v6.b_2::class, null)) },
+                { InstrumentGqlServiceImpl(get(v6.b_2::class, null, null)) },
                 Kind.Scoped, emptyList()
             ),
             module
@@ -374,22 +374,22 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                     // InstrumentProfileSource is registered later in this method, which works
                     // because resolution is lazy.
                     val repository = InstrumentRepositoryImpl(
-                        b(null, InstrumentDataSource::class, null),
-                        b(null, HoldingsMapper::class, null),
-                        b(null, OptionMapper::class, null),
-                        b(null, QualifierMapper::class, null),
-                        b(null, StrategyMapper::class, null),
-                        b(null, CostMapper::class, null),
-                        b(null, InstrumentNameCache::class, null),
-                        b(null, InstrumentStaticDataCache::class, null),
-                        b(null, InstrumentDetailCache::class, null),
-                        b(null, WebServiceExecutor::class, null),
-                        b(null, InstrumentProfileSource::class, null),
-                        b(null, SecurityMapper::class, null)
+                        get(InstrumentDataSource::class, null, null),
+                        get(HoldingsMapper::class, null, null),
+                        get(OptionMapper::class, null, null),
+                        get(QualifierMapper::class, null, null),
+                        get(StrategyMapper::class, null, null),
+                        get(CostMapper::class, null, null),
+                        get(InstrumentNameCache::class, null, null),
+                        get(InstrumentStaticDataCache::class, null, null),
+                        get(InstrumentDetailCache::class, null, null),
+                        get(WebServiceExecutor::class, null, null),
+                        get(InstrumentProfileSource::class, null, null),
+                        get(SecurityMapper::class, null, null)
                     )
                     // DetailsCache is constructed here rather than resolved. Each scoped
                     // repository owns its own DetailsCache, and no other bean can reach it.
-                    CachedInstrumentRepository(repository, DetailsCache(), b(null, OneTimeCache::class, null))
+                    CachedInstrumentRepository(repository, DetailsCache(), get(OneTimeCache::class, null, null))
                 },
                 Kind.Scoped, emptyList()
             ),
@@ -400,7 +400,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         ScopedDefinitions.register(
             BeanDefinition<InstrumentFavoriteInteractor>(
                 scopeDsl.a, InstrumentFavoriteInteractor::class, null,
-                { InstrumentFavoriteRepositoryImpl(b(null, WebServiceExecutor::class, null)) },
+                { InstrumentFavoriteRepositoryImpl(get(WebServiceExecutor::class, null, null)) },
                 Kind.Scoped, emptyList()
             ),
             module
@@ -413,14 +413,14 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                 {
                     // CurrencyBannerService is created inline and not registered, so only this
                     // repository holds it.
-                    val service = CurrencyBannerService(b(null, RequestExecutor::class, null))
+                    val service = CurrencyBannerService(get(RequestExecutor::class, null, null))
                     // The zb1.t_2 argument is the only lookup here passing NetworkCore in the
                     // third slot. The other lookups pass null.
                     CurrencyBannerRepositoryImpl(
                         service,
-                        b(null, zb1.t_2::class, org.koin.core.qualifier.TypeQualifier(NetworkCore::class)),
-                        b(null, com.squareup.moshi.p::class, null),
-                        b(null, DispatcherProvider::class, null)
+                        get(zb1.t_2::class, org.koin.core.qualifier.TypeQualifier(NetworkCore::class), null),
+                        get(com.squareup.moshi.p::class, null, null),
+                        get(DispatcherProvider::class, null, null)
                     )
                 },
                 Kind.Scoped, emptyList()
@@ -432,10 +432,10 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                 scopeDsl.a, DictionaryInteractor::class, null,
                 {
                     DictionaryRepositoryImpl(
-                        b(null, RequestExecutor::class, null),
-                        b(null, DictionaryApi::class, null),
-                        b(null, DictionaryMapper::class, null),
-                        b(null, DictionaryCache::class, null)
+                        get(RequestExecutor::class, null, null),
+                        get(DictionaryApi::class, null, null),
+                        get(DictionaryMapper::class, null, null),
+                        get(DictionaryCache::class, null, null)
                     )
                 },
                 Kind.Scoped, emptyList()
@@ -449,11 +449,11 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                 scopeDsl.a, MarketIdProvider::class, null,
                 {
                     InstrumentContentConfigRepositoryImpl(
-                        b(null, RequestExecutor::class, null),
-                        b(null, ContentConfigApi::class, null),
-                        b(null, ContentConfigMapper::class, null),
-                        b(null, ContentConfigCache::class, null),
-                        b(null, DispatcherProvider::class, null)
+                        get(RequestExecutor::class, null, null),
+                        get(ContentConfigApi::class, null, null),
+                        get(ContentConfigMapper::class, null, null),
+                        get(ContentConfigCache::class, null, null),
+                        get(DispatcherProvider::class, null, null)
                     )
                 },
                 Kind.Scoped, emptyList()
@@ -467,11 +467,11 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                 scopeDsl.a, InstrumentListContentConfigProvider::class, null,
                 {
                     InstrumentListContentConfigRepositoryImpl(
-                        b(null, RequestExecutor::class, null),
-                        b(null, InstrumentListConfigApi::class, null),
-                        b(null, InstrumentListContentConfigMapper::class, null),
-                        b(null, InstrumentListContentConfigCache::class, null),
-                        b(null, DispatcherProvider::class, null)
+                        get(RequestExecutor::class, null, null),
+                        get(InstrumentListConfigApi::class, null, null),
+                        get(InstrumentListContentConfigMapper::class, null, null),
+                        get(InstrumentListContentConfigCache::class, null, null),
+                        get(DispatcherProvider::class, null, null)
                     )
                 },
                 Kind.Scoped, emptyList()
@@ -486,7 +486,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                 {
                     // The ApiClient-qualified client is looked up separately for each API. Because
                     // the APIs are Scoped, client.b runs at most once per API per scope.
-                    val client: ee1.v_2 = b(null, ee1.v_2::class, org.koin.core.qualifier.TypeQualifier(ApiClient::class))
+                    val client: ee1.v_2 = get(ee1.v_2::class, org.koin.core.qualifier.TypeQualifier(ApiClient::class), null)
                     client.b(DictionaryApi::class.java)
                 },
                 Kind.Scoped, emptyList()
@@ -497,7 +497,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
             BeanDefinition<ContentConfigApi>(
                 scopeDsl.a, ContentConfigApi::class, null,
                 {
-                    val client: ee1.v_2 = b(null, ee1.v_2::class, org.koin.core.qualifier.TypeQualifier(ApiClient::class))
+                    val client: ee1.v_2 = get(ee1.v_2::class, org.koin.core.qualifier.TypeQualifier(ApiClient::class), null)
                     client.b(ContentConfigApi::class.java)
                 },
                 Kind.Scoped, emptyList()
@@ -508,7 +508,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
             BeanDefinition<InstrumentListConfigApi>(
                 scopeDsl.a, InstrumentListConfigApi::class, null,
                 {
-                    val client: ee1.v_2 = b(null, ee1.v_2::class, org.koin.core.qualifier.TypeQualifier(ApiClient::class))
+                    val client: ee1.v_2 = get(ee1.v_2::class, org.koin.core.qualifier.TypeQualifier(ApiClient::class), null)
                     client.b(InstrumentListConfigApi::class.java)
                 },
                 Kind.Scoped, emptyList()
@@ -521,7 +521,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         ScopedDefinitions.register(
             BeanDefinition<CurrencyBannerInteractor>(
                 scopeDsl.a, CurrencyBannerInteractor::class, null,
-                { CurrencyBannerInteractorImpl(b(null, CurrencyBannerRepository::class, null)) },
+                { CurrencyBannerInteractorImpl(get(CurrencyBannerRepository::class, null, null)) },
                 Kind.Scoped, emptyList()
             ),
             module
@@ -536,9 +536,9 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                     // is tied to no job, so anything this interactor launches on it is not
                     // cancelled when the DI scope closes.
                     MarketDataInteractorImpl(
-                        b(null, InstrumentRepository::class, null),
+                        get(InstrumentRepository::class, null, null),
                         GlobalScope,
-                        b(null, MarketDataSettings::class, null)
+                        get(MarketDataSettings::class, null, null)
                     )
                 },
                 Kind.Scoped, emptyList()
@@ -548,7 +548,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         ScopedDefinitions.register(
             BeanDefinition<MarketIdInteractor>(
                 scopeDsl.a, MarketIdInteractor::class, null,
-                { MarketIdInteractorImpl(b(null, MarketIdProvider::class, null)) },
+                { MarketIdInteractorImpl(get(MarketIdProvider::class, null, null)) },
                 Kind.Scoped, emptyList()
             ),
             module
@@ -556,7 +556,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         ScopedDefinitions.register(
             BeanDefinition<InstrumentListConfigInteractor>(
                 scopeDsl.a, InstrumentListConfigInteractor::class, null,
-                { InstrumentListConfigInteractorImpl(b(null, InstrumentListContentConfigProvider::class, null)) },
+                { InstrumentListConfigInteractorImpl(get(InstrumentListContentConfigProvider::class, null, null)) },
                 Kind.Scoped, emptyList()
             ),
             module
@@ -568,9 +568,9 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                 scopeDsl.a, InstrumentDynamicMarketDataInteractor::class, null,
                 {
                     InstrumentDynamicMarketDataInteractorImpl(
-                        b(null, InstrumentRepository::class, null),
-                        b(null, DispatcherProvider::class, null),
-                        b(null, MarketDataSettings::class, null)
+                        get(InstrumentRepository::class, null, null),
+                        get(DispatcherProvider::class, null, null),
+                        get(MarketDataSettings::class, null, null)
                     )
                 },
                 Kind.Scoped, emptyList()
@@ -584,9 +584,9 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                 scopeDsl.a, InstrumentPriceInMarketInteractor::class, null,
                 {
                     InstrumentPriceInMarketInteractorImpl(
-                        b(null, FeatureToggles::class, null),
-                        b(null, InstrumentDetailInteractor::class, null),
-                        b(null, InstrumentDynamicMarketDataInteractor::class, null)
+                        get(FeatureToggles::class, null, null),
+                        get(InstrumentDetailInteractor::class, null, null),
+                        get(InstrumentDynamicMarketDataInteractor::class, null, null)
                     )
                 },
                 Kind.Scoped, emptyList()
@@ -600,9 +600,9 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                 scopeDsl.a, InstrumentProfileSource::class, null,
                 {
                     InstrumentProfileSourceImpl(
-                        b(null, ClientProfile::class, null),
-                        b(null, RequestExecutor::class, null),
-                        b(null, Summary::class, null)
+                        get(ClientProfile::class, null, null),
+                        get(RequestExecutor::class, null, null),
+                        get(Summary::class, null, null)
                     )
                 },
                 Kind.Scoped, emptyList()
@@ -618,8 +618,8 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                     // PreloadPolicy and PreloadTrigger are not defined in this file and must be
                     // available in the resolving scope.
                     PreloadInstrumentDetailInteractorImpl(
-                        b(null, PreloadPolicy::class, null),
-                        b(null, PreloadTrigger::class, null)
+                        get(PreloadPolicy::class, null, null),
+                        get(PreloadTrigger::class, null, null)
                     )
                 },
                 Kind.Scoped, emptyList()
@@ -631,7 +631,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         ScopedDefinitions.register(
             BeanDefinition<FeatureToggles>(
                 scopeDsl.a, FeatureToggles::class, null,
-                { ApiHolder(b(null, FeatureTogglesApi::class, null), 7).value as FeatureToggles },
+                { ApiHolder(get(FeatureTogglesApi::class, null, null), 7).value as FeatureToggles },
                 Kind.Scoped, emptyList()
             ),
             module
@@ -642,7 +642,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         ScopedDefinitions.register(
             BeanDefinition<Summary>(
                 scopeDsl.a, Summary::class, null,
-                { SummaryImpl(b(null, FeatureToggles::class, null)) },
+                { SummaryImpl(get(FeatureToggles::class, null, null)) },
                 Kind.Scoped, emptyList()
             ),
             module
@@ -651,7 +651,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         // section visibility
         val sectionDefinition = BeanDefinition<InstrumentSectionVisibility>(
             scopeDsl.a, InstrumentSectionVisibility::class, null,
-            { InstrumentSectionVisibility(b(null, FeatureToggles::class, null), b(null, Summary::class, null)) },
+            { InstrumentSectionVisibility(get(FeatureToggles::class, null, null), get(Summary::class, null, null)) },
             Kind.Scoped, emptyList()
         )
         // This factory is kept in a variable so the same ScopedInstanceFactory can be registered

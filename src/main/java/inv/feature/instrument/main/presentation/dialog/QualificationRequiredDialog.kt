@@ -35,7 +35,7 @@ class QualificationRequiredDialog : BaseBottomSheetDialogScopeFragment(
     )
 
     val viewModel: AnalyticsTracker by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, AnalyticsTracker::class, null)
+        scope.get(AnalyticsTracker::class, null, null)
     }
 
     /**

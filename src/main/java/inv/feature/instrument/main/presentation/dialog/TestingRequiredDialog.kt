@@ -32,7 +32,7 @@ class TestingRequiredDialog : BaseBottomSheetDialogScopeFragment(
     )
 
     val viewModel: AnalyticsTracker by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, AnalyticsTracker::class, null)
+        scope.get(AnalyticsTracker::class, null, null)
     }
 
     // Binds to the dialog's content view and fails on any missing child view

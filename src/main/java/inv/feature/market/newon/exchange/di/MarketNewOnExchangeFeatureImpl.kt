@@ -53,12 +53,12 @@ object MarketNewOnExchangeFeatureImpl : FeatureImpl() {
                 null,
                 { _ ->
                     MarketNewOnExchangeViewModel(
-                        b(null, SessionController::class, null),
-                        b(null, NewOnExchangeInteractor::class, null),
-                        b(null, ExchangeFlag::class, null),
-                        b(null, MarketNewOnExchangeConfig::class, null),
-                        b(null, ExpandableState::class, null),
-                        b(null, PathResolver::class, null)
+                        get(SessionController::class, null, null),
+                        get(NewOnExchangeInteractor::class, null, null),
+                        get(ExchangeFlag::class, null, null),
+                        get(MarketNewOnExchangeConfig::class, null, null),
+                        get(ExpandableState::class, null, null),
+                        get(PathResolver::class, null, null)
                     )
                 },
                 Kind.Factory,
@@ -76,10 +76,10 @@ object MarketNewOnExchangeFeatureImpl : FeatureImpl() {
                     null,
                     { _ ->
                         MarketNewOnExchangeInteractorImpl(
-                            b(null, IpoRepository::class, null),
-                            b(null, ItemsProvider::class, null),
-                            b(null, IpoConverter::class, null),
-                            b(null, OffersConverter::class, null)
+                            get(IpoRepository::class, null, null),
+                            get(ItemsProvider::class, null, null),
+                            get(IpoConverter::class, null, null),
+                            get(OffersConverter::class, null, null)
                         )
                     },
                     Kind.Scoped,
@@ -94,7 +94,7 @@ object MarketNewOnExchangeFeatureImpl : FeatureImpl() {
                 scopeQualifier,
                 IpoConverter::class,
                 null,
-                { _ -> IpoConverter(b(null, TextResolver::class, null)) },
+                { _ -> IpoConverter(get(TextResolver::class, null, null)) },
                 Kind.Factory,
                 emptyList()
             ),
@@ -105,7 +105,7 @@ object MarketNewOnExchangeFeatureImpl : FeatureImpl() {
                 scopeQualifier,
                 OffersConverter::class,
                 null,
-                { _ -> OffersConverter(b(null, TextResolver::class, null)) },
+                { _ -> OffersConverter(get(TextResolver::class, null, null)) },
                 Kind.Factory,
                 emptyList()
             ),
@@ -118,7 +118,7 @@ object MarketNewOnExchangeFeatureImpl : FeatureImpl() {
                 scopeQualifier,
                 ExchangeFlag::class,
                 null,
-                { _ -> NewOnExchangeFlag(b(null, FeatureFlags::class, null)) },
+                { _ -> NewOnExchangeFlag(get(FeatureFlags::class, null, null)) },
                 Kind.Factory,
                 emptyList()
             ),

@@ -39,7 +39,7 @@ class SettingsButtonFragmentDelegate<F>(f: F) :
         )
     }
     private val analytics: PortfolioAnalyticsListener by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b<PortfolioAnalyticsListener>(null, PortfolioAnalyticsListener::class, null)
+        scope.get<PortfolioAnalyticsListener>(PortfolioAnalyticsListener::class, null, null)
     }
 
     private val settingsCell = SettingsCell()

@@ -34,10 +34,10 @@ class SnackbarFragmentDelegate(f: PortfolioFragment) : FragmentDelegate<Portfoli
     }
 
     private val resourceProvider: BpiConfigSource by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b<BpiConfigSource>(null, BpiConfigSource::class, null)
+        scope.get<BpiConfigSource>(BpiConfigSource::class, null, null)
     }
     private val analytics: PortfolioAnalyticsListener by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b<PortfolioAnalyticsListener>(null, PortfolioAnalyticsListener::class, null)
+        scope.get<PortfolioAnalyticsListener>(PortfolioAnalyticsListener::class, null, null)
     }
 
     private var snackbar: DsSnackbar? = null

@@ -94,7 +94,7 @@ class SettingsFragment : BaseScopeFragment(R.layout.fragment_portfolio_settings)
     )
 
     private val announcerLazy: AssetsListListener by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, AssetsListListener::class, null)
+        scope.get(AssetsListListener::class, null, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,5 +8,5 @@ internal class AnalyticsTrackerProvider(private val scopeOwner: ScopeOwner) :
     /**
      * Returns Any?, so callers must cast the result themselves.
      */
-    override fun invoke(): Any? = scopeOwner.scope.b(null, AnalyticsTracker::class, null)
+    override fun invoke(): Any? = scopeOwner.scope.get(AnalyticsTracker::class, null, null)
 }

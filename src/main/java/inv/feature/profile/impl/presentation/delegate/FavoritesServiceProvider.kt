@@ -10,5 +10,5 @@ class FavoritesServiceProvider(
     /**
      * Looked up on every call; the result is returned untyped as Any?.
      */
-    override fun invoke(): Any? = scopeOwner.scope.b(null, AnalyticsTracker::class, null)
+    override fun invoke(): Any? = scopeOwner.scope.get(AnalyticsTracker::class, null, null)
 }

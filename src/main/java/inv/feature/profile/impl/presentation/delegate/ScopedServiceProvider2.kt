@@ -10,5 +10,5 @@ class ScopedServiceProvider2(
     /**
      * Looked up on every call; the result is returned untyped as Any?.
      */
-    override fun invoke(): Any? = scopeOwner.scope.b(null, BuybackFlags::class, null)
+    override fun invoke(): Any? = scopeOwner.scope.get(BuybackFlags::class, null, null)
 }

@@ -10,5 +10,5 @@ class ScopedServiceProvider3(
     /**
      * Looked up on every call; the result is returned untyped as Any?.
      */
-    override fun invoke(): Any? = scopeOwner.scope.b(null, ProfileAvatarSettings::class, null)
+    override fun invoke(): Any? = scopeOwner.scope.get(ProfileAvatarSettings::class, null, null)
 }

@@ -29,7 +29,7 @@ class NewAuthProfileEntranceFragmentDelegate(private val fragment: ProfileAuthEn
      * no locking, so read it from the main thread only.
      */
     private val biometricHelperLazy = lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, BiometricAuth::class, null) as BiometricAuth
+        scope.get(BiometricAuth::class, null, null) as BiometricAuth
     }
 
     /**

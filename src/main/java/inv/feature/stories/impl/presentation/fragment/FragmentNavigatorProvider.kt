@@ -10,6 +10,6 @@ class FragmentNavigatorProvider(owner: ScopeOwner) : () -> Any? {
      * Looks up FragmentNavigator in the owner's scope on every call.
      */
     override operator fun invoke(): Any? {
-        return owner.scope.b(null, FragmentNavigator::class, null)
+        return owner.scope.get(FragmentNavigator::class, null, null)
     }
 }

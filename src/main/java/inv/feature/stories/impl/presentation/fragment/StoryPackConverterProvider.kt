@@ -10,6 +10,6 @@ class StoryPackConverterProvider(owner: ScopeOwner) : () -> Any? {
      * Looks up StoryPackFromItemsConverter in the owner's scope on every call.
      */
     override operator fun invoke(): Any? {
-        return owner.scope.b(null, StoryPackFromItemsConverter::class, null)
+        return owner.scope.get(StoryPackFromItemsConverter::class, null, null)
     }
 }

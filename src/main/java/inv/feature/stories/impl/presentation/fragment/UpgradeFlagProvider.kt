@@ -10,6 +10,6 @@ class UpgradeFlagProvider(owner: ScopeOwner) : () -> Any? {
      * Looks up StoryUpgradeFlag in the owner's scope on every call.
      */
     override operator fun invoke(): Any? {
-        return owner.scope.b(null, StoryUpgradeFlag::class, null)
+        return owner.scope.get(StoryUpgradeFlag::class, null, null)
     }
 }

@@ -68,7 +68,7 @@ class OrderTypeInfoFragment : BaseBottomSheetDialogScopeFragment(R.layout.fragme
     }
 
     private val pathResolver: PathResolver by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, PathResolver::class, null) as PathResolver
+        scope.get(PathResolver::class, null, null) as PathResolver
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -46,7 +46,7 @@ object TutorialsFeedbackFeatureImpl : FeatureImpl(ScopedModule) {
             null,
             { _: ParametersHolder ->
                 val apiServiceFactory: ApiServiceFactory =
-                    b(null, ApiServiceFactory::class, KClassQualifier(ApiClient::class))
+                    get(ApiServiceFactory::class, KClassQualifier(ApiClient::class), null)
                 apiServiceFactory.create(FeedbackApi::class.java)
             },
             kind,
@@ -62,9 +62,9 @@ object TutorialsFeedbackFeatureImpl : FeatureImpl(ScopedModule) {
             null,
             { _: ParametersHolder ->
                 TutorialsFeedbackCacheImpl(
-                    b(null, DispatcherProvider::class, null),
-                    b(null, CacheSerializer::class, null),
-                    b(null, SelectionStateProvider::class, null)
+                    get(DispatcherProvider::class, null, null),
+                    get(CacheSerializer::class, null, null),
+                    get(SelectionStateProvider::class, null, null)
                 )
             },
             kind,
@@ -80,11 +80,11 @@ object TutorialsFeedbackFeatureImpl : FeatureImpl(ScopedModule) {
             null,
             { _: ParametersHolder ->
                 TutorialsFeedbackRepositoryImpl(
-                    b(null, FeedbackApi::class, null),
-                    b(null, FeedbackDataSource::class, null),
-                    b(null, DispatcherProvider::class, null),
-                    b(null, AppVersion::class, null),
-                    b(null, ActionHandler::class, null)
+                    get(FeedbackApi::class, null, null),
+                    get(FeedbackDataSource::class, null, null),
+                    get(DispatcherProvider::class, null, null),
+                    get(AppVersion::class, null, null),
+                    get(ActionHandler::class, null, null)
                 )
             },
             kind,
@@ -99,7 +99,7 @@ object TutorialsFeedbackFeatureImpl : FeatureImpl(ScopedModule) {
             FeedbackRepository::class,
             null,
             { _: ParametersHolder ->
-                FeedbackGatewayAdapter(b(null, FeedbackDelegate::class, null))
+                FeedbackGatewayAdapter(get(FeedbackDelegate::class, null, null))
             },
             kind,
             emptyList()

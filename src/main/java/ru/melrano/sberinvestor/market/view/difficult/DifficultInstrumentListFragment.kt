@@ -60,7 +60,7 @@ class DifficultInstrumentListFragment : BaseInstrumentsListFragment<ItemMarker>(
     }
 
     private val presenter: UnqualifiedAnalytics by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, UnqualifiedAnalytics::class, null)
+        scope.get(UnqualifiedAnalytics::class, null, null)
     }
 
     override fun getSelectionMode(): SelectionMode = screen.selectionMode

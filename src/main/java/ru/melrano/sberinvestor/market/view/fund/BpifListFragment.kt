@@ -62,7 +62,7 @@ class BpifListFragment : BaseInstrumentsListFragment<ItemMarker>(null) {
 	}
 
 	private val featureConfig: Lazy<EtfSection> = lazy(LazyThreadSafetyMode.NONE) {
-		scope.b(null, EtfSection::class, null)
+		scope.get(EtfSection::class, null, null)
 	}
 
 	init {

@@ -31,15 +31,15 @@ class BuyProxyFragment: BaseScopeFragment(0) {
 
     // Dependencies are resolved from the fragment's Koin scope
     private val featureToggles: DomFeature by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, DomFeature::class, null)
+        scope.get(DomFeature::class, null, null)
     }
 
     private val directionMapper: OrderDirectionConverter by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, OrderDirectionConverter::class, null)
+        scope.get(OrderDirectionConverter::class, null, null)
     }
 
     private val typeMapper: OrderTypeConverter by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, OrderTypeConverter::class, null)
+        scope.get(OrderTypeConverter::class, null, null)
     }
 
     private val screen: BuyProxyScreen by lazy(LazyThreadSafetyMode.NONE) {

@@ -21,13 +21,13 @@ internal object CancelOrderViewModelFactory : Function2<Scope, ParametersHolder,
         scope: Scope,
         params: ParametersHolder,
     ): CancelOrderViewModel = CancelOrderViewModel(
-        repository = scope.b(null, CancelOrderRepository::class, null),
-        resourceText = scope.b(null, ResourceText::class, null),
-        connectionInteractor = scope.b(null, ConnectionInteractor::class, null),
-        iboMapper = scope.b(null, IboCancelOrderMapper::class, null),
-        coreMapper = scope.b(null, CancelOrderMapper::class, null),
-        resourcesHolder = scope.b(null, IboResourcesHolder::class, null),
-        analytics = scope.b(null, BondsAnalytics::class, null),
+        repository = scope.get(CancelOrderRepository::class, null, null),
+        resourceText = scope.get(ResourceText::class, null, null),
+        connectionInteractor = scope.get(ConnectionInteractor::class, null, null),
+        iboMapper = scope.get(IboCancelOrderMapper::class, null, null),
+        coreMapper = scope.get(CancelOrderMapper::class, null, null),
+        resourcesHolder = scope.get(IboResourcesHolder::class, null, null),
+        analytics = scope.get(BondsAnalytics::class, null, null),
     )
 
 }

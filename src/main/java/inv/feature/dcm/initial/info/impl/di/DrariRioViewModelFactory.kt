@@ -19,11 +19,11 @@ internal object DrariRioViewModelFactory : Function2<Scope, ParametersHolder, Dr
         scope: Scope,
         params: ParametersHolder,
     ): DrariRioViewModel = DrariRioViewModel(
-        interactor = scope.b(null, DrariRioInteractor::class, null),
-        connectionInteractor = scope.b(null, ConnectionInteractor::class, null),
-        converter = scope.b(null, DrariRioConverter::class, null),
-        analytics = scope.b(null, BondsAnalytics::class, null),
-        gateway = scope.b(null, GatewayHolder::class, null),
+        interactor = scope.get(DrariRioInteractor::class, null, null),
+        connectionInteractor = scope.get(ConnectionInteractor::class, null, null),
+        converter = scope.get(DrariRioConverter::class, null, null),
+        analytics = scope.get(BondsAnalytics::class, null, null),
+        gateway = scope.get(GatewayHolder::class, null, null),
     )
 
 }

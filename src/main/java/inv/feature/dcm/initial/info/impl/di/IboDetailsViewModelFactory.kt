@@ -25,18 +25,18 @@ internal object IboDetailsViewModelFactory : Function2<Scope, ParametersHolder, 
     ): IboDetailsViewModel {
         // Kept in a local so that the GatewayHolder call below runs after it and before every
         // other argument. If that call throws, no view model is built.
-        val connectionInteractor: ConnectionInteractor = scope.b(null, ConnectionInteractor::class, null)
+        val connectionInteractor: ConnectionInteractor = scope.get(ConnectionInteractor::class, null, null)
         // Resolved but not passed to the view model.
-        scope.b<GatewayHolder>(null, GatewayHolder::class, null)
+        scope.get<GatewayHolder>(GatewayHolder::class, null, null)
         return IboDetailsViewModel(
             connectionInteractor = connectionInteractor,
-            positionsRepository = scope.b(null, PositionsRepository::class, null),
-            interactor = scope.b(null, IboDetailsInteractor::class, null),
-            converter = scope.b(null, IboDetailsConverter::class, null),
-            accountInfoMapper = scope.b(null, AccountInfoMapper::class, null),
-            deviceInfoSource = scope.b(null, DeviceInfoSource::class, null),
-            analytics = scope.b(null, BondsAnalytics::class, null),
-            dispatcherProvider = scope.b(null, DispatcherProvider::class, null),
+            positionsRepository = scope.get(PositionsRepository::class, null, null),
+            interactor = scope.get(IboDetailsInteractor::class, null, null),
+            converter = scope.get(IboDetailsConverter::class, null, null),
+            accountInfoMapper = scope.get(AccountInfoMapper::class, null, null),
+            deviceInfoSource = scope.get(DeviceInfoSource::class, null, null),
+            analytics = scope.get(BondsAnalytics::class, null, null),
+            dispatcherProvider = scope.get(DispatcherProvider::class, null, null),
         )
     }
 

@@ -18,10 +18,10 @@ internal object IboOrderViewModelFactory : Function2<Scope, ParametersHolder, Ib
         scope: Scope,
         params: ParametersHolder,
     ): IboOrderViewModel = IboOrderViewModel(
-        creator = scope.b(null, TeldaNorOrderCreator::class, null),
-        detailsConverter = scope.b(null, OrderDetailsConverter::class, null),
-        stateConverter = scope.b(null, OrderStateConverter::class, null),
-        analytics = scope.b(null, BondsAnalytics::class, null),
+        creator = scope.get(TeldaNorOrderCreator::class, null, null),
+        detailsConverter = scope.get(OrderDetailsConverter::class, null, null),
+        stateConverter = scope.get(OrderStateConverter::class, null, null),
+        analytics = scope.get(BondsAnalytics::class, null, null),
     )
 
 }

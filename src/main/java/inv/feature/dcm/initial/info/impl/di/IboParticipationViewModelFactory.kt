@@ -20,12 +20,12 @@ internal object IboParticipationViewModelFactory : Function2<Scope, ParametersHo
         scope: Scope,
         params: ParametersHolder,
     ): IboParticipationViewModel = IboParticipationViewModel(
-        state = scope.b(null, SavedStateHandle::class, null),
-        positionsRepository = scope.b(null, PositionsRepository::class, null),
-        accountInfoMapper = scope.b(null, AccountInfoMapper::class, null),
-        uriFactory = scope.b(null, ExternalUriFactory::class, null),
-        interactor = scope.b(null, IboParticipationInteractor::class, null),
-        analytics = scope.b(null, BondsAnalytics::class, null)
+        state = scope.get(SavedStateHandle::class, null, null),
+        positionsRepository = scope.get(PositionsRepository::class, null, null),
+        accountInfoMapper = scope.get(AccountInfoMapper::class, null, null),
+        uriFactory = scope.get(ExternalUriFactory::class, null, null),
+        interactor = scope.get(IboParticipationInteractor::class, null, null),
+        analytics = scope.get(BondsAnalytics::class, null, null)
     )
 
 }

@@ -19,11 +19,11 @@ internal object LegacyDrariRioViewModelFactory : Function2<Scope, ParametersHold
         scope: Scope,
         params: ParametersHolder,
     ): DrariRioViewModel = DrariRioViewModel(
-        interactor = scope.b(null, DrariRioInteractor::class, null),
-        connectionInteractor = scope.b(null, ConnectionInteractor::class, null),
-        converter = scope.b(null, LegacyDrariRioMapper::class, null),
-        analytics = scope.b(null, BondsAnalytics::class, null),
-        gateway = scope.b(null, GatewayHolder::class, null)
+        interactor = scope.get(DrariRioInteractor::class, null, null),
+        connectionInteractor = scope.get(ConnectionInteractor::class, null, null),
+        converter = scope.get(LegacyDrariRioMapper::class, null, null),
+        analytics = scope.get(BondsAnalytics::class, null, null),
+        gateway = scope.get(GatewayHolder::class, null, null)
     )
 
 }

@@ -24,15 +24,15 @@ internal object LegacyIboDetailsViewModelFactory : Function2<Scope, ParametersHo
         scope: Scope,
         params: ParametersHolder,
     ): IboDetailsViewModel = IboDetailsViewModel(
-        connectionInteractor = scope.b(null, ConnectionInteractor::class, null),
-        gateway = scope.b(null, GatewayHolder::class, null),
-        positionsRepository = scope.b(null, PositionsRepository::class, null),
-        interactor = scope.b(null, IboDetailsInteractor::class, null),
-        detailsMapper = scope.b(null, IboDetailsMapper::class, null),
-        accountsBuilder = scope.b(null, AccountsBuilder::class, null),
-        deviceInfoSource = scope.b(null, DeviceInfoSource::class, null),
-        analytics = scope.b(null, BondsAnalytics::class, null),
-        dispatcherProvider = scope.b(null, DispatcherProvider::class, null),
+        connectionInteractor = scope.get(ConnectionInteractor::class, null, null),
+        gateway = scope.get(GatewayHolder::class, null, null),
+        positionsRepository = scope.get(PositionsRepository::class, null, null),
+        interactor = scope.get(IboDetailsInteractor::class, null, null),
+        detailsMapper = scope.get(IboDetailsMapper::class, null, null),
+        accountsBuilder = scope.get(AccountsBuilder::class, null, null),
+        deviceInfoSource = scope.get(DeviceInfoSource::class, null, null),
+        analytics = scope.get(BondsAnalytics::class, null, null),
+        dispatcherProvider = scope.get(DispatcherProvider::class, null, null),
     )
 
 }

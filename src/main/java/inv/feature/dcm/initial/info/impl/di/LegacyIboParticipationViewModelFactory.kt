@@ -20,12 +20,12 @@ internal object LegacyIboParticipationViewModelFactory : Function2<Scope, Parame
         scope: Scope,
         params: ParametersHolder,
     ): IboParticipationViewModel = IboParticipationViewModel(
-        state = scope.b(null, SavedStateHandle::class, null),
-        positionsRepository = scope.b(null, PositionsRepository::class, null),
-        accountsBuilder = scope.b(null, AccountsBuilder::class, null),
-        uriFactory = scope.b(null, ExternalUriFactory::class, null),
-        interactor = scope.b(null, IboParticipationInteractor::class, null),
-        analytics = scope.b(null, BondsAnalytics::class, null)
+        state = scope.get(SavedStateHandle::class, null, null),
+        positionsRepository = scope.get(PositionsRepository::class, null, null),
+        accountsBuilder = scope.get(AccountsBuilder::class, null, null),
+        uriFactory = scope.get(ExternalUriFactory::class, null, null),
+        interactor = scope.get(IboParticipationInteractor::class, null, null),
+        analytics = scope.get(BondsAnalytics::class, null, null)
     )
 
 }

@@ -31,7 +31,7 @@ class InstrumentContentItemFragmentDelegate(
      * Resolved on the first tracked action. NONE means access is expected from one thread only.
      */
     private val analytics: CompositeAnalyticsTracker by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, CompositeAnalyticsTracker::class, null)
+        scope.get(CompositeAnalyticsTracker::class, null, null)
     }
 
     private val sectionModel = CompositeSectionInfo(type = SectionType.INSTRUMENT_CARD)

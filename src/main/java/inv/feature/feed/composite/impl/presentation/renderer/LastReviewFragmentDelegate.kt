@@ -24,7 +24,7 @@ class LastReviewFragmentDelegate(
 ) : CompositeFragmentDelegate(host) {
 
     private val analytics: CompositeAnalyticsTracker by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, CompositeAnalyticsTracker::class, null)
+        scope.get(CompositeAnalyticsTracker::class, null, null)
     }
 
     /**

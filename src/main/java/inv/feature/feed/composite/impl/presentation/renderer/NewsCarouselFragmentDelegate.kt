@@ -25,7 +25,7 @@ class NewsCarouselFragmentDelegate(
 ) : CompositeFragmentDelegate(host) {
 
     private val analytics: CompositeAnalyticsTracker by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, CompositeAnalyticsTracker::class, null)
+        scope.get(CompositeAnalyticsTracker::class, null, null)
     }
 
     private val sectionModel = CompositeSectionInfo(type = SectionType.NEWS_CAROUSEL)

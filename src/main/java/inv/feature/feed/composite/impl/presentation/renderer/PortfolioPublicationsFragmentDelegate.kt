@@ -20,7 +20,7 @@ class PortfolioPublicationsFragmentDelegate(
 ) : CompositeFragmentDelegate(host) {
 
     private val analytics: CompositeAnalyticsTracker by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, CompositeAnalyticsTracker::class, null)
+        scope.get(CompositeAnalyticsTracker::class, null, null)
     }
 
     private val sectionModel = CompositeSectionInfo(type = SectionType.PORTFOLIO_PUBLICATIONS)

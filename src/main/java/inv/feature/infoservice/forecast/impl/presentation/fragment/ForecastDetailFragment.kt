@@ -80,11 +80,11 @@ internal class ForecastDetailFragment : BaseScopeFragment(R.layout.forecast_deta
     private val converterMarketMaker: MarketMakerConverter by lazy(LazyThreadSafetyMode.NONE) {
         // The converter is built with the fragment's context, so it must first be used only while
         // the fragment is attached.
-        scope.b({ InjectionParameters.of(requireContext()) }, MarketMakerConverter::class, null)
+        scope.get(MarketMakerConverter::class, null, { InjectionParameters.of(requireContext()) })
     }
 
     private val analystsViewModel: AnalystsAnalytics by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, AnalystsAnalytics::class, null)
+        scope.get(AnalystsAnalytics::class, null, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

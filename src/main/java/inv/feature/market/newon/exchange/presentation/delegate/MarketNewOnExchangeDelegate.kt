@@ -58,11 +58,11 @@ class MarketNewOnExchangeDelegate(
 
     private val loadingTracker: LoadingTracker by lazy(LazyThreadSafetyMode.NONE) {
         // Resolved lazily from the delegate scope on first use, without synchronisation.
-        scope.b(null, LoadingTracker::class, null)
+        scope.get(LoadingTracker::class, null, null)
     }
 
     private val analytics: MarketAnalytics by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, MarketAnalytics::class, null)
+        scope.get(MarketAnalytics::class, null, null)
     }
 
     override fun onCreate() {

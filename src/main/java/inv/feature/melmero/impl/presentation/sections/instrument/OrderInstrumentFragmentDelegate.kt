@@ -27,7 +27,7 @@ class OrderInstrumentFragmentDelegate(
      * Without synchronization, the first access must happen from a single thread.
      */
     val scopeService: PathResolver by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, PathResolver::class, null)
+        scope.get(PathResolver::class, null, null)
     }
 
     // The view model is shared with the hosting fragment's view model store.

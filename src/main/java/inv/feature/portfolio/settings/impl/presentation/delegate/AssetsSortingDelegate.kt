@@ -35,10 +35,10 @@ class AssetsSortingDelegate(
     }
 
     private val itemMapper: AssetsSortingCellFactory by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, AssetsSortingCellFactory::class, null)
+        scope.get(AssetsSortingCellFactory::class, null, null)
     }
     private val sortState: SortItemSelection by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, SortItemSelection::class, null)
+        scope.get(SortItemSelection::class, null, null)
     }
 
     /**

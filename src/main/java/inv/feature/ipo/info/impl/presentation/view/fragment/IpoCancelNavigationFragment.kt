@@ -26,7 +26,7 @@ class IpoCancelNavigationFragment: BaseScopeFragment(0) {
     }
     private val featureToggle: FeatureToggle by lazy(LazyThreadSafetyMode.NONE) {
         // Resolved lazily because the scope is only usable once the fragment is attached.
-        scope.b(null, FeatureToggle::class, null)
+        scope.get(FeatureToggle::class, null, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

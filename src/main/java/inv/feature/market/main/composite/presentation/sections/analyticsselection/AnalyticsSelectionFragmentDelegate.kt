@@ -52,11 +52,11 @@ internal class AnalyticsSelectionFragmentDelegate(
     }
 
     private val tracker: MarketAnalytics by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, MarketAnalytics::class, null)
+        scope.get(MarketAnalytics::class, null, null)
     }
 
     private val featureFlags: FeatureToggles by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, FeatureToggles::class, null)
+        scope.get(FeatureToggles::class, null, null)
     }
 
     private val cellAdapter = HeaderedItemList()

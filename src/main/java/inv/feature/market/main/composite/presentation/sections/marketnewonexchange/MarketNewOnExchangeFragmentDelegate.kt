@@ -46,7 +46,7 @@ class MarketNewOnExchangeFragmentDelegate(
       null,
     )
   }
-  private val analytics: MarketAnalytics by lazy(LazyThreadSafetyMode.NONE) { scope.b(null, MarketAnalytics::class, null) }
+  private val analytics: MarketAnalytics by lazy(LazyThreadSafetyMode.NONE) { scope.get(MarketAnalytics::class, null, null) }
 
   init {
     history.remove(adapter)

@@ -28,18 +28,18 @@ internal abstract class PortfolioOnboardContentFragment(
 
     // Dependencies below are resolved lazily from the fragment's scope
     protected val promoBanner: PromoBannerFeature by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, PromoBannerFeature::class, null)
+        scope.get(PromoBannerFeature::class, null, null)
     }
     protected val storiesInteractor: StoriesInteractor by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, StoriesInteractor::class, null)
+        scope.get(StoriesInteractor::class, null, null)
     }
 
     protected val toggles: PortfolioOnboardToggles by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, PortfolioOnboardToggles::class, null)
+        scope.get(PortfolioOnboardToggles::class, null, null)
     }
 
     protected val agreementCoordinator: OnboardingAgreementCoordinator by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, OnboardingAgreementCoordinator::class, null)
+        scope.get(OnboardingAgreementCoordinator::class, null, null)
     }
 
     protected val viewPagerPosition: Int by lazy(LazyThreadSafetyMode.NONE) {

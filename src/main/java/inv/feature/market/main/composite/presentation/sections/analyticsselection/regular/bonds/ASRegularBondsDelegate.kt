@@ -36,11 +36,11 @@ class ASRegularBondsDelegate(
      * Resolved on first use without synchronization. First access must come from a single thread.
      */
     private val interactor: MarketAnalytics by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, MarketAnalytics::class, null)
+        scope.get(MarketAnalytics::class, null, null)
     }
 
     private val settings: FeatureToggles by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, FeatureToggles::class, null)
+        scope.get(FeatureToggles::class, null, null)
     }
 
     // Shared with the host fragment: resolved from its ViewModelStore
