@@ -28,7 +28,7 @@ abstract class FeatureImpl(
             org.koin.dsl.ScopeDSL(qualifier, this).apply {
                 definitions()
             }
-            e_3.add(qualifier)
+            scopes.add(qualifier)
         }
     }
 }

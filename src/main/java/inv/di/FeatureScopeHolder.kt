@@ -25,16 +25,16 @@ class FeatureScopeHolder<F : DiModule>(
     init {
         // Definitions for a qualifier are loaded only once. Later holders of the same feature skip
         // this step.
-        if (feature.qualifier !in koinApp.a.b) {
+        if (feature.qualifier !in koinApp.scopeRegistry.scopeDefinitions) {
             when (feature) {
                 is FeatureImpl, is MutableModule -> {
                     // FeatureImpl and MutableModule are matched first. Their implementation must
                     // be in the "features" map under the qualifier, otherwise error throws
                     // IllegalStateException.
-                    val lookup = koinApp.a.d.get(Map::class, org.koin.core.qualifier.StringQualifier("features"), null) as Map<*, *>
+                    val lookup = koinApp.scopeRegistry.rootScope.get(Map::class, org.koin.core.qualifier.StringQualifier("features"), null) as Map<*, *>
                     val featureImpl = lookup[feature.qualifier]
                         ?: error("Необходимо указать реализацию ${feature.qualifier} в :app")
-                    koinApp.b(
+                    koinApp.loadModules(
                         listOf(
                             (featureImpl as FeatureImpl).createModule()
                         ),
@@ -48,9 +48,9 @@ class FeatureScopeHolder<F : DiModule>(
                             org.koin.dsl.ScopeDSL(name, this).apply {
                                 DynamicFeatureApiModuleLambda(feature).invoke(this)
                             }
-                            e_3.add(name)
+                            scopes.add(name)
                         }
-                    koinApp.b(
+                    koinApp.loadModules(
                         listOf(
                             module
                         ),
@@ -64,9 +64,9 @@ class FeatureScopeHolder<F : DiModule>(
                             org.koin.dsl.ScopeDSL(name, this).apply {
                                 FeatureApiImplModuleLambda(feature).invoke(this)
                             }
-                            e_3.add(name)
+                            scopes.add(name)
                         }
-                    koinApp.b(
+                    koinApp.loadModules(
                         listOf(
                             module
                         ),
@@ -76,7 +76,7 @@ class FeatureScopeHolder<F : DiModule>(
             }
         }
 
-        scope = koinApp.a(
+        scope = koinApp.createScope(
             feature.scopeId,
             feature.qualifier,
             this
@@ -91,21 +91,21 @@ class FeatureScopeHolder<F : DiModule>(
         activeScopeIds = hashSetOf()
 
         scopeCloseListener = object : org.koin.core.scope.ScopeCallback {
-            override fun a(closedScope: Scope) {
+            override fun onScopeClose(closedScope: Scope) {
                 // Ids that were never bound are ignored, and library features are never closed
                 // from here.
-                if (activeScopeIds!!.remove(closedScope.b) && !feature.isLibrary) {
+                if (activeScopeIds!!.remove(closedScope.id) && !feature.isLibrary) {
                     if (activeScopeIds!!.isEmpty()) {
                         closeJob?.cancel()
                         // When the last bound scope id starts with "f_", this scope closes at
                         // once. Otherwise it closes after 5 seconds, but only if nothing has been
                         // bound again by then.
-                        if (closedScope.b.startsWith("f_")) {
-                            scope.a()
+                        if (closedScope.id.startsWith("f_")) {
+                            scope.close()
                         } else {
                             closeJob = GlobalScope.launch(Dispatchers.Main.immediate) {
                                 delay(5000)
-                                if (activeScopeIds!!.isEmpty()) scope.a()
+                                if (activeScopeIds!!.isEmpty()) scope.close()
                             }
                         }
                     }
@@ -120,15 +120,15 @@ class FeatureScopeHolder<F : DiModule>(
                 "Cyclic dependency: ${
                     feature.scopeId.removePrefix(prefix = "f_")
                 } <-> ${
-                    scope.b.removePrefix(prefix = "f_")
+                    scope.id.removePrefix(prefix = "f_")
                 }"
             )
-        } else if (scope.b !in activeScopeIds!!) {
+        } else if (scope.id !in activeScopeIds!!) {
             // A bind inside the 5-second window cancels the pending close.
             closeJob?.cancel()
-            activeScopeIds!!.add(scope.b)
-            scope.c(this.scope)
-            scope.g.add(scopeCloseListener)
+            activeScopeIds!!.add(scope.id)
+            scope.linkTo(this.scope)
+            scope.registerCallback(scopeCloseListener)
         }
     }
 }

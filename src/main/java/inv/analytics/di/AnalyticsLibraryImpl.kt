@@ -21,7 +21,7 @@ object AnalyticsLibraryImpl : FeatureModule(ScopedModule.instance) {
             builder.scopeQualifier,
             FromParamHolder::class,
             null,
-            { FromParamHolderImpl(b<FromValue>(null, FromValue::class, null)) },
+            { FromParamHolderImpl(get<FromValue>(FromValue::class, null, null)) },
             kind,
             emptyList()
         )

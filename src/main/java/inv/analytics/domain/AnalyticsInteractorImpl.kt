@@ -30,7 +30,7 @@ class AnalyticsInteractorImpl {
          * Resolved once from that scope. It stays null whenever the scope is null.
          */
         private val actualAnalytics: AnalyticsTracker? by lazy {
-            actualAnalyticScope?.b<AnalyticsTracker>(null, AnalyticsTracker::class, null)
+            actualAnalyticScope?.get<AnalyticsTracker>(AnalyticsTracker::class, null, null)
         }
 
         fun track(event: AnalyticsEvent2) {

@@ -30,7 +30,7 @@ class NotInvestmentAdviceDialog :
      * Resolved on first access, with no locking.
      */
     private val contentStore by lazy(LazyThreadSafetyMode.NONE) {
-        scope.resolve<AvailabilityProvider>(null, AvailabilityProvider::class, null)
+        scope.get<AvailabilityProvider>(AvailabilityProvider::class, null, null)
     }
 
     // Разметка привязывается к contentView диалога

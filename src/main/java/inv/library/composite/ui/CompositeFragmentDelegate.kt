@@ -21,7 +21,7 @@ import org.koin.core.scope.Scope
 open class CompositeFragmentDelegate(
     /** Хост, владеющий делегатом. */
     val host: CompositeHost,
-) : ed1.a_2, DependencyProvider, ViewModelStoreOwner {
+) : org.koin.android.scope.AndroidScopeComponent, DependencyProvider, ViewModelStoreOwner {
 
     /** Зависимости делегата: подключаются к его скоупу при создании скоупа. */
     override val dependencies: List<DiModule> = emptyList()
@@ -32,8 +32,8 @@ open class CompositeFragmentDelegate(
      */
     private val scopeLazy: Lazy<Scope> = lazy(LazyThreadSafetyMode.NONE) {
         val koin: org.koin.core.Koin = ve.b_2.A(host.fragment)
-        val newScope = koin.a(unnamed.b_2.S(this), unnamed.b_2.T(this), this)
-        newScope.c(host.scope2)
+        val newScope = koin.createScope(unnamed.b_2.S(this), unnamed.b_2.T(this), this)
+        newScope.linkTo(host.scope2)
         dependencies.forEach { module ->
             unnamed.b_2.O(koin, module).a(newScope)
         }
@@ -141,10 +141,10 @@ open class CompositeFragmentDelegate(
         detach()
 
         // закрываем скоуп, если он создан и ещё не закрыт
-        if (scopeLazy.isInitialized() && !scope.i) {
+        if (scopeLazy.isInitialized() && !scope.closed) {
             // Guarded because the stop callback may already have closed this scope. The lazy keeps
             // the closed instance, so scope is never rebuilt.
-            scope.a()
+            scope.close()
         }
     }
 
@@ -171,8 +171,8 @@ open class CompositeFragmentDelegate(
         override fun u(owner: LifecycleOwner) {
             onHostStopping()
             // Later reads of scope return this same closed instance.
-            if (scopeLazy.isInitialized() && !scope.i) {
-                scope.a()
+            if (scopeLazy.isInitialized() && !scope.closed) {
+                scope.close()
             }
         }
 

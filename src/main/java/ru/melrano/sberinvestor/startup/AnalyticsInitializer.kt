@@ -15,7 +15,7 @@ class AnalyticsInitializer : ScopeInitializer<Unit>() {
      * Resolved lazily on first use in run; NONE skips locking, so access must stay on one thread.
      */
     private val deviceInfo by lazy(LazyThreadSafetyMode.NONE) {
-        scope.resolve<DeviceInfoSource>(null, DeviceInfoSource::class, null)
+        scope.get<DeviceInfoSource>(DeviceInfoSource::class, null, null)
     }
 
     /**
@@ -35,7 +35,7 @@ class AnalyticsInitializer : ScopeInitializer<Unit>() {
         FirebaseCrashlytics.getInstance().setUserId(deviceInfo.deviceId)
 
         // Pending components start only after the Crashlytics user id is set.
-        scope.resolve<ComponentBundle>(null, ComponentBundle::class, null)
+        scope.get<ComponentBundle>(ComponentBundle::class, null, null)
             .pendingComponents
             .start()
     }

@@ -8,7 +8,7 @@ import app.settings.ThemeSettings
 
 class AppCompatDelegateInitializer : ScopeInitializer<Unit>() {
     private val themeProvider by lazy(LazyThreadSafetyMode.NONE) {
-        scope.resolve<ThemeSettings>(null, ThemeSettings::class, null)
+        scope.get<ThemeSettings>(ThemeSettings::class, null, null)
     }
 
     override val dependencies: List<NavigationModule> = listOf(NavigationModule)

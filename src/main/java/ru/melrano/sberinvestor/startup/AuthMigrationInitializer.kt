@@ -8,7 +8,7 @@ import ru.melrano.sberinvestor.startup.base.ScopeInitializer
 class AuthMigrationInitializer : ScopeInitializer<Unit>() {
 
     private val migrator by lazy(LazyThreadSafetyMode.NONE) {
-        scope.resolve<CipherProvider>(null, CipherProvider::class, null)
+        scope.get<CipherProvider>(CipherProvider::class, null, null)
     }
 
     /**

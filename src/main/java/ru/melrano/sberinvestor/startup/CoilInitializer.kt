@@ -8,7 +8,7 @@ import ru.melrano.sberinvestor.startup.base.ScopeInitializer
 class CoilInitializer : ScopeInitializer<Unit>() {
 
     private val imageLoaderProvider by lazy(LazyThreadSafetyMode.NONE) {
-        scope.resolve<ImageLoader>(null, ImageLoader::class, null)
+        scope.get<ImageLoader>(ImageLoader::class, null, null)
     }
 
     override val dependencies: List<FeatureDependencyNetwork> = listOf(FeatureDependencyNetwork)

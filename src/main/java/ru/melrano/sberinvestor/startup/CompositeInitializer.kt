@@ -75,14 +75,14 @@ class CompositeInitializer : ScopeInitializer<Unit>() {
      * come from one thread.
      */
     private val compositeProvider by lazy(LazyThreadSafetyMode.NONE) {
-        scope.resolve<CompositeRegistry>(null, CompositeRegistry::class, null)
+        scope.get<CompositeRegistry>(CompositeRegistry::class, null, null)
     }
     /**
      * The qualifier must equal the one the portfolio CompositePlugin is declared under; another
      * string resolves a different binding or none.
      */
     private val portfolioComposite by lazy(LazyThreadSafetyMode.NONE) {
-        scope.resolve<CompositePlugin>(null, CompositePlugin::class, StringQualifier("PORTFOLIO_COMPOSITE"))
+        scope.get<CompositePlugin>(CompositePlugin::class, StringQualifier("PORTFOLIO_COMPOSITE"), null)
     }
 
     /**

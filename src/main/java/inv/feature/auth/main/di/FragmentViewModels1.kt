@@ -22,7 +22,7 @@ internal object FragmentViewModels1 : (Scope, ParametersHolder) -> LoginViewMode
             scope.get(),
             scope.get(),
             scope.get(),
-            parametersHolder.a(0, String::class) as String,
-            parametersHolder.a(1, String::class) as String
+            parametersHolder.elementAt(0, String::class) as String,
+            parametersHolder.elementAt(1, String::class) as String
         )
 }

@@ -39,14 +39,14 @@ internal class BpiFeatureImpl : FeatureImpl(FeatureConfig) {
         // view model.
         val applicationDefinition = BeanDefinition(
             module.qualifier, BpiApplicationViewModel::class, null,
-            { BpiApplicationViewModel(b<InstrumentsRepository2>(null, InstrumentsRepository2::class, null)) },
+            { BpiApplicationViewModel(get<InstrumentsRepository2>(InstrumentsRepository2::class, null, null)) },
             Kind.Factory, emptyList()
         )
         module.registry.add(FactoryInstanceFactory(applicationDefinition))
         e.g(
             BeanDefinition(
                 module.qualifier, BpiChooseAccountViewModel::class, null,
-                { BpiChooseAccountViewModel(b<InstrumentsRepository2>(null, InstrumentsRepository2::class, null)) },
+                { BpiChooseAccountViewModel(get<InstrumentsRepository2>(InstrumentsRepository2::class, null, null)) },
                 Kind.Factory, emptyList()
             ),
             module.registry
@@ -56,7 +56,7 @@ internal class BpiFeatureImpl : FeatureImpl(FeatureConfig) {
         ScopedDefinitions.register(
             BeanDefinition(
                 module.qualifier, InstrumentsRepository2::class, null,
-                { BpiInteractorImpl(b<AgreementRepository>(null, AgreementRepository::class, null)) },
+                { BpiInteractorImpl(get<AgreementRepository>(AgreementRepository::class, null, null)) },
                 Kind.Scoped, emptyList()
             ),
             module.registry

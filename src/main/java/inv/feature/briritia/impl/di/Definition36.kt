@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 internal object Definition36 : Function2<Scope, ParametersHolder, OperationPanelTracker> {
     override operator fun invoke(fac: Scope, params: ParametersHolder): OperationPanelTracker {
         // The only dependency is UserLevelState, with no qualifier.
-        return OperationPanelTracker(fac.b<UserLevelState>(null, UserLevelState::class, null))
+        return OperationPanelTracker(fac.get<UserLevelState>(UserLevelState::class, null, null))
     }
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal object Definition37 : Function2<Scope, ParametersHolder, AllButtonTracker> {
     override operator fun invoke(fac: Scope, params: ParametersHolder): AllButtonTracker {
-        return AllButtonTracker(fac.b<UserLevelState>(null, UserLevelState::class, null))
+        return AllButtonTracker(fac.get<UserLevelState>(UserLevelState::class, null, null))
     }
 }

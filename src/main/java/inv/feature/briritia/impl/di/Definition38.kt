@@ -13,6 +13,6 @@ internal object Definition38 : Function2<Scope, ParametersHolder, TransferFundsT
     override operator fun invoke(fac: Scope, params: ParametersHolder): TransferFundsTracker {
         // Argument order follows the constructor: UserLevelState first, then AccountFlags, both
         // unqualified.
-        return TransferFundsTracker(fac.b<UserLevelState>(null, UserLevelState::class, null), fac.b<AccountFlags>(null, AccountFlags::class, null))
+        return TransferFundsTracker(fac.get<UserLevelState>(UserLevelState::class, null, null), fac.get<AccountFlags>(AccountFlags::class, null, null))
     }
 }

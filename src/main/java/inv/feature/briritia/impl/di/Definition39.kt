@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
 internal object Definition39 : Function2<Scope, ParametersHolder, WithdrawalFundsTracker> {
     override operator fun invoke(fac: Scope, params: ParametersHolder): WithdrawalFundsTracker {
         // Same two unqualified dependencies in the same order as the transfer and adding trackers.
-        return WithdrawalFundsTracker(fac.b<UserLevelState>(null, UserLevelState::class, null), fac.b<AccountFlags>(null, AccountFlags::class, null))
+        return WithdrawalFundsTracker(fac.get<UserLevelState>(UserLevelState::class, null, null), fac.get<AccountFlags>(AccountFlags::class, null, null))
     }
 }

@@ -15,6 +15,6 @@ internal object Definition4 : Function2<Scope, ParametersHolder, InputTextViewMo
     override operator fun invoke(fac: Scope, params: ParametersHolder): InputTextViewModel {
         // OperationType comes from the caller's parameters at index 0; the other three are
         // unqualified scope dependencies.
-        return InputTextViewModel(params.elementAt<OperationType>(0, OperationType::class), fac.b<Resources>(null, Resources::class, null), fac.b<CurrencyState>(null, CurrencyState::class, null), fac.b<AllButtonEvents>(null, AllButtonEvents::class, null))
+        return InputTextViewModel(params.elementAt<OperationType>(0, OperationType::class), fac.get<Resources>(Resources::class, null, null), fac.get<CurrencyState>(CurrencyState::class, null, null), fac.get<AllButtonEvents>(AllButtonEvents::class, null, null))
     }
 }

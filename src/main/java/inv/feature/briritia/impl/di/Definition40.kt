@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 internal object Definition40 : Function2<Scope, ParametersHolder, AddingFundsTracker> {
     override operator fun invoke(fac: Scope, params: ParametersHolder): AddingFundsTracker {
         // UserLevelState first, then AccountFlags; swapping them breaks the constructor call.
-        return AddingFundsTracker(fac.b<UserLevelState>(null, UserLevelState::class, null), fac.b<AccountFlags>(null, AccountFlags::class, null))
+        return AddingFundsTracker(fac.get<UserLevelState>(UserLevelState::class, null, null), fac.get<AccountFlags>(AccountFlags::class, null, null))
     }
 }

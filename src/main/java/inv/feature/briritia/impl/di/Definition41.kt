@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal object Definition41 : Function2<Scope, ParametersHolder, BririTiaPreferences> {
     override operator fun invoke(fac: Scope, params: ParametersHolder): BririTiaPreferences {
-        return BririTiaPreferences(fac.b<Context>(null, Context::class, null))
+        return BririTiaPreferences(fac.get<Context>(Context::class, null, null))
     }
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal object Definition44 : Function2<Scope, ParametersHolder, AgreementsLoader> {
     override operator fun invoke(fac: Scope, params: ParametersHolder): AgreementsLoader {
-        return AgreementsLoader(fac.b<AgreementsInteractor>(null, AgreementsInteractor::class, null))
+        return AgreementsLoader(fac.get<AgreementsInteractor>(AgreementsInteractor::class, null, null))
     }
 }

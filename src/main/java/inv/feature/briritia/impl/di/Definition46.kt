@@ -16,13 +16,13 @@ internal object Definition46 : Function2<Scope, ParametersHolder, ApiServiceFact
     override operator fun invoke(fac: Scope, params: ParametersHolder): ApiServiceFactory {
         // The base factory must be the ApiClient-keyed one; an unqualified lookup would pick
         // another definition.
-        val integrity: ApiServiceFactory.Builder = ApiServiceFactory.Builder(fac.b<ApiServiceFactory>(null, ApiServiceFactory::class, KClassKey(ApiClient::class)))
+        val integrity: ApiServiceFactory.Builder = ApiServiceFactory.Builder(fac.get<ApiServiceFactory>(ApiServiceFactory::class, KClassKey(ApiClient::class), null))
         // replace the shared client's converters with the feature's own Moshi instance
         val converterFactories = integrity.converterFactories
         // Clearing must come before the add, or the new converter would sit behind the inherited
         // ones.
         converterFactories.clear()
-        converterFactories.add(a_2(fac.b<Moshi>(null, Moshi::class, KClassKey(DebugOnly::class))))
+        converterFactories.add(a_2(fac.get<Moshi>(Moshi::class, KClassKey(DebugOnly::class), null)))
         return integrity.build()
     }
 }

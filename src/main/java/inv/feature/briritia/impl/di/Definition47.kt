@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
  */
 internal object Definition47 : Function2<Scope, ParametersHolder, WithdrawApi> {
     override operator fun invoke(fac: Scope, params: ParametersHolder): WithdrawApi {
-        return fac.b<ApiServiceFactory>(null, ApiServiceFactory::class, KClassKey(DebugOnly::class)).create(WithdrawApi::class.java)
+        return fac.get<ApiServiceFactory>(ApiServiceFactory::class, KClassKey(DebugOnly::class), null).create(WithdrawApi::class.java)
     }
 }

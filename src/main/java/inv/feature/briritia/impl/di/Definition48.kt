@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
  */
 internal object Definition48 : Function2<Scope, ParametersHolder, TransferPelriMex> {
     override operator fun invoke(fac: Scope, params: ParametersHolder): TransferPelriMex {
-        return fac.b<ApiServiceFactory>(null, ApiServiceFactory::class, KClassKey(DebugOnly::class)).create(TransferPelriMex::class.java)
+        return fac.get<ApiServiceFactory>(ApiServiceFactory::class, KClassKey(DebugOnly::class), null).create(TransferPelriMex::class.java)
     }
 }

@@ -16,6 +16,6 @@ internal object Definition5 : Function2<Scope, ParametersHolder, CurrencyViewMod
         // Read first, then passed as the last constructor argument after the three scope
         // dependencies.
         val type = params.elementAt<OperationType>(0, OperationType::class)
-        return CurrencyViewModel(fac.b<CurrencyState>(null, CurrencyState::class, null), fac.b<AgreementsLoader>(null, AgreementsLoader::class, null), fac.b<AccountFlags>(null, AccountFlags::class, null), type)
+        return CurrencyViewModel(fac.get<CurrencyState>(CurrencyState::class, null, null), fac.get<AgreementsLoader>(AgreementsLoader::class, null, null), fac.get<AccountFlags>(AccountFlags::class, null, null), type)
     }
 }

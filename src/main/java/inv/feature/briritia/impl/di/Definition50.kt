@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal object Definition50 : Function2<Scope, ParametersHolder, WithdrawDataSource> {
     override operator fun invoke(fac: Scope, params: ParametersHolder): WithdrawDataSource {
-        return WithdrawDataSource(fac.b<WithdrawRepository>(null, WithdrawRepository::class, null))
+        return WithdrawDataSource(fac.get<WithdrawRepository>(WithdrawRepository::class, null, null))
     }
 }

@@ -10,6 +10,6 @@ import withdrawal.WithdrawalAnalytics
  */
 internal object Definition52 : Function2<Scope, ParametersHolder, WithdrawalAnalytics> {
     override operator fun invoke(fac: Scope, params: ParametersHolder): WithdrawalAnalytics {
-        return WithdrawalAnalytics(fac.b<AnalyticsTracker>(null, AnalyticsTracker::class, null))
+        return WithdrawalAnalytics(fac.get<AnalyticsTracker>(AnalyticsTracker::class, null, null))
     }
 }

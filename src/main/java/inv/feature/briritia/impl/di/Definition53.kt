@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal object Definition53 : Function2<Scope, ParametersHolder, OperationResultHolder> {
     override operator fun invoke(fac: Scope, params: ParametersHolder): OperationResultHolder {
-        return OperationResultHolder(fac.b<AnalyticsTracker>(null, AnalyticsTracker::class, null))
+        return OperationResultHolder(fac.get<AnalyticsTracker>(AnalyticsTracker::class, null, null))
     }
 }

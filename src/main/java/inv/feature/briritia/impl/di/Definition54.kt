@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 internal object Definition54 : Function2<Scope, ParametersHolder, TransferRepository> {
     override operator fun invoke(fac: Scope, params: ParametersHolder): TransferRepository {
-        return TransferRepository(fac.b<TransferPelriMex>(null, TransferPelriMex::class, null), fac.b<JwtSigner>(null, JwtSigner::class, null))
+        return TransferRepository(fac.get<TransferPelriMex>(TransferPelriMex::class, null, null), fac.get<JwtSigner>(JwtSigner::class, null, null))
     }
 }

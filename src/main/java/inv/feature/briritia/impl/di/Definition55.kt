@@ -15,6 +15,6 @@ internal object Definition55 : Function2<Scope, ParametersHolder, OperationResul
     override operator fun invoke(fac: Scope, params: ParametersHolder): OperationResultDependencies {
         // Order follows the constructor: ResourceText, CalendarConfigProvider,
         // OperationResultHolder, then AnalyticsEventHub.
-        return OperationResultDependencies(fac.b<ResourceText>(null, ResourceText::class, null), fac.b<CalendarConfigProvider>(null, CalendarConfigProvider::class, null), fac.b<OperationResultHolder>(null, OperationResultHolder::class, null), fac.b<AnalyticsEventHub>(null, AnalyticsEventHub::class, null))
+        return OperationResultDependencies(fac.get<ResourceText>(ResourceText::class, null, null), fac.get<CalendarConfigProvider>(CalendarConfigProvider::class, null, null), fac.get<OperationResultHolder>(OperationResultHolder::class, null, null), fac.get<AnalyticsEventHub>(AnalyticsEventHub::class, null, null))
     }
 }

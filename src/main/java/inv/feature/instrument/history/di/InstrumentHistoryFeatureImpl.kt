@@ -44,7 +44,7 @@ object InstrumentHistoryFeatureImpl : FeatureImpl() {
                 {
                     // The cast fails when the definition is resolved if the checker is not a
                     // ReadyPortfoliosChecker. As a Factory, each request builds a new instance.
-                    DelegateHolder(b<PlatformServices>(null, PlatformServices::class, null), 9).checker
+                    DelegateHolder(get<PlatformServices>(PlatformServices::class, null, null), 9).checker
                         as ReadyPortfoliosChecker
                 },
                 Kind.Factory,
@@ -59,7 +59,7 @@ object InstrumentHistoryFeatureImpl : FeatureImpl() {
             ErrorReporter::class,
             null,
             {
-                ErrorReporterImpl(b<PlatformServices>(null, PlatformServices::class, null))
+                ErrorReporterImpl(get<PlatformServices>(PlatformServices::class, null, null))
             },
             Kind.Factory,
             emptyList()
@@ -74,9 +74,9 @@ object InstrumentHistoryFeatureImpl : FeatureImpl() {
                 null,
                 {
                     InstrumentDetailHistoryInteractorImpl(
-                        b<InstrumentRepository>(null, InstrumentRepository::class, null),
-                        b<PositionsRepository>(null, PositionsRepository::class, null),
-                        b<OperationsRepository>(null, OperationsRepository::class, null)
+                        get<InstrumentRepository>(InstrumentRepository::class, null, null),
+                        get<PositionsRepository>(PositionsRepository::class, null, null),
+                        get<OperationsRepository>(OperationsRepository::class, null, null)
                     )
                 },
                 Kind.Scoped,
@@ -93,9 +93,9 @@ object InstrumentHistoryFeatureImpl : FeatureImpl() {
                     // A new state holder per request. Its use case and checker come from the
                     // definitions above in this module.
                     InstrumentActionsStateHolder(
-                        b<InstrumentActionsUseCase>(null, InstrumentActionsUseCase::class, null),
-                        b<ReadyPortfoliosChecker>(null, ReadyPortfoliosChecker::class, null),
-                        b<PortfolioRepository>(null, PortfolioRepository::class, null)
+                        get<InstrumentActionsUseCase>(InstrumentActionsUseCase::class, null, null),
+                        get<ReadyPortfoliosChecker>(ReadyPortfoliosChecker::class, null, null),
+                        get<PortfolioRepository>(PortfolioRepository::class, null, null)
                     )
                 },
                 Kind.Factory,

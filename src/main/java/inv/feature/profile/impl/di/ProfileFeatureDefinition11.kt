@@ -14,7 +14,7 @@ internal object ProfileFeatureDefinition11 : Function2<Scope, ParametersHolder, 
         // Builds PreferencesAvatarStorage from the scope's Context; each call of invoke constructs
         // a new instance.
         return PreferencesAvatarStorage(
-            scope.b<Context>(null, Context::class, null),
+            scope.get<Context>(Context::class, null, null),
         )
     }
 }

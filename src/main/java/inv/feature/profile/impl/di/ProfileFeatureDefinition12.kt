@@ -15,8 +15,8 @@ internal object ProfileFeatureDefinition12 : Function2<Scope, ParametersHolder, 
         // Arguments follow the constructor order: storage, then dispatchers. The storage is
         // requested through the AvatarStorage interface, not a concrete class.
         return AvatarRepositoryImpl(
-            scope.b<AvatarStorage>(null, AvatarStorage::class, null),
-            scope.b<DispatcherProvider>(null, DispatcherProvider::class, null),
+            scope.get<AvatarStorage>(AvatarStorage::class, null, null),
+            scope.get<DispatcherProvider>(DispatcherProvider::class, null, null),
         )
     }
 }

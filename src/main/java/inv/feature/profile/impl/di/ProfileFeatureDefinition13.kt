@@ -14,7 +14,7 @@ internal object ProfileFeatureDefinition13 : Function2<Scope, ParametersHolder, 
         // UriFlowDelegate gets only the DeeplinkRepository; the parameters holder is ignored, so
         // callers need not pass any.
         return UriFlowDelegate(
-            scope.b<DeeplinkRepository>(null, DeeplinkRepository::class, null),
+            scope.get<DeeplinkRepository>(DeeplinkRepository::class, null, null),
         )
     }
 }

@@ -18,7 +18,7 @@ internal object ProfileFeatureDefinition14 : Function2<Scope, ParametersHolder, 
         parameters: ParametersHolder,
     ): ProfileBannersApi {
         // The service comes from the factory registered under the ApiClient key
-        return (scope.b<ApiServiceFactory>(null, ApiServiceFactory::class, KClassKey(ApiClient::class))
+        return (scope.get<ApiServiceFactory>(ApiServiceFactory::class, KClassKey(ApiClient::class), null)
             .getService(ProfileBannersApi::class.java))
     }
 }

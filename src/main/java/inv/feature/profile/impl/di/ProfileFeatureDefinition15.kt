@@ -14,7 +14,7 @@ internal object ProfileFeatureDefinition15 : Function2<Scope, ParametersHolder, 
         // ProfileBannersConverter takes only a PathResolver; any parameters passed by the caller
         // are ignored here.
         return ProfileBannersConverter(
-            scope.b<PathResolver>(null, PathResolver::class, null),
+            scope.get<PathResolver>(PathResolver::class, null, null),
         )
     }
 }

@@ -19,11 +19,11 @@ internal object ProfileFeatureDefinition16 : Function2<Scope, ParametersHolder, 
         // converter, dispatchers, storage. Each is requested with a null qualifier; parameters are
         // ignored.
         return ProfileBannersRepositoryImpl(
-            scope.b<DeviceInfoSource>(null, DeviceInfoSource::class, null),
-            scope.b<ProfileBannersApi>(null, ProfileBannersApi::class, null),
-            scope.b<ProfileBannersConverter>(null, ProfileBannersConverter::class, null),
-            scope.b<DispatcherProvider>(null, DispatcherProvider::class, null),
-            scope.b<BannersStorage>(null, BannersStorage::class, null),
+            scope.get<DeviceInfoSource>(DeviceInfoSource::class, null, null),
+            scope.get<ProfileBannersApi>(ProfileBannersApi::class, null, null),
+            scope.get<ProfileBannersConverter>(ProfileBannersConverter::class, null, null),
+            scope.get<DispatcherProvider>(DispatcherProvider::class, null, null),
+            scope.get<BannersStorage>(BannersStorage::class, null, null),
         )
     }
 }

@@ -14,7 +14,7 @@ internal object ProfileFeatureDefinition17 : Function2<Scope, ParametersHolder, 
         // ConfigSourceDelegate is built only from ProfileInfoSource; caller-supplied parameters
         // are not read here.
         return ConfigSourceDelegate(
-            scope.b<ProfileInfoSource>(null, ProfileInfoSource::class, null),
+            scope.get<ProfileInfoSource>(ProfileInfoSource::class, null, null),
         )
     }
 }

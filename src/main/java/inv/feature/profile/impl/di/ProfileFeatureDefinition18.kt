@@ -14,7 +14,7 @@ internal object ProfileFeatureDefinition18 : Function2<Scope, ParametersHolder, 
         // BannersCache is constructed from the AccountApi requested with a null qualifier;
         // parameters go unused.
         return BannersCache(
-            scope.b<AccountApi>(null, AccountApi::class, null),
+            scope.get<AccountApi>(AccountApi::class, null, null),
         )
     }
 }

@@ -14,7 +14,7 @@ internal object ProfileFeatureDefinition19 : Function2<Scope, ParametersHolder, 
         // The mapper's only dependency is the account type converter, which
         // ProfileFeatureDefinition20 constructs without arguments.
         return ProfileAccountMapper(
-            scope.b<ProfileAccountTypeConverter>(null, ProfileAccountTypeConverter::class, null),
+            scope.get<ProfileAccountTypeConverter>(ProfileAccountTypeConverter::class, null, null),
         )
     }
 }

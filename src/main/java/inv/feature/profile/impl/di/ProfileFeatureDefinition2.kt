@@ -14,7 +14,7 @@ internal object ProfileFeatureDefinition2 : Function2<Scope, ParametersHolder, P
         // ProfileStorage is built from ApiClientConfig alone; each call of invoke returns a new
         // ProfileStorage.
         return ProfileStorage(
-            scope.b<ApiClientConfig>(null, ApiClientConfig::class, null),
+            scope.get<ApiClientConfig>(ApiClientConfig::class, null, null),
         )
     }
 }

@@ -18,7 +18,7 @@ internal object ProfileFeatureDefinition21 : Function2<Scope, ParametersHolder, 
         parameters: ParametersHolder,
     ): ProfileAccountsCache {
         // The service comes from the factory registered under the AccountDetailsViewModelType key
-        return (scope.b<ApiServiceFactory>(null, ApiServiceFactory::class, KClassKey(AccountDetailsViewModelType::class))
+        return (scope.get<ApiServiceFactory>(ApiServiceFactory::class, KClassKey(AccountDetailsViewModelType::class), null)
             .getService(ProfileAccountsCache::class.java))
     }
 }

@@ -20,12 +20,12 @@ internal object ProfileFeatureDefinition22 : Function2<Scope, ParametersHolder, 
         // info, accounts cache, mapper, last account number source. All are requested with a null
         // qualifier; parameters are ignored.
         return ProfileAccountsCompositeRepositoryImpl(
-            scope.b<AuthSettings>(null, AuthSettings::class, null),
-            scope.b<PreferenceStore>(null, PreferenceStore::class, null),
-            scope.b<ScreenInfo>(null, ScreenInfo::class, null),
-            scope.b<ProfileAccountsCache>(null, ProfileAccountsCache::class, null),
-            scope.b<ProfileAccountMapper>(null, ProfileAccountMapper::class, null),
-            scope.b<LastAccountNumberSource>(null, LastAccountNumberSource::class, null),
+            scope.get<AuthSettings>(AuthSettings::class, null, null),
+            scope.get<PreferenceStore>(PreferenceStore::class, null, null),
+            scope.get<ScreenInfo>(ScreenInfo::class, null, null),
+            scope.get<ProfileAccountsCache>(ProfileAccountsCache::class, null, null),
+            scope.get<ProfileAccountMapper>(ProfileAccountMapper::class, null, null),
+            scope.get<LastAccountNumberSource>(LastAccountNumberSource::class, null, null),
         )
     }
 }

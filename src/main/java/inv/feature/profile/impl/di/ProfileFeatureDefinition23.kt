@@ -19,9 +19,9 @@ internal object ProfileFeatureDefinition23 : Function2<Scope, ParametersHolder, 
         // same key ProfileFeatureDefinition21 uses for its ApiServiceFactory; Resources is
         // requested without a qualifier.
         return ProfileAccountsCompositeRepositoryMockImpl(
-            scope.b<p>(null, p::class, KClassKey(AccountDetailsViewModelType::class)),
-            scope.b<ProfileAccountMapper>(null, ProfileAccountMapper::class, null),
-            scope.b<Resources>(null, Resources::class, null),
+            scope.get<p>(p::class, KClassKey(AccountDetailsViewModelType::class), null),
+            scope.get<ProfileAccountMapper>(ProfileAccountMapper::class, null, null),
+            scope.get<Resources>(Resources::class, null, null),
         )
     }
 }

@@ -19,10 +19,10 @@ internal object ProfileFeatureDefinition24 : Function2<Scope, ParametersHolder, 
         // AccountDetailsQualifier key. Swapping these two arguments still compiles, so keep their
         // order matching the constructor.
         return ProfileAccountsCompositeInteractorImpl(
-            scope.b<DispatcherProvider>(null, DispatcherProvider::class, null),
-            scope.b<ProfileRepository>(null, ProfileRepository::class, null),
-            scope.b<ProfileRepository>(null, ProfileRepository::class, KClassKey(AccountDetailsQualifier::class)),
-            scope.b<ExpandableState>(null, ExpandableState::class, null),
+            scope.get<DispatcherProvider>(DispatcherProvider::class, null, null),
+            scope.get<ProfileRepository>(ProfileRepository::class, null, null),
+            scope.get<ProfileRepository>(ProfileRepository::class, KClassKey(AccountDetailsQualifier::class), null),
+            scope.get<ExpandableState>(ExpandableState::class, null, null),
         )
     }
 }

@@ -14,7 +14,7 @@ internal object ProfileFeatureDefinition25 : Function2<Scope, ParametersHolder, 
         // This view model gets only TariffInteractor and reads no runtime parameters, unlike
         // AccountDetailsCompositeViewModel.
         return ProfileAccountsViewModel(
-            scope.b<TariffInteractor>(null, TariffInteractor::class, null),
+            scope.get<TariffInteractor>(TariffInteractor::class, null, null),
         )
     }
 }

@@ -19,8 +19,8 @@ internal object ProfileFeatureDefinition26 : Function2<Scope, ParametersHolder, 
             parameters.valueAt<String>(0, String::class),
             parameters.valueAt<String>(1, String::class),
             parameters.valueAt<String>(2, String::class),
-            scope.b<AccountDetailsInteractor>(null, AccountDetailsInteractor::class, null),
-            scope.b<ConnectionInteractor>(null, ConnectionInteractor::class, null),
+            scope.get<AccountDetailsInteractor>(AccountDetailsInteractor::class, null, null),
+            scope.get<ConnectionInteractor>(ConnectionInteractor::class, null, null),
         )
     }
 }

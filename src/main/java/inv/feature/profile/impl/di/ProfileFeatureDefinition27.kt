@@ -14,7 +14,7 @@ internal object ProfileFeatureDefinition27 : Function2<Scope, ParametersHolder, 
         // NavigationViewModel depends only on SessionController; no parameters are read from the
         // holder.
         return NavigationViewModel(
-            scope.b<SessionController>(null, SessionController::class, null),
+            scope.get<SessionController>(SessionController::class, null, null),
         )
     }
 }

@@ -14,7 +14,7 @@ internal object ProfileFeatureDefinition28 : Function2<Scope, ParametersHolder, 
         // Built from ChatPushSettingsSource alone; the parameters holder is ignored, so no runtime
         // arguments are needed.
         return ProfileTypeChatPushViewModel(
-            scope.b<ChatPushSettingsSource>(null, ChatPushSettingsSource::class, null),
+            scope.get<ChatPushSettingsSource>(ChatPushSettingsSource::class, null, null),
         )
     }
 }

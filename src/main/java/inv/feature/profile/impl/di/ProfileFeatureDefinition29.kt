@@ -15,8 +15,8 @@ internal object ProfileFeatureDefinition29 : Function2<Scope, ParametersHolder, 
         // Arguments in constructor order: session controller, then push interactor. Both are
         // requested with a null qualifier; parameters are ignored.
         return ProfileViewModel(
-            scope.b<SessionController>(null, SessionController::class, null),
-            scope.b<PushInteractor>(null, PushInteractor::class, null),
+            scope.get<SessionController>(SessionController::class, null, null),
+            scope.get<PushInteractor>(PushInteractor::class, null, null),
         )
     }
 }

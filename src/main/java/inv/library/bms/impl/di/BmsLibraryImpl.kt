@@ -44,14 +44,14 @@ object BmsLibraryImpl : FeatureModule(ScopedDefinitionsModule) {
             {
                 // ComponentOwner comes from the definition registered below, so both must live in
                 // the same scope for this lookup to resolve.
-                val fingerprintHost = b<ComponentOwner>(null, ComponentOwner::class, null)
+                val fingerprintHost = get<ComponentOwner>(ComponentOwner::class, null, null)
                     .component()
                     .fingerprintComponent()
                     .fingerprintHost()
-                val context = b<Context>(null, Context::class, null)
+                val context = get<Context>(Context::class, null, null)
                 val fingerprintSettings = ContextFingerprintSettings(context)
-                val dispatchers = b<DispatcherProvider>(null, DispatcherProvider::class, null)
-                val remoteConfig = b<TextResolver>(null, TextResolver::class, null)
+                val dispatchers = get<DispatcherProvider>(DispatcherProvider::class, null, null)
+                val remoteConfig = get<TextResolver>(TextResolver::class, null, null)
                 BmsFingerprintInteractorImpl(fingerprintHost, fingerprintSettings, dispatchers, remoteConfig)
             },
             Kind.Scoped,
@@ -69,7 +69,7 @@ object BmsLibraryImpl : FeatureModule(ScopedDefinitionsModule) {
                 val context = resolveAndroidContext()
                 val densityUtils = DensityUtils(resolveAndroidContext())
                 // Resolved before the host is built; the instance itself is not used here.
-                b<HttpClient2>(null, HttpClient2::class, KClassKey(NetworkCoreRequestKey::class))
+                get<HttpClient2>(HttpClient2::class, KClassKey(NetworkCoreRequestKey::class), null)
                 val settings = MemoryFingerprintSettings()
                 val listener = BmsHostListener()
                 // The listener is attached only while the host is being built: refresh is called

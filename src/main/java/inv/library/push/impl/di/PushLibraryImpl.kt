@@ -93,8 +93,8 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
         val pushGqlServiceFactory = ScopedInstanceFactory(
             BeanDefinition<PushGqlService>(scopeKey, PushGqlService::class, null, {
                 PushGqlServiceImpl(
-                    apolloClient = b<GqlClient>(null, GqlClient::class, null),
-                    appVersion = b<AppVersion>(null, AppVersion::class, null)
+                    apolloClient = get<GqlClient>(GqlClient::class, null, null),
+                    appVersion = get<AppVersion>(AppVersion::class, null, null)
                 )
             }, kind, emptyList())
         )
@@ -102,16 +102,16 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
         registry.register(pushGqlServiceFactory)
         DefinitionRegistrations.addScoped(
             BeanDefinition<PushRepository>(scopeKey, PushRepository::class, null, {
-                PushRepositoryImpl(pushGqlService = b<PushGqlService>(null, PushGqlService::class, null))
+                PushRepositoryImpl(pushGqlService = get<PushGqlService>(PushGqlService::class, null, null))
             }, kind, emptyList()),
             registry
         )
         DefinitionRegistrations.addScoped(
             BeanDefinition<PushInteractor>(scopeKey, PushInteractor::class, null, {
                 PushInteractorImpl(
-                    pushRepository = b<PushRepository>(null, PushRepository::class, null),
-                    pushLibWrapper = b<PushLibWrapper>(null, PushLibWrapper::class, null),
-                    dispatcherProvider = b<DispatcherProvider>(null, DispatcherProvider::class, null),
+                    pushRepository = get<PushRepository>(PushRepository::class, null, null),
+                    pushLibWrapper = get<PushLibWrapper>(PushLibWrapper::class, null, null),
+                    dispatcherProvider = get<DispatcherProvider>(DispatcherProvider::class, null, null),
                 )
             }, kind, emptyList()),
             registry
@@ -121,22 +121,22 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
                 // The wrapper lives for the whole scope, so the MessageFactory it gets is fixed
                 // for that lifetime even though MessageFactory is a Factory definition.
                 PushLibWrapperImpl(
-                    context = b<Context>(null, Context::class, null),
-                    httpClient = b<HttpClient2>(null, HttpClient2::class, KClassKey(NetworkCoreRequestKey::class)),
+                    context = get<Context>(Context::class, null, null),
+                    httpClient = get<HttpClient2>(HttpClient2::class, KClassKey(NetworkCoreRequestKey::class), null),
                     appConfig = DefaultPushConfig(
-                        deviceInfoSource = b<DeviceInfoSource>(null, DeviceInfoSource::class, null)
+                        deviceInfoSource = get<DeviceInfoSource>(DeviceInfoSource::class, null, null)
                     ),
                     typeHandlers = mapOf(
-                        Type.CHAT to b<ChatPushMessageHandler>(null, ChatPushMessageHandler::class, null),
-                        Type.PRICE_CHANGE to b<PriceChangePushMessageHandler>(
-                            null, PriceChangePushMessageHandler::class, null
+                        Type.CHAT to get<ChatPushMessageHandler>(ChatPushMessageHandler::class, null, null),
+                        Type.PRICE_CHANGE to get<PriceChangePushMessageHandler>(
+                            PriceChangePushMessageHandler::class, null, null
                         ),
-                        Type.TRADING to b<TradingPushMessageHandler>(null, TradingPushMessageHandler::class, null)
+                        Type.TRADING to get<TradingPushMessageHandler>(TradingPushMessageHandler::class, null, null)
                     ),
-                    defaultHandler = b<UniversalPushMessageHandler>(null, UniversalPushMessageHandler::class, null),
-                    pushServiceToggle = b<PushServiceToggle>(null, PushServiceToggle::class, null),
-                    messageFactory = b<MessageFactory>(null, MessageFactory::class, null),
-                    newsFeedCallbacks = b<NewsFeedCallbacks>(null, NewsFeedCallbacks::class, null)
+                    defaultHandler = get<UniversalPushMessageHandler>(UniversalPushMessageHandler::class, null, null),
+                    pushServiceToggle = get<PushServiceToggle>(PushServiceToggle::class, null, null),
+                    messageFactory = get<MessageFactory>(MessageFactory::class, null, null),
+                    newsFeedCallbacks = get<NewsFeedCallbacks>(NewsFeedCallbacks::class, null, null)
                 )
             }, kind, emptyList()),
             registry
@@ -150,10 +150,10 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
                 // factory and none of them can be resolved on their own.
                 ChatPushMessageHandler(
                     notificationFactory = ChatNotificationFactory(
-                        context = b<Context>(null, Context::class, null)
+                        context = get<Context>(Context::class, null, null)
                     ),
-                    valueListener = b<ValueListener>(null, ValueListener::class, null),
-                    appVisibilityDetector = b<AppVisibilityDetector>(null, AppVisibilityDetector::class, null)
+                    valueListener = get<ValueListener>(ValueListener::class, null, null),
+                    appVisibilityDetector = get<AppVisibilityDetector>(AppVisibilityDetector::class, null, null)
                 )
             }, kind, emptyList())
         )
@@ -175,9 +175,9 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
             BeanDefinition<PriceChangePushMessageHandler>(scopeKey, PriceChangePushMessageHandler::class, null, {
                 PriceChangePushMessageHandler(
                     notificationFactory = PriceChangeNotificationFactory(
-                        context = b<Context>(null, Context::class, null)
+                        context = get<Context>(Context::class, null, null)
                     ),
-                    valueListener = b<ValueListener>(null, ValueListener::class, null)
+                    valueListener = get<ValueListener>(ValueListener::class, null, null)
                 )
             }, kind, emptyList()),
             registry
@@ -186,10 +186,10 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
             BeanDefinition<TradingPushMessageHandler>(scopeKey, TradingPushMessageHandler::class, null, {
                 TradingPushMessageHandler(
                     notificationFactory = TradingNotificationFactory(
-                        context = b<Context>(null, Context::class, null),
-                        pushServiceToggle = b<PushServiceToggle>(null, PushServiceToggle::class, null)
+                        context = get<Context>(Context::class, null, null),
+                        pushServiceToggle = get<PushServiceToggle>(PushServiceToggle::class, null, null)
                     ),
-                    valueListener = b<ValueListener>(null, ValueListener::class, null)
+                    valueListener = get<ValueListener>(ValueListener::class, null, null)
                 )
             }, kind, emptyList()),
             registry
@@ -198,7 +198,7 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
             BeanDefinition<DefaultPushMessageHandler>(scopeKey, DefaultPushMessageHandler::class, null, {
                 DefaultPushMessageHandler(
                     notificationFactory = DefaultNotificationFactory(),
-                    valueListener = b<ValueListener>(null, ValueListener::class, null)
+                    valueListener = get<ValueListener>(ValueListener::class, null, null)
                 )
             }, kind, emptyList()),
             registry
@@ -207,11 +207,11 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
             BeanDefinition<UniversalPushMessageHandler>(scopeKey, UniversalPushMessageHandler::class, null, {
                 UniversalPushMessageHandler(
                     notificationFactory = UniversalNotificationFactory(
-                        universalPushAnalyticsPlugin = b<UniversalPushAnalyticsPlugin>(
-                            null, UniversalPushAnalyticsPlugin::class, null
+                        universalPushAnalyticsPlugin = get<UniversalPushAnalyticsPlugin>(
+                            UniversalPushAnalyticsPlugin::class, null, null
                         ),
                     ),
-                    valueListener = b<ValueListener>(null, ValueListener::class, null)
+                    valueListener = get<ValueListener>(ValueListener::class, null, null)
                 )
             }, kind, emptyList()),
             registry
@@ -223,7 +223,7 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
                 // MessageFactory, the proxy view model, the trading notification factory and
                 // PushServiceApiToggle all read this same value.
                 PushServiceToggleProvider(
-                    textResolver = b<TextResolver>(null, TextResolver::class, null)
+                    textResolver = get<TextResolver>(TextResolver::class, null, null)
                 ).getToggle()
             }, kind, emptyList()),
             registry
@@ -250,13 +250,13 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
         android.support.v4.media.session.e.g(
             BeanDefinition<UniversalPushProxyViewModel>(scopeKey, UniversalPushProxyViewModel::class, null, {
                 UniversalPushProxyViewModel(
-                    pushServiceToggle = b<PushServiceToggle>(null, PushServiceToggle::class, null),
-                    universalPushAnalyticsPlugin = b<UniversalPushAnalyticsPlugin>(
-                        null, UniversalPushAnalyticsPlugin::class, null
+                    pushServiceToggle = get<PushServiceToggle>(PushServiceToggle::class, null, null),
+                    universalPushAnalyticsPlugin = get<UniversalPushAnalyticsPlugin>(
+                        UniversalPushAnalyticsPlugin::class, null, null
                     ),
-                    resources = b<Resources>(null, Resources::class, null),
-                    buildButtonParamsToGenericButton = b<BuildButtonParamsToEventButtonConverter>(
-                        null, BuildButtonParamsToEventButtonConverter::class, null
+                    resources = get<Resources>(Resources::class, null, null),
+                    buildButtonParamsToGenericButton = get<BuildButtonParamsToEventButtonConverter>(
+                        BuildButtonParamsToEventButtonConverter::class, null, null
                     )
                 )
             }, factoryKind, emptyList()),
@@ -268,13 +268,13 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
                 // separately. Because it is a Factory definition, each one gets its own
                 // Base64Decoder.
                 MessageFactoryImpl(
-                    objectMapper = b<ObjectMapper>(null, ObjectMapper::class, null),
-                    decoder = b<FullMessageDecoder>(null, FullMessageDecoder::class, null),
-                    universalPushConverter = b<PushEntityToUniversalPushConverter>(
-                        null, PushEntityToUniversalPushConverter::class, null
+                    objectMapper = get<ObjectMapper>(ObjectMapper::class, null, null),
+                    decoder = get<FullMessageDecoder>(FullMessageDecoder::class, null, null),
+                    universalPushConverter = get<PushEntityToUniversalPushConverter>(
+                        PushEntityToUniversalPushConverter::class, null, null
                     ),
-                    universalXmlParser = b<UniversalPushParser>(null, UniversalPushParser::class, null),
-                    pushServiceToggle = b<PushServiceToggle>(null, PushServiceToggle::class, null)
+                    universalXmlParser = get<UniversalPushParser>(UniversalPushParser::class, null, null),
+                    pushServiceToggle = get<PushServiceToggle>(PushServiceToggle::class, null, null)
                 )
             }, factoryKind, emptyList()),
             registry
@@ -297,7 +297,7 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
             BeanDefinition<PushEntityToUniversalPushConverter>(
                 scopeKey, PushEntityToUniversalPushConverter::class, null, {
                     PushEntityToUniversalPushConverterImpl(
-                        messageDecoder = b<FullMessageDecoder>(null, FullMessageDecoder::class, null)
+                        messageDecoder = get<FullMessageDecoder>(FullMessageDecoder::class, null, null)
                     )
                 }, factoryKind, emptyList()
             ),
@@ -308,7 +308,7 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
                 // This exposes the same scoped PushServiceToggle through the api-side
                 // PushServiceApiToggle type.
                 PushServiceApiToggleImpl(
-                    pushServiceToggle = b<PushServiceToggle>(null, PushServiceToggle::class, null)
+                    pushServiceToggle = get<PushServiceToggle>(PushServiceToggle::class, null, null)
                 )
             }, kind, emptyList()),
             registry

@@ -90,7 +90,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
                     null,
                     {
                         WorkflowWidgetsInternalDependenciesImpl(
-                            appContext = b<Context>(null, Context::class, null),
+                            appContext = get<Context>(Context::class, null, null),
                         )
                     },
                     Kind.Scoped,
@@ -180,7 +180,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
                         // Scoped, so the text validator factory and the migration reflector
                         // factory share one instance per scope.
                         ResourceTextProvider(
-                            context = b<Context>(null, Context::class, null)
+                            context = get<Context>(Context::class, null, null)
                         )
                     },
                     Kind.Scoped,
@@ -224,7 +224,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
                     null,
                     {
                         TextValidatorFactoryImpl(
-                            textProvider = b<ResourceTextProvider>(null, ResourceTextProvider::class, null)
+                            textProvider = get<ResourceTextProvider>(ResourceTextProvider::class, null, null)
                         )
                     },
                     Kind.Scoped,
@@ -241,7 +241,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
                     {
                         // The widgets module reads these through its static holder
                         WorkflowWidgetsInternalApi.dependencies =
-                            b<AppContextProvider>(null, AppContextProvider::class, null)
+                            get<AppContextProvider>(AppContextProvider::class, null, null)
                         // These static fields are written inside the factory lambda, so they are
                         // set only when MigrationWidgetsReflectorFactory is first resolved in a
                         // scope, and each new scope overwrites what an earlier scope stored.
@@ -250,10 +250,10 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
                         // constructor reads through WorkflowWidgetsInternalApi already sees this
                         // scope's values.
                         MigrationWidgetsReflectorFactory(
-                            textProvider = b<ResourceTextProvider>(null, ResourceTextProvider::class, null),
-                            anchorViewProvider = b<AnchorViewProvider>(null, AnchorViewProvider::class, null),
-                            talkbackCreator = b<TalkbackCreator>(null, TalkbackCreator::class, null),
-                            textValidatorFactory = b<TextValidatorFactory>(null, TextValidatorFactory::class, null),
+                            textProvider = get<ResourceTextProvider>(ResourceTextProvider::class, null, null),
+                            anchorViewProvider = get<AnchorViewProvider>(AnchorViewProvider::class, null, null),
+                            talkbackCreator = get<TalkbackCreator>(TalkbackCreator::class, null, null),
+                            textValidatorFactory = get<TextValidatorFactory>(TextValidatorFactory::class, null, null),
                         )
                     },
                     Kind.Scoped,

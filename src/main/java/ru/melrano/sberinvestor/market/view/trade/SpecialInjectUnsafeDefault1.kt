@@ -8,6 +8,6 @@ class SpecialInjectUnsafeDefault1(
 ) : kotlin.jvm.functions.Function0<InstrumentAnalytics> {
     override fun invoke(): InstrumentAnalytics {
         // Looks up InstrumentAnalytics in owner.scope each time invoke runs, not at construction.
-        return owner.scope.resolve<InstrumentAnalytics>(null, InstrumentAnalytics::class, null)
+        return owner.scope.get<InstrumentAnalytics>(InstrumentAnalytics::class, null, null)
     }
 }

@@ -8,6 +8,6 @@ class SpecialInjectUnsafeDefault2(
 ) : kotlin.jvm.functions.Function0<AvailabilityProvider> {
     override fun invoke(): AvailabilityProvider {
         // Looks up AvailabilityProvider in owner.scope each time invoke runs, not at construction.
-        return owner.scope.resolve<AvailabilityProvider>(null, AvailabilityProvider::class, null)
+        return owner.scope.get<AvailabilityProvider>(AvailabilityProvider::class, null, null)
     }
 }

@@ -8,6 +8,6 @@ class SpecialInjectUnsafeDefault3(
 ) : kotlin.jvm.functions.Function0<ResourceProvider> {
     override fun invoke(): ResourceProvider {
         // Looks up ResourceProvider in owner.scope on each invoke, not at construction.
-        return owner.scope.resolve<ResourceProvider>(null, ResourceProvider::class, null)
+        return owner.scope.get<ResourceProvider>(ResourceProvider::class, null, null)
     }
 }

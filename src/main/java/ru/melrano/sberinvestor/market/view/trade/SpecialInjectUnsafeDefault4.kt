@@ -8,6 +8,6 @@ class SpecialInjectUnsafeDefault4(
 ) : kotlin.jvm.functions.Function0<FeatureFlags> {
     override fun invoke(): FeatureFlags {
         // Looks up FeatureFlags in owner.scope on each invoke, not at construction.
-        return owner.scope.resolve<FeatureFlags>(null, FeatureFlags::class, null)
+        return owner.scope.get<FeatureFlags>(FeatureFlags::class, null, null)
     }
 }

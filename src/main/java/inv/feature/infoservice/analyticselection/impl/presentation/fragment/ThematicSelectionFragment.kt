@@ -85,7 +85,7 @@ class ThematicSelectionFragment : BaseScopeFragment(
     )
 
     private val qualificationProvider by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b<QuotesStreamToggle>(null, QuotesStreamToggle::class, null)
+        scope.get<QuotesStreamToggle>(QuotesStreamToggle::class, null, null)
     }
 
     private val screenLazy: FragmentScreen by lazy(LazyThreadSafetyMode.NONE) {
@@ -97,21 +97,21 @@ class ThematicSelectionFragment : BaseScopeFragment(
     }
 
     private val markwon by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b<MarkdownRenderer>(
-            { markdownParametersOf(this@ThematicSelectionFragment::openUrl, requireContext()) },
+        scope.get<MarkdownRenderer>(
             MarkdownRenderer::class,
-            null
+            null,
+            { markdownParametersOf(this@ThematicSelectionFragment::openUrl, requireContext()) }
         )
     }
 
     private val loader by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b<AppThemeProvider>(null, AppThemeProvider::class, null)
+        scope.get<AppThemeProvider>(AppThemeProvider::class, null, null)
     }
 
     internal var lightStatusBar: Boolean? = null
 
     private val imageLoader by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b<ImageLoader>(null, ImageLoader::class, null)
+        scope.get<ImageLoader>(ImageLoader::class, null, null)
     }
 
     private val bindingDelegate = FragmentViewBindingDelegate(FmtThematicSelectionBinding::bind)

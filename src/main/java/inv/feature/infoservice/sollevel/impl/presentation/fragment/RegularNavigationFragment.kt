@@ -29,7 +29,7 @@ internal class RegularNavigationFragment : BaseScopeFragment(0) {
      * main thread.
      */
     private val featureToggles: FeatureToggles by lazy(LazyThreadSafetyMode.NONE) {
-        scope.resolve(null, FeatureToggles::class, null)
+        scope.get(FeatureToggles::class, null, null)
     }
 
     /**

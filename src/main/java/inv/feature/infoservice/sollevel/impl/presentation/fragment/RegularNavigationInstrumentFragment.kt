@@ -24,7 +24,7 @@ internal class RegularNavigationInstrumentFragment : BaseScopeFragment(0) {
     override val dependencies: List<DiModule> = listOf(SolleVelFeatureImpl.module)
 
     private val featureToggles: FeatureToggles by lazy(LazyThreadSafetyMode.NONE) {
-        scope.resolve(null, FeatureToggles::class, null)
+        scope.get(FeatureToggles::class, null, null)
     }
 
     /**

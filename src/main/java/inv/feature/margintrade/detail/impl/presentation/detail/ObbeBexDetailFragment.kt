@@ -58,11 +58,11 @@ class ObbeBexDetailFragment : BaseScopeFragment(R.layout.margin_trade_detail_fra
     }
 
     private val analyticsPlugin: ObbeBexDetailAnalyticsPlugin by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b<ObbeBexDetailAnalyticsPlugin>(null, ObbeBexDetailAnalyticsPlugin::class, null)
+        scope.get<ObbeBexDetailAnalyticsPlugin>(ObbeBexDetailAnalyticsPlugin::class, null, null)
     }
 
     private val navigationTarget: NavigationTarget by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b<NavigationTarget>(null, NavigationTarget::class, null)
+        scope.get<NavigationTarget>(NavigationTarget::class, null, null)
     }
 
     private val accountsAdapter = CellAdapter()

@@ -20,7 +20,7 @@ class StoplossHintDialog constructor(
     override val dependencies = listOf(MarketFeatureApi.instance)
     private val binding by ViewBindingDelegate { StoplossHintDialogBinding.bind(contentView) }
     private val settings by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b<ResourceProvider>(null, ResourceProvider::class, null)
+        scope.get<ResourceProvider>(ResourceProvider::class, null, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
