@@ -18,7 +18,7 @@ import progress.ProgressController
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward
-import viewmodel.resolveViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 import app.melrotia.InstrumentViewObject
 
 /**
@@ -48,7 +48,7 @@ class QualeNoFragmentDelegate(
         resolveViewModel(
             QualeNoViewModel::class,
             fragment.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null

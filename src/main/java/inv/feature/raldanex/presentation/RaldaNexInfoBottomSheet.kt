@@ -22,7 +22,7 @@ import lifecycles.LifecycleScopes
 
 import ru.melrano.investor.R
 
-import viewmodels.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 internal class RaldaNexInfoBottomSheet :
     BaseBottomSheetDialogScopeFragment(R.layout.cp_layout_info_bottom_sheet) {
@@ -48,10 +48,10 @@ internal class RaldaNexInfoBottomSheet :
     private val viewModel: DistributionCardViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // requireParentFragment throws if the sheet is not hosted by a fragment.
         val viewModelStore = requireParentFragment().viewModelStore
-        ViewModelResolver.resolveViewModel(
+        resolveViewModel(
             DistributionCardViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
+            null, defaultViewModelCreationExtras,
             null,
             KoinScopes.scopeOf(this),
             null

@@ -29,7 +29,7 @@ import markdownnodes.Paragraph
 import ru.melrano.investor.R
 import scopeutils.ScopeUtils
 import unnamed.FeatureRouterUtils
-import viewmodelresolver.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 import viewtools.TextExtractor
 import viewtools.ViewLookup
 
@@ -41,10 +41,10 @@ internal class BetaAgreementFragment : BaseScopeFragment(R.layout.fmt_beta_agree
      * Resolved on first use with no synchronization, so it must only be touched from one thread.
      */
     private val viewModel: BetaAgreementViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolveViewModel(
+        resolveViewModel(
             BetaAgreementViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
+            null, defaultViewModelCreationExtras,
             null,
             ScopeUtils.getScope(this),
             null,

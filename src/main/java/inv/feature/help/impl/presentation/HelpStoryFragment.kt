@@ -37,7 +37,7 @@ import app.help.presentation.HelpStoryGestureListener
 import app.help.presentation.ImageLoadTarget
 import app.help.presentation.StoryTouchListener
 import app.clicks2.ViewBindingDelegate
-import viewmodels.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 import windowinsets.ViewInsets
 import windowinsets.WindowFitting
 
@@ -60,10 +60,10 @@ internal class HelpStoryFragment : BaseScopeFragment(R.layout.help_story_fragmen
      * thread only.
      */
     private val viewModel: HelpStoryViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
+        resolveViewModel(
             HelpStoryViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
+            null, defaultViewModelCreationExtras,
             null,
             FragmentScopes.scopeOf(this),
             null

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import fragmentscope.scopeOf
 import org.koin.core.parameter.ParametersDefinition
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 internal class DetailViewModelLazy(
     private val fragment: Fragment,
@@ -14,10 +14,10 @@ internal class DetailViewModelLazy(
     override fun invoke(): ViewModel {
         // The store passed in is the viewModelStore of the fragment from owner, not an activity's.
         // Creation extras and scope come from that fragment.
-        return ViewModelResolver.resolve(
+        return resolveViewModel(
             InstrumentDetailOverviewViewModel::class,
             owner().viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             fragment.scopeOf(),
             parameters,

@@ -2,7 +2,7 @@ package inv.feature.market.welvelio.presentation
 
 import android.view.View
 import app.feature.FragmentActionDelegate
-import fd1.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 import app.analytics.tracker.AnalyticsTracker
 import inv.coreui.extensions.viewLifecycleScope
 import inv.coreui.fragment.BaseScopeFragment
@@ -44,10 +44,10 @@ class MarketWelveLioFragmentDelegate(
      */
     private val viewModel: Lazy<MarketWelveLioViewModel> =
         lazy(LazyThreadSafetyMode.NONE) {
-            ViewModelResolver.resolveViewModel(
+            resolveViewModel(
                 MarketWelveLioViewModel::class,
                 fragment.viewModelStore,
-                fragment.defaultViewModelCreationExtras,
+                null, fragment.defaultViewModelCreationExtras,
                 null,
                 scope,
                 null

@@ -26,7 +26,7 @@ import ru.pellalor.nova.core.view.alert.DesignRichAlertDialogFragment
 import ru.melrano.investor.R
 import sms.PinInput
 import unnamed.CommonUtils2
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 internal class CreatePinFragment :
     BaseScopeFragment(R.layout.auth_main_create_pin_fragment) {
@@ -50,10 +50,10 @@ internal class CreatePinFragment :
     }
 
     private val viewModel: CreatePinViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
+        resolveViewModel(
             CreatePinViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
+            null, defaultViewModelCreationExtras,
             null,
             FragmentScopes.scopeOf(this),
             null

@@ -15,7 +15,7 @@ import inv.feature.auth.navigation.ProxyLoginScreen
 import navigation.findRouter
 import navigation.replaceScreens
 import scope.getKoinScope
-import viewmodel.resolveViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Passes layout 0 and returns an empty Space from onCreateView, so this fragment has no UI and
@@ -39,7 +39,7 @@ internal class ProxyLoginFragment : BaseScopeFragment(0) {
             resolveViewModel(
                 ProxyLoginViewModel::class,
                 viewModelStore,
-                defaultViewModelCreationExtras,
+                null, defaultViewModelCreationExtras,
                 null,
                 getKoinScope(),
                 null

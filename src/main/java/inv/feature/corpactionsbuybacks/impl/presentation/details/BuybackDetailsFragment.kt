@@ -67,7 +67,7 @@ class BuybackDetailsFragment : BaseScopeFragment(R.layout.fmt_buyback_details), 
         resolveViewModel(
             BuybackDetailsViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
+            null, defaultViewModelCreationExtras,
             null,
             koinScope(this),
             null,

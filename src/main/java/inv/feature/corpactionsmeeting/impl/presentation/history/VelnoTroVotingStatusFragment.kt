@@ -29,7 +29,7 @@ import ru.melrano.investor.R
 import scope.FragmentScopes
 import ui.common.ThemeAttrs
 import app.clicks2.ViewBindingDelegate
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 import app.voting.state.VotingStatusViewState
 
 /**
@@ -60,10 +60,10 @@ class VelnoTroVotingStatusFragment : BaseScopeFragment(R.layout.corp_actions_vot
         val owner: ViewModelStoreOwner = this
         // Resolved from this fragment's own store, so the model and its state outlive view
         // recreation.
-        ViewModelResolver.resolve(
+        resolveViewModel(
             VelnoTroVotingStatusViewModel::class,
             owner.viewModelStore,
-            defaultViewModelCreationExtras,
+            null, defaultViewModelCreationExtras,
             null,
             FragmentScopes.scopeOf(this)
         ) {

@@ -34,7 +34,7 @@ import ui.common.ThemeAttrs
 import app.clicks2.ClickListeners
 import app.clicks2.ResourceText
 import app.clicks2.ViewBindingDelegate
-import viewmodels.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 internal class ReportResultFragment : BaseScopeFragment(R.layout.report_result), DependencyProvider {
 
@@ -57,10 +57,10 @@ internal class ReportResultFragment : BaseScopeFragment(R.layout.report_result),
      * when the instance is created.
      */
     private val viewModel: ReportResultViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
+        resolveViewModel(
             ReportResultViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
+            null, defaultViewModelCreationExtras,
             null,
             FragmentScopes.scopeOf(this),
             { ViewModelParameters.of(screen.type) }

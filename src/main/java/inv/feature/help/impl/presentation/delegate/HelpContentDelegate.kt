@@ -52,10 +52,10 @@ internal class HelpContentDelegate<F : BaseScopeFragment>(
 
     // Resolved from the fragment's view model store within this delegate's scope
     val viewModel: HelpContentViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        fd1.a_2.b(
+        resolveViewModel(
             HelpContentViewModel::class,
             fragment2.viewModelStore,
-            fragment2.defaultViewModelCreationExtras,
+            null, fragment2.defaultViewModelCreationExtras,
             null,
             scope,
             null

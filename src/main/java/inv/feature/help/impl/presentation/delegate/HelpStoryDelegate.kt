@@ -27,7 +27,7 @@ import share.app.navigation.TutorialsScreen
 import app.currency3.UiHelpers
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward
-import viewmodel.resolveViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 
 internal class HelpStoryDelegate<F : BaseScopeFragment>(
     fragment: F,
@@ -42,7 +42,7 @@ internal class HelpStoryDelegate<F : BaseScopeFragment>(
         resolveViewModel(
             HelpStoryViewModel::class,
             fragment.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null

@@ -30,7 +30,7 @@ import orders.OrderNavigation
 import ru.melrano.investor.R
 import scopes.LifecycleScopes
 import toggles.ErrorReporter
-import viewmodels.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 import viewutils.ThrottledClicks
 import app.clicks2.ViewBindingDelegate
 
@@ -55,10 +55,10 @@ class OperationHistoryDetailsFragment :
     }
 
     private val viewModel: OperationHistoryDetailsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
+        resolveViewModel(
             OperationHistoryDetailsViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
+            null, defaultViewModelCreationExtras,
             null,
             KoinScopes.fragmentScope(this),
             null

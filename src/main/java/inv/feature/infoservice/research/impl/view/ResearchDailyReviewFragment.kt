@@ -39,7 +39,7 @@ import unnamed.navigateTo
 import unnamed.navigator
 import unnamed.showDialog
 import app.clicks2.ViewBindingDelegate
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class ResearchDailyReviewFragment :
     BaseSirScopeFragment(ru.melrano.investor.R.layout.fmt_research_daily_review), DependencyProvider {
@@ -64,10 +64,10 @@ class ResearchDailyReviewFragment :
     }
 
     private val viewModel: ResearchDailyInfoViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolveViewModel(
+        resolveViewModel(
             ResearchDailyInfoViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
+            null, defaultViewModelCreationExtras,
             null,
             fragmentScope(),
             null

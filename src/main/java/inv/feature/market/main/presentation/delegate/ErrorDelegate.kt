@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import ru.melrano.investor.R
-import viewmodels.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Делегат для отображения ошибки подключения
@@ -29,10 +29,10 @@ internal class ErrorDelegate<F : BaseScopeFragment>(
      * Resolved on first access with no locking, so it must only be touched from the main thread.
      */
     private val viewModel: ErrorViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
+        resolveViewModel(
             ErrorViewModel::class,
             this.fragment.viewModelStore,
-            this.fragment.defaultViewModelCreationExtras,
+            null, this.fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null

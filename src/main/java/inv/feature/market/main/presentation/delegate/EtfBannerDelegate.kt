@@ -9,7 +9,7 @@ import inv.coreui.fragment.FragmentDelegate
 import inv.feature.market.main.presentation.cell.EtfBannerCell
 import inv.feature.market.main.presentation.cell.HeaderCell
 import ru.melrano.investor.R
-import viewmodels.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Делегат для отображения баннера для ETF
@@ -20,10 +20,10 @@ internal class EtfBannerDelegate<F : BaseScopeFragment>(
 ) : FragmentDelegate<F>(fragment) {
 
     private val viewModel: EtfBannerViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
+        resolveViewModel(
             EtfBannerViewModel::class,
             this.fragment.viewModelStore,
-            this.fragment.defaultViewModelCreationExtras,
+            null, this.fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null

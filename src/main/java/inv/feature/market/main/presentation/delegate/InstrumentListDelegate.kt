@@ -1,6 +1,6 @@
 package inv.feature.market.main.presentation.delegate
 
-import fd1.a_2
+import org.koin.androidx.viewmodel.resolveViewModel
 import gd0.MarketAnalytics
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
@@ -17,10 +17,10 @@ internal class InstrumentListDelegate<F : BaseScopeFragment>(
 
     // Resolved from the fragment's view model store within this delegate's scope
     private val viewModel: InstrumentListViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        a_2.b(
+        resolveViewModel(
             InstrumentListViewModel::class,
             this.fragment.viewModelStore,
-            this.fragment.defaultViewModelCreationExtras,
+            null, this.fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null,

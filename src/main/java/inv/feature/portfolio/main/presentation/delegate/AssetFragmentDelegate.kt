@@ -20,7 +20,7 @@ import inv.feature.portfolio.pref.api.domain.model.MainSectionType
 import kotlinx.coroutines.launch
 import app.currency3.UiHelpers
 import ru.melrano.investor.R
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Binds the portfolio asset section: error banner, per-type expandable groups and product clicks.
@@ -32,10 +32,10 @@ internal class AssetFragmentDelegate(fragment: PortfolioFragment) : FragmentDele
      * callback has run.
      */
     private val viewModel: PortfolioViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
+        resolveViewModel(
             PortfolioViewModel::class,
             fragment.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null,

@@ -26,7 +26,7 @@ import common.result2.Result2
 import app.currency3.UiHelpers
 import unnamed.findConveyRouterInParents
 import unnamed.forward
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class PromotionGiftDelegate<F>(
     fragment: BaseScopeFragment
@@ -39,10 +39,10 @@ class PromotionGiftDelegate<F>(
      * thread.
      */
     private val viewModel: PromotionGiftViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
+        resolveViewModel(
             PromotionGiftViewModel::class,
             this.fragment.viewModelStore,
-            this.fragment.defaultViewModelCreationExtras,
+            null, this.fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null

@@ -29,10 +29,10 @@ class SettingsButtonFragmentDelegate<F>(f: F) :
      * collecting.
      */
     private val viewModel: SettingsButtonViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        fd1.a_2.b(
+        resolveViewModel(
             SettingsButtonViewModel::class,
             fragment.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null

@@ -23,10 +23,10 @@ import utils.tintDrawable
 class SnackbarFragmentDelegate(f: PortfolioFragment) : FragmentDelegate<PortfolioFragment>(f) {
 
     private val viewModel: PortfolioViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        fd1.a_2.b(
+        resolveViewModel(
             PortfolioViewModel::class,
             fragment.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null

@@ -25,7 +25,7 @@ import common.result2.Result2
 import scopes.LifecycleScopes
 import agreement.coordinator.ScopedViewModelFactory
 import app.settings.ThemeSettings
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 internal class PromoBannerFragmentDelegate<F>(
     fragment: F,
@@ -42,10 +42,10 @@ internal class PromoBannerFragmentDelegate<F>(
      * no parent.
      */
     private val viewModel: PromoBannerViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolveViewModel(
+        resolveViewModel(
             PromoBannerViewModel::class,
             fragment.requireParentFragment().viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null
@@ -54,10 +54,10 @@ internal class PromoBannerFragmentDelegate<F>(
     private val featureToggle: PortfolioPromoContentFeatureFlag
         by lazy(LazyThreadSafetyMode.NONE) { scope.get() }
     private val calsaNorHolder: CalsaNorViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolveViewModel(
+        resolveViewModel(
             CalsaNorViewModel::class,
             fragment.requireParentFragment().viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null

@@ -62,10 +62,10 @@ class SettingsFragment : BaseScopeFragment(R.layout.fragment_portfolio_settings)
 
     // Resolved from this fragment's own view model store and scope
     private val viewModel: SettingsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        fd1.a_2.b(
+        resolveViewModel(
             SettingsViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
+            null, defaultViewModelCreationExtras,
             null,
             b6.b_2.q(this),
             null

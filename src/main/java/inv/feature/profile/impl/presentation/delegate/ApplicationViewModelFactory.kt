@@ -3,7 +3,7 @@ package inv.feature.profile.impl.presentation.delegate
 import androidx.lifecycle.ViewModelStoreOwner
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.profile.impl.presentation.viewmodel.ProfileItemSettingViewModel
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /** Resolves the profile view model for ProfileApplicationDelegate */
 class ApplicationViewModelFactory(
@@ -17,10 +17,10 @@ class ApplicationViewModelFactory(
         val extras = delegate.fragment.defaultViewModelCreationExtras
         // Same resolution as ProfileViewModelFactory, so each delegate gets
         // ProfileItemSettingViewModel from its own fragment's store.
-        return ViewModelResolver.resolveViewModel(
+        return resolveViewModel(
             ProfileItemSettingViewModel::class,
             store,
-            extras,
+            null, extras,
             null,
             delegate.scope,
             null

@@ -2,7 +2,7 @@ package inv.feature.profile.impl.presentation.delegate
 
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.profile.impl.presentation.viewmodel.ProfileItemSettingViewModel
-import resolver.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 internal class ProfileItemSettingViewModelProvider(private val fragmentProvider: FragmentProvider, private val delegate: FragmentDelegate) :
     Function0<Any> {
@@ -18,7 +18,7 @@ internal class ProfileItemSettingViewModelProvider(private val fragmentProvider:
 
         val scope = delegate.scope
 
-        val viewModel = ViewModelResolver.resolveViewModel(ProfileItemSettingViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, scope, null)
+        val viewModel = resolveViewModel(ProfileItemSettingViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, scope, null)
         return viewModel
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.profile.impl.presentation.viewmodel.ProfileItemSettingViewModel
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /** Resolves the profile view model for ProfileAccountDelegate */
 class ProfileViewModelFactory(
@@ -19,10 +19,10 @@ class ProfileViewModelFactory(
         var extras: CreationExtras = delegate.fragment.defaultViewModelCreationExtras
         // The store comes from the provider's owner, while the creation extras and scope come from
         // the delegate's fragment and scope.
-        return ViewModelResolver.resolveViewModel(
+        return resolveViewModel(
             ProfileItemSettingViewModel::class,
             store,
-            extras,
+            null, extras,
             null,
             delegate.scope,
             null

@@ -6,7 +6,7 @@ import inv.coreui.fragment.FragmentDelegate
 import inv.feature.profile.impl.presentation.viewmodel.NewAuthProfileEntranceViewModel
 import loading.setDataLoading
 import ru.melrano.investor.R
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class NewAuthProfileEntranceFragmentDelegate(private val fragment: ProfileAuthEntranceFragment) :
     FragmentDelegate<ProfileAuthEntranceFragment>(fragment), ProfileEntranceFragment.EntranceActions {
@@ -15,10 +15,10 @@ class NewAuthProfileEntranceFragmentDelegate(private val fragment: ProfileAuthEn
      * Resolved on first use with no locking, so access it from the main thread only.
      */
     private val newAuthProfileViewModel: NewAuthProfileEntranceViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolveViewModel(
+        resolveViewModel(
             NewAuthProfileEntranceViewModel::class,
             fragment.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null

@@ -7,7 +7,7 @@ import inv.feature.profile.impl.presentation.viewmodel.OldAuthProfileEntranceVie
 import inv.library.auth.impl.presentation.biometric.BiometricWrapperImpl
 import profileui.ProfileObserver
 import ru.melrano.investor.R
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Binds the entrance screen's view model events and the biometric switch to the
@@ -23,10 +23,10 @@ class OldAuthProfileEntranceFragmentDelegate(val fragment: ProfileAuthEntranceFr
         // locking, so access it only from the main thread.
         val viewModelStore = hostFragment.viewModelStore
         val defaultViewModelCreationExtras = hostFragment.defaultViewModelCreationExtras
-        ViewModelResolver.resolve(
+        resolveViewModel(
             OldAuthProfileEntranceViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
+            null, defaultViewModelCreationExtras,
             null,
             scope,
             null

@@ -11,10 +11,10 @@ class GestureHandlerDelegate<F : BaseScopeFragment>(fragment: F) : FragmentDeleg
 
     // Resolved from the fragment's view model store within the delegate's scope
     private val viewModel: TutorialViewModel2 by lazy(LazyThreadSafetyMode.NONE) {
-        fd1.a_2.b(
+        resolveViewModel(
             TutorialViewModel2::class,
             fragment.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null,

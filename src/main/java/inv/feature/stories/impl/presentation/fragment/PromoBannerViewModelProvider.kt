@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import scopes.FragmentScopes
 import app.draralia.PromoBannerViewModel2
-import viewmodels.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class PromoBannerViewModelProvider(fragment: Fragment, ownerProvider: FragmentProvider) : () -> Any? {
     private val fragment: Fragment = fragment
@@ -17,6 +17,6 @@ class PromoBannerViewModelProvider(fragment: Fragment, ownerProvider: FragmentPr
         // Creation extras always come from this fragment, even when the store owner differs.
         val defaultExtras = fragment.getDefaultViewModelCreationExtras()
         val scope = FragmentScopes.scopeOf(fragment)
-        return ViewModelResolver.resolve(PromoBannerViewModel2::class, store, defaultExtras, null, scope, null)
+        return resolveViewModel(PromoBannerViewModel2::class, store, null, defaultExtras, null, scope, null)
     }
 }

@@ -19,7 +19,7 @@ import inv.library.composite.ui.CompositeFragment
 import parameters.Parameters
 import ru.melrano.investor.R
 import scopes.ComponentScopes
-import viewmodels.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class OrderTypeFragment : CompositeFragment(R.layout.fragment_order_type), DependencyProvider {
 
@@ -37,10 +37,10 @@ class OrderTypeFragment : CompositeFragment(R.layout.fragment_order_type), Depen
 
     // Resolved through the fragment's DI scope, with the screen params as parameters
     private val viewModel: OrderTypeViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
+        resolveViewModel(
             OrderTypeViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
+            null, defaultViewModelCreationExtras,
             null,
             ComponentScopes.scopeOf(this),
             { Parameters.of(screen.params) },

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.lifecycle.DateFormats
-import fd1.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 import app.bundle.BundleUtils
 import inv.feature.market.search.api.domain.model.SelectionMode
 import ui.instruments.FilteredInstrumentsViewModel
@@ -36,10 +36,10 @@ class DifficultInstrumentListFragment : BaseInstrumentsListFragment<ItemMarker>(
      * set by then.
      */
     override val viewModel: FilteredInstrumentsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolveViewModel(
+        resolveViewModel(
             FilteredInstrumentsViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
+            null, defaultViewModelCreationExtras,
             null,
             DateFormats.getKoinScope(this)
         ) { UiHelpers.createList(screen.surveyCode) }

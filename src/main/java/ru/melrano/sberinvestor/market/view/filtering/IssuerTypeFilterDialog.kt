@@ -2,7 +2,7 @@ package ru.melrano.sberinvestor.market.view.filtering
 
 import androidx.lifecycle.ViewModelStoreOwner
 import app.lifecycle.b_2
-import fd1.a_2
+import org.koin.androidx.viewmodel.resolveViewModel
 import filteritem.FilterItem
 import market.filter.items.IssuerTypeFilterItem
 import inv.feature.filtering.presentation.SelectionViewModel
@@ -22,7 +22,7 @@ class IssuerTypeFilterDialog : InstrumentsMultipleSelectionDialog<DictionaryInst
             val viewModelStore = ownerProducer().viewModelStore
             val extras = defaultViewModelCreationExtras
             val scope = b_2.q(this)
-            a_2.b(IssuerTypeFilterItem::class, viewModelStore, extras, null, scope, null)
+            resolveViewModel(IssuerTypeFilterItem::class, viewModelStore, null, extras, null, scope, null)
         }
     }
 

@@ -2,7 +2,7 @@ package ru.melrano.sberinvestor.market.view.filtering
 
 import androidx.lifecycle.ViewModelStoreOwner
 import app.lifecycle.b_2
-import fd1.a_2
+import org.koin.androidx.viewmodel.resolveViewModel
 import market.filter.items.MaturityPeriodFilterItem
 import ru.melrano.sberinvestor.market.models.domain.DaysToRedemptionFilterType
 
@@ -19,7 +19,7 @@ class MaturityPeriodFilterDialog : InstrumentsSingleSelectionDialog<DaysToRedemp
             val viewModelStore = ownerProducer().viewModelStore
             val extras = defaultViewModelCreationExtras
             val scope = b_2.q(this)
-            a_2.b(MaturityPeriodFilterItem::class, viewModelStore, extras, null, scope, null)
+            resolveViewModel(MaturityPeriodFilterItem::class, viewModelStore, null, extras, null, scope, null)
         }
     }
 

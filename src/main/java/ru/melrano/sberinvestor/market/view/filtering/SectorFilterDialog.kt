@@ -2,7 +2,7 @@ package ru.melrano.sberinvestor.market.view.filtering
 
 import androidx.lifecycle.ViewModelStoreOwner
 import app.lifecycle.b_2
-import fd1.a_2
+import org.koin.androidx.viewmodel.resolveViewModel
 import filteritem.FilterItem
 import market.filter.items.SectorFilterItem
 import inv.feature.filtering.presentation.SelectionViewModel
@@ -21,7 +21,7 @@ class SectorFilterDialog : InstrumentsMultipleSelectionDialog<Sector>() {
             val viewModelStore = ownerProducer().viewModelStore
             val extras = defaultViewModelCreationExtras
             val scope = b_2.q(this)
-            a_2.b(SectorFilterItem::class, viewModelStore, extras, null, scope, null)
+            resolveViewModel(SectorFilterItem::class, viewModelStore, null, extras, null, scope, null)
         }
     }
 

@@ -18,7 +18,7 @@ import scopes.fragmentScope
 import unnamed.findConveyRouterInParents
 import unnamed.replaceScreens
 import app.clicks2.ViewBindingDelegate
-import viewmodel.resolveViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class InstrumentLoadingFragment : BaseScopeFragment(R.layout.fmt_instrument_loading) {
 
@@ -35,7 +35,7 @@ class InstrumentLoadingFragment : BaseScopeFragment(R.layout.fmt_instrument_load
         resolveViewModel(
             InstrumentLoadingViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
+            null, defaultViewModelCreationExtras,
             null,
             fragmentScope(),
             null

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import koinscope.fragmentScope
 import ru.melrano.sberinvestor.market.presentation.trade.BuyViewModel
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class BuyFragmentViewModelDefault2(
     private val fragment: Fragment,
@@ -15,10 +15,10 @@ class BuyFragmentViewModelDefault2(
     override fun invoke(): Any {
         // BuyViewModel is kept in the fragment's own ViewModelStore, so it lives and is cleared
         // with this fragment. It is built with the fragment's creation extras and Koin scope.
-        return ViewModelResolver.resolveViewModel(
+        return resolveViewModel(
             BuyViewModel::class,
             (storeOwnerProvider.invoke() as ViewModelStoreOwner).viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             fragmentScope(fragment),
             function

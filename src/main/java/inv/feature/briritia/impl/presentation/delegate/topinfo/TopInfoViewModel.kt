@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import ru.melrano.investor.R
 import scopes.coroutineScopeOf
 import inv.briritia.topinfo.TopInfoClickListener
-import viewmodel.resolveViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class TopInfoViewModel(
     fragment: BaseScopeFragment,
@@ -20,7 +20,7 @@ class TopInfoViewModel(
         resolveViewModel(
             TopInfoDelegate::class,
             fragment.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null,

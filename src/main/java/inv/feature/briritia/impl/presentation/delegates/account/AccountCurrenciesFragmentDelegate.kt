@@ -9,7 +9,7 @@ import inv.feature.briritia.impl.presentation.cell.BalanceByCurrencyCell
 import inv.feature.briritia.impl.presentation.cell.HeaderCell
 import inv.library.config.api.domain.model.OperationType
 import parameters.createList
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class AccountCurrenciesFragmentDelegate(
     fragment: BaseScopeFragment,
@@ -26,10 +26,10 @@ class AccountCurrenciesFragmentDelegate(
      */
     private val viewModel: AccountCurrenciesViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val owner: ViewModelStoreOwner = fragment
-        ViewModelResolver.resolve(
+        resolveViewModel(
             AccountCurrenciesViewModel::class,
             owner.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
         ) { createList(operationType) }

@@ -5,7 +5,7 @@ import app.cells.HeaderedItemList
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.briritia.impl.presentation.cell.BottomHintCell
-import resolver.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 internal class BottomHintFragmentDelegate(
     fragment: BaseScopeFragment,
@@ -17,10 +17,10 @@ internal class BottomHintFragmentDelegate(
      * this class is in onViewCreated, after the fragment's viewModelStore exists.
      */
     private val viewModel: BottomHintViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolveViewModel(
+        resolveViewModel(
             BottomHintViewModel::class,
             this.fragment.viewModelStore,
-            this.fragment.defaultViewModelCreationExtras,
+            null, this.fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null

@@ -7,7 +7,7 @@ import inv.coreui.fragment.FragmentDelegate
 import inv.feature.briritia.impl.presentation.cell.CurrencyCell
 import inv.library.config.api.domain.model.OperationType
 import params.ParameterHolders
-import resolver.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 internal class CurrencyFragmentDelegate(
     fragment: BaseScopeFragment,
@@ -17,10 +17,10 @@ internal class CurrencyFragmentDelegate(
 
     private val viewModel: CurrencyViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // The operationType is passed to the view model as a creation parameter.
-        ViewModelResolver.resolveViewModel(
+        resolveViewModel(
             CurrencyViewModel::class,
             this.fragment.viewModelStore,
-            this.fragment.defaultViewModelCreationExtras,
+            null, this.fragment.defaultViewModelCreationExtras,
             null,
             scope
         ) { ParameterHolders.of(this.operationType) }

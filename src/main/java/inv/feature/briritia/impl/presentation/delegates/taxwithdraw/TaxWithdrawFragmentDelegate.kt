@@ -6,7 +6,7 @@ import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.briritia.impl.presentation.cell.TaxWithdrawCell
 import inv.feature.profile.api.presentation.navigation.ProfileProxyNavigationScreen
-import resolver.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 import unnamed.CommonUtils2
 import app.viewmodel.kh0.ScopedViewModelHolder
 
@@ -20,10 +20,10 @@ class TaxWithdrawFragmentDelegate(
 
     // Resolved from the fragment's view model store within this delegate's scope.
     private val viewModel: ScopedViewModelHolder by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolveViewModel(
+        resolveViewModel(
             ScopedViewModelHolder::class,
             this.fragment.viewModelStore,
-            this.fragment.defaultViewModelCreationExtras,
+            null, this.fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null,

@@ -5,7 +5,7 @@ import app.cells.HeaderedItemList
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.briritia.impl.presentation.cell.TopInfoCell
-import resolver.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 internal class TopInfoFragmentDelegate(
     fragment: BaseScopeFragment,
@@ -14,10 +14,10 @@ internal class TopInfoFragmentDelegate(
 
     // Resolved from the fragment's view model store within this delegate's scope.
     private val viewModel: TopInfoViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolveViewModel(
+        resolveViewModel(
             TopInfoViewModel::class,
             this.fragment.viewModelStore,
-            this.fragment.defaultViewModelCreationExtras,
+            null, this.fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null,

@@ -10,7 +10,7 @@ import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost
 import kotlinx.coroutines.launch
 import unnamed.mapResponseFilters
-import viewmodel.resolveViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 import feed.vo.FilterVO
 import feed.vo.TextVO
 

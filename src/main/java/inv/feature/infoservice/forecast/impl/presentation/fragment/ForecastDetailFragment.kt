@@ -33,7 +33,7 @@ import scopes.FragmentScopes
 import app.state.ErrorStateFactory
 import app.state.Resource
 import unnamed.Navigation
-import viewmodels.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 import app.clicks2.ClickListeners
 import app.clicks2.ViewBindingDelegate
 
@@ -55,10 +55,10 @@ internal class ForecastDetailFragment : BaseScopeFragment(R.layout.forecast_deta
 
     // Resolved from the fragment's own view model store within its Koin scope
     private val viewModel: ForecastDetailViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
+        resolveViewModel(
             ForecastDetailViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
+            null, defaultViewModelCreationExtras,
             null,
             FragmentScopes.scopeOf(this),
             null

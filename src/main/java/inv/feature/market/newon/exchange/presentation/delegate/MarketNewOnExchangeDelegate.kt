@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import loading.LoadingTracker
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Делегат, ответственный за взаимодействие с элементом,
@@ -46,10 +46,10 @@ class MarketNewOnExchangeDelegate(
     private val viewModel: MarketNewOnExchangeViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Created lazily on first access, without synchronisation, so it must be reached from one
         // thread only.
-        ViewModelResolver.resolveViewModel(
+        resolveViewModel(
             MarketNewOnExchangeViewModel::class,
             fragment.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null,

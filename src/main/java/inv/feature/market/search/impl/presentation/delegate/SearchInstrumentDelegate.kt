@@ -22,7 +22,7 @@ import routing.goBack
 import routing.navigateForward
 import ru.melrano.sberinvestor.market.presentation.MarketDestinationType
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
-import viewmodels.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Binds search results to the adapter with one CompositeCell per instrument type and routes
@@ -51,10 +51,10 @@ class SearchInstrumentDelegate<F : BaseScopeFragment>(
 
     val viewModel: SearchInstrumentViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val viewModelStore = fragment.viewModelStore
-        ViewModelResolver.resolveViewModel(
+        resolveViewModel(
             SearchInstrumentViewModel::class,
             viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null

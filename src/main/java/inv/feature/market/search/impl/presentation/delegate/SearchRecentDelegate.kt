@@ -21,7 +21,7 @@ import results.FragmentResults
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 import scopes.LifecycleScopes
-import viewmodels.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Fills two sections, recent queries above recently watched, and pushes both into the shared
@@ -48,10 +48,10 @@ class SearchRecentDelegate<F : BaseScopeFragment>(
     }
 
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolveViewModel(
+        resolveViewModel(
             SearchRecentViewModel::class,
             fragment.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null

@@ -36,7 +36,7 @@ import app.operation.model.OperationState
 import ru.melrano.investor.R
 import scopes.ScopeResolver
 import ui.common.ThemeAttrs
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class OperationFragment :
     BaseScopeFragment(R.layout.fmt_operation),
@@ -59,26 +59,26 @@ class OperationFragment :
         // BririTiaOperationType constant. The same lookup repeats below for the sections, title
         // and button text.
         when (BririTiaOperationType.valueOf(screen.operationType)) {
-            BririTiaOperationType.TOP_UP -> ViewModelResolver.resolve(
+            BririTiaOperationType.TOP_UP -> resolveViewModel(
                 TopUpOperationViewModel::class,
                 viewModelStore,
-                defaultViewModelCreationExtras,
+                null, defaultViewModelCreationExtras,
                 null,
                 ScopeResolver.getScope(this),
                 null,
             )
-            BririTiaOperationType.WITHDRAW -> ViewModelResolver.resolve(
+            BririTiaOperationType.WITHDRAW -> resolveViewModel(
                 WithdrawOperationViewModel::class,
                 viewModelStore,
-                defaultViewModelCreationExtras,
+                null, defaultViewModelCreationExtras,
                 null,
                 ScopeResolver.getScope(this),
                 null,
             )
-            BririTiaOperationType.TRANSFER -> ViewModelResolver.resolve(
+            BririTiaOperationType.TRANSFER -> resolveViewModel(
                 TransferOperationViewModel::class,
                 viewModelStore,
-                defaultViewModelCreationExtras,
+                null, defaultViewModelCreationExtras,
                 null,
                 ScopeResolver.getScope(this),
                 null,

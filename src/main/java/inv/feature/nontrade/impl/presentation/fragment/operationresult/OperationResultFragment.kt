@@ -28,7 +28,7 @@ import scope.ScopeDependency
 
 import app.clicks2.ViewBindingDelegate
 
-import viewmodel.resolveViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 
 import app.viewstate.OperationResultViewState
 
@@ -54,7 +54,7 @@ class OperationResultFragment : BaseScopeFragment(R.layout.fmt_operation_result)
             resolveViewModel(
                 WithdrawResultViewModel::class,
                 viewModelStore,
-                defaultViewModelCreationExtras,
+                null, defaultViewModelCreationExtras,
                 null,
                 fragmentScope(this),
                 { parametersOf(screen.operationInfo.details) },
@@ -63,7 +63,7 @@ class OperationResultFragment : BaseScopeFragment(R.layout.fmt_operation_result)
             resolveViewModel(
                 TransferResultViewModel::class,
                 viewModelStore,
-                defaultViewModelCreationExtras,
+                null, defaultViewModelCreationExtras,
                 null,
                 fragmentScope(this),
                 { parametersOf(screen.operationInfo.details) },

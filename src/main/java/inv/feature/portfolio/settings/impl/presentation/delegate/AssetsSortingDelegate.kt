@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import lifecycle.getOrCreateLifecycleScope
 import assets.sorting2.SortItemSelection
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class AssetsSortingDelegate(
     fragment: AssetsSortingFragment,
@@ -24,10 +24,10 @@ class AssetsSortingDelegate(
 
     private val viewModel: AssetsSettingViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val owner: ViewModelStoreOwner = this.fragment
-        ViewModelResolver.resolveViewModel(
+        resolveViewModel(
             AssetsSettingViewModel::class,
             owner.viewModelStore,
-            this.fragment.defaultViewModelCreationExtras,
+            null, this.fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null

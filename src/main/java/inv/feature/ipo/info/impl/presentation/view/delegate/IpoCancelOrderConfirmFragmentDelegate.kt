@@ -2,7 +2,7 @@ package inv.feature.ipo.info.impl.presentation.view.delegate
 
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
-import app.module.resolveViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.ipo.info.impl.domain.models.IpoMakeCancelOrderNewModel
 import inv.feature.ipo.info.impl.presentation.view.fragment.IpoCancelOrderFragment
@@ -20,7 +20,7 @@ internal class IpoCancelOrderConfirmFragmentDelegate(
         resolveViewModel(
             IpoCancelOrderViewModel::class,
             fragment.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null,

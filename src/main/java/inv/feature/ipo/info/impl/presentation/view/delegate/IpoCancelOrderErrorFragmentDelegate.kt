@@ -2,7 +2,7 @@ package inv.feature.ipo.info.impl.presentation.view.delegate
 
 import android.view.View
 import androidx.core.view.isVisible
-import app.module.resolveViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.ipo.info.impl.presentation.view.fragment.IpoCancelOrderFragment
 import inv.feature.ipo.info.impl.presentation.viewmodel.IpoCancelOrderViewModel
@@ -19,7 +19,7 @@ internal class IpoCancelOrderErrorFragmentDelegate(
         resolveViewModel(
             IpoCancelOrderViewModel::class,
             fragment.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null,

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import app.observer.CancelOrderAppBarListener
 import app.settings.ThemeSettings
 import app.theme.isDarkTheme
-import app.viewmodel.resolveViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 import inv.coreui.fragment.FragmentDelegate
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout
 import inv.feature.ipo.info.impl.presentation.view.fragment.IpoCancelOrderFragment
@@ -30,7 +30,7 @@ class IpoCancelOrderHeaderFragmentDelegate(
         resolveViewModel(
             IpoCancelOrderViewModel::class,
             fragment.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null

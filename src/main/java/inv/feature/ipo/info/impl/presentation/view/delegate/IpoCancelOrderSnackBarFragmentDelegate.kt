@@ -4,7 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.snackbar.DesignSnackbar
-import app.viewmodel.resolveViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 import content.ContextHelper
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.ipo.info.impl.presentation.view.fragment.IpoCancelOrderFragment
@@ -22,7 +22,7 @@ class IpoCancelOrderSnackBarFragmentDelegate(
         resolveViewModel(
             IpoCancelOrderViewModel::class,
             fragment.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null

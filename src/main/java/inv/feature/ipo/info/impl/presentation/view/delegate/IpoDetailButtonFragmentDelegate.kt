@@ -10,7 +10,7 @@ import inv.feature.ipo.info.impl.presentation.viewmodel.IpoDetailViewModel
 import app.ipo.state.IpoDetailViewState
 import model.ParticipationStatus
 import ru.melrano.investor.R
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Switches between agreementButton and infoButton according to the participation status in each
@@ -21,10 +21,10 @@ class IpoDetailButtonFragmentDelegate(fragment: IpoDetailFragment) : FragmentDel
 
     // Shared view model resolved from the fragment's store within the delegate's scope
     private val viewModel: IpoDetailViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
+        resolveViewModel(
             IpoDetailViewModel::class,
             fragment.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null

@@ -11,7 +11,7 @@ import inv.netcore.domain.ConnectionUnavailableException
 import app.result2.LoadResult
 import ru.pellalor.nova.components.readonly.DesignZeroContentField
 import ru.melrano.investor.R
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Shows errorLayout only for Failure results, and picks connection or generic wording from the
@@ -22,10 +22,10 @@ class IpoDetailErrorFragmentDelegate(fragment: IpoDetailFragment) :
 
     // Shared view model resolved from the fragment's store within the delegate's scope
     private val viewModel: IpoDetailViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
+        resolveViewModel(
             IpoDetailViewModel::class,
             fragment.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null

@@ -13,7 +13,7 @@ import inv.feature.ipo.info.impl.presentation.view.fragment.IpoDetailFragment
 import inv.feature.ipo.info.impl.presentation.viewmodel.IpoDetailViewModel
 import app.ipo.state.IpoDetailViewState
 import ru.melrano.investor.R
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Fills the DETAILS section from each successful state. Failures leave the previous list in place.
@@ -22,10 +22,10 @@ class IpoDetailFragmentDelegate(fragment: IpoDetailFragment) : FragmentDelegate<
 
     // Shared view model resolved from the fragment's store within the delegate's scope
     private val viewModel: IpoDetailViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
+        resolveViewModel(
             IpoDetailViewModel::class,
             fragment.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null

@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.core.view.isVisible
 
-import fd1.a_2
+import org.koin.androidx.viewmodel.resolveViewModel
 
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.ipo.info.impl.presentation.view.fragment.IpoOfertaDetailFragment
@@ -27,10 +27,10 @@ class IpoOfertaDetailErrorFragmentDelegate (
 
     // Resolved against the fragment's view model store within the delegate's scope
     private val viewModel: IpoOfertaDetailViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        a_2.b(
+        resolveViewModel(
             IpoOfertaDetailViewModel::class,
             fragment.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null,

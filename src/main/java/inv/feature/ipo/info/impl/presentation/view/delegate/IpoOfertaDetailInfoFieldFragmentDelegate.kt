@@ -5,7 +5,7 @@ import android.view.View
 import cells.HeaderedItem
 import app.cells.HeaderedItemList
 
-import fd1.a_2
+import org.koin.androidx.viewmodel.resolveViewModel
 
 import inv.coreui.cell.SpaceCell
 import inv.coreui.fragment.FragmentDelegate
@@ -34,10 +34,10 @@ class IpoOfertaDetailInfoFieldFragmentDelegate (
     private val viewModel: IpoOfertaDetailViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // NONE skips synchronization, so this must be read from one thread only. Here the first
         // read is in onViewCreated2.
-        a_2.b(
+        resolveViewModel(
             IpoOfertaDetailViewModel::class,
             fragment.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null,

@@ -14,10 +14,10 @@ internal class IpoOfertaDetailRisksFragmentDelegate(fragment: IpoOfertaDetailFra
 
     // Resolved from the fragment's view model store within the delegate's scope
     private val viewModel: IpoOfertaDetailViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        fd1.a_2.b(
+        resolveViewModel(
             IpoOfertaDetailViewModel::class,
             fragment.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null

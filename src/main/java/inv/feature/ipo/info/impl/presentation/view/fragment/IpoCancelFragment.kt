@@ -23,7 +23,7 @@ import ru.melrano.investor.R
 import scopes.FragmentScopes
 import ui.common.ThemeAttrs
 import unnamed.CommonUtils2
-import viewmodels.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class IpoCancelFragment(
     @LayoutRes layoutRes: Int = R.layout.ipo_cancel_fragment
@@ -47,10 +47,10 @@ class IpoCancelFragment(
      * thread.
      */
     private val viewModel: IpoCancelViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolveViewModel(
+        resolveViewModel(
             IpoCancelViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
+            null, defaultViewModelCreationExtras,
             null,
             FragmentScopes.getScope(this),
             null

@@ -2,7 +2,7 @@ package inv.feature.ipo.trade.impl.presentation.view.delegate
 
 import android.view.View
 import app.cells.HeaderedItemList
-import app.viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 import inv.coreui.extensions.viewLifecycleScope
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.ipo.trade.impl.presentation.models.IpoTradeSectionType
@@ -17,10 +17,10 @@ class IpoTradeAccountFragmentDelegate(fragment: IpoTradeFragment) :
 
     // Resolved from the fragment's view model store within this delegate's scope
     val viewModel: Lazy<IpoTradeViewModel> = lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
+        resolveViewModel(
             IpoTradeViewModel::class,
             this.fragment.viewModelStore,
-            this.fragment.defaultViewModelCreationExtras,
+            null, this.fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null,

@@ -24,7 +24,7 @@ import ipo.trade.state.IpoTradeState
 import ipo.trade.state.IpoTradeUiState
 import ipo.trade.state.MinAmountState
 import unnamed.CommonUtils2
-import viewmodels.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Делегат фрагмента заявки на покупку бумаг на IPO.
@@ -43,10 +43,10 @@ internal class IpoTradeFragmentDelegate(
         // The ViewModel comes from the fragment's ViewModelStore, so it survives view recreation,
         // and the delegate's Koin scope resolves its dependencies. It is created lazily without
         // locking, so only the main thread should touch it first.
-        ViewModelResolver.resolveViewModel(
+        resolveViewModel(
             IpoTradeViewModel::class,
             fragment.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null,

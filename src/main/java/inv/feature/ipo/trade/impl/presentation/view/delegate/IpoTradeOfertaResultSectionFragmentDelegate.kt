@@ -19,7 +19,7 @@ import money.format
 import app.result2.LoadResult
 import ru.melrano.investor.R
 import ipo.trade.state.IpoTradeOfertaFeeState
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Делегат секции результата оферты: итоговая сумма и комиссия.
@@ -37,10 +37,10 @@ internal class IpoTradeOfertaResultSectionFragmentDelegate(
      */
     private val viewModel: IpoTradeOfertaViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val owner: ViewModelStoreOwner = this.fragment
-        ViewModelResolver.resolveViewModel(
+        resolveViewModel(
             IpoTradeOfertaViewModel::class,
             owner.viewModelStore,
-            this.fragment.defaultViewModelCreationExtras,
+            null, this.fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null

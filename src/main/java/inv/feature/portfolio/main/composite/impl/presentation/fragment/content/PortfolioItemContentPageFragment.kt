@@ -17,7 +17,7 @@ import logging.Logger
 import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R
 import screen.CompositeScreen
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 import app.scroll3.CompletelyVisibleRangeTracker
 import kotlin.Pair
 import kotlin.LazyThreadSafetyMode
@@ -50,10 +50,10 @@ internal class PortfolioItemContentPageFragment :
     private val viewModel: PortfolioItemContentViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // The item is passed as a parameter, so the first read of the view model also reads the
         // arguments; it lives in this fragment's own store, not the activity's.
-        ViewModelResolver.resolve(
+        resolveViewModel(
             PortfolioItemContentViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
+            null, defaultViewModelCreationExtras,
             null,
             scopeOf(this),
         ) { parametersOf(portfolioItem) }

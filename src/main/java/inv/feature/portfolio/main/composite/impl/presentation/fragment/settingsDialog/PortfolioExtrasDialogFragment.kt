@@ -21,7 +21,7 @@ import ru.melrano.investor.R
 import scopes.getFragmentScope
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward
-import viewmodel.resolveViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 
 internal class PortfolioExtrasDialogFragment :
     CompositeBottomSheetDialogFragment(R.layout.dialog_bottom_kebab) {
@@ -50,7 +50,7 @@ internal class PortfolioExtrasDialogFragment :
         resolveViewModel(
             PortfolioExtrasDialogViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
+            null, defaultViewModelCreationExtras,
             null,
             getFragmentScope(this),
             { createList(screen) },

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import parameters.createList
 import app.portfolio.viewmodel.OperationViewModel
 import app.history6.HistoryBase
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 import viewmodelscope.ViewModelScopes
 
 internal class ButtonSectionFragmentDelegate(
@@ -33,7 +33,7 @@ internal class ButtonSectionFragmentDelegate(
         (fragment as PortfolioItemContentPageFragment).portfolioItem.type == PortfolioItemType.AGGREGATION
     }
     private val viewModel: OperationViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
+        resolveViewModel(
             OperationViewModel::class,
             viewModelStore,
             null,

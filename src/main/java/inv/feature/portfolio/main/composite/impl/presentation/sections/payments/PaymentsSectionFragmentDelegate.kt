@@ -4,7 +4,7 @@ import app.cells.CellContainer
 import app.cells.HeaderedItemList
 import app.cells.PairCellGroup
 import app.config.BpiConfigSource
-import app.di.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 import app.params.ParameterUtils
 import inv.coreui.cell.SpaceCell
 import inv.feature.portfolio.main.composite.common.PortfolioItemType
@@ -32,7 +32,7 @@ internal class PaymentsSectionFragmentDelegate(
      */
     private val portfolioItem by lazy(LazyThreadSafetyMode.NONE) { (host as PortfolioItemContentPageFragment).portfolioItem }
     private val viewModel: PaymentsSectionViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
+        resolveViewModel(
             PaymentsSectionViewModel::class,
             viewModelStore,
             null,

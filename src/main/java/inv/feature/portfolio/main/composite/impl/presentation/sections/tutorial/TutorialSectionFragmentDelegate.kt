@@ -17,7 +17,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
 import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R
-import viewmodel.resolveViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 
 internal class TutorialSectionFragmentDelegate(
     host: CompositeHost,

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.currency3.UiHelpers
 import unnamed.CommonUtils2
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 internal class PortfolioVelnoTroSectionFragmentDelegate(
     host: CompositeHost,
@@ -40,7 +40,7 @@ internal class PortfolioVelnoTroSectionFragmentDelegate(
         // The view model lives in the primary fragment's store when one is an ancestor, so
         // sections nested under it share that instance and its state instead of getting a fresh
         // one per host fragment.
-        ViewModelResolver.resolve(
+        resolveViewModel(
             PortfolioVelnoTroViewModel::class,
             findMainFragment().viewModelStore,
             null,

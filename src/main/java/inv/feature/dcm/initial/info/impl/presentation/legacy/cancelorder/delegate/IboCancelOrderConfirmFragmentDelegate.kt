@@ -6,7 +6,7 @@ import inv.coreui.fragment.FragmentDelegate
 import inv.feature.dcm.initial.info.impl.domain.models.IboMakeCancelOrderModel
 import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.fragments.IboCancelOrderFragment
 import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.viewmodels.CancelOrderViewModel
-import resolver.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 import results.setFragmentResultListener
 
 class IboCancelOrderConfirmFragmentDelegate(
@@ -18,10 +18,10 @@ class IboCancelOrderConfirmFragmentDelegate(
         // The lazy view model has no locking and is first used inside the result callback, which
         // runs once the fragment is started, so its store and creation extras are ready.
         val owner: ViewModelStoreOwner = this.fragment
-        ViewModelResolver.resolve(
+        resolveViewModel(
             CancelOrderViewModel::class,
             owner.viewModelStore,
-            this.fragment.defaultViewModelCreationExtras,
+            null, this.fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null

@@ -2,7 +2,7 @@ package inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.delega
 
 import android.view.View
 import app.feature.singletons.CancelOrderErrorState
-import fd1.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 import app.bundle.ParcelableBundles
 import app.ui.binding7.LegacyIboCancelOrderFragmentBinding
 import inv.convey.screen.FragmentScreen
@@ -23,10 +23,10 @@ internal class IboCancelOrderErrorFragmentDelegate(
 
     // Resolved from the fragment's view model store within the delegate's scope
     private val viewModel: CancelOrderViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
+        resolveViewModel(
             CancelOrderViewModel::class,
             fragment.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null,

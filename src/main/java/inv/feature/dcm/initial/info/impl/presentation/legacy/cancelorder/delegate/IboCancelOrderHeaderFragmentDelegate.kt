@@ -3,7 +3,7 @@ package inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.delega
 import ah0.ThemeUtils
 import android.view.View
 import app.feature.singletons.CancelOrderToolbarViewState
-import fd1.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 import app.ui.binding7.LegacyIboCancelOrderFragmentBinding
 import inv.coreui.fragment.FragmentDelegate
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout
@@ -24,10 +24,10 @@ internal class IboCancelOrderHeaderFragmentDelegate(
 
     // Resolved from the fragment's view model store within the delegate's scope
     private val viewModel: CancelOrderViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
+        resolveViewModel(
             CancelOrderViewModel::class,
             fragment.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null,

@@ -46,7 +46,7 @@ class ASRegularBondsDelegate(
     // Shared with the host fragment: resolved from its ViewModelStore
     private val viewModel: AnalyticsSelectionViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val viewModelStore = host.fragment.viewModelStore
-        fd1.a_2.a(
+        resolveViewModel(
             AnalyticsSelectionViewModel::class,
             viewModelStore,
             null,

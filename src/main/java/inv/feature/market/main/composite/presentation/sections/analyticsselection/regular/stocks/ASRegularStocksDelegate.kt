@@ -1,7 +1,7 @@
 package inv.feature.market.main.composite.presentation.sections.analyticsselection.regular.stocks
 
 import c51.CompositeSection
-import fd1.resolveViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 import gd0.MarketAnalytics
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelContentType
 import inv.feature.infoservice.sollevel.api.presentation.navigation.RegularNavigationInstrumentScreen

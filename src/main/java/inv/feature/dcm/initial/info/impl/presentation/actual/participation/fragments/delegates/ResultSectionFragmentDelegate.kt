@@ -8,7 +8,7 @@ import inv.feature.dcm.initial.info.impl.presentation.actual.participation.fragm
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.viewmodels.IboParticipationViewModel
 import kotlinx.coroutines.launch
 import lifecyclescope.LifecycleScopes
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 internal class ResultSectionFragmentDelegate(
     fragment: IboParticipationFragment
@@ -16,10 +16,10 @@ internal class ResultSectionFragmentDelegate(
 
     // The view model is resolved from the fragment's store within this delegate's scope
     private val viewModel: IboParticipationViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolveViewModel(
+        resolveViewModel(
             IboParticipationViewModel::class,
             this.fragment.viewModelStore,
-            this.fragment.defaultViewModelCreationExtras,
+            null, this.fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import locale.AppLocale
 import money.format
 import ru.melrano.investor.R
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 internal class InputSectionFragmentDelegate(
   fragment: IboParticipationFragment
@@ -28,10 +28,10 @@ internal class InputSectionFragmentDelegate(
 
   // Resolved from the fragment's view model store within the delegate's scope.
   val viewModel: IboParticipationViewModel by lazy(LazyThreadSafetyMode.NONE) {
-    ViewModelResolver.resolveViewModel(
+    resolveViewModel(
       IboParticipationViewModel::class,
       fragment.viewModelStore,
-      fragment.defaultViewModelCreationExtras,
+      null, fragment.defaultViewModelCreationExtras,
       null,
       scope,
       null

@@ -1,7 +1,7 @@
 package inv.feature.dcm.initial.info.impl.presentation.legacy.participation.fragments.delegates
 
 import android.view.View
-import app.viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 import inv.coreui.extensions.viewLifecycleScope
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.fragments.IboParticipationFragment
@@ -17,10 +17,10 @@ internal class ResultSectionFragmentDelegate(fragment: IboParticipationFragment)
      */
     val viewModel =
         lazy(LazyThreadSafetyMode.NONE) {
-            ViewModelResolver.resolveViewModel(
+            resolveViewModel(
                 IboParticipationViewModel::class,
                 fragment.viewModelStore,
-                fragment.defaultViewModelCreationExtras,
+                null, fragment.defaultViewModelCreationExtras,
                 null,
                 scope,
                 null,
