@@ -10,9 +10,9 @@ import app.currency3.UiHelpers;
 
 import app.dependency.DependencyProvider;
 
-import scope.ScopeOwner;
+import org.koin.android.scope.AndroidScopeComponent;
 
-public abstract class ScopedActivity extends androidx.appcompat.app.e implements ScopeOwner, DependencyProvider {
+public abstract class ScopedActivity extends androidx.appcompat.app.e implements AndroidScopeComponent, DependencyProvider {
     /**
      * The Koin scope is created lazily on the first getScope call, not when the activity is
      * constructed.

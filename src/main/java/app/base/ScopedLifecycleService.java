@@ -19,13 +19,13 @@ import app.currency3.UiHelpers;
 
 import app.dependency.DependencyProvider;
 
-import scope.ScopeOwner;
+import org.koin.android.scope.AndroidScopeComponent;
 
 /**
  * Lifecycle events are fed from service callbacks. Create comes from onCreate. Start comes from
  * getRoot or onStartCommand. Stop and destroy come from onDestroy.
  */
-public abstract class ScopedLifecycleService extends MediaBrowserHost implements r_2, ScopeOwner, DependencyProvider {
+public abstract class ScopedLifecycleService extends MediaBrowserHost implements r_2, AndroidScopeComponent, DependencyProvider {
     public final l0_2 lifecycleRegistry = new l0_2(this);
     public final Lazy scopeLazy$delegate = ScopeExtensionsKt.lifecycleOwnerScope(this, UiHelpers.getKoin(this));
 

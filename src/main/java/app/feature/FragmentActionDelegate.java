@@ -2,14 +2,14 @@ package app.feature;
 
 import androidx.fragment.app.Fragment;
 
-import app.scope.ScopeOwner;
+import org.koin.android.scope.AndroidScopeComponent;
 
 import inv.coreui.fragment.FragmentDelegate;
 
 /**
- * The fragment must also be a ScopeOwner; subclasses define the action.
+ * The fragment must also be an AndroidScopeComponent; subclasses define the action.
  */
-public abstract class FragmentActionDelegate<F extends Fragment & ScopeOwner> extends FragmentDelegate<F> {
+public abstract class FragmentActionDelegate<F extends Fragment & AndroidScopeComponent> extends FragmentDelegate<F> {
 
 	public FragmentActionDelegate(F fragment) {
 		super(fragment);

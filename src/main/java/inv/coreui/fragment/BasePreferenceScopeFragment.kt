@@ -3,9 +3,9 @@ package inv.coreui.fragment
 import androidx.preference.PreferenceFragmentCompat
 import app.dependency.DependencyProvider
 import inv.di.android.fragmentScope
-import scopes.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 
-abstract class BasePreferenceScopeFragment : PreferenceFragmentCompat(), ScopeOwner,
+abstract class BasePreferenceScopeFragment : PreferenceFragmentCompat(), AndroidScopeComponent,
     DependencyProvider {
     /**
      * Final here, unlike the other scope bases, so subclasses cannot replace it.

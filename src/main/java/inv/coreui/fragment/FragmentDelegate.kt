@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.di.module.DiModule
 import app.dependency.DependencyProvider
-import scopes.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 import android.view.View
 import inv.di.android.lifecycleOwnerScope
 import inv.extensions.doOnEvent
@@ -18,7 +18,7 @@ import scopekeys.scopeKeyOf
  */
 open class FragmentDelegate<F> constructor(
     private val fragment: F
-) : ScopeOwner, DependencyProvider, LifecycleOwner where F: Fragment, F: ScopeOwner {
+) : AndroidScopeComponent, DependencyProvider, LifecycleOwner where F: Fragment, F: AndroidScopeComponent {
 
     open fun onCreate() {}
 

@@ -1,9 +1,9 @@
 package ru.melrano.sberinvestor
 
-import scopes.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 import tracking.AnalyticsTracker
 
-class InjectAnalyticsTracker(private val owner: ScopeOwner) : () -> AnalyticsTracker {
+class InjectAnalyticsTracker(private val owner: AndroidScopeComponent) : () -> AnalyticsTracker {
     /**
      * owner.scope is read on every invoke, and nothing is cached here.
      */

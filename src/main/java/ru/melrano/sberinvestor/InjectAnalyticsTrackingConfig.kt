@@ -1,9 +1,9 @@
 package ru.melrano.sberinvestor
 
 import analytics.tracking.AnalyticsTrackingConfig
-import scopes.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 
-class InjectAnalyticsTrackingConfig(private val owner: ScopeOwner) : () -> AnalyticsTrackingConfig {
+class InjectAnalyticsTrackingConfig(private val owner: AndroidScopeComponent) : () -> AnalyticsTrackingConfig {
     /**
      * owner.scope is read on every invoke, and nothing is cached here.
      */

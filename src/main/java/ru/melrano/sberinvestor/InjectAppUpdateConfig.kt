@@ -1,9 +1,9 @@
 package ru.melrano.sberinvestor
 
 import app.update.AppUpdateConfig
-import scopes.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 
-class InjectAppUpdateConfig(private val owner: ScopeOwner) : () -> AppUpdateConfig {
+class InjectAppUpdateConfig(private val owner: AndroidScopeComponent) : () -> AppUpdateConfig {
     /**
      * owner.scope is read on every invoke, and nothing is cached here.
      */

@@ -1,9 +1,9 @@
 package ru.melrano.sberinvestor
 
 import auth.flags.AuthSettings
-import scopes.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 
-class InjectAuthSettings(private val owner: ScopeOwner) : () -> AuthSettings {
+class InjectAuthSettings(private val owner: AndroidScopeComponent) : () -> AuthSettings {
     /**
      * The scope is read through owner on each invoke, with no caching.
      */

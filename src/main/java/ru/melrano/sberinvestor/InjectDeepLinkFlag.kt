@@ -1,10 +1,10 @@
 package ru.melrano.sberinvestor
 
 import app.feature.deeplink.DeepLinkFlag
-import scopes.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 
 /** Предоставляет [DeepLinkFlag] из DI-скоупа. */
-class InjectDeepLinkFlag(private val owner: ScopeOwner) : () -> DeepLinkFlag {
+class InjectDeepLinkFlag(private val owner: AndroidScopeComponent) : () -> DeepLinkFlag {
     /**
      * owner.scope is read on each invoke, and nothing is cached here.
      */

@@ -1,9 +1,9 @@
 package ru.melrano.sberinvestor
 
 import app.navigation.deeplink.DeeplinkRouter
-import scopes.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 
-class InjectDeeplinkRouter(private val owner: ScopeOwner) : () -> DeeplinkRouter {
+class InjectDeeplinkRouter(private val owner: AndroidScopeComponent) : () -> DeeplinkRouter {
     /**
      * The scope is read through owner on each invoke, with no caching.
      */

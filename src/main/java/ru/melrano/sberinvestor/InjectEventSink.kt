@@ -1,9 +1,9 @@
 package ru.melrano.sberinvestor
 
-import scopes.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 import tracking.EventSink
 
-class InjectEventSink(private val owner: ScopeOwner) : () -> EventSink {
+class InjectEventSink(private val owner: AndroidScopeComponent) : () -> EventSink {
     /**
      * owner.scope is read on every call, and the result is not stored.
      */

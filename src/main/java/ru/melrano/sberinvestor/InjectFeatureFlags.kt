@@ -1,12 +1,12 @@
 package ru.melrano.sberinvestor
 
 import app.featureflags.FeatureFlags
-import scopes.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 
 /**
  * Инжектит FeatureFlags в Activity.
  */
-class InjectFeatureFlags(private val owner: ScopeOwner) : () -> FeatureFlags {
+class InjectFeatureFlags(private val owner: AndroidScopeComponent) : () -> FeatureFlags {
     /**
      * owner.scope is read on every invoke, and nothing is cached here.
      */

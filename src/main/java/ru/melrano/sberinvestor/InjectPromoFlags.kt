@@ -1,9 +1,9 @@
 package ru.melrano.sberinvestor
 
 import app.promo.PromoFlags
-import scopes.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 
-class InjectPromoFlags(private val owner: ScopeOwner) : () -> PromoFlags {
+class InjectPromoFlags(private val owner: AndroidScopeComponent) : () -> PromoFlags {
     /**
      * owner.scope is read on every call, and the result is not stored.
      */

@@ -2,11 +2,11 @@ package ru.melrano.sberinvestor
 
 import org.koin.core.parameter.ParametersHolder
 import research.presentation.ResearchScreenFactory
-import scopes.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 
 /** Инжектит фабрику экранов research для [NavHostActivity] через DI. */
 class InjectResearchScreenFactory(
-    private val owner: ScopeOwner,
+    private val owner: AndroidScopeComponent,
     private val parameters: () -> ParametersHolder,
 ) : () -> ResearchScreenFactory {
     /**

@@ -1,9 +1,9 @@
 package ru.melrano.sberinvestor
 
 import app.events2.ResultSource
-import scopes.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 
-class InjectResultSource(private val owner: ScopeOwner) : () -> ResultSource {
+class InjectResultSource(private val owner: AndroidScopeComponent) : () -> ResultSource {
     /**
      * The scope is read through owner on each call, and the result is not kept.
      */

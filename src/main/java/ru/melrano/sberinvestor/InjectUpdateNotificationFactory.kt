@@ -1,9 +1,9 @@
 package ru.melrano.sberinvestor
 
 import appupdate2.UpdateNotificationFactory
-import scopes.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 
-class InjectUpdateNotificationFactory(private val owner: ScopeOwner) : () -> UpdateNotificationFactory {
+class InjectUpdateNotificationFactory(private val owner: AndroidScopeComponent) : () -> UpdateNotificationFactory {
     /**
      * owner.scope is read on each call, and no instance is held here.
      */

@@ -1,10 +1,10 @@
 package ru.melrano.sberinvestor
 
-import scopes.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 import app.screen.base.ScreenOwner
 
 class NavHostActivitySpecialInjectUnsafeDefault1(
-    private val scopeOwner: ScopeOwner,
+    private val scopeOwner: AndroidScopeComponent,
 ) : Function0<Any?> {
     override fun invoke(): Any? {
         // Resolves ScreenOwner from the owner's scope with both other arguments null; result is

@@ -25,11 +25,11 @@ import org.koin.core.scope.Scope
 
 import ru.melrano.investor.R
 
-import scopes.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 
 internal class NotificationDialogFragment :
     DesignOldRichAlertDialogFragment(),
-    ScopeOwner,
+    AndroidScopeComponent,
     DependencyProvider {
 
     override val scope: Scope by fragmentScope()

@@ -1,10 +1,10 @@
 package inv.feature.instrument.overview.presentation
 
-import scope.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 import tracking.EventTracker
 
 internal class AnalyticsTrackerInjectorAlt(
-    private val owner: ScopeOwner,
+    private val owner: AndroidScopeComponent,
 ) : () -> Any? {
     override fun invoke(): Any? {
         // Passes null parameters and the EventTracker class to the owner's scope.

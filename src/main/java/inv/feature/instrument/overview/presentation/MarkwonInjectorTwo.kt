@@ -2,10 +2,10 @@ package inv.feature.instrument.overview.presentation
 
 import markdown.MarkdownRenderer
 import org.koin.core.parameter.ParametersDefinition
-import scope.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 
 internal class MarkwonInjectorTwo(
-    private val owner: ScopeOwner,
+    private val owner: AndroidScopeComponent,
     private val parameters: ParametersDefinition?,
 ) : () -> Any? {
     override fun invoke(): Any? {

@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.service.notification.StatusBarNotification
 import android.widget.Toast
-import ed1.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 import org.koin.core.scope.Scope
 import ru.melrano.investor.R
 import app.notification.NotificationTag
@@ -16,7 +16,7 @@ import di.ScopedModule
 import news.feed2.NewsFeedCallbacks
 import app.currency3.UiHelpers
 
-internal class NotificationBackgroundActionReceiver : BroadcastReceiver(), ScopeOwner {
+internal class NotificationBackgroundActionReceiver : BroadcastReceiver(), AndroidScopeComponent {
 
     override val scope: Scope by lazy(LazyThreadSafetyMode.NONE) {
         val koinApp = checkNotNull(UiHelpers.koinApp) { "KoinApplication has not been started" }

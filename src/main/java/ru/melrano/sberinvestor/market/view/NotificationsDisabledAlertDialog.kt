@@ -5,7 +5,7 @@ import android.content.Intent
 import android.provider.Settings
 import bundle.getParcelableCompat
 import app.dependency.DependencyProvider
-import app.module.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 import inv.coreui.alert.DesignOldRichAlertData
 import inv.coreui.alert.DesignOldRichAlertDialogFragment
 import inv.di.android.fragmentScope
@@ -14,7 +14,7 @@ import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.di.MarketFeatureApi
 import ru.melrano.sberinvestor.market.presentation.navigation.NotificationsDisabledAlertDialogScreen
 
-class NotificationsDisabledAlertDialog : DesignOldRichAlertDialogFragment(), ScopeOwner, DependencyProvider {
+class NotificationsDisabledAlertDialog : DesignOldRichAlertDialogFragment(), AndroidScopeComponent, DependencyProvider {
 
     override val scope: Scope by fragmentScope()
     override val dependencies: List<MarketFeatureApi> = listOf(MarketFeatureApi.instance)

@@ -2,7 +2,7 @@ package inv.feature.auth.main.presentation.fragment
 
 import androidx.fragment.app.Fragment
 import app.dependency.DependencyProvider
-import app.scope.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.fragment.FragmentDelegate
 import inv.extensions.launchAndCollectIn
@@ -14,7 +14,7 @@ import unnamed.openScreen
 import unnamed.rootRouter
 
 class DropPinFragmentDelegate <T>(private val hostFragment: T) :
-    FragmentDelegate<T>(hostFragment) where  T : Fragment, T : ScopeOwner, T : DependencyProvider {
+    FragmentDelegate<T>(hostFragment) where  T : Fragment, T : AndroidScopeComponent, T : DependencyProvider {
 
     override val dependencies: List<AuthMainFeatureModule> = listOf(
         AuthMainFeatureModule

@@ -22,14 +22,14 @@ import logging.Logger
 import login.LoginNavigationViewModel
 import org.koin.androidx.viewmodel.resolveViewModel
 import ru.pellalor.nova.core.view.alert.DesignRichAlertDialogFragment
-import scoping.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 
 /**
  * Hosts login navigation for a fragment that is also a scope owner and delegate host; errors reach
  * the user through the view model's alert data.
  */
 class LoginNavigationFragmentDelegate<T>(fragment: T) : FragmentDelegate<T>(fragment)
-    where T : Fragment, T : ScopeOwner, T : DelegateHost {
+    where T : Fragment, T : AndroidScopeComponent, T : DelegateHost {
 
     override val dependencies: List<AuthMainFeatureModule> = listOf(AuthMainFeatureModule.instance)
 

@@ -1,9 +1,9 @@
 package inv.feature.profile.impl.presentation.delegate
 
 import app.profile.analytics.AnalyticsTracker
-import scope.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 
-internal class AnalyticsTrackerProvider(private val scopeOwner: ScopeOwner) :
+internal class AnalyticsTrackerProvider(private val scopeOwner: AndroidScopeComponent) :
     Function0<Any?> {
     /**
      * Returns Any?, so callers must cast the result themselves.

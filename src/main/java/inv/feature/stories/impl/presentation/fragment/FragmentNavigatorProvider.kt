@@ -1,10 +1,10 @@
 package inv.feature.stories.impl.presentation.fragment
 
-import app.module.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 import ui.navigation.FragmentNavigator
 
-class FragmentNavigatorProvider(owner: ScopeOwner) : () -> Any? {
-    private val owner: ScopeOwner = owner
+class FragmentNavigatorProvider(owner: AndroidScopeComponent) : () -> Any? {
+    private val owner: AndroidScopeComponent = owner
 
     /**
      * Looks up FragmentNavigator in the owner's scope on every call.

@@ -1,14 +1,14 @@
 package inv.feature.stories.impl.presentation.fragment
 
 import app.component.callback.ComponentCallback
-import injection.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 
 /**
  * Hands function and ComponentCallback::class to the owner's scope; each page builds one through a
  * lazy.
  */
 internal class InjectUnsafeLambda1(
-   private val scopeOwner: ScopeOwner,
+   private val scopeOwner: AndroidScopeComponent,
    private val function: () -> Any?,
 ) : () -> Any? {
    override operator fun invoke(): Any? = scopeOwner.scope.b(

@@ -1,10 +1,10 @@
 package inv.feature.stories.impl.presentation.fragment
 
-import app.module.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 import app.stories.mapping2.StoryPackFromItemsConverter
 
-class StoryPackConverterProvider(owner: ScopeOwner) : () -> Any? {
-    private val owner: ScopeOwner = owner
+class StoryPackConverterProvider(owner: AndroidScopeComponent) : () -> Any? {
+    private val owner: AndroidScopeComponent = owner
 
     /**
      * Looks up StoryPackFromItemsConverter in the owner's scope on every call.

@@ -1,10 +1,10 @@
 package inv.feature.stories.impl.presentation.fragment
 
-import app.module.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 import app.feature.story.StoryUpgradeFlag
 
-class UpgradeFlagProvider(owner: ScopeOwner) : () -> Any? {
-    private val owner: ScopeOwner = owner
+class UpgradeFlagProvider(owner: AndroidScopeComponent) : () -> Any? {
+    private val owner: AndroidScopeComponent = owner
 
     /**
      * Looks up StoryUpgradeFlag in the owner's scope on every call.

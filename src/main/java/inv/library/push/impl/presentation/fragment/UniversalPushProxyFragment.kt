@@ -24,11 +24,11 @@ import kotlinx.coroutines.launch
 import lifecyclescope.lifecycleScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.scope.Scope
-import scoping.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 import unnamed.findConveyRouterInParents
 import kotlin.LazyThreadSafetyMode
 
-internal class UniversalPushProxyFragment : DialogFragment(), ScopeOwner, DependencyProvider {
+internal class UniversalPushProxyFragment : DialogFragment(), AndroidScopeComponent, DependencyProvider {
 
     override val scope: Scope by fragmentScope()
     override val dependencies: List<PushLibraryImpl> = listOf(PushLibraryImpl)

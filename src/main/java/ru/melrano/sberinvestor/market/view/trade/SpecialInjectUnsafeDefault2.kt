@@ -1,10 +1,10 @@
 package ru.melrano.sberinvestor.market.view.trade
 
 import app.config.availability.AvailabilityProvider
-import app.module.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 
 class SpecialInjectUnsafeDefault2(
-    private val owner: ScopeOwner
+    private val owner: AndroidScopeComponent
 ) : kotlin.jvm.functions.Function0<AvailabilityProvider> {
     override fun invoke(): AvailabilityProvider {
         // Looks up AvailabilityProvider in owner.scope each time invoke runs, not at construction.

@@ -1,10 +1,10 @@
 package ru.melrano.sberinvestor.market.view.trade
 
-import app.module.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 import resource.ResourceProvider
 
 class SpecialInjectUnsafeDefault3(
-    private val owner: ScopeOwner
+    private val owner: AndroidScopeComponent
 ) : kotlin.jvm.functions.Function0<ResourceProvider> {
     override fun invoke(): ResourceProvider {
         // Looks up ResourceProvider in owner.scope on each invoke, not at construction.

@@ -1,13 +1,13 @@
 package inv.feature.nontrade.impl.presentation.fragment.newoperation.delegate.valtevio
 
 import calendar.CalendarConfigProvider
-import app.module.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 
 /**
  * Вспомогательный класс для вытягивания CalendarConfigProvider
  */
 internal class ValteVioScopeLookup(
-    private val scopeOwner: ScopeOwner
+    private val scopeOwner: AndroidScopeComponent
 ) : () -> CalendarConfigProvider? {
 
     override fun invoke(): CalendarConfigProvider? {
