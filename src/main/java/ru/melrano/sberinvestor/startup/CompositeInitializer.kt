@@ -47,7 +47,7 @@ import plugin.ContainerBinding
 import plugin.ScreenBinding
 import plugin.SectionBinding
 import provider.AppModuleProvider
-import qualifier.StringQualifier
+import org.koin.core.qualifier.StringQualifier
 import ru.melrano.sberinvestor.startup.base.ScopeInitializer
 import market.analytics2.OldRecommendationsRenderer
 import market.analytics2.RegularBondsRenderer

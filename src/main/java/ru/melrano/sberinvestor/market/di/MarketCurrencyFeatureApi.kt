@@ -7,7 +7,7 @@ import di.modules3.FactoryModule
 import app.di.module.ConfigurableModule
 import featureapi.FeatureDependency
 import holders.ValueHolder
-import instances.FactoryInstance
+import org.koin.core.instance.FactoryInstanceFactory
 import mapping.ItemMapper
 import mapping.ItemMapperFactory
 import org.koin.dsl.ScopeDSL
@@ -65,7 +65,7 @@ object MarketCurrencyFeatureApi : ConfigurableModule() {
             ),
             definitionModule.module,
         )
-        // SessionViewModel is added straight to the module through FactoryInstance, so every
+        // SessionViewModel is added straight to the module through FactoryInstanceFactory, so every
         // request gets a new instance.
         val sessionDefinition = BeanDefinition(
             definitionModule.scopeQualifier,
@@ -80,7 +80,7 @@ object MarketCurrencyFeatureApi : ConfigurableModule() {
             Kind.Factory,
             emptyList(),
         )
-        definitionModule.module.addFactory(FactoryInstance(sessionDefinition))
+        definitionModule.module.addFactory(FactoryInstanceFactory(sessionDefinition))
     }
 
     override fun definitions(definitionModule: ScopeDSL) {
