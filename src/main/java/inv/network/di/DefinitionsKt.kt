@@ -2,7 +2,7 @@
 
 package inv.network.di
 
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import apimodule.ApiModule
 import apimodule.ApiModuleImpl
 import org.koin.core.definition.BeanDefinition
@@ -14,8 +14,6 @@ import org.koin.dsl.ScopeDSL
  */
 fun ScopeDSL.buildTypeDefinitions() {
     // Factory definition of ApiModule in this scope, registered in its module
-    e.g(
-        BeanDefinition<ApiModule>(a, ApiModule::class, null, { ApiModuleImpl() }, Kind.Factory, emptyList()),
-        b
-    )
+    b.indexPrimaryType(FactoryInstanceFactory(
+        BeanDefinition<ApiModule>(a, ApiModule::class, null, { ApiModuleImpl() }, Kind.Factory, emptyList())))
 }

@@ -4,7 +4,7 @@ import accounts.AccountApi
 import android.content.Context
 import android.content.res.Resources
 import android.os.Environment
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import androidcontext.ScopeContext
 import apiservice.ApiServiceFactory
 import auth.callbacks.AuthListener
@@ -58,7 +58,6 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
 import app.portfolio.toggle.ExpandableState
-import registration.Registrations
 import app.remote.TextResolver
 import app.screen.base.ScreenInfo
 import app.di.modules4.ServiceModule
@@ -127,7 +126,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
             ),
         )
 
-        Registrations.register(
+        moduleBuilder.registry.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 qualifier,
                 TechnicalFeatures::class,
@@ -140,8 +139,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                 },
                 Kind.Scoped,
                 emptyList(),
-            ),
-            moduleBuilder.registry,
+            )),
         )
 
         moduleBuilder.registry.add(
@@ -213,7 +211,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
             ),
         )
 
-        Registrations.register(
+        moduleBuilder.registry.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 qualifier,
                 HttpClient2::class,
@@ -237,11 +235,10 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                 },
                 Kind.Scoped,
                 emptyList(),
-            ),
-            moduleBuilder.registry,
+            )),
         )
 
-        Registrations.register(
+        moduleBuilder.registry.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 qualifier,
                 WebServiceExecutor::class,
@@ -262,14 +259,13 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                 },
                 Kind.Scoped,
                 emptyList(),
-            ),
-            moduleBuilder.registry,
+            )),
         )
 
         // Kind.Factory gives a new WebServiceFactory on every lookup, unlike the scoped
         // definitions around it. Each new WebServiceExecutor therefore builds its web and socket
         // services from a fresh factory.
-        e.g(
+        moduleBuilder.registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 qualifier,
                 WebServiceFactory::class,
@@ -294,11 +290,10 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                 },
                 Kind.Factory,
                 emptyList(),
-            ),
-            moduleBuilder.registry,
+            )),
         )
 
-        Registrations.register(
+        moduleBuilder.registry.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 qualifier,
                 ApolloClient::class,
@@ -322,11 +317,10 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                 },
                 Kind.Scoped,
                 emptyList(),
-            ),
-            moduleBuilder.registry,
+            )),
         )
 
-        Registrations.register(
+        moduleBuilder.registry.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 qualifier,
                 SocketStreams::class,
@@ -351,11 +345,10 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                 },
                 Kind.Scoped,
                 emptyList(),
-            ),
-            moduleBuilder.registry,
+            )),
         )
 
-        Registrations.register(
+        moduleBuilder.registry.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 qualifier,
                 GqlService::class,
@@ -374,8 +367,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                 },
                 Kind.Scoped,
                 emptyList(),
-            ),
-            moduleBuilder.registry,
+            )),
         )
 
         moduleBuilder.registry.add(
@@ -458,7 +450,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
             ),
         )
 
-        Registrations.register(
+        moduleBuilder.registry.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 qualifier,
                 KeyedCache::class,
@@ -473,8 +465,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                 },
                 Kind.Scoped,
                 emptyList(),
-            ),
-            moduleBuilder.registry,
+            )),
         )
     }
 

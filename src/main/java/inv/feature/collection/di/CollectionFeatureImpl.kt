@@ -1,6 +1,6 @@
 package inv.feature.collection.di
 
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.dsl.ScopeDSL
 import app.di.module.DiModule
 import app.di.navigation.NavigationModule
@@ -31,7 +31,7 @@ public object CollectionFeatureImpl : FeatureImpl() {
     )
 
     override fun definitions(builder: ScopeDSL) {
-        e.g(
+        builder.registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<QualeNoViewModel>(
                 builder.scopeQualifier,
                 QualeNoViewModel::class,
@@ -49,8 +49,7 @@ public object CollectionFeatureImpl : FeatureImpl() {
                 },
                 Kind.Factory,
                 emptyList(),
-            ),
-            builder.registry,
+            )),
         )
         // This is resolvable only as QualeNoPlaceMapper, not as CollectionInteractorImpl.
         // Kind.Scoped keeps one instance per scope.

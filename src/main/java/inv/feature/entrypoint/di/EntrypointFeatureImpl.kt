@@ -1,6 +1,5 @@
 package inv.feature.entrypoint.di
 
-import android.support.v4.media.session.e
 import app.di2.AppModule
 import app.di.modules.CoreModule
 import app.di13.DomainModule
@@ -36,7 +35,7 @@ object EntrypointFeatureImpl : FeatureImpl(EntrypointFeatureApi) {
     )
 
     override fun definitions(builder: ScopeDSL) {
-        e.g(
+        builder.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 EnterAppViewModel::class,
@@ -51,9 +50,7 @@ object EntrypointFeatureImpl : FeatureImpl(EntrypointFeatureApi) {
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            builder.module
-        )
+            )))
 
         val definition = BeanDefinition(
             builder.scopeQualifier,

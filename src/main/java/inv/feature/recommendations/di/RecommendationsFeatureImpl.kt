@@ -1,6 +1,6 @@
 package inv.feature.recommendations.di
 
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import commonfeature.CommonFeatureApi
 import app.di.modules.CoreModule
 import app.di.module.MutableModule
@@ -47,7 +47,7 @@ class RecommendationsFeatureImpl : FeatureImpl() {
     override fun getDependencies(): List<MutableModule> = dependencies
 
     override fun definitions(builder: ScopeDSL) {
-        e.g(
+        builder.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 AnalyticsSelectionViewModel::class,
@@ -69,8 +69,7 @@ class RecommendationsFeatureImpl : FeatureImpl() {
                 },
                 Kind.Factory,
                 emptyList(),
-            ),
-            builder.module,
+            )),
         )
 
         // The interactor lives once per scope
@@ -95,7 +94,7 @@ class RecommendationsFeatureImpl : FeatureImpl() {
         )
         builder.module.addFactory(factory)
 
-        e.g(
+        builder.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 ReadyPortfoliosChecker::class,
@@ -109,8 +108,7 @@ class RecommendationsFeatureImpl : FeatureImpl() {
                 },
                 Kind.Factory,
                 emptyList(),
-            ),
-            builder.module,
+            )),
         )
     }
 }

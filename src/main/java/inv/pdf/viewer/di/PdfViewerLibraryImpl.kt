@@ -2,7 +2,7 @@ package inv.pdf.viewer.di
 
 import account.AccountFeatureDependency
 import sollevel.di.SolleVelModule
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import app.di.module.FeatureModule
 import app.di.module.LibraryModule
 import org.koin.dsl.ScopeDSL
@@ -25,7 +25,7 @@ object PdfViewerLibraryImpl : FeatureModule(PdfViewerLibraryApi) {
      * it is looked up by type alone.
      */
     override fun definitions(builder: ScopeDSL) {
-        e.g(
+        builder.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 PdfViewerInteractor::class,
@@ -33,8 +33,6 @@ object PdfViewerLibraryImpl : FeatureModule(PdfViewerLibraryApi) {
                 { PdfViewerInteractor(get(), get(), get(), get()) },
                 Kind.Factory,
                 emptyList()
-            ),
-            builder.module
-        )
+            )))
     }
 }

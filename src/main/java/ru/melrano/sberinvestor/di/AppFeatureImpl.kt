@@ -4,7 +4,6 @@ import analytics.AnalyticsTracker
 import analytics.EventSink
 import analyticslib.AnalyticsLibraryModule
 import android.content.Context
-import android.support.v4.media.session.e
 import androidx.lifecycle.h0_2
 import app.AppModule
 import appfactory.AppFactoryModule
@@ -60,7 +59,7 @@ import promotionflags.PromotionFeatureFlags
 import app.promotions.repository.PromotionRepository
 import gifts.ProviderKoinModule
 import app.referrer.FromParamHolder
-import registration.ScopedRegistration
+import org.koin.core.instance.ScopedInstanceFactory
 import app.remote.TextResolver
 import di.reports.modules.ReportsModule
 import ru.melrano.sberinvestor.presentation.AvailabilityViewModel
@@ -100,7 +99,7 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
      */
     override fun ScopeDSL.definitions() {
         // Factory definitions are registered in the module through the shared helper
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 NavHostViewModel::class,
@@ -137,9 +136,7 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // This is built as a separate value and registered directly, but it has the same Factory
         // kind and empty secondary types as the others.
@@ -161,7 +158,7 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
         // resolvable from this module.
         module.register(FactoryInstanceFactory(availabilityDefinition))
 
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 TutorialViewModel::class,
@@ -180,11 +177,9 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 PromotionOnStartViewModel::class,
@@ -198,11 +193,9 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 EmptyViewModel::class,
@@ -214,13 +207,11 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // A Factory lambda runs on every resolution, so each NavigationViewModel gets a fresh
         // lookup of AppNavListener.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 NavigationViewModel::class,
@@ -228,14 +219,12 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
                 { NavigationViewModel(get(AppNavListener::class, null, null)) },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // Consumers ask for the TabVisibility interface, including NavHostViewModel above. Being a
         // Factory, each request builds a new TabVisibilityImpl, so any state kept in a field is
         // not shared between holders. Only what goes through KeyValueStore is shared.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 TabVisibility::class,
@@ -243,13 +232,11 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
                 { TabVisibilityImpl(get(KeyValueStore::class, null, null)) },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // This follows the same pattern as TabVisibility: a new FeatureFlagsImpl per resolution,
         // backed by KeyValueStore.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 FeatureFlags::class,
@@ -257,14 +244,12 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
                 { FeatureFlagsImpl(get(KeyValueStore::class, null, null)) },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // This is the only Scoped definition here. Every resolution within one scope instance
         // returns the same DeeplinkRouter, and a different scope instance gets its own. Changing
         // this to Factory would give each consumer a separate router.
-        ScopedRegistration.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 DeeplinkRouter::class,
@@ -272,13 +257,11 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
                 { DeeplinkRouter() },
                 Kind.Scoped,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // TabTracker is bound to AnalyticsTabTracker, so swapping the tracking implementation only
         // requires changing this lambda.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 TabTracker::class,
@@ -286,13 +269,11 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
                 { AnalyticsTabTracker(get(AnalyticsTracker::class, null, null)) },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // StaticConfigErrorTracker takes no dependencies, yet as a Factory it is still created
         // anew on every request for StaticConfigErrorSink.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 StaticConfigErrorSink::class,
@@ -300,9 +281,7 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
                 { StaticConfigErrorTracker() },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
     }
 
     /**

@@ -1,6 +1,6 @@
 package inv.feature.auth.main.di;
 
-import android.support.v4.media.session.e;
+import org.koin.core.instance.FactoryInstanceFactory;
 
 import appmodule.AppModule;
 
@@ -116,8 +116,8 @@ public final class AuthMainFeatureModule extends FeatureImpl {
       // Each definition is scoped to builder.scopeQualifier and has a null qualifier, so each
       // class is bound once, without a name, in this scope. A second unnamed definition for the
       // same class here would clash with this one.
-      e.g(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(AuthModuleConfig.class), null,
-            AuthMainFeatureImpl$stages$1.INSTANCE, factoryKind, CollectionsKt.emptyList()), firstRegistry);
+      firstRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(AuthModuleConfig.class), null,
+            AuthMainFeatureImpl$stages$1.INSTANCE, factoryKind, CollectionsKt.emptyList())));
       // The empty secondary-type list means the instance resolves only under its exact class, not
       // under any supertype or interface it implements.
       BeanDefinition analystDefinition = new BeanDefinition<>(builder.scopeQualifier,
@@ -131,22 +131,22 @@ public final class AuthMainFeatureModule extends FeatureImpl {
       // builder holds at that point, not to one captured at the start.
       DefinitionRegistry stageRegistry = builder.registry;
       stageRegistry.register(analystFactory);
-      e.g(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(AmountFormatter.class), null,
-            AuthMainFeatureImpl$stages$3.INSTANCE, factoryKind, CollectionsKt.emptyList()), stageRegistry);
-      e.g(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(AuthModuleContract.class), null,
-            AuthMainFeatureImpl$stages$4.INSTANCE, factoryKind, CollectionsKt.emptyList()), stageRegistry);
-      e.g(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(ColorSpaces.class), null,
-            AuthMainFeatureImpl$stages$5.INSTANCE, factoryKind, CollectionsKt.emptyList()), stageRegistry);
-      e.g(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(SuspendTask.class), null,
-            AuthMainFeatureImpl$stages$6.INSTANCE, factoryKind, CollectionsKt.emptyList()), stageRegistry);
-      e.g(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(AuthModuleState.class), null,
-            AuthMainFeatureImpl$stages$7.INSTANCE, factoryKind, CollectionsKt.emptyList()), stageRegistry);
-      e.g(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(ConnectionChecker.class), null,
-            AuthMainFeatureImpl$stages$8.INSTANCE, factoryKind, CollectionsKt.emptyList()), stageRegistry);
-      e.g(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(InstrumentNameMapper.class),
-            null, AuthMainFeatureImpl$stages$9.INSTANCE, factoryKind, CollectionsKt.emptyList()), stageRegistry);
-      e.g(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(CancelOrderDetailsMapper.class),
-            null, AuthMainFeatureImpl$stages$10.INSTANCE, factoryKind, CollectionsKt.emptyList()), stageRegistry);
+      stageRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(AmountFormatter.class), null,
+            AuthMainFeatureImpl$stages$3.INSTANCE, factoryKind, CollectionsKt.emptyList())));
+      stageRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(AuthModuleContract.class), null,
+            AuthMainFeatureImpl$stages$4.INSTANCE, factoryKind, CollectionsKt.emptyList())));
+      stageRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(ColorSpaces.class), null,
+            AuthMainFeatureImpl$stages$5.INSTANCE, factoryKind, CollectionsKt.emptyList())));
+      stageRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(SuspendTask.class), null,
+            AuthMainFeatureImpl$stages$6.INSTANCE, factoryKind, CollectionsKt.emptyList())));
+      stageRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(AuthModuleState.class), null,
+            AuthMainFeatureImpl$stages$7.INSTANCE, factoryKind, CollectionsKt.emptyList())));
+      stageRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(ConnectionChecker.class), null,
+            AuthMainFeatureImpl$stages$8.INSTANCE, factoryKind, CollectionsKt.emptyList())));
+      stageRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(InstrumentNameMapper.class),
+            null, AuthMainFeatureImpl$stages$9.INSTANCE, factoryKind, CollectionsKt.emptyList())));
+      stageRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(CancelOrderDetailsMapper.class),
+            null, AuthMainFeatureImpl$stages$10.INSTANCE, factoryKind, CollectionsKt.emptyList())));
       // Registered by hand like the analyst adapter. The definitions that follow go to the
       // registry read right after this one.
       BeanDefinition demoModeDefinition = new BeanDefinition<>(builder.scopeQualifier,
@@ -155,22 +155,22 @@ public final class AuthMainFeatureModule extends FeatureImpl {
       DefinitionFactory demoModeFactory = new DefinitionFactory<>(demoModeDefinition);
       DefinitionRegistry registry = builder.registry;
       registry.register(demoModeFactory);
-      e.g(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(DeeplinkHandler.class), null,
-            AuthMainFeatureImpl$statelessObjects$2.INSTANCE, factoryKind, CollectionsKt.emptyList()), registry);
-      e.g(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(ErrorAlertProvider.class), null,
-            AuthMainFeatureImpl$statelessObjects$3.INSTANCE, factoryKind, CollectionsKt.emptyList()), registry);
-      e.g(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(SuspendAction.class), null,
-            AuthMainFeatureImpl$statelessObjects$4.INSTANCE, factoryKind, CollectionsKt.emptyList()), registry);
-      e.g(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(AuthExceptionMatcher.class),
-            null, AuthMainFeatureImpl$statelessObjects$5.INSTANCE, factoryKind, CollectionsKt.emptyList()), registry);
-      e.g(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(BiometricErrorMatcher.class),
-            null, AuthMainFeatureImpl$statelessObjects$6.INSTANCE, factoryKind, CollectionsKt.emptyList()), registry);
-      e.g(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(LoadingStateHolder.class), null,
-            AuthMainFeatureImpl$statelessObjects$7.INSTANCE, factoryKind, CollectionsKt.emptyList()), registry);
-      e.g(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(LoadingStateEvents.class), null,
-            AuthMainFeatureImpl$statelessObjects$8.INSTANCE, factoryKind, CollectionsKt.emptyList()), registry);
-      e.g(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(StatusReporter.class), null,
-            AuthMainFeatureImpl$statelessObjects$9.INSTANCE, factoryKind, CollectionsKt.emptyList()), registry);
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(DeeplinkHandler.class), null,
+            AuthMainFeatureImpl$statelessObjects$2.INSTANCE, factoryKind, CollectionsKt.emptyList())));
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(ErrorAlertProvider.class), null,
+            AuthMainFeatureImpl$statelessObjects$3.INSTANCE, factoryKind, CollectionsKt.emptyList())));
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(SuspendAction.class), null,
+            AuthMainFeatureImpl$statelessObjects$4.INSTANCE, factoryKind, CollectionsKt.emptyList())));
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(AuthExceptionMatcher.class),
+            null, AuthMainFeatureImpl$statelessObjects$5.INSTANCE, factoryKind, CollectionsKt.emptyList())));
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(BiometricErrorMatcher.class),
+            null, AuthMainFeatureImpl$statelessObjects$6.INSTANCE, factoryKind, CollectionsKt.emptyList())));
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(LoadingStateHolder.class), null,
+            AuthMainFeatureImpl$statelessObjects$7.INSTANCE, factoryKind, CollectionsKt.emptyList())));
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(LoadingStateEvents.class), null,
+            AuthMainFeatureImpl$statelessObjects$8.INSTANCE, factoryKind, CollectionsKt.emptyList())));
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(StatusReporter.class), null,
+            AuthMainFeatureImpl$statelessObjects$9.INSTANCE, factoryKind, CollectionsKt.emptyList())));
       // Stateful objects live as long as their scope
       Kind scopedKind = Kind.Scoped;
       // LoginStateStore and LoginNavigator are the only Kind.Scoped bindings here. Every consumer
@@ -184,32 +184,30 @@ public final class AuthMainFeatureModule extends FeatureImpl {
             AuthMainFeatureImpl$statefulObjects$2.INSTANCE, scopedKind, CollectionsKt.emptyList()), registry);
       // View models are factories, so each screen resolution gets a new instance. Any state that
       // must outlive one screen belongs in the scoped store above, not here.
-      e.g(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null,
-            AuthMainFeatureImpl$fragmentViewModels$1.INSTANCE, factoryKind, CollectionsKt.emptyList()), registry);
-      e.g(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(PinViewModel.class), null,
-            AuthMainFeatureImpl$fragmentViewModels$2.INSTANCE, factoryKind, CollectionsKt.emptyList()), registry);
-      e.g(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(ProxyLoginViewModel.class),
-            null, AuthMainFeatureImpl$fragmentViewModels$3.INSTANCE, factoryKind, CollectionsKt.emptyList()), registry);
-      e.g(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(CreatePinViewModel.class), null,
-            AuthMainFeatureImpl$fragmentViewModels$4.INSTANCE, factoryKind, CollectionsKt.emptyList()), registry);
-      e.g(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(ForgotPinViewModel.class), null,
-            AuthMainFeatureImpl$fragmentViewModels$5.INSTANCE, factoryKind, CollectionsKt.emptyList()), registry);
-      e.g(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(DropPinViewModel.class), null,
-            AuthMainFeatureImpl$fragmentViewModels$6.INSTANCE, factoryKind, CollectionsKt.emptyList()), registry);
-      e.g(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(NewFingerprintViewModel.class),
-            null, AuthMainFeatureImpl$fragmentViewModels$7.INSTANCE, factoryKind, CollectionsKt.emptyList()), registry);
-      e.g(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(EnterCardViewModel.class), null,
-            AuthMainFeatureImpl$fragmentViewModels$8.INSTANCE, factoryKind, CollectionsKt.emptyList()), registry);
-      e.g(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(SmsConfirmationViewModel.class),
-            null, AuthMainFeatureImpl$fragmentViewModels$9.INSTANCE, factoryKind, CollectionsKt.emptyList()), registry);
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null,
+            AuthMainFeatureImpl$fragmentViewModels$1.INSTANCE, factoryKind, CollectionsKt.emptyList())));
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(PinViewModel.class), null,
+            AuthMainFeatureImpl$fragmentViewModels$2.INSTANCE, factoryKind, CollectionsKt.emptyList())));
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(ProxyLoginViewModel.class),
+            null, AuthMainFeatureImpl$fragmentViewModels$3.INSTANCE, factoryKind, CollectionsKt.emptyList())));
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(CreatePinViewModel.class), null,
+            AuthMainFeatureImpl$fragmentViewModels$4.INSTANCE, factoryKind, CollectionsKt.emptyList())));
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(ForgotPinViewModel.class), null,
+            AuthMainFeatureImpl$fragmentViewModels$5.INSTANCE, factoryKind, CollectionsKt.emptyList())));
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(DropPinViewModel.class), null,
+            AuthMainFeatureImpl$fragmentViewModels$6.INSTANCE, factoryKind, CollectionsKt.emptyList())));
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(NewFingerprintViewModel.class),
+            null, AuthMainFeatureImpl$fragmentViewModels$7.INSTANCE, factoryKind, CollectionsKt.emptyList())));
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(EnterCardViewModel.class), null,
+            AuthMainFeatureImpl$fragmentViewModels$8.INSTANCE, factoryKind, CollectionsKt.emptyList())));
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(SmsConfirmationViewModel.class),
+            null, AuthMainFeatureImpl$fragmentViewModels$9.INSTANCE, factoryKind, CollectionsKt.emptyList())));
       // Delegate handlers follow the same factory rule as the view models. Each one is built
       // fresh, and shared flow state has to come through injected scoped objects.
-      e.g(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(AuthFlowHandler.class), null,
-            AuthMainFeatureImpl$fragmentDelegateViewModels$1.INSTANCE, factoryKind, CollectionsKt.emptyList()),
-            registry);
-      e.g(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(SessionFlowHandler.class), null,
-            AuthMainFeatureImpl$fragmentDelegateViewModels$2.INSTANCE, factoryKind, CollectionsKt.emptyList()),
-            registry);
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(AuthFlowHandler.class), null,
+            AuthMainFeatureImpl$fragmentDelegateViewModels$1.INSTANCE, factoryKind, CollectionsKt.emptyList())));
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(SessionFlowHandler.class), null,
+            AuthMainFeatureImpl$fragmentDelegateViewModels$2.INSTANCE, factoryKind, CollectionsKt.emptyList())));
    }
 
    @Override

@@ -1,6 +1,5 @@
 package inv.feature.auth.toggles.di
 
-import android.support.v4.media.session.e
 import auth.flags.AuthSettings
 import app.data.provider.DataSource
 import app.data.provider.DataSourceHolder
@@ -24,7 +23,7 @@ object AuthToggleFeatureImpl : FeatureImpl(FactoryModule.instance) {
         val registry = builder.registry
         val scopeQualifier = builder.scopeQualifier
         // Kind.Factory builds a new instance on every lookup rather than sharing one.
-        e.g(
+        registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 AuthSettings::class,
@@ -35,8 +34,7 @@ object AuthToggleFeatureImpl : FeatureImpl(FactoryModule.instance) {
                 },
                 Kind.Factory,
                 emptyList(),
-            ),
-            registry,
+            )),
         )
 
         val definition = BeanDefinition(

@@ -1,6 +1,5 @@
 package inv.feature.beta.impl.di
 
-import android.support.v4.media.session.e
 import assets.AssetStore
 import app.di.factory2.FactoryDefinitionsModule
 import betadata.TokenRepository
@@ -40,7 +39,7 @@ object BetaFeatureImpl : FeatureImpl(
             // Factory kind builds a fresh instance on every resolution, so none of these objects
             // is shared between screens.
             val kind = Kind.Factory
-            e.g(
+            module.indexPrimaryType(FactoryInstanceFactory(
                 BeanDefinition(
                     scopeQualifier,
                     BetaAgreementViewModel::class,
@@ -48,8 +47,7 @@ object BetaFeatureImpl : FeatureImpl(
                     { BetaAgreementViewModel(agreementsRepository = get(TextLoader::class, null, null)) },
                     kind,
                     emptyList(),
-                ),
-                module,
+                )),
             )
             // TextLoader is a TokenSourceAdapter over the TokenRepository and UserLevelState
             // definitions.
@@ -68,7 +66,7 @@ object BetaFeatureImpl : FeatureImpl(
             )
             module.addDefinition(FactoryInstanceFactory(textLoaderDefinition))
             // TokenRepository reads from the app's bundled assets through the Android context.
-            e.g(
+            module.indexPrimaryType(FactoryInstanceFactory(
                 BeanDefinition(
                     scopeQualifier,
                     TokenRepository::class,
@@ -76,8 +74,7 @@ object BetaFeatureImpl : FeatureImpl(
                     { AssetStore(ContextUtils.androidContext(this).assets) },
                     kind,
                     emptyList(),
-                ),
-                module,
+                )),
             )
         }
     }

@@ -1,7 +1,6 @@
 package inv.feature.bpi.impl.di
 
 import app.portfolio.agreement2.AgreementRepository
-import android.support.v4.media.session.e
 import config.FeatureConfig
 import app.di17.ScopedDefinitionsModule
 import depth.viewmodel.MarketDepthViewModel2
@@ -16,7 +15,7 @@ import inv.feature.bpi.impl.presentation.viewmodel.BpiChooseAccountViewModel
 import network.FeatureDependencyNetwork
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import scoping.ScopedDefinitions
+import org.koin.core.instance.ScopedInstanceFactory
 
 internal class BpiFeatureImpl : FeatureImpl(FeatureConfig) {
     /**
@@ -26,14 +25,12 @@ internal class BpiFeatureImpl : FeatureImpl(FeatureConfig) {
         get() = Companion.dependencies
 
     override fun definitions(module: ScopeDSL) {
-        e.g(
+        module.registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 module.qualifier, MarketDepthViewModel2::class, null,
                 { MarketDepthViewModel2() },
                 Kind.Factory, emptyList()
-            ),
-            module.registry
-        )
+            )))
         // Factory lambdas run only when an instance is requested. So these view models can depend
         // on InstrumentsRepository2, which is registered further down. Each request builds a new
         // view model.
@@ -43,24 +40,20 @@ internal class BpiFeatureImpl : FeatureImpl(FeatureConfig) {
             Kind.Factory, emptyList()
         )
         module.registry.add(FactoryInstanceFactory(applicationDefinition))
-        e.g(
+        module.registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 module.qualifier, BpiChooseAccountViewModel::class, null,
                 { BpiChooseAccountViewModel(get<InstrumentsRepository2>(InstrumentsRepository2::class, null, null)) },
                 Kind.Factory, emptyList()
-            ),
-            module.registry
-        )
+            )))
         // With Kind.Scoped, one BpiInteractorImpl serves all requests inside a scope. It backs
         // InstrumentsRepository2 for both view models above.
-        ScopedDefinitions.register(
+        module.registry.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 module.qualifier, InstrumentsRepository2::class, null,
                 { BpiInteractorImpl(get<AgreementRepository>(AgreementRepository::class, null, null)) },
                 Kind.Scoped, emptyList()
-            ),
-            module.registry
-        )
+            )))
     }
 
     companion object {

@@ -3,14 +3,12 @@ package inv.feature.briritia.impl.di
 import feature.agreements.domain.AgreementsInteractor
 import feature.agreements.viewmodel.AgreementsViewModel
 import analytics.AnalyticsLibraryModule
-import android.support.v4.media.session.e
 import api.ApiModuleProvider
 import apiservice.ApiServiceFactory
 import com.squareup.moshi.p
 import app.di.modules.CoreModule
 import app.briritia.state.CurrencyInteractor
 import currency.state.CurrencyState
-import definitions.ScopedDefinitions
 import app.di.module.DiModule
 import app.di13.DomainModule
 import featureprovider.DependencyProvider
@@ -96,57 +94,57 @@ class BririTiaFeatureImpl : FeatureImpl(DependencyProvider.instance) {
         // Factory kind builds a new instance on every lookup, so nothing registered with it keeps
         // state between two consumers.
         val factory = Kind.Factory
-        e.g(BeanDefinition(builder.qualifier, AccountFlags::class, null, { AccountFlags() }, factory, emptyList()), registry)
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, AccountFlags::class, null, { AccountFlags() }, factory, emptyList())))
         // PaymentGateway is a factory entry, so each lookup builds a new gateway. Its definition
         // is wrapped in a FactoryInstanceFactory and registered directly.
         val gatewayDefinition = BeanDefinition(builder.qualifier, PaymentGateway::class, null, { PaymentGateway() }, factory, emptyList())
         registry.register(FactoryInstanceFactory(gatewayDefinition))
-        e.g(BeanDefinition(builder.qualifier, AgreementsInteractor::class, null, { AgreementsInteractor() }, factory, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, InputTextViewModel::class, null, { InputTextViewModel() }, factory, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, CurrencyViewModel::class, null, { CurrencyViewModel() }, factory, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, AccountCurrenciesViewModel::class, null, { AccountCurrenciesViewModel() }, factory, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, AgreementsViewModel::class, null, { AgreementsViewModel() }, factory, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, ScopedViewModelHolder::class, null, { ScopedViewModelHolder() }, factory, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, TopInfoViewModel::class, null, { TopInfoViewModel() }, factory, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, BottomHintViewModel::class, null, { BottomHintViewModel() }, factory, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, AgreementSenderPagerViewModel::class, null, { AgreementSenderPagerViewModel() }, factory, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, AgreementRecipientPagerViewModel::class, null, { AgreementRecipientPagerViewModel() }, factory, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, AgreementWithdrawPagerViewModel::class, null, { AgreementWithdrawPagerViewModel() }, factory, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, AgreementTopUpPagerViewModel::class, null, { AgreementTopUpPagerViewModel() }, factory, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, NewWithdrawOperationViewModel::class, null, { NewWithdrawOperationViewModel() }, factory, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, TransferViewModel::class, null, { TransferViewModel() }, factory, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, TransferViewModel::class, null, { TransferViewModel() }, factory, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, AccountsTransferViewModel::class, null, { AccountsTransferViewModel() }, factory, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, WithdrawOperationViewModel::class, null, { WithdrawOperationViewModel() }, factory, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, TransferOperationViewModel::class, null, { TransferOperationViewModel() }, factory, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, TopUpOperationViewModel::class, null, { TopUpOperationViewModel() }, factory, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, TopInfoDelegate::class, null, { TopInfoDelegate() }, factory, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, BririTiaViewModel::class, null, { BririTiaViewModel() }, factory, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, SelectMarketViewModel::class, null, { SelectMarketViewModel() }, factory, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, AgreementListViewModel::class, null, { AgreementListViewModel() }, factory, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, CurrencyListViewModel::class, null, { CurrencyListViewModel() }, factory, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, InputSumViewModel::class, null, { InputSumViewModel() }, factory, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, AccountsTopupViewModel::class, null, { AccountsTopupViewModel() }, factory, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, AccountsWithdrawViewModel::class, null, { AccountsWithdrawViewModel() }, factory, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, OperationViewModel::class, null, { OperationViewModel() }, factory, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, OperationDetailsViewModel::class, null, { OperationDetailsViewModel() }, factory, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, TransferResultViewModel::class, null, { TransferResultViewModel() }, factory, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, WithdrawResultViewModel::class, null, { WithdrawResultViewModel() }, factory, emptyList()), registry)
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, AgreementsInteractor::class, null, { AgreementsInteractor() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, InputTextViewModel::class, null, { InputTextViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, CurrencyViewModel::class, null, { CurrencyViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, AccountCurrenciesViewModel::class, null, { AccountCurrenciesViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, AgreementsViewModel::class, null, { AgreementsViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, ScopedViewModelHolder::class, null, { ScopedViewModelHolder() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, TopInfoViewModel::class, null, { TopInfoViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, BottomHintViewModel::class, null, { BottomHintViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, AgreementSenderPagerViewModel::class, null, { AgreementSenderPagerViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, AgreementRecipientPagerViewModel::class, null, { AgreementRecipientPagerViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, AgreementWithdrawPagerViewModel::class, null, { AgreementWithdrawPagerViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, AgreementTopUpPagerViewModel::class, null, { AgreementTopUpPagerViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, NewWithdrawOperationViewModel::class, null, { NewWithdrawOperationViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, TransferViewModel::class, null, { TransferViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, TransferViewModel::class, null, { TransferViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, AccountsTransferViewModel::class, null, { AccountsTransferViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, WithdrawOperationViewModel::class, null, { WithdrawOperationViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, TransferOperationViewModel::class, null, { TransferOperationViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, TopUpOperationViewModel::class, null, { TopUpOperationViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, TopInfoDelegate::class, null, { TopInfoDelegate() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, BririTiaViewModel::class, null, { BririTiaViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, SelectMarketViewModel::class, null, { SelectMarketViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, AgreementListViewModel::class, null, { AgreementListViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, CurrencyListViewModel::class, null, { CurrencyListViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, InputSumViewModel::class, null, { InputSumViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, AccountsTopupViewModel::class, null, { AccountsTopupViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, AccountsWithdrawViewModel::class, null, { AccountsWithdrawViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, OperationViewModel::class, null, { OperationViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, OperationDetailsViewModel::class, null, { OperationDetailsViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, TransferResultViewModel::class, null, { TransferResultViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, WithdrawResultViewModel::class, null, { WithdrawResultViewModel() }, factory, emptyList())))
 
         // Scoped kind keeps one instance per scope: every lookup inside the same scope gets the
         // same object. State in these instances, such as CurrencyState, lives as long as that
         // scope.
         val scoped = Kind.Scoped
-        ScopedDefinitions.register(BeanDefinition(builder.qualifier, PaymentApi::class, null, { PaymentApi() }, scoped, emptyList()), registry)
-        ScopedDefinitions.register(BeanDefinition(builder.qualifier, OrderService::class, null, { OrderService() }, scoped, emptyList()), registry)
-        ScopedDefinitions.register(BeanDefinition(builder.qualifier, OperationPanelEvents::class, null, { OperationPanelEvents() }, scoped, emptyList()), registry)
-        ScopedDefinitions.register(BeanDefinition(builder.qualifier, AllButtonEvents::class, null, { AllButtonEvents() }, scoped, emptyList()), registry)
-        ScopedDefinitions.register(BeanDefinition(builder.qualifier, TransferFundsEvents::class, null, { TransferFundsEvents() }, scoped, emptyList()), registry)
-        ScopedDefinitions.register(BeanDefinition(builder.qualifier, WithdrawalFundsEvents::class, null, { WithdrawalFundsEvents() }, scoped, emptyList()), registry)
-        ScopedDefinitions.register(BeanDefinition(builder.qualifier, AddingFundsEvents::class, null, { AddingFundsEvents() }, scoped, emptyList()), registry)
-        ScopedDefinitions.register(BeanDefinition(builder.qualifier, ServiceLifecycle::class, null, { ServiceLifecycle() }, scoped, emptyList()), registry)
-        ScopedDefinitions.register(BeanDefinition(builder.qualifier, CurrencyInteractor::class, null, { CurrencyInteractor() }, scoped, emptyList()), registry)
-        ScopedDefinitions.register(BeanDefinition(builder.qualifier, CurrencyState::class, null, { CurrencyState() }, scoped, emptyList()), registry)
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.qualifier, PaymentApi::class, null, { PaymentApi() }, scoped, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.qualifier, OrderService::class, null, { OrderService() }, scoped, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.qualifier, OperationPanelEvents::class, null, { OperationPanelEvents() }, scoped, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.qualifier, AllButtonEvents::class, null, { AllButtonEvents() }, scoped, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.qualifier, TransferFundsEvents::class, null, { TransferFundsEvents() }, scoped, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.qualifier, WithdrawalFundsEvents::class, null, { WithdrawalFundsEvents() }, scoped, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.qualifier, AddingFundsEvents::class, null, { AddingFundsEvents() }, scoped, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.qualifier, ServiceLifecycle::class, null, { ServiceLifecycle() }, scoped, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.qualifier, CurrencyInteractor::class, null, { CurrencyInteractor() }, scoped, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.qualifier, CurrencyState::class, null, { CurrencyState() }, scoped, emptyList())))
         val loaderDefinition = BeanDefinition(builder.qualifier, AgreementsLoader::class, null, { AgreementsLoader() }, scoped, emptyList())
         // This loader is wrapped in a ScopedInstanceFactory, so it also yields one instance per
         // scope, like the entries registered above.
@@ -164,23 +162,23 @@ class BririTiaFeatureImpl : FeatureImpl(DependencyProvider.instance) {
         val apiServiceQualifier = TypeQualifier(PaymentService::class)
         // ApiServiceFactory carries the same kind of PaymentService qualifier, so consumers must
         // pass that qualifier here too.
-        ScopedDefinitions.register(BeanDefinition(builder.qualifier, ApiServiceFactory::class, apiServiceQualifier, { ApiServiceFactory() }, scoped, emptyList()), registry)
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.qualifier, ApiServiceFactory::class, apiServiceQualifier, { ApiServiceFactory() }, scoped, emptyList())))
 
-        ScopedDefinitions.register(BeanDefinition(builder.qualifier, WithdrawPelriMex::class, null, { WithdrawPelriMex() }, scoped, emptyList()), registry)
-        ScopedDefinitions.register(BeanDefinition(builder.qualifier, TransferPelriMex::class, null, { TransferPelriMex() }, scoped, emptyList()), registry)
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.qualifier, WithdrawPelriMex::class, null, { WithdrawPelriMex() }, scoped, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.qualifier, TransferPelriMex::class, null, { TransferPelriMex() }, scoped, emptyList())))
 
-        e.g(BeanDefinition(builder.qualifier, WithdrawRepository::class, null, { WithdrawRepository() }, factory, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, WithdrawDataSource::class, null, { WithdrawDataSource() }, factory, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, WithdrawApi::class, null, { WithdrawApi() }, factory, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, WithdrawalAnalytics::class, null, { WithdrawalAnalytics() }, factory, emptyList()), registry)
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, WithdrawRepository::class, null, { WithdrawRepository() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, WithdrawDataSource::class, null, { WithdrawDataSource() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, WithdrawApi::class, null, { WithdrawApi() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, WithdrawalAnalytics::class, null, { WithdrawalAnalytics() }, factory, emptyList())))
         // Factory kind: each lookup gets a fresh OperationResultHolder, so any value set on one
         // holder is not visible through another lookup.
-        e.g(BeanDefinition(builder.qualifier, OperationResultHolder::class, null, { OperationResultHolder() }, factory, emptyList()), registry)
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, OperationResultHolder::class, null, { OperationResultHolder() }, factory, emptyList())))
         // Unlike the withdraw repository, data source and API above, which are rebuilt on each
         // lookup, TransferRepository keeps one instance per scope.
-        ScopedDefinitions.register(BeanDefinition(builder.qualifier, TransferRepository::class, null, { TransferRepository() }, scoped, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, OperationResultDependencies::class, null, { OperationResultDependencies() }, factory, emptyList()), registry)
-        e.g(BeanDefinition(builder.qualifier, AnalyticsEventHub::class, null, { AnalyticsEventHub() }, factory, emptyList()), registry)
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.qualifier, TransferRepository::class, null, { TransferRepository() }, scoped, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, OperationResultDependencies::class, null, { OperationResultDependencies() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, AnalyticsEventHub::class, null, { AnalyticsEventHub() }, factory, emptyList())))
     }
 
     /**

@@ -1,7 +1,7 @@
 package inv.feature.chat.impl.di
 
 import android.content.Context
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.room.Room
 import chat2.ChatMessageConverter
 import org.koin.dsl.ScopeDSL
@@ -41,7 +41,7 @@ internal object ChatDataFeatureImpl : FeatureImpl(FactoryDiModule) {
     builder.module.addFactory(ScopedInstanceFactory(databaseDefinition))
 
     // Each call below registers a factory definition in the module
-    e.g(
+    builder.module.indexPrimaryType(FactoryInstanceFactory(
       BeanDefinition(
         builder.scopeQualifier,
         ChatMessageConverter::class,
@@ -51,11 +51,10 @@ internal object ChatDataFeatureImpl : FeatureImpl(FactoryDiModule) {
         },
         Kind.Factory,
         emptyList(),
-      ),
-      builder.module,
+      )),
     )
 
-    e.g(
+    builder.module.indexPrimaryType(FactoryInstanceFactory(
       BeanDefinition(
         builder.scopeQualifier,
         ChatDataRepository::class,
@@ -68,11 +67,10 @@ internal object ChatDataFeatureImpl : FeatureImpl(FactoryDiModule) {
         },
         Kind.Factory,
         emptyList(),
-      ),
-      builder.module,
+      )),
     )
 
-    e.g(
+    builder.module.indexPrimaryType(FactoryInstanceFactory(
       BeanDefinition(
         builder.scopeQualifier,
         ChatDataInteractor::class,
@@ -84,8 +82,7 @@ internal object ChatDataFeatureImpl : FeatureImpl(FactoryDiModule) {
         },
         Kind.Factory,
         emptyList(),
-      ),
-      builder.module,
+      )),
     )
   }
 }

@@ -1,6 +1,5 @@
 package inv.feature.corpactionsmeeting.impl.di;
 
-import android.support.v4.media.session.e;
 
 import velnotro.agreements.AgreementSliceFactory;
 import analytics.AnalyticsLibraryModule;
@@ -101,7 +100,7 @@ public final class VelnoTroMeetingFeatureModule extends FeatureImpl {
         Module definitionRegistry = moduleBuilder.registry;
         Qualifier qualifier = moduleBuilder.scopeQualifier;
         List list = CollectionsKt.emptyList();
-        e.g(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(MelteNorAnalytics.class), null, velnoTroMeetingFeatureImpl$common$1, kind, list), definitionRegistry);
+        definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(MelteNorAnalytics.class), null, velnoTroMeetingFeatureImpl$common$1, kind, list)));
         VelnoTroMeetingFeatureImpl$common$2 velnoTroMeetingFeatureImpl$common$2 = VelnoTroMeetingFeatureImpl$common$2.INSTANCE;
         Qualifier qualifier2 = moduleBuilder.scopeQualifier;
         List list2 = CollectionsKt.emptyList();
@@ -112,15 +111,15 @@ public final class VelnoTroMeetingFeatureModule extends FeatureImpl {
         VelnoTroMeetingFeatureImpl$common$3 velnoTroMeetingFeatureImpl$common$3 = VelnoTroMeetingFeatureImpl$common$3.INSTANCE;
         Qualifier qualifier3 = moduleBuilder.scopeQualifier;
         List list3 = CollectionsKt.emptyList();
-        e.g(new BeanDefinition(qualifier3, Reflection.getOrCreateKotlinClass(OperationStatusTextMapper.class), null, velnoTroMeetingFeatureImpl$common$3, kind, list3), definitionRegistry);
+        definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier3, Reflection.getOrCreateKotlinClass(OperationStatusTextMapper.class), null, velnoTroMeetingFeatureImpl$common$3, kind, list3)));
         VelnoTroMeetingFeatureImpl$common$4 velnoTroMeetingFeatureImpl$common$4 = VelnoTroMeetingFeatureImpl$common$4.INSTANCE;
         Qualifier qualifier4 = moduleBuilder.scopeQualifier;
         List list4 = CollectionsKt.emptyList();
-        e.g(new BeanDefinition(qualifier4, Reflection.getOrCreateKotlinClass(MelteNorQuestionConverter.class), null, velnoTroMeetingFeatureImpl$common$4, kind, list4), definitionRegistry);
+        definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier4, Reflection.getOrCreateKotlinClass(MelteNorQuestionConverter.class), null, velnoTroMeetingFeatureImpl$common$4, kind, list4)));
         VelnoTroMeetingFeatureImpl$common$5 velnoTroMeetingFeatureImpl$common$5 = VelnoTroMeetingFeatureImpl$common$5.INSTANCE;
         Qualifier qualifier5 = moduleBuilder.scopeQualifier;
         List list5 = CollectionsKt.emptyList();
-        e.g(new BeanDefinition(qualifier5, Reflection.getOrCreateKotlinClass(CurrencyPriceConverter.class), null, velnoTroMeetingFeatureImpl$common$5, kind, list5), definitionRegistry);
+        definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier5, Reflection.getOrCreateKotlinClass(CurrencyPriceConverter.class), null, velnoTroMeetingFeatureImpl$common$5, kind, list5)));
         VelnoTroMeetingFeatureImpl$common$6 velnoTroMeetingFeatureImpl$common$6 = VelnoTroMeetingFeatureImpl$common$6.INSTANCE;
         // Scoped kind keeps one instance per open scope for scopeQualifier. Looking these up needs
         // that scope open; resolving them from outside it fails instead of building a new one.
@@ -132,7 +131,7 @@ public final class VelnoTroMeetingFeatureModule extends FeatureImpl {
         VelnoTroMeetingFeatureImpl$common$7 velnoTroMeetingFeatureImpl$common$7 = VelnoTroMeetingFeatureImpl$common$7.INSTANCE;
         Qualifier qualifier7 = moduleBuilder.scopeQualifier;
         List list7 = CollectionsKt.emptyList();
-        e.g(new BeanDefinition(qualifier7, Reflection.getOrCreateKotlinClass(MeetingStatusFormatter.class), null, velnoTroMeetingFeatureImpl$common$7, kind, list7), definitionRegistry);
+        definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier7, Reflection.getOrCreateKotlinClass(MeetingStatusFormatter.class), null, velnoTroMeetingFeatureImpl$common$7, kind, list7)));
         VelnoTroMeetingFeatureImpl$common$8 velnoTroMeetingFeatureImpl$common$8 = VelnoTroMeetingFeatureImpl$common$8.INSTANCE;
         Qualifier qualifier8 = moduleBuilder.scopeQualifier;
         List list8 = CollectionsKt.emptyList();
@@ -149,7 +148,7 @@ public final class VelnoTroMeetingFeatureModule extends FeatureImpl {
         List list10 = CollectionsKt.emptyList();
         // The fake repository has its own primary type, so it sits beside the real one without
         // replacing it; the consumer's lookup decides which one it receives.
-        e.g(new BeanDefinition(qualifier10, Reflection.getOrCreateKotlinClass(FakeVelnoTroMeetingDetailsRepository.class), null, velnoTroMeetingFeatureImpl$details$2, kind, list10), definitionRegistry);
+        definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier10, Reflection.getOrCreateKotlinClass(FakeVelnoTroMeetingDetailsRepository.class), null, velnoTroMeetingFeatureImpl$details$2, kind, list10)));
         VelnoTroMeetingFeatureImpl$details$3 velnoTroMeetingFeatureImpl$details$3 = VelnoTroMeetingFeatureImpl$details$3.INSTANCE;
         Qualifier qualifier11 = moduleBuilder.scopeQualifier;
         List list11 = CollectionsKt.emptyList();
@@ -163,52 +162,52 @@ public final class VelnoTroMeetingFeatureModule extends FeatureImpl {
         VelnoTroMeetingFeatureImpl$details$5 velnoTroMeetingFeatureImpl$details$5 = VelnoTroMeetingFeatureImpl$details$5.INSTANCE;
         Qualifier qualifier13 = moduleBuilder.scopeQualifier;
         List list13 = CollectionsKt.emptyList();
-        e.g(new BeanDefinition(qualifier13, Reflection.getOrCreateKotlinClass(MeetingDetailsScreenRouter.class), null, velnoTroMeetingFeatureImpl$details$5, kind, list13), definitionRegistry);
+        definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier13, Reflection.getOrCreateKotlinClass(MeetingDetailsScreenRouter.class), null, velnoTroMeetingFeatureImpl$details$5, kind, list13)));
         VelnoTroMeetingFeatureImpl$details$6 velnoTroMeetingFeatureImpl$details$6 = VelnoTroMeetingFeatureImpl$details$6.INSTANCE;
         Qualifier qualifier14 = moduleBuilder.scopeQualifier;
         List list14 = CollectionsKt.emptyList();
-        e.g(new BeanDefinition(qualifier14, Reflection.getOrCreateKotlinClass(MelteNorMeetingDetailsMapper.class), null, velnoTroMeetingFeatureImpl$details$6, kind, list14), definitionRegistry);
+        definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier14, Reflection.getOrCreateKotlinClass(MelteNorMeetingDetailsMapper.class), null, velnoTroMeetingFeatureImpl$details$6, kind, list14)));
         VelnoTroMeetingFeatureImpl$details$7 velnoTroMeetingFeatureImpl$details$7 = VelnoTroMeetingFeatureImpl$details$7.INSTANCE;
         Qualifier qualifier15 = moduleBuilder.scopeQualifier;
         List list15 = CollectionsKt.emptyList();
-        e.g(new BeanDefinition(qualifier15, Reflection.getOrCreateKotlinClass(MeetingDetailsMapper.class), null, velnoTroMeetingFeatureImpl$details$7, kind, list15), definitionRegistry);
+        definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier15, Reflection.getOrCreateKotlinClass(MeetingDetailsMapper.class), null, velnoTroMeetingFeatureImpl$details$7, kind, list15)));
         VelnoTroMeetingFeatureImpl$details$8 velnoTroMeetingFeatureImpl$details$8 = VelnoTroMeetingFeatureImpl$details$8.INSTANCE;
         Qualifier qualifier16 = moduleBuilder.scopeQualifier;
         List list16 = CollectionsKt.emptyList();
         // Factory kind, so each request gets a new view model; how long it lives depends on the
         // owner that requests it.
-        e.g(new BeanDefinition(qualifier16, Reflection.getOrCreateKotlinClass(VelnoTroMeetingDetailsViewModel.class), null, velnoTroMeetingFeatureImpl$details$8, kind, list16), definitionRegistry);
+        definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier16, Reflection.getOrCreateKotlinClass(VelnoTroMeetingDetailsViewModel.class), null, velnoTroMeetingFeatureImpl$details$8, kind, list16)));
         VelnoTroMeetingFeatureImpl$accounts$1 velnoTroMeetingFeatureImpl$accounts$1 = VelnoTroMeetingFeatureImpl$accounts$1.INSTANCE;
         Qualifier qualifier17 = moduleBuilder.scopeQualifier;
         List list17 = CollectionsKt.emptyList();
-        e.g(new BeanDefinition(qualifier17, Reflection.getOrCreateKotlinClass(ReportCountsMapper.class), null, velnoTroMeetingFeatureImpl$accounts$1, kind, list17), definitionRegistry);
+        definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier17, Reflection.getOrCreateKotlinClass(ReportCountsMapper.class), null, velnoTroMeetingFeatureImpl$accounts$1, kind, list17)));
         VelnoTroMeetingFeatureImpl$accounts$2 velnoTroMeetingFeatureImpl$accounts$2 = VelnoTroMeetingFeatureImpl$accounts$2.INSTANCE;
         Qualifier qualifier18 = moduleBuilder.scopeQualifier;
         List list18 = CollectionsKt.emptyList();
-        e.g(new BeanDefinition(qualifier18, Reflection.getOrCreateKotlinClass(MelteNorAccountSelectionViewModel.class), null, velnoTroMeetingFeatureImpl$accounts$2, kind, list18), definitionRegistry);
+        definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier18, Reflection.getOrCreateKotlinClass(MelteNorAccountSelectionViewModel.class), null, velnoTroMeetingFeatureImpl$accounts$2, kind, list18)));
         VelnoTroMeetingFeatureImpl$voting$1 velnoTroMeetingFeatureImpl$voting$1 = VelnoTroMeetingFeatureImpl$voting$1.INSTANCE;
         Qualifier qualifier19 = moduleBuilder.scopeQualifier;
         List list19 = CollectionsKt.emptyList();
         // SelectionStore and VotingStateStore are Factory, so each consumer gets its own store.
         // Sharing one store between the voting view model and another bean would need Scoped
         // instead.
-        e.g(new BeanDefinition(qualifier19, Reflection.getOrCreateKotlinClass(SelectionStore.class), null, velnoTroMeetingFeatureImpl$voting$1, kind, list19), definitionRegistry);
+        definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier19, Reflection.getOrCreateKotlinClass(SelectionStore.class), null, velnoTroMeetingFeatureImpl$voting$1, kind, list19)));
         VelnoTroMeetingFeatureImpl$voting$2 velnoTroMeetingFeatureImpl$voting$2 = VelnoTroMeetingFeatureImpl$voting$2.INSTANCE;
         Qualifier qualifier20 = moduleBuilder.scopeQualifier;
         List list20 = CollectionsKt.emptyList();
-        e.g(new BeanDefinition(qualifier20, Reflection.getOrCreateKotlinClass(VotingStateStore.class), null, velnoTroMeetingFeatureImpl$voting$2, kind, list20), definitionRegistry);
+        definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier20, Reflection.getOrCreateKotlinClass(VotingStateStore.class), null, velnoTroMeetingFeatureImpl$voting$2, kind, list20)));
         VelnoTroMeetingFeatureImpl$voting$3 velnoTroMeetingFeatureImpl$voting$3 = VelnoTroMeetingFeatureImpl$voting$3.INSTANCE;
         Qualifier qualifier21 = moduleBuilder.scopeQualifier;
         List list21 = CollectionsKt.emptyList();
-        e.g(new BeanDefinition(qualifier21, Reflection.getOrCreateKotlinClass(VelnoTroVotingViewModel.class), null, velnoTroMeetingFeatureImpl$voting$3, kind, list21), definitionRegistry);
+        definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier21, Reflection.getOrCreateKotlinClass(VelnoTroVotingViewModel.class), null, velnoTroMeetingFeatureImpl$voting$3, kind, list21)));
         VelnoTroMeetingFeatureImpl$confirmation$1 velnoTroMeetingFeatureImpl$confirmation$1 = VelnoTroMeetingFeatureImpl$confirmation$1.INSTANCE;
         Qualifier qualifier22 = moduleBuilder.scopeQualifier;
         List list22 = CollectionsKt.emptyList();
-        e.g(new BeanDefinition(qualifier22, Reflection.getOrCreateKotlinClass(VelnoTroConfirmationRepositoryImpl.class), null, velnoTroMeetingFeatureImpl$confirmation$1, kind, list22), definitionRegistry);
+        definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier22, Reflection.getOrCreateKotlinClass(VelnoTroConfirmationRepositoryImpl.class), null, velnoTroMeetingFeatureImpl$confirmation$1, kind, list22)));
         VelnoTroMeetingFeatureImpl$confirmation$2 velnoTroMeetingFeatureImpl$confirmation$2 = VelnoTroMeetingFeatureImpl$confirmation$2.INSTANCE;
         Qualifier qualifier23 = moduleBuilder.scopeQualifier;
         List list23 = CollectionsKt.emptyList();
-        e.g(new BeanDefinition(qualifier23, Reflection.getOrCreateKotlinClass(OkConfirmation.class), null, velnoTroMeetingFeatureImpl$confirmation$2, kind, list23), definitionRegistry);
+        definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier23, Reflection.getOrCreateKotlinClass(OkConfirmation.class), null, velnoTroMeetingFeatureImpl$confirmation$2, kind, list23)));
         VelnoTroMeetingFeatureImpl$confirmation$3 velnoTroMeetingFeatureImpl$confirmation$3 = VelnoTroMeetingFeatureImpl$confirmation$3.INSTANCE;
         Qualifier qualifier24 = moduleBuilder.scopeQualifier;
         List list24 = CollectionsKt.emptyList();
@@ -217,43 +216,43 @@ public final class VelnoTroMeetingFeatureModule extends FeatureImpl {
         VelnoTroMeetingFeatureImpl$confirmation$4 velnoTroMeetingFeatureImpl$confirmation$4 = VelnoTroMeetingFeatureImpl$confirmation$4.INSTANCE;
         Qualifier qualifier25 = moduleBuilder.scopeQualifier;
         List list25 = CollectionsKt.emptyList();
-        e.g(new BeanDefinition(qualifier25, Reflection.getOrCreateKotlinClass(MelteNorStatusDetailsMapper.class), null, velnoTroMeetingFeatureImpl$confirmation$4, kind, list25), definitionRegistry);
+        definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier25, Reflection.getOrCreateKotlinClass(MelteNorStatusDetailsMapper.class), null, velnoTroMeetingFeatureImpl$confirmation$4, kind, list25)));
         VelnoTroMeetingFeatureImpl$confirmation$5 velnoTroMeetingFeatureImpl$confirmation$5 = VelnoTroMeetingFeatureImpl$confirmation$5.INSTANCE;
         Qualifier qualifier26 = moduleBuilder.scopeQualifier;
         List list26 = CollectionsKt.emptyList();
-        e.g(new BeanDefinition(qualifier26, Reflection.getOrCreateKotlinClass(CreateLanveZoConverter.class), null, velnoTroMeetingFeatureImpl$confirmation$5, kind, list26), definitionRegistry);
+        definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier26, Reflection.getOrCreateKotlinClass(CreateLanveZoConverter.class), null, velnoTroMeetingFeatureImpl$confirmation$5, kind, list26)));
         VelnoTroMeetingFeatureImpl$confirmation$6 velnoTroMeetingFeatureImpl$confirmation$6 = VelnoTroMeetingFeatureImpl$confirmation$6.INSTANCE;
         Qualifier qualifier27 = moduleBuilder.scopeQualifier;
         List list27 = CollectionsKt.emptyList();
         // Fetcher is Factory while DataFetcher further down is Scoped, so only the latter is
         // shared within a scope.
-        e.g(new BeanDefinition(qualifier27, Reflection.getOrCreateKotlinClass(Fetcher.class), null, velnoTroMeetingFeatureImpl$confirmation$6, kind, list27), definitionRegistry);
+        definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier27, Reflection.getOrCreateKotlinClass(Fetcher.class), null, velnoTroMeetingFeatureImpl$confirmation$6, kind, list27)));
         VelnoTroMeetingFeatureImpl$confirmation$7 velnoTroMeetingFeatureImpl$confirmation$7 = VelnoTroMeetingFeatureImpl$confirmation$7.INSTANCE;
         Qualifier qualifier28 = moduleBuilder.scopeQualifier;
         List list28 = CollectionsKt.emptyList();
-        e.g(new BeanDefinition(qualifier28, Reflection.getOrCreateKotlinClass(VelnoTroConfirmationViewModel.class), null, velnoTroMeetingFeatureImpl$confirmation$7, kind, list28), definitionRegistry);
+        definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier28, Reflection.getOrCreateKotlinClass(VelnoTroConfirmationViewModel.class), null, velnoTroMeetingFeatureImpl$confirmation$7, kind, list28)));
         VelnoTroMeetingFeatureImpl$result$1 velnoTroMeetingFeatureImpl$result$1 = VelnoTroMeetingFeatureImpl$result$1.INSTANCE;
         Qualifier qualifier29 = moduleBuilder.scopeQualifier;
         List list29 = CollectionsKt.emptyList();
-        e.g(new BeanDefinition(qualifier29, Reflection.getOrCreateKotlinClass(MelteNorScreenMapper.class), null, velnoTroMeetingFeatureImpl$result$1, kind, list29), definitionRegistry);
+        definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier29, Reflection.getOrCreateKotlinClass(MelteNorScreenMapper.class), null, velnoTroMeetingFeatureImpl$result$1, kind, list29)));
         VelnoTroMeetingFeatureImpl$result$2 velnoTroMeetingFeatureImpl$result$2 = VelnoTroMeetingFeatureImpl$result$2.INSTANCE;
         Qualifier qualifier30 = moduleBuilder.scopeQualifier;
         List list30 = CollectionsKt.emptyList();
-        e.g(new BeanDefinition(qualifier30, Reflection.getOrCreateKotlinClass(VelnoTroVotingResultViewModel.class), null, velnoTroMeetingFeatureImpl$result$2, kind, list30), definitionRegistry);
+        definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier30, Reflection.getOrCreateKotlinClass(VelnoTroVotingResultViewModel.class), null, velnoTroMeetingFeatureImpl$result$2, kind, list30)));
         VelnoTroMeetingFeatureImpl$status$1 velnoTroMeetingFeatureImpl$status$1 = VelnoTroMeetingFeatureImpl$status$1.INSTANCE;
         Qualifier qualifier31 = moduleBuilder.scopeQualifier;
         List list31 = CollectionsKt.emptyList();
-        e.g(new BeanDefinition(qualifier31, Reflection.getOrCreateKotlinClass(MelteNorMeetingConverter.class), null, velnoTroMeetingFeatureImpl$status$1, kind, list31), definitionRegistry);
+        definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier31, Reflection.getOrCreateKotlinClass(MelteNorMeetingConverter.class), null, velnoTroMeetingFeatureImpl$status$1, kind, list31)));
         VelnoTroMeetingFeatureImpl$status$2 velnoTroMeetingFeatureImpl$status$2 = VelnoTroMeetingFeatureImpl$status$2.INSTANCE;
         Qualifier qualifier32 = moduleBuilder.scopeQualifier;
         List list32 = CollectionsKt.emptyList();
-        e.g(new BeanDefinition(qualifier32, Reflection.getOrCreateKotlinClass(VelnoTroLanveZoRepositoryImpl.class), null, velnoTroMeetingFeatureImpl$status$2, kind, list32), definitionRegistry);
+        definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier32, Reflection.getOrCreateKotlinClass(VelnoTroLanveZoRepositoryImpl.class), null, velnoTroMeetingFeatureImpl$status$2, kind, list32)));
         VelnoTroMeetingFeatureImpl$status$3 velnoTroMeetingFeatureImpl$status$3 = VelnoTroMeetingFeatureImpl$status$3.INSTANCE;
         Qualifier qualifier33 = moduleBuilder.scopeQualifier;
         List list33 = CollectionsKt.emptyList();
         // The stub order data source is registered under its own class next to the real order
         // repository, so both stay resolvable.
-        e.g(new BeanDefinition(qualifier33, Reflection.getOrCreateKotlinClass(StubLanveZoDataSource.class), null, velnoTroMeetingFeatureImpl$status$3, kind, list33), definitionRegistry);
+        definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier33, Reflection.getOrCreateKotlinClass(StubLanveZoDataSource.class), null, velnoTroMeetingFeatureImpl$status$3, kind, list33)));
         VelnoTroMeetingFeatureImpl$status$4 velnoTroMeetingFeatureImpl$status$4 = VelnoTroMeetingFeatureImpl$status$4.INSTANCE;
         Qualifier qualifier34 = moduleBuilder.scopeQualifier;
         List list34 = CollectionsKt.emptyList();
@@ -263,19 +262,19 @@ public final class VelnoTroMeetingFeatureModule extends FeatureImpl {
         VelnoTroMeetingFeatureImpl$status$5 velnoTroMeetingFeatureImpl$status$5 = VelnoTroMeetingFeatureImpl$status$5.INSTANCE;
         Qualifier qualifier35 = moduleBuilder.scopeQualifier;
         List list35 = CollectionsKt.emptyList();
-        e.g(new BeanDefinition(qualifier35, Reflection.getOrCreateKotlinClass(QuizRemoteApi.class), null, velnoTroMeetingFeatureImpl$status$5, kind, list35), definitionRegistry);
+        definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier35, Reflection.getOrCreateKotlinClass(QuizRemoteApi.class), null, velnoTroMeetingFeatureImpl$status$5, kind, list35)));
         VelnoTroMeetingFeatureImpl$status$6 velnoTroMeetingFeatureImpl$status$6 = VelnoTroMeetingFeatureImpl$status$6.INSTANCE;
         Qualifier qualifier36 = moduleBuilder.scopeQualifier;
         List list36 = CollectionsKt.emptyList();
-        e.g(new BeanDefinition(qualifier36, Reflection.getOrCreateKotlinClass(QuestionListConverter.class), null, velnoTroMeetingFeatureImpl$status$6, kind, list36), definitionRegistry);
+        definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier36, Reflection.getOrCreateKotlinClass(QuestionListConverter.class), null, velnoTroMeetingFeatureImpl$status$6, kind, list36)));
         VelnoTroMeetingFeatureImpl$status$7 velnoTroMeetingFeatureImpl$status$7 = VelnoTroMeetingFeatureImpl$status$7.INSTANCE;
         Qualifier qualifier37 = moduleBuilder.scopeQualifier;
         List list37 = CollectionsKt.emptyList();
-        e.g(new BeanDefinition(qualifier37, Reflection.getOrCreateKotlinClass(MeetingStatusConverter.class), null, velnoTroMeetingFeatureImpl$status$7, kind, list37), definitionRegistry);
+        definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier37, Reflection.getOrCreateKotlinClass(MeetingStatusConverter.class), null, velnoTroMeetingFeatureImpl$status$7, kind, list37)));
         VelnoTroMeetingFeatureImpl$status$8 velnoTroMeetingFeatureImpl$status$8 = VelnoTroMeetingFeatureImpl$status$8.INSTANCE;
         Qualifier qualifier38 = moduleBuilder.scopeQualifier;
         List list38 = CollectionsKt.emptyList();
-        e.g(new BeanDefinition(qualifier38, Reflection.getOrCreateKotlinClass(VelnoTroVotingStatusViewModel.class), null, velnoTroMeetingFeatureImpl$status$8, kind, list38), definitionRegistry);
+        definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier38, Reflection.getOrCreateKotlinClass(VelnoTroVotingStatusViewModel.class), null, velnoTroMeetingFeatureImpl$status$8, kind, list38)));
     }
 
     /**

@@ -1,6 +1,6 @@
 package inv.feature.favorites.impl.di
 
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import app.di16.AppModule
 import definitions.DefinitionRegistrar
 import favoritesapi.FavoritesFeatureApi
@@ -59,7 +59,7 @@ object FavoritesFeatureImpl : FeatureImpl(FavoritesFeatureApi) {
         )
         // This is a factory, so each lookup builds a new DelegateHolder, while the scoped
         // ApiProvider is shared within the scope.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.a,
                 FavoritesStore::class,
@@ -74,11 +74,10 @@ object FavoritesFeatureImpl : FeatureImpl(FavoritesFeatureApi) {
                 },
                 Kind.Factory,
                 emptyList(),
-            ),
-            module,
+            )),
         )
         // This is a factory too, so every lookup gets a fresh repository over a fresh store.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.a,
                 FavoritesRepository::class,
@@ -90,8 +89,7 @@ object FavoritesFeatureImpl : FeatureImpl(FavoritesFeatureApi) {
                 },
                 Kind.Factory,
                 emptyList(),
-            ),
-            module,
+            )),
         )
     }
 }

@@ -1,6 +1,6 @@
 package inv.feature.help.impl.di
 
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import app.delegate2.TogglesDelegate
 import app.remote.TextResolver
 import di.factory.FactoryModuleTwo
@@ -23,7 +23,7 @@ object HelpToggleFeatureImpl : FeatureImpl(FactoryModuleTwo) {
      */
     override fun definitions(builder: ScopeDSL) {
         // registers a factory definition for HelpFeatureFlags in the builder's module
-        e.g(
+        builder.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 HelpFeatureFlags::class,
@@ -36,8 +36,7 @@ object HelpToggleFeatureImpl : FeatureImpl(FactoryModuleTwo) {
                 },
                 Kind.Factory,
                 emptyList(),
-            ),
-            builder.module,
+            )),
         )
     }
 }

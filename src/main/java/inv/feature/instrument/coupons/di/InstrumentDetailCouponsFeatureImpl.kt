@@ -1,6 +1,6 @@
 package inv.feature.instrument.coupons.di
 
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import app.di16.AppModule
 import inv.di.FeatureImpl
 import inv.feature.instrument.coupons.presentation.InstrumentDetailCouponsViewModel
@@ -17,7 +17,7 @@ object InstrumentDetailCouponsFeatureImpl : FeatureImpl() {
 
     override fun definitions(builder: ScopeDSL) {
         // Registers the view model as a factory definition in the builder's module
-        e.g(
+        builder.b.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.a,
                 InstrumentDetailCouponsViewModel::class,
@@ -34,8 +34,7 @@ object InstrumentDetailCouponsFeatureImpl : FeatureImpl() {
                 },
                 Kind.Factory,
                 emptyList(),
-            ),
-            builder.b,
+            )),
         )
     }
 }

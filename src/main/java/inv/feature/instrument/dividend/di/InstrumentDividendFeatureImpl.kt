@@ -1,6 +1,5 @@
 package inv.feature.instrument.dividend.di
 
-import android.support.v4.media.session.e
 import calendar.CalendarMapper
 import app.di.module.MutableModule
 import dividend.InstrumentDetailDividendInteractor
@@ -31,7 +30,7 @@ object InstrumentDividendFeatureImpl : FeatureImpl() {
 
         // Each get() is resolved by type only when the view model is requested, so a missing
         // binding fails then.
-        e.g(
+        module.registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 module.scopeQualifier,
                 DividendViewModel::class,
@@ -39,9 +38,7 @@ object InstrumentDividendFeatureImpl : FeatureImpl() {
                 { DividendViewModel(get(), get(), get(), get(), get()) },
                 kind,
                 emptyList()
-            ),
-            module.registry
-        )
+            )))
 
         // Unlike the others, this definition is wrapped in a FactoryInstanceFactory and registered
         // directly.
@@ -55,7 +52,7 @@ object InstrumentDividendFeatureImpl : FeatureImpl() {
         )
         module.registry.register(FactoryInstanceFactory(definition))
 
-        e.g(
+        module.registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 module.scopeQualifier,
                 CalendarMapper::class,
@@ -63,13 +60,11 @@ object InstrumentDividendFeatureImpl : FeatureImpl() {
                 { CalendarMapper(get()) },
                 kind,
                 emptyList()
-            ),
-            module.registry
-        )
+            )))
 
         // The cast throws ClassCastException when this is resolved if the holder's value is not a
         // ReadyPortfoliosChecker.
-        e.g(
+        module.registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 module.scopeQualifier,
                 ReadyPortfoliosChecker::class,
@@ -80,8 +75,6 @@ object InstrumentDividendFeatureImpl : FeatureImpl() {
                 },
                 kind,
                 emptyList()
-            ),
-            module.registry
-        )
+            )))
     }
 }

@@ -3,7 +3,6 @@ package inv.feature.instrument.history.di
 import actions.InstrumentActionsUseCase
 import instrument.actions.InstrumentActionsStateHolder
 import agreements.AgreementOption
-import android.support.v4.media.session.e
 import app.di16.AppModule
 import checks.ReadyPortfoliosChecker
 import delegates.DelegateHolder
@@ -23,7 +22,7 @@ import portfolio.OperationsRepository
 import portfolio.PortfolioRepository
 import app.portfolio.positions2.PositionsRepository
 import app.di17.ScopedDefinitionsModule
-import scoping.ScopedRegistration
+import org.koin.core.instance.ScopedInstanceFactory
 
 object InstrumentHistoryFeatureImpl : FeatureImpl() {
     /**
@@ -36,7 +35,7 @@ object InstrumentHistoryFeatureImpl : FeatureImpl() {
     )
 
     override fun definitions(builder: ScopeDSL) {
-        e.g(
+        builder.registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<ReadyPortfoliosChecker>(
                 builder.scopeQualifier,
                 ReadyPortfoliosChecker::class,
@@ -49,9 +48,7 @@ object InstrumentHistoryFeatureImpl : FeatureImpl() {
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            builder.registry
-        )
+            )))
         // Factory definition: a new ErrorReporterImpl on each resolution. It is added straight to
         // the registry.
         val errorReporterDefinition = BeanDefinition<ErrorReporter>(
@@ -67,7 +64,7 @@ object InstrumentHistoryFeatureImpl : FeatureImpl() {
         builder.registry.add(FactoryInstanceFactory(errorReporterDefinition))
         // Kind.Scoped: one interactor per scope, shared by everything in that scope that asks for
         // InstrumentActionsUseCase, including the state holder below.
-        ScopedRegistration.register(
+        builder.registry.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentActionsUseCase>(
                 builder.scopeQualifier,
                 InstrumentActionsUseCase::class,
@@ -81,10 +78,8 @@ object InstrumentHistoryFeatureImpl : FeatureImpl() {
                 },
                 Kind.Scoped,
                 emptyList()
-            ),
-            builder.registry
-        )
-        e.g(
+            )))
+        builder.registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<InstrumentActionsStateHolder>(
                 builder.scopeQualifier,
                 InstrumentActionsStateHolder::class,
@@ -100,8 +95,6 @@ object InstrumentHistoryFeatureImpl : FeatureImpl() {
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            builder.registry
-        )
+            )))
     }
 }

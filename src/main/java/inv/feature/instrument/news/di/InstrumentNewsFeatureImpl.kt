@@ -1,7 +1,6 @@
 package inv.feature.instrument.news.di
 
 import feature.analytics.di.AnalyticsModule
-import android.support.v4.media.session.e
 import app.di16.AppModule
 import di2.DataKoinModule
 import app.definitions.CoreDefinitions
@@ -25,7 +24,7 @@ import news.feed.NewsFeedAnalytics
 import news.feed.NewsTracker
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import registration.ScopedRegistration
+import org.koin.core.instance.ScopedInstanceFactory
 
 object InstrumentNewsFeatureImpl : FeatureImpl() {
 
@@ -49,7 +48,7 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
      */
     override fun definitions(builder: ScopeDSL) {
         val registry = builder.registry
-        e.g(
+        registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 InstrumentDetailNewsViewModel::class,
@@ -64,8 +63,7 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
                 },
                 Kind.Factory,
                 emptyList(),
-            ),
-            registry,
+            )),
         )
         // The definition is built first and then registered through the registry as a
         // FactoryInstanceFactory.
@@ -88,7 +86,7 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
         )
         registry.register(FactoryInstanceFactory(compositeDefinition))
 
-        e.g(
+        registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 InstrumentNewsMainEventsSource::class,
@@ -96,10 +94,9 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
                 { InstrumentNewsMainEventsSource(feedRepository = get(), filterRepository = get()) },
                 Kind.Factory,
                 emptyList(),
-            ),
-            registry,
+            )),
         )
-        e.g(
+        registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 NewsMainEventsDelegate::class,
@@ -107,11 +104,10 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
                 { NewsMainEventsDelegate(mainEventsSource = get()) },
                 Kind.Factory,
                 emptyList(),
-            ),
-            registry,
+            )),
         )
 
-        e.g(
+        registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 NewsRemoteDataSource::class,
@@ -119,10 +115,9 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
                 { NewsRemoteDataSource(context = get()) },
                 Kind.Factory,
                 emptyList(),
-            ),
-            registry,
+            )),
         )
-        e.g(
+        registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 NewsRepositoryImpl::class,
@@ -130,11 +125,10 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
                 { NewsRepositoryImpl(dataSource = get()) },
                 Kind.Factory,
                 emptyList(),
-            ),
-            registry,
+            )),
         )
 
-        e.g(
+        registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 NewsDataSourceImpl::class,
@@ -142,13 +136,12 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
                 { NewsDataSourceImpl(dateFormatter = get(), remoteDataSource = get()) },
                 Kind.Factory,
                 emptyList(),
-            ),
-            registry,
+            )),
         )
         // NewsEventBus is bound under the GetSelectionQuery type, so it must implement it.
         // Kind.Scoped keeps one bus per scope instance, and the NewsFeedAnalytics below resolves
         // getSelectionQuery to that same shared bus.
-        ScopedRegistration.register(
+        registry.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<GetSelectionQuery>(
                 builder.scopeQualifier,
                 GetSelectionQuery::class,
@@ -158,12 +151,11 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
                 },
                 Kind.Scoped,
                 emptyList(),
-            ),
-            registry,
+            )),
         )
         // NewsAnalytics is resolved by its interface type and backed by NewsFeedAnalytics. Being
         // scoped, every consumer in one scope shares one analytics instance.
-        ScopedRegistration.register(
+        registry.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<NewsAnalytics>(
                 builder.scopeQualifier,
                 NewsAnalytics::class,
@@ -176,10 +168,9 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
                 },
                 Kind.Scoped,
                 emptyList(),
-            ),
-            registry,
+            )),
         )
-        e.g(
+        registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 NewsTracker::class,
@@ -192,8 +183,7 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
                 },
                 Kind.Factory,
                 emptyList(),
-            ),
-            registry,
+            )),
         )
     }
 }

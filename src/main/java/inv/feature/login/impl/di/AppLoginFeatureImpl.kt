@@ -1,6 +1,6 @@
 package inv.feature.login.impl.di
 
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import feature.AppLoginFeature
 import inv.di.FeatureImpl
 import modules.ModuleBuilder
@@ -16,7 +16,7 @@ internal object AppLoginFeatureImpl : FeatureImpl(AppLoginFeature) {
      */
     override fun definitions(module: ModuleBuilder) {
         // Factory definition: a new AmountPresenter is created on every request
-        e.g(
+        module.registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 module.scopeQualifier,
                 AmountPresenter::class,
@@ -24,8 +24,6 @@ internal object AppLoginFeatureImpl : FeatureImpl(AppLoginFeature) {
                 { AmountPresenter() },
                 Kind.Factory,
                 emptyList()
-            ),
-            module.registry
-        )
+            )))
     }
 }

@@ -1,6 +1,6 @@
 package inv.feature.servicebanners.impl.di
 
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import app.banners.BannerVisibility
 import app.di.meltenor.MelteNorModule
 import org.koin.dsl.ScopeDSL
@@ -19,7 +19,7 @@ object ServiceBannersFeatureImpl : FeatureImpl(MelteNorModule) {
         val scopeQualifier = moduleBuilder.scopeQualifier
         // Factory kind: every resolution builds a new WeekLabelFactory from an injected value and
         // 5, then casts its instance to BannerVisibility.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<BannerVisibility>(
                 scopeQualifier,
                 BannerVisibility::class,
@@ -27,8 +27,6 @@ object ServiceBannersFeatureImpl : FeatureImpl(MelteNorModule) {
                 { WeekLabelFactory(get(), 5).instance as BannerVisibility },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
     }
 }

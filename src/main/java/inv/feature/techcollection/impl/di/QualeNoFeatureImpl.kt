@@ -87,10 +87,10 @@ object QualeNoFeatureImpl : FeatureImpl(FeatureInfo) {
         // Factory kind, so the remote config is read again each time CollectionSettings is
         // resolved, and every consumer below gets its own instance. The cast throws
         // ClassCastException if the value is not a CollectionSettings.
-        e.g(BeanDefinition(scopeDsl.a, CollectionSettings::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.a, CollectionSettings::class, null, {
             val remoteConfig: RemoteConfig = get(RemoteConfig::class, null, null)
             WeekLabelFactory(remoteConfig, 6).value as CollectionSettings
-        }, Kind.Factory, emptyList()), module)
+        }, Kind.Factory, emptyList())))
         // Each definition lambda runs only when its type is resolved, so the order of the
         // definitions in this function does not matter.
         val converterDefinition = BeanDefinition(scopeDsl.a, QualeNoConverter::class, null, {
@@ -100,56 +100,56 @@ object QualeNoFeatureImpl : FeatureImpl(FeatureInfo) {
             )
         }, Kind.Factory, emptyList())
         module.a(org.koin.core.instance.FactoryInstanceFactory(converterDefinition))
-        e.g(BeanDefinition(scopeDsl.a, ChipMapper::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.a, ChipMapper::class, null, {
             ChipMapper()
-        }, Kind.Factory, emptyList()), module)
-        e.g(BeanDefinition(scopeDsl.a, InstrumentMapper::class, null, {
+        }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.a, InstrumentMapper::class, null, {
             InstrumentMapper()
-        }, Kind.Factory, emptyList()), module)
-        e.g(BeanDefinition(scopeDsl.a, RequestCollectionMapper::class, null, {
+        }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.a, RequestCollectionMapper::class, null, {
             RequestCollectionMapper()
-        }, Kind.Factory, emptyList()), module)
-        e.g(BeanDefinition(scopeDsl.a, QualeNoMapper::class, null, {
+        }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.a, QualeNoMapper::class, null, {
             QualeNoMapper(
                 get(ChipMapper::class, null, null),
                 get(InstrumentMapper::class, null, null),
             )
-        }, Kind.Factory, emptyList()), module)
-        e.g(BeanDefinition(scopeDsl.a, InstrumentShortMapper::class, null, {
+        }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.a, InstrumentShortMapper::class, null, {
             InstrumentShortMapper()
-        }, Kind.Factory, emptyList()), module)
-        e.g(BeanDefinition(scopeDsl.a, BondRowMapper::class, null, {
+        }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.a, BondRowMapper::class, null, {
             BondRowMapper(
                 get(Resources::class, null, null),
                 get(PathResolver::class, null, null),
                 get(CollectionSettings::class, null, null),
             )
-        }, Kind.Factory, emptyList()), module)
-        e.g(BeanDefinition(scopeDsl.a, DateRowMapper::class, null, {
+        }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.a, DateRowMapper::class, null, {
             DateRowMapper(
                 get(CollectionSettings::class, null, null),
                 get(DateFormatter::class, null, null),
             )
-        }, Kind.Factory, emptyList()), module)
-        e.g(BeanDefinition(scopeDsl.a, InstrumentRowMapper::class, null, {
+        }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.a, InstrumentRowMapper::class, null, {
             InstrumentRowMapper(
                 get(PathResolver::class, null, null),
                 get(CollectionSettings::class, null, null),
             )
-        }, Kind.Factory, emptyList()), module)
-        e.g(BeanDefinition(scopeDsl.a, CollectionItemMapper::class, null, {
+        }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.a, CollectionItemMapper::class, null, {
             CollectionItemMapper()
-        }, Kind.Factory, emptyList()), module)
-        e.g(BeanDefinition(scopeDsl.a, InstrumentListMapper::class, null, {
+        }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.a, InstrumentListMapper::class, null, {
             InstrumentListMapper(get(Context::class, null, null))
-        }, Kind.Factory, emptyList()), module)
-        e.g(BeanDefinition(scopeDsl.a, NetworkInstrumentMapper::class, null, {
+        }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.a, NetworkInstrumentMapper::class, null, {
             NetworkInstrumentMapper()
-        }, Kind.Factory, emptyList()), module)
+        }, Kind.Factory, emptyList())))
         // Scoped kind gives one instance per scope. This lambda and the AsyncLoader one each
         // construct their own QualeNoInteractorImpl, so within a scope the two types
         // resolve to different objects.
-        ScopedDefinitions.add(BeanDefinition(scopeDsl.a, TechCollectionInteractor::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.a, TechCollectionInteractor::class, null, {
             QualeNoInteractorImpl(
                 get(TechCollectionRepository::class, null, null),
                 get(QualificationChecker::class, null, null),
@@ -160,10 +160,10 @@ object QualeNoFeatureImpl : FeatureImpl(FeatureInfo) {
                 get(CollectionItemMapper::class, null, null),
                 get(DispatcherProvider::class, null, null),
             )
-        }, Kind.Scoped, emptyList()), module)
+        }, Kind.Scoped, emptyList())))
         // The view model depends on this binding. The constructor arguments here must stay in step
         // with the TechCollectionInteractor definition above.
-        ScopedDefinitions.add(BeanDefinition(scopeDsl.a, AsyncLoader::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.a, AsyncLoader::class, null, {
             QualeNoInteractorImpl(
                 get(TechCollectionRepository::class, null, null),
                 get(QualificationChecker::class, null, null),
@@ -174,10 +174,10 @@ object QualeNoFeatureImpl : FeatureImpl(FeatureInfo) {
                 get(CollectionItemMapper::class, null, null),
                 get(DispatcherProvider::class, null, null),
             )
-        }, Kind.Scoped, emptyList()), module)
+        }, Kind.Scoped, emptyList())))
         // The repository is scoped, so within a scope it shares its CollectionCache and
         // QualeNoApi instances with other users of those types.
-        ScopedDefinitions.add(BeanDefinition(scopeDsl.a, TechCollectionRepository::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.a, TechCollectionRepository::class, null, {
             QualeNoRepositoryImpl(
                 get(RequestCollectionMapper::class, null, null),
                 get(QualeNoMapper::class, null, null),
@@ -186,30 +186,30 @@ object QualeNoFeatureImpl : FeatureImpl(FeatureInfo) {
                 get(AvailabilityProvider::class, null, null),
                 get(NetworkInstrumentMapper::class, null, null),
             )
-        }, Kind.Scoped, emptyList()), module)
-        ScopedDefinitions.add(BeanDefinition(scopeDsl.a, InstrumentRepository::class, null, {
+        }, Kind.Scoped, emptyList())))
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.a, InstrumentRepository::class, null, {
             CollectionInstrumentRepositoryImpl(
                 get(InstrumentsRepository::class, null, null),
                 get(InstrumentShortMapper::class, null, null),
                 get(InstrumentCache::class, null, null),
             )
-        }, Kind.Scoped, emptyList()), module)
+        }, Kind.Scoped, emptyList())))
         // InstrumentCache, CollectionCache and PreviewEventStore all resolve KeyValueStorage, so
         // what that storage keeps is shared across the three.
-        ScopedDefinitions.add(BeanDefinition(scopeDsl.a, InstrumentCache::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.a, InstrumentCache::class, null, {
             InstrumentCacheImpl(get(KeyValueStorage::class, null, null))
-        }, Kind.Scoped, emptyList()), module)
-        ScopedDefinitions.add(BeanDefinition(scopeDsl.a, CollectionCache::class, null, {
+        }, Kind.Scoped, emptyList())))
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.a, CollectionCache::class, null, {
             CollectionCacheImpl(get(KeyValueStorage::class, null, null))
-        }, Kind.Scoped, emptyList()), module)
+        }, Kind.Scoped, emptyList())))
         // The API service is created by the client registered under the ApiClient type qualifier.
-        ScopedDefinitions.add(BeanDefinition(scopeDsl.a, QualeNoApi::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.a, QualeNoApi::class, null, {
             val client: ee1.v_2 = get(ee1.v_2::class, org.koin.core.qualifier.TypeQualifier(ApiClient::class), null)
             client.b(QualeNoApi::class.java)
-        }, Kind.Scoped, emptyList()), module)
+        }, Kind.Scoped, emptyList())))
         // Factory kind: each resolve builds a new view model. It takes AsyncLoader, not
         // TechCollectionInteractor, and so gets the object from the AsyncLoader definition.
-        e.g(BeanDefinition(scopeDsl.a, QualeNoViewModel::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.a, QualeNoViewModel::class, null, {
             QualeNoViewModel(
                 get(AsyncLoader::class, null, null),
                 get(QualeNoAnalytics::class, null, null),
@@ -220,32 +220,32 @@ object QualeNoFeatureImpl : FeatureImpl(FeatureInfo) {
                 get(InstrumentRowMapper::class, null, null),
                 get(DispatcherProvider::class, null, null),
             )
-        }, Kind.Factory, emptyList()), module)
-        e.g(BeanDefinition(scopeDsl.a, DisclaimerViewModel::class, null, {
+        }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.a, DisclaimerViewModel::class, null, {
             DisclaimerViewModel(get(ContentRepository::class, null, null))
-        }, Kind.Factory, emptyList()), module)
+        }, Kind.Factory, emptyList())))
         // This and the QualeNoAnalytics definition each construct a separate
         // TechCollectionAnalyticsPluginImpl, so the two types resolve to different instances
         // within a scope. Keep their constructor arguments identical.
-        ScopedDefinitions.add(BeanDefinition(scopeDsl.a, QualeNoAnalyticsPlugin::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.a, QualeNoAnalyticsPlugin::class, null, {
             TechCollectionAnalyticsPluginImpl(
                 get(AnalyticsTracker::class, null, null),
                 get(PreviewEventStore::class, null, null),
             )
-        }, Kind.Scoped, emptyList()), module)
-        ScopedDefinitions.add(BeanDefinition(scopeDsl.a, QualeNoAnalytics::class, null, {
+        }, Kind.Scoped, emptyList())))
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.a, QualeNoAnalytics::class, null, {
             TechCollectionAnalyticsPluginImpl(
                 get(AnalyticsTracker::class, null, null),
                 get(PreviewEventStore::class, null, null),
             )
-        }, Kind.Scoped, emptyList()), module)
-        ScopedDefinitions.add(BeanDefinition(scopeDsl.a, PreviewEventStore::class, null, {
+        }, Kind.Scoped, emptyList())))
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.a, PreviewEventStore::class, null, {
             PreviewEventStoreImpl(get(KeyValueStorage::class, null, null))
-        }, Kind.Scoped, emptyList()), module)
+        }, Kind.Scoped, emptyList())))
         // CollectionStorage is always an EmptyStorage in this feature, built fresh on every
         // resolve.
-        e.g(BeanDefinition(scopeDsl.a, CollectionStorage::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.a, CollectionStorage::class, null, {
             EmptyStorage()
-        }, Kind.Factory, emptyList()), module)
+        }, Kind.Factory, emptyList())))
     }
 }

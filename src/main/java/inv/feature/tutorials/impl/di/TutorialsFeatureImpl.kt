@@ -1,7 +1,6 @@
 package inv.feature.tutorials.impl.di
 
 import android.content.Context
-import android.support.v4.media.session.e
 import com.squareup.moshi.Moshi
 import app.tutorial.convert.LessonPageContentConverter
 import ee1.ApiServiceFactory
@@ -127,10 +126,8 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
                 courseId
             )
         }
-        e.g(
-            BeanDefinition(scopeQualifier, TextbookViewModel::class, null, textbookViewModel, factoryKind, emptyList()),
-            registry
-        )
+        registry.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, TextbookViewModel::class, null, textbookViewModel, factoryKind, emptyList())))
 
         val topicViewModel: (Scope, ParametersHolder) -> TopicViewModel = { scope, params ->
             val courseId = params.elementAt(0, String::class) as String
@@ -161,10 +158,8 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
                 lessonId
             )
         }
-        e.g(
-            BeanDefinition(scopeQualifier, LessonViewModel::class, null, lessonViewModel, factoryKind, emptyList()),
-            registry
-        )
+        registry.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, LessonViewModel::class, null, lessonViewModel, factoryKind, emptyList())))
 
         // The first definition parameter is the test id and must be a String.
         val testViewModel: (Scope, ParametersHolder) -> TestViewModel = { scope, params ->
@@ -177,10 +172,8 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
                 testId
             )
         }
-        e.g(
-            BeanDefinition(scopeQualifier, TestViewModel::class, null, testViewModel, factoryKind, emptyList()),
-            registry
-        )
+        registry.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, TestViewModel::class, null, testViewModel, factoryKind, emptyList())))
 
         val courseListViewModel: (Scope, ParametersHolder) -> CourseListViewModel = { scope, params ->
             val courseId = params.elementAt(0, String::class) as String
@@ -191,10 +184,8 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
                 courseId
             )
         }
-        e.g(
-            BeanDefinition(scopeQualifier, CourseListViewModel::class, null, courseListViewModel, factoryKind, emptyList()),
-            registry
-        )
+        registry.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, CourseListViewModel::class, null, courseListViewModel, factoryKind, emptyList())))
 
         // Being a factory, every resolution creates a new FeatureTogglesFactory with the literal
         // 12, and each consumer holds its own FeatureToggles instance.
@@ -202,34 +193,26 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             val textResolver = scope.get(TextResolver::class, null, null) as TextResolver
             FeatureTogglesFactory(textResolver, 12).toggles as FeatureToggles
         }
-        e.g(
-            BeanDefinition(scopeQualifier, FeatureToggles::class, null, featureToggles, factoryKind, emptyList()),
-            registry
-        )
+        registry.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, FeatureToggles::class, null, featureToggles, factoryKind, emptyList())))
 
         val textbookBodyMapper: (Scope, ParametersHolder) -> TextbookBodyMapper = { scope, _ ->
             TextbookBodyMapper(scope.get(TextbookPreviewMapper::class, null, null) as TextbookPreviewMapper)
         }
-        e.g(
-            BeanDefinition(scopeQualifier, TextbookBodyMapper::class, null, textbookBodyMapper, factoryKind, emptyList()),
-            registry
-        )
+        registry.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, TextbookBodyMapper::class, null, textbookBodyMapper, factoryKind, emptyList())))
 
         val textbookBodyOldMapper: (Scope, ParametersHolder) -> TextbookBodyOldMapper = { scope, _ ->
             TextbookBodyOldMapper(scope.get(TextbookPreviewMapper::class, null, null) as TextbookPreviewMapper)
         }
-        e.g(
-            BeanDefinition(scopeQualifier, TextbookBodyOldMapper::class, null, textbookBodyOldMapper, factoryKind, emptyList()),
-            registry
-        )
+        registry.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, TextbookBodyOldMapper::class, null, textbookBodyOldMapper, factoryKind, emptyList())))
 
         val topicConverter: (Scope, ParametersHolder) -> TopicConverter = { scope, _ ->
             TopicConverter(scope.get(TutorialButtonMapper::class, null, null) as TutorialButtonMapper)
         }
-        e.g(
-            BeanDefinition(scopeQualifier, TopicConverter::class, null, topicConverter, factoryKind, emptyList()),
-            registry
-        )
+        registry.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, TopicConverter::class, null, topicConverter, factoryKind, emptyList())))
 
         val lessonConverter: (Scope, ParametersHolder) -> LessonConverter = { scope, _ ->
             LessonConverter(
@@ -238,50 +221,38 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
                 scope.get(LessonItemConverter::class, null, null) as LessonItemConverter
             )
         }
-        e.g(
-            BeanDefinition(scopeQualifier, LessonConverter::class, null, lessonConverter, factoryKind, emptyList()),
-            registry
-        )
+        registry.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, LessonConverter::class, null, lessonConverter, factoryKind, emptyList())))
 
         val tutorialButtonMapper: (Scope, ParametersHolder) -> TutorialButtonMapper = { _, _ ->
             TutorialButtonMapper()
         }
-        e.g(
-            BeanDefinition(scopeQualifier, TutorialButtonMapper::class, null, tutorialButtonMapper, factoryKind, emptyList()),
-            registry
-        )
+        registry.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, TutorialButtonMapper::class, null, tutorialButtonMapper, factoryKind, emptyList())))
 
         val testConverter: (Scope, ParametersHolder) -> TestConverter = { scope, _ ->
             TestConverter(scope.get(FeatureToggles::class, null, null) as FeatureToggles)
         }
-        e.g(
-            BeanDefinition(scopeQualifier, TestConverter::class, null, testConverter, factoryKind, emptyList()),
-            registry
-        )
+        registry.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, TestConverter::class, null, testConverter, factoryKind, emptyList())))
 
         val testCheckResponseMapper: (Scope, ParametersHolder) -> TestCheckResponseMapper = { _, _ ->
             TestCheckResponseMapper()
         }
-        e.g(
-            BeanDefinition(scopeQualifier, TestCheckResponseMapper::class, null, testCheckResponseMapper, factoryKind, emptyList()),
-            registry
-        )
+        registry.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, TestCheckResponseMapper::class, null, testCheckResponseMapper, factoryKind, emptyList())))
 
         val testResultConverter: (Scope, ParametersHolder) -> TestResultConverter = { scope, _ ->
             TestResultConverter(scope.get(TutorialButtonMapper::class, null, null) as TutorialButtonMapper)
         }
-        e.g(
-            BeanDefinition(scopeQualifier, TestResultConverter::class, null, testResultConverter, factoryKind, emptyList()),
-            registry
-        )
+        registry.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, TestResultConverter::class, null, testResultConverter, factoryKind, emptyList())))
 
         val testResultMapper: (Scope, ParametersHolder) -> TestResultMapper = { _, _ ->
             TestResultMapper()
         }
-        e.g(
-            BeanDefinition(scopeQualifier, TestResultMapper::class, null, testResultMapper, factoryKind, emptyList()),
-            registry
-        )
+        registry.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, TestResultMapper::class, null, testResultMapper, factoryKind, emptyList())))
 
         // Textbook is a factory and resolves BannerRepository and FeatureToggles, which are
         // factories too. Each TextbookViewModel therefore gets its own chain of these objects.
@@ -293,10 +264,8 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
                 scope.get(FeatureToggles::class, null, null) as FeatureToggles
             )
         }
-        e.g(
-            BeanDefinition(scopeQualifier, Textbook::class, null, textbook, factoryKind, emptyList()),
-            registry
-        )
+        registry.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, Textbook::class, null, textbook, factoryKind, emptyList())))
 
         val colorResolver: (Scope, ParametersHolder) -> ColorResolver = { scope, _ ->
             // Dependencies are resolved in this order before being passed on
@@ -305,10 +274,8 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             val context = scope.get(Context::class, null, null) as Context
             ColorResolver(context, themeSettings, toggles)
         }
-        e.g(
-            BeanDefinition(scopeQualifier, ColorResolver::class, null, colorResolver, factoryKind, emptyList()),
-            registry
-        )
+        registry.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, ColorResolver::class, null, colorResolver, factoryKind, emptyList())))
 
         // The constructor takes the same arguments in the same order as ColorResolver, although
         // they are resolved in a different order here.
@@ -318,51 +285,39 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             val toggles = scope.get(FeatureToggles::class, null, null) as FeatureToggles
             BannerRepository(context, themeSettings, toggles)
         }
-        e.g(
-            BeanDefinition(scopeQualifier, BannerRepository::class, null, bannerRepository, factoryKind, emptyList()),
-            registry
-        )
+        registry.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, BannerRepository::class, null, bannerRepository, factoryKind, emptyList())))
 
         val lessonMapper: (Scope, ParametersHolder) -> LessonMapper = { scope, _ ->
             LessonMapper(scope.get(LessonPageContentConverter::class, null, null) as LessonPageContentConverter)
         }
-        e.g(
-            BeanDefinition(scopeQualifier, LessonMapper::class, null, lessonMapper, factoryKind, emptyList()),
-            registry
-        )
+        registry.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, LessonMapper::class, null, lessonMapper, factoryKind, emptyList())))
 
         val questionMapper: (Scope, ParametersHolder) -> QuestionMapper = { _, _ ->
             QuestionMapper()
         }
-        e.g(
-            BeanDefinition(scopeQualifier, QuestionMapper::class, null, questionMapper, factoryKind, emptyList()),
-            registry
-        )
+        registry.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, QuestionMapper::class, null, questionMapper, factoryKind, emptyList())))
 
         val textbookPreviewMapper: (Scope, ParametersHolder) -> TextbookPreviewMapper = { _, _ ->
             TextbookPreviewMapper()
         }
-        e.g(
-            BeanDefinition(scopeQualifier, TextbookPreviewMapper::class, null, textbookPreviewMapper, factoryKind, emptyList()),
-            registry
-        )
+        registry.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, TextbookPreviewMapper::class, null, textbookPreviewMapper, factoryKind, emptyList())))
 
         val coursesBodyMapper: (Scope, ParametersHolder) -> CoursesBodyMapper = { scope, _ ->
             CoursesBodyMapper(scope.get(TextbookPreviewMapper::class, null, null) as TextbookPreviewMapper)
         }
-        e.g(
-            BeanDefinition(scopeQualifier, CoursesBodyMapper::class, null, coursesBodyMapper, factoryKind, emptyList()),
-            registry
-        )
+        registry.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, CoursesBodyMapper::class, null, coursesBodyMapper, factoryKind, emptyList())))
 
         // BannerRepository is a factory, so each CourseMapper receives a fresh BannerRepository.
         val courseMapper: (Scope, ParametersHolder) -> CourseMapper = { scope, _ ->
             CourseMapper(scope.get(BannerRepository::class, null, null) as BannerRepository)
         }
-        e.g(
-            BeanDefinition(scopeQualifier, CourseMapper::class, null, courseMapper, factoryKind, emptyList()),
-            registry
-        )
+        registry.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, CourseMapper::class, null, courseMapper, factoryKind, emptyList())))
 
         // Definitions below live for the lifetime of the scope
         val scopedKind = Kind.Scoped

@@ -88,7 +88,7 @@ public final class VelnoTroDiModule extends FeatureImpl {
         // qualifier here. The null third slot leaves the definition unnamed, so a plain typed
         // lookup inside that scope matches it.
         BeanDefinition<?> factory = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(BuybackFlags.class), null, velnoTroDiModule$common$1, kind, secondaryTypes);
-        e.g(factory, registry);
+        registry.indexPrimaryType(new FactoryInstanceFactory(factory));
         VelnoTroFeatureImpl$common$2 velnoTroDiModule$common$2 = VelnoTroFeatureImpl$common$2.INSTANCE;
         Module registry2 = $this$definitions.registry;
         Qualifier qualifier2 = $this$definitions.qualifier;
@@ -104,14 +104,14 @@ public final class VelnoTroDiModule extends FeatureImpl {
         Kind kind3 = Kind.Factory;
         List secondaryTypes3 = CollectionsKt.emptyList();
         BeanDefinition<?> factory3 = new BeanDefinition<>(qualifier3, Reflection.getOrCreateKotlinClass(AnalyticsListener.class), null, velnoTroDiModule$common$3, kind3, secondaryTypes3);
-        e.g(factory3, registry3);
+        registry3.indexPrimaryType(new FactoryInstanceFactory(factory3));
         VelnoTroFeatureImpl$common$4 velnoTroDiModule$common$4 = VelnoTroFeatureImpl$common$4.INSTANCE;
         Module registry4 = $this$definitions.registry;
         Qualifier qualifier4 = $this$definitions.qualifier;
         Kind kind4 = Kind.Factory;
         List secondaryTypes4 = CollectionsKt.emptyList();
         BeanDefinition<?> factory4 = new BeanDefinition<>(qualifier4, Reflection.getOrCreateKotlinClass(MelteNorFragmentFactory.class), null, velnoTroDiModule$common$4, kind4, secondaryTypes4);
-        e.g(factory4, registry4);
+        registry4.indexPrimaryType(new FactoryInstanceFactory(factory4));
         VelnoTroFeatureImpl$common$5 velnoTroDiModule$common$5 = VelnoTroFeatureImpl$common$5.INSTANCE;
         Module registry5 = $this$definitions.registry;
         Qualifier qualifier5 = $this$definitions.qualifier;
@@ -131,14 +131,14 @@ public final class VelnoTroDiModule extends FeatureImpl {
         Kind kind6 = Kind.Factory;
         List secondaryTypes6 = CollectionsKt.emptyList();
         BeanDefinition<?> factory6 = new BeanDefinition<>(qualifier6, Reflection.getOrCreateKotlinClass(VelnoTroConverter.class), null, velnoTroDiModule$commonConverters$1, kind6, secondaryTypes6);
-        e.g(factory6, registry6);
+        registry6.indexPrimaryType(new FactoryInstanceFactory(factory6));
         VelnoTroFeatureImpl$commonConverters$2 velnoTroDiModule$commonConverters$2 = VelnoTroFeatureImpl$commonConverters$2.INSTANCE;
         Module registry7 = $this$definitions.registry;
         Qualifier qualifier7 = $this$definitions.qualifier;
         Kind kind7 = Kind.Factory;
         List secondaryTypes7 = CollectionsKt.emptyList();
         BeanDefinition<?> factory7 = new BeanDefinition<>(qualifier7, Reflection.getOrCreateKotlinClass(DateParser.class), null, velnoTroDiModule$commonConverters$2, kind7, secondaryTypes7);
-        e.g(factory7, registry7);
+        registry7.indexPrimaryType(new FactoryInstanceFactory(factory7));
         VelnoTroFeatureImpl$common$6 velnoTroDiModule$common$6 = VelnoTroFeatureImpl$common$6.INSTANCE;
         Module registry8 = $this$definitions.registry;
         Qualifier qualifier8 = $this$definitions.qualifier;
@@ -148,28 +148,28 @@ public final class VelnoTroDiModule extends FeatureImpl {
         // class, so they never compete for one key. A consumer chooses one by asking for that
         // class.
         BeanDefinition<?> factory8 = new BeanDefinition<>(qualifier8, Reflection.getOrCreateKotlinClass(VelnoTroRepositoryImpl.class), null, velnoTroDiModule$common$6, kind8, secondaryTypes8);
-        e.g(factory8, registry8);
+        registry8.indexPrimaryType(new FactoryInstanceFactory(factory8));
         VelnoTroFeatureImpl$common$7 velnoTroDiModule$common$7 = VelnoTroFeatureImpl$common$7.INSTANCE;
         Module registry9 = $this$definitions.registry;
         Qualifier qualifier9 = $this$definitions.qualifier;
         Kind kind9 = Kind.Factory;
         List secondaryTypes9 = CollectionsKt.emptyList();
         BeanDefinition<?> factory9 = new BeanDefinition<>(qualifier9, Reflection.getOrCreateKotlinClass(FakeVelnoTroRepository.class), null, velnoTroDiModule$common$7, kind9, secondaryTypes9);
-        e.g(factory9, registry9);
+        registry9.indexPrimaryType(new FactoryInstanceFactory(factory9));
         VelnoTroFeatureImpl$common$8 velnoTroDiModule$common$8 = VelnoTroFeatureImpl$common$8.INSTANCE;
         Module registry10 = $this$definitions.registry;
         Qualifier qualifier10 = $this$definitions.qualifier;
         Kind kind10 = Kind.Factory;
         List secondaryTypes10 = CollectionsKt.emptyList();
         BeanDefinition<?> factory10 = new BeanDefinition<>(qualifier10, Reflection.getOrCreateKotlinClass(VelnoTroFetcher.class), null, velnoTroDiModule$common$8, kind10, secondaryTypes10);
-        e.g(factory10, registry10);
+        registry10.indexPrimaryType(new FactoryInstanceFactory(factory10));
         VelnoTroFeatureImpl$common$9 velnoTroDiModule$common$9 = VelnoTroFeatureImpl$common$9.INSTANCE;
         Module registry11 = $this$definitions.registry;
         Qualifier qualifier11 = $this$definitions.qualifier;
         Kind kind11 = Kind.Factory;
         List secondaryTypes11 = CollectionsKt.emptyList();
         BeanDefinition<?> factory11 = new BeanDefinition<>(qualifier11, Reflection.getOrCreateKotlinClass(VelnoTroSource.class), null, velnoTroDiModule$common$9, kind11, secondaryTypes11);
-        e.g(factory11, registry11);
+        registry11.indexPrimaryType(new FactoryInstanceFactory(factory11));
         VelnoTroFeatureImpl$list$1 velnoTroDiModule$list$1 = VelnoTroFeatureImpl$list$1.INSTANCE;
         Module registry12 = $this$definitions.registry;
         Qualifier qualifier12 = $this$definitions.qualifier;
@@ -183,7 +183,7 @@ public final class VelnoTroDiModule extends FeatureImpl {
         Kind kind13 = Kind.Factory;
         List secondaryTypes13 = CollectionsKt.emptyList();
         BeanDefinition<?> factory13 = new BeanDefinition<>(qualifier13, Reflection.getOrCreateKotlinClass(MelteNorListPagingSource.class), null, velnoTroDiModule$list$2, kind13, secondaryTypes13);
-        e.g(factory13, registry13);
+        registry13.indexPrimaryType(new FactoryInstanceFactory(factory13));
         VelnoTroFeatureImpl$list$3 velnoTroDiModule$list$3 = VelnoTroFeatureImpl$list$3.INSTANCE;
         Module registry14 = $this$definitions.registry;
         Qualifier qualifier14 = $this$definitions.qualifier;
@@ -192,21 +192,21 @@ public final class VelnoTroDiModule extends FeatureImpl {
         // As a Factory, each lookup builds a new MelteNorListViewModel. Any reuse across screen
         // recreation has to come from the caller, not from this definition.
         BeanDefinition<?> factory14 = new BeanDefinition<>(qualifier14, Reflection.getOrCreateKotlinClass(MelteNorListViewModel.class), null, velnoTroDiModule$list$3, kind14, secondaryTypes14);
-        e.g(factory14, registry14);
+        registry14.indexPrimaryType(new FactoryInstanceFactory(factory14));
         VelnoTroFeatureImpl$feedInInstrument$1 velnoTroDiModule$feedInInstrument$1 = VelnoTroFeatureImpl$feedInInstrument$1.INSTANCE;
         Module registry15 = $this$definitions.registry;
         Qualifier qualifier15 = $this$definitions.qualifier;
         Kind kind15 = Kind.Factory;
         List secondaryTypes15 = CollectionsKt.emptyList();
         BeanDefinition<?> factory15 = new BeanDefinition<>(qualifier15, Reflection.getOrCreateKotlinClass(MelteNorItemConverter.class), null, velnoTroDiModule$feedInInstrument$1, kind15, secondaryTypes15);
-        e.g(factory15, registry15);
+        registry15.indexPrimaryType(new FactoryInstanceFactory(factory15));
         VelnoTroFeatureImpl$feedInInstrument$2 velnoTroDiModule$feedInInstrument$2 = VelnoTroFeatureImpl$feedInInstrument$2.INSTANCE;
         Module registry16 = $this$definitions.registry;
         Qualifier qualifier16 = $this$definitions.qualifier;
         Kind kind16 = Kind.Factory;
         List secondaryTypes16 = CollectionsKt.emptyList();
         BeanDefinition<?> factory16 = new BeanDefinition<>(qualifier16, Reflection.getOrCreateKotlinClass(VelnoTroPagingSource.class), null, velnoTroDiModule$feedInInstrument$2, kind16, secondaryTypes16);
-        e.g(factory16, registry16);
+        registry16.indexPrimaryType(new FactoryInstanceFactory(factory16));
         VelnoTroFeatureImpl$feedInInstrument$3 velnoTroDiModule$feedInInstrument$3 = VelnoTroFeatureImpl$feedInInstrument$3.INSTANCE;
         Module registry17 = $this$definitions.registry;
         Qualifier qualifier17 = $this$definitions.qualifier;
@@ -215,6 +215,6 @@ public final class VelnoTroDiModule extends FeatureImpl {
         // Same rule for MelteNorInInstrumentViewModel: a new instance per lookup, with no
         // sharing between screens.
         BeanDefinition<?> factory17 = new BeanDefinition<>(qualifier17, Reflection.getOrCreateKotlinClass(MelteNorInInstrumentViewModel.class), null, velnoTroDiModule$feedInInstrument$3, kind17, secondaryTypes17);
-        e.g(factory17, registry17);
+        registry17.indexPrimaryType(new FactoryInstanceFactory(factory17));
     }
 }

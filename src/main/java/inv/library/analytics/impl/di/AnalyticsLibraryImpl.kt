@@ -4,7 +4,7 @@ import account.AccountApi
 import analyticsapi.AnalyticsLibraryModule
 import sollevel.di.SolleVelModule
 import android.content.Context
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import api.ApiModuleProvider
 import app.coordinator.CoordinatorSource
 import app.analytics8.ClickstreamTracker
@@ -26,7 +26,6 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
 import snapshot.PreferenceWrapper
-import registration.ScopedDefinitions
 import app.remote.TextResolver
 import app.di15.ServiceModule
 import tracker.AnalyticsTracker
@@ -50,7 +49,7 @@ object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
 
         // Factory: each lookup builds a new ClickstreamTracker, so the bundle's technical sink is
         // not shared with other callers.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 ClickstreamTracker::class,
@@ -66,9 +65,7 @@ object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // Also a factory, a fresh ConfigEngine on every lookup.
         val configEngineDefinition = BeanDefinition(
@@ -86,7 +83,7 @@ object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
 
         // Scoped so every lookup in the scope, including the bundle's uiSink, returns the same
         // instance and its reporters.
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 YandexMetricaComponent::class,
@@ -98,11 +95,9 @@ object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
                 },
                 Kind.Scoped,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 ComponentBundle::class,
@@ -119,9 +114,7 @@ object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
                 },
                 Kind.Scoped,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // Registered under the AnalyticsTracker type but built as AnalyticsContextStore, so every
         // AnalyticsTracker lookup in this scope gets the context store, one instance per scope.
@@ -138,7 +131,7 @@ object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
         )
         module.a(ScopedInstanceFactory(trackerDefinition))
 
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 EventSink::class,
@@ -153,12 +146,10 @@ object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
                 },
                 Kind.Scoped,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // Scoped, so all components built in this scope share one AnalyticsFlags instance.
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 AnalyticsFlags::class,
@@ -172,9 +163,7 @@ object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
                 },
                 Kind.Scoped,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
     }
 }

@@ -87,7 +87,7 @@ object CoordinatorLibraryImpl : FeatureModule(CoordinatorLibrary) {
 
         // Factory kind: every resolution creates a new CoordinatorAnalytics, so each repository
         // gets its own instance.
-        android.support.v4.media.session.e.g(
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<ViewCallback>(
                 builder.a,
                 ViewCallback::class,
@@ -97,9 +97,7 @@ object CoordinatorLibraryImpl : FeatureModule(CoordinatorLibrary) {
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            registry
-        )
+            )))
 
         // Scoped so everything in a scope shares one api instance and the client built for it.
         HashCombiner.registerScoped(
@@ -128,7 +126,7 @@ object CoordinatorLibraryImpl : FeatureModule(CoordinatorLibrary) {
             registry
         )
 
-        android.support.v4.media.session.e.g(
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<AsyncFetcher>(
                 builder.a,
                 AsyncFetcher::class,
@@ -145,11 +143,9 @@ object CoordinatorLibraryImpl : FeatureModule(CoordinatorLibrary) {
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            registry
-        )
+            )))
 
-        android.support.v4.media.session.e.g(
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<AuthFlags>(
                 builder.a,
                 AuthFlags::class,
@@ -161,11 +157,9 @@ object CoordinatorLibraryImpl : FeatureModule(CoordinatorLibrary) {
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            registry
-        )
+            )))
 
-        android.support.v4.media.session.e.g(
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<StagePreferences>(
                 builder.a,
                 StagePreferences::class,
@@ -177,8 +171,6 @@ object CoordinatorLibraryImpl : FeatureModule(CoordinatorLibrary) {
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            registry
-        )
+            )))
     }
 }

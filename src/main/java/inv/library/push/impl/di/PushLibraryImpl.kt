@@ -60,7 +60,6 @@ import news.feed2.NewsFeedCallbacks
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
-import registration.DefinitionRegistrations
 import app.remote.TextResolver
 import app.settings.DeviceInfoSource
 import shared.SharedFeature
@@ -100,23 +99,19 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
         )
         // The factory is kept in a local and registered directly rather than through addScoped.
         registry.register(pushGqlServiceFactory)
-        DefinitionRegistrations.addScoped(
+        registry.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<PushRepository>(scopeKey, PushRepository::class, null, {
                 PushRepositoryImpl(pushGqlService = get<PushGqlService>(PushGqlService::class, null, null))
-            }, kind, emptyList()),
-            registry
-        )
-        DefinitionRegistrations.addScoped(
+            }, kind, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<PushInteractor>(scopeKey, PushInteractor::class, null, {
                 PushInteractorImpl(
                     pushRepository = get<PushRepository>(PushRepository::class, null, null),
                     pushLibWrapper = get<PushLibWrapper>(PushLibWrapper::class, null, null),
                     dispatcherProvider = get<DispatcherProvider>(DispatcherProvider::class, null, null),
                 )
-            }, kind, emptyList()),
-            registry
-        )
-        DefinitionRegistrations.addScoped(
+            }, kind, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<PushLibWrapper>(scopeKey, PushLibWrapper::class, null, {
                 // The wrapper lives for the whole scope, so the MessageFactory it gets is fixed
                 // for that lifetime even though MessageFactory is a Factory definition.
@@ -138,9 +133,7 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
                     messageFactory = get<MessageFactory>(MessageFactory::class, null, null),
                     newsFeedCallbacks = get<NewsFeedCallbacks>(NewsFeedCallbacks::class, null, null)
                 )
-            }, kind, emptyList()),
-            registry
-        )
+            }, kind, emptyList())))
 
         // The factory stays in a local because its definition is extended after registration so a
         // second type can resolve it.
@@ -171,7 +164,7 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
             IndexKeys.keyFor(flowProviderClass, chatHandlerDefinition.qualifier, chatHandlerDefinition.scopeQualifier),
             chatHandlerFactory
         )
-        DefinitionRegistrations.addScoped(
+        registry.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<PriceChangePushMessageHandler>(scopeKey, PriceChangePushMessageHandler::class, null, {
                 PriceChangePushMessageHandler(
                     notificationFactory = PriceChangeNotificationFactory(
@@ -179,10 +172,8 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
                     ),
                     valueListener = get<ValueListener>(ValueListener::class, null, null)
                 )
-            }, kind, emptyList()),
-            registry
-        )
-        DefinitionRegistrations.addScoped(
+            }, kind, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<TradingPushMessageHandler>(scopeKey, TradingPushMessageHandler::class, null, {
                 TradingPushMessageHandler(
                     notificationFactory = TradingNotificationFactory(
@@ -191,19 +182,15 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
                     ),
                     valueListener = get<ValueListener>(ValueListener::class, null, null)
                 )
-            }, kind, emptyList()),
-            registry
-        )
-        DefinitionRegistrations.addScoped(
+            }, kind, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<DefaultPushMessageHandler>(scopeKey, DefaultPushMessageHandler::class, null, {
                 DefaultPushMessageHandler(
                     notificationFactory = DefaultNotificationFactory(),
                     valueListener = get<ValueListener>(ValueListener::class, null, null)
                 )
-            }, kind, emptyList()),
-            registry
-        )
-        DefinitionRegistrations.addScoped(
+            }, kind, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<UniversalPushMessageHandler>(scopeKey, UniversalPushMessageHandler::class, null, {
                 UniversalPushMessageHandler(
                     notificationFactory = UniversalNotificationFactory(
@@ -213,10 +200,8 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
                     ),
                     valueListener = get<ValueListener>(ValueListener::class, null, null)
                 )
-            }, kind, emptyList()),
-            registry
-        )
-        DefinitionRegistrations.addScoped(
+            }, kind, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<PushServiceToggle>(scopeKey, PushServiceToggle::class, null, {
                 // getToggle() runs once per scope because the kind is Scoped. Later changes that
                 // TextResolver would report are not picked up until a new scope resolves it.
@@ -225,29 +210,23 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
                 PushServiceToggleProvider(
                     textResolver = get<TextResolver>(TextResolver::class, null, null)
                 ).getToggle()
-            }, kind, emptyList()),
-            registry
-        )
-        DefinitionRegistrations.addScoped(
+            }, kind, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<UniversalPushAnalyticsPlugin>(scopeKey, UniversalPushAnalyticsPlugin::class, null, {
                 UniversalPushAnalyticsPluginImpl()
-            }, kind, emptyList()),
-            registry
-        )
-        DefinitionRegistrations.addScoped(
+            }, kind, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<BuildButtonParamsToEventButtonConverter>(
                 scopeKey, BuildButtonParamsToEventButtonConverter::class, null, {
                     BuildButtonParamsToEventButtonConverter()
                 }, kind, emptyList()
-            ),
-            registry
-        )
+            )))
 
         // Definitions below create a new instance on every request
         val factoryKind = Kind.Factory
         // A fresh view model for each request keeps state from being shared between screens that
         // show a universal push.
-        android.support.v4.media.session.e.g(
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<UniversalPushProxyViewModel>(scopeKey, UniversalPushProxyViewModel::class, null, {
                 UniversalPushProxyViewModel(
                     pushServiceToggle = get<PushServiceToggle>(PushServiceToggle::class, null, null),
@@ -259,10 +238,8 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
                         BuildButtonParamsToEventButtonConverter::class, null, null
                     )
                 )
-            }, factoryKind, emptyList()),
-            registry
-        )
-        android.support.v4.media.session.e.g(
+            }, factoryKind, emptyList())))
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<MessageFactory>(scopeKey, MessageFactory::class, null, {
                 // MessageFactoryImpl and the converter below each resolve FullMessageDecoder
                 // separately. Because it is a Factory definition, each one gets its own
@@ -276,42 +253,32 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
                     universalXmlParser = get<UniversalPushParser>(UniversalPushParser::class, null, null),
                     pushServiceToggle = get<PushServiceToggle>(PushServiceToggle::class, null, null)
                 )
-            }, factoryKind, emptyList()),
-            registry
-        )
+            }, factoryKind, emptyList())))
         // Base64Decoder has no constructor dependencies, so creating one for each request is
         // cheap.
-        android.support.v4.media.session.e.g(
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<FullMessageDecoder>(scopeKey, FullMessageDecoder::class, null, {
                 Base64Decoder()
-            }, factoryKind, emptyList()),
-            registry
-        )
-        android.support.v4.media.session.e.g(
+            }, factoryKind, emptyList())))
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<UniversalPushParser>(scopeKey, UniversalPushParser::class, null, {
                 UniversalPushXmlParserImpl()
-            }, factoryKind, emptyList()),
-            registry
-        )
-        android.support.v4.media.session.e.g(
+            }, factoryKind, emptyList())))
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<PushEntityToUniversalPushConverter>(
                 scopeKey, PushEntityToUniversalPushConverter::class, null, {
                     PushEntityToUniversalPushConverterImpl(
                         messageDecoder = get<FullMessageDecoder>(FullMessageDecoder::class, null, null)
                     )
                 }, factoryKind, emptyList()
-            ),
-            registry
-        )
-        DefinitionRegistrations.addScoped(
+            )))
+        registry.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<PushServiceApiToggle>(scopeKey, PushServiceApiToggle::class, null, {
                 // This exposes the same scoped PushServiceToggle through the api-side
                 // PushServiceApiToggle type.
                 PushServiceApiToggleImpl(
                     pushServiceToggle = get<PushServiceToggle>(PushServiceToggle::class, null, null)
                 )
-            }, kind, emptyList()),
-            registry
-        )
+            }, kind, emptyList())))
     }
 }

@@ -1,7 +1,6 @@
 package ru.melrano.sberinvestor.market.di
 
 import android.content.res.Resources
-import android.support.v4.media.session.e
 import org.koin.dsl.ScopeDSL
 import app.coroutines.DispatcherProvider
 import market.filter.items.BondTypeFilterItem
@@ -44,7 +43,7 @@ abstract class FilterFeatureApiImpl : ConfigurableModule() {
 
             // Every definition here uses builder.scopeQualifier and a null qualifier, so consumers
             // resolve these types by class alone within that scope.
-            e.g(
+            registry.indexPrimaryType(FactoryInstanceFactory(
                 BeanDefinition(builder.scopeQualifier, AssetsFilterInteractor::class, null, {
                     // Arguments are resolved by type, so their order only has to match this
                     // constructor's parameter order.
@@ -54,9 +53,7 @@ abstract class FilterFeatureApiImpl : ConfigurableModule() {
                         get(InstrumentsFilteringHelper::class, null, null),
                         get(InstrumentSource::class, null, null)
                     )
-                }, Kind.Factory, emptyList()),
-                registry
-            )
+                }, Kind.Factory, emptyList())))
 
             // Takes the same four dependencies as AssetsFilterInteractor, including
             // DictionaryRepository.
@@ -73,7 +70,7 @@ abstract class FilterFeatureApiImpl : ConfigurableModule() {
                 )
             )
 
-            e.g(
+            registry.indexPrimaryType(FactoryInstanceFactory(
                 BeanDefinition(builder.scopeQualifier, CountryFilterInteractor::class, null, {
                     CountryFilterInteractor(
                         get(PortfolioStore::class, null, null),
@@ -81,138 +78,114 @@ abstract class FilterFeatureApiImpl : ConfigurableModule() {
                         get(InstrumentsFilteringHelper::class, null, null),
                         get(InstrumentSource::class, null, null)
                     )
-                }, Kind.Factory, emptyList()),
-                registry
-            )
+                }, Kind.Factory, emptyList())))
 
             // This and the coupon, maturity and bond interactors take no DictionaryRepository,
             // only the portfolio store, filtering helper and instrument source.
-            e.g(
+            registry.indexPrimaryType(FactoryInstanceFactory(
                 BeanDefinition(builder.scopeQualifier, IssuerTypeFilterInteractor::class, null, {
                     IssuerTypeFilterInteractor(
                         get(PortfolioStore::class, null, null),
                         get(InstrumentsFilteringHelper::class, null, null),
                         get(InstrumentSource::class, null, null)
                     )
-                }, Kind.Factory, emptyList()),
-                registry
-            )
+                }, Kind.Factory, emptyList())))
 
-            e.g(
+            registry.indexPrimaryType(FactoryInstanceFactory(
                 BeanDefinition(builder.scopeQualifier, CouponTypeFilterInteractor::class, null, {
                     CouponTypeFilterInteractor(
                         get(PortfolioStore::class, null, null),
                         get(InstrumentsFilteringHelper::class, null, null),
                         get(InstrumentSource::class, null, null)
                     )
-                }, Kind.Factory, emptyList()),
-                registry
-            )
+                }, Kind.Factory, emptyList())))
 
-            e.g(
+            registry.indexPrimaryType(FactoryInstanceFactory(
                 BeanDefinition(builder.scopeQualifier, MaturityPeriodFilterInteractor::class, null, {
                     MaturityPeriodFilterInteractor(
                         get(PortfolioStore::class, null, null),
                         get(InstrumentsFilteringHelper::class, null, null),
                         get(InstrumentSource::class, null, null)
                     )
-                }, Kind.Factory, emptyList()),
-                registry
-            )
+                }, Kind.Factory, emptyList())))
 
-            e.g(
+            registry.indexPrimaryType(FactoryInstanceFactory(
                 BeanDefinition(builder.scopeQualifier, BondTypeFilterInteractor::class, null, {
                     BondTypeFilterInteractor(
                         get(PortfolioStore::class, null, null),
                         get(InstrumentsFilteringHelper::class, null, null),
                         get(InstrumentSource::class, null, null)
                     )
-                }, Kind.Factory, emptyList()),
-                registry
-            )
+                }, Kind.Factory, emptyList())))
 
             // CurrencyFilterItem is backed by AssetsFilterInteractor; no currency-specific
             // interactor is defined here.
-            e.g(
+            registry.indexPrimaryType(FactoryInstanceFactory(
                 BeanDefinition(builder.scopeQualifier, CurrencyFilterItem::class, null, {
                     CurrencyFilterItem(
                         get(AssetsFilterInteractor::class, null, null),
                         get(DispatcherProvider::class, null, null)
                     )
-                }, Kind.Factory, emptyList()),
-                registry
-            )
+                }, Kind.Factory, emptyList())))
 
             // Sector and country items, like currency, take only an interactor and a
             // DispatcherProvider, with no Resources.
-            e.g(
+            registry.indexPrimaryType(FactoryInstanceFactory(
                 BeanDefinition(builder.scopeQualifier, SectorFilterItem::class, null, {
                     SectorFilterItem(
                         get(SectorFilterInteractor::class, null, null),
                         get(DispatcherProvider::class, null, null)
                     )
-                }, Kind.Factory, emptyList()),
-                registry
-            )
+                }, Kind.Factory, emptyList())))
 
-            e.g(
+            registry.indexPrimaryType(FactoryInstanceFactory(
                 BeanDefinition(builder.scopeQualifier, CountryFilterItem::class, null, {
                     CountryFilterItem(
                         get(CountryFilterInteractor::class, null, null),
                         get(DispatcherProvider::class, null, null)
                     )
-                }, Kind.Factory, emptyList()),
-                registry
-            )
+                }, Kind.Factory, emptyList())))
 
             // Coupon, maturity, issuer-type and bond-type items also need Resources, so resolving
             // them fails unless some module visible to this scope defines Resources.
-            e.g(
+            registry.indexPrimaryType(FactoryInstanceFactory(
                 BeanDefinition(builder.scopeQualifier, CouponTypeFilterItem::class, null, {
                     CouponTypeFilterItem(
                         get(CouponTypeFilterInteractor::class, null, null),
                         get(DispatcherProvider::class, null, null),
                         get(Resources::class, null, null)
                     )
-                }, Kind.Factory, emptyList()),
-                registry
-            )
+                }, Kind.Factory, emptyList())))
 
-            e.g(
+            registry.indexPrimaryType(FactoryInstanceFactory(
                 BeanDefinition(builder.scopeQualifier, MaturityPeriodFilterItem::class, null, {
                     MaturityPeriodFilterItem(
                         get(MaturityPeriodFilterInteractor::class, null, null),
                         get(DispatcherProvider::class, null, null),
                         get(Resources::class, null, null)
                     )
-                }, Kind.Factory, emptyList()),
-                registry
-            )
+                }, Kind.Factory, emptyList())))
 
             // IssuerTypeFilterItem's interactor was defined above without DictionaryRepository, so
             // it resolves even if that repository is absent; the sector, country and currency
             // chains need it.
-            e.g(
+            registry.indexPrimaryType(FactoryInstanceFactory(
                 BeanDefinition(builder.scopeQualifier, IssuerTypeFilterItem::class, null, {
                     IssuerTypeFilterItem(
                         get(IssuerTypeFilterInteractor::class, null, null),
                         get(DispatcherProvider::class, null, null),
                         get(Resources::class, null, null)
                     )
-                }, Kind.Factory, emptyList()),
-                registry
-            )
+                }, Kind.Factory, emptyList())))
 
-            e.g(
+            registry.indexPrimaryType(FactoryInstanceFactory(
                 BeanDefinition(builder.scopeQualifier, BondTypeFilterItem::class, null, {
                     BondTypeFilterItem(
                         get(BondTypeFilterInteractor::class, null, null),
                         get(DispatcherProvider::class, null, null),
                         get(Resources::class, null, null)
                     )
-                }, Kind.Factory, emptyList()),
-                registry
-            )
+                }, Kind.Factory, emptyList())))
         }
     }
 

@@ -2,7 +2,7 @@ package ru.melrano.sberinvestor.market.di
 
 import user.agreements.AccountsRepository
 import android.content.res.Resources
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import app.auth3.SessionController
 import config.FeatureToggleSource
 import app.coroutines.DispatcherProvider
@@ -46,7 +46,7 @@ class MarketBondFeatureApi : ConfigurableModule() {
     override fun definitions(builder: ScopeDSL) {
         val registry = builder.registry
         val scopeQualifier = builder.scopeQualifier
-        e.g(
+        registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 BondListViewModel::class,
@@ -75,9 +75,7 @@ class MarketBondFeatureApi : ConfigurableModule() {
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            registry
-        )
+            )))
         // Feature toggles are built from their source by the provider selected with index 7
         val definition = BeanDefinition(
             builder.scopeQualifier,

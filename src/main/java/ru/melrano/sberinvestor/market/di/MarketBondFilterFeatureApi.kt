@@ -2,7 +2,7 @@ package ru.melrano.sberinvestor.market.di
 
 import analytics.MarketAnalytics
 import android.content.res.Resources
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import app.auth3.SessionController
 import org.koin.dsl.ScopeDSL
 import market.bond.filtering.BondListFiltering
@@ -32,7 +32,7 @@ class MarketBondFilterFeatureApi : FilterFeatureApiImpl() {
     override fun internalDefinitions(builder: ScopeDSL) {
         val registry = builder.registry
         val scopeQualifier = builder.scopeQualifier
-        e.g(
+        registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 InstrumentFilterViewModel::class,
@@ -51,9 +51,7 @@ class MarketBondFilterFeatureApi : FilterFeatureApiImpl() {
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            registry
-        )
+            )))
     }
 
     override fun definitions(builder: ScopeDSL) {

@@ -1,7 +1,7 @@
 package ru.melrano.sberinvestor.market.di
 
 import user.agreements.AccountsRepository
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import app.auth3.SessionController
 import config.FeatureToggleSource
 import app.coroutines.DispatcherProvider
@@ -39,7 +39,7 @@ class MarketBpifFeatureApi : ConfigurableModule() {
     override fun definitions(builder: ScopeDSL) {
         val registry = builder.registry
         val scopeQualifier = builder.scopeQualifier
-        e.g(
+        registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 BpifListViewModel::class,
@@ -66,9 +66,7 @@ class MarketBpifFeatureApi : ConfigurableModule() {
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            registry
-        )
+            )))
         // Feature toggles are built from their source by the provider selected with index 7
         val definition = BeanDefinition(
             builder.scopeQualifier,

@@ -2,7 +2,7 @@ package ru.melrano.sberinvestor.market.di
 
 import analytics.MarketAnalytics
 import android.content.res.Resources
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import app.clicks.DefinitionKeys
 import app.di.module.ConfigurableModule
 import instrumentlist.InstrumentListProvider
@@ -32,7 +32,7 @@ object MarketBpifFilterFeatureApi : FilterFeatureApiImpl() {
     override val dependencies: List<ConfigurableModule> = listOf(MarketFilterFeatureApi, MarketFeatureApi)
 
     override fun configure(definitionModule: ScopeDSL) {
-        e.g(
+        definitionModule.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 definitionModule.scopeQualifier,
                 InstrumentFilterViewModel::class,
@@ -50,8 +50,7 @@ object MarketBpifFilterFeatureApi : FilterFeatureApiImpl() {
                 },
                 Kind.Factory,
                 emptyList(),
-            ),
-            definitionModule.module,
+            )),
         )
     }
 

@@ -2,7 +2,6 @@ package ru.melrano.sberinvestor.market.di
 
 import user.agreements.UserLevelState
 import android.content.res.Resources
-import android.support.v4.media.session.e
 import di.modules3.FactoryModule
 import app.di.module.ConfigurableModule
 import featureapi.FeatureDependency
@@ -40,7 +39,7 @@ object MarketCurrencyFeatureApi : ConfigurableModule() {
     )
 
     override fun configure(definitionModule: ScopeDSL) {
-        e.g(
+        definitionModule.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 definitionModule.scopeQualifier,
                 CurrencyListViewModel::class,
@@ -62,8 +61,7 @@ object MarketCurrencyFeatureApi : ConfigurableModule() {
                 },
                 Kind.Factory,
                 emptyList(),
-            ),
-            definitionModule.module,
+            )),
         )
         // SessionViewModel is added straight to the module through FactoryInstanceFactory, so every
         // request gets a new instance.

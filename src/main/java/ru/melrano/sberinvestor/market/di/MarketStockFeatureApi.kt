@@ -2,7 +2,7 @@ package ru.melrano.sberinvestor.market.di
 
 import user.agreements.AccountsRepository
 import analytics.AnalyticsTracker
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import app.analytics11.ConfigLoader
 import app.di.modules.CoreModule
 import app.di.module.ConfigurableModule
@@ -28,7 +28,6 @@ import preferences.QuickFilterPreferences
 import gifts.ProviderKoinModule
 import providers.ValueProvider
 import app.sync.QualificationChecker
-import registration.ScopedRegistrations
 import di.reports.modules.ReportsModule
 import ru.melrano.sberinvestor.market.doman.filtering.InstrumentsFilteringHelper
 import ru.melrano.sberinvestor.market.doman.stock.StockListInteractor
@@ -64,7 +63,7 @@ object MarketStockFeatureApi : ConfigurableModule() {
         // Factory kind: each resolution builds a new StockListViewModel. The lambda runs only at
         // resolution, so FeatureToggles and StockTypeQuickFilterSource can be registered further
         // down this method.
-        e.g(
+        builder.registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 StockListViewModel::class,
@@ -88,9 +87,7 @@ object MarketStockFeatureApi : ConfigurableModule() {
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            builder.registry
-        )
+            )))
         // Scoped kind: one FeatureToggles per scope, shared by every consumer in it. The `as` cast
         // throws ClassCastException if the provider yields another type.
         val definition = BeanDefinition(
@@ -106,7 +103,7 @@ object MarketStockFeatureApi : ConfigurableModule() {
         val factory = ScopedInstanceFactory(definition)
         val registry = builder.registry
         registry.indexPrimaryType(factory)
-        ScopedRegistrations.register(
+        registry.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 StockTypeQuickFilterSource::class,
@@ -122,11 +119,9 @@ object MarketStockFeatureApi : ConfigurableModule() {
                 },
                 Kind.Scoped,
                 emptyList()
-            ),
-            registry
-        )
+            )))
         // Requests for QuickFilterListener receive QuickFilterAnalytics, created once per scope.
-        ScopedRegistrations.register(
+        registry.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 QuickFilterListener::class,
@@ -134,12 +129,10 @@ object MarketStockFeatureApi : ConfigurableModule() {
                 { QuickFilterAnalytics(get(AnalyticsTracker::class, null, null)) },
                 Kind.Scoped,
                 emptyList()
-            ),
-            registry
-        )
+            )))
         // Factory kind, so every resolution gets a new converter; the scoped interactor above
         // keeps the one it received when it was created.
-        e.g(
+        registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 StockTypeQuickFilterConverter::class,
@@ -147,8 +140,6 @@ object MarketStockFeatureApi : ConfigurableModule() {
                 { StockTypeQuickFilterConverter() },
                 Kind.Factory,
                 emptyList()
-            ),
-            registry
-        )
+            )))
     }
 }

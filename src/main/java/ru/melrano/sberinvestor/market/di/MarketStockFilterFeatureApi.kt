@@ -1,7 +1,7 @@
 package ru.melrano.sberinvestor.market.di
 
 import android.content.res.Resources
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import definitionkeys.DefinitionKeys
 import app.di.module.ConfigurableModule
 import org.koin.dsl.ScopeDSL
@@ -36,7 +36,7 @@ object MarketStockFilterFeatureApi : FilterFeatureApiImpl() {
     override fun internalDefinitions(builder: ScopeDSL) {
         // Requests for InstrumentFilterViewModel receive a StockFilterViewModel, built anew on
         // each resolution.
-        e.g(
+        builder.registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 InstrumentFilterViewModel::class,
@@ -52,9 +52,7 @@ object MarketStockFilterFeatureApi : FilterFeatureApiImpl() {
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            builder.registry
-        )
+            )))
     }
 
     override fun definitions(builder: ScopeDSL) {

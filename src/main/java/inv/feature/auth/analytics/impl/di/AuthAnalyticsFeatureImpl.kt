@@ -2,7 +2,7 @@ package inv.feature.auth.analytics.impl.di
 
 import auth.analytics.AuthAnalytics
 import analyticslib.AnalyticsLibraryModule
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import auth.callbacks.AuthListener
 import org.koin.dsl.ScopeDSL
 import app.auth.error.ErrorCodeMapper
@@ -36,7 +36,7 @@ class AuthAnalyticsFeatureImpl : FeatureImpl(FeatureModule.instance) {
         val authListenerFactory = ScopedInstanceFactory(authListenerDefinition)
         module.register(authListenerFactory)
         // Factory kind means a new ErrorParamsBuilder, and so a new ErrorCodeMapper, per request.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 ErrorParamsBuilder::class,
@@ -44,10 +44,8 @@ class AuthAnalyticsFeatureImpl : FeatureImpl(FeatureModule.instance) {
                 { ErrorParamsBuilder(get(ErrorCodeMapper::class, null, null)) },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-        e.g(
+            )))
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 ErrorCodeMapper::class,
@@ -55,9 +53,7 @@ class AuthAnalyticsFeatureImpl : FeatureImpl(FeatureModule.instance) {
                 { ErrorCodeMapper() },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
     }
 
     /**

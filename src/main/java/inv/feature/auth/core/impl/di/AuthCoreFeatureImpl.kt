@@ -130,25 +130,25 @@ object AuthCoreFeatureImpl : FeatureImpl(FactoryModule) {
         val registry = function.registry
         registry.add(factory)
         // Scoped, so it is shared by the three repositories that take a HeaderProvider.
-        ScopedRegistration.register(BeanDefinition(function.qualifier, HeaderProvider::class, null, {
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(function.qualifier, HeaderProvider::class, null, {
             HeaderProviderImpl(get(PreferenceStore::class, null, null))
-        }, Kind.Scoped, emptyList()), registry)
+        }, Kind.Scoped, emptyList())))
         // Scoped, so AuthenticateUseCaseImpl, CredentialStore and SrpVerifier resolved in one
         // scope all receive this same SrpAuthenticatorImpl.
-        ScopedRegistration.register(BeanDefinition(function.qualifier, SrpAuthenticator::class, null, {
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(function.qualifier, SrpAuthenticator::class, null, {
             SrpAuthenticatorImpl()
-        }, Kind.Scoped, emptyList()), registry)
+        }, Kind.Scoped, emptyList())))
         // Kind.Factory creates a new instance on every resolution. Every binding registered
         // through e.g in this function is a factory.
-        e.g(BeanDefinition(function.qualifier, VerificationApi::class, null, {
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, VerificationApi::class, null, {
             AuthenticatorRepositoryImpl(
                 get(AuthenticatorApi::class, null, null),
                 get(p::class, null, null),
                 get(HeaderProvider::class, null, null)
             )
-        }, Kind.Factory, emptyList()), registry)
+        }, Kind.Factory, emptyList())))
         // AuthSessionManagerImpl takes RsaTokenCipher, the same cipher type OldTokenSaver uses.
-        e.g(BeanDefinition(function.qualifier, CipherProvider::class, null, {
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, CipherProvider::class, null, {
             AuthSessionManagerImpl(
                 get(AuthSettings::class, null, null),
                 get(KeyValueStore::class, null, null),
@@ -158,8 +158,8 @@ object AuthCoreFeatureImpl : FeatureImpl(FactoryModule) {
                 get(RsaTokenCipher::class, null, null),
                 get(p::class, null, null)
             )
-        }, Kind.Factory, emptyList()), registry)
-        e.g(BeanDefinition(function.qualifier, CryptoStep::class, null, {
+        }, Kind.Factory, emptyList())))
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, CryptoStep::class, null, {
             RegisterAuthUseCaseImpl(
                 get(DispatcherProvider::class, null, null),
                 get(KeyPairProvider::class, null, null),
@@ -168,8 +168,8 @@ object AuthCoreFeatureImpl : FeatureImpl(FactoryModule) {
                 get(BiZoneService::class, null, null),
                 get(PreferenceStore::class, null, null)
             )
-        }, Kind.Factory, emptyList()), registry)
-        e.g(BeanDefinition(function.qualifier, TokenRemoteSource::class, null, {
+        }, Kind.Factory, emptyList())))
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, TokenRemoteSource::class, null, {
             AuthenticateUseCaseImpl(
                 get(DispatcherProvider::class, null, null),
                 get(SecureApi::class, null, null),
@@ -177,19 +177,19 @@ object AuthCoreFeatureImpl : FeatureImpl(FactoryModule) {
                 get(SrpAuthenticator::class, null, null),
                 get(PreferenceStore::class, null, null)
             )
-        }, Kind.Factory, emptyList()), registry)
-        e.g(BeanDefinition(function.qualifier, TokenExchanger::class, null, {
+        }, Kind.Factory, emptyList())))
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, TokenExchanger::class, null, {
             VerifyUseCaseImpl(
                 get(DispatcherProvider::class, null, null),
                 get(SecureApi::class, null, null),
                 get(BiZoneService::class, null, null),
                 get(DeviceInfoSource::class, null, null)
             )
-        }, Kind.Factory, emptyList()), registry)
+        }, Kind.Factory, emptyList())))
         // This depends on the TokenRemoteSource and TokenExchanger bindings above. Both are
         // factories, so each resolution gets fresh AuthenticateUseCaseImpl and VerifyUseCaseImpl
         // instances.
-        e.g(BeanDefinition(function.qualifier, KeyRemover::class, null, {
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, KeyRemover::class, null, {
             AuthVerifyUseCaseImpl(
                 get(TokenRemoteSource::class, null, null),
                 get(DispatcherProvider::class, null, null),
@@ -197,8 +197,8 @@ object AuthCoreFeatureImpl : FeatureImpl(FactoryModule) {
                 get(PreferenceStore::class, null, null),
                 get(AuthSettings::class, null, null)
             )
-        }, Kind.Factory, emptyList()), registry)
-        e.g(BeanDefinition(function.qualifier, FlagStore::class, null, {
+        }, Kind.Factory, emptyList())))
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, FlagStore::class, null, {
             // Dependencies are resolved in this order before being passed on
             val dispatchers: DispatcherProvider = get(DispatcherProvider::class, null, null)
             // VerificationApi is a factory binding, so this use case gets its own
@@ -210,8 +210,8 @@ object AuthCoreFeatureImpl : FeatureImpl(FactoryModule) {
             // differs from the resolution order above. Keep each argument matched to its type when
             // reordering either list.
             AuthenticatorUseCaseImpl(dispatchers, preferenceStore, authenticatorRepository, biZoneService)
-        }, Kind.Factory, emptyList()), registry)
-        e.g(BeanDefinition(function.qualifier, BiometricAvailability::class, null, {
+        }, Kind.Factory, emptyList())))
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, BiometricAvailability::class, null, {
             // Dependencies are resolved in this order before being passed on
             val authenticatorRepository: VerificationApi = get(VerificationApi::class, null, null)
             val dispatchers: DispatcherProvider = get(DispatcherProvider::class, null, null)
@@ -220,8 +220,8 @@ object AuthCoreFeatureImpl : FeatureImpl(FactoryModule) {
             // This uses the same constructor order as the FlagStore binding, even though
             // VerificationApi is looked up first here.
             CheckAuthenticatorUseCaseImpl(dispatchers, preferenceStore, authenticatorRepository, biZoneService)
-        }, Kind.Factory, emptyList()), registry)
-        e.g(BeanDefinition(function.qualifier, CipherOperations::class, null, {
+        }, Kind.Factory, emptyList())))
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, CipherOperations::class, null, {
             TokenJwsUseCaseImpl(
                 get(DispatcherProvider::class, null, null),
                 get(SecureApi::class, null, null),
@@ -230,80 +230,80 @@ object AuthCoreFeatureImpl : FeatureImpl(FactoryModule) {
                 get(TokenCipherSource::class, null, null),
                 get(SettingsStore::class, null, null)
             )
-        }, Kind.Factory, emptyList()), registry)
+        }, Kind.Factory, emptyList())))
         // Bound to its concrete class, so TokenSaveStrategy can request it by type. It is built
         // with AesTokenCipher, while OldTokenSaver is built with RsaTokenCipher; both share the
         // same KeyValueStore and PreferenceStore bindings.
-        e.g(BeanDefinition(function.qualifier, NewTokenSaver::class, null, {
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, NewTokenSaver::class, null, {
             NewTokenSaver(
                 get(KeyValueStore::class, null, null),
                 get(AesTokenCipher::class, null, null),
                 get(PreferenceStore::class, null, null)
             )
-        }, Kind.Factory, emptyList()), registry)
-        e.g(BeanDefinition(function.qualifier, OldTokenSaver::class, null, {
+        }, Kind.Factory, emptyList())))
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, OldTokenSaver::class, null, {
             OldTokenSaver(
                 get(KeyValueStore::class, null, null),
                 get(RsaTokenCipher::class, null, null),
                 get(PreferenceStore::class, null, null)
             )
-        }, Kind.Factory, emptyList()), registry)
+        }, Kind.Factory, emptyList())))
         // All three inputs are factory bindings, so each resolution of CipherFinalizer builds both
         // the AES-backed and the RSA-backed saver.
-        e.g(BeanDefinition(function.qualifier, CipherFinalizer::class, null, {
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, CipherFinalizer::class, null, {
             TokenSaveStrategy(
                 get(NewTokenSaver::class, null, null),
                 get(OldTokenSaver::class, null, null),
                 get(AuthSettings::class, null, null)
             )
-        }, Kind.Factory, emptyList()), registry)
-        e.g(BeanDefinition(function.qualifier, EventHandler::class, null, {
+        }, Kind.Factory, emptyList())))
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, EventHandler::class, null, {
             SessionTokenWriter(
                 get(SecureApi::class, null, null),
                 get(PreferenceStore::class, null, null)
             )
-        }, Kind.Factory, emptyList()), registry)
-        e.g(BeanDefinition(function.qualifier, KeyDeleter::class, null, {
+        }, Kind.Factory, emptyList())))
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, KeyDeleter::class, null, {
             TokenWriteAdapter(get(SecureApi::class, null, null))
-        }, Kind.Factory, emptyList()), registry)
-        e.g(BeanDefinition(function.qualifier, CredentialStore::class, null, {
+        }, Kind.Factory, emptyList())))
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, CredentialStore::class, null, {
             CredentialStore(get(SrpAuthenticator::class, null, null))
-        }, Kind.Factory, emptyList()), registry)
-        e.g(BeanDefinition(function.qualifier, SrpVerifier::class, null, {
+        }, Kind.Factory, emptyList())))
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, SrpVerifier::class, null, {
             SrpVerifier(get(SrpAuthenticator::class, null, null))
-        }, Kind.Factory, emptyList()), registry)
-        e.g(BeanDefinition(function.qualifier, StateProvider::class, null, {
+        }, Kind.Factory, emptyList())))
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, StateProvider::class, null, {
             CreateSsoTokenUseCaseImpl(
                 get(SecureApi::class, null, null),
                 get(PreferenceStore::class, null, null),
                 get(BiZoneService::class, null, null)
             )
-        }, Kind.Factory, emptyList()), registry)
-        e.g(BeanDefinition(function.qualifier, CredentialSource::class, null, {
+        }, Kind.Factory, emptyList())))
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, CredentialSource::class, null, {
             RemoteTokenAdapter(get(SessionApi::class, null, null))
-        }, Kind.Factory, emptyList()), registry)
-        e.g(BeanDefinition(function.qualifier, CredentialLoader::class, null, {
+        }, Kind.Factory, emptyList())))
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, CredentialLoader::class, null, {
             CardRegIdentificationUseCaseImpl(
                 get(SessionApi::class, null, null),
                 get(KeyPairProvider::class, null, null),
                 get(BiZoneService::class, null, null)
             )
-        }, Kind.Factory, emptyList()), registry)
-        e.g(BeanDefinition(function.qualifier, CredentialSaver::class, null, {
+        }, Kind.Factory, emptyList())))
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, CredentialSaver::class, null, {
             CardRegSmsAuthenticateUseCaseImpl(
                 get(SecureApi::class, null, null),
                 get(PreferenceStore::class, null, null)
             )
-        }, Kind.Factory, emptyList()), registry)
+        }, Kind.Factory, emptyList())))
         // Scoped, so the CredentialSource and CredentialLoader factories in one scope wrap the
         // same CardRegistrationRepositoryImpl.
-        ScopedRegistration.register(BeanDefinition(function.qualifier, SessionApi::class, null, {
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(function.qualifier, SessionApi::class, null, {
             CardRegistrationRepositoryImpl(
                 get(DeviceInfoSource::class, null, null),
                 get(HeaderProvider::class, null, null),
                 get(AuthenticatorApi::class, null, null),
                 get(p::class, null, null)
             )
-        }, Kind.Scoped, emptyList()), registry)
+        }, Kind.Scoped, emptyList())))
     }
 }

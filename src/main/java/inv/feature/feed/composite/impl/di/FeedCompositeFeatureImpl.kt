@@ -1,6 +1,6 @@
 package inv.feature.feed.composite.impl.di
 
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 
 import account.AccountApi
 import feature.analytics.di.AnalyticsModule
@@ -200,7 +200,7 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
         // Kind.Factory: a new view model per request, while the repositories and
         // ConnectionInteractor it receives are scoped or shared. FeedViewModel alone among the
         // feed view models also takes FavoriteRepository.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, FeedViewModel::class, null, {
                 FeedViewModel(
                     get(CompositeRepository::class, null, null),
@@ -208,50 +208,40 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
                     get(ConnectionInteractor::class, null, null),
                     get(MainOrFilterFeedAnalytics::class, null, null)
                 )
-            }, Kind.Factory, emptyList()),
-            module
-        )
-        e.g(
+            }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, PublicationViewModel::class, null, {
                 PublicationViewModel(
                     get(CompositeRepository::class, null, null),
                     get(ConnectionInteractor::class, null, null),
                     get(PublicationFeedAnalytics::class, null, null)
                 )
-            }, Kind.Factory, emptyList()),
-            module
-        )
-        e.g(
+            }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, FavoritePublicationsViewModel::class, null, {
                 FavoritePublicationsViewModel(
                     get(CompositeRepository::class, null, null),
                     get(ConnectionInteractor::class, null, null),
                     get(FavoritesFeedAnalytics::class, null, null)
                 )
-            }, Kind.Factory, emptyList()),
-            module
-        )
-        e.g(
+            }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, FilteredFeedViewModel::class, null, {
                 FilteredFeedViewModel(
                     get(CompositeRepository::class, null, null),
                     get(ConnectionInteractor::class, null, null),
                     get(NameFeedAnalytics::class, null, null)
                 )
-            }, Kind.Factory, emptyList()),
-            module
-        )
-        e.g(
+            }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, ProviderViewModel::class, null, {
                 ProviderViewModel(
                     get(CompositeRepository::class, null, null),
                     get(ConnectionInteractor::class, null, null),
                     get(ProviderFeedAnalytics::class, null, null)
                 )
-            }, Kind.Factory, emptyList()),
-            module
-        )
-        e.g(
+            }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, FiltersViewModel::class, null, {
                 FiltersViewModel(
                     get(CompositeRepository::class, null, null),
@@ -259,105 +249,83 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
                     get(NewsFiltersAnalytics::class, null, null),
                     get(ConnectionInteractor::class, null, null)
                 )
-            }, Kind.Factory, emptyList()),
-            module
-        )
-        e.g(
+            }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, DisclaimerSheetViewModel::class, null, {
                 DisclaimerSheetViewModel(
                     get(CompositeRepository::class, null, null),
                     get(ConnectionInteractor::class, null, null)
                 )
-            }, Kind.Factory, emptyList()),
-            module
-        )
+            }, Kind.Factory, emptyList())))
         // The three section view models take FavoriteRepository and the shared tracker instead of
         // CompositeRepository.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, PublicationTitleViewModel::class, null, {
                 PublicationTitleViewModel(
                     get(FavoriteRepository::class, null, null),
                     get(CompositeAnalyticsTracker::class, null, null)
                 )
-            }, Kind.Factory, emptyList()),
-            module
-        )
-        e.g(
+            }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, PublicationPreviewViewModel::class, null, {
                 PublicationPreviewViewModel(
                     get(FavoriteRepository::class, null, null),
                     get(CompositeAnalyticsTracker::class, null, null)
                 )
-            }, Kind.Factory, emptyList()),
-            module
-        )
-        e.g(
+            }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, ReactionsToolbarViewModel::class, null, {
                 ReactionsToolbarViewModel(
                     get(FavoriteRepository::class, null, null),
                     get(CompositeAnalyticsTracker::class, null, null)
                 )
-            }, Kind.Factory, emptyList()),
-            module
-        )
+            }, Kind.Factory, emptyList())))
 
         // Analytics classes are Kind.Factory, so each view model gets its own instance, yet all of
         // them report through the one scoped CompositeAnalyticsTracker.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, FavoritesFeedAnalytics::class, null, {
                 FavoritesFeedAnalytics(
                     get(CompositeAnalyticsTracker::class, null, null),
                     get(ConnectionInteractor::class, null, null)
                 )
-            }, Kind.Factory, emptyList()),
-            module
-        )
+            }, Kind.Factory, emptyList())))
         // Unlike the other analytics classes, this one also needs FavoriteRepository.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, MainOrFilterFeedAnalytics::class, null, {
                 MainOrFilterFeedAnalytics(
                     get(CompositeAnalyticsTracker::class, null, null),
                     get(FavoriteRepository::class, null, null),
                     get(ConnectionInteractor::class, null, null)
                 )
-            }, Kind.Factory, emptyList()),
-            module
-        )
-        e.g(
+            }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, NameFeedAnalytics::class, null, {
                 NameFeedAnalytics(
                     get(CompositeAnalyticsTracker::class, null, null),
                     get(ConnectionInteractor::class, null, null)
                 )
-            }, Kind.Factory, emptyList()),
-            module
-        )
-        e.g(
+            }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, NewsFiltersAnalytics::class, null, {
                 NewsFiltersAnalytics(
                     get(CompositeAnalyticsTracker::class, null, null),
                     get(ConnectionInteractor::class, null, null)
                 )
-            }, Kind.Factory, emptyList()),
-            module
-        )
-        e.g(
+            }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, ProviderFeedAnalytics::class, null, {
                 ProviderFeedAnalytics(
                     get(CompositeAnalyticsTracker::class, null, null),
                     get(ConnectionInteractor::class, null, null)
                 )
-            }, Kind.Factory, emptyList()),
-            module
-        )
-        e.g(
+            }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, PublicationFeedAnalytics::class, null, {
                 PublicationFeedAnalytics(
                     get(CompositeAnalyticsTracker::class, null, null),
                     get(ConnectionInteractor::class, null, null)
                 )
-            }, Kind.Factory, emptyList()),
-            module
-        )
+            }, Kind.Factory, emptyList())))
     }
 }

@@ -2,7 +2,7 @@ package inv.feature.feed.main.impl.di
 
 import account.AccountApi
 import android.content.Context
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import apimodule.ApiModuleProvider
 import app.definitions.CoreDefinitions
 import app.coroutines.DispatcherProvider
@@ -113,7 +113,7 @@ object FeedMainFeatureImpl : FeatureImpl(
         )
 
         // registers a factory definition in the module
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, CibItemDeps::class, null,
                 {
@@ -124,11 +124,9 @@ object FeedMainFeatureImpl : FeatureImpl(
                     CibItemDeps(dateFormatter, entryHeaderFormatter, quoteRowMapper, context)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, DailyItemDeps::class, null,
                 {
@@ -137,10 +135,8 @@ object FeedMainFeatureImpl : FeatureImpl(
                     DailyItemDeps(dateFormatter, entryHeaderFormatter)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
-        e.g(
+            )))
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, ReviewItemDeps::class, null,
                 {
@@ -149,9 +145,7 @@ object FeedMainFeatureImpl : FeatureImpl(
                     ReviewItemDeps(dateFormatter, entryHeaderFormatter)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
         // FeedItemMapper is Kind.Scoped while CibItemDeps and DailyItemDeps are Kind.Factory. The
         // one mapper in a scope therefore keeps the deps instances built when it was first
@@ -199,7 +193,7 @@ object FeedMainFeatureImpl : FeatureImpl(
             targetModule
         )
 
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, FeedFilterMapper::class, null,
                 {
@@ -207,11 +201,9 @@ object FeedMainFeatureImpl : FeatureImpl(
                     FeedFilterMapper(context)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, FeedResources::class, null,
                 {
@@ -219,11 +211,9 @@ object FeedMainFeatureImpl : FeatureImpl(
                     FeedResources(context)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, FeedStateMapper::class, null,
                 {
@@ -231,14 +221,12 @@ object FeedMainFeatureImpl : FeatureImpl(
                     FeedStateMapper(context)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
         // FeedSourcesStore is bound to FeedSourceStorageAdapter here. Don't confuse it with
         // FeedSourceStore, which is bound to NewsFilterInteractorImpl further down and differs by
         // one letter.
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, FeedSourcesStore::class, null,
                 {
@@ -246,13 +234,11 @@ object FeedMainFeatureImpl : FeatureImpl(
                     FeedSourceStorageAdapter(ixreTraStorage)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
         // PortfolioFeedStore is bound to IndustryStorageAdapter. Both adapters take a
         // IxreTraStorage.
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, PortfolioFeedStore::class, null,
                 {
@@ -260,14 +246,12 @@ object FeedMainFeatureImpl : FeatureImpl(
                     IndustryStorageAdapter(ixreTraStorage)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
         // IxreTraStorage is Kind.Factory, so each adapter gets its own IxreTraStorageImpl.
         // Resolving one NewsFilterInteractorImpl builds one FeedSourceStorageAdapter and one
         // IndustryStorageAdapter, which makes two IxreTraStorageImpl instances per interactor.
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, IxreTraStorage::class, null,
                 {
@@ -275,14 +259,12 @@ object FeedMainFeatureImpl : FeatureImpl(
                     IxreTraStorageImpl(accountApi)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
         // FeedSourceStore resolves to NewsFilterInteractorImpl, which needs FeedSourcesStore and
         // PortfolioFeedStore from the two definitions above. As Kind.Factory, every view model
         // that asks for FeedSourceStore gets a new interactor.
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, FeedSourceStore::class, null,
                 {
@@ -293,13 +275,11 @@ object FeedMainFeatureImpl : FeatureImpl(
                     NewsFilterInteractorImpl(feedRepository, feedSourcesStore, portfolioFeedStore, dispatcher)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
         // IxreTraViewModel, FeedViewModel and FeedSectorsFiltersViewModel each hold their own
         // FeedSourceStore instance, because that type is declared Kind.Factory.
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, IxreTraViewModel::class, null,
                 {
@@ -308,15 +288,13 @@ object FeedMainFeatureImpl : FeatureImpl(
                     IxreTraViewModel(sourceInteractor, resourceText)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
 
         // FeedViewModel gets its own DelegationSource, and through it new MainEventsSource,
         // ResearchCommentsSource and ResearchDailySource instances. It shares FeedItemMapper and
         // DateSeparatorInserter with other view models in the scope.
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, FeedViewModel::class, null,
                 {
@@ -340,11 +318,9 @@ object FeedMainFeatureImpl : FeatureImpl(
                     )
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, FeedSectorsFiltersViewModel::class, null,
                 {
@@ -352,12 +328,10 @@ object FeedMainFeatureImpl : FeatureImpl(
                     FeedSectorsFiltersViewModel(sourceInteractor)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
 
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, FeedInterfaxViewModel::class, null,
                 {
@@ -368,14 +342,12 @@ object FeedMainFeatureImpl : FeatureImpl(
                     FeedInterfaxViewModel(repository, filterRepository, dateFormatter, quoteRowMapper)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
         // FeedSecondaryViewModel takes no FeedSourceStore. In its place it needs a
         // SourceConfiguration, which no definition here provides, so one must be available in the
         // scope before this view model can be built.
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, FeedSecondaryViewModel::class, null,
                 {
@@ -387,11 +359,9 @@ object FeedMainFeatureImpl : FeatureImpl(
                     FeedSecondaryViewModel(connectionInteractor, inserter, mapper, source, configuration)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, MainEventsSource::class, null,
                 {
@@ -400,13 +370,11 @@ object FeedMainFeatureImpl : FeatureImpl(
                     MainEventsSource(repository, filterRepository)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
         // Both commentFilterRepository here and the filterRepository in MainEventsSource are
         // resolved as FilterRepository with no qualifier, so both use the same binding.
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, ResearchCommentsSource::class, null,
                 {
@@ -417,11 +385,9 @@ object FeedMainFeatureImpl : FeatureImpl(
                     ResearchCommentsSource(dataSource, commentFilterRepository, converter)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, ResearchDailySource::class, null,
                 {
@@ -430,13 +396,11 @@ object FeedMainFeatureImpl : FeatureImpl(
                     ResearchDailySource(dataSource, dailyResearchConverter)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
         // DelegationSource combines the three sources above. Because all four are Kind.Factory,
         // each DelegationSource owns a fresh set of sources.
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, DelegationSource::class, null,
                 {
@@ -446,9 +410,7 @@ object FeedMainFeatureImpl : FeatureImpl(
                     DelegationSource(mainEventsSource, commentsSource, dailySource)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
         // FeatureToggles is Kind.Scoped, so the value is built once per scope and then reused. The
         // result is cast to FeatureToggles, and the cast throws ClassCastException if the holder

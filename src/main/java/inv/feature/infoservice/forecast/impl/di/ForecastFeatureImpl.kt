@@ -67,7 +67,7 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
      * are Scoped, one per scope.
      */
     override fun ModuleBuilder.definitions() {
-        android.support.v4.media.session.e.g(
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 ConsensusForecastConverter::class,
@@ -75,8 +75,7 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                 { ConsensusForecastConverter() },
                 Kind.Factory,
                 emptyList(),
-            ),
-            module,
+            )),
         )
 
         // Registered directly through FactoryInstance, yet still a Factory: a new converter for
@@ -92,7 +91,7 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
         module.register(FactoryInstance(targetPricesDefinition))
 
         // The context is passed as the first definition parameter
-        android.support.v4.media.session.e.g(
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 MarketMakerConverter::class,
@@ -100,12 +99,11 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                 { params -> MarketMakerConverter(params.elementAt(0, Context::class)) },
                 Kind.Factory,
                 emptyList(),
-            ),
-            module,
+            )),
         )
 
         // data
-        android.support.v4.media.session.e.g(
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 ForecastRepository::class,
@@ -122,11 +120,10 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                 },
                 Kind.Factory,
                 emptyList(),
-            ),
-            module,
+            )),
         )
 
-        android.support.v4.media.session.e.g(
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 ForecastInteractor::class,
@@ -141,12 +138,11 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                 },
                 Kind.Factory,
                 emptyList(),
-            ),
-            module,
+            )),
         )
 
         // Uses the ForecastRepository binding, so it receives a ForecastRepositoryImpl.
-        android.support.v4.media.session.e.g(
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 AgreementSlices::class,
@@ -154,12 +150,11 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                 { AgreementSlicesImpl(get(ForecastRepository::class, null, null)) },
                 Kind.Factory,
                 emptyList(),
-            ),
-            module,
+            )),
         )
 
         // Settings are read through ConfigProvider.
-        android.support.v4.media.session.e.g(
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 ForecastConfig::class,
@@ -167,13 +162,12 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                 { ForecastConfigImpl(get(ConfigProvider::class, null, null)) },
                 Kind.Factory,
                 emptyList(),
-            ),
-            module,
+            )),
         )
 
         // ResponseCache is a factory, but its ActionSink is scoped, so cached responses outlive
         // each cache object within the scope.
-        android.support.v4.media.session.e.g(
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 ForecastCache::class,
@@ -181,13 +175,12 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                 { ResponseCache(get(ActionSink::class, null, null)) },
                 Kind.Factory,
                 emptyList(),
-            ),
-            module,
+            )),
         )
 
         // AnalystsAnalytics is bound to the forecast-specific implementation;
         // ForecastDetailViewModel receives this one.
-        android.support.v4.media.session.e.g(
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 AnalystsAnalytics::class,
@@ -195,8 +188,7 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                 { ForecastAnalyticsImpl(get(AnalyticsTracker::class, null, null)) },
                 Kind.Factory,
                 emptyList(),
-            ),
-            module,
+            )),
         )
 
         // api: built on the ApiClient-qualified HTTP client with the session header interceptor added
@@ -245,7 +237,7 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
             module,
         )
 
-        android.support.v4.media.session.e.g(
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 ForecastDetailViewModel::class,
@@ -262,8 +254,7 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                 },
                 Kind.Factory,
                 emptyList(),
-            ),
-            module,
+            )),
         )
     }
 

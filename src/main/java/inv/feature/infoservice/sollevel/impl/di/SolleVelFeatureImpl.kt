@@ -4,7 +4,6 @@ import account.AccountApi
 import app.graphql.adapter.SolleVelListResponseAdapterFactory
 import analyticsmodule.AnalyticsLibraryModule
 import android.content.res.Resources
-import android.support.v4.media.session.e
 import cacheserial.CacheSerializer
 import categorydetail.CategoryDetailMapper
 import com.squareup.moshi.Moshi
@@ -106,7 +105,7 @@ object SolleVelFeatureImpl : FeatureImpl(
     override fun definitions(moduleBuilder: ScopeDSL) {
         val module = moduleBuilder.module
 
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<SelectionInstrumentInteractor>(
                 moduleBuilder.scopeQualifier,
                 SelectionInstrumentInteractor::class,
@@ -122,9 +121,7 @@ object SolleVelFeatureImpl : FeatureImpl(
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // This registers the same kind of factory definition as the ones around it, only through
         // module.addFactory with a FactoryInstanceFactory. The result is a new SelectionListMapper with
@@ -142,7 +139,7 @@ object SolleVelFeatureImpl : FeatureImpl(
             )
         )
 
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<SelectionDetailsMapper>(
                 moduleBuilder.scopeQualifier,
                 SelectionDetailsMapper::class,
@@ -150,13 +147,11 @@ object SolleVelFeatureImpl : FeatureImpl(
                 { SelectionDetailsMapper() },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // A factory, so every mapper and the router that take a UrlBuilder get a separate instance
         // built from the current DeviceInfoSource.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<UrlBuilder>(
                 moduleBuilder.scopeQualifier,
                 UrlBuilder::class,
@@ -164,11 +159,9 @@ object SolleVelFeatureImpl : FeatureImpl(
                 { UrlBuilder(get(DeviceInfoSource::class, null, null)) },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<SelectionMarketDataMapper>(
                 moduleBuilder.scopeQualifier,
                 SelectionMarketDataMapper::class,
@@ -176,11 +169,9 @@ object SolleVelFeatureImpl : FeatureImpl(
                 { SelectionMarketDataMapper() },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<SelectionCategoryMapper>(
                 moduleBuilder.scopeQualifier,
                 SelectionCategoryMapper::class,
@@ -188,11 +179,9 @@ object SolleVelFeatureImpl : FeatureImpl(
                 { SelectionCategoryMapper(get(UrlBuilder::class, null, null)) },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<SelectionInstrumentStaticMapper>(
                 moduleBuilder.scopeQualifier,
                 SelectionInstrumentStaticMapper::class,
@@ -200,11 +189,9 @@ object SolleVelFeatureImpl : FeatureImpl(
                 { SelectionInstrumentStaticMapper(get(UrlBuilder::class, null, null)) },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<SelectionRouter>(
                 moduleBuilder.scopeQualifier,
                 SelectionRouter::class,
@@ -212,11 +199,9 @@ object SolleVelFeatureImpl : FeatureImpl(
                 { SelectionRouter(get(UrlBuilder::class, null, null)) },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<InstrumentDetailsMapper>(
                 moduleBuilder.scopeQualifier,
                 InstrumentDetailsMapper::class,
@@ -224,11 +209,9 @@ object SolleVelFeatureImpl : FeatureImpl(
                 { InstrumentDetailsMapper(get(ValueFormatter::class, null, null)) },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<SelectionInstrumentMapper>(
                 moduleBuilder.scopeQualifier,
                 SelectionInstrumentMapper::class,
@@ -236,9 +219,7 @@ object SolleVelFeatureImpl : FeatureImpl(
                 { SelectionInstrumentMapper(get(ValueFormatter::class, null, null)) },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // Scoped, so the view models resolved in the same scope share one interactor. The
         // repositories, toggles, sink and store it takes are resolved once, when that interactor
@@ -266,7 +247,7 @@ object SolleVelFeatureImpl : FeatureImpl(
         // The observer contract is filled by RegularSelectionCategoryDetailInteractorImpl. Its
         // only consumer here is RegularSelectionCategoryDetailViewModel, and it gets a new
         // instance on each resolution.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<SolleVelObserver>(
                 moduleBuilder.scopeQualifier,
                 SolleVelObserver::class,
@@ -279,13 +260,11 @@ object SolleVelFeatureImpl : FeatureImpl(
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // A factory, so the thematic, category and category detail view models each hold a
         // separate update service, with a separate REST repository behind it.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<SolleVelApi>(
                 moduleBuilder.scopeQualifier,
                 SolleVelApi::class,
@@ -298,13 +277,11 @@ object SolleVelFeatureImpl : FeatureImpl(
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // Only the scoped interactor asks for this repository, so within one scope it is built
         // once along with its mappers.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<AnalyticSelectionRepository>(
                 moduleBuilder.scopeQualifier,
                 AnalyticSelectionRepository::class,
@@ -322,13 +299,11 @@ object SolleVelFeatureImpl : FeatureImpl(
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // A factory. The scoped interactor, the category detail interactor and the update service
         // each get a separate REST repository with its own mappers and its own cache object.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<AnalyticSelectionRESTRepository>(
                 moduleBuilder.scopeQualifier,
                 AnalyticSelectionRESTRepository::class,
@@ -347,13 +322,11 @@ object SolleVelFeatureImpl : FeatureImpl(
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // A factory, so each REST repository resolution gets its own SelectionSessionCache object.
         // That object is built on whatever AccountApi is resolvable at that time.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<SelectionCache>(
                 moduleBuilder.scopeQualifier,
                 SelectionCache::class,
@@ -361,11 +334,9 @@ object SolleVelFeatureImpl : FeatureImpl(
                 { SelectionSessionCache(get(AccountApi::class, null, null)) },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<SelectionDynamicDataMapper>(
                 moduleBuilder.scopeQualifier,
                 SelectionDynamicDataMapper::class,
@@ -373,15 +344,13 @@ object SolleVelFeatureImpl : FeatureImpl(
                 { SelectionDynamicDataMapper() },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // The holder is created with the resolved TextResolver and 4, and its value is cast to
         // FeatureToggles. If that value is not a FeatureToggles, the cast throws
         // ClassCastException when this definition is resolved. As a factory, this runs again for
         // every consumer that asks for FeatureToggles.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<FeatureToggles>(
                 moduleBuilder.scopeQualifier,
                 FeatureToggles::class,
@@ -389,13 +358,11 @@ object SolleVelFeatureImpl : FeatureImpl(
                 { ValueHolder(get<TextResolver>(TextResolver::class, null, null), 4).value as FeatureToggles },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // A factory, so each view model wraps the resolved AnalyticsTracker in its own
         // SelectionAnalyticsTracker.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<AnalyticsLogger>(
                 moduleBuilder.scopeQualifier,
                 AnalyticsLogger::class,
@@ -403,9 +370,7 @@ object SolleVelFeatureImpl : FeatureImpl(
                 { SelectionAnalyticsTracker(get(AnalyticsTracker::class, null, null)) },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // Scoped, so one GraphQL service wraps the resolved GraphQlClient for the whole scope. The
         // repository factory above reuses it on every resolution.
@@ -424,7 +389,7 @@ object SolleVelFeatureImpl : FeatureImpl(
         // A factory, so each resolution builds a new store from the serializer, always under the
         // name "RegularSelectionList". Only the scoped interactor consumes it here, so in practice
         // it is built once per scope.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<CacheStore>(
                 moduleBuilder.scopeQualifier,
                 CacheStore::class,
@@ -435,9 +400,7 @@ object SolleVelFeatureImpl : FeatureImpl(
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // Scoped, so all consumers in one scope share the one sink built under the
         // "SolleVelCarouselCache" name. That sink is built on the AccountApi instance
@@ -493,7 +456,7 @@ object SolleVelFeatureImpl : FeatureImpl(
 
         // View models are factories, so each request builds a new one. Across requests they still
         // share the scoped interactor from the same scope.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<RegularSelectionViewModel>(
                 moduleBuilder.scopeQualifier,
                 RegularSelectionViewModel::class,
@@ -511,11 +474,9 @@ object SolleVelFeatureImpl : FeatureImpl(
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<RegularSelectionInstrumentViewModel>(
                 moduleBuilder.scopeQualifier,
                 RegularSelectionInstrumentViewModel::class,
@@ -534,11 +495,9 @@ object SolleVelFeatureImpl : FeatureImpl(
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<ThematicSelectionViewModel>(
                 moduleBuilder.scopeQualifier,
                 ThematicSelectionViewModel::class,
@@ -559,11 +518,9 @@ object SolleVelFeatureImpl : FeatureImpl(
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<RegularSelectionCategoryViewModel>(
                 moduleBuilder.scopeQualifier,
                 RegularSelectionCategoryViewModel::class,
@@ -581,11 +538,9 @@ object SolleVelFeatureImpl : FeatureImpl(
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<RegularSelectionCategoryDetailViewModel>(
                 moduleBuilder.scopeQualifier,
                 RegularSelectionCategoryDetailViewModel::class,
@@ -605,8 +560,6 @@ object SolleVelFeatureImpl : FeatureImpl(
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
     }
 }

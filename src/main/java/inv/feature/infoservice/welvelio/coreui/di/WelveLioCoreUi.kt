@@ -1,6 +1,6 @@
 package inv.feature.infoservice.welvelio.coreui.di
 
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import featuredsl.DefinitionScope
 import ideaprovider.ApiModule
 import inv.di.FeatureImpl
@@ -17,7 +17,7 @@ object WelveLioCoreUi : FeatureImpl() {
      */
     override fun definitions(scope: DefinitionScope) {
         // Registers ApiModule as a factory definition in the scope's module
-        e.g(
+        scope.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scope.scopeQualifier,
                 ApiModule::class,
@@ -25,8 +25,7 @@ object WelveLioCoreUi : FeatureImpl() {
                 { ApiModule() },
                 Kind.Factory,
                 emptyList(),
-            ),
-            scope.module,
+            )),
         )
     }
 }

@@ -127,25 +127,21 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         val factory = ScopedInstanceFactory(definition)
         val module = scopeDsl.b
         module.a(factory)
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentStaticDataCache>(
                 scopeDsl.a, InstrumentStaticDataCache::class, null,
                 { InstrumentStaticDataCacheImpl(get(AccountApi::class, null, null)) },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
-        ScopedDefinitions.register(
+            )))
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentDetailCache>(
                 scopeDsl.a, InstrumentDetailCache::class, null,
                 { InstrumentDetailCacheImpl(get(AccountApi::class, null, null)) },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
+            )))
         // Only the dictionary cache gets its AccountApi instance through NamedCaches.named. The
         // other caches receive it as resolved.
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<DictionaryCache>(
                 scopeDsl.a, DictionaryCache::class, null,
                 {
@@ -156,25 +152,19 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                     )
                 },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
-        ScopedDefinitions.register(
+            )))
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<ContentConfigCache>(
                 scopeDsl.a, ContentConfigCache::class, null,
                 { ContentConfigCacheImpl(get(AccountApi::class, null, null)) },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
-        ScopedDefinitions.register(
+            )))
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentListContentConfigCache>(
                 scopeDsl.a, InstrumentListContentConfigCache::class, null,
                 { InstrumentListContentConfigCacheImpl(get(AccountApi::class, null, null)) },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
+            )))
     }
 
     // Мапперы создаются заново при каждом запросе
@@ -182,50 +172,40 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         val module = scopeDsl.b
         // Mappers are Kind.Factory, so one mapper instance is never shared between two consumers.
         // A mapper therefore cannot carry state from one caller to another.
-        android.support.v4.media.session.e.g(
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<HoldingsMapper>(
                 scopeDsl.a, HoldingsMapper::class, null,
                 { HoldingsMapper(get(PathResolver::class, null, null)) },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
-        android.support.v4.media.session.e.g(
+            )))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<OptionMapper>(
                 scopeDsl.a, OptionMapper::class, null,
                 { OptionMapper() },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
-        android.support.v4.media.session.e.g(
+            )))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<QualifierMapper>(
                 scopeDsl.a, QualifierMapper::class, null,
                 { QualifierMapper(get(PathResolver::class, null, null)) },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
-        android.support.v4.media.session.e.g(
+            )))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<StrategyMapper>(
                 scopeDsl.a, StrategyMapper::class, null,
                 { StrategyMapper() },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
-        android.support.v4.media.session.e.g(
+            )))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<AmountConverter>(
                 scopeDsl.a, AmountConverter::class, null,
                 { AmountConverterImpl() },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
+            )))
         // Each CostMapper gets its own fresh AmountConverter and cost sub-mappers, because all
         // four are Factory beans. The lambda runs only on resolution, so the sub-mappers may be
         // registered after it.
-        android.support.v4.media.session.e.g(
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<CostMapper>(
                 scopeDsl.a, CostMapper::class, null,
                 {
@@ -238,110 +218,84 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                     )
                 },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
-        android.support.v4.media.session.e.g(
+            )))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<CostDetailsMapper>(
                 scopeDsl.a, CostDetailsMapper::class, null,
                 { CostDetailsMapper() },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
-        android.support.v4.media.session.e.g(
+            )))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<CostAmountMapper>(
                 scopeDsl.a, CostAmountMapper::class, null,
                 { CostAmountMapper() },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
-        android.support.v4.media.session.e.g(
+            )))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<CostCurrencyMapper>(
                 scopeDsl.a, CostCurrencyMapper::class, null,
                 { CostCurrencyMapper() },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
-        android.support.v4.media.session.e.g(
+            )))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<DictionaryMapper>(
                 scopeDsl.a, DictionaryMapper::class, null,
                 { DictionaryMapper() },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
+            )))
         // NoticesMapper is registered further down. That works because this lambda runs only when
         // ContentConfigMapper is resolved.
-        android.support.v4.media.session.e.g(
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<ContentConfigMapper>(
                 scopeDsl.a, ContentConfigMapper::class, null,
                 { ContentConfigMapper(get(NoticesMapper::class, null, null)) },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
-        android.support.v4.media.session.e.g(
+            )))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<NoticesMapper>(
                 scopeDsl.a, NoticesMapper::class, null,
                 { NoticesMapper(get(NauforMapper::class, null, null), get(NoticeItemMapper::class, null, null)) },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
-        android.support.v4.media.session.e.g(
+            )))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<NauforMapper>(
                 scopeDsl.a, NauforMapper::class, null,
                 { NauforMapper() },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
-        android.support.v4.media.session.e.g(
+            )))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<SecurityMapper>(
                 scopeDsl.a, SecurityMapper::class, null,
                 { SecurityMapper() },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
+            )))
         // MarketDataSettings is rebuilt on every resolution. Within one scope every copy still
         // reads the same scoped FeatureToggles.
-        android.support.v4.media.session.e.g(
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<MarketDataSettings>(
                 scopeDsl.a, MarketDataSettings::class, null,
                 { MarketDataSettings(get(FeatureToggles::class, null, null)) },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
+            )))
         // Квик-фильтры
-        android.support.v4.media.session.e.g(
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<InstrumentListContentConfigMapper>(
                 scopeDsl.a, InstrumentListContentConfigMapper::class, null,
                 { InstrumentListContentConfigMapper(get(StockTypeQuickFilterMapper::class, null, null)) },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
-        android.support.v4.media.session.e.g(
+            )))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<StockTypeQuickFilterMapper>(
                 scopeDsl.a, StockTypeQuickFilterMapper::class, null,
                 { StockTypeQuickFilterMapper() },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
-        android.support.v4.media.session.e.g(
+            )))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<NoticeItemMapper>(
                 scopeDsl.a, NoticeItemMapper::class, null,
                 { NoticeItemMapper() },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
+            )))
     }
 
     /**
@@ -355,18 +309,16 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         val module = scopeDsl.b
 
         // Репозитории
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentDataSource>(
                 scopeDsl.a, InstrumentDataSource::class, null,
                 { InstrumentGqlServiceImpl(get(v6.b_2::class, null, null)) },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
+            )))
         // Consumers of InstrumentRepository always get the CachedInstrumentRepository wrapper.
         // InstrumentRepositoryImpl is not registered under its own type, so it cannot be resolved
         // unwrapped.
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentRepository>(
                 scopeDsl.a, InstrumentRepository::class, null,
                 {
@@ -392,22 +344,18 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                     CachedInstrumentRepository(repository, DetailsCache(), get(OneTimeCache::class, null, null))
                 },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
+            )))
 
         // Избранное для таба "Все инструменты"
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentFavoriteInteractor>(
                 scopeDsl.a, InstrumentFavoriteInteractor::class, null,
                 { InstrumentFavoriteRepositoryImpl(get(WebServiceExecutor::class, null, null)) },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
+            )))
         // CurrencyBannerRepository depends on RequestExecutor, moshi and DispatcherProvider, none
         // of which are defined in this file. They must be provided by the scope that resolves it.
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<CurrencyBannerRepository>(
                 scopeDsl.a, CurrencyBannerRepository::class, null,
                 {
@@ -424,10 +372,8 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                     )
                 },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
-        ScopedDefinitions.register(
+            )))
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<DictionaryInteractor>(
                 scopeDsl.a, DictionaryInteractor::class, null,
                 {
@@ -439,12 +385,10 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                     )
                 },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
+            )))
         // MarketIdProvider is satisfied by the content-config repository. MarketIdInteractor
         // therefore reads market ids through the ContentConfigCache defined above.
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<MarketIdProvider>(
                 scopeDsl.a, MarketIdProvider::class, null,
                 {
@@ -457,12 +401,10 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                     )
                 },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
+            )))
         // InstrumentListContentConfigProvider follows the same pattern as MarketIdProvider, with
         // its own API, mapper and cache.
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentListContentConfigProvider>(
                 scopeDsl.a, InstrumentListContentConfigProvider::class, null,
                 {
@@ -475,12 +417,10 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                     )
                 },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
+            )))
 
         // Сетевые сервисы создаются клиентом с квалификатором ApiClient
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<DictionaryApi>(
                 scopeDsl.a, DictionaryApi::class, null,
                 {
@@ -490,10 +430,8 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                     client.b(DictionaryApi::class.java)
                 },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
-        ScopedDefinitions.register(
+            )))
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<ContentConfigApi>(
                 scopeDsl.a, ContentConfigApi::class, null,
                 {
@@ -501,10 +439,8 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                     client.b(ContentConfigApi::class.java)
                 },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
-        ScopedDefinitions.register(
+            )))
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentListConfigApi>(
                 scopeDsl.a, InstrumentListConfigApi::class, null,
                 {
@@ -512,23 +448,19 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                     client.b(InstrumentListConfigApi::class.java)
                 },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
+            )))
 
         // Wraps the scoped CurrencyBannerRepository, so within one scope the interactor and any
         // direct repository user share one instance.
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<CurrencyBannerInteractor>(
                 scopeDsl.a, CurrencyBannerInteractor::class, null,
                 { CurrencyBannerInteractorImpl(get(CurrencyBannerRepository::class, null, null)) },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
+            )))
 
         // Загрузчики данных торгового
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentDetailInteractor>(
                 scopeDsl.a, InstrumentDetailInteractor::class, null,
                 {
@@ -542,28 +474,22 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                     )
                 },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
-        ScopedDefinitions.register(
+            )))
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<MarketIdInteractor>(
                 scopeDsl.a, MarketIdInteractor::class, null,
                 { MarketIdInteractorImpl(get(MarketIdProvider::class, null, null)) },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
-        ScopedDefinitions.register(
+            )))
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentListConfigInteractor>(
                 scopeDsl.a, InstrumentListConfigInteractor::class, null,
                 { InstrumentListConfigInteractorImpl(get(InstrumentListContentConfigProvider::class, null, null)) },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
+            )))
         // Shares the scoped InstrumentRepository with InstrumentDetailInteractor, so both read
         // through the same CachedInstrumentRepository and DetailsCache.
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentDynamicMarketDataInteractor>(
                 scopeDsl.a, InstrumentDynamicMarketDataInteractor::class, null,
                 {
@@ -574,12 +500,10 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                     )
                 },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
+            )))
         // Both interactors passed here are Scoped. This bean uses the same instances as any other
         // consumer in the scope.
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentPriceInMarketInteractor>(
                 scopeDsl.a, InstrumentPriceInMarketInteractor::class, null,
                 {
@@ -590,12 +514,10 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                     )
                 },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
+            )))
         // Needed by InstrumentRepository above. Its Summary comes from the SummaryImpl registered
         // below.
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentProfileSource>(
                 scopeDsl.a, InstrumentProfileSource::class, null,
                 {
@@ -606,12 +528,10 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                     )
                 },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
+            )))
 
         // Предзагрузка данных для торгового
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<PreloadInstrumentDetailInteractor>(
                 scopeDsl.a, PreloadInstrumentDetailInteractor::class, null,
                 {
@@ -623,30 +543,24 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                     )
                 },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
+            )))
 
         // Флаги берутся из значения, которое хранит ApiHolder
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<FeatureToggles>(
                 scopeDsl.a, FeatureToggles::class, null,
                 { ApiHolder(get(FeatureTogglesApi::class, null, null), 7).value as FeatureToggles },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
+            )))
         // Summary, InstrumentSectionVisibility and MarketDataSettings all resolve the same scoped
         // FeatureToggles. FeatureToggles itself is the ApiHolder value cast to FeatureToggles,
         // which throws ClassCastException if that value is of another type.
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<Summary>(
                 scopeDsl.a, Summary::class, null,
                 { SummaryImpl(get(FeatureToggles::class, null, null)) },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
+            )))
 
         // section visibility
         val sectionDefinition = BeanDefinition<InstrumentSectionVisibility>(

@@ -1,6 +1,6 @@
 package inv.feature.market.newon.exchange.di
 
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import api.ApiModuleProvider
 import org.koin.dsl.ScopeDSL
 import config.MarketNewOnExchangeConfig
@@ -46,7 +46,7 @@ object MarketNewOnExchangeFeatureImpl : FeatureImpl() {
     override fun ScopeDSL.definitions() {
         // Factory kind gives a new view model on each resolve. Arguments are resolved by type and
         // passed in order, so they must follow the constructor's parameter order.
-        e.g(
+        registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 MarketNewOnExchangeViewModel::class,
@@ -63,9 +63,7 @@ object MarketNewOnExchangeFeatureImpl : FeatureImpl() {
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            registry
-        )
+            )))
         // Scoped, unlike the factory definitions here: every resolve within one scope returns the
         // same interactor, so the view model and others in that scope share it.
         registry.register(
@@ -89,7 +87,7 @@ object MarketNewOnExchangeFeatureImpl : FeatureImpl() {
         )
         // Both converters are factories over TextResolver, so the interactor gets fresh instances
         // when it is built.
-        e.g(
+        registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 IpoConverter::class,
@@ -97,10 +95,8 @@ object MarketNewOnExchangeFeatureImpl : FeatureImpl() {
                 { _ -> IpoConverter(get(TextResolver::class, null, null)) },
                 Kind.Factory,
                 emptyList()
-            ),
-            registry
-        )
-        e.g(
+            )))
+        registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 OffersConverter::class,
@@ -108,12 +104,10 @@ object MarketNewOnExchangeFeatureImpl : FeatureImpl() {
                 { _ -> OffersConverter(get(TextResolver::class, null, null)) },
                 Kind.Factory,
                 emptyList()
-            ),
-            registry
-        )
+            )))
         // Binds the ExchangeFlag type to NewOnExchangeFlag, so the view model's ExchangeFlag
         // argument is this implementation within the scope.
-        e.g(
+        registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 ExchangeFlag::class,
@@ -121,9 +115,7 @@ object MarketNewOnExchangeFeatureImpl : FeatureImpl() {
                 { _ -> NewOnExchangeFlag(get(FeatureFlags::class, null, null)) },
                 Kind.Factory,
                 emptyList()
-            ),
-            registry
-        )
+            )))
     }
 
     override fun getDependencies(): List<MutableModule> = dependencies

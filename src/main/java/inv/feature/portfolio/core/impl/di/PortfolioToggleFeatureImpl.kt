@@ -1,6 +1,6 @@
 package inv.feature.portfolio.core.impl.di
 
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.dsl.ScopeDSL
 import app.portfolio.flags.PortfolioFeatureFlags
 import app.portfolio.flags.PortfolioFeatureFlagsImpl
@@ -22,7 +22,7 @@ internal object PortfolioToggleFeatureImpl : FeatureImpl(FactoryDefinitionsModul
 
     override fun ScopeDSL.definitions() {
         // Factory definition of the feature flags, without secondary types
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<PortfolioFeatureFlags>(
                 scopeQualifier,
                 PortfolioFeatureFlags::class,
@@ -30,8 +30,7 @@ internal object PortfolioToggleFeatureImpl : FeatureImpl(FactoryDefinitionsModul
                 { PortfolioFeatureFlagsImpl(get()) },
                 Kind.Factory,
                 emptyList(),
-            ),
-            module,
+            )),
         )
     }
 }

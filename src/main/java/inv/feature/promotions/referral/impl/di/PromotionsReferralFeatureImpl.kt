@@ -1,6 +1,5 @@
 package inv.feature.promotions.referral.impl.di
 
-import android.support.v4.media.session.e
 import ui.definitions.DefinitionsModule
 import org.koin.dsl.ScopeDSL
 import org.koin.core.instance.FactoryInstanceFactory
@@ -27,12 +26,10 @@ object PromotionsReferralFeatureImpl : FeatureImpl(DefinitionsModule) {
         // Both view models are registered as Koin factories, so every request builds a fresh
         // instance. Both are bound in the builder's scope, with no named qualifier.
         val kind = Kind.Factory
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<PendingViewModel>(
                 scopeQualifier, PendingViewModel::class, null, { PendingViewModel() }, kind, emptyList()
-            ),
-            module
-        )
+            )))
         val definition = BeanDefinition<MessagesViewModel>(
             builder.scopeQualifier, MessagesViewModel::class, null, { MessagesViewModel() }, kind, emptyList()
         )

@@ -1,6 +1,5 @@
 package inv.feature.forts.fut.info.impl.di
 
-import android.support.v4.media.session.e
 import bundle.BundleBuilder
 import data.FutInfoRepositoryImpl
 import org.koin.dsl.ScopeDSL
@@ -21,7 +20,7 @@ object FortsFutFeatureImpl : FeatureImpl(FortsFutFeature) {
   override fun ScopeDSL.definitions() {
     // Both definitions are factories, so each resolution builds a new instance.
     val kind = Kind.Factory
-    e.g(
+    module.indexPrimaryType(FactoryInstanceFactory(
       BeanDefinition(
         scopeQualifier,
         FutInfoDataSource::class,
@@ -29,9 +28,7 @@ object FortsFutFeatureImpl : FeatureImpl(FortsFutFeature) {
         { BundleBuilder(get<TextResolver>(), 7).instance as FutInfoDataSource },
         kind,
         emptyList()
-      ),
-      module
-    )
+      )))
     // The repository resolves its FutInfoDataSource from the factory registered just above, so a
     // new data source is built for each repository.
     val definition = BeanDefinition(
