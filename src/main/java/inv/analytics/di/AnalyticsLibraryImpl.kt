@@ -25,8 +25,8 @@ object AnalyticsLibraryImpl : FeatureModule(ScopedModule.instance) {
             kind,
             emptyList()
         )
-        val registry = builder.registry
-        registry.register(ScopedInstanceFactory(holderDefinition))
+        val registry = builder.module
+        registry.indexPrimaryType(ScopedInstanceFactory(holderDefinition))
         val valueDefinition = BeanDefinition(
             builder.scopeQualifier,
             FromValue::class,
@@ -35,6 +35,6 @@ object AnalyticsLibraryImpl : FeatureModule(ScopedModule.instance) {
             kind,
             emptyList()
         )
-        registry.register(ScopedInstanceFactory(valueDefinition))
+        registry.indexPrimaryType(ScopedInstanceFactory(valueDefinition))
     }
 }

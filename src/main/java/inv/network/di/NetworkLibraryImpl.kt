@@ -105,9 +105,9 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
     override fun definitions(moduleBuilder: ScopeDSL) {
         moduleBuilder.buildTypeDefinitions()
 
-        val qualifier = moduleBuilder.qualifier
+        val qualifier = moduleBuilder.scopeQualifier
 
-        moduleBuilder.registry.add(
+        moduleBuilder.module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(
                     qualifier,
@@ -126,7 +126,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
             ),
         )
 
-        moduleBuilder.registry.indexPrimaryType(ScopedInstanceFactory(
+        moduleBuilder.module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 qualifier,
                 TechnicalFeatures::class,
@@ -142,7 +142,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
             )),
         )
 
-        moduleBuilder.registry.add(
+        moduleBuilder.module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(
                     qualifier,
@@ -161,7 +161,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
             ),
         )
 
-        moduleBuilder.registry.add(
+        moduleBuilder.module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(
                     qualifier,
@@ -211,7 +211,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
             ),
         )
 
-        moduleBuilder.registry.indexPrimaryType(ScopedInstanceFactory(
+        moduleBuilder.module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 qualifier,
                 HttpClient2::class,
@@ -238,7 +238,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
             )),
         )
 
-        moduleBuilder.registry.indexPrimaryType(ScopedInstanceFactory(
+        moduleBuilder.module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 qualifier,
                 WebServiceExecutor::class,
@@ -265,7 +265,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
         // Kind.Factory gives a new WebServiceFactory on every lookup, unlike the scoped
         // definitions around it. Each new WebServiceExecutor therefore builds its web and socket
         // services from a fresh factory.
-        moduleBuilder.registry.indexPrimaryType(FactoryInstanceFactory(
+        moduleBuilder.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 qualifier,
                 WebServiceFactory::class,
@@ -293,7 +293,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
             )),
         )
 
-        moduleBuilder.registry.indexPrimaryType(ScopedInstanceFactory(
+        moduleBuilder.module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 qualifier,
                 ApolloClient::class,
@@ -320,7 +320,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
             )),
         )
 
-        moduleBuilder.registry.indexPrimaryType(ScopedInstanceFactory(
+        moduleBuilder.module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 qualifier,
                 SocketStreams::class,
@@ -348,7 +348,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
             )),
         )
 
-        moduleBuilder.registry.indexPrimaryType(ScopedInstanceFactory(
+        moduleBuilder.module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 qualifier,
                 GqlService::class,
@@ -370,7 +370,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
             )),
         )
 
-        moduleBuilder.registry.add(
+        moduleBuilder.module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(
                     qualifier,
@@ -392,7 +392,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
             ),
         )
 
-        moduleBuilder.registry.add(
+        moduleBuilder.module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(
                     qualifier,
@@ -422,7 +422,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
             ),
         )
 
-        moduleBuilder.registry.add(
+        moduleBuilder.module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(
                     qualifier,
@@ -450,7 +450,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
             ),
         )
 
-        moduleBuilder.registry.indexPrimaryType(ScopedInstanceFactory(
+        moduleBuilder.module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 qualifier,
                 KeyedCache::class,

@@ -33,12 +33,12 @@ internal object StorageLibraryImpl : FeatureModule(
             )
         )
         val module = builder.module
-        module.register(factory)
+        module.indexPrimaryType(factory)
 
         // Scoped ApiClientConfig qualified by ProfileConfig
         val qualifier = ClassQualifier(ProfileConfig::class)
         // Same type and scope as above; only the qualifier tells this binding apart.
-        module.register(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition<ApiClientConfig>(
                     builder.scopeQualifier,

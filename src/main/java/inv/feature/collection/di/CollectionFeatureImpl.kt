@@ -31,7 +31,7 @@ public object CollectionFeatureImpl : FeatureImpl() {
     )
 
     override fun definitions(builder: ScopeDSL) {
-        builder.registry.indexPrimaryType(FactoryInstanceFactory(
+        builder.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<QualeNoViewModel>(
                 builder.scopeQualifier,
                 QualeNoViewModel::class,
@@ -63,6 +63,6 @@ public object CollectionFeatureImpl : FeatureImpl() {
         )
         // A ScopedInstanceFactory caches that single instance for each scope.
         val factory = ScopedInstanceFactory(definition)
-        builder.registry.register(factory)
+        builder.module.indexPrimaryType(factory)
     }
 }

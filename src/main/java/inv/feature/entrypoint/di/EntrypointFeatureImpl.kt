@@ -60,6 +60,6 @@ object EntrypointFeatureImpl : FeatureImpl(EntrypointFeatureApi) {
             Kind.Factory,
             emptyList()
         )
-        builder.module.register(FactoryInstanceFactory(definition))
+        builder.module.indexPrimaryType(FactoryInstanceFactory(definition))
     }
 }

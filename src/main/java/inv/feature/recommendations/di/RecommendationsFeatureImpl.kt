@@ -92,7 +92,7 @@ class RecommendationsFeatureImpl : FeatureImpl() {
                 emptyList(),
             )
         )
-        builder.module.addFactory(factory)
+        builder.module.indexPrimaryType(factory)
 
         builder.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(

@@ -36,7 +36,7 @@ class FileSaverLibraryImpl : FeatureModule(AccountFeatureDependency) {
     override fun definitions(builder: org.koin.dsl.ScopeDSL) {
         // Registers FileSaveManagerImpl as the scoped ShareFileStore
         val definition = BeanDefinition<ShareFileStore>(
-            builder.a,
+            builder.scopeQualifier,
             ShareFileStore::class,
             null,
             {
@@ -51,6 +51,6 @@ class FileSaverLibraryImpl : FeatureModule(AccountFeatureDependency) {
             Kind.Scoped,
             emptyList()
         )
-        builder.b.a(ScopedInstanceFactory(definition))
+        builder.module.indexPrimaryType(ScopedInstanceFactory(definition))
     }
 }

@@ -1,6 +1,5 @@
 package inv.library.composite.di
 
-import app.hash.DefinitionUtils
 import app.di.module.FeatureModule
 import app.di.module.LibraryModule
 import c81.ConfigFeature
@@ -67,7 +66,7 @@ object CompositeLibraryImpl : FeatureModule(AppModuleProvider) {
         module.indexPrimaryType(moshiFactory)
 
         // API factory whose only converter uses the composite Moshi instance
-        DefinitionUtils.addScoped(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 ApiServiceFactory::class,
@@ -93,8 +92,7 @@ object CompositeLibraryImpl : FeatureModule(AppModuleProvider) {
                 },
                 Kind.Scoped,
                 emptyList(),
-            ),
-            module,
+            )),
         )
 
         // This uses a null qualifier, which is what the Moshi lambda and both consumers below
@@ -125,7 +123,7 @@ object CompositeLibraryImpl : FeatureModule(AppModuleProvider) {
             )
         }
 
-        DefinitionUtils.addScoped(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 ClassDispatchFactory::class,
@@ -136,11 +134,10 @@ object CompositeLibraryImpl : FeatureModule(AppModuleProvider) {
                 },
                 Kind.Scoped,
                 emptyList(),
-            ),
-            module,
+            )),
         )
 
-        DefinitionUtils.addScoped(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 LookupCompositeMapper::class,
@@ -151,8 +148,7 @@ object CompositeLibraryImpl : FeatureModule(AppModuleProvider) {
                 },
                 Kind.Scoped,
                 emptyList(),
-            ),
-            module,
+            )),
         )
     }
 }

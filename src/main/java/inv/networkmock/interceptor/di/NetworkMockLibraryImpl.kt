@@ -34,6 +34,6 @@ object NetworkMockLibraryImpl : FeatureModule(NetworkMockLibraryApi) {
         )
         // Registered through ScopedInstanceFactory, so each scope keeps one MockGqlInterceptor
         // instance.
-        builder.module.register(ScopedInstanceFactory(definition))
+        builder.module.indexPrimaryType(ScopedInstanceFactory(definition))
     }
 }

@@ -27,6 +27,6 @@ object AppAuthMainFeatureImpl : FeatureImpl(ScopedModule) {
         // A scoped factory keeps one instance per scope, reused inside that scope and never shared
         // across scopes.
         val factory = ScopedInstanceFactory(definition)
-        builder.module.register(factory)
+        builder.module.indexPrimaryType(factory)
     }
 }

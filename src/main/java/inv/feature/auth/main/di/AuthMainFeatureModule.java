@@ -74,7 +74,7 @@ import app.di.scoped2.ScopedModule;
 
 import app.di.scoped.ScopedDefinitionsModule;
 
-import app.hash.HashCombiner;
+import org.koin.core.instance.ScopedInstanceFactory;
 
 import serviceapi.ServiceApiModule;
 
@@ -112,101 +112,101 @@ public final class AuthMainFeatureModule extends FeatureImpl {
       // instance on each resolution, so none of these objects share state between the screens that
       // request them.
       Kind factoryKind = Kind.Factory;
-      DefinitionRegistry firstRegistry = builder.registry;
-      // Each definition is scoped to builder.scopeQualifier and has a null qualifier, so each
+      DefinitionRegistry firstRegistry = builder.getModule();
+      // Each definition is scoped to builder.getScopeQualifier() and has a null qualifier, so each
       // class is bound once, without a name, in this scope. A second unnamed definition for the
       // same class here would clash with this one.
-      firstRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(AuthModuleConfig.class), null,
+      firstRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.getScopeQualifier(), Reflection.getOrCreateKotlinClass(AuthModuleConfig.class), null,
             AuthMainFeatureImpl$stages$1.INSTANCE, factoryKind, CollectionsKt.emptyList())));
       // The empty secondary-type list means the instance resolves only under its exact class, not
       // under any supertype or interface it implements.
-      BeanDefinition analystDefinition = new BeanDefinition<>(builder.scopeQualifier,
+      BeanDefinition analystDefinition = new BeanDefinition<>(builder.getScopeQualifier(),
             Reflection.getOrCreateKotlinClass(AnalystAdapter.class), null, AuthMainFeatureImpl$stages$2.INSTANCE,
             factoryKind, CollectionsKt.emptyList());
       // This definition is wrapped and registered directly, not through the helper used for its
       // neighbours. Keep it in the registry read just before it so it lands with the other stage
       // definitions.
       DefinitionFactory analystFactory = new DefinitionFactory<>(analystDefinition);
-      // builder.registry is read again before each group. Each group goes to whatever registry the
+      // builder.getModule() is read again before each group. Each group goes to whatever registry the
       // builder holds at that point, not to one captured at the start.
-      DefinitionRegistry stageRegistry = builder.registry;
+      DefinitionRegistry stageRegistry = builder.getModule();
       stageRegistry.register(analystFactory);
-      stageRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(AmountFormatter.class), null,
+      stageRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.getScopeQualifier(), Reflection.getOrCreateKotlinClass(AmountFormatter.class), null,
             AuthMainFeatureImpl$stages$3.INSTANCE, factoryKind, CollectionsKt.emptyList())));
-      stageRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(AuthModuleContract.class), null,
+      stageRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.getScopeQualifier(), Reflection.getOrCreateKotlinClass(AuthModuleContract.class), null,
             AuthMainFeatureImpl$stages$4.INSTANCE, factoryKind, CollectionsKt.emptyList())));
-      stageRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(ColorSpaces.class), null,
+      stageRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.getScopeQualifier(), Reflection.getOrCreateKotlinClass(ColorSpaces.class), null,
             AuthMainFeatureImpl$stages$5.INSTANCE, factoryKind, CollectionsKt.emptyList())));
-      stageRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(SuspendTask.class), null,
+      stageRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.getScopeQualifier(), Reflection.getOrCreateKotlinClass(SuspendTask.class), null,
             AuthMainFeatureImpl$stages$6.INSTANCE, factoryKind, CollectionsKt.emptyList())));
-      stageRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(AuthModuleState.class), null,
+      stageRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.getScopeQualifier(), Reflection.getOrCreateKotlinClass(AuthModuleState.class), null,
             AuthMainFeatureImpl$stages$7.INSTANCE, factoryKind, CollectionsKt.emptyList())));
-      stageRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(ConnectionChecker.class), null,
+      stageRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.getScopeQualifier(), Reflection.getOrCreateKotlinClass(ConnectionChecker.class), null,
             AuthMainFeatureImpl$stages$8.INSTANCE, factoryKind, CollectionsKt.emptyList())));
-      stageRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(InstrumentNameMapper.class),
+      stageRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.getScopeQualifier(), Reflection.getOrCreateKotlinClass(InstrumentNameMapper.class),
             null, AuthMainFeatureImpl$stages$9.INSTANCE, factoryKind, CollectionsKt.emptyList())));
-      stageRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(CancelOrderDetailsMapper.class),
+      stageRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.getScopeQualifier(), Reflection.getOrCreateKotlinClass(CancelOrderDetailsMapper.class),
             null, AuthMainFeatureImpl$stages$10.INSTANCE, factoryKind, CollectionsKt.emptyList())));
       // Registered by hand like the analyst adapter. The definitions that follow go to the
       // registry read right after this one.
-      BeanDefinition demoModeDefinition = new BeanDefinition<>(builder.scopeQualifier,
+      BeanDefinition demoModeDefinition = new BeanDefinition<>(builder.getScopeQualifier(),
             Reflection.getOrCreateKotlinClass(DemoModeToggle.class), null,
             AuthMainFeatureImpl$statelessObjects$1.INSTANCE, factoryKind, CollectionsKt.emptyList());
       DefinitionFactory demoModeFactory = new DefinitionFactory<>(demoModeDefinition);
-      DefinitionRegistry registry = builder.registry;
+      DefinitionRegistry registry = builder.getModule();
       registry.register(demoModeFactory);
-      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(DeeplinkHandler.class), null,
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.getScopeQualifier(), Reflection.getOrCreateKotlinClass(DeeplinkHandler.class), null,
             AuthMainFeatureImpl$statelessObjects$2.INSTANCE, factoryKind, CollectionsKt.emptyList())));
-      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(ErrorAlertProvider.class), null,
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.getScopeQualifier(), Reflection.getOrCreateKotlinClass(ErrorAlertProvider.class), null,
             AuthMainFeatureImpl$statelessObjects$3.INSTANCE, factoryKind, CollectionsKt.emptyList())));
-      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(SuspendAction.class), null,
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.getScopeQualifier(), Reflection.getOrCreateKotlinClass(SuspendAction.class), null,
             AuthMainFeatureImpl$statelessObjects$4.INSTANCE, factoryKind, CollectionsKt.emptyList())));
-      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(AuthExceptionMatcher.class),
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.getScopeQualifier(), Reflection.getOrCreateKotlinClass(AuthExceptionMatcher.class),
             null, AuthMainFeatureImpl$statelessObjects$5.INSTANCE, factoryKind, CollectionsKt.emptyList())));
-      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(BiometricErrorMatcher.class),
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.getScopeQualifier(), Reflection.getOrCreateKotlinClass(BiometricErrorMatcher.class),
             null, AuthMainFeatureImpl$statelessObjects$6.INSTANCE, factoryKind, CollectionsKt.emptyList())));
-      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(LoadingStateHolder.class), null,
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.getScopeQualifier(), Reflection.getOrCreateKotlinClass(LoadingStateHolder.class), null,
             AuthMainFeatureImpl$statelessObjects$7.INSTANCE, factoryKind, CollectionsKt.emptyList())));
-      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(LoadingStateEvents.class), null,
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.getScopeQualifier(), Reflection.getOrCreateKotlinClass(LoadingStateEvents.class), null,
             AuthMainFeatureImpl$statelessObjects$8.INSTANCE, factoryKind, CollectionsKt.emptyList())));
-      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(StatusReporter.class), null,
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.getScopeQualifier(), Reflection.getOrCreateKotlinClass(StatusReporter.class), null,
             AuthMainFeatureImpl$statelessObjects$9.INSTANCE, factoryKind, CollectionsKt.emptyList())));
       // Stateful objects live as long as their scope
       Kind scopedKind = Kind.Scoped;
       // LoginStateStore and LoginNavigator are the only Kind.Scoped bindings here. Every consumer
       // in the same scope gets one shared instance. Turning either into a factory would give each
       // screen its own copy, and login state would stop carrying across the flow.
-      HashCombiner.registerScoped(new BeanDefinition<>(builder.scopeQualifier,
+      registry.indexPrimaryType(new org.koin.core.instance.ScopedInstanceFactory(new BeanDefinition<>(builder.getScopeQualifier(),
             Reflection.getOrCreateKotlinClass(LoginStateStore.class), null,
-            AuthMainFeatureImpl$statefulObjects$1.INSTANCE, scopedKind, CollectionsKt.emptyList()), registry);
-      HashCombiner.registerScoped(new BeanDefinition<>(builder.scopeQualifier,
+            AuthMainFeatureImpl$statefulObjects$1.INSTANCE, scopedKind, CollectionsKt.emptyList())));
+      registry.indexPrimaryType(new org.koin.core.instance.ScopedInstanceFactory(new BeanDefinition<>(builder.getScopeQualifier(),
             Reflection.getOrCreateKotlinClass(LoginNavigator.class), null,
-            AuthMainFeatureImpl$statefulObjects$2.INSTANCE, scopedKind, CollectionsKt.emptyList()), registry);
+            AuthMainFeatureImpl$statefulObjects$2.INSTANCE, scopedKind, CollectionsKt.emptyList())));
       // View models are factories, so each screen resolution gets a new instance. Any state that
       // must outlive one screen belongs in the scoped store above, not here.
-      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null,
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.getScopeQualifier(), Reflection.getOrCreateKotlinClass(LoginViewModel.class), null,
             AuthMainFeatureImpl$fragmentViewModels$1.INSTANCE, factoryKind, CollectionsKt.emptyList())));
-      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(PinViewModel.class), null,
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.getScopeQualifier(), Reflection.getOrCreateKotlinClass(PinViewModel.class), null,
             AuthMainFeatureImpl$fragmentViewModels$2.INSTANCE, factoryKind, CollectionsKt.emptyList())));
-      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(ProxyLoginViewModel.class),
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.getScopeQualifier(), Reflection.getOrCreateKotlinClass(ProxyLoginViewModel.class),
             null, AuthMainFeatureImpl$fragmentViewModels$3.INSTANCE, factoryKind, CollectionsKt.emptyList())));
-      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(CreatePinViewModel.class), null,
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.getScopeQualifier(), Reflection.getOrCreateKotlinClass(CreatePinViewModel.class), null,
             AuthMainFeatureImpl$fragmentViewModels$4.INSTANCE, factoryKind, CollectionsKt.emptyList())));
-      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(ForgotPinViewModel.class), null,
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.getScopeQualifier(), Reflection.getOrCreateKotlinClass(ForgotPinViewModel.class), null,
             AuthMainFeatureImpl$fragmentViewModels$5.INSTANCE, factoryKind, CollectionsKt.emptyList())));
-      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(DropPinViewModel.class), null,
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.getScopeQualifier(), Reflection.getOrCreateKotlinClass(DropPinViewModel.class), null,
             AuthMainFeatureImpl$fragmentViewModels$6.INSTANCE, factoryKind, CollectionsKt.emptyList())));
-      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(NewFingerprintViewModel.class),
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.getScopeQualifier(), Reflection.getOrCreateKotlinClass(NewFingerprintViewModel.class),
             null, AuthMainFeatureImpl$fragmentViewModels$7.INSTANCE, factoryKind, CollectionsKt.emptyList())));
-      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(EnterCardViewModel.class), null,
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.getScopeQualifier(), Reflection.getOrCreateKotlinClass(EnterCardViewModel.class), null,
             AuthMainFeatureImpl$fragmentViewModels$8.INSTANCE, factoryKind, CollectionsKt.emptyList())));
-      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(SmsConfirmationViewModel.class),
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.getScopeQualifier(), Reflection.getOrCreateKotlinClass(SmsConfirmationViewModel.class),
             null, AuthMainFeatureImpl$fragmentViewModels$9.INSTANCE, factoryKind, CollectionsKt.emptyList())));
       // Delegate handlers follow the same factory rule as the view models. Each one is built
       // fresh, and shared flow state has to come through injected scoped objects.
-      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(AuthFlowHandler.class), null,
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.getScopeQualifier(), Reflection.getOrCreateKotlinClass(AuthFlowHandler.class), null,
             AuthMainFeatureImpl$fragmentDelegateViewModels$1.INSTANCE, factoryKind, CollectionsKt.emptyList())));
-      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.scopeQualifier, Reflection.getOrCreateKotlinClass(SessionFlowHandler.class), null,
+      registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition<>(builder.getScopeQualifier(), Reflection.getOrCreateKotlinClass(SessionFlowHandler.class), null,
             AuthMainFeatureImpl$fragmentDelegateViewModels$2.INSTANCE, factoryKind, CollectionsKt.emptyList())));
    }
 

@@ -56,7 +56,7 @@ object AuthServiceFeatureImpl : FeatureImpl(AuthServiceFeature) {
     )
     val factory = ScopedInstanceFactory(authenticatorDefinition)
     val registry = builder.module
-    registry.register(factory)
+    registry.indexPrimaryType(factory)
 
     val efsSessionDefinition = BeanDefinition<EfsSessionApi>(
         builder.scopeQualifier,
@@ -80,6 +80,6 @@ object AuthServiceFeatureImpl : FeatureImpl(AuthServiceFeature) {
         kind,
         emptyList()
     )
-    registry.register(ScopedInstanceFactory(efsSessionDefinition))
+    registry.indexPrimaryType(ScopedInstanceFactory(efsSessionDefinition))
   }
 }

@@ -20,7 +20,7 @@ object AuthToggleFeatureImpl : FeatureImpl(FactoryModule.instance) {
     )
 
     override fun definitions(builder: ScopeDSL) {
-        val registry = builder.registry
+        val registry = builder.module
         val scopeQualifier = builder.scopeQualifier
         // Kind.Factory builds a new instance on every lookup rather than sharing one.
         registry.indexPrimaryType(FactoryInstanceFactory(
@@ -49,6 +49,6 @@ object AuthToggleFeatureImpl : FeatureImpl(FactoryModule.instance) {
             Kind.Factory,
             emptyList(),
         )
-        builder.registry.register(FactoryInstanceFactory(definition))
+        builder.module.indexPrimaryType(FactoryInstanceFactory(definition))
     }
 }

@@ -25,9 +25,9 @@ internal class BpiFeatureImpl : FeatureImpl(FeatureConfig) {
         get() = Companion.dependencies
 
     override fun definitions(module: ScopeDSL) {
-        module.registry.indexPrimaryType(FactoryInstanceFactory(
+        module.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
-                module.qualifier, MarketDepthViewModel2::class, null,
+                module.scopeQualifier, MarketDepthViewModel2::class, null,
                 { MarketDepthViewModel2() },
                 Kind.Factory, emptyList()
             )))
@@ -35,22 +35,22 @@ internal class BpiFeatureImpl : FeatureImpl(FeatureConfig) {
         // on InstrumentsRepository2, which is registered further down. Each request builds a new
         // view model.
         val applicationDefinition = BeanDefinition(
-            module.qualifier, BpiApplicationViewModel::class, null,
+            module.scopeQualifier, BpiApplicationViewModel::class, null,
             { BpiApplicationViewModel(get<InstrumentsRepository2>(InstrumentsRepository2::class, null, null)) },
             Kind.Factory, emptyList()
         )
-        module.registry.add(FactoryInstanceFactory(applicationDefinition))
-        module.registry.indexPrimaryType(FactoryInstanceFactory(
+        module.module.indexPrimaryType(FactoryInstanceFactory(applicationDefinition))
+        module.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
-                module.qualifier, BpiChooseAccountViewModel::class, null,
+                module.scopeQualifier, BpiChooseAccountViewModel::class, null,
                 { BpiChooseAccountViewModel(get<InstrumentsRepository2>(InstrumentsRepository2::class, null, null)) },
                 Kind.Factory, emptyList()
             )))
         // With Kind.Scoped, one BpiInteractorImpl serves all requests inside a scope. It backs
         // InstrumentsRepository2 for both view models above.
-        module.registry.indexPrimaryType(ScopedInstanceFactory(
+        module.module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
-                module.qualifier, InstrumentsRepository2::class, null,
+                module.scopeQualifier, InstrumentsRepository2::class, null,
                 { BpiInteractorImpl(get<AgreementRepository>(AgreementRepository::class, null, null)) },
                 Kind.Scoped, emptyList()
             )))

@@ -90,95 +90,95 @@ class BririTiaFeatureImpl : FeatureImpl(DependencyProvider.instance) {
      * supertype.
      */
     override fun definitions(builder: ScopeDSL) {
-        val registry = builder.registry
+        val registry = builder.module
         // Factory kind builds a new instance on every lookup, so nothing registered with it keeps
         // state between two consumers.
         val factory = Kind.Factory
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, AccountFlags::class, null, { AccountFlags() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AccountFlags::class, null, { AccountFlags() }, factory, emptyList())))
         // PaymentGateway is a factory entry, so each lookup builds a new gateway. Its definition
         // is wrapped in a FactoryInstanceFactory and registered directly.
-        val gatewayDefinition = BeanDefinition(builder.qualifier, PaymentGateway::class, null, { PaymentGateway() }, factory, emptyList())
-        registry.register(FactoryInstanceFactory(gatewayDefinition))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, AgreementsInteractor::class, null, { AgreementsInteractor() }, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, InputTextViewModel::class, null, { InputTextViewModel() }, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, CurrencyViewModel::class, null, { CurrencyViewModel() }, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, AccountCurrenciesViewModel::class, null, { AccountCurrenciesViewModel() }, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, AgreementsViewModel::class, null, { AgreementsViewModel() }, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, ScopedViewModelHolder::class, null, { ScopedViewModelHolder() }, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, TopInfoViewModel::class, null, { TopInfoViewModel() }, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, BottomHintViewModel::class, null, { BottomHintViewModel() }, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, AgreementSenderPagerViewModel::class, null, { AgreementSenderPagerViewModel() }, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, AgreementRecipientPagerViewModel::class, null, { AgreementRecipientPagerViewModel() }, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, AgreementWithdrawPagerViewModel::class, null, { AgreementWithdrawPagerViewModel() }, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, AgreementTopUpPagerViewModel::class, null, { AgreementTopUpPagerViewModel() }, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, NewWithdrawOperationViewModel::class, null, { NewWithdrawOperationViewModel() }, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, TransferViewModel::class, null, { TransferViewModel() }, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, TransferViewModel::class, null, { TransferViewModel() }, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, AccountsTransferViewModel::class, null, { AccountsTransferViewModel() }, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, WithdrawOperationViewModel::class, null, { WithdrawOperationViewModel() }, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, TransferOperationViewModel::class, null, { TransferOperationViewModel() }, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, TopUpOperationViewModel::class, null, { TopUpOperationViewModel() }, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, TopInfoDelegate::class, null, { TopInfoDelegate() }, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, BririTiaViewModel::class, null, { BririTiaViewModel() }, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, SelectMarketViewModel::class, null, { SelectMarketViewModel() }, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, AgreementListViewModel::class, null, { AgreementListViewModel() }, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, CurrencyListViewModel::class, null, { CurrencyListViewModel() }, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, InputSumViewModel::class, null, { InputSumViewModel() }, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, AccountsTopupViewModel::class, null, { AccountsTopupViewModel() }, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, AccountsWithdrawViewModel::class, null, { AccountsWithdrawViewModel() }, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, OperationViewModel::class, null, { OperationViewModel() }, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, OperationDetailsViewModel::class, null, { OperationDetailsViewModel() }, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, TransferResultViewModel::class, null, { TransferResultViewModel() }, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, WithdrawResultViewModel::class, null, { WithdrawResultViewModel() }, factory, emptyList())))
+        val gatewayDefinition = BeanDefinition(builder.scopeQualifier, PaymentGateway::class, null, { PaymentGateway() }, factory, emptyList())
+        registry.indexPrimaryType(FactoryInstanceFactory(gatewayDefinition))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AgreementsInteractor::class, null, { AgreementsInteractor() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, InputTextViewModel::class, null, { InputTextViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, CurrencyViewModel::class, null, { CurrencyViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AccountCurrenciesViewModel::class, null, { AccountCurrenciesViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AgreementsViewModel::class, null, { AgreementsViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, ScopedViewModelHolder::class, null, { ScopedViewModelHolder() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, TopInfoViewModel::class, null, { TopInfoViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, BottomHintViewModel::class, null, { BottomHintViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AgreementSenderPagerViewModel::class, null, { AgreementSenderPagerViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AgreementRecipientPagerViewModel::class, null, { AgreementRecipientPagerViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AgreementWithdrawPagerViewModel::class, null, { AgreementWithdrawPagerViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AgreementTopUpPagerViewModel::class, null, { AgreementTopUpPagerViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, NewWithdrawOperationViewModel::class, null, { NewWithdrawOperationViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, TransferViewModel::class, null, { TransferViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, TransferViewModel::class, null, { TransferViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AccountsTransferViewModel::class, null, { AccountsTransferViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, WithdrawOperationViewModel::class, null, { WithdrawOperationViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, TransferOperationViewModel::class, null, { TransferOperationViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, TopUpOperationViewModel::class, null, { TopUpOperationViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, TopInfoDelegate::class, null, { TopInfoDelegate() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, BririTiaViewModel::class, null, { BririTiaViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, SelectMarketViewModel::class, null, { SelectMarketViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AgreementListViewModel::class, null, { AgreementListViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, CurrencyListViewModel::class, null, { CurrencyListViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, InputSumViewModel::class, null, { InputSumViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AccountsTopupViewModel::class, null, { AccountsTopupViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AccountsWithdrawViewModel::class, null, { AccountsWithdrawViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, OperationViewModel::class, null, { OperationViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, OperationDetailsViewModel::class, null, { OperationDetailsViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, TransferResultViewModel::class, null, { TransferResultViewModel() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, WithdrawResultViewModel::class, null, { WithdrawResultViewModel() }, factory, emptyList())))
 
         // Scoped kind keeps one instance per scope: every lookup inside the same scope gets the
         // same object. State in these instances, such as CurrencyState, lives as long as that
         // scope.
         val scoped = Kind.Scoped
-        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.qualifier, PaymentApi::class, null, { PaymentApi() }, scoped, emptyList())))
-        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.qualifier, OrderService::class, null, { OrderService() }, scoped, emptyList())))
-        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.qualifier, OperationPanelEvents::class, null, { OperationPanelEvents() }, scoped, emptyList())))
-        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.qualifier, AllButtonEvents::class, null, { AllButtonEvents() }, scoped, emptyList())))
-        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.qualifier, TransferFundsEvents::class, null, { TransferFundsEvents() }, scoped, emptyList())))
-        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.qualifier, WithdrawalFundsEvents::class, null, { WithdrawalFundsEvents() }, scoped, emptyList())))
-        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.qualifier, AddingFundsEvents::class, null, { AddingFundsEvents() }, scoped, emptyList())))
-        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.qualifier, ServiceLifecycle::class, null, { ServiceLifecycle() }, scoped, emptyList())))
-        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.qualifier, CurrencyInteractor::class, null, { CurrencyInteractor() }, scoped, emptyList())))
-        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.qualifier, CurrencyState::class, null, { CurrencyState() }, scoped, emptyList())))
-        val loaderDefinition = BeanDefinition(builder.qualifier, AgreementsLoader::class, null, { AgreementsLoader() }, scoped, emptyList())
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, PaymentApi::class, null, { PaymentApi() }, scoped, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, OrderService::class, null, { OrderService() }, scoped, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, OperationPanelEvents::class, null, { OperationPanelEvents() }, scoped, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, AllButtonEvents::class, null, { AllButtonEvents() }, scoped, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, TransferFundsEvents::class, null, { TransferFundsEvents() }, scoped, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, WithdrawalFundsEvents::class, null, { WithdrawalFundsEvents() }, scoped, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, AddingFundsEvents::class, null, { AddingFundsEvents() }, scoped, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, ServiceLifecycle::class, null, { ServiceLifecycle() }, scoped, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, CurrencyInteractor::class, null, { CurrencyInteractor() }, scoped, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, CurrencyState::class, null, { CurrencyState() }, scoped, emptyList())))
+        val loaderDefinition = BeanDefinition(builder.scopeQualifier, AgreementsLoader::class, null, { AgreementsLoader() }, scoped, emptyList())
         // This loader is wrapped in a ScopedInstanceFactory, so it also yields one instance per
         // scope, like the entries registered above.
-        registry.register(ScopedInstanceFactory(loaderDefinition))
+        registry.indexPrimaryType(ScopedInstanceFactory(loaderDefinition))
 
         // Both definitions below are qualified by the payment service type
         val moshiQualifier = TypeQualifier(PaymentService::class)
         // The qualifier is part of the lookup key, so this entry resolves only when asked for with
         // a TypeQualifier of PaymentService; an unqualified lookup for the same class does not
         // reach it.
-        val moshiDefinition = BeanDefinition(builder.qualifier, p::class, moshiQualifier, { p() }, scoped, emptyList())
+        val moshiDefinition = BeanDefinition(builder.scopeQualifier, p::class, moshiQualifier, { p() }, scoped, emptyList())
         // Like the loader, this entry is wrapped in a ScopedInstanceFactory, giving one instance
         // per scope for this qualified key.
-        registry.register(ScopedInstanceFactory(moshiDefinition))
+        registry.indexPrimaryType(ScopedInstanceFactory(moshiDefinition))
         val apiServiceQualifier = TypeQualifier(PaymentService::class)
         // ApiServiceFactory carries the same kind of PaymentService qualifier, so consumers must
         // pass that qualifier here too.
-        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.qualifier, ApiServiceFactory::class, apiServiceQualifier, { ApiServiceFactory() }, scoped, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, ApiServiceFactory::class, apiServiceQualifier, { ApiServiceFactory() }, scoped, emptyList())))
 
-        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.qualifier, WithdrawPelriMex::class, null, { WithdrawPelriMex() }, scoped, emptyList())))
-        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.qualifier, TransferPelriMex::class, null, { TransferPelriMex() }, scoped, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, WithdrawPelriMex::class, null, { WithdrawPelriMex() }, scoped, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, TransferPelriMex::class, null, { TransferPelriMex() }, scoped, emptyList())))
 
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, WithdrawRepository::class, null, { WithdrawRepository() }, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, WithdrawDataSource::class, null, { WithdrawDataSource() }, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, WithdrawApi::class, null, { WithdrawApi() }, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, WithdrawalAnalytics::class, null, { WithdrawalAnalytics() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, WithdrawRepository::class, null, { WithdrawRepository() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, WithdrawDataSource::class, null, { WithdrawDataSource() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, WithdrawApi::class, null, { WithdrawApi() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, WithdrawalAnalytics::class, null, { WithdrawalAnalytics() }, factory, emptyList())))
         // Factory kind: each lookup gets a fresh OperationResultHolder, so any value set on one
         // holder is not visible through another lookup.
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, OperationResultHolder::class, null, { OperationResultHolder() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, OperationResultHolder::class, null, { OperationResultHolder() }, factory, emptyList())))
         // Unlike the withdraw repository, data source and API above, which are rebuilt on each
         // lookup, TransferRepository keeps one instance per scope.
-        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.qualifier, TransferRepository::class, null, { TransferRepository() }, scoped, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, OperationResultDependencies::class, null, { OperationResultDependencies() }, factory, emptyList())))
-        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.qualifier, AnalyticsEventHub::class, null, { AnalyticsEventHub() }, factory, emptyList())))
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(builder.scopeQualifier, TransferRepository::class, null, { TransferRepository() }, scoped, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, OperationResultDependencies::class, null, { OperationResultDependencies() }, factory, emptyList())))
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(builder.scopeQualifier, AnalyticsEventHub::class, null, { AnalyticsEventHub() }, factory, emptyList())))
     }
 
     /**

@@ -38,7 +38,7 @@ internal object ChatDataFeatureImpl : FeatureImpl(FactoryDiModule) {
       Kind.Scoped,
       emptyList(),
     )
-    builder.module.addFactory(ScopedInstanceFactory(databaseDefinition))
+    builder.module.indexPrimaryType(ScopedInstanceFactory(databaseDefinition))
 
     // Each call below registers a factory definition in the module
     builder.module.indexPrimaryType(FactoryInstanceFactory(

@@ -2,7 +2,6 @@ package inv.feature.favorites.impl.di
 
 import org.koin.core.instance.FactoryInstanceFactory
 import app.di16.AppModule
-import definitions.DefinitionRegistrar
 import favoritesapi.FavoritesFeatureApi
 import favorites.mapping.FavoritesInfoMapper
 import favoritesremote.ApiProvider
@@ -34,7 +33,7 @@ object FavoritesFeatureImpl : FeatureImpl(FavoritesFeatureApi) {
     override fun definitions(builder: org.koin.dsl.ScopeDSL) {
         // The service is created from the instance registered under the ApiClient qualifier
         val serviceDefinition = BeanDefinition(
-            builder.a,
+            builder.scopeQualifier,
             ApiProvider::class,
             null,
             { _ ->
@@ -44,24 +43,23 @@ object FavoritesFeatureImpl : FeatureImpl(FavoritesFeatureApi) {
             emptyList(),
         )
         val factory = ScopedInstanceFactory(serviceDefinition)
-        val module = builder.b
-        module.a(factory)
-        DefinitionRegistrar.addScoped(
+        val module = builder.module
+        module.indexPrimaryType(factory)
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
-                builder.a,
+                builder.scopeQualifier,
                 FavoritesInfoMapper::class,
                 null,
                 { _ -> FavoritesInfoMapper() },
                 Kind.Scoped,
                 emptyList(),
-            ),
-            module,
+            )),
         )
         // This is a factory, so each lookup builds a new DelegateHolder, while the scoped
         // ApiProvider is shared within the scope.
         module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
-                builder.a,
+                builder.scopeQualifier,
                 FavoritesStore::class,
                 null,
                 { _ ->
@@ -79,7 +77,7 @@ object FavoritesFeatureImpl : FeatureImpl(FavoritesFeatureApi) {
         // This is a factory too, so every lookup gets a fresh repository over a fresh store.
         module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
-                builder.a,
+                builder.scopeQualifier,
                 FavoritesRepository::class,
                 null,
                 { _ ->

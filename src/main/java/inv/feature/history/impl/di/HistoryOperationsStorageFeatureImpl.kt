@@ -24,6 +24,6 @@ internal object HistoryOperationsStorageFeatureImpl : FeatureImpl(HistoryOperati
         // Registered under the module's scope qualifier with no name and no secondary types, so
         // each scope gets its own HistoryItemTransformerImpl, resolvable only as
         // HistoryItemTransformer.
-        module.registry.register(ScopedInstanceFactory(definition))
+        module.module.indexPrimaryType(ScopedInstanceFactory(definition))
     }
 }

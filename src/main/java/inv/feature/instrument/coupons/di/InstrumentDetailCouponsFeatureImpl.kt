@@ -17,9 +17,9 @@ object InstrumentDetailCouponsFeatureImpl : FeatureImpl() {
 
     override fun definitions(builder: ScopeDSL) {
         // Registers the view model as a factory definition in the builder's module
-        builder.b.indexPrimaryType(FactoryInstanceFactory(
+        builder.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
-                builder.a,
+                builder.scopeQualifier,
                 InstrumentDetailCouponsViewModel::class,
                 null,
                 {

@@ -30,7 +30,7 @@ object InstrumentDividendFeatureImpl : FeatureImpl() {
 
         // Each get() is resolved by type only when the view model is requested, so a missing
         // binding fails then.
-        module.registry.indexPrimaryType(FactoryInstanceFactory(
+        module.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 module.scopeQualifier,
                 DividendViewModel::class,
@@ -50,9 +50,9 @@ object InstrumentDividendFeatureImpl : FeatureImpl() {
             kind,
             emptyList()
         )
-        module.registry.register(FactoryInstanceFactory(definition))
+        module.module.indexPrimaryType(FactoryInstanceFactory(definition))
 
-        module.registry.indexPrimaryType(FactoryInstanceFactory(
+        module.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 module.scopeQualifier,
                 CalendarMapper::class,
@@ -64,7 +64,7 @@ object InstrumentDividendFeatureImpl : FeatureImpl() {
 
         // The cast throws ClassCastException when this is resolved if the holder's value is not a
         // ReadyPortfoliosChecker.
-        module.registry.indexPrimaryType(FactoryInstanceFactory(
+        module.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 module.scopeQualifier,
                 ReadyPortfoliosChecker::class,

@@ -35,7 +35,7 @@ object InstrumentHistoryFeatureImpl : FeatureImpl() {
     )
 
     override fun definitions(builder: ScopeDSL) {
-        builder.registry.indexPrimaryType(FactoryInstanceFactory(
+        builder.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<ReadyPortfoliosChecker>(
                 builder.scopeQualifier,
                 ReadyPortfoliosChecker::class,
@@ -61,10 +61,10 @@ object InstrumentHistoryFeatureImpl : FeatureImpl() {
             Kind.Factory,
             emptyList()
         )
-        builder.registry.add(FactoryInstanceFactory(errorReporterDefinition))
+        builder.module.indexPrimaryType(FactoryInstanceFactory(errorReporterDefinition))
         // Kind.Scoped: one interactor per scope, shared by everything in that scope that asks for
         // InstrumentActionsUseCase, including the state holder below.
-        builder.registry.indexPrimaryType(ScopedInstanceFactory(
+        builder.module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentActionsUseCase>(
                 builder.scopeQualifier,
                 InstrumentActionsUseCase::class,
@@ -79,7 +79,7 @@ object InstrumentHistoryFeatureImpl : FeatureImpl() {
                 Kind.Scoped,
                 emptyList()
             )))
-        builder.registry.indexPrimaryType(FactoryInstanceFactory(
+        builder.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<InstrumentActionsStateHolder>(
                 builder.scopeQualifier,
                 InstrumentActionsStateHolder::class,

@@ -47,7 +47,7 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
      * that scope. Factory kinds still build a new object on each get().
      */
     override fun definitions(builder: ScopeDSL) {
-        val registry = builder.registry
+        val registry = builder.module
         registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
@@ -84,7 +84,7 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
             Kind.Factory,
             emptyList(),
         )
-        registry.register(FactoryInstanceFactory(compositeDefinition))
+        registry.indexPrimaryType(FactoryInstanceFactory(compositeDefinition))
 
         registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(

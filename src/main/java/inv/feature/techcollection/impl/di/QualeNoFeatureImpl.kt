@@ -83,73 +83,73 @@ object QualeNoFeatureImpl : FeatureImpl(FeatureInfo) {
 
     // Factory definitions are indexed through e.g, scoped ones through ScopedDefinitions.add.
     override fun definitions(scopeDsl: org.koin.dsl.ScopeDSL) {
-        val module = scopeDsl.b
+        val module = scopeDsl.module
         // Factory kind, so the remote config is read again each time CollectionSettings is
         // resolved, and every consumer below gets its own instance. The cast throws
         // ClassCastException if the value is not a CollectionSettings.
-        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.a, CollectionSettings::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, CollectionSettings::class, null, {
             val remoteConfig: RemoteConfig = get(RemoteConfig::class, null, null)
             WeekLabelFactory(remoteConfig, 6).value as CollectionSettings
         }, Kind.Factory, emptyList())))
         // Each definition lambda runs only when its type is resolved, so the order of the
         // definitions in this function does not matter.
-        val converterDefinition = BeanDefinition(scopeDsl.a, QualeNoConverter::class, null, {
+        val converterDefinition = BeanDefinition(scopeDsl.scopeQualifier, QualeNoConverter::class, null, {
             QualeNoConverter(
                 get(PathResolver::class, null, null),
                 get(CollectionSettings::class, null, null),
             )
         }, Kind.Factory, emptyList())
-        module.a(org.koin.core.instance.FactoryInstanceFactory(converterDefinition))
-        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.a, ChipMapper::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(converterDefinition))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, ChipMapper::class, null, {
             ChipMapper()
         }, Kind.Factory, emptyList())))
-        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.a, InstrumentMapper::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, InstrumentMapper::class, null, {
             InstrumentMapper()
         }, Kind.Factory, emptyList())))
-        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.a, RequestCollectionMapper::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, RequestCollectionMapper::class, null, {
             RequestCollectionMapper()
         }, Kind.Factory, emptyList())))
-        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.a, QualeNoMapper::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, QualeNoMapper::class, null, {
             QualeNoMapper(
                 get(ChipMapper::class, null, null),
                 get(InstrumentMapper::class, null, null),
             )
         }, Kind.Factory, emptyList())))
-        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.a, InstrumentShortMapper::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, InstrumentShortMapper::class, null, {
             InstrumentShortMapper()
         }, Kind.Factory, emptyList())))
-        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.a, BondRowMapper::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, BondRowMapper::class, null, {
             BondRowMapper(
                 get(Resources::class, null, null),
                 get(PathResolver::class, null, null),
                 get(CollectionSettings::class, null, null),
             )
         }, Kind.Factory, emptyList())))
-        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.a, DateRowMapper::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, DateRowMapper::class, null, {
             DateRowMapper(
                 get(CollectionSettings::class, null, null),
                 get(DateFormatter::class, null, null),
             )
         }, Kind.Factory, emptyList())))
-        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.a, InstrumentRowMapper::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, InstrumentRowMapper::class, null, {
             InstrumentRowMapper(
                 get(PathResolver::class, null, null),
                 get(CollectionSettings::class, null, null),
             )
         }, Kind.Factory, emptyList())))
-        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.a, CollectionItemMapper::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, CollectionItemMapper::class, null, {
             CollectionItemMapper()
         }, Kind.Factory, emptyList())))
-        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.a, InstrumentListMapper::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, InstrumentListMapper::class, null, {
             InstrumentListMapper(get(Context::class, null, null))
         }, Kind.Factory, emptyList())))
-        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.a, NetworkInstrumentMapper::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, NetworkInstrumentMapper::class, null, {
             NetworkInstrumentMapper()
         }, Kind.Factory, emptyList())))
         // Scoped kind gives one instance per scope. This lambda and the AsyncLoader one each
         // construct their own QualeNoInteractorImpl, so within a scope the two types
         // resolve to different objects.
-        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.a, TechCollectionInteractor::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, TechCollectionInteractor::class, null, {
             QualeNoInteractorImpl(
                 get(TechCollectionRepository::class, null, null),
                 get(QualificationChecker::class, null, null),
@@ -163,7 +163,7 @@ object QualeNoFeatureImpl : FeatureImpl(FeatureInfo) {
         }, Kind.Scoped, emptyList())))
         // The view model depends on this binding. The constructor arguments here must stay in step
         // with the TechCollectionInteractor definition above.
-        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.a, AsyncLoader::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, AsyncLoader::class, null, {
             QualeNoInteractorImpl(
                 get(TechCollectionRepository::class, null, null),
                 get(QualificationChecker::class, null, null),
@@ -177,7 +177,7 @@ object QualeNoFeatureImpl : FeatureImpl(FeatureInfo) {
         }, Kind.Scoped, emptyList())))
         // The repository is scoped, so within a scope it shares its CollectionCache and
         // QualeNoApi instances with other users of those types.
-        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.a, TechCollectionRepository::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, TechCollectionRepository::class, null, {
             QualeNoRepositoryImpl(
                 get(RequestCollectionMapper::class, null, null),
                 get(QualeNoMapper::class, null, null),
@@ -187,7 +187,7 @@ object QualeNoFeatureImpl : FeatureImpl(FeatureInfo) {
                 get(NetworkInstrumentMapper::class, null, null),
             )
         }, Kind.Scoped, emptyList())))
-        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.a, InstrumentRepository::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, InstrumentRepository::class, null, {
             CollectionInstrumentRepositoryImpl(
                 get(InstrumentsRepository::class, null, null),
                 get(InstrumentShortMapper::class, null, null),
@@ -196,20 +196,20 @@ object QualeNoFeatureImpl : FeatureImpl(FeatureInfo) {
         }, Kind.Scoped, emptyList())))
         // InstrumentCache, CollectionCache and PreviewEventStore all resolve KeyValueStorage, so
         // what that storage keeps is shared across the three.
-        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.a, InstrumentCache::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, InstrumentCache::class, null, {
             InstrumentCacheImpl(get(KeyValueStorage::class, null, null))
         }, Kind.Scoped, emptyList())))
-        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.a, CollectionCache::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, CollectionCache::class, null, {
             CollectionCacheImpl(get(KeyValueStorage::class, null, null))
         }, Kind.Scoped, emptyList())))
         // The API service is created by the client registered under the ApiClient type qualifier.
-        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.a, QualeNoApi::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, QualeNoApi::class, null, {
             val client: ee1.v_2 = get(ee1.v_2::class, org.koin.core.qualifier.TypeQualifier(ApiClient::class), null)
             client.b(QualeNoApi::class.java)
         }, Kind.Scoped, emptyList())))
         // Factory kind: each resolve builds a new view model. It takes AsyncLoader, not
         // TechCollectionInteractor, and so gets the object from the AsyncLoader definition.
-        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.a, QualeNoViewModel::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, QualeNoViewModel::class, null, {
             QualeNoViewModel(
                 get(AsyncLoader::class, null, null),
                 get(QualeNoAnalytics::class, null, null),
@@ -221,30 +221,30 @@ object QualeNoFeatureImpl : FeatureImpl(FeatureInfo) {
                 get(DispatcherProvider::class, null, null),
             )
         }, Kind.Factory, emptyList())))
-        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.a, DisclaimerViewModel::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, DisclaimerViewModel::class, null, {
             DisclaimerViewModel(get(ContentRepository::class, null, null))
         }, Kind.Factory, emptyList())))
         // This and the QualeNoAnalytics definition each construct a separate
         // TechCollectionAnalyticsPluginImpl, so the two types resolve to different instances
         // within a scope. Keep their constructor arguments identical.
-        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.a, QualeNoAnalyticsPlugin::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, QualeNoAnalyticsPlugin::class, null, {
             TechCollectionAnalyticsPluginImpl(
                 get(AnalyticsTracker::class, null, null),
                 get(PreviewEventStore::class, null, null),
             )
         }, Kind.Scoped, emptyList())))
-        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.a, QualeNoAnalytics::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, QualeNoAnalytics::class, null, {
             TechCollectionAnalyticsPluginImpl(
                 get(AnalyticsTracker::class, null, null),
                 get(PreviewEventStore::class, null, null),
             )
         }, Kind.Scoped, emptyList())))
-        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.a, PreviewEventStore::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, PreviewEventStore::class, null, {
             PreviewEventStoreImpl(get(KeyValueStorage::class, null, null))
         }, Kind.Scoped, emptyList())))
         // CollectionStorage is always an EmptyStorage in this feature, built fresh on every
         // resolve.
-        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.a, CollectionStorage::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, CollectionStorage::class, null, {
             EmptyStorage()
         }, Kind.Factory, emptyList())))
     }

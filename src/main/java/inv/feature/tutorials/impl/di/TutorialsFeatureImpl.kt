@@ -69,7 +69,7 @@ import app.notify.LessonContentAdapters
 import zb1.HttpClient2
 import lesson.ui.LessonItemConverter
 import app.di.module.MutableModule
-import app.hash.HashCombiner
+import org.koin.core.instance.ScopedInstanceFactory
 import app.di.modules.DataModule
 import app.di.modules2.TutorialModule
 import c81.ConfigFeature
@@ -328,29 +328,23 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         val promoStoriesRepository: (Scope, ParametersHolder) -> PromoStoriesRepository = { scope, _ ->
             PromoSharedStateFactory(scope.get(TextResolver::class, null, null) as TextResolver)
         }
-        HashCombiner.registerScoped(
-            BeanDefinition(scopeQualifier, PromoStoriesRepository::class, null, promoStoriesRepository, scopedKind, emptyList()),
-            registry
-        )
+        registry.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
+            BeanDefinition(scopeQualifier, PromoStoriesRepository::class, null, promoStoriesRepository, scopedKind, emptyList())))
 
         // Scoped, so all view models in the scope report through one EducationAnalyticsLogger.
         val educationEvents: (Scope, ParametersHolder) -> EducationEvents = { scope, _ ->
             EducationAnalyticsLogger(scope.get(AnalyticsTracker::class, null, null) as AnalyticsTracker)
         }
-        HashCombiner.registerScoped(
-            BeanDefinition(scopeQualifier, EducationEvents::class, null, educationEvents, scopedKind, emptyList()),
-            registry
-        )
+        registry.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
+            BeanDefinition(scopeQualifier, EducationEvents::class, null, educationEvents, scopedKind, emptyList())))
 
         // Scoped, so every view model in the scope shares one LessonStore. It also shares the
         // single LessonRemote resolved when the store is first created.
         val lessonRepository: (Scope, ParametersHolder) -> LessonRepository = { scope, _ ->
             LessonStore(scope.get(LessonRemote::class, null, null) as LessonRemote)
         }
-        HashCombiner.registerScoped(
-            BeanDefinition(scopeQualifier, LessonRepository::class, null, lessonRepository, scopedKind, emptyList()),
-            registry
-        )
+        registry.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
+            BeanDefinition(scopeQualifier, LessonRepository::class, null, lessonRepository, scopedKind, emptyList())))
 
         // Bound under LessonRemote rather than its own type. This definition is scoped, so the
         // factory-built mappers, converters and FeatureToggles it pulls in are created once and
@@ -375,10 +369,8 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
                 scope.get(CoursesBodyMapper::class, null, null) as CoursesBodyMapper
             )
         }
-        HashCombiner.registerScoped(
-            BeanDefinition(scopeQualifier, LessonRemote::class, null, lessonRemote, scopedKind, emptyList()),
-            registry
-        )
+        registry.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
+            BeanDefinition(scopeQualifier, LessonRemote::class, null, lessonRemote, scopedKind, emptyList())))
 
         // Moshi consults adapter factories in the order they are added. LessonContentAdapters and
         // the two polymorphic factories therefore win over JsonAdapterFactory for any type they
@@ -411,10 +403,8 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             serviceBuilder.converterFactories.add(MoshiConverterFactory(moshi))
             serviceBuilder.build().create(TutorialApi::class.java)
         }
-        HashCombiner.registerScoped(
-            BeanDefinition(scopeQualifier, TutorialApi::class, null, tutorialApi, scopedKind, emptyList()),
-            registry
-        )
+        registry.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
+            BeanDefinition(scopeQualifier, TutorialApi::class, null, tutorialApi, scopedKind, emptyList())))
 
         // The "TUTORIAL_CACHE_NAME" string qualifier must match the name the ActionSink was
         // defined under. Otherwise resolution fails when LessonCache is first requested.
@@ -422,9 +412,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             val storage = scope.get(ActionSink::class, StringKey("TUTORIAL_CACHE_NAME"), null) as ActionSink
             LessonCacheImpl(storage)
         }
-        HashCombiner.registerScoped(
-            BeanDefinition(scopeQualifier, LessonCache::class, null, lessonCache, scopedKind, emptyList()),
-            registry
-        )
+        registry.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
+            BeanDefinition(scopeQualifier, LessonCache::class, null, lessonCache, scopedKind, emptyList())))
     }
 }

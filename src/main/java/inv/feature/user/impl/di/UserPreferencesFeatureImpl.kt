@@ -22,7 +22,7 @@ object UserPreferencesFeatureImpl : FeatureImpl(
     // Bound under the UserLevelState type, so consumers never see UserPreferences directly.
     // Kind.Scoped gives one instance per scope.
     val definition = BeanDefinition<UserLevelState>(
-        builder.qualifier,
+        builder.scopeQualifier,
         UserLevelState::class,
         null,
         {
@@ -35,6 +35,6 @@ object UserPreferencesFeatureImpl : FeatureImpl(
         emptyList()
     )
     // The scoped factory matches Kind.Scoped in the definition.
-    builder.module.addFactory(ScopedInstanceFactory(definition))
+    builder.module.indexPrimaryType(ScopedInstanceFactory(definition))
   }
 }

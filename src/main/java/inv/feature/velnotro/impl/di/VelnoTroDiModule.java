@@ -124,7 +124,7 @@ public final class VelnoTroDiModule extends FeatureImpl {
         // In Koin the one-per-scope behaviour comes from the instance factory a definition is
         // wrapped in, not from Kind. Whatever HashCombiner.register wraps it in therefore decides
         // whether Kind.Scoped takes effect.
-        HashCombiner.register(factory5, registry5);
+        registry5.indexPrimaryType(factory5);
         VelnoTroFeatureImpl$commonConverters$1 velnoTroDiModule$commonConverters$1 = VelnoTroFeatureImpl$commonConverters$1.INSTANCE;
         Module registry6 = $this$definitions.registry;
         Qualifier qualifier6 = $this$definitions.qualifier;

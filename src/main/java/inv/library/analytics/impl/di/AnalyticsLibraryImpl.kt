@@ -79,7 +79,7 @@ object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
             Kind.Factory,
             emptyList()
         )
-        module.a(org.koin.core.instance.FactoryInstanceFactory(configEngineDefinition))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(configEngineDefinition))
 
         // Scoped so every lookup in the scope, including the bundle's uiSink, returns the same
         // instance and its reporters.
@@ -129,7 +129,7 @@ object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
             Kind.Scoped,
             emptyList()
         )
-        module.a(ScopedInstanceFactory(trackerDefinition))
+        module.indexPrimaryType(ScopedInstanceFactory(trackerDefinition))
 
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(

@@ -52,7 +52,7 @@ object CacheLibraryImpl : FeatureModule(CacheLibrary) {
         // reused within the scope; repeated get calls in one lambda return the same instance.
         val kind = Kind.Scoped
         val definition = BeanDefinition(
-            builder.qualifier, CacheStore::class, null,
+            builder.scopeQualifier, CacheStore::class, null,
             {
                 val lockedCache = LockedCache<Any, Any>()
                 val storeBuilder = CacheInstanceHolder<Any, Any>(0)
@@ -64,12 +64,12 @@ object CacheLibraryImpl : FeatureModule(CacheLibrary) {
             kind, emptyList()
         )
         val factory = ScopedInstanceFactory(definition)
-        val definitionRegistry = builder.registry
-        definitionRegistry.register(factory)
-        definitionRegistry.register(
+        val definitionRegistry = builder.module
+        definitionRegistry.indexPrimaryType(factory)
+        definitionRegistry.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(
-                    builder.qualifier, AccountApi::class, null,
+                    builder.scopeQualifier, AccountApi::class, null,
                     {
                         // Argument order is session, user, permanent; each name selects a separate
                         // file cache from the one scoped CacheStore.
@@ -83,10 +83,10 @@ object CacheLibraryImpl : FeatureModule(CacheLibrary) {
                 )
             )
         )
-        definitionRegistry.register(
+        definitionRegistry.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(
-                    builder.qualifier, CipherService::class, null,
+                    builder.scopeQualifier, CipherService::class, null,
                     {
                         ContextCipher(androidContext())
                     },
@@ -94,10 +94,10 @@ object CacheLibraryImpl : FeatureModule(CacheLibrary) {
                 )
             )
         )
-        definitionRegistry.register(
+        definitionRegistry.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(
-                    builder.qualifier, ErrorListener::class, null,
+                    builder.scopeQualifier, ErrorListener::class, null,
                     {
                         // The same ErrorListener instance is handed to the disk cache and to both
                         // cache locations.
@@ -107,10 +107,10 @@ object CacheLibraryImpl : FeatureModule(CacheLibrary) {
                 )
             )
         )
-        definitionRegistry.register(
+        definitionRegistry.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(
-                    builder.qualifier, FileCacheStore::class, null,
+                    builder.scopeQualifier, FileCacheStore::class, null,
                     {
                         val context = androidContext()
                         val diskBuilder = DiskCache.Builder(context)
@@ -146,10 +146,10 @@ object CacheLibraryImpl : FeatureModule(CacheLibrary) {
                 )
             )
         )
-        definitionRegistry.register(
+        definitionRegistry.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(
-                    builder.qualifier, SecureFileCacheProvider::class, null,
+                    builder.scopeQualifier, SecureFileCacheProvider::class, null,
                     {
                         // Secure caches are encrypted and throw on cipher errors
                         val secureUserBuilder = get<FileCacheStore>().fileCache("SecureUserFileCache")
@@ -172,10 +172,10 @@ object CacheLibraryImpl : FeatureModule(CacheLibrary) {
                 )
             )
         )
-        definitionRegistry.register(
+        definitionRegistry.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(
-                    builder.qualifier, FileCacheProvider::class, null,
+                    builder.scopeQualifier, FileCacheProvider::class, null,
                     {
                         val userCache = get<FileCacheStore>().fileCache("UserFileCache").build()
                         val permanentCache = get<FileCacheStore>().fileCache("PermanentFileCache").build()
@@ -188,10 +188,10 @@ object CacheLibraryImpl : FeatureModule(CacheLibrary) {
                 )
             )
         )
-        definitionRegistry.register(
+        definitionRegistry.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(
-                    builder.qualifier, CacheLocation::class, null,
+                    builder.scopeQualifier, CacheLocation::class, null,
                     {
                         // The unqualified location uses cacheDir, whose contents Android may
                         // delete when storage runs low.
@@ -204,10 +204,10 @@ object CacheLibraryImpl : FeatureModule(CacheLibrary) {
         // This key keeps the second CacheLocation distinct; without it both definitions would
         // share type and qualifier.
         val ownerKey = KClassKey(CacheOwnerQualifier::class)
-        definitionRegistry.register(
+        definitionRegistry.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(
-                    builder.qualifier, CacheLocation::class, ownerKey,
+                    builder.scopeQualifier, CacheLocation::class, ownerKey,
                     {
                         // The owner-qualified location uses filesDir, which is kept until the
                         // app's data is cleared.
@@ -217,10 +217,10 @@ object CacheLibraryImpl : FeatureModule(CacheLibrary) {
                 )
             )
         )
-        definitionRegistry.register(
+        definitionRegistry.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(
-                    builder.qualifier, ConverterProvider::class, null,
+                    builder.scopeQualifier, ConverterProvider::class, null,
                     {
                         // ObjectMapper is resolved from the scope, so building ConverterProvider
                         // fails unless some module supplies one; both converters share it.

@@ -106,9 +106,9 @@ object ConfigLibraryImpl : FeatureModule(SessionDefinitionsModule) {
         val module = builder.module
         // ConfigInteractor and ConfigDelegate below both get this AvailabilityConfigSource from
         // the same scope.
-        module.addFactory(repositoryFactory)
+        module.indexPrimaryType(repositoryFactory)
 
-        module.addFactory(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition<CalendarConfigProvider>(
                     builder.scopeQualifier,
@@ -125,7 +125,7 @@ object ConfigLibraryImpl : FeatureModule(SessionDefinitionsModule) {
 
         // This depends on ConfigDelegate, defined below. The lambdas run only on get, so
         // registration order does not matter.
-        module.addFactory(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition<ConfigInteractor>(
                     builder.scopeQualifier,
@@ -145,7 +145,7 @@ object ConfigLibraryImpl : FeatureModule(SessionDefinitionsModule) {
             )
         )
 
-        module.addFactory(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition<ConfigDelegate>(
                     builder.scopeQualifier,

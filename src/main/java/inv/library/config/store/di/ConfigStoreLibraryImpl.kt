@@ -28,16 +28,16 @@ public object ConfigStoreLibraryImpl : FeatureModule(ConfigStoreModule) {
         )
         val factory = ScopedInstanceFactory(definition)
         val module = builder.module
-        module.registerFactory(factory)
+        module.indexPrimaryType(factory)
         // The store is also resolvable through the interfaces it implements.
         val classes = arrayOf<KClass<*>>(AvailabilityProvider::class, ConfigUpdater::class)
         // The interfaces are appended to f so the definition lists the same types that get mapping
         // keys below.
-        definition.f = definition.f + classes
+        definition.secondaryTypes = definition.secondaryTypes + classes
         for (clazz in classes) {
             // Every key points at one factory, so within a scope both interfaces return the same
             // store.
-            module.registerMapping(mappingKey(clazz, definition.c, definition.a), factory)
+            module.saveMapping(mappingKey(clazz, definition.qualifier, definition.scopeQualifier), factory)
         }
     }
 }

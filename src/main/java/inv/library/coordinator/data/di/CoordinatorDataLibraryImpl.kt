@@ -38,7 +38,7 @@ public object CoordinatorDataLibraryImpl : FeatureModule(ServiceModule) {
           emptyList(),
       )
       val module = builder.module
-      module.registerFactory(ScopedInstanceFactory(storeDefinition))
+      module.indexPrimaryType(ScopedInstanceFactory(storeDefinition))
       val cacheDefinition = BeanDefinition(
           builder.scopeQualifier,
           ConfigCache::class,
@@ -53,6 +53,6 @@ public object CoordinatorDataLibraryImpl : FeatureModule(ServiceModule) {
           Kind.Scoped,
           emptyList(),
       )
-      module.registerFactory(ScopedInstanceFactory(cacheDefinition))
+      module.indexPrimaryType(ScopedInstanceFactory(cacheDefinition))
   }
 }

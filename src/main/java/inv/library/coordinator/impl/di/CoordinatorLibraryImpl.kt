@@ -51,7 +51,7 @@ object CoordinatorLibraryImpl : FeatureModule(CoordinatorLibrary) {
      */
     override fun definitions(builder: org.koin.dsl.ScopeDSL) {
         val errorParserDefinition = BeanDefinition<ErrorParser>(
-            builder.a,
+            builder.scopeQualifier,
             ErrorParser::class,
             null,
             {
@@ -63,13 +63,13 @@ object CoordinatorLibraryImpl : FeatureModule(CoordinatorLibrary) {
             emptyList()
         )
         val errorParserFactory = ScopedInstanceFactory(errorParserDefinition)
-        val registry = builder.b
+        val registry = builder.module
         // Registered by hand; the other scoped beans go through HashCombiner.registerScoped.
-        registry.a(errorParserFactory)
+        registry.indexPrimaryType(errorParserFactory)
 
-        HashCombiner.registerScoped(
+        registry.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<CoordinatorRepository>(
-                builder.a,
+                builder.scopeQualifier,
                 CoordinatorRepository::class,
                 null,
                 {
@@ -81,15 +81,13 @@ object CoordinatorLibraryImpl : FeatureModule(CoordinatorLibrary) {
                 },
                 Kind.Scoped,
                 emptyList()
-            ),
-            registry
-        )
+            )))
 
         // Factory kind: every resolution creates a new CoordinatorAnalytics, so each repository
         // gets its own instance.
         registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<ViewCallback>(
-                builder.a,
+                builder.scopeQualifier,
                 ViewCallback::class,
                 null,
                 {
@@ -100,9 +98,9 @@ object CoordinatorLibraryImpl : FeatureModule(CoordinatorLibrary) {
             )))
 
         // Scoped so everything in a scope shares one api instance and the client built for it.
-        HashCombiner.registerScoped(
+        registry.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<CoordinatorApi>(
-                builder.a,
+                builder.scopeQualifier,
                 CoordinatorApi::class,
                 null,
                 {
@@ -122,13 +120,11 @@ object CoordinatorLibraryImpl : FeatureModule(CoordinatorLibrary) {
                 },
                 Kind.Scoped,
                 emptyList()
-            ),
-            registry
-        )
+            )))
 
         registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<AsyncFetcher>(
-                builder.a,
+                builder.scopeQualifier,
                 AsyncFetcher::class,
                 null,
                 {
@@ -147,7 +143,7 @@ object CoordinatorLibraryImpl : FeatureModule(CoordinatorLibrary) {
 
         registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<AuthFlags>(
-                builder.a,
+                builder.scopeQualifier,
                 AuthFlags::class,
                 null,
                 {
@@ -161,7 +157,7 @@ object CoordinatorLibraryImpl : FeatureModule(CoordinatorLibrary) {
 
         registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<StagePreferences>(
-                builder.a,
+                builder.scopeQualifier,
                 StagePreferences::class,
                 null,
                 {

@@ -25,6 +25,6 @@ object LoggerLibraryImpl : FeatureModule(c61.LoggerLibraryModule) {
             Kind.Scoped,
             emptyList(),
         )
-        builder.module.register(ScopedInstanceFactory(definition))
+        builder.module.indexPrimaryType(ScopedInstanceFactory(definition))
     }
 }

@@ -28,6 +28,6 @@ object NavigationLibraryImpl : FeatureModule(f61.NavigationLibraryModule) {
             Kind.Scoped,
             emptyList(),
         )
-        builder.module.register(ScopedInstanceFactory(definition))
+        builder.module.indexPrimaryType(ScopedInstanceFactory(definition))
     }
 }

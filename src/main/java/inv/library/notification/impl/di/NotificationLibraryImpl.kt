@@ -19,6 +19,6 @@ object NotificationLibraryImpl : FeatureModule(ScopedServiceModule) {
             Kind.Scoped,
             emptyList(),
         )
-        builder.module.register(ScopedInstanceFactory(definition))
+        builder.module.indexPrimaryType(ScopedInstanceFactory(definition))
     }
 }

@@ -40,7 +40,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
     override fun definitions(builder: ScopeDSL) {
         builder.migrationWidgetsReflectorFactory()
         builder.coreWidgetsReflector()
-        builder.module.register(
+        builder.module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition<IllustrationProvider>(
                     builder.scopeQualifier,
@@ -56,7 +56,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
                 )
             )
         )
-        builder.module.register(
+        builder.module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition<IconProvider>(
                     builder.scopeQualifier,

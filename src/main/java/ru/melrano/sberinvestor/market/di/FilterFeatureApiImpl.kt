@@ -39,7 +39,7 @@ abstract class FilterFeatureApiImpl : ConfigurableModule() {
         fun baseDefinitions(builder: ScopeDSL) {
             // The registry is read once and shared by every definition below, so all of them land
             // in the same builder.
-            val registry = builder.registry
+            val registry = builder.module
 
             // Every definition here uses builder.scopeQualifier and a null qualifier, so consumers
             // resolve these types by class alone within that scope.
@@ -57,7 +57,7 @@ abstract class FilterFeatureApiImpl : ConfigurableModule() {
 
             // Takes the same four dependencies as AssetsFilterInteractor, including
             // DictionaryRepository.
-            registry.register(
+            registry.indexPrimaryType(
                 FactoryInstanceFactory(
                     BeanDefinition(builder.scopeQualifier, SectorFilterInteractor::class, null, {
                         SectorFilterInteractor(

@@ -44,7 +44,7 @@ class MarketBondFeatureApi : ConfigurableModule() {
     }
 
     override fun definitions(builder: ScopeDSL) {
-        val registry = builder.registry
+        val registry = builder.module
         val scopeQualifier = builder.scopeQualifier
         registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
@@ -88,7 +88,7 @@ class MarketBondFeatureApi : ConfigurableModule() {
         // Kind.Scoped with ScopedInstanceFactory gives one FeatureToggles instance per scope.
         // Indexing by primary type only makes it resolvable as FeatureToggles itself.
         val factory = ScopedInstanceFactory(definition)
-        builder.registry.indexPrimaryType(factory)
+        builder.module.indexPrimaryType(factory)
     }
 
     companion object {

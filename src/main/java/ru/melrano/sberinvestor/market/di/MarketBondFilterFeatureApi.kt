@@ -30,7 +30,7 @@ import share.instrument.data.repository.InstrumentsRepository
 class MarketBondFilterFeatureApi : FilterFeatureApiImpl() {
 
     override fun internalDefinitions(builder: ScopeDSL) {
-        val registry = builder.registry
+        val registry = builder.module
         val scopeQualifier = builder.scopeQualifier
         registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
@@ -77,7 +77,7 @@ class MarketBondFilterFeatureApi : FilterFeatureApiImpl() {
             emptyList()
         )
         val factory = ScopedInstanceFactory(definition)
-        val registry = builder.registry
+        val registry = builder.module
         registry.indexPrimaryType(factory)
         // The interactor is also resolvable by each of these types
         val boundTypes = arrayOf<KClass<*>>(

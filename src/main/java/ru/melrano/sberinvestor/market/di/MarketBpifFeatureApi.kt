@@ -37,7 +37,7 @@ class MarketBpifFeatureApi : ConfigurableModule() {
     }
 
     override fun definitions(builder: ScopeDSL) {
-        val registry = builder.registry
+        val registry = builder.module
         val scopeQualifier = builder.scopeQualifier
         registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
@@ -79,7 +79,7 @@ class MarketBpifFeatureApi : ConfigurableModule() {
         // There is one FeatureToggles instance per scope, resolvable only as FeatureToggles. Its
         // definition repeats the one in the bond module, each within its own scope qualifier.
         val factory = ScopedInstanceFactory(definition)
-        builder.registry.indexPrimaryType(factory)
+        builder.module.indexPrimaryType(factory)
     }
 
     companion object {

@@ -79,7 +79,7 @@ object MarketBpifFilterFeatureApi : FilterFeatureApiImpl() {
         // on first resolution.
         val factory = ScopedInstanceFactory(definition)
         val module = definitionModule.module
-        module.addFactory(factory)
+        module.indexPrimaryType(factory)
 
         // The interactor is also resolvable through the interfaces it serves
         val boundTypes = arrayOf<KClass<*>>(
@@ -93,7 +93,7 @@ object MarketBpifFilterFeatureApi : FilterFeatureApiImpl() {
         // scope therefore returns the same interactor instance. Keys use the definition's own
         // qualifier and scope qualifier so lookups in that scope find it.
         for (boundType in boundTypes) {
-            module.addMapping(
+            module.saveMapping(
                 DefinitionKeys.indexKey(boundType, definition.qualifier, definition.scopeQualifier),
                 factory,
             )

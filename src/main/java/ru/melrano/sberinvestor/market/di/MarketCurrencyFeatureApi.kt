@@ -78,14 +78,14 @@ object MarketCurrencyFeatureApi : ConfigurableModule() {
             Kind.Factory,
             emptyList(),
         )
-        definitionModule.module.addFactory(FactoryInstanceFactory(sessionDefinition))
+        definitionModule.module.indexPrimaryType(FactoryInstanceFactory(sessionDefinition))
     }
 
     override fun definitions(definitionModule: ScopeDSL) {
         // Kind.Scoped gives one CurrencyListInteractor per scope, created on first resolution and
         // reused after that.
         val module = definitionModule.module
-        module.addFactory(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(
                     definitionModule.scopeQualifier,
@@ -104,7 +104,7 @@ object MarketCurrencyFeatureApi : ConfigurableModule() {
         )
         // FeatureToggles is provided per scope and is built from the TextResolver resolved in that
         // scope.
-        module.addFactory(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(
                     definitionModule.scopeQualifier,

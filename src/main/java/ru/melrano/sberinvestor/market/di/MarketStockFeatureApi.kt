@@ -63,7 +63,7 @@ object MarketStockFeatureApi : ConfigurableModule() {
         // Factory kind: each resolution builds a new StockListViewModel. The lambda runs only at
         // resolution, so FeatureToggles and StockTypeQuickFilterSource can be registered further
         // down this method.
-        builder.registry.indexPrimaryType(FactoryInstanceFactory(
+        builder.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 StockListViewModel::class,
@@ -101,7 +101,7 @@ object MarketStockFeatureApi : ConfigurableModule() {
         // Only the primary type is indexed here, so this instance is reachable as FeatureToggles
         // and under no other type.
         val factory = ScopedInstanceFactory(definition)
-        val registry = builder.registry
+        val registry = builder.module
         registry.indexPrimaryType(factory)
         registry.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(

@@ -36,7 +36,7 @@ object MarketStockFilterFeatureApi : FilterFeatureApiImpl() {
     override fun internalDefinitions(builder: ScopeDSL) {
         // Requests for InstrumentFilterViewModel receive a StockFilterViewModel, built anew on
         // each resolution.
-        builder.registry.indexPrimaryType(FactoryInstanceFactory(
+        builder.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 InstrumentFilterViewModel::class,
@@ -79,7 +79,7 @@ object MarketStockFilterFeatureApi : FilterFeatureApiImpl() {
         // One factory backs the primary type and every extra key below, so all of them yield the
         // same instance within a scope.
         val factory = ScopedInstanceFactory(definition)
-        val registry = builder.registry
+        val registry = builder.module
         registry.indexPrimaryType(factory)
         // The same scoped instance is also exposed under each of these types.
         val kcs = arrayOf<KClass<*>>(

@@ -103,7 +103,7 @@ object AuthCoreFeatureImpl : FeatureImpl(FactoryModule) {
         // one AuthRepositoryImpl. Its CredentialStore and SrpVerifier are therefore built once per
         // scope, when the repository is first created.
         val definition = BeanDefinition(
-            function.qualifier,
+            function.scopeQualifier,
             SecureApi::class,
             null,
             {
@@ -127,20 +127,20 @@ object AuthCoreFeatureImpl : FeatureImpl(FactoryModule) {
         // Unlike the other scoped bindings, this one is wrapped in a ScopedInstanceFactory and
         // added to the registry directly, instead of going through ScopedRegistration.register.
         val factory = ScopedInstanceFactory(definition)
-        val registry = function.registry
-        registry.add(factory)
+        val registry = function.module
+        registry.indexPrimaryType(factory)
         // Scoped, so it is shared by the three repositories that take a HeaderProvider.
-        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(function.qualifier, HeaderProvider::class, null, {
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(function.scopeQualifier, HeaderProvider::class, null, {
             HeaderProviderImpl(get(PreferenceStore::class, null, null))
         }, Kind.Scoped, emptyList())))
         // Scoped, so AuthenticateUseCaseImpl, CredentialStore and SrpVerifier resolved in one
         // scope all receive this same SrpAuthenticatorImpl.
-        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(function.qualifier, SrpAuthenticator::class, null, {
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(function.scopeQualifier, SrpAuthenticator::class, null, {
             SrpAuthenticatorImpl()
         }, Kind.Scoped, emptyList())))
         // Kind.Factory creates a new instance on every resolution. Every binding registered
         // through e.g in this function is a factory.
-        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, VerificationApi::class, null, {
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.scopeQualifier, VerificationApi::class, null, {
             AuthenticatorRepositoryImpl(
                 get(AuthenticatorApi::class, null, null),
                 get(p::class, null, null),
@@ -148,7 +148,7 @@ object AuthCoreFeatureImpl : FeatureImpl(FactoryModule) {
             )
         }, Kind.Factory, emptyList())))
         // AuthSessionManagerImpl takes RsaTokenCipher, the same cipher type OldTokenSaver uses.
-        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, CipherProvider::class, null, {
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.scopeQualifier, CipherProvider::class, null, {
             AuthSessionManagerImpl(
                 get(AuthSettings::class, null, null),
                 get(KeyValueStore::class, null, null),
@@ -159,7 +159,7 @@ object AuthCoreFeatureImpl : FeatureImpl(FactoryModule) {
                 get(p::class, null, null)
             )
         }, Kind.Factory, emptyList())))
-        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, CryptoStep::class, null, {
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.scopeQualifier, CryptoStep::class, null, {
             RegisterAuthUseCaseImpl(
                 get(DispatcherProvider::class, null, null),
                 get(KeyPairProvider::class, null, null),
@@ -169,7 +169,7 @@ object AuthCoreFeatureImpl : FeatureImpl(FactoryModule) {
                 get(PreferenceStore::class, null, null)
             )
         }, Kind.Factory, emptyList())))
-        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, TokenRemoteSource::class, null, {
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.scopeQualifier, TokenRemoteSource::class, null, {
             AuthenticateUseCaseImpl(
                 get(DispatcherProvider::class, null, null),
                 get(SecureApi::class, null, null),
@@ -178,7 +178,7 @@ object AuthCoreFeatureImpl : FeatureImpl(FactoryModule) {
                 get(PreferenceStore::class, null, null)
             )
         }, Kind.Factory, emptyList())))
-        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, TokenExchanger::class, null, {
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.scopeQualifier, TokenExchanger::class, null, {
             VerifyUseCaseImpl(
                 get(DispatcherProvider::class, null, null),
                 get(SecureApi::class, null, null),
@@ -189,7 +189,7 @@ object AuthCoreFeatureImpl : FeatureImpl(FactoryModule) {
         // This depends on the TokenRemoteSource and TokenExchanger bindings above. Both are
         // factories, so each resolution gets fresh AuthenticateUseCaseImpl and VerifyUseCaseImpl
         // instances.
-        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, KeyRemover::class, null, {
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.scopeQualifier, KeyRemover::class, null, {
             AuthVerifyUseCaseImpl(
                 get(TokenRemoteSource::class, null, null),
                 get(DispatcherProvider::class, null, null),
@@ -198,7 +198,7 @@ object AuthCoreFeatureImpl : FeatureImpl(FactoryModule) {
                 get(AuthSettings::class, null, null)
             )
         }, Kind.Factory, emptyList())))
-        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, FlagStore::class, null, {
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.scopeQualifier, FlagStore::class, null, {
             // Dependencies are resolved in this order before being passed on
             val dispatchers: DispatcherProvider = get(DispatcherProvider::class, null, null)
             // VerificationApi is a factory binding, so this use case gets its own
@@ -211,7 +211,7 @@ object AuthCoreFeatureImpl : FeatureImpl(FactoryModule) {
             // reordering either list.
             AuthenticatorUseCaseImpl(dispatchers, preferenceStore, authenticatorRepository, biZoneService)
         }, Kind.Factory, emptyList())))
-        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, BiometricAvailability::class, null, {
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.scopeQualifier, BiometricAvailability::class, null, {
             // Dependencies are resolved in this order before being passed on
             val authenticatorRepository: VerificationApi = get(VerificationApi::class, null, null)
             val dispatchers: DispatcherProvider = get(DispatcherProvider::class, null, null)
@@ -221,7 +221,7 @@ object AuthCoreFeatureImpl : FeatureImpl(FactoryModule) {
             // VerificationApi is looked up first here.
             CheckAuthenticatorUseCaseImpl(dispatchers, preferenceStore, authenticatorRepository, biZoneService)
         }, Kind.Factory, emptyList())))
-        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, CipherOperations::class, null, {
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.scopeQualifier, CipherOperations::class, null, {
             TokenJwsUseCaseImpl(
                 get(DispatcherProvider::class, null, null),
                 get(SecureApi::class, null, null),
@@ -234,14 +234,14 @@ object AuthCoreFeatureImpl : FeatureImpl(FactoryModule) {
         // Bound to its concrete class, so TokenSaveStrategy can request it by type. It is built
         // with AesTokenCipher, while OldTokenSaver is built with RsaTokenCipher; both share the
         // same KeyValueStore and PreferenceStore bindings.
-        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, NewTokenSaver::class, null, {
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.scopeQualifier, NewTokenSaver::class, null, {
             NewTokenSaver(
                 get(KeyValueStore::class, null, null),
                 get(AesTokenCipher::class, null, null),
                 get(PreferenceStore::class, null, null)
             )
         }, Kind.Factory, emptyList())))
-        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, OldTokenSaver::class, null, {
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.scopeQualifier, OldTokenSaver::class, null, {
             OldTokenSaver(
                 get(KeyValueStore::class, null, null),
                 get(RsaTokenCipher::class, null, null),
@@ -250,46 +250,46 @@ object AuthCoreFeatureImpl : FeatureImpl(FactoryModule) {
         }, Kind.Factory, emptyList())))
         // All three inputs are factory bindings, so each resolution of CipherFinalizer builds both
         // the AES-backed and the RSA-backed saver.
-        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, CipherFinalizer::class, null, {
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.scopeQualifier, CipherFinalizer::class, null, {
             TokenSaveStrategy(
                 get(NewTokenSaver::class, null, null),
                 get(OldTokenSaver::class, null, null),
                 get(AuthSettings::class, null, null)
             )
         }, Kind.Factory, emptyList())))
-        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, EventHandler::class, null, {
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.scopeQualifier, EventHandler::class, null, {
             SessionTokenWriter(
                 get(SecureApi::class, null, null),
                 get(PreferenceStore::class, null, null)
             )
         }, Kind.Factory, emptyList())))
-        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, KeyDeleter::class, null, {
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.scopeQualifier, KeyDeleter::class, null, {
             TokenWriteAdapter(get(SecureApi::class, null, null))
         }, Kind.Factory, emptyList())))
-        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, CredentialStore::class, null, {
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.scopeQualifier, CredentialStore::class, null, {
             CredentialStore(get(SrpAuthenticator::class, null, null))
         }, Kind.Factory, emptyList())))
-        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, SrpVerifier::class, null, {
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.scopeQualifier, SrpVerifier::class, null, {
             SrpVerifier(get(SrpAuthenticator::class, null, null))
         }, Kind.Factory, emptyList())))
-        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, StateProvider::class, null, {
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.scopeQualifier, StateProvider::class, null, {
             CreateSsoTokenUseCaseImpl(
                 get(SecureApi::class, null, null),
                 get(PreferenceStore::class, null, null),
                 get(BiZoneService::class, null, null)
             )
         }, Kind.Factory, emptyList())))
-        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, CredentialSource::class, null, {
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.scopeQualifier, CredentialSource::class, null, {
             RemoteTokenAdapter(get(SessionApi::class, null, null))
         }, Kind.Factory, emptyList())))
-        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, CredentialLoader::class, null, {
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.scopeQualifier, CredentialLoader::class, null, {
             CardRegIdentificationUseCaseImpl(
                 get(SessionApi::class, null, null),
                 get(KeyPairProvider::class, null, null),
                 get(BiZoneService::class, null, null)
             )
         }, Kind.Factory, emptyList())))
-        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.qualifier, CredentialSaver::class, null, {
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(function.scopeQualifier, CredentialSaver::class, null, {
             CardRegSmsAuthenticateUseCaseImpl(
                 get(SecureApi::class, null, null),
                 get(PreferenceStore::class, null, null)
@@ -297,7 +297,7 @@ object AuthCoreFeatureImpl : FeatureImpl(FactoryModule) {
         }, Kind.Factory, emptyList())))
         // Scoped, so the CredentialSource and CredentialLoader factories in one scope wrap the
         // same CardRegistrationRepositoryImpl.
-        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(function.qualifier, SessionApi::class, null, {
+        registry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(function.scopeQualifier, SessionApi::class, null, {
             CardRegistrationRepositoryImpl(
                 get(DeviceInfoSource::class, null, null),
                 get(HeaderProvider::class, null, null),

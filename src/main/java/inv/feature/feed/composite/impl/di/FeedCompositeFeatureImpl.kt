@@ -49,7 +49,6 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
 import platform.PlatformFeatureApi
-import registration.DefinitionRegistration
 import app.di19.ScopedDefinitionsModule
 import app.feed.sections2.PublicationPreviewViewModel
 import app.feed.sections2.PublicationTitleViewModel
@@ -84,7 +83,7 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
             )
         )
 
-        DefinitionRegistration.registerScoped(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(scopeQualifier, ScreenApi::class, null, {
                 // This qualifier must match the ApiServiceFactory definition registered with
                 // KClassKey(SourceOnlyFlag::class); the two factories share a type and differ only
@@ -92,9 +91,7 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
                 val factory: ApiServiceFactory =
                     get(ApiServiceFactory::class, KClassKey(SourceOnlyFlag::class), null)
                 factory.create(ScreenApi::class.java)
-            }, Kind.Scoped, emptyList()),
-            module
-        )
+            }, Kind.Scoped, emptyList())))
         module.register(
             ScopedInstanceFactory(
                 BeanDefinition(scopeQualifier, PublicationApi::class, null, {
@@ -140,7 +137,7 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
             )
         )
         // HTTP client with the session header interceptor, derived from the ApiClient one
-        DefinitionRegistration.registerScoped(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(scopeQualifier, HttpClient2::class, KClassKey(SourceOnlyMarker::class), {
                 // The inner request must stay on the ApiClient qualifier; asking for
                 // SourceOnlyMarker here would ask for this very definition.
@@ -153,49 +150,39 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
                         interceptors.add(SessionHeaderInterceptor())
                     }
                 )
-            }, Kind.Scoped, emptyList()),
-            module
-        )
+            }, Kind.Scoped, emptyList())))
 
         // Scoped, so all view models in one scope read through the same repository instance,
         // backed by ScreenApi.
-        DefinitionRegistration.registerScoped(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(scopeQualifier, CompositeRepository::class, null, {
                 CalsaLinScreenRepositoryImpl(
                     get(ScreenApi::class, null, null),
                     get(DispatcherProvider::class, null, null)
                 )
-            }, Kind.Scoped, emptyList()),
-            module
-        )
+            }, Kind.Scoped, emptyList())))
         // RemoteService goes through PublicationApi, not ScreenApi.
-        DefinitionRegistration.registerScoped(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(scopeQualifier, RemoteService::class, null, {
                 CalsaLinActionRepositoryImpl(
                     get(PublicationApi::class, null, null),
                     get(DispatcherProvider::class, null, null)
                 )
-            }, Kind.Scoped, emptyList()),
-            module
-        )
+            }, Kind.Scoped, emptyList())))
         // FavoriteRepository is resolved through RemoteService, so favorites calls take the
         // PublicationApi path; changing the RemoteService binding changes this one too.
-        DefinitionRegistration.registerScoped(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(scopeQualifier, FavoriteRepository::class, null, {
                 UserActionInteractorImpl(
                     get(RemoteService::class, null, null),
                     get(AccountApi::class, null, null)
                 )
-            }, Kind.Scoped, emptyList()),
-            module
-        )
+            }, Kind.Scoped, emptyList())))
         // One gate per scope, so every consumer in the scope shares its pending callbacks.
-        DefinitionRegistration.registerScoped(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(scopeQualifier, PendingCallbackGate::class, null, {
                 PendingCallbackGate(get(CallbackExecutor::class, null, null))
-            }, Kind.Scoped, emptyList()),
-            module
-        )
+            }, Kind.Scoped, emptyList())))
 
         // Kind.Factory: a new view model per request, while the repositories and
         // ConnectionInteractor it receives are scoped or shared. FeedViewModel alone among the

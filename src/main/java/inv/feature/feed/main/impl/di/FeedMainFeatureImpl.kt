@@ -28,7 +28,6 @@ import feed.repository.FilterRepository
 import app.feed.source.FeedSourceStore
 import app.feature.feed.FeedSourcesStore
 import app.feature.feed.PortfolioFeedStore
-import app.hash.HashCombiner
 import holders.ValueHolder
 import inv.di.FeatureImpl
 import inv.feature.feed.main.api.presentation.model.SourceConfiguration
@@ -98,7 +97,7 @@ object FeedMainFeatureImpl : FeatureImpl(
         targetModule.register(entryHeaderFormatterFactory)
 
         // registers a scoped definition in the module
-        HashCombiner.registerScoped(
+        targetModule.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 scopeQualifier, InterfaxItemDeps::class, null,
                 {
@@ -108,9 +107,7 @@ object FeedMainFeatureImpl : FeatureImpl(
                     InterfaxItemDeps(dateFormatter, entryHeaderFormatter, quoteRowMapper)
                 },
                 Kind.Scoped, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
         // registers a factory definition in the module
         targetModule.indexPrimaryType(FactoryInstanceFactory(
@@ -151,7 +148,7 @@ object FeedMainFeatureImpl : FeatureImpl(
         // one mapper in a scope therefore keeps the deps instances built when it was first
         // created, and FeedViewModel and FeedSecondaryViewModel in the same scope share that
         // mapper.
-        HashCombiner.registerScoped(
+        targetModule.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 scopeQualifier, FeedItemMapper::class, null,
                 {
@@ -162,13 +159,11 @@ object FeedMainFeatureImpl : FeatureImpl(
                     FeedItemMapper(dateFormatter, interfaxItemDeps, cibItemDeps, dailyItemDeps)
                 },
                 Kind.Scoped, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
         // Its consumers resolve QuoteRowMapper only when they are created, so this block can stay
         // below them.
-        HashCombiner.registerScoped(
+        targetModule.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 scopeQualifier, QuoteRowMapper::class, null,
                 {
@@ -176,22 +171,18 @@ object FeedMainFeatureImpl : FeatureImpl(
                     QuoteRowMapper(pathResolver)
                 },
                 Kind.Scoped, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
         // DateSeparatorInserter is Kind.Scoped, so FeedViewModel and FeedSecondaryViewModel in one
         // scope receive the same inserter.
-        HashCombiner.registerScoped(
+        targetModule.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 scopeQualifier, DateSeparatorInserter::class, null,
                 {
                     DateSeparatorInserter()
                 },
                 Kind.Scoped, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
         targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
@@ -415,7 +406,7 @@ object FeedMainFeatureImpl : FeatureImpl(
         // FeatureToggles is Kind.Scoped, so the value is built once per scope and then reused. The
         // result is cast to FeatureToggles, and the cast throws ClassCastException if the holder
         // yields another type.
-        HashCombiner.registerScoped(
+        targetModule.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 scopeQualifier, FeatureToggles::class, null,
                 {
@@ -424,8 +415,6 @@ object FeedMainFeatureImpl : FeatureImpl(
                     ValueHolder(textResolver, 7).value as FeatureToggles
                 },
                 Kind.Scoped, emptyList()
-            ),
-            targetModule
-        )
+            )))
     }
 }

@@ -43,7 +43,7 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import remoteconfig.ConfigProvider
 import app.retry.ResourceManager
-import scopeddefinition.ScopedDefinitions
+import org.koin.core.instance.ScopedInstanceFactory
 import app.screen.base.ScreenInfo
 import app.di10.ServiceModule
 import storage.StoreFactory
@@ -192,7 +192,7 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
         )
 
         // api: built on the ApiClient-qualified HTTP client with the session header interceptor added
-        ScopedDefinitions.declare(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 ForecastApi::class,
@@ -219,13 +219,12 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                 },
                 Kind.Scoped,
                 emptyList(),
-            ),
-            module,
+            )),
         )
 
         // Scoped, so every ResponseCache created within one scope shares the same store named
         // "ForecastCache", tied to the AccountApi instance.
-        ScopedDefinitions.declare(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 ActionSink::class,
@@ -233,8 +232,7 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                 { StoreFactory.create(get(AccountApi::class, null, null), "ForecastCache") },
                 Kind.Scoped,
                 emptyList(),
-            ),
-            module,
+            )),
         )
 
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(

@@ -17,7 +17,7 @@ import featuredescriptor.FeatureDescriptor
 import formatting.FormatProvider
 import formatting.ValueFormatter
 import graphql.GraphQlClient
-import app.hash.HashCombiner
+import org.koin.core.instance.ScopedInstanceFactory
 import holder.ValueHolder
 import http.HttpClient2
 import org.koin.core.instance.FactoryInstanceFactory
@@ -126,7 +126,7 @@ object SolleVelFeatureImpl : FeatureImpl(
         // This registers the same kind of factory definition as the ones around it, only through
         // module.addFactory with a FactoryInstanceFactory. The result is a new SelectionListMapper with
         // its own UrlBuilder on each resolution.
-        module.addFactory(
+        module.indexPrimaryType(
             FactoryInstanceFactory(
                 BeanDefinition<SelectionListMapper>(
                     moduleBuilder.scopeQualifier,
@@ -224,7 +224,7 @@ object SolleVelFeatureImpl : FeatureImpl(
         // Scoped, so the view models resolved in the same scope share one interactor. The
         // repositories, toggles, sink and store it takes are resolved once, when that interactor
         // is first built, even though most of them are factories.
-        HashCombiner.registerScoped(
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
             BeanDefinition<SolleVelInteractor>(
                 moduleBuilder.scopeQualifier,
                 SolleVelInteractor::class,
@@ -240,9 +240,7 @@ object SolleVelFeatureImpl : FeatureImpl(
                 },
                 Kind.Scoped,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // The observer contract is filled by RegularSelectionCategoryDetailInteractorImpl. Its
         // only consumer here is RegularSelectionCategoryDetailViewModel, and it gets a new
@@ -374,7 +372,7 @@ object SolleVelFeatureImpl : FeatureImpl(
 
         // Scoped, so one GraphQL service wraps the resolved GraphQlClient for the whole scope. The
         // repository factory above reuses it on every resolution.
-        HashCombiner.registerScoped(
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
             BeanDefinition<SelectionGqlService>(
                 moduleBuilder.scopeQualifier,
                 SelectionGqlService::class,
@@ -382,9 +380,7 @@ object SolleVelFeatureImpl : FeatureImpl(
                 { SelectionGqlServiceImpl(get(GraphQlClient::class, null, null)) },
                 Kind.Scoped,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // A factory, so each resolution builds a new store from the serializer, always under the
         // name "RegularSelectionList". Only the scoped interactor consumes it here, so in practice
@@ -405,7 +401,7 @@ object SolleVelFeatureImpl : FeatureImpl(
         // Scoped, so all consumers in one scope share the one sink built under the
         // "SolleVelCarouselCache" name. That sink is built on the AccountApi instance
         // resolved at that moment.
-        HashCombiner.registerScoped(
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
             BeanDefinition<ActionSink>(
                 moduleBuilder.scopeQualifier,
                 ActionSink::class,
@@ -416,13 +412,11 @@ object SolleVelFeatureImpl : FeatureImpl(
                 },
                 Kind.Scoped,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // Scoped, so the Moshi setup, HTTP client lookup and base URL read run once per scope.
         // Every later ApiService lookup in that scope reuses the created service.
-        HashCombiner.registerScoped(
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
             BeanDefinition<ApiService>(
                 moduleBuilder.scopeQualifier,
                 ApiService::class,
@@ -450,9 +444,7 @@ object SolleVelFeatureImpl : FeatureImpl(
                 },
                 Kind.Scoped,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // View models are factories, so each request builds a new one. Across requests they still
         // share the scoped interactor from the same scope.

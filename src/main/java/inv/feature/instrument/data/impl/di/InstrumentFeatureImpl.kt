@@ -120,22 +120,22 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         // passed to module.a directly. The rest go through ScopedDefinitions.register on the same
         // module.
         val definition = BeanDefinition<InstrumentNameCache>(
-            scopeDsl.a, InstrumentNameCache::class, null,
+            scopeDsl.scopeQualifier, InstrumentNameCache::class, null,
             { InstrumentNameCacheImpl(get(AccountApi::class, null, null)) },
             Kind.Scoped, emptyList()
         )
         val factory = ScopedInstanceFactory(definition)
-        val module = scopeDsl.b
-        module.a(factory)
+        val module = scopeDsl.module
+        module.indexPrimaryType(factory)
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentStaticDataCache>(
-                scopeDsl.a, InstrumentStaticDataCache::class, null,
+                scopeDsl.scopeQualifier, InstrumentStaticDataCache::class, null,
                 { InstrumentStaticDataCacheImpl(get(AccountApi::class, null, null)) },
                 Kind.Scoped, emptyList()
             )))
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentDetailCache>(
-                scopeDsl.a, InstrumentDetailCache::class, null,
+                scopeDsl.scopeQualifier, InstrumentDetailCache::class, null,
                 { InstrumentDetailCacheImpl(get(AccountApi::class, null, null)) },
                 Kind.Scoped, emptyList()
             )))
@@ -143,7 +143,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         // other caches receive it as resolved.
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<DictionaryCache>(
-                scopeDsl.a, DictionaryCache::class, null,
+                scopeDsl.scopeQualifier, DictionaryCache::class, null,
                 {
                     // The name "MARKET_SEARCH_RUNTIME_SESSION_CACHE" must not change. It is the
                     // key passed to NamedCaches.named for the dictionary cache.
@@ -155,13 +155,13 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
             )))
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<ContentConfigCache>(
-                scopeDsl.a, ContentConfigCache::class, null,
+                scopeDsl.scopeQualifier, ContentConfigCache::class, null,
                 { ContentConfigCacheImpl(get(AccountApi::class, null, null)) },
                 Kind.Scoped, emptyList()
             )))
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentListContentConfigCache>(
-                scopeDsl.a, InstrumentListContentConfigCache::class, null,
+                scopeDsl.scopeQualifier, InstrumentListContentConfigCache::class, null,
                 { InstrumentListContentConfigCacheImpl(get(AccountApi::class, null, null)) },
                 Kind.Scoped, emptyList()
             )))
@@ -169,36 +169,36 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
 
     // Мапперы создаются заново при каждом запросе
     private fun defineConverters(scopeDsl: org.koin.dsl.ScopeDSL) {
-        val module = scopeDsl.b
+        val module = scopeDsl.module
         // Mappers are Kind.Factory, so one mapper instance is never shared between two consumers.
         // A mapper therefore cannot carry state from one caller to another.
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<HoldingsMapper>(
-                scopeDsl.a, HoldingsMapper::class, null,
+                scopeDsl.scopeQualifier, HoldingsMapper::class, null,
                 { HoldingsMapper(get(PathResolver::class, null, null)) },
                 Kind.Factory, emptyList()
             )))
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<OptionMapper>(
-                scopeDsl.a, OptionMapper::class, null,
+                scopeDsl.scopeQualifier, OptionMapper::class, null,
                 { OptionMapper() },
                 Kind.Factory, emptyList()
             )))
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<QualifierMapper>(
-                scopeDsl.a, QualifierMapper::class, null,
+                scopeDsl.scopeQualifier, QualifierMapper::class, null,
                 { QualifierMapper(get(PathResolver::class, null, null)) },
                 Kind.Factory, emptyList()
             )))
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<StrategyMapper>(
-                scopeDsl.a, StrategyMapper::class, null,
+                scopeDsl.scopeQualifier, StrategyMapper::class, null,
                 { StrategyMapper() },
                 Kind.Factory, emptyList()
             )))
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<AmountConverter>(
-                scopeDsl.a, AmountConverter::class, null,
+                scopeDsl.scopeQualifier, AmountConverter::class, null,
                 { AmountConverterImpl() },
                 Kind.Factory, emptyList()
             )))
@@ -207,7 +207,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         // registered after it.
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<CostMapper>(
-                scopeDsl.a, CostMapper::class, null,
+                scopeDsl.scopeQualifier, CostMapper::class, null,
                 {
                     // Arguments are positional and must follow CostMapper's constructor order.
                     CostMapper(
@@ -221,25 +221,25 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
             )))
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<CostDetailsMapper>(
-                scopeDsl.a, CostDetailsMapper::class, null,
+                scopeDsl.scopeQualifier, CostDetailsMapper::class, null,
                 { CostDetailsMapper() },
                 Kind.Factory, emptyList()
             )))
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<CostAmountMapper>(
-                scopeDsl.a, CostAmountMapper::class, null,
+                scopeDsl.scopeQualifier, CostAmountMapper::class, null,
                 { CostAmountMapper() },
                 Kind.Factory, emptyList()
             )))
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<CostCurrencyMapper>(
-                scopeDsl.a, CostCurrencyMapper::class, null,
+                scopeDsl.scopeQualifier, CostCurrencyMapper::class, null,
                 { CostCurrencyMapper() },
                 Kind.Factory, emptyList()
             )))
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<DictionaryMapper>(
-                scopeDsl.a, DictionaryMapper::class, null,
+                scopeDsl.scopeQualifier, DictionaryMapper::class, null,
                 { DictionaryMapper() },
                 Kind.Factory, emptyList()
             )))
@@ -247,25 +247,25 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         // ContentConfigMapper is resolved.
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<ContentConfigMapper>(
-                scopeDsl.a, ContentConfigMapper::class, null,
+                scopeDsl.scopeQualifier, ContentConfigMapper::class, null,
                 { ContentConfigMapper(get(NoticesMapper::class, null, null)) },
                 Kind.Factory, emptyList()
             )))
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<NoticesMapper>(
-                scopeDsl.a, NoticesMapper::class, null,
+                scopeDsl.scopeQualifier, NoticesMapper::class, null,
                 { NoticesMapper(get(NauforMapper::class, null, null), get(NoticeItemMapper::class, null, null)) },
                 Kind.Factory, emptyList()
             )))
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<NauforMapper>(
-                scopeDsl.a, NauforMapper::class, null,
+                scopeDsl.scopeQualifier, NauforMapper::class, null,
                 { NauforMapper() },
                 Kind.Factory, emptyList()
             )))
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<SecurityMapper>(
-                scopeDsl.a, SecurityMapper::class, null,
+                scopeDsl.scopeQualifier, SecurityMapper::class, null,
                 { SecurityMapper() },
                 Kind.Factory, emptyList()
             )))
@@ -273,26 +273,26 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         // reads the same scoped FeatureToggles.
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<MarketDataSettings>(
-                scopeDsl.a, MarketDataSettings::class, null,
+                scopeDsl.scopeQualifier, MarketDataSettings::class, null,
                 { MarketDataSettings(get(FeatureToggles::class, null, null)) },
                 Kind.Factory, emptyList()
             )))
         // Квик-фильтры
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<InstrumentListContentConfigMapper>(
-                scopeDsl.a, InstrumentListContentConfigMapper::class, null,
+                scopeDsl.scopeQualifier, InstrumentListContentConfigMapper::class, null,
                 { InstrumentListContentConfigMapper(get(StockTypeQuickFilterMapper::class, null, null)) },
                 Kind.Factory, emptyList()
             )))
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<StockTypeQuickFilterMapper>(
-                scopeDsl.a, StockTypeQuickFilterMapper::class, null,
+                scopeDsl.scopeQualifier, StockTypeQuickFilterMapper::class, null,
                 { StockTypeQuickFilterMapper() },
                 Kind.Factory, emptyList()
             )))
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<NoticeItemMapper>(
-                scopeDsl.a, NoticeItemMapper::class, null,
+                scopeDsl.scopeQualifier, NoticeItemMapper::class, null,
                 { NoticeItemMapper() },
                 Kind.Factory, emptyList()
             )))
@@ -306,12 +306,12 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
     override fun definitions(scopeDsl: org.koin.dsl.ScopeDSL) {
         defineCaches(scopeDsl)
         defineConverters(scopeDsl)
-        val module = scopeDsl.b
+        val module = scopeDsl.module
 
         // Репозитории
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentDataSource>(
-                scopeDsl.a, InstrumentDataSource::class, null,
+                scopeDsl.scopeQualifier, InstrumentDataSource::class, null,
                 { InstrumentGqlServiceImpl(get(v6.b_2::class, null, null)) },
                 Kind.Scoped, emptyList()
             )))
@@ -320,7 +320,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         // unwrapped.
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentRepository>(
-                scopeDsl.a, InstrumentRepository::class, null,
+                scopeDsl.scopeQualifier, InstrumentRepository::class, null,
                 {
                     // Twelve positional arguments that must follow the constructor order.
                     // InstrumentProfileSource is registered later in this method, which works
@@ -349,7 +349,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         // Избранное для таба "Все инструменты"
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentFavoriteInteractor>(
-                scopeDsl.a, InstrumentFavoriteInteractor::class, null,
+                scopeDsl.scopeQualifier, InstrumentFavoriteInteractor::class, null,
                 { InstrumentFavoriteRepositoryImpl(get(WebServiceExecutor::class, null, null)) },
                 Kind.Scoped, emptyList()
             )))
@@ -357,7 +357,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         // of which are defined in this file. They must be provided by the scope that resolves it.
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<CurrencyBannerRepository>(
-                scopeDsl.a, CurrencyBannerRepository::class, null,
+                scopeDsl.scopeQualifier, CurrencyBannerRepository::class, null,
                 {
                     // CurrencyBannerService is created inline and not registered, so only this
                     // repository holds it.
@@ -375,7 +375,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
             )))
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<DictionaryInteractor>(
-                scopeDsl.a, DictionaryInteractor::class, null,
+                scopeDsl.scopeQualifier, DictionaryInteractor::class, null,
                 {
                     DictionaryRepositoryImpl(
                         get(RequestExecutor::class, null, null),
@@ -390,7 +390,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         // therefore reads market ids through the ContentConfigCache defined above.
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<MarketIdProvider>(
-                scopeDsl.a, MarketIdProvider::class, null,
+                scopeDsl.scopeQualifier, MarketIdProvider::class, null,
                 {
                     InstrumentContentConfigRepositoryImpl(
                         get(RequestExecutor::class, null, null),
@@ -406,7 +406,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         // its own API, mapper and cache.
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentListContentConfigProvider>(
-                scopeDsl.a, InstrumentListContentConfigProvider::class, null,
+                scopeDsl.scopeQualifier, InstrumentListContentConfigProvider::class, null,
                 {
                     InstrumentListContentConfigRepositoryImpl(
                         get(RequestExecutor::class, null, null),
@@ -422,7 +422,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         // Сетевые сервисы создаются клиентом с квалификатором ApiClient
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<DictionaryApi>(
-                scopeDsl.a, DictionaryApi::class, null,
+                scopeDsl.scopeQualifier, DictionaryApi::class, null,
                 {
                     // The ApiClient-qualified client is looked up separately for each API. Because
                     // the APIs are Scoped, client.b runs at most once per API per scope.
@@ -433,7 +433,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
             )))
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<ContentConfigApi>(
-                scopeDsl.a, ContentConfigApi::class, null,
+                scopeDsl.scopeQualifier, ContentConfigApi::class, null,
                 {
                     val client: ee1.v_2 = get(ee1.v_2::class, org.koin.core.qualifier.TypeQualifier(ApiClient::class), null)
                     client.b(ContentConfigApi::class.java)
@@ -442,7 +442,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
             )))
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentListConfigApi>(
-                scopeDsl.a, InstrumentListConfigApi::class, null,
+                scopeDsl.scopeQualifier, InstrumentListConfigApi::class, null,
                 {
                     val client: ee1.v_2 = get(ee1.v_2::class, org.koin.core.qualifier.TypeQualifier(ApiClient::class), null)
                     client.b(InstrumentListConfigApi::class.java)
@@ -454,7 +454,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         // direct repository user share one instance.
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<CurrencyBannerInteractor>(
-                scopeDsl.a, CurrencyBannerInteractor::class, null,
+                scopeDsl.scopeQualifier, CurrencyBannerInteractor::class, null,
                 { CurrencyBannerInteractorImpl(get(CurrencyBannerRepository::class, null, null)) },
                 Kind.Scoped, emptyList()
             )))
@@ -462,7 +462,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         // Загрузчики данных торгового
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentDetailInteractor>(
-                scopeDsl.a, InstrumentDetailInteractor::class, null,
+                scopeDsl.scopeQualifier, InstrumentDetailInteractor::class, null,
                 {
                     // InstrumentDetailInteractor resolves to MarketDataInteractorImpl. GlobalScope
                     // is tied to no job, so anything this interactor launches on it is not
@@ -477,13 +477,13 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
             )))
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<MarketIdInteractor>(
-                scopeDsl.a, MarketIdInteractor::class, null,
+                scopeDsl.scopeQualifier, MarketIdInteractor::class, null,
                 { MarketIdInteractorImpl(get(MarketIdProvider::class, null, null)) },
                 Kind.Scoped, emptyList()
             )))
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentListConfigInteractor>(
-                scopeDsl.a, InstrumentListConfigInteractor::class, null,
+                scopeDsl.scopeQualifier, InstrumentListConfigInteractor::class, null,
                 { InstrumentListConfigInteractorImpl(get(InstrumentListContentConfigProvider::class, null, null)) },
                 Kind.Scoped, emptyList()
             )))
@@ -491,7 +491,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         // through the same CachedInstrumentRepository and DetailsCache.
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentDynamicMarketDataInteractor>(
-                scopeDsl.a, InstrumentDynamicMarketDataInteractor::class, null,
+                scopeDsl.scopeQualifier, InstrumentDynamicMarketDataInteractor::class, null,
                 {
                     InstrumentDynamicMarketDataInteractorImpl(
                         get(InstrumentRepository::class, null, null),
@@ -505,7 +505,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         // consumer in the scope.
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentPriceInMarketInteractor>(
-                scopeDsl.a, InstrumentPriceInMarketInteractor::class, null,
+                scopeDsl.scopeQualifier, InstrumentPriceInMarketInteractor::class, null,
                 {
                     InstrumentPriceInMarketInteractorImpl(
                         get(FeatureToggles::class, null, null),
@@ -519,7 +519,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         // below.
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentProfileSource>(
-                scopeDsl.a, InstrumentProfileSource::class, null,
+                scopeDsl.scopeQualifier, InstrumentProfileSource::class, null,
                 {
                     InstrumentProfileSourceImpl(
                         get(ClientProfile::class, null, null),
@@ -533,7 +533,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         // Предзагрузка данных для торгового
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<PreloadInstrumentDetailInteractor>(
-                scopeDsl.a, PreloadInstrumentDetailInteractor::class, null,
+                scopeDsl.scopeQualifier, PreloadInstrumentDetailInteractor::class, null,
                 {
                     // PreloadPolicy and PreloadTrigger are not defined in this file and must be
                     // available in the resolving scope.
@@ -548,7 +548,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         // Флаги берутся из значения, которое хранит ApiHolder
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<FeatureToggles>(
-                scopeDsl.a, FeatureToggles::class, null,
+                scopeDsl.scopeQualifier, FeatureToggles::class, null,
                 { ApiHolder(get(FeatureTogglesApi::class, null, null), 7).value as FeatureToggles },
                 Kind.Scoped, emptyList()
             )))
@@ -557,14 +557,14 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         // which throws ClassCastException if that value is of another type.
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<Summary>(
-                scopeDsl.a, Summary::class, null,
+                scopeDsl.scopeQualifier, Summary::class, null,
                 { SummaryImpl(get(FeatureToggles::class, null, null)) },
                 Kind.Scoped, emptyList()
             )))
 
         // section visibility
         val sectionDefinition = BeanDefinition<InstrumentSectionVisibility>(
-            scopeDsl.a, InstrumentSectionVisibility::class, null,
+            scopeDsl.scopeQualifier, InstrumentSectionVisibility::class, null,
             { InstrumentSectionVisibility(get(FeatureToggles::class, null, null), get(Summary::class, null, null)) },
             Kind.Scoped, emptyList()
         )
@@ -573,18 +573,18 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         val sectionFactory = ScopedInstanceFactory(sectionDefinition)
         // Registers the definition under InstrumentSectionVisibility itself before the extra types
         // are added.
-        module.a(sectionFactory)
+        module.indexPrimaryType(sectionFactory)
         // Дополнительно доступна как SectionVisibility и LoadingListener
         val boundClasses = arrayOf<KClass<*>>(SectionVisibility::class, LoadingListener::class)
-        // Appends the extra types to sectionDefinition.f and keeps any entries already there.
-        sectionDefinition.f = sectionDefinition.f + boundClasses
+        // Appends the extra types to sectionDefinition.secondaryTypes and keeps any entries already there.
+        sectionDefinition.secondaryTypes = sectionDefinition.secondaryTypes + boundClasses
         // Resolving InstrumentSectionVisibility, SectionVisibility or LoadingListener in one scope
         // yields the same instance, because all three keys map to sectionFactory. Registering a
         // separate definition for either extra type would split that instance.
         for (boundClass in boundClasses) {
-            // Each key is built from the extra type together with sectionDefinition.c and
-            // sectionDefinition.a.
-            module.b(db.e.t(boundClass, sectionDefinition.c, sectionDefinition.a), sectionFactory)
+            // Each key is built from the extra type together with sectionDefinition.qualifier and
+            // sectionDefinition.scopeQualifier.
+            module.saveMapping(db.e.t(boundClass, sectionDefinition.qualifier, sectionDefinition.scopeQualifier), sectionFactory)
         }
     }
 

@@ -33,7 +33,7 @@ object PromotionsReferralFeatureImpl : FeatureImpl(DefinitionsModule) {
         val definition = BeanDefinition<MessagesViewModel>(
             builder.scopeQualifier, MessagesViewModel::class, null, { MessagesViewModel() }, kind, emptyList()
         )
-        builder.module.register(FactoryInstanceFactory(definition))
+        builder.module.indexPrimaryType(FactoryInstanceFactory(definition))
     }
 
     override fun getDependencies(): List<DiModule> = dependencies

@@ -41,7 +41,7 @@ object TutorialsFeedbackFeatureImpl : FeatureImpl(ScopedModule) {
         val kind = Kind.Scoped
         // The feedback API is created by the factory bound to the ApiClient qualifier.
         val definition = BeanDefinition<FeedbackApi>(
-            builder.qualifier,
+            builder.scopeQualifier,
             FeedbackApi::class,
             null,
             { _: ParametersHolder ->
@@ -53,11 +53,11 @@ object TutorialsFeedbackFeatureImpl : FeatureImpl(ScopedModule) {
             emptyList()
         )
         val factory = ScopedInstanceFactory(definition)
-        val registry = builder.registry
-        registry.register(factory)
+        val registry = builder.module
+        registry.indexPrimaryType(factory)
 
         val cacheDefinition = BeanDefinition<FeedbackDataSource>(
-            builder.qualifier,
+            builder.scopeQualifier,
             FeedbackDataSource::class,
             null,
             { _: ParametersHolder ->
@@ -72,10 +72,10 @@ object TutorialsFeedbackFeatureImpl : FeatureImpl(ScopedModule) {
         )
         // Bound as FeedbackDataSource, not as the cache class, because the repository below looks
         // it up by that interface.
-        registry.register(ScopedInstanceFactory(cacheDefinition))
+        registry.indexPrimaryType(ScopedInstanceFactory(cacheDefinition))
 
         val repositoryDefinition = BeanDefinition<FeedbackDelegate>(
-            builder.qualifier,
+            builder.scopeQualifier,
             FeedbackDelegate::class,
             null,
             { _: ParametersHolder ->
@@ -92,10 +92,10 @@ object TutorialsFeedbackFeatureImpl : FeatureImpl(ScopedModule) {
         )
         // Needs the FeedbackApi and FeedbackDataSource registered above. Each lambda runs only
         // when its type is first resolved, so all these bindings must exist before then.
-        registry.register(ScopedInstanceFactory(repositoryDefinition))
+        registry.indexPrimaryType(ScopedInstanceFactory(repositoryDefinition))
 
         val gatewayDefinition = BeanDefinition<FeedbackRepository>(
-            builder.qualifier,
+            builder.scopeQualifier,
             FeedbackRepository::class,
             null,
             { _: ParametersHolder ->
@@ -106,7 +106,7 @@ object TutorialsFeedbackFeatureImpl : FeatureImpl(ScopedModule) {
         )
         // FeedbackRepository callers reach TutorialsFeedbackRepositoryImpl only through this
         // adapter, which wraps the scoped FeedbackDelegate.
-        registry.register(ScopedInstanceFactory(gatewayDefinition))
+        registry.indexPrimaryType(ScopedInstanceFactory(gatewayDefinition))
     }
 
     override fun getDependencies(): List<DiModule> {

@@ -22,7 +22,7 @@ object PortfolioMainCompositeCommon : FeatureImpl() {
     )
     val module = builder.module
     // A scoped factory gives one shared instance for each scope.
-    module.addFactory(ScopedInstanceFactory(lifecycleHolderDefinition))
+    module.indexPrimaryType(ScopedInstanceFactory(lifecycleHolderDefinition))
 
     // This shares the PORTFOLIO_COMPOSITE qualifier with the lifecycle holder. The bound type is
     // what tells them apart.
@@ -34,7 +34,7 @@ object PortfolioMainCompositeCommon : FeatureImpl() {
       Kind.Scoped,
       emptyList()
     )
-    module.addFactory(ScopedInstanceFactory(itemFlowDefinition))
+    module.indexPrimaryType(ScopedInstanceFactory(itemFlowDefinition))
 
     // The qualifier and the value are the same path string, so a lookup by this key returns the
     // path itself.
@@ -46,6 +46,6 @@ object PortfolioMainCompositeCommon : FeatureImpl() {
       Kind.Scoped,
       emptyList()
     )
-    module.addFactory(ScopedInstanceFactory(screenPathDefinition))
+    module.indexPrimaryType(ScopedInstanceFactory(screenPathDefinition))
   }
 }
