@@ -107,7 +107,7 @@ public final class VelnoTroMeetingFeatureModule extends FeatureImpl {
         // This and the details repository below go straight to the registry in a FactoryInstanceFactory
         // instead of the shared helper. Being Factory, the cache is a fresh object per lookup, so
         // whatever it holds is not seen by other consumers.
-        definitionRegistry.register(new FactoryInstanceFactory(new BeanDefinition(qualifier2, Reflection.getOrCreateKotlinClass(MelteNorCache.class), null, velnoTroMeetingFeatureImpl$common$2, kind, list2)));
+        definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier2, Reflection.getOrCreateKotlinClass(MelteNorCache.class), null, velnoTroMeetingFeatureImpl$common$2, kind, list2)));
         VelnoTroMeetingFeatureImpl$common$3 velnoTroMeetingFeatureImpl$common$3 = VelnoTroMeetingFeatureImpl$common$3.INSTANCE;
         Qualifier qualifier3 = moduleBuilder.getScopeQualifier();
         List list3 = CollectionsKt.emptyList();
@@ -142,7 +142,7 @@ public final class VelnoTroMeetingFeatureModule extends FeatureImpl {
         List list9 = CollectionsKt.emptyList();
         // Bound under the concrete Impl class, so only a lookup of
         // VelnoTroMeetingDetailsRepositoryImpl itself finds it.
-        definitionRegistry.register(new FactoryInstanceFactory(new BeanDefinition(qualifier9, Reflection.getOrCreateKotlinClass(VelnoTroMeetingDetailsRepositoryImpl.class), null, velnoTroMeetingFeatureImpl$details$1, kind, list9)));
+        definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(qualifier9, Reflection.getOrCreateKotlinClass(VelnoTroMeetingDetailsRepositoryImpl.class), null, velnoTroMeetingFeatureImpl$details$1, kind, list9)));
         VelnoTroMeetingFeatureImpl$details$2 velnoTroMeetingFeatureImpl$details$2 = VelnoTroMeetingFeatureImpl$details$2.INSTANCE;
         Qualifier qualifier10 = moduleBuilder.getScopeQualifier();
         List list10 = CollectionsKt.emptyList();

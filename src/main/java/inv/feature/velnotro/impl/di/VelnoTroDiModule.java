@@ -80,8 +80,8 @@ public final class VelnoTroDiModule extends FeatureImpl {
         // BeanDefinition and registers it. The lambdas run at lookup time, not here, so block
         // order does not decide which dependencies are available to them.
         VelnoTroFeatureImpl$common$1 velnoTroDiModule$common$1 = VelnoTroFeatureImpl$common$1.INSTANCE;
-        Module registry = $this$definitions.registry;
-        Qualifier qualifier = $this$definitions.qualifier;
+        Module registry = $this$definitions.getModule();
+        Qualifier qualifier = $this$definitions.getScopeQualifier();
         Kind kind = Kind.Factory;
         List secondaryTypes = CollectionsKt.emptyList();
         // In Koin the first BeanDefinition slot is the scope qualifier, which gets the builder's
@@ -90,31 +90,31 @@ public final class VelnoTroDiModule extends FeatureImpl {
         BeanDefinition<?> factory = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(BuybackFlags.class), null, velnoTroDiModule$common$1, kind, secondaryTypes);
         registry.indexPrimaryType(new FactoryInstanceFactory(factory));
         VelnoTroFeatureImpl$common$2 velnoTroDiModule$common$2 = VelnoTroFeatureImpl$common$2.INSTANCE;
-        Module registry2 = $this$definitions.registry;
-        Qualifier qualifier2 = $this$definitions.qualifier;
+        Module registry2 = $this$definitions.getModule();
+        Qualifier qualifier2 = $this$definitions.getScopeQualifier();
         Kind kind2 = Kind.Factory;
         List secondaryTypes2 = CollectionsKt.emptyList();
         BeanDefinition factory2 = new BeanDefinition<>(qualifier2, Reflection.getOrCreateKotlinClass(ErrorReporter.class), null, velnoTroDiModule$common$2, kind2, secondaryTypes2);
         // Added through FactoryInstanceFactory directly rather than through e.g, as is MelteNorMapper
         // below. When editing, keep the wrapper and Kind.Factory together.
-        registry2.add(new FactoryInstanceFactory(factory2));
+        registry2.indexPrimaryType(new FactoryInstanceFactory(factory2));
         VelnoTroFeatureImpl$common$3 velnoTroDiModule$common$3 = VelnoTroFeatureImpl$common$3.INSTANCE;
-        Module registry3 = $this$definitions.registry;
-        Qualifier qualifier3 = $this$definitions.qualifier;
+        Module registry3 = $this$definitions.getModule();
+        Qualifier qualifier3 = $this$definitions.getScopeQualifier();
         Kind kind3 = Kind.Factory;
         List secondaryTypes3 = CollectionsKt.emptyList();
         BeanDefinition<?> factory3 = new BeanDefinition<>(qualifier3, Reflection.getOrCreateKotlinClass(AnalyticsListener.class), null, velnoTroDiModule$common$3, kind3, secondaryTypes3);
         registry3.indexPrimaryType(new FactoryInstanceFactory(factory3));
         VelnoTroFeatureImpl$common$4 velnoTroDiModule$common$4 = VelnoTroFeatureImpl$common$4.INSTANCE;
-        Module registry4 = $this$definitions.registry;
-        Qualifier qualifier4 = $this$definitions.qualifier;
+        Module registry4 = $this$definitions.getModule();
+        Qualifier qualifier4 = $this$definitions.getScopeQualifier();
         Kind kind4 = Kind.Factory;
         List secondaryTypes4 = CollectionsKt.emptyList();
         BeanDefinition<?> factory4 = new BeanDefinition<>(qualifier4, Reflection.getOrCreateKotlinClass(MelteNorFragmentFactory.class), null, velnoTroDiModule$common$4, kind4, secondaryTypes4);
         registry4.indexPrimaryType(new FactoryInstanceFactory(factory4));
         VelnoTroFeatureImpl$common$5 velnoTroDiModule$common$5 = VelnoTroFeatureImpl$common$5.INSTANCE;
-        Module registry5 = $this$definitions.registry;
-        Qualifier qualifier5 = $this$definitions.qualifier;
+        Module registry5 = $this$definitions.getModule();
+        Qualifier qualifier5 = $this$definitions.getScopeQualifier();
         // This is the only Scoped entry in this module. Every other entry is built anew on each
         // lookup, while EltaLin is meant to be shared by all consumers resolved in the same
         // scope.
@@ -126,22 +126,22 @@ public final class VelnoTroDiModule extends FeatureImpl {
         // whether Kind.Scoped takes effect.
         registry5.indexPrimaryType(factory5);
         VelnoTroFeatureImpl$commonConverters$1 velnoTroDiModule$commonConverters$1 = VelnoTroFeatureImpl$commonConverters$1.INSTANCE;
-        Module registry6 = $this$definitions.registry;
-        Qualifier qualifier6 = $this$definitions.qualifier;
+        Module registry6 = $this$definitions.getModule();
+        Qualifier qualifier6 = $this$definitions.getScopeQualifier();
         Kind kind6 = Kind.Factory;
         List secondaryTypes6 = CollectionsKt.emptyList();
         BeanDefinition<?> factory6 = new BeanDefinition<>(qualifier6, Reflection.getOrCreateKotlinClass(VelnoTroConverter.class), null, velnoTroDiModule$commonConverters$1, kind6, secondaryTypes6);
         registry6.indexPrimaryType(new FactoryInstanceFactory(factory6));
         VelnoTroFeatureImpl$commonConverters$2 velnoTroDiModule$commonConverters$2 = VelnoTroFeatureImpl$commonConverters$2.INSTANCE;
-        Module registry7 = $this$definitions.registry;
-        Qualifier qualifier7 = $this$definitions.qualifier;
+        Module registry7 = $this$definitions.getModule();
+        Qualifier qualifier7 = $this$definitions.getScopeQualifier();
         Kind kind7 = Kind.Factory;
         List secondaryTypes7 = CollectionsKt.emptyList();
         BeanDefinition<?> factory7 = new BeanDefinition<>(qualifier7, Reflection.getOrCreateKotlinClass(DateParser.class), null, velnoTroDiModule$commonConverters$2, kind7, secondaryTypes7);
         registry7.indexPrimaryType(new FactoryInstanceFactory(factory7));
         VelnoTroFeatureImpl$common$6 velnoTroDiModule$common$6 = VelnoTroFeatureImpl$common$6.INSTANCE;
-        Module registry8 = $this$definitions.registry;
-        Qualifier qualifier8 = $this$definitions.qualifier;
+        Module registry8 = $this$definitions.getModule();
+        Qualifier qualifier8 = $this$definitions.getScopeQualifier();
         Kind kind8 = Kind.Factory;
         List secondaryTypes8 = CollectionsKt.emptyList();
         // VelnoTroRepositoryImpl and FakeVelnoTroRepository are each bound only to their own
@@ -150,43 +150,43 @@ public final class VelnoTroDiModule extends FeatureImpl {
         BeanDefinition<?> factory8 = new BeanDefinition<>(qualifier8, Reflection.getOrCreateKotlinClass(VelnoTroRepositoryImpl.class), null, velnoTroDiModule$common$6, kind8, secondaryTypes8);
         registry8.indexPrimaryType(new FactoryInstanceFactory(factory8));
         VelnoTroFeatureImpl$common$7 velnoTroDiModule$common$7 = VelnoTroFeatureImpl$common$7.INSTANCE;
-        Module registry9 = $this$definitions.registry;
-        Qualifier qualifier9 = $this$definitions.qualifier;
+        Module registry9 = $this$definitions.getModule();
+        Qualifier qualifier9 = $this$definitions.getScopeQualifier();
         Kind kind9 = Kind.Factory;
         List secondaryTypes9 = CollectionsKt.emptyList();
         BeanDefinition<?> factory9 = new BeanDefinition<>(qualifier9, Reflection.getOrCreateKotlinClass(FakeVelnoTroRepository.class), null, velnoTroDiModule$common$7, kind9, secondaryTypes9);
         registry9.indexPrimaryType(new FactoryInstanceFactory(factory9));
         VelnoTroFeatureImpl$common$8 velnoTroDiModule$common$8 = VelnoTroFeatureImpl$common$8.INSTANCE;
-        Module registry10 = $this$definitions.registry;
-        Qualifier qualifier10 = $this$definitions.qualifier;
+        Module registry10 = $this$definitions.getModule();
+        Qualifier qualifier10 = $this$definitions.getScopeQualifier();
         Kind kind10 = Kind.Factory;
         List secondaryTypes10 = CollectionsKt.emptyList();
         BeanDefinition<?> factory10 = new BeanDefinition<>(qualifier10, Reflection.getOrCreateKotlinClass(VelnoTroFetcher.class), null, velnoTroDiModule$common$8, kind10, secondaryTypes10);
         registry10.indexPrimaryType(new FactoryInstanceFactory(factory10));
         VelnoTroFeatureImpl$common$9 velnoTroDiModule$common$9 = VelnoTroFeatureImpl$common$9.INSTANCE;
-        Module registry11 = $this$definitions.registry;
-        Qualifier qualifier11 = $this$definitions.qualifier;
+        Module registry11 = $this$definitions.getModule();
+        Qualifier qualifier11 = $this$definitions.getScopeQualifier();
         Kind kind11 = Kind.Factory;
         List secondaryTypes11 = CollectionsKt.emptyList();
         BeanDefinition<?> factory11 = new BeanDefinition<>(qualifier11, Reflection.getOrCreateKotlinClass(VelnoTroSource.class), null, velnoTroDiModule$common$9, kind11, secondaryTypes11);
         registry11.indexPrimaryType(new FactoryInstanceFactory(factory11));
         VelnoTroFeatureImpl$list$1 velnoTroDiModule$list$1 = VelnoTroFeatureImpl$list$1.INSTANCE;
-        Module registry12 = $this$definitions.registry;
-        Qualifier qualifier12 = $this$definitions.qualifier;
+        Module registry12 = $this$definitions.getModule();
+        Qualifier qualifier12 = $this$definitions.getScopeQualifier();
         Kind kind12 = Kind.Factory;
         List secondaryTypes12 = CollectionsKt.emptyList();
         BeanDefinition factory12 = new BeanDefinition<>(qualifier12, Reflection.getOrCreateKotlinClass(MelteNorMapper.class), null, velnoTroDiModule$list$1, kind12, secondaryTypes12);
-        registry12.add(new FactoryInstanceFactory(factory12));
+        registry12.indexPrimaryType(new FactoryInstanceFactory(factory12));
         VelnoTroFeatureImpl$list$2 velnoTroDiModule$list$2 = VelnoTroFeatureImpl$list$2.INSTANCE;
-        Module registry13 = $this$definitions.registry;
-        Qualifier qualifier13 = $this$definitions.qualifier;
+        Module registry13 = $this$definitions.getModule();
+        Qualifier qualifier13 = $this$definitions.getScopeQualifier();
         Kind kind13 = Kind.Factory;
         List secondaryTypes13 = CollectionsKt.emptyList();
         BeanDefinition<?> factory13 = new BeanDefinition<>(qualifier13, Reflection.getOrCreateKotlinClass(MelteNorListPagingSource.class), null, velnoTroDiModule$list$2, kind13, secondaryTypes13);
         registry13.indexPrimaryType(new FactoryInstanceFactory(factory13));
         VelnoTroFeatureImpl$list$3 velnoTroDiModule$list$3 = VelnoTroFeatureImpl$list$3.INSTANCE;
-        Module registry14 = $this$definitions.registry;
-        Qualifier qualifier14 = $this$definitions.qualifier;
+        Module registry14 = $this$definitions.getModule();
+        Qualifier qualifier14 = $this$definitions.getScopeQualifier();
         Kind kind14 = Kind.Factory;
         List secondaryTypes14 = CollectionsKt.emptyList();
         // As a Factory, each lookup builds a new MelteNorListViewModel. Any reuse across screen
@@ -194,22 +194,22 @@ public final class VelnoTroDiModule extends FeatureImpl {
         BeanDefinition<?> factory14 = new BeanDefinition<>(qualifier14, Reflection.getOrCreateKotlinClass(MelteNorListViewModel.class), null, velnoTroDiModule$list$3, kind14, secondaryTypes14);
         registry14.indexPrimaryType(new FactoryInstanceFactory(factory14));
         VelnoTroFeatureImpl$feedInInstrument$1 velnoTroDiModule$feedInInstrument$1 = VelnoTroFeatureImpl$feedInInstrument$1.INSTANCE;
-        Module registry15 = $this$definitions.registry;
-        Qualifier qualifier15 = $this$definitions.qualifier;
+        Module registry15 = $this$definitions.getModule();
+        Qualifier qualifier15 = $this$definitions.getScopeQualifier();
         Kind kind15 = Kind.Factory;
         List secondaryTypes15 = CollectionsKt.emptyList();
         BeanDefinition<?> factory15 = new BeanDefinition<>(qualifier15, Reflection.getOrCreateKotlinClass(MelteNorItemConverter.class), null, velnoTroDiModule$feedInInstrument$1, kind15, secondaryTypes15);
         registry15.indexPrimaryType(new FactoryInstanceFactory(factory15));
         VelnoTroFeatureImpl$feedInInstrument$2 velnoTroDiModule$feedInInstrument$2 = VelnoTroFeatureImpl$feedInInstrument$2.INSTANCE;
-        Module registry16 = $this$definitions.registry;
-        Qualifier qualifier16 = $this$definitions.qualifier;
+        Module registry16 = $this$definitions.getModule();
+        Qualifier qualifier16 = $this$definitions.getScopeQualifier();
         Kind kind16 = Kind.Factory;
         List secondaryTypes16 = CollectionsKt.emptyList();
         BeanDefinition<?> factory16 = new BeanDefinition<>(qualifier16, Reflection.getOrCreateKotlinClass(VelnoTroPagingSource.class), null, velnoTroDiModule$feedInInstrument$2, kind16, secondaryTypes16);
         registry16.indexPrimaryType(new FactoryInstanceFactory(factory16));
         VelnoTroFeatureImpl$feedInInstrument$3 velnoTroDiModule$feedInInstrument$3 = VelnoTroFeatureImpl$feedInInstrument$3.INSTANCE;
-        Module registry17 = $this$definitions.registry;
-        Qualifier qualifier17 = $this$definitions.qualifier;
+        Module registry17 = $this$definitions.getModule();
+        Qualifier qualifier17 = $this$definitions.getScopeQualifier();
         Kind kind17 = Kind.Factory;
         List secondaryTypes17 = CollectionsKt.emptyList();
         // Same rule for MelteNorInInstrumentViewModel: a new instance per lookup, with no
