@@ -14,6 +14,6 @@ import org.koin.dsl.ScopeDSL
  */
 fun ScopeDSL.buildTypeDefinitions() {
     // Factory definition of ApiModule in this scope, registered in its module
-    b.indexPrimaryType(FactoryInstanceFactory(
-        BeanDefinition<ApiModule>(a, ApiModule::class, null, { ApiModuleImpl() }, Kind.Factory, emptyList())))
+    module.indexPrimaryType(FactoryInstanceFactory(
+        BeanDefinition<ApiModule>(scopeQualifier, ApiModule::class, null, { ApiModuleImpl() }, Kind.Factory, emptyList())))
 }

@@ -156,7 +156,7 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
         )
         // Wrapping the definition in FactoryInstanceFactory is what makes AvailabilityViewModel
         // resolvable from this module.
-        module.register(FactoryInstanceFactory(availabilityDefinition))
+        module.indexPrimaryType(FactoryInstanceFactory(availabilityDefinition))
 
         module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(

@@ -126,7 +126,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
                 courseId
             )
         }
-        registry.indexPrimaryType(FactoryInstanceFactory(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, TextbookViewModel::class, null, textbookViewModel, factoryKind, emptyList())))
 
         val topicViewModel: (Scope, ParametersHolder) -> TopicViewModel = { scope, params ->
@@ -143,7 +143,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             BeanDefinition(scopeQualifier, TopicViewModel::class, null, topicViewModel, factoryKind, emptyList())
         // TopicViewModel is put into the registry directly through a FactoryInstanceFactory, unlike the
         // neighbouring definitions.
-        registry.register(FactoryInstanceFactory(topicViewModelBean))
+        module.indexPrimaryType(FactoryInstanceFactory(topicViewModelBean))
 
         // The first definition parameter is the lesson id, not a course id. It must be a String or
         // the cast throws.
@@ -158,7 +158,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
                 lessonId
             )
         }
-        registry.indexPrimaryType(FactoryInstanceFactory(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, LessonViewModel::class, null, lessonViewModel, factoryKind, emptyList())))
 
         // The first definition parameter is the test id and must be a String.
@@ -172,7 +172,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
                 testId
             )
         }
-        registry.indexPrimaryType(FactoryInstanceFactory(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, TestViewModel::class, null, testViewModel, factoryKind, emptyList())))
 
         val courseListViewModel: (Scope, ParametersHolder) -> CourseListViewModel = { scope, params ->
@@ -184,7 +184,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
                 courseId
             )
         }
-        registry.indexPrimaryType(FactoryInstanceFactory(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, CourseListViewModel::class, null, courseListViewModel, factoryKind, emptyList())))
 
         // Being a factory, every resolution creates a new FeatureTogglesFactory with the literal
@@ -193,25 +193,25 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             val textResolver = scope.get(TextResolver::class, null, null) as TextResolver
             FeatureTogglesFactory(textResolver, 12).toggles as FeatureToggles
         }
-        registry.indexPrimaryType(FactoryInstanceFactory(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, FeatureToggles::class, null, featureToggles, factoryKind, emptyList())))
 
         val textbookBodyMapper: (Scope, ParametersHolder) -> TextbookBodyMapper = { scope, _ ->
             TextbookBodyMapper(scope.get(TextbookPreviewMapper::class, null, null) as TextbookPreviewMapper)
         }
-        registry.indexPrimaryType(FactoryInstanceFactory(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, TextbookBodyMapper::class, null, textbookBodyMapper, factoryKind, emptyList())))
 
         val textbookBodyOldMapper: (Scope, ParametersHolder) -> TextbookBodyOldMapper = { scope, _ ->
             TextbookBodyOldMapper(scope.get(TextbookPreviewMapper::class, null, null) as TextbookPreviewMapper)
         }
-        registry.indexPrimaryType(FactoryInstanceFactory(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, TextbookBodyOldMapper::class, null, textbookBodyOldMapper, factoryKind, emptyList())))
 
         val topicConverter: (Scope, ParametersHolder) -> TopicConverter = { scope, _ ->
             TopicConverter(scope.get(TutorialButtonMapper::class, null, null) as TutorialButtonMapper)
         }
-        registry.indexPrimaryType(FactoryInstanceFactory(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, TopicConverter::class, null, topicConverter, factoryKind, emptyList())))
 
         val lessonConverter: (Scope, ParametersHolder) -> LessonConverter = { scope, _ ->
@@ -221,37 +221,37 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
                 scope.get(LessonItemConverter::class, null, null) as LessonItemConverter
             )
         }
-        registry.indexPrimaryType(FactoryInstanceFactory(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, LessonConverter::class, null, lessonConverter, factoryKind, emptyList())))
 
         val tutorialButtonMapper: (Scope, ParametersHolder) -> TutorialButtonMapper = { _, _ ->
             TutorialButtonMapper()
         }
-        registry.indexPrimaryType(FactoryInstanceFactory(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, TutorialButtonMapper::class, null, tutorialButtonMapper, factoryKind, emptyList())))
 
         val testConverter: (Scope, ParametersHolder) -> TestConverter = { scope, _ ->
             TestConverter(scope.get(FeatureToggles::class, null, null) as FeatureToggles)
         }
-        registry.indexPrimaryType(FactoryInstanceFactory(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, TestConverter::class, null, testConverter, factoryKind, emptyList())))
 
         val testCheckResponseMapper: (Scope, ParametersHolder) -> TestCheckResponseMapper = { _, _ ->
             TestCheckResponseMapper()
         }
-        registry.indexPrimaryType(FactoryInstanceFactory(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, TestCheckResponseMapper::class, null, testCheckResponseMapper, factoryKind, emptyList())))
 
         val testResultConverter: (Scope, ParametersHolder) -> TestResultConverter = { scope, _ ->
             TestResultConverter(scope.get(TutorialButtonMapper::class, null, null) as TutorialButtonMapper)
         }
-        registry.indexPrimaryType(FactoryInstanceFactory(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, TestResultConverter::class, null, testResultConverter, factoryKind, emptyList())))
 
         val testResultMapper: (Scope, ParametersHolder) -> TestResultMapper = { _, _ ->
             TestResultMapper()
         }
-        registry.indexPrimaryType(FactoryInstanceFactory(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, TestResultMapper::class, null, testResultMapper, factoryKind, emptyList())))
 
         // Textbook is a factory and resolves BannerRepository and FeatureToggles, which are
@@ -264,7 +264,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
                 scope.get(FeatureToggles::class, null, null) as FeatureToggles
             )
         }
-        registry.indexPrimaryType(FactoryInstanceFactory(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, Textbook::class, null, textbook, factoryKind, emptyList())))
 
         val colorResolver: (Scope, ParametersHolder) -> ColorResolver = { scope, _ ->
@@ -274,7 +274,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             val context = scope.get(Context::class, null, null) as Context
             ColorResolver(context, themeSettings, toggles)
         }
-        registry.indexPrimaryType(FactoryInstanceFactory(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, ColorResolver::class, null, colorResolver, factoryKind, emptyList())))
 
         // The constructor takes the same arguments in the same order as ColorResolver, although
@@ -285,38 +285,38 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             val toggles = scope.get(FeatureToggles::class, null, null) as FeatureToggles
             BannerRepository(context, themeSettings, toggles)
         }
-        registry.indexPrimaryType(FactoryInstanceFactory(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, BannerRepository::class, null, bannerRepository, factoryKind, emptyList())))
 
         val lessonMapper: (Scope, ParametersHolder) -> LessonMapper = { scope, _ ->
             LessonMapper(scope.get(LessonPageContentConverter::class, null, null) as LessonPageContentConverter)
         }
-        registry.indexPrimaryType(FactoryInstanceFactory(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, LessonMapper::class, null, lessonMapper, factoryKind, emptyList())))
 
         val questionMapper: (Scope, ParametersHolder) -> QuestionMapper = { _, _ ->
             QuestionMapper()
         }
-        registry.indexPrimaryType(FactoryInstanceFactory(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, QuestionMapper::class, null, questionMapper, factoryKind, emptyList())))
 
         val textbookPreviewMapper: (Scope, ParametersHolder) -> TextbookPreviewMapper = { _, _ ->
             TextbookPreviewMapper()
         }
-        registry.indexPrimaryType(FactoryInstanceFactory(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, TextbookPreviewMapper::class, null, textbookPreviewMapper, factoryKind, emptyList())))
 
         val coursesBodyMapper: (Scope, ParametersHolder) -> CoursesBodyMapper = { scope, _ ->
             CoursesBodyMapper(scope.get(TextbookPreviewMapper::class, null, null) as TextbookPreviewMapper)
         }
-        registry.indexPrimaryType(FactoryInstanceFactory(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, CoursesBodyMapper::class, null, coursesBodyMapper, factoryKind, emptyList())))
 
         // BannerRepository is a factory, so each CourseMapper receives a fresh BannerRepository.
         val courseMapper: (Scope, ParametersHolder) -> CourseMapper = { scope, _ ->
             CourseMapper(scope.get(BannerRepository::class, null, null) as BannerRepository)
         }
-        registry.indexPrimaryType(FactoryInstanceFactory(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, CourseMapper::class, null, courseMapper, factoryKind, emptyList())))
 
         // Definitions below live for the lifetime of the scope
@@ -328,14 +328,14 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         val promoStoriesRepository: (Scope, ParametersHolder) -> PromoStoriesRepository = { scope, _ ->
             PromoSharedStateFactory(scope.get(TextResolver::class, null, null) as TextResolver)
         }
-        registry.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
             BeanDefinition(scopeQualifier, PromoStoriesRepository::class, null, promoStoriesRepository, scopedKind, emptyList())))
 
         // Scoped, so all view models in the scope report through one EducationAnalyticsLogger.
         val educationEvents: (Scope, ParametersHolder) -> EducationEvents = { scope, _ ->
             EducationAnalyticsLogger(scope.get(AnalyticsTracker::class, null, null) as AnalyticsTracker)
         }
-        registry.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
             BeanDefinition(scopeQualifier, EducationEvents::class, null, educationEvents, scopedKind, emptyList())))
 
         // Scoped, so every view model in the scope shares one LessonStore. It also shares the
@@ -343,7 +343,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         val lessonRepository: (Scope, ParametersHolder) -> LessonRepository = { scope, _ ->
             LessonStore(scope.get(LessonRemote::class, null, null) as LessonRemote)
         }
-        registry.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
             BeanDefinition(scopeQualifier, LessonRepository::class, null, lessonRepository, scopedKind, emptyList())))
 
         // Bound under LessonRemote rather than its own type. This definition is scoped, so the
@@ -369,7 +369,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
                 scope.get(CoursesBodyMapper::class, null, null) as CoursesBodyMapper
             )
         }
-        registry.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
             BeanDefinition(scopeQualifier, LessonRemote::class, null, lessonRemote, scopedKind, emptyList())))
 
         // Moshi consults adapter factories in the order they are added. LessonContentAdapters and
@@ -403,7 +403,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             serviceBuilder.converterFactories.add(MoshiConverterFactory(moshi))
             serviceBuilder.build().create(TutorialApi::class.java)
         }
-        registry.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
             BeanDefinition(scopeQualifier, TutorialApi::class, null, tutorialApi, scopedKind, emptyList())))
 
         // The "TUTORIAL_CACHE_NAME" string qualifier must match the name the ActionSink was
@@ -412,7 +412,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             val storage = scope.get(ActionSink::class, StringKey("TUTORIAL_CACHE_NAME"), null) as ActionSink
             LessonCacheImpl(storage)
         }
-        registry.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
             BeanDefinition(scopeQualifier, LessonCache::class, null, lessonCache, scopedKind, emptyList())))
     }
 }

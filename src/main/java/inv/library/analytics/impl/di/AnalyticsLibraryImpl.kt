@@ -44,8 +44,8 @@ object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
 
     // Inside each definition lambda the receiver is the Scope that resolves dependencies
     override fun org.koin.dsl.ScopeDSL.definitions() {
-        val scopeQualifier: org.koin.core.qualifier.Qualifier = a
-        val module: org.koin.core.module.Module = b
+        val scopeQualifier: org.koin.core.qualifier.Qualifier = this.scopeQualifier
+        val module: org.koin.core.module.Module = this.module
 
         // Factory: each lookup builds a new ClickstreamTracker, so the bundle's technical sink is
         // not shared with other callers.

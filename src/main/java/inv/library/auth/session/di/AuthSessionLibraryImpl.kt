@@ -21,7 +21,7 @@ object AuthSessionLibraryImpl : FeatureModule(CoreModule) {
             Kind.Scoped,
             emptyList(),
         )
-        registry.register(ScopedInstanceFactory(definition))
+        module.indexPrimaryType(ScopedInstanceFactory(definition))
     }
 
 }

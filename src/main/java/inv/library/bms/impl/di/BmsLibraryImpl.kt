@@ -59,7 +59,7 @@ object BmsLibraryImpl : FeatureModule(ScopedDefinitionsModule) {
         )
         // Both definitions are scoped, so a scope has one BiZoneService sharing that scope's one
         // ComponentOwner.
-        registry.register(ScopedInstanceFactory(interactorDefinition))
+        module.indexPrimaryType(ScopedInstanceFactory(interactorDefinition))
 
         val hostDefinition = BeanDefinition<ComponentOwner>(
             scopeQualifier,
@@ -93,7 +93,7 @@ object BmsLibraryImpl : FeatureModule(ScopedDefinitionsModule) {
             Kind.Scoped,
             emptyList(),
         )
-        registry.register(ScopedInstanceFactory(hostDefinition))
+        module.indexPrimaryType(ScopedInstanceFactory(hostDefinition))
 
     }
 

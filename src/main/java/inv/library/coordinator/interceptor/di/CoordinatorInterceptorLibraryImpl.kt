@@ -48,6 +48,6 @@ internal object CoordinatorInterceptorLibraryImpl : FeatureModule(
         )
         // Scoped kind and ScopedInstanceFactory must agree, or the definition is not resolved per
         // scope.
-        module.register(ScopedInstanceFactory(definition))
+        module.indexPrimaryType(ScopedInstanceFactory(definition))
     }
 }

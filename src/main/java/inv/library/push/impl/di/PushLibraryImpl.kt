@@ -90,7 +90,7 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
         // a scope see the same handlers, toggle and repository.
         val kind = Kind.Scoped
         val pushGqlServiceFactory = ScopedInstanceFactory(
-            BeanDefinition<PushGqlService>(scopeKey, PushGqlService::class, null, {
+            BeanDefinition<PushGqlService>(scopeQualifier, PushGqlService::class, null, {
                 PushGqlServiceImpl(
                     apolloClient = get<GqlClient>(GqlClient::class, null, null),
                     appVersion = get<AppVersion>(AppVersion::class, null, null)
@@ -98,21 +98,21 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
             }, kind, emptyList())
         )
         // The factory is kept in a local and registered directly rather than through addScoped.
-        registry.register(pushGqlServiceFactory)
-        registry.indexPrimaryType(ScopedInstanceFactory(
-            BeanDefinition<PushRepository>(scopeKey, PushRepository::class, null, {
+        module.indexPrimaryType(pushGqlServiceFactory)
+        module.indexPrimaryType(ScopedInstanceFactory(
+            BeanDefinition<PushRepository>(scopeQualifier, PushRepository::class, null, {
                 PushRepositoryImpl(pushGqlService = get<PushGqlService>(PushGqlService::class, null, null))
             }, kind, emptyList())))
-        registry.indexPrimaryType(ScopedInstanceFactory(
-            BeanDefinition<PushInteractor>(scopeKey, PushInteractor::class, null, {
+        module.indexPrimaryType(ScopedInstanceFactory(
+            BeanDefinition<PushInteractor>(scopeQualifier, PushInteractor::class, null, {
                 PushInteractorImpl(
                     pushRepository = get<PushRepository>(PushRepository::class, null, null),
                     pushLibWrapper = get<PushLibWrapper>(PushLibWrapper::class, null, null),
                     dispatcherProvider = get<DispatcherProvider>(DispatcherProvider::class, null, null),
                 )
             }, kind, emptyList())))
-        registry.indexPrimaryType(ScopedInstanceFactory(
-            BeanDefinition<PushLibWrapper>(scopeKey, PushLibWrapper::class, null, {
+        module.indexPrimaryType(ScopedInstanceFactory(
+            BeanDefinition<PushLibWrapper>(scopeQualifier, PushLibWrapper::class, null, {
                 // The wrapper lives for the whole scope, so the MessageFactory it gets is fixed
                 // for that lifetime even though MessageFactory is a Factory definition.
                 PushLibWrapperImpl(
@@ -138,7 +138,7 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
         // The factory stays in a local because its definition is extended after registration so a
         // second type can resolve it.
         val chatHandlerFactory = ScopedInstanceFactory(
-            BeanDefinition<ChatPushMessageHandler>(scopeKey, ChatPushMessageHandler::class, null, {
+            BeanDefinition<ChatPushMessageHandler>(scopeQualifier, ChatPushMessageHandler::class, null, {
                 // Notification factories are built inline, so each handler instance owns its own
                 // factory and none of them can be resolved on their own.
                 ChatPushMessageHandler(
@@ -150,7 +150,7 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
                 )
             }, kind, emptyList())
         )
-        registry.register(chatHandlerFactory)
+        module.indexPrimaryType(chatHandlerFactory)
         // The chat handler is also resolvable as ChatMessageFlowProvider
         val flowProviderClass = ChatMessageFlowProvider::class
         val chatHandlerDefinition = chatHandlerFactory.definition
@@ -160,12 +160,12 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
         // The key reuses the definition's qualifier and scope qualifier. If the chat handler ever
         // gets a qualifier, this mapping follows it. A separate ChatMessageFlowProvider definition
         // would create a second handler instance instead.
-        registry.registerMapping(
+        module.saveMapping(
             IndexKeys.keyFor(flowProviderClass, chatHandlerDefinition.qualifier, chatHandlerDefinition.scopeQualifier),
             chatHandlerFactory
         )
-        registry.indexPrimaryType(ScopedInstanceFactory(
-            BeanDefinition<PriceChangePushMessageHandler>(scopeKey, PriceChangePushMessageHandler::class, null, {
+        module.indexPrimaryType(ScopedInstanceFactory(
+            BeanDefinition<PriceChangePushMessageHandler>(scopeQualifier, PriceChangePushMessageHandler::class, null, {
                 PriceChangePushMessageHandler(
                     notificationFactory = PriceChangeNotificationFactory(
                         context = get<Context>(Context::class, null, null)
@@ -173,8 +173,8 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
                     valueListener = get<ValueListener>(ValueListener::class, null, null)
                 )
             }, kind, emptyList())))
-        registry.indexPrimaryType(ScopedInstanceFactory(
-            BeanDefinition<TradingPushMessageHandler>(scopeKey, TradingPushMessageHandler::class, null, {
+        module.indexPrimaryType(ScopedInstanceFactory(
+            BeanDefinition<TradingPushMessageHandler>(scopeQualifier, TradingPushMessageHandler::class, null, {
                 TradingPushMessageHandler(
                     notificationFactory = TradingNotificationFactory(
                         context = get<Context>(Context::class, null, null),
@@ -183,15 +183,15 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
                     valueListener = get<ValueListener>(ValueListener::class, null, null)
                 )
             }, kind, emptyList())))
-        registry.indexPrimaryType(ScopedInstanceFactory(
-            BeanDefinition<DefaultPushMessageHandler>(scopeKey, DefaultPushMessageHandler::class, null, {
+        module.indexPrimaryType(ScopedInstanceFactory(
+            BeanDefinition<DefaultPushMessageHandler>(scopeQualifier, DefaultPushMessageHandler::class, null, {
                 DefaultPushMessageHandler(
                     notificationFactory = DefaultNotificationFactory(),
                     valueListener = get<ValueListener>(ValueListener::class, null, null)
                 )
             }, kind, emptyList())))
-        registry.indexPrimaryType(ScopedInstanceFactory(
-            BeanDefinition<UniversalPushMessageHandler>(scopeKey, UniversalPushMessageHandler::class, null, {
+        module.indexPrimaryType(ScopedInstanceFactory(
+            BeanDefinition<UniversalPushMessageHandler>(scopeQualifier, UniversalPushMessageHandler::class, null, {
                 UniversalPushMessageHandler(
                     notificationFactory = UniversalNotificationFactory(
                         universalPushAnalyticsPlugin = get<UniversalPushAnalyticsPlugin>(
@@ -201,8 +201,8 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
                     valueListener = get<ValueListener>(ValueListener::class, null, null)
                 )
             }, kind, emptyList())))
-        registry.indexPrimaryType(ScopedInstanceFactory(
-            BeanDefinition<PushServiceToggle>(scopeKey, PushServiceToggle::class, null, {
+        module.indexPrimaryType(ScopedInstanceFactory(
+            BeanDefinition<PushServiceToggle>(scopeQualifier, PushServiceToggle::class, null, {
                 // getToggle() runs once per scope because the kind is Scoped. Later changes that
                 // TextResolver would report are not picked up until a new scope resolves it.
                 // MessageFactory, the proxy view model, the trading notification factory and
@@ -211,13 +211,13 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
                     textResolver = get<TextResolver>(TextResolver::class, null, null)
                 ).getToggle()
             }, kind, emptyList())))
-        registry.indexPrimaryType(ScopedInstanceFactory(
-            BeanDefinition<UniversalPushAnalyticsPlugin>(scopeKey, UniversalPushAnalyticsPlugin::class, null, {
+        module.indexPrimaryType(ScopedInstanceFactory(
+            BeanDefinition<UniversalPushAnalyticsPlugin>(scopeQualifier, UniversalPushAnalyticsPlugin::class, null, {
                 UniversalPushAnalyticsPluginImpl()
             }, kind, emptyList())))
-        registry.indexPrimaryType(ScopedInstanceFactory(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<BuildButtonParamsToEventButtonConverter>(
-                scopeKey, BuildButtonParamsToEventButtonConverter::class, null, {
+                scopeQualifier, BuildButtonParamsToEventButtonConverter::class, null, {
                     BuildButtonParamsToEventButtonConverter()
                 }, kind, emptyList()
             )))
@@ -226,8 +226,8 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
         val factoryKind = Kind.Factory
         // A fresh view model for each request keeps state from being shared between screens that
         // show a universal push.
-        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
-            BeanDefinition<UniversalPushProxyViewModel>(scopeKey, UniversalPushProxyViewModel::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
+            BeanDefinition<UniversalPushProxyViewModel>(scopeQualifier, UniversalPushProxyViewModel::class, null, {
                 UniversalPushProxyViewModel(
                     pushServiceToggle = get<PushServiceToggle>(PushServiceToggle::class, null, null),
                     universalPushAnalyticsPlugin = get<UniversalPushAnalyticsPlugin>(
@@ -239,8 +239,8 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
                     )
                 )
             }, factoryKind, emptyList())))
-        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
-            BeanDefinition<MessageFactory>(scopeKey, MessageFactory::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
+            BeanDefinition<MessageFactory>(scopeQualifier, MessageFactory::class, null, {
                 // MessageFactoryImpl and the converter below each resolve FullMessageDecoder
                 // separately. Because it is a Factory definition, each one gets its own
                 // Base64Decoder.
@@ -256,24 +256,24 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
             }, factoryKind, emptyList())))
         // Base64Decoder has no constructor dependencies, so creating one for each request is
         // cheap.
-        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
-            BeanDefinition<FullMessageDecoder>(scopeKey, FullMessageDecoder::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
+            BeanDefinition<FullMessageDecoder>(scopeQualifier, FullMessageDecoder::class, null, {
                 Base64Decoder()
             }, factoryKind, emptyList())))
-        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
-            BeanDefinition<UniversalPushParser>(scopeKey, UniversalPushParser::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
+            BeanDefinition<UniversalPushParser>(scopeQualifier, UniversalPushParser::class, null, {
                 UniversalPushXmlParserImpl()
             }, factoryKind, emptyList())))
-        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<PushEntityToUniversalPushConverter>(
-                scopeKey, PushEntityToUniversalPushConverter::class, null, {
+                scopeQualifier, PushEntityToUniversalPushConverter::class, null, {
                     PushEntityToUniversalPushConverterImpl(
                         messageDecoder = get<FullMessageDecoder>(FullMessageDecoder::class, null, null)
                     )
                 }, factoryKind, emptyList()
             )))
-        registry.indexPrimaryType(ScopedInstanceFactory(
-            BeanDefinition<PushServiceApiToggle>(scopeKey, PushServiceApiToggle::class, null, {
+        module.indexPrimaryType(ScopedInstanceFactory(
+            BeanDefinition<PushServiceApiToggle>(scopeQualifier, PushServiceApiToggle::class, null, {
                 // This exposes the same scoped PushServiceToggle through the api-side
                 // PushServiceApiToggle type.
                 PushServiceApiToggleImpl(

@@ -82,7 +82,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
      * WorkflowWidgetsInternalApi.dependencies, so it needs a Context in the same scope.
      */
     private fun ScopeDSL.internalApi() {
-        module.register(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition<AppContextProvider>(
                     scopeQualifier,
@@ -101,7 +101,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
     }
 
     private fun ScopeDSL.coreWidgetsReflector() {
-        module.register(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition<WorkflowReflector>(
                     scopeQualifier,
@@ -139,7 +139,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
             )
         )
         // Kept under a separate qualifier so only the composite pulls it in as one of its members.
-        module.register(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition<WorkflowReflector>(
                     scopeQualifier,
@@ -153,7 +153,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
                 )
             )
         )
-        module.register(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition<TempReflectorFactory>(
                     scopeQualifier,
@@ -170,7 +170,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
     }
 
     private fun ScopeDSL.migrationWidgetsReflectorFactory() {
-        module.register(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition<ResourceTextProvider>(
                     scopeQualifier,
@@ -188,7 +188,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
                 )
             )
         )
-        module.register(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition<AnchorViewProvider>(
                     scopeQualifier,
@@ -202,7 +202,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
                 )
             )
         )
-        module.register(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition<TalkbackCreator>(
                     scopeQualifier,
@@ -216,7 +216,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
                 )
             )
         )
-        module.register(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition<TextValidatorFactory>(
                     scopeQualifier,
@@ -232,7 +232,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
                 )
             )
         )
-        module.register(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition<MigrationWidgetsReflectorFactory>(
                     scopeQualifier,

@@ -34,7 +34,7 @@ class AuthAnalyticsFeatureImpl : FeatureImpl(FeatureModule.instance) {
             emptyList()
         )
         val authListenerFactory = ScopedInstanceFactory(authListenerDefinition)
-        module.register(authListenerFactory)
+        module.indexPrimaryType(authListenerFactory)
         // Factory kind means a new ErrorParamsBuilder, and so a new ErrorCodeMapper, per request.
         module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(

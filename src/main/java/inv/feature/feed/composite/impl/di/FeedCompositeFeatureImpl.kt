@@ -73,7 +73,7 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
      * type declared further down, such as the qualified ApiServiceFactory used by ScreenApi.
      */
     override fun ScopeDSL.definitions() {
-        module.register(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(scopeQualifier, CompositeAnalyticsTracker::class, null, {
                     // Scoped, so every analytics class and section view model below shares this
@@ -92,7 +92,7 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
                     get(ApiServiceFactory::class, KClassKey(SourceOnlyFlag::class), null)
                 factory.create(ScreenApi::class.java)
             }, Kind.Scoped, emptyList())))
-        module.register(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(scopeQualifier, PublicationApi::class, null, {
                     // Uses the SourceOnlyMarker factory, unlike ScreenApi, so the two APIs are
@@ -104,7 +104,7 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
             )
         )
 
-        module.register(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(scopeQualifier, ApiServiceFactory::class, KClassKey(SourceOnlyFlag::class), {
                     // Base factory comes from the AccountDetailsViewModelType qualifier, while the
@@ -123,7 +123,7 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
         /**
          * Api клиент
          */
-        module.register(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(scopeQualifier, ApiServiceFactory::class, KClassKey(SourceOnlyMarker::class), {
                     // Same shape as the SourceOnlyFlag factory above, but built on the ApiClient

@@ -46,7 +46,7 @@ object MarketNewOnExchangeFeatureImpl : FeatureImpl() {
     override fun ScopeDSL.definitions() {
         // Factory kind gives a new view model on each resolve. Arguments are resolved by type and
         // passed in order, so they must follow the constructor's parameter order.
-        registry.indexPrimaryType(FactoryInstanceFactory(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 MarketNewOnExchangeViewModel::class,
@@ -66,7 +66,7 @@ object MarketNewOnExchangeFeatureImpl : FeatureImpl() {
             )))
         // Scoped, unlike the factory definitions here: every resolve within one scope returns the
         // same interactor, so the view model and others in that scope share it.
-        registry.register(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(
                     scopeQualifier,
@@ -87,7 +87,7 @@ object MarketNewOnExchangeFeatureImpl : FeatureImpl() {
         )
         // Both converters are factories over TextResolver, so the interactor gets fresh instances
         // when it is built.
-        registry.indexPrimaryType(FactoryInstanceFactory(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 IpoConverter::class,
@@ -96,7 +96,7 @@ object MarketNewOnExchangeFeatureImpl : FeatureImpl() {
                 Kind.Factory,
                 emptyList()
             )))
-        registry.indexPrimaryType(FactoryInstanceFactory(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 OffersConverter::class,
@@ -107,7 +107,7 @@ object MarketNewOnExchangeFeatureImpl : FeatureImpl() {
             )))
         // Binds the ExchangeFlag type to NewOnExchangeFlag, so the view model's ExchangeFlag
         // argument is this implementation within the scope.
-        registry.indexPrimaryType(FactoryInstanceFactory(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 ExchangeFlag::class,

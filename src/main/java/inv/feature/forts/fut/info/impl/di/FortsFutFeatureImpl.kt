@@ -39,6 +39,6 @@ object FortsFutFeatureImpl : FeatureImpl(FortsFutFeature) {
       kind,
       emptyList()
     )
-    module.register(FactoryInstanceFactory(definition))
+    module.indexPrimaryType(FactoryInstanceFactory(definition))
   }
 }
