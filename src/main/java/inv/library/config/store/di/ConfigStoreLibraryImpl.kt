@@ -1,6 +1,6 @@
 package inv.library.config.store.di
 
-import beankeys.mappingKey
+import org.koin.core.definition.indexKey
 import app.config.availability.AvailabilityProvider
 import app.config.availability.ConfigUpdater
 import configstoreapi.ConfigStoreModule
@@ -37,7 +37,7 @@ public object ConfigStoreLibraryImpl : FeatureModule(ConfigStoreModule) {
         for (clazz in classes) {
             // Every key points at one factory, so within a scope both interfaces return the same
             // store.
-            module.saveMapping(mappingKey(clazz, definition.qualifier, definition.scopeQualifier), factory)
+            module.saveMapping(indexKey(clazz, definition.qualifier, definition.scopeQualifier), factory)
         }
     }
 }

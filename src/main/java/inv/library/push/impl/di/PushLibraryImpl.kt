@@ -12,7 +12,7 @@ import feature.FeatureApi
 import app.di.module.FeatureModule
 import graphql.GqlClient
 import http.HttpClient2
-import indexing.IndexKeys
+import org.koin.core.definition.indexKey
 import inv.library.push.api.di.PushLibraryApi
 import inv.library.push.api.di.PushServiceApiToggle
 import inv.library.push.api.domain.FullMessageDecoder
@@ -161,7 +161,7 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
         // gets a qualifier, this mapping follows it. A separate ChatMessageFlowProvider definition
         // would create a second handler instance instead.
         module.saveMapping(
-            IndexKeys.keyFor(flowProviderClass, chatHandlerDefinition.qualifier, chatHandlerDefinition.scopeQualifier),
+            indexKey(flowProviderClass, chatHandlerDefinition.qualifier, chatHandlerDefinition.scopeQualifier),
             chatHandlerFactory
         )
         module.indexPrimaryType(ScopedInstanceFactory(

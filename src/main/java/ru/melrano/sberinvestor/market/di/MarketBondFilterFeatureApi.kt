@@ -8,7 +8,7 @@ import org.koin.dsl.ScopeDSL
 import market.bond.filtering.BondListFiltering
 import instruments.InstrumentSource
 import kotlin.reflect.KClass
-import mapping.MappingKeys
+import org.koin.core.definition.indexKey
 import app.di.module.ConfigurableModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -91,7 +91,7 @@ class MarketBondFilterFeatureApi : FilterFeatureApiImpl() {
         definition.secondaryTypes = definition.secondaryTypes + boundTypes
         for (type in boundTypes) {
             registry.saveMapping(
-                MappingKeys.indexKey(type, definition.qualifier, definition.scopeQualifier),
+                indexKey(type, definition.qualifier, definition.scopeQualifier),
                 factory
             )
         }

@@ -3,7 +3,7 @@ package ru.melrano.sberinvestor.market.di
 import analytics.MarketAnalytics
 import android.content.res.Resources
 import org.koin.core.instance.FactoryInstanceFactory
-import app.clicks.DefinitionKeys
+import org.koin.core.definition.indexKey
 import app.di.module.ConfigurableModule
 import instrumentlist.InstrumentListProvider
 import marketstate.MarketStateProvider
@@ -94,7 +94,7 @@ object MarketBpifFilterFeatureApi : FilterFeatureApiImpl() {
         // qualifier and scope qualifier so lookups in that scope find it.
         for (boundType in boundTypes) {
             module.saveMapping(
-                DefinitionKeys.indexKey(boundType, definition.qualifier, definition.scopeQualifier),
+                indexKey(boundType, definition.qualifier, definition.scopeQualifier),
                 factory,
             )
         }

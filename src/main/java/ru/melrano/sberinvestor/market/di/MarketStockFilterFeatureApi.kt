@@ -2,7 +2,7 @@ package ru.melrano.sberinvestor.market.di
 
 import android.content.res.Resources
 import org.koin.core.instance.FactoryInstanceFactory
-import definitionkeys.DefinitionKeys
+import org.koin.core.definition.indexKey
 import app.di.module.ConfigurableModule
 import org.koin.dsl.ScopeDSL
 import instruments.InstrumentSource
@@ -94,7 +94,7 @@ object MarketStockFilterFeatureApi : FilterFeatureApiImpl() {
         // StockListInteractor already built for that scope.
         for (i in 0 until 3) {
             registry.saveMapping(
-                DefinitionKeys.indexKey(kcs[i], definition.qualifier, definition.scopeQualifier),
+                indexKey(kcs[i], definition.qualifier, definition.scopeQualifier),
                 factory
             )
         }

@@ -584,7 +584,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         for (boundClass in boundClasses) {
             // Each key is built from the extra type together with sectionDefinition.qualifier and
             // sectionDefinition.scopeQualifier.
-            module.saveMapping(db.e.t(boundClass, sectionDefinition.qualifier, sectionDefinition.scopeQualifier), sectionFactory)
+            module.saveMapping(org.koin.core.definition.indexKey(boundClass, sectionDefinition.qualifier, sectionDefinition.scopeQualifier), sectionFactory)
         }
     }
 
