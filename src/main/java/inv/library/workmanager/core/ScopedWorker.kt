@@ -35,8 +35,8 @@ abstract class ScopedWorker(
 	abstract suspend fun doWorkScoped(): Result
 
 	open fun closeScope() {
-		if (!scope.i) {
-			scope.a()
+		if (!scope.closed) {
+			scope.close()
 		}
 	}
 
