@@ -74,7 +74,7 @@ import app.result2.LoadResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pageractions.PageAction
 import app.portfolio.ui.PagingAccessibilityDelegate
-import parameters.ScreenParameters
+import org.koin.core.parameter.parametersOf
 import portfoliostate.AgreementHeader
 import portfoliostate.AgreementState
 import portfoliostate.CarouselHeader
@@ -108,7 +108,7 @@ class PortfolioFragment :
 
     private val promoFlags: PromoFlags by injectUnsafe()
 
-    private val viewModel: PortfolioViewModel by viewModel { ScreenParameters.of(screen) }
+    private val viewModel: PortfolioViewModel by viewModel { parametersOf(screen) }
 
     private val agreementDataDelegate: AgreementDataSource by injectUnsafe()
 

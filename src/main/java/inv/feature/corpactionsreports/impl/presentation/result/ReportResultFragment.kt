@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import lifecyclescope.LifecycleScopes
-import parameters.ViewModelParameters
+import org.koin.core.parameter.parametersOf
 import report.icons.ReportTypeIconConverter
 import app.result2.LoadResult
 import routing.backToRoot
@@ -63,7 +63,7 @@ internal class ReportResultFragment : BaseScopeFragment(R.layout.report_result),
             null, defaultViewModelCreationExtras,
             null,
             FragmentScopes.scopeOf(this),
-            { ViewModelParameters.of(screen.type) }
+            { parametersOf(screen.type) }
         )
     }
 

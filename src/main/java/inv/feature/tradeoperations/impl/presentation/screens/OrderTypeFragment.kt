@@ -16,7 +16,7 @@ import inv.feature.tradeoperations.impl.presentation.cells.shimmers.OrderTypeShi
 import inv.feature.tradeoperations.impl.presentation.navigation.MelmeRoOrderTypesScreen
 import inv.feature.tradeoperations.impl.presentation.viewmodel.OrderTypeViewModel
 import inv.library.composite.ui.CompositeFragment
-import parameters.Parameters
+import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R
 import scopes.ComponentScopes
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -43,7 +43,7 @@ class OrderTypeFragment : CompositeFragment(R.layout.fragment_order_type), Depen
             null, defaultViewModelCreationExtras,
             null,
             ComponentScopes.scopeOf(this),
-            { Parameters.of(screen.params) },
+            { parametersOf(screen.params) },
         ) as OrderTypeViewModel
     }
 

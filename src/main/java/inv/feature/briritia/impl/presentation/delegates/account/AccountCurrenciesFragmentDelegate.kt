@@ -8,7 +8,7 @@ import inv.coreui.fragment.FragmentDelegate
 import inv.feature.briritia.impl.presentation.cell.BalanceByCurrencyCell
 import inv.feature.briritia.impl.presentation.cell.HeaderCell
 import inv.library.config.api.domain.model.OperationType
-import parameters.createList
+import org.koin.core.parameter.parametersOf
 import org.koin.androidx.viewmodel.resolveViewModel
 
 class AccountCurrenciesFragmentDelegate(
@@ -32,7 +32,7 @@ class AccountCurrenciesFragmentDelegate(
             null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
-        ) { createList(operationType) }
+        ) { parametersOf(operationType) }
     }
 
     override fun onViewCreated(view: View) {

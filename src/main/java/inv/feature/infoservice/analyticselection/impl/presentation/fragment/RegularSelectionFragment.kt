@@ -19,7 +19,7 @@ import inv.feature.infoservice.analyticselection.impl.presentation.adapter.Solle
 import inv.feature.infoservice.analyticselection.impl.presentation.viewmodel.RegularSelectionViewModel
 import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen
 import markdown.MarkdownRenderer
-import markdownparams.markdownParametersOf
+import org.koin.core.parameter.parametersOf
 import navigation.findConveyRouterInParents
 import navigation.navigateBack
 import navigation.navigateForward
@@ -60,7 +60,7 @@ class RegularSelectionFragment : BaseSelectionFragment(R.layout.fmt_regular_sele
     private val markwon: MarkdownRenderer by lazy(LazyThreadSafetyMode.NONE) {
         // Links in rendered markdown open through this fragment's openUrl. The first access needs
         // an attached context.
-        scope.get<MarkdownRenderer>(parameters = { markdownParametersOf(this::openUrl, requireContext()) })
+        scope.get<MarkdownRenderer>(parameters = { parametersOf(this::openUrl, requireContext()) })
     }
 
     private val imageLoader: ImageLoader by lazy(LazyThreadSafetyMode.NONE) { scope.get<ImageLoader>() }

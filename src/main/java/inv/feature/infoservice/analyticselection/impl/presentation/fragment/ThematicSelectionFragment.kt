@@ -57,7 +57,7 @@ import model.InstrumentItem
 import model.Section
 import model.ThematicSelectionHeader
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import parameters.markdownParametersOf
+import org.koin.core.parameter.parametersOf
 import quotestoggle.QuotesStreamToggle
 import ru.melrano.investor.R
 import screens.ScreenMarker
@@ -100,7 +100,7 @@ class ThematicSelectionFragment : BaseScopeFragment(
         scope.get<MarkdownRenderer>(
             MarkdownRenderer::class,
             null,
-            { markdownParametersOf(this@ThematicSelectionFragment::openUrl, requireContext()) }
+            { parametersOf(this@ThematicSelectionFragment::openUrl, requireContext()) }
         )
     }
 

@@ -13,7 +13,7 @@ import dependencies.DependencyProvider
 import forecast.ForecastDetail
 import forecast.ForecastDetail.ConsensusRecommendation.RecommendationAction
 import forecast.ForecastValue
-import injection.InjectionParameters
+import org.koin.core.parameter.parametersOf
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen
 import inv.feature.infoservice.forecast.api.presentation.navigation.ForecastDetailScreen
@@ -80,7 +80,7 @@ internal class ForecastDetailFragment : BaseScopeFragment(R.layout.forecast_deta
     private val converterMarketMaker: MarketMakerConverter by lazy(LazyThreadSafetyMode.NONE) {
         // The converter is built with the fragment's context, so it must first be used only while
         // the fragment is attached.
-        scope.get(MarketMakerConverter::class, null, { InjectionParameters.of(requireContext()) })
+        scope.get(MarketMakerConverter::class, null, { parametersOf(requireContext()) })
     }
 
     private val analystsViewModel: AnalystsAnalytics by lazy(LazyThreadSafetyMode.NONE) {

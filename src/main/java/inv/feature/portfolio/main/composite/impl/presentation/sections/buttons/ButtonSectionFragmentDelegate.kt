@@ -13,7 +13,7 @@ import inv.library.composite.ui.CompositeHost
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import parameters.createList
+import org.koin.core.parameter.parametersOf
 import app.portfolio.viewmodel.OperationViewModel
 import app.history6.HistoryBase
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -40,7 +40,7 @@ internal class ButtonSectionFragmentDelegate(
             fragment.fragment.defaultViewModelCreationExtras,
             null,
             scope,
-        ) { isAggregation.createList() }
+        ) { parametersOf(isAggregation) }
     }
     private val adapter: HeaderedItemList = HeaderedItemList()
 
