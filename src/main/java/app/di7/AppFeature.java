@@ -6,7 +6,7 @@ import app.account.AccountFeatureDependency;
 import app.analyticsmodule.AnalyticsLibraryModule;
 import app.di.empty.EmptyModule;
 import app.di.module.LibraryModule;
-import app.modules.ModuleBuilder;
+import org.koin.dsl.ScopeDSL;
 
 import inv.di.FeatureImpl;
 import inv.network.di.NetworkLibraryApi;
@@ -34,7 +34,7 @@ public final class AppFeature extends FeatureImpl {
      * Registers nothing. This feature only declares the library modules it depends on.
      */
     @Override
-    public final void definitions(@NonNull ModuleBuilder builder) {
+    public final void definitions(@NonNull ScopeDSL builder) {
 
     }
 

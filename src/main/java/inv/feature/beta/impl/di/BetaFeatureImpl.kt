@@ -7,7 +7,7 @@ import auth.token.TokenSourceAdapter
 import app.session4.TextLoader
 import contextutils.ContextUtils
 import app.di.modules.DataModule
-import definitions.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import featureapi.Module
 import org.koin.core.instance.FactoryInstanceFactory
 import inv.di.FeatureImpl
@@ -34,7 +34,7 @@ object BetaFeatureImpl : FeatureImpl(
      * Registers the view model, its TextLoader and the TokenRepository it draws on, each resolved
      * through `b` when requested.
      */
-    override fun definitions(moduleBuilder: ModuleBuilder) {
+    override fun definitions(moduleBuilder: ScopeDSL) {
         with(moduleBuilder) {
             // Factory kind builds a fresh instance on every resolution, so none of these objects
             // is shared between screens.
@@ -64,7 +64,7 @@ object BetaFeatureImpl : FeatureImpl(
                 kind,
                 emptyList(),
             )
-            module.addDefinition(FactoryInstanceFactory(textLoaderDefinition))
+            module.indexPrimaryType(FactoryInstanceFactory(textLoaderDefinition))
             // TokenRepository reads from the app's bundled assets through the Android context.
             module.indexPrimaryType(FactoryInstanceFactory(
                 BeanDefinition(

@@ -66,7 +66,7 @@ import payment2.PaymentGateway
 import payment2.ServiceLifecycle
 import payment.PaymentApi
 import paymentservice.PaymentService
-import qualifier.TypeQualifier
+import org.koin.core.qualifier.TypeQualifier
 import app.briritia.result.OperationResultDependencies
 import app.briritia.result.OperationResultHolder
 import app.di.session.SessionDefinitionsModule

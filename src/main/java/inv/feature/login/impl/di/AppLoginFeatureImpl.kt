@@ -3,7 +3,7 @@ package inv.feature.login.impl.di
 import org.koin.core.instance.FactoryInstanceFactory
 import feature.AppLoginFeature
 import inv.di.FeatureImpl
-import modules.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import presenter.AmountPresenter
@@ -14,9 +14,9 @@ internal object AppLoginFeatureImpl : FeatureImpl(AppLoginFeature) {
      * The presenter definition takes this module's scope qualifier and is added to this module's
      * registry.
      */
-    override fun definitions(module: ModuleBuilder) {
+    override fun definitions(module: ScopeDSL) {
         // Factory definition: a new AmountPresenter is created on every request
-        module.registry.indexPrimaryType(FactoryInstanceFactory(
+        module.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 module.scopeQualifier,
                 AmountPresenter::class,

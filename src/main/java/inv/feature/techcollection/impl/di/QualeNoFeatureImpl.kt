@@ -23,7 +23,7 @@ import data.qualeno.mapping.InstrumentMapper
 import data.qualeno.mapping.NetworkInstrumentMapper
 import data.qualeno.mapping.RequestCollectionMapper
 import dates.DateFormatter
-import definitions.ScopedDefinitions
+import org.koin.core.instance.ScopedInstanceFactory
 import app.feature.disclaimer.DisclaimerViewModel
 import dispatchers.DispatcherProvider
 import app.storage.EmptyStorage

@@ -9,8 +9,8 @@ import apimodule.ApiModuleProvider
 import apiservice.ApiServiceFactory
 import com.squareup.moshi.Moshi
 import converter.MoshiConverterFactory
-import definitiondsl.ModuleBuilder
-import definitioninstance.FactoryInstance
+import org.koin.dsl.ScopeDSL
+import org.koin.core.instance.FactoryInstanceFactory
 import definitionqualifier.ClassQualifier
 import app.settings.DeviceInfoSource
 import app.di.module.LibraryModule
@@ -66,7 +66,7 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
      * Factory definitions yield a new instance on each injection; only ForecastApi and ActionSink
      * are Scoped, one per scope.
      */
-    override fun ModuleBuilder.definitions() {
+    override fun ScopeDSL.definitions() {
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
@@ -78,7 +78,7 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
             )),
         )
 
-        // Registered directly through FactoryInstance, yet still a Factory: a new converter for
+        // Registered directly through FactoryInstanceFactory, yet still a Factory: a new converter for
         // each injection.
         val targetPricesDefinition = BeanDefinition(
             scopeQualifier,
@@ -88,7 +88,7 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
             Kind.Factory,
             emptyList(),
         )
-        module.register(FactoryInstance(targetPricesDefinition))
+        module.indexPrimaryType(FactoryInstanceFactory(targetPricesDefinition))
 
         // The context is passed as the first definition parameter
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(

@@ -92,7 +92,6 @@ import org.koin.core.instance.ScopedInstanceFactory
 import preload.PreloadPolicy
 import preload.PreloadTrigger
 import profile.ClientProfile
-import registration.ScopedDefinitions
 import repository.CurrencyBannerRepository
 import repository.DetailsCache
 import request.RequestExecutor

@@ -30,7 +30,7 @@ import marketsource.MarketDynamicDataSourceImpl
 import marketui.AgreementSlices
 import marketui.AmountPresenter
 import marketui.ApiModule
-import modules.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.di.navigation.NavigationModule
 import org.koin.core.qualifier.named
 import portfolios.ReadyPortfoliosChecker
@@ -57,7 +57,7 @@ object MarketMainCompositeFeatureImpl : FeatureImpl()  {
         AppModule
     )
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         builder.run {
 
             scoped<ScreensApi> {
