@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package koin.instance
 
 import org.koin.core.instance.InstanceContext

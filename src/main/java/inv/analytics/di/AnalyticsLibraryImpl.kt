@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.analytics.di
 
 import org.koin.dsl.ScopeDSL

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.collection.presentation
 
 import app.analytics6.AnalyticsTracker

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.networkmock.interceptor.di
 
 import app.di.module.FeatureModule

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.bpi.impl.di
 
 import app.portfolio.agreement2.AgreementRepository

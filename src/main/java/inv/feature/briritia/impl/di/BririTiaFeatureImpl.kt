@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.briritia.impl.di
 
 import feature.agreements.domain.AgreementsInteractor

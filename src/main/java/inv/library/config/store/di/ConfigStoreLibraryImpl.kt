@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.library.config.store.di
 
 import org.koin.core.definition.indexKey

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.library.coordinator.impl.di
 
 import app.analytics.coordinator.CoordinatorAnalytics

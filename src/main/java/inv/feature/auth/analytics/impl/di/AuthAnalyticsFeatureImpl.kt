@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.auth.analytics.impl.di
 
 import auth.analytics.AuthAnalytics

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.auth.core.impl.di
 
 import android.support.v4.media.session.e

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.corpactionsbuybacks.impl.presentation.details
 
 import android.os.Bundle

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.corpactionsmeeting.impl.presentation.history
 
 import android.graphics.Paint

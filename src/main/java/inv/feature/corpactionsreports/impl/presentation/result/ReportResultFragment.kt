@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.corpactionsreports.impl.presentation.result
 
 import android.os.Bundle

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.help.impl.presentation.delegate
 
 import help.analytics.HelpAnalytics

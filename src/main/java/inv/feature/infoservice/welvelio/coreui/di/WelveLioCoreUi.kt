@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.infoservice.welvelio.coreui.di
 
 import org.koin.core.instance.FactoryInstanceFactory

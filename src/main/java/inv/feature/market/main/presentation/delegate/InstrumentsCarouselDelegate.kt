@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.market.main.presentation.delegate
 
 import org.koin.androidx.viewmodel.resolveViewModel

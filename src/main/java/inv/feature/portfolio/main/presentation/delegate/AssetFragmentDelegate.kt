@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.portfolio.main.presentation.delegate
 
 import app.agreement.vo.AgreementEvent

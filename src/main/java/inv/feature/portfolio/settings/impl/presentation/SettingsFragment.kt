@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.portfolio.settings.impl.presentation
 
 import app.portfolio.analytics.AssetsListListener

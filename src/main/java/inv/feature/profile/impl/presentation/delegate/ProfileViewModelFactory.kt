@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.profile.impl.presentation.delegate
 
 import androidx.lifecycle.ViewModelStore

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.promotions.referral.impl.di
 
 import ui.definitions.DefinitionsModule

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.sbercmsservice.impl.presentation.story
 
 import android.content.res.Resources

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.stories.impl.presentation.fragment
 
 import androidx.fragment.app.Fragment

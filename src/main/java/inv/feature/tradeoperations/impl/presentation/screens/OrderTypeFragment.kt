@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.tradeoperations.impl.presentation.screens
 
 import android.os.Bundle

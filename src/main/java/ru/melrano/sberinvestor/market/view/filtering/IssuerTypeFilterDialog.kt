@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package ru.melrano.sberinvestor.market.view.filtering
 
 import androidx.lifecycle.ViewModelStoreOwner

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.forts.fut.info.impl.di
 
 import bundle.BundleBuilder

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.melmero.impl.presentation.sections.instrument
 
 import app.cells.CellContainer

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.nontrade.impl.presentation.fragment.operationresult
 
 import android.os.Bundle

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.ipo.info.impl.presentation.view.delegate
 
 import android.view.View

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.dcm.initial.info.impl.presentation.legacy.participation.fragments.delegates
 
 import android.view.View
