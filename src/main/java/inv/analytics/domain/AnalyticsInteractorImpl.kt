@@ -5,7 +5,7 @@ import event.AnalyticsEvent2
 import inv.library.analytics.api.domain.AnalyticsEvent
 import java.util.EnumSet
 import org.koin.core.scope.Scope
-import qualifier.NamedQualifier
+import org.koin.core.qualifier.StringQualifier
 import tracking.AnalyticsTracker
 import app.currency3.UiHelpers
 import unnamed.CommonUtils2
@@ -18,8 +18,8 @@ class AnalyticsInteractorImpl {
          * lazy caches null and no scope is created later.
          */
         private val actualAnalyticScope: Scope? by lazy {
-            UiHelpers.koinRegistry?.koinApplication?.run {
-                createScope("actual_analytics_scope", NamedQualifier("actual_analytics_scope"), null).also {
+            UiHelpers.koinRegistry?.koin?.run {
+                createScope("actual_analytics_scope", StringQualifier("actual_analytics_scope"), null).also {
                     CommonUtils2.getOrCreateScope(this, AnalyticsLibraryModule)
                         .register(it)
                 }
