@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.os.Environment
 import org.koin.core.instance.FactoryInstanceFactory
-import androidcontext.ScopeContext
+import org.koin.android.ext.koin.androidContext
 import apiservice.ApiServiceFactory
 import auth.callbacks.AuthListener
 import auth.flags.AuthSettings
@@ -384,7 +384,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                         // Android returns null from getExternalFilesDir when shared storage is not
                         // available. That null is passed on unchanged to DownloadRepositoryImpl.
                         val downloadDir =
-                            ScopeContext.androidContext(this).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+                            androidContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
                         DownloadRepositoryImpl(apiClient, dispatcherProvider, deviceInfoSource, downloadDir)
                     },
                     Kind.Scoped,

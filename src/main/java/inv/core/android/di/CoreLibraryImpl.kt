@@ -8,7 +8,7 @@ import app.format3.PathResolver
 import inv.core.android.app.AppVisibilityDetectorImpl
 import inv.core.navigation.AppNavListener
 import inv.core.navigation.AppNavListenerImpl
-import koinext.resolveAndroidContext
+import org.koin.android.ext.koin.androidContext
 import app.di.module.FeatureModule
 import app.di.navigation.NavigationModule
 import org.koin.dsl.ScopeDSL
@@ -47,7 +47,7 @@ object CoreLibraryImpl : FeatureModule(NavigationModule) {
             }
             
             scoped<InstalledAppChecker> {
-                val packageManager = resolveAndroidContext().packageManager
+                val packageManager = androidContext().packageManager
                 
                 InstalledAppChecker(packageManager)
             }

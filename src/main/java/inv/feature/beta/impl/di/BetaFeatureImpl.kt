@@ -6,7 +6,7 @@ import app.di.factory2.FactoryDefinitionsModule
 import betadata.TokenRepository
 import auth.token.TokenSourceAdapter
 import app.session4.TextLoader
-import contextutils.ContextUtils
+import org.koin.android.ext.koin.androidContext
 import app.di.modules.DataModule
 import org.koin.dsl.ScopeDSL
 import featureapi.Module
@@ -72,7 +72,7 @@ object BetaFeatureImpl : FeatureImpl(
                     scopeQualifier,
                     TokenRepository::class,
                     null,
-                    { AssetStore(ContextUtils.androidContext(this).assets) },
+                    { AssetStore(androidContext().assets) },
                     kind,
                     emptyList(),
                 )),

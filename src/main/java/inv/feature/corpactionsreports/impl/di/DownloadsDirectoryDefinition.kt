@@ -1,7 +1,7 @@
 package inv.feature.corpactionsreports.impl.di
 
 import android.os.Environment
-import util.CommonUtils
+import org.koin.android.ext.koin.androidContext
 import java.io.File
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
@@ -11,6 +11,6 @@ internal object DownloadsDirectoryDefinition : Function2<Scope, ParametersHolder
     override fun invoke(scope: Scope, params: ParametersHolder): File? {
         // getExternalFilesDir returns null when shared storage is unavailable, which is why the
         // result is a nullable File.
-        return CommonUtils.resolveAndroidContext(scope).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+        return scope.androidContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
     }
 }

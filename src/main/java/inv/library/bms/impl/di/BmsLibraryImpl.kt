@@ -23,7 +23,7 @@ import org.koin.core.instance.ScopedInstanceFactory
 import app.keys.KClassKey
 import app.remote.TextResolver
 import app.di.scoped.ScopedDefinitionsModule
-import scopes.resolveAndroidContext
+import org.koin.android.ext.koin.androidContext
 import sdk.MetricsComponent
 import settings.ContextFingerprintSettings
 import settings.MemoryFingerprintSettings
@@ -67,8 +67,8 @@ object BmsLibraryImpl : FeatureModule(ScopedDefinitionsModule) {
             ComponentOwner::class,
             null,
             {
-                val context = resolveAndroidContext()
-                val densityUtils = DensityUtils(resolveAndroidContext())
+                val context = androidContext()
+                val densityUtils = DensityUtils(androidContext())
                 // Resolved before the host is built; the instance itself is not used here.
                 get<HttpClient2>(HttpClient2::class, KClassKey(NetworkCoreRequestKey::class), null)
                 val settings = MemoryFingerprintSettings()

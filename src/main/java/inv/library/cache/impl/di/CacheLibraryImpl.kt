@@ -11,7 +11,7 @@ import app.cache.cipher.ContextCipher
 import clock.CacheClock
 import com.fasterxml.jackson.databind.ObjectMapper
 import config.ConfigFeature
-import context.androidContext
+import org.koin.android.ext.koin.androidContext
 import converter.ConverterProvider
 import dir.DirCacheLocation
 import app.cache4.DiskCache

@@ -1,7 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.library.config.impl.di
 
-import app.util.CommonUtils2
+import org.koin.android.ext.koin.androidContext
 import app.di.module.FeatureModule
 import app.di.module.LibraryModule
 import c81.ConfigFeature
@@ -76,7 +76,7 @@ object ConfigLibraryImpl : FeatureModule(SessionDefinitionsModule) {
                         8L * 1024 * 1024 // 8 MiB
                     )
                     val client = HttpClient2(clientBuilder)
-                    val assetManager = CommonUtils2.resolveAndroidContext(this).assets
+                    val assetManager = androidContext().assets
                     val deviceTypeDataSource = get<DeviceInfoSource>()
                     val appVersion = get<AppVersion>().name
                     val jsonMapper = get<ObjectMapper>()
