@@ -16,9 +16,9 @@ internal object ProfileFeatureDefinition26 : Function2<Scope, ParametersHolder, 
         // constructor arguments in order, so passing them in another order swaps values without a
         // compile error.
         return AccountDetailsCompositeViewModel(
-            parameters.valueAt<String>(0, String::class),
-            parameters.valueAt<String>(1, String::class),
-            parameters.valueAt<String>(2, String::class),
+            parameters.elementAt<String>(0, String::class),
+            parameters.elementAt<String>(1, String::class),
+            parameters.elementAt<String>(2, String::class),
             scope.get<AccountDetailsInteractor>(AccountDetailsInteractor::class, null, null),
             scope.get<ConnectionInteractor>(ConnectionInteractor::class, null, null),
         )

@@ -15,7 +15,7 @@ import portfoliosettings.PortfolioSettingsInteractor
 internal object PortfolioMainCompositeDefinition19 : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return VelnoTroViewModel(
-            params.get(0, PortfolioVelnoTroSection.Data::class),
+            params.elementAt(0, PortfolioVelnoTroSection.Data::class),
             scope.get<FilterAnalyticsListener>(),
             scope.get<ResourceText>(),
             scope.get<PortfolioEventBus>(),
