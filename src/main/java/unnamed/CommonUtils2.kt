@@ -217,7 +217,7 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
 
         @JvmStatic
         fun getOrCreateScope(koinScopeProvider: org.koin.core.Koin, diScopeProvider: DiModule): FeatureScopeHolder<*> {
-            val scope = koinScopeProvider.registry.scopes[diScopeProvider.scopeId] as Scope?
+            val scope = koinScopeProvider.getScopeOrNull(diScopeProvider.scopeId) as Scope?
             val existing = scope?.get(FeatureScopeHolder::class, null, null) as FeatureScopeHolder<*>?
             val finalScope = existing ?: FeatureScopeHolder(koinScopeProvider, diScopeProvider)
             return finalScope

@@ -65,7 +65,7 @@ class BuybackDetailsFragment : BaseScopeFragment(R.layout.fmt_buyback_details), 
     }
 
     private val viewModel: BuybackDetailsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        resolveViewModel(
+        org.koin.androidx.viewmodel.resolveViewModel(
             BuybackDetailsViewModel::class,
             viewModelStore,
             null, defaultViewModelCreationExtras,

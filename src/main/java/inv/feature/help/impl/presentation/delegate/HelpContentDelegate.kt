@@ -53,7 +53,7 @@ internal class HelpContentDelegate<F : BaseScopeFragment>(
 
     // Resolved from the fragment's view model store within this delegate's scope
     val viewModel: HelpContentViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        resolveViewModel(
+        org.koin.androidx.viewmodel.resolveViewModel(
             HelpContentViewModel::class,
             fragment2.viewModelStore,
             null, fragment2.defaultViewModelCreationExtras,

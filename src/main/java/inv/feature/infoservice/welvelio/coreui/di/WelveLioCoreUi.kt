@@ -2,7 +2,7 @@
 package inv.feature.infoservice.welvelio.coreui.di
 
 import org.koin.core.instance.FactoryInstanceFactory
-import featuredsl.DefinitionScope
+import org.koin.dsl.ScopeDSL
 import ideaprovider.ApiModule
 import inv.di.FeatureImpl
 import app.di.navigation.NavigationModule
@@ -16,7 +16,7 @@ object WelveLioCoreUi : FeatureImpl() {
      * Kind.Factory makes Koin build a new ApiModule on every lookup. Nothing is shared between
      * callers.
      */
-    override fun definitions(scope: DefinitionScope) {
+    override fun definitions(scope: ScopeDSL) {
         // Registers ApiModule as a factory definition in the scope's module
         scope.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(

@@ -30,7 +30,7 @@ class SettingsButtonFragmentDelegate<F>(f: F) :
      * collecting.
      */
     private val viewModel: SettingsButtonViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        resolveViewModel(
+        org.koin.androidx.viewmodel.resolveViewModel(
             SettingsButtonViewModel::class,
             fragment.viewModelStore,
             null, fragment.defaultViewModelCreationExtras,

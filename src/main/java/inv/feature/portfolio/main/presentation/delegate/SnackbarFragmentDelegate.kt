@@ -24,7 +24,7 @@ import utils.tintDrawable
 class SnackbarFragmentDelegate(f: PortfolioFragment) : FragmentDelegate<PortfolioFragment>(f) {
 
     private val viewModel: PortfolioViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        resolveViewModel(
+        org.koin.androidx.viewmodel.resolveViewModel(
             PortfolioViewModel::class,
             fragment.viewModelStore,
             null, fragment.defaultViewModelCreationExtras,

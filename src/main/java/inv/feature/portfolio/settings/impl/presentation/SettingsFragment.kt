@@ -63,7 +63,7 @@ class SettingsFragment : BaseScopeFragment(R.layout.fragment_portfolio_settings)
 
     // Resolved from this fragment's own view model store and scope
     private val viewModel: SettingsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        resolveViewModel(
+        org.koin.androidx.viewmodel.resolveViewModel(
             SettingsViewModel::class,
             viewModelStore,
             null, defaultViewModelCreationExtras,

@@ -12,7 +12,7 @@ class GestureHandlerDelegate<F : BaseScopeFragment>(fragment: F) : FragmentDeleg
 
     // Resolved from the fragment's view model store within the delegate's scope
     private val viewModel: TutorialViewModel2 by lazy(LazyThreadSafetyMode.NONE) {
-        resolveViewModel(
+        org.koin.androidx.viewmodel.resolveViewModel(
             TutorialViewModel2::class,
             fragment.viewModelStore,
             null, fragment.defaultViewModelCreationExtras,

@@ -15,7 +15,7 @@ internal class IpoOfertaDetailRisksFragmentDelegate(fragment: IpoOfertaDetailFra
 
     // Resolved from the fragment's view model store within the delegate's scope
     private val viewModel: IpoOfertaDetailViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        resolveViewModel(
+        org.koin.androidx.viewmodel.resolveViewModel(
             IpoOfertaDetailViewModel::class,
             fragment.viewModelStore,
             null, fragment.defaultViewModelCreationExtras,

@@ -47,7 +47,7 @@ class ASRegularBondsDelegate(
     // Shared with the host fragment: resolved from its ViewModelStore
     private val viewModel: AnalyticsSelectionViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val viewModelStore = host.fragment.viewModelStore
-        resolveViewModel(
+        org.koin.androidx.viewmodel.resolveViewModel(
             AnalyticsSelectionViewModel::class,
             viewModelStore,
             null,
