@@ -17,18 +17,18 @@ import filterstate.FilterStateInteractor;
 import formatting.FilterValuesFormatter;
 import market.filters.ui.FilterLabels;
 import navigation.FragmentNavigation;
-import questions.TestQuestion;
+import inv.feature.tutorials.impl.data.model.response.test.TestQuestion;
 import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell;
 import inv.feature.qualeno.impl.presentation.cell.DisclaimerCell;
-import inv.feature.melmero.impl.presentation.cells.InvestmentVolumeSumCell;
+import inv.feature.tradeoperations.impl.presentation.cells.InvestmentVolumeSumCell;
 import inv.feature.melmero.impl.presentation.cells.OrderTypeSelectorCell;
 import inv.feature.tutorials.impl.presentation.fragment.course.CourseListFragment;
 import inv.feature.tutorials.impl.presentation.fragment.topic.cell.TopicTestPreviewCell;
 import inv.feature.tutorials.library.impl.presentation.fragment.FavoriteListFragment;
-import inv.feature.welsaria.impl.presentation.view.WelsaRiaAttemptsDialog;
-import inv.feature.welsaria.impl.presentation.view.WelsaRiaProfileFragment;
-import inv.feature.welsaria.impl.presentation.view.WelsaRiaStartFragment;
-import inv.feature.welsaria.impl.presentation.view.WelsaRiaTestFragment;
+import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaAttemptsDialog;
+import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaProfileFragment;
+import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment;
+import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaTestFragment;
 import inv.feature.welsaria.impl.presentation.viewmodel.WelsaRiaTestViewModel;
 import inv.library.composite.cell.CompositeHeaderCell;
 import inv.media.gallery.presentation.internal.GalleryFragment;
@@ -227,7 +227,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // Views with no tag do nothing. The tag travels in the bundle under the key "tag",
                 // with "alert_popup" as the request key.
                 if (tag != null) {
-                    Fragment fragment = activity.navHostFragment;
+                    Fragment fragment = activity.conveyFragment;
                     fragment.getChildFragmentManager()
                             .N0(BundleFactory.bundleOf(TuplesKt.to("tag", tag)), "alert_popup");
                 }

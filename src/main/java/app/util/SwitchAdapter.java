@@ -11,14 +11,14 @@ import com.google.firebase.concurrent.ExecutorsRegistrar;
 import callbacks.ItemConsumer;
 import callbacks.ListenerList;
 import component.Container;
-import component.InstanceFactory;
+import app.loader2.InstanceFactory;
 import encoding.DataEncoder;
 import file.FileEntry;
 import app.util.function.Transformer;
 import lifecycle.LifecycleScopes;
 import report.ReportJson;
 import source.Source;
-import app.money.speech.AmountFormatter;
+import amount.AmountFormatter;
 
 import java.io.IOException;
 import java.math.BigDecimal;

@@ -1,6 +1,6 @@
 package ibo.presentation
 
-import money.format
+import app.money2.format
 import resources.ResourceProvider
 import inv.feature.dcm.initial.info.api.domain.models.IboDetailsModel
 import inv.feature.dcm.initial.info.impl.presentation.actual.details.cells.BondInfoCell
@@ -115,9 +115,9 @@ class IboDetailsConverter(
         add(
             BondInfoCell(
                 title = resources.getText(R.string.ibo_details_coupon_type_title),
-                description = model.couponDetails.type,
-                hint = model.couponDetails.hint,
-                hintConsequential = false
+                model.couponDetails.type,
+                model.couponDetails.hint,
+                false
             )
         )
     }

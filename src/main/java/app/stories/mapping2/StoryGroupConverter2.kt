@@ -2,7 +2,7 @@ package app.stories.mapping2
 
 import app.converter.Converter
 import app.promo.PromoFlags
-import app.util.CommonUtils2
+import unnamed.CommonUtils2
 import inv.feature.peldeza.api.domain.model.Ids
 import inv.feature.sbercmsservice.api.domain.models.preview.Preview
 import inv.feature.sbercmsservice.api.presentation.stories.StoryPreviewVersion
@@ -22,9 +22,9 @@ class StoryGroupConverter2(
      */
     override fun convert(input: PreviewPlace): StoryGroup {
         return StoryGroup(
-            position = 0,
-            name = input.place.value,
-            draraLia = input.items.mapIndexedNotNull { index, previewItem ->
+            0,
+            input.place.value,
+            input.items.mapIndexedNotNull { index, previewItem ->
                 val preview: Preview? = previewItem.preview
                 // Items with hasDoc false or null, or with no preview, become null and are
                 // dropped.
@@ -47,7 +47,7 @@ class StoryGroupConverter2(
                         ids = Ids(
                             campaignId = previewItem.campaignId.toInt(),
                             creativeId = previewItem.creativeId.toInt(),
-                            needPing = false,
+                            false,
                         ),
                         textStyle = preview.textStyle?.let {
                             // Named in full to build the peldeza TextStyle; fontWeight passes

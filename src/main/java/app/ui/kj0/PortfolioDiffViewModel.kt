@@ -4,7 +4,7 @@ import agreement2.AgreementInfoVO
 import agreement2.AgreementIssuesVO
 import agreement2.TotalAgreementInfoVO
 import androidx.lifecycle.ViewModel
-import app.agreement.AgreementVO
+import inv.briritia.vo.AgreementVO
 import app.agreement.Portfolio
 import app.decimal.HUNDRED
 import app.decimal.isZero
@@ -22,16 +22,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.mutableLoadResultFlow
 
 internal class PortfolioDiffViewModel(
-    private val useCase: PositionsRepository,
+    internal val useCase: PositionsRepository,
     private val mapper: PortfolioDiffMapper
 ) : ViewModel() {
 
-    private var job: Job? = null
+    internal var job: Job? = null
 
     private var data: Portfolio? = null
-    private var period = DiffPeriod.ALL
+    internal var period = DiffPeriod.ALL
 
-    private val mutableState: MutableStateFlow<LoadResult<TotalAgreementInfoVO>> = mutableLoadResultFlow()
+    internal val mutableState: MutableStateFlow<LoadResult<TotalAgreementInfoVO>> = mutableLoadResultFlow()
     val state = mutableState
     fun recalculate() {
         // Requires data to be set first; if it is null, this throws NullPointerException.
@@ -65,15 +65,15 @@ internal class PortfolioDiffViewModel(
         }
 
         val info = TotalAgreementInfoVO(
-            size = agreements.size,
+            agreements.size,
 
-            totalValue = Money2(totalValue, rubCurrency),
-            totalDiff = MoneyDiff(Money2(totalDiffValue, rubCurrency), totalDiffRatio),
-            currentPeriod = period,
+            Money2(totalValue, rubCurrency),
+            MoneyDiff(Money2(totalDiffValue, rubCurrency), totalDiffRatio),
+            period,
             issues = AgreementIssuesVO(
-                isBalanceIncorrect = agreements.any { it.issues.isBalanceIncorrect }
+                agreements.any { it.issues.isBalanceIncorrect }
                     ,
-                isDiffIncorrect = agreements.any {
+                agreements.any {
                     // For DAY the flag comes from the current-diff issue. For ALL it comes from
                     // partial asset loading.
                     when (period) {
@@ -82,7 +82,7 @@ internal class PortfolioDiffViewModel(
                     }
                 }
                     ,
-                isDiffLoaded = agreements.any { it.issues.isDiffLoaded }
+                agreements.any { it.issues.isDiffLoaded }
             ),
             agreements = agreements.map {
                 val balance = it.balance
@@ -115,10 +115,10 @@ internal class PortfolioDiffViewModel(
                 AgreementInfoVO(
                     agreementType = it.agreementType,
                     number = it.number,
-                    agreementName = it.displayName,
+                    it.displayName,
                     balance = balance,
-                    proportion = valueWholePercent,
-                    proportionString = percentString
+                    valueWholePercent,
+                    percentString
                 )
             }
         )

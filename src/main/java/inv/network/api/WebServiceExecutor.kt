@@ -73,7 +73,7 @@ class WebServiceExecutor(
     internal val webService: WebService,
     private val webSocketService: WebSocketService,
     private val objectMapper: ObjectMapper,
-    private val promoPreviewCache: KeyedCache<String>,
+    internal val promoPreviewCache: KeyedCache<String>,
     private val tutorialToggle: TutorialConfig,
 ) {
     /**
@@ -472,14 +472,14 @@ class WebServiceExecutor(
                     // An unreadable or unparsable error body still yields a Failure with the HTTP
                     // code, just without a typed error.
                     return@errorGetter NetResult.Failure(
-                        reasonCode = reasonCode,
-                        error = null,
+                        reasonCode,
+                        null,
                     )
                 }
 
                 NetResult.Failure(
-                    reasonCode = reasonCode,
-                    error = orderPlacementError,
+                    reasonCode,
+                    orderPlacementError,
                 )
             }
 

@@ -5,7 +5,7 @@ import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.dsl.ScopeDSL
 import app.di.module.DiModule
 import app.di.navigation.NavigationModule
-import app.di16.AppModule
+import app.di2.AppModule
 import indicators.IndicatorsFeatureDependency
 import config.ConfigModule
 import app.qualeno.QualeNoPlaceMapper
@@ -41,11 +41,11 @@ public object CollectionFeatureImpl : FeatureImpl() {
                     // Kind.Factory builds a new view model on every resolution. Each get() must
                     // find its type in this module or in a listed dependency.
                     QualeNoViewModel(
-                        qualeNoPlaceMapper = get(),
-                        qualeNoConverter = get(),
-                        sessionController = get(),
-                        analytics = get(),
-                        qualeNoSettings = get()
+                        get(),
+                        get(),
+                        get(),
+                        get(),
+                        get()
                     )
                 },
                 Kind.Factory,

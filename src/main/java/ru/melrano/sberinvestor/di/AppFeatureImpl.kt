@@ -6,7 +6,7 @@ import analytics.EventSink
 import analyticslib.AnalyticsLibraryModule
 import android.content.Context
 import androidx.lifecycle.h0_2
-import app.AppModule
+import app.di2.AppModule
 import appfactory.AppFactoryModule
 import application.ApplicationModule
 import app.auth3.SessionController

@@ -1,7 +1,7 @@
 package inv.feature.auth.main.di
 
 import app.auth.module.AuthDataSourceBinder
-import loadingstate.LoadingStateSource
+import ui.loading.LoadingStateSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,6 @@
 package inv.feature.auth.main.di
 
-import loadingstate.LoadingStateSource
+import ui.loading.LoadingStateSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

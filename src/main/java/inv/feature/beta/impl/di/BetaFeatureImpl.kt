@@ -45,7 +45,7 @@ object BetaFeatureImpl : FeatureImpl(
                     scopeQualifier,
                     BetaAgreementViewModel::class,
                     null,
-                    { BetaAgreementViewModel(agreementsRepository = get(TextLoader::class, null, null)) },
+                    { BetaAgreementViewModel(get(TextLoader::class, null, null)) },
                     kind,
                     emptyList(),
                 )),
@@ -58,8 +58,8 @@ object BetaFeatureImpl : FeatureImpl(
                 null,
                 {
                     TokenSourceAdapter(
-                        tokenRepository = get(TokenRepository::class, null, null),
-                        userLevelUseCase = get(UserLevelState::class, null, null),
+                        get(TokenRepository::class, null, null),
+                        get(UserLevelState::class, null, null),
                     )
                 },
                 kind,

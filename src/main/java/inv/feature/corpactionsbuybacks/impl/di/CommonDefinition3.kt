@@ -12,8 +12,8 @@ internal object CommonDefinition3 : Function2<Scope, ParametersHolder, FensaVioC
         // Both arguments are resolved by type; a missing definition makes Koin throw when this
         // runs.
         return FensaVioConverter(
-            dateParser = scope.get(),
-            pathResolver = scope.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }

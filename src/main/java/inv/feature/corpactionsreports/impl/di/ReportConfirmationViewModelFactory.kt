@@ -2,7 +2,7 @@ package inv.feature.corpactionsreports.impl.di
 
 import app.component.converter.FensaVioCells
 import app.text6.ReportEvents
-import app.util.CommonUtils2
+import unnamed.CommonUtils2
 import cms.data.source.ConfirmationContentSource
 import inv.feature.corpactionsreports.api.domain.models.ReportType
 import inv.feature.corpactionsreports.impl.presentation.confirmation.ReportConfirmationViewModel
@@ -15,9 +15,9 @@ private class ReportConfirmationViewModelFactory private constructor() :
         // The first call parameter must be a ReportType; resolution fails if it is absent.
         val type = p2.elementAt<ReportType>(0, ReportType::class)
         return ReportConfirmationViewModel(
-            contentSource = p1.get<ConfirmationContentSource>(),
-            detailsCells = p1.get<FensaVioCells>(CommonUtils2.reportTypeKey(type)),
-            reportEvents = p1.get<ReportEvents>(),
+            p1.get<ConfirmationContentSource>(),
+            p1.get<FensaVioCells>(CommonUtils2.reportTypeKey(type)),
+            p1.get<ReportEvents>(),
         )
     }
 

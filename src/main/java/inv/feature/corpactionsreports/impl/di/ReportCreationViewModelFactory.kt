@@ -3,7 +3,7 @@ package inv.feature.corpactionsreports.impl.di
 import app.reports.ReportsRepository
 import app.reports.cells.MelteNorReportCells
 import app.text6.ReportEvents
-import app.util.CommonUtils2
+import unnamed.CommonUtils2
 import inv.feature.corpactionsreports.api.domain.models.ReportType
 import inv.feature.corpactionsreports.impl.presentation.creation.ReportCreationViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -16,8 +16,8 @@ private class ReportCreationViewModelFactory private constructor() :
         val type = p2.elementAt<ReportType>(0, ReportType::class)
         return ReportCreationViewModel(
             repository = p1.get<ReportsRepository>(),
-            cells = p1.get<MelteNorReportCells>(CommonUtils2.reportTypeKey(type)),
-            reportEvents = p1.get<ReportEvents>(),
+            p1.get<MelteNorReportCells>(CommonUtils2.reportTypeKey(type)),
+            p1.get<ReportEvents>(),
             reportType = type,
         )
     }

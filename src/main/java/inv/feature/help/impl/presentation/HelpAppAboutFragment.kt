@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cells.ClickListener
 import app.cells.HeaderedItemList
-import app.feature.DependencyProvider
+import app.dependency.DependencyProvider
 import help.flags.HelpFeatureFlags
 import inv.coreui.extensions.openInBrowserSafelyFromFragment
 import inv.coreui.fragment.BaseScopeFragment
@@ -110,7 +110,7 @@ internal class HelpAppAboutFragment : BaseScopeFragment(R.layout.help_app_about_
             documents.mapIndexed { index, doc ->
                 AppAboutDocCell(
                     model = doc,
-                    isNeedDivider = index != documents.lastIndex,
+                    index != documents.lastIndex,
                 )
             },
             isBatchedUpdates = true,
@@ -133,7 +133,7 @@ internal class HelpAppAboutFragment : BaseScopeFragment(R.layout.help_app_about_
         viewModel.updateResult
             .onEach { result ->
                 analytics.onAboutAppShown(
-                    status = when (result) {
+                    when (result) {
                         // UP_TO_DATE maps to green, UPDATE_REQUIRED to grey and any other result
                         // to orange. This follows the same three-way split as the badge colours
                         // below.

@@ -1,8 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.instrument.coupons.di
 
-import org.koin.core.instance.FactoryInstanceFactory
-import app.di16.AppModule
+import app.di2.AppModule
 import inv.di.FeatureImpl
 import inv.feature.instrument.coupons.presentation.InstrumentDetailCouponsViewModel
 import app.di.module.DiModule
@@ -29,8 +28,8 @@ object InstrumentDetailCouponsFeatureImpl : FeatureImpl() {
                     InstrumentDetailCouponsViewModel(
                         couponsRepository = get(),
                         screen = get(),
-                        dispatcherProvider = get(),
-                        sectionVisibility = get(),
+                        get(),
+                        get(),
                     )
                 },
                 Kind.Factory,

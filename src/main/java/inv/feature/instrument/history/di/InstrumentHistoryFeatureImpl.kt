@@ -4,10 +4,10 @@ package inv.feature.instrument.history.di
 import actions.InstrumentActionsUseCase
 import instrument.actions.InstrumentActionsStateHolder
 import agreements.AgreementOption
-import app.di16.AppModule
+import app.di2.AppModule
 import checks.ReadyPortfoliosChecker
-import delegates.DelegateHolder
-import errors.ErrorReporter
+import app.holder.DelegateHolder
+import app.errorhandling.ErrorReporter
 import errors.ErrorReporterImpl
 import org.koin.core.instance.FactoryInstanceFactory
 import app.analytics11.InstrumentRepository
@@ -15,7 +15,7 @@ import inv.di.FeatureImpl
 import inv.feature.instrument.history.domain.InstrumentDetailHistoryInteractorImpl
 import org.koin.dsl.ScopeDSL
 import app.di.module.DiModule
-import modules.FeatureModule
+import di.module.FeatureModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import platform.PlatformServices

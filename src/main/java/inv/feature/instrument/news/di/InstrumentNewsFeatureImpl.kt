@@ -2,7 +2,7 @@
 package inv.feature.instrument.news.di
 
 import feature.analytics.di.AnalyticsModule
-import app.di16.AppModule
+import app.di2.AppModule
 import di2.DataKoinModule
 import app.definitions.CoreDefinitions
 import app.di.module.DiModule
@@ -18,7 +18,7 @@ import network.FeatureDependencyNetwork
 import newsdata.NewsDataSourceImpl
 import newsdata.NewsRemoteDataSource
 import newsdata.NewsRepositoryImpl
-import newsfeed.GetSelectionQuery
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
 import newsfeed.NewsAnalytics
 import news.feed.NewsEventBus
 import news.feed.NewsFeedAnalytics
@@ -76,10 +76,10 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
                 // Factory kind means each request gets a fresh view model, which shares no state
                 // with earlier ones.
                 InstrumentDetailNewsCompositeViewModel(
-                    compositeRepository = get(),
+                    get(),
                     connectionInteractor = get(),
-                    newsTracker = get(),
-                    sectionVisibility = get(),
+                    get(),
+                    get(),
                 )
             },
             Kind.Factory,
@@ -102,7 +102,7 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
                 builder.scopeQualifier,
                 NewsMainEventsDelegate::class,
                 null,
-                { NewsMainEventsDelegate(mainEventsSource = get()) },
+                { NewsMainEventsDelegate(get()) },
                 Kind.Factory,
                 emptyList(),
             )),
@@ -163,8 +163,8 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
                 null,
                 {
                     NewsFeedAnalytics(
-                        userLevelState = get(),
-                        getSelectionQuery = get(),
+                        get(),
+                        get(),
                     )
                 },
                 Kind.Scoped,

@@ -48,7 +48,7 @@ import app.portfolio.toggle.ExpandableState
 import unnamed.CommonUtils2
 import viewmodel.viewModelScope
 import app.agreement.vo.AgreementEvent
-import app.chat2.AgreementInfo
+import app.agreement.AgreementInfo
 import app.agreement.vo.AgreementInitialConfiguration
 import app.agreement.vo.BalanceState
 import app.agreement.vo.DeeplinkState
@@ -82,7 +82,7 @@ class PortfolioViewModel(
     private val timeoutProvider: TimeoutProvider,
 ) : ViewModel() {
 
-    private val portfolioState =
+    internal val portfolioState =
         CommonUtils2.createEmptyStateFlow<LoadResult<PortfolioHeaders>>()
 
     /**
@@ -226,10 +226,10 @@ class PortfolioViewModel(
                     val order = prefsStore.read(next.number)
                     AgreementInitialConfiguration(
                         state = ExpandStateVO(
-                            stock = selected.isStockExpanded,
-                            currency = selected.isCurrencyExpanded,
-                            bond = selected.isBondExpanded,
-                            fund = selected.isFundExpanded,
+                            selected.isStockExpanded,
+                            selected.isCurrencyExpanded,
+                            selected.isBondExpanded,
+                            selected.isFundExpanded,
                         ),
                         order = order.order
                     ).also {
@@ -324,11 +324,11 @@ class PortfolioViewModel(
             prefsStore.write(
                 current.accountInfo.number,
                 ExpandPeriodConfiguration(
-                    period = period,
-                    isStockExpanded = stockExpand,
-                    isCurrencyExpanded = currencyExpand,
-                    isBondExpanded = bondExpand,
-                    isFundExpanded = futuresAndFundsExpand
+                    period,
+                    stockExpand,
+                    currencyExpand,
+                    bondExpand,
+                    futuresAndFundsExpand
                 )
             )
         }

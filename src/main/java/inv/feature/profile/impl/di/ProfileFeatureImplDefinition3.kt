@@ -13,6 +13,6 @@ import tracking.AnalyticsTracker
 internal object ProfileFeatureImplDefinition3 : Function2<Scope, ParametersHolder, ProfileAnalytics> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ProfileAnalytics =
         ProfileAnalytics(
-            tracker = scope.get<AnalyticsTracker>(),
+            scope.get<AnalyticsTracker>(),
         )
 }

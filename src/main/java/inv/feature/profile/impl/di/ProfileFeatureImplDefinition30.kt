@@ -16,9 +16,9 @@ import app.sync.QualificationChecker
 internal object ProfileFeatureImplDefinition30 : Function2<Scope, ParametersHolder, ProfileItemSettingViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ProfileItemSettingViewModel =
         ProfileItemSettingViewModel(
-            interactor = scope.get<TariffInteractor>(),
-            settings = scope.get<ThemeSettings>(),
+            scope.get<TariffInteractor>(),
+            scope.get<ThemeSettings>(),
             resources = scope.get<Resources>(),
-            checker = scope.get<QualificationChecker>(),
+            scope.get<QualificationChecker>(),
         )
 }

@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 internal object ProfileFeatureImplDefinition31 : Function2<Scope, ParametersHolder, ProfileFaqInfoViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ProfileFaqInfoViewModel =
         ProfileFaqInfoViewModel(
-            repository = scope.get<FaqRepository>(),
+            scope.get<FaqRepository>(),
         )
 }

@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
 internal object ProfileFeatureImplDefinition33 : Function2<Scope, ParametersHolder, ProfileTariffViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ProfileTariffViewModel =
         ProfileTariffViewModel(
-            interactor = scope.get<TariffInteractor>(),
+            scope.get<TariffInteractor>(),
         )
 }

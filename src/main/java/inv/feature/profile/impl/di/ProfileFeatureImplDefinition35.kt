@@ -13,6 +13,6 @@ import profile.theme.ThemeViewModel
 internal object ProfileFeatureImplDefinition35 : Function2<Scope, ParametersHolder, ThemeViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ThemeViewModel =
         ThemeViewModel(
-            settings = scope.get<ThemeSettings>(),
+            scope.get<ThemeSettings>(),
         )
 }

@@ -15,6 +15,6 @@ internal object ProfileFeatureImplDefinition36 : Function2<Scope, ParametersHold
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): NotificationsViewModel =
         NotificationsViewModel(
             interactor = scope.get<OperationsNotificationsInteractor>(),
-            chatPushSettingsSource = scope.get<ChatPushSettingsSource>(),
+            scope.get<ChatPushSettingsSource>(),
         )
 }

@@ -16,10 +16,10 @@ import app.portfolio.toggle.ExpandableState
 internal object ProfileFeatureImplDefinition4 : Function2<Scope, ParametersHolder, TradeNotificationsSwitch> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): TradeNotificationsSwitch =
         TradeNotificationsSwitch(
-            repository = TradeNotificationsRepositoryImpl(
+            TradeNotificationsRepositoryImpl(
                 source = scope.get<AsyncDataSource>(),
             ),
-            analytics = SuccessGatewayStub(),
-            expandableState = scope.get<ExpandableState>(),
+            SuccessGatewayStub(),
+            scope.get<ExpandableState>(),
         )
 }

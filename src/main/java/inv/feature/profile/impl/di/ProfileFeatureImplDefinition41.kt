@@ -14,7 +14,7 @@ import app.portfolio.positions2.PositionsRepository
 internal object ProfileFeatureImplDefinition41 : Function2<Scope, ParametersHolder, AccountsViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): AccountsViewModel =
         AccountsViewModel(
-            repository = scope.get<PositionsRepository>(),
+            scope.get<PositionsRepository>(),
             tariffInteractor = scope.get<TariffInteractor>(),
         )
 }

@@ -12,5 +12,5 @@ import org.koin.core.scope.Scope
  */
 internal object ProfileFeatureImplDefinition42 : Function2<Scope, ParametersHolder, ProfileBannersViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ProfileBannersViewModel =
-        ProfileBannersViewModel(configSource = scope.get<ConfigSource>())
+        ProfileBannersViewModel(scope.get<ConfigSource>())
 }

@@ -18,7 +18,7 @@ internal object ProfileFeatureImplDefinition45 :
         parametersHolder: ParametersHolder,
     ): AuthChangeDialogViewModel =
         AuthChangeDialogViewModel(
-            sessionController = scope.get<SessionController>(),
+            scope.get<SessionController>(),
             pushInteractor = scope.get<PushInteractor>(),
         )
 }

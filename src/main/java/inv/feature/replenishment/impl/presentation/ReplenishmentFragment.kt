@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import bundle.BundleReader
 import app.features2.FeatureComponent
-import dependency.DependencyProvider
+import app.dependency.DependencyProvider
 import injector.InjectorRegistry
 import injector.WorkflowInjector
 import inv.convey.screen.FragmentScreen
@@ -15,7 +15,7 @@ import org.koin.core.qualifier.StringQualifier
 import ru.melrano.investor.R
 import ru.melrano.mobile.core.efs.workflow2.engine.api.starter.Starter
 import ru.melrano.mobile.core.efs.workflow2.models.data.WorkflowRequest
-import workflow.WorkflowApi
+import app.efs.workflow.WorkflowApi
 import workflow.WorkflowApiContract
 
 class ReplenishmentFragment : BaseScopeFragment(R.layout.replenishment_fragment),

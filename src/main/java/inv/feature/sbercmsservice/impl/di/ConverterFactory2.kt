@@ -8,6 +8,6 @@ internal object ConverterFactory2 : Function2<Scope, ParametersHolder, PreviewIt
 
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): PreviewItemMapper {
         // Both converters come from the scope by parameter type; parameterHolder is never read.
-        return PreviewItemMapper(previewConverter = scope.get(), documentTextConverter = scope.get())
+        return PreviewItemMapper(scope.get(), scope.get())
     }
 }

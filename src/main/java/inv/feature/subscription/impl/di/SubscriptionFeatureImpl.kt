@@ -39,13 +39,13 @@ object SubscriptionFeatureImpl : FeatureImpl(ReportsModule) {
             // dispatcher provider, must resolve from other modules.
             scoped<SubscriptionRepository> {
                 SubscriptionInteractorImpl(
-                    dataSource = get(),
+                    get(),
                     instrumentsRepository = get(),
-                    dispatcherProvider = get()
+                    get()
                 )
             }
 
-            scoped { PriceFormatter(resources = get()) }
+            scoped { PriceFormatter(get()) }
 
             scoped<SubscriptionDataSource> {
                 SubscriptionGqlServiceImpl(apolloClient = get())
@@ -54,8 +54,8 @@ object SubscriptionFeatureImpl : FeatureImpl(ReportsModule) {
             // above; each get() resolves by its declared type.
             scoped<domain.SubscriptionDataSource> {
                 SubscriptionRepositoryImpl(
-                    dataSource = get(),
-                    converter = get(),
+                    get(),
+                    get(),
                     changeTypeMapper = get()
                 )
             }
@@ -63,15 +63,15 @@ object SubscriptionFeatureImpl : FeatureImpl(ReportsModule) {
             scoped { ChangeTypeMapper() }
             scoped {
                 ListResponseConverter(
-                    subscriptionCodeMapper = get(),
-                    changeItemConverter = get()
+                    get(),
+                    get()
                 )
             }
 
             scoped { SubscriptionCodeMapper() }
 
             scoped {
-                ChangeItemConverter(changeTypeMapper = get())
+                ChangeItemConverter(get())
             }
 
             viewModel { SubscriptionEventsViewModel() }

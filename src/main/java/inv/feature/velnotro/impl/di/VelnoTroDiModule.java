@@ -1,6 +1,5 @@
 package inv.feature.velnotro.impl.di;
 
-import android.support.v4.media.session.e;
 
 import app.velnotro.MelteNorFragmentFactory;
 import app.velnotro.data2.EltaLin;
@@ -8,7 +7,7 @@ import app.di.factories.FactoriesModule;
 import app.di.module.DiModule;
 import app.di.navigation.NavigationModule;
 import app.di13.DomainModule;
-import app.di16.AppModule;
+import app.di2.AppModule;
 import app.hash.HashCombiner;
 import org.koin.core.qualifier.Qualifier;
 import app.time.DateParser;
@@ -23,8 +22,8 @@ import apimodule.ApiModuleProvider;
 import ininstrumentscreen.MelteNorInInstrumentViewModel;
 import inv.di.FeatureImpl;
 import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl;
-import inv.feature.velnotro.impl.data.VelnoTroRepositoryImpl;
-import inv.feature.velnotro.impl.data.fake.FakeVelnoTroRepository;
+import inv.feature.corpactions.impl.data.VelnoTroRepositoryImpl;
+import inv.feature.corpactions.impl.data.fake.FakeVelnoTroRepository;
 import inv.feature.velnotro.impl.presentation.ininstrument.paging.VelnoTroPagingSource;
 import inv.feature.velnotro.impl.presentation.list.paging.MelteNorListPagingSource;
 import inv.network.di.NetworkLibraryApi;
@@ -34,7 +33,7 @@ import analytics.AnalyticsLibraryModule;
 import network.NetworkModule;
 import featurenetwork.FeatureDependencyNetwork;
 import org.koin.dsl.ScopeDSL;
-import errors.ErrorReporter;
+import app.errorhandling.ErrorReporter;
 import ui.logging.AnalyticsListener;
 
 import java.util.List;

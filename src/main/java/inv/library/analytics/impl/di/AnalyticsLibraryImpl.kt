@@ -11,7 +11,7 @@ import app.coordinator.CoordinatorSource
 import app.analytics8.ClickstreamTracker
 import app.analytics8.ConfigEngine
 import app.analytics7.AnalyticsFlags
-import http.HttpClient
+import ru.melrano.mobile.core.push.api.HttpClient
 import inv.library.analytics.impl.data.YandexMetricaComponent
 import inv.library.analytics.impl.domain.AnalyticsImpl
 import inv.library.analytics.impl.domain.ComponentBundle
@@ -106,8 +106,8 @@ object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
                 { _ ->
                     ComponentBundle(
                         scope = GlobalScope,
-                        uiSink = get<AnalyticsSink>(YandexMetricaComponent::class, null, null),
-                        technicalSinks = listOf<AnalyticsSink>(
+                        get<AnalyticsSink>(YandexMetricaComponent::class, null, null),
+                        listOf<AnalyticsSink>(
                             get(ClickstreamTracker::class, null, null),
                             get(ConfigEngine::class, null, null)
                         )

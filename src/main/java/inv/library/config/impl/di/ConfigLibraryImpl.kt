@@ -1,7 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.library.config.impl.di
 
-import org.koin.android.ext.koin.androidContext
+import unnamed.CommonUtils2
 import app.di.module.FeatureModule
 import app.di.module.LibraryModule
 import c81.ConfigFeature

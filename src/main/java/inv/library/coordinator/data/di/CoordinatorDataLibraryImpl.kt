@@ -7,7 +7,7 @@ import coordinator.ConfigCacheImpl
 import app.coordinator.CoordinatorStore
 import app.coordinator.SharedPreferencesCoordinatorStore
 import app.di15.ServiceModule
-import core.CoreModule
+import app.di.modules.CoreModule
 import org.koin.dsl.ScopeDSL
 import app.di.module.FeatureModule
 import app.di.module.LibraryModule
@@ -32,7 +32,7 @@ public object CoordinatorDataLibraryImpl : FeatureModule(ServiceModule) {
           {
               // Context must be resolvable in this scope when the store is first requested.
               SharedPreferencesCoordinatorStore(
-                  context = get(Context::class, null, null),
+                  get(Context::class, null, null),
               )
           },
           Kind.Scoped,

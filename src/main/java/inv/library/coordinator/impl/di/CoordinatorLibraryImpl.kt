@@ -132,10 +132,10 @@ object CoordinatorLibraryImpl : FeatureModule(CoordinatorLibrary) {
                     // A new interactor per resolution, while the repository it receives is the
                     // scoped, shared one.
                     CoordinatorInteractorImpl(
-                        repository = get(CoordinatorRepository::class, null, null),
-                        appVersion = get(AppVersion::class, null, null),
-                        policySettings = get(CoordinatorSource::class, null, null),
-                        analytics = get(StagePreferences::class, null, null)
+                        get(CoordinatorRepository::class, null, null),
+                        get(AppVersion::class, null, null),
+                        get(CoordinatorSource::class, null, null),
+                        get(StagePreferences::class, null, null)
                     )
                 },
                 Kind.Factory,

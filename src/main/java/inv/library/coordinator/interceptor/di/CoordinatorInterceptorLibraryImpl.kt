@@ -3,7 +3,7 @@ package inv.library.coordinator.interceptor.di
 
 import api.ApiModuleProvider
 import org.koin.dsl.ScopeDSL
-import core.CoreModule
+import app.di.modules.CoreModule
 import app.environment.EnvironmentSingleton
 import app.di.DataInjectionModule
 import app.di.module.FeatureModule
@@ -38,10 +38,10 @@ internal object CoordinatorInterceptorLibraryImpl : FeatureModule(
             null,
             {
                 ShardInterceptor(
-                    authApi = get(),
-                    coordinatorStorage = get(),
-                    getBaseHost = { EnvironmentSingleton.config.hosts.baseHost },
-                    resolveString = TextResolverAdapter(get())
+                    get(),
+                    get(),
+                    { EnvironmentSingleton.config.hosts.baseHost },
+                    TextResolverAdapter(get())
                 )
             },
             Kind.Scoped,

@@ -102,14 +102,14 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
         module.indexPrimaryType(pushGqlServiceFactory)
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<PushRepository>(scopeQualifier, PushRepository::class, null, {
-                PushRepositoryImpl(pushGqlService = get<PushGqlService>(PushGqlService::class, null, null))
+                PushRepositoryImpl(get<PushGqlService>(PushGqlService::class, null, null))
             }, kind, emptyList())))
-        module.indexPrimaryType(ScopedInstanceFactory(
+        DefinitionRegistrations.addScoped(
             BeanDefinition<PushInteractor>(scopeQualifier, PushInteractor::class, null, {
                 PushInteractorImpl(
                     pushRepository = get<PushRepository>(PushRepository::class, null, null),
                     pushLibWrapper = get<PushLibWrapper>(PushLibWrapper::class, null, null),
-                    dispatcherProvider = get<DispatcherProvider>(DispatcherProvider::class, null, null),
+                    get<DispatcherProvider>(DispatcherProvider::class, null, null),
                 )
             }, kind, emptyList())))
         module.indexPrimaryType(ScopedInstanceFactory(
@@ -119,20 +119,20 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
                 PushLibWrapperImpl(
                     context = get<Context>(Context::class, null, null),
                     httpClient = get<HttpClient2>(HttpClient2::class, KClassKey(NetworkCoreRequestKey::class), null),
-                    appConfig = DefaultPushConfig(
-                        deviceInfoSource = get<DeviceInfoSource>(DeviceInfoSource::class, null, null)
+                    DefaultPushConfig(
+                        get<DeviceInfoSource>(DeviceInfoSource::class, null, null)
                     ),
-                    typeHandlers = mapOf(
+                    mapOf(
                         Type.CHAT to get<ChatPushMessageHandler>(ChatPushMessageHandler::class, null, null),
                         Type.PRICE_CHANGE to get<PriceChangePushMessageHandler>(
                             PriceChangePushMessageHandler::class, null, null
                         ),
                         Type.TRADING to get<TradingPushMessageHandler>(TradingPushMessageHandler::class, null, null)
                     ),
-                    defaultHandler = get<UniversalPushMessageHandler>(UniversalPushMessageHandler::class, null, null),
+                    get<UniversalPushMessageHandler>(UniversalPushMessageHandler::class, null, null),
                     pushServiceToggle = get<PushServiceToggle>(PushServiceToggle::class, null, null),
                     messageFactory = get<MessageFactory>(MessageFactory::class, null, null),
-                    newsFeedCallbacks = get<NewsFeedCallbacks>(NewsFeedCallbacks::class, null, null)
+                    get<NewsFeedCallbacks>(NewsFeedCallbacks::class, null, null)
                 )
             }, kind, emptyList())))
 
@@ -144,9 +144,9 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
                 // factory and none of them can be resolved on their own.
                 ChatPushMessageHandler(
                     notificationFactory = ChatNotificationFactory(
-                        context = get<Context>(Context::class, null, null)
+                        get<Context>(Context::class, null, null)
                     ),
-                    valueListener = get<ValueListener>(ValueListener::class, null, null),
+                    get<ValueListener>(ValueListener::class, null, null),
                     appVisibilityDetector = get<AppVisibilityDetector>(AppVisibilityDetector::class, null, null)
                 )
             }, kind, emptyList())
@@ -169,26 +169,26 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
             BeanDefinition<PriceChangePushMessageHandler>(scopeQualifier, PriceChangePushMessageHandler::class, null, {
                 PriceChangePushMessageHandler(
                     notificationFactory = PriceChangeNotificationFactory(
-                        context = get<Context>(Context::class, null, null)
+                        get<Context>(Context::class, null, null)
                     ),
-                    valueListener = get<ValueListener>(ValueListener::class, null, null)
+                    get<ValueListener>(ValueListener::class, null, null)
                 )
             }, kind, emptyList())))
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<TradingPushMessageHandler>(scopeQualifier, TradingPushMessageHandler::class, null, {
                 TradingPushMessageHandler(
                     notificationFactory = TradingNotificationFactory(
-                        context = get<Context>(Context::class, null, null),
+                        get<Context>(Context::class, null, null),
                         pushServiceToggle = get<PushServiceToggle>(PushServiceToggle::class, null, null)
                     ),
-                    valueListener = get<ValueListener>(ValueListener::class, null, null)
+                    get<ValueListener>(ValueListener::class, null, null)
                 )
             }, kind, emptyList())))
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<DefaultPushMessageHandler>(scopeQualifier, DefaultPushMessageHandler::class, null, {
                 DefaultPushMessageHandler(
                     notificationFactory = DefaultNotificationFactory(),
-                    valueListener = get<ValueListener>(ValueListener::class, null, null)
+                    get<ValueListener>(ValueListener::class, null, null)
                 )
             }, kind, emptyList())))
         module.indexPrimaryType(ScopedInstanceFactory(
@@ -199,7 +199,7 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
                             UniversalPushAnalyticsPlugin::class, null, null
                         ),
                     ),
-                    valueListener = get<ValueListener>(ValueListener::class, null, null)
+                    get<ValueListener>(ValueListener::class, null, null)
                 )
             }, kind, emptyList())))
         module.indexPrimaryType(ScopedInstanceFactory(
@@ -235,7 +235,7 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
                         UniversalPushAnalyticsPlugin::class, null, null
                     ),
                     resources = get<Resources>(Resources::class, null, null),
-                    buildButtonParamsToGenericButton = get<BuildButtonParamsToEventButtonConverter>(
+                    get<BuildButtonParamsToEventButtonConverter>(
                         BuildButtonParamsToEventButtonConverter::class, null, null
                     )
                 )
@@ -247,11 +247,11 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
                 // Base64Decoder.
                 MessageFactoryImpl(
                     objectMapper = get<ObjectMapper>(ObjectMapper::class, null, null),
-                    decoder = get<FullMessageDecoder>(FullMessageDecoder::class, null, null),
-                    universalPushConverter = get<PushEntityToUniversalPushConverter>(
+                    get<FullMessageDecoder>(FullMessageDecoder::class, null, null),
+                    get<PushEntityToUniversalPushConverter>(
                         PushEntityToUniversalPushConverter::class, null, null
                     ),
-                    universalXmlParser = get<UniversalPushParser>(UniversalPushParser::class, null, null),
+                    get<UniversalPushParser>(UniversalPushParser::class, null, null),
                     pushServiceToggle = get<PushServiceToggle>(PushServiceToggle::class, null, null)
                 )
             }, factoryKind, emptyList())))
@@ -269,7 +269,7 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
             BeanDefinition<PushEntityToUniversalPushConverter>(
                 scopeQualifier, PushEntityToUniversalPushConverter::class, null, {
                     PushEntityToUniversalPushConverterImpl(
-                        messageDecoder = get<FullMessageDecoder>(FullMessageDecoder::class, null, null)
+                        get<FullMessageDecoder>(FullMessageDecoder::class, null, null)
                     )
                 }, factoryKind, emptyList()
             )))

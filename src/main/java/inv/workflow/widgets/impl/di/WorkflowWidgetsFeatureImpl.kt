@@ -181,7 +181,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
                         // Scoped, so the text validator factory and the migration reflector
                         // factory share one instance per scope.
                         ResourceTextProvider(
-                            context = get<Context>(Context::class, null, null)
+                            get<Context>(Context::class, null, null)
                         )
                     },
                     Kind.Scoped,
@@ -225,7 +225,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
                     null,
                     {
                         TextValidatorFactoryImpl(
-                            textProvider = get<ResourceTextProvider>(ResourceTextProvider::class, null, null)
+                            get<ResourceTextProvider>(ResourceTextProvider::class, null, null)
                         )
                     },
                     Kind.Scoped,

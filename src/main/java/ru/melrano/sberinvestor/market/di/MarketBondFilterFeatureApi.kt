@@ -1,7 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package ru.melrano.sberinvestor.market.di
 
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import android.content.res.Resources
 import org.koin.core.instance.FactoryInstanceFactory
 import app.auth3.SessionController

@@ -1,7 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package ru.melrano.sberinvestor.market.di
 
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import android.content.res.Resources
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.definition.indexKey
@@ -42,11 +42,11 @@ object MarketBpifFilterFeatureApi : FilterFeatureApiImpl() {
                     // Requests for InstrumentFilterViewModel are served by a StocksListViewModel.
                     // Kind.Factory builds a new one on every resolution.
                     StocksListViewModel(
-                        marketStateProvider = get(MarketStateProvider::class, null, null),
-                        searchExternalSource = get(SearchExternalSource::class, null, null),
-                        resources = get(Resources::class, null, null),
-                        qualificationChecker = get(QualificationChecker::class, null, null),
-                        analytics = get(MarketAnalytics::class, null, null),
+                        get(MarketStateProvider::class, null, null),
+                        get(SearchExternalSource::class, null, null),
+                        get(Resources::class, null, null),
+                        get(QualificationChecker::class, null, null),
+                        get(MarketAnalytics::class, null, null),
                     )
                 },
                 Kind.Factory,
@@ -67,10 +67,10 @@ object MarketBpifFilterFeatureApi : FilterFeatureApiImpl() {
                 BpifListInteractor(
                     bpifRepository = get(BpifRepository::class, null, null),
                     instrumentsRepository = get(InstrumentsRepository::class, null, null),
-                    instrumentsFilteringHelper = get(InstrumentsFilteringHelper::class, null, null),
+                    get(InstrumentsFilteringHelper::class, null, null),
                     qualificationChecker = get(QualificationChecker::class, null, null),
-                    sessionController = get(SessionController::class, null, null),
-                    marketRefreshConfig = get(MarketRefreshConfig::class, null, null),
+                    get(SessionController::class, null, null),
+                    get(MarketRefreshConfig::class, null, null),
                 )
             },
             Kind.Scoped,

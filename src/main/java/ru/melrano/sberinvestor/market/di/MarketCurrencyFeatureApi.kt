@@ -25,7 +25,7 @@ import app.auth3.SessionController
 import app.session2.SessionViewModel
 import share.instrument.data.repository.InstrumentsRepository
 import feature.config.TextSource
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 
 /**
  * The interactor, the view models and FeatureToggles below rely on definitions from these modules.
@@ -52,10 +52,10 @@ object MarketCurrencyFeatureApi : ConfigurableModule() {
                     CurrencyListViewModel(
                         interactor = get(CurrencyListInteractor::class, null, null),
                         resources = get(Resources::class, null, null),
-                        userLevelState = get(UserLevelState::class, null, null),
-                        sessionController = get(SessionController::class, null, null),
+                        get(UserLevelState::class, null, null),
+                        get(SessionController::class, null, null),
                         marketRefreshConfig = get(MarketRefreshConfig::class, null, null),
-                        operationSource = get(OperationSource::class, null, null),
+                        get(OperationSource::class, null, null),
                         itemMapperFactory = get(ItemMapperFactory::class, null, null),
                         itemMapper = get(ItemMapper::class, null, null),
                     )
@@ -72,8 +72,8 @@ object MarketCurrencyFeatureApi : ConfigurableModule() {
             null,
             {
                 SessionViewModel(
-                    sessionController = get(SessionController::class, null, null),
-                    textSource = get(TextSource::class, null, null),
+                    get(SessionController::class, null, null),
+                    get(TextSource::class, null, null),
                 )
             },
             Kind.Factory,
@@ -94,8 +94,8 @@ object MarketCurrencyFeatureApi : ConfigurableModule() {
                     null,
                     {
                         CurrencyListInteractor(
-                            instrumentsRepository = get(InstrumentsRepository::class, null, null),
-                            qualificationChecker = get(QualificationChecker::class, null, null),
+                            get(InstrumentsRepository::class, null, null),
+                            get(QualificationChecker::class, null, null),
                         )
                     },
                     Kind.Scoped,

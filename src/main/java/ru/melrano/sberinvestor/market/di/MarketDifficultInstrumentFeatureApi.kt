@@ -22,19 +22,19 @@ object MarketDifficultInstrumentFeatureApi: ConfigurableModule() {
             // the same instance.
             scoped {
                 DifficultInstrumentListInteractor(
-                    instrumentRepository = get(),
-                    qualificationChecker = get(),
-                    sessionController = get(),
-                    refreshConfig = get()
+                    get(),
+                    get(),
+                    get(),
+                    get()
                 )
             }
             // Factory: every resolution builds a fresh view model, and none is reused.
             factory {
                 StructuralBondsViewModel(
                     dispatchers = get(),
-                    instrumentListInteractor = get(),
-                    resourceProvider = get(),
-                    portfolioResources = get(),
+                    get(),
+                    get(),
+                    get(),
                     resources = get()
                 )
             }
@@ -43,19 +43,19 @@ object MarketDifficultInstrumentFeatureApi: ConfigurableModule() {
             factory { (navigationTag: String) ->
                 FilteredInstrumentsViewModel(
                     navigationTag,
-                    qualificationChecker = get(),
-                    instrumentListInteractor = get(),
-                    stateAccessor = get(),
-                    helper = get(),
-                    session = get(),
-                    dispatchers = get(),
-                    operationSource = get(),
-                    rateSource = get(),
-                    preferredWarranties = get(),
-                    bondPricePreference = get(),
-                    resourceProvider = get(),
-                    resources = get(),
-                    accountsRepository = get()
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get()
                 )
             }
         }

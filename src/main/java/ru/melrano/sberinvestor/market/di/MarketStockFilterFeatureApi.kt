@@ -9,7 +9,7 @@ import org.koin.dsl.ScopeDSL
 import instruments.InstrumentSource
 import kotlin.reflect.KClass
 import stocklist.filtering.StockListFiltering
-import marketanalytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
@@ -22,7 +22,7 @@ import ru.melrano.sberinvestor.market.presentation.filtering.InstrumentFilterVie
 import app.auth3.SessionController
 import share.instrument.data.repository.InstrumentsRepository
 import stockfilter.StockFilterViewModel
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 
 /**
  * Its dependencies are other ConfigurableModule objects.

@@ -4,7 +4,7 @@ import android.net.Uri
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.auth.main.di.AuthMainFeatureModule
-import inv.feature.auth.main.presentation.viewmodel.EnterAppViewModel
+import inv.feature.entrypoint.presentation.EnterAppViewModel
 import inv.feature.entrypoint.presentation.navigation.EnterAppProxyFragmentScreen
 import inv.feature.entrypoint.presentation.navigation.Message
 import unnamed.navigateForward
@@ -27,9 +27,9 @@ class EnterAppFragmentDelegate(
         fragment.rootRouter.navigateForward(
             EnterAppProxyFragmentScreen(
                 deeplink = viewModel.deeplinkStore.deeplink.value as Uri,
-                message = viewModel.messageStore.currentMessage?.let { Message(it.title, it.message) },
-                isLaunch = viewModel.messageStore.shouldStartFromRootScreen(),
-                tabId = tabId
+                viewModel.messageStore.currentMessage?.let { Message(it.title, it.message) },
+                viewModel.messageStore.shouldStartFromRootScreen(),
+                tabId
             )
         )
         // Cleared only after the screen has captured the value, so the same deeplink is not handed

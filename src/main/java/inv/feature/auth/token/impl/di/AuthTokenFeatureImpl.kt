@@ -98,17 +98,17 @@ internal class AuthTokenFeatureImpl : FeatureImpl(PortfolioModule) {
             }
             factory<DataSourceProvider> {
                 RepositoryAdapter(
-                    repositoryProvider = get(),
+                    get(),
                 )
             }
             // All four constructor arguments are resolved by type, from this module or from the
             // modules listed in dependencies.
             factory<DataLoader> {
                 InitialTokensUseCaseImpl(
-                    dispatcherProvider = get(),
-                    repositoryProvider = get(),
-                    repository = get(),
-                    identityRepository = get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
                 )
             }
         }

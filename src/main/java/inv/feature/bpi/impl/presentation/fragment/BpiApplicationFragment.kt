@@ -6,7 +6,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import app.ui.binding5.BpiFmtApplicationBinding
 import inv.feature.bpi.impl.di.BpiFeatureImpl
@@ -30,7 +30,7 @@ import app.clicks2.ViewBindingDelegate
 @Suppress("CheckResult", "unused")
 class BpiApplicationFragment : BaseScopeFragment(R.layout.bpi_fmt_application),DependencyProvider {
     override val dependencies = listOf(BpiFeatureImpl.instance)
-    private val viewModel by viewModel<BpiApplicationViewModel>()
+    internal val viewModel by viewModel<BpiApplicationViewModel>()
     private val binding by ViewBindingDelegate(BpiFmtApplicationBinding::bind)
     private val profanityFilter by lazy { ProfanityList(requireContext()) }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -137,7 +137,7 @@ class BpiApplicationFragment : BaseScopeFragment(R.layout.bpi_fmt_application),D
         with(requireParentConveyRouter()){
             showDialog(BpiChooseAccountScreen(
                 marketType = marketType,
-                choosenAccount = run {
+                run {
                     when(marketType){
                         MarketType.FM -> (viewModel.applicationStateFlow.value.value
                             .takeUnless { it is LoadResult.Failure || it is LoadResult.Loading } as BpiApplicationState?)

@@ -10,7 +10,7 @@ import app.cells.BindableItem
 import app.clicks.RouteClickListener
 import app.meltenor.details.FensaVioOperationsHeader
 import viewstate.MelteNorInfoViewState
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout
 import inv.design.components.icons.BadgeType
@@ -173,18 +173,18 @@ class BuybackParticipateCancelFragment :
             add(
                 MelteNorStatusDetailsItemCell(
                     MelteNorInfoViewState(
-                        titleText = ResourceText.ResIdText(
+                        ResourceText.ResIdText(
                             R.string.corp_action_cancel_commission_title
                         ),
-                        detailsText = ResourceText.PlainText(
+                        ResourceText.PlainText(
                             screen.params.cancellationCommission
                         ),
-                        hintText = if (screen.params.hasCancellationCommissionHint) {
+                        if (screen.params.hasCancellationCommissionHint) {
                             ResourceText.ResIdText(R.string.corp_action_commission_hint)
                         } else {
                             null
                         },
-                        isInfoVisible = false
+                        false
                     )
                 )
             )
@@ -196,8 +196,8 @@ class BuybackParticipateCancelFragment :
         // clickId 6 identifies this route. The completion screen uses 5 for the same button.
         ClickListeners.setThrottledClickListener(
             RouteClickListener(
-                fragment = this,
-                clickId = 6
+                this,
+                6
             ),
             listBinding.portfolioButton
         )

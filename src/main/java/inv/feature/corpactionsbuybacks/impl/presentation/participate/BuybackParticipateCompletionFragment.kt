@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import arguments.BundleParcelables
 import bundling.BundleBuilder
 import app.clicks.DispatchingClickListener
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout
 import inv.design.components.icons.BadgeType
@@ -18,7 +18,7 @@ import inv.feature.corpactionsbuybacks.impl.presentation.participate.models.Oper
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.models.ParticipateResult
 import inv.requkler.CellAdapter
 import corp.action.mapping.ParticipateCompletionMapper
-import money.format
+import app.money2.format
 import app.ui.scroll.RecyclerViewHelper
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs

@@ -1,6 +1,6 @@
 package inv.feature.corpactionsreports.impl.presentation.creation
 
-import CommonUtils2
+import unnamed.CommonUtils2
 import android.os.Bundle
 import android.view.View
 import androidx.activity.ComponentActivity
@@ -13,7 +13,7 @@ import app.bundle.getSerializableCompat
 import app.clicks2.ClickListeners
 import app.clicks2.ResourceText
 import app.clicks2.ViewBindingDelegate
-import app.feature.DependencyProvider
+import app.dependency.DependencyProvider
 import app.instrument.model2.InstrumentState
 import app.instrument.model2.TimeSpan
 import app.lifecycle.LifecycleScopes
@@ -80,7 +80,7 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
      * The report type from the arguments selects the view model's parameters. The view model must
      * not be touched before arguments are attached.
      */
-    private val viewModel: ReportCreationViewModel by viewModel {
+    internal val viewModel: ReportCreationViewModel by viewModel {
         parametersOf(screen.type)
     }
 
@@ -111,8 +111,8 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
             setDetachableAdapter(rvItems, adapter)
             rvItems.addOnScrollListener(
                 ToolbarElevationListener(
-                    resources = resources,
-                    toolbar = binding.toolbar
+                    resources,
+                    binding.toolbar
                 )
             )
 
@@ -239,7 +239,7 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
                 // unchanged and shows a warning instead.
                 if (!instrumentTitle.isNullOrBlank() && !instrumentIsin.isNullOrBlank()) {
                     val instrument = InstrumentState.Instrument(
-                        name = instrumentTitle,
+                        instrumentTitle,
                         isin = instrumentIsin,
                     )
                     val state = viewModel.currentState ?: return@listenForResult
@@ -314,7 +314,7 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
                         CommonUtils2.findConveyRouterInParents(this@ReportCreationFragment),
                         ReportsChooseAccountDialog(
                             title = getString(R.string.reports_creation_broker_account_hint),
-                            items = effect.depoAccounts,
+                            effect.depoAccounts,
                         )
                     )
                 }
@@ -331,7 +331,7 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
                         CommonUtils2.findConveyRouterInParents(this@ReportCreationFragment),
                         ReportsChooseDepoNumberDialog(
                             title = getString(R.string.reports_creation_depo_number_hint),
-                            secInfos = effect.secInfo,
+                            effect.secInfo,
                         )
                     )
                 }
@@ -341,7 +341,7 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
                         CommonUtils2.findConveyRouterInParents(this@ReportCreationFragment),
                         ReportsChooseDepoSectionDialog(
                             title = getString(R.string.reports_creation_depo_section_number_hint),
-                            items = effect.depoSections,
+                            effect.depoSections,
                         )
                     )
                 }

@@ -9,8 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import app.accessibility3.SelectedStateDelegate
 import app.cells.ClickListener
 import app.cells.HeaderedItemList
-import decoration.DrawableDividerDecoration
-import dependency.DependencyProvider
+import research.review.ui.DrawableDividerDecoration
+import app.dependency.DependencyProvider
 import help.faq.HelpFaqCategory
 import help.flags.HelpFeatureFlags
 import inv.convey.screen.FragmentScreen

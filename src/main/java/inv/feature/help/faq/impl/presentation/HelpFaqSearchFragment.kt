@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import analytics.HelpFaqAnalytics
 import app.cells.ClickListener
 import app.cells.HeaderedItemList
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.extensions.setTouchListener
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.help.faq.api.presentation.navigation.HelpFaqAnswerScreen
@@ -40,7 +40,7 @@ internal class HelpFaqSearchFragment : BaseScopeFragment(R.layout.help_faq_searc
 
     private val binding by ViewBindingDelegate(HelpFaqSearchFragmentBinding::bind)
 
-    private val viewModel: HelpFaqSearchViewModel by viewModel()
+    internal val viewModel: HelpFaqSearchViewModel by viewModel()
     private val historyAdapter = HeaderedItemList()
     private val questionsAdapter = HeaderedItemList()
     private val categoriesAdapter = HeaderedItemList()
@@ -71,7 +71,7 @@ internal class HelpFaqSearchFragment : BaseScopeFragment(R.layout.help_faq_searc
                                 HelpFaqAnswerScreen(
                                     questionId = it.id,
                                     categoryId = it.categoryId,
-                                    title = it.title
+                                    it.title
                                 )
                             )
                     }
@@ -83,7 +83,7 @@ internal class HelpFaqSearchFragment : BaseScopeFragment(R.layout.help_faq_searc
                         findConveyRouterInParents().navigateForward(
                             HelpFaqCategoryQuestionsScreen(
                                 categoryId = it.id,
-                                categoryTitle = it.title
+                                it.title
                             )
                         )
                     }

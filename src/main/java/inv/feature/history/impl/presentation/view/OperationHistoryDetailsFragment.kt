@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
 import bundles.BundleParcels
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import app.module.KoinScopes
 import app.format3.PathResolver
 import inv.coreui.extensions.notifyState
@@ -30,7 +30,7 @@ import options.AgreementOption
 import orders.OrderNavigation
 import ru.melrano.investor.R
 import scopes.LifecycleScopes
-import toggles.ErrorReporter
+import app.errorhandling.ErrorReporter
 import org.koin.androidx.viewmodel.resolveViewModel
 import viewutils.ThrottledClicks
 import app.clicks2.ViewBindingDelegate

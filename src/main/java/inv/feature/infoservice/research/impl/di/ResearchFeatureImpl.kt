@@ -8,7 +8,7 @@ import analytics.ResearchAnalytics
 import analytics.ResearchCommentAnalytics
 import android.content.Context
 import android.content.res.Resources
-import app.AppModule
+import app.di2.AppModule
 import app.auth3.SessionController
 import config.ApiClientConfig
 import app.research.convert.CompanyProfileConverter
@@ -62,7 +62,7 @@ import instrument.preferences.BondPricePreference
 import research.presentation.ResearchScreenFactory
 import profile.ProfileModule
 import app.sync.QualificationChecker
-import repository.CompanyProfileRepository
+import app.research.repository.CompanyProfileRepository
 import app.research.repository.ResearchItemsDataSource
 import app.retry.ResourceManager
 import app.settings.DeviceInfoSource
@@ -70,7 +70,7 @@ import share.instrument.data.repository.InstrumentsRepository
 import share.instrument.di.InstrumentShareApi
 import sink.ActionSink
 import app.remote.TextResolver
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 import tracker.AnalyticsTracker
 import tracking.ResearchAnalyticsImpl
 import tracking.ResearchCommentAnalyticsImpl
@@ -145,7 +145,7 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
 
             DailyResearchConverter(
                 resources = resources,
-                researchFeatures = researchFeatures,
+                researchFeatures,
                 indicatorFormatter = indicatorFormatter
             )
         }
@@ -156,7 +156,7 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
 
             ResearchCommentViewStateConverter(
                 context = context,
-                indicatorFormatter = indicatorFormatter
+                indicatorFormatter
             )
         }
 
@@ -200,20 +200,20 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
             val appVersionInfo = get<AppVersion>(AppVersion::class, null, null)
 
             PublicationAnalyticsRepositoryImpl(
-                pageFetcher = pageFetcher,
-                apiClientConfig = apiClientConfig,
-                featureToggles = featureToggles,
-                mapper = researchDataMapper,
-                converter = researchConverter,
-                appVersionInfo = appVersionInfo
+                pageFetcher,
+                apiClientConfig,
+                featureToggles,
+                researchDataMapper,
+                researchConverter,
+                appVersionInfo
             )
         }
 
         builder.scoped<ResearchItemsDataSource> {
             PublicationInteractorImpl(
-                pageFetcher = get(PageFetcher::class, null, null),
-                featureToggles = get(FeatureToggles::class, null, null),
-                researchFeatures = get(ResearchFeatures::class, null, null)
+                get(PageFetcher::class, null, null),
+                get(FeatureToggles::class, null, null),
+                get(ResearchFeatures::class, null, null)
             )
         }
 
@@ -221,10 +221,10 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
         // in the scope get the same instances.
         builder.scoped<CompanyProfileRepository> {
             CompanyProfileInteractorImpl(
-                dataSourceGateway = get(CompanyProfileSource::class, null, null),
-                networkStatusGateway = get(SessionController::class, null, null),
+                get(CompanyProfileSource::class, null, null),
+                get(SessionController::class, null, null),
                 featureToggles = get(InfoFeatureToggles::class, null, null),
-                cacheWebViewService = get(ActionSink::class, null, null)
+                get(ActionSink::class, null, null)
             )
         }
 
@@ -239,7 +239,7 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
 
         builder.scoped<ResearchDataSource> {
             val service = get<GqlClient>(GqlClient::class, null, null)
-            ResearchGqlServiceImpl(service = service)
+            ResearchGqlServiceImpl(service)
         }
 
         // There is one instance per scope, built with the fixed cache key "CompanyProfileCache".
@@ -322,7 +322,7 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
         // also factories, so none of them are shared with ResearchCommentDetailViewModel.
         builder.factory<ResearchDailyInfoViewModel> {
             ResearchDailyInfoViewModel(
-                instrumentsInteract = get(ResearchInstrumentsInteractor::class, null, null),
+                get(ResearchInstrumentsInteractor::class, null, null),
                 researchAnalytics = get(ResearchCommentAnalytics::class, null, null),
                 resources = get(Resources::class, null, null),
                 qualificationChecker = get(QualificationChecker::class, null, null),
@@ -334,18 +334,18 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
         }
 
         builder.factory<ResearchDailyListViewModel> {
-            ResearchDailyListViewModel(pagingSource = get(DailyPagingSource::class, null, null))
+            ResearchDailyListViewModel(get(DailyPagingSource::class, null, null))
         }
 
         builder.factory<ResearchCommentDetailViewModel>() {
             ResearchCommentDetailViewModel(
-                instrumentsInteract = get(ResearchInstrumentsInteractor::class, null, null),
+                get(ResearchInstrumentsInteractor::class, null, null),
                 resources = get(Resources::class, null, null),
-                qualificationChecker = get(QualificationChecker::class, null, null),
-                bondPrice = get(BondPricePreference::class, null, null),
-                accountRepository = get(AccountsRepository::class, null, null),
-                optionsProvider = get(OptionsProvider::class, null, null),
-                errorTextResolver = get(ResourceManager::class, null, null)
+                get(QualificationChecker::class, null, null),
+                get(BondPricePreference::class, null, null),
+                get(AccountsRepository::class, null, null),
+                get(OptionsProvider::class, null, null),
+                get(ResourceManager::class, null, null)
             )
         }
     }

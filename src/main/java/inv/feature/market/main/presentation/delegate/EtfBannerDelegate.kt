@@ -1,7 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.market.main.presentation.delegate
 
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import android.view.View
 import app.cells.HeaderedItemList
 import etfbanner.EtfBannerViewModel

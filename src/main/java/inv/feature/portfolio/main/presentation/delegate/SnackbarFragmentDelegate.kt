@@ -41,7 +41,7 @@ class SnackbarFragmentDelegate(f: PortfolioFragment) : FragmentDelegate<Portfoli
         scope.get<PortfolioAnalyticsListener>(PortfolioAnalyticsListener::class, null, null)
     }
 
-    private var snackbar: DsSnackbar? = null
+    internal var snackbar: DsSnackbar? = null
     private var icon: Drawable? = null
 
     /**

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.cells.Cell
 import app.cells.CellGroup
 import app.clicks2.ViewBindingDelegate
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import app.ui.AccountRenameClickHandler
 import app.ui.FocusChangeHandler
 import app.ui.SelectableItemClickHandler
@@ -62,7 +62,7 @@ class SettingsFragment : BaseScopeFragment(R.layout.fragment_portfolio_settings)
     val viewBinding: FragmentPortfolioSettingsBinding by ViewBindingDelegate(FragmentPortfolioSettingsBinding::bind)
 
     // Resolved from this fragment's own view model store and scope
-    private val viewModel: SettingsViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    internal val viewModel: SettingsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         org.koin.androidx.viewmodel.resolveViewModel(
             SettingsViewModel::class,
             viewModelStore,
@@ -77,12 +77,12 @@ class SettingsFragment : BaseScopeFragment(R.layout.fragment_portfolio_settings)
 
     private val shimmerCells = listOf(
         HeaderShimmerCell(),
-        RequklerProductShimmerCell(isHeader = true),
-        RequklerProductShimmerCell(isHeader = false),
+        RequklerProductShimmerCell(true),
+        RequklerProductShimmerCell(false),
 
         HeaderShimmerCell(),
-        RequklerProductShimmerCell(isHeader = true),
-        RequklerProductShimmerCell(isHeader = false),
+        RequklerProductShimmerCell(true),
+        RequklerProductShimmerCell(false),
 
         HeaderShimmerCell(),
         AccountShimmerCell(),

@@ -9,7 +9,7 @@ import loading.setDataLoading
 import ru.melrano.investor.R
 import org.koin.androidx.viewmodel.resolveViewModel
 
-class NewAuthProfileEntranceFragmentDelegate(private val fragment: ProfileAuthEntranceFragment) :
+class NewAuthProfileEntranceFragmentDelegate(fragment: ProfileAuthEntranceFragment) :
     FragmentDelegate<ProfileAuthEntranceFragment>(fragment), ProfileEntranceFragment.EntranceActions {
 
     /**

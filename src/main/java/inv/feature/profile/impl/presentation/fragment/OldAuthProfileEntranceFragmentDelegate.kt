@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
  * Binds the entrance screen's view model events and the biometric switch to the
  * ProfileAuthEntranceFragment it is created with.
  */
-class OldAuthProfileEntranceFragmentDelegate(val fragment: ProfileAuthEntranceFragment) :
+class OldAuthProfileEntranceFragmentDelegate(fragment: ProfileAuthEntranceFragment) :
     FragmentDelegate<ProfileAuthEntranceFragment>(fragment),
     ProfileEntranceFragment.EntranceActions {
 

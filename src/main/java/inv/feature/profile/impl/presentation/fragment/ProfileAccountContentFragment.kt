@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.composite.CompositeConfig
 import compositescreen.CompositeScreen
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import profileui.DialogResultListener
 import inv.design.illustrations.illustrationsMap
 import inv.feature.profile.impl.composite.model.screen.ProfileAgreementScreenData
@@ -126,9 +126,9 @@ internal class ProfileAccountContentFragment :
             // Runs for every screen, so screens without an action button still notify, with empty
             // text and style and a null link.
             notifyResult(
-                key = actionButton?.buttonText.orEmpty(),
-                actionStyle = actionButton?.buttonStyle.orEmpty(),
-                link = actionButton?.link
+                actionButton?.buttonText.orEmpty(),
+                actionButton?.buttonStyle.orEmpty(),
+                actionButton?.link
             )
         }
 

@@ -2,7 +2,7 @@ package inv.feature.promo.screen.impl.presentation
 
 import androidx.activity.f_2
 import androidx.lifecycle.ViewModel
-import conversion.PromoConverter
+import cms.data.mapper.PromoConverter
 import feedback.FeedbackSender
 import flows.emitToFlow
 import inv.feature.sbercmsservice.api.domain.models.Place
@@ -24,7 +24,7 @@ import unnamed.CommonUtils2
 
 internal class PromoScreenViewModel(
     private val promoRepository: PromoRepository,
-    private val feedbackSender: FeedbackSender,
+    internal val feedbackSender: FeedbackSender,
     private val promoConverter: PromoConverter,
 ) : ViewModel() {
 

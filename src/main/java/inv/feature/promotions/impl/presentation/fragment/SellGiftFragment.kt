@@ -25,7 +25,7 @@ import pager.CardsItemDecoration
 import pager.CardsPageTransformer
 import ru.pellalor.nova.components.readonly.DesignHintBannerField
 import ru.melrano.investor.R
-import screen.DependencyProvider
+import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 import app.promotion.ui.SellGiftState
 import share.app.view.AccountAdapter
@@ -53,7 +53,7 @@ class SellGiftFragment : BaseScopeFragment(R.layout.fragment_sell_gift), Depende
      * First access to the view model also resolves screenData, so arguments must be set before
      * this is touched.
      */
-    private val viewModel by viewModel<SellGiftViewModel> {
+    internal val viewModel by viewModel<SellGiftViewModel> {
         parametersOf(screenData.type, screenData.ticker, screenData.isin)
     }
 

@@ -28,13 +28,13 @@ class QualeNoAdapter(
     init {
         addDelegate(
             FunctionalAdapterDelegate(
-                viewHolder = { parent: ViewGroup ->
+                { parent: ViewGroup ->
                     QualeNoViewHolder(
                         LayoutInflater.from(parent.context).inflate(R.layout.item_tech_ixvano, parent, false),
                         onItemClick
                     )
                 },
-                isForViewType = { it is QualeNoInstrumentViewState }
+                { it is QualeNoInstrumentViewState }
             )
         )
     }
@@ -77,7 +77,7 @@ class QualeNoAdapter(
                 (secondaryView as DesignInstrumentLogoWithBadgeView).loadLogo(
                     instrument.instrumentViewState.url,
                     instrument.instrumentViewState.name,
-                    imageLoaderDefault = true
+                    true
                 )
                 (secondaryView as DesignInstrumentLogoWithBadgeView).setBadgeVisible(instrument.instrumentViewState.instrumentBadge != BadgeType.DEFAULT)
                 (quintView as TextView).text = instrument.instrumentViewState.name

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import androidx.lifecycle.ViewModel
 import common.newResultStateFlow
 import app.contentapi.ContentByPlaceLoader
-import document.Document
+import ru.melrano.mobile.core.efs.workflow2.models.data.Document
 import feedback.analytics.FeedbackEvents
 import inv.feature.sbercmsservice.api.domain.models.Place
 import inv.feature.sbercmsservice.api.domain.models.component.Component
@@ -22,16 +22,16 @@ import java.util.concurrent.CancellationException
 class SliderDocumentViewModel(
     private val feedbackEvents: FeedbackEvents,
     private val contentLoader: ContentByPlaceLoader,
-    private val tutorialAnalytics: TutorialAnalytics,
+    internal val tutorialAnalytics: TutorialAnalytics,
 ) : ViewModel() {
     private val mutableState: MutableStateFlow<LoadResult<List<Component>>> = newResultStateFlow()
     val state: MutableStateFlow<LoadResult<List<Component>>> = mutableState
 
     val hasMultipleComponents: Flow<Boolean> = HasMultipleFlow(state)
 
-    private var place: Place = Place.UNKNOWN
+    internal var place: Place = Place.UNKNOWN
     private var currentIndex: Int = 0
-    private var contentId: Long? = null
+    internal var contentId: Long? = null
     private var sequenceId: Long = 0
 
     private var startTime: Long = 0

@@ -11,7 +11,7 @@ import tutorials.viewmodel.TutorialViewModel2
 class GestureHandlerDelegate<F : BaseScopeFragment>(fragment: F) : FragmentDelegate<F>(fragment) {
 
     // Resolved from the fragment's view model store within the delegate's scope
-    private val viewModel: TutorialViewModel2 by lazy(LazyThreadSafetyMode.NONE) {
+    internal val viewModel: TutorialViewModel2 by lazy(LazyThreadSafetyMode.NONE) {
         org.koin.androidx.viewmodel.resolveViewModel(
             TutorialViewModel2::class,
             fragment.viewModelStore,
@@ -41,7 +41,7 @@ class GestureHandlerDelegate<F : BaseScopeFragment>(fragment: F) : FragmentDeleg
                 } else {
                     // byTimeOut = false marks a user tap, unlike the timer-driven advance in the
                     // repeating job.
-                    viewModel.goToNextSlide(byTimeOut = false)
+                    viewModel.goToNextSlide(false)
                 }
                 return true
             }

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import bundle.getParcelableCompat
 import com.google.android.material.snackbar.Snackbar
-import app.feature.DependencyProvider
+import app.dependency.DependencyProvider
 import errorview.ErrorViewUtils
 import insets.applyInsetsWhenAttached
 import inv.coreui.extensions.notifyState
@@ -42,7 +42,7 @@ class StoryPagerFragment :
     StoryFragment.Listener,
     DependencyProvider {
 
-    private val binding by ViewBindingDelegate(StoriesFmtStoryPagerBinding::bind)
+    internal val binding by ViewBindingDelegate(StoriesFmtStoryPagerBinding::bind)
 
     /**
      * Read only on the main thread. Throws if the screen argument is missing.
@@ -51,7 +51,7 @@ class StoryPagerFragment :
         requireNotNull(requireArguments().getParcelableCompat("convey_screen", StoryPagerScreen::class.java))
     }
 
-    private val viewModel: StoryPagerViewModel by viewModel()
+    internal val viewModel: StoryPagerViewModel by viewModel()
 
     private var pendingPosition: Int = 0
 
@@ -71,7 +71,7 @@ class StoryPagerFragment :
             viewModel.idsStorage.ids = Ids(
                 campaignId = screen.campaignId,
                 creativeId = screen.creativeId,
-                customizationSets = false
+                false
             )
             viewModel.from = screen.from
         }
@@ -107,7 +107,7 @@ class StoryPagerFragment :
                     // Any screen other than StoryScreen cannot be shown, so the fragment leaves
                     // right away.
                     CommonUtils2.goBack(
-                        router = CommonUtils2.findConveyRouterInParents(parentFragment = this)
+                        CommonUtils2.findConveyRouterInParents(this)
                     )
                 }
             }
@@ -171,7 +171,7 @@ class StoryPagerFragment :
             storiesPager.offscreenPageLimit = 1
             exit.onClick {
                 CommonUtils2.goBack(
-                    router = CommonUtils2.findConveyRouterInParents(parentFragment = this@StoryPagerFragment)
+                    CommonUtils2.findConveyRouterInParents(this@StoryPagerFragment)
                 )
             }
             ViewCompat.setOnApplyWindowInsetsListener(errorView) { _, insets -> insets }
@@ -190,7 +190,7 @@ class StoryPagerFragment :
             }
             events.observe(getViewLifecycleOwner()) {
                 CommonUtils2.goBack(
-                    router = CommonUtils2.findConveyRouterInParents(parentFragment = this@StoryPagerFragment)
+                    CommonUtils2.findConveyRouterInParents(this@StoryPagerFragment)
                 )
             }
             pageState.observe(getViewLifecycleOwner()) { storyViewState ->
@@ -204,7 +204,7 @@ class StoryPagerFragment :
 
     private fun onCloseButtonClick() {
         CommonUtils2.goBack(
-            router = CommonUtils2.findConveyRouterInParents(parentFragment = this)
+            CommonUtils2.findConveyRouterInParents(this)
         )
         // Navigates back before closing the view model.
         viewModel.close()
@@ -233,9 +233,9 @@ class StoryPagerFragment :
                 storyProgress.visibility = View.GONE
                 exit.visibility = View.GONE
                 ErrorViewUtils.showError(
-                    errorView = binding.errorView,
-                    e = throwable,
-                    onRetry = {
+                    binding.errorView,
+                    throwable,
+                    {
                         viewModel.setState(LoadResult.Loading)
                         viewModel.load(
                             position = 0,
@@ -243,7 +243,7 @@ class StoryPagerFragment :
                             contentBrokerId = viewModel.placeDataStore.value(),
                         )
                     },
-                    onHome = ::onCloseButtonClick
+                    ::onCloseButtonClick
                 )
             }
         }

@@ -10,11 +10,11 @@ import app.trade.flags.DomFeature
 import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.portfolio.core.api.extensions.ambWithTimeout
 import inv.feature.tradeoperations.api.domain.model.OrderDirection
-import inv.feature.tradeoperations.api.domain.model.OrderType
+import inv.network.entity.enums.OrderType
 import inv.feature.tradeoperations.api.presentation.MelmeRoOrderScreen
 import inv.feature.tradeoperations.impl.data.api.dto.BondUnitSelector
 import inv.feature.tradeoperations.impl.data.api.dto.OrderRequestBody
-import inv.feature.tradeoperations.impl.data.api.dto.screens.OrdersScreen
+import inv.feature.melmero.impl.data.api.dto.screens.OrdersScreen
 import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderAccountSection
 import inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype.OrderTypeInfo
 import inv.feature.tradeoperations.impl.domain.interactors.CreateOrderInteractor
@@ -25,7 +25,7 @@ import inv.feature.tradeoperations.impl.domain.models.OrderTypesParams
 import inv.feature.tradeoperations.impl.domain.models.PriceChangeDirection
 import inv.feature.tradeoperations.impl.domain.models.TradeMarketData
 import inv.feature.tradeoperations.impl.presentation.models.InvestmentVolumeSectionState
-import inv.feature.tradeoperations.impl.presentation.util.takeAllNullsAndFirstNonNull
+import inv.feature.melmero.impl.presentation.util.takeAllNullsAndFirstNonNull
 import inv.library.composite.model.CompositeResponse
 import inv.network.entity.enums.InstrumentType
 import inv.network.entity.instrument.getMarketType
@@ -72,7 +72,7 @@ class OrderViewModel(
     val orderState: OrderParams,
     private val marketDataSource: TradeMarketDataSource,
     private val orderInteractor: OrderInteractor,
-    private val navigator: OperationsAnalytics,
+    internal val navigator: OperationsAnalytics,
     private val requestFactory: OrderRequestBuilder,
     private val formHolder: OrderDataHolder,
     private val draftHolder: OrderParamsHolder,
@@ -89,7 +89,7 @@ class OrderViewModel(
     val statusEvent = SingleLiveEvent<OrderStatusParams>()
     private var loadJob: Job? = null
     private var orderJob: Job? = null
-    private var dynamicDataJob: Job? = null
+    internal var dynamicDataJob: Job? = null
     private var updateJob: Job? = null
     var hasLoaded: Boolean = false
     private var screen: MelmeRoOrderScreen? = null
@@ -153,8 +153,8 @@ class OrderViewModel(
                 // launchUpdateFlows below still runs, because it is outside this coroutine.
                 val instrument = orderInteractor.loadInstrument(
                     instrumentId = screen.instrumentId,
-                    classCode = screen.classCode,
-                    ticker = screen.ticker
+                    screen.classCode,
+                    screen.ticker
                 ) ?: return@launch
                 val account = orderInteractor.loadAccount(instrument.marketCode)
 
@@ -210,8 +210,8 @@ class OrderViewModel(
                 // A cached state without lotsCount keeps the current quantity.
                 cached?.let { mCached ->
                     orderState.updateQuantity(
-                        unitSize = orderState.lotSize,
-                        quantity = mCached.lotsCount?.toLong() ?: return@let,
+                        orderState.lotSize,
+                        mCached.lotsCount?.toLong() ?: return@let,
                     )
                 }
                 load(isFirstTime = true)
@@ -271,8 +271,8 @@ class OrderViewModel(
         val security = draftHolder.params.run {
             if (isin != null && name != null && ticker != null) {
                 InstrumentSecurity(
-                    isin = isin!!,
-                    name = name!!,
+                    isin!!,
+                    name!!,
                     ticker = ticker!!
                 )
             } else {
@@ -341,7 +341,7 @@ class OrderViewModel(
         cancelLoadingJobs()
         viewModelScope.launch {
             eventChannel
-                .send(OrderTypeEffect.ShowOrderTypeInfoDialog(info = item))
+                .send(OrderTypeEffect.ShowOrderTypeInfoDialog(item))
             navigator.trackTypeInfoClick()
         }
     }
@@ -362,7 +362,7 @@ class OrderViewModel(
         }
         params?.let {
             viewModelScope.launch {
-                eventChannel.send(OrderTypeEffect.ShowOrderTypeScreen(params = it))
+                eventChannel.send(OrderTypeEffect.ShowOrderTypeScreen(it))
                 navigator.trackTypeSelectorClick()
             }
         }
@@ -457,7 +457,7 @@ class OrderViewModel(
             ticker = orderState.ticker,
             classCode = orderState.name,
             lotsCount = orderState.lastUnitId,
-            limitPrice = orderState.amount,
+            orderState.amount,
         ))
     }
 

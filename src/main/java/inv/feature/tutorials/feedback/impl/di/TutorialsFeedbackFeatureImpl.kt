@@ -5,7 +5,7 @@ import apiservice.ApiServiceFactory
 import commonlibrary.CommonLibraryApi
 import app.coroutines.DispatcherProvider
 import app.di.module.DiModule
-import dimodule.LibraryModule
+import app.di.module.LibraryModule
 import org.koin.dsl.ScopeDSL
 import di.scoped.ScopedModule
 import feedbackapi.FeedbackApi

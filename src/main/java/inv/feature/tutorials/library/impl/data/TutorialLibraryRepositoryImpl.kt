@@ -6,7 +6,7 @@ import tutorials.library.api.LibraryApi
 import app.tutorial.library.TutorialLibraryStore
 import app.coroutines.DispatcherProvider
 import app.clicks.AppExtensions
-import app.features.FeatureToggles
+import app.settings2.FeatureToggles
 import inv.feature.tutorials.core.domain.model.ErrorType
 import inv.feature.tutorials.core.domain.model.TutorialUnavailableException
 import inv.netcore.domain.interactor.ConnectionInteractor
@@ -43,11 +43,11 @@ internal class TutorialLibraryRepositoryImpl(
       localSource.getLibrary()?.let { return@withContext it }
 
       val result = remoteSource.fetchLibrary(
-        rqUid = ApolloParam.rqUid(),
-        rqTm = ApolloParam.rsTm(),
-        playApp = "Android",
-        playPlf = Build.VERSION.SDK_INT.toString(),
-        playVer = appConfig.name
+        ApolloParam.rqUid(),
+        ApolloParam.rsTm(),
+        "Android",
+        Build.VERSION.SDK_INT.toString(),
+        appConfig.name
       )
       AppExtensions.checkResponse(featureToggles, result, ErrorType.LIBRARY_UNAVAILABLE)
 

@@ -32,7 +32,7 @@ import r11.ResourceMapper
 import org.koin.dsl.ScopeDSL
 import u11.LibraryState
 import ug.JsonAdapterFactory
-import zb1.HttpClient
+import ru.melrano.mobile.core.push.api.HttpClient
 
 object TutorialsLibraryFeatureImpl : FeatureImpl(EmptyDefinitionsModule) {
     override fun ScopeDSL.definitions() {
@@ -45,13 +45,13 @@ object TutorialsLibraryFeatureImpl : FeatureImpl(EmptyDefinitionsModule) {
         scoped<EducationLogger> { EducationLoggerImpl(get()) }
         scoped<LibraryFetcher> { LibraryFetcherImpl(get()) }
         scoped<TutorialLibraryRepository> { TutorialLibraryRepositoryImpl(
-            store = get(),
+            get(),
             mapper = get(),
-            api = get(),
-            dispatcherProvider = get(),
+            get(),
+            get(),
             featureToggles = get(),
             connectionInteractor = get(),
-            appVersion = get(),
+            get(),
         ) }
         // The store depends on the string registered under the TUTORIAL_CACHE_NAME key.
         scoped<TutorialLibraryStore> { TutorialLibraryStoreImpl(get(StringKey("TUTORIAL_CACHE_NAME"))) }

@@ -3,8 +3,8 @@ package inv.feature.user.impl.domain.portfolio
 import assetmapping.AssetMapper
 import instrument.InstrumentId
 import app.analytics11.InstrumentRepository
-import inv.feature.market.search.api.domain.model.InstrumentMainType
-import inv.feature.market.search.api.domain.model.InstrumentType
+import inv.network.apollo.type.InstrumentMainType
+import inv.network.entity.enums.InstrumentType
 import inv.util.flow.dematerialize
 import inv.util.flow.materialize
 import java.math.RoundingMode
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import app.money2.Money2
-import money.normalize
+import app.money2.normalize
 import app.portfolio.model.BuyAvailabilityLoader
 import app.portfolio.model.PositionSummary
 import app.portfolio.positions2.PositionsRepository
@@ -78,9 +78,9 @@ internal class InstrumentPortfolioAssetInteractorImpl(
                                                         // units gives 333.333333.
                                                         PositionSummary.StockAndFund(
                                                             count = openedCount,
-                                                            agreementName = agreement.agreementDisplayName,
-                                                            agreementNumber = account.agreementNumber,
-                                                            plannedCost = instrumentInfo.plannedCost,
+                                                            agreement.agreementDisplayName,
+                                                            account.agreementNumber,
+                                                            instrumentInfo.plannedCost,
                                                             // Balance cost per unit
                                                             balanceCost = instrumentInfo
                                                                 .balanceCost
@@ -98,7 +98,7 @@ internal class InstrumentPortfolioAssetInteractorImpl(
                                                             currentPrice = assetMapper.currentPrice(
                                                                 marketData
                                                             ),
-                                                            unrealisedInfo = instrumentInfo.incomeDiff
+                                                            instrumentInfo.incomeDiff
                                                         )
                                                     }
                                             }
@@ -115,17 +115,17 @@ internal class InstrumentPortfolioAssetInteractorImpl(
                                                         // balance cost comes from.
                                                         PositionSummary.Bond(
                                                             count = openedCount,
-                                                            agreementName = agreement.agreementDisplayName,
-                                                            agreementNumber = account.agreementNumber,
-                                                            plannedCost = instrumentInfo.plannedCost,
-                                                            balanceCost = instrumentInfo
+                                                            agreement.agreementDisplayName,
+                                                            account.agreementNumber,
+                                                            instrumentInfo.plannedCost,
+                                                            instrumentInfo
                                                                 .linkedPosition
                                                                 .balancePrice
                                                                 ?.let(Money2::normalize),
                                                             currentPrice = assetMapper.currentPrice(
                                                                 marketData
                                                             ),
-                                                            unrealisedInfo = instrumentInfo.incomeDiff
+                                                            instrumentInfo.incomeDiff
                                                         )
                                                     }
                                             }

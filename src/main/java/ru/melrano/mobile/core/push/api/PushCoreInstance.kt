@@ -29,7 +29,7 @@ object PushCoreInstance {
      * stay set. They are volatile because the getters read them without the lock that init holds.
      */
     @Volatile
-    private var pushServiceDelegate: PushServiceDelegate? = null
+    internal var pushServiceDelegate: PushServiceDelegate? = null
     @Volatile
     private var securityTokenProvider: SecurityTokenProvider? = null
     @Volatile
@@ -134,7 +134,7 @@ object PushCoreInstance {
             deviceIdProvider = deviceIdProvider,
             objectMapper = jacksonMapper,
             analyticEventReceiver = analyticEventReceiver,
-            networkEndpoints = configuration.networkEndpoints
+            configuration.networkEndpoints
         )
 
         val pushPlatformRepository = PushPlatformRepositoryImpl(appContext, pushPlatformApiMapper)
@@ -142,7 +142,7 @@ object PushCoreInstance {
             context = appContext,
             deviceIdProvider = deviceIdProvider,
             cloudInteractor = cloudInteractor,
-            jacksonMapper = jacksonMapper,
+            jacksonMapper,
             userSecurityHashProvider = userSecurityHashProvider,
             providerUid = configuration.providerUid
         )

@@ -2,7 +2,7 @@ package ru.melrano.sberinvestor.market.doman.filtering
 
 import bonds.toFilterBondType
 import app.coroutines.DispatcherProvider
-import filters.FilterState
+import inv.feature.raldanex.presentation.FilterState
 import filters.SortingSelection
 import inv.network.ExchangeRateGetter
 import inv.network.entity.currency.CurrencyType
@@ -151,7 +151,7 @@ class InstrumentsFilteringHelper(
         }.mapResult { it.sortedWith(ByRankDescending()) }
     }
 
-    private suspend fun filterAndSortInstruments(
+    internal suspend fun filterAndSortInstruments(
         list: List<InstrumentHolder>,
         filterState: FilterState,
         filterOnly: Boolean = false,

@@ -1,6 +1,6 @@
 package ru.melrano.sberinvestor.market.doman.stock
 
-import features.FeatureToggles
+import app.settings2.FeatureToggles
 import inv.network.entity.enums.InstrumentType
 import inv.network.entity.enums.toMainType
 import inv.util.extension.flatMapResultConcat
@@ -76,6 +76,6 @@ internal class StockListInteractor(
      * The count reflects the filter set at this call, with actual set to false.
      */
     override fun filteringCount(): Flow<InvestorResult<Int>> = filteringHelper.getFilteringCounter(
-        list = getStocksInternal(false, quickFilter),
+        getStocksInternal(false, quickFilter),
     )
 }

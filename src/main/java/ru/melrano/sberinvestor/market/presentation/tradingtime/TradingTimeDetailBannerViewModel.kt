@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.features.FeatureToggles
+import app.settings2.FeatureToggles
 
 /**
  * Streams the trading-time banner state for one instrument and turns a banner tap into a one-shot
@@ -38,7 +38,7 @@ class TradingTimeDetailBannerViewModel(
     private val stateLiveData = MutableLiveData<TradingViewState>()
     val state = stateLiveData
 
-    private var techState: CurrencyBanner? = null
+    internal var techState: CurrencyBanner? = null
     private val singleEvent = SingleLiveEvent<String>()
     val textEvent = singleEvent
 
@@ -59,9 +59,9 @@ class TradingTimeDetailBannerViewModel(
             }
             // Collection runs in viewModelScope and ends when the ViewModel is cleared.
             bannerRepository.observeOperations(
-                operationType = operationType,
-                currencyCode = currencyCode,
-                instrumentId = instrumentCode,
+                operationType,
+                currencyCode,
+                instrumentCode,
             ).map { dispatcher(it) }
                 .onEach { tradingViewState ->
                     stateLiveData.value = when (tradingViewState.tradeState.ordinal) {
@@ -90,9 +90,9 @@ class TradingTimeDetailBannerViewModel(
         viewModelScope.launch {
             // A null schedule ends the click without sending an event.
             val tradingSchedule = bannerRepository.requestOperation(
-                operationType = operationType,
-                instrumentId = instrumentCode,
-                currencyCode = currencyCode
+                operationType,
+                instrumentCode,
+                currencyCode
             ) ?: return@launch
             // EUR_BOND is checked first, so it takes precedence even when the operation is OTC.
             val text = when {
@@ -103,9 +103,9 @@ class TradingTimeDetailBannerViewModel(
                 // event is sent.
                 operationType == OperationType.OTC -> {
                     bannerRepository.requestOperation(
-                        operationType = OperationType.BONDS,
-                        instrumentId = null,
-                        currencyCode = null
+                        OperationType.BONDS,
+                        null,
+                        null
                     )?.let { bondSchedule ->
                         textFormatter.formatOtcText(
                             bondSchedule = bondSchedule,

@@ -14,11 +14,11 @@ import depth.state.MarketDepthItem
 import depth.state.MarketDepthLoadingViewState
 import domdependency.DomFeatureDependency
 import app.trade.flags.DomFeature
-import featuretoggles.FeatureToggles
+import app.settings2.FeatureToggles
 import instrument.view.InstrumentItemFactory
 import inv.convey.action.Batch
 import inv.coreui.fragment.BaseScopeFragment
-import inv.feature.melmero.api.presentation.MelmeRoOrderScreen
+import inv.feature.tradeoperations.api.presentation.MelmeRoOrderScreen
 import inv.network.entity.enums.InstrumentType
 import inv.network.entity.enums.OrderType
 import inv.network.entity.instrument.getInstrumentType
@@ -69,10 +69,10 @@ class MarketDepthFragment : BaseScopeFragment(R.layout.fmt_market_depth) {
         super.onDestroyView()
         if (featureFlags.isEnabled) {
             orderInteractor.onOrderBookDetailsShow(
-                tradeItem = screen.tradeItem,
-                ticker = screen.ticker,
-                classCode = screen.classcode,
-                simpleDeals = screen.lastDealPrice
+                screen.tradeItem,
+                screen.ticker,
+                screen.classcode,
+                screen.lastDealPrice
             )
         }
         // The adapter is created again in every onViewCreated, so the old view's RecyclerView lets
@@ -239,12 +239,12 @@ class MarketDepthFragment : BaseScopeFragment(R.layout.fmt_market_depth) {
         adapter.submitList(
             listOf(
                 MarketDepthErrorViewState(
-                    type = if (screen.fromScreen == FromType.TRADE_ORDER) {
+                    if (screen.fromScreen == FromType.TRADE_ORDER) {
                         DepthErrorView.StateType.ERROR_TRY_REFRESH
                     } else {
                         DepthErrorView.StateType.ERROR
                     },
-                    shouldShowToolbar = screen.showToolbar
+                    screen.showToolbar
                 )
             )
         )

@@ -5,10 +5,10 @@ import android.view.View
 import androidx.core.view.isVisible
 import bundle.BundleParcelables
 import databinding.FmtInstrumentFilterBinding
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import filterapi.getFilterFeatureApi
 import inv.coreui.fragment.BaseScopeFragment
-import inv.feature.welsaria.api.presentation.navigation.DifficultFilterHelpDialogScreen
+import inv.feature.unqualtesting.api.presentation.navigation.DifficultFilterHelpDialogScreen
 import kotlin.LazyThreadSafetyMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
@@ -23,14 +23,14 @@ class InstrumentFilterFragment : BaseScopeFragment(R.layout.fmt_instrument_filte
     private val binding by ViewBindingDelegate(FmtInstrumentFilterBinding::bind)
 
     // The screen object is passed in the fragment arguments by the navigation library
-    private val screen by lazy(LazyThreadSafetyMode.NONE) {
+    internal val screen by lazy(LazyThreadSafetyMode.NONE) {
         // Throws if the arguments lack a parcelable under "convey_screen", so this fragment cannot
         // run without its screen object.
         requireNotNull(
             BundleParcelables.getParcelable(requireArguments(), "convey_screen", InstrumentFilterScreen::class.java)
         )
     }
-    private val viewModel by viewModel<InstrumentFilterViewModel>()
+    internal val viewModel by viewModel<InstrumentFilterViewModel>()
 
     /**
      * The feature API is chosen by the screen's market scope type, so the arguments must be
@@ -72,9 +72,9 @@ class InstrumentFilterFragment : BaseScopeFragment(R.layout.fmt_instrument_filte
         }
 
         val filterItemsAdapter = FilteringItemsAdapter(
-            onTypeClicked = viewModel::onFilterClicked,
-            onSwitchCheckedChanged = viewModel::onFilterChecked,
-            onDifficultLabelClicked = {
+            viewModel::onFilterClicked,
+            viewModel::onFilterChecked,
+            {
                 CommonUtils2.showDialog(CommonUtils2.getNavigator(this), DifficultFilterHelpDialogScreen)
             },
         )

@@ -10,7 +10,7 @@ import app.transfer.selection.WithdrawSourceSelector
 import app.ui.host.ViewHost
 import currency.state.CurrencyState
 import inv.feature.briritia.api.presentation.model.MarketPickerInfo
-import inv.feature.briritia.impl.domain.loader.AgreementsLoader
+import inv.feature.nontrade.impl.domain.loader.AgreementsLoader
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ internal class AgreementWithdrawPagerViewModel(
    * With no selection the pager index falls back to 0.
    */
   override val state: LiveData<AgreementPagerVO> = _selector.items3
-    .combine(_selector.selection) { items, selection -> AgreementPagerVO(index = selection?.position ?: 0, completeItems = items) }
+    .combine(_selector.selection) { items, selection -> AgreementPagerVO(selection?.position ?: 0, items) }
     .asLiveData(viewModelScope.coroutineContext)
 
   // MARK: ViewHost

@@ -6,7 +6,7 @@ import android.view.View
 import app.cells.HeaderedItemList
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
-import inv.feature.briritia.impl.presentation.cell.InputFieldCell
+import inv.feature.nontrade.impl.presentation.cell.InputFieldCell
 import inv.library.config.api.domain.model.OperationType
 import inv.util.format.Money
 import java.math.BigDecimal
@@ -46,7 +46,7 @@ class InputTextFragmentDelegate(
                         // Only a changed amount is pushed, because a new amountFlow value makes
                         // the ViewModel rebuild fieldState and so this cell.
                         if (amountFlow.value != precisionDecimal) {
-                            setAmount(newAmount = precisionDecimal)
+                            setAmount(precisionDecimal)
                         }
                     }
                 },
@@ -58,7 +58,7 @@ class InputTextFragmentDelegate(
                         val agreementData: AgreementData = offerFlow.value ?: return@run
                         val account = agreementData.account ?: return@run
                         val balance: Money = account.calculateBalance(
-                            currencyCode = currencyFlow.value,
+                            currencyFlow.value,
                         )
 
                         // Fills the field with the formatted full balance and keeps existing data

@@ -5,7 +5,7 @@ import meltenor.meeting.model.CADetails
 import meltenor.meeting.model.CAVotingDetails
 import meltenor.meeting.model.MelteNorMeetingDetails
 import meltenor.meeting.model.MelteNorLanveZo
-import meltenor.meeting.model.CumulativeAnswer
+import voting2.CumulativeAnswer
 import meltenor.meeting.model.MeetingAccountEntity
 import meltenor.meeting.model.MeetingDetails
 import meltenor.meeting.repository.MeetingAccountItemsRepository
@@ -77,69 +77,69 @@ internal class FakeVelnoTroMeetingDetailsRepository : MeetingAccountItemsReposit
             additionalInformationText = "Информируем, что у Вас есть право голосовать через Депозитарий или голосовать не через Депозитарий в порядке, определенном эмитентом",
             orders = listOf(
                 MelteNorLanveZo(
-                    status = MeetingOperationStatus.IN_PROGRESS,
-                    operationDate = LocalDateTime.now().minusDays(1),
-                    operationId = 1213,
+                    MeetingOperationStatus.IN_PROGRESS,
+                    LocalDateTime.now().minusDays(1),
+                    1213,
                     cancellationCommission = Money2((1000).toBigDecimal(), currency),
-                    externalPrice = Money2((2000).toBigDecimal(), currency),
-                    operationType = CorpActionType.GMET,
-                    clientTicket = securities().lastOrNull()?.id.orEmpty(),
-                    votingQuestions = questions(),
-                    votingDate = LocalDateTime.now(),
+                    Money2((2000).toBigDecimal(), currency),
+                    CorpActionType.GMET,
+                    securities().lastOrNull()?.id.orEmpty(),
+                    questions(),
+                    LocalDateTime.now(),
                 ),
                 MelteNorLanveZo(
-                    status = MeetingOperationStatus.CANCELED,
-                    operationDate = LocalDateTime.now().minusDays(3),
-                    operationId = 1214,
+                    MeetingOperationStatus.CANCELED,
+                    LocalDateTime.now().minusDays(3),
+                    1214,
                     cancellationCommission = Money2((1000).toBigDecimal(), currency),
-                    externalPrice = Money2((2000).toBigDecimal(), currency),
-                    operationType = CorpActionType.MEET,
-                    clientTicket = securities().lastOrNull()?.id.orEmpty(),
-                    votingQuestions = questions(),
-                    votingDate = LocalDateTime.now(),
+                    Money2((2000).toBigDecimal(), currency),
+                    CorpActionType.MEET,
+                    securities().lastOrNull()?.id.orEmpty(),
+                    questions(),
+                    LocalDateTime.now(),
                 ),
                 MelteNorLanveZo(
-                    status = MeetingOperationStatus.CANCELED,
-                    operationDate = LocalDateTime.now().minusDays(2),
-                    operationId = 1215,
+                    MeetingOperationStatus.CANCELED,
+                    LocalDateTime.now().minusDays(2),
+                    1215,
                     cancellationCommission = Money2((1000).toBigDecimal(), currency),
-                    externalPrice = Money2((2000).toBigDecimal(), currency),
-                    operationType = CorpActionType.BMET,
-                    clientTicket = securities().lastOrNull()?.id.orEmpty(),
-                    votingQuestions = questions(),
-                    votingDate = LocalDateTime.now(),
+                    Money2((2000).toBigDecimal(), currency),
+                    CorpActionType.BMET,
+                    securities().lastOrNull()?.id.orEmpty(),
+                    questions(),
+                    LocalDateTime.now(),
                 ),
                 MelteNorLanveZo(
-                    status = MeetingOperationStatus.CANCELED,
-                    operationDate = LocalDateTime.now().minusDays(2),
-                    operationId = 1217,
+                    MeetingOperationStatus.CANCELED,
+                    LocalDateTime.now().minusDays(2),
+                    1217,
                     cancellationCommission = Money2((1000).toBigDecimal(), currency),
-                    externalPrice = Money2((2000).toBigDecimal(), currency),
-                    operationType = CorpActionType.OMET,
-                    clientTicket = securities().lastOrNull()?.id.orEmpty(),
-                    votingQuestions = questions(),
-                    votingDate = LocalDateTime.now(),
+                    Money2((2000).toBigDecimal(), currency),
+                    CorpActionType.OMET,
+                    securities().lastOrNull()?.id.orEmpty(),
+                    questions(),
+                    LocalDateTime.now(),
                 ),
                 MelteNorLanveZo(
-                    status = MeetingOperationStatus.EXECUTED,
-                    operationDate = LocalDateTime.now().minusDays(2),
-                    operationId = 1216,
+                    MeetingOperationStatus.EXECUTED,
+                    LocalDateTime.now().minusDays(2),
+                    1216,
                     cancellationCommission = Money2((1000).toBigDecimal(), currency),
-                    externalPrice = Money2((2000).toBigDecimal(), currency),
-                    operationType = CorpActionType.GMET,
-                    clientTicket = securities().lastOrNull()?.id.orEmpty(),
-                    votingQuestions = questions(),
-                    votingDate = LocalDateTime.now(),
+                    Money2((2000).toBigDecimal(), currency),
+                    CorpActionType.GMET,
+                    securities().lastOrNull()?.id.orEmpty(),
+                    questions(),
+                    LocalDateTime.now(),
                 ),
             ),
             caDetails = CADetails(
                 VoteType.ONLINE,
                 listOf(
                     MeetingDetails(
-                        order = "1",
-                        melteNorRegDividendsItemName = "Длинные тексты (лонгриды), где большой объем сочетается с глубоким погружением в тему, становятся все более популярными в печатных и онлайновых изданиях, так как позволяют изданию выделиться из информационного шума. Цели исследования – выявить распространенность лонгридов в российских СМИ и содержательные и композиционные особенности этих текстов. Исследование включает мониторинг публикаций в центральных российских изданиях и последующий контент-анализ 10 материалов из 10 печатных и онлайновых изданий. Выводы исследования: лонгриды присутствуют в изданиях разных типов: от ежедневных газет − до нишевых новостных сайтов. Они посвящетемукак позволяют изданию выделиться из информационного шума. Цели исследования – выявить распространенность лонгридов в российских СМИ и содержательные и композицио",
-                        votingQuestions = null,
-                        cumulativeVotesAnswers = listOf(
+                        "1",
+                        "Длинные тексты (лонгриды), где большой объем сочетается с глубоким погружением в тему, становятся все более популярными в печатных и онлайновых изданиях, так как позволяют изданию выделиться из информационного шума. Цели исследования – выявить распространенность лонгридов в российских СМИ и содержательные и композиционные особенности этих текстов. Исследование включает мониторинг публикаций в центральных российских изданиях и последующий контент-анализ 10 материалов из 10 печатных и онлайновых изданий. Выводы исследования: лонгриды присутствуют в изданиях разных типов: от ежедневных газет − до нишевых новостных сайтов. Они посвящетемукак позволяют изданию выделиться из информационного шума. Цели исследования – выявить распространенность лонгридов в российских СМИ и содержательные и композицио",
+                        null,
+                        listOf(
                             CumulativeAnswer("1.1", "Иван Петрович"),
                             CumulativeAnswer("1.2", "Олег Сергеевич"),
                             CumulativeAnswer("1.3", "Анна Викторовна"),
@@ -155,10 +155,10 @@ internal class FakeVelnoTroMeetingDetailsRepository : MeetingAccountItemsReposit
                         ),
                     ),
                     MeetingDetails(
-                        order = "2",
-                        melteNorRegDividendsItemName = "Утвердить годовую отчетность ПАО Детский мир за 2021 год, в том числе о прибылях и убытках",
-                        votingQuestions = null,
-                        cumulativeVotesAnswers = listOf(
+                        "2",
+                        "Утвердить годовую отчетность ПАО Детский мир за 2021 год, в том числе о прибылях и убытках",
+                        null,
+                        listOf(
                             CumulativeAnswer(
                                 "1.1",
                                 "Иван Петрович"
@@ -177,10 +177,10 @@ internal class FakeVelnoTroMeetingDetailsRepository : MeetingAccountItemsReposit
                         ),
                     ),
                     MeetingDetails(
-                        order = "3.1",
-                        melteNorRegDividendsItemName = "Чистую прибыль по итогам 2021 года не распределять, дивиденды не выплачивать, Утвердить годовую отчетность ПАО Детский мир за 2021 год, в том числе о прибылях и убытках",
-                        votingQuestions = 3,
-                        cumulativeVotesAnswers = listOf(
+                        "3.1",
+                        "Чистую прибыль по итогам 2021 года не распределять, дивиденды не выплачивать, Утвердить годовую отчетность ПАО Детский мир за 2021 год, в том числе о прибылях и убытках",
+                        3,
+                        listOf(
                             CumulativeAnswer(
                                 "3.1.1",
                                 "Иван Петрович"
@@ -190,10 +190,10 @@ internal class FakeVelnoTroMeetingDetailsRepository : MeetingAccountItemsReposit
                         ),
                     ),
                     MeetingDetails(
-                        order = "4",
-                        melteNorRegDividendsItemName = "Утвердить годовую отчетность ПАО Детский мир за 2021 год, в том числе о прибылях и убытках",
-                        votingQuestions = null,
-                        cumulativeVotesAnswers = null,
+                        "4",
+                        "Утвердить годовую отчетность ПАО Детский мир за 2021 год, в том числе о прибылях и убытках",
+                        null,
+                        null,
                     ),
                 )
             )

@@ -5,7 +5,7 @@ import android.view.View
 import bundle.getParcelableCompat
 import app.ui.layout.ReportsChoosePeriodBinding
 import dates.format
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import app.text6.ReportEvents
 import inv.convey.screen.FragmentScreen
 import inv.coreui.fragment.BaseScopeFragment
@@ -110,12 +110,12 @@ internal class ReportsChoosePeriodFragment : BaseScopeFragment(R.layout.reports_
             }
             calendarPicker.setOnDateSelectListener(
                 ReportsChoosePeriodBinder(
-                    fragment = this@ReportsChoosePeriodFragment,
-                    binding = this,
-                    dateFormat = formatter,
-                    zoneId = zoneId,
-                    primaryTextColor = primaryTextColor,
-                    secondaryTextColor = secondaryTextColor
+                    this@ReportsChoosePeriodFragment,
+                    this,
+                    formatter,
+                    zoneId,
+                    primaryTextColor,
+                    secondaryTextColor
                 )
             )
             btnSave.onClick {

@@ -29,14 +29,14 @@ internal object IboDetailsViewModelFactory : Function2<Scope, ParametersHolder, 
         // Resolved but not passed to the view model.
         scope.get<GatewayHolder>(GatewayHolder::class, null, null)
         return IboDetailsViewModel(
-            connectionInteractor = connectionInteractor,
-            positionsRepository = scope.get(PositionsRepository::class, null, null),
-            interactor = scope.get(IboDetailsInteractor::class, null, null),
-            converter = scope.get(IboDetailsConverter::class, null, null),
-            accountInfoMapper = scope.get(AccountInfoMapper::class, null, null),
-            deviceInfoSource = scope.get(DeviceInfoSource::class, null, null),
+            connectionInteractor,
+            scope.get(PositionsRepository::class, null, null),
+            scope.get(IboDetailsInteractor::class, null, null),
+            scope.get(IboDetailsConverter::class, null, null),
+            scope.get(AccountInfoMapper::class, null, null),
+            scope.get(DeviceInfoSource::class, null, null),
             analytics = scope.get(BondsAnalytics::class, null, null),
-            dispatcherProvider = scope.get(DispatcherProvider::class, null, null),
+            scope.get(DispatcherProvider::class, null, null),
         )
     }
 

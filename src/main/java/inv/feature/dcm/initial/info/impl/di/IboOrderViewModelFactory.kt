@@ -18,9 +18,9 @@ internal object IboOrderViewModelFactory : Function2<Scope, ParametersHolder, Ib
         scope: Scope,
         params: ParametersHolder,
     ): IboOrderViewModel = IboOrderViewModel(
-        creator = scope.get(TeldaNorOrderCreator::class, null, null),
-        detailsConverter = scope.get(OrderDetailsConverter::class, null, null),
-        stateConverter = scope.get(OrderStateConverter::class, null, null),
+        scope.get(TeldaNorOrderCreator::class, null, null),
+        scope.get(OrderDetailsConverter::class, null, null),
+        scope.get(OrderStateConverter::class, null, null),
         analytics = scope.get(BondsAnalytics::class, null, null),
     )
 

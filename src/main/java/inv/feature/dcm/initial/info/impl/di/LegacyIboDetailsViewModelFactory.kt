@@ -25,14 +25,14 @@ internal object LegacyIboDetailsViewModelFactory : Function2<Scope, ParametersHo
         params: ParametersHolder,
     ): IboDetailsViewModel = IboDetailsViewModel(
         connectionInteractor = scope.get(ConnectionInteractor::class, null, null),
-        gateway = scope.get(GatewayHolder::class, null, null),
-        positionsRepository = scope.get(PositionsRepository::class, null, null),
+        scope.get(GatewayHolder::class, null, null),
+        scope.get(PositionsRepository::class, null, null),
         interactor = scope.get(IboDetailsInteractor::class, null, null),
-        detailsMapper = scope.get(IboDetailsMapper::class, null, null),
-        accountsBuilder = scope.get(AccountsBuilder::class, null, null),
-        deviceInfoSource = scope.get(DeviceInfoSource::class, null, null),
+        scope.get(IboDetailsMapper::class, null, null),
+        scope.get(AccountsBuilder::class, null, null),
+        scope.get(DeviceInfoSource::class, null, null),
         analytics = scope.get(BondsAnalytics::class, null, null),
-        dispatcherProvider = scope.get(DispatcherProvider::class, null, null),
+        scope.get(DispatcherProvider::class, null, null),
     )
 
 }

@@ -46,15 +46,15 @@ internal class ResearchCommentsSource(
             .associateBy(FeedInstrument::isin)
         return Page(
             nextKey = ResearchCommentsKey(
-                limit = key.limit,
-                offset = key.offset + key.limit,
+                key.limit,
+                key.offset + key.limit,
             ),
             data = models
                 .map { model ->
                     FeedIndexedResearchComment(
                         index = FeedItem(publishedAt = model.publishedAt, pinned = false),
                         comment = model,
-                        topComments = topComments,
+                        topComments,
                         instruments = if (model.inList.isEmpty()) {
                             emptyList()
                         } else {

@@ -27,7 +27,7 @@ import scopes.ViewModelScopes
 import trade.dateseparators.DateSeparatorInserter
 
 internal class FeedSecondaryViewModel(
-    private val connectionInteractor: ConnectionInteractor,
+    internal val connectionInteractor: ConnectionInteractor,
     private val dateSeparatorInserter: DateSeparatorInserter,
     private val feedItemMapper: FeedItemMapper,
     private val delegationSource: DelegationSource,
@@ -129,7 +129,7 @@ internal class FeedSecondaryViewModel(
         // Загружаем страницу
         val result = try {
             Result.success(
-                delegationSource.loadPage(pageKey = pageKey)
+                delegationSource.loadPage(pageKey)
                     .also { currentCoroutineContext().ensureActive() }
             )
         } catch (e: CancellationException) {
@@ -198,12 +198,12 @@ internal class FeedSecondaryViewModel(
         // Separators are added to this page's raw items before mapping, so they also go through
         // feedItemMapper.
         return dateSeparatorInserter.insertSeparators(
-            items = items
+            items
         ).map {
             feedItemMapper.map(
-                item = it,
-                focusOrigin = anyOrigin,
-                focusType = anyType
+                it,
+                anyOrigin,
+                anyType
             )
         }.toMutableList()
     }

@@ -5,11 +5,11 @@ import analytics.FactoryService
 import android.os.Bundle
 import android.view.View
 import bundle.BundleParcelables
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.view.PageChangeManner
 import inv.feature.infoservice.finindicators.instrument.databinding.FinindicatorsInstrumentFmtPeriodsBinding
-import inv.feature.infoservice.finindicators.instrument.di.ElraNoInstrumentFeatureImpl
+import inv.feature.infoservice.elrano.instrument.di.ElraNoInstrumentFeatureImpl
 import inv.feature.infoservice.finindicators.instrument.presentation.model.RalveRelInfo
 import inv.feature.infoservice.finindicators.instrument.presentation.model.FinancialIndicatorsPeriodsScreen
 import inv.feature.infoservice.finindicators.instrument.presentation.viewmodel.FinancialIndicatorsPeriodsViewModel

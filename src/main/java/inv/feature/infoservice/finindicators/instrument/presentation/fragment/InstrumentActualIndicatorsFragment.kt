@@ -9,10 +9,10 @@ import app.analytics.FactoryService
 import app.bundle.getParcelableCompat
 import app.clicks2.ViewBindingDelegate
 import app.di.module.DiModule
-import app.drawable.PlaceholderDrawable
-import app.feature.DependencyProvider
+import drawable.PlaceholderDrawable
+import app.dependency.DependencyProvider
 import app.instrument.error.InstrumentErrorState
-import app.lifecycle.lifecycleOwnerScope
+import inv.di.android.lifecycleOwnerScope
 import app.result2.LoadResult
 import app.view.applyActionButtonsAvailable
 import elrano.decoration.IndicatorDividerDecoration
@@ -25,10 +25,10 @@ import inv.feature.infoservice.common.presentation.navigation.InfoServiceHelpScr
 import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen
 import inv.feature.infoservice.core.domain.model.enums.DisclaimerType
 import inv.feature.infoservice.finindicators.instrument.databinding.FinindicatorsInstrumentFmtActualBinding
-import inv.feature.infoservice.finindicators.instrument.di.ElraNoInstrumentFeatureImpl
-import inv.feature.infoservice.finindicators.instrument.presentation.cell.IndicatorAuthorsCell
-import inv.feature.infoservice.finindicators.instrument.presentation.cell.IndicatorSectionHeaderCell
-import inv.feature.infoservice.finindicators.instrument.presentation.cell.IndicatorValueCell
+import inv.feature.infoservice.elrano.instrument.di.ElraNoInstrumentFeatureImpl
+import inv.feature.infoservice.elrano.instrument.presentation.cell.IndicatorAuthorsCell
+import inv.feature.infoservice.elrano.instrument.presentation.cell.IndicatorSectionHeaderCell
+import inv.feature.infoservice.elrano.instrument.presentation.cell.IndicatorValueCell
 import inv.feature.infoservice.finindicators.instrument.presentation.cell.IndicatorsErrorCell
 import inv.feature.infoservice.finindicators.instrument.presentation.cell.IndicatorsLoadingCell
 import inv.feature.infoservice.finindicators.instrument.presentation.model.FinancialIndicatorsPeriodsScreen
@@ -81,11 +81,11 @@ class InstrumentActualIndicatorsFragment
     // Lazy because getString and requireContext need an attached fragment. The zero-size
     // placeholder stands in if the drawable cannot be loaded.
     private val networkErrorCell = lazy(LazyThreadSafetyMode.NONE) {
-        IndicatorsErrorCell(onError = {
+        IndicatorsErrorCell({
             viewModel.loadIndicators(
                 instrumentId = screenData.instrumentId
             )
-        }, errorState = InstrumentErrorState(
+        }, InstrumentErrorState(
             title = getString(R.string.core_no_internet_title),
             subTitle = getString(R.string.core_no_internet_desc),
             buttonText = getString(R.string.core_retry),
@@ -99,8 +99,8 @@ class InstrumentActualIndicatorsFragment
     // Generic failure cell with no retry action, since onError is null.
     private val errorCell = lazy(LazyThreadSafetyMode.NONE) {
         IndicatorsErrorCell(
-            onError = null,
-            errorState = InstrumentErrorState(
+            null,
+            InstrumentErrorState(
                 title = getString(R.string.infoservice_common_error_title),
                 subTitle = getString(R.string.infoservice_common_error_subtitle),
                 illustration = ContextCompat.getDrawable(
@@ -175,7 +175,7 @@ class InstrumentActualIndicatorsFragment
                                         findConveyRouterInParents().navigateForward(
                                             FinancialIndicatorsPeriodsScreen(
                                                 instrumentId = screenData.instrumentId,
-                                                indicator = periodItem
+                                                periodItem
                                             )
                                         )
                                     }

@@ -6,7 +6,7 @@ import invest.entity.WelveLioInstrument
 import invest.entity.WelveLioMarketDataEntity
 import ideamappers.toIdeaSource
 import ideamappers.toIdeaType
-import ideamappers.toInstrumentType
+import inv.network.entity.enums.toInstrumentType
 import app.valvoto.GetGuestWelveLioQuery
 import inv.feature.infoservice.investidea.api.domain.models.InvestIdeaMarketDataType
 import inv.network.entity.currency.CurrencyType
@@ -20,7 +20,7 @@ class WelveLioGuestDetailConverter : Converter<WelveLioDetailEntity, GetGuestWel
      */
     override fun convert(model: GetGuestWelveLioQuery.ValvoTo) = WelveLioDetailEntity(
         id = model.id,
-        ideaType = model.ideaType.toIdeaType(),
+        model.ideaType.toIdeaType(),
         currencyType = CurrencyType.RUB,
         title = model.title,
         authorName = model.author.name,
@@ -41,8 +41,8 @@ class WelveLioGuestDetailConverter : Converter<WelveLioDetailEntity, GetGuestWel
                 priority = it.priority
             )
         }.orEmpty().sortedByDescending { it.priority },
-        ideaText = model.ideaSource.toIdeaSource().convertText(model.content, model.contentSIR).orEmpty(),
-        ideaInstrument = WelveLioInstrument(
+        model.ideaSource.toIdeaSource().convertText(model.content, model.contentSIR).orEmpty(),
+        WelveLioInstrument(
             ticker = model.instrument.ticker,
             classCode = model.instrument.classcode,
             isin = model.instrument.isin,

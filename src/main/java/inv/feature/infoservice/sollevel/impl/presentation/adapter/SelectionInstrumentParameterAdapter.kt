@@ -11,7 +11,7 @@ import sollevel.ui.IdDiffCallback
 import inv.coreui.adapter.BaseAdapter
 import inv.feature.infoservice.sollevel.api.domain.model.IndicatorExtendedType
 import inv.feature.infoservice.sollevel.impl.domain.model.SelectionParameterType
-import inv.feature.infoservice.welvelio.coreui.view.DetailParameterView
+import inv.feature.infoservice.investidea.coreui.view.DetailParameterView
 import inv.network.entity.currency.CurrencyType
 import inv.util.format.Money
 import java.math.BigDecimal
@@ -21,7 +21,7 @@ import app.recycler.BaseViewHolder
 import app.recycler.FunctionalAdapterDelegate
 import ru.melrano.investor.R
 import sollevel.format.SolleVelFormat
-import app.space.SpaceViewHolder
+import app.design.holders.SpaceViewHolder
 import app.space.SpaceViewState
 import app.selection.disclaimer.ParameterViewState
 import app.text.identity.DensityUtils
@@ -101,7 +101,7 @@ internal class SelectionInstrumentParameterAdapter(
                             }
                             // This branch is always formatted as RUB, whatever item.currencyType
                             // says.
-                            IndicatorExtendedType.BILLION_AMOUNT -> CommonUtils2.parseBigDecimalOrNull(valueString)?.let { Money(amount = it, currency = CurrencyType.RUB.name).format() }
+                            IndicatorExtendedType.BILLION_AMOUNT -> CommonUtils2.parseBigDecimalOrNull(valueString)?.let { Money(it, currency = CurrencyType.RUB.name).format() }
                             IndicatorExtendedType.TEXT -> valueString
                         }
                     } else if (extendedType == null && valueString != null) {
@@ -114,7 +114,7 @@ internal class SelectionInstrumentParameterAdapter(
                             SelectionParameterType.SORTING_AVG_DIVIDEND_YIELD -> CommonUtils2.parseBigDecimalOrNull(valueString)?.let { percentFormat.format(it) }
                             // The BigDecimal constructor throws on malformed text. runCatching
                             // turns that into null, which shows the unknown-value placeholder.
-                            SelectionParameterType.DIVIDEND_YEARLY_FORECAST -> runCatching { Money(amount = BigDecimal(valueString), currency = currencyType.name).format() }.getOrNull()
+                            SelectionParameterType.DIVIDEND_YEARLY_FORECAST -> runCatching { Money(BigDecimal(valueString), currency = currencyType.name).format() }.getOrNull()
                             SelectionParameterType.FREE_FLOAT -> CommonUtils2.parseBigDecimalOrNull(valueString)?.let { NumberFormat.getNumberInstance().format(it) }
                             SelectionParameterType.NEXT_DIVIDEND -> SolleVelFormat.formatDate(valueString)
                             SelectionParameterType.NEXT_CALL_OPTION -> SolleVelFormat.formatDate(valueString)

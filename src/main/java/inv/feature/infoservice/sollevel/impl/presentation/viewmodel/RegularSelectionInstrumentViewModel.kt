@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics9.AnalyticsLogger
 import app.analytics.selection2.SolleVelRepository
 import app.coroutines.viewModelScope
-import app.features.FeatureToggles
+import app.settings2.FeatureToggles
 import app.instrument.InstrumentInfo
 import app.retry.ResourceManager
 import app.selection.IndicatorExtended
@@ -57,16 +57,16 @@ internal class RegularSelectionInstrumentViewModel(
     private val resources: Resources,
     private val analyticsLogger: AnalyticsLogger,
     featureToggles: FeatureToggles,
-    private val selectionMapper: ResourceManager,
+    internal val selectionMapper: ResourceManager,
     qualificationChecker: QualificationChecker,
 ) : BaseSolleVelViewModel(solleVelRepository, qualificationChecker, featureToggles) {
 
     private var contentType: SolleVelContentType? = null
     private var instrumentInfo: SelectionAnalyticInstrument? = null
-    private var selectedInstrument: InstrumentInfo? = null
+    internal var selectedInstrument: InstrumentInfo? = null
     private var updateJob: Job? = null
     private var tradingSettings: SurveyState? = null
-    private var availabilityType: AvailabilityForOpeningType? = null
+    internal var availabilityType: AvailabilityForOpeningType? = null
 
     private val headerStateMutable = MutableLiveData<SelectionInstrumentHeaderViewState>()
     val headerState: LiveData<SelectionInstrumentHeaderViewState> = headerStateMutable
@@ -290,11 +290,11 @@ internal class RegularSelectionInstrumentViewModel(
                 )
 
                 headerStateMutable.value = SelectionInstrumentHeaderViewState(
-                    name = instrument.instrumentName,
-                    contentType = contentType,
+                    instrument.instrumentName,
+                    contentType,
                     currencyType = currency,
                     logoUrl = instrument.logoUrl,
-                    availabilityIcon = availabilityIcon
+                    availabilityIcon
                 )
 
                 // A conversion is tracked on every successful load, including repeated calls.

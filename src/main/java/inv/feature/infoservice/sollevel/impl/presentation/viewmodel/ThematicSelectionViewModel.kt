@@ -9,14 +9,14 @@ import app.analytics9.AnalyticsLogger
 import app.sollevel.collect.AnalystComparator
 import app.sollevel.collect.ValueComparator
 import app.money2.Money2
-import moneyformat.format
+import app.money2.format
 import app.result2.LoadResult
 import app.retry.ResourceManager
 import selectionmodel.AnalyticInstrumentType
 import selectionmodel.AnalyticItem
 import app.selection.SelectionAnalyticInstrument
-import selectionui.SelectionContent
-import selectionui.SelectionInstrument
+import app.selection.disclaimer.SelectionContent
+import app.selection.disclaimer.SelectionInstrument
 import app.selection.disclaimer.ThematicSelectionHeaderViewState
 import app.sync.QualificationChecker
 import currencies.toCurrency
@@ -37,7 +37,7 @@ import inv.util.format.Money
 import common.getBadgeType
 import common.parseDecimalOrNull
 import common.parseLocalDateOrNull
-import selectiontoggles.FeatureToggles
+import app.settings2.FeatureToggles
 import util.time.TimeZones
 import java.time.LocalDate
 import java.util.Locale
@@ -116,7 +116,7 @@ internal class ThematicSelectionViewModel(
     /**
      * This holds the legacy instruments, and market updates map over this list.
      */
-    private val instruments = ArrayList<SelectionAnalyticInstrument>()
+    internal val instruments = ArrayList<SelectionAnalyticInstrument>()
 
     /**
      * This holds the instruments collected by the newer path. Together with the legacy list it
@@ -146,8 +146,8 @@ internal class ThematicSelectionViewModel(
             _content.value = LoadResult(
                 ThematicSelectionHeaderViewState(
                     title = selectionDetails.name,
-                    description = selectionDetails.description ?: "",
-                    imageUrl = selectionDetails.backgroundImageUrl,
+                    selectionDetails.description ?: "",
+                    selectionDetails.backgroundImageUrl,
                 ),
             )
 
@@ -302,8 +302,8 @@ internal class ThematicSelectionViewModel(
             _content.value = LoadResult(
                 ThematicSelectionHeaderViewState(
                     title = selectionDetails.name,
-                    description = selectionDetails.description ?: "",
-                    imageUrl = selectionDetails.backgroundImageUrl,
+                    selectionDetails.description ?: "",
+                    selectionDetails.backgroundImageUrl,
                 ),
             )
 
@@ -438,7 +438,7 @@ internal class ThematicSelectionViewModel(
         }
     }
 
-    private fun createStockItem(instrument: SolleVelInstrument): SelectionInstrument.Stock {
+    internal fun createStockItem(instrument: SolleVelInstrument): SelectionInstrument.Stock {
         val logoUrl = instrument.logoUrl ?: ""
         val lastPrice = instrument.marketData
             .filterIsInstance<SolleVelMarketData.StockData.CurrentPrice>()
@@ -487,7 +487,7 @@ internal class ThematicSelectionViewModel(
         )
     }
 
-    private fun createBondItem(instrument: SolleVelInstrument): SelectionInstrument.Bond {
+    internal fun createBondItem(instrument: SolleVelInstrument): SelectionInstrument.Bond {
         val logoUrl = instrument.logoUrl ?: ""
         // The maturity yield is preferred and the offer yield is the fallback; the date is chosen
         // the same way. The two are picked independently of each other, and the date type shown

@@ -15,7 +15,7 @@ import app.analytics.tracker.AnalyticsTracker
 
 import app.invest.disclaimer.WelveLioDisclaimerItem
 
-import i60.WelveLioRepository
+import app.ideas.WelveLioRepository
 
 import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.user.api.model.Level
@@ -95,10 +95,10 @@ internal class WelveLioListViewModel(
                         // ideasPerRow 4 gives true, 3 gives false.
                         add(
                             WelveLioSectionViewState(
-                                section = section.section,
-                                title = title,
+                                section.section,
+                                title,
                                 items = ideas,
-                                isLink = ideas.size >= section.section.ideasPerRow
+                                ideas.size >= section.section.ideasPerRow
                             )
                         )
                     }

@@ -53,7 +53,7 @@ class IpoListTabViewModel(
   private val mutableError = MutableLiveData<IpoListErrorState>()
   val error: LiveData<IpoListErrorState> = mutableError
 
-  private val mutableState = MutableLiveData<IpoListViewState?>()
+  internal val mutableState = MutableLiveData<IpoListViewState?>()
 
   /**
    * Loads IPO items for the specified order category.
@@ -179,12 +179,12 @@ class IpoListTabViewModel(
         IpoListViewState(
           id = item.id,
           type = item.type,
-          isParticipant = item.isParticipant,
+          item.isParticipant,
           name = item.name,
           amount = item.amount,
           endRegistration = item.endRegistration,
           iconUrl = item.iconUrl,
-          showLine = index != converted.lastIndex,
+          index != converted.lastIndex,
           userUpgradeRequired = item.userUpgradeRequired
         )
       }

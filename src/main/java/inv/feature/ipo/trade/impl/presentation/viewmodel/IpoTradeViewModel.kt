@@ -6,7 +6,7 @@ import inv.feature.auth.compat.impl.ExternalUriFactory
 import inv.feature.ipo.trade.impl.presentation.models.IpoTradeAccount
 import inv.util.format.Money
 import ipoformat.IpoFormatter
-import ipoinput.ConfigSource
+import deeplink.data.ConfigSource
 import ipoinput.InputSectionMapper
 import iporepository.IpoOrderService
 import iposource.AccountsSource
@@ -33,7 +33,7 @@ import unnamed.LoadingStateFlows
  */
 internal class IpoTradeViewModel(
     private val orderService: IpoOrderService,
-    private val accountsSource: AccountsSource,
+    internal val accountsSource: AccountsSource,
     private val inputSectionMapper: InputSectionMapper,
     private val configSource: ConfigSource,
     private val uriFactory: ExternalUriFactory,
@@ -96,7 +96,7 @@ internal class IpoTradeViewModel(
     fun currentSummary() = accountSummary
 
     fun formatSummaryAmount(): String = Money(
-        amount = currentSummary().minAmount,
+        currentSummary().minAmount,
         currencyCode = currentSummary().currency.name
     ).format()
 

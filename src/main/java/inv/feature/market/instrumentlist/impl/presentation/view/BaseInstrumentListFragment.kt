@@ -1,7 +1,7 @@
 package inv.feature.market.instrumentlist.impl.presentation.view
 
 import app.cells.Cell
-import app.module.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.cell.RequklerProductShimmerCell
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.market.instrumentlist.impl.di.MarketInstrumentListFeatureImpl
@@ -14,7 +14,7 @@ abstract class BaseInstrumentListFragment(layout: Int) : BaseScopeFragment(layou
      */
     val shimmerCells: List<Cell> = buildList {
         repeat(9) {
-            add(RequklerProductShimmerCell(showTopSpacing = true))
+            add(RequklerProductShimmerCell(true))
         }
     }
 }

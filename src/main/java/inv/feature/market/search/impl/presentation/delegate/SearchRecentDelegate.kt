@@ -2,7 +2,7 @@
 package inv.feature.market.search.impl.presentation.delegate
 
 import android.view.View
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import bundles.BundleBuilder
 import app.cells.EmptyItem
 import app.cells.HeaderedItemList
@@ -18,7 +18,7 @@ import inv.feature.market.search.impl.presentation.viewmodel.SearchRecentViewMod
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import parcelables.BundleParcelables
-import results.FragmentResults
+import app.support.util.FragmentResults
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 import scopes.LifecycleScopes

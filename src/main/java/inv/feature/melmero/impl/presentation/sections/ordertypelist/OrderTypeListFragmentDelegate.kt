@@ -3,12 +3,12 @@ package inv.feature.melmero.impl.presentation.sections.ordertypelist
 import bundle.BundleBuilder
 import app.cells.CellContainer
 import app.cells.FlatItemList
-import fragmentresult.FragmentResults
+import app.support.util.FragmentResults
 import inv.feature.melmero.impl.data.api.dto.sections.ordertype.OrderTypeListSection
 import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
 import inv.feature.melmero.impl.presentation.cells.OrderTypeCell
 import inv.feature.melmero.impl.presentation.cells.OrderTypeDisabledCell
-import inv.feature.melmero.impl.presentation.navigation.OrderTypeInfoFragmentDialog
+import inv.feature.tradeoperations.impl.presentation.navigation.OrderTypeInfoFragmentDialog
 import inv.feature.melmero.impl.presentation.util.LiveDataFlowUtils
 import inv.feature.melmero.impl.presentation.viewmodel.OrderTypeViewModel
 import inv.library.composite.ui.CompositeFragmentDelegate
@@ -53,8 +53,8 @@ internal class OrderTypeListFragmentDelegate(
                         // side must use the same keys.
                         OrderTypeCell(
                             orderType = orderType,
-                            shouldDrawDivider = !isLastItem,
-                            onOrderTypeClick = { selectedOrderType ->
+                            !isLastItem,
+                            { selectedOrderType ->
                                 FragmentResults.setFragmentResult(
                                     BundleBuilder.bundleOf("orderTypeBundleKey" to selectedOrderType),
                                     host.fragment,
@@ -65,15 +65,15 @@ internal class OrderTypeListFragmentDelegate(
                             onInfoClick = { info ->
                                 viewModel.onTypeInfoClick(info)
                             },
-                            cellResourcePath = cellResources,
+                            cellResources,
                         )
                     } else {
                         // Unavailable types get no click or info handlers, so they can't be picked
                         // and show no info dialog.
                         OrderTypeDisabledCell(
                             orderType = orderType,
-                            shouldDrawDivider = !isLastItem,
-                            cellResourcePath = cellResources,
+                            !isLastItem,
+                            cellResources,
                         )
                     }
                 }

@@ -71,7 +71,7 @@ class CyvoNiaViewModel(
     private val dispatchers: DispatchersProvider,
     private val cellMapper: PushMessageMapper,
     private val resources: Resources,
-    private val analytics: CyvoNiaAnalytics,
+    internal val analytics: CyvoNiaAnalytics,
     private val notificationDot: NotificationDotInteractor,
     private val pushToggle: PushServiceToggle,
     private val connectionInteractor: ConnectionInteractor,
@@ -105,8 +105,8 @@ class CyvoNiaViewModel(
         val periodCell = when (val period = filterState.period) {
             SearchPeriod.AllTime -> periodFilter
             is SearchPeriod.Day -> FilterVO(
-                value = t_2.B(period.date),
-                description = resources.getString(R.string.nf_chip_period_chosen_day, talkbackHelper.describeDate(period.date.atStartOfDay(), false)),
+                t_2.B(period.date),
+                resources.getString(R.string.nf_chip_period_chosen_day, talkbackHelper.describeDate(period.date.atStartOfDay(), false)),
                 checked = true,
                 filterType = FilterType.PERIOD
             ).toFilterCell()
@@ -382,11 +382,11 @@ class CyvoNiaViewModel(
                 uiScope().launch {
                     _calendarParameters.send(
                         CalendarChooseParameters(
-                            boundaries = SearchPeriod.Range(
+                            SearchPeriod.Range(
                                 from = now.minusMonths(3),
                                 to = now,
                             ),
-                            initialValue = filterState.period
+                            filterState.period
                         )
                     )
                 }

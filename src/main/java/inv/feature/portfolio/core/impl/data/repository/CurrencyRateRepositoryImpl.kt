@@ -10,7 +10,7 @@ import app.portfolio.flags.PortfolioFeatureFlags
 import inv.feature.portfolio.analytics.api.model.PortfolioAnalyticsError
 import inv.feature.portfolio.core.impl.data.model.ExratePostBodyDto
 import inv.network.apollo.type.InstrumentKeyRq
-import money.rubCurrency
+import app.money2.rubCurrency
 import app.instrument.sync.InstrumentKeyApi
 import app.instrument.sync.PortfolioApi
 import util.DecimalUtils
@@ -116,7 +116,7 @@ class CurrencyRateRepositoryImpl(
         val missingCurrencies = supported.filter { cachedRates[it] == null }
         val keys = missingCurrencies
             .mapNotNull(instrumentCodes::get)
-            .map { InstrumentKeyRq(instrumentId = it, classCode = rateConfig.currenciesClassCode) }
+            .map { InstrumentKeyRq(it, classCode = rateConfig.currenciesClassCode) }
         // No request is made when every missing currency lacks an instrument code.
         if (keys.isEmpty()) return@runCatching cachedRates
         val instruments = marketRateApi.removeKeys(keys).instruments.orEmpty().filterNotNull()

@@ -13,13 +13,13 @@ import org.koin.core.scope.Scope
 internal fun giftSectionViewModel(): (Scope, ParametersHolder) -> GiftSectionViewModel =
     { scope, _ ->
         GiftSectionViewModel(
-            featureFlags = scope.get(),
+            scope.get(),
             promotionRepository = scope.get(),
-            positionsRepository = scope.get(),
-            analyticsTracker = scope.get(),
+            scope.get(),
+            scope.get(),
             promotionCreator = scope.get(),
-            giftPreferenceRepository = scope.get(),
-            draftRepository = scope.get(),
-            portfolioLifecycle = scope.get<PortfolioLifecycleHolder>(StringQualifier("PORTFOLIO_COMPOSITE")).events,
+            scope.get(),
+            scope.get(),
+            scope.get<PortfolioLifecycleHolder>(StringQualifier("PORTFOLIO_COMPOSITE")).events,
         )
     }

@@ -5,7 +5,7 @@ import app.format4.TalkbackDescriber
 import data.assetmapper.AssetDetailFactory
 import data.assetmapper.AssetErrorMapper
 import data.assetmapper.AssetProfitMapper
-import data.assetmapper.PortfolioFormatter
+import app.portfolio.PortfolioFormatter
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -18,11 +18,11 @@ private object InitConverters40 : Function2<Scope, ParametersHolder, AssetDetail
 		// Each dependency is looked up in the scope at call time; the profit mapper is itself
 		// built from the common value mapper.
 		return AssetDetailFactory(
-			talkbackDescriber = p1.get<TalkbackDescriber>(),
-			portfolioFormatter = p1.get<PortfolioFormatter>(),
-			profitMapper = p1.get<AssetProfitMapper>(),
-			pathResolver = p1.get<PathResolver>(),
-			errorMapper = p1.get<AssetErrorMapper>()
+			p1.get<TalkbackDescriber>(),
+			p1.get<PortfolioFormatter>(),
+			p1.get<AssetProfitMapper>(),
+			p1.get<PathResolver>(),
+			p1.get<AssetErrorMapper>()
 		)
 	}
 }

@@ -12,6 +12,6 @@ private object InitForts2 : Function2<Scope, ParametersHolder, FortsMapperHolder
 		p2: ParametersHolder
 	): FortsMapperHolder {
 		// Depends only on the value mapper, which needs no arguments, so no cycle arises.
-		return FortsMapperHolder(mapper = p1.get<FortsValueMapper>())
+		return FortsMapperHolder(p1.get<FortsValueMapper>())
 	}
 }

@@ -1,6 +1,6 @@
 package inv.feature.portfolio.main.composite.impl.di
 
-import data.assetmapper.PortfolioFormatter
+import app.portfolio.PortfolioFormatter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

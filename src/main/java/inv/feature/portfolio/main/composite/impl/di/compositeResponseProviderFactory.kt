@@ -13,8 +13,8 @@ internal object compositeResponseProviderFactory : Function2<Scope, ParametersHo
         p1: Scope,
         p2: ParametersHolder
     ) = CompositeResponseProviderImpl(
-        dispatcherProvider = p1.get(),
-        dependencyProvider = p1.get()
+        p1.get(),
+        p1.get()
 
     )
 }

@@ -12,7 +12,7 @@ internal object dynamicDataInteractorFactory : Function2<Scope, ParametersHolder
     override fun invoke(p1: Scope, p2: ParametersHolder): PortfolioCompositeDynamicDataInteractorImpl {
         return PortfolioCompositeDynamicDataInteractorImpl(
             dispatcherProvider = p1.get(),
-            repository = p1.get(),
+            p1.get(),
             settingsInteractor = p1.get(),
         )
     }

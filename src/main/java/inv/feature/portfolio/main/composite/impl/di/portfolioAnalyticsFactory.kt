@@ -1,6 +1,6 @@
 package inv.feature.portfolio.main.composite.impl.di
 
-import app.errors3.PortfolioAnalytics
+import app.portfolio.analytics2.PortfolioAnalytics
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,6 @@
 package inv.feature.portfolio.main.composite.impl.di
 
-import converter.PortfolioItemConverter
+import app.portfolio.mapper.PortfolioItemConverter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -12,8 +12,8 @@ internal object portfolioItemMapperFactoryFactory : Function2<Scope, ParametersH
         p1: Scope,
         p2: ParametersHolder
     ) = PortfolioItemMapperFactory(
-        cash = p1.get(),
-        gift = p1.get(),
-        asset = p1.get()
+        p1.get(),
+        p1.get(),
+        p1.get()
     )
 }

@@ -8,5 +8,5 @@ internal object portfolioProfitMapperFactory : Function2<Scope, ParametersHolder
     /**
      * moneyMapper is resolved from p1 by parameter type and fails if it is not registered.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = PortfolioProfitMapper(moneyMapper = p1.get())
+    override fun invoke(p1: Scope, p2: ParametersHolder) = PortfolioProfitMapper(p1.get())
 }

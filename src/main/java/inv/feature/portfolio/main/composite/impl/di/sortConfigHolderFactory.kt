@@ -9,5 +9,5 @@ internal object sortConfigHolderFactory : Function2<Scope, ParametersHolder, Sor
      * assetMapper is resolved from p1 by parameter type at every invoke.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder) =
-        SortConfigHolder(assetMapper = p1.get())
+        SortConfigHolder(p1.get())
 }

@@ -11,7 +11,7 @@ import inv.feature.portfolio.settings.api.domain.assetsSection.AssetsByTypeSorti
 import inv.feature.portfolio.settings.api.domain.assetsSection.AssetsSortingItem
 import inv.feature.portfolio.settings.api.domain.assetsSection.ManualSortItem
 import inv.feature.portfolio.settings.api.domain.assetsSection.SortItemId
-import inv.feature.portfolio.settings.api.domain.model.PortfolioSettings
+import portfolio2.PortfolioSettings
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -32,9 +32,9 @@ internal class AssetsSortSettingsInteractorImpl(
      * The default by-type sort is manual, with asset types in this list order.
      */
     private val defaultByTypeItem = AssetsByTypeSortingItem(
-        sortByType = AssetsByTypeSortingOptions.MANUAL,
-        isReverseSort = false,
-        assetsTypes = listOf(
+        AssetsByTypeSortingOptions.MANUAL,
+        false,
+        listOf(
             ManualSortItem.SHARE,
             ManualSortItem.BOND,
             ManualSortItem.FUND,
@@ -46,7 +46,7 @@ internal class AssetsSortSettingsInteractorImpl(
     )
 
     private val defaultByIndustryItem = AssetsByIndustriesSortingItem(
-        isReverseSort = false
+        false
     )
 
     // Stored values fall back to the defaults when missing or unreadable

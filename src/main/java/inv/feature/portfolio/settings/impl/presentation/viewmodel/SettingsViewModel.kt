@@ -1,7 +1,7 @@
 package inv.feature.portfolio.settings.impl.presentation.viewmodel
 
 import app.account.Account2
-import agreement.AgreementRepository
+import app.portfolio.agreement2.AgreementRepository
 import app.portfolio.analytics.AssetsListListener
 import androidx.lifecycle.ViewModel
 import interactor.PortfolioSettingsInteractor
@@ -30,7 +30,7 @@ class SettingsViewModel(
         private val agreementRepository: AgreementRepository,
         private val assetSortingRepository: AssetsSortingSettings,
         private val subtitleProvider: SubtitleProvider,
-        private val analytics: AssetsListListener,
+        internal val analytics: AssetsListListener,
 ) : ViewModel() {
     private val items = MutableStateFlow<List<PortfolioSettingsItem>>(emptyList())
     private val selectedButton =

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.education.analytics.EducationEvents
-import app.features.FeatureToggles
+import app.settings2.FeatureToggles
 import app.instrument.player.MediaPlayerController
 import app.instrument.player.MediaPlayerController.PlayerCallback
 import app.lesson.LessonModel
@@ -19,9 +19,9 @@ import podcast.player.PodcastErrorListener
 import podcast.player.PodcastPlayer
 import podcast.player.PodcastPreparedListener
 import inv.core.android.livedata.SingleLiveEvent
-import inv.feature.tutorials.feedback.api.domain.model.FeedbackType.IS_LISTENED
-import inv.feature.tutorials.feedback.api.domain.model.FeedbackType.IS_READ
-import inv.feature.tutorials.feedback.api.domain.model.FeedbackType.IS_WATCHED
+import inv.feature.peldeza.api.domain.model.FeedbackType.IS_LISTENED
+import inv.feature.peldeza.api.domain.model.FeedbackType.IS_READ
+import inv.feature.peldeza.api.domain.model.FeedbackType.IS_WATCHED
 import inv.feature.tutorials.impl.presentation.fragment.lesson.model.PodcastState
 import inv.feature.tutorials.impl.presentation.fragment.lesson.model.PodcastState.COMPLETE
 import inv.feature.tutorials.impl.presentation.fragment.lesson.model.PodcastState.LOADING
@@ -38,9 +38,9 @@ import kotlinx.coroutines.launch
 
 class LessonViewModel(
     private val lessonRepository: LessonRepository,
-    private val analytics: EducationEvents,
-    private val videoPlayer: MediaPlayerController,
-    private val featureToggles: FeatureToggles,
+    internal val analytics: EducationEvents,
+    internal val videoPlayer: MediaPlayerController,
+    internal val featureToggles: FeatureToggles,
     private val lessonMapper: LessonMapper,
     private val tutorialId: String?
 ) : ViewModel() {
@@ -67,7 +67,7 @@ class LessonViewModel(
         else -> podcastPlayer.getStateView()
     }
 
-    private val lessonState = MutableLiveData<LessonModel>()
+    internal val lessonState = MutableLiveData<LessonModel>()
     val lessonStateView: LiveData<LessonModel> = lessonState
 
     private val videoListener = object : PlayerCallback {
@@ -124,10 +124,10 @@ class LessonViewModel(
             }
         }
 
-    private val mutableEvents = SingleLiveEvent<LessonVideoSource>()
+    internal val mutableEvents = SingleLiveEvent<LessonVideoSource>()
     val events: SingleLiveEvent<LessonVideoSource> = mutableEvents
 
-    private val entries = LinkedHashMap<Unit, Unit>()
+    internal val entries = LinkedHashMap<Unit, Unit>()
 
     fun loadLesson(tutorialId: Int?, topicId: String?) {
         // Releasing first stops the previous lesson's podcast, or pauses the video, before the

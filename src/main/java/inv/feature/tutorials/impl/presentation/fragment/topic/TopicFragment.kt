@@ -15,7 +15,7 @@ import coroutines.scopeFor
 import databinding.FmtTopicBinding
 import databinding.FmtTopicOldBinding
 import errors.bind
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.convey.action.ApplyState
 import inv.convey.state.StackNavState
 import inv.coreui.extensions.openUrlSafely
@@ -31,7 +31,7 @@ import inv.feature.tutorials.impl.presentation.fragment.topic.cell.TopicLessonPr
 import inv.feature.tutorials.impl.presentation.fragment.topic.cell.TopicLessonShimmerCell
 import inv.feature.tutorials.impl.presentation.fragment.topic.cell.TopicTestPreviewCell
 import app.course.model.ContentItem
-import inv.feature.tutorials.impl.presentation.fragment.topic.model.TopicVO
+import app.course.model.TopicVO
 import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
 import kotlin.LazyThreadSafetyMode
@@ -59,7 +59,7 @@ internal class TopicFragment : BaseScopeFragment(), DependencyProvider {
     private val screen: TopicScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(requireArguments().getParcelableCompat("convey_screen", TopicScreen::class.java))
     }
-    private val viewModel: TopicViewModel by viewModel { parametersOf(screen.from) }
+    internal val viewModel: TopicViewModel by viewModel { parametersOf(screen.from) }
 
     // The new layout is tried first, the old one is the fallback
     private val bindingLocal: ViewBinding by ViewBindingDelegate<ViewBinding> { view ->
@@ -264,10 +264,10 @@ internal class TopicFragment : BaseScopeFragment(), DependencyProvider {
                     is ContentItem.Lesson -> {
                         TopicLessonPreviewWithProgressCell(
                             it,
-                            withDivider = index != model.contentPreviews.lastIndex &&
+                            index != model.contentPreviews.lastIndex &&
                                     model.contentPreviews.getOrNull(index + 1) !is ContentItem.Banner &&
                                     model.contentPreviews.getOrNull(index + 1) !is ContentItem.Test,
-                            designToggle = viewModel.designToggle.isEnabled(),
+                            viewModel.designToggle.isEnabled(),
                         )
                     }
 

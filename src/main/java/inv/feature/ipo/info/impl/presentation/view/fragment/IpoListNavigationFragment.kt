@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import bb0.Dependency
 
-import app.feature.DependencyProvider
+import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 
 import app.clicks2.ViewBindingDelegate
@@ -33,7 +33,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.pellalor.nova.components.readonly.DesignZeroContentField
 import ru.melrano.investor.R
 
-import tb0.FeatureToggles
+import app.settings2.FeatureToggles
 
 import unnamed.findConveyRouter
 import unnamed.findConveyRouterInParents
@@ -121,9 +121,9 @@ internal class IpoListNavigationFragment :
                     setNavigationContentDescription(getString(R.string.ds_back))
                     setCollapsingTitleText(getString(R.string.ipo_list_title))
                     setBackgroundImage(
-                        imageDrawable = x2.a_2.getDrawable(this.context,
+                        x2.a_2.getDrawable(this.context,
                             R.drawable.ipo_bg_gradient_promo_nav_bar_background),
-                        applyMaxWidth = false,
+                        false,
                     )
                     setExpandableVisible(true)
                 }

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout
 
 import compat.ContextDrawables
 
-import contract.DependencyProvider
+import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 
 import dependency.Dependency
@@ -41,7 +41,7 @@ import ru.melrano.investor.R
 
 import app.tabs.TabLayoutBinder
 
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 
 import unnamed.CommonUtils2
 

@@ -12,7 +12,7 @@ import app.cells.Cell
 import app.cells.HeaderedItemList
 import app.ipo.state.IpoOfertaDetailViewState
 import device.isTabletDevice
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 import ru.melrano.investor.R
 import inv.coreui.cell.SpaceCell
@@ -64,7 +64,7 @@ internal class IpoOfertaDetailFragment :
 
     override val dependencies: List<IpoFeatureImpl> = listOf(IpoFeatureImpl)
 
-    private val binding by ViewBindingDelegate(IpoOfertaDetailFragmentBinding::bind)
+    internal val binding by ViewBindingDelegate(IpoOfertaDetailFragmentBinding::bind)
 
     private val screen by lazy(LazyThreadSafetyMode.NONE) {
         // This throws if the arguments lack a screen under this key. The first read happens when
@@ -125,8 +125,7 @@ internal class IpoOfertaDetailFragment :
         attachDelegates(
             IpoProductAppBarFragmentDelegate(
                 this,
-                productCollapsingAppBar =
-                    binding.navBarLayout.secondaryView as
+                binding.navBarLayout.secondaryView as
                             DesignProductCollapsingAppBarLayout,
             )
         )

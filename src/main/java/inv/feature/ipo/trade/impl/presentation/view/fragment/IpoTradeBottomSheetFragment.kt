@@ -39,7 +39,7 @@ internal class IpoTradeBottomSheetFragment : BaseBottomSheetDialogScopeFragment(
 
     private val dialog by dialogData<IpoTradeDialog>()
 
-    private val viewModel: IpoTradeOrderViewModel by viewModel()
+    internal val viewModel: IpoTradeOrderViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -58,7 +58,7 @@ internal class IpoTradeBottomSheetFragment : BaseBottomSheetDialogScopeFragment(
                     with(binding) {
                         logo.load(state.logoUrl) {
                             // The same letter avatar serves as placeholder and error image
-                            val avatar = LetterAvatarDrawable(context = requireContext(), text = state.ticker)
+                            val avatar = LetterAvatarDrawable(requireContext(), state.ticker)
                             placeholder(avatar)
                             error(avatar)
                         }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import app.cms.IndexCurrencyVO
 import org.koin.androidx.viewmodel.resolveViewModel
 import portfolios.ReadyPortfoliosChecker
-import tracking.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 
 internal class CurrenciesFragmentDelegate(
 	host: CompositeHost,
@@ -27,7 +27,7 @@ internal class CurrenciesFragmentDelegate(
 
 	override val dependencies = listOf(MarketMainCompositeFeatureImpl)
 
-	private val analytics by lazy(LazyThreadSafetyMode.NONE) { scope.get<MarketAnalytics>() }
+	internal val analytics by lazy(LazyThreadSafetyMode.NONE) { scope.get<MarketAnalytics>() }
 	private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
 		resolveViewModel(
 			CurrenciesViewModel::class,

@@ -1,6 +1,6 @@
 package inv.feature.market.main.composite.presentation.sections.instrumentscarousel
 
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import app.listeners.CellActionDispatcher
 import applyTransaction
 import app.cells.HeaderedItemList
@@ -19,7 +19,7 @@ class InstrumentsCarouselFragmentDelegate(host: CompositeHost, history: HistoryB
     /**
      * Сервис аналитики.
      */
-    private val service by lazy(LazyThreadSafetyMode.NONE) {
+    internal val service by lazy(LazyThreadSafetyMode.NONE) {
         // The service is resolved on the first favourites click. The NONE mode has no locking, so
         // it relies on access from a single thread.
         scope.get<MarketAnalytics>()

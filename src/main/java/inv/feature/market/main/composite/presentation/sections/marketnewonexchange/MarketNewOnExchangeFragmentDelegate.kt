@@ -1,7 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.market.main.composite.presentation.sections.marketnewonexchange
 
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import app.cells.BindableItem
 import app.cells.HeaderedItemList
 import app.history6.HistoryBase

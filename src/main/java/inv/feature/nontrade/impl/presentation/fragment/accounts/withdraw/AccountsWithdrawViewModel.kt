@@ -16,10 +16,10 @@ import decimals.DecimalUtils
 import feature.agreements.domain.AgreementsInteractor
 import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.nontrade.api.presentation.model.OperationStatus
-import inv.feature.nontrade.api.presentation.model.WithdrawOperationInfo
+import inv.feature.briritia.api.presentation.model.WithdrawOperationInfo
 import inv.feature.nontrade.impl.analytics.WithdrawalInputError
-import inv.feature.nontrade.impl.presentation.delegate.amount.AmountDelegate
-import inv.feature.nontrade.impl.presentation.delegate.currency.CurrencyDelegate
+import inv.feature.briritia.impl.presentation.delegate.amount.AmountDelegate
+import inv.feature.briritia.impl.presentation.delegate.currency.CurrencyDelegate
 import inv.feature.nontrade.impl.presentation.fragment.accounts.AccountsOperationBaseViewModel
 import inv.feature.nontrade.impl.presentation.fragment.accounts.withdraw.model.AccountWithdrawData
 import inv.library.auth.api.domain.model.BririTiaWithdrawPayload
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleScopes
-import results.FragmentResults
+import app.support.util.FragmentResults
 import ru.melrano.investor.R
 import withdraw.dialog.WithdrawSelectMarketDialogData
 import java.math.BigDecimal
@@ -125,7 +125,7 @@ internal class AccountsWithdrawViewModel(
             val currency = currencyDelegate.selectedCurrency.value?.name ?: return null
             val amount = amountDelegate.enteredAmount.value
             return AccountWithdrawData(
-                positions = accountPositions,
+                accountPositions,
                 amount = amount,
                 currency = currency,
             )
@@ -195,12 +195,12 @@ internal class AccountsWithdrawViewModel(
                 val currentTimestamp = OffsetDateTime.now().formatTimestamp()
                 val signedJwt = withdrawInteractor
                     .createSignedJwt(
-                        payload = BririTiaWithdrawPayload(
-                            accountNumber = withdrawData.positions.account2.id,
-                            foundsType = FoundsType.FUNDS_OUTPUT.value,
-                            sum = withdrawData.amount,
+                        BririTiaWithdrawPayload(
+                            withdrawData.positions.account2.id,
+                            FoundsType.FUNDS_OUTPUT.value,
+                            withdrawData.amount,
                             currency = withdrawData.currency,
-                            currentTimestamp = currentTimestamp,
+                            currentTimestamp,
                         )
                     )
                 val money = amountDelegate.getMoney()

@@ -117,8 +117,8 @@ internal class PortfolioAssetsSectionDelegate(
             }
         }
         val assetChipsData = AssetChipsCell(
-            chipData = groupChips,
-            onAssetsChipClick = chipListener,
+            groupChips,
+            chipListener,
             onSortClick = {
                 val viewModel = viewModel
                 viewModel.analytics.onSortingClick(
@@ -130,7 +130,7 @@ internal class PortfolioAssetsSectionDelegate(
                         .getFragment()
                         .findConveyRouterInParents(),
                     screen = AssetsSortingDialogScreen(
-                        isAggregation = portfolioItem.type == PortfolioItemType.AGGREGATION
+                        portfolioItem.type == PortfolioItemType.AGGREGATION
                     )
                 )
             },
@@ -146,28 +146,28 @@ internal class PortfolioAssetsSectionDelegate(
                             CellGroup().apply {
                                 setHead(
                                     AssetGroupTypesHeaderCell(
-                                        assetHeader = item,
-                                        onExpandType = ::onGroupExpand
+                                        item,
+                                        ::onGroupExpand
                                     )
                                 )
                                 setChildrenList(createProductCells(item.assets))
                                 // The expanded state is keyed by assetType for type groups and by
                                 // industryCode for industry groups (below).
                                 isAnimated = viewModel.isSectionExpanded(
-                                    key = item.assetType,
+                                    item.assetType,
                                 )
                             }
                         }
                         is AssetHeaderForIndustriesVO -> CellGroup().apply {
                             setHead(
                                 AssetGroupIndustriesHeaderCell(
-                                    item = item,
-                                    onExpandIndustry = ::onGroupExpand
+                                    item,
+                                    ::onGroupExpand
                                 )
                             )
                             setChildrenList(createProductCells(item.assets))
                             isAnimated = viewModel.isSectionExpanded(
-                                key = item.industryCode,
+                                item.industryCode,
                             )
                         }
                     }
@@ -301,17 +301,17 @@ internal class PortfolioAssetsSectionDelegate(
         // the same arguments.
         if (isExpand) {
             analytics.onGroupDetailsChanged(
-                isDetailedGroupingAvailable = isAggregation,
-                groupBy = groupBy,
-                type = if (groupBy == GroupBy.TYPES) groupName else null,
-                industry = if (groupBy == GroupBy.INDUSTRIES) groupName else null,
+                isAggregation,
+                groupBy,
+                if (groupBy == GroupBy.TYPES) groupName else null,
+                if (groupBy == GroupBy.INDUSTRIES) groupName else null,
             )
         } else {
             analytics.onGroupChanged(
-                isDetailedGroupingAvailable = isAggregation,
-                groupBy = groupBy,
-                type = if (groupBy == GroupBy.TYPES) groupName else null,
-                industry = if (groupBy == GroupBy.INDUSTRIES) groupName else null,
+                isAggregation,
+                groupBy,
+                if (groupBy == GroupBy.TYPES) groupName else null,
+                if (groupBy == GroupBy.INDUSTRIES) groupName else null,
             )
         }
     }
@@ -330,8 +330,8 @@ internal class PortfolioAssetsSectionDelegate(
 
                 // Analytics fires for every product click, even when navigation below is skipped.
                 viewModel.analytics.onGroupSelected(
-                    isDetailedGroupingAvailable = viewModel.isAggregation,
-                    groupBy = groupBy,
+                    viewModel.isAggregation,
+                    groupBy,
                 )
 
                 val assetData = cell.item

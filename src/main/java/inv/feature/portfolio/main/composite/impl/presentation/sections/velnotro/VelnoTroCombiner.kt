@@ -98,10 +98,10 @@ internal fun combineVelnoTro(
     val state = SectionState(
         velnoTro = VelnoTroListCell(
             items = items,
-            cardSwipeAction = viewModel.cellRouter::cardSwiped,
-            cellTapHandler = CellTapHandler(viewModel)
+            viewModel.cellRouter::cardSwiped,
+            CellTapHandler(viewModel)
         ).takeIf { items.isNotEmpty() },
-        analyticsMeta = AnalyticsMeta(count = items.size)
+        analyticsMeta = AnalyticsMeta(items.size)
     )
     return state
 }

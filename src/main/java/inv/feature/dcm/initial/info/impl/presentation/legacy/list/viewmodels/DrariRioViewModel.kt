@@ -1,6 +1,6 @@
 package inv.feature.dcm.initial.info.impl.presentation.legacy.list.viewmodels
 
-import CommonUtils2
+import unnamed.CommonUtils2
 import app.analytics.bonds.BondsAnalytics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -23,7 +23,7 @@ class DrariRioViewModel(
     private val connectionInteractor: ConnectionInteractor,
     private val converter: LegacyDrariRioMapper,
     private val analytics: BondsAnalytics,
-    private val delegate: GatewayHolder,
+    internal val delegate: GatewayHolder,
 ) : ViewModel() {
     private val _state = CommonUtils2.createEmptyStateFlow<List<BondInfo>>()
     val state = _state

@@ -1,0 +1,78 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ru.melrano.investor.R;
+
+/**
+ * View binding for layout {@code fmt_operation_result}.
+ */
+public final class FmtOperationResultBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  // The layout holds a inv.design.view.operation.OperationStatusLayout; typed here by the supertype that the build compiles.
+  @NonNull
+  public final ConstraintLayout errorBlock;
+
+  // The layout holds a inv.design.view.operation.OperationStatusLayout; typed here by the supertype that the build compiles.
+  @NonNull
+  public final ConstraintLayout statusLayout;
+
+  private FmtOperationResultBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout errorBlock, @NonNull ConstraintLayout statusLayout) {
+    this.rootView = rootView;
+    this.errorBlock = errorBlock;
+    this.statusLayout = statusLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FmtOperationResultBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FmtOperationResultBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fmt_operation_result, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FmtOperationResultBinding bind(@NonNull View rootView) {
+    // The id of the view looked up last, named in the exception when it is missing.
+    int id;
+    missingId: {
+      id = R.id.error_block;
+      ConstraintLayout errorBlock = ViewBindings.findChildViewById(rootView, id);
+      if (errorBlock == null) {
+        break missingId;
+      }
+
+      id = R.id.status_layout;
+      ConstraintLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
+      if (statusLayout == null) {
+        break missingId;
+      }
+
+      return new FmtOperationResultBinding((LinearLayout) rootView, errorBlock, statusLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
