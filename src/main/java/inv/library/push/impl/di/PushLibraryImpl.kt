@@ -104,7 +104,7 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
             BeanDefinition<PushRepository>(scopeQualifier, PushRepository::class, null, {
                 PushRepositoryImpl(get<PushGqlService>(PushGqlService::class, null, null))
             }, kind, emptyList())))
-        DefinitionRegistrations.addScoped(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<PushInteractor>(scopeQualifier, PushInteractor::class, null, {
                 PushInteractorImpl(
                     pushRepository = get<PushRepository>(PushRepository::class, null, null),
@@ -154,7 +154,7 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
         module.indexPrimaryType(chatHandlerFactory)
         // The chat handler is also resolvable as ChatMessageFlowProvider
         val flowProviderClass = ChatMessageFlowProvider::class
-        val chatHandlerDefinition = chatHandlerFactory.definition
+        val chatHandlerDefinition = chatHandlerFactory.beanDefinition
         // Records ChatMessageFlowProvider as an extra type of the same definition, so one scoped
         // instance answers both lookups.
         chatHandlerDefinition.secondaryTypes = chatHandlerDefinition.secondaryTypes + flowProviderClass
