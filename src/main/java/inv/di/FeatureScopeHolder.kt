@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.di
 
 import app.di.module.ConfigurableModule
@@ -14,27 +15,27 @@ import org.koin.core.scope.Scope
 import unnamed.CommonUtils2
 
 class FeatureScopeHolder<F : DiModule>(
-    koinApp: gd1.a_2,
+    koinApp: org.koin.core.Koin,
     val feature: F,
 ) {
     private var closeJob: Job? = null
     val scope: Scope
     private var activeScopeIds: HashSet<String>? = null
-    val scopeCloseListener: qd1.a_2
+    val scopeCloseListener: org.koin.core.scope.ScopeCallback
 
     init {
         // Definitions for a qualifier are loaded only once. Later holders of the same feature skip
         // this step.
-        if (feature.qualifier !in koinApp.a.b) {
+        if (feature.qualifier !in koinApp.scopeRegistry.scopeDefinitions) {
             when (feature) {
                 is FeatureImpl, is MutableModule -> {
                     // FeatureImpl and MutableModule are matched first. Their implementation must
                     // be in the "features" map under the qualifier, otherwise error throws
                     // IllegalStateException.
-                    val lookup = koinApp.a.d.b(null, Map::class, od1.b_2("features")) as Map<*, *>
+                    val lookup = koinApp.scopeRegistry.rootScope.get(Map::class, org.koin.core.qualifier.StringQualifier("features"), null) as Map<*, *>
                     val featureImpl = lookup[feature.qualifier]
                         ?: error("Необходимо указать реализацию ${feature.qualifier} в :app")
-                    koinApp.b(
+                    koinApp.loadModules(
                         listOf(
                             (featureImpl as FeatureImpl).createModule()
                         ),
@@ -42,15 +43,15 @@ class FeatureScopeHolder<F : DiModule>(
                     )
                 }
                 is ModuleWithDefinitions -> {
-                    val module = md1.a_2(false)
+                    val module = org.koin.core.module.Module(false)
                         .apply {
                             val name = feature.qualifier
-                            rd1.a_2(name, this).apply {
+                            org.koin.dsl.ScopeDSL(name, this).apply {
                                 DynamicFeatureApiModuleLambda(feature).invoke(this)
                             }
-                            e_3.add(name)
+                            scopes.add(name)
                         }
-                    koinApp.b(
+                    koinApp.loadModules(
                         listOf(
                             module
                         ),
@@ -58,15 +59,15 @@ class FeatureScopeHolder<F : DiModule>(
                     )
                 }
                 is ConfigurableModule -> {
-                    val module = md1.a_2(false)
+                    val module = org.koin.core.module.Module(false)
                         .apply {
                             val name = feature.qualifier
-                            rd1.a_2(name, this).apply {
+                            org.koin.dsl.ScopeDSL(name, this).apply {
                                 FeatureApiImplModuleLambda(feature).invoke(this)
                             }
-                            e_3.add(name)
+                            scopes.add(name)
                         }
-                    koinApp.b(
+                    koinApp.loadModules(
                         listOf(
                             module
                         ),
@@ -76,7 +77,7 @@ class FeatureScopeHolder<F : DiModule>(
             }
         }
 
-        scope = koinApp.a(
+        scope = koinApp.createScope(
             feature.scopeId,
             feature.qualifier,
             this
@@ -90,22 +91,22 @@ class FeatureScopeHolder<F : DiModule>(
         // then still sees null.
         activeScopeIds = hashSetOf()
 
-        scopeCloseListener = object : qd1.a_2 {
-            override fun a(closedScope: Scope) {
+        scopeCloseListener = object : org.koin.core.scope.ScopeCallback {
+            override fun onScopeClose(closedScope: Scope) {
                 // Ids that were never bound are ignored, and library features are never closed
                 // from here.
-                if (activeScopeIds!!.remove(closedScope.b) && !feature.isLibrary) {
+                if (activeScopeIds!!.remove(closedScope.id) && !feature.isLibrary) {
                     if (activeScopeIds!!.isEmpty()) {
                         closeJob?.cancel()
                         // When the last bound scope id starts with "f_", this scope closes at
                         // once. Otherwise it closes after 5 seconds, but only if nothing has been
                         // bound again by then.
-                        if (closedScope.b.startsWith("f_")) {
-                            scope.a()
+                        if (closedScope.id.startsWith("f_")) {
+                            scope.close()
                         } else {
                             closeJob = GlobalScope.launch(Dispatchers.Main.immediate) {
                                 delay(5000)
-                                if (activeScopeIds!!.isEmpty()) scope.a()
+                                if (activeScopeIds!!.isEmpty()) scope.close()
                             }
                         }
                     }
@@ -120,15 +121,15 @@ class FeatureScopeHolder<F : DiModule>(
                 "Cyclic dependency: ${
                     feature.scopeId.removePrefix(prefix = "f_")
                 } <-> ${
-                    scope.b.removePrefix(prefix = "f_")
+                    scope.id.removePrefix(prefix = "f_")
                 }"
             )
-        } else if (scope.b !in activeScopeIds!!) {
+        } else if (scope.id !in activeScopeIds!!) {
             // A bind inside the 5-second window cancels the pending close.
             closeJob?.cancel()
-            activeScopeIds!!.add(scope.b)
-            scope.c(this.scope)
-            scope.g.add(scopeCloseListener)
+            activeScopeIds!!.add(scope.id)
+            scope.linkTo(this.scope)
+            scope.registerCallback(scopeCloseListener)
         }
     }
 }

@@ -1,6 +1,7 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.analytics.di
 
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.di.module.FeatureModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -12,7 +13,7 @@ import app.module.ScopedModule
 
 object AnalyticsLibraryImpl : FeatureModule(ScopedModule.instance) {
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         // Both definitions are scoped, so each scope gets its own holder and FromValue. The
         // holder's factory runs only when the holder is resolved, so registering FromValue
         // afterwards is enough.
@@ -21,12 +22,12 @@ object AnalyticsLibraryImpl : FeatureModule(ScopedModule.instance) {
             builder.scopeQualifier,
             FromParamHolder::class,
             null,
-            { FromParamHolderImpl(b<FromValue>(null, FromValue::class, null)) },
+            { FromParamHolderImpl(get<FromValue>(FromValue::class, null, null)) },
             kind,
             emptyList()
         )
-        val registry = builder.registry
-        registry.register(ScopedInstanceFactory(holderDefinition))
+        val registry = builder.module
+        registry.indexPrimaryType(ScopedInstanceFactory(holderDefinition))
         val valueDefinition = BeanDefinition(
             builder.scopeQualifier,
             FromValue::class,
@@ -35,6 +36,6 @@ object AnalyticsLibraryImpl : FeatureModule(ScopedModule.instance) {
             kind,
             emptyList()
         )
-        registry.register(ScopedInstanceFactory(valueDefinition))
+        registry.indexPrimaryType(ScopedInstanceFactory(valueDefinition))
     }
 }

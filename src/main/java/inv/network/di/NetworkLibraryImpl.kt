@@ -1,11 +1,12 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.network.di
 
 import accounts.AccountApi
 import android.content.Context
 import android.content.res.Resources
 import android.os.Environment
-import android.support.v4.media.session.e
-import androidcontext.ScopeContext
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.android.ext.koin.androidContext
 import retrofit2.Retrofit
 import auth.callbacks.AuthListener
 import auth.flags.AuthSettings
@@ -19,7 +20,7 @@ import app.di.modules.CoreModule
 import app.coroutines.DispatcherProvider
 import app.settings.DeviceInfoSource
 import app.di13.DomainModule
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import di.modules3.FactoryModule
 import features.FeaturesModule
 import gqlcache.GqlCacheSettings
@@ -58,7 +59,6 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
 import app.portfolio.toggle.ExpandableState
-import registration.Registrations
 import app.remote.TextResolver
 import app.screen.base.ScreenInfo
 import app.di.modules4.ServiceModule
@@ -103,12 +103,12 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
             FeaturesModule,
         )
 
-    override fun definitions(moduleBuilder: ModuleBuilder) {
+    override fun definitions(moduleBuilder: ScopeDSL) {
         moduleBuilder.buildTypeDefinitions()
 
-        val qualifier = moduleBuilder.qualifier
+        val qualifier = moduleBuilder.scopeQualifier
 
-        moduleBuilder.registry.add(
+        moduleBuilder.module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(
                     qualifier,
@@ -118,7 +118,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                         // The cast throws ClassCastException if the wrapped value is not a
                         // TutorialConfig. The failure surfaces at the first lookup of
                         // TutorialConfig, not at registration.
-                        val textResolver = b(null, TextResolver::class, null) as TextResolver
+                        val textResolver = get(TextResolver::class, null, null) as TextResolver
                         TaggedValue(textResolver, 8).value as TutorialConfig
                     },
                     Kind.Scoped,
@@ -127,7 +127,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
             ),
         )
 
-        Registrations.register(
+        moduleBuilder.module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 qualifier,
                 TechnicalFeatures::class,
@@ -135,16 +135,15 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                 {
                     // TechnicalFeatures is scoped, so every definition in this module that reads
                     // it shares one instance within a scope.
-                    val textResolver = b(null, TextResolver::class, null) as TextResolver
+                    val textResolver = get(TextResolver::class, null, null) as TextResolver
                     TechnicalFeaturesImpl(textResolver)
                 },
                 Kind.Scoped,
                 emptyList(),
-            ),
-            moduleBuilder.registry,
+            )),
         )
 
-        moduleBuilder.registry.add(
+        moduleBuilder.module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(
                     qualifier,
@@ -154,7 +153,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                         // The cast throws ClassCastException if the wrapped value is not a
                         // GqlCacheSettings. The failure surfaces at the first lookup, not at
                         // registration.
-                        val textResolver = b(null, TextResolver::class, null) as TextResolver
+                        val textResolver = get(TextResolver::class, null, null) as TextResolver
                         TaggedWrapper(textResolver, 8).value as GqlCacheSettings
                     },
                     Kind.Scoped,
@@ -163,7 +162,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
             ),
         )
 
-        moduleBuilder.registry.add(
+        moduleBuilder.module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(
                     qualifier,
@@ -174,24 +173,24 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                         // NetworkCoreRequestKey client and then set their own authenticator and
                         // interceptors.
                         val coreClient =
-                            b(null, OkHttpClient::class, KClassKey(NetworkCoreRequestKey::class)) as OkHttpClient
+                            get(OkHttpClient::class, KClassKey(NetworkCoreRequestKey::class), null) as OkHttpClient
                         val builder = coreClient.newBuilder()
                         builder.authenticator(TokenRefreshAuthenticator(
-                            b(null, SessionController::class, null) as SessionController,
-                            b(null, ScreenInfo::class, null) as ScreenInfo,
-                            b(null, AuthSettings::class, null) as AuthSettings,
-                            b(null, PreferenceStore::class, null) as PreferenceStore,
-                            b(null, DurationProbe::class, null) as DurationProbe,
-                            b(null, SessionManager2::class, null) as SessionManager2,
-                            b(null, AuthListener::class, null) as AuthListener,
+                            get(SessionController::class, null, null) as SessionController,
+                            get(ScreenInfo::class, null, null) as ScreenInfo,
+                            get(AuthSettings::class, null, null) as AuthSettings,
+                            get(PreferenceStore::class, null, null) as PreferenceStore,
+                            get(DurationProbe::class, null, null) as DurationProbe,
+                            get(SessionManager2::class, null, null) as SessionManager2,
+                            get(AuthListener::class, null, null) as AuthListener,
                         ))
                         // Resolved here, but the instance itself is not used.
-                        b(null, DeviceInfoSource::class, null) as DeviceInfoSource
+                        get(DeviceInfoSource::class, null, null) as DeviceInfoSource
                         val authorizationInterceptor = AuthorizationInterceptor(
-                            b(null, ScreenInfo::class, null) as ScreenInfo,
-                            b(null, PreferenceStore::class, null) as PreferenceStore,
-                            b(null, AuthSettings::class, null) as AuthSettings,
-                            b(null, AuthListener::class, null) as AuthListener,
+                            get(ScreenInfo::class, null, null) as ScreenInfo,
+                            get(PreferenceStore::class, null, null) as PreferenceStore,
+                            get(AuthSettings::class, null, null) as AuthSettings,
+                            get(AuthListener::class, null, null) as AuthListener,
                         )
                         // Both interceptors are appended after whatever the builder already holds
                         // from the NetworkCoreRequestKey client. AuthorizationInterceptor always
@@ -200,9 +199,9 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                         interceptors.add(authorizationInterceptor)
                         interceptors.add(
                             TokenCheckerInterceptor(
-                                b(null, SessionInteractor::class, null) as SessionInteractor,
-                                b(null, AuthSettings::class, null) as AuthSettings,
-                                b(null, ScreenInfo::class, null) as ScreenInfo,
+                                get(SessionInteractor::class, null, null) as SessionInteractor,
+                                get(AuthSettings::class, null, null) as AuthSettings,
+                                get(ScreenInfo::class, null, null) as ScreenInfo,
                             ),
                         )
                         builder.build()
@@ -213,63 +212,61 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
             ),
         )
 
-        Registrations.register(
+        moduleBuilder.module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 qualifier,
                 OkHttpClient::class,
                 KClassKey(EfsClient::class),
                 {
                     val coreClient =
-                        b(null, OkHttpClient::class, KClassKey(NetworkCoreRequestKey::class)) as OkHttpClient
+                        get(OkHttpClient::class, KClassKey(NetworkCoreRequestKey::class), null) as OkHttpClient
                     val builder = coreClient.newBuilder()
                     builder.certificatePinSource =
-                        b(null, CertificatePinSource::class, null) as CertificatePinSource
+                        get(CertificatePinSource::class, null, null) as CertificatePinSource
                     builder.authenticator(
-                        EfsAuthenticator(b(null, StatefulRepository::class, null) as StatefulRepository))
+                        EfsAuthenticator(get(StatefulRepository::class, null, null) as StatefulRepository))
                     val interceptors = builder.interceptors()
                     // Drops the shard interceptor taken over from the base client.
                     interceptors.removeIf { it is ShardInterceptor }
                     interceptors.add(
                         0,
-                        EfsEndpointInterceptor(b(null, StatefulRepository::class, null) as StatefulRepository),
+                        EfsEndpointInterceptor(get(StatefulRepository::class, null, null) as StatefulRepository),
                     )
                     builder.build()
                 },
                 Kind.Scoped,
                 emptyList(),
-            ),
-            moduleBuilder.registry,
+            )),
         )
 
-        Registrations.register(
+        moduleBuilder.module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 qualifier,
                 WebServiceExecutor::class,
                 null,
                 {
-                    val webServiceFactory = b(null, WebServiceFactory::class, null) as WebServiceFactory
+                    val webServiceFactory = get(WebServiceFactory::class, null, null) as WebServiceFactory
                     val webService = webServiceFactory.createWebService()
                     val webSocketService = webServiceFactory.createWebSocketService()
-                    val objectMapper = b(null, ObjectMapper::class, null) as ObjectMapper
+                    val objectMapper = get(ObjectMapper::class, null, null) as ObjectMapper
                     val cache = b(
                         null,
                         KeyedCache::class,
                         StringKey(PROMO_PREVIEW_RESPONSE_RUNTIME_CACHE),
                     ) as KeyedCache<String>
                     // TutorialConfig comes from the scoped definition at the top of this module.
-                    val tutorialConfig = b(null, TutorialConfig::class, null) as TutorialConfig
+                    val tutorialConfig = get(TutorialConfig::class, null, null) as TutorialConfig
                     WebServiceExecutor(webService, webSocketService, objectMapper, cache, tutorialConfig)
                 },
                 Kind.Scoped,
                 emptyList(),
-            ),
-            moduleBuilder.registry,
+            )),
         )
 
         // Kind.Factory gives a new WebServiceFactory on every lookup, unlike the scoped
         // definitions around it. Each new WebServiceExecutor therefore builds its web and socket
         // services from a fresh factory.
-        e.g(
+        moduleBuilder.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 qualifier,
                 WebServiceFactory::class,
@@ -277,12 +274,12 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                 {
                     // Uses the ApiClient-keyed client, so these services carry the token refresh
                     // authenticator and the authorization interceptors set up above.
-                    val apiClient = b(null, OkHttpClient::class, KClassKey(ApiClient::class)) as OkHttpClient
-                    val objectMapper = b(null, ObjectMapper::class, null) as ObjectMapper
-                    val resources = b(null, Resources::class, null) as Resources
-                    val deviceInfoSource = b(null, DeviceInfoSource::class, null) as DeviceInfoSource
-                    val expandableState = b(null, ExpandableState::class, null) as ExpandableState
-                    val socketStreams = b(null, SocketStreams::class, null) as SocketStreams
+                    val apiClient = get(OkHttpClient::class, KClassKey(ApiClient::class), null) as OkHttpClient
+                    val objectMapper = get(ObjectMapper::class, null, null) as ObjectMapper
+                    val resources = get(Resources::class, null, null) as Resources
+                    val deviceInfoSource = get(DeviceInfoSource::class, null, null) as DeviceInfoSource
+                    val expandableState = get(ExpandableState::class, null, null) as ExpandableState
+                    val socketStreams = get(SocketStreams::class, null, null) as SocketStreams
                     WebServiceFactory(
                         apiClient,
                         objectMapper,
@@ -294,23 +291,22 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                 },
                 Kind.Factory,
                 emptyList(),
-            ),
-            moduleBuilder.registry,
+            )),
         )
 
-        Registrations.register(
+        moduleBuilder.module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 qualifier,
                 ApolloClient::class,
                 null,
                 {
-                    val context = b(null, Context::class, null) as Context
-                    val apiClient = b(null, OkHttpClient::class, KClassKey(ApiClient::class)) as OkHttpClient
-                    val deviceInfoSource = b(null, DeviceInfoSource::class, null) as DeviceInfoSource
-                    val sessionController = b(null, SessionController::class, null) as SessionController
+                    val context = get(Context::class, null, null) as Context
+                    val apiClient = get(OkHttpClient::class, KClassKey(ApiClient::class), null) as OkHttpClient
+                    val deviceInfoSource = get(DeviceInfoSource::class, null, null) as DeviceInfoSource
+                    val sessionController = get(SessionController::class, null, null) as SessionController
                     val mockInterceptor =
-                        b(null, ApolloInterceptor::class, KClassKey(MockInterceptor::class)) as ApolloInterceptor
-                    val authListener = b(null, AuthListener::class, null) as AuthListener
+                        get(ApolloInterceptor::class, KClassKey(MockInterceptor::class), null) as ApolloInterceptor
+                    val authListener = get(AuthListener::class, null, null) as AuthListener
                     ApolloClientFactory(
                         context,
                         apiClient,
@@ -322,23 +318,22 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                 },
                 Kind.Scoped,
                 emptyList(),
-            ),
-            moduleBuilder.registry,
+            )),
         )
 
-        Registrations.register(
+        moduleBuilder.module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 qualifier,
                 SocketStreams::class,
                 null,
                 {
-                    val apiClient = b(null, OkHttpClient::class, KClassKey(ApiClient::class)) as OkHttpClient
-                    val moshi = b(null, Moshi::class, null) as Moshi
+                    val apiClient = get(OkHttpClient::class, KClassKey(ApiClient::class), null) as OkHttpClient
+                    val moshi = get(Moshi::class, null, null) as Moshi
                     // The flag is read once, when this scoped instance is created. A later change
                     // to the feature does not reach an existing socket opener.
                     val shareSocketFlows =
-                        (b(null, TechnicalFeatures::class, null) as TechnicalFeatures).isShareSocketFlows()
-                    val socketEngine = b(null, SocketEngine::class, null) as SocketEngine
+                        (get(TechnicalFeatures::class, null, null) as TechnicalFeatures).isShareSocketFlows()
+                    val socketEngine = get(SocketEngine::class, null, null) as SocketEngine
                     // GlobalScope is not cancelled when this DI scope closes, so work launched on
                     // it can outlive the scope.
                     SocketOpenerImpl(
@@ -351,11 +346,10 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                 },
                 Kind.Scoped,
                 emptyList(),
-            ),
-            moduleBuilder.registry,
+            )),
         )
 
-        Registrations.register(
+        moduleBuilder.module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 qualifier,
                 GqlService::class,
@@ -365,33 +359,32 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                     // TechnicalFeatures or GqlCacheSettings after that are not picked up by the
                     // existing instance.
                     GqlServiceImpl(
-                        b(null, ApolloClient::class, null) as ApolloClient,
+                        get(ApolloClient::class, null, null) as ApolloClient,
                         buildGqlCacheTimeout(
-                            b(null, TechnicalFeatures::class, null) as TechnicalFeatures,
-                            b(null, GqlCacheSettings::class, null) as GqlCacheSettings,
+                            get(TechnicalFeatures::class, null, null) as TechnicalFeatures,
+                            get(GqlCacheSettings::class, null, null) as GqlCacheSettings,
                         ),
                     )
                 },
                 Kind.Scoped,
                 emptyList(),
-            ),
-            moduleBuilder.registry,
+            )),
         )
 
-        moduleBuilder.registry.add(
+        moduleBuilder.module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(
                     qualifier,
                     DownloadRepository::class,
                     null,
                     {
-                        val apiClient = b(null, OkHttpClient::class, KClassKey(ApiClient::class)) as OkHttpClient
-                        val dispatcherProvider = b(null, DispatcherProvider::class, null) as DispatcherProvider
-                        val deviceInfoSource = b(null, DeviceInfoSource::class, null) as DeviceInfoSource
+                        val apiClient = get(OkHttpClient::class, KClassKey(ApiClient::class), null) as OkHttpClient
+                        val dispatcherProvider = get(DispatcherProvider::class, null, null) as DispatcherProvider
+                        val deviceInfoSource = get(DeviceInfoSource::class, null, null) as DeviceInfoSource
                         // Android returns null from getExternalFilesDir when shared storage is not
                         // available. That null is passed on unchanged to DownloadRepositoryImpl.
                         val downloadDir =
-                            ScopeContext.androidContext(this).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+                            androidContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
                         DownloadRepositoryImpl(apiClient, dispatcherProvider, deviceInfoSource, downloadDir)
                     },
                     Kind.Scoped,
@@ -400,7 +393,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
             ),
         )
 
-        moduleBuilder.registry.add(
+        moduleBuilder.module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(
                     qualifier,
@@ -408,18 +401,18 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                     KClassKey(ApiClient::class),
                     {
                         val builder = Retrofit.Builder()
-                        builder.client(b(null, OkHttpClient::class, KClassKey(ApiClient::class)) as OkHttpClient)
+                        builder.client(get(OkHttpClient::class, KClassKey(ApiClient::class), null) as OkHttpClient)
                         // The base URL comes from the environment current at creation time. As a
                         // scoped definition, it stays fixed for the life of the scope.
                         builder.baseUrl(
-                            (b(null, DeviceInfoSource::class, null) as DeviceInfoSource)
+                            (get(DeviceInfoSource::class, null, null) as DeviceInfoSource)
                                 .getEnvironment().config.apiUrl,
                         )
                         // The body-unwrapping converter is the only converter factory added for
                         // the ApiClient services.
                         val converterFactory = BodyUnwrappingConverterFactory(
-                            b(null, Moshi::class, null) as Moshi,
-                            b(null, ObjectMapper::class, null) as ObjectMapper,
+                            get(Moshi::class, null, null) as Moshi,
+                            get(ObjectMapper::class, null, null) as ObjectMapper,
                         )
                         builder.converterFactories().add(converterFactory)
                         builder.build()
@@ -430,7 +423,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
             ),
         )
 
-        moduleBuilder.registry.add(
+        moduleBuilder.module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(
                     qualifier,
@@ -441,10 +434,10 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                         // This factory uses the EfsClient-keyed client, so its requests carry the
                         // EFS authenticator and the EFS endpoint interceptor rather than the
                         // ApiClient ones.
-                        builder.client(b(null, OkHttpClient::class, KClassKey(EfsClient::class)) as OkHttpClient)
+                        builder.client(get(OkHttpClient::class, KClassKey(EfsClient::class), null) as OkHttpClient)
                         builder.baseUrl("https://empty_host")
                         val jacksonConverterFactory =
-                            JacksonConverterFactory.create(b(null, ObjectMapper::class, null) as ObjectMapper)
+                            JacksonConverterFactory.create(get(ObjectMapper::class, null, null) as ObjectMapper)
                         // Jackson is added before Moshi, so it comes first in the converter list
                         // for the EFS services.
                         val converterFactories = builder.converterFactories()
@@ -458,7 +451,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
             ),
         )
 
-        Registrations.register(
+        moduleBuilder.module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 qualifier,
                 KeyedCache::class,
@@ -467,14 +460,13 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                     // The same constant serves as the definition qualifier and as the cache name.
                     // The accounts passed in are read when the scoped instance is created.
                     RuntimeCaches.named(
-                        (b(null, AccountApi::class, null) as AccountApi).getAccounts(),
+                        (get(AccountApi::class, null, null) as AccountApi).getAccounts(),
                         PROMO_PREVIEW_RESPONSE_RUNTIME_CACHE,
                     ).build()
                 },
                 Kind.Scoped,
                 emptyList(),
-            ),
-            moduleBuilder.registry,
+            )),
         )
     }
 

@@ -1,8 +1,9 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.storage.di
 
 import apiclient.ApiClientConfig
 import apiclient.ApiClientConfigImpl
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.di.module.FeatureModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -20,7 +21,7 @@ internal object StorageLibraryImpl : FeatureModule(
     dependencies = ProfileModule.instance
 ) {
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         // Unqualified scoped ApiClientConfig
         val factory = ScopedInstanceFactory(
             BeanDefinition<ApiClientConfig>(
@@ -33,12 +34,12 @@ internal object StorageLibraryImpl : FeatureModule(
             )
         )
         val module = builder.module
-        module.register(factory)
+        module.indexPrimaryType(factory)
 
         // Scoped ApiClientConfig qualified by ProfileConfig
         val qualifier = ClassQualifier(ProfileConfig::class)
         // Same type and scope as above; only the qualifier tells this binding apart.
-        module.register(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition<ApiClientConfig>(
                     builder.scopeQualifier,

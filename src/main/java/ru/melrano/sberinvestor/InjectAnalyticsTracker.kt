@@ -1,11 +1,11 @@
 package ru.melrano.sberinvestor
 
-import scopes.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 import tracking.AnalyticsTracker
 
-class InjectAnalyticsTracker(private val owner: ScopeOwner) : () -> AnalyticsTracker {
+class InjectAnalyticsTracker(private val owner: AndroidScopeComponent) : () -> AnalyticsTracker {
     /**
      * owner.scope is read on every invoke, and nothing is cached here.
      */
-    override fun invoke(): AnalyticsTracker = owner.scope.b(null, AnalyticsTracker::class, null)
+    override fun invoke(): AnalyticsTracker = owner.scope.get(AnalyticsTracker::class, null, null)
 }

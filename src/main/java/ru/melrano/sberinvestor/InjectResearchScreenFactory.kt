@@ -2,16 +2,16 @@ package ru.melrano.sberinvestor
 
 import org.koin.core.parameter.ParametersHolder
 import research.presentation.ResearchScreenFactory
-import scopes.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 
 /** Инжектит фабрику экранов research для [NavHostActivity] через DI. */
 class InjectResearchScreenFactory(
-    private val owner: ScopeOwner,
+    private val owner: AndroidScopeComponent,
     private val parameters: () -> ParametersHolder,
 ) : () -> ResearchScreenFactory {
     /**
      * parameters is passed on without being called, so it runs only if the callee invokes it.
      */
     override fun invoke(): ResearchScreenFactory =
-        owner.scope.b(parameters, ResearchScreenFactory::class, null)
+        owner.scope.get(ResearchScreenFactory::class, null, parameters)
 }

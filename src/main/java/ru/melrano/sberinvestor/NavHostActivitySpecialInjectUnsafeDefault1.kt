@@ -1,14 +1,14 @@
 package ru.melrano.sberinvestor
 
-import scopes.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 import app.screen.base.ScreenOwner
 
 class NavHostActivitySpecialInjectUnsafeDefault1(
-    private val scopeOwner: ScopeOwner,
+    private val scopeOwner: AndroidScopeComponent,
 ) : Function0<Any?> {
     override fun invoke(): Any? {
         // Resolves ScreenOwner from the owner's scope with both other arguments null; result is
         // untyped.
-        return scopeOwner.getScope().resolve(null, ScreenOwner::class, null)
+        return scopeOwner.getScope().get(ScreenOwner::class, null, null)
     }
 }

@@ -1,7 +1,8 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.collection.di
 
-import android.support.v4.media.session.e
-import builder.ModuleBuilder
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.dsl.ScopeDSL
 import app.di.module.DiModule
 import app.di.navigation.NavigationModule
 import app.di2.AppModule
@@ -30,8 +31,8 @@ public object CollectionFeatureImpl : FeatureImpl() {
         AuthCompatFeatureImpl,
     )
 
-    override fun definitions(builder: ModuleBuilder) {
-        e.g(
+    override fun definitions(builder: ScopeDSL) {
+        builder.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<QualeNoViewModel>(
                 builder.scopeQualifier,
                 QualeNoViewModel::class,
@@ -49,8 +50,7 @@ public object CollectionFeatureImpl : FeatureImpl() {
                 },
                 Kind.Factory,
                 emptyList(),
-            ),
-            builder.registry,
+            )),
         )
         // This is resolvable only as QualeNoPlaceMapper, not as CollectionInteractorImpl.
         // Kind.Scoped keeps one instance per scope.
@@ -64,6 +64,6 @@ public object CollectionFeatureImpl : FeatureImpl() {
         )
         // A ScopedInstanceFactory caches that single instance for each scope.
         val factory = ScopedInstanceFactory(definition)
-        builder.registry.register(factory)
+        builder.module.indexPrimaryType(factory)
     }
 }

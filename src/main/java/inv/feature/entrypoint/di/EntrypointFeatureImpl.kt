@@ -1,17 +1,17 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.entrypoint.di
 
-import android.support.v4.media.session.e
 import app.di2.AppModule
 import app.di.modules.CoreModule
 import app.di13.DomainModule
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import entrypointapi.EntrypointFeatureApi
 import featureapi.FeatureApi
 import fill.Fill2
 import fillsource.Fill2Source
 import inappupdate.InAppUpdateDependency
 import inappupdateapi.InAppUpdateInteractor
-import koin.instance.DefinitionHolder
+import org.koin.core.instance.FactoryInstanceFactory
 import inv.di.FeatureImpl
 import inv.feature.entrypoint.presentation.EnterAppViewModel
 import inv.feature.entrypoint.presentation.navigation.EnterAppProxyFragmentScreen
@@ -35,34 +35,32 @@ object EntrypointFeatureImpl : FeatureImpl(EntrypointFeatureApi) {
         AppModule,
     )
 
-    override fun definitions(builder: ModuleBuilder) {
-        e.g(
+    override fun definitions(builder: ScopeDSL) {
+        builder.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 EnterAppViewModel::class,
                 null,
                 { _ ->
                     EnterAppViewModel(
-                        b(null, RemoteInteractor::class, null),
-                        b(null, InAppUpdateInteractor::class, null),
-                        b(null, LocalInteractor::class, null),
-                        b(null, EnterAppProxyFragmentScreen::class, null)
+                        get(RemoteInteractor::class, null, null),
+                        get(InAppUpdateInteractor::class, null, null),
+                        get(LocalInteractor::class, null, null),
+                        get(EnterAppProxyFragmentScreen::class, null, null)
                     )
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            builder.module
-        )
+            )))
 
         val definition = BeanDefinition(
             builder.scopeQualifier,
             Fill2::class,
             null,
-            { _ -> Fill2(b(null, Fill2Source::class, null)) },
+            { _ -> Fill2(get(Fill2Source::class, null, null)) },
             Kind.Factory,
             emptyList()
         )
-        builder.module.register(DefinitionHolder(definition))
+        builder.module.indexPrimaryType(FactoryInstanceFactory(definition))
     }
 }

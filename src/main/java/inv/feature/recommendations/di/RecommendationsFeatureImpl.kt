@@ -1,6 +1,7 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.recommendations.di
 
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import commonfeature.CommonFeatureApi
 import app.di.modules.CoreModule
 import app.di.module.MutableModule
@@ -10,7 +11,7 @@ import inv.feature.recommendations.domain.RecommendationsInteractorImpl
 import inv.feature.recommendations.presentation.AnalyticsSelectionViewModel
 import inv.network.di.NetworkLibraryApi
 import ipo.IpoFeatureApi
-import moduledsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.di.navigation.NavigationModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -46,8 +47,8 @@ class RecommendationsFeatureImpl : FeatureImpl() {
 
     override fun getDependencies(): List<MutableModule> = dependencies
 
-    override fun definitions(builder: ModuleBuilder) {
-        e.g(
+    override fun definitions(builder: ScopeDSL) {
+        builder.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 AnalyticsSelectionViewModel::class,
@@ -69,8 +70,7 @@ class RecommendationsFeatureImpl : FeatureImpl() {
                 },
                 Kind.Factory,
                 emptyList(),
-            ),
-            builder.module,
+            )),
         )
 
         // The interactor lives once per scope
@@ -93,9 +93,9 @@ class RecommendationsFeatureImpl : FeatureImpl() {
                 emptyList(),
             )
         )
-        builder.module.addFactory(factory)
+        builder.module.indexPrimaryType(factory)
 
-        e.g(
+        builder.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 ReadyPortfoliosChecker::class,
@@ -109,8 +109,7 @@ class RecommendationsFeatureImpl : FeatureImpl() {
                 },
                 Kind.Factory,
                 emptyList(),
-            ),
-            builder.module,
+            )),
         )
     }
 }

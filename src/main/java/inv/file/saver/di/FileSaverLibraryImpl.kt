@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.file.saver.di
 
 import android.content.Context
@@ -33,24 +34,24 @@ class FileSaverLibraryImpl : FeatureModule(AccountFeatureDependency) {
      * Kind.Scoped gives one FileSaveManagerImpl per Koin scope, created the first time
      * ShareFileStore is requested there.
      */
-    override fun definitions(builder: rd1.a_2) {
+    override fun definitions(builder: org.koin.dsl.ScopeDSL) {
         // Registers FileSaveManagerImpl as the scoped ShareFileStore
         val definition = BeanDefinition<ShareFileStore>(
-            builder.a,
+            builder.scopeQualifier,
             ShareFileStore::class,
             null,
             {
                 // Each constructor argument is resolved from the container when the instance is
                 // created, so all three types must be registered.
                 FileSaveManagerImpl(
-                    context = b(null, Context::class, null),
-                    notifier = b(null, ValueListener::class, null),
-                    dispatcherProvider = b(null, DispatcherProvider::class, null)
+                    context = get(Context::class, null, null),
+                    notifier = get(ValueListener::class, null, null),
+                    dispatcherProvider = get(DispatcherProvider::class, null, null)
                 )
             },
             Kind.Scoped,
             emptyList()
         )
-        builder.b.a(ScopedInstanceFactory(definition))
+        builder.module.indexPrimaryType(ScopedInstanceFactory(definition))
     }
 }

@@ -1,6 +1,6 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.library.composite.di
 
-import app.hash.DefinitionUtils
 import app.di.module.FeatureModule
 import app.di.module.LibraryModule
 import c81.ConfigFeature
@@ -11,12 +11,12 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import inv.network.di.ApiClient
 import inv.network.di.NetworkLibraryApi
-import nd1.ParametersHolder
-import app.keys.TypeQualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
-import rd1.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.composite.mapper.LookupCompositeMapper
 import app.composite.mapper.MapperLookup
 import w41.AccountDetailsViewModelType
@@ -31,7 +31,7 @@ object CompositeLibraryImpl : FeatureModule(AppModuleProvider) {
         NetworkLibraryApi, ConfigFeature
     )
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         val module = builder.module
 
         // Moshi instance extended with the composite adapters
@@ -40,10 +40,10 @@ object CompositeLibraryImpl : FeatureModule(AppModuleProvider) {
             Moshi::class,
             TypeQualifier(AccountDetailsViewModelType::class),
             { _: ParametersHolder ->
-                val jsonConfig: CompositeRegistry = b(null, CompositeRegistry::class, null)
+                val jsonConfig: CompositeRegistry = get(CompositeRegistry::class, null, null)
                 // The base Moshi is requested with no qualifier, while this definition carries the
                 // AccountDetailsViewModelType qualifier, so the lambda does not resolve itself.
-                val baseMoshi: Moshi = b(null, Moshi::class, null)
+                val baseMoshi: Moshi = get(Moshi::class, null, null)
                 // newBuilder leaves baseMoshi unchanged, so the composite adapters exist only in
                 // the qualified instance.
                 val mb = baseMoshi.newBuilder()
@@ -67,14 +67,14 @@ object CompositeLibraryImpl : FeatureModule(AppModuleProvider) {
         module.indexPrimaryType(moshiFactory)
 
         // API factory whose only converter uses the composite Moshi instance
-        DefinitionUtils.addScoped(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 Retrofit::class,
                 TypeQualifier(AccountDetailsViewModelType::class),
                 { _: ParametersHolder ->
                     val baseApiFactory: Retrofit =
-                        b(null, Retrofit::class, TypeQualifier(ApiClient::class))
+                        get(Retrofit::class, TypeQualifier(ApiClient::class), null)
                     val apiBuilder = baseApiFactory.newBuilder()
 
                     val converters = apiBuilder.converterFactories()
@@ -86,15 +86,14 @@ object CompositeLibraryImpl : FeatureModule(AppModuleProvider) {
                     // The qualifier must match the Moshi definition above exactly, because the
                     // unqualified Moshi lacks the composite adapters.
                     val moshi: Moshi =
-                        b(null, Moshi::class, TypeQualifier(AccountDetailsViewModelType::class))
+                        get(Moshi::class, TypeQualifier(AccountDetailsViewModelType::class), null)
                     converters.add(MoshiConverterFactory.create(moshi))
 
                     apiBuilder.build()
                 },
                 Kind.Scoped,
                 emptyList(),
-            ),
-            module,
+            )),
         )
 
         // This uses a null qualifier, which is what the Moshi lambda and both consumers below
@@ -125,34 +124,32 @@ object CompositeLibraryImpl : FeatureModule(AppModuleProvider) {
             )
         }
 
-        DefinitionUtils.addScoped(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 ClassDispatchFactory::class,
                 null,
                 { _: ParametersHolder ->
-                    val registry: FactoryRegistry = b(null, FactoryRegistry::class, null)
+                    val registry: FactoryRegistry = get(FactoryRegistry::class, null, null)
                     ClassDispatchFactory(registry)
                 },
                 Kind.Scoped,
                 emptyList(),
-            ),
-            module,
+            )),
         )
 
-        DefinitionUtils.addScoped(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 LookupCompositeMapper::class,
                 null,
                 { _: ParametersHolder ->
-                    val mapperLookup: MapperLookup = b(null, MapperLookup::class, null)
+                    val mapperLookup: MapperLookup = get(MapperLookup::class, null, null)
                     LookupCompositeMapper(mapperLookup)
                 },
                 Kind.Scoped,
                 emptyList(),
-            ),
-            module,
+            )),
         )
     }
 }

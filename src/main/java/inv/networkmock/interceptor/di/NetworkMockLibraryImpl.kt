@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.networkmock.interceptor.di
 
 import app.di.module.FeatureModule
@@ -5,7 +6,7 @@ import app.di.module.LibraryModule
 import app.di13.DomainModule
 import app.keys.KClassKey
 import config.ConfigFeature
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import inv.network.di.MockInterceptor
 import inv.network.di.NetworkMockLibraryApi
 import inv.networkmock.interceptor.MockGqlInterceptor
@@ -22,7 +23,7 @@ object NetworkMockLibraryImpl : FeatureModule(NetworkMockLibraryApi) {
     /**
      * The interceptor is keyed by MockInterceptor rather than by its own class.
      */
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         // Scoped definition qualified by the MockInterceptor type
         val definition = BeanDefinition(
             builder.scopeQualifier,
@@ -34,6 +35,6 @@ object NetworkMockLibraryImpl : FeatureModule(NetworkMockLibraryApi) {
         )
         // Registered through ScopedInstanceFactory, so each scope keeps one MockGqlInterceptor
         // instance.
-        builder.module.register(ScopedInstanceFactory(definition))
+        builder.module.indexPrimaryType(ScopedInstanceFactory(definition))
     }
 }

@@ -1,11 +1,12 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.pdf.viewer.di
 
 import account.AccountFeatureDependency
 import sollevel.di.SolleVelModule
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import app.di.module.FeatureModule
 import app.di.module.LibraryModule
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import inv.network.di.NetworkLibraryApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -24,8 +25,8 @@ object PdfViewerLibraryImpl : FeatureModule(PdfViewerLibraryApi) {
      * Kind.Factory builds a new PdfViewerInteractor on every resolution. The null qualifier means
      * it is looked up by type alone.
      */
-    override fun definitions(builder: ModuleBuilder) {
-        e.g(
+    override fun definitions(builder: ScopeDSL) {
+        builder.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 PdfViewerInteractor::class,
@@ -33,8 +34,6 @@ object PdfViewerLibraryImpl : FeatureModule(PdfViewerLibraryApi) {
                 { PdfViewerInteractor(get(), get(), get(), get()) },
                 Kind.Factory,
                 emptyList()
-            ),
-            builder.module
-        )
+            )))
     }
 }

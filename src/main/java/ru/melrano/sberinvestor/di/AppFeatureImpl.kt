@@ -1,10 +1,10 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package ru.melrano.sberinvestor.di
 
 import analytics.AnalyticsTracker
 import analytics.EventSink
 import analyticslib.AnalyticsLibraryModule
 import android.content.Context
-import android.support.v4.media.session.e
 import androidx.lifecycle.SavedStateHandle
 import app.di2.AppModule
 import appfactory.AppFactoryModule
@@ -35,7 +35,7 @@ import app.di.module.DiModule
 import featureflags.FeatureFlags
 import app.featureflags.FeatureFlagsImpl
 import featurescoped.FeatureScopedModule
-import koin.instance.DefinitionHolder
+import org.koin.core.instance.FactoryInstanceFactory
 import inv.core.navigation.AppNavListener
 import inv.di.FeatureImpl
 import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl
@@ -47,7 +47,7 @@ import inv.library.push.api.di.PushServiceApiToggle
 import inv.library.push.api.domain.handler.ChatMessageFlowProvider
 import inv.netcore.domain.interactor.ConnectionInteractor
 import app.deeplink3.DeeplinkUriStore
-import moduledsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import deeplink3.NavigationViewModel
 import app.di.navigation.NavigationModule
 import network.FeatureDependencyNetwork
@@ -60,7 +60,7 @@ import promotionflags.PromotionFeatureFlags
 import app.promotions.repository.PromotionRepository
 import gifts.ProviderKoinModule
 import app.referrer.FromParamHolder
-import registration.ScopedRegistration
+import org.koin.core.instance.ScopedInstanceFactory
 import app.remote.TextResolver
 import di.reports.modules.ReportsModule
 import ru.melrano.sberinvestor.presentation.AvailabilityViewModel
@@ -98,9 +98,9 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
      * None of these definitions has a qualifier, so each one is looked up by its class alone
      * within scopeQualifier.
      */
-    override fun ModuleBuilder.definitions() {
+    override fun ScopeDSL.definitions() {
         // Factory definitions are registered in the module through the shared helper
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 NavHostViewModel::class,
@@ -111,35 +111,33 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
                     // swap between differently typed parameters fails to compile. Reordering
                     // parameters that share a type would compile and then pass the wrong instance.
                     NavHostViewModel(
-                        b(null, DictionaryHolder::class, null),
-                        b(null, ConnectionInteractor::class, null),
-                        b(null, ChatHistoryRepository::class, null),
-                        b(null, ChatMessageFlowProvider::class, null),
-                        b(null, SessionManager::class, null),
-                        b(null, SessionInteractor::class, null),
-                        b(null, SessionController::class, null),
-                        b(null, DeeplinkUriStore::class, null),
-                        b(null, QualificationChecker::class, null),
-                        b(null, SessionStore::class, null),
-                        b(null, FromParamHolder::class, null),
-                        b(null, TextResolver::class, null),
-                        b(null, SuspendInitializer::class, null),
-                        b(null, ExpandableState::class, null),
-                        b(null, TabVisibility::class, null),
-                        b(null, EventSink::class, null),
-                        b(null, PlaceInfoSource::class, null),
-                        b(null, TitleProvider::class, null),
-                        b(null, NewsFeedCallbacks::class, null),
-                        b(null, StoriesFeatures::class, null),
-                        b(null, PushServiceApiToggle::class, null),
-                        b(null, SavedStateHandle::class, null)
+                        get(DictionaryHolder::class, null, null),
+                        get(ConnectionInteractor::class, null, null),
+                        get(ChatHistoryRepository::class, null, null),
+                        get(ChatMessageFlowProvider::class, null, null),
+                        get(SessionManager::class, null, null),
+                        get(SessionInteractor::class, null, null),
+                        get(SessionController::class, null, null),
+                        get(DeeplinkUriStore::class, null, null),
+                        get(QualificationChecker::class, null, null),
+                        get(SessionStore::class, null, null),
+                        get(FromParamHolder::class, null, null),
+                        get(TextResolver::class, null, null),
+                        get(SuspendInitializer::class, null, null),
+                        get(ExpandableState::class, null, null),
+                        get(TabVisibility::class, null, null),
+                        get(EventSink::class, null, null),
+                        get(PlaceInfoSource::class, null, null),
+                        get(TitleProvider::class, null, null),
+                        get(NewsFeedCallbacks::class, null, null),
+                        get(StoriesFeatures::class, null, null),
+                        get(PushServiceApiToggle::class, null, null),
+                        get(SavedStateHandle::class, null, null)
                     )
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // This is built as a separate value and registered directly, but it has the same Factory
         // kind and empty secondary types as the others.
@@ -149,19 +147,19 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
             null,
             {
                 AvailabilityViewModel(
-                    b(null, AvailabilityProvider::class, null),
-                    b(null, ConfigInteractor::class, null),
-                    b(null, AppVersion::class, null)
+                    get(AvailabilityProvider::class, null, null),
+                    get(ConfigInteractor::class, null, null),
+                    get(AppVersion::class, null, null)
                 )
             },
             Kind.Factory,
             emptyList()
         )
-        // Wrapping the definition in DefinitionHolder is what makes AvailabilityViewModel
+        // Wrapping the definition in FactoryInstanceFactory is what makes AvailabilityViewModel
         // resolvable from this module.
-        module.register(DefinitionHolder(availabilityDefinition))
+        module.indexPrimaryType(FactoryInstanceFactory(availabilityDefinition))
 
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 TutorialViewModel::class,
@@ -171,100 +169,88 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
                     // PromotionOnStartViewModel. Whether they share one instance depends on how
                     // SessionController itself is defined, not on these factories.
                     TutorialViewModel(
-                        b(null, TutorialState::class, null),
-                        b(null, TutorialRepository::class, null),
-                        b(null, SessionController::class, null),
-                        b(null, ContentByPlaceLoader::class, null),
-                        b(null, FeedbackSink::class, null)
+                        get(TutorialState::class, null, null),
+                        get(TutorialRepository::class, null, null),
+                        get(SessionController::class, null, null),
+                        get(ContentByPlaceLoader::class, null, null),
+                        get(FeedbackSink::class, null, null)
                     )
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 PromotionOnStartViewModel::class,
                 null,
                 {
                     PromotionOnStartViewModel(
-                        b(null, PromotionRepository::class, null),
-                        b(null, SessionController::class, null),
-                        b(null, PromotionFeatureFlags::class, null)
+                        get(PromotionRepository::class, null, null),
+                        get(SessionController::class, null, null),
+                        get(PromotionFeatureFlags::class, null, null)
                     )
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 EmptyViewModel::class,
                 null,
                 {
                     // The context is resolved, but the instance is created without it
-                    val context: Context = b(null, Context::class, null)
+                    val context: Context = get(Context::class, null, null)
                     EmptyViewModel()
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // A Factory lambda runs on every resolution, so each NavigationViewModel gets a fresh
         // lookup of AppNavListener.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 NavigationViewModel::class,
                 null,
-                { NavigationViewModel(b(null, AppNavListener::class, null)) },
+                { NavigationViewModel(get(AppNavListener::class, null, null)) },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // Consumers ask for the TabVisibility interface, including NavHostViewModel above. Being a
         // Factory, each request builds a new TabVisibilityImpl, so any state kept in a field is
         // not shared between holders. Only what goes through KeyValueStore is shared.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 TabVisibility::class,
                 null,
-                { TabVisibilityImpl(b(null, KeyValueStore::class, null)) },
+                { TabVisibilityImpl(get(KeyValueStore::class, null, null)) },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // This follows the same pattern as TabVisibility: a new FeatureFlagsImpl per resolution,
         // backed by KeyValueStore.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 FeatureFlags::class,
                 null,
-                { FeatureFlagsImpl(b(null, KeyValueStore::class, null)) },
+                { FeatureFlagsImpl(get(KeyValueStore::class, null, null)) },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // This is the only Scoped definition here. Every resolution within one scope instance
         // returns the same DeeplinkRouter, and a different scope instance gets its own. Changing
         // this to Factory would give each consumer a separate router.
-        ScopedRegistration.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 DeeplinkRouter::class,
@@ -272,27 +258,23 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
                 { DeeplinkRouter() },
                 Kind.Scoped,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // TabTracker is bound to AnalyticsTabTracker, so swapping the tracking implementation only
         // requires changing this lambda.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 TabTracker::class,
                 null,
-                { AnalyticsTabTracker(b(null, AnalyticsTracker::class, null)) },
+                { AnalyticsTabTracker(get(AnalyticsTracker::class, null, null)) },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // StaticConfigErrorTracker takes no dependencies, yet as a Factory it is still created
         // anew on every request for StaticConfigErrorSink.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 StaticConfigErrorSink::class,
@@ -300,9 +282,7 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
                 { StaticConfigErrorTracker() },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
     }
 
     /**

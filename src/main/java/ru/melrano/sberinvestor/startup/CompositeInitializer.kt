@@ -47,7 +47,7 @@ import plugin.ContainerBinding
 import plugin.ScreenBinding
 import app.binding.views.SectionBinding
 import provider.AppModuleProvider
-import qualifier.StringQualifier
+import org.koin.core.qualifier.StringQualifier
 import ru.melrano.sberinvestor.startup.base.ScopeInitializer
 import market.analytics2.OldRecommendationsRenderer
 import market.analytics2.RegularBondsRenderer
@@ -75,14 +75,14 @@ class CompositeInitializer : ScopeInitializer<Unit>() {
      * come from one thread.
      */
     private val compositeProvider by lazy(LazyThreadSafetyMode.NONE) {
-        scope.resolve<CompositeRegistry>(null, CompositeRegistry::class, null)
+        scope.get<CompositeRegistry>(CompositeRegistry::class, null, null)
     }
     /**
      * The qualifier must equal the one the portfolio CompositePlugin is declared under; another
      * string resolves a different binding or none.
      */
     private val portfolioComposite by lazy(LazyThreadSafetyMode.NONE) {
-        scope.resolve<CompositePlugin>(null, CompositePlugin::class, StringQualifier("PORTFOLIO_COMPOSITE"))
+        scope.get<CompositePlugin>(CompositePlugin::class, StringQualifier("PORTFOLIO_COMPOSITE"), null)
     }
 
     /**

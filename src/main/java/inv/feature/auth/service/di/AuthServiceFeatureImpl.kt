@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.auth.service.di
 
 import app.di.module.Feature
@@ -9,14 +10,14 @@ import koin.modules.AuthServiceFeature
 import app.settings.DeviceInfoSource
 import app.di.navigation.FeatureDependencyEnvironment
 import inv.di.FeatureImpl
-import nd1.ParametersHolder
-import app.keys.TypeQualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
 import q71.FeatureDependencyNetwork
 import q71.NetworkCoreRequestKey
-import rd1.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import zb1.CertificatePinSource
 import okhttp3.OkHttpClient
 
@@ -27,7 +28,7 @@ import okhttp3.OkHttpClient
 object AuthServiceFeatureImpl : FeatureImpl(AuthServiceFeature) {
   override val dependencies: List<Feature> = listOf(FeatureDependencyEnvironment, FeatureDependencyNetwork)
 
-  override fun definitions(builder: ModuleBuilder) {
+  override fun definitions(builder: ScopeDSL) {
     // Scoped means one instance per scope, so each scope builds its own API service and HTTP
     // client.
     val kind = Kind.Scoped
@@ -54,7 +55,7 @@ object AuthServiceFeatureImpl : FeatureImpl(AuthServiceFeature) {
     )
     val factory = ScopedInstanceFactory(authenticatorDefinition)
     val registry = builder.module
-    registry.register(factory)
+    registry.indexPrimaryType(factory)
 
     val efsSessionDefinition = BeanDefinition<EfsSessionApi>(
         builder.scopeQualifier,
@@ -76,6 +77,6 @@ object AuthServiceFeatureImpl : FeatureImpl(AuthServiceFeature) {
         kind,
         emptyList()
     )
-    registry.register(ScopedInstanceFactory(efsSessionDefinition))
+    registry.indexPrimaryType(ScopedInstanceFactory(efsSessionDefinition))
   }
 }

@@ -1,6 +1,6 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.auth.toggles.di
 
-import android.support.v4.media.session.e
 import auth.flags.AuthSettings
 import app.data.provider.DataSource
 import app.data.provider.DataSourceHolder
@@ -8,8 +8,8 @@ import app.remote.TextResolver
 import di.features.ApiModuleProvider
 import di.modules3.FactoryModule
 import inv.di.FeatureImpl
-import koin.dsl.ModuleBuilder
-import koin.instance.DefinitionHolder
+import org.koin.dsl.ScopeDSL
+import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import snapshot.PreferenceWrapper
@@ -20,23 +20,22 @@ object AuthToggleFeatureImpl : FeatureImpl(FactoryModule.instance) {
         ApiModuleProvider.instance,
     )
 
-    override fun definitions(builder: ModuleBuilder) {
-        val registry = builder.registry
+    override fun definitions(builder: ScopeDSL) {
+        val registry = builder.module
         val scopeQualifier = builder.scopeQualifier
         // Kind.Factory builds a new instance on every lookup rather than sharing one.
-        e.g(
+        registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 AuthSettings::class,
                 null,
                 {
                     // The cast throws ClassCastException if the wrapped value is not AuthSettings.
-                    PreferenceWrapper(b(null, TextResolver::class, null) as TextResolver, 2).value as AuthSettings
+                    PreferenceWrapper(get(TextResolver::class, null, null) as TextResolver, 2).value as AuthSettings
                 },
                 Kind.Factory,
                 emptyList(),
-            ),
-            registry,
+            )),
         )
 
         val definition = BeanDefinition(
@@ -46,11 +45,11 @@ object AuthToggleFeatureImpl : FeatureImpl(FactoryModule.instance) {
             {
                 // Both definitions resolve TextResolver from this registry with no qualifier, so
                 // it must be registered there.
-                DataSourceHolder(b(null, TextResolver::class, null) as TextResolver)
+                DataSourceHolder(get(TextResolver::class, null, null) as TextResolver)
             },
             Kind.Factory,
             emptyList(),
         )
-        builder.registry.register(DefinitionHolder(definition))
+        builder.module.indexPrimaryType(FactoryInstanceFactory(definition))
     }
 }

@@ -1,16 +1,16 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.beta.impl.di
 
-import android.support.v4.media.session.e
 import assets.AssetStore
 import app.di.factory2.FactoryDefinitionsModule
 import betadata.TokenRepository
 import auth.token.TokenSourceAdapter
 import app.session4.TextLoader
-import contextutils.ContextUtils
+import org.koin.android.ext.koin.androidContext
 import app.di.modules.DataModule
-import definitions.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import featureapi.Module
-import koin.instance.DefinitionHolder
+import org.koin.core.instance.FactoryInstanceFactory
 import inv.di.FeatureImpl
 import inv.feature.beta.impl.presentation.model.BetaAgreementViewModel
 import app.di.navigation.NavigationModule
@@ -35,21 +35,20 @@ object BetaFeatureImpl : FeatureImpl(
      * Registers the view model, its TextLoader and the TokenRepository it draws on, each resolved
      * through `b` when requested.
      */
-    override fun definitions(moduleBuilder: ModuleBuilder) {
+    override fun definitions(moduleBuilder: ScopeDSL) {
         with(moduleBuilder) {
             // Factory kind builds a fresh instance on every resolution, so none of these objects
             // is shared between screens.
             val kind = Kind.Factory
-            e.g(
+            module.indexPrimaryType(FactoryInstanceFactory(
                 BeanDefinition(
                     scopeQualifier,
                     BetaAgreementViewModel::class,
                     null,
-                    { BetaAgreementViewModel(b(null, TextLoader::class, null)) },
+                    { BetaAgreementViewModel(get(TextLoader::class, null, null)) },
                     kind,
                     emptyList(),
-                ),
-                module,
+                )),
             )
             // TextLoader is a TokenSourceAdapter over the TokenRepository and UserLevelState
             // definitions.
@@ -59,25 +58,24 @@ object BetaFeatureImpl : FeatureImpl(
                 null,
                 {
                     TokenSourceAdapter(
-                        b(null, TokenRepository::class, null),
-                        b(null, UserLevelState::class, null),
+                        get(TokenRepository::class, null, null),
+                        get(UserLevelState::class, null, null),
                     )
                 },
                 kind,
                 emptyList(),
             )
-            module.addDefinition(DefinitionHolder(textLoaderDefinition))
+            module.indexPrimaryType(FactoryInstanceFactory(textLoaderDefinition))
             // TokenRepository reads from the app's bundled assets through the Android context.
-            e.g(
+            module.indexPrimaryType(FactoryInstanceFactory(
                 BeanDefinition(
                     scopeQualifier,
                     TokenRepository::class,
                     null,
-                    { AssetStore(ContextUtils.androidContext(this).assets) },
+                    { AssetStore(androidContext().assets) },
                     kind,
                     emptyList(),
-                ),
-                module,
+                )),
             )
         }
     }

@@ -1,13 +1,13 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.bpi.impl.di
 
 import app.portfolio.agreement2.AgreementRepository
-import android.support.v4.media.session.e
 import config.FeatureConfig
 import app.di17.ScopedDefinitionsModule
 import depth.viewmodel.MarketDepthViewModel2
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import features.Module
-import koin.instance.DefinitionHolder
+import org.koin.core.instance.FactoryInstanceFactory
 import portfolio.instruments.InstrumentsRepository2
 import inv.di.FeatureImpl
 import inv.feature.bpi.impl.domain.BpiInteractorImpl
@@ -16,7 +16,7 @@ import inv.feature.bpi.impl.presentation.viewmodel.BpiChooseAccountViewModel
 import network.FeatureDependencyNetwork
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import scoping.ScopedDefinitions
+import org.koin.core.instance.ScopedInstanceFactory
 
 internal class BpiFeatureImpl : FeatureImpl(FeatureConfig) {
     /**
@@ -25,42 +25,36 @@ internal class BpiFeatureImpl : FeatureImpl(FeatureConfig) {
     override val dependencies: List<Module>
         get() = Companion.dependencies
 
-    override fun definitions(module: ModuleBuilder) {
-        e.g(
+    override fun definitions(module: ScopeDSL) {
+        module.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
-                module.qualifier, MarketDepthViewModel2::class, null,
+                module.scopeQualifier, MarketDepthViewModel2::class, null,
                 { MarketDepthViewModel2() },
                 Kind.Factory, emptyList()
-            ),
-            module.registry
-        )
+            )))
         // Factory lambdas run only when an instance is requested. So these view models can depend
         // on InstrumentsRepository2, which is registered further down. Each request builds a new
         // view model.
         val applicationDefinition = BeanDefinition(
-            module.qualifier, BpiApplicationViewModel::class, null,
-            { BpiApplicationViewModel(b<InstrumentsRepository2>(null, InstrumentsRepository2::class, null)) },
+            module.scopeQualifier, BpiApplicationViewModel::class, null,
+            { BpiApplicationViewModel(get<InstrumentsRepository2>(InstrumentsRepository2::class, null, null)) },
             Kind.Factory, emptyList()
         )
-        module.registry.add(DefinitionHolder(applicationDefinition))
-        e.g(
+        module.module.indexPrimaryType(FactoryInstanceFactory(applicationDefinition))
+        module.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
-                module.qualifier, BpiChooseAccountViewModel::class, null,
-                { BpiChooseAccountViewModel(b<InstrumentsRepository2>(null, InstrumentsRepository2::class, null)) },
+                module.scopeQualifier, BpiChooseAccountViewModel::class, null,
+                { BpiChooseAccountViewModel(get<InstrumentsRepository2>(InstrumentsRepository2::class, null, null)) },
                 Kind.Factory, emptyList()
-            ),
-            module.registry
-        )
+            )))
         // With Kind.Scoped, one BpiInteractorImpl serves all requests inside a scope. It backs
         // InstrumentsRepository2 for both view models above.
-        ScopedDefinitions.register(
+        module.module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
-                module.qualifier, InstrumentsRepository2::class, null,
-                { BpiInteractorImpl(b<AgreementRepository>(null, AgreementRepository::class, null)) },
+                module.scopeQualifier, InstrumentsRepository2::class, null,
+                { BpiInteractorImpl(get<AgreementRepository>(AgreementRepository::class, null, null)) },
                 Kind.Scoped, emptyList()
-            ),
-            module.registry
-        )
+            )))
     }
 
     companion object {

@@ -2,7 +2,7 @@ package inv.feature.briritia.impl.di
 
 import user.agreements.UserLevelState
 import app.funds.analytics.AllButtonTracker
-import nd1.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal object Definition37 : Function2<Scope, ParametersHolder, AllButtonTracker> {
     override operator fun invoke(fac: Scope, params: ParametersHolder): AllButtonTracker {
-        return AllButtonTracker(fac.b<UserLevelState>(null, UserLevelState::class, null))
+        return AllButtonTracker(fac.get<UserLevelState>(UserLevelState::class, null, null))
     }
 }

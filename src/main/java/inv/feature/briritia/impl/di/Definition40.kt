@@ -3,7 +3,7 @@ package inv.feature.briritia.impl.di
 import user.agreements.UserLevelState
 import app.briritia.flags.AccountFlags
 import app.funds.analytics.AddingFundsTracker
-import nd1.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 internal object Definition40 : Function2<Scope, ParametersHolder, AddingFundsTracker> {
     override operator fun invoke(fac: Scope, params: ParametersHolder): AddingFundsTracker {
         // UserLevelState first, then AccountFlags; swapping them breaks the constructor call.
-        return AddingFundsTracker(fac.b<UserLevelState>(null, UserLevelState::class, null), fac.b<AccountFlags>(null, AccountFlags::class, null))
+        return AddingFundsTracker(fac.get<UserLevelState>(UserLevelState::class, null, null), fac.get<AccountFlags>(AccountFlags::class, null, null))
     }
 }

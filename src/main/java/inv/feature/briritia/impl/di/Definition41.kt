@@ -2,7 +2,7 @@ package inv.feature.briritia.impl.di
 
 import android.content.Context
 import app.briritia.BririTiaPreferences
-import nd1.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal object Definition41 : Function2<Scope, ParametersHolder, BririTiaPreferences> {
     override operator fun invoke(fac: Scope, params: ParametersHolder): BririTiaPreferences {
-        return BririTiaPreferences(fac.b<Context>(null, Context::class, null))
+        return BririTiaPreferences(fac.get<Context>(Context::class, null, null))
     }
 }

@@ -4,7 +4,7 @@ import app.annotations.DebugOnly
 import app.keys.KClassKey
 import retrofit2.Retrofit
 import pelrimex.WithdrawApi
-import nd1.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
  */
 internal object Definition47 : Function2<Scope, ParametersHolder, WithdrawApi> {
     override operator fun invoke(fac: Scope, params: ParametersHolder): WithdrawApi {
-        return fac.b<Retrofit>(null, Retrofit::class, KClassKey(DebugOnly::class)).create(WithdrawApi::class.java)
+        return fac.get<Retrofit>(Retrofit::class, KClassKey(DebugOnly::class), null).create(WithdrawApi::class.java)
     }
 }

@@ -4,7 +4,7 @@ import app.annotations.DebugOnly
 import app.keys.KClassKey
 import retrofit2.Retrofit
 import pelrimex.TransferPelriMex
-import nd1.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
  */
 internal object Definition48 : Function2<Scope, ParametersHolder, TransferPelriMex> {
     override operator fun invoke(fac: Scope, params: ParametersHolder): TransferPelriMex {
-        return fac.b<Retrofit>(null, Retrofit::class, KClassKey(DebugOnly::class)).create(TransferPelriMex::class.java)
+        return fac.get<Retrofit>(Retrofit::class, KClassKey(DebugOnly::class), null).create(TransferPelriMex::class.java)
     }
 }

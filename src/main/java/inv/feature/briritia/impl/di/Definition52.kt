@@ -1,7 +1,7 @@
 package inv.feature.briritia.impl.di
 
 import o31.AnalyticsTracker
-import nd1.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import withdrawal.WithdrawalAnalytics
 
@@ -10,6 +10,6 @@ import withdrawal.WithdrawalAnalytics
  */
 internal object Definition52 : Function2<Scope, ParametersHolder, WithdrawalAnalytics> {
     override operator fun invoke(fac: Scope, params: ParametersHolder): WithdrawalAnalytics {
-        return WithdrawalAnalytics(fac.b<AnalyticsTracker>(null, AnalyticsTracker::class, null))
+        return WithdrawalAnalytics(fac.get<AnalyticsTracker>(AnalyticsTracker::class, null, null))
     }
 }

@@ -2,7 +2,7 @@ package inv.feature.briritia.impl.di
 
 import app.briritia.result.OperationResultHolder
 import o31.AnalyticsTracker
-import nd1.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal object Definition53 : Function2<Scope, ParametersHolder, OperationResultHolder> {
     override operator fun invoke(fac: Scope, params: ParametersHolder): OperationResultHolder {
-        return OperationResultHolder(fac.b<AnalyticsTracker>(null, AnalyticsTracker::class, null))
+        return OperationResultHolder(fac.get<AnalyticsTracker>(AnalyticsTracker::class, null, null))
     }
 }

@@ -3,7 +3,7 @@ package inv.feature.briritia.impl.di
 import app.auth3.JwtSigner
 import pelrimex.TransferPelriMex
 import inv.feature.nontrade.impl.data.repository.TransferRepository
-import nd1.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 internal object Definition54 : Function2<Scope, ParametersHolder, TransferRepository> {
     override operator fun invoke(fac: Scope, params: ParametersHolder): TransferRepository {
-        return TransferRepository(fac.b<TransferPelriMex>(null, TransferPelriMex::class, null), fac.b<JwtSigner>(null, JwtSigner::class, null))
+        return TransferRepository(fac.get<TransferPelriMex>(TransferPelriMex::class, null, null), fac.get<JwtSigner>(JwtSigner::class, null, null))
     }
 }

@@ -4,7 +4,7 @@ import app.briritia.result.OperationResultDependencies
 import app.briritia.result.OperationResultHolder
 import app.funds.analytics.AnalyticsEventHub
 import e51.CalendarConfigProvider
-import nd1.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.resources.ResourceText
 import org.koin.core.scope.Scope
 
@@ -15,6 +15,6 @@ internal object Definition55 : Function2<Scope, ParametersHolder, OperationResul
     override operator fun invoke(fac: Scope, params: ParametersHolder): OperationResultDependencies {
         // Order follows the constructor: ResourceText, CalendarConfigProvider,
         // OperationResultHolder, then AnalyticsEventHub.
-        return OperationResultDependencies(fac.b<ResourceText>(null, ResourceText::class, null), fac.b<CalendarConfigProvider>(null, CalendarConfigProvider::class, null), fac.b<OperationResultHolder>(null, OperationResultHolder::class, null), fac.b<AnalyticsEventHub>(null, AnalyticsEventHub::class, null))
+        return OperationResultDependencies(fac.get<ResourceText>(ResourceText::class, null, null), fac.get<CalendarConfigProvider>(CalendarConfigProvider::class, null, null), fac.get<OperationResultHolder>(OperationResultHolder::class, null, null), fac.get<AnalyticsEventHub>(AnalyticsEventHub::class, null, null))
     }
 }

@@ -1,10 +1,11 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.chat.impl.di
 
 import android.content.Context
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.room.Room
 import chat2.ChatMessageConverter
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.di8.FactoryDiModule
 import app.flow.delegate.FlowActionAdapter
 import interactor.ChatDataInteractor
@@ -17,7 +18,7 @@ import org.koin.core.instance.ScopedInstanceFactory
 import repository.ChatDataRepository
 
 internal object ChatDataFeatureImpl : FeatureImpl(FactoryDiModule) {
-  override fun definitions(builder: ModuleBuilder) {
+  override fun definitions(builder: ScopeDSL) {
     // Scoped, so one database instance is shared within a scope while the factories below are
     // rebuilt per request.
     val databaseDefinition = BeanDefinition(
@@ -38,10 +39,10 @@ internal object ChatDataFeatureImpl : FeatureImpl(FactoryDiModule) {
       Kind.Scoped,
       emptyList(),
     )
-    builder.module.addFactory(ScopedInstanceFactory(databaseDefinition))
+    builder.module.indexPrimaryType(ScopedInstanceFactory(databaseDefinition))
 
     // Each call below registers a factory definition in the module
-    e.g(
+    builder.module.indexPrimaryType(FactoryInstanceFactory(
       BeanDefinition(
         builder.scopeQualifier,
         ChatMessageConverter::class,
@@ -51,11 +52,10 @@ internal object ChatDataFeatureImpl : FeatureImpl(FactoryDiModule) {
         },
         Kind.Factory,
         emptyList(),
-      ),
-      builder.module,
+      )),
     )
 
-    e.g(
+    builder.module.indexPrimaryType(FactoryInstanceFactory(
       BeanDefinition(
         builder.scopeQualifier,
         ChatDataRepository::class,
@@ -68,11 +68,10 @@ internal object ChatDataFeatureImpl : FeatureImpl(FactoryDiModule) {
         },
         Kind.Factory,
         emptyList(),
-      ),
-      builder.module,
+      )),
     )
 
-    e.g(
+    builder.module.indexPrimaryType(FactoryInstanceFactory(
       BeanDefinition(
         builder.scopeQualifier,
         ChatDataInteractor::class,
@@ -84,8 +83,7 @@ internal object ChatDataFeatureImpl : FeatureImpl(FactoryDiModule) {
         },
         Kind.Factory,
         emptyList(),
-      ),
-      builder.module,
+      )),
     )
   }
 }

@@ -1,8 +1,7 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.favorites.impl.di
 
-import android.support.v4.media.session.e
 import app.di2.AppModule
-import definitions.DefinitionRegistrar
 import favoritesapi.FavoritesFeatureApi
 import favorites.mapping.FavoritesInfoMapper
 import favoritesremote.ApiProvider
@@ -31,67 +30,64 @@ object FavoritesFeatureImpl : FeatureImpl(FavoritesFeatureApi) {
         NetworkLibraryApi
     )
 
-    override fun definitions(builder: rd1.a_2) {
+    override fun definitions(builder: org.koin.dsl.ScopeDSL) {
         // The service is created from the instance registered under the ApiClient qualifier
         val serviceDefinition = BeanDefinition(
-            builder.a,
+            builder.scopeQualifier,
             ApiProvider::class,
             null,
             { _ ->
-                (b(null, retrofit2.Retrofit::class, od1.c_2(ApiClient::class)) as retrofit2.Retrofit).create(ApiProvider::class.java)
+                (get(retrofit2.Retrofit::class, org.koin.core.qualifier.TypeQualifier(ApiClient::class), null) as retrofit2.Retrofit).create(ApiProvider::class.java)
             },
             Kind.Scoped,
             emptyList(),
         )
         val factory = ScopedInstanceFactory(serviceDefinition)
-        val module = builder.b
-        module.a(factory)
-        DefinitionRegistrar.addScoped(
+        val module = builder.module
+        module.indexPrimaryType(factory)
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
-                builder.a,
+                builder.scopeQualifier,
                 FavoritesInfoMapper::class,
                 null,
                 { _ -> FavoritesInfoMapper() },
                 Kind.Scoped,
                 emptyList(),
-            ),
-            module,
+            )),
         )
         // This is a factory, so each lookup builds a new DelegateHolder, while the scoped
         // ApiProvider is shared within the scope.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
-                builder.a,
+                builder.scopeQualifier,
                 FavoritesStore::class,
                 null,
                 { _ ->
-                    val service: Any? = b(null, ApiProvider::class, null)
+                    val service: Any? = get(ApiProvider::class, null, null)
                     // The scoped mapper is resolved here but not passed on
-                    b(null, FavoritesInfoMapper::class, null) as FavoritesInfoMapper
+                    get(FavoritesInfoMapper::class, null, null) as FavoritesInfoMapper
                     // A resolved value that is not an ApiProvider fails here with
                     // ClassCastException.
                     DelegateHolder(service as ApiProvider)
                 },
                 Kind.Factory,
                 emptyList(),
-            ),
-            module,
+            )),
         )
         // This is a factory too, so every lookup gets a fresh repository over a fresh store.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
-                builder.a,
+                builder.scopeQualifier,
                 FavoritesRepository::class,
                 null,
                 { _ ->
-                    val instrumentRepository: Any? = b(null, InstrumentRepository::class, null)
-                    val store = b(null, FavoritesStore::class, null) as FavoritesStore
+                    val instrumentRepository: Any? = get(InstrumentRepository::class, null, null)
+                    val store = get(FavoritesStore::class, null, null) as FavoritesStore
                     FavoritesRepositoryImpl(instrumentRepository as InstrumentRepository, store)
                 },
                 Kind.Factory,
                 emptyList(),
-            ),
-            module,
+            )),
         )
     }
 }

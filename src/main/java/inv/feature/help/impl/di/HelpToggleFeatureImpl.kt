@@ -1,10 +1,11 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.help.impl.di
 
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import app.delegate2.TogglesDelegate
 import app.remote.TextResolver
 import di.factory.FactoryModuleTwo
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import help.flags.HelpFeatureFlags
 import inv.di.FeatureImpl
 import org.koin.core.definition.BeanDefinition
@@ -21,23 +22,22 @@ object HelpToggleFeatureImpl : FeatureImpl(FactoryModuleTwo) {
      * Because the kind is Factory, each lookup of HelpFeatureFlags builds a new TogglesDelegate
      * with a TextResolver resolved from the container, then casts its instance.
      */
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         // registers a factory definition for HelpFeatureFlags in the builder's module
-        e.g(
+        builder.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 HelpFeatureFlags::class,
                 null,
                 { _ ->
                     TogglesDelegate(
-                        this.b(null, TextResolver::class, null),
+                        this.get(TextResolver::class, null, null),
                         3,
                     ).instance as HelpFeatureFlags
                 },
                 Kind.Factory,
                 emptyList(),
-            ),
-            builder.module,
+            )),
         )
     }
 }

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.help.impl.presentation
 
 import help.analytics.HelpAnalytics
@@ -37,7 +38,7 @@ import app.help.presentation.HelpStoryGestureListener
 import app.help.presentation.ImageLoadTarget
 import app.help.presentation.StoryTouchListener
 import app.clicks2.ViewBindingDelegate
-import viewmodels.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 import windowinsets.ViewInsets
 import windowinsets.WindowFitting
 
@@ -60,10 +61,10 @@ internal class HelpStoryFragment : BaseScopeFragment(R.layout.help_story_fragmen
      * thread only.
      */
     private val viewModel: HelpStoryViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
+        resolveViewModel(
             HelpStoryViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
+            null, defaultViewModelCreationExtras,
             null,
             FragmentScopes.scopeOf(this),
             null
@@ -75,13 +76,13 @@ internal class HelpStoryFragment : BaseScopeFragment(R.layout.help_story_fragmen
         ) as HelpStoryScreen
     }
     private val redesignConfig: HelpFeatureFlags by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, HelpFeatureFlags::class, null)
+        scope.get(HelpFeatureFlags::class, null, null)
     }
     private val translator: PathResolver by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, PathResolver::class, null)
+        scope.get(PathResolver::class, null, null)
     }
     private val analytics: HelpAnalytics by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, HelpAnalytics::class, null)
+        scope.get(HelpAnalytics::class, null, null)
     }
     private var storyPosition = 0
     private var storyCount = 0

@@ -1,6 +1,7 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.history.impl.di
 
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import inv.di.FeatureImpl
 import app.history.mapping.HistoryItemTransformer
 import org.koin.core.definition.BeanDefinition
@@ -11,7 +12,7 @@ import transformer.HistoryItemTransformerImpl
 
 internal object HistoryOperationsStorageFeatureImpl : FeatureImpl(HistoryOperationsStorageFeature) {
 
-    override fun definitions(module: ModuleBuilder) {
+    override fun definitions(module: ScopeDSL) {
         // Scoped definition of the transformer within the module's scope
         val definition = BeanDefinition<HistoryItemTransformer>(
             module.scopeQualifier,
@@ -24,6 +25,6 @@ internal object HistoryOperationsStorageFeatureImpl : FeatureImpl(HistoryOperati
         // Registered under the module's scope qualifier with no name and no secondary types, so
         // each scope gets its own HistoryItemTransformerImpl, resolvable only as
         // HistoryItemTransformer.
-        module.registry.register(ScopedInstanceFactory(definition))
+        module.module.indexPrimaryType(ScopedInstanceFactory(definition))
     }
 }

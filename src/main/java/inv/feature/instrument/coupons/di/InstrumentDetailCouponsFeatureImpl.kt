@@ -1,13 +1,13 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.instrument.coupons.di
 
-import android.support.v4.media.session.e
 import app.di2.AppModule
 import inv.di.FeatureImpl
 import inv.feature.instrument.coupons.presentation.InstrumentDetailCouponsViewModel
 import app.di.module.DiModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import rd1.a_2
+import org.koin.dsl.ScopeDSL
 
 object InstrumentDetailCouponsFeatureImpl : FeatureImpl() {
 
@@ -15,11 +15,11 @@ object InstrumentDetailCouponsFeatureImpl : FeatureImpl() {
         AppModule.instance
     )
 
-    override fun definitions(builder: a_2) {
+    override fun definitions(builder: ScopeDSL) {
         // Registers the view model as a factory definition in the builder's module
-        e.g(
+        builder.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
-                builder.a,
+                builder.scopeQualifier,
                 InstrumentDetailCouponsViewModel::class,
                 null,
                 {
@@ -34,8 +34,7 @@ object InstrumentDetailCouponsFeatureImpl : FeatureImpl() {
                 },
                 Kind.Factory,
                 emptyList(),
-            ),
-            builder.b,
+            )),
         )
     }
 }

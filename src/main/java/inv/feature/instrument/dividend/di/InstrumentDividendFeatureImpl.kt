@@ -1,11 +1,11 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.instrument.dividend.di
 
-import android.support.v4.media.session.e
 import calendar.CalendarMapper
 import app.di.module.MutableModule
 import dividend.InstrumentDetailDividendInteractor
-import dsl.ModuleBuilder
-import koin.instance.DefinitionHolder
+import org.koin.dsl.ScopeDSL
+import org.koin.core.instance.FactoryInstanceFactory
 import app.di2.AppModule
 import inv.di.FeatureImpl
 import inv.feature.instrument.dividend.domain.interactor.InstrumentDetailDividendInteractorImpl
@@ -24,14 +24,14 @@ object InstrumentDividendFeatureImpl : FeatureImpl() {
         AppModule
     )
 
-    override fun definitions(module: ModuleBuilder) {
+    override fun definitions(module: ScopeDSL) {
         // Every definition below uses this kind: a factory builds a new instance on each
         // resolution, so nothing here is shared.
         val kind = Kind.Factory
 
         // Each get() is resolved by type only when the view model is requested, so a missing
         // binding fails then.
-        e.g(
+        module.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 module.scopeQualifier,
                 DividendViewModel::class,
@@ -39,11 +39,9 @@ object InstrumentDividendFeatureImpl : FeatureImpl() {
                 { DividendViewModel(get(), get(), get(), get(), get()) },
                 kind,
                 emptyList()
-            ),
-            module.registry
-        )
+            )))
 
-        // Unlike the others, this definition is wrapped in a DefinitionHolder and registered
+        // Unlike the others, this definition is wrapped in a FactoryInstanceFactory and registered
         // directly.
         val definition = BeanDefinition(
             module.scopeQualifier,
@@ -53,9 +51,9 @@ object InstrumentDividendFeatureImpl : FeatureImpl() {
             kind,
             emptyList()
         )
-        module.registry.register(DefinitionHolder(definition))
+        module.module.indexPrimaryType(FactoryInstanceFactory(definition))
 
-        e.g(
+        module.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 module.scopeQualifier,
                 CalendarMapper::class,
@@ -63,13 +61,11 @@ object InstrumentDividendFeatureImpl : FeatureImpl() {
                 { CalendarMapper(get()) },
                 kind,
                 emptyList()
-            ),
-            module.registry
-        )
+            )))
 
         // The cast throws ClassCastException when this is resolved if the holder's value is not a
         // ReadyPortfoliosChecker.
-        e.g(
+        module.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 module.scopeQualifier,
                 ReadyPortfoliosChecker::class,
@@ -80,8 +76,6 @@ object InstrumentDividendFeatureImpl : FeatureImpl() {
                 },
                 kind,
                 emptyList()
-            ),
-            module.registry
-        )
+            )))
     }
 }

@@ -1,19 +1,19 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.instrument.history.di
 
 import actions.InstrumentActionsUseCase
 import instrument.actions.InstrumentActionsStateHolder
 import agreements.AgreementOption
-import android.support.v4.media.session.e
 import app.di2.AppModule
 import checks.ReadyPortfoliosChecker
 import app.holder.DelegateHolder
 import app.errorhandling.ErrorReporter
 import errors.ErrorReporterImpl
-import koin.instance.DefinitionHolder
+import org.koin.core.instance.FactoryInstanceFactory
 import app.analytics11.InstrumentRepository
 import inv.di.FeatureImpl
 import inv.feature.instrument.history.domain.InstrumentDetailHistoryInteractorImpl
-import moduledsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.di.module.DiModule
 import di.module.FeatureModule
 import org.koin.core.definition.BeanDefinition
@@ -23,7 +23,7 @@ import portfolio.OperationsRepository
 import portfolio.PortfolioRepository
 import app.portfolio.positions2.PositionsRepository
 import app.di17.ScopedDefinitionsModule
-import scoping.ScopedRegistration
+import org.koin.core.instance.ScopedInstanceFactory
 
 object InstrumentHistoryFeatureImpl : FeatureImpl() {
     /**
@@ -35,8 +35,8 @@ object InstrumentHistoryFeatureImpl : FeatureImpl() {
         ScopedDefinitionsModule,
     )
 
-    override fun definitions(builder: ModuleBuilder) {
-        e.g(
+    override fun definitions(builder: ScopeDSL) {
+        builder.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<ReadyPortfoliosChecker>(
                 builder.scopeQualifier,
                 ReadyPortfoliosChecker::class,
@@ -44,14 +44,12 @@ object InstrumentHistoryFeatureImpl : FeatureImpl() {
                 {
                     // The cast fails when the definition is resolved if the checker is not a
                     // ReadyPortfoliosChecker. As a Factory, each request builds a new instance.
-                    DelegateHolder(b<PlatformServices>(null, PlatformServices::class, null), 9).checker
+                    DelegateHolder(get<PlatformServices>(PlatformServices::class, null, null), 9).checker
                         as ReadyPortfoliosChecker
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            builder.registry
-        )
+            )))
         // Factory definition: a new ErrorReporterImpl on each resolution. It is added straight to
         // the registry.
         val errorReporterDefinition = BeanDefinition<ErrorReporter>(
@@ -59,32 +57,30 @@ object InstrumentHistoryFeatureImpl : FeatureImpl() {
             ErrorReporter::class,
             null,
             {
-                ErrorReporterImpl(b<PlatformServices>(null, PlatformServices::class, null))
+                ErrorReporterImpl(get<PlatformServices>(PlatformServices::class, null, null))
             },
             Kind.Factory,
             emptyList()
         )
-        builder.registry.add(DefinitionHolder(errorReporterDefinition))
+        builder.module.indexPrimaryType(FactoryInstanceFactory(errorReporterDefinition))
         // Kind.Scoped: one interactor per scope, shared by everything in that scope that asks for
         // InstrumentActionsUseCase, including the state holder below.
-        ScopedRegistration.register(
+        builder.module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentActionsUseCase>(
                 builder.scopeQualifier,
                 InstrumentActionsUseCase::class,
                 null,
                 {
                     InstrumentDetailHistoryInteractorImpl(
-                        b<InstrumentRepository>(null, InstrumentRepository::class, null),
-                        b<PositionsRepository>(null, PositionsRepository::class, null),
-                        b<OperationsRepository>(null, OperationsRepository::class, null)
+                        get<InstrumentRepository>(InstrumentRepository::class, null, null),
+                        get<PositionsRepository>(PositionsRepository::class, null, null),
+                        get<OperationsRepository>(OperationsRepository::class, null, null)
                     )
                 },
                 Kind.Scoped,
                 emptyList()
-            ),
-            builder.registry
-        )
-        e.g(
+            )))
+        builder.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<InstrumentActionsStateHolder>(
                 builder.scopeQualifier,
                 InstrumentActionsStateHolder::class,
@@ -93,15 +89,13 @@ object InstrumentHistoryFeatureImpl : FeatureImpl() {
                     // A new state holder per request. Its use case and checker come from the
                     // definitions above in this module.
                     InstrumentActionsStateHolder(
-                        b<InstrumentActionsUseCase>(null, InstrumentActionsUseCase::class, null),
-                        b<ReadyPortfoliosChecker>(null, ReadyPortfoliosChecker::class, null),
-                        b<PortfolioRepository>(null, PortfolioRepository::class, null)
+                        get<InstrumentActionsUseCase>(InstrumentActionsUseCase::class, null, null),
+                        get<ReadyPortfoliosChecker>(ReadyPortfoliosChecker::class, null, null),
+                        get<PortfolioRepository>(PortfolioRepository::class, null, null)
                     )
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            builder.registry
-        )
+            )))
     }
 }

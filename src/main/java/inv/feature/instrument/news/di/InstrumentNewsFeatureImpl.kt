@@ -1,14 +1,14 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.instrument.news.di
 
 import feature.analytics.di.AnalyticsModule
-import android.support.v4.media.session.e
 import app.di2.AppModule
 import di2.DataKoinModule
 import app.definitions.CoreDefinitions
 import app.di.module.DiModule
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import feedcore.FeedCoreFeatureInfo
-import koin.instance.DefinitionHolder
+import org.koin.core.instance.FactoryInstanceFactory
 import inv.di.FeatureImpl
 import inv.feature.instrument.news.presentation.InstrumentDetailNewsCompositeViewModel
 import inv.feature.instrument.news.presentation.InstrumentDetailNewsViewModel
@@ -25,7 +25,7 @@ import news.feed.NewsFeedAnalytics
 import news.feed.NewsTracker
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import registration.ScopedRegistration
+import org.koin.core.instance.ScopedInstanceFactory
 
 object InstrumentNewsFeatureImpl : FeatureImpl() {
 
@@ -47,9 +47,9 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
      * Every definition uses builder.scopeQualifier, so these types can only be resolved inside
      * that scope. Factory kinds still build a new object on each get().
      */
-    override fun definitions(builder: ModuleBuilder) {
-        val registry = builder.registry
-        e.g(
+    override fun definitions(builder: ScopeDSL) {
+        val registry = builder.module
+        registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 InstrumentDetailNewsViewModel::class,
@@ -64,11 +64,10 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
                 },
                 Kind.Factory,
                 emptyList(),
-            ),
-            registry,
+            )),
         )
         // The definition is built first and then registered through the registry as a
-        // DefinitionHolder.
+        // FactoryInstanceFactory.
         val compositeDefinition = BeanDefinition(
             builder.scopeQualifier,
             InstrumentDetailNewsCompositeViewModel::class,
@@ -86,9 +85,9 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
             Kind.Factory,
             emptyList(),
         )
-        registry.register(DefinitionHolder(compositeDefinition))
+        registry.indexPrimaryType(FactoryInstanceFactory(compositeDefinition))
 
-        e.g(
+        registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 InstrumentNewsMainEventsSource::class,
@@ -96,10 +95,9 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
                 { InstrumentNewsMainEventsSource(feedRepository = get(), filterRepository = get()) },
                 Kind.Factory,
                 emptyList(),
-            ),
-            registry,
+            )),
         )
-        e.g(
+        registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 NewsMainEventsDelegate::class,
@@ -107,11 +105,10 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
                 { NewsMainEventsDelegate(get()) },
                 Kind.Factory,
                 emptyList(),
-            ),
-            registry,
+            )),
         )
 
-        e.g(
+        registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 NewsRemoteDataSource::class,
@@ -119,10 +116,9 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
                 { NewsRemoteDataSource(context = get()) },
                 Kind.Factory,
                 emptyList(),
-            ),
-            registry,
+            )),
         )
-        e.g(
+        registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 NewsRepositoryImpl::class,
@@ -130,11 +126,10 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
                 { NewsRepositoryImpl(dataSource = get()) },
                 Kind.Factory,
                 emptyList(),
-            ),
-            registry,
+            )),
         )
 
-        e.g(
+        registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 NewsDataSourceImpl::class,
@@ -142,13 +137,12 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
                 { NewsDataSourceImpl(dateFormatter = get(), remoteDataSource = get()) },
                 Kind.Factory,
                 emptyList(),
-            ),
-            registry,
+            )),
         )
         // NewsEventBus is bound under the GetSelectionQuery type, so it must implement it.
         // Kind.Scoped keeps one bus per scope instance, and the NewsFeedAnalytics below resolves
         // getSelectionQuery to that same shared bus.
-        ScopedRegistration.register(
+        registry.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<GetSelectionQuery>(
                 builder.scopeQualifier,
                 GetSelectionQuery::class,
@@ -158,12 +152,11 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
                 },
                 Kind.Scoped,
                 emptyList(),
-            ),
-            registry,
+            )),
         )
         // NewsAnalytics is resolved by its interface type and backed by NewsFeedAnalytics. Being
         // scoped, every consumer in one scope shares one analytics instance.
-        ScopedRegistration.register(
+        registry.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<NewsAnalytics>(
                 builder.scopeQualifier,
                 NewsAnalytics::class,
@@ -176,10 +169,9 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
                 },
                 Kind.Scoped,
                 emptyList(),
-            ),
-            registry,
+            )),
         )
-        e.g(
+        registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 NewsTracker::class,
@@ -192,8 +184,7 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
                 },
                 Kind.Factory,
                 emptyList(),
-            ),
-            registry,
+            )),
         )
     }
 }

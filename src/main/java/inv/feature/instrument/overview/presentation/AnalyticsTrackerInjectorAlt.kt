@@ -1,13 +1,13 @@
 package inv.feature.instrument.overview.presentation
 
-import scope.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 import tracking.EventTracker
 
 internal class AnalyticsTrackerInjectorAlt(
-    private val owner: ScopeOwner,
+    private val owner: AndroidScopeComponent,
 ) : () -> Any? {
     override fun invoke(): Any? {
         // Passes null parameters and the EventTracker class to the owner's scope.
-        return owner.scope.b(null, EventTracker::class, null)
+        return owner.scope.get(EventTracker::class, null, null)
     }
 }

@@ -1,10 +1,11 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.instrument.overview.presentation
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import fragmentscope.scopeOf
 import org.koin.core.parameter.ParametersDefinition
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 internal class DetailViewModelLazy(
     private val fragment: Fragment,
@@ -14,10 +15,10 @@ internal class DetailViewModelLazy(
     override fun invoke(): ViewModel {
         // The store passed in is the viewModelStore of the fragment from owner, not an activity's.
         // Creation extras and scope come from that fragment.
-        return ViewModelResolver.resolve(
+        return resolveViewModel(
             InstrumentDetailOverviewViewModel::class,
             owner().viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             fragment.scopeOf(),
             parameters,

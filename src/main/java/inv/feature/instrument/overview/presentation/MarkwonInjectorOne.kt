@@ -2,15 +2,15 @@ package inv.feature.instrument.overview.presentation
 
 import markdown.MarkdownRenderer
 import org.koin.core.parameter.ParametersDefinition
-import scope.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 
 internal class MarkwonInjectorOne(
-    private val owner: ScopeOwner,
+    private val owner: AndroidScopeComponent,
     private val parameters: ParametersDefinition?,
 ) : () -> Any? {
     override fun invoke(): Any? {
         // Forwards the caller's parameters, possibly null, along with the MarkdownRenderer class
         // to the owner's scope.
-        return owner.scope.b(parameters, MarkdownRenderer::class, null)
+        return owner.scope.get(MarkdownRenderer::class, null, parameters)
     }
 }

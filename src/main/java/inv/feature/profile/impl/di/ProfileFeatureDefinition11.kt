@@ -2,7 +2,7 @@ package inv.feature.profile.impl.di
 
 import android.content.Context
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import profile.api.PreferencesAvatarStorage
 
 @Suppress("ClassName")
@@ -14,7 +14,7 @@ internal object ProfileFeatureDefinition11 : Function2<Scope, ParametersHolder, 
         // Builds PreferencesAvatarStorage from the scope's Context; each call of invoke constructs
         // a new instance.
         return PreferencesAvatarStorage(
-            scope.b<Context>(null, Context::class, null),
+            scope.get<Context>(Context::class, null, null),
         )
     }
 }

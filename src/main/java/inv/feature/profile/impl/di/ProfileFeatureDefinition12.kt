@@ -3,7 +3,7 @@ package inv.feature.profile.impl.di
 import app.coroutines.DispatcherProvider
 import inv.feature.profile.impl.data.repository.AvatarRepositoryImpl
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import profile.api.AvatarStorage
 
 @Suppress("ClassName")
@@ -15,8 +15,8 @@ internal object ProfileFeatureDefinition12 : Function2<Scope, ParametersHolder, 
         // Arguments follow the constructor order: storage, then dispatchers. The storage is
         // requested through the AvatarStorage interface, not a concrete class.
         return AvatarRepositoryImpl(
-            scope.b<AvatarStorage>(null, AvatarStorage::class, null),
-            scope.b<DispatcherProvider>(null, DispatcherProvider::class, null),
+            scope.get<AvatarStorage>(AvatarStorage::class, null, null),
+            scope.get<DispatcherProvider>(DispatcherProvider::class, null, null),
         )
     }
 }

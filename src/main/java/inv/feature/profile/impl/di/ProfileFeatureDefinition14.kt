@@ -2,7 +2,7 @@ package inv.feature.profile.impl.di
 
 import inv.network.di.ApiClient
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import profile.api.ProfileBannersApi
 import app.keys.KClassKey
 import retrofit2.Retrofit
@@ -18,7 +18,7 @@ internal object ProfileFeatureDefinition14 : Function2<Scope, ParametersHolder, 
         parameters: ParametersHolder,
     ): ProfileBannersApi {
         // The service comes from the factory registered under the ApiClient key
-        return (scope.b<Retrofit>(null, Retrofit::class, KClassKey(ApiClient::class))
+        return (scope.get<Retrofit>(Retrofit::class, KClassKey(ApiClient::class), null)
             .getService(ProfileBannersApi::class.java))
     }
 }

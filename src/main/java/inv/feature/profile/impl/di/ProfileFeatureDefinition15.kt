@@ -1,7 +1,7 @@
 package inv.feature.profile.impl.di
 
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.format3.PathResolver
 import profile.ProfileBannersConverter
 
@@ -14,7 +14,7 @@ internal object ProfileFeatureDefinition15 : Function2<Scope, ParametersHolder, 
         // ProfileBannersConverter takes only a PathResolver; any parameters passed by the caller
         // are ignored here.
         return ProfileBannersConverter(
-            scope.b<PathResolver>(null, PathResolver::class, null),
+            scope.get<PathResolver>(PathResolver::class, null, null),
         )
     }
 }

@@ -1,7 +1,7 @@
 package inv.feature.profile.impl.di
 
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import deeplink.data.ConfigSourceDelegate
 import app.profile.ProfileInfoSource
 
@@ -14,7 +14,7 @@ internal object ProfileFeatureDefinition17 : Function2<Scope, ParametersHolder, 
         // ConfigSourceDelegate is built only from ProfileInfoSource; caller-supplied parameters
         // are not read here.
         return ConfigSourceDelegate(
-            scope.b<ProfileInfoSource>(null, ProfileInfoSource::class, null),
+            scope.get<ProfileInfoSource>(ProfileInfoSource::class, null, null),
         )
     }
 }

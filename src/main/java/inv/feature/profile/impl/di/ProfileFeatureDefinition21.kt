@@ -2,7 +2,7 @@ package inv.feature.profile.impl.di
 
 import accountdetails.AccountDetailsViewModelType
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import profileaccounts.ProfileAccountsCache
 import app.keys.KClassKey
 import retrofit2.Retrofit
@@ -18,7 +18,7 @@ internal object ProfileFeatureDefinition21 : Function2<Scope, ParametersHolder, 
         parameters: ParametersHolder,
     ): ProfileAccountsCache {
         // The service comes from the factory registered under the AccountDetailsViewModelType key
-        return (scope.b<Retrofit>(null, Retrofit::class, KClassKey(AccountDetailsViewModelType::class))
+        return (scope.get<Retrofit>(Retrofit::class, KClassKey(AccountDetailsViewModelType::class), null)
             .getService(ProfileAccountsCache::class.java))
     }
 }

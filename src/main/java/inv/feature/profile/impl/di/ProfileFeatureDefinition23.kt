@@ -5,7 +5,7 @@ import android.content.res.Resources
 import com.squareup.moshi.Moshi
 import inv.feature.profile.impl.data.repository.demo.ProfileAccountsCompositeRepositoryMockImpl
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import profile.ProfileAccountMapper
 import app.keys.KClassKey
 
@@ -19,9 +19,9 @@ internal object ProfileFeatureDefinition23 : Function2<Scope, ParametersHolder, 
         // same key ProfileFeatureDefinition21 uses for its ApiServiceFactory; Resources is
         // requested without a qualifier.
         return ProfileAccountsCompositeRepositoryMockImpl(
-            scope.b<Moshi>(null, Moshi::class, KClassKey(AccountDetailsViewModelType::class)),
-            scope.b<ProfileAccountMapper>(null, ProfileAccountMapper::class, null),
-            scope.b<Resources>(null, Resources::class, null),
+            scope.get<Moshi>(Moshi::class, KClassKey(AccountDetailsViewModelType::class), null),
+            scope.get<ProfileAccountMapper>(ProfileAccountMapper::class, null, null),
+            scope.get<Resources>(Resources::class, null, null),
         )
     }
 }

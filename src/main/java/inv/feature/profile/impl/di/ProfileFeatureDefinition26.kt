@@ -3,7 +3,7 @@ package inv.feature.profile.impl.di
 import inv.feature.profile.impl.presentation.viewmodel.AccountDetailsCompositeViewModel
 import inv.netcore.domain.interactor.ConnectionInteractor
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import profiledomain.AccountDetailsInteractor
 
 @Suppress("ClassName")
@@ -16,11 +16,11 @@ internal object ProfileFeatureDefinition26 : Function2<Scope, ParametersHolder, 
         // constructor arguments in order, so passing them in another order swaps values without a
         // compile error.
         return AccountDetailsCompositeViewModel(
-            parameters.valueAt<String>(0, String::class),
-            parameters.valueAt<String>(1, String::class),
-            parameters.valueAt<String>(2, String::class),
-            scope.b<AccountDetailsInteractor>(null, AccountDetailsInteractor::class, null),
-            scope.b<ConnectionInteractor>(null, ConnectionInteractor::class, null),
+            parameters.elementAt<String>(0, String::class),
+            parameters.elementAt<String>(1, String::class),
+            parameters.elementAt<String>(2, String::class),
+            scope.get<AccountDetailsInteractor>(AccountDetailsInteractor::class, null, null),
+            scope.get<ConnectionInteractor>(ConnectionInteractor::class, null, null),
         )
     }
 }

@@ -2,7 +2,7 @@ package inv.feature.profile.impl.di
 
 import profile.theme.NavigationViewModel
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.auth3.SessionController
 
 @Suppress("ClassName")
@@ -14,7 +14,7 @@ internal object ProfileFeatureDefinition27 : Function2<Scope, ParametersHolder, 
         // NavigationViewModel depends only on SessionController; no parameters are read from the
         // holder.
         return NavigationViewModel(
-            scope.b<SessionController>(null, SessionController::class, null),
+            scope.get<SessionController>(SessionController::class, null, null),
         )
     }
 }

@@ -3,7 +3,7 @@ package inv.feature.profile.impl.di
 import app.chat.ChatPushSettingsSource
 import inv.feature.profile.impl.presentation.viewmodel.ProfileTypeChatPushViewModel
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 @Suppress("ClassName")
 internal object ProfileFeatureDefinition28 : Function2<Scope, ParametersHolder, ProfileTypeChatPushViewModel> {
@@ -14,7 +14,7 @@ internal object ProfileFeatureDefinition28 : Function2<Scope, ParametersHolder, 
         // Built from ChatPushSettingsSource alone; the parameters holder is ignored, so no runtime
         // arguments are needed.
         return ProfileTypeChatPushViewModel(
-            scope.b<ChatPushSettingsSource>(null, ChatPushSettingsSource::class, null),
+            scope.get<ChatPushSettingsSource>(ChatPushSettingsSource::class, null, null),
         )
     }
 }

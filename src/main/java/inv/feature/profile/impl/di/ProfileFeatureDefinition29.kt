@@ -3,7 +3,7 @@ package inv.feature.profile.impl.di
 import inv.feature.profile.impl.presentation.viewmodel.ProfileViewModel
 import inv.library.push.api.domain.interactor.PushInteractor
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.auth3.SessionController
 
 @Suppress("ClassName")
@@ -15,8 +15,8 @@ internal object ProfileFeatureDefinition29 : Function2<Scope, ParametersHolder, 
         // Arguments in constructor order: session controller, then push interactor. Both are
         // requested with a null qualifier; parameters are ignored.
         return ProfileViewModel(
-            scope.b<SessionController>(null, SessionController::class, null),
-            scope.b<PushInteractor>(null, PushInteractor::class, null),
+            scope.get<SessionController>(SessionController::class, null, null),
+            scope.get<PushInteractor>(PushInteractor::class, null, null),
         )
     }
 }

@@ -1,9 +1,10 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.servicebanners.impl.di
 
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import app.banners.BannerVisibility
 import app.di.meltenor.MelteNorModule
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import inv.di.FeatureImpl
 import app.di.modules.DataModule
 import org.koin.core.definition.BeanDefinition
@@ -14,12 +15,12 @@ import util.collections.WeekLabelFactory
 object ServiceBannersFeatureImpl : FeatureImpl(MelteNorModule) {
     override val dependencies = listOf(InstrumentShareApi, DataModule)
 
-    override fun definitions(moduleBuilder: ModuleBuilder) {
+    override fun definitions(moduleBuilder: ScopeDSL) {
         val module = moduleBuilder.module
         val scopeQualifier = moduleBuilder.scopeQualifier
         // Factory kind: every resolution builds a new WeekLabelFactory from an injected value and
         // 5, then casts its instance to BannerVisibility.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<BannerVisibility>(
                 scopeQualifier,
                 BannerVisibility::class,
@@ -27,8 +28,6 @@ object ServiceBannersFeatureImpl : FeatureImpl(MelteNorModule) {
                 { WeekLabelFactory(get(), 5).instance as BannerVisibility },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
     }
 }

@@ -1,7 +1,7 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.tutorials.impl.di
 
 import android.content.Context
-import android.support.v4.media.session.e
 import com.squareup.moshi.Moshi
 import app.tutorial.convert.LessonPageContentConverter
 import retrofit2.Retrofit
@@ -25,11 +25,11 @@ import j21.AssetModule
 import j81.FeatureModule
 import jz0.ApiDependency
 import app.instrument.player.MediaPlayerController
-import koin.instance.DefinitionHolder
+import org.koin.core.instance.FactoryInstanceFactory
 import app.education.analytics.EducationAnalyticsLogger
 import app.education.analytics.EducationEvents
 import n31.AnalyticsLibraryModule
-import nd1.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import evrovex.OrderKoinModule
 import o01.LessonCache
 import o01.LessonCacheImpl
@@ -55,7 +55,7 @@ import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import r01.LessonRemote
 import r01.LessonRepository
 import r01.LessonStore
-import rd1.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.version.AppVersion
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import vf1.ActionSink
@@ -70,7 +70,7 @@ import app.notify.LessonContentAdapters
 import okhttp3.OkHttpClient
 import lesson.ui.LessonItemConverter
 import app.di.module.MutableModule
-import app.hash.HashCombiner
+import org.koin.core.instance.ScopedInstanceFactory
 import app.di.modules.DataModule
 import app.di.modules2.TutorialModule
 import c81.ConfigFeature
@@ -110,259 +110,215 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
      * requested. TopicConverter, for example, is registered before the TutorialButtonMapper it
      * needs.
      */
-    override fun ModuleBuilder.definitions() {
+    override fun ScopeDSL.definitions() {
         // With Kind.Factory, every resolution builds a new instance, and nothing is shared between
         // the consumers of these definitions.
         val factoryKind = Kind.Factory
 
         // The caller must pass the course id as the first definition parameter. If it is missing
         // or is not a String, the lookup or the cast throws when the view model is requested.
-        val textbookViewModel: (Scope, DefinitionParameters) -> TextbookViewModel = { scope, params ->
+        val textbookViewModel: (Scope, ParametersHolder) -> TextbookViewModel = { scope, params ->
             val courseId = params.elementAt(0, String::class) as String
             TextbookViewModel(
-                scope.b(null, EducationEvents::class, null) as EducationEvents,
-                scope.b(null, LessonRepository::class, null) as LessonRepository,
-                scope.b(null, FeatureToggles::class, null) as FeatureToggles,
-                scope.b(null, Textbook::class, null) as Textbook,
+                scope.get(EducationEvents::class, null, null) as EducationEvents,
+                scope.get(LessonRepository::class, null, null) as LessonRepository,
+                scope.get(FeatureToggles::class, null, null) as FeatureToggles,
+                scope.get(Textbook::class, null, null) as Textbook,
                 courseId
             )
         }
-        e.g(
-            BeanDefinition(scopeQualifier, TextbookViewModel::class, null, textbookViewModel, factoryKind, emptyList()),
-            registry
-        )
+        module.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, TextbookViewModel::class, null, textbookViewModel, factoryKind, emptyList())))
 
-        val topicViewModel: (Scope, DefinitionParameters) -> TopicViewModel = { scope, params ->
+        val topicViewModel: (Scope, ParametersHolder) -> TopicViewModel = { scope, params ->
             val courseId = params.elementAt(0, String::class) as String
             TopicViewModel(
-                scope.b(null, LessonRepository::class, null) as LessonRepository,
-                scope.b(null, EducationEvents::class, null) as EducationEvents,
-                scope.b(null, FeatureToggles::class, null) as FeatureToggles,
-                scope.b(null, ColorResolver::class, null) as ColorResolver,
+                scope.get(LessonRepository::class, null, null) as LessonRepository,
+                scope.get(EducationEvents::class, null, null) as EducationEvents,
+                scope.get(FeatureToggles::class, null, null) as FeatureToggles,
+                scope.get(ColorResolver::class, null, null) as ColorResolver,
                 courseId
             )
         }
         val topicViewModelBean =
             BeanDefinition(scopeQualifier, TopicViewModel::class, null, topicViewModel, factoryKind, emptyList())
-        // TopicViewModel is put into the registry directly through a DefinitionHolder, unlike the
+        // TopicViewModel is put into the registry directly through a FactoryInstanceFactory, unlike the
         // neighbouring definitions.
-        registry.register(DefinitionHolder(topicViewModelBean))
+        module.indexPrimaryType(FactoryInstanceFactory(topicViewModelBean))
 
         // The first definition parameter is the lesson id, not a course id. It must be a String or
         // the cast throws.
-        val lessonViewModel: (Scope, DefinitionParameters) -> LessonViewModel = { scope, params ->
+        val lessonViewModel: (Scope, ParametersHolder) -> LessonViewModel = { scope, params ->
             val lessonId = params.elementAt(0, String::class) as String
             LessonViewModel(
-                scope.b(null, LessonRepository::class, null) as LessonRepository,
-                scope.b(null, EducationEvents::class, null) as EducationEvents,
-                scope.b(null, MediaPlayerController::class, null) as MediaPlayerController,
-                scope.b(null, FeatureToggles::class, null) as FeatureToggles,
-                scope.b(null, LessonMapper::class, null) as LessonMapper,
+                scope.get(LessonRepository::class, null, null) as LessonRepository,
+                scope.get(EducationEvents::class, null, null) as EducationEvents,
+                scope.get(MediaPlayerController::class, null, null) as MediaPlayerController,
+                scope.get(FeatureToggles::class, null, null) as FeatureToggles,
+                scope.get(LessonMapper::class, null, null) as LessonMapper,
                 lessonId
             )
         }
-        e.g(
-            BeanDefinition(scopeQualifier, LessonViewModel::class, null, lessonViewModel, factoryKind, emptyList()),
-            registry
-        )
+        module.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, LessonViewModel::class, null, lessonViewModel, factoryKind, emptyList())))
 
         // The first definition parameter is the test id and must be a String.
-        val testViewModel: (Scope, DefinitionParameters) -> TestViewModel = { scope, params ->
+        val testViewModel: (Scope, ParametersHolder) -> TestViewModel = { scope, params ->
             val testId = params.elementAt(0, String::class) as String
             TestViewModel(
-                scope.b(null, LessonRepository::class, null) as LessonRepository,
-                scope.b(null, TestResultMapper::class, null) as TestResultMapper,
-                scope.b(null, EducationEvents::class, null) as EducationEvents,
-                scope.b(null, QuestionMapper::class, null) as QuestionMapper,
+                scope.get(LessonRepository::class, null, null) as LessonRepository,
+                scope.get(TestResultMapper::class, null, null) as TestResultMapper,
+                scope.get(EducationEvents::class, null, null) as EducationEvents,
+                scope.get(QuestionMapper::class, null, null) as QuestionMapper,
                 testId
             )
         }
-        e.g(
-            BeanDefinition(scopeQualifier, TestViewModel::class, null, testViewModel, factoryKind, emptyList()),
-            registry
-        )
+        module.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, TestViewModel::class, null, testViewModel, factoryKind, emptyList())))
 
-        val courseListViewModel: (Scope, DefinitionParameters) -> CourseListViewModel = { scope, params ->
+        val courseListViewModel: (Scope, ParametersHolder) -> CourseListViewModel = { scope, params ->
             val courseId = params.elementAt(0, String::class) as String
             CourseListViewModel(
-                scope.b(null, LessonRepository::class, null) as LessonRepository,
-                scope.b(null, CourseMapper::class, null) as CourseMapper,
-                scope.b(null, EducationEvents::class, null) as EducationEvents,
+                scope.get(LessonRepository::class, null, null) as LessonRepository,
+                scope.get(CourseMapper::class, null, null) as CourseMapper,
+                scope.get(EducationEvents::class, null, null) as EducationEvents,
                 courseId
             )
         }
-        e.g(
-            BeanDefinition(scopeQualifier, CourseListViewModel::class, null, courseListViewModel, factoryKind, emptyList()),
-            registry
-        )
+        module.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, CourseListViewModel::class, null, courseListViewModel, factoryKind, emptyList())))
 
         // Being a factory, every resolution creates a new FeatureTogglesFactory with the literal
         // 12, and each consumer holds its own FeatureToggles instance.
-        val featureToggles: (Scope, DefinitionParameters) -> FeatureToggles = { scope, _ ->
-            val textResolver = scope.b(null, TextResolver::class, null) as TextResolver
+        val featureToggles: (Scope, ParametersHolder) -> FeatureToggles = { scope, _ ->
+            val textResolver = scope.get(TextResolver::class, null, null) as TextResolver
             FeatureTogglesFactory(textResolver, 12).toggles as FeatureToggles
         }
-        e.g(
-            BeanDefinition(scopeQualifier, FeatureToggles::class, null, featureToggles, factoryKind, emptyList()),
-            registry
-        )
+        module.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, FeatureToggles::class, null, featureToggles, factoryKind, emptyList())))
 
-        val textbookBodyMapper: (Scope, DefinitionParameters) -> TextbookBodyMapper = { scope, _ ->
-            TextbookBodyMapper(scope.b(null, TextbookPreviewMapper::class, null) as TextbookPreviewMapper)
+        val textbookBodyMapper: (Scope, ParametersHolder) -> TextbookBodyMapper = { scope, _ ->
+            TextbookBodyMapper(scope.get(TextbookPreviewMapper::class, null, null) as TextbookPreviewMapper)
         }
-        e.g(
-            BeanDefinition(scopeQualifier, TextbookBodyMapper::class, null, textbookBodyMapper, factoryKind, emptyList()),
-            registry
-        )
+        module.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, TextbookBodyMapper::class, null, textbookBodyMapper, factoryKind, emptyList())))
 
-        val textbookBodyOldMapper: (Scope, DefinitionParameters) -> TextbookBodyOldMapper = { scope, _ ->
-            TextbookBodyOldMapper(scope.b(null, TextbookPreviewMapper::class, null) as TextbookPreviewMapper)
+        val textbookBodyOldMapper: (Scope, ParametersHolder) -> TextbookBodyOldMapper = { scope, _ ->
+            TextbookBodyOldMapper(scope.get(TextbookPreviewMapper::class, null, null) as TextbookPreviewMapper)
         }
-        e.g(
-            BeanDefinition(scopeQualifier, TextbookBodyOldMapper::class, null, textbookBodyOldMapper, factoryKind, emptyList()),
-            registry
-        )
+        module.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, TextbookBodyOldMapper::class, null, textbookBodyOldMapper, factoryKind, emptyList())))
 
-        val topicConverter: (Scope, DefinitionParameters) -> TopicConverter = { scope, _ ->
-            TopicConverter(scope.b(null, TutorialButtonMapper::class, null) as TutorialButtonMapper)
+        val topicConverter: (Scope, ParametersHolder) -> TopicConverter = { scope, _ ->
+            TopicConverter(scope.get(TutorialButtonMapper::class, null, null) as TutorialButtonMapper)
         }
-        e.g(
-            BeanDefinition(scopeQualifier, TopicConverter::class, null, topicConverter, factoryKind, emptyList()),
-            registry
-        )
+        module.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, TopicConverter::class, null, topicConverter, factoryKind, emptyList())))
 
-        val lessonConverter: (Scope, DefinitionParameters) -> LessonConverter = { scope, _ ->
+        val lessonConverter: (Scope, ParametersHolder) -> LessonConverter = { scope, _ ->
             LessonConverter(
-                scope.b(null, TutorialButtonMapper::class, null) as TutorialButtonMapper,
-                scope.b(null, FeatureToggles::class, null) as FeatureToggles,
-                scope.b(null, LessonItemConverter::class, null) as LessonItemConverter
+                scope.get(TutorialButtonMapper::class, null, null) as TutorialButtonMapper,
+                scope.get(FeatureToggles::class, null, null) as FeatureToggles,
+                scope.get(LessonItemConverter::class, null, null) as LessonItemConverter
             )
         }
-        e.g(
-            BeanDefinition(scopeQualifier, LessonConverter::class, null, lessonConverter, factoryKind, emptyList()),
-            registry
-        )
+        module.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, LessonConverter::class, null, lessonConverter, factoryKind, emptyList())))
 
-        val tutorialButtonMapper: (Scope, DefinitionParameters) -> TutorialButtonMapper = { _, _ ->
+        val tutorialButtonMapper: (Scope, ParametersHolder) -> TutorialButtonMapper = { _, _ ->
             TutorialButtonMapper()
         }
-        e.g(
-            BeanDefinition(scopeQualifier, TutorialButtonMapper::class, null, tutorialButtonMapper, factoryKind, emptyList()),
-            registry
-        )
+        module.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, TutorialButtonMapper::class, null, tutorialButtonMapper, factoryKind, emptyList())))
 
-        val testConverter: (Scope, DefinitionParameters) -> TestConverter = { scope, _ ->
-            TestConverter(scope.b(null, FeatureToggles::class, null) as FeatureToggles)
+        val testConverter: (Scope, ParametersHolder) -> TestConverter = { scope, _ ->
+            TestConverter(scope.get(FeatureToggles::class, null, null) as FeatureToggles)
         }
-        e.g(
-            BeanDefinition(scopeQualifier, TestConverter::class, null, testConverter, factoryKind, emptyList()),
-            registry
-        )
+        module.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, TestConverter::class, null, testConverter, factoryKind, emptyList())))
 
-        val testCheckResponseMapper: (Scope, DefinitionParameters) -> TestCheckResponseMapper = { _, _ ->
+        val testCheckResponseMapper: (Scope, ParametersHolder) -> TestCheckResponseMapper = { _, _ ->
             TestCheckResponseMapper()
         }
-        e.g(
-            BeanDefinition(scopeQualifier, TestCheckResponseMapper::class, null, testCheckResponseMapper, factoryKind, emptyList()),
-            registry
-        )
+        module.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, TestCheckResponseMapper::class, null, testCheckResponseMapper, factoryKind, emptyList())))
 
-        val testResultConverter: (Scope, DefinitionParameters) -> TestResultConverter = { scope, _ ->
-            TestResultConverter(scope.b(null, TutorialButtonMapper::class, null) as TutorialButtonMapper)
+        val testResultConverter: (Scope, ParametersHolder) -> TestResultConverter = { scope, _ ->
+            TestResultConverter(scope.get(TutorialButtonMapper::class, null, null) as TutorialButtonMapper)
         }
-        e.g(
-            BeanDefinition(scopeQualifier, TestResultConverter::class, null, testResultConverter, factoryKind, emptyList()),
-            registry
-        )
+        module.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, TestResultConverter::class, null, testResultConverter, factoryKind, emptyList())))
 
-        val testResultMapper: (Scope, DefinitionParameters) -> TestResultMapper = { _, _ ->
+        val testResultMapper: (Scope, ParametersHolder) -> TestResultMapper = { _, _ ->
             TestResultMapper()
         }
-        e.g(
-            BeanDefinition(scopeQualifier, TestResultMapper::class, null, testResultMapper, factoryKind, emptyList()),
-            registry
-        )
+        module.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, TestResultMapper::class, null, testResultMapper, factoryKind, emptyList())))
 
         // Textbook is a factory and resolves BannerRepository and FeatureToggles, which are
         // factories too. Each TextbookViewModel therefore gets its own chain of these objects.
-        val textbook: (Scope, DefinitionParameters) -> Textbook = { scope, _ ->
+        val textbook: (Scope, ParametersHolder) -> Textbook = { scope, _ ->
             Textbook(
-                scope.b(null, ThemeSettings::class, null) as ThemeSettings,
-                scope.b(null, Context::class, null) as Context,
-                scope.b(null, BannerRepository::class, null) as BannerRepository,
-                scope.b(null, FeatureToggles::class, null) as FeatureToggles
+                scope.get(ThemeSettings::class, null, null) as ThemeSettings,
+                scope.get(Context::class, null, null) as Context,
+                scope.get(BannerRepository::class, null, null) as BannerRepository,
+                scope.get(FeatureToggles::class, null, null) as FeatureToggles
             )
         }
-        e.g(
-            BeanDefinition(scopeQualifier, Textbook::class, null, textbook, factoryKind, emptyList()),
-            registry
-        )
+        module.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, Textbook::class, null, textbook, factoryKind, emptyList())))
 
-        val colorResolver: (Scope, DefinitionParameters) -> ColorResolver = { scope, _ ->
+        val colorResolver: (Scope, ParametersHolder) -> ColorResolver = { scope, _ ->
             // Dependencies are resolved in this order before being passed on
-            val toggles = scope.b(null, FeatureToggles::class, null) as FeatureToggles
-            val themeSettings = scope.b(null, ThemeSettings::class, null) as ThemeSettings
-            val context = scope.b(null, Context::class, null) as Context
+            val toggles = scope.get(FeatureToggles::class, null, null) as FeatureToggles
+            val themeSettings = scope.get(ThemeSettings::class, null, null) as ThemeSettings
+            val context = scope.get(Context::class, null, null) as Context
             ColorResolver(context, themeSettings, toggles)
         }
-        e.g(
-            BeanDefinition(scopeQualifier, ColorResolver::class, null, colorResolver, factoryKind, emptyList()),
-            registry
-        )
+        module.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, ColorResolver::class, null, colorResolver, factoryKind, emptyList())))
 
         // The constructor takes the same arguments in the same order as ColorResolver, although
         // they are resolved in a different order here.
-        val bannerRepository: (Scope, DefinitionParameters) -> BannerRepository = { scope, _ ->
-            val themeSettings = scope.b(null, ThemeSettings::class, null) as ThemeSettings
-            val context = scope.b(null, Context::class, null) as Context
-            val toggles = scope.b(null, FeatureToggles::class, null) as FeatureToggles
+        val bannerRepository: (Scope, ParametersHolder) -> BannerRepository = { scope, _ ->
+            val themeSettings = scope.get(ThemeSettings::class, null, null) as ThemeSettings
+            val context = scope.get(Context::class, null, null) as Context
+            val toggles = scope.get(FeatureToggles::class, null, null) as FeatureToggles
             BannerRepository(context, themeSettings, toggles)
         }
-        e.g(
-            BeanDefinition(scopeQualifier, BannerRepository::class, null, bannerRepository, factoryKind, emptyList()),
-            registry
-        )
+        module.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, BannerRepository::class, null, bannerRepository, factoryKind, emptyList())))
 
-        val lessonMapper: (Scope, DefinitionParameters) -> LessonMapper = { scope, _ ->
-            LessonMapper(scope.b(null, LessonPageContentConverter::class, null) as LessonPageContentConverter)
+        val lessonMapper: (Scope, ParametersHolder) -> LessonMapper = { scope, _ ->
+            LessonMapper(scope.get(LessonPageContentConverter::class, null, null) as LessonPageContentConverter)
         }
-        e.g(
-            BeanDefinition(scopeQualifier, LessonMapper::class, null, lessonMapper, factoryKind, emptyList()),
-            registry
-        )
+        module.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, LessonMapper::class, null, lessonMapper, factoryKind, emptyList())))
 
-        val questionMapper: (Scope, DefinitionParameters) -> QuestionMapper = { _, _ ->
+        val questionMapper: (Scope, ParametersHolder) -> QuestionMapper = { _, _ ->
             QuestionMapper()
         }
-        e.g(
-            BeanDefinition(scopeQualifier, QuestionMapper::class, null, questionMapper, factoryKind, emptyList()),
-            registry
-        )
+        module.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, QuestionMapper::class, null, questionMapper, factoryKind, emptyList())))
 
-        val textbookPreviewMapper: (Scope, DefinitionParameters) -> TextbookPreviewMapper = { _, _ ->
+        val textbookPreviewMapper: (Scope, ParametersHolder) -> TextbookPreviewMapper = { _, _ ->
             TextbookPreviewMapper()
         }
-        e.g(
-            BeanDefinition(scopeQualifier, TextbookPreviewMapper::class, null, textbookPreviewMapper, factoryKind, emptyList()),
-            registry
-        )
+        module.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, TextbookPreviewMapper::class, null, textbookPreviewMapper, factoryKind, emptyList())))
 
-        val coursesBodyMapper: (Scope, DefinitionParameters) -> CoursesBodyMapper = { scope, _ ->
-            CoursesBodyMapper(scope.b(null, TextbookPreviewMapper::class, null) as TextbookPreviewMapper)
+        val coursesBodyMapper: (Scope, ParametersHolder) -> CoursesBodyMapper = { scope, _ ->
+            CoursesBodyMapper(scope.get(TextbookPreviewMapper::class, null, null) as TextbookPreviewMapper)
         }
-        e.g(
-            BeanDefinition(scopeQualifier, CoursesBodyMapper::class, null, coursesBodyMapper, factoryKind, emptyList()),
-            registry
-        )
+        module.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, CoursesBodyMapper::class, null, coursesBodyMapper, factoryKind, emptyList())))
 
         // BannerRepository is a factory, so each CourseMapper receives a fresh BannerRepository.
-        val courseMapper: (Scope, DefinitionParameters) -> CourseMapper = { scope, _ ->
-            CourseMapper(scope.b(null, BannerRepository::class, null) as BannerRepository)
+        val courseMapper: (Scope, ParametersHolder) -> CourseMapper = { scope, _ ->
+            CourseMapper(scope.get(BannerRepository::class, null, null) as BannerRepository)
         }
-        e.g(
-            BeanDefinition(scopeQualifier, CourseMapper::class, null, courseMapper, factoryKind, emptyList()),
-            registry
-        )
+        module.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, CourseMapper::class, null, courseMapper, factoryKind, emptyList())))
 
         // Definitions below live for the lifetime of the scope
         val scopedKind = Kind.Scoped
@@ -370,60 +326,52 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         // From here on, definitions use Kind.Scoped: the lambda runs once per scope, and every
         // later request in that scope gets the same instance. PromoStoriesRepository is served by
         // a PromoSharedStateFactory.
-        val promoStoriesRepository: (Scope, DefinitionParameters) -> PromoStoriesRepository = { scope, _ ->
-            PromoSharedStateFactory(scope.b(null, TextResolver::class, null) as TextResolver)
+        val promoStoriesRepository: (Scope, ParametersHolder) -> PromoStoriesRepository = { scope, _ ->
+            PromoSharedStateFactory(scope.get(TextResolver::class, null, null) as TextResolver)
         }
-        HashCombiner.registerScoped(
-            BeanDefinition(scopeQualifier, PromoStoriesRepository::class, null, promoStoriesRepository, scopedKind, emptyList()),
-            registry
-        )
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
+            BeanDefinition(scopeQualifier, PromoStoriesRepository::class, null, promoStoriesRepository, scopedKind, emptyList())))
 
         // Scoped, so all view models in the scope report through one EducationAnalyticsLogger.
-        val educationEvents: (Scope, DefinitionParameters) -> EducationEvents = { scope, _ ->
-            EducationAnalyticsLogger(scope.b(null, AnalyticsTracker::class, null) as AnalyticsTracker)
+        val educationEvents: (Scope, ParametersHolder) -> EducationEvents = { scope, _ ->
+            EducationAnalyticsLogger(scope.get(AnalyticsTracker::class, null, null) as AnalyticsTracker)
         }
-        HashCombiner.registerScoped(
-            BeanDefinition(scopeQualifier, EducationEvents::class, null, educationEvents, scopedKind, emptyList()),
-            registry
-        )
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
+            BeanDefinition(scopeQualifier, EducationEvents::class, null, educationEvents, scopedKind, emptyList())))
 
         // Scoped, so every view model in the scope shares one LessonStore. It also shares the
         // single LessonRemote resolved when the store is first created.
-        val lessonRepository: (Scope, DefinitionParameters) -> LessonRepository = { scope, _ ->
-            LessonStore(scope.b(null, LessonRemote::class, null) as LessonRemote)
+        val lessonRepository: (Scope, ParametersHolder) -> LessonRepository = { scope, _ ->
+            LessonStore(scope.get(LessonRemote::class, null, null) as LessonRemote)
         }
-        HashCombiner.registerScoped(
-            BeanDefinition(scopeQualifier, LessonRepository::class, null, lessonRepository, scopedKind, emptyList()),
-            registry
-        )
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
+            BeanDefinition(scopeQualifier, LessonRepository::class, null, lessonRepository, scopedKind, emptyList())))
 
         // Bound under LessonRemote rather than its own type. This definition is scoped, so the
         // factory-built mappers, converters and FeatureToggles it pulls in are created once and
         // kept for as long as this instance lives. Later registrations of those factories do not
         // reach an existing TutorialRepositoryImpl.
-        val lessonRemote: (Scope, DefinitionParameters) -> LessonRemote = { scope, _ ->
+        val lessonRemote: (Scope, ParametersHolder) -> LessonRemote = { scope, _ ->
             TutorialRepositoryImpl(
-                scope.b(null, ConnectionInteractor::class, null) as ConnectionInteractor,
-                scope.b(null, TutorialApi::class, null) as TutorialApi,
-                scope.b(null, DispatcherProvider::class, null) as DispatcherProvider,
-                scope.b(null, LessonCache::class, null) as LessonCache,
-                scope.b(null, TextbookBodyMapper::class, null) as TextbookBodyMapper,
-                scope.b(null, TextbookBodyOldMapper::class, null) as TextbookBodyOldMapper,
-                scope.b(null, TopicConverter::class, null) as TopicConverter,
-                scope.b(null, LessonConverter::class, null) as LessonConverter,
-                scope.b(null, TestConverter::class, null) as TestConverter,
-                scope.b(null, TestCheckResponseMapper::class, null) as TestCheckResponseMapper,
-                scope.b(null, TestResultConverter::class, null) as TestResultConverter,
-                scope.b(null, AppVersion::class, null) as AppVersion,
-                scope.b(null, FeatureToggles::class, null) as FeatureToggles,
-                scope.b(null, FeedbackDelegate::class, null) as FeedbackDelegate,
-                scope.b(null, CoursesBodyMapper::class, null) as CoursesBodyMapper
+                scope.get(ConnectionInteractor::class, null, null) as ConnectionInteractor,
+                scope.get(TutorialApi::class, null, null) as TutorialApi,
+                scope.get(DispatcherProvider::class, null, null) as DispatcherProvider,
+                scope.get(LessonCache::class, null, null) as LessonCache,
+                scope.get(TextbookBodyMapper::class, null, null) as TextbookBodyMapper,
+                scope.get(TextbookBodyOldMapper::class, null, null) as TextbookBodyOldMapper,
+                scope.get(TopicConverter::class, null, null) as TopicConverter,
+                scope.get(LessonConverter::class, null, null) as LessonConverter,
+                scope.get(TestConverter::class, null, null) as TestConverter,
+                scope.get(TestCheckResponseMapper::class, null, null) as TestCheckResponseMapper,
+                scope.get(TestResultConverter::class, null, null) as TestResultConverter,
+                scope.get(AppVersion::class, null, null) as AppVersion,
+                scope.get(FeatureToggles::class, null, null) as FeatureToggles,
+                scope.get(FeedbackDelegate::class, null, null) as FeedbackDelegate,
+                scope.get(CoursesBodyMapper::class, null, null) as CoursesBodyMapper
             )
         }
-        HashCombiner.registerScoped(
-            BeanDefinition(scopeQualifier, LessonRemote::class, null, lessonRemote, scopedKind, emptyList()),
-            registry
-        )
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
+            BeanDefinition(scopeQualifier, LessonRemote::class, null, lessonRemote, scopedKind, emptyList())))
 
         // Moshi consults adapter factories in the order they are added. LessonContentAdapters and
         // the two polymorphic factories therefore win over KotlinJsonAdapterFactory for any type they
@@ -449,27 +397,23 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             val moshi = moshiBuilder.build()
 
             val serviceBuilder = Retrofit.Builder()
-            serviceBuilder.client(scope.b(null, OkHttpClient::class, KClassKey(ApiClient::class)) as OkHttpClient)
+            serviceBuilder.client(scope.get(OkHttpClient::class, KClassKey(ApiClient::class), null) as OkHttpClient)
             serviceBuilder.baseUrl(
-                (scope.b(null, DeviceInfoSource::class, null) as DeviceInfoSource).currentConfig().endpoints.tutorialsUrl
+                (scope.get(DeviceInfoSource::class, null, null) as DeviceInfoSource).currentConfig().endpoints.tutorialsUrl
             )
             serviceBuilder.converterFactories().add(MoshiConverterFactory.create(moshi))
             serviceBuilder.build().create(TutorialApi::class.java)
         }
-        HashCombiner.registerScoped(
-            BeanDefinition(scopeQualifier, TutorialApi::class, null, tutorialApi, scopedKind, emptyList()),
-            registry
-        )
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
+            BeanDefinition(scopeQualifier, TutorialApi::class, null, tutorialApi, scopedKind, emptyList())))
 
         // The "TUTORIAL_CACHE_NAME" string qualifier must match the name the ActionSink was
         // defined under. Otherwise resolution fails when LessonCache is first requested.
-        val lessonCache: (Scope, DefinitionParameters) -> LessonCache = { scope, _ ->
-            val storage = scope.b(null, ActionSink::class, StringKey("TUTORIAL_CACHE_NAME")) as ActionSink
+        val lessonCache: (Scope, ParametersHolder) -> LessonCache = { scope, _ ->
+            val storage = scope.get(ActionSink::class, StringKey("TUTORIAL_CACHE_NAME"), null) as ActionSink
             LessonCacheImpl(storage)
         }
-        HashCombiner.registerScoped(
-            BeanDefinition(scopeQualifier, LessonCache::class, null, lessonCache, scopedKind, emptyList()),
-            registry
-        )
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
+            BeanDefinition(scopeQualifier, LessonCache::class, null, lessonCache, scopedKind, emptyList())))
     }
 }

@@ -1,10 +1,11 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.user.impl.di
 
 import android.content.Context
 import assetfeature.AssetModule
 import app.di.modules.DataModule
 import inv.di.FeatureImpl
-import moduledsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
@@ -18,11 +19,11 @@ object UserPreferencesFeatureImpl : FeatureImpl(
 
   override val dependencies = listOf(AssetModule.instance)
 
-  override fun definitions(builder: ModuleBuilder) {
+  override fun definitions(builder: ScopeDSL) {
     // Bound under the UserLevelState type, so consumers never see UserPreferences directly.
     // Kind.Scoped gives one instance per scope.
     val definition = BeanDefinition<UserLevelState>(
-        builder.qualifier,
+        builder.scopeQualifier,
         UserLevelState::class,
         null,
         {
@@ -35,6 +36,6 @@ object UserPreferencesFeatureImpl : FeatureImpl(
         emptyList()
     )
     // The scoped factory matches Kind.Scoped in the definition.
-    builder.module.addFactory(ScopedInstanceFactory(definition))
+    builder.module.indexPrimaryType(ScopedInstanceFactory(definition))
   }
 }

@@ -1,6 +1,5 @@
 package inv.feature.velnotro.impl.di;
 
-import android.support.v4.media.session.e;
 
 import app.velnotro.MelteNorFragmentFactory;
 import app.velnotro.data2.EltaLin;
@@ -10,7 +9,7 @@ import app.di.navigation.NavigationModule;
 import app.di13.DomainModule;
 import app.di2.AppModule;
 import app.hash.HashCombiner;
-import app.keys.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 import app.time.DateParser;
 import app.time2.VelnoTroSource;
 import app.toolbar.MelteNorListViewModel;
@@ -28,12 +27,12 @@ import inv.feature.corpactions.impl.data.fake.FakeVelnoTroRepository;
 import inv.feature.velnotro.impl.presentation.ininstrument.paging.VelnoTroPagingSource;
 import inv.feature.velnotro.impl.presentation.list.paging.MelteNorListPagingSource;
 import inv.network.di.NetworkLibraryApi;
-import koin.instance.DefinitionHolder;
-import registry.DefinitionRegistry;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
 import analytics.AnalyticsLibraryModule;
 import network.NetworkModule;
 import featurenetwork.FeatureDependencyNetwork;
-import moduledsl.ModuleBuilder;
+import org.koin.dsl.ScopeDSL;
 import app.errorhandling.ErrorReporter;
 import ui.logging.AnalyticsListener;
 
@@ -74,47 +73,47 @@ public final class VelnoTroDiModule extends FeatureImpl {
     }
 
     @Override
-    public void definitions(ModuleBuilder $this$definitions) {
+    public void definitions(ScopeDSL $this$definitions) {
         // Each block below follows one pattern. It takes a stateless lambda singleton that builds
         // the instance, reads the builder's registry and qualifier afresh, wraps them in a
         // BeanDefinition and registers it. The lambdas run at lookup time, not here, so block
         // order does not decide which dependencies are available to them.
         VelnoTroFeatureImpl$common$1 velnoTroDiModule$common$1 = VelnoTroFeatureImpl$common$1.INSTANCE;
-        DefinitionRegistry registry = $this$definitions.registry;
-        Qualifier qualifier = $this$definitions.qualifier;
+        Module registry = $this$definitions.getModule();
+        Qualifier qualifier = $this$definitions.getScopeQualifier();
         Kind kind = Kind.Factory;
         List secondaryTypes = CollectionsKt.emptyList();
         // In Koin the first BeanDefinition slot is the scope qualifier, which gets the builder's
         // qualifier here. The null third slot leaves the definition unnamed, so a plain typed
         // lookup inside that scope matches it.
         BeanDefinition<?> factory = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(BuybackFlags.class), null, velnoTroDiModule$common$1, kind, secondaryTypes);
-        e.g(factory, registry);
+        registry.indexPrimaryType(new FactoryInstanceFactory(factory));
         VelnoTroFeatureImpl$common$2 velnoTroDiModule$common$2 = VelnoTroFeatureImpl$common$2.INSTANCE;
-        DefinitionRegistry registry2 = $this$definitions.registry;
-        Qualifier qualifier2 = $this$definitions.qualifier;
+        Module registry2 = $this$definitions.getModule();
+        Qualifier qualifier2 = $this$definitions.getScopeQualifier();
         Kind kind2 = Kind.Factory;
         List secondaryTypes2 = CollectionsKt.emptyList();
         BeanDefinition factory2 = new BeanDefinition<>(qualifier2, Reflection.getOrCreateKotlinClass(ErrorReporter.class), null, velnoTroDiModule$common$2, kind2, secondaryTypes2);
-        // Added through DefinitionHolder directly rather than through e.g, as is MelteNorMapper
+        // Added through FactoryInstanceFactory directly rather than through e.g, as is MelteNorMapper
         // below. When editing, keep the wrapper and Kind.Factory together.
-        registry2.add(new DefinitionHolder(factory2));
+        registry2.indexPrimaryType(new FactoryInstanceFactory(factory2));
         VelnoTroFeatureImpl$common$3 velnoTroDiModule$common$3 = VelnoTroFeatureImpl$common$3.INSTANCE;
-        DefinitionRegistry registry3 = $this$definitions.registry;
-        Qualifier qualifier3 = $this$definitions.qualifier;
+        Module registry3 = $this$definitions.getModule();
+        Qualifier qualifier3 = $this$definitions.getScopeQualifier();
         Kind kind3 = Kind.Factory;
         List secondaryTypes3 = CollectionsKt.emptyList();
         BeanDefinition<?> factory3 = new BeanDefinition<>(qualifier3, Reflection.getOrCreateKotlinClass(AnalyticsListener.class), null, velnoTroDiModule$common$3, kind3, secondaryTypes3);
-        e.g(factory3, registry3);
+        registry3.indexPrimaryType(new FactoryInstanceFactory(factory3));
         VelnoTroFeatureImpl$common$4 velnoTroDiModule$common$4 = VelnoTroFeatureImpl$common$4.INSTANCE;
-        DefinitionRegistry registry4 = $this$definitions.registry;
-        Qualifier qualifier4 = $this$definitions.qualifier;
+        Module registry4 = $this$definitions.getModule();
+        Qualifier qualifier4 = $this$definitions.getScopeQualifier();
         Kind kind4 = Kind.Factory;
         List secondaryTypes4 = CollectionsKt.emptyList();
         BeanDefinition<?> factory4 = new BeanDefinition<>(qualifier4, Reflection.getOrCreateKotlinClass(MelteNorFragmentFactory.class), null, velnoTroDiModule$common$4, kind4, secondaryTypes4);
-        e.g(factory4, registry4);
+        registry4.indexPrimaryType(new FactoryInstanceFactory(factory4));
         VelnoTroFeatureImpl$common$5 velnoTroDiModule$common$5 = VelnoTroFeatureImpl$common$5.INSTANCE;
-        DefinitionRegistry registry5 = $this$definitions.registry;
-        Qualifier qualifier5 = $this$definitions.qualifier;
+        Module registry5 = $this$definitions.getModule();
+        Qualifier qualifier5 = $this$definitions.getScopeQualifier();
         // This is the only Scoped entry in this module. Every other entry is built anew on each
         // lookup, while EltaLin is meant to be shared by all consumers resolved in the same
         // scope.
@@ -124,97 +123,97 @@ public final class VelnoTroDiModule extends FeatureImpl {
         // In Koin the one-per-scope behaviour comes from the instance factory a definition is
         // wrapped in, not from Kind. Whatever HashCombiner.register wraps it in therefore decides
         // whether Kind.Scoped takes effect.
-        HashCombiner.register(factory5, registry5);
+        registry5.indexPrimaryType(factory5);
         VelnoTroFeatureImpl$commonConverters$1 velnoTroDiModule$commonConverters$1 = VelnoTroFeatureImpl$commonConverters$1.INSTANCE;
-        DefinitionRegistry registry6 = $this$definitions.registry;
-        Qualifier qualifier6 = $this$definitions.qualifier;
+        Module registry6 = $this$definitions.getModule();
+        Qualifier qualifier6 = $this$definitions.getScopeQualifier();
         Kind kind6 = Kind.Factory;
         List secondaryTypes6 = CollectionsKt.emptyList();
         BeanDefinition<?> factory6 = new BeanDefinition<>(qualifier6, Reflection.getOrCreateKotlinClass(VelnoTroConverter.class), null, velnoTroDiModule$commonConverters$1, kind6, secondaryTypes6);
-        e.g(factory6, registry6);
+        registry6.indexPrimaryType(new FactoryInstanceFactory(factory6));
         VelnoTroFeatureImpl$commonConverters$2 velnoTroDiModule$commonConverters$2 = VelnoTroFeatureImpl$commonConverters$2.INSTANCE;
-        DefinitionRegistry registry7 = $this$definitions.registry;
-        Qualifier qualifier7 = $this$definitions.qualifier;
+        Module registry7 = $this$definitions.getModule();
+        Qualifier qualifier7 = $this$definitions.getScopeQualifier();
         Kind kind7 = Kind.Factory;
         List secondaryTypes7 = CollectionsKt.emptyList();
         BeanDefinition<?> factory7 = new BeanDefinition<>(qualifier7, Reflection.getOrCreateKotlinClass(DateParser.class), null, velnoTroDiModule$commonConverters$2, kind7, secondaryTypes7);
-        e.g(factory7, registry7);
+        registry7.indexPrimaryType(new FactoryInstanceFactory(factory7));
         VelnoTroFeatureImpl$common$6 velnoTroDiModule$common$6 = VelnoTroFeatureImpl$common$6.INSTANCE;
-        DefinitionRegistry registry8 = $this$definitions.registry;
-        Qualifier qualifier8 = $this$definitions.qualifier;
+        Module registry8 = $this$definitions.getModule();
+        Qualifier qualifier8 = $this$definitions.getScopeQualifier();
         Kind kind8 = Kind.Factory;
         List secondaryTypes8 = CollectionsKt.emptyList();
         // VelnoTroRepositoryImpl and FakeVelnoTroRepository are each bound only to their own
         // class, so they never compete for one key. A consumer chooses one by asking for that
         // class.
         BeanDefinition<?> factory8 = new BeanDefinition<>(qualifier8, Reflection.getOrCreateKotlinClass(VelnoTroRepositoryImpl.class), null, velnoTroDiModule$common$6, kind8, secondaryTypes8);
-        e.g(factory8, registry8);
+        registry8.indexPrimaryType(new FactoryInstanceFactory(factory8));
         VelnoTroFeatureImpl$common$7 velnoTroDiModule$common$7 = VelnoTroFeatureImpl$common$7.INSTANCE;
-        DefinitionRegistry registry9 = $this$definitions.registry;
-        Qualifier qualifier9 = $this$definitions.qualifier;
+        Module registry9 = $this$definitions.getModule();
+        Qualifier qualifier9 = $this$definitions.getScopeQualifier();
         Kind kind9 = Kind.Factory;
         List secondaryTypes9 = CollectionsKt.emptyList();
         BeanDefinition<?> factory9 = new BeanDefinition<>(qualifier9, Reflection.getOrCreateKotlinClass(FakeVelnoTroRepository.class), null, velnoTroDiModule$common$7, kind9, secondaryTypes9);
-        e.g(factory9, registry9);
+        registry9.indexPrimaryType(new FactoryInstanceFactory(factory9));
         VelnoTroFeatureImpl$common$8 velnoTroDiModule$common$8 = VelnoTroFeatureImpl$common$8.INSTANCE;
-        DefinitionRegistry registry10 = $this$definitions.registry;
-        Qualifier qualifier10 = $this$definitions.qualifier;
+        Module registry10 = $this$definitions.getModule();
+        Qualifier qualifier10 = $this$definitions.getScopeQualifier();
         Kind kind10 = Kind.Factory;
         List secondaryTypes10 = CollectionsKt.emptyList();
         BeanDefinition<?> factory10 = new BeanDefinition<>(qualifier10, Reflection.getOrCreateKotlinClass(VelnoTroFetcher.class), null, velnoTroDiModule$common$8, kind10, secondaryTypes10);
-        e.g(factory10, registry10);
+        registry10.indexPrimaryType(new FactoryInstanceFactory(factory10));
         VelnoTroFeatureImpl$common$9 velnoTroDiModule$common$9 = VelnoTroFeatureImpl$common$9.INSTANCE;
-        DefinitionRegistry registry11 = $this$definitions.registry;
-        Qualifier qualifier11 = $this$definitions.qualifier;
+        Module registry11 = $this$definitions.getModule();
+        Qualifier qualifier11 = $this$definitions.getScopeQualifier();
         Kind kind11 = Kind.Factory;
         List secondaryTypes11 = CollectionsKt.emptyList();
         BeanDefinition<?> factory11 = new BeanDefinition<>(qualifier11, Reflection.getOrCreateKotlinClass(VelnoTroSource.class), null, velnoTroDiModule$common$9, kind11, secondaryTypes11);
-        e.g(factory11, registry11);
+        registry11.indexPrimaryType(new FactoryInstanceFactory(factory11));
         VelnoTroFeatureImpl$list$1 velnoTroDiModule$list$1 = VelnoTroFeatureImpl$list$1.INSTANCE;
-        DefinitionRegistry registry12 = $this$definitions.registry;
-        Qualifier qualifier12 = $this$definitions.qualifier;
+        Module registry12 = $this$definitions.getModule();
+        Qualifier qualifier12 = $this$definitions.getScopeQualifier();
         Kind kind12 = Kind.Factory;
         List secondaryTypes12 = CollectionsKt.emptyList();
         BeanDefinition factory12 = new BeanDefinition<>(qualifier12, Reflection.getOrCreateKotlinClass(MelteNorMapper.class), null, velnoTroDiModule$list$1, kind12, secondaryTypes12);
-        registry12.add(new DefinitionHolder(factory12));
+        registry12.indexPrimaryType(new FactoryInstanceFactory(factory12));
         VelnoTroFeatureImpl$list$2 velnoTroDiModule$list$2 = VelnoTroFeatureImpl$list$2.INSTANCE;
-        DefinitionRegistry registry13 = $this$definitions.registry;
-        Qualifier qualifier13 = $this$definitions.qualifier;
+        Module registry13 = $this$definitions.getModule();
+        Qualifier qualifier13 = $this$definitions.getScopeQualifier();
         Kind kind13 = Kind.Factory;
         List secondaryTypes13 = CollectionsKt.emptyList();
         BeanDefinition<?> factory13 = new BeanDefinition<>(qualifier13, Reflection.getOrCreateKotlinClass(MelteNorListPagingSource.class), null, velnoTroDiModule$list$2, kind13, secondaryTypes13);
-        e.g(factory13, registry13);
+        registry13.indexPrimaryType(new FactoryInstanceFactory(factory13));
         VelnoTroFeatureImpl$list$3 velnoTroDiModule$list$3 = VelnoTroFeatureImpl$list$3.INSTANCE;
-        DefinitionRegistry registry14 = $this$definitions.registry;
-        Qualifier qualifier14 = $this$definitions.qualifier;
+        Module registry14 = $this$definitions.getModule();
+        Qualifier qualifier14 = $this$definitions.getScopeQualifier();
         Kind kind14 = Kind.Factory;
         List secondaryTypes14 = CollectionsKt.emptyList();
         // As a Factory, each lookup builds a new MelteNorListViewModel. Any reuse across screen
         // recreation has to come from the caller, not from this definition.
         BeanDefinition<?> factory14 = new BeanDefinition<>(qualifier14, Reflection.getOrCreateKotlinClass(MelteNorListViewModel.class), null, velnoTroDiModule$list$3, kind14, secondaryTypes14);
-        e.g(factory14, registry14);
+        registry14.indexPrimaryType(new FactoryInstanceFactory(factory14));
         VelnoTroFeatureImpl$feedInInstrument$1 velnoTroDiModule$feedInInstrument$1 = VelnoTroFeatureImpl$feedInInstrument$1.INSTANCE;
-        DefinitionRegistry registry15 = $this$definitions.registry;
-        Qualifier qualifier15 = $this$definitions.qualifier;
+        Module registry15 = $this$definitions.getModule();
+        Qualifier qualifier15 = $this$definitions.getScopeQualifier();
         Kind kind15 = Kind.Factory;
         List secondaryTypes15 = CollectionsKt.emptyList();
         BeanDefinition<?> factory15 = new BeanDefinition<>(qualifier15, Reflection.getOrCreateKotlinClass(MelteNorItemConverter.class), null, velnoTroDiModule$feedInInstrument$1, kind15, secondaryTypes15);
-        e.g(factory15, registry15);
+        registry15.indexPrimaryType(new FactoryInstanceFactory(factory15));
         VelnoTroFeatureImpl$feedInInstrument$2 velnoTroDiModule$feedInInstrument$2 = VelnoTroFeatureImpl$feedInInstrument$2.INSTANCE;
-        DefinitionRegistry registry16 = $this$definitions.registry;
-        Qualifier qualifier16 = $this$definitions.qualifier;
+        Module registry16 = $this$definitions.getModule();
+        Qualifier qualifier16 = $this$definitions.getScopeQualifier();
         Kind kind16 = Kind.Factory;
         List secondaryTypes16 = CollectionsKt.emptyList();
         BeanDefinition<?> factory16 = new BeanDefinition<>(qualifier16, Reflection.getOrCreateKotlinClass(VelnoTroPagingSource.class), null, velnoTroDiModule$feedInInstrument$2, kind16, secondaryTypes16);
-        e.g(factory16, registry16);
+        registry16.indexPrimaryType(new FactoryInstanceFactory(factory16));
         VelnoTroFeatureImpl$feedInInstrument$3 velnoTroDiModule$feedInInstrument$3 = VelnoTroFeatureImpl$feedInInstrument$3.INSTANCE;
-        DefinitionRegistry registry17 = $this$definitions.registry;
-        Qualifier qualifier17 = $this$definitions.qualifier;
+        Module registry17 = $this$definitions.getModule();
+        Qualifier qualifier17 = $this$definitions.getScopeQualifier();
         Kind kind17 = Kind.Factory;
         List secondaryTypes17 = CollectionsKt.emptyList();
         // Same rule for MelteNorInInstrumentViewModel: a new instance per lookup, with no
         // sharing between screens.
         BeanDefinition<?> factory17 = new BeanDefinition<>(qualifier17, Reflection.getOrCreateKotlinClass(MelteNorInInstrumentViewModel.class), null, velnoTroDiModule$feedInInstrument$3, kind17, secondaryTypes17);
-        e.g(factory17, registry17);
+        registry17.indexPrimaryType(new FactoryInstanceFactory(factory17));
     }
 }

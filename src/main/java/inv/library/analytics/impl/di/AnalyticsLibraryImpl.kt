@@ -1,10 +1,11 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.library.analytics.impl.di
 
 import account.AccountApi
 import analyticsapi.AnalyticsLibraryModule
 import sollevel.di.SolleVelModule
 import android.content.Context
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import api.ApiModuleProvider
 import app.coordinator.CoordinatorSource
 import app.analytics8.ClickstreamTracker
@@ -26,7 +27,6 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
 import snapshot.PreferenceWrapper
-import registration.ScopedDefinitions
 import app.remote.TextResolver
 import app.di15.ServiceModule
 import tracker.AnalyticsTracker
@@ -44,31 +44,29 @@ object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
     )
 
     // Inside each definition lambda the receiver is the Scope that resolves dependencies
-    override fun rd1.a_2.definitions() {
-        val scopeQualifier: od1.a_2 = a
-        val module: md1.a_2 = b
+    override fun org.koin.dsl.ScopeDSL.definitions() {
+        val scopeQualifier: org.koin.core.qualifier.Qualifier = this.scopeQualifier
+        val module: org.koin.core.module.Module = this.module
 
         // Factory: each lookup builds a new ClickstreamTracker, so the bundle's technical sink is
         // not shared with other callers.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 ClickstreamTracker::class,
                 null,
                 { _ ->
                     val httpClient: OkHttpClient =
-                        b(null, OkHttpClient::class, od1.c_2(NetworkCoreRequestKey::class))
-                    val settings: AnalyticsFlags = b(null, AnalyticsFlags::class, null)
-                    val context: Context = b(null, Context::class, null)
-                    val accountApi: AccountApi = b(null, AccountApi::class, null)
-                    val appVersion: AppVersion = b(null, AppVersion::class, null)
+                        get(OkHttpClient::class, org.koin.core.qualifier.TypeQualifier(NetworkCoreRequestKey::class), null)
+                    val settings: AnalyticsFlags = get(AnalyticsFlags::class, null, null)
+                    val context: Context = get(Context::class, null, null)
+                    val accountApi: AccountApi = get(AccountApi::class, null, null)
+                    val appVersion: AppVersion = get(AppVersion::class, null, null)
                     ClickstreamTracker(httpClient, settings, context, accountApi, appVersion)
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // Also a factory, a fresh ConfigEngine on every lookup.
         val configEngineDefinition = BeanDefinition(
@@ -76,33 +74,31 @@ object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
             ConfigEngine::class,
             null,
             { _ ->
-                val settings: AnalyticsFlags = b(null, AnalyticsFlags::class, null)
+                val settings: AnalyticsFlags = get(AnalyticsFlags::class, null, null)
                 ConfigEngine(settings)
             },
             Kind.Factory,
             emptyList()
         )
-        module.a(kd1.a_2(configEngineDefinition))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(configEngineDefinition))
 
         // Scoped so every lookup in the scope, including the bundle's uiSink, returns the same
         // instance and its reporters.
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 YandexMetricaComponent::class,
                 null,
                 { _ ->
-                    val context: Context = b(null, Context::class, null)
-                    val settings: AnalyticsFlags = b(null, AnalyticsFlags::class, null)
+                    val context: Context = get(Context::class, null, null)
+                    val settings: AnalyticsFlags = get(AnalyticsFlags::class, null, null)
                     YandexMetricaComponent(context, settings)
                 },
                 Kind.Scoped,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 ComponentBundle::class,
@@ -110,18 +106,16 @@ object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
                 { _ ->
                     ComponentBundle(
                         scope = GlobalScope,
-                        b<AnalyticsSink>(null, YandexMetricaComponent::class, null),
+                        get<AnalyticsSink>(YandexMetricaComponent::class, null, null),
                         listOf<AnalyticsSink>(
-                            b(null, ClickstreamTracker::class, null),
-                            b(null, ConfigEngine::class, null)
+                            get(ClickstreamTracker::class, null, null),
+                            get(ConfigEngine::class, null, null)
                         )
                     )
                 },
                 Kind.Scoped,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // Registered under the AnalyticsTracker type but built as AnalyticsContextStore, so every
         // AnalyticsTracker lookup in this scope gets the context store, one instance per scope.
@@ -130,15 +124,15 @@ object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
             AnalyticsTracker::class,
             null,
             { _ ->
-                val coordinatorSource: CoordinatorSource = b(null, CoordinatorSource::class, null)
+                val coordinatorSource: CoordinatorSource = get(CoordinatorSource::class, null, null)
                 AnalyticsContextStore(coordinatorSource)
             },
             Kind.Scoped,
             emptyList()
         )
-        module.a(ScopedInstanceFactory(trackerDefinition))
+        module.indexPrimaryType(ScopedInstanceFactory(trackerDefinition))
 
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 EventSink::class,
@@ -146,25 +140,23 @@ object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
                 { _ ->
                     AnalyticsImpl(
                         CoroutineScope(Dispatchers.IO),
-                        b(null, AnalyticsTracker::class, null),
-                        b(null, AnalyticsFlags::class, null),
-                        b(null, ComponentBundle::class, null)
+                        get(AnalyticsTracker::class, null, null),
+                        get(AnalyticsFlags::class, null, null),
+                        get(ComponentBundle::class, null, null)
                     )
                 },
                 Kind.Scoped,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // Scoped, so all components built in this scope share one AnalyticsFlags instance.
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 AnalyticsFlags::class,
                 null,
                 { _ ->
-                    val resolver: TextResolver = b(null, TextResolver::class, null)
+                    val resolver: TextResolver = get(TextResolver::class, null, null)
                     // Resolution fails with ClassCastException if the wrapped preference does not
                     // implement AnalyticsFlags.
                     val preferences = PreferenceWrapper(resolver, 7).preference as AnalyticsFlags
@@ -172,9 +164,7 @@ object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
                 },
                 Kind.Scoped,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
     }
 }

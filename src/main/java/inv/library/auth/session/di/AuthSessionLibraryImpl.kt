@@ -1,6 +1,7 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.library.auth.session.di
 
-import builder.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.di.modules.CoreModule
 import app.di.module.FeatureModule
 import org.koin.core.definition.BeanDefinition
@@ -10,7 +11,7 @@ import app.state3.ReadyState
 
 object AuthSessionLibraryImpl : FeatureModule(CoreModule) {
 
-    override fun ModuleBuilder.definitions() {
+    override fun ScopeDSL.definitions() {
         // Scoped with no qualifier or secondary types, so each scope holds one ReadyState, created
         // on its first lookup.
         val definition = BeanDefinition<ReadyState>(
@@ -21,7 +22,7 @@ object AuthSessionLibraryImpl : FeatureModule(CoreModule) {
             Kind.Scoped,
             emptyList(),
         )
-        registry.register(ScopedInstanceFactory(definition))
+        module.indexPrimaryType(ScopedInstanceFactory(definition))
     }
 
 }

@@ -1,9 +1,10 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.library.bms.impl.di
 
 import android.content.Context
 import api.ApiModuleProvider
 import bizone.BiZoneService
-import builder.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.coroutines.DispatcherProvider
 import app.text.identity.DensityUtils
 import service.host.ComponentOwner
@@ -22,7 +23,7 @@ import org.koin.core.instance.ScopedInstanceFactory
 import app.keys.KClassKey
 import app.remote.TextResolver
 import app.di.scoped.ScopedDefinitionsModule
-import scopes.resolveAndroidContext
+import org.koin.android.ext.koin.androidContext
 import sdk.MetricsComponent
 import settings.ContextFingerprintSettings
 import settings.MemoryFingerprintSettings
@@ -35,7 +36,7 @@ object BmsLibraryImpl : FeatureModule(ScopedDefinitionsModule) {
         ApiModuleProvider,
     )
 
-    override fun ModuleBuilder.definitions() {
+    override fun ScopeDSL.definitions() {
 
         val interactorDefinition = BeanDefinition<BiZoneService>(
             scopeQualifier,
@@ -44,14 +45,14 @@ object BmsLibraryImpl : FeatureModule(ScopedDefinitionsModule) {
             {
                 // ComponentOwner comes from the definition registered below, so both must live in
                 // the same scope for this lookup to resolve.
-                val fingerprintHost = b<ComponentOwner>(null, ComponentOwner::class, null)
+                val fingerprintHost = get<ComponentOwner>(ComponentOwner::class, null, null)
                     .component()
                     .fingerprintComponent()
                     .fingerprintHost()
-                val context = b<Context>(null, Context::class, null)
+                val context = get<Context>(Context::class, null, null)
                 val fingerprintSettings = ContextFingerprintSettings(context)
-                val dispatchers = b<DispatcherProvider>(null, DispatcherProvider::class, null)
-                val remoteConfig = b<TextResolver>(null, TextResolver::class, null)
+                val dispatchers = get<DispatcherProvider>(DispatcherProvider::class, null, null)
+                val remoteConfig = get<TextResolver>(TextResolver::class, null, null)
                 BmsFingerprintInteractorImpl(fingerprintHost, fingerprintSettings, dispatchers, remoteConfig)
             },
             Kind.Scoped,
@@ -59,17 +60,17 @@ object BmsLibraryImpl : FeatureModule(ScopedDefinitionsModule) {
         )
         // Both definitions are scoped, so a scope has one BiZoneService sharing that scope's one
         // ComponentOwner.
-        registry.register(ScopedInstanceFactory(interactorDefinition))
+        module.indexPrimaryType(ScopedInstanceFactory(interactorDefinition))
 
         val hostDefinition = BeanDefinition<ComponentOwner>(
             scopeQualifier,
             ComponentOwner::class,
             null,
             {
-                val context = resolveAndroidContext()
-                val densityUtils = DensityUtils(resolveAndroidContext())
+                val context = androidContext()
+                val densityUtils = DensityUtils(androidContext())
                 // Resolved before the host is built; the instance itself is not used here.
-                b<OkHttpClient>(null, OkHttpClient::class, KClassKey(NetworkCoreRequestKey::class))
+                get<OkHttpClient>(OkHttpClient::class, KClassKey(NetworkCoreRequestKey::class), null)
                 val settings = MemoryFingerprintSettings()
                 val listener = BmsHostListener()
                 // The listener is attached only while the host is being built: refresh is called
@@ -93,7 +94,7 @@ object BmsLibraryImpl : FeatureModule(ScopedDefinitionsModule) {
             Kind.Scoped,
             emptyList(),
         )
-        registry.register(ScopedInstanceFactory(hostDefinition))
+        module.indexPrimaryType(ScopedInstanceFactory(hostDefinition))
 
     }
 

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.library.config.impl.di
 
 import unnamed.CommonUtils2
@@ -27,7 +28,7 @@ import okhttp3.Cache
 import app.coroutines.DispatcherProvider
 import q71.FeatureDependencyNetwork
 import q71.NetworkCoreRequestKey
-import rd1.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.version.AppVersion
 import okhttp3.OkHttpClient
 import android.content.Context
@@ -52,7 +53,7 @@ object ConfigLibraryImpl : FeatureModule(SessionDefinitionsModule) {
         ApiModuleProvider
     )
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         // Scoped means one instance per scope, shared by every get within that scope.
         val kind = Kind.Scoped
         val repositoryFactory = ScopedInstanceFactory(
@@ -104,9 +105,9 @@ object ConfigLibraryImpl : FeatureModule(SessionDefinitionsModule) {
         val module = builder.module
         // ConfigInteractor and ConfigDelegate below both get this AvailabilityConfigSource from
         // the same scope.
-        module.addFactory(repositoryFactory)
+        module.indexPrimaryType(repositoryFactory)
 
-        module.addFactory(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition<CalendarConfigProvider>(
                     builder.scopeQualifier,
@@ -123,7 +124,7 @@ object ConfigLibraryImpl : FeatureModule(SessionDefinitionsModule) {
 
         // This depends on ConfigDelegate, defined below. The lambdas run only on get, so
         // registration order does not matter.
-        module.addFactory(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition<ConfigInteractor>(
                     builder.scopeQualifier,
@@ -143,7 +144,7 @@ object ConfigLibraryImpl : FeatureModule(SessionDefinitionsModule) {
             )
         )
 
-        module.addFactory(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition<ConfigDelegate>(
                     builder.scopeQualifier,

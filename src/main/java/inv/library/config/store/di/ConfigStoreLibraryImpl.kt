@@ -1,11 +1,12 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.library.config.store.di
 
-import beankeys.mappingKey
+import org.koin.core.definition.indexKey
 import app.config.availability.AvailabilityProvider
 import app.config.availability.ConfigUpdater
 import configstoreapi.ConfigStoreModule
 import inv.library.config.store.domain.ConfigStoreImpl
-import moduledsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.di.module.FeatureModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -17,7 +18,7 @@ import kotlin.reflect.KClass
  * takes no dependencies.
  */
 public object ConfigStoreLibraryImpl : FeatureModule(ConfigStoreModule) {
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         val definition = BeanDefinition(
             builder.scopeQualifier,
             ConfigStoreImpl::class,
@@ -28,16 +29,16 @@ public object ConfigStoreLibraryImpl : FeatureModule(ConfigStoreModule) {
         )
         val factory = ScopedInstanceFactory(definition)
         val module = builder.module
-        module.registerFactory(factory)
+        module.indexPrimaryType(factory)
         // The store is also resolvable through the interfaces it implements.
         val classes = arrayOf<KClass<*>>(AvailabilityProvider::class, ConfigUpdater::class)
         // The interfaces are appended to f so the definition lists the same types that get mapping
         // keys below.
-        definition.f = definition.f + classes
+        definition.secondaryTypes = definition.secondaryTypes + classes
         for (clazz in classes) {
             // Every key points at one factory, so within a scope both interfaces return the same
             // store.
-            module.registerMapping(mappingKey(clazz, definition.c, definition.a), factory)
+            module.saveMapping(indexKey(clazz, definition.qualifier, definition.scopeQualifier), factory)
         }
     }
 }

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.library.coordinator.data.di
 
 import android.content.Context
@@ -7,7 +8,7 @@ import app.coordinator.CoordinatorStore
 import app.coordinator.SharedPreferencesCoordinatorStore
 import app.di15.ServiceModule
 import app.di.modules.CoreModule
-import moduledsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.di.module.FeatureModule
 import app.di.module.LibraryModule
 import app.di.navigation.NavigationModule
@@ -23,7 +24,7 @@ public object CoordinatorDataLibraryImpl : FeatureModule(ServiceModule) {
 
   override fun getDependencies(): List<LibraryModule> = libraryDependencies
 
-  override fun definitions(builder: ModuleBuilder) {
+  override fun definitions(builder: ScopeDSL) {
       val storeDefinition = BeanDefinition(
           builder.scopeQualifier,
           CoordinatorStore::class,
@@ -31,14 +32,14 @@ public object CoordinatorDataLibraryImpl : FeatureModule(ServiceModule) {
           {
               // Context must be resolvable in this scope when the store is first requested.
               SharedPreferencesCoordinatorStore(
-                  b(null, Context::class, null),
+                  get(Context::class, null, null),
               )
           },
           Kind.Scoped,
           emptyList(),
       )
       val module = builder.module
-      module.registerFactory(ScopedInstanceFactory(storeDefinition))
+      module.indexPrimaryType(ScopedInstanceFactory(storeDefinition))
       val cacheDefinition = BeanDefinition(
           builder.scopeQualifier,
           ConfigCache::class,
@@ -47,12 +48,12 @@ public object CoordinatorDataLibraryImpl : FeatureModule(ServiceModule) {
               // The cache gets CoordinatorStore from this same scope, so it shares the store
               // registered above.
               ConfigCacheImpl(
-                  coordinatorStore = b(null, CoordinatorStore::class, null),
+                  coordinatorStore = get(CoordinatorStore::class, null, null),
               )
           },
           Kind.Scoped,
           emptyList(),
       )
-      module.registerFactory(ScopedInstanceFactory(cacheDefinition))
+      module.indexPrimaryType(ScopedInstanceFactory(cacheDefinition))
   }
 }

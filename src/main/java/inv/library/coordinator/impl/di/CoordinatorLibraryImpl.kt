@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.library.coordinator.impl.di
 
 import app.analytics.coordinator.CoordinatorAnalytics
@@ -49,47 +50,45 @@ object CoordinatorLibraryImpl : FeatureModule(CoordinatorLibrary) {
      * Definition lambdas run only when a bean is resolved, so one may depend on a type registered
      * later in this method.
      */
-    override fun definitions(builder: rd1.a_2) {
+    override fun definitions(builder: org.koin.dsl.ScopeDSL) {
         val errorParserDefinition = BeanDefinition<ErrorParser>(
-            builder.a,
+            builder.scopeQualifier,
             ErrorParser::class,
             null,
             {
                 // Scoped: one ErrorParser per scope, shared by the repository, built from the
                 // graph's ObjectMapper.
-                ErrorParserImpl(b(null, ObjectMapper::class, null))
+                ErrorParserImpl(get(ObjectMapper::class, null, null))
             },
             Kind.Scoped,
             emptyList()
         )
         val errorParserFactory = ScopedInstanceFactory(errorParserDefinition)
-        val registry = builder.b
+        val registry = builder.module
         // Registered by hand; the other scoped beans go through HashCombiner.registerScoped.
-        registry.a(errorParserFactory)
+        registry.indexPrimaryType(errorParserFactory)
 
-        HashCombiner.registerScoped(
+        registry.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<CoordinatorRepository>(
-                builder.a,
+                builder.scopeQualifier,
                 CoordinatorRepository::class,
                 null,
                 {
                     CoordinatorRepositoryImpl(
-                        api = b(null, CoordinatorApi::class, null),
-                        mapper = b(null, ErrorParser::class, null),
-                        callback = b(null, ViewCallback::class, null)
+                        api = get(CoordinatorApi::class, null, null),
+                        mapper = get(ErrorParser::class, null, null),
+                        callback = get(ViewCallback::class, null, null)
                     )
                 },
                 Kind.Scoped,
                 emptyList()
-            ),
-            registry
-        )
+            )))
 
         // Factory kind: every resolution creates a new CoordinatorAnalytics, so each repository
         // gets its own instance.
-        android.support.v4.media.session.e.g(
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<ViewCallback>(
-                builder.a,
+                builder.scopeQualifier,
                 ViewCallback::class,
                 null,
                 {
@@ -97,23 +96,21 @@ object CoordinatorLibraryImpl : FeatureModule(CoordinatorLibrary) {
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            registry
-        )
+            )))
 
         // Scoped so everything in a scope shares one api instance and the client built for it.
-        HashCombiner.registerScoped(
+        registry.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<CoordinatorApi>(
-                builder.a,
+                builder.scopeQualifier,
                 CoordinatorApi::class,
                 null,
                 {
-                    val settings = b<DeviceInfoSource>(null, DeviceInfoSource::class, null)
-                    val baseClient = b<OkHttpClient>(null, OkHttpClient::class, od1.c_2(NetworkCoreRequestKey::class))
+                    val settings = get<DeviceInfoSource>(DeviceInfoSource::class, null, null)
+                    val baseClient = get<OkHttpClient>(OkHttpClient::class, org.koin.core.qualifier.TypeQualifier(NetworkCoreRequestKey::class), null)
                     val clientBuilder = baseClient.newBuilder()
-                    b<DeviceInfoSource>(null, DeviceInfoSource::class, null)
+                    get<DeviceInfoSource>(DeviceInfoSource::class, null, null)
                     val client = clientBuilder.build()
-                    val objectMapper = b<ObjectMapper>(null, ObjectMapper::class, null)
+                    val objectMapper = get<ObjectMapper>(ObjectMapper::class, null, null)
                     val serviceBuilder = retrofit2.Retrofit.Builder()
                     serviceBuilder.client(client)
                     // The coordinator URL is read once, when the scoped api is built; an
@@ -124,61 +121,53 @@ object CoordinatorLibraryImpl : FeatureModule(CoordinatorLibrary) {
                 },
                 Kind.Scoped,
                 emptyList()
-            ),
-            registry
-        )
+            )))
 
-        android.support.v4.media.session.e.g(
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<AsyncFetcher>(
-                builder.a,
+                builder.scopeQualifier,
                 AsyncFetcher::class,
                 null,
                 {
                     // A new interactor per resolution, while the repository it receives is the
                     // scoped, shared one.
                     CoordinatorInteractorImpl(
-                        b(null, CoordinatorRepository::class, null),
-                        b(null, AppVersion::class, null),
-                        b(null, CoordinatorSource::class, null),
-                        b(null, StagePreferences::class, null)
+                        get(CoordinatorRepository::class, null, null),
+                        get(AppVersion::class, null, null),
+                        get(CoordinatorSource::class, null, null),
+                        get(StagePreferences::class, null, null)
                     )
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            registry
-        )
+            )))
 
-        android.support.v4.media.session.e.g(
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<AuthFlags>(
-                builder.a,
+                builder.scopeQualifier,
                 AuthFlags::class,
                 null,
                 {
                     AuthFlagsImpl(
-                        textResolver = b(null, TextResolver::class, null)
+                        textResolver = get(TextResolver::class, null, null)
                     )
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            registry
-        )
+            )))
 
-        android.support.v4.media.session.e.g(
+        registry.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<StagePreferences>(
-                builder.a,
+                builder.scopeQualifier,
                 StagePreferences::class,
                 null,
                 {
                     // The cast throws ClassCastException at resolution if settings is not a
                     // StagePreferences.
-                    ReleaseBundleSettings(b<TextResolver>(null, TextResolver::class, null), 12).settings as StagePreferences
+                    ReleaseBundleSettings(get<TextResolver>(TextResolver::class, null, null), 12).settings as StagePreferences
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            registry
-        )
+            )))
     }
 }

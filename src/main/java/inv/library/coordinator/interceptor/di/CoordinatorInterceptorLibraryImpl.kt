@@ -1,7 +1,8 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.library.coordinator.interceptor.di
 
 import api.ApiModuleProvider
-import builder.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.di.modules.CoreModule
 import app.environment.EnvironmentSingleton
 import app.di.DataInjectionModule
@@ -29,7 +30,7 @@ internal object CoordinatorInterceptorLibraryImpl : FeatureModule(
     /**
      * One ShardInterceptor per scope under scopeQualifier, not a single shared instance.
      */
-    override fun ModuleBuilder.definitions() {
+    override fun ScopeDSL.definitions() {
         // Scoped definition of the shard interceptor, registered in this scope's module
         val definition = BeanDefinition<ShardInterceptor>(
             scopeQualifier,
@@ -48,6 +49,6 @@ internal object CoordinatorInterceptorLibraryImpl : FeatureModule(
         )
         // Scoped kind and ScopedInstanceFactory must agree, or the definition is not resolved per
         // scope.
-        module.register(ScopedInstanceFactory(definition))
+        module.indexPrimaryType(ScopedInstanceFactory(definition))
     }
 }

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.library.logger.impl.di
 
 import app.support.util.FragmentResults
@@ -8,7 +9,7 @@ import app.di.navigation.NavigationModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
-import rd1.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 
 object LoggerLibraryImpl : FeatureModule(c61.LoggerLibraryModule) {
 
@@ -16,7 +17,7 @@ object LoggerLibraryImpl : FeatureModule(c61.LoggerLibraryModule) {
         NavigationModule
     )
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         val definition = BeanDefinition(
             builder.scopeQualifier,
             LoggerService::class,
@@ -25,6 +26,6 @@ object LoggerLibraryImpl : FeatureModule(c61.LoggerLibraryModule) {
             Kind.Scoped,
             emptyList(),
         )
-        builder.module.register(ScopedInstanceFactory(definition))
+        builder.module.indexPrimaryType(ScopedInstanceFactory(definition))
     }
 }

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.library.navigation.api.di
 
 import app.di.module.FeatureModule
@@ -8,7 +9,7 @@ import util.collections.Holder
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
-import rd1.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 
 object NavigationLibraryImpl : FeatureModule(f61.NavigationLibraryModule) {
 
@@ -16,7 +17,7 @@ object NavigationLibraryImpl : FeatureModule(f61.NavigationLibraryModule) {
         ApiModuleProvider
     )
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         val definition = BeanDefinition(
             builder.scopeQualifier,
             DeepLinkFlag::class,
@@ -28,6 +29,6 @@ object NavigationLibraryImpl : FeatureModule(f61.NavigationLibraryModule) {
             Kind.Scoped,
             emptyList(),
         )
-        builder.module.register(ScopedInstanceFactory(definition))
+        builder.module.indexPrimaryType(ScopedInstanceFactory(definition))
     }
 }

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.library.notification.impl.di
 
 import app.di.module.FeatureModule
@@ -5,12 +6,12 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
 import di.module3.ScopedServiceModule
-import rd1.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import listeners.ValueListener
 import app.notification.NotificationPublisher
 
 object NotificationLibraryImpl : FeatureModule(ScopedServiceModule) {
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         val definition = BeanDefinition(
             builder.scopeQualifier,
             ValueListener::class,
@@ -19,6 +20,6 @@ object NotificationLibraryImpl : FeatureModule(ScopedServiceModule) {
             Kind.Scoped,
             emptyList(),
         )
-        builder.module.register(ScopedInstanceFactory(definition))
+        builder.module.indexPrimaryType(ScopedInstanceFactory(definition))
     }
 }

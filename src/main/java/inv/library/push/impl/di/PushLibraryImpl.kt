@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.library.push.impl.di
 
 import android.content.Context
@@ -12,7 +13,7 @@ import feature.FeatureApi
 import app.di.module.FeatureModule
 import com.apollographql.apollo3.ApolloClient
 import okhttp3.OkHttpClient
-import indexing.IndexKeys
+import org.koin.core.definition.indexKey
 import inv.library.push.api.di.PushLibraryApi
 import inv.library.push.api.di.PushServiceApiToggle
 import inv.library.push.api.domain.FullMessageDecoder
@@ -53,14 +54,13 @@ import inv.library.push.impl.presentation.viewmodel.UniversalPushProxyViewModel
 import inv.network.di.NetworkLibraryApi
 import app.keys.KClassKey
 import listeners.ValueListener
-import moduledsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import networkcore.FeatureDependencyNetwork
 import networkcore.NetworkCoreRequestKey
 import news.feed2.NewsFeedCallbacks
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
-import registration.DefinitionRegistrations
 import app.remote.TextResolver
 import app.settings.DeviceInfoSource
 import shared.SharedFeature
@@ -86,232 +86,200 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
         CommonFeature
     )
 
-    override fun ModuleBuilder.definitions() {
+    override fun ScopeDSL.definitions() {
         // Every definition using this kind gets one shared instance per scope, so all consumers in
         // a scope see the same handlers, toggle and repository.
         val kind = Kind.Scoped
         val pushGqlServiceFactory = ScopedInstanceFactory(
-            BeanDefinition<PushGqlService>(scopeKey, PushGqlService::class, null, {
+            BeanDefinition<PushGqlService>(scopeQualifier, PushGqlService::class, null, {
                 PushGqlServiceImpl(
-                    apolloClient = b<ApolloClient>(null, ApolloClient::class, null),
-                    appVersion = b<AppVersion>(null, AppVersion::class, null)
+                    apolloClient = get<ApolloClient>(ApolloClient::class, null, null),
+                    appVersion = get<AppVersion>(AppVersion::class, null, null)
                 )
             }, kind, emptyList())
         )
         // The factory is kept in a local and registered directly rather than through addScoped.
-        registry.register(pushGqlServiceFactory)
-        DefinitionRegistrations.addScoped(
-            BeanDefinition<PushRepository>(scopeKey, PushRepository::class, null, {
-                PushRepositoryImpl(b<PushGqlService>(null, PushGqlService::class, null))
-            }, kind, emptyList()),
-            registry
-        )
-        DefinitionRegistrations.addScoped(
-            BeanDefinition<PushInteractor>(scopeKey, PushInteractor::class, null, {
+        module.indexPrimaryType(pushGqlServiceFactory)
+        module.indexPrimaryType(ScopedInstanceFactory(
+            BeanDefinition<PushRepository>(scopeQualifier, PushRepository::class, null, {
+                PushRepositoryImpl(get<PushGqlService>(PushGqlService::class, null, null))
+            }, kind, emptyList())))
+        module.indexPrimaryType(ScopedInstanceFactory(
+            BeanDefinition<PushInteractor>(scopeQualifier, PushInteractor::class, null, {
                 PushInteractorImpl(
-                    pushRepository = b<PushRepository>(null, PushRepository::class, null),
-                    pushLibWrapper = b<PushLibWrapper>(null, PushLibWrapper::class, null),
-                    b<DispatcherProvider>(null, DispatcherProvider::class, null),
+                    pushRepository = get<PushRepository>(PushRepository::class, null, null),
+                    pushLibWrapper = get<PushLibWrapper>(PushLibWrapper::class, null, null),
+                    get<DispatcherProvider>(DispatcherProvider::class, null, null),
                 )
-            }, kind, emptyList()),
-            registry
-        )
-        DefinitionRegistrations.addScoped(
-            BeanDefinition<PushLibWrapper>(scopeKey, PushLibWrapper::class, null, {
+            }, kind, emptyList())))
+        module.indexPrimaryType(ScopedInstanceFactory(
+            BeanDefinition<PushLibWrapper>(scopeQualifier, PushLibWrapper::class, null, {
                 // The wrapper lives for the whole scope, so the MessageFactory it gets is fixed
                 // for that lifetime even though MessageFactory is a Factory definition.
                 PushLibWrapperImpl(
-                    context = b<Context>(null, Context::class, null),
-                    httpClient = b<OkHttpClient>(null, OkHttpClient::class, KClassKey(NetworkCoreRequestKey::class)),
+                    context = get<Context>(Context::class, null, null),
+                    httpClient = get<OkHttpClient>(OkHttpClient::class, KClassKey(NetworkCoreRequestKey::class), null),
                     DefaultPushConfig(
-                        b<DeviceInfoSource>(null, DeviceInfoSource::class, null)
+                        get<DeviceInfoSource>(DeviceInfoSource::class, null, null)
                     ),
                     mapOf(
-                        Type.CHAT to b<ChatPushMessageHandler>(null, ChatPushMessageHandler::class, null),
-                        Type.PRICE_CHANGE to b<PriceChangePushMessageHandler>(
-                            null, PriceChangePushMessageHandler::class, null
+                        Type.CHAT to get<ChatPushMessageHandler>(ChatPushMessageHandler::class, null, null),
+                        Type.PRICE_CHANGE to get<PriceChangePushMessageHandler>(
+                            PriceChangePushMessageHandler::class, null, null
                         ),
-                        Type.TRADING to b<TradingPushMessageHandler>(null, TradingPushMessageHandler::class, null)
+                        Type.TRADING to get<TradingPushMessageHandler>(TradingPushMessageHandler::class, null, null)
                     ),
-                    b<UniversalPushMessageHandler>(null, UniversalPushMessageHandler::class, null),
-                    pushServiceToggle = b<PushServiceToggle>(null, PushServiceToggle::class, null),
-                    messageFactory = b<MessageFactory>(null, MessageFactory::class, null),
-                    b<NewsFeedCallbacks>(null, NewsFeedCallbacks::class, null)
+                    get<UniversalPushMessageHandler>(UniversalPushMessageHandler::class, null, null),
+                    pushServiceToggle = get<PushServiceToggle>(PushServiceToggle::class, null, null),
+                    messageFactory = get<MessageFactory>(MessageFactory::class, null, null),
+                    get<NewsFeedCallbacks>(NewsFeedCallbacks::class, null, null)
                 )
-            }, kind, emptyList()),
-            registry
-        )
+            }, kind, emptyList())))
 
         // The factory stays in a local because its definition is extended after registration so a
         // second type can resolve it.
         val chatHandlerFactory = ScopedInstanceFactory(
-            BeanDefinition<ChatPushMessageHandler>(scopeKey, ChatPushMessageHandler::class, null, {
+            BeanDefinition<ChatPushMessageHandler>(scopeQualifier, ChatPushMessageHandler::class, null, {
                 // Notification factories are built inline, so each handler instance owns its own
                 // factory and none of them can be resolved on their own.
                 ChatPushMessageHandler(
                     notificationFactory = ChatNotificationFactory(
-                        b<Context>(null, Context::class, null)
+                        get<Context>(Context::class, null, null)
                     ),
-                    b<ValueListener>(null, ValueListener::class, null),
-                    appVisibilityDetector = b<AppVisibilityDetector>(null, AppVisibilityDetector::class, null)
+                    get<ValueListener>(ValueListener::class, null, null),
+                    appVisibilityDetector = get<AppVisibilityDetector>(AppVisibilityDetector::class, null, null)
                 )
             }, kind, emptyList())
         )
-        registry.register(chatHandlerFactory)
+        module.indexPrimaryType(chatHandlerFactory)
         // The chat handler is also resolvable as ChatMessageFlowProvider
         val flowProviderClass = ChatMessageFlowProvider::class
-        val chatHandlerDefinition = chatHandlerFactory.definition
+        val chatHandlerDefinition = chatHandlerFactory.beanDefinition
         // Records ChatMessageFlowProvider as an extra type of the same definition, so one scoped
         // instance answers both lookups.
         chatHandlerDefinition.secondaryTypes = chatHandlerDefinition.secondaryTypes + flowProviderClass
         // The key reuses the definition's qualifier and scope qualifier. If the chat handler ever
         // gets a qualifier, this mapping follows it. A separate ChatMessageFlowProvider definition
         // would create a second handler instance instead.
-        registry.registerMapping(
-            IndexKeys.keyFor(flowProviderClass, chatHandlerDefinition.qualifier, chatHandlerDefinition.scopeQualifier),
+        module.saveMapping(
+            indexKey(flowProviderClass, chatHandlerDefinition.qualifier, chatHandlerDefinition.scopeQualifier),
             chatHandlerFactory
         )
-        DefinitionRegistrations.addScoped(
-            BeanDefinition<PriceChangePushMessageHandler>(scopeKey, PriceChangePushMessageHandler::class, null, {
+        module.indexPrimaryType(ScopedInstanceFactory(
+            BeanDefinition<PriceChangePushMessageHandler>(scopeQualifier, PriceChangePushMessageHandler::class, null, {
                 PriceChangePushMessageHandler(
                     notificationFactory = PriceChangeNotificationFactory(
-                        b<Context>(null, Context::class, null)
+                        get<Context>(Context::class, null, null)
                     ),
-                    b<ValueListener>(null, ValueListener::class, null)
+                    get<ValueListener>(ValueListener::class, null, null)
                 )
-            }, kind, emptyList()),
-            registry
-        )
-        DefinitionRegistrations.addScoped(
-            BeanDefinition<TradingPushMessageHandler>(scopeKey, TradingPushMessageHandler::class, null, {
+            }, kind, emptyList())))
+        module.indexPrimaryType(ScopedInstanceFactory(
+            BeanDefinition<TradingPushMessageHandler>(scopeQualifier, TradingPushMessageHandler::class, null, {
                 TradingPushMessageHandler(
                     notificationFactory = TradingNotificationFactory(
-                        b<Context>(null, Context::class, null),
-                        pushServiceToggle = b<PushServiceToggle>(null, PushServiceToggle::class, null)
+                        get<Context>(Context::class, null, null),
+                        pushServiceToggle = get<PushServiceToggle>(PushServiceToggle::class, null, null)
                     ),
-                    b<ValueListener>(null, ValueListener::class, null)
+                    get<ValueListener>(ValueListener::class, null, null)
                 )
-            }, kind, emptyList()),
-            registry
-        )
-        DefinitionRegistrations.addScoped(
-            BeanDefinition<DefaultPushMessageHandler>(scopeKey, DefaultPushMessageHandler::class, null, {
+            }, kind, emptyList())))
+        module.indexPrimaryType(ScopedInstanceFactory(
+            BeanDefinition<DefaultPushMessageHandler>(scopeQualifier, DefaultPushMessageHandler::class, null, {
                 DefaultPushMessageHandler(
                     notificationFactory = DefaultNotificationFactory(),
-                    b<ValueListener>(null, ValueListener::class, null)
+                    get<ValueListener>(ValueListener::class, null, null)
                 )
-            }, kind, emptyList()),
-            registry
-        )
-        DefinitionRegistrations.addScoped(
-            BeanDefinition<UniversalPushMessageHandler>(scopeKey, UniversalPushMessageHandler::class, null, {
+            }, kind, emptyList())))
+        module.indexPrimaryType(ScopedInstanceFactory(
+            BeanDefinition<UniversalPushMessageHandler>(scopeQualifier, UniversalPushMessageHandler::class, null, {
                 UniversalPushMessageHandler(
                     notificationFactory = UniversalNotificationFactory(
-                        universalPushAnalyticsPlugin = b<UniversalPushAnalyticsPlugin>(
-                            null, UniversalPushAnalyticsPlugin::class, null
+                        universalPushAnalyticsPlugin = get<UniversalPushAnalyticsPlugin>(
+                            UniversalPushAnalyticsPlugin::class, null, null
                         ),
                     ),
-                    b<ValueListener>(null, ValueListener::class, null)
+                    get<ValueListener>(ValueListener::class, null, null)
                 )
-            }, kind, emptyList()),
-            registry
-        )
-        DefinitionRegistrations.addScoped(
-            BeanDefinition<PushServiceToggle>(scopeKey, PushServiceToggle::class, null, {
+            }, kind, emptyList())))
+        module.indexPrimaryType(ScopedInstanceFactory(
+            BeanDefinition<PushServiceToggle>(scopeQualifier, PushServiceToggle::class, null, {
                 // getToggle() runs once per scope because the kind is Scoped. Later changes that
                 // TextResolver would report are not picked up until a new scope resolves it.
                 // MessageFactory, the proxy view model, the trading notification factory and
                 // PushServiceApiToggle all read this same value.
                 PushServiceToggleProvider(
-                    textResolver = b<TextResolver>(null, TextResolver::class, null)
+                    textResolver = get<TextResolver>(TextResolver::class, null, null)
                 ).getToggle()
-            }, kind, emptyList()),
-            registry
-        )
-        DefinitionRegistrations.addScoped(
-            BeanDefinition<UniversalPushAnalyticsPlugin>(scopeKey, UniversalPushAnalyticsPlugin::class, null, {
+            }, kind, emptyList())))
+        module.indexPrimaryType(ScopedInstanceFactory(
+            BeanDefinition<UniversalPushAnalyticsPlugin>(scopeQualifier, UniversalPushAnalyticsPlugin::class, null, {
                 UniversalPushAnalyticsPluginImpl()
-            }, kind, emptyList()),
-            registry
-        )
-        DefinitionRegistrations.addScoped(
+            }, kind, emptyList())))
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<BuildButtonParamsToEventButtonConverter>(
-                scopeKey, BuildButtonParamsToEventButtonConverter::class, null, {
+                scopeQualifier, BuildButtonParamsToEventButtonConverter::class, null, {
                     BuildButtonParamsToEventButtonConverter()
                 }, kind, emptyList()
-            ),
-            registry
-        )
+            )))
 
         // Definitions below create a new instance on every request
         val factoryKind = Kind.Factory
         // A fresh view model for each request keeps state from being shared between screens that
         // show a universal push.
-        android.support.v4.media.session.e.g(
-            BeanDefinition<UniversalPushProxyViewModel>(scopeKey, UniversalPushProxyViewModel::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
+            BeanDefinition<UniversalPushProxyViewModel>(scopeQualifier, UniversalPushProxyViewModel::class, null, {
                 UniversalPushProxyViewModel(
-                    pushServiceToggle = b<PushServiceToggle>(null, PushServiceToggle::class, null),
-                    universalPushAnalyticsPlugin = b<UniversalPushAnalyticsPlugin>(
-                        null, UniversalPushAnalyticsPlugin::class, null
+                    pushServiceToggle = get<PushServiceToggle>(PushServiceToggle::class, null, null),
+                    universalPushAnalyticsPlugin = get<UniversalPushAnalyticsPlugin>(
+                        UniversalPushAnalyticsPlugin::class, null, null
                     ),
-                    resources = b<Resources>(null, Resources::class, null),
-                    b<BuildButtonParamsToEventButtonConverter>(
-                        null, BuildButtonParamsToEventButtonConverter::class, null
+                    resources = get<Resources>(Resources::class, null, null),
+                    get<BuildButtonParamsToEventButtonConverter>(
+                        BuildButtonParamsToEventButtonConverter::class, null, null
                     )
                 )
-            }, factoryKind, emptyList()),
-            registry
-        )
-        android.support.v4.media.session.e.g(
-            BeanDefinition<MessageFactory>(scopeKey, MessageFactory::class, null, {
+            }, factoryKind, emptyList())))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
+            BeanDefinition<MessageFactory>(scopeQualifier, MessageFactory::class, null, {
                 // MessageFactoryImpl and the converter below each resolve FullMessageDecoder
                 // separately. Because it is a Factory definition, each one gets its own
                 // Base64Decoder.
                 MessageFactoryImpl(
-                    objectMapper = b<ObjectMapper>(null, ObjectMapper::class, null),
-                    b<FullMessageDecoder>(null, FullMessageDecoder::class, null),
-                    b<PushEntityToUniversalPushConverter>(
-                        null, PushEntityToUniversalPushConverter::class, null
+                    objectMapper = get<ObjectMapper>(ObjectMapper::class, null, null),
+                    get<FullMessageDecoder>(FullMessageDecoder::class, null, null),
+                    get<PushEntityToUniversalPushConverter>(
+                        PushEntityToUniversalPushConverter::class, null, null
                     ),
-                    b<UniversalPushParser>(null, UniversalPushParser::class, null),
-                    pushServiceToggle = b<PushServiceToggle>(null, PushServiceToggle::class, null)
+                    get<UniversalPushParser>(UniversalPushParser::class, null, null),
+                    pushServiceToggle = get<PushServiceToggle>(PushServiceToggle::class, null, null)
                 )
-            }, factoryKind, emptyList()),
-            registry
-        )
+            }, factoryKind, emptyList())))
         // Base64Decoder has no constructor dependencies, so creating one for each request is
         // cheap.
-        android.support.v4.media.session.e.g(
-            BeanDefinition<FullMessageDecoder>(scopeKey, FullMessageDecoder::class, null, {
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
+            BeanDefinition<FullMessageDecoder>(scopeQualifier, FullMessageDecoder::class, null, {
                 Base64Decoder()
-            }, factoryKind, emptyList()),
-            registry
-        )
-        android.support.v4.media.session.e.g(
-            BeanDefinition<UniversalPushParser>(scopeKey, UniversalPushParser::class, null, {
+            }, factoryKind, emptyList())))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
+            BeanDefinition<UniversalPushParser>(scopeQualifier, UniversalPushParser::class, null, {
                 UniversalPushXmlParserImpl()
-            }, factoryKind, emptyList()),
-            registry
-        )
-        android.support.v4.media.session.e.g(
+            }, factoryKind, emptyList())))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<PushEntityToUniversalPushConverter>(
-                scopeKey, PushEntityToUniversalPushConverter::class, null, {
+                scopeQualifier, PushEntityToUniversalPushConverter::class, null, {
                     PushEntityToUniversalPushConverterImpl(
-                        b<FullMessageDecoder>(null, FullMessageDecoder::class, null)
+                        get<FullMessageDecoder>(FullMessageDecoder::class, null, null)
                     )
                 }, factoryKind, emptyList()
-            ),
-            registry
-        )
-        DefinitionRegistrations.addScoped(
-            BeanDefinition<PushServiceApiToggle>(scopeKey, PushServiceApiToggle::class, null, {
+            )))
+        module.indexPrimaryType(ScopedInstanceFactory(
+            BeanDefinition<PushServiceApiToggle>(scopeQualifier, PushServiceApiToggle::class, null, {
                 // This exposes the same scoped PushServiceToggle through the api-side
                 // PushServiceApiToggle type.
                 PushServiceApiToggleImpl(
-                    pushServiceToggle = b<PushServiceToggle>(null, PushServiceToggle::class, null)
+                    pushServiceToggle = get<PushServiceToggle>(PushServiceToggle::class, null, null)
                 )
-            }, kind, emptyList()),
-            registry
-        )
+            }, kind, emptyList())))
     }
 }

@@ -1,10 +1,11 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.workflow.widgets.impl.di
 
 import android.content.Context
 import appcontext.AppContextProvider
 import app.widget.binding.ResourceTextProvider
 import app.di.module.DiModule
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import inv.di.FeatureImpl
 import inv.workflow.widgets.api.di.WorkflowWidgetsFeatureApi
 import inv.workflow.widgets.impl.fieldsetdata.ICON_COLOR_MAP
@@ -37,10 +38,10 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
      */
     override val dependencies: List<DiModule> = emptyList()
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         builder.migrationWidgetsReflectorFactory()
         builder.coreWidgetsReflector()
-        builder.module.register(
+        builder.module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition<IllustrationProvider>(
                     builder.scopeQualifier,
@@ -56,7 +57,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
                 )
             )
         )
-        builder.module.register(
+        builder.module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition<IconProvider>(
                     builder.scopeQualifier,
@@ -81,8 +82,8 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
      * This AppContextProvider is what the migration factory stores into
      * WorkflowWidgetsInternalApi.dependencies, so it needs a Context in the same scope.
      */
-    private fun ModuleBuilder.internalApi() {
-        module.register(
+    private fun ScopeDSL.internalApi() {
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition<AppContextProvider>(
                     scopeQualifier,
@@ -90,7 +91,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
                     null,
                     {
                         WorkflowWidgetsInternalDependenciesImpl(
-                            appContext = b<Context>(null, Context::class, null),
+                            appContext = get<Context>(Context::class, null, null),
                         )
                     },
                     Kind.Scoped,
@@ -100,8 +101,8 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
         )
     }
 
-    private fun ModuleBuilder.coreWidgetsReflector() {
-        module.register(
+    private fun ScopeDSL.coreWidgetsReflector() {
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition<WorkflowReflector>(
                     scopeQualifier,
@@ -139,7 +140,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
             )
         )
         // Kept under a separate qualifier so only the composite pulls it in as one of its members.
-        module.register(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition<WorkflowReflector>(
                     scopeQualifier,
@@ -153,7 +154,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
                 )
             )
         )
-        module.register(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition<TempReflectorFactory>(
                     scopeQualifier,
@@ -169,8 +170,8 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
         )
     }
 
-    private fun ModuleBuilder.migrationWidgetsReflectorFactory() {
-        module.register(
+    private fun ScopeDSL.migrationWidgetsReflectorFactory() {
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition<ResourceTextProvider>(
                     scopeQualifier,
@@ -180,7 +181,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
                         // Scoped, so the text validator factory and the migration reflector
                         // factory share one instance per scope.
                         ResourceTextProvider(
-                            b<Context>(null, Context::class, null)
+                            get<Context>(Context::class, null, null)
                         )
                     },
                     Kind.Scoped,
@@ -188,7 +189,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
                 )
             )
         )
-        module.register(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition<AnchorViewProvider>(
                     scopeQualifier,
@@ -202,7 +203,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
                 )
             )
         )
-        module.register(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition<TalkbackCreator>(
                     scopeQualifier,
@@ -216,7 +217,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
                 )
             )
         )
-        module.register(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition<TextValidatorFactory>(
                     scopeQualifier,
@@ -224,7 +225,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
                     null,
                     {
                         TextValidatorFactoryImpl(
-                            b<ResourceTextProvider>(null, ResourceTextProvider::class, null)
+                            get<ResourceTextProvider>(ResourceTextProvider::class, null, null)
                         )
                     },
                     Kind.Scoped,
@@ -232,7 +233,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
                 )
             )
         )
-        module.register(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition<MigrationWidgetsReflectorFactory>(
                     scopeQualifier,
@@ -241,7 +242,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
                     {
                         // The widgets module reads these through its static holder
                         WorkflowWidgetsInternalApi.dependencies =
-                            b<AppContextProvider>(null, AppContextProvider::class, null)
+                            get<AppContextProvider>(AppContextProvider::class, null, null)
                         // These static fields are written inside the factory lambda, so they are
                         // set only when MigrationWidgetsReflectorFactory is first resolved in a
                         // scope, and each new scope overwrites what an earlier scope stored.
@@ -250,10 +251,10 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
                         // constructor reads through WorkflowWidgetsInternalApi already sees this
                         // scope's values.
                         MigrationWidgetsReflectorFactory(
-                            textProvider = b<ResourceTextProvider>(null, ResourceTextProvider::class, null),
-                            anchorViewProvider = b<AnchorViewProvider>(null, AnchorViewProvider::class, null),
-                            talkbackCreator = b<TalkbackCreator>(null, TalkbackCreator::class, null),
-                            textValidatorFactory = b<TextValidatorFactory>(null, TextValidatorFactory::class, null),
+                            textProvider = get<ResourceTextProvider>(ResourceTextProvider::class, null, null),
+                            anchorViewProvider = get<AnchorViewProvider>(AnchorViewProvider::class, null, null),
+                            talkbackCreator = get<TalkbackCreator>(TalkbackCreator::class, null, null),
+                            textValidatorFactory = get<TextValidatorFactory>(TextValidatorFactory::class, null, null),
                         )
                     },
                     Kind.Scoped,

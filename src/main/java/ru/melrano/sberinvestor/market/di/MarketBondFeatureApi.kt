@@ -1,12 +1,13 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package ru.melrano.sberinvestor.market.di
 
 import user.agreements.AccountsRepository
 import android.content.res.Resources
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import app.auth3.SessionController
 import config.FeatureToggleSource
 import app.coroutines.DispatcherProvider
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import di.modules3.FactoryModule
 import inv.network.di.NetworkLibraryApi
 import items.ItemMapper
@@ -39,14 +40,14 @@ class MarketBondFeatureApi : ConfigurableModule() {
     /**
      * Nothing here is internal. All definitions are registered in definitions().
      */
-    override fun internalDefinitions(builder: ModuleBuilder) {
+    override fun internalDefinitions(builder: ScopeDSL) {
 
     }
 
-    override fun definitions(builder: ModuleBuilder) {
-        val registry = builder.registry
+    override fun definitions(builder: ScopeDSL) {
+        val registry = builder.module
         val scopeQualifier = builder.scopeQualifier
-        e.g(
+        registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 BondListViewModel::class,
@@ -75,9 +76,7 @@ class MarketBondFeatureApi : ConfigurableModule() {
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            registry
-        )
+            )))
         // Feature toggles are built from their source by the provider selected with index 7
         val definition = BeanDefinition(
             builder.scopeQualifier,
@@ -90,7 +89,7 @@ class MarketBondFeatureApi : ConfigurableModule() {
         // Kind.Scoped with ScopedInstanceFactory gives one FeatureToggles instance per scope.
         // Indexing by primary type only makes it resolvable as FeatureToggles itself.
         val factory = ScopedInstanceFactory(definition)
-        builder.registry.indexPrimaryType(factory)
+        builder.module.indexPrimaryType(factory)
     }
 
     companion object {

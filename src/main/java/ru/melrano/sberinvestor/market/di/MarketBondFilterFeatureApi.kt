@@ -1,14 +1,15 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package ru.melrano.sberinvestor.market.di
 
 import app.analytics.events.MarketAnalytics
 import android.content.res.Resources
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import app.auth3.SessionController
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import market.bond.filtering.BondListFiltering
 import instruments.InstrumentSource
 import kotlin.reflect.KClass
-import mapping.MappingKeys
+import org.koin.core.definition.indexKey
 import app.di.module.ConfigurableModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -29,10 +30,10 @@ import share.instrument.data.repository.InstrumentsRepository
  */
 class MarketBondFilterFeatureApi : FilterFeatureApiImpl() {
 
-    override fun internalDefinitions(builder: ModuleBuilder) {
-        val registry = builder.registry
+    override fun internalDefinitions(builder: ScopeDSL) {
+        val registry = builder.module
         val scopeQualifier = builder.scopeQualifier
-        e.g(
+        registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 InstrumentFilterViewModel::class,
@@ -51,12 +52,10 @@ class MarketBondFilterFeatureApi : FilterFeatureApiImpl() {
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            registry
-        )
+            )))
     }
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         // The shared filter definitions are registered first. The bond-specific interactor is
         // added after them.
         FilterFeatureApiImpl.registerDefinitions(builder)
@@ -79,7 +78,7 @@ class MarketBondFilterFeatureApi : FilterFeatureApiImpl() {
             emptyList()
         )
         val factory = ScopedInstanceFactory(definition)
-        val registry = builder.registry
+        val registry = builder.module
         registry.indexPrimaryType(factory)
         // The interactor is also resolvable by each of these types
         val boundTypes = arrayOf<KClass<*>>(
@@ -93,7 +92,7 @@ class MarketBondFilterFeatureApi : FilterFeatureApiImpl() {
         definition.secondaryTypes = definition.secondaryTypes + boundTypes
         for (type in boundTypes) {
             registry.saveMapping(
-                MappingKeys.indexKey(type, definition.qualifier, definition.scopeQualifier),
+                indexKey(type, definition.qualifier, definition.scopeQualifier),
                 factory
             )
         }

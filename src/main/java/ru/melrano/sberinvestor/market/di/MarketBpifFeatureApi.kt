@@ -1,11 +1,12 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package ru.melrano.sberinvestor.market.di
 
 import user.agreements.AccountsRepository
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import app.auth3.SessionController
 import config.FeatureToggleSource
 import app.coroutines.DispatcherProvider
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import fund.FundDependencyModule
 import app.hint.HintBannerStorage
 import items.ItemMapper
@@ -32,14 +33,14 @@ import app.settings2.FeatureToggles
  */
 class MarketBpifFeatureApi : ConfigurableModule() {
 
-    override fun internalDefinitions(builder: ModuleBuilder) {
+    override fun internalDefinitions(builder: ScopeDSL) {
 
     }
 
-    override fun definitions(builder: ModuleBuilder) {
-        val registry = builder.registry
+    override fun definitions(builder: ScopeDSL) {
+        val registry = builder.module
         val scopeQualifier = builder.scopeQualifier
-        e.g(
+        registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 BpifListViewModel::class,
@@ -66,9 +67,7 @@ class MarketBpifFeatureApi : ConfigurableModule() {
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            registry
-        )
+            )))
         // Feature toggles are built from their source by the provider selected with index 7
         val definition = BeanDefinition(
             builder.scopeQualifier,
@@ -81,7 +80,7 @@ class MarketBpifFeatureApi : ConfigurableModule() {
         // There is one FeatureToggles instance per scope, resolvable only as FeatureToggles. Its
         // definition repeats the one in the bond module, each within its own scope qualifier.
         val factory = ScopedInstanceFactory(definition)
-        builder.registry.indexPrimaryType(factory)
+        builder.module.indexPrimaryType(factory)
     }
 
     companion object {

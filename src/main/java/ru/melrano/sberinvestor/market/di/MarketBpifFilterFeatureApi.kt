@@ -1,13 +1,14 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package ru.melrano.sberinvestor.market.di
 
 import app.analytics.events.MarketAnalytics
 import android.content.res.Resources
-import android.support.v4.media.session.e
-import app.clicks.DefinitionKeys
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.indexKey
 import app.di.module.ConfigurableModule
 import instrumentlist.InstrumentListProvider
 import marketstate.MarketStateProvider
-import moduledsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
@@ -31,8 +32,8 @@ object MarketBpifFilterFeatureApi : FilterFeatureApiImpl() {
 
     override val dependencies: List<ConfigurableModule> = listOf(MarketFilterFeatureApi, MarketFeatureApi)
 
-    override fun configure(definitionModule: ModuleBuilder) {
-        e.g(
+    override fun configure(definitionModule: ScopeDSL) {
+        definitionModule.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 definitionModule.scopeQualifier,
                 InstrumentFilterViewModel::class,
@@ -41,21 +42,20 @@ object MarketBpifFilterFeatureApi : FilterFeatureApiImpl() {
                     // Requests for InstrumentFilterViewModel are served by a StocksListViewModel.
                     // Kind.Factory builds a new one on every resolution.
                     StocksListViewModel(
-                        b(null, MarketStateProvider::class, null),
-                        b(null, SearchExternalSource::class, null),
-                        b(null, Resources::class, null),
-                        b(null, QualificationChecker::class, null),
-                        b(null, MarketAnalytics::class, null),
+                        get(MarketStateProvider::class, null, null),
+                        get(SearchExternalSource::class, null, null),
+                        get(Resources::class, null, null),
+                        get(QualificationChecker::class, null, null),
+                        get(MarketAnalytics::class, null, null),
                     )
                 },
                 Kind.Factory,
                 emptyList(),
-            ),
-            definitionModule.module,
+            )),
         )
     }
 
-    override fun definitions(definitionModule: ModuleBuilder) {
+    override fun definitions(definitionModule: ScopeDSL) {
         // The base filter definitions are registered before this module's own ones.
         FilterFeatureApiImpl.registerDefinitions(definitionModule)
 
@@ -65,12 +65,12 @@ object MarketBpifFilterFeatureApi : FilterFeatureApiImpl() {
             null,
             {
                 BpifListInteractor(
-                    bpifRepository = b(null, BpifRepository::class, null),
-                    instrumentsRepository = b(null, InstrumentsRepository::class, null),
-                    b(null, InstrumentsFilteringHelper::class, null),
-                    qualificationChecker = b(null, QualificationChecker::class, null),
-                    b(null, SessionController::class, null),
-                    b(null, MarketRefreshConfig::class, null),
+                    bpifRepository = get(BpifRepository::class, null, null),
+                    instrumentsRepository = get(InstrumentsRepository::class, null, null),
+                    get(InstrumentsFilteringHelper::class, null, null),
+                    qualificationChecker = get(QualificationChecker::class, null, null),
+                    get(SessionController::class, null, null),
+                    get(MarketRefreshConfig::class, null, null),
                 )
             },
             Kind.Scoped,
@@ -80,7 +80,7 @@ object MarketBpifFilterFeatureApi : FilterFeatureApiImpl() {
         // on first resolution.
         val factory = ScopedInstanceFactory(definition)
         val module = definitionModule.module
-        module.addFactory(factory)
+        module.indexPrimaryType(factory)
 
         // The interactor is also resolvable through the interfaces it serves
         val boundTypes = arrayOf<KClass<*>>(
@@ -94,8 +94,8 @@ object MarketBpifFilterFeatureApi : FilterFeatureApiImpl() {
         // scope therefore returns the same interactor instance. Keys use the definition's own
         // qualifier and scope qualifier so lookups in that scope find it.
         for (boundType in boundTypes) {
-            module.addMapping(
-                DefinitionKeys.indexKey(boundType, definition.qualifier, definition.scopeQualifier),
+            module.saveMapping(
+                indexKey(boundType, definition.qualifier, definition.scopeQualifier),
                 factory,
             )
         }

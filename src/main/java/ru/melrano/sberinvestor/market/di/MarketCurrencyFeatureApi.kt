@@ -1,16 +1,16 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package ru.melrano.sberinvestor.market.di
 
 import user.agreements.UserLevelState
 import android.content.res.Resources
-import android.support.v4.media.session.e
 import di.modules3.FactoryModule
 import app.di.module.ConfigurableModule
 import featureapi.FeatureDependency
 import holders.ValueHolder
-import instances.FactoryInstance
+import org.koin.core.instance.FactoryInstanceFactory
 import mapping.ItemMapper
 import mapping.ItemMapperFactory
-import moduledsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.operation.source.OperationSource
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -39,8 +39,8 @@ object MarketCurrencyFeatureApi : ConfigurableModule() {
         MarketFavoritesFeatureApi
     )
 
-    override fun configure(definitionModule: ModuleBuilder) {
-        e.g(
+    override fun configure(definitionModule: ScopeDSL) {
+        definitionModule.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 definitionModule.scopeQualifier,
                 CurrencyListViewModel::class,
@@ -50,22 +50,21 @@ object MarketCurrencyFeatureApi : ConfigurableModule() {
                     // CurrencyListInteractor it receives is scoped, so all view models in one
                     // scope share it.
                     CurrencyListViewModel(
-                        interactor = b(null, CurrencyListInteractor::class, null),
-                        resources = b(null, Resources::class, null),
-                        b(null, UserLevelState::class, null),
-                        b(null, SessionController::class, null),
-                        marketRefreshConfig = b(null, MarketRefreshConfig::class, null),
-                        b(null, OperationSource::class, null),
-                        itemMapperFactory = b(null, ItemMapperFactory::class, null),
-                        itemMapper = b(null, ItemMapper::class, null),
+                        interactor = get(CurrencyListInteractor::class, null, null),
+                        resources = get(Resources::class, null, null),
+                        get(UserLevelState::class, null, null),
+                        get(SessionController::class, null, null),
+                        marketRefreshConfig = get(MarketRefreshConfig::class, null, null),
+                        get(OperationSource::class, null, null),
+                        itemMapperFactory = get(ItemMapperFactory::class, null, null),
+                        itemMapper = get(ItemMapper::class, null, null),
                     )
                 },
                 Kind.Factory,
                 emptyList(),
-            ),
-            definitionModule.module,
+            )),
         )
-        // SessionViewModel is added straight to the module through FactoryInstance, so every
+        // SessionViewModel is added straight to the module through FactoryInstanceFactory, so every
         // request gets a new instance.
         val sessionDefinition = BeanDefinition(
             definitionModule.scopeQualifier,
@@ -73,21 +72,21 @@ object MarketCurrencyFeatureApi : ConfigurableModule() {
             null,
             {
                 SessionViewModel(
-                    b(null, SessionController::class, null),
-                    b(null, TextSource::class, null),
+                    get(SessionController::class, null, null),
+                    get(TextSource::class, null, null),
                 )
             },
             Kind.Factory,
             emptyList(),
         )
-        definitionModule.module.addFactory(FactoryInstance(sessionDefinition))
+        definitionModule.module.indexPrimaryType(FactoryInstanceFactory(sessionDefinition))
     }
 
-    override fun definitions(definitionModule: ModuleBuilder) {
+    override fun definitions(definitionModule: ScopeDSL) {
         // Kind.Scoped gives one CurrencyListInteractor per scope, created on first resolution and
         // reused after that.
         val module = definitionModule.module
-        module.addFactory(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(
                     definitionModule.scopeQualifier,
@@ -95,8 +94,8 @@ object MarketCurrencyFeatureApi : ConfigurableModule() {
                     null,
                     {
                         CurrencyListInteractor(
-                            b(null, InstrumentsRepository::class, null),
-                            b(null, QualificationChecker::class, null),
+                            get(InstrumentsRepository::class, null, null),
+                            get(QualificationChecker::class, null, null),
                         )
                     },
                     Kind.Scoped,
@@ -106,7 +105,7 @@ object MarketCurrencyFeatureApi : ConfigurableModule() {
         )
         // FeatureToggles is provided per scope and is built from the TextResolver resolved in that
         // scope.
-        module.addFactory(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(
                     definitionModule.scopeQualifier,
@@ -116,7 +115,7 @@ object MarketCurrencyFeatureApi : ConfigurableModule() {
                         // The cast throws ClassCastException if the held value is not a
                         // FeatureToggles. Because the definition is scoped, this runs only at the
                         // first resolution in a scope, and the result is reused after that.
-                        ValueHolder(b<TextResolver>(null, TextResolver::class, null), 7).value as FeatureToggles
+                        ValueHolder(get<TextResolver>(TextResolver::class, null, null), 7).value as FeatureToggles
                     },
                     Kind.Scoped,
                     emptyList(),

@@ -1,14 +1,15 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package ru.melrano.sberinvestor.market.di
 
 import user.agreements.AccountsRepository
 import analytics.AnalyticsTracker
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import app.analytics11.ConfigLoader
 import app.di.modules.CoreModule
 import app.di.module.ConfigurableModule
 import app.di.module.DiModule
 import app.coroutines.DispatcherProvider
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.di.factories.FactoriesModule
 import di.modules3.FactoryModule
 import app.di.factory.FactoryDefinitionsModule
@@ -28,7 +29,6 @@ import preferences.QuickFilterPreferences
 import gifts.ProviderKoinModule
 import app.contract.kf0.ValueProvider
 import app.sync.QualificationChecker
-import registration.ScopedRegistrations
 import di.reports.modules.ReportsModule
 import ru.melrano.sberinvestor.market.doman.filtering.InstrumentsFilteringHelper
 import ru.melrano.sberinvestor.market.doman.stock.StockListInteractor
@@ -58,55 +58,53 @@ object MarketStockFeatureApi : ConfigurableModule() {
     )
 
     // This module has no internal definitions.
-    override fun internalDefinitions(builder: ModuleBuilder) {}
+    override fun internalDefinitions(builder: ScopeDSL) {}
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         // Factory kind: each resolution builds a new StockListViewModel. The lambda runs only at
         // resolution, so FeatureToggles and StockTypeQuickFilterSource can be registered further
         // down this method.
-        e.g(
+        builder.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 StockListViewModel::class,
                 null,
                 {
                     StockListViewModel(
-                        b(null, StockListInteractor::class, null),
-                        b(null, PortfolioStateAccessor::class, null),
-                        b(null, InstrumentsFilteringHelper::class, null),
-                        b(null, DispatcherProvider::class, null),
-                        b(null, SessionController::class, null),
-                        b(null, TextResolver::class, null),
-                        b(null, ItemMapperFactory::class, null),
-                        b(null, ItemMapper::class, null),
-                        b(null, QualificationChecker::class, null),
-                        b(null, AccountsRepository::class, null),
-                        b(null, OperationSource::class, null),
-                        b(null, FeatureToggles::class, null),
-                        b(null, StockTypeQuickFilterSource::class, null)
+                        get(StockListInteractor::class, null, null),
+                        get(PortfolioStateAccessor::class, null, null),
+                        get(InstrumentsFilteringHelper::class, null, null),
+                        get(DispatcherProvider::class, null, null),
+                        get(SessionController::class, null, null),
+                        get(TextResolver::class, null, null),
+                        get(ItemMapperFactory::class, null, null),
+                        get(ItemMapper::class, null, null),
+                        get(QualificationChecker::class, null, null),
+                        get(AccountsRepository::class, null, null),
+                        get(OperationSource::class, null, null),
+                        get(FeatureToggles::class, null, null),
+                        get(StockTypeQuickFilterSource::class, null, null)
                     )
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            builder.registry
-        )
+            )))
         // Scoped kind: one FeatureToggles per scope, shared by every consumer in it. The `as` cast
         // throws ClassCastException if the provider yields another type.
         val definition = BeanDefinition(
             builder.scopeQualifier,
             FeatureToggles::class,
             null,
-            { ValueProvider(b(null, ConfigLoader::class, null), 7).value as FeatureToggles },
+            { ValueProvider(get(ConfigLoader::class, null, null), 7).value as FeatureToggles },
             Kind.Scoped,
             emptyList()
         )
         // Only the primary type is indexed here, so this instance is reachable as FeatureToggles
         // and under no other type.
         val factory = ScopedInstanceFactory(definition)
-        val registry = builder.registry
+        val registry = builder.module
         registry.indexPrimaryType(factory)
-        ScopedRegistrations.register(
+        registry.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 StockTypeQuickFilterSource::class,
@@ -115,31 +113,27 @@ object MarketStockFeatureApi : ConfigurableModule() {
                     // Requests for StockTypeQuickFilterSource receive this implementation, created
                     // once per scope.
                     StockTypeQuickFilterInteractorImpl(
-                        b(null, QuickFilterPreferences::class, null),
-                        b(null, StockTypeQuickFilterConverter::class, null),
-                        b(null, DispatcherProvider::class, null)
+                        get(QuickFilterPreferences::class, null, null),
+                        get(StockTypeQuickFilterConverter::class, null, null),
+                        get(DispatcherProvider::class, null, null)
                     )
                 },
                 Kind.Scoped,
                 emptyList()
-            ),
-            registry
-        )
+            )))
         // Requests for QuickFilterListener receive QuickFilterAnalytics, created once per scope.
-        ScopedRegistrations.register(
+        registry.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 QuickFilterListener::class,
                 null,
-                { QuickFilterAnalytics(b(null, AnalyticsTracker::class, null)) },
+                { QuickFilterAnalytics(get(AnalyticsTracker::class, null, null)) },
                 Kind.Scoped,
                 emptyList()
-            ),
-            registry
-        )
+            )))
         // Factory kind, so every resolution gets a new converter; the scoped interactor above
         // keeps the one it received when it was created.
-        e.g(
+        registry.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 StockTypeQuickFilterConverter::class,
@@ -147,8 +141,6 @@ object MarketStockFeatureApi : ConfigurableModule() {
                 { StockTypeQuickFilterConverter() },
                 Kind.Factory,
                 emptyList()
-            ),
-            registry
-        )
+            )))
     }
 }

@@ -1,10 +1,11 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package ru.melrano.sberinvestor.market.di
 
 import android.content.res.Resources
-import android.support.v4.media.session.e
-import definitionkeys.DefinitionKeys
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.indexKey
 import app.di.module.ConfigurableModule
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import instruments.InstrumentSource
 import kotlin.reflect.KClass
 import stocklist.filtering.StockListFiltering
@@ -33,31 +34,29 @@ object MarketStockFilterFeatureApi : FilterFeatureApiImpl() {
         MarketFeatureApi
     )
 
-    override fun internalDefinitions(builder: ModuleBuilder) {
+    override fun internalDefinitions(builder: ScopeDSL) {
         // Requests for InstrumentFilterViewModel receive a StockFilterViewModel, built anew on
         // each resolution.
-        e.g(
+        builder.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
                 InstrumentFilterViewModel::class,
                 null,
                 {
                     StockFilterViewModel(
-                        b(null, PortfolioStateAccessor::class, null),
-                        b(null, StockListInteractor::class, null),
-                        b(null, Resources::class, null),
-                        b(null, QualificationChecker::class, null),
-                        b(null, MarketAnalytics::class, null)
+                        get(PortfolioStateAccessor::class, null, null),
+                        get(StockListInteractor::class, null, null),
+                        get(Resources::class, null, null),
+                        get(QualificationChecker::class, null, null),
+                        get(MarketAnalytics::class, null, null)
                     )
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            builder.registry
-        )
+            )))
     }
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         // The shared filter definitions from the base class are registered before the
         // stock-specific ones below.
         FilterFeatureApiImpl.registerDefinitions(builder)
@@ -67,12 +66,12 @@ object MarketStockFilterFeatureApi : FilterFeatureApiImpl() {
             null,
             {
                 StockListInteractor(
-                    b(null, InstrumentsRepository::class, null),
-                    b(null, QualificationChecker::class, null),
-                    b(null, InstrumentsFilteringHelper::class, null),
-                    b(null, SessionController::class, null),
-                    b(null, FeatureToggles::class, null),
-                    b(null, StockListFiltering::class, null)
+                    get(InstrumentsRepository::class, null, null),
+                    get(QualificationChecker::class, null, null),
+                    get(InstrumentsFilteringHelper::class, null, null),
+                    get(SessionController::class, null, null),
+                    get(FeatureToggles::class, null, null),
+                    get(StockListFiltering::class, null, null)
                 )
             },
             Kind.Scoped,
@@ -81,7 +80,7 @@ object MarketStockFilterFeatureApi : FilterFeatureApiImpl() {
         // One factory backs the primary type and every extra key below, so all of them yield the
         // same instance within a scope.
         val factory = ScopedInstanceFactory(definition)
-        val registry = builder.registry
+        val registry = builder.module
         registry.indexPrimaryType(factory)
         // The same scoped instance is also exposed under each of these types.
         val kcs = arrayOf<KClass<*>>(
@@ -96,7 +95,7 @@ object MarketStockFilterFeatureApi : FilterFeatureApiImpl() {
         // StockListInteractor already built for that scope.
         for (i in 0 until 3) {
             registry.saveMapping(
-                DefinitionKeys.indexKey(kcs[i], definition.qualifier, definition.scopeQualifier),
+                indexKey(kcs[i], definition.qualifier, definition.scopeQualifier),
                 factory
             )
         }

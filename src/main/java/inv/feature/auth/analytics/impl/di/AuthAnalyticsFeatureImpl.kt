@@ -1,10 +1,11 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.auth.analytics.impl.di
 
 import auth.analytics.AuthAnalytics
 import analyticslib.AnalyticsLibraryModule
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import auth.callbacks.AuthListener
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.auth.error.ErrorCodeMapper
 import app.auth.error.ErrorParamsBuilder
 import di.module.FeatureModule
@@ -15,7 +16,7 @@ import org.koin.core.instance.ScopedInstanceFactory
 import tracking.AnalyticsTracker
 
 class AuthAnalyticsFeatureImpl : FeatureImpl(FeatureModule.instance) {
-    override fun ModuleBuilder.definitions() {
+    override fun ScopeDSL.definitions() {
         // Scoped kind with ScopedInstanceFactory gives one AuthAnalytics per scope, reused for
         // every AuthListener request in it.
         val authListenerDefinition = BeanDefinition(
@@ -26,28 +27,26 @@ class AuthAnalyticsFeatureImpl : FeatureImpl(FeatureModule.instance) {
                 // Built on first request within a scope. Because ErrorParamsBuilder is Factory,
                 // each scope's AuthAnalytics holds its own builder.
                 AuthAnalytics(
-                    b(null, AnalyticsTracker::class, null),
-                    b(null, ErrorParamsBuilder::class, null)
+                    get(AnalyticsTracker::class, null, null),
+                    get(ErrorParamsBuilder::class, null, null)
                 )
             },
             Kind.Scoped,
             emptyList()
         )
         val authListenerFactory = ScopedInstanceFactory(authListenerDefinition)
-        module.register(authListenerFactory)
+        module.indexPrimaryType(authListenerFactory)
         // Factory kind means a new ErrorParamsBuilder, and so a new ErrorCodeMapper, per request.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 ErrorParamsBuilder::class,
                 null,
-                { ErrorParamsBuilder(b(null, ErrorCodeMapper::class, null)) },
+                { ErrorParamsBuilder(get(ErrorCodeMapper::class, null, null)) },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-        e.g(
+            )))
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 ErrorCodeMapper::class,
@@ -55,9 +54,7 @@ class AuthAnalyticsFeatureImpl : FeatureImpl(FeatureModule.instance) {
                 { ErrorCodeMapper() },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
     }
 
     /**

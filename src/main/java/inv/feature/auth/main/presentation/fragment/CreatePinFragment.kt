@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.auth.main.presentation.fragment
 
 import android.os.Bundle
@@ -26,7 +27,7 @@ import ru.pellalor.nova.core.view.alert.DesignRichAlertDialogFragment
 import ru.melrano.investor.R
 import sms.PinInput
 import unnamed.CommonUtils2
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 internal class CreatePinFragment :
     BaseScopeFragment(R.layout.auth_main_create_pin_fragment) {
@@ -50,10 +51,10 @@ internal class CreatePinFragment :
     }
 
     private val viewModel: CreatePinViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
+        resolveViewModel(
             CreatePinViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
+            null, defaultViewModelCreationExtras,
             null,
             FragmentScopes.scopeOf(this),
             null
@@ -64,7 +65,7 @@ internal class CreatePinFragment :
     private val loginNavigationDelegate = LoginNavigationFragmentDelegate(this)
     private val dropPinDelegate = DropPinFragmentDelegate(this)
     private val screenTracker: AuthListener by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, AuthListener::class, null)
+        scope.get(AuthListener::class, null, null)
     }
 
     /**

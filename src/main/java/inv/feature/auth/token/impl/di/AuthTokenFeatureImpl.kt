@@ -19,7 +19,7 @@ import app.di.module.MutableModule
 import app.di.navigation.NavigationModule
 import networkcore.FeatureDependencyNetwork
 import networkcore.NetworkCoreRequestKey
-import app.keys.c_2
+import org.koin.core.qualifier.TypeQualifier
 import app.di.modules4.ServiceModule
 import app.settings.DeviceInfoSource
 import app.agreement2.AgreementLoader
@@ -42,7 +42,7 @@ internal class AuthTokenFeatureImpl : FeatureImpl(PortfolioModule) {
         )
     }
 
-    override fun definitions(build: rd1.a_2) {
+    override fun definitions(build: org.koin.dsl.ScopeDSL) {
         with(build) {
             scoped<TokenApi> {
                 val authSettings: AuthSettings = get()
@@ -69,7 +69,7 @@ internal class AuthTokenFeatureImpl : FeatureImpl(PortfolioModule) {
 
                 val retrofitBuilder = Retrofit.Builder()
                 retrofitBuilder.baseUrl(baseUrl)
-                val clientBuilder = get<OkHttpClient>(c_2(NetworkCoreRequestKey::class)).newBuilder()
+                val clientBuilder = get<OkHttpClient>(TypeQualifier(NetworkCoreRequestKey::class)).newBuilder()
                 // Resolved once more here; the value is not used
                 get<DeviceInfoSource>()
                 retrofitBuilder.client(clientBuilder.build())

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.corpactionsbuybacks.impl.presentation.details
 
 import android.os.Bundle
@@ -64,10 +65,10 @@ class BuybackDetailsFragment : BaseScopeFragment(R.layout.fmt_buyback_details), 
     }
 
     private val viewModel: BuybackDetailsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        resolveViewModel(
+        org.koin.androidx.viewmodel.resolveViewModel(
             BuybackDetailsViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
+            null, defaultViewModelCreationExtras,
             null,
             koinScope(this),
             null,

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.corpactionsreports.impl.presentation.result
 
 import android.os.Bundle
@@ -23,7 +24,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import lifecyclescope.LifecycleScopes
-import parameters.ViewModelParameters
+import org.koin.core.parameter.parametersOf
 import report.icons.ReportTypeIconConverter
 import app.result2.LoadResult
 import routing.backToRoot
@@ -34,7 +35,7 @@ import ui.common.ThemeAttrs
 import app.clicks2.ClickListeners
 import app.clicks2.ResourceText
 import app.clicks2.ViewBindingDelegate
-import viewmodels.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 internal class ReportResultFragment : BaseScopeFragment(R.layout.report_result), DependencyProvider {
 
@@ -57,20 +58,20 @@ internal class ReportResultFragment : BaseScopeFragment(R.layout.report_result),
      * when the instance is created.
      */
     private val viewModel: ReportResultViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
+        resolveViewModel(
             ReportResultViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
+            null, defaultViewModelCreationExtras,
             null,
             FragmentScopes.scopeOf(this),
-            { ViewModelParameters.of(screen.type) }
+            { parametersOf(screen.type) }
         )
     }
 
     private val adapter by lazy { CellAdapter() }
 
     private val converter: ReportTypeIconConverter by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, ReportTypeIconConverter::class, null)
+        scope.get(ReportTypeIconConverter::class, null, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,6 +1,7 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.feed.composite.impl.di
 
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 
 import account.AccountApi
 import feature.analytics.di.AnalyticsModule
@@ -10,7 +11,7 @@ import apiconfig.ApiModule
 import app.ui.shared.PendingCallbackGate
 import app.coroutines.DispatcherProvider
 import di2.DataKoinModule
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import executors.CallbackExecutor
 import favorites.FavoriteRepository
 import api.RemoteService
@@ -49,7 +50,6 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
 import platform.PlatformFeatureApi
-import registration.DefinitionRegistration
 import app.di19.ScopedDefinitionsModule
 import app.feed.sections2.PublicationPreviewViewModel
 import app.feed.sections2.PublicationTitleViewModel
@@ -73,52 +73,50 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
      * Definitions are lambdas run only when an instance is first requested, so one may depend on a
      * type declared further down, such as the qualified Retrofit used by ScreenApi.
      */
-    override fun ModuleBuilder.definitions() {
-        module.register(
+    override fun ScopeDSL.definitions() {
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(scopeQualifier, CompositeAnalyticsTracker::class, null, {
                     // Scoped, so every analytics class and section view model below shares this
                     // single tracker within one scope.
-                    CompositeAnalyticsTracker(b(null, FeedAnalyticsTracker::class, null))
+                    CompositeAnalyticsTracker(get(FeedAnalyticsTracker::class, null, null))
                 }, Kind.Scoped, emptyList())
             )
         )
 
-        DefinitionRegistration.registerScoped(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(scopeQualifier, ScreenApi::class, null, {
                 // This qualifier must match the Retrofit definition registered with
                 // KClassKey(SourceOnlyFlag::class); the two factories share a type and differ only
                 // by qualifier.
                 val factory: Retrofit =
-                    b(null, Retrofit::class, KClassKey(SourceOnlyFlag::class))
+                    get(Retrofit::class, KClassKey(SourceOnlyFlag::class), null)
                 factory.create(ScreenApi::class.java)
-            }, Kind.Scoped, emptyList()),
-            module
-        )
-        module.register(
+            }, Kind.Scoped, emptyList())))
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(scopeQualifier, PublicationApi::class, null, {
                     // Uses the SourceOnlyMarker factory, unlike ScreenApi, so the two APIs are
                     // built from different base factories.
                     val factory: Retrofit =
-                        b(null, Retrofit::class, KClassKey(SourceOnlyMarker::class))
+                        get(Retrofit::class, KClassKey(SourceOnlyMarker::class), null)
                     factory.create(PublicationApi::class.java)
                 }, Kind.Scoped, emptyList())
             )
         )
 
-        module.register(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(scopeQualifier, Retrofit::class, KClassKey(SourceOnlyFlag::class), {
                     // Base factory comes from the AccountDetailsViewModelType qualifier, while the
                     // client is swapped for the SourceOnlyMarker one, so ScreenApi calls get the
                     // session header interceptor.
                     val factory: Retrofit =
-                        b(null, Retrofit::class, KClassKey(AccountDetailsViewModelType::class))
+                        get(Retrofit::class, KClassKey(AccountDetailsViewModelType::class), null)
                     val builder = factory.newBuilder()
                     // Overrides whatever client the base factory carried; both qualified factories
                     // end up on this same client.
-                    builder.client(b<OkHttpClient>(null, OkHttpClient::class, KClassKey(SourceOnlyMarker::class)))
+                    builder.client(get<OkHttpClient>(OkHttpClient::class, KClassKey(SourceOnlyMarker::class), null))
                     builder.build()
                 }, Kind.Scoped, emptyList())
             )
@@ -126,236 +124,194 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
         /**
          * Api клиент
          */
-        module.register(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(scopeQualifier, Retrofit::class, KClassKey(SourceOnlyMarker::class), {
                     // Same shape as the SourceOnlyFlag factory above, but built on the ApiClient
                     // factory; PublicationApi is created from this one.
                     val factory: Retrofit =
-                        b(null, Retrofit::class, KClassKey(ApiClient::class))
+                        get(Retrofit::class, KClassKey(ApiClient::class), null)
                     val builder = factory.newBuilder()
-                    builder.client(b<OkHttpClient>(null, OkHttpClient::class, KClassKey(SourceOnlyMarker::class)))
+                    builder.client(get<OkHttpClient>(OkHttpClient::class, KClassKey(SourceOnlyMarker::class), null))
                     builder.build()
                 }, Kind.Scoped, emptyList())
             )
         )
         // HTTP client with the session header interceptor, derived from the ApiClient one
-        DefinitionRegistration.registerScoped(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(scopeQualifier, OkHttpClient::class, KClassKey(SourceOnlyMarker::class), {
                 // The inner request must stay on the ApiClient qualifier; asking for
                 // SourceOnlyMarker here would ask for this very definition.
                 (
-                    b<OkHttpClient>(null, OkHttpClient::class, KClassKey(ApiClient::class)).newBuilder().apply {
+                    get<OkHttpClient>(OkHttpClient::class, KClassKey(ApiClient::class), null).newBuilder().apply {
                         // Every service created through a factory using the SourceOnlyMarker
                         // client, ScreenApi and PublicationApi alike, gets this interceptor.
                         interceptors().add(SessionHeaderInterceptor())
                     }
                 ).build()
-            }, Kind.Scoped, emptyList()),
-            module
-        )
+            }, Kind.Scoped, emptyList())))
 
         // Scoped, so all view models in one scope read through the same repository instance,
         // backed by ScreenApi.
-        DefinitionRegistration.registerScoped(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(scopeQualifier, CompositeRepository::class, null, {
                 CalsaLinScreenRepositoryImpl(
-                    b(null, ScreenApi::class, null),
-                    b(null, DispatcherProvider::class, null)
+                    get(ScreenApi::class, null, null),
+                    get(DispatcherProvider::class, null, null)
                 )
-            }, Kind.Scoped, emptyList()),
-            module
-        )
+            }, Kind.Scoped, emptyList())))
         // RemoteService goes through PublicationApi, not ScreenApi.
-        DefinitionRegistration.registerScoped(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(scopeQualifier, RemoteService::class, null, {
                 CalsaLinActionRepositoryImpl(
-                    b(null, PublicationApi::class, null),
-                    b(null, DispatcherProvider::class, null)
+                    get(PublicationApi::class, null, null),
+                    get(DispatcherProvider::class, null, null)
                 )
-            }, Kind.Scoped, emptyList()),
-            module
-        )
+            }, Kind.Scoped, emptyList())))
         // FavoriteRepository is resolved through RemoteService, so favorites calls take the
         // PublicationApi path; changing the RemoteService binding changes this one too.
-        DefinitionRegistration.registerScoped(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(scopeQualifier, FavoriteRepository::class, null, {
                 UserActionInteractorImpl(
-                    b(null, RemoteService::class, null),
-                    b(null, AccountApi::class, null)
+                    get(RemoteService::class, null, null),
+                    get(AccountApi::class, null, null)
                 )
-            }, Kind.Scoped, emptyList()),
-            module
-        )
+            }, Kind.Scoped, emptyList())))
         // One gate per scope, so every consumer in the scope shares its pending callbacks.
-        DefinitionRegistration.registerScoped(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(scopeQualifier, PendingCallbackGate::class, null, {
-                PendingCallbackGate(b(null, CallbackExecutor::class, null))
-            }, Kind.Scoped, emptyList()),
-            module
-        )
+                PendingCallbackGate(get(CallbackExecutor::class, null, null))
+            }, Kind.Scoped, emptyList())))
 
         // Kind.Factory: a new view model per request, while the repositories and
         // ConnectionInteractor it receives are scoped or shared. FeedViewModel alone among the
         // feed view models also takes FavoriteRepository.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, FeedViewModel::class, null, {
                 FeedViewModel(
-                    b(null, CompositeRepository::class, null),
-                    b(null, FavoriteRepository::class, null),
-                    b(null, ConnectionInteractor::class, null),
-                    b(null, MainOrFilterFeedAnalytics::class, null)
+                    get(CompositeRepository::class, null, null),
+                    get(FavoriteRepository::class, null, null),
+                    get(ConnectionInteractor::class, null, null),
+                    get(MainOrFilterFeedAnalytics::class, null, null)
                 )
-            }, Kind.Factory, emptyList()),
-            module
-        )
-        e.g(
+            }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, PublicationViewModel::class, null, {
                 PublicationViewModel(
-                    b(null, CompositeRepository::class, null),
-                    b(null, ConnectionInteractor::class, null),
-                    b(null, PublicationFeedAnalytics::class, null)
+                    get(CompositeRepository::class, null, null),
+                    get(ConnectionInteractor::class, null, null),
+                    get(PublicationFeedAnalytics::class, null, null)
                 )
-            }, Kind.Factory, emptyList()),
-            module
-        )
-        e.g(
+            }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, FavoritePublicationsViewModel::class, null, {
                 FavoritePublicationsViewModel(
-                    b(null, CompositeRepository::class, null),
-                    b(null, ConnectionInteractor::class, null),
-                    b(null, FavoritesFeedAnalytics::class, null)
+                    get(CompositeRepository::class, null, null),
+                    get(ConnectionInteractor::class, null, null),
+                    get(FavoritesFeedAnalytics::class, null, null)
                 )
-            }, Kind.Factory, emptyList()),
-            module
-        )
-        e.g(
+            }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, FilteredFeedViewModel::class, null, {
                 FilteredFeedViewModel(
-                    b(null, CompositeRepository::class, null),
-                    b(null, ConnectionInteractor::class, null),
-                    b(null, NameFeedAnalytics::class, null)
+                    get(CompositeRepository::class, null, null),
+                    get(ConnectionInteractor::class, null, null),
+                    get(NameFeedAnalytics::class, null, null)
                 )
-            }, Kind.Factory, emptyList()),
-            module
-        )
-        e.g(
+            }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, ProviderViewModel::class, null, {
                 ProviderViewModel(
-                    b(null, CompositeRepository::class, null),
-                    b(null, ConnectionInteractor::class, null),
-                    b(null, ProviderFeedAnalytics::class, null)
+                    get(CompositeRepository::class, null, null),
+                    get(ConnectionInteractor::class, null, null),
+                    get(ProviderFeedAnalytics::class, null, null)
                 )
-            }, Kind.Factory, emptyList()),
-            module
-        )
-        e.g(
+            }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, FiltersViewModel::class, null, {
                 FiltersViewModel(
-                    b(null, CompositeRepository::class, null),
-                    b(null, FavoriteRepository::class, null),
-                    b(null, NewsFiltersAnalytics::class, null),
-                    b(null, ConnectionInteractor::class, null)
+                    get(CompositeRepository::class, null, null),
+                    get(FavoriteRepository::class, null, null),
+                    get(NewsFiltersAnalytics::class, null, null),
+                    get(ConnectionInteractor::class, null, null)
                 )
-            }, Kind.Factory, emptyList()),
-            module
-        )
-        e.g(
+            }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, DisclaimerSheetViewModel::class, null, {
                 DisclaimerSheetViewModel(
-                    b(null, CompositeRepository::class, null),
-                    b(null, ConnectionInteractor::class, null)
+                    get(CompositeRepository::class, null, null),
+                    get(ConnectionInteractor::class, null, null)
                 )
-            }, Kind.Factory, emptyList()),
-            module
-        )
+            }, Kind.Factory, emptyList())))
         // The three section view models take FavoriteRepository and the shared tracker instead of
         // CompositeRepository.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, PublicationTitleViewModel::class, null, {
                 PublicationTitleViewModel(
-                    b(null, FavoriteRepository::class, null),
-                    b(null, CompositeAnalyticsTracker::class, null)
+                    get(FavoriteRepository::class, null, null),
+                    get(CompositeAnalyticsTracker::class, null, null)
                 )
-            }, Kind.Factory, emptyList()),
-            module
-        )
-        e.g(
+            }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, PublicationPreviewViewModel::class, null, {
                 PublicationPreviewViewModel(
-                    b(null, FavoriteRepository::class, null),
-                    b(null, CompositeAnalyticsTracker::class, null)
+                    get(FavoriteRepository::class, null, null),
+                    get(CompositeAnalyticsTracker::class, null, null)
                 )
-            }, Kind.Factory, emptyList()),
-            module
-        )
-        e.g(
+            }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, ReactionsToolbarViewModel::class, null, {
                 ReactionsToolbarViewModel(
-                    b(null, FavoriteRepository::class, null),
-                    b(null, CompositeAnalyticsTracker::class, null)
+                    get(FavoriteRepository::class, null, null),
+                    get(CompositeAnalyticsTracker::class, null, null)
                 )
-            }, Kind.Factory, emptyList()),
-            module
-        )
+            }, Kind.Factory, emptyList())))
 
         // Analytics classes are Kind.Factory, so each view model gets its own instance, yet all of
         // them report through the one scoped CompositeAnalyticsTracker.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, FavoritesFeedAnalytics::class, null, {
                 FavoritesFeedAnalytics(
-                    b(null, CompositeAnalyticsTracker::class, null),
-                    b(null, ConnectionInteractor::class, null)
+                    get(CompositeAnalyticsTracker::class, null, null),
+                    get(ConnectionInteractor::class, null, null)
                 )
-            }, Kind.Factory, emptyList()),
-            module
-        )
+            }, Kind.Factory, emptyList())))
         // Unlike the other analytics classes, this one also needs FavoriteRepository.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, MainOrFilterFeedAnalytics::class, null, {
                 MainOrFilterFeedAnalytics(
-                    b(null, CompositeAnalyticsTracker::class, null),
-                    b(null, FavoriteRepository::class, null),
-                    b(null, ConnectionInteractor::class, null)
+                    get(CompositeAnalyticsTracker::class, null, null),
+                    get(FavoriteRepository::class, null, null),
+                    get(ConnectionInteractor::class, null, null)
                 )
-            }, Kind.Factory, emptyList()),
-            module
-        )
-        e.g(
+            }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, NameFeedAnalytics::class, null, {
                 NameFeedAnalytics(
-                    b(null, CompositeAnalyticsTracker::class, null),
-                    b(null, ConnectionInteractor::class, null)
+                    get(CompositeAnalyticsTracker::class, null, null),
+                    get(ConnectionInteractor::class, null, null)
                 )
-            }, Kind.Factory, emptyList()),
-            module
-        )
-        e.g(
+            }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, NewsFiltersAnalytics::class, null, {
                 NewsFiltersAnalytics(
-                    b(null, CompositeAnalyticsTracker::class, null),
-                    b(null, ConnectionInteractor::class, null)
+                    get(CompositeAnalyticsTracker::class, null, null),
+                    get(ConnectionInteractor::class, null, null)
                 )
-            }, Kind.Factory, emptyList()),
-            module
-        )
-        e.g(
+            }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, ProviderFeedAnalytics::class, null, {
                 ProviderFeedAnalytics(
-                    b(null, CompositeAnalyticsTracker::class, null),
-                    b(null, ConnectionInteractor::class, null)
+                    get(CompositeAnalyticsTracker::class, null, null),
+                    get(ConnectionInteractor::class, null, null)
                 )
-            }, Kind.Factory, emptyList()),
-            module
-        )
-        e.g(
+            }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, PublicationFeedAnalytics::class, null, {
                 PublicationFeedAnalytics(
-                    b(null, CompositeAnalyticsTracker::class, null),
-                    b(null, ConnectionInteractor::class, null)
+                    get(CompositeAnalyticsTracker::class, null, null),
+                    get(ConnectionInteractor::class, null, null)
                 )
-            }, Kind.Factory, emptyList()),
-            module
-        )
+            }, Kind.Factory, emptyList())))
     }
 }

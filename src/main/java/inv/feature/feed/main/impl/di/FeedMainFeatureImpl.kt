@@ -1,8 +1,9 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.feed.main.impl.di
 
 import account.AccountApi
 import android.content.Context
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import apimodule.ApiModuleProvider
 import app.definitions.CoreDefinitions
 import app.coroutines.DispatcherProvider
@@ -28,7 +29,6 @@ import feed.repository.FilterRepository
 import app.feed.source.FeedSourceStore
 import app.feature.feed.FeedSourcesStore
 import app.feature.feed.PortfolioFeedStore
-import app.hash.HashCombiner
 import holders.ValueHolder
 import inv.di.FeatureImpl
 import inv.feature.feed.main.api.presentation.model.SourceConfiguration
@@ -45,7 +45,7 @@ import inv.feature.feed.main.impl.presentation.viewmodel.FeedViewModel
 import inv.feature.infoservice.research.api.presentation.converter.ResearchCommentViewStateConverter
 import inv.netcore.domain.interactor.ConnectionInteractor
 import inv.network.di.NetworkLibraryApi
-import modulebuilder.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.di.navigation.NavigationModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -80,13 +80,13 @@ object FeedMainFeatureImpl : FeatureImpl(
      * FeedItemMapper, which both take it. Reordering these blocks does not change the order in
      * which dependencies are built.
      */
-    override fun ModuleBuilder.definitions() {
+    override fun ScopeDSL.definitions() {
         // EntryHeaderFormatter is Kind.Scoped, so one instance per scope is shared by
         // InterfaxItemDeps, CibItemDeps, DailyItemDeps and ReviewItemDeps.
         val entryHeaderFormatterDefinition = BeanDefinition(
             scopeQualifier, EntryHeaderFormatter::class, null,
             {
-                val context: Context = b(null, Context::class, null)
+                val context: Context = get(Context::class, null, null)
                 EntryHeaderFormatter(context)
             },
             Kind.Scoped, emptyList()
@@ -98,237 +98,207 @@ object FeedMainFeatureImpl : FeatureImpl(
         targetModule.register(entryHeaderFormatterFactory)
 
         // registers a scoped definition in the module
-        HashCombiner.registerScoped(
+        targetModule.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 scopeQualifier, InterfaxItemDeps::class, null,
                 {
-                    val dateFormatter: DateFormatter = b(null, DateFormatter::class, null)
-                    val entryHeaderFormatter: EntryHeaderFormatter = b(null, EntryHeaderFormatter::class, null)
-                    val quoteRowMapper: QuoteRowMapper = b(null, QuoteRowMapper::class, null)
+                    val dateFormatter: DateFormatter = get(DateFormatter::class, null, null)
+                    val entryHeaderFormatter: EntryHeaderFormatter = get(EntryHeaderFormatter::class, null, null)
+                    val quoteRowMapper: QuoteRowMapper = get(QuoteRowMapper::class, null, null)
                     InterfaxItemDeps(dateFormatter, entryHeaderFormatter, quoteRowMapper)
                 },
                 Kind.Scoped, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
         // registers a factory definition in the module
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, CibItemDeps::class, null,
                 {
-                    val dateFormatter: DateFormatter = b(null, DateFormatter::class, null)
-                    val entryHeaderFormatter: EntryHeaderFormatter = b(null, EntryHeaderFormatter::class, null)
-                    val quoteRowMapper: QuoteRowMapper = b(null, QuoteRowMapper::class, null)
-                    val context: Context = b(null, Context::class, null)
+                    val dateFormatter: DateFormatter = get(DateFormatter::class, null, null)
+                    val entryHeaderFormatter: EntryHeaderFormatter = get(EntryHeaderFormatter::class, null, null)
+                    val quoteRowMapper: QuoteRowMapper = get(QuoteRowMapper::class, null, null)
+                    val context: Context = get(Context::class, null, null)
                     CibItemDeps(dateFormatter, entryHeaderFormatter, quoteRowMapper, context)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, DailyItemDeps::class, null,
                 {
-                    val dateFormatter: DateFormatter = b(null, DateFormatter::class, null)
-                    val entryHeaderFormatter: EntryHeaderFormatter = b(null, EntryHeaderFormatter::class, null)
+                    val dateFormatter: DateFormatter = get(DateFormatter::class, null, null)
+                    val entryHeaderFormatter: EntryHeaderFormatter = get(EntryHeaderFormatter::class, null, null)
                     DailyItemDeps(dateFormatter, entryHeaderFormatter)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
-        e.g(
+            )))
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, ReviewItemDeps::class, null,
                 {
-                    val dateFormatter: DateFormatter = b(null, DateFormatter::class, null)
-                    val entryHeaderFormatter: EntryHeaderFormatter = b(null, EntryHeaderFormatter::class, null)
+                    val dateFormatter: DateFormatter = get(DateFormatter::class, null, null)
+                    val entryHeaderFormatter: EntryHeaderFormatter = get(EntryHeaderFormatter::class, null, null)
                     ReviewItemDeps(dateFormatter, entryHeaderFormatter)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
         // FeedItemMapper is Kind.Scoped while CibItemDeps and DailyItemDeps are Kind.Factory. The
         // one mapper in a scope therefore keeps the deps instances built when it was first
         // created, and FeedViewModel and FeedSecondaryViewModel in the same scope share that
         // mapper.
-        HashCombiner.registerScoped(
+        targetModule.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 scopeQualifier, FeedItemMapper::class, null,
                 {
-                    val dateFormatter: DateFormatter = b(null, DateFormatter::class, null)
-                    val interfaxItemDeps: InterfaxItemDeps = b(null, InterfaxItemDeps::class, null)
-                    val cibItemDeps: CibItemDeps = b(null, CibItemDeps::class, null)
-                    val dailyItemDeps: DailyItemDeps = b(null, DailyItemDeps::class, null)
+                    val dateFormatter: DateFormatter = get(DateFormatter::class, null, null)
+                    val interfaxItemDeps: InterfaxItemDeps = get(InterfaxItemDeps::class, null, null)
+                    val cibItemDeps: CibItemDeps = get(CibItemDeps::class, null, null)
+                    val dailyItemDeps: DailyItemDeps = get(DailyItemDeps::class, null, null)
                     FeedItemMapper(dateFormatter, interfaxItemDeps, cibItemDeps, dailyItemDeps)
                 },
                 Kind.Scoped, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
         // Its consumers resolve QuoteRowMapper only when they are created, so this block can stay
         // below them.
-        HashCombiner.registerScoped(
+        targetModule.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 scopeQualifier, QuoteRowMapper::class, null,
                 {
-                    val pathResolver: PathResolver = b(null, PathResolver::class, null)
+                    val pathResolver: PathResolver = get(PathResolver::class, null, null)
                     QuoteRowMapper(pathResolver)
                 },
                 Kind.Scoped, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
         // DateSeparatorInserter is Kind.Scoped, so FeedViewModel and FeedSecondaryViewModel in one
         // scope receive the same inserter.
-        HashCombiner.registerScoped(
+        targetModule.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 scopeQualifier, DateSeparatorInserter::class, null,
                 {
                     DateSeparatorInserter()
                 },
                 Kind.Scoped, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, FeedFilterMapper::class, null,
                 {
-                    val context: Context = b(null, Context::class, null)
+                    val context: Context = get(Context::class, null, null)
                     FeedFilterMapper(context)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, FeedResources::class, null,
                 {
-                    val context: Context = b(null, Context::class, null)
+                    val context: Context = get(Context::class, null, null)
                     FeedResources(context)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, FeedStateMapper::class, null,
                 {
-                    val context: Context = b(null, Context::class, null)
+                    val context: Context = get(Context::class, null, null)
                     FeedStateMapper(context)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
         // FeedSourcesStore is bound to FeedSourceStorageAdapter here. Don't confuse it with
         // FeedSourceStore, which is bound to NewsFilterInteractorImpl further down and differs by
         // one letter.
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, FeedSourcesStore::class, null,
                 {
-                    val ixreTraStorage: IxreTraStorage = b(null, IxreTraStorage::class, null)
+                    val ixreTraStorage: IxreTraStorage = get(IxreTraStorage::class, null, null)
                     FeedSourceStorageAdapter(ixreTraStorage)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
         // PortfolioFeedStore is bound to IndustryStorageAdapter. Both adapters take a
         // IxreTraStorage.
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, PortfolioFeedStore::class, null,
                 {
-                    val ixreTraStorage: IxreTraStorage = b(null, IxreTraStorage::class, null)
+                    val ixreTraStorage: IxreTraStorage = get(IxreTraStorage::class, null, null)
                     IndustryStorageAdapter(ixreTraStorage)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
         // IxreTraStorage is Kind.Factory, so each adapter gets its own IxreTraStorageImpl.
         // Resolving one NewsFilterInteractorImpl builds one FeedSourceStorageAdapter and one
         // IndustryStorageAdapter, which makes two IxreTraStorageImpl instances per interactor.
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, IxreTraStorage::class, null,
                 {
-                    val accountApi: AccountApi = b(null, AccountApi::class, null)
+                    val accountApi: AccountApi = get(AccountApi::class, null, null)
                     IxreTraStorageImpl(accountApi)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
         // FeedSourceStore resolves to NewsFilterInteractorImpl, which needs FeedSourcesStore and
         // PortfolioFeedStore from the two definitions above. As Kind.Factory, every view model
         // that asks for FeedSourceStore gets a new interactor.
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, FeedSourceStore::class, null,
                 {
-                    val feedRepository: FeedRepository = b(null, FeedRepository::class, null)
-                    val feedSourcesStore: FeedSourcesStore = b(null, FeedSourcesStore::class, null)
-                    val portfolioFeedStore: PortfolioFeedStore = b(null, PortfolioFeedStore::class, null)
-                    val dispatcher: DispatcherProvider = b(null, DispatcherProvider::class, null)
+                    val feedRepository: FeedRepository = get(FeedRepository::class, null, null)
+                    val feedSourcesStore: FeedSourcesStore = get(FeedSourcesStore::class, null, null)
+                    val portfolioFeedStore: PortfolioFeedStore = get(PortfolioFeedStore::class, null, null)
+                    val dispatcher: DispatcherProvider = get(DispatcherProvider::class, null, null)
                     NewsFilterInteractorImpl(feedRepository, feedSourcesStore, portfolioFeedStore, dispatcher)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
         // IxreTraViewModel, FeedViewModel and FeedSectorsFiltersViewModel each hold their own
         // FeedSourceStore instance, because that type is declared Kind.Factory.
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, IxreTraViewModel::class, null,
                 {
-                    val sourceInteractor: FeedSourceStore = b(null, FeedSourceStore::class, null)
-                    val resourceText: ResourceText = b(null, ResourceText::class, null)
+                    val sourceInteractor: FeedSourceStore = get(FeedSourceStore::class, null, null)
+                    val resourceText: ResourceText = get(ResourceText::class, null, null)
                     IxreTraViewModel(sourceInteractor, resourceText)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
 
         // FeedViewModel gets its own DelegationSource, and through it new MainEventsSource,
         // ResearchCommentsSource and ResearchDailySource instances. It shares FeedItemMapper and
         // DateSeparatorInserter with other view models in the scope.
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, FeedViewModel::class, null,
                 {
-                    val connectionInteractor: ConnectionInteractor = b(null, ConnectionInteractor::class, null)
-                    val sourceInteractor: FeedSourceStore = b(null, FeedSourceStore::class, null)
-                    val inserter: DateSeparatorInserter = b(null, DateSeparatorInserter::class, null)
-                    val mapper: FeedItemMapper = b(null, FeedItemMapper::class, null)
+                    val connectionInteractor: ConnectionInteractor = get(ConnectionInteractor::class, null, null)
+                    val sourceInteractor: FeedSourceStore = get(FeedSourceStore::class, null, null)
+                    val inserter: DateSeparatorInserter = get(DateSeparatorInserter::class, null, null)
+                    val mapper: FeedItemMapper = get(FeedItemMapper::class, null, null)
                     // ReviewItemDeps is passed here directly. FeedItemMapper only takes the
                     // Interfax, Cib and Daily deps.
-                    val reviewItemDeps: ReviewItemDeps = b(null, ReviewItemDeps::class, null)
-                    val mapperFilter: FeedFilterMapper = b(null, FeedFilterMapper::class, null)
-                    val source: DelegationSource = b(null, DelegationSource::class, null)
+                    val reviewItemDeps: ReviewItemDeps = get(ReviewItemDeps::class, null, null)
+                    val mapperFilter: FeedFilterMapper = get(FeedFilterMapper::class, null, null)
+                    val source: DelegationSource = get(DelegationSource::class, null, null)
                     FeedViewModel(
                         connectionInteractor,
                         sourceInteractor,
@@ -340,130 +310,112 @@ object FeedMainFeatureImpl : FeatureImpl(
                     )
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, FeedSectorsFiltersViewModel::class, null,
                 {
-                    val sourceInteractor: FeedSourceStore = b(null, FeedSourceStore::class, null)
+                    val sourceInteractor: FeedSourceStore = get(FeedSourceStore::class, null, null)
                     FeedSectorsFiltersViewModel(sourceInteractor)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
 
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, FeedInterfaxViewModel::class, null,
                 {
-                    val repository: FeedRepository = b(null, FeedRepository::class, null)
-                    val filterRepository: FilterRepository = b(null, FilterRepository::class, null)
-                    val dateFormatter: DateFormatter = b(null, DateFormatter::class, null)
-                    val quoteRowMapper: QuoteRowMapper = b(null, QuoteRowMapper::class, null)
+                    val repository: FeedRepository = get(FeedRepository::class, null, null)
+                    val filterRepository: FilterRepository = get(FilterRepository::class, null, null)
+                    val dateFormatter: DateFormatter = get(DateFormatter::class, null, null)
+                    val quoteRowMapper: QuoteRowMapper = get(QuoteRowMapper::class, null, null)
                     FeedInterfaxViewModel(repository, filterRepository, dateFormatter, quoteRowMapper)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
         // FeedSecondaryViewModel takes no FeedSourceStore. In its place it needs a
         // SourceConfiguration, which no definition here provides, so one must be available in the
         // scope before this view model can be built.
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, FeedSecondaryViewModel::class, null,
                 {
-                    val connectionInteractor: ConnectionInteractor = b(null, ConnectionInteractor::class, null)
-                    val inserter: DateSeparatorInserter = b(null, DateSeparatorInserter::class, null)
-                    val mapper: FeedItemMapper = b(null, FeedItemMapper::class, null)
-                    val source: DelegationSource = b(null, DelegationSource::class, null)
-                    val configuration: SourceConfiguration = b(null, SourceConfiguration::class, null)
+                    val connectionInteractor: ConnectionInteractor = get(ConnectionInteractor::class, null, null)
+                    val inserter: DateSeparatorInserter = get(DateSeparatorInserter::class, null, null)
+                    val mapper: FeedItemMapper = get(FeedItemMapper::class, null, null)
+                    val source: DelegationSource = get(DelegationSource::class, null, null)
+                    val configuration: SourceConfiguration = get(SourceConfiguration::class, null, null)
                     FeedSecondaryViewModel(connectionInteractor, inserter, mapper, source, configuration)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, MainEventsSource::class, null,
                 {
-                    val repository: FeedRepository = b(null, FeedRepository::class, null)
-                    val filterRepository: FilterRepository = b(null, FilterRepository::class, null)
+                    val repository: FeedRepository = get(FeedRepository::class, null, null)
+                    val filterRepository: FilterRepository = get(FilterRepository::class, null, null)
                     MainEventsSource(repository, filterRepository)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
         // Both commentFilterRepository here and the filterRepository in MainEventsSource are
         // resolved as FilterRepository with no qualifier, so both use the same binding.
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, ResearchCommentsSource::class, null,
                 {
-                    val dataSource: ResearchItemsDataSource = b(null, ResearchItemsDataSource::class, null)
-                    val commentFilterRepository: FilterRepository = b(null, FilterRepository::class, null)
+                    val dataSource: ResearchItemsDataSource = get(ResearchItemsDataSource::class, null, null)
+                    val commentFilterRepository: FilterRepository = get(FilterRepository::class, null, null)
                     val converter: ResearchCommentViewStateConverter =
-                        b(null, ResearchCommentViewStateConverter::class, null)
+                        get(ResearchCommentViewStateConverter::class, null, null)
                     ResearchCommentsSource(dataSource, commentFilterRepository, converter)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, ResearchDailySource::class, null,
                 {
-                    val dataSource: ResearchItemsDataSource = b(null, ResearchItemsDataSource::class, null)
-                    val dailyResearchConverter: DailyResearchConverter = b(null, DailyResearchConverter::class, null)
+                    val dataSource: ResearchItemsDataSource = get(ResearchItemsDataSource::class, null, null)
+                    val dailyResearchConverter: DailyResearchConverter = get(DailyResearchConverter::class, null, null)
                     ResearchDailySource(dataSource, dailyResearchConverter)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
         // DelegationSource combines the three sources above. Because all four are Kind.Factory,
         // each DelegationSource owns a fresh set of sources.
-        e.g(
+        targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier, DelegationSource::class, null,
                 {
-                    val mainEventsSource: MainEventsSource = b(null, MainEventsSource::class, null)
-                    val commentsSource: ResearchCommentsSource = b(null, ResearchCommentsSource::class, null)
-                    val dailySource: ResearchDailySource = b(null, ResearchDailySource::class, null)
+                    val mainEventsSource: MainEventsSource = get(MainEventsSource::class, null, null)
+                    val commentsSource: ResearchCommentsSource = get(ResearchCommentsSource::class, null, null)
+                    val dailySource: ResearchDailySource = get(ResearchDailySource::class, null, null)
                     DelegationSource(mainEventsSource, commentsSource, dailySource)
                 },
                 Kind.Factory, emptyList()
-            ),
-            targetModule
-        )
+            )))
 
         // FeatureToggles is Kind.Scoped, so the value is built once per scope and then reused. The
         // result is cast to FeatureToggles, and the cast throws ClassCastException if the holder
         // yields another type.
-        HashCombiner.registerScoped(
+        targetModule.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 scopeQualifier, FeatureToggles::class, null,
                 {
-                    val textResolver: TextResolver = b(null, TextResolver::class, null)
+                    val textResolver: TextResolver = get(TextResolver::class, null, null)
                     // variant 7 of the holder builds the feature toggles from the text resolver
                     ValueHolder(textResolver, 7).value as FeatureToggles
                 },
                 Kind.Scoped, emptyList()
-            ),
-            targetModule
-        )
+            )))
     }
 }

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.help.impl.presentation.delegate
 
 import android.content.ClipData
@@ -52,10 +53,10 @@ internal class HelpContentDelegate<F : BaseScopeFragment>(
 
     // Resolved from the fragment's view model store within this delegate's scope
     val viewModel: HelpContentViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        fd1.a_2.b(
+        org.koin.androidx.viewmodel.resolveViewModel(
             HelpContentViewModel::class,
             fragment2.viewModelStore,
-            fragment2.defaultViewModelCreationExtras,
+            null, fragment2.defaultViewModelCreationExtras,
             null,
             scope,
             null

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.history.impl.presentation.view
 
 import alerts.Alerts
@@ -30,7 +31,7 @@ import orders.OrderNavigation
 import ru.melrano.investor.R
 import scopes.LifecycleScopes
 import app.errorhandling.ErrorReporter
-import viewmodels.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 import viewutils.ThrottledClicks
 import app.clicks2.ViewBindingDelegate
 
@@ -55,10 +56,10 @@ class OperationHistoryDetailsFragment :
     }
 
     private val viewModel: OperationHistoryDetailsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
+        resolveViewModel(
             OperationHistoryDetailsViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
+            null, defaultViewModelCreationExtras,
             null,
             KoinScopes.fragmentScope(this),
             null
@@ -66,15 +67,15 @@ class OperationHistoryDetailsFragment :
     }
 
     private val pathResolver: PathResolver by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, PathResolver::class, null)
+        scope.get(PathResolver::class, null, null)
     }
 
     private val featureToggles: ErrorReporter by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, ErrorReporter::class, null)
+        scope.get(ErrorReporter::class, null, null)
     }
 
     private val analytics: HistoryAnalyticsListener by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, HistoryAnalyticsListener::class, null)
+        scope.get(HistoryAnalyticsListener::class, null, null)
     }
 
     private lateinit var adapter: OperationDetailsAdapter

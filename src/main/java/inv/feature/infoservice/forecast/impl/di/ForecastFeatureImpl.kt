@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.infoservice.forecast.impl.di
 
 import account.AccountApi
@@ -9,8 +10,8 @@ import apimodule.ApiModuleProvider
 import retrofit2.Retrofit
 import com.squareup.moshi.Moshi
 import retrofit2.converter.moshi.MoshiConverterFactory
-import definitiondsl.ModuleBuilder
-import definitioninstance.FactoryInstance
+import org.koin.dsl.ScopeDSL
+import org.koin.core.instance.FactoryInstanceFactory
 import definitionqualifier.ClassQualifier
 import app.settings.DeviceInfoSource
 import app.di.module.LibraryModule
@@ -43,7 +44,7 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import remoteconfig.ConfigProvider
 import app.retry.ResourceManager
-import scopeddefinition.ScopedDefinitions
+import org.koin.core.instance.ScopedInstanceFactory
 import app.screen.base.ScreenInfo
 import app.di10.ServiceModule
 import storage.StoreFactory
@@ -66,8 +67,8 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
      * Factory definitions yield a new instance on each injection; only ForecastApi and ActionSink
      * are Scoped, one per scope.
      */
-    override fun ModuleBuilder.definitions() {
-        android.support.v4.media.session.e.g(
+    override fun ScopeDSL.definitions() {
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 ConsensusForecastConverter::class,
@@ -75,11 +76,10 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                 { ConsensusForecastConverter() },
                 Kind.Factory,
                 emptyList(),
-            ),
-            module,
+            )),
         )
 
-        // Registered directly through FactoryInstance, yet still a Factory: a new converter for
+        // Registered directly through FactoryInstanceFactory, yet still a Factory: a new converter for
         // each injection.
         val targetPricesDefinition = BeanDefinition(
             scopeQualifier,
@@ -89,10 +89,10 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
             Kind.Factory,
             emptyList(),
         )
-        module.register(FactoryInstance(targetPricesDefinition))
+        module.indexPrimaryType(FactoryInstanceFactory(targetPricesDefinition))
 
         // The context is passed as the first definition parameter
-        android.support.v4.media.session.e.g(
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 MarketMakerConverter::class,
@@ -100,12 +100,11 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                 { params -> MarketMakerConverter(params.elementAt(0, Context::class)) },
                 Kind.Factory,
                 emptyList(),
-            ),
-            module,
+            )),
         )
 
         // data
-        android.support.v4.media.session.e.g(
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 ForecastRepository::class,
@@ -114,19 +113,18 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                     // The argument order is api, consensus converter, target-prices converter,
                     // cache; a new repository per injection still shares the scoped api and store.
                     ForecastRepositoryImpl(
-                        b(null, ForecastApi::class, null),
-                        b(null, ConsensusForecastConverter::class, null),
-                        b(null, TargetPricesForecastConverter::class, null),
-                        b(null, ForecastCache::class, null),
+                        get(ForecastApi::class, null, null),
+                        get(ConsensusForecastConverter::class, null, null),
+                        get(TargetPricesForecastConverter::class, null, null),
+                        get(ForecastCache::class, null, null),
                     )
                 },
                 Kind.Factory,
                 emptyList(),
-            ),
-            module,
+            )),
         )
 
-        android.support.v4.media.session.e.g(
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 ForecastInteractor::class,
@@ -135,72 +133,67 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                     // Depends on the ForecastRepository and ForecastConfig bindings declared in
                     // this module.
                     ForecastInteractorImpl(
-                        b(null, ForecastRepository::class, null),
-                        b(null, ForecastConfig::class, null),
+                        get(ForecastRepository::class, null, null),
+                        get(ForecastConfig::class, null, null),
                     )
                 },
                 Kind.Factory,
                 emptyList(),
-            ),
-            module,
+            )),
         )
 
         // Uses the ForecastRepository binding, so it receives a ForecastRepositoryImpl.
-        android.support.v4.media.session.e.g(
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 AgreementSlices::class,
                 null,
-                { AgreementSlicesImpl(b(null, ForecastRepository::class, null)) },
+                { AgreementSlicesImpl(get(ForecastRepository::class, null, null)) },
                 Kind.Factory,
                 emptyList(),
-            ),
-            module,
+            )),
         )
 
         // Settings are read through ConfigProvider.
-        android.support.v4.media.session.e.g(
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 ForecastConfig::class,
                 null,
-                { ForecastConfigImpl(b(null, ConfigProvider::class, null)) },
+                { ForecastConfigImpl(get(ConfigProvider::class, null, null)) },
                 Kind.Factory,
                 emptyList(),
-            ),
-            module,
+            )),
         )
 
         // ResponseCache is a factory, but its ActionSink is scoped, so cached responses outlive
         // each cache object within the scope.
-        android.support.v4.media.session.e.g(
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 ForecastCache::class,
                 null,
-                { ResponseCache(b(null, ActionSink::class, null)) },
+                { ResponseCache(get(ActionSink::class, null, null)) },
                 Kind.Factory,
                 emptyList(),
-            ),
-            module,
+            )),
         )
 
         // AnalystsAnalytics is bound to the forecast-specific implementation;
         // ForecastDetailViewModel receives this one.
-        android.support.v4.media.session.e.g(
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 AnalystsAnalytics::class,
                 null,
-                { ForecastAnalyticsImpl(b(null, AnalyticsTracker::class, null)) },
+                { ForecastAnalyticsImpl(get(AnalyticsTracker::class, null, null)) },
                 Kind.Factory,
                 emptyList(),
-            ),
-            module,
+            )),
         )
 
         // api: built on the ApiClient-qualified HTTP client with the session header interceptor added
-        ScopedDefinitions.declare(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 ForecastApi::class,
@@ -212,13 +205,13 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                     moshiBuilder.add(KotlinJsonAdapterFactory())
                     val moshi = moshiBuilder.build()
                     val serviceBuilder = Retrofit.Builder()
-                    val apiClient: OkHttpClient = b(null, OkHttpClient::class, ClassQualifier(ApiClient::class))
+                    val apiClient: OkHttpClient = get(OkHttpClient::class, ClassQualifier(ApiClient::class), null)
                     // The session header interceptor goes on a builder seeded from the
                     // ApiClient-qualified client, not onto that client itself.
                     val clientBuilder = apiClient.newBuilder()
-                    clientBuilder.interceptors().add(SessionHeaderInterceptor(b(null, ScreenInfo::class, null)))
+                    clientBuilder.interceptors().add(SessionHeaderInterceptor(get(ScreenInfo::class, null, null)))
                     serviceBuilder.client(clientBuilder.build())
-                    val deviceInfoSource: DeviceInfoSource = b(null, DeviceInfoSource::class, null)
+                    val deviceInfoSource: DeviceInfoSource = get(DeviceInfoSource::class, null, null)
                     // The host comes from the environment current at creation time; a later
                     // environment switch is not seen by this scoped instance.
                     serviceBuilder.baseUrl(deviceInfoSource.getEnvironment().hosts.forecastBaseUrl)
@@ -227,25 +220,23 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                 },
                 Kind.Scoped,
                 emptyList(),
-            ),
-            module,
+            )),
         )
 
         // Scoped, so every ResponseCache created within one scope shares the same store named
         // "ForecastCache", tied to the AccountApi instance.
-        ScopedDefinitions.declare(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 ActionSink::class,
                 null,
-                { StoreFactory.create(b(null, AccountApi::class, null), "ForecastCache") },
+                { StoreFactory.create(get(AccountApi::class, null, null), "ForecastCache") },
                 Kind.Scoped,
                 emptyList(),
-            ),
-            module,
+            )),
         )
 
-        android.support.v4.media.session.e.g(
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 ForecastDetailViewModel::class,
@@ -254,16 +245,15 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                     // The arguments must match the constructor order: agreement slices, resources,
                     // analytics, connection state.
                     ForecastDetailViewModel(
-                        b(null, AgreementSlices::class, null),
-                        b(null, ResourceManager::class, null),
-                        b(null, AnalystsAnalytics::class, null),
-                        b(null, ConnectionInteractor::class, null),
+                        get(AgreementSlices::class, null, null),
+                        get(ResourceManager::class, null, null),
+                        get(AnalystsAnalytics::class, null, null),
+                        get(ConnectionInteractor::class, null, null),
                     )
                 },
                 Kind.Factory,
                 emptyList(),
-            ),
-            module,
+            )),
         )
     }
 

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.infoservice.research.impl.view
 
 import android.graphics.Rect
@@ -39,7 +40,7 @@ import unnamed.navigateTo
 import unnamed.navigator
 import unnamed.showDialog
 import app.clicks2.ViewBindingDelegate
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class ResearchDailyReviewFragment :
     BaseSirScopeFragment(ru.melrano.investor.R.layout.fmt_research_daily_review), DependencyProvider {
@@ -64,10 +65,10 @@ class ResearchDailyReviewFragment :
     }
 
     private val viewModel: ResearchDailyInfoViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolveViewModel(
+        resolveViewModel(
             ResearchDailyInfoViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
+            null, defaultViewModelCreationExtras,
             null,
             fragmentScope(),
             null

@@ -1,10 +1,10 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.infoservice.sollevel.impl.di
 
 import account.AccountApi
 import app.graphql.adapter.SolleVelListResponseAdapterFactory
 import analyticsmodule.AnalyticsLibraryModule
 import android.content.res.Resources
-import android.support.v4.media.session.e
 import cacheserial.CacheSerializer
 import categorydetail.CategoryDetailMapper
 import com.squareup.moshi.Moshi
@@ -18,10 +18,10 @@ import featuredescriptor.FeatureDescriptor
 import formatting.FormatProvider
 import formatting.ValueFormatter
 import com.apollographql.apollo3.ApolloClient
-import app.hash.HashCombiner
+import org.koin.core.instance.ScopedInstanceFactory
 import holder.ValueHolder
 import okhttp3.OkHttpClient
-import koin.instance.DefinitionHolder
+import org.koin.core.instance.FactoryInstanceFactory
 import inv.feature.instrument.data.impl.data.InstrumentDataSource
 import instrumentnavigation.InstrumentNavigator
 import inv.di.FeatureImpl
@@ -42,7 +42,7 @@ import inv.feature.infoservice.sollevel.impl.presentation.viewmodel.ThematicSele
 import inv.netcore.domain.interactor.ConnectionInteractor
 import inv.network.di.ApiClient
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import moduledsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import app.di.navigation.NavigationModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -103,10 +103,10 @@ object SolleVelFeatureImpl : FeatureImpl(
      * defined in this method must be resolvable when a definition is first created, or resolution
      * throws at that point.
      */
-    override fun definitions(moduleBuilder: ModuleBuilder) {
+    override fun definitions(moduleBuilder: ScopeDSL) {
         val module = moduleBuilder.module
 
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<SelectionInstrumentInteractor>(
                 moduleBuilder.scopeQualifier,
                 SelectionInstrumentInteractor::class,
@@ -115,34 +115,32 @@ object SolleVelFeatureImpl : FeatureImpl(
                     // Depends on the scoped interactor, so every instance created in one scope
                     // works against the same SolleVelInteractor.
                     SelectionInstrumentInteractor(
-                        b(null, SolleVelInteractor::class, null),
-                        b(null, InstrumentsRepository::class, null),
-                        b(null, InstrumentDataSource::class, null)
+                        get(SolleVelInteractor::class, null, null),
+                        get(InstrumentsRepository::class, null, null),
+                        get(InstrumentDataSource::class, null, null)
                     )
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // This registers the same kind of factory definition as the ones around it, only through
-        // module.addFactory with a DefinitionHolder. The result is a new SelectionListMapper with
+        // module.addFactory with a FactoryInstanceFactory. The result is a new SelectionListMapper with
         // its own UrlBuilder on each resolution.
-        module.addFactory(
-            DefinitionHolder(
+        module.indexPrimaryType(
+            FactoryInstanceFactory(
                 BeanDefinition<SelectionListMapper>(
                     moduleBuilder.scopeQualifier,
                     SelectionListMapper::class,
                     null,
-                    { SelectionListMapper(b(null, UrlBuilder::class, null)) },
+                    { SelectionListMapper(get(UrlBuilder::class, null, null)) },
                     Kind.Factory,
                     emptyList()
                 )
             )
         )
 
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<SelectionDetailsMapper>(
                 moduleBuilder.scopeQualifier,
                 SelectionDetailsMapper::class,
@@ -150,25 +148,21 @@ object SolleVelFeatureImpl : FeatureImpl(
                 { SelectionDetailsMapper() },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // A factory, so every mapper and the router that take a UrlBuilder get a separate instance
         // built from the current DeviceInfoSource.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<UrlBuilder>(
                 moduleBuilder.scopeQualifier,
                 UrlBuilder::class,
                 null,
-                { UrlBuilder(b(null, DeviceInfoSource::class, null)) },
+                { UrlBuilder(get(DeviceInfoSource::class, null, null)) },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<SelectionMarketDataMapper>(
                 moduleBuilder.scopeQualifier,
                 SelectionMarketDataMapper::class,
@@ -176,196 +170,172 @@ object SolleVelFeatureImpl : FeatureImpl(
                 { SelectionMarketDataMapper() },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<SelectionCategoryMapper>(
                 moduleBuilder.scopeQualifier,
                 SelectionCategoryMapper::class,
                 null,
-                { SelectionCategoryMapper(b(null, UrlBuilder::class, null)) },
+                { SelectionCategoryMapper(get(UrlBuilder::class, null, null)) },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<SelectionInstrumentStaticMapper>(
                 moduleBuilder.scopeQualifier,
                 SelectionInstrumentStaticMapper::class,
                 null,
-                { SelectionInstrumentStaticMapper(b(null, UrlBuilder::class, null)) },
+                { SelectionInstrumentStaticMapper(get(UrlBuilder::class, null, null)) },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<SelectionRouter>(
                 moduleBuilder.scopeQualifier,
                 SelectionRouter::class,
                 null,
-                { SelectionRouter(b(null, UrlBuilder::class, null)) },
+                { SelectionRouter(get(UrlBuilder::class, null, null)) },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<InstrumentDetailsMapper>(
                 moduleBuilder.scopeQualifier,
                 InstrumentDetailsMapper::class,
                 null,
-                { InstrumentDetailsMapper(b(null, ValueFormatter::class, null)) },
+                { InstrumentDetailsMapper(get(ValueFormatter::class, null, null)) },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<SelectionInstrumentMapper>(
                 moduleBuilder.scopeQualifier,
                 SelectionInstrumentMapper::class,
                 null,
-                { SelectionInstrumentMapper(b(null, ValueFormatter::class, null)) },
+                { SelectionInstrumentMapper(get(ValueFormatter::class, null, null)) },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // Scoped, so the view models resolved in the same scope share one interactor. The
         // repositories, toggles, sink and store it takes are resolved once, when that interactor
         // is first built, even though most of them are factories.
-        HashCombiner.registerScoped(
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
             BeanDefinition<SolleVelInteractor>(
                 moduleBuilder.scopeQualifier,
                 SolleVelInteractor::class,
                 null,
                 {
                     SolleVelInteractorImpl(
-                        b(null, AnalyticSelectionRepository::class, null),
-                        b(null, AnalyticSelectionRESTRepository::class, null),
-                        b(null, FeatureToggles::class, null),
-                        b(null, ActionSink::class, null),
-                        b(null, CacheStore::class, null)
+                        get(AnalyticSelectionRepository::class, null, null),
+                        get(AnalyticSelectionRESTRepository::class, null, null),
+                        get(FeatureToggles::class, null, null),
+                        get(ActionSink::class, null, null),
+                        get(CacheStore::class, null, null)
                     )
                 },
                 Kind.Scoped,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // The observer contract is filled by RegularSelectionCategoryDetailInteractorImpl. Its
         // only consumer here is RegularSelectionCategoryDetailViewModel, and it gets a new
         // instance on each resolution.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<SolleVelObserver>(
                 moduleBuilder.scopeQualifier,
                 SolleVelObserver::class,
                 null,
                 {
                     RegularSelectionCategoryDetailInteractorImpl(
-                        b(null, AnalyticSelectionRESTRepository::class, null),
-                        b(null, CategoryDetailProvider::class, null)
+                        get(AnalyticSelectionRESTRepository::class, null, null),
+                        get(CategoryDetailProvider::class, null, null)
                     )
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // A factory, so the thematic, category and category detail view models each hold a
         // separate update service, with a separate REST repository behind it.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<SolleVelApi>(
                 moduleBuilder.scopeQualifier,
                 SolleVelApi::class,
                 null,
                 {
                     SolleVelUpdateServiceImpl(
-                        b(null, AnalyticSelectionRESTRepository::class, null),
-                        b(null, FeatureToggles::class, null)
+                        get(AnalyticSelectionRESTRepository::class, null, null),
+                        get(FeatureToggles::class, null, null)
                     )
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // Only the scoped interactor asks for this repository, so within one scope it is built
         // once along with its mappers.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<AnalyticSelectionRepository>(
                 moduleBuilder.scopeQualifier,
                 AnalyticSelectionRepository::class,
                 null,
                 {
                     SolleVelRepositoryImpl(
-                        b(null, SelectionGqlService::class, null),
-                        b(null, SelectionListMapper::class, null),
-                        b(null, SelectionCategoryMapper::class, null),
-                        b(null, SelectionMarketDataMapper::class, null),
-                        b(null, SelectionInstrumentStaticMapper::class, null),
-                        b(null, FeatureToggles::class, null),
-                        b(null, DispatcherProvider::class, null)
+                        get(SelectionGqlService::class, null, null),
+                        get(SelectionListMapper::class, null, null),
+                        get(SelectionCategoryMapper::class, null, null),
+                        get(SelectionMarketDataMapper::class, null, null),
+                        get(SelectionInstrumentStaticMapper::class, null, null),
+                        get(FeatureToggles::class, null, null),
+                        get(DispatcherProvider::class, null, null)
                     )
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // A factory. The scoped interactor, the category detail interactor and the update service
         // each get a separate REST repository with its own mappers and its own cache object.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<AnalyticSelectionRESTRepository>(
                 moduleBuilder.scopeQualifier,
                 AnalyticSelectionRESTRepository::class,
                 null,
                 {
                     SolleVelRESTRepositoryImpl(
-                        b(null, ApiService::class, null),
-                        b(null, DispatcherProvider::class, null),
-                        b(null, SelectionDynamicDataMapper::class, null),
-                        b(null, SelectionDetailsMapper::class, null),
-                        b(null, SelectionInstrumentMapper::class, null),
-                        b(null, InstrumentDetailsMapper::class, null),
-                        b(null, SelectionCache::class, null),
-                        b(null, ResponseHandler::class, null)
+                        get(ApiService::class, null, null),
+                        get(DispatcherProvider::class, null, null),
+                        get(SelectionDynamicDataMapper::class, null, null),
+                        get(SelectionDetailsMapper::class, null, null),
+                        get(SelectionInstrumentMapper::class, null, null),
+                        get(InstrumentDetailsMapper::class, null, null),
+                        get(SelectionCache::class, null, null),
+                        get(ResponseHandler::class, null, null)
                     )
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // A factory, so each REST repository resolution gets its own SelectionSessionCache object.
         // That object is built on whatever AccountApi is resolvable at that time.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<SelectionCache>(
                 moduleBuilder.scopeQualifier,
                 SelectionCache::class,
                 null,
-                { SelectionSessionCache(b(null, AccountApi::class, null)) },
+                { SelectionSessionCache(get(AccountApi::class, null, null)) },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<SelectionDynamicDataMapper>(
                 moduleBuilder.scopeQualifier,
                 SelectionDynamicDataMapper::class,
@@ -373,93 +343,81 @@ object SolleVelFeatureImpl : FeatureImpl(
                 { SelectionDynamicDataMapper() },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // The holder is created with the resolved TextResolver and 4, and its value is cast to
         // FeatureToggles. If that value is not a FeatureToggles, the cast throws
         // ClassCastException when this definition is resolved. As a factory, this runs again for
         // every consumer that asks for FeatureToggles.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<FeatureToggles>(
                 moduleBuilder.scopeQualifier,
                 FeatureToggles::class,
                 null,
-                { ValueHolder(b<TextResolver>(null, TextResolver::class, null), 4).value as FeatureToggles },
+                { ValueHolder(get<TextResolver>(TextResolver::class, null, null), 4).value as FeatureToggles },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // A factory, so each view model wraps the resolved AnalyticsTracker in its own
         // SelectionAnalyticsTracker.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<AnalyticsLogger>(
                 moduleBuilder.scopeQualifier,
                 AnalyticsLogger::class,
                 null,
-                { SelectionAnalyticsTracker(b(null, AnalyticsTracker::class, null)) },
+                { SelectionAnalyticsTracker(get(AnalyticsTracker::class, null, null)) },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // Scoped, so one GraphQL service wraps the resolved ApolloClient for the whole scope. The
         // repository factory above reuses it on every resolution.
-        HashCombiner.registerScoped(
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
             BeanDefinition<SelectionGqlService>(
                 moduleBuilder.scopeQualifier,
                 SelectionGqlService::class,
                 null,
-                { SelectionGqlServiceImpl(b(null, ApolloClient::class, null)) },
+                { SelectionGqlServiceImpl(get(ApolloClient::class, null, null)) },
                 Kind.Scoped,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // A factory, so each resolution builds a new store from the serializer, always under the
         // name "RegularSelectionList". Only the scoped interactor consumes it here, so in practice
         // it is built once per scope.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<CacheStore>(
                 moduleBuilder.scopeQualifier,
                 CacheStore::class,
                 null,
                 {
-                    b<CacheSerializer>(null, CacheSerializer::class, null).builder()
+                    get<CacheSerializer>(CacheSerializer::class, null, null).builder()
                         .namedCache("RegularSelectionList").build()
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // Scoped, so all consumers in one scope share the one sink built under the
         // "SolleVelCarouselCache" name. That sink is built on the AccountApi instance
         // resolved at that moment.
-        HashCombiner.registerScoped(
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
             BeanDefinition<ActionSink>(
                 moduleBuilder.scopeQualifier,
                 ActionSink::class,
                 null,
                 {
-                    b<AccountApi>(null, AccountApi::class, null).builder()
+                    get<AccountApi>(AccountApi::class, null, null).builder()
                         .namedCache("SolleVelCarouselCache").build()
                 },
                 Kind.Scoped,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // Scoped, so the Moshi setup, HTTP client lookup and base URL read run once per scope.
         // Every later ApiService lookup in that scope reuses the created service.
-        HashCombiner.registerScoped(
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
             BeanDefinition<ApiService>(
                 moduleBuilder.scopeQualifier,
                 ApiService::class,
@@ -475,11 +433,11 @@ object SolleVelFeatureImpl : FeatureImpl(
                     // The client is looked up under the ApiClient class key, not as an unqualified
                     // OkHttpClient. A definition without that qualifier does not satisfy this
                     // lookup.
-                    builder.client(b(null, OkHttpClient::class, apiClientQualifier))
+                    builder.client(get(OkHttpClient::class, apiClientQualifier, null))
                     // The base URL is read from the environment only when the service is created.
                     // Because the definition is scoped, a later environment change is not seen
                     // until a new scope is opened.
-                    builder.baseUrl(b<DeviceInfoSource>(null, DeviceInfoSource::class, null).getEnvironment().config.baseUrl)
+                    builder.baseUrl(get<DeviceInfoSource>(DeviceInfoSource::class, null, null).getEnvironment().config.baseUrl)
                     // The converter uses only the Moshi instance assembled just above, so JSON
                     // parsing for this service depends on the adapters registered there.
                     builder.converterFactories().add(MoshiConverterFactory.create(moshi))
@@ -487,58 +445,52 @@ object SolleVelFeatureImpl : FeatureImpl(
                 },
                 Kind.Scoped,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
         // View models are factories, so each request builds a new one. Across requests they still
         // share the scoped interactor from the same scope.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<RegularSelectionViewModel>(
                 moduleBuilder.scopeQualifier,
                 RegularSelectionViewModel::class,
                 null,
                 {
                     RegularSelectionViewModel(
-                        b(null, SolleVelInteractor::class, null),
-                        b(null, Resources::class, null),
-                        b(null, FormatProvider::class, null),
-                        b(null, AnalyticsLogger::class, null),
-                        b(null, FeatureToggles::class, null),
-                        b(null, SelectionNavigator::class, null),
-                        b(null, ScreenContext::class, null)
+                        get(SolleVelInteractor::class, null, null),
+                        get(Resources::class, null, null),
+                        get(FormatProvider::class, null, null),
+                        get(AnalyticsLogger::class, null, null),
+                        get(FeatureToggles::class, null, null),
+                        get(SelectionNavigator::class, null, null),
+                        get(ScreenContext::class, null, null)
                     )
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<RegularSelectionInstrumentViewModel>(
                 moduleBuilder.scopeQualifier,
                 RegularSelectionInstrumentViewModel::class,
                 null,
                 {
                     RegularSelectionInstrumentViewModel(
-                        b(null, SolleVelInteractor::class, null),
-                        b(null, SelectionInstrumentInteractor::class, null),
-                        b(null, InstrumentNavigator::class, null),
-                        b(null, Resources::class, null),
-                        b(null, AnalyticsLogger::class, null),
-                        b(null, FeatureToggles::class, null),
-                        b(null, SelectionNavigator::class, null),
-                        b(null, ScreenContext::class, null)
+                        get(SolleVelInteractor::class, null, null),
+                        get(SelectionInstrumentInteractor::class, null, null),
+                        get(InstrumentNavigator::class, null, null),
+                        get(Resources::class, null, null),
+                        get(AnalyticsLogger::class, null, null),
+                        get(FeatureToggles::class, null, null),
+                        get(SelectionNavigator::class, null, null),
+                        get(ScreenContext::class, null, null)
                     )
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<ThematicSelectionViewModel>(
                 moduleBuilder.scopeQualifier,
                 ThematicSelectionViewModel::class,
@@ -548,44 +500,40 @@ object SolleVelFeatureImpl : FeatureImpl(
                     // SolleVelApi. State kept by the interactor is therefore shared, but
                     // state kept by the update service is not.
                     ThematicSelectionViewModel(
-                        b(null, SolleVelInteractor::class, null),
-                        b(null, ConnectionInteractor::class, null),
-                        b(null, AnalyticsLogger::class, null),
-                        b(null, FeatureToggles::class, null),
-                        b(null, SelectionNavigator::class, null),
-                        b(null, ScreenContext::class, null),
-                        b(null, SolleVelApi::class, null)
+                        get(SolleVelInteractor::class, null, null),
+                        get(ConnectionInteractor::class, null, null),
+                        get(AnalyticsLogger::class, null, null),
+                        get(FeatureToggles::class, null, null),
+                        get(SelectionNavigator::class, null, null),
+                        get(ScreenContext::class, null, null),
+                        get(SolleVelApi::class, null, null)
                     )
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<RegularSelectionCategoryViewModel>(
                 moduleBuilder.scopeQualifier,
                 RegularSelectionCategoryViewModel::class,
                 null,
                 {
                     RegularSelectionCategoryViewModel(
-                        b(null, SolleVelInteractor::class, null),
-                        b(null, ScreenContext::class, null),
-                        b(null, SelectionRouter::class, null),
-                        b(null, AnalyticsLogger::class, null),
-                        b(null, FeatureToggles::class, null),
-                        b(null, SelectionNavigator::class, null),
-                        b(null, SolleVelApi::class, null)
+                        get(SolleVelInteractor::class, null, null),
+                        get(ScreenContext::class, null, null),
+                        get(SelectionRouter::class, null, null),
+                        get(AnalyticsLogger::class, null, null),
+                        get(FeatureToggles::class, null, null),
+                        get(SelectionNavigator::class, null, null),
+                        get(SolleVelApi::class, null, null)
                     )
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
 
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<RegularSelectionCategoryDetailViewModel>(
                 moduleBuilder.scopeQualifier,
                 RegularSelectionCategoryDetailViewModel::class,
@@ -596,17 +544,15 @@ object SolleVelFeatureImpl : FeatureImpl(
                     // observer and update service, so it does not see the state kept by the shared
                     // interactor.
                     RegularSelectionCategoryDetailViewModel(
-                        b(null, SolleVelObserver::class, null),
-                        b(null, CategoryDetailMapper::class, null),
-                        b(null, ScreenContext::class, null),
-                        b(null, SolleVelApi::class, null),
-                        b(null, SelectionNavigator::class, null)
+                        get(SolleVelObserver::class, null, null),
+                        get(CategoryDetailMapper::class, null, null),
+                        get(ScreenContext::class, null, null),
+                        get(SolleVelApi::class, null, null),
+                        get(SelectionNavigator::class, null, null)
                     )
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )))
     }
 }

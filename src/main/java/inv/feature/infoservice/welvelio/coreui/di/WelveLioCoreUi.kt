@@ -1,7 +1,8 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.infoservice.welvelio.coreui.di
 
-import android.support.v4.media.session.e
-import featuredsl.DefinitionScope
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.dsl.ScopeDSL
 import ideaprovider.ApiModule
 import inv.di.FeatureImpl
 import app.di.navigation.NavigationModule
@@ -15,9 +16,9 @@ object WelveLioCoreUi : FeatureImpl() {
      * Kind.Factory makes Koin build a new ApiModule on every lookup. Nothing is shared between
      * callers.
      */
-    override fun definitions(scope: DefinitionScope) {
+    override fun definitions(scope: ScopeDSL) {
         // Registers ApiModule as a factory definition in the scope's module
-        e.g(
+        scope.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scope.scopeQualifier,
                 ApiModule::class,
@@ -25,8 +26,7 @@ object WelveLioCoreUi : FeatureImpl() {
                 { ApiModule() },
                 Kind.Factory,
                 emptyList(),
-            ),
-            scope.module,
+            )),
         )
     }
 }

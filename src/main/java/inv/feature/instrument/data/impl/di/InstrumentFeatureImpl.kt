@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.instrument.data.impl.di
 
 import account.AccountApi
@@ -92,7 +93,6 @@ import org.koin.core.instance.ScopedInstanceFactory
 import preload.PreloadPolicy
 import preload.PreloadTrigger
 import profile.ClientProfile
-import registration.ScopedDefinitions
 import repository.CurrencyBannerRepository
 import repository.DetailsCache
 import request.RequestExecutor
@@ -116,233 +116,187 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
     )
 
     //Кеш
-    private fun defineCaches(scopeDsl: rd1.a_2) {
+    private fun defineCaches(scopeDsl: org.koin.dsl.ScopeDSL) {
         // Unlike the other caches, this definition is wrapped in a ScopedInstanceFactory here and
         // passed to module.a directly. The rest go through ScopedDefinitions.register on the same
         // module.
         val definition = BeanDefinition<InstrumentNameCache>(
-            scopeDsl.a, InstrumentNameCache::class, null,
-            { InstrumentNameCacheImpl(b(null, AccountApi::class, null)) },
+            scopeDsl.scopeQualifier, InstrumentNameCache::class, null,
+            { InstrumentNameCacheImpl(get(AccountApi::class, null, null)) },
             Kind.Scoped, emptyList()
         )
         val factory = ScopedInstanceFactory(definition)
-        val module = scopeDsl.b
-        module.a(factory)
-        ScopedDefinitions.register(
+        val module = scopeDsl.module
+        module.indexPrimaryType(factory)
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentStaticDataCache>(
-                scopeDsl.a, InstrumentStaticDataCache::class, null,
-                { InstrumentStaticDataCacheImpl(b(null, AccountApi::class, null)) },
+                scopeDsl.scopeQualifier, InstrumentStaticDataCache::class, null,
+                { InstrumentStaticDataCacheImpl(get(AccountApi::class, null, null)) },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
-        ScopedDefinitions.register(
+            )))
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentDetailCache>(
-                scopeDsl.a, InstrumentDetailCache::class, null,
-                { InstrumentDetailCacheImpl(b(null, AccountApi::class, null)) },
+                scopeDsl.scopeQualifier, InstrumentDetailCache::class, null,
+                { InstrumentDetailCacheImpl(get(AccountApi::class, null, null)) },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
+            )))
         // Only the dictionary cache gets its AccountApi instance through NamedCaches.named. The
         // other caches receive it as resolved.
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<DictionaryCache>(
-                scopeDsl.a, DictionaryCache::class, null,
+                scopeDsl.scopeQualifier, DictionaryCache::class, null,
                 {
                     // The name "MARKET_SEARCH_RUNTIME_SESSION_CACHE" must not change. It is the
                     // key passed to NamedCaches.named for the dictionary cache.
                     DictionaryCacheImpl(
-                        NamedCaches.named(b(null, AccountApi::class, null), "MARKET_SEARCH_RUNTIME_SESSION_CACHE")
+                        NamedCaches.named(get(AccountApi::class, null, null), "MARKET_SEARCH_RUNTIME_SESSION_CACHE")
                     )
                 },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
-        ScopedDefinitions.register(
+            )))
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<ContentConfigCache>(
-                scopeDsl.a, ContentConfigCache::class, null,
-                { ContentConfigCacheImpl(b(null, AccountApi::class, null)) },
+                scopeDsl.scopeQualifier, ContentConfigCache::class, null,
+                { ContentConfigCacheImpl(get(AccountApi::class, null, null)) },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
-        ScopedDefinitions.register(
+            )))
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentListContentConfigCache>(
-                scopeDsl.a, InstrumentListContentConfigCache::class, null,
-                { InstrumentListContentConfigCacheImpl(b(null, AccountApi::class, null)) },
+                scopeDsl.scopeQualifier, InstrumentListContentConfigCache::class, null,
+                { InstrumentListContentConfigCacheImpl(get(AccountApi::class, null, null)) },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
+            )))
     }
 
     // Мапперы создаются заново при каждом запросе
-    private fun defineConverters(scopeDsl: rd1.a_2) {
-        val module = scopeDsl.b
+    private fun defineConverters(scopeDsl: org.koin.dsl.ScopeDSL) {
+        val module = scopeDsl.module
         // Mappers are Kind.Factory, so one mapper instance is never shared between two consumers.
         // A mapper therefore cannot carry state from one caller to another.
-        android.support.v4.media.session.e.g(
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<HoldingsMapper>(
-                scopeDsl.a, HoldingsMapper::class, null,
-                { HoldingsMapper(b(null, PathResolver::class, null)) },
+                scopeDsl.scopeQualifier, HoldingsMapper::class, null,
+                { HoldingsMapper(get(PathResolver::class, null, null)) },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
-        android.support.v4.media.session.e.g(
+            )))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<OptionMapper>(
-                scopeDsl.a, OptionMapper::class, null,
+                scopeDsl.scopeQualifier, OptionMapper::class, null,
                 { OptionMapper() },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
-        android.support.v4.media.session.e.g(
+            )))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<QualifierMapper>(
-                scopeDsl.a, QualifierMapper::class, null,
-                { QualifierMapper(b(null, PathResolver::class, null)) },
+                scopeDsl.scopeQualifier, QualifierMapper::class, null,
+                { QualifierMapper(get(PathResolver::class, null, null)) },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
-        android.support.v4.media.session.e.g(
+            )))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<StrategyMapper>(
-                scopeDsl.a, StrategyMapper::class, null,
+                scopeDsl.scopeQualifier, StrategyMapper::class, null,
                 { StrategyMapper() },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
-        android.support.v4.media.session.e.g(
+            )))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<AmountConverter>(
-                scopeDsl.a, AmountConverter::class, null,
+                scopeDsl.scopeQualifier, AmountConverter::class, null,
                 { AmountConverterImpl() },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
+            )))
         // Each CostMapper gets its own fresh AmountConverter and cost sub-mappers, because all
         // four are Factory beans. The lambda runs only on resolution, so the sub-mappers may be
         // registered after it.
-        android.support.v4.media.session.e.g(
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<CostMapper>(
-                scopeDsl.a, CostMapper::class, null,
+                scopeDsl.scopeQualifier, CostMapper::class, null,
                 {
                     // Arguments are positional and must follow CostMapper's constructor order.
                     CostMapper(
-                        b(null, AmountConverter::class, null),
-                        b(null, CostDetailsMapper::class, null),
-                        b(null, CostAmountMapper::class, null),
-                        b(null, CostCurrencyMapper::class, null)
+                        get(AmountConverter::class, null, null),
+                        get(CostDetailsMapper::class, null, null),
+                        get(CostAmountMapper::class, null, null),
+                        get(CostCurrencyMapper::class, null, null)
                     )
                 },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
-        android.support.v4.media.session.e.g(
+            )))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<CostDetailsMapper>(
-                scopeDsl.a, CostDetailsMapper::class, null,
+                scopeDsl.scopeQualifier, CostDetailsMapper::class, null,
                 { CostDetailsMapper() },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
-        android.support.v4.media.session.e.g(
+            )))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<CostAmountMapper>(
-                scopeDsl.a, CostAmountMapper::class, null,
+                scopeDsl.scopeQualifier, CostAmountMapper::class, null,
                 { CostAmountMapper() },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
-        android.support.v4.media.session.e.g(
+            )))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<CostCurrencyMapper>(
-                scopeDsl.a, CostCurrencyMapper::class, null,
+                scopeDsl.scopeQualifier, CostCurrencyMapper::class, null,
                 { CostCurrencyMapper() },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
-        android.support.v4.media.session.e.g(
+            )))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<DictionaryMapper>(
-                scopeDsl.a, DictionaryMapper::class, null,
+                scopeDsl.scopeQualifier, DictionaryMapper::class, null,
                 { DictionaryMapper() },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
+            )))
         // NoticesMapper is registered further down. That works because this lambda runs only when
         // ContentConfigMapper is resolved.
-        android.support.v4.media.session.e.g(
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<ContentConfigMapper>(
-                scopeDsl.a, ContentConfigMapper::class, null,
-                { ContentConfigMapper(b(null, NoticesMapper::class, null)) },
+                scopeDsl.scopeQualifier, ContentConfigMapper::class, null,
+                { ContentConfigMapper(get(NoticesMapper::class, null, null)) },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
-        android.support.v4.media.session.e.g(
+            )))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<NoticesMapper>(
-                scopeDsl.a, NoticesMapper::class, null,
-                { NoticesMapper(b(null, NauforMapper::class, null), b(null, NoticeItemMapper::class, null)) },
+                scopeDsl.scopeQualifier, NoticesMapper::class, null,
+                { NoticesMapper(get(NauforMapper::class, null, null), get(NoticeItemMapper::class, null, null)) },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
-        android.support.v4.media.session.e.g(
+            )))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<NauforMapper>(
-                scopeDsl.a, NauforMapper::class, null,
+                scopeDsl.scopeQualifier, NauforMapper::class, null,
                 { NauforMapper() },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
-        android.support.v4.media.session.e.g(
+            )))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<SecurityMapper>(
-                scopeDsl.a, SecurityMapper::class, null,
+                scopeDsl.scopeQualifier, SecurityMapper::class, null,
                 { SecurityMapper() },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
+            )))
         // MarketDataSettings is rebuilt on every resolution. Within one scope every copy still
         // reads the same scoped FeatureToggles.
-        android.support.v4.media.session.e.g(
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<MarketDataSettings>(
-                scopeDsl.a, MarketDataSettings::class, null,
-                { MarketDataSettings(b(null, FeatureToggles::class, null)) },
+                scopeDsl.scopeQualifier, MarketDataSettings::class, null,
+                { MarketDataSettings(get(FeatureToggles::class, null, null)) },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
+            )))
         // Квик-фильтры
-        android.support.v4.media.session.e.g(
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<InstrumentListContentConfigMapper>(
-                scopeDsl.a, InstrumentListContentConfigMapper::class, null,
-                { InstrumentListContentConfigMapper(b(null, StockTypeQuickFilterMapper::class, null)) },
+                scopeDsl.scopeQualifier, InstrumentListContentConfigMapper::class, null,
+                { InstrumentListContentConfigMapper(get(StockTypeQuickFilterMapper::class, null, null)) },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
-        android.support.v4.media.session.e.g(
+            )))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<StockTypeQuickFilterMapper>(
-                scopeDsl.a, StockTypeQuickFilterMapper::class, null,
+                scopeDsl.scopeQualifier, StockTypeQuickFilterMapper::class, null,
                 { StockTypeQuickFilterMapper() },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
-        android.support.v4.media.session.e.g(
+            )))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition<NoticeItemMapper>(
-                scopeDsl.a, NoticeItemMapper::class, null,
+                scopeDsl.scopeQualifier, NoticeItemMapper::class, null,
                 { NoticeItemMapper() },
                 Kind.Factory, emptyList()
-            ),
-            module
-        )
+            )))
     }
 
     /**
@@ -350,309 +304,269 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
      * resolved lazily inside the lambdas, so every bean a lambda needs just has to be registered
      * before the first resolution.
      */
-    override fun definitions(scopeDsl: rd1.a_2) {
+    override fun definitions(scopeDsl: org.koin.dsl.ScopeDSL) {
         defineCaches(scopeDsl)
         defineConverters(scopeDsl)
-        val module = scopeDsl.b
+        val module = scopeDsl.module
 
         // Репозитории
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentDataSource>(
-                scopeDsl.a, InstrumentDataSource::class, null,
-                { InstrumentGqlServiceImpl(b(null, ApolloClient::class, null)) },
+                scopeDsl.scopeQualifier, InstrumentDataSource::class, null,
+                { InstrumentGqlServiceImpl(get(ApolloClient::class, null, null)) },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
+            )))
         // Consumers of InstrumentRepository always get the CachedInstrumentRepository wrapper.
         // InstrumentRepositoryImpl is not registered under its own type, so it cannot be resolved
         // unwrapped.
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentRepository>(
-                scopeDsl.a, InstrumentRepository::class, null,
+                scopeDsl.scopeQualifier, InstrumentRepository::class, null,
                 {
                     // Twelve positional arguments that must follow the constructor order.
                     // InstrumentProfileSource is registered later in this method, which works
                     // because resolution is lazy.
                     val repository = InstrumentRepositoryImpl(
-                        b(null, InstrumentDataSource::class, null),
-                        b(null, HoldingsMapper::class, null),
-                        b(null, OptionMapper::class, null),
-                        b(null, QualifierMapper::class, null),
-                        b(null, StrategyMapper::class, null),
-                        b(null, CostMapper::class, null),
-                        b(null, InstrumentNameCache::class, null),
-                        b(null, InstrumentStaticDataCache::class, null),
-                        b(null, InstrumentDetailCache::class, null),
-                        b(null, WebServiceExecutor::class, null),
-                        b(null, InstrumentProfileSource::class, null),
-                        b(null, SecurityMapper::class, null)
+                        get(InstrumentDataSource::class, null, null),
+                        get(HoldingsMapper::class, null, null),
+                        get(OptionMapper::class, null, null),
+                        get(QualifierMapper::class, null, null),
+                        get(StrategyMapper::class, null, null),
+                        get(CostMapper::class, null, null),
+                        get(InstrumentNameCache::class, null, null),
+                        get(InstrumentStaticDataCache::class, null, null),
+                        get(InstrumentDetailCache::class, null, null),
+                        get(WebServiceExecutor::class, null, null),
+                        get(InstrumentProfileSource::class, null, null),
+                        get(SecurityMapper::class, null, null)
                     )
                     // DetailsCache is constructed here rather than resolved. Each scoped
                     // repository owns its own DetailsCache, and no other bean can reach it.
-                    CachedInstrumentRepository(repository, DetailsCache(), b(null, OneTimeCache::class, null))
+                    CachedInstrumentRepository(repository, DetailsCache(), get(OneTimeCache::class, null, null))
                 },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
+            )))
 
         // Избранное для таба "Все инструменты"
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentFavoriteInteractor>(
-                scopeDsl.a, InstrumentFavoriteInteractor::class, null,
-                { InstrumentFavoriteRepositoryImpl(b(null, WebServiceExecutor::class, null)) },
+                scopeDsl.scopeQualifier, InstrumentFavoriteInteractor::class, null,
+                { InstrumentFavoriteRepositoryImpl(get(WebServiceExecutor::class, null, null)) },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
+            )))
         // CurrencyBannerRepository depends on RequestExecutor, moshi and DispatcherProvider, none
         // of which are defined in this file. They must be provided by the scope that resolves it.
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<CurrencyBannerRepository>(
-                scopeDsl.a, CurrencyBannerRepository::class, null,
+                scopeDsl.scopeQualifier, CurrencyBannerRepository::class, null,
                 {
                     // CurrencyBannerService is created inline and not registered, so only this
                     // repository holds it.
-                    val service = CurrencyBannerService(b(null, RequestExecutor::class, null))
+                    val service = CurrencyBannerService(get(RequestExecutor::class, null, null))
                     // The okhttp3.OkHttpClient argument is the only lookup here passing NetworkCore in the
                     // third slot. The other lookups pass null.
                     CurrencyBannerRepositoryImpl(
                         service,
-                        b(null, okhttp3.OkHttpClient::class, od1.c_2(NetworkCore::class)),
-                        b(null, com.squareup.moshi.Moshi::class, null),
-                        b(null, DispatcherProvider::class, null)
+                        get(okhttp3.OkHttpClient::class, org.koin.core.qualifier.TypeQualifier(NetworkCore::class), null),
+                        get(com.squareup.moshi.Moshi::class, null, null),
+                        get(DispatcherProvider::class, null, null)
                     )
                 },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
-        ScopedDefinitions.register(
+            )))
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<DictionaryInteractor>(
-                scopeDsl.a, DictionaryInteractor::class, null,
+                scopeDsl.scopeQualifier, DictionaryInteractor::class, null,
                 {
                     DictionaryRepositoryImpl(
-                        b(null, RequestExecutor::class, null),
-                        b(null, DictionaryApi::class, null),
-                        b(null, DictionaryMapper::class, null),
-                        b(null, DictionaryCache::class, null)
+                        get(RequestExecutor::class, null, null),
+                        get(DictionaryApi::class, null, null),
+                        get(DictionaryMapper::class, null, null),
+                        get(DictionaryCache::class, null, null)
                     )
                 },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
+            )))
         // MarketIdProvider is satisfied by the content-config repository. MarketIdInteractor
         // therefore reads market ids through the ContentConfigCache defined above.
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<MarketIdProvider>(
-                scopeDsl.a, MarketIdProvider::class, null,
+                scopeDsl.scopeQualifier, MarketIdProvider::class, null,
                 {
                     InstrumentContentConfigRepositoryImpl(
-                        b(null, RequestExecutor::class, null),
-                        b(null, ContentConfigApi::class, null),
-                        b(null, ContentConfigMapper::class, null),
-                        b(null, ContentConfigCache::class, null),
-                        b(null, DispatcherProvider::class, null)
+                        get(RequestExecutor::class, null, null),
+                        get(ContentConfigApi::class, null, null),
+                        get(ContentConfigMapper::class, null, null),
+                        get(ContentConfigCache::class, null, null),
+                        get(DispatcherProvider::class, null, null)
                     )
                 },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
+            )))
         // InstrumentListContentConfigProvider follows the same pattern as MarketIdProvider, with
         // its own API, mapper and cache.
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentListContentConfigProvider>(
-                scopeDsl.a, InstrumentListContentConfigProvider::class, null,
+                scopeDsl.scopeQualifier, InstrumentListContentConfigProvider::class, null,
                 {
                     InstrumentListContentConfigRepositoryImpl(
-                        b(null, RequestExecutor::class, null),
-                        b(null, InstrumentListConfigApi::class, null),
-                        b(null, InstrumentListContentConfigMapper::class, null),
-                        b(null, InstrumentListContentConfigCache::class, null),
-                        b(null, DispatcherProvider::class, null)
+                        get(RequestExecutor::class, null, null),
+                        get(InstrumentListConfigApi::class, null, null),
+                        get(InstrumentListContentConfigMapper::class, null, null),
+                        get(InstrumentListContentConfigCache::class, null, null),
+                        get(DispatcherProvider::class, null, null)
                     )
                 },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
+            )))
 
         // Сетевые сервисы создаются клиентом с квалификатором ApiClient
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<DictionaryApi>(
-                scopeDsl.a, DictionaryApi::class, null,
+                scopeDsl.scopeQualifier, DictionaryApi::class, null,
                 {
                     // The ApiClient-qualified client is looked up separately for each API. Because
                     // the APIs are Scoped, client.create runs at most once per API per scope.
-                    val client: retrofit2.Retrofit = b(null, retrofit2.Retrofit::class, od1.c_2(ApiClient::class))
+                    val client: retrofit2.Retrofit = get(retrofit2.Retrofit::class, org.koin.core.qualifier.TypeQualifier(ApiClient::class), null)
                     client.create(DictionaryApi::class.java)
                 },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
-        ScopedDefinitions.register(
+            )))
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<ContentConfigApi>(
-                scopeDsl.a, ContentConfigApi::class, null,
+                scopeDsl.scopeQualifier, ContentConfigApi::class, null,
                 {
-                    val client: retrofit2.Retrofit = b(null, retrofit2.Retrofit::class, od1.c_2(ApiClient::class))
+                    val client: retrofit2.Retrofit = get(retrofit2.Retrofit::class, org.koin.core.qualifier.TypeQualifier(ApiClient::class), null)
                     client.create(ContentConfigApi::class.java)
                 },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
-        ScopedDefinitions.register(
+            )))
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentListConfigApi>(
-                scopeDsl.a, InstrumentListConfigApi::class, null,
+                scopeDsl.scopeQualifier, InstrumentListConfigApi::class, null,
                 {
-                    val client: retrofit2.Retrofit = b(null, retrofit2.Retrofit::class, od1.c_2(ApiClient::class))
+                    val client: retrofit2.Retrofit = get(retrofit2.Retrofit::class, org.koin.core.qualifier.TypeQualifier(ApiClient::class), null)
                     client.create(InstrumentListConfigApi::class.java)
                 },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
+            )))
 
         // Wraps the scoped CurrencyBannerRepository, so within one scope the interactor and any
         // direct repository user share one instance.
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<CurrencyBannerInteractor>(
-                scopeDsl.a, CurrencyBannerInteractor::class, null,
-                { CurrencyBannerInteractorImpl(b(null, CurrencyBannerRepository::class, null)) },
+                scopeDsl.scopeQualifier, CurrencyBannerInteractor::class, null,
+                { CurrencyBannerInteractorImpl(get(CurrencyBannerRepository::class, null, null)) },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
+            )))
 
         // Загрузчики данных торгового
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentDetailInteractor>(
-                scopeDsl.a, InstrumentDetailInteractor::class, null,
+                scopeDsl.scopeQualifier, InstrumentDetailInteractor::class, null,
                 {
                     // InstrumentDetailInteractor resolves to MarketDataInteractorImpl. GlobalScope
                     // is tied to no job, so anything this interactor launches on it is not
                     // cancelled when the DI scope closes.
                     MarketDataInteractorImpl(
-                        b(null, InstrumentRepository::class, null),
+                        get(InstrumentRepository::class, null, null),
                         GlobalScope,
-                        b(null, MarketDataSettings::class, null)
+                        get(MarketDataSettings::class, null, null)
                     )
                 },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
-        ScopedDefinitions.register(
+            )))
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<MarketIdInteractor>(
-                scopeDsl.a, MarketIdInteractor::class, null,
-                { MarketIdInteractorImpl(b(null, MarketIdProvider::class, null)) },
+                scopeDsl.scopeQualifier, MarketIdInteractor::class, null,
+                { MarketIdInteractorImpl(get(MarketIdProvider::class, null, null)) },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
-        ScopedDefinitions.register(
+            )))
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentListConfigInteractor>(
-                scopeDsl.a, InstrumentListConfigInteractor::class, null,
-                { InstrumentListConfigInteractorImpl(b(null, InstrumentListContentConfigProvider::class, null)) },
+                scopeDsl.scopeQualifier, InstrumentListConfigInteractor::class, null,
+                { InstrumentListConfigInteractorImpl(get(InstrumentListContentConfigProvider::class, null, null)) },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
+            )))
         // Shares the scoped InstrumentRepository with InstrumentDetailInteractor, so both read
         // through the same CachedInstrumentRepository and DetailsCache.
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentDynamicMarketDataInteractor>(
-                scopeDsl.a, InstrumentDynamicMarketDataInteractor::class, null,
+                scopeDsl.scopeQualifier, InstrumentDynamicMarketDataInteractor::class, null,
                 {
                     InstrumentDynamicMarketDataInteractorImpl(
-                        b(null, InstrumentRepository::class, null),
-                        b(null, DispatcherProvider::class, null),
-                        b(null, MarketDataSettings::class, null)
+                        get(InstrumentRepository::class, null, null),
+                        get(DispatcherProvider::class, null, null),
+                        get(MarketDataSettings::class, null, null)
                     )
                 },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
+            )))
         // Both interactors passed here are Scoped. This bean uses the same instances as any other
         // consumer in the scope.
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentPriceInMarketInteractor>(
-                scopeDsl.a, InstrumentPriceInMarketInteractor::class, null,
+                scopeDsl.scopeQualifier, InstrumentPriceInMarketInteractor::class, null,
                 {
                     InstrumentPriceInMarketInteractorImpl(
-                        b(null, FeatureToggles::class, null),
-                        b(null, InstrumentDetailInteractor::class, null),
-                        b(null, InstrumentDynamicMarketDataInteractor::class, null)
+                        get(FeatureToggles::class, null, null),
+                        get(InstrumentDetailInteractor::class, null, null),
+                        get(InstrumentDynamicMarketDataInteractor::class, null, null)
                     )
                 },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
+            )))
         // Needed by InstrumentRepository above. Its Summary comes from the SummaryImpl registered
         // below.
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentProfileSource>(
-                scopeDsl.a, InstrumentProfileSource::class, null,
+                scopeDsl.scopeQualifier, InstrumentProfileSource::class, null,
                 {
                     InstrumentProfileSourceImpl(
-                        b(null, ClientProfile::class, null),
-                        b(null, RequestExecutor::class, null),
-                        b(null, Summary::class, null)
+                        get(ClientProfile::class, null, null),
+                        get(RequestExecutor::class, null, null),
+                        get(Summary::class, null, null)
                     )
                 },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
+            )))
 
         // Предзагрузка данных для торгового
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<PreloadInstrumentDetailInteractor>(
-                scopeDsl.a, PreloadInstrumentDetailInteractor::class, null,
+                scopeDsl.scopeQualifier, PreloadInstrumentDetailInteractor::class, null,
                 {
                     // PreloadPolicy and PreloadTrigger are not defined in this file and must be
                     // available in the resolving scope.
                     PreloadInstrumentDetailInteractorImpl(
-                        b(null, PreloadPolicy::class, null),
-                        b(null, PreloadTrigger::class, null)
+                        get(PreloadPolicy::class, null, null),
+                        get(PreloadTrigger::class, null, null)
                     )
                 },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
+            )))
 
         // Флаги берутся из значения, которое хранит ApiHolder
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<FeatureToggles>(
-                scopeDsl.a, FeatureToggles::class, null,
-                { ApiHolder(b(null, FeatureTogglesApi::class, null), 7).value as FeatureToggles },
+                scopeDsl.scopeQualifier, FeatureToggles::class, null,
+                { ApiHolder(get(FeatureTogglesApi::class, null, null), 7).value as FeatureToggles },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
+            )))
         // Summary, InstrumentSectionVisibility and MarketDataSettings all resolve the same scoped
         // FeatureToggles. FeatureToggles itself is the ApiHolder value cast to FeatureToggles,
         // which throws ClassCastException if that value is of another type.
-        ScopedDefinitions.register(
+        module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<Summary>(
-                scopeDsl.a, Summary::class, null,
-                { SummaryImpl(b(null, FeatureToggles::class, null)) },
+                scopeDsl.scopeQualifier, Summary::class, null,
+                { SummaryImpl(get(FeatureToggles::class, null, null)) },
                 Kind.Scoped, emptyList()
-            ),
-            module
-        )
+            )))
 
         // section visibility
         val sectionDefinition = BeanDefinition<InstrumentSectionVisibility>(
-            scopeDsl.a, InstrumentSectionVisibility::class, null,
-            { InstrumentSectionVisibility(b(null, FeatureToggles::class, null), b(null, Summary::class, null)) },
+            scopeDsl.scopeQualifier, InstrumentSectionVisibility::class, null,
+            { InstrumentSectionVisibility(get(FeatureToggles::class, null, null), get(Summary::class, null, null)) },
             Kind.Scoped, emptyList()
         )
         // This factory is kept in a variable so the same ScopedInstanceFactory can be registered
@@ -660,18 +574,18 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         val sectionFactory = ScopedInstanceFactory(sectionDefinition)
         // Registers the definition under InstrumentSectionVisibility itself before the extra types
         // are added.
-        module.a(sectionFactory)
+        module.indexPrimaryType(sectionFactory)
         // Дополнительно доступна как SectionVisibility и LoadingListener
         val boundClasses = arrayOf<KClass<*>>(SectionVisibility::class, LoadingListener::class)
-        // Appends the extra types to sectionDefinition.f and keeps any entries already there.
-        sectionDefinition.f = sectionDefinition.f + boundClasses
+        // Appends the extra types to sectionDefinition.secondaryTypes and keeps any entries already there.
+        sectionDefinition.secondaryTypes = sectionDefinition.secondaryTypes + boundClasses
         // Resolving InstrumentSectionVisibility, SectionVisibility or LoadingListener in one scope
         // yields the same instance, because all three keys map to sectionFactory. Registering a
         // separate definition for either extra type would split that instance.
         for (boundClass in boundClasses) {
-            // Each key is built from the extra type together with sectionDefinition.c and
-            // sectionDefinition.a.
-            module.b(db.e.t(boundClass, sectionDefinition.c, sectionDefinition.a), sectionFactory)
+            // Each key is built from the extra type together with sectionDefinition.qualifier and
+            // sectionDefinition.scopeQualifier.
+            module.saveMapping(org.koin.core.definition.indexKey(boundClass, sectionDefinition.qualifier, sectionDefinition.scopeQualifier), sectionFactory)
         }
     }
 

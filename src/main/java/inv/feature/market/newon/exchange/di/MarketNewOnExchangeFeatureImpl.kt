@@ -1,8 +1,9 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.market.newon.exchange.di
 
-import android.support.v4.media.session.e
+import org.koin.core.instance.FactoryInstanceFactory
 import api.ApiModuleProvider
-import builder.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import config.MarketNewOnExchangeConfig
 import converter.IpoConverter
 import converter.OffersConverter
@@ -43,32 +44,30 @@ object MarketNewOnExchangeFeatureImpl : FeatureImpl() {
     )
 
     // Inside each definition, b(qualifier, type, parameters) resolves a dependency from the Koin scope.
-    override fun ModuleBuilder.definitions() {
+    override fun ScopeDSL.definitions() {
         // Factory kind gives a new view model on each resolve. Arguments are resolved by type and
         // passed in order, so they must follow the constructor's parameter order.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 MarketNewOnExchangeViewModel::class,
                 null,
                 { _ ->
                     MarketNewOnExchangeViewModel(
-                        b(null, SessionController::class, null),
-                        b(null, NewOnExchangeInteractor::class, null),
-                        b(null, ExchangeFlag::class, null),
-                        b(null, MarketNewOnExchangeConfig::class, null),
-                        b(null, ExpandableState::class, null),
-                        b(null, PathResolver::class, null)
+                        get(SessionController::class, null, null),
+                        get(NewOnExchangeInteractor::class, null, null),
+                        get(ExchangeFlag::class, null, null),
+                        get(MarketNewOnExchangeConfig::class, null, null),
+                        get(ExpandableState::class, null, null),
+                        get(PathResolver::class, null, null)
                     )
                 },
                 Kind.Factory,
                 emptyList()
-            ),
-            registry
-        )
+            )))
         // Scoped, unlike the factory definitions here: every resolve within one scope returns the
         // same interactor, so the view model and others in that scope share it.
-        registry.register(
+        module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(
                     scopeQualifier,
@@ -76,10 +75,10 @@ object MarketNewOnExchangeFeatureImpl : FeatureImpl() {
                     null,
                     { _ ->
                         MarketNewOnExchangeInteractorImpl(
-                            b(null, IpoRepository::class, null),
-                            b(null, ItemsProvider::class, null),
-                            b(null, IpoConverter::class, null),
-                            b(null, OffersConverter::class, null)
+                            get(IpoRepository::class, null, null),
+                            get(ItemsProvider::class, null, null),
+                            get(IpoConverter::class, null, null),
+                            get(OffersConverter::class, null, null)
                         )
                     },
                     Kind.Scoped,
@@ -89,41 +88,35 @@ object MarketNewOnExchangeFeatureImpl : FeatureImpl() {
         )
         // Both converters are factories over TextResolver, so the interactor gets fresh instances
         // when it is built.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 IpoConverter::class,
                 null,
-                { _ -> IpoConverter(b(null, TextResolver::class, null)) },
+                { _ -> IpoConverter(get(TextResolver::class, null, null)) },
                 Kind.Factory,
                 emptyList()
-            ),
-            registry
-        )
-        e.g(
+            )))
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 OffersConverter::class,
                 null,
-                { _ -> OffersConverter(b(null, TextResolver::class, null)) },
+                { _ -> OffersConverter(get(TextResolver::class, null, null)) },
                 Kind.Factory,
                 emptyList()
-            ),
-            registry
-        )
+            )))
         // Binds the ExchangeFlag type to NewOnExchangeFlag, so the view model's ExchangeFlag
         // argument is this implementation within the scope.
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 ExchangeFlag::class,
                 null,
-                { _ -> NewOnExchangeFlag(b(null, FeatureFlags::class, null)) },
+                { _ -> NewOnExchangeFlag(get(FeatureFlags::class, null, null)) },
                 Kind.Factory,
                 emptyList()
-            ),
-            registry
-        )
+            )))
     }
 
     override fun getDependencies(): List<MutableModule> = dependencies

@@ -1,7 +1,8 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.portfolio.core.impl.di
 
-import android.support.v4.media.session.e
-import dsl.ModuleBuilder
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.dsl.ScopeDSL
 import app.portfolio.flags.PortfolioFeatureFlags
 import app.portfolio.flags.PortfolioFeatureFlagsImpl
 import inv.di.FeatureImpl
@@ -20,9 +21,9 @@ internal object PortfolioToggleFeatureImpl : FeatureImpl(FactoryDefinitionsModul
         ApiModuleProvider,
     )
 
-    override fun ModuleBuilder.definitions() {
+    override fun ScopeDSL.definitions() {
         // Factory definition of the feature flags, without secondary types
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<PortfolioFeatureFlags>(
                 scopeQualifier,
                 PortfolioFeatureFlags::class,
@@ -30,8 +31,7 @@ internal object PortfolioToggleFeatureImpl : FeatureImpl(FactoryDefinitionsModul
                 { PortfolioFeatureFlagsImpl(get()) },
                 Kind.Factory,
                 emptyList(),
-            ),
-            module,
+            )),
         )
     }
 }

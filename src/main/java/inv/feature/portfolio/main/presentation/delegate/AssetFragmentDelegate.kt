@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.portfolio.main.presentation.delegate
 
 import app.agreement.vo.AgreementEvent
@@ -20,7 +21,7 @@ import inv.feature.portfolio.pref.api.domain.model.MainSectionType
 import kotlinx.coroutines.launch
 import app.currency3.UiHelpers
 import ru.melrano.investor.R
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Binds the portfolio asset section: error banner, per-type expandable groups and product clicks.
@@ -32,10 +33,10 @@ internal class AssetFragmentDelegate(fragment: PortfolioFragment) : FragmentDele
      * callback has run.
      */
     private val viewModel: PortfolioViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
+        resolveViewModel(
             PortfolioViewModel::class,
             fragment.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null,

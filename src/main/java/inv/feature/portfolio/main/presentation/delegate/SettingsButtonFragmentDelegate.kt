@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.portfolio.main.presentation.delegate
 
 import android.view.View
@@ -29,17 +30,17 @@ class SettingsButtonFragmentDelegate<F>(f: F) :
      * collecting.
      */
     private val viewModel: SettingsButtonViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        fd1.a_2.b(
+        org.koin.androidx.viewmodel.resolveViewModel(
             SettingsButtonViewModel::class,
             fragment.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null
         )
     }
     private val analytics: PortfolioAnalyticsListener by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b<PortfolioAnalyticsListener>(null, PortfolioAnalyticsListener::class, null)
+        scope.get<PortfolioAnalyticsListener>(PortfolioAnalyticsListener::class, null, null)
     }
 
     private val settingsCell = SettingsCell()

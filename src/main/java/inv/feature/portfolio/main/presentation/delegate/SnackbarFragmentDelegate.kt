@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.portfolio.main.presentation.delegate
 
 import android.graphics.drawable.Drawable
@@ -23,10 +24,10 @@ import utils.tintDrawable
 class SnackbarFragmentDelegate(f: PortfolioFragment) : FragmentDelegate<PortfolioFragment>(f) {
 
     private val viewModel: PortfolioViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        fd1.a_2.b(
+        org.koin.androidx.viewmodel.resolveViewModel(
             PortfolioViewModel::class,
             fragment.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null
@@ -34,10 +35,10 @@ class SnackbarFragmentDelegate(f: PortfolioFragment) : FragmentDelegate<Portfoli
     }
 
     private val resourceProvider: BpiConfigSource by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b<BpiConfigSource>(null, BpiConfigSource::class, null)
+        scope.get<BpiConfigSource>(BpiConfigSource::class, null, null)
     }
     private val analytics: PortfolioAnalyticsListener by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b<PortfolioAnalyticsListener>(null, PortfolioAnalyticsListener::class, null)
+        scope.get<PortfolioAnalyticsListener>(PortfolioAnalyticsListener::class, null, null)
     }
 
     internal var snackbar: DsSnackbar? = null

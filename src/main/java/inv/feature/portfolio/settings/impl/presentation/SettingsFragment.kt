@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.portfolio.settings.impl.presentation
 
 import app.portfolio.analytics.AssetsListListener
@@ -62,10 +63,10 @@ class SettingsFragment : BaseScopeFragment(R.layout.fragment_portfolio_settings)
 
     // Resolved from this fragment's own view model store and scope
     internal val viewModel: SettingsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        fd1.a_2.b(
+        org.koin.androidx.viewmodel.resolveViewModel(
             SettingsViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
+            null, defaultViewModelCreationExtras,
             null,
             b6.b_2.q(this),
             null
@@ -94,7 +95,7 @@ class SettingsFragment : BaseScopeFragment(R.layout.fragment_portfolio_settings)
     )
 
     private val announcerLazy: AssetsListListener by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, AssetsListListener::class, null)
+        scope.get(AssetsListListener::class, null, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.profile.impl.presentation.fragment
 
 import androidx.activity.s_2
@@ -6,7 +7,7 @@ import inv.coreui.fragment.FragmentDelegate
 import inv.feature.profile.impl.presentation.viewmodel.NewAuthProfileEntranceViewModel
 import loading.setDataLoading
 import ru.melrano.investor.R
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class NewAuthProfileEntranceFragmentDelegate(fragment: ProfileAuthEntranceFragment) :
     FragmentDelegate<ProfileAuthEntranceFragment>(fragment), ProfileEntranceFragment.EntranceActions {
@@ -15,10 +16,10 @@ class NewAuthProfileEntranceFragmentDelegate(fragment: ProfileAuthEntranceFragme
      * Resolved on first use with no locking, so access it from the main thread only.
      */
     private val newAuthProfileViewModel: NewAuthProfileEntranceViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolveViewModel(
+        resolveViewModel(
             NewAuthProfileEntranceViewModel::class,
             fragment.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null
@@ -29,7 +30,7 @@ class NewAuthProfileEntranceFragmentDelegate(fragment: ProfileAuthEntranceFragme
      * no locking, so read it from the main thread only.
      */
     private val biometricHelperLazy = lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, BiometricAuth::class, null) as BiometricAuth
+        scope.get(BiometricAuth::class, null, null) as BiometricAuth
     }
 
     /**

@@ -1,9 +1,9 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.promotions.referral.impl.di
 
-import android.support.v4.media.session.e
 import ui.definitions.DefinitionsModule
-import dsl.ModuleBuilder
-import koin.instance.DefinitionHolder
+import org.koin.dsl.ScopeDSL
+import org.koin.core.instance.FactoryInstanceFactory
 import inv.di.FeatureImpl
 import app.di.module.DiModule
 import app.di.navigation.NavigationModule
@@ -21,22 +21,20 @@ object PromotionsReferralFeatureImpl : FeatureImpl(DefinitionsModule) {
         NavigationModule
     )
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         val module = builder.module
         val scopeQualifier = builder.scopeQualifier
         // Both view models are registered as Koin factories, so every request builds a fresh
         // instance. Both are bound in the builder's scope, with no named qualifier.
         val kind = Kind.Factory
-        e.g(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<PendingViewModel>(
                 scopeQualifier, PendingViewModel::class, null, { PendingViewModel() }, kind, emptyList()
-            ),
-            module
-        )
+            )))
         val definition = BeanDefinition<MessagesViewModel>(
             builder.scopeQualifier, MessagesViewModel::class, null, { MessagesViewModel() }, kind, emptyList()
         )
-        builder.module.register(DefinitionHolder(definition))
+        builder.module.indexPrimaryType(FactoryInstanceFactory(definition))
     }
 
     override fun getDependencies(): List<DiModule> = dependencies

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.sbercmsservice.impl.presentation.story
 
 import android.content.res.Resources
@@ -11,10 +12,10 @@ class GestureHandlerDelegate<F : BaseScopeFragment>(fragment: F) : FragmentDeleg
 
     // Resolved from the fragment's view model store within the delegate's scope
     internal val viewModel: TutorialViewModel2 by lazy(LazyThreadSafetyMode.NONE) {
-        fd1.a_2.b(
+        org.koin.androidx.viewmodel.resolveViewModel(
             TutorialViewModel2::class,
             fragment.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null,

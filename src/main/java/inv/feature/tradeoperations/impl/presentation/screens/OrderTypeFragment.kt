@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.tradeoperations.impl.presentation.screens
 
 import android.os.Bundle
@@ -16,10 +17,10 @@ import inv.feature.melmero.impl.presentation.cells.shimmers.OrderTypeShimmerCell
 import inv.feature.tradeoperations.impl.presentation.navigation.MelmeRoOrderTypesScreen
 import inv.feature.melmero.impl.presentation.viewmodel.OrderTypeViewModel
 import inv.library.composite.ui.CompositeFragment
-import parameters.Parameters
+import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R
 import scopes.ComponentScopes
-import viewmodels.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class OrderTypeFragment : CompositeFragment(R.layout.fragment_order_type), DependencyProvider {
 
@@ -37,13 +38,13 @@ class OrderTypeFragment : CompositeFragment(R.layout.fragment_order_type), Depen
 
     // Resolved through the fragment's DI scope, with the screen params as parameters
     private val viewModel: OrderTypeViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
+        resolveViewModel(
             OrderTypeViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
+            null, defaultViewModelCreationExtras,
             null,
             ComponentScopes.scopeOf(this),
-            { Parameters.of(screen.params) },
+            { parametersOf(screen.params) },
         ) as OrderTypeViewModel
     }
 

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.tutorials.feedback.impl.di
 
 import retrofit2.Retrofit
@@ -5,7 +6,7 @@ import commonlibrary.CommonLibraryApi
 import app.coroutines.DispatcherProvider
 import app.di.module.DiModule
 import app.di.module.LibraryModule
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import di.scoped.ScopedModule
 import feedbackapi.FeedbackApi
 import app.feedback3.FeedbackDelegate
@@ -21,7 +22,7 @@ import app.notify.ActionHandler
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import qualifier.KClassQualifier
 import selection.state.SelectionStateProvider
 import serialization.CacheSerializer
@@ -35,36 +36,36 @@ object TutorialsFeedbackFeatureImpl : FeatureImpl(ScopedModule) {
 
     private val dependencies: List<DiModule> = listOf<LibraryModule>(NetworkLibraryApi, CommonLibraryApi)
 
-    override fun definitions(builder: ModuleBuilder) {
+    override fun definitions(builder: ScopeDSL) {
         // All four definitions share this Kind.Scoped, so each type gets one instance per scope,
         // and the instances are shared by everything resolved in that scope.
         val kind = Kind.Scoped
         // The feedback API is created by the factory bound to the ApiClient qualifier.
         val definition = BeanDefinition<FeedbackApi>(
-            builder.qualifier,
+            builder.scopeQualifier,
             FeedbackApi::class,
             null,
             { _: ParametersHolder ->
                 val apiServiceFactory: Retrofit =
-                    b(null, Retrofit::class, KClassQualifier(ApiClient::class))
+                    get(Retrofit::class, KClassQualifier(ApiClient::class), null)
                 apiServiceFactory.create(FeedbackApi::class.java)
             },
             kind,
             emptyList()
         )
         val factory = ScopedInstanceFactory(definition)
-        val registry = builder.registry
-        registry.register(factory)
+        val registry = builder.module
+        registry.indexPrimaryType(factory)
 
         val cacheDefinition = BeanDefinition<FeedbackDataSource>(
-            builder.qualifier,
+            builder.scopeQualifier,
             FeedbackDataSource::class,
             null,
             { _: ParametersHolder ->
                 TutorialsFeedbackCacheImpl(
-                    b(null, DispatcherProvider::class, null),
-                    b(null, CacheSerializer::class, null),
-                    b(null, SelectionStateProvider::class, null)
+                    get(DispatcherProvider::class, null, null),
+                    get(CacheSerializer::class, null, null),
+                    get(SelectionStateProvider::class, null, null)
                 )
             },
             kind,
@@ -72,19 +73,19 @@ object TutorialsFeedbackFeatureImpl : FeatureImpl(ScopedModule) {
         )
         // Bound as FeedbackDataSource, not as the cache class, because the repository below looks
         // it up by that interface.
-        registry.register(ScopedInstanceFactory(cacheDefinition))
+        registry.indexPrimaryType(ScopedInstanceFactory(cacheDefinition))
 
         val repositoryDefinition = BeanDefinition<FeedbackDelegate>(
-            builder.qualifier,
+            builder.scopeQualifier,
             FeedbackDelegate::class,
             null,
             { _: ParametersHolder ->
                 TutorialsFeedbackRepositoryImpl(
-                    b(null, FeedbackApi::class, null),
-                    b(null, FeedbackDataSource::class, null),
-                    b(null, DispatcherProvider::class, null),
-                    b(null, AppVersion::class, null),
-                    b(null, ActionHandler::class, null)
+                    get(FeedbackApi::class, null, null),
+                    get(FeedbackDataSource::class, null, null),
+                    get(DispatcherProvider::class, null, null),
+                    get(AppVersion::class, null, null),
+                    get(ActionHandler::class, null, null)
                 )
             },
             kind,
@@ -92,21 +93,21 @@ object TutorialsFeedbackFeatureImpl : FeatureImpl(ScopedModule) {
         )
         // Needs the FeedbackApi and FeedbackDataSource registered above. Each lambda runs only
         // when its type is first resolved, so all these bindings must exist before then.
-        registry.register(ScopedInstanceFactory(repositoryDefinition))
+        registry.indexPrimaryType(ScopedInstanceFactory(repositoryDefinition))
 
         val gatewayDefinition = BeanDefinition<FeedbackRepository>(
-            builder.qualifier,
+            builder.scopeQualifier,
             FeedbackRepository::class,
             null,
             { _: ParametersHolder ->
-                FeedbackGatewayAdapter(b(null, FeedbackDelegate::class, null))
+                FeedbackGatewayAdapter(get(FeedbackDelegate::class, null, null))
             },
             kind,
             emptyList()
         )
         // FeedbackRepository callers reach TutorialsFeedbackRepositoryImpl only through this
         // adapter, which wraps the scoped FeedbackDelegate.
-        registry.register(ScopedInstanceFactory(gatewayDefinition))
+        registry.indexPrimaryType(ScopedInstanceFactory(gatewayDefinition))
     }
 
     override fun getDependencies(): List<DiModule> {

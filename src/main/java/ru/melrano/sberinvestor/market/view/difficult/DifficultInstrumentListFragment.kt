@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package ru.melrano.sberinvestor.market.view.difficult
 
 import android.os.Bundle
@@ -5,7 +6,7 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.lifecycle.DateFormats
-import fd1.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 import app.bundle.BundleUtils
 import inv.feature.market.search.api.domain.model.SelectionMode
 import ui.instruments.FilteredInstrumentsViewModel
@@ -36,10 +37,10 @@ class DifficultInstrumentListFragment : BaseInstrumentsListFragment<ItemMarker>(
      * set by then.
      */
     override val viewModel: FilteredInstrumentsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolveViewModel(
+        resolveViewModel(
             FilteredInstrumentsViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
+            null, defaultViewModelCreationExtras,
             null,
             DateFormats.getKoinScope(this)
         ) { UiHelpers.createList(screen.surveyCode) }
@@ -60,7 +61,7 @@ class DifficultInstrumentListFragment : BaseInstrumentsListFragment<ItemMarker>(
     }
 
     private val presenter: UnqualifiedAnalytics by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, UnqualifiedAnalytics::class, null)
+        scope.get(UnqualifiedAnalytics::class, null, null)
     }
 
     override fun getSelectionMode(): SelectionMode = screen.selectionMode

@@ -1,8 +1,9 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package ru.melrano.sberinvestor.market.view.filtering
 
 import androidx.lifecycle.ViewModelStoreOwner
 import app.lifecycle.b_2
-import fd1.a_2
+import org.koin.androidx.viewmodel.resolveViewModel
 import filteritem.FilterItem
 import market.filter.items.SectorFilterItem
 import inv.feature.filtering.presentation.SelectionViewModel
@@ -21,7 +22,7 @@ class SectorFilterDialog : InstrumentsMultipleSelectionDialog<Sector>() {
             val viewModelStore = ownerProducer().viewModelStore
             val extras = defaultViewModelCreationExtras
             val scope = b_2.q(this)
-            a_2.b(SectorFilterItem::class, viewModelStore, extras, null, scope, null)
+            resolveViewModel(SectorFilterItem::class, viewModelStore, null, extras, null, scope, null)
         }
     }
 

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package ru.melrano.sberinvestor.market.view.instrument
 
 import android.os.Bundle
@@ -18,7 +19,7 @@ import inv.di.android.fragmentScope
 import unnamed.findConveyRouterInParents
 import unnamed.replaceScreens
 import app.clicks2.ViewBindingDelegate
-import viewmodel.resolveViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class InstrumentLoadingFragment : BaseScopeFragment(R.layout.fmt_instrument_loading) {
 
@@ -35,7 +36,7 @@ class InstrumentLoadingFragment : BaseScopeFragment(R.layout.fmt_instrument_load
         resolveViewModel(
             InstrumentLoadingViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
+            null, defaultViewModelCreationExtras,
             null,
             fragmentScope(),
             null

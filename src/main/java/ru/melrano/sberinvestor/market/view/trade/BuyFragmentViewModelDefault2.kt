@@ -1,10 +1,11 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package ru.melrano.sberinvestor.market.view.trade
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import inv.di.android.fragmentScope
 import ru.melrano.sberinvestor.market.presentation.trade.BuyViewModel
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class BuyFragmentViewModelDefault2(
     private val fragment: Fragment,
@@ -15,10 +16,10 @@ class BuyFragmentViewModelDefault2(
     override fun invoke(): Any {
         // BuyViewModel is kept in the fragment's own ViewModelStore, so it lives and is cleared
         // with this fragment. It is built with the fragment's creation extras and Koin scope.
-        return ViewModelResolver.resolveViewModel(
+        return resolveViewModel(
             BuyViewModel::class,
             (storeOwnerProvider.invoke() as ViewModelStoreOwner).viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             fragmentScope(fragment),
             function

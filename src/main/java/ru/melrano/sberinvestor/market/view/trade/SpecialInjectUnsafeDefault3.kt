@@ -1,13 +1,13 @@
 package ru.melrano.sberinvestor.market.view.trade
 
-import app.module.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 import resource.ResourceProvider
 
 class SpecialInjectUnsafeDefault3(
-    private val owner: ScopeOwner
+    private val owner: AndroidScopeComponent
 ) : kotlin.jvm.functions.Function0<ResourceProvider> {
     override fun invoke(): ResourceProvider {
         // Looks up ResourceProvider in owner.scope on each invoke, not at construction.
-        return owner.scope.resolve<ResourceProvider>(null, ResourceProvider::class, null)
+        return owner.scope.get<ResourceProvider>(ResourceProvider::class, null, null)
     }
 }

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.briritia.impl.presentation.delegate.topinfo
 
 import android.view.View
@@ -10,7 +11,7 @@ import kotlinx.coroutines.launch
 import ru.melrano.investor.R
 import scopes.coroutineScopeOf
 import inv.briritia.topinfo.TopInfoClickListener
-import viewmodel.resolveViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class TopInfoViewModel(
     fragment: BaseScopeFragment,
@@ -20,7 +21,7 @@ class TopInfoViewModel(
         resolveViewModel(
             TopInfoDelegate::class,
             fragment.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null,

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.briritia.impl.presentation.delegates.account
 
 import android.view.View
@@ -8,8 +9,8 @@ import inv.coreui.fragment.FragmentDelegate
 import inv.feature.nontrade.impl.presentation.cell.BalanceByCurrencyCell
 import inv.feature.briritia.impl.presentation.cell.HeaderCell
 import inv.library.config.api.domain.model.OperationType
-import parameters.createList
-import viewmodel.ViewModelResolver
+import org.koin.core.parameter.parametersOf
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class AccountCurrenciesFragmentDelegate(
     fragment: BaseScopeFragment,
@@ -26,13 +27,13 @@ class AccountCurrenciesFragmentDelegate(
      */
     private val viewModel: AccountCurrenciesViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val owner: ViewModelStoreOwner = fragment
-        ViewModelResolver.resolve(
+        resolveViewModel(
             AccountCurrenciesViewModel::class,
             owner.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
-        ) { createList(operationType) }
+        ) { parametersOf(operationType) }
     }
 
     override fun onViewCreated(view: View) {

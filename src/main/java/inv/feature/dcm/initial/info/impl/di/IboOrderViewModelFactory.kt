@@ -5,23 +5,23 @@ import app.teldanor.TeldaNorOrderCreator
 import ibo.presentation.OrderDetailsConverter
 import ibo.presentation.OrderStateConverter
 import inv.feature.dcm.initial.info.impl.presentation.actual.order.viewmodels.IboOrderViewModel
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Builds the order view model. It needs no ConnectionInteractor or GatewayHolder, unlike the list
  * and details factories.
  */
-internal object IboOrderViewModelFactory : Function2<Scope, a_2, IboOrderViewModel> {
+internal object IboOrderViewModelFactory : Function2<Scope, ParametersHolder, IboOrderViewModel> {
 
     override fun invoke(
         scope: Scope,
-        params: a_2,
+        params: ParametersHolder,
     ): IboOrderViewModel = IboOrderViewModel(
-        scope.b(null, TeldaNorOrderCreator::class, null),
-        scope.b(null, OrderDetailsConverter::class, null),
-        scope.b(null, OrderStateConverter::class, null),
-        analytics = scope.b(null, BondsAnalytics::class, null),
+        scope.get(TeldaNorOrderCreator::class, null, null),
+        scope.get(OrderDetailsConverter::class, null, null),
+        scope.get(OrderStateConverter::class, null, null),
+        analytics = scope.get(BondsAnalytics::class, null, null),
     )
 
 }

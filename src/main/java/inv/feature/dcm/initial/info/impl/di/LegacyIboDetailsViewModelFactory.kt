@@ -10,7 +10,7 @@ import ibo.details.mapping.IboDetailsMapper
 import inv.feature.dcm.initial.info.impl.domain.interactors.IboDetailsInteractor
 import inv.feature.dcm.initial.info.impl.presentation.legacy.details.viewmodels.IboDetailsViewModel
 import inv.netcore.domain.interactor.ConnectionInteractor
-import nd1.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -18,21 +18,21 @@ import org.koin.core.scope.Scope
  * constructor. It maps with IboDetailsMapper and AccountsBuilder instead of IboDetailsConverter
  * and AccountInfoMapper.
  */
-internal object LegacyIboDetailsViewModelFactory : Function2<Scope, a_2, IboDetailsViewModel> {
+internal object LegacyIboDetailsViewModelFactory : Function2<Scope, ParametersHolder, IboDetailsViewModel> {
 
     override fun invoke(
         scope: Scope,
-        params: a_2,
+        params: ParametersHolder,
     ): IboDetailsViewModel = IboDetailsViewModel(
-        connectionInteractor = scope.b(null, ConnectionInteractor::class, null),
-        scope.b(null, GatewayHolder::class, null),
-        scope.b(null, PositionsRepository::class, null),
-        interactor = scope.b(null, IboDetailsInteractor::class, null),
-        scope.b(null, IboDetailsMapper::class, null),
-        scope.b(null, AccountsBuilder::class, null),
-        scope.b(null, DeviceInfoSource::class, null),
-        analytics = scope.b(null, BondsAnalytics::class, null),
-        scope.b(null, DispatcherProvider::class, null),
+        connectionInteractor = scope.get(ConnectionInteractor::class, null, null),
+        scope.get(GatewayHolder::class, null, null),
+        scope.get(PositionsRepository::class, null, null),
+        interactor = scope.get(IboDetailsInteractor::class, null, null),
+        scope.get(IboDetailsMapper::class, null, null),
+        scope.get(AccountsBuilder::class, null, null),
+        scope.get(DeviceInfoSource::class, null, null),
+        analytics = scope.get(BondsAnalytics::class, null, null),
+        scope.get(DispatcherProvider::class, null, null),
     )
 
 }

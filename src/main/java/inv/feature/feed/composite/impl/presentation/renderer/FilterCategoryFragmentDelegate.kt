@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.feed.composite.impl.presentation.renderer
 
 import app.cells.CellContainer
@@ -10,7 +11,7 @@ import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost
 import kotlinx.coroutines.launch
 import unnamed.mapResponseFilters
-import viewmodel.resolveViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 import feed.vo.FilterVO
 import feed.vo.TextVO
 

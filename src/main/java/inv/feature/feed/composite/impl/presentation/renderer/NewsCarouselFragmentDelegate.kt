@@ -25,7 +25,7 @@ class NewsCarouselFragmentDelegate(
 ) : CompositeFragmentDelegate(host) {
 
     internal val analytics: CompositeAnalyticsTracker by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, CompositeAnalyticsTracker::class, null)
+        scope.get(CompositeAnalyticsTracker::class, null, null)
     }
 
     internal val sectionModel = CompositeSectionInfo(type = SectionType.NEWS_CAROUSEL)

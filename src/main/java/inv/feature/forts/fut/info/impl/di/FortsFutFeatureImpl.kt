@@ -1,11 +1,11 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.forts.fut.info.impl.di
 
-import android.support.v4.media.session.e
 import bundle.BundleBuilder
 import data.FutInfoRepositoryImpl
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import feature.FortsFutFeature
-import koin.instance.DefinitionHolder
+import org.koin.core.instance.FactoryInstanceFactory
 import inv.di.FeatureImpl
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -18,10 +18,10 @@ object FortsFutFeatureImpl : FeatureImpl(FortsFutFeature) {
 
   override val dependencies: List<ApiModuleProvider> = listOf(ApiModuleProvider)
 
-  override fun ModuleBuilder.definitions() {
+  override fun ScopeDSL.definitions() {
     // Both definitions are factories, so each resolution builds a new instance.
     val kind = Kind.Factory
-    e.g(
+    module.indexPrimaryType(FactoryInstanceFactory(
       BeanDefinition(
         scopeQualifier,
         FutInfoDataSource::class,
@@ -29,9 +29,7 @@ object FortsFutFeatureImpl : FeatureImpl(FortsFutFeature) {
         { BundleBuilder(get<TextResolver>(), 7).instance as FutInfoDataSource },
         kind,
         emptyList()
-      ),
-      module
-    )
+      )))
     // The repository resolves its FutInfoDataSource from the factory registered just above, so a
     // new data source is built for each repository.
     val definition = BeanDefinition(
@@ -42,6 +40,6 @@ object FortsFutFeatureImpl : FeatureImpl(FortsFutFeature) {
       kind,
       emptyList()
     )
-    module.register(DefinitionHolder(definition))
+    module.indexPrimaryType(FactoryInstanceFactory(definition))
   }
 }

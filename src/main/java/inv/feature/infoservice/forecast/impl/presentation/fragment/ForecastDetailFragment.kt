@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.infoservice.forecast.impl.presentation.fragment
 
 import analytics.AnalystsAnalytics
@@ -13,7 +14,7 @@ import app.dependency.DependencyProvider
 import forecast.ForecastDetail
 import forecast.ForecastDetail.ConsensusRecommendation.RecommendationAction
 import forecast.ForecastValue
-import injection.InjectionParameters
+import org.koin.core.parameter.parametersOf
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen
 import inv.feature.infoservice.forecast.api.presentation.navigation.ForecastDetailScreen
@@ -33,7 +34,7 @@ import scopes.FragmentScopes
 import app.state.ErrorStateFactory
 import app.state.Resource
 import unnamed.Navigation
-import viewmodels.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 import app.clicks2.ClickListeners
 import app.clicks2.ViewBindingDelegate
 
@@ -55,10 +56,10 @@ internal class ForecastDetailFragment : BaseScopeFragment(R.layout.forecast_deta
 
     // Resolved from the fragment's own view model store within its Koin scope
     private val viewModel: ForecastDetailViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
+        resolveViewModel(
             ForecastDetailViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
+            null, defaultViewModelCreationExtras,
             null,
             FragmentScopes.scopeOf(this),
             null
@@ -80,11 +81,11 @@ internal class ForecastDetailFragment : BaseScopeFragment(R.layout.forecast_deta
     private val converterMarketMaker: MarketMakerConverter by lazy(LazyThreadSafetyMode.NONE) {
         // The converter is built with the fragment's context, so it must first be used only while
         // the fragment is attached.
-        scope.b({ InjectionParameters.of(requireContext()) }, MarketMakerConverter::class, null)
+        scope.get(MarketMakerConverter::class, null, { parametersOf(requireContext()) })
     }
 
     private val analystsViewModel: AnalystsAnalytics by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, AnalystsAnalytics::class, null)
+        scope.get(AnalystsAnalytics::class, null, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.market.newon.exchange.presentation.delegate
 
 import android.view.View
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
 import loading.LoadingTracker
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Делегат, ответственный за взаимодействие с элементом,
@@ -46,10 +47,10 @@ class MarketNewOnExchangeDelegate(
     private val viewModel: MarketNewOnExchangeViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Created lazily on first access, without synchronisation, so it must be reached from one
         // thread only.
-        ViewModelResolver.resolveViewModel(
+        resolveViewModel(
             MarketNewOnExchangeViewModel::class,
             fragment.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null,
@@ -58,11 +59,11 @@ class MarketNewOnExchangeDelegate(
 
     private val loadingTracker: LoadingTracker by lazy(LazyThreadSafetyMode.NONE) {
         // Resolved lazily from the delegate scope on first use, without synchronisation.
-        scope.b(null, LoadingTracker::class, null)
+        scope.get(LoadingTracker::class, null, null)
     }
 
     private val analytics: MarketAnalytics by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, MarketAnalytics::class, null)
+        scope.get(MarketAnalytics::class, null, null)
     }
 
     override fun onCreate() {

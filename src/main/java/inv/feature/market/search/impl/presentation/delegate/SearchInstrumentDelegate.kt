@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.market.search.impl.presentation.delegate
 
 import android.view.View
@@ -22,7 +23,7 @@ import routing.goBack
 import routing.navigateForward
 import ru.melrano.sberinvestor.market.presentation.MarketDestinationType
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
-import viewmodels.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Binds search results to the adapter with one CompositeCell per instrument type and routes
@@ -51,10 +52,10 @@ class SearchInstrumentDelegate<F : BaseScopeFragment>(
 
     val viewModel: SearchInstrumentViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val viewModelStore = fragment.viewModelStore
-        ViewModelResolver.resolveViewModel(
+        resolveViewModel(
             SearchInstrumentViewModel::class,
             viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.market.search.impl.presentation.delegate
 
 import android.view.View
@@ -21,7 +22,7 @@ import app.support.util.FragmentResults
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 import scopes.LifecycleScopes
-import viewmodels.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Fills two sections, recent queries above recently watched, and pushes both into the shared
@@ -48,10 +49,10 @@ class SearchRecentDelegate<F : BaseScopeFragment>(
     }
 
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolveViewModel(
+        resolveViewModel(
             SearchRecentViewModel::class,
             fragment.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.melmero.impl.presentation.sections.instrument
 
 import app.cells.CellContainer
@@ -27,7 +28,7 @@ class OrderInstrumentFragmentDelegate(
      * Without synchronization, the first access must happen from a single thread.
      */
     val scopeService: PathResolver by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, PathResolver::class, null)
+        scope.get(PathResolver::class, null, null)
     }
 
     // The view model is shared with the hosting fragment's view model store.

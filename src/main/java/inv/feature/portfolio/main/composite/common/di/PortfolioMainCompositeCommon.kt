@@ -1,6 +1,7 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.portfolio.main.composite.common.di
 
-import dsl.ModuleBuilder
+import org.koin.dsl.ScopeDSL
 import inv.di.FeatureImpl
 import inv.feature.portfolio.main.composite.common.PortfolioLifecycleHolder
 import org.koin.core.definition.BeanDefinition
@@ -10,7 +11,7 @@ import portfolio.flow.PortfolioItemFlow
 import app.keys.StringKey
 
 object PortfolioMainCompositeCommon : FeatureImpl() {
-  override fun definitions(builder: ModuleBuilder) {
+  override fun definitions(builder: ScopeDSL) {
     // Each definition is registered as a scoped factory in the builder's scope.
     val lifecycleHolderDefinition = BeanDefinition<PortfolioLifecycleHolder>(
       builder.scopeQualifier,
@@ -22,7 +23,7 @@ object PortfolioMainCompositeCommon : FeatureImpl() {
     )
     val module = builder.module
     // A scoped factory gives one shared instance for each scope.
-    module.addFactory(ScopedInstanceFactory(lifecycleHolderDefinition))
+    module.indexPrimaryType(ScopedInstanceFactory(lifecycleHolderDefinition))
 
     // This shares the PORTFOLIO_COMPOSITE qualifier with the lifecycle holder. The bound type is
     // what tells them apart.
@@ -34,7 +35,7 @@ object PortfolioMainCompositeCommon : FeatureImpl() {
       Kind.Scoped,
       emptyList()
     )
-    module.addFactory(ScopedInstanceFactory(itemFlowDefinition))
+    module.indexPrimaryType(ScopedInstanceFactory(itemFlowDefinition))
 
     // The qualifier and the value are the same path string, so a lookup by this key returns the
     // path itself.
@@ -46,6 +47,6 @@ object PortfolioMainCompositeCommon : FeatureImpl() {
       Kind.Scoped,
       emptyList()
     )
-    module.addFactory(ScopedInstanceFactory(screenPathDefinition))
+    module.indexPrimaryType(ScopedInstanceFactory(screenPathDefinition))
   }
 }

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.portfolio.settings.impl.presentation.delegate
 
 import android.view.View
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import lifecycle.getOrCreateLifecycleScope
 import assets.sorting2.SortItemSelection
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class AssetsSortingDelegate(
     fragment: AssetsSortingFragment,
@@ -24,10 +25,10 @@ class AssetsSortingDelegate(
 
     private val viewModel: AssetsSettingViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val owner: ViewModelStoreOwner = this.fragment
-        ViewModelResolver.resolveViewModel(
+        resolveViewModel(
             AssetsSettingViewModel::class,
             owner.viewModelStore,
-            this.fragment.defaultViewModelCreationExtras,
+            null, this.fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null
@@ -35,10 +36,10 @@ class AssetsSortingDelegate(
     }
 
     private val itemMapper: AssetsSortingCellFactory by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, AssetsSortingCellFactory::class, null)
+        scope.get(AssetsSortingCellFactory::class, null, null)
     }
     private val sortState: SortItemSelection by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, SortItemSelection::class, null)
+        scope.get(SortItemSelection::class, null, null)
     }
 
     /**

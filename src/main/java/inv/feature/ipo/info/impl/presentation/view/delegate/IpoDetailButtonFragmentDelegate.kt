@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.ipo.info.impl.presentation.view.delegate
 
 import android.view.View
@@ -10,7 +11,7 @@ import inv.feature.ipo.info.impl.presentation.viewmodel.IpoDetailViewModel
 import app.ipo.state.IpoDetailViewState
 import teldanor.ParticipationStatus
 import ru.melrano.investor.R
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Switches between agreementButton and infoButton according to the participation status in each
@@ -21,10 +22,10 @@ class IpoDetailButtonFragmentDelegate(fragment: IpoDetailFragment) : FragmentDel
 
     // Shared view model resolved from the fragment's store within the delegate's scope
     private val viewModel: IpoDetailViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
+        resolveViewModel(
             IpoDetailViewModel::class,
             fragment.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.ipo.info.impl.presentation.view.delegate
 
 import android.view.View
@@ -14,10 +15,10 @@ internal class IpoOfertaDetailRisksFragmentDelegate(fragment: IpoOfertaDetailFra
 
     // Resolved from the fragment's view model store within the delegate's scope
     private val viewModel: IpoOfertaDetailViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        fd1.a_2.b(
+        org.koin.androidx.viewmodel.resolveViewModel(
             IpoOfertaDetailViewModel::class,
             fragment.viewModelStore,
-            fragment.defaultViewModelCreationExtras,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null

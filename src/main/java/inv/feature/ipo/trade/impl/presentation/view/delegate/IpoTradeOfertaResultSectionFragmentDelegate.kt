@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.ipo.trade.impl.presentation.view.delegate
 
 import android.view.View
@@ -19,7 +20,7 @@ import money.format
 import app.result2.LoadResult
 import ru.melrano.investor.R
 import ipo.trade.state.IpoTradeOfertaFeeState
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Делегат секции результата оферты: итоговая сумма и комиссия.
@@ -37,10 +38,10 @@ internal class IpoTradeOfertaResultSectionFragmentDelegate(
      */
     internal val viewModel: IpoTradeOfertaViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val owner: ViewModelStoreOwner = this.fragment
-        ViewModelResolver.resolveViewModel(
+        resolveViewModel(
             IpoTradeOfertaViewModel::class,
             owner.viewModelStore,
-            this.fragment.defaultViewModelCreationExtras,
+            null, this.fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null

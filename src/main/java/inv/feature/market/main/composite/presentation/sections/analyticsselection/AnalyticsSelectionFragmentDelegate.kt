@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.market.main.composite.presentation.sections.analyticsselection
 
 import app.analytics.events.MarketAnalytics
@@ -52,11 +53,11 @@ internal class AnalyticsSelectionFragmentDelegate(
     }
 
     private val tracker: MarketAnalytics by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, MarketAnalytics::class, null)
+        scope.get(MarketAnalytics::class, null, null)
     }
 
     private val featureFlags: FeatureToggles by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, FeatureToggles::class, null)
+        scope.get(FeatureToggles::class, null, null)
     }
 
     private val cellAdapter = HeaderedItemList()

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.market.main.composite.presentation.sections.marketnewonexchange
 
 import app.analytics.events.MarketAnalytics
@@ -46,7 +47,7 @@ class MarketNewOnExchangeFragmentDelegate(
       null,
     )
   }
-  private val analytics: MarketAnalytics by lazy(LazyThreadSafetyMode.NONE) { scope.b(null, MarketAnalytics::class, null) }
+  private val analytics: MarketAnalytics by lazy(LazyThreadSafetyMode.NONE) { scope.get(MarketAnalytics::class, null, null) }
 
   init {
     history.remove(adapter)

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.portfolio.main.composite.impl.presentation.fragment.content
 
 import android.os.Bundle
@@ -14,10 +15,10 @@ import inv.feature.portfolio.main.composite.impl.presentation.cells.ContentShimm
 import inv.library.composite.ui.CompositeFragment
 import inv.requkler.scroll.addOnCellVisibilityListener
 import logging.Logger
-import parameters.parametersOf
+import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R
 import screen.CompositeScreen
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 import app.scroll3.CompletelyVisibleRangeTracker
 import kotlin.Pair
 import kotlin.LazyThreadSafetyMode
@@ -50,10 +51,10 @@ internal class PortfolioItemContentPageFragment :
     private val viewModel: PortfolioItemContentViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // The item is passed as a parameter, so the first read of the view model also reads the
         // arguments; it lives in this fragment's own store, not the activity's.
-        ViewModelResolver.resolve(
+        resolveViewModel(
             PortfolioItemContentViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
+            null, defaultViewModelCreationExtras,
             null,
             scopeOf(this),
         ) { parametersOf(portfolioItem) }

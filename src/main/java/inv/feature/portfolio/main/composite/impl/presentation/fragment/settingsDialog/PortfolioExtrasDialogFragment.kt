@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.portfolio.main.composite.impl.presentation.fragment.settingsDialog
 
 import android.os.Bundle
@@ -21,7 +22,7 @@ import ru.melrano.investor.R
 import scopes.getFragmentScope
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward
-import viewmodel.resolveViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 
 internal class PortfolioExtrasDialogFragment :
     CompositeBottomSheetDialogFragment(R.layout.dialog_bottom_kebab) {
@@ -50,7 +51,7 @@ internal class PortfolioExtrasDialogFragment :
         resolveViewModel(
             PortfolioExtrasDialogViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
+            null, defaultViewModelCreationExtras,
             null,
             getFragmentScope(this),
             { createList(screen) },

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.portfolio.main.composite.impl.presentation.sections.buttons
 
 import android.net.Uri
@@ -13,10 +14,10 @@ import inv.library.composite.ui.CompositeHost
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import parameters.createList
+import org.koin.core.parameter.parametersOf
 import app.portfolio.viewmodel.OperationViewModel
 import app.history6.HistoryBase
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 import viewmodelscope.ViewModelScopes
 
 internal class ButtonSectionFragmentDelegate(
@@ -33,14 +34,14 @@ internal class ButtonSectionFragmentDelegate(
         (fragment as PortfolioItemContentPageFragment).portfolioItem.type == PortfolioItemType.AGGREGATION
     }
     private val viewModel: OperationViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
+        resolveViewModel(
             OperationViewModel::class,
             viewModelStore,
             null,
             fragment.fragment.defaultViewModelCreationExtras,
             null,
             scope,
-        ) { isAggregation.createList() }
+        ) { parametersOf(isAggregation) }
     }
     private val adapter: HeaderedItemList = HeaderedItemList()
 

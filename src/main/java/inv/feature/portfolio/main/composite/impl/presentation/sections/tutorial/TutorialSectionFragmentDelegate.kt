@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.portfolio.main.composite.impl.presentation.sections.tutorial
 
 import app.portfolio.analytics.PortfolioAnalyticsListener
@@ -15,9 +16,9 @@ import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
-import parameters.parametersOf
+import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R
-import viewmodel.resolveViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 
 internal class TutorialSectionFragmentDelegate(
     host: CompositeHost,

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.market.main.composite.presentation.sections.analyticsselection.regular.bonds
 
 import app.analytics.events.MarketAnalytics
@@ -36,17 +37,17 @@ class ASRegularBondsDelegate(
      * Resolved on first use without synchronization. First access must come from a single thread.
      */
     private val interactor: MarketAnalytics by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, MarketAnalytics::class, null)
+        scope.get(MarketAnalytics::class, null, null)
     }
 
     private val settings: FeatureToggles by lazy(LazyThreadSafetyMode.NONE) {
-        scope.b(null, FeatureToggles::class, null)
+        scope.get(FeatureToggles::class, null, null)
     }
 
     // Shared with the host fragment: resolved from its ViewModelStore
     private val viewModel: AnalyticsSelectionViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val viewModelStore = host.fragment.viewModelStore
-        fd1.a_2.a(
+        org.koin.androidx.viewmodel.resolveViewModel(
             AnalyticsSelectionViewModel::class,
             viewModelStore,
             null,

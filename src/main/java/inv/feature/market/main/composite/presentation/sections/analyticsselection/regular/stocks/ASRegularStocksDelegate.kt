@@ -1,7 +1,8 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.market.main.composite.presentation.sections.analyticsselection.regular.stocks
 
 import c51.CompositeSection
-import fd1.resolveViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 import app.analytics.events.MarketAnalytics
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelContentType
 import inv.feature.infoservice.sollevel.api.presentation.navigation.RegularNavigationInstrumentScreen
