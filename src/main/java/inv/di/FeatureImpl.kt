@@ -9,7 +9,7 @@ abstract class FeatureImpl(
     val api: MutableModule? = null
 ) : DiModule() {
 
-    abstract fun org.koin.dsl.ScopeDSL.definitions()
+    abstract fun definitions(scope: org.koin.dsl.ScopeDSL)
 
     override val dependencies: List<DiModule> = listOf()
 
@@ -27,7 +27,7 @@ abstract class FeatureImpl(
         api?.setDependencies(dependencies)
         return org.koin.core.module.Module(false).apply {
             org.koin.dsl.ScopeDSL(qualifier, this).apply {
-                definitions()
+                definitions(this)
             }
             scopes.add(qualifier)
         }

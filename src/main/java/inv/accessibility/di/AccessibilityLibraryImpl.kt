@@ -14,7 +14,7 @@ import org.koin.dsl.ScopeDSL
 
 object AccessibilityLibraryImpl : DiLibrary(AccessibilityLibraryApi) {
 
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         // Each factory builds a new instance on every request; nothing registered here is shared
         // between callers.
         factory<AccessibilityLoadingSoundPlayer> { AccessibilityLoadingSoundPlayerImpl(get<Context>()) }

@@ -98,7 +98,7 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
      * None of these definitions has a qualifier, so each one is looked up by its class alone
      * within scopeQualifier.
      */
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         // Factory definitions are registered in the module through the shared helper
         module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(

@@ -67,7 +67,7 @@ import settings.SettingsSource
 import signing.OrderRequestSigner
 
 object HistoryFeatureImpl : FeatureImpl(AgreementOption) {
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         // Factories give each resolution a fresh view model; none are shared across screens.
         factory { OperationsHistoryViewModel(get(), get(), get(), get()) }
         factory<DateFormatterProvider> { DateFormatterProviderImpl(get()) }

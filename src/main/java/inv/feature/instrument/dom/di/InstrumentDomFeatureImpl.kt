@@ -39,7 +39,7 @@ import app.portfolio.toggle.ExpandableState
 
 object InstrumentDomFeatureImpl : FeatureImpl() {
 
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         scoped<SocketEndpoint> {
             SocketEndpoint(
                 get<DeviceInfoSource>().getEnvironment().endpoints.socketUrl,

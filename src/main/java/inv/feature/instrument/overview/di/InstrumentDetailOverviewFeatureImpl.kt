@@ -66,7 +66,7 @@ object InstrumentDetailOverviewFeatureImpl : FeatureImpl() {
         ExtrasModule
     )
 
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         factory<InstrumentDetailOverviewViewModel> {
             // Each get() is resolved from its parameter's type, so the 23 calls must match the
             // constructor's parameter count. A new constructor parameter needs one more get().

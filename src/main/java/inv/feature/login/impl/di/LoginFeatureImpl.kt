@@ -73,7 +73,7 @@ object LoginFeatureImpl : FeatureImpl(LoginFeatureDescriptor) {
         ServiceModule,
     )
 
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         // The block is a lambda, so AuthEventSource and AuthStateStore, declared further down, are
         // only looked up when a listener is requested.
         scoped<AuthEventListener> { AuthAnalyticsTracker(get<AuthEventSource>(), get<AuthStateStore>()) }

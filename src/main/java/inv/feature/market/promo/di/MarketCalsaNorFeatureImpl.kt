@@ -35,7 +35,7 @@ internal object MarketCalsaNorFeatureImpl : FeatureImpl() {
         ApiModuleProvider
     )
 
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         // Koin creates this view model for its owner and resolves every get below at that moment,
         // so a missing definition fails on creation.
         viewModel {

@@ -46,7 +46,7 @@ object PeldeZaFeatureImpl : FeatureImpl(
         )
     override val dependencies: List<MutableModule>
         get() = moduleList
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         factory<GiftDelegate> {
             // Resolved ahead of construction; the result is not used.
             get<ObjectMapper>()

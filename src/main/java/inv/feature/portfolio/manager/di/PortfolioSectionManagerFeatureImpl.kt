@@ -9,7 +9,7 @@ import org.koin.dsl.bind
 import scope.ScopedDefinitionsModule
 
 object PortfolioSectionManagerFeatureImpl : FeatureImpl(ScopedDefinitionsModule) {
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         // One instance per scope, registered under both types, so readers of CoordinatorInfoSource
         // see what is written to the store.
         scoped<CoordinatorInfoStore> { CoordinatorInfoStoreImpl() } bind CoordinatorInfoSource::class

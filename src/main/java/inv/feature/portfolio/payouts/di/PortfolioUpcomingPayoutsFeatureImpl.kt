@@ -32,7 +32,7 @@ object PortfolioUpcomingPayoutsFeatureImpl : FeatureImpl() {
      * Factory definitions: each get() builds a fresh instance, so no view model or mapper is
      * shared between callers.
      */
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         factory { UpcomingSolneTecMapper(get<Resources>()) }
         factory { UpcomingPayoutMapper(get<TalkbackHelper>()) }
         factory {

@@ -61,7 +61,7 @@ object PortfolioCalsaNorFeatureImpl : FeatureImpl(PortfolioCalsaNorFeature) {
         ApiModuleProvider
     )
 
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         // Banner click handling
         factory {
             // Registered by concrete type because PromoCmsActor requests it that way.

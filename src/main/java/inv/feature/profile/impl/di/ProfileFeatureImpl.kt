@@ -97,7 +97,7 @@ class ProfileFeatureImpl : FeatureImpl(PortfolioKoinModule) {
      * definitions build a new object on every get(), so view models never share state through
      * Koin.
      */
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         factory<ProfileAvatarSettings> { ProfileAvatarSettingsImpl(get()) }
         // Scoped, so every view model resolved in the same scope sees one holder and its shared
         // state.

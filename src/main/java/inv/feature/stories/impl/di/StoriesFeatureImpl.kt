@@ -34,7 +34,7 @@ object StoriesFeatureImpl : FeatureImpl(OrderKoinModule) {
      * Each get() is resolved by the constructor parameter's type when the instance is created, so
      * a missing definition fails at runtime on first request, not at compile time.
      */
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         // StoriesRepository is bound to the interactor; a fresh instance is built on every
         // request.
         factory<StoriesRepository> {

@@ -110,7 +110,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
      * requested. TopicConverter, for example, is registered before the TutorialButtonMapper it
      * needs.
      */
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         // With Kind.Factory, every resolution builds a new instance, and nothing is shared between
         // the consumers of these definitions.
         val factoryKind = Kind.Factory

@@ -28,7 +28,7 @@ object TutorialsTermFeatureImpl : FeatureImpl(HistoryDefinitions) {
 
     override val dependencies = listOf(NetworkLibraryApi, AnalyticsLibraryModule, ApiDependency)
 
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
 
         // The filter string has to be supplied by whoever resolves this view model, and it becomes
         // the fifth constructor argument. The other constructor arguments come from the container,

@@ -67,7 +67,7 @@ internal class UserFeatureImpl: FeatureImpl(CoreModule.instance) {
      * defined here or in the dependency modules. Instances are built lazily on first resolution,
      * so declaration order here does not matter.
      */
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
 
         scoped<QualificationChecker> { QualifiedUserManagerImpl(get(), get(), get()) }
 

@@ -36,7 +36,7 @@ object WelsaRiaFeatureImpl : FeatureImpl(AssetModule) {
         NetworkLibraryApi, ProfileModule
     )
 
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         scoped<WelsaRiaApi> { UnqualTestingInteractor(get()) }
         // the empty-result mapper is resolved but not handed to the repository
         scoped<UnqualTestingRepository> { WelsaRiaRepositoryImpl(get(), get(), get(), get<EmptyResultMapper>().let { get<ResultSetMapper>() }, get(), get(), get(), get()) }

@@ -44,7 +44,7 @@ object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
     )
 
     // Inside each definition lambda the receiver is the Scope that resolves dependencies
-    override fun org.koin.dsl.ScopeDSL.definitions() {
+    override fun definitions(scope: org.koin.dsl.ScopeDSL): Unit = with(scope) {
         val scopeQualifier: org.koin.core.qualifier.Qualifier = this.scopeQualifier
         val module: org.koin.core.module.Module = this.module
 

@@ -11,7 +11,7 @@ import app.state3.ReadyState
 
 object AuthSessionLibraryImpl : FeatureModule(CoreModule) {
 
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         // Scoped with no qualifier or secondary types, so each scope holds one ReadyState, created
         // on its first lookup.
         val definition = BeanDefinition<ReadyState>(

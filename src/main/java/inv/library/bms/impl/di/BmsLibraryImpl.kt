@@ -36,7 +36,7 @@ object BmsLibraryImpl : FeatureModule(ScopedDefinitionsModule) {
         ApiModuleProvider,
     )
 
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
 
         val interactorDefinition = BeanDefinition<BiZoneService>(
             scopeQualifier,

@@ -30,7 +30,7 @@ internal object CoordinatorInterceptorLibraryImpl : FeatureModule(
     /**
      * One ShardInterceptor per scope under scopeQualifier, not a single shared instance.
      */
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         // Scoped definition of the shard interceptor, registered in this scope's module
         val definition = BeanDefinition<ShardInterceptor>(
             scopeQualifier,

@@ -86,7 +86,7 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
         CommonFeature
     )
 
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         // Every definition using this kind gets one shared instance per scope, so all consumers in
         // a scope see the same handlers, toggle and repository.
         val kind = Kind.Scoped

@@ -122,7 +122,7 @@ object MarketFeatureApi : BaseFeatureApi() {
         scoped { OrderBookTextFormatter(get(), get()) }
     }
 
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         // Koin runs this lambda only on first resolution, so BpifRepository can be declared
         // further down the block.
         scoped {

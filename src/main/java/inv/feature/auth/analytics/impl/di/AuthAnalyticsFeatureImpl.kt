@@ -16,7 +16,7 @@ import org.koin.core.instance.ScopedInstanceFactory
 import tracking.AnalyticsTracker
 
 class AuthAnalyticsFeatureImpl : FeatureImpl(FeatureModule.instance) {
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         // Scoped kind with ScopedInstanceFactory gives one AuthAnalytics per scope, reused for
         // every AuthListener request in it.
         val authListenerDefinition = BeanDefinition(

@@ -39,7 +39,7 @@ object AuthCacheFeatureImpl : FeatureImpl(
      * Each scoped definition yields one instance per scope, shared by every get() resolved in that
      * scope.
      */
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
 
         /** data */
         scoped<PreferenceStore> { FormState(get()) }

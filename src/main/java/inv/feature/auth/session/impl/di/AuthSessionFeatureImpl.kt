@@ -36,7 +36,7 @@ object AuthSessionFeatureImpl : FeatureImpl(WorkflowModule) {
         SharedFeatureModule
     )
 
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         // The timer and the interactor receive GlobalScope, so coroutines they launch are not
         // cancelled when this scope closes.
         scoped<TokenTimer> { EsaSessionProlongator(get(), GlobalScope, get(), get(), get(), get(), get(), get()) }

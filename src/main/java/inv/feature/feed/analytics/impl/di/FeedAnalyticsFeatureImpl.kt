@@ -28,7 +28,7 @@ object FeedAnalyticsFeatureImpl : FeatureImpl(ScopedDefinitionsModule) {
      * FeedAnalyticsListener and FeedAnalyticsTracker rather than the analytics3 classes.
      * Constructor arguments come from get().
      */
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         scoped<FeedTimer> { ElapsedTimer() }
         scoped<FeedAnalyticsListener> {
             NewsFeedAnalytics(

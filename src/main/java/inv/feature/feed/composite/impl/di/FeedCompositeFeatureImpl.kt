@@ -73,7 +73,7 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
      * Definitions are lambdas run only when an instance is first requested, so one may depend on a
      * type declared further down, such as the qualified Retrofit used by ScreenApi.
      */
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         module.indexPrimaryType(
             ScopedInstanceFactory(
                 BeanDefinition(scopeQualifier, CompositeAnalyticsTracker::class, null, {

@@ -45,7 +45,7 @@ internal class FeedCoreFeatureImpl : FeatureImpl(FeedCoreFeatureInfo.Instance) {
      * Every definition here except the repository is a factory, so each lookup builds a new
      * instance.
      */
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         factory<DateFormatter> { RelativeDateFormatter(context = get()) }
         factoryOf(::TradeStateHolder)
         factoryOf(::FeedLocalDataSource)

@@ -80,7 +80,7 @@ object FeedMainFeatureImpl : FeatureImpl(
      * FeedItemMapper, which both take it. Reordering these blocks does not change the order in
      * which dependencies are built.
      */
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         // EntryHeaderFormatter is Kind.Scoped, so one instance per scope is shared by
         // InterfaxItemDeps, CibItemDeps, DailyItemDeps and ReviewItemDeps.
         val entryHeaderFormatterDefinition = BeanDefinition(

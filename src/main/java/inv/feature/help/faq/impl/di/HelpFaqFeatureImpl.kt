@@ -44,7 +44,7 @@ object HelpFaqFeatureImpl : FeatureImpl(HelpFaqDependenciesModule) {
         NetworkLibraryApi,
     )
 
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         // Scoped definitions give one instance per feature scope, so analytics, the store, both
         // repositories and the mapper are shared by everything resolved inside it.
         scoped<HelpFaqAnalytics> {

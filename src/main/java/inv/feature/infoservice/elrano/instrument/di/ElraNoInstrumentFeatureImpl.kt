@@ -15,7 +15,7 @@ object ElraNoInstrumentFeatureImpl : FeatureImpl() {
         ServiceModule
     )
 
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         // Each injection gets a new view model, because factory never reuses instances.
         factory {
             FinancialIndicatorsPeriodsViewModel(

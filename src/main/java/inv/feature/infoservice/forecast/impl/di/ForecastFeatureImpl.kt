@@ -67,7 +67,7 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
      * Factory definitions yield a new instance on each injection; only ForecastApi and ActionSink
      * are Scoped, one per scope.
      */
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,

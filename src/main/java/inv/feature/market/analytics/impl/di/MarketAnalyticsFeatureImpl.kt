@@ -13,7 +13,7 @@ object MarketAnalyticsFeatureImpl : FeatureImpl(
         AnalyticsLibraryModule,
     )
 
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         // Scoped, so one tracker instance lives for each MarketFeatureScope instance and is reused
         // within it.
         scoped<MarketAnalytics>(definition = MarketAnalyticsTrackerDefinition)

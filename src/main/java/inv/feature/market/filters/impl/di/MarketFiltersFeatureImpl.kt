@@ -17,7 +17,7 @@ object MarketFiltersFeatureImpl : FeatureImpl(
         AppModule,
     )
 
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         // A new interactor is built on every request, unlike the scoped definition below that
         // lives as long as the scope.
         factory<MarketFiltersInteractor>(definition = MarketFiltersInteractorDefinition)

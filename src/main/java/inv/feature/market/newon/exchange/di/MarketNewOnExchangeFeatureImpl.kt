@@ -44,7 +44,7 @@ object MarketNewOnExchangeFeatureImpl : FeatureImpl() {
     )
 
     // Inside each definition, b(qualifier, type, parameters) resolves a dependency from the Koin scope.
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         // Factory kind gives a new view model on each resolve. Arguments are resolved by type and
         // passed in order, so they must follow the constructor's parameter order.
         module.indexPrimaryType(FactoryInstanceFactory(

@@ -39,7 +39,7 @@ object MarketSearchFeatureImpl : FeatureImpl(MarketSearchFeatureApi) {
 
     private val dependencies = listOf<MutableModule>(IpoFeatureApi, ApiModuleProvider, AppModule, SolleVelModule, NavigationModule)
 
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         // get() calls run only when an instance is requested, so the order of these definitions
         // does not matter.
         defineViewModels()

@@ -43,7 +43,7 @@ internal object PortfolioAnalyticsFeatureImpl : FeatureImpl(
         DataModule
     )
 
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         // Each binding is registered under its interface only, so callers must request the
         // interface. Asking for the implementation class will not resolve. A scoped binding keeps
         // one instance per scope.

@@ -94,7 +94,7 @@ object PortfolioCoreFeatureImpl : FeatureImpl(
         AssetModule
     )
 
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         // Bound only as PositionsConfig, so asking for RemotePositionsConfig by its concrete type
         // will not resolve this definition.
         scoped<PositionsConfig> {

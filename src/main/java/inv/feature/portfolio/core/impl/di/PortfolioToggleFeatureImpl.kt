@@ -21,7 +21,7 @@ internal object PortfolioToggleFeatureImpl : FeatureImpl(FactoryDefinitionsModul
         ApiModuleProvider,
     )
 
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         // Factory definition of the feature flags, without secondary types
         module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<PortfolioFeatureFlags>(

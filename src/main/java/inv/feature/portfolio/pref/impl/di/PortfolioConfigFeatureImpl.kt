@@ -12,7 +12,7 @@ object PortfolioConfigFeatureImpl : FeatureImpl(PortfolioConfigFeature) {
 
     override val dependencies = listOf(ScopedServiceModule)
 
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         // One BpiConfigSource per scope, built from the PortfolioFeatureFlags bound elsewhere in
         // the graph.
         scoped<BpiConfigSource> {

@@ -13,7 +13,7 @@ import app.prefs.api.Completion
 import portfolio.config.PortfolioPreferences
 
 object PortfolioPreferencesDataFeatureImpl : FeatureImpl(FactoryServiceModule) {
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         // Scoped, so one Room database per scope, which the DAO factory below always reads from.
         scoped {
             Room.databaseBuilder(

@@ -33,7 +33,7 @@ object PortfolioPreferencesFeatureImpl : FeatureImpl(PortfolioPreferencesFeature
         ApiDependency,
     )
 
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         // A new store on each request, but both repositories it wraps come from the graph, so
         // stores can share their state.
         factory<PrefsStore> {

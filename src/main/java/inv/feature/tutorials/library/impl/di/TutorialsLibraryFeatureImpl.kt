@@ -35,7 +35,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.OkHttpClient
 
 object TutorialsLibraryFeatureImpl : FeatureImpl(EmptyDefinitionsModule) {
-    override fun ScopeDSL.definitions() {
+    override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         factory { LibraryMapper() }
         factory { ResourceMapper(get()) }
         // The String has to be supplied as a parameter when the view model is resolved; each

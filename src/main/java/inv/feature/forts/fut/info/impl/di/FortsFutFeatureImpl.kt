@@ -18,7 +18,7 @@ object FortsFutFeatureImpl : FeatureImpl(FortsFutFeature) {
 
   override val dependencies: List<ApiModuleProvider> = listOf(ApiModuleProvider)
 
-  override fun ScopeDSL.definitions() {
+  override fun definitions(scope: ScopeDSL): Unit = with(scope) {
     // Both definitions are factories, so each resolution builds a new instance.
     val kind = Kind.Factory
     module.indexPrimaryType(FactoryInstanceFactory(
