@@ -13,11 +13,8 @@ attrs="$aars/framework-attrs.txt"
 export FRAMEWORK_ATTRS="$attrs"
 for f in "$aars"/*.aar; do
   d=${f%.aar}
-  if [ ! -d "$d" ] || [ "$f" -nt "$d" ]; then
+  if [ ! -f "$d/AndroidManifest.xml" ] || [ "$f" -nt "$d" ]; then
     rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$f" -d "$d"
-    for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -f "$j" ] && unzip -q -o "$j" -d "$classes"
-    done
     # what Debian's aapt (v1) can't read: <id> and <macro> tags, formats on android: attrs,
     # ids used before their @+id
     if [ -d "$d/res" ]; then
@@ -41,6 +38,13 @@ for f in "$aars"/*.aar; do
       esac
     fi
     touch "$d"
+  fi
+  mark="$classes/META-INF/aar-$(basename "$d")"
+  if [ ! -f "$mark" ]; then
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do
+      [ -f "$j" ] && unzip -q -o "$j" -d "$classes"
+    done
+    mkdir -p "$classes/META-INF"; touch "$mark"
   fi
 done
 resargs=(); pkgs=()
