@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.text.StringsKt;
 
-import tracking.AnalyticsTracker;
+import app.analytics.tracker.AnalyticsTracker;
 
 public final class MelteNorAnalyticsImpl implements MelteNorAnalytics {
     public final AnalyticsTracker tracker;

@@ -71,7 +71,7 @@ import inv.coreui.extensions.openInBrowser
 import inv.feature.chat.api.presentation.navigation.ChatScreen
 import inv.feature.sbercmsservice.api.domain.models.actions.ActionType
 import inv.feature.welsaria.api.domain.models.StatusType
-import inv.feature.welsaria.api.domain.models.Survey
+import inv.feature.unqualtesting.api.domain.models.Survey
 import inv.feature.unqualtesting.impl.entity.Attempt
 import inv.feature.unqualtesting.impl.entity.WelsaRiaAttemptsViewState
 import inv.network.apollo.response.InvInstrumentShort

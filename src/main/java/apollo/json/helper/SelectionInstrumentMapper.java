@@ -13,7 +13,7 @@ import inv.feature.infoservice.analyticselection.impl.data.GetSelectionInstrumen
 import inv.feature.infoservice.analyticselection.impl.data.Instrument2;
 import inv.feature.infoservice.analyticselection.impl.data.Marketdata;
 import inv.feature.infoservice.analyticselection.impl.data.Pe;
-import inv.feature.infoservice.analyticselection.impl.data.instrument.Securities;
+import app.selection.Securities;
 import inv.feature.infoservice.analyticselection.impl.data.View2;
 import inv.feature.infoservice.core.domain.model.FormattedText;
 import inv.feature.infoservice.core.domain.model.enums.PublicationBrand;

@@ -72,7 +72,7 @@ import inv.feature.promotions.impl.presentation.fragment.SellGiftFragment;
 import inv.feature.stories.impl.presentation.fragment.StoryFragment;
 import inv.feature.tutorials.api.presentation.ButtonVO;
 import inv.feature.tutorials.impl.presentation.fragment.test.TestResultFragment;
-import inv.feature.welsaria.api.domain.models.Survey;
+import inv.feature.unqualtesting.api.domain.models.Survey;
 import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaTestScreen;
 import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment;
 import inv.library.analytics.api.domain.AnalyticsLoggerKt;

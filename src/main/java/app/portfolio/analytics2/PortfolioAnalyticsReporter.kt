@@ -1,6 +1,6 @@
 package app.portfolio.analytics2
 
-import app.analytics.AnalyticsTracker
+import analytics4.AnalyticsTracker
 import app.portfolio.analytics.PortfolioViewListener
 import inv.feature.portfolio.analytics.api.model.AgreementAnalyticsInfo
 import inv.feature.portfolio.analytics.api.model.GroupBy

@@ -4,7 +4,7 @@ import app.converter.Converter
 import app.promo.PromoFlags
 import unnamed.CommonUtils2
 import inv.feature.peldeza.api.domain.model.Ids
-import inv.feature.sbercmsservice.api.domain.models.preview.Preview
+import promobanner.Preview
 import inv.feature.sbercmsservice.api.presentation.stories.StoryPreviewVersion
 import inv.feature.stories.api.domain.models.StoryAction
 import inv.feature.stories.api.domain.models.StoryGroup

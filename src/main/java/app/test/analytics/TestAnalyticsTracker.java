@@ -1,6 +1,6 @@
 package app.test.analytics;
 
-import app.analytics.AnalyticsTracker;
+import analytics4.AnalyticsTracker;
 import app.test.completion.CompletionViewModel;
 import inv.library.analytics.api.domain.AnalyticsLoggerKt;
 import user.agreements.UserLevelState;

@@ -4,7 +4,7 @@ import android.text.Editable;
 
 import efs.validation.ValidateResult;
 import app.efs.widget.YearWidgetPresenter;
-import app.money.speech.AmountFormatter;
+import app.util4.AmountFormatter;
 
 import fielderror.FieldError;
 

@@ -9,7 +9,7 @@ import strings.StringUtils2;
 import app.workflow.checkbox.CheckboxView;
 import app.efs.checkable.CheckableFieldViewHolder;
 import app.widget.money.MoneyFieldView;
-import stepper.AmountWidgetPresenter;
+import workflow.amount.widget.AmountWidgetPresenter;
 import widget.choose.TextFieldView;
 import widget.choose.QuarterValue;
 import field.widget.ReadonlyTextFieldViewHolder;

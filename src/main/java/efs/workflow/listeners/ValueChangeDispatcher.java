@@ -4,7 +4,7 @@ import java.util.Date;
 
 import datefield.DateFieldPresenter;
 import app.money.speech.DateFormats;
-import fieldholder.FieldViewHolder;
+import field.widget.FieldViewHolder;
 import inputfield.InputFieldPresenter;
 import mask.MaskFormatter;
 import maskedinput.MaskedInputPresenter;

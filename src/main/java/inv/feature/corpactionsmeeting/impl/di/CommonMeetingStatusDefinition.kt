@@ -1,6 +1,6 @@
 package inv.feature.corpactionsmeeting.impl.di
 
-import meetingstatus.MeetingStatusConverter
+import velnotro.meeting2.MeetingStatusConverter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,6 @@
 package inv.feature.corpactionsreports.impl.di
 
-import mapping.ReportDetailsConverter
+import app.velnotro.reports2.ReportDetailsConverter
 import velnotro.reports.convert.ReportPeriodConverter
 import velnotro.reports.convert.ReportStatusConverter
 import velnotro.reports.convert.ReportTypeConverter

@@ -47,7 +47,7 @@ import overviewchart.ChartScrollListener
 import overview.ui.ChartStyleFactory
 import overview.ui.ConsumeTouchListener
 import overview.ui.MaxValueScale
-import overviewchart.ScrollListener
+import overview.ui.ScrollListener
 import ru.melrano.investor.R
 import uiutils.ClipOutlineProvider
 import app.clicks2.ViewBindingDelegate

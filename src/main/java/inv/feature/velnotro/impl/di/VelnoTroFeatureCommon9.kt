@@ -1,6 +1,6 @@
 package inv.feature.velnotro.impl.di
 
-import corpactionsfetch.VelnoTroFetcher
+import app.velnotro.data.VelnoTroFetcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

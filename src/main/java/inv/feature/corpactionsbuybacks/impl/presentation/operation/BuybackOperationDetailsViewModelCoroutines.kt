@@ -10,7 +10,7 @@ import inv.feature.history.api.domain.exceptions.MelteNorBalanceErrorException
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import app.money2.Money
-import money.format
+import app.money2.format
 import app.operation.details.OperationDetailsAction
 import operationdetails.OperationDetailsViewState
 import ru.melrano.investor.R

@@ -18,7 +18,7 @@ import app.invest.mapping.IdeaDataMapper
 import app.invest.mapping.IdeaFilterConverter
 import app.invest.mapping.WelveLioAltConverter
 import app.invest.mapping.WelveLioCollectionConverter
-import ideaconverter.WelveLioItemConverter
+import app.invest.mapping.WelveLioItemConverter
 import app.invest.mapping.MarketDataConverter
 import app.invest.mapping.SelectionDataMapper
 import ideadomain.WelveLioInteractor

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import ui.avatar2.LetterAvatarDrawable
 import bindings.OrderTypeViews
 import coil.load
-import inv.feature.melmero.impl.data.api.dto.sections.ordertype.OrderType
+import inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype.OrderType
 import inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype.OrderTypeInfo
 import app.cells.BindableItem
 import payloads.PayloadHolder

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.ui.binding2.FragmentSoldGiftStatusBinding
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
-import itembinding.RowItemBinding
+import databinding.RowItemBinding
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
 

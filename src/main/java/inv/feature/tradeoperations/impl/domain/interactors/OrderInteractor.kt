@@ -1,7 +1,7 @@
 package inv.feature.tradeoperations.impl.domain.interactors
 
 import account.Account
-import instrumentinfo.InstrumentInfo
+import app.instrument5.InstrumentInfo
 import app.analytics11.InstrumentRepository
 import inv.feature.portfolio.core.api.domain.model.agreement.Agreement
 import inv.network.entity.instrument.Instrument

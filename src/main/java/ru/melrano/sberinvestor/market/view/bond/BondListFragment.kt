@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
-import bindings.FilterTypeItemViewRedesignBinding
+import databinding.FilterTypeItemViewRedesignBinding
 import app.bonds.BondTypeResolver
 import bundles.getParcelableCompat
 import bond.chip.BondTypeChipHolder

@@ -7,7 +7,7 @@ import app.cells.HeaderedItemList
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.nontrade.impl.presentation.cell.BalanceByCurrencyCell
-import inv.feature.briritia.impl.presentation.cell.HeaderCell
+import inv.feature.nontrade.impl.presentation.cell.HeaderCell
 import inv.library.config.api.domain.model.OperationType
 import org.koin.core.parameter.parametersOf
 import org.koin.androidx.viewmodel.resolveViewModel

@@ -1,7 +1,7 @@
 package inv.feature.dcm.initial.info.impl.di
 
 import app.format3.PathResolver
-import mapping.IboDetailsMapper
+import app.mapping2.IboDetailsMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

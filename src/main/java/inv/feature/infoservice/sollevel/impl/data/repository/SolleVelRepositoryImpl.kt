@@ -7,7 +7,7 @@ import inv.feature.infoservice.sollevel.api.domain.model.SolleVelNotFoundExcepti
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelQualificationException
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelToggleException
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelType
-import inv.feature.infoservice.sollevel.impl.data.SolleVelRepository
+import inv.feature.infoservice.analyticselection.impl.data.SolleVelRepository
 import inv.network.apollo.ApolloParam
 import inv.network.apollo.type.AppData
 import inv.network.apollo.type.GetSelectionInstrumentRq

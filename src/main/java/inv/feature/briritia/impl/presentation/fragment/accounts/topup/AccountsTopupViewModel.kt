@@ -13,7 +13,7 @@ import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.auth.compat.impl.ExternalUriFactory
 import inv.feature.briritia.impl.presentation.delegate.account.BaseAccountsDelegate
 import inv.feature.nontrade.impl.presentation.fragment.accounts.AccountsOperationBaseViewModel
-import inv.feature.briritia.impl.presentation.utils.sortInRightOrder
+import inv.feature.nontrade.impl.presentation.utils.sortInRightOrder
 import inv.netcore.domain.interactor.ConnectionInteractor
 import inv.network.entity.currency.CurrencyType
 import inv.network.entity.currency.getCurrencyTypeFromValue

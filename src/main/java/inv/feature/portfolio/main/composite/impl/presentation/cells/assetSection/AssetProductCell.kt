@@ -2,7 +2,7 @@ package inv.feature.portfolio.main.composite.impl.presentation.cells.assetSectio
 
 import android.view.View
 import app.portfolio.assets.AssetDataVO
-import bindings.ProductCellBinding
+import app.binding5.ProductCellBinding
 import cells.BindingCell
 import inv.design.components.cell.DesignProductCell
 import inv.design.components.icons.BadgeType

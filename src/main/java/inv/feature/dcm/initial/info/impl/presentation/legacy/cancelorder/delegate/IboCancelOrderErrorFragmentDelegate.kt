@@ -5,7 +5,7 @@ import android.view.View
 import app.feature.singletons.CancelOrderErrorState
 import org.koin.androidx.viewmodel.resolveViewModel
 import app.bundle.ParcelableBundles
-import app.ui.binding7.LegacyIboCancelOrderFragmentBinding
+import inv.feature.dcm.initial.info.impl.databinding.LegacyIboCancelOrderFragmentBinding
 import inv.convey.screen.FragmentScreen
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.fragments.IboCancelOrderFragment

@@ -5,7 +5,7 @@ import ah0.ThemeUtils
 import android.view.View
 import app.feature.singletons.CancelOrderToolbarViewState
 import org.koin.androidx.viewmodel.resolveViewModel
-import app.ui.binding7.LegacyIboCancelOrderFragmentBinding
+import inv.feature.dcm.initial.info.impl.databinding.LegacyIboCancelOrderFragmentBinding
 import inv.coreui.fragment.FragmentDelegate
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout
 import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.fragments.IboCancelOrderFragment
