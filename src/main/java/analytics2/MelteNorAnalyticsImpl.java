@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.text.StringsKt;
 
-import app.analytics.tracker.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 public final class MelteNorAnalyticsImpl implements MelteNorAnalytics {
     public final AnalyticsTracker tracker;

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resource.DateFormats;
+import app.lifecycle.DateFormats;
 
 import app.feature.FormatSettings;
 import formatting.FormatSettingsProvider;

@@ -22,7 +22,7 @@ import app.history.Either;
 import app.history.HistoryGroupHeaderViewState;
 import app.history.HistoryItemViewState;
 import app.history.TextItem;
-import app.money.speech.DateFormats;
+import app.lifecycle.DateFormats;
 import app.money2.Money2;
 import app.money2.MoneyKt;
 

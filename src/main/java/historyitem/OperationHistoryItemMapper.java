@@ -8,7 +8,7 @@ import android.content.res.Resources;
 
 import androidx.activity.r_2;
 
-import app.resource.DateFormats;
+import app.lifecycle.DateFormats;
 
 import decimals.DecimalUtils;
 

@@ -1,7 +1,7 @@
 package app.format3
 
 import android.content.Context
-import app.money.speech.DateFormats
+import app.lifecycle.DateFormats
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZonedDateTime

@@ -35,7 +35,7 @@ import inv.feature.tradeoperations.impl.presentation.cells.InvestmentVolumeLotsC
 import inv.feature.melmero.impl.presentation.cells.OrderStopPriceCell
 import inv.feature.tutorials.api.presentation.ButtonVO
 import inv.feature.tutorials.impl.presentation.fragment.test.TestResultFragment
-import inv.feature.welsaria.api.domain.models.Survey
+import inv.feature.unqualtesting.api.domain.models.Survey
 import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaAttemptsDialogScreen
 import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaAttemptsDialog
 import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment

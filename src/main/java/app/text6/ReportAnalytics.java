@@ -4,7 +4,7 @@ import inv.feature.corpactionsreports.api.domain.models.ReportType;
 import inv.library.analytics.api.domain.AnalyticsEvent;
 import inv.library.analytics.api.domain.AnalyticsLoggerKt;
 
-import app.analytics.tracker.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 import velnotro.reports.convert.ReportTypeConverter;
 

@@ -1,7 +1,7 @@
 package date.format
 
 import android.content.Context
-import app.money.speech.DateFormats
+import app.lifecycle.DateFormats
 import dateformat.DateFormatter
 import java.time.LocalDate
 import java.time.ZoneId

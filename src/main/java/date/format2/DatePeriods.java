@@ -1,6 +1,6 @@
 package date.format2;
 
-import app.resource.DateFormats;
+import app.lifecycle.DateFormats;
 
 import app.clicks2.ResourceText;
 

@@ -15,7 +15,7 @@ import inv.feature.infoservice.elrano.instrument.presentation.cell.IndicatorValu
 import inv.requkler.CellAdapter;
 
 import app.cells.BindableItem;
-import ru.melrano.mobile.core.efs.workflow2.widgets.cell.CellViewHolder;
+import app.cells.CellViewHolder;
 
 import ru.melrano.investor.R;
 

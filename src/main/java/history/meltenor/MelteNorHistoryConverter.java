@@ -11,7 +11,7 @@ import app.history.text.CardNumberFormatter;
 import app.history.text.HistoryCountTextFormatter;
 import app.history3.OperationHistoryUi;
 import app.history3.OperationTitles;
-import app.resource.DateFormats;
+import app.lifecycle.DateFormats;
 import app.money2.Money2;
 import app.money2.MoneyKt;
 import app.operation.details.OperationDetailsViewState2;

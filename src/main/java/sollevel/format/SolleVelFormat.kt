@@ -2,7 +2,7 @@ package sollevel.format
 
 import app.clicks.DateParser
 import app.currency3.UiHelpers
-import app.resource.DateFormats
+import app.lifecycle.DateFormats
 import app.money2.Money2
 import app.money2.format
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelContentType

@@ -13,7 +13,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValue
 
 import app.amount.widget.DecimalFieldPresenter;
 import ui.field.FieldWidgetView;
-import app.widget.time.DateFieldPresenter;
+import date.DateFieldPresenter;
 import style.field.FieldStyleData;
 import widget.input.InputWidgetView;
 import widget.input.TextInputWidgetView;

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util4.AmountFormatter;
+import app.money.speech.AmountFormatter;
 import app.money.speech.Locales;
 import app.money.speech.MoneySpeechFormatter;
 

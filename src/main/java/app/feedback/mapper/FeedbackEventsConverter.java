@@ -2,7 +2,7 @@ package app.feedback.mapper;
 
 import feedback.FeedbackEvents;
 
-import app.money.speech.DateFormats;
+import app.lifecycle.DateFormats;
 import inv.feature.sbercmsservice.api.domain.models.feedback.FeedbackEvent;
 import inv.feature.sbercmsservice.api.domain.models.feedback.FeedbackEventMetadata;
 import inv.feature.sbercmsservice.impl.data.requests.feedback.ApplicationRequest;

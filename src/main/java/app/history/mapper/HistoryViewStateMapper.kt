@@ -12,7 +12,7 @@ import app.instrument.model2.TimeSpan
 import app.reports.model.ReportsHistoryData
 import converter.Converter
 import date.format2.DatePeriods
-import app.money.speech.DateFormats
+import app.lifecycle.DateFormats
 import inv.accessibility.utils.InvAccessibilityText
 import inv.feature.corpactionsreports.api.domain.models.ReportStatus
 import inv.feature.corpactionsreports.api.domain.models.ReportType

@@ -9,7 +9,7 @@ import raldanex.ScreenButtonItem
 import app.raldanex.SectionHeader
 import app.clicks.toIconColor
 import app.clicks.toText
-import inv.feature.corppayouts.data.Button
+import inv.feature.raldanex.data.Button
 import inv.feature.raldanex.data.HintBanner
 import inv.feature.raldanex.data.InfoType
 import inv.feature.corppayouts.data.Property

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.w_2;
 
 import app.cells.Cell;
-import ru.melrano.mobile.core.efs.workflow2.widgets.cell.CellViewHolder;
+import app.cells.CellViewHolder;
 import app.cells.HeaderedItemList;
 import app.portfolio.analytics.ViewAnalyticsListener;
 

@@ -2,7 +2,7 @@ package app.qualeno.mapper;
 
 import app.converter.Converter;
 
-import app.money.speech.DateFormats;
+import app.lifecycle.DateFormats;
 
 import app.resources.ResourceText;
 

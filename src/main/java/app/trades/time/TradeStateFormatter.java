@@ -2,7 +2,7 @@ package app.trades.time;
 
 import android.content.res.Resources;
 
-import app.resource.DateFormats;
+import app.lifecycle.DateFormats;
 import app.view.base.AbstractBase;
 import app.view.base.BetweenSessions;
 import app.view.base.EveningSession;

@@ -4,7 +4,7 @@ import apollo.json.helper.AppUtils;
 
 import android.content.res.Resources;
 
-import app.resource.DateFormats;
+import app.lifecycle.DateFormats;
 import app.view.base.TradingSchedule;
 
 import tradingtime.ItemMapper;

@@ -10,7 +10,7 @@ import java.time.format.DateTimeFormatter;
 import kotlin.NoWhenBranchMatchedException;
 
 import app.candle.TitleContent;
-import app.resource.DateFormats;
+import app.lifecycle.DateFormats;
 import app.view.base.BetweenSessions;
 import app.view.base.EveningSession;
 import app.view.base.MorningSession;

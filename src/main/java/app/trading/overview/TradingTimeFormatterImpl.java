@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 
-import app.resource.DateFormats;
+import app.lifecycle.DateFormats;
 import app.util2.MiscHelpers;
 import app.view.base.TradingSchedule;
 

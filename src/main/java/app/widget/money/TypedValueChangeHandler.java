@@ -4,7 +4,7 @@ import android.text.Editable;
 
 import efs.validation.ValidateResult;
 import app.efs.widget.YearWidgetPresenter;
-import app.util4.AmountFormatter;
+import app.money.speech.AmountFormatter;
 
 import fielderror.FieldError;
 

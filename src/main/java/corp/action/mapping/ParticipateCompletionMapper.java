@@ -3,7 +3,7 @@ package corp.action.mapping;
 import app.cells.Cell;
 import app.clicks2.ResourceText;
 import app.meltenor.details.FensaVioOperationsHeader;
-import app.resource.DateFormats;
+import app.lifecycle.DateFormats;
 import app.money2.MoneyKt;
 
 import converter.Converter;

@@ -12,7 +12,7 @@ import app.history.Either;
 import app.history.HistoryGroupHeaderViewState;
 import app.history.HistoryItemViewState;
 import app.history.TextItem;
-import app.resource.DateFormats;
+import app.lifecycle.DateFormats;
 import app.money2.MoneyKt;
 import app.time2.TimeComparator;
 import app.ui.scroll.EmptyFallbacks;

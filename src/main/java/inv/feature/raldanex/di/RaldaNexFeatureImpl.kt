@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient
 import inv.di.FeatureImpl
 import inv.feature.raldanex.data.Button
 import inv.feature.raldanex.data.HintBanner
-import inv.feature.raldanex.data.Property
+import inv.feature.corppayouts.data.Property
 import inv.feature.corppayouts.data.RealRaldaNexRepository
 import inv.feature.corppayouts.data.ScreenButton
 import inv.feature.raldanex.data.Spacer

@@ -3,7 +3,7 @@ package inv.feature.briritia.impl.di
 import app.briritia.json.RespJsonAdapter
 import com.squareup.moshi.Moshi
 import inv.feature.nontrade.impl.data.util.AgreementTypeAdapter
-import inv.feature.briritia.impl.data.util.CurrencyAdapter
+import inv.feature.nontrade.impl.data.util.CurrencyAdapter
 import inv.feature.nontrade.impl.data.util.LocalDateTimeAdapter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -7,7 +7,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-import app.analytics.tracker.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 /**
  * Builds an AnalyticsEvent with an empty flag set and empty extras, so only params vary.

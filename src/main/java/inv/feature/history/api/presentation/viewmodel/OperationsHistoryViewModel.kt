@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import app.history5.HistoryFilter
-import app.money.speech.DateFormats
+import app.lifecycle.DateFormats
 import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.history.api.domain.exceptions.MelteNorBalanceErrorException
 import inv.feature.history.api.domain.model.Operation

@@ -2,7 +2,7 @@ package inv.feature.promotions.impl.data.repository
 
 import promotions.api.PromotionsApi
 import app.coroutines.DispatcherProvider
-import app.resource.DateFormats
+import app.lifecycle.DateFormats
 import app.promotions.model.PromotionFeedbackModel
 import inv.feature.promotions.impl.data.model.FeedbackRequest
 import inv.network.apollo.ApolloParam

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import content.source.ContentSource
+import app.contentapi.ContentSource
 import app.contentapi.SettingsStore
 import app.contentapi.TitleProvider
 import app.events.EventSink

@@ -31,7 +31,7 @@ import inv.feature.techcollection.impl.presentation.cell.DisclaimerCell
 import inv.feature.techcollection.impl.presentation.model.InstrumentModel
 import app.instrument.model.QualeNoViewState
 import inv.feature.techcollection.impl.presentation.viewmodel.ContentState
-import inv.feature.techcollection.impl.presentation.viewmodel.QualeNoViewModel
+import inv.feature.qualeno.impl.presentation.viewmodel.QualeNoViewModel
 import inv.feature.welsaria.api.domain.models.InstrumentTutorialType
 import inv.feature.unqualtesting.api.presentation.navigation.QualifiedInstrumentDialogScreen
 import inv.requkler.CellAdapter

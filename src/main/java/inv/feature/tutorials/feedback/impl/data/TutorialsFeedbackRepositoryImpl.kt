@@ -2,7 +2,7 @@ package inv.feature.tutorials.feedback.impl.data
 
 import app.notify.ActionHandler
 import app.version.AppVersion
-import app.resource.DateFormats
+import app.lifecycle.DateFormats
 import app.coroutines.DispatcherProvider
 import feedbackapi.FeedbackApi
 import app.feedback3.FeedbackDelegate

@@ -7,7 +7,7 @@ import app.auth3.SessionController
 import app.clicks2.ResourceText
 import app.coroutines.DispatcherProvider
 import app.instrument5.InstrumentInfo2
-import app.money.speech.DateFormats
+import app.lifecycle.DateFormats
 import app.operation.source.OperationSource
 import app.portfolio9.PortfolioStateAccessor
 import app.sync.QualificationChecker

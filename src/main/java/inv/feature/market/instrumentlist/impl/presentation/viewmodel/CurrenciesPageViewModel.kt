@@ -6,7 +6,7 @@ import app.format5.InstrumentCellConverter
 import app.instrument4.MarketData
 import market.AgreementSlices
 import app.result2.LoadResult
-import app.currency5.InstrumentRepository
+import domain.InstrumentRepository
 import inv.feature.market.instrumentlist.impl.presentation.model.CurrenciesTabViewPage
 import inv.network.entity.enums.MainType
 import kotlinx.coroutines.launch

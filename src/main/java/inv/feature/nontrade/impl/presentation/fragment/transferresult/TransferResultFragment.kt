@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import bundle.BundleParcelables
-import app.money.speech.DateFormats
+import app.lifecycle.DateFormats
 import dependencies.AgreementSlices
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.nontrade.api.presentation.model.OperationStatus

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import bundles.getParcelableCompat
 import databinding.FmtOperationResultBinding
-import app.money.speech.DateFormats
+import app.lifecycle.DateFormats
 import app.dependency.DependencyProvider
 import featurescope.NonTradeScope
 import inv.coreui.fragment.BaseScopeFragment

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cells.BindableItem
 import databinding.OrderSummaryBinding
-import app.resource.DateFormats
+import app.lifecycle.DateFormats
 import inv.feature.tradeoperations.api.domain.model.OrderDirection
 import inv.feature.melmero.impl.data.api.dto.sections.OrderSummarySection
 import inv.requkler.CellAdapter

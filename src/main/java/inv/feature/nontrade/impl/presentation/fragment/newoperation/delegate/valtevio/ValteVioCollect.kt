@@ -2,7 +2,7 @@ package inv.feature.nontrade.impl.presentation.fragment.newoperation.delegate.va
 
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
-import app.resource.DateFormats
+import app.lifecycle.DateFormats
 import inv.feature.nontrade.impl.presentation.fragment.newoperation.cell.ValteVioCell
 import inv.library.config.api.domain.model.CalendarConfig
 import java.time.LocalDate
