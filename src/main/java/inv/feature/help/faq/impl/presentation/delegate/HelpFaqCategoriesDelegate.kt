@@ -8,7 +8,7 @@ import inv.coreui.extensions.viewLifecycleScope
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.help.faq.impl.presentation.HelpFaqFragment
 import inv.feature.help.faq.impl.presentation.cell.CategoryCell
-import inv.feature.help.impl.presentation.cell.SectionHeaderCell
+import inv.feature.help.faq.impl.presentation.cell.SectionHeaderCell
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.resolveViewModel
 import app.result2.LoadResult

@@ -12,7 +12,7 @@ import inv.coreui.extensions.openInBrowserSafely
 import inv.coreui.extensions.viewLifecycleScope
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.help.faq.impl.presentation.HelpFaqFragment
-import inv.feature.help.impl.presentation.cell.SectionHeaderCell
+import inv.feature.help.faq.impl.presentation.cell.SectionHeaderCell
 import inv.feature.help.faq.impl.presentation.cell.UsefulSectionLongButtonCell
 import inv.feature.help.faq.impl.presentation.cell.UsefulSectionShortButtonsCell
 import inv.feature.tutorials.api.presentation.navigation.TextbookScreen
