@@ -87,7 +87,7 @@ public abstract class FeedPresenter extends CompositeScreenBase {
      */
     public final void reportCacheError() {
         boolean connected;
-        if (this.connectionInteractor.getInternetStatus() == ConnectionInteractor.InternetStatus.AVAILABLE) {
+        if (this.connectionInteractor.getStatus() == ConnectionInteractor.InternetStatus.AVAILABLE) {
             connected = true;
         }
         else {
@@ -112,7 +112,7 @@ public abstract class FeedPresenter extends CompositeScreenBase {
      */
     public final void reportConnectionCacheError() {
         boolean connected;
-        if (this.connectionInteractor.getInternetStatus() == ConnectionInteractor.InternetStatus.AVAILABLE) {
+        if (this.connectionInteractor.getStatus() == ConnectionInteractor.InternetStatus.AVAILABLE) {
             connected = true;
         }
         else {

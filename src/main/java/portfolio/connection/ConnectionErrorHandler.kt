@@ -40,7 +40,7 @@ class ConnectionErrorHandler(
     fun handleSocketError(error: SocketError) {
         Logger.log("handling socket error ($error)")
         // When the device is offline, no request code is attached, whatever the socket error kind.
-        if (connectionInteractor.getInternetStatus() == ConnectionInteractor.InternetStatus.UNAVAILABLE) {
+        if (connectionInteractor.status == ConnectionInteractor.InternetStatus.UNAVAILABLE) {
             _errorEvents.tryEmit(ErrorState.NoInternetConnection(null))
         } else {
             // The when is exhaustive without else, so a new SocketError entry must get a code

@@ -60,7 +60,7 @@ public final class FragmentInsetsListener extends FragmentManager.FragmentLifecy
         }
         // Reports an unavailable connection again so each newly created fragment view shows the
         // offline state.
-        if (this.checkInternet && navHostActivity.getNavHostViewModel().connectionInteractor.getInternetStatus() == ConnectionInteractor.InternetStatus.UNAVAILABLE) {
+        if (this.checkInternet && navHostActivity.getNavHostViewModel().connectionInteractor.getStatus() == ConnectionInteractor.InternetStatus.UNAVAILABLE) {
             NavHostActivity.handleConnectionStatus(navHostActivity, ConnectionInteractor.InternetStatus.UNAVAILABLE);
         }
         // NavHidingFragment and ConveyFragment views leave bottom-nav visibility and bar styling

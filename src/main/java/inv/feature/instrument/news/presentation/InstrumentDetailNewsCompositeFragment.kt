@@ -81,7 +81,7 @@ internal class InstrumentDetailNewsCompositeFragment :
 
         // The connection status picks between the internet error cell and the generic loading
         // error cell.
-        val isInternetAvailable = viewModel.connectionInteractor.getInternetStatus() ==
+        val isInternetAvailable = viewModel.connectionInteractor.status ==
             ConnectionInteractor.InternetStatus.AVAILABLE
         val errorCell = if (isInternetAvailable) {
             InstrumentNewsLoadingErrorCell { viewModel.loadInitial() }

@@ -397,7 +397,7 @@ class InstrumentDetailNewsFragment :
                             // unavailable connection. Any other failure gets the generic loading
                             // error cell.
                             if (e is IOException &&
-                                viewModel.connectionInteractor.currentStatus() ==
+                                viewModel.connectionInteractor.status ==
                                 ConnectionInteractor.InternetStatus.UNAVAILABLE
                             ) {
                                 adapter.addSection(

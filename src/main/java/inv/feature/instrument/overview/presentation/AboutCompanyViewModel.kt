@@ -92,7 +92,7 @@ class AboutCompanyViewModel(
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             val uiState = when {
-                model.connectionInteractor.getInternetStatus() == InternetStatus.UNAVAILABLE -> {
+                model.connectionInteractor.status == InternetStatus.UNAVAILABLE -> {
                     model.analyticsTracker.logFlow(model.networkUnreachableAnalyticsErrorData)
                     model.analyticsTracker.logEmptySearch(model.analyticsScreenData, "ERROR")
                     Logger.e(exception, "Ошибка при загрузке профиля компании - отсутствует интернет-соединение")

@@ -364,7 +364,7 @@ class PortfolioViewModel(
         }
 
         connectionJob = viewModelScope.launch {
-            connectionInteractor.observeInternetStatus().collect { state ->
+            connectionInteractor.statusFlow.collect { state ->
                 when (state) {
                     // While loading, a dropped connection cancels the subscription and shows a
                     // connection error. An existing error is replaced by the connection error.

@@ -34,7 +34,7 @@ internal class ArticleRepositoryImpl(
             throw TutorialUnavailableException(ErrorType.ARTICLE_UNAVAILABLE, null)
         }
 
-        when (connectionInteractor.getInternetStatus()) {
+        when (connectionInteractor.status) {
             ConnectionInteractor.InternetStatus.AVAILABLE -> Unit
             else -> throw NetworkErrorException()
         }
@@ -72,7 +72,7 @@ internal class ArticleRepositoryImpl(
             throw TutorialUnavailableException(ErrorType.ARTICLE_UNAVAILABLE, null)
         }
 
-        when (connectionInteractor.getInternetStatus()) {
+        when (connectionInteractor.status) {
             ConnectionInteractor.InternetStatus.AVAILABLE -> Unit
             else -> throw NetworkErrorException()
         }

@@ -61,7 +61,7 @@ class TutorialRepositoryImpl(
      * or request.
      */
     internal fun checkConnection() {
-        val connection = connectionInteractor.getInternetStatus()
+        val connection = connectionInteractor.status
         if (connection != ConnectionInteractor.InternetStatus.AVAILABLE) {
             throw NetworkErrorException()
         }

@@ -31,7 +31,7 @@ class TermRepositoryImpl(
 
 		// Connectivity is checked before the cache, so cached terms are also refused unless the
 		// status is AVAILABLE.
-		when (connectionInteractor.getInternetStatus()) {
+		when (connectionInteractor.status) {
 			ConnectionInteractor.InternetStatus.AVAILABLE -> Unit
 			else -> throw NetworkErrorException()
 		}

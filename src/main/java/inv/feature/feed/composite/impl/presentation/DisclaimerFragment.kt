@@ -103,7 +103,7 @@ internal class DisclaimerFragment :
                             // The connection status is read when the failure arrives, and
                             // showError uses it to present the error.
                             val isInternetAvailable = with(viewModel) {
-                                connectionInteractor.getInternetStatus() ==
+                                connectionInteractor.status ==
                                     ConnectionInteractor.InternetStatus.AVAILABLE
                             }
 

@@ -63,7 +63,7 @@ internal class FavoritePublicationsFragment :
             }
             toolbarShimmerLayout.visibility = View.GONE
 
-            val hasInternet = viewModel.connectionInteractor.currentInternetStatus() ==
+            val hasInternet = viewModel.connectionInteractor.status ==
                 ConnectionInteractor.InternetStatus.AVAILABLE
             errorView.formatAndShow(exception, hasInternet)
         }

@@ -73,7 +73,7 @@ class ProviderFragment : CompositeFragment(R.layout.feed_composite_provider_scre
             }
 
             val isNetworkAvailable =
-                viewModel.connectionInteractor.getInternetStatus() == ConnectionInteractor.InternetStatus.AVAILABLE
+                viewModel.connectionInteractor.status == ConnectionInteractor.InternetStatus.AVAILABLE
             DensityUtils.showError(errorView, throwable, isNetworkAvailable)
         }
     }

@@ -587,7 +587,7 @@ class FeedFragment : BaseScopeFragment(R.layout.feed_main_fragment_feed) {
         viewLifecycleOwner.lifecycleScope.launch {
             // Losing the connection is reported from here, which is why
             // ConnectionUnavailableException is ignored while rendering.
-            viewModel.connectionInteractor.observeStatus().collect { status ->
+            viewModel.connectionInteractor.statusFlow.collect { status ->
                 if (status == ConnectionInteractor.InternetStatus.UNAVAILABLE) {
                     showConnectionError()
                 }

@@ -342,7 +342,7 @@ class FeedTypeFragment : BaseScopeFragment(R.layout.feed_main_fragment_type), De
 
         // Collected in the view's scope, so it stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            secondaryViewModel.connectionInteractor.observeInternetStatus()
+            secondaryViewModel.connectionInteractor.statusFlow
                 .collect(ConnectionStatusCollector(this@FeedTypeFragment))
         }
     }

@@ -52,7 +52,7 @@ class HelpConfigRepositoryImpl(
      * Fails fast with NetworkErrorException before any request unless the status is AVAILABLE.
      */
     override suspend fun getNotificationBanner(): HelpNotificationItem = withContext(dispatchers.getIoDispatcher()) {
-        if (connectionInteractor.getInternetStatus() != ConnectionInteractor.InternetStatus.AVAILABLE) {
+        if (connectionInteractor.status != ConnectionInteractor.InternetStatus.AVAILABLE) {
             throw NetworkErrorException()
         }
         // A new request id and timestamp are taken on every call and never reused.

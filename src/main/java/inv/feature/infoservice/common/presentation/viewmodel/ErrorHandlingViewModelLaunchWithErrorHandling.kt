@@ -17,7 +17,7 @@ internal fun <T> ErrorHandlingViewModel.launchWithErrorHandling(
     scope.launch {
         liveData.value = Resource(Resource.Loading as T)
         // Only requests made while online increment requestCount.
-        if (connectionInteractor.getInternetStatus() == ConnectionInteractor.InternetStatus.AVAILABLE) {
+        if (connectionInteractor.status == ConnectionInteractor.InternetStatus.AVAILABLE) {
             requestCount++
         }
         // If block throws, the resets below are skipped, so requestCount and errorEvent keep their

@@ -264,7 +264,7 @@ abstract class AuthorizationViewModel(
 
         // Token refresh is attempted only when the connection is reported as available. Any other
         // status shows NoConnection and leaves the pin timer and analytics untouched.
-        if (connectionInteractor.getInternetStatus() == ConnectionInteractor.InternetStatus.AVAILABLE) {
+        if (connectionInteractor.status == ConnectionInteractor.InternetStatus.AVAILABLE) {
             // The timer is activated before the request. On an AuthorizationException,
             // defaultErrorCallback clears it again, but only while a UI state is shown.
             activatePinTimer()

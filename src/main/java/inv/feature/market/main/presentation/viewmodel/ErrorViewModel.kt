@@ -25,7 +25,7 @@ internal class ErrorViewModel(
 
     init {
         ViewModelScopes.scopeOf(this).launch {
-            connectionInteractor.internetStatusFlow().collectLatest {
+            connectionInteractor.statusFlow.collectLatest {
                 // Any status other than AVAILABLE counts as disconnected.
                 _connectionStatusFlow.value = it == ConnectionInteractor.InternetStatus.AVAILABLE
             }

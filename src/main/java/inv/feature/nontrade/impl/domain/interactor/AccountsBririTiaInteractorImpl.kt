@@ -90,7 +90,7 @@ internal class AccountsBririTiaInteractorImpl(
         flow {
             // Connectivity is checked once, when collection starts. A later change in connectivity
             // does not end or restart the flow.
-            if (connectionInteractor.getInternetStatus() == ConnectionInteractor.InternetStatus.AVAILABLE) {
+            if (connectionInteractor.status == ConnectionInteractor.InternetStatus.AVAILABLE) {
                 emitAll(
                     agreementsSource.observePositions(null).map { result ->
                         result.mapCatching { agreementsBalance ->

@@ -39,7 +39,7 @@ class AccountsItemCompositeContentViewModel(
                 // Only a non-current account is re-requested, and only then is connectivity
                 // checked; a null or current item uses getProfile.
                 val composite: CompositeResponse = if (accountItem != null && !accountItem.isCurrent) {
-                    val connectionStatus: InternetStatus = connectionInteractor.getInternetStatus()
+                    val connectionStatus: InternetStatus = connectionInteractor.status
 
                     if (connectionStatus == InternetStatus.UNAVAILABLE) {
                         // Offline: publish the error without calling the repository.

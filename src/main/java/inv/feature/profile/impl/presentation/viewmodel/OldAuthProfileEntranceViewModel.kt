@@ -66,7 +66,7 @@ class OldAuthProfileEntranceViewModel(
 
     override fun onAuthenticated(result: BiometricPrompt.AuthenticationResult, type: Int) {
         // When offline, no session is attempted and only the cancel event fires.
-        if (connectionInteractor.getInternetStatus() == ConnectionInteractor.InternetStatus.AVAILABLE) {
+        if (connectionInteractor.status == ConnectionInteractor.InternetStatus.AVAILABLE) {
             viewModelScope.launch {
                 try {
                     // The cipher goes to the session request for type 2 and to the completion step for type 1

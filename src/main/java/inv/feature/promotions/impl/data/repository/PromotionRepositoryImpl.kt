@@ -267,7 +267,7 @@ class PromotionRepositoryImpl(
     private suspend fun <T : CommonResponse> withErrorChecking(
         forbiddenStatus: List<ResponseState>,
         request: suspend () -> T
-    ): T = when (connectionInteractor.getInternetStatus()) {
+    ): T = when (connectionInteractor.status) {
         // When offline, the request is never invoked. Any Jackson parsing failure is turned into
         // PromotionException, so callers only ever see these two exception types from this path.
         ConnectionInteractor.InternetStatus.AVAILABLE -> try {

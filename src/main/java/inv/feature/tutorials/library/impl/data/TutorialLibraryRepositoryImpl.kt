@@ -35,7 +35,7 @@ internal class TutorialLibraryRepositoryImpl(
       }
       // Connectivity is checked before the cache, so going offline fails even when a cached
       // library exists.
-      if (connectionInteractor.getInternetStatus() != ConnectionInteractor.InternetStatus.AVAILABLE) {
+      if (connectionInteractor.status != ConnectionInteractor.InternetStatus.AVAILABLE) {
         throw NetworkErrorException()
       }
 

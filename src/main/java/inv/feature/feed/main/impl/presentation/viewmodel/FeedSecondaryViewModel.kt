@@ -84,7 +84,7 @@ internal class FeedSecondaryViewModel(
 
         // If items are already shown, an inline error is set and the load stops. If nothing is
         // shown, a full-screen error is set, then the load waits for the connection and continues.
-        if (connectionInteractor.getInternetStatus() != ConnectionInteractor.InternetStatus.AVAILABLE) {
+        if (connectionInteractor.status != ConnectionInteractor.InternetStatus.AVAILABLE) {
             if (items.isEmpty()) {
                 stateFlow.value = FeedSecondaryDataState(
                     data = items, state = FeedSecondaryState.FullScreenError(
@@ -101,7 +101,7 @@ internal class FeedSecondaryViewModel(
             }
             // Если объявления еще не загрузились и интернета нет, проверяем,
             // когда интернет появится и попробуем еще раз.
-            connectionInteractor.observeInternetStatus()
+            connectionInteractor.statusFlow
                 .first { it == ConnectionInteractor.InternetStatus.AVAILABLE }
         }
 

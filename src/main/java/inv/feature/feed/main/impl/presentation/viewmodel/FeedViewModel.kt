@@ -107,7 +107,7 @@ internal class FeedViewModel(
         // A null key means the last page was already loaded, so further calls do nothing.
         val key = pagination ?: return
 
-        if (connectionInteractor.currentStatus() != InternetStatus.AVAILABLE) {
+        if (connectionInteractor.status != InternetStatus.AVAILABLE) {
             val data = state.value.data.copy(
                 items = pendingItems,
                 filters = filters.toList(),
@@ -124,7 +124,7 @@ internal class FeedViewModel(
                 mutableState.value = FeedMainDataState(data,
                     FeedState.ErrorState(ConnectionUnavailableException())
                 )
-                connectionInteractor.observeStatus().first { it == InternetStatus.AVAILABLE }
+                connectionInteractor.statusFlow.first { it == InternetStatus.AVAILABLE }
             }
         }
 

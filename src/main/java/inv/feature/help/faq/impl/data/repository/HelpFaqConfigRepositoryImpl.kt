@@ -28,7 +28,7 @@ class HelpFaqConfigRepositoryImpl(
 
   override suspend fun getFaqData(): FaqConfig =
     withContext(dispatcherProvider.getIoDispatcher()) {
-      when(connectionInteractor.getInternetStatus()) {
+      when(connectionInteractor.status) {
         ConnectionInteractor.InternetStatus.AVAILABLE -> {
           val cachedLastModified = localDataSource.getLastModified()
           // Every online call makes this request just to read Last-Modified; the body is fetched

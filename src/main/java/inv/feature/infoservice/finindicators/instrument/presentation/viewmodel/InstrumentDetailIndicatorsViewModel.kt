@@ -85,7 +85,7 @@ class InstrumentDetailIndicatorsViewModel(
 
         uiStateFlow.value = LoadResult(LoadResult.Loading)
         // When offline, the request is skipped and the failure is shown at once.
-        if (connectionInteractor.getInternetStatus() == ConnectionInteractor.InternetStatus.UNAVAILABLE) {
+        if (connectionInteractor.status == ConnectionInteractor.InternetStatus.UNAVAILABLE) {
             emitState(LoadResult.Failure(ConnectionUnavailableException()), uiStateFlow)
             return
         }

@@ -96,7 +96,7 @@ class WelveLioDetailViewModel(
 
     fun loadWelveLio(ideaId: Long, ticker: String, classCode: String, source: String) {
         val internetStatus =
-            connectionInteractor.getInternetStatus() == ConnectionInteractor.InternetStatus.AVAILABLE
+            connectionInteractor.status == ConnectionInteractor.InternetStatus.AVAILABLE
 
         // A reload is allowed offline once an idea has loaded. With no idea and no connection,
         // only NETWORK_OFF is reported.

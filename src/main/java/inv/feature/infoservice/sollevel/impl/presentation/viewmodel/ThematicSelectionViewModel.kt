@@ -422,7 +422,7 @@ internal class ThematicSelectionViewModel(
             viewModelScope.launch {
                 // When offline, the Loading state is held for one second and then replaced with a
                 // connection error. No request is made in that case.
-                if (connectionInteractor.getInternetStatus() == ConnectionInteractor.InternetStatus.UNAVAILABLE) {
+                if (connectionInteractor.status == ConnectionInteractor.InternetStatus.UNAVAILABLE) {
                     delay(1000L)
                     _items.value = LoadResult(LoadResult.Failure(ConnectionUnavailableException()))
                 } else {

@@ -89,7 +89,7 @@ class IpoCancelOrderViewModel(
         viewModelScope.launch {
             // Connectivity is checked once, when the coroutine starts; when offline, neither the
             // loading flag nor the request is touched.
-            if (connectionInteractor.getInternetStatus() == ConnectionInteractor.InternetStatus.AVAILABLE) {
+            if (connectionInteractor.status == ConnectionInteractor.InternetStatus.AVAILABLE) {
                 if (cancelOrderModel.orderId.isNotEmpty()) {
                     // The loading flag is raised only when there is a connection and a non-empty
                     // order id, just before the request.
@@ -118,7 +118,7 @@ class IpoCancelOrderViewModel(
     fun load(orderId: String) {
         lastOrderId = orderId
         viewModelScope.launch {
-            if (connectionInteractor.getInternetStatus() == ConnectionInteractor.InternetStatus.AVAILABLE) {
+            if (connectionInteractor.status == ConnectionInteractor.InternetStatus.AVAILABLE) {
                 if (orderId.isNotEmpty()) {
                     // show shimmer placeholders and an empty toolbar while the order loads
                     mutableCells.value = buildList { addAll(shimmerCells) }

@@ -249,7 +249,7 @@ class IpoCancelViewModel(
     // Старт загрузки данных
     fun load(uuid: String, showLoading: Boolean): Job = ViewModelScopes.scopeOf(this).launch {
         // Проверка соединения
-        val isOnline = connectionInteractor.getInternetStatus()
+        val isOnline = connectionInteractor.status
         // Any status other than AVAILABLE counts as offline. The list is cleared, the no-internet
         // placeholder is shown and no request is made. Loading is not changed here.
         if (isOnline != ConnectionInteractor.InternetStatus.AVAILABLE) {
@@ -307,7 +307,7 @@ class IpoCancelViewModel(
     fun cancelOrder(order: IpoMakeCancelOrderModel, onSuccess: () -> Unit) {
         ViewModelScopes.scopeOf(this).launch {
             // Если инета нет, то будет вот такая ошибка
-            if (connectionInteractor.getInternetStatus() != ConnectionInteractor.InternetStatus.AVAILABLE) {
+            if (connectionInteractor.status != ConnectionInteractor.InternetStatus.AVAILABLE) {
                 // When offline, only the no-internet event is raised. No request is sent, loading
                 // is untouched and onSuccess is never called.
                 mutableErrorEvent.value = Pair(

@@ -38,7 +38,7 @@ class IpoDetailViewModel(
         // Failure.
         _details .value = LoadResult(LoadResult.Loading)
         // Any status other than AVAILABLE fails at once, without starting a coroutine.
-        if ( connectionInteractor.getInternetStatus() != ConnectionInteractor.InternetStatus.AVAILABLE) {
+        if ( connectionInteractor.status != ConnectionInteractor.InternetStatus.AVAILABLE) {
             _details.value =   LoadResult(LoadResult.Failure(ConnectionUnavailableException()))
             return
         }

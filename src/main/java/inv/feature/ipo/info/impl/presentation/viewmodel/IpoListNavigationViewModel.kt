@@ -88,7 +88,7 @@ class IpoListNavigationViewModel(
 
     fun loadIpos(refresh: Boolean): Job = ViewModelScopes.scopeOf(this).launch {
         // When offline, only the error is posted. Items and ipoType keep their previous values.
-        if (connectionInteractor.getInternetStatus() != ConnectionInteractor.InternetStatus.AVAILABLE) {
+        if (connectionInteractor.status != ConnectionInteractor.InternetStatus.AVAILABLE) {
             _error.value = IpoListErrorState(
                 primaryMessage = stringProvider.getText(R.string.ipo_no_internet,""),
                 additionalMessage = stringProvider.getText(R.string.ipo_check_connection,""),

@@ -67,7 +67,7 @@ class IpoListTabViewModel(
     ViewModelScopes.scopeOf(this).launch {
       // Any status other than AVAILABLE stops here, before placeholders are shown, so items keeps
       // whatever it last held.
-      if (connectionInteractor.getInternetStatus() != ConnectionInteractor.InternetStatus.AVAILABLE) {
+      if (connectionInteractor.status != ConnectionInteractor.InternetStatus.AVAILABLE) {
         mutableError.value = IpoListErrorState(
           message = resourceProvider.getText(R.string.ipo_no_internet, ""),
           deleteButtonText = resourceProvider.getText(R.string.ipo_check_connection, ""),

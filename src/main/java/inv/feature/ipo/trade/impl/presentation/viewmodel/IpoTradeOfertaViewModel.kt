@@ -293,7 +293,7 @@ class IpoTradeOfertaViewModel(
                 RoundingMode.DOWN,
             ).longValue()
             // Offline input skips the request. emptyFee then also clears any prepared order.
-            return if (connectionInteractor.getInternetStatus() == ConnectionInteractor.InternetStatus.AVAILABLE) {
+            return if (connectionInteractor.status == ConnectionInteractor.InternetStatus.AVAILABLE) {
                 calculateCommission(
                     inputValid = inputValid,
                     sum = sum,
@@ -391,7 +391,7 @@ class IpoTradeOfertaViewModel(
     }
 
     fun createOrder(data: IpoTradeOfertaOfferDetailsModel) {
-        if (connectionInteractor.getInternetStatus() != ConnectionInteractor.InternetStatus.AVAILABLE) {
+        if (connectionInteractor.status != ConnectionInteractor.InternetStatus.AVAILABLE) {
             _errorMessage.postValue(resourceText.getString(R.string.ipo_trade_oferta_no_internet, ""))
             return
         }

@@ -37,7 +37,7 @@ class BririTiaWithdrawRepositoryImpl(
     ): BririTiaWithdrawModel = withContext(dispatcher.getIoDispatcher()) {
         // Fails fast with NetworkErrorException when the status is anything but AVAILABLE, and the
         // API is not called then.
-        if (connectionInteractor.getInternetStatus() != ConnectionInteractor.InternetStatus.AVAILABLE) {
+        if (connectionInteractor.status != ConnectionInteractor.InternetStatus.AVAILABLE) {
             throw NetworkErrorException()
         }
 

@@ -46,7 +46,7 @@ abstract class AccountsOperationBaseViewModel constructor(
         if(this::loadJob.isInitialized) loadJob.cancel()
         // With isOnline true and no available connection, this reports NETWORK_OFF without
         // starting a collection. Any earlier job is already cancelled at this point.
-        if (isOnline() && connectionInteractor.getInternetStatus() != ConnectionInteractor.InternetStatus.AVAILABLE) {
+        if (isOnline() && connectionInteractor.status != ConnectionInteractor.InternetStatus.AVAILABLE) {
             resultLiveData.value = InvestorResult.Error(CodeState.NETWORK_OFF)
             return
         }

@@ -294,7 +294,7 @@ class CyvoNiaViewModel(
                 loadNotifications()
 
                 uiScope().launch {
-                    connectionInteractor.observeInternetStatus().collect { status ->
+                    connectionInteractor.statusFlow.collect { status ->
                         if (status == ConnectionInteractor.InternetStatus.UNAVAILABLE) {
                             // A disconnection is not reported while a page is being fetched.
                             if (loadJob?.isActive != true) {

@@ -38,7 +38,7 @@ class DrariRioViewModel(
 
             // Any status other than AVAILABLE fails early with ConnectionUnavailableException, and
             // getOffers is never called.
-            if (connectionInteractor.getInternetStatus() != ConnectionInteractor.InternetStatus.AVAILABLE) {
+            if (connectionInteractor.status != ConnectionInteractor.InternetStatus.AVAILABLE) {
                 _state.value = LoadResult(LoadResult.Failure(ConnectionUnavailableException()))
                 return@launch
             }
