@@ -22,7 +22,7 @@ import app.raldanex.state.ErrorEvent
 import uistate.OpenableCellsState
 import app.raldanex.state.OperationDetailsScreenState
 import app.raldanex.state.OperationDetailsViewModelParams
-import viewmodel.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 internal class OperationDetailsViewModel(
     private val analytics: ScreenAnalyticsHolder,
@@ -62,7 +62,7 @@ internal class OperationDetailsViewModel(
             // earlier load, keeping only the new params.
             OperationDetailsScreenState.DEFAULT.copy(params = params)
         }
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             // Cancellation is rethrown so that the coroutine can still be cancelled.
             val result = try {
                 Result.success(

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import app.analytics.events.MarketAnalytics
 import portfolios.ReadyPortfoliosChecker
-import scopes.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import brisator.SolleVelConverter
 import app.settings2.FeatureToggles
 import unnamed.CommonUtils2
@@ -61,7 +61,7 @@ internal class AnalyticsSelectionViewModel(
     }
 
     fun onItemClick(itemId: String) {
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             repository.markClicked(itemId, true)
         }
     }
@@ -189,7 +189,7 @@ internal class AnalyticsSelectionViewModel(
         // unavailable, neither block runs and both flows keep their initial state.
         if (showRegular == true || showThematic == true) {
             if (settings.isReady() && networkStatus.isActive()) {
-                ViewModelScopes.scopeOf(this).launch {
+                viewModelScope.launch {
                     f_2.p(LoadResult.Loading, analyticSelectionsFlow)
 
                     val qualification = selectionSource.fetchProfile()
@@ -230,7 +230,7 @@ internal class AnalyticsSelectionViewModel(
         // disabled, so both flows may load.
         if (showRegular == false || showThematic == false) {
             if (settings.isReady() && networkStatus.isActive()) {
-                ViewModelScopes.scopeOf(this).launch {
+                viewModelScope.launch {
                     f_2.p(LoadResult.Loading, recommendationsFlow)
                     val entities = repository.getRecommendations()
 
@@ -269,7 +269,7 @@ internal class AnalyticsSelectionViewModel(
             // upstream when nobody collects, and replay = 0 means a new collector sees only
             // emissions made after it subscribes.
             sharedDynamicData = dataSource.observeDynamicData(null).shareIn(
-                scope = ViewModelScopes.scopeOf(this),
+                scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(),
                 replay = 0
             )

@@ -25,7 +25,7 @@ import app.result2.LoadResult
 import logging.Logger
 import ru.melrano.investor.R
 import app.clicks2.ResourceText
-import viewmodels.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import java.time.LocalDateTime
 import java.time.Period
 
@@ -54,7 +54,7 @@ class InstrumentDetailCouponsViewModel(
         // Taken once so the current, paid and active-period checks all compare against the same
         // instant.
         val today: LocalDateTime = LocalDateTime.now()
-        ViewModelScopes.scopeOf(this).launch(errorHandler) {
+        viewModelScope.launch(errorHandler) {
             mutableState.value = LoadResult.Loading
             val instrumentDetail = couponsRepository.resolveAccount(
                 screen.ticker,

@@ -16,7 +16,7 @@ import portfolio.ReadyPortfoliosChecker
 import app.settings2.FeatureToggles
 import unnamed.CommonUtils2
 import numbers.DecimalUtils
-import viewmodel.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import instrument.InstrumentId
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
 import inv.feature.instrument.core.domain.model.SettlementType
@@ -93,7 +93,7 @@ class InstrumentDetailDomViewModel(
                 }
         }
         .stateIn(
-            scope = ViewModelScopes.scopeOf(this),
+            scope = viewModelScope,
             started = SharingStarted.Lazily,
             initialValue = DomLoadingState
         )

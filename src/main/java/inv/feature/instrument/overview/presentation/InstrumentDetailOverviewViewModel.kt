@@ -33,7 +33,7 @@ import app.result2.LoadResult
 import app.trading.overview.ScheduleBannerFactory
 import app.trading.overview.ServiceBannerFactory
 import app.trading.overview.TradingTimeFormatter
-import app.viewmodel.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import chart.model2.OhlcCandle
 import depository.BuybackFlags
 import forecast.ConsensusForecast
@@ -237,7 +237,7 @@ class InstrumentDetailOverviewViewModel(
         // Only the newest load may write section states. A cancelled earlier load stops at its
         // next suspension point.
         loadInstrumentDetailsJob?.cancel()
-        loadInstrumentDetailsJob = ViewModelScopes.scope(this).launch(statusErrorHandler) {
+        loadInstrumentDetailsJob = viewModelScope.launch(statusErrorHandler) {
             val details = try {
                 instrumentDetailsRepository.getInstrumentDetails(screen.instrument.ticker, screen.instrument.classCode)
             } catch (e: CancellationException) {

@@ -10,7 +10,7 @@ import app.result2.LoadResult
 import mapping.IdeaCardMapper
 import app.sync.QualificationChecker
 import ru.melrano.investor.R
-import scopes.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import survey.SurveyState
 import unnamed.CommonUtils2
 import app.welvelio.state.MarketWelveLioViewState
@@ -42,7 +42,7 @@ internal class MarketWelveLioViewModel(
     fun load() {
         _state.value = LoadResult(LoadResult.Loading)
 
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             val ideas = repository.fetchItems()
             // Stops early, so the profile and ids are not fetched when there is nothing to show.
             if (ideas.isEmpty()) {

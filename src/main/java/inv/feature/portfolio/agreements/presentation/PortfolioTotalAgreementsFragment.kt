@@ -35,7 +35,7 @@ import toolbar.ToolbarClickListener
 import toolbartitle.ToolbarTitleFinder
 import unnamed.CommonUtils2
 import app.clicks2.ViewBindingDelegate
-import viewmodelscope.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import androidx.core.view.ViewCompat
 
 /**
@@ -92,7 +92,7 @@ internal class PortfolioTotalAgreementsFragment :
     override fun onStart() {
         super.onStart()
         viewModel.run {
-            job = ViewModelScopes.viewModelScope(this).launch {
+            job = viewModelScope.launch {
                 useCase.execute().collectLatest {
                     it.onSuccess { accounts ->
                         data = accounts

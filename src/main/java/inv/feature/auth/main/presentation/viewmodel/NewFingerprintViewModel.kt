@@ -17,7 +17,7 @@ import inv.feature.auth.main.presentation.navigation.LoginNavigator
 import kotlinx.coroutines.launch
 import logging.Logger2
 import login.state.LoginStateStore
-import scopes.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import app.work.SuspendTask
 import crypto.auth.AuthTokenStore
 
@@ -45,7 +45,7 @@ internal class NewFingerprintViewModel(
      */
     fun onOnlyPinClicked() {
         stateHolder.hideAlert()
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             runCatching {
                 refuseBiometricUseCase.refuseBiometric()
             }.onFailure {
@@ -57,7 +57,7 @@ internal class NewFingerprintViewModel(
     }
 
     override fun onSuccess(result: BiometricPrompt.AuthenticationResult) {
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             runCatching {
                 // A null cryptoObject or cipher is passed through as is; any failure here shows an
                 // error and skips onNext and session start.
@@ -83,7 +83,7 @@ internal class NewFingerprintViewModel(
         biometricErrorMatcher.matchNewFingerPrintError(
             code = code,
             onOnlyPin = {
-                ViewModelScopes.scopeOf(this).launch {
+                viewModelScope.launch {
                     // Same path as onOnlyPinClicked, but without recording a biometric refusal.
                     authFlowRouter.onDialogShown()
                     doSuccessAuth()

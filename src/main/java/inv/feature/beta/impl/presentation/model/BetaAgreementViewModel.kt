@@ -7,7 +7,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import app.session4.TextLoader
 import logging.Logger2
-import viewmodel.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 /**
  * Loads the agreement text once, when the view model is created.
@@ -24,7 +24,7 @@ internal class BetaAgreementViewModel(private val repository: TextLoader) : View
     val navigate = navigateEvent
 
     init {
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             // cancellation must propagate; any other failure falls back to empty content
             val result = try {
                 Result.success(repository.loadText())

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import outcome.ResultEmitter
 import app.result2.LoadResult
 import unnamed.StateFlows
-import viewmodel.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 /**
  * Данные о заявке на ПБИ и ее состояние.
@@ -38,7 +38,7 @@ class BpiApplicationViewModel(private val useCase: InstrumentsRepository) : View
     private val loadErrorHandler = LoadErrorHandler(CoroutineExceptionHandler, this)
 
     fun loadAccountToChoose() {
-        ViewModelScopes.viewModelScope(this).launch(loadErrorHandler) {
+        viewModelScope.launch(loadErrorHandler) {
             // Accounts of other market types are dropped. A market with no accounts yields an
             // empty list, not null.
             val accounts = useCase.getInstruments().groupBy { it.marketType }
@@ -60,7 +60,7 @@ class BpiApplicationViewModel(private val useCase: InstrumentsRepository) : View
      * Any exception thrown here is turned into a Failure on sendState by sendErrorHandler.
      */
     fun sendApplication() {
-        ViewModelScopes.viewModelScope(this).launch(sendErrorHandler) {
+        viewModelScope.launch(sendErrorHandler) {
             f_2.p(LoadResult.Loading, sendState)
 
             val agreementNumber = application.agreementNumber

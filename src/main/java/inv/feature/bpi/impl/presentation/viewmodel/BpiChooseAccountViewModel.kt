@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import unnamed.StateFlows
-import viewmodel.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 class BpiChooseAccountViewModel(
     private val repository: InstrumentsRepository,
@@ -29,7 +29,7 @@ class BpiChooseAccountViewModel(
         // Stored before the launch, so it is already set while the accounts load.
         selectedAccountAgreementNumber = agreementNumber
 
-        ViewModelScopes.viewModelScope(this).launch {
+        viewModelScope.launch {
             val accounts = repository.getInstrumentsByMarket(type)
             accountsState.value = LoadResult(accounts.map {
                 // Codes other than 1 and 2 map to UNKNOWN. Every account whose number equals

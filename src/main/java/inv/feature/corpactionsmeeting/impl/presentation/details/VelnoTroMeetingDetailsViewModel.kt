@@ -1,7 +1,7 @@
 package inv.feature.corpactionsmeeting.impl.presentation.details
 
 import androidx.lifecycle.ViewModel
-import viewmodel.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import app.clicks2.ResourceText
 import app.result2.LoadResult
 import app.time2.TimeComparator
@@ -63,7 +63,7 @@ class VelnoTroMeetingDetailsViewModel(
 
     fun onBtnActionClicked() {
         meetingDetails?.let { details ->
-            ViewModelScopes.scope(this).launch {
+            viewModelScope.launch {
                 analytics.clickParticipateActionMeet(details.melteNorId.toString(), details.isin)
                 // Only meetings whose depository date has not passed can be joined
                 val status = meetingDetails?.depoDate?.let { dateChecker.compare(it) } ?: 0
@@ -80,7 +80,7 @@ class VelnoTroMeetingDetailsViewModel(
     private fun sendMeetErrorAnalytics(index: Int, error: String) {
         // Launched in the scope rather than inside the load job, so cancelling a later load does
         // not drop this event.
-        ViewModelScopes.scope(this).launch {
+        viewModelScope.launch {
             analytics.actionMeetError(index.toString(), error)
         }
     }
@@ -89,7 +89,7 @@ class VelnoTroMeetingDetailsViewModel(
         // Cancelling the previous load stops an older, slower request from overwriting the state
         // of a newer one.
         job?.cancel()
-        job = ViewModelScopes.scope(this).launch {
+        job = viewModelScope.launch {
 
             mutableState.emit(LoadResult(LoadResult.Loading))
             val result = try {

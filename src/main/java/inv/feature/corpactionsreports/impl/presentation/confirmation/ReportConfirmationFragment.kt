@@ -32,7 +32,7 @@ import unnamed.findConveyRouterInParents
 import unnamed.navigateBack
 import unnamed.navigateForward
 import unnamed.showWarningSnackbar
-import viewmodel.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 internal class ReportConfirmationFragment
     : BaseScopeFragment(R.layout.report_confirmation),
@@ -87,7 +87,7 @@ internal class ReportConfirmationFragment
                         )
                     }
                     // Launched in the view model's scope and kept in loadJob.
-                    loadJob = ViewModelScopes.scopeOf(this).launch {
+                    loadJob = viewModelScope.launch {
                         sendConfirmation()
                     }
                 }

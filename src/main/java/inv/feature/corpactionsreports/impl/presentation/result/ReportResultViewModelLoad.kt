@@ -3,10 +3,10 @@ package inv.feature.corpactionsreports.impl.presentation.result
 import instruments.label
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
-import viewmodelscope.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 internal fun ReportResultViewModel.load() {
-    ViewModelScopes.of(this).launch {
+    viewModelScope.launch {
         val reportSummary = reportInteractor.loadSummary()
 
         // A null summary throws here, so state and navigation are never updated.
@@ -24,7 +24,7 @@ internal fun ReportResultViewModel.load() {
 }
 
 internal fun ReportResultViewModel.onActionButtonClicked() {
-    ViewModelScopes.of(this).launch {
+    viewModelScope.launch {
         // send suspends, so it runs in a coroutine rather than directly in the click handler.
         eventsChannel.send(Unit)
     }

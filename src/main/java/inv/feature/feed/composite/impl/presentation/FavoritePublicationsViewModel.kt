@@ -15,7 +15,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
-import scopes.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import stateupdates.updateError
 import stateupdates.updateFinishLoading
 import stateupdates.updateLoading
@@ -61,7 +61,7 @@ class FavoritePublicationsViewModel(
         // Cancels a still-running initial load so a stale response can't overwrite the state set
         // below.
         loadJob.cancel()
-        loadJob = ViewModelScopes.scopeOf(this).launch {
+        loadJob = viewModelScope.launch {
             sharedState.value = CompositeUiState(
                 screen = null,
                 sections = emptyList(),
@@ -98,7 +98,7 @@ class FavoritePublicationsViewModel(
     }
 
     fun loadNewPage() {
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             sharedState.updateLoading()
 
             val result = try {
@@ -134,7 +134,7 @@ class FavoritePublicationsViewModel(
     }
 
     fun refresh() {
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             sharedState.updateLoading()
 
             val result = try {

@@ -18,7 +18,7 @@ import inv.feature.tutorials.article.presentation.fragment.ArticleListFragment
 import inv.feature.tutorials.article.presentation.navigation.ArticleScreen
 import inv.feature.tutorials.core.presentation.cell.ContentPreviewCell
 import kotlinx.coroutines.launch
-import scopes.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import unnamed.findScreen
 import unnamed.openScreen
 import java.util.LinkedHashSet
@@ -59,7 +59,7 @@ class FeedCellListener(
                         // The running load is cancelled before the new one starts, so results for
                         // the old filter set cannot land after the new request.
                         viewModel.loadJob.cancel()
-                        viewModel.loadJob = ViewModelScopes.scopeOf(viewModel).launch {
+                        viewModel.loadJob = viewModel.viewModelScope.launch {
                             viewModel.loadWithNewFilters()
                         }
                     }

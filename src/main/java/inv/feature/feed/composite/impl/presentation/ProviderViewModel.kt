@@ -1,7 +1,7 @@
 package inv.feature.feed.composite.impl.presentation
 
 import app.composite.CompositeUiState
-import ah0.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
 import inv.feature.feed.composite.api.composite.model.FeedPagination
 import inv.feature.feed.composite.api.composite.model.screen.ProviderScreen
@@ -63,7 +63,7 @@ class ProviderViewModel(
     fun initialLoad() {
         // Cancels any earlier load first, so two loads never write state at the same time.
         loadJob.cancel()
-        loadJob = ViewModelScopes.scopeOf(this).launch {
+        loadJob = viewModelScope.launch {
             // Resets to loading with no sections, which also clears an error left by an earlier
             // attempt.
             state.value = CompositeUiState(

@@ -25,7 +25,7 @@ import app.portfolio.model2.ItemsPage
 import repository.AccountRepository
 import app.history8.HistoryRepository
 import ru.melrano.investor.R
-import scope.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import app.history.EmptyViewState
 import app.history.ErrorViewState
 import app.history.HistoryGroupHeaderViewState
@@ -68,7 +68,7 @@ class OperationsHistoryViewModel(
     init {
         Logger2.setTag("OperationsHistoryViewModel")
         Logger2.debug("init")
-        ViewModelScopes.of(this).launch {
+        viewModelScope.launch {
             // Each repository change re-runs applyFilter with the current query and status group.
             historyRepository.changes().collect {
                 applyFilter(searchQuery, statusGroup)
@@ -90,7 +90,7 @@ class OperationsHistoryViewModel(
         // The two-phase search paging applies only when a query is given without an explicit
         // status group.
         isSearching = query != null && statusGroup == null
-        ViewModelScopes.of(this).launch {
+        viewModelScope.launch {
             filterRepository.filterState().observe()
                 .onEach {
                     lastItem = null
@@ -108,7 +108,7 @@ class OperationsHistoryViewModel(
     internal fun loadNextInternal(filter: HistoryFilter) {
         // A load request that arrives while a page is in flight is dropped, not queued.
         if (loadJob != null && loadJob?.isActive == true) return
-        loadJob = ViewModelScopes.of(this).launch {
+        loadJob = viewModelScope.launch {
             val statusGroup = if (isSearching) {
                 // In search mode active operations are paged first, and the DONE group is
                 // requested only after isEndReached flips.
@@ -121,7 +121,7 @@ class OperationsHistoryViewModel(
     }
 
     fun cancelItem(item: HistoryItemViewState) {
-        ViewModelScopes.of(this).launch {
+        viewModelScope.launch {
             val result = historyRepository.cancelOperation(item.operationId)
             if (result is InvestorResult.Error) {
                 // Falls back to Type.UNKNOWN when the operation cannot be read. Corporate-action

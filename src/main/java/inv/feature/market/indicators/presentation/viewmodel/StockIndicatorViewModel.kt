@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import lifecyclescope.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import app.analytics.events.MarketAnalytics
 import app.result2.LoadResult
 import stockindicators.StockIndicatorsInteractor
@@ -34,7 +34,7 @@ class StockIndicatorViewModel(
     }
 
     fun loadStockIndicators() {
-        ViewModelScopes.viewModelScope(this).launch {
+        viewModelScope.launch {
             // With the flag off, an empty success result is published with no loading state and no
             // empty-block tracking, and the interactor is never called.
             if (!indexFlag.isEnabled()) {

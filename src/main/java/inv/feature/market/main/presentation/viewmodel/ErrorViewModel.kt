@@ -1,6 +1,6 @@
 package inv.feature.market.main.presentation.viewmodel
 
-import ah0.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
 import inv.netcore.domain.interactor.ConnectionInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +24,7 @@ internal class ErrorViewModel(
     val errorFlow: StateFlow<Boolean> = errors.observeErrorState()
 
     init {
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             connectionInteractor.statusFlow.collectLatest {
                 // Any status other than AVAILABLE counts as disconnected.
                 _connectionStatusFlow.value = it == ConnectionInteractor.InternetStatus.AVAILABLE

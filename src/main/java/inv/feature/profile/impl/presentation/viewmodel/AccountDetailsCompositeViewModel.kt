@@ -7,7 +7,7 @@ import inv.netcore.domain.interactor.ConnectionInteractor
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import lifecyclescope.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import logging.Logger2
 import deeplink.data.ProfileRepository
 
@@ -51,7 +51,7 @@ internal class AccountDetailsCompositeViewModel(
             true,
         )
 
-        ViewModelScopes.viewModelScope(this).launch {
+        viewModelScope.launch {
             // Any status other than AVAILABLE counts as offline, so no request is sent.
             if (connectionInteractor.checkInternetStatus() != ConnectionInteractor.InternetStatus.AVAILABLE) {
                 mutableState.emit(

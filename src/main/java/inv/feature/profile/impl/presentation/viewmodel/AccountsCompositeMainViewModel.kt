@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import lifecyclescope.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import app.result2.LoadResult
 import logging.Logger2
 import deeplink.data.ProfileRepository
@@ -58,13 +58,13 @@ internal class AccountsCompositeMainViewModel(
                 } else {
                     mutableSelectedItem.emit(null)
                 }
-            }.launchIn(ViewModelScopes.viewModelScope(this))
+            }.launchIn(viewModelScope)
 
         loadData()
     }
 
     fun loadData() {
-        ViewModelScopes.viewModelScope(this).launch {
+        viewModelScope.launch {
             f_2.p(LoadResult.Loading, mutableAccountsState)
 
             // Only UNAVAILABLE stops the refresh; any other status still tries.
@@ -82,7 +82,7 @@ internal class AccountsCompositeMainViewModel(
     }
 
     fun onPageChanged(pageIndex: Int) {
-        ViewModelScopes.viewModelScope(this).launch {
+        viewModelScope.launch {
             val value = mutableAccountsState.value.value
             @Suppress("UNCHECKED_CAST")
             val items = if (value is LoadResult.Failure || value is LoadResult.Loading) {

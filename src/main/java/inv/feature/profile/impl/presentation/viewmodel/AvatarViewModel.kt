@@ -7,7 +7,7 @@ import deeplink.data.UriFlowRepository
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import scope.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 class AvatarViewModel(
     private val repository: UriFlowRepository,
@@ -23,18 +23,18 @@ class AvatarViewModel(
     init {
         repository.uriFlow
             .onEach { _avatarUri.k(it) }
-            .launchIn(ViewModelScopes.scopeOf(this))
+            .launchIn(viewModelScope)
     }
 
     fun saveAvatar(uri: Uri) {
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             // A failed emit is swallowed, so observers simply keep the previous avatar.
             runCatching { repository.emitUri(uri = uri) }
         }
     }
 
     fun deleteAvatar() {
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             runCatching { repository.clearUris() }
         }
     }

@@ -10,7 +10,7 @@ import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.auth.biometric.presentation.model.BiometricResultCode
 import inv.netcore.domain.interactor.ConnectionInteractor
 import kotlinx.coroutines.launch
-import scope.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import app.storage2.SettingsStore
 
 class NewAuthProfileEntranceViewModel(
@@ -51,7 +51,7 @@ class NewAuthProfileEntranceViewModel(
         // Processing runs only when the status is AVAILABLE; any other status raises the internet
         // error instead.
         if (connectionInteractor.internetStatus() == ConnectionInteractor.InternetStatus.AVAILABLE) {
-            ViewModelScopes.scopeOf(this).launch {
+            viewModelScope.launch {
                 runCatching {
                     profileStorage.process(result.a?.b)
                 }.onFailure {

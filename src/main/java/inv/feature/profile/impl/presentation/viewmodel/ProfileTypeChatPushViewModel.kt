@@ -8,7 +8,7 @@ import chatpushmodel.AgreementState
 import inv.feature.chat.api.domain.model.ChatPushType
 import inv.util.result.InvestorResult
 import kotlinx.coroutines.launch
-import viewmodelscope.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 class ProfileTypeChatPushViewModel(
     private val interactor: ChatPushSettingsSource,
@@ -27,7 +27,7 @@ class ProfileTypeChatPushViewModel(
     }
 
     init {
-        ViewModelScopes.getScope(this).launch {
+        viewModelScope.launch {
             interactor.getPushFlow().collect {
                 resultData.i(it)
                 // Only the derived type is kept, and data may be null, so update sends the last
@@ -38,7 +38,7 @@ class ProfileTypeChatPushViewModel(
     }
 
     fun update() {
-        ViewModelScopes.getScope(this).launch {
+        viewModelScope.launch {
             interactor.setPushType(chatPushType)
         }
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger2
 import app.auth3.SessionController
-import viewmodelscope.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 class ProfileViewModel(
     private val sessionManager: SessionController,
@@ -15,7 +15,7 @@ class ProfileViewModel(
 ) : ViewModel() {
 
     fun logout() {
-        ViewModelScopes.getScope(this).launch {
+        viewModelScope.launch {
             // Unregistering runs non-cancellable so leaving the screen cannot interrupt it. A
             // failure is only logged and does not block the logout.
             withContext(NonCancellable) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import app.promotions.flags.FeatureFlags
 import app.promotions.model.PromotionWithGift
 import app.promotions.repository.PromotionRepository
-import viewmodelscope.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 class PromotionGiftViewModel(
     private val promotionSettings: FeatureFlags,
@@ -28,7 +28,7 @@ class PromotionGiftViewModel(
     fun reload() {
         // With either flag off, nothing loads and the previous list stays published.
         if (isReloadAvailable()) {
-            ViewModelScopes.getScope(this).launch {
+            viewModelScope.launch {
                 // Cancellation is rethrown, any other failure yields no list
                 val list =
                     try {

@@ -18,7 +18,7 @@ import logging.Logger2
 import app.component.Marker
 import repository.PromoRepository
 import app.result2.LoadResult
-import scope.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import state.emitState
 import unnamed.CommonUtils2
 
@@ -59,7 +59,7 @@ internal class PromoScreenViewModel(
     fun loadPromoScreen(promoListId: Long, activePromoListId: Long) {
         // Any exception thrown by the request goes to exceptionHandler, which puts a Failure into
         // the state and logs it.
-        ViewModelScopes.scopeOf(this).launch(exceptionHandler) {
+        viewModelScope.launch(exceptionHandler) {
             // Loading is handed to the state first, so an earlier result is not left showing while
             // the request runs.
             f_2.p(LoadResult.Loading, mutableUiState)

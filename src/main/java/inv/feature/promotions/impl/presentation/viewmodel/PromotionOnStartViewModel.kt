@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import app.promotions.model.LoadState
 import app.promotions.repository.PromotionRepository
-import scopes.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import app.auth3.SessionController
 
 class PromotionOnStartViewModel(
@@ -32,7 +32,7 @@ class PromotionOnStartViewModel(
     )
 
     init {
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             promotionStatus.observeActive()
                 .filter { it }
                 .collectLatest {

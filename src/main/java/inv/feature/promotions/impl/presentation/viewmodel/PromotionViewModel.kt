@@ -3,7 +3,7 @@ package inv.feature.promotions.impl.presentation.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import ah0.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import datasource2.VelnoTroMeetingDataSource
 import promotions.gift.sell.PromotionInfoModel
 import app.details.items.PromotionItemConverter
@@ -49,7 +49,7 @@ internal class PromotionViewModel(
     fun acceptGift() {
         invokeWithIds(analytics::promotionGetGiftClick)
         state.value = SellGiftViewState.Idle
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             val promoStatusResult: Result<Boolean> = try {
                 Result.success(repository.hasDetails(code = promotionId))
             } catch (e: CancellationException) {
@@ -90,7 +90,7 @@ internal class PromotionViewModel(
     fun reload() {
         state.value = SellGiftViewState.Hidden
 
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             val detailsResult: Result<PromotionInfoModel> = try {
                 Result.success(repository.findDetailsByPair(offerId = offerId, code = promotionId))
             } catch (e: CancellationException) {
@@ -110,7 +110,7 @@ internal class PromotionViewModel(
                         // Feedback is sent only when offerId is non-null and the flag is on. It
                         // runs in its own coroutine, so the content shown above is never held back
                         // by it.
-                        ViewModelScopes.scopeOf(this@PromotionViewModel).launch {
+                        this@PromotionViewModel.viewModelScope.launch {
                             try {
                                 // The "INPUT_CACHE" id is reported as "INPUT". Any other id, such
                                 // as "X1", is sent unchanged.

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import datasource2.VelnoTroMeetingDataSource
 import app.details.items.DetailsItemConverter
-import ah0.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import inv.core.android.livedata.SingleLiveEvent
 import app.promotion.ui.SummaryItem
 import java.util.concurrent.CancellationException
@@ -37,7 +37,7 @@ internal class SaleConditionsViewModel(
         val loading = LoadResult(LoadResult.Loading)
         conditionsState.value = loading
 
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             try {
                 val details = repository.findDetailsByCode(promotionId)
 

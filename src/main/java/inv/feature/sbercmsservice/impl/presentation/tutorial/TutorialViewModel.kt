@@ -21,7 +21,7 @@ import logging.Logger2
 import app.auth3.SessionController
 import stories.features.StoriesFeatures
 import app.tutorial.TutorialState
-import viewmodel.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 class TutorialViewModel(
     private val tutorialState: TutorialState,
@@ -54,7 +54,7 @@ class TutorialViewModel(
     val isStoryDeeplinkOpenedFlow = _isStoryDeeplinkOpened
 
     init {
-        ViewModelScopes.scope(this).launch {
+        viewModelScope.launch {
             // With distinctUntilChanged and the filter, only a switch to active (or a first active
             // value) starts a round.
             sessionController.observeActive()
@@ -87,7 +87,7 @@ class TutorialViewModel(
                     }
                 }
         }
-        ViewModelScopes.scope(this).launch {
+        viewModelScope.launch {
             // Every inactive value emits a shown event, including repeated ones.
             sessionController.observeActive()
                 .filter { !it }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import app.util5.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 abstract class BaseViewModel<T : ItemMarker>(var operationType: OperationType) : ViewModel() {
 
@@ -26,7 +26,7 @@ abstract class BaseViewModel<T : ItemMarker>(var operationType: OperationType) :
         // Cancelling first keeps a single collector on results across repeated calls.
         job?.cancel()
 
-        job = ViewModelScopes.scope(this).launch {
+        job = viewModelScope.launch {
             // Loading goes out before observing, so the view has cached items meanwhile.
             publishItems()
             observeResults().recover().collect {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import app.util5.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 abstract class SearchableViewModel<T : ItemMarker>(operationType: OperationType) : BaseViewModel<T>(operationType) {
     protected var job2: Job? = null
@@ -22,7 +22,7 @@ abstract class SearchableViewModel<T : ItemMarker>(operationType: OperationType)
         // to results.
         job2?.cancel()
 
-        job2 = ViewModelScopes.scope(this).launch {
+        job2 = viewModelScope.launch {
             // onStart gives the first trigger, so load() fetches without waiting for refresh();
             // flatMapLatest cancels the earlier inner flow on each refresh.
             refreshSignal
@@ -71,6 +71,6 @@ abstract class SearchableViewModel<T : ItemMarker>(operationType: OperationType)
 
     fun refresh() {
         // refreshSignal has no replay, so a refresh sent while nothing collects is dropped.
-        ViewModelScopes.scope(this).launch { refreshSignal.emit(Unit) }
+        viewModelScope.launch { refreshSignal.emit(Unit) }
     }
 }

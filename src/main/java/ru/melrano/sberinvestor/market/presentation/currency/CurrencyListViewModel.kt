@@ -34,7 +34,7 @@ import app.settings.market.MarketRefreshConfig
 import share.instrument.models.domain.currency.SettlementType
 import trading.state.TradingViewState
 import user.agreements.UserLevelState
-import viewmodelscope.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 /**
  * Окно валютного рынка
@@ -108,13 +108,13 @@ class CurrencyListViewModel(
     }
 
     init {
-        ViewModelScopes.scope(this).launch {
+        viewModelScope.launch {
             // postValue accepts values from any thread, so the flow need not run on the main
             // thread.
             currencyRepository.observeOperations(operationType, null, null)
                 .map { itemMapperFactory.create(it) }
                 .onEach { itemsLiveData.postValue(it) }
-                .launchIn(ViewModelScopes.scope(this@CurrencyListViewModel))
+                .launchIn(this@CurrencyListViewModel.viewModelScope)
         }
     }
     override fun getEmptyItems(): List<ItemMarker> = SkeletonPlaceholders.shortSkeletonRows

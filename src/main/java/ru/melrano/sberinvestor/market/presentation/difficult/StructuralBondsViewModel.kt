@@ -25,7 +25,7 @@ import offering.InitialOfferingRepository
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.doman.difficult.DifficultInstrumentListInteractor
 import unnamed.DateTimeUtils
-import viewmodel.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 /**
  * Loads two independent lists once on creation, each published through its own state flow.
@@ -132,7 +132,7 @@ class StructuralBondsViewModel(
                 }
             }
             .onEach { result -> initialOfferingState.value = result }
-            .launchIn(ViewModelScopes.getScope(this))
+            .launchIn(viewModelScope)
     }
 
     /**
@@ -154,6 +154,6 @@ class StructuralBondsViewModel(
                 }
             }
             .onEach { result -> marketBondsState.value = result }
-            .launchIn(ViewModelScopes.getScope(this))
+            .launchIn(viewModelScope)
     }
 }

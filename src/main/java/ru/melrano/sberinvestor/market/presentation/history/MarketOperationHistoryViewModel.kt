@@ -1,7 +1,7 @@
 package ru.melrano.sberinvestor.market.presentation.history
 
 import readiness.ReadyPortfoliosChecker
-import scopes.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.portfolio.model.BuyAvailabilityRepository
@@ -20,7 +20,7 @@ class MarketOperationHistoryViewModel(
 		val isin = isin ?: return
 		// Collection runs in the scope returned for this view model and lasts as long as that
 		// scope.
-		ViewModelScopes.scopeOf(this).launch {
+		viewModelScope.launch {
 			repository.observeInstrumentState(isin).collect(PortfolioCollector(this@MarketOperationHistoryViewModel))
 		}
 	}

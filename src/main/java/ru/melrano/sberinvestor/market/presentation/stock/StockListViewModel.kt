@@ -11,7 +11,7 @@ import app.lifecycle.DateFormats
 import app.operation.source.OperationSource
 import app.portfolio9.PortfolioStateAccessor
 import app.sync.QualificationChecker
-import scopes.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import itemmapping.ItemMapper
 import itemmapping.ItemMapperFactory
 import sorting.SortingSelection
@@ -149,7 +149,7 @@ class StockListViewModel(
             }
         }
 
-        ViewModelScopes.viewModelScope(this).launch {
+        viewModelScope.launch {
             // This reads the field when the coroutine runs, not the parameter. A set quick filter
             // or a disabled toggle clears the type chips.
             if (this@StockListViewModel.quickFilter != null || !authorizationChecker.isStockTypesFilterEnabled) {

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import ru.melrano.sberinvestor.market.doman.trade.BuyInteractor
 import ru.melrano.sberinvestor.market.presentation.trade.BuyViewModel.OfferForTrade
 import share.instrument.domain.interactor.InstrumentPriceInteractor
-import viewmodel.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 internal class ConfirmViewModel(
     private val buyInteractor: BuyInteractor,
@@ -108,7 +108,7 @@ internal class ConfirmViewModel(
             cancel()
             refreshJob = null
         }
-        val scope = ViewModelScopes.getViewModelScope(this)
+        val scope = viewModelScope
         // The poll period comes from config in milliseconds; it falls back to 1000 when the option
         // is absent or not a number.
         val ms =
@@ -333,7 +333,7 @@ internal class ConfirmViewModel(
     }
 
     fun getInstrument(classCode: String, boardCode: String, secCode: String) {
-        ViewModelScopes.getViewModelScope(this).launch {
+        viewModelScope.launch {
             // Loads only once; later calls keep the first result.
             if (instrumentResult.value != null) return@launch
             val result = buyInteractor.instrumentsRepository.requestInstrument(

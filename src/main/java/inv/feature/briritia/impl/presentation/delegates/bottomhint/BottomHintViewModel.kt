@@ -11,7 +11,7 @@ import inv.util.instruments.MarketType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import ru.melrano.investor.R
-import scopes.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import payment2.ServiceLifecycle
 import currency.state.CurrencyState
 
@@ -69,5 +69,5 @@ internal class BottomHintViewModel(
                     )
                 } ?: BottomHintItem(null, null, null, false)
             }
-            .asLiveData(ViewModelScopes.scopeOf(this).coroutineContext)
+            .asLiveData(viewModelScope.coroutineContext)
 }

@@ -27,7 +27,7 @@ import app.feed.presentation.QuoteRowMapper
 import feed.repository.FeedRepository
 import feed.repository.FilterRepository
 import app.result2.LoadResult
-import scope.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import state.emitState
 import unnamed.CommonUtils2
 
@@ -53,7 +53,7 @@ internal class FeedInterfaxViewModel(
         eventsState
 
     fun loadData(id: Long) {
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             detailState.value = LoadResult(LoadResult.Loading)
             val event = try {
                 feedRepository.getArticle(id)

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import logging.Logger2
 import page.ActualPageKey
-import scopes.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import trade.dateseparators.DateSeparatorInserter
 
 internal class FeedSecondaryViewModel(
@@ -70,7 +70,7 @@ internal class FeedSecondaryViewModel(
         delegationSource.prepareSource(configuration = configuration)
 
         // запускаем слушатель запроса на загрузку данных.
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             // The reload flow keeps one pending signal and drops older ones, so tryEmit never
             // fails. collectLatest cancels a running load when a new signal arrives.
             reloadFlow

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import logging.Logger2
-import scopes.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import unnamed.CommonUtils2
 
 internal class FeedSectorsFiltersViewModel(
@@ -28,7 +28,7 @@ internal class FeedSectorsFiltersViewModel(
     internal val sectorsById = mutableMapOf<Int, FeedSectorVO>()
 
     fun loadData() {
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             val result = try {
                 val itemsCache = feedSourceStore.getItems()
                     ?: feedSourceStore.getCachedItems()

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Reflection;
 import repository.ForecastRepository;
 import app.retry.ErrorCodeSet;
 import app.retry.ResourceManager;
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import app.state.Resource;
 
 public final class ForecastDetailViewModel extends ErrorHandlingViewModel {
@@ -59,6 +59,6 @@ public final class ForecastDetailViewModel extends ErrorHandlingViewModel {
         }
         // The listener is replaced on every load and keeps this call's tag.
         this.errorListener = new ForecastDetailViewModel$load$1(this, tag);
-        launchWithErrorHandling(ViewModelScopes.of(this), liveData, new ForecastDetailViewModel$load$2(this, tag, null));
+        launchWithErrorHandling(ViewModelKt.getViewModelScope(this), liveData, new ForecastDetailViewModel$load$2(this, tag, null));
     }
 }

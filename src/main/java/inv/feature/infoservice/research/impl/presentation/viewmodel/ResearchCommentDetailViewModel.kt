@@ -17,7 +17,7 @@ import instrument.view.DefaultItemMarker
 import options.OptionsProvider
 import app.sync.QualificationChecker
 import app.retry.ResourceManager
-import scopes.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 /**
  * Builds the ordered block list for one research comment. GovDebt comments get their own layout;
@@ -114,12 +114,12 @@ internal class ResearchCommentDetailViewModel(
     }
 
     private fun loadInstruments(instrumentIds: List<String>) {
-        ViewModelScopes.scope(this).launch {
+        viewModelScope.launch {
         }
     }
 
     private fun loadQualificationInstrumentInfo(state: ResearchCommentViewState) {
-        ViewModelScopes.scope(this).launch {
+        viewModelScope.launch {
         }
     }
 }

@@ -28,7 +28,7 @@ import app.format.period.ProductCellMapper
 import app.sync.QualificationChecker
 import app.retry.ResourceManager
 import ru.melrano.investor.R
-import scopes.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import app.selection.disclaimer.RegularSelectionInstrumentViewState
 import app.selection.disclaimer.SelectionParameterState
 import unnamed.badgeTypeFor
@@ -65,7 +65,7 @@ class RegularSelectionCategoryDetailViewModel(
     private var attemptCount: Int = 0
 
     fun load(categoryId: String, categCode: String, entityId: String) {
-        ViewModelScopes.viewModelScope(this).launch {
+        viewModelScope.launch {
             // On success the detail state is published before the product flow is collected. The
             // collect call then keeps this coroutine suspended for as long as that flow emits. A
             // failure touches only the detail state.

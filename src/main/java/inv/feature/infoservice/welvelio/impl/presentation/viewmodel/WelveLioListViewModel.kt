@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 
 import user.agreements.UserLevelState
 
-import ah0.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 import app.sync.QualificationChecker
 
@@ -69,7 +69,7 @@ internal class WelveLioListViewModel(
             errorEvent.setValue(InvestorResult.Error(CodeState.NETWORK_OFF))
             return
         }
-        ViewModelScopes.of(this).launch {
+        viewModelScope.launch {
             val result = repository.getIdeas()
             if (result is InvestorResult.Success) {
                 // Runs only before the first successful load; later reloads skip it.

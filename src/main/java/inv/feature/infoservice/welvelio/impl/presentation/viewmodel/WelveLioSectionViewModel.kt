@@ -3,7 +3,7 @@ package inv.feature.infoservice.welvelio.impl.presentation.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import ah0.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 import app.sync.QualificationChecker
 
@@ -58,7 +58,7 @@ internal class WelveLioSectionViewModel(
             errorEvent.setValue(InvestorResult.Error(CodeState.NETWORK_OFF))
             return
         }
-        ViewModelScopes.of(this).launch {
+        viewModelScope.launch {
             val result = repository.getSection(section)
             if (result is InvestorResult.Success) {
                 // Runs only on the first successful load for this ViewModel.

@@ -24,7 +24,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.resources.ResourceText
 import ru.melrano.investor.R
-import scope.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 class IpoCancelViewModel(
     private val ipoInteractor: IpoOrderGateway,
@@ -247,7 +247,7 @@ class IpoCancelViewModel(
     }
 
     // Старт загрузки данных
-    fun load(uuid: String, showLoading: Boolean): Job = ViewModelScopes.scopeOf(this).launch {
+    fun load(uuid: String, showLoading: Boolean): Job = viewModelScope.launch {
         // Проверка соединения
         val isOnline = connectionInteractor.status
         // Any status other than AVAILABLE counts as offline. The list is cleared, the no-internet
@@ -305,7 +305,7 @@ class IpoCancelViewModel(
     }
 
     fun cancelOrder(order: IpoMakeCancelOrderModel, onSuccess: () -> Unit) {
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             // Если инета нет, то будет вот такая ошибка
             if (connectionInteractor.status != ConnectionInteractor.InternetStatus.AVAILABLE) {
                 // When offline, only the no-internet event is raised. No request is sent, loading

@@ -1,6 +1,6 @@
 package inv.feature.ipo.info.impl.presentation.viewmodel
 
-import coroutines.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -42,7 +42,7 @@ class IpoDetailViewModel(
             _details.value =   LoadResult(LoadResult.Failure(ConnectionUnavailableException()))
             return
         }
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             // Cancellation is propagated; any other failure is reported as a failed result
             val result = try {
                 val item = repository.loadItem(ipoId, refresh)

@@ -1,6 +1,6 @@
 package inv.feature.ipo.info.impl.presentation.viewmodel
 
-import coroutines.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -86,7 +86,7 @@ class IpoListNavigationViewModel(
         return result
     }
 
-    fun loadIpos(refresh: Boolean): Job = ViewModelScopes.scopeOf(this).launch {
+    fun loadIpos(refresh: Boolean): Job = viewModelScope.launch {
         // When offline, only the error is posted. Items and ipoType keep their previous values.
         if (connectionInteractor.status != ConnectionInteractor.InternetStatus.AVAILABLE) {
             _error.value = IpoListErrorState(

@@ -14,7 +14,7 @@ import ipo.mapper2.IpoBannerConverter
 import ipo.mapper2.IpoListItemMapper
 import app.resources.ResourceText
 import ru.melrano.investor.R
-import scopes.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import app.ipo.state.Identified
 import app.ipo.state.IpoHeaderItem
 import app.ipo.state.IpoListErrorState
@@ -64,7 +64,7 @@ class IpoListTabViewModel(
    * @param orderCategory The order category of the tab.
    */
   fun loadIpos(orderCategory: Int) {
-    ViewModelScopes.scopeOf(this).launch {
+    viewModelScope.launch {
       // Any status other than AVAILABLE stops here, before placeholders are shown, so items keeps
       // whatever it last held.
       if (connectionInteractor.status != ConnectionInteractor.InternetStatus.AVAILABLE) {

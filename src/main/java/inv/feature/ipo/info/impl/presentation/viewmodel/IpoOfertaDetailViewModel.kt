@@ -2,7 +2,7 @@ package inv.feature.ipo.info.impl.presentation.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import viewmodelscope.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import inv.feature.infoservice.core.utils.ResultUtils
 import app.result2.LoadResult
 import app.ipo.state.IpoOfertaDetailViewState
@@ -34,7 +34,7 @@ class IpoOfertaDetailViewModel(
         }
         // Loading is posted before the coroutine starts, so observers see it before the result.
         mutableState.value = LoadResult(LoadResult.Loading)
-        ViewModelScopes.viewModelScope(this).launch {
+        viewModelScope.launch {
 
             // Errors from both the fetch and the mapping end up in the same result, so a mapping
             // error reaches the state as a failure.

@@ -7,7 +7,7 @@ import content.DetailContent
 import helpers.StateUpdates
 import navigation.DetailNavigator
 import app.result2.LoadResult
-import scopes.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import unnamed.StateFlowFactory
 
 import inv.feature.margintrade.detail.impl.domain.ObbeBexDetailInteractor
@@ -43,7 +43,7 @@ internal class ObbeBexDetailViewModel(
         if (dataJob?.isActive != false) {
             dataJob?.cancel()
         }
-        dataJob = ViewModelScopes.scopeOf(this).launch {
+        dataJob = viewModelScope.launch {
             // catch only handles failures from the upstream flow and turns them into a Failure
             // state. Exceptions thrown in the collector are not caught here.
             interactor.details

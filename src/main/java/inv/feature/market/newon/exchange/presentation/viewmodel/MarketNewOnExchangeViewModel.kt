@@ -14,7 +14,7 @@ import app.result2.LoadResult
 import app.auth3.SessionController
 import app.portfolio.toggle.ExpandableState
 import unnamed.CommonUtils2
-import viewmodel.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 class MarketNewOnExchangeViewModel(
     private val settings: SessionController,
@@ -52,7 +52,7 @@ class MarketNewOnExchangeViewModel(
             .getOrNull()
 
     internal fun load() {
-        ViewModelScopes.viewModelScope(this).launch {
+        viewModelScope.launch {
             val canAccess =
                 settings.isActive &&
                     connectivityChecker.isEnabled() &&

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.result2.LoadResult
-import scopes.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import market.query.InstrumentQuery
 import market.query.SearchState
 import market.search.store.RecentlyWatchedStore
@@ -33,7 +33,7 @@ internal class SearchInstrumentViewModel(
         get() = _eventsLiveData
 
     init {
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             // collectLatest cancels handling of an older result once a newer one arrives, so a
             // slow conversion is dropped instead of overwriting newer state.
             repository.updates()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import scopes.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import market.search.store.RecentlyWatchedStore
 import app.market2.MarketSearchConfig
 
@@ -42,7 +42,7 @@ internal class SearchRecentViewModel(
 
     fun getRecentQueries() {
 
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             _recentQueriesState.value = searchUseCase.getQueries()
             searchUseCase.updates()
                 .collectLatest { result: SearchResult ->
@@ -59,7 +59,7 @@ internal class SearchRecentViewModel(
 
     fun getRecentlyWatchedList() {
 
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             _recentlyWatchedState.value = searchUseCase.getRecentlyWatched()
             searchUseCase.updates()
                 .collectLatest { result: SearchResult ->

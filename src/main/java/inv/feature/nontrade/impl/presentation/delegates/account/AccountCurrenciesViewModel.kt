@@ -2,7 +2,7 @@ package inv.feature.nontrade.impl.presentation.delegates.account
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import scopes.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import agreement.AgreementData
 import app.briritia.flags.AccountFlags
 import balance.BalanceByCurrencyVO
@@ -67,7 +67,7 @@ internal class AccountCurrenciesViewModel(
                 }
             }
         }.distinctUntilChanged()
-        .asLiveData(context = ViewModelScopes.scopeOf(this).coroutineContext)
+        .asLiveData(context = viewModelScope.coroutineContext)
 
     /**
      * Ranks by CurrencyCode order. Codes with no match take UNKNOWN's order.

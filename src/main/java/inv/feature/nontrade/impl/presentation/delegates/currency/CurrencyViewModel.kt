@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import numbers.isNotZero
 import currency.state.CurrencyState
-import viewmodel.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import java.util.Comparator
 import java.util.Currency
 
@@ -68,7 +68,7 @@ internal class CurrencyViewModel(
                 }
         }
             .distinctUntilChanged()
-            .asLiveData(ViewModelScopes.scopeOf(this).coroutineContext)
+            .asLiveData(viewModelScope.coroutineContext)
 
     /**
      * Lower priority sorts first. The sort is stable, so equal priorities keep first-seen order.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.portfolio.positions.AgreementPositionsFull
-import scopes.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 abstract class AccountsOperationBaseViewModel constructor(
     protected val positionSource: AgreementsInteractor,
@@ -39,7 +39,7 @@ abstract class AccountsOperationBaseViewModel constructor(
     protected val confirmEnabled = MutableStateFlow(false)
 
     val result: MutableLiveData<InvestorResult<Unit>> = resultLiveData
-    val progressVisible = confirmEnabled.asLiveData(ViewModelScopes.getViewModelScope(this).coroutineContext)
+    val progressVisible = confirmEnabled.asLiveData(viewModelScope.coroutineContext)
 
     open fun load(operationId: String, operationParam: String?) {
         // Cancelling the previous collection keeps two loads from writing result in turn.
@@ -50,7 +50,7 @@ abstract class AccountsOperationBaseViewModel constructor(
             resultLiveData.value = InvestorResult.Error(CodeState.NETWORK_OFF)
             return
         }
-        loadJob = ViewModelScopes.getViewModelScope(this).launch {
+        loadJob = viewModelScope.launch {
             positionSource.getAgreementsPositions(accountFilter)
                 .collect { response ->
                     val agreementInfos = response.dataOrNull()
@@ -72,7 +72,7 @@ abstract class AccountsOperationBaseViewModel constructor(
      */
     internal fun reload(operationId: String) {
         resultLiveData.value = InvestorResult.Loading(Unit)
-        ViewModelScopes.getViewModelScope(this).launch {
+        viewModelScope.launch {
             delay(100L)
             load(operationId, null)
         }

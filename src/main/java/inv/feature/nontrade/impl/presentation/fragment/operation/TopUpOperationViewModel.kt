@@ -11,7 +11,7 @@ import app.briritia.flags.AccountFlags
 import app.operation.model.OperationState
 import app.operation.model.OperationTopUpData
 import app.resources.InstalledAppChecker
-import viewmodel.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import currency.state.CurrencyState
 import inv.feature.auth.compat.impl.ExternalUriFactory
 import inv.feature.nontrade.impl.domain.loader.AgreementsLoader
@@ -40,7 +40,7 @@ class TopUpOperationViewModel(
      * scope.
      */
     private val liveState = agreementsLoader.agreements
-            .asLiveData(ViewModelScopes.scopeOf(this).coroutineContext)
+            .asLiveData(viewModelScope.coroutineContext)
 
     private val mutableError = MutableLiveData<ErrorVO>()
     override val error: LiveData<ErrorVO>
@@ -80,11 +80,11 @@ class TopUpOperationViewModel(
      */
     override fun refresh() {
         reset()
-        dataJob = ViewModelScopes.scopeOf(this).launch {
+        dataJob = viewModelScope.launch {
             agreementsLoader.error
                     .collect(ErrorCollector(this@TopUpOperationViewModel))
         }
-        agreementsJob = ViewModelScopes.scopeOf(this).launch {
+        agreementsJob = viewModelScope.launch {
             agreementsLoader.collectAgreements(AgreementType.TOP_UP)
         }
     }
@@ -112,7 +112,7 @@ class TopUpOperationViewModel(
         if (operationData != null && operationData.agreementNumber.isNotBlank()) {
             // Without the bank app installed, Empty is emitted instead of an activity to start.
             if (authChecker.isBankAppInstalled()) {
-                ViewModelScopes.scopeOf(this).launch {
+                viewModelScope.launch {
                     // The flag selects which external URI builder is used.
                     val isUSD = toggles.isEnabled()
                     // The same caller title goes to whichever URI builder the flag selects.

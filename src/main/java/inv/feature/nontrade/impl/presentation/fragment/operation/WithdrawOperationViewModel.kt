@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import app.operation.model.OperationState
 import app.operation.model.OperationWithdrawData
 import ru.melrano.investor.R
-import app.util5.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import warning.model.WarningMessage
 import withdrawal.WithdrawFundsStateHolder
 import java.math.BigDecimal
@@ -55,19 +55,19 @@ internal class WithdrawOperationViewModel(
     private var flowJob: Job? = null
     private var agreementsJob: Job? = null
 
-    private val dataLiveData = agreementsLoader.agreements.asLiveData(ViewModelScopes.scopeOf(this).coroutineContext)
+    private val dataLiveData = agreementsLoader.agreements.asLiveData(viewModelScope.coroutineContext)
 
     override fun startLoadingData() {
         // Earlier collectors are cancelled first, so repeated calls do not run duplicate
         // collections of the error flow or agreements.
         reset()
-        flowJob = ViewModelScopes.scopeOf(this).launch {
+        flowJob = viewModelScope.launch {
             agreementsLoader.error.collect {
                 mutableError.value = it
             }
         }
 
-        agreementsJob = ViewModelScopes.scopeOf(this).launch {
+        agreementsJob = viewModelScope.launch {
             agreementsLoader.collectAgreements(AgreementType.WITHDRAW)
         }
     }
@@ -197,7 +197,7 @@ internal class WithdrawOperationViewModel(
             }
 
             if (isCorrect) {
-                ViewModelScopes.scopeOf(this).launch {
+                viewModelScope.launch {
                     // сформировать jwt пейлоад
                     val transferDate = DateFormats.format(OffsetDateTime.now())
                     val code = data.currency.currencyCode

@@ -2,7 +2,7 @@ package inv.feature.notification.feed.impl.presentation.viewmodel
 
 import notification.feed.analytics.CyvoNiaAnalytics
 import androidx.lifecycle.ViewModel
-import coroutine.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import inv.feature.notification.feed.impl.presentation.screens.CalendarDataPickerScreen.Companion.Result
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -26,7 +26,7 @@ internal class CalendarDataPickerViewModel(private val interactor: CyvoNiaAnalyt
 
     fun confirm() {
         interactor.trackCalendarClick()
-        ViewModelScopes.of(this).launch {
+        viewModelScope.launch {
             if (selectedRange.first != null) {
                 // Equal start and end count as a single day, so the result carries no end.
                 if (selectedRange.second != null && selectedRange.first != selectedRange.second) {
@@ -46,7 +46,7 @@ internal class CalendarDataPickerViewModel(private val interactor: CyvoNiaAnalyt
             selectedRange = Pair(start, end)
         } else {
             // Start and end on the same day: report a single day instead of storing a range
-            ViewModelScopes.of(this).launch { daySelectChannel.send(start) }
+            viewModelScope.launch { daySelectChannel.send(start) }
         }
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CancellationException
 import inv.feature.infoservice.core.utils.ResultUtils
 import fetch.LibraryFetcher
 import mapper.LibraryMapper
-import viewmodelscope.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import flows.FlowUtils
 
  class LibraryViewModel(
@@ -36,7 +36,7 @@ import flows.FlowUtils
         // Loading is set before the coroutine starts, so a reload shows loading instead of the
         // stale library or error.
         _state.value = LoadResult(LoadResult.Loading)
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             feedbackInteractor.dismissFeedback()
             // Cancellation is rethrown so it is never reported as a load failure
             val result = try {
@@ -76,7 +76,7 @@ import flows.FlowUtils
         // The state changes before feedback is sent, so the banner disappears without waiting on
         // the network.
         _state.value = LoadResult(updated)
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             feedbackInteractor.submitFeedback(bannerViewId, FeedbackType.IS_CLOSED)
         }
     }
@@ -84,7 +84,7 @@ import flows.FlowUtils
     fun handlePromoBannerClick(intId: Int) {
         // The click is logged synchronously, whether or not the feedback call later succeeds.
         tracker.logBannerClicked(screenName)
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             feedbackInteractor.submitFeedback(intId, FeedbackType.CLICK)
         }
     }

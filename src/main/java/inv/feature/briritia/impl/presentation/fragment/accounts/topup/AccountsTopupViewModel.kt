@@ -3,7 +3,7 @@ package inv.feature.briritia.impl.presentation.fragment.accounts.topup
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
-import app.coroutines.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import app.funds.analytics.AddingFundsEvents
 import app.briritia.flags.AccountFlags
 import app.resources.InstalledAppChecker
@@ -45,7 +45,7 @@ internal class AccountsTopupViewModel(
    * afterwards.
    */
   private val accountsDelegate: BaseAccountsDelegate =
-    AccountItemsDelegate(positions, ViewModelScopes.scopeOf(this), resources).apply { consolidated = isOnline }
+    AccountItemsDelegate(positions, viewModelScope, resources).apply { consolidated = isOnline }
 
   val urlOutput: LiveData<String> = urlEvent
   val unavailableOutput: LiveData<Unit> = unavailableEvent
@@ -100,7 +100,7 @@ internal class AccountsTopupViewModel(
     // tracked above.
     accountsDelegate.getSelectedAccountPositions()?.also {
       if (confirmationChecker.isBankAppInstalled()) {
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
           val targetAgreement = it.account.agreementNumber
           val marketCode = it.account.marketCode
           val returnTitle = resources.getString(R.string.topup_return_title)

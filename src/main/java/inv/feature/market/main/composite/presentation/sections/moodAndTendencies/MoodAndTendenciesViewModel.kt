@@ -1,7 +1,7 @@
 package inv.feature.market.main.composite.presentation.sections.moodAndTendencies
 
 import androidx.lifecycle.ViewModel
-import scopes.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import app.config.availability.AvailabilityProvider
 import app.lifecycle4.LifecycleBridge
 import app.market.flows.MoodTendencyFlowFactory
@@ -72,7 +72,7 @@ class MoodAndTendenciesViewModel(
      * then emits it together with the latest mood, tendency and index data.
      */
     fun checkTradingAvailability() {
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             // All schedule times below (06:50, 23:50, open and close times) are compared as Moscow
             // wall-clock time.
             val now = LocalDateTime.now(TimeZones.MOSCOW_ZONE)

@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.support.util.FragmentResults
 import ru.melrano.investor.R
-import scopes.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import app.analytics10.ScreenNameFormatter
 import transfer.dialog.TransferSelectMarketDialogData
 import app.currency3.UiHelpers
@@ -65,7 +65,7 @@ internal class AccountsTransferViewModel(
 
     val currencyDelegate = CurrencyDelegate(
         accountPositionStorage = accountPositionsStorage,
-        scope = ViewModelScopes.scopeOf(this),
+        scope = viewModelScope,
     ).apply {
         compactMode = isOnline
     }
@@ -74,7 +74,7 @@ internal class AccountsTransferViewModel(
         accountPositionStorage = accountPositionsStorage,
         selectedCurrency = currencyDelegate.selectedCurrency,
         agreementsNumberSync = accountFlow,
-        scope = ViewModelScopes.scopeOf(this),
+        scope = viewModelScope,
         resources = resources,
     ).apply { consolidated = isOnline }
 
@@ -87,7 +87,7 @@ internal class AccountsTransferViewModel(
         selectedCurrency = currencyDelegate.selectedCurrency,
         agreementsNumberSync =
         senderDelegate.selectedAccountPositionsFlow.map { it.account }.distinctUntilChanged(),
-        scope = ViewModelScopes.scopeOf(this),
+        scope = viewModelScope,
         resources = resources,
     ).apply { consolidated = isOnline }
 
@@ -97,7 +97,7 @@ internal class AccountsTransferViewModel(
         selectedCurrency = currencyDelegate.selectedCurrency,
         resources = resources,
         analytics = analytics,
-        scope = ViewModelScopes.scopeOf(this)
+        scope = viewModelScope
     ).apply {
         compact = isOnline
     }
@@ -149,7 +149,7 @@ internal class AccountsTransferViewModel(
             } ?: false
         }
     }
-        .onStart { emit(false) }.asLiveData(ViewModelScopes.scopeOf(this).coroutineContext)
+        .onStart { emit(false) }.asLiveData(viewModelScope.coroutineContext)
 
     /**
      * The sender list is loaded by agreement number and the recipient list by investment profile
@@ -307,7 +307,7 @@ internal class AccountsTransferViewModel(
             // taps cannot submit twice. Every path through the coroutine resets it.
             _confirmEnabled.value = true
 
-            ViewModelScopes.scopeOf(this).launch {
+            viewModelScope.launch {
                 // One timestamp is used both inside the signed token and as operationDate, so the
                 // two always carry the same value.
                 val currentDate = DateFormats.format(OffsetDateTime.now())

@@ -1,7 +1,7 @@
 package inv.feature.portfolio.main.composite.impl.presentation.viewModel
 
 import androidx.lifecycle.ViewModel
-import app.common.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import app.composite.CompositeUiState
 import app.portfolio.analytics.TextAnalyticsListener
 import app.portfolio.composite.CompositeResponseProvider
@@ -51,7 +51,7 @@ internal class PortfolioExtrasDialogViewModel(
     val errorEvents: Flow<Unit> = _errorFlowEvent.onEach { Logger2.info("_errorFlowEvent emitted value") }
 
     init {
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             // Cancellation is propagated, any other failure is reported as an error event
             val result = try {
                 Result.success(compositeResponseProvider.getCompositeResponse())
@@ -85,7 +85,7 @@ internal class PortfolioExtrasDialogViewModel(
         val eventName = content.analyticsName
         // Analytics are recorded synchronously, before the link is emitted.
         settingsStorage.onLinkClicked(eventName, isAggregation)
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             _sectionClicks.emit(content.link)
         }
     }

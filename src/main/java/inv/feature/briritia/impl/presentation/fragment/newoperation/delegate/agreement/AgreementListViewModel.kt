@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import selection.SelectedAgreementNumberInteractor
 import tracking.NonTradeAnalytics
-import viewmodel.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 internal class AgreementListViewModel(
     val selectedAgreement: SelectedAgreementNumberInteractor,
@@ -23,7 +23,7 @@ internal class AgreementListViewModel(
     val state = mutableState as LiveData<AgreementPageVO>
 
     init {
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             // combine re-runs whenever the currency or the agreement list changes. collect() only
             // drives it, and the state is set inside the lambda.
             selectedAgreement.currency
@@ -63,7 +63,7 @@ internal class AgreementListViewModel(
         // Pager selection changes only move selectedAgreementNumber and reuse the existing cells.
         // The lookup runs against the full, unfiltered agreement list. Nothing changes while there
         // is no page yet or the number is not found.
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             selectedAgreement.selectedNumberFlow().collectLatest { number ->
                 val item = mutableState.value
                 val selected = t_2.y(number, selectedAgreement.agreements.value)

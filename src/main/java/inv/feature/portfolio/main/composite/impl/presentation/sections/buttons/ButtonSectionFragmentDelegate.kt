@@ -18,7 +18,7 @@ import org.koin.core.parameter.parametersOf
 import app.portfolio.viewmodel.OperationViewModel
 import app.history6.HistoryBase
 import org.koin.androidx.viewmodel.resolveViewModel
-import viewmodelscope.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 internal class ButtonSectionFragmentDelegate(
     private val fragment: CompositeHost,
@@ -65,7 +65,7 @@ internal class ButtonSectionFragmentDelegate(
 
     private fun ButtonSectionFragmentDelegate.handleButtonClick(button: PortfolioButtonsSection.Button) {
         viewModel.run {
-            ViewModelScopes.scopeOf(this).launch {
+            viewModelScope.launch {
                 val needHandleOnLocal = button.link.startsWith("sberinvestor://operation")
                 val needHandleReportAccountOperationsDialog = button.link.startsWith("sberinvestor://accountsOperationsDialog")
                 // Holds a rewritten link or null. Null means the button's own link is emitted

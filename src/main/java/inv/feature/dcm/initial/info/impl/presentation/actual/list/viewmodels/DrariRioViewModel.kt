@@ -13,7 +13,7 @@ import items.ListBottomItem
 import items.ListTopItem
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
-import scope.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import unnamed.CommonUtils2
 import app.util2.MiscHelpers
 
@@ -34,7 +34,7 @@ class DrariRioViewModel(
         // Loading is set before the coroutine starts, so observers see it right away.
         _state.value = LoadResult(LoadResult.Loading)
 
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
 
             // Any status other than AVAILABLE fails early with ConnectionUnavailableException, and
             // getOffers is never called.

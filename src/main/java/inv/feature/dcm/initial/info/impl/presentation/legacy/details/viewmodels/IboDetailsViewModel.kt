@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import scopes.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import stateflow.StateEmitter
 import unnamed.CommonUtils2
 
@@ -51,7 +51,7 @@ class IboDetailsViewModel(
         // Loading is set synchronously, before the coroutine starts, so observers see it at once.
         loadState.value = LoadResult(LoadResult.Loading)
 
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             // When the check reports anything other than AVAILABLE, the load fails with
             // ConnectionUnavailableException before any request is made. None of the LiveData
             // fields are touched in that case.
