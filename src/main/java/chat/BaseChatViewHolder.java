@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.lifecycle.DateFormats;
+import util.time.DateFormatters;
 
 import app.feature.FormatSettings;
 import formatting.FormatSettingsProvider;
@@ -18,7 +18,7 @@ public abstract class BaseChatViewHolder extends RecyclerView.ViewHolder {
      * This gives 24-hour hours and minutes, for example 14:05, and every subclass uses it for
      * message times.
      */
-    public final DateTimeFormatter timeFormatter = DateFormats.ofPattern("HH:mm");
+    public final DateTimeFormatter timeFormatter = DateFormatters.ofPattern("HH:mm");
     public final FormatSettings formatSettings;
 
     public BaseChatViewHolder(ViewGroup rootView) {

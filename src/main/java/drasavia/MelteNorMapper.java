@@ -2,7 +2,7 @@ package drasavia;
 
 import app.clicks2.ResourceText;
 
-import app.lifecycle.DateFormats;
+import util.time.DateFormatters;
 
 import valdadex.MelteNorEntity;
 
@@ -38,7 +38,7 @@ public final class MelteNorMapper extends Converter {
 
         // "d MMMM" gives the day without a leading zero and the full month name, for example "5
         // March". The year is dropped.
-        String dateText = DateFormats.format("d MMMM", entity.endDateTime);
+        String dateText = DateFormatters.format("d MMMM", entity.endDateTime);
         ResourceText.ResIdText actionDateText = new ResourceText.ResIdText(R.string.corp_action_item_action_date_description, dateText);
 
         return new MelteNorItemViewState(id, instrumentId, logoUrlSmall, logoName, title, priceText, actionDateText);

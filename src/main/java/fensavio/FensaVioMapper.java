@@ -22,7 +22,7 @@ import app.history.Either;
 import app.history.HistoryGroupHeaderViewState;
 import app.history.HistoryItemViewState;
 import app.history.TextItem;
-import app.lifecycle.DateFormats;
+import util.time.DateFormatters;
 import app.money2.Money2;
 import app.money2.MoneyKt;
 
@@ -94,11 +94,11 @@ public final class FensaVioMapper extends Converter<FensaVioEntity, List<? exten
         infoRows.add(createInfoRow(priceTitle, new ResourceText.PlainText(price), null));
         Object[] payDateArgs = new Object[0];
         ResourceText.ResIdText payDateTitle = new ResourceText.ResIdText(R.string.corp_action_details_planned_pay_date, payDateArgs);
-        String payDate = DateFormats.format("dd.MM.yyyy", from.executionDate);
+        String payDate = DateFormatters.format("dd.MM.yyyy", from.executionDate);
         infoRows.add(createInfoRow(payDateTitle, new ResourceText.PlainText(payDate), null));
         Object[] endDateArgs = new Object[0];
         ResourceText.ResIdText endDateTitle = new ResourceText.ResIdText(R.string.corp_action_details_end_date, endDateArgs);
-        String endDate = DateFormats.format("dd.MM.yyyy", from.endDateTime);
+        String endDate = DateFormatters.format("dd.MM.yyyy", from.endDateTime);
         infoRows.add(createInfoRow(endDateTitle, new ResourceText.PlainText(endDate), null));
         Object[] commissionArgs = new Object[0];
         ResourceText.ResIdText commissionTitle = new ResourceText.ResIdText(R.string.corp_action_details_commission, commissionArgs);
@@ -124,7 +124,7 @@ public final class FensaVioMapper extends Converter<FensaVioEntity, List<? exten
         if (fixingData != null) {
             Object[] fixingArgs = new Object[0];
             ResourceText.ResIdText fixingTitle = new ResourceText.ResIdText(R.string.corp_action_fixing_date, fixingArgs);
-            String fixingDate = DateFormats.format("dd.MM.yyyy", fixingData);
+            String fixingDate = DateFormatters.format("dd.MM.yyyy", fixingData);
             infoRows.add(createInfoRow(fixingTitle, new ResourceText.PlainText(fixingDate), null));
         }
         // The last info row is rebuilt with the flag explicitly turned off.
@@ -228,7 +228,7 @@ public final class FensaVioMapper extends Converter<FensaVioEntity, List<? exten
                     // Produces "<bids label> · <value>", joined with a middle dot between spaces.
                     String descriptionText = StringConcat.concat3(bidsName, " \u00b7 ", bidsValue);
                     ResourceText.PlainText operationDescription = new ResourceText.PlainText(descriptionText);
-                    String time = DateFormats.format("HH:mm", operation.createDate);
+                    String time = DateFormatters.format("HH:mm", operation.createDate);
                     Money2 amount;
                     // Executed operations show the actual sum with the default prefix. Others show
                     // the planned sum marked with a tilde prefix.
@@ -283,7 +283,7 @@ public final class FensaVioMapper extends Converter<FensaVioEntity, List<? exten
                 if (groupDate != null) {
                     // A date from the current year is shown without its year. A date from any
                     // other year includes the year.
-                    String dateText = groupDate.format(DateFormats.formatter(groupDate.getYear() == currentYear ? "d MMMM" : "d MMMM yyyy"));
+                    String dateText = groupDate.format(DateFormatters.ofPattern(groupDate.getYear() == currentYear ? "d MMMM" : "d MMMM yyyy"));
                     groupHeader = new HistoryGroupHeaderViewState(dateText, contentIds);
                 } else {
                     groupHeader = null;

@@ -8,7 +8,7 @@ import android.content.res.Resources;
 
 import androidx.activity.r_2;
 
-import app.lifecycle.DateFormats;
+import util.time.DateFormatters;
 
 import decimals.DecimalUtils;
 
@@ -253,7 +253,7 @@ public final class OperationHistoryItemMapper implements HistoryItemFactory {
                         && (time = atZone.toLocalDateTime()) != null) {
                     // Grouped lists and operations from today show "HH:mm". Older operations show
                     // day and month, and the year is added only outside the current year.
-                    dateText = DateFormats.ofPattern(!isGroupedByTime && !CommonUtils2.isToday(time) ? CommonUtils2.isThisYear(time) ? "d MMMM" : "d MMMM yyyy"
+                    dateText = DateFormatters.ofPattern(!isGroupedByTime && !CommonUtils2.isToday(time) ? CommonUtils2.isThisYear(time) ? "d MMMM" : "d MMMM yyyy"
                             : "HH:mm").format(time);
                 } else {
                     dateText = null;

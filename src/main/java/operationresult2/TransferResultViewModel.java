@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.funds.analytics.TransferFundsEvents;
 import calendar.CalendarConfigProvider;
-import app.lifecycle.DateFormats;
+import util.time.DateFormatters;
 import markets.MarketUtils;
 import app.viewstate.OperationResultViewState;
 
@@ -235,15 +235,15 @@ public final class TransferResultViewModel extends ViewModel implements Operatio
         // shows its own day with 00:15.
         if (workingStatus instanceof WorkingStatus.ClosingSoon) {
             final WorkingStatus.ClosingSoon closingSoon = (WorkingStatus.ClosingSoon) workingStatus;
-            final String getDate = closingSoon.dateTime.format(DateFormats.createFormatter("d MMMM").withZone(systemZone));
+            final String getDate = closingSoon.dateTime.format(DateFormatters.ofPattern("d MMMM").withZone(systemZone));
             final String getTime = closingSoon
                     .dateTime.plusMinutes(30)
-                    .format(DateFormats.createFormatter("HH:mm").withZone(systemZone));
+                    .format(DateFormatters.ofPattern("HH:mm").withZone(systemZone));
             return resources.getString(R.string.operation_result_next_day, getDate, getTime);
         } else if (workingStatus instanceof WorkingStatus.OpeningSoon) {
             final WorkingStatus.OpeningSoon closingSoon = (WorkingStatus.OpeningSoon) workingStatus;
             final String getTime = closingSoon.dateTime.plusMinutes(30)
-                    .format(DateFormats.createFormatter("HH:mm").withZone(systemZone));
+                    .format(DateFormatters.ofPattern("HH:mm").withZone(systemZone));
             return resources.getString(R.string.operation_result_today, getTime);
         }
 

@@ -1,7 +1,7 @@
 package app.format3
 
 import android.content.Context
-import app.lifecycle.DateFormats
+import util.time.DateFormatters
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -19,8 +19,8 @@ internal class DateLabelFormatter(val context: Context) {
             now.isToday() -> context.getString(R.string.today)
             // Yesterday is counted from the device's current date when this runs.
             now.toLocalDate() == LocalDate.now().minusDays(1) -> context.getString(R.string.yesterday)
-            now.isThisYear() -> time.format(DateFormats.formatter("dd MMMM"))
-            else -> time.format(DateFormats.formatter("dd MMMM yyyy"))
+            now.isThisYear() -> time.format(DateFormatters.ofPattern("dd MMMM"))
+            else -> time.format(DateFormatters.ofPattern("dd MMMM yyyy"))
         }
     }
 }

@@ -1,6 +1,6 @@
 package crypto.srp;
 
-import app.lifecycle.DateFormats;
+import util.time.DateFormatters;
 
 import app.slider.SliderState;
 

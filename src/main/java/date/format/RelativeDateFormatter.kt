@@ -1,7 +1,7 @@
 package date.format
 
 import android.content.Context
-import app.lifecycle.DateFormats
+import util.time.DateFormatters
 import dateformat.DateFormatter
 import java.time.LocalDate
 import java.time.ZoneId
@@ -22,8 +22,8 @@ class RelativeDateFormatter(private val context: Context) : DateFormatter {
             date == today.minusDays(1) -> context.getString(R.string.yesterday)
             // Older and future dates fall through here; the year is shown only outside the current
             // year.
-            date.year == today.year -> time.format(DateFormats.formatter("dd MMMM"))
-            else -> time.format(DateFormats.formatter("dd MMMM yyyy"))
+            date.year == today.year -> time.format(DateFormatters.ofPattern("dd MMMM"))
+            else -> time.format(DateFormatters.ofPattern("dd MMMM yyyy"))
         }
     }
 
@@ -37,15 +37,15 @@ class RelativeDateFormatter(private val context: Context) : DateFormatter {
             date == today -> buildString {
                 append(context.getText(R.string.today))
                 append(", ")
-                DateFormats.formatter("HH:mm").formatTo(time, this)
+                DateFormatters.ofPattern("HH:mm").formatTo(time, this)
             }
             date == today.minusDays(1) -> buildString {
                 append(context.getText(R.string.yesterday))
                 append(", ")
-                DateFormats.formatter("HH:mm").formatTo(time, this)
+                DateFormatters.ofPattern("HH:mm").formatTo(time, this)
             }
-            date.year == today.year -> time.format(DateFormats.formatter("dd MMMM, HH:mm"))
-            else -> time.format(DateFormats.formatter("dd MMMM yyyy, HH:mm"))
+            date.year == today.year -> time.format(DateFormatters.ofPattern("dd MMMM, HH:mm"))
+            else -> time.format(DateFormatters.ofPattern("dd MMMM yyyy, HH:mm"))
         }
     }
 
@@ -55,14 +55,14 @@ class RelativeDateFormatter(private val context: Context) : DateFormatter {
 
         return when {
             // Unlike formatLong, today is shown as the bare time without a label.
-            date == today -> time.format(DateFormats.formatter("HH:mm"))
+            date == today -> time.format(DateFormatters.ofPattern("HH:mm"))
             date == today.minusDays(1) -> buildString {
                 append(context.getText(R.string.yesterday))
                 append(", ")
-                DateFormats.formatter("HH:mm").formatTo(time, this)
+                DateFormatters.ofPattern("HH:mm").formatTo(time, this)
             }
-            date.year == today.year -> time.format(DateFormats.formatter("dd MMMM, HH:mm"))
-            else -> time.format(DateFormats.formatter("dd MMMM yyyy, HH:mm"))
+            date.year == today.year -> time.format(DateFormatters.ofPattern("dd MMMM, HH:mm"))
+            else -> time.format(DateFormatters.ofPattern("dd MMMM yyyy, HH:mm"))
         }
     }
 }

@@ -1,6 +1,6 @@
 package date.format2;
 
-import app.lifecycle.DateFormats;
+import util.time.DateFormatters;
 
 import app.clicks2.ResourceText;
 
@@ -20,9 +20,9 @@ import util.time.TimeZones;
  */
 public final class DatePeriods {
 
-    public static final DateTimeFormatter LONG_DATE_FORMATTER = DateFormats.ofPattern("d MMMM yyyy");
-    public static final DateTimeFormatter SHORT_DATE_FORMATTER = DateFormats.ofPattern("d MMM");
-    public static final DateTimeFormatter MEDIUM_DATE_FORMATTER = DateFormats.ofPattern("d MMM yyyy");
+    public static final DateTimeFormatter LONG_DATE_FORMATTER = DateFormatters.ofPattern("d MMMM yyyy");
+    public static final DateTimeFormatter SHORT_DATE_FORMATTER = DateFormatters.ofPattern("d MMM");
+    public static final DateTimeFormatter MEDIUM_DATE_FORMATTER = DateFormatters.ofPattern("d MMM yyyy");
 
     /**
      * Picks the shortest wording: the same day gives one long date, the same month gives the start

@@ -1,6 +1,6 @@
 package efs.workflow;
 
-import app.lifecycle.DateFormats;
+import util.time.DateFormatters;
 import ru.melrano.mobile.core.efs.workflow2.validators.ResultValidatorProvider;
 
 public final class ValidatorFactory implements ResultValidatorProvider {

@@ -11,7 +11,7 @@ import app.history.text.CardNumberFormatter;
 import app.history.text.HistoryCountTextFormatter;
 import app.history3.OperationHistoryUi;
 import app.history3.OperationTitles;
-import app.lifecycle.DateFormats;
+import util.time.DateFormatters;
 import app.money2.Money2;
 import app.money2.MoneyKt;
 import app.operation.details.OperationDetailsViewState2;
@@ -78,8 +78,8 @@ public final class MelteNorHistoryConverter extends Converter<Operation, Operati
         this.context = context;
         // Creation time uses date and time; the planned buyback row below uses date only. Both are
         // shown in the system default zone.
-        this.dateTimeFormatter = DateFormats.ofPattern("dd.MM.yyyy, HH:mm");
-        this.dateFormatter = DateFormats.ofPattern("dd.MM.yyyy");
+        this.dateTimeFormatter = DateFormatters.ofPattern("dd.MM.yyyy, HH:mm");
+        this.dateFormatter = DateFormatters.ofPattern("dd.MM.yyyy");
         this.pairFormatter = new HistoryCountTextFormatter(context.getResources(), " / ");
         this.commissionFormatter = new BundleBuilder(context.getResources());
         this.cancelCommissionFormatter = new BuybackFormatter();

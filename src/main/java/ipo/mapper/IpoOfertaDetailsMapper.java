@@ -16,7 +16,7 @@ import ipo.model.IpoOfertaConditionsPeriodsModel;
 import ipo.model.IpoOfertaDetailModel;
 
 import app.format3.PathResolver;
-import app.lifecycle.DateFormats;
+import util.time.DateFormatters;
 import app.converter.Converter;
 import app.money2.Money2;
 
@@ -82,7 +82,7 @@ public final class IpoOfertaDetailsMapper
 		try {
 			registrationStart = LocalDateTime.parse(
 					registrationStartText,
-					DateFormats.createFormatter("yyyy-MM-dd'T'HH:mm:ssXXX")
+					DateFormatters.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")
 			);
 		} catch (Throwable e) {
 			registrationStart = null;
@@ -93,7 +93,7 @@ public final class IpoOfertaDetailsMapper
 		try {
 			registrationEnd = LocalDateTime.parse(
 					registrationEndText,
-					DateFormats.createFormatter("yyyy-MM-dd'T'HH:mm:ssXXX")
+					DateFormatters.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")
 			);
 		} catch (Throwable e) {
 			registrationEnd = null;
@@ -104,7 +104,7 @@ public final class IpoOfertaDetailsMapper
 		try {
 			offeringEnd = LocalDateTime.parse(
 					offeringEndText,
-					DateFormats.createFormatter("yyyy-MM-dd'T'HH:mm:ssXXX")
+					DateFormatters.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")
 			);
 		} catch (Throwable e) {
 			offeringEnd = null;

@@ -6,7 +6,7 @@ import app.ipo.state.IpoOfertaConditions
 import app.ipo.state.IpoOfertaState
 import app.ipo.state.IpoOrder2
 import app.ipo.state.IpoParticipationStatus
-import app.lifecycle.DateFormats
+import util.time.DateFormatters
 import app.resources.ResourceText
 import converter.Converter
 import formatting.IpoFormatter
@@ -37,13 +37,13 @@ internal class IpoDetailsConverter(
             tradeInfoTitle = model.tradeInfoTitle,
             tradeInfoText = model.tradeInfoText,
             lockupText = model.lockupText,
-            registrationEnd = DateFormats.format("dd.MM.yyyy, HH:mm", model.registrationEnd),
+            registrationEnd = DateFormatters.format("dd.MM.yyyy, HH:mm", model.registrationEnd),
             timeLeft = model.timeLeft,
             price = IpoFormatter.formatPrice(type = model.type, minPrice = model.minPrice,
                 maxPrice = model.maxPrice, model.currency, resourceProvider),
             priceTooltip = model.priceTooltip,
             IpoFormatter.formatMoney(Money(model.minAmount, model.currency.name)),
-            offeringEnd = DateFormats.format("dd.MM.yyyy", model.offeringEnd),
+            offeringEnd = DateFormatters.format("dd.MM.yyyy", model.offeringEnd),
             commission = model.commission,
             commissionTooltip = model.commissionTooltip,
             description = model.description,
@@ -56,7 +56,7 @@ internal class IpoDetailsConverter(
                 IpoOrder2(
                     id = it.id,
                     total = IpoFormatter.formatMoney(Money(it.total, model.currency.name)),
-                    creationDate = DateFormats.format("dd.MM.yyyy", it.date),
+                    creationDate = DateFormatters.format("dd.MM.yyyy", it.date),
                     status = it.status,
                 )
             },

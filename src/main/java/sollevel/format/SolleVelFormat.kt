@@ -2,7 +2,7 @@ package sollevel.format
 
 import app.clicks.DateParser
 import app.currency3.UiHelpers
-import app.lifecycle.DateFormats
+import util.time.DateFormatters
 import app.money2.Money2
 import app.money2.format
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelContentType
@@ -18,7 +18,7 @@ import ru.melrano.sberinvestor.market.presentation.TradeItem
 
 internal object SolleVelFormat {
 
-    val dateFormatter: DateTimeFormatter = DateFormats.ofPattern("dd.MM.yyyy")
+    val dateFormatter: DateTimeFormatter = DateFormatters.ofPattern("dd.MM.yyyy")
 
     fun formatCategoryValue(
         rawValue: String,

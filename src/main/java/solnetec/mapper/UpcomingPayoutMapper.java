@@ -1,6 +1,6 @@
 package solnetec.mapper;
 
-import app.lifecycle.DateFormats;
+import util.time.DateFormatters;
 import app.money2.Money2;
 import app.util2.MiscHelpers;
 import decimals.DecimalUtils;
@@ -75,7 +75,7 @@ public final class UpcomingPayoutMapper {
             amountDescription = "—";
         }
         LocalDateTime localDateTime = upcomingPayout.payDate;
-        String payDateText = DateFormats.format("dd.MM.yyyy", localDateTime);
+        String payDateText = DateFormatters.format("dd.MM.yyyy", localDateTime);
         // The date is spoken differently only for coupon payouts.
         String payDateDescription = talkbackHelper.vocalizeDate(localDateTime, upcomingPayout.type == PayoutType.COUPON);
         return new UpcomingPayoutVO(logoUrl, companyName, type, amountText, amountDescription, payDateText, payDateDescription, YearMonth.from(localDateTime), upcomingPayout.instrumentId);

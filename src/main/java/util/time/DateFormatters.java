@@ -1,6 +1,7 @@
 package util.time;
 
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.TemporalAccessor;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -16,4 +17,14 @@ public final class DateFormatters {
     public static final ConcurrentHashMap<String, DateTimeFormatter> FORMATTERS = new ConcurrentHashMap<>();
     public static final Locale RUSSIAN_LOCALE = new Locale("ru", "RU");
 
+    /**
+     * The formatter for the pattern in Russian, built once and then taken from the cache.
+     */
+    public static DateTimeFormatter ofPattern(String pattern) {
+        return FORMATTERS.computeIfAbsent(pattern, key -> DateTimeFormatter.ofPattern(key, RUSSIAN_LOCALE));
+    }
+
+    public static String format(String pattern, TemporalAccessor value) {
+        return ofPattern(pattern).format(value);
+    }
 }

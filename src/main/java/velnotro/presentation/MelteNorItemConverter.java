@@ -2,7 +2,7 @@ package velnotro.presentation;
 
 import app.clicks2.ResourceText;
 import app.meltenor.MelteNorViewState;
-import app.lifecycle.DateFormats;
+import util.time.DateFormatters;
 import app.money2.MoneyKt;
 import app.ui.scroll.EmptyFallbacks;
 import meltenor.mapping.MelteNorNameMapper;
@@ -54,7 +54,7 @@ public final class MelteNorItemConverter extends Converter {
                 );
                 ResourceText.ResIdText dateDescription = new ResourceText.ResIdText(
                         R.string.corp_action_item_action_date_description,
-                        DateFormats.format("d MMMM", actionDate)
+                        DateFormatters.format("d MMMM", actionDate)
                 );
                 String logoUrlSmall = data.logoUrlSmall;
                 String emitterName = data.emitterName;
@@ -74,7 +74,7 @@ public final class MelteNorItemConverter extends Converter {
                 ResourceText melteNorTypeName = EmptyFallbacks.withDefault(MelteNorNameMapper.toNameRes(melteNorType));
                 ResourceText.ResIdText dateDescription = new ResourceText.ResIdText(
                         R.string.corp_action_item_action_date_description,
-                        DateFormats.format("d MMMM", actionDate)
+                        DateFormatters.format("d MMMM", actionDate)
                 );
                 String logoUrlSmall = data.logoUrlSmall;
                 String emitterName = data.emitterName;

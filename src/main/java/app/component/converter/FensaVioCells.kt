@@ -4,7 +4,7 @@ import app.cells.Cell
 import date.format2.DatePeriods
 import app.instrument.model2.InstrumentState
 import app.instrument.model2.TimeSpan
-import app.lifecycle.DateFormats
+import util.time.DateFormatters
 import app.mapping.Converter
 import app.money.checks.hasValue
 import app.money2.format
@@ -27,7 +27,7 @@ abstract class FensaVioCells : Converter<ReportCreationSummary, List<Cell>>() {
     /**
      * Formats as day without a leading zero, full month name, then a four-digit year.
      */
-    val dateFormatter: DateTimeFormatter = DateFormats.create("d MMMM yyyy")
+    val dateFormatter: DateTimeFormatter = DateFormatters.ofPattern("d MMMM yyyy")
 
     companion object {
 

@@ -2,7 +2,7 @@ package app.feedback.mapper;
 
 import feedback.FeedbackEvents;
 
-import app.lifecycle.DateFormats;
+import util.time.DateFormatters;
 import inv.feature.sbercmsservice.api.domain.models.feedback.FeedbackEvent;
 import inv.feature.sbercmsservice.api.domain.models.feedback.FeedbackEventMetadata;
 import inv.feature.sbercmsservice.impl.data.requests.feedback.ApplicationRequest;
@@ -34,7 +34,7 @@ public final class FeedbackEventsConverter extends Converter<FeedbackEvents, Fee
     @Override
     public final FeedbackEventsRequest convert(FeedbackEvents events) {
         // The pattern ends in Z, a numeric zone offset without a colon, such as +0300.
-        DateTimeFormatter formatter = DateFormats.getFormatter("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+        DateTimeFormatter formatter = DateFormatters.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
         String appVersion = events.appVersion;
         // Built once and shared by every event request in this batch.
         ApplicationRequest application = this.requestConverter.convert(appVersion);

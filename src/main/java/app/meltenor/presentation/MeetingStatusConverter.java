@@ -6,7 +6,7 @@ import app.cells.CellGroup;
 
 import converter.Converter;
 
-import app.lifecycle.DateFormats;
+import util.time.DateFormatters;
 
 import decimal.DecimalUtils;
 
@@ -181,7 +181,7 @@ public final class MeetingStatusConverter extends Converter<LanveZo, VotingStatu
         if (status == MeetingOperationStatus.IN_PROGRESS) {
             // The execution date is passed as a formatted string argument with day, full month
             // name and year, without time.
-            Object[] args = {DateFormats.format("d MMMM yyyy", source.executionDate)};
+            Object[] args = {DateFormatters.format("d MMMM yyyy", source.executionDate)};
             list.add(createHintCell(new ResourceText.ResIdText(R.string.ca_confirmation_success_hint, args), false));
         } else if (status == MeetingOperationStatus.CANCELED) {
             list.add(createHintCell(
@@ -191,7 +191,7 @@ public final class MeetingStatusConverter extends Converter<LanveZo, VotingStatu
         // The confirmation time includes hours and minutes, unlike the execution date in the hint.
         list.add(new MelteNorStatusDetailsItemCell(new MelteNorInfoViewState(
                 new ResourceText.ResIdText(R.string.ca_confirmation_date, new Object[0]),
-                new ResourceText.PlainText(DateFormats.format("d MMMM yyyy, HH:mm", orderDetails.timeHappened)),
+                new ResourceText.PlainText(DateFormatters.format("d MMMM yyyy, HH:mm", orderDetails.timeHappened)),
                 null, false, 12)));
 
         list.add(new MelteNorStatusDetailsItemCell(new MelteNorInfoViewState(

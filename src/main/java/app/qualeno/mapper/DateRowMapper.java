@@ -2,7 +2,7 @@ package app.qualeno.mapper;
 
 import app.converter.Converter;
 
-import app.lifecycle.DateFormats;
+import util.time.DateFormatters;
 
 import app.resources.ResourceText;
 
@@ -41,7 +41,7 @@ public final class DateRowMapper extends Converter<QualeNoModel, QualeNoViewStat
         // Otherwise it is shown on its own.
         if (collectionSettings.isDateUpdating()) {
             Object[] objArr = new Object[1];
-            objArr[0] = zonedDateTime != null ? zonedDateTime.format(DateFormats.formatter("dd.MM.yyyy")) : null;
+            objArr[0] = zonedDateTime != null ? zonedDateTime.format(DateFormatters.ofPattern("dd.MM.yyyy")) : null;
             // A missing date is passed as an empty string, so the format argument is never null.
             if (objArr[0] == null) {
                 objArr[0] = "";
@@ -50,7 +50,7 @@ public final class DateRowMapper extends Converter<QualeNoModel, QualeNoViewStat
         } else {
             // Pattern d MMMM gives an unpadded day and the full month name. A missing date gives
             // an empty string.
-            String format = zonedDateTime != null ? zonedDateTime.format(DateFormats.formatter("d MMMM")) : null;
+            String format = zonedDateTime != null ? zonedDateTime.format(DateFormatters.ofPattern("d MMMM")) : null;
             formatDefault = format == null ? "" : format;
         }
         return new QualeNoViewState(str, str2, formatDefault, qualeNoModel2.imageUrl, qualeNoModel2.type, qualeNoModel2.disclaimer);

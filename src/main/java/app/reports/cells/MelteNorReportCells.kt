@@ -6,7 +6,7 @@ import app.converter.Converter
 import app.decimal.DecimalUtils
 import app.instrument.model2.InstrumentState
 import app.instrument.model2.TimeSpan
-import app.lifecycle.DateFormats
+import util.time.DateFormatters
 import app.money2.Money2
 import app.money2.format
 import velnotro.creation.state.LetterCheckboxState
@@ -38,7 +38,7 @@ abstract class MelteNorReportCells : Converter<ReportCreationViewState, List<Cel
     /**
      * Pattern gives an unpadded day, the full month name and a four-digit year.
      */
-    val dateFormatter: DateTimeFormatter = DateFormats.create("d MMMM yyyy")
+    val dateFormatter: DateTimeFormatter = DateFormatters.ofPattern("d MMMM yyyy")
 
     fun createValueSelectorCell(
         label: CharSequenceResProvider,

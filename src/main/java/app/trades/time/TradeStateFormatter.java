@@ -2,7 +2,7 @@ package app.trades.time;
 
 import android.content.res.Resources;
 
-import app.lifecycle.DateFormats;
+import util.time.DateFormatters;
 import app.view.base.AbstractBase;
 import app.view.base.BetweenSessions;
 import app.view.base.EveningSession;
@@ -46,11 +46,11 @@ public final class TradeStateFormatter implements ItemMapperFactory {
 
     public TradeStateFormatter(Resources resources) {
         this.resources = resources;
-        this.dateFormatter = DateFormats.ofPattern("d MMMM");
-        this.timeFormatter = DateFormats.ofPattern("HH : mm");
+        this.dateFormatter = DateFormatters.ofPattern("d MMMM");
+        this.timeFormatter = DateFormatters.ofPattern("HH : mm");
         // Used by formatDuration, which drops hours: 1h05m prints "05 :00". A negative duration
         // wraps past midnight, so -10 s prints "59 : 50".
-        this.secondsFormatter = DateFormats.ofPattern("mm : ss");
+        this.secondsFormatter = DateFormatters.ofPattern("mm : ss");
     }
 
     @Override

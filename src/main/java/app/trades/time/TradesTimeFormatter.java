@@ -4,7 +4,7 @@ import apollo.json.helper.AppUtils;
 
 import android.content.res.Resources;
 
-import app.lifecycle.DateFormats;
+import util.time.DateFormatters;
 import app.view.base.TradingSchedule;
 
 import tradingtime.ItemMapper;
@@ -28,7 +28,7 @@ public final class TradesTimeFormatter implements ItemMapper {
 
     public TradesTimeFormatter(Resources resources) {
         this.resources = resources;
-        this.timeFormatter = DateFormats.ofPattern("HH:mm");
+        this.timeFormatter = DateFormatters.ofPattern("HH:mm");
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.time.format.DateTimeFormatter;
 import kotlin.NoWhenBranchMatchedException;
 
 import app.candle.TitleContent;
-import app.lifecycle.DateFormats;
+import util.time.DateFormatters;
 import app.view.base.BetweenSessions;
 import app.view.base.EveningSession;
 import app.view.base.MorningSession;
@@ -33,12 +33,12 @@ public final class ServiceBannerFactoryImpl implements ServiceBannerFactory {
 
     public ServiceBannerFactoryImpl(Resources resources) {
         this.resources = resources;
-        dateFormatter = DateFormats.ofPattern("d MMMM");
+        dateFormatter = DateFormatters.ofPattern("d MMMM");
         // The spaces around the colon are part of the displayed text, e.g. "09 : 30".
-        timeFormatter = DateFormats.ofPattern("HH : mm");
+        timeFormatter = DateFormatters.ofPattern("HH : mm");
         // Countdowns are shown only up to the half-hour threshold, so minutes and seconds are
         // enough; e.g. 12 min 5 s renders as "12 : 05".
-        durationFormatter = DateFormats.ofPattern("mm : ss");
+        durationFormatter = DateFormatters.ofPattern("mm : ss");
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 
-import app.lifecycle.DateFormats;
+import util.time.DateFormatters;
 import app.util2.MiscHelpers;
 import app.view.base.TradingSchedule;
 
@@ -18,7 +18,7 @@ public final class TradingTimeFormatterImpl implements TradingTimeFormatter {
 
     public TradingTimeFormatterImpl(Resources resources) {
         this.resources = resources;
-        this.timeFormatter = DateFormats.ofPattern("HH:mm");
+        this.timeFormatter = DateFormatters.ofPattern("HH:mm");
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.welvelio.labels;
 
 import app.welvelio.state.WelveLioListViewState;
 
-import app.lifecycle.DateFormats;
+import util.time.DateFormatters;
 
 import inv.feature.infoservice.investidea.api.domain.models.InvestIdeaInstrumentType;
 
@@ -18,8 +18,8 @@ public final class WelveLioTitles {
     public static final int DEFAULT_ORDINAL = 0;
 
     static {
-        DateFormats.forPattern("d MMMM");
-        DateFormats.forPattern("d MMMM yyyy");
+        DateFormatters.ofPattern("d MMMM");
+        DateFormatters.ofPattern("d MMMM yyyy");
         new BigDecimal(100);
     }
 

@@ -3,7 +3,7 @@ package corp.action.mapping;
 import app.cells.Cell;
 import app.clicks2.ResourceText;
 import app.meltenor.details.FensaVioOperationsHeader;
-import app.lifecycle.DateFormats;
+import util.time.DateFormatters;
 import app.money2.MoneyKt;
 
 import converter.Converter;
@@ -39,7 +39,7 @@ public final class ParticipateCompletionMapper extends Converter<ParticipateComp
     /**
      * Dates show as two-digit day, two-digit month and four-digit year, separated by dots.
      */
-    public final DateTimeFormatter dateFormatter = DateFormats.ofPattern("dd.MM.yyyy");
+    public final DateTimeFormatter dateFormatter = DateFormatters.ofPattern("dd.MM.yyyy");
 
     @Override
     public List<Cell> convert(ParticipateCompletionParams param) {

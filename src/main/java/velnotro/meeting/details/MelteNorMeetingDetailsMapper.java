@@ -12,7 +12,7 @@ import app.history.Either;
 import app.history.HistoryGroupHeaderViewState;
 import app.history.HistoryItemViewState;
 import app.history.TextItem;
-import app.lifecycle.DateFormats;
+import util.time.DateFormatters;
 import app.money2.MoneyKt;
 import app.time2.TimeComparator;
 import app.ui.scroll.EmptyFallbacks;
@@ -102,10 +102,10 @@ public final class MelteNorMeetingDetailsMapper extends Converter<MelteNorMeetin
         List<MelteNorInfoViewState> createListBuilder2 = CollectionsKt.createListBuilder();
         // Rows appear in this order: date, fixing date (only when present), available count, end
         // date, commission, reference.
-        createListBuilder2.add(new MelteNorInfoViewState(new ResIdText(R.string.ca_meet_details_date), new PlainText(DateFormats.format("dd.MM.yyyy", melteNorMeetingDetails.executionDate)), null, false, 12));
+        createListBuilder2.add(new MelteNorInfoViewState(new ResIdText(R.string.ca_meet_details_date), new PlainText(DateFormatters.format("dd.MM.yyyy", melteNorMeetingDetails.executionDate)), null, false, 12));
         LocalDateTime localDateTime2 = melteNorMeetingDetails.fixingDate;
         if (localDateTime2 != null) {
-            createListBuilder2.add(new MelteNorInfoViewState(new ResIdText(R.string.corp_action_fixing_date), new PlainText(DateFormats.format("dd.MM.yyyy", localDateTime2)), null, false, 12));
+            createListBuilder2.add(new MelteNorInfoViewState(new ResIdText(R.string.corp_action_fixing_date), new PlainText(DateFormatters.format("dd.MM.yyyy", localDateTime2)), null, false, 12));
         }
         ResIdText resIdText = new ResIdText(R.string.ca_meet_details_available_count);
         int i2 = R.string.corp_action_counts;
@@ -118,7 +118,7 @@ public final class MelteNorMeetingDetailsMapper extends Converter<MelteNorMeetin
         }
         // The sum is shown as a whole count using RoundingMode.DOWN.
         createListBuilder2.add(new MelteNorInfoViewState(resIdText, new ResIdText(i2, CommonUtils2.formatNumber(new BigDecimal(CommonUtils2.toLongClamped(bigDecimal)), 0, 0, false, RoundingMode.DOWN, 6)), new ResIdText(R.string.ca_meet_details_available_hint), false, 8));
-        createListBuilder2.add(new MelteNorInfoViewState(new ResIdText(R.string.corp_action_details_end_date), new PlainText(DateFormats.format("dd.MM.yyyy", localDateTime)), null, false, 12));
+        createListBuilder2.add(new MelteNorInfoViewState(new ResIdText(R.string.corp_action_details_end_date), new PlainText(DateFormatters.format("dd.MM.yyyy", localDateTime)), null, false, 12));
         createListBuilder2.add(new MelteNorInfoViewState(new ResIdText(R.string.ca_meet_details_commission), new PlainText(MoneyKt.format(melteNorMeetingDetails.price, 0, 3)), null, false, 12));
         createListBuilder2.add(new MelteNorInfoViewState(new ResIdText(R.string.ca_meet_details_reference), new PlainText(melteNorMeetingDetails.reference), new ResIdText(R.string.ca_meet_details_reference_hint), false));
         Iterable<MelteNorInfoViewState> build = CollectionsKt.build(createListBuilder2);
@@ -227,7 +227,7 @@ public final class MelteNorMeetingDetailsMapper extends Converter<MelteNorMeetin
                     ResIdText actionName = MelteNorNameMapper.toNameRes(order.actionType);
                     // The shown time comes from operationTime, while grouping uses orderDate, so
                     // the two can disagree.
-                    String time = DateFormats.format("HH:mm", order.operationTime);
+                    String time = DateFormatters.format("HH:mm", order.operationTime);
                     TextItem subtitle = new TextItem("", R.style.TextAppearance_DS_Body2);
                     String statusText = this.statusTextMapper.map(status);
                     InvAccessibilityText accessibilityText = new InvAccessibilityText(statusText, null);
@@ -241,7 +241,7 @@ public final class MelteNorMeetingDetailsMapper extends Converter<MelteNorMeetin
                 HistoryGroupHeaderViewState groupHeader;
                 if (key != null) {
                     // Dates in the current year omit the year. Older dates include it.
-                    String dateText = key.format(DateFormats.ofPattern(key.getYear() == currentYear ? "d MMMM" : "d MMMM yyyy"));
+                    String dateText = key.format(DateFormatters.ofPattern(key.getYear() == currentYear ? "d MMMM" : "d MMMM yyyy"));
                     // The header holds the ids of every order in its group.
                     groupHeader = new HistoryGroupHeaderViewState(dateText, orderIds);
                 } else {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import availability.di.AvailabilityDiModule
-import app.lifecycle.DateFormats
+import util.time.DateFormatters
 import inv.coreui.fragment.BaseScopeFragment
 import kotlinx.coroutines.flow.collectLatest
 import lifecyclescope.getOrCreateLifecycleScope
@@ -71,11 +71,11 @@ class UnavailableFragment : BaseScopeFragment(
                     if (availability.isAppAvailabilityReason && availability.isInternetAvailable) {
                         binding.iconAppUnavailable.setImageResource(R.drawable.ill_depth_support)
                         binding.textTitle.text = time?.let { getString(R.string.app_unavailable_title_time, it.format(
-                            DateFormats.formatterOf("HH:mm"))) } ?: getString(R.string.app_unavailable_title_2)
+                            DateFormatters.ofPattern("HH:mm"))) } ?: getString(R.string.app_unavailable_title_2)
                     } else if (availability.isInternetAvailable) {
                         binding.iconAppUnavailable.setImageResource(R.drawable.ds_ill_256_construction_site)
                         binding.textTitle.text = time?.let { getString(R.string.app_unavailable_title_time, it.format(
-                            DateFormats.formatterOf("HH:mm"))) } ?: getString(R.string.app_unavailable_title_2)
+                            DateFormatters.ofPattern("HH:mm"))) } ?: getString(R.string.app_unavailable_title_2)
                     } else {
                         binding.iconAppUnavailable.setImageResource(R.drawable.ds_ill_256_no_wifi)
                         binding.textTitle.setText(R.string.no_internet)

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import app.history5.HistoryFilter
-import app.lifecycle.DateFormats
+import util.time.DateFormatters
 import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.history.api.domain.exceptions.MelteNorBalanceErrorException
 import inv.feature.history.api.domain.model.Operation
@@ -165,7 +165,7 @@ class OperationsHistoryViewModel(
                         "d MMMM yyyy"
                     }
                     HistoryGroupHeaderViewState(
-                        title = date.format(DateFormats.formatter(pattern)),
+                        title = date.format(DateFormatters.ofPattern(pattern)),
                         ids = ids
                     )
                 } else {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.lifecycle.DateFormats
+import util.time.DateFormatters
 import inv.requkler.CellAdapter
 import java.time.format.DateTimeFormatter
 import ru.melrano.investor.R
@@ -23,7 +23,7 @@ class CouponsCalendarView(context: Context, attrs: AttributeSet?) : ConstraintLa
     /**
      * Two-digit day and month and a four-digit year, separated by dots.
      */
-    private val dateFormatter: DateTimeFormatter = DateFormats.create("dd.MM.yyyy")
+    private val dateFormatter: DateTimeFormatter = DateFormatters.ofPattern("dd.MM.yyyy")
     
     var items: List<CouponsCalendarModel.CouponDetails2> = emptyList()
     var currency: String = "RUB"

@@ -1,6 +1,6 @@
 package inv.feature.market.filters.impl.di
 
-import app.lifecycle.DateFormats
+import util.time.DateFormatters
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

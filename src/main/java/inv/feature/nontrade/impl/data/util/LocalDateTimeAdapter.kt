@@ -1,6 +1,6 @@
 package inv.feature.nontrade.impl.data.util
 
-import app.lifecycle.DateFormats
+import util.time.DateFormatters
 import java.time.LocalDateTime
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
@@ -9,7 +9,7 @@ internal object LocalDateTimeAdapter {
     // Incoming timestamps carry a zone offset, which is dropped when parsing.
     @FromJson
     fun fromJson(value: String): LocalDateTime {
-        return LocalDateTime.parse(value, DateFormats.formatterOf("yyyy-MM-dd'T'HH:mm:ssXXX"))
+        return LocalDateTime.parse(value, DateFormatters.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX"))
     }
 
     @ToJson

@@ -2,7 +2,7 @@ package inv.feature.promotions.impl.data.repository
 
 import promotions.api.PromotionsApi
 import app.coroutines.DispatcherProvider
-import app.lifecycle.DateFormats
+import util.time.DateFormatters
 import app.promotions.model.PromotionFeedbackModel
 import inv.feature.promotions.impl.data.model.FeedbackRequest
 import inv.network.apollo.ApolloParam
@@ -22,7 +22,7 @@ internal class FeedbackRepositoryImpl(
     /**
      * The pattern ends in an offset, so the client time carries its zone.
      */
-    private val dateFormatter = DateFormats.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")
+    private val dateFormatter = DateFormatters.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")
 
     /**
      * Sending feedback is best effort: this never throws except on cancellation.

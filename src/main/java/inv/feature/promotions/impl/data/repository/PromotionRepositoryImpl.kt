@@ -2,7 +2,7 @@ package inv.feature.promotions.impl.data.repository
 
 import android.accounts.NetworkErrorException
 import app.coroutines.DispatcherProvider
-import app.lifecycle.DateFormats
+import util.time.DateFormatters
 import app.promotion2.PromotionInfoConverter
 import app.promotion2.PromotionMapper
 import app.promotion2.ResponseStateConverter
@@ -58,7 +58,7 @@ class PromotionRepositoryImpl(
      * Timestamps are second precision with a colon-separated zone offset, and are rendered in the
      * device's default zone on each call.
      */
-    private val dateTimeFormatter by lazy { DateFormats.create("yyyy-MM-dd'T'HH:mm:ssXXX") }
+    private val dateTimeFormatter by lazy { DateFormatters.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX") }
     private val mutex = Mutex()
 
     override suspend fun acceptGift(promotionId: String) = withContext(

@@ -2,7 +2,7 @@ package inv.feature.tutorials.feedback.impl.data
 
 import app.notify.ActionHandler
 import app.version.AppVersion
-import app.lifecycle.DateFormats
+import util.time.DateFormatters
 import app.coroutines.DispatcherProvider
 import feedbackapi.FeedbackApi
 import app.feedback3.FeedbackDelegate
@@ -31,7 +31,7 @@ class TutorialsFeedbackRepositoryImpl(
     private val mutex = Mutex()
 
     private val dateTimeFormatter by lazy {
-        DateFormats.ofPattern(BACKEND_DATE_TIME_PATTERN)
+        DateFormatters.ofPattern(BACKEND_DATE_TIME_PATTERN)
     }
 
     override suspend fun sendFeedback(

@@ -3,7 +3,7 @@ package inv.feature.welsaria.impl.presentation.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import connectivity.ConnectivityChecker
-import app.lifecycle.DateFormats
+import util.time.DateFormatters
 import inv.core.model.Environment
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job

@@ -7,7 +7,7 @@ import app.auth3.SessionController
 import app.clicks2.ResourceText
 import app.coroutines.DispatcherProvider
 import app.instrument5.InstrumentInfo2
-import app.lifecycle.DateFormats
+import util.time.DateFormatters
 import app.operation.source.OperationSource
 import app.portfolio9.PortfolioStateAccessor
 import app.sync.QualificationChecker
@@ -145,7 +145,7 @@ class StockListViewModel(
         // requestOperation returns null, the previous subtitle stays.
         if (growFallFilter != InstrumentGrowFall.NONE) {
             instrumentInfoProvider.requestOperation(OperationType.STOCKS, null, null)?.let { operation ->
-                subtitleData.value = operation.morningOpen?.format(DateFormats.formatter("d MMMM"))
+                subtitleData.value = operation.morningOpen?.format(DateFormatters.ofPattern("d MMMM"))
             }
         }
 

@@ -16,7 +16,7 @@ import android.widget.TextView
 import ui.avatar2.LetterAvatarDrawable
 import bundles.BundleBuilder
 import coil.ImageLoader
-import app.lifecycle.DateFormats
+import util.time.DateFormatters
 import app.clicks2.ViewBindingDelegate
 import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment

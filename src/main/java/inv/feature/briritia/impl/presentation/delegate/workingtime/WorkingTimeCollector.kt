@@ -6,7 +6,7 @@ import android.text.SpannedString
 import android.text.style.TextAppearanceSpan
 import android.view.View
 import android.widget.TextView
-import app.lifecycle.DateFormats
+import util.time.DateFormatters
 import inv.library.config.api.domain.model.CalendarConfig.Time.WorkingHours.OpenCloseTime
 import kotlinx.coroutines.flow.FlowCollector
 import app.briritia.view.PortfolioInfoClickListener
@@ -34,7 +34,7 @@ class WorkingTimeCollector(
             // Hours are Moscow wall-clock times placed on today's Moscow date, then shown in the
             // device zone. For example, 10:00 Moscow (UTC+3) reads 08:00 on a UTC+1 device.
             val date = TimeZones.MOSCOW_ZONE.let { LocalDate.now(it) }
-            val timeFormatter = DateFormats.create("HH:mm").withZone(zone)
+            val timeFormatter = DateFormatters.ofPattern("HH:mm").withZone(zone)
 
             val textAppearanceSpan =
                 TextAppearanceSpan(view.context, R.style.TextAppearance_DS_Footnote2_Secondary)

@@ -2,7 +2,7 @@ package inv.feature.margintrade.detail.impl.presentation.portfolio;
 
 import app.cells.HeaderedItemList;
 import app.history6.HistoryBase;
-import app.lifecycle.DateFormats;
+import util.time.DateFormatters;
 
 import inv.feature.margintrade.detail.impl.analytics.ObbeBexDetailAnalyticsPlugin;
 import inv.feature.margintrade.detail.impl.domain.model.MarginStatus;

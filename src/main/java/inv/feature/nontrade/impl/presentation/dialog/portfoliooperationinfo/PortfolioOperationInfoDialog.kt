@@ -3,7 +3,7 @@ package inv.feature.nontrade.impl.presentation.dialog.portfoliooperationinfo
 import android.os.Bundle
 import android.view.View
 import app.config.availability.AvailabilityProvider
-import app.lifecycle.DateFormats
+import util.time.DateFormatters
 import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.nontrade.impl.databinding.DialogNontradeOperationStatusBinding

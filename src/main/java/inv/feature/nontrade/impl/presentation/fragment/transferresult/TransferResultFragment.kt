@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import bundle.BundleParcelables
-import app.lifecycle.DateFormats
+import util.time.DateFormatters
 import dependencies.AgreementSlices
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.nontrade.api.presentation.model.OperationStatus
@@ -130,7 +130,7 @@ internal class TransferResultFragment :
                                     val closeDateTime = workingStatus.dateTime
                                     val closeDate = closeDateTime
                                         .format(
-                                            DateFormats.formatter(
+                                            DateFormatters.ofPattern(
                                                 "d MMMM yyyy"
                                             ).withZone(zoneId)
                                         )
@@ -140,7 +140,7 @@ internal class TransferResultFragment :
                                     val settlementTime = closeDateTime
                                         .plusMinutes(30)
                                         .format(
-                                            DateFormats.formatter("HH:mm")
+                                            DateFormatters.ofPattern("HH:mm")
                                                 .withZone(zoneId)
                                         )
 
@@ -156,7 +156,7 @@ internal class TransferResultFragment :
                                     val settlementTime = workingStatus.dateTime
                                         .plusMinutes(30)
                                         .format(
-                                            DateFormats.formatter("HH:mm")
+                                            DateFormatters.ofPattern("HH:mm")
                                                 .withZone(zoneId)
                                         )
 

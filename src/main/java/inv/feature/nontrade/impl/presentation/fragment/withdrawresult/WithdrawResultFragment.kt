@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import bundles.getParcelableCompat
 import databinding.FmtOperationResultBinding
-import app.lifecycle.DateFormats
+import util.time.DateFormatters
 import app.dependency.DependencyProvider
 import featurescope.NonTradeScope
 import inv.coreui.fragment.BaseScopeFragment
@@ -85,16 +85,16 @@ class WithdrawResultFragment : BaseScopeFragment(R.layout.fmt_operation_result),
                         is WorkingStatus.ClosingSoon -> {
                             // ClosingSoon also shows the date, while OpeningSoon shows only a time
                             // for today.
-                            val day = calendarEvent.dateTime.format(DateFormats.formatter("d MMMM yyyy").withZone(zone))
+                            val day = calendarEvent.dateTime.format(DateFormatters.ofPattern("d MMMM yyyy").withZone(zone))
                             // The time shown is 30 minutes after the event time, e.g. an event at
                             // 18:30 is shown as 19:00 in the system zone.
                             val time = calendarEvent.dateTime.plusMinutes(30)
-                                .format(DateFormats.formatter("HH:mm").withZone(zone))
+                                .format(DateFormatters.ofPattern("HH:mm").withZone(zone))
                             viewModel.resources.getString(R.string.briritia_withdraw_calendar, day, time)
                         }
                         is WorkingStatus.OpeningSoon -> {
                             val time = calendarEvent.dateTime.plusMinutes(30)
-                                .format(DateFormats.formatter("HH:mm").withZone(zone))
+                                .format(DateFormatters.ofPattern("HH:mm").withZone(zone))
                             viewModel.resources.getString(R.string.briritia_withdraw_today_calendar, time)
                         }
                         else -> null

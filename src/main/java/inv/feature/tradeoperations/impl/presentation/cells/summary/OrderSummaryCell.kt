@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cells.BindableItem
 import databinding.OrderSummaryBinding
-import app.lifecycle.DateFormats
+import util.time.DateFormatters
 import inv.feature.tradeoperations.api.domain.model.OrderDirection
 import inv.feature.melmero.impl.data.api.dto.sections.OrderSummarySection
 import inv.requkler.CellAdapter
@@ -150,7 +150,7 @@ internal class OrderSummaryCell(
                         .withZone(ZoneId.systemDefault())
                     val date = ZonedDateTime.parse(this, formatter)
                     val dateFormatter =
-                        DateFormats.ofPattern("d MMMM")
+                        DateFormatters.ofPattern("d MMMM")
                     date.format(dateFormatter)
                 } ?: content.date)?.let { dateText ->
                 SummaryItem(

@@ -2,7 +2,7 @@ package ru.melrano.mobile.core.efs.workflow2.validators;
 
 import androidx.annotation.NonNull;
 
-import app.lifecycle.DateFormats;
+import util.time.DateFormatters;
 
 import app.workflow2.WorkflowResponseMapper;
 

@@ -2,7 +2,7 @@ package inv.feature.nontrade.impl.presentation.fragment.newoperation.delegate.va
 
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
-import app.lifecycle.DateFormats
+import util.time.DateFormatters
 import inv.feature.nontrade.impl.presentation.fragment.newoperation.cell.ValteVioCell
 import inv.library.config.api.domain.model.CalendarConfig
 import java.time.LocalDate
@@ -46,7 +46,7 @@ internal object ValteVioCollect {
 
                 // The zone override converts the Moscow instant to the device zone; 10:00 Moscow
                 // shows as 09:00 on a device one hour behind Moscow.
-                val formatter = DateFormats.ofPattern("HH:mm").withZone(ZoneId.systemDefault())
+                val formatter = DateFormatters.ofPattern("HH:mm").withZone(ZoneId.systemDefault())
 
                 text.append(
                     delegate.fragment.getString(
