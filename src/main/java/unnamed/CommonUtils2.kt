@@ -86,7 +86,7 @@ import app.callbacks.ErrorListener
 import survey.SurveyState
 import app.navigation.deeplink.ColonyRegistry
 import app.result2.LoadResult
-import decimal.DecimalUtils
+import decimals.DecimalUtils
 import feed.vo.PublicationFavoriteVO
 import feed2.FeedFilter
 import app.keys.KClassKey

@@ -15,7 +15,7 @@ import java.math.BigDecimal
 import java.util.Currency
 import locale.AppLocale
 import market.query.InstrumentPrices
-import numbers.DecimalUtils
+import decimals.DecimalUtils
 import profit.ProfitCalculator
 import unnamed.CommonUtils2
 import ru.melrano.investor.R

@@ -28,7 +28,7 @@ import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.decimal.DecimalUtils;
+import decimals.DecimalUtils;
 
 /**
  * Keeps the full list of dividend cells and publishes either all of them or a trimmed view of the

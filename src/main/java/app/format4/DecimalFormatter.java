@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 import kotlin.text.StringsKt;
 
 import logging.Logger2;
-import numbers.DecimalUtils;
+import decimals.DecimalUtils;
 import localization.AppLocale;
 
 public final class DecimalFormatter {

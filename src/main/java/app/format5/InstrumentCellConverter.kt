@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.SpannedString
 import app.convert.Converter
 import unnamed.CommonUtils2
-import app.decimal.DecimalUtils
+import decimals.DecimalUtils
 import app.display.DesignInstrumentId
 import app.display.DisplayText
 import app.instrument3.ScreenIdLists

@@ -13,7 +13,7 @@ import app.currency.RussianNumberSpeller;
 
 import kotlin.text.StringsKt;
 
-import app.numbers.DecimalUtils;
+import decimals.DecimalUtils;
 
 import ru.melrano.investor.R;
 

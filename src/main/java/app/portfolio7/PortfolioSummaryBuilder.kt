@@ -7,7 +7,7 @@ import app.portfolio.slices.CurrencyInfo
 import app.portfolio.slices.InstrumentInfo2
 import app.position.filled.FilledPosition
 import app.money2.multiply
-import app.money2.DecimalUtils
+import decimals.DecimalUtils
 import java.math.BigDecimal
 import java.math.RoundingMode
 

@@ -35,7 +35,7 @@ import kotlin.text.StringsKt;
 
 import logging.Logger2;
 
-import numbers.DecimalUtils;
+import decimals.DecimalUtils;
 
 import portfolio2.AccountPreferences2;
 

@@ -19,7 +19,7 @@ import meltenor.mapping.MelteNorNameMapper;
 import meltenor.meeting.model.MelteNorMeetingDetails;
 import meltenor.meeting.model.MeetingAccountEntity;
 
-import decimal.DecimalUtils;
+import decimals.DecimalUtils;
 
 import inv.coreui.cell.SpaceCell;
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout;

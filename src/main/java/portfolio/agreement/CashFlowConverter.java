@@ -4,7 +4,7 @@ import app.bond.model.InstrumentMarketDataQuery;
 import app.currency3.UiHelpers;
 import app.instrument.InstrumentId;
 import app.market.price.MarketPrice;
-import app.math.DecimalUtils;
+import decimals.DecimalUtils;
 import app.money2.Money2;
 import app.converter.Converter;
 

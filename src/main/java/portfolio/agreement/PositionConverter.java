@@ -3,7 +3,7 @@ package portfolio.agreement;
 import app.converter.Converter;
 import app.currency3.UiHelpers;
 import app.instrument.InstrumentId;
-import app.math.DecimalUtils;
+import decimals.DecimalUtils;
 import app.money2.Money2;
 import app.portfolio.analytics.PortfolioAnalyticsListener;
 import inv.feature.portfolio.analytics.api.model.PortfolioAnalyticsError;

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.x_2;
 
-import app.decimal.DecimalUtils;
+import decimals.DecimalUtils;
 import app.text4.TextFormatKt;
 import inv.network.entity.enums.InstrumentType;
 import inv.util.format.Money;

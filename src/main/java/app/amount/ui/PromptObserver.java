@@ -3,7 +3,7 @@ package app.amount.ui;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.x_2;
 
-import app.decimal.DecimalUtils;
+import decimals.DecimalUtils;
 import inv.coreui.adapter.BaseAdapter;
 import inv.network.entity.enums.TransactionType;
 import inv.util.format.Money;

@@ -8,7 +8,7 @@ import converter.Converter;
 
 import util.time.DateFormatters;
 
-import decimal.DecimalUtils;
+import decimals.DecimalUtils;
 
 import app.ui.scroll.EmptyFallbacks;
 

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 
 import ru.melrano.investor.R;
 
-import utils.DecimalUtils;
+import decimals.DecimalUtils;
 
 public final class InvestmentVolumeConverter extends Converter<InvestmentVolumeSection.Data, InvestmentVolumeLotsVo> {
     public final Resources resources;

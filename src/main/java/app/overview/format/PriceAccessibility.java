@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.instrument4.InstrumentMarketData;
 import unnamed.CommonUtils2;
-import app.util.decimal.DecimalUtils;
+import decimals.DecimalUtils;
 import app.util.locale.AppLocale;
 import inv.accessibility.talkback.TalkbackHelper;
 import inv.accessibility.utils.InvAccessibilityText;

@@ -6,7 +6,7 @@ import app.format3.PathResolver;
 
 import app.instrument.model.InstrumentGrowAndFallViewState;
 
-import app.math.DecimalUtils;
+import decimals.DecimalUtils;
 
 import app.survey.SurveyState;
 

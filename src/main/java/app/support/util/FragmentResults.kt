@@ -21,7 +21,7 @@ import androidx.fragment.app.v_2
 import androidx.recyclerview.widget.RecyclerView
 import app.converter.ObjectSerializer
 import app.currency3.UiHelpers
-import app.decimal.DecimalUtils
+import decimals.DecimalUtils
 import app.density.Density
 import app.geometry2.Offset
 import app.graphics.CancelOrderDetailsMapper

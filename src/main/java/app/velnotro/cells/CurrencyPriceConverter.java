@@ -6,7 +6,7 @@ import app.portfolio.slices.AgreementSlice;
 import app.portfolio.slices.AssetSlice;
 import app.portfolio.slices.CurrencyInfo;
 import app.currency3.UiHelpers;
-import app.decimal.DecimalUtils;
+import decimals.DecimalUtils;
 import viewstate.AccountViewState;
 import app.account.Account2;
 

@@ -8,7 +8,7 @@ import app.money2.MoneyKt;
 
 import converter.Converter;
 
-import decimal.DecimalUtils;
+import decimals.DecimalUtils;
 
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.models.OperationStatus;
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.models.ParticipateCompletionParams;

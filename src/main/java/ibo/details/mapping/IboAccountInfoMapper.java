@@ -26,7 +26,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-import numbers.DecimalUtils;
+import decimals.DecimalUtils;
 
 import ru.melrano.investor.R;
 

@@ -6,7 +6,7 @@ import date.words.DateNameFormatter
 import app.money.CurrencyFormatter
 import app.currency.CurrencyTalkbacks
 import app.currency.RussianNumberSpeller
-import n91.DecimalUtils
+import decimals.DecimalUtils
 import q91.AppLocale
 import ru.melrano.investor.R
 import java.math.BigDecimal

@@ -11,7 +11,7 @@ import app.confirmation.ConfirmationSummary;
 
 import converter.Converter;
 
-import decimal.DecimalUtils;
+import decimals.DecimalUtils;
 
 import inv.coreui.cell.SpaceCell;
 import inv.feature.corpactionscoreui.presentation.cells.MelteNorAgendaExpandableCell;

@@ -27,7 +27,7 @@ import inv.feature.tutorials.api.presentation.navigation.LessonScreen
 import inv.util.format.Money
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import numbers.DecimalUtils
+import decimals.DecimalUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.result2.LoadResult

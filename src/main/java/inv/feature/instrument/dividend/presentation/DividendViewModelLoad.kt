@@ -1,6 +1,6 @@
 package inv.feature.instrument.dividend.presentation
 
-import decimal.DecimalUtils
+import decimals.DecimalUtils
 import app.dividend.DividendViewModel
 import inv.feature.instrument.core.ui.cell.CalendarPaymentCell
 import java.math.BigDecimal

@@ -29,7 +29,7 @@ import listeners2.ActionClickListener
 import clicks.ClickDispatcher
 import app.cms2.CmsPlaceHandler
 import com.google.android.material.internal.ToolbarUtils
-import decimal.DecimalUtils
+import decimals.DecimalUtils
 import app.ui.decoration.HorizontalMarginDecoration
 import app.util.ListenerDispatcher
 import formatting.PortfolioFormatting

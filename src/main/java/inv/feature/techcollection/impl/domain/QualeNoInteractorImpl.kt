@@ -8,7 +8,7 @@ import qualeno.model.QualeNoModel
 import app.feedback2.ContentRepository
 import app.feedback2.ItemLoader
 import qualeno.CollectionSettings
-import decimal.DecimalUtils
+import decimals.DecimalUtils
 import ex.sort.AmountComparator
 import ex.sort.AsyncLoader
 import tech.ixvano.QualeNoInstrumentInfo

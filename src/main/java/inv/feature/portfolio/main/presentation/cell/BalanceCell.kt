@@ -23,7 +23,7 @@ import app.cells.BindableItem
 import app.cells.PayloadHolder
 import app.config.BpiConfigSource
 import app.lifecycle.DateFormats
-import app.number.DecimalUtils
+import decimals.DecimalUtils
 import app.number.formatNumber
 import app.portfolio.analytics.PortfolioAnalyticsListener
 import app.portfolio.balance.PlanCostPnlClickListener

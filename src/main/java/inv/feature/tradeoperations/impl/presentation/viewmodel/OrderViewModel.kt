@@ -30,7 +30,7 @@ import inv.library.composite.model.CompositeResponse
 import inv.network.entity.enums.InstrumentType
 import inv.network.entity.instrument.getMarketType
 import app.result4.ErrorAware
-import numbers.DecimalUtils
+import decimals.DecimalUtils
 import order.OrderDataHolder
 import order.OrderParams
 import order.OrderParamsHolder

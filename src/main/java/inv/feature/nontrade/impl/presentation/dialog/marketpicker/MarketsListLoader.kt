@@ -1,7 +1,7 @@
 package inv.feature.nontrade.impl.presentation.dialog.marketpicker
 
 import balance.BalanceByCurrencyVO
-import decimal.DecimalUtils
+import decimals.DecimalUtils
 import inv.feature.briritia.api.presentation.model.MarketPickerInfo
 import inv.feature.nontrade.impl.presentation.delegates.agreement.model.AgreementType
 import inv.feature.nontrade.impl.presentation.delegates.currency.model.CurrencyCode

@@ -15,7 +15,7 @@ import app.currency6.SecuritiesAsset
 import portfolio.assets.PortfolioAssetsElement
 import app.asset.SecuritiesAssetValue
 import currency.CurrencyUtils
-import decimal.DecimalUtils
+import decimals.DecimalUtils
 import formatter.AccountNameFormatter
 import app.widget.base.ContractType
 import forts.FortsContract

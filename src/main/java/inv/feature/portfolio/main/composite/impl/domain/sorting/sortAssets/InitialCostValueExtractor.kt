@@ -2,7 +2,7 @@ package inv.feature.portfolio.main.composite.impl.domain.sorting.sortAssets
 
 import app.currency6.SecuritiesAsset
 import app.order.sort.AssetKeyComparator
-import numbers.DecimalUtils
+import decimals.DecimalUtils
 import java.math.BigDecimal
 
 internal class InitialCostValueExtractor(

@@ -1,0 +1,63 @@
+package decimals
+
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+/**
+ * Checks and arithmetic on BigDecimal amounts and prices. A price that is null or zero counts as
+ * absent: no quote was given.
+ */
+object DecimalUtils {
+
+    @JvmField
+    val ZERO: BigDecimal = BigDecimal.ZERO
+
+    @JvmField
+    val HUNDRED: BigDecimal = BigDecimal(100)
+
+    /** Prices quoted in percent of face value are divided by this. */
+    @JvmField
+    val percent: BigDecimal = HUNDRED
+
+    @JvmStatic
+    fun isZero(value: BigDecimal?): Boolean = value != null && value.signum() == 0
+
+    @JvmStatic
+    fun isNullOrZero(value: BigDecimal?): Boolean = value == null || value.signum() == 0
+
+    @JvmStatic
+    fun isNotZero(value: BigDecimal?): Boolean = value != null && value.signum() != 0
+
+    @JvmStatic
+    fun isNonZero(value: BigDecimal?): Boolean = isNotZero(value)
+
+    @JvmStatic
+    fun isNegative(value: BigDecimal?): Boolean = value != null && value.signum() < 0
+
+    @JvmStatic
+    fun isPositive(value: BigDecimal?): Boolean = value != null && value.signum() > 0
+
+    @JvmStatic
+    fun isNullOrNegative(value: BigDecimal?): Boolean = value == null || value.signum() < 0
+
+    /** True when no usable value is given: null or zero. */
+    @JvmStatic
+    fun isEmpty(value: BigDecimal?): Boolean = isNullOrZero(value)
+
+    @JvmStatic
+    fun isMissing(value: BigDecimal?): Boolean = isNullOrZero(value)
+
+    @JvmStatic
+    fun hasValue(value: BigDecimal?): Boolean = !isNullOrZero(value)
+
+    @JvmStatic
+    fun isValid(value: BigDecimal?): Boolean = !isNullOrZero(value)
+
+    @JvmStatic
+    fun usableOrNull(value: BigDecimal?): Boolean = !isNullOrZero(value)
+
+    /** [dividend] / [divisor] rounded half up to [scale] places. */
+    @JvmStatic
+    fun divide(dividend: BigDecimal, divisor: BigDecimal, scale: Int): BigDecimal =
+        dividend.divide(divisor, scale, RoundingMode.HALF_UP)
+}
