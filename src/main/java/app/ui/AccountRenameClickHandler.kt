@@ -3,7 +3,7 @@ package app.ui
 import app.portfolio.rename.PortfolioSettingsItemListener
 import inv.feature.portfolio.settings.impl.domain.model.PortfolioSettingsItem
 import inv.feature.portfolio.settings.impl.presentation.SettingsFragment
-import logging.Logger
+import logging.Logger2
 
 /**
  * Обработчик кликов по редактируемым элементам имен счетов.
@@ -18,8 +18,8 @@ class AccountRenameClickHandler(
      */
     override fun onAccountRenameItemClick(item: PortfolioSettingsItem.AccountRenameItem) {
         fragment.run {
-            Logger.debug("handleAccountSettingsItemClick($item)")
-            Logger.debug("onAccountNamesHeaderClick()")
+            Logger2.root.debug("handleAccountSettingsItemClick($item)")
+            Logger2.root.debug("onAccountNamesHeaderClick()")
             viewModel.replaceItem(item.copy(isExpanded = !item.isExpanded))
         }
     }

@@ -3,7 +3,7 @@ package app.ui
 import app.portfolio.rename.PortfolioSettingsItemListener
 import inv.feature.portfolio.settings.impl.domain.model.PortfolioSettingsItem
 import inv.feature.portfolio.settings.impl.presentation.SettingsFragment
-import logging.Logger
+import logging.Logger2
 
 /**
  * Обработчик кликов по кнопкам селектируемых элементов.
@@ -17,7 +17,7 @@ class SelectableItemClickHandler(
      */
     override fun onButtonClick(button: PortfolioSettingsItem.SelectableItem.Button) {
         fragment.run {
-            Logger.debug("handleSelectableItemClick($button)")
+            Logger2.root.debug("handleSelectableItemClick($button)")
             viewModel.onSelectedButtonClick(button)
         }
     }

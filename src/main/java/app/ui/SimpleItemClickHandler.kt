@@ -5,7 +5,7 @@ import inv.feature.portfolio.settings.api.domain.assetsSection.SortingScreenType
 import inv.feature.portfolio.settings.api.navigation.AssetsSortingScreen
 import inv.feature.portfolio.settings.impl.domain.model.PortfolioSettingsItem
 import inv.feature.portfolio.settings.impl.presentation.SettingsFragment
-import logging.Logger
+import logging.Logger2
 import ru.melrano.investor.R
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward
@@ -22,7 +22,7 @@ class SimpleItemClickHandler(
      */
     override fun onSimpleItemClick(item: PortfolioSettingsItem.SimpleItem) {
         fragment.run {
-            Logger.debug("handleSimpleItemClick($item)")
+            Logger2.root.debug("handleSimpleItemClick($item)")
             // Analytics is sent before the screen change is started.
             when (item.id) {
                     R.id.sorting_asset_groups_settings_item -> viewModel.analytics.onSortApplied()

@@ -3,7 +3,7 @@ package app.ui
 import app.portfolio.rename.PortfolioSettingsItemListener
 import inv.feature.portfolio.settings.impl.domain.model.PortfolioSettingsItem
 import inv.feature.portfolio.settings.impl.presentation.SettingsFragment
-import logging.Logger
+import logging.Logger2
 import ru.melrano.investor.R
 
 /**
@@ -17,7 +17,7 @@ class ToggleItemClickHandler (
      */
     override fun onToggleItemClick(item: PortfolioSettingsItem.ToggleItem) {
         fragment.run {
-            Logger.debug("handleToggleItemClick($item)")
+            Logger2.root.debug("handleToggleItemClick($item)")
             when (item.id) {
                 R.id.showing_aggregation_screen_settings_item -> viewModel.onShowingAggregationScreenToggleClick(item)
                 R.id.show_aggregation_screen_first_settings_item -> viewModel.onShowAggregationScreenFirstToggleClick(item)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2
 import messaging.MessageCallbacks
 import org.json.JSONObject
 import app.rpc.CodedResponseParser
@@ -89,7 +89,7 @@ internal class ReadWriteSocketImpl<RequestT: Any, ResponseT: Any>(
             TaskRunner.execute(f_2(socket))
             socket.c("connecting", ConnectingListener(this@ReadWriteSocketImpl))
             socket.c("connect", EventBus.Listener { _ ->
-                Logger.debug("Connected $options")
+                Logger2.root.debug("Connected $options")
                 statusCallback("connect")
                 // Sending starts only after "connect", so emit never runs on a socket that is not
                 // yet open.
@@ -101,7 +101,7 @@ internal class ReadWriteSocketImpl<RequestT: Any, ResponseT: Any>(
                         if (options.enableRequestId) {
                             jsonRequest = requestTransformer.tag(request, jsonRequest)
                         }
-                        Logger.debug("Send message = $jsonRequest")
+                        Logger2.root.debug("Send message = $jsonRequest")
                         socket.emit(eventNames.requestKey, jsonRequest)
                         messageCallbacks.onMessageSent()
                     }
@@ -117,7 +117,7 @@ internal class ReadWriteSocketImpl<RequestT: Any, ResponseT: Any>(
             // Runs when the collector cancels or the channel closes. Clearing the replay cache
             // keeps the next collection's socket from resending requests already sent here.
             awaitClose {
-                Logger.debug("awaitClose section has been called")
+                Logger2.root.debug("awaitClose section has been called")
                 TaskRunner.execute(SocketCloseTask(socket))
                 requests.resetReplayCache()
             }

@@ -13,7 +13,7 @@ import inv.library.push.api.domain.model.entity.UniversalPush
 import inv.library.push.api.presentation.AlertDialog
 import java.time.LocalDateTime
 import java.time.format.DateTimeParseException
-import logging.Logger
+import logging.Logger2
 import push.Push
 import ru.melrano.investor.R
 
@@ -81,10 +81,10 @@ class NotificationCellConverter(
                 }
             }
         } catch (e: IllegalStateException) {
-            Logger.root.e(e, e.message)
+            Logger2.root.errorWithThrowable(e, e.message)
             null
         } catch (e: IllegalArgumentException) {
-            Logger.root.e(e, e.message)
+            Logger2.root.errorWithThrowable(e, e.message)
             null
         }
     }
@@ -148,7 +148,7 @@ class NotificationCellConverter(
                     }
                 } catch (e: DateTimeParseException) {
                     // Logged even when the date-only fallback below succeeds.
-                    Logger.root.e(e, e.message)
+                    Logger2.root.errorWithThrowable(e, e.message)
                     null
                 }
 
@@ -156,7 +156,7 @@ class NotificationCellConverter(
                     // Used only when neither date-time format parsed.
                     date1 ?: parseDate("dd.MM.yyyy", expireDateString)
                 } catch (e: DateTimeParseException) {
-                    Logger.root.e(e, e.message)
+                    Logger2.root.errorWithThrowable(e, e.message)
                     null
                 }
 

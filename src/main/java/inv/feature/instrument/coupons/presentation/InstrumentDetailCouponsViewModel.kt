@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import app.result2.LoadResult
-import logging.Logger
+import logging.Logger2
 import ru.melrano.investor.R
 import app.clicks2.ResourceText
 import androidx.lifecycle.viewModelScope
@@ -237,7 +237,7 @@ class InstrumentDetailCouponsViewModel(
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             viewModel.mutableState.value = LoadResult.Failure(exception)
 
-            Logger.e(
+            Logger2.root.errorWithThrowable(
                 exception,
                 "Ошибка при загрузке информации о купонах"
             )

@@ -7,7 +7,7 @@ import inv.feature.instrument.main.domain.model.SellAvailableState
 import inv.feature.instrument.main.presentation.model.BuyAvailableState
 import inv.feature.instrument.overview.presentation.model.InstrumentRequirement
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger
+import logging.Logger2
 import app.result2.LoadResult
 import ru.melrano.investor.R
 
@@ -54,7 +54,7 @@ internal class ActionButtonsCollector(private val fragment: InstrumentDetailMain
             if (failure is LoadResult.Failure) {
                 // All four buttons are hidden so that no action from an earlier state stays
                 // usable.
-                Logger.e(failure.throwable, "Failed to check action buttons state")
+                Logger2.root.errorWithThrowable(failure.throwable, "Failed to check action buttons state")
                 // Hide all buttons if there's an error
                 binding.actionButtons.buyButton.isVisible = false
                 binding.actionButtons.qualifyButton.isVisible = false

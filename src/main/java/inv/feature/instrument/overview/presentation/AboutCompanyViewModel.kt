@@ -21,7 +21,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2
 import app.research.repository.CompanyProfileRepository
 import app.result2.LoadResult
 import app.retry.ResourceManager
@@ -95,12 +95,12 @@ class AboutCompanyViewModel(
                 model.connectionInteractor.status == InternetStatus.UNAVAILABLE -> {
                     model.analyticsTracker.logFlow(model.networkUnreachableAnalyticsErrorData)
                     model.analyticsTracker.logEmptySearch(model.analyticsScreenData, "ERROR")
-                    Logger.e(exception, "Ошибка при загрузке профиля компании - отсутствует интернет-соединение")
+                    Logger2.root.errorWithThrowable(exception, "Ошибка при загрузке профиля компании - отсутствует интернет-соединение")
                     ErrorState.NetworkErrorState
                 }
 
                 exception is InvestorResultException && exception.errorType == CodeState.FUNCTIONAL_TOGGLE_OFF -> {
-                    Logger.e(exception, "Ошибка при загрузке профиля компании - функционал выключен тогглом")
+                    Logger2.root.errorWithThrowable(exception, "Ошибка при загрузке профиля компании - функционал выключен тогглом")
                     model.analyticsTracker.logFlow(model.emptyAnalyticsErrorData)
                     model.analyticsTracker.logEmptySearch(model.analyticsScreenData, "ERROR")
                     ErrorState.EmptyErrorState
@@ -109,17 +109,17 @@ class AboutCompanyViewModel(
                 // This branch and the server-response branch only log and show the empty state. No
                 // analytics event is sent for them.
                 exception is InvestorResultException && exception.errorType == CodeState.INSTRUMENT_DESCRIPTION_NOT_FOUND -> {
-                    Logger.e(exception, "Ошибка при загрузке профиля компании - описание не найдено")
+                    Logger2.root.errorWithThrowable(exception, "Ошибка при загрузке профиля компании - описание не найдено")
                     ErrorState.EmptyErrorState
                 }
 
                 exception is InvestorResultException && exception.errorType == CodeState.SERVER_RESPONSE_ERROR -> {
-                    Logger.e(exception, "Ошибка при загрузке профиля компании - некорректный ответ. Возможно, отсутствует часть ответа или ответ содержит некорректные данные")
+                    Logger2.root.errorWithThrowable(exception, "Ошибка при загрузке профиля компании - некорректный ответ. Возможно, отсутствует часть ответа или ответ содержит некорректные данные")
                     ErrorState.EmptyErrorState
                 }
 
                 else -> {
-                    Logger.e(exception, "Ошибка при загрузке профиля компании")
+                    Logger2.root.errorWithThrowable(exception, "Ошибка при загрузке профиля компании")
                     model.analyticsTracker.logFlow(model.loadingFailedAnalyticsErrorData)
                     model.analyticsTracker.logEmptySearch(model.analyticsScreenData, "ERROR")
                     ErrorState.LoadingErrorState

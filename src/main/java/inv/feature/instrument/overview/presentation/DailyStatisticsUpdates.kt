@@ -4,7 +4,7 @@ import app.instrument.ui.ChartState
 import app.result2.LoadResult
 import instrumentref.InstrumentRef
 import java.util.concurrent.CancellationException
-import logging.Logger
+import logging.Logger2
 
 internal suspend fun InstrumentDetailOverviewViewModel.subscribeForDailyStatisticsUpdates(
   instrument: InstrumentRef,
@@ -25,7 +25,7 @@ internal suspend fun InstrumentDetailOverviewViewModel.subscribeForDailyStatisti
   } catch (e: Throwable) {
     // A failure while logging or emitting is swallowed here.
     runCatching {
-      Logger.root.error(e.message, e)
+      Logger2.root.error(e.message, e)
       bannerFlow.emit(LoadResult(LoadResult.Failure(e)))
     }
   }

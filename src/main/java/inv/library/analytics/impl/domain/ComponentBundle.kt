@@ -5,7 +5,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import logging.Logger
+import logging.Logger2
 import app.analytics.tracking.AnalyticsSink
 
 internal class ComponentBundle(
@@ -21,7 +21,7 @@ internal class ComponentBundle(
 				component.flush()
 				add(component)
 			} catch (t: Throwable) {
-				Logger.e(t, "Ошибка инициализации компонента ${component::class.simpleName}")
+				Logger2.root.errorWithThrowable(t, "Ошибка инициализации компонента ${component::class.simpleName}")
 			}
 			// A failed flush drops only that component; the rest keep their list order.
 			components.map { component ->
@@ -30,7 +30,7 @@ internal class ComponentBundle(
 						component.flush()
 						component
 					} catch (t: Throwable) {
-						Logger.e(t, "Ошибка инициализации компонента ${component::class.simpleName}")
+						Logger2.root.errorWithThrowable(t, "Ошибка инициализации компонента ${component::class.simpleName}")
 						null
 					}
 				}

@@ -4,7 +4,7 @@ import app.action2.SuspendAction
 import inv.library.push.api.domain.interactor.PushInteractor
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
-import logging.Logger
+import logging.Logger2
 import session.SessionManager
 import app.storage4.SessionCleaner
 
@@ -18,7 +18,7 @@ class LogoutUseCaseImpl(
         withContext(NonCancellable) {
             // A failed unregister is only logged; logout carries on.
             pushInteractor.unregisterDevice().onFailure {
-                Logger.root.e(it, "Error occurred during call PushInteractor.unregisterDevice")
+                Logger2.root.errorWithThrowable(it, "Error occurred during call PushInteractor.unregisterDevice")
             }
         }
         // Failures from clear are swallowed so that stop still runs and the session ends even when

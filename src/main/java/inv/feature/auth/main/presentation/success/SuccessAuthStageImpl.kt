@@ -8,7 +8,7 @@ import inv.library.push.api.domain.interactor.PushInteractor
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.withContext
-import logging.Logger
+import logging.Logger2
 import login.state.LoginStateStore
 import preferences.StagePreferences
 import preload.ConfigInteractor
@@ -53,7 +53,7 @@ internal class SuccessAuthStageImpl(
             // A registration failure is only logged and never rethrown, so it cannot fail the
             // login.
             pushInteractor.registerDevice(deviceInfoProvider.isRememberMe())
-                  .onFailure { Logger.e(it, "Error occurred during call PushInteractor.registerDevice") }
+                  .onFailure { Logger2.root.errorWithThrowable(it, "Error occurred during call PushInteractor.registerDevice") }
         }
     }
     private suspend fun initClientCoordinator(){

@@ -3,7 +3,7 @@ package inv.feature.bpi.impl.presentation.viewmodel
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import logging.Logger
+import logging.Logger2
 import app.result2.LoadResult
 import state.FlowValues
 
@@ -17,7 +17,7 @@ class SendErrorHandler(
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, t: Throwable) {
-        Logger.e(t, "Failed to send application")
+        Logger2.root.errorWithThrowable(t, "Failed to send application")
         FlowValues.set(LoadResult.Failure(t), model.sendState)
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2
 
 /**
  * ViewModel for the history feature
@@ -61,8 +61,8 @@ class HistoryViewModel(
                     } ?: kotlin.run {
                         // Loading result carries no accounts
                         InvestorResultException(CodeState.INVALID_RESULT)
-                        Logger.tag("javaClass")
-                        Logger.error("Cannot determine account&market availability")
+                        Logger2.root.setTag("javaClass")
+                        Logger2.root.error("Cannot determine account&market availability")
                         availabilityState.value = true
                     }
                 }
@@ -75,8 +75,8 @@ class HistoryViewModel(
                 }
                 is InvestorResult.Error -> {
                     InvestorResultException(result.codeState, result.message, result.throwable)
-                    Logger.tag("javaClass")
-                    Logger.error("Cannot determine account&market availability")
+                    Logger2.root.setTag("javaClass")
+                    Logger2.root.error("Cannot determine account&market availability")
                     availabilityState.value = true
                 }
             }

@@ -2,7 +2,7 @@ package inv.feature.stories.impl.presentation.fragment
 
 import android.view.View
 
-import logging.Logger
+import logging.Logger2
 
 internal suspend fun StoryFragment.findTimerQuizOnPageWithPosition(position: Int) {
     // Suspends for as long as the flow emits. The flags are only ever set to true here, never
@@ -22,7 +22,7 @@ internal suspend fun StoryFragment.findTimerQuizOnPageWithPosition(position: Int
                     }
                 }
             }.onFailure {
-                val logger = Logger.root
+                val logger = Logger2.root
                 logger.tag("StoryQuiz")
                 logger.debug("Can't find quiz or timer view in storyFlipper. Current page position: $position, timer or quiz componentId = $timerQuizComponentId")
             }

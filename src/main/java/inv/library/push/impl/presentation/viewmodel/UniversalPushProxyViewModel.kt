@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.lifecycle.DateFormats
-import logging.Logger
+import logging.Logger2
 import inv.library.push.api.R
 import inv.library.push.api.domain.analytics.UniversalPushAnalyticsPlugin
 import inv.library.push.api.presentation.UniversalPushProxyScreen
@@ -115,7 +115,7 @@ class UniversalPushProxyViewModel(
             }
             return formatted
         } catch (error: DateTimeParseException) {
-            Logger.e(error, error.message)
+            Logger2.root.errorWithThrowable(error, error.message)
             return null
         }
     }

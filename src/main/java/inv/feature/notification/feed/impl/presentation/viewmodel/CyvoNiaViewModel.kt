@@ -48,7 +48,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import app.result2.LoadResult
-import logging.Logger
+import logging.Logger2
 import notificationcell.NotificationCell
 import notificationdot.NotificationDotInteractor
 import pushmapper.NotificationCellFactory
@@ -211,7 +211,7 @@ class CyvoNiaViewModel(
                     }
                 }
             _results.value = LoadResult<List<Cell>>(listOf(errorCell))
-            Logger.e(e, e.message)
+            Logger2.root.errorWithThrowable(e, e.message)
             // Cancelling leaves loadJob inactive, so the retry cell's loadNotifications call is
             // not skipped by its isActive guard.
             loadJob?.cancel()
@@ -520,7 +520,7 @@ class CyvoNiaViewModel(
             val message = try {
                 cellMapper.messageFactory.createMessage(entity)
             } catch (e: Throwable) {
-                Logger.e(e, e.message)
+                Logger2.root.errorWithThrowable(e, e.message)
                 null
             }
             if (sentAt != null && message != null) {

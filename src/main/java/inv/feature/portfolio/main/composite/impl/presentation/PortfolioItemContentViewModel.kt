@@ -11,7 +11,7 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2
 import portfolio.composite.PortfolioCompositeRepository
 import scopes.viewModelScope
 import app.composite.CompositeUiState
@@ -46,7 +46,7 @@ class PortfolioItemContentViewModel(
     }
 
     override fun onAction() {
-        Logger.root.debug("loadData()")
+        Logger2.root.debug("loadData()")
 
         // Each request, including a retry from the error handler, first resets the state to
         // loading and clears the old sections.
@@ -80,7 +80,7 @@ class PortfolioItemContentViewModel(
             }
 
             result.exceptionOrNull()?.let { exception ->
-                Logger.root.error(exception)
+                Logger2.root.error(exception)
                 // This view model is passed as the callback so the handler can call onAction
                 // again. The type id is 2 for aggregation items and 3 otherwise.
                 errorHandler.handleLoadError(

@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
-import logging.Logger
+import logging.Logger2
 import portfolio.flow.PortfolioItemFlow
 import portfolio.composite.PortfolioDynamicDataRepository
 import app.socket.DataExchangeKey
@@ -308,7 +308,7 @@ class PortfolioCompositeDynamicDataRepositoryImpl(
     }
 
     override fun setCurrentItem(item: PortfolioItem) {
-        Logger.root.debug("setCurrentItem($item)")
+        Logger2.root.debug("setCurrentItem($item)")
         // There is no else branch, so a new PortfolioItem subtype will not compile until it gets a
         // request here.
         val request: PortfolioItemRequest = when (item) {
@@ -353,7 +353,7 @@ class PortfolioCompositeDynamicDataRepositoryImpl(
     private suspend fun handleResult(result: SocketData<PortfolioItemRequest, PortfolioDynamicDataDto>) {
         when (val response = result.response) {
             is SocketResult.Failure -> {
-                Logger.root.error("Connection failed with message ${response.errorMessage}")
+                Logger2.root.error("Connection failed with message ${response.errorMessage}")
                 // Only codes -8, -7, -5, -4, -3 and -2 have their own error. Codes such as -1, -6
                 // or any positive status map to the undefined error.
                 errorFlow.emit(
@@ -372,7 +372,7 @@ class PortfolioCompositeDynamicDataRepositoryImpl(
             is SocketResult.Success -> {
                 // Results that are neither Failure nor Success fall to the else branch and are
                 // dropped without a log.
-                Logger.root.debug("Emitting value")
+                Logger2.root.debug("Emitting value")
                 response.data.run {
                     // Content is emitted before the item list, so content collectors get this
                     // reply's data first. A null content is still emitted, but eventFlow and

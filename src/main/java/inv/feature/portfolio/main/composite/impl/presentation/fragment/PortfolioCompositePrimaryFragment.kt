@@ -42,7 +42,7 @@ import inv.feature.portfolio.settings.api.navigation.PortfolioSettingsScreen
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2
 import messages.SnackBarHost
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
@@ -147,7 +147,7 @@ public class PortfolioCompositePrimaryFragment :
 
     private val itemsObserver = object : RecyclerView.AdapterDataObserver() {
         override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
-            Logger.debug("onItemRangeRemoved($positionStart, $itemCount)")
+            Logger2.root.debug("onItemRangeRemoved($positionStart, $itemCount)")
             val currentItem = binding.expandedToolbar.portfolioHeaderViewPager.currentItem
             // When the shown page is removed, the pager keeps the same index and a different item
             // lands there, so the view model is told about that index again.
@@ -158,7 +158,7 @@ public class PortfolioCompositePrimaryFragment :
     }
 
     override fun showSnackBar(message: String) {
-        Logger.debug("showSnackBar()")
+        Logger2.root.debug("showSnackBar()")
         val snackbar = DesignSnackbar.make(9, view, message)
         snackbar.setIcon(
             tintDrawable(
@@ -310,7 +310,7 @@ public class PortfolioCompositePrimaryFragment :
     }
 
     override fun updateHeader(header: PortfolioHeaderModel?) {
-        Logger.info("updateHeader()")
+        Logger2.root.info("updateHeader()")
         val hiddenState = header?.hiddenState
         val balance = header?.balance
         val balanceText: CharSequence = if (balance != null) {
@@ -422,7 +422,7 @@ public class PortfolioCompositePrimaryFragment :
 
     override fun onStop() {
         super.onStop()
-        Logger.debug("closeConnection()")
+        Logger2.root.debug("closeConnection()")
         viewModel.connection.closeConnection()
     }
 
@@ -548,7 +548,7 @@ public class PortfolioCompositePrimaryFragment :
     }
 
     private fun scrollToItem(position: Int) {
-        Logger.debug("scrollToItem($position)")
+        Logger2.root.debug("scrollToItem($position)")
         val binding = binding
         // Posted so the jump runs after pending layout and adapter updates. Passing false skips
         // the smooth scroll.

@@ -1,7 +1,7 @@
 package ru.melrano.mobile.core.efs.workflow2.widgets.validators
 
 import androidx.activity.s_2
-import logging.Logger
+import logging.Logger2
 import efs.validation.ValidateResult
 import efs.validation.Validator2
 

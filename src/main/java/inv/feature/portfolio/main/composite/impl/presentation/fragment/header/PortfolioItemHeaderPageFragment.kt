@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.portfolio.view.PortfolioCompositeView
@@ -71,7 +71,7 @@ internal class PortfolioItemHeaderPageFragment : BaseScopeFragment(R.layout.frag
 
         viewModel.contentFlow
             .onEach { content ->
-                Logger.debug("updateUi.Balance = ${content?.balance ?: 0}")
+                Logger2.root.debug("updateUi.Balance = ${content?.balance ?: 0}")
                 // A null content hides all values. Content with an error is bound by error type.
                 // Content without an error shows both values with no alerts.
                 if (content != null) {
@@ -166,7 +166,7 @@ internal class PortfolioItemHeaderPageFragment : BaseScopeFragment(R.layout.frag
 
         viewModel.loadingStateFlow
             .onEach { pageLoaded ->
-                Logger.debug("pageLoaded = $pageLoaded")
+                Logger2.root.debug("pageLoaded = $pageLoaded")
                 // A loadingStateFlow value of true means the page has loaded, so shimmers show
                 // only while it is false.
                 binding.shimmers.isVisible = pageLoaded.not()
