@@ -1,0 +1,65 @@
+package inv.coreui.adapter
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.recycler.AdapterDelegate
+import app.recycler.BaseViewHolder
+import app.recycler.ListDiffCallback
+
+/**
+ * A RecyclerView adapter that hands each item to the first delegate that claims it. The view
+ * type of an item is the index of that delegate. With a [diffCallback], [setItems] dispatches
+ * the changes found by DiffUtil; without one it redraws the whole list.
+ */
+open class BaseAdapter<T>(
+    private val diffCallback: DiffUtil.ItemCallback<in T>? = null,
+    delegates: List<AdapterDelegate<T>> = emptyList(),
+) : RecyclerView.Adapter<BaseViewHolder<*>>() {
+
+    private val delegates: MutableList<AdapterDelegate<T>> = delegates.toMutableList()
+
+    @JvmField
+    val items: ArrayList<T> = ArrayList()
+
+    fun addDelegate(delegate: AdapterDelegate<T>) {
+        delegates.add(delegate)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    open fun setItems(items: List<T>) {
+        val callback = diffCallback
+        if (callback == null) {
+            this.items.clear()
+            this.items.addAll(items)
+            notifyDataSetChanged()
+            return
+        }
+        val result = DiffUtil.calculateDiff(
+            ListDiffCallback(this.items, items, callback as DiffUtil.ItemCallback<T>)
+        )
+        this.items.clear()
+        this.items.addAll(items)
+        result.dispatchUpdatesTo(this)
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun getItemViewType(position: Int): Int {
+        val item = items[position]
+        val index = delegates.indexOfFirst { it.isForItem(item) }
+        check(index >= 0) { "No delegate for item at $position: $item" }
+        return index
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> =
+        delegates[viewType].createViewHolder(parent as RecyclerView)
+
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
+        onBindViewHolder(holder, position, emptyList())
+    }
+
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, payloads: List<Any>) {
+        delegates[holder.itemViewType].bindViewHolder(items[position], holder, payloads)
+    }
+}
