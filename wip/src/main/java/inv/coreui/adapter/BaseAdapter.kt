@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.recycler.AdapterDelegate
 import app.recycler.BaseViewHolder
 import app.recycler.ListDiffCallback
+import app.recycler.OnItemClickListener
 
 /**
  * A RecyclerView adapter that hands each item to the first delegate that claims it. The view
@@ -21,6 +22,10 @@ open class BaseAdapter<T>(
 
     @JvmField
     val items: ArrayList<T> = ArrayList()
+
+    /** When set, a tap on a row's view reports that view and the row's item. */
+    @JvmField
+    var onItemClickListener: OnItemClickListener? = null
 
     fun addDelegate(delegate: AdapterDelegate<T>) {
         delegates.add(delegate)
@@ -60,6 +65,13 @@ open class BaseAdapter<T>(
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, payloads: List<Any>) {
+        val listener = onItemClickListener
+        if (listener != null) {
+            holder.itemView.setOnClickListener { view ->
+                val current = holder.bindingAdapterPosition
+                if (current != RecyclerView.NO_POSITION) listener.onItemClick(view, items[current])
+            }
+        }
         delegates[holder.itemViewType].bindViewHolder(items[position], holder, payloads)
     }
 }
