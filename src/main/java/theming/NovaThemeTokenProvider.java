@@ -24,7 +24,7 @@ import ru.pellalor.nova.composecore.theming.gradient.NovaGradientTokens;
 import graphics.ColorStyle;
 import app.graphics.ColorUtils;
 
-import viewmodel.ViewModelScopes;
+import ui.ViewModelScopes;
 import text.MessageFormatter;
 import app.lifecycle.DateFormats;
 

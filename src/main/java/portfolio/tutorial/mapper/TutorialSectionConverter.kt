@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import app.converter.Converter
 import app.settings.ThemeSettings
-import app.viewmodel.ViewModelScopes
+import ui.ViewModelScopes
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioTutorialSection
 import portfolio.tutorial.model.TutorialBannerData
 

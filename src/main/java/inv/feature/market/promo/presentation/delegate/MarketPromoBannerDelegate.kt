@@ -18,7 +18,7 @@ import app.feedback4.CalsaNor
 import app.result2.LoadResult
 import ru.melrano.investor.R
 import app.settings.ThemeSettings
-import utils.ViewModelScopes
+import ui.ViewModelScopes
 
 class MarketPromoBannerDelegate(
     fragment: BaseScopeFragment,

@@ -6,7 +6,7 @@ import portfolio.agreement.model.PromoBannerClickHandler
 import portfolio.agreement.model.SectionData
 import app.cells.HeaderedItemList
 import app.cms2.CmsPlaceHandler
-import device.ViewModelScopes
+import ui.ViewModelScopes
 import featureflag.PortfolioPromoContentFeatureFlag
 import inv.coreui.extensions.viewLifecycleScope
 import inv.coreui.fragment.BaseScopeFragment

@@ -6,7 +6,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import uikit.ViewModelScopes;
+import ui.ViewModelScopes;
 
 import app.settings.ThemeSettings;
 

@@ -7,7 +7,7 @@ import inv.coreui.fragment.FragmentDelegate
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout
 import observer.Fill2
 import ru.melrano.investor.R
-import scopes.ViewModelScopes
+import ui.ViewModelScopes
 import app.settings.ThemeSettings
 
 internal class IpoProductAppBarFragmentDelegate(

@@ -7,7 +7,7 @@ import inv.coreui.fragment.FragmentDelegate
 import inv.design.components.appbar.DesignPromoCollapsingAppBarLayout
 import observer.ContextRunner
 import ru.melrano.investor.R
-import scopes.ViewModelScopes
+import ui.ViewModelScopes
 import app.settings.ThemeSettings
 
 internal class IpoPromoAppBarFragmentDelegate(
