@@ -9,7 +9,7 @@ import java.io.IOException
 import java.io.InterruptedIOException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import logging.Logger
+import logging.Logger2
 
 class ConnectionErrorHandler(
     private val connectionInteractor: ConnectionInteractor
@@ -24,7 +24,7 @@ class ConnectionErrorHandler(
     val errorEventsView: MutableSharedFlow<ErrorState> = _errorEvents
 
     fun handleLoadError(throwable: Throwable, causedBy: Int, callback: ActionCallback) {
-        Logger.log("handling load error")
+        Logger2.root.debug("handling load error")
         // Each call replaces the previously stored callback.
         _state.value = callback
 
@@ -38,7 +38,7 @@ class ConnectionErrorHandler(
     }
 
     fun handleSocketError(error: SocketError) {
-        Logger.log("handling socket error ($error)")
+        Logger2.root.debug("handling socket error ($error)")
         // When the device is offline, no request code is attached, whatever the socket error kind.
         if (connectionInteractor.status == ConnectionInteractor.InternetStatus.UNAVAILABLE) {
             _errorEvents.tryEmit(ErrorState.NoInternetConnection(null))

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import lifecycle.scopeOf
-import logging.Logger
+import logging.Logger2
 import app.raldanex.ReportRepository
 
 class DistributionCardViewModel(
@@ -141,7 +141,7 @@ class DistributionCardViewModel(
                     )
                 }
             }.onFailure { error ->
-                Logger.d(error)
+                Logger2.root.debugWithThrowable(error, null)
 
                 // Only loading and the error change here. Cells and title stay as loadData reset
                 // them, and the retry reloads with the stored params.

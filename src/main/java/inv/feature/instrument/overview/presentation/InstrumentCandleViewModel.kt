@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
-import logging.Logger
+import logging.Logger2
 import page.ActualPageKey
 import app.analytics11.ItemFlows
 import app.companyprofile.SampleCandles
@@ -263,7 +263,7 @@ class InstrumentCandleViewModel(
 
             result.onFailure { e ->
 
-                Logger.d(e)
+                Logger2.root.debugWithThrowable(e, null)
 
                 val current = candles.value
 
@@ -334,7 +334,7 @@ class InstrumentCandleViewModel(
                         candle
                     )
                 }.onFailure { e ->
-                    Logger.d(e)
+                    Logger2.root.debugWithThrowable(e, null)
                     // Failures are mapped to null by getOrNull and then dropped by filterNotNull
                     // below, so only successful texts reach collect.
                     if (!LoadResult.isSuccess(quoteDiff.value.value)) {

@@ -8,7 +8,7 @@ import inv.feature.sbercmsservice.api.presentation.stories.StoryPreviewVersion
 import inv.feature.stories.api.domain.models.StoryGroup
 import inv.util.result.CodeState
 import inv.util.result.InvestorResult
-import logging.Logger
+import logging.Logger2
 import ru.melrano.investor.R
 import app.story.repository.StoryRepository
 
@@ -36,7 +36,7 @@ internal class StoriesRepositoryImpl(
         InvestorResult.Success(CodeState.OK, draraLia)
       }
     } catch (e: Exception) {
-      Logger.d(e)
+      Logger2.root.debugWithThrowable(e, null)
       return InvestorResult.Error(CodeState.INVALID_RESULT, cause = e)
     }
   }
@@ -63,7 +63,7 @@ internal class StoriesRepositoryImpl(
         InvestorResult.Success(CodeState.OK, story)
       }
     } catch (e: Exception) {
-      Logger.d(e)
+      Logger2.root.debugWithThrowable(e, null)
       return InvestorResult.Error(CodeState.INVALID_RESULT, cause = e)
     }
   }

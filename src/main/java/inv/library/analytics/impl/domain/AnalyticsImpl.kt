@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2
 import app.analytics7.AnalyticsFlags
 import app.analytics.tracking.AnalyticsBufferedSink
 import app.analytics.tracking.AnalyticsSink
@@ -109,7 +109,7 @@ internal class AnalyticsImpl(val scope: CoroutineScope,
 				// Rethrown so coroutine cancellation is not logged and reported as an error.
 				throw ce
 			} catch (t: Throwable) {
-				Logger.d(t)
+				Logger2.root.debugWithThrowable(t, null)
 				val errEvent = AnalyticsEvent(
 					"CLICK_STREAM ANALYTICS ERR",
 					EnumSet.noneOf(Flag::class.java),

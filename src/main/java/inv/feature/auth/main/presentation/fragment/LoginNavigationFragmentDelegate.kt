@@ -19,7 +19,7 @@ import inv.feature.auth.main.di.AuthMainFeatureModule
 import inv.feature.auth.main.presentation.navigation.PinScreen
 import links.buildAppUri
 import links.buildWebUri
-import logging.Logger
+import logging.Logger2
 import login.LoginNavigationViewModel
 import org.koin.androidx.viewmodel.resolveViewModel
 import ru.pellalor.nova.core.view.alert.DesignRichAlertDialogFragment
@@ -86,7 +86,7 @@ class LoginNavigationFragmentDelegate<T>(fragment: T) : FragmentDelegate<T>(frag
                 if (error is AuthException) {
                     viewModel.alertData.value = viewModel.exceptionMatcher.match(error)
                 } else {
-                    Logger.error(error)
+                    Logger2.root.errorThrowable(error)
                 }
             }
         }

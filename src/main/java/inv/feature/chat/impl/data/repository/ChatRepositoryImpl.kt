@@ -8,7 +8,7 @@ import inv.network.extensions.toInvestorResult
 import inv.network.request.ChatMessageNewRequest
 import inv.util.result.CodeState
 import inv.util.result.InvestorResult
-import logging.Logger
+import logging.Logger2
 import chat.model.ChatMessageKey
 import repository.ChatRepository
 import app.resources.ResourceText
@@ -122,7 +122,7 @@ internal class ChatRepositoryImpl constructor(
             ),
           )
         } catch (e: ChatConverterException) {
-          Logger.d(e)
+          Logger2.root.debugWithThrowable(e, null)
 
           InvestorResult.Error(
             code = CodeState.INTERNAL_ERROR,

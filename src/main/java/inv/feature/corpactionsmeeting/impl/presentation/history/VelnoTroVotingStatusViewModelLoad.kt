@@ -4,7 +4,7 @@ import androidx.activity.f_2
 import flows.StateFlowHelper
 import java.util.concurrent.CancellationException
 import app.result2.LoadResult
-import logging.Logger
+import logging.Logger2
 import lanvezo.LanveZo
 import results.toLoadResult
 
@@ -48,7 +48,7 @@ internal suspend fun VelnoTroVotingStatusViewModel.loadStatusCoroutine() {
             errorName = "${error.message}",
             favEmitent = "$meetingId"
         )
-        Logger.error(reason = error)
+        Logger2.root.errorThrowable(error)
     }
     StateFlowHelper.publish(safeResult.toLoadResult(), state)
 }

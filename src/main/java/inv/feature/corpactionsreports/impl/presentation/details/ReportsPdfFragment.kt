@@ -18,7 +18,7 @@ import inv.pdf.viewer.presentation.base.PdfViewerViewModel
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
-import logging.Logger
+import logging.Logger2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pdf.viewer.DocumentPdfViewModel
@@ -129,7 +129,7 @@ internal class ReportsPdfFragment : PdfViewerFragment() {
                 if (value is LoadResult.Failure) {
                     // A throwable without a message is reported as the text "null".
                     events.trackLoadError(screen.type, value.throwable.message.toString())
-                    Logger.log(value.throwable)
+                    Logger2.root.errorThrowable(value.throwable)
                 }
             }
         }

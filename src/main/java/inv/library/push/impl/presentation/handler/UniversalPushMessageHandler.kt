@@ -9,7 +9,7 @@ import inv.library.push.api.domain.model.entity.UniversalPush
 import java.time.LocalDateTime
 import java.time.format.DateTimeParseException
 import listeners.ValueListener
-import logging.Logger
+import logging.Logger2
 import notifications.NotificationFactory
 
 internal class UniversalPushMessageHandler(
@@ -73,7 +73,7 @@ internal class UniversalPushMessageHandler(
             }
         } catch (e: DateTimeParseException) {
             // Parse failures are logged and then treated as having no expiry.
-            Logger.e(throwable = e, message = e.message)
+            Logger2.root.errorWithThrowable(e, e.message)
             null
         }
     }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2
 import feed.state.FeedMainData
 import feed.state.FeedMainDataState
 import app.feed.presentation.FeedFilterMapper
@@ -291,7 +291,7 @@ internal class FeedViewModel(
             }
 
         }.onFailure {
-            Logger.d(it)
+            Logger2.root.debugWithThrowable(it, null)
 
             val data = state.value.data.copy(
                 items = pendingItems,

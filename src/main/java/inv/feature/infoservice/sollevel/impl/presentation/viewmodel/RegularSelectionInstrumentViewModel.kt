@@ -43,7 +43,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2
 import ru.melrano.investor.R
 import share.instrument.models.presentation.AvailabilityForOpeningType
 
@@ -309,7 +309,7 @@ internal class RegularSelectionInstrumentViewModel(
             }.onFailure { throwable ->
                 if (instrumentInfo == null) {
                     errorsEvent.value = throwable
-                    Logger.d(throwable)
+                    Logger2.root.debugWithThrowable(throwable, null)
                     analyticsLogger.logSession(analyticProjectCode, analyticBlockId, solleVelVersion)
                 }
             }

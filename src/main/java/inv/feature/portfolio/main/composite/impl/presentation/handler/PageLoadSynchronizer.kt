@@ -5,7 +5,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.onSubscription
-import logging.Logger
+import logging.Logger2
 
 class PageLoadSynchronizer {
 
@@ -20,7 +20,7 @@ class PageLoadSynchronizer {
     private val loadStates = ConcurrentHashMap<String, Boolean>()
 
     fun resetItem(itemId: String) {
-        Logger.log("onDataWiped($itemId)")
+        Logger2.root.debug("onDataWiped($itemId)")
         // Stored before emitting, so later subscribers read false from the map.
         loadStates[itemId] = false
         updates.tryEmit(itemId to false)

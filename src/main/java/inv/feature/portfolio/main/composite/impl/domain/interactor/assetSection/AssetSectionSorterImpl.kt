@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2
 import portfoliomodels.AccountPreferences
 import util.sorting.SortConfigHolder
 import app.events6.FlowTransform
@@ -58,7 +58,7 @@ internal class AssetSectionSorterImpl(
         filter: Flow<Any?>,
         flow: Flow<Any?>
     ): Flow<Any?> {
-        Logger.log("sort")
+        Logger2.root.debug("sort")
 
         // Launched in the caller's scope, so cancelling that scope also stops the loop.
         scope.launch(dispatcherProvider.getIoDispatcher()) {

@@ -14,7 +14,7 @@ import inv.feature.portfolio.main.composite.impl.presentation.PortfolioItemConte
 import inv.feature.portfolio.main.composite.impl.presentation.cells.ContentShimmerCell
 import inv.library.composite.ui.CompositeFragment
 import inv.requkler.scroll.addOnCellVisibilityListener
-import logging.Logger
+import logging.Logger2
 import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R
 import screen.CompositeScreen
@@ -74,11 +74,11 @@ internal class PortfolioItemContentPageFragment :
         val contentViewModel = viewModel
         val key = PortfolioItemCodes.key(contentViewModel.portfolioItem)
         val handler = contentViewModel.loadingHandler
-        Logger.log("onLoadSucceed($key)")
+        Logger2.root.debug("onLoadSucceed($key)")
         // The map is updated before the event is emitted, so a listener reacting to the event
         // already sees this page as loaded.
         handler.loadedPages[key] = true
-        Logger.log("pageLoadFinished for $key")
+        Logger2.root.debug("pageLoadFinished for $key")
         // The same key that was just stored goes into the event, so the map and the event always
         // name the same page.
         handler.loadEvents.tryEmit(Pair(key, true))
