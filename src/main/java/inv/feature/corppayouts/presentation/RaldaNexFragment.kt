@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.clicks2.ViewBindingDelegate
-import bundleutils.getParcelableCompat
+import app.bundle.BundleCompat
 import common.dismissDialog
 import common.fadeView
 import common.findConveyRouterInParents
@@ -77,7 +77,7 @@ public class RaldaNexFragment :
      */
     private val screen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            requireArguments().getParcelableCompat("convey_screen", RaldaNexScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", RaldaNexScreen::class.java)
         )
     }
 

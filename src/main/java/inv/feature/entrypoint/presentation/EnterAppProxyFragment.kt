@@ -3,7 +3,7 @@ package inv.feature.entrypoint.presentation
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.t_2
-import bundles.getParcelableCompat
+import app.bundle.BundleCompat
 import conveyrouter.findConveyRouterInParents
 import conveyrouter.showDialog
 import app.feature.UriOpener
@@ -36,7 +36,7 @@ class EnterAppProxyFragment : BaseScopeFragment(0) {
      */
     private val screen: EnterAppProxyFragmentScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            requireArguments().getParcelableCompat("convey_screen", EnterAppProxyFragmentScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", EnterAppProxyFragmentScreen::class.java)
         )
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.core.view.isVisible
 
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 
 import enterapp.SessionStateViewModel
 
@@ -40,7 +40,7 @@ internal class NotificationDialogFragment :
      */
     private val dialogData: NotificationDialogScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            requireArguments().getParcelableCompat("convey_dialog", NotificationDialogScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_dialog", NotificationDialogScreen::class.java)
         )
     }
 

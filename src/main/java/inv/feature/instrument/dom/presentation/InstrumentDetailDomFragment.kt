@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.clicks2.ViewBindingDelegate
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import research.review.ui.DrawableDividerDecoration
 import app.di.module.DiModule
 import domfeature.DomFeatureDependency
@@ -55,7 +55,7 @@ class InstrumentDetailDomFragment :
     val screen: DomScreen by lazy(LazyThreadSafetyMode.NONE) {
         // This throws if the fragment has no arguments or no screen under "convey_screen". The
         // lazy value is not synchronized, so it must be read on the main thread only.
-        requireNotNull(requireArguments().getParcelableCompat("convey_screen", DomScreen::class.java)) as DomScreen
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", DomScreen::class.java)) as DomScreen
     }
     /**
      * The screen from the arguments is passed to the view model as its creation parameter.

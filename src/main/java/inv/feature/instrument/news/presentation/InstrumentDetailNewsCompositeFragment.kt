@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import app.cells.Cell
 import app.cells.FlatItemList
 import app.cells.HeaderedItemList

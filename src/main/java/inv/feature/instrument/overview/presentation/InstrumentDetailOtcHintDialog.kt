@@ -6,7 +6,7 @@ import android.view.View
 
 import app.analytics11.AnalyticsTracker
 import app.analytics11.InstrumentAnalyticsCommonParams
-import app.bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import app.clicks2.ViewBindingDelegate
 import app.di.module.DiModule
 import app.ui.scroll.TextBinder
@@ -41,7 +41,7 @@ internal class InstrumentDetailOtcHintDialog :
         // Throws if the arguments lack a "convey_dialog" screen, so the dialog must always be
         // opened with one.
         requireNotNull(
-            requireArguments().getParcelableCompat("convey_dialog", InstrumentDetailOtcHintDialogScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_dialog", InstrumentDetailOtcHintDialogScreen::class.java)
         )
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.iterator
 import androidx.fragment.app.Fragment
 import app.clicks2.ViewBindingDelegate
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import com.github.chrisbanes.photoview.PhotoView
 import app.feature.DependencyProvider
 import app.feature.FormatSettings
@@ -46,7 +46,7 @@ internal class GalleryFragment : Fragment(R.layout.media_gallery_main_screen), F
      * is only read on the main thread.
      */
     private val screenData by lazy(LazyThreadSafetyMode.NONE) {
-        requireArguments().getParcelableCompat("convey_screen", GalleryScreen::class.java)
+        BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", GalleryScreen::class.java)
             ?: throw IllegalArgumentException("Required value was null.")
     }
 

@@ -3,7 +3,7 @@ package ru.melrano.sberinvestor.market.view
 import app.analytics.events.InstrumentAnalytics
 import android.content.Intent
 import android.provider.Settings
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import app.dependency.DependencyProvider
 import org.koin.android.scope.AndroidScopeComponent
 import inv.coreui.alert.DesignOldRichAlertData
@@ -34,7 +34,7 @@ class NotificationsDisabledAlertDialog : DesignOldRichAlertDialogFragment(), And
      */
     private val dialogData: NotificationsDisabledAlertDialogScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            requireArguments().getParcelableCompat("convey_dialog", NotificationsDisabledAlertDialogScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_dialog", NotificationsDisabledAlertDialogScreen::class.java)
         )
     }
 

@@ -8,7 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.version.AppVersion
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import auth.callbacks.AuthListener
 import app.clicks.ScreenClickListener
 import convey.findConveyRouterInParents
@@ -48,7 +48,7 @@ class LoginFragment :
      * rather than surfacing later as a null.
      */
     private val screenData: LoginScreen by lazy(LazyThreadSafetyMode.NONE) {
-        requireNotNull(requireArguments().getParcelableCompat("convey_screen", LoginScreen::class.java))
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", LoginScreen::class.java))
     }
 
     /**

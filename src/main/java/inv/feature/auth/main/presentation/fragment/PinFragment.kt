@@ -10,7 +10,7 @@ import app.biometric2.BiometricAuth
 import app.clicks2.ViewBindingDelegate
 import bindings.setThrottledClickListener
 
-import bundles.getParcelableCompat
+import app.bundle.BundleCompat
 
 import auth.callbacks.AuthListener
 
@@ -86,7 +86,7 @@ class PinFragment : BaseScopeFragment(R.layout.auth_main_new_pin_fragment) {
      */
     private val screenData: PinScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            requireArguments().getParcelableCompat("convey_screen", PinScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", PinScreen::class.java)
         )
     }
 

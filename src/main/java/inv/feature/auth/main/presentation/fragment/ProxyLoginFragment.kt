@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Space
-import compat.getParcelableCompat
+import app.bundle.BundleCompat
 import inv.coreui.fragment.BaseScopeFragment
 import inv.extensions.launchAndCollectIn
 import inv.feature.auth.main.di.AuthMainFeatureModule
@@ -27,7 +27,7 @@ internal class ProxyLoginFragment : BaseScopeFragment(0) {
      * Throws if the arguments lack a ProxyLoginScreen under "convey_screen".
      */
     private val screenData by lazy(mode = LazyThreadSafetyMode.NONE) {
-        requireNotNull(requireArguments().getParcelableCompat("convey_screen", ProxyLoginScreen::class.java)) as ProxyLoginScreen
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", ProxyLoginScreen::class.java)) as ProxyLoginScreen
     }
 
     /**

@@ -28,7 +28,7 @@ import chatlist.ChatItemDecoration
 import chatlist.ChatMessagesAdapter
 import chatlist.LoadingAdapter
 import chatlist.ScrollDownButtonListener
-import compat.getParcelableCompat
+import app.bundle.BundleCompat
 import decorations.QuestionsItemDecoration
 import dependencies.DependencyHolder
 import faq.Faq
@@ -76,7 +76,7 @@ class ChatFragment : BaseScopeFragment(R.layout.fmt_new_chat), DependencyHolder 
     private var initialQuery: String? = null
 
     private val screen: ChatScreen by lazy(LazyThreadSafetyMode.NONE) {
-        requireNotNull(requireArguments().getParcelableCompat("convey_screen", ChatScreen::class.java))
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", ChatScreen::class.java))
     }
 
     private val dependencies = listOf(ScopeDependency.CHAT)

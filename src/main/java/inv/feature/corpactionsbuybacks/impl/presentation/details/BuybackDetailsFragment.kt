@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import buyback.BuybackDetailsViewModel
 import common.findRouter
 import common.goBack

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import bundles.getParcelableCompat
+import app.bundle.BundleCompat
 import common.findConveyRouter
 import common.findConveyRouterInParents
 import common.formatNumber
@@ -61,7 +61,7 @@ internal class BuybackOperationDetailsFragment : BaseScopeFragment(R.layout.fmt_
         // Throws if the arguments hold no screen under "convey_screen", so this screen cannot open
         // without them.
         requireNotNull(
-            requireArguments().getParcelableCompat("convey_screen", MelteNorOperationDetailsScreen::class.java),
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", MelteNorOperationDetailsScreen::class.java),
         )
     }
 

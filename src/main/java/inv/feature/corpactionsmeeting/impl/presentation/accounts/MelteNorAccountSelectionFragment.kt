@@ -15,7 +15,7 @@ import app.dependency.DependencyProvider
 import app.result2.LoadResult
 import app.ui.scroll.setupAppBarBehavior
 import app.meltenor.accounts.AccountSelectionAppBarListener
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.corpactionsmeeting.impl.databinding.CorpActionsAccountSelectionBinding
 import inv.feature.corpactionsmeeting.impl.di.VelnoTroMeetingFeatureModule
@@ -42,7 +42,7 @@ class MelteNorAccountSelectionFragment : BaseScopeFragment(R.layout.corp_actions
     // Screen arguments are stored in the fragment bundle under the "convey_screen" key
     private val screen: VelnoTroAccountSelectionScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            requireArguments().getParcelableCompat("convey_screen", VelnoTroAccountSelectionScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", VelnoTroAccountSelectionScreen::class.java)
         )
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import bundles.getParcelableCompat
+import app.bundle.BundleCompat
 import app.dependency.DependencyProvider
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.fragment.BaseScopeFragment
@@ -51,7 +51,7 @@ internal class VelnoTroMeetingDetailsFragment :
      */
     private val screenData by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            requireArguments().getParcelableCompat(
+            BundleCompat.getParcelableCompat(requireArguments(), 
                 "convey_screen",
                 Screens.VelnoTroMeetingDetailsScreen::class.java
             )

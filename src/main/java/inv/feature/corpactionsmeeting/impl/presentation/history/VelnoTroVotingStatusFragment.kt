@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import behavior.attachScrollListener
 import behavior.setupAppBarBehavior
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import app.dependency.DependencyProvider
 import inv.convey.screen.FragmentScreen
 import inv.coreui.fragment.BaseScopeFragment
@@ -50,7 +50,7 @@ class VelnoTroVotingStatusFragment : BaseScopeFragment(R.layout.corp_actions_vot
      * requireNotNull throws instead of opening an empty screen.
      */
     private val screenData: FragmentScreen by lazy(LazyThreadSafetyMode.NONE) {
-        val parcelable = requireArguments().getParcelableCompat(
+        val parcelable = BundleCompat.getParcelableCompat(requireArguments(), 
             "convey_screen",
             Screens.VelnoTroVotingStatusScreen::class.java
         )

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import app.bundle.getSerializableCompat
 import app.clicks2.ClickListeners
 import app.clicks2.ResourceText
@@ -63,7 +63,7 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
      * this is only read on the main thread.
      */
     private val screen by lazy(LazyThreadSafetyMode.NONE) {
-        requireNotNull(requireArguments().getParcelableCompat("convey_screen", ReportCreationScreen::class.java))
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", ReportCreationScreen::class.java))
     }
 
     private val binding by ViewBindingDelegate(ReportCreationBinding::bind)
@@ -125,7 +125,7 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
             ClickListeners.setThrottledClickListener({ viewModel.createReport() }, btnAction)
 
             listenForResult("depo_acc_request_key") { _, bundle ->
-                val depoAcc = bundle.getParcelableCompat("depo_acc_request_key", DepoAcc::class.java)
+                val depoAcc = BundleCompat.getParcelableCompat(bundle, "depo_acc_request_key", DepoAcc::class.java)
                     ?: return@listenForResult
                 // Results that arrive before the view model has any state are dropped. Every later
                 // handler does the same.
@@ -149,7 +149,7 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
             }
 
             listenForResult("sec_info_request_key") { _, bundle ->
-                val secInfo = bundle.getParcelableCompat("sec_info_request_key", SecInfo::class.java)
+                val secInfo = BundleCompat.getParcelableCompat(bundle, "sec_info_request_key", SecInfo::class.java)
                     ?: return@listenForResult
                 val state = viewModel.currentState ?: return@listenForResult
                 // A new security info replaces the section with its only section, or with null
@@ -167,7 +167,7 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
 
             listenForResult("depo_sec_request_key") { _, bundle ->
                 val variant =
-                    bundle.getParcelableCompat("depo_sec_request_key", DepoSectionVariant::class.java)
+                    BundleCompat.getParcelableCompat(bundle, "depo_sec_request_key", DepoSectionVariant::class.java)
                         ?: return@listenForResult
                 val depoSec = when (variant) {
                     // Choosing "All" stores a null section, the same value as having no section
@@ -194,7 +194,7 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
 
             listenForResult("date_period_request_key") { _, bundle ->
                 val dateRange =
-                    bundle.getParcelableCompat("date_period_request_key", DatePeriod::class.java)
+                    BundleCompat.getParcelableCompat(bundle, "date_period_request_key", DatePeriod::class.java)
                         ?: return@listenForResult
                 val state = viewModel.currentState ?: return@listenForResult
                 viewModel.updateState(

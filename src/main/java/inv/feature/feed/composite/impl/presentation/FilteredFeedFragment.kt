@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import bundles.getParcelableCompat
+import app.bundle.BundleCompat
 import app.composite.CompositeConfig
 import app.dependency.DependencyProvider
 import errors.animateIn
@@ -52,7 +52,7 @@ class FilteredFeedFragment :
     private val screenArgs: FeedCompositeFilteredFeedScreen by lazy(LazyThreadSafetyMode.NONE) {
         // Throws if the arguments lack a "convey_screen" entry.
         requireNotNull(
-            requireArguments().getParcelableCompat("convey_screen", FeedCompositeFilteredFeedScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", FeedCompositeFilteredFeedScreen::class.java)
         )
     }
     private val binding by ViewBindingDelegate(FeedCompositeFilteredFeedScreenBinding::bind)

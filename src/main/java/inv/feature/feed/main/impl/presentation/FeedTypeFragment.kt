@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.feed.analytics2.FeedAnalyticsListener
 import app.feed.analytics2.FeedType
 import app.feed.FeedCategory
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import app.cells.ClickListener
 import app.cells.HeaderedItemList
 import app.definitions.CoreDefinitions

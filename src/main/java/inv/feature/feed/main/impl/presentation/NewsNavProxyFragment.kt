@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Space
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import news.flags.NewsFlags
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.feed.composite.api.presentation.navigation.FeedCalsaLinScreen
@@ -30,7 +30,7 @@ class NewsNavProxyFragment : BaseScopeFragment(0) {
     private val userState by lazy(LazyThreadSafetyMode.NONE) { scope.get<ExpandableState>() }
     private val screenData by lazy<NewsNavProxyScreen>(LazyThreadSafetyMode.NONE) {
         // Arguments must hold the screen under "convey_screen"; without it this throws.
-        requireNotNull(requireArguments().getParcelableCompat("convey_screen", NewsNavProxyScreen::class.java))
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", NewsNavProxyScreen::class.java))
     }
 
     override fun onCreateView(

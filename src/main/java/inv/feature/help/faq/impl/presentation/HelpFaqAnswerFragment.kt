@@ -4,7 +4,7 @@ import analytics.HelpFaqAnalytics
 import android.os.Bundle
 import android.view.View
 import androidx.activity.findViewTreeOnBackPressedDispatcherOwner
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import app.cells.ClickListener
 import app.cells.HeaderedItemList
 import app.dependency.DependencyProvider
@@ -37,7 +37,7 @@ class HelpFaqAnswerFragment : BaseScopeFragment(R.layout.help_faq_answer_fragmen
 
     private val screenData by lazy(LazyThreadSafetyMode.NONE) {
         // Throws if the arguments lack a HelpFaqAnswerScreen under "convey_screen".
-        requireNotNull(requireArguments().getParcelableCompat("convey_screen", HelpFaqAnswerScreen::class.java))
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", HelpFaqAnswerScreen::class.java))
     }
     private val viewModel by viewModel<HelpFaqViewModel>()
     /**

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Space
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.history.api.presentation.navigation.ProxyHistoryScreen
 import inv.feature.history.impl.di.HistoryFeatureImpl
@@ -27,7 +27,7 @@ public class ProxyHistoryFragment : BaseScopeFragment(0) {
     public val screen: ProxyHistoryScreen by lazy(LazyThreadSafetyMode.NONE) {
         // Throws if the arguments lack a ProxyHistoryScreen under "convey_screen"; without
         // synchronization, so read it only from the main thread.
-        requireNotNull(requireArguments().getParcelableCompat("convey_screen", ProxyHistoryScreen::class.java))
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", ProxyHistoryScreen::class.java))
     }
 
     public override fun onCreateView(

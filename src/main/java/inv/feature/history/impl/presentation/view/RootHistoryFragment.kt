@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import app.module.AgreementOption
 import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
@@ -25,7 +25,7 @@ public class RootHistoryFragment : BaseScopeFragment(0),
 
     public val screen: RootHistoryScreen by lazy(LazyThreadSafetyMode.NONE) {
         // Throws if the arguments lack a RootHistoryScreen under "convey_screen".
-        requireNotNull(requireArguments().getParcelableCompat("convey_screen", RootHistoryScreen::class.java))
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", RootHistoryScreen::class.java))
     }
 
     private val viewModel by viewModel<AgreementViewModel>()

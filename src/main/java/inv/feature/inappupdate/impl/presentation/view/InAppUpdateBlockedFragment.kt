@@ -5,7 +5,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import androidx.activity.addCallback
 import androidx.core.view.isVisible
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import app.update.AppUpdateConfig
 import event.InAppUpdateEvent
 import feature.Feature
@@ -41,7 +41,7 @@ internal class InAppUpdateBlockedFragment : BaseScopeFragment(R.layout.inapp_upd
     private val screen by lazy(LazyThreadSafetyMode.NONE) {
         // Fails fast if the "convey_screen" argument is missing, instead of showing a screen with
         // no reason.
-        requireNotNull(requireArguments().getParcelableCompat("convey_screen", InAppUpdateBlockedScreen::class.java))
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", InAppUpdateBlockedScreen::class.java))
     }
 
     override val dependencies: List<InAppUpdateFeatureImpl> = listOf(InAppUpdateFeatureImpl)

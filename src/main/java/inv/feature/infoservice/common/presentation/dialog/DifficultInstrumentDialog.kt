@@ -3,7 +3,7 @@ package inv.feature.infoservice.common.presentation.dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
-import args.getParcelableCompat
+import app.bundle.BundleCompat
 import bundle.BundleBuilder
 import coil.load
 import app.di10.ServiceModule
@@ -28,7 +28,7 @@ internal class DifficultInstrumentDialog : BaseBottomSheetDialogScopeFragment(R.
     private val screenData: FragmentDialog by lazy(LazyThreadSafetyMode.NONE) {
         // Throws if the arguments are missing or hold no InfoServiceDifficultInstrumentScreen
         // under "convey_dialog". The read happens on first access to screen.
-        requireNotNull(requireArguments().getParcelableCompat("convey_dialog", InfoServiceDifficultInstrumentScreen::class.java))
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_dialog", InfoServiceDifficultInstrumentScreen::class.java))
     }
 
     /**

@@ -3,7 +3,7 @@ package inv.feature.infoservice.common.presentation.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import args.getParcelableCompat
+import app.bundle.BundleCompat
 import ba1.e
 import app.dependency.DependencyProvider
 import app.currency3.UiHelpers
@@ -26,7 +26,7 @@ internal class HintFragment : BaseScopeFragment(R.layout.infoservice_common_fmt_
     private val screenData: FragmentScreen by lazy(LazyThreadSafetyMode.NONE) {
         // Throws when "convey_screen" holds no InfoServiceHelpScreen. A screen with null fields
         // still passes and reaches the error state below.
-        requireNotNull(requireArguments().getParcelableCompat("convey_screen", InfoServiceHelpScreen::class.java))
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", InfoServiceHelpScreen::class.java))
     }
 
     private val binding by ViewBindingDelegate(InfoserviceCommonFmtHelpBinding::bind)

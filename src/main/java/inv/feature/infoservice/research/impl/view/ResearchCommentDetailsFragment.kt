@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.recyclerview.widget.LinearLayoutManager
 import availability.handle
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import app.clicks.DateParser
 import app.text.identity.DensityUtils
 import instrument.view.InstrumentViewState
@@ -72,7 +72,7 @@ internal class ResearchCommentDetailsFragment : BaseSirScopeFragment(R.layout.fm
      */
     private val screenData: FragmentScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            requireArguments().getParcelableCompat(
+            BundleCompat.getParcelableCompat(requireArguments(), 
                 "convey_screen",
                 ResearchCommentScreen.Details::class.java
             )

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.coreui.fragment.viewBinding
 import inv.feature.portfolio.pref.api.navigation.RenameDialogScreen

@@ -14,7 +14,7 @@ import inv.feature.profile.impl.databinding.ProfileAccountsExpandedToolbarBindin
 import app.dependency.DependencyProvider
 import profileui.DialogResultListener
 import app.clicks2.ViewBindingDelegate
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import extensions.findConveyRouterInParents
 import extensions.goBack
 import extensions.replaceScreens
@@ -59,7 +59,7 @@ class ProfileAccountSettingsMainCompositeFragment :
      */
     private val screenData: ProfileAccountsSettingsCompositeFragmentScreen by lazy(LazyThreadSafetyMode.NONE)  {
         requireNotNull(
-            requireArguments().getParcelableCompat(
+            BundleCompat.getParcelableCompat(requireArguments(), 
                 "convey_screen",
                 ProfileAccountsSettingsCompositeFragmentScreen::class.java
             )

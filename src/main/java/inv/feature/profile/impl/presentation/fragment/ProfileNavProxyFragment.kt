@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Space
-import bundles.getParcelableCompat
+import app.bundle.BundleCompat
 import deeplinks.isDeepLink
 import deeplinks.isWebLink
 import inv.coreui.fragment.BaseScopeFragment
@@ -42,7 +42,7 @@ class ProfileNavProxyFragment : BaseScopeFragment(0) {
      */
     private val screen: ProfileProxyNavigationScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            requireArguments().getParcelableCompat("convey_screen", ProfileProxyNavigationScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", ProfileProxyNavigationScreen::class.java)
         )
     }
     private val featureFlags: ProfileAvatarSettings by lazy(LazyThreadSafetyMode.NONE) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import compat.getParcelableCompat
+import app.bundle.BundleCompat
 import inv.coreui.extensions.openInBrowserFromFragment
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.profile.impl.databinding.FmtProfileTariffInfoBinding
@@ -34,7 +34,7 @@ class ProfileTariffInfoFragment : BaseScopeFragment(R.layout.fmt_profile_tariff_
         // Throws if the arguments lack a ProfileTariffInfoScreen under "convey_screen". NONE is
         // used because the value is only read on the main thread.
         requireNotNull(
-            requireArguments().getParcelableCompat("convey_screen", ProfileTariffInfoScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", ProfileTariffInfoScreen::class.java)
         )
     }
     private val dependencies = listOf(ProfileFeatureImpl)

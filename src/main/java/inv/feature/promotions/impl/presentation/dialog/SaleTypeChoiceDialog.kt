@@ -5,7 +5,7 @@ import android.view.View
 import analytics.AnalyticsTracker
 import androidx.core.os.bundleOf
 import app.promotion.ui.PromotionBlock
-import bundles.getParcelableCompat
+import app.bundle.BundleCompat
 import app.cells.BindableItem
 import app.cells.ClickListener
 import app.dependency.DependencyProvider
@@ -40,7 +40,7 @@ internal class SaleTypeChoiceDialog : BaseBottomSheetDialogScopeFragment(R.layou
      */
     private val navDialogLazy by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            requireArguments().getParcelableCompat(
+            BundleCompat.getParcelableCompat(requireArguments(), 
                 "convey_dialog",
                 ChooseAssetNavDialog::class.java,
             ),

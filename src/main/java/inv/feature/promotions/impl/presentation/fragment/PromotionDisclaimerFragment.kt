@@ -18,7 +18,7 @@ import navigation.findConveyRouterInParents
 import navigation.goBack
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import parcelables.getParcelableCompat
+import app.bundle.BundleCompat
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
 import promotion.gift.PromotionGiftViewModel2
@@ -42,7 +42,7 @@ internal class PromotionDisclaimerFragment : BaseScopeFragment(R.layout.fragment
      */
     private val screenData: PromotionDisclaimerScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            requireArguments().getParcelableCompat("convey_screen", PromotionDisclaimerScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", PromotionDisclaimerScreen::class.java)
         )
     }
 

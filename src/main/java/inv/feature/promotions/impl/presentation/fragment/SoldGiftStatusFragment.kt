@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.t_2
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import app.ui.binding2.FragmentSoldGiftStatusBinding
 import app.di.module.DiModule
 import app.dependency.DependencyProvider
@@ -40,7 +40,7 @@ class SoldGiftStatusFragment :
      */
     private val screenLazy = lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            requireArguments().getParcelableCompat("convey_screen", SoldGiftStatusScreen::class.java),
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", SoldGiftStatusScreen::class.java),
         ) as FragmentScreen
     }
 

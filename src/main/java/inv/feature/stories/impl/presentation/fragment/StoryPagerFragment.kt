@@ -10,7 +10,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import com.google.android.material.snackbar.Snackbar
 import app.dependency.DependencyProvider
 import errorview.ErrorViewUtils
@@ -48,7 +48,7 @@ class StoryPagerFragment :
      * Read only on the main thread. Throws if the screen argument is missing.
      */
     private val screen: StoryPagerScreen by lazy(LazyThreadSafetyMode.NONE) {
-        requireNotNull(requireArguments().getParcelableCompat("convey_screen", StoryPagerScreen::class.java))
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", StoryPagerScreen::class.java))
     }
 
     internal val viewModel: StoryPagerViewModel by viewModel()

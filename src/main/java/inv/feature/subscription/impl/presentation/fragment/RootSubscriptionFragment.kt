@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bundles.getParcelableCompat
+import app.bundle.BundleCompat
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.subscription.api.presentation.navigation.MainSubscriptionScreen
 import inv.feature.subscription.impl.presentation.navigation.SubscriptionScreen
@@ -24,7 +24,7 @@ internal class RootSubscriptionFragment : BaseScopeFragment(0) {
      */
     private val screen: MainSubscriptionScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            requireArguments().getParcelableCompat("convey_screen", MainSubscriptionScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", MainSubscriptionScreen::class.java)
         ) as MainSubscriptionScreen
     }
 

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.updatePadding
-import app.bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import app.cells.BindableItem
 import app.cells.ClickListener
 import app.clicks2.ViewBindingDelegate
@@ -57,7 +57,7 @@ internal class OrderStatusFragment : CompositeFragment(R.layout.fragment_order_s
         // The screen must be passed under "convey_screen", or this throws on first access.
         // LazyThreadSafetyMode.NONE assumes access only from the main thread.
         requireNotNull(
-            requireArguments().getParcelableCompat("convey_screen", OrderStatusScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", OrderStatusScreen::class.java)
         ) as OrderStatusScreen
     }
     private val viewModel: OrderStatusViewModel by viewModel { parametersOf(screen.params) }

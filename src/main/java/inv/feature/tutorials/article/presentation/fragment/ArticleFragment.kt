@@ -3,7 +3,7 @@ package inv.feature.tutorials.article.presentation.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import app.di.module.DiModule
 import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
@@ -39,7 +39,7 @@ internal class ArticleFragment : BaseScopeFragment(R.layout.fragment_article), D
     internal val screen by lazy(LazyThreadSafetyMode.NONE) {
         // Throws if the arguments lack an ArticleScreen under "convey_screen". Unsynchronized lazy
         // is enough because fragments are used on the main thread.
-        requireNotNull(requireArguments().getParcelableCompat("convey_screen", ArticleScreen::class.java))
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", ArticleScreen::class.java))
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.core.view.isVisible
 
-import app.bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.setThrottledClickListener
 import app.dependency.DependencyProvider

@@ -3,7 +3,7 @@ package inv.feature.unqualtesting.impl.presentation.view
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import app.bundles.getParcelableCompat
+import app.bundle.BundleCompat
 import app.portfolio.rename.ButtonClickListener
 import app.chart.ui.ActionClickListener2
 import app.clicklisteners.DispatchClickListener
@@ -49,7 +49,7 @@ class WelsaRiaStartFragment : BaseScopeFragment(R.layout.fmt_welsaria_start_test
         // Throws IllegalArgumentException when the "convey_screen" argument is absent or not an
         // WelsaRiaStartScreen.
         requireNotNull(
-                requireArguments().getParcelableCompat("convey_screen", WelsaRiaStartScreen::class.java)
+                BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", WelsaRiaStartScreen::class.java)
         )
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Space
 import androidx.fragment.app.DialogFragment
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import app.dependency.DependencyProvider
 import inv.convey.action.Back
 import inv.convey.action.Batch
@@ -35,7 +35,7 @@ internal class UniversalPushProxyFragment : DialogFragment(), AndroidScopeCompon
 
     // Screen passed to this dialog through its arguments bundle
     private val args by lazy(mode = LazyThreadSafetyMode.NONE) {
-        requireNotNull(requireArguments().getParcelableCompat("convey_dialog", UniversalPushProxyScreen::class.java))
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_dialog", UniversalPushProxyScreen::class.java))
     }
     private val viewModel: UniversalPushProxyViewModel by viewModel()
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import bindings.FilterTypeItemViewRedesignBinding
 import app.bonds.BondTypeResolver
-import bundles.getParcelableCompat
+import app.bundle.BundleCompat
 import bond.chip.BondTypeChipHolder
 import instrument.view.ItemMarker
 import inv.coreui.adapter.BaseAdapter
@@ -48,7 +48,7 @@ class BondListFragment : BaseInstrumentsListFragment<ItemMarker>(null) {
         // requireNotNull throws on first access. NONE is used because the screen is read only from
         // fragment callbacks.
         requireNotNull(
-            requireArguments().getParcelableCompat(
+            BundleCompat.getParcelableCompat(requireArguments(), 
                 "convey_screen",
                 BondListScreen::class.java
             )

@@ -13,7 +13,7 @@ import instrument.view.ItemMarker
 import inv.coreui.adapter.BaseAdapter
 import inv.feature.instrument.main.presentation.navigation.InstrumentDetailMainScreen
 import inv.feature.market.search.api.domain.model.SelectionMode
-import parcel.getParcelableCompat
+import app.bundle.BundleCompat
 import app.recycler.FunctionalAdapterDelegate
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.di.MarketBpifFeatureApi
@@ -40,7 +40,7 @@ class BpifListFragment : BaseInstrumentsListFragment<ItemMarker>(null) {
 	 */
 	private val screenData: BpifListScreen by lazy(LazyThreadSafetyMode.NONE) {
 		// Throws if the arguments or the "convey_screen" parcelable are missing.
-		requireNotNull(requireArguments().getParcelableCompat("convey_screen", BpifListScreen::class.java))
+		requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", BpifListScreen::class.java))
 	}
 
 	override val screenName: String

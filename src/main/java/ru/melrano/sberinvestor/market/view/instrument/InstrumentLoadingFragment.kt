@@ -3,7 +3,7 @@ package ru.melrano.sberinvestor.market.view.instrument
 
 import android.os.Bundle
 import android.view.View
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import app.view.binding.ToolbarBinding
 import inv.coreui.extensions.notifyState
 import inv.coreui.fragment.BaseScopeFragment
@@ -29,7 +29,7 @@ class InstrumentLoadingFragment : BaseScopeFragment(R.layout.fmt_instrument_load
     private val screen by lazy(LazyThreadSafetyMode.NONE) {
         // The screen argument under "convey_screen" is required. A missing argument throws on
         // first access.
-        requireNotNull(requireArguments().getParcelableCompat("convey_screen", InstrumentLoadingScreen::class.java))
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", InstrumentLoadingScreen::class.java))
     }
 
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {

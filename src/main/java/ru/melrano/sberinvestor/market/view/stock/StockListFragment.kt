@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.google.android.material.chip.Chip
-import compat.getParcelableCompat
+import app.bundle.BundleCompat
 import databinding.FilterTypeItemViewRedesignBinding
 import filter.FilterTypeViewHolder
 import inv.core.instruments.InstrumentGrowFall
@@ -46,7 +46,7 @@ class StockListFragment : BaseInstrumentsListFragment<StockListItem>(null) {
      * LazyThreadSafetyMode.NONE assumes access only from the main thread.
      */
     private val screenData by lazy(LazyThreadSafetyMode.NONE) {
-        requireNotNull(requireArguments().getParcelableCompat("convey_screen", StockListScreen::class.java))
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", StockListScreen::class.java))
     }
 
     override val dependencies: List<MarketStockFeatureApi> = listOf(MarketStockFeatureApi)

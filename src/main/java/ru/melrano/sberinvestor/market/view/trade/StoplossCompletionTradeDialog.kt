@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import bundles.getParcelableCompat
+import app.bundle.BundleCompat
 import coil.load
 import inv.network.entity.enums.InstrumentType
 import ru.melrano.investor.R
@@ -25,7 +25,7 @@ internal class StoplossCompletionTradeDialog :
      */
     private val screen: StoplossCompletionTradeDialogScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            requireArguments().getParcelableCompat("convey_dialog", StoplossCompletionTradeDialogScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_dialog", StoplossCompletionTradeDialogScreen::class.java)
         )
     }
     private val binding by ViewBindingDelegate(FmtStoplossCompletionDialogBinding::bind)

@@ -2,7 +2,7 @@ package ru.melrano.sberinvestor.market.view.trade
 
 import android.os.Bundle
 import android.view.View
-import bundles.getParcelableCompat
+import app.bundle.BundleCompat
 import dialogs.DialogMarker
 import inv.coreui.fragment.BaseBottomSheetDialogFragment
 import inv.network.entity.enums.TransactionType
@@ -19,7 +19,7 @@ internal class TypeOrderDialog :
      */
     private val screen: TypeOrderDialogScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            requireArguments().getParcelableCompat("convey_dialog", TypeOrderDialogScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_dialog", TypeOrderDialogScreen::class.java)
         )
     }
 

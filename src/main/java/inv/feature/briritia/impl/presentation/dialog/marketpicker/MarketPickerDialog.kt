@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import app.cells.BindableItem
 import app.cells.ClickListener
 import app.cells.HeaderedItemList
@@ -45,7 +45,7 @@ class MarketPickerDialog : BaseBottomSheetDialogScopeFragment(R.layout.dialog_se
      */
     private val dialogData: MarketPickerDialogScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            requireArguments().getParcelableCompat("convey_dialog", MarketPickerDialogScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_dialog", MarketPickerDialogScreen::class.java)
         )
     }
 

@@ -1,6 +1,6 @@
 package inv.feature.corpactionsreports.impl.presentation.creation.chooseperiod
 
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import inv.convey.screen.FragmentDialog
 import inv.feature.corpactionsreports.impl.presentation.ReportsChoosePeriodDialog
 import inv.feature.corpactionsreports.impl.presentation.common.dialogs.BaseReportsChoosePeriodDialog
@@ -13,7 +13,7 @@ internal class ReportsChoosePeriodDialogFragment : BaseReportsChoosePeriodDialog
 
     private val dialogData: FragmentDialog by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            requireArguments().getParcelableCompat(
+            BundleCompat.getParcelableCompat(requireArguments(), 
                 "convey_dialog",
                 ReportsChoosePeriodDialog::class.java
             )

@@ -2,7 +2,7 @@ package inv.feature.corpactionsreports.impl.presentation.creation.chooseperiod
 
 import android.os.Bundle
 import android.view.View
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import app.ui.layout.ReportsChoosePeriodBinding
 import dates.format
 import app.dependency.DependencyProvider
@@ -35,7 +35,7 @@ internal class ReportsChoosePeriodFragment : BaseScopeFragment(R.layout.reports_
      */
     private val screenDelegate: FragmentScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            requireArguments().getParcelableCompat(
+            BundleCompat.getParcelableCompat(requireArguments(), 
                 "convey_screen",
                 ReportsChoosePeriodScreen::class.java
             )

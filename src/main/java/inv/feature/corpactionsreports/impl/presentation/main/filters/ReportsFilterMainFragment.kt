@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import bundles.getParcelableCompat
+import app.bundle.BundleCompat
 import app.dependency.DependencyProvider
 import app.reports.filter.FilterMainState
 import inv.coreui.fragment.BaseScopeFragment
@@ -91,7 +91,7 @@ internal class ReportsFilterMainFragment :
         // The same string is the request key and the bundle key for the picked DatePeriod.
         setResultListener("date_period_request_key") { _, bundle ->
             val filterViewModel = viewModel
-            val period: DatePeriod? = bundle.getParcelableCompat("date_period_request_key", DatePeriod::class.java)
+            val period: DatePeriod? = BundleCompat.getParcelableCompat(bundle, "date_period_request_key", DatePeriod::class.java)
             // Stores the picked period in the current filter and reloads the list
             filterViewModel.scope().launch {
                 val filterRepository = filterViewModel.filtersInteractor.repository

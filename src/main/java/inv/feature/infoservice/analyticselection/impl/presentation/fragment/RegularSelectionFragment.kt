@@ -4,7 +4,7 @@ import app.analytics9.AnalyticsLogger
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import coil.ImageLoader
 import coil.request.ImageRequest
 import com.google.android.material.appbar.AppBarLayout

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.FactoryService
-import app.bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import app.clicks2.ViewBindingDelegate
 import app.di.module.DiModule
 import drawable.PlaceholderDrawable
@@ -65,7 +65,7 @@ class InstrumentActualIndicatorsFragment
     // fragment must be opened with that argument set.
     private val screenData: InstrumentDetailIndicatorsScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            requireArguments().getParcelableCompat(
+            BundleCompat.getParcelableCompat(requireArguments(), 
                 "convey_screen",
                 InstrumentDetailIndicatorsScreen::class.java
             )

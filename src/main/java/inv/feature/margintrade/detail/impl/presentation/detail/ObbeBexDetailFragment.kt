@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.j0_2
 
 import analyticsmapping.toCallType
-import bundles.getParcelableCompat
+import app.bundle.BundleCompat
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 
@@ -54,7 +54,7 @@ class ObbeBexDetailFragment : BaseScopeFragment(R.layout.margin_trade_detail_fra
     private val screen: ObbeBexDetailScreen by lazy(LazyThreadSafetyMode.NONE) {
         // The fragment must be created with a ObbeBexDetailScreen under "convey_screen".
         // Without it, the first access throws.
-        requireNotNull(requireArguments().getParcelableCompat("convey_screen", ObbeBexDetailScreen::class.java))
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", ObbeBexDetailScreen::class.java))
     }
 
     private val analyticsPlugin: ObbeBexDetailAnalyticsPlugin by lazy(LazyThreadSafetyMode.NONE) {

@@ -19,7 +19,7 @@ import kotlin.LazyThreadSafetyMode
 import navigation.findConveyRouterInParents
 import navigation.goBack
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import parcel.getParcelableCompat
+import app.bundle.BundleCompat
 import app.support.util.FragmentResults
 import ru.melrano.investor.R
 import sdk.LeakerInvestorSdk
@@ -46,7 +46,7 @@ internal class SelectMarketDialog :
         // requireNotNull throws and the dialog fails on first access. Unsynchronised lazy is
         // enough because it is only read from lifecycle callbacks on the main thread.
         requireNotNull(
-            requireArguments().getParcelableCompat("convey_dialog", SelectMarketDialogScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_dialog", SelectMarketDialogScreen::class.java)
         )
     }
 

@@ -4,7 +4,7 @@ package inv.feature.nontrade.impl.presentation.fragment.operationresult
 import android.os.Bundle
 import android.view.View
 
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 
 import app.click.ClickDispatcher
 

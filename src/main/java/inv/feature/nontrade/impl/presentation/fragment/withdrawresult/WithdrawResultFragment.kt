@@ -3,7 +3,7 @@ package inv.feature.nontrade.impl.presentation.fragment.withdrawresult
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import bundles.getParcelableCompat
+import app.bundle.BundleCompat
 import databinding.FmtOperationResultBinding
 import util.time.DateFormatters
 import app.dependency.DependencyProvider
@@ -39,7 +39,7 @@ class WithdrawResultFragment : BaseScopeFragment(R.layout.fmt_operation_result),
      * read only from lifecycle callbacks.
      */
     private val screen: WithdrawResultScreen by lazy(LazyThreadSafetyMode.NONE) {
-        requireNotNull(requireArguments().getParcelableCompat("convey_screen", WithdrawResultScreen::class.java))
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", WithdrawResultScreen::class.java))
     }
 
     /**

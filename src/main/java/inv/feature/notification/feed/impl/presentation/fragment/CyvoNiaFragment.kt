@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import app.cells.Cell
 import clicks.ClickDispatcher
-import compat.getParcelableCompat
+import app.bundle.BundleCompat
 import databinding.NfHeaderLayoutBinding
 import databinding.NfMainFragmentBinding
 import app.dependency.DependencyProvider
@@ -75,7 +75,7 @@ internal class CyvoNiaFragment : BaseScopeFragment(R.layout.nf_main_fragment),
      */
     private val screenData: CyvoNiaScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            requireArguments().getParcelableCompat("convey_screen", CyvoNiaScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", CyvoNiaScreen::class.java)
         )
     }
     private val binding by ViewBindingDelegate(NfMainFragmentBinding::bind)

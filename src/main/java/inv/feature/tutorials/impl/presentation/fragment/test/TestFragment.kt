@@ -13,7 +13,7 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import coil.load
 import coil.transform.RoundedCornersTransformation
 import common.exit
@@ -72,7 +72,7 @@ internal class TestFragment : BaseScopeFragment(R.layout.fmt_test), DependencyPr
      */
     private val screenData: TestScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            requireArguments().getParcelableCompat("convey_screen", TestScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", TestScreen::class.java)
         )
     }
     private val viewModel: TestViewModel by viewModel {

@@ -8,7 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import app.cells.ClickListener
 import coil.load
 import coroutines.scopeFor
@@ -57,7 +57,7 @@ internal class TopicFragment : BaseScopeFragment(), DependencyProvider {
      * main thread.
      */
     private val screen: TopicScreen by lazy(LazyThreadSafetyMode.NONE) {
-        requireNotNull(requireArguments().getParcelableCompat("convey_screen", TopicScreen::class.java))
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", TopicScreen::class.java))
     }
     internal val viewModel: TopicViewModel by viewModel { parametersOf(screen.from) }
 

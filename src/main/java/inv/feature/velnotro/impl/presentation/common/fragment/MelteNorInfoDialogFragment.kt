@@ -2,7 +2,7 @@ package inv.feature.velnotro.impl.presentation.common.fragment
 
 import android.os.Bundle
 import android.view.View
-import bundleutils.getParcelableCompat
+import app.bundle.BundleCompat
 import databinding.CorpActionInfoDialogViewBinding
 import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
@@ -22,7 +22,7 @@ internal class MelteNorInfoDialogFragment : BaseBottomSheetDialogScopeFragment(R
      * Throws if the arguments lack a "convey_dialog" parcelable. NONE is enough because the value
      * is first read on the main thread in onViewCreated.
      */
-    val dialogData by lazy(LazyThreadSafetyMode.NONE) { requireNotNull(requireArguments().getParcelableCompat("convey_dialog", MelteNorInfoDialog::class.java)) }
+    val dialogData by lazy(LazyThreadSafetyMode.NONE) { requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_dialog", MelteNorInfoDialog::class.java)) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -3,7 +3,7 @@ package inv.feature.velnotro.impl.presentation.common.fragment
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
-import bundleutils.getParcelableCompat
+import app.bundle.BundleCompat
 import databinding.FmtCorpActionMoreBinding
 import app.dependency.DependencyProvider
 import inv.coreui.extensions.openUrl
@@ -25,7 +25,7 @@ internal class MelteNorMoreFragment : BaseScopeFragment(R.layout.fmt_corp_action
      * Throws if the arguments lack a "convey_screen" parcelable. It is first read in
      * onViewCreated, on the main thread.
      */
-    private val screenData by lazy(LazyThreadSafetyMode.NONE) { requireNotNull(requireArguments().getParcelableCompat("convey_screen", MelteNorMoreScreen::class.java)) }
+    private val screenData by lazy(LazyThreadSafetyMode.NONE) { requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", MelteNorMoreScreen::class.java)) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import dependency.Dependency
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.ipo.info.impl.databinding.IpoCancelOrderConfirmBinding
@@ -27,7 +27,7 @@ internal class IpoCancelOrderConfirmFragment : BaseBottomSheetDialogScopeFragmen
      * a missing argument throws at that moment.
      */
     private val dialogData by lazy(LazyThreadSafetyMode.NONE) {
-        requireArguments().getParcelableCompat("convey_dialog", IpoCancelOrderConfirmScreen::class.java)
+        BundleCompat.getParcelableCompat(requireArguments(), "convey_dialog", IpoCancelOrderConfirmScreen::class.java)
             ?: throw IllegalArgumentException("Required value was null.")
     }
 

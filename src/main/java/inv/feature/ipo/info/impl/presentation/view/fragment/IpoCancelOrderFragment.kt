@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.core.view.isVisible
 
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 
 import dependency.Dependency
 
@@ -42,7 +42,7 @@ internal class IpoCancelOrderFragment(layoutRes: Int) : BaseScopeFragment(layout
     override val dependencies: List<Dependency> = listOf(Dependency)
 
     private val screenData by lazy(LazyThreadSafetyMode.NONE) {
-        requireArguments().getParcelableCompat("convey_screen", IpoCancelOrderNewScreen::class.java)
+        BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", IpoCancelOrderNewScreen::class.java)
             ?: throw IllegalArgumentException("Required value was null.")
     }
 

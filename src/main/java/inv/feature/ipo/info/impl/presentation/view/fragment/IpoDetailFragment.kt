@@ -11,7 +11,7 @@ import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 import coil.load
 import app.clicks2.ViewBindingDelegate
-import app.bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import app.settings.StateUpdateListener
 import ib0.IpoDetailFragmentBinding
 import ib0.IpoDetailHeaderContentBinding
@@ -71,7 +71,7 @@ class IpoDetailFragment: BaseScopeFragment(R.layout.ipo_detail_fragment),
      * on first access.
      */
     private val screen: IpoDetailScreen by lazy(LazyThreadSafetyMode.NONE) {
-        requireNotNull(requireArguments().getParcelableCompat("convey_screen", IpoDetailScreen::class.java))
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", IpoDetailScreen::class.java))
     }
 
     internal val viewModel by viewModel<IpoDetailViewModel> {

@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import app.cells.Cell
 import app.cells.HeaderedItemList
 import app.ipo.state.IpoOfertaDetailViewState
@@ -69,7 +69,7 @@ internal class IpoOfertaDetailFragment :
     private val screen by lazy(LazyThreadSafetyMode.NONE) {
         // This throws if the arguments lack a screen under this key. The first read happens when
         // the view model is created with its ipoId.
-        requireNotNull(requireArguments().getParcelableCompat("convey_screen", IpoOfertaDetailScreen::class.java))
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", IpoOfertaDetailScreen::class.java))
     }
 
     private val viewModel by viewModel<IpoOfertaDetailViewModel> { parametersOf(screen.ipoId) }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import app.bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import app.cells.HeaderedItemList
 import app.clicks2.ViewBindingDelegate
 import app.dependency.DependencyProvider
@@ -58,7 +58,7 @@ class IpoTradeOfertaParticipationFragment(layoutRes: Int) : BaseScopeFragment(la
     private val screenData: FragmentScreen by lazy(LazyThreadSafetyMode.NONE) {
         // Throws if the arguments lack a parcelable under "convey_screen"; the value is later cast
         // to IpoTradeOfertaScreen, so any other screen type fails with a ClassCastException.
-        requireNotNull(requireArguments().getParcelableCompat("convey_screen", IpoTradeOfertaScreen::class.java))
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", IpoTradeOfertaScreen::class.java))
     }
 
     private val viewModel: IpoTradeOfertaViewModel by viewModel()

@@ -2,7 +2,7 @@ package inv.feature.ipo.trade.impl.presentation.view.fragment
 
 import android.os.Bundle
 import android.view.View
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout
@@ -40,7 +40,7 @@ internal class IpoTradeOfertaResultFragment : BaseScopeFragment(R.layout.ipo_tra
      */
     private val screen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            requireArguments().getParcelableCompat("convey_screen", IpoTradeOfertaResultScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", IpoTradeOfertaResultScreen::class.java)
         ) as IpoTradeOfertaResultScreen
     }
 

@@ -2,7 +2,7 @@ package inv.feature.ipo.trade.impl.presentation.view.fragment
 
 import android.os.Bundle
 import android.view.View
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.ipo.trade.impl.databinding.IpoTradeResultFragmentBinding
@@ -26,7 +26,7 @@ internal class IpoTradeResultFragment : BaseScopeFragment(R.layout.ipo_trade_res
      */
     private val screen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            requireArguments().getParcelableCompat("convey_screen", IpoTradeResultScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", IpoTradeResultScreen::class.java)
         ) as IpoTradeResultScreen
     }
 

@@ -2,7 +2,7 @@ package inv.feature.portfolio.main.composite.impl.presentation.fragment
 
 import android.os.Bundle
 import android.view.View
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.portfolio.main.composite.impl.databinding.AssetsSortingDialogBinding
 import inv.feature.portfolio.main.composite.impl.di.PortfolioMainCompositeFeatureImpl

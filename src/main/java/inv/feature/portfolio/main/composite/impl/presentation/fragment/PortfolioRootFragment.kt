@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Space
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import app.portfolio.PortfolioFormatter
 import app.portfolio.toggle.ExpandableState
 import inv.convey.screen.Screen

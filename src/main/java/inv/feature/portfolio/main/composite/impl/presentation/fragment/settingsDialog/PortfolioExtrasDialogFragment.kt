@@ -3,7 +3,7 @@ package inv.feature.portfolio.main.composite.impl.presentation.fragment.settings
 
 import android.os.Bundle
 import android.view.View
-import compat.getParcelableCompat
+import app.bundle.BundleCompat
 import app.composite.CompositeConfig
 import app.di.module.DiModule
 import events.CellEventArgs

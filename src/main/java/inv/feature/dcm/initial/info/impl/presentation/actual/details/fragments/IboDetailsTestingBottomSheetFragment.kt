@@ -2,7 +2,7 @@ package inv.feature.dcm.initial.info.impl.presentation.actual.details.fragments
 
 import android.os.Bundle
 import android.view.View
-import bundles.getParcelableCompat
+import app.bundle.BundleCompat
 import coil.load
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.dcm.initial.info.impl.databinding.IboDetailsBottomsheetBinding

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.core.view.isVisible
 
-import bundles.getParcelableCompat
+import app.bundle.BundleCompat
 import app.dependency.DependencyProvider
 import listeners.listener
 import di.meltenor.modules.MelteNorModule
@@ -39,7 +39,7 @@ internal class IboCancelOrderFragment(
         // Throws IllegalArgumentException if the arguments lack a screen under "convey_screen";
         // first read happens in onCreate.
         requireNotNull(
-            requireArguments().getParcelableCompat("convey_screen", LegacyIboCancelOrderFragmentScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", LegacyIboCancelOrderFragmentScreen::class.java)
         )
     }
 

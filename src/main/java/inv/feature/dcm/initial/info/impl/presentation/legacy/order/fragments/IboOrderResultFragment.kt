@@ -2,7 +2,7 @@ package inv.feature.dcm.initial.info.impl.presentation.legacy.order.fragments
 
 import android.os.Bundle
 import android.view.View
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.dcm.initial.info.impl.databinding.LegacyIboOrderResultFragmentBinding
@@ -26,7 +26,7 @@ class IboOrderResultFragment : BaseScopeFragment(R.layout.legacy_ibo_order_resul
     private val screen by lazy(LazyThreadSafetyMode.NONE) {
         // Arguments must carry the screen under "convey_screen"; if the entry is absent, the first
         // access to screen throws.
-        requireNotNull(requireArguments().getParcelableCompat("convey_screen", IboOrderResultScreen::class.java))
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", IboOrderResultScreen::class.java))
     }
     private val viewModel by viewModel<IboOrderViewModel>()
 
