@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.toolbar2.ToolbarElevationListener
-import bundle.Bundles
+import app.bundle.BundleCompat
 import app.dependency.DependencyProvider
 import design.DesignSnackbar
 import app.uievents.UiEvent
@@ -43,7 +43,7 @@ internal class ReportConfirmationFragment
     // Fails at first use if the "convey_screen" argument is absent.
     private val screen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            Bundles.getParcelableCompat(
+            BundleCompat.getParcelableCompat(
                 requireArguments(),
                 "convey_screen",
                 ReportConfirmationScreen::class.java

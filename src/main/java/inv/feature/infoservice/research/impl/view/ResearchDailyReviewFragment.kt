@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bundle.BundleExtensions
+import app.bundle.BundleCompat
 import common.openMarketScreen
 import common.paramsOf
 import extensions.checkQualification
@@ -48,7 +48,7 @@ class ResearchDailyReviewFragment :
     private lateinit var adapter: ResearchReviewDetailsAdapter
 
     private val screen: ResearchDailyScreen.Review by lazy(LazyThreadSafetyMode.NONE) {
-        val parcelable = BundleExtensions.getParcelableCompat(
+        val parcelable = BundleCompat.getParcelableCompat(
             requireArguments(),
             "convey_screen",
             ResearchDailyScreen.Review::class.java

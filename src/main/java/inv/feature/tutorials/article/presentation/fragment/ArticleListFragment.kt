@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
-import bundle.BundleExtensions
+import app.bundle.BundleCompat
 import com.google.android.material.chip.Chip
 import app.clicks2.ViewBindingDelegate
 import app.dependency.DependencyProvider
@@ -38,7 +38,7 @@ internal class ArticleListFragment : BaseScopeFragment(R.layout.fragment_article
         // Throws IllegalArgumentException when the arguments hold no screen; it is first read only
         // when tracking the opened screen.
         requireNotNull(
-            BundleExtensions.getParcelableCompat(requireArguments(), "convey_screen", ArticleListScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", ArticleListScreen::class.java)
         )
     }
 

@@ -4,7 +4,7 @@ import app.analytics.events.MarketAnalytics
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import bundle.BundleUtils
+import app.bundle.BundleCompat
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.instrument.core.domain.model.SettlementType
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -36,7 +36,7 @@ class CurrencyViewPagerFragment : BaseScopeFragment(R.layout.fmt_currency_view_p
         // Fails fast if the arguments lack "convey_screen"; resolved on first use in a lifecycle
         // callback.
         requireNotNull(
-            BundleUtils.getParcelableCompat(
+            BundleCompat.getParcelableCompat(
                 requireArguments(),
                 "convey_screen",
                 CurrencyViewPagerScreen::class.java

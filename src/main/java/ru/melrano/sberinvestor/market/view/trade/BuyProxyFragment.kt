@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Space
-import bundle.BundleArgs
+import app.bundle.BundleCompat
 import app.di.module.DiModule
 import app.trade.flags.DomFeature
 import domfeaturedi.DomFeatureDependency
@@ -44,7 +44,7 @@ class BuyProxyFragment: BaseScopeFragment(0) {
 
     private val screen: BuyProxyScreen by lazy(LazyThreadSafetyMode.NONE) {
         // This throws if the arguments hold no BuyProxyScreen under "convey_screen".
-        requireNotNull(BundleArgs.getParcelableCompat(requireArguments(), "convey_screen", BuyProxyScreen::class.java))
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", BuyProxyScreen::class.java))
     }
 
     override fun getDependencies(): List<DiModule> = dependencyModules

@@ -2,7 +2,7 @@ package ru.melrano.sberinvestor.market.view.trade
 
 import android.os.Bundle
 import android.view.View
-import bundle.BundleArgs
+import app.bundle.BundleCompat
 import feature.DependencyProvider
 import inv.coreui.fragment.BaseBottomSheetDialogFragment
 import ru.melrano.investor.R
@@ -18,7 +18,7 @@ class FillMarketDialog : BaseBottomSheetDialogFragment(R.layout.fill_market_with
 
     private val dialogScreen: FillMarketDialogScreen by lazy(LazyThreadSafetyMode.NONE) {
         // This reads the "convey_dialog" key, not "convey_screen", and throws if it is missing.
-        requireNotNull(BundleArgs.getParcelableCompat(requireArguments(), "convey_dialog", FillMarketDialogScreen::class.java))
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_dialog", FillMarketDialogScreen::class.java))
     }
 
     // The binding is built from the dialog's content view

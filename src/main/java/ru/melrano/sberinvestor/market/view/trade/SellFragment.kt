@@ -2,7 +2,7 @@ package ru.melrano.sberinvestor.market.view.trade
 
 import android.os.Bundle
 import android.view.View
-import bundle.BundleArgs
+import app.bundle.BundleCompat
 import inv.coreui.fragment.BaseFragment
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.databinding.FmtTradeSellBinding
@@ -17,7 +17,7 @@ class SellFragment : BaseFragment(R.layout.fmt_trade_sell) {
 
     private val screen: SellScreen by lazy(LazyThreadSafetyMode.NONE) {
         // This throws if the arguments hold no SellScreen under "convey_screen".
-        requireNotNull(BundleArgs.getParcelableCompat(requireArguments(), "convey_screen", SellScreen::class.java))
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", SellScreen::class.java))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import app.ui.scroll.TextBinder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import parcel.BundleParcelables
+import app.bundle.BundleCompat
 import ru.melrano.investor.R
 import app.feature.FormatSettings
 import settings.ScreenSettings
@@ -62,7 +62,7 @@ internal class NewOperationFragment : BaseScopeFragment(R.layout.fmt_new_operati
      */
     private val screen: NewOperationScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            BundleParcelables.getParcelableCompat(requireArguments(), "convey_screen", NewOperationScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", NewOperationScreen::class.java)
         )
     }
 

@@ -3,7 +3,7 @@ package inv.feature.nontrade.impl.presentation.fragment.transferresult
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import bundle.BundleParcelables
+import app.bundle.BundleCompat
 import util.time.DateFormatters
 import dependencies.AgreementSlices
 import inv.coreui.fragment.BaseScopeFragment
@@ -44,7 +44,7 @@ internal class TransferResultFragment :
      */
     private val screenData: TransferResulScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            BundleParcelables.getParcelableCompat(
+            BundleCompat.getParcelableCompat(
                 requireArguments(),
                 "convey_screen",
                 TransferResulScreen::class.java

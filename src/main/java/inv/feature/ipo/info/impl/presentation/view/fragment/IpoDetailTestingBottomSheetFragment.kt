@@ -2,7 +2,7 @@ package inv.feature.ipo.info.impl.presentation.view.fragment
 
 import android.os.Bundle
 import android.view.View
-import bundle.BundleUtils
+import app.bundle.BundleCompat
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.history.impl.presentation.view.ClickActionHandler
 import inv.feature.ipo.info.impl.databinding.IpoDetailBottomSheetParticipationBinding
@@ -28,7 +28,7 @@ internal class IpoDetailTestingBottomSheetFragment :
      */
     private val dialogData: IpoDetailTestingDialog by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            BundleUtils.getParcelableCompat(requireArguments(), "convey_dialog", IpoDetailTestingDialog::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_dialog", IpoDetailTestingDialog::class.java)
         )
     }
 

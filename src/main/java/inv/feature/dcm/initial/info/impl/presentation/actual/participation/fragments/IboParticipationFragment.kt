@@ -3,7 +3,7 @@ package inv.feature.dcm.initial.info.impl.presentation.actual.participation.frag
 import android.os.Bundle
 import android.view.View
 
-import bundle.BundleUtils
+import app.bundle.BundleCompat
 import app.cells.Cell
 import app.cells.HeaderedItemList
 
@@ -47,7 +47,7 @@ internal class IboParticipationFragment(
         // The screen cannot open without an IboParticipationScreen under "convey_screen". A
         // missing bundle or value throws on first access instead of showing an empty screen.
         requireNotNull(
-            BundleUtils.getParcelableCompat(
+            BundleCompat.getParcelableCompat(
                 requireArguments(),
                 "convey_screen",
                 IboParticipationScreen::class.java
