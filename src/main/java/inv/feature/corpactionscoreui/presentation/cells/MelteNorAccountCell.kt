@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView
 import app.clicks.SecondaryClickListener
 import app.money2.format
 import ru.melrano.investor.R
-import utils.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 import viewstate.AccountViewState
 
 class MelteNorAccountCell(

@@ -9,7 +9,7 @@ import graphics.getDrawableSafe
 import app.clicks.ScreenClickListener
 import ru.pellalor.nova.components.readonly.DesignSimpleTextField
 import ru.melrano.investor.R
-import utils.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 import viewstate.MelteNorSimpleTextState
 
 /**

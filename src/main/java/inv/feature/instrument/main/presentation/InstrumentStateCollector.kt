@@ -1,7 +1,7 @@
 package inv.feature.instrument.main.presentation
 
 import androidx.core.view.isVisible
-import clicks.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 import compat.ContextDrawables
 import dimens.dpToPx
 import ui.avatar2.FixedSizeDrawable

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Button
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.view.ViewCompat
-import clicks.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 import app.factory.kf1.OvalTextIconFactory
 import inv.feature.instrument.overview.presentation.model.MarginTradeUIState
 import app.result2.LoadResult

@@ -6,7 +6,7 @@ import inv.coreui.fragment.BaseFragment
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.databinding.FmtInstrumentDetailErrorBinding
 import app.clicks2.ViewBindingDelegate
-import views.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 
 class MarketErrorFragment : BaseFragment(R.layout.fmt_instrument_detail_error) {
 

@@ -46,7 +46,7 @@ import scroll.setupAppBarBehavior
 import ui.common.ThemeAttrs
 import app.clicks2.ResourceText
 import app.clicks2.ViewBindingDelegate
-import uikit.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 
 class BuybackDetailsFragment : BaseScopeFragment(R.layout.fmt_buyback_details), DependencyProvider {
 

@@ -46,7 +46,7 @@ import snackbars.DesignSnackbar
 import portfolio.OperationStatusTextMapper
 import theme.resolveColor
 import app.clicks2.ViewBindingDelegate
-import viewkit.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 
 internal class BuybackOperationDetailsFragment : BaseScopeFragment(R.layout.fmt_buyback_operation_details), DependencyProvider {
 

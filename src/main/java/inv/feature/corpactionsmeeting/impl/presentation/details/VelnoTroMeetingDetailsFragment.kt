@@ -38,7 +38,7 @@ import unnamed.makeErrorSnackbar
 import unnamed.navigateBack
 import unnamed.navigateForward
 import app.clicks2.ViewBindingDelegate
-import viewutils.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 
 internal class VelnoTroMeetingDetailsFragment :
     BaseScopeFragment(R.layout.corp_actions_meeting_details), DependencyProvider {

@@ -27,7 +27,7 @@ import ru.melrano.investor.R
 import screens.findLastScreen
 import snackbar.AppSnackbar
 import uikit.UiText
-import uikit.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 
 internal class ReportsPdfFragment : PdfViewerFragment() {
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import app.binding3.StoryCardHolder
 import app.cells.BindableItem
-import clicks.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 import coil.dispose
 import coil.load
 import app.promo.PromoFlags

@@ -18,7 +18,7 @@ import inv.util.result.InvestorResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
-import ui.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 
 class NotificationsFragment : BaseScopeFragment(R.layout.fmt_profile_notifications), DependencyProvider {
 

@@ -10,7 +10,7 @@ import inv.feature.profile.impl.databinding.FmtProfileEntranceBinding
 import inv.feature.profile.impl.di.ProfileFeatureImpl
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
-import ui.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 
 class ProfileEntranceFragment :
     ProfileAuthEntranceFragment(R.layout.fmt_profile_entrance), DependencyProvider {

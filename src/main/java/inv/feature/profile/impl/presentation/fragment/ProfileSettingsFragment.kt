@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import toolbar.findToolbarLabel
 import app.clicks2.ViewBindingDelegate
-import ui.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 import profile.theme.ThemeViewModel
 
 class ProfileSettingsFragment :

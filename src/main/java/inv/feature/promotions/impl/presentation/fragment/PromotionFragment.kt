@@ -42,7 +42,7 @@ import org.koin.core.parameter.parametersOf
 import routing.openStackWithRoot
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
-import views.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 
 class PromotionFragment :
     BaseScopeFragment(R.layout.fragment_promotion),

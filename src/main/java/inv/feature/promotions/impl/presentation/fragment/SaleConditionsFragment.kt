@@ -19,7 +19,7 @@ import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 import promotions.gift.sell.ButtonInfo
 import app.clicks2.ViewBindingDelegate
-import app.clicks2.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 import app.bundle.BundleUtils
 import inv.coreui.cell.SpaceCell
 import inv.coreui.extensions.openInBrowserSafelyFromFragment

@@ -22,7 +22,7 @@ import ru.melrano.investor.R
 import scopes.lifecycleCoroutineScope
 import app.clicks2.ActionClickListener
 import app.clicks2.ViewBindingDelegate
-import views.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 
 /**
  * Article screen; its DI modules come from dependencies, and it loads the article for the id

@@ -12,7 +12,7 @@ import inv.feature.tutorials.impl.databinding.DialogCloseTestBinding
 import inv.feature.tutorials.impl.di.TutorialsFeatureImpl
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
-import ui.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 
 class CloseTestDialog : BaseBottomSheetDialogScopeFragment(R.layout.dialog_close_test), FormatSettings {
 

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 
 import app.bundle.BundleCompat
 import app.clicks2.ViewBindingDelegate
-import app.clicks2.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 import app.welsaria.ui.CompletionLinkClickListener

@@ -21,7 +21,7 @@ import markdown.MarkdownRenderer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.result2.LoadResult
 import ru.melrano.investor.R
-import views.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 import views.viewBinding
 
 class WelsaRiaAttemptsDialog : BaseBottomSheetDialogScopeFragment(R.layout.welsaria_attempts_dialog) {

@@ -8,7 +8,7 @@ import app.portfolio.rename.ButtonClickListener
 import app.chart.ui.ActionClickListener2
 import app.clicklisteners.DispatchClickListener
 import app.clicks2.ViewBindingDelegate
-import app.clicks2.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 import app.config.AnalyticsTracker
 import app.history.HistoryClickListener
 import app.links.ExternalLinkOpener

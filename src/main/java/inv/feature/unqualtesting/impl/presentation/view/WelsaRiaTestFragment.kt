@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import completion.CompletionViewModel
 import app.dependency.DependencyProvider
 import app.clicks2.ViewBindingDelegate
-import ext.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 import inv.convey.screen.screenData
 import inv.coreui.di.injectUnsafe
 import inv.coreui.fragment.BaseScopeFragment

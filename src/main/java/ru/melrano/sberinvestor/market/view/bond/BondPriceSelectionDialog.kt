@@ -6,7 +6,7 @@ import inv.coreui.fragment.BaseBottomSheetDialogFragment
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.databinding.DialogBondPriceSelectionBinding
 import app.clicks2.ViewBindingDelegate
-import ui.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 
 /**
  * Bottom-sheet dialog whose currency and percent views each route taps to their own handler.

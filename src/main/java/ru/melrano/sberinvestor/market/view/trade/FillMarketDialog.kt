@@ -11,7 +11,7 @@ import ru.melrano.sberinvestor.market.presentation.navigation.FillMarketDialogSc
 import app.trade.ui.FillMarketClickListener
 import app.trade.ui.TypeOrderClickListener
 import app.clicks2.ViewBindingDelegate
-import ui.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 
 class FillMarketDialog : BaseBottomSheetDialogFragment(R.layout.fill_market_with_currency_view), DependencyProvider {
 

@@ -4,7 +4,7 @@ import ui.binding3.AccountsBinding
 import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
 import app.buyback.BuybackAccountClickListener
-import clicks.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.BuybackParticipateFragment
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.BuybackParticipateViewModel
 import inv.requkler.CellAdapter

@@ -1,7 +1,7 @@
 package inv.feature.corpactionsbuybacks.impl.presentation.participate.delegates
 
 import androidx.fragment.app.Fragment
-import clicks.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.BuybackParticipateViewModel
 import screen.ParticipateBuybackScreenBinding
 import sheet.BottomSheetStateHolder

@@ -24,7 +24,7 @@ import results.setResultListener
 import ru.melrano.investor.R
 import scroll.attachScrollListener
 import app.clicks2.ViewBindingDelegate
-import uikit.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 import viewmodels.scope
 
 internal class ReportsFilterMainFragment :

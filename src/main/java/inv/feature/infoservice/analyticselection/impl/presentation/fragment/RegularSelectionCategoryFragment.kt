@@ -46,7 +46,7 @@ import unnamed.findConveyRouterInParents
 import unnamed.goBack
 import unnamed.navigateTo
 import app.clicks2.ViewBindingDelegate
-import viewutils.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.filterNotNull

@@ -31,7 +31,7 @@ import app.settings.ThemeSettings
 import uiutils.isDarkMode
 import uiutils.showAlertPopup
 import viewext.FragmentViewBindingDelegate
-import viewext.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 import viewsupport.PreDrawActions
 import viewsupport.ViewInsets
 

@@ -3,7 +3,7 @@ package inv.feature.infoservice.forecast.impl.presentation.cell
 import android.view.View
 import app.binding.ButtonHintsHolder
 import app.cells.BindableItem
-import clicks.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 import ru.pellalor.nova.components.readonly.DesignButtonHintField
 import ru.melrano.investor.R
 

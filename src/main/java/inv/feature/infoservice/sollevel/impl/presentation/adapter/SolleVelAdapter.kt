@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.binding.views.CardBinding
-import app.clicks.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 import app.recycler.BaseViewHolder
 import app.recycler.FunctionalAdapterDelegate
 import app.selection.disclaimer.AllSelection

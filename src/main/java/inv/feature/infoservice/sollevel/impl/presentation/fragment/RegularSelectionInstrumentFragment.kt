@@ -45,7 +45,7 @@ import routing.showDialog
 import ru.melrano.investor.R
 import app.ui.tooltip.TooltipPopup
 import app.clicks2.ViewBindingDelegate
-import ui.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 
 class RegularSelectionInstrumentFragment : BaseSelectionFragment(R.layout.fmt_regular_selection_instrument) {
 

@@ -9,7 +9,7 @@ import app.cells.BindableItem
 import databinding.ReadyPortfoliosBinding
 import ru.melrano.investor.R
 import app.scroll3.ScrollCallback
-import throttle.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 
 internal class ReadyPortfoliosCell : BindableItem<ReadyPortfoliosBinding>(0), ScrollCallback {
 

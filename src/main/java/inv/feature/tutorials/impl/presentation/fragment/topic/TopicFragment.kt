@@ -46,7 +46,7 @@ import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R
 import screens.findLastScreen
 import app.clicks2.ViewBindingDelegate
-import ui.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 import views.setBackgroundAttr
 
 internal class TopicFragment : BaseScopeFragment(), DependencyProvider {
