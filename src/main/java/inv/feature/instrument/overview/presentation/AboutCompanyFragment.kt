@@ -32,7 +32,7 @@ import ru.melrano.investor.R
 import units.dpToPx
 import app.currency3.b_2
 import app.clicks2.ViewBindingDelegate
-import viewutils.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 
 internal class AboutCompanyFragment :
     BaseScopeFragment(R.layout.instrument_overview_fmt_about_company),
@@ -116,12 +116,12 @@ internal class AboutCompanyFragment :
                             // toggle has the final say on the link.
                             if (viewModel.featureToggles.isAnalyticsEnabled) {
                                 binding.disclaimer.disclaimerLink.isVisible = true
-                                binding.disclaimer.disclaimerLink.setThrottledClickListener {
+                                setThrottledClickListener({
                                     presenter.logEnter(analyticsCommonParams)
                                     navigationContext.navigateForward(
                                         InfoServiceInfoScreen.DisclaimerScreen(DisclaimerType.COMPANY_PROFILE, null)
                                     )
-                                }
+                                }, binding.disclaimer.disclaimerLink)
                             } else {
                                 binding.disclaimer.disclaimerLink.isVisible = false
                             }

@@ -29,7 +29,7 @@ import unnamed.conveyRouter
 import unnamed.findConveyRouterInParents
 import unnamed.goBack
 import app.clicks2.ViewBindingDelegate
-import viewkit.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 import viewmodelparams.findInitParamsVM
 import voting.VotingResultViewState
 
@@ -80,12 +80,12 @@ internal class VelnoTroVotingResultFragment :
             rvItems.layoutManager = LinearLayoutManager(context)
             rvItems.setDetachableAdapter(adapter)
 
-            btnReady.setThrottledClickListener { navigateToDetails() }
-            btnPortfolio.setThrottledClickListener {
+            setThrottledClickListener({ navigateToDetails() }, btnReady)
+            setThrottledClickListener({
                 with(findConveyRouterInParents()) {
                     replace(PortfolioFeatureScreen.forExternal())
                 }
-            }
+            }, btnPortfolio)
         }
 
         // This is tied to viewLifecycleOwner, so the callback is removed together with the view.

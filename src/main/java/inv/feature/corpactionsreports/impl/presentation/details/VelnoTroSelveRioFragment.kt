@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import behavior.setupAppBarBehavior
 import app.clicks2.ViewBindingDelegate
-import common.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 import app.dependency.DependencyProvider
 import inv.convey.screen.screenData
 import inv.coreui.fragment.BaseScopeFragment
@@ -80,9 +80,9 @@ internal class VelnoTroSelveRioFragment :
                 ReportType.DEPO, ReportType.DEPO_EXCERPT_PUBLISHED -> getString(R.string.reports_details_depo_action_button)
                 ReportType.PAYOUT -> getString(R.string.reports_details_payout_action_button)
             }
-            btnAction.setThrottledClickListener {
+            setThrottledClickListener({
                 viewModel.onActionButtonClicked()
-            }
+            }, btnAction)
         }
 
         binding.error.setupErrorScreen { viewModel.onRetry() }

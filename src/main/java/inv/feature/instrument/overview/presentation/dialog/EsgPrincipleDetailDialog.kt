@@ -11,7 +11,7 @@ import inv.feature.instrument.overview.databinding.InstrumentOverviewEsgPrincipl
 import inv.feature.instrument.overview.di.InstrumentDetailOverviewFeatureImpl
 import inv.feature.instrument.overview.presentation.navigation.EsgPrincipleDetailDialogScreen
 import ru.melrano.investor.R
-import ui.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 
 /**
  * Диалог с детальной информацией для принципа.
@@ -46,7 +46,7 @@ internal class EsgPrincipleDetailDialog : BaseBottomSheetDialogScopeFragment(
         with(binding) {
             description.text = screen.esgPrincipleDetailUIState.description
             // Tapping only closes the dialog; the throttled listener drops rapid repeat taps.
-            learnMore.setThrottledClickListener { dismiss() }
+            setThrottledClickListener({ dismiss() }, learnMore)
         }
         // Logged on every view creation, so a recreated view logs the submit again.
         viewModel.logSubmit(

@@ -15,7 +15,7 @@ import inv.feature.instrument.overview.presentation.navigation.MarginTradeDialog
 import resources.DrawableLoader
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
-import ui.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 
 /**
  * Диалог с информацией по возможности маржинальной торговли.
@@ -86,7 +86,7 @@ internal class ObbeBexDialog : BaseBottomSheetDialogScopeFragment(
             }
             it.setAvailabilityIcon(screen.obbeBexUIState.shortAvailable)
         }
-        binding.about.setThrottledClickListener { dismiss() }
+        setThrottledClickListener({ dismiss() }, binding.about)
 
         // Logged on every view creation, so a recreated view logs the step start again.
         viewModel.logStepStarted(

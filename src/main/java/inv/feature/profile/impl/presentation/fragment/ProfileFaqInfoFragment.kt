@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import router
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
-import views.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 
 internal class ProfileFaqInfoFragment: BaseScopeFragment<ProfileFeatureImpl>(R.layout.fmt_profile_faq_info) {
     private val binding by ViewBindingDelegate(FmtProfileFaqInfoBinding::bind)
@@ -38,7 +38,7 @@ internal class ProfileFaqInfoFragment: BaseScopeFragment<ProfileFeatureImpl>(R.l
         super.onViewCreated(view, savedInstanceState)
         viewModel.loadFaq(screen.id)
         binding.toolbar.setNavigationOnClickListener { router().exit() }
-        binding.chatSuggestBlock.root.setThrottledClickListener { dispatchMail() }
+        setThrottledClickListener({ dispatchMail() }, binding.chatSuggestBlock.root)
         // The adapter is a fragment field that outlives the view, so each new recycler is given it
         // again.
         binding.recycler.adapter = adapter

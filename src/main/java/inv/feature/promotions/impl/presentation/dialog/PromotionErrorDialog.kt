@@ -13,7 +13,7 @@ import inv.feature.promotions.impl.databinding.DialogPromotionErrorBinding
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
 import app.clicks2.ViewBindingDelegate
-import views.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 
 open class PromotionErrorDialog : DialogFragment(R.layout.dialog_promotion_error), DependencyProvider {
     private val binding by ViewBindingDelegate(DialogPromotionErrorBinding::bind)
@@ -47,9 +47,9 @@ open class PromotionErrorDialog : DialogFragment(R.layout.dialog_promotion_error
                 content.description.text = it
             }
         }
-        content.button.setThrottledClickListener {
+        setThrottledClickListener({
             dismiss()
-        }
+        }, content.button)
     }
 
     companion object {

@@ -34,7 +34,7 @@ import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R
 import theme.themeColor
 import app.clicks2.ViewBindingDelegate
-import viewkit.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 import app.warning.WarningPresets
 import app.subscription.ui.EllipsisSuffixListener
 import app.subscription.ui.SubscriptionChipBuilder
@@ -158,9 +158,9 @@ class SubscriptionFragment :
                     }
                 })
             }
-            subscriptionsAllLayout.setThrottledClickListener {
+            setThrottledClickListener({
                 viewModel.loadSubscriptions()
-            }
+            }, subscriptionsAllLayout)
 
             subscriptionAddButton.setOnClickListener {
                 viewModel.createSubscription()

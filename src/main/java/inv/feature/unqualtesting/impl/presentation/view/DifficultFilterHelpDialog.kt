@@ -22,7 +22,7 @@ import share.app.navigation.TutorialsScreen
 
 import app.survey.InAppUpdateViewModel
 
-import uikit.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 import uikit.viewBinding
 
 internal class DifficultFilterHelpDialog : BaseBottomSheetDialogScopeFragment(R.layout.difficult_filter_help_dialog) {
@@ -55,7 +55,7 @@ internal class DifficultFilterHelpDialog : BaseBottomSheetDialogScopeFragment(R.
             markwon.setMarkdown(tvDifficultInstrumentDescription, description)
             // The throttled listener keeps rapid repeat taps from firing the start action several
             // times.
-            btnStartTesting.setThrottledClickListener { viewModel.onStartTestingClick() }
+            setThrottledClickListener({ viewModel.onStartTestingClick() }, btnStartTesting)
         }
     }
 }

@@ -25,7 +25,7 @@ import ru.melrano.investor.R
 
 import share.app.navigation.TutorialsScreen
 
-import uikit.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 import uikit.viewBinding
 
 class DifficultInstrumentDialog : BaseBottomSheetDialogScopeFragment(R.layout.fmt_difficult_instrument) {
@@ -75,7 +75,7 @@ class DifficultInstrumentDialog : BaseBottomSheetDialogScopeFragment(R.layout.fm
 
                 }).build()
             markwon.setMarkdown(tvDifficultInstrumentDescription, description)
-            btnStartTesting.setThrottledClickListener { viewModel.onStartTestingClick() }
+            setThrottledClickListener({ viewModel.onStartTestingClick() }, btnStartTesting)
             // Only DIFFICULT has a tutorial (4). Because this when has no else branch, adding a
             // DifficultStatus value fails to compile here until it is handled.
             val tutorialId = when (dialogScreen.type) {
@@ -85,9 +85,9 @@ class DifficultInstrumentDialog : BaseBottomSheetDialogScopeFragment(R.layout.fm
             // Invisible rather than gone, so the link's space stays reserved whatever the type.
             tvReadAboutClickable.isInvisible = tutorialId == null
             if (tutorialId != null) {
-                tvReadAboutClickable.setThrottledClickListener {
+                setThrottledClickListener({
                     UiHelpers.openTutorial(this@DifficultInstrumentDialog, TutorialsScreen.ProductScreen(tutorialId))
-                }
+                }, tvReadAboutClickable)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.clicks2.ViewBindingDelegate
-import app.clicks2.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 import app.ui.listeners2.DefaultListeners
 import instrument.view.DefaultItemMarker
 import inv.coreui.fragment.BaseScopeFragment
@@ -58,12 +58,12 @@ class StructuralBondsFragment :
         binding.vMarketBondError.setOnRefreshClickListener {
             viewModel.loadMarketBonds()
         }
-        binding.btnShowInvestmentBonds.setThrottledClickListener {
+        setThrottledClickListener({
             viewModel.onShowAllInitialOfferingBondsClicked()
-        }
-        binding.btnShowMarketBonds.setThrottledClickListener {
+        }, binding.btnShowInvestmentBonds)
+        setThrottledClickListener({
             viewModel.onShowAllMarketBondsClicked()
-        }
+        }, binding.btnShowMarketBonds)
 
         viewModel.apply {
             // Three placeholder rows stand in for market bonds while they load; the carousel gets

@@ -13,7 +13,7 @@ import ru.melrano.sberinvestor.market.databinding.FmtStoplossCompletionDialogBin
 import ru.melrano.sberinvestor.market.models.presentation.trade.OperationStatus
 import ru.melrano.sberinvestor.market.presentation.navigation.StoplossCompletionTradeDialogScreen
 import app.clicks2.ViewBindingDelegate
-import viewkit.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 import java.util.Currency
 
 internal class StoplossCompletionTradeDialog :
@@ -45,9 +45,9 @@ internal class StoplossCompletionTradeDialog :
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            bClose.setThrottledClickListener {
+            setThrottledClickListener({
                 dismiss()
-            }
+            }, bClose)
 
             // Any status other than SUCCESS, not only an explicit failure, shows the error layout.
             if (screen.info.status == OperationStatus.SUCCESS) {
@@ -98,9 +98,9 @@ internal class StoplossCompletionTradeDialog :
                 tvPrice.text = screen.info.count
                 bOneMore.text = getString(R.string.stoploss_completion_button_success_more)
 
-                bOneMore.setThrottledClickListener {
+                setThrottledClickListener({
                     dismiss()
-                }
+                }, bOneMore)
             } else {
                 ivLogo.load(R.drawable.ic_42_order_rejected)
 
@@ -110,9 +110,9 @@ internal class StoplossCompletionTradeDialog :
                 tvPrice.visibility = View.GONE
 
                 bOneMore.text = getString(R.string.stoploss_completion_button_error_more)
-                bOneMore.setThrottledClickListener {
+                setThrottledClickListener({
                     dismiss()
-                }
+                }, bOneMore)
             }
         }
     }

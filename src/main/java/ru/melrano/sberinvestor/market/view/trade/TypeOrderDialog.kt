@@ -10,7 +10,7 @@ import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.databinding.TradeOrderTypesViewBinding
 import ru.melrano.sberinvestor.market.presentation.navigation.TypeOrderDialogScreen
 import app.clicks2.ViewBindingDelegate
-import viewkit.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 
 internal class TypeOrderDialog :
     BaseBottomSheetDialogFragment(R.layout.trade_order_types_view), DialogMarker {
@@ -52,8 +52,8 @@ internal class TypeOrderDialog :
             else -> Unit
         }
         // Each option only dismisses the sheet; no selection is passed back from here.
-        binding.btnMarket.setThrottledClickListener { dismiss() }
-        binding.btnLimit.setThrottledClickListener { dismiss() }
-        binding.btnStopLoss.setThrottledClickListener { dismiss() }
+        setThrottledClickListener({ dismiss() }, binding.btnMarket)
+        setThrottledClickListener({ dismiss() }, binding.btnLimit)
+        setThrottledClickListener({ dismiss() }, binding.btnStopLoss)
     }
 }

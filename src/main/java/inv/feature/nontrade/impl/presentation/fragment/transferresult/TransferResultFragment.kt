@@ -21,7 +21,7 @@ import navigation.openStackWithRoot
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
-import uikit.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 import briritia.presentation.OperationViewModel
 import app.transfer.state.TransferResultViewState
 import java.time.ZoneId
@@ -336,12 +336,12 @@ internal class TransferResultFragment :
                         binding.statusLayout.isVisible = false
 
                         // Both error block buttons lead to the same root stack.
-                        binding.errorBlock.errorCloseButton.setThrottledClickListener {
+                        setThrottledClickListener({
                             openStackWithRoot()
-                        }
-                        binding.errorBlock.errorButton.setThrottledClickListener {
+                        }, binding.errorBlock.errorCloseButton)
+                        setThrottledClickListener({
                             openStackWithRoot()
-                        }
+                        }, binding.errorBlock.errorButton)
                     }
                 }
             }

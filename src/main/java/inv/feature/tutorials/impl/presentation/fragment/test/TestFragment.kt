@@ -45,7 +45,7 @@ import app.feature.FormatSettings
 import snackbar.DesignSnackbar
 import ui.common.ThemeAttrs
 import app.clicks2.ViewBindingDelegate
-import viewutils.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 
 internal class TestFragment : BaseScopeFragment(R.layout.fmt_test), DependencyProvider, FormatSettings {
 
@@ -87,7 +87,7 @@ internal class TestFragment : BaseScopeFragment(R.layout.fmt_test), DependencyPr
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.close.setThrottledClickListener { closeTest() }
+        setThrottledClickListener({ closeTest() }, binding.close)
 
         with(viewModel) {
             val testId = screenData.testId
