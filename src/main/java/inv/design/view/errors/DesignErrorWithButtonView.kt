@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.DesignErrorWithButtonViewBinding
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
-import uikit.getDrawableSafe
+import ui.common.ViewResourcesKt
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -118,12 +118,12 @@ class DesignErrorWithButtonView constructor(context: Context, attrs: AttributeSe
      */
     fun setIcon(@DrawableRes resId: Int) {
         if (resId != 0) {
-            setIcon(context.getDrawableSafe(resId))
+            setIcon(ViewResourcesKt.getDrawableSafe(context, resId))
         }
     }
 
     fun setImageDrawable(@DrawableRes drawRes: Int) {
-        setImageDrawable(context.getDrawableSafe(drawRes))
+        setImageDrawable(ViewResourcesKt.getDrawableSafe(context, drawRes))
     }
 
     fun setImageDrawable(drawable: Drawable?) {

@@ -5,7 +5,7 @@ import ui.binding3.SimpleTextFieldBinding
 import app.cells.BindableItem
 import drawable.PlaceholderDrawable
 import graphics.dpToPx
-import graphics.getDrawableSafe
+import ui.common.ViewResourcesKt
 import app.clicks.ScreenClickListener
 import ru.pellalor.nova.components.readonly.DesignSimpleTextField
 import ru.melrano.investor.R
@@ -33,7 +33,7 @@ internal data class MelteNorSimpleTextCell(private val state: MelteNorSimpleText
 
         setIcon(
             state.iconLeft?.let { iconLeft ->
-                context.getDrawableSafe(iconLeft.drawableRes)
+                ViewResourcesKt.getDrawableSafe(context, iconLeft.drawableRes)
                     ?: PlaceholderDrawable(dpToPx(36, context))
             }
         )

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.view.ViewCompat
 import app.ui.segment.AccessibilityInfo
 import styleable.DesignStyleables
-import theme.getDrawableSafe
+import ui.common.ViewResourcesKt
 import theme.resolveColor
 import theme.resolveSelectableBackground
 import tint.createColorFilter
@@ -85,7 +85,7 @@ public class DesignCardA2 public constructor(
         // The whole card is the touch target, and the foreground draws the theme's selectable
         // background over the content.
         isClickable = true
-        foreground = context.getDrawableSafe(resolveSelectableBackground(context))
+        foreground = ViewResourcesKt.getDrawableSafe(context, resolveSelectableBackground(context))
         ViewCompat.setAccessibilityDelegate(
             this,
             AccessibilityInfo(
@@ -130,7 +130,7 @@ public class DesignCardA2 public constructor(
      * Resource id 0 is ignored and the current icon stays.
      */
     public fun setIcon(drawableRes: Int) {
-        if (drawableRes != 0) setIcon(context.getDrawableSafe(drawableRes))
+        if (drawableRes != 0) setIcon(ViewResourcesKt.getDrawableSafe(context, drawableRes))
     }
 
     public fun setIconTintImageColor(colorFilter: ColorFilter?) {

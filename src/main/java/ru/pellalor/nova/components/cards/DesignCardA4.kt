@@ -16,7 +16,7 @@ import androidx.core.view.ViewCompat
 import app.ui.segment.AccessibilityInfo
 import app.clicks.setAccessibleDescription
 import styleable.DesignStyleables
-import theme.getDrawableSafe
+import ui.common.ViewResourcesKt
 import theme.resolveColor
 import theme.resolveSelectableBackground
 import tint.createColorFilter
@@ -257,7 +257,7 @@ public class DesignCardA4 public constructor(
                     resources.getString(R.string.ds_talkback_button)
                 setCardBackgroundColor(resolveColor(R.attr.ds_cardSecondary, context))
                 foreground =
-                    context.getDrawableSafe(resolveSelectableBackground(context))
+                    ViewResourcesKt.getDrawableSafe(context, resolveSelectableBackground(context))
                 elevation = resources.getDimension(R.dimen.ds_elevation_zero)
                 isClickable = true
             }
@@ -269,7 +269,7 @@ public class DesignCardA4 public constructor(
                 elevation = resources.getDimension(R.dimen.ds_elevation_medium)
                 isClickable = true
                 foreground =
-                    context.getDrawableSafe(resolveSelectableBackground(context))
+                    ViewResourcesKt.getDrawableSafe(context, resolveSelectableBackground(context))
             }
 
             // GENERAL sets no background color, so the card keeps the color it already has.
@@ -279,7 +279,7 @@ public class DesignCardA4 public constructor(
                 elevation = resources.getDimension(R.dimen.ds_elevation_medium)
                 isClickable = true
                 foreground =
-                    context.getDrawableSafe(resolveSelectableBackground(context))
+                    ViewResourcesKt.getDrawableSafe(context, resolveSelectableBackground(context))
             }
 
             // STROKE clears the description, turns clicks off and removes the foreground. It draws
@@ -288,7 +288,7 @@ public class DesignCardA4 public constructor(
                 infoField.contentDescription = ""
                 elevation = resources.getDimension(R.dimen.ds_elevation_zero)
                 background =
-                    context.getDrawableSafe(R.drawable.ds_info_field_background)
+                    ViewResourcesKt.getDrawableSafe(context, R.drawable.ds_info_field_background)
                 isClickable = false
                 foreground = null
             }
@@ -370,7 +370,7 @@ public class DesignCardA4 public constructor(
      * Resource id 0 is ignored and the current icon stays.
      */
     public fun setIcon(drawableRes: Int) {
-        if (drawableRes != 0) setIcon(context.getDrawableSafe(drawableRes))
+        if (drawableRes != 0) setIcon(ViewResourcesKt.getDrawableSafe(context, drawableRes))
     }
 
     public fun setTopSubtitleText(textRes: Int) {

@@ -20,7 +20,7 @@ import app.ui.segment.SpanItem
 import app.currency3.UiHelpers
 import ui.common.ContextProvider
 import ui.common.ThemeAttrs
-import uikit.getDrawableSafe
+import ui.common.ViewResourcesKt
 
 /**
  * Поле ввода с ползунком и подписями минимального и максимального значений.
@@ -69,7 +69,7 @@ open class DesignTextInputSliderField : ConstraintLayout {
     textInput.setButtonCrossVisible(false)
     textInput.resetPadding()
     textInput.backgroundRes = R.drawable.ds_background_textfield_for_slider
-    textInput.backgroundView.background = textInput.context.getDrawableSafe(R.drawable.ds_background_textfield_for_slider)
+    textInput.backgroundView.background = ViewResourcesKt.getDrawableSafe(textInput.context, R.drawable.ds_background_textfield_for_slider)
     // Drops the SeekBar's own background so only the track and thumb are drawn.
     seekBar.background = null
     textInput.setInputLayoutPaddingBottom(

@@ -18,7 +18,7 @@ import ru.melrano.investor.R
 import ui.common.ContextDrawableProvider
 import ui.common.ContextProvider
 import ui.common.dpToPx
-import ui.common.getDrawableSafe
+import ui.common.ViewResourcesKt
 import ui.common.resolveColor
 
 /**
@@ -85,7 +85,7 @@ open class DesignValueSelectBaseField(context: Context, attrs: AttributeSet?, de
         updateTitleAppearance()
         if (value) {
             setFieldState(ValueSelectFieldState.ERROR)
-            backgroundView.background = context.getDrawableSafe(R.drawable.ds_background_textfield_warning_gradient)
+            backgroundView.background = ViewResourcesKt.getDrawableSafe(context, R.drawable.ds_background_textfield_warning_gradient)
             if (filled) {
                 subtitleTextView.setTextAppearance(R.style.TextAppearance_DS_Caption_Warning)
             }
@@ -97,7 +97,7 @@ open class DesignValueSelectBaseField(context: Context, attrs: AttributeSet?, de
                 setDefault(true)
             // A readonly field has no background, so it is not restored here.
             if (!readonly) {
-                backgroundView.background = context.getDrawableSafe(R.drawable.ds_background_textfield)
+                backgroundView.background = ViewResourcesKt.getDrawableSafe(context, R.drawable.ds_background_textfield)
             }
             subtitleTextView.setTextAppearance(R.style.TextAppearance_DS_Caption_Secondary)
         }
@@ -190,7 +190,7 @@ open class DesignValueSelectBaseField(context: Context, attrs: AttributeSet?, de
                 i = backgroundView.id
             }
             if (!error)
-                backgroundView.background = context.getDrawableSafe(R.drawable.ds_background_textfield)
+                backgroundView.background = ViewResourcesKt.getDrawableSafe(context, R.drawable.ds_background_textfield)
             (titleTextView.layoutParams as LayoutParams).apply {
                 setMargins(leftMargin, topMargin, rightMargin, titleBottomMargin)
             }

@@ -18,7 +18,7 @@ import ui.common.ContextDrawableProvider
 import ui.common.ContextProvider
 import ui.common.ThemeAttrs
 import common.dpToPx
-import common.getDrawableSafe
+import ui.common.ViewResourcesKt
 import ru.pellalor.nova.components.valueselect.ValueSelectFieldState.DEFAULT
 import ru.pellalor.nova.components.valueselect.ValueSelectFieldState.DISABLE
 import ru.pellalor.nova.components.valueselect.ValueSelectFieldState.ERROR
@@ -451,7 +451,7 @@ public open class DesignValueSelectRichField @JvmOverloads constructor(
                 // setReadonly(false), which skips the plain background only because error is
                 // already true.
                 setFieldState(ERROR)
-                backgroundView.background = context.getDrawableSafe(R.drawable.ds_background_textfield_warning_gradient)
+                backgroundView.background = ViewResourcesKt.getDrawableSafe(context, R.drawable.ds_background_textfield_warning_gradient)
                 // If the field is not filled yet, setFilled applies the warning caption later.
                 if (filled) {
                     setTextAppearance(R.style.TextAppearance_DS_Caption_Warning)
@@ -461,7 +461,7 @@ public open class DesignValueSelectRichField @JvmOverloads constructor(
                 // left as it is.
                 if (fieldState == ERROR) setDefault(true)
                 // Readonly fields have no background (see setReadonly), so none is restored here.
-                if (!readonly) backgroundView.background = context.getDrawableSafe(R.drawable.ds_background_textfield)
+                if (!readonly) backgroundView.background = ViewResourcesKt.getDrawableSafe(context, R.drawable.ds_background_textfield)
                 setTextAppearance(R.style.TextAppearance_DS_Caption_Secondary)
             }
         }
@@ -561,7 +561,7 @@ public open class DesignValueSelectRichField @JvmOverloads constructor(
                 i = backgroundView.id
             }
             // When an error is shown, the warning background set by setError is kept.
-            if (!error) backgroundView.background = context.getDrawableSafe(R.drawable.ds_background_textfield)
+            if (!error) backgroundView.background = ViewResourcesKt.getDrawableSafe(context, R.drawable.ds_background_textfield)
             (titleNameTextView.layoutParams as LayoutParams).z = marginSmall
             (statusTextView.layoutParams as LayoutParams).apply {
                 setMargins(

@@ -6,7 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.DrawableRes
 import common.dpToPx
-import common.getDrawableSafe
+import ui.common.ViewResourcesKt
 import drawable.PlaceholderDrawable
 
 /**
@@ -17,7 +17,7 @@ data class DrawableResProvider(
     @DrawableRes val drawableRes: Int
 ) : ResourceProviderParcelable<Drawable> {
     // Falls back to a 36dp placeholder when the drawable can't be resolved
-    override fun provide(context: Context) = context.getDrawableSafe(drawableRes) ?: PlaceholderDrawable(36.dpToPx(context))
+    override fun provide(context: Context) = ViewResourcesKt.getDrawableSafe(context, drawableRes) ?: PlaceholderDrawable(36.dpToPx(context))
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // A single int, read back by createFromParcel.

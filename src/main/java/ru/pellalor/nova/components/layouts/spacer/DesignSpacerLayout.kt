@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import ru.melrano.investor.R
 import styleable.ViewModelScopes
-import ui.common.getDrawableSafe
+import ui.common.ViewResourcesKt
 import ui.common.tintDrawable
 
 class DesignSpacerLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
@@ -27,11 +27,11 @@ class DesignSpacerLayout @JvmOverloads constructor(context: Context, attrs: Attr
                 24 -> context.tintDrawable(R.drawable.ds_spacer_24, R.attr.ds_background2)
                 32 -> context.tintDrawable(R.drawable.ds_spacer_32, R.attr.ds_background2)
                 64 -> context.tintDrawable(R.drawable.ds_spacer_64, R.attr.ds_background2)
-                80 -> context.getDrawableSafe(R.drawable.ds_spacer_8)
-                160 -> context.getDrawableSafe(R.drawable.ds_spacer_16)
-                240 -> context.getDrawableSafe(R.drawable.ds_spacer_24)
-                320 -> context.getDrawableSafe(R.drawable.ds_spacer_32)
-                640 -> context.getDrawableSafe(R.drawable.ds_spacer_64)
+                80 -> ViewResourcesKt.getDrawableSafe(context, R.drawable.ds_spacer_8)
+                160 -> ViewResourcesKt.getDrawableSafe(context, R.drawable.ds_spacer_16)
+                240 -> ViewResourcesKt.getDrawableSafe(context, R.drawable.ds_spacer_24)
+                320 -> ViewResourcesKt.getDrawableSafe(context, R.drawable.ds_spacer_32)
+                640 -> ViewResourcesKt.getDrawableSafe(context, R.drawable.ds_spacer_64)
                 else -> null
             }
             field = value
