@@ -1,7 +1,7 @@
 package ipo.mapper;
 
 import app.format3.PathResolver;
-import app.lifecycle.DateFormats;
+import util.time.DateFormatters;
 import app.resources.ResourceText;
 import ru.melrano.investor.R;
 
@@ -36,9 +36,9 @@ public final class DateFormatter {
 		String formattedDate = "";
 		if (!isEmpty) {
 			try {
-				formattedDate = DateFormats.formatDateTime(
+				formattedDate = DateFormatters.format(
 						"dd.MM.yyyy, HH:mm",
-						DateFormats.parseDateTime(
+						DateFormatters.parseDateTime(
 								"yyyy-MM-dd'T'HH:mm:ssXXX",
 								s1
 						)

@@ -20,7 +20,7 @@ import ipo.model.OrderModel;
 import teldanor.ParticipationStatus;
 
 import app.format3.PathResolver;
-import app.lifecycle.DateFormats;
+import util.time.DateFormatters;
 import app.converter.Converter;
 
 import kotlin.collections.CollectionsKt;
@@ -80,7 +80,7 @@ public final class IpoDetailsMapper extends Converter<IpoDetails, IpoDetailModel
 
 		String registrationEndText = from.getAttributes().registrationEnd;
 		LocalDateTime registrationEnd;
-		registrationEnd = DateFormats.parseDateTime(
+		registrationEnd = DateFormatters.parseDateTime(
 				"yyyy-MM-dd'T'HH:mm:ssXXX",
 				registrationEndText
 		);
@@ -91,7 +91,7 @@ public final class IpoDetailsMapper extends Converter<IpoDetails, IpoDetailModel
 		BigDecimal minAmount = from.getAttributes().minAmount;
 		String offeringEndText = from.getAttributes().offeringEnd;
 		LocalDateTime offeringEnd;
-		offeringEnd = DateFormats.parseDateTime(
+		offeringEnd = DateFormatters.parseDateTime(
 				"yyyy-MM-dd'T'HH:mm:ssXXX",
 				offeringEndText
 		);
@@ -150,7 +150,7 @@ public final class IpoDetailsMapper extends Converter<IpoDetails, IpoDetailModel
 			OrderResponse order = iterator.next();
 			String orderId = order.id;
 			String orderDateText = order.date.value;
-			LocalDateTime orderDate = DateFormats.parseDateTime(
+			LocalDateTime orderDate = DateFormatters.parseDateTime(
 					"yyyy-MM-dd'T'HH:mm:ssXXX",
 					orderDateText
 			);

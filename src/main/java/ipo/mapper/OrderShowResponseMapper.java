@@ -12,7 +12,7 @@ import ipo.model.IpoShowOrderError2;
 import ipo.model.IpoShowOrderModel2;
 
 import app.format3.PathResolver;
-import app.lifecycle.DateFormats;
+import util.time.DateFormatters;
 import app.resources.ResourceText;
 import ru.melrano.investor.R;
 
@@ -39,9 +39,9 @@ public final class OrderShowResponseMapper {
 	public static String formatLongDateTime(String s1) {
 		String formattedDateTime = "";
 		try {
-			formattedDateTime = DateFormats.formatDateTime(
+			formattedDateTime = DateFormatters.format(
 					"d MMMM yyyy, HH:mm",
-					DateFormats.parseDateTime(
+					DateFormatters.parseDateTime(
 							"yyyy-MM-dd'T'HH:mm:ssXXX",
 							s1
 					)

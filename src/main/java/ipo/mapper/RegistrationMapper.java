@@ -8,7 +8,7 @@ import java.math.BigDecimal;
 
 import app.account.AccountSummary;
 import app.converter.Converter;
-import app.lifecycle.DateFormats;
+import util.time.DateFormatters;
 import ipo.model.IpoDetailModel;
 
 /**
@@ -34,7 +34,7 @@ public final class RegistrationMapper extends Converter {
 		String stockType = reg.classCode;
 		String lockupText = reg.lockupText;
 		// With "dd.MM.yyyy" the offering end keeps only the day, and the time of day is dropped.
-		String offerEnd = DateFormats.formatDateTime(
+		String offerEnd = DateFormatters.format(
 				"dd.MM.yyyy",
 				reg.offeringEnd
 		);

@@ -1,7 +1,7 @@
 package ipo.mapper2
 
 import app.ipo.state.IpoOrderListViewState
-import app.lifecycle.DateFormats
+import util.time.DateFormatters
 import app.resources.ResourceText
 import converter.Converter
 import formatting.IpoFormatter
@@ -23,8 +23,8 @@ class IpoBannerConverter(
         // Reformats the timestamp with offset to day.month.year. Any failure, including a null or
         // malformed value, gives the empty stub instead of throwing.
         val formatedEndDate = try {
-            DateFormats.format(
-                "dd.MM.yyyy", DateFormats.parse(
+            DateFormatters.format(
+                "dd.MM.yyyy", DateFormatters.parseDateTime(
                     "yyyy-MM-dd'T'HH:mm:ssXXX", model.endRegistration
                 )
             )

@@ -2,7 +2,7 @@ package ipo.mapper2;
 
 import app.ipo.state.IpoOfertaConditionsPeriodsViewState;
 import app.ipo.state.IpoOfertaDetailViewState;
-import app.lifecycle.DateFormats;
+import util.time.DateFormatters;
 import app.money2.Money2;
 import app.resources.ResourceText;
 import converter.Converter;
@@ -51,7 +51,7 @@ public final class IpoDetailMapper extends Converter<IpoOfertaDetailModel, IpoOf
         String ofertaDateText;
         if (ofertaDate != null) {
             try {
-                ofertaDateText = DateFormats.formatDateTime("dd.MM.yyyy", ofertaDate);
+                ofertaDateText = DateFormatters.format("dd.MM.yyyy", ofertaDate);
             } catch (Throwable e) {
                 ofertaDateText = null;
             }
@@ -68,7 +68,7 @@ public final class IpoDetailMapper extends Converter<IpoOfertaDetailModel, IpoOf
         if (ofertaStart != null) {
             String formatted = null;
             try {
-                formatted = DateFormats.formatDateTime("dd.MM.yyyy, HH:mm", ofertaStart);
+                formatted = DateFormatters.format("dd.MM.yyyy, HH:mm", ofertaStart);
             } catch (Throwable e) {
                 // an unformattable date leaves the text empty
             }
@@ -89,7 +89,7 @@ public final class IpoDetailMapper extends Converter<IpoOfertaDetailModel, IpoOf
         if (ofertaEnd != null) {
             String formatted = null;
             try {
-                formatted = DateFormats.formatDateTime("dd.MM.yyyy, HH:mm", ofertaEnd);
+                formatted = DateFormatters.format("dd.MM.yyyy, HH:mm", ofertaEnd);
             } catch (Throwable e) {
                 // an unformattable date leaves the text empty
             }
@@ -152,7 +152,7 @@ public final class IpoDetailMapper extends Converter<IpoOfertaDetailModel, IpoOf
         // Same date and pattern as ofertaDateValue, with the same empty string on null or failure.
         if (ofertaDate != null) {
             try {
-                detailsDateText = DateFormats.formatDateTime("dd.MM.yyyy", ofertaDate);
+                detailsDateText = DateFormatters.format("dd.MM.yyyy", ofertaDate);
             } catch (Throwable e) {
                 detailsDateText = null;
             }

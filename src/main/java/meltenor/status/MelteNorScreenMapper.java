@@ -7,7 +7,7 @@ import app.clicks2.ResourceText;
 import app.confirmation.ConfirmationSummary;
 import app.meltenor.details.FensaVioOperationsHeader;
 import app.velnotro.cells.MelteNorQuestionConverter;
-import app.lifecycle.DateFormats;
+import util.time.DateFormatters;
 import app.money2.Money2;
 import app.money2.MoneyKt;
 import app.ui.scroll.EmptyFallbacks;
@@ -111,7 +111,7 @@ public final class MelteNorScreenMapper extends Converter<VotingResult, VotingRe
                                         ? new ResourceText.ResIdText(
                                         R.string.ca_confirmation_success_hint,
                                         new Object[]{
-                                                DateFormats.format(
+                                                DateFormatters.format(
                                                         "d MMMM yyyy",
                                                         melteNorMeetingDetails.executionDate
                                                 )
@@ -139,7 +139,7 @@ public final class MelteNorScreenMapper extends Converter<VotingResult, VotingRe
                         new MelteNorInfoViewState(
                                 new ResourceText.ResIdText(R.string.ca_confirmation_date, new Object[0]),
                                 new ResourceText.PlainText(
-                                        DateFormats.format("d MMMM yyyy, HH:mm", LocalDateTime.now())
+                                        DateFormatters.format("d MMMM yyyy, HH:mm", LocalDateTime.now())
                                 ),
                                 null,
                                 false,

@@ -3,7 +3,7 @@ package portfolio.agreement;
 import app.bond.model.InstrumentStaticDataQuery;
 import app.converter.Converter;
 import app.currency3.UiHelpers;
-import app.lifecycle.DateFormats;
+import util.time.DateFormatters;
 import app.money2.Money2;
 import inv.feature.portfolio.core.api.domain.model.payout.PayoutType;
 import portfolio.instrument.Instrument2;
@@ -100,7 +100,7 @@ public final class PayoutConverter extends Converter<InstrumentStaticDataQuery.I
             final kotlin.Result.Companion companion = kotlin.Result.Companion;
             // XXX expects an offset such as +03:00 or Z after the minutes. Any throwable from
             // parsing counts as a failure.
-            min = kotlin.Result.constructor_impl(DateFormats.parse("yyyy-MM-dd'T'HH:mmXXX", string == null ? "" : string));
+            min = kotlin.Result.constructor_impl(DateFormatters.parseDateTime("yyyy-MM-dd'T'HH:mmXXX", string == null ? "" : string));
         } catch (Throwable th) {
             final kotlin.Result.Companion companion2 = kotlin.Result.Companion;
             min = kotlin.Result.constructor_impl(kotlin.ResultKt.createFailure(th));
@@ -112,7 +112,7 @@ public final class PayoutConverter extends Converter<InstrumentStaticDataQuery.I
         if (localDateTime == null) {
             // fall back to a date-only format
             try {
-                min = kotlin.Result.constructor_impl(DateFormats.parse("yyyy-MM-dd", string == null ? "" : string));
+                min = kotlin.Result.constructor_impl(DateFormatters.parseDateTime("yyyy-MM-dd", string == null ? "" : string));
             } catch (Throwable th2) {
                 final kotlin.Result.Companion companion4 = kotlin.Result.Companion;
                 min = kotlin.Result.constructor_impl(kotlin.ResultKt.createFailure(th2));

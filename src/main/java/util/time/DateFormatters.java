@@ -1,5 +1,6 @@
 package util.time;
 
+import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAccessor;
 import java.util.Locale;
@@ -26,5 +27,13 @@ public final class DateFormatters {
 
     public static String format(String pattern, TemporalAccessor value) {
         return ofPattern(pattern).format(value);
+    }
+
+    /**
+     * Reads the text with the pattern; an offset in the text is read and left out of the result.
+     * Throws DateTimeParseException when the text does not match.
+     */
+    public static LocalDateTime parseDateTime(String pattern, CharSequence text) {
+        return LocalDateTime.parse(text, ofPattern(pattern));
     }
 }

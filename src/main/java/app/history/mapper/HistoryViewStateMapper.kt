@@ -12,7 +12,7 @@ import app.instrument.model2.TimeSpan
 import app.reports.model.ReportsHistoryData
 import converter.Converter
 import date.format2.DatePeriods
-import app.lifecycle.DateFormats
+import util.time.DateFormatters
 import inv.accessibility.utils.InvAccessibilityText
 import inv.feature.corpactionsreports.api.domain.models.ReportStatus
 import inv.feature.corpactionsreports.api.domain.models.ReportType
@@ -93,7 +93,7 @@ class HistoryViewStateMapper(
                                         }
                                             .plus(
                                                 when (val timeSpan = order.interval) {
-                                                    is TimeSpan.Date -> DateFormats.format(
+                                                    is TimeSpan.Date -> DateFormatters.format(
                                                         "d MMMM yyyy",
                                                         DatePeriods.toLocalDate(timeSpan.date)
                                                     )
@@ -109,7 +109,7 @@ class HistoryViewStateMapper(
                                             }
                                     // Only the time is shown per item; the day appears in the
                                     // group header.
-                                    val orderDate = DateFormats.format(
+                                    val orderDate = DateFormatters.format(
                                         "HH:mm",
                                         order.orderDate
                                     )
@@ -153,7 +153,7 @@ class HistoryViewStateMapper(
                                         HistoryGroupHeaderCell(
                                             HistoryGroupHeaderViewState(
                                                 marginTop = marginTop,
-                                                title = date.format(DateFormats.formatter(format)),
+                                                title = date.format(DateFormatters.ofPattern(format)),
                                                 ids = ordersIds,
                                             )
                                         )

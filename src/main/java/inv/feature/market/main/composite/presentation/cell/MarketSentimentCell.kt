@@ -17,7 +17,7 @@ import commonbinding.MarketTendencyBinding
 import databinding.MarketIndexesBinding
 import databinding.MarketSentimentBinding
 import binding.MultiLayoutBinding
-import app.lifecycle.DateFormats
+import util.time.DateFormatters
 import decimals.DecimalUtils
 import inv.feature.market.main.composite.presentation.model.MoodStates
 import inv.feature.market.main.composite.presentation.model.TendencyTrends
@@ -245,7 +245,7 @@ class MarketSentimentCell(
         }
         // Uses the current device date on each bind. "d MMMM" gives the day without a leading zero
         // and the month name, appended after a comma.
-        val date = getResources().getString(R.string.mood_today) + ", " + DateFormats.format(
+        val date = getResources().getString(R.string.mood_today) + ", " + DateFormatters.format(
             "d MMMM",
             LocalDate.now()
         )
