@@ -23,7 +23,7 @@ class InternetConnectionSubscription(
 
         suspend fun run() {
             // A fresh status flow is requested on every restart, not reused from an earlier one.
-            val internetStatusSharedFlow = activity.navHostViewModel.connectionInteractor.handleConnectionStatus()
+            val internetStatusSharedFlow = activity.navHostViewModel.connectionInteractor.statusFlow
             internetStatusSharedFlow.collect(InternetStatusCollector(activity))
         }
 

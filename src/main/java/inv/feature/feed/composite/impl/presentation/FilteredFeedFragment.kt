@@ -70,7 +70,7 @@ class FilteredFeedFragment :
         binding.swipeRefresh.isRefreshEnabled = false
         binding.swipeRefresh.isRefreshing = false
         binding.toolbarShimmerLayout.isVisible = false
-        val isConnectionAvailable = viewModel.connectionInteractor.internetStatus ==
+        val isConnectionAvailable = viewModel.connectionInteractor.status ==
             ConnectionInteractor.InternetStatus.AVAILABLE
         binding.errorView.showError(error, isConnectionAvailable)
     }

@@ -170,7 +170,7 @@ internal class FiltersFragment :
 
             // The error view is shown differently depending on whether the internet is available.
             val isOnline =
-                viewModel.connectionInteractor.status() == ConnectionInteractor.InternetStatus.AVAILABLE
+                viewModel.connectionInteractor.status == ConnectionInteractor.InternetStatus.AVAILABLE
             errorView.showError(error, isOnline)
         }
     }

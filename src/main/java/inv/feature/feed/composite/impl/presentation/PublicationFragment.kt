@@ -154,7 +154,7 @@ internal class PublicationFragment : CompositeFragment(R.layout.feed_composite_p
   override fun onLoadError(error: Throwable) {
     binding.toolbarShimmerLayout.visibility = View.GONE
     // The error view is told whether the internet status was AVAILABLE when the error was handled.
-    val networkAvailable = viewModel.connectionInteractor.value == ConnectionInteractor.InternetStatus.AVAILABLE
+    val networkAvailable = viewModel.connectionInteractor.status == ConnectionInteractor.InternetStatus.AVAILABLE
     binding.errorView.showError(error, networkAvailable)
   }
 

@@ -62,7 +62,7 @@ class PinHelpDialog : BaseBottomSheetDialogScopeFragment(R.layout.dialog_pin_hel
         lifecycleScope.launch {
             // Only the most recent status is applied, so the button follows the current connection
             // state.
-            viewModel.connectionInteractor.internetStatus().collectLatest {
+            viewModel.connectionInteractor.statusFlow.collectLatest {
                 binding.pinHelpButton.isEnabled =
                         it == ConnectionInteractor.InternetStatus.AVAILABLE
             }

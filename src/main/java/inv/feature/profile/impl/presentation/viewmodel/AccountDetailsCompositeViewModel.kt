@@ -53,7 +53,7 @@ internal class AccountDetailsCompositeViewModel(
 
         viewModelScope.launch {
             // Any status other than AVAILABLE counts as offline, so no request is sent.
-            if (connectionInteractor.checkInternetStatus() != ConnectionInteractor.InternetStatus.AVAILABLE) {
+            if (connectionInteractor.status != ConnectionInteractor.InternetStatus.AVAILABLE) {
                 mutableState.emit(
                     CompositeUiState(
                         null,

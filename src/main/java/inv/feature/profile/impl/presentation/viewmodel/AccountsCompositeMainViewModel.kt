@@ -68,7 +68,7 @@ internal class AccountsCompositeMainViewModel(
             f_2.p(LoadResult.Loading, mutableAccountsState)
 
             // Only UNAVAILABLE stops the refresh; any other status still tries.
-            if (connectionInteractor.checkInternetStatus() == ConnectionInteractor.InternetStatus.UNAVAILABLE) {
+            if (connectionInteractor.status == ConnectionInteractor.InternetStatus.UNAVAILABLE) {
                 MiscHelpers.emitState(LoadResult.Failure(ConnectionUnavailableException()), mutableAccountsState)
                 return@launch
             }

@@ -50,7 +50,7 @@ class NewAuthProfileEntranceViewModel(
     override fun onAuthenticationResult(result: BiometricPrompt.b_2) {
         // Processing runs only when the status is AVAILABLE; any other status raises the internet
         // error instead.
-        if (connectionInteractor.internetStatus() == ConnectionInteractor.InternetStatus.AVAILABLE) {
+        if (connectionInteractor.status == ConnectionInteractor.InternetStatus.AVAILABLE) {
             viewModelScope.launch {
                 runCatching {
                     profileStorage.process(result.a?.b)

@@ -455,7 +455,7 @@ class ConfirmOrderDialog :
         // Bound to the fragment lifecycle, not the view lifecycle. Offline only disables Continue;
         // going online restarts the price refresh, which re-enables it through the offer state.
         LifecycleScopes.scopeOf(lifecycle).launch {
-            viewModel.connectionInteractor.internetStatus().collect { networkStatus ->
+            viewModel.connectionInteractor.statusFlow.collect { networkStatus ->
                 when (networkStatus) {
                     ConnectionInteractor.InternetStatus.OFFLINE -> binding.bContinue.isEnabled = false
                     ConnectionInteractor.InternetStatus.ONLINE -> viewModel.startPriceRefresh()

@@ -24,7 +24,7 @@ class IpoOfertaDetailViewModel(
     val state: MutableLiveData<LoadResult<IpoOfertaDetailViewState>> = mutableState
 
     fun loadIpoOfertaDetails() {
-        val connectionStatus = connectionInteractor.internetStatus()
+        val connectionStatus = connectionInteractor.status
         // Any status other than AVAILABLE counts as offline. The failure is posted at once, with
         // no Loading first and no request made.
         if (connectionStatus != ConnectionInteractor.InternetStatus.AVAILABLE) {

@@ -198,7 +198,7 @@ class CyvoNiaViewModel(
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, e: Throwable) {
             val errorCell =
-                if (connectionInteractor.internetStatus() == ConnectionInteractor.InternetStatus.AVAILABLE) {
+                if (connectionInteractor.status == ConnectionInteractor.InternetStatus.AVAILABLE) {
                     analytics.onError(AnalyticsNotificationFeedError.DATA_ACCESS_ERROR)
                     _descriptionRes.value = R.string.nf_screen_description_request_error
                     RequestErrorCell {
@@ -289,7 +289,7 @@ class CyvoNiaViewModel(
 
         // Internet status is read once at creation. The connection and session observers are
         // attached only when it is available.
-        when (connectionInteractor.internetStatus()) {
+        when (connectionInteractor.status) {
             ConnectionInteractor.InternetStatus.AVAILABLE -> {
                 loadNotifications()
 

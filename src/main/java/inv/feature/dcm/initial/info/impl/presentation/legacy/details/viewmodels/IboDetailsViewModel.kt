@@ -55,7 +55,7 @@ class IboDetailsViewModel(
             // When the check reports anything other than AVAILABLE, the load fails with
             // ConnectionUnavailableException before any request is made. None of the LiveData
             // fields are touched in that case.
-            if (connectionInteractor.checkConnection() != ConnectionInteractor.InternetStatus.AVAILABLE) {
+            if (connectionInteractor.status != ConnectionInteractor.InternetStatus.AVAILABLE) {
                 loadState.value = LoadResult(LoadResult.Failure(ConnectionUnavailableException()))
                 return@launch
             }

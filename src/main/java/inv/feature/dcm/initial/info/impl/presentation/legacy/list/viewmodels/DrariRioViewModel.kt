@@ -32,7 +32,7 @@ class DrariRioViewModel(
         // Loading is set before the coroutine starts, so observers see it at once.
         _state.value = LoadResult(LoadResult.Loading)
         viewModelScope.launch {
-            if (connectionInteractor.observeInternetConnection() == InternetStatus.AVAILABLE) {
+            if (connectionInteractor.status == InternetStatus.AVAILABLE) {
                 // An exception from getOffers becomes a Failure state instead of escaping the
                 // coroutine.
                 val result = runCatching { interactor.getOffers() }
