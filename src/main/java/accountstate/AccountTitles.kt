@@ -4,13 +4,13 @@ import android.content.Context
 import inv.network.entity.agreement.Agreement
 import inv.util.format.Money
 import java.math.RoundingMode
-import numbers.DecimalUtils
+import decimals.DecimalUtils
 import ru.melrano.investor.R
 
 fun formatMoney(money: Money): String {
     // A whole value is shown with at least two fraction digits. Other values are rounded half-up
     // to two places, e.g. 1.005 becomes 1.01, keeping the original minimum digits.
-    val isWholeNumber = DecimalUtils.isWholeNumber(money.value)
+    val isWholeNumber = DecimalUtils.isWhole(money.value)
     return if (isWholeNumber) {
         Money(money.value, money.currency, 2).format()
     } else {

@@ -40,6 +40,10 @@ object DecimalUtils {
     @JvmStatic
     fun isNullOrNegative(value: BigDecimal?): Boolean = value == null || value.signum() < 0
 
+    /** True when the value has no fractional part, whatever its scale: 12.00 is whole. */
+    @JvmStatic
+    fun isWhole(value: BigDecimal): Boolean = value.signum() == 0 || value.stripTrailingZeros().scale() <= 0
+
     /** True when no usable value is given: null or zero. */
     @JvmStatic
     fun isEmpty(value: BigDecimal?): Boolean = isNullOrZero(value)

@@ -9,7 +9,7 @@ import bindings.AccountBalanceBinding
 import app.cells.BindableItem
 import app.lifecycle.DateFormats
 import inv.accessibility.talkback.TalkbackHelper
-import numbers.DecimalUtils
+import decimals.DecimalUtils
 import ru.melrano.investor.R
 import text.replaceHyphenWithMinus
 import unnamed.CommonUtils2

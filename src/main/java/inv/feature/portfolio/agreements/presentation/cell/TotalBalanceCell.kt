@@ -19,7 +19,7 @@ import inv.feature.portfolio.agreements.presentation.PortfolioTotalAgreementsFra
 import kotlin.jvm.internal.Ref
 import app.portfolio3.PrimaryIconClickListener
 import app.portfolio3.SecondaryIconClickListener
-import numbers.DecimalUtils
+import decimals.DecimalUtils
 import ru.melrano.investor.R
 import text.replaceHyphenWithMinus
 import ui.common.ThemeAttrs

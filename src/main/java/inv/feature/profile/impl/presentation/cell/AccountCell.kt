@@ -4,7 +4,7 @@ import account.model.AccountVO
 import android.view.View
 import app.cells.BindableItem
 import app.ui.binding6.CheckableFieldBinding
-import decimal.DecimalUtils
+import decimals.DecimalUtils
 import formatting.formatAccountNumber
 import inv.accessibility.talkback.TalkbackHelper
 import inv.feature.portfolio.core.api.domain.model.AgreementType
@@ -73,7 +73,7 @@ internal class AccountCell(
                     val value = it.value
                     when {
                         DecimalUtils.isZero(value) -> "0"
-                        DecimalUtils.isInteger(value) -> formatNumber(value)
+                        DecimalUtils.isWhole(value) -> formatNumber(value)
                         else -> formatNumber(value).replaceHyphenWithMinus()
                     }
                 }
