@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.calendar.CalendarConfigProvider;
 import app.cells.HeaderedItemList;
-import app.lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import inv.coreui.fragment.BaseScopeFragment;
 import inv.coreui.fragment.FragmentDelegate;
 import inv.feature.nontrade.impl.presentation.fragment.newoperation.NewOperationFragment;
@@ -61,6 +61,6 @@ public final class WithdrawValteVioDelegate extends FragmentDelegate<BaseScopeFr
    @Override
    public final void onViewCreated(View view) {
       // Each view creation launches a new collection in the fragment's scope.
-      LifecycleScopes.scopeOf(this.fragment).launch(new ValteVioDelegate$initView$$inlined$collectWhenStartedIn$1(this.workingHours, null, this));
+      LifecycleOwnerKt.getLifecycleScope(this.fragment).launch(new ValteVioDelegate$initView$$inlined$collectWhenStartedIn$1(this.workingHours, null, this));
    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.cells.HeaderedItemList;
 import app.config.CalendarConfigProvider;
-import app.lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import inv.coreui.fragment.BaseScopeFragment;
 import inv.coreui.fragment.FragmentDelegate;
 import inv.feature.briritia.impl.presentation.delegates.disclaimer.DisclaimerFragmentDelegate$initView$$inlined$collectWhenStartedIn$1;
@@ -49,6 +49,6 @@ public final class DisclaimerDelegate extends FragmentDelegate<BaseScopeFragment
     @Override
     public final void onViewCreated2(View view) {
         // Each call launches a new collection in the fragment's lifecycle scope.
-        LifecycleScopes.of(this.fragment).launch(new DisclaimerFragmentDelegate$initView$$inlined$collectWhenStartedIn$1(this.openCloseTimeFlow, null, this));
+        LifecycleOwnerKt.getLifecycleScope(this.fragment).launch(new DisclaimerFragmentDelegate$initView$$inlined$collectWhenStartedIn$1(this.openCloseTimeFlow, null, this));
     }
 }

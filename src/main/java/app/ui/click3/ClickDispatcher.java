@@ -73,7 +73,7 @@ import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import navstate.NavStateStore;
 
@@ -364,7 +364,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The collector is bound to the view lifecycle and only runs while it is at least
                 // started. It is launched before loadOperation so a collector exists when the load
                 // is requested.
-                LifecycleScopes.of(detailsFragment.getViewLifecycleOwner())
+                LifecycleOwnerKt.getLifecycleScope(detailsFragment.getViewLifecycleOwner())
                         .launchWhenStarted(new OperationHistoryDetailsFragment$openOrderDetail$$inlined$collectWhenStartedIn$1(orderDetailEvents,
                         null, detailsFragment));
                 // The operation is reloaded using the id from the screen arguments.

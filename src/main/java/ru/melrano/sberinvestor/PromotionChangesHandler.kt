@@ -3,7 +3,7 @@ package ru.melrano.sberinvestor
 import app.promotions.model.LoadState
 import inv.feature.promotions.api.presentation.navigation.PromotionScreen
 import kotlinx.coroutines.launch
-import scopes.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import unnamed.navigateForward
 
 class PromotionChangesHandler(
@@ -14,7 +14,7 @@ class PromotionChangesHandler(
         // Every LoadState other than Message2 is ignored.
         if (state is LoadState.Message2) {
             // Navigation runs in a launched coroutine, so invoke returns at once.
-            LifecycleScopes.lifecycleScopeOf(activity).launch {
+            activity.lifecycleScope.launch {
                 PromotionChangeSubscription(activity, state).run()
             }
         }

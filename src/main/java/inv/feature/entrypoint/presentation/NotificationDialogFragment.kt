@@ -18,7 +18,7 @@ import inv.coreui.alert.DesignOldRichAlertDialogFragment
 import inv.di.android.fragmentScope
 import inv.feature.entrypoint.di.EntrypointFeatureImpl
 
-import lifecycle.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.scope.Scope
@@ -97,7 +97,7 @@ internal class NotificationDialogFragment :
         getIllImageView(view).setImageResource(R.drawable.ic_puzzle)
         // Collection pauses while the view lifecycle is below STARTED, and the collector closes
         // the dialog when the session turns inactive.
-        LifecycleScopes.scopeOf(viewLifecycleOwner).launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.sessionState.collect(SessionStateCollector(this@NotificationDialogFragment))
         }
     }

@@ -19,7 +19,7 @@ import koinscopes.KoinScopes
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 
-import lifecycles.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 
 import ru.melrano.investor.R
 
@@ -65,7 +65,7 @@ internal class RaldaNexInfoBottomSheet :
         // The cast throws unless the layout's content view is a RecyclerView.
         setDetachableAdapter(contentView as RecyclerView, adapter)
 
-        LifecycleScopes.lifecycleScope(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and starts again from a fresh collect when the sheet
             // is shown again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {

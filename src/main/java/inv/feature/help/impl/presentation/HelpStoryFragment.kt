@@ -30,7 +30,7 @@ import inv.feature.help.impl.presentation.delegate.HelpStoryViewModel
 import inv.feature.help.impl.presentation.navigation.HelpStoryScreen
 import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
-import lifecyclescopes.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import app.format3.PathResolver
 import ru.melrano.investor.R
 import scopes.FragmentScopes
@@ -174,7 +174,7 @@ internal class HelpStoryFragment : BaseScopeFragment(R.layout.help_story_fragmen
         viewModel.storyIndexData.observe(viewLifecycleOwner) { storyIndex ->
             binding.storyFlipper.displayedChild = storyIndex
         }
-        LifecycleScopes.of(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stories.collect { result ->
                 if (result.isSuccess) {
                     val list = result.value as List<*>

@@ -44,7 +44,7 @@ import inv.network.entity.portfolio.OperationHistoryItem
 import inv.util.result.InvestorResult
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import lifecyclescopes.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import navigation.ScreenNavigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
@@ -310,7 +310,7 @@ class InstrumentDetailHistoryFragment :
         }
         // Not tied to repeatOnLifecycle, so this collects until the view is destroyed, even while
         // stopped. Failed results are ignored and the previous stop-loss list stays.
-        LifecycleScopes.lifecycleScopeOf(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             stateHolder.state.collect { result ->
                 if (result.isSuccess) {
                     // The cast is unchecked; a wrong element type only fails when an item is read.
@@ -320,7 +320,7 @@ class InstrumentDetailHistoryFragment :
             }
         }
 
-        LifecycleScopes.lifecycleScopeOf(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the view drops below STARTED and restarts on return;
             // collectLatest drops an unfinished handler when a new value arrives.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

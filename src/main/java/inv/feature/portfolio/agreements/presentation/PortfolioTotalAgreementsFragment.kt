@@ -24,7 +24,7 @@ import inv.feature.portfolio.pref.api.domain.model.DiffPeriod
 import inv.requkler.CellAdapter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import lifecyclescope.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.kj0.PortfolioDiffViewModel
 import app.portfolio.flags.PortfolioFeatureFlags
@@ -125,7 +125,7 @@ internal class PortfolioTotalAgreementsFragment :
 
         // Bound to the view lifecycle, so collection stops when the view is destroyed and restarts
         // with a new one.
-        LifecycleScopes.lifecycleScope(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect {
                 // The state wraps its raw value; loading and success are told apart by that value
                 val value = it.value

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.pellalor.nova.core.view.alert.DesignRichAlertDialogFragment
 import ru.melrano.investor.R
-import scopes.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import app.ui.scroll.setLinkText
 import ui.common.ThemeAttrs
 import unnamed.CommonUtils2
@@ -142,7 +142,7 @@ class EnterCardFragment : BaseScopeFragment(R.layout.auth_main_enter_card_fragme
                 )
             }
         }
-        LifecycleScopes.of(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels handling of a previous state as soon as a newer one arrives.
             viewModel.sessionState.collectLatest { state ->
                 when (state) {

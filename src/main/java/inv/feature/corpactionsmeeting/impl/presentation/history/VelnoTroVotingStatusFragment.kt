@@ -22,7 +22,7 @@ import inv.feature.corpactionsmeeting.impl.di.VelnoTroMeetingFeatureModule
 import inv.requkler.CellAdapter
 import inv.text.TextAppearanceSpanCompat
 import kotlinx.coroutines.launch
-import lifecycle.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import app.result2.LoadResult
 import navigation.NavigationUtils
 import params.Params
@@ -115,7 +115,7 @@ class VelnoTroVotingStatusFragment : BaseScopeFragment(R.layout.corp_actions_vot
 
         // Collection is bound to the view lifecycle, so binding is never touched after the view is
         // destroyed.
-        LifecycleScopes.scopeOf(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stateFlow.collect { loadResult: LoadResult<VotingStatusViewState> ->
                 val value = loadResult.value
                 // Loading hides the error and shows shimmer rows in the list in place of content.

@@ -21,7 +21,7 @@ import inv.requkler.CellAdapter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import lifecycle.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.result2.LoadResult
@@ -93,7 +93,7 @@ internal class ReportConfirmationFragment
                 }
             }
         }
-        LifecycleScopes.scopeOf(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stateFlow.collect { state ->
                 if (state.value is LoadResult.Loading) {
                     binding.apply {
@@ -144,6 +144,6 @@ internal class ReportConfirmationFragment
                         }.show()
                     }
                 }
-            }.launchIn(LifecycleScopes.scopeOf(viewLifecycleOwner))
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }

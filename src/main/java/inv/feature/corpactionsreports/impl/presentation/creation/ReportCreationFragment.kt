@@ -16,7 +16,7 @@ import app.clicks2.ViewBindingDelegate
 import app.dependency.DependencyProvider
 import app.instrument.model2.InstrumentState
 import app.instrument.model2.TimeSpan
-import app.lifecycle.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import app.result2.LoadResult
 import app.results.listenForResult
 import app.toolbar2.ToolbarElevationListener
@@ -255,7 +255,7 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
                 }
             }
 
-            LifecycleScopes.scopeOf(viewLifecycleOwner).launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.stateFlow.collect {
                     // These checks are separate ifs, and each LoadResult takes exactly one of
                     // them. Every branch sets error, list and buttons together so no older
@@ -373,7 +373,7 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
                 }
             }
 
-        }.launchIn(LifecycleScopes.scopeOf(viewLifecycleOwner))
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun showMessage(resourceText: ResourceText) {

@@ -20,7 +20,7 @@ import inv.feature.corpactionsreports.impl.presentation.main.cell.HistoryErrorCe
 import inv.feature.corpactionsreports.impl.presentation.main.cell.ReportDepoHintsShimmerCell
 import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
-import lifecycle.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import app.result2.LoadResult
 import velnotro.back.VelnoTroBackCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -135,7 +135,7 @@ internal class VelnoTroReportsMainFragment : BaseScopeFragment(R.layout.corp_act
 
             // Collection runs in the view lifecycle scope, so it stops when the view is destroyed
             // and restarts with the next view.
-            LifecycleScopes.scopeOf(viewLifecycleOwner).launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.reportsStateFlow.collect {
                     val value = it.value
                     // Loading makes the list visible and hides the error screen, undoing a
@@ -167,7 +167,7 @@ internal class VelnoTroReportsMainFragment : BaseScopeFragment(R.layout.corp_act
                 }
             }
 
-            LifecycleScopes.scopeOf(viewLifecycleOwner).launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.hintsStateFlow.collect {
                     if (it.isSuccess()) {
                         val hints = it.value as List<Cell>
@@ -182,7 +182,7 @@ internal class VelnoTroReportsMainFragment : BaseScopeFragment(R.layout.corp_act
                 }
             }
 
-            LifecycleScopes.scopeOf(viewLifecycleOwner).launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.historyStateFlow.collect {
                     val value = it.value
                     // Each Loading state replaces the history rows with the same seven shimmer

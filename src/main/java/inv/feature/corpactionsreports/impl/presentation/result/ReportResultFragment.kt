@@ -23,7 +23,7 @@ import inv.requkler.CellAdapter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import lifecyclescope.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import report.icons.ReportTypeIconConverter
 import app.result2.LoadResult
@@ -114,7 +114,7 @@ internal class ReportResultFragment : BaseScopeFragment(R.layout.report_result),
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner, ReportResultBackCallback(this)
         )
-        LifecycleScopes.of(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Loading shows only the progress container. Other states that are not a success leave
             // visibility as it was.
             viewModel.state.collect { state ->
@@ -149,6 +149,6 @@ internal class ReportResultFragment : BaseScopeFragment(R.layout.report_result),
                 // selected stack.
                 router.dispatch(SelectStack(105))
                 router.backToRoot()
-            }.launchIn(LifecycleScopes.of(viewLifecycleOwner))
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }

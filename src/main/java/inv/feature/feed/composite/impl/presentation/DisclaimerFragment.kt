@@ -13,7 +13,7 @@ import inv.feature.feed.composite.impl.presentation.navigation.DisclaimerScreen
 import inv.netcore.domain.interactor.ConnectionInteractor
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
-import lifecycle.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.result2.LoadResult
 import ru.melrano.investor.R
@@ -68,7 +68,7 @@ internal class DisclaimerFragment :
             j3.h0_2.p(title, accessibilityDelegate)
         }
 
-        LifecycleScopes.scopeOf(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.disclaimer.collect { disclaimer ->
                 val value = disclaimer.value
                 // Loading is checked before isSuccess. If no branch matches, the views keep their

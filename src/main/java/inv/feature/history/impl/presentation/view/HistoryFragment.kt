@@ -16,7 +16,7 @@ import inv.feature.history.impl.filter.presentation.view.OperationTypeFilterDial
 import inv.feature.history.impl.presentation.navigation.HistoryFilterScreen
 import inv.feature.history.impl.presentation.navigation.HistoryScreen
 import inv.feature.history.impl.presentation.viewmodel.HistoryViewModel
-import lifecycle.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.history.holders.HistoryPagerAdapter
 import ru.melrano.investor.R
@@ -126,7 +126,7 @@ class HistoryFragment : BaseScopeFragment(R.layout.fmt_portfolio_history), Agree
         val availability = viewModel.availability
         // Collection suspends while the view is below STARTED, so the filter item's enabled state
         // is only updated while the screen is visible.
-        LifecycleScopes.lifecycleScope(viewLifecycleOwner).launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             availability.collect { isAvailable ->
                 binding.toolbar.menu.findItem(R.id.action_filter).isEnabled = isAvailable
             }

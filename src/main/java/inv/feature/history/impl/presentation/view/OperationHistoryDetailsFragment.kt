@@ -29,7 +29,7 @@ import navigation.FragmentNavigation
 import options.AgreementOption
 import orders.OrderNavigation
 import ru.melrano.investor.R
-import scopes.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import app.errorhandling.ErrorReporter
 import org.koin.androidx.viewmodel.resolveViewModel
 import viewutils.ThrottledClicks
@@ -162,7 +162,7 @@ class OperationHistoryDetailsFragment :
             parentFragmentManager.popBackStack()
         }
 
-        LifecycleScopes.of(viewLifecycleOwner).launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Only Success and Error are handled. Any other result leaves the current screen
             // unchanged.
             viewModel.detailsFlow.collect { result ->
@@ -193,7 +193,7 @@ class OperationHistoryDetailsFragment :
         // The collector is launched before the click is reported to the view model, so the
         // resulting operation is collected here. Each call starts another collector in the view
         // lifecycle scope.
-        LifecycleScopes.of(viewLifecycleOwner).launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.instrumentLogoClickFlow.collect { operation ->
                 analytics.onInstrumentClick(
                     operation.instrumentShortInfo.ticker ?: "",
@@ -212,7 +212,7 @@ class OperationHistoryDetailsFragment :
     }
 
     private fun openOrderDetail(operationFlow: Flow<Operation>) {
-        LifecycleScopes.of(viewLifecycleOwner).launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             operationFlow.collect { operation ->
                 val instrumentType = when (operation.instrumentShortInfo.type) {
                     InstrumentType.STOCK -> "STOCK"
@@ -248,7 +248,7 @@ class OperationHistoryDetailsFragment :
     }
 
     private fun performCancelOperation() {
-        LifecycleScopes.of(viewLifecycleOwner).launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.cancelFlow.collect { result ->
                 if (result is InvestorResult.Error) {
                     Alerts.show(this@OperationHistoryDetailsFragment, HistoryMessages.cancelError)

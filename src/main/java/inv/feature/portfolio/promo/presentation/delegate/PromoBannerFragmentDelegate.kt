@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import common.result2.Result2
-import scopes.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import agreement.coordinator.ScopedViewModelFactory
 import app.settings.ThemeSettings
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -89,7 +89,7 @@ internal class PromoBannerFragmentDelegate<F>(
             // Tied to the view lifecycle, so the collection ends with the view and restarts on the
             // next onViewCreated2.
             fragment.viewLifecycleScope().launch { subscribeToClosedBanners() }
-            LifecycleScopes.lifecycleScope(fragment.viewLifecycleOwner).launch {
+            fragment.viewLifecycleOwner.lifecycleScope.launch {
                 subscribeToViewPagerCallback()
             }
         } else {

@@ -27,7 +27,7 @@ import inv.feature.tradeoperations.impl.presentation.viewmodel.OrderViewModel
 import inv.library.composite.ui.CompositeFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import lifecycle.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import locale.AppLocale
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Currency
@@ -146,7 +146,7 @@ internal class OrderFragment : CompositeFragment(R.layout.fragment_order),
 
 			viewModel.statusEvent.observe(viewLifecycleOwner, ::showOrderStatusScreen)
 
-			if (toggles.isFirstInvestmentEnabled) LifecycleScopes.of(viewLifecycleOwner).launch {
+			if (toggles.isFirstInvestmentEnabled) viewLifecycleOwner.lifecycleScope.launch {
 				// collectLatest drops handling of an older screen once a newer one arrives;
 				// collection ends with the view lifecycle.
 				viewModel.ordersScreenFlow.collectLatest { screen ->

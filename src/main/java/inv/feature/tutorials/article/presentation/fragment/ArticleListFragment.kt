@@ -19,7 +19,7 @@ import inv.feature.tutorials.core.presentation.cell.ContentPreviewCell
 import inv.feature.tutorials.core.presentation.cell.ContentPreviewShimmer
 import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
-import lifecycle.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import app.article.model.ArticleListVO
 import app.di.module.DiModule
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -55,7 +55,7 @@ internal class ArticleListFragment : BaseScopeFragment(R.layout.fragment_article
             CommonUtils2.back(CommonUtils2.getRouter(this@ArticleListFragment))
         }
 
-        LifecycleScopes.scopeOf(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.tags.collect { tags ->
                 binding.chipsScrollView.isVisible = tags != null
                 binding.labels.apply {
@@ -85,7 +85,7 @@ internal class ArticleListFragment : BaseScopeFragment(R.layout.fragment_article
             }
         }
 
-        LifecycleScopes.scopeOf(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.articleList.collect { result ->
                 val value = result.value
                 if (value is LoadResult.Loading) {

@@ -22,7 +22,7 @@ import inv.feature.infoservice.sollevel.impl.presentation.viewmodel.RegularSelec
 import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen
 import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
-import lifecycleutils.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import parcel.ParcelableBundles
 import ru.melrano.investor.R
 import app.settings2.FeatureToggles
@@ -102,7 +102,7 @@ internal class RegularSelectionCategoryPageFragment :
 
         // Collection is bound to the view lifecycle, so it stops when the view is destroyed. It
         // restarts with the next view.
-        LifecycleScopes.scopeOf(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.events.collect {
                 // A null event, or one without a category whose businessId matches this page,
                 // leaves the current list unchanged. Only this page's category replaces the items

@@ -21,7 +21,7 @@ import parcelables.BundleParcelables
 import app.support.util.FragmentResults
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
-import scopes.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
@@ -105,7 +105,7 @@ class SearchRecentDelegate<F : BaseScopeFragment>(
             }
         }
 
-        LifecycleScopes.lifecycleScope(fragment.viewLifecycleOwner).launch {
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
             // Same handling as the queries section, but with its own header and click behaviour.
             viewModel.recentlyWatched.collectLatest { recentQueries ->
                 if (recentQueries.isEmpty()) {

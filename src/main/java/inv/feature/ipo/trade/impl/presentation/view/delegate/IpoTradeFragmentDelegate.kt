@@ -17,7 +17,7 @@ import inv.feature.ipo.trade.impl.presentation.viewmodel.IpoTradeViewModel
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import lifecycle.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import app.result2.LoadResult
 import ru.melrano.investor.R
 import snackbar.AppSnackbar
@@ -90,7 +90,7 @@ internal class IpoTradeFragmentDelegate(
             viewModel.uiFlow.collect(TradeCellsCollector(this@IpoTradeFragmentDelegate))
         }
 
-        LifecycleScopes.lifecycleScope(fragment.viewLifecycleOwner).launch {
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
             viewModel.snackbarMessages
                 .filterNotNull()
                 .collect(SnackbarMessageCollector(this@IpoTradeFragmentDelegate))

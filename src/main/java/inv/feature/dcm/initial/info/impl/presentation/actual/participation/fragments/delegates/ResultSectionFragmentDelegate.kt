@@ -8,7 +8,7 @@ import inv.coreui.fragment.FragmentDelegate
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.fragments.IboParticipationFragment
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.viewmodels.IboParticipationViewModel
 import kotlinx.coroutines.launch
-import lifecyclescope.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
 internal class ResultSectionFragmentDelegate(
@@ -33,7 +33,7 @@ internal class ResultSectionFragmentDelegate(
      */
     override fun onViewCreated(view: View) {
         val lifecycleOwner = fragment.viewLifecycleOwner
-        LifecycleScopes.lifecycleScope(lifecycleOwner).launch {
+        lifecycleOwner.lifecycleScope.launch {
             // Collection pauses when the view drops below STARTED and restarts from the current
             // state when it is started again.
             viewModel.resultStateFlow.flowWithLifecycle(
