@@ -14,7 +14,7 @@ import androidx.core.view.ViewCompat
 import app.ui.segment.AccessibilityInfo
 import styleable.DesignStyleables
 import ui.common.ViewResourcesKt
-import theme.resolveColor
+import ui.common.ThemeAttrs.resolveColor
 import theme.resolveSelectableBackground
 import tint.createColorFilter
 import ru.pellalor.nova.components.UnsupportedStyleTypeException

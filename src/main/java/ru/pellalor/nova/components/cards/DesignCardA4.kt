@@ -17,7 +17,7 @@ import app.ui.segment.AccessibilityInfo
 import app.clicks.setAccessibleDescription
 import styleable.DesignStyleables
 import ui.common.ViewResourcesKt
-import theme.resolveColor
+import ui.common.ThemeAttrs.resolveColor
 import theme.resolveSelectableBackground
 import tint.createColorFilter
 import ru.melrano.investor.R

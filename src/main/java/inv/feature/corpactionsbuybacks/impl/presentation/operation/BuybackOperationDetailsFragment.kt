@@ -44,7 +44,7 @@ import scroll.attachScrollListener
 import scroll.setupAppBarBehavior
 import snackbars.DesignSnackbar
 import portfolio.OperationStatusTextMapper
-import theme.resolveColor
+import ui.common.ThemeAttrs.resolveColor
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
 

@@ -12,7 +12,7 @@ import app.cells.BindableItem
 import androidx.viewbinding.ViewBindings
 import inv.feature.inappupdate.api.domain.model.InAppUpdate
 import ru.melrano.investor.R
-import theme.resolveColor
+import ui.common.ThemeAttrs.resolveColor
 import androidx.core.view.ViewCompat
 
 class AppInfoCell(

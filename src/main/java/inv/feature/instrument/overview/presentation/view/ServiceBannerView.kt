@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import app.candle.TitleContent
 import banner.view.ServiceBannerBinding
 import ru.melrano.investor.R
-import theme.resolveColor
+import ui.common.ThemeAttrs.resolveColor
 import tint.IconTintHelper
 import androidx.viewbinding.ViewBindings
 import androidx.core.view.ViewCompat

@@ -18,7 +18,7 @@ import androidx.core.view.updatePadding
 import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 import coil.load
-import colors.resolveColor
+import ui.common.ThemeAttrs.resolveColor
 import app.di.module.DiModule
 import errors.showThrowableError
 import app.format3.PathResolver

@@ -33,7 +33,7 @@ import ru.melrano.investor.R
 
 import toggles.AnalyticsTracker
 
-import ui.common.resolveColor
+import ui.common.ThemeAttrs.resolveColor
 
 import unnamed.backTo
 import unnamed.findConveyRouterInParents

@@ -14,7 +14,7 @@ import androidx.activity.t_2
 import androidx.annotation.AttrRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import common.getDrawableSafe
-import common.resolveColor
+import ui.common.ThemeAttrs.resolveColor
 import graphics.ColorFilterFactory
 import androidx.core.view.ViewCompat
 import app.ui.segment.AccessibilityInfo

@@ -22,7 +22,7 @@ import app.ui.segment.SpanItem
 import app.ui.segment.TextSegment
 import ru.melrano.investor.R
 import ui.common.getDrawableSafe
-import ui.common.resolveColor
+import ui.common.ThemeAttrs.resolveColor
 import ui.tint.ColorFilterFactory
 
 /**

@@ -6,7 +6,7 @@ import cellactions.doOnCellAction
 import cellevents.CellEventArgs
 import app.cells.CellContainer
 import app.events.click.ClickEvent
-import colors.resolveColor
+import ui.common.ThemeAttrs.resolveColor
 import fensavex.InstrumentChipVO
 import fensavex.PublicationBody
 import fensavex.PublicationReaction

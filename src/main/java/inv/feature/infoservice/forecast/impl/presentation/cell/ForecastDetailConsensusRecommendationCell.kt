@@ -21,7 +21,7 @@ import markdown.image.MarkdownQuoteConfig
 import markdowncore.MarkwonBasePlugin
 import markdowntables.MarkwonTablePlugin
 import ru.melrano.investor.R
-import theme.resolveColor
+import ui.common.ThemeAttrs.resolveColor
 
 internal class ForecastDetailConsensusRecommendationCell(
     private val consensusRecommendation: ConsensusSummary

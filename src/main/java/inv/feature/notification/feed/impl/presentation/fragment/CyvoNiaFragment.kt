@@ -56,7 +56,7 @@ import ru.melrano.investor.R
 import app.scroll3.CompletelyVisibleRangeTracker
 import searchfocus.SearchFocusChangeListener
 import app.snackbar.Snackbar
-import theme.resolveColor
+import ui.common.ThemeAttrs.resolveColor
 import app.clicks2.ViewBindingDelegate
 import androidx.core.content.ContextCompat
 import java.time.Instant

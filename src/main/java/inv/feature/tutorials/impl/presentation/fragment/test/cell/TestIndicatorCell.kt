@@ -9,7 +9,7 @@ import databinding.DividendDataAdapter
 import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import app.result.state.ResultState
-import theme.resolveColor
+import ui.common.ThemeAttrs.resolveColor
 
 /**
  * Shows one test result. The small currentIndicator image appears only for the Current state. The
