@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.core.view.isVisible
 
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 
 import enterapp.SessionStateViewModel
 
@@ -18,7 +18,7 @@ import inv.coreui.alert.DesignOldRichAlertDialogFragment
 import inv.di.android.fragmentScope
 import inv.feature.entrypoint.di.EntrypointFeatureImpl
 
-import lifecycle.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.scope.Scope
@@ -40,7 +40,7 @@ internal class NotificationDialogFragment :
      */
     private val dialogData: NotificationDialogScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            requireArguments().getParcelableCompat("convey_dialog", NotificationDialogScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_dialog", NotificationDialogScreen::class.java)
         )
     }
 
@@ -97,7 +97,7 @@ internal class NotificationDialogFragment :
         getIllImageView(view).setImageResource(R.drawable.ic_puzzle)
         // Collection pauses while the view lifecycle is below STARTED, and the collector closes
         // the dialog when the session turns inactive.
-        LifecycleScopes.scopeOf(viewLifecycleOwner).launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.sessionState.collect(SessionStateCollector(this@NotificationDialogFragment))
         }
     }

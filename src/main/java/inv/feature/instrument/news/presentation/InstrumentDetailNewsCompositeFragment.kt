@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import app.cells.Cell
 import app.cells.FlatItemList
 import app.cells.HeaderedItemList
@@ -81,7 +81,7 @@ internal class InstrumentDetailNewsCompositeFragment :
 
         // The connection status picks between the internet error cell and the generic loading
         // error cell.
-        val isInternetAvailable = viewModel.connectionInteractor.getInternetStatus() ==
+        val isInternetAvailable = viewModel.connectionInteractor.status ==
             ConnectionInteractor.InternetStatus.AVAILABLE
         val errorCell = if (isInternetAvailable) {
             InstrumentNewsLoadingErrorCell { viewModel.loadInitial() }

@@ -24,7 +24,7 @@ import inv.feature.portfolio.pref.api.domain.model.DiffPeriod
 import inv.requkler.CellAdapter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import lifecyclescope.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.kj0.PortfolioDiffViewModel
 import app.portfolio.flags.PortfolioFeatureFlags
@@ -35,7 +35,7 @@ import toolbar.ToolbarClickListener
 import toolbartitle.ToolbarTitleFinder
 import unnamed.CommonUtils2
 import app.clicks2.ViewBindingDelegate
-import viewmodelscope.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import androidx.core.view.ViewCompat
 
 /**
@@ -92,7 +92,7 @@ internal class PortfolioTotalAgreementsFragment :
     override fun onStart() {
         super.onStart()
         viewModel.run {
-            job = ViewModelScopes.viewModelScope(this).launch {
+            job = viewModelScope.launch {
                 useCase.execute().collectLatest {
                     it.onSuccess { accounts ->
                         data = accounts
@@ -125,7 +125,7 @@ internal class PortfolioTotalAgreementsFragment :
 
         // Bound to the view lifecycle, so collection stops when the view is destroyed and restarts
         // with a new one.
-        LifecycleScopes.lifecycleScope(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect {
                 // The state wraps its raw value; loading and success are told apart by that value
                 val value = it.value

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import bundles.getParcelableCompat
+import app.bundle.BundleCompat
 import common.findConveyRouter
 import common.findConveyRouterInParents
 import common.formatNumber
@@ -44,9 +44,9 @@ import scroll.attachScrollListener
 import scroll.setupAppBarBehavior
 import snackbars.DesignSnackbar
 import portfolio.OperationStatusTextMapper
-import theme.resolveColor
+import ui.common.ThemeAttrs.resolveColor
 import app.clicks2.ViewBindingDelegate
-import viewkit.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 
 internal class BuybackOperationDetailsFragment : BaseScopeFragment(R.layout.fmt_buyback_operation_details), DependencyProvider {
 
@@ -61,7 +61,7 @@ internal class BuybackOperationDetailsFragment : BaseScopeFragment(R.layout.fmt_
         // Throws if the arguments hold no screen under "convey_screen", so this screen cannot open
         // without them.
         requireNotNull(
-            requireArguments().getParcelableCompat("convey_screen", MelteNorOperationDetailsScreen::class.java),
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", MelteNorOperationDetailsScreen::class.java),
         )
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import behavior.attachScrollListener
 import behavior.setupAppBarBehavior
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import app.dependency.DependencyProvider
 import inv.convey.screen.FragmentScreen
 import inv.coreui.fragment.BaseScopeFragment
@@ -22,7 +22,7 @@ import inv.feature.corpactionsmeeting.impl.di.VelnoTroMeetingFeatureModule
 import inv.requkler.CellAdapter
 import inv.text.TextAppearanceSpanCompat
 import kotlinx.coroutines.launch
-import lifecycle.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import app.result2.LoadResult
 import navigation.NavigationUtils
 import params.Params
@@ -50,7 +50,7 @@ class VelnoTroVotingStatusFragment : BaseScopeFragment(R.layout.corp_actions_vot
      * requireNotNull throws instead of opening an empty screen.
      */
     private val screenData: FragmentScreen by lazy(LazyThreadSafetyMode.NONE) {
-        val parcelable = requireArguments().getParcelableCompat(
+        val parcelable = BundleCompat.getParcelableCompat(requireArguments(), 
             "convey_screen",
             Screens.VelnoTroVotingStatusScreen::class.java
         )
@@ -115,7 +115,7 @@ class VelnoTroVotingStatusFragment : BaseScopeFragment(R.layout.corp_actions_vot
 
         // Collection is bound to the view lifecycle, so binding is never touched after the view is
         // destroyed.
-        LifecycleScopes.scopeOf(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stateFlow.collect { loadResult: LoadResult<VotingStatusViewState> ->
                 val value = loadResult.value
                 // Loading hides the error and shows shimmer rows in the list in place of content.

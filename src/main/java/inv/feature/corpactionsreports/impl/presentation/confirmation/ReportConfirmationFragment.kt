@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.toolbar2.ToolbarElevationListener
-import bundle.Bundles
+import app.bundle.BundleCompat
 import app.dependency.DependencyProvider
 import design.DesignSnackbar
 import app.uievents.UiEvent
@@ -21,7 +21,7 @@ import inv.requkler.CellAdapter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import lifecycle.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.result2.LoadResult
@@ -32,7 +32,7 @@ import unnamed.findConveyRouterInParents
 import unnamed.navigateBack
 import unnamed.navigateForward
 import unnamed.showWarningSnackbar
-import viewmodel.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 internal class ReportConfirmationFragment
     : BaseScopeFragment(R.layout.report_confirmation),
@@ -43,7 +43,7 @@ internal class ReportConfirmationFragment
     // Fails at first use if the "convey_screen" argument is absent.
     private val screen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            Bundles.getParcelableCompat(
+            BundleCompat.getParcelableCompat(
                 requireArguments(),
                 "convey_screen",
                 ReportConfirmationScreen::class.java
@@ -87,13 +87,13 @@ internal class ReportConfirmationFragment
                         )
                     }
                     // Launched in the view model's scope and kept in loadJob.
-                    loadJob = ViewModelScopes.scopeOf(this).launch {
+                    loadJob = viewModelScope.launch {
                         sendConfirmation()
                     }
                 }
             }
         }
-        LifecycleScopes.scopeOf(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stateFlow.collect { state ->
                 if (state.value is LoadResult.Loading) {
                     binding.apply {
@@ -144,6 +144,6 @@ internal class ReportConfirmationFragment
                         }.show()
                     }
                 }
-            }.launchIn(LifecycleScopes.scopeOf(viewLifecycleOwner))
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.feed.analytics2.FeedAnalyticsListener
 import app.feed.analytics2.FeedType
 import app.feed.FeedCategory
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import app.cells.ClickListener
 import app.cells.HeaderedItemList
 import app.definitions.CoreDefinitions
@@ -342,7 +342,7 @@ class FeedTypeFragment : BaseScopeFragment(R.layout.feed_main_fragment_type), De
 
         // Collected in the view's scope, so it stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            secondaryViewModel.connectionInteractor.observeInternetStatus()
+            secondaryViewModel.connectionInteractor.statusFlow
                 .collect(ConnectionStatusCollector(this@FeedTypeFragment))
         }
     }

@@ -10,7 +10,7 @@ import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.auth.biometric.presentation.model.BiometricResultCode
 import inv.netcore.domain.interactor.ConnectionInteractor
 import kotlinx.coroutines.launch
-import scope.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import app.storage2.SettingsStore
 
 class NewAuthProfileEntranceViewModel(
@@ -50,8 +50,8 @@ class NewAuthProfileEntranceViewModel(
     override fun onAuthenticationResult(result: BiometricPrompt.b_2) {
         // Processing runs only when the status is AVAILABLE; any other status raises the internet
         // error instead.
-        if (connectionInteractor.internetStatus() == ConnectionInteractor.InternetStatus.AVAILABLE) {
-            ViewModelScopes.scopeOf(this).launch {
+        if (connectionInteractor.status == ConnectionInteractor.InternetStatus.AVAILABLE) {
+            viewModelScope.launch {
                 runCatching {
                     profileStorage.process(result.a?.b)
                 }.onFailure {

@@ -18,7 +18,7 @@ import androidx.core.view.updatePadding
 import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 import coil.load
-import colors.resolveColor
+import ui.common.ThemeAttrs.resolveColor
 import app.di.module.DiModule
 import errors.showThrowableError
 import app.format3.PathResolver
@@ -42,7 +42,7 @@ import org.koin.core.parameter.parametersOf
 import routing.openStackWithRoot
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
-import views.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 
 class PromotionFragment :
     BaseScopeFragment(R.layout.fragment_promotion),

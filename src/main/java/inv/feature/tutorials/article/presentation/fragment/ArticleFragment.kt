@@ -3,7 +3,7 @@ package inv.feature.tutorials.article.presentation.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import app.di.module.DiModule
 import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
@@ -22,7 +22,7 @@ import ru.melrano.investor.R
 import scopes.lifecycleCoroutineScope
 import app.clicks2.ActionClickListener
 import app.clicks2.ViewBindingDelegate
-import views.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 
 /**
  * Article screen; its DI modules come from dependencies, and it loads the article for the id
@@ -39,7 +39,7 @@ internal class ArticleFragment : BaseScopeFragment(R.layout.fragment_article), D
     internal val screen by lazy(LazyThreadSafetyMode.NONE) {
         // Throws if the arguments lack an ArticleScreen under "convey_screen". Unsynchronized lazy
         // is enough because fragments are used on the main thread.
-        requireNotNull(requireArguments().getParcelableCompat("convey_screen", ArticleScreen::class.java))
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", ArticleScreen::class.java))
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
-import bundle.BundleExtensions
+import app.bundle.BundleCompat
 import com.google.android.material.chip.Chip
 import app.clicks2.ViewBindingDelegate
 import app.dependency.DependencyProvider
@@ -19,7 +19,7 @@ import inv.feature.tutorials.core.presentation.cell.ContentPreviewCell
 import inv.feature.tutorials.core.presentation.cell.ContentPreviewShimmer
 import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
-import lifecycle.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import app.article.model.ArticleListVO
 import app.di.module.DiModule
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -38,7 +38,7 @@ internal class ArticleListFragment : BaseScopeFragment(R.layout.fragment_article
         // Throws IllegalArgumentException when the arguments hold no screen; it is first read only
         // when tracking the opened screen.
         requireNotNull(
-            BundleExtensions.getParcelableCompat(requireArguments(), "convey_screen", ArticleListScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", ArticleListScreen::class.java)
         )
     }
 
@@ -55,7 +55,7 @@ internal class ArticleListFragment : BaseScopeFragment(R.layout.fragment_article
             CommonUtils2.back(CommonUtils2.getRouter(this@ArticleListFragment))
         }
 
-        LifecycleScopes.scopeOf(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.tags.collect { tags ->
                 binding.chipsScrollView.isVisible = tags != null
                 binding.labels.apply {
@@ -85,7 +85,7 @@ internal class ArticleListFragment : BaseScopeFragment(R.layout.fragment_article
             }
         }
 
-        LifecycleScopes.scopeOf(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.articleList.collect { result ->
                 val value = result.value
                 if (value is LoadResult.Loading) {

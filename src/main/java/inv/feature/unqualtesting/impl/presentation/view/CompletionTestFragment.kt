@@ -5,9 +5,9 @@ import android.view.View
 
 import androidx.core.view.isVisible
 
-import app.bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import app.clicks2.ViewBindingDelegate
-import app.clicks2.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 import app.welsaria.ui.CompletionLinkClickListener
@@ -33,7 +33,7 @@ import ru.melrano.investor.R
 
 import toggles.AnalyticsTracker
 
-import ui.common.resolveColor
+import ui.common.ThemeAttrs.resolveColor
 
 import unnamed.backTo
 import unnamed.findConveyRouterInParents

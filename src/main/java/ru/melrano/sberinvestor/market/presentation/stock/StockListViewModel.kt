@@ -7,11 +7,11 @@ import app.auth3.SessionController
 import app.clicks2.ResourceText
 import app.coroutines.DispatcherProvider
 import app.instrument5.InstrumentInfo2
-import app.lifecycle.DateFormats
+import util.time.DateFormatters
 import app.operation.source.OperationSource
 import app.portfolio9.PortfolioStateAccessor
 import app.sync.QualificationChecker
-import scopes.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import itemmapping.ItemMapper
 import itemmapping.ItemMapperFactory
 import sorting.SortingSelection
@@ -145,11 +145,11 @@ class StockListViewModel(
         // requestOperation returns null, the previous subtitle stays.
         if (growFallFilter != InstrumentGrowFall.NONE) {
             instrumentInfoProvider.requestOperation(OperationType.STOCKS, null, null)?.let { operation ->
-                subtitleData.value = operation.morningOpen?.format(DateFormats.formatter("d MMMM"))
+                subtitleData.value = operation.morningOpen?.format(DateFormatters.ofPattern("d MMMM"))
             }
         }
 
-        ViewModelScopes.viewModelScope(this).launch {
+        viewModelScope.launch {
             // This reads the field when the coroutine runs, not the parameter. A set quick filter
             // or a disabled toggle clears the type chips.
             if (this@StockListViewModel.quickFilter != null || !authorizationChecker.isStockTypesFilterEnabled) {

@@ -16,7 +16,7 @@ import android.widget.TextView
 import ui.avatar2.LetterAvatarDrawable
 import bundles.BundleBuilder
 import coil.ImageLoader
-import app.lifecycle.DateFormats
+import util.time.DateFormatters
 import app.clicks2.ViewBindingDelegate
 import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
@@ -455,7 +455,7 @@ class ConfirmOrderDialog :
         // Bound to the fragment lifecycle, not the view lifecycle. Offline only disables Continue;
         // going online restarts the price refresh, which re-enables it through the offer state.
         LifecycleScopes.scopeOf(lifecycle).launch {
-            viewModel.connectionInteractor.internetStatus().collect { networkStatus ->
+            viewModel.connectionInteractor.statusFlow.collect { networkStatus ->
                 when (networkStatus) {
                     ConnectionInteractor.InternetStatus.OFFLINE -> binding.bContinue.isEnabled = false
                     ConnectionInteractor.InternetStatus.ONLINE -> viewModel.startPriceRefresh()

@@ -2,7 +2,7 @@ package ru.melrano.sberinvestor.market.view.trade
 
 import android.os.Bundle
 import android.view.View
-import bundle.BundleArgs
+import app.bundle.BundleCompat
 import feature.DependencyProvider
 import inv.coreui.fragment.BaseBottomSheetDialogFragment
 import ru.melrano.investor.R
@@ -11,14 +11,14 @@ import ru.melrano.sberinvestor.market.presentation.navigation.FillMarketDialogSc
 import app.trade.ui.FillMarketClickListener
 import app.trade.ui.TypeOrderClickListener
 import app.clicks2.ViewBindingDelegate
-import ui.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 
 class FillMarketDialog : BaseBottomSheetDialogFragment(R.layout.fill_market_with_currency_view), DependencyProvider {
 
 
     private val dialogScreen: FillMarketDialogScreen by lazy(LazyThreadSafetyMode.NONE) {
         // This reads the "convey_dialog" key, not "convey_screen", and throws if it is missing.
-        requireNotNull(BundleArgs.getParcelableCompat(requireArguments(), "convey_dialog", FillMarketDialogScreen::class.java))
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_dialog", FillMarketDialogScreen::class.java))
     }
 
     // The binding is built from the dialog's content view

@@ -2,7 +2,7 @@ package ru.melrano.sberinvestor.market.view.trade
 
 import android.os.Bundle
 import android.view.View
-import bundles.getParcelableCompat
+import app.bundle.BundleCompat
 import dialogs.DialogMarker
 import inv.coreui.fragment.BaseBottomSheetDialogFragment
 import inv.network.entity.enums.TransactionType
@@ -10,7 +10,7 @@ import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.databinding.TradeOrderTypesViewBinding
 import ru.melrano.sberinvestor.market.presentation.navigation.TypeOrderDialogScreen
 import app.clicks2.ViewBindingDelegate
-import viewkit.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 
 internal class TypeOrderDialog :
     BaseBottomSheetDialogFragment(R.layout.trade_order_types_view), DialogMarker {
@@ -19,7 +19,7 @@ internal class TypeOrderDialog :
      */
     private val screen: TypeOrderDialogScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            requireArguments().getParcelableCompat("convey_dialog", TypeOrderDialogScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_dialog", TypeOrderDialogScreen::class.java)
         )
     }
 
@@ -52,8 +52,8 @@ internal class TypeOrderDialog :
             else -> Unit
         }
         // Each option only dismisses the sheet; no selection is passed back from here.
-        binding.btnMarket.setThrottledClickListener { dismiss() }
-        binding.btnLimit.setThrottledClickListener { dismiss() }
-        binding.btnStopLoss.setThrottledClickListener { dismiss() }
+        setThrottledClickListener({ dismiss() }, binding.btnMarket)
+        setThrottledClickListener({ dismiss() }, binding.btnLimit)
+        setThrottledClickListener({ dismiss() }, binding.btnStopLoss)
     }
 }

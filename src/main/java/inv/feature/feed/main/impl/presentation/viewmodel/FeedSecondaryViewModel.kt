@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import logging.Logger2
 import page.ActualPageKey
-import scopes.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import trade.dateseparators.DateSeparatorInserter
 
 internal class FeedSecondaryViewModel(
@@ -70,7 +70,7 @@ internal class FeedSecondaryViewModel(
         delegationSource.prepareSource(configuration = configuration)
 
         // запускаем слушатель запроса на загрузку данных.
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             // The reload flow keeps one pending signal and drops older ones, so tryEmit never
             // fails. collectLatest cancels a running load when a new signal arrives.
             reloadFlow
@@ -84,7 +84,7 @@ internal class FeedSecondaryViewModel(
 
         // If items are already shown, an inline error is set and the load stops. If nothing is
         // shown, a full-screen error is set, then the load waits for the connection and continues.
-        if (connectionInteractor.getInternetStatus() != ConnectionInteractor.InternetStatus.AVAILABLE) {
+        if (connectionInteractor.status != ConnectionInteractor.InternetStatus.AVAILABLE) {
             if (items.isEmpty()) {
                 stateFlow.value = FeedSecondaryDataState(
                     data = items, state = FeedSecondaryState.FullScreenError(
@@ -101,7 +101,7 @@ internal class FeedSecondaryViewModel(
             }
             // Если объявления еще не загрузились и интернета нет, проверяем,
             // когда интернет появится и попробуем еще раз.
-            connectionInteractor.observeInternetStatus()
+            connectionInteractor.statusFlow
                 .first { it == ConnectionInteractor.InternetStatus.AVAILABLE }
         }
 

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2
 import feed.state.FeedMainData
 import feed.state.FeedMainDataState
 import app.feed.presentation.FeedFilterMapper
@@ -107,7 +107,7 @@ internal class FeedViewModel(
         // A null key means the last page was already loaded, so further calls do nothing.
         val key = pagination ?: return
 
-        if (connectionInteractor.currentStatus() != InternetStatus.AVAILABLE) {
+        if (connectionInteractor.status != InternetStatus.AVAILABLE) {
             val data = state.value.data.copy(
                 items = pendingItems,
                 filters = filters.toList(),
@@ -124,7 +124,7 @@ internal class FeedViewModel(
                 mutableState.value = FeedMainDataState(data,
                     FeedState.ErrorState(ConnectionUnavailableException())
                 )
-                connectionInteractor.observeStatus().first { it == InternetStatus.AVAILABLE }
+                connectionInteractor.statusFlow.first { it == InternetStatus.AVAILABLE }
             }
         }
 
@@ -291,7 +291,7 @@ internal class FeedViewModel(
             }
 
         }.onFailure {
-            Logger.d(it)
+            Logger2.root.debugWithThrowable(it, null)
 
             val data = state.value.data.copy(
                 items = pendingItems,

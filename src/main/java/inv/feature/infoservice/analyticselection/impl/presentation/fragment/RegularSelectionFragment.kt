@@ -4,7 +4,7 @@ import app.analytics9.AnalyticsLogger
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import bundle.getParcelableCompat
+import app.bundle.BundleCompat
 import coil.ImageLoader
 import coil.request.ImageRequest
 import com.google.android.material.appbar.AppBarLayout
@@ -31,7 +31,7 @@ import app.settings.ThemeSettings
 import uiutils.isDarkMode
 import uiutils.showAlertPopup
 import viewext.FragmentViewBindingDelegate
-import viewext.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 import viewsupport.PreDrawActions
 import viewsupport.ViewInsets
 

@@ -1,6 +1,6 @@
 package inv.feature.ipo.info.impl.presentation.viewmodel
 
-import coroutines.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -38,11 +38,11 @@ class IpoDetailViewModel(
         // Failure.
         _details .value = LoadResult(LoadResult.Loading)
         // Any status other than AVAILABLE fails at once, without starting a coroutine.
-        if ( connectionInteractor.getInternetStatus() != ConnectionInteractor.InternetStatus.AVAILABLE) {
+        if ( connectionInteractor.status != ConnectionInteractor.InternetStatus.AVAILABLE) {
             _details.value =   LoadResult(LoadResult.Failure(ConnectionUnavailableException()))
             return
         }
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             // Cancellation is propagated; any other failure is reported as a failed result
             val result = try {
                 val item = repository.loadItem(ipoId, refresh)

@@ -1,6 +1,6 @@
 package inv.feature.ipo.info.impl.presentation.viewmodel
 
-import coroutines.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -86,9 +86,9 @@ class IpoListNavigationViewModel(
         return result
     }
 
-    fun loadIpos(refresh: Boolean): Job = ViewModelScopes.scopeOf(this).launch {
+    fun loadIpos(refresh: Boolean): Job = viewModelScope.launch {
         // When offline, only the error is posted. Items and ipoType keep their previous values.
-        if (connectionInteractor.getInternetStatus() != ConnectionInteractor.InternetStatus.AVAILABLE) {
+        if (connectionInteractor.status != ConnectionInteractor.InternetStatus.AVAILABLE) {
             _error.value = IpoListErrorState(
                 primaryMessage = stringProvider.getText(R.string.ipo_no_internet,""),
                 additionalMessage = stringProvider.getText(R.string.ipo_check_connection,""),

@@ -3,8 +3,8 @@ package inv.feature.nontrade.impl.presentation.fragment.transferresult
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import bundle.BundleParcelables
-import app.lifecycle.DateFormats
+import app.bundle.BundleCompat
+import util.time.DateFormatters
 import dependencies.AgreementSlices
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.nontrade.api.presentation.model.OperationStatus
@@ -21,7 +21,7 @@ import navigation.openStackWithRoot
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
-import uikit.setThrottledClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener
 import briritia.presentation.OperationViewModel
 import app.transfer.state.TransferResultViewState
 import java.time.ZoneId
@@ -44,7 +44,7 @@ internal class TransferResultFragment :
      */
     private val screenData: TransferResulScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            BundleParcelables.getParcelableCompat(
+            BundleCompat.getParcelableCompat(
                 requireArguments(),
                 "convey_screen",
                 TransferResulScreen::class.java
@@ -130,7 +130,7 @@ internal class TransferResultFragment :
                                     val closeDateTime = workingStatus.dateTime
                                     val closeDate = closeDateTime
                                         .format(
-                                            DateFormats.formatter(
+                                            DateFormatters.ofPattern(
                                                 "d MMMM yyyy"
                                             ).withZone(zoneId)
                                         )
@@ -140,7 +140,7 @@ internal class TransferResultFragment :
                                     val settlementTime = closeDateTime
                                         .plusMinutes(30)
                                         .format(
-                                            DateFormats.formatter("HH:mm")
+                                            DateFormatters.ofPattern("HH:mm")
                                                 .withZone(zoneId)
                                         )
 
@@ -156,7 +156,7 @@ internal class TransferResultFragment :
                                     val settlementTime = workingStatus.dateTime
                                         .plusMinutes(30)
                                         .format(
-                                            DateFormats.formatter("HH:mm")
+                                            DateFormatters.ofPattern("HH:mm")
                                                 .withZone(zoneId)
                                         )
 
@@ -336,12 +336,12 @@ internal class TransferResultFragment :
                         binding.statusLayout.isVisible = false
 
                         // Both error block buttons lead to the same root stack.
-                        binding.errorBlock.errorCloseButton.setThrottledClickListener {
+                        setThrottledClickListener({
                             openStackWithRoot()
-                        }
-                        binding.errorBlock.errorButton.setThrottledClickListener {
+                        }, binding.errorBlock.errorCloseButton)
+                        setThrottledClickListener({
                             openStackWithRoot()
-                        }
+                        }, binding.errorBlock.errorButton)
                     }
                 }
             }

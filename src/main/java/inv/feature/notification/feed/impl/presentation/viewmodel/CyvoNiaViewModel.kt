@@ -48,7 +48,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import app.result2.LoadResult
-import logging.Logger
+import logging.Logger2
 import notificationcell.NotificationCell
 import notificationdot.NotificationDotInteractor
 import pushmapper.NotificationCellFactory
@@ -198,7 +198,7 @@ class CyvoNiaViewModel(
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, e: Throwable) {
             val errorCell =
-                if (connectionInteractor.internetStatus() == ConnectionInteractor.InternetStatus.AVAILABLE) {
+                if (connectionInteractor.status == ConnectionInteractor.InternetStatus.AVAILABLE) {
                     analytics.onError(AnalyticsNotificationFeedError.DATA_ACCESS_ERROR)
                     _descriptionRes.value = R.string.nf_screen_description_request_error
                     RequestErrorCell {
@@ -211,7 +211,7 @@ class CyvoNiaViewModel(
                     }
                 }
             _results.value = LoadResult<List<Cell>>(listOf(errorCell))
-            Logger.e(e, e.message)
+            Logger2.root.errorWithThrowable(e, e.message)
             // Cancelling leaves loadJob inactive, so the retry cell's loadNotifications call is
             // not skipped by its isActive guard.
             loadJob?.cancel()
@@ -289,12 +289,12 @@ class CyvoNiaViewModel(
 
         // Internet status is read once at creation. The connection and session observers are
         // attached only when it is available.
-        when (connectionInteractor.internetStatus()) {
+        when (connectionInteractor.status) {
             ConnectionInteractor.InternetStatus.AVAILABLE -> {
                 loadNotifications()
 
                 uiScope().launch {
-                    connectionInteractor.observeInternetStatus().collect { status ->
+                    connectionInteractor.statusFlow.collect { status ->
                         if (status == ConnectionInteractor.InternetStatus.UNAVAILABLE) {
                             // A disconnection is not reported while a page is being fetched.
                             if (loadJob?.isActive != true) {
@@ -520,7 +520,7 @@ class CyvoNiaViewModel(
             val message = try {
                 cellMapper.messageFactory.createMessage(entity)
             } catch (e: Throwable) {
-                Logger.e(e, e.message)
+                Logger2.root.errorWithThrowable(e, e.message)
                 null
             }
             if (sentAt != null && message != null) {
