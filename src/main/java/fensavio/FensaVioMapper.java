@@ -23,7 +23,7 @@ import app.history.HistoryGroupHeaderViewState;
 import app.history.HistoryItemViewState;
 import app.history.TextItem;
 import app.lifecycle.DateFormats;
-import app.money2.Money2;
+import app.money2.Money;
 import app.money2.MoneyKt;
 
 import inv.accessibility.utils.InvAccessibilityText;
@@ -229,7 +229,7 @@ public final class FensaVioMapper extends Converter<FensaVioEntity, List<? exten
                     String descriptionText = StringConcat.concat3(bidsName, " \u00b7 ", bidsValue);
                     ResourceText.PlainText operationDescription = new ResourceText.PlainText(descriptionText);
                     String time = DateFormats.format("HH:mm", operation.createDate);
-                    Money2 amount;
+                    Money amount;
                     // Executed operations show the actual sum with the default prefix. Others show
                     // the planned sum marked with a tilde prefix.
                     if (executedStatuses.contains(corpStatus)) {

@@ -2,7 +2,7 @@ package weltenex;
 
 import app.currency3.UiHelpers;
 import app.format3.PathResolver;
-import app.money2.Money2;
+import app.money2.Money;
 import app.time.DateParser;
 import valdadex.MelteNorEntity;
 
@@ -35,7 +35,7 @@ public final class VelnoTroConverter extends Converter<VelnoTroResponseData, Mel
                 input.instrument.isin,
                 input.instrument.companyName,
                 CorpActionType.Companion.fromValue(input.type),
-                new Money2(
+                new Money(
                         input.price.price,
                         UiHelpers.getCurrencyOrThrow(
                                 StringsKt.isBlank(input.price.currencyCode) ? CurrencyType.RUB.name() : input.price.currencyCode

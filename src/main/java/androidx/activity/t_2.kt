@@ -53,7 +53,7 @@ import markers.Marker
 import metrics.TimedDataPoint
 import metrics.ValueStore
 import metrics.Vector
-import app.money2.Money2
+import app.money2.Money as Money2
 import app.money2.MoneyDiff
 import money.MoneyFormatter
 import navstate.NavStateStore

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import app.ui.binding7.ParticipationBinding;
 
-import app.money2.Money2;
+import app.money2.Money;
 import app.money2.MoneyKt;
 
 import app.chart.ui.ActionClickListener2;
@@ -27,11 +27,11 @@ import ru.melrano.investor.R;
 public final class QuantityObreRex implements ObreRex {
    private final BigDecimal minQuantity;
    private final BigDecimal maxQuantity;
-   private final Money2 lotSize;
+   private final Money lotSize;
    private final ClosedRange<BigDecimal> range;
    private final String allowedChars;
 
-   public QuantityObreRex(Money2 lotSize, BigDecimal minQuantity, Money2 total) {
+   public QuantityObreRex(Money lotSize, BigDecimal minQuantity, Money total) {
       super();
       this.lotSize = lotSize;
       this.minQuantity = minQuantity;
@@ -103,10 +103,10 @@ public final class QuantityObreRex implements ObreRex {
       if (value == null) {
          text = res.getString(R.string.ibo_participation_bond_quantity_switcher_text_default);
       } else {
-         Money2 lotSize = this.lotSize;
+         Money lotSize = this.lotSize;
          // Shows the cost of the entered lots in the lot's currency: 3 lots of 1000 give 3000.
          BigDecimal sum = lotSize.value.multiply(value);
-         text = res.getString(R.string.ibo_participation_bond_quantity_switcher_text_calculated_sum, MoneyKt.format(new Money2(sum, lotSize.currency), 0, 3));
+         text = res.getString(R.string.ibo_participation_bond_quantity_switcher_text_calculated_sum, MoneyKt.format(new Money(sum, lotSize.currency), 0, 3));
       }
 
       return text;

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import app.ui.binding7.ParticipationBinding;
 
-import app.money2.Money2;
+import app.money2.Money;
 import app.money2.MoneyKt;
 
 import app.locale.AppLocale;
@@ -23,14 +23,14 @@ import ru.melrano.investor.R;
  * The amount is entered as money with up to two decimal places. The counter buttons are hidden.
  */
 public final class SumObreRex implements ObreRex {
-   private final Money2 money;
-   private final Money2 minSum;
-   private final Money2 maxSum;
+   private final Money money;
+   private final Money minSum;
+   private final Money maxSum;
    private final ClosedRange<BigDecimal> range;
    private final String allowedChars;
    private final int decimalPlaces;
 
-   public SumObreRex(Money2 money, Money2 minSum, Money2 maxSum) {
+   public SumObreRex(Money money, Money minSum, Money maxSum) {
       super();
       this.money = money;
       this.minSum = minSum;

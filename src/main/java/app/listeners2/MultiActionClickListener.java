@@ -13,7 +13,7 @@ import app.currency3.UiHelpers;
 import app.analytics.bonds.BondsAnalytics;
 import app.ipo.state.IpoOfertaConditions;
 import app.links.ExternalLinkOpener;
-import app.money2.Money2;
+import app.money2.Money;
 import app.money2.MoneyKt;
 import app.trade.order.InvestmentVolumeSumVo;
 import app.ui.bindings.InputFieldPairBinding;
@@ -256,7 +256,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (ipoTradeOfertaSumAmountCell.sumMode) {
                     BigDecimal bigDecimal = ipoTradeOfertaSumAmountCell.availableSum;
                     Currency currency = ipoTradeOfertaSumAmountCell.currency;
-                    c3 = MoneyKt.format(new Money2(bigDecimal, currency), 0, 3);
+                    c3 = MoneyKt.format(new Money(bigDecimal, currency), 0, 3);
                 } else {
                     c3 = String.valueOf(ipoTradeOfertaSumAmountCell.availableLots);
                 }

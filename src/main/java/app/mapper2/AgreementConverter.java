@@ -2,7 +2,7 @@ package app.mapper2;
 
 import app.agreement.AgreementInfo;
 import app.converter.Converter;
-import app.money2.Money2;
+import app.money2.Money;
 import app.portfolio.agreement.AgreementInfoVO;
 
 import inv.feature.portfolio.core.api.domain.model.AgreementType;
@@ -11,7 +11,7 @@ public final class AgreementConverter extends Converter<AgreementInfo, Agreement
     @Override
     public AgreementInfoVO convert(AgreementInfo from) {
         AgreementType mapAgreementType = from.agreementType;
-        Money2 mapBalance = from.balance;
+        Money mapBalance = from.balance;
         String mapNumber = from.number;
         String mapTitle = from.displayName;
         // Argument order is type, number, title, balance; displayName becomes the title. Swapping

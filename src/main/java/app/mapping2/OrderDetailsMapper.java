@@ -8,7 +8,7 @@ import ibo.IboShowOrderModel;
 import ibo.IboShowOrderModelBody;
 import ibo.IboShowOrderModelError;
 import app.format3.PathResolver;
-import app.money2.Money2;
+import app.money2.Money;
 
 import java.math.BigDecimal;
 
@@ -39,26 +39,26 @@ public final class OrderDetailsMapper {
             String str5 = iboOrderDetails.issuerShortName;
             // Investment, nominal and payment are wrapped unconditionally, even when their amounts
             // are null, unlike accrued interest and commission below.
-            Money2 money2 = new Money2(iboOrderDetails.investmentValue, iboOrderDetails.investmentValueCurrencyCode);
-            Money2 money22 = new Money2(iboOrderDetails.nominalValue, iboOrderDetails.nominalCurrencyCode);
-            Money2 money23 = new Money2(iboOrderDetails.paymentValue, iboOrderDetails.paymentCurrencyCode);
+            Money money2 = new Money(iboOrderDetails.investmentValue, iboOrderDetails.investmentValueCurrencyCode);
+            Money money22 = new Money(iboOrderDetails.nominalValue, iboOrderDetails.nominalCurrencyCode);
+            Money money23 = new Money(iboOrderDetails.paymentValue, iboOrderDetails.paymentCurrencyCode);
             BigDecimal accruedInterest = iboOrderDetails.accruedInterest;
             String accruedInterestCurrencyCode;
-            Money2 money2AccruedInterest;
-            // Accrued interest becomes Money2 only when both amount and currency are present. If
+            Money money2AccruedInterest;
+            // Accrued interest becomes Money only when both amount and currency are present. If
             // either is missing, the whole value is null.
             if (accruedInterest != null && (accruedInterestCurrencyCode = iboOrderDetails.accruedInterestCurrencyCode) != null) {
-                money2AccruedInterest = new Money2(accruedInterest, accruedInterestCurrencyCode);
+                money2AccruedInterest = new Money(accruedInterest, accruedInterestCurrencyCode);
             } else {
                 money2AccruedInterest = null;
             }
             BigDecimal commissionAmount = iboOrderDetails.commissionAmount;
             String commissionCurrencyCode;
-            Money2 money2Commission;
+            Money money2Commission;
             // This follows the same rule as accrued interest: amount and currency together, or
             // null.
             if (commissionAmount != null && (commissionCurrencyCode = iboOrderDetails.commissionCurrencyCode) != null) {
-                money2Commission = new Money2(commissionAmount, commissionCurrencyCode);
+                money2Commission = new Money(commissionAmount, commissionCurrencyCode);
             } else {
                 money2Commission = null;
             }

@@ -1,6 +1,6 @@
 package app.portfolio6;
 
-import app.money2.Money2;
+import app.money2.Money;
 
 import inv.feature.portfolio.core.api.data.model.MoneyDto;
 
@@ -10,7 +10,7 @@ public final class MoneyMapper {
     /**
      * Currency.getInstance throws for a null or unrecognised currency code.
      */
-    public static Money2 toMoney(MoneyDto dto) {
-        return new Money2(dto.value, Currency.getInstance(dto.currencyCode));
+    public static Money toMoney(MoneyDto dto) {
+        return new Money(dto.value, Currency.getInstance(dto.currencyCode));
     }
 }

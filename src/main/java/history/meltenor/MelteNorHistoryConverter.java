@@ -12,7 +12,7 @@ import app.history.text.HistoryCountTextFormatter;
 import app.history3.OperationHistoryUi;
 import app.history3.OperationTitles;
 import app.lifecycle.DateFormats;
-import app.money2.Money2;
+import app.money2.Money;
 import app.money2.MoneyKt;
 import app.operation.details.OperationDetailsViewState2;
 import app.portfolio.model2.AccountShortInfo;
@@ -143,7 +143,7 @@ public final class MelteNorHistoryConverter extends Converter<Operation, Operati
         // formatting result, shows a long dash.
         if (bigDecimal != null) {
             Currency currencyOrThrow = UiHelpers.getCurrencyOrThrow(currency);
-            totalSum = MoneyKt.format(new Money2(bigDecimal, currencyOrThrow), 0, 3);
+            totalSum = MoneyKt.format(new Money(bigDecimal, currencyOrThrow), 0, 3);
             if (totalSum == null) {
                 totalSum = ((Resources) bundleBuilder.resources).getString(R.string.history_count_long_dash);
             }
@@ -165,7 +165,7 @@ public final class MelteNorHistoryConverter extends Converter<Operation, Operati
             BigDecimal commission = summary.commission;
             BigDecimal bigDecimal3 = commission == null ? BigDecimal.ZERO : commission;
             Currency currencyOrThrow2 = UiHelpers.getCurrencyOrThrow(summary.currency);
-            String format = MoneyKt.format(new Money2(bigDecimal3, currencyOrThrow2), 0, 3);
+            String format = MoneyKt.format(new Money(bigDecimal3, currencyOrThrow2), 0, 3);
             ResourceText.ResIdText resIdText5 = new ResourceText.ResIdText(R.string.corp_action_cancel_commission_title, new Object[0]);
             ResourceText.PlainText plainText6 = new ResourceText.PlainText(format);
             ResourceText.ResIdText resIdText6 = !DecimalUtils.isNullOrZero(commission) ? new ResourceText.ResIdText(R.string.corp_action_commission_hint, new Object[0]) : null;
@@ -265,7 +265,7 @@ public final class MelteNorHistoryConverter extends Converter<Operation, Operati
         // zero. The header can therefore tell "no commission" from a real amount.
         BigDecimal bigDecimal7 = commission2 == null ? BigDecimal.ZERO : commission2;
         Currency currencyOrThrow3 = UiHelpers.getCurrencyOrThrow(summary2.currency);
-        String commissionSummary = MoneyKt.format(new Money2(bigDecimal7, currencyOrThrow3), 0, 3);
+        String commissionSummary = MoneyKt.format(new Money(bigDecimal7, currencyOrThrow3), 0, 3);
         boolean noCommission = DecimalUtils.isNullOrZero(operation.toSummary().commission);
         return new OperationDetailsViewState2(id, typeTitle, typeNameText, count, operationTitle, tickerText, melteNorIdValue, isinText, logoText, currentStatus, formattedAmountWithStatusPrefix, commissionSummary, noCommission, isInProgress, cells);
     }

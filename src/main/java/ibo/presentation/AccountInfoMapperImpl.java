@@ -20,7 +20,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-import app.money2.Money2;
+import app.money2.Money;
 
 import app.resources.ResourceText;
 
@@ -106,7 +106,7 @@ public final class AccountInfoMapperImpl implements AccountInfoMapper {
 						balance = BigDecimal.ZERO;
 					}
 
-					Money2 moneyBalance = new Money2(balance, currency);
+					Money moneyBalance = new Money(balance, currency);
 					localAccount = new IboAccountInfo(id, agreementName, agreementNumber, null, moneyBalance, 8);
 				}
 			}

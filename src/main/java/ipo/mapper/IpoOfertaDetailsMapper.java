@@ -18,13 +18,13 @@ import ipo.model.IpoOfertaDetailModel;
 import app.format3.PathResolver;
 import app.lifecycle.DateFormats;
 import app.converter.Converter;
-import app.money2.Money2;
+import app.money2.Money;
 
 import kotlin.collections.CollectionsKt;
 
 /**
  * Maps the oferta details response. Unlike IpoDetailsMapper, dates that fail to parse become null,
- * and prices are wrapped in Money2 with a Currency.
+ * and prices are wrapped in Money with a Currency.
  */
 public final class IpoOfertaDetailsMapper
 		extends Converter<IpoOfertaDetails, IpoOfertaDetailModel> {
@@ -114,14 +114,14 @@ public final class IpoOfertaDetailsMapper
 		String endRegistrationMSK = from.getAttributes().endRegistrationMsk;
 		// Currency.getInstance accepts only ISO 4217 codes. Unlike the enum lookup above, a code
 		// it rejects is not caught and ends the conversion with an exception.
-		Money2 minPrice = new Money2(
+		Money minPrice = new Money(
 				from.getAttributes().minPrice,
 				Currency.getInstance(from.getAttributes().currency)
 		);
-		Money2 maxPrice;
+		Money maxPrice;
 		// maxPrice is optional. minPrice and minAmount are always built.
 		if (from.getAttributes().maxPrice != null) {
-			maxPrice = new Money2(
+			maxPrice = new Money(
 					from.getAttributes().maxPrice,
 					Currency.getInstance(from.getAttributes().currency)
 			);
@@ -129,7 +129,7 @@ public final class IpoOfertaDetailsMapper
 			maxPrice = null;
 		}
 
-		Money2 minAmount = new Money2(
+		Money minAmount = new Money(
 				from.getAttributes().minAmount,
 				Currency.getInstance(from.getAttributes().currency)
 		);

@@ -3,7 +3,7 @@ package ipo.mapper2;
 import app.ipo.state.IpoOfertaConditionsPeriodsViewState;
 import app.ipo.state.IpoOfertaDetailViewState;
 import app.lifecycle.DateFormats;
-import app.money2.Money2;
+import app.money2.Money;
 import app.resources.ResourceText;
 import converter.Converter;
 import formatting.IpoFormatter;
@@ -106,11 +106,11 @@ public final class IpoDetailMapper extends Converter<IpoOfertaDetailModel, IpoOf
 
         String yieldText = input.yieldText;
         String durationText = input.durationText;
-        Money2 minAmount = input.minAmount;
+        Money minAmount = input.minAmount;
         // minAmount is required: it is formatted here and dereferenced again for its value, so a
         // null would throw.
         String minAmountText = IpoFormatter.formatMoney(minAmount);
-        Money2 maxAmount = input.maxAmount;
+        Money maxAmount = input.maxAmount;
         // A missing maximum is shown as an en dash on screen but travels as a null value in the
         // offer details.
         String maxAmountText = maxAmount == null ? "–" : IpoFormatter.formatMoney(maxAmount);

@@ -8,7 +8,7 @@ import app.confirmation.ConfirmationSummary;
 import app.meltenor.details.FensaVioOperationsHeader;
 import app.velnotro.cells.MelteNorQuestionConverter;
 import app.lifecycle.DateFormats;
-import app.money2.Money2;
+import app.money2.Money;
 import app.money2.MoneyKt;
 import app.ui.scroll.EmptyFallbacks;
 import app.voting3.VotingResult;
@@ -163,7 +163,7 @@ public final class MelteNorScreenMapper extends Converter<VotingResult, VotingRe
         );
         // The commission hint appears only for a positive price. A zero or negative price shows
         // the amount without the hint.
-        Money2 price = melteNorMeetingDetails.price;
+        Money price = melteNorMeetingDetails.price;
         cells.add(
                 new MelteNorStatusDetailsItemCell(
                         new MelteNorInfoViewState(

@@ -2,7 +2,7 @@ package order.price;
 
 import android.content.res.Resources;
 
-import app.money2.Money2;
+import app.money2.Money;
 import app.money2.MoneyKt;
 
 import inv.feature.melmero.impl.data.api.dto.BondUnitSelector;
@@ -19,9 +19,9 @@ public final class OrderPriceFormatter {
      * Formats the price string shown in the order block.
      *
      * Reads the price for the chosen price selector and formats it for display:
-     * - null: Money2 money amount of the price (if present).
+     * - null: Money money amount of the price (if present).
      * - [BondUnitSelector.PERCENT]: price formatted with the order_price_percent string.
-     * - [BondUnitSelector.PER_BOND]: Money2 money amount (absolute per-bond price).
+     * - [BondUnitSelector.PER_BOND]: Money money amount (absolute per-bond price).
      * - [BondUnitSelector.PER_THOUSAND]: no value.
      *
      * Returns empty string if there is no formatted value.
@@ -36,7 +36,7 @@ public final class OrderPriceFormatter {
             // Both price and currency are required here; if either is null the result is an empty
             // string.
             formattedPrice = (data.price != null && data.currency != null)
-                    ? MoneyKt.format(new Money2(data.price, data.currency), 0, 3)
+                    ? MoneyKt.format(new Money(data.price, data.currency), 0, 3)
                     : null;
         } else {
             switch (selector) {
@@ -50,7 +50,7 @@ public final class OrderPriceFormatter {
 
                 case PER_BOND: {
                     formattedPrice = (data.bondAbs != null && data.currency != null)
-                            ? MoneyKt.format(new Money2(data.bondAbs, data.currency), 0, 3)
+                            ? MoneyKt.format(new Money(data.bondAbs, data.currency), 0, 3)
                             : null;
                     break;
                 }

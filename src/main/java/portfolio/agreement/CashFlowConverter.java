@@ -5,7 +5,7 @@ import app.currency3.UiHelpers;
 import app.instrument.InstrumentId;
 import app.market.price.MarketPrice;
 import app.math.DecimalUtils;
-import app.money2.Money2;
+import app.money2.Money;
 import app.converter.Converter;
 
 import java.time.LocalDate;
@@ -47,11 +47,11 @@ public final class CashFlowConverter extends Converter<InstrumentMarketDataQuery
                             final InstrumentId instrumentId = new InstrumentId(ticker, classCode);
                             // A missing or zero close price counts as no price. An unknown
                             // currency nulls every money field, but the instrument is still kept.
-                            final Money2 closePrice = currency == null ? null : (DecimalUtils.isNullOrZero(marketData.closePrice) ? null : new Money2(marketData.closePrice, currency));
+                            final Money closePrice = currency == null ? null : (DecimalUtils.isNullOrZero(marketData.closePrice) ? null : new Money(marketData.closePrice, currency));
 
                             InstrumentMarketDataQuery.BondData2 bondData = marketData.bondData;
-                            final Money2 bondFaceValue = currency == null ? null : (bondData == null || bondData.bondFaceValue == null ? null: new Money2(bondData.bondFaceValue, currency));
-                            final Money2 accruedInt = currency == null ? null : (bondData == null || bondData.accruedInterest == null ? null: new Money2(bondData.accruedInterest, currency));
+                            final Money bondFaceValue = currency == null ? null : (bondData == null || bondData.bondFaceValue == null ? null: new Money(bondData.bondFaceValue, currency));
+                            final Money accruedInt = currency == null ? null : (bondData == null || bondData.accruedInterest == null ? null: new Money(bondData.accruedInterest, currency));
 
                             InstrumentMarketDataQuery.BondParams2 bondParams = instrument.bondParams;
                             // Period.between normalises the day count into years, months and days.

@@ -4,7 +4,7 @@ import app.bond.model.InstrumentStaticDataQuery;
 import app.converter.Converter;
 import app.currency3.UiHelpers;
 import app.lifecycle.DateFormats;
-import app.money2.Money2;
+import app.money2.Money;
 import inv.feature.portfolio.core.api.domain.model.payout.PayoutType;
 import portfolio.instrument.Instrument2;
 
@@ -49,7 +49,7 @@ public final class PayoutConverter extends Converter<InstrumentStaticDataQuery.I
                         // An unknown currency or missing payPerBond gives a null amount, but the
                         // payout is still emitted. An unparseable date likewise leaves it with a
                         // null date.
-                        final Money2 amount = currency != null && couponDatum.payPerBond != null ? new Money2(couponDatum.payPerBond, currency) : null;
+                        final Money amount = currency != null && couponDatum.payPerBond != null ? new Money(couponDatum.payPerBond, currency) : null;
                         final LocalDateTime localDateTime = parseDateTime(couponDatum.payDate);
 
                         payout = new Instrument2.Payout(type, amount, localDateTime);
@@ -71,7 +71,7 @@ public final class PayoutConverter extends Converter<InstrumentStaticDataQuery.I
                             final PayoutType type = PayoutType.DIVIDEND;
                             final Currency currency = UiHelpers.findCurrency(dividendDatum.dividendCurrency);
 
-                            final Money2 amount = currency != null && dividendDatum.payStock != null ? new Money2(dividendDatum.payStock, currency) : null;
+                            final Money amount = currency != null && dividendDatum.payStock != null ? new Money(dividendDatum.payStock, currency) : null;
                             // Dividends are dated by listDividendDate, not by a payment date.
                             final LocalDateTime localDateTime = parseDateTime(dividendDatum.listDividendDate);
 

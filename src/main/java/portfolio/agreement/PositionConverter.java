@@ -4,7 +4,7 @@ import app.converter.Converter;
 import app.currency3.UiHelpers;
 import app.instrument.InstrumentId;
 import app.math.DecimalUtils;
-import app.money2.Money2;
+import app.money2.Money;
 import app.portfolio.analytics.PortfolioAnalyticsListener;
 import inv.feature.portfolio.analytics.api.model.PortfolioAnalyticsError;
 import inv.feature.portfolio.core.api.domain.model.position.Position;
@@ -82,7 +82,7 @@ public final class PositionConverter extends Converter<PositionsResponseDto, Lis
 
                 // A zero average price counts as absent. The same value fills two Position
                 // constructor slots below.
-                final Money2 avgPosPrice = currency == null ? null : (DecimalUtils.isNullOrZero(positionDto.avgPosPrice) ? null : new Money2(positionDto.avgPosPrice, currency));
+                final Money avgPosPrice = currency == null ? null : (DecimalUtils.isNullOrZero(positionDto.avgPosPrice) ? null : new Money(positionDto.avgPosPrice, currency));
 
                 final String accountNumber = positionDto.account;
                 Position.Mode mode = Position.Mode.UNKNOWN;
@@ -112,7 +112,7 @@ public final class PositionConverter extends Converter<PositionsResponseDto, Lis
                 final BigDecimal count = positionDto.count;
                 // Unlike avgPosPrice, a zero value is kept. Only a missing value or an unknown
                 // currency gives null.
-                final Money2 value = currency == null || positionDto.value == null ? null : new Money2(positionDto.value, currency);
+                final Money value = currency == null || positionDto.value == null ? null : new Money(positionDto.value, currency);
                 final String timeUpdated = positionDto.timeUpdated;
                 final String accountKey = positionDto.key;
                 final String accountClassCode = positionDto.classCode;

@@ -1,7 +1,7 @@
 package solnetec.mapper;
 
 import app.lifecycle.DateFormats;
-import app.money2.Money2;
+import app.money2.Money;
 import app.util2.MiscHelpers;
 import decimals.DecimalUtils;
 import inv.accessibility.talkback.TalkbackHelper;
@@ -51,7 +51,7 @@ public final class UpcomingPayoutMapper {
         }
         String logoUrl = upcomingPayout.logoUrl;
         String companyName = upcomingPayout.companyName;
-        Money2 money2 = upcomingPayout.payoutSum;
+        Money money2 = upcomingPayout.payoutSum;
         String amountText;
         // A null or zero sum shows a dash in both the visible text and the spoken description.
         if (money2 != null && !DecimalUtils.isZero(money2.value)) {

@@ -2,7 +2,6 @@ package velnotro.convert;
 
 import accountstate.ActiveAccountViewState;
 
-import app.money2.Money2;
 import app.portfolio.slices.AgreementSlice;
 import app.portfolio.slices.GlobalAssets;
 
@@ -40,7 +39,7 @@ public final class AgreementInstrumentConverter extends Converter {
             if (brokerageAgreement != null) {
                 String name = agreement.name;
                 String number = agreement.number;
-                Money2 balance = agreementSlice.balance;
+                app.money2.Money balance = agreementSlice.balance;
                 // A null balance still produces a view state, holding a Money with null value and
                 // currency.
                 activeAccountViewState = new ActiveAccountViewState(name, number, MarketType.FOND, balance != null ? new Money(balance.value, balance.currency.getCurrencyCode(), 0, 12) : new Money(null, null, 0, 15), null, false, false, null, false, true, null, false, true, null, R.drawable.bg_gift_sold_instrument, true, 0, 73984);

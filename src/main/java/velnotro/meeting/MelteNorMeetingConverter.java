@@ -2,7 +2,7 @@ package velnotro.meeting;
 
 import app.currency3.UiHelpers;
 import app.format3.PathResolver;
-import app.money2.Money2;
+import app.money2.Money;
 import app.time.DateParser;
 
 import meltenor.meeting.model.CAVotingDetails;
@@ -63,9 +63,9 @@ public final class MelteNorMeetingConverter extends Converter<LanveZoResponse.La
         LocalDateTime orderDate = DateParser.parse(entity.orderDate);
         int orderId = entity.orderId;
         VelnoTroPrice cancellationPrice = entity.cancellation;
-        Money2 cancellation = new Money2(cancellationPrice.price, UiHelpers.getCurrencyOrThrow(cancellationPrice.currencyCode));
+        Money cancellation = new Money(cancellationPrice.price, UiHelpers.getCurrencyOrThrow(cancellationPrice.currencyCode));
         VelnoTroPrice participationPrice = entity.participation;
-        Money2 participation = new Money2(participationPrice.price, UiHelpers.getCurrencyOrThrow(participationPrice.currencyCode));
+        Money participation = new Money(participationPrice.price, UiHelpers.getCurrencyOrThrow(participationPrice.currencyCode));
         CorpActionType orderType = CorpActionType.Companion.fromValue(entity.orderType);
         String agreementNumber = entity.agreementNumber;
         Iterable votingDetails = entity.caVotingDetails;

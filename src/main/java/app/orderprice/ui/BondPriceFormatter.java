@@ -2,7 +2,7 @@ package app.orderprice.ui;
 
 import android.content.res.Resources;
 
-import app.money2.Money2;
+import app.money2.Money;
 import app.money2.MoneyKt;
 
 import inv.feature.tradeoperations.impl.data.api.dto.BondUnitSelector;
@@ -23,7 +23,7 @@ public final class BondPriceFormatter {
                 return resources.getString(R.string.order_price_percent, value);
             }
         } else if (value != null && currency != null) {
-            Money2 money = new Money2(value, currency);
+            Money money = new Money(value, currency);
 
             return MoneyKt.format(money, 0, 3);
         }

@@ -2,7 +2,7 @@ package app.orderprice.ui;
 
 import android.content.res.Resources;
 
-import app.money2.Money2;
+import app.money2.Money;
 import app.money2.MoneyKt;
 import app.trade.order.InvestmentVolumeLotsVo;
 
@@ -34,7 +34,7 @@ public final class InvestmentVolumeConverter extends Converter<InvestmentVolumeS
         if (DecimalUtils.isZero(in.sum)) {
             buttonTitle = resources.getString(R.string.investment_volume_lots_sum_zero_btn);
         } else {
-            buttonTitle = resources.getString(R.string.investment_volume_lots_sum_not_zero_btn, MoneyKt.format(new Money2(in.sum, in.currency), 0, 3));
+            buttonTitle = resources.getString(R.string.investment_volume_lots_sum_not_zero_btn, MoneyKt.format(new Money(in.sum, in.currency), 0, 3));
         }
 
         // All other fields are passed through unchanged.

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import account.vo.AccountVO;
 
-import app.money2.Money2;
+import app.money2.Money;
 import app.money2.MoneyKt;
 
 import converters.Converter;
@@ -27,7 +27,7 @@ public final class OrderAccountConverter extends Converter {
     public Object convert(Object o) {
         OrderAccountSection.Account from = (OrderAccountSection.Account) o;
         String brokerId = from.tradingAccountId;
-        Money2 balance = new Money2(from.balance, from.currency);
+        Money balance = new Money(from.balance, from.currency);
 
         // from.lots picks the plural form and is also the number shown. For example, 1 selects the
         // singular form.

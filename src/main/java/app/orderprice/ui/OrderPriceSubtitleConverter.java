@@ -2,7 +2,7 @@ package app.orderprice.ui;
 
 import android.content.res.Resources;
 
-import app.money2.Money2;
+import app.money2.Money;
 import app.money2.MoneyKt;
 
 import converters.Converter;
@@ -32,7 +32,7 @@ public final class OrderPriceSubtitleConverter extends Converter<OrderPriceSecti
             return null;
         } else {
             // The nominal part appears only when a nominal value exists.
-            String nominal = block.nominal != null ? resources.getString(R.string.order_price_nominal_format, MoneyKt.format(new Money2(block.nominal, currency), 0, 3)) : null;
+            String nominal = block.nominal != null ? resources.getString(R.string.order_price_nominal_format, MoneyKt.format(new Money(block.nominal, currency), 0, 3)) : null;
             String step = BondPriceFormatter.formatSingle(resources, block.bondUnitSelector, block.step, currency);
             String stepText = (step != null) ? resources.getString(R.string.order_price_step_format, step) : null;
             String range = BondPriceFormatter.formatRange(resources, block.from, block.to, block.bondUnitSelector, block.currency != null ? block.currency : null);

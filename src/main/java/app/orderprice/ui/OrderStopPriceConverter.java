@@ -11,7 +11,7 @@ import kotlin.collections.CollectionsKt;
 
 import converter.Converter;
 
-import app.money2.Money2;
+import app.money2.Money;
 import app.money2.MoneyKt;
 
 import ru.melrano.investor.R;
@@ -47,7 +47,7 @@ public final class OrderStopPriceConverter extends Converter<OrderStopPriceSecti
             if (nominalValue != null) {
                 nominal = resources.getString(
                         R.string.order_price_nominal_format,
-                        MoneyKt.format(new Money2(nominalValue, currency), 0, 3)
+                        MoneyKt.format(new Money(nominalValue, currency), 0, 3)
                 );
             }
             step = BondPriceFormatter.formatSingle(resources, data.unitSelector, data.step, data.currency);

@@ -2,7 +2,7 @@ package app.portfolio.slices
 
 data class AgreementSlice(
     val slice: AssetSlice,
-    val balance: app.money2.Money2?,
+    val balance: app.money2.Money?,
     val accountSlices: Map<account.Account2, AssetSlice>,
 ) {
     /**

@@ -8,9 +8,9 @@ data class InstrumentInfo2(
     val openedCount: java.math.BigDecimal,
     val blockedCount: java.math.BigDecimal,
     val availableCount: java.math.BigDecimal,
-    val plannedCost: app.money2.Money2?,
-    val balanceCost: app.money2.Money2?,
-    val singlePlannedCost: app.money2.Money2?,
+    val plannedCost: app.money2.Money?,
+    val balanceCost: app.money2.Money?,
+    val singlePlannedCost: app.money2.Money?,
     val incomeDiff: app.money2.MoneyDiff?,
     val linkedPosition: inv.feature.portfolio.core.api.domain.model.position.Position,
 )

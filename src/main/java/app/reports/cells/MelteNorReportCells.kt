@@ -7,7 +7,7 @@ import app.decimal.DecimalUtils
 import app.instrument.model2.InstrumentState
 import app.instrument.model2.TimeSpan
 import app.lifecycle.DateFormats
-import app.money2.Money2
+import app.money2.Money as Money2
 import app.money2.format
 import velnotro.creation.state.LetterCheckboxState
 import velnotro.creation.state.ReportCreationViewState

@@ -30,7 +30,7 @@ import app.graphics.DividendDataAdapter
 import app.hash.ModelMapper
 import app.http.HttpHeader
 import app.lifecycle.DateFormats
-import app.money2.Money2
+import app.money2.Money as Money2
 import app.money2.format
 import app.motion.DefaultScrollFlingSpec
 import app.motion.ScrollFlingSpec
@@ -162,7 +162,7 @@ class FragmentResults : AmountPresenter, ObjectSerializer<Any>, ValueParser, Com
             // The rate is shown only when both rate and currency are present. Otherwise the
             // visible text just ends with a period.
             if (rate != null && currency != null) {
-                val formattedRate: String = format(app.money2.Money2(rate, currency), 0, 3)
+                val formattedRate: String = format(app.money2.Money(rate, currency), 0, 3)
                 val textPart: String = " " + dot + " " + formattedRate
                 textBuilder.append(textPart)
                 contentDescriptionBuilder.append(context.resources.getString(R.string.portfolio_cell_exrate_content_description) + " " + DateFormats.toAccessibleText(textPart) + " .")
@@ -579,12 +579,12 @@ class FragmentResults : AmountPresenter, ObjectSerializer<Any>, ValueParser, Com
         @JvmStatic
         fun formatRate(sellAmount: BigDecimal, buyAmount: BigDecimal?, sellCurrency: Currency): String {
             return buildString {
-                append(format(app.money2.Money2(sellAmount, sellCurrency), 0, 3))
+                append(format(app.money2.Money(sellAmount, sellCurrency), 0, 3))
                 // The arrow and second amount appear only when buyAmount is given, and both
                 // amounts use sellCurrency.
                 if (buyAmount != null) {
                     append(" ➞ ")
-                    append(format(app.money2.Money2(buyAmount, sellCurrency), 0, 3))
+                    append(format(app.money2.Money(buyAmount, sellCurrency), 0, 3))
                 }
             }
         }

@@ -8,7 +8,7 @@ import inv.briritia.vo.AgreementVO
 import app.agreement.Portfolio
 import app.decimal.HUNDRED
 import app.decimal.isZero
-import app.money2.Money2
+import app.money2.Money as Money2
 import app.money2.MoneyDiff
 import app.portfolio.diff.PortfolioDiffMapper
 import app.portfolio.positions2.PositionsRepository

@@ -1,7 +1,7 @@
 package app.velnotro.cells;
 
 import app.converter.Converter;
-import app.money2.Money2;
+import app.money2.Money;
 import app.portfolio.slices.AgreementSlice;
 import app.portfolio.slices.AssetSlice;
 import app.portfolio.slices.CurrencyInfo;
@@ -36,12 +36,12 @@ public final class CurrencyPriceConverter extends Converter {
             while (it.hasNext()) {
                 Map.Entry<Account2, AssetSlice> next = it.next();
                 String str = next.getKey().agreementNumber;
-                Money2 money2 = agreementSlice.balance;
+                Money money2 = agreementSlice.balance;
                 // An agreement without a balance shows zero in RUB.
                 if (money2 == null) {
                     Currency currencyOrThrow = UiHelpers.getCurrencyOrThrow(CurrencyType.RUB.name());
                     BigDecimal bigDecimal = BigDecimal.ZERO;
-                    money2 = new Money2(bigDecimal, currencyOrThrow);
+                    money2 = new Money(bigDecimal, currencyOrThrow);
                 } else {
                     Currency currency = money2.currency;
                     CurrencyInfo currencyInfo = agreementSlice.getCurrencyInfo(currency);
@@ -53,7 +53,7 @@ public final class CurrencyPriceConverter extends Converter {
                         scale = BigDecimal.ZERO;
                     }
                     Currency currencyOrThrow2 = UiHelpers.getCurrencyOrThrow(currency.getCurrencyCode());
-                    money2 = new Money2(scale, currencyOrThrow2);
+                    money2 = new Money(scale, currencyOrThrow2);
                 }
                 arrayList2.add(new AccountViewState(str, money2, null));
             }

@@ -7,7 +7,7 @@ import app.velnotro.status.OperationEntity;
 import app.currency3.UiHelpers;
 import app.format3.PathResolver;
 import app.decimal.DecimalUtils;
-import app.money2.Money2;
+import app.money2.Money;
 import app.time.DateParser;
 
 import inv.feature.velnotro.api.data.models.VelnoTroPrice;
@@ -55,7 +55,7 @@ public final class FensaVioConverter extends Converter<VelnoTroDetailsResponseDa
         CorpActionType.Companion.getClass();
         CorpActionType melteNorType = CorpActionType.Companion.parse(input.type);
         VelnoTroPrice price = input.price;
-        Money2 priceMoney = new Money2(price.price, UiHelpers.getCurrencyOrThrow(price.currencyCode));
+        Money priceMoney = new Money(price.price, UiHelpers.getCurrencyOrThrow(price.currencyCode));
         this.dateParser.getClass();
         LocalDateTime depoDate = DateParser.parse(input.depoDate);
         LocalDateTime executionDate = DateParser.parse(input.executionDate);
@@ -69,7 +69,7 @@ public final class FensaVioConverter extends Converter<VelnoTroDetailsResponseDa
         String text = input.text;
         // Values below 1 are raised to 1, so 0 or -5 both become 1.
         long minQuantity = RangesKt.coerceAtLeast(input.minQuantity, 1L);
-        Money2 participationMoney = new Money2(participationPrice.price, UiHelpers.getCurrencyOrThrow(participationPrice.currencyCode));
+        Money participationMoney = new Money(participationPrice.price, UiHelpers.getCurrencyOrThrow(participationPrice.currencyCode));
         String reference = input.reference;
         Iterable<VelnoTroOrderRs> orders = input.orders;
         if (orders != null) {
@@ -94,17 +94,17 @@ public final class FensaVioConverter extends Converter<VelnoTroDetailsResponseDa
                 }
                 VelnoTroPrice ca = order.ca;
                 // Tax, sum, price and total all take the currency of ca.
-                Money2 taxMoney = new Money2(actualTax, UiHelpers.getCurrencyOrThrow(ca.currencyCode));
+                Money taxMoney = new Money(actualTax, UiHelpers.getCurrencyOrThrow(ca.currencyCode));
                 BigDecimal actualSum = order.actualSum;
                 if (actualSum == null) {
                     actualSum = BigDecimal.ZERO;
                 }
-                Money2 sumMoney = new Money2(actualSum, UiHelpers.getCurrencyOrThrow(ca.currencyCode));
+                Money sumMoney = new Money(actualSum, UiHelpers.getCurrencyOrThrow(ca.currencyCode));
                 BigDecimal orderPrice = ca.price;
                 if (orderPrice == null) {
                     orderPrice = BigDecimal.ZERO;
                 }
-                Money2 orderPriceMoney = new Money2(orderPrice, UiHelpers.getCurrencyOrThrow(ca.currencyCode));
+                Money orderPriceMoney = new Money(orderPrice, UiHelpers.getCurrencyOrThrow(ca.currencyCode));
                 // The total is unit price times ordered quantity, e.g. 150.50 × 10 = 1505.00. A
                 // missing price gives a zero total.
                 BigDecimal quantity = BigDecimal.valueOf(order.orderQuantity);
@@ -117,7 +117,7 @@ public final class FensaVioConverter extends Converter<VelnoTroDetailsResponseDa
                 }
                 BigDecimal total = unitPrice.multiply(quantity);
                 Currency currencyOrThrow = UiHelpers.getCurrencyOrThrow(ca.currencyCode);
-                Money2 totalMoney = new Money2(total, currencyOrThrow);
+                Money totalMoney = new Money(total, currencyOrThrow);
                 CorpOperationStatus.Companion.getClass();
                 CorpOperationStatus operationStatus = CorpOperationStatus.Companion.parse(order.generalStatus);
                 BigDecimal cancellation = order.cancellation.price;
@@ -125,7 +125,7 @@ public final class FensaVioConverter extends Converter<VelnoTroDetailsResponseDa
                     cancellation = BigDecimal.ZERO;
                 }
                 // The cancellation amount is always in RUB, whatever the currency of ca.
-                arrayList.add(new OperationEntity(accId, agreementNumber, orderIdText, orderId, timeHappened, caDate, orderQuantity, actualQuantityValue, taxMoney, sumMoney, orderPriceMoney, totalMoney, operationStatus, new Money2(cancellation, UiHelpers.getCurrencyOrThrow(CurrencyType.RUB.name()))));
+                arrayList.add(new OperationEntity(accId, agreementNumber, orderIdText, orderId, timeHappened, caDate, orderQuantity, actualQuantityValue, taxMoney, sumMoney, orderPriceMoney, totalMoney, operationStatus, new Money(cancellation, UiHelpers.getCurrencyOrThrow(CurrencyType.RUB.name()))));
             }
         } else {
             arrayList = null;

@@ -23,7 +23,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.converter.Converter;
 
-import app.money2.Money2;
+import app.money2.Money;
 import app.time.DateParser;
 import app.format3.PathResolver;
 import velnotro.meeting2.MeetingStatusConverter;
@@ -73,7 +73,7 @@ public final class MeetingDetailsMapper extends Converter<MeetingDetailsResponse
                 input.instrument.name,
                 input.instrument.ticker,
                 input.instrument.isin == null ? "" : input.instrument.isin,
-                new Money2(input.price.amount, Currency.getInstance(input.price.currency)),
+                new Money(input.price.amount, Currency.getInstance(input.price.currency)),
                 input.description,
                 mapMeetingsDetails(input.caDetails),
                 input.orders != null ? mapOrders(input.orders) : CollectionsKt.emptyList()
@@ -162,8 +162,8 @@ public final class MeetingDetailsMapper extends Converter<MeetingDetailsResponse
                             ),
                             DateParser.parse(item.date),
                             item.quantity,
-                            new Money2(item.price.amount, Currency.getInstance(item.price.currency)),
-                            new Money2(item.total.amount, Currency.getInstance(item.total.currency)),
+                            new Money(item.price.amount, Currency.getInstance(item.price.currency)),
+                            new Money(item.total.amount, Currency.getInstance(item.total.currency)),
                             CorpActionType.Companion.fromValue(item.type),
                             item.orderId,
                             mapVotingDetails(item.votingDetails),

@@ -2,7 +2,7 @@ package app.velnotro.reports2;
 
 import app.converter.Converter;
 import app.instrument.model2.InstrumentState;
-import app.money2.Money2;
+import app.money2.Money;
 import report2.ReportDetails;
 
 import velnotro.reports.convert.ReportPeriodConverter;
@@ -67,6 +67,6 @@ public final class ReportDetailsConverter extends Converter<ReportDetailsRespons
         }
         // The price object must be present, and its currency code must be one that
         // Currency.getInstance accepts, otherwise this throws.
-        return new ReportDetails(str, str2, reportType, reportStatus, str3, secInfo, depoSec, this.detailMapper.convert(reportDetailsResponseData2.period), instrumentState, reportDetailsResponseData2.letterRequired, reportDetailsResponseData2.letterComment, new Money2(reportDetailsResponseData2.price.price, Currency.getInstance(reportDetailsResponseData2.price.currencyCode)), reportDetailsResponseData2.documentId);
+        return new ReportDetails(str, str2, reportType, reportStatus, str3, secInfo, depoSec, this.detailMapper.convert(reportDetailsResponseData2.period), instrumentState, reportDetailsResponseData2.letterRequired, reportDetailsResponseData2.letterComment, new Money(reportDetailsResponseData2.price.price, Currency.getInstance(reportDetailsResponseData2.price.currencyCode)), reportDetailsResponseData2.documentId);
     }
 }

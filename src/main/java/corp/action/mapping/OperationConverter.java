@@ -1,7 +1,7 @@
 package corp.action.mapping;
 
 import app.velnotro.status.AccountEntity;
-import app.money2.Money2;
+import app.money2.Money;
 
 import converter.Converter;
 
@@ -34,7 +34,7 @@ public final class OperationConverter extends Converter<List<AccountEntity>, Lis
             // ISO 4217 code or getInstance throws IllegalArgumentException.
             Currency currency = Currency.getInstance(CurrencyType.RUB.name());
             BigDecimal funds = it.funds;
-            Money2 money = new Money2(funds, currency);
+            Money money = new Money(funds, currency);
             AccountViewState state = new AccountViewState(number, money, it.isAvailableFunds);
             list.add(state);
         }

@@ -1,6 +1,6 @@
 package ibo.details.mapping;
 
-import app.money2.Money2;
+import app.money2.Money;
 import app.portfolio.slices.AgreementSlice;
 import app.portfolio.slices.AssetSlice;
 import app.portfolio.slices.CurrencyInfo;
@@ -132,7 +132,7 @@ public final class IboAccountInfoMapper implements AccountsBuilder {
                     if (nonNullOrZero == null) {
                         nonNullOrZero = BigDecimal.ZERO;
                     }
-                    Money2 money2 = new Money2(nonNullOrZero, purchaseCurrencyCode);
+                    Money money2 = new Money(nonNullOrZero, purchaseCurrencyCode);
                     iboAccountInfo = new IboAccountInfo(accountId, null, str, formattedTextWithArgs, money2, 2);
                 }
                 if (iboAccountInfo != null) {

@@ -2,7 +2,7 @@ package ibo.details.mapping;
 
 import app.feature.singletons.ListItemViewState;
 import app.format3.PathResolver;
-import app.money2.Money2;
+import app.money2.Money;
 import app.money2.MoneyKt;
 import app.resources.ResourceText;
 
@@ -44,7 +44,7 @@ public final class LegacyDrariRioMapper extends Converter<InitialTeldaNorModel, 
         // The offer-ending text is filled in from the order registration date.
         String bond2 = resourceText.getFormattedText(R.string.legacy_ibo_list_offer_ending_description, t.orderRegistrationDate);
         String percentRange = PercentFormatter.formatRange(percentFormatter, t.couponRates.rateLowerBound, t.couponRates.rateUpperBound);
-        Money2 t2 = t.nominalBondMinValue;
+        Money t2 = t.nominalBondMinValue;
         // Minimum nominal value without its currency symbol
         if (t2 == null || (str2 = MoneyKt.format(t2, 0, 3)) == null || (str3 = StringsKt.y(str2, t2.currency.getSymbol())) == null) {
             str = null;

@@ -20,7 +20,7 @@ import ru.melrano.investor.R;
 
 import app.cells.HeaderedItemList;
 
-import app.money2.Money2;
+import app.money2.Money;
 
 import ipo.format.IpoFormatter;
 
@@ -30,14 +30,14 @@ import ipo.format.IpoFormatter;
  */
 public final class OfertaCellsUpdater implements Runnable {
     @NonNull public final String label;
-    @NonNull public final Money2 priceInfo;
-    @NonNull public final Money2 sumInfo;
+    @NonNull public final Money priceInfo;
+    @NonNull public final Money sumInfo;
     @NonNull public final IpoTradeOfertaInputCellsViewState config;
     @NonNull public final IpoTradeOfertaInputSectionFragmentDelegate fragmentDelegate;
 
     public OfertaCellsUpdater(
             @NonNull final IpoTradeOfertaInputSectionFragmentDelegate delegate,
-            @NonNull final Money2 price, @NonNull final Money2 sum, @NonNull final String label,
+            @NonNull final Money price, @NonNull final Money sum, @NonNull final String label,
             @NonNull final IpoTradeOfertaInputCellsViewState aConfig) {
         fragmentDelegate = delegate;
         priceInfo = price;

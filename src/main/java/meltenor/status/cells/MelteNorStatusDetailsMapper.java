@@ -23,7 +23,7 @@ import kotlin.collections.CollectionsKt;
 
 import meltenor.meeting.model.MeetingAccountEntity;
 
-import app.money2.Money2;
+import app.money2.Money;
 import app.money2.MoneyKt;
 
 import ru.melrano.investor.R;
@@ -49,7 +49,7 @@ public final class MelteNorStatusDetailsMapper extends Converter<ConfirmationSum
     @Override
     public final List<Cell> convert(ConfirmationSummary input) {
         List<Cell> result = CollectionsKt.createListBuilder();
-        Money2 commission = input.meetingDetails.commission;
+        Money commission = input.meetingDetails.commission;
         // The commission row is always added. Its hint is set only when DecimalUtils.hasValue
         // accepts the commission amount; otherwise the hint slot is null.
         result.add(new MelteNorStatusDetailsItemCell(new MelteNorInfoViewState(

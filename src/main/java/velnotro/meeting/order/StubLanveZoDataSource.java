@@ -2,7 +2,7 @@ package velnotro.meeting.order;
 
 import app.currency3.UiHelpers;
 
-import app.money2.Money2;
+import app.money2.Money;
 
 import meltenor.meeting.model.CAVotingDetails;
 import meltenor.meeting.model.MelteNorLanveZo;
@@ -48,7 +48,7 @@ public final class StubLanveZoDataSource implements DataFetcher {
         BigDecimal bigDecimal = BigDecimal.ZERO;
         // Both amounts are zero rubles. Each currency lookup throws if RUB is not a known currency
         // code.
-        this.meeting = new MelteNorLanveZo(MeetingOperationStatus.IN_PROGRESS, minusDays, 0, new Money2(bigDecimal, currencyOrThrow), new Money2(bigDecimal, UiHelpers.getCurrencyOrThrow(currencyType.name())), CorpActionType.MEET, "4SSST4H", this.voteOptions, LocalDateTime.now());
+        this.meeting = new MelteNorLanveZo(MeetingOperationStatus.IN_PROGRESS, minusDays, 0, new Money(bigDecimal, currencyOrThrow), new Money(bigDecimal, UiHelpers.getCurrencyOrThrow(currencyType.name())), CorpActionType.MEET, "4SSST4H", this.voteOptions, LocalDateTime.now());
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
-import app.money2.Money2;
+import app.money2.Money;
 
 import app.converter.Converter;
 
@@ -26,7 +26,7 @@ public final class ReportCostsConverter extends Converter<Pair<ReportCostsRespon
         VelnoTroPrice price = reportPrice.price;
         // Currency.getInstance throws IllegalArgumentException for a code that is not ISO 4217 and
         // NullPointerException for null.
-        Money2 money2 = new Money2(price.price, Currency.getInstance(price.currencyCode));
+        Money money2 = new Money(price.price, Currency.getInstance(price.currencyCode));
 
         List<ReportCostsResponse.BalanceCheckResults> data = costs.getSecond();
         ArrayList iterable = new ArrayList(CollectionsKt.h(data));

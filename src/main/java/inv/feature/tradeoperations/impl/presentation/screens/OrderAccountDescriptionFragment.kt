@@ -11,7 +11,7 @@ import inv.feature.melmero.impl.presentation.cells.account.AccountDetailCell
 import inv.feature.tradeoperations.impl.presentation.navigation.OrderAccountDescriptionFragmentDialog
 import inv.requkler.CellAdapter
 import java.math.BigDecimal
-import app.money2.Money2
+import app.money2.Money as Money2
 import app.money2.format
 import org.koin.android.ext.android.inject
 import ru.melrano.investor.R

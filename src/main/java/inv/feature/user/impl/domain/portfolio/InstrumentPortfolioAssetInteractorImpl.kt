@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
-import app.money2.Money2
+import app.money2.Money as Money2
 import app.money2.normalize
 import app.portfolio.model.BuyAvailabilityLoader
 import app.portfolio.model.PositionSummary

@@ -1,6 +1,6 @@
 package inv.feature.corpactionsmeeting.impl.data.details.repository
 
-import app.money2.Money2
+import app.money2.Money as Money2
 import meltenor.meeting.model.CADetails
 import meltenor.meeting.model.CAVotingDetails
 import meltenor.meeting.model.MelteNorMeetingDetails

@@ -8,7 +8,7 @@ import app.analytics.selection2.SolleVelDynamicSource
 import app.analytics9.AnalyticsLogger
 import app.sollevel.collect.AnalystComparator
 import app.sollevel.collect.ValueComparator
-import app.money2.Money2
+import app.money2.Money as Money2
 import app.money2.format
 import app.result2.LoadResult
 import app.retry.ResourceManager

@@ -19,7 +19,7 @@ import app.velnotro.buyback.ValidationState
 import mappers.InputSectionMapper
 import app.result2.LoadResult
 import app.resources.ResourceText
-import app.money2.Money2
+import app.money2.Money as Money2
 import app.portfolio.positions2.PositionsRepository
 import app.portfolio.slices.GlobalAssets
 import interactors.CommissionInteractor

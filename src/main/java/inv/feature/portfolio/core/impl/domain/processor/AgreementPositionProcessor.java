@@ -21,7 +21,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import app.money2.Money2;
+import app.money2.Money;
 import app.money2.MoneyDiff;
 import app.money2.MoneyKt;
 
@@ -60,33 +60,33 @@ public final class AgreementPositionProcessor {
 			Iterable positionsForMode = PositionFilters.selectPositionsForMode(openedPositions, mode);
 			MoneyExchanger exchanger = positions.exchanger;
 
-			ArrayList<Money2> modeValues = new ArrayList<>();
+			ArrayList<Money> modeValues = new ArrayList<>();
 			for (Object modeItem : positionsForMode) {
 				Position position = ((FilledPosition) modeItem).position;
 				BigDecimal quantity = position.quantity;
 				// Mode positions add rate to RUB times quantity. For example, quantity 100 at rate
 				// 90 adds 9000 RUB. Only non-null products are kept.
-				Money2 value = MoneyKt.multiply(exchanger.rate(position.currency, MoneyKt.RUB_CURRENCY), quantity);
+				Money value = MoneyKt.multiply(exchanger.rate(position.currency, MoneyKt.RUB_CURRENCY), quantity);
 				if (value != null) {
 					modeValues.add(value);
 				}
 			}
 			// The sum starts from zero RUB, so an agreement with no mode positions still gets a
 			// base of 0 RUB.
-			Money2 base = MoneyKt.sum(new Money2(BigDecimal.ZERO, MoneyKt.RUB_CURRENCY), modeValues);
+			Money base = MoneyKt.sum(new Money(BigDecimal.ZERO, MoneyKt.RUB_CURRENCY), modeValues);
 
-			ArrayList<Money2> values = new ArrayList<>();
+			ArrayList<Money> values = new ArrayList<>();
 			for (FilledPosition filledPosition : securities) {
 				// Values that convert to null are skipped, so a total can leave out positions that
 				// lack a rate.
-				Money2 value = exchanger.convert(filledPosition.position.value, MoneyKt.RUB_CURRENCY);
+				Money value = exchanger.convert(filledPosition.position.value, MoneyKt.RUB_CURRENCY);
 				if (value != null) {
 					values.add(value);
 				}
 			}
 			// Every total below also starts from base. Base then sits on both sides of each diff.
 			// For example, base 9000, cost 1000 and market 1200 compare 10000 with 10200.
-			Money2 total = MoneyKt.sum(base, values);
+			Money total = MoneyKt.sum(base, values);
 
 			Function1<FilledPosition, Boolean> closePrice = PositionPredicates.CLOSE_PRICE;
 			ArrayList<FilledPosition> withClosePrice = new ArrayList<>();
@@ -95,14 +95,14 @@ public final class AgreementPositionProcessor {
 					withClosePrice.add(filledPosition);
 				}
 			}
-			ArrayList<Money2> closePriceValues = new ArrayList<>();
+			ArrayList<Money> closePriceValues = new ArrayList<>();
 			for (FilledPosition filledPosition : withClosePrice) {
-				Money2 value = exchanger.convert(filledPosition.position.value, MoneyKt.RUB_CURRENCY);
+				Money value = exchanger.convert(filledPosition.position.value, MoneyKt.RUB_CURRENCY);
 				if (value != null) {
 					closePriceValues.add(value);
 				}
 			}
-			Money2 closePriceTotal = MoneyKt.sum(base, closePriceValues);
+			Money closePriceTotal = MoneyKt.sum(base, closePriceValues);
 
 			Function1<FilledPosition, Boolean> avgPosPrice = PositionPredicates.AVG_POS_PRICE;
 			ArrayList<FilledPosition> withAvgPosPrice = new ArrayList<>();
@@ -111,38 +111,38 @@ public final class AgreementPositionProcessor {
 					withAvgPosPrice.add(filledPosition);
 				}
 			}
-			ArrayList<Money2> avgPosPriceValues = new ArrayList<>();
+			ArrayList<Money> avgPosPriceValues = new ArrayList<>();
 			for (FilledPosition filledPosition : withAvgPosPrice) {
-				Money2 value = exchanger.convert(filledPosition.position.value, MoneyKt.RUB_CURRENCY);
+				Money value = exchanger.convert(filledPosition.position.value, MoneyKt.RUB_CURRENCY);
 				if (value != null) {
 					avgPosPriceValues.add(value);
 				}
 			}
-			Money2 avgPosPriceTotal = MoneyKt.sum(base, avgPosPriceValues);
+			Money avgPosPriceTotal = MoneyKt.sum(base, avgPosPriceValues);
 
-			ArrayList<Money2> costValues = new ArrayList<>();
+			ArrayList<Money> costValues = new ArrayList<>();
 			for (FilledPosition filledPosition : securities) {
 				Position position = filledPosition.position;
 				BigDecimal quantity = position.quantity;
-				Money2 value = exchanger.convert(MoneyKt.multiply(position.averagePrice, quantity), MoneyKt.RUB_CURRENCY);
+				Money value = exchanger.convert(MoneyKt.multiply(position.averagePrice, quantity), MoneyKt.RUB_CURRENCY);
 				if (value != null) {
 					costValues.add(value);
 				}
 			}
-			Money2 costTotal = MoneyKt.sum(base, costValues);
+			Money costTotal = MoneyKt.sum(base, costValues);
 
-			ArrayList<Money2> marketValues = new ArrayList<>();
+			ArrayList<Money> marketValues = new ArrayList<>();
 			for (FilledPosition filledPosition : securities) {
 				BigDecimal quantity = filledPosition.position.quantity;
 				MarketPrice prices = filledPosition.prices;
 				// A missing price passes null into multiply. Only non-null converted results are
 				// added.
-				Money2 value = exchanger.convert(MoneyKt.multiply(prices != null ? prices.closePrice : null, quantity), MoneyKt.RUB_CURRENCY);
+				Money value = exchanger.convert(MoneyKt.multiply(prices != null ? prices.closePrice : null, quantity), MoneyKt.RUB_CURRENCY);
 				if (value != null) {
 					marketValues.add(value);
 				}
 			}
-			Money2 marketTotal = MoneyKt.sum(base, marketValues);
+			Money marketTotal = MoneyKt.sum(base, marketValues);
 
 			// Collects which data is missing for the opened positions of the agreement.
 			FilledPositionIssues issues;

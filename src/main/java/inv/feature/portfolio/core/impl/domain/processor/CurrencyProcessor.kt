@@ -4,7 +4,7 @@ import app.agreement.CurrencyAsset
 import app.position.filled.FilledPositionResult
 import finder.ViewFinder
 import inv.feature.portfolio.core.api.domain.model.agreement.Agreement
-import app.money2.Money2
+import app.money2.Money as Money2
 import app.money2.rubCurrency
 import numbers.isZero
 import app.portfolio.data.BpifRepository2

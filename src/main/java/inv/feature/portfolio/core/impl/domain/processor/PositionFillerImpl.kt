@@ -5,7 +5,7 @@ import app.position.filled.FilledPositionResult
 import inv.feature.portfolio.analytics.api.model.PortfolioAnalyticsError
 import inv.feature.portfolio.core.api.domain.model.AssetType
 import inv.feature.portfolio.core.api.domain.model.position.Position
-import app.money2.Money2
+import app.money2.Money as Money2
 import money.plus
 import app.money2.rubCurrency
 import app.portfolio.analytics.PortfolioAnalyticsListener

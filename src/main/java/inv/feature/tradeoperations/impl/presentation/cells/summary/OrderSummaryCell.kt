@@ -14,7 +14,7 @@ import inv.requkler.CellAdapter
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
-import app.money2.Money2
+import app.money2.Money as Money2
 import app.money2.format
 import ru.pellalor.nova.components.readonly.DesignHintBannerField
 import ru.melrano.investor.R

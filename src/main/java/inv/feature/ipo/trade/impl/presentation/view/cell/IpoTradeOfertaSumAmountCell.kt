@@ -11,7 +11,7 @@ import app.cells.BindableItem
 import databinding.IpoTradeOfertaSumAmountCellBinding
 import app.text2.NumberInputWatcher
 import locales.AppLocale
-import app.money2.Money2
+import app.money2.Money as Money2
 import app.money2.format
 import numbers.isZero
 import androidx.viewbinding.ViewBindings

@@ -6,7 +6,7 @@ import android.view.View
 import app.cells.HeaderedItemList
 import app.money2.format
 import lce.Lce
-import app.money2.Money2
+import app.money2.Money as Money2
 import ipo.trade.state.IpoTradeOfertaInputCellsViewState
 import ipo.trade.ui.OfertaCellsUpdater
 import ipo.trade.ui.ShimmerCellsUpdater

@@ -13,7 +13,7 @@ import app.cells.BindableItem
 import java.math.BigDecimal
 import java.math.RoundingMode
 import ui.listeners.CheckedChangeListener
-import app.money2.Money2
+import app.money2.Money as Money2
 import app.money2.format
 import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
