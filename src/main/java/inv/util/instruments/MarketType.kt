@@ -1,0 +1,25 @@
+package inv.util.instruments
+
+/**
+ * Market section of an account or instrument. Market codes are the constant names;
+ * a code that matches none gives UNKNOWN.
+ */
+enum class MarketType {
+    FOND,
+    FORTS,
+    FX,
+    OTC,
+    FM,
+    FG,
+    UNKNOWN;
+
+    companion object {
+        fun fromCode(code: String?): MarketType = values().firstOrNull { it.name == code } ?: UNKNOWN
+
+        fun fromMarketCode(code: String?): MarketType = fromCode(code)
+
+        fun byCode(code: String?): MarketType = fromCode(code)
+
+        fun parse(code: String?): MarketType = fromCode(code)
+    }
+}
