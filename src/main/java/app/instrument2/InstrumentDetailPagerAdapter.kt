@@ -66,7 +66,7 @@ class InstrumentDetailPagerAdapter(
     val operationType = when (instrument.instrumentType.instrumentTypeFamily) {
       InstrumentTypeFamily.STOCKS -> OperationType.STOCKS
       InstrumentTypeFamily.BONDS -> OperationType.BONDS
-      InstrumentTypeFamily.CURRENCY -> when (instrument.settlementType) {
+      InstrumentTypeFamily.CURRENCIES -> when (instrument.settlementType) {
         SettlementType.FX_TOD -> OperationType.FX_TOD
         else -> OperationType.FX_TOM
       }

@@ -23,9 +23,9 @@ internal class InstrumentScreenSectionsInteractorImpl(
         family: InstrumentTypeFamily,
     ): List<InstrumentScreenSection> {
         return when (family) {
-            InstrumentTypeFamily.STOCK -> createStocksSections(instrumentId)
+            InstrumentTypeFamily.STOCKS -> createStocksSections(instrumentId)
 
-            InstrumentTypeFamily.BOND -> buildList {
+            InstrumentTypeFamily.BONDS -> buildList {
                 // isActive() is read once per list, so the DOM and operations history checks see
                 // the same value.
                 val isInstrumentActive = instrumentStatus.isActive()
@@ -43,7 +43,7 @@ internal class InstrumentScreenSectionsInteractorImpl(
                 }
             }
 
-            InstrumentTypeFamily.CURRENCY -> buildList {
+            InstrumentTypeFamily.CURRENCIES -> buildList {
                 val isInstrumentActive = instrumentStatus.isActive()
 
                 add(InstrumentScreenSection.OVERVIEW)
