@@ -1,7 +1,7 @@
 package agreement2
 
 import app.money2.Money as Money2
-import inv.feature.portfolio.core.api.domain.model.AgreementType
+import inv.network.entity.agreement.Agreement.AgreementType
 
 internal class AgreementInfoVO(
         val agreementType: AgreementType,

@@ -1,7 +1,7 @@
 package account.model
 
 import app.money2.Money as Money2
-import inv.feature.portfolio.core.api.domain.model.AgreementType
+import inv.network.entity.agreement.Agreement.AgreementType
 
 /**
  * One account entry whose displayName may be null, while number is always set.

@@ -3,7 +3,7 @@ package app.agreement
 import app.money2.Money as Money2
 import app.money2.MoneyDiff
 
-import inv.feature.portfolio.core.api.domain.model.AgreementType
+import inv.network.entity.agreement.Agreement.AgreementType
 
 import portfolio.payout.UpcomingPayout
 

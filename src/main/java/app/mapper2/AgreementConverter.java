@@ -5,7 +5,7 @@ import app.converter.Converter;
 import app.money2.Money;
 import app.portfolio.agreement.AgreementInfoVO;
 
-import inv.feature.portfolio.core.api.domain.model.AgreementType;
+import inv.network.entity.agreement.Agreement.AgreementType;
 
 public final class AgreementConverter extends Converter<AgreementInfo, AgreementInfoVO> {
     @Override

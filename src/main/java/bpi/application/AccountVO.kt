@@ -1,6 +1,6 @@
 package bpi.application
 
-import inv.feature.portfolio.core.api.domain.model.AgreementType
+import inv.network.entity.agreement.Agreement.AgreementType
 
 /**
  * Data class, so toggling isChecked yields a value unequal to the previous one.

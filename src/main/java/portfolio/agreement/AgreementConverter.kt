@@ -3,7 +3,7 @@ package portfolio.agreement
 import app.account.Account2
 import app.util.Converter
 import app.util.IntKeyedMap
-import inv.feature.portfolio.core.api.domain.model.AgreementType
+import inv.network.entity.agreement.Agreement.AgreementType
 import inv.feature.portfolio.core.api.domain.model.agreement.Agreement
 import inv.feature.portfolio.core.impl.data.model.AgreementsResponseDto
 

@@ -7,7 +7,7 @@ import app.portfolio.slices.GlobalAssets;
 
 import converter.Converter;
 
-import inv.feature.portfolio.core.api.domain.model.AgreementType;
+import inv.network.entity.agreement.Agreement.AgreementType;
 import inv.feature.portfolio.core.api.domain.model.agreement.Agreement;
 import inv.util.format.Money;
 import inv.util.instruments.MarketType;

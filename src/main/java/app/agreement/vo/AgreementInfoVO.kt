@@ -2,7 +2,7 @@ package app.agreement.vo
 
 import app.money2.Money as Money2
 import app.money2.MoneyDiff
-import inv.feature.portfolio.core.api.domain.model.AgreementType
+import inv.network.entity.agreement.Agreement.AgreementType
 import inv.feature.portfolio.pref.api.domain.model.DiffPeriod
 
 /**

@@ -1,6 +1,6 @@
 package app.portfolio.agreement
 
-import inv.feature.portfolio.core.api.domain.model.AgreementType
+import inv.network.entity.agreement.Agreement.AgreementType
 import portfolio.expand.OrderVisibilityConfiguration
 
 data class AgreementInfoConfigurationVO(

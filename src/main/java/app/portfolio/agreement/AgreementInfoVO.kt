@@ -1,7 +1,7 @@
 package app.portfolio.agreement
 
 import app.money2.Money as Money2
-import inv.feature.portfolio.core.api.domain.model.AgreementType
+import inv.network.entity.agreement.Agreement.AgreementType
 
 data class AgreementInfoVO(
     val agreementType: AgreementType,

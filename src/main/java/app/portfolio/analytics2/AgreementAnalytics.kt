@@ -4,7 +4,7 @@ import app.agreement.Portfolio
 import app.portfolio.analytics.AgreementAnalyticsSource
 import app.portfolio4.PortfolioAnalyticsInfo
 import inv.feature.portfolio.analytics.api.model.AgreementAnalyticsInfo
-import inv.feature.portfolio.core.api.domain.model.AgreementType
+import inv.network.entity.agreement.Agreement.AgreementType
 import java.math.BigDecimal
 
 class AgreementAnalytics : AgreementAnalyticsSource {

@@ -12,7 +12,7 @@ import app.account.Account2;
 import dcm.DcmFeatures;
 
 import inv.feature.dcm.initial.info.impl.domain.models.IboAccountInfo;
-import inv.feature.portfolio.core.api.domain.model.AgreementType;
+import inv.network.entity.agreement.Agreement.AgreementType;
 import inv.feature.portfolio.core.api.domain.model.agreement.Agreement;
 import inv.util.instruments.MarketType;
 

@@ -19,7 +19,7 @@ import inv.feature.portfolio.agreements.di.PortfolioTotalAgreementsFeatureImpl
 import inv.feature.portfolio.agreements.presentation.cell.AccountBalanceCell
 import inv.feature.portfolio.agreements.presentation.cell.TotalBalanceCell
 import inv.feature.portfolio.agreements.presentation.navigation.PortfolioOpenAccountDialogScreen
-import inv.feature.portfolio.core.api.domain.model.AgreementType
+import inv.network.entity.agreement.Agreement.AgreementType
 import inv.feature.portfolio.pref.api.domain.model.DiffPeriod
 import inv.requkler.CellAdapter
 import kotlinx.coroutines.flow.collectLatest

@@ -17,7 +17,7 @@ import agreement.coordinator.CoordinatorInfoStore
 import app.portfolio.flags.PortfolioFeatureFlags
 import flowutils.FlowEmitters
 import inv.feature.portfolio.analytics.api.model.AgreementAnalyticsInfo
-import inv.feature.portfolio.core.api.domain.model.AgreementType
+import inv.network.entity.agreement.Agreement.AgreementType
 import inv.feature.portfolio.core.api.extensions.ambWithTimeout
 import inv.feature.portfolio.main.presentation.navigation.PortfolioScreen
 import inv.feature.portfolio.manager.model.AgreementCoordinatorInfo

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.cells.BindableItem
 import app.ui.binding5.CheckableFieldBinding
-import inv.feature.portfolio.core.api.domain.model.AgreementType
+import inv.network.entity.agreement.Agreement.AgreementType
 import bpi.application.AccountVo
 import ru.pellalor.nova.components.editable.DesignCheckableField
 import ru.melrano.investor.R

@@ -3,7 +3,7 @@ package inv.feature.bpi.impl.presentation.viewmodel
 import androidx.lifecycle.ViewModel
 import bpi.application.AccountVo
 import share.instrument.data.repository.InstrumentsRepository
-import inv.feature.portfolio.core.api.domain.model.AgreementType
+import inv.network.entity.agreement.Agreement.AgreementType
 import inv.util.instruments.MarketType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

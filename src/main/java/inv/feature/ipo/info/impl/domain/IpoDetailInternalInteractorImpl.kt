@@ -4,7 +4,7 @@ import app.portfolio.positions2.PositionsRepository
 import client.ClientTypeProvider
 import inv.feature.ipo.coreui.domain.model.IpoProductType
 import inv.feature.ipo.info.api.domain.models.TradeSection
-import inv.feature.portfolio.core.api.domain.model.AgreementType
+import inv.network.entity.agreement.Agreement.AgreementType
 import inv.util.instruments.MarketType
 import ipo.model.IpoDetailModel
 import teldanor.ParticipationStatus

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import agreement.coordinator.CoordinatorInfoSource
 import app.display.DesignInstrumentId
-import inv.feature.portfolio.core.api.domain.model.AgreementType
+import inv.network.entity.agreement.Agreement.AgreementType
 import inv.feature.portfolio.manager.model.AgreementCoordinatorInfo
 import inv.feature.portfolio.pref.api.domain.model.DiffPeriod
 import inv.feature.promotions.api.domain.model.GiftInstrument

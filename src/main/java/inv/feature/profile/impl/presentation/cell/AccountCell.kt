@@ -7,7 +7,7 @@ import app.ui.binding6.CheckableFieldBinding
 import decimal.DecimalUtils
 import formatting.formatAccountNumber
 import inv.accessibility.talkback.TalkbackHelper
-import inv.feature.portfolio.core.api.domain.model.AgreementType
+import inv.network.entity.agreement.Agreement.AgreementType
 import ru.pellalor.nova.components.editable.DesignCheckableField
 import ru.melrano.investor.R
 import text.replaceHyphenWithMinus

@@ -6,7 +6,7 @@ import app.portfolio.agreement2.AgreementRepository
 import app.portfolio.cache.PortfolioStore
 import app.positions.config.PositionsConfig
 import app.coroutines.DispatcherProvider
-import inv.feature.portfolio.core.api.domain.model.AgreementType
+import inv.network.entity.agreement.Agreement.AgreementType
 import inv.feature.portfolio.core.api.domain.model.agreement.Agreement
 import inv.feature.portfolio.core.impl.data.model.RenameAgreementDto
 import inv.feature.portfolio.core.impl.data.service.demo.DemoPortfolioCoreService

@@ -12,7 +12,7 @@ import decimals.isWhole
 import decimals.isZero
 import inv.feature.profile.impl.presentation.model.formatAmount
 import inv.accessibility.talkback.TalkbackHelper
-import inv.feature.portfolio.core.api.domain.model.AgreementType
+import inv.network.entity.agreement.Agreement.AgreementType
 import ru.melrano.investor.R
 import strings.formatAccountNumber
 import text.replaceHyphenWithMinus

@@ -8,7 +8,7 @@ import inv.coreui.extensions.viewLifecycleScope
 import inv.coreui.fragment.FragmentDelegate
 import inv.coreui.fragment.injectUnsafe
 import inv.coreui.fragment.viewModel
-import inv.feature.portfolio.core.api.domain.model.AgreementType
+import inv.network.entity.agreement.Agreement.AgreementType
 import inv.feature.portfolio.pref.api.domain.model.ExtraSectionType
 import inv.feature.portfolio.pref.impl.presentation.SettingsFragment
 import inv.feature.portfolio.pref.impl.presentation.SettingsViewModel2

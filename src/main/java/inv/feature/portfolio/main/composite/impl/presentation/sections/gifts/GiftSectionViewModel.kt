@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import androidx.lifecycle.ViewModel
 import app.promotions.flags.FeatureFlags
 import app.portfolio.composite.GiftPreferenceRepository
-import inv.feature.portfolio.core.api.domain.model.AgreementType
+import inv.network.entity.agreement.Agreement.AgreementType
 import inv.feature.portfolio.main.composite.common.PortfolioItem
 import inv.feature.portfolio.main.composite.common.PortfolioItemType
 import inv.feature.portfolio.main.composite.common.PortfolioLifecycle
