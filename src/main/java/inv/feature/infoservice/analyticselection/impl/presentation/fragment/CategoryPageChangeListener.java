@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.analytics9.AnalyticsLogger;
 import app.selection.disclaimer.CategorySelectionViewState;
 
-import inv.feature.infoservice.analyticselection.api.domain.model.SolleVelContentType;
+import inv.feature.infoservice.sollevel.api.domain.model.SolleVelContentType;
 import inv.feature.infoservice.analyticselection.api.presentation.model.AnalyticSelectionClickEventType;
 import inv.feature.infoservice.sollevel.impl.presentation.model.CategoryViewState;
 

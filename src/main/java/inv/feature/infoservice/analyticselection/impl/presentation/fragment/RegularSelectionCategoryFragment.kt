@@ -23,7 +23,7 @@ import com.google.android.material.chip.Chip
 import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelAttemptCountException
-import inv.feature.infoservice.analyticselection.api.domain.model.SolleVelContentType
+import inv.feature.infoservice.sollevel.api.domain.model.SolleVelContentType
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelNotFoundException
 import inv.feature.infoservice.sollevel.api.presentation.navigation.RegularSelectionCategoryScreen
 import inv.feature.infoservice.analyticselection.impl.databinding.AnalyticSelectionCategoryFmtBinding

@@ -126,8 +126,8 @@ class RegularSelectionCategoryViewModel(
 
             // Only available selections of the same kind as the selected one become categories.
             val selections = when (contentType) {
-                SolleVelContentType.STOCK -> list.selections.filterIsInstance<SolleVel.Regular.Stock.Available>()
-                SolleVelContentType.BOND -> list.selections.filterIsInstance<SolleVel.Regular.Bond.Available>()
+                SolleVelContentType.STOCKS -> list.selections.filterIsInstance<SolleVel.Regular.Stock.Available>()
+                SolleVelContentType.BONDS -> list.selections.filterIsInstance<SolleVel.Regular.Bond.Available>()
             }
 
             selections.sortedWith(InstrumentComparator())
@@ -175,11 +175,11 @@ class RegularSelectionCategoryViewModel(
                         }
 
                         val val1 = when (contentType) {
-                            SolleVelContentType.STOCK ->  {
+                            SolleVelContentType.STOCKS ->  {
                                 InstrumentValueViewState.Stock(value,
                                     (data as SolleVel.Regular.Stock.Available).isDividend)
                             }
-                            SolleVelContentType.BOND -> {
+                            SolleVelContentType.BONDS -> {
                                 val tls = it.marketData.firstOrNull {
                                     it is SolleVelMarketData.BondData.TLSRate
                                 }
@@ -239,8 +239,8 @@ class RegularSelectionCategoryViewModel(
         }
         val state = CategorySelectionViewState(
             title = when (contentType) {
-                SolleVelContentType.STOCK -> R.string.analytic_selection_category_title_stocks
-                SolleVelContentType.BOND -> R.string.analytic_selection_category_title_bonds
+                SolleVelContentType.STOCKS -> R.string.analytic_selection_category_title_stocks
+                SolleVelContentType.BONDS -> R.string.analytic_selection_category_title_bonds
             },
             subtitle = R.string.analytic_selection_category_subtitle,
             categories = categories,
