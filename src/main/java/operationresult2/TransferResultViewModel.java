@@ -14,7 +14,7 @@ import markets.MarketUtils;
 import app.viewstate.OperationResultViewState;
 
 import inv.feature.briritia.api.presentation.model.OperationResultInfo;
-import inv.feature.briritia.api.presentation.model.OperationStatus;
+import inv.feature.nontrade.api.presentation.model.OperationStatus;
 import inv.library.config.api.domain.model.OperationType;
 import inv.library.config.api.domain.model.TradingTimeType;
 import inv.library.config.api.domain.model.WorkingStatus;

@@ -11,7 +11,7 @@ import app.transfer.state.TransferResultViewState;
 
 import calendar.CalendarConfigProvider;
 
-import inv.feature.briritia.api.presentation.model.OperationStatus;
+import inv.feature.nontrade.api.presentation.model.OperationStatus;
 
 /**
  * Holds fixed dependencies and a status that starts as UNKNOWN; statusData starts with no value.

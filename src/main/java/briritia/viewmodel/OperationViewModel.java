@@ -10,7 +10,7 @@ import app.briritia.flags.AccountFlags;
 
 import calendar.CalendarConfigProvider;
 
-import inv.feature.briritia.api.presentation.model.OperationStatus;
+import inv.feature.nontrade.api.presentation.model.OperationStatus;
 
 import app.operation.model.OperationState;
 

@@ -14,7 +14,7 @@ import qualeno.CollectionSettings
 import instrument.view.InstrumentItemFactory
 import inv.network.entity.enums.TransactionType
 import kotlinx.coroutines.launch
-import ru.melrano.sberinvestor.market.models.presentation.trade.OperationStatus
+import inv.feature.nontrade.api.presentation.model.OperationStatus
 import ru.melrano.sberinvestor.market.models.presentation.trade.TradeOperationInfo
 
 /**

@@ -38,7 +38,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.di.MarketFeatureApi
-import ru.melrano.sberinvestor.market.models.presentation.trade.OperationStatus
+import inv.feature.nontrade.api.presentation.model.OperationStatus
 import ru.melrano.sberinvestor.market.models.presentation.trade.TradeOperationResult
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 import ru.melrano.sberinvestor.market.presentation.navigation.CompletionTradeScreen
