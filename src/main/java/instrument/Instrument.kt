@@ -1,6 +1,6 @@
 package instrument
 
-import instrumentid.InstrumentId
+import instrument.InstrumentId
 import inv.network.entity.enums.InstrumentType
 import java.math.BigDecimal
 import java.time.Period

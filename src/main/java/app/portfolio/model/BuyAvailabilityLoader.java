@@ -1,6 +1,6 @@
 package app.portfolio.model;
 
-import instrumentid.InstrumentId;
+import instrument.InstrumentId;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import app.analytics11.ItemFlows
 import app.analytics11.SectionVisibility
 import app.instrument4.InstrumentDetail
 import app.instrument4.InstrumentMarketData
-import instrumentid.InstrumentId
+import instrument.InstrumentId
 import instrumentid.InstrumentRef
 import inv.core.android.livedata.SingleLiveEvent
 import inv.network.apollo.type.InstrumentMainType

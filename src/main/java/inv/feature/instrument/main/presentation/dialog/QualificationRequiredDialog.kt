@@ -16,7 +16,7 @@ import click.ClickDispatcher
 import click.DialogKeyListener
 import androidx.core.os.BundleCompat
 import app.di.module.DiModule
-import instrumentid.InstrumentId
+import instrument.InstrumentId
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.history.impl.presentation.view.ClickActionHandler
 import inv.feature.instrument.main.di.InstrumentDetailMainFeatureImpl

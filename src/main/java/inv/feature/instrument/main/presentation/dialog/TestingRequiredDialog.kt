@@ -13,7 +13,7 @@ import bindings.TestingRequiredBinding
 import androidx.core.os.BundleCompat
 import app.di.module.DiModule
 import app.ui.listeners2.FragmentClickHandler
-import instrumentid.InstrumentId
+import instrument.InstrumentId
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.instrument.main.di.InstrumentDetailMainFeatureImpl
 import inv.feature.instrument.main.presentation.navigation.TestingRequiredDialogScreen

@@ -1,0 +1,9 @@
+package instrument
+
+/**
+ * Identifies an exchange instrument by its ticker within its class code.
+ */
+data class InstrumentId(
+    val ticker: String,
+    val classCode: String,
+)
