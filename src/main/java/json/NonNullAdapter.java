@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader;
 
 import java.io.IOException;
 
-import pg.l_2;
+import com.squareup.moshi.JsonWriter;
 
 /**
  * Rejects null in both directions with a JsonDataException naming the JSON path, so the delegate
@@ -21,7 +21,7 @@ public final class NonNullAdapter<T> extends JsonAdapter<T> {
 
     @Override
     public T fromJson(JsonReader reader) throws IOException {
-        if (reader.r() == JsonReader.Token.NULL) {
+        if (reader.peek() == JsonReader.Token.NULL) {
             throw new JsonDataException("Unexpected null at " + reader.getPath());
         } else {
             return delegate.fromJson(reader);
@@ -29,7 +29,7 @@ public final class NonNullAdapter<T> extends JsonAdapter<T> {
     }
 
     @Override
-    public void toJson(l_2 writer, T value) throws IOException {
+    public void toJson(JsonWriter writer, T value) throws IOException {
         if (value == null) {
             throw new JsonDataException("Unexpected null at " + writer.getPath());
         } else {

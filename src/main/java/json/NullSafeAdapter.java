@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 
 import java.io.IOException;
 
-import pg.l_2;
+import com.squareup.moshi.JsonWriter;
 
 /**
  * Lets null through in both directions without calling the delegate, so the delegate handles only
@@ -20,8 +20,8 @@ public final class NullSafeAdapter<T> extends JsonAdapter<T> {
 
     @Override
     public T fromJson(JsonReader reader) throws IOException {
-        if (reader.r() == JsonReader.Token.NULL) {
-            reader.L0();
+        if (reader.peek() == JsonReader.Token.NULL) {
+            reader.nextNull();
             return null;
         } else {
             return delegate.fromJson(reader);
@@ -29,9 +29,9 @@ public final class NullSafeAdapter<T> extends JsonAdapter<T> {
     }
 
     @Override
-    public void toJson(l_2 writer, T value) throws IOException {
+    public void toJson(JsonWriter writer, T value) throws IOException {
         if (value == null) {
-            writer.v();
+            writer.nullValue();
         } else {
             delegate.toJson(writer, value);
         }
