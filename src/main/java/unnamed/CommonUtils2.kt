@@ -998,3 +998,17 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
         }
     }
 }
+
+fun Fragment?.findConveyRouterInParents(): NavStateStore = CommonUtils2.findConveyRouterInParents(this)
+
+fun View.findConveyRouter(): NavStateStore = CommonUtils2.findConveyRouter(this)
+
+fun NavStateStore.navigateForward(screen: Screen) = CommonUtils2.navigateForward(this, screen)
+
+fun NavStateStore.goBack() = CommonUtils2.goBack(this)
+
+fun NavStateStore.showDialog(dialog: Dialog) = CommonUtils2.showDialog(this, dialog)
+
+fun NavStateStore.replaceScreens(vararg screens: Screen) = CommonUtils2.replaceScreens(this, *screens)
+
+fun NavStateStore.backTo(screen: Screen, inclusive: Boolean) = CommonUtils2.backTo(this, screen, inclusive)

@@ -31,9 +31,9 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import ui.fadeView
-import ui.findConveyRouterInParents
-import ui.navigateForward
-import ui.showDialog
+import unnamed.findConveyRouterInParents
+import unnamed.navigateForward
+import unnamed.showDialog
 import app.clicks2.ViewBindingDelegate
 
 internal class DistributionCardFragment :

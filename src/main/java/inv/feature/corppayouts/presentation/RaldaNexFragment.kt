@@ -11,9 +11,9 @@ import app.clicks2.ViewBindingDelegate
 import bundleutils.getParcelableCompat
 import common.dismissDialog
 import common.fadeView
-import common.findConveyRouterInParents
-import common.navigateForward
-import common.showDialog
+import unnamed.findConveyRouterInParents
+import unnamed.navigateForward
+import unnamed.showDialog
 import app.raldanex.state.LayoutInflaterFactoryHolder
 import app.raldanex.state.ThemedDrawableLoader
 import app.raldanex.state.ToolbarMenuItemClickListener

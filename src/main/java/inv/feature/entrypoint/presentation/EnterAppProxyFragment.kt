@@ -4,8 +4,8 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.t_2
 import bundles.getParcelableCompat
-import conveyrouter.findConveyRouterInParents
-import conveyrouter.showDialog
+import unnamed.findConveyRouterInParents
+import unnamed.showDialog
 import app.feature.UriOpener
 import entryevents.InAppUpdateAlert
 import entryevents.NotificationAlert

@@ -3,8 +3,8 @@ package inv.feature.instrument.overview.presentation
 import inv.feature.instrument.overview.presentation.navigation.AboutCompanyScreen
 import app.instrument.ui.InstrumentDetailsState
 import app.result2.LoadResult
-import navigation.findConveyRouterInParents
-import navigation.navigateForward
+import unnamed.findConveyRouterInParents
+import unnamed.navigateForward
 
 internal class AboutCompanyObserver(private val fragment: InstrumentDetailOverviewFragment) : (AboutCompanyScreen) -> Unit {
 

@@ -11,8 +11,8 @@ import app.version.AppVersion
 import bundle.getParcelableCompat
 import auth.callbacks.AuthListener
 import app.clicks.ScreenClickListener
-import convey.findConveyRouterInParents
-import convey.navigateForward
+import unnamed.findConveyRouterInParents
+import unnamed.navigateForward
 import layout.binding.ScreenBinding
 import app.ui.click3.ClickDispatcher
 import auth.flags.AuthSettings

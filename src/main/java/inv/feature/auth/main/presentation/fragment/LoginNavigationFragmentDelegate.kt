@@ -7,7 +7,7 @@ import android.view.View
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.Fragment
 import app.auth.AuthorizationRequest
-import common.findConveyRouterInParents
+import unnamed.findConveyRouterInParents
 import common.replaceRootScreens
 import common.toAuthError
 import host.DelegateHost

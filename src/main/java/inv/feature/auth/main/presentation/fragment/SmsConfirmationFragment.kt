@@ -30,7 +30,7 @@ import org.koin.core.parameter.parametersOf
 import progress.setFullProgress
 import resources.DrawableResources
 import routing.defaultAction
-import routing.findConveyRouterInParents
+import unnamed.findConveyRouterInParents
 import routing.forward
 import ru.pellalor.nova.core.view.alert.DesignRichAlertDialogFragment
 import ru.melrano.investor.R

@@ -28,7 +28,7 @@ import org.koin.core.parameter.parametersOf
 import report.icons.ReportTypeIconConverter
 import app.result2.LoadResult
 import routing.backToRoot
-import routing.findConveyRouterInParents
+import unnamed.findConveyRouterInParents
 import ru.melrano.investor.R
 import scopes.FragmentScopes
 import ui.common.ThemeAttrs

@@ -22,8 +22,8 @@ import inv.library.composite.ui.CompositeFragment
 import inv.library.composite.ui.CompositeListener
 import inv.netcore.domain.interactor.ConnectionInteractor
 import inv.requkler.paging.LoadState
-import navigation.findConveyRouterInParents
-import navigation.goBack
+import unnamed.findConveyRouterInParents
+import unnamed.goBack
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import screens.CompositeScreen

@@ -14,7 +14,7 @@ import app.dependency.DependencyProvider
 import feed.FeedEntryModel
 import feedui.navigateEntryFilter
 import feedui.navigateFeedEvent
-import findConveyRouterInParents
+import unnamed.findConveyRouterInParents
 import goBack
 import inv.convey.screen.screenData
 import inv.coreui.cell.RequklerProductCell

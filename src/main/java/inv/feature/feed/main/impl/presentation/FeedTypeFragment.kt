@@ -20,8 +20,8 @@ import app.cells.HeaderedItemList
 import app.definitions.CoreDefinitions
 import app.dependency.DependencyProvider
 import app.feed.presentation.FeedStateMapper
-import navigation.findConveyRouterInParents
-import navigation.goBack
+import unnamed.findConveyRouterInParents
+import unnamed.goBack
 import app.scroll3.CompletelyVisibleRangeTracker
 import app.clicks2.ViewBindingDelegate
 

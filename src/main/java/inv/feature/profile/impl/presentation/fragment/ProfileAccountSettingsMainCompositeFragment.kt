@@ -15,9 +15,9 @@ import app.dependency.DependencyProvider
 import profileui.DialogResultListener
 import app.clicks2.ViewBindingDelegate
 import bundle.getParcelableCompat
-import extensions.findConveyRouterInParents
-import extensions.goBack
-import extensions.replaceScreens
+import unnamed.findConveyRouterInParents
+import unnamed.goBack
+import unnamed.replaceScreens
 import extensions.tint
 import helpers.findIconByName
 import helpers.parametersOf

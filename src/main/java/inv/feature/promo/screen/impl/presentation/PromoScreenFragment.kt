@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import links.openUri
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import routing.back
-import routing.findConveyRouterInParents
+import unnamed.findConveyRouterInParents
 import routing.forward
 import systembars.NavigationBarConfig
 import systembars.StatusBarConfig

@@ -14,8 +14,8 @@ import inv.feature.promotions.impl.presentation.navigation.PromotionDisclaimerSc
 import io.noties.markwon.Markwon
 import app.text.links.LinkTextRenderer
 import app.di.module.DiModule
-import navigation.findConveyRouterInParents
-import navigation.goBack
+import unnamed.findConveyRouterInParents
+import unnamed.goBack
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import parcelables.getParcelableCompat

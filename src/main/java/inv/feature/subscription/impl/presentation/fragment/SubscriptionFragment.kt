@@ -27,8 +27,8 @@ import inv.util.format.Money
 import inv.util.result.InvestorResult
 import kotlin.LazyThreadSafetyMode
 import di.reports.modules.ReportsModule
-import navigation.findConveyRouterInParents
-import navigation.goBack
+import unnamed.findConveyRouterInParents
+import unnamed.goBack
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R

@@ -39,8 +39,8 @@ import app.galdanex.QualeNoCellClickListener
 import app.qualeno.mapper.InstrumentListMapper
 import app.di.module.DiModule
 import navigation.back
-import navigation.findConveyRouterInParents
-import navigation.navigateForward
+import unnamed.findConveyRouterInParents
+import unnamed.navigateForward
 import navigation.openDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import popup.hidePopupAlert

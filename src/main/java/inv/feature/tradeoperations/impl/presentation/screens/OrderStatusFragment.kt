@@ -16,9 +16,9 @@ import app.links.openDeeplink
 import app.links.openStackWithRoot
 import app.logging.logError
 import app.navigation.backToRoot
-import app.navigation.findConveyRouterInParents
-import app.navigation.goBack
-import app.navigation.navigateForward
+import unnamed.findConveyRouterInParents
+import unnamed.goBack
+import unnamed.navigateForward
 import app.rating.ConfirmDialogProvider
 import app.screen.CompositeScreen
 import app.trade.flags.DomFeature

@@ -10,9 +10,9 @@ import inv.feature.instrument.main.presentation.navigation.InstrumentDetailMainS
 import inv.feature.tradingtime.api.presentation.navigation.TradingTimeNoTradesDialogScreen
 import inv.library.config.api.domain.model.OperationType
 import inv.util.result.InvestorResult
-import navigation.findConveyRouterInParents
-import navigation.navigateForward
-import navigation.showDialog
+import unnamed.findConveyRouterInParents
+import unnamed.navigateForward
+import unnamed.showDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.databinding.FmtCurrencyListBinding

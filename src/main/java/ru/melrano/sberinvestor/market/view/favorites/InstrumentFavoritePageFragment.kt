@@ -11,8 +11,8 @@ import inv.feature.instrument.main.presentation.navigation.InstrumentDetailMainS
 import inv.network.entity.enums.InstrumentType
 import inv.util.result.InvestorResult
 import instrument.view.InstrumentViewState
-import navigation.findConveyRouterInParents
-import navigation.navigateForward
+import unnamed.findConveyRouterInParents
+import unnamed.navigateForward
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.databinding.FmtInstrumentFavoriteListBinding

@@ -2,7 +2,7 @@ package ru.melrano.sberinvestor.market.view.trade
 
 import android.os.Bundle
 import navigation.backToRoot
-import navigation.findConveyRouterInParents
+import unnamed.findConveyRouterInParents
 
 internal class BuyFragmentObserveDifficultInstrumentByDeeplink1(
     private val fragment: BuyFragment

@@ -4,8 +4,8 @@ import inv.convey.screen.FragmentDialog
 import inv.feature.unqualtesting.api.enums.ScreenType
 import inv.feature.unqualtesting.api.presentation.navigation.DifficultInstrumentDialogScreen
 import inv.feature.unqualtesting.api.presentation.navigation.QualifiedInstrumentDialogScreen
-import navigation.findConveyRouterInParents
-import navigation.showDialog
+import unnamed.findConveyRouterInParents
+import unnamed.showDialog
 import survey.SurveyCodes
 
 internal class BuyFragmentObserveDifficultInstrumentByDeeplink2(

@@ -20,9 +20,9 @@ import inv.feature.infoservice.sollevel.impl.presentation.viewmodel.RegularSelec
 import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen
 import markdown.MarkdownRenderer
 import org.koin.core.parameter.parametersOf
-import navigation.findConveyRouterInParents
+import unnamed.findConveyRouterInParents
 import navigation.navigateBack
-import navigation.navigateForward
+import unnamed.navigateForward
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import selectionheader.HeaderBackgroundTarget

@@ -19,8 +19,8 @@ import inv.feature.infoservice.welvelio.impl.presentation.navigation.WelveLioSec
 import inv.feature.infoservice.welvelio.impl.presentation.viewmodel.WelveLioListViewModel
 import inv.util.result.CodeState
 import inv.util.result.InvestorResult
-import navigation.findConveyRouterInParents
-import navigation.navigateForward
+import unnamed.findConveyRouterInParents
+import unnamed.navigateForward
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.scroll.RecyclerViewHelper
 import resources.DrawableLoader

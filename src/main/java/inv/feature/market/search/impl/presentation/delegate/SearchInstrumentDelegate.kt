@@ -18,9 +18,9 @@ import inv.feature.market.search.impl.presentation.viewmodel.SearchInstrumentVie
 import kotlinx.coroutines.launch
 import parcels.BundleReader
 import app.support.util.FragmentResults
-import routing.findConveyRouterInParents
-import routing.goBack
-import routing.navigateForward
+import unnamed.findConveyRouterInParents
+import unnamed.goBack
+import unnamed.navigateForward
 import ru.melrano.sberinvestor.market.presentation.MarketDestinationType
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 import org.koin.androidx.viewmodel.resolveViewModel

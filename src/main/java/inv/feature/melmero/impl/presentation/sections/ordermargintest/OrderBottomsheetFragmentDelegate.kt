@@ -6,8 +6,8 @@ import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost
 import kotlinx.coroutines.launch
 import app.format3.PathResolver
-import router.findConveyRouterInParents
-import router.showDialog
+import unnamed.findConveyRouterInParents
+import unnamed.showDialog
 import androidx.core.view.ViewCompat
 
 internal class OrderBottomsheetFragmentDelegate(

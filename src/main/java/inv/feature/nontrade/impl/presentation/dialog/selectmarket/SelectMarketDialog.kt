@@ -16,8 +16,8 @@ import inv.feature.nontrade.impl.presentation.dialog.selectmarket.model.SelectMa
 import inv.feature.nontrade.impl.presentation.navigation.SelectMarketDialogScreen
 import inv.network.entity.currency.getCurrencyTypeFromValue
 import kotlin.LazyThreadSafetyMode
-import navigation.findConveyRouterInParents
-import navigation.goBack
+import unnamed.findConveyRouterInParents
+import unnamed.goBack
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import parcel.getParcelableCompat
 import app.support.util.FragmentResults

@@ -18,10 +18,10 @@ import app.briritia.di.bririTiaModule
 import app.clicks2.ViewBindingDelegate
 import app.cells.HeaderedItemList
 import app.common.fadeView
-import app.common.findConveyRouterInParents
-import app.common.goBack
-import app.common.replaceScreens
-import app.common.showDialog
+import unnamed.findConveyRouterInParents
+import unnamed.goBack
+import unnamed.replaceScreens
+import unnamed.showDialog
 import app.common.tintDrawable
 import app.navigation.openStackWithRoot
 import app.snackbar.DesignSnackbar

@@ -34,9 +34,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import navigation.findConveyRouterInParents
-import navigation.goBack
-import navigation.navigateForward
+import unnamed.findConveyRouterInParents
+import unnamed.goBack
+import unnamed.navigateForward
 import navigation.replaceRootScreens
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R

@@ -36,11 +36,11 @@ import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
 import kotlin.LazyThreadSafetyMode
 import app.di.module.DiModule
-import navigation.backTo
-import navigation.findConveyRouterInParents
-import navigation.goBack
-import navigation.navigateForward
-import navigation.replaceScreens
+import unnamed.backTo
+import unnamed.findConveyRouterInParents
+import unnamed.goBack
+import unnamed.navigateForward
+import unnamed.replaceScreens
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R

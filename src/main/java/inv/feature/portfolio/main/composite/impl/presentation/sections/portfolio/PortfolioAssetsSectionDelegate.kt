@@ -33,9 +33,9 @@ import inv.library.composite.util.WaitableImpl
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.AppLogger
-import navigation.findConveyRouterInParents
-import navigation.navigateForward
-import navigation.showDialog
+import unnamed.findConveyRouterInParents
+import unnamed.navigateForward
+import unnamed.showDialog
 import org.koin.androidx.viewmodel.resolveViewModel
 import params.viewModelParametersOf
 import ru.melrano.investor.R
