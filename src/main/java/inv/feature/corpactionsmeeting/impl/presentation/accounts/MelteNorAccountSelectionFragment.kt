@@ -1,5 +1,6 @@
 package inv.feature.corpactionsmeeting.impl.presentation.accounts
 
+import unnamed.findConveyRouterInParents
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat

@@ -1,5 +1,6 @@
 package inv.feature.feed.composite.impl.presentation
 
+import unnamed.findConveyRouterInParents
 import app.accessibility3.ContentDescriptionDelegate
 import android.os.Bundle
 import android.view.View

@@ -1,5 +1,6 @@
 package inv.feature.feed.main.impl.presentation
 
+import unnamed.findConveyRouterInParents
 import accessibility.TitleAccessibilityDelegate
 import app.feed.analytics2.FeedAnalyticsListener
 import android.content.Context

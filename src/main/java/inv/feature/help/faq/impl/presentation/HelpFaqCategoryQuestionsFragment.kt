@@ -1,5 +1,6 @@
 package inv.feature.help.faq.impl.presentation
 
+import unnamed.findConveyRouterInParents
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat

@@ -1,5 +1,6 @@
 package ru.melrano.sberinvestor.market.view.depth
 
+import unnamed.findConveyRouterInParents
 import app.analytics.events.InstrumentAnalytics
 import android.app.Activity
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package ru.melrano.sberinvestor.market.view.fund
 
+import unnamed.findConveyRouterInParents
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

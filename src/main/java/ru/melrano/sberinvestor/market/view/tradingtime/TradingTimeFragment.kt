@@ -1,5 +1,6 @@
 package ru.melrano.sberinvestor.market.view.tradingtime
 
+import unnamed.findConveyRouterInParents
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible

@@ -1,6 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.help.faq.impl.presentation.delegate
 
+import unnamed.findConveyRouterInParents
 import analytics.HelpFaqAnalytics
 import android.view.View
 import app.cells.HeaderedItemList

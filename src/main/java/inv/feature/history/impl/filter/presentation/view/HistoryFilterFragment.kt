@@ -1,5 +1,6 @@
 package inv.feature.history.impl.filter.presentation.view
 
+import unnamed.findConveyRouterInParents
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback

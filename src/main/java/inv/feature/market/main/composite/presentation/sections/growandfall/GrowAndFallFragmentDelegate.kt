@@ -1,5 +1,6 @@
 package inv.feature.market.main.composite.presentation.sections.growandfall
 
+import unnamed.findConveyRouterInParents
 import android.view.View
 
 import app.analytics6.AnalyticsTracker
