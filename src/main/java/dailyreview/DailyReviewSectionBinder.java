@@ -2,7 +2,7 @@ package dailyreview;
 
 import app.cells.CellContainer;
 import app.section.ComponentRenderer;
-import app.section.model.CompositeSection;
+import composite.CompositeSection;
 import inv.feature.market.main.composite.data.model.section.DailyReviewSection;
 import inv.feature.market.main.composite.presentation.sections.dailyreview.DailyReviewFragmentDelegate;
 import inv.library.composite.ui.CompositeHost;

@@ -1,6 +1,6 @@
 package app.calsalin;
 
-import compositemodel.CompositeSection;
+import composite.CompositeSection;
 
 import inv.feature.feed.analytics.api.FeedError;
 import inv.feature.feed.analytics.api.ScreenType;

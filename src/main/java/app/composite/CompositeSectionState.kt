@@ -1,8 +1,8 @@
 package app.composite
 
 import app.cells.CellContainer
-import app.model.CompositeContainer
-import app.model.CompositeSection
+import composite.CompositeContainer
+import composite.CompositeSection
 import app.section.ComponentRenderer
 
 /**

@@ -1,7 +1,7 @@
 package app.composite
 
 import app.model.CompositeScreen
-import app.model.CompositeSection
+import composite.CompositeSection
 
 /**
  * Полезные данные для [CompositeScreen].

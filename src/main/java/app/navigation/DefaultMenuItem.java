@@ -1,6 +1,6 @@
 package app.navigation;
 
-import menu.CompositeContainer;
+import composite.CompositeContainer;
 import menu.MenuItem;
 
 public final class DefaultMenuItem extends MenuItem {

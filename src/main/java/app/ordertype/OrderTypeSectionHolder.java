@@ -5,7 +5,7 @@ import inv.feature.tradeoperations.impl.presentation.sections.ordertype.OrderTyp
 import inv.library.composite.ui.CompositeHost;
 
 import app.cells.CellContainer;
-import app.composite.CompositeSection;
+import composite.CompositeSection;
 import app.section.AbstractComponentRenderer;
 
 public final class OrderTypeSectionHolder extends AbstractComponentRenderer {

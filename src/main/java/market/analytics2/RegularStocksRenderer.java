@@ -4,7 +4,7 @@ import inv.feature.market.main.composite.data.model.section.SolleVelSection;
 import inv.feature.market.main.composite.presentation.sections.analyticsselection.regular.stocks.ASRegularStocksDelegate;
 import inv.library.composite.ui.CompositeHost;
 import app.cells.CellContainer;
-import app.composite.CompositeSection;
+import composite.CompositeSection;
 import app.section.ComponentRenderer;
 
 public final class RegularStocksRenderer implements ComponentRenderer {

@@ -3,7 +3,7 @@ package order.cache
 import inv.feature.tradeoperations.impl.data.api.dto.sections.InvestmentVolumeSection
 import inv.feature.tradeoperations.impl.presentation.models.InvestmentVolumeSectionState
 import inv.feature.tradeoperations.impl.presentation.viewmodel.OrderViewModel
-import sections.CompositeSection
+import composite.CompositeSection
 
 class InvestmentVolumeSectionHandler(
     private val viewModel: OrderViewModel

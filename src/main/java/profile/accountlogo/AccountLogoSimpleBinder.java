@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.cells.CellContainer;
 
-import app.composite.CompositeSection;
+import composite.CompositeSection;
 
 import app.section.AbstractComponentRenderer;
 

@@ -2,7 +2,7 @@ package trade.notification;
 
 import app.cells.CellContainer;
 
-import app.composite.CompositeSection;
+import composite.CompositeSection;
 
 import app.section.AbstractComponentRenderer;
 

@@ -1,7 +1,7 @@
 package app.composite.mapper;
 
 import app.cells.CellContainer;
-import app.composite.container.CompositeContainer;
+import composite.CompositeContainer;
 
 /**
  * Turns one composite container model into the cells that display it.

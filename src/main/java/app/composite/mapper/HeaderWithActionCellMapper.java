@@ -2,7 +2,7 @@ package app.composite.mapper;
 
 import app.cells.CellContainer;
 import app.cells.PairCellGroup;
-import app.composite.container.CompositeContainer;
+import composite.CompositeContainer;
 import inv.library.composite.cell.CompositeHeaderCell;
 import inv.library.composite.container.model.HeaderWithActionCompositeContainer;
 

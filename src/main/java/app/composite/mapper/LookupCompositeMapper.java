@@ -2,7 +2,7 @@ package app.composite.mapper;
 
 import app.callback2.ViewFinder;
 import app.cells.CellContainer;
-import app.composite.container.CompositeContainer;
+import composite.CompositeContainer;
 
 public final class LookupCompositeMapper implements CompositeMapper<CompositeContainer<?>> {
 

@@ -1,6 +1,6 @@
 package app.composite.mapper;
 
-import app.composite.container.CompositeContainer;
+import composite.CompositeContainer;
 
 public interface MapperLookup {
     /**

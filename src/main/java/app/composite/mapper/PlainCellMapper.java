@@ -2,7 +2,7 @@ package app.composite.mapper;
 
 import app.cells.CellContainer;
 import app.cells.SingleCellGroup;
-import app.composite.container.CompositeContainer;
+import composite.CompositeContainer;
 import app.navigation.DefaultAction;
 import inv.library.composite.container.model.PlainCompositeContainer;
 

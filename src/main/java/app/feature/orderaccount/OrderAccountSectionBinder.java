@@ -6,7 +6,7 @@ import inv.library.composite.ui.CompositeHost;
 
 import app.cells.CellContainer;
 
-import app.composite.CompositeSection;
+import composite.CompositeSection;
 
 import app.section.AbstractComponentRenderer;
 

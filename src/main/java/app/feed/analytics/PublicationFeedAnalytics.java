@@ -14,7 +14,7 @@ import inv.feature.feed.composite.api.composite.model.section.PublicationTitleSe
 import inv.feature.feed.composite.api.composite.model.section.SelectionCommentContentItemSection;
 import inv.library.composite.model.CompositeResponse;
 import inv.library.composite.model.CompositeScreen;
-import inv.library.composite.model.CompositeSection;
+import composite.CompositeSection;
 import inv.netcore.domain.interactor.ConnectionInteractor;
 
 import java.util.ArrayList;

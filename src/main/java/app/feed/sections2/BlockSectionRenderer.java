@@ -4,7 +4,7 @@ import app.cellgroups.CellGroup;
 import app.cells.BindableItem;
 import app.cells.CellContainer;
 import app.cells.HeaderedItemList;
-import app.composite.CompositeSection;
+import composite.CompositeSection;
 import app.profile.tariff.ProfileAccountButton;
 import app.section.ComponentRenderer;
 import feed.vo.TextVO;

@@ -3,7 +3,7 @@ package app.feed.sections2;
 import app.cellgroups.CellGroup;
 import app.cells.CellContainer;
 import app.cells.HeaderedItemList;
-import app.composite.CompositeSection;
+import composite.CompositeSection;
 import app.section.ComponentRenderer;
 import inv.feature.feed.composite.api.composite.model.section.ButtonContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.SelectionCommentContentItemSection;

@@ -2,7 +2,7 @@ package app.feed.sections2;
 
 import app.cells.CellContainer;
 import app.cells.HeaderedItemList;
-import app.composite.CompositeSection;
+import composite.CompositeSection;
 import app.section.ComponentRenderer;
 import inv.feature.feed.composite.api.composite.model.section.ChipsSection;
 import inv.feature.feed.composite.impl.presentation.renderer.ChipsFragmentDelegate;

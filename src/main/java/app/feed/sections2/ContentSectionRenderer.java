@@ -3,7 +3,7 @@ package app.feed.sections2;
 import app.cells.BindableItem;
 import app.cells.CellContainer;
 import app.cells.HeaderedItemList;
-import app.composite.CompositeSection;
+import composite.CompositeSection;
 import app.section.ComponentRenderer;
 import feed.vo.TextVO;
 import inv.coreui.cell.SpaceCell;

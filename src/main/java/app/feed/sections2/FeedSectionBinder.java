@@ -5,7 +5,7 @@ import app.cells.BindableItem;
 import app.cells.CellContainer;
 import app.cells.HeaderedItemList;
 import celllists.CellLists;
-import compositemodel.CompositeSection;
+import composite.CompositeSection;
 import feed.vo.TableVO;
 import feed.vo.TextVO;
 import inv.coreui.cell.SpaceCell;

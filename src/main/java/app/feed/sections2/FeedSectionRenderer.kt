@@ -2,7 +2,7 @@ package app.feed.sections2
 
 import app.cells.CellContainer
 import app.cells.HeaderedItemList
-import app.composite.CompositeSection
+import composite.CompositeSection
 import feed.vo.TextVO
 import app.navigation.DefaultMenuItem
 import app.section.ComponentRenderer

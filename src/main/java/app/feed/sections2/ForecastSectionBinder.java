@@ -3,7 +3,7 @@ package app.feed.sections2;
 import app.cells.CellContainer;
 import app.cells.HeaderedItemList;
 import celllists.CellLists;
-import compositemodel.CompositeSection;
+import composite.CompositeSection;
 import feed.vo.InstrumentVO;
 import feed.vo.TextVO;
 import inv.coreui.cell.SpaceCell;

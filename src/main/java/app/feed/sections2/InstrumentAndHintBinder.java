@@ -2,7 +2,7 @@ package app.feed.sections2;
 
 import app.cells.CellContainer;
 import app.cells.HeaderedItemList;
-import compositemodel.CompositeSection;
+import composite.CompositeSection;
 import inv.feature.feed.composite.api.composite.model.section.InstrumentContentItemSection;
 import inv.feature.feed.composite.impl.presentation.renderer.InstrumentContentItemFragmentDelegate;
 import inv.feature.market.main.composite.data.model.section.InstrumentListSection;

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.cells.BindableItem;
 import app.cells.CellContainer;
 import app.cells.HeaderedItemList;
-import compositemodel.CompositeSection;
+import composite.CompositeSection;
 import fensavex.MarketIndicatorVO;
 import fensavex.ValueVO;
 import feed.vo.TextVO;

@@ -4,7 +4,7 @@ import app.cells.Cell;
 import app.cells.CellContainer;
 import app.cells.EmptyItem;
 import app.cells.PairCellGroup;
-import compositemodel.CompositeSection;
+import composite.CompositeSection;
 import inv.feature.feed.composite.api.composite.model.section.PortfolioPublicationsSection;
 import inv.feature.feed.composite.impl.presentation.renderer.PortfolioPublicationsFragmentDelegate;
 import inv.library.composite.ui.CompositeHost;

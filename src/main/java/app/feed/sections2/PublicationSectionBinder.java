@@ -1,7 +1,7 @@
 package app.feed.sections2;
 
 import app.cells.CellContainer;
-import compositemodel.CompositeSection;
+import composite.CompositeSection;
 import inv.feature.feed.composite.api.composite.model.section.LastReviewSection;
 import inv.feature.feed.composite.api.composite.model.section.PublicationPreviewSection;
 import inv.feature.feed.composite.api.composite.model.section.SimilarPublicationsSection;

@@ -2,7 +2,7 @@ package app.feed.sections2;
 
 import app.cells.CellContainer;
 import app.cells.PairCellGroup;
-import compositemodel.CompositeSection;
+import composite.CompositeSection;
 import inv.feature.feed.composite.api.composite.model.section.TopInstrumentsSection;
 import inv.library.composite.ui.CompositeHost;
 import news.flags.NewsFlags;

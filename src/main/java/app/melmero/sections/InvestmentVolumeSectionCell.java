@@ -3,7 +3,7 @@ package app.melmero.sections;
 import androidx.annotation.NonNull;
 
 import app.cells.CellContainer;
-import app.composite.CompositeSection;
+import composite.CompositeSection;
 
 import app.section.AbstractComponentRenderer;
 

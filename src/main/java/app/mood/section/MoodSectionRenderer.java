@@ -8,7 +8,7 @@ import inv.library.composite.ui.CompositeHost;
 
 import app.cells.CellContainer;
 import app.section.ComponentRenderer;
-import app.section.model.CompositeSection;
+import composite.CompositeSection;
 
 public final class MoodSectionRenderer implements ComponentRenderer {
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.cells.CellContainer;
 import app.cells.FlatItemList;
-import app.composite.CompositeSection;
+import composite.CompositeSection;
 import app.section.AbstractComponentRenderer;
 
 import kotlin.collections.CollectionsKt;

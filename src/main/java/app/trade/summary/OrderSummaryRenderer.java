@@ -3,7 +3,7 @@ package app.trade.summary;
 import androidx.fragment.app.Fragment;
 
 import app.cells.CellContainer;
-import app.composite.CompositeSection;
+import composite.CompositeSection;
 import app.section.AbstractComponentRenderer;
 
 import inv.feature.tradeoperations.api.presentation.MelmeRoOrderScreen;

@@ -1,7 +1,7 @@
 package inv.library.composite.model
 
 import compositedata.CompositeScreen
-import compositedata.CompositeSection
+import composite.CompositeSection
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 

@@ -11,7 +11,7 @@ import app.cells.FlatItemList
 import app.cells.SingleCellGroup
 import app.cells.SingleItemCell
 import app.composite.CompositeScreen
-import app.composite.CompositeSection
+import composite.CompositeSection
 import app.composite.awaiting.AwaitableDelegate
 import app.composite.di.AppModuleProvider
 import app.composite.mapper.LookupCompositeMapper

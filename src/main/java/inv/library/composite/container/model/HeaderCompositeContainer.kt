@@ -2,7 +2,7 @@ package inv.library.composite.container.model
 
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
-import x41.CompositeContainer
+import composite.CompositeContainer
 
 /**
  * type is required, but data may be null.

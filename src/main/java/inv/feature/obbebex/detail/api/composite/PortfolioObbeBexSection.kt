@@ -2,8 +2,8 @@ package inv.feature.obbebex.detail.api.composite
 
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
-import sections.CompositeContainer
-import sections.CompositeSection
+import composite.CompositeContainer
+import composite.CompositeSection
 
 /**
  * Секция статуса сделок с маржой

@@ -2,7 +2,7 @@ package inv.feature.profile.impl.composite.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import x41.CompositeSection
+import composite.CompositeSection
 
 /**
  * Checkable rows; the key "checkableFields" must be present and may be an empty list.

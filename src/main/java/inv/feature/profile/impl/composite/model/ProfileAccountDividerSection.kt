@@ -1,6 +1,6 @@
 package inv.feature.profile.impl.composite.model
 
-import app.composite.CompositeContainer
+import composite.CompositeContainer
 import app.composite.CompositeSectionBase
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

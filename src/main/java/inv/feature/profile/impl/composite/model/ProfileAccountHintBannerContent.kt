@@ -1,6 +1,6 @@
 package inv.feature.profile.impl.composite.model
 
-import app.composite.CompositeSection
+import composite.CompositeSection
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -1,7 +1,7 @@
 package inv.feature.profile.impl.composite.model
 
-import app.composite.CompositeContainer
-import app.composite.CompositeSection
+import composite.CompositeContainer
+import composite.CompositeSection
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

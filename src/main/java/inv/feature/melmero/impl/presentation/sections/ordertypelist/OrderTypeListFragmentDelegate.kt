@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import resources.CellResourcePath
-import section.CompositeSection
+import composite.CompositeSection
 import store.FlowStore
 import unnamed.CommonUtils2
 

@@ -1,6 +1,6 @@
 package inv.feature.feed.composite.api.composite.model.section
 
-import compositemodel.CompositeSection
+import composite.CompositeSection
 import inv.feature.feed.composite.api.composite.model.Text
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json

@@ -3,7 +3,7 @@ package inv.feature.feed.composite.api.composite.model.section
 import inv.feature.feed.composite.api.composite.model.Text
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
-import x41.CompositeSection
+import composite.CompositeSection
 
 /**
  * Every field is nullable with no default, so an empty object parses to all nulls.

@@ -2,8 +2,8 @@ package inv.feature.feed.composite.api.composite.model.section
 
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
-import x41.CompositeContainer
-import x41.CompositeSection
+import composite.CompositeContainer
+import composite.CompositeSection
 
 /**
  * The content key maps to data. All four fields are required when parsing.

@@ -3,7 +3,7 @@ package inv.feature.feed.composite.api.composite.model.section
 import inv.feature.feed.composite.api.composite.model.Text
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import x41.CompositeSection
+import composite.CompositeSection
 
 /**
  * A SectionData with one required text; unknown JSON keys are ignored.

@@ -3,7 +3,7 @@ package inv.feature.feed.composite.api.composite.model.section
 import inv.feature.feed.composite.api.composite.model.Image
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import x41.CompositeSection
+import composite.CompositeSection
 
 /**
  * images is required; an empty list is accepted, but a null or missing one is not.

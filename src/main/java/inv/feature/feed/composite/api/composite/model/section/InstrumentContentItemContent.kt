@@ -2,7 +2,7 @@ package inv.feature.feed.composite.api.composite.model.section
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import x41.CompositeSection
+import composite.CompositeSection
 
 /**
  * A missing instruments key yields an empty list.

@@ -2,7 +2,7 @@ package inv.feature.feed.composite.api.composite.model.section
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import x41.CompositeSection
+import composite.CompositeSection
 
 /**
  * Each row is a list of cell strings. Row length is not checked against the number of columns.

@@ -9,7 +9,7 @@ import com.squareup.moshi.Types.newParameterizedType
 import com.squareup.moshi.Types.subtypeOf
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import x41.CompositeContainer
+import composite.CompositeContainer
 
 /**
  * Maps TableContentItemSection to an object with id, type, content and container. The data

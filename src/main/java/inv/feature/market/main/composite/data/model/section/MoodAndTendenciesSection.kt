@@ -1,7 +1,7 @@
 package inv.feature.market.main.composite.data.model.section
 
-import app.composite.CompositeContainer
-import app.composite.CompositeSection
+import composite.CompositeContainer
+import composite.CompositeSection
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 import inv.feature.market.main.composite.data.model.SubscriptionData

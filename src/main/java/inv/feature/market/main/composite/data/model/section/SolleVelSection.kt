@@ -2,7 +2,7 @@ package inv.feature.market.main.composite.data.model.section
 
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
-import x41.CompositeContainer
+import composite.CompositeContainer
 import x41.Section
 
 /**

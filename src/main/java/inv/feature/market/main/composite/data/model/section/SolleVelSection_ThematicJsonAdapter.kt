@@ -7,7 +7,7 @@ import java.io.IOException
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import x41.CompositeContainer
+import composite.CompositeContainer
 
 class SolleVelSection_ThematicJsonAdapter(moshi: Moshi) :
     JsonAdapter<SolleVelSection.Thematic>() {

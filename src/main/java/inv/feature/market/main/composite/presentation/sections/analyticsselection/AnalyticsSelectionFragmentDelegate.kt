@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.resolveViewModel
 import app.result2.LoadResult
 import ru.melrano.investor.R
-import section.CompositeSection
+import composite.CompositeSection
 import app.settings2.FeatureToggles
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward

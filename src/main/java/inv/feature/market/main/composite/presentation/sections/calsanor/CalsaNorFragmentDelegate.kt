@@ -1,7 +1,7 @@
 package inv.feature.market.main.composite.presentation.sections.calsanor
 
 import ah0.isDarkThemeActive
-import c51.CompositeSection
+import composite.CompositeSection
 import app.settings.ThemeSettings
 import inv.coreui.cell.SpaceCell
 import inv.coreui.extensions.openUrlSafely

@@ -6,7 +6,7 @@ import binding.bind
 import app.cells.HeaderedItemList
 import app.cms.CmsSelectionItem
 import app.history6.HistoryBase
-import section.CompositeSection
+import composite.CompositeSection
 import parsing.parseHex
 import inv.feature.market.main.composite.data.model.section.CmsMarketSection
 import inv.feature.market.main.composite.di.MarketMainCompositeFeatureImpl

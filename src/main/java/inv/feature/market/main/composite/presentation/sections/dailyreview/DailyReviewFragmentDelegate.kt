@@ -2,7 +2,7 @@ package inv.feature.market.main.composite.presentation.sections.dailyreview
 
 import app.cells.HeaderedItemList
 import app.cms.DailyReviewVO
-import app.composite.CompositeSection
+import composite.CompositeSection
 import app.history6.HistoryBase
 import app.analytics.events.MarketAnalytics
 import app.portfolios.ReadyPortfoliosChecker

@@ -3,7 +3,7 @@ package inv.feature.market.main.composite.presentation.sections.expertbuy
 import app.analytics6.AnalyticsTracker
 import app.cells.ClickListener
 import app.cells.HeaderedItemList
-import app.composite.CompositeSection
+import composite.CompositeSection
 import app.history6.HistoryBase
 import app.result2.LoadResult
 import app.melrotia.InstrumentViewObject

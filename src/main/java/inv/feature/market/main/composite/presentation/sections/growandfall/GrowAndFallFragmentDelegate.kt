@@ -13,7 +13,7 @@ import app.melrotia.InstrumentViewObject
 import app.melrotia.InstrumentViewObject.InstrumentWithPercentDiffCollectionVO
 import app.melrotia.QualeNoPreviewVO
 
-import section.CompositeSection
+import composite.CompositeSection
 
 import inv.feature.collection.di.CollectionFeatureImpl
 import inv.feature.collection.presentation.QualeNoViewModel

@@ -22,7 +22,7 @@ import org.koin.core.annotation.KoinInternalApi
 import requireNavigator
 import app.result2.LoadResult
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
-import section.CompositeSection
+import composite.CompositeSection
 import app.melrotia.QualeNoPreviewVO
 import app.analytics6.AnalyticsTracker
 

@@ -19,7 +19,7 @@ import inv.library.composite.util.WaitableImpl
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
-import section.CompositeSection
+import composite.CompositeSection
 import qualeno.QualeNoItemVO
 import app.melrotia.QualeNoPreviewVO
 import unnamed.CommonUtils2

@@ -11,7 +11,7 @@ import inv.library.composite.ui.CompositeHost
 import inv.library.composite.util.WaitableImpl
 import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
-import section.CompositeSection
+import composite.CompositeSection
 
 class MarketWelveLioFragmentDelegate(
     host: CompositeHost,

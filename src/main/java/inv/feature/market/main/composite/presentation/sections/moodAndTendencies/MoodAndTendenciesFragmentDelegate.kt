@@ -10,7 +10,7 @@ import app.mood.section.MoodCountdownTimer
 import app.analytics.events.MarketAnalytics
 import portfolio.ReadyPortfoliosChecker
 import registry.ItemListRegistry
-import section.CompositeSection
+import composite.CompositeSection
 
 import inv.feature.market.main.composite.data.model.section.MoodAndTendenciesSection
 import inv.feature.market.main.composite.di.MarketMainCompositeFeatureImpl

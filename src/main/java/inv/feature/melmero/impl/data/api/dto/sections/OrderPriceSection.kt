@@ -4,8 +4,8 @@ import inv.feature.melmero.impl.data.api.dto.BondUnitSelector
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 import app.result4.ErrorAware
-import x41.CompositeContainer
-import x41.CompositeSection
+import composite.CompositeContainer
+import composite.CompositeSection
 import java.math.BigDecimal
 import java.util.Currency
 

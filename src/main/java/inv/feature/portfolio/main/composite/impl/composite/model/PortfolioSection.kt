@@ -2,8 +2,8 @@ package inv.feature.portfolio.main.composite.impl.composite.model
 
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
-import x41.CompositeContainer
-import x41.CompositeSection
+import composite.CompositeContainer
+import composite.CompositeSection
 
 /**
  * The JSON key "content" maps to the data property; all four fields are required.

@@ -2,8 +2,8 @@ package inv.feature.portfolio.main.composite.impl.composite.model
 
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
-import x41.CompositeContainer
-import x41.CompositeSection
+import composite.CompositeContainer
+import composite.CompositeSection
 
 /**
  * The JSON key "content" fills the data property; id, type, data and container are all non-null.

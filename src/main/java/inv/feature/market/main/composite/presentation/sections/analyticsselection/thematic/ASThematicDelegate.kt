@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import org.koin.androidx.viewmodel.resolveViewModel
 import ru.melrano.investor.R
-import sections.CompositeSection
+import composite.CompositeSection
 import app.settings2.FeatureToggles
 import unnamed.CommonUtils2
 import app.sollevel.CarouselItemViewState

@@ -2,8 +2,8 @@ package inv.feature.melmero.impl.data.api.dto.sections.status
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import x41.CompositeContainer
-import x41.CompositeSection
+import composite.CompositeContainer
+import composite.CompositeSection
 
 /**
  * All four fields are required with no defaults; the JSON key "content" fills data.

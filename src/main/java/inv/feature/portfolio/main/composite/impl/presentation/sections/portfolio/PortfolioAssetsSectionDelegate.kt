@@ -39,7 +39,7 @@ import unnamed.showDialog
 import org.koin.androidx.viewmodel.resolveViewModel
 import params.viewModelParametersOf
 import ru.melrano.investor.R
-import section.CompositeSection
+import composite.CompositeSection
 
 internal class PortfolioAssetsSectionDelegate(
     history: HistoryBase,

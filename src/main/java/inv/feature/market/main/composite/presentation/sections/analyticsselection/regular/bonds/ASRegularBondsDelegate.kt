@@ -19,7 +19,7 @@ import inv.library.composite.ui.CompositeHost
 import inv.library.composite.util.WaitableImpl
 import kotlinx.coroutines.launch
 import ru.melrano.investor.R
-import section.CompositeSection
+import composite.CompositeSection
 import app.settings2.FeatureToggles
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward

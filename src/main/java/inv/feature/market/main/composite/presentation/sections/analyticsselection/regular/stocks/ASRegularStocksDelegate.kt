@@ -1,7 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.market.main.composite.presentation.sections.analyticsselection.regular.stocks
 
-import c51.CompositeSection
+import composite.CompositeSection
 import org.koin.androidx.viewmodel.resolveViewModel
 import app.analytics.events.MarketAnalytics
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelContentType
