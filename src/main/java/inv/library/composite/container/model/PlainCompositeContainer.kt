@@ -7,8 +7,8 @@ import composite.CompositeContainer
 @JsonClass(generateAdapter = true)
 data class PlainCompositeContainer(
     @Json(name = "type")
-    val type: String
-) : CompositeContainer() {
+    override val type: String
+) : CompositeContainer<Nothing> {
     /**
      * Wraps type in quotes, unlike the data class default output.
      */
