@@ -13,4 +13,4 @@ data class GrowAndFallSection(
     @Json(name = "id") override val id: Int,
     @Json(name = "type") val type: String,
     @Json(name = "container") override val container: CompositeContainer<*>
-): CompositeSection()
+): CompositeSection

@@ -15,4 +15,4 @@ data class WhatToBuySection(
     @Json(name = "id") override val id: Int,
     @Json(name = "type") val type: String,
     @Json(name = "container") override val container: CompositeContainer<*>,
-) : CompositeSection()
+) : CompositeSection
