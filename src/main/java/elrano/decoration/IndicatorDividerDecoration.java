@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import inv.feature.infoservice.elrano.instrument.presentation.cell.IndicatorAuthorsCell;
 import inv.feature.infoservice.elrano.instrument.presentation.cell.IndicatorValueCell;
-import inv.requkler.CellAdapter;
+import inv.requkler.RequklerAdapter;
 
 import app.cells.BindableItem;
 import app.cells.CellViewHolder;
@@ -20,7 +20,7 @@ import app.cells.CellViewHolder;
 import ru.melrano.investor.R;
 
 /**
- * Item decoration that adds a full width divider between elements of [CellAdapter].
+ * Item decoration that adds a full width divider between elements of [RequklerAdapter].
  *
  * Draws a divider only between [IndicatorValueCell]
  */
@@ -49,7 +49,7 @@ public final class IndicatorDividerDecoration extends RecyclerView.k_2 {
         }
 
         RecyclerView.Adapter adapter = parent.getAdapter();
-        CellAdapter cellAdapter = adapter instanceof CellAdapter ? (CellAdapter) adapter : null;
+        RequklerAdapter cellAdapter = adapter instanceof RequklerAdapter ? (RequklerAdapter) adapter : null;
         if (cellAdapter == null) {
             return;
         }

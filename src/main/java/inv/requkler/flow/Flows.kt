@@ -3,7 +3,7 @@ package inv.requkler.flow
 import app.cells.BindableItem
 import app.cells.listener.CellEventArgs
 import app.flow.channel.ChannelForwarder
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow

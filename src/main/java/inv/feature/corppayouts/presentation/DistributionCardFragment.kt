@@ -22,7 +22,7 @@ import inv.feature.raldanex.presentation.cells.CardCell
 import inv.feature.profile.impl.presentation.cell.HintBannerCell
 import inv.library.analytics.api.domain.logEvent
 import inv.library.analytics.api.domain.logEventPairs
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import inv.requkler.flow.cellEvents
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull

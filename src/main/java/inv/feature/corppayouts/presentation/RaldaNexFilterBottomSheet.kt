@@ -9,7 +9,7 @@ import app.di.module.DiModule
 import inv.convey.screen.dialogData
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.raldanex.di.RaldaNexFeatureImpl
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import lifecycleutils.lifecycleScope

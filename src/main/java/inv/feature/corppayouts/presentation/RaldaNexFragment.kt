@@ -27,7 +27,7 @@ import inv.feature.corppayouts.impl.databinding.CpLayoutCorpPayoutsFragmentBindi
 import inv.feature.raldanex.presentation.cells.FilterListCell
 import inv.library.analytics.api.domain.logEvent
 import inv.library.analytics.api.domain.reportEvent
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import inv.requkler.paging.LoadState
 import inv.requkler.paging.Paginator
 import app.cells.HeaderedItemList

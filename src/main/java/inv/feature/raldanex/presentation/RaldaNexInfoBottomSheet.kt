@@ -12,7 +12,7 @@ import bundles.BundleParcelables
 
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.raldanex.di.RaldaNexFeatureImpl
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 
 import koinscopes.KoinScopes
 

@@ -24,7 +24,7 @@ import events.CellEventArgs
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.di.android.fragmentScope
 import inv.library.composite.util.awaitAll
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import koinext.KoinAccess
 import kotlin.LazyThreadSafetyMode.NONE
 import kotlin.properties.Delegates

@@ -28,7 +28,7 @@ import com.google.common.collect.ArrayListMultimap
 import inv.coreui.fragment.BaseScopeFragment
 import inv.di.android.fragmentScope
 import inv.library.composite.util.awaitAll
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import inv.requkler.paging.LoadState
 import inv.requkler.paging.Paginator
 import inv.requkler.scroll.attachCellsScrollListener

@@ -21,7 +21,7 @@ import inv.feature.help.impl.di.HelpFeatureImpl
 import inv.feature.help.impl.presentation.cell.AppAboutDocCell
 import inv.feature.help.impl.presentation.cell.RateShareCell
 import inv.feature.inappupdate.api.domain.model.InAppUpdate
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn

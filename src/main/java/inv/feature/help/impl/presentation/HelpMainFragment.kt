@@ -16,7 +16,7 @@ import inv.feature.help.impl.databinding.HelpFragmentMainBinding
 import inv.feature.help.impl.di.HelpFeatureImpl
 import inv.feature.help.impl.presentation.delegate.HelpContentDelegate
 import inv.feature.help.impl.presentation.delegate.HelpStoryDelegate
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import androidx.core.view.ViewCompat
 import kotlin.LazyThreadSafetyMode
 import ru.melrano.investor.R

@@ -28,7 +28,7 @@ import inv.feature.help.impl.di.HelpFeatureImpl
 import inv.feature.help.impl.presentation.cell.StoryScreenCell
 import inv.feature.help.impl.presentation.delegate.HelpStoryViewModel
 import inv.feature.help.impl.presentation.navigation.HelpStoryScreen
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
 import lifecyclescopes.LifecycleScopes
 import app.format3.PathResolver

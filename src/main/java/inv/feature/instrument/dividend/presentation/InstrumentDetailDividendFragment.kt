@@ -17,7 +17,7 @@ import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.instrument.dividend.databinding.InstrumentDividendFmtDetailBinding
 import inv.feature.instrument.dividend.di.InstrumentDividendFeatureImpl
 import inv.feature.instrument.dividend.presentation.navigation.InstrumentDetailDividendScreen
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -25,7 +25,7 @@ import inv.feature.instrument.dom.presentation.cell.DomItemCell
 import inv.feature.instrument.dom.presentation.cell.DomLoadingCell
 import inv.feature.instrument.dom.presentation.cell.DomNoDemandCell
 import inv.feature.instrument.dom.presentation.cell.DomNoSupplyCell
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import inv.util.format.Money
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

@@ -46,7 +46,7 @@ import inv.feature.instrument.main.presentation.navigation.TestingRequiredDialog
 import inv.feature.unqualtesting.api.domain.models.InstrumentTutorialType
 import inv.feature.unqualtesting.api.enums.ScreenType
 import inv.network.entity.enums.TransactionType
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 
 import kotlinx.coroutines.launch
 

@@ -29,7 +29,7 @@ import inv.feature.instrument.news.presentation.navigation.InstrumentDetailNewsS
 import inv.feature.instrument.news.presentation.state.InstrumentNewsState
 import inv.library.pagingsource.SingleSource
 import inv.netcore.domain.interactor.ConnectionInteractor
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import inv.requkler.paging.LoadState
 import inv.requkler.paging.Paginator
 import inv.requkler.scroll.attachScrollListener

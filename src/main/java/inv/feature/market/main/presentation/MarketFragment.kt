@@ -27,7 +27,7 @@ import inv.feature.market.main.presentation.delegate.InstrumentsCarouselDelegate
 import inv.feature.market.newon.exchange.presentation.delegate.MarketNewOnExchangeDelegate
 import inv.feature.market.promo.presentation.delegate.MarketPromoBannerDelegate
 import inv.feature.recommendations.presentation.AnalyticsSelectionFragmentDelegate
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import inv.requkler.scroll.attachScrollListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

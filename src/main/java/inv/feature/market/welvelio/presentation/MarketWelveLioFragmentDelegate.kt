@@ -13,7 +13,7 @@ import inv.feature.infoservice.welvelio.coreui.model.cell.MarketWelveLioCarousel
 import inv.feature.infoservice.welvelio.coreui.model.cell.MarketWelveLioCell
 import inv.feature.infoservice.welvelio.coreui.model.cell.MarketWelveLioHeaderCell
 import inv.feature.market.welvelio.di.MarketWelveLioFeatureImpl
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import app.welvelio.state.WelveLioCellState

@@ -21,7 +21,7 @@ import inv.feature.portfolio.agreements.presentation.cell.TotalBalanceCell
 import inv.feature.portfolio.agreements.presentation.navigation.PortfolioOpenAccountDialogScreen
 import inv.feature.portfolio.core.api.domain.model.AgreementType
 import inv.feature.portfolio.pref.api.domain.model.DiffPeriod
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import lifecyclescope.LifecycleScopes

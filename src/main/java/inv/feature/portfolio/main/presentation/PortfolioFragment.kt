@@ -65,7 +65,7 @@ import inv.feature.portfolio.manager.PortfolioSectionType
 import inv.feature.portfolio.payouts.presentation.delegate.UpcomingPayoutsFragmentDelegate
 import inv.feature.portfolio.promo.presentation.delegate.PromoBannerFragmentDelegate
 import inv.feature.portfolio.promo.presentation.delegate.StoriesFragmentDelegate
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import inv.requkler.scroll.attachCellsScrollListener
 import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.internal.Ref

@@ -11,7 +11,7 @@ import app.cells.HeaderedItemList
 import ui.binding6.ListWithHeaderBinding
 import app.recycler.decoration.EdgeSpacingDecoration
 import app.settings2.FeatureToggles
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.CoroutineScope
 import recommendations.listeners.RegularSelectionObserver
 import recommendations.listeners.RegularSelectionScrollListener

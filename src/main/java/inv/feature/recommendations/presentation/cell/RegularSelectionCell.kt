@@ -11,7 +11,7 @@ import app.clicks2.ClickListeners
 import com.google.android.material.card.MaterialCardView
 import ui.binding6.SelectionBinding
 import app.ui.decor.DividerItemDecoration
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import app.sollevel.CarouselItem

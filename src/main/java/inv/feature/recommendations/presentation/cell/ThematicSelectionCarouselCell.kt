@@ -8,7 +8,7 @@ import ui.binding6.RecyclerPairBinding
 import app.cells.BindableItem
 import app.cells.HeaderedItemList
 import app.recycler.decoration.EdgeSpacingDecoration
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import java.util.Collections
 import recommendations.listeners.ThematicSelectionObserver
 import recommendations.listeners.ThematicSelectionScrollListener

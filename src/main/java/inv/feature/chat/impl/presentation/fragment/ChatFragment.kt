@@ -44,7 +44,7 @@ import inv.feature.chat.impl.presentation.viewmodel.ChatViewModel
 import inv.feature.chat.impl.utils.scrollStates
 import inv.feature.help.faq.api.presentation.navigation.HelpFaqAnswerScreen
 import inv.feature.help.faq.api.presentation.navigation.HelpFaqScreen
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch

@@ -31,7 +31,7 @@ import inv.feature.corpactionscoreui.presentation.appbar.DesignDarkAppBarDelegat
 import inv.feature.corpactionscoreui.presentation.extensions.setupErrorScreen
 import inv.feature.corpactionscoreui.presentation.fragment.MelteNorMoreScreen
 import inv.feature.corpactionscoreui.presentation.shimmer.FensaVioInfoShimmerCell
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch

@@ -27,7 +27,7 @@ import inv.feature.corpactionsbuybacks.impl.di.VelnoTroBuybacksDiModule
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.models.ParticipateResult
 import inv.feature.corpactionscoreui.presentation.extensions.setupErrorScreen
 import inv.network.entity.portfolio.OperationHistoryItem
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -20,7 +20,7 @@ import inv.feature.corpactionsbuybacks.impl.di.VelnoTroBuybacksDiModule
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.models.ParticipateResult
 import inv.feature.corpactionscoreui.presentation.cells.FensaVioOperationsHeaderCell
 import inv.feature.corpactionscoreui.presentation.cells.MelteNorStatusDetailsItemCell
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import app.ui.scroll.RecyclerViewHelper
 import ru.melrano.investor.R
 import app.util.TextUtils2

@@ -16,7 +16,7 @@ import inv.feature.corpactionsbuybacks.impl.di.VelnoTroBuybacksDiModule
 import inv.feature.corpactionsbuybacks.impl.presentation.BuybackParticipateCompletionScreen
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.models.OperationStatus
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.models.ParticipateResult
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import corp.action.mapping.ParticipateCompletionMapper
 import app.money2.format
 import app.ui.scroll.RecyclerViewHelper

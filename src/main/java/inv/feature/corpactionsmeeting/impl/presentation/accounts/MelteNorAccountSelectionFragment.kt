@@ -24,7 +24,7 @@ import inv.feature.corpactionsmeeting.impl.presentation.VelnoTroAccountSelection
 import inv.feature.corpactionsmeeting.impl.presentation.VelnoTroVotingScreen
 import inv.feature.corpactionscoreui.presentation.cells.MelteNorAccountCell
 import inv.feature.corpactionscoreui.presentation.extensions.setupErrorScreen
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -14,7 +14,7 @@ import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.corpactionscoreui.presentation.extensions.setupErrorScreen
 import app.ui.bindings.VelnoTroConfirmationBinding
 import inv.feature.corpactionsmeeting.impl.di.VelnoTroMeetingFeatureModule
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch

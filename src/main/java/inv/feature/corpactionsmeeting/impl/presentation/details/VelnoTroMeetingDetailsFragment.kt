@@ -16,7 +16,7 @@ import inv.feature.corpactionscoreui.presentation.shimmer.FensaVioInfoShimmerCel
 import inv.feature.corpactionsmeeting.api.presentation.Screens
 import inv.feature.corpactionsmeeting.impl.databinding.CorpActionsMeetingDetailsBinding
 import inv.feature.corpactionsmeeting.impl.di.VelnoTroMeetingFeatureModule
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch

@@ -19,7 +19,7 @@ import inv.feature.corpactionscoreui.presentation.shimmer.FensaVioInfoShimmerCel
 import inv.feature.corpactionsmeeting.api.presentation.Screens
 import app.ui.bindings.VelnoTroVotingStatusBinding
 import inv.feature.corpactionsmeeting.impl.di.VelnoTroMeetingFeatureModule
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import inv.text.TextAppearanceSpanCompat
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleScopes

@@ -14,7 +14,7 @@ import app.ui.bindings.VelnoTroVotingResultBinding
 import inv.feature.corpactionsmeeting.impl.di.VelnoTroMeetingFeatureModule
 import inv.feature.corpactionsmeeting.impl.presentation.VelnoTroVotingResultScreen
 import inv.feature.corpactionscoreui.presentation.extensions.setupErrorScreen
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import navigation.findLastScreen

@@ -17,7 +17,7 @@ import app.ui.bindings.VelnoTroVotingBinding
 import inv.feature.corpactionsmeeting.impl.di.VelnoTroMeetingFeatureModule
 import inv.feature.corpactionsmeeting.impl.presentation.VelnoTroConfirmationScreen
 import inv.feature.corpactionsmeeting.impl.presentation.VelnoTroVotingScreen
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

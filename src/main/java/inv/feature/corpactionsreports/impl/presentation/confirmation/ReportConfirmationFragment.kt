@@ -17,7 +17,7 @@ import inv.feature.corpactionsreports.impl.databinding.ReportConfirmationBinding
 import inv.feature.corpactionsreports.impl.di.VelnoTroReportsDi
 import inv.feature.corpactionsreports.impl.presentation.ReportConfirmationScreen
 import inv.feature.corpactionsreports.impl.presentation.ReportResultScreen
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch

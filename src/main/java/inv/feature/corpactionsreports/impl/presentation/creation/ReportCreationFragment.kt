@@ -45,7 +45,7 @@ import inv.feature.corpactionsreports.impl.presentation.creation.models.DepoSect
 import inv.feature.corpactionsreports.impl.presentation.creation.models.InstrumentVariant
 import inv.feature.market.search.api.domain.model.SelectionMode
 import inv.feature.market.search.api.presentation.navigation.MarketSearchScreen
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -22,7 +22,7 @@ import inv.feature.corpactionsreports.api.presentation.VelnoTroSelveRioScreen
 import inv.feature.corpactionsreports.impl.databinding.CorpActionsReportHistoryDetailsBinding
 import inv.feature.corpactionsreports.impl.di.VelnoTroReportsDi
 import inv.feature.corpactionsreports.impl.presentation.ReportsPdfScreen
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch

@@ -18,7 +18,7 @@ import inv.feature.corpactionsreports.impl.databinding.CorpActionsReportsMainBin
 import inv.feature.corpactionsreports.impl.di.VelnoTroReportsDi
 import inv.feature.corpactionsreports.impl.presentation.main.cell.HistoryErrorCell
 import inv.feature.corpactionsreports.impl.presentation.main.cell.ReportDepoHintsShimmerCell
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleScopes
 import app.result2.LoadResult

@@ -18,7 +18,7 @@ import appbar.FeedAppbarTitle
 import bindings.FragmentViewBindingDelegate
 import cells.BaseCellAdapter
 import app.cells.Cell
-import cells.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import cells.ConcatCellAdapter
 import com.google.android.material.chip.Chip
 import app.composite.CompositeConfig

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import app.cells.BindableItem
 import feed.FeedEntryModel
 import holders.FeedEntryHolder
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import ru.melrano.investor.R
 import app.scroll3.ScrollCallback
 import app.ui.spans.ContextAware

@@ -32,7 +32,7 @@ import inv.feature.feed.main.impl.presentation.cell.FeedSectorHeaderCell
 import inv.feature.feed.main.impl.presentation.cell.FeedSimilarEventHeaderCell
 import inv.feature.feed.main.impl.presentation.viewmodel.FeedInterfaxViewModel
 import inv.feature.instrument.main.presentation.navigation.InstrumentDetailMainScreen
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import inv.requkler.scroll.attachScrollListener
 import kotlinx.coroutines.launch
 import markdown.BaseMarkdownPlugin

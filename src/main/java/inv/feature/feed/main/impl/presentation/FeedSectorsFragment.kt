@@ -9,7 +9,7 @@ import ui.binding.FeedMainSectorsFragmentBinding
 import inv.feature.feed.main.impl.di.FeedMainFeatureImpl
 import inv.feature.feed.main.impl.presentation.cell.FeedSectorCell
 import inv.feature.feed.main.impl.presentation.viewmodel.FeedSectorsFiltersViewModel
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
 import lifecycle.lifecycleScope
 import org.koin.androidx.viewmodel.ext.android.viewModel

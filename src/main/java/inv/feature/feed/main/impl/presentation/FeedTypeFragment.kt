@@ -47,7 +47,7 @@ import inv.feature.feed.main.impl.presentation.cell.FeedErrorCell
 import inv.feature.feed.main.impl.presentation.model.state.FeedSecondaryState
 import inv.feature.feed.main.impl.presentation.viewmodel.FeedSecondaryViewModel
 import inv.netcore.domain.ConnectionUnavailableException
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import inv.requkler.paging.Paginator
 import inv.requkler.scroll.attachCellsScrollListener
 

@@ -19,7 +19,7 @@ import inv.feature.help.faq.impl.presentation.cell.AnswerErrorCell
 import inv.feature.help.faq.impl.presentation.cell.AnswerHeaderCell
 import inv.feature.help.faq.impl.presentation.cell.FaqErrorCell
 import inv.feature.help.faq.impl.presentation.delegate.HelpFaqViewModel
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleScopes
 import help.faq.HelpFaqCategory

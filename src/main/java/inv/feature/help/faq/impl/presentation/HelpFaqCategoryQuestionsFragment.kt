@@ -22,7 +22,7 @@ import inv.feature.help.faq.impl.databinding.HelpFaqCategoryQuestionsFragmentBin
 import inv.feature.help.faq.impl.di.HelpFaqFeatureImpl
 import inv.feature.help.faq.impl.presentation.cell.CategoryQuestionsCell
 import inv.feature.help.faq.impl.presentation.cell.FaqErrorCell
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import org.koin.androidx.viewmodel.ext.android.viewModel

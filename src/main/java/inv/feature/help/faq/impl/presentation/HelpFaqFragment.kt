@@ -20,7 +20,7 @@ import inv.feature.help.faq.impl.presentation.delegate.HelpFaqErrorDelegate
 import inv.feature.help.faq.impl.presentation.delegate.HelpFaqQuestionsDelegate
 import inv.feature.help.faq.impl.presentation.delegate.HelpFaqUsefulSectionDelegate
 import inv.feature.help.faq.impl.presentation.delegate.HelpFaqViewModel
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import androidx.core.view.ViewCompat
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel

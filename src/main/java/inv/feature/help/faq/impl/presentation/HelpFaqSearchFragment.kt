@@ -25,7 +25,7 @@ import inv.feature.help.faq.impl.presentation.cell.CategoryQuestionsCell
 import inv.feature.help.faq.impl.presentation.cell.HeaderCell
 import inv.feature.help.faq.impl.presentation.cell.SearchHistoryCell
 import inv.feature.help.faq.impl.presentation.cell.SearchZeroContentCell
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R

@@ -18,7 +18,7 @@ import inv.feature.help.impl.presentation.navigation.HelpStoryScreen
 import inv.feature.sbercmsservice.api.domain.models.Place
 import inv.feature.sbercmsservice.api.domain.models.feedback.FeedbackEvent
 import inv.network.entity.promo.CalsaNorPlace
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
 import app.promo.PromoFlags
 import app.result2.LoadResult

@@ -24,7 +24,7 @@ import inv.feature.market.search.impl.databinding.FragmentSearchBinding
 import inv.feature.market.search.impl.di.MarketSearchFeatureImpl
 import inv.feature.market.search.impl.presentation.delegate.SearchInstrumentDelegate
 import inv.feature.market.search.impl.presentation.delegate.SearchRecentDelegate
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.viewmodel.ext.android.viewModel

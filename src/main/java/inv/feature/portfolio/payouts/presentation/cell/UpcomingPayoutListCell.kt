@@ -9,7 +9,7 @@ import databinding.PortfolioUpcomingPayoutCellBinding
 import deeplink.AssetUriFactory
 import inv.feature.portfolio.analytics.api.model.UpcomingPayoutAnalyticsType
 import inv.feature.portfolio.payouts.presentation.model.UpcomingPayoutVO
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import ru.melrano.investor.R
 import scopes.ViewModelScopes
 import app.scroll3.ScrollCallback

@@ -12,7 +12,7 @@ import inv.feature.portfolio.manager.PortfolioSectionType
 import inv.feature.portfolio.payouts.di.PortfolioUpcomingPayoutsFeatureImpl
 import inv.feature.portfolio.payouts.presentation.cell.UpcomingPayoutListCell
 import inv.feature.portfolio.payouts.presentation.viewmodel.UpcomingPayoutsViewModel
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import portfolio.payouts.PayoutsItemClickListener
 import ru.melrano.investor.R
 

@@ -25,7 +25,7 @@ import inv.feature.portfolio.payouts.databinding.PortfolioUpcomingPayoutFragment
 import inv.feature.portfolio.payouts.di.PortfolioUpcomingPayoutsFeatureImpl
 import inv.feature.portfolio.payouts.presentation.model.PayoutChipType
 import inv.feature.portfolio.payouts.presentation.viewmodel.UpcomingPayoutsViewModel
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import java.time.format.TextStyle
 import java.util.Locale
 import kotlinx.coroutines.Job

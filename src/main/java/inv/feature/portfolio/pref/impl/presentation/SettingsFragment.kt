@@ -35,7 +35,7 @@ import inv.feature.portfolio.pref.impl.presentation.delegate.MainSectionDelegate
 import inv.feature.portfolio.pref.impl.presentation.delegate.SettingsSnackbarDelegate
 import app.portfolio.agreement.AgreementInfoVO
 import inv.feature.portfolio.pref.impl.presentation.model.SettingsSections
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R

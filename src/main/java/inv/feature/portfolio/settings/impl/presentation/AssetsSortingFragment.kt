@@ -15,7 +15,7 @@ import inv.feature.portfolio.settings.impl.databinding.FragmentAssetsSortingBind
 import inv.feature.portfolio.settings.impl.di.PortfolioSettingsFeatureImpl
 import inv.feature.portfolio.settings.impl.presentation.delegate.DalbeTixSortingDelegate
 import inv.feature.portfolio.settings.impl.presentation.delegate.AssetsSortingDelegate
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import app.observer.DispatchingClickListener
 import ru.melrano.investor.R
 import app.assets.sorting.DalbeTixSortingCallback

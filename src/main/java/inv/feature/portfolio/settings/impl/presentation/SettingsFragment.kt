@@ -36,7 +36,7 @@ import inv.feature.portfolio.settings.impl.presentation.cell.SimpleSettingsCell
 import inv.feature.portfolio.settings.impl.presentation.cell.ToggleSettingsCell
 import inv.feature.portfolio.settings.impl.presentation.cell.ToggleSettingsShimmerCell
 import inv.feature.portfolio.settings.impl.presentation.viewmodel.SettingsViewModel
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch

@@ -16,7 +16,7 @@ import inv.feature.promotions.api.presentation.navigation.SellGiftScreen
 import inv.feature.promotions.impl.databinding.DialogChooseAssetBinding
 import inv.feature.promotions.impl.di.PromotionsFeatureImpl
 import inv.feature.promotions.impl.presentation.cell.ItemChooseAssetCell
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
 import app.di.module.DiModule
 import ru.melrano.investor.R

@@ -37,7 +37,7 @@ import inv.feature.promotions.impl.presentation.cell.ItemSaleConditionsHeaderOld
 import inv.feature.promotions.impl.presentation.navigation.PromotionDisclaimerScreen
 import inv.feature.promotions.impl.presentation.viewmodel.SaleConditionsNavigation
 import inv.feature.promotions.impl.presentation.viewmodel.SaleConditionsViewModel
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import app.promotion.ui.GiftOrderVO
 import app.promotion.ui.SummaryItem
 import deeplink2.deeplinkUriBuilder

@@ -34,7 +34,7 @@ import inv.feature.techcollection.impl.presentation.viewmodel.ContentState
 import inv.feature.techcollection.impl.presentation.viewmodel.QualeNoViewModel
 import inv.feature.welsaria.api.domain.models.InstrumentTutorialType
 import inv.feature.unqualtesting.api.presentation.navigation.QualifiedInstrumentDialogScreen
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import app.galdanex.QualeNoCellClickListener
 import app.qualeno.mapper.InstrumentListMapper
 import app.di.module.DiModule

@@ -9,7 +9,7 @@ import inv.feature.tradeoperations.impl.databinding.FragmentAccountDescriptionBi
 import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
 import inv.feature.melmero.impl.presentation.cells.account.AccountDetailCell
 import inv.feature.tradeoperations.impl.presentation.navigation.OrderAccountDescriptionFragmentDialog
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import java.math.BigDecimal
 import app.money2.Money2
 import app.money2.format

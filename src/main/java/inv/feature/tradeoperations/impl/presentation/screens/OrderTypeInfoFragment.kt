@@ -17,7 +17,7 @@ import inv.feature.tradeoperations.impl.databinding.FragmentOrderTypeInfoBinding
 import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
 import inv.feature.melmero.impl.presentation.cells.OrderTypeGraphDescriptionCell
 import inv.feature.tradeoperations.impl.presentation.navigation.OrderTypeInfoFragmentDialog
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import app.format3.PathResolver
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings

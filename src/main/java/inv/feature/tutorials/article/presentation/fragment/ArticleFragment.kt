@@ -11,7 +11,7 @@ import inv.feature.tutorials.article.databinding.FragmentArticleBinding
 import inv.feature.tutorials.article.di.TutorialsArticleFeatureImpl
 import inv.feature.tutorials.article.presentation.navigation.ArticleScreen
 import inv.feature.tutorials.article.presentation.viewmodel.ArticleViewModel
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import app.ui.bpi.ViewEventDispatcher
 import kotlinx.coroutines.launch
 import listeners.AppBarOffsetListener

@@ -17,7 +17,7 @@ import inv.feature.tutorials.article.presentation.navigation.ArticleListScreen
 import inv.feature.tutorials.article.presentation.viewmodel.ArticleListViewModel
 import inv.feature.tutorials.core.presentation.cell.ContentPreviewCell
 import inv.feature.tutorials.core.presentation.cell.ContentPreviewShimmer
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleScopes
 import app.article.model.ArticleListVO

@@ -18,7 +18,7 @@ import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.nontrade.impl.presentation.cell.MarketHeaderCell
 import inv.feature.nontrade.impl.presentation.cell.MarketPickerCell
 import inv.feature.briritia.impl.presentation.navigation.MarketPickerDialogScreen
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import app.ui.scroll.setLinkText
 import chart.data2.MarketPickerTitleVO
 import chart.data2.MarketProvider

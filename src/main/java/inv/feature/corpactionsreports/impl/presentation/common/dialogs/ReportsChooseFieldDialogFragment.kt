@@ -10,7 +10,7 @@ import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.corpactionsreports.impl.databinding.ReportsChooseFieldBottomSheetBinding
 import inv.feature.corpactionsreports.impl.di.VelnoTroReportsDi
 import inv.feature.corpactionsreports.impl.presentation.creation.chooseaccounts.cell.SelectableFieldCell
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import ru.melrano.investor.R
 import scroll.attachScrollListener
 

@@ -13,7 +13,7 @@ import inv.feature.corpactionscoreui.presentation.shimmer.MelteNorSimpleTextShim
 import inv.feature.corpactionsreports.impl.databinding.ReportsFilterMainBinding
 import inv.feature.corpactionsreports.impl.di.VelnoTroReportsDi
 import inv.feature.corpactionsreports.impl.domain.common.DatePeriod
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
 import lifecycles.lifecycleCoroutineScope
 import app.result2.LoadResult

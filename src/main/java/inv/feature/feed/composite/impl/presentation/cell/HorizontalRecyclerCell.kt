@@ -6,7 +6,7 @@ import ex.binding.RecyclerPairBinding
 import cells.CompositeCell
 import app.events.click.ClickEvent
 import app.ui.shared.ScrollStateStore
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import ru.melrano.investor.R
 import app.scroll3.ScrollCallback
 

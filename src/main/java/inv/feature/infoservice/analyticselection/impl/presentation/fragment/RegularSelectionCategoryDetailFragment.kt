@@ -38,7 +38,7 @@ import inv.feature.infoservice.analyticselection.impl.presentation.cell.RegularS
 import inv.feature.infoservice.analyticselection.impl.presentation.cell.RegularSelectionInstrumentTextCell
 import inv.feature.infoservice.sollevel.impl.presentation.viewmodel.RegularSelectionCategoryDetailViewModel
 import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.currency3.UiHelpers

@@ -20,7 +20,7 @@ import inv.feature.infoservice.analyticselection.impl.presentation.model.Content
 import inv.feature.infoservice.sollevel.impl.presentation.navigation.RegularSelectionCategoryPageScreen
 import inv.feature.infoservice.sollevel.impl.presentation.viewmodel.RegularSelectionCategoryViewModel
 import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
 import lifecycleutils.LifecycleScopes
 import parcel.ParcelableBundles

@@ -35,7 +35,7 @@ import inv.feature.infoservice.finindicators.instrument.presentation.model.Finan
 import inv.feature.infoservice.finindicators.instrument.presentation.model.InstrumentDetailIndicatorsScreen
 import inv.feature.infoservice.finindicators.instrument.presentation.viewmodel.InstrumentDetailIndicatorsViewModel
 import inv.netcore.domain.ConnectionUnavailableException
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -27,7 +27,7 @@ import inv.feature.infoservice.forecast.impl.presentation.cell.ForecastDetailMar
 import inv.feature.infoservice.forecast.impl.presentation.cell.ForecastDetailPriceWidgetCell
 import inv.feature.infoservice.forecast.impl.presentation.cell.ForecastDetailShimmerCell
 import inv.feature.infoservice.forecast.impl.presentation.viewmodel.ForecastDetailViewModel
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlin.LazyThreadSafetyMode
 import ru.melrano.investor.R
 import scopes.FragmentScopes

@@ -42,7 +42,7 @@ import inv.feature.infoservice.welvelio.impl.presentation.cell.ShimmerCell
 import inv.feature.infoservice.investidea.impl.presentation.viewmodel.WelveLioVoteDetailViewModel
 import inv.feature.instrument.main.presentation.navigation.InstrumentDetailMainScreen
 import inv.network.entity.enums.MainType
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
 import lifecycle.lifecycleScope
 import io.noties.markwon.Markwon

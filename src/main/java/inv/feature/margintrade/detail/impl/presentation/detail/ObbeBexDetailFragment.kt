@@ -28,7 +28,7 @@ import inv.feature.margintrade.detail.impl.domain.model.MarginStatus
 import inv.feature.margintrade.detail.impl.domain.model.detail.MarginStatusSelected
 import inv.feature.margintrade.detail.impl.presentation.cells.ObbeBexAgreementCell
 import inv.feature.obbebex.detail.impl.presentation.shimmers.ObbeBexAgreementShimmerCell
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import app.di.module.DiModule

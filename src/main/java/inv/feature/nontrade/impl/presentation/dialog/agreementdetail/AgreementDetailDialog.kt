@@ -13,7 +13,7 @@ import inv.feature.nontrade.impl.databinding.DialogAgreementDetailBinding
 import inv.feature.briritia.impl.presentation.dialog.agreementdetail.cell.AgreementDetailCell
 import inv.feature.briritia.impl.presentation.navigation.AgreementDetailDialogScreen
 import inv.library.analytics.api.domain.logEvent
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import nontradedi.briritiaDialogModule
 import ru.melrano.investor.R
 import scope.injectUnsafe

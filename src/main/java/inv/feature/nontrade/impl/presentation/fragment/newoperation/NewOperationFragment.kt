@@ -24,7 +24,7 @@ import inv.feature.nontrade.impl.presentation.navigation.TaxDetailDialogScreen
 import inv.feature.tutorials.api.presentation.navigation.LessonScreen
 import inv.library.analytics.api.domain.logEvent
 import inv.library.analytics.api.domain.logEventPairs
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
 import app.ui.scroll.TextBinder
 import org.koin.androidx.viewmodel.ext.android.viewModel

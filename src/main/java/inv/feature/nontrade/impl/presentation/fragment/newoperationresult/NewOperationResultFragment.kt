@@ -21,7 +21,7 @@ import inv.feature.briritia.impl.presentation.fragment.newoperationresult.cell.O
 import inv.feature.briritia.impl.presentation.fragment.newoperationresult.cell.OperationResultDetailCell
 import inv.feature.briritia.impl.presentation.fragment.newoperationresult.cell.OperationResultTitleCell
 import inv.feature.briritia.impl.presentation.navigation.NewOperationResultScreen
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import navigation.closeScreen
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs

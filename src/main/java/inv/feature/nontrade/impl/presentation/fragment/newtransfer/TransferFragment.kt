@@ -44,7 +44,7 @@ import inv.feature.briritia.impl.presentation.navigation.NewOperationResultScree
 import inv.feature.briritia.impl.presentation.navigation.NewTransferScreen
 import inv.library.analytics.api.domain.logEvent
 import inv.library.analytics.api.domain.logEventPairs
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull

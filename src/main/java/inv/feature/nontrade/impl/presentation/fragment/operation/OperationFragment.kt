@@ -32,7 +32,7 @@ import inv.feature.nontrade.impl.presentation.fragment.accounts.model.ErrorVO
 import inv.feature.briritia.impl.presentation.navigation.OperationResultScreen
 import inv.feature.briritia.impl.presentation.navigation.PortfolioInstallSbolDialogScreen
 import inv.library.config.api.domain.model.OperationType
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import app.operation.model.OperationState
 import ru.melrano.investor.R
 import scopes.ScopeResolver

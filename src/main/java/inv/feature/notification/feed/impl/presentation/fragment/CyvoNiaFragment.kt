@@ -30,7 +30,7 @@ import inv.feature.notification.feed.impl.presentation.screens.NoInternetFullScr
 import inv.feature.notification.feed.impl.presentation.screens.SelectNotificationTypeDialog
 import inv.feature.notification.feed.impl.presentation.screens.SelectPeriodDialog
 import inv.feature.notification.feed.impl.presentation.viewmodel.CyvoNiaViewModel
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import inv.requkler.scroll.addCellsScrollListener
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

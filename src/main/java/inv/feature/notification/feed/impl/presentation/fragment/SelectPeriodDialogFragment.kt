@@ -11,7 +11,7 @@ import inv.feature.notification.feed.impl.di.CyvoNiaFeatureImpl
 import inv.feature.notification.feed.impl.presentation.cell.OptionCell
 import inv.feature.notification.feed.impl.presentation.model.SearchPeriodOption
 import inv.feature.notification.feed.impl.presentation.screens.SelectPeriodDialog
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import app.support.util.FragmentResults
 import ru.melrano.investor.R
 

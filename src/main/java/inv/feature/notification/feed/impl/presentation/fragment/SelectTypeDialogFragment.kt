@@ -10,7 +10,7 @@ import inv.feature.notification.feed.impl.databinding.NfSelectTypeDialogLayoutBi
 import inv.feature.notification.feed.impl.di.CyvoNiaFeatureImpl
 import inv.feature.notification.feed.impl.presentation.cell.OptionCell
 import inv.feature.notification.feed.impl.presentation.screens.SelectNotificationTypeDialog
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import app.support.util.FragmentResults
 import ru.melrano.investor.R
 

@@ -11,7 +11,7 @@ import inv.feature.promotions.referral.impl.databinding.FragmentReferralFaqBindi
 import inv.feature.promotions.referral.impl.di.PromotionsReferralFeatureImpl
 import inv.feature.promotions.referral.impl.presentation.cell.ReferralAnswerCell
 import inv.feature.promotions.referral.impl.presentation.cell.ReferralQuestionCell
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import referral.model.ReferralQuestionVO
 import app.di.module.DiModule
 import ru.melrano.investor.R

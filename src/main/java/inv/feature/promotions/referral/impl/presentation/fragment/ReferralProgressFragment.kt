@@ -16,7 +16,7 @@ import app.di.module.DiModule
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.appbar.CollapseState
 import inv.feature.promotions.referral.impl.di.PromotionsReferralFeatureImpl
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import app.portfolio.rename.ButtonClickListener
 import referral.model.ReferralProgressVO
 import navigation.goBack

@@ -10,7 +10,7 @@ import databinding.OrderSummaryBinding
 import app.lifecycle.DateFormats
 import inv.feature.tradeoperations.api.domain.model.OrderDirection
 import inv.feature.melmero.impl.data.api.dto.sections.OrderSummarySection
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter

@@ -19,7 +19,7 @@ import inv.feature.tutorials.api.presentation.navigation.TopicScreen
 import inv.feature.tutorials.core.presentation.cell.BannerCell
 import inv.feature.tutorials.impl.di.TutorialsFeatureImpl
 import inv.feature.tutorials.impl.presentation.fragment.textbook.cell.TextbookTopicPreviewCell
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

@@ -21,7 +21,7 @@ import inv.feature.tutorials.impl.databinding.ItemLessonPageBinding
 import inv.feature.tutorials.impl.di.TutorialsFeatureImpl
 import inv.feature.tutorials.impl.presentation.fragment.lesson.cell.LessonNextButtonCell
 import inv.feature.tutorials.impl.presentation.fragment.lesson.model.LessonPagesVO
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import ru.melrano.investor.R
 import spans.buildLinkSpannable
 import utils.isAppLink

@@ -33,7 +33,7 @@ import inv.feature.tutorials.core.domain.model.TagDisabledException
 import inv.feature.tutorials.impl.databinding.FmtTestBinding
 import inv.feature.tutorials.impl.di.TutorialsFeatureImpl
 import inv.feature.tutorials.impl.presentation.fragment.test.cell.TestIndicatorCell
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import app.tutorials.ui.TestCheckedListener
 import app.result2.LoadResult
 import app.result.state.TestVo

@@ -29,7 +29,7 @@ import inv.feature.tutorials.impl.presentation.fragment.textbook.cell.TextbookSh
 import inv.feature.tutorials.impl.presentation.fragment.textbook.cell.TextbookTitleCell
 import inv.feature.tutorials.impl.presentation.fragment.textbook.cell.TextbookTopicPreviewCell
 import inv.feature.tutorials.impl.presentation.fragment.textbook.cell.TextbookTotalProgressCell
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch

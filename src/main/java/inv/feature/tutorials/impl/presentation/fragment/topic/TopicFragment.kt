@@ -32,7 +32,7 @@ import inv.feature.tutorials.impl.presentation.fragment.topic.cell.TopicLessonSh
 import inv.feature.tutorials.impl.presentation.fragment.topic.cell.TopicTestPreviewCell
 import app.course.model.ContentItem
 import app.course.model.TopicVO
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
 import kotlin.LazyThreadSafetyMode
 import app.di.module.DiModule

@@ -13,7 +13,7 @@ import inv.feature.tutorials.library.impl.di.TutorialsLibraryFeatureImpl
 import inv.feature.tutorials.library.impl.presentation.cell.DoubleGroupCell
 import inv.feature.tutorials.library.impl.presentation.cell.SingleGroupCell
 import inv.feature.tutorials.library.impl.presentation.cell.TripleGroupCell
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
 import model.FavoriteContent
 import app.library.GroupItem

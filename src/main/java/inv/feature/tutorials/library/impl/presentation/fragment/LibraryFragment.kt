@@ -17,7 +17,7 @@ import inv.feature.tutorials.library.impl.presentation.cell.DoubleGroupCell
 import inv.feature.tutorials.library.impl.presentation.cell.SingleGroupCell
 import inv.feature.tutorials.library.impl.presentation.cell.TripleGroupCell
 import inv.feature.tutorials.library.impl.presentation.viewmodel.LibraryViewModel
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
 import app.library.GroupItem
 import app.library.LibraryVO

@@ -17,7 +17,7 @@ import inv.feature.history.impl.presentation.view.ClickActionHandler
 import inv.feature.ipo.info.impl.databinding.IpoCancelFragmentBinding
 import inv.feature.ipo.info.impl.presentation.navigation.IpoCancelOrderOldScreen
 import inv.feature.ipo.info.impl.presentation.viewmodel.IpoCancelViewModel
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import messages.MessageBar
 import refresh.RefreshListener
 import ru.melrano.investor.R

@@ -19,7 +19,7 @@ import inv.feature.ipo.info.impl.presentation.view.delegate.IpoCancelOrderErrorF
 import inv.feature.ipo.info.impl.presentation.view.delegate.IpoCancelOrderHeaderFragmentDelegate
 import inv.feature.ipo.info.impl.presentation.view.delegate.IpoCancelOrderSnackBarFragmentDelegate
 import inv.feature.ipo.info.impl.presentation.viewmodel.IpoCancelOrderViewModel
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 
 import app.ui.click2.CancelOrderClickListener
 

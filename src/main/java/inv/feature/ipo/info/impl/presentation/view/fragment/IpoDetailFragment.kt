@@ -35,7 +35,7 @@ import inv.feature.ipo.info.impl.presentation.view.delegate.IpoDetailOrdersFragm
 import inv.feature.ipo.info.impl.presentation.view.delegate.IpoDetailRisksFragmentDelegate
 import inv.feature.ipo.info.impl.presentation.view.delegate.IpoDetailUsefulFragmentDelegate
 import inv.feature.ipo.info.impl.presentation.viewmodel.IpoDetailViewModel
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import app.ipo.state.IpoDetailViewState

@@ -16,7 +16,7 @@ import inv.feature.ipo.info.impl.databinding.IpoOfertaConditionsFragmentBinding
 import inv.feature.ipo.info.impl.di.IpoFeatureImpl
 import inv.feature.ipo.info.impl.presentation.navigation.IpoOfertaConditionsScreen
 import inv.feature.ipo.info.impl.presentation.view.cell.IpoOfertaConditionCell
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 
 import ru.melrano.investor.R
 

@@ -36,7 +36,7 @@ import inv.feature.ipo.info.impl.presentation.view.delegate.IpoOfertaDetailPerio
 import inv.feature.ipo.info.impl.presentation.view.delegate.IpoOfertaDetailRisksFragmentDelegate
 import inv.feature.ipo.info.impl.presentation.view.delegate.IpoProductAppBarFragmentDelegate
 import inv.feature.ipo.info.impl.presentation.viewmodel.IpoOfertaDetailViewModel
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.result2.LoadResult

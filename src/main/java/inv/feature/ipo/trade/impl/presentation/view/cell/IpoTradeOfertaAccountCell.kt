@@ -5,7 +5,7 @@ import app.binding7.StretchPageIndicatorBinding
 import callbacks.PageSelectedCallback
 import app.cells.BindableItem
 import inv.feature.ipo.trade.impl.presentation.models.IpoTradeAccount
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import ui.layout.MarginItemDecoration
 import ui.layout.OffsetPageTransformer
 import ru.pellalor.nova.core.view.viewpager.indicator.PagerIndicatorAdapter

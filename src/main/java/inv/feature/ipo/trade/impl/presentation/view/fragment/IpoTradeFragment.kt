@@ -25,7 +25,7 @@ import inv.feature.ipo.trade.impl.presentation.view.delegate.IpoTradeAccountFrag
 import inv.feature.ipo.trade.impl.presentation.view.delegate.IpoTradeFragmentDelegate
 import inv.feature.ipo.trade.impl.presentation.view.delegate.IpoTradeHeaderFragmentDelegate
 import inv.feature.ipo.trade.impl.presentation.viewmodel.IpoTradeViewModel
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R

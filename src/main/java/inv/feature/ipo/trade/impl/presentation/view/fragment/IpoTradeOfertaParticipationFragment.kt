@@ -33,7 +33,7 @@ import inv.feature.ipo.trade.impl.presentation.view.delegate.IpoTradeOfertaError
 import inv.feature.ipo.trade.impl.presentation.view.delegate.IpoTradeOfertaInputSectionFragmentDelegate
 import inv.feature.ipo.trade.impl.presentation.view.delegate.IpoTradeOfertaResultSectionFragmentDelegate
 import inv.feature.ipo.trade.impl.presentation.viewmodel.IpoTradeOfertaViewModel
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlin.LazyThreadSafetyMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R

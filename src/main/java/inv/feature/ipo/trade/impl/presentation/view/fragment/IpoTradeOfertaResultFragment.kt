@@ -13,7 +13,7 @@ import inv.feature.ipo.trade.impl.presentation.navigation.IpoTradeOfertaResultSc
 import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaResultBannerCell
 import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaResultHeaderCell
 import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaResultItemCell
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import java.math.BigDecimal
 import java.util.Currency
 import app.money2.Money

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.j0_2
 import app.cells.BindableItem
 import databinding.DailyReviewBinding
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import app.cms.DailyReviewVO
 import ru.melrano.investor.R
 import views.ViewFinder

@@ -9,7 +9,7 @@ import inv.feature.market.welvelio.presentation.MarketWelveLioViewModel
 import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost
 import inv.library.composite.util.WaitableImpl
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
 import composite.CompositeSection
 

@@ -14,7 +14,7 @@ import inv.feature.nontrade.impl.presentation.fragment.newoperation.cell.Agreeme
 import inv.feature.nontrade.impl.presentation.fragment.newoperation.cell.AgreementsPagerCell
 import inv.briritia.vo.AgreementPageVO
 import inv.feature.briritia.impl.presentation.navigation.AgreementDetailDialogScreen
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import ru.melrano.investor.R
 import unnamed.findConveyRouterInParents
 import unnamed.showDialog

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.j0_2
 import app.cells.BindableItem
 import app.binding5.RecyclerBinding
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import app.ui.recycler.VelnoTroEntry
 import app.ui.recycler.SnapPositionListener
 import app.ui.recycler.SpacingItemDecoration

@@ -19,7 +19,7 @@ import inv.feature.portfolio.manager.PortfolioSectionType
 import inv.feature.portfolio.manager.model.AgreementCoordinatorInfo
 import inv.feature.portfolio.promo.presentation.delegate.PromoBannerFragmentDelegate
 import inv.feature.portfolio.promo.presentation.delegate.StoriesFragmentDelegate
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import inv.requkler.scroll.addOnCellVisibilityListener
 import ru.melrano.investor.R
 import app.scroll3.VisibleRangeTracker

@@ -17,7 +17,7 @@ import inv.feature.portfolio.main.presentation.delegate.TutorialsFragmentDelegat
 import inv.feature.portfolio.manager.PortfolioSectionType
 import inv.feature.portfolio.manager.model.AgreementCoordinatorInfo
 import inv.feature.portfolio.promo.presentation.delegate.PromoBannerFragmentDelegate
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import inv.requkler.scroll.attachScrollListener
 import ru.melrano.investor.R
 import app.scroll3.VisibleRangeTracker

@@ -27,7 +27,7 @@ import inv.feature.portfolio.main.composite.impl.di.PortfolioMainCompositeFeatur
 import inv.feature.portfolio.main.composite.impl.presentation.navigation.AllPaymentsScreen
 import inv.feature.portfolio.payouts.databinding.PortfolioUpcomingPayoutFragmentBinding
 import inv.feature.portfolio.payouts.presentation.model.PayoutChipType
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import portfolio.payments.PaymentCellClickHandler
 import app.portfolio.analytics.UpcomingPayoutListener
 import payoutconfig.BpiConfigSource

@@ -16,7 +16,7 @@ import inv.feature.portfolio.payouts.presentation.cell.UpcomingPayoutListCell
 import inv.library.composite.cell.CompositeHeaderCell
 import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import payouts.state.PaymentsSectionViewState

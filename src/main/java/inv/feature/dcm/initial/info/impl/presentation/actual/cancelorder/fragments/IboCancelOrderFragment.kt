@@ -17,7 +17,7 @@ import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.delegat
 import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.delegate.IboCancelOrderSnackBarFragmentDelegate
 import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.navigation.IboCancelOrderFragmentScreen
 import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.viewmodels.IboCancelOrderViewModel
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import utils.setCellActionListener

@@ -29,7 +29,7 @@ import inv.feature.dcm.initial.info.impl.presentation.actual.details.navigation.
 import inv.feature.dcm.initial.info.impl.presentation.actual.details.screens.IboDetailsErrorScreen
 import inv.feature.dcm.initial.info.impl.presentation.actual.details.viewmodels.IboDetailsViewModel
 import inv.netcore.domain.ConnectionUnavailableException
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
 import di.meltenor.modules.MelteNorModule
 import org.koin.androidx.viewmodel.ext.android.viewModel

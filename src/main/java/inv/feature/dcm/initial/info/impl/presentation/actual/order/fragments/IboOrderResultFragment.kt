@@ -17,7 +17,7 @@ import inv.feature.dcm.initial.info.impl.presentation.actual.order.cell.OrderRes
 import inv.feature.dcm.initial.info.impl.presentation.actual.order.models.IboOrderState
 import inv.feature.dcm.initial.info.impl.presentation.actual.order.screens.IboOrderResultScreen
 import inv.feature.dcm.initial.info.impl.presentation.actual.order.viewmodels.IboOrderViewModel
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import locale.AppLocale
 import app.money2.Money
 import money.MoneyFormatting

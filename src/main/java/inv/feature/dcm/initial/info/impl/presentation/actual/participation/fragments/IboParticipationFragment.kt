@@ -23,7 +23,7 @@ import inv.feature.dcm.initial.info.impl.presentation.actual.participation.fragm
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.models.IboParticipationSectionType
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.screens.IboParticipationScreen
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.viewmodels.IboParticipationViewModel
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 
 import kotlinx.coroutines.launch
 

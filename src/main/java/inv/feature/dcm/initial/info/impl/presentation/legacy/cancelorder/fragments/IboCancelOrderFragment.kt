@@ -22,7 +22,7 @@ import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.delegat
 import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.delegate.IboCancelOrderSnackBarFragmentDelegate
 import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.navigation.LegacyIboCancelOrderFragmentScreen
 import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.viewmodels.CancelOrderViewModel
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -25,7 +25,7 @@ import inv.feature.dcm.initial.info.impl.presentation.legacy.details.navigation.
 import inv.feature.dcm.initial.info.impl.presentation.legacy.details.screens.IboDetailsErrorScreen
 import inv.feature.dcm.initial.info.impl.presentation.legacy.details.viewmodels.IboDetailsViewModel
 import inv.netcore.domain.ConnectionUnavailableException
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
 import ui.ibo.listeners.IboParticipationClickListener
 import ui.ibo.listeners.QualificationClickListener

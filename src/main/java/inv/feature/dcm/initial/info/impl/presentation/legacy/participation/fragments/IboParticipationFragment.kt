@@ -29,7 +29,7 @@ import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.fragm
 import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.models.IboParticipationSectionType
 import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.screens.IboParticipationScreen
 import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.viewmodels.IboParticipationViewModel
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
