@@ -8,7 +8,7 @@ import app.currency3.UiHelpers;
 import app.events3.ButtonState;
 import app.funds.analytics.AnalyticsEventHub;
 import app.invest.disclaimer.WelveLioDetailViewState;
-import carousel.CarouselEventHandler;
+import app.carousel.CarouselEventHandler;
 import gift.SoldGiftAnalytics;
 import hint.HintViewHolder;
 import logging.Logger2;

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import carousel.CarouselEventHandler
+import app.carousel.CarouselEventHandler
 import payload.PayloadHolder
 import payload.PayloadMarkers
 
@@ -26,7 +26,7 @@ abstract class BindableItem<VB: ViewBinding>(@Suppress("UNUSED_PARAMETER") id: I
     fun notifyEvent(parent: BindableItem<*>, event: String, params: List<Any?> = emptyList()) {
         // The event carries parent as its source, but it goes to the listener of whichever item is
         // bound to the holder now. Nothing is sent before binding.
-        holder?.cell?.listener?.onEvent(parent, event, params)
+        holder?.cell?.listener?.onCellEvent(parent, event, params)
     }
 
 
@@ -61,7 +61,7 @@ abstract class BindableItem<VB: ViewBinding>(@Suppress("UNUSED_PARAMETER") id: I
      */
     fun dispatchEvent(event: String, params: List<Any?> = emptyList()) {
         val currentCell = holder?.cell
-        currentCell?.listener?.onEvent(currentCell, event, params)
+        currentCell?.listener?.onCellEvent(currentCell, event, params)
     }
 
 

@@ -1,6 +1,6 @@
 package app.cells;
 
-import app.events.CarouselEventHandler;
+import app.carousel.CarouselEventHandler;
 
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;

@@ -46,7 +46,7 @@ import inv.feature.unqualtesting.api.presentation.navigation.WelsaRiaProxyNaviga
 import inv.library.analytics.api.domain.AnalyticsLoggerKt;
 import app.analytics.bonds.BondsAnalytics;
 import analytics.events.ScreenEventBus;
-import carousel.CarouselEventHandler;
+import app.carousel.CarouselEventHandler;
 import app.cells.BindableItem;
 import cells.ClickableCell;
 import navigation.ScreenLookup;

@@ -49,7 +49,7 @@ import inv.feature.history.api.domain.filter.HistoryFilteringType;
 import inv.feature.market.main.presentation.navigation.MarketMainScreen;
 
 import app.cells.BindableItem;
-import events.CarouselEventHandler;
+import app.carousel.CarouselEventHandler;
 import filters.FilterItem;
 import app.history.filter.HistoryFilterViewHolder;
 import app.events.click.ClickEvent;
