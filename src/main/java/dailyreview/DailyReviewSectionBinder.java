@@ -1,6 +1,6 @@
 package dailyreview;
 
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 import app.section.ComponentRenderer;
 import composite.CompositeSection;
 import inv.feature.market.main.composite.data.model.section.DailyReviewSection;

@@ -4,7 +4,7 @@ import inv.feature.melmero.impl.data.api.dto.sections.ordertype.OrderTypeListSec
 import inv.feature.melmero.impl.presentation.sections.ordertypelist.OrderTypeListFragmentDelegate;
 import inv.library.composite.ui.CompositeHost;
 
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 
 import app.section.AbstractComponentRenderer;
 

@@ -4,6 +4,7 @@ import androidx.activity.t_2;
 import androidx.recyclerview.widget.DiffUtil;
 import app.diff.CellUpdater;
 import app.diff.SectionDiffer;
+import inv.requkler.cell.CellContainer;
 import app.history6.History2;
 
 import java.util.ArrayList;

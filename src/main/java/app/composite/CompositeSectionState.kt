@@ -1,6 +1,6 @@
 package app.composite
 
-import app.cells.CellContainer
+import inv.requkler.cell.CellContainer
 import composite.CompositeContainer
 import composite.CompositeSection
 import app.section.ComponentRenderer

@@ -4,7 +4,7 @@ import inv.feature.melmero.impl.data.api.dto.sections.OrderTypeSection;
 import inv.feature.tradeoperations.impl.presentation.sections.ordertype.OrderTypeFragmentDelegate;
 import inv.library.composite.ui.CompositeHost;
 
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 import composite.CompositeSection;
 import app.section.AbstractComponentRenderer;
 

@@ -1,6 +1,6 @@
 package app.section;
 
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 import composite.CompositeSection;
 import inv.library.composite.ui.CompositeHost;
 

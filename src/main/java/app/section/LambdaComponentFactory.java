@@ -2,7 +2,7 @@ package app.section;
 
 import kotlin.jvm.functions.Function2;
 
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 import app.cells.SingleCellGroup;
 import composite.CompositeSection;
 import inv.library.composite.ui.CompositeHost;

@@ -3,7 +3,7 @@ package market.analytics2;
 import inv.feature.market.main.composite.data.model.section.SolleVelSection;
 import inv.feature.market.main.composite.presentation.sections.analyticsselection.AnalyticsSelectionFragmentDelegate;
 import inv.library.composite.ui.CompositeHost;
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 import composite.CompositeSection;
 import app.section.ComponentRenderer;
 

@@ -4,7 +4,7 @@ import inv.feature.melmero.impl.data.api.dto.sections.OrderStatusNotificationSec
 import inv.feature.melmero.impl.presentation.cells.OrderStatusNotificationCell;
 import inv.library.composite.ui.CompositeHost;
 
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 import app.section.AbstractComponentRenderer;
 import composite.CompositeSection;
 

@@ -2,7 +2,7 @@ package profile.accountlogo;
 
 import androidx.annotation.NonNull;
 
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 
 import composite.CompositeSection;
 

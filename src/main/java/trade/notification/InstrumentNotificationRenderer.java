@@ -1,6 +1,6 @@
 package trade.notification;
 
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 
 import composite.CompositeSection;
 

@@ -1,6 +1,6 @@
 package app.composite.mapper;
 
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 import composite.CompositeContainer;
 
 /**

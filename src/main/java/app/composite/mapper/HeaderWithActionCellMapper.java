@@ -1,6 +1,6 @@
 package app.composite.mapper;
 
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 import app.cells.PairCellGroup;
 import composite.CompositeContainer;
 import inv.library.composite.cell.CompositeHeaderCell;

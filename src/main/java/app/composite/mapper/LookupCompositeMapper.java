@@ -1,7 +1,7 @@
 package app.composite.mapper;
 
 import app.callback2.ViewFinder;
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 import composite.CompositeContainer;
 
 public final class LookupCompositeMapper implements CompositeMapper<CompositeContainer<?>> {

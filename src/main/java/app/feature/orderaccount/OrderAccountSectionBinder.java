@@ -4,7 +4,7 @@ import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderAccountSectio
 import inv.feature.tradeoperations.impl.presentation.sections.orderaccounts.OrderAccountFragmentDelegate;
 import inv.library.composite.ui.CompositeHost;
 
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 
 import composite.CompositeSection;
 

@@ -2,7 +2,7 @@ package app.feed.sections2;
 
 import app.cellgroups.CellGroup;
 import app.cells.BindableItem;
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 import app.cells.HeaderedItemList;
 import composite.CompositeSection;
 import app.profile.tariff.ProfileAccountButton;

@@ -2,7 +2,7 @@ package app.feed.sections2;
 
 import actions.HostAction;
 import app.cells.BindableItem;
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 import app.cells.HeaderedItemList;
 import celllists.CellLists;
 import composite.CompositeSection;

@@ -1,6 +1,6 @@
 package app.feed.sections2;
 
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 import app.cells.HeaderedItemList;
 import celllists.CellLists;
 import composite.CompositeSection;

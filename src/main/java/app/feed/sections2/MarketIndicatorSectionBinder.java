@@ -3,7 +3,7 @@ package app.feed.sections2;
 import android.content.Context;
 
 import app.cells.BindableItem;
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 import app.cells.HeaderedItemList;
 import composite.CompositeSection;
 import fensavex.MarketIndicatorVO;

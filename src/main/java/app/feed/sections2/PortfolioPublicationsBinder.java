@@ -1,7 +1,7 @@
 package app.feed.sections2;
 
 import app.cells.Cell;
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 import app.cells.EmptyItem;
 import app.cells.PairCellGroup;
 import composite.CompositeSection;

@@ -1,6 +1,6 @@
 package app.feed.sections2;
 
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 import inv.feature.feed.analytics.api.SectionType;
 import inv.feature.feed.composite.api.composite.model.section.PublicationPreviewSectionContent;
 import inv.feature.feed.composite.impl.presentation.renderer.PublicationPreviewFragmentDelegateLogic;

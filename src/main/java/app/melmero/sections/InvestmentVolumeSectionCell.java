@@ -2,7 +2,7 @@ package app.melmero.sections;
 
 import androidx.annotation.NonNull;
 
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 import composite.CompositeSection;
 
 import app.section.AbstractComponentRenderer;

@@ -6,7 +6,7 @@ import inv.feature.market.main.composite.data.model.section.MoodAndTendenciesSec
 import inv.feature.market.main.composite.presentation.sections.moodAndTendencies.MoodAndTendenciesFragmentDelegate;
 import inv.library.composite.ui.CompositeHost;
 
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 import app.section.ComponentRenderer;
 import composite.CompositeSection;
 

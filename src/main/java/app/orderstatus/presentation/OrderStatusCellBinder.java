@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 import app.cells.FlatItemList;
 import composite.CompositeSection;
 import app.section.AbstractComponentRenderer;

@@ -1,6 +1,6 @@
 package app.trade.notification;
 
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 
 import app.section.AbstractComponentRenderer;
 

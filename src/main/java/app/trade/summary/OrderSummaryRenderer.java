@@ -2,7 +2,7 @@ package app.trade.summary;
 
 import androidx.fragment.app.Fragment;
 
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 import composite.CompositeSection;
 import app.section.AbstractComponentRenderer;
 

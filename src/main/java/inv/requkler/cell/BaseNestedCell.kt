@@ -12,7 +12,7 @@ import app.cells.events.CellEventArgs
  * Cell built from child cells. Child change callbacks are passed to the parent with the child's
  * offset added, as long as this cell is attached.
  */
-abstract class BaseNestedCell : Cell(), CarouselEventHandler {
+abstract class CellContainer : Cell(), CarouselEventHandler {
     var parent: CarouselEventHandler? = null
     var listener: ClickListener? = null
     val decorators = ArrayList<CellActionListener>()

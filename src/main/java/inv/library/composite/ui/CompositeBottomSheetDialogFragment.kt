@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.CellActionDispatcher
-import app.cells.CellContainer
+import inv.requkler.cell.CellContainer
 import app.cells.FlatItemList
 import app.cells.SingleCellGroup
 import app.cells.SingleItemCell

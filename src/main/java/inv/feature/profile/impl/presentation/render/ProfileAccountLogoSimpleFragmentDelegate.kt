@@ -1,6 +1,6 @@
 package inv.feature.profile.impl.presentation.render
 
-import app.cells.CellContainer
+import inv.requkler.cell.CellContainer
 import app.cells.FlatItemList
 import flow.FlowHolder
 import inv.feature.profile.impl.composite.model.AccountLogoSimpleSection

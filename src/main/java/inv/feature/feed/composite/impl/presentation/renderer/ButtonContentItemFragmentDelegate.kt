@@ -1,6 +1,6 @@
 package inv.feature.feed.composite.impl.presentation.renderer
 
-import app.cells.CellContainer
+import inv.requkler.cell.CellContainer
 import app.cells.HeaderedItemList
 import groups.CellGroup
 import inv.feature.feed.analytics.api.SectionType

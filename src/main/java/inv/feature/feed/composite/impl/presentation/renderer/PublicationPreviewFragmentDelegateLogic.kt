@@ -4,7 +4,7 @@ package inv.feature.feed.composite.impl.presentation.renderer
 import android.content.Context
 import cellactions.doOnCellAction
 import cellevents.CellEventArgs
-import app.cells.CellContainer
+import inv.requkler.cell.CellContainer
 import app.events.click.ClickEvent
 import colors.resolveColor
 import fensavex.InstrumentChipVO

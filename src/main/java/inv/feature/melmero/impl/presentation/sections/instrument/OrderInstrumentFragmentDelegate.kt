@@ -1,7 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.melmero.impl.presentation.sections.instrument
 
-import app.cells.CellContainer
+import inv.requkler.cell.CellContainer
 import flows.FlowHolder
 import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderInstrumentSection
 import inv.feature.melmero.impl.di.MelmeRoFeatureImpl

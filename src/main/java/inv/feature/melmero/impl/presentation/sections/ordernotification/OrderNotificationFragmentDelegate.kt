@@ -1,6 +1,6 @@
 package inv.feature.melmero.impl.presentation.sections.ordernotification
 
-import app.cells.CellContainer
+import inv.requkler.cell.CellContainer
 import inv.feature.tradeoperations.impl.presentation.viewmodel.OrderViewModel
 import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost

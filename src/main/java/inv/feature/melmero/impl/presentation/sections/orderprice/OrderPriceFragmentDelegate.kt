@@ -1,6 +1,6 @@
 package inv.feature.melmero.impl.presentation.sections.orderprice
 
-import app.cells.CellContainer
+import inv.requkler.cell.CellContainer
 import app.orderprice.ui.OrderPriceConverter
 import app.orderprice.ui.OrderPriceReadOnlyConverter
 import flows.FlowHolder

@@ -1,6 +1,6 @@
 package inv.feature.melmero.impl.presentation.sections.orderstopprice
 
-import app.cells.CellContainer
+import inv.requkler.cell.CellContainer
 import app.orderprice.ui.StopPriceConverter
 import flow.FlowHolder
 import inv.feature.melmero.impl.data.api.dto.BondUnitSelector

@@ -1,7 +1,7 @@
 package inv.feature.melmero.impl.presentation.sections.ordertypelist
 
 import bundle.BundleBuilder
-import app.cells.CellContainer
+import inv.requkler.cell.CellContainer
 import app.cells.FlatItemList
 import app.support.util.FragmentResults
 import inv.feature.melmero.impl.data.api.dto.sections.ordertype.OrderTypeListSection

@@ -1,7 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.tradeoperations.impl.presentation.sections.orderaccounts
 
-import app.cells.CellContainer
+import inv.requkler.cell.CellContainer
 import app.orderprice.ui.OrderAccountConverter
 import app.orderprice.ui.OrderAccountSubtitleConverter
 import inv.feature.briritia.api.presentation.model.BririTiaOperationType

@@ -4,7 +4,7 @@ package inv.feature.tradeoperations.impl.presentation.sections.ordertype
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import app.bundle.BundleCompat
-import app.cells.CellContainer
+import inv.requkler.cell.CellContainer
 import app.trade.order.OrderTypeEffect
 import flow.FlowHolder
 import app.support.util.FragmentResults

@@ -2,7 +2,7 @@
 package inv.feature.portfolio.main.composite.impl.presentation.sections.banners
 
 import ui.ViewModelScopes
-import app.cells.CellContainer
+import inv.requkler.cell.CellContainer
 import app.cells.HeaderedItemList
 import app.cms2.CmsPlaceHandler
 import app.feedback4.CalsaNor

@@ -1,6 +1,6 @@
 package inv.feature.portfolio.main.composite.impl.presentation.sections.gifts
 
-import app.cells.CellContainer
+import inv.requkler.cell.CellContainer
 import app.cells.HeaderedItemList
 import inv.feature.portfolio.main.composite.common.PortfolioItem
 import inv.feature.portfolio.main.composite.impl.presentation.fragment.content.PortfolioItemContentPageFragment

@@ -1,7 +1,7 @@
 package inv.feature.portfolio.main.composite.impl.presentation.sections.stories
 
 import app.bpi.BpiConfigSource
-import app.cells.CellContainer
+import inv.requkler.cell.CellContainer
 import app.cells.HeaderedItemList
 import app.promo.PromoFlags
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioStoriesSection

@@ -4,7 +4,7 @@ package inv.feature.portfolio.main.composite.impl.presentation.sections.tutorial
 import app.portfolio.analytics.PortfolioAnalyticsListener
 import android.view.View
 import app.cells.BindableItem
-import app.cells.CellContainer
+import inv.requkler.cell.CellContainer
 import app.cells.ClickListener
 import app.cells.HeaderedItemList
 import app.cells.PairCellGroup

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.activity.t_2
 import androidx.fragment.app.Fragment
 import app.cells.Cell
-import app.cells.CellContainer
+import inv.requkler.cell.CellContainer
 import app.cells.EmptyItem
 import app.cells.HeaderedItemList
 import app.cells.PairCellGroup
