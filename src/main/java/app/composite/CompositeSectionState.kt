@@ -23,5 +23,5 @@ data class CompositeSectionState(
     /**
      * Рендерер, отрисовывающий состояния компонента.
      */
-    val render: ComponentRenderer<CompositeSection<*>>
+    val render: ComponentRenderer<CompositeSection>
 )

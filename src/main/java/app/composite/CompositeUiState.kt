@@ -8,7 +8,7 @@ import composite.CompositeSection
  */
 data class CompositeUiState(
     val screen: CompositeScreen<*>?,
-    val sections: List<CompositeSection<*>>,
+    val sections: List<CompositeSection>,
     val append: Int,
     val isLoading: Boolean,
     val exception: Throwable?,

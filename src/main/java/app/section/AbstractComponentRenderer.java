@@ -4,7 +4,7 @@ import inv.requkler.cell.CellContainer;
 import composite.CompositeSection;
 import inv.library.composite.ui.CompositeHost;
 
-public abstract class AbstractComponentRenderer<S extends CompositeSection<?>> implements ComponentRenderer<S> {
+public abstract class AbstractComponentRenderer<S extends CompositeSection> implements ComponentRenderer<S> {
 
     public final CompositeHost context;
     public final CellContainer state;

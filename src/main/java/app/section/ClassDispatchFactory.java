@@ -7,7 +7,7 @@ import inv.library.composite.ui.CompositeHost;
 /**
  * Delegates to the factory registered for each section's runtime class.
  */
-public final class ClassDispatchFactory implements ComponentFactory<CompositeSection<?>> {
+public final class ClassDispatchFactory implements ComponentFactory<CompositeSection> {
 
     public final FactoryRegistry registry;
 

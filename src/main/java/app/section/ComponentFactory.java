@@ -7,7 +7,7 @@ import inv.library.composite.ui.CompositeHost;
 /**
  * Knows how to create a single UI component from a section.
  */
-public interface ComponentFactory<S extends CompositeSection<?>> {
+public interface ComponentFactory<S extends CompositeSection> {
 
     /**
      * rawSection is untyped, so implementations may ignore it or dispatch on it.

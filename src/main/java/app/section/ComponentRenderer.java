@@ -7,7 +7,7 @@ import inv.library.composite.ui.CompositeHost;
 /**
  * A renderer for a single UX component.
  */
-public interface ComponentRenderer<S extends CompositeSection<?>> {
+public interface ComponentRenderer<S extends CompositeSection> {
 
     /**
      * Called with the host, the cell container and the section to show.

@@ -8,7 +8,7 @@ import inv.library.composite.ui.CompositeHost;
  * Always returns the same instance of {@link ComponentRenderer} regardless of the input parameters
  * to {@link #create}.
  */
-public final class ConstantComponentFactory<S extends CompositeSection<?>>
+public final class ConstantComponentFactory<S extends CompositeSection>
         implements ComponentFactory<S> {
 
     public final ComponentRenderer<S> renderer;

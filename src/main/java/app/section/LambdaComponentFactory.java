@@ -10,7 +10,7 @@ import inv.library.composite.ui.CompositeHost;
 /**
  * Builds a renderer by invoking a lambda with the host and the cell group.
  */
-public final class LambdaComponentFactory<S extends CompositeSection<?>>
+public final class LambdaComponentFactory<S extends CompositeSection>
       implements ComponentFactory<S> {
 
     public final Function2<CompositeHost, CellContainer, AbstractComponentRenderer<S>> factory;

@@ -8,7 +8,7 @@ import com.squareup.moshi.Json
 @JsonClass(generateAdapter = true)
 data class CompositeResponse(
     @Json(name = "screenData") val screenData: CompositeScreen<*>,
-    @Json(name = "sections") val sections: List<CompositeSection<*>> = emptyList()
+    @Json(name = "sections") val sections: List<CompositeSection> = emptyList()
 ) {
 
     /**

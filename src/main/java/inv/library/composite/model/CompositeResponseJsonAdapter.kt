@@ -21,13 +21,10 @@ class CompositeResponseJsonAdapter(factory: Moshi) : JsonAdapter<CompositeRespon
         ), emptySet(), "screen"
     )
 
-    private val sectionsAdapter: JsonAdapter<List<CompositeSection<*>>> = factory.adapter(
+    private val sectionsAdapter: JsonAdapter<List<CompositeSection>> = factory.adapter(
         Types.newParameterizedType(
             List::class.java,
-            Types.newParameterizedType(
-                CompositeSection::class.java,
-                Types.subtypeOf(Any::class.java)
-            )
+            CompositeSection::class.java
         ), emptySet(), "compositeSections"
     )
 
@@ -40,7 +37,7 @@ class CompositeResponseJsonAdapter(factory: Moshi) : JsonAdapter<CompositeRespon
         // give -3 when every defaulted field was present.
         var flag = -1
         var screen: CompositeScreen<*>? = null
-        var sections: List<CompositeSection<*>>? = null
+        var sections: List<CompositeSection>? = null
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
