@@ -1,13 +1,13 @@
 package app.composite
 
-import app.model.CompositeScreen
+import composite.CompositeScreen
 import composite.CompositeSection
 
 /**
  * Полезные данные для [CompositeScreen].
  */
 data class CompositeUiState(
-    val screen: CompositeScreen<*>?,
+    val screen: CompositeScreen?,
     val sections: List<CompositeSection>,
     val append: Int,
     val isLoading: Boolean,

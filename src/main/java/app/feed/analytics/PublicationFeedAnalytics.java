@@ -13,7 +13,7 @@ import inv.feature.feed.composite.api.composite.model.section.MarketIndicatorCon
 import inv.feature.feed.composite.api.composite.model.section.PublicationTitleSection;
 import inv.feature.feed.composite.api.composite.model.section.SelectionCommentContentItemSection;
 import inv.library.composite.model.CompositeResponse;
-import inv.library.composite.model.CompositeScreen;
+import composite.CompositeScreen;
 import composite.CompositeSection;
 import inv.netcore.domain.interactor.ConnectionInteractor;
 

@@ -1,13 +1,13 @@
 package inv.library.composite.model
 
-import compositedata.CompositeScreen
+import composite.CompositeScreen
 import composite.CompositeSection
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 data class CompositeResponse(
-    @Json(name = "screenData") val screenData: CompositeScreen<*>,
+    @Json(name = "screenData") val screenData: CompositeScreen,
     @Json(name = "sections") val sections: List<CompositeSection> = emptyList()
 ) {
 

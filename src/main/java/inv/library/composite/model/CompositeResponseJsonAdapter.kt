@@ -3,7 +3,7 @@ package inv.library.composite.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import compositedata.CompositeScreen
+import composite.CompositeScreen
 import composite.CompositeSection
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonWriter
@@ -14,11 +14,8 @@ class CompositeResponseJsonAdapter(factory: Moshi) : JsonAdapter<CompositeRespon
 
     private val options = JsonReader.Options.of("screenData", "sections")
 
-    private val screenDataAdapter: JsonAdapter<CompositeScreen<*>> = factory.adapter(
-        Types.newParameterizedType(
-            CompositeScreen::class.java,
-            Types.subtypeOf(Any::class.java)
-        ), emptySet(), "screen"
+    private val screenDataAdapter: JsonAdapter<CompositeScreen> = factory.adapter(
+        CompositeScreen::class.java, emptySet(), "screen"
     )
 
     private val sectionsAdapter: JsonAdapter<List<CompositeSection>> = factory.adapter(
@@ -36,7 +33,7 @@ class CompositeResponseJsonAdapter(factory: Moshi) : JsonAdapter<CompositeRespon
         // All bits start set. Bit 1 (value 2) is cleared once sections is read, so -1 and 2.inv()
         // give -3 when every defaulted field was present.
         var flag = -1
-        var screen: CompositeScreen<*>? = null
+        var screen: CompositeScreen? = null
         var sections: List<CompositeSection>? = null
 
         while (reader.hasNext()) {
@@ -88,7 +85,7 @@ class CompositeResponseJsonAdapter(factory: Moshi) : JsonAdapter<CompositeRespon
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("screenData")
-        screenDataAdapter.toJson(writer, value_.screenData as CompositeScreen<*>)
+        screenDataAdapter.toJson(writer, value_.screenData as CompositeScreen)
         writer.name("sections")
         sectionsAdapter.toJson(writer, value_.sections)
         writer.endObject()

@@ -10,7 +10,7 @@ import inv.requkler.cell.CellContainer
 import app.cells.FlatItemList
 import app.cells.SingleCellGroup
 import app.cells.SingleItemCell
-import app.composite.CompositeScreen
+import composite.CompositeScreen
 import composite.CompositeSection
 import app.composite.awaiting.AwaitableDelegate
 import app.composite.di.AppModuleProvider
@@ -104,7 +104,7 @@ abstract class CompositeFragment(contentLayoutId: Int = 0) :
     /**
      * Отобразить сообщение
      */
-    protected open fun onMessage(message: CompositeScreen<*>) = Unit
+    protected open fun onMessage(message: CompositeScreen) = Unit
 
     open fun onLoadError(e: Throwable) = Unit
 

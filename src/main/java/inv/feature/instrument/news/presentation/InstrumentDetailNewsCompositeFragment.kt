@@ -11,7 +11,7 @@ import app.cells.FlatItemList
 import app.cells.HeaderedItemList
 import app.cells.SingleItemCell
 import app.composite.CompositeConfig
-import content.CompositeScreen
+import composite.CompositeScreen
 import app.clicks.setFabBump
 import inv.feature.feed.coreui.presentation.cell.ShimmerPublicationPreviewCell
 import inv.feature.instrument.news.databinding.InstrumentNewsFmtDetailCompositeBinding
@@ -99,7 +99,7 @@ internal class InstrumentDetailNewsCompositeFragment :
      * Pull to refresh is offered only when there is content, and the empty cell is visible only
      * when the state is empty.
      */
-    override fun onMessage(screen: CompositeScreen<*>) {
+    override fun onMessage(screen: CompositeScreen) {
         val isEmpty = viewModel.state.value.isEmpty()
         binding.refreshLayout.setRefreshEnabled(!isEmpty)
         binding.refreshLayout.setRefreshing(false)

@@ -26,7 +26,7 @@ import unnamed.findConveyRouterInParents
 import unnamed.goBack
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
-import screens.CompositeScreen
+import composite.CompositeScreen
 import app.ui.spans.FabSlideCallback
 import snackbar.showReloadError
 import app.clicks2.ViewBindingDelegate
@@ -83,7 +83,7 @@ internal class FavoritePublicationsFragment :
         }
     }
 
-    override fun onMessage(data: CompositeScreen<*>) {
+    override fun onMessage(data: CompositeScreen) {
         val screen = (data.data as? FavoritePublicationsScreenData)
 
         with(binding) {

@@ -22,7 +22,7 @@ import inv.requkler.RequklerAdapter as CellAdapter
 import cells.ConcatCellAdapter
 import com.google.android.material.chip.Chip
 import app.composite.CompositeConfig
-import compositescreen.CompositeScreen
+import composite.CompositeScreen
 import decoration.SpacingDecoration
 import defaults.CompositeDefaults
 import dependency.CompositeDependency
@@ -140,7 +140,7 @@ public class FeedFragment : CompositeFragment(R.layout.feed_composite_feed_scree
         }
     }
 
-    override fun onMessage(message: CompositeScreen<*>) {
+    override fun onMessage(message: CompositeScreen) {
         val data = message.data as? FeedScreenData
         with(binding) {
             emptyView.isVisible = false

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import modules.Module
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
-import screens.CompositeScreen
+import composite.CompositeScreen
 import app.ui.spans.FabSlideCallback
 import snackbar.showReloadSnackbar
 import toolbar.attachScrollShadow
@@ -83,7 +83,7 @@ class FilteredFeedFragment :
         toolbarShimmerLayout.isVisible = true
     }
 
-    override fun onMessage(message: CompositeScreen<*>) {
+    override fun onMessage(message: CompositeScreen) {
         val data = message.data as? FilteredFeedScreenData
         binding.errorView.isVisible = false
         binding.toolbarShimmerLayout.isVisible = false

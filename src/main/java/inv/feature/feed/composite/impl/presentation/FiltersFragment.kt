@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import appbar.attachScrollShadow
 import appbar.setupToolbar
 import backpress.addBackCallback
-import compositescreen.CompositeScreen
+import composite.CompositeScreen
 import app.composite.CompositeConfig
 import app.ui.spacing.EdgeSpacingDecoration
 import feature.analytics.di.AnalyticsModule
@@ -142,7 +142,7 @@ internal class FiltersFragment :
     /**
      * Показ момдели с экрана.
      */
-    override fun onMessage(screen: CompositeScreen<*>) {
+    override fun onMessage(screen: CompositeScreen) {
         // Throws ClassCastException if the screen carries any other data type.
         val screenData = screen.data as FiltersScreenData
         with(binding) {

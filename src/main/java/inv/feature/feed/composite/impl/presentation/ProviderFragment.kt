@@ -16,7 +16,7 @@ import app.module.injectUnsafe
 import app.text.identity.DensityUtils
 import news.flags.NewsFlags
 import feature.analytics.di.AnalyticsModule
-import screens.CompositeScreen
+import composite.CompositeScreen
 import theme.isDarkMode
 import app.scroll3.CompletelyVisibleRangeTracker
 import unnamed.CommonUtils2
@@ -91,7 +91,7 @@ class ProviderFragment : CompositeFragment(R.layout.feed_composite_provider_scre
         }
     }
 
-    override fun onMessage(state: CompositeScreen<*>) {
+    override fun onMessage(state: CompositeScreen) {
         val screenData = state.data as? ProviderScreenData
         with(binding) {
             with(appBarLayout) {

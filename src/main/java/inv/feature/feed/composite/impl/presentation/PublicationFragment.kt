@@ -21,7 +21,7 @@ import inv.library.composite.ui.CompositeFragment
 import inv.netcore.domain.interactor.ConnectionInteractor
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
-import screen.CompositeScreen
+import composite.CompositeScreen
 import app.scroll3.CompletelyVisibleRangeTracker
 import unnamed.findConveyRouterInParents
 import unnamed.goBack
@@ -116,7 +116,7 @@ internal class PublicationFragment : CompositeFragment(R.layout.feed_composite_p
    * Precondition: message.data must be a PublicationScreenData, otherwise the cast throws
    * ClassCastException.
    */
-  override fun handleScreenData(message: CompositeScreen<*>) {
+  override fun handleScreenData(message: CompositeScreen) {
     with(message.data as PublicationScreenData) {
       binding.errorView.visibility = View.GONE
       binding.toolbarShimmerLayout.visibility = View.GONE

@@ -23,7 +23,7 @@ import java.io.IOException
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
-import screen.CompositeScreen
+import composite.CompositeScreen
 import app.scroll3.VisibleRangeTracker
 import unnamed.CommonUtils2
 import app.clicks2.ViewBindingDelegate
@@ -98,7 +98,7 @@ class MarketFragment : CompositeFragment(R.layout.fragment_market_composite) {
      * Any message restores the header hidden by an error and records a content-shown event each
      * time.
      */
-    override fun onMessage(message: CompositeScreen<*>) {
+    override fun onMessage(message: CompositeScreen) {
         binding.header.isVisible = true
         marketNavigator.trackContentShown()
     }

@@ -3,7 +3,7 @@ package inv.feature.profile.impl.presentation.fragment
 import android.os.Bundle
 import android.view.View
 import app.composite.CompositeConfig
-import compositescreen.CompositeScreen
+import composite.CompositeScreen
 import app.dependency.DependencyProvider
 import profileui.DialogResultListener
 import inv.design.illustrations.illustrationsMap
@@ -107,7 +107,7 @@ internal class ProfileAccountContentFragment :
         }
     }
 
-    override fun handleScreenData(screen: CompositeScreen<*>): Unit = with(binding) {
+    override fun handleScreenData(screen: CompositeScreen): Unit = with(binding) {
         compositeRecycler.visibility = View.VISIBLE
         zeroContentView.visibility = View.GONE
 

@@ -32,7 +32,7 @@ import locale.AppLocale
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Currency
 import ru.melrano.investor.R
-import screendata.CompositeScreen
+import composite.CompositeScreen
 import unnamed.CommonUtils2
 import app.clicks2.ViewBindingDelegate
 import kotlin.LazyThreadSafetyMode
@@ -102,7 +102,7 @@ internal class OrderFragment : CompositeFragment(R.layout.fragment_order),
 		else binding.overlay.setOnClickListener(null)
 	}
 
-	override fun onMessage(m: CompositeScreen<*>) {
+	override fun onMessage(m: CompositeScreen) {
 		val screen = (m as OrdersScreen)
 
 		binding.placeOrderButton.isVisible = true

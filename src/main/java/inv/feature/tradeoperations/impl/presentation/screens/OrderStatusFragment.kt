@@ -20,7 +20,7 @@ import unnamed.findConveyRouterInParents
 import unnamed.goBack
 import unnamed.navigateForward
 import app.rating.ConfirmDialogProvider
-import app.screen.CompositeScreen
+import composite.CompositeScreen
 import app.trade.flags.DomFeature
 import app.melmero.analytics.OperationsAnalytics
 import help.flags.HelpFeatureFlags
@@ -112,7 +112,7 @@ internal class OrderStatusFragment : CompositeFragment(R.layout.fragment_order_s
         )
     }
 
-    override fun onMessage(message: CompositeScreen<*>) {
+    override fun onMessage(message: CompositeScreen) {
         // A message that is not an OrderStatusScreenDto is treated like no data: content hidden,
         // shimmer shown and buttons gone.
         val data = message as? OrderStatusScreenDto

@@ -2,7 +2,7 @@ package inv.feature.feed.composite.api.composite.model.screen
 
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
-import x41.CompositeScreen
+import composite.CompositeScreen
 
 /**
  * type is required; data may be absent or null, so the overridden data can be null.

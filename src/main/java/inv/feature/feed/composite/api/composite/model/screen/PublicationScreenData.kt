@@ -3,7 +3,7 @@ package inv.feature.feed.composite.api.composite.model.screen
 import inv.feature.feed.composite.api.composite.model.Text
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
-import x41.CompositeScreen
+import composite.CompositeScreen
 
 /**
  * Only providerName is required; link and providerIcon may be absent or null.
@@ -16,4 +16,4 @@ data class PublicationScreenData(
     val providerIcon: String?,
     @Json(name = "providerName")
     val providerName: Text,
-) : CompositeScreen.Data
+) : CompositeScreen.ScreenResultData

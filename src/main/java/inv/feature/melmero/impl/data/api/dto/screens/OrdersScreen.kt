@@ -3,7 +3,7 @@ package inv.feature.melmero.impl.data.api.dto.screens
 import inv.feature.melmero.impl.data.api.dto.BondUnitSelector
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import x41.CompositeScreen
+import composite.CompositeScreen
 
 @JsonClass(generateAdapter = true)
 class OrdersScreen(

@@ -2,7 +2,7 @@ package inv.feature.portfolio.main.composite.impl.composite.model
 
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
-import x41.CompositeScreen
+import composite.CompositeScreen
 
 /**
  * type is required; data may be absent or null in JSON.

@@ -17,7 +17,7 @@ import inv.requkler.scroll.addOnCellVisibilityListener
 import logging.Logger
 import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R
-import screen.CompositeScreen
+import composite.CompositeScreen
 import org.koin.androidx.viewmodel.resolveViewModel
 import app.scroll3.CompletelyVisibleRangeTracker
 import kotlin.Pair
@@ -70,7 +70,7 @@ internal class PortfolioItemContentPageFragment :
         get() = listOf(PortfolioMainCompositeFeatureImpl)
 
     // Marks the page as loaded and notifies the listeners
-    override fun onMessage(message: CompositeScreen<*>) {
+    override fun onMessage(message: CompositeScreen) {
         val contentViewModel = viewModel
         val key = PortfolioItemCodes.key(contentViewModel.portfolioItem)
         val handler = contentViewModel.loadingHandler
