@@ -23,6 +23,13 @@ class SingleItemCell<T : Cell>(val cell: T) : CellContainer() {
     val isHidden: Boolean
         get() = hidden
 
+    /** A hidden wrapper shows nothing, also to a parent that does not look at [hidden]. */
+    override fun getSize(): Int = if (hidden) 0 else super.getSize()
+
+    override fun getItems(): Sequence<BindableItem<*>> = if (hidden) emptySequence() else super.getItems()
+
+    override fun indexOf(item: BindableItem<*>): Int = if (hidden) -1 else super.indexOf(item)
+
     /**
      * Tells the parent which items left or came back; nothing happens when the state stays the
      * same.
@@ -30,7 +37,7 @@ class SingleItemCell<T : Cell>(val cell: T) : CellContainer() {
     fun setHidden(value: Boolean) {
         if (hidden == value) return
         if (value) {
-            val count = getSize()
+            val count = super.getSize()
             hidden = true
             parent?.onItemRangeRemoved(this, 0, count)
         } else {
