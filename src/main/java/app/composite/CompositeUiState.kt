@@ -1,14 +1,14 @@
 package app.composite
 
-import app.model.CompositeScreen
-import app.model.CompositeSection
+import composite.CompositeScreen
+import composite.CompositeSection
 
 /**
  * Полезные данные для [CompositeScreen].
  */
 data class CompositeUiState(
-    val screen: CompositeScreen<*>?,
-    val sections: List<CompositeSection<*>>,
+    val screen: CompositeScreen?,
+    val sections: List<CompositeSection>,
     val append: Int,
     val isLoading: Boolean,
     val exception: Throwable?,

@@ -1,10 +1,10 @@
 package app.section;
 
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 import composite.CompositeSection;
 import inv.library.composite.ui.CompositeHost;
 
-public abstract class AbstractComponentRenderer<S extends CompositeSection<?>> implements ComponentRenderer<S> {
+public abstract class AbstractComponentRenderer<S extends CompositeSection> implements ComponentRenderer<S> {
 
     public final CompositeHost context;
     public final CellContainer state;

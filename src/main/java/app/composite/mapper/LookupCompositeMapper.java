@@ -1,8 +1,8 @@
 package app.composite.mapper;
 
 import app.callback2.ViewFinder;
-import app.cells.CellContainer;
-import app.composite.container.CompositeContainer;
+import inv.requkler.cell.CellContainer;
+import composite.CompositeContainer;
 
 public final class LookupCompositeMapper implements CompositeMapper<CompositeContainer<?>> {
 

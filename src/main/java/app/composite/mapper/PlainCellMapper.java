@@ -1,8 +1,8 @@
 package app.composite.mapper;
 
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 import app.cells.SingleCellGroup;
-import app.composite.container.CompositeContainer;
+import composite.CompositeContainer;
 import app.navigation.DefaultAction;
 import inv.library.composite.container.model.PlainCompositeContainer;
 

@@ -1,8 +1,8 @@
 package app.feed.sections2;
 
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 import app.cells.HeaderedItemList;
-import app.composite.CompositeSection;
+import composite.CompositeSection;
 import app.section.ComponentRenderer;
 import inv.feature.feed.composite.api.composite.model.section.ChipsSection;
 import inv.feature.feed.composite.impl.presentation.renderer.ChipsFragmentDelegate;

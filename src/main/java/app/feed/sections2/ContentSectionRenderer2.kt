@@ -1,8 +1,8 @@
 package app.feed.sections2
 
-import app.cells.CellContainer
+import inv.requkler.cell.CellContainer
 import app.cells.HeaderedItemList
-import app.composite.CompositeSection
+import composite.CompositeSection
 import feed.vo.TextVO
 import feed.vo.VideoVO
 import app.section.ComponentRenderer

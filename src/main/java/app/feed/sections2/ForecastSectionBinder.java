@@ -1,9 +1,9 @@
 package app.feed.sections2;
 
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 import app.cells.HeaderedItemList;
 import celllists.CellLists;
-import compositemodel.CompositeSection;
+import composite.CompositeSection;
 import feed.vo.InstrumentVO;
 import feed.vo.TextVO;
 import inv.coreui.cell.SpaceCell;

@@ -3,9 +3,9 @@ package app.feed.sections2;
 import android.content.Context;
 
 import app.cells.BindableItem;
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 import app.cells.HeaderedItemList;
-import compositemodel.CompositeSection;
+import composite.CompositeSection;
 import fensavex.MarketIndicatorVO;
 import fensavex.ValueVO;
 import feed.vo.TextVO;

@@ -2,8 +2,8 @@ package app.melmero.sections;
 
 import androidx.annotation.NonNull;
 
-import app.cells.CellContainer;
-import app.composite.CompositeSection;
+import inv.requkler.cell.CellContainer;
+import composite.CompositeSection;
 
 import app.section.AbstractComponentRenderer;
 

@@ -1,14 +1,14 @@
 package inv.library.composite.model
 
-import compositedata.CompositeScreen
-import compositedata.CompositeSection
+import composite.CompositeScreen
+import composite.CompositeSection
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 data class CompositeResponse(
-    @Json(name = "screenData") val screenData: CompositeScreen<*>,
-    @Json(name = "sections") val sections: List<CompositeSection<*>> = emptyList()
+    @Json(name = "screenData") val screenData: CompositeScreen,
+    @Json(name = "sections") val sections: List<CompositeSection> = emptyList()
 ) {
 
     /**

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.CellActionDispatcher
-import app.cells.CellContainer
+import inv.requkler.cell.CellContainer
 import app.cells.FlatItemList
 import app.cells.SingleCellGroup
 import app.cells.SingleItemCell
@@ -24,7 +24,7 @@ import events.CellEventArgs
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.di.android.fragmentScope
 import inv.library.composite.util.awaitAll
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import koinext.KoinAccess
 import kotlin.LazyThreadSafetyMode.NONE
 import kotlin.properties.Delegates

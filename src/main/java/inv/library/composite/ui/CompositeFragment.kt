@@ -6,12 +6,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.cells.Cell
-import app.cells.CellContainer
+import inv.requkler.cell.CellContainer
 import app.cells.FlatItemList
 import app.cells.SingleCellGroup
 import app.cells.SingleItemCell
-import app.composite.CompositeScreen
-import app.composite.CompositeSection
+import composite.CompositeScreen
+import composite.CompositeSection
 import app.composite.awaiting.AwaitableDelegate
 import app.composite.di.AppModuleProvider
 import app.composite.mapper.LookupCompositeMapper
@@ -28,7 +28,7 @@ import com.google.common.collect.ArrayListMultimap
 import inv.coreui.fragment.BaseScopeFragment
 import inv.di.android.fragmentScope
 import inv.library.composite.util.awaitAll
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import inv.requkler.paging.LoadState
 import inv.requkler.paging.Paginator
 import inv.requkler.scroll.attachCellsScrollListener
@@ -104,7 +104,7 @@ abstract class CompositeFragment(contentLayoutId: Int = 0) :
     /**
      * Отобразить сообщение
      */
-    protected open fun onMessage(message: CompositeScreen<*>) = Unit
+    protected open fun onMessage(message: CompositeScreen) = Unit
 
     open fun onLoadError(e: Throwable) = Unit
 

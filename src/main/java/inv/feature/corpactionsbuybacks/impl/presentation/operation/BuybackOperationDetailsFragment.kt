@@ -6,15 +6,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bundle.BundleCompat
-import common.findConveyRouter
-import common.findConveyRouterInParents
+import unnamed.findConveyRouter
+import unnamed.findConveyRouterInParents
 import common.formatNumber
-import common.goBack
+import unnamed.goBack
 import common.makeWarningSnackbar
-import common.showDialog
+import unnamed.showDialog
 import common.showPopupAlert
 import app.dependency.DependencyProvider
-import extensions.navigateForward
+import unnamed.navigateForward
 import extensions.vmScope
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout.BackgroundStyle
@@ -27,7 +27,7 @@ import inv.feature.corpactionsbuybacks.impl.di.VelnoTroBuybacksDiModule
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.models.ParticipateResult
 import inv.feature.corpactionscoreui.presentation.extensions.setupErrorScreen
 import inv.network.entity.portfolio.OperationHistoryItem
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -29,14 +29,14 @@ import inv.feature.tutorials.impl.presentation.fragment.textbook.cell.TextbookSh
 import inv.feature.tutorials.impl.presentation.fragment.textbook.cell.TextbookTitleCell
 import inv.feature.tutorials.impl.presentation.fragment.textbook.cell.TextbookTopicPreviewCell
 import inv.feature.tutorials.impl.presentation.fragment.textbook.cell.TextbookTotalProgressCell
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import navigation.findConveyRouterInParents
-import navigation.goBack
-import navigation.navigateForward
+import unnamed.findConveyRouterInParents
+import unnamed.goBack
+import unnamed.navigateForward
 import navigation.replaceRootScreens
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R

@@ -1,5 +1,6 @@
 package inv.feature.market.main.composite.presentation.sections.growandfall
 
+import unnamed.findConveyRouterInParents
 import android.view.View
 
 import app.analytics6.AnalyticsTracker
@@ -12,7 +13,7 @@ import app.melrotia.InstrumentViewObject
 import app.melrotia.InstrumentViewObject.InstrumentWithPercentDiffCollectionVO
 import app.melrotia.QualeNoPreviewVO
 
-import section.CompositeSection
+import composite.CompositeSection
 
 import inv.feature.collection.di.CollectionFeatureImpl
 import inv.feature.collection.presentation.QualeNoViewModel
