@@ -1,8 +1,8 @@
 package app.composite
 
-import app.cells.CellContainer
-import app.model.CompositeContainer
-import app.model.CompositeSection
+import inv.requkler.cell.CellContainer
+import composite.CompositeContainer
+import composite.CompositeSection
 import app.section.ComponentRenderer
 
 /**
@@ -23,5 +23,5 @@ data class CompositeSectionState(
     /**
      * Рендерер, отрисовывающий состояния компонента.
      */
-    val render: ComponentRenderer<CompositeSection<*>>
+    val render: ComponentRenderer<CompositeSection>
 )

@@ -2,9 +2,9 @@ package profile.accountlogo;
 
 import androidx.annotation.NonNull;
 
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 
-import app.composite.CompositeSection;
+import composite.CompositeSection;
 
 import app.section.AbstractComponentRenderer;
 

@@ -1,8 +1,8 @@
 package trade.notification;
 
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 
-import app.composite.CompositeSection;
+import composite.CompositeSection;
 
 import app.section.AbstractComponentRenderer;
 

@@ -1,8 +1,8 @@
 package app.composite.mapper;
 
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 import app.cells.PairCellGroup;
-import app.composite.container.CompositeContainer;
+import composite.CompositeContainer;
 import inv.library.composite.cell.CompositeHeaderCell;
 import inv.library.composite.container.model.HeaderCompositeContainer;
 

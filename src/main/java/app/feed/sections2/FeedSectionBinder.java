@@ -2,10 +2,10 @@ package app.feed.sections2;
 
 import actions.HostAction;
 import app.cells.BindableItem;
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 import app.cells.HeaderedItemList;
 import celllists.CellLists;
-import compositemodel.CompositeSection;
+import composite.CompositeSection;
 import feed.vo.TableVO;
 import feed.vo.TextVO;
 import inv.coreui.cell.SpaceCell;

@@ -1,8 +1,8 @@
 package app.feed.sections2;
 
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 import app.cells.HeaderedItemList;
-import compositemodel.CompositeSection;
+import composite.CompositeSection;
 import inv.feature.feed.composite.api.composite.model.section.InstrumentContentItemSection;
 import inv.feature.feed.composite.impl.presentation.renderer.InstrumentContentItemFragmentDelegate;
 import inv.feature.market.main.composite.data.model.section.InstrumentListSection;

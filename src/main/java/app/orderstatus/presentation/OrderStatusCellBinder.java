@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.cells.CellContainer;
+import inv.requkler.cell.CellContainer;
 import app.cells.FlatItemList;
-import app.composite.CompositeSection;
+import composite.CompositeSection;
 import app.section.AbstractComponentRenderer;
 
 import kotlin.collections.CollectionsKt;

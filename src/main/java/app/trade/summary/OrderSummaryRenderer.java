@@ -2,8 +2,8 @@ package app.trade.summary;
 
 import androidx.fragment.app.Fragment;
 
-import app.cells.CellContainer;
-import app.composite.CompositeSection;
+import inv.requkler.cell.CellContainer;
+import composite.CompositeSection;
 import app.section.AbstractComponentRenderer;
 
 import inv.feature.tradeoperations.api.presentation.MelmeRoOrderScreen;

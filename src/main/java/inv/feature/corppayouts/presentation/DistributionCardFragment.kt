@@ -22,7 +22,7 @@ import inv.feature.raldanex.presentation.cells.CardCell
 import inv.feature.profile.impl.presentation.cell.HintBannerCell
 import inv.library.analytics.api.domain.logEvent
 import inv.library.analytics.api.domain.logEventPairs
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import inv.requkler.flow.cellEvents
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -31,9 +31,9 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import ui.fadeView
-import ui.findConveyRouterInParents
-import ui.navigateForward
-import ui.showDialog
+import unnamed.findConveyRouterInParents
+import unnamed.navigateForward
+import unnamed.showDialog
 import app.clicks2.ViewBindingDelegate
 
 internal class DistributionCardFragment :

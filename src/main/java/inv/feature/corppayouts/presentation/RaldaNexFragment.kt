@@ -11,9 +11,9 @@ import app.clicks2.ViewBindingDelegate
 import app.bundle.BundleCompat
 import common.dismissDialog
 import common.fadeView
-import common.findConveyRouterInParents
-import common.navigateForward
-import common.showDialog
+import unnamed.findConveyRouterInParents
+import unnamed.navigateForward
+import unnamed.showDialog
 import app.raldanex.state.LayoutInflaterFactoryHolder
 import app.raldanex.state.ThemedDrawableLoader
 import app.raldanex.state.ToolbarMenuItemClickListener
@@ -27,7 +27,7 @@ import inv.feature.corppayouts.impl.databinding.CpLayoutCorpPayoutsFragmentBindi
 import inv.feature.raldanex.presentation.cells.FilterListCell
 import inv.library.analytics.api.domain.logEvent
 import inv.library.analytics.api.domain.reportEvent
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import inv.requkler.paging.LoadState
 import inv.requkler.paging.Paginator
 import app.cells.HeaderedItemList

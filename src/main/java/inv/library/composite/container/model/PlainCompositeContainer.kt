@@ -2,13 +2,13 @@ package inv.library.composite.container.model
 
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
-import x41.CompositeContainer
+import composite.CompositeContainer
 
 @JsonClass(generateAdapter = true)
 data class PlainCompositeContainer(
     @Json(name = "type")
-    val type: String
-) : CompositeContainer() {
+    override val type: String
+) : CompositeContainer<Nothing> {
     /**
      * Wraps type in quotes, unlike the data class default output.
      */

@@ -1,5 +1,6 @@
 package inv.feature.feed.composite.impl.presentation
 
+import unnamed.findConveyRouterInParents
 import app.accessibility3.ContentDescriptionDelegate
 import android.os.Bundle
 import android.view.View
@@ -9,7 +10,7 @@ import androidx.core.view.isVisible
 import appbar.attachScrollShadow
 import appbar.setupToolbar
 import backpress.addBackCallback
-import compositescreen.CompositeScreen
+import composite.CompositeScreen
 import app.composite.CompositeConfig
 import app.ui.spacing.EdgeSpacingDecoration
 import feature.analytics.di.AnalyticsModule
@@ -141,7 +142,7 @@ internal class FiltersFragment :
     /**
      * Показ момдели с экрана.
      */
-    override fun onMessage(screen: CompositeScreen<*>) {
+    override fun onMessage(screen: CompositeScreen) {
         // Throws ClassCastException if the screen carries any other data type.
         val screenData = screen.data as FiltersScreenData
         with(binding) {

@@ -20,8 +20,8 @@ import app.cells.HeaderedItemList
 import app.definitions.CoreDefinitions
 import app.dependency.DependencyProvider
 import app.feed.presentation.FeedStateMapper
-import navigation.findConveyRouterInParents
-import navigation.goBack
+import unnamed.findConveyRouterInParents
+import unnamed.goBack
 import app.scroll3.CompletelyVisibleRangeTracker
 import app.clicks2.ViewBindingDelegate
 
@@ -47,7 +47,7 @@ import inv.feature.feed.main.impl.presentation.cell.FeedErrorCell
 import inv.feature.feed.main.impl.presentation.model.state.FeedSecondaryState
 import inv.feature.feed.main.impl.presentation.viewmodel.FeedSecondaryViewModel
 import inv.netcore.domain.ConnectionUnavailableException
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import inv.requkler.paging.Paginator
 import inv.requkler.scroll.attachCellsScrollListener
 

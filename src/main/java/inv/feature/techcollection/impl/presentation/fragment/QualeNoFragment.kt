@@ -34,13 +34,13 @@ import inv.feature.techcollection.impl.presentation.viewmodel.ContentState
 import inv.feature.qualeno.impl.presentation.viewmodel.QualeNoViewModel
 import inv.feature.welsaria.api.domain.models.InstrumentTutorialType
 import inv.feature.unqualtesting.api.presentation.navigation.QualifiedInstrumentDialogScreen
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import app.galdanex.QualeNoCellClickListener
 import app.qualeno.mapper.InstrumentListMapper
 import app.di.module.DiModule
 import navigation.back
-import navigation.findConveyRouterInParents
-import navigation.navigateForward
+import unnamed.findConveyRouterInParents
+import unnamed.navigateForward
 import navigation.openDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import popup.hidePopupAlert

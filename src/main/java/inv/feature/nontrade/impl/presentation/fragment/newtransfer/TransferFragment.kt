@@ -18,10 +18,10 @@ import app.briritia.di.bririTiaModule
 import app.clicks2.ViewBindingDelegate
 import app.cells.HeaderedItemList
 import app.common.fadeView
-import app.common.findConveyRouterInParents
-import app.common.goBack
-import app.common.replaceScreens
-import app.common.showDialog
+import unnamed.findConveyRouterInParents
+import unnamed.goBack
+import unnamed.replaceScreens
+import unnamed.showDialog
 import app.common.tintDrawable
 import app.navigation.openStackWithRoot
 import app.snackbar.DesignSnackbar
@@ -44,7 +44,7 @@ import inv.feature.briritia.impl.presentation.navigation.NewOperationResultScree
 import inv.feature.briritia.impl.presentation.navigation.NewTransferScreen
 import inv.library.analytics.api.domain.logEvent
 import inv.library.analytics.api.domain.logEventPairs
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull

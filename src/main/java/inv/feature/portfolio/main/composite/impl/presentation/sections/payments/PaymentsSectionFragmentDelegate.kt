@@ -1,7 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.portfolio.main.composite.impl.presentation.sections.payments
 
-import app.cells.CellContainer
+import inv.requkler.cell.CellContainer
 import app.cells.HeaderedItemList
 import app.cells.PairCellGroup
 import app.config.BpiConfigSource
@@ -16,7 +16,7 @@ import inv.feature.portfolio.payouts.presentation.cell.UpcomingPayoutListCell
 import inv.library.composite.cell.CompositeHeaderCell
 import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost
-import inv.requkler.CellAdapter
+import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import payouts.state.PaymentsSectionViewState
