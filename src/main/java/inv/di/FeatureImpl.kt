@@ -3,7 +3,7 @@ package inv.di
 
 import app.di.module.DiModule
 import app.di.module.MutableModule
-import unnamed.CommonUtils2
+import org.koin.core.component.getScopeName
 
 abstract class FeatureImpl(
     val api: MutableModule? = null
@@ -17,8 +17,8 @@ abstract class FeatureImpl(
      * When an api is given, the implementation registers under the api's qualifier. This is the
      * key that FeatureScopeHolder looks up in the "features" map.
      */
-    final override val qualifier: org.koin.core.qualifier.Qualifier = api?.let { CommonUtils2.wrapKotlinClass(it) }
-        ?: CommonUtils2.wrapKotlinClass(this)
+    final override val qualifier: org.koin.core.qualifier.Qualifier = api?.let { it.getScopeName() }
+        ?: getScopeName()
 
     override val isLibrary: Boolean = api?.isLibrary ?: false
 
@@ -26,10 +26,9 @@ abstract class FeatureImpl(
         // The api receives the dependencies before the module definitions run.
         api?.setDependencies(dependencies)
         return org.koin.core.module.Module(false).apply {
-            org.koin.dsl.ScopeDSL(qualifier, this).apply {
+            scope(qualifier) {
                 definitions(this)
             }
-            scopes.add(qualifier)
         }
     }
 }

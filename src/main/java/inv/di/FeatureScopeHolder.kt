@@ -46,10 +46,9 @@ class FeatureScopeHolder<F : DiModule>(
                     val module = org.koin.core.module.Module(false)
                         .apply {
                             val name = feature.qualifier
-                            org.koin.dsl.ScopeDSL(name, this).apply {
+                            scope(name) {
                                 DynamicFeatureApiModuleLambda(feature).invoke(this)
                             }
-                            scopes.add(name)
                         }
                     koinApp.loadModules(
                         listOf(
@@ -62,10 +61,9 @@ class FeatureScopeHolder<F : DiModule>(
                     val module = org.koin.core.module.Module(false)
                         .apply {
                             val name = feature.qualifier
-                            org.koin.dsl.ScopeDSL(name, this).apply {
+                            scope(name) {
                                 FeatureApiImplModuleLambda(feature).invoke(this)
                             }
-                            scopes.add(name)
                         }
                     koinApp.loadModules(
                         listOf(

@@ -1,6 +1,6 @@
 package app.di.module;
 
-import app.keys.KClassKey;
+import org.koin.core.qualifier.TypeQualifier;
 import org.koin.core.qualifier.Qualifier;
 
 import org.koin.dsl.ScopeDSL;
@@ -9,14 +9,14 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import unnamed.KtExtensionsKt;
+import org.koin.core.component.KoinScopeComponentKt;
 
 /**
  * Adds a configure step; getDependencies is not final, so subclasses may declare dependencies.
  */
 public abstract class ConfigurableModule extends DiModule {
 
-    public final KClassKey qualifier = KtExtensionsKt.wrapKotlinClass(this);
+    public final TypeQualifier qualifier = KoinScopeComponentKt.getScopeName(this);
 
     public final List<DiModule> dependencies = CollectionsKt.emptyList();
 

@@ -1,6 +1,6 @@
 package app.di.module;
 
-import app.keys.KClassKey;
+import org.koin.core.qualifier.TypeQualifier;
 import org.koin.core.qualifier.Qualifier;
 
 import org.koin.dsl.ScopeDSL;
@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import unnamed.KtExtensionsKt;
+import org.koin.core.component.KoinScopeComponentKt;
 
 /**
  * Модуль, работающий с готовыми определениями
@@ -19,7 +19,7 @@ public abstract class ModuleWithDefinitions extends DiModule {
     /**
      * Computed from this during construction, before any subclass constructor runs.
      */
-    public final KClassKey qualifier = KtExtensionsKt.wrapKotlinClass(this);
+    public final TypeQualifier qualifier = KoinScopeComponentKt.getScopeName(this);
 
     /**
      * Always empty, and the final getter keeps subclasses from declaring dependencies.

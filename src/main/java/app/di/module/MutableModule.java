@@ -9,14 +9,14 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import unnamed.KtExtensionsKt;
+import org.koin.core.component.KoinScopeComponentKt;
 
 /**
  * Dependencies can be replaced after construction, and isLibrary may be overridden.
  */
 public abstract class MutableModule extends DiModule {
 
-    private final Qualifier qualifier = KtExtensionsKt.wrapKotlinClass(this);
+    private final Qualifier qualifier = KoinScopeComponentKt.getScopeName(this);
 
     private List<? extends DiModule> dependencies = CollectionsKt.emptyList();
 

@@ -9,11 +9,11 @@ import org.koin.core.scope.Scope
 class ScopeLifecycleObserver(private val scope: Scope) : DefaultLifecycleObserver {
 
     /**
-     * Bound to the main looper, so close runs on the main thread whichever thread calls u.
+     * Bound to the main looper, so close runs on the main thread whichever thread calls onDestroy.
      */
     private val handler = Handler(Looper.getMainLooper())
 
-    override fun u(owner: LifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
         // Closing is deferred to the main thread's queue
         handler.post(scope::close)
     }

@@ -159,7 +159,7 @@ import app.version.AppVersion
 /**
  * Инициализация di контейнера.
  */
-class KoinInitializer : TracedInitializer() {
+class KoinInitializer : TracedInitializer<Koin>() {
 
     /**
      * Timber and WorkManager initializers are declared as dependencies of this initializer. This
@@ -167,8 +167,8 @@ class KoinInitializer : TracedInitializer() {
      * either entry drops that ordering.
      */
     init {
-        dependencies += TimberInitializer::class
-        dependencies += WorkManagerInitializer::class
+        initializerDependencies += TimberInitializer::class
+        initializerDependencies += WorkManagerInitializer::class
     }
 
     /**
@@ -176,7 +176,7 @@ class KoinInitializer : TracedInitializer() {
      * context already exists. This initializer must therefore run a single time, and the returned
      * Koin is the same instance later reached through the global context.
      */
-    override fun createTraced(context: Context): Koin {
+    override fun runScoped(context: Context): Koin {
         val koin = startKoin {
             androidContext(context)
             allowOverride(false)

@@ -3,7 +3,7 @@ package ru.melrano.sberinvestor.startup.base
 import androidx.startup.Initializer
 import kotlin.reflect.KClass
 
-abstract class BaseInitializer<T> : Initializer<T> {
+abstract class BaseInitializer<T : Any> : Initializer<T> {
 
     /**
      * Subclass init blocks add to this set, so a class added twice is listed once.

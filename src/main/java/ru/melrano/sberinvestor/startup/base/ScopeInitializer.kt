@@ -5,13 +5,13 @@ import app.dependency.DependencyProvider
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.qualifier.StringQualifier
 import ru.melrano.sberinvestor.startup.KoinInitializer
-import unnamed.featureScope
+import unnamed.CommonUtils2
 
 /**
  * Runs [createScoped] inside a Koin scope that is linked to the scopes of the declared
  * [dependencies] and closed once the initializer has finished.
  */
-abstract class ScopeInitializer<T> : TracedInitializer<T>(), KoinScopeComponent, DependencyProvider {
+abstract class ScopeInitializer<T : Any> : TracedInitializer<T>(), KoinScopeComponent, DependencyProvider {
 
     init {
         initializerDependencies.add(KoinInitializer::class)
@@ -27,7 +27,7 @@ abstract class ScopeInitializer<T> : TracedInitializer<T>(), KoinScopeComponent,
         val initializerScope = getKoin().createScope("_initializer", StringQualifier("_initializer"), null)
         // Make the scopes of the feature dependencies reachable from the initializer scope
         for (dependency in dependencies) {
-            getKoin().featureScope(dependency).linkTo(initializerScope)
+            CommonUtils2.getOrCreateScope(getKoin(), dependency).bindScope(initializerScope)
         }
         initializerScope
     }

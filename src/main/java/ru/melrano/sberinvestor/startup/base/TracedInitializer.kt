@@ -7,7 +7,7 @@ import ru.melrano.sberinvestor.startup.FirebaseInitializer
 /**
  * This class instruments all derived initializers.
  */
-abstract class TracedInitializer<T> : BaseInitializer<T>() {
+abstract class TracedInitializer<T : Any> : BaseInitializer<T>() {
 
     init {
         // FirebasePerformance.getInstance() below needs Firebase set up first.
