@@ -25,7 +25,7 @@ class AppVisibilityDetectorImpl : AppVisibilityDetector {
             .addObserver(AppVisibilityObserver())
     }
     
-    override fun isVisible(): Boolean = visible
+    override val isAppVisible: Boolean get() = visible
     
     inner class AppVisibilityObserver : DefaultLifecycleObserver {
         
