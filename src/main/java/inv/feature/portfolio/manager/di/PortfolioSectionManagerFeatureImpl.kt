@@ -6,9 +6,9 @@ import agreement.coordinator.CoordinatorInfoStoreImpl
 import inv.di.FeatureImpl
 import org.koin.dsl.ScopeDSL
 import org.koin.dsl.bind
-import scope.ScopedDefinitionsModule
+import app.di.scope.ScopedDefinitionsModule
 
-object PortfolioSectionManagerFeatureImpl : FeatureImpl(ScopedDefinitionsModule) {
+object PortfolioSectionManagerFeatureImpl : FeatureImpl(ScopedDefinitionsModule.instance) {
     override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         // One instance per scope, registered under both types, so readers of CoordinatorInfoSource
         // see what is written to the store.

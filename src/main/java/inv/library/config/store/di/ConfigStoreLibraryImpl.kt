@@ -35,10 +35,8 @@ public object ConfigStoreLibraryImpl : FeatureModule(ConfigStoreModule) {
         // The interfaces are appended to f so the definition lists the same types that get mapping
         // keys below.
         definition.secondaryTypes = definition.secondaryTypes + classes
-        for (clazz in classes) {
             // Every key points at one factory, so within a scope both interfaces return the same
             // store.
-            module.saveMapping(indexKey(clazz, definition.qualifier, definition.scopeQualifier), factory)
-        }
+            module.indexSecondaryTypes(factory)
     }
 }
