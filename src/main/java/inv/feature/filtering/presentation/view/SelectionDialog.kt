@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.filtering.databinding.FilterDialogLayoutBinding
 import inv.feature.filtering.presentation.SelectionViewModel
@@ -14,7 +14,7 @@ import inv.util.result.InvestorResult
 import ru.melrano.investor.R
 import scopes.koin
 import selection.FilterChip
-import unnamed.getOrCreateScope
+import unnamed.CommonUtils2
 import app.clicks2.ViewBindingDelegate
 
 abstract class SelectionDialog<Item, Selection, ViewHolder : RecyclerView.ViewHolder> :
@@ -37,7 +37,7 @@ abstract class SelectionDialog<Item, Selection, ViewHolder : RecyclerView.ViewHo
     super.onCreate(savedInstanceState)
     // Every dependency scope is bound to this dialog's scope before load() runs.
     for (dependency in dependencies) {
-      getOrCreateScope(koin, dependency).bindTo(scope)
+      CommonUtils2.getOrCreateScope(koin, dependency).bindScope(scope)
     }
     viewModel.load()
   }

@@ -1,6 +1,6 @@
 package inv.feature.auth.main.presentation.fragment
 
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseFragment
 import ru.melrano.investor.R
 

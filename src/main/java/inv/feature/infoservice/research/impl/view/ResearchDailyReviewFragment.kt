@@ -33,7 +33,7 @@ import inv.feature.unqualtesting.api.presentation.navigation.QualifiedInstrument
 import markdown.MarkdownRenderer
 import research.presentation.ResearchScreenFactory
 import ru.melrano.sberinvestor.market.presentation.MarketDestinationType
-import statusbar.DependencyProvider
+import app.dependency.DependencyProvider
 import tracking.ResearchAnalytics
 import unnamed.back
 import unnamed.navigateTo

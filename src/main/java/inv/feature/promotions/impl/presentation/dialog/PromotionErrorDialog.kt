@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import common.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.feature.promotions.impl.databinding.DialogPromotionErrorBinding
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs

@@ -1,6 +1,6 @@
 package inv.feature.tutorials.impl.presentation.dialog
 
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 import app.clicks2.ViewBindingDelegate
 import inv.feature.tutorials.impl.databinding.DialogZoomImageBinding

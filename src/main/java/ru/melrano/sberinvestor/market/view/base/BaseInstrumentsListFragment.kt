@@ -43,7 +43,7 @@ import ru.melrano.sberinvestor.market.presentation.filtering.BaseInstrumentsList
 import ru.melrano.sberinvestor.market.presentation.navigation.InstrumentFilterScreen
 import ru.melrano.sberinvestor.market.view.MarketItemsAdapter
 import screens.findLastScreen
-import scopes.DependencyProvider
+import app.dependency.DependencyProvider
 import app.clicks2.ViewBindingDelegate
 import uiutils.setOnThrottledClickListener
 
