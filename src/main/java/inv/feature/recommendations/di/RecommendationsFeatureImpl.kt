@@ -45,7 +45,7 @@ class RecommendationsFeatureImpl : FeatureImpl() {
         )
     }
 
-    override fun getDependencies(): List<MutableModule> = dependencies
+    override val dependencies: List<MutableModule> get() = Companion.dependencies
 
     override fun definitions(builder: ScopeDSL) {
         builder.module.indexPrimaryType(FactoryInstanceFactory(

@@ -17,7 +17,7 @@ object HelpToggleFeatureImpl : FeatureImpl(FactoryModuleTwo) {
      * Built once, so every getDependencies call returns the same list.
      */
     private val DEPENDENCIES = listOf(ApiModuleProvider)
-    override fun getDependencies(): List<ApiModuleProvider> = DEPENDENCIES
+    override val dependencies: List<ApiModuleProvider> get() = DEPENDENCIES
     /**
      * Because the kind is Factory, each lookup of HelpFeatureFlags builds a new TogglesDelegate
      * with a TextResolver resolved from the container, then casts its instance.

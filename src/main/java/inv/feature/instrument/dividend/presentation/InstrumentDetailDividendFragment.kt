@@ -59,7 +59,7 @@ internal class InstrumentDetailDividendFragment : BaseScopeFragment(R.layout.ins
         )
     }
     private val binding by ViewBindingDelegate(InstrumentDividendFmtDetailBinding::bind)
-    private val dependencies: List<DiModule> = listOf(InstrumentDividendFeatureImpl)
+    override val dependencies: List<DiModule> = listOf(InstrumentDividendFeatureImpl)
 
     /**
      * The tooltip popup currently shown, if any. It is kept so there is at most one open and it
@@ -67,9 +67,6 @@ internal class InstrumentDetailDividendFragment : BaseScopeFragment(R.layout.ins
      */
     private var cleaner: TooltipPopup? = null
 
-    override fun getDependencies(): List<DiModule> {
-        return dependencies
-    }
 
     override fun onDestroyView() {
         // Dismissed before super so the popup does not outlive the view it is anchored to.

@@ -28,9 +28,7 @@ internal class InstrumentDetailOtcHintDialog :
         InstrumentOverviewOtcHintDialogBinding.bind(contentView)
     }
 
-    override fun getDependencies(): List<DiModule> {
-        return modules
-    }
+    override val dependencies: List<DiModule> get() = modules
 
     private val modules: List<DiModule> =
         listOf(InstrumentDetailOverviewFeatureImpl)

@@ -60,7 +60,7 @@ internal class UserFeatureImpl: FeatureImpl(CoreModule.instance) {
             )
     }
 
-    override fun getDependencies(): List<DiModule?> = Companion.dependencies
+    override val dependencies: List<DiModule> get() = Companion.dependencies
 
     /**
      * Each get() infers its type from the constructor parameter, so every parameter type must be

@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit
  */
 object AuthLibraryImpl : FeatureModule(DomainModule) {
 
-    private val dependencies: List<MutableModule> = listOf(
+    override val dependencies: List<MutableModule> = listOf(
         CoreModule,
         ContractsModule,
         ServiceModule,
@@ -183,5 +183,4 @@ object AuthLibraryImpl : FeatureModule(DomainModule) {
         }
     }
 
-    override fun getDependencies(): List<MutableModule> = dependencies
 }

@@ -32,9 +32,8 @@ class CleanCacheWorker(context: Context, params: WorkerParameters) : ScopedWorke
         scope.get<DataSourceSet>(null, DataSourceSet::class, null)
     }
 
-    private val dependencies = listOf(SolleVelModule.instance)
+    override val dependencies = listOf(SolleVelModule.instance)
 
-    override fun getDependencies() = dependencies
 
     /**
      * Any exception from any step returns Failure. Stores cleared before the failing step stay

@@ -22,7 +22,7 @@ public object CoordinatorDataLibraryImpl : FeatureModule(ServiceModule) {
    */
   private val libraryDependencies: List<LibraryModule> = listOf(CoreModule, NavigationModule,)
 
-  override fun getDependencies(): List<LibraryModule> = libraryDependencies
+  override val dependencies: List<LibraryModule> get() = libraryDependencies
 
   override fun definitions(builder: ScopeDSL) {
       val storeDefinition = BeanDefinition(

@@ -35,7 +35,7 @@ class BpiChooseAccountDialog : BaseBottomSheetDialogScopeFragment(R.layout.bpi_c
         const val CHOSEN_ACCOUNT_AGREEMENT_NUMBER_KEY = "chosen_account_key"
     }
 
-    private val dependencies = listOf(
+    override val dependencies = listOf(
         BpiFeatureImpl.instance
     )
 
@@ -89,7 +89,6 @@ class BpiChooseAccountDialog : BaseBottomSheetDialogScopeFragment(R.layout.bpi_c
      */
     private val adapter = CellAdapter().apply { addDecorator { event -> viewModel.onAccountEvent(event) } }
 
-    override fun getDependencies() = dependencies
 
     /**
      * The result is posted on every dismissal, including back press and swipe, with whatever

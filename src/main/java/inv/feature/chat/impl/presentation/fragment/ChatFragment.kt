@@ -79,7 +79,7 @@ class ChatFragment : BaseScopeFragment(R.layout.fmt_new_chat), DependencyHolder 
         requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", ChatScreen::class.java))
     }
 
-    private val dependencies = listOf(ScopeDependency.CHAT)
+    override val dependencies = listOf(ScopeDependency.CHAT)
 
     internal val viewModel: ChatViewModel by viewModel()
 
@@ -135,9 +135,6 @@ class ChatFragment : BaseScopeFragment(R.layout.fmt_new_chat), DependencyHolder 
         binding.questionsHeader.isGone = true
     }
 
-    override fun getDependencies(): List<ScopeDependency> {
-        return dependencies
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

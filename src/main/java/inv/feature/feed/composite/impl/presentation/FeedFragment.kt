@@ -56,7 +56,7 @@ import unnamed.toFilterModels
 
 public class FeedFragment : CompositeFragment(R.layout.feed_composite_feed_screen), CompositeListener,
     PageLoadListener {
-    private val dependencies: List<CompositeDependency> = listOf(CompositeDependency.FEED)
+    override val dependencies: List<CompositeDependency> = listOf(CompositeDependency.FEED)
     /**
      * Read only from view setup on the main thread, so no locking is used.
      */
@@ -86,7 +86,6 @@ public class FeedFragment : CompositeFragment(R.layout.feed_composite_feed_scree
         setCellListener(FeedDispatcher(this@FeedFragment))
     }
 
-    override fun getDependencies(): List<CompositeDependency> = dependencies
 
     override fun createSection(header: CellAdapter): BaseCellAdapter =
         ConcatCellAdapter().apply {

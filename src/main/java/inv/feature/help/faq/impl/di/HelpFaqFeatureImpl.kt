@@ -35,7 +35,7 @@ object HelpFaqFeatureImpl : FeatureImpl(HelpFaqDependenciesModule) {
     /**
      * Modules supplying bindings this feature uses but does not define.
      */
-    private val dependencies: List<MutableModule> = listOf(
+    override val dependencies: List<MutableModule> = listOf(
         AnalyticsLibraryModule,
         SolleVelModule,
         NavigationModule,
@@ -84,5 +84,4 @@ object HelpFaqFeatureImpl : FeatureImpl(HelpFaqDependenciesModule) {
         }
     }
 
-    override fun getDependencies(): List<MutableModule> = dependencies
 }

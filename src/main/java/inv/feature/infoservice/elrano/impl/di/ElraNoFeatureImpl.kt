@@ -110,5 +110,5 @@ class ElraNoFeatureImpl : FeatureImpl(FactoryDefinitionsModule.instance) {
      * Returns the same shared list each time. Callers must not cast it to a mutable list and
      * change it.
      */
-    override fun getDependencies(): List<MutableModule> = dependencies
+    override val dependencies: List<MutableModule> get() = Companion.dependencies
 }

@@ -34,7 +34,7 @@ object MarketNewOnExchangeFeatureImpl : FeatureImpl() {
     /**
      * Returned as-is by getDependencies; the list is built once, when the object initialises.
      */
-    private val dependencies: List<MutableModule> = listOf(
+    override val dependencies: List<MutableModule> = listOf(
         DomainModule,
         IpoFeatureApi,
         IndicatorsFeatureDependency,
@@ -119,5 +119,4 @@ object MarketNewOnExchangeFeatureImpl : FeatureImpl() {
             )))
     }
 
-    override fun getDependencies(): List<MutableModule> = dependencies
 }

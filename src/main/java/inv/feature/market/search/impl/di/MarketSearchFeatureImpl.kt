@@ -37,7 +37,7 @@ import app.contract.kf0.ValueProvider
 
 object MarketSearchFeatureImpl : FeatureImpl(MarketSearchFeatureApi) {
 
-    private val dependencies = listOf<MutableModule>(IpoFeatureApi, ApiModuleProvider, AppModule, SolleVelModule, NavigationModule)
+    override val dependencies = listOf<MutableModule>(IpoFeatureApi, ApiModuleProvider, AppModule, SolleVelModule, NavigationModule)
 
     override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         // get() calls run only when an instance is requested, so the order of these definitions
@@ -122,5 +122,4 @@ object MarketSearchFeatureImpl : FeatureImpl(MarketSearchFeatureApi) {
         }
     }
 
-    override fun getDependencies() = dependencies
 }

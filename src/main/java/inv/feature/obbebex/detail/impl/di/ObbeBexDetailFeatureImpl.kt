@@ -58,7 +58,7 @@ import storage.StorageProvider
  */
 internal object ObbeBexDetailFeatureImpl : FeatureImpl(ObbeBexDetailModule) {
 
-    override fun getDependencies(): List<DiModule> = DEPENDENCIES
+    override val dependencies: List<DiModule> get() = DEPENDENCIES
 
     override fun definitions(scopeDsl: ScopeDSL) {
         with(scopeDsl) {

@@ -55,7 +55,7 @@ internal class ProfileAccountContentFragment :
 
     override fun getConfig(): CompositeConfig = config
 
-    override fun getDependencies(): List<ProfileFeatureImpl> = listOf(ProfileFeatureImpl)
+    override val dependencies: List<ProfileFeatureImpl> get() = listOf(ProfileFeatureImpl)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -73,9 +73,7 @@ class ProfileAccountDetailsCompositeFragment : CompositeFragment(R.layout.profil
     }
 
     private fun requireBinding() = bindingDelegate.getBinding(this)
-    override fun getDependencies(): List<ProfileFeatureImpl> {
-        return listOf(ProfileFeatureImpl)
-    }
+    override val dependencies: List<ProfileFeatureImpl> get() = listOf(ProfileFeatureImpl)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -48,9 +48,7 @@ class ProfileAccountErrorFragment : CompositeFragment(R.layout.profile_account_e
             ErrorStateViews.showNotFoundError(bindingDelegate.getBinding(this).errorView, onReloadClick)
         }
     }
-    override fun getDependencies(): List<ProfileFeatureImpl> {
-        return listOf(ProfileFeatureImpl)
-    }
+    override val dependencies: List<ProfileFeatureImpl> get() = listOf(ProfileFeatureImpl)
 
     @SuppressLint("RestrictedApi")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -50,9 +50,7 @@ class ProfileSettingsFragment :
     attachDelegates(bannerDelegate)
   }
 
-  override fun getDependencies(): List<ProfileFeatureImpl> {
-    return featureDependencies
-  }
+  override val dependencies: List<ProfileFeatureImpl> get() = featureDependencies
 
   override fun setEnabled(enabled: Boolean) {
     binding.checkboxFingerprint.setEnable(enabled)

@@ -37,11 +37,8 @@ class ProfileTariffInfoFragment : BaseScopeFragment(R.layout.fmt_profile_tariff_
             BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", ProfileTariffInfoScreen::class.java)
         )
     }
-    private val dependencies = listOf(ProfileFeatureImpl)
+    override val dependencies = listOf(ProfileFeatureImpl)
 
-    override fun getDependencies(): List<ProfileFeatureImpl> {
-        return dependencies
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

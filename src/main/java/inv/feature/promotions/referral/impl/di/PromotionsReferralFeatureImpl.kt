@@ -17,7 +17,7 @@ import app.viewmodel3.PendingViewModel
  */
 object PromotionsReferralFeatureImpl : FeatureImpl(DefinitionsModule) {
 
-    private val dependencies = listOf(
+    override val dependencies = listOf(
         NavigationModule
     )
 
@@ -37,5 +37,4 @@ object PromotionsReferralFeatureImpl : FeatureImpl(DefinitionsModule) {
         builder.module.indexPrimaryType(FactoryInstanceFactory(definition))
     }
 
-    override fun getDependencies(): List<DiModule> = dependencies
 }

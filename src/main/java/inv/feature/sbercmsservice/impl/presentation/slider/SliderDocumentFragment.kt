@@ -22,7 +22,7 @@ import app.clicks2.ViewBindingDelegate
 
 class SliderDocumentFragment : BaseScopeFragment(R.layout.sbercmsservice_fmt_slider_document) {
 
-    override fun getDependencies(): List<DiModule> = listOf(AppModule)
+    override val dependencies: List<DiModule> get() = listOf(AppModule)
 
     private val binding by ViewBindingDelegate(SbercmsserviceFmtSliderDocumentBinding::bind)
     private val viewModel: SliderDocumentViewModel by viewModel()

@@ -34,7 +34,7 @@ import app.version.AppVersion
  */
 object TutorialsFeedbackFeatureImpl : FeatureImpl(ScopedModule) {
 
-    private val dependencies: List<DiModule> = listOf<LibraryModule>(NetworkLibraryApi, CommonLibraryApi)
+    override val dependencies: List<DiModule> = listOf<LibraryModule>(NetworkLibraryApi, CommonLibraryApi)
 
     override fun definitions(builder: ScopeDSL) {
         // All four definitions share this Kind.Scoped, so each type gets one instance per scope,
@@ -110,7 +110,4 @@ object TutorialsFeedbackFeatureImpl : FeatureImpl(ScopedModule) {
         registry.indexPrimaryType(ScopedInstanceFactory(gatewayDefinition))
     }
 
-    override fun getDependencies(): List<DiModule> {
-        return dependencies
-    }
 }

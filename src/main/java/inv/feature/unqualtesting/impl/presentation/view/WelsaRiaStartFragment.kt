@@ -38,7 +38,7 @@ import ui.handlers2.DispatchingClickListener
  */
 class WelsaRiaStartFragment : BaseScopeFragment(R.layout.fmt_welsaria_start_test) {
 
-    private val dependencies = listOf(WelsaRiaUIFeatureImpl)
+    override val dependencies = listOf(WelsaRiaUIFeatureImpl)
 
     private val binding: FmtUnqualtestingStartTestBinding by ViewBindingDelegate(FmtUnqualtestingStartTestBinding::bind)
 
@@ -65,7 +65,6 @@ class WelsaRiaStartFragment : BaseScopeFragment(R.layout.fmt_welsaria_start_test
         scope.get<AnalyticsTracker>()
     }
 
-    override fun getDependencies(): List<WelsaRiaUIFeatureImpl> = dependencies
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationOnClickListener(WelsaRiaStartClickListener(this, 1))

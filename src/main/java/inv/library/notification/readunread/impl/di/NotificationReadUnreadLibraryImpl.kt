@@ -18,7 +18,7 @@ import readstatus.ReadStatusRepository
 
 object NotificationReadUnreadLibraryImpl : LibraryModule(ScopedModule) {
 
-    private val dependencies: List<DiModule> = listOf(
+    override val dependencies: List<DiModule> = listOf(
         AnalyticsLibraryModule,
         SolleVelModule,
         NavigationModule
@@ -45,6 +45,5 @@ object NotificationReadUnreadLibraryImpl : LibraryModule(ScopedModule) {
         }
     }
 
-    override fun getDependencies(): List<DiModule> = dependencies
 
 }

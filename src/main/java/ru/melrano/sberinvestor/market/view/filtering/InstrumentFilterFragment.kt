@@ -36,7 +36,7 @@ class InstrumentFilterFragment : BaseScopeFragment(R.layout.fmt_instrument_filte
      * The feature API is chosen by the screen's market scope type, so the arguments must be
      * readable when dependencies are requested.
      */
-    override fun getDependencies() = listOf(getFilterFeatureApi(screen.marketScopeType))
+    override val dependencies get() = listOf(getFilterFeatureApi(screen.marketScopeType))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -47,7 +47,7 @@ class BuyProxyFragment: BaseScopeFragment(0) {
         requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", BuyProxyScreen::class.java))
     }
 
-    override fun getDependencies(): List<DiModule> = dependencyModules
+    override val dependencies: List<DiModule> get() = dependencyModules
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // An empty Space is enough, since this fragment shows nothing of its own before it is

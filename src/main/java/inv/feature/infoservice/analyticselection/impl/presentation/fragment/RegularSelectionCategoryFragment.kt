@@ -55,9 +55,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class RegularSelectionCategoryFragment : BaseScopeFragment(R.layout.analytic_selection_category_fmt), DependencyProvider {
 
-    private val dependencies = listOf(SolleVelFeatureImpl)
+    override val dependencies = listOf(SolleVelFeatureImpl)
 
-    override fun getDependencies() = dependencies
 
     /**
      * Состояние экрана.

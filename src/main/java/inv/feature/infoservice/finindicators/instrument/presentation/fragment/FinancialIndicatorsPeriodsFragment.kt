@@ -23,7 +23,7 @@ import app.clicks2.ViewBindingDelegate
 class FinancialIndicatorsPeriodsFragment : BaseScopeFragment(R.layout.elrano_instrument_fmt_periods),
     DependencyProvider<ElraNoInstrumentFeatureImpl> {
 
-    private val dependencies: List<ElraNoInstrumentFeatureImpl> =
+    override val dependencies: List<ElraNoInstrumentFeatureImpl> =
         listOf(ElraNoInstrumentFeatureImpl.instance)
 
     private val binding by ViewBindingDelegate(FinindicatorsInstrumentFmtPeriodsBinding::bind)
@@ -45,7 +45,6 @@ class FinancialIndicatorsPeriodsFragment : BaseScopeFragment(R.layout.elrano_ins
         scope.get<FactoryService>()
     }
 
-    override fun getDependencies(): List<ElraNoInstrumentFeatureImpl> = dependencies
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

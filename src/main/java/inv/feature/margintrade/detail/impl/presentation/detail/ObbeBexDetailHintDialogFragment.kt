@@ -21,7 +21,7 @@ import ru.melrano.investor.R
 
 internal class ObbeBexDetailHintDialogFragment : BaseBottomSheetDialogScopeFragment(R.layout.margin_trade_detail_hint_dialog) {
 
-    private val dependencies = listOf(ObbeBexDetailFeatureImpl)
+    override val dependencies = listOf(ObbeBexDetailFeatureImpl)
 
     private val binding = ViewBindingDelegate<MarginTradeDetailHintDialogBinding> {
         MarginTradeDetailHintDialogBinding.bind(contentView)
@@ -43,7 +43,6 @@ internal class ObbeBexDetailHintDialogFragment : BaseBottomSheetDialogScopeFragm
 
     private lateinit var presenter: MarkdownRenderer
 
-    override fun getDependencies(): List<DiModule> = dependencies
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -21,14 +21,11 @@ import app.viewmodel3.PendingViewModel
 class ReferralFaqFragment : BaseScopeFragment(R.layout.fragment_referral_faq),
     DependencyProvider {
 
-    private val dependencies = listOf(
+    override val dependencies = listOf(
         PromotionsReferralFeatureImpl
     )
 
 
-    override fun getDependencies(): List<DiModule> {
-        return dependencies
-    }
 
     private val binding by ViewBindingDelegate(FragmentReferralFaqBinding::bind)
 

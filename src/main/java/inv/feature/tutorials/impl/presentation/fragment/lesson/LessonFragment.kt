@@ -59,7 +59,7 @@ import viewtools.ViewHelpers
 import androidx.viewbinding.ViewBindings
 
 class LessonFragment : BaseScopeFragment(0), DependencyProvider {
-    private val dependencies: List<TutorialsFeatureImpl> = listOf(TutorialsFeatureImpl)
+    override val dependencies: List<TutorialsFeatureImpl> = listOf(TutorialsFeatureImpl)
 
     /**
      * Throws if the arguments or the "convey_screen" entry are missing. It is not synchronized, so
@@ -238,7 +238,6 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
             }
     }
 
-    override fun getDependencies(): List<TutorialsFeatureImpl> = dependencies
 
     override fun onCreateView(
         inflater: LayoutInflater,

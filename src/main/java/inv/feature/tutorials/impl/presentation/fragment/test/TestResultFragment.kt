@@ -22,11 +22,8 @@ import app.clicks2.ViewBindingDelegate
 
 class TestResultFragment : BaseScopeFragment(R.layout.fmt_test_result), DependencyProvider, FormatSettings {
 
-    private val dependencies: List<DiModule> = listOf(TutorialsFeatureImpl.instance)
+    override val dependencies: List<DiModule> = listOf(TutorialsFeatureImpl.instance)
 
-    override fun getDependencies(): List<DiModule> {
-        return dependencies
-    }
 
     private val analytics: EducationEvents by injectUnsafe()
 

@@ -35,7 +35,7 @@ class MarketWelveLioFragmentDelegate(
 
     override suspend fun await() = waitable.await()
 
-    override fun getDependencies() = listOf(MarketWelveLioFeatureImpl)
+    override val dependencies get() = listOf(MarketWelveLioFeatureImpl)
 
     override fun onAttachDelegate() {
         // Collection runs in the delegate's coroutine scope and ends when that scope is cancelled.

@@ -64,7 +64,7 @@ internal class MoodAndTendenciesFragmentDelegate(
         }
 
     private val waitable = WaitableImpl()
-    private val dependencies = listOf(MarketMainCompositeFeatureImpl)
+    override val dependencies = listOf(MarketMainCompositeFeatureImpl)
 
     /**
      * NONE skips synchronization, so these lazies must not be first touched from two threads at
@@ -90,7 +90,6 @@ internal class MoodAndTendenciesFragmentDelegate(
 
     override suspend fun await() = waitable.await()
 
-    override fun getDependencies(): List<MarketMainCompositeFeatureImpl> = dependencies
 
     override fun onHostDestroyed() {
         val tradingStatus = dynamicVM.tradingStatus

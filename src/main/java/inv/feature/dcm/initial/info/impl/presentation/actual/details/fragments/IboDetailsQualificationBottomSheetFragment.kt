@@ -22,9 +22,8 @@ class IboDetailsQualificationBottomSheetFragment :
     /**
      * Built once per fragment instance, so every getDependencies call returns the same list.
      */
-    private val dependencies = listOf(MelteNorModule)
+    override val dependencies = listOf(MelteNorModule)
 
-    override fun getDependencies(): List<MelteNorModule> = dependencies
 
     private val viewModel by viewModel<IboDetailsViewModel>()
 

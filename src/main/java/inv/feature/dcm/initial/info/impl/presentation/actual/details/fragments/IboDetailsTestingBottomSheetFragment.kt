@@ -22,9 +22,8 @@ class IboDetailsTestingBottomSheetFragment :
     /**
      * Kept in a property so getDependencies hands back the same list on each call.
      */
-    private val dependencies = listOf(MelteNorModule)
+    override val dependencies = listOf(MelteNorModule)
 
-    override fun getDependencies(): List<MelteNorModule> = dependencies
 
     private val binding by viewBinding { view -> IboDetailsBottomsheetBinding.bind(view) }
 

@@ -21,8 +21,7 @@ import app.clicks2.ViewBindingDelegate
 class IboDetailsTestingBottomSheetFragment : BaseBottomSheetDialogScopeFragment(
     layout = R.layout.legacy_ibo_details_bottomsheet,
 ) {
-    private val dependencies : List<MelteNorModule> = listOf(MelteNorModule)
-    override fun getDependencies(): List<MelteNorModule> =  dependencies
+    override val dependencies : List<MelteNorModule> = listOf(MelteNorModule)
     private val viewModel by viewModel<IboDetailsViewModel>()
 
     // The screen is passed in the dialog arguments under the convey key.
