@@ -3,6 +3,7 @@ package ru.melrano.sberinvestor.startup
 import android.content.Context
 import androidx.work.WorkManagerInitializer
 import inv.di.FeatureImpl
+import inv.feature.auth.main.di.AppAuthMainFeatureImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -77,6 +78,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                     // inv.library.analytics.impl.di.AnalyticsLibraryImpl. They are two separate
                     // entries, and each needs its own qualifier or one will drop out of the map.
                     listOf<FeatureImpl>(
+                        AppAuthMainFeatureImpl,
                         inv.analytics.di.AnalyticsLibraryImpl
                     ).associateBy { it.qualifier }
                 }
