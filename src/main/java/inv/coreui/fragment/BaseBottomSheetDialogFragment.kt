@@ -77,7 +77,7 @@ abstract class BaseBottomSheetDialogFragment @JvmOverloads constructor(
     ): View? {
         val view =
             inflater.inflate(R.layout.base_bottom_sheet_layout, container, false)
-        val contentStubView = view.findViewById<ViewStub>(R.id.inv_content_stub)
+        val contentStubView = view.findViewById<ViewStub>(R.id.inv_content_stub)!!
         contentStubView.layoutResource = layoutRes
         contentView = contentStubView.inflate()
         if (isExpandedByDefault()) {
