@@ -61,14 +61,14 @@ public abstract class BaseViewHolder<I> extends RecyclerView.ViewHolder {
 
     public boolean isSelectable() {
         // Spacer holders report themselves as not selectable.
-        return !(this instanceof SpaceViewHolder);
+        return !((Object) this instanceof SpaceViewHolder);
     }
 
     // Looks the item up by the holder's position; null when the holder has no position.
     @SuppressWarnings("unchecked")
     @Nullable
     public final I getItem() {
-        Number number = d();
+        Number number = getBindingAdapterPosition();
         if (number.intValue() == -1) {
             number = null;
         }

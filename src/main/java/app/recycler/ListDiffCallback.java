@@ -34,39 +34,39 @@ public final class ListDiffCallback<T> extends DiffUtil.Callback {
 
     // Size of the copied old list.
     @Override
-    public final int e() {
+    public final int getOldListSize() {
         return oldItems.size();
     }
 
     // Size of the new list.
     @Override
-    public final int d() {
+    public final int getNewListSize() {
         return newItems.size();
     }
 
     @Override
-    public final boolean a(int oldItemPosition, int newItemPosition) {
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         T oldItem = oldItems.get(oldItemPosition);
         T newItem = newItems.get(newItemPosition);
-        return itemCallback.a(oldItem, newItem);
+        return itemCallback.areContentsTheSame(oldItem, newItem);
     }
 
     @Override
-    public final boolean b(int oldItemPosition, int newItemPosition) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         T oldItem = oldItems.get(oldItemPosition);
         T newItem = newItems.get(newItemPosition);
-        return itemCallback.b(oldItem, newItem);
+        return itemCallback.areItemsTheSame(oldItem, newItem);
     }
 
     @Override
-    public final Object c(int oldItemPosition, int newItemPosition) {
+    public final Object getChangePayload(int oldItemPosition, int newItemPosition) {
         // A position past the end of either list gives no payload instead of throwing.
         if (oldItemPosition >= oldItems.size() || newItemPosition >= newItems.size()) {
             return null;
         }
         T oldItem = oldItems.get(oldItemPosition);
         T newItem = newItems.get(newItemPosition);
-        Object payload = itemCallback.c(oldItem, newItem);
+        Object payload = itemCallback.getChangePayload(oldItem, newItem);
         return payload;
     }
 }

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
-import app.content.ContextResources;
+import androidx.core.content.ContextCompat;
 import kotlin.Unit;
 
 import ru.melrano.investor.R;
@@ -30,7 +30,7 @@ public final class ThemeAttrs {
             if (i3 == 0) {
                 i2 = typedValue.data;
             } else {
-                i2 = ContextResources.getColor(context, i3);
+                i2 = ContextCompat.getColor(context, i3);
             }
         } catch (Resources.NotFoundException e) {
             Unit unit = Unit.INSTANCE;
@@ -45,7 +45,7 @@ public final class ThemeAttrs {
             try {
                 // Only the resource id is used. If that lookup throws NotFoundException, the
                 // fallback below is returned.
-                return ContextResources.getColorStateList(context, typedValue.resourceId);
+                return ContextCompat.getColorStateList(context, typedValue.resourceId);
             } catch (Resources.NotFoundException e) {
                 Unit unit = Unit.INSTANCE;
             }

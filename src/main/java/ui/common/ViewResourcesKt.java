@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
-import app.graphics.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import kotlin.Unit;
 import kotlin.jvm.JvmStatic;
 
@@ -32,7 +32,7 @@ public final class ViewResourcesKt {
         // throwing.
         if (i != 0) {
             try {
-                return DrawableLoader.load(context, i);
+                return AppCompatResources.getDrawable(context, i);
             } catch (Resources.NotFoundException e) {
                 Unit unit = Unit.INSTANCE;
                 return drawable;

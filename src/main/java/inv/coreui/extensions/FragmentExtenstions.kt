@@ -164,7 +164,7 @@ fun AppCompatActivity.showWrongLinkAlert(tag: String) {
         buttonSet = mutableListOf(DesignRichAlertData.Buttons.Positive(positiveButtonText))
     )
     val supportFragmentManager = supportFragmentManager
-    val dialog = DesignRichAlertDialogFragment.createDialog(alertData)
+    val dialog = DesignRichAlertDialogFragment.newInstance(alertData)
 
     // A listener registered for this key replaces any earlier one, so only the latest dialog's
     // result is handled.

@@ -1,6 +1,6 @@
 package ru.pellalor.nova.core.view.alert
 
-import actionmode.ThemedContextWrapper
+import androidx.appcompat.view.ContextThemeWrapper
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
@@ -21,13 +21,11 @@ import androidx.annotation.CallSuper
 import androidx.annotation.RestrictTo
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import app.bundle.BundleBuilder
+import androidx.core.os.bundleOf
 import ru.melrano.investor.R
 import ui.button.ButtonView
 import ui.common.ThemeAttrs
-import alerts.AlertResultListener
-import app.portfolio.rename.ButtonClickListener
-import ui.handlers2.DispatchingClickListener
+import alert.DesignRichAlertResultListener
 
 /**
  * Shows a title, optional message and illustration, an optional close cross and a row or stack of
@@ -83,10 +81,10 @@ class DesignRichAlertDialogFragment : DialogFragment() {
             LayoutInflater.from(context).inflate(R.layout.ds_popup_rich_layout, container)
         }
 
-        buttonsBar = popUpAlert.findViewById(R.id.rich_alert_buttons_bar)
+        buttonsBar = popUpAlert.findViewById(R.id.rich_alert_buttons_bar)!!
 
         if (!alertData.isShortType) {
-            val richAlertIlImageView = popUpAlert.findViewById<ImageView>(R.id.rich_alert_ill_image_view)
+            val richAlertIlImageView = popUpAlert.findViewById<ImageView>(R.id.rich_alert_ill_image_view)!!
             alertData.image.also { param ->
                 if (param == null) {
                     richAlertIlImageView.visibility = View.GONE
@@ -108,7 +106,7 @@ class DesignRichAlertDialogFragment : DialogFragment() {
             }
 
             //MESSAGE
-            val messageTextView: TextView = popUpAlert.findViewById(R.id.rich_alert_message)
+            val messageTextView: TextView = popUpAlert.findViewById(R.id.rich_alert_message)!!
             messageTextView.text = alertData.message
             alertData.messageContentDescription?.let {
                 messageTextView.contentDescription = it
@@ -116,7 +114,7 @@ class DesignRichAlertDialogFragment : DialogFragment() {
         }
 
         //TITLE
-        val titleTextView: TextView = popUpAlert.findViewById(R.id.rich_alert_title)
+        val titleTextView: TextView = popUpAlert.findViewById(R.id.rich_alert_title)!!
         titleTextView.text = alertData.title
         //titleMaxLines is multiplied (x2..x5) when fontScale >= 1.2
 
@@ -140,8 +138,8 @@ class DesignRichAlertDialogFragment : DialogFragment() {
         }
 
         // CROSS CLOSE
-        val crossButton = popUpAlert.findViewById<ImageButton>(R.id.rich_alert_cross)
-        crossButton.setOnClickListener(DispatchingClickListener(this, 7))
+        val crossButton = popUpAlert.findViewById<ImageButton>(R.id.rich_alert_cross)!!
+        crossButton.setOnClickListener { dismiss() }
         // With no close cross, a non-cancelable dialog can only be left through one of its
         // buttons.
         crossButton.visibility = if (alertData.isCancelable) View.VISIBLE else View.GONE
@@ -186,7 +184,7 @@ class DesignRichAlertDialogFragment : DialogFragment() {
             }
 
             // The same style is given to both the context wrapper and the ButtonView constructor.
-            val buttonWrapper = ThemedContextWrapper(context, buttonStyle)
+            val buttonWrapper = ContextThemeWrapper(context, buttonStyle)
 
             val positiveButtonView = ButtonView(
                 buttonWrapper,
@@ -196,7 +194,7 @@ class DesignRichAlertDialogFragment : DialogFragment() {
             positiveButtonView.id = viewId
             positiveButtonView.text = it.text
 
-            positiveButtonView.setOnClickListener( ButtonClickListener(this@DesignRichAlertDialogFragment, result))
+            positiveButtonView.setOnClickListener { parentFragmentManager.setFragmentResult(REQUEST_RICH_ALERT_DIALOG, bundleOf(RESULT_ACTION to result)) }
 
             // Rich buttons are stacked, so a gap is wanted between a button and the one already
             // added before it.
@@ -230,15 +228,16 @@ class DesignRichAlertDialogFragment : DialogFragment() {
         super.onDismiss(dialog)
         // Every dismissal, however triggered, ends with a bundle holding RESULT_DISMISSED under
         // RESULT_ACTION for REQUEST_RICH_ALERT_DIALOG.
-        parentFragmentManager.N0(
-            BundleBuilder.bundleOf(RESULT_ACTION to RESULT_DISMISSED),
-            REQUEST_RICH_ALERT_DIALOG
+        parentFragmentManager.setFragmentResult(
+            REQUEST_RICH_ALERT_DIALOG,
+            bundleOf(RESULT_ACTION to RESULT_DISMISSED),
         )
     }
 
     companion object {
         internal const val REQUEST_RICH_ALERT_DIALOG = "requestDesignRichAlertDialogFragment"
         internal const val RESULT_ACTION = "richAlertAction"
+        private const val DEFAULT_VALUE = 0
         /**
          * These values resolve to 0 (dismissed), 1 (positive), 2 (negative) and 3 (neutral). They
          * must stay distinct because the listener tells outcomes apart by them.
@@ -251,16 +250,14 @@ class DesignRichAlertDialogFragment : DialogFragment() {
         internal const val RESULT_NEGATIVE = DEFAULT_VALUE + 2
         internal const val RESULT_NEUTRAL = DEFAULT_VALUE + 3
 
-        private const val DEFAULT_VALUE = 0
-
-        private fun createFragment(data: DesignRichAlertData): DesignRichAlertDialogFragment {
+        fun newInstance(data: DesignRichAlertData): DesignRichAlertDialogFragment {
 
             data.apply {
 
                 val alertData = AlertDataInternal(
-                    title = titleText,
+                    title = title,
                     titleContentDescription = titleContentDescription,
-                    message = messageText,
+                    message = message,
                     messageContentDescription = messageContentDescription,
                     image = imageRes,
                     imageTintColorAttr = imageTintColorAttr,
@@ -292,7 +289,7 @@ class DesignRichAlertDialogFragment : DialogFragment() {
                 return DesignRichAlertDialogFragment().apply {
                     // The data goes through arguments, so it is restored with the fragment and
                     // read back in onAttach.
-                    arguments = BundleBuilder.bundleOf(ARG_DATA to alertData)
+                    arguments = bundleOf(ARG_DATA to alertData)
                 }
             }
         }
@@ -428,7 +425,7 @@ class DesignRichAlertDialogFragment : DialogFragment() {
         }
 
         @JvmStatic
-        fun showDialog(
+        fun show(
             fragment: Fragment,
             data: DesignRichAlertData,
             tag: String,
@@ -441,14 +438,14 @@ class DesignRichAlertDialogFragment : DialogFragment() {
             // listener to it drops the listener once the view is destroyed.
             val fragmentLifecycle = fragment.viewLifecycleOwner
 
-            val unlimitedAlert = createFragment(data)
+            val unlimitedAlert = newInstance(data)
 
             // The listener is registered before show so no result can be missed. A second
             // registration for the same request key replaces the first.
             fragmentManager.setFragmentResultListener(
                 REQUEST_RICH_ALERT_DIALOG,
                 fragmentLifecycle,
-                AlertResultListener(
+                DesignRichAlertResultListener(
                     data,
                     unlimitedAlert,
                     fragmentManager

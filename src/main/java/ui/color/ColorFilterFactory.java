@@ -1,0 +1,24 @@
+package ui.color;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+
+import androidx.annotation.ColorRes;
+import androidx.core.content.ContextCompat;
+
+/**
+ * Makes the filters that tint a drawable in one colour.
+ */
+public final class ColorFilterFactory {
+
+    private ColorFilterFactory() {
+    }
+
+    /**
+     * A filter that paints the drawable's shape in the colour resource {@code colorRes}.
+     */
+    public static PorterDuffColorFilter createFilter(@ColorRes int colorRes, Context context) {
+        return new PorterDuffColorFilter(ContextCompat.getColor(context, colorRes), PorterDuff.Mode.SRC_IN);
+    }
+}
