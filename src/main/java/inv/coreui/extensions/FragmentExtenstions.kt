@@ -123,7 +123,7 @@ fun Context.openInBrowser(url: String) {
     }
 }
 
-fun Fragment.openInBrowser(url: String) {
+fun Fragment.openInBrowserFromFragment(url: String) {
     requireContext().openInBrowser(url)
 }
 
@@ -138,7 +138,7 @@ fun Context.openInBrowserSafely(url: String) {
 
 fun Fragment.openInBrowserSafely(url: String) {
     try {
-        openInBrowser(url)
+        openInBrowserFromFragment(url)
     } catch (t: Throwable) {
         showWrongLinkAlertFor(requireContext())
         Logger2.root.e(t, "Некорректная ссылка: $url")
@@ -150,7 +150,7 @@ inline fun Fragment.openUrlWithAlert(url: String, message: String) {
         title = "",
         message = message,
         positiveButtonText = getString(R.string.open_link_dialog_positive_button_text),
-        onPositiveButton = { openInBrowser(url) },
+        onPositiveButton = { openInBrowserFromFragment(url) },
         negativeButtonText = getString(R.string.open_link_dialog_negative_button_text),
         onNegativeButton = {},
     )

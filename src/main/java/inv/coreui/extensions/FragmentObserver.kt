@@ -5,34 +5,34 @@ import androidx.lifecycle.LifecycleOwner
 import inv.coreui.fragment.FragmentDelegate
 
 /**
- * Forwards fragment lifecycle callbacks to every delegate in list order; after u it unregisters
- * itself, so later events never reach them.
+ * Forwards fragment lifecycle callbacks to every delegate in list order; at onDestroy it
+ * unregisters itself.
  */
 class FragmentObserver(private val delegates: List<FragmentDelegate<*>>) : DefaultLifecycleObserver {
 
-    override fun e() {
+    override fun onCreate(owner: LifecycleOwner) {
         delegates.forEach { it.onCreate() }
     }
 
-    override fun s(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         delegates.forEach { it.onResume() }
     }
 
-    override fun k() {
+    override fun onPause(owner: LifecycleOwner) {
         delegates.forEach { it.onPause() }
     }
 
-    override fun u(owner: LifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
         delegates.forEach { it.onStart() }
-        owner.lifecycle.removeObserver(this)
     }
 
-    override fun o() {
+    override fun onStop(owner: LifecycleOwner) {
         delegates.forEach { it.javaClass }
     }
 
-    override fun z() {
+    override fun onDestroy(owner: LifecycleOwner) {
         delegates.forEach { it.onDestroy() }
+        owner.lifecycle.removeObserver(this)
     }
 
 }

@@ -13,11 +13,11 @@ class ViewLifecycleObserver(
     /**
      * requireView() throws if the fragment has no view when this runs.
      */
-    override fun e() {
-        delegates.forEach { it.onViewCreated2(fragment.requireView()) }
+    override fun onCreate(owner: LifecycleOwner) {
+        delegates.forEach { it.onViewCreated(fragment.requireView()) }
     }
 
-    override fun u(owner: LifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
         delegates.forEach { it.onStop() }
         // Removed so a finished view lifecycle keeps no reference to this observer.
         owner.lifecycle.removeObserver(this)

@@ -11,7 +11,7 @@ import org.koin.android.scope.AndroidScopeComponent
 import android.view.View
 import inv.di.android.lifecycleOwnerScope
 import inv.extensions.doOnEvent
-import scopekeys.scopeKeyOf
+import org.koin.android.ext.android.getKoin
 
 /**
  * Every hook is an empty default. The lifecycle is the fragment's, not its view's.
@@ -40,11 +40,11 @@ open class FragmentDelegate<F> constructor(
     override val dependencies = emptyList<DiModule>()
 
     /**
-     * Built on first access without locking, so touch it from one thread. The new scope gets c
-     * applied with fragment.scope.
+     * Built on first access without locking, so touch it from one thread. The new scope is linked
+     * to fragment.scope.
      */
     final override val scope by lazy(LazyThreadSafetyMode.NONE) {
-        lifecycleOwnerScope(scopeKeyOf(fragment)).value.apply { c(fragment.scope) }
+        lifecycleOwnerScope(fragment.getKoin()).value.apply { linkTo(fragment.scope) }
     }
     fun ViewPager2.setDetachableAdapter(adapter: RecyclerView.Adapter<*>?) {
         this.adapter = adapter
