@@ -1,10 +1,10 @@
 package ui.config;
 
-import options.Options;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 public final class SharedDefaults {
     /**
      * Built once at class load from builder defaults; every user shares this single instance.
      */
-    public final static Options defaultOptions = new Options.Builder().build();
+    public final static CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
 }

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.MotionEvent
-import androidx.activity.U
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -32,7 +31,7 @@ fun Fragment.setTouchListener(listener: (MotionEvent) -> Unit) {
     (requireActivity() as? TouchListenerRegistry)?.addTouchListener(listener)
 
     lifecycle.addObserver(object : DefaultLifecycleObserver {
-        override fun u(owner: LifecycleOwner) {
+        override fun onDestroy(owner: LifecycleOwner) {
             (requireActivity() as? TouchListenerRegistry)?.removeTouchListener(listener)
         }
     })
@@ -98,7 +97,7 @@ fun Fragment.openUrlSafely(url: String) {
         openUrl(url)
     } catch (t: Throwable) {
         showWrongLinkAlertFor(requireContext())
-        Logger2.root.e(t, "Некорректная ссылка: $url")
+        Logger2.root.errorWithThrowable(t, "Некорректная ссылка: $url")
     }
 }
 
@@ -132,7 +131,7 @@ fun Context.openInBrowserSafely(url: String) {
         openInBrowser(url)
     } catch (t: Throwable) {
         showWrongLinkAlertFor(this)
-        Logger2.root.e(t, "Некорректная ссылка: $url")
+        Logger2.root.errorWithThrowable(t, "Некорректная ссылка: $url")
     }
 }
 
@@ -141,12 +140,12 @@ fun Fragment.openInBrowserSafely(url: String) {
         openInBrowserFromFragment(url)
     } catch (t: Throwable) {
         showWrongLinkAlertFor(requireContext())
-        Logger2.root.e(t, "Некорректная ссылка: $url")
+        Logger2.root.errorWithThrowable(t, "Некорректная ссылка: $url")
     }
 }
 
 inline fun Fragment.openUrlWithAlert(url: String, message: String) {
-    U(
+    showAlert(
         title = "",
         message = message,
         positiveButtonText = getString(R.string.open_link_dialog_positive_button_text),
@@ -154,6 +153,30 @@ inline fun Fragment.openUrlWithAlert(url: String, message: String) {
         negativeButtonText = getString(R.string.open_link_dialog_negative_button_text),
         onNegativeButton = {},
     )
+}
+
+/**
+ * Shows a rich alert with a positive and a negative button, each running its action.
+ */
+fun Fragment.showAlert(
+    title: String,
+    message: String,
+    positiveButtonText: String,
+    onPositiveButton: () -> Unit,
+    negativeButtonText: String,
+    onNegativeButton: () -> Unit,
+) {
+    val alertData = DesignRichAlertData(
+        title = title,
+        message = message,
+        buttonSet = listOf(
+            DesignRichAlertData.Buttons.Positive(positiveButtonText),
+            DesignRichAlertData.Buttons.Negative(negativeButtonText),
+        ),
+        actionPositive = onPositiveButton,
+        actionNegative = onNegativeButton,
+    )
+    DesignRichAlertDialogFragment.show(this, alertData, "alert")
 }
 
 fun AppCompatActivity.showWrongLinkAlert(tag: String) {
