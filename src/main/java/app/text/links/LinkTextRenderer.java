@@ -7,18 +7,17 @@ import android.widget.TextView;
 
 import app.ui.text2.LinkTouchMethod;
 
-import rendering.AmountPresenter;
-import rendering.ColorSpaces;
-import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery;
-
-import theming.DividendDataAdapter;
+import io.noties.markwon.AbstractMarkwonPlugin;
+import io.noties.markwon.LinkResolver;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.core.MarkwonTheme;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import ru.melrano.investor.R;
 
-public final class LinkTextRenderer extends AmountPresenter {
+public final class LinkTextRenderer extends AbstractMarkwonPlugin {
 
     public final Function1<String, Unit> onLinkClick;
     public final int padding;
@@ -30,27 +29,27 @@ public final class LinkTextRenderer extends AmountPresenter {
     }
 
     @Override
-    public final void configureStyle(DividendDataAdapter.Style style) {
-        style.spacing = padding;
+    public final void configureTheme(MarkwonTheme.Builder style) {
+        style.blockMargin(padding);
         // Links are drawn without an underline.
-        style.underlineLinks = false;
+        style.isLinkUnderlined(false);
     }
 
     @Override
-    public final void setLinkListener(ColorSpaces.Empty listener) {
-        listener.linkHandler = new GetSelectionQuery() {
+    public final void configureConfiguration(MarkwonConfiguration.Builder listener) {
+        listener.linkResolver(new LinkResolver() {
             @Override
-            public final void onLinkClicked(View view, String link) {
+            public final void resolve(View view, String link) {
                 // Only the link string is forwarded, and the clicked view is dropped.
                 onLinkClick.invoke(link);
             }
-        };
+        });
     }
 
     @Override
-    public final void applyLinkMovement(TextView textView, Spanned spannedText) {
+    public final void beforeSetText(TextView textView, Spanned spannedText) {
         // Taps reach link spans only through the movement method. Every text view shares the
         // single LinkTouchMethod instance.
-        textView.setMovementMethod(LinkTouchMethod.INSTANCE);
+        textView.setMovementMethod(LinkTouchMethod.instance);
     }
 }

@@ -14,6 +14,7 @@ import app.clicks.DateParser
 import ru.melrano.investor.R
 import app.resource2.PopupAlertConfig
 import androidx.viewbinding.ViewBindings
+import io.noties.markwon.Markwon
 
 /**
  * Card that shows a PopupAlertConfig: theme colours, optional markdown message, optional action
@@ -30,7 +31,8 @@ class PopupAlertView @JvmOverloads constructor(
 ) {
   private val viewBinding: LogoTitleCardBinding
   private var actionListener: (() -> Unit)? = null
-  internal var hideAnimator: ViewPropertyAnimator? = null
+  @JvmField
+  var hideAnimator: ViewPropertyAnimator? = null
 
   init {
     LayoutInflater.from(context).inflate(R.layout.dsgn_card_popup, this)
@@ -78,8 +80,8 @@ class PopupAlertView @JvmOverloads constructor(
     if (message != null) {
       val contentView = viewBinding.contentView as TextView
       val markdown = message.resolve(context)
-      ba1.e.a(contentView.context).let { builder ->
-        builder.b(LinkTextRenderer(contentView.context) { link ->
+      Markwon.builder(contentView.context).let { builder ->
+        builder.usePlugin(LinkTextRenderer(contentView.context) { link ->
           if (link == "customAction") {
             // Tapping the "customAction" link hides the card at once, without the fade, then runs
             // the action listener.
@@ -89,7 +91,7 @@ class PopupAlertView @JvmOverloads constructor(
             actionListener?.invoke()
           }
         })
-        builder.a().d(contentView, markdown)
+        builder.build().setMarkdown(contentView, markdown)
       }
       contentView.setTextColor(theme.messageColor.resolve(context))
       contentView.visibility = View.VISIBLE

@@ -1,0 +1,43 @@
+package app.clicks
+
+import app.resource2.ColorResolver
+import app.resource2.PopupThemeValues
+import ru.melrano.investor.R
+
+/**
+ * The colour sets of the popup alert, one per popupTheme of a PopupAlertConfig: the default card,
+ * a warning (2), a success (3) and a critical one (4), each read from the current theme.
+ */
+object DateParser {
+    @JvmField
+    val DEFAULT_ALERT_COLORS = PopupThemeValues(
+        backgroundColor = ColorResolver(R.attr.ds_cardPrimary),
+        messageColor = ColorResolver(R.attr.ds_textSecondary),
+        titleColor = ColorResolver(R.attr.ds_textPrimary),
+        iconTintColor = ColorResolver(R.attr.ds_iconBrand),
+    )
+
+    @JvmField
+    val ALERT_COLORS_TYPE_2 = PopupThemeValues(
+        backgroundColor = ColorResolver(R.attr.ds_colorBackgroundWarning),
+        messageColor = ColorResolver(R.attr.ds_textPrimary),
+        titleColor = ColorResolver(R.attr.ds_textWarning),
+        iconTintColor = ColorResolver(R.attr.ds_iconWarning),
+    )
+
+    @JvmField
+    val ALERT_COLORS_TYPE_3 = PopupThemeValues(
+        backgroundColor = ColorResolver(R.attr.ds_cardPrimary),
+        messageColor = ColorResolver(R.attr.ds_textSecondary),
+        titleColor = ColorResolver(R.attr.ds_textPrimary),
+        iconTintColor = ColorResolver(R.attr.ds_iconSuccess),
+    )
+
+    @JvmField
+    val ALERT_COLORS_TYPE_4 = PopupThemeValues(
+        backgroundColor = ColorResolver(R.attr.ds_backgroundCriticalConstant),
+        messageColor = ColorResolver(R.attr.ds_textConstant),
+        titleColor = ColorResolver(R.attr.ds_textConstant),
+        iconTintColor = ColorResolver(R.attr.ds_iconConstant),
+    )
+}
