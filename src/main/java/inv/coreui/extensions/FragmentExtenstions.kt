@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.applink.ApplinkTracker
 import ui.config.SharedDefaults
+import inv.coreui.alert.showAlert
 import inv.coreui.fragment.FragmentDelegate
 import inv.util.result.CodeState
 import inv.util.result.InvestorResult
@@ -153,30 +154,6 @@ inline fun Fragment.openUrlWithAlert(url: String, message: String) {
         negativeButtonText = getString(R.string.open_link_dialog_negative_button_text),
         onNegativeButton = {},
     )
-}
-
-/**
- * Shows a rich alert with a positive and a negative button, each running its action.
- */
-fun Fragment.showAlert(
-    title: String,
-    message: String,
-    positiveButtonText: String,
-    onPositiveButton: () -> Unit,
-    negativeButtonText: String,
-    onNegativeButton: () -> Unit,
-) {
-    val alertData = DesignRichAlertData(
-        title = title,
-        message = message,
-        buttonSet = listOf(
-            DesignRichAlertData.Buttons.Positive(positiveButtonText),
-            DesignRichAlertData.Buttons.Negative(negativeButtonText),
-        ),
-        actionPositive = onPositiveButton,
-        actionNegative = onNegativeButton,
-    )
-    DesignRichAlertDialogFragment.show(this, alertData, "alert")
 }
 
 fun AppCompatActivity.showWrongLinkAlert(tag: String) {
