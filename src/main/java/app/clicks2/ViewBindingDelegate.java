@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
-import inv.coreui.view.FragmentViewBindingDelegate$getValue$2;
+import inv.coreui.view.BindingReleaser;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.properties.ReadOnlyProperty;
@@ -35,13 +35,13 @@ public final class ViewBindingDelegate<T extends androidx.viewbinding.ViewBindin
         View viewRequireView = fragment.requireView();
         T tInvoke = function1.invoke(viewRequireView);
         // A binding created after the view lifecycle is destroyed is returned without caching.
-        if (lifecycle.b() == Lifecycle.State.DESTROYED) {
+        if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
             return tInvoke;
         }
         this.binding = tInvoke;
         // Caching and observer registration happen together, so each cached binding has one
         // observer on that view lifecycle.
-        lifecycle.a(new FragmentViewBindingDelegate$getValue$2(
+        lifecycle.addObserver(new BindingReleaser<>(
                 (ViewBindingDelegate<androidx.viewbinding.ViewBinding>) (ViewBindingDelegate) this, lifecycle));
         return tInvoke;
     }

@@ -13,8 +13,8 @@ class BindingReleaser<T : ViewBinding>(
     /**
      * This drops the delegate's binding so the views are no longer referenced after this callback.
      */
-    override fun u(owner: LifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
         bindingRef.binding = null
-        lifecycle.c(this)
+        lifecycle.removeObserver(this)
     }
 }
