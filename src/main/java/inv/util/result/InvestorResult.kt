@@ -46,6 +46,7 @@ sealed class InvestorResult<out T> {
     }
 
     // Исключение создаётся, но не выбрасывается: вместо него возвращается null
+    @JvmName("getDataOrNull")
     fun getData(): T? = when (this) {
         is Success<T> -> this.data
         is Loading<T> -> {
