@@ -41,7 +41,7 @@ class AlertDialogFragment : DialogFragment() {
   @JvmField var resultSent = false
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-    val builder = MaterialAlertDialogBuilder(requireActivity())
+    val builder = MaterialAlertDialogBuilder(requireActivity(), R.style.InvestorAlertDialogThemeOverlay)
 
     val title = alertData.title
       ?: getString(R.string.error_title_default)
