@@ -9,9 +9,9 @@ import android.os.Parcelable
 import android.widget.ImageView
 import androidx.annotation.AttrRes
 import androidx.annotation.DrawableRes
-import request.f_2
-import coil.size.d_2
-import app.imageloader.ImageLoaderHolder
+import coil.request.ImageRequest
+import coil.size.Size
+import coil.Coil
 import ui.common.ThemeAttrs
 
 /** Класс с изображением, с разными источниками */
@@ -113,15 +113,15 @@ sealed interface Image : Parcelable {
                 }
                 is ImageUrl -> {
                     val url = image.url
-                    val imageLoader = ImageLoaderHolder.get(view.context)
-                    val request = f_2.a_2(view.context)
-                    request.c = url
-                    request.i(view)
-                    // Если на [view] стоит [adjustViewBounds] -> true, то указываем явно размер [d_2.c].
+                    val imageLoader = Coil.imageLoader(view.context)
+                    val request = ImageRequest.Builder(view.context)
+                    request.data(url)
+                    request.target(view)
+                    // Если на [view] стоит [adjustViewBounds] -> true, то указываем явно размер [Size.ORIGINAL].
                     if (view.adjustViewBounds) {
-                        request.h(d_2.c)
+                        request.size(Size.ORIGINAL)
                     }
-                    imageLoader.b(request.a())
+                    imageLoader.enqueue(request.build())
                 }
             }
         }
