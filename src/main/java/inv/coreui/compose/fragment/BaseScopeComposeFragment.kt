@@ -32,7 +32,7 @@ abstract class BaseScopeComposeFragment : BaseScopeFragment(0) {
         // recreated view starts a fresh composition.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            NovaTheme(tokenProvider = NovaThemeTokenProvider(requireContext())) {
+            NovaTheme(colorTokens = NovaThemeTokenProvider(requireContext())) {
                 renderContent()
             }
         }
