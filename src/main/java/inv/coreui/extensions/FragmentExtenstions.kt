@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.MotionEvent
-import androidx.activity.U
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -14,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.applink.ApplinkTracker
 import ui.config.SharedDefaults
+import inv.coreui.alert.showAlert
 import inv.coreui.fragment.FragmentDelegate
 import inv.util.result.CodeState
 import inv.util.result.InvestorResult
@@ -32,7 +32,7 @@ fun Fragment.setTouchListener(listener: (MotionEvent) -> Unit) {
     (requireActivity() as? TouchListenerRegistry)?.addTouchListener(listener)
 
     lifecycle.addObserver(object : DefaultLifecycleObserver {
-        override fun u(owner: LifecycleOwner) {
+        override fun onDestroy(owner: LifecycleOwner) {
             (requireActivity() as? TouchListenerRegistry)?.removeTouchListener(listener)
         }
     })
@@ -98,7 +98,7 @@ fun Fragment.openUrlSafely(url: String) {
         openUrl(url)
     } catch (t: Throwable) {
         showWrongLinkAlertFor(requireContext())
-        Logger2.root.e(t, "Некорректная ссылка: $url")
+        Logger2.root.errorWithThrowable(t, "Некорректная ссылка: $url")
     }
 }
 
@@ -123,7 +123,7 @@ fun Context.openInBrowser(url: String) {
     }
 }
 
-fun Fragment.openInBrowser(url: String) {
+fun Fragment.openInBrowserFromFragment(url: String) {
     requireContext().openInBrowser(url)
 }
 
@@ -132,25 +132,25 @@ fun Context.openInBrowserSafely(url: String) {
         openInBrowser(url)
     } catch (t: Throwable) {
         showWrongLinkAlertFor(this)
-        Logger2.root.e(t, "Некорректная ссылка: $url")
+        Logger2.root.errorWithThrowable(t, "Некорректная ссылка: $url")
     }
 }
 
 fun Fragment.openInBrowserSafely(url: String) {
     try {
-        openInBrowser(url)
+        openInBrowserFromFragment(url)
     } catch (t: Throwable) {
         showWrongLinkAlertFor(requireContext())
-        Logger2.root.e(t, "Некорректная ссылка: $url")
+        Logger2.root.errorWithThrowable(t, "Некорректная ссылка: $url")
     }
 }
 
 inline fun Fragment.openUrlWithAlert(url: String, message: String) {
-    U(
+    showAlert(
         title = "",
         message = message,
         positiveButtonText = getString(R.string.open_link_dialog_positive_button_text),
-        onPositiveButton = { openInBrowser(url) },
+        onPositiveButton = { openInBrowserFromFragment(url) },
         negativeButtonText = getString(R.string.open_link_dialog_negative_button_text),
         onNegativeButton = {},
     )
@@ -164,7 +164,7 @@ fun AppCompatActivity.showWrongLinkAlert(tag: String) {
         buttonSet = mutableListOf(DesignRichAlertData.Buttons.Positive(positiveButtonText))
     )
     val supportFragmentManager = supportFragmentManager
-    val dialog = DesignRichAlertDialogFragment.createDialog(alertData)
+    val dialog = DesignRichAlertDialogFragment.newInstance(alertData)
 
     // A listener registered for this key replaces any earlier one, so only the latest dialog's
     // result is handled.
