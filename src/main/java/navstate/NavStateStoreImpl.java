@@ -50,6 +50,13 @@ public final class NavStateStoreImpl implements Store {
         if (dialog != null) {
             dialog.getExtras().remove();
         }
-        this.stateFlow.setValue(RootNavState.copy$default(state, new DialogNavState(CollectionsKt.drop(state.dialogState.queue, 1)), null, 0, 6));
+        this.stateFlow.setValue(state.copy(new DialogNavState(CollectionsKt.drop(state.dialogState.queue, 1)), state.stacks, state.currentStackId));
+    }
+
+    @Override // inv.convey.Store
+    public void reset() {
+        // Back to the state before init, so the next init starts afresh.
+        this.reducer = null;
+        this.stateFlow.setValue(RootNavState.defaultState);
     }
 }

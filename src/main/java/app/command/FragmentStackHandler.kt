@@ -3,20 +3,19 @@ package app.command
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a_2
 import app.fragment.mapping.FragmentMapper
 import screens.FragmentProvidingScreen
 import inv.convey.screen.FragmentScreen
 import inv.convey.state.StackNavState
-import unnamed.setScreenArgument
+import unnamed.CommonUtils2
 
 class FragmentStackHandler(
     private val containerId: Int,
-    loader: ClassLoader,
+    private val loader: ClassLoader,
     private val fragmentManager: FragmentManager,
     private val transactionHook: FragmentMapper
-) : ParcelableConsumer {
-    private var screenIds = emptyList<String>()
+) : ParcelableConsumer<Parcelable> {
+    var screenIds = emptyList<String>()
 
     override fun consume(parcelable: Parcelable) {
         parcelable as StackNavState
@@ -56,8 +55,7 @@ class FragmentStackHandler(
                         // after all commands run. The popped name is that of the lowest removed
                         // screen, which is the back-stack name set when it was pushed.
                         val id = this.screenIds[this.screenIds.size - command.count]
-                        val backStackEntryId = this.fragmentManager.p(id, -1)
-                        this.fragmentManager.K(backStackEntryId, false)
+                        this.fragmentManager.popBackStack(id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                     }
                     is Push -> {
                         // Each screen gets its own transaction, so each has a separate back-stack
@@ -65,49 +63,42 @@ class FragmentStackHandler(
                         command.screens.forEach { screen ->
                             when (screen) {
                                 is FragmentScreen -> {
-                                    val transaction = a_2(this.fragmentManager)
-                                    transaction.p = true
+                                    val transaction = this.fragmentManager.beginTransaction()
+                                    transaction.setReorderingAllowed(true)
                                     val fragment = when {
                                         screen is FragmentProvidingScreen -> {
                                             screen.createFragment()
                                         }
                                         else -> {
-                                            val fragmentFactory = this.fragmentManager.Y()
-                                            fragmentFactory.a(screen.fragmentName)
+                                            val fragmentFactory = this.fragmentManager.fragmentFactory
+                                            fragmentFactory.instantiate(this.loader, screen.fragmentName)
                                         }
                                     }
 
                                     // The argument is set before the fragment is added, so the
                                     // fragment can read its screen on creation.
-                                    fragment.setScreenArgument(screen)
+                                    CommonUtils2.setScreenArgument(fragment, screen)
 
                                     this.transactionHook.map(transaction)
 
                                     if (screen.replace) {
-                                        transaction.d(
+                                        transaction.replace(
                                             this.containerId,
                                             fragment,
                                             screen.screenId
                                         )
                                     } else {
-                                        transaction.c(
+                                        transaction.add(
                                             this.containerId,
                                             fragment,
-                                            screen.screenId,
-                                            1
+                                            screen.screenId
                                         )
                                     }
 
                                     // Adds the transaction to the back stack under the screen id.
                                     val screenId = screen.screenId
-                                    if (!transaction.h) {
-                                        throw IllegalStateException(
-                                            "This FragmentTransaction is not allowed to be added to the back stack."
-                                        )
-                                    }
-                                    transaction.g = true
-                                    transaction.i = screenId
-                                    transaction.f()
+                                    transaction.addToBackStack(screenId)
+                                    transaction.commit()
                                 }
                                 else -> {
                                     // Only FragmentScreen can be pushed. Any other type throws

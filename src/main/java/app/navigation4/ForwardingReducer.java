@@ -4,7 +4,6 @@ import inv.convey.action.Forward;
 import inv.convey.state.RootNavState;
 import inv.feature.feed.main.impl.navigation.ForwardComment;
 import inv.feature.feed.main.impl.navigation.ForwardDaily;
-import inv.feature.infoservice.research.api.model.presentation.ResearchDailyNewsInfo;
 import inv.feature.infoservice.research.api.presentation.navigation.ResearchCommentScreen;
 import inv.feature.infoservice.research.api.presentation.navigation.ResearchDailyScreen;
 
@@ -72,13 +71,12 @@ public final class ForwardingReducer implements Reducer {
                     if (navAction instanceof ForwardComment) {
                         ResearchScreenFactory screenFactory = (ResearchScreenFactory) hook;
                         ForwardComment comment = (ForwardComment) navAction;
-                        ResearchCommentScreen screen = screenFactory.createCommentScreen(comment.commentId, comment.source);
+                        ResearchCommentScreen screen = screenFactory.commentScreen(comment.getViewState(), comment.getNewestPack());
                         newState = (RootNavState) inner.reduce(rootNavState, new Forward(CollectionsKt.listOf(screen)));
                     } else if (navAction instanceof ForwardDaily) {
                         ResearchScreenFactory screenFactory = (ResearchScreenFactory) hook;
                         ForwardDaily daily = (ForwardDaily) navAction;
-                        ResearchDailyNewsInfo info = daily.info;
-                        ResearchDailyScreen screen = screenFactory.createDailyScreen(daily.dailyId, daily.source);
+                        ResearchDailyScreen screen = screenFactory.dailyScreen(daily.getViewState(), daily.getNewestPack());
                         newState = (RootNavState) inner.reduce(rootNavState, new Forward(CollectionsKt.listOf(screen)));
                     } else {
                         // All other actions reach the inner reducer unchanged.

@@ -1,6 +1,5 @@
 package app.navigation4;
 
-import androidx.activity.s_2;
 
 import inv.convey.action.ApplyState;
 import inv.convey.action.Back;
@@ -20,24 +19,23 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import maputil.MapLookup;
+import kotlin.collections.MapsKt;
 import app.navstate.NavAction;
 
 /**
  * Reduces a root state that maps stack ids to stack states and holds the selected stack id.
  */
-public final class RootNavReducer2 implements Reducer {
+public final class RootNavReducer2 implements Reducer<RootNavState> {
 
     public final Reducer<StackNavState> stackReducer;
 
     public RootNavReducer2(int i) {
-        s_2 reducer = new s_2();
+        StackNavReducer reducer = new StackNavReducer();
         this.stackReducer = reducer;
     }
 
     @Override
-    public final Object reduce(Object o, NavAction navAction) {
-        RootNavState rootNavState = (RootNavState) o;
+    public final RootNavState reduce(RootNavState rootNavState, NavAction navAction) {
         // Stack navigation actions are applied to the currently selected stack.
         if ((navAction instanceof Forward) || (navAction instanceof Back) || (navAction instanceof Replace) || (navAction instanceof BackToRoot) || (navAction instanceof ReplaceRoot) || (navAction instanceof BackTo)) {
             int i = rootNavState.currentStackId;
@@ -47,12 +45,12 @@ public final class RootNavReducer2 implements Reducer {
             Map<Integer, StackNavState> hashMap = new HashMap<>(map);
             // The selected stack is read from the original map, and its reduced state is written
             // into the copy.
-            StackNavState stackNavState = (StackNavState) MapLookup.getValue(map, Integer.valueOf(i));
+            StackNavState stackNavState = MapsKt.getValue(map, Integer.valueOf(i));
             hashMap.put(Integer.valueOf(i), this.stackReducer.reduce(stackNavState, navAction));
             Unit unit = Unit.INSTANCE;
             // Mask 5 sets bits 0 and 2, so the first and third fields keep their values and only
             // the stacks map is replaced.
-            return RootNavState.copy$default(rootNavState, null, hashMap, 0, 5);
+            return rootNavState.copy(rootNavState.dialogState, hashMap, rootNavState.currentStackId);
         } else if (navAction instanceof NewStack) {
             Map<Integer, StackNavState> map2 = rootNavState.stacks;
             Map<Integer, StackNavState> hashMap2 = new HashMap<>(map2);
@@ -60,7 +58,7 @@ public final class RootNavReducer2 implements Reducer {
             // An existing id is overwritten with the new stack; the selected id stays the same.
             hashMap2.put(newStack.stackId, new StackNavState(newStack.screens));
             Unit unit2 = Unit.INSTANCE;
-            return RootNavState.copy$default(rootNavState, null, hashMap2, 0, 5);
+            return rootNavState.copy(rootNavState.dialogState, hashMap2, rootNavState.currentStackId);
         } else if (navAction instanceof SelectStack) {
             Map<Integer, StackNavState> map3 = rootNavState.stacks;
             SelectStack selectStack = (SelectStack) navAction;
@@ -70,7 +68,7 @@ public final class RootNavReducer2 implements Reducer {
                 throw new IllegalStateException("Check failed.".toString());
             }
             // Mask 3 keeps the first two fields and replaces only the selected stack id.
-            return RootNavState.copy$default(rootNavState, null, null, selectStack.stackId, 3);
+            return rootNavState.copy(rootNavState.dialogState, rootNavState.stacks, selectStack.stackId);
         } else if (navAction instanceof RemoveStack) {
             Map<Integer, StackNavState> map4 = rootNavState.stacks;
             RemoveStack removeStack = (RemoveStack) navAction;
@@ -82,7 +80,7 @@ public final class RootNavReducer2 implements Reducer {
             Map<Integer, StackNavState> hashMap3 = new HashMap<>(rootNavState.stacks);
             hashMap3.remove(Integer.valueOf(removeStack.stackId));
             Unit unit3 = Unit.INSTANCE;
-            return RootNavState.copy$default(rootNavState, null, hashMap3, 0, 5);
+            return rootNavState.copy(rootNavState.dialogState, hashMap3, rootNavState.currentStackId);
         } else if (!(navAction instanceof ApplyState)) {
             return rootNavState;
         } else {

@@ -26,7 +26,7 @@ public final class ParcelableUtils {
         // The Bundle is read after the Parcelable, so writers must use the same order.
         Bundle extras = parcel.readBundle();
         if (extras != null) {
-            ((ExtrasHolder) host).getExtras().putAll(extras);
+            ((ExtrasHolder) host).getExtras().mergeBundle(extras);
         }
 
         return host;

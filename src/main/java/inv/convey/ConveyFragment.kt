@@ -19,12 +19,12 @@ import app.fragment.mapping.IdentityFragmentMapper
 import app.navigation4.Reducer
 import app.command.FragmentStackHandler
 import navstate.NavStateStoreImpl
-import app.currency3.UiHelpers
+import androidx.activity.addCallback
 import unnamed.CommonUtils2
 
 public class ConveyFragment : Fragment(), ConveyHost {
 
-    val navDriveOwner = NavStateStoreImpl<RootNavState>()
+    val navDriveOwner = NavStateStoreImpl()
     override val state: RootNavState
         get() = navDriveOwner.state
 
@@ -44,7 +44,7 @@ public class ConveyFragment : Fragment(), ConveyHost {
         check(lifecycle.currentState >= Lifecycle.State.CREATED)
         // Falls back to IdentityFragmentMapper when no mapper is provided or the value has another
         // type.
-        val fragmentMapper = providedValues[FragmentMapper::class] as? FragmentMapper ?: IdentityFragmentMapper
+        val fragmentMapper = providedValues[FragmentMapper::class] as? FragmentMapper ?: IdentityFragmentMapper.INSTANCE
         rootNavRender = ConveyRootNavRender(
             containerId,
             requireContext().classLoader,
@@ -54,7 +54,7 @@ public class ConveyFragment : Fragment(), ConveyHost {
         )
         // Binding has to come first. The check below needs the reducer, and a restored state then
         // overwrites the initial one.
-        navDriveOwner.bind(reducer, initial)
+        navDriveOwner.init(reducer, initial, providedValues)
         // Restores the state and the dialog and stack renders saved in onSaveInstanceState
         pendingState?.let { savedState ->
             check(navDriveOwner.reducer != null) { "NavDriveOwner was not initialized" }
@@ -68,14 +68,14 @@ public class ConveyFragment : Fragment(), ConveyHost {
             if (dialogTag != null) {
                 // After recreation the dialog fragment with the saved tag must already be in the
                 // fragment manager. requireNotNull throws otherwise.
-                val fragment = requireNotNull(dialogRender.fragmentManager.S(dialogTag))
-                fragment.lifecycle.a(dialogRender.lifecycleObserver)
+                val fragment = requireNotNull(dialogRender.fragmentManager.findFragmentByTag(dialogTag))
+                fragment.lifecycle.addObserver(dialogRender.lifecycleObserver)
             }
             rootNavRender.currentStack = savedState.getInt("convey_root_current_stack")
             val stacks = rootNavRender.stacks
             // Stacks are rebuilt only from the saved bundles.
             stacks.clear()
-            val stackBundles: Array<Bundle>? = BundleCompat.getStackBundles(savedState)
+            val stackBundles: Array<Bundle>? = BundleCompat.getParcelableArrayCompat(savedState) as Array<Bundle>?
             if (stackBundles != null) {
                 for (stackBundle in stackBundles) {
                     val stackId = stackBundle.getInt("convey_root_stack_id")
@@ -87,7 +87,7 @@ public class ConveyFragment : Fragment(), ConveyHost {
                         rootNavRender.fragmentMapper
                     )
                     // A stack with no saved render state restores as an empty list.
-                    stackHandler.savedState =
+                    stackHandler.screenIds =
                         stackBundle.getStringArray("convey_stack_render_state")?.toList() ?: emptyList()
                     stacks[stackId] = ConveyRootNavRender.RootStack(stackRoot, stackHandler)
                 }
@@ -128,12 +128,12 @@ public class ConveyFragment : Fragment(), ConveyHost {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        UiHelpers.addBackCallback(requireActivity().onBackPressedDispatcher, this) {
+        requireActivity().onBackPressedDispatcher.addCallback(this) {
             CommonUtils2.goBack(this@ConveyFragment)
         }
         val ft = parentFragmentManager.beginTransaction()
-        ft.m(this)
-        ft.g()
+        ft.setPrimaryNavigationFragment(this)
+        ft.commitAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -1,7 +1,6 @@
 package app.fragment.mapping;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class IdentityFragmentMapper implements FragmentMapper {
 
@@ -14,7 +13,7 @@ public final class IdentityFragmentMapper implements FragmentMapper {
      * Returns the object it receives, so null in gives null out.
      */
     @Override
-    public k0_2 map(a_2 transaction) {
+    public FragmentTransaction map(FragmentTransaction transaction) {
         return transaction;
     }
 

@@ -3,10 +3,10 @@ package inv.convey.state
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.Dialog
-import parcels.readParcelableWithExtras
+import app.parcel.ParcelableUtils
 
-internal data class DialogNavState(
-    val queue: List<Dialog>
+data class DialogNavState(
+    @JvmField val queue: List<Dialog>
 ) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // The count, then for each dialog: the dialog, its extras and its id.
@@ -31,7 +31,7 @@ internal data class DialogNavState(
                     ArrayList<Dialog>(count).apply {
                         repeat(count) {
                             add(
-                                parcel.readParcelableWithExtras(Dialog::class.java).also {
+                                (ParcelableUtils.readParcelableWithExtras(parcel, Dialog::class.java) as Dialog).also {
                                     // Replaces the random id set when the dialog was created. A
                                     // null id throws.
                                     it.dialogId = parcel.readString()!!
@@ -50,6 +50,7 @@ internal data class DialogNavState(
         /**
          * A shared, immutable, empty queue.
          */
+        @JvmField
         val emptyState = DialogNavState(emptyList())
     }
 }

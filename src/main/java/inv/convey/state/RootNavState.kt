@@ -3,10 +3,10 @@ package inv.convey.state
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class RootNavState(
-    val dialogState: DialogNavState,
-    val stackStates: MutableMap<Int, StackNavState>,
-    val currentStackId: Int
+data class RootNavState(
+    @JvmField val dialogState: DialogNavState,
+    @JvmField val stacks: MutableMap<Int, StackNavState>,
+    @JvmField val currentStackId: Int
 ) : Parcelable {
     /**
      * The order is dialog state, stack count, a key and stack for each entry, then the current id.
@@ -16,7 +16,7 @@ internal data class RootNavState(
         // This is written inline with no class name, so it is read back directly through
         // DialogNavState.CREATOR.
         dialogState.writeToParcel(parcel, flags)
-        with(stackStates) {
+        with(stacks) {
             parcel.writeInt(size)
             entries.forEach { entry ->
                 parcel.writeInt(entry.key)
@@ -30,7 +30,7 @@ internal data class RootNavState(
      * Throws NoSuchElementException when currentStackId has no entry.
      */
     val currentStack: StackNavState
-        get() = stackStates.getValue(currentStackId)
+        get() = stacks.getValue(currentStackId)
 
     override fun describeContents(): Int {
         return 0
@@ -61,6 +61,7 @@ internal data class RootNavState(
         /**
          * One empty stack is stored under -1 and selected, so currentStack resolves.
          */
+        @JvmField
         val defaultState = RootNavState(DialogNavState.emptyState, hashMapOf(-1 to StackNavState.emptyState), -1)
     }
 }

@@ -3,10 +3,10 @@ package inv.convey.state
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.Screen
-import parcels.readParcelableWithExtras
+import app.parcel.ParcelableUtils
 
-internal data class StackNavState(
-    val chain: List<Screen>
+data class StackNavState(
+    @JvmField val chain: List<Screen>
 ) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // The count, then for each screen: the screen, its extras and its id.
@@ -31,7 +31,7 @@ internal data class StackNavState(
                     ArrayList<Screen>(count).apply {
                         repeat(count) {
                             add(
-                                parcel.readParcelableWithExtras(Screen::class.java).also {
+                                (ParcelableUtils.readParcelableWithExtras(parcel, Screen::class.java) as Screen).also {
                                     // Replaces the random id set when the screen was created. A
                                     // null id throws.
                                     it.screenId = parcel.readString()!!
@@ -50,6 +50,7 @@ internal data class StackNavState(
         /**
          * A shared, immutable, empty chain.
          */
+        @JvmField
         val emptyState = StackNavState(emptyList())
     }
 }

@@ -2,12 +2,12 @@ package app.command;
 
 /**
  * Equality and hash depend on count alone, so two pops of the same depth are interchangeable. For
- * example, new PopCommand(2) prints as "Pop(count=2)".
+ * example, new Pop(2) prints as "Pop(count=2)".
  */
-public final class PopCommand implements Command {
+public final class Pop implements Command {
     public final int count;
 
-    public PopCommand(int count) {
+    public Pop(int count) {
         this.count = count;
     }
 
@@ -17,11 +17,11 @@ public final class PopCommand implements Command {
             return true;
         }
 
-        if (!(object instanceof PopCommand)) {
+        if (!(object instanceof Pop)) {
             return false;
         }
 
-        PopCommand that = (PopCommand) object;
+        Pop that = (Pop) object;
 
         return count == that.count;
     }
