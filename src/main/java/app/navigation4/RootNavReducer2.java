@@ -48,7 +48,7 @@ public final class RootNavReducer2 implements Reducer<RootNavState> {
             StackNavState stackNavState = MapsKt.getValue(map, Integer.valueOf(i));
             hashMap.put(Integer.valueOf(i), this.stackReducer.reduce(stackNavState, navAction));
             Unit unit = Unit.INSTANCE;
-            // Mask 5 sets bits 0 and 2, so the first and third fields keep their values and only
+            // The dialog state and the selected stack id keep their values and only
             // the stacks map is replaced.
             return rootNavState.copy(rootNavState.dialogState, hashMap, rootNavState.currentStackId);
         } else if (navAction instanceof NewStack) {
@@ -67,7 +67,7 @@ public final class RootNavReducer2 implements Reducer<RootNavState> {
             if (!map3.containsKey(Integer.valueOf(selectStack.stackId))) {
                 throw new IllegalStateException("Check failed.".toString());
             }
-            // Mask 3 keeps the first two fields and replaces only the selected stack id.
+            // The dialog state and the stacks keep their values; only the selected stack id is replaced.
             return rootNavState.copy(rootNavState.dialogState, rootNavState.stacks, selectStack.stackId);
         } else if (navAction instanceof RemoveStack) {
             Map<Integer, StackNavState> map4 = rootNavState.stacks;
