@@ -11,15 +11,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.t_2
 import androidx.core.text.buildSpannedString
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import app.binding.views.InfoCardBinding
 import app.binding.views.NewsChipBinding
-import layoututil.LayoutRunner
 import outline.ChipOutline
 import ru.melrano.investor.R
-import spans.appendColorSpan
+import app.text4.TextFormatKt
 import styles.StyledAttributes
 import androidx.viewbinding.ViewBindings
 import androidx.core.content.ContextCompat
@@ -120,7 +119,7 @@ class NewsCardView(
                     removeAllViews()
                     // Chips are laid out after layout because TagLayouter reads the container's
                     // width.
-                    LayoutRunner.runAfterLayout(this, TagLayouter(this, value, this@NewsCardView))
+                    doOnLayout { TagLayouter(this, value, this@NewsCardView).run() }
                 }
             }
         }
@@ -139,7 +138,7 @@ class NewsCardView(
         setPadding(paddingLeft, verticalPadding, paddingRight, verticalPadding)
         // Each attribute is required before it is read, so a style without it fails instead of
         // silently using 0.
-        val array = context.obtainStyledAttributes(attrs, t_2.q, 0, R.style.Widget_Sbrf_NewsCardView)
+        val array = context.obtainStyledAttributes(attrs, intArrayOf(R.attr.newsCardBackground, R.attr.newsChipBackgroundColor, R.attr.newsChipTextColor, R.attr.newsContentTextAppearance, R.attr.newsSourceTextAppearance, R.attr.newsSourceTextSecondaryColor), 0, R.style.Widget_Sbrf_NewsCardView)
         StyledAttributes.requireAttribute(array, 0)
         setBackgroundResource(array.getResourceId(0, 0))
         StyledAttributes.requireAttribute(array, 3)
@@ -173,9 +172,9 @@ class NewsCardView(
             // An empty source drops the separator, so only the time is shown.
             if (hasSource) {
                 append(source)
-                appendColorSpan(context.getText(R.string.dot), separatorColor)
+                TextFormatKt.appendColorSpan(this, context.getText(R.string.dot), separatorColor)
             }
-            appendColorSpan(publishTime, separatorColor)
+            TextFormatKt.appendColorSpan(this, publishTime, separatorColor)
         }
     }
 

@@ -1,0 +1,53 @@
+package inv.feature.infoservice.research.api.model.presentation
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * Today's forecast of a daily review chapter: its value, where it goes, and what it is about.
+ */
+class ResearchDailyForecast(
+    @JvmField val value: String,
+    @JvmField val direction: Direction?,
+    @JvmField val type: Type,
+) : Parcelable {
+
+    /** The icon follows the order: commodities first, then money. */
+    enum class Type {
+        OIL,
+        MONEY,
+        UNKNOWN,
+    }
+
+    enum class Direction {
+        UP,
+        DOWN,
+    }
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(value)
+        dest.writeString(direction?.name)
+        dest.writeString(type.name)
+    }
+
+    override fun equals(other: Any?): Boolean =
+        other is ResearchDailyForecast && value == other.value && direction == other.direction && type == other.type
+
+    override fun hashCode(): Int = (value.hashCode() * 31 + (direction?.hashCode() ?: 0)) * 31 + type.hashCode()
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<ResearchDailyForecast> {
+            // Reads in writeToParcel's order: value, direction (or null), type.
+            override fun createFromParcel(source: Parcel) = ResearchDailyForecast(
+                source.readString()!!,
+                source.readString()?.let { Direction.valueOf(it) },
+                Type.valueOf(source.readString()!!),
+            )
+
+            override fun newArray(size: Int): Array<ResearchDailyForecast?> = arrayOfNulls(size)
+        }
+    }
+}
