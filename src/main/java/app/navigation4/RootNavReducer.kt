@@ -14,6 +14,9 @@ class RootNavReducer(rootReducer: RootNavReducer2) : Reducer<RootNavState> {
 
     private val dialogReducer: Reducer<DialogNavState> = DialogNavReducer()
 
+    /** Over a [RootNavReducer2] made with [mode]. */
+    constructor(mode: Int) : this(RootNavReducer2(mode))
+
 
     override fun reduce(
         state: RootNavState,
