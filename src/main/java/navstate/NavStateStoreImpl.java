@@ -50,7 +50,7 @@ public final class NavStateStoreImpl implements Store {
         if (dialog != null) {
             dialog.getExtras().remove();
         }
-        this.stateFlow.setValue(state.copy(new DialogNavState(CollectionsKt.drop(state.dialogState.queue, 1)), state.stacks, state.currentStackId));
+        this.stateFlow.setValue(state.copy(new DialogNavState(CollectionsKt.drop(state.dialogState.queue, 1)), state.stackStates, state.currentStackId));
     }
 
     @Override // inv.convey.Store

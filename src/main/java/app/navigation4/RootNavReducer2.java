@@ -39,7 +39,7 @@ public final class RootNavReducer2 implements Reducer<RootNavState> {
         // Stack navigation actions are applied to the currently selected stack.
         if ((navAction instanceof Forward) || (navAction instanceof Back) || (navAction instanceof Replace) || (navAction instanceof BackToRoot) || (navAction instanceof ReplaceRoot) || (navAction instanceof BackTo)) {
             int i = rootNavState.currentStackId;
-            Map<Integer, StackNavState> map = rootNavState.stacks;
+            Map<Integer, StackNavState> map = rootNavState.stackStates;
             // The stack map is copied before the change so the incoming state's map is never
             // mutated.
             Map<Integer, StackNavState> hashMap = new HashMap<>(map);
@@ -52,7 +52,7 @@ public final class RootNavReducer2 implements Reducer<RootNavState> {
             // the stacks map is replaced.
             return rootNavState.copy(rootNavState.dialogState, hashMap, rootNavState.currentStackId);
         } else if (navAction instanceof NewStack) {
-            Map<Integer, StackNavState> map2 = rootNavState.stacks;
+            Map<Integer, StackNavState> map2 = rootNavState.stackStates;
             Map<Integer, StackNavState> hashMap2 = new HashMap<>(map2);
             NewStack newStack = (NewStack) navAction;
             // An existing id is overwritten with the new stack; the selected id stays the same.
@@ -60,7 +60,7 @@ public final class RootNavReducer2 implements Reducer<RootNavState> {
             Unit unit2 = Unit.INSTANCE;
             return rootNavState.copy(rootNavState.dialogState, hashMap2, rootNavState.currentStackId);
         } else if (navAction instanceof SelectStack) {
-            Map<Integer, StackNavState> map3 = rootNavState.stacks;
+            Map<Integer, StackNavState> map3 = rootNavState.stackStates;
             SelectStack selectStack = (SelectStack) navAction;
             // Selecting an id that has no stack throws IllegalStateException and leaves the state
             // untouched.
@@ -68,16 +68,16 @@ public final class RootNavReducer2 implements Reducer<RootNavState> {
                 throw new IllegalStateException("Check failed.".toString());
             }
             // The dialog state and the stacks keep their values; only the selected stack id is replaced.
-            return rootNavState.copy(rootNavState.dialogState, rootNavState.stacks, selectStack.stackId);
+            return rootNavState.copy(rootNavState.dialogState, rootNavState.stackStates, selectStack.stackId);
         } else if (navAction instanceof RemoveStack) {
-            Map<Integer, StackNavState> map4 = rootNavState.stacks;
+            Map<Integer, StackNavState> map4 = rootNavState.stackStates;
             RemoveStack removeStack = (RemoveStack) navAction;
             // An unknown id returns the same state instance; removing the selected stack leaves
             // currentStackId as it was.
             if (!map4.containsKey(Integer.valueOf(removeStack.stackId))) {
                 return rootNavState;
             }
-            Map<Integer, StackNavState> hashMap3 = new HashMap<>(rootNavState.stacks);
+            Map<Integer, StackNavState> hashMap3 = new HashMap<>(rootNavState.stackStates);
             hashMap3.remove(Integer.valueOf(removeStack.stackId));
             Unit unit3 = Unit.INSTANCE;
             return rootNavState.copy(rootNavState.dialogState, hashMap3, rootNavState.currentStackId);

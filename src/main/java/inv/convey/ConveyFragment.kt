@@ -25,8 +25,8 @@ import unnamed.CommonUtils2
 public class ConveyFragment : Fragment(), ConveyHost {
 
     val navDriveOwner = NavStateStoreImpl()
-    override val state: RootNavState
-        get() = navDriveOwner.state
+    override fun getState(): RootNavState =
+        navDriveOwner.state
 
     private lateinit var rootNavRender: ConveyRootNavRender
     private var containerId: Int = -1

@@ -55,7 +55,7 @@ class ConveyRootNavRender(
         stack.root = stackState.chain.firstOrNull()?.screenId
         stack.handler.consume(stackState)
         // Stacks taken out of the state lose their handlers.
-        stacks.keys.retainAll(state.stacks.keys)
+        stacks.keys.retainAll(state.stackStates.keys)
         dialogRender.render(state.dialogState)
     }
 

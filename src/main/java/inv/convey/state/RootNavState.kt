@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 data class RootNavState(
     @JvmField val dialogState: DialogNavState,
-    @JvmField val stacks: MutableMap<Int, StackNavState>,
+    @JvmField val stackStates: MutableMap<Int, StackNavState>,
     @JvmField val currentStackId: Int
 ) : Parcelable {
     /**
@@ -16,7 +16,7 @@ data class RootNavState(
         // This is written inline with no class name, so it is read back directly through
         // DialogNavState.CREATOR.
         dialogState.writeToParcel(parcel, flags)
-        with(stacks) {
+        with(stackStates) {
             parcel.writeInt(size)
             entries.forEach { entry ->
                 parcel.writeInt(entry.key)
@@ -30,7 +30,7 @@ data class RootNavState(
      * Throws NoSuchElementException when currentStackId has no entry.
      */
     val currentStack: StackNavState
-        get() = stacks.getValue(currentStackId)
+        get() = stackStates.getValue(currentStackId)
 
     override fun describeContents(): Int {
         return 0
