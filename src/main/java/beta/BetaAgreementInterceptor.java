@@ -35,7 +35,7 @@ public final class BetaAgreementInterceptor implements NavReducer {
         RootNavState result;
         // lastOrNull gives null for an empty stack, and instanceof on null is false, so empty
         // stacks pass straight through.
-        boolean isAgreementScreen = CollectionsKt.lastOrNull(rootNavState.getCurrentStack().screens) instanceof BetaAgreementScreen;
+        boolean isAgreementScreen = CollectionsKt.lastOrNull(rootNavState.getCurrentStack().chain) instanceof BetaAgreementScreen;
         Reducer<RootNavState> delegate = this.delegate;
         if (isAgreementScreen) {
             if (action instanceof AcceptAgreementAction) {
