@@ -12,7 +12,7 @@ import app.dependency.DependencyProvider;
 
 import org.koin.android.scope.AndroidScopeComponent;
 
-public abstract class ScopedActivity extends androidx.appcompat.app.e implements AndroidScopeComponent, DependencyProvider {
+public abstract class ScopedActivity extends androidx.appcompat.app.AppCompatActivity implements AndroidScopeComponent, DependencyProvider {
     /**
      * The Koin scope is created lazily on the first getScope call, not when the activity is
      * constructed.

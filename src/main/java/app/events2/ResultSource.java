@@ -1,12 +1,12 @@
 package app.events2;
 
-import inv.util.flow.ConflatedEventBus$special$$inlined$mapNotNull$1;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Exposes a result stream together with a separate start trigger.
  */
 public interface ResultSource {
-    ConflatedEventBus$special$$inlined$mapNotNull$1 getResult();
+    Flow<ConflatedEventBusItem> getResult();
 
     void start();
 }

@@ -18,7 +18,7 @@ public final class EventPublisher implements EventPublisherContract {
     @Override
     public final void publish(String message) {
         // A new item is created for every call, even for repeated strings.
-        ConflatedEventBusItem eventMessage = new ConflatedEventBusItem.EventMessage(message);
+        ConflatedEventBusItem eventMessage = new ConflatedEventBusItem.Blocked(message);
         eventBus.post(eventMessage);
     }
 }

@@ -1,9 +1,10 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package ru.melrano.sberinvestor
 
-import activityscope.scopeOf
+import org.koin.android.ext.android.getKoinScope
 import androidx.activity.ComponentActivity
 import ru.melrano.sberinvestor.presentation.AvailabilityViewModel
-import viewmodels.resolve
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /** Provider для AvailabilityViewModel из DI. */
 class AvailabilityViewModelProvider(
@@ -13,12 +14,12 @@ class AvailabilityViewModelProvider(
      * This must run from onCreate onward, because ComponentActivity.viewModelStore throws while
      * the activity is not yet attached.
      */
-    override fun invoke(): AvailabilityViewModel = resolve(
+    override fun invoke(): AvailabilityViewModel = resolveViewModel(
         AvailabilityViewModel::class,
-        activity.viewModelStore,
+        activity.viewModelStore, null,
         activity.defaultViewModelCreationExtras,
         null,
-        activity.scopeOf(),
+        activity.getKoinScope(),
         null,
     )
 }

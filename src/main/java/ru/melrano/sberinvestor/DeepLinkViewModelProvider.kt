@@ -1,9 +1,10 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package ru.melrano.sberinvestor
 
-import activityscope.scopeOf
+import org.koin.android.ext.android.getKoinScope
 import androidx.activity.ComponentActivity
 import deeplink3.DeepLinkViewModel
-import viewmodels.resolve
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /** Provider для DeepLinkViewModel из DI. */
 class DeepLinkViewModelProvider(
@@ -13,12 +14,12 @@ class DeepLinkViewModelProvider(
      * The activity's viewModelStore throws if it is read before attachment, so call this from
      * onCreate or later.
      */
-    override fun invoke(): DeepLinkViewModel = resolve(
+    override fun invoke(): DeepLinkViewModel = resolveViewModel(
         DeepLinkViewModel::class,
-        activity.viewModelStore,
+        activity.viewModelStore, null,
         activity.defaultViewModelCreationExtras,
         null,
-        activity.scopeOf(),
+        activity.getKoinScope(),
         null,
     )
 }

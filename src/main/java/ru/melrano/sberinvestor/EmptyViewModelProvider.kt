@@ -1,9 +1,10 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package ru.melrano.sberinvestor
 
-import activityscope.scopeOf
+import org.koin.android.ext.android.getKoinScope
 import androidx.activity.ComponentActivity
 import app.calvezo.EmptyViewModel
-import viewmodels.resolve
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /** Provider для EmptyViewModel из DI. */
 class EmptyViewModelProvider(
@@ -13,12 +14,12 @@ class EmptyViewModelProvider(
      * The activity's store and extras are read on each call, so this is valid only after
      * attachment to the Application.
      */
-    override fun invoke(): EmptyViewModel = resolve(
+    override fun invoke(): EmptyViewModel = resolveViewModel(
         EmptyViewModel::class,
-        activity.viewModelStore,
+        activity.viewModelStore, null,
         activity.defaultViewModelCreationExtras,
         null,
-        activity.scopeOf(),
+        activity.getKoinScope(),
         null,
     )
 }

@@ -1,9 +1,10 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package ru.melrano.sberinvestor
 
-import activityscope.scopeOf
+import org.koin.android.ext.android.getKoinScope
 import androidx.activity.ComponentActivity
 import hostscreen.HostScreenViewModel
-import viewmodels.resolve
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /** Provider для HostScreenViewModel из DI. */
 class HostScreenViewModelProvider(
@@ -12,12 +13,12 @@ class HostScreenViewModelProvider(
     /**
      * This is tied to the activity's viewModelStore, which throws if it is read before onCreate.
      */
-    override fun invoke(): HostScreenViewModel = resolve(
+    override fun invoke(): HostScreenViewModel = resolveViewModel(
         HostScreenViewModel::class,
-        activity.viewModelStore,
+        activity.viewModelStore, null,
         activity.defaultViewModelCreationExtras,
         null,
-        activity.scopeOf(),
+        activity.getKoinScope(),
         null,
     )
 }

@@ -1,7 +1,7 @@
 package ru.melrano.sberinvestor
 
 import org.koin.android.scope.AndroidScopeComponent
-import tracking.EventSink
+import app.events.EventSink
 
 class InjectEventSink(private val owner: AndroidScopeComponent) : () -> EventSink {
     /**

@@ -1,6 +1,6 @@
 package ru.melrano.sberinvestor
 
-import androidx.activity.s_2
+import inv.coreui.alert.showAlert
 import inv.convey.state.RootNavState
 import ru.melrano.investor.R
 
@@ -12,7 +12,7 @@ internal class NavHostActivityCreateReducers21(
      */
     override fun invoke(rootState: RootNavState) {
         with(receiver) {
-            val lastStackId = rootState.activeStack
+            val lastStackId = rootState.currentStackId
             // 106 is the login stack; leaving it closes the app without confirmation
             if (lastStackId == 106) {
                 finish()
@@ -21,7 +21,7 @@ internal class NavHostActivityCreateReducers21(
                 val message = getString(R.string.application_close_message)
                 // Any other stack asks first: confirming marks the activity restored and completes
                 // the session action, while the other button does nothing.
-                s_2.V(
+                showAlert(
                     dialogHost,
                     this,
                     title,

@@ -8,11 +8,11 @@ internal class NavHostActivityCreateRootState11(
     private val activity: NavHostActivity,
 ) : Function1<ScreenListBuilder, Unit> {
     override fun invoke(builder: ScreenListBuilder) {
-        builder.addScreen(ProxyLoginScreen(0))
+        builder.addScreen(ProxyLoginScreen())
         // Added after ProxyLoginScreen only on a beta error; otherwise login is this stack's sole
         // screen.
         if (activity.navHostViewModel.analyticsTracker.isBetaError()) {
-            builder.addScreen(BetaAgreementScreen)
+            builder.addScreen(BetaAgreementScreen.instance)
         }
     }
 }

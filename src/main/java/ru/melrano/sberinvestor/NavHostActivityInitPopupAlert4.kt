@@ -1,6 +1,6 @@
 package ru.melrano.sberinvestor
 
-import bundles.BundleBuilder
+import androidx.core.os.bundleOf
 
 internal class NavHostActivityInitPopupAlert4(
     private val activity: NavHostActivity,
@@ -9,9 +9,9 @@ internal class NavHostActivityInitPopupAlert4(
         with(activity) {
             // With no tag on the popup nothing is sent; otherwise the tag is bundled under "tag".
             binding.popupAlert.getTag()?.let { tag ->
-                conveyFragment.childFragmentManager.N0(
-                    BundleBuilder.create("tag" to tag),
+                conveyFragment.childFragmentManager.setFragmentResult(
                     "alert_popup_action",
+                    bundleOf("tag" to tag),
                 )
             }
         }

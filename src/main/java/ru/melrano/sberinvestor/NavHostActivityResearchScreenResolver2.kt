@@ -1,10 +1,10 @@
 package ru.melrano.sberinvestor
 
-import holders.ValueHolders
+import org.koin.core.parameter.parametersOf
 
 internal object NavHostActivityResearchScreenResolver2 : Function0<Any?> {
     override fun invoke(): Any? {
         // Always yields a holder of true, independent of any state.
-        return ValueHolders.of(true)
+        return parametersOf(true)
     }
 }

@@ -8,6 +8,6 @@ class NavHostActivityShouldShowPromotionInlinedMap12(
 ) : FlowCollector<LoadState> {
     override suspend fun emit(value: LoadState) {
         // True only for LoadState.Loaded; every other state emits false.
-        collector.emit(value = value is LoadState.Loaded)
+        collector.emit(value = value is LoadState.Message2)
     }
 }

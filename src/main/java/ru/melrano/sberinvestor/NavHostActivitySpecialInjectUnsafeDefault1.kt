@@ -9,6 +9,6 @@ class NavHostActivitySpecialInjectUnsafeDefault1(
     override fun invoke(): Any? {
         // Resolves ScreenOwner from the owner's scope with both other arguments null; result is
         // untyped.
-        return scopeOwner.getScope().get(ScreenOwner::class, null, null)
+        return scopeOwner.scope.get(ScreenOwner::class, null, null)
     }
 }

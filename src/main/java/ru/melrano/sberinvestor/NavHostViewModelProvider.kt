@@ -1,9 +1,10 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package ru.melrano.sberinvestor
 
-import activityscope.scopeOf
+import org.koin.android.ext.android.getKoinScope
 import androidx.activity.ComponentActivity
 import ru.melrano.sberinvestor.presentation.NavHostViewModel
-import viewmodels.resolve
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /** Provider для NavHostViewModel из DI. */
 class NavHostViewModelProvider(
@@ -13,12 +14,12 @@ class NavHostViewModelProvider(
      * Call from onCreate onward, because ComponentActivity.viewModelStore throws before the
      * activity is attached to its Application.
      */
-    override fun invoke(): NavHostViewModel = resolve(
+    override fun invoke(): NavHostViewModel = resolveViewModel(
         NavHostViewModel::class,
-        activity.viewModelStore,
+        activity.viewModelStore, null,
         activity.defaultViewModelCreationExtras,
         null,
-        activity.scopeOf(),
+        activity.getKoinScope(),
         null,
     )
 }

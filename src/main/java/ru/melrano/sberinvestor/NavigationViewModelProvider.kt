@@ -1,9 +1,10 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package ru.melrano.sberinvestor
 
-import activityscope.scopeOf
+import org.koin.android.ext.android.getKoinScope
 import androidx.activity.ComponentActivity
 import deeplink3.NavigationViewModel
-import viewmodels.resolve
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /** Provider для NavigationViewModel из DI. */
 class NavigationViewModelProvider(
@@ -13,12 +14,12 @@ class NavigationViewModelProvider(
      * This uses the activity's own store, and viewModelStore throws if it is read before the
      * activity is attached.
      */
-    override fun invoke(): NavigationViewModel = resolve(
+    override fun invoke(): NavigationViewModel = resolveViewModel(
         NavigationViewModel::class,
-        activity.viewModelStore,
+        activity.viewModelStore, null,
         activity.defaultViewModelCreationExtras,
         null,
-        activity.scopeOf(),
+        activity.getKoinScope(),
         null,
     )
 }

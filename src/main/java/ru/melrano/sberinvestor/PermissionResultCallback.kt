@@ -7,7 +7,7 @@ import logging.Logger2
  * Only logs the outcome; a denied or null result triggers no further action.
  */
 object PermissionResultCallback : ActivityResultCallback<Boolean> {
-    override fun onActivityResult(result: Boolean?) {
-        Logger2.root.log("permission granted: $result")
+    override fun onActivityResult(result: Boolean) {
+        Logger2.root.info("permission granted: $result")
     }
 }

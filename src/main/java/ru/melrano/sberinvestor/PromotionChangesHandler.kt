@@ -29,11 +29,11 @@ class PromotionChangesHandler(
             // Session state is read when the coroutine runs, not when invoke was called. The
             // screen opens only when hasTutorial() returns false.
             val state = activity.sessionViewModel.value
-            val isTutorialCompleted = state.hasTutorial()
+            val isTutorialCompleted = state.isAppOpenedByStoryDeeplink()
             if (!isTutorialCompleted) {
                 activity.conveyFragment.navigateForward(
                     screen = PromotionScreen(
-                        promotionState.message, "INPUT_CACHE"
+                        promotionState.message.orEmpty(), "INPUT_CACHE"
                     )
                 )
             }

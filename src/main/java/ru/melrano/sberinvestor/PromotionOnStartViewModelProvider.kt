@@ -1,9 +1,10 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package ru.melrano.sberinvestor
 
-import activityscope.scopeOf
+import org.koin.android.ext.android.getKoinScope
 import androidx.activity.ComponentActivity
 import inv.feature.promotions.impl.presentation.viewmodel.PromotionOnStartViewModel
-import viewmodels.resolve
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /** Provider для PromotionOnStartViewModel из DI. */
 class PromotionOnStartViewModelProvider(
@@ -13,12 +14,12 @@ class PromotionOnStartViewModelProvider(
      * This uses the activity's store and creation extras, and viewModelStore throws if it is
      * accessed before the activity is attached.
      */
-    override fun invoke(): PromotionOnStartViewModel = resolve(
+    override fun invoke(): PromotionOnStartViewModel = resolveViewModel(
         PromotionOnStartViewModel::class,
-        activity.viewModelStore,
+        activity.viewModelStore, null,
         activity.defaultViewModelCreationExtras,
         null,
-        activity.scopeOf(),
+        activity.getKoinScope(),
         null,
     )
 }

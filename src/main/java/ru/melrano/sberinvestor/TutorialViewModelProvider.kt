@@ -1,9 +1,10 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package ru.melrano.sberinvestor
 
-import activityscope.scopeOf
+import org.koin.android.ext.android.getKoinScope
 import androidx.activity.ComponentActivity
 import inv.feature.sbercmsservice.impl.presentation.tutorial.TutorialViewModel
-import viewmodels.resolve
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /** Provider для TutorialViewModel из DI. */
 class TutorialViewModelProvider(
@@ -13,12 +14,12 @@ class TutorialViewModelProvider(
      * Call from onCreate onward, because ComponentActivity.viewModelStore throws before the
      * activity is attached to its Application.
      */
-    override fun invoke(): TutorialViewModel = resolve(
+    override fun invoke(): TutorialViewModel = resolveViewModel(
         TutorialViewModel::class,
-        activity.viewModelStore,
+        activity.viewModelStore, null,
         activity.defaultViewModelCreationExtras,
         null,
-        activity.scopeOf(),
+        activity.getKoinScope(),
         null,
     )
 }

@@ -2,7 +2,7 @@
 package ru.melrano.sberinvestor.di
 
 import analytics.AnalyticsTracker
-import analytics.EventSink
+import app.events.EventSink
 import analyticslib.AnalyticsLibraryModule
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle

@@ -1,12 +1,12 @@
 package ru.melrano.sberinvestor.navigation.reducer;
 
-import analytics.AnalyticsHolder;
+import com.google.firebase.analytics.AnalyticsKt;
 
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import ed.e;
+import com.google.firebase.FirebaseApp;
 
 import inv.convey.screen.Dialog;
 import inv.convey.state.RootNavState;
@@ -18,7 +18,7 @@ import app.navstate.NavAction;
 import app.navigation4.BatchNavReducer;
 import app.navigation4.Reducer;
 
-import params.BundleBuilder;
+import com.google.firebase.analytics.ParametersBuilder;
 
 /**
  * Логи Навигации через FA.
@@ -34,18 +34,17 @@ public final class NavLogReducer implements Reducer<RootNavState> {
     public NavLogReducer(BatchNavReducer delegate) {
         this.delegate = delegate;
         // Lazily creates the shared FirebaseAnalytics instance
-        if (AnalyticsHolder.analytics == null) {
+        if (AnalyticsKt.getANALYTICS() == null) {
             // Double-checked locking, so concurrent constructors create the shared
             // FirebaseAnalytics instance only once.
-            synchronized (AnalyticsHolder.lock) {
-                if (AnalyticsHolder.analytics == null) {
-                    e app = e.d();
-                    app.a();
-                    AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.a);
+            synchronized (AnalyticsKt.getLOCK()) {
+                if (AnalyticsKt.getANALYTICS() == null) {
+                    FirebaseApp app = FirebaseApp.getInstance();
+                    AnalyticsKt.setANALYTICS(FirebaseAnalytics.getInstance(app.getApplicationContext()));
                 }
             }
         }
-        analytics = AnalyticsHolder.analytics;
+        analytics = AnalyticsKt.getANALYTICS();
     }
 
     @Override
@@ -53,10 +52,10 @@ public final class NavLogReducer implements Reducer<RootNavState> {
         // Delegates first so the logged stack and dialog describe the state after the action.
         RootNavState newState = delegate.reduce(state, action);
 
-        BundleBuilder builder = new BundleBuilder();
-        Bundle params = (Bundle) builder.bundle;
+        ParametersBuilder builder = new ParametersBuilder();
+        Bundle params = builder.getBundle();
         params.putString("action", action.getClass().getSimpleName());
-        params.putString("stack", CollectionsKt.m(newState.getCurrentStack().screens, null, null, null, 0, null, NavLogReducer$reduce$1$1$1.INSTANCE, 31));
+        params.putString("stack", CollectionsKt.joinToString$default(newState.getCurrentStack().screens, null, null, null, 0, null, ScreenSimpleNameFunction.INSTANCE, 31, null));
 
         // Only the first dialog is logged; with no dialogs the "dialog" key is left out.
         Dialog dialog = CollectionsKt.firstOrNull(newState.dialogState.dialogs);
@@ -66,7 +65,7 @@ public final class NavLogReducer implements Reducer<RootNavState> {
         }
 
         // A "nav" event is logged for every action, even one that leaves the state unchanged.
-        analytics.a.zzy("nav", params);
+        analytics.logEvent("nav", params);
 
         return newState;
     }
