@@ -18,7 +18,7 @@ import inv.design.view.alert.PopupAlertView;
 import ru.melrano.investor.R;
 
 /**
- * Views of the host activity's layout (activity_nav_host): the navigation container, the bottom
+ * Views of the host activity's layout (nav_host): the navigation container, the bottom
  * tabs, the popup alert, the auto-login button, the loading cover and the fullscreen overlay.
  */
 public final class NavHostBinding implements ViewBinding {
@@ -41,7 +41,7 @@ public final class NavHostBinding implements ViewBinding {
     }
 
     public static NavHostBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_nav_host, parent, false);
+        View root = inflater.inflate(R.layout.nav_host, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -23,7 +23,7 @@ import app.cells.CellGroup;
 import config.ConfigClient;
 import core.ActivationContinuation;
 import core.EventStore;
-import databinding.NavHostBinding;
+import navbinding.NavHostBinding;
 import dialog.ConfirmDialog;
 import editable.FieldPresenter;
 import encoding.Encoding;

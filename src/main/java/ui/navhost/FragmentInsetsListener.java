@@ -19,8 +19,8 @@ import inv.netcore.domain.interactor.ConnectionInteractor;
 
 import navbinding.NavHostBinding;
 
-import view.RetailDailyStatsAdapter;
-import view.StatusBarController;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import ru.melrano.sberinvestor.NavHostActivity;
 
@@ -34,9 +34,9 @@ public final class FragmentInsetsListener extends FragmentManager.FragmentLifecy
     public final int defaultNavBarColor;
     public final boolean defaultNavLightBar;
     public final int defaultStatusBarColor;
-    public final StatusBarController edgeToEdgeController;
+    public final WindowInsetsControllerCompat edgeToEdgeController;
 
-    public FragmentInsetsListener(NavHostActivity navHostActivity, boolean checkInternet, int defaultStatusBarColor, int defaultNavBarColor, StatusBarController statusBarController, boolean defaultNavLightBar) {
+    public FragmentInsetsListener(NavHostActivity navHostActivity, boolean checkInternet, int defaultStatusBarColor, int defaultNavBarColor, WindowInsetsControllerCompat statusBarController, boolean defaultNavLightBar) {
         this.activity = navHostActivity;
         this.checkInternet = checkInternet;
         this.defaultStatusBarColor = defaultStatusBarColor;
@@ -77,7 +77,7 @@ public final class FragmentInsetsListener extends FragmentManager.FragmentLifecy
             // defaultNavLightBar serves as the default for both light status and light navigation
             // bars.
             boolean lightBars = this.defaultNavLightBar;
-            StatusBarController statusBarController = this.edgeToEdgeController;
+            WindowInsetsControllerCompat statusBarController = this.edgeToEdgeController;
             // FormatSettings getters override the defaults one by one: getMaxDigits and
             // getDecimalDigits give the status and navigation bar colors, getShowCurrency and
             // getTrimZeros give light status and light navigation bars, and isGroupingUsed gives
@@ -102,23 +102,23 @@ public final class FragmentInsetsListener extends FragmentManager.FragmentLifecy
                 if (showCurrency != null) {
                     lightStatusBar = showCurrency.booleanValue();
                 }
-                statusBarController.setLightStatusBars(lightStatusBar);
+                statusBarController.setAppearanceLightStatusBars(lightStatusBar);
                 Boolean trimZeros = ((FormatSettings) fragment).getTrimZeros();
                 boolean lightNavBar = lightBars;
                 if (trimZeros != null) {
                     lightNavBar = trimZeros.booleanValue();
                 }
-                statusBarController.impl.setLightNavigationBars(lightNavBar);
-                RetailDailyStatsAdapter.setFitsSystemWindows(navHostActivity.getWindow(), ((FormatSettings) fragment).isGroupingUsed());
+                statusBarController.setAppearanceLightNavigationBars(lightNavBar);
+                WindowCompat.setDecorFitsSystemWindows(navHostActivity.getWindow(), ((FormatSettings) fragment).isGroupingUsed());
                 // Skips the default styling below.
                 return;
             }
             navHostActivity.getWindow().setStatusBarColor(statusBarColor);
             navHostActivity.getWindow().setNavigationBarColor(navBarColor);
-            statusBarController.setLightStatusBars(lightBars);
-            statusBarController.impl.setLightNavigationBars(lightBars);
+            statusBarController.setAppearanceLightStatusBars(lightBars);
+            statusBarController.setAppearanceLightNavigationBars(lightBars);
             // Without FormatSettings, the window always fits system windows.
-            RetailDailyStatsAdapter.setFitsSystemWindows(navHostActivity.getWindow(), true);
+            WindowCompat.setDecorFitsSystemWindows(navHostActivity.getWindow(), true);
         }
     }
 }

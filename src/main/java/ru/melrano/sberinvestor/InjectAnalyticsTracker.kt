@@ -1,7 +1,7 @@
 package ru.melrano.sberinvestor
 
 import org.koin.android.scope.AndroidScopeComponent
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class InjectAnalyticsTracker(private val owner: AndroidScopeComponent) : () -> AnalyticsTracker {
     /**

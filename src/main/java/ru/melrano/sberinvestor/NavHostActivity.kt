@@ -49,6 +49,7 @@ import hostscreen.HostScreenViewModel
 import inv.convey.ConveyBinder
 import inv.convey.ConveyFragment
 import inv.convey.action.SelectStack
+import inv.convey.action.ShowDialog
 import inv.convey.screen.Dialog
 import inv.convey.state.RootNavState
 import inv.feature.inappupdate.api.presentation.navigation.InAppUpdateInfoScreen
@@ -68,11 +69,9 @@ import ru.melrano.sberinvestor.presentation.AvailabilityViewModel
 import ru.melrano.sberinvestor.presentation.NavHostViewModel
 import ru.pellalor.nova.core.view.alert.DesignRichAlertData
 import ru.pellalor.nova.core.view.alert.DesignRichAlertDialogFragment
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import ui.navhost.AlertSwipeDismissListener
 import ui.navhost.FragmentInsetsListener
-import ui.navhost.NavStateBridge
-import unnamed.CommonUtils2
 import kotlin.math.roundToInt
 import rootnav.RootNavReducer as DeeplinkNavReducer
 
@@ -402,13 +401,13 @@ class NavHostActivity : ScopedActivity() {
      */
     fun showFullscreenOverlay(fragment: Fragment) {
         supportFragmentManager.beginTransaction()
-            .replace(R.id.overlay_container, fragment)
+            .replace(binding.overlayContainer.id, fragment)
             .addToBackStack(FULLSCREEN_OVERLAY)
             .commit()
     }
 
     fun showDialog(dialog: Dialog) {
-        CommonUtils2.showDialog(NavStateBridge(this), dialog)
+        conveyFragment.dispatch(ShowDialog(dialog))
     }
 
     private fun openDeeplink(intent: Intent?, singleTop: Boolean) {

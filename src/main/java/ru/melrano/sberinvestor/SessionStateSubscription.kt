@@ -75,7 +75,7 @@ class SessionStateSubscription(
 
                 SessionState.STARTED -> {
                     // An empty stack gives null, which counts as a non-auth screen.
-                    val lastScreen = activity.conveyFragment.state.getCurrentStack().screens.lastOrNull()
+                    val lastScreen = activity.conveyFragment.state.currentStack.chain.lastOrNull()
                     val isAuthScreen = lastScreen is CreatePinScreen || lastScreen is EnterCardScreen ||
                         lastScreen is SmsConfirmationScreen
 

@@ -3,7 +3,7 @@ package inv.library.navigation.deeplink
 import android.net.Uri
 import app.navstate.NavAction
 
-internal class DeeplinkForward(
+class DeeplinkForward(
     val deeplink: Uri,
     val launchSingleTop: Boolean,
 ) : NavAction
