@@ -16,7 +16,6 @@ import availability.di.AvailabilityDiModule
 import app.chat.ChatHistoryRepository
 import config.ConfigInteractor
 import app.contentapi.ContentByPlaceLoader
-import app.contentapi.FeedbackSink
 import app.contentapi.PlaceInfoSource
 import app.contentapi.TitleProvider
 import app.di.modules.CoreModule
@@ -82,7 +81,6 @@ import analytics.tracking.StaticConfigErrorTracker
 import tracking.TabTracker
 import app.trade.di.MelmeRoModule
 import app.tutorial.TutorialState
-import tutorialdata.TutorialRepository
 import update.UpdateDependencyOne
 import app.version.AppVersion
 import koin.definitions.WorkflowModule
@@ -170,10 +168,10 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
                     // SessionController itself is defined, not on these factories.
                     TutorialViewModel(
                         get(TutorialState::class, null, null),
-                        get(TutorialRepository::class, null, null),
+                        get(StoriesFeatures::class, null, null),
                         get(SessionController::class, null, null),
                         get(ContentByPlaceLoader::class, null, null),
-                        get(FeedbackSink::class, null, null)
+                        get(TitleProvider::class, null, null)
                     )
                 },
                 Kind.Factory,

@@ -39,8 +39,8 @@ class PromotionOnStartViewModel(
                     if (featureFlags.isPromotionsEnabled() && featureFlags.isPromotionOnStartEnabled()) {
                         checkPromotionConnection()
                     } else {
-                        _resultEvent.k(LoadState.Empty)
-                        resultFlow.tryEmit(LoadState.Empty)
+                        _resultEvent.setValue(LoadState.Empty.instance)
+                        resultFlow.tryEmit(LoadState.Empty.instance)
                     }
 
                     // Cancels the launched coroutine, so only the first active session runs a
@@ -61,8 +61,8 @@ class PromotionOnStartViewModel(
 
         when (result) {
             null -> {
-                _resultEvent.k(LoadState.Empty)
-                resultFlow.tryEmit(LoadState.Empty)
+                _resultEvent.setValue(LoadState.Empty.instance)
+                resultFlow.tryEmit(LoadState.Empty.instance)
             }
 
             else -> {
@@ -72,7 +72,7 @@ class PromotionOnStartViewModel(
                 if (remainingDelay > 0) {
                     delay(remainingDelay)
                 }
-                _resultEvent.k(result)
+                _resultEvent.setValue(result)
                 resultFlow.tryEmit(result)
             }
         }
