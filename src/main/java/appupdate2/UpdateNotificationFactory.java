@@ -1,16 +1,16 @@
 package appupdate2;
 
-import app.notification.model.Notification2;
+import app.notification.model.Notification;
 
 /**
  * Builds the update notifications for the downloading, available and ready-to-install states.
  */
 public interface UpdateNotificationFactory {
 
-    Notification2 createDownloadingNotification();
+    Notification createDownloadingNotification();
 
-    Notification2 createAvailableNotification();
+    Notification createAvailableNotification();
 
-    Notification2 createInstallNotification(String deepLink);
+    Notification createInstallNotification(String deepLink);
 
 }

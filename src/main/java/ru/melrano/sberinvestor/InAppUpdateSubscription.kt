@@ -32,7 +32,7 @@ class InAppUpdateSubscription(
             when (value) {
                 ConflatedEventBusItem.Finish -> dispatcher.activity.finish()
                 is ConflatedEventBusItem.Blocked ->
-                    dispatcher.conveyFragment.navigateForward(InAppUpdateBlockedScreen(value.blockedParams))
+                    dispatcher.dialogFactory.navigateForward(InAppUpdateBlockedScreen(value.blockedParams))
                 is ConflatedEventBusItem.Update -> dispatcher.startUpdate(value.updateInfo)
             }
         }

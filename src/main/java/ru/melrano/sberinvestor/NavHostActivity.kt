@@ -26,7 +26,8 @@ import app.currency3.UiHelpers
 import app.deeplink2.DeeplinkInterceptor
 import app.di.module.DiModule
 import app.events2.ResultSource
-import app.inappupdate.state.InAppUpdateState
+import app.update.AppUpdateConfig
+import appupdate2.UpdateNotificationFactory
 import app.navigation.deeplink.DeeplinkRouter
 import app.navigation3.NavStateBuilder
 import app.navigation4.BackCallbackReducer
@@ -53,6 +54,7 @@ import inv.convey.action.ShowDialog
 import inv.convey.screen.Dialog
 import inv.convey.state.RootNavState
 import inv.feature.inappupdate.api.presentation.navigation.InAppUpdateInfoScreen
+import inv.feature.inappupdate.impl.presentation.InAppUpdateEventDispatcher
 import inv.feature.promotions.impl.presentation.viewmodel.PromotionOnStartViewModel
 import inv.feature.sbercmsservice.impl.presentation.tutorial.TutorialViewModel
 import inv.library.navigation.deeplink.DeeplinkForward
@@ -72,6 +74,7 @@ import ru.pellalor.nova.core.view.alert.DesignRichAlertDialogFragment
 import analytics.AnalyticsTracker
 import ui.navhost.AlertSwipeDismissListener
 import ui.navhost.FragmentInsetsListener
+import ui.navhost.NavStateBridge
 import kotlin.math.roundToInt
 import rootnav.RootNavReducer as DeeplinkNavReducer
 
@@ -138,7 +141,18 @@ class NavHostActivity : ScopedActivity() {
 
     private val screenOwner: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, NavHostActivitySpecialInjectUnsafeDefault1(this))
 
-    val inAppUpdateEventDispatcher = InAppUpdateEventDispatcher(this)
+    private val appUpdateConfig: Lazy<AppUpdateConfig> = lazy(LazyThreadSafetyMode.NONE, InjectAppUpdateConfig(this))
+
+    private val updateNotificationFactory: Lazy<UpdateNotificationFactory> =
+        lazy(LazyThreadSafetyMode.NONE, InjectUpdateNotificationFactory(this))
+
+    /**
+     * Carries out the in-app update events on this activity and installs the update that the
+     * download worker finished.
+     */
+    internal val inAppUpdateEventDispatcher: InAppUpdateEventDispatcher by lazy(LazyThreadSafetyMode.NONE) {
+        InAppUpdateEventDispatcher(this, NavStateBridge(this), appUpdateConfig.value, updateNotificationFactory.value)
+    }
 
     /**
      * The activity shows dialogs in its own fragment manager.
@@ -287,6 +301,7 @@ class NavHostActivity : ScopedActivity() {
             InAppUpdateSubscription(resultSource.value.result, this@NavHostActivity).run()
         }
         resultSource.value.start()
+        inAppUpdateEventDispatcher.subscribeWorkManager(this)
         lifecycleScope.launch {
             // The slider tutorial waits while a promotion is on screen.
             val tutorial = sessionViewModel.value
@@ -370,7 +385,7 @@ class NavHostActivity : ScopedActivity() {
 
     fun showDeeplinkNotOpenedAlert(uri: Uri) {
         Logger2.root.warn("deeplink not opened: %s", uri)
-        DesignRichAlertDialogFragment.showDialog(
+        DesignRichAlertDialogFragment.show(
             conveyFragment,
             DesignRichAlertData(
                 title = getString(R.string.error_open_deeplink),
@@ -424,23 +439,6 @@ class NavHostActivity : ScopedActivity() {
 
     private fun isNightMode(): Boolean =
         (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
-
-    /**
-     * Carries out the in-app update events on this activity.
-     */
-    class InAppUpdateEventDispatcher(val activity: NavHostActivity) {
-
-        val conveyFragment: ConveyFragment
-            get() = activity.conveyFragment
-
-        /**
-         * Starts the update that the event announced.
-         */
-        fun startUpdate(updateInfo: Any?) {
-            Logger2.root.info("starting update: %s", updateInfo)
-            activity.scope.get<InAppUpdateState>().startUpdate()
-        }
-    }
 
     companion object {
         private const val CHAT_STACK = 104

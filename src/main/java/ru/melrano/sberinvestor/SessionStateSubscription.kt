@@ -84,7 +84,7 @@ class SessionStateSubscription(
                     // button, pending socket events and job are cleared before the root state
                     // replaces navigation.
                     if (!isAuthScreen || savedState == null) {
-                        activity.deeplinkViewModel.value.deeplinkState.value = null
+                        activity.navHostViewModel.deeplinkUriStore.clearUri()
                         activity.binding.actionButton.visibility = View.GONE
                         activity.navHostViewModel.sessionInteractor.socketRepository.socketEventBus.removeAllEvents()
                         activity.navHostViewModel.job?.cancel()

@@ -36,10 +36,10 @@ import tabs.TabVisibility
  */
 class NavHostViewModel(
     val dictionaryHolder: DictionaryHolder,
-    val connectionInteractor: ConnectionInteractor,
+    @JvmField val connectionInteractor: ConnectionInteractor,
     val chatHistoryRepository: ChatHistoryRepository,
     val chatMessageFlowProvider: ChatMessageFlowProvider,
-    val sessionManager: SessionManager,
+    @JvmField val sessionManager: SessionManager,
     val sessionInteractor: SessionInteractor,
     val sessionController: SessionController,
     val deeplinkUriStore: DeeplinkUriStore,
@@ -48,7 +48,7 @@ class NavHostViewModel(
     val fromParamHolder: FromParamHolder,
     val textResolver: TextResolver,
     val suspendInitializer: SuspendInitializer,
-    val settingsRepository: ExpandableState,
+    @JvmField val settingsRepository: ExpandableState,
     val tabVisibility: TabVisibility,
     val eventSink: EventSink,
     val placeInfoSource: PlaceInfoSource,

@@ -13,18 +13,21 @@ import navstate.NavStateStore
 import app.notification.model.Notification
 import ru.melrano.investor.R
 import app.update.AppUpdateConfig
+import app.inappupdate.state.InAppUpdateState
+import logging.Logger2
+import org.koin.android.scope.AndroidScopeComponent
 import snackbar.DsSnackbar
 import ui.common.ThemeAttrs
 import unnamed.CommonUtils2
 
 internal class InAppUpdateEventDispatcher(
-    private val activity: AppCompatActivity,
+    val activity: AppCompatActivity,
     dialogFactory: NavStateBridge,
     private val updateFlow: AppUpdateConfig,
     private val stateProvider: UpdateNotificationFactory,
 ) {
 
-    private val dialogFactory: NavStateStore = dialogFactory
+    val dialogFactory: NavStateStore = dialogFactory
 
     private val workObserver: WorkManager = WorkManager.getInstance(activity)
 
@@ -42,6 +45,15 @@ internal class InAppUpdateEventDispatcher(
             setDuration(0)
             setIcon(drawable)
         }.show()
+    }
+
+    /**
+     * Starts the update that the event announced, through the update state of the activity's
+     * scope.
+     */
+    fun startUpdate(updateInfo: Any?) {
+        Logger2.root.info("starting update: %s", updateInfo)
+        (activity as AndroidScopeComponent).scope.get<InAppUpdateState>(InAppUpdateState::class, null, null).startUpdate()
     }
 
     fun subscribeWorkManager(owner: LifecycleOwner) {

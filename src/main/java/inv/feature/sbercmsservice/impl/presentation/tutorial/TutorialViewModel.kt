@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import logging.Logger2
+import timber.log.Timber
 import app.auth3.SessionController
 import stories.features.StoriesFeatures
 import app.tutorial.TutorialState
@@ -108,8 +108,8 @@ class TutorialViewModel(
             Result.failure(throwable)
         }
         result.exceptionOrNull()?.let { throwable ->
-            Logger2.tag("TutorialViewModel")
-            Logger2.e(throwable, "Couldn't receive promo content by place ${input.place}")
+            Timber.tag("TutorialViewModel")
+            Timber.e(throwable, "Couldn't receive promo content by place ${input.place}")
         }
         return result.getOrNull()
     }
