@@ -35,7 +35,7 @@ class SessionStateSubscription(
                 SessionState.DROPPED -> {
                     // The action button and its listener are set only when auto-login is enabled.
                     // start() runs on every TIMEOUT either way.
-                    if (activity.navHostViewModel.featureToggles.isAutoLoginEnabled) {
+                    if (activity.navHostViewModel.settingsRepository.isExpanded) {
                         activity.binding.actionButton.visibility = View.VISIBLE
                         activity.binding.actionButton.setOnClickListener(NavHostClickListener(activity))
                     }

@@ -16,7 +16,7 @@ import app.update.AppUpdateConfig
 import app.inappupdate.state.InAppUpdateState
 import logging.Logger2
 import org.koin.android.scope.AndroidScopeComponent
-import snackbar.DsSnackbar
+import app.snackbar.Snackbar as DsSnackbar
 import ui.common.ThemeAttrs
 import unnamed.CommonUtils2
 
