@@ -86,7 +86,7 @@ import rootnav.RootNavReducer as DeeplinkNavReducer
  */
 class NavHostActivity : ScopedActivity() {
 
-    override val dependencies: List<DiModule> = listOf(AvailabilityDiModule.INSTANCE)
+    override val dependencies: List<DiModule> = listOf(AvailabilityDiModule)
 
     lateinit var binding: NavHostBinding
 
