@@ -2,7 +2,7 @@ package alerts;
 
 import android.content.DialogInterface;
 
-import app.bundle.BundleBuilder;
+import androidx.core.os.BundleKt;
 
 import inv.coreui.alert.AlertDialogFragment;
 
@@ -22,7 +22,7 @@ public final class AlertButton1Listener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int i) {
         AlertDialogFragment fragment = this.alertDialog;
-        fragment.getParentFragmentManager().N0(BundleBuilder.fromPairs(TuplesKt.to("alertButtonClick", 1)), "requestAlert");
+        fragment.getParentFragmentManager().setFragmentResult("requestAlert", BundleKt.bundleOf(TuplesKt.to("alertButtonClick", 1)));
         fragment.resultSent = true;
     }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import alerts.AlertButton1Listener
 import alerts.AlertButton2Listener
 import alerts.AlertButton4Listener
-import app.ui.dialog.InvestorAlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import ru.melrano.investor.R
 
 /**
@@ -38,10 +38,10 @@ class AlertDialogFragment : DialogFragment() {
   /**
    * While true, onDismiss sends no fallback result.
    */
-  var resultSent = false
+  @JvmField var resultSent = false
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-    val builder = InvestorAlertDialogBuilder(requireActivity())
+    val builder = MaterialAlertDialogBuilder(requireActivity(), R.style.InvestorAlertDialogThemeOverlay)
 
     val title = alertData.title
       ?: getString(R.string.error_title_default)
