@@ -22,6 +22,6 @@ public final class NavHostClickListener implements View.OnClickListener {
         NavHostActivity navHostActivity = this.activity;
         NavHostViewModel navHostViewModel = navHostActivity.getNavHostViewModel();
         navHostViewModel.settingsRepository.setExpanded(false);
-        navHostViewModel.sessionManager.restart();
+        navHostViewModel.sessionManager.start();
     }
 }

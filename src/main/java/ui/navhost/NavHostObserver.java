@@ -17,6 +17,6 @@ public final class NavHostObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object obj) {
         int counter = NavHostActivity.sequenceCounter;
-        this.activity.getNavHostViewModel().sessionManager.refresh();
+        this.activity.getNavHostViewModel().sessionManager.stop();
     }
 }

@@ -6,6 +6,6 @@ internal class NavHostActivityShowExitConfirmation1(
     override fun invoke() {
         // The flag is set before completing the session action, so it holds during that call.
         activity.restored = true
-        activity.navHostViewModel.sessionManager.onCompleteAction()
+        activity.navHostViewModel.sessionManager.pause()
     }
 }

@@ -68,7 +68,7 @@ import scoped.ScopedModule
 import app.di17.ScopedDefinitionsModule
 import app.di8.ScopedDiModule
 import app.di.session.SessionDefinitionsModule
-import sessionmanager.SessionManager
+import app.session.SessionManager2
 import app.storage3.KeyValueStore
 import stories.features.StoriesFeatures
 import app.sync.QualificationChecker
@@ -113,7 +113,7 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
                         get(ConnectionInteractor::class, null, null),
                         get(ChatHistoryRepository::class, null, null),
                         get(ChatMessageFlowProvider::class, null, null),
-                        get(SessionManager::class, null, null),
+                        get(SessionManager2::class, null, null),
                         get(SessionInteractor::class, null, null),
                         get(SessionController::class, null, null),
                         get(DeeplinkUriStore::class, null, null),

@@ -12,6 +12,7 @@ import app.contentapi.TitleProvider
 import app.deeplink3.DeeplinkUriStore
 import app.portfolio.toggle.ExpandableState
 import app.referrer.FromParamHolder
+import app.session.SessionManager2
 import app.remote.TextResolver
 import app.sync.QualificationChecker
 import app.sync.SuspendInitializer
@@ -25,7 +26,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.Logger2
 import news.feed2.NewsFeedCallbacks
-import sessionmanager.SessionManager
 import stories.features.StoriesFeatures
 import tabs.TabVisibility
 
@@ -39,7 +39,7 @@ class NavHostViewModel(
     @JvmField val connectionInteractor: ConnectionInteractor,
     val chatHistoryRepository: ChatHistoryRepository,
     val chatMessageFlowProvider: ChatMessageFlowProvider,
-    @JvmField val sessionManager: SessionManager,
+    @JvmField val sessionManager: SessionManager2,
     val sessionInteractor: SessionInteractor,
     val sessionController: SessionController,
     val deeplinkUriStore: DeeplinkUriStore,
