@@ -31,7 +31,7 @@ import app.di.factory2.FactoryDefinitionsModule
 import di.factory.FactoryModuleTwo
 import feature.FeatureModule
 import app.di.module.DiModule
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import app.featureflags.FeatureFlagsImpl
 import featurescoped.FeatureScopedModule
 import org.koin.core.instance.FactoryInstanceFactory
@@ -55,7 +55,6 @@ import evrovex.OrderKoinModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import app.portfolio.toggle.ExpandableState
-import promotionflags.PromotionFeatureFlags
 import app.promotions.repository.PromotionRepository
 import gifts.ProviderKoinModule
 import app.referrer.FromParamHolder
@@ -69,7 +68,6 @@ import app.di17.ScopedDefinitionsModule
 import app.di8.ScopedDiModule
 import app.di.session.SessionDefinitionsModule
 import app.session.SessionManager2
-import app.storage3.KeyValueStore
 import stories.features.StoriesFeatures
 import app.sync.QualificationChecker
 import app.sync.SuspendInitializer
@@ -187,7 +185,7 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
                     PromotionOnStartViewModel(
                         get(PromotionRepository::class, null, null),
                         get(SessionController::class, null, null),
-                        get(PromotionFeatureFlags::class, null, null)
+                        get(app.promotions.flags.FeatureFlags::class, null, null)
                     )
                 },
                 Kind.Factory,
@@ -222,25 +220,25 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
 
         // Consumers ask for the TabVisibility interface, including NavHostViewModel above. Being a
         // Factory, each request builds a new TabVisibilityImpl, so any state kept in a field is
-        // not shared between holders. Only what goes through KeyValueStore is shared.
+        // not shared between holders. Only what goes through TextResolver is shared.
         module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 TabVisibility::class,
                 null,
-                { TabVisibilityImpl(get(KeyValueStore::class, null, null)) },
+                { TabVisibilityImpl(get(TextResolver::class, null, null)) },
                 Kind.Factory,
                 emptyList()
             )))
 
         // This follows the same pattern as TabVisibility: a new FeatureFlagsImpl per resolution,
-        // backed by KeyValueStore.
+        // backed by TextResolver.
         module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 FeatureFlags::class,
                 null,
-                { FeatureFlagsImpl(get(KeyValueStore::class, null, null)) },
+                { FeatureFlagsImpl(get(TextResolver::class, null, null)) },
                 Kind.Factory,
                 emptyList()
             )))
