@@ -329,7 +329,7 @@ class NavHostActivity : ScopedActivity() {
     private fun initBottomNavigation() {
         val view = binding.bottomNavigation
         val tabs = navHostViewModel.tabVisibility
-        // The bar holds five items at most: the chat stack has none and opens from the help tab.
+        // The bar holds five items at most; the chat stack (104) has none.
         view.menu.findItem(R.id.portfolioGraph)?.isVisible = tabs.isPortfolioTabVisible()
         view.menu.findItem(R.id.marketGraph)?.isVisible = tabs.isMarketTabVisible()
         view.menu.findItem(R.id.news_graph)?.isVisible = tabs.isNewsTabVisible()
@@ -401,7 +401,7 @@ class NavHostActivity : ScopedActivity() {
 
     /**
      * Puts [count] on the tab of the stack; zero or less takes the badge away. A stack without an
-     * item in the bar (the chat, opened from the help tab) has no badge.
+     * item in the bar (the chat) has no badge.
      */
     fun updateBadge(stackId: Int, count: Int) {
         val itemId = NavTabMapping.graphIdsByTab[stackId] ?: return
