@@ -33,7 +33,7 @@ internal class InAppUpdateEventDispatcher(
 
     private fun showErrorMessage(notification: Notification) {
         val drawable = CommonUtils2.tintDrawable(
-            ContextCompat.getDrawable(activity, R.drawable.ds_ic_36_round_speech_bubble_exclamation),
+            ContextCompat.getDrawable(activity, R.drawable.ds_ic_36_round_speech_bubble_exclamation)!!,
             ThemeAttrs.resolveColor(R.attr.ds_iconWarning, activity)
         )
 
