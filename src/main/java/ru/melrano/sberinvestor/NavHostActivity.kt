@@ -42,7 +42,6 @@ import app.warning2.NoConnectionWarning
 import availability.di.AvailabilityDiModule
 import beta.BetaAgreementInterceptor
 import beta.MainStacksDefaultStateMiddleware
-import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.navigation.NavigationBarView
 import deeplink3.DeepLinkViewModel
 import deeplink3.NavigationViewModel
@@ -53,6 +52,7 @@ import inv.convey.action.SelectStack
 import inv.convey.action.ShowDialog
 import inv.convey.screen.Dialog
 import inv.convey.state.RootNavState
+import inv.coreui.view.behavior.SwipeDismissBehavior2
 import inv.feature.inappupdate.api.presentation.navigation.InAppUpdateInfoScreen
 import inv.feature.inappupdate.impl.presentation.InAppUpdateEventDispatcher
 import inv.feature.promotions.impl.presentation.viewmodel.PromotionOnStartViewModel
@@ -343,15 +343,8 @@ class NavHostActivity : ScopedActivity() {
         val alert = binding.popupAlert
         alert.setActionOnClickListener(NavHostActivityInitPopupAlert4(this))
         alert.setOnClickListener(DispatchClickListener(this, POPUP_ALERT_CLICK))
-        val dismissListener = AlertSwipeDismissListener(this)
-        val swipe = SwipeDismissBehavior<View>()
-        swipe.setListener(object : SwipeDismissBehavior.OnDismissListener {
-            override fun onDismiss(view: View) = dismissListener.onDismiss()
-
-            override fun onDragStateChanged(state: Int) {
-                if (state == SwipeDismissBehavior.STATE_DRAGGING) dismissListener.onDragStart()
-            }
-        })
+        val swipe = SwipeDismissBehavior2()
+        swipe.dismissListener = AlertSwipeDismissListener(this)
         (alert.layoutParams as CoordinatorLayout.LayoutParams).behavior = swipe
         // The alert sits below the status bar, whatever its height.
         ViewCompat.setOnApplyWindowInsetsListener(alert) { view, insets ->
