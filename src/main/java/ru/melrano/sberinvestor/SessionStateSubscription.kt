@@ -35,7 +35,7 @@ class SessionStateSubscription(
                 SessionState.DROPPED -> {
                     // The action button and its listener are set only when auto-login is enabled.
                     // start() runs on every TIMEOUT either way.
-                    if (activity.navHostViewModel.featureToggles.isAutoLoginEnabled) {
+                    if (activity.navHostViewModel.settingsRepository.isExpanded) {
                         activity.binding.actionButton.visibility = View.VISIBLE
                         activity.binding.actionButton.setOnClickListener(NavHostClickListener(activity))
                     }
@@ -75,7 +75,7 @@ class SessionStateSubscription(
 
                 SessionState.STARTED -> {
                     // An empty stack gives null, which counts as a non-auth screen.
-                    val lastScreen = activity.conveyFragment.state.getCurrentStack().screens.lastOrNull()
+                    val lastScreen = activity.conveyFragment.state.currentStack.chain.lastOrNull()
                     val isAuthScreen = lastScreen is CreatePinScreen || lastScreen is EnterCardScreen ||
                         lastScreen is SmsConfirmationScreen
 
@@ -84,7 +84,7 @@ class SessionStateSubscription(
                     // button, pending socket events and job are cleared before the root state
                     // replaces navigation.
                     if (!isAuthScreen || savedState == null) {
-                        activity.deeplinkViewModel.value.deeplinkState.value = null
+                        activity.navHostViewModel.deeplinkUriStore.clearUri()
                         activity.binding.actionButton.visibility = View.GONE
                         activity.navHostViewModel.sessionInteractor.socketRepository.socketEventBus.removeAllEvents()
                         activity.navHostViewModel.job?.cancel()

@@ -1,6 +1,6 @@
 package ru.melrano.sberinvestor.presentation
 
-import analytics.EventSink
+import app.events.EventSink
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -12,6 +12,7 @@ import app.contentapi.TitleProvider
 import app.deeplink3.DeeplinkUriStore
 import app.portfolio.toggle.ExpandableState
 import app.referrer.FromParamHolder
+import app.session.SessionManager2
 import app.remote.TextResolver
 import app.sync.QualificationChecker
 import app.sync.SuspendInitializer
@@ -25,7 +26,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.Logger2
 import news.feed2.NewsFeedCallbacks
-import sessionmanager.SessionManager
 import stories.features.StoriesFeatures
 import tabs.TabVisibility
 
@@ -36,10 +36,10 @@ import tabs.TabVisibility
  */
 class NavHostViewModel(
     val dictionaryHolder: DictionaryHolder,
-    val connectionInteractor: ConnectionInteractor,
+    @JvmField val connectionInteractor: ConnectionInteractor,
     val chatHistoryRepository: ChatHistoryRepository,
     val chatMessageFlowProvider: ChatMessageFlowProvider,
-    val sessionManager: SessionManager,
+    @JvmField val sessionManager: SessionManager2,
     val sessionInteractor: SessionInteractor,
     val sessionController: SessionController,
     val deeplinkUriStore: DeeplinkUriStore,
@@ -48,7 +48,7 @@ class NavHostViewModel(
     val fromParamHolder: FromParamHolder,
     val textResolver: TextResolver,
     val suspendInitializer: SuspendInitializer,
-    val settingsRepository: ExpandableState,
+    @JvmField val settingsRepository: ExpandableState,
     val tabVisibility: TabVisibility,
     val eventSink: EventSink,
     val placeInfoSource: PlaceInfoSource,
