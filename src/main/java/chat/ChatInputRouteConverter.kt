@@ -1,4 +1,4 @@
-package app.navigation.deeplink2
+package chat
 
 import app.deeplink.DeeplinkConverter
 import inv.core.instruments.InstrumentGrowFall
@@ -11,7 +11,7 @@ import inv.network.entity.enums.BondType
 import kotlin.jvm.internal.DefaultConstructorMarker
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 
-class ScreenRouteConverter(
+class ChatInputRouteConverter(
     val routeIndex: Int
 ) : DeeplinkConverter {
     /**

@@ -1,4 +1,4 @@
-package app.navigation.deeplink2
+package chat
 
 import androidx.activity.t_2
 import app.deeplink.DeeplinkConverter
@@ -21,7 +21,7 @@ import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
  * screenKind picks the target screen. Values 0 to 7 map to fixed screens, and every other value
  * opens the market root.
  */
-class DeepLinkScreenConverter(
+class ChatRouteConverter(
     private val screenKind: Int,
 ) : DeeplinkConverter {
     /**

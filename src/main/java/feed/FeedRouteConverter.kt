@@ -1,4 +1,4 @@
-package navigation.convert
+package feed
 
 import androidx.activity.t_2
 import app.deeplink.DeeplinkConverter
@@ -15,7 +15,7 @@ import inv.network.entity.enums.BondType
 import kotlin.jvm.internal.DefaultConstructorMarker
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 
-internal class MainScreenConverter(private val type: Int) : DeeplinkConverter {
+internal class FeedRouteConverter(private val type: Int) : DeeplinkConverter {
     override fun convert(params: Map<String, String>): Any = when (type) {
         0 -> {
             val id = (params[""] ?: run {

@@ -1,4 +1,4 @@
-package navigation.convert
+package feed
 
 import androidx.activity.t_2
 import app.deeplink.DeeplinkConverter
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 import share.app.navigation.TutorialsScreen
 
-internal class TutorialScreenConverter(private val type: Int) : DeeplinkConverter {
+internal class PublicationRouteConverter(private val type: Int) : DeeplinkConverter {
     override fun convert(params: Map<String, String>): Any = when (type) {
         0 -> {
             val publicationId = params[""] ?: run {

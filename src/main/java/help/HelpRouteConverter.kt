@@ -1,4 +1,4 @@
-package screen.deeplink
+package help
 
 import androidx.activity.t_2
 import app.deeplink.DeeplinkConverter
@@ -16,7 +16,7 @@ import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
  * Builds a screen from deeplink parameters. A bit set in `mask` marks an absent parameter,
  * which then takes its constructor default through the synthetic default constructor.
  */
-internal class DeepLinkScreenConverter(
+internal class HelpRouteConverter(
     val screenId: Int
 ) : DeeplinkConverter {
   /**

@@ -1,4 +1,4 @@
-package navigation
+package market
 
 import androidx.activity.t_2
 import app.deeplink.DeeplinkConverter
@@ -20,7 +20,7 @@ import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
  * screenId picks the screen that convert builds. Ids 0 to 11 map to fixed screens, and any other
  * id builds MarketRootScreen from the "from" key.
  */
-class DeepLinkScreenFactory(
+class MarketRouteConverter(
     private val screenId: Int
 ) : DeeplinkConverter {
 

@@ -1,4 +1,4 @@
-package nav.screens
+package news
 
 import androidx.activity.t_2
 import app.deeplink.DeeplinkConverter
@@ -18,7 +18,7 @@ import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 /**
  * Builds a screen from deeplink arguments; an absent optional argument keeps the constructor default.
  */
-class NavigationScreenConverter(
+class NewsRouteConverter(
     private val screenId: Int
 ) : DeeplinkConverter {
     /**

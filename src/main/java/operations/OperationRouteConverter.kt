@@ -1,4 +1,4 @@
-package app.navigation2
+package operations
 
 import androidx.activity.t_2
 import app.deeplink.DeeplinkConverter
@@ -15,7 +15,7 @@ import inv.network.entity.enums.BondType
 import kotlin.jvm.internal.DefaultConstructorMarker
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 
-class ScreenConverter(
+class OperationRouteConverter(
     val screenType: Int,
 ) : DeeplinkConverter {
 

@@ -1,4 +1,4 @@
-package app.deeplink4
+package reports
 
 import app.deeplink.DeeplinkConverter
 import inv.core.instruments.InstrumentGrowFall
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 import androidx.activity.t_2
 
-class DeepLinkConverter(val kind: Int) : DeeplinkConverter {
+class ReportRouteConverter(val kind: Int) : DeeplinkConverter {
 
     // Absent optional placeholders are left to the screen's default values by calling the
     // synthetic defaults constructor with a bit mask (a set bit means "use the default").

@@ -12,7 +12,6 @@ import inv.convey.screen.FragmentScreen
 import inv.library.navigation.deeplink.isPlaceholder
 import inv.library.navigation.deeplink.sortedByPlaceholders
 import java.net.URLDecoder
-import kotlin.text.A
 import ru.melrano.sberinvestor.navigation.NavigationUnit
 import tree.DeeplinkTree
 
@@ -86,7 +85,7 @@ class DeeplinkRouter : DeeplinkResolver {
                     // With neither an exact child nor a placeholder, matching fails and resolve
                     // throws.
                     val placeholder = node.placeholder ?: return@walk null
-                    val name = placeholder.A()
+                    val name = placeholder.removeSurrounding("{", "}")
                     // The map is created only once a value is found; otherwise the target gets an
                     // empty map.
                     val params = pathParams ?: LinkedHashMap<String, String>().also { pathParams = it }
@@ -116,7 +115,7 @@ class DeeplinkRouter : DeeplinkResolver {
             "У шаблона ${deeplinkTarget.key} нет конвертера")
         val destination = converter.convert(deeplinkTarget.params)
 
-        (destination as? ExtrasHolder)?.extras?.putDeeplinkUri(uri)
+        (destination as? ExtrasHolder)?.extras?.setDeeplinkUri(uri)
         return when (destination) {
             is FragmentScreen -> NavigationUnit.Screen(destination)
             is FragmentDialog -> NavigationUnit.Dialog(destination)

@@ -10,8 +10,7 @@ internal class LazyExtrasContainer : ExtrasHolder {
      */
     private val lazyExtras = lazy(LazyThreadSafetyMode.NONE) { ExtrasBundle() }
 
-    override val extras: ExtrasStore
-        get() = lazyExtras.value
+    override fun getExtras(): ExtrasStore = lazyExtras.value
 
     /**
      * Stays false until extras is first read, and checking it creates no bundle.

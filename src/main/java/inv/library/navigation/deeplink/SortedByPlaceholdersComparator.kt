@@ -1,13 +1,13 @@
 package inv.library.navigation.deeplink
 
-import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
+import deeplink.Deeplink
 
 /**
  * Если в template одинаковая часть, то в первую очередь отдается ссылка с заполненными placeholders
  */
-internal class SortedByPlaceholdersComparator : Comparator<GetSelectionQuery> {
+internal class SortedByPlaceholdersComparator : Comparator<Deeplink> {
 
-    override fun compare(first: GetSelectionQuery, second: GetSelectionQuery): Int {
+    override fun compare(first: Deeplink, second: Deeplink): Int {
 
         val size1 = first.placeholders.size
         val size2 = second.placeholders.size
