@@ -3,7 +3,7 @@ package deeplink3;
 import androidx.lifecycle.ViewModel;
 
 import app.deeplink2.DeeplinkRegistry;
-import app.navigation.NavigationTarget;
+import navigation.NavigationTarget;
 import app.featureflags.FeatureFlags;
 import app.profile2.ProfileAvatarSettings;
 import app.promo.PromoFlags;

@@ -9,7 +9,7 @@ class InstrumentUriFilter(
 
   override fun matches(uri: Uri): Boolean {
     val viewModel = this.settings
-    if (!viewModel.collectionsSource.isEnabled()) {
+    if (!viewModel.collectionsSource.isBaseEnabled()) {
       return false
     }
     // For https links the section name is the third path segment; for other schemes it is the
@@ -19,9 +19,9 @@ class InstrumentUriFilter(
     } else {
       uri.pathSegments.getOrNull(0)
     }) {
-      "instrument" -> viewModel.collectionsSource.isInstrumentEnabled()
-      "instrumentList" -> viewModel.collectionsSource.isInstrumentListEnabled()
-      "order" -> viewModel.collectionsSource.isOrderEnabled()
+      "instrument" -> viewModel.collectionsSource.isDeeplinkToDetailsEntryPointEnabled()
+      "instrumentList" -> viewModel.collectionsSource.isDeeplinkToListEntryPointEnabled()
+      "order" -> viewModel.collectionsSource.isDeeplinkToOrderIboEnabled()
       // Missing or unknown sections match whenever the source is enabled.
       null -> true
       else -> true

@@ -14,6 +14,6 @@ public final class PromotionsConnectionUriHandler implements DeeplinkMatcher {
     @Override
     public final boolean matches(Uri uri) {
         // Ignores the uri; matches only while promotions connection is enabled.
-        return this.viewModel.promotionsSource.isPromotionsConnectionEnabled();
+        return this.viewModel.promotionsSource.getPromotionsConnectionDeepLink();
     }
 }

@@ -14,6 +14,6 @@ public final class PromotionsProgressUriHandler implements DeeplinkMatcher {
     @Override
     public final boolean matches(Uri uri) {
         // Ignores the uri; matches only while promotions progress is enabled.
-        return this.viewModel.promotionsSource.isPromotionsProgressEnabled();
+        return this.viewModel.promotionsSource.getPromotionsProgressDeepLink();
     }
 }

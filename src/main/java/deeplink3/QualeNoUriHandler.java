@@ -14,6 +14,6 @@ public final class QualeNoUriHandler implements DeeplinkMatcher {
     @Override
     public final boolean matches(Uri uri) {
         // Ignores the uri; matches only while the tech collection setting is enabled.
-        return this.viewModel.qualeNoSource.isQualeNoEnabled();
+        return this.viewModel.qualeNoSource.isDeepLinks();
     }
 }

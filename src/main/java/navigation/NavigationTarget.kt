@@ -1,0 +1,7 @@
+package navigation
+
+/**
+ * The margin trade (ObbeBex) navigation entry handed to the detail screen's account cells and to
+ * the deeplink checks; bound per feature scope.
+ */
+interface NavigationTarget
