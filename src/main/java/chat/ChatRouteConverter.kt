@@ -1,6 +1,6 @@
 package chat
 
-import androidx.activity.t_2
+import inv.library.navigation.deeplink.throwMissingPlaceholder
 import app.deeplink.DeeplinkConverter
 
 import inv.core.instruments.InstrumentGrowFall
@@ -33,8 +33,8 @@ class ChatRouteConverter(
             0 -> ChatScreen()
             1 -> Screens.DepositoryTransfersMainScreen
             2 -> {
-                // A missing category goes to t_2.b0 together with the map.
-                val category = placeholderValues["category"] as String? ?: t_2.b0("category", placeholderValues)
+                // A missing category goes to throwMissingPlaceholder together with the map.
+                val category = placeholderValues["category"] as String? ?: throwMissingPlaceholder("category", placeholderValues)
                 val value = placeholderValues["value"] as String?
                 val from = placeholderValues["from"] as String?
                 val startTime = placeholderValues["startTime"] as String?
@@ -68,8 +68,8 @@ class ChatRouteConverter(
                 if (fragment != null) NewsNavProxyScreen(fragment) else NewsNavProxyScreen()
             }
             4 -> {
-                // id is required, and a missing one goes to t_2.b0.
-                val id = placeholderValues["id"] as String? ?: t_2.b0("id", placeholderValues)
+                // id is required, and a missing one goes to throwMissingPlaceholder.
+                val id = placeholderValues["id"] as String? ?: throwMissingPlaceholder("id", placeholderValues)
                 val from = placeholderValues["from"] as String?
                 if (from != null) {
                     ThematicSelectionScreen(
@@ -83,11 +83,11 @@ class ChatRouteConverter(
             }
             5 -> PortfolioSettingsScreen
             6 -> {
-                // All three values are required, and each missing one goes to t_2.b0.
+                // All three values are required, and each missing one goes to throwMissingPlaceholder.
                 ProfileAccountDetailsCompositeScreen(
-                    agreementNumber = placeholderValues["agreementNumber"] as String? ?: t_2.b0("agreementNumber", placeholderValues),
-                    details = placeholderValues["details"] as String? ?: t_2.b0("details", placeholderValues),
-                    agreementType = placeholderValues["agreementType"] as String? ?: t_2.b0("agreementType", placeholderValues),
+                    agreementNumber = placeholderValues["agreementNumber"] as String? ?: throwMissingPlaceholder("agreementNumber", placeholderValues),
+                    details = placeholderValues["details"] as String? ?: throwMissingPlaceholder("details", placeholderValues),
+                    agreementType = placeholderValues["agreementType"] as String? ?: throwMissingPlaceholder("agreementType", placeholderValues),
                 )
             }
             7 -> {

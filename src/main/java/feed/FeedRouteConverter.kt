@@ -1,6 +1,6 @@
 package feed
 
-import androidx.activity.t_2
+import inv.library.navigation.deeplink.throwMissingPlaceholder
 import app.deeplink.DeeplinkConverter
 import inv.core.instruments.InstrumentGrowFall
 import inv.feature.feed.composite.api.presentation.navigation.FeedCompositeProviderScreen
@@ -19,7 +19,7 @@ internal class FeedRouteConverter(private val type: Int) : DeeplinkConverter {
     override fun convert(params: Map<String, String>): Any = when (type) {
         0 -> {
             val id = (params[""] ?: run {
-                t_2.b0("", params)
+                throwMissingPlaceholder("", params)
                 throw NullPointerException()
             }).toLong()
             params["from"]?.let { FeedCompositeProviderScreen(id, it) } ?: FeedCompositeProviderScreen(id)
@@ -27,14 +27,14 @@ internal class FeedRouteConverter(private val type: Int) : DeeplinkConverter {
         1 -> params["from"]?.let { NewsNavProxyScreen(from = it) } ?: NewsNavProxyScreen()
         2 -> {
             val questionId = (params["questionId"] ?: run {
-                t_2.b0("questionId", params)
+                throwMissingPlaceholder("questionId", params)
                 throw NullPointerException()
             }).toInt()
             HelpFaqAnswerScreen(questionId = questionId)
         }
         3 -> {
             val id = (params[""] ?: run {
-                t_2.b0("", params)
+                throwMissingPlaceholder("", params)
                 throw NullPointerException()
             }).toLong()
             params["from"]?.let { WelveLioNavigationDetailScreen(id, from = it) } ?: WelveLioNavigationDetailScreen(id)

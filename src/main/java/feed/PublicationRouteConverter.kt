@@ -1,6 +1,6 @@
 package feed
 
-import androidx.activity.t_2
+import inv.library.navigation.deeplink.throwMissingPlaceholder
 import app.deeplink.DeeplinkConverter
 import inv.core.instruments.InstrumentGrowFall
 import inv.feature.feed.composite.api.presentation.navigation.FeedCompositePublicationScreen
@@ -20,14 +20,14 @@ internal class PublicationRouteConverter(private val type: Int) : DeeplinkConver
     override fun convert(params: Map<String, String>): Any = when (type) {
         0 -> {
             val publicationId = params[""] ?: run {
-                t_2.b0("", params)
+                throwMissingPlaceholder("", params)
                 throw NullPointerException()
             }
             params["from"]?.let { FeedCompositePublicationScreen(publicationId, it) } ?: FeedCompositePublicationScreen(publicationId)
         }
         1 -> {
             val categoryId = (params["categoryId"] ?: run {
-                t_2.b0("categoryId", params)
+                throwMissingPlaceholder("categoryId", params)
                 throw NullPointerException()
             }).toInt()
             HelpFaqCategoryQuestionsScreen(categoryId)
@@ -37,7 +37,7 @@ internal class PublicationRouteConverter(private val type: Int) : DeeplinkConver
         4 -> ProfileProxyNavigationScreen()
         5 -> {
             val tariffCode = params["tariffCode"] ?: run {
-                t_2.b0("tariffCode", params)
+                throwMissingPlaceholder("tariffCode", params)
                 throw NullPointerException()
             }
             ProfileTariffInfoScreen(tariffCode)

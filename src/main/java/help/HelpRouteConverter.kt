@@ -1,6 +1,6 @@
 package help
 
-import androidx.activity.t_2
+import inv.library.navigation.deeplink.throwMissingPlaceholder
 import app.deeplink.DeeplinkConverter
 import inv.feature.corpactionsbuybacks.api.presentation.FensaVioScreen
 import inv.feature.raldanex.presentation.RaldaNexScreen
@@ -27,9 +27,9 @@ internal class HelpRouteConverter(
       0 -> {
         FensaVioScreen(
           (payload["melteNorId"] ?: run {
-            // A missing required key passes the key and payload to t_2.b0, then throws; a
+            // A missing required key passes the key and payload to throwMissingPlaceholder, then throws; a
             // non-numeric value makes toInt throw NumberFormatException.
-            t_2.b0("melteNorId", payload)
+            throwMissingPlaceholder("melteNorId", payload)
             throw NullPointerException()
           }).toInt()
         )
@@ -62,7 +62,7 @@ internal class HelpRouteConverter(
       }
       2 -> IboDetailsScreen(
         payload["id"] ?: run {
-          t_2.b0("id", payload)
+          throwMissingPlaceholder("id", payload)
           throw NullPointerException()
         }
       )

@@ -1,6 +1,6 @@
 package market
 
-import androidx.activity.t_2
+import inv.library.navigation.deeplink.throwMissingPlaceholder
 import app.deeplink.DeeplinkConverter
 import inv.feature.corpactionsmeeting.api.presentation.Screens
 import inv.feature.dcm.initial.info.api.presentation.IboOrderDetailsScreen
@@ -26,16 +26,16 @@ class MarketRouteConverter(
 
     /**
      * A missing optional key falls back to the screen's own default. A missing required key goes
-     * to t_2.b0 with the key name and the whole map. Numeric keys use toInt, which throws
+     * to throwMissingPlaceholder with the key name and the whole map. Numeric keys use toInt, which throws
      * NumberFormatException on non-numeric text.
      */
     override fun convert(params: Map<String, String>): Any =
         when (screenId) {
             0 -> Screens.VelnoTroMeetingDetailsScreen(
-                melteNorId = params["melteNorId"]?.toInt() ?: t_2.b0("melteNorId", params)
+                melteNorId = params["melteNorId"]?.toInt() ?: throwMissingPlaceholder("melteNorId", params)
             )
             1 -> IboOrderDetailsScreen(
-                orderId = params["id"] ?: t_2.b0("id", params)
+                orderId = params["id"] ?: throwMissingPlaceholder("id", params)
             )
             2 -> {
                 // Without numberTab, the no-argument constructor keeps the screen's own default
@@ -49,10 +49,10 @@ class MarketRouteConverter(
             }
             3 -> IpoListNavigationScreen()
             4 -> IpoDetailScreen(
-                ipoId = params["ipoId"] ?: t_2.b0("ipoId", params)
+                ipoId = params["ipoId"] ?: throwMissingPlaceholder("ipoId", params)
             )
             5 -> {
-                val operationType = params["operationType"] ?: t_2.b0("operationType", params)
+                val operationType = params["operationType"] ?: throwMissingPlaceholder("operationType", params)
                 val from = params["from"]
                 val currencyFilter = params["currency"]
                 val filialFrom = params["agreementNumber"]
@@ -127,8 +127,8 @@ class MarketRouteConverter(
             }
             // Both keys are required, and "from" carries categoryId here.
             7 -> SaleConditionsScreen(
-                params["type"] ?: t_2.b0("type", params),
-                params["from"] ?: t_2.b0("from", params)
+                params["type"] ?: throwMissingPlaceholder("type", params),
+                params["from"] ?: throwMissingPlaceholder("from", params)
             )
             8 -> {
                 val categoryId = params["from"]
@@ -140,7 +140,7 @@ class MarketRouteConverter(
             }
             // articleId must be numeric, while from may be null and is passed unchanged.
             9 -> ArticleScreen(
-                articleId = params["articleId"]?.toInt() ?: t_2.b0("articleId", params),
+                articleId = params["articleId"]?.toInt() ?: throwMissingPlaceholder("articleId", params),
                 from = params["from"]
             )
             10 -> {

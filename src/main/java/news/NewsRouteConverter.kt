@@ -1,6 +1,6 @@
 package news
 
-import androidx.activity.t_2
+import inv.library.navigation.deeplink.throwMissingPlaceholder
 import app.deeplink.DeeplinkConverter
 import inv.feature.bpi.api.presentation.navigation.BpiEntryScreen
 import inv.feature.corpactionsreports.api.presentation.VelnoTroReportsMainScreen
@@ -40,7 +40,7 @@ class NewsRouteConverter(
 
             5 -> {
                 // id is required: a missing or null value throws IllegalArgumentException.
-                val id = requireNotNull(arguments["id"]) { t_2.b0("id", arguments) }
+                val id = requireNotNull(arguments["id"]) { throwMissingPlaceholder("id", arguments) }
                 arguments["from"]?.let {
                     RegularNavigationScreen(id = id, from = it)
                 } ?: RegularNavigationScreen(id = id)
@@ -51,7 +51,7 @@ class NewsRouteConverter(
                     // valueOf throws IllegalArgumentException unless the text matches a CodeState
                     // constant name exactly.
                     CodeState.valueOf(it)
-                } ?: t_2.b0("code", arguments)
+                } ?: throwMissingPlaceholder("code", arguments)
             )
 
             7 -> {
@@ -71,13 +71,13 @@ class NewsRouteConverter(
             // IllegalArgumentException.
             8 -> LessonTermDialogScreen(
                 dialogTitle = requireNotNull(arguments["dialogTitle"]) {
-                    t_2.b0(
+                    throwMissingPlaceholder(
                         "dialogTitle",
                         arguments
                     )
                 },
                 dialogDescription = requireNotNull(arguments["dialogDescription"]) {
-                    t_2.b0(
+                    throwMissingPlaceholder(
                         "dialogDescription",
                         arguments
                     )

@@ -1,6 +1,6 @@
 package operations
 
-import androidx.activity.t_2
+import inv.library.navigation.deeplink.throwMissingPlaceholder
 import app.deeplink.DeeplinkConverter
 import inv.core.instruments.InstrumentGrowFall
 import inv.feature.dcm.initial.info.api.presentation.DrariRioScreen
@@ -66,16 +66,16 @@ class OperationRouteConverter(
             2 -> {
                 BririTiaProxyNavigationScreen(
                     operationType = data["operationType"] as String?
-                        ?: t_2.b0("operationType", data)
+                        ?: throwMissingPlaceholder("operationType", data)
                 )
             }
 
             3 -> {
                 // PROMOTION_TYPE and PROMOTION_ACTION are the same keys as "type" and "action".
                 val type = data["type"] as String?
-                    ?: t_2.b0(PROMOTION_TYPE, data)
+                    ?: throwMissingPlaceholder(PROMOTION_TYPE, data)
                 val action = data["action"] as String?
-                    ?: t_2.b0(PROMOTION_ACTION, data)
+                    ?: throwMissingPlaceholder(PROMOTION_ACTION, data)
                 var mask = -1
                 val from = data["from"] as String?
                 if (from != null) {

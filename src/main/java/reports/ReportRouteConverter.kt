@@ -12,7 +12,7 @@ import inv.feature.tutorials.api.presentation.navigation.TopicScreen
 import inv.network.entity.enums.BondType
 import kotlin.jvm.internal.DefaultConstructorMarker
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
-import androidx.activity.t_2
+import inv.library.navigation.deeplink.throwMissingPlaceholder
 
 class ReportRouteConverter(val kind: Int) : DeeplinkConverter {
 
@@ -25,9 +25,9 @@ class ReportRouteConverter(val kind: Int) : DeeplinkConverter {
             // because valueOf throws IllegalArgumentException otherwise.
             0 -> {
                 val bundle = placeholders["orderId"] as String?
-                    ?: t_2.b0("orderId", placeholders)
+                    ?: throwMissingPlaceholder("orderId", placeholders)
                 val reportType = (placeholders["reportType"] as String?)?.let { ReportType.valueOf(it) }
-                    ?: t_2.b0("reportType", placeholders)
+                    ?: throwMissingPlaceholder("reportType", placeholders)
                 VelnoTroSelveRioScreen(reportType, bundle)
             }
 
@@ -43,7 +43,7 @@ class ReportRouteConverter(val kind: Int) : DeeplinkConverter {
                     mask = mask and 4.inv()
                 }
                 val isin = placeholders["isin"] as String?
-                    ?: t_2.b0("isin", placeholders)
+                    ?: throwMissingPlaceholder("isin", placeholders)
                 val from = placeholders["from"] as String?
                 if (from != null) {
                     mask = mask and 0x10.inv()
@@ -64,17 +64,17 @@ class ReportRouteConverter(val kind: Int) : DeeplinkConverter {
 
             2 -> {
                 val bundle = placeholders["reason"] as String?
-                    ?: t_2.b0("reason", placeholders)
+                    ?: throwMissingPlaceholder("reason", placeholders)
                 InAppUpdateBlockedScreen(bundle)
             }
 
             3 -> {
                 val bundle = placeholders["id"] as String?
-                    ?: t_2.b0("id", placeholders)
+                    ?: throwMissingPlaceholder("id", placeholders)
                 val ticker = placeholders["ticker"] as String?
-                    ?: t_2.b0("ticker", placeholders)
+                    ?: throwMissingPlaceholder("ticker", placeholders)
                 val classcode = placeholders["classcode"] as String?
-                    ?: t_2.b0("classcode", placeholders)
+                    ?: throwMissingPlaceholder("classcode", placeholders)
                 val from = placeholders["from"] as String?
                 val mask = if (from != null) -17 else -1
                 val constructor = RegularNavigationInstrumentScreen::class.java
@@ -88,7 +88,7 @@ class ReportRouteConverter(val kind: Int) : DeeplinkConverter {
 
             4 -> {
                 val bundle = placeholders["ipoId"] as String?
-                    ?: t_2.b0("ipoId", placeholders)
+                    ?: throwMissingPlaceholder("ipoId", placeholders)
                 IpoOfertaDetailScreen(bundle)
             }
 

@@ -909,17 +909,6 @@ class t_2 : Marker, BitmapPolicy, OutputProvider {
         }
 
         @JvmStatic
-        fun throwMissingPlaceholder(key: String, placeholders: Map<*, *>) {
-            // This always throws IllegalArgumentException, with the key and the map's toString in
-            // the message.
-            throw IllegalArgumentException(
-                "\u041f\u0430\u0440\u0430\u043c\u0435\u0442\u0440 " + key +
-                        " \u043e\u0442\u0441\u0443\u0442\u0441\u0432\u0443\u0435\u0442 \u0441\u0440\u0435\u0434\u0438 \u043f\u043b\u0435\u0439\u0441\u0445\u043e\u043b\u0434\u0435\u0440\u043e\u0432 " +
-                        placeholders
-            )
-        }
-
-        @JvmStatic
         fun toAccountInfo(account: Account): AccountShortInfo = AccountShortInfo(
             account.id,
             account.agreementNumber,

@@ -1,15 +1,15 @@
 package app.listener
 
-import androidx.activity.t_2
+import inv.library.navigation.deeplink.throwMissingPlaceholder
 import app.deeplink.DeeplinkConverter
 import inv.feature.promo.screen.impl.presentation.PromoScreen
 
 class PromoScreenConverter : DeeplinkConverter {
     override fun convert(values: Map<String, String>) = values.let {
         // Both ids are required. A present but non-numeric value throws NumberFormatException from
-        // toLong and never reaches t_2.b0.
-        val campaignId = it["campaignId"]?.toLong() ?: t_2.b0("campaignId", it)
-        val creativeId = it["creativeId"]?.toLong() ?: t_2.b0("creativeId", it)
+        // toLong and never reaches throwMissingPlaceholder.
+        val campaignId = it["campaignId"]?.toLong() ?: throwMissingPlaceholder("campaignId", it)
+        val creativeId = it["creativeId"]?.toLong() ?: throwMissingPlaceholder("creativeId", it)
         val place = it["placeName"]
         val from = it["from"]
         // Missing optional parameters fall back to the screen's defaults

@@ -11,7 +11,7 @@ import inv.convey.screen.FragmentScreen
 public class FensaVioScreen(
     public val melteNorId: Int,
 ) : FragmentScreen(
-    className = "inv.feature.corpactionsbuybacks.impl.presentation.details.BuybackDetailsFragment",
+    "inv.feature.corpactionsbuybacks.impl.presentation.details.BuybackDetailsFragment",
 ) {
 
     override fun describeContents(): Int {

@@ -9,7 +9,7 @@ import inv.convey.screen.FragmentScreen
  * class. Renaming or moving that fragment fails only at runtime.
  */
 class BpiEntryScreen private constructor() : FragmentScreen(
-    fragmentClass = "inv.feature.bpi.impl.presentation.fragment.BpiEntryFragment"
+    "inv.feature.bpi.impl.presentation.fragment.BpiEntryFragment"
 ) {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)

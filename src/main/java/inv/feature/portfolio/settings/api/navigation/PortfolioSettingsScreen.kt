@@ -5,7 +5,7 @@ import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
 
 object PortfolioSettingsScreen : FragmentScreen(
-    targetClassName = "inv.feature.portfolio.settings.impl.presentation.SettingsFragment",
+    "inv.feature.portfolio.settings.impl.presentation.SettingsFragment",
 ) {
 
     override fun describeContents(): Int = 0

@@ -14,7 +14,7 @@ data class WelsaRiaProxyNavigationScreen(
     val navScreen: Screen? = null,
     val screenType: ScreenType = ScreenType.OTHER
 ) : FragmentScreen(
-    className = "inv.feature.unqualtesting.impl.presentation.view.WelsaRiaProxyNavigationFragment",
+    "inv.feature.unqualtesting.impl.presentation.view.WelsaRiaProxyNavigationFragment",
 ) {
     companion object CREATOR : Parcelable.Creator<WelsaRiaProxyNavigationScreen> {
         override fun createFromParcel(parcel: Parcel): WelsaRiaProxyNavigationScreen {

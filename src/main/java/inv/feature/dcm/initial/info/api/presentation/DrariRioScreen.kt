@@ -6,7 +6,7 @@ import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
 
 object DrariRioScreen : FragmentScreen(
-    fragmentClassName = "inv.feature.dcm.initial.info.impl.presentation.navigation.DrariRioProxyNavigationFragment"
+    "inv.feature.dcm.initial.info.impl.presentation.navigation.DrariRioProxyNavigationFragment"
 ) {
 
     override fun describeContents(): Int = 0

@@ -12,7 +12,7 @@ import inv.convey.screen.FragmentScreen
 data class IboDetailsScreen(
     val bondId: String,
 ) : FragmentScreen(
-    fragmentClassName = "inv.feature.dcm.initial.info.impl.presentation.navigation.IboDetailsProxyNavigationFragment"
+    "inv.feature.dcm.initial.info.impl.presentation.navigation.IboDetailsProxyNavigationFragment"
 ) {
 
     override fun describeContents(): Int = 0

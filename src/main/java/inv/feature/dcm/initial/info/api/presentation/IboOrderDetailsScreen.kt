@@ -11,7 +11,7 @@ import inv.convey.screen.FragmentScreen
 data class IboOrderDetailsScreen(
     val orderId: String,
 ) : FragmentScreen(
-    fragmentClassName = "inv.feature.dcm.initial.info.impl.presentation.navigation.IboCancelOrderProxyNavigationFragment"
+    "inv.feature.dcm.initial.info.impl.presentation.navigation.IboCancelOrderProxyNavigationFragment"
 ) {
 
     override fun describeContents(): Int = 0

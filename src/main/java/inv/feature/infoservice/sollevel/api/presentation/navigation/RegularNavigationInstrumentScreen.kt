@@ -16,7 +16,7 @@ data class RegularNavigationInstrumentScreen(
     val classCode: String,
     val from: String? = "origin"
 ) : FragmentScreen(
-    clazz = "inv.feature.infoservice.sollevel.impl.presentation.fragment.RegularNavigationInstrumentFragment"
+    "inv.feature.infoservice.sollevel.impl.presentation.fragment.RegularNavigationInstrumentFragment"
 ) {
 
     companion object {

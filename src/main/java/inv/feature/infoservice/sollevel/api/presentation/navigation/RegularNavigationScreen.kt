@@ -10,7 +10,7 @@ data class RegularNavigationScreen(
     val from: String? = "origin",
     val isOtherSelections: Boolean = false
 ) : FragmentScreen(
-    clazz = "inv.feature.infoservice.sollevel.impl.presentation.fragment.RegularNavigationFragment"
+    "inv.feature.infoservice.sollevel.impl.presentation.fragment.RegularNavigationFragment"
 ) {
 
     companion object {

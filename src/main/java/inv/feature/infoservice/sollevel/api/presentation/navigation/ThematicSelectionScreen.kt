@@ -9,7 +9,7 @@ data class ThematicSelectionScreen(
     val id: String,
     val from: String? = "origin"
 ) : FragmentScreen(
-    clazz = "inv.feature.infoservice.sollevel.impl.presentation.fragment.ThematicSelectionFragment"
+    "inv.feature.infoservice.sollevel.impl.presentation.fragment.ThematicSelectionFragment"
 ) {
 
     companion object {

@@ -11,4 +11,4 @@ import kotlinx.parcelize.Parcelize
 data class LessonTermDialogScreen(
     val dialogTitle: String,
     val dialogDescription: String,
-) : FragmentDialog(clientFragmentClassName = "inv.feature.tutorials.impl.presentation.dialog.LessonTermDialog")
+) : FragmentDialog("inv.feature.tutorials.impl.presentation.dialog.LessonTermDialog")
