@@ -63,9 +63,9 @@ class ChatInputRouteConverter(
                 if (mask == -662529) {
                     MarketRootScreen(
                         mainType = mainType,
-                        parentGroupKey = classCode,
-                        siteInstrumentId = ticker,
-                        parentPage = from,
+                        classcode = classCode,
+                        ticker = ticker,
+                        from = from,
                         isOpenAssetTab = isOpenAssetTab!!
                     )
                 } else {

@@ -28,7 +28,7 @@ class ChatRouteConverter(
      * Each read uses as String?, so an absent key gives null and a present non-string value throws
      * ClassCastException.
      */
-    override fun convert(placeholderValues: Map<String, Any?>, ): Any =
+    override fun convert(placeholderValues: Map<String, String?>, ): Any =
         when (screenKind) {
             0 -> ChatScreen()
             1 -> Screens.DepositoryTransfersMainScreen

@@ -57,7 +57,7 @@ internal class FeedRouteConverter(private val type: Int) : DeeplinkConverter {
 
             if (mask == -131201) {
                 MarketRootScreen(
-                    type_screen = type_screen,
+                    typeScreen = type_screen,
                     from = from
                 )
             } else {

@@ -61,10 +61,10 @@ internal class PublicationRouteConverter(private val type: Int) : DeeplinkConver
 
             if (mask == -31) {
                 StoryPagerScreen(
-                    from = from,
+                    from = from!!,
                     campaignId = campaignId!!,
                     creativeId = creativeId!!,
-                    placeName = placeName
+                    placeName = placeName!!
                 )
             } else {
                 StoryPagerScreen::class.java.getDeclaredConstructor(
@@ -120,7 +120,7 @@ internal class PublicationRouteConverter(private val type: Int) : DeeplinkConver
                 MarketRootScreen(
                     tradeItem = tradeItem,
                     transactionType = transactionType,
-                    classCode = classCode,
+                    classcode = classCode,
                     ticker = ticker,
                     orderType = orderType,
                     lotsCount = lotsCount!!,

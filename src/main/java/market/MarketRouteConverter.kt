@@ -42,7 +42,7 @@ class MarketRouteConverter(
                 // tab.
                 val selectedTabNumber = params["numberTab"]?.toInt()
                 if (selectedTabNumber != null) {
-                    RootHistoryScreen(selectedTabNumber = selectedTabNumber)
+                    RootHistoryScreen(numberTab = selectedTabNumber)
                 } else {
                     RootHistoryScreen()
                 }
@@ -75,11 +75,11 @@ class MarketRouteConverter(
                     BririTiaProxyNavigationScreen(
                         operationType = operationType,
                         from = from,
-                        currencyFilter = currencyFilter,
-                        filialFrom = filialFrom,
-                        filialTo = filialTo,
-                        marketTypeIdFrom = marketTypeIdFrom,
-                        marketTypeIdTo = marketTypeIdTo
+                        currency = currencyFilter,
+                        agreementNumber = filialFrom,
+                        agreementNumberTo = filialTo,
+                        marketTypeFrom = marketTypeIdFrom,
+                        marketTypeTo = marketTypeIdTo
                     )
                 } else {
                     // This is Kotlin's synthetic default-argument constructor: seven Strings, the
@@ -154,7 +154,7 @@ class MarketRouteConverter(
             11 -> {
                 val fragmentName = params["fragment"]
                 if (fragmentName != null) {
-                    MarketRootScreen(fragmentName = fragmentName)
+                    MarketRootScreen(fragment = fragmentName)
                 } else {
                     MarketRootScreen()
                 }
@@ -164,7 +164,7 @@ class MarketRouteConverter(
                 // instead of failing.
                 val categoryId = params["from"]
                 if (categoryId != null) {
-                    MarketRootScreen(categoryId = categoryId)
+                    MarketRootScreen(from = categoryId)
                 } else {
                     MarketRootScreen()
                 }

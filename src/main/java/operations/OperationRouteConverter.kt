@@ -21,7 +21,7 @@ class OperationRouteConverter(
 
     // Set bits in a mask mark constructor parameters that take their default values;
     // partial masks go through the synthetic default-arguments constructor.
-    override fun convert(data: Map<String, Any?>): Any {
+    override fun convert(data: Map<String, String?>): Any {
         // Any screenType outside 0..6, negatives included, falls through to the market screen.
         return when (screenType) {
             0 -> {
@@ -44,8 +44,8 @@ class OperationRouteConverter(
                 }
                 if (mask == -4) {
                     RootHistoryScreen(
-                        destination = destination,
-                        id = operationId
+                        destination = destination!!,
+                        operationId = operationId
                     )
                 } else {
                     // The Agreement and Int slots get null and 0 as placeholders. Their mask bits
@@ -173,7 +173,7 @@ class OperationRouteConverter(
                 if (mask == -138241) {
                     MarketRootScreen(
                         mainType = mainType,
-                        classCode = classCode,
+                        classcode = classCode,
                         ticker = ticker,
                         from = from
                     )

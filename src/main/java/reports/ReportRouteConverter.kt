@@ -18,7 +18,7 @@ class ReportRouteConverter(val kind: Int) : DeeplinkConverter {
 
     // Absent optional placeholders are left to the screen's default values by calling the
     // synthetic defaults constructor with a bit mask (a set bit means "use the default").
-    override fun convert(placeholders: Map<String, Any>): Any? {
+    override fun convert(placeholders: Map<String, String>): Any? {
 
         return when (kind) {
             // Both keys are required. reportType must exactly match a ReportType constant name,
