@@ -17,10 +17,10 @@ class PromoScreenConverter : DeeplinkConverter {
             // Each branch passes only the non-null optional values, so the ones left out keep the
             // constructor defaults.
             place != null && from != null -> PromoScreen(
-                campaignId = campaignId,
-                creativeId = creativeId,
-                place = place,
-                from = from,
+                campaignId,
+                creativeId,
+                place,
+                from,
             )
             place != null -> PromoScreen(
                 campaignId = campaignId,

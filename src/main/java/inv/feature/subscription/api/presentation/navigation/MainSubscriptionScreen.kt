@@ -60,7 +60,7 @@ class MainSubscriptionScreen(
     class ScreenCreator : Parcelable.Creator<MainSubscriptionScreen> {
         override fun createFromParcel(parcel: Parcel): MainSubscriptionScreen {
             return MainSubscriptionScreen(
-                destination = SubscriptionDestination.valueOf(parcel.readString()),
+                destination = SubscriptionDestination.valueOf(parcel.readString()!!),
                 params = if (parcel.readInt() == 0) null else CreateSubscriptionParams.CREATOR.createFromParcel(parcel)
             )
         }
