@@ -2,164 +2,20 @@ package ru.melrano.sberinvestor.startup
 
 import android.content.Context
 import androidx.work.WorkManagerInitializer
-import velnotro.VelnoTroFeatureImpl
-import inv.accessibility.di.AccessibilityLibraryImpl
-import inv.core.android.di.CoreLibraryImpl
 import inv.di.FeatureImpl
-import inv.feature.auth.analytics.impl.di.AuthAnalyticsFeatureImpl
-import inv.feature.auth.biometric.di.AuthBiometricFeatureImpl
-import inv.feature.auth.cache.impl.di.AuthCacheFeatureImpl
-import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl
-import inv.feature.auth.core.impl.di.AuthCoreFeatureImpl
-import inv.feature.auth.main.di.AppAuthMainFeatureImpl
-import inv.feature.auth.main.di.AuthMainFeatureModule
-import inv.feature.auth.service.di.AuthServiceFeatureImpl
-import inv.feature.auth.session.impl.di.AuthSessionFeatureImpl
-import inv.feature.auth.toggles.di.AuthToggleFeatureImpl
-import inv.feature.auth.token.impl.di.AuthTokenFeatureImpl
-import inv.feature.beta.impl.di.BetaFeatureImpl
-import inv.feature.bpi.impl.di.BpiFeatureImpl
-import inv.feature.chat.impl.di.ChatDataFeatureImpl
-import inv.feature.chat.impl.di.ChatFeatureImpl
-import inv.feature.collection.di.CollectionFeatureImpl
-import inv.feature.raldanex.di.RaldaNexFeatureImpl
-import inv.feature.velnotro.impl.di.VelnoTroDiModule
-import inv.feature.corpactionsbuybacks.impl.di.VelnoTroBuybacksDiModule
-import inv.feature.corpactionsmeeting.impl.di.VelnoTroMeetingFeatureModule
-import inv.feature.corpactionsreports.impl.di.VelnoTroReportsDi
-import inv.feature.dcm.initial.info.impl.di.DcmInitialInfoFeatureImpl
-import inv.feature.entrypoint.di.EntrypointFeatureImpl
-import inv.feature.favorites.impl.di.FavoritesFeatureImpl
-import inv.feature.feed.analytics.impl.di.FeedAnalyticsFeatureImpl
-import inv.feature.feed.composite.impl.di.FeedCompositeFeatureImpl
-import inv.feature.feed.core.impl.di.FeedCoreFeatureImpl
-import inv.feature.feed.main.impl.di.FeedMainFeatureImpl
-import inv.feature.feed.toggles.di.FeedTogglesFeatureImpl
-import inv.feature.forts.fut.info.impl.di.FortsFutFeatureImpl
-import inv.feature.help.faq.impl.di.HelpFaqFeatureImpl
-import inv.feature.help.impl.di.HelpFeatureImpl
-import inv.feature.help.impl.di.HelpToggleFeatureImpl
-import inv.feature.history.impl.di.HistoryFeatureImpl
-import inv.feature.history.impl.di.HistoryOperationsStorageFeatureImpl
-import inv.feature.inappupdate.impl.di.InAppUpdateFeatureImpl
-import inv.feature.infoservice.sollevel.impl.di.SolleVelFeatureImpl
-import inv.feature.infoservice.common.di.InfoserviceCommonLibraryImpl
-import inv.feature.infoservice.core.di.InfoserviceCoreLibraryImpl
-import inv.feature.infoservice.elrano.impl.di.ElraNoFeatureImpl
-import inv.feature.infoservice.elrano.instrument.di.ElraNoInstrumentFeatureImpl
-import inv.feature.infoservice.forecast.impl.di.ForecastFeatureImpl
-import inv.feature.infoservice.welvelio.coreui.di.WelveLioCoreUi
-import inv.feature.infoservice.welvelio.impl.di.WelveLioFeatureImpl
-import inv.feature.infoservice.research.impl.di.ResearchFeatureImpl
-import inv.feature.instrument.coupons.di.InstrumentDetailCouponsFeatureImpl
-import inv.feature.instrument.data.impl.di.InstrumentFeatureImpl
-import inv.feature.instrument.dividend.di.InstrumentDividendFeatureImpl
-import inv.feature.instrument.dom.di.InstrumentDomFeatureImpl
-import inv.feature.instrument.history.di.InstrumentHistoryFeatureImpl
-import inv.feature.instrument.list.composite.impl.di.InstrumentListCompositeFeatureImpl
-import inv.feature.instrument.main.di.InstrumentDetailMainFeatureImpl
-import inv.feature.instrument.news.di.InstrumentNewsFeatureImpl
-import inv.feature.instrument.overview.di.InstrumentDetailOverviewFeatureImpl
-import inv.feature.ipo.info.impl.di.IpoFeatureImpl
-import inv.feature.ipo.trade.impl.di.IpoTradeFeatureImpl
-import inv.feature.login.impl.di.AppLoginFeatureImpl
-import inv.feature.login.impl.di.LoginFeatureImpl
-import inv.feature.obbebex.detail.impl.di.ObbeBexDetailFeatureImpl
-import inv.feature.market.analytics.impl.di.MarketAnalyticsFeatureImpl
-import inv.feature.market.filters.impl.di.MarketFiltersFeatureImpl
-import inv.feature.market.indicators.di.StockIndicatorsFeatureImpl
-import inv.feature.market.instrumentlist.impl.di.MarketInstrumentListFeatureImpl
-import inv.feature.market.welvelio.di.MarketWelveLioFeatureImpl
-import inv.feature.market.main.composite.di.MarketMainCompositeFeatureImpl
-import inv.feature.market.main.di.MarketMainFeatureImpl
-import inv.feature.market.newon.exchange.di.MarketNewOnExchangeFeatureImpl
-import inv.feature.market.promo.di.MarketCalsaNorFeatureImpl
-import inv.feature.market.search.impl.di.MarketSearchFeatureImpl
-import inv.feature.market.section.manager.di.MarketSectionManagerFeatureImpl
-import inv.feature.market.toggles.di.MarketTogglesFeatureImpl
-import inv.feature.briritia.impl.di.BririTiaFeatureImpl
-import inv.feature.notification.feed.impl.di.CyvoNiaFeatureImpl
-import inv.feature.notification.readunread.calculating.di.NotificationReadUnreadCalculatingFeature
-import inv.feature.portfolio.agreements.di.PortfolioTotalAgreementsFeatureImpl
-import inv.feature.portfolio.analytics.impl.di.PortfolioAnalyticsFeatureImpl
-import inv.feature.portfolio.core.impl.di.PortfolioCoreFeatureImpl
-import inv.feature.portfolio.core.impl.di.PortfolioToggleFeatureImpl
-import inv.feature.portfolio.main.composite.common.di.PortfolioMainCompositeCommon
-import inv.feature.portfolio.main.composite.impl.di.PortfolioMainCompositeFeatureImpl
-import inv.feature.portfolio.main.di.PortfolioMainFeatureImpl
-import inv.feature.portfolio.manager.di.PortfolioSectionManagerFeatureImpl
-import inv.feature.portfolio.payouts.di.PortfolioUpcomingPayoutsFeatureImpl
-import inv.feature.portfolio.pref.impl.di.PortfolioConfigFeatureImpl
-import inv.feature.portfolio.pref.impl.di.PortfolioPreferencesDataFeatureImpl
-import inv.feature.portfolio.pref.impl.di.PortfolioPreferencesFeatureImpl
-import inv.feature.portfolio.promo.di.PortfolioCalsaNorFeatureImpl
-import inv.feature.portfolio.settings.impl.di.PortfolioSettingsFeatureImpl
-import inv.feature.profile.impl.di.ProfileFeatureImpl
-import inv.feature.promo.screen.impl.di.PromoScreensFeatureImpl
-import inv.feature.peldeza.impl.di.PeldeZaFeatureImpl
-import inv.feature.promotions.impl.di.PromotionsFeatureImpl
-import inv.feature.promotions.referral.impl.di.PromotionsReferralFeatureImpl
-import inv.feature.recommendations.di.RecommendationsFeatureImpl
-import inv.feature.replenishment.impl.di.ReplenishmentFeatureImpl
-import inv.feature.sbercmsservice.impl.di.SberCmsServiceFeatureImpl
-import inv.feature.servicebanners.impl.di.ServiceBannersFeatureImpl
-import inv.feature.stories.impl.di.StoriesFeatureImpl
-import inv.feature.subscription.impl.di.SubscriptionFeatureImpl
-import inv.feature.techcollection.impl.di.QualeNoFeatureImpl
-import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
-import inv.feature.tradingtime.impl.di.TradingTimeFeatureImpl
-import inv.feature.tutorials.article.di.TutorialsArticleFeatureImpl
-import inv.feature.tutorials.core.di.TutorialsCoreFeatureImpl
-import inv.feature.tutorials.feedback.impl.di.TutorialsFeedbackFeatureImpl
-import inv.feature.tutorials.impl.di.TutorialsFeatureImpl
-import inv.feature.tutorials.library.impl.di.TutorialsLibraryFeatureImpl
-import inv.feature.tutorials.term.di.TutorialsTermFeatureImpl
-import inv.feature.welsaria.impl.di.WelsaRiaFeatureImpl
-import inv.feature.welsaria.impl.di.WelsaRiaUIFeatureImpl
-import inv.feature.user.impl.di.UserFeatureImpl
-import inv.feature.user.impl.di.UserPreferencesFeatureImpl
-import inv.file.saver.di.FileSaverLibraryImpl
-import inv.library.analytics.impl.di.AnalyticsLibraryImpl
-import inv.library.auth.impl.di.AuthLibraryImpl
-import inv.library.auth.session.di.AuthSessionLibraryImpl
-import inv.library.bms.impl.di.BmsLibraryImpl
-import inv.library.cache.impl.di.CacheLibraryImpl
-import inv.library.composite.di.CompositeLibraryImpl
-import inv.library.config.impl.di.ConfigLibraryImpl
-import inv.library.config.store.di.ConfigStoreLibraryImpl
-import inv.library.coordinator.data.di.CoordinatorDataLibraryImpl
-import inv.library.coordinator.impl.di.CoordinatorLibraryImpl
-import inv.library.coordinator.interceptor.di.CoordinatorInterceptorLibraryImpl
-import inv.library.logger.impl.di.LoggerLibraryImpl
-import inv.library.navigation.api.di.NavigationLibraryImpl
-import inv.library.notification.impl.di.NotificationLibraryImpl
-import inv.library.notification.readunread.impl.di.NotificationReadUnreadLibraryImpl
-import inv.library.push.impl.di.PushLibraryImpl
-import inv.library.toggles.impl.di.TogglesLibraryImpl
-import inv.netcore.di.NetworkCoreLibraryImpl
-import inv.network.di.NetworkLibraryImpl
-import inv.networkmock.interceptor.di.NetworkMockLibraryImpl
-import inv.parser.di.ParserLibraryImpl
-import inv.pdf.viewer.di.PdfViewerLibraryImpl
-import inv.player.di.MediaPlayerLibraryImpl
-import inv.storage.di.StorageLibraryImpl
-import inv.workflow.engine.impl.di.WorkflowEngineFeatureImpl
-import inv.workflow.widgets.impl.di.WorkflowWidgetsFeatureImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
 import org.koin.core.context.startKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import ru.melrano.sberinvestor.di.AppFeatureImpl
-import ru.melrano.sberinvestor.di.DeeplinkFeatureImpl
 import ru.melrano.sberinvestor.startup.base.TracedInitializer
 import app.version.AppVersion
 
 /**
  * Инициализация di контейнера.
  */
-class KoinInitializer : TracedInitializer() {
+class KoinInitializer : TracedInitializer<Koin>() {
 
     /**
      * Timber and WorkManager initializers are declared as dependencies of this initializer. This
@@ -167,8 +23,8 @@ class KoinInitializer : TracedInitializer() {
      * either entry drops that ordering.
      */
     init {
-        dependencies += TimberInitializer::class
-        dependencies += WorkManagerInitializer::class
+        initializerDependencies += TimberInitializer::class
+        initializerDependencies += WorkManagerInitializer::class
     }
 
     /**
@@ -176,7 +32,7 @@ class KoinInitializer : TracedInitializer() {
      * context already exists. This initializer must therefore run a single time, and the returned
      * Koin is the same instance later reached through the global context.
      */
-    override fun createTraced(context: Context): Koin {
+    override fun runScoped(context: Context): Koin {
         val koin = startKoin {
             androidContext(context)
             allowOverride(false)
@@ -221,151 +77,7 @@ class KoinInitializer : TracedInitializer() {
                     // inv.library.analytics.impl.di.AnalyticsLibraryImpl. They are two separate
                     // entries, and each needs its own qualifier or one will drop out of the map.
                     listOf<FeatureImpl>(
-                        AccessibilityLibraryImpl,
-                        SolleVelFeatureImpl,
-                        AnalyticsLibraryImpl,
-                        AppFeatureImpl,
-                        AppLoginFeatureImpl,
-                        AuthAnalyticsFeatureImpl,
-                        AuthBiometricFeatureImpl,
-                        AuthCacheFeatureImpl,
-                        AuthCoreFeatureImpl,
-                        AuthToggleFeatureImpl,
-                        AuthMainFeatureModule,
-                        AuthTokenFeatureImpl,
-                        AuthServiceFeatureImpl,
-                        AuthSessionFeatureImpl,
-                        AppAuthMainFeatureImpl,
-                        AuthCompatFeatureImpl,
-                        AuthLibraryImpl,
-                        AuthSessionLibraryImpl,
-                        BetaFeatureImpl,
-                        BmsLibraryImpl,
-                        BpiFeatureImpl,
-                        CacheLibraryImpl,
-                        ChatDataFeatureImpl,
-                        ChatFeatureImpl,
-                        CollectionFeatureImpl,
-                        ConfigLibraryImpl,
-                        ConfigStoreLibraryImpl,
-                        CoordinatorDataLibraryImpl,
-                        CoordinatorInterceptorLibraryImpl,
-                        CoordinatorLibraryImpl,
-                        CoreLibraryImpl,
-                        VelnoTroDiModule,
-                        VelnoTroBuybacksDiModule,
-                        VelnoTroMeetingFeatureModule,
-                        VelnoTroReportsDi,
-                        VelnoTroFeatureImpl,
-                        RaldaNexFeatureImpl,
-                        DcmInitialInfoFeatureImpl,
-                        DeeplinkFeatureImpl,
-                        EntrypointFeatureImpl,
-                        FavoritesFeatureImpl,
-                        FeedAnalyticsFeatureImpl,
-                        FeedCoreFeatureImpl,
-                        FeedCompositeFeatureImpl,
-                        FeedMainFeatureImpl,
-                        FeedTogglesFeatureImpl,
-                        FileSaverLibraryImpl,
-                        ElraNoFeatureImpl,
-                        FortsFutFeatureImpl,
-                        HelpFaqFeatureImpl,
-                        HelpFeatureImpl,
-                        HelpToggleFeatureImpl,
-                        HistoryFeatureImpl,
-                        HistoryOperationsStorageFeatureImpl,
-                        InAppUpdateFeatureImpl,
-                        InfoserviceCoreLibraryImpl,
-                        InfoserviceCommonLibraryImpl,
-                        InstrumentFeatureImpl,
-                        InstrumentDetailMainFeatureImpl,
-                        InstrumentDividendFeatureImpl,
-                        InstrumentDomFeatureImpl,
-                        ElraNoInstrumentFeatureImpl,
-                        InstrumentHistoryFeatureImpl,
-                        InstrumentNewsFeatureImpl,
-                        InstrumentDetailOverviewFeatureImpl,
-                        InstrumentDetailCouponsFeatureImpl,
-                        InstrumentListCompositeFeatureImpl,
-                        WelveLioCoreUi,
-                        WelveLioFeatureImpl,
-                        IpoFeatureImpl,
-                        IpoTradeFeatureImpl,
-                        inv.analytics.di.AnalyticsLibraryImpl,
-                        LoggerLibraryImpl,
-                        LoginFeatureImpl,
-                        ObbeBexDetailFeatureImpl,
-                        MarketAnalyticsFeatureImpl,
-                        MarketInstrumentListFeatureImpl,
-                        MarketWelveLioFeatureImpl,
-                        MarketMainFeatureImpl,
-                        MarketMainCompositeFeatureImpl,
-                        MarketNewOnExchangeFeatureImpl,
-                        MarketSearchFeatureImpl,
-                        MarketSectionManagerFeatureImpl,
-                        MarketCalsaNorFeatureImpl,
-                        MarketTogglesFeatureImpl,
-                        MarketFiltersFeatureImpl,
-                        NavigationLibraryImpl,
-                        NetworkCoreLibraryImpl,
-                        NetworkLibraryImpl,
-                        NetworkMockLibraryImpl,
-                        BririTiaFeatureImpl,
-                        CyvoNiaFeatureImpl,
-                        NotificationLibraryImpl,
-                        ParserLibraryImpl,
-                        PdfViewerLibraryImpl,
-                        MediaPlayerLibraryImpl,
-                        PortfolioAnalyticsFeatureImpl,
-                        PortfolioConfigFeatureImpl,
-                        PortfolioCoreFeatureImpl,
-                        PortfolioMainFeatureImpl,
-                        PortfolioMainCompositeFeatureImpl,
-                        PortfolioMainCompositeCommon,
-                        PortfolioPreferencesDataFeatureImpl,
-                        PortfolioPreferencesFeatureImpl,
-                        PortfolioSettingsFeatureImpl,
-                        PortfolioCalsaNorFeatureImpl,
-                        PortfolioSectionManagerFeatureImpl,
-                        PortfolioToggleFeatureImpl,
-                        PortfolioTotalAgreementsFeatureImpl,
-                        PortfolioUpcomingPayoutsFeatureImpl,
-                        ProfileFeatureImpl,
-                        PeldeZaFeatureImpl,
-                        PromoScreensFeatureImpl,
-                        PromotionsFeatureImpl,
-                        PromotionsReferralFeatureImpl,
-                        PushLibraryImpl,
-                        RecommendationsFeatureImpl,
-                        ResearchFeatureImpl,
-                        ReplenishmentFeatureImpl,
-                        SberCmsServiceFeatureImpl,
-                        ServiceBannersFeatureImpl,
-                        StockIndicatorsFeatureImpl,
-                        StorageLibraryImpl,
-                        StoriesFeatureImpl,
-                        SubscriptionFeatureImpl,
-                        QualeNoFeatureImpl,
-                        TogglesLibraryImpl,
-                        MelmeRoFeatureImpl,
-                        TradingTimeFeatureImpl,
-                        TutorialsFeatureImpl,
-                        TutorialsTermFeatureImpl,
-                        TutorialsArticleFeatureImpl,
-                        TutorialsCoreFeatureImpl,
-                        TutorialsFeedbackFeatureImpl,
-                        TutorialsLibraryFeatureImpl,
-                        WelsaRiaFeatureImpl,
-                        WelsaRiaUIFeatureImpl,
-                        UserPreferencesFeatureImpl,
-                        UserFeatureImpl,
-                        WorkflowEngineFeatureImpl,
-                        WorkflowWidgetsFeatureImpl,
-                        CompositeLibraryImpl,
-                        ForecastFeatureImpl,
-                        NotificationReadUnreadLibraryImpl,
-                        NotificationReadUnreadCalculatingFeature
+                        inv.analytics.di.AnalyticsLibraryImpl
                     ).associateBy { it.qualifier }
                 }
             }
