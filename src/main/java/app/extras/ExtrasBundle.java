@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.bundle.BundleCompat;
+import app.bundle.BundleUtils;
 
 public final class ExtrasBundle implements ExtrasStore {
 
@@ -30,7 +30,7 @@ public final class ExtrasBundle implements ExtrasStore {
 	@Nullable
 	@Override
 	public Parcelable getParcelable() {
-		return BundleCompat.getParcelableCompat(bundle, DEEPLINK_URI, Uri.class);
+		return BundleUtils.getParcelableCompat(bundle, DEEPLINK_URI, Uri.class);
 	}
 
 	@Nullable

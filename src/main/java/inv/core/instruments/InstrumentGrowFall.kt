@@ -1,6 +1,8 @@
 package inv.core.instruments
 
-/** Which day movers an instrument list shows: all (no filter), the growers or the fallers. */
+/**
+ * Which movers of the day a market list shows: the rising ones, the falling ones, or all of them.
+ */
 enum class InstrumentGrowFall {
     NONE,
     GROW,

@@ -10,7 +10,8 @@ internal class LazyExtrasContainer : ExtrasHolder {
      */
     private val lazyExtras = lazy(LazyThreadSafetyMode.NONE) { ExtrasBundle() }
 
-    override fun getExtras(): ExtrasStore = lazyExtras.value
+    override val extras: ExtrasStore
+        get() = lazyExtras.value
 
     /**
      * Stays false until extras is first read, and checking it creates no bundle.
