@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function1;
 
 import app.navigation4.Reducer;
 import app.navstate.NavAction;
-import app.navigation4.RootNavReducer;
 import reducers.RootReducer;
 
 /**
