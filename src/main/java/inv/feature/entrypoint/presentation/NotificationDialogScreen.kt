@@ -13,7 +13,7 @@ internal class NotificationDialogScreen(
     val message: String?,
     override val priority: Int = 100,
 ) : FragmentDialog(
-    fragment = NotificationDialogFragment::class
+    "inv.feature.entrypoint.presentation.NotificationDialogFragment"
 ) {
 
     companion object CREATOR : Parcelable.Creator<NotificationDialogScreen> {

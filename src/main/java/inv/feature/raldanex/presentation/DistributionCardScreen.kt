@@ -10,7 +10,7 @@ data class DistributionCardScreen(
     val agreement: String? = null,
     val isin: String,
     val from: String? = null,
-) : FragmentScreen(DistributionCardFragment::class) {
+) : FragmentScreen("inv.feature.corppayouts.presentation.DistributionCardFragment") {
     override fun describeContents() = 0
 
     /**

@@ -11,4 +11,4 @@ import kotlinx.parcelize.Parcelize
 data class RaldaNexScreen(
     val agreement: String? = null,
     val from: String? = null
-) : FragmentScreen(RaldaNexFragment::class)
+) : FragmentScreen("inv.feature.corppayouts.presentation.RaldaNexFragment")

@@ -6,7 +6,7 @@ import inv.convey.screen.FragmentScreen
 
 data class TermScreen @JvmOverloads constructor(
     @JvmField val from: String? = null,
-) : FragmentScreen(TermsFragment::class) {
+) : FragmentScreen("inv.feature.tutorials.term.presentation.TermsFragment") {
     /**
      * Only `from` is written; createFromParcel must read it back in the same order.
      */

@@ -1,7 +1,6 @@
 package inv.feature.help.impl.presentation.navigation
 
 import inv.convey.screen.FragmentScreen
-import inv.feature.help.impl.presentation.HelpAppAboutFragment
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,5 +8,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 object HelpAppAboutScreen : FragmentScreen(
-    HelpAppAboutFragment::class
+    "inv.feature.help.impl.presentation.HelpAppAboutFragment"
 )

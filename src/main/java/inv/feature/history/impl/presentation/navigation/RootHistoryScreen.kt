@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import inv.convey.screen.FragmentScreen
-import inv.feature.history.impl.presentation.view.RootHistoryFragment
 import inv.network.entity.agreement.Agreement
 
 data class RootHistoryScreen(
@@ -12,7 +11,7 @@ data class RootHistoryScreen(
     val operationId: String? = null,
     val agreement: Agreement? = null,
     val numberTab: Int = 0
-) : FragmentScreen(RootHistoryFragment::class) {
+) : FragmentScreen("inv.feature.history.impl.presentation.view.RootHistoryFragment") {
 
     override fun describeContents() = 0
 

@@ -3,14 +3,13 @@ package inv.feature.profile.impl.presentation.navigation
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
-import inv.feature.profile.impl.presentation.fragment.ProfileAccountDetailsCompositeFragment
 
 internal class ProfileAccountDetailsCompositeScreen(
     val agreementNumber: String,
     val details: String,
     val agreementType: String
 ) : FragmentScreen(
-    fragmentKClass = ProfileAccountDetailsCompositeFragment::class
+    "inv.feature.profile.impl.presentation.fragment.ProfileAccountDetailsCompositeFragment"
 ) {
     companion object {
         @JvmField

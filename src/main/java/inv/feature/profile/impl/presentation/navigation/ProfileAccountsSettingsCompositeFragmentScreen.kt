@@ -3,7 +3,6 @@ package inv.feature.profile.impl.presentation.navigation
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
-import inv.feature.profile.impl.presentation.fragment.ProfileAccountSettingsMainCompositeFragment
 
 /**
  * page defaults to null, so the screen can be created without naming a page.
@@ -11,7 +10,7 @@ import inv.feature.profile.impl.presentation.fragment.ProfileAccountSettingsMain
 internal class ProfileAccountsSettingsCompositeFragmentScreen(
     val page: String? = null
 ) : FragmentScreen(
-    fragmentKClass = ProfileAccountSettingsMainCompositeFragment::class
+    "inv.feature.profile.impl.presentation.fragment.ProfileAccountSettingsMainCompositeFragment"
 ) {
     companion object {
         @JvmField

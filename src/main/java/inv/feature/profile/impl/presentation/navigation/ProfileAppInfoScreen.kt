@@ -3,10 +3,9 @@ package inv.feature.profile.impl.presentation.navigation
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
-import inv.feature.profile.impl.presentation.fragment.ProfileAppInfoFragment
 
 internal object ProfileAppInfoScreen : FragmentScreen(
-    fragmentKClass = ProfileAppInfoFragment::class
+    "inv.feature.profile.impl.presentation.fragment.ProfileAppInfoFragment"
 ) {
     @JvmField
     val CREATOR: Parcelable.Creator<ProfileAppInfoScreen> = ParcelCreator()

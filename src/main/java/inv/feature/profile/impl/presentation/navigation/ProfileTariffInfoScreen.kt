@@ -3,12 +3,11 @@ package inv.feature.profile.impl.presentation.navigation
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
-import inv.feature.profile.impl.presentation.fragment.ProfileTariffInfoFragment
 
 internal class ProfileTariffInfoScreen(
     val tariffCode: String
 ) : FragmentScreen(
-    fragmentKClass = ProfileTariffInfoFragment::class
+    "inv.feature.profile.impl.presentation.fragment.ProfileTariffInfoFragment"
 ) {
     companion object {
         @JvmField

@@ -13,7 +13,7 @@ data class PromoScreen(
     val place: String? = null,
     val from: String? = null,
 ) : FragmentScreen(
-    fragmentKClass = PromoScreenFragment::class
+    "inv.feature.promo.screen.impl.presentation.PromoScreenFragment"
 ) {
     /**
      * Takes the same fields with creativeId last, for positional callers. Here place and from have

@@ -3,11 +3,10 @@ package inv.feature.tutorials.article.presentation.navigation
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
-import inv.feature.tutorials.article.presentation.fragment.ArticleListFragment
 
 class ArticleListScreen(
     val from: String?
-) : FragmentScreen(ArticleListFragment::class), Parcelable {
+) : FragmentScreen("inv.feature.tutorials.article.presentation.fragment.ArticleListFragment"), Parcelable {
 
     /**
      * Only from is written, and CREATOR reads it back in the same order, so both must change

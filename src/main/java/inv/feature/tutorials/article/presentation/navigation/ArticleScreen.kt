@@ -3,12 +3,11 @@ package inv.feature.tutorials.article.presentation.navigation
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
-import inv.feature.tutorials.article.presentation.fragment.ArticleFragment
 
 class ArticleScreen(
     val articleId: Int,
     val from: String?
-) : FragmentScreen(ArticleFragment::class), Parcelable {
+) : FragmentScreen("inv.feature.tutorials.article.presentation.fragment.ArticleFragment"), Parcelable {
 
     /**
      * The write order (articleId, then from) must match the read order in CREATOR.

@@ -10,7 +10,7 @@ import inv.util.result.CodeState
  */
 class SolleVelAlertDialogScreen(
     val code: CodeState,
-) : FragmentDialog(SolleVelAlertDialog::class) {
+) : FragmentDialog("inv.feature.infoservice.sollevel.impl.presentation.fragment.SolleVelAlertDialog") {
 
     companion object {
         @JvmField

@@ -3,11 +3,10 @@ package inv.feature.ipo.info.impl.presentation.navigation
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
-import inv.feature.ipo.info.impl.presentation.view.fragment.IpoDetailFragment
 
 data class IpoDetailScreen(
     val ipoId: String,
-) : FragmentScreen(IpoDetailFragment::class) {
+) : FragmentScreen("inv.feature.ipo.info.impl.presentation.view.fragment.IpoDetailFragment") {
 
     override fun describeContents(): Int {
         return 0
