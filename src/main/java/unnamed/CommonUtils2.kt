@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package unnamed
 
 import android.animation.Animator
@@ -73,14 +75,14 @@ import java.util.Locale
 import java.util.Properties
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.MutableStateFlow
-import modifier.ModifierNode
+import androidx.compose.ui.node.SemanticsModifierNode as ModifierNode
 import org.koin.core.scope.Scope
-import app.callback2.ViewFinder
 import androidx.fragment.app.FragmentManager
 import ru.melrano.investor.R
 import text.layout.CharSequenceWrapper
-import app.text4.replaceHyphenWithMinus
-import graphics.GraphicsLayerBlock
+import app.text4.TextFormatKt.replaceHyphenWithMinus
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.graphicsLayer
 import app.di.module.DiModule
 import app.callbacks.ErrorListener
 import survey.SurveyState
@@ -90,8 +92,11 @@ import decimals.DecimalUtils
 import feed.vo.PublicationFavoriteVO
 import feed2.FeedFilter
 import app.keys.KClassKey
-import locale.AppLocale
-import reflect.ClassNameFormatter
+import app.locale.AppLocale
+import org.koin.ext.getFullName
+import math.MathUtils
+import modifier.configuration
+import modifier.isFocusable
 import navstate.NavStateStore
 import ui.common.ThemeAttrs
 import widget.choose.QuarterValue
@@ -292,13 +297,13 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
         }
 
         @JvmStatic
-        fun createStateFlow(value: Any?): MutableStateFlow<LoadResult<*>> {
+        fun <T> createStateFlow(value: Any?): MutableStateFlow<LoadResult<T>> {
             return MutableStateFlow(LoadResult(value))
         }
 
         @JvmStatic
-        fun createEmptyStateFlow(): MutableStateFlow<LoadResult<*>> {
-            return createStateFlow(LoadResult.Empty)
+        fun <T> createEmptyStateFlow(): MutableStateFlow<LoadResult<T>> {
+            return createStateFlow(LoadResult.Loading)
         }
 
         // Adds a no-op animator spanning the longest delay plus duration so the set lasts that long
@@ -509,7 +514,7 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
             layoutNode: LayoutNode,
             collectedNodes: MutableList<ModifierNode>,
         ) {
-            val children = layoutNode.w()
+            val children = layoutNode.zSortedChildren
             val size = children.size
 
             if (size > 0) {
@@ -537,17 +542,17 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
         // Walks the node chain while its aggregate mask still contains kind 8
         @JvmStatic
         fun findModifierNode(layoutNode: LayoutNode): ModifierNode? {
-            val head: Modifier.Node = layoutNode.B.e
-            if ((head.c and 8) != 0) {
+            val head: Modifier.Node = layoutNode.nodes.head
+            if ((head.aggregateChildKindSet and 8) != 0) {
                 var currentNode: Modifier.Node? = head
                 while (currentNode != null) {
-                    if (((currentNode.b and 8) != 0) && currentNode is ModifierNode) {
+                    if (((currentNode.kindSet and 8) != 0) && currentNode is ModifierNode) {
                         return currentNode
                     }
-                    if ((currentNode.c and 8) == 0) {
+                    if ((currentNode.aggregateChildKindSet and 8) == 0) {
                         break
                     }
-                    currentNode = currentNode.e_3
+                    currentNode = currentNode.child
                 }
             }
             return null
@@ -559,27 +564,27 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
          */
         @JvmStatic
         fun findFocusableModifierNode(layoutNode: LayoutNode): ModifierNode? {
-            val head: Modifier.Node = layoutNode.B.e
-            if ((head.c and 8) != 0) {
+            val head: Modifier.Node = layoutNode.nodes.head
+            if ((head.aggregateChildKindSet and 8) != 0) {
                 var currentNode: Modifier.Node? = head
                 while (currentNode != null) {
-                    if (((currentNode.b and 8) != 0) &&
+                    if (((currentNode.kindSet and 8) != 0) &&
                         currentNode is ModifierNode &&
                         (currentNode.configuration().isFocusable)
                     ) {
                         return currentNode
                     }
-                    if ((currentNode.c and 8) == 0) {
+                    if ((currentNode.aggregateChildKindSet and 8) == 0) {
                         break
                     }
-                    currentNode = currentNode.e_3
+                    currentNode = currentNode.child
                 }
             }
             return null
         }
 
         @JvmStatic
-        fun describeObject(obj: Any): String = ClassNameFormatter.format(obj::class) + "@" + obj.hashCode()
+        fun describeObject(obj: Any): String = obj::class.getFullName() + "@" + obj.hashCode()
 
         @JvmStatic
         fun wrapKotlinClass(obj: Any): KClassKey = KClassKey(obj::class)
@@ -598,7 +603,7 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
                 // parentFragmentManager throws IllegalStateException for a fragment that isn't
                 // attached.
                 val fragmentManager = currentFragment.parentFragmentManager
-                val fragmentFactory = fragmentManager.c
+                val fragmentFactory = if (fragmentManager.isDestroyed) null else currentFragment.parentFragment
 
                 if (fragmentFactory is NavStateStore) {
                     return fragmentFactory
@@ -700,16 +705,16 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
             val iconUrl = if (isFavorite) originalFavorite.favoriteIconUrl else originalFavorite.nonFavoriteIconUrl
 
             return PublicationFavoriteVO(
-                res = if (isFavorite) R.drawable.feed_composite_ic_24_favorite_fill else R.drawable.feed_composite_ic_24_favorite,
-                iconBackground = if (isFavorite) androidx.core.content.ContextCompat.getColor(
+                defaultDrawable = if (isFavorite) R.drawable.feed_composite_ic_24_favorite_fill else R.drawable.feed_composite_ic_24_favorite,
+                backgroundColor = if (isFavorite) androidx.core.content.ContextCompat.getColor(
                     context,
                     R.color.feed_composite_favorite_select
                 ) else androidx.core.content.ContextCompat.getColor(context, R.color.feed_composite_favorite_unselect),
-                color = ThemeAttrs.resolveColor(
+                iconTintColor = ThemeAttrs.resolveColor(
                     if (originalFavorite.isFavorite) R.attr.ds_iconConstant else R.attr.ds_iconSecondary,
                     context
                 ),
-                imgUrl = iconUrl,
+                iconUrl = iconUrl,
                 isFavorite = isFavorite
             )
         }
@@ -734,13 +739,13 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
             anchorView: View? = null,
             bottomMargin: Int = 0,
             duration: Int = 9,
-        ): tf1.c_2 {
+        ): app.snackbar.Snackbar {
             // The !! throws if the drawable resource can't be loaded.
             val warningDrawable = tintDrawable(
                 androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ds_ic_36_round_speech_bubble_exclamation)!!,
                 ThemeAttrs.resolveColor(R.attr.ds_iconWarning, context)
             )
-            val snackbar = tf1.c_2.make(duration, rootView, message)
+            val snackbar = app.snackbar.Snackbar.make(duration, rootView, message)
             snackbar.setAnchorView(anchorView)
             snackbar.offset = bottomMargin
             snackbar.setIcon(warningDrawable)
@@ -755,7 +760,7 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
         fun getParticipateParams(screen: Fragment): ParticipateParams =
             (lazy(LazyThreadSafetyMode.NONE) {
                 screen.requireArguments().getParcelable<BuybackParticipateScreen>("convey_screen")
-            }.value as BuybackParticipateScreen).params
+            }.value as BuybackParticipateScreen).participateParams
 
         @JvmStatic
         fun navigateForward(navigationStateStore: NavStateStore, screen: Screen) {
@@ -776,8 +781,8 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
         }
 
         @JvmStatic
-        fun applyGraphicsLayer(modifier: Modifier, block: GraphicsLayerBlock): Modifier =
-            androidx.compose.ui.graphics.a_2.c(modifier, 0.0f, block, true, 124927)
+        fun applyGraphicsLayer(modifier: Modifier, block: Shape): Modifier =
+            modifier.graphicsLayer(shape = block, clip = true)
 
         @JvmStatic
         fun toLongClamped(bigDecimal: BigDecimal): Long {
@@ -793,7 +798,7 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
             hasNew: SurveyState,
         ): BadgeType {
             // A completed survey always gives DEFAULT, whatever the other arguments are.
-            return if (hasNew.isCompleted) {
+            return if (hasNew.surveyPassed) {
                 BadgeType.DEFAULT
             } else {
                 val unlocked =
@@ -803,7 +808,7 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
                 when {
                     unlocked -> BadgeType.DIFFICULT
                     route.isNullOrBlank() -> BadgeType.DEFAULT
-                    !hasNew.seen.routes.contains(route) -> BadgeType.PRO
+                    !hasNew.surveyDetails.completedSurveys.contains(route) -> BadgeType.PRO
                     else -> BadgeType.DEFAULT
                 }
             }
@@ -812,10 +817,10 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
         @JvmStatic
         fun findParentNode(from: LayoutNode, predicate: (LayoutNode) -> Boolean): LayoutNode? {
             // The search starts at the parent, so `from` itself is never tested.
-            var node: LayoutNode? = from.v()
+            var node: LayoutNode? = from.parent
             while (node != null) {
                 if (predicate(node)) return node
-                node = node.v()
+                node = node.parent
             }
             return null
         }
@@ -972,7 +977,7 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
         fun escapeProtoBytes(string: ByteString): String {
             val sb = StringBuilder(string.size())
             for (i in 0 until string.size()) {
-                val b = string.b(i).toInt()
+                val b = string.byteAt(i).toInt()
                 when (b) {
                     92 -> sb.append("\\\\")
                     39 -> sb.append("\\'")
@@ -1006,6 +1011,8 @@ fun View.findConveyRouter(): NavStateStore = CommonUtils2.findConveyRouter(this)
 fun NavStateStore.navigateForward(screen: Screen) = CommonUtils2.navigateForward(this, screen)
 
 fun NavStateStore.goBack() = CommonUtils2.goBack(this)
+
+fun <T> createEmptyStateFlow(): MutableStateFlow<LoadResult<T>> = CommonUtils2.createEmptyStateFlow()
 
 fun NavStateStore.showDialog(dialog: Dialog) = CommonUtils2.showDialog(this, dialog)
 

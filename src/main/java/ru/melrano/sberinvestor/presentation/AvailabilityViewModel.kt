@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.availability.AvailabilityProvider
 import config.ConfigInteractor
-import createStateFlow
+import unnamed.CommonUtils2.Companion.createStateFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,14 +24,14 @@ class AvailabilityViewModel(
     private val availabilityState = MutableStateFlow(availabilitySource.getAvailability())
     val availability = availabilityState.asStateFlow()
 
-    private val messageState = createStateFlow(Unit)
+    private val messageState = createStateFlow<Unit>(Unit)
     val messages = messageState.asStateFlow()
 
     fun invalidateAppAvailability() {
         viewModelScope.launch {
             // Unit is emitted only after the new availability, so observers never see completion
             // with stale data; a refresh that throws leaves Pending.
-            messageState.emit(LoadResult(LoadResult.Pending))
+            messageState.emit(LoadResult(LoadResult.Loading))
             refresher.refreshAvailability()
             availabilityState.emit(availabilitySource.getAvailability())
             messageState.emit(LoadResult(Unit))
@@ -41,7 +41,7 @@ class AvailabilityViewModel(
     fun invalidateSettings() {
         viewModelScope.launch {
             val time = System.currentTimeMillis()
-            messageState.emit(LoadResult(LoadResult.Pending))
+            messageState.emit(LoadResult(LoadResult.Loading))
             refresher.refreshSettings()
             availabilityState.emit(availabilitySource.getAvailability())
 

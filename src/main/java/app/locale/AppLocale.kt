@@ -1,0 +1,10 @@
+package app.locale
+
+import java.util.Locale
+
+/** The locale that the app formats numbers, dates and currency symbols in. */
+object AppLocale {
+
+    @JvmField
+    val locale: Locale = Locale("ru", "RU")
+}
