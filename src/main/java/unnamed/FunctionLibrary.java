@@ -4,19 +4,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.internal.measurement.zzbl;
-import com.google.android.gms.internal.measurement.zzh;
 
 import java.util.List;
 
-import p9.h_2;
-import p9.l_2;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 
-public final class FunctionLibrary implements l_2 {
-    @Override // p9.l_2
-    public h_2[] b() {
+public final class FunctionLibrary implements ExtractorsFactory {
+    @Override
+    public Extractor[] createExtractors() {
         // Returns a new empty array on each call.
-        return new h_2[0];
+        return new Extractor[0];
     }
 
     public static float scaleAndOffset(float value, float origin, float scale, float offset) {
@@ -39,8 +37,10 @@ public final class FunctionLibrary implements l_2 {
         return LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, root, attachToRoot);
     }
 
-    public static Object checkAndGet(zzbl type, int expected, List list, int index) {
-        zzh.zzh(type.name(), expected, list);
+    public static Object checkAndGet(Enum<?> type, int expected, List list, int index) {
+        if (list.size() != expected) {
+            throw new IllegalArgumentException(type.name() + " operation requires " + expected + " parameters found " + list.size());
+        }
         return list.get(index);
     }
 

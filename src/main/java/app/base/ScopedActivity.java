@@ -6,18 +6,18 @@ import kotlin.Lazy;
 
 import org.koin.core.scope.Scope;
 
-import app.currency3.UiHelpers;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import app.dependency.DependencyProvider;
 
 import org.koin.android.scope.AndroidScopeComponent;
 
-public abstract class ScopedActivity extends androidx.appcompat.app.e implements AndroidScopeComponent, DependencyProvider {
+public abstract class ScopedActivity extends androidx.appcompat.app.AppCompatActivity implements AndroidScopeComponent, DependencyProvider {
     /**
      * The Koin scope is created lazily on the first getScope call, not when the activity is
      * constructed.
      */
-    public final Lazy scope$delegate = ScopeExtensionsKt.lifecycleOwnerScope(this, UiHelpers.getKoin(this));
+    public final Lazy scope$delegate = ScopeExtensionsKt.lifecycleOwnerScope(this, ComponentCallbackExtKt.getKoin(this));
 
     @Override
     public final Scope getScope() {
