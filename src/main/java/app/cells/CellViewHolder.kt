@@ -3,12 +3,13 @@ package app.cells
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import payload.PayloadHolder
 
 /**
  * View holder of the cells adapter: keeps the [binding] of its view and the [cell] bound to it
  * now, which the cell sets when it binds and the adapter clears when the view is recycled.
  */
-class CellViewHolder<VB : ViewBinding>(val binding: VB) : RecyclerView.ViewHolder(binding.root) {
+class CellViewHolder<VB : ViewBinding>(val binding: VB) : RecyclerView.ViewHolder(binding.root), PayloadHolder {
 
     var cell: BindableItem<VB>? = null
 

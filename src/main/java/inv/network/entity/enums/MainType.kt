@@ -16,7 +16,7 @@ enum class MainType(@JsonValue val value: String) {
     UNKNOWN("");
 
     companion object {
-        fun of(string: String):MainType = values().firstOrNull { string.o(it.value) } ?: UNKNOWN
+        fun of(string: String):MainType = values().firstOrNull { string.equals(it.value, ignoreCase = true) } ?: UNKNOWN
     }
 }
 
