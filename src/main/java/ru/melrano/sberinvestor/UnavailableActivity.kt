@@ -17,12 +17,12 @@ import reducer.DelegatingNavReducer
 import app.navigation4.RootNavReducer
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.presentation.navigation.UnavailableScreen
-import theme.isDarkTheme
+import ui.ViewModelScopes
 import app.calvezo.EmptyViewModel
 
 class UnavailableActivity : ScopedActivity() {
 
-    override val dependencies: List<DiModule> = listOf(AvailabilityDiModule)
+    override val dependencies: List<DiModule> = listOf(AvailabilityDiModule.INSTANCE)
 
     val viewModel: EmptyViewModel by viewModel()
     /**
@@ -35,7 +35,7 @@ class UnavailableActivity : ScopedActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is set before super.onCreate so that views created afterwards use it.
-        setTheme(if (this.isDarkTheme) R.style.AppTheme_Dark else R.style.AppTheme_Light)
+        setTheme(if (ViewModelScopes.isDarkTheme(this)) R.style.AppTheme_Dark else R.style.AppTheme_Light)
         super.onCreate(savedInstanceState)
 
         val layoutView = layoutInflater.inflate(R.layout.activity_unavailable, null, false)

@@ -8,7 +8,7 @@ import availability.di.AvailabilityDiModule
 import util.time.DateFormatters
 import inv.coreui.fragment.BaseScopeFragment
 import kotlinx.coroutines.flow.collectLatest
-import lifecyclescope.getOrCreateLifecycleScope
+import androidx.lifecycle.coroutineScope
 import app.result2.LoadResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
@@ -21,7 +21,7 @@ class UnavailableFragment : BaseScopeFragment(
     R.layout.fragment_unavailable
 ) {
 
-    override val dependencies = listOf(AvailabilityDiModule)
+    override val dependencies = listOf(AvailabilityDiModule.INSTANCE)
 
     private val viewModel: AvailabilityViewModel by viewModel()
 
@@ -43,7 +43,7 @@ class UnavailableFragment : BaseScopeFragment(
         with(binding) {
             textTitle.gravity = Gravity.CENTER_HORIZONTAL
             textMessage.gravity = Gravity.CENTER_HORIZONTAL
-            tryAgainButton.setOnButtonClickListener { viewModel.reloadSettings() }
+            tryAgainButton.setOnButtonClickListener { viewModel.invalidateSettings() }
             appVersion.text = resources.getString(
                 R.string.app_version_text,
                 viewModel.analytics.appVersion
@@ -51,7 +51,7 @@ class UnavailableFragment : BaseScopeFragment(
         }
 
         // Collection pauses while the fragment is below STARTED.
-        lifecycle.getOrCreateLifecycleScope().launchWhenStarted {
+        lifecycle.coroutineScope.launchWhenStarted {
             viewModel.availability.collectLatest { availability ->
                 if (availability.isAvailable == true) {
                     startActivity(Intent(requireActivity(), NavHostActivity::class.java))
@@ -84,7 +84,7 @@ class UnavailableFragment : BaseScopeFragment(
             }
         }
 
-        lifecycle.getOrCreateLifecycleScope().launchWhenStarted {
+        lifecycle.coroutineScope.launchWhenStarted {
             viewModel.messages.collectLatest { result ->
                 val value = result.value
                 // While loading, the button is disabled to block repeat reloads. Success or
@@ -94,12 +94,12 @@ class UnavailableFragment : BaseScopeFragment(
                     binding.tryAgainButton.button.isEnabled = false
                     binding.tryAgainButton.visibility = View.VISIBLE
                 }
-                if (result.isSuccess) {
+                if (LoadResult.isSuccess(value)) {
                     binding.tryAgainButton.stopLoading()
                     binding.tryAgainButton.button.isEnabled = true
                     binding.tryAgainButton.visibility = View.VISIBLE
                 }
-                if (value is LoadResult.Failure<*>) {
+                if (value is LoadResult.Failure) {
                     binding.tryAgainButton.stopLoading()
                     binding.tryAgainButton.button.isEnabled = true
                     binding.tryAgainButton.visibility = View.VISIBLE
