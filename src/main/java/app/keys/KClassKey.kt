@@ -1,10 +1,10 @@
 package app.keys
 
-import app.format.ClassNameFormatter
+import org.koin.ext.getFullName
 import kotlin.reflect.KClass
 
 class KClassKey(val kClass: KClass<*>) : org.koin.core.qualifier.Qualifier {
-    val key = ClassNameFormatter.format(kClass)
+    val key = kClass.getFullName()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -13,8 +13,8 @@ public final class TextFormatKt {
      */
     public static final SpannableStringBuilder highlightText(int color, String highlight, String input) {
         SpannableStringBuilder spannable = new SpannableStringBuilder(input);
-        if (highlight != null && highlight.length() > 1 && StringsKt.g(input, highlight)) {
-            int pos = StringsKt.r(input, highlight, 0, true, 2);
+        if (highlight != null && highlight.length() > 1 && StringsKt.contains(input, highlight, true)) {
+            int pos = StringsKt.indexOf(input, highlight, 0, true);
             if (pos >= 0) {
                 // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted later at either edge is
                 // not colored.
@@ -50,6 +50,6 @@ public final class TextFormatKt {
 
     public static final String replaceHyphenWithMinus(String str) {
         // 8722 is U+2212, the Unicode minus sign.
-        return StringsKt.C(str, '-',(char)8722);
+        return StringsKt.replace(str, '-', (char) 8722, false);
     }
 }
