@@ -13,8 +13,9 @@ import app.navigation3.NavStateBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.navigation4.BackCallbackReducer
 import app.navigation4.BatchNavReducer
-import reducer.DelegatingNavReducer
+import ru.melrano.sberinvestor.navigation.reducer.NavLogReducer
 import app.navigation4.RootNavReducer
+import app.navigation4.RootNavReducer2
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.presentation.navigation.UnavailableScreen
 import ui.ViewModelScopes
@@ -30,7 +31,7 @@ class UnavailableActivity : ScopedActivity() {
      * the container is looked up in the inflated layout.
      */
     val conveyFragment: ConveyFragment by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById<FragmentContainerView>(R.id.container).getFragment<ConveyFragment>()
+        findViewById<FragmentContainerView>(R.id.container)!!.getFragment<ConveyFragment>()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,7 +47,7 @@ class UnavailableActivity : ScopedActivity() {
         val fragment = conveyFragment
         // The callback finishes this activity and ignores the nav state it receives.
         val backReducer = BackCallbackReducer(
-            DelegatingNavReducer(BatchNavReducer(RootNavReducer(0)))
+            NavLogReducer(BatchNavReducer(RootNavReducer(RootNavReducer2(0))))
         ) { _: RootNavState -> this.finish() }
 
         val initialState = NavStateBuilder()
