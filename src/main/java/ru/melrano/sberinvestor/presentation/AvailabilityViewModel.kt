@@ -32,7 +32,7 @@ class AvailabilityViewModel(
             // Unit is emitted only after the new availability, so observers never see completion
             // with stale data; a refresh that throws leaves Pending.
             messageState.emit(LoadResult(LoadResult.Loading))
-            refresher.refreshAvailability()
+            refresher.reloadContentConfig()
             availabilityState.emit(availabilitySource.getAvailability())
             messageState.emit(LoadResult(Unit))
         }
@@ -42,7 +42,7 @@ class AvailabilityViewModel(
         viewModelScope.launch {
             val time = System.currentTimeMillis()
             messageState.emit(LoadResult(LoadResult.Loading))
-            refresher.refreshSettings()
+            refresher.loadConfig()
             availabilityState.emit(availabilitySource.getAvailability())
 
             // wait until at least 300 ms have passed since the start
