@@ -18,8 +18,8 @@ import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 internal class FeedRouteConverter(private val type: Int) : DeeplinkConverter {
     override fun convert(params: Map<String, String>): Any = when (type) {
         0 -> {
-            val id = (params[""] ?: run {
-                throwMissingPlaceholder("", params)
+            val id = (params["id"] ?: run {
+                throwMissingPlaceholder("id", params)
                 throw NullPointerException()
             }).toLong()
             params["from"]?.let { FeedCompositeProviderScreen(id, it) } ?: FeedCompositeProviderScreen(id)
@@ -33,8 +33,8 @@ internal class FeedRouteConverter(private val type: Int) : DeeplinkConverter {
             HelpFaqAnswerScreen(questionId = questionId)
         }
         3 -> {
-            val id = (params[""] ?: run {
-                throwMissingPlaceholder("", params)
+            val id = (params["id"] ?: run {
+                throwMissingPlaceholder("id", params)
                 throw NullPointerException()
             }).toLong()
             params["from"]?.let { WelveLioNavigationDetailScreen(id, from = it) } ?: WelveLioNavigationDetailScreen(id)

@@ -19,8 +19,8 @@ import share.app.navigation.TutorialsScreen
 internal class PublicationRouteConverter(private val type: Int) : DeeplinkConverter {
     override fun convert(params: Map<String, String>): Any = when (type) {
         0 -> {
-            val publicationId = params[""] ?: run {
-                throwMissingPlaceholder("", params)
+            val publicationId = params["id"] ?: run {
+                throwMissingPlaceholder("id", params)
                 throw NullPointerException()
             }
             params["from"]?.let { FeedCompositePublicationScreen(publicationId, it) } ?: FeedCompositePublicationScreen(publicationId)

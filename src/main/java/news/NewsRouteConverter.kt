@@ -26,7 +26,7 @@ class NewsRouteConverter(
      */
     override fun convert(arguments: Map<String, String?>): Any =
         when (screenId) {
-            0 -> BpiEntryScreen
+            0 -> BpiEntryScreen.instance
             1 -> VelnoTroReportsMainScreen
             2 -> arguments["from"]?.let {
                 FeedCompositeFavoritePublicationsScreen(from = it)
