@@ -1,6 +1,6 @@
 package app.remote;
 
-import app.features.FeatureFlag;
+import featureflags.FeatureFlag;
 
 /**
  * Contract for filtering flags, merging texts and substituting a flag's value into text.

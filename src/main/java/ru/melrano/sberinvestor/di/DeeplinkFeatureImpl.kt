@@ -5,9 +5,9 @@ import common.CommonModule
 import core.DiModule
 import di.meltenor.modules.MelteNorModule
 import deeplink3.DeepLinkViewModel
-import deeplinkapi.DeeplinkRouterApi
+import deeplink.DeeplinkResolver
 import app.navigation.deeplink.DeeplinkRouter
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import app.featureflags.FeatureFlagsImpl
 import inv.di.FeatureImpl
 import market.MarketModule
@@ -19,14 +19,14 @@ import gifts.ProviderKoinModule
 
 object DeeplinkFeatureImpl : FeatureImpl(DiModule) {
 
-    private val dependencies: List<MutableModule> = listOf(
-        MelteNorModule,
+    override val dependencies: List<MutableModule> = listOf(
+        MelteNorModule.INSTANCE,
         MarketModule,
-        AppModule,
-        NavigationModule,
+        AppModule.instance,
+        NavigationModule.INSTANCE,
         CommonModule,
-        ProviderKoinModule,
-        PortfolioKoinModule,
+        ProviderKoinModule.instance,
+        PortfolioKoinModule.INSTANCE,
     )
 
     /**
@@ -38,11 +38,9 @@ object DeeplinkFeatureImpl : FeatureImpl(DiModule) {
             // scoped gives one FeatureFlagsImpl per scope, while factory builds a new
             // DeepLinkViewModel on every request.
             scoped<FeatureFlags> { FeatureFlagsImpl(get()) }
-            scoped<DeeplinkRouterApi> { DeeplinkRouter() }
+            scoped<DeeplinkResolver> { DeeplinkRouter() }
             factory { DeepLinkViewModel(get(), get(), get(), get(), get(), get(), get()) }
         }
     }
-
-    override fun getDependencies(): List<MutableModule> = dependencies
 
 }
