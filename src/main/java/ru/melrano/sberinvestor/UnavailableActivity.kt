@@ -53,7 +53,7 @@ class UnavailableActivity : ScopedActivity() {
         val initialState = NavStateBuilder()
         // One stack, id 10, with UnavailableScreen as its only screen.
         initialState.addStack(10) {
-            addScreen(UnavailableScreen)
+            it.addScreen(UnavailableScreen)
         }
 
         ConveyBinder.bind(fragment, backReducer, initialState.build())
