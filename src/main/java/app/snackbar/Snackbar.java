@@ -39,6 +39,7 @@ public final class Snackbar extends BaseTransientBottomBar<Snackbar> {
     public final int layoutMode;
     public final SoundPlayer sound;
     public boolean actionSet;
+    private int offset;
 
 
     public Snackbar(final ViewGroup parent,
@@ -192,6 +193,18 @@ public final class Snackbar extends BaseTransientBottomBar<Snackbar> {
 
         // Feeds e(): with touch exploration on, the bar then stays open.
         actionSet = true;
+    }
+
+    /**
+     * Lifts the message above the bottom edge by bottomOffset pixels more than its own padding.
+     */
+    public void setOffset(final int bottomOffset) {
+        offset = bottomOffset;
+        i.setPadding(i.getPaddingLeft(), i.getPaddingTop(), i.getPaddingRight(), i.getPaddingTop() + bottomOffset);
+    }
+
+    public int getOffset() {
+        return offset;
     }
 
     public void setIcon(final Drawable icon) {
