@@ -13,16 +13,17 @@ import app.navigation3.NavStateBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.navigation4.BackCallbackReducer
 import app.navigation4.BatchNavReducer
-import reducer.DelegatingNavReducer
+import ru.melrano.sberinvestor.navigation.reducer.NavLogReducer
 import app.navigation4.RootNavReducer
+import app.navigation4.RootNavReducer2
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.presentation.navigation.UnavailableScreen
-import theme.isDarkTheme
+import ui.ViewModelScopes
 import app.calvezo.EmptyViewModel
 
 class UnavailableActivity : ScopedActivity() {
 
-    override val dependencies: List<DiModule> = listOf(AvailabilityDiModule)
+    override val dependencies: List<DiModule> = listOf(AvailabilityDiModule.INSTANCE)
 
     val viewModel: EmptyViewModel by viewModel()
     /**
@@ -30,12 +31,12 @@ class UnavailableActivity : ScopedActivity() {
      * the container is looked up in the inflated layout.
      */
     val conveyFragment: ConveyFragment by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById<FragmentContainerView>(R.id.container).getFragment<ConveyFragment>()
+        findViewById<FragmentContainerView>(R.id.container)!!.getFragment<ConveyFragment>()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is set before super.onCreate so that views created afterwards use it.
-        setTheme(if (this.isDarkTheme) R.style.AppTheme_Dark else R.style.AppTheme_Light)
+        setTheme(if (ViewModelScopes.isDarkTheme(this)) R.style.AppTheme_Dark else R.style.AppTheme_Light)
         super.onCreate(savedInstanceState)
 
         val layoutView = layoutInflater.inflate(R.layout.activity_unavailable, null, false)
@@ -46,13 +47,13 @@ class UnavailableActivity : ScopedActivity() {
         val fragment = conveyFragment
         // The callback finishes this activity and ignores the nav state it receives.
         val backReducer = BackCallbackReducer(
-            DelegatingNavReducer(BatchNavReducer(RootNavReducer(0)))
+            NavLogReducer(BatchNavReducer(RootNavReducer(RootNavReducer2(0))))
         ) { _: RootNavState -> this.finish() }
 
         val initialState = NavStateBuilder()
         // One stack, id 10, with UnavailableScreen as its only screen.
         initialState.addStack(10) {
-            addScreen(UnavailableScreen)
+            it.addScreen(UnavailableScreen)
         }
 
         ConveyBinder.bind(fragment, backReducer, initialState.build())
