@@ -6,8 +6,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import ru.melrano.investor.R
-import unnamed.isThisYear
-import unnamed.isToday
+import unnamed.CommonUtils2
 
 internal class DateLabelFormatter(val context: Context) {
 
@@ -16,10 +15,10 @@ internal class DateLabelFormatter(val context: Context) {
         // local calendar day.
         val now = time.withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()
         return when {
-            now.isToday() -> context.getString(R.string.today)
+            CommonUtils2.isToday(now) -> context.getString(R.string.today)
             // Yesterday is counted from the device's current date when this runs.
             now.toLocalDate() == LocalDate.now().minusDays(1) -> context.getString(R.string.yesterday)
-            now.isThisYear() -> time.format(DateFormatters.ofPattern("dd MMMM"))
+            CommonUtils2.isThisYear(now) -> time.format(DateFormatters.ofPattern("dd MMMM"))
             else -> time.format(DateFormatters.ofPattern("dd MMMM yyyy"))
         }
     }

@@ -11,7 +11,7 @@ public final class PathResolver {
     }
 
     public final String resolve(final String sub) {
-        final String parent = StringsKt.D(sub, "..", "");
+        final String parent = StringsKt.replace(sub, "..", "", false);
         // Plain concatenation: no separator is added between basePath and the result.
         return basePath + parent;
     }

@@ -15,11 +15,11 @@ public final class InstalledAppChecker {
 
     /**
      * Scans every installed application, using flag 0, and returns true at the first package name
-     * that StringsKt.P matches. Returns false otherwise.
+     * that starts with the mobile app id. Returns false otherwise.
      */
     public final boolean isMobileAppInstalled() {
         for (ApplicationInfo applicationInfo : this.packageManager.getInstalledApplications(0)) {
-            if (StringsKt.P(applicationInfo.packageName, "com.example.mobileapp")) {
+            if (StringsKt.startsWith(applicationInfo.packageName, "com.example.mobileapp", false)) {
                 return true;
             }
         }

@@ -3,8 +3,6 @@ package app.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.d0_2;
-
 import inv.core.model.AppTheme;
 
 public final class ThemeSettingsStore implements ThemeSettings {
@@ -23,12 +21,12 @@ public final class ThemeSettingsStore implements ThemeSettings {
 
     @Override
     public final void setSystemDependentThemeEnabled(final boolean enabled) {
-        d0_2.c(prefs, "system_dependent_theme_enabled", enabled);
+        prefs.edit().putBoolean("system_dependent_theme_enabled", enabled).apply();
     }
 
     @Override
     public final void setDarkThemeAlwaysEnabled(final boolean enabled) {
-        d0_2.c(prefs, "dark_theme_always_enabled", enabled);
+        prefs.edit().putBoolean("dark_theme_always_enabled", enabled).apply();
     }
 
     @Override

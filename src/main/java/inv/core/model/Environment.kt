@@ -1,0 +1,82 @@
+package inv.core.model
+
+/**
+ * The servers the app talks to. Hosts are placeholders; the system property
+ * "inv.environment.host" (and "inv.environment.scheme") points every endpoint at another machine,
+ * such as a local test server.
+ */
+abstract class Environment {
+
+    abstract val endpoints: Endpoints
+
+    /** Address of the signed certificate pins file. */
+    abstract val certPinsPath: String
+
+    val settings: EndpointSettings
+        get() = endpoints.settings
+
+    val hosts: Hosts
+        get() = Hosts(baseHost = endpoints.api.host, socketHost = endpoints.api.host)
+
+    /** Monitoring agent settings; none unless an environment gives them. */
+    open val dynatraceConfig: DynatraceConfig? = null
+
+    /** The certificate pins (JWS) are fetched from here unless a TLS option names another url. */
+    fun jwtUrl(): String = certPinsPath
+
+    class Endpoint @JvmOverloads constructor(
+        host: String,
+        @JvmField val port: Int,
+        @JvmField val path: String?,
+        scheme: String = "https",
+    ) {
+        @JvmField val host: String = System.getProperty(HOST_PROPERTY) ?: host
+
+        @JvmField val scheme: String = System.getProperty(SCHEME_PROPERTY) ?: scheme
+
+        /** scheme://host[:port]/path/ - always ends with a slash, so file names are appended. */
+        @JvmField val baseUrl: String = buildString {
+            append(this@Endpoint.scheme).append("://").append(this@Endpoint.host)
+            if (port > 0) append(':').append(port)
+            append('/')
+            if (!path.isNullOrEmpty()) append(path.trim('/')).append('/')
+        }
+    }
+
+    /** The sign-in (OIDC) endpoint, the API endpoint and the web settings the client uses. */
+    class Endpoints @JvmOverloads constructor(
+        @JvmField val base: Endpoint,
+        @JvmField val api: Endpoint,
+        @JvmField val settings: EndpointSettings,
+        @JvmField val client_id: String = "investor-mobile",
+        @JvmField val redirect_uri: String = "brokerapp://auth",
+    )
+
+    /** Web endpoint that relative links are built on, and the base path of resolved files. */
+    class EndpointSettings(
+        @JvmField val endpoint: Endpoint = Endpoint("web.service.example", 0, null),
+        @JvmField val basePath: String = endpoint.baseUrl,
+    )
+
+    class Hosts(
+        @JvmField val baseHost: String,
+        @JvmField val socketHost: String,
+    )
+
+    /** Remote configuration is read from files under this endpoint. */
+    class RemoteConfig(@JvmField val endpoint: Endpoint)
+
+    /** Certificate pinning source; the pins file is certPinsPath. */
+    class Pinning(@JvmField val enabled: Boolean = true)
+
+    class PinningSettings(@JvmField val remoteUpdateEnabled: Boolean = true)
+
+    class DynatraceConfig(val applicationId: String?, val beaconUrl: String?)
+
+    enum class StandType { PROD }
+
+    companion object {
+        const val HOST_PROPERTY = "inv.environment.host"
+        const val SCHEME_PROPERTY = "inv.environment.scheme"
+    }
+}
