@@ -201,7 +201,7 @@ class BririTiaFeatureImpl : FeatureImpl(DependencyProvider.instance) {
             DomainModule.instance,
             SessionDefinitionsModule.instance,
             SettingsModule.instance,
-            NavigationModule.instance,
+            NavigationModule,
             NetworkLibraryApi,
             ApiModuleProvider.instance,
             CoreModule.instance,

@@ -96,7 +96,7 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
         private val dependencies = listOf(
             AppModule.instance,
             DomainModule.instance,
-            NavigationModule.instance,
+            NavigationModule,
             InstrumentShareApi,
             CoreDependency.instance,
             NetworkLibraryApi,

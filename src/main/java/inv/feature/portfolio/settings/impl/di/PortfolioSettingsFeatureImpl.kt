@@ -203,7 +203,7 @@ internal class PortfolioSettingsFeatureImpl : FeatureImpl(CoreScopeModule.instan
         private val dependencies: List<MutableModule> = listOf(
             DomainModule.instance,
             SolleVelModule.instance,
-            NavigationModule.instance,
+            NavigationModule,
             NetworkLibraryApi,
             ScopedServicesModule.instance,
             ScopedDefinitionsModule.instance,
