@@ -21,7 +21,7 @@ public final class UrlBuilder {
 
     @Nullable
     public final String buildUrl(@Nullable String link) {
-        Environment.Endpoint env = this.configHolder.getEnvironment().settings.endpoint;
+        Environment.Endpoint env = this.configHolder.getEnvironment().getSettings().endpoint;
         String buildUrl;
         if (link != null) {
             String scheme = env.scheme;
