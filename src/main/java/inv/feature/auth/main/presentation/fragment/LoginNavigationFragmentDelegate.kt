@@ -8,9 +8,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.Fragment
 import app.auth.AuthorizationRequest
 import unnamed.findConveyRouterInParents
-import common.replaceRootScreens
-import common.toAuthError
-import host.DelegateHost
+import unnamed.CommonUtils2
 import inv.coreui.fragment.FragmentDelegate
 import inv.extensions.launchAndCollectIn
 import inv.feature.auth.error.exception.AuthException
@@ -30,7 +28,7 @@ import org.koin.android.scope.AndroidScopeComponent
  * the user through the view model's alert data.
  */
 class LoginNavigationFragmentDelegate<T>(fragment: T) : FragmentDelegate<T>(fragment)
-    where T : Fragment, T : AndroidScopeComponent, T : DelegateHost {
+    where T : Fragment, T : AndroidScopeComponent {
 
     override val dependencies: List<AuthMainFeatureModule> = listOf(AuthMainFeatureModule.instance)
 
@@ -62,7 +60,7 @@ class LoginNavigationFragmentDelegate<T>(fragment: T) : FragmentDelegate<T>(frag
     fun openPinScreen() {
         // Replaces the root screens, so the PIN screen becomes the new root rather than being
         // stacked.
-        fragment.findConveyRouterInParents().replaceRootScreens(PinScreen(null))
+        CommonUtils2.replaceRootScreens(fragment.findConveyRouterInParents(), PinScreen(null))
     }
 
     fun openUrl(request: AuthorizationRequest) {
@@ -81,10 +79,10 @@ class LoginNavigationFragmentDelegate<T>(fragment: T) : FragmentDelegate<T>(frag
                 val intent = builder.build()
                 intent.launchUrl(fragment.requireContext(), buildWebUri(request))
             } catch (securityException: SecurityException) {
-                val error = securityException.toAuthError(AuthStage.AUTH_CODE)
+                val error = CommonUtils2.toAuthException(securityException, AuthStage.AUTH_CODE)
                 // Only an AuthException becomes an alert; any other mapped error is just logged.
                 if (error is AuthException) {
-                    viewModel.alertData.value = viewModel.exceptionMatcher.match(error)
+                    viewModel.alertData.value = viewModel.exceptionMatcher.matchException(error)
                 } else {
                     Logger2.root.errorThrowable(error)
                 }

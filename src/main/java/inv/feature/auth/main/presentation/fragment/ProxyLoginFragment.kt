@@ -13,9 +13,9 @@ import inv.feature.auth.main.di.AuthMainFeatureModule
 import inv.feature.auth.main.presentation.navigation.LoginScreen
 import inv.feature.auth.main.presentation.viewmodel.ProxyLoginViewModel
 import inv.feature.auth.navigation.ProxyLoginScreen
-import navigation.findRouter
-import navigation.replaceScreens
-import scope.getKoinScope
+import unnamed.findConveyRouterInParents
+import unnamed.replaceScreens
+import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
@@ -62,11 +62,11 @@ internal class ProxyLoginFragment : BaseScopeFragment(0) {
         // commands instead.
         if (screenData.authCode.isNotEmpty() && screenData.state.isNotEmpty()) {
             // Replacing the screens keeps this proxy out of the back stack.
-            navigationDelegate.fragment.findRouter().replaceScreens(LoginScreen(screenData.authCode, screenData.state))
+            navigationDelegate.fragment.findConveyRouterInParents().replaceScreens(LoginScreen(screenData.authCode, screenData.state))
         } else {
             // Collection is tied to viewLifecycleOwner.
             viewModel.action.launchAndCollectIn(viewLifecycleOwner) { command ->
-                findRouter().navigateTo(command)
+                findConveyRouterInParents().dispatch(command)
             }
         }
     }

@@ -39,9 +39,9 @@ internal class ProxyLoginViewModel(
         if (isDeviceRooted) authListener.onStepBack()
 
         // The rooted state takes precedence over any session state; any state other than STOPPED
-        // or STARTED opens a fresh login with zero failures.
+        // or STARTED opens a fresh login.
         when {
-            isDeviceRooted -> ReplaceRoot(listOf(RootedDeviceScreen))
+            isDeviceRooted -> ReplaceRoot(listOf(RootedDeviceScreen.instance))
             authState == SessionState.STOPPED -> ReplaceRoot(
                 listOf(PinScreen(null))
             )
@@ -50,7 +50,6 @@ internal class ProxyLoginViewModel(
             else -> ReplaceRoot(
                 listOf(
                     LoginScreen(
-                        failsCount = 0
                     )
                 )
             )

@@ -1,0 +1,30 @@
+package links
+
+import android.net.Uri
+import app.auth.AuthorizationRequest
+
+/**
+ * The authorization-code request with PKCE as a link for an installed app that handles the
+ * authorization endpoint.
+ */
+fun buildAppUri(request: AuthorizationRequest): Uri =
+    appendAuthorizationParams(Uri.parse(request.authEndpoint.authUrl).buildUpon(), request).build()
+
+/**
+ * The same request for a browser: the token endpoint's authorization page, with client_type added.
+ */
+fun buildWebUri(request: AuthorizationRequest): Uri =
+    appendAuthorizationParams(Uri.parse(request.tokenEndpoint.authUrl).buildUpon(), request)
+        .appendQueryParameter("client_type", "PRIVATE")
+        .build()
+
+private fun appendAuthorizationParams(builder: Uri.Builder, request: AuthorizationRequest): Uri.Builder =
+    builder
+        .appendQueryParameter("response_type", request.responseType)
+        .appendQueryParameter("scope", request.scope)
+        .appendQueryParameter("client_id", request.clientId)
+        .appendQueryParameter("state", request.pkce.state)
+        .appendQueryParameter("nonce", request.pkce.nonce)
+        .appendQueryParameter("redirect_uri", request.redirectUri)
+        .appendQueryParameter("code_challenge", request.pkce.challenge)
+        .appendQueryParameter("code_challenge_method", request.pkce.method)
