@@ -70,11 +70,11 @@ internal class AuthExceptionMatcher(
             e.message == "timeout_exception" -> buildLoginFailedAlert(::timeoutSessionExpired)
 
             else -> when (e.stage) {
-                AUTH_CODE_FROM_REDIRECT -> buildLoginFailedAlert(::authCodeStageError)
+                AUTH_CODE -> buildLoginFailedAlert(::authCodeStageError)
                 // The button only reports the answer. Nothing in this class clears the dialog for
                 // this stage.
-                AUTHORIZE -> buildServiceUnavailableAlert {}
-                SILENT_AUTHORIZE -> when {
+                SSO -> buildServiceUnavailableAlert {}
+                CARD_REG_IDENTIFICATION -> when {
                     e.message == "states_dont_match" -> {
                         // Analytics is sent when the alert is built, not when it is answered. The
                         // button does nothing beyond the analytics wrapper.
@@ -97,7 +97,7 @@ internal class AuthExceptionMatcher(
                     )
                     else -> buildServiceUnavailableAlert {}
                 }
-                AUTHENTICATOR_CONFIRM -> when {
+                CARD_REG_AUTHENTICATE -> when {
                     e.message == "nonce_or_aud_dont_match" -> {
                         // As with the state mismatch, analytics is sent at build time and the
                         // button only reports the answer.
@@ -117,21 +117,21 @@ internal class AuthExceptionMatcher(
                     else -> buildServiceUnavailableAlert { onSmsTimeout() }
                 }
                 // A missing args, error or code is null and falls to the else branch.
-                AUTH_EVENT_GET_ENTRY_ERROR -> when (e.args?.error?.code) {
+                REGISTER -> when (e.args?.error?.code) {
                     "user_is_blocked", "user_channel_blocked" -> buildUserBlockedLongAlert(::getEntryAuthBlocked)
                     "service_unavailable", "user_authentication_required", "denied", "invalid_request" -> buildServiceUnavailableAlert(::getEntryBackendServiceIsNotAvailable)
                     "register_block", "register_error" -> buildErrorNotificationAlert(e, ::wrongPlace)
                     else -> buildServiceUnavailableAlert(::getEntryBackendServiceCardRegNotAvailable)
                 }
-                AUTHENTICATOR_GET -> when (e.args?.error?.code) {
+                GET_AUTHENTICATOR -> when (e.args?.error?.code) {
                     "user_is_blocked" -> buildUserBlockedLongAlert(::getAuthenticatorAuthBlocked)
                     "service_unavailable", "invalid_client", "invalid_request" -> buildServiceUnavailableAlert(::getAuthenticatorBackendServiceIsNotAvailable)
                     "user_authentication_required" -> buildErrorNotificationAlert(e, ::getAuthenticatorUserBlocked)
                     "invalid_credentials" -> buildLoginFailedAlert(::getAuthenticatorFailedToLogin)
                     else -> buildServiceUnavailableAlert(::getAuthenticatorBackendServiceCardRegNotAvailable)
                 }
-                AUTHENTICATOR_CREATE, AUTHENTICATOR_UPDATE -> handleCreateAndUpdateAuthenticatorStageError(e, onRetry, onContinue)
-                AUTHENTICATE_GET -> when (e.args?.error?.code) {
+                CREATE_AUTHENTICATOR, UPDATE_AUTHENTICATOR -> handleCreateAndUpdateAuthenticatorStageError(e, onRetry, onContinue)
+                AUTHENTICATE_JWS -> when (e.args?.error?.code) {
                     "service_unavailable", "internal_server_error", "invalid_request" -> buildServiceUnavailableAlert {
                         dismissDialog(this@AuthExceptionMatcher)
                         onBlocked()
@@ -143,7 +143,7 @@ internal class AuthExceptionMatcher(
                         onBlocked()
                     }
                     "denied", "verification_error", "invalid_credentials" ->
-                        if (policy.isUnblockEnabled()) {
+                        if (policy.isBankCardRegistrationEnabled()) {
                             buildUserBlockedUnlockAlert { onContinue() }
                         } else {
                             buildUserBlockedAlert { onRetry() }
@@ -159,7 +159,7 @@ internal class AuthExceptionMatcher(
                         }
                     }
                 }
-                AUTHENTICATE_VERIFY -> when (e.args?.error?.code) {
+                VERIFY -> when (e.args?.error?.code) {
                     "attempts_limit_reached" -> buildBlockedMinutesAlert(e) {
                         // The verify limit both clears the dialog and stops the session flow. The
                         // get-stage block only clears the dialog.
@@ -167,7 +167,7 @@ internal class AuthExceptionMatcher(
                         onBlocked()
                     }
                     "denied" ->
-                        if (policy.isUnblockEnabled()) {
+                        if (policy.isBankCardRegistrationEnabled()) {
                             buildUserBlockedUnlockAlert { onContinue() }
                         } else {
                             buildUserBlockedAlert { onRetry() }
@@ -194,13 +194,13 @@ internal class AuthExceptionMatcher(
                                 positiveButtonTitle = getString(R.string.auth_main_button_title_create),
                                 negativeButtonTitle = cancelButtonTitle,
                                 actionPositive = {
-                                    if (policy.isUnblockEnabled()) onContinue() else onRetry()
+                                    if (policy.isBankCardRegistrationEnabled()) onContinue() else onRetry()
                                 },
                                 actionNegative = { onBlocked() }
                             )
                             // This is reached only when the count is 0 or below, including when it
                             // is missing.
-                            policy.isUnblockEnabled() -> buildUserBlockedUnlockAlert { onContinue() }
+                            policy.isBankCardRegistrationEnabled() -> buildUserBlockedUnlockAlert { onContinue() }
 
                             else -> buildUserBlockedAlert { onRetry() }
                         }
@@ -215,7 +215,7 @@ internal class AuthExceptionMatcher(
                         onBlocked()
                     }
                 }
-                TOKEN_FOR_JWS_GET, TOKEN_FOR_JWS_PROLONG, LOGIN_USING_SCHEME -> when (e.args?.error?.code) {
+                TOKEN_JWS_EFS_TOKEN, TOKEN_JWS_REFRESH_TOKEN, TOKEN_JWS_BIOMETRIC_ENTRY -> when (e.args?.error?.code) {
                     "expired_token" -> {
                         // onExpired runs while the alert is being built, before it is shown or
                         // answered. The button itself has no action of its own.
@@ -224,7 +224,7 @@ internal class AuthExceptionMatcher(
                     }
                     "suspicious_transaction_deny", "suspicious_transaction_block_user" -> buildErrorNotificationAlert(e) { onContinue() }
                     "user_authentication_required", "verification_error", "denied" ->
-                        if (policy.isUnblockEnabled()) {
+                        if (policy.isBankCardRegistrationEnabled()) {
                             buildUserBlockedUnlockAlert { onContinue() }
                         } else {
                             buildUserBlockedAlert { onRetry() }
@@ -233,7 +233,7 @@ internal class AuthExceptionMatcher(
                     "service_unavailable", "internal_server_error", "invalid_client", "invalid_request" -> buildServiceUnavailableAlert(::tokenForJwsBackendServiceIsNotAvailable)
                     else -> buildServiceUnavailableAlert(::tokenForJwsBackendServiceIsNotAvailable)
                 }
-                AUTH_EVENT_REDIRECT_SUCCESS -> when {
+                SUCCESS_STAGE -> when {
                     e.message == "Coordinator Unavailable" -> buildAlert(
                         title = getString(R.string.authorization_coordinator_error_title),
                         message = getString(R.string.authorization_coordinator_error_message),
@@ -279,7 +279,7 @@ internal class AuthExceptionMatcher(
                 "user_authentication_required" -> {
                     // This is called in addition to onAuthError above, and only for this code.
                     analytics.onSuccessFinished()
-                    if (policy.isUnblockEnabled()) {
+                    if (policy.isBankCardRegistrationEnabled()) {
                         buildAlert(
                             title = getString(R.string.auth_main_timeout_title),
                             positiveButtonTitle = getString(R.string.auth_main_timeout_button),
@@ -316,11 +316,11 @@ internal class AuthExceptionMatcher(
         alert: DesignRichAlertData
     ): DesignRichAlertData = alert.copy(
         actionPositive = {
-            analytics.onDialogAnswer(e, alert)
+            analytics.onDialogDismissed()
             alert.actionPositive?.invoke()
         },
         actionNegative = {
-            analytics.onDialogAnswer(e, alert)
+            analytics.onDialogDismissed()
             alert.actionNegative?.invoke()
         }
     )
@@ -395,7 +395,7 @@ internal class AuthExceptionMatcher(
         action: () -> Unit
     ): DesignRichAlertData {
         // 15 минут по умолчанию
-        val blockedSeconds = e.args?.authenticator?.firstOrNull()?.blockedSeconds ?: 900
+        val blockedSeconds = e.args?.authenticator?.firstOrNull()?.blockingTime ?: 900
         // Whole minutes are truncated, not rounded. The 900-second default gives 15, 119 seconds
         // gives 1, and anything under 60 gives 0, which is still passed to the plural lookup.
         val minutes = blockedSeconds.toDuration(DurationUnit.SECONDS).inWholeMinutes.toInt()
@@ -457,15 +457,14 @@ internal class AuthExceptionMatcher(
     )
 
     /**
-     * This alert is built directly instead of through buildAlert so that it can set iconType. It
-     * has a single positive button and cannot be cancelled.
+     * This alert is built directly instead of through buildAlert. It has a single positive button
+     * and cannot be cancelled.
      */
     private fun buildUserBlockedLongAlert(
         action: () -> Unit
     ): DesignRichAlertData = DesignRichAlertData(
         title = context.getString(R.string.auth_main_user_is_blocked_title),
         message = context.getString(R.string.auth_main_user_is_blocked_message),
-        iconType = 3,
         buttonSet = mutableListOf<DesignRichAlertData.Buttons>(DesignRichAlertData.Buttons.Positive(neutralButtonTitle)),
         actionPositive = action,
         isCancelable = false,

@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
  * variants are. equals, hashCode and toString are written by hand, so a new field must be added to
  * all three.
  */
-class DesignRichAlertData(
+data class DesignRichAlertData(
     val title: CharSequence? = null,
     val message: CharSequence? = null,
 

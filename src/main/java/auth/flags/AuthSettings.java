@@ -1,0 +1,27 @@
+package auth.flags;
+
+/**
+ * The sign-in feature flags. Each call reads the flag's current value.
+ */
+public interface AuthSettings {
+
+    boolean isBankCardRegistrationEnabled();
+
+    boolean isSubFromAccessToken();
+
+    boolean isUpdateTokenFaster();
+
+    boolean isNewAuthorization();
+
+    boolean isNewRefreshTokenStorage();
+
+    boolean isIndependentPin();
+
+    boolean isSignature();
+
+    boolean isBiometryErrorExtended();
+
+    boolean isNewPortForToken();
+
+    boolean isUpdateToken();
+}
