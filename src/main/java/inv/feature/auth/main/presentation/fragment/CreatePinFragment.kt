@@ -33,7 +33,7 @@ internal class CreatePinFragment :
     BaseScopeFragment(R.layout.auth_main_create_pin_fragment) {
 
     override val dependencies = listOf(
-        AuthMainFeatureModule.instance
+        AuthMainFeatureModule
     )
 
     private val binding by ViewBindingDelegate(

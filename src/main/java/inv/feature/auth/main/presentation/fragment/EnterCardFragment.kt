@@ -38,7 +38,7 @@ class EnterCardFragment : BaseScopeFragment(R.layout.auth_main_enter_card_fragme
     private val tracker by lazy(LazyThreadSafetyMode.NONE) { scope.get<AuthListener>() }
     private val navigationDelegate = LoginNavigationFragmentDelegate(fragment = this)
 
-    override val dependencies: List<AuthMainFeatureModule> = listOf(AuthMainFeatureModule.instance)
+    override val dependencies: List<AuthMainFeatureModule> = listOf(AuthMainFeatureModule)
 
     /**
      * Pairs with onLoadingStarted at the end of onViewCreated, so every created view reports one

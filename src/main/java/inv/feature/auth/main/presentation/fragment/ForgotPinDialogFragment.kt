@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 
 class ForgotPinDialogFragment : BaseBottomSheetDialogScopeFragment(R.layout.auth_main_dialog_pin_help) {
-	override val dependencies: List<AuthMainFeatureModule> = listOf(AuthMainFeatureModule.instance)
+	override val dependencies: List<AuthMainFeatureModule> = listOf(AuthMainFeatureModule)
 	private val binding: AuthMainDialogPinHelpBinding by viewBinding(AuthMainDialogPinHelpBinding::bind)
 	private val viewModel by viewModel<ForgotPinViewModel>()
 	private val dismissHandler: AuthListener by injectUnsafe()

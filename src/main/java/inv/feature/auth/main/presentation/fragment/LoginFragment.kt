@@ -62,7 +62,7 @@ class LoginFragment :
         )
     }
 
-    private val dependencies = listOf(AuthMainFeatureModule.instance)
+    private val dependencies = listOf(AuthMainFeatureModule)
 
     override fun getDependencies(): List<AuthMainFeatureModule> = dependencies
 

@@ -30,7 +30,7 @@ import org.koin.android.scope.AndroidScopeComponent
 class LoginNavigationFragmentDelegate<T>(fragment: T) : FragmentDelegate<T>(fragment)
     where T : Fragment, T : AndroidScopeComponent {
 
-    override val dependencies: List<AuthMainFeatureModule> = listOf(AuthMainFeatureModule.instance)
+    override val dependencies: List<AuthMainFeatureModule> = listOf(AuthMainFeatureModule)
 
     // The view model lives in the host fragment's store and is resolved from this delegate's scope.
     private val viewModel: LoginNavigationViewModel by lazy(LazyThreadSafetyMode.NONE) {

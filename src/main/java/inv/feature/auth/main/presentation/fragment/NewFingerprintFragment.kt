@@ -27,7 +27,7 @@ import ru.melrano.investor.R
 class NewFingerprintFragment : BaseScopeFragment(R.layout.auth_main_allow_fingerprint_auth_fragment),
     DependencyProvider {
 
-    override val dependencies: List<AuthMainFeatureModule> = listOf(AuthMainFeatureModule.instance)
+    override val dependencies: List<AuthMainFeatureModule> = listOf(AuthMainFeatureModule)
 
     val binding by ViewBindingDelegate(AuthMainAllowFingerprintAuthFragmentBinding::bind)
     val viewModel: NewFingerprintViewModel by viewModel()

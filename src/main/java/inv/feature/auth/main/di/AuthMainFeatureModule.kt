@@ -1,0 +1,137 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+package inv.feature.auth.main.di
+
+import app.action2.SuspendAction
+import app.auth.module.AuthAnalyticsDefaults
+import app.auth.module.AuthDataSourceBinder
+import app.auth.module.AuthFeatureComponent
+import app.auth.module.AuthMapperHolder
+import app.auth.module.AuthModuleContract
+import app.auth.module.AuthSessionModule
+import app.auth.module.AuthStateDefaults
+import app.auth.module.ConnectionChecker
+import app.deeplink3.DeeplinkHandler
+import app.demo.mode.DemoModeToggle
+import app.di.module.DiModule
+import app.di.scoped.ScopedDefinitionsModule
+import app.di.scoped2.ScopedModule
+import app.di.session.SessionDefinitionsModule
+import app.di11.PortfolioModule
+import app.di2.AppModule
+import app.di21.FactoryModule
+import app.work.SuspendTask
+import authdelegate.DeeplinkStateController
+import authdelegate.LoginErrorHandler
+import di.module.FeatureModule
+import integrity.DeviceIntegrityChecker
+import inv.di.FeatureImpl
+import inv.feature.auth.main.presentation.error.AuthExceptionMatcher
+import inv.feature.auth.main.presentation.error.BiometricErrorMatcher
+import inv.feature.auth.main.presentation.error.ErrorAlertProvider
+import inv.feature.auth.main.presentation.navigation.LoginNavigator
+import inv.feature.auth.main.presentation.viewmodel.CreatePinViewModel
+import inv.feature.auth.main.presentation.viewmodel.DropPinViewModel
+import inv.feature.auth.main.presentation.viewmodel.EnterCardViewModel
+import inv.feature.auth.main.presentation.viewmodel.ForgotPinViewModel
+import inv.feature.auth.main.presentation.viewmodel.LoginViewModel
+import inv.feature.auth.main.presentation.viewmodel.NewFingerprintViewModel
+import inv.feature.auth.main.presentation.viewmodel.PinViewModel
+import inv.feature.auth.main.presentation.viewmodel.ProxyLoginViewModel
+import inv.feature.auth.main.presentation.viewmodel.SmsConfirmationViewModel
+import inv.library.push.api.di.PushLibraryApi
+import koin.definitions.WorkflowModule
+import login.LoginNavigationViewModel
+import login.state.LoginStateStore
+import network.FeatureDependencyNetwork
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.ScopedInstanceFactory
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.dsl.ScopeDSL
+import scopes.ViewModelScopes
+import serviceapi.ServiceApiModule
+import servicemodule.ServiceModule
+import sharedfeature.SharedFeatureModule
+import stagestate.StageStateHolder
+import state.LoadingStateHolder
+import storage.StorageModule
+import ui.loading.LoadingStateSource
+import kotlin.reflect.KClass
+
+object AuthMainFeatureModule : FeatureImpl() {
+    /**
+     * Built once when the object loads, in the listed order. Every caller gets this same list, so
+     * its contents are shared by all callers.
+     */
+    override val dependencies: List<DiModule> = listOf(
+        FeatureModule.instance,
+        FactoryModule.instance, ServiceModule.INSTANCE, ServiceApiModule.INSTANCE, WorkflowModule.INSTANCE,
+        PortfolioModule.INSTANCE, ScopedDefinitionsModule.instance, ScopedModule.INSTANCE,
+        FeatureDependencyNetwork, SharedFeatureModule.INSTANCE, SessionDefinitionsModule.instance,
+        AppModule.instance, StorageModule.instance, PushLibraryApi
+    )
+
+    override fun definitions(builder: ScopeDSL) {
+        // Every definition below except the two stateful ones is a factory. Koin builds a fresh
+        // instance on each resolution, so none of these objects share state between the screens that
+        // request them.
+        // Each definition is scoped to builder.scopeQualifier and has a null qualifier, so each
+        // class is bound once, without a name, in this scope. A second unnamed definition for the
+        // same class here would clash with this one.
+        // The empty secondary-type list means the instance resolves only under its exact class, not
+        // under any supertype or interface it implements.
+        builder.factory(AuthFeatureComponent::class, Stages1)
+        builder.factory(ViewModelScopes::class, Stages2)
+        builder.factory(AuthAnalyticsDefaults::class, Stages3)
+        builder.factory(AuthModuleContract::class, Stages4)
+        builder.factory(AuthStateDefaults::class, Stages5)
+        builder.factory(SuspendTask::class, Stages6)
+        builder.factory(AuthSessionModule::class, Stages7)
+        builder.factory(ConnectionChecker::class, Stages8)
+        builder.factory(AuthDataSourceBinder::class, Stages9)
+        builder.factory(AuthMapperHolder::class, Stages10)
+        builder.factory(DemoModeToggle::class, StatelessObjects1)
+        builder.factory(DeeplinkHandler::class, StatelessObjects2)
+        builder.factory(ErrorAlertProvider::class, StatelessObjects3)
+        builder.factory(SuspendAction::class, StatelessObjects4)
+        builder.factory(AuthExceptionMatcher::class, StatelessObjects5)
+        builder.factory(BiometricErrorMatcher::class, StatelessObjects6)
+        builder.factory(LoadingStateHolder::class, StatelessObjects7)
+        builder.factory(LoadingStateSource::class, StatelessObjects8)
+        builder.factory(StageStateHolder::class, StatelessObjects9)
+        builder.factory(DeviceIntegrityChecker::class) { _, _ -> DeviceIntegrityChecker() }
+        // Stateful objects live as long as their scope.
+        // LoginStateStore and LoginNavigator are the only scoped bindings here. Every consumer
+        // in the same scope gets one shared instance. Turning either into a factory would give each
+        // screen its own copy, and login state would stop carrying across the flow.
+        builder.scoped(LoginStateStore::class, StatefulObjects1)
+        builder.scoped(LoginNavigator::class, StatefulObjects2)
+        // View models are factories, so each screen resolution gets a new instance. Any state that
+        // must outlive one screen belongs in the scoped store above, not here.
+        builder.factory(LoginViewModel::class, FragmentViewModels1)
+        builder.factory(PinViewModel::class, FragmentViewModels2)
+        builder.factory(ProxyLoginViewModel::class, FragmentViewModels3)
+        builder.factory(CreatePinViewModel::class, FragmentViewModels4)
+        builder.factory(ForgotPinViewModel::class, FragmentViewModels5)
+        builder.factory(DropPinViewModel::class, FragmentViewModels6)
+        builder.factory(NewFingerprintViewModel::class, FragmentViewModels7)
+        builder.factory(EnterCardViewModel::class, FragmentViewModels8)
+        builder.factory(SmsConfirmationViewModel::class, FragmentViewModels9)
+        builder.factory(LoginNavigationViewModel::class) { scope, _ -> LoginNavigationViewModel(scope.get(), scope.get()) }
+        // Delegate handlers follow the same factory rule as the view models. Each one is built
+        // fresh, and shared flow state has to come through injected scoped objects.
+        builder.factory(DeeplinkStateController::class, FragmentDelegateViewModels1)
+        builder.factory(LoginErrorHandler::class, FragmentDelegateViewModels2)
+    }
+
+    private fun <T> ScopeDSL.factory(type: KClass<*>, create: (Scope, ParametersHolder) -> T) =
+        module.indexPrimaryType(FactoryInstanceFactory(definitionOf(type, create, Kind.Factory)))
+
+    private fun <T> ScopeDSL.scoped(type: KClass<*>, create: (Scope, ParametersHolder) -> T) =
+        module.indexPrimaryType(ScopedInstanceFactory(definitionOf(type, create, Kind.Scoped)))
+
+    private fun <T> ScopeDSL.definitionOf(type: KClass<*>, create: (Scope, ParametersHolder) -> T, kind: Kind) =
+        BeanDefinition(scopeQualifier, type, null, create, kind, emptyList())
+}
