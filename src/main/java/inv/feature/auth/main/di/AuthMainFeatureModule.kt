@@ -82,54 +82,54 @@ object AuthMainFeatureModule : FeatureImpl() {
         // same class here would clash with this one.
         // The empty secondary-type list means the instance resolves only under its exact class, not
         // under any supertype or interface it implements.
-        builder.factory(AuthFeatureComponent::class, Stages1)
-        builder.factory(ViewModelScopes::class, Stages2)
-        builder.factory(AuthAnalyticsDefaults::class, Stages3)
-        builder.factory(AuthModuleContract::class, Stages4)
-        builder.factory(AuthStateDefaults::class, Stages5)
-        builder.factory(SuspendTask::class, Stages6)
-        builder.factory(AuthSessionModule::class, Stages7)
-        builder.factory(ConnectionChecker::class, Stages8)
-        builder.factory(AuthDataSourceBinder::class, Stages9)
-        builder.factory(AuthMapperHolder::class, Stages10)
-        builder.factory(DemoModeToggle::class, StatelessObjects1)
-        builder.factory(DeeplinkHandler::class, StatelessObjects2)
-        builder.factory(ErrorAlertProvider::class, StatelessObjects3)
-        builder.factory(SuspendAction::class, StatelessObjects4)
-        builder.factory(AuthExceptionMatcher::class, StatelessObjects5)
-        builder.factory(BiometricErrorMatcher::class, StatelessObjects6)
-        builder.factory(LoadingStateHolder::class, StatelessObjects7)
-        builder.factory(LoadingStateSource::class, StatelessObjects8)
-        builder.factory(StageStateHolder::class, StatelessObjects9)
-        builder.factory(DeviceIntegrityChecker::class) { _, _ -> DeviceIntegrityChecker() }
+        builder.bindFactory(AuthFeatureComponent::class, Stages1)
+        builder.bindFactory(ViewModelScopes::class, Stages2)
+        builder.bindFactory(AuthAnalyticsDefaults::class, Stages3)
+        builder.bindFactory(AuthModuleContract::class, Stages4)
+        builder.bindFactory(AuthStateDefaults::class, Stages5)
+        builder.bindFactory(SuspendTask::class, Stages6)
+        builder.bindFactory(AuthSessionModule::class, Stages7)
+        builder.bindFactory(ConnectionChecker::class, Stages8)
+        builder.bindFactory(AuthDataSourceBinder::class, Stages9)
+        builder.bindFactory(AuthMapperHolder::class, Stages10)
+        builder.bindFactory(DemoModeToggle::class, StatelessObjects1)
+        builder.bindFactory(DeeplinkHandler::class, StatelessObjects2)
+        builder.bindFactory(ErrorAlertProvider::class, StatelessObjects3)
+        builder.bindFactory(SuspendAction::class, StatelessObjects4)
+        builder.bindFactory(AuthExceptionMatcher::class, StatelessObjects5)
+        builder.bindFactory(BiometricErrorMatcher::class, StatelessObjects6)
+        builder.bindFactory(LoadingStateHolder::class, StatelessObjects7)
+        builder.bindFactory(LoadingStateSource::class, StatelessObjects8)
+        builder.bindFactory(StageStateHolder::class, StatelessObjects9)
+        builder.bindFactory(DeviceIntegrityChecker::class) { _, _ -> DeviceIntegrityChecker() }
         // Stateful objects live as long as their scope.
         // LoginStateStore and LoginNavigator are the only scoped bindings here. Every consumer
         // in the same scope gets one shared instance. Turning either into a factory would give each
         // screen its own copy, and login state would stop carrying across the flow.
-        builder.scoped(LoginStateStore::class, StatefulObjects1)
-        builder.scoped(LoginNavigator::class, StatefulObjects2)
+        builder.bindScoped(LoginStateStore::class, StatefulObjects1)
+        builder.bindScoped(LoginNavigator::class, StatefulObjects2)
         // View models are factories, so each screen resolution gets a new instance. Any state that
         // must outlive one screen belongs in the scoped store above, not here.
-        builder.factory(LoginViewModel::class, FragmentViewModels1)
-        builder.factory(PinViewModel::class, FragmentViewModels2)
-        builder.factory(ProxyLoginViewModel::class, FragmentViewModels3)
-        builder.factory(CreatePinViewModel::class, FragmentViewModels4)
-        builder.factory(ForgotPinViewModel::class, FragmentViewModels5)
-        builder.factory(DropPinViewModel::class, FragmentViewModels6)
-        builder.factory(NewFingerprintViewModel::class, FragmentViewModels7)
-        builder.factory(EnterCardViewModel::class, FragmentViewModels8)
-        builder.factory(SmsConfirmationViewModel::class, FragmentViewModels9)
-        builder.factory(LoginNavigationViewModel::class) { scope, _ -> LoginNavigationViewModel(scope.get(), scope.get()) }
+        builder.bindFactory(LoginViewModel::class, FragmentViewModels1)
+        builder.bindFactory(PinViewModel::class, FragmentViewModels2)
+        builder.bindFactory(ProxyLoginViewModel::class, FragmentViewModels3)
+        builder.bindFactory(CreatePinViewModel::class, FragmentViewModels4)
+        builder.bindFactory(ForgotPinViewModel::class, FragmentViewModels5)
+        builder.bindFactory(DropPinViewModel::class, FragmentViewModels6)
+        builder.bindFactory(NewFingerprintViewModel::class, FragmentViewModels7)
+        builder.bindFactory(EnterCardViewModel::class, FragmentViewModels8)
+        builder.bindFactory(SmsConfirmationViewModel::class, FragmentViewModels9)
+        builder.bindFactory(LoginNavigationViewModel::class) { scope, _ -> LoginNavigationViewModel(scope.get(), scope.get()) }
         // Delegate handlers follow the same factory rule as the view models. Each one is built
         // fresh, and shared flow state has to come through injected scoped objects.
-        builder.factory(DeeplinkStateController::class, FragmentDelegateViewModels1)
-        builder.factory(LoginErrorHandler::class, FragmentDelegateViewModels2)
+        builder.bindFactory(DeeplinkStateController::class, FragmentDelegateViewModels1)
+        builder.bindFactory(LoginErrorHandler::class, FragmentDelegateViewModels2)
     }
 
-    private fun <T> ScopeDSL.factory(type: KClass<*>, create: (Scope, ParametersHolder) -> T) =
+    private fun <T> ScopeDSL.bindFactory(type: KClass<*>, create: (Scope, ParametersHolder) -> T) =
         module.indexPrimaryType(FactoryInstanceFactory(definitionOf(type, create, Kind.Factory)))
 
-    private fun <T> ScopeDSL.scoped(type: KClass<*>, create: (Scope, ParametersHolder) -> T) =
+    private fun <T> ScopeDSL.bindScoped(type: KClass<*>, create: (Scope, ParametersHolder) -> T) =
         module.indexPrimaryType(ScopedInstanceFactory(definitionOf(type, create, Kind.Scoped)))
 
     private fun <T> ScopeDSL.definitionOf(type: KClass<*>, create: (Scope, ParametersHolder) -> T, kind: Kind) =
