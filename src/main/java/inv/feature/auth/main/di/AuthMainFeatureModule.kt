@@ -2,13 +2,13 @@
 package inv.feature.auth.main.di
 
 import app.action2.SuspendAction
-import app.auth.module.AuthAnalyticsDefaults
-import app.auth.module.AuthDataSourceBinder
-import app.auth.module.AuthFeatureComponent
-import app.auth.module.AuthMapperHolder
+import app.auth.module.AmountFormatter
+import app.auth.module.AmountPresenter
 import app.auth.module.AuthModuleContract
-import app.auth.module.AuthSessionModule
-import app.auth.module.AuthStateDefaults
+import app.auth.module.CancelOrderDetailsMapper
+import app.auth.module.ColorSpaces
+import app.auth.module.ConstraintsProvider
+import app.auth.module.InstrumentNameMapper
 import app.auth.module.ConnectionChecker
 import app.deeplink3.DeeplinkHandler
 import app.demo.mode.DemoModeToggle
@@ -82,16 +82,16 @@ object AuthMainFeatureModule : FeatureImpl() {
         // same class here would clash with this one.
         // The empty secondary-type list means the instance resolves only under its exact class, not
         // under any supertype or interface it implements.
-        builder.bindFactory(AuthFeatureComponent::class, Stages1)
+        builder.bindFactory(AmountPresenter::class, Stages1)
         builder.bindFactory(ViewModelScopes::class, Stages2)
-        builder.bindFactory(AuthAnalyticsDefaults::class, Stages3)
+        builder.bindFactory(AmountFormatter::class, Stages3)
         builder.bindFactory(AuthModuleContract::class, Stages4)
-        builder.bindFactory(AuthStateDefaults::class, Stages5)
+        builder.bindFactory(ColorSpaces::class, Stages5)
         builder.bindFactory(SuspendTask::class, Stages6)
-        builder.bindFactory(AuthSessionModule::class, Stages7)
+        builder.bindFactory(ConstraintsProvider::class, Stages7)
         builder.bindFactory(ConnectionChecker::class, Stages8)
-        builder.bindFactory(AuthDataSourceBinder::class, Stages9)
-        builder.bindFactory(AuthMapperHolder::class, Stages10)
+        builder.bindFactory(InstrumentNameMapper::class, Stages9)
+        builder.bindFactory(CancelOrderDetailsMapper::class, Stages10)
         builder.bindFactory(DemoModeToggle::class, StatelessObjects1)
         builder.bindFactory(DeeplinkHandler::class, StatelessObjects2)
         builder.bindFactory(ErrorAlertProvider::class, StatelessObjects3)

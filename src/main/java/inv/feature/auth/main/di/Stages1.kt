@@ -1,10 +1,10 @@
 package inv.feature.auth.main.di
 
 import auth.callbacks.AuthListener
-import authstages.AnalyticsTracker
 import app.auth.module.AuthFeatureComponent
+import app.auth.module.ColorSpaces
+import app.auth.module.InstrumentNameMapper
 import app.auth.module.ConnectionChecker
-import app.session3.SessionRepository
 import inv.feature.auth.main.presentation.error.ErrorAlertProvider
 import inv.feature.auth.main.presentation.navigation.LoginNavigator
 import state.LoadingStateHolder
@@ -13,8 +13,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * builds AuthFeatureComponent from five dependencies passed by name, so their order in the call
- * does not matter
+ * builds AuthFeatureComponent from five dependencies, passed in the order of its constructor
  */
 internal object Stages1 : (Scope, ParametersHolder) -> AuthFeatureComponent {
     /**
@@ -27,15 +26,15 @@ internal object Stages1 : (Scope, ParametersHolder) -> AuthFeatureComponent {
         val errorAlertProvider = scope.get<ErrorAlertProvider>()
         scope.get<LoadingStateSource>()
         val connectionChecker = scope.get<ConnectionChecker>()
-        val analyticsTracker = scope.get<AnalyticsTracker>()
-        val sessionRepository = scope.get<SessionRepository>()
+        val analyticsTracker = scope.get<ColorSpaces>()
+        val sessionRepository = scope.get<InstrumentNameMapper>()
         scope.get<LoginNavigator>()
         return AuthFeatureComponent(
-            errorAlertProvider = errorAlertProvider,
-            connectionChecker = connectionChecker,
-            analyticsTracker = analyticsTracker,
-            sessionRepository = sessionRepository,
-            authListener = scope.get<AuthListener>()
+            errorAlertProvider,
+            connectionChecker,
+            analyticsTracker,
+            sessionRepository,
+            scope.get<AuthListener>()
         )
     }
 }

@@ -1,7 +1,7 @@
 package inv.feature.auth.main.di
 
 import app.auth.module.AuthSessionModule
-import app.session3.SessionRepository
+import app.auth.module.InstrumentNameMapper
 import inv.feature.auth.main.presentation.error.ErrorAlertProvider
 import inv.feature.auth.main.presentation.navigation.LoginNavigator
 import state.LoadingStateHolder
@@ -16,7 +16,7 @@ internal object Stages7 : (Scope, ParametersHolder) -> AuthSessionModule {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): AuthSessionModule {
         // the loading state holder and the navigator are resolved, but not passed on
         scope.get<LoadingStateHolder>()
-        val sessionRepository = scope.get<SessionRepository>()
+        val sessionRepository = scope.get<InstrumentNameMapper>()
         val errorAlertProvider = scope.get<ErrorAlertProvider>()
         scope.get<LoginNavigator>()
         return AuthSessionModule(

@@ -1,0 +1,8 @@
+package app.auth.module;
+
+/**
+ * The type that the sign-in module binds AuthMapperHolder under. Like AuthModuleContract, it declares no
+ * methods.
+ */
+public interface CancelOrderDetailsMapper {
+}
