@@ -28,3 +28,9 @@ private fun appendAuthorizationParams(builder: Uri.Builder, request: Authorizati
         .appendQueryParameter("redirect_uri", request.redirectUri)
         .appendQueryParameter("code_challenge", request.pkce.challenge)
         .appendQueryParameter("code_challenge_method", request.pkce.method)
+
+/**
+ * Whether the link is a redirect back from authorization: it carries both the code and the state.
+ */
+fun Uri.isAuthDeeplink(): Boolean =
+    isHierarchical && !getQueryParameter("code").isNullOrEmpty() && !getQueryParameter("state").isNullOrEmpty()

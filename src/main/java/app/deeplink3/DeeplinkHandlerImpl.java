@@ -2,7 +2,7 @@ package app.deeplink3;
 
 import android.net.Uri;
 
-import inv.feature.auth.main.presentation.deeplink.DeeplinkHandlerImpl$getDeeplinkEvent$$inlined$map$1;
+import inv.feature.auth.main.presentation.deeplink.DeeplinkEventFlow;
 
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -15,9 +15,9 @@ public final class DeeplinkHandlerImpl implements DeeplinkHandler {
     }
 
     @Override
-    public final DeeplinkHandlerImpl$getDeeplinkEvent$$inlined$map$1 getDeeplinkEvent() {
+    public final DeeplinkEventFlow getDeeplinkEvent() {
         final StateFlow<Uri> uri = store.getUri();
         // Each call builds a new wrapper, but every wrapper observes the same store URI flow.
-        return new DeeplinkHandlerImpl$getDeeplinkEvent$$inlined$map$1(uri, this);
+        return new DeeplinkEventFlow(uri, this);
     }
 }

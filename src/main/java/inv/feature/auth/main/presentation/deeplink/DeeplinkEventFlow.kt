@@ -30,15 +30,15 @@ class DeeplinkEventFlow(
 
         override suspend fun emit(value: Uri?) {
             val deeplinkEvent = when {
-                value == null -> DeeplinkEvent.Empty
+                value == null -> DeeplinkEvent.Empty.INSTANCE
                 value.isAuthDeeplink() -> {
                     // Stored deeplink data is cleared on every auth Uri, before the event reaches
                     // the collector.
-                    handler.deeplinkStorage.clear()
+                    handler.store.clearUri()
                     DeeplinkEvent.UriReceived(value)
                 }
 
-                else -> DeeplinkEvent.Empty
+                else -> DeeplinkEvent.Empty.INSTANCE
             }
             collector.emit(deeplinkEvent)
         }

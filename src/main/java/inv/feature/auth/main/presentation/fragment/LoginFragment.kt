@@ -16,10 +16,10 @@ import unnamed.navigateForward
 import layout.binding.ScreenBinding
 import app.ui.click3.ClickDispatcher
 import auth.flags.AuthSettings
-import inv.coreui.extensions.attachFragmentDelegates
+import inv.coreui.extensions.attachDelegates
 import inv.coreui.extensions.openInBrowserFromFragment
 import inv.coreui.fragment.BaseScopeFragment
-import inv.extensions.collectWithLifecycle
+import inv.extensions.launchAndCollectIn
 import inv.feature.auth.main.di.AuthMainFeatureModule
 import inv.feature.auth.main.presentation.navigation.AuthNavigationEvent
 import inv.feature.auth.main.presentation.navigation.CreatePinScreen
@@ -27,7 +27,7 @@ import inv.feature.auth.main.presentation.navigation.EnterCardScreen
 import inv.feature.auth.main.presentation.navigation.LoginScreen
 import inv.feature.auth.main.presentation.viewmodel.LoginViewModel
 import app.listeners2.LoginMenuClickListener
-import login.LoginContract
+import app.alert2.RichAlertStateHolder.AlertState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import progress.showProgress
@@ -62,9 +62,7 @@ class LoginFragment :
         )
     }
 
-    private val dependencies = listOf(AuthMainFeatureModule)
-
-    override fun getDependencies(): List<AuthMainFeatureModule> = dependencies
+    override val dependencies = listOf(AuthMainFeatureModule)
 
     private val navigationDelegate = LoginNavigationFragmentDelegate(this)
 
@@ -82,7 +80,7 @@ class LoginFragment :
      * runs.
      */
     init {
-        attachFragmentDelegates(this, navigationDelegate)
+        attachDelegates(navigationDelegate)
     }
 
     override fun onDestroyView() {
@@ -93,7 +91,7 @@ class LoginFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (viewModel.authInteractor.isDemoModeAvailable()) {
+        if (viewModel.authInteractor.isDemoModeEnabled()) {
             val demoTitle = SpannableString(getText(R.string.login_demo_title)).apply {
                 // The colour spans the whole title. Exclusive bounds keep text added at either
                 // edge from taking on the colour.
@@ -127,7 +125,6 @@ class LoginFragment :
             true,
             {
                 openInBrowserFromFragment(
-                    this,
                     "https://docs.example/investments/user-agreement.pdf"
                 )
             }
@@ -136,36 +133,36 @@ class LoginFragment :
         // Card login enabled shows the card button and drops the logo from the main login button.
         // Disabled hides the card button and puts the logo back.
         binding.cardLoginButton.visibility =
-            if (!gosIdInteractor.isCardLoginEnabled()) View.GONE else View.VISIBLE
+            if (!gosIdInteractor.isBankCardRegistrationEnabled()) View.GONE else View.VISIBLE
 
-        if (gosIdInteractor.isCardLoginEnabled()) {
+        if (gosIdInteractor.isBankCardRegistrationEnabled()) {
             binding.loginButton.icon = null
         } else {
             binding.loginButton.icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_22_logo_sber)
         }
 
-        // Every event passes through showProgress, so any event other than Loading hides the
+        // Every event passes through showProgress, so any event other than Dismissed hides the
         // progress indicator.
-        viewModel.events.collectWithLifecycle(viewLifecycleOwner) { event ->
-            showProgress(event == LoginContract.Event.Loading)
+        viewModel.events.launchAndCollectIn(viewLifecycleOwner) { event ->
+            showProgress(event == AlertState.Dismissed.INSTANCE)
             when (event) {
-                is LoginContract.Event.ShowError -> {
+                is AlertState.Shown -> {
                     presenter.onPinCreated()
-                    DesignRichAlertDialogFragment.show(this, event.alert, "LoginErrorDesignRichAlertDialogFragment")
+                    DesignRichAlertDialogFragment.show(this, event.alertData, "LoginErrorDesignRichAlertDialogFragment")
                 }
 
                 // Remaining events need no handling on this screen.
-                LoginContract.Event.Idle, is LoginContract.Event.Content, LoginContract.Event.Hidden -> Unit
-                // Loading needs no branch of its own because showProgress above already handled
-                // it.
-                LoginContract.Event.Loading -> Unit
+                AlertState.Idle.INSTANCE, is AlertState.Error, AlertState.Hidden.INSTANCE -> Unit
+                // Dismissed, shown while loading, needs no branch of its own because showProgress
+                // above already handled it.
+                AlertState.Dismissed.INSTANCE -> Unit
             }
         }
 
         // Collection is bound to the view lifecycle, so it stops in onDestroyView and restarts
         // with each new view.
-        viewModel.navigator.navigationEvents(lifecycle)
-            .collectWithLifecycle(viewLifecycleOwner) { event ->
+        viewModel.navigator.observeEvents(lifecycle)
+            .launchAndCollectIn(viewLifecycleOwner) { event ->
                 when (event) {
                     is AuthNavigationEvent.ErrorReceived -> {
                         navigationDelegate.openUrl(event.payload)
@@ -175,13 +172,13 @@ class LoginFragment :
                         // Navigation goes through the router found in a parent fragment, not
                         // through this fragment.
                         navigationDelegate.fragment.findConveyRouterInParents().navigateForward(
-                            CreatePinScreen(event.payload)
+                            CreatePinScreen(event.enabled)
                         )
                     }
 
                     is AuthNavigationEvent.CancelRequested -> navigationDelegate.openPinScreen()
                     is AuthNavigationEvent.BackPressed -> navigationDelegate.fragment.findConveyRouterInParents().navigateForward(
-                        EnterCardScreen
+                        EnterCardScreen.instance
                     )
                     else -> Unit
                 }

@@ -10,11 +10,11 @@ class LoginNavigator : DefaultLifecycleObserver {
     /**
      * Starts holding RetryRequested, the same event that s posts.
      */
-    private val events = ConflatedEventBus<AuthNavigationEvent>(AuthNavigationEvent.RetryRequested)
+    private val events = ConflatedEventBus<AuthNavigationEvent>(AuthNavigationEvent.RetryRequested.INSTANCE)
 
     fun observeEvents(lifecycle: Lifecycle): Flow<AuthNavigationEvent> {
-        // Each call passes this navigator to lifecycle.a.
-        lifecycle.a(this)
+        // Each call adds this navigator as an observer of lifecycle.
+        lifecycle.addObserver(this)
         return events.updates
     }
 
@@ -22,7 +22,7 @@ class LoginNavigator : DefaultLifecycleObserver {
         events.post(event)
     }
 
-    override fun s(owner: LifecycleOwner) {
-        events.post(AuthNavigationEvent.RetryRequested)
+    override fun onResume(owner: LifecycleOwner) {
+        events.post(AuthNavigationEvent.RetryRequested.INSTANCE)
     }
 }

@@ -8,7 +8,7 @@ import auth.crypto.BiometricAvailability
 import auth.crypto.CryptoStep
 import app.demo.mode.DemoModeToggle
 import app.settings.DeviceInfoSource
-import errors.toAuthException
+import unnamed.CommonUtils2
 import auth.flags.AuthSettings
 import inv.feature.auth.error.exception.AuthException
 import inv.feature.auth.error.model.AuthStage
@@ -26,7 +26,7 @@ import logging.Logger2
 import app.portfolio.source2.DataLoader
 import app.portfolio.source2.DataSourceProvider
 
-class LoginViewModel(
+internal class LoginViewModel(
     internal val authInteractor: DemoModeToggle,
     internal val navigator: LoginNavigator,
     private val deeplinkHandler: DeeplinkHandler,
@@ -71,10 +71,10 @@ class LoginViewModel(
 
     fun handleError(e: Throwable) {
         if (e is AuthException) {
-            val data = exceptionMatcher.buildAlert(exception = e)
+            val data = exceptionMatcher.matchException(e)
             alertState.show(data)
         } else {
-            Logger2.root.d(e)
+            Logger2.root.debugWithThrowable(e, "")
         }
     }
 
@@ -83,13 +83,12 @@ class LoginViewModel(
         // own failures.
         runCatching { dataLoader.load(code, state) }
             .onSuccess { doRegister() }
-            .exceptionOrNull()?.let { handleError(it.toAuthException(AuthStage.TOKEN)) }
+            .exceptionOrNull()?.let { handleError(CommonUtils2.toAuthException(it, AuthStage.TOKEN)) }
     }
 
     suspend fun doAuthenticatorCheck() {
-        // When the setting is enabled, the authenticator check is skipped and progress is turned
-        // off.
-        if (authSettings.isEnabled())
+        // With an independent PIN, the authenticator check is skipped and progress is turned off.
+        if (authSettings.isIndependentPin())
             return navigator.sendEvent(AuthNavigationEvent.ProgressChanged(false))
 
         val hasCredentials = login.isNotEmpty() && password.isNotEmpty()
@@ -100,14 +99,14 @@ class LoginViewModel(
                     navigator.sendEvent(AuthNavigationEvent.ProgressChanged(true))
                 } else {
                     deeplinkJob?.cancel()
-                    navigator.sendEvent(AuthNavigationEvent.CancelRequested)
+                    navigator.sendEvent(AuthNavigationEvent.CancelRequested.INSTANCE)
                 }
             }
             .onFailure { e ->
                 if (e is AuthException && e.args?.error?.code == "no_authenticator") {
                     navigator.sendEvent(AuthNavigationEvent.ProgressChanged(false))
                 } else {
-                    handleError(e.toAuthException(AuthStage.GET_AUTHENTICATOR))
+                    handleError(CommonUtils2.toAuthException(e, AuthStage.GET_AUTHENTICATOR))
                 }
             }
     }
@@ -117,7 +116,7 @@ class LoginViewModel(
         // Registration must succeed before the authenticator check runs.
         runCatching { cryptoStep.run(false) }
             .onSuccess { doAuthenticatorCheck() }
-            .onFailure { handleError(it.toAuthException(AuthStage.REGISTER)) }
+            .onFailure { handleError(CommonUtils2.toAuthException(it, AuthStage.REGISTER)) }
     }
 
     private suspend fun handleDeeplinkEvent(event: DeeplinkEvent) {
@@ -129,8 +128,8 @@ class LoginViewModel(
                 val state = event.uri.getQueryParameter("state").orEmpty()
                 handleRedirect(code, state)
             }
-            DeeplinkEvent.Reset,
-            DeeplinkEvent.Empty -> alertState.clearState()
+            DeeplinkEvent.Reset.INSTANCE,
+            DeeplinkEvent.Empty.INSTANCE -> alertState.clearState()
         }
     }
 }
