@@ -3,11 +3,10 @@ package inv.feature.auth.main.presentation.navigation
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
-import inv.feature.auth.main.presentation.fragment.CreatePinFragment
 
 data class CreatePinScreen(
     val isUpdate: Boolean = false
-) : FragmentScreen(CreatePinFragment::class), Parcelable {
+) : FragmentScreen("inv.feature.auth.main.presentation.fragment.CreatePinFragment"), Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The flag is stored as an int; on reading, any non-zero value means true.
         parcel.writeInt(if (isUpdate) 1 else 0)

@@ -3,12 +3,11 @@ package inv.feature.auth.main.presentation.navigation
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
-import inv.feature.auth.main.presentation.fragment.EnterCardFragment
 
 /**
  * The private constructor leaves instance as the only object of this class.
  */
-class EnterCardScreen private constructor() : FragmentScreen(EnterCardFragment::class), Parcelable {
+class EnterCardScreen private constructor() : FragmentScreen("inv.feature.auth.main.presentation.fragment.EnterCardFragment"), Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // A placeholder int, so the parcel always carries one value.
         parcel.writeInt(1)
