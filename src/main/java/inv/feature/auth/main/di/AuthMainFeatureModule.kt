@@ -21,7 +21,6 @@ import app.di2.AppModule
 import app.di21.FactoryModule
 import app.work.SuspendTask
 import authdelegate.DeeplinkStateController
-import authdelegate.LoginErrorHandler
 import di.module.FeatureModule
 import integrity.DeviceIntegrityChecker
 import inv.di.FeatureImpl
@@ -119,11 +118,10 @@ object AuthMainFeatureModule : FeatureImpl() {
         builder.bindFactory(NewFingerprintViewModel::class, FragmentViewModels7)
         builder.bindFactory(EnterCardViewModel::class, FragmentViewModels8)
         builder.bindFactory(SmsConfirmationViewModel::class, FragmentViewModels9)
-        builder.bindFactory(LoginNavigationViewModel::class) { scope, _ -> LoginNavigationViewModel(scope.get(), scope.get()) }
         // Delegate handlers follow the same factory rule as the view models. Each one is built
         // fresh, and shared flow state has to come through injected scoped objects.
         builder.bindFactory(DeeplinkStateController::class, FragmentDelegateViewModels1)
-        builder.bindFactory(LoginErrorHandler::class, FragmentDelegateViewModels2)
+        builder.bindFactory(LoginNavigationViewModel::class, FragmentDelegateViewModels2)
     }
 
     private fun <T> ScopeDSL.bindFactory(type: KClass<*>, create: (Scope, ParametersHolder) -> T) =

@@ -1,15 +1,15 @@
 package inv.feature.auth.main.di
 
-import authdelegate.LoginErrorHandler
+import login.LoginNavigationViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * builds LoginErrorHandler; each argument is inferred from its constructor parameter type
+ * builds LoginNavigationViewModel, the login delegate's error handler; each argument is inferred from its constructor parameter type
  */
-internal object FragmentDelegateViewModels2 : (Scope, ParametersHolder) -> LoginErrorHandler {
+internal object FragmentDelegateViewModels2 : (Scope, ParametersHolder) -> LoginNavigationViewModel {
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder
-    ) = LoginErrorHandler(scope.get(), scope.get())
+    ) = LoginNavigationViewModel(scope.get(), scope.get())
 }
