@@ -5,13 +5,13 @@ import inv.library.push.api.domain.interactor.PushInteractor
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import logging.Logger2
-import session.SessionManager
+import app.session.SessionManager2
 import app.storage4.SessionCleaner
 
 class LogoutUseCaseImpl(
     private val pushInteractor: PushInteractor,
     private val sessionCleaner: SessionCleaner,
-    private val authStorage: SessionManager,
+    private val authStorage: SessionManager2,
 ) : SuspendAction {
     override suspend fun run() {
         // Unregistering the device must finish even if the caller gets cancelled
@@ -24,7 +24,7 @@ class LogoutUseCaseImpl(
         // Failures from clear are swallowed so that stop still runs and the session ends even when
         // cleanup throws.
         runCatching {
-            sessionCleaner.clear()
+            sessionCleaner.clearUserData()
         }
         authStorage.stop()
     }

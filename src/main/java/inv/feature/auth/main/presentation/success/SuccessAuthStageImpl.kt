@@ -31,7 +31,7 @@ internal class SuccessAuthStageImpl(
       private val jobProvider: ConfigInteractor
 ) : SuspendTask {
 
-    override suspend fun onAuthorizationSuccess() {
+    override suspend fun runTask() {
 
         // With the flag set, a failed coordinator fetch throws, so preload, pause and push
         // registration are all skipped.

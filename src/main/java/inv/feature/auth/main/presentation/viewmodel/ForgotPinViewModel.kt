@@ -6,11 +6,11 @@ import app.auth.module.ConnectionChecker
 import inv.feature.auth.main.presentation.navigation.AuthNavigationEvent
 import inv.feature.auth.main.presentation.navigation.LoginNavigator
 import kotlinx.coroutines.launch
-import logout.LocalLogoutUseCase
+import app.action2.SuspendAction
 
 class ForgotPinViewModel(
     internal val forgotPinInteractor: ConnectionChecker,
-    private val logoutUseCase: LocalLogoutUseCase,
+    private val logoutUseCase: SuspendAction,
     private val navigator: LoginNavigator,
 ) : ViewModel() {
 
