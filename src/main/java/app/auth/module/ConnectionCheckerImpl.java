@@ -14,7 +14,7 @@ public final class ConnectionCheckerImpl implements ConnectionChecker {
     @Override
     public void ensureConnected() throws ConnectionUnavailableException {
         // Any status other than AVAILABLE throws, not only an explicitly unavailable one.
-        if (interactor.getInternetStatus() != ConnectionInteractor.InternetStatus.AVAILABLE) {
+        if (interactor.getStatus() != ConnectionInteractor.InternetStatus.AVAILABLE) {
             throw new ConnectionUnavailableException(0);
         }
     }
