@@ -36,6 +36,6 @@ public final class AuthErrorAlertFactory implements ErrorAlertProvider {
         List list = CollectionsKt.mutableListOf(new DesignRichAlertData.Buttons.Positive[]{new DesignRichAlertData.Buttons.Positive(this.enterCodeTitle)});
         return new DesignRichAlertData(string, null, null, null, null, null, null,
                 3, list,
-                onNegativeClick, null, null, false, false, 105598);
+                onNegativeClick, null, null, null, false, false, true, false);
     }
 }
