@@ -20,12 +20,13 @@ import logging.Logger2
 import app.session.SessionManager2
 import app.storage2.SettingsStore
 import app.work.SuspendTask
+import unnamed.CommonUtils2
 
 /**
  * Setup runs setFlag with the PIN and the biometric choice, then remove with the same PIN, then
  * closes or runs the final task. Each failure is tagged with its own AuthStage.
  */
-class CreatePinViewModel(
+internal class CreatePinViewModel(
     internal val navigator: LoginNavigator,
     private val authRepository: SuspendTask,
     private val authenticatorRepository: FlagStore,
@@ -65,11 +66,11 @@ class CreatePinViewModel(
                 }
             } else {
                 viewStateHolder.show(
-                    exceptionMatcher.buildAlert(
-                        exception = e,
-                        retry = { retryEvents.post(Unit) },
-                        successAuth = { completeSetup() },
-                        stopAuth = { navigator.sendEvent(AuthNavigationEvent.CancelRequested) }
+                    exceptionMatcher.matchException(
+                        e,
+                        onRetry = { retryEvents.post(Unit) },
+                        onContinue = { completeSetup() },
+                        onBlocked = { navigator.sendEvent(AuthNavigationEvent.CancelRequested.INSTANCE) }
                     )
                 )
             }
@@ -80,12 +81,12 @@ class CreatePinViewModel(
     }
 
     private fun handleUnknownError(e: Throwable) {
-        Logger2.root.error(e)
+        Logger2.root.errorThrowable(e)
     }
 
     fun completeSetup() {
         // A failing clean is ignored so that the session still stops and navigation still happens.
-        runCatching { pinCleaner.clean() }
+        runCatching { pinCleaner.clearUserData() }
         authStateStore.stop()
         navigator.sendEvent(AuthNavigationEvent.ShowMessage(0))
     }
@@ -93,10 +94,10 @@ class CreatePinViewModel(
     private suspend fun doSuccessAuth() {
         runCatching { authRepository.runTask() }
             .onSuccess {
-                viewStateHolder.mutableState.value = AlertState.Hidden
+                viewStateHolder.mutableState.value = AlertState.Hidden.INSTANCE
             }
             .onFailure { e ->
-                handleError(e.toAuthException(AuthStage.SUCCESS_STAGE))
+                handleError(CommonUtils2.toAuthException(e, AuthStage.SUCCESS_STAGE))
             }
     }
 
@@ -118,18 +119,18 @@ class CreatePinViewModel(
                                 // screen closes and the final task is skipped.
                                 if (jwsStorage.storedFlag == null && sessionChecker.isAvailable()) {
                                     viewStateHolder.clearState()
-                                    navigator.sendEvent(AuthNavigationEvent.CloseRequested)
+                                    navigator.sendEvent(AuthNavigationEvent.CloseRequested.INSTANCE)
                                 } else {
                                     doSuccessAuth()
                                 }
                             }
                             .onFailure { e ->
-                                handleError(e.toAuthException(AuthStage.AUTHENTICATE_JWS))
+                                handleError(CommonUtils2.toAuthException(e, AuthStage.AUTHENTICATE_JWS))
                             }
                     }
                 }
                 .onFailure { e ->
-                    handleError(e.toAuthException(AuthStage.CREATE_AUTHENTICATOR))
+                    handleError(CommonUtils2.toAuthException(e, AuthStage.CREATE_AUTHENTICATOR))
                 }
         }
     }
