@@ -3,14 +3,13 @@ package inv.feature.auth.main.presentation.navigation
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
-import inv.feature.auth.main.presentation.fragment.SmsConfirmationFragment
 
 data class SmsConfirmationScreen(
     val ouid: String,
     val attemptsRemaining: Int,
     val smsLifetime: Int,
     val nonce: String
-) : FragmentScreen(SmsConfirmationFragment::class), Parcelable {
+) : FragmentScreen("inv.feature.auth.main.presentation.fragment.SmsConfirmationFragment"), Parcelable {
     /**
      * Field order must match createFromParcel exactly. Swapping the two adjacent ints would assign
      * attemptsRemaining and smsLifetime to each other without any error.

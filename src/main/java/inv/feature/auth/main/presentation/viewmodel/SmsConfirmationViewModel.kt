@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logging.Logger2
 import java.util.concurrent.CancellationException
-import unnamed.toAuthException
+import unnamed.CommonUtils2
 
 internal class SmsConfirmationViewModel(
 	internal val navigator: LoginNavigator,
@@ -81,7 +81,7 @@ internal class SmsConfirmationViewModel(
 				} else {
 					it
 				}
-				handleError(throwable.toAuthException(AuthStage.CARD_REG_AUTHENTICATE))
+				handleError(CommonUtils2.toAuthException(throwable, AuthStage.CARD_REG_AUTHENTICATE))
 			}
 		}
 	}
@@ -89,7 +89,7 @@ internal class SmsConfirmationViewModel(
 
 	private suspend fun doRegister() {
 		val result = try {
-			Result.success(registrationUseCase.invoke(true))
+			Result.success(registrationUseCase.run(true))
 		} catch (e: CancellationException) {
 			throw e
 		} catch (e: Throwable) {
@@ -99,25 +99,25 @@ internal class SmsConfirmationViewModel(
 			alertController.clearState()
 			navigator.sendEvent(AuthNavigationEvent.ProgressChanged(false))
 		}
-			.onFailure { handleError(it.toAuthException(AuthStage.REGISTER)) }
+			.onFailure { handleError(CommonUtils2.toAuthException(it, AuthStage.REGISTER)) }
 	}
 
 	private fun handleError(throwable: Throwable) {
 		when (throwable) {
 			is AuthException -> {
-				// The bad-request button replaces the alert with an Error state holding the
+				// The wrong-code button replaces the alert with an Error state holding the
 				// remaining attempt count as text.
-				val alertType = exceptionMatcher.buildAlert(
-					throwable = throwable,
-					onBackButtonClick = { navigator.sendEvent(AuthNavigationEvent.BackPressed) },
-					onBadRequestErrorButtonClick = {
+				val alertType = exceptionMatcher.matchException(
+					throwable,
+					onSmsTimeout = { navigator.sendEvent(AuthNavigationEvent.BackPressed.INSTANCE) },
+					onWrongSmsCode = {
 						alertController.mutableState.value =
-							RichAlertStateHolder.State.Error(attemptsLeft.toString())
+							RichAlertStateHolder.AlertState.Error(attemptsLeft.toString())
 					},
 				)
 				alertController.show(alertType)
 			}
-			else -> Logger2.root.d(throwable)
+			else -> Logger2.root.debugWithThrowable(throwable, "")
 		}
 	}
 }
