@@ -103,6 +103,7 @@ import supplementary.SupplementaryViewHolder;
 import tracking.AnalyticsTracker;
 
 import unnamed.CommonUtils2;
+import unnamed.FeatureHelpers;
 
 /**
  * One click listener shared by many screens, chosen by the action code. For each code, host and
@@ -148,8 +149,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Fragment fragment2 = (Fragment) obj;
                 infoDelegate.getClass();
                 // The participation params are logged before the hint sheet opens.
-                String strValueOf = String.valueOf(CommonUtils2.getParticipateParams(fragment2).a);
-                String str = CommonUtils2.getParticipateParams(fragment2).b;
+                String strValueOf = String.valueOf(FeatureHelpers.getParticipateParams(fragment2).a);
+                String str = FeatureHelpers.getParticipateParams(fragment2).b;
                 infoDelegate.helper.logHintOpened(strValueOf, str);
                 Resources resources = fragment2.getResources();
                 ConveyRouter conveyRouterFindConveyRouterInParents = CommonUtils2.findConveyRouterInParents(fragment2);

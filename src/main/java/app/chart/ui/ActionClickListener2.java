@@ -95,6 +95,7 @@ import ru.melrano.sberinvestor.market.presentation.MarketRootScreen;
 import share.app.navigation.TutorialsScreen;
 
 import unnamed.CommonUtils2;
+import unnamed.FeatureHelpers;
 
 /**
  * Shared click listener for several screens; {@code kind} selects the handler,
@@ -204,7 +205,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (errorReportType != null) {
                     ((ReportEvents) dateFragment.injected.getValue()).periodSaveError(errorReportType);
                 }
-                CommonUtils2.makeWarningSnackbar(dateFragment.requireContext(), dateFragment.getBinding().root,
+                FeatureHelpers.makeWarningSnackbar(dateFragment.requireContext(), dateFragment.getBinding().root,
                         dateFragment.getResources().getString(R.string.reports_choose_date_warning),
                         dateFragment.getBinding().anchor, 0, 48).i();
                 return;

@@ -74,6 +74,7 @@ import accountstate.ActiveAccountViewState;
 import accountstate.PortfolioItemHolder;
 import app.links.ExternalLinkOpener;
 import unnamed.CommonUtils2;
+import unnamed.FeatureHelpers;
 
 /**
  * One listener serves many views. type picks the branch, and target and argument must have the
@@ -118,7 +119,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ButtonsDelegate buttonsDelegate = (ButtonsDelegate) targetValue;
                 Fragment fragment = (Fragment) argValue;
                 // The participate id is passed as a string, together with its code.
-                buttonsDelegate.stateHolder.update(String.valueOf(CommonUtils2.getParticipateParams(fragment).id), CommonUtils2.getParticipateParams(fragment).code);
+                buttonsDelegate.stateHolder.update(String.valueOf(FeatureHelpers.getParticipateParams(fragment).id), FeatureHelpers.getParticipateParams(fragment).code);
                 BuybackParticipateViewModel buybacksParticipateViewModel = buttonsDelegate.viewModel;
                 // Validation state is published on every click, even when the request does not go
                 // ahead, so both flags always reach the UI.
@@ -171,7 +172,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         ReportEvents eventSaver2 = (ReportEvents) reportsChoosePeriodFragment.injectedService.getValue();
                         eventSaver2.periodSaveError(reportType2);
                     }
-                    CommonUtils2.makeWarningSnackbar(reportsChoosePeriodFragment.requireContext(), reportsChoosePeriodFragment.getBinding().root, reportsChoosePeriodFragment.getResources().getString(R.string.reports_choose_period_warning), reportsChoosePeriodFragment.getBinding().anchorView, 0, 48).show();
+                    FeatureHelpers.makeWarningSnackbar(reportsChoosePeriodFragment.requireContext(), reportsChoosePeriodFragment.getBinding().root, reportsChoosePeriodFragment.getResources().getString(R.string.reports_choose_period_warning), reportsChoosePeriodFragment.getBinding().anchorView, 0, 48).show();
                 }
                 break;
             case 3:

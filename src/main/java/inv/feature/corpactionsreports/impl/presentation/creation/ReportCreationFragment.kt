@@ -1,6 +1,7 @@
 package inv.feature.corpactionsreports.impl.presentation.creation
 
 import unnamed.CommonUtils2
+import unnamed.FeatureHelpers
 import android.os.Bundle
 import android.view.View
 import androidx.activity.ComponentActivity
@@ -379,7 +380,7 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
     private fun showMessage(resourceText: ResourceText) {
         // Used for both view-model snackbars and local selection errors. It needs an attached
         // context and a live binding.
-        CommonUtils2.makeWarningSnackbar(
+        FeatureHelpers.makeWarningSnackbar(
             context = requireContext(),
             parent = binding.root,
             message = resourceText.resolve(resources).toString(),
