@@ -11,8 +11,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import animator.SegmentHolder
-import animator.SegmentListener
+import androidx.core.animation.addListener
 import ru.melrano.investor.R
 
 /**
@@ -21,7 +20,7 @@ import ru.melrano.investor.R
  * and animators. A style attribute selects between the brand and the inverse layout.
  */
 class DesignLoadingButton : ConstraintLayout {
-    private val button: Button
+    val button: Button
     fun setButtonText(text: CharSequence) {
         button.text = text
     }
@@ -134,10 +133,10 @@ class DesignLoadingButton : ConstraintLayout {
 
         View.inflate(context, itemId, this)
 
-        button = findViewById(R.id.dlbf_button_view)
-        loadingTextView = findViewById(R.id.dlbf_loading_text_view)
-        flareView = findViewById(R.id.dlbf_flare_view)
-        dotsTextView = findViewById(R.id.dlbf_dots_text_view)
+        button = findViewById<Button>(R.id.dlbf_button_view)!!
+        loadingTextView = findViewById<TextView>(R.id.dlbf_loading_text_view)!!
+        flareView = findViewById<View>(R.id.dlbf_flare_view)!!
+        dotsTextView = findViewById<TextView>(R.id.dlbf_dots_text_view)!!
 
         // prime the animation
         val textColor = loadingTextView.textColors
@@ -220,11 +219,7 @@ class DesignLoadingButton : ConstraintLayout {
                 interpolator = PathInterpolator(0.1f, 0f, 0.1f, 1f)
                 // Grow and shrink restart each other when they end, moving the clip's right edge 0
                 // to width to 0 in a loop until stopLoading.
-                addListener(
-                        SegmentListener(
-                                SegmentHolder().apply { onEnd = { flareShrinkAnimator?.start() } }
-                        )
-                )
+                addListener(onEnd = { flareShrinkAnimator?.start() })
                 addUpdateListener { animation ->
                     flareClipBounds.right = animation.animatedValue as Int
                     flareView.clipBounds = flareClipBounds
@@ -236,11 +231,7 @@ class DesignLoadingButton : ConstraintLayout {
             flareShrinkAnimator = ValueAnimator.ofInt(flareView.measuredWidth, 0).apply {
                 // Not started here; the end of the grow animator starts it.
                 setDuration(growDuration)
-                addListener(
-                        SegmentListener(
-                                SegmentHolder().apply { onEnd = { flareGrowAnimator?.start() } }
-                        )
-                )
+                addListener(onEnd = { flareGrowAnimator?.start() })
                 addUpdateListener { animation ->
                     flareClipBounds.right = animation.animatedValue as Int
                     flareView.clipBounds = flareClipBounds
@@ -256,11 +247,7 @@ class DesignLoadingButton : ConstraintLayout {
                         // the flare, and the two edges drift apart over time.
                         startDelay = 100
                         duration = 1000
-                        addListener(
-                                SegmentListener(
-                                        SegmentHolder().apply { onEnd = { sweepShrinkAnimator?.start() } }
-                                )
-                        )
+                        addListener(onEnd = { sweepShrinkAnimator?.start() })
                         addUpdateListener { animation ->
                             flareClipBounds.left = animation.animatedValue as Int
                             flareView.clipBounds = flareClipBounds
@@ -273,11 +260,7 @@ class DesignLoadingButton : ConstraintLayout {
                     .apply {
                         interpolator = PathInterpolator(0.5f, 0f, 0.5f, 1f)
                         duration = 1000
-                        addListener(
-                                SegmentListener(
-                                        SegmentHolder().apply { onEnd = { sweepGrowAnimator?.start() } }
-                                )
-                        )
+                        addListener(onEnd = { sweepGrowAnimator?.start() })
                         addUpdateListener { animation ->
                             flareClipBounds.left = animation.animatedValue as Int
                             flareView.clipBounds = flareClipBounds
@@ -309,9 +292,7 @@ class DesignLoadingButton : ConstraintLayout {
                 fadeIn.addUpdateListener { animation ->
                     button.setTextColor(button.textColors.withAlpha(animation.animatedValue as Int))
                 }
-                fadeIn.addListener(
-                        SegmentListener(SegmentHolder().apply { onEnd = { fadeIn.removeAllUpdateListeners() } })
-                )
+                fadeIn.addListener(onEnd = { fadeIn.removeAllUpdateListeners() })
                 fadeIn.start()
             }
             // Reuses the 255 to 0 fade-out to hide the loading text over 0 to 100 ms, before the
@@ -321,9 +302,7 @@ class DesignLoadingButton : ConstraintLayout {
                 fadeOut.addUpdateListener { animation ->
                     loadingTextView.setTextColor(loadingTextView.textColors.withAlpha(animation.animatedValue as Int))
                 }
-                fadeOut.addListener(
-                        SegmentListener(SegmentHolder().apply { onEnd = { fadeOut.removeAllUpdateListeners() } })
-                )
+                fadeOut.addListener(onEnd = { fadeOut.removeAllUpdateListeners() })
                 fadeOut.start()
             }
 

@@ -8,9 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import inv.design.view.button.DesignLoadingButton;
 
 import ru.melrano.investor.R;
 
@@ -33,11 +34,10 @@ public final class FragmentUnavailableBinding implements ViewBinding {
   @NonNull
   public final TextView textTitle;
 
-  // The layout holds a inv.design.view.button.DesignLoadingButton; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout tryAgainButton;
+  public final DesignLoadingButton tryAgainButton;
 
-  private FragmentUnavailableBinding(@NonNull LinearLayout rootView, @NonNull TextView appVersion, @NonNull ImageView iconAppUnavailable, @NonNull TextView textMessage, @NonNull TextView textTitle, @NonNull ConstraintLayout tryAgainButton) {
+  private FragmentUnavailableBinding(@NonNull LinearLayout rootView, @NonNull TextView appVersion, @NonNull ImageView iconAppUnavailable, @NonNull TextView textMessage, @NonNull TextView textTitle, @NonNull DesignLoadingButton tryAgainButton) {
     this.rootView = rootView;
     this.appVersion = appVersion;
     this.iconAppUnavailable = iconAppUnavailable;
@@ -96,7 +96,7 @@ public final class FragmentUnavailableBinding implements ViewBinding {
       }
 
       id = R.id.try_again_button;
-      ConstraintLayout tryAgainButton = ViewBindings.findChildViewById(rootView, id);
+      DesignLoadingButton tryAgainButton = ViewBindings.findChildViewById(rootView, id);
       if (tryAgainButton == null) {
         break missingId;
       }
