@@ -15,7 +15,7 @@ import kotlin.reflect.KProperty;
  * Lazily creates one binding per fragment view and caches it while that view's lifecycle is not
  * destroyed.
  */
-public final class ViewBindingDelegate<T extends androidx.viewbinding.ViewBinding> implements ReadOnlyProperty {
+public final class ViewBindingDelegate<T extends androidx.viewbinding.ViewBinding> implements ReadOnlyProperty<Object, T> {
     public final Function1<View, T> bindingFactory;
     public T binding;
 
@@ -23,7 +23,7 @@ public final class ViewBindingDelegate<T extends androidx.viewbinding.ViewBindin
         this.bindingFactory = (Function1<View, T>) bindingFactory;
     }
 
-    public final androidx.viewbinding.ViewBinding getBinding(Fragment fragment) {
+    public final T getBinding(Fragment fragment) {
         T tCache = binding;
         if (tCache != null) {
             return tCache;
@@ -47,7 +47,7 @@ public final class ViewBindingDelegate<T extends androidx.viewbinding.ViewBindin
     }
 
     @Override
-    public final Object getValue(Object thisRef, KProperty property) {
+    public final T getValue(Object thisRef, KProperty<?> property) {
         // The owning object must be a Fragment; any other owner throws ClassCastException.
         return getBinding((Fragment) thisRef);
     }
