@@ -11,7 +11,7 @@ import com.dynatrace.android.callback.CallbackState
 import configuration.RuntimePropertiesFactory
 import identity.IdentifierProvider
 import logging.AgentUtils
-import ru.melrano.mobile.core.efs.workflow2.models.data.Reference
+import reference.Reference
 import session.SessionState
 import timing.TimingSource
 import tracking.SessionTracker
