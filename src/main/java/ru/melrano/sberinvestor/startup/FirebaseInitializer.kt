@@ -1,13 +1,13 @@
 package ru.melrano.sberinvestor.startup
 
 import android.content.Context
-import ed.e
+import com.google.firebase.FirebaseApp
 import ru.melrano.sberinvestor.startup.base.BaseInitializer
 
-class FirebaseInitializer: BaseInitializer() {
+class FirebaseInitializer: BaseInitializer<Unit>() {
     override fun create(context: Context) {
         // TimberInitializer declares this initializer as a dependency, so this call runs before
         // the crash-reporting tree is planted.
-        e.h(context)
+        FirebaseApp.initializeApp(context)
     }
 }
