@@ -22,8 +22,8 @@ class AnalyticsInitializer : ScopeInitializer<Unit>() {
      * FirebaseCrashlytics.getInstance in run needs Firebase to be initialised first.
      */
     init {
-        dependsOn.add(FirebaseInitializer::class)
-        dependsOn.add(ConfigInitializer::class)
+        initializerDependencies.add(FirebaseInitializer::class)
+        initializerDependencies.add(ConfigInitializer::class)
     }
 
     override val dependencies: List<LibraryModule> = listOf(
@@ -31,7 +31,7 @@ class AnalyticsInitializer : ScopeInitializer<Unit>() {
         AnalyticsLibraryModule
     )
 
-    override fun run(context: Context) {
+    override fun createScoped(context: Context) {
         FirebaseCrashlytics.getInstance().setUserId(deviceInfo.deviceId)
 
         // Pending components start only after the Crashlytics user id is set.

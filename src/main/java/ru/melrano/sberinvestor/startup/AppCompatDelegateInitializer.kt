@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import app.di.navigation.NavigationModule
 import ru.melrano.sberinvestor.startup.base.ScopeInitializer
 import app.settings.ThemeSettings
+import inv.core.model.AppTheme
 
 class AppCompatDelegateInitializer : ScopeInitializer<Unit>() {
     private val themeProvider by lazy(LazyThreadSafetyMode.NONE) {
@@ -13,13 +14,13 @@ class AppCompatDelegateInitializer : ScopeInitializer<Unit>() {
 
     override val dependencies: List<NavigationModule> = listOf(NavigationModule)
 
-    override fun run(context: Context) {
+    override fun createScoped(context: Context) {
         // Exhaustive when: a new Theme value will not compile until it is mapped here.
         val theme = themeProvider.getAppTheme().let {
             when (it) {
-                ThemeSettings.Theme.LIGHT -> AppCompatDelegate.MODE_NIGHT_NO
-                ThemeSettings.Theme.DARK -> AppCompatDelegate.MODE_NIGHT_YES
-                ThemeSettings.Theme.SYSTEM -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+                AppTheme.LIGHT_THEME -> AppCompatDelegate.MODE_NIGHT_NO
+                AppTheme.DARK_THEME -> AppCompatDelegate.MODE_NIGHT_YES
+                AppTheme.SYSTEM_THEME -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
             }
         }
         // Sets the process-wide default night mode for AppCompat, not a per-activity setting.

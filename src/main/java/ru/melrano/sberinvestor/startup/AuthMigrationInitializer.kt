@@ -15,12 +15,12 @@ class AuthMigrationInitializer : ScopeInitializer<Unit>() {
      * Reset waits for ConfigInitializer to finish.
      */
     init {
-        dependsOn.add(ConfigInitializer::class)
+        initializerDependencies.add(ConfigInitializer::class)
     }
 
     override val dependencies: List<AuthModule> = listOf(AuthModule)
 
-    override fun run(context: Context) {
+    override fun createScoped(context: Context) {
         // Runs on every startup, not only once.
         migrator.reset()
     }

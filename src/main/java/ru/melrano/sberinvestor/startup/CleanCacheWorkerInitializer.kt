@@ -2,6 +2,7 @@ package ru.melrano.sberinvestor.startup
 
 import android.content.Context
 import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManagerInitializer
@@ -10,13 +11,13 @@ import inv.library.cache.impl.workmanager.CleanCacheWorker
 import java.util.concurrent.TimeUnit
 import ru.melrano.sberinvestor.startup.base.TracedInitializer
 
-class CleanCacheWorkerInitializer : TracedInitializer() {
+class CleanCacheWorkerInitializer : TracedInitializer<Unit>() {
 
     /**
      * WorkManagerImpl.getInstance below needs WorkManager initialised first.
      */
     init {
-        dependsOn.add(WorkManagerInitializer::class)
+        initializerDependencies.add(WorkManagerInitializer::class)
     }
 
     override fun runScoped(context: Context) {
@@ -31,13 +32,13 @@ class CleanCacheWorkerInitializer : TracedInitializer() {
         )
 
         val cleanCacheWorkRequest = OneTimeWorkRequest.Builder(CleanCacheWorker::class.java)
-            .d(12, TimeUnit.HOURS)
+            .setInitialDelay(12, TimeUnit.HOURS)
             .setConstraints(constrains)
             .build()
 
         val workManager = WorkManagerImpl.getInstance(context)
 
-        workManager.a("CleanCachesWork", listOf(cleanCacheWorkRequest))
+        workManager.beginUniqueWork("CleanCachesWork", ExistingWorkPolicy.KEEP, listOf(cleanCacheWorkRequest))
             .enqueue()
     }
 }

@@ -13,7 +13,7 @@ class CoilInitializer : ScopeInitializer<Unit>() {
 
     override val dependencies: List<FeatureDependencyNetwork> = listOf(FeatureDependencyNetwork)
 
-    override fun run(context: Context) {
+    override fun createScoped(context: Context) {
         // Resolved before taking the lock, so DI work stays outside the critical section.
         val value = imageLoaderProvider
         // Guarded by the class lock; readers synchronizing on the same class see the loader.

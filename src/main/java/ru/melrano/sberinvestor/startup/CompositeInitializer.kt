@@ -89,7 +89,7 @@ class CompositeInitializer : ScopeInitializer<Unit>() {
      * Each register call adds one plugin; every call hits the same registry instance, since
      * provideCompositeContainer returns the lazily resolved value.
      */
-    override fun run(context: Context) {
+    override fun createScoped(context: Context) {
         // Container-only plugin: no screens or sections, just mappers for the plain, header and
         // headerWithAction containers.
         provideCompositeContainer().register(
