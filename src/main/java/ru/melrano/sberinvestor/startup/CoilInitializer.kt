@@ -1,6 +1,7 @@
 package ru.melrano.sberinvestor.startup
 
 import android.content.Context
+import coil.Coil
 import coil.ImageLoader
 import network.FeatureDependencyNetwork
 import ru.melrano.sberinvestor.startup.base.ScopeInitializer
@@ -17,8 +18,6 @@ class CoilInitializer : ScopeInitializer<Unit>() {
         // Resolved before taking the lock, so DI work stays outside the critical section.
         val value = imageLoaderProvider
         // Guarded by the class lock; readers synchronizing on the same class see the loader.
-        synchronized(s5.a_2::class.java) {
-            s5.a_2.b = value
-        }
+        Coil.setImageLoader(value)
     }
 }
