@@ -20,7 +20,7 @@ class ConfigInitializer : ScopeInitializer<Unit>() {
      */
     override fun createScoped(context: Context) {
         runBlocking { configManager.loadConfig() }
-        configManager.get().start()
-        configManager.getTinkoff().start()
+        configManager.calendarJob.start()
+        configManager.contentJob.start()
     }
 }

@@ -16,7 +16,7 @@ import app.settings.DeviceInfoSource
 class DynatraceInitializer : ScopeInitializer<Unit>() {
 
     override val dependencies = listOf(
-        NavigationModule
+        NavigationModule.INSTANCE
     )
 
     private val configProvider by lazy(LazyThreadSafetyMode.NONE) { scope.get<DeviceInfoSource>() }
