@@ -1,7 +1,7 @@
 package ru.melrano.sberinvestor.startup
 
 import android.content.Context
-import auth.AuthModule
+import app.di21.FactoryModule
 import auth.crypto.CipherProvider
 import ru.melrano.sberinvestor.startup.base.ScopeInitializer
 
@@ -18,7 +18,7 @@ class AuthMigrationInitializer : ScopeInitializer<Unit>() {
         initializerDependencies.add(ConfigInitializer::class)
     }
 
-    override val dependencies: List<AuthModule> = listOf(AuthModule)
+    override val dependencies: List<FactoryModule> = listOf(FactoryModule.INSTANCE)
 
     override fun createScoped(context: Context) {
         // Runs on every startup, not only once.
