@@ -3,8 +3,8 @@ package app.environment;
 import inv.core.model.Environment;
 
 public final class EnvironmentImpl extends Environment {
-    public final Endpoints defaultEndpoints = new Endpoints(new Endpoint("online.service.example", 0, "CSAFront/api/service/oidc/v2/", 21), new Endpoint("online.service.example", 4434, "CSAMAPI/uapi/v2", 17), new EndpointSettings());
-    public final Endpoint webEndpoint = new Endpoint("web.service.example", 1443, null, 25);
+    public final Endpoints defaultEndpoints = new Endpoints(new Endpoint("online.service.example", 0, "CSAFront/api/service/oidc/v2/"), new Endpoint("online.service.example", 4434, "CSAMAPI/uapi/v2"), new EndpointSettings());
+    public final Endpoint webEndpoint = new Endpoint("web.service.example", 1443, null);
     public final RemoteConfig mconfigEndpoint;
     public final Pinning pinningEndpoint;
     public final StandType standType;
@@ -12,7 +12,7 @@ public final class EnvironmentImpl extends Environment {
     public final String certPinsPath;
 
     public EnvironmentImpl() {
-        Endpoint configEp = new Endpoint("web.service.example", 1443, "mconfig", 17);
+        Endpoint configEp = new Endpoint("web.service.example", 1443, "mconfig");
         this.mconfigEndpoint = new RemoteConfig(configEp);
         this.pinningEndpoint = new Pinning();
         // Always the production stand; nothing here switches it.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.environment.EnvironmentHolder.EnvironmentImpl;
+import app.environment.EnvironmentImpl;
 
 public final class DeviceInfoProvider implements DeviceInfoSource {
 

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.environment.EnvironmentHolder.EnvironmentImpl;
+import app.environment.EnvironmentImpl;
 
 public interface DeviceInfoSource {
 
