@@ -27,7 +27,7 @@ class AnalyticsInitializer : ScopeInitializer<Unit>() {
     }
 
     override val dependencies: List<LibraryModule> = listOf(
-        NavigationModule.INSTANCE,
+        NavigationModule,
         AnalyticsLibraryModule
     )
 

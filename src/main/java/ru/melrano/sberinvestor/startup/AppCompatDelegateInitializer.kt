@@ -12,7 +12,7 @@ class AppCompatDelegateInitializer : ScopeInitializer<Unit>() {
         scope.get<ThemeSettings>(ThemeSettings::class, null, null)
     }
 
-    override val dependencies: List<NavigationModule> = listOf(NavigationModule.INSTANCE)
+    override val dependencies: List<NavigationModule> = listOf(NavigationModule)
 
     override fun createScoped(context: Context) {
         // Exhaustive when: a new Theme value will not compile until it is mapped here.

@@ -16,7 +16,7 @@ import app.settings.DeviceInfoSource
 class DynatraceInitializer : ScopeInitializer<Unit>() {
 
     override val dependencies = listOf(
-        NavigationModule.INSTANCE
+        NavigationModule
     )
 
     private val configProvider by lazy(LazyThreadSafetyMode.NONE) { scope.get<DeviceInfoSource>() }
