@@ -18,7 +18,7 @@ class AuthMigrationInitializer : ScopeInitializer<Unit>() {
         initializerDependencies.add(ConfigInitializer::class)
     }
 
-    override val dependencies: List<FactoryModule> = listOf(FactoryModule.INSTANCE)
+    override val dependencies: List<FactoryModule> = listOf(FactoryModule)
 
     override fun createScoped(context: Context) {
         // Runs on every startup, not only once.

@@ -7,7 +7,7 @@ import inappupdate.InAppUpdateState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import ru.melrano.sberinvestor.startup.base.ScopeInitializer
-import update.InAppUpdateApi
+import inappupdateapi.UpdateDependencyOne
 
 class InAppUpdateCleaner : ScopeInitializer<Unit>() {
 
@@ -18,7 +18,7 @@ class InAppUpdateCleaner : ScopeInitializer<Unit>() {
     }
 
     override val dependencies = listOf(
-        InAppUpdateApi
+        UpdateDependencyOne
     )
 
     private val updateChecker by lazy(LazyThreadSafetyMode.NONE) { scope.get<AppUpdateConfig>() }
