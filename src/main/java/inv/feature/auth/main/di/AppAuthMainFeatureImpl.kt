@@ -10,7 +10,7 @@ import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
 import app.di.scoped2.ScopedModule
 
-object AppAuthMainFeatureImpl : FeatureImpl(ScopedModule.INSTANCE) {
+object AppAuthMainFeatureImpl : FeatureImpl(ScopedModule) {
     /**
      * With a null qualifier and no secondary types, the store is resolved by the DeeplinkUriStore
      * type alone.

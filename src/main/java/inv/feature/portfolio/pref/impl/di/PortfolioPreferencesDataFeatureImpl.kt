@@ -12,7 +12,7 @@ import di.modules2.FactoryServiceModule
 import app.prefs.api.Completion
 import portfolio.config.PortfolioPreferences
 
-object PortfolioPreferencesDataFeatureImpl : FeatureImpl(FactoryServiceModule.INSTANCE) {
+object PortfolioPreferencesDataFeatureImpl : FeatureImpl(FactoryServiceModule) {
     override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         // Scoped, so one Room database per scope, which the DAO factory below always reads from.
         scoped {

@@ -1,0 +1,34 @@
+package app.di4
+
+import app.contract.kf0.IndexedValueProvider
+
+import api.definition.ApiDefinition
+
+import api.definition.ItemList
+
+import app.di.module.MutableModule
+
+import app.market2.MarketSearchConfig
+
+
+
+import market.search.store.RecentlyWatchedStore
+
+import org.koin.core.definition.Kind
+
+/**
+ * Registers one scoped and two factory definitions.
+ */
+object ServiceModule : MutableModule() {
+
+    override fun definitions(itemList: ItemList) {
+        itemList.items.add(ApiDefinition(Kind.Scoped, null, RecentlyWatchedStore::class))
+        val items = itemList.items
+        Kind kind
+        // The assignment inside this call sets kind to Factory, and the next line reuses it. So
+        // MarketSearchConfig and IndexedValueProvider are both factories, and RecentlyWatchedStore
+        // is the only scoped definition.
+        items.add(ApiDefinition(kind = Kind.Factory, null, MarketSearchConfig::class))
+        items.add(ApiDefinition(kind, null, IndexedValueProvider::class))
+    }
+}

@@ -1,0 +1,26 @@
+package app.di5
+
+import app.analytics.tracker.AnalyticsTracker
+import api.definition.ApiDefinition
+import api.definition.ItemList
+import app.di.module.MutableModule
+import app.welvelio.WelveLioConfig
+import screen.FactoryScreen
+
+
+import org.koin.core.definition.Kind
+
+/**
+ * Shared through INSTANCE. It registers dependency definitions for the module.
+ */
+object RoutingModule : MutableModule() {
+
+    // Registers the factory definitions of this module
+    override fun definitions(api_definition: ItemList) {
+        // Kind.Factory means a new instance is made for each request rather than one shared
+        // instance.
+        api_definition.items.add(ApiDefinition(Kind.Factory, null, FactoryScreen::class))
+        api_definition.items.add(ApiDefinition(Kind.Factory, null, WelveLioConfig::class))
+        api_definition.items.add(ApiDefinition(Kind.Factory, null, AnalyticsTracker::class))
+    }
+}
