@@ -24,11 +24,11 @@ object ServiceModule : MutableModule() {
     override fun definitions(itemList: ItemList) {
         itemList.items.add(ApiDefinition(Kind.Scoped, null, RecentlyWatchedStore::class))
         val items = itemList.items
-        Kind kind
-        // The assignment inside this call sets kind to Factory, and the next line reuses it. So
+        val kind = Kind.Factory
+        // kind is Factory, and both lines below use it. So
         // MarketSearchConfig and IndexedValueProvider are both factories, and RecentlyWatchedStore
         // is the only scoped definition.
-        items.add(ApiDefinition(kind = Kind.Factory, null, MarketSearchConfig::class))
+        items.add(ApiDefinition(kind, null, MarketSearchConfig::class))
         items.add(ApiDefinition(kind, null, IndexedValueProvider::class))
     }
 }
