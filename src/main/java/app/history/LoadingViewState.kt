@@ -1,0 +1,7 @@
+package app.history
+
+/**
+ * No equals override, so compare with INSTANCE; separately created instances are never equal.
+ */
+object LoadingViewState : HistoryItem {
+}

@@ -1,0 +1,7 @@
+package app.raldanex
+
+object DefaultProvider : ItemVO {
+    /**
+     * Single shared instance. The class holds no state.
+     */
+}

@@ -1,0 +1,4 @@
+package app.welsaria.viewstate
+
+object EmptyItem : TestingViewState {
+}
