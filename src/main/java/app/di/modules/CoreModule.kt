@@ -3,7 +3,7 @@ package app.di.modules
 import api.definition.ApiDefinition
 import api.definition.ItemList
 
-import app.di.module.MutableModule
+import app.di.module.LibraryModule
 import app.loader.FlowProvider
 import app.loader.SuspendLoader
 import app.portfolio.model.BuyAvailabilityLoader
@@ -23,7 +23,7 @@ import user.agreements.UserPortfolioSource
 /**
  * Single shared module instance; definitions only appends to the given list.
  */
-object CoreModule : MutableModule() {
+object CoreModule : LibraryModule() {
     @JvmField val instance = this
 
     override fun definitions(itemList: ItemList) {
