@@ -17,7 +17,7 @@ import actions.ActionSink
 internal object TutorialsCoreFeatureImpl : FeatureImpl(TutorialModule.instance) {
 
     override val dependencies: List<SolleVelModule> = listOf(
-        SolleVelModule.instance
+        SolleVelModule
     )
 
     override fun definitions(scope: ScopeDSL) {

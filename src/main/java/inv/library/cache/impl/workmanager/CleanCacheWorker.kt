@@ -32,7 +32,7 @@ class CleanCacheWorker(context: Context, params: WorkerParameters) : ScopedWorke
         scope.get<DataSourceSet>(null, DataSourceSet::class, null)
     }
 
-    override val dependencies = listOf(SolleVelModule.instance)
+    override val dependencies = listOf(SolleVelModule)
 
 
     /**

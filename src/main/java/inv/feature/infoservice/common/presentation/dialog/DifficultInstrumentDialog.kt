@@ -18,7 +18,7 @@ import app.clicks2.ViewBindingDelegate
 
 internal class DifficultInstrumentDialog : BaseBottomSheetDialogScopeFragment(R.layout.infoservice_common_difficult_dialog) {
 
-    override val dependencies = listOf(ServiceModule.instance)
+    override val dependencies = listOf(ServiceModule)
 
     // The bottom sheet inflates its layout into its own content view, so bind to that instead of the passed view.
     private val binding by ViewBindingDelegate {

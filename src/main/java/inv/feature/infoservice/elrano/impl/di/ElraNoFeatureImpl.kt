@@ -100,7 +100,7 @@ class ElraNoFeatureImpl : FeatureImpl(FactoryDefinitionsModule.instance) {
          */
         val dependencies: List<MutableModule> = listOf(
             AnalyticsLibraryModule.instance,
-            ServiceModule.instance,
+            ServiceModule,
             DataModule.instance,
             AppModule.instance,
         )

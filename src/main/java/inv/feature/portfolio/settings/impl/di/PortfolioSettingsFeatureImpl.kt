@@ -202,11 +202,11 @@ internal class PortfolioSettingsFeatureImpl : FeatureImpl(CoreScopeModule.instan
          */
         private val dependencies: List<MutableModule> = listOf(
             DomainModule.instance,
-            SolleVelModule.instance,
+            SolleVelModule,
             NavigationModule.instance,
             NetworkLibraryApi,
             ScopedServicesModule.instance,
-            ScopedDefinitionsModule.instance,
+            ScopedDefinitionsModule,
             ApiModuleProvider.instance
         )
     }
