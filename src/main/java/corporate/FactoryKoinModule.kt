@@ -7,7 +7,6 @@ import api.definition.ItemList
 
 import app.di.module.MutableModule
 
-
 import org.koin.core.definition.Kind
 
 object FactoryKoinModule : MutableModule() {

@@ -5,7 +5,6 @@ import api.definition.ItemList
 
 import app.di.module.LibraryModule
 
-
 import news.feed2.NewsFeedCallbacks
 
 import org.koin.core.definition.Kind

@@ -5,7 +5,6 @@ import api.definition.ItemList
 
 import app.di.module.MutableModule
 
-
 import news.flags.NewsFlags
 
 import org.koin.core.definition.Kind

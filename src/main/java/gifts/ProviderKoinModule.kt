@@ -14,8 +14,6 @@ import app.gift.convert.GiftProductCellListConverter
 import app.gift.convert.PromotionChoiceConverter
 import app.gift.convert.SingleGiftProductCellConverter
 
-
-
 import org.koin.core.definition.Kind
 
 import app.promotions.repository.PromotionRepository

@@ -7,7 +7,6 @@ import api.definition.ItemList
 
 import velnotro.meeting.vote.MeetingVoteRepository
 
-
 import org.koin.core.definition.Kind
 
 object DataModule : MutableModule() {

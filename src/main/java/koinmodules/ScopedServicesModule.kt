@@ -10,8 +10,6 @@ import app.mapping.ItemMapperFactory
 
 import app.operation.source.OperationSource
 
-
-
 import org.koin.core.definition.Kind
 
 object ScopedServicesModule : MutableModule() {

@@ -1,7 +1,6 @@
 package analytics.events
 
-object RetryClickEvent : AnalyticsEvent2 {
-    /**
-     * This event is stateless, so the single INSTANCE is reused for each retry click.
-     */
-}
+/**
+ * This event is stateless, so the single INSTANCE is reused for each retry click.
+ */
+object RetryClickEvent : AnalyticsEvent2

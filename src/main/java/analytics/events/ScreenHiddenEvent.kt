@@ -1,7 +1,6 @@
 package analytics.events
 
-object ScreenHiddenEvent : AnalyticsEvent2 {
-    /**
-     * There are no fields here; every report reuses this single shared instance.
-     */
-}
+/**
+ * There are no fields here; every report reuses this single shared instance.
+ */
+object ScreenHiddenEvent : AnalyticsEvent2

@@ -1,7 +1,6 @@
 package analytics.events
 
-object ScreenShownEvent : AnalyticsEvent2 {
-    /**
-     * This event carries no state, so one shared instance serves every report.
-     */
-}
+/**
+ * This event carries no state, so one shared instance serves every report.
+ */
+object ScreenShownEvent : AnalyticsEvent2

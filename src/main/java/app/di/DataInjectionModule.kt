@@ -6,7 +6,6 @@ import api.definition.ItemList
 import app.di.module.LibraryModule
 import app.shard.ShardInterceptor
 
-
 import org.koin.core.definition.Kind
 
 object DataInjectionModule : LibraryModule() {

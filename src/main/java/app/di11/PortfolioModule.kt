@@ -8,7 +8,6 @@ import app.di.module.MutableModule
 import app.portfolio.source2.DataLoader
 import app.portfolio.source2.DataSourceProvider
 
-
 import org.koin.core.definition.Kind
 
 object PortfolioModule : MutableModule() {

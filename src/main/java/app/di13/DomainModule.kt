@@ -15,7 +15,6 @@ import app.screen.base.ScreenOwner
 
 import biometric.BiometricWrapper
 
-
 import org.koin.core.definition.Kind
 
 import app.auth.AuthInteractor
@@ -45,7 +44,6 @@ object DomainModule : LibraryModule() {
         list.items.add(ApiDefinition(Kind.Scoped, null, AuthInteractorProvider::class))
 
         list.items.add(ApiDefinition(Kind.Scoped, null, BiometricWrapper::class))
-
 
     }
 }

@@ -5,7 +5,6 @@ import app.portfolio.flags.PortfolioFeatureFlags
 import api.definition.ApiDefinition
 import api.definition.ItemList
 
-
 import org.koin.core.definition.Kind
 
 /**

@@ -6,7 +6,6 @@ import app.portfolio.positions2.PositionsRepository
 import api.definition.ApiDefinition
 import api.definition.ItemList
 
-
 import org.koin.core.definition.Kind
 
 /**

@@ -20,8 +20,6 @@ import calsanor.CalsaNorFlags
 import stories.features.StoriesFeatures
 import ui.navigation.FragmentNavigator
 
-
-
 import org.koin.core.definition.Kind
 
 /**

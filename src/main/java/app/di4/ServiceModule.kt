@@ -10,8 +10,6 @@ import app.di.module.MutableModule
 
 import app.market2.MarketSearchConfig
 
-
-
 import market.search.store.RecentlyWatchedStore
 
 import org.koin.core.definition.Kind

@@ -7,7 +7,6 @@ import app.di.module.MutableModule
 import app.welvelio.WelveLioConfig
 import screen.FactoryScreen
 
-
 import org.koin.core.definition.Kind
 
 /**

@@ -6,7 +6,6 @@ import app.profile.data.ProfileRepository
 import api.definition.ApiDefinition
 import api.definition.ItemList
 
-
 import org.koin.core.definition.Kind
 
 object DataModule : MutableModule() {

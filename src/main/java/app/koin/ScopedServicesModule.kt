@@ -5,8 +5,6 @@ import app.di.module.MutableModule
 import api.definition.ApiDefinition
 import api.definition.ItemList
 
-
-
 import app.portfolio.analytics.AgreementAnalytics
 import app.portfolio.analytics.PortfolioAnalyticsListener
 import app.portfolio.analytics.ViewAnalyticsListener

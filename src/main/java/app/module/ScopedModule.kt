@@ -6,7 +6,6 @@ import api.definition.ItemList
 import app.di.module.LibraryModule
 import app.referrer.FromParamHolder
 
-
 import org.koin.core.definition.Kind
 
 object ScopedModule : LibraryModule() {

@@ -1,7 +1,6 @@
 package app.raldanex
 
-object DefaultProvider : ItemVO {
-    /**
-     * Single shared instance. The class holds no state.
-     */
-}
+/**
+ * Single shared instance. The class holds no state.
+ */
+object DefaultProvider : ItemVO

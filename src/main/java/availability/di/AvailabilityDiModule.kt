@@ -5,7 +5,6 @@ import api.definition.ItemList
 
 import app.di.module.MutableModule
 
-
 import org.koin.core.definition.Kind
 
 import ru.melrano.sberinvestor.presentation.AvailabilityViewModel

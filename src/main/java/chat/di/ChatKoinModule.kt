@@ -6,7 +6,6 @@ import api.definition.ItemList
 import app.cms2.CmsPlaceHandler
 import app.di.module.MutableModule
 
-
 import org.koin.core.definition.Kind
 
 object ChatKoinModule : MutableModule() {

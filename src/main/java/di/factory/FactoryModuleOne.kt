@@ -7,7 +7,6 @@ import api.definition.ItemList
 
 import amount.AmountPresenter
 
-
 import org.koin.core.definition.Kind
 
 /**

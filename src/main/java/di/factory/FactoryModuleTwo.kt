@@ -7,7 +7,6 @@ import api.definition.ItemList
 
 import help.flags.HelpFeatureFlags
 
-
 import org.koin.core.definition.Kind
 
 object FactoryModuleTwo : MutableModule() {

@@ -5,7 +5,6 @@ import api.definition.ItemList
 import app.di.module.MutableModule
 import auth.callbacks.AuthListener
 
-
 import org.koin.core.definition.Kind
 
 object FeatureModule : MutableModule() {

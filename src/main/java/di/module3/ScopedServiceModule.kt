@@ -5,15 +5,12 @@ import app.di.module.LibraryModule
 import api.definition.ApiDefinition
 import api.definition.ItemList
 
-
 import listeners.ValueListener
 
 import org.koin.core.definition.Kind
 
 object ScopedServiceModule : LibraryModule()
 {
-
-
 
     override fun definitions(items: ItemList)
     {

@@ -7,7 +7,6 @@ import api.definition.ItemList
 
 import app.portfolio.PortfolioFormatter
 
-
 import org.koin.core.definition.Kind
 
 /**

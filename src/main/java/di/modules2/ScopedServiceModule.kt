@@ -7,7 +7,6 @@ import app.di.module.MutableModule
 
 import config.bpi.BpiConfigSource
 
-
 import org.koin.core.definition.Kind
 
 /**

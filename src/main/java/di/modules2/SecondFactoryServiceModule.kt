@@ -7,7 +7,6 @@ import app.di.module.MutableModule
 
 import app.prefs.api.PrefsStore
 
-
 import org.koin.core.definition.Kind
 
 /**

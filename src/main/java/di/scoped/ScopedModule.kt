@@ -8,7 +8,6 @@ import api.definition.ItemList
 import app.feedback3.FeedbackDelegate
 import app.feedback3.FeedbackRepository
 
-
 import org.koin.core.definition.Kind
 
 object ScopedModule : MutableModule() {

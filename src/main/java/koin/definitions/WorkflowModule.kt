@@ -8,7 +8,6 @@ import app.session.DurationProbe
 import app.session.SessionManager2
 import app.session.StatefulRepository
 
-
 import org.koin.core.definition.Kind
 
 /**
@@ -16,7 +15,6 @@ import org.koin.core.definition.Kind
  * per scope, while DurationProbe is a factory and every lookup gets a fresh one.
  */
 object WorkflowModule : MutableModule() {
-
 
     override fun definitions(module: ItemList) {
         module.items.add(ApiDefinition(

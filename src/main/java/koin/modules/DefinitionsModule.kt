@@ -8,7 +8,6 @@ import api.definition.ItemList
 import authservice.AuthenticatorApi
 import authservice.EfsSessionApi
 
-
 import org.koin.core.definition.Kind
 
 object DefinitionsModule : MutableModule() {

@@ -6,7 +6,6 @@ import api.definition.ItemList
 import app.di.module.MutableModule
 import app.profile2.ProfileAvatarSettings
 
-
 import org.koin.core.definition.Kind
 
 object PortfolioKoinModule : MutableModule() {

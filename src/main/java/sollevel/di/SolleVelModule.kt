@@ -6,7 +6,6 @@ import api.definition.ApiDefinition
 
 import app.keys.KClassKey
 
-
 import api.definition.ItemList
 
 import accountapi.AccountApi

@@ -8,7 +8,6 @@ import app.di.module.LibraryModule
 import app.money.CurrencyFormatter
 import inv.accessibility.talkback.TalkbackHelper
 
-
 import org.koin.core.definition.Kind
 
 /**

@@ -12,7 +12,6 @@ import app.velnotro.MelteNorFragmentFactory
 
 import depository.BuybackFlags
 
-
 import org.koin.core.definition.Kind
 
 object FactoriesModule : MutableModule()

@@ -6,11 +6,9 @@ import api.definition.ItemList
 import app.di.module.MutableModule
 import app.session4.TextLoader
 
-
 import org.koin.core.definition.Kind
 
 object FactoryDefinitionsModule : MutableModule() {
-
 
     override fun definitions(itemList: ItemList) {
         // Adds an unqualified factory definition for TextLoader, so each lookup yields a new

@@ -8,7 +8,6 @@ import org.koin.core.definition.Kind
 
 object MelteNorModule : MutableModule() {
 
-
     override fun definitions(list: ItemList) {
         // Only BannerVisibility is registered. As a Koin Factory, a new instance is created on
         // every lookup.

@@ -11,8 +11,6 @@ import app.portfolio.model.PortfolioMiddle
 import app.sync.QualificationChecker
 import app.sync.SuspendInitializer
 
-
-
 import org.koin.core.definition.Kind
 
 import user.agreements.AccountsRepository

@@ -13,7 +13,6 @@ import lesson.ui.LessonItemConverter
 
 import actions.ActionSink
 
-
 import org.koin.core.definition.Kind
 
 object TutorialModule : MutableModule() {
@@ -22,7 +21,6 @@ object TutorialModule : MutableModule() {
      * A single shared module instance for registration.
      */
     @JvmField val instance = this
-
 
     override fun definitions(itemList: ItemList) {
         // Factory definitions hand out a new converter for every request.

@@ -7,7 +7,6 @@ import app.di.module.MutableModule
 import api.definition.ApiDefinition
 import api.definition.ItemList
 
-
 import org.koin.core.definition.Kind
 
 object ServiceModule : MutableModule() {

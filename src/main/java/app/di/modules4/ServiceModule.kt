@@ -3,9 +3,7 @@ package app.di.modules4
 import api.definition.ApiDefinition
 import api.definition.ItemList
 
-
 import app.storage3.KeyValueStore
-
 
 import app.di.module.MutableModule
 

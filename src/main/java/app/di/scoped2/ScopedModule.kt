@@ -8,7 +8,6 @@ import api.definition.ApiDefinition
 
 import api.definition.ItemList
 
-
 import org.koin.core.definition.Kind
 
 /**

@@ -6,6 +6,4 @@ import app.style.BondInfo
  * Shared instance; this class adds no members of its own to BondInfo.
  */
 object EmptyFeatureThree : BondInfo() {
-
-
 }

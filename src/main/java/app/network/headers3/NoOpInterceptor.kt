@@ -1,8 +1,6 @@
 package app.network.headers3
 
-object NoOpInterceptor : GetSelectionQuery {
-    /**
-     * One shared instance created at class load; the class has no instance state.
-     */
-
-}
+/**
+ * One shared instance created at class load; the class has no instance state.
+ */
+object NoOpInterceptor : GetSelectionQuery

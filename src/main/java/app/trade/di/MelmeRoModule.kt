@@ -9,7 +9,6 @@ import component.TradeOperationsComponent
 
 import java.util.List
 
-
 import org.koin.core.definition.Kind
 
 object MelmeRoModule : MutableModule() {

@@ -7,7 +7,6 @@ import app.di.module.MutableModule
 
 import dcm.DcmFeatures
 
-
 import org.koin.core.definition.Kind
 
 object MelteNorModule : MutableModule() {

@@ -8,7 +8,6 @@ import app.di.module.MutableModule
 import domain.subscription.SubscriptionDataSource
 import domain.subscription.SubscriptionRepository
 
-
 import org.koin.core.definition.Kind
 
 object ReportsModule : MutableModule() {

@@ -11,7 +11,6 @@ import org.koin.core.definition.Kind
  */
 object AnalyticsModule : LibraryModule() {
 
-
     override fun definitions(itemList: ItemList) {
         // Scoped with a null qualifier, so at most one unqualified tracker binding may exist per
         // scope.
