@@ -44,7 +44,7 @@ public class ConveyFragment : Fragment(), ConveyHost {
         check(lifecycle.currentState >= Lifecycle.State.CREATED)
         // Falls back to IdentityFragmentMapper when no mapper is provided or the value has another
         // type.
-        val fragmentMapper = providedValues[FragmentMapper::class] as? FragmentMapper ?: IdentityFragmentMapper.INSTANCE
+        val fragmentMapper = providedValues[FragmentMapper::class] as? FragmentMapper ?: IdentityFragmentMapper
         rootNavRender = ConveyRootNavRender(
             containerId,
             requireContext().classLoader,

@@ -23,7 +23,7 @@ import app.calvezo.EmptyViewModel
 
 class UnavailableActivity : ScopedActivity() {
 
-    override val dependencies: List<DiModule> = listOf(AvailabilityDiModule.INSTANCE)
+    override val dependencies: List<DiModule> = listOf(AvailabilityDiModule)
 
     val viewModel: EmptyViewModel by viewModel()
     /**

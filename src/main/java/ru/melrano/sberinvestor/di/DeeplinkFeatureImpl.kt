@@ -20,13 +20,13 @@ import gifts.ProviderKoinModule
 object DeeplinkFeatureImpl : FeatureImpl(DiModule) {
 
     override val dependencies: List<MutableModule> = listOf(
-        MelteNorModule.INSTANCE,
+        MelteNorModule,
         MarketModule,
         AppModule.instance,
-        NavigationModule.INSTANCE,
+        NavigationModule,
         CommonModule,
         ProviderKoinModule.instance,
-        PortfolioKoinModule.INSTANCE,
+        PortfolioKoinModule,
     )
 
     /**

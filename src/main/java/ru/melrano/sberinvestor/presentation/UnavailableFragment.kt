@@ -21,7 +21,7 @@ class UnavailableFragment : BaseScopeFragment(
     R.layout.fragment_unavailable
 ) {
 
-    override val dependencies = listOf(AvailabilityDiModule.INSTANCE)
+    override val dependencies = listOf(AvailabilityDiModule)
 
     private val viewModel: AvailabilityViewModel by viewModel()
 

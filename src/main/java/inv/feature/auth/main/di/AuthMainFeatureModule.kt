@@ -66,8 +66,8 @@ object AuthMainFeatureModule : FeatureImpl() {
      */
     override val dependencies: List<DiModule> = listOf(
         FeatureModule.instance,
-        FactoryModule.instance, ServiceModule.INSTANCE, ServiceApiModule.INSTANCE, WorkflowModule.INSTANCE,
-        PortfolioModule.INSTANCE, ScopedDefinitionsModule.instance, ScopedModule.INSTANCE,
+        FactoryModule.instance, ServiceModule.INSTANCE, ServiceApiModule.INSTANCE, WorkflowModule,
+        PortfolioModule, ScopedDefinitionsModule.instance, ScopedModule,
         FeatureDependencyNetwork, SharedFeatureModule.INSTANCE, SessionDefinitionsModule.instance,
         AppModule.instance, StorageModule.instance, PushLibraryApi
     )

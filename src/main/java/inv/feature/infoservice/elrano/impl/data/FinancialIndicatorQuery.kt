@@ -32,7 +32,7 @@ data class FinancialIndicatorQuery(
         // This name must match the $rq variable in document(), which is non-null, so it cannot be
         // left out.
         writer.name("rq")
-        FinancialIndicatorRq_InputAdapter.INSTANCE.obj().toJson(writer, customScalarAdapters, rq)
+        FinancialIndicatorRq_InputAdapter.obj().toJson(writer, customScalarAdapters, rq)
     }
 
     /**
