@@ -4,8 +4,6 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import app.clicks.DateParser;
-
 import inv.library.analytics.api.domain.AnalyticsEvent;
 
 import java.util.EnumSet;
@@ -50,7 +48,7 @@ public final class ConnectionUtils {
             }
         }
         AnalyticsEvent analyticsEvent = new AnalyticsEvent(str, flags, params, extras);
-        Function1 listener = DateParser.eventListener;
+        Function1 listener = ConnectionAnalytics.eventListener;
         // With no listener installed, the event is dropped.
         if (listener != null) {
             listener.invoke(analyticsEvent);

@@ -87,6 +87,15 @@ class RequestMergeInterceptor : Interceptor {
         }
     }
 
+    /**
+     * The request for [key] has finished: resumes the next waiter, or forgets the key if nobody
+     * waits.
+     */
+    internal fun handOver(key: String) {
+        workersByKey[key]?.removeFirstOrNull()?.resume(Unit)
+            ?: workersByKey.remove(key)
+    }
+
     private companion object {
         /**
          * Compared by identity as a marker for "running, no waiters"; never added to.
