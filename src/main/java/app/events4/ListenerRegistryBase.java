@@ -9,7 +9,7 @@ public abstract class ListenerRegistryBase implements ListenerRegistry {
     /**
      * LinkedHashSet keeps the order listeners were added in and ignores a listener added twice.
      */
-    public final LinkedHashSet listeners = new LinkedHashSet();
+    public final LinkedHashSet<PinningTrustManager> listeners = new LinkedHashSet<>();
 
     @Override
     public final void addListener(PinningTrustManager pinningTrustManager) {

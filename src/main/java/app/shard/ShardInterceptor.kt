@@ -1,7 +1,7 @@
 package app.shard
 
 import app.auth.AuthFlags
-import app.clicks.DateParser
+import inv.library.analytics.api.domain.AnalyticsEventListener
 import app.coordinator.CoordinatorSource
 import app.state3.ReadyState
 import inv.library.analytics.api.domain.AnalyticsEvent
@@ -88,6 +88,6 @@ class ShardInterceptor(
         },
         linkedMapOf(),
     ).let { analyticsEvent ->
-        DateParser.analyticsListener?.invoke(analyticsEvent)
+        AnalyticsEventListener.eventListener?.invoke(analyticsEvent)
     }
 }

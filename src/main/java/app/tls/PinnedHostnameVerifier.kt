@@ -1,7 +1,5 @@
 package app.tls
 
-import app.callback2.ViewFinder
-import app.clicks.DateParser
 import java.security.cert.X509Certificate
 import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.HttpsURLConnection
@@ -26,17 +24,17 @@ internal class PinnedHostnameVerifier(
         }
 
         // Allowed list
-        if (allowedHosts.any { DateParser.hostMatches(hostname, it) }) {
+        if (allowedHosts.any { PinMatching.hostMatches(hostname, it) }) {
             return true
         }
 
         // Pinned list
-        val hostPins = pinConfig.pinsWithHosts.filter { DateParser.hostMatches(hostname, it.host) }
+        val hostPins = pinConfig.pinsWithHosts.filter { PinMatching.hostMatches(hostname, it.host) }
         val pins = hostPins.ifEmpty { pinConfig.pinsWithoutHosts }.toMutableList()
         pins += pinConfig.pinsForAnyHost
 
         return session.peerCertificates.any {
-            val fingerprint = ViewFinder.certificateHash(it as X509Certificate)
+            val fingerprint = PinMatching.certificateHash(it as X509Certificate)
             pins.any { hash -> hash.hash == fingerprint }
         }
     }

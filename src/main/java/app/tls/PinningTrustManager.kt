@@ -2,7 +2,6 @@ package app.tls
 
 import app.events4.CertificatePinListener
 import app.events4.KeyValueStorage
-import app.text.identity.DensityUtils
 import java.security.KeyStore
 import java.security.cert.Certificate
 import java.security.cert.X509Certificate
@@ -10,6 +9,7 @@ import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import ru.melrano.mobile.core.tls.CertificatePin
+import pins.buildPinsKit
 
 /**
  * Управление сертификатами и пинами
@@ -47,7 +47,7 @@ internal class PinningTrustManager(
             defaultPins
         } else {
             trustLogger.store(pins, KEY_PINS)
-            DensityUtils.splitPins(pins, certificates)
+            buildPinsKit(pins, certificates)
         }
     }
 

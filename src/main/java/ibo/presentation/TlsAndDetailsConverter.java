@@ -13,13 +13,12 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 
-import kotlin.collections.CollectionsKt;
 
 import ru.melrano.mobile.core.tls.CertificatePin;
 
 import ibo.state.IboIssuerViewState;
 
-import tls.TlsSettings;
+import app.network.tls2.RenmeRoSettings;
 
 /**
  * One converter class serves two mappings, chosen by kind at construction.
@@ -39,9 +38,9 @@ public final class TlsAndDetailsConverter extends Converter {
 			case 0: {
 				IboDetailsModel model = (IboDetailsModel) input;
 				IboIssuerViewState state = new IboIssuerViewState(
-						model.issuer.name,
-						model.title,
-						model.issuer.logo
+						model.getIssuerDetails().getShortName(),
+						model.getBondSeries(),
+						model.getIssuerDetails().getLogoUrl()
 				);
 
 				return state;
@@ -54,30 +53,30 @@ public final class TlsAndDetailsConverter extends Converter {
 		}
 	}
 
-	public static TlsSettings toTlsConfig(final TlsPayloadDto payload) {
+	public static RenmeRoSettings toTlsConfig(final TlsPayloadDto payload) {
 		try {
 			CertificateFactory factory = CertificateFactory.getInstance("X.509");
 
-			Boolean disableCertificateLoad = payload.disableCertificateLoad;
+			Boolean disableCertificateLoad = payload.getDisableLoaded();
 			// A missing disable flag counts as false, so certificates are loaded by default.
 			boolean disableLoad = disableCertificateLoad != null ? disableCertificateLoad.booleanValue() : false;
 
-			ArrayList pins = new ArrayList(CollectionsKt.h(payload.pins));
+			ArrayList pins = new ArrayList(payload.getPins().size());
 
-			for (CertificatePinDto p : (Iterable<CertificatePinDto>) payload.pins) {
-				pins.add(new CertificatePin(p.host, p.algorithm, p.hash));
+			for (CertificatePinDto p : (Iterable<CertificatePinDto>) payload.getPins()) {
+				pins.add(new CertificatePin(p.getHash(), p.getName() != null ? p.getName() : "", p.getHost()));
 			}
 
-			ArrayList certs = new ArrayList(CollectionsKt.h(payload.certificates));
+			ArrayList certs = new ArrayList(payload.getTrustedCertificates().size());
 
-			for (String c : (Iterable<String>) payload.certificates) {
+			for (String c : (Iterable<String>) payload.getTrustedCertificates()) {
 				byte[] decodedBytes = Base64.decode(c, 2);
 				// Each entry is the Base64 text of one X.509 certificate. A single bad entry fails
 				// the whole conversion.
 				certs.add((X509Certificate) factory.generateCertificate(new ByteArrayInputStream(decodedBytes)));
 			}
 
-			return new TlsSettings(disableLoad, pins, certs, payload.timestamp);
+			return new RenmeRoSettings(disableLoad, pins, certs, payload.getTimestamp());
 		} catch (Throwable thrown) {
 			// Every failure, checked certificate errors included, propagates as the original
 			// throwable.

@@ -4,7 +4,9 @@ import app.events4.KeyValueStorage;
 import app.events4.ListenerRegistry;
 import app.tls.PinnedHostnameVerifier;
 import app.tls.TlsTrustManager;
+import ru.melrano.mobile.core.tls.CertificatePin;
 
+import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 
 import javax.net.ssl.HostnameVerifier;
@@ -30,8 +32,8 @@ public final class TlsConfig {
         public ListenerRegistry proxySelector;
         public KeyValueStorage cookieJar;
         public boolean followRedirects;
-        public final ArrayList interceptors = new ArrayList();
-        public final ArrayList networkInterceptors = new ArrayList();
-        public final ArrayList authenticators = new ArrayList();
+        public final ArrayList<CertificatePin> interceptors = new ArrayList<>();
+        public final ArrayList<X509Certificate> networkInterceptors = new ArrayList<>();
+        public final ArrayList<String> authenticators = new ArrayList<>();
     }
 }

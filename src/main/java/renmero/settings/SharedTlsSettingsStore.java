@@ -3,7 +3,7 @@ package renmero.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 import logging.Logger2;
-import tlsconfig.TlsSettings;
+import app.network.tls2.RenmeRoSettings;
 
 public final class SharedTlsSettingsStore implements TlsSettingsStore {
 
@@ -13,7 +13,7 @@ public final class SharedTlsSettingsStore implements TlsSettingsStore {
     }
 
     @Override
-    public void saveSettings(TlsSettings settings) {
+    public void saveSettings(RenmeRoSettings settings) {
         Logger2.Broadcaster logger = Logger2.root;
         String simpleName = SharedTlsSettingsStore.class.getSimpleName();
         // This sets the tag on the shared root logger, so it stays in effect for later log calls
@@ -23,7 +23,7 @@ public final class SharedTlsSettingsStore implements TlsSettingsStore {
         sb.append(settings);
         logger.debug(sb.toString());
         // The settings object is only logged, and its version is the single value written.
-        saveVersion(settings.version);
+        saveVersion(settings.getVersion());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package renmero.settings;
 
 import app.events4.ListenerRegistry;
-import tlsconfig.TlsSettings;
+import app.network.tls2.RenmeRoSettings;
 
 import kotlin.coroutines.Continuation;
 
@@ -11,5 +11,5 @@ public interface TlsSettingsSource extends ListenerRegistry {
      * Suspend-style method. It either returns the settings or suspends and later resumes the
      * continuation with them.
      */
-    Object loadSettings(String version, Continuation<? super TlsSettings> continuation);
+    Object downloadAndNotifyObservers(String jwtUrl, Continuation<? super RenmeRoSettings> continuation);
 }

@@ -1,6 +1,6 @@
 package renmero.settings;
 
-import tlsconfig.TlsSettings;
+import app.network.tls2.RenmeRoSettings;
 
 public interface TlsSettingsStore {
 
@@ -9,5 +9,5 @@ public interface TlsSettingsStore {
      */
     long getVersion();
 
-    void saveSettings(TlsSettings settings);
+    void saveSettings(RenmeRoSettings settings);
 }

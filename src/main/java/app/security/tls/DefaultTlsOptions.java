@@ -2,7 +2,7 @@ package app.security.tls;
 
 import app.remote.TextResolver;
 
-import app.features.FeatureFlag;
+import featureflags.FeatureFlag;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -35,6 +35,7 @@ import network.TrustManagerDefault
 import network.applyDependencies
 import okhttp3.OkHttpClient
 import okio.Path.Companion.toOkioPath
+import app.security.tls.DefaultTlsOptions
 import app.security.tls.TlsOptions
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
@@ -48,7 +49,6 @@ import app.remote.TextResolver
 import repository.PinningRepository
 import ru.melrano.mobile.core.tls.CertificatePin
 import security.CertificatePinStore
-import setup.InvTlsConfigurationSetup
 import app.shard.ShardInterceptor
 import storage.CertificateStorage
 import storage.CertificateStorageImpl
@@ -63,13 +63,14 @@ import app.tls.PinningTrustManager
 import app.tls.TlsTrustManager
 import app.network2.UserAgentInterceptor
 import app.version.AppVersion
-import zb1.j_2
+import pinning.CertificatePinSource
+import java.security.cert.X509Certificate
 
 object NetworkCoreLibraryImpl : FeatureModule(FeatureDependencyNetwork) {
 
 
     override fun definitions(builder: ScopeDSL) {
-        builder.scoped<j_2> {
+        builder.scoped<CertificatePinSource> {
             CertificatePinStore()
         }
 
@@ -79,7 +80,7 @@ object NetworkCoreLibraryImpl : FeatureModule(FeatureDependencyNetwork) {
 
         builder.scoped<TlsOptions> {
             val textResolver: TextResolver = get()
-            (InvTlsConfigurationSetup(textResolver, 10)).options as TlsOptions
+            DefaultTlsOptions(textResolver)
         }
 
         builder.scoped<Dependencies> {
@@ -132,14 +133,14 @@ object NetworkCoreLibraryImpl : FeatureModule(FeatureDependencyNetwork) {
             builder.authenticators += trustedHosts
 
             builder.proxySelector = source
-            builder.cookieJar(storageAdapter)
+            builder.cookieJar = storageAdapter
 
             val pinsKit = buildPinsKit(
                 builder.interceptors,
                 builder.networkInterceptors,
             )
 
-            val trustManager = PinningTrustManager.createTrustManager(
+            val trustManager = PinningTrustManager.TrustManagers.createTrustManager(
                 builder.networkInterceptors,
                 builder.followRedirects,
             )
@@ -160,16 +161,18 @@ object NetworkCoreLibraryImpl : FeatureModule(FeatureDependencyNetwork) {
                     builder.followRedirects,
                 )
                 // Restores the certificates and pins kept in storage
+                @Suppress("UNCHECKED_CAST")
                 val certificates = shared.get(
                     "ru.melrano.mobile.core.tls.certificates",
-                    builder.networkInterceptors::class.java,
-                ) ?: emptyList()
+                    List::class.java,
+                ) as List<X509Certificate>? ?: emptyList()
+                @Suppress("UNCHECKED_CAST")
                 val pins = shared.get(
                     "ru.melrano.mobile.core.tls.pins",
-                    builder.interceptors::class.java,
-                ) ?: emptyList()
+                    List::class.java,
+                ) as List<CertificatePin>? ?: emptyList()
                 result.onCertificates(certificates, pins)
-                selector.register(result)
+                selector.addListener(result)
             }
 
             TlsConfig(wrappedTm, pinnedHostnameVerifier)
@@ -258,7 +261,7 @@ object NetworkCoreLibraryImpl : FeatureModule(FeatureDependencyNetwork) {
 
     override val dependencies: List<LibraryModule> = listOf(
         NavigationModule,
-        SolleVelModule,
-        DataInjectionModule,
+        SolleVelModule.INSTANCE,
+        DataInjectionModule.instance,
     )
 }

@@ -1,19 +1,18 @@
 package inv.netcore.renmero
 
-import events.CertListener
 import app.events4.ListenerRegistryBase
-import pinning.PinningRepository
-import tlsmodel.TlsSettings
+import repository.PinningRepository
+import app.network.tls2.RenmeRoSettings
 import app.security.tls.TlsOptions
 import renmero.settings.TlsSettingsSource
 
 public class InvCertificatesObservableImpl(
     private val downloader: PinningRepository,
     private val options: TlsOptions,
-) : ListenerRegistryBase<CertListener>(), TlsSettingsSource {
+) : ListenerRegistryBase(), TlsSettingsSource {
 
-    override suspend fun downloadAndNotifyObservers(jwtUrl: String): TlsSettings {
-        val settings = downloader.download(jwtUrl)
+    override suspend fun downloadAndNotifyObservers(jwtUrl: String): RenmeRoSettings {
+        val settings = downloader.loadRenmeRoSettings(jwtUrl)
 
         // When the payload disables loading and remote updates are on, listeners get empty
         // certificate and pin lists. The downloaded settings are still returned to the caller

@@ -7,18 +7,18 @@ import app.security.tls.TlsOptions
 import renmero.settings.TlsSessionControl
 import renmero.settings.TlsSettingsSource
 import renmero.settings.TlsSettingsStore
-import tracking.TlsUpdateTracker
+import pinsettings.TlsSettingsInteractor
 
 public class UpdateTlsSettingsInteractorImpl(
     private val remoteSettings: TlsSettingsSource,
     private val options: TlsOptions,
     private val localSettings: TlsSettingsStore,
     private val updateState: CertificateStorage,
-    private val errorTracker: TlsUpdateTracker,
+    private val errorTracker: TlsSettingsInteractor,
     private val environment: Environment,
 ) : TlsSessionControl {
 
-    override suspend fun updateTlsSettings(): Result<Unit> {
+    override suspend fun start(): Result<Unit> {
         // The "jwtUrl" option takes priority over the environment URL. If both are null,
         // requireNotNull throws inside runCatching, and the failure path records a null URL.
         val jwtUrl = options.getOption("jwtUrl") ?: environment.jwtUrl()
@@ -27,15 +27,15 @@ public class UpdateTlsSettingsInteractorImpl(
             update(requireNotNull(jwtUrl))
         }.onFailure { throwable ->
             errorTracker.updateError(jwtUrl)
-            with(Logger2) {
-                tag(this@UpdateTlsSettingsInteractorImpl::class.java.simpleName)
-                log(throwable)
+            with(Logger2.root) {
+                setTag(this@UpdateTlsSettingsInteractorImpl::class.java.simpleName)
+                errorThrowable(throwable)
             }
             updateState.onUpdateFailed()
         }
     }
 
-    override suspend fun updateTlsSettingsIfNeeded(): Result<Unit> {
+    override suspend fun stop(): Result<Unit> {
         val jwtUrl = options.getOption("jwtUrl") ?: environment.jwtUrl()
 
         return runCatching {
@@ -57,9 +57,9 @@ public class UpdateTlsSettingsInteractorImpl(
             }
         }.onFailure { throwable ->
             errorTracker.updateError(jwtUrl)
-            with(Logger2) {
-                tag(this@UpdateTlsSettingsInteractorImpl::class.java.simpleName)
-                log(throwable)
+            with(Logger2.root) {
+                setTag(this@UpdateTlsSettingsInteractorImpl::class.java.simpleName)
+                errorThrowable(throwable)
             }
             updateState.onUpdateFailed()
         }

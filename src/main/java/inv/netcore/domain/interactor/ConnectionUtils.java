@@ -5,6 +5,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 
 import inv.library.analytics.api.domain.AnalyticsEvent;
+import inv.library.analytics.api.domain.AnalyticsEventListener;
 
 import java.util.EnumSet;
 import java.util.LinkedHashMap;
@@ -48,7 +49,7 @@ public final class ConnectionUtils {
             }
         }
         AnalyticsEvent analyticsEvent = new AnalyticsEvent(str, flags, params, extras);
-        Function1 listener = ConnectionAnalytics.eventListener;
+        Function1 listener = AnalyticsEventListener.eventListener;
         // With no listener installed, the event is dropped.
         if (listener != null) {
             listener.invoke(analyticsEvent);

@@ -1,14 +1,11 @@
 package inv.netcore.renmero.data
 
-import com.dynatrace.android.callback.d_2
-import com.nimbusds.jose.JOSEException
-import com.nimbusds.jose.JWSObject
+import com.nimbusds.jose.crypto.RSASSAVerifier
 import com.nimbusds.jose.util.Base64URL
 import com.nimbusds.jwt.SignedJWT
 import com.squareup.moshi.Moshi
 import logging.Logger2
-import dn1.Base64Codec
-import gg.CharsetConstants
+import android.util.Base64
 import java.security.KeyFactory
 import java.security.interfaces.RSAPublicKey
 import java.security.spec.X509EncodedKeySpec
@@ -17,8 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ibo.presentation.TlsAndDetailsConverter
 import ru.melrano.mobile.core.observable.JwtVerifyException
-import wf.RsaSignatureVerifier
-import x71.PinningRepository
+import repository.PinningRepository
 import app.network.tls2.RenmeRoSettings
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -53,7 +49,7 @@ class RenmeRoSettingLoaderImpl(
 
         // Base64 text is ASCII, so the default charset gives the same bytes.
         val publicKeyBytes = publicKeyString.toByteArray()
-        val decodedByte = Base64Codec(0, Base64Codec.LINE_SEPARATOR).decode(publicKeyBytes)
+        val decodedByte = Base64.decode(publicKeyBytes, Base64.DEFAULT)
         val keySpec = X509EncodedKeySpec(decodedByte)
         KeyFactory.getInstance(RSA_ALGORITHM).generatePublic(keySpec) as RSAPublicKey
     }
@@ -65,12 +61,12 @@ class RenmeRoSettingLoaderImpl(
         withContext(Dispatchers.IO) {
             val request = Request.Builder().url(jwtSource).build()
 
-            Logger2.debug("jwtSource request: $request")
-            val response = d_2.b(clientProvider().newCall(request))
+            Logger2.root.debug("jwtSource request: $request")
+            val response = clientProvider().newCall(request).execute()
             // A failed response or missing body becomes an empty string, which then fails the
             // delimiter check with ParseException.
-            val body = response.takeIf { it.b() }?.g?.string() ?: ""
-            Logger2.debug("jwtSource: $body")
+            val body = response.takeIf { it.isSuccessful }?.body?.string() ?: ""
+            Logger2.root.debug("jwtSource: $body")
 
             // Splits the compact serialization into its Base64URL parts
             val serialized = body.trim { it <= ' ' }
@@ -117,37 +113,20 @@ class RenmeRoSettingLoaderImpl(
             val jwsObject = SignedJWT(parts[0], parts[1], parts[2])
 
             // Verifies the signature against the pinned public key
-            val verifier = RsaSignatureVerifier(publicKey)
-            // The state check and the switch to VERIFIED happen under one lock on jwsObject.
-            val verified = synchronized(jwsObject) {
-                val state = jwsObject.e
-                if (state.get() != JWSObject.State.SIGNED && state.get() != JWSObject.State.VERIFIED) {
-                    throw IllegalStateException("The JWS object must be in a signed or verified state")
-                }
-                // Any failure during verification surfaces as JOSEException; existing
-                // JOSEExceptions pass through unwrapped.
-                val result = try {
-                    verifier.verify(jwsObject.b, jwsObject.c.toByteArray(CharsetConstants.DEFAULT), jwsObject.d)
-                } catch (e: JOSEException) {
-                    throw e
-                } catch (e: Exception) {
-                    throw JOSEException(e.message, e)
-                }
-                if (result) {
-                    jwsObject.e.set(JWSObject.State.VERIFIED)
-                }
-                result
-            }
+            val verifier = RSASSAVerifier(publicKey)
+            // JWSObject.verify checks the signed or verified state and switches to VERIFIED under
+            // one lock on jwsObject; a failure during verification surfaces as JOSEException.
+            val verified = jwsObject.verify(verifier)
             // The payload is parsed only after the signature verifies; a JSON null payload fails
             // requireNotNull.
             if (verified) {
                 return@withContext requireNotNull(
                     moshi
                         .adapter(TlsPayloadDto::class.java)
-                        .fromJson(jwsObject.a.toString())
+                        .fromJson(jwsObject.payload.toString())
                 )
                     .let { payload ->
-                        mapper.toTlsConfig(payload)
+                        mapper.convert(payload) as RenmeRoSettings
                     }
             } else {
                 // A bad signature throws instead of returning settings.

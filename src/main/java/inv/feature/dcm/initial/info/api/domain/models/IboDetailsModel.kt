@@ -2,7 +2,6 @@ package inv.feature.dcm.initial.info.api.domain.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.activity.s_2
 import app.money2.Money as Money2
 import java.math.BigDecimal
 
@@ -101,7 +100,7 @@ class IboDetailsModel(
         writeString(testId)
         writeInt(minimalLotAmount)
         // Money is written as its amount followed by the currency code
-        writeString(minPlacementAmount.amount.toString())
+        writeString(minPlacementAmount.value.toString())
         writeString(minPlacementAmount.currency.currencyCode)
         writeString(analyticLink)
         issuerDetails.writeToParcel(parcel, flags)
@@ -114,7 +113,7 @@ class IboDetailsModel(
         writeString(limitationOfLiability)
         writeString(exchangeClassCode)
         writeString(classCode)
-        writeString(paymentValue.amount.toString())
+        writeString(paymentValue.value.toString())
         writeString(paymentValue.currency.currencyCode)
         writeSerializable(commissionDefaultInPercent)
     }
@@ -130,7 +129,7 @@ class IboDetailsModel(
                 isAvailableForUnqualifiedUser = readInt() != 0,
                 testId = readString(),
                 minimalLotAmount = readInt(),
-                minPlacementAmount = s_2.r(parcel),
+                minPlacementAmount = Money2(BigDecimal(readString()!!), readString()!!),
                 analyticLink = readString()!!,
                 issuerDetails = IssuerDetails.CREATOR.createFromParcel(parcel),
                 couponDetails = CouponDetails.CREATOR.createFromParcel(parcel),
@@ -142,7 +141,7 @@ class IboDetailsModel(
                 limitationOfLiability = readString()!!,
                 exchangeClassCode = readString()!!,
                 classCode = readString()!!,
-                paymentValue = s_2.r(parcel),
+                paymentValue = Money2(BigDecimal(readString()!!), readString()!!),
                 commissionDefaultInPercent = readSerializable() as BigDecimal?
             )
         }

@@ -39,7 +39,7 @@ class PriceDetails(
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
         writeString(hint)
         // Money is written as its amount followed by the currency code
-        writeString(nominal.amount.toString())
+        writeString(nominal.value.toString())
         writeString(nominal.currency.currencyCode)
         writeSerializable(inPercent)
         writeSerializable(inPercentMin)

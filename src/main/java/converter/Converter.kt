@@ -1,0 +1,8 @@
+package converter
+
+/**
+ * Maps one value of type [I] to one of type [O].
+ */
+abstract class Converter<I, O> {
+    abstract fun convert(value: I): O
+}

@@ -1,0 +1,6 @@
+package pinning
+
+/**
+ * One fetched certificate pin.
+ */
+class CertificatePinEntry(val pin: String)
