@@ -1,6 +1,6 @@
 package renmero.settings;
 
-import cacheserialization.CacheSerializer;
+import cache.CacheSerializer;
 import app.cache.KeyValueStore;
 import app.events4.KeyValueStorage;
 

@@ -261,7 +261,7 @@ object NetworkCoreLibraryImpl : FeatureModule(FeatureDependencyNetwork) {
 
     override val dependencies: List<LibraryModule> = listOf(
         NavigationModule,
-        SolleVelModule.INSTANCE,
-        DataInjectionModule.instance,
+        SolleVelModule,
+        DataInjectionModule,
     )
 }
