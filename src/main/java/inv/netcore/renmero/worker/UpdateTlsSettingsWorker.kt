@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import inv.library.workmanager.core.ScopedWorker
 import logging.Logger2
-import networkfeature.FeatureDependencyNetwork
+import network.FeatureDependencyNetwork
 import renmero.settings.TlsSessionControl
 
 @Keep
