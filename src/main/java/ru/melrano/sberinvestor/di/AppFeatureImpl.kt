@@ -20,20 +20,20 @@ import app.contentapi.PlaceInfoSource
 import app.contentapi.TitleProvider
 import app.di.modules.CoreModule
 import di.meltenor.modules.MelteNorModule
-import data.DataModule
+import app.di.modules.DataModule
 import app.navigation.deeplink.DeeplinkRouter
-import app.module.AppScopedModule
+import app.module.ScopedModule as AppScopedModule
 import dictionary.DictionaryHolder
 import app.di13.DomainModule
 import app.calvezo.EmptyViewModel
-import factory.FactoryModule
+import app.di21.FactoryModule
 import app.di.factory2.FactoryDefinitionsModule
 import di.factory.FactoryModuleTwo
-import feature.FeatureModule
+import di.module.FeatureModule
 import app.di.module.DiModule
 import app.featureflags.FeatureFlags
 import app.featureflags.FeatureFlagsImpl
-import featurescoped.FeatureScopedModule
+import app.di.scoped2.ScopedModule as FeatureScopedModule
 import org.koin.core.instance.FactoryInstanceFactory
 import inv.core.navigation.AppNavListener
 import inv.di.FeatureImpl
@@ -63,7 +63,7 @@ import app.remote.TextResolver
 import di.reports.modules.ReportsModule
 import ru.melrano.sberinvestor.presentation.AvailabilityViewModel
 import ru.melrano.sberinvestor.presentation.NavHostViewModel
-import scoped.ScopedModule
+import di.ScopedModule
 import app.di17.ScopedDefinitionsModule
 import app.di8.ScopedDiModule
 import app.di.session.SessionDefinitionsModule
@@ -79,7 +79,7 @@ import analytics.tracking.StaticConfigErrorTracker
 import tracking.TabTracker
 import app.trade.di.MelmeRoModule
 import app.tutorial.TutorialState
-import update.UpdateDependencyOne
+import inappupdateapi.UpdateDependencyOne
 import app.version.AppVersion
 import koin.definitions.WorkflowModule
 

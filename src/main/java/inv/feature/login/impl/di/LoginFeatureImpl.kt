@@ -45,7 +45,7 @@ import app.screen.base.ScreenInfo
 import u31.AuthInteractor
 import u31.AuthInteractorProvider
 import biometric.BiometricWrapper
-import x20.UpdateDependencyOne
+import inappupdateapi.UpdateDependencyOne
 
 /**
  * Binds these definitions to LoginFeatureDescriptor; the object is a single instance, so every

@@ -35,7 +35,7 @@ import app.crypto3.CipherOperation
 import koin.modules.DefinitionsModule
 import app.settings.DeviceInfoSource
 import org.koin.dsl.ScopeDSL
-import factory.FactoryModule
+import app.di21.FactoryModule
 import app.network.headers2.HeaderProvider
 import app.network.headers2.HeaderProviderImpl
 import inv.di.FeatureImpl

@@ -6,7 +6,7 @@ import config.ConfigFeature
 import app.di.modules.CoreModule
 import app.di13.DomainModule
 import org.koin.dsl.ScopeDSL
-import factory.FactoryModule
+import app.di21.FactoryModule
 import di.module.FeatureModule
 import inv.di.FeatureImpl
 import inv.feature.auth.session.impl.domain.prolong.EsaSessionProlongator
