@@ -18,8 +18,8 @@ import biometric.BiometricWrapper
 
 import org.koin.core.definition.Kind
 
-import app.auth.AuthInteractor
-import app.auth.AuthInteractorProvider
+import authinteractor.AuthInteractor
+import authinteractor.AuthInteractorProvider
 
 /**
  * The shared instance registers every listed type as a Koin scoped definition. Each one then gets

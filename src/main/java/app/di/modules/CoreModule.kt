@@ -7,7 +7,7 @@ import app.di.module.MutableModule
 import app.loader.FlowProvider
 import app.loader.SuspendLoader
 import app.portfolio.model.BuyAvailabilityLoader
-import app.portfolio.model.PortfolioMiddle
+import app.portfolio.model.BuyAvailabilityRepository
 import app.sync.QualificationChecker
 import app.sync.SuspendInitializer
 
@@ -32,7 +32,7 @@ object CoreModule : MutableModule() {
         // This is the caller's list. Entries are added to it and existing ones are left in place.
         val items = itemList.items
         items.add(ApiDefinition(kind, null, QualificationChecker::class))
-        items.add(ApiDefinition(kind, null, PortfolioMiddle::class))
+        items.add(ApiDefinition(kind, null, BuyAvailabilityRepository::class))
         // Factory: a new BuyAvailabilityLoader on every request instead of one per scope.
         items.add(ApiDefinition(Kind.Factory, null, BuyAvailabilityLoader::class))
         items.add(ApiDefinition(kind, null, ExchangeRateFlowSource::class))

@@ -43,7 +43,7 @@ import app.di13.DomainModule
 import app.version.AppVersion
 import app.screen.base.ScreenInfo
 import u31.AuthInteractor
-import u31.AuthInteractorProvider
+import authinteractor.AuthInteractorProvider
 import biometric.BiometricWrapper
 import inappupdateapi.UpdateDependencyOne
 

@@ -1,6 +1,6 @@
 package inv.library.auth.impl.domain
 
-import authcore.AuthInteractorProvider
+import authinteractor.AuthInteractorProvider
 import bizone.BiZoneService
 
 /**

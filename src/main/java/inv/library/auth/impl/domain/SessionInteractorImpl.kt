@@ -2,7 +2,7 @@ package inv.library.auth.impl.domain
 
 import android.os.Bundle
 import android.os.SystemClock
-import authcore.AuthInteractor
+import authinteractor.AuthInteractor
 import bundles.BundleBuilder
 import app.storage4.SessionCleaner
 import app.settings.DeviceInfoSource
