@@ -1,7 +1,7 @@
 package auth.crypto;
 
 import app.auth.session.CardRegIdentificator;
-import app.auth.session.PublicKey2;
+import app.auth.session.PublicKey;
 
 import kotlin.coroutines.Continuation;
 
@@ -11,6 +11,6 @@ public interface CredentialLoader {
      * Resolves a CardRegIdentificator for the alias and key. The result may arrive later through
      * the continuation.
      */
-    Object load(String alias, PublicKey2 publicKey, Continuation<? super CardRegIdentificator> continuation);
+    Object load(String alias, PublicKey publicKey, Continuation<? super CardRegIdentificator> continuation);
 
 }
