@@ -1,6 +1,6 @@
 package biometric;
 
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentActivity;
 
 import inv.library.auth.impl.presentation.biometric.BiometricWrapperImpl;
 
@@ -21,5 +21,5 @@ public interface BiometricWrapper {
 
     void saveSecret(byte[] secret);
 
-    BiometricWrapperImpl createWrapper(p activity);
+    BiometricWrapperImpl createWrapper(FragmentActivity activity);
 }
