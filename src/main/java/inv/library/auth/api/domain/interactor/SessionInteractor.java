@@ -17,24 +17,24 @@ import kotlinx.coroutines.flow.StateFlow;
 public interface SessionInteractor {
 
     /**
-     * Each default calls its matching hook with that hook's own fixed block.
+     * Each default calls its matching hook with an empty block.
      */
     static final class SessionInteractorDefaults {
 
         public static void start(SessionInteractor interactor) {
-            interactor.onStart(SessionInteractor$start$1.a);
+            interactor.onStart(() -> Unit.INSTANCE);
         }
 
         public static void stop(SessionInteractor interactor) {
-            interactor.onStop(SessionInteractor$stop$1.a);
+            interactor.onStop(() -> Unit.INSTANCE);
         }
 
         public static void drop(SessionInteractor interactor) {
-            interactor.onDrop(SessionInteractor$drop$1.a);
+            interactor.onDrop(() -> Unit.INSTANCE);
         }
 
         public static void finish(SessionInteractor interactor) {
-            interactor.onFinish(SessionInteractor$finish$1.a);
+            interactor.onFinish(() -> Unit.INSTANCE);
         }
     }
 
