@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import inv.util.result.InvestorResult;
 
-import chatmodel.AgreementState;
+import chatpushmodel.AgreementState;
 
 public interface ChatPushSettingsSource {
     /**

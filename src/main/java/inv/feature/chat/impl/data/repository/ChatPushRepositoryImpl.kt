@@ -4,7 +4,7 @@ import inv.feature.chat.impl.data.ChatDataSource
 import inv.network.extensions.toInvestorResult
 import inv.util.result.InvestorResult
 import java.util.concurrent.CancellationException
-import models.AgreementState
+import chatpushmodel.AgreementState
 import chat3.ChatDraftStore
 import repositories.AgreementSource
 

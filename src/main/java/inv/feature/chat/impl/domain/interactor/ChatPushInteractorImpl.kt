@@ -2,7 +2,7 @@ package inv.feature.chat.impl.domain.interactor
 
 import app.chat.ChatPushSettingsSource
 import inv.feature.chat.api.domain.model.ChatPushType
-import entity.AgreementState
+import chatpushmodel.AgreementState
 import repository.AgreementSource
 import inv.util.result.InvestorResult
 import kotlinx.coroutines.flow.MutableSharedFlow
