@@ -43,9 +43,9 @@ import app.di13.DomainModule
 import app.version.AppVersion
 import app.screen.base.ScreenInfo
 import u31.AuthInteractor
-import u31.AuthInteractorProvider
+import authinteractor.AuthInteractorProvider
 import biometric.BiometricWrapper
-import x20.UpdateDependencyOne
+import inappupdateapi.UpdateDependencyOne
 
 /**
  * Binds these definitions to LoginFeatureDescriptor; the object is a single instance, so every
