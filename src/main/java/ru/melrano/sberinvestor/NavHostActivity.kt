@@ -21,7 +21,6 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.base.ScopedActivity
-import app.clicklisteners.DispatchClickListener
 import app.currency3.UiHelpers
 import app.deeplink2.DeeplinkInterceptor
 import app.di.module.DiModule
@@ -37,7 +36,6 @@ import app.navigation4.Reducer
 import app.navigation4.RootNavReducer
 import app.navigation4.RootNavReducer2
 import app.resource2.PopupAlertConfig
-import app.sidesheet.CallbackAdapter
 import app.warning2.NoConnectionWarning
 import availability.di.AvailabilityDiModule
 import beta.BetaAgreementInterceptor
@@ -209,7 +207,12 @@ class NavHostActivity : ScopedActivity() {
             ),
             true,
         )
-        conveyFragment.childFragmentManager.setFragmentResultListener("chat_unread", this, CallbackAdapter(this, CHAT_STACK))
+        conveyFragment.childFragmentManager.setFragmentResultListener("chat_unread", this) { _, result ->
+            // The badge changes only when the result carries an unread count.
+            if (result.containsKey("unread_count")) {
+                updateBadge(CHAT_STACK, result.getInt("unread_count"))
+            }
+        }
 
         ConveyBinder.bind(conveyFragment, createReducers(), createRootState())
 
@@ -342,7 +345,11 @@ class NavHostActivity : ScopedActivity() {
     private fun initPopupAlert() {
         val alert = binding.popupAlert
         alert.setActionOnClickListener(NavHostActivityInitPopupAlert4(this))
-        alert.setOnClickListener(DispatchClickListener(this, POPUP_ALERT_CLICK))
+        alert.setOnClickListener { view ->
+            // An alert with no tag does nothing; the tag goes to the screens under "tag".
+            val tag = view.tag ?: return@setOnClickListener
+            conveyFragment.childFragmentManager.setFragmentResult("alert_popup", bundleOf("tag" to tag))
+        }
         val swipe = SwipeDismissBehavior2()
         swipe.dismissListener = AlertSwipeDismissListener(this)
         (alert.layoutParams as CoordinatorLayout.LayoutParams).behavior = swipe
@@ -437,7 +444,6 @@ class NavHostActivity : ScopedActivity() {
 
     companion object {
         private const val CHAT_STACK = 104
-        private const val POPUP_ALERT_CLICK = 19
         private const val POPUP_ALERT_OFFSET_DP = 8
         private const val DEEPLINK_ALERT_TAG = "deeplink_not_opened"
         private const val FULLSCREEN_OVERLAY = "fullscreen_overlay"
