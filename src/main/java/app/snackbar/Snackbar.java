@@ -15,12 +15,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
-import app.clicks2.DispatchClickListener;
 import app.sound.SoundPlayer;
-import app.ui.listeners.ClickDispatcher;
-import click.dispatch.ClickHandler;
 
-import actionmode.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import ru.pellalor.nova.core.view.timer.CountDownTimerView;
 import ru.melrano.investor.R;
@@ -55,17 +52,17 @@ public final class Snackbar extends BaseTransientBottomBar<Snackbar> {
 
         // The outer bar view i is made transparent with xsmall padding on all sides. Content stays
         // its first child, which getContentLayout depends on.
-        i.setBackgroundColor(
-                androidx.core.content.ContextCompat.getColor(i.getContext(), R.color.ds_color_transparent)
+        view.setBackgroundColor(
+                androidx.core.content.ContextCompat.getColor(view.getContext(), R.color.ds_color_transparent)
         );
-        i.setPadding(padding, padding, padding, padding);
+        view.setPadding(padding, padding, padding, padding);
 
         accessibilityManager = (AccessibilityManager) parent.getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
         this.layoutMode = layoutMode;
-        this.sound = new SoundPlayer(i.getContext());
+        this.sound = new SoundPlayer(view.getContext());
         // The sound callback is added once per instance, so each show and dismiss plays exactly
         // one sound.
-        a(new SnackbarCallback(this));
+        addCallback(new SnackbarCallback(this));
     }
 
     public static Snackbar make(final int type,
@@ -109,7 +106,7 @@ public final class Snackbar extends BaseTransientBottomBar<Snackbar> {
         }
 
         final Context parentContext = parent.getContext();
-        final ThemedContext themedContext = new ThemedContext(parentContext, R.style.ThemeOverlay_DS_Snackbar);
+        final ContextThemeWrapper themedContext = new ContextThemeWrapper(parentContext, R.style.ThemeOverlay_DS_Snackbar);
         final SnackbarContentLayout content = new SnackbarContentLayout(themedContext);
 
         // The same type drives both view visibility here and layoutMode in the Snackbar, so the
@@ -120,42 +117,42 @@ public final class Snackbar extends BaseTransientBottomBar<Snackbar> {
 
         // Starts indefinite. e() turns this into LENGTH_LONG for timer modes, and i() replaces it
         // with the timer length.
-        snackbar.k = LENGTH_INDEFINITE;
+        snackbar.setDuration(LENGTH_INDEFINITE);
         snackbar.getContentLayout().getMessageTextView().setText(text);
 
         return snackbar;
     }
 
     @Override
-    public int e() {
+    public int getDuration() {
         // Outside timer modes, a bar with an action or close button stays open while touch
         // exploration is on. Timer modes are never indefinite.
         if (layoutMode != 4 && layoutMode != 8) {
             if (actionSet && accessibilityManager.isTouchExplorationEnabled()) {
                 return LENGTH_INDEFINITE;
             } else {
-                return k;
+                return super.getDuration();
             }
         } else {
-            int userDefinedDuration = k;
+            int userDefinedDuration = super.getDuration();
             return userDefinedDuration == LENGTH_INDEFINITE ? LENGTH_LONG : userDefinedDuration;
         }
     }
 
     @Override
-    public void i() {
+    public void show() {
         // Duration must be set before super.i() reads it. For example, a timer starting at 5
         // seconds gives 5000 ms. Each show adds one more TimerStopCallback.
         if (layoutMode == 4 || layoutMode == 8) {
             final CountDownTimerView timerView = getContentLayout().getTimerView();
-            k = timerView.getStartSeconds() * 1000;
-            a(new TimerStopCallback(timerView));
+            setDuration(timerView.getStartSeconds() * 1000);
+            addCallback(new TimerStopCallback(timerView));
         }
-        super.i();
+        super.show();
     }
 
     public SnackbarContentLayout getContentLayout() {
-        return (SnackbarContentLayout) i.getChildAt(0);
+        return (SnackbarContentLayout) view.getChildAt(0);
     }
 
     public void setAction(final CharSequence text,
@@ -185,9 +182,9 @@ public final class Snackbar extends BaseTransientBottomBar<Snackbar> {
 
         // Even with a null listener, the button gets a handler bound to this snackbar.
         if (listener != null) {
-            actionButton.setOnClickListener(new ClickDispatcher(14, this, listener));
+            actionButton.setOnClickListener(v -> dismissAfter(listener, v));
         } else {
-            actionButton.setOnClickListener(new ClickHandler(this, 26));
+            actionButton.setOnClickListener(v -> dispatchDismiss(BaseCallback.DISMISS_EVENT_ACTION));
         }
 
         // Feeds e(): with touch exploration on, the bar then stays open.
@@ -220,9 +217,17 @@ public final class Snackbar extends BaseTransientBottomBar<Snackbar> {
             imageButton.setImageDrawable(drawable);
         }
 
-        imageButton.setOnClickListener(new DispatchClickListener(14, this, listener));
+        imageButton.setOnClickListener(v -> dismissAfter(listener, v));
         // A close button counts like an action for the duration rule in e().
         actionSet = true;
+    }
+
+    /**
+     * The wrapped listener runs first, then the bar is dismissed as by its action.
+     */
+    private void dismissAfter(final View.OnClickListener listener, final View view) {
+        listener.onClick(view);
+        dispatchDismiss(BaseCallback.DISMISS_EVENT_ACTION);
     }
 
 }

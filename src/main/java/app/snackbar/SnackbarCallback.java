@@ -4,7 +4,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import ru.melrano.investor.R;
 
-public final class SnackbarCallback extends BaseTransientBottomBar.g_2 {
+public final class SnackbarCallback extends BaseTransientBottomBar.BaseCallback<Snackbar> {
 
     public final Snackbar snackbar;
 
@@ -16,12 +16,12 @@ public final class SnackbarCallback extends BaseTransientBottomBar.g_2 {
      * The event code is ignored: every way the bar closes plays the same sound.
      */
     @Override
-    public void a(final int event, final Object snackbar) {
+    public void onDismissed(final Snackbar snackbar, final int event) {
         this.snackbar.sound.playRawResource(R.raw.ds_snackbar_dismiss);
     }
 
     @Override
-    public void b(final Object snackbar) {
+    public void onShown(final Snackbar snackbar) {
         // Plays on every show of the owning Snackbar.
         this.snackbar.sound.playRawResource(R.raw.ds_snackbar_open);
     }

@@ -11,18 +11,18 @@ import android.widget.ImageView;
 import android.widget.Space;
 import android.widget.TextView;
 
-import kc.e;
+import com.google.android.material.snackbar.ContentViewCallback;
 
 import ru.pellalor.nova.core.view.timer.CountDownTimerView;
 import ru.melrano.investor.R;
 
-import actionmode.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Used as the bar's content view and as its content animation callback. setupLayout only shows or
  * hides views and never undoes earlier calls.
  */
-public final class SnackbarContentLayout extends FrameLayout implements e {
+public final class SnackbarContentLayout extends FrameLayout implements ContentViewCallback {
 
     public final Button actionButton;
 
@@ -40,19 +40,19 @@ public final class SnackbarContentLayout extends FrameLayout implements e {
 
     public final Space bottomSpace;
 
-    public SnackbarContentLayout(final ThemedContext context) {
+    public SnackbarContentLayout(final ContextThemeWrapper context) {
         super(context, null, 0);
 
         inflate(context, R.layout.ds_sbrf_snackbar_layout, this);
 
-        iconView = findViewById(R.ViewIds.snackbar_icon);
-        timerView = findViewById(R.ViewIds.snackbar_timer);
-        messageView = findViewById(R.ViewIds.snackbar_message);
-        actionButton = findViewById(R.ViewIds.snackbar_text_button);
-        longActionButton = findViewById(R.ViewIds.snackbar_long_text_button);
-        imageButton = findViewById(R.ViewIds.snackbar_image_button);
-        rightSpace = findViewById(R.ViewIds.right_space);
-        bottomSpace = findViewById(R.ViewIds.bottom_space);
+        iconView = findViewById(R.id.snackbar_icon);
+        timerView = findViewById(R.id.snackbar_timer);
+        messageView = findViewById(R.id.snackbar_message);
+        actionButton = findViewById(R.id.snackbar_text_button);
+        longActionButton = findViewById(R.id.snackbar_long_text_button);
+        imageButton = findViewById(R.id.snackbar_image_button);
+        rightSpace = findViewById(R.id.right_space);
+        bottomSpace = findViewById(R.id.bottom_space);
 
         int maxLines = messageView.getMaxLines();
 
@@ -78,7 +78,7 @@ public final class SnackbarContentLayout extends FrameLayout implements e {
     }
 
     @Override
-    public void a(final int firstPeekHeight, final int peekHeight) {
+    public void animateContentIn(final int delay, final int duration) {
         final ObjectAnimator scaleX = ObjectAnimator.ofFloat(imageButton, View.SCALE_X, 0.0F, 1.0F);
         final ObjectAnimator scaleY = ObjectAnimator.ofFloat(imageButton, View.SCALE_Y, 0.0F, 1.0F);
         final AnimatorSet scaleUp = new AnimatorSet();
@@ -89,7 +89,7 @@ public final class SnackbarContentLayout extends FrameLayout implements e {
     }
 
     @Override
-    public void b(final int progress) {
+    public void animateContentOut(final int delay, final int duration) {
     }
 
     public ImageView getIconImageView() {

@@ -4,7 +4,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import ru.pellalor.nova.core.view.timer.CountDownTimerView;
 
-public final class TimerStopCallback extends BaseTransientBottomBar.g_2 {
+public final class TimerStopCallback extends BaseTransientBottomBar.BaseCallback<Snackbar> {
 
     public final CountDownTimerView timerView;
 
@@ -16,7 +16,7 @@ public final class TimerStopCallback extends BaseTransientBottomBar.g_2 {
      * Runs when the bar is shown, so the countdown starts together with the bar.
      */
     @Override
-    public void b(final Object snackbar) {
+    public void onShown(final Snackbar snackbar) {
         timerView.startAnimation();
     }
 

@@ -11,7 +11,7 @@ public final class FontLoader {
     @JvmStatic
     public static final Typeface loadFont(Context context, FontEnum fontEnum) {
         // A null load falls back to Typeface.DEFAULT, so callers always get a typeface.
-        Typeface load = app.font.TypefaceLoader.load(fontEnum.fontRes, context);
+        Typeface load = androidx.core.content.res.ResourcesCompat.getFont(context, fontEnum.getFontRes());
         if (load == null) {
             return Typeface.DEFAULT;
         }

@@ -20,8 +20,6 @@ import java.util.Locale;
 
 import styleables.ViewModelScopes;
 
-import app.animation2.TimerAnimationListener;
-
 import ui.common.FontLoader;
 
 import ru.pellalor.nova.core.utils.FontEnum;
@@ -153,7 +151,11 @@ public class CountDownTimerView extends View {
         animator = ValueAnimator.ofFloat(remainingSeconds, 0);
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(Math.round(remainingSeconds * 1000));
-        animator.addUpdateListener(new TimerAnimationListener(this, 1));
+        animator.addUpdateListener(animation -> {
+            remainingSeconds = (Float) animation.getAnimatedValue();
+            // Assigning the field does not redraw, so invalidate shows the new remaining time.
+            invalidate();
+        });
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
