@@ -2,7 +2,7 @@ package tabs;
 
 import androidx.annotation.NonNull;
 
-import features.FeatureFlag;
+import app.features.FeatureFlag;
 import app.remote.TextResolver;
 
 /**

@@ -1,7 +1,7 @@
 package app.featureflags;
 
 import app.remote.TextResolver;
-import app.toggles.FeatureFlag;
+import app.features.FeatureFlag;
 
 public final class FeatureFlagsImpl implements FeatureFlags {
     public final TextResolver featureToggles;

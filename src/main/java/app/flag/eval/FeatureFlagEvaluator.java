@@ -1,6 +1,6 @@
 package app.flag.eval;
 
-import app.flag.FeatureFlag;
+import app.features.FeatureFlag;
 import app.params.ParamsChecker;
 import app.params.ParamsLoader;
 import app.params.ParamsResolver;
