@@ -20,7 +20,6 @@ import android.widget.TextView
 
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.OnBackPressedDispatcher
-import androidx.activity.t_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.platform.LocalConfiguration
@@ -28,7 +27,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.LifecycleOwner
 
 import app.bundle.BundleListener
@@ -46,7 +46,8 @@ import app.instrument5.InstrumentCompositeImpl
 import app.instrument5.InstrumentCompositeQlImpl
 import app.navstate.NavAction
 import navstate.NavStateStore
-import app.navigation.NavigationUtils
+import inv.library.navigation.deeplink.DeeplinkForward
+import unnamed.CommonUtils2
 import app.navigation4.Reducer
 import app.payload.PayloadItem
 import app.payload.PayloadItemWithExtra
@@ -124,8 +125,8 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
   override fun reduce(state: DialogNavState, action: NavAction): DialogNavState {
     var result: DialogNavState = state
     if (action is ShowDialog) {
-      if (!result.dialogs.isEmpty()) {
-        val dialogs = result.dialogs
+      if (!result.queue.isEmpty()) {
+        val dialogs = result.queue
         // Goes before the first lower-priority dialog that is not sticky
         val index: Int = dialogs.indexOfFirst { dialog ->
           dialog.priority < action.dialog.priority && !(dialog.hasExtras() && dialog.extras.isSticky())
@@ -141,10 +142,10 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
     } else if (action is DismissDialog) {
       // Dismissing with zero or one dialog yields the shared EMPTY state rather than a new empty
       // list. Actions other than show and dismiss return the state unchanged.
-      if (result.dialogs.size <= 1) {
-        result = DialogNavState.EMPTY
+      if (result.queue.size <= 1) {
+        result = DialogNavState.emptyState
       } else {
-        result = DialogNavState(result.dialogs.drop(1))
+        result = DialogNavState(result.queue.drop(1))
       }
     }
     return result
@@ -286,7 +287,7 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
 
     @JvmStatic
     public fun openStack101(fragment: Fragment) {
-      val navStore: NavStateStore = NavigationUtils.getNavStore(fragment)
+      val navStore: NavStateStore = CommonUtils2.findConveyRouterInParents(fragment)
       navStore.state
       val actions = ArrayList<NavAction>()
       actions.add(BackToRoot)
@@ -296,7 +297,7 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
 
     @JvmStatic
     public fun openStack100(fragment: Fragment) {
-      val navStore: NavStateStore = NavigationUtils.getNavStore(fragment)
+      val navStore: NavStateStore = CommonUtils2.findConveyRouterInParents(fragment)
       navStore.state
       val actions = ArrayList<NavAction>()
       actions.add(BackToRoot)
@@ -324,12 +325,12 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
 
     @JvmStatic
     public fun openChat(fragment: Fragment) {
-      NavigationUtils.navigateTo(NavigationUtils.getNavStore(fragment), ChatScreen())
+      CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(fragment), ChatScreen())
     }
 
     @JvmStatic
     public fun openUri(fragment: Fragment, uri: Uri) {
-      t_2.D(NavigationUtils.getNavStore(fragment), uri)
+      CommonUtils2.findConveyRouterInParents(fragment).dispatch(DeeplinkForward(uri, false))
     }
 
     // Each set bit of defaultsMask replaces the matching argument with its default value.
@@ -369,8 +370,8 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
       val yieldToValue: String? = if ((defaultsMask and 0x800) != 0) null else yieldTo
       val nominal: Long = if ((defaultsMask and 0x1000) != 0) 0L else nominalFrom
       val onlyAvailable: Boolean = if ((defaultsMask and 0x40000) != 0) false else onlyAvailableBonds
-      NavigationUtils.navigateTo(
-        NavigationUtils.getNavStore(fragment),
+      CommonUtils2.navigateForward(
+        CommonUtils2.findConveyRouterInParents(fragment),
         MarketRootScreen(
           bondType, growFall, screen, false, currency, isinMinimal, pifValue, null, isinValue, sectorValue,
           search, tickerValue, yieldFromValue, yieldToValue, nominal, 0.0f, null, null, null, false, onlyAvailable,
@@ -387,8 +388,8 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
       fromPortfolio: String?,
       price: String?,
     ) {
-      NavigationUtils.navigateTo(
-        NavigationUtils.getNavStore(fragment),
+      CommonUtils2.navigateForward(
+        CommonUtils2.findConveyRouterInParents(fragment),
         MarketRootScreen(
           null, null, "buy", false, null, fromPortfolio, null, null, null, price, null, fromTab, instrumentId,
           fromAccount, 0L, 0.0f, null, null, null, false, false,
@@ -398,7 +399,7 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
 
     @JvmStatic
     public fun openStackWithRoot(fragment: Fragment) {
-      val navStore: NavStateStore = NavigationUtils.getNavStore(fragment)
+      val navStore: NavStateStore = CommonUtils2.findConveyRouterInParents(fragment)
       navStore.state
       val actions = ArrayList<NavAction>()
       val backToRoot = BackToRoot
@@ -412,12 +413,12 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
 
     @JvmStatic
     public fun newStack(fragment: Fragment, code: Int, screens: Array<Screen>) {
-      val navStore: NavStateStore = NavigationUtils.getNavStore(fragment)
+      val navStore: NavStateStore = CommonUtils2.findConveyRouterInParents(fragment)
       val state: RootNavState = navStore.state
       val actions = ArrayList<NavAction>()
       // When the current stack is deeper than its root, its top screen is popped before the new
       // stack is created and selected, all in one batch.
-      if (state.getCurrentStack().screens.size > 1) {
+      if (state.currentStack.chain.size > 1) {
         actions.add(Back)
       }
       // The new stack gets its own copy, so later writes to the caller's array do not reach it.
@@ -429,14 +430,14 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
 
     @JvmStatic
     public fun openTutorial(fragment: Fragment, tutorialScreen: TutorialsScreen) {
-      openTutorialScreen(NavigationUtils.getNavStore(fragment), tutorialScreen)
+      openTutorialScreen(CommonUtils2.findConveyRouterInParents(fragment), tutorialScreen)
     }
 
     @JvmStatic
     public fun createList(vararg args: Any?): org.koin.core.parameter.ParametersHolder = org.koin.core.parameter.ParametersHolder(args.toMutableList())
 
     @JvmStatic
-    public fun popBack(fragment: Fragment): Boolean = popIfPossible(NavigationUtils.getNavStore(fragment))
+    public fun popBack(fragment: Fragment): Boolean = popIfPossible(CommonUtils2.findConveyRouterInParents(fragment))
 
     @OptIn(InternalComposeApi::class)
     @JvmStatic
@@ -633,7 +634,7 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
     }
 
     @JvmStatic
-    public fun toViewState(survey: Survey): WelsaRiaAttemptsViewState {
+    internal fun toViewState(survey: Survey): WelsaRiaAttemptsViewState {
       val title = survey.additionalTitle
       val subtitle = survey.description
       val code = survey.code
@@ -687,10 +688,10 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
     public fun popIfPossible(navState: NavStateStore): Boolean {
       // A stack with one screen or fewer keeps its root and reports false, leaving navigation
       // unchanged.
-      if (navState.state.getCurrentStack().screens.size <= 1) {
+      if (navState.state.currentStack.chain.size <= 1) {
         return false
       } else {
-        NavigationUtils.goBack(navState)
+        CommonUtils2.goBack(navState)
         return true
       }
     }
@@ -716,7 +717,7 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
           val theUrlToInvokeThroughBrowser: String? = intent.getStringExtra("theUrlToLaunch")
           // A null or blank URL opens nothing.
           if (theUrlToInvokeThroughBrowser != null && !theUrlToInvokeThroughBrowser.isBlank()) {
-            openInBrowser(context, theUrlToInvokeThroughBrowser)
+            context.openInBrowser(theUrlToInvokeThroughBrowser)
           }
         }
       }
@@ -883,7 +884,7 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
 
     @JvmStatic
     public fun openTutorialScreen(navBuilder: NavStateStore, tutorialScreen: TutorialsScreen) {
-      NavigationUtils.navigateTo(navBuilder, TutorialsScreenMapper.toScreen(tutorialScreen))
+      CommonUtils2.navigateForward(navBuilder, TutorialsScreenMapper.toScreen(tutorialScreen))
     }
 
     @JvmStatic
@@ -916,31 +917,9 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
     }
 
     @JvmStatic
-    public fun getOrCreateLifecycleScope(lifecycle: Lifecycle): LifecycleCoroutineScopeImpl {
-      var stored: Boolean
-      var created: LifecycleCoroutineScopeImpl
-      do {
-        val existing = lifecycle.internalScopeRef.get() as LifecycleCoroutineScopeImpl?
-        if (existing != null) {
-          return existing
-        }
-        stored = true
-        created = LifecycleCoroutineScopeImpl(lifecycle, SupervisorJob() + Dispatchers.Main.immediate)
-        val scopeRef = lifecycle.internalScopeRef
-        // Another thread may have stored a scope in the meantime
-        while (!scopeRef.compareAndSet(null, created)) {
-          if (scopeRef.get() != null) {
-            stored = false
-            break
-          }
-        }
-      } while (!stored)
-
-      // Registration happens only after this thread's scope won the store, so at most one scope
-      // per lifecycle is registered.
-      created.register()
-      return created
-    }
+    public fun getOrCreateLifecycleScope(lifecycle: Lifecycle): LifecycleCoroutineScope =
+      // The lifecycle keeps one scope, created on first use and cancelled when it is destroyed.
+      lifecycle.coroutineScope
 
     @JvmStatic
     public fun getCurrencyOrThrow(rawCurrency: String): Currency {
