@@ -19,6 +19,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.activity.OnBackPressedCallback
+import androidx.core.app.AppOpsManagerCompat
 import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
@@ -129,7 +130,7 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
         val dialogs = result.queue
         // Goes before the first lower-priority dialog that is not sticky
         val index: Int = dialogs.indexOfFirst { dialog ->
-          dialog.priority < action.dialog.priority && !(dialog.hasExtras() && dialog.extras.isSticky())
+          dialog.priority < action.dialog.priority && !(dialog.hasExtras() && dialog.extras.isDialogShowing())
         }
         // With no lower-priority non-sticky dialog, the new dialog is appended at the end of the
         // queue.
@@ -167,7 +168,7 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
 
     public var defaultInstance: UiHelpers? = null
 
-    public val unitScale: f2.d_2 = f2.d_2(1.0f, 1.0f)
+    public val unitScale: androidx.compose.ui.layout.ScaleFactor = androidx.compose.ui.layout.ScaleFactor(1.0f, 1.0f)
 
     @JvmStatic
     public val firstInstance: UiHelpers = UiHelpers()
@@ -476,7 +477,8 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
     }
 
     @JvmStatic
-    public fun create(resId: Int, weight: w1.n_2): w1.s_2 = w1.s_2(resId, weight, 0, w1.m_2(), 0)
+    public fun create(resId: Int, weight: androidx.compose.ui.text.font.FontWeight): androidx.compose.ui.text.font.Font =
+      androidx.compose.ui.text.font.Font(resId, weight)
 
     @JvmStatic
     public fun buildSpannable(context: Context, spans: List<SpanItem>): SpannableStringBuilder {
@@ -588,7 +590,7 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
     @JvmStatic
     public fun removeIfInRange(
       list: MutableList<Any?>,
-      filter: pc.f_2<in Any?>,
+      filter: java.util.function.Predicate<in Any?>,
       start: Int,
       end: Int,
     ) {
@@ -596,7 +598,7 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
       // Walking from the back keeps the indices still to be visited valid after each removal. The
       // element at index end is neither tested nor removed.
       while (--index > end) {
-        if (filter.apply(list[index])) {
+        if (filter.test(list[index])) {
           list.removeAt(index)
         }
       }
@@ -741,7 +743,7 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
       // and -2 when the permission is held but its app op is not allowed. A permission with no app
       // op is granted on the permission check alone.
       if (permissionResult != -1) {
-        val op: String? = w2.f_2.d(permName)
+        val op: String? = AppOpsManagerCompat.permissionToOp(permName)
         if (op != null) {
           if (packageName == null) {
             val packagesForUid: Array<String>? = context.packageManager.getPackagesForUid(uid)
@@ -755,21 +757,21 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
           val ownUid: Int = android.os.Process.myUid()
           val ownPackageName: String? = context.packageName
           val opResult: Int
-          if (ownUid == uid && i3.b_2.a(ownPackageName, packageName)) {
+          if (ownUid == uid && ownPackageName == packageName) {
             if (Build.VERSION.SDK_INT >= 29) {
-              val manager: AppOpsManager = w2.g_2.c(context)
-              var mode: Int = w2.g_2.a(manager, op, Binder.getCallingUid(), packageName)
+              val manager: AppOpsManager = context.getSystemService(AppOpsManager::class.java)!!
+              var mode: Int = manager.checkOpNoThrow(op, Binder.getCallingUid(), packageName!!)
               // On API 29 and above, an allowed mode (0) for the calling uid is checked again for
               // this uid. Any nonzero mode from either check ends as -2.
               if (mode == 0) {
-                mode = w2.g_2.a(manager, op, uid, w2.g_2.b(context))
+                mode = manager.checkOpNoThrow(op, uid, context.opPackageName)
               }
               opResult = mode
             } else {
-              opResult = w2.f_2.c(w2.f_2.a(context, AppOpsManager::class.java), op, packageName)
+              opResult = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName!!)
             }
           } else {
-            opResult = w2.f_2.c(w2.f_2.a(context, AppOpsManager::class.java), op, packageName)
+            opResult = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName!!)
           }
           if (opResult != 0) {
             return -2
