@@ -18,8 +18,6 @@ import android.view.animation.LinearInterpolator;
 
 import java.util.Locale;
 
-import styleables.ViewModelScopes;
-
 import ui.common.FontLoader;
 
 import ru.pellalor.nova.core.utils.FontEnum;
@@ -63,18 +61,18 @@ public class CountDownTimerView extends View {
 
         final TypedArray a = context.obtainStyledAttributes(
                 attrs,
-                ViewModelScopes.STYLEABLE_COUNT_DOWN_TIMER_VIEW,
+                R.styleable.CountDownTimerView,
                 R.attr.ds_countDownTimerViewStyle, R.style.Widget_DS_CountDownTimerView
         );
         try {
-            textPaint.setTextSize(a.getDimension(0, 0));
-            textColor = a.getColorStateList(1);
+            textPaint.setTextSize(a.getDimension(R.styleable.CountDownTimerView_android_textSize, 0));
+            textColor = a.getColorStateList(R.styleable.CountDownTimerView_android_textColor);
             updateTextColor();
-            strokePaint.setColor(a.getColor(4, Color.BLACK));
-            strokePaint.setStrokeWidth(a.getDimension(5, 0));
+            strokePaint.setColor(a.getColor(R.styleable.CountDownTimerView_cdtv_strokeColor, Color.BLACK));
+            strokePaint.setStrokeWidth(a.getDimension(R.styleable.CountDownTimerView_cdtv_strokeWidth, 0));
             // The default of 9 is the upper bound of the allowed 3..9 range. No animator exists
             // yet, so the running check passes.
-            setStartSecondsInternal(a.getInteger(6, 9));
+            setStartSecondsInternal(a.getInteger(R.styleable.CountDownTimerView_cdtv_startSeconds, 9));
         } finally {
             a.recycle();
         }
