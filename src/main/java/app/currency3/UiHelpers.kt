@@ -72,7 +72,7 @@ import inv.core.instruments.InstrumentGrowFall
 import inv.coreui.extensions.openInBrowser
 import inv.feature.chat.api.presentation.navigation.ChatScreen
 import inv.feature.sbercmsservice.api.domain.models.actions.ActionType
-import inv.feature.welsaria.api.domain.models.StatusType
+import inv.feature.unqualtesting.api.domain.models.StatusType
 import inv.feature.unqualtesting.api.domain.models.Survey
 import inv.feature.unqualtesting.impl.entity.Attempt
 import inv.feature.unqualtesting.impl.entity.WelsaRiaAttemptsViewState
@@ -641,7 +641,7 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
       val subtitle = survey.description
       val code = survey.code
       val attempts: List<Attempt> = survey.clientAttempts.map { attempt -> Attempt(attempt.dateTime, attempt.isPassed) }
-      val passed: Boolean = survey.status == StatusType.PASSED
+      val passed: Boolean = survey.statusType == StatusType.PASSED
       return WelsaRiaAttemptsViewState(
         title,
         subtitle,

@@ -3,11 +3,11 @@ package questionnaire.result.model
 import inv.network.apollo.type.QuestionnaireType
 
 /**
- * Defaults to QuestionnaireType.UNKNOWN with a null id and no questions.
+ * Defaults to QuestionnaireType.UNKNOWN__ with a null id and no questions.
  */
 data class Questionnaire(
     val id: Long? = null,
     val code: String = "",
-    val type: QuestionnaireType = QuestionnaireType.UNKNOWN,
+    val type: QuestionnaireType = QuestionnaireType.UNKNOWN__,
     val questions: List<Question> = emptyList(),
 )
