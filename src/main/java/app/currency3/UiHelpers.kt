@@ -113,14 +113,14 @@ import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 
 import share.app.navigation.TutorialsScreen
 
-public class UiHelpers : BundleListener, Reducer<DialogNavState> {
+public open class UiHelpers : BundleListener, Reducer<DialogNavState> {
   public constructor()
 
   public constructor(value: Int)
 
   public constructor(type: ActionType)
 
-  public fun getDefaultActionType(): ActionType = throw NullPointerException()
+  public open fun getDefaultActionType(): ActionType = throw NullPointerException()
 
   // Keeps the dialog queue ordered by priority; dismissing removes the top dialog.
   override fun reduce(state: DialogNavState, action: NavAction): DialogNavState {

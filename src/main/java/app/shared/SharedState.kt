@@ -1,0 +1,6 @@
+package app.shared
+
+/**
+ * State shared between the holders that UiHelpers keeps lazily.
+ */
+interface SharedState
