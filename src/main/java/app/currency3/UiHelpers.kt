@@ -353,13 +353,13 @@ public open class UiHelpers : BundleListener, Reducer<DialogNavState> {
       defaultsMask: Int,
     ) {
       // Bits 0x1 and 0x2 have no matching argument. When they are set, the screen gets
-      // BondType.ALL and InstrumentGrowFall.NONE; when they are clear, it gets null. Bits 0x2000
-      // to 0x20000 are not read.
-      val bondType: BondType? = if ((defaultsMask and 1) != 0) BondType.ALL else null
-      val growFall: InstrumentGrowFall? = if ((defaultsMask and 2) != 0) InstrumentGrowFall.NONE else null
+      // BondType.ALL and InstrumentGrowFall.NONE; the screen takes no null, so it gets them when they
+      // are clear too. Bits 0x2000 to 0x20000 are not read.
+      val bondType: BondType = BondType.ALL
+      val growFall: InstrumentGrowFall = InstrumentGrowFall.NONE
       // For example, a mask of 0x104 gives the screen "DEFAULT" and drops searchString, while all
       // other arguments pass through.
-      val screen: String? = if ((defaultsMask and 4) != 0) "DEFAULT" else baseScreen
+      val screen: String = if ((defaultsMask and 4) != 0 || baseScreen == null) "DEFAULT" else baseScreen
       val currency: String? = if ((defaultsMask and 0x8) != 0) null else currencyCode
       val isinMinimal: String? = if ((defaultsMask and 0x10) != 0) null else isinCminimal
       val pifValue: String? = if ((defaultsMask and 0x20) != 0) null else pif
@@ -392,7 +392,7 @@ public open class UiHelpers : BundleListener, Reducer<DialogNavState> {
       CommonUtils2.navigateForward(
         CommonUtils2.findConveyRouterInParents(fragment),
         MarketRootScreen(
-          null, null, "buy", false, null, fromPortfolio, null, null, null, price, null, fromTab, instrumentId,
+          BondType.ALL, InstrumentGrowFall.NONE, "buy", false, null, fromPortfolio, null, null, null, price, null, fromTab, instrumentId,
           fromAccount, 0L, 0.0f, null, null, null, false, false,
         ),
       )
@@ -675,7 +675,7 @@ public open class UiHelpers : BundleListener, Reducer<DialogNavState> {
       context: Context,
     ) {
       val spans: Array<Any> = arrayOf(
-        ForegroundColorSpan(ColorResolver.resolve(segment.color.token, context)),
+        ForegroundColorSpan(ColorResolver(segment.color.attrRes).resolve(context)),
         *(if (segment.strikethrough) arrayOf<Any>(StrikethroughSpan()) else arrayOf<Any>()),
       )
       val start: Int = builder.length
@@ -729,7 +729,7 @@ public open class UiHelpers : BundleListener, Reducer<DialogNavState> {
     public fun buildConfig(builderAction: (ParamsHolder) -> Unit): EventParams {
       val builder = ParamsHolder()
       builderAction.invoke(builder)
-      return EventParams(builder.method, builder.url, builder.body, builder.headers)
+      return EventParams(builder.method, builder.name, builder.body, builder.headers as Map<String, String>)
     }
 
     @JvmStatic
