@@ -22,7 +22,7 @@ public final class DeeplinkInterceptor implements RootReducer {
     public final DeeplinkRegistry matcher;
     public final Function1<Uri, Unit> onUnhandled;
 
-    public DeeplinkInterceptor(RootNavReducer next, DeeplinkRegistry matcher, Function1 onUnhandled) {
+    public DeeplinkInterceptor(Reducer<RootNavState> next, DeeplinkRegistry matcher, Function1 onUnhandled) {
         this.next = next;
         this.matcher = matcher;
         this.onUnhandled = onUnhandled;
