@@ -22,7 +22,7 @@ public final class SingleEventObserver implements Observer {
     public final void onChanged(Object t) {
         // compareAndSet clears pending atomically, so one value reaches the delegate per pending
         // event and later changes are dropped until pending is set again.
-        if (mSingleEvent.pending.compareAndSet(true, false)) {
+        if (mSingleEvent.getPending().compareAndSet(true, false)) {
             mDelegate.onChanged(t);
         }
     }
