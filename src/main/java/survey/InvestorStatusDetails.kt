@@ -1,9 +1,6 @@
 package survey
 
-/**
- * The codes of the surveys the user passed, and of every survey the user took whatever its
- * status; the first is a subset of the second.
- */
+/** Codes of the surveys that the investor passed, and of all the surveys that they took. */
 data class InvestorStatusDetails(
     val completedSurveys: Set<String>,
     val completedOrNotCompletedSurveys: Set<String>,

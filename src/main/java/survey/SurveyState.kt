@@ -1,9 +1,6 @@
 package survey
 
-/**
- * The user's qualification as the market screens see it: whether the qualification survey is
- * passed, and which surveys are done.
- */
+/** Whether the investor passed the qualification survey, and which surveys they took. */
 data class SurveyState(
     val surveyPassed: Boolean,
     val surveyDetails: InvestorStatusDetails,

@@ -2,7 +2,7 @@ package tabs;
 
 import androidx.annotation.NonNull;
 
-import app.features.FeatureFlag;
+import featureflags.FeatureFlag;
 import app.remote.TextResolver;
 
 /**

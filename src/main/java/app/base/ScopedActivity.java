@@ -6,7 +6,7 @@ import kotlin.Lazy;
 
 import org.koin.core.scope.Scope;
 
-import app.currency3.UiHelpers;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import app.dependency.DependencyProvider;
 
@@ -17,7 +17,7 @@ public abstract class ScopedActivity extends androidx.appcompat.app.AppCompatAct
      * The Koin scope is created lazily on the first getScope call, not when the activity is
      * constructed.
      */
-    public final Lazy scope$delegate = ScopeExtensionsKt.lifecycleOwnerScope(this, UiHelpers.getKoin(this));
+    public final Lazy scope$delegate = ScopeExtensionsKt.lifecycleOwnerScope(this, ComponentCallbackExtKt.getKoin(this));
 
     @Override
     public final Scope getScope() {

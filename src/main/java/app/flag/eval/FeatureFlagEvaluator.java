@@ -1,6 +1,6 @@
 package app.flag.eval;
 
-import app.features.FeatureFlag;
+import featureflags.FeatureFlag;
 import app.params.ParamsChecker;
 import app.params.ParamsLoader;
 import app.params.ParamsResolver;

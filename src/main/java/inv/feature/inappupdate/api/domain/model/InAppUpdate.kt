@@ -1,10 +1,9 @@
 package inv.feature.inappupdate.api.domain.model
 
 /**
- * The app versions the update config asks for: below [minAppVersion] the app is blocked, below
- * [recommendedAppVersion] an update is offered, [latestAppVersion] is the newest one published.
- * [minOsVersion] is the OS the app needs, [minSdkVersion] and [artifactMinOsVersion] the SDK level
- * and OS that the newest build needs. Any of them may be missing from the config.
+ * The app versions and OS versions that the update config gives: the lowest app version still
+ * allowed, the recommended and the latest app version, the lowest OS version, and the lowest SDK
+ * and OS version the update's artifact runs on.
  */
 data class InAppUpdate(
     val minAppVersion: String?,
@@ -15,15 +14,16 @@ data class InAppUpdate(
     val artifactMinOsVersion: String?,
 ) {
     /**
-     * What the check of these versions against the device finds.
+     * What the update config means for this install; the names are stored as screen arguments, so
+     * they stay as they are.
      */
     enum class Result {
         UP_TO_DATE,
-        UPDATE_REQUIRED,
         APP_WARNING,
+        UPDATE_REQUIRED,
         APP_BLOCKED,
         OS_BLOCKED,
-        NEW_OS_BLOCKED,
         OS_BLOCKED_INCOMPATIBLE_UPDATE,
+        NEW_OS_BLOCKED,
     }
 }
