@@ -51,7 +51,7 @@ public final class Snackbar extends BaseTransientBottomBar<Snackbar> {
                 .getResources()
                 .getDimensionPixelOffset(R.dimen.ds_padding_xsmall);
 
-        // The outer bar view i is made transparent with xsmall padding on all sides. Content stays
+        // The outer bar view is made transparent with xsmall padding on all sides. Content stays
         // its first child, which getContentLayout depends on.
         view.setBackgroundColor(
                 androidx.core.content.ContextCompat.getColor(view.getContext(), R.color.ds_color_transparent)
@@ -116,7 +116,7 @@ public final class Snackbar extends BaseTransientBottomBar<Snackbar> {
 
         final Snackbar snackbar = new Snackbar(parent, content, type);
 
-        // Starts indefinite. e() turns this into LENGTH_LONG for timer modes, and i() replaces it
+        // Starts indefinite. getDuration() turns this into LENGTH_LONG for timer modes, and show() replaces it
         // with the timer length.
         snackbar.setDuration(LENGTH_INDEFINITE);
         snackbar.getContentLayout().getMessageTextView().setText(text);
@@ -142,7 +142,7 @@ public final class Snackbar extends BaseTransientBottomBar<Snackbar> {
 
     @Override
     public void show() {
-        // Duration must be set before super.i() reads it. For example, a timer starting at 5
+        // Duration must be set before super.show() reads it. For example, a timer starting at 5
         // seconds gives 5000 ms. Each show adds one more TimerStopCallback.
         if (layoutMode == 4 || layoutMode == 8) {
             final CountDownTimerView timerView = getContentLayout().getTimerView();
@@ -188,7 +188,7 @@ public final class Snackbar extends BaseTransientBottomBar<Snackbar> {
             actionButton.setOnClickListener(v -> dispatchDismiss(BaseCallback.DISMISS_EVENT_ACTION));
         }
 
-        // Feeds e(): with touch exploration on, the bar then stays open.
+        // Feeds getDuration(): with touch exploration on, the bar then stays open.
         actionSet = true;
     }
 
@@ -197,7 +197,7 @@ public final class Snackbar extends BaseTransientBottomBar<Snackbar> {
      */
     public void setOffset(final int bottomOffset) {
         offset = bottomOffset;
-        i.setPadding(i.getPaddingLeft(), i.getPaddingTop(), i.getPaddingRight(), i.getPaddingTop() + bottomOffset);
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingTop() + bottomOffset);
     }
 
     public int getOffset() {
@@ -231,7 +231,7 @@ public final class Snackbar extends BaseTransientBottomBar<Snackbar> {
         }
 
         imageButton.setOnClickListener(v -> dismissAfter(listener, v));
-        // A close button counts like an action for the duration rule in e().
+        // A close button counts like an action for the duration rule in getDuration().
         actionSet = true;
     }
 
