@@ -44,7 +44,7 @@ public final class Snackbar extends BaseTransientBottomBar<Snackbar> {
                     final int layoutMode
     ) {
         // content is both the shown view and the content view callback, since
-        // SnackbarContentLayout implements e.
+        // SnackbarContentLayout implements ContentViewCallback.
         super(parent.getContext(), parent, content, content);
 
         final int padding = parent.getContext()
