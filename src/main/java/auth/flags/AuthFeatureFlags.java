@@ -42,7 +42,7 @@ public final class AuthFeatureFlags implements AuthSettings {
     }
 
     @Override
-    public final boolean isNewAuthorization() {
+    public final boolean isNewAuthEnabled() {
         return toggles.accept(
                 new FeatureFlag("newAuthorization", false, "1.29", "Auth", null),
                 true);

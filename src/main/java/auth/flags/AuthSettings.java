@@ -11,7 +11,7 @@ public interface AuthSettings {
 
     boolean isUpdateTokenFaster();
 
-    boolean isNewAuthorization();
+    boolean isNewAuthEnabled();
 
     boolean isNewRefreshTokenStorage();
 

@@ -5,7 +5,7 @@ import app.auth3.SessionStore
 import auth.crypto.StateProvider
 import auth.flags.AuthSettings
 import crypto.auth.AuthTokenStore
-import legacyauth.AuthInteractor
+import authinteractor.AuthInteractor
 
 /**
  * Each call reads isNewAuthEnabled() at that moment. On the new path the Bundle carries nothing:
@@ -18,12 +18,12 @@ class AuthInteractorCompatImpl(
     private val encryptedPairSource: StateProvider,
 ) : SessionStore {
 
-    override fun saveSession(): Bundle = when {
+    override fun getSessionBundle(): Bundle = when {
         featureFlags.isNewAuthEnabled() -> Bundle()
         else -> authInteractor.getSessionBundle()
     }
 
-    override fun restoreSession(bundle: Bundle) {
+    override fun setSessionBundle(bundle: Bundle) {
         if (!featureFlags.isNewAuthEnabled()) {
             authInteractor.setSessionBundle(bundle)
         }
@@ -32,7 +32,7 @@ class AuthInteractorCompatImpl(
     /**
      * On the new path the pair is (ssoToken, processId), in that order.
      */
-    override suspend fun getSsoPair(): Pair<String, String> =
+    override suspend fun fetchCredentials(): Pair<String, String?> =
         if (featureFlags.isNewAuthEnabled()) {
             val pair = encryptedPairSource.getState()
             pair.ssoToken to pair.processId

@@ -19,8 +19,8 @@ class SessionInteractorCompatImpl(
     private val sessionCleaner: SessionCleaner
 ) : SessionController {
 
-    override val isActive: Boolean
-        get() = if (featureFlags.isNewAuthEnabled()) {
+    override fun isActive(): Boolean =
+        if (featureFlags.isNewAuthEnabled()) {
             sessionManager.state.value == SessionState.STARTED
         } else {
             // On the legacy path, a paused session still counts as active.
@@ -33,7 +33,7 @@ class SessionInteractorCompatImpl(
      * The flag is read once, at construction. Unlike isActive, this flow keeps the source chosen
      * then, even if the flag changes later.
      */
-    override val activeFlow: Flow<Boolean> =
+    private val activeFlow: Flow<Boolean> =
         if (featureFlags.isNewAuthEnabled()) {
             sessionManager.state.map { it == SessionState.STARTED }
         } else {
@@ -43,11 +43,11 @@ class SessionInteractorCompatImpl(
     /**
      * Bundle.EMPTY is the shared immutable instance, so callers must not write into it.
      */
-    override fun saveSession(): Bundle =
+    override fun getSessionState(): Bundle =
         if (featureFlags.isNewAuthEnabled()) Bundle.EMPTY
         else legacyInteractor.saveState()
 
-    override fun restoreSession(bundle: Bundle) {
+    override fun setSessionState(bundle: Bundle) {
         if (featureFlags.isNewAuthEnabled()) Unit
         else legacyInteractor.restoreState(bundle)
     }
@@ -55,57 +55,59 @@ class SessionInteractorCompatImpl(
     /**
      * getOrThrow() rethrows a failed result to the caller.
      */
-    override suspend fun updateTokens() {
+    override suspend fun refreshSession() {
         if (featureFlags.isNewAuthEnabled()) newInteractor.measureDuration().getOrThrow()
-        else legacyInteractor.refresh()
+        else legacyInteractor.await()
     }
 
-    override fun start() {
+    override fun startSession() {
         if (featureFlags.isNewAuthEnabled()) sessionManager.start()
-        else legacyInteractor.stop()
+        else legacyInteractor.onStop {}
     }
 
-    override fun stop() {
+    override fun stopSession() {
         if (featureFlags.isNewAuthEnabled()) {
             // A failure while cleaning is swallowed, so sessionManager.stop() always runs.
-            runCatching { sessionCleaner.clean() }
+            runCatching { sessionCleaner.clearUserDataWhenStopSession() }
             sessionManager.stop()
-        } else legacyInteractor.drop()
+        } else legacyInteractor.onDrop {}
     }
 
     /**
      * On the new path this throws IllegalStateException, so callers must check the flag first.
      */
-    override fun isFinished(): Boolean {
+    override fun isSessionValid(): Boolean {
         return if (featureFlags.isNewAuthEnabled())
             error("Не используется в новой авторизации")
         else
             legacyInteractor.isFinished()
     }
 
-    override fun resume() {
+    override fun resetSession() {
         if (featureFlags.isNewAuthEnabled()) newInteractor.cancel()
-        else legacyInteractor.pause()
+        else legacyInteractor.lock()
     }
 
     /**
      * On the new path the callback is never registered or invoked.
      */
-    override fun onWarning(action: () -> Unit) {
+    override fun addExpiryListener(action: () -> Unit) {
         if (featureFlags.isNewAuthEnabled()) Unit
-        else legacyInteractor.onWarning(action)
+        else legacyInteractor.onLock(action)
     }
 
-    override fun onTimeout(action: () -> Unit) {
+    override fun removeExpiryListener(action: () -> Unit) {
         if (featureFlags.isNewAuthEnabled()) Unit
-        else legacyInteractor.onTimeout(action)
+        else legacyInteractor.onUnlock(action)
     }
 
-    override fun finish() {
+    override fun clearSession() {
         if (featureFlags.isNewAuthEnabled()) sessionManager.start()
         else {
-            legacyInteractor.finish()
-            legacyInteractor.reset()
+            legacyInteractor.onFinish {}
+            legacyInteractor.unlock()
         }
     }
+
+    override fun observeActive(): Flow<Boolean> = activeFlow
 }
