@@ -13,7 +13,7 @@ import inv.feature.auth.crypto.jwt.IdTokenPayload;
 import inv.library.auth.api.domain.model.JwtSignature;
 import inv.library.auth.api.domain.model.PayloadData;
 
-import util.ViewModelScopes;
+import unnamed.CommonUtils2;
 
 public final class JwtSigner {
     public final KeyValueStore tokenProvider;
@@ -38,19 +38,19 @@ public final class JwtSigner {
     public final String createSignedJwt(PayloadData authData) {
         try {
             String secret = null;
-            if (authSettings.isSigningEnabled()) {
+            if (authSettings.isSignature()) {
                 JwtSignature.Builder builder = new JwtSignature.Builder(mapper).setPayload(authData);
-                if (authSettings.isTokenFlow()) {
+                if (authSettings.isNewAuthEnabled()) {
                     // In the token flow the signing secret is read from the stored token's payload
-                    if (authSettings.isAccessTokenFlow()) {
+                    if (authSettings.isSubFromAccessToken()) {
                         // An empty stored access token leaves the secret null, so the check below
                         // throws.
                         if (accessTokenStore.getUserId().length() > 0) {
                             String accessToken = accessTokenStore.getUserId();
                             AccessTokenPayload payload = moshi.adapter(AccessTokenPayload.class)
-                                    .fromJson(ViewModelScopes.decodeJwtPayload(accessToken));
+                                    .fromJson(CommonUtils2.decodeJwtPayload(accessToken));
                             if (payload != null) {
-                                secret = payload.secret;
+                                secret = payload.sub;
                             }
                         }
                     } else {
@@ -58,9 +58,9 @@ public final class JwtSigner {
                         String idToken = tokenProvider.deviceId();
                         if (idToken != null) {
                             IdTokenPayload payload = moshi.adapter(IdTokenPayload.class)
-                                    .fromJson(ViewModelScopes.decodeJwtPayload(idToken));
+                                    .fromJson(CommonUtils2.decodeJwtPayload(idToken));
                             if (payload != null) {
-                                secret = payload.secret;
+                                secret = payload.sub;
                             }
                         }
                     }
