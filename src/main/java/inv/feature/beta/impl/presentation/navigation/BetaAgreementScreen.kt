@@ -3,9 +3,8 @@ package inv.feature.beta.impl.presentation.navigation
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
-import inv.feature.beta.impl.presentation.BetaAgreementFragment
 
-internal class BetaAgreementScreen private constructor() : FragmentScreen(fragmentClass = BetaAgreementFragment::class) {
+internal class BetaAgreementScreen private constructor() : FragmentScreen("inv.feature.beta.impl.presentation.BetaAgreementFragment") {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
     }
