@@ -4,9 +4,8 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import app.clicks.DateParser;
-
 import inv.library.analytics.api.domain.AnalyticsEvent;
+import inv.library.analytics.api.domain.AnalyticsEventListener;
 
 import java.util.EnumSet;
 import java.util.LinkedHashMap;
@@ -50,7 +49,7 @@ public final class ConnectionUtils {
             }
         }
         AnalyticsEvent analyticsEvent = new AnalyticsEvent(str, flags, params, extras);
-        Function1 listener = DateParser.eventListener;
+        Function1 listener = AnalyticsEventListener.eventListener;
         // With no listener installed, the event is dropped.
         if (listener != null) {
             listener.invoke(analyticsEvent);
