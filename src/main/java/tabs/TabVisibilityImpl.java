@@ -2,7 +2,7 @@ package tabs;
 
 import androidx.annotation.NonNull;
 
-import features.FeatureFlag;
+import featureflags.FeatureFlag;
 import app.remote.TextResolver;
 
 /**

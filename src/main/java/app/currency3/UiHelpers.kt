@@ -19,8 +19,8 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.activity.OnBackPressedCallback
+import androidx.core.app.AppOpsManagerCompat
 import androidx.activity.OnBackPressedDispatcher
-import androidx.activity.t_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.platform.LocalConfiguration
@@ -28,7 +28,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.LifecycleOwner
 
 import app.bundle.BundleListener
@@ -46,7 +47,8 @@ import app.instrument5.InstrumentCompositeImpl
 import app.instrument5.InstrumentCompositeQlImpl
 import app.navstate.NavAction
 import navstate.NavStateStore
-import app.navigation.NavigationUtils
+import inv.library.navigation.deeplink.DeeplinkForward
+import unnamed.CommonUtils2
 import app.navigation4.Reducer
 import app.payload.PayloadItem
 import app.payload.PayloadItemWithExtra
@@ -70,7 +72,7 @@ import inv.core.instruments.InstrumentGrowFall
 import inv.coreui.extensions.openInBrowser
 import inv.feature.chat.api.presentation.navigation.ChatScreen
 import inv.feature.sbercmsservice.api.domain.models.actions.ActionType
-import inv.feature.welsaria.api.domain.models.StatusType
+import inv.feature.unqualtesting.api.domain.models.StatusType
 import inv.feature.unqualtesting.api.domain.models.Survey
 import inv.feature.unqualtesting.impl.entity.Attempt
 import inv.feature.unqualtesting.impl.entity.WelsaRiaAttemptsViewState
@@ -111,24 +113,24 @@ import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 
 import share.app.navigation.TutorialsScreen
 
-public class UiHelpers : BundleListener, Reducer<DialogNavState> {
+public open class UiHelpers : BundleListener, Reducer<DialogNavState> {
   public constructor()
 
   public constructor(value: Int)
 
   public constructor(type: ActionType)
 
-  public fun getDefaultActionType(): ActionType = throw NullPointerException()
+  public open fun getDefaultActionType(): ActionType = throw NullPointerException()
 
   // Keeps the dialog queue ordered by priority; dismissing removes the top dialog.
   override fun reduce(state: DialogNavState, action: NavAction): DialogNavState {
     var result: DialogNavState = state
     if (action is ShowDialog) {
-      if (!result.dialogs.isEmpty()) {
-        val dialogs = result.dialogs
+      if (!result.queue.isEmpty()) {
+        val dialogs = result.queue
         // Goes before the first lower-priority dialog that is not sticky
         val index: Int = dialogs.indexOfFirst { dialog ->
-          dialog.priority < action.dialog.priority && !(dialog.hasExtras() && dialog.extras.isSticky())
+          dialog.priority < action.dialog.priority && !(dialog.hasExtras() && dialog.extras.isDialogShowing())
         }
         // With no lower-priority non-sticky dialog, the new dialog is appended at the end of the
         // queue.
@@ -141,10 +143,10 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
     } else if (action is DismissDialog) {
       // Dismissing with zero or one dialog yields the shared EMPTY state rather than a new empty
       // list. Actions other than show and dismiss return the state unchanged.
-      if (result.dialogs.size <= 1) {
-        result = DialogNavState.EMPTY
+      if (result.queue.size <= 1) {
+        result = DialogNavState.emptyState
       } else {
-        result = DialogNavState(result.dialogs.drop(1))
+        result = DialogNavState(result.queue.drop(1))
       }
     }
     return result
@@ -166,7 +168,7 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
 
     public var defaultInstance: UiHelpers? = null
 
-    public val unitScale: f2.d_2 = f2.d_2(1.0f, 1.0f)
+    public val unitScale: androidx.compose.ui.layout.ScaleFactor = androidx.compose.ui.layout.ScaleFactor(1.0f, 1.0f)
 
     @JvmStatic
     public val firstInstance: UiHelpers = UiHelpers()
@@ -286,7 +288,7 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
 
     @JvmStatic
     public fun openStack101(fragment: Fragment) {
-      val navStore: NavStateStore = NavigationUtils.getNavStore(fragment)
+      val navStore: NavStateStore = CommonUtils2.findConveyRouterInParents(fragment)
       navStore.state
       val actions = ArrayList<NavAction>()
       actions.add(BackToRoot)
@@ -296,7 +298,7 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
 
     @JvmStatic
     public fun openStack100(fragment: Fragment) {
-      val navStore: NavStateStore = NavigationUtils.getNavStore(fragment)
+      val navStore: NavStateStore = CommonUtils2.findConveyRouterInParents(fragment)
       navStore.state
       val actions = ArrayList<NavAction>()
       actions.add(BackToRoot)
@@ -324,12 +326,12 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
 
     @JvmStatic
     public fun openChat(fragment: Fragment) {
-      NavigationUtils.navigateTo(NavigationUtils.getNavStore(fragment), ChatScreen())
+      CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(fragment), ChatScreen())
     }
 
     @JvmStatic
     public fun openUri(fragment: Fragment, uri: Uri) {
-      t_2.D(NavigationUtils.getNavStore(fragment), uri)
+      CommonUtils2.findConveyRouterInParents(fragment).dispatch(DeeplinkForward(uri, false))
     }
 
     // Each set bit of defaultsMask replaces the matching argument with its default value.
@@ -351,13 +353,13 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
       defaultsMask: Int,
     ) {
       // Bits 0x1 and 0x2 have no matching argument. When they are set, the screen gets
-      // BondType.ALL and InstrumentGrowFall.NONE; when they are clear, it gets null. Bits 0x2000
-      // to 0x20000 are not read.
-      val bondType: BondType? = if ((defaultsMask and 1) != 0) BondType.ALL else null
-      val growFall: InstrumentGrowFall? = if ((defaultsMask and 2) != 0) InstrumentGrowFall.NONE else null
+      // BondType.ALL and InstrumentGrowFall.NONE; the screen takes no null, so it gets them when they
+      // are clear too. Bits 0x2000 to 0x20000 are not read.
+      val bondType: BondType = BondType.ALL
+      val growFall: InstrumentGrowFall = InstrumentGrowFall.NONE
       // For example, a mask of 0x104 gives the screen "DEFAULT" and drops searchString, while all
       // other arguments pass through.
-      val screen: String? = if ((defaultsMask and 4) != 0) "DEFAULT" else baseScreen
+      val screen: String = if ((defaultsMask and 4) != 0 || baseScreen == null) "DEFAULT" else baseScreen
       val currency: String? = if ((defaultsMask and 0x8) != 0) null else currencyCode
       val isinMinimal: String? = if ((defaultsMask and 0x10) != 0) null else isinCminimal
       val pifValue: String? = if ((defaultsMask and 0x20) != 0) null else pif
@@ -369,8 +371,8 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
       val yieldToValue: String? = if ((defaultsMask and 0x800) != 0) null else yieldTo
       val nominal: Long = if ((defaultsMask and 0x1000) != 0) 0L else nominalFrom
       val onlyAvailable: Boolean = if ((defaultsMask and 0x40000) != 0) false else onlyAvailableBonds
-      NavigationUtils.navigateTo(
-        NavigationUtils.getNavStore(fragment),
+      CommonUtils2.navigateForward(
+        CommonUtils2.findConveyRouterInParents(fragment),
         MarketRootScreen(
           bondType, growFall, screen, false, currency, isinMinimal, pifValue, null, isinValue, sectorValue,
           search, tickerValue, yieldFromValue, yieldToValue, nominal, 0.0f, null, null, null, false, onlyAvailable,
@@ -387,10 +389,10 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
       fromPortfolio: String?,
       price: String?,
     ) {
-      NavigationUtils.navigateTo(
-        NavigationUtils.getNavStore(fragment),
+      CommonUtils2.navigateForward(
+        CommonUtils2.findConveyRouterInParents(fragment),
         MarketRootScreen(
-          null, null, "buy", false, null, fromPortfolio, null, null, null, price, null, fromTab, instrumentId,
+          BondType.ALL, InstrumentGrowFall.NONE, "buy", false, null, fromPortfolio, null, null, null, price, null, fromTab, instrumentId,
           fromAccount, 0L, 0.0f, null, null, null, false, false,
         ),
       )
@@ -398,7 +400,7 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
 
     @JvmStatic
     public fun openStackWithRoot(fragment: Fragment) {
-      val navStore: NavStateStore = NavigationUtils.getNavStore(fragment)
+      val navStore: NavStateStore = CommonUtils2.findConveyRouterInParents(fragment)
       navStore.state
       val actions = ArrayList<NavAction>()
       val backToRoot = BackToRoot
@@ -412,12 +414,12 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
 
     @JvmStatic
     public fun newStack(fragment: Fragment, code: Int, screens: Array<Screen>) {
-      val navStore: NavStateStore = NavigationUtils.getNavStore(fragment)
+      val navStore: NavStateStore = CommonUtils2.findConveyRouterInParents(fragment)
       val state: RootNavState = navStore.state
       val actions = ArrayList<NavAction>()
       // When the current stack is deeper than its root, its top screen is popped before the new
       // stack is created and selected, all in one batch.
-      if (state.getCurrentStack().screens.size > 1) {
+      if (state.currentStack.chain.size > 1) {
         actions.add(Back)
       }
       // The new stack gets its own copy, so later writes to the caller's array do not reach it.
@@ -429,14 +431,14 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
 
     @JvmStatic
     public fun openTutorial(fragment: Fragment, tutorialScreen: TutorialsScreen) {
-      openTutorialScreen(NavigationUtils.getNavStore(fragment), tutorialScreen)
+      openTutorialScreen(CommonUtils2.findConveyRouterInParents(fragment), tutorialScreen)
     }
 
     @JvmStatic
     public fun createList(vararg args: Any?): org.koin.core.parameter.ParametersHolder = org.koin.core.parameter.ParametersHolder(args.toMutableList())
 
     @JvmStatic
-    public fun popBack(fragment: Fragment): Boolean = popIfPossible(NavigationUtils.getNavStore(fragment))
+    public fun popBack(fragment: Fragment): Boolean = popIfPossible(CommonUtils2.findConveyRouterInParents(fragment))
 
     @OptIn(InternalComposeApi::class)
     @JvmStatic
@@ -475,7 +477,8 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
     }
 
     @JvmStatic
-    public fun create(resId: Int, weight: w1.n_2): w1.s_2 = w1.s_2(resId, weight, 0, w1.m_2(), 0)
+    public fun create(resId: Int, weight: androidx.compose.ui.text.font.FontWeight): androidx.compose.ui.text.font.Font =
+      androidx.compose.ui.text.font.Font(resId, weight)
 
     @JvmStatic
     public fun buildSpannable(context: Context, spans: List<SpanItem>): SpannableStringBuilder {
@@ -587,7 +590,7 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
     @JvmStatic
     public fun removeIfInRange(
       list: MutableList<Any?>,
-      filter: pc.f_2<in Any?>,
+      filter: java.util.function.Predicate<in Any?>,
       start: Int,
       end: Int,
     ) {
@@ -595,7 +598,7 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
       // Walking from the back keeps the indices still to be visited valid after each removal. The
       // element at index end is neither tested nor removed.
       while (--index > end) {
-        if (filter.apply(list[index])) {
+        if (filter.test(list[index])) {
           list.removeAt(index)
         }
       }
@@ -633,12 +636,12 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
     }
 
     @JvmStatic
-    public fun toViewState(survey: Survey): WelsaRiaAttemptsViewState {
+    internal fun toViewState(survey: Survey): WelsaRiaAttemptsViewState {
       val title = survey.additionalTitle
       val subtitle = survey.description
       val code = survey.code
       val attempts: List<Attempt> = survey.clientAttempts.map { attempt -> Attempt(attempt.dateTime, attempt.isPassed) }
-      val passed: Boolean = survey.status == StatusType.PASSED
+      val passed: Boolean = survey.statusType == StatusType.PASSED
       return WelsaRiaAttemptsViewState(
         title,
         subtitle,
@@ -672,7 +675,7 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
       context: Context,
     ) {
       val spans: Array<Any> = arrayOf(
-        ForegroundColorSpan(ColorResolver.resolve(segment.color.token, context)),
+        ForegroundColorSpan(ColorResolver(segment.color.attrRes).resolve(context)),
         *(if (segment.strikethrough) arrayOf<Any>(StrikethroughSpan()) else arrayOf<Any>()),
       )
       val start: Int = builder.length
@@ -687,10 +690,10 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
     public fun popIfPossible(navState: NavStateStore): Boolean {
       // A stack with one screen or fewer keeps its root and reports false, leaving navigation
       // unchanged.
-      if (navState.state.getCurrentStack().screens.size <= 1) {
+      if (navState.state.currentStack.chain.size <= 1) {
         return false
       } else {
-        NavigationUtils.goBack(navState)
+        CommonUtils2.goBack(navState)
         return true
       }
     }
@@ -716,7 +719,7 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
           val theUrlToInvokeThroughBrowser: String? = intent.getStringExtra("theUrlToLaunch")
           // A null or blank URL opens nothing.
           if (theUrlToInvokeThroughBrowser != null && !theUrlToInvokeThroughBrowser.isBlank()) {
-            openInBrowser(context, theUrlToInvokeThroughBrowser)
+            context.openInBrowser(theUrlToInvokeThroughBrowser)
           }
         }
       }
@@ -726,7 +729,7 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
     public fun buildConfig(builderAction: (ParamsHolder) -> Unit): EventParams {
       val builder = ParamsHolder()
       builderAction.invoke(builder)
-      return EventParams(builder.method, builder.url, builder.body, builder.headers)
+      return EventParams(builder.method, builder.name, builder.body, builder.headers as Map<String, String>)
     }
 
     @JvmStatic
@@ -740,7 +743,7 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
       // and -2 when the permission is held but its app op is not allowed. A permission with no app
       // op is granted on the permission check alone.
       if (permissionResult != -1) {
-        val op: String? = w2.f_2.d(permName)
+        val op: String? = AppOpsManagerCompat.permissionToOp(permName)
         if (op != null) {
           if (packageName == null) {
             val packagesForUid: Array<String>? = context.packageManager.getPackagesForUid(uid)
@@ -754,21 +757,21 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
           val ownUid: Int = android.os.Process.myUid()
           val ownPackageName: String? = context.packageName
           val opResult: Int
-          if (ownUid == uid && i3.b_2.a(ownPackageName, packageName)) {
+          if (ownUid == uid && ownPackageName == packageName) {
             if (Build.VERSION.SDK_INT >= 29) {
-              val manager: AppOpsManager = w2.g_2.c(context)
-              var mode: Int = w2.g_2.a(manager, op, Binder.getCallingUid(), packageName)
+              val manager: AppOpsManager = context.getSystemService(AppOpsManager::class.java)!!
+              var mode: Int = manager.checkOpNoThrow(op, Binder.getCallingUid(), packageName!!)
               // On API 29 and above, an allowed mode (0) for the calling uid is checked again for
               // this uid. Any nonzero mode from either check ends as -2.
               if (mode == 0) {
-                mode = w2.g_2.a(manager, op, uid, w2.g_2.b(context))
+                mode = manager.checkOpNoThrow(op, uid, context.opPackageName)
               }
               opResult = mode
             } else {
-              opResult = w2.f_2.c(w2.f_2.a(context, AppOpsManager::class.java), op, packageName)
+              opResult = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName!!)
             }
           } else {
-            opResult = w2.f_2.c(w2.f_2.a(context, AppOpsManager::class.java), op, packageName)
+            opResult = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName!!)
           }
           if (opResult != 0) {
             return -2
@@ -883,7 +886,7 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
 
     @JvmStatic
     public fun openTutorialScreen(navBuilder: NavStateStore, tutorialScreen: TutorialsScreen) {
-      NavigationUtils.navigateTo(navBuilder, TutorialsScreenMapper.toScreen(tutorialScreen))
+      CommonUtils2.navigateForward(navBuilder, TutorialsScreenMapper.toScreen(tutorialScreen))
     }
 
     @JvmStatic
@@ -916,31 +919,9 @@ public class UiHelpers : BundleListener, Reducer<DialogNavState> {
     }
 
     @JvmStatic
-    public fun getOrCreateLifecycleScope(lifecycle: Lifecycle): LifecycleCoroutineScopeImpl {
-      var stored: Boolean
-      var created: LifecycleCoroutineScopeImpl
-      do {
-        val existing = lifecycle.internalScopeRef.get() as LifecycleCoroutineScopeImpl?
-        if (existing != null) {
-          return existing
-        }
-        stored = true
-        created = LifecycleCoroutineScopeImpl(lifecycle, SupervisorJob() + Dispatchers.Main.immediate)
-        val scopeRef = lifecycle.internalScopeRef
-        // Another thread may have stored a scope in the meantime
-        while (!scopeRef.compareAndSet(null, created)) {
-          if (scopeRef.get() != null) {
-            stored = false
-            break
-          }
-        }
-      } while (!stored)
-
-      // Registration happens only after this thread's scope won the store, so at most one scope
-      // per lifecycle is registered.
-      created.register()
-      return created
-    }
+    public fun getOrCreateLifecycleScope(lifecycle: Lifecycle): LifecycleCoroutineScope =
+      // The lifecycle keeps one scope, created on first use and cancelled when it is destroyed.
+      lifecycle.coroutineScope
 
     @JvmStatic
     public fun getCurrencyOrThrow(rawCurrency: String): Currency {

@@ -15,12 +15,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
-import app.clicks2.DispatchClickListener;
 import app.sound.SoundPlayer;
-import app.ui.listeners.ClickDispatcher;
-import click.dispatch.ClickHandler;
 
-import actionmode.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import ru.pellalor.nova.core.view.timer.CountDownTimerView;
 import ru.melrano.investor.R;
@@ -47,26 +44,26 @@ public final class Snackbar extends BaseTransientBottomBar<Snackbar> {
                     final int layoutMode
     ) {
         // content is both the shown view and the content view callback, since
-        // SnackbarContentLayout implements e.
+        // SnackbarContentLayout implements ContentViewCallback.
         super(parent.getContext(), parent, content, content);
 
         final int padding = parent.getContext()
                 .getResources()
                 .getDimensionPixelOffset(R.dimen.ds_padding_xsmall);
 
-        // The outer bar view i is made transparent with xsmall padding on all sides. Content stays
+        // The outer bar view is made transparent with xsmall padding on all sides. Content stays
         // its first child, which getContentLayout depends on.
-        i.setBackgroundColor(
-                androidx.core.content.ContextCompat.getColor(i.getContext(), R.color.ds_color_transparent)
+        view.setBackgroundColor(
+                androidx.core.content.ContextCompat.getColor(view.getContext(), R.color.ds_color_transparent)
         );
-        i.setPadding(padding, padding, padding, padding);
+        view.setPadding(padding, padding, padding, padding);
 
         accessibilityManager = (AccessibilityManager) parent.getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
         this.layoutMode = layoutMode;
-        this.sound = new SoundPlayer(i.getContext());
+        this.sound = new SoundPlayer(view.getContext());
         // The sound callback is added once per instance, so each show and dismiss plays exactly
         // one sound.
-        a(new SnackbarCallback(this));
+        addCallback(new SnackbarCallback(this));
     }
 
     public static Snackbar make(final int type,
@@ -110,7 +107,7 @@ public final class Snackbar extends BaseTransientBottomBar<Snackbar> {
         }
 
         final Context parentContext = parent.getContext();
-        final ThemedContext themedContext = new ThemedContext(parentContext, R.style.ThemeOverlay_DS_Snackbar);
+        final ContextThemeWrapper themedContext = new ContextThemeWrapper(parentContext, R.style.ThemeOverlay_DS_Snackbar);
         final SnackbarContentLayout content = new SnackbarContentLayout(themedContext);
 
         // The same type drives both view visibility here and layoutMode in the Snackbar, so the
@@ -119,44 +116,44 @@ public final class Snackbar extends BaseTransientBottomBar<Snackbar> {
 
         final Snackbar snackbar = new Snackbar(parent, content, type);
 
-        // Starts indefinite. e() turns this into LENGTH_LONG for timer modes, and i() replaces it
+        // Starts indefinite. getDuration() turns this into LENGTH_LONG for timer modes, and show() replaces it
         // with the timer length.
-        snackbar.k = LENGTH_INDEFINITE;
+        snackbar.setDuration(LENGTH_INDEFINITE);
         snackbar.getContentLayout().getMessageTextView().setText(text);
 
         return snackbar;
     }
 
     @Override
-    public int e() {
+    public int getDuration() {
         // Outside timer modes, a bar with an action or close button stays open while touch
         // exploration is on. Timer modes are never indefinite.
         if (layoutMode != 4 && layoutMode != 8) {
             if (actionSet && accessibilityManager.isTouchExplorationEnabled()) {
                 return LENGTH_INDEFINITE;
             } else {
-                return k;
+                return super.getDuration();
             }
         } else {
-            int userDefinedDuration = k;
+            int userDefinedDuration = super.getDuration();
             return userDefinedDuration == LENGTH_INDEFINITE ? LENGTH_LONG : userDefinedDuration;
         }
     }
 
     @Override
-    public void i() {
-        // Duration must be set before super.i() reads it. For example, a timer starting at 5
+    public void show() {
+        // Duration must be set before super.show() reads it. For example, a timer starting at 5
         // seconds gives 5000 ms. Each show adds one more TimerStopCallback.
         if (layoutMode == 4 || layoutMode == 8) {
             final CountDownTimerView timerView = getContentLayout().getTimerView();
-            k = timerView.getStartSeconds() * 1000;
-            a(new TimerStopCallback(timerView));
+            setDuration(timerView.getStartSeconds() * 1000);
+            addCallback(new TimerStopCallback(timerView));
         }
-        super.i();
+        super.show();
     }
 
     public SnackbarContentLayout getContentLayout() {
-        return (SnackbarContentLayout) i.getChildAt(0);
+        return (SnackbarContentLayout) view.getChildAt(0);
     }
 
     public void setAction(final CharSequence text,
@@ -186,12 +183,12 @@ public final class Snackbar extends BaseTransientBottomBar<Snackbar> {
 
         // Even with a null listener, the button gets a handler bound to this snackbar.
         if (listener != null) {
-            actionButton.setOnClickListener(new ClickDispatcher(14, this, listener));
+            actionButton.setOnClickListener(v -> dismissAfter(listener, v));
         } else {
-            actionButton.setOnClickListener(new ClickHandler(this, 26));
+            actionButton.setOnClickListener(v -> dispatchDismiss(BaseCallback.DISMISS_EVENT_ACTION));
         }
 
-        // Feeds e(): with touch exploration on, the bar then stays open.
+        // Feeds getDuration(): with touch exploration on, the bar then stays open.
         actionSet = true;
     }
 
@@ -200,7 +197,7 @@ public final class Snackbar extends BaseTransientBottomBar<Snackbar> {
      */
     public void setOffset(final int bottomOffset) {
         offset = bottomOffset;
-        i.setPadding(i.getPaddingLeft(), i.getPaddingTop(), i.getPaddingRight(), i.getPaddingTop() + bottomOffset);
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingTop() + bottomOffset);
     }
 
     public int getOffset() {
@@ -233,9 +230,17 @@ public final class Snackbar extends BaseTransientBottomBar<Snackbar> {
             imageButton.setImageDrawable(drawable);
         }
 
-        imageButton.setOnClickListener(new DispatchClickListener(14, this, listener));
-        // A close button counts like an action for the duration rule in e().
+        imageButton.setOnClickListener(v -> dismissAfter(listener, v));
+        // A close button counts like an action for the duration rule in getDuration().
         actionSet = true;
+    }
+
+    /**
+     * The wrapped listener runs first, then the bar is dismissed as by its action.
+     */
+    private void dismissAfter(final View.OnClickListener listener, final View view) {
+        listener.onClick(view);
+        dispatchDismiss(BaseCallback.DISMISS_EVENT_ACTION);
     }
 
 }
