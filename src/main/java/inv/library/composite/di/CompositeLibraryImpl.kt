@@ -3,7 +3,7 @@ package inv.library.composite.di
 
 import app.di.module.FeatureModule
 import app.di.module.LibraryModule
-import c81.ConfigFeature
+import config.ConfigFeature
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.clicks.KeyUtils

@@ -2,7 +2,7 @@ package inv.feature.peldeza.impl.di
 
 import android.content.Context
 import app.api.ApiModuleProvider
-import app.config.ConfigFeature
+import config.ConfigFeature
 import app.di.meltenor.MelteNorModule
 import app.di.module.MutableModule
 import app.di.modules.CoreModule

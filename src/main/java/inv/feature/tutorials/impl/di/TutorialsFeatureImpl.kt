@@ -73,7 +73,7 @@ import app.di.module.MutableModule
 import org.koin.core.instance.ScopedInstanceFactory
 import app.di.modules.DataModule
 import app.di.modules2.TutorialModule
-import c81.ConfigFeature
+import config.ConfigFeature
 import app.textbook.insets.TextbookViewModel
 import app.remote.TextResolver
 import d91.PromoSharedStateFactory

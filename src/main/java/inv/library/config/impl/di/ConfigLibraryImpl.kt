@@ -4,7 +4,7 @@ package inv.library.config.impl.di
 import unnamed.CommonUtils2
 import app.di.module.FeatureModule
 import app.di.module.LibraryModule
-import c81.ConfigFeature
+import config.ConfigFeature
 import c81.YamlQualifier
 import app.di.session.SessionDefinitionsModule
 import e51.CalendarConfigProvider
