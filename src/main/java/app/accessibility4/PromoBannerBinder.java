@@ -24,17 +24,17 @@ public final class PromoBannerBinder {
         if (colorParsed != null) {
             banner.setTitleTextColor(colorParsed.intValue());
         }
-        String text2 = preview.subtitle;
+        String text2 = preview.text;
         if (text2 == null) {
             text2 = "";
         }
         banner.setSubtitleText(text2);
-        TextStyle subtitleStyle = preview.subtitleStyle;
+        TextStyle subtitleStyle = preview.textStyle;
         Number colorParsed2 = InstrumentNameMapper.parseHexColor(subtitleStyle != null ? subtitleStyle.color : null);
         if (colorParsed2 != null) {
             banner.setSubtitleTextColor(colorParsed2.intValue());
         }
-        String imageUrl = preview.picture;
+        String imageUrl = preview.imageUrl;
         banner.setPictureDrawable(imageUrl);
         // 0 is View.VISIBLE and 8 is View.GONE, so a null or blank picture URL hides the picture.
         int i = 0;

@@ -23,7 +23,7 @@ class PreviewActionHandler(
     override fun openPlace(previewItem: CalsaNor, fragment: Fragment) {
         val item = previewItem.previewItem
         if (item.hasDoc == true) {
-            val url = item.preview?.action?.link
+            val url = item.preview?.link?.link
             if (url.isNullOrEmpty()) {
                 UiHelpers.openTutorialScreen(
                     CommonUtils2.findConveyRouterInParents(fragment),
@@ -33,7 +33,7 @@ class PreviewActionHandler(
             }
         }
 
-        val previewLink = item.preview?.action?.link
+        val previewLink = item.preview?.link?.link
         val route = if (previewLink != null) {
             // A null actionType, or any type other than SHARE and EXTERNAL_LINK, becomes a DEFAULT
             // UrlAction.

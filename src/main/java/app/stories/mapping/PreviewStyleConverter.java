@@ -40,7 +40,7 @@ public final class PreviewStyleConverter extends Converter<PreviewPlace, Preview
                 // "#FFFFFFFF"; a missing title style stays null.
                 TextStyle style = updateStyle == null ? null : new TextStyle(updateStyle.font, updateStyle.size, "#FFFFFFFF");
 
-              TextStyle updateStyle2 = preview.subtitleStyle;
+              TextStyle updateStyle2 = preview.textStyle;
 
                 if (updateStyle2 != null) {
                     textStyle = new TextStyle(updateStyle2.font, updateStyle2.size, "#FFFFFF78");
