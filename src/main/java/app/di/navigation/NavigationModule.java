@@ -10,7 +10,7 @@ import app.resources.ResourceText;
 import app.settings.DeviceInfoSource;
 import app.settings.ThemeSettings;
 import app.coroutines.DispatcherProvider;
-import app.visibility.AppVisibilityDetector;
+import visibility.AppVisibilityDetector;
 import inv.core.navigation.AppNavListener;
 
 import kotlin.jvm.internal.Reflection;
