@@ -1,9 +1,9 @@
 package app.analytics2
 
-import app.analytics.event.AnalyticsEvent
+import event.AnalyticsEvent2
 import inv.analytics.domain.AnalyticsInteractorImpl
 
-abstract class AnalyticsEventTracker(
+abstract class AnalyticsEventTracker @JvmOverloads constructor(
     private val analyticsInteractor: AnalyticsInteractorImpl = AnalyticsInteractorImpl(),
     private val timestamps: MutableMap<String, Long> = mutableMapOf()
 ) {
@@ -32,8 +32,8 @@ abstract class AnalyticsEventTracker(
     }
 
     fun sendSimpleEvent(event: String, vararg simpleParams: Map<String, Any?>) {
-        val analyticsEvent = AnalyticsEvent(event).apply {
-            val parameters = this.parameters
+        val analyticsEvent = AnalyticsEvent2(event).apply {
+            val parameters = this.params
             simpleParams.forEach {
                 for ((key, value) in it) {
                     parameters[key] = value
@@ -53,8 +53,8 @@ abstract class AnalyticsEventTracker(
 
         val timeDiff = System.currentTimeMillis() - startTime
         val spentTime = formatMillis(timeDiff)
-        val analyticsEvent = AnalyticsEvent(event).apply {
-            val parameters = this.parameters
+        val analyticsEvent = AnalyticsEvent2(event).apply {
+            val parameters = this.params
             parameters[SPENT_TIME] = spentTime
             simpleParams.forEach {
                 for ((key, value) in it) {

@@ -14,7 +14,7 @@ public final class ApplinkTracker {
     /**
      * A shared tracker whose user qualifications are always an empty map.
      */
-    public static final AnalyticsEventTracker tracker = new AnalyticsEventTracker(null, null, 3, null) {
+    public static final AnalyticsEventTracker tracker = new AnalyticsEventTracker() {
         @Override
         public Map<String, Object> getUserQualifications() {
             return MapsKt.emptyMap();
@@ -25,7 +25,7 @@ public final class ApplinkTracker {
      * Sends one event carrying the whole uri, and only when the string check on its text passes.
      */
     public static void trackApplinkNavigation(final Uri uri) {
-        if (StringsKt.i(uri.toString(), "broker.example/app/")) {
+        if (StringsKt.contains(uri.toString(), "broker.example/app/", false)) {
             AnalyticsEventTracker analyticsEventTracker = tracker;
             analyticsEventTracker.sendSimpleEvent("Applink navigation", MapsKt.mapOf(kotlin.TuplesKt.to("value", uri)));
         }

@@ -7,7 +7,7 @@ import java.util.EnumSet
 import org.koin.core.scope.Scope
 import org.koin.core.qualifier.StringQualifier
 import tracking.AnalyticsTracker
-import app.currency3.UiHelpers
+import org.koin.core.context.GlobalContext
 import unnamed.CommonUtils2
 
 class AnalyticsInteractorImpl {
@@ -18,10 +18,10 @@ class AnalyticsInteractorImpl {
          * lazy caches null and no scope is created later.
          */
         private val actualAnalyticScope: Scope? by lazy {
-            UiHelpers.koinRegistry?.koin?.run {
+            GlobalContext.getKoinApplicationOrNull()?.koin?.run {
                 createScope("actual_analytics_scope", StringQualifier("actual_analytics_scope"), null).also {
                     CommonUtils2.getOrCreateScope(this, AnalyticsLibraryModule)
-                        .register(it)
+                        .bindScope(it)
                 }
             }
         }
@@ -32,6 +32,7 @@ class AnalyticsInteractorImpl {
         private val actualAnalytics: AnalyticsTracker? by lazy {
             actualAnalyticScope?.get<AnalyticsTracker>(AnalyticsTracker::class, null, null)
         }
+    }
 
         fun track(event: AnalyticsEvent2) {
             val tracker = actualAnalytics
@@ -51,8 +52,7 @@ class AnalyticsInteractorImpl {
                         labels.remove(key)
                     }
                 }
-                tracker.send(AnalyticsEvent(event.name, flags, labels, labelsNonPII))
+                tracker.track(AnalyticsEvent(event.name, flags, labels, labelsNonPII))
             }
         }
-    }
 }

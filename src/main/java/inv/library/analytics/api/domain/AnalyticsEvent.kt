@@ -1,0 +1,43 @@
+package inv.library.analytics.api.domain
+
+import java.util.EnumSet
+
+/**
+ * One analytics event: its name, its flags, its params (the labels that may be personal data)
+ * and its extras (the labels that are not).
+ */
+class AnalyticsEvent(
+    val name: String,
+    val flags: EnumSet<Flag>,
+    val params: Map<String, String>,
+    val extras: Map<String, Any>,
+) {
+    enum class Flag {
+        /** Sent only to the buffered components. */
+        SENSITIVE,
+
+        /** Its params are sent only where sensitive events are enabled. */
+        SENSITIVE_PARAMS,
+
+        /** Sent to every component at once, without params. */
+        TECHNICAL,
+    }
+
+    fun toBuilder(): Builder = Builder(name, EnumSet.copyOf(flags), LinkedHashMap(params), LinkedHashMap(extras))
+
+    class Builder @JvmOverloads constructor(
+        val name: String,
+        val flags: EnumSet<Flag> = EnumSet.noneOf(Flag::class.java),
+        val params: MutableMap<String, String> = LinkedHashMap(),
+        val extras: MutableMap<String, Any> = LinkedHashMap(),
+    ) {
+        /**
+         * A null value removes the param.
+         */
+        fun put(key: String, value: String?) {
+            if (value != null) params[key] = value else params.remove(key)
+        }
+
+        fun build(): AnalyticsEvent = AnalyticsEvent(name, EnumSet.copyOf(flags), LinkedHashMap(params), LinkedHashMap(extras))
+    }
+}

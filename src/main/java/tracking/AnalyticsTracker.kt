@@ -1,0 +1,16 @@
+package tracking
+
+import inv.library.analytics.api.domain.AnalyticsEvent
+
+/**
+ * The analytics library's entry point: features hand it their events, and the library's
+ * implementation passes each one on to its analytics components.
+ */
+interface AnalyticsTracker {
+    fun track(event: AnalyticsEvent)
+
+    /**
+     * Marks the start of the named event, so that its next [track] carries the time since then.
+     */
+    fun recordStart(name: String)
+}
