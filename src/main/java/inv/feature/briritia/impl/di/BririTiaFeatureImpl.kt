@@ -206,7 +206,7 @@ class BririTiaFeatureImpl : FeatureImpl(DependencyProvider.instance) {
             ApiModuleProvider.instance,
             CoreModule.instance,
             FeatureDependencyNetwork.instance,
-            AnalyticsLibraryModule.instance,
+            AnalyticsLibraryModule,
             AuthCompatFeatureImpl.instance
         )
     }

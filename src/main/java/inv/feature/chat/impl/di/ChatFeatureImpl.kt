@@ -3,7 +3,7 @@ package inv.feature.chat.impl.di
 import account.AccountApi
 import accounts.AccountsModule
 import analytics.AnalyticsTracker
-import analyticsmodule.AnalyticsLibraryModule
+import analytics.AnalyticsLibraryModule
 import android.content.Context
 import apiconfig.ApiClientConfig
 import app.config.availability.AvailabilityProvider

@@ -1,7 +1,7 @@
 package inv.feature.inappupdate.impl.di
 
 import app.analytics.InAppUpdateAnalyticsImpl
-import analyticsmodule.AnalyticsLibraryModule
+import analytics.AnalyticsLibraryModule
 import analyticstracker.AnalyticsTracker
 import android.content.Context
 import androidx.work.WorkManager

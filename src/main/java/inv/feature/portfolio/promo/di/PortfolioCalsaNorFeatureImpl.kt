@@ -24,7 +24,7 @@ import inv.feature.portfolio.promo.presentation.delegate.PromoBannerViewModel
 import inv.feature.portfolio.promo.presentation.delegate.CalsaNorViewModel
 import inv.feature.portfolio.promo.presentation.delegate.StoriesViewModel
 import app.di.meltenor.MelteNorModule
-import n31.AnalyticsLibraryModule
+import analytics.AnalyticsLibraryModule
 import n41.AccountApi
 import o31.AnalyticsTracker
 import org.koin.dsl.ScopeDSL

@@ -1,7 +1,7 @@
 package inv.feature.profile.impl.di
 
 import sollevel.di.SolleVelModule
-import analyticslibrary.AnalyticsLibraryModule
+import analytics.AnalyticsLibraryModule
 import apidependency.ApiDependency
 import apiprovider.ApiModuleProvider
 import appmodule.AppModuleProvider

@@ -28,7 +28,7 @@ import app.instrument.player.MediaPlayerController
 import org.koin.core.instance.FactoryInstanceFactory
 import app.education.analytics.EducationAnalyticsLogger
 import app.education.analytics.EducationEvents
-import n31.AnalyticsLibraryModule
+import analytics.AnalyticsLibraryModule
 import org.koin.core.parameter.ParametersHolder
 import evrovex.OrderKoinModule
 import o01.LessonCache

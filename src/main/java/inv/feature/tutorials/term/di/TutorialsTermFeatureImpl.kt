@@ -14,7 +14,7 @@ import inv.feature.tutorials.term.presentation.TermsViewModel
 import inv.network.di.ApiClient
 import inv.network.di.NetworkLibraryApi
 import jz0.ApiDependency
-import n31.AnalyticsLibraryModule
+import analytics.AnalyticsLibraryModule
 import app.keys.KClassKey
 import org.koin.dsl.ScopeDSL
 import education.dictionary.analytics.EducationDictionaryTracker

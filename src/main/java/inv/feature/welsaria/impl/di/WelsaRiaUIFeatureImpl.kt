@@ -25,7 +25,7 @@ import m21.AnalyticsTracker
 
 import app.test.analytics.CompletionViewModelImpl
 
-import n31.AnalyticsLibraryModule
+import analytics.AnalyticsLibraryModule
 
 import di.modules3.FactoryModule
 

@@ -2,7 +2,7 @@
 package inv.library.analytics.impl.di
 
 import account.AccountApi
-import analyticsapi.AnalyticsLibraryModule
+import analytics.AnalyticsLibraryModule
 import sollevel.di.SolleVelModule
 import android.content.Context
 import org.koin.core.instance.FactoryInstanceFactory
@@ -29,7 +29,7 @@ import org.koin.core.instance.ScopedInstanceFactory
 import snapshot.PreferenceWrapper
 import app.remote.TextResolver
 import app.di15.ServiceModule
-import tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 import tracker.EventSink
 import app.analytics.tracking.AnalyticsContextStore
 import app.analytics.tracking.AnalyticsSink

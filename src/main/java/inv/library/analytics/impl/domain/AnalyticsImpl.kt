@@ -18,7 +18,7 @@ import logging.Logger2
 import app.analytics7.AnalyticsFlags
 import app.analytics.tracking.AnalyticsBufferedSink
 import app.analytics.tracking.AnalyticsSink
-import tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 import tracker.EventSink
 
 internal class AnalyticsImpl(val scope: CoroutineScope,

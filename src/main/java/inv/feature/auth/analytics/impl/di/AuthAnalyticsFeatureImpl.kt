@@ -2,7 +2,7 @@
 package inv.feature.auth.analytics.impl.di
 
 import auth.analytics.AuthAnalytics
-import analyticslib.AnalyticsLibraryModule
+import analytics.AnalyticsLibraryModule
 import org.koin.core.instance.FactoryInstanceFactory
 import auth.callbacks.AuthListener
 import org.koin.dsl.ScopeDSL
@@ -68,6 +68,6 @@ class AuthAnalyticsFeatureImpl : FeatureImpl(FeatureModule.instance) {
         val instance = AuthAnalyticsFeatureImpl()
 
         @JvmField
-        val dependencies = listOf(AnalyticsLibraryModule.instance)
+        val dependencies = listOf(AnalyticsLibraryModule)
     }
 }

@@ -1,7 +1,7 @@
 package inv.feature.help.faq.impl.di
 
 import sollevel.di.SolleVelModule
-import analyticslibrary.AnalyticsLibraryModule
+import analytics.AnalyticsLibraryModule
 import retrofit2.Retrofit
 import factorymodule.FactoryModule
 import faqanalytics.HelpFaqAnalytics

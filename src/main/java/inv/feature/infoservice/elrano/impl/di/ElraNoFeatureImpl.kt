@@ -1,6 +1,6 @@
 package inv.feature.infoservice.elrano.impl.di
 
-import analyticslibrary.AnalyticsLibraryModule
+import analytics.AnalyticsLibraryModule
 import app.di2.AppModule
 import app.di.modules.DataModule
 import app.di.factory.FactoryDefinitionsModule
@@ -99,7 +99,7 @@ class ElraNoFeatureImpl : FeatureImpl(FactoryDefinitionsModule.instance) {
          * object and shared by every call to getDependencies.
          */
         val dependencies: List<MutableModule> = listOf(
-            AnalyticsLibraryModule.instance,
+            AnalyticsLibraryModule,
             ServiceModule.instance,
             DataModule.instance,
             AppModule.instance,

@@ -4,7 +4,7 @@ package inv.feature.infoservice.forecast.impl.di
 import account.AccountApi
 import actions.ActionSink
 import analysts.AnalystsAnalytics
-import analyticslibrary.AnalyticsLibraryModule
+import analytics.AnalyticsLibraryModule
 import android.content.Context
 import apimodule.ApiModuleProvider
 import retrofit2.Retrofit

@@ -3,7 +3,7 @@ package inv.feature.infoservice.sollevel.impl.di
 
 import account.AccountApi
 import app.graphql.adapter.SolleVelListResponseAdapterFactory
-import analyticsmodule.AnalyticsLibraryModule
+import analytics.AnalyticsLibraryModule
 import android.content.res.Resources
 import cacheserial.CacheSerializer
 import categorydetail.CategoryDetailMapper

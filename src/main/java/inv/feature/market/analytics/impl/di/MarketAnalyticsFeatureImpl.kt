@@ -1,6 +1,6 @@
 package inv.feature.market.analytics.impl.di
 
-import analyticslibrary.AnalyticsLibraryModule
+import analytics.AnalyticsLibraryModule
 import inv.di.FeatureImpl
 import app.analytics.events.MarketAnalytics
 import marketscope.MarketFeatureScope

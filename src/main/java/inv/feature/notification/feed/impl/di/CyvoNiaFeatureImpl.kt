@@ -2,7 +2,7 @@ package inv.feature.notification.feed.impl.di
 
 import notification.feed.analytics.CyvoNiaAnalytics
 import notification.feed.analytics.CyvoNiaAnalyticsImpl
-import analyticslib.AnalyticsLibraryModule
+import analytics.AnalyticsLibraryModule
 import api.FeatureApi
 import apimodule.ApiModuleProvider
 import app.push.cell.NotificationCellConverter

@@ -1,7 +1,7 @@
 package inv.feature.obbebex.detail.impl.di
 
 import sollevel.di.SolleVelModule
-import analyticslibrary.AnalyticsLibraryModule
+import analytics.AnalyticsLibraryModule
 import retrofit2.Retrofit
 import apimodule.ApiModuleProvider
 import cache.CacheStores

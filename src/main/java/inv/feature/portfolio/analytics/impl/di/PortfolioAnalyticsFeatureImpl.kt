@@ -1,6 +1,6 @@
 package inv.feature.portfolio.analytics.impl.di
 
-import analyticslibrary.AnalyticsLibraryModule
+import analytics.AnalyticsLibraryModule
 import app.di.modules.DataModule
 import app.module.ScopedModule
 import inv.di.FeatureImpl

@@ -20,7 +20,7 @@ import tutorials.library.api.LibraryApi
 import app.tutorial.library.TutorialLibraryStore
 import app.tutorial.library.TutorialLibraryStoreImpl
 import m11.LibraryMapper
-import n31.AnalyticsLibraryModule
+import analytics.AnalyticsLibraryModule
 import o11.LibraryFetcher
 import o11.LibraryFetcherImpl
 import o11.TutorialLibraryRepository
