@@ -7,7 +7,7 @@ import inv.feature.auth.analytics.api.CardRegError
 import inv.feature.auth.analytics.api.EmptyTokenError
 import inv.feature.auth.error.exception.AuthException
 import inv.library.analytics.api.domain.logEvent
-import app.analytics.tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 /**
  * Reports each AuthListener callback as one fixed analytics event; no callback reads or changes

@@ -28,8 +28,8 @@ public final class ErrorCodeMapper {
         if (ex instanceof AuthException) {
             AuthException authEx = (AuthException) ex;
             // Without an HTTP code attr stays "none". Codes not listed give "other".
-            if (authEx.httpCode != null) {
-                attr = switch (authEx.httpCode.intValue()) {
+            if (authEx.getHttpCode() != null) {
+                attr = switch (authEx.getHttpCode().intValue()) {
                     case 401 -> "24";
                     case 403 -> "26";
                     case 404 -> "27";
@@ -51,9 +51,9 @@ public final class ErrorCodeMapper {
                 // Falls back to the response error code. An unknown code gives "other". Missing
                 // args, error or code give null, which is printed as "null".
                 default -> {
-                    ResponseErrorArgs args = authEx.args;
-                    if (args != null && args.error != null) {
-                        String code = args.error.code;
+                    ResponseErrorArgs args = authEx.getArgs();
+                    if (args != null && args.getError() != null) {
+                        String code = args.getError().getCode();
                         if (code != null) {
                             yield switch (code) {
                                 case "invalid_request" -> "1";
@@ -98,7 +98,7 @@ public final class ErrorCodeMapper {
         // the codes. Ordinals 6–8 and 11–13 share a suffix, and anything above 14 gives " (/)".
         if (withStage && ex instanceof AuthException) {
             // код стадии по порядковому номеру значения стадии
-            switch (((AuthException) ex).stage.ordinal()) {
+            switch (((AuthException) ex).getStage().ordinal()) {
                 case 0:
                     errorStrBuilder.append(" (/10)");
                     break;
