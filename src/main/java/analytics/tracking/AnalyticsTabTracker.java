@@ -6,13 +6,14 @@ import inv.library.analytics.api.domain.AnalyticsLoggerKt;
 import java.util.EnumSet;
 import java.util.LinkedHashMap;
 
-import tracker.AnalyticsTracker;
+import tracking.AnalyticsTracker;
+import tracking.TabTracker;
 
 /**
  * The event names are fixed strings that analytics reports match exactly; changing one starts a
  * separate event series. Tab clicks go through logEvent with no properties.
  */
-public final class AnalyticsTabTracker implements TabAnalytics {
+public final class AnalyticsTabTracker implements TabTracker {
     public final AnalyticsTracker analytics;
 
     public AnalyticsTabTracker(AnalyticsTracker analytics) {
