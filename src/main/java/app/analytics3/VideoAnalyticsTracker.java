@@ -20,7 +20,7 @@ public final class VideoAnalyticsTracker extends AnalyticsEventTracker implement
     public final UserLevelState userStatus;
 
     public VideoAnalyticsTracker(UserLevelState userStatus) {
-        super(null, null, 3, null);
+        super();
         this.userStatus = userStatus;
     }
 

@@ -28,7 +28,7 @@ public final class NewsCommentTracker extends AnalyticsEventTracker implements R
             AnalyticsTracker analyticsTracker,
             InfoFeatureToggles infoFeatureToggles
     ) {
-        super(null, null, 3, null);
+        super();
         this.userLevelState = userLevelState;
         this.analyticsTracker = analyticsTracker;
         this.infoFeatureToggles = infoFeatureToggles;

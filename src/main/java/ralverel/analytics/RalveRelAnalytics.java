@@ -34,7 +34,7 @@ public final class RalveRelAnalytics extends AnalyticsEventTracker implements Fa
             AnalyticsTracker analyticsSender,
             InfoFeatureToggles featureToggle
     ) {
-        super(null, null, 3, null);
+        super();
         this.qualificationProvider = qualificationProvider;
         this.analyticsSender = analyticsSender;
         this.featureToggle = featureToggle;

@@ -15,7 +15,7 @@ import app.ui2.ViewCallback;
 public final class CoordinatorAnalytics extends AnalyticsEventTracker implements ViewCallback {
 
     public CoordinatorAnalytics() {
-        super(null, null, 3, null);
+        super();
     }
 
     /**

@@ -19,7 +19,7 @@ public final class AuthAnalyticsTracker extends AnalyticsEventTracker implements
    public final AmountPresenter authState;
 
    public AuthAnalyticsTracker(AgreementSlices agreementSlices, AmountPresenter amountPresenter) {
-      super(null, null, 3, null);
+      super();
       this.authState = amountPresenter;
    }
 

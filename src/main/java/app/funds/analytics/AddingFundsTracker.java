@@ -15,7 +15,7 @@ public final class AddingFundsTracker extends AnalyticsEventTracker implements A
     public final UserLevelState user;
 
     public AddingFundsTracker(UserLevelState userLevelState, AccountFlags accountFlags) {
-        super(null, null, 3, null);
+        super();
         this.user = userLevelState;
         this.featureFlags = accountFlags;
     }

@@ -14,7 +14,7 @@ public final class AllButtonTracker extends AnalyticsEventTracker implements All
     public final UserLevelState user;
 
     public AllButtonTracker(UserLevelState userLevelState) {
-        super(null, null, 3, null);
+        super();
         this.user = userLevelState;
     }
 

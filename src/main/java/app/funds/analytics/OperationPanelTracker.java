@@ -15,7 +15,7 @@ public final class OperationPanelTracker extends AnalyticsEventTracker implement
     public final UserLevelState user;
 
     public OperationPanelTracker(UserLevelState userLevelState) {
-        super(null, null, 3, null);
+        super();
         this.user = userLevelState;
     }
 

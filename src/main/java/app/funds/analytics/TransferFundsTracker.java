@@ -19,7 +19,7 @@ public final class TransferFundsTracker extends AnalyticsEventTracker implements
     public final UserLevelState user;
 
     public TransferFundsTracker(UserLevelState userLevelState, AccountFlags accountFlags) {
-        super(null, null, 3, null);
+        super();
         this.user = userLevelState;
         this.featureFlags = accountFlags;
     }

@@ -19,7 +19,7 @@ public final class WithdrawalFundsTracker extends AnalyticsEventTracker implemen
     public final UserLevelState user;
 
     public WithdrawalFundsTracker(UserLevelState userLevelState, AccountFlags accountFlags) {
-        super(null, null, 3, null);
+        super();
         this.user = userLevelState;
         this.featureFlags = accountFlags;
     }

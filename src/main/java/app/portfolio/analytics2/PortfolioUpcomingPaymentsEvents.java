@@ -19,7 +19,7 @@ public final class PortfolioUpcomingPaymentsEvents extends AnalyticsEventTracker
     public final AgreementAnalyticsParams mapper;
 
     public PortfolioUpcomingPaymentsEvents(UserLevelState qualifications, AgreementAnalyticsParams mapper) {
-        super(null, null, 3, null);
+        super();
         this.qualifications = qualifications;
         this.mapper = mapper;
     }
