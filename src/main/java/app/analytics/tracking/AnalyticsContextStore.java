@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import app.account.AccountApi;
-import app.analytics.core.EventSink;
+import tracking.EventSink;
 import app.cache.TimedCache;
 import app.util.hash.ListHashHelper;
 

@@ -19,7 +19,7 @@ import app.analytics7.AnalyticsFlags
 import app.analytics.tracking.AnalyticsBufferedSink
 import app.analytics.tracking.AnalyticsSink
 import tracking.AnalyticsTracker
-import tracker.EventSink
+import tracking.EventSink
 
 internal class AnalyticsImpl(val scope: CoroutineScope,
                              val source: EventSink,
@@ -28,7 +28,7 @@ internal class AnalyticsImpl(val scope: CoroutineScope,
 ) : AnalyticsTracker {
 	val eventStartTimes = ConcurrentHashMap<String, Long>()
 
-	override fun send(
+	override fun track(
 		event: AnalyticsEvent
 	) {
 		scope.launch {
@@ -47,9 +47,9 @@ internal class AnalyticsImpl(val scope: CoroutineScope,
 						TimeUnit.MILLISECONDS.toSeconds(time) % TimeUnit.MINUTES.toSeconds(1L)
 					)
 				})
-				put("external_source", source.externalSource())
-				put("internal_source", source.internalSources().joinToString(","))
-				put("Param1", source.param1().toString())
+				put("external_source", source.externalSource)
+				put("internal_source", source.internalSource.joinToString(","))
+				put("Param1", source.isConsentGiven.toString())
 			}.build()
 
 			val sendEvent = AnalyticsEvent(
@@ -61,7 +61,7 @@ internal class AnalyticsImpl(val scope: CoroutineScope,
 				},
 				LinkedHashMap<String, String>(),
 			)
-			AnalyticsHooks.listener?.invoke(sendEvent)
+			AnalyticsHooks.technicalEventListener?.invoke(sendEvent)
 
 			// Отправка события в компоненты аналитики
 			try {
@@ -118,7 +118,7 @@ internal class AnalyticsImpl(val scope: CoroutineScope,
 					},
 					LinkedHashMap<String, String>(),
 				)
-				AnalyticsHooks.listener?.invoke(errEvent)
+				AnalyticsHooks.technicalEventListener?.invoke(errEvent)
 			}
 		}
 	}
