@@ -23,6 +23,12 @@ class AnalyticsEvent(
         TECHNICAL,
     }
 
+    /**
+     * Every label of the event, its params and then its extras, as the reporters take them.
+     */
+    val attributes: Map<String, Any>
+        get() = params + extras
+
     fun toBuilder(): Builder = Builder(name, EnumSet.copyOf(flags), LinkedHashMap(params), LinkedHashMap(extras))
 
     class Builder @JvmOverloads constructor(

@@ -30,7 +30,7 @@ class YandexMetricaComponent(
         plainReporter?.reportEvent(event.name, event.attributes)
     }
 
-    override fun initialize() {
+    override fun flush() {
         // Technical events sent through the global hook go to this component
         AnalyticsHooks.technicalEventListener = { event ->
             trackImmediately(event)
