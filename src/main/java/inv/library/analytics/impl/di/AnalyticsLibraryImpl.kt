@@ -30,7 +30,7 @@ import snapshot.PreferenceWrapper
 import app.remote.TextResolver
 import app.di15.ServiceModule
 import tracking.AnalyticsTracker
-import tracker.EventSink
+import tracking.EventSink
 import app.analytics.tracking.AnalyticsContextStore
 import app.analytics.tracking.AnalyticsSink
 import app.version.AppVersion
@@ -60,9 +60,9 @@ object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
                         get(OkHttpClient::class, org.koin.core.qualifier.TypeQualifier(NetworkCoreRequestKey::class), null)
                     val settings: AnalyticsFlags = get(AnalyticsFlags::class, null, null)
                     val context: Context = get(Context::class, null, null)
-                    val accountApi: AccountApi = get(AccountApi::class, null, null)
+                    val coordinatorSource: CoordinatorSource = get(CoordinatorSource::class, null, null)
                     val appVersion: AppVersion = get(AppVersion::class, null, null)
-                    ClickstreamTracker(httpClient, settings, context, accountApi, appVersion)
+                    ClickstreamTracker(httpClient, settings, context, appVersion, coordinatorSource)
                 },
                 Kind.Factory,
                 emptyList()
@@ -117,15 +117,15 @@ object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
                 emptyList()
             )))
 
-        // Registered under the AnalyticsTracker type but built as AnalyticsContextStore, so every
-        // AnalyticsTracker lookup in this scope gets the context store, one instance per scope.
+        // The event context (sources, consent) is the AnalyticsContextStore, one instance per
+        // scope, kept in the account's cache.
         val trackerDefinition = BeanDefinition(
             scopeQualifier,
-            AnalyticsTracker::class,
+            EventSink::class,
             null,
             { _ ->
-                val coordinatorSource: CoordinatorSource = get(CoordinatorSource::class, null, null)
-                AnalyticsContextStore(coordinatorSource)
+                val accountApi: AccountApi = get(AccountApi::class, null, null)
+                AnalyticsContextStore(accountApi)
             },
             Kind.Scoped,
             emptyList()
@@ -135,12 +135,12 @@ object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
-                EventSink::class,
+                AnalyticsTracker::class,
                 null,
                 { _ ->
                     AnalyticsImpl(
                         CoroutineScope(Dispatchers.IO),
-                        get(AnalyticsTracker::class, null, null),
+                        get(EventSink::class, null, null),
                         get(AnalyticsFlags::class, null, null),
                         get(ComponentBundle::class, null, null)
                     )
