@@ -1,6 +1,6 @@
 package inv.library.bms.impl.domain
 
-import analytics.AnalyticsHooks
+import app.clicks.AnalyticsHooks
 import auth.AuthContext
 import bizone.BiZoneService
 import fingerprint.config.FingerprintSettings
@@ -87,8 +87,8 @@ internal class BmsFingerprintInteractorImpl(
                     put("MASK", Integer.toBinaryString(mask))
                 }, LinkedHashMap()
             )
-            // Nothing is sent while eventSender is null.
-            AnalyticsHooks.eventSender?.invoke(event)
+            // Nothing is sent while technicalEventListener is null.
+            AnalyticsHooks.technicalEventListener?.invoke(event)
         }
 
         // The mask never applies to Emulator, and only the exact value 1 counts; missing keys read
