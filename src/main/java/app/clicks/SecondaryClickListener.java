@@ -155,7 +155,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                     BondsAnalytics bondsAnalytics = iboParticipationViewModel.analytics;
                     // The offering's ISIN is the only parameter sent with this event.
                     Pair[] pairs = {TuplesKt.to("ISIN", isin)};
-                    AnalyticsLoggerKt.logEventWithParams(bondsAnalytics.analytics, "BondsPublicOffering  Calculator Continue Button Click", pairs);
+                    AnalyticsLoggerKt.logEventPairs(bondsAnalytics.analytics, "BondsPublicOffering  Calculator Continue Button Click", pairs);
                     iboParticipationViewModel.openOrderEvent.setValue(iboOrderDetailsWithCalculations);
                 }
                 DensityUtils.hideKeyboard(iboParticipationFragment, true);

@@ -1,6 +1,6 @@
 package chat.analytics;
 
-import analytics.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 import inv.library.analytics.api.domain.AnalyticsLoggerKt;
 
@@ -26,6 +26,6 @@ public final class ChatScreenAnalytics implements ChatScreenEvents {
     @Override
     public void trackScreenShownRaw() {
         // Skips logEvent and calls the tracker directly.
-        analytics.track("ChatScreen Show");
+        analytics.trackEvent("ChatScreen Show");
     }
 }

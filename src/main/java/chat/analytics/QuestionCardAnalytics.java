@@ -4,7 +4,7 @@ import kotlin.Pair;
 
 import inv.library.analytics.api.domain.AnalyticsLoggerKt;
 
-import analytics.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 public final class QuestionCardAnalytics implements QuestionCardEvents {
     public final AnalyticsTracker analytics;
@@ -27,7 +27,7 @@ public final class QuestionCardAnalytics implements QuestionCardEvents {
     public void trackQuestionCardClick(String name) {
         // The card name goes out as the only parameter, under the key nameCard. Renaming that key
         // or the event string changes what gets recorded.
-        AnalyticsLoggerKt.logEventWithParams(
+        AnalyticsLoggerKt.logEventPairs(
                 analytics,
                 "Chat QuestionCard Click",
                 new Pair[]{new Pair<>("nameCard", name)}

@@ -6,7 +6,7 @@ import inv.feature.market.analytics.api.model.MarketNewOnExchangeType;
 import inv.feature.market.analytics.api.model.MarketTab;
 import inv.library.analytics.api.domain.AnalyticsEvent;
 import inv.library.analytics.api.domain.AnalyticsLoggerKt;
-import analytics.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 import java.util.HashMap;
 import java.util.Map;

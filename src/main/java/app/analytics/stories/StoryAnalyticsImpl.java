@@ -26,7 +26,7 @@ public final class StoryAnalyticsImpl implements EventSink {
     public final void onTextEvent(int campaignId, String place) {
         Map<String, String> params = MapsKt.mapOf(TuplesKt.to("storyPlace", place), TuplesKt.to("CampaignId", String.valueOf(campaignId)));
         AnalyticsTracker analytics = this.analytics;
-        AnalyticsLoggerKt.logEventInternal(analytics, "Story Preview Click", params);
+        AnalyticsLoggerKt.logEvent(analytics, "Story Preview Click", params);
     }
 
     /**
@@ -38,7 +38,7 @@ public final class StoryAnalyticsImpl implements EventSink {
         // duration is sent as the raw long, with no unit conversion here.
         Map<String, String> params = MapsKt.mapOf(TuplesKt.to("storyPlace", place), TuplesKt.to("duration", String.valueOf(duration)), TuplesKt.to("CampaignId", String.valueOf(campaignId)));
         AnalyticsTracker analytics = this.analytics;
-        AnalyticsLoggerKt.logEventInternal(analytics, "Story Finished", params);
+        AnalyticsLoggerKt.logEvent(analytics, "Story Finished", params);
     }
 
     /**
@@ -49,21 +49,21 @@ public final class StoryAnalyticsImpl implements EventSink {
     public final void onCodedEvent(int campaignId, int page, String place) {
         Map<String, String> params = MapsKt.mapOf(TuplesKt.to("storyPlace", place), TuplesKt.to("CampaignId", String.valueOf(campaignId)), TuplesKt.to("storyPage", String.valueOf(page)));
         AnalyticsTracker analytics = this.analytics;
-        AnalyticsLoggerKt.logEventInternal(analytics, "Story Like Click", params);
+        AnalyticsLoggerKt.logEvent(analytics, "Story Like Click", params);
     }
 
     @Override
     public final void onCodedEventAlt(int campaignId, int page, String place) {
         Map<String, String> params = MapsKt.mapOf(TuplesKt.to("storyPlace", place), TuplesKt.to("CampaignId", String.valueOf(campaignId)), TuplesKt.to("storyPage", String.valueOf(page)));
         AnalyticsTracker analytics = this.analytics;
-        AnalyticsLoggerKt.logEventInternal(analytics, "Story Dislike Click", params);
+        AnalyticsLoggerKt.logEvent(analytics, "Story Dislike Click", params);
     }
 
     @Override
     public final void onLongEvent(int campaignId, int page, long duration, String place) {
         Map<String, String> params = MapsKt.mapOf(TuplesKt.to("storyPlace", place), TuplesKt.to("duration", String.valueOf(duration)), TuplesKt.to("CampaignId", String.valueOf(campaignId)), TuplesKt.to("storyPage", String.valueOf(page)));
         AnalyticsTracker analytics = this.analytics;
-        AnalyticsLoggerKt.logEventInternal(analytics, "Story Close Click", params);
+        AnalyticsLoggerKt.logEvent(analytics, "Story Close Click", params);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class StoryAnalyticsImpl implements EventSink {
             params.put(pair.getFirst(), pair.getSecond());
         }
         AnalyticsTracker analytics = this.analytics;
-        AnalyticsLoggerKt.logEventInternal(analytics, "Story Button Click", params);
+        AnalyticsLoggerKt.logEvent(analytics, "Story Button Click", params);
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class StoryAnalyticsImpl implements EventSink {
         // answerType is sent as "true" or "false".
         Map<String, String> params = MapsKt.mapOf(TuplesKt.to("storyPlace", place), TuplesKt.to("CampaignId", String.valueOf(campaignId)), TuplesKt.to("storyPage", String.valueOf(page)), TuplesKt.to("AnswerType", String.valueOf(answerType)), TuplesKt.to("AnswerValue", answerValue));
         AnalyticsTracker analytics = this.analytics;
-        AnalyticsLoggerKt.logEventInternal(analytics, "Story Quiz Click", params);
+        AnalyticsLoggerKt.logEvent(analytics, "Story Quiz Click", params);
     }
 
     /**
@@ -94,7 +94,7 @@ public final class StoryAnalyticsImpl implements EventSink {
     public final void onIndexedEvent(int campaignId, int page, String place) {
         Map<String, String> params = MapsKt.mapOf(TuplesKt.to("storyPlace", place), TuplesKt.to("CampaignId", String.valueOf(campaignId)), TuplesKt.to("storyPage", String.valueOf(page)));
         AnalyticsTracker analytics = this.analytics;
-        AnalyticsLoggerKt.logEventInternal(analytics, "Story Unlike Click", params);
+        AnalyticsLoggerKt.logEvent(analytics, "Story Unlike Click", params);
     }
 
     @Override
@@ -105,20 +105,20 @@ public final class StoryAnalyticsImpl implements EventSink {
             params.put(pair.getFirst(), pair.getSecond());
         }
         AnalyticsTracker analytics = this.analytics;
-        AnalyticsLoggerKt.logEventInternal(analytics, "Story Page Show", params);
+        AnalyticsLoggerKt.logEvent(analytics, "Story Page Show", params);
     }
 
     @Override
     public final void onNamedEvent(int campaignId, String place) {
         Map<String, String> params = MapsKt.mapOf(TuplesKt.to("storyPlace", place), TuplesKt.to("CampaignId", String.valueOf(campaignId)));
         AnalyticsTracker analytics = this.analytics;
-        AnalyticsLoggerKt.logEventInternal(analytics, "Story Preview Show", params);
+        AnalyticsLoggerKt.logEvent(analytics, "Story Preview Show", params);
     }
 
     @Override
     public final void onRecordEvent(int campaignId, int page, String place) {
         Map<String, String> params = MapsKt.mapOf(TuplesKt.to("storyPlace", place), TuplesKt.to("CampaignId", String.valueOf(campaignId)), TuplesKt.to("storyPage", String.valueOf(page)));
         AnalyticsTracker analytics = this.analytics;
-        AnalyticsLoggerKt.logEventInternal(analytics, "Story Undislike Click", params);
+        AnalyticsLoggerKt.logEvent(analytics, "Story Undislike Click", params);
     }
 }

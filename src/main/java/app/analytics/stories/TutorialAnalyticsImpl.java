@@ -39,7 +39,7 @@ public final class TutorialAnalyticsImpl implements TutorialAnalytics {
         // take no type.
         Map<String, String> params = place == onboarding ? MapsKt.mapOf(TuplesKt.to("Onboarding_Campaign_Id", String.valueOf(campaignId)), TuplesKt.to("Onboarding_Page", String.valueOf(page))) : MapsKt.mapOf(TuplesKt.to("Tutorial_Campaign_Id", String.valueOf(campaignId)), TuplesKt.to("Tutorial_Page", String.valueOf(page)), TuplesKt.to("Tutorial_Type", "Stories"));
         AnalyticsTracker analytics = this.analytics;
-        AnalyticsLoggerKt.logEventInternal(analytics, eventName, params);
+        AnalyticsLoggerKt.logEvent(analytics, eventName, params);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class TutorialAnalyticsImpl implements TutorialAnalytics {
         // place when building its key.
         Map<String, String> params = place == onboarding ? MapsKt.mapOf(TuplesKt.to("Onboarding_Campaign_Id", String.valueOf(campaignId)), TuplesKt.to("Onboarding_Page", String.valueOf(page))) : MapsKt.mapOf(TuplesKt.to("Tutorial_Campaign_Id", String.valueOf(campaignId)), TuplesKt.to("Tutorial_Page", String.valueOf(page)), TuplesKt.to("Tutorial_Type", type.analyticsName));
         AnalyticsTracker analytics = this.analytics;
-        AnalyticsLoggerKt.logEventInternal(analytics, eventName, params);
+        AnalyticsLoggerKt.logEvent(analytics, eventName, params);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class TutorialAnalyticsImpl implements TutorialAnalytics {
         // Tutorial_ key to match the place.
         Map<String, String> params = place == onboarding ? MapsKt.mapOf(TuplesKt.to("Onboarding_Campaign_Id", String.valueOf(campaignId)), TuplesKt.to("Onboarding_Page", String.valueOf(page)), TuplesKt.to("Onboarding_Button_Name", buttonName), TuplesKt.to("Duration", String.valueOf(duration))) : MapsKt.mapOf(TuplesKt.to("Tutorial_Campaign_Id", String.valueOf(campaignId)), TuplesKt.to("Tutorial_Page", String.valueOf(page)), TuplesKt.to("Tutorial_Type", type.analyticsName), TuplesKt.to("Tutorial_Button_Name", buttonName), TuplesKt.to("Duration", String.valueOf(duration)));
         AnalyticsTracker analytics = this.analytics;
-        AnalyticsLoggerKt.logEventInternal(analytics, eventName, params);
+        AnalyticsLoggerKt.logEvent(analytics, eventName, params);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class TutorialAnalyticsImpl implements TutorialAnalytics {
         // Finished events carry no page number.
         Map<String, String> params = place == onboarding ? MapsKt.mapOf(TuplesKt.to("Onboarding_Campaign_Id", String.valueOf(campaignId)), TuplesKt.to("Duration", String.valueOf(duration))) : MapsKt.mapOf(TuplesKt.to("Tutorial_Type", "Stories"), TuplesKt.to("Tutorial_Campaign_Id", String.valueOf(campaignId)), TuplesKt.to("Duration", String.valueOf(duration)));
         AnalyticsTracker analytics = this.analytics;
-        AnalyticsLoggerKt.logEventInternal(analytics, eventName, params);
+        AnalyticsLoggerKt.logEvent(analytics, eventName, params);
     }
 
     // Each page of a campaign is reported only the first time it is shown.
@@ -93,7 +93,7 @@ public final class TutorialAnalyticsImpl implements TutorialAnalytics {
             String eventName = place == onboarding ? "Onboarding Page Show" : "Tutorial Page Show";
             Map<String, String> params = place == onboarding ? MapsKt.mapOf(TuplesKt.to("Onboarding_Campaign_Id", String.valueOf(campaignId)), TuplesKt.to("Onboarding_Page", String.valueOf(page))) : MapsKt.mapOf(TuplesKt.to("Tutorial_Campaign_Id", String.valueOf(campaignId)), TuplesKt.to("Tutorial_Page", String.valueOf(page)), TuplesKt.to("Tutorial_Type", type.analyticsName));
             AnalyticsTracker analytics = this.analytics;
-            AnalyticsLoggerKt.logEventInternal(analytics, eventName, params);
+            AnalyticsLoggerKt.logEvent(analytics, eventName, params);
         }
     }
 
@@ -103,7 +103,7 @@ public final class TutorialAnalyticsImpl implements TutorialAnalytics {
         String eventName = place == onboarding ? "Onboarding Like Click" : "Tutorial Like Click";
         Map<String, String> params = place == onboarding ? MapsKt.mapOf(TuplesKt.to("Onboarding_Campaign_Id", String.valueOf(campaignId)), TuplesKt.to("Onboarding_Page", String.valueOf(page))) : MapsKt.mapOf(TuplesKt.to("Tutorial_Campaign_Id", String.valueOf(campaignId)), TuplesKt.to("Tutorial_Page", String.valueOf(page)), TuplesKt.to("Tutorial_Type", type.analyticsName));
         AnalyticsTracker analytics = this.analytics;
-        AnalyticsLoggerKt.logEventInternal(analytics, eventName, params);
+        AnalyticsLoggerKt.logEvent(analytics, eventName, params);
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class TutorialAnalyticsImpl implements TutorialAnalytics {
         String eventName = place == onboarding ? "Onboarding UndisLike Click" : "Tutorial UndisLike Click";
         Map<String, String> params = place == onboarding ? MapsKt.mapOf(TuplesKt.to("Onboarding_Campaign_Id", String.valueOf(campaignId)), TuplesKt.to("Onboarding_Page", String.valueOf(page))) : MapsKt.mapOf(TuplesKt.to("Tutorial_Campaign_Id", String.valueOf(campaignId)), TuplesKt.to("Tutorial_Page", String.valueOf(page)), TuplesKt.to("Tutorial_Type", type.analyticsName));
         AnalyticsTracker analytics = this.analytics;
-        AnalyticsLoggerKt.logEventInternal(analytics, eventName, params);
+        AnalyticsLoggerKt.logEvent(analytics, eventName, params);
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class TutorialAnalyticsImpl implements TutorialAnalytics {
         String eventName = place == onboarding ? "Onboarding DisLike Click" : "Tutorial DisLike Click";
         Map<String, String> params = place == onboarding ? MapsKt.mapOf(TuplesKt.to("Onboarding_Campaign_Id", String.valueOf(campaignId)), TuplesKt.to("Onboarding_Page", String.valueOf(page))) : MapsKt.mapOf(TuplesKt.to("Tutorial_Campaign_Id", String.valueOf(campaignId)), TuplesKt.to("Tutorial_Page", String.valueOf(page)), TuplesKt.to("Tutorial_Type", type.analyticsName));
         AnalyticsTracker analytics = this.analytics;
-        AnalyticsLoggerKt.logEventInternal(analytics, eventName, params);
+        AnalyticsLoggerKt.logEvent(analytics, eventName, params);
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class TutorialAnalyticsImpl implements TutorialAnalytics {
         String eventName = place == onboarding ? "Onboarding Close Click" : "Tutorial Close Click";
         Map<String, String> params = place == onboarding ? MapsKt.mapOf(TuplesKt.to("Onboarding_Campaign_Id", String.valueOf(campaignId)), TuplesKt.to("Onboarding_Page", String.valueOf(page)), TuplesKt.to("Duration", String.valueOf(duration))) : MapsKt.mapOf(TuplesKt.to("Tutorial_Campaign_Id", String.valueOf(campaignId)), TuplesKt.to("Tutorial_Page", String.valueOf(page)), TuplesKt.to("Tutorial_Type", type.analyticsName), TuplesKt.to("Duration", String.valueOf(duration)));
         AnalyticsTracker analytics = this.analytics;
-        AnalyticsLoggerKt.logEventInternal(analytics, eventName, params);
+        AnalyticsLoggerKt.logEvent(analytics, eventName, params);
     }
 
     /**

@@ -56,7 +56,7 @@ public final class VelnoTroAnalytics implements FilterAnalyticsListener {
                     TuplesKt.to("sign", String.valueOf(sign)),
                     TuplesKt.to("showSwipe", String.valueOf(showSwipe))
             };
-            AnalyticsLoggerKt.logEventWithParams(analytics, "Portfolio VelnoTro Show", params);
+            AnalyticsLoggerKt.logEventPairs(analytics, "Portfolio VelnoTro Show", params);
         }
     }
 

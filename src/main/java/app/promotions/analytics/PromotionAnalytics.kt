@@ -1,6 +1,6 @@
 package app.promotions.analytics
 
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import inv.library.analytics.api.domain.logEvent
 import inv.library.analytics.api.domain.logEventPairs
 import promotions.PromotionEventTracker

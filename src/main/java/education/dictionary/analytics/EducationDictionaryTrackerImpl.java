@@ -2,7 +2,7 @@ package education.dictionary.analytics;
 
 import java.util.Map;
 
-import analytics.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 import inv.library.analytics.api.domain.AnalyticsLoggerKt;
 

@@ -1,6 +1,6 @@
 package inv.feature.history.impl.analytics;
 
-import analytics.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 import app.history.analytics.HistoryAnalyticsListener;
 
@@ -49,7 +49,7 @@ public final class HistoryAnalyticsReporter implements HistoryAnalyticsListener 
     @Override
     public final void onFilterCleared() {
         // Sent with null extras, unlike the trackEvent calls, which pass only a name.
-        AnalyticsLoggerKt.logEventWithExtras(this.tracker, "Instrument HistoryList Show", null);
+        AnalyticsLoggerKt.logEvent(this.tracker, "Instrument HistoryList Show", null);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class HistoryAnalyticsReporter implements HistoryAnalyticsListener 
 
     @Override
     public final void onScreenShown() {
-        AnalyticsLoggerKt.logEventWithExtras(this.tracker, "History OperationList Show", null);
+        AnalyticsLoggerKt.logEvent(this.tracker, "History OperationList Show", null);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class HistoryAnalyticsReporter implements HistoryAnalyticsListener 
 
     @Override
     public final void onExportClicked() {
-        AnalyticsLoggerKt.logEventWithExtras(this.tracker, "History OrdersList Show", null);
+        AnalyticsLoggerKt.logEvent(this.tracker, "History OrdersList Show", null);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package inv.feature.market.analytics.impl.di
 
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import market.analytics.MarketAnalyticsTracker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,6 +1,6 @@
 package inv.feature.obbebex.detail.impl.analytics;
 
-import analytics.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 import inv.library.analytics.api.domain.AnalyticsLoggerKt;
 
