@@ -41,7 +41,7 @@ public final class MelteNorAnalyticsImpl implements MelteNorAnalytics {
 
         // A blank errorType is left out rather than sent as an empty value.
         if (!StringsKt.isBlank(errorType)) {
-            builder.addParam("ErrorType", errorType);
+            builder.put("ErrorType", errorType);
         }
         tracker.track(builder.build());
     }
@@ -71,7 +71,7 @@ public final class MelteNorAnalyticsImpl implements MelteNorAnalytics {
         builder.addParams(buildParams$default(this, melteNorId, null, orderId, null, null, 26));
 
         if (!StringsKt.isBlank(errorType)) {
-            builder.addParam("ErrorType", errorType);
+            builder.put("ErrorType", errorType);
         }
         tracker.track(builder.build());
     }
@@ -82,7 +82,7 @@ public final class MelteNorAnalyticsImpl implements MelteNorAnalytics {
         builder.addParams(buildParams$default(this, melteNorId, isin, null, null, null, 28));
         // The constant is never blank, so ErrorType is always DECLINED here.
         if (!StringsKt.isBlank("DECLINED")) {
-            builder.addParam("ErrorType", "DECLINED");
+            builder.put("ErrorType", "DECLINED");
         }
         tracker.track(builder.build());
     }

@@ -191,9 +191,9 @@ public final class InstrumentAnalyticsReporter implements InstrumentAnalyticsTra
         // hasIn is added with param() after params() has taken the merged map. The boolean is sent
         // as "true" or "false".
         AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder("Instrument HowToBuy Click");
-        builder.params(MapsKt.plus(buildInstrumentParams(commonParams),
+        builder.addParams(MapsKt.plus(buildInstrumentParams(commonParams),
                 MapsKt.mapOf(TuplesKt.to("TabName", tabName))));
-        builder.param("hasIn", String.valueOf(hasIn));
+        builder.put("hasIn", String.valueOf(hasIn));
         analyticsSink.track(builder.build());
     }
 
@@ -249,7 +249,7 @@ public final class InstrumentAnalyticsReporter implements InstrumentAnalyticsTra
         // hasGift is sent as "true" or "false". startPoint, kindForSale and TabName are put as
         // given, including null.
         AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder("Instrument Sell Click");
-        builder.params(MapsKt.plus(buildInstrumentParams(commonParams), MapsKt.mapOf(
+        builder.addParams(MapsKt.plus(buildInstrumentParams(commonParams), MapsKt.mapOf(
                 TuplesKt.to("hasMarginTag", String.valueOf(hasMarginTag)),
                 TuplesKt.to("hasGift", String.valueOf(hasGift)),
                 TuplesKt.to("startPoint", startPoint),
@@ -257,7 +257,7 @@ public final class InstrumentAnalyticsReporter implements InstrumentAnalyticsTra
                 TuplesKt.to("TabName", tabName)
         )));
         // hasIn is set after params(), as in the other builder-based events.
-        builder.param("hasIn", String.valueOf(hasIn));
+        builder.put("hasIn", String.valueOf(hasIn));
         analyticsSink.track(builder.build());
     }
 
@@ -372,12 +372,12 @@ public final class InstrumentAnalyticsReporter implements InstrumentAnalyticsTra
             String tabName) {
         // Same fields as logSellClick, without startPoint and kindForSale.
         AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder("Instrument Buy Click");
-        builder.params(MapsKt.plus(buildInstrumentParams(commonParams), MapsKt.mapOf(
+        builder.addParams(MapsKt.plus(buildInstrumentParams(commonParams), MapsKt.mapOf(
                 TuplesKt.to("hasMarginTag", String.valueOf(hasMarginTag)),
                 TuplesKt.to("hasGift", String.valueOf(hasGift)),
                 TuplesKt.to("TabName", tabName)
         )));
-        builder.param("hasIn", String.valueOf(hasIn));
+        builder.put("hasIn", String.valueOf(hasIn));
         analyticsSink.track(builder.build());
     }
 
@@ -481,10 +481,10 @@ public final class InstrumentAnalyticsReporter implements InstrumentAnalyticsTra
             extraParams.put("EsgType", esgType);
         }
 
-        builder.params(MapsKt.plus(instrumentParams, MapsKt.build(extraParams)));
+        builder.addParams(MapsKt.plus(instrumentParams, MapsKt.build(extraParams)));
         // hasIn is a nullable Boolean here, so a null value is sent as the text "null" instead of
         // "false".
-        builder.param("hasIn", String.valueOf(hasIn));
+        builder.put("hasIn", String.valueOf(hasIn));
         analyticsSink.track(builder.build());
     }
 

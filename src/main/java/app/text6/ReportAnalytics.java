@@ -220,7 +220,7 @@ public final class ReportAnalytics implements ReportEvents {
 
         // A blank error leaves the event with only depoReportTypeCode.
         if (!StringsKt.isBlank(error)) {
-            event.addParam("ErrorType", error);
+            event.put("ErrorType", error);
         }
 
         var eventItem = event.build();
@@ -262,7 +262,7 @@ public final class ReportAnalytics implements ReportEvents {
         ));
 
         if (!StringsKt.isBlank(error)) {
-            event.addParam("ErrorType", error);
+            event.put("ErrorType", error);
         }
 
         var eventItem = event.build();

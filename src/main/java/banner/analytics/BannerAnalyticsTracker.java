@@ -34,7 +34,7 @@ public final class BannerAnalyticsTracker implements BannerAnalytics {
         AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder("Banner Click");
         builder.addParams(map);
         // The link is added after the shared params, so it is the only extra field on clicks.
-        builder.addParam("Banner_Link", link);
+        builder.put("Banner_Link", link);
         AnalyticsEvent analyticsEvent = builder.build();
         this.analyticsTracker.track(analyticsEvent);
     }

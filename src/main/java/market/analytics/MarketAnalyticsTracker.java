@@ -39,7 +39,7 @@ public final class MarketAnalyticsTracker implements MarketAnalytics {
                 TuplesKt.to("Banner_Place", bannerPlace),
                 TuplesKt.to("Banner_Campaign_Id", bannerCampaignId)
         ));
-        builder.addParam("Banner_Link", bannerLink);
+        builder.put("Banner_Link", bannerLink);
         AnalyticsEvent analyticsEvent = builder.build();
         analytics.track(analyticsEvent);
     }

@@ -46,7 +46,7 @@ public final class OrderStatusEventBuilder {
         AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder(eventName);
         // Attributes are passed on without further checks because putAttribute already removed
         // null and empty values.
-        builder.putAttributes(this.attributes);
+        builder.addParams(this.attributes);
         // Extra attributes without a value are skipped
         for (String key : (Set<String>) this.extraAttributes.keySet()) {
             String value = (String) this.extraAttributes.get(key);

@@ -77,11 +77,11 @@ public final class VelnoTroAnalytics implements AnalyticsListener {
     @Override
     public final void logEventWithParams(String melteNorId, String type, String errorType) {
         AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder("VelnoTro NewOrder Status Error");
-        builder.setParams(buildParams(melteNorId, type));
+        builder.addParams(buildParams(melteNorId, type));
         // ErrorType is attached only when it is non-blank. A blank errorType gives exactly the
         // same parameters as the success event.
         if (!StringsKt.isBlank(errorType)) {
-            builder.addParam("ErrorType", errorType);
+            builder.put("ErrorType", errorType);
         }
         AnalyticsEvent build = builder.build();
         this.tracker.logEvent(build);
@@ -114,9 +114,9 @@ public final class VelnoTroAnalytics implements AnalyticsListener {
     @Override
     public final void logTriple(String melteNorId, String isin, String errorType) {
         AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder("VelnoTro Order Cancel Status Error");
-        builder.setParams(buildParams(melteNorId, isin));
+        builder.addParams(buildParams(melteNorId, isin));
         if (!StringsKt.isBlank(errorType)) {
-            builder.addParam("ErrorType", errorType);
+            builder.put("ErrorType", errorType);
         }
         AnalyticsEvent build = builder.build();
         this.tracker.logEvent(build);

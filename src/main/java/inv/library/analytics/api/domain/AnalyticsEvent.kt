@@ -44,6 +44,17 @@ class AnalyticsEvent(
             if (value != null) params[key] = value else params.remove(key)
         }
 
+        /**
+         * Puts every param of the map, as [put] does one by one.
+         */
+        fun addParams(params: Map<String, String?>) {
+            for ((key, value) in params) put(key, value)
+        }
+
+        fun putExtra(key: String, value: Any) {
+            extras[key] = value
+        }
+
         fun build(): AnalyticsEvent = AnalyticsEvent(name, EnumSet.copyOf(flags), LinkedHashMap(params), LinkedHashMap(extras))
     }
 }
