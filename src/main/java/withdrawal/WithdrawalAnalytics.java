@@ -1,6 +1,6 @@
 package withdrawal;
 
-import app.analytics.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 import inv.library.analytics.api.domain.AnalyticsLoggerKt;
 

@@ -9,7 +9,7 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
-import app.tracking.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 /**
  * Every event name is a literal passed verbatim to the tracker; changing any character logs a

@@ -12,7 +12,7 @@ import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
-import app.analytics.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 import app.analytics.SourceProvider;
 import app.analytics11.InstrumentAnalyticsCommonParams;
 import app.analytics11.InstrumentAnalyticsErrorData;

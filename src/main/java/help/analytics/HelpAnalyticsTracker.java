@@ -1,6 +1,6 @@
 package help.analytics;
 
-import app.analytics.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 import inv.feature.help.impl.analytics.VersionStatus;
 

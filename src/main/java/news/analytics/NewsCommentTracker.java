@@ -1,7 +1,7 @@
 package news.analytics;
 
 import app.analytics2.AnalyticsEventTracker;
-import analyticstracking.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 import app.info.toggle.InfoFeatureToggles;
 import ru.pellalor.platform.clickstream.models.data.EventType;
 import inv.library.analytics.api.domain.AnalyticsLoggerKt;

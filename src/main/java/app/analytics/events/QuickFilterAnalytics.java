@@ -5,7 +5,7 @@ import inv.library.analytics.api.domain.AnalyticsLoggerKt;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 
-import app.analytics.core.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 public final class QuickFilterAnalytics implements QuickFilterListener {
     public final AnalyticsTracker analytics;

@@ -3,7 +3,7 @@ package app.analytics.forecast2;
 import inv.library.analytics.api.domain.AnalyticsEvent;
 import inv.library.analytics.api.domain.AnalyticsLoggerKt;
 
-import app.analytics.core.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 import java.util.EnumSet;
 import java.util.LinkedHashMap;

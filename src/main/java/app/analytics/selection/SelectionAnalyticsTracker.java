@@ -6,7 +6,7 @@ import java.util.EnumSet;
 import java.util.LinkedHashMap;
 
 import app.analytics9.AnalyticsLogger;
-import app.analytics.core.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 import kotlin.text.StringsKt;
 
 /**

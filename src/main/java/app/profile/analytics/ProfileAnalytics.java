@@ -11,7 +11,7 @@ import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
-import app.analytics.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 /**
  * Each profile action sends one fixed-name event. Most pass a null parameter map; only avatar,

@@ -11,7 +11,7 @@ import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
-import app.analytics.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 import ui.logging.AnalyticsListener;
 
 /**
@@ -84,7 +84,7 @@ public final class VelnoTroAnalytics implements AnalyticsListener {
             builder.put("ErrorType", errorType);
         }
         AnalyticsEvent build = builder.build();
-        this.tracker.logEvent(build);
+        this.tracker.track(build);
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class VelnoTroAnalytics implements AnalyticsListener {
             builder.put("ErrorType", errorType);
         }
         AnalyticsEvent build = builder.build();
-        this.tracker.logEvent(build);
+        this.tracker.track(build);
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class VelnoTroAnalytics implements AnalyticsListener {
             }
         }
         AnalyticsEvent analyticsEvent = new AnalyticsEvent("VelnoTro List Error", noneOf, mutableMap, mutableMap2);
-        this.tracker.logEvent(analyticsEvent);
+        this.tracker.track(analyticsEvent);
     }
 
     /**
