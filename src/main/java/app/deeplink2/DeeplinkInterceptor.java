@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function1;
 
 import app.navigation4.Reducer;
 import app.navstate.NavAction;
-import app.navigation4.RootNavReducer;
 import reducers.RootReducer;
 
 /**
@@ -22,7 +21,7 @@ public final class DeeplinkInterceptor implements RootReducer {
     public final DeeplinkRegistry matcher;
     public final Function1<Uri, Unit> onUnhandled;
 
-    public DeeplinkInterceptor(RootNavReducer next, DeeplinkRegistry matcher, Function1 onUnhandled) {
+    public DeeplinkInterceptor(Reducer<RootNavState> next, DeeplinkRegistry matcher, Function1 onUnhandled) {
         this.next = next;
         this.matcher = matcher;
         this.onUnhandled = onUnhandled;

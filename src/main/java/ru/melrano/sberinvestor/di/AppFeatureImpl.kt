@@ -2,7 +2,7 @@
 package ru.melrano.sberinvestor.di
 
 import analytics.AnalyticsTracker
-import analytics.EventSink
+import app.events.EventSink
 import analyticslib.AnalyticsLibraryModule
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
@@ -16,25 +16,24 @@ import availability.di.AvailabilityDiModule
 import app.chat.ChatHistoryRepository
 import config.ConfigInteractor
 import app.contentapi.ContentByPlaceLoader
-import app.contentapi.FeedbackSink
 import app.contentapi.PlaceInfoSource
 import app.contentapi.TitleProvider
 import app.di.modules.CoreModule
 import di.meltenor.modules.MelteNorModule
-import data.DataModule
+import app.di.modules.DataModule
 import app.navigation.deeplink.DeeplinkRouter
-import app.module.AppScopedModule
+import app.module.ScopedModule as AppScopedModule
 import dictionary.DictionaryHolder
 import app.di13.DomainModule
 import app.calvezo.EmptyViewModel
-import factory.FactoryModule
+import app.di21.FactoryModule
 import app.di.factory2.FactoryDefinitionsModule
 import di.factory.FactoryModuleTwo
-import feature.FeatureModule
+import di.module.FeatureModule
 import app.di.module.DiModule
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import app.featureflags.FeatureFlagsImpl
-import featurescoped.FeatureScopedModule
+import app.di.scoped2.ScopedModule as FeatureScopedModule
 import org.koin.core.instance.FactoryInstanceFactory
 import inv.core.navigation.AppNavListener
 import inv.di.FeatureImpl
@@ -56,7 +55,6 @@ import evrovex.OrderKoinModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import app.portfolio.toggle.ExpandableState
-import promotionflags.PromotionFeatureFlags
 import app.promotions.repository.PromotionRepository
 import gifts.ProviderKoinModule
 import app.referrer.FromParamHolder
@@ -65,12 +63,11 @@ import app.remote.TextResolver
 import di.reports.modules.ReportsModule
 import ru.melrano.sberinvestor.presentation.AvailabilityViewModel
 import ru.melrano.sberinvestor.presentation.NavHostViewModel
-import scoped.ScopedModule
+import di.ScopedModule
 import app.di17.ScopedDefinitionsModule
 import app.di8.ScopedDiModule
 import app.di.session.SessionDefinitionsModule
-import sessionmanager.SessionManager
-import app.storage3.KeyValueStore
+import app.session.SessionManager2
 import stories.features.StoriesFeatures
 import app.sync.QualificationChecker
 import app.sync.SuspendInitializer
@@ -82,8 +79,7 @@ import analytics.tracking.StaticConfigErrorTracker
 import tracking.TabTracker
 import app.trade.di.MelmeRoModule
 import app.tutorial.TutorialState
-import tutorialdata.TutorialRepository
-import update.UpdateDependencyOne
+import inappupdateapi.UpdateDependencyOne
 import app.version.AppVersion
 import koin.definitions.WorkflowModule
 
@@ -115,7 +111,7 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
                         get(ConnectionInteractor::class, null, null),
                         get(ChatHistoryRepository::class, null, null),
                         get(ChatMessageFlowProvider::class, null, null),
-                        get(SessionManager::class, null, null),
+                        get(SessionManager2::class, null, null),
                         get(SessionInteractor::class, null, null),
                         get(SessionController::class, null, null),
                         get(DeeplinkUriStore::class, null, null),
@@ -170,10 +166,10 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
                     // SessionController itself is defined, not on these factories.
                     TutorialViewModel(
                         get(TutorialState::class, null, null),
-                        get(TutorialRepository::class, null, null),
+                        get(StoriesFeatures::class, null, null),
                         get(SessionController::class, null, null),
                         get(ContentByPlaceLoader::class, null, null),
-                        get(FeedbackSink::class, null, null)
+                        get(TitleProvider::class, null, null)
                     )
                 },
                 Kind.Factory,
@@ -189,7 +185,7 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
                     PromotionOnStartViewModel(
                         get(PromotionRepository::class, null, null),
                         get(SessionController::class, null, null),
-                        get(PromotionFeatureFlags::class, null, null)
+                        get(app.promotions.flags.FeatureFlags::class, null, null)
                     )
                 },
                 Kind.Factory,
@@ -224,25 +220,25 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
 
         // Consumers ask for the TabVisibility interface, including NavHostViewModel above. Being a
         // Factory, each request builds a new TabVisibilityImpl, so any state kept in a field is
-        // not shared between holders. Only what goes through KeyValueStore is shared.
+        // not shared between holders. Only what goes through TextResolver is shared.
         module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 TabVisibility::class,
                 null,
-                { TabVisibilityImpl(get(KeyValueStore::class, null, null)) },
+                { TabVisibilityImpl(get(TextResolver::class, null, null)) },
                 Kind.Factory,
                 emptyList()
             )))
 
         // This follows the same pattern as TabVisibility: a new FeatureFlagsImpl per resolution,
-        // backed by KeyValueStore.
+        // backed by TextResolver.
         module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 FeatureFlags::class,
                 null,
-                { FeatureFlagsImpl(get(KeyValueStore::class, null, null)) },
+                { FeatureFlagsImpl(get(TextResolver::class, null, null)) },
                 Kind.Factory,
                 emptyList()
             )))

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.availability.AvailabilityProvider
 import config.ConfigInteractor
-import createStateFlow
+import unnamed.CommonUtils2.Companion.createStateFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,15 +24,15 @@ class AvailabilityViewModel(
     private val availabilityState = MutableStateFlow(availabilitySource.getAvailability())
     val availability = availabilityState.asStateFlow()
 
-    private val messageState = createStateFlow(Unit)
+    private val messageState = createStateFlow<Unit>(Unit)
     val messages = messageState.asStateFlow()
 
     fun invalidateAppAvailability() {
         viewModelScope.launch {
             // Unit is emitted only after the new availability, so observers never see completion
             // with stale data; a refresh that throws leaves Pending.
-            messageState.emit(LoadResult(LoadResult.Pending))
-            refresher.refreshAvailability()
+            messageState.emit(LoadResult(LoadResult.Loading))
+            refresher.reloadContentConfig()
             availabilityState.emit(availabilitySource.getAvailability())
             messageState.emit(LoadResult(Unit))
         }
@@ -41,8 +41,8 @@ class AvailabilityViewModel(
     fun invalidateSettings() {
         viewModelScope.launch {
             val time = System.currentTimeMillis()
-            messageState.emit(LoadResult(LoadResult.Pending))
-            refresher.refreshSettings()
+            messageState.emit(LoadResult(LoadResult.Loading))
+            refresher.loadConfig()
             availabilityState.emit(availabilitySource.getAvailability())
 
             // wait until at least 300 ms have passed since the start

@@ -21,12 +21,12 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.base.ScopedActivity
-import app.clicklisteners.DispatchClickListener
 import app.currency3.UiHelpers
 import app.deeplink2.DeeplinkInterceptor
 import app.di.module.DiModule
 import app.events2.ResultSource
-import app.inappupdate.state.InAppUpdateState
+import app.update.AppUpdateConfig
+import appupdate2.UpdateNotificationFactory
 import app.navigation.deeplink.DeeplinkRouter
 import app.navigation3.NavStateBuilder
 import app.navigation4.BackCallbackReducer
@@ -36,12 +36,10 @@ import app.navigation4.Reducer
 import app.navigation4.RootNavReducer
 import app.navigation4.RootNavReducer2
 import app.resource2.PopupAlertConfig
-import app.sidesheet.CallbackAdapter
 import app.warning2.NoConnectionWarning
 import availability.di.AvailabilityDiModule
 import beta.BetaAgreementInterceptor
 import beta.MainStacksDefaultStateMiddleware
-import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.navigation.NavigationBarView
 import deeplink3.DeepLinkViewModel
 import deeplink3.NavigationViewModel
@@ -49,9 +47,12 @@ import hostscreen.HostScreenViewModel
 import inv.convey.ConveyBinder
 import inv.convey.ConveyFragment
 import inv.convey.action.SelectStack
+import inv.convey.action.ShowDialog
 import inv.convey.screen.Dialog
 import inv.convey.state.RootNavState
+import inv.coreui.view.behavior.SwipeDismissBehavior2
 import inv.feature.inappupdate.api.presentation.navigation.InAppUpdateInfoScreen
+import inv.feature.inappupdate.impl.presentation.InAppUpdateEventDispatcher
 import inv.feature.promotions.impl.presentation.viewmodel.PromotionOnStartViewModel
 import inv.feature.sbercmsservice.impl.presentation.tutorial.TutorialViewModel
 import inv.library.navigation.deeplink.DeeplinkForward
@@ -68,11 +69,10 @@ import ru.melrano.sberinvestor.presentation.AvailabilityViewModel
 import ru.melrano.sberinvestor.presentation.NavHostViewModel
 import ru.pellalor.nova.core.view.alert.DesignRichAlertData
 import ru.pellalor.nova.core.view.alert.DesignRichAlertDialogFragment
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import ui.navhost.AlertSwipeDismissListener
 import ui.navhost.FragmentInsetsListener
 import ui.navhost.NavStateBridge
-import unnamed.CommonUtils2
 import kotlin.math.roundToInt
 import rootnav.RootNavReducer as DeeplinkNavReducer
 
@@ -84,7 +84,7 @@ import rootnav.RootNavReducer as DeeplinkNavReducer
  */
 class NavHostActivity : ScopedActivity() {
 
-    override val dependencies: List<DiModule> = listOf(AvailabilityDiModule.INSTANCE)
+    override val dependencies: List<DiModule> = listOf(AvailabilityDiModule)
 
     lateinit var binding: NavHostBinding
 
@@ -139,7 +139,18 @@ class NavHostActivity : ScopedActivity() {
 
     private val screenOwner: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, NavHostActivitySpecialInjectUnsafeDefault1(this))
 
-    val inAppUpdateEventDispatcher = InAppUpdateEventDispatcher(this)
+    private val appUpdateConfig: Lazy<AppUpdateConfig> = lazy(LazyThreadSafetyMode.NONE, InjectAppUpdateConfig(this))
+
+    private val updateNotificationFactory: Lazy<UpdateNotificationFactory> =
+        lazy(LazyThreadSafetyMode.NONE, InjectUpdateNotificationFactory(this))
+
+    /**
+     * Carries out the in-app update events on this activity and installs the update that the
+     * download worker finished.
+     */
+    internal val inAppUpdateEventDispatcher: InAppUpdateEventDispatcher by lazy(LazyThreadSafetyMode.NONE) {
+        InAppUpdateEventDispatcher(this, NavStateBridge(this), appUpdateConfig.value, updateNotificationFactory.value)
+    }
 
     /**
      * The activity shows dialogs in its own fragment manager.
@@ -196,7 +207,12 @@ class NavHostActivity : ScopedActivity() {
             ),
             true,
         )
-        conveyFragment.childFragmentManager.setFragmentResultListener("chat_unread", this, CallbackAdapter(this, CHAT_STACK))
+        conveyFragment.childFragmentManager.setFragmentResultListener("chat_unread", this) { _, result ->
+            // The badge changes only when the result carries an unread count.
+            if (result.containsKey("unread_count")) {
+                updateBadge(CHAT_STACK, result.getInt("unread_count"))
+            }
+        }
 
         ConveyBinder.bind(conveyFragment, createReducers(), createRootState())
 
@@ -288,6 +304,7 @@ class NavHostActivity : ScopedActivity() {
             InAppUpdateSubscription(resultSource.value.result, this@NavHostActivity).run()
         }
         resultSource.value.start()
+        inAppUpdateEventDispatcher.subscribeWorkManager(this)
         lifecycleScope.launch {
             // The slider tutorial waits while a promotion is on screen.
             val tutorial = sessionViewModel.value
@@ -315,7 +332,7 @@ class NavHostActivity : ScopedActivity() {
     private fun initBottomNavigation() {
         val view = binding.bottomNavigation
         val tabs = navHostViewModel.tabVisibility
-        // The chat tab has no switch and is always shown.
+        // The bar holds five items at most; the chat stack (104) has none.
         view.menu.findItem(R.id.portfolioGraph)?.isVisible = tabs.isPortfolioTabVisible()
         view.menu.findItem(R.id.marketGraph)?.isVisible = tabs.isMarketTabVisible()
         view.menu.findItem(R.id.news_graph)?.isVisible = tabs.isNewsTabVisible()
@@ -328,16 +345,13 @@ class NavHostActivity : ScopedActivity() {
     private fun initPopupAlert() {
         val alert = binding.popupAlert
         alert.setActionOnClickListener(NavHostActivityInitPopupAlert4(this))
-        alert.setOnClickListener(DispatchClickListener(this, POPUP_ALERT_CLICK))
-        val dismissListener = AlertSwipeDismissListener(this)
-        val swipe = SwipeDismissBehavior<View>()
-        swipe.setListener(object : SwipeDismissBehavior.OnDismissListener {
-            override fun onDismiss(view: View) = dismissListener.onDismiss()
-
-            override fun onDragStateChanged(state: Int) {
-                if (state == SwipeDismissBehavior.STATE_DRAGGING) dismissListener.onDragStart()
-            }
-        })
+        alert.setOnClickListener { view ->
+            // An alert with no tag does nothing; the tag goes to the screens under "tag".
+            val tag = view.tag ?: return@setOnClickListener
+            conveyFragment.childFragmentManager.setFragmentResult("alert_popup", bundleOf("tag" to tag))
+        }
+        val swipe = SwipeDismissBehavior2()
+        swipe.dismissListener = AlertSwipeDismissListener(this)
         (alert.layoutParams as CoordinatorLayout.LayoutParams).behavior = swipe
         // The alert sits below the status bar, whatever its height.
         ViewCompat.setOnApplyWindowInsetsListener(alert) { view, insets ->
@@ -371,7 +385,7 @@ class NavHostActivity : ScopedActivity() {
 
     fun showDeeplinkNotOpenedAlert(uri: Uri) {
         Logger2.root.warn("deeplink not opened: %s", uri)
-        DesignRichAlertDialogFragment.showDialog(
+        DesignRichAlertDialogFragment.show(
             conveyFragment,
             DesignRichAlertData(
                 title = getString(R.string.error_open_deeplink),
@@ -386,10 +400,12 @@ class NavHostActivity : ScopedActivity() {
     }
 
     /**
-     * Puts [count] on the tab of the stack; zero or less takes the badge away.
+     * Puts [count] on the tab of the stack; zero or less takes the badge away. A stack without an
+     * item in the bar (the chat) has no badge.
      */
     fun updateBadge(stackId: Int, count: Int) {
         val itemId = NavTabMapping.graphIdsByTab[stackId] ?: return
+        if (binding.bottomNavigation.menu.findItem(itemId) == null) return
         if (count > 0) {
             binding.bottomNavigation.getOrCreateBadge(itemId).number = count
         } else {
@@ -402,13 +418,13 @@ class NavHostActivity : ScopedActivity() {
      */
     fun showFullscreenOverlay(fragment: Fragment) {
         supportFragmentManager.beginTransaction()
-            .replace(R.id.overlay_container, fragment)
+            .replace(binding.overlayContainer.id, fragment)
             .addToBackStack(FULLSCREEN_OVERLAY)
             .commit()
     }
 
     fun showDialog(dialog: Dialog) {
-        CommonUtils2.showDialog(NavStateBridge(this), dialog)
+        conveyFragment.dispatch(ShowDialog(dialog))
     }
 
     private fun openDeeplink(intent: Intent?, singleTop: Boolean) {
@@ -426,26 +442,8 @@ class NavHostActivity : ScopedActivity() {
     private fun isNightMode(): Boolean =
         (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 
-    /**
-     * Carries out the in-app update events on this activity.
-     */
-    class InAppUpdateEventDispatcher(val activity: NavHostActivity) {
-
-        val conveyFragment: ConveyFragment
-            get() = activity.conveyFragment
-
-        /**
-         * Starts the update that the event announced.
-         */
-        fun startUpdate(updateInfo: Any?) {
-            Logger2.root.info("starting update: %s", updateInfo)
-            activity.scope.get<InAppUpdateState>().startUpdate()
-        }
-    }
-
     companion object {
         private const val CHAT_STACK = 104
-        private const val POPUP_ALERT_CLICK = 19
         private const val POPUP_ALERT_OFFSET_DP = 8
         private const val DEEPLINK_ALERT_TAG = "deeplink_not_opened"
         private const val FULLSCREEN_OVERLAY = "fullscreen_overlay"
