@@ -1,7 +1,7 @@
 package ru.melrano.sberinvestor
 
 import org.koin.android.scope.AndroidScopeComponent
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 class InjectAnalyticsTracker(private val owner: AndroidScopeComponent) : () -> AnalyticsTracker {
     /**

@@ -1,9 +1,9 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package ru.melrano.sberinvestor.di
 
-import analytics.AnalyticsTracker
-import app.events.EventSink
-import analyticslib.AnalyticsLibraryModule
+import tracking.AnalyticsTracker
+import tracking.EventSink
+import analytics.AnalyticsLibraryModule
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import app.di2.AppModule

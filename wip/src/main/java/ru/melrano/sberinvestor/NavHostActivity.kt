@@ -69,7 +69,7 @@ import ru.melrano.sberinvestor.presentation.AvailabilityViewModel
 import ru.melrano.sberinvestor.presentation.NavHostViewModel
 import ru.pellalor.nova.core.view.alert.DesignRichAlertData
 import ru.pellalor.nova.core.view.alert.DesignRichAlertDialogFragment
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import ui.navhost.AlertSwipeDismissListener
 import ui.navhost.FragmentInsetsListener
 import ui.navhost.NavStateBridge

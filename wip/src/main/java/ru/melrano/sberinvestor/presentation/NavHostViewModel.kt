@@ -1,6 +1,6 @@
 package ru.melrano.sberinvestor.presentation
 
-import app.events.EventSink
+import tracking.EventSink
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
