@@ -1,6 +1,6 @@
 package inv.feature.dcm.initial.info.impl.di
 
-import analytics.AnalyticsLibraryModule
+import analyticslibrary.AnalyticsLibraryModule
 import apimodule.ApiModuleProvider
 import app.di2.AppModule
 import app.teldanor.TeldaNorOrderCreator
