@@ -1,7 +1,7 @@
 package news.analytics;
 
 import app.analytics2.AnalyticsEventTracker;
-import analyticstracking.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 import app.info.toggle.InfoFeatureToggles;
 import ru.pellalor.platform.clickstream.models.data.EventType;
 import inv.library.analytics.api.domain.AnalyticsLoggerKt;
@@ -28,7 +28,7 @@ public final class NewsCommentTracker extends AnalyticsEventTracker implements R
             AnalyticsTracker analyticsTracker,
             InfoFeatureToggles infoFeatureToggles
     ) {
-        super(null, null, 3, null);
+        super();
         this.userLevelState = userLevelState;
         this.analyticsTracker = analyticsTracker;
         this.infoFeatureToggles = infoFeatureToggles;

@@ -11,7 +11,7 @@ import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
-import app.analytics.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 import ui.logging.AnalyticsListener;
 
 /**
@@ -77,14 +77,14 @@ public final class VelnoTroAnalytics implements AnalyticsListener {
     @Override
     public final void logEventWithParams(String melteNorId, String type, String errorType) {
         AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder("VelnoTro NewOrder Status Error");
-        builder.setParams(buildParams(melteNorId, type));
+        builder.addParams(buildParams(melteNorId, type));
         // ErrorType is attached only when it is non-blank. A blank errorType gives exactly the
         // same parameters as the success event.
         if (!StringsKt.isBlank(errorType)) {
-            builder.addParam("ErrorType", errorType);
+            builder.put("ErrorType", errorType);
         }
         AnalyticsEvent build = builder.build();
-        this.tracker.logEvent(build);
+        this.tracker.track(build);
     }
 
     @Override
@@ -114,12 +114,12 @@ public final class VelnoTroAnalytics implements AnalyticsListener {
     @Override
     public final void logTriple(String melteNorId, String isin, String errorType) {
         AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder("VelnoTro Order Cancel Status Error");
-        builder.setParams(buildParams(melteNorId, isin));
+        builder.addParams(buildParams(melteNorId, isin));
         if (!StringsKt.isBlank(errorType)) {
-            builder.addParam("ErrorType", errorType);
+            builder.put("ErrorType", errorType);
         }
         AnalyticsEvent build = builder.build();
-        this.tracker.logEvent(build);
+        this.tracker.track(build);
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class VelnoTroAnalytics implements AnalyticsListener {
             }
         }
         AnalyticsEvent analyticsEvent = new AnalyticsEvent("VelnoTro List Error", noneOf, mutableMap, mutableMap2);
-        this.tracker.logEvent(analyticsEvent);
+        this.tracker.track(analyticsEvent);
     }
 
     /**
