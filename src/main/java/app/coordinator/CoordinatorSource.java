@@ -6,7 +6,7 @@ import java.util.Map;
 import app.coordinator.model.AdditionalMessage;
 import app.coordinator.model.ClientBlockInfo;
 import app.coordinator.model.Domain2;
-import app.feature.FeatureFlag;
+import featureflags.FeatureFlag;
 
 /**
  * Read and update access to coordinator settings: domain config, feature toggles by flag, and the
@@ -21,7 +21,7 @@ public interface CoordinatorSource {
 
     Boolean getFeatureToggle(FeatureFlag flag);
 
-    Map getFeatureMap(FeatureFlag flag);
+    Map<String, String> getFeatureMap(FeatureFlag flag);
 
     Map<String, String> getConfig(String domainName);
 

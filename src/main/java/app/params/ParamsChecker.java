@@ -1,6 +1,6 @@
 package app.params;
 
-import app.feature.flag.FeatureFlag;
+import featureflags.FeatureFlag;
 
 public interface ParamsChecker {
 

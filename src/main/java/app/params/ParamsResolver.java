@@ -2,7 +2,7 @@ package app.params;
 
 import java.util.Map;
 
-import app.feature.flag.FeatureFlag;
+import featureflags.FeatureFlag;
 
 public interface ParamsResolver {
 

@@ -4,7 +4,7 @@ import app.config.DomainName
 import app.config.ToggleConfig
 import app.config.availability.AvailabilityProvider
 import app.coordinator.CoordinatorSource
-import app.flags.FeatureFlag
+import featureflags.FeatureFlag
 import app.params.ParamsChecker
 import app.state3.ReadyState
 
@@ -15,19 +15,19 @@ internal class BooleanConfigProvider(
 ) : ParamsChecker {
 
     override fun check(flag: FeatureFlag): Boolean? {
-        val key = flag.alias ?: flag.name
-        val domainKey = when (flag.domain) {
+        val key = flag.alias ?: flag.key
+        val domainKey = when (flag.group) {
             "technical" -> DomainName.TECHNICAL
             "StaticConfig" -> DomainName.STATIC_CONFIG
             "__UNKNOWN" -> DomainName.UNKNOWN
-            else -> DomainName(flag.domain)
+            else -> DomainName(flag.group)
         }
 
         // Lookup order is the flag's own domain, then StaticConfig by key, then StaticConfig under
         // "domain.key", e.g. domain "technical" and key "x" give "technical.x".
         val entity = lookupEntity(key, domainKey)
             ?: lookupEntity(key, DomainName.STATIC_CONFIG)
-            ?: lookupEntity("${flag.domain}.$key", DomainName.STATIC_CONFIG)
+            ?: lookupEntity("${flag.group}.$key", DomainName.STATIC_CONFIG)
 
         // Once ready, a non-null override takes precedence; otherwise the repository value is
         // used. Null means neither source has an answer.
@@ -42,7 +42,7 @@ internal class BooleanConfigProvider(
      * Returns null when the domain or the key is absent.
      */
     fun lookupEntity(flagKey: String, domain: DomainName): ToggleConfig? =
-        configRepository.getPolicy().map[domain]
+        configRepository.getPolicy().domainsMap[domain]
             ?.toggles
             ?.get(flagKey)
 }

@@ -3,7 +3,7 @@ package config.values
 import app.config.DomainName
 import app.config.availability.AvailabilityProvider
 import app.coordinator.CoordinatorSource
-import app.flags.FeatureFlag
+import featureflags.FeatureFlag
 import app.params.ParamsResolver
 import app.state3.ReadyState
 
@@ -15,14 +15,14 @@ internal class ConfigSectionProvider(
 
     override fun resolve(domain: String, flag: FeatureFlag): Map<String, Any> {
         // An alias, when set, replaces the flag name as the toggle key.
-        val key = flag.alias ?: flag.name
+        val key = flag.alias ?: flag.key
         val k = when (domain) {
             "technical" -> DomainName.TECHNICAL
             "StaticConfig" -> DomainName.STATIC_CONFIG
             "__UNKNOWN" -> DomainName.UNKNOWN
             else -> DomainName(domain)
         }
-        val cfg = configRepository.getPolicy().map[k]
+        val cfg = configRepository.getPolicy().domainsMap[k]
         // A missing domain, toggle or options map falls through to an empty map below.
         val section = cfg?.toggles?.get(key)?.options
 

@@ -22,7 +22,7 @@ internal class ConfigValuesProvider(
             else -> DomainName(domain)
         }
         // A domain that is unknown or has no config yields an empty map, never null.
-        var c = configRepository.getPolicy().map[k]?.config ?: emptyMap()
+        var c = configRepository.getPolicy().domainsMap[k]?.config ?: emptyMap()
 
         if (featureFlags.ready) {
             // Override entries win over repository values on key clashes, and apply only once

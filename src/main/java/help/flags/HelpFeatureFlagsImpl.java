@@ -44,7 +44,7 @@ public final class HelpFeatureFlagsImpl implements HelpFeatureFlags {
         // Unlike the boolean flags, this one repeats its name as the last argument and uses
         // version "future". The text is read under key betaLinkChat, not the flag name.
         FeatureFlag featureFlag = new FeatureFlag("betaButtonLinkChat", false, "future", "Help", "betaButtonLinkChat");
-        return configProvider.toString("Help", featureFlag, "betaLinkChat");
+        return configProvider.replaceWith("Help", featureFlag, "betaLinkChat");
     }
 
     @Override

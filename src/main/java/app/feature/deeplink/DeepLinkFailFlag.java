@@ -1,6 +1,6 @@
 package app.feature.deeplink;
 
-import app.feature.flag.FeatureFlag;
+import featureflags.FeatureFlag;
 import app.remote.TextResolver;
 
 public final class DeepLinkFailFlag implements DeepLinkFlag {

@@ -1,6 +1,6 @@
 package app.flag.eval;
 
-import app.flag.FeatureFlag;
+import featureflags.FeatureFlag;
 import app.params.ParamsChecker;
 import app.params.ParamsLoader;
 import app.params.ParamsResolver;
@@ -25,7 +25,7 @@ public final class FeatureFlagEvaluator implements TextResolver {
         this.appConfig = appConfig;
 
         // Parsed once here; each accept parses only the flag's version.
-        this.minVersion = Version2.Parser.parse(appVersion.name);
+        this.minVersion = Version2.Parser.INSTANCE.parse(appVersion.getName());
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class FeatureFlagEvaluator implements TextResolver {
         // A flag can be on only when evaluatedValue is true and the app version is not below
         // flag.version.
         if (evaluatedValue) {
-            Version2 flagVersion = Version2.Parser.parse(flag.version);
+            Version2 flagVersion = Version2.Parser.INSTANCE.parse(flag.version);
             if (minVersion.compareTo(flagVersion) >= 0) {
                 Boolean override = overrides.check(flag);
                 // A non-null override wins over the flag's default.

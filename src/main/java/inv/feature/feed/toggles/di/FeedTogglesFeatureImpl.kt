@@ -1,6 +1,6 @@
 package inv.feature.feed.toggles.di
 
-import api.ApiModuleProvider
+import e71.ApiModuleProvider
 
 import di2.DataKoinModule
 
@@ -8,14 +8,14 @@ import inv.di.FeatureImpl
 
 import app.di.module.DiModule
 
-import store.TogglesStore
+import app.remote.TextResolver
 
 import news.flags.NewsFlags
 
-import wrap.TaggedHolder
+import news.flags.NewsFlagsImpl
 
 object FeedTogglesFeatureImpl : FeatureImpl(
-    base = DataKoinModule.instance
+    api = DataKoinModule.instance
 ) {
 
     /**
@@ -24,10 +24,10 @@ object FeedTogglesFeatureImpl : FeatureImpl(
      */
     override fun definitions(sloppy: org.koin.dsl.ScopeDSL) {
         with(sloppy) {
-            factory<NewsFlags> { TaggedHolder(get<TogglesStore>(), 5).value as NewsFlags }
+            factory<NewsFlags> { NewsFlagsImpl(get<TextResolver>()) }
         }
     }
 
-    override val dependencies: List<DiModule> = listOf(ApiModuleProvider.module)
+    override val dependencies: List<DiModule> = listOf(ApiModuleProvider)
 
 }

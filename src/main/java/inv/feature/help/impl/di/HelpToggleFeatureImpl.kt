@@ -2,7 +2,7 @@
 package inv.feature.help.impl.di
 
 import org.koin.core.instance.FactoryInstanceFactory
-import app.delegate2.TogglesDelegate
+import help.flags.HelpFeatureFlagsImpl
 import app.remote.TextResolver
 import di.factory.FactoryModuleTwo
 import org.koin.dsl.ScopeDSL
@@ -10,7 +10,7 @@ import help.flags.HelpFeatureFlags
 import inv.di.FeatureImpl
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import providers.ApiModuleProvider
+import e71.ApiModuleProvider
 
 object HelpToggleFeatureImpl : FeatureImpl(FactoryModuleTwo) {
     /**
@@ -19,8 +19,8 @@ object HelpToggleFeatureImpl : FeatureImpl(FactoryModuleTwo) {
     private val DEPENDENCIES = listOf(ApiModuleProvider)
     override val dependencies: List<ApiModuleProvider> get() = DEPENDENCIES
     /**
-     * Because the kind is Factory, each lookup of HelpFeatureFlags builds a new TogglesDelegate
-     * with a TextResolver resolved from the container, then casts its instance.
+     * Because the kind is Factory, each lookup of HelpFeatureFlags builds a new
+     * HelpFeatureFlagsImpl with a TextResolver resolved from the container.
      */
     override fun definitions(builder: ScopeDSL) {
         // registers a factory definition for HelpFeatureFlags in the builder's module
@@ -30,10 +30,9 @@ object HelpToggleFeatureImpl : FeatureImpl(FactoryModuleTwo) {
                 HelpFeatureFlags::class,
                 null,
                 { _ ->
-                    TogglesDelegate(
+                    HelpFeatureFlagsImpl(
                         this.get(TextResolver::class, null, null),
-                        3,
-                    ).instance as HelpFeatureFlags
+                    )
                 },
                 Kind.Factory,
                 emptyList(),

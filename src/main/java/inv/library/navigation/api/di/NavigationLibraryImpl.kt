@@ -5,7 +5,7 @@ import app.di.module.FeatureModule
 import app.remote.TextResolver
 import e71.ApiModuleProvider
 import app.feature.deeplink.DeepLinkFlag
-import util.collections.Holder
+import app.feature.deeplink.DeepLinkFailFlag
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
@@ -24,7 +24,7 @@ object NavigationLibraryImpl : FeatureModule(f61.NavigationLibraryModule) {
             null,
             {
                 val home = get<TextResolver>()
-                Holder(home, 7).value as DeepLinkFlag
+                DeepLinkFailFlag(home)
             },
             Kind.Scoped,
             emptyList(),

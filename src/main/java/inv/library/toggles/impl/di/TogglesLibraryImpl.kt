@@ -10,14 +10,14 @@ import app.flag.eval.FeatureFlagEvaluator
 import config.values.BooleanConfigProvider
 import config.values.ConfigSectionProvider
 import config.values.ConfigValuesProvider
-import l51.ConfigModule
+import l51.ConfigLibraryModule
 import org.koin.dsl.ScopeDSL
 import app.di15.ServiceModule
 
 object TogglesLibraryImpl : FeatureModule(ApiModuleProvider) {
 
     override val dependencies: List<LibraryModule> = listOf(
-        ConfigModule,
+        ConfigLibraryModule,
         ServiceModule,
     )
 
