@@ -5,7 +5,7 @@ import app.remote.TextResolver;
 /**
  * Stores the given TextResolver as is and declares no methods of its own.
  */
-public final class DataSourceHolder implements AmountPresenter
+public final class DataSourceHolder implements DataSource
 {
     public final TextResolver source;
 

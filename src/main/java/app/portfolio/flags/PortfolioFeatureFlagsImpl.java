@@ -1,6 +1,6 @@
 package app.portfolio.flags;
 
-import flags.FeatureFlag;
+import featureflags.FeatureFlag;
 import app.remote.TextResolver;
 
 /**

@@ -1,7 +1,7 @@
 package share.instrument.di
 
 import amount.AmountPresenter
-import api.ApiModuleProvider
+import e71.ApiModuleProvider
 import app.di.module.ConfigurableModule
 import app.di.module.LibraryModule
 import market.cache.CurrencyRateStorage

@@ -5,19 +5,19 @@ import auth.flags.AuthSettings
 import app.data.provider.DataSource
 import app.data.provider.DataSourceHolder
 import app.remote.TextResolver
-import di.features.ApiModuleProvider
+import e71.ApiModuleProvider
 import di.modules3.FactoryModule
 import inv.di.FeatureImpl
 import org.koin.dsl.ScopeDSL
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import snapshot.PreferenceWrapper
+import auth.flags.AuthFeatureFlags
 
 object AuthToggleFeatureImpl : FeatureImpl(FactoryModule.instance) {
 
     override val dependencies = listOf(
-        ApiModuleProvider.instance,
+        ApiModuleProvider,
     )
 
     override fun definitions(builder: ScopeDSL) {
@@ -30,8 +30,7 @@ object AuthToggleFeatureImpl : FeatureImpl(FactoryModule.instance) {
                 AuthSettings::class,
                 null,
                 {
-                    // The cast throws ClassCastException if the wrapped value is not AuthSettings.
-                    PreferenceWrapper(get(TextResolver::class, null, null) as TextResolver, 2).value as AuthSettings
+                    AuthFeatureFlags(get(TextResolver::class, null, null) as TextResolver)
                 },
                 Kind.Factory,
                 emptyList(),

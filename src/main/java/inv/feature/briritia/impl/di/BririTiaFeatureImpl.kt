@@ -4,7 +4,7 @@ package inv.feature.briritia.impl.di
 import feature.agreements.domain.AgreementsInteractor
 import feature.agreements.viewmodel.AgreementsViewModel
 import analytics.AnalyticsLibraryModule
-import api.ApiModuleProvider
+import e71.ApiModuleProvider
 import retrofit2.Retrofit
 import com.squareup.moshi.Moshi
 import app.di.modules.CoreModule
@@ -203,7 +203,7 @@ class BririTiaFeatureImpl : FeatureImpl(DependencyProvider.instance) {
             SettingsModule.instance,
             NavigationModule,
             NetworkLibraryApi,
-            ApiModuleProvider.instance,
+            ApiModuleProvider,
             CoreModule.instance,
             FeatureDependencyNetwork.instance,
             AnalyticsLibraryModule.instance,

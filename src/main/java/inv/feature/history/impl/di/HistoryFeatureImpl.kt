@@ -4,7 +4,7 @@ import agreement.AgreementModule
 import agreement.AgreementOption
 import agreement3.AgreementViewModel
 import analytics.HistoryAnalytics
-import apimodule.ApiModuleProvider
+import e71.ApiModuleProvider
 import config.ConfigFeature
 import app.di.modules.CoreModule
 import app.di9.DataModule

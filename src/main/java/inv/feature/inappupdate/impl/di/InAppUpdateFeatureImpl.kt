@@ -5,7 +5,7 @@ import analyticsmodule.AnalyticsLibraryModule
 import analyticstracker.AnalyticsTracker
 import android.content.Context
 import androidx.work.WorkManager
-import apimodule.ApiModuleProvider
+import e71.ApiModuleProvider
 import availabilitymodule.AvailabilityModule
 import download.DownloadFileProvider
 import download.DownloadFileProviderImpl

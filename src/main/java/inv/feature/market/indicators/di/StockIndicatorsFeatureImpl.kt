@@ -2,7 +2,7 @@ package inv.feature.market.indicators.di
 
 import sollevel.di.SolleVelModule
 
-import apimodule.ApiModuleProvider
+import e71.ApiModuleProvider
 
 import cacheserializer.CacheSerializer
 

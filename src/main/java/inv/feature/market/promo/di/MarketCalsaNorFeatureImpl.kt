@@ -1,6 +1,6 @@
 package inv.feature.market.promo.di
 
-import api.ApiModuleProvider
+import e71.ApiModuleProvider
 import app.auth3.SessionController
 import banners.PortfolioAvailability
 import feature.config.EtfSection

@@ -1,6 +1,6 @@
 package inv.feature.market.toggles.di
 
-import apimodule.ApiModuleProvider
+import e71.ApiModuleProvider
 import feature.config.EtfInfo
 import feature.config.EtfSection
 import feature.config.EtfSectionImpl

@@ -4,7 +4,7 @@ import account.AccountApi
 import app.melmero.analytics.NoOpOrderTypesRepository
 import app.melmero.analytics.OperationsAnalytics
 import app.melmero.analytics.OperationsAnalyticsImpl
-import api.ApiModuleProvider
+import e71.ApiModuleProvider
 import app.auth3.JwtSigner
 import order.cache.OrderViewModelCache
 import app.orderprice.ui.InvestmentVolumeConverter

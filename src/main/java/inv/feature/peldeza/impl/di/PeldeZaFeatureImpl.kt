@@ -1,7 +1,7 @@
 package inv.feature.peldeza.impl.di
 
 import android.content.Context
-import app.api.ApiModuleProvider
+import e71.ApiModuleProvider
 import app.config.ConfigFeature
 import app.di.meltenor.MelteNorModule
 import app.di.module.MutableModule

@@ -3,7 +3,7 @@ package inv.feature.profile.impl.di
 import sollevel.di.SolleVelModule
 import analyticslibrary.AnalyticsLibraryModule
 import apidependency.ApiDependency
-import apiprovider.ApiModuleProvider
+import e71.ApiModuleProvider
 import appmodule.AppModuleProvider
 import asset.AssetModule
 import common.CommonModule

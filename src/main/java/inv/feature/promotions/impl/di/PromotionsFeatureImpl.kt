@@ -2,7 +2,7 @@ package inv.feature.promotions.impl.di
 
 import analytics.AnalyticsLibraryModule
 import analyticsapi.AnalyticsService
-import apimodules.ApiModuleProvider
+import e71.ApiModuleProvider
 import promotions.cache.PromotionCache
 import promotions.cache.PromotionCacheImpl
 import config.ConfigModule

@@ -7,7 +7,7 @@ import actionsink.ActionSinkImpl
 import analytics.AnalyticsLibraryModule
 import sollevel.di.SolleVelModule
 import android.util.DisplayMetrics
-import apimodule.ApiModuleProvider
+import e71.ApiModuleProvider
 import cache.timeout.KeyedCache
 import cache.PermanentCache
 import clickaction.ActionHandler

@@ -18,7 +18,7 @@ import evrovex.OrderKoinModule
 import org.koin.dsl.ScopeDSL
 import promo.PromoSharedStateFactory
 import promo.PromoStoriesRepository
-import provider.ApiModuleProvider
+import e71.ApiModuleProvider
 import shared.SharedDataModule
 import app.stories.data.StoriesRepository
 import app.story.repository.StoryRepository

@@ -9,7 +9,7 @@ import android.content.res.Resources
 import android.support.v4.media.session.e
 import qualeno.api.QualeNoApi
 import apimodule.ApiModule
-import apiprovider.ApiModuleProvider
+import e71.ApiModuleProvider
 import app.config.availability.AvailabilityProvider
 import app.cache6.CollectionCache
 import app.cache6.CollectionCacheImpl

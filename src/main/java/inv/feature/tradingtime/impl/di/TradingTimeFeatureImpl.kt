@@ -1,6 +1,6 @@
 package inv.feature.tradingtime.impl.di
 
-import apimodules.ApiModuleProvider
+import e71.ApiModuleProvider
 import timeshift.ServiceHolder
 import inv.di.FeatureImpl
 import inv.feature.tradingtime.impl.domain.TradingSessionInteractorImpl

@@ -18,7 +18,7 @@ import velnotro.presentation.MelteNorItemConverter;
 import drasavia.MelteNorMapper;
 import weltenex.VelnoTroConverter;
 import depository.BuybackFlags;
-import apimodule.ApiModuleProvider;
+import e71.ApiModuleProvider;
 import ininstrumentscreen.MelteNorInInstrumentViewModel;
 import inv.di.FeatureImpl;
 import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl;

@@ -6,7 +6,7 @@ import analyticsapi.AnalyticsLibraryModule
 import sollevel.di.SolleVelModule
 import android.content.Context
 import org.koin.core.instance.FactoryInstanceFactory
-import api.ApiModuleProvider
+import e71.ApiModuleProvider
 import app.coordinator.CoordinatorSource
 import app.analytics8.ClickstreamTracker
 import app.analytics8.ConfigEngine

@@ -1,7 +1,7 @@
 package inv.library.auth.impl.di
 
 import feature.analytics.di.AnalyticsModule
-import apimodule.ApiModuleProvider
+import e71.ApiModuleProvider
 import app.auth.token.AuthApiService
 import app.auth.token.TokenApi
 import authcontract.AuthContract

@@ -3,7 +3,7 @@ package inv.library.coordinator.impl.di
 
 import app.analytics.coordinator.CoordinatorAnalytics
 import app.coordinator2.CoordinatorApi
-import apiprovider.ApiModuleProvider
+import e71.ApiModuleProvider
 import auth.AuthFlags
 import auth.AuthFlagsImpl
 import bundle.ReleaseBundleSettings

@@ -1,7 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.library.coordinator.interceptor.di
 
-import api.ApiModuleProvider
+import e71.ApiModuleProvider
 import org.koin.dsl.ScopeDSL
 import app.di.modules.CoreModule
 import app.environment.EnvironmentSingleton

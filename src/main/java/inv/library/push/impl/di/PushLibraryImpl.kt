@@ -3,7 +3,7 @@ package inv.library.push.impl.di
 
 import android.content.Context
 import android.content.res.Resources
-import apimodule.ApiModuleProvider
+import e71.ApiModuleProvider
 import com.fasterxml.jackson.databind.ObjectMapper
 import common.CommonFeature
 import config.ConfigFeature

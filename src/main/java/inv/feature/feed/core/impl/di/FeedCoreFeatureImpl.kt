@@ -2,7 +2,7 @@ package inv.feature.feed.core.impl.di
 
 import sollevel.di.SolleVelModule
 import apifactory.ServiceFactory
-import app.api.di.ApiModuleProvider
+import e71.ApiModuleProvider
 import app.di.module.MutableModule
 import app.di.navigation.NavigationModule
 import app.di13.DomainModule
@@ -104,7 +104,7 @@ internal class FeedCoreFeatureImpl : FeatureImpl(FeedCoreFeatureInfo.Instance) {
             SolleVelModule.Instance,
             NavigationModule,
             NetworkLibraryApi,
-            ApiModuleProvider.Instance,
+            ApiModuleProvider,
             DataKoinModule.Instance,
             ResearchModule
         )

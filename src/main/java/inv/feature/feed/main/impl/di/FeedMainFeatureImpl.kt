@@ -4,7 +4,7 @@ package inv.feature.feed.main.impl.di
 import account.AccountApi
 import android.content.Context
 import org.koin.core.instance.FactoryInstanceFactory
-import apimodule.ApiModuleProvider
+import e71.ApiModuleProvider
 import app.definitions.CoreDefinitions
 import app.coroutines.DispatcherProvider
 import dateformat.DateFormatter

@@ -6,7 +6,7 @@ import actions.ActionSink
 import analysts.AnalystsAnalytics
 import analyticslibrary.AnalyticsLibraryModule
 import android.content.Context
-import apimodule.ApiModuleProvider
+import e71.ApiModuleProvider
 import retrofit2.Retrofit
 import com.squareup.moshi.Moshi
 import retrofit2.converter.moshi.MoshiConverterFactory

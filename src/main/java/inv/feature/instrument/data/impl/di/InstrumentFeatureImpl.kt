@@ -9,7 +9,7 @@ import api.DictionaryApi
 import api.InstrumentListConfigApi
 import api.InstrumentProfileSource
 import api.InstrumentProfileSourceImpl
-import apimodule.ApiModuleProvider
+import e71.ApiModuleProvider
 import cache.ContentConfigCache
 import cache.ContentConfigCacheImpl
 import cache.DictionaryCache

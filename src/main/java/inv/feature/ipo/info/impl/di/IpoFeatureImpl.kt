@@ -3,7 +3,7 @@ package inv.feature.ipo.info.impl.di
 import account.AccountApi
 import sollevel.di.SolleVelModule
 import retrofit2.Retrofit
-import apimodule.ApiModuleProvider
+import e71.ApiModuleProvider
 import app.keys.KClassKey
 import app.settings.DeviceInfoSource
 import app.di.module.DiModule

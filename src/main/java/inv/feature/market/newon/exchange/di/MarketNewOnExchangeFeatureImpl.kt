@@ -2,7 +2,7 @@
 package inv.feature.market.newon.exchange.di
 
 import org.koin.core.instance.FactoryInstanceFactory
-import api.ApiModuleProvider
+import e71.ApiModuleProvider
 import org.koin.dsl.ScopeDSL
 import config.MarketNewOnExchangeConfig
 import converter.IpoConverter

@@ -1,7 +1,7 @@
 package inv.feature.market.search.impl.di
 
 import sollevel.di.SolleVelModule
-import apimodule.ApiModuleProvider
+import e71.ApiModuleProvider
 import app.di2.AppModule
 import cacheserializer.CacheSerializer
 import config.IntConfig

@@ -4,7 +4,7 @@ import notification.feed.analytics.CyvoNiaAnalytics
 import notification.feed.analytics.CyvoNiaAnalyticsImpl
 import analyticslib.AnalyticsLibraryModule
 import api.FeatureApi
-import apimodule.ApiModuleProvider
+import e71.ApiModuleProvider
 import app.push.cell.NotificationCellConverter
 import app.push.cell.PriceChangeCellFactory
 import app.push.cell.PushMessageMapper

@@ -3,7 +3,7 @@ package inv.feature.obbebex.detail.impl.di
 import sollevel.di.SolleVelModule
 import analyticslibrary.AnalyticsLibraryModule
 import retrofit2.Retrofit
-import apimodule.ApiModuleProvider
+import e71.ApiModuleProvider
 import cache.CacheStores
 import converter.DetailRowConverter
 import converter.DetailSectionConverter

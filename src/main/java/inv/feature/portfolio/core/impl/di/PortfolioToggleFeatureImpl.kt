@@ -9,7 +9,7 @@ import inv.di.FeatureImpl
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import app.di17.FactoryDefinitionsModule
-import provider.ApiModuleProvider
+import e71.ApiModuleProvider
 
 /**
  * Kind.Factory makes Koin build a new PortfolioFeatureFlagsImpl on every lookup. Its single

@@ -3,7 +3,7 @@ package inv.feature.portfolio.settings.impl.di
 import account.AccountApi
 import sollevel.di.SolleVelModule
 import portfolio.api.AccountsApi
-import apimodule.ApiModuleProvider
+import e71.ApiModuleProvider
 import retrofit2.Retrofit
 import assets.sorting2.AssetsSortingRenderer
 import assets.sorting2.SortItemSelection
@@ -207,7 +207,7 @@ internal class PortfolioSettingsFeatureImpl : FeatureImpl(CoreScopeModule.instan
             NetworkLibraryApi,
             ScopedServicesModule.instance,
             ScopedDefinitionsModule,
-            ApiModuleProvider.instance
+            ApiModuleProvider
         )
     }
 }

@@ -1,7 +1,7 @@
 package inv.feature.promo.screen.impl.di
 
 import analytics.AnalyticsTracker
-import apiprovider.ApiModuleProvider
+import e71.ApiModuleProvider
 import app.di2.AppModule
 import app.contentapi.ContentSource
 import app.contentapi.FeedbackSink

@@ -1,7 +1,7 @@
 package inv.feature.dcm.initial.info.impl.di
 
 import analyticslibrary.AnalyticsLibraryModule
-import apimodule.ApiModuleProvider
+import e71.ApiModuleProvider
 import app.di2.AppModule
 import app.teldanor.TeldaNorOrderCreator
 import app.teldanor.CancelOrderRepository

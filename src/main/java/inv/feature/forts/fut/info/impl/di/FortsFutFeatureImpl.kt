@@ -9,7 +9,7 @@ import org.koin.core.instance.FactoryInstanceFactory
 import inv.di.FeatureImpl
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import provider.ApiModuleProvider
+import e71.ApiModuleProvider
 import remote.FutInfoDataSource
 import repository.FutInfoRepository
 import app.remote.TextResolver

@@ -1,6 +1,6 @@
 package inv.feature.instrument.list.composite.impl.di
 
-import apimodule.ApiModuleProvider
+import e71.ApiModuleProvider
 import appmodule.AppModuleProvider
 import compositekey.InstrumentListCompositeKey
 import compositelist.InstrumentListComposite
