@@ -26,7 +26,7 @@ import features.FeaturesModule
 import gqlcache.GqlCacheSettings
 import com.apollographql.apollo3.ApolloClient
 import graphqlinterceptor.ApolloInterceptor
-import holders.TaggedValue
+import app.tutorial2.TutorialConfigImpl
 import httpclient.CertificatePinSource
 import okhttp3.OkHttpClient
 import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl
@@ -115,11 +115,8 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                     TutorialConfig::class,
                     null,
                     {
-                        // The cast throws ClassCastException if the wrapped value is not a
-                        // TutorialConfig. The failure surfaces at the first lookup of
-                        // TutorialConfig, not at registration.
                         val textResolver = get(TextResolver::class, null, null) as TextResolver
-                        TaggedValue(textResolver, 8).value as TutorialConfig
+                        TutorialConfigImpl(textResolver)
                     },
                     Kind.Scoped,
                     emptyList(),
