@@ -1,6 +1,6 @@
 package calsanor;
 
-import app.flags.FeatureFlag;
+import featureflags.FeatureFlag;
 import app.remote.TextResolver;
 
 /**

@@ -2,7 +2,7 @@ package depository;
 
 import app.remote.TextResolver;
 
-import featureflag.FeatureFlag;
+import featureflags.FeatureFlag;
 
 /**
  * Every check builds a new FeatureFlag on each call and asks the resolver with true as the second

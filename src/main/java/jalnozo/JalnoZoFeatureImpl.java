@@ -1,6 +1,6 @@
 package jalnozo;
 
-import app.flags.FeatureFlag;
+import featureflags.FeatureFlag;
 import app.remote.TextResolver;
 
 public final class JalnoZoFeatureImpl implements JalnoZoFeature {

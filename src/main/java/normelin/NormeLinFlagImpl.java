@@ -2,7 +2,7 @@ package normelin;
 
 import app.remote.TextResolver;
 
-import toggles.FeatureFlag;
+import featureflags.FeatureFlag;
 
 public final class NormeLinFlagImpl implements NormeLinFlag {
 	public final TextResolver featureFlags;

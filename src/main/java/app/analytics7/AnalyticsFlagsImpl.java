@@ -2,7 +2,7 @@ package app.analytics7;
 
 import app.remote.TextResolver;
 
-import flags.FeatureFlag;
+import featureflags.FeatureFlag;
 
 /**
  * Every method builds a fresh FeatureFlag per call and asks the provider, so nothing is cached

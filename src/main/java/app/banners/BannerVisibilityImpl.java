@@ -1,6 +1,6 @@
 package app.banners;
 
-import app.featureflags.FeatureFlag;
+import featureflags.FeatureFlag;
 import app.remote.TextResolver;
 
 /**

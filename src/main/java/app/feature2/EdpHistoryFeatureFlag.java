@@ -1,6 +1,6 @@
 package app.feature2;
 
-import app.flags.FeatureFlag;
+import featureflags.FeatureFlag;
 import app.remote.TextResolver;
 
 public final class EdpHistoryFeatureFlag implements FeatureFlags {
@@ -13,6 +13,6 @@ public final class EdpHistoryFeatureFlag implements FeatureFlags {
     @Override // app.feature2.FeatureFlags
     public final boolean isEnabled() {
         FeatureFlag flag = new FeatureFlag("edpHistoryOperations", false, "1.18", "Portfolio", null);
-        return this.store.isEnabled(flag, true);
+        return this.store.accept(flag, true);
     }
 }

@@ -2,7 +2,7 @@ package app.features;
 
 import app.remote.TextResolver;
 
-import flags.FeatureFlag;
+import featureflags.FeatureFlag;
 
 /**
  * Each toggle builds a new FeatureFlag on every call and passes it to textResolver.accept with

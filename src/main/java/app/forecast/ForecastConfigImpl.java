@@ -1,6 +1,6 @@
 package app.forecast;
 
-import app.feature.FeatureFlag;
+import featureflags.FeatureFlag;
 import app.remote.TextResolver;
 
 public final class ForecastConfigImpl implements ForecastConfig {

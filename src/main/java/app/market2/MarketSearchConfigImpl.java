@@ -2,7 +2,7 @@ package app.market2;
 
 import app.remote.TextResolver;
 
-import app.flags.FeatureFlag;
+import featureflags.FeatureFlag;
 
 /**
  * Each getter builds its flag anew and reads the provider on every call; nothing is cached here.

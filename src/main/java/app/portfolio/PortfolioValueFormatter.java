@@ -1,6 +1,6 @@
 package app.portfolio;
 
-import app.flags.FeatureFlag;
+import featureflags.FeatureFlag;
 import app.remote.TextResolver;
 
 public final class PortfolioValueFormatter implements PortfolioFormatter {

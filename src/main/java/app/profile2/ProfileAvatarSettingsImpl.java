@@ -2,7 +2,7 @@ package app.profile2;
 
 import app.remote.TextResolver;
 
-import app.featureflag.FeatureFlag;
+import featureflags.FeatureFlag;
 
 /**
  * Each check builds a new FeatureFlag and asks the resolver, so nothing is cached here.

@@ -1,6 +1,6 @@
 package app.promo;
 
-import app.flags.FeatureFlag;
+import featureflags.FeatureFlag;
 import app.remote.TextResolver;
 
 /**

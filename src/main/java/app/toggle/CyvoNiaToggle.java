@@ -2,7 +2,7 @@ package app.toggle;
 
 import androidx.annotation.NonNull;
 
-import app.feature.FeatureFlag;
+import featureflags.FeatureFlag;
 import app.remote.TextResolver;
 
 public final class CyvoNiaToggle implements ToggleSource {

@@ -1,7 +1,7 @@
 package app.tutorial2;
 
 import app.remote.TextResolver;
-import app.featureflag.FeatureFlag;
+import featureflags.FeatureFlag;
 
 public final class TutorialConfigImpl implements TutorialConfig {
     public final TextResolver settings;

@@ -1,6 +1,6 @@
 package app.update;
 
-import app.flags.FeatureFlag;
+import featureflags.FeatureFlag;
 import app.remote.TextResolver;
 
 public final class AppUpdateConfigImpl implements AppUpdateConfig {

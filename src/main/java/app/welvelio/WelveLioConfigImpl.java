@@ -1,7 +1,7 @@
 package app.welvelio;
 
 import app.remote.TextResolver;
-import app.featureflag.FeatureFlag;
+import featureflags.FeatureFlag;
 
 public final class WelveLioConfigImpl implements WelveLioConfig {
     public final TextResolver settings;

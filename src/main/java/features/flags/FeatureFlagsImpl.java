@@ -1,6 +1,6 @@
 package features.flags;
 
-import app.flags.FeatureFlag;
+import featureflags.FeatureFlag;
 import app.remote.TextResolver;
 
 public final class FeatureFlagsImpl implements FeatureFlags {

@@ -2,7 +2,7 @@ package technical.config;
 
 import app.remote.TextResolver;
 
-import featureflag.FeatureFlag;
+import featureflags.FeatureFlag;
 
 public final class TechnicalFeaturesImpl implements TechnicalFeatures {
 

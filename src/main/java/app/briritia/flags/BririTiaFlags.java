@@ -1,6 +1,6 @@
 package app.briritia.flags;
 
-import app.featureflag.FeatureFlag;
+import featureflags.FeatureFlag;
 import app.remote.TextResolver;
 
 /**

@@ -1,6 +1,6 @@
 package app.chat.flags;
 
-import app.remote.FeatureFlag;
+import featureflags.FeatureFlag;
 import app.remote.TextResolver;
 
 /**

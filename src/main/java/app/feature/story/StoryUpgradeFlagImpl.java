@@ -1,6 +1,6 @@
 package app.feature.story;
 
-import app.config.flags.FeatureFlag;
+import featureflags.FeatureFlag;
 import app.remote.TextResolver;
 
 public final class StoryUpgradeFlagImpl implements StoryUpgradeFlag {

@@ -1,6 +1,6 @@
 package app.flags.exchange;
 
-import app.features.FeatureFlag;
+import featureflags.FeatureFlag;
 import app.remote.TextResolver;
 
 public final class NewOnExchangeFlag implements ExchangeFlag {

@@ -1,6 +1,6 @@
 package app.flags.index;
 
-import app.features.FeatureFlag;
+import featureflags.FeatureFlag;
 import app.remote.TextResolver;
 
 public final class IndexFlagImpl implements IndexFlag {

@@ -1,6 +1,6 @@
 package app.info.toggle;
 
-import app.toggle.FeatureFlag;
+import featureflags.FeatureFlag;
 
 /**
  * InfoService feature toggles, evaluated through a {@link app.remote.TextResolver}.
@@ -19,7 +19,7 @@ public final class InfoServiceFeatureToggles implements app.info.toggle.InfoFeat
     public boolean isCompanyProfileEnabled() {
         // A new FeatureFlag is built on every call, so nothing is cached here.
         FeatureFlag flag = new FeatureFlag("companyProfile", true, "1.26", "InfoService", null);
-        return toggleProvider.isEnabled(flag, true);
+        return toggleProvider.accept(flag, true);
     }
     
     @java.lang.Override()
@@ -27,7 +27,7 @@ public final class InfoServiceFeatureToggles implements app.info.toggle.InfoFeat
         // Unlike the other flags, this one passes false as its second argument and "future" as its
         // version.
         FeatureFlag flag = new FeatureFlag("newAnalytics", false, "future", "InfoService", null);
-        return toggleProvider.isEnabled(flag, true);
+        return toggleProvider.accept(flag, true);
     }
     
     @java.lang.Override()
@@ -37,12 +37,12 @@ public final class InfoServiceFeatureToggles implements app.info.toggle.InfoFeat
         // Same flag definition as isDisclaimersEnabled; keep the two in step when changing name,
         // default or version.
         FeatureFlag flag = new FeatureFlag("disclaimers", true, "2.4", "InfoService", null);
-        return toggleProvider.getString("InfoService", flag, replacement);
+        return toggleProvider.replaceWith("InfoService", flag, replacement);
     }
     
     @java.lang.Override()
     public boolean isDisclaimersEnabled() {
         FeatureFlag flag = new FeatureFlag("disclaimers", true, "2.4", "InfoService", null);
-        return toggleProvider.isEnabled(flag, true);
+        return toggleProvider.accept(flag, true);
     }
 }

@@ -1,7 +1,7 @@
 package app.promo.toggle;
 
 import app.remote.TextResolver;
-import flags.FeatureFlag;
+import featureflags.FeatureFlag;
 
 public final class RefactoringPromoToggle implements FeatureToggle2 {
     public final TextResolver remoteConfig;

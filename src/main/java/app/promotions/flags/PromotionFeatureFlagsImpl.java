@@ -1,6 +1,6 @@
 package app.promotions.flags;
 
-import featureflag.FeatureFlag;
+import featureflags.FeatureFlag;
 import app.remote.TextResolver;
 
 /**

@@ -2,7 +2,7 @@ package app.update.flag;
 
 import app.remote.TextResolver;
 
-import featureflag.FeatureFlag;
+import featureflags.FeatureFlag;
 
 public final class InAppUpdateToggle implements FeatureToggle2 {
     public final TextResolver flags;

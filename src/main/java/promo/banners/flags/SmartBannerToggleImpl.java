@@ -2,7 +2,7 @@ package promo.banners.flags;
 
 import app.remote.TextResolver;
 
-import featureflag.FeatureFlag;
+import featureflags.FeatureFlag;
 
 public final class SmartBannerToggleImpl implements SmartBannerToggle {
     public final TextResolver featureToggle;
