@@ -3,7 +3,7 @@ package app.coordinator
 import app.coordinator.model.AdditionalMessage
 import app.coordinator.model.ClientBlockInfo
 import app.coordinator.model.Domain2
-import features.FeatureFlag
+import featureflags.FeatureFlag
 
 /**
  * In-memory implementation of [CoordinatorSource] holding the configuration domains
@@ -37,9 +37,8 @@ class ConfigCache(private val storage: CoordinatorStore) : CoordinatorSource {
      * Access to this property is thread-safe; the configuration is loaded from storage
      * first if it hasn't been loaded yet (delegated to [clear]).
      */
-    @get:Synchronized
-    override val message: AdditionalMessage?
-        get() {
+    @Synchronized
+    override fun getMessage(): AdditionalMessage? {
             // Despite its name, clear() loads from storage on first access and never discards
             // state.
             clear()
@@ -65,8 +64,8 @@ class ConfigCache(private val storage: CoordinatorStore) : CoordinatorSource {
      */
     override fun getFeatureMap(flag: FeatureFlag): Map<String, String>? {
         // Null when the section, its toggle map or the named toggle is missing.
-        val cfg = findSection(flag.domainName)
-        val featureToggle = cfg?.featureToggles?.get(flag.name)
+        val cfg = findSection(flag.group)
+        val featureToggle = cfg?.featureToggles?.get(flag.key)
         return featureToggle?.featureToggleOptions
     }
 
@@ -114,7 +113,7 @@ class ConfigCache(private val storage: CoordinatorStore) : CoordinatorSource {
         val changes = sectionsByKey?.let{ it == newCfgMap } ?: false && snapshot == message
 
         if (shouldSave) {
-            storage.saveDomains(newCfgMap)
+            storage.saveDomains(LinkedHashMap(newCfgMap))
             storage.saveMessage(message)
         }
 
@@ -136,8 +135,8 @@ class ConfigCache(private val storage: CoordinatorStore) : CoordinatorSource {
      */
     override fun getFeatureToggle(flag: FeatureFlag): Boolean? {
         // Null when the section or toggle is missing, as opposed to false for an inactive toggle.
-        val cfg = findSection(flag.domainName)
-        val ftg = cfg?.featureToggles?.get(flag.name)
+        val cfg = findSection(flag.group)
+        val ftg = cfg?.featureToggles?.get(flag.key)
         return ftg?.isActive
     }
 
