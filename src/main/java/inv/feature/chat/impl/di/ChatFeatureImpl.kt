@@ -8,7 +8,7 @@ import android.content.Context
 import apiconfig.ApiClientConfig
 import app.config.availability.AvailabilityProvider
 import availabilitymodule.AvailabilityModule
-import bundle.BundleBuilder
+import app.chat.flags.ChatFeatureFlagsImpl
 import chat.analytics.ChatScreenAnalytics
 import chat.analytics.ChatScreenEvents
 import chat.analytics.QuestionCardAnalytics
@@ -163,13 +163,10 @@ object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
                 )
             }
 
-            // No type argument is given, so this definition is bound to the cast target
-            // ChatFeatureFlags. If the builder's value is not a ChatFeatureFlags, the cast throws
-            // ClassCastException on the first resolution, not at registration.
-            scoped {
+            // Bound to ChatFeatureFlags, the type its callers get.
+            scoped<ChatFeatureFlags> {
                 val textResolver: TextResolver = get()
-                // The flags are the value held by the builder created for the resolver.
-                BundleBuilder(textResolver, 6).value as ChatFeatureFlags
+                ChatFeatureFlagsImpl(textResolver)
             }
 
             // The remote repository (GraphQL through ChatDataSource) and the local stub are both
@@ -237,7 +234,7 @@ object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
             }
             // Most arguments are resolved by parameter type alone. Each type needs exactly one
             // binding, either here or in the modules listed in dependencies. For example,
-            // chatFeatureFlags comes from the BundleBuilder definition above and mapper from the
+            // chatFeatureFlags comes from the ChatFeatureFlags definition above and mapper from the
             // ChatItemMapper definition.
             factory {
                 val interactor: ChatInteractor = get()

@@ -1,6 +1,6 @@
 package inv.feature.sbercmsservice.impl.di
 
-import app.delegate2.ToggleDelegate
+import promo.banners.flags.SmartBannerToggleImpl
 import app.remote.TextResolver
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -12,8 +12,6 @@ internal object SmartBannerToggleFactory : (Scope, ParametersHolder) -> SmartBan
         params: ParametersHolder,
     ): SmartBannerToggle {
         val textResolver: TextResolver = scope.get()
-        // This uses ToggleDelegate, not BundleBuilder. A value that is not a SmartBannerToggle
-        // makes this cast throw ClassCastException.
-        return ToggleDelegate(textResolver, 11).value as SmartBannerToggle
+        return SmartBannerToggleImpl(textResolver)
     }
 }

@@ -27,7 +27,7 @@ import flags.FeatureFlag
 import app.format3.DateLabelFormatter
 import com.apollographql.apollo3.ApolloClient
 import hash.ListHashHelper
-import holder.ValueHolder
+import research.ResearchFeaturesImpl
 import app.info.toggle.InfoFeatureToggles
 import research.injection.ResearchModule
 import instruments.ResearchInstrumentsInteractor
@@ -282,11 +282,10 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
             ResearchInstrumentsInteractor(instrumentsRepository = get(InstrumentsRepository::class, null, null))
         }
 
-        // This runs again on every request because it is a factory. If the held value is not a
-        // ResearchFeatures, the cast throws ClassCastException at resolution time.
+        // This runs again on every request because it is a factory.
         builder.factory<ResearchFeatures> {
             val textResolver = get<TextResolver>(TextResolver::class, null, null)
-            ValueHolder(textResolver, 6).value as ResearchFeatures
+            ResearchFeaturesImpl(textResolver)
         }
 
         // Both analytics beans are built from the same three dependencies. They differ only in the
