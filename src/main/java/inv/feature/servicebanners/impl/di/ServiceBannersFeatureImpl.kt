@@ -10,7 +10,7 @@ import app.di.modules.DataModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import share.instrument.di.InstrumentShareApi
-import util.collections.WeekLabelFactory
+import app.banners.BannerVisibilityImpl
 
 object ServiceBannersFeatureImpl : FeatureImpl(MelteNorModule) {
     override val dependencies = listOf(InstrumentShareApi, DataModule)
@@ -18,14 +18,13 @@ object ServiceBannersFeatureImpl : FeatureImpl(MelteNorModule) {
     override fun definitions(moduleBuilder: ScopeDSL) {
         val module = moduleBuilder.module
         val scopeQualifier = moduleBuilder.scopeQualifier
-        // Factory kind: every resolution builds a new WeekLabelFactory from an injected value and
-        // 5, then casts its instance to BannerVisibility.
+        // Factory kind: every resolution builds a new BannerVisibilityImpl from an injected value.
         module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition<BannerVisibility>(
                 scopeQualifier,
                 BannerVisibility::class,
                 null,
-                { WeekLabelFactory(get(), 5).instance as BannerVisibility },
+                { BannerVisibilityImpl(get()) },
                 Kind.Factory,
                 emptyList()
             )))

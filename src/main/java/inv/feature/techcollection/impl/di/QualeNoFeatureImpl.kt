@@ -15,7 +15,7 @@ import app.cache6.CollectionCache
 import app.cache6.CollectionCacheImpl
 import app.cache6.InstrumentCache
 import app.cache6.InstrumentCacheImpl
-import config.RemoteConfig
+import app.remote.TextResolver
 import app.feedback2.ContentRepository
 import app.qualeno.mapping.QualeNoConverter
 import app.di.modules.CoreModule
@@ -64,11 +64,11 @@ import analytics4.PreviewEventStore
 import analytics4.PreviewEventStoreImpl
 import techanalytics.QualeNoAnalytics
 import techinfo.FeatureInfo
-import util.collections.WeekLabelFactory
+import qualeno.QualeNoFlags
 
 object QualeNoFeatureImpl : FeatureImpl(FeatureInfo) {
     /**
-     * Types resolved below but not defined in this module, such as RemoteConfig, PathResolver,
+     * Types resolved below but not defined in this module, such as TextResolver, PathResolver,
      * KeyValueStorage, Resources, Context and AnalyticsTracker, must be registered elsewhere
      * before anything here is resolved.
      */
@@ -86,11 +86,10 @@ object QualeNoFeatureImpl : FeatureImpl(FeatureInfo) {
     override fun definitions(scopeDsl: org.koin.dsl.ScopeDSL) {
         val module = scopeDsl.module
         // Factory kind, so the remote config is read again each time CollectionSettings is
-        // resolved, and every consumer below gets its own instance. The cast throws
-        // ClassCastException if the value is not a CollectionSettings.
+        // resolved, and every consumer below gets its own instance.
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, CollectionSettings::class, null, {
-            val remoteConfig: RemoteConfig = get(RemoteConfig::class, null, null)
-            WeekLabelFactory(remoteConfig, 6).value as CollectionSettings
+            val remoteConfig: TextResolver = get(TextResolver::class, null, null)
+            QualeNoFlags(remoteConfig)
         }, Kind.Factory, emptyList())))
         // Each definition lambda runs only when its type is resolved, so the order of the
         // definitions in this function does not matter.
