@@ -6,19 +6,21 @@ import app.config.SettingsConfig
 import app.config.ToggleConfig
 import app.config.TogglesMap
 import app.config.Version2
-import collection.ItemsHolder
+import androidx.collection.ArrayMap
 import inv.library.config.api.domain.model.CalendarConfig
 import inv.library.config.api.domain.model.OperationConfig
 import inv.library.config.api.domain.model.OperationType
 import inv.library.config.impl.data.model.StaticConfig
+
+object CalendarConfigMapper {
 
 /**
  * Ten operation types are filled. Each takes its session date and hours from a different part of
  * config.
  */
 internal fun buildOperationHours(config: CalendarConfig):
-        ItemsHolder<OperationType, OperationConfig> {
-    return ItemsHolder<OperationType, OperationConfig>(OperationType.count).apply {
+        ArrayMap<OperationType, OperationConfig> {
+    return ArrayMap<OperationType, OperationConfig>(OperationType.count).apply {
         put(
             OperationType.FX_TOD,
             OperationConfig(
@@ -151,4 +153,5 @@ fun fromStaticConfig(
     } else {
         SettingsConfig(domains)
     }
+}
 }

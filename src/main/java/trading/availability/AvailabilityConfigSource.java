@@ -3,8 +3,6 @@ package trading.availability;
 import app.config.ConfigNode;
 import app.config.SettingsConfig;
 
-import holders.ItemsHolder;
-
 import inv.library.config.api.domain.model.AvailabilityConfig;
 import inv.library.config.api.domain.model.OperationConfig;
 import inv.library.config.api.domain.model.OperationType;
@@ -28,7 +26,7 @@ public interface AvailabilityConfigSource {
 
     public abstract Object getAvailabilityMap(Continuation<? super Result<? extends Map<OperationType, OperationConfig>>> continuation);
 
-    public abstract ItemsHolder getItemsHolder();
+    public abstract Map<OperationType, OperationConfig> getLock();
 
-    public abstract LinkedHashMap getCachedConfigs();
+    public abstract LinkedHashMap<String, ConfigNode> getCachedConfigs();
 }

@@ -11,13 +11,13 @@ import com.dynatrace.android.callback.d_2
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.readValue
-import connection.Call
+import okhttp3.Call
 import inv.library.config.api.domain.model.AvailabilityConfig
 import inv.library.config.api.domain.model.CalendarConfig
 import inv.library.config.api.domain.model.OperationConfig
 import inv.library.config.api.domain.model.OperationType
 import inv.library.config.impl.data.model.StaticConfig
-import logging.Logger2
+import timber.log.Timber
 import trading.availability.AvailabilityConfigSource
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -43,12 +43,12 @@ class ConfigRepositoryImpl(
     private val dispatcherProvider: DispatcherProvider,
 ) : AvailabilityConfigSource {
 
-    override suspend fun getCalendarConfig(): Result<Map<OperationType, OperationConfig>> =
+    override suspend fun getAvailabilityMap(): Result<Map<OperationType, OperationConfig>> =
         withContext(dispatcherProvider.io) {
             val result: Result<Map<OperationType, OperationConfig>> = try {
                 val endpoints = configSource.getEnvironment().endpoints
                 val response = makeRequest(endpoints.calendar())
-                val rawConfig: CalendarConfig = jsonMapper.readValue(response.inputStream())
+                val rawConfig: CalendarConfig = jsonMapper.readValue(response.byteStream())
                 Result.success(CalendarConfigMapper.buildOperationHours(rawConfig))
             } catch (e: CancellationException) {
                 throw e
@@ -56,10 +56,10 @@ class ConfigRepositoryImpl(
                 Result.failure(e)
             }
             // onFailure only logs, and the same Result is returned to the caller.
-            result.onFailure { Logger2.errorThrowable(it) }
+            result.onFailure { Timber.e(it) }
         }
 
-    override fun loadCalendarServiceBackup() =
+    override fun getLock() =
         CalendarConfigMapper.buildOperationHours(loadJsonBackupConfig(CALENDAR_ASSET_NAME))
 
     /**
@@ -78,24 +78,24 @@ class ConfigRepositoryImpl(
 
     // ========================= Remote =========================
 
-    override suspend fun getAvailabilityConfig(): Result<AvailabilityConfig> = withContext(dispatcherProvider.io) {
+    override suspend fun fetchAvailabilityConfig(): Result<AvailabilityConfig> = withContext(dispatcherProvider.io) {
         val result: Result<AvailabilityConfig> = try {
             val endpoints = configSource.getEnvironment().endpoints
             val response = makeRequest(endpoints.availability())
-            Result.success(jsonMapper.readValue<AvailabilityConfig>(response.inputStream()))
+            Result.success(jsonMapper.readValue<AvailabilityConfig>(response.byteStream()))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
             Result.failure(e)
         }
-        result.onFailure { Logger2.errorThrowable(it) }
+        result.onFailure { Timber.e(it) }
     }
 
-    override suspend fun getContentConfig(): Result<Map<String, ConfigNode>> = withContext(dispatcherProvider.io) {
+    override suspend fun fetchAvailabilityEntries(): Result<Map<String, ConfigNode>> = withContext(dispatcherProvider.io) {
         val result: Result<Map<String, ConfigNode>> = try {
             val endpoints = configSource.getEnvironment().endpoints
             val response = makeRequest(endpoints.content())
-            val parser = yamlMapper.createParser(response.inputStream())
+            val parser = yamlMapper.createParser(response.byteStream())
             Result.success(
                 parser.readValuesAs(JsonNode::class.java)
                     .asSequence()
@@ -109,16 +109,16 @@ class ConfigRepositoryImpl(
         } catch (e: Throwable) {
             Result.failure(e)
         }
-        result.onFailure { Logger2.errorThrowable(it) }
+        result.onFailure { Timber.e(it) }
     }
 
-    override suspend fun receiveJsonStaticConfig(): Result<SettingsConfig> = withContext(dispatcherProvider.io) {
+    override suspend fun fetchAvailabilityInfo(): Result<SettingsConfig> = withContext(dispatcherProvider.io) {
         val result: Result<SettingsConfig> = try {
             val endpoints = configSource.getEnvironment().endpoints
             val response = makeRequestCodeChecking(endpoints.staticConfig())
             val settingsConfig = runCatching {
                 // use closes the stream even when parsing throws.
-                val staticConfig = response.inputStream().use { inputStream ->
+                val staticConfig = response.byteStream().use { inputStream ->
                     staticConfigMapper.readValue(inputStream, StaticConfig::class.java)
                 }
                 CalendarConfigMapper.fromStaticConfig(staticConfig, appVersion)
@@ -129,7 +129,7 @@ class ConfigRepositoryImpl(
         } catch (e: Throwable) {
             Result.failure(e)
         }
-        result.onFailure { Logger2.errorThrowable(it) }
+        result.onFailure { Timber.e(it) }
     }
 
     // ========================= HTTP helpers =========================
@@ -140,7 +140,7 @@ class ConfigRepositoryImpl(
         val request = Request.Builder().url(url).addHeader("Cache-Control", "max-age=0").build()
         val response = client.newCall(request).awaitResponse()
         // Only one retry, after 1000 ms; the second response is returned whatever its status.
-        if (response.statusCode == HTTP_INTERNAL_ERROR || response.statusCode == HTTP_UNAVAILABLE) {
+        if (response.code == HTTP_INTERNAL_ERROR || response.code == HTTP_UNAVAILABLE) {
             delay(DELAY_TIME)
             return client.newCall(request).awaitResponse()
         }

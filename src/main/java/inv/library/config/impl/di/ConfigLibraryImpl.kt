@@ -4,12 +4,12 @@ package inv.library.config.impl.di
 import unnamed.CommonUtils2
 import app.di.module.FeatureModule
 import app.di.module.LibraryModule
-import c81.ConfigFeature
-import c81.YamlQualifier
+import config.ConfigFeature
+import config.YamlQualifier
 import app.di.session.SessionDefinitionsModule
-import e51.CalendarConfigProvider
-import e51.ConfigInteractor
-import e71.ApiModuleProvider
+import trading.api.CalendarConfigProvider
+import config.ConfigInteractor
+import common.CommonModule
 import app.settings.DeviceInfoSource
 import app.di.navigation.NavigationModule
 import inv.library.config.impl.data.ConfigRepositoryImpl
@@ -19,15 +19,15 @@ import inv.netcore.domain.interactor.ConnectionInteractor
 import trading.availability.AvailabilityConfigSource
 import trading.availability.TradingAvailability
 import java.io.File
-import k51.ConfigDelegate
-import l51.ConfigLibraryModule
+import configdelegate.ConfigDelegate
+import configstoreapi.ConfigStoreModule
 import app.config.availability.AvailabilityProvider
 import app.config.availability.ConfigUpdater
 import app.keys.KClassKey
 import okhttp3.Cache
 import app.coroutines.DispatcherProvider
-import q71.FeatureDependencyNetwork
-import q71.NetworkCoreRequestKey
+import network.FeatureDependencyNetwork
+import network.NetworkCoreRequestKey
 import org.koin.dsl.ScopeDSL
 import app.version.AppVersion
 import okhttp3.OkHttpClient
@@ -46,11 +46,11 @@ object ConfigLibraryImpl : FeatureModule(SessionDefinitionsModule) {
 
     @JvmField
     val modules: List<LibraryModule> = listOf(
-        ConfigLibraryModule,
+        ConfigStoreModule,
         NavigationModule,
         FeatureDependencyNetwork,
         ConfigFeature,
-        ApiModuleProvider
+        CommonModule
     )
 
     override fun definitions(builder: ScopeDSL) {

@@ -1,6 +1,6 @@
 package inv.library.config.impl.domain
 
-import configapi.ConfigInteractor
+import config.ConfigInteractor
 import configdelegate.ConfigDelegate
 import trading.availability.AvailabilityConfigSource
 import app.config.availability.ConfigUpdater
@@ -64,11 +64,19 @@ class ConfigInteractorImpl(
     }
 
     override suspend fun reloadCalendarConfig() {
-        delegate.reloadCalendarConfig()
+        loadCalendarConfig()
     }
 
     override suspend fun reloadContentConfig() {
         delegate.reloadAppAvailability()
+    }
+
+    /**
+     * Loads the availability and the static settings through the delegate; ConfigInitializer
+     * waits on it at start.
+     */
+    override suspend fun loadConfig() {
+        delegate.loadSettings()
     }
 
 }

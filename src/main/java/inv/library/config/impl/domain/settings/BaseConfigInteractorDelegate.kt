@@ -32,7 +32,7 @@ abstract class BaseConfigInteractorDelegate(
             false,
             resources.getString(R.string.maintaining_in_process)
         )
-        availability.appAvailabilityReason = false
+        availability.isAppAvailabilityReason = false
         availability.isInternetAvailable = true
         return AvailabilityConfig(availability)
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import app.config.availability.ConfigUpdater
 import app.coroutines.DispatcherProvider
-import logging.Logger2
+import timber.log.Timber
 import ru.melrano.investor.R
 import trading.availability.AvailabilityConfigSource
 
@@ -48,7 +48,7 @@ class ParallelConfigInteractorDelegateImpl(
             // the generic catch below.
             throw e
         } catch (e: Exception) {
-            Logger2.d(e)
+            Timber.d(e)
             // Timeouts, unresolved hosts and TLS failures are reported as missing internet, not as
             // maintenance.
             return if (e is SocketTimeoutException || e is UnknownHostException || e is SSLException) {
@@ -57,8 +57,8 @@ class ParallelConfigInteractorDelegateImpl(
                         false,
                         resources.getString(R.string.warning_internet_not_available_message)
                     ).apply {
-                        appAvailabilityReason = false
-                        internetAvailable = false
+                        isAppAvailabilityReason = false
+                        isInternetAvailable = false
                     }
                 )
             } else if (e is IllegalArgumentException || e is JsonParseException) {
