@@ -42,21 +42,21 @@ internal fun buildOperationHours(config: CalendarConfig):
         put(
             OperationType.REPLENISHMENT,
             OperationConfig(
-                openSessionTime = config.date.nonTradingOperations,
+                extraDays = config.date.nonTradingOperations,
                 workingHours = config.time.nonTradingOperations.addingFunds
             )
         )
         put(
             OperationType.TRANSFER,
             OperationConfig(
-                openSessionTime = config.date.nonTradingOperations,
+                extraDays = config.date.nonTradingOperations,
                 workingHours = config.time.nonTradingOperations.transferBetweenAccounts
             )
         )
         put(
             OperationType.WITHDRAWAL,
             OperationConfig(
-                openSessionTime = config.date.nonTradingOperations,
+                extraDays = config.date.nonTradingOperations,
                 workingHours = config.time.nonTradingOperations.withdrawalRequests
             )
         )
@@ -129,12 +129,12 @@ fun fromStaticConfig(
             toggle.name to with(toggle) {
                 ToggleConfig(
                     description = description,
-                    appVersion = Version2.parse(appVersionName),
+                    appVersion = Version2.Parser.parse(appVersionName),
                     enabled = enabled,
                     versions?.associate {
                         // A duplicate versionName keeps the last flag. Null versions stay null
                         // rather than empty.
-                        Version2.parse(it.versionName) to it.enabled
+                        Version2.Parser.parse(it.versionName) to it.enabled
                     },
                     options = options
                 )

@@ -4,7 +4,7 @@ package app.config
  * Only get is overridden, so containsKey and the other Map members still compare exact keys
  * through map.
  */
-internal data class TogglesMap(
+data class TogglesMap(
     val map: Map<String, ToggleConfig>,
 ) : Map<String, ToggleConfig> by map {
     // Matches the first entry whose key contains the requested key, not only an exact key

@@ -50,7 +50,16 @@ abstract class Environment {
         @JvmField val settings: EndpointSettings,
         @JvmField val client_id: String = "investor-mobile",
         @JvmField val redirect_uri: String = "brokerapp://auth",
-    )
+    ) {
+        /** The config files that ConfigRepositoryImpl loads, under the settings base path. */
+        fun calendar(): String = settings.basePath + "calendar"
+
+        fun availability(): String = settings.basePath + "availability"
+
+        fun content(): String = settings.basePath + "content"
+
+        fun staticConfig(): String = settings.basePath + "static-config"
+    }
 
     /** Web endpoint that relative links are built on, and the base path of resolved files. */
     class EndpointSettings(

@@ -44,7 +44,7 @@ class ConfigRepositoryImpl(
 ) : AvailabilityConfigSource {
 
     override suspend fun getAvailabilityMap(): Result<Map<OperationType, OperationConfig>> =
-        withContext(dispatcherProvider.io) {
+        withContext(dispatcherProvider.ioDispatcher) {
             val result: Result<Map<OperationType, OperationConfig>> = try {
                 val endpoints = configSource.getEnvironment().endpoints
                 val response = makeRequest(endpoints.calendar())
@@ -78,7 +78,7 @@ class ConfigRepositoryImpl(
 
     // ========================= Remote =========================
 
-    override suspend fun fetchAvailabilityConfig(): Result<AvailabilityConfig> = withContext(dispatcherProvider.io) {
+    override suspend fun fetchAvailabilityConfig(): Result<AvailabilityConfig> = withContext(dispatcherProvider.ioDispatcher) {
         val result: Result<AvailabilityConfig> = try {
             val endpoints = configSource.getEnvironment().endpoints
             val response = makeRequest(endpoints.availability())
@@ -91,7 +91,7 @@ class ConfigRepositoryImpl(
         result.onFailure { Timber.e(it) }
     }
 
-    override suspend fun fetchAvailabilityEntries(): Result<Map<String, ConfigNode>> = withContext(dispatcherProvider.io) {
+    override suspend fun fetchAvailabilityEntries(): Result<Map<String, ConfigNode>> = withContext(dispatcherProvider.ioDispatcher) {
         val result: Result<Map<String, ConfigNode>> = try {
             val endpoints = configSource.getEnvironment().endpoints
             val response = makeRequest(endpoints.content())
@@ -112,7 +112,7 @@ class ConfigRepositoryImpl(
         result.onFailure { Timber.e(it) }
     }
 
-    override suspend fun fetchAvailabilityInfo(): Result<SettingsConfig> = withContext(dispatcherProvider.io) {
+    override suspend fun fetchAvailabilityInfo(): Result<SettingsConfig> = withContext(dispatcherProvider.ioDispatcher) {
         val result: Result<SettingsConfig> = try {
             val endpoints = configSource.getEnvironment().endpoints
             val response = makeRequestCodeChecking(endpoints.staticConfig())

@@ -1,7 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.library.config.impl.di
 
-import unnamed.CommonUtils2
+import org.koin.android.ext.koin.androidContext
 import app.di.module.FeatureModule
 import app.di.module.LibraryModule
 import config.ConfigFeature
@@ -74,7 +74,7 @@ object ConfigLibraryImpl : FeatureModule(SessionDefinitionsModule) {
                         8L * 1024 * 1024 // 8 MiB
                     ))
                     val client = clientBuilder.build()
-                    val assetManager = CommonUtils2.resolveAndroidContext(this).assets
+                    val assetManager = androidContext().assets
                     val deviceTypeDataSource = get<DeviceInfoSource>()
                     val appVersion = get<AppVersion>().name
                     val jsonMapper = get<ObjectMapper>()

@@ -16,13 +16,13 @@ data class CalendarConfig(
     @Keep
     data class Date(
         @JsonProperty("FX_TOD")
-        val fXTOD: ExtraDays,
+        val FXTOD: ExtraDays,
         @JsonProperty("FX_TOM")
-        val fXTOM: ExtraDays,
+        val FXTOM: ExtraDays,
         @JsonProperty("non_trading_operations")
         val nonTradingOperations: ExtraDays,
         @JsonProperty("OTC")
-        val oTC: ExtraDays,
+        val OTC: ExtraDays,
         @JsonProperty("stock_market")
         val stockMarket: ExtraDays
     ) {
@@ -51,15 +51,15 @@ data class CalendarConfig(
         @JsonProperty("bonds")
         val bonds: InstrumentOperations,
         @JsonProperty("FX_TOD")
-        val fXTOD: InstrumentOperations,
+        val FXTOD: InstrumentOperations,
         @JsonProperty("FX_TOM")
-        val fXTOM: InstrumentOperations,
+        val FXTOM: InstrumentOperations,
         @JsonProperty("funds")
         val funds: InstrumentOperations,
         @JsonProperty("initial_placement")
         val initialPlacement: InstrumentOperations,
         @JsonProperty("OTC")
-        val oTC: InstrumentOperations,
+        val OTC: InstrumentOperations,
         @JsonProperty("stocks")
         val stocks: InstrumentOperations,
         @JsonProperty("non-trading_operations")
