@@ -143,8 +143,8 @@ fun fromStaticConfig(
 
         // When config is null the domain gets an empty map.
         domainName to DomainContent(
-            togglesConfig = TogglesMap(featureToggles ?: emptyMap()),
-            domainConfig = domain.config ?: emptyMap()
+            toggles = TogglesMap(featureToggles ?: emptyMap()),
+            config = domain.config ?: emptyMap()
         )
     }
 

@@ -19,7 +19,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.MapsKt;
 
 import trading.api.CalendarConfigProvider;
-import trading.lookup.OperationConfigLookup;
+import calendar.workinghours.WorkingHoursResolver;
 
 import util.time.TimeZones;
 
@@ -33,7 +33,7 @@ public final class TradingAvailability implements CalendarConfigProvider {
     @Override
     public final WorkingStatus getAvailability(OperationType operationType, String market, String asset, TradingTimeType tradingTimeType, boolean isOtc) {
         // Returns null when no config matches the operation, market, asset and OTC flag.
-        OperationConfig operationConfig = OperationConfigLookup.find(this.availabilityProvider.getAvailabilityMap(), operationType, market, asset, isOtc);
+        OperationConfig operationConfig = WorkingHoursResolver.INSTANCE.findWorkingHours(this.availabilityProvider.getOperations(), operationType, market, asset, isOtc);
         return operationConfig != null ? resolveSession(operationConfig, tradingTimeType) : null;
     }
 
@@ -41,18 +41,18 @@ public final class TradingAvailability implements CalendarConfigProvider {
     public final WorkingStatus getAvailabilityByOperation(OperationType operationType, TradingTimeType tradingTimeType) {
         // Kotlin getValue throws NoSuchElementException when the map has no entry for
         // operationType.
-        return resolveSession(MapsKt.getValue(this.availabilityProvider.getAvailabilityMap(), operationType), tradingTimeType);
+        return resolveSession(MapsKt.getValue(this.availabilityProvider.getOperations(), operationType), tradingTimeType);
     }
 
     public static WorkingStatus resolveSession(OperationConfig operationConfig, TradingTimeType tradingTimeType) {
         // All comparisons use the current Moscow wall-clock time, whatever the device zone.
         ZoneId zoneId = TimeZones.MOSCOW_ZONE;
         LocalDateTime ld = LocalDateTime.now(zoneId);
-        CalendarConfig.Date.ExtraDays extraDays = operationConfig.extraDays;
+        CalendarConfig.Date.ExtraDays extraDays = operationConfig.getExtraDays();
         // Ordinals 0, 1 and 2 select pre-morning, morning and evening, so reordering
         // TradingTimeType changes the session chosen. A missing session throws.
         int i = tradingTimeType.ordinal();
-        CalendarConfig.Time.WorkingHours workingHours = operationConfig.workingHours;
+        CalendarConfig.Time.WorkingHours workingHours = operationConfig.getWorkingHours();
         CalendarConfig.Time.WorkingHours.OpenCloseTime preMorning;
         if (i == 0) {
             preMorning = workingHours.getPreMorning();

@@ -14,6 +14,8 @@ import java.util.Map;
 
 import kotlin.collections.MapsKt;
 
+import timber.log.Timber;
+
 /**
  * Volatile fields let a setter on one thread publish a new config to readers on other threads
  * without locking.
@@ -22,7 +24,7 @@ public final class ConfigStoreImpl implements AvailabilityProvider, ConfigUpdate
     /**
      * Until a setter runs, readers get these empty defaults rather than null.
      */
-    public volatile AvailabilityConfig availability = new AvailabilityConfig(null, null, 3, null);
+    public volatile AvailabilityConfig availability = new AvailabilityConfig();
     public volatile boolean calendarInitialized;
     public volatile SettingsConfig calendar = new SettingsConfig(MapsKt.emptyMap());
     public volatile Map<OperationType, OperationConfig> operationConfigs = MapsKt.emptyMap();
@@ -39,16 +41,16 @@ public final class ConfigStoreImpl implements AvailabilityProvider, ConfigUpdate
      * empty default settings.
      */
     @Override
-    public final SettingsConfig getCalendar() {
+    public final SettingsConfig getPolicy() {
         return this.calendar;
     }
 
     @Override
     public final Map<OperationType, OperationConfig> getOperations() {
-        // Before setOperations has run, a ConfigNotInitializedException is passed to cq1.a_2.a.d.
+        // Before setOperations has run, a ConfigNotInitializedException is passed to Timber.d.
         // If that call returns, the empty default map comes back.
         if (!this.calendarInitialized) {
-            cq1.a_2.a.d(new ConfigNotInitializedException("calendar"));
+            Timber.d(new ConfigNotInitializedException("calendar"));
         }
         return this.operationConfigs;
     }
@@ -61,7 +63,7 @@ public final class ConfigStoreImpl implements AvailabilityProvider, ConfigUpdate
     @Override
     public final Map<String, ConfigNode> getContent() {
         if (!this.contentInitialized) {
-            cq1.a_2.a.d(new ConfigNotInitializedException("content"));
+            Timber.d(new ConfigNotInitializedException("content"));
         }
         return this.content;
     }
@@ -72,7 +74,7 @@ public final class ConfigStoreImpl implements AvailabilityProvider, ConfigUpdate
     }
 
     @Override
-    public final void setCalendar(SettingsConfig settingsConfig) {
+    public final void setPolicy(SettingsConfig settingsConfig) {
         this.calendar = settingsConfig;
     }
 
@@ -84,7 +86,7 @@ public final class ConfigStoreImpl implements AvailabilityProvider, ConfigUpdate
 
     @Override
     public final void setOperations(Map<OperationType, OperationConfig> map) {
-        // calendarInitialized is set here, not in setCalendar. It gates getOperations only. The
+        // calendarInitialized is set here, not in setPolicy. It gates getOperations only. The
         // flag is written before the map.
         this.calendarInitialized = true;
         this.operationConfigs = map;
