@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.work.WorkManagerInitializer
 import inv.di.FeatureImpl
 import inv.feature.auth.main.di.AppAuthMainFeatureImpl
+import inv.library.config.impl.di.ConfigLibraryImpl
+import inv.library.config.store.di.ConfigStoreLibraryImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -79,6 +81,8 @@ class KoinInitializer : TracedInitializer<Koin>() {
                     // entries, and each needs its own qualifier or one will drop out of the map.
                     listOf<FeatureImpl>(
                         AppAuthMainFeatureImpl,
+                        ConfigLibraryImpl,
+                        ConfigStoreLibraryImpl,
                         inv.analytics.di.AnalyticsLibraryImpl
                     ).associateBy { it.qualifier }
                 }
