@@ -9,7 +9,7 @@ import config.YamlQualifier
 import app.di.session.SessionDefinitionsModule
 import trading.api.CalendarConfigProvider
 import config.ConfigInteractor
-import common.CommonModule
+import e71.ApiModuleProvider
 import app.settings.DeviceInfoSource
 import app.di.navigation.NavigationModule
 import inv.library.config.impl.data.ConfigRepositoryImpl
@@ -20,7 +20,7 @@ import trading.availability.AvailabilityConfigSource
 import trading.availability.TradingAvailability
 import java.io.File
 import configdelegate.ConfigDelegate
-import configstoreapi.ConfigStoreModule
+import l51.ConfigLibraryModule
 import app.config.availability.AvailabilityProvider
 import app.config.availability.ConfigUpdater
 import app.keys.KClassKey
@@ -46,11 +46,11 @@ object ConfigLibraryImpl : FeatureModule(SessionDefinitionsModule) {
 
     @JvmField
     val modules: List<LibraryModule> = listOf(
-        ConfigStoreModule,
+        ConfigLibraryModule,
         NavigationModule,
         FeatureDependencyNetwork,
         ConfigFeature,
-        CommonModule
+        ApiModuleProvider
     )
 
     override fun definitions(builder: ScopeDSL) {

@@ -4,7 +4,7 @@ package inv.library.config.store.di
 import org.koin.core.definition.indexKey
 import app.config.availability.AvailabilityProvider
 import app.config.availability.ConfigUpdater
-import configstoreapi.ConfigStoreModule
+import l51.ConfigLibraryModule
 import inv.library.config.store.domain.ConfigStoreImpl
 import org.koin.dsl.ScopeDSL
 import app.di.module.FeatureModule
@@ -17,7 +17,7 @@ import kotlin.reflect.KClass
  * Scoped to this module's scope qualifier, so each scope builds its own ConfigStoreImpl, which
  * takes no dependencies.
  */
-public object ConfigStoreLibraryImpl : FeatureModule(ConfigStoreModule) {
+public object ConfigStoreLibraryImpl : FeatureModule(ConfigLibraryModule) {
     override fun definitions(builder: ScopeDSL) {
         val definition = BeanDefinition(
             builder.scopeQualifier,
