@@ -2,6 +2,7 @@ package ru.melrano.sberinvestor.startup
 
 import android.content.Context
 import androidx.work.WorkManagerInitializer
+import inv.core.android.di.CoreLibraryImpl
 import inv.di.FeatureImpl
 import inv.feature.auth.main.di.AppAuthMainFeatureImpl
 import inv.library.config.impl.di.ConfigLibraryImpl
@@ -83,6 +84,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         AppAuthMainFeatureImpl,
                         ConfigLibraryImpl,
                         ConfigStoreLibraryImpl,
+                        CoreLibraryImpl,
                         inv.analytics.di.AnalyticsLibraryImpl
                     ).associateBy { it.qualifier }
                 }
