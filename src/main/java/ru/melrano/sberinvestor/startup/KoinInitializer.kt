@@ -7,6 +7,7 @@ import inv.di.FeatureImpl
 import inv.feature.auth.main.di.AppAuthMainFeatureImpl
 import inv.library.config.impl.di.ConfigLibraryImpl
 import inv.library.config.store.di.ConfigStoreLibraryImpl
+import inv.parser.di.ParserLibraryImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -85,7 +86,8 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         ConfigLibraryImpl,
                         ConfigStoreLibraryImpl,
                         CoreLibraryImpl,
-                        inv.analytics.di.AnalyticsLibraryImpl
+                        inv.analytics.di.AnalyticsLibraryImpl,
+                        ParserLibraryImpl
                     ).associateBy { it.qualifier }
                 }
             }

@@ -1,0 +1,35 @@
+package inv.parser.di
+
+import app.di.module.FeatureModule
+import com.fasterxml.jackson.databind.DeserializationFeature
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.fasterxml.jackson.databind.json.JsonMapper
+import com.fasterxml.jackson.datatype.jsr310.JavaTimeModule
+import com.fasterxml.jackson.module.kotlin.KotlinModule
+import com.squareup.moshi.Moshi
+import config.ConfigFeature
+import org.koin.dsl.ScopeDSL
+
+/**
+ * The parser library: the shared JSON mappers that ConfigFeature lists, one instance of each per
+ * scope. The Jackson mapper reads Kotlin classes and java.time values (the config's dates and
+ * recovery time) and ignores fields it does not know.
+ */
+object ParserLibraryImpl : FeatureModule(ConfigFeature) {
+
+    override fun definitions(builder: ScopeDSL) {
+        with(builder) {
+            scoped<ObjectMapper> {
+                JsonMapper.builder()
+                    .addModule(KotlinModule.Builder().build())
+                    .addModule(JavaTimeModule())
+                    .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+                    .build()
+            }
+
+            scoped<Moshi> {
+                Moshi.Builder().build()
+            }
+        }
+    }
+}
