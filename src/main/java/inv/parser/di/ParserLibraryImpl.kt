@@ -8,12 +8,16 @@ import com.fasterxml.jackson.datatype.jsr310.JavaTimeModule
 import com.fasterxml.jackson.module.kotlin.KotlinModule
 import com.squareup.moshi.Moshi
 import config.ConfigFeature
+import inv.parser.adapter.BigDecimalAdapter
+import inv.parser.adapter.CurrencyAdapter
+import inv.parser.adapter.DoubleConversionAdapter
 import org.koin.dsl.ScopeDSL
 
 /**
  * The parser library: the shared JSON mappers that ConfigFeature lists, one instance of each per
  * scope. The Jackson mapper reads Kotlin classes and java.time values (the config's dates and
- * recovery time) and ignores fields it does not know.
+ * recovery time) and ignores fields it does not know; Moshi carries the library's adapters for
+ * decimals, currencies and decimals sent as doubles.
  */
 object ParserLibraryImpl : FeatureModule(ConfigFeature) {
 
@@ -28,7 +32,11 @@ object ParserLibraryImpl : FeatureModule(ConfigFeature) {
             }
 
             scoped<Moshi> {
-                Moshi.Builder().build()
+                Moshi.Builder()
+                    .add(BigDecimalAdapter)
+                    .add(CurrencyAdapter)
+                    .add(DoubleConversionAdapter)
+                    .build()
             }
         }
     }
