@@ -6,19 +6,21 @@ import app.config.SettingsConfig
 import app.config.ToggleConfig
 import app.config.TogglesMap
 import app.config.Version2
-import collection.ItemsHolder
+import androidx.collection.ArrayMap
 import inv.library.config.api.domain.model.CalendarConfig
 import inv.library.config.api.domain.model.OperationConfig
 import inv.library.config.api.domain.model.OperationType
 import inv.library.config.impl.data.model.StaticConfig
+
+object CalendarConfigMapper {
 
 /**
  * Ten operation types are filled. Each takes its session date and hours from a different part of
  * config.
  */
 internal fun buildOperationHours(config: CalendarConfig):
-        ItemsHolder<OperationType, OperationConfig> {
-    return ItemsHolder<OperationType, OperationConfig>(OperationType.count).apply {
+        ArrayMap<OperationType, OperationConfig> {
+    return ArrayMap<OperationType, OperationConfig>(OperationType.count).apply {
         put(
             OperationType.FX_TOD,
             OperationConfig(
@@ -40,21 +42,21 @@ internal fun buildOperationHours(config: CalendarConfig):
         put(
             OperationType.REPLENISHMENT,
             OperationConfig(
-                openSessionTime = config.date.nonTradingOperations,
+                extraDays = config.date.nonTradingOperations,
                 workingHours = config.time.nonTradingOperations.addingFunds
             )
         )
         put(
             OperationType.TRANSFER,
             OperationConfig(
-                openSessionTime = config.date.nonTradingOperations,
+                extraDays = config.date.nonTradingOperations,
                 workingHours = config.time.nonTradingOperations.transferBetweenAccounts
             )
         )
         put(
             OperationType.WITHDRAWAL,
             OperationConfig(
-                openSessionTime = config.date.nonTradingOperations,
+                extraDays = config.date.nonTradingOperations,
                 workingHours = config.time.nonTradingOperations.withdrawalRequests
             )
         )
@@ -127,12 +129,12 @@ fun fromStaticConfig(
             toggle.name to with(toggle) {
                 ToggleConfig(
                     description = description,
-                    appVersion = Version2.parse(appVersionName),
+                    appVersion = Version2.Parser.parse(appVersionName),
                     enabled = enabled,
                     versions?.associate {
                         // A duplicate versionName keeps the last flag. Null versions stay null
                         // rather than empty.
-                        Version2.parse(it.versionName) to it.enabled
+                        Version2.Parser.parse(it.versionName) to it.enabled
                     },
                     options = options
                 )
@@ -141,8 +143,8 @@ fun fromStaticConfig(
 
         // When config is null the domain gets an empty map.
         domainName to DomainContent(
-            togglesConfig = TogglesMap(featureToggles ?: emptyMap()),
-            domainConfig = domain.config ?: emptyMap()
+            toggles = TogglesMap(featureToggles ?: emptyMap()),
+            config = domain.config ?: emptyMap()
         )
     }
 
@@ -151,4 +153,5 @@ fun fromStaticConfig(
     } else {
         SettingsConfig(domains)
     }
+}
 }

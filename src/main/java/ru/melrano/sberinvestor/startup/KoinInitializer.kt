@@ -2,8 +2,12 @@ package ru.melrano.sberinvestor.startup
 
 import android.content.Context
 import androidx.work.WorkManagerInitializer
+import inv.core.android.di.CoreLibraryImpl
 import inv.di.FeatureImpl
 import inv.feature.auth.main.di.AppAuthMainFeatureImpl
+import inv.library.config.impl.di.ConfigLibraryImpl
+import inv.library.config.store.di.ConfigStoreLibraryImpl
+import inv.parser.di.ParserLibraryImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -79,7 +83,11 @@ class KoinInitializer : TracedInitializer<Koin>() {
                     // entries, and each needs its own qualifier or one will drop out of the map.
                     listOf<FeatureImpl>(
                         AppAuthMainFeatureImpl,
-                        inv.analytics.di.AnalyticsLibraryImpl
+                        ConfigLibraryImpl,
+                        ConfigStoreLibraryImpl,
+                        CoreLibraryImpl,
+                        inv.analytics.di.AnalyticsLibraryImpl,
+                        ParserLibraryImpl
                     ).associateBy { it.qualifier }
                 }
             }
