@@ -50,12 +50,12 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.ScopeDSL
 import scopes.ViewModelScopes
-import serviceapi.ServiceApiModule
-import servicemodule.ServiceModule
-import sharedfeature.SharedFeatureModule
+import sollevel.di.SolleVelModule as ServiceApiModule
+import app.di.modules3.ServiceModule
+import app.di.navigation.NavigationModule as SharedFeatureModule
 import stagestate.StageStateHolder
 import state.LoadingStateHolder
-import storage.StorageModule
+import app.di.modules4.ServiceModule as StorageModule
 import ui.loading.LoadingStateSource
 import kotlin.reflect.KClass
 
@@ -66,9 +66,9 @@ object AuthMainFeatureModule : FeatureImpl() {
      */
     override val dependencies: List<DiModule> = listOf(
         FeatureModule.instance,
-        FactoryModule.instance, ServiceModule.INSTANCE, ServiceApiModule.INSTANCE, WorkflowModule.INSTANCE,
+        FactoryModule.INSTANCE, ServiceModule.INSTANCE, ServiceApiModule.INSTANCE, WorkflowModule.INSTANCE,
         PortfolioModule.INSTANCE, ScopedDefinitionsModule.instance, ScopedModule.INSTANCE,
-        FeatureDependencyNetwork, SharedFeatureModule.INSTANCE, SessionDefinitionsModule.instance,
+        FeatureDependencyNetwork, SharedFeatureModule, SessionDefinitionsModule.instance,
         AppModule.instance, StorageModule.instance, PushLibraryApi
     )
 

@@ -1,6 +1,7 @@
 package inv.feature.auth.main.di
 
 import ui.loading.LoadingStateSource
+import ui.loading.MutableLoadingStateSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -9,5 +10,5 @@ import org.koin.core.scope.Scope
  */
 internal object StatelessObjects8 : (Scope, ParametersHolder) -> LoadingStateSource {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) =
-        LoadingStateSource()
+        MutableLoadingStateSource()
 }
