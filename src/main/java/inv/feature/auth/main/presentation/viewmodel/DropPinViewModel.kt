@@ -28,7 +28,7 @@ class DropPinViewModel(
      */
     fun dropPin() {
         readyState.ready = false
-        settingsStore.saveIsAuth(null)
+        settingsStore.setStoredFlag(null)
         keyValueStore.logout()
         navigator.sendEvent(
             AuthNavigationEvent.ErrorReceived(
@@ -45,8 +45,8 @@ class DropPinViewModel(
                     val state = event.uri.getQueryParameter("state") ?: ""
                     navigator.sendEvent(
                         AuthNavigationEvent.ShowMessage(
-                            eventCode = code,
-                            eventState = state
+                            code,
+                            state
                         )
                     )
                 }
