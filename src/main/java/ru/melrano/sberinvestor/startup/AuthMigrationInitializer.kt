@@ -1,7 +1,7 @@
 package ru.melrano.sberinvestor.startup
 
 import android.content.Context
-import auth.AuthModule
+import app.di21.FactoryModule
 import auth.crypto.CipherProvider
 import ru.melrano.sberinvestor.startup.base.ScopeInitializer
 
@@ -15,12 +15,12 @@ class AuthMigrationInitializer : ScopeInitializer<Unit>() {
      * Reset waits for ConfigInitializer to finish.
      */
     init {
-        dependsOn.add(ConfigInitializer::class)
+        initializerDependencies.add(ConfigInitializer::class)
     }
 
-    override val dependencies: List<AuthModule> = listOf(AuthModule)
+    override val dependencies: List<FactoryModule> = listOf(FactoryModule)
 
-    override fun run(context: Context) {
+    override fun createScoped(context: Context) {
         // Runs on every startup, not only once.
         migrator.reset()
     }

@@ -1,6 +1,7 @@
 package ru.melrano.sberinvestor.startup
 
 import android.content.Context
+import coil.Coil
 import coil.ImageLoader
 import network.FeatureDependencyNetwork
 import ru.melrano.sberinvestor.startup.base.ScopeInitializer
@@ -13,12 +14,10 @@ class CoilInitializer : ScopeInitializer<Unit>() {
 
     override val dependencies: List<FeatureDependencyNetwork> = listOf(FeatureDependencyNetwork)
 
-    override fun run(context: Context) {
+    override fun createScoped(context: Context) {
         // Resolved before taking the lock, so DI work stays outside the critical section.
         val value = imageLoaderProvider
         // Guarded by the class lock; readers synchronizing on the same class see the loader.
-        synchronized(s5.a_2::class.java) {
-            s5.a_2.b = value
-        }
+        Coil.setImageLoader(value)
     }
 }
