@@ -68,7 +68,7 @@ object AuthMainFeatureModule : FeatureImpl() {
         FeatureModule.instance,
         FactoryModule.INSTANCE, ServiceModule.INSTANCE, ServiceApiModule.INSTANCE, WorkflowModule.INSTANCE,
         PortfolioModule.INSTANCE, ScopedDefinitionsModule.instance, ScopedModule.INSTANCE,
-        FeatureDependencyNetwork, SharedFeatureModule, SessionDefinitionsModule.instance,
+        FeatureDependencyNetwork, SharedFeatureModule, SessionDefinitionsModule,
         AppModule.instance, StorageModule.instance, PushLibraryApi
     )
 
