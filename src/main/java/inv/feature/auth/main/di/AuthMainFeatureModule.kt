@@ -66,7 +66,7 @@ object AuthMainFeatureModule : FeatureImpl() {
      */
     override val dependencies: List<DiModule> = listOf(
         FeatureModule.instance,
-        FactoryModule.INSTANCE, ServiceModule.INSTANCE, ServiceApiModule.INSTANCE, WorkflowModule.INSTANCE,
+        FactoryModule, ServiceModule.INSTANCE, ServiceApiModule.INSTANCE, WorkflowModule.INSTANCE,
         PortfolioModule.INSTANCE, ScopedDefinitionsModule.instance, ScopedModule.INSTANCE,
         FeatureDependencyNetwork, SharedFeatureModule, SessionDefinitionsModule,
         AppModule.instance, StorageModule.instance, PushLibraryApi
