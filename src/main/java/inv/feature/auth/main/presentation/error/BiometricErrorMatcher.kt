@@ -31,12 +31,12 @@ class BiometricErrorMatcher(
                 DesignRichAlertData(
                     title = context.getString(R.string.auth_main_biometrics_reentry_lockout_title),
                     message = context.getString(R.string.auth_main_biometrics_reentry_lockout_message),
-                    buttons = mutableListOf(
+                    buttonSet = mutableListOf(
                         DesignRichAlertData.Buttons.Positive(
                             text = context.getString(R.string.auth_main_button_title_enter_code),
                         )
                     ),
-                    onDismiss = {},
+                    actionCancel = {},
                 )
 
             // Side effects run when this is matched, not when the dialog is dismissed. Matching
@@ -52,12 +52,12 @@ class BiometricErrorMatcher(
                 DesignRichAlertData(
                     title = context.getString(R.string.auth_main_biometrics_new_fingerprint_title_new),
                     message = context.getString(R.string.auth_main_biometrics_new_fingerprint_message_new),
-                    buttons = mutableListOf(
+                    buttonSet = mutableListOf(
                         DesignRichAlertData.Buttons.Positive(
                             text = context.getString(R.string.auth_main_button_title_enter_code),
                         )
                     ),
-                    onDismiss = {},
+                    actionCancel = {},
                 )
             }
 
@@ -92,12 +92,12 @@ class BiometricErrorMatcher(
                 DesignRichAlertData(
                     title = context.getString(R.string.auth_main_biometrics_init_failed_title),
                     message = context.getString(R.string.auth_main_biometrics_init_failed_message),
-                    buttons = mutableListOf(
+                    buttonSet = mutableListOf(
                         DesignRichAlertData.Buttons.Positive(
                             text = context.getString(R.string.auth_main_button_title_neutral),
                         )
                     ),
-                    onDismiss = { reEntryCode() },
+                    actionPositive = { reEntryCode() }, actionCancel = { reEntryCode() },
                 )
             }
         }
@@ -108,12 +108,12 @@ class BiometricErrorMatcher(
         return DesignRichAlertData(
             title = context.getString(R.string.authorization_biometrics_lockout_permanent_title),
             message = context.getString(R.string.authorization_biometrics_lockout_permanent_message),
-            buttons = mutableListOf(
+            buttonSet = mutableListOf(
                 DesignRichAlertData.Buttons.Positive(
                     text = context.getString(R.string.auth_main_button_title_neutral),
                 )
             ),
-            onDismiss = { },
+            actionCancel = { },
         )
     }
 }
