@@ -12,7 +12,7 @@ public interface BiometricCallbacks {
      * Получение результата от аутентификации
      * @param result - результат аутентификации
      */
-    void onAuthenticationResult(BiometricPrompt.b_2 result);
+    void onAuthenticationResult(BiometricPrompt.AuthenticationResult result);
 
     /**
      * Получение кода результата сканирования

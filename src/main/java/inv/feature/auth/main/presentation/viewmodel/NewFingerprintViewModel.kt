@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import auth.biometric.BiometricCallbacks
 import auth.callbacks.AuthListener
 import app.crypto3.CipherOperation
-import errors.toAuthException
+import unnamed.CommonUtils2
 import inv.feature.auth.biometric.presentation.model.BiometricResultCode
 import inv.feature.auth.error.exception.AuthException
 import inv.feature.auth.error.model.AuthStage
@@ -47,16 +47,16 @@ internal class NewFingerprintViewModel(
         stateHolder.hideAlert()
         viewModelScope.launch {
             runCatching {
-                refuseBiometricUseCase.refuseBiometric()
+                refuseBiometricUseCase.finish()
             }.onFailure {
-                Logger2.root.error(it, "RefuseBiometricUseCase error")
+                Logger2.root.errorWithThrowable(it, "RefuseBiometricUseCase error")
             }
             authFlowRouter.onDialogShown()
             doSuccessAuth()
         }
     }
 
-    override fun onSuccess(result: BiometricPrompt.AuthenticationResult) {
+    override fun onAuthenticationResult(result: BiometricPrompt.AuthenticationResult) {
         viewModelScope.launch {
             runCatching {
                 // A null cryptoObject or cipher is passed through as is; any failure here shows an
@@ -79,10 +79,10 @@ internal class NewFingerprintViewModel(
     /**
      * The matcher may return null, in which case no alert is shown.
      */
-    override fun onError(code: BiometricResultCode) {
-        biometricErrorMatcher.matchNewFingerPrintError(
+    override fun onResultCode(code: BiometricResultCode) {
+        biometricErrorMatcher.matchNewFingerPrintBiometricError(
             code = code,
-            onOnlyPin = {
+            reEntryCode = {
                 viewModelScope.launch {
                     // Same path as onOnlyPinClicked, but without recording a biometric refusal.
                     authFlowRouter.onDialogShown()
@@ -101,11 +101,11 @@ internal class NewFingerprintViewModel(
             sessionUseCase.runTask()
         }.onFailure { error ->
             handleError(
-                error.toAuthException(AuthStage.SUCCESS_STAGE)
+                CommonUtils2.toAuthException(error, AuthStage.SUCCESS_STAGE)
             )
             return
         }
-        stateHolder.mutableState.value = RichAlertStateHolder.AlertState.Completed
+        stateHolder.mutableState.value = RichAlertStateHolder.AlertState.Hidden.INSTANCE
     }
 
     /**
@@ -114,14 +114,14 @@ internal class NewFingerprintViewModel(
      */
     private fun handleError(error: Throwable) {
         if (error is AuthException) {
-            authExceptionMatcher.buildAlert(
+            authExceptionMatcher.matchException(
                 e = error,
-                onExit = {
-                    navigator.sendEvent(AuthNavigationEvent.CancelRequested)
+                onBlocked = {
+                    navigator.sendEvent(AuthNavigationEvent.CancelRequested.INSTANCE)
                 }
             ).let(stateHolder::show)
         } else {
-            Logger2.root.log(error)
+            Logger2.root.errorThrowable(error)
         }
     }
 }
