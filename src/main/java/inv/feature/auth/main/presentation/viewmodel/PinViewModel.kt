@@ -3,7 +3,7 @@ package inv.feature.auth.main.presentation.viewmodel
 import android.os.Build
 import androidx.biometric.BiometricPrompt
 import androidx.lifecycle.ViewModel
-import lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope
 import auth.biometric.BiometricCallbacks
 import auth.crypto.CipherFinalizer
 import auth.crypto.CipherOperations
@@ -32,14 +32,14 @@ import javax.crypto.Cipher
 import java.security.GeneralSecurityException
 import kotlinx.coroutines.launch
 import logging.Logger2
-import unnamed.toAuthException
+import unnamed.CommonUtils2
 
 /**
  * ViewModel for the PIN screen.
  *
  * Handles PIN and biometric (fingerprint) authentication and exposes UI state and events to the View.
  */
-class PinViewModel
+internal class PinViewModel
     constructor(
         private val authSettings: SettingsStore,
         private val sessionStorage: KeyValueStore,
@@ -87,7 +87,7 @@ class PinViewModel
         // any step ends up in the returned Result rather than being thrown.
         private suspend fun biometricEntry(cipher: Cipher): Result<Unit> =
             kotlin
-                .runCatching { biometricAvailability.isBiometricEnabled() }
+                .runCatching { biometricAvailability.isSignature() }
                 .mapCatching { isBiometricEnabled ->
                     when {
                         // This branch runs only when both biometricAvailability and cipherProvider
@@ -110,9 +110,9 @@ class PinViewModel
             when (error) {
                 is AuthException -> {
                     val alert =
-                        authExceptionMatcher.buildAlert(
-                            exception = error,
-                            onDeleteFingerprint = {
+                        authExceptionMatcher.matchException(
+                            e = error,
+                            onExpired = {
                                 viewModelScope.launch {
                                     // Re-reads the flag after writing it, so the bus carries the
                                     // stored value.
@@ -120,13 +120,13 @@ class PinViewModel
                                     fingerprintStateBus.post(authSettings.getHintFlag())
                                 }
                             },
-                            onDismissAndClearForm = { errorRetryBus.post(Unit) },
-                            onLogout = { logout() },
+                            onBlocked = { errorRetryBus.post(Unit) },
+                            onRetry = { logout() }, onContinue = { logout() },
                         )
                     alertStateHolder.show(alert)
                 }
                 else -> {
-                    Logger2.root.d(error)
+                    Logger2.root.debugWithThrowable(error, "Not an auth error")
                 }
             }
         }
@@ -159,12 +159,12 @@ class PinViewModel
                         if (authSettings.getStoredFlag() == null && biometricPolicy.isAvailable()) {
                             // Clears the UI state.
                             alertStateHolder.clearState()
-                            navigator.sendEvent(AuthNavigationEvent.CloseRequested)
+                            navigator.sendEvent(AuthNavigationEvent.CloseRequested.INSTANCE)
                         } else {
                             authAnalytics.onDialogShown()
                             doSuccessAuth()
                         }
-                    }.onFailure { throwable -> handleError(throwable.toAuthException(AuthStage.AUTHENTICATE_JWS)) }
+                    }.onFailure { throwable -> handleError(CommonUtils2.toAuthException(throwable, AuthStage.AUTHENTICATE_JWS)) }
             }
         }
 
@@ -179,12 +179,12 @@ class PinViewModel
             // biometrics are available. With the hint flag off, an error alert is shown instead.
             if (!biometricPolicy.isEnabled()) {
                 if (!authSettings.getHintFlag()) {
-                    alertStateHolder.show(errorFactory.create())
+                    alertStateHolder.show(ErrorAlertProvider.ErrorAlertFactoryKt.create(errorFactory))
                 } else if (biometricPolicy.isAvailable()) {
                     val cipher =
                         kotlin
                             .runCatching {
-                                if (biometricAvailability.isBiometricEnabled()) {
+                                if (biometricAvailability.isSignature()) {
                                     if (cipherProvider.isEnabled()) {
                                         cipherProvider.createCipher()
                                     } else {
@@ -195,7 +195,7 @@ class PinViewModel
                                 }
                             }.onFailure { ex ->
                                 fingerprintStateBus.post(false)
-                                Logger2.root.e(ex, "Exception occurred during cipher creation")
+                                Logger2.root.errorWithThrowable(ex, "Exception occurred during cipher creation")
                             }
                     // authenticate receives the Result even when cipher creation failed, after the
                     // fingerprint state was posted as false.
@@ -204,7 +204,7 @@ class PinViewModel
             }
         }
 
-        override fun onSuccess(result: BiometricPrompt.AuthenticationResult) {
+        override fun onAuthenticationResult(result: BiometricPrompt.AuthenticationResult) {
             viewModelScope.launch {
                 alertStateHolder.hideAlert()
                 val biometricResult =
@@ -219,11 +219,11 @@ class PinViewModel
                     if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O &&
                         ex is GeneralSecurityException
                     ) {
-                        Logger2.root.e(ex, "Exception occurred during call biometricEntry() on Android 8")
+                        Logger2.root.errorWithThrowable(ex, "Exception occurred during call biometricEntry() on Android 8")
                         biometricPolicy.release()
                     } else {
                         // Analytics get the error and stored time before the alert is built.
-                        val error = ex.toAuthException(AuthStage.TOKEN_JWS_BIOMETRIC_ENTRY)
+                        val error = CommonUtils2.toAuthException(ex, AuthStage.TOKEN_JWS_BIOMETRIC_ENTRY)
                         authAnalytics.onRetryAfter(error, authSettings.getStoredTime())
                         handleError(error)
                     }
@@ -235,7 +235,7 @@ class PinViewModel
             // Does nothing
         }
 
-        override fun onError(code: BiometricResultCode) {
+        override fun onResultCode(code: BiometricResultCode) {
             // A dialog is shown only when the matcher returns one; null shows nothing.
             biometricErrorMatcher
                 .matchBiometricError(code = code) {
@@ -259,9 +259,9 @@ class PinViewModel
                 fingerprintStateBus.post(authSettings.getHintFlag())
                 // Sets the state to Idle directly instead of going through hideAlert or
                 // clearState.
-                alertStateHolder.mutableState.value = RichAlertStateHolder.AlertState.Idle
+                alertStateHolder.mutableState.value = RichAlertStateHolder.AlertState.Idle.INSTANCE
             }.onFailure { throwable ->
-                handleError(throwable.toAuthException(AuthStage.SUCCESS_STAGE))
+                handleError(CommonUtils2.toAuthException(throwable, AuthStage.SUCCESS_STAGE))
             }
         }
     }
