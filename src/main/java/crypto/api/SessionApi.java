@@ -3,7 +3,7 @@ package crypto.api;
 import auth.AuthContext;
 
 import app.auth.session.CardRegIdentificator;
-import app.auth.session.PublicKey2;
+import app.auth.session.PublicKey;
 
 import java.security.interfaces.RSAPublicKey;
 
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * Suspend functions: callers pass a Continuation and get the result or the suspended marker.
  */
 public interface SessionApi {
-    Object loadSession(Continuation<? super PublicKey2> continuation);
+    Object loadSession(Continuation<? super PublicKey> continuation);
 
     Object openSession(String token, AuthContext authContext, RSAPublicKey publicKey, String processId, Continuation<? super CardRegIdentificator> continuation);
 }

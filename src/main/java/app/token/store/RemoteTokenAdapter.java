@@ -3,7 +3,7 @@ package app.token.store;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.auth.session.PublicKey2;
+import app.auth.session.PublicKey;
 import auth.crypto.CredentialSource;
 import crypto.api.SessionApi;
 import kotlin.coroutines.Continuation;
@@ -17,7 +17,7 @@ public final class RemoteTokenAdapter implements CredentialSource {
 
     @Nullable
     @Override
-    public Object get(@NonNull Continuation<? super PublicKey2> $completion) {
+    public Object get(@NonNull Continuation<? super PublicKey> $completion) {
         // Delegates straight to loadSession, so its result, including the suspended marker, is
         // passed through unchanged.
         return this.remote.loadSession($completion);

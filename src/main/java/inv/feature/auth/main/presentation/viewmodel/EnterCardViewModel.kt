@@ -7,7 +7,7 @@ import auth.callbacks.AuthListener
 import auth.crypto.CredentialLoader
 import auth.crypto.CredentialSource
 import formatting.normalizeDigits
-import app.auth.session.PublicKey2
+import app.auth.session.PublicKey
 import inv.feature.auth.analytics.api.CardRegError
 import inv.feature.auth.error.exception.AuthException
 import inv.feature.auth.error.model.AuthStage
@@ -56,7 +56,7 @@ class EnterCardViewModel(
      * CancellationException is rethrown so that coroutine cancellation is not wrapped as a failed
      * Result and shown as an error.
      */
-    private suspend fun getPublicKey(): Result<PublicKey2> {
+    private suspend fun getPublicKey(): Result<PublicKey> {
         return try {
             Result.success(credentialSource.get())
         } catch (e: CancellationException) {
@@ -66,7 +66,7 @@ class EnterCardViewModel(
         }
     }
 
-    private suspend fun performCardRegIdentification(cardNumber: String, publicKey: PublicKey2) {
+    private suspend fun performCardRegIdentification(cardNumber: String, publicKey: PublicKey) {
         val result = try {
             Result.success(credentialLoader.load(cardNumber, publicKey))
         } catch (e: CancellationException) {

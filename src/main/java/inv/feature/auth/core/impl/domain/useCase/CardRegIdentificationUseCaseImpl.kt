@@ -14,7 +14,7 @@ import keyinfo.BiZoneService
 import app.crypto4.KeyPairProvider
 import app.keystore.AuthorizationKeyGenerator
 import app.auth.session.CardRegIdentificator
-import app.auth.session.PublicKey2
+import app.auth.session.PublicKey
 
 class CardRegIdentificationUseCaseImpl(
     private val remote: SessionApi,
@@ -24,7 +24,7 @@ class CardRegIdentificationUseCaseImpl(
 
     override suspend fun load(
         cardNumber: String,
-        key: PublicKey2
+        key: PublicKey
     ): CardRegIdentificator {
         // The key is generated before getKeyPair is read. The cast sits outside the try, so a
         // non-RSA key fails as ClassCastException, not AuthException.
