@@ -19,10 +19,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import logging.Logger2
-import unnamed.toAuthException
+import unnamed.CommonUtils2
 import app.state6.SessionState2
 
-class EnterCardViewModel(
+internal class EnterCardViewModel(
     private val navigator: LoginNavigator,
     private val credentialSource: CredentialSource,
     private val credentialLoader: CredentialLoader,
@@ -47,7 +47,7 @@ class EnterCardViewModel(
                 publicKey = keyResult.getOrThrow()
             )
             keyResult.onFailure {
-                handleError(it.toAuthException(AuthStage.CARD_REG_PUBLIC_KEY))
+                handleError(CommonUtils2.toAuthException(it, AuthStage.CARD_REG_PUBLIC_KEY))
             }
         }
     }
@@ -84,7 +84,7 @@ class EnterCardViewModel(
             )
         }
         result.onFailure {
-            handleError(it.toAuthException(AuthStage.CARD_REG_IDENTIFICATION))
+            handleError(CommonUtils2.toAuthException(it, AuthStage.CARD_REG_IDENTIFICATION))
         }
     }
 
@@ -95,16 +95,16 @@ class EnterCardViewModel(
     private fun handleError(e: Throwable) {
         if (e is AuthException) {
             alertHolder.show(
-                authExceptionMatcher.buildAlert(
-                    exception = e,
-                    onHideAlert = {
+                authExceptionMatcher.matchException(
+                    e = e,
+                    onContinue = {
                         navigator.sendEvent(
                             AuthNavigationEvent.ShowMessage(0)
                         )
                     }
                 )
             )
-        } else Logger2.e(e)
+        } else Logger2.root.errorThrowable(e)
     }
 
     fun validateCardNumber(cardNumber: String) {
@@ -117,13 +117,13 @@ class EnterCardViewModel(
                         cardNumber.isNotEmpty() -> authListener.onCardRegError(CardRegError.SHORT_NUMBER_ERROR)
                         else -> authListener.onCardRegError(CardRegError.EMPTY_CARD_ERROR)
                     }
-                    SessionState2.Idle
+                    SessionState2.Idle.INSTANCE
                 }
 
                 else -> when (!(cardNumber.isNotEmpty() && cardNumber.normalizeDigits().isLuhnValid)) {
                     true -> {
                         authListener.onCardRegError(CardRegError.LUNA_ALGORITHM_ERROR)
-                        SessionState2.Active
+                        SessionState2.Active.INSTANCE
                     }
 
                     else -> SessionState2.Failed(
