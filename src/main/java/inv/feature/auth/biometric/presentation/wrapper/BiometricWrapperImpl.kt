@@ -17,7 +17,7 @@ import androidx.biometric.BiometricPrompt.ERROR_USER_CANCELED
 import androidx.fragment.app.Fragment
 import app.biometric2.BiometricAuth
 import auth.biometric.BiometricCallbacks
-import compat.SystemServices
+import androidx.core.content.ContextCompat
 import inv.feature.auth.biometric.presentation.model.BiometricResultCode
 import inv.feature.auth.biometric.presentation.prompt.PromptCreator
 import javax.crypto.Cipher
@@ -27,14 +27,14 @@ import logging.Logger2
  * selfInit must run after registerCallbackReceiver and before init or authenticate; until then
  * biometricPrompt is null and prompts are silently skipped.
  */
-internal class BiometricWrapperImpl(
+class BiometricWrapperImpl internal constructor(
     context: Context,
     private val promptCreator: PromptCreator
 ) : BiometricAuth {
 
     // Biometric services
     private val biometricManager = BiometricManager.from(context)
-    private val keyguardManager = lazy { SystemServices.getSystemService(context, KeyguardManager::class.java) }
+    private val keyguardManager = lazy { ContextCompat.getSystemService(context, KeyguardManager::class.java) }
 
     // Prompts
     private var biometricPrompt: BiometricPrompt? = null
@@ -45,14 +45,14 @@ internal class BiometricWrapperImpl(
     // Flags
     private var authAttempted = false
 
-    override val isAvailable: Boolean
-        get() = authenticationStatus == BiometricResultCode.BIOMETRIC_SUCCESS
+    override fun isAvailable(): Boolean =
+        authenticationStatus == BiometricResultCode.BIOMETRIC_SUCCESS
 
     /**
      * Reports the keyguard locked state; false when KeyguardManager is unavailable.
      */
-    override val isEnabled: Boolean
-        get() = keyguardManager.value?.isDeviceLocked ?: false
+    override fun isEnabled(): Boolean =
+        keyguardManager.value?.isDeviceLocked ?: false
 
     /**
      * If strong biometrics are unavailable, no prompt is shown and no result code is sent; only
@@ -69,7 +69,7 @@ internal class BiometricWrapperImpl(
                 }
             }
         }.onFailure { throwable ->
-            Logger2.root.e(throwable, "PROMPT INIT FAILURE!")
+            Logger2.root.errorWithThrowable(throwable, "PROMPT INIT FAILURE!")
             callbackReceiver?.onResultCode(BiometricResultCode.BIOMETRIC_ERROR_PROMPT_INIT_FAILED)
         }
     }
@@ -98,21 +98,21 @@ internal class BiometricWrapperImpl(
                 callbackReceiver?.onResultCode(errorCode)
             }
         }.onFailure { throwable ->
-            Logger2.root.e(throwable, "PROMPT INIT FAILURE!")
+            Logger2.root.errorWithThrowable(throwable, "PROMPT INIT FAILURE!")
             callbackReceiver?.onResultCode(BiometricResultCode.BIOMETRIC_ERROR_PROMPT_INIT_FAILED)
         }
     }
 
-    override fun registerCallbackReceiver(callbackReceiver: BiometricCallbacks): BiometricWrapperImpl {
+    override fun createWrapper(callbackReceiver: BiometricCallbacks): BiometricWrapperImpl {
         this.callbackReceiver = callbackReceiver
         return this
     }
 
-    override fun invalidate() {
+    override fun release() {
         callbackReceiver?.onResultCode(BiometricResultCode.BIOMETRIC_ERROR_SET_CHANGED)
     }
 
-    fun selfInit(fragment: Fragment) {
+    fun bindTo(fragment: Fragment) {
         // Throws IllegalStateException when no receiver is registered. The receiver is captured
         // here, so a later registerCallbackReceiver does not reach prompt callbacks.
         val callbacks = checkNotNull(this.callbackReceiver) {
@@ -121,7 +121,7 @@ internal class BiometricWrapperImpl(
 
         biometricPrompt = BiometricPrompt(fragment, object : BiometricPrompt.AuthenticationCallback() {
             override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
-                Logger2.root.log("Biometric Authentication error: $errString (code = $errorCode)!")
+                Logger2.root.info("Biometric Authentication error: $errString (code = $errorCode)!")
                 // These three codes mean the prompt was dismissed, so they go to onCancel instead
                 // of a result code.
                 val isUserCancel =

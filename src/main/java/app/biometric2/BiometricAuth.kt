@@ -1,43 +1,40 @@
-package app.biometric2;
+package app.biometric2
 
-import auth.biometric.BiometricCallbacks;
-
-import inv.feature.auth.biometric.presentation.wrapper.BiometricWrapperImpl;
-
-import javax.crypto.Cipher;
+import auth.biometric.BiometricCallbacks
+import inv.feature.auth.biometric.presentation.wrapper.BiometricWrapperImpl
+import javax.crypto.Cipher
 
 /**
  * Биометрия
  */
-public interface BiometricAuth {
-
+interface BiometricAuth {
     /**
      * Availability check, declared separately from the enabled flag below.
      */
-    boolean isAvailable();
+    fun isAvailable(): Boolean
 
     /**
      * @return включена ли биометрия
      */
-    boolean isEnabled();
+    fun isEnabled(): Boolean
 
     /**
      * Инициализация
      */
-    void init(Cipher cipher);
+    fun init(cipher: Cipher?)
 
     /**
      * Аутентифицировать пользователя
      */
-    void authenticate(Object tag);
+    fun authenticate(result: Result<Cipher>)
 
     /**
      * Создаёт обёртку биометрии
      */
-    BiometricWrapperImpl createWrapper(BiometricCallbacks biometricCallbacks);
+    fun createWrapper(biometricCallbacks: BiometricCallbacks): BiometricWrapperImpl
 
     /**
      * Сбросить состояние
      */
-    void release();
+    fun release()
 }
