@@ -1,6 +1,6 @@
 package login.state;
 
-import androidx.activity.f_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import app.account.AccountApi;
 import app.cache.TimedCache;
@@ -63,7 +63,7 @@ public final class LoginStateStorage implements LoginStateStore {
     }
 
     public static final KProperty<Object>[] DELEGATED_PROPERTIES = new KProperty[]{
-            f_2.l(LoginStateStorage.class, "coordinatorAdditionalMessage", "getCoordinatorAdditionalMessage()Linv/library/coordinator/api/domain/model/AdditionalMessage;", 0)
+            new MutablePropertyReference1Impl(LoginStateStorage.class, "coordinatorAdditionalMessage", "getCoordinatorAdditionalMessage()Linv/library/coordinator/api/domain/model/AdditionalMessage;", 0)
     };
 
     public static final class AdditionalMessageDelegate implements ReadWriteProperty {
