@@ -47,7 +47,7 @@ public final class DemoModeToggleImpl implements DemoModeToggle {
         // Returns false when the static config domain, its toggle map or the "Demo mode" entry is
         // missing.
         var staticConfig =
-                settingsProvider.getPolicy().domains.get(DomainName.STATIC_CONFIG);
+                settingsProvider.getPolicy().domains.get(DomainName.Companion.getSTATIC_CONFIG());
 
         if (staticConfig != null) {
             if (staticConfig.toggles != null) {
