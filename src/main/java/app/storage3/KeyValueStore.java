@@ -1,6 +1,6 @@
 package app.storage3;
 
-import inv.util.flow.ConflatedEventBus$special$$inlined$mapNotNull$1;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Holds session and user values: tokens, identity fields, device data, PIN code and certificate.
@@ -8,7 +8,7 @@ import inv.util.flow.ConflatedEventBus$special$$inlined$mapNotNull$1;
  * decides that.
  */
 public interface KeyValueStore {
-    ConflatedEventBus$special$$inlined$mapNotNull$1 events();
+    Flow<kotlin.Unit> getEvents();
 
     void logout();
 

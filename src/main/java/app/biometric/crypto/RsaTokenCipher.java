@@ -49,7 +49,7 @@ public final class RsaTokenCipher implements TokenCipher {
         byte[] encrypted;
         if (token != null) {
             // Touches PkceKt so its static state is initialized first.
-            List<Character> characters = PkceKt.CHARACTERS;
+            List<Character> characters = PkceKt.UNRESERVED_CHARS;
             encrypted = Base64.decode(token.getBytes(Charsets.UTF_8), Base64.NO_WRAP);
         } else {
             throw new IllegalStateException("Refresh Token aint found in preferences".toString());
@@ -91,7 +91,7 @@ public final class RsaTokenCipher implements TokenCipher {
                 // no longer be decrypted.
                 PublicKey createdKey = (PublicKey) this.createKey();
                 // Touches PkceKt so its static state is initialized first.
-                List<Character> characters = PkceKt.CHARACTERS;
+                List<Character> characters = PkceKt.UNRESERVED_CHARS;
                 KeyValueStore store = this.preferences;
                 String encoded = new String(Base64.encode(createdKey.getEncoded(), Base64.NO_WRAP), Charsets.UTF_8);
                 store.setRefreshToken(encoded);
