@@ -24,7 +24,7 @@ public final class CryptoCompletionStep implements AuthTokenStore {
       // The key is deleted first, whatever the setting.
       this.cryptoProvider.getTokenCipher().deleteKey();
       // Clears the value process wrote under the same setting: locale when on, email when off.
-      if (this.authChecker.isEnabled()) {
+      if (this.authChecker.isSignature()) {
          this.storage.setLocale(null);
       } else {
          this.storage.saveEmail(null);

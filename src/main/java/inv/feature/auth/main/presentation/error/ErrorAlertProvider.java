@@ -13,9 +13,9 @@ public interface ErrorAlertProvider {
     DesignRichAlertData createAlert(Function0<Unit> onClick);
 
     final class ErrorAlertFactoryKt {
-        // Builds the alert with the biometric-login-failed click handler.
+        // Builds the biometric-login-failed alert; its button only closes it.
         public static DesignRichAlertData create(ErrorAlertProvider provider) {
-            return provider.createAlert(LoginErrorCreator$biometricLoginFailed$1.INSTANCE);
+            return provider.createAlert(() -> Unit.INSTANCE);
         }
     }
 }
