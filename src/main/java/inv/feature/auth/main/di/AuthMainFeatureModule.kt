@@ -65,11 +65,11 @@ object AuthMainFeatureModule : FeatureImpl() {
      * its contents are shared by all callers.
      */
     override val dependencies: List<DiModule> = listOf(
-        FeatureModule.instance,
-        FactoryModule, ServiceModule.INSTANCE, ServiceApiModule.INSTANCE, WorkflowModule.INSTANCE,
-        PortfolioModule.INSTANCE, ScopedDefinitionsModule.instance, ScopedModule.INSTANCE,
+        FeatureModule,
+        FactoryModule, ServiceModule, ServiceApiModule, WorkflowModule,
+        PortfolioModule, ScopedDefinitionsModule, ScopedModule,
         FeatureDependencyNetwork, SharedFeatureModule, SessionDefinitionsModule,
-        AppModule.instance, StorageModule.instance, PushLibraryApi
+        AppModule, StorageModule, PushLibraryApi
     )
 
     override fun definitions(builder: ScopeDSL) {
