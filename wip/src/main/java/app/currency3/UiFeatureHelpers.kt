@@ -1,0 +1,265 @@
+package app.currency3
+
+import android.content.Context
+import android.text.SpannableStringBuilder
+import android.text.style.ImageSpan
+import android.view.View
+import android.widget.TextView
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.platform.LocalView
+
+import app.currency3.UiHelpers.Companion.appendStyledText
+import app.history5.HistoryFilter
+import app.instrument5.InstrumentCompositeImpl
+import app.instrument5.InstrumentCompositeQlImpl
+import app.instrument5.InstrumentInfo2
+import app.portfolio.model2.AccountShortInfo
+import app.payload.PayloadItem
+import app.payload.PayloadItemWithExtra
+import app.payload.display.DisplayItem
+import app.payload.display.DisplayItemWithExtra
+import app.ui.segment.DrawableSpan
+import app.ui.segment.ImageSegment
+import app.ui.segment.SpanItem
+import app.ui.segment.TextSegment
+
+import inv.feature.unqualtesting.api.domain.models.StatusType
+import inv.feature.unqualtesting.api.domain.models.Survey
+import inv.feature.unqualtesting.impl.entity.Attempt
+import inv.feature.unqualtesting.impl.entity.WelsaRiaAttemptsViewState
+import inv.network.apollo.response.InvInstrumentShort
+import inv.network.entity.account.Account
+import inv.network.entity.enums.DictionaryInstrumentTypeName
+import inv.network.entity.enums.InstrumentType
+import inv.network.entity.enums.MainType
+import inv.network.entity.instrument.Instrument
+import inv.network.entity.instrument.InstrumentOld
+import inv.network.entity.instrument.getInstrumentType
+import inv.network.entity.instrument.getMainType
+import inv.util.instruments.MarketType
+
+import java.math.BigDecimal
+import java.util.ArrayList
+import java.util.Locale
+
+import ru.pellalor.nova.composecore.theming.LocalTokens
+import ru.pellalor.nova.composecore.theming.NovaTokens
+import ru.melrano.sberinvestor.market.models.domain.FilterBondType
+
+/**
+ * The helpers of [UiHelpers] that reach into one feature family each (instruments, payload
+ * display items, the operations history filter, image segments, the unqualified-investor surveys,
+ * the design tokens). They stand apart so that the shared helpers build without those families.
+ */
+object UiFeatureHelpers {
+
+  @JvmStatic
+  public fun getMinFractionDigits(info: InstrumentInfo2): Int =
+    info.getInstrument().getMinFractionDigits(info.value.bondData.bondFaceValue)
+
+  @OptIn(InternalComposeApi::class)
+  @JvmStatic
+  public fun getNovaColor(token: NovaTokens, composer: Composer): Long {
+    composer.startReplaceableGroup(-467870908)
+    val colors = composer.consume(LocalTokens) as Map<NovaTokens, z0.s_2>
+    // getValue throws NoSuchElementException when the token has no color in LocalTokens.
+    val color: Long = colors.getValue(token).a
+    composer.endReplaceableGroup()
+    return color
+  }
+
+  @JvmStatic
+  public fun getValidMinStep(info: InstrumentInfo2): BigDecimal =
+    info.getInstrument().getValidMinStep(info.value.bondData.bondFaceValue)
+
+  @JvmStatic
+  public fun InstrumentInfo2.isCurrency(): Boolean =
+    this.getInstrument().getInstrumentType() == InstrumentType.CURRENCY
+
+  // Bits 2 and 4 of the mask select the default margin and gone margin.
+  @JvmStatic
+  public fun j2.c_2.linkToWithDefaults(anchor: j2.d_2.a_2, margin: Float, mask: Int) {
+    a(anchor, if ((mask and 2) != 0) 0f else margin, if ((mask and 4) != 0) 0f else 0.0f)
+  }
+
+  @OptIn(InternalComposeApi::class)
+  @JvmStatic
+  public fun rememberViewState(composer: Composer): c0.a_2 {
+    composer.startReplaceableGroup(-1031410916)
+    val view: View = composer.consume(LocalView)
+    composer.startReplaceableGroup(1157296644)
+    val changed: Boolean = composer.changed(view)
+    var remembered: Any? = composer.rememberedValue()
+    // A new c0.a_2 is created only when the View changes or nothing was remembered yet.
+    // Otherwise the stored one is reused across recompositions.
+    if (changed || remembered === Composer.Empty) {
+      remembered = c0.a_2(view)
+      composer.updateRememberedValue(remembered)
+    }
+    composer.endReplaceableGroup()
+    val requester = remembered as c0.a_2
+    composer.endReplaceableGroup()
+    return requester
+  }
+
+  @JvmStatic
+  public fun buildSpannable(context: Context, spans: List<SpanItem>): SpannableStringBuilder {
+    val builder = SpannableStringBuilder()
+    // Items that are neither TextSegment nor ImageSegment add nothing.
+    for (item in spans) {
+      if (item is TextSegment) {
+        appendStyledText(builder, item, context)
+      } else if (item is ImageSegment) {
+        appendImage(builder, item, context)
+      }
+    }
+    return builder
+  }
+
+  @JvmStatic
+  public fun buildSpannableWithDescription(
+    spans: List<SpanItem>,
+    context: Context,
+    textView: TextView,
+  ): SpannableStringBuilder {
+    val objectDescription = SpannableStringBuilder()
+    var contentDescription: String = ""
+    for (spannedItem in spans) {
+      if (spannedItem is TextSegment) {
+        contentDescription = StringBuilder(contentDescription).append(spannedItem.text).toString()
+        appendStyledText(objectDescription, spannedItem, context)
+      } else if (spannedItem is ImageSegment) {
+        // A null image description is appended as the text "null". Parts are joined with no
+        // separator.
+        contentDescription = StringBuilder(contentDescription).append(spannedItem.contentDescription as Any?).toString()
+        appendImage(objectDescription, spannedItem, context)
+      }
+    }
+
+    textView.setContentDescription(contentDescription)
+    return objectDescription
+  }
+
+  @JvmStatic
+  public fun appendImage(
+    spannable: SpannableStringBuilder,
+    imageSegment: ImageSegment,
+    context: Context,
+  ) {
+    val dspan: Any
+    val drawable = imageSegment.image.toDrawable(context)
+    // The bounds are shifted right by leftPadding and widened by the same amount, which leaves
+    // the gap inside the image's own width.
+    drawable.setBounds(imageSegment.leftPadding, 0, drawable.width + imageSegment.leftPadding, drawable.height)
+    if (imageSegment.alignCentre) {
+      dspan = DrawableSpan(drawable)
+    } else {
+      dspan = ImageSpan(drawable)
+    }
+
+    val start: Int = spannable.length
+    spannable.append(" ")
+    // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE, so text appended after this placeholder space
+    // does not take on the image span.
+    spannable.setSpan(dspan, start, spannable.length, 17)
+  }
+
+  @JvmStatic
+  internal fun toViewState(survey: Survey): WelsaRiaAttemptsViewState {
+    val title = survey.additionalTitle
+    val subtitle = survey.description
+    val code = survey.code
+    val attempts: List<Attempt> = survey.clientAttempts.map { attempt -> Attempt(attempt.dateTime, attempt.isPassed) }
+    val passed: Boolean = survey.statusType == StatusType.PASSED
+    return WelsaRiaAttemptsViewState(
+      title,
+      subtitle,
+      code,
+      attempts,
+      passed,
+      survey.isPassedByMigration,
+    )
+  }
+
+  @JvmStatic
+  public fun toFilterBondType(instrument: Instrument): FilterBondType {
+    val mainType: MainType = instrument.getMainType()
+    // The type-name check comes first, so an IOS bond name gives IOS_BOND whatever the main
+    // type. The English locale keeps lowercasing independent of the device language.
+    return if (instrument.typeName.lowercase(Locale.ENGLISH) == DictionaryInstrumentTypeName.IOS_BOND.value) {
+      FilterBondType.IOS_BOND
+    } else if (mainType == MainType.BOND) {
+      FilterBondType.BOND
+    } else if (mainType == MainType.EUR_BOND) {
+      FilterBondType.EURO_BOND
+    } else {
+      FilterBondType.UNKNOWN
+    }
+  }
+
+  @JvmStatic
+  public fun copyWithName(
+    info: InstrumentInfo2,
+    ticker: String,
+    name: String,
+  ): InstrumentInfo2 = when (info) {
+    is InstrumentCompositeImpl -> {
+      val modifiedInstrument: InstrumentOld = info.instrumentData.copy(
+        mainTypeName = if (name.isBlank()) info.instrumentData.mainTypeName else name,
+        ticker = ticker,
+      )
+      InstrumentCompositeImpl(
+        modifiedInstrument,
+        info.instrumentValue,
+        info.imageUrlConverter,
+      )
+    }
+    is InstrumentCompositeQlImpl -> {
+      val modifiedInstrument: InvInstrumentShort = info.instrumentData.copy(
+        ticker = ticker,
+        mainTypeName = if (name.isBlank()) info.instrumentData.mainTypeName else name,
+      )
+      InstrumentCompositeQlImpl(
+        modifiedInstrument,
+        info.instrumentValue,
+        info.imageUrlConverter,
+      )
+    }
+  }
+
+  @JvmStatic
+  public fun toDisplayModel(payloadData: PayloadItem, cachedLabel: String): DisplayItem<*> =
+    DisplayItem(payloadData.getAction(), cachedLabel, payloadData.getPayload())
+
+  @JvmStatic
+  public fun toDisplayModelWithExtra(item: PayloadItemWithExtra, cachedLabel: String): DisplayItemWithExtra = DisplayItemWithExtra(
+    item.key(),
+    cachedLabel,
+    item.value(),
+    item.extra(),
+  )
+
+  @JvmStatic
+  public fun filterAccounts(filter: HistoryFilter, portfolios: List<Account>): ArrayList<Account> = portfolios.filterTo(ArrayList()) { account ->
+    val preselectedAgreement: String? = filter.preselectedAgreement
+    // A null preselected agreement and empty agreement or market sets mean no restriction. An
+    // account must pass all three checks.
+    val satisfiesPreselectedAgreement: Boolean = if (preselectedAgreement != null) preselectedAgreement == account.agreementNumber else true
+    val agreementsInFilter: Set<String>? = if (filter.agreements.isNotEmpty()) filter.agreements else null
+    val agreementAllowedByFilter: Boolean = if (agreementsInFilter != null) agreementsInFilter.contains(account.agreementNumber) else true
+    val marketTypesInFilter: Set<MarketType>? = if (filter.marketTypes.isNotEmpty()) filter.marketTypes else null
+    val marketAllowedByFilter: Boolean = if (marketTypesInFilter != null) marketTypesInFilter.contains(account.marketType) else true
+    satisfiesPreselectedAgreement && agreementAllowedByFilter && marketAllowedByFilter
+  }
+
+  @JvmStatic
+  public fun formatFullName(account: AccountShortInfo?): String {
+    val lastName: String = account?.lastName ?: ""
+    val firstName: String = account?.firstName ?: ""
+    // A null account or missing names still give the separating space, so a null account yields
+    // " ".
+    return lastName + " " + firstName
+  }
+}
