@@ -1,6 +1,6 @@
 package app.instrument5
 
-import app.currency3.UiHelpers
+import app.currency3.UiFeatureHelpers
 import inv.network.entity.enums.InstrumentType
 import inv.network.entity.instrument.InstrumentOld
 import inv.network.entity.instrument.InstrumentValue
@@ -54,7 +54,7 @@ data class InstrumentCompositeImpl(
      * throws ArithmeticException, which yields a zero ratio.
      */
     override val spreadRatio: BigDecimal = try {
-        spread.divide(quantity, max(UiHelpers.getMinFractionDigits(this) * 2, 4), InstrumentInfo2.roundingMode)
+        spread.divide(quantity, max(UiFeatureHelpers.getMinFractionDigits(this) * 2, 4), InstrumentInfo2.roundingMode)
     } catch (e: ArithmeticException) {
         BigDecimal.ZERO
     }
@@ -74,17 +74,17 @@ data class InstrumentCompositeImpl(
     override fun roundAmount(amount: BigDecimal): BigDecimal {
         return if (instrumentInternal.getInstrumentType() == InstrumentType.BOND) {
             var bondAmount = amount
-            if (bondAmount.scale() < UiHelpers.getMinFractionDigits(this)) {
-                bondAmount = bondAmount.setScale(UiHelpers.getMinFractionDigits(this), InstrumentInfo2.roundingMode)
+            if (bondAmount.scale() < UiFeatureHelpers.getMinFractionDigits(this)) {
+                bondAmount = bondAmount.setScale(UiFeatureHelpers.getMinFractionDigits(this), InstrumentInfo2.roundingMode)
             }
             // Для облигаций умножаем на номинал и делим на 100
             val bondPrice = bondAmount.multiply(value.bondData.bondFaceValue)
                 .divide(BigDecimal(100), RoundingMode.HALF_UP)
-            bondPrice.setScale(UiHelpers.getMinFractionDigits(this), InstrumentInfo2.roundingMode)
+            bondPrice.setScale(UiFeatureHelpers.getMinFractionDigits(this), InstrumentInfo2.roundingMode)
 
         } else {
             // Non-bond amounts are only rescaled, with no face-value conversion.
-            amount.setScale(UiHelpers.getMinFractionDigits(this), InstrumentInfo2.roundingMode)
+            amount.setScale(UiFeatureHelpers.getMinFractionDigits(this), InstrumentInfo2.roundingMode)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.instrument5
 
-import app.currency3.UiHelpers
+import app.currency3.UiFeatureHelpers
 import app.format3.PathResolver
 import inv.network.apollo.response.InvInstrumentShort
 import inv.network.entity.enums.InstrumentType
@@ -60,7 +60,7 @@ data class InstrumentCompositeQlImpl(
      * ends up as a zero ratio.
      */
     override val spreadRatio: BigDecimal = try {
-        spread.divide(quantity, max(UiHelpers.getMinFractionDigits(this) * 2, 4), InstrumentInfo2.roundingMode)
+        spread.divide(quantity, max(UiFeatureHelpers.getMinFractionDigits(this) * 2, 4), InstrumentInfo2.roundingMode)
     } catch (e: ArithmeticException) {
         BigDecimal.ZERO
     }
@@ -81,16 +81,16 @@ data class InstrumentCompositeQlImpl(
     override fun roundAmount(amount: BigDecimal): BigDecimal {
         return if (instrumentInternal.getInstrumentType() == InstrumentType.BOND) {
             var bondAmount = amount
-            if (bondAmount.scale() < UiHelpers.getMinFractionDigits(this)) {
-                bondAmount = bondAmount.setScale(UiHelpers.getMinFractionDigits(this), InstrumentInfo2.roundingMode)
+            if (bondAmount.scale() < UiFeatureHelpers.getMinFractionDigits(this)) {
+                bondAmount = bondAmount.setScale(UiFeatureHelpers.getMinFractionDigits(this), InstrumentInfo2.roundingMode)
             }
             //для облигаций умножаем на номинал и делим на 100
             val bondPrice = bondAmount.multiply(value.bondData.bondFaceValue)
                 .divide(BigDecimal(100), RoundingMode.HALF_UP)
-            bondPrice.setScale(UiHelpers.getMinFractionDigits(this), InstrumentInfo2.roundingMode)
+            bondPrice.setScale(UiFeatureHelpers.getMinFractionDigits(this), InstrumentInfo2.roundingMode)
 
         } else {
-            amount.setScale(UiHelpers.getMinFractionDigits(this), InstrumentInfo2.roundingMode)
+            amount.setScale(UiFeatureHelpers.getMinFractionDigits(this), InstrumentInfo2.roundingMode)
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.material.ripple.RippleThemeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.currency3.UiHelpers;
+import app.currency3.UiFeatureHelpers;
 
 import app.graphics.ColorUtils;
 
@@ -27,7 +27,7 @@ public final class NovaRippleTheme implements RippleTheme {
         Function3 function3 = ComposerKt.a;
         // The ripple color and the alpha choice below both read the BackgroundTap token, so
         // changing that token affects both.
-        final long ripple = UiHelpers.getNovaColor(NovaTokens.BackgroundTap, composer);
+        final long ripple = UiFeatureHelpers.getNovaColor(NovaTokens.BackgroundTap, composer);
         composer.D();
         return ripple;
     }
@@ -37,7 +37,7 @@ public final class NovaRippleTheme implements RippleTheme {
         composer.u(-471406796);
         Function3 function3 = ComposerKt.a;
         // light background colors get the other alpha set than dark ones
-        RippleAlpha rippleAlpha = ColorUtils.luminance(UiHelpers.getNovaColor(NovaTokens.BackgroundTap, composer)) > (double) 0.5f ? RippleThemeKt.b : RippleThemeKt.c;
+        RippleAlpha rippleAlpha = ColorUtils.luminance(UiFeatureHelpers.getNovaColor(NovaTokens.BackgroundTap, composer)) > (double) 0.5f ? RippleThemeKt.b : RippleThemeKt.c;
         composer.D();
         return rippleAlpha;
     }

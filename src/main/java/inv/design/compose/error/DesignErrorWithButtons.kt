@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import app.currency3.UiHelpers
+import app.currency3.UiFeatureHelpers
 
 import ru.pellalor.nova.composecore.buttons.cucumber.Cucumber
 import ru.pellalor.nova.composecore.buttons.cucumber.CucumberStyle
@@ -74,7 +74,7 @@ fun ImageWithTextBlock(
         Text(
             text = title,
             modifier = Modifier,
-            color = UiHelpers.getNovaColor(token = NovaTokens.TextPrimary),
+            color = UiFeatureHelpers.getNovaColor(token = NovaTokens.TextPrimary),
             style = LocalTextAppearance.current.title1,
             textAlign = TextAlign.Center,
         )
@@ -82,7 +82,7 @@ fun ImageWithTextBlock(
         Text(
             text = subtitle,
             modifier = Modifier,
-            color = UiHelpers.getNovaColor(token = NovaTokens.TextSecondary),
+            color = UiFeatureHelpers.getNovaColor(token = NovaTokens.TextSecondary),
             style = LocalTextAppearance.current.body1,
             textAlign = TextAlign.Center,
         )
@@ -100,7 +100,7 @@ fun ButtonsBlock(
     // The 8dp elevation casts a shadow that separates the button area from the content above it.
     Surface(
         modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-        color = UiHelpers.getNovaColor(token = NovaTokens.Background0),
+        color = UiFeatureHelpers.getNovaColor(token = NovaTokens.Background0),
         elevation = 8.dp
     ) {
         // The negative spacing pulls the secondary button 16dp up so it overlaps the accept

@@ -13,7 +13,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import inv.design.components.card.DesignCardViewData
 import inv.design.components.card.DesignProductCardView
 
-import app.currency3.UiHelpers
+import app.currency3.UiFeatureHelpers
 
 import ru.pellalor.nova.composecore.theming.NovaTokens
 
@@ -26,11 +26,11 @@ fun DesignProductCard(
     // Otherwise it gets 4dp elevation and a transparent border.
     Surface(
         modifier = modifier,
-        color = UiHelpers.getNovaColor(token = NovaTokens.CardPrimary),
+        color = UiFeatureHelpers.getNovaColor(token = NovaTokens.CardPrimary),
         shape = RoundedCornerShape(12.dp),
         border = BorderStroke(
             width = 1.dp,
-            color = UiHelpers.getNovaColor(token = if (data.onClickAction == null) NovaTokens.CardOutline else NovaTokens.BackgroundTransparent)
+            color = UiFeatureHelpers.getNovaColor(token = if (data.onClickAction == null) NovaTokens.CardOutline else NovaTokens.BackgroundTransparent)
         ),
         elevation = if (data.onClickAction == null) 0.dp else 4.dp,
     ) {

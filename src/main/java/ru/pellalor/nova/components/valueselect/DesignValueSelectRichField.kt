@@ -26,7 +26,7 @@ import ru.pellalor.nova.components.valueselect.ValueSelectFieldState.READONLY
 import ru.pellalor.nova.core.utils.CharSequenceProvider
 import ru.melrano.investor.R
 import app.ui.segment.SpanItem
-import app.currency3.UiHelpers
+import app.currency3.UiFeatureHelpers
 import styles.StyleableAttrs
 
 /**
@@ -582,7 +582,7 @@ public open class DesignValueSelectRichField @JvmOverloads constructor(
 
     fun setStatusTextSegments(segments: List<SpanItem>) {
         statusText = CharSequenceProvider(
-            UiHelpers.buildSpannableWithDescription(segments, context, statusTextView)
+            UiFeatureHelpers.buildSpannableWithDescription(segments, context, statusTextView)
         )
     }
 

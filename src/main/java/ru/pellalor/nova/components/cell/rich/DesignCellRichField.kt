@@ -20,7 +20,7 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.use
 import androidx.core.view.isVisible
-import app.currency3.UiHelpers
+import app.currency3.UiFeatureHelpers
 import app.ui.segment.AccessibilityInfo
 import app.ui.segment.SpanItem
 import app.ui.segment.TextSegment
@@ -94,7 +94,7 @@ class DesignCellRichField(
             field = value
             // A null value clears the detail text.
             detailView.text = value?.let { spanItems ->
-                UiHelpers.buildSpannableWithDescription(spanItems, context, detailView)
+                UiFeatureHelpers.buildSpannableWithDescription(spanItems, context, detailView)
             }
         }
 

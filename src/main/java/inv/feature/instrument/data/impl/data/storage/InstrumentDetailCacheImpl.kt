@@ -1,7 +1,7 @@
 package inv.feature.instrument.data.impl.data.storage
 
 import account.AccountApi
-import app.currency3.UiHelpers
+import app.currency3.UiFeatureHelpers
 import app.instrument4.InstrumentDetail
 import instrument.InstrumentId
 import keyvalue.KeyValueCache
@@ -10,10 +10,10 @@ import stream.DetailCache
 internal class InstrumentDetailCacheImpl(accountApi: AccountApi) :
   DetailCache {
 
-  private val idCache: KeyValueCache = UiHelpers.toDisplayModel(accountApi.database(), "INSTRUMENT_DETAIL_ID_CACHE")
+  private val idCache: KeyValueCache = UiFeatureHelpers.toDisplayModel(accountApi.database(), "INSTRUMENT_DETAIL_ID_CACHE")
     .build()
 
-  private val tickerClassCodeCache: KeyValueCache = UiHelpers
+  private val tickerClassCodeCache: KeyValueCache = UiFeatureHelpers
     .toDisplayModel(accountApi.database(), "INSTRUMENT_DETAIL_TICKER_CLASS_CODE_CACHE")
     .build()
 

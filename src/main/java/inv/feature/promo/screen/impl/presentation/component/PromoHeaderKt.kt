@@ -34,7 +34,7 @@ import design.Palette
 import model.HeaderCell
 import ru.pellalor.nova.composecore.theming.LocalNovaTextAppearance
 import ru.pellalor.nova.composecore.theming.NovaTokens
-import app.currency3.UiHelpers
+import app.currency3.UiFeatureHelpers
 import ui.common.dpToPx
 import app.state2.StateFlowHolder
 
@@ -47,7 +47,7 @@ fun BottomSheet() {
     Surface(
         modifier = Modifier.height(16.dp).fillMaxWidth(),
         shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp, bottomEnd = 0.dp, bottomStart = 0.dp),
-        color = UiHelpers.getNovaColor(
+        color = UiFeatureHelpers.getNovaColor(
             key = NovaTokens.Background0
         ),
         content = {}
@@ -170,7 +170,7 @@ fun ImageBlock(
             // Darken keeps the per-channel minimum of the image and the token color, so only areas
             // brighter than the token are dimmed.
             ColorFilter.tint(
-                color = UiHelpers.getNovaColor(
+                color = UiFeatureHelpers.getNovaColor(
                     key = NovaTokens.BackgroundFadeConstant
                 ),
                 blendMode = BlendMode.Darken
@@ -201,7 +201,7 @@ fun TextBlock(
         if (title != null && title.isNotBlank()) {
             Text(
                 text = title,
-                color = UiHelpers.getNovaColor(
+                color = UiFeatureHelpers.getNovaColor(
                     key = NovaTokens.TextConstant
                 ),
                 textAlign = TextAlign.Start,
@@ -215,7 +215,7 @@ fun TextBlock(
         if (subtitle != null && subtitle.isNotBlank()) {
             Text(
                 text = subtitle,
-                color = UiHelpers.getNovaColor(
+                color = UiFeatureHelpers.getNovaColor(
                     key = NovaTokens.TextConstant
                 ),
                 textAlign = TextAlign.Start,

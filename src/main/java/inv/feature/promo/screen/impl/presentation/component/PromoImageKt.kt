@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import coil.compose.rememberAsyncImagePainter
 import ru.pellalor.nova.composecore.theming.NovaTokens
-import app.currency3.UiHelpers
+import app.currency3.UiFeatureHelpers
 
 @Composable
 fun PromoImage(
@@ -32,7 +32,7 @@ fun PromoImage(
         modifier = modifier
             .background(
                 color = if (imageLoading.value) {
-                    UiHelpers.getNovaColor(
+                    UiFeatureHelpers.getNovaColor(
                         key = NovaTokens.Background2
                     )
                 } else Color.Transparent
