@@ -1,9 +1,5 @@
 package app.scroll.state;
 
-import app.hash.ModelMapper;
-
-import kotlin.time.Duration;
-
 public final class ComponentBehavior {
 
     /**
@@ -25,7 +21,7 @@ public final class ComponentBehavior {
             return false;
         }
         ComponentBehavior other = (ComponentBehavior) object;
-        if (!Duration.equals_impl0(duration, other.duration)) {
+        if (duration != other.duration) {
             return false;
         }
         return true;
@@ -33,12 +29,12 @@ public final class ComponentBehavior {
 
     @Override
     public final int hashCode() {
-        return Duration.hashCode_impl(duration);
+        return Long.hashCode(duration);
     }
 
     @Override
     public final String toString() {
-        // Prints the Duration form, e.g. "ComponentBehavior(time=1.5s)".
-        return ModelMapper.concat("ComponentBehavior(time=", Duration.toString_impl(duration), ")");
+        // Prints the raw Duration value (Java cannot call its formatter).
+        return "ComponentBehavior(time=" + duration + ")";
     }
 }

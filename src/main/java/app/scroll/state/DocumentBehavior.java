@@ -1,7 +1,5 @@
 package app.scroll.state;
 
-import app.util2.MiscHelpers;
-
 public final class DocumentBehavior {
 
     public final boolean likeable;
@@ -59,6 +57,6 @@ public final class DocumentBehavior {
                 .append(", shareable=").append(shareable).append(", soundless=");
         // Appends soundless and the closing parenthesis, giving e.g.
         // "DocumentBehavior(likeable=true, dislikeable=false, shareable=true, soundless=false)".
-        return MiscHelpers.appendBooleanStringAndGet(likeableValue, soundless, ")");
+        return likeableValue.append(soundless).append(")").toString();
     }
 }

@@ -1,0 +1,66 @@
+package inv.feature.sbercmsservice.api.domain.models.component
+
+import app.geometry.InlineTextStyle
+import app.geometry.Style
+import app.home.content.Link
+import app.scroll.state.ComponentBehavior
+import app.scroll.state.Scroll
+import inv.feature.peldeza.api.domain.model.TextStyle
+import inv.feature.sbercmsservice.api.domain.models.layout.Anchor
+import inv.feature.sbercmsservice.api.domain.models.layout.Layout
+
+/**
+ * A CMS document element, converted from ComponentResponse by the cms.data.mapper converters.
+ */
+sealed class Component {
+    abstract val id: String
+    abstract val anchor: Anchor?
+    abstract val style: Style?
+    abstract val layout: Layout?
+
+    /** A container; ComponentConverter fills components after converting the children. */
+    class ComponentGroup(
+        override val id: String,
+        override val anchor: Anchor?,
+        override val style: Style?,
+        override val layout: Layout?,
+        @JvmField var components: List<Component>,
+        val behavior: ComponentBehavior?,
+        val scroll: Scroll?,
+    ) : Component()
+
+    data class ImageComponent(
+        override val id: String,
+        override val anchor: Anchor?,
+        override val style: Style?,
+        override val layout: Layout?,
+        val url: String?,
+        val aspectRatio: Float?,
+    ) : Component()
+
+    data class Text(
+        override val id: String,
+        override val layout: Layout?,
+        override val anchor: Anchor?,
+        override val style: Style?,
+        val format: Format,
+        val text: String?,
+        val inlineTextStyles: List<InlineTextStyle>,
+        val textStyle: TextStyle?,
+    ) : Component() {
+        enum class Format(val value: String) { NONE("none"), HTML("html") }
+    }
+
+    data class Button(
+        override val id: String,
+        override val anchor: Anchor?,
+        override val style: Style?,
+        override val layout: Layout?,
+        val text: String?,
+        val textStyle: TextStyle?,
+        val action: ActionType,
+        val link: Link?,
+    ) : Component() {
+        enum class ActionType(val value: String) { DEFAULT("default"), CLOSE_CAMPAIGN("close_campaign") }
+    }
+}
