@@ -21,6 +21,19 @@ value class LoadResult<out T>(val value: Any?) {
         override fun toString(): String = "Failure($throwable)"
     }
 
+    /** Runs action with the loaded value when this is a success. */
+    @Suppress("UNCHECKED_CAST")
+    inline fun onSuccess(action: (T) -> Unit): LoadResult<T> {
+        if (isSuccess(value)) action(value as T)
+        return this
+    }
+
+    /** Runs action with the failure's throwable when this is a failure. */
+    inline fun onFailure(action: (Throwable) -> Unit): LoadResult<T> {
+        (value as? Failure)?.let { action(it.throwable) }
+        return this
+    }
+
     override fun toString(): String = when (value) {
         is Loading -> "Loading"
         is Failure -> value.toString()

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.viewpager2.widget.ViewPager2
 import app.di2.AppModule
 import app.di.module.DiModule
@@ -47,7 +48,7 @@ class SliderDocumentFragment : BaseScopeFragment(R.layout.sbercmsservice_fmt_sli
         ClickListeners.setOnClick({ viewModel.finish() }, binding.buttonClose)
         // Without input no content is requested, so the slider stays hidden.
         arguments?.getParcelable<ContentByPlaceInput>(INPUT_KEY)?.let {
-            viewModel.getCalsaNor(it)
+            viewLifecycleOwner.lifecycleScope.launch { viewModel.getCalsaNor(it) }
         }
 
         // Collection pauses below STARTED, so the binding is touched only while the view is
@@ -94,7 +95,7 @@ class SliderDocumentFragment : BaseScopeFragment(R.layout.sbercmsservice_fmt_sli
     private fun trackSlideShown() {
         val contentId = viewModel.contentId
         if (contentId != null) {
-            viewModel.tutorialAnalytics.trackPageShown(
+            viewModel.tutorialAnalytics.trackPageShow(
                 viewModel.place,
                 TutorialAnalyticsType.SLIDER,
                 contentId,

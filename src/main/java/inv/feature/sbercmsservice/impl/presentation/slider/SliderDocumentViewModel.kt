@@ -4,8 +4,9 @@ import android.os.SystemClock
 import androidx.lifecycle.ViewModel
 import common.newResultStateFlow
 import app.contentapi.ContentByPlaceLoader
-import ru.melrano.mobile.core.efs.workflow2.models.data.Document
+import app.home.content.HomeSection
 import feedback.analytics.FeedbackEvents
+import inv.feature.sbercmsservice.api.domain.models.feedback.FeedbackEventMetadata
 import inv.feature.sbercmsservice.api.domain.models.Place
 import inv.feature.sbercmsservice.api.domain.models.component.Component
 import inv.feature.sbercmsservice.api.domain.models.compound.ContentByPlaceInput
@@ -13,7 +14,7 @@ import inv.feature.sbercmsservice.impl.analytics.TutorialAnalyticsType
 import inv.feature.sbercmsservice.impl.domain.EmptyResultException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import logging.Logger2
+import timber.log.Timber
 import app.result2.LoadResult
 import stateflow.setFailure
 import app.analytics.stories.TutorialAnalytics
@@ -25,45 +26,71 @@ class SliderDocumentViewModel(
     internal val tutorialAnalytics: TutorialAnalytics,
 ) : ViewModel() {
     private val mutableState: MutableStateFlow<LoadResult<List<Component>>> = newResultStateFlow()
-    val state: MutableStateFlow<LoadResult<List<Component>>> = mutableState
+    val stateFlow: MutableStateFlow<LoadResult<List<Component>>> = mutableState
 
-    val hasMultipleComponents: Flow<Boolean> = HasMultipleFlow(state)
+    val visibilityFlow: Flow<Boolean> = HasMultipleFlow(stateFlow)
 
     internal var place: Place = Place.UNKNOWN
-    private var currentIndex: Int = 0
+    var currentPage: Int = 0
+        private set
     internal var contentId: Long? = null
     private var sequenceId: Long = 0
 
-    private var startTime: Long = 0
-    private var endTime: Long = 0
+    var pageOpenedAt: Long = 0
+    var openedAt: Long = 0
+    var isFinished: Boolean = false
+        private set
 
     var isShared: Boolean = false
 
     /**
      * Restarts the dwell timer that trackClose measures from.
      */
-    fun setCurrentIndex(index: Int) {
-        this.currentIndex = index
-        this.startTime = SystemClock.uptimeMillis()
+    fun updatePage(index: Int) {
+        this.currentPage = index
+        this.pageOpenedAt = SystemClock.uptimeMillis()
     }
 
     fun trackClose() {
-        val index = currentIndex
-        // For example, startTime 10_000 and a close at 13_500 report 3_500 ms.
-        val elapsedTime = SystemClock.uptimeMillis() - startTime
+        val index = currentPage
+        // For example, pageOpenedAt 10_000 and a close at 13_500 report 3_500 ms.
+        val elapsedTime = SystemClock.uptimeMillis() - pageOpenedAt
         feedbackEvents.trackPlaceReply(place, index, elapsedTime)
 
         // Sent only after a successful load has set contentId; order is 1-based, so index 0 is
         // reported as 1.
         contentId?.let { contentId ->
             tutorialAnalytics.trackCloseClick(
-                place = place,
-                source = TutorialAnalyticsType.SLIDER,
-                themeId = contentId,
-                order = currentIndex + 1,
-                sequenceId = sequenceId,
+                place,
+                TutorialAnalyticsType.SLIDER,
+                contentId,
+                currentPage + 1,
+                elapsedTime,
             )
         }
+    }
+
+    /** Slider feedback events: open, swipes and the close that trackClose reports. */
+    val sliderAnalytics = SliderAnalytics()
+
+    inner class SliderAnalytics {
+        fun trackOpen(place: Place) = feedbackEvents.trackPlaceOpen(place)
+
+        fun trackClose() = this@SliderDocumentViewModel.trackClose()
+
+        fun trackSwipeBack(place: Place, page: Int, durationInMillis: Long) = feedbackEvents.trackFeedbackAction(
+            place, FeedbackEventMetadata.ActionType.SWIPE_PREVIOUS, page, durationInMillis
+        )
+
+        fun trackSwipeForward(place: Place, page: Int, durationInMillis: Long) = feedbackEvents.trackFeedbackAction(
+            place, FeedbackEventMetadata.ActionType.SWIPE_NEXT, page, durationInMillis
+        )
+    }
+
+    /** Ends the slider through its close button: reports it finished, so leaving is no close. */
+    fun finish() {
+        isFinished = true
+        contentId?.let { tutorialAnalytics.trackFinished(place, it, SystemClock.uptimeMillis() - openedAt) }
     }
 
     suspend fun getCalsaNor(input: ContentByPlaceInput) {
@@ -72,33 +99,33 @@ class SliderDocumentViewModel(
         } catch (ex: CancellationException) {
             throw ex
         } catch (ex: Throwable) {
-            Logger2.tag("SliderDocumentViewModel")
-            Logger2.error(ex, "Couldn't load the content for $input")
+            Timber.tag("SliderDocumentViewModel")
+            Timber.e(ex, "Couldn't load the content for $input")
             setFailure(LoadResult.Failure(ex), mutableState)
             return
         }
 
-        val slider = contentItem?.document as? Document.Slider
+        val slider = contentItem?.document as? HomeSection.Slider
         val components = slider?.components ?: emptyList()
         // Branch order matters: the empty check applies only to a real slider, so a missing
         // document is always reported as the error case.
         when {
             slider == null -> {
-                val message = "Document is null or document type is not Document.Slider"
-                Logger2.tag("SliderDocumentViewModel")
-                Logger2.error(message)
+                val message = "Document is null or document type is not HomeSection.Slider"
+                Timber.tag("SliderDocumentViewModel")
+                Timber.e(message)
                 setFailure(LoadResult.Failure(EmptyResultException(message)), mutableState)
             }
             components.isEmpty() -> {
                 val message = "Components list is null or empty"
-                Logger2.tag("SliderDocumentViewModel")
+                Timber.tag("SliderDocumentViewModel")
                 // An empty slider is logged at debug level, unlike the error cases.
-                Logger2.debug(message)
+                Timber.d(message)
                 setFailure(LoadResult.Failure(EmptyResultException(message)), mutableState)
             }
             else -> {
                 // contentItem is non-null here because a non-null slider came from it.
-                feedbackEvents.trackPromoDisplayed(contentItem!!.campaignId, contentItem.placementId)
+                feedbackEvents.trackDuration(contentItem!!.campaignId, contentItem.creativeId)
                 // place and contentId are set only on success, so an earlier trackClose reports
                 // Place.UNKNOWN and skips tutorial analytics.
                 place = input.place

@@ -139,4 +139,9 @@ class TutorialViewModel(
     fun emitTutorialShown() {
         _tutorialShownEvents.tryEmit(Unit)
     }
+
+    /** Ends the running tutorial (closed, or its content failed): it counts as shown. */
+    fun finish() {
+        emitTutorialShown()
+    }
 }
