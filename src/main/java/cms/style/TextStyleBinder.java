@@ -29,7 +29,7 @@ public final class TextStyleBinder extends DelegatingComponentBinder {
       style = ((Component.Button) component).textStyle;
     } else if (component instanceof Component.Text) {
       style = ((Component.Text) component).textStyle;
-    } else if (component instanceof Component.ComponentGroup || component instanceof Component.Image) {
+    } else if (component instanceof Component.ComponentGroup || component instanceof Component.ImageComponent) {
       style = null;
     } else {
       // A new Component subtype throws here until it is given its own branch.

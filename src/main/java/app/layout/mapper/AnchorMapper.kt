@@ -12,13 +12,13 @@ class AnchorMapper : Converter<Any?, Anchor>() {
 
     fun toAnchor(anchorData: AnchorResponse): Anchor {
         return Anchor(
-            from = Anchor.OriginValue.values().find {
+            origin = Anchor.OriginValue.values().find {
                 it.value == anchorData.originAnchorPosition
             },
-            to = Anchor.TargetValue.values().find {
+            target = Anchor.TargetValue.values().find {
                 it.value == anchorData.targetAnchorPosition
             } ?: Anchor.TargetValue.NONE,
-            identifier = anchorData.targetAnchorIdentifier
+            tag = anchorData.targetAnchorIdentifier
         )
     }
 }

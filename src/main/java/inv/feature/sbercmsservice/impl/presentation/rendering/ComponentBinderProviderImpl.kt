@@ -148,7 +148,7 @@ class ComponentBinderProviderImpl(
      */
     override fun createBinder(component: Component, withInsets: Boolean): ComponentBinder {
         return when (component) {
-            is Component.Image -> imageBinder
+            is Component.ImageComponent -> imageBinder
 
             is Component.Button -> buttonBinder
 

@@ -24,7 +24,7 @@ class ComponentViewFactoryProviderImpl : ComponentCreatorProvider {
             is Component.Button -> buttonViewFactory
             is Component.Text -> textViewFactory
             is Component.ComponentGroup -> containerViewFactory
-            is Component.Image -> imageViewFactory
+            is Component.ImageComponent -> imageViewFactory
         }
     }
 }

@@ -96,7 +96,7 @@ internal class BradaLinFragment :
                 storyPack.stories.forEach { story ->
                     val component = story.rootComponent
                     (component.style?.fill as? Fill.Image)?.url?.let { add(it) }
-                    (component as? Component.LibraryImageComponent)?.url?.let { add(it) }
+                    (component as? Component.ImageComponent)?.url?.let { add(it) }
                 }
             })
 

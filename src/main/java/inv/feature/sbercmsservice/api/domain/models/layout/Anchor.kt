@@ -1,13 +1,13 @@
 package inv.feature.sbercmsservice.api.domain.models.layout
 
 /**
- * Ties a component's origin edge to an edge of the component named by identifier
+ * Ties a component's origin edge to the target edge of the view tagged tag
  * (built by AnchorMapper from AnchorResponse).
  */
 data class Anchor(
-    val from: OriginValue?,
-    val to: TargetValue,
-    val identifier: String?,
+    val origin: OriginValue?,
+    val target: TargetValue,
+    val tag: String?,
 ) {
     enum class OriginValue(val value: String) { TOP("top"), BOTTOM("bottom") }
 
