@@ -11,7 +11,7 @@ class AlignmentLayoutApplier(binder: MarginAlignmentBinder) : DelegatingComponen
     override fun bind(view: View, component: Component) {
         // The delegate binds first, so the changes below are applied over what it set.
         super.bind(view, component)
-        val alignment = component.layout?.alignment
+        val alignment = component.layout?.horizontalAlignment
 
         // Only Block components that have an alignment are changed here.
         if (component is Component.Block && alignment != null) {

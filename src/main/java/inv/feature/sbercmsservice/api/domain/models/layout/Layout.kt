@@ -12,5 +12,5 @@ data class Layout(
     val cornerRadius: Float?,
     val horizontalAlignment: Alignment?,
 ) {
-    enum class Alignment(val value: String) { LEFT("left"), CENTER("center"), RIGHT("right") }
+    enum class Alignment(val value: String) { Start("start"), Center("center"), End("end") }
 }

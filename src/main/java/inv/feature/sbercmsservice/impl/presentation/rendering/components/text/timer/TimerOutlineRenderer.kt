@@ -16,7 +16,7 @@ internal class TimerOutlineRenderer(renderer: TimerTextStyleRenderer) : Delegati
         val style = component.style?.styleId
         if (!TimerStyleId.isTimerStyle(style)) return
         // With no layout or radius, the views keep their current outline.
-        val radius = component.layout?.radius ?: return
+        val radius = component.layout?.cornerRadius ?: return
         var dayNumberView: TextView? = null
         var hourNumberView: TextView? = null
         when (style) {
