@@ -6,7 +6,7 @@ import inv.feature.sbercmsservice.api.domain.models.preview.Preview
 /**
  * Preview and document may each be null, and the like flags are nullable.
  */
-internal data class ContentItem(
+data class ContentItem(
     val campaignId: Long,
     val creativeId: Long,
     val preview: Preview?,

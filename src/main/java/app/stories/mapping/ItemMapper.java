@@ -11,8 +11,8 @@ public final class ItemMapper extends Converter<PreviewItem, ContentItem> {
     /**
      * Static so it can be called without a converter instance; convert just delegates here.
      */
-    public static ContentItem toItem(PreviewItem previewItem) {
-        return new ContentItem(previewItem.campaignId, previewItem.templateId, previewItem.preview, previewItem.document, previewItem.isOpened, previewItem.isLiked, previewItem.isDisliked);
+    public ContentItem toItem(PreviewItem previewItem) {
+        return new ContentItem(previewItem.getCampaignId(), previewItem.getTemplateId(), previewItem.getPreview(), previewItem.getDocument(), previewItem.isOpened(), previewItem.isLiked(), previewItem.isDisliked());
     }
 
     @Override

@@ -18,7 +18,7 @@ internal class PromoCompoundInteractorImpl(
     // функция получения промодока
     override suspend fun loadContentByPlace(input: ContentByPlaceInput): ContentItem? { // возвращаем контент-итем
         val previewPlace = contentByPlaceRepository.loadPlaceInfo( // загружаем данные места размещения
-            placeId = input.place,
+            input.place,
             input.appVersion,
         )
         // Missing place info, missing items or all items opened end with null before any content
@@ -34,13 +34,13 @@ internal class PromoCompoundInteractorImpl(
         // Loaded content gets the same unopened filter. If every item is opened or none come back,
         // the result is null.
         return contentRepository.loadContentById(
-            contentId = ContentId(
+            ContentId(
                 campaignId = preview.campaignId,
                 preview.templateId,
                 input.isShared
             ),
-            version = input.appVersion,
-            forceUpdateWebView = false
+            input.appVersion,
+            false
         ).firstOrNull { !it.isOpened } // возвращаем объект промодока
     }
 }
