@@ -4,6 +4,13 @@ import android.content.Context
 import androidx.work.WorkManagerInitializer
 import inv.core.android.di.CoreLibraryImpl
 import inv.di.FeatureImpl
+import inv.feature.auth.analytics.impl.di.AuthAnalyticsFeatureImpl
+import inv.feature.auth.toggles.di.AuthToggleFeatureImpl
+import inv.feature.feed.toggles.di.FeedTogglesFeatureImpl
+import inv.feature.help.impl.di.HelpToggleFeatureImpl
+import inv.feature.portfolio.core.impl.di.PortfolioToggleFeatureImpl
+import inv.library.navigation.api.di.NavigationLibraryImpl
+import inv.library.toggles.impl.di.TogglesLibraryImpl
 import inv.feature.auth.main.di.AppAuthMainFeatureImpl
 import inv.library.config.impl.di.ConfigLibraryImpl
 import inv.library.config.store.di.ConfigStoreLibraryImpl
@@ -82,12 +89,19 @@ class KoinInitializer : TracedInitializer<Koin>() {
                     // inv.library.analytics.impl.di.AnalyticsLibraryImpl. They are two separate
                     // entries, and each needs its own qualifier or one will drop out of the map.
                     listOf<FeatureImpl>(
+                        AuthAnalyticsFeatureImpl.instance,
+                        AuthToggleFeatureImpl,
                         AppAuthMainFeatureImpl,
                         ConfigLibraryImpl,
                         ConfigStoreLibraryImpl,
                         CoreLibraryImpl,
+                        FeedTogglesFeatureImpl,
+                        HelpToggleFeatureImpl,
                         inv.analytics.di.AnalyticsLibraryImpl,
-                        ParserLibraryImpl
+                        NavigationLibraryImpl,
+                        ParserLibraryImpl,
+                        PortfolioToggleFeatureImpl,
+                        TogglesLibraryImpl
                     ).associateBy { it.qualifier }
                 }
             }
