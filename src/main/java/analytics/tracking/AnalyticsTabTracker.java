@@ -6,7 +6,7 @@ import inv.library.analytics.api.domain.AnalyticsLoggerKt;
 import java.util.EnumSet;
 import java.util.LinkedHashMap;
 
-import tracker.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 import tracking.TabTracker;
 
 /**

@@ -21,7 +21,7 @@ public interface CoordinatorSource {
 
     Boolean getFeatureToggle(FeatureFlag flag);
 
-    Map getFeatureMap(FeatureFlag flag);
+    Map<String, String> getFeatureMap(FeatureFlag flag);
 
     Map<String, String> getConfig(String domainName);
 

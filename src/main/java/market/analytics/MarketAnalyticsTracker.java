@@ -6,7 +6,7 @@ import inv.feature.market.analytics.api.model.MarketNewOnExchangeType;
 import inv.feature.market.analytics.api.model.MarketTab;
 import inv.library.analytics.api.domain.AnalyticsEvent;
 import inv.library.analytics.api.domain.AnalyticsLoggerKt;
-import analytics.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,7 +39,7 @@ public final class MarketAnalyticsTracker implements MarketAnalytics {
                 TuplesKt.to("Banner_Place", bannerPlace),
                 TuplesKt.to("Banner_Campaign_Id", bannerCampaignId)
         ));
-        builder.addParam("Banner_Link", bannerLink);
+        builder.put("Banner_Link", bannerLink);
         AnalyticsEvent analyticsEvent = builder.build();
         analytics.track(analyticsEvent);
     }

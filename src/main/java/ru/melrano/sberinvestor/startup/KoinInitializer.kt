@@ -2,8 +2,19 @@ package ru.melrano.sberinvestor.startup
 
 import android.content.Context
 import androidx.work.WorkManagerInitializer
+import inv.core.android.di.CoreLibraryImpl
 import inv.di.FeatureImpl
+import inv.feature.auth.analytics.impl.di.AuthAnalyticsFeatureImpl
+import inv.feature.auth.toggles.di.AuthToggleFeatureImpl
+import inv.feature.feed.toggles.di.FeedTogglesFeatureImpl
+import inv.feature.help.impl.di.HelpToggleFeatureImpl
+import inv.feature.portfolio.core.impl.di.PortfolioToggleFeatureImpl
+import inv.library.navigation.api.di.NavigationLibraryImpl
+import inv.library.toggles.impl.di.TogglesLibraryImpl
 import inv.feature.auth.main.di.AppAuthMainFeatureImpl
+import inv.library.config.impl.di.ConfigLibraryImpl
+import inv.library.config.store.di.ConfigStoreLibraryImpl
+import inv.parser.di.ParserLibraryImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -78,8 +89,19 @@ class KoinInitializer : TracedInitializer<Koin>() {
                     // inv.library.analytics.impl.di.AnalyticsLibraryImpl. They are two separate
                     // entries, and each needs its own qualifier or one will drop out of the map.
                     listOf<FeatureImpl>(
+                        AuthAnalyticsFeatureImpl.instance,
+                        AuthToggleFeatureImpl,
                         AppAuthMainFeatureImpl,
-                        inv.analytics.di.AnalyticsLibraryImpl
+                        ConfigLibraryImpl,
+                        ConfigStoreLibraryImpl,
+                        CoreLibraryImpl,
+                        FeedTogglesFeatureImpl,
+                        HelpToggleFeatureImpl,
+                        inv.analytics.di.AnalyticsLibraryImpl,
+                        NavigationLibraryImpl,
+                        ParserLibraryImpl,
+                        PortfolioToggleFeatureImpl,
+                        TogglesLibraryImpl
                     ).associateBy { it.qualifier }
                 }
             }

@@ -1,11 +1,11 @@
 package inv.feature.inappupdate.impl.di
 
 import app.analytics.InAppUpdateAnalyticsImpl
-import analyticsmodule.AnalyticsLibraryModule
+import analytics.AnalyticsLibraryModule
 import analyticstracker.AnalyticsTracker
 import android.content.Context
 import androidx.work.WorkManager
-import apimodule.ApiModuleProvider
+import e71.ApiModuleProvider
 import availabilitymodule.AvailabilityModule
 import download.DownloadFileProvider
 import download.DownloadFileProviderImpl

@@ -28,7 +28,7 @@ import app.instrument.player.MediaPlayerController
 import org.koin.core.instance.FactoryInstanceFactory
 import app.education.analytics.EducationAnalyticsLogger
 import app.education.analytics.EducationEvents
-import n31.AnalyticsLibraryModule
+import analytics.AnalyticsLibraryModule
 import org.koin.core.parameter.ParametersHolder
 import evrovex.OrderKoinModule
 import o01.LessonCache
@@ -73,7 +73,7 @@ import app.di.module.MutableModule
 import org.koin.core.instance.ScopedInstanceFactory
 import app.di.modules.DataModule
 import app.di.modules2.TutorialModule
-import c81.ConfigFeature
+import config.ConfigFeature
 import app.textbook.insets.TextbookViewModel
 import app.remote.TextResolver
 import d91.PromoSharedStateFactory

@@ -23,6 +23,12 @@ class AnalyticsEvent(
         TECHNICAL,
     }
 
+    /**
+     * Every label of the event, its params and then its extras, as the reporters take them.
+     */
+    val attributes: Map<String, Any>
+        get() = params + extras
+
     fun toBuilder(): Builder = Builder(name, EnumSet.copyOf(flags), LinkedHashMap(params), LinkedHashMap(extras))
 
     class Builder @JvmOverloads constructor(
@@ -36,6 +42,17 @@ class AnalyticsEvent(
          */
         fun put(key: String, value: String?) {
             if (value != null) params[key] = value else params.remove(key)
+        }
+
+        /**
+         * Puts every param of the map, as [put] does one by one.
+         */
+        fun addParams(params: Map<String, String?>) {
+            for ((key, value) in params) put(key, value)
+        }
+
+        fun putExtra(key: String, value: Any) {
+            extras[key] = value
         }
 
         fun build(): AnalyticsEvent = AnalyticsEvent(name, EnumSet.copyOf(flags), LinkedHashMap(params), LinkedHashMap(extras))

@@ -1,14 +1,14 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.library.config.impl.di
 
-import unnamed.CommonUtils2
+import org.koin.android.ext.koin.androidContext
 import app.di.module.FeatureModule
 import app.di.module.LibraryModule
-import c81.ConfigFeature
-import c81.YamlQualifier
+import config.ConfigFeature
+import config.YamlQualifier
 import app.di.session.SessionDefinitionsModule
-import e51.CalendarConfigProvider
-import e51.ConfigInteractor
+import trading.api.CalendarConfigProvider
+import config.ConfigInteractor
 import e71.ApiModuleProvider
 import app.settings.DeviceInfoSource
 import app.di.navigation.NavigationModule
@@ -19,15 +19,15 @@ import inv.netcore.domain.interactor.ConnectionInteractor
 import trading.availability.AvailabilityConfigSource
 import trading.availability.TradingAvailability
 import java.io.File
-import k51.ConfigDelegate
+import configdelegate.ConfigDelegate
 import l51.ConfigLibraryModule
 import app.config.availability.AvailabilityProvider
 import app.config.availability.ConfigUpdater
 import app.keys.KClassKey
 import okhttp3.Cache
 import app.coroutines.DispatcherProvider
-import q71.FeatureDependencyNetwork
-import q71.NetworkCoreRequestKey
+import network.FeatureDependencyNetwork
+import network.NetworkCoreRequestKey
 import org.koin.dsl.ScopeDSL
 import app.version.AppVersion
 import okhttp3.OkHttpClient
@@ -74,7 +74,7 @@ object ConfigLibraryImpl : FeatureModule(SessionDefinitionsModule) {
                         8L * 1024 * 1024 // 8 MiB
                     ))
                     val client = clientBuilder.build()
-                    val assetManager = CommonUtils2.resolveAndroidContext(this).assets
+                    val assetManager = androidContext().assets
                     val deviceTypeDataSource = get<DeviceInfoSource>()
                     val appVersion = get<AppVersion>().name
                     val jsonMapper = get<ObjectMapper>()

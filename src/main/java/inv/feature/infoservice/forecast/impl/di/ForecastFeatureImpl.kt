@@ -4,9 +4,9 @@ package inv.feature.infoservice.forecast.impl.di
 import account.AccountApi
 import actions.ActionSink
 import analysts.AnalystsAnalytics
-import analyticslibrary.AnalyticsLibraryModule
+import analytics.AnalyticsLibraryModule
 import android.content.Context
-import apimodule.ApiModuleProvider
+import e71.ApiModuleProvider
 import retrofit2.Retrofit
 import com.squareup.moshi.Moshi
 import retrofit2.converter.moshi.MoshiConverterFactory

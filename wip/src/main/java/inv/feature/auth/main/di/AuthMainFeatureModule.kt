@@ -50,12 +50,12 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.ScopeDSL
 import scopes.ViewModelScopes
-import serviceapi.ServiceApiModule
-import servicemodule.ServiceModule
-import sharedfeature.SharedFeatureModule
+import sollevel.di.SolleVelModule as ServiceApiModule
+import app.di.modules3.ServiceModule
+import app.di.navigation.NavigationModule as SharedFeatureModule
 import stagestate.StageStateHolder
 import state.LoadingStateHolder
-import storage.StorageModule
+import app.di.modules4.ServiceModule as StorageModule
 import ui.loading.LoadingStateSource
 import kotlin.reflect.KClass
 
@@ -65,11 +65,11 @@ object AuthMainFeatureModule : FeatureImpl() {
      * its contents are shared by all callers.
      */
     override val dependencies: List<DiModule> = listOf(
-        FeatureModule.instance,
-        FactoryModule.instance, ServiceModule.INSTANCE, ServiceApiModule.INSTANCE, WorkflowModule,
-        PortfolioModule, ScopedDefinitionsModule.instance, ScopedModule,
-        FeatureDependencyNetwork, SharedFeatureModule.INSTANCE, SessionDefinitionsModule.instance,
-        AppModule.instance, StorageModule.instance, PushLibraryApi
+        FeatureModule,
+        FactoryModule, ServiceModule, ServiceApiModule, WorkflowModule,
+        PortfolioModule, ScopedDefinitionsModule, ScopedModule,
+        FeatureDependencyNetwork, SharedFeatureModule, SessionDefinitionsModule,
+        AppModule, StorageModule, PushLibraryApi
     )
 
     override fun definitions(builder: ScopeDSL) {
