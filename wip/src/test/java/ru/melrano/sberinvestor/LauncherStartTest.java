@@ -1,0 +1,77 @@
+package ru.melrano.sberinvestor;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The start job: Android starts App and the manifest's launcher activity, which shows the first
+ * screen. Run alone (README) it prints what that screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherStartTest {
+
+    @Test
+    public void launcherReachesTheFirstScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof App);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher =
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+
+        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        List<String> fragments = new ArrayList<>();
+        collectFragments(((FragmentActivity) activity).getSupportFragmentManager(), fragments);
+        List<String> texts = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        System.out.println("App: " + app.getClass().getName());
+        System.out.println("Launcher: " + launcher.getName());
+        System.out.println("Screens shown: " + fragments);
+        System.out.println("Texts on the first screen: " + texts);
+
+        assertFalse(fragments.isEmpty());
+    }
+
+    private static void collectFragments(FragmentManager manager, List<String> out) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment.isVisible()) {
+                out.add(fragment.getClass().getSimpleName());
+                collectFragments(fragment.getChildFragmentManager(), out);
+            }
+        }
+    }
+
+    private static void collectTexts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), out);
+            }
+        }
+    }
+}
