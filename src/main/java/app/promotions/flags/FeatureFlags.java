@@ -21,7 +21,7 @@ public interface FeatureFlags {
 
     boolean getInstrumentReviewGift();
 
-    boolean getGiftsAvailable();
+    boolean isPromotionsEnabled();
 
     boolean getRedesignProgress();
 
@@ -39,7 +39,7 @@ public interface FeatureFlags {
 
     boolean getGiftsInInstrumentReviewEndIndicator();
 
-    boolean getJoinScreen();
+    boolean isPromotionOnStartEnabled();
 
     boolean getGiftsInProfile();
 

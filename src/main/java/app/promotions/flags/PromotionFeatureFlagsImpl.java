@@ -89,7 +89,7 @@ public class PromotionFeatureFlagsImpl implements FeatureFlags {
     }
 
     @Override
-    public boolean getGiftsAvailable() {
+    public boolean isPromotionsEnabled() {
         FeatureFlag featureFlag = new FeatureFlag("giftsAvailable", false, "1.26", "Promotions", null);
 
         return featureToggles.accept(featureFlag, true);
@@ -154,7 +154,7 @@ public class PromotionFeatureFlagsImpl implements FeatureFlags {
     }
 
     @Override
-    public boolean getJoinScreen() {
+    public boolean isPromotionOnStartEnabled() {
         FeatureFlag featureFlag = new FeatureFlag("joinScreen", false, "1.26", "Promotions", null);
 
         return featureToggles.accept(featureFlag, true);
