@@ -14,11 +14,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import inv.library.config.impl.di.ConfigLibraryImpl;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.qualifier.QualifierKt;
+import ru.melrano.sberinvestor.startup.KoinInitializer;
 import ru.melrano.sberinvestor.startup.TimberInitializer;
 
 /**
  * The start as far as it is in the build: the manifest's App, then the startup provider, which
- * runs the initializers the manifest names (Firebase, then Timber with the Crashlytics tree).
+ * runs the initializers the manifest names (Firebase, then Timber with the Crashlytics tree, then
+ * Koin with the features map).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -33,5 +38,8 @@ public class StartTest {
         assertTrue(AppInitializer.getInstance(app).isEagerlyInitialized(TimberInitializer.class));
         assertNotNull(FirebaseApp.getInstance());
         assertEquals("crash.reporting.CrashlyticsExceptionHandler", Logger2.treeSnapshot[0].getClass().getName());
+        assertTrue(AppInitializer.getInstance(app).isEagerlyInitialized(KoinInitializer.class));
+        java.util.Map<?, ?> features = GlobalContext.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(java.util.Map.class), QualifierKt.named("features"), null);
+        assertTrue(features.containsKey(ConfigLibraryImpl.INSTANCE.getQualifier()));
     }
 }
