@@ -2,8 +2,6 @@ package app.cache;
 
 import androidx.annotation.NonNull;
 
-import app.style.Fill2;
-
 import cachebuilder.TimedCacheBuilder;
 
 import cachesink.ActionSink;
@@ -17,7 +15,7 @@ import java.util.concurrent.TimeUnit;
  * Cache front that writes every entry through the wrapped store with a time to live. put uses the
  * default timeToLive, while putList takes its own ttl.
  */
-public final class TimedCache<K> extends Fill2 implements ActionSink<K> {
+public final class TimedCache<K> implements ActionSink<K> {
 
     @NonNull
     public final CacheApi<K> store;
@@ -39,7 +37,7 @@ public final class TimedCache<K> extends Fill2 implements ActionSink<K> {
         // The store takes milliseconds, so ttl is converted first; for example 5 with
         // TimeUnit.SECONDS becomes 5000.
         final long toMillis = timeUnit.toMillis(ttl);
-        this.store.put(key, toMillis, list);
+        this.store.put((K) key, toMillis, list);
         return true;
     }
 
@@ -62,6 +60,6 @@ public final class TimedCache<K> extends Fill2 implements ActionSink<K> {
 
     @Override
     public final Object getValue(Class clazz, Object key) {
-        return store.get(clazz, key);
+        return store.get(clazz, (K) key);
     }
 }

@@ -1,6 +1,5 @@
 package app.cache7
 
-import app.clicks.DateParser
 import cache.CacheWrapper
 import app.cache5.KeyLockCache
 import clock.LifecycleScopes
@@ -15,11 +14,11 @@ import java.util.concurrent.ConcurrentHashMap
 open class ExpiringCache<K>(
     final override val capacity: Int = -1,
     final override val cleanFactor: Float = 0.toFloat(),
-    private val expiryPolicy: LifecycleScopes = LifecycleScopes()
+    @JvmField protected val expiryPolicy: LifecycleScopes = LifecycleScopes()
 ) : CacheApi<K> {
 
     private val entries = ConcurrentHashMap<K, CacheWrapper>()
-    private val children = ConcurrentHashMap<String, ExpiringCache<*>>()
+    @JvmField protected val children = ConcurrentHashMap<String, ExpiringCache<*>>()
 
     init {
         // Only -1 or a non-negative value passes; any other negative capacity throws
@@ -37,7 +36,7 @@ open class ExpiringCache<K>(
         putEntry(key, timeout, value)
 
         fun isExpired(wrapper: CacheWrapper): Boolean =
-            DateParser.isExpired(wrapper.putTime, wrapper.timeout, System.currentTimeMillis())
+            expiryPolicy.isExpired(wrapper.putTime, wrapper.timeout, System.currentTimeMillis())
 
         // Eviction runs only for a bounded cache, and only once a put pushes the size past
         // capacity.
@@ -105,7 +104,7 @@ open class ExpiringCache<K>(
         return getIfFresh(key)
     }
 
-    override fun <V> getAll(keys: Collection<K>, c: Class<V>): Map<K, V> {
+    override fun <V> getAll(keys: Collection<K>, c: Class<V>): LinkedHashMap<K, V> {
         val result = LinkedHashMap<K, V>()
         val elementsToRemove = ArrayList<K>()
         keys.forEach {
@@ -113,7 +112,7 @@ open class ExpiringCache<K>(
             if (wrapper != null) {
                 // Expired keys are left out of the result and collected for removal after the
                 // loop. Null values are skipped without removal.
-                if (DateParser.isExpired(wrapper.putTime, wrapper.timeout, System.currentTimeMillis())) {
+                if (expiryPolicy.isExpired(wrapper.putTime, wrapper.timeout, System.currentTimeMillis())) {
                     elementsToRemove.add(it)
                 } else if (wrapper.value != null) {
                     result[it] = wrapper.value as V
@@ -157,7 +156,7 @@ open class ExpiringCache<K>(
     }
 
     private fun CacheWrapper.isExpired(): Boolean =
-        DateParser.isExpired(this.putTime, this.timeout, System.currentTimeMillis())
+        expiryPolicy.isExpired(this.putTime, this.timeout, System.currentTimeMillis())
 
     fun getIfFresh(key: K): Any? {
         val entry = entries[key] ?: return null

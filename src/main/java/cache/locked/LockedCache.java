@@ -14,7 +14,7 @@ import ru.melrano.mobile.core.cache.internal.store.lock.KeyLock;
 
 import app.cache5.KeyLockCache;
 import app.cache7.ExpiringCache;
-import app.lifecycle.LifecycleScopes;
+import clock.LifecycleScopes;
 
 /**
  * Cache whose operations are guarded by a store-wide read/write lock and per-key locks.
@@ -28,7 +28,7 @@ public final class LockedCache<K> extends ExpiringCache<K> {
       @Override
       public final List<KeyLockCache<Object>> getChildren() {
          Iterable stores = LockedCache.this.children.values();
-         ArrayList<KeyLockCache<Object>> list = new ArrayList<>(CollectionsKt.h(stores));
+         ArrayList<KeyLockCache<Object>> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stores, 10));
          for (ExpiringCache store : (Iterable<ExpiringCache>) stores) {
             list.add(store.newSnapshot());
          }
@@ -49,12 +49,12 @@ public final class LockedCache<K> extends ExpiringCache<K> {
       KeyLockCache lockManager = this.lockManager;
       // The store-wide write lock keeps out every per-key operation, because those all hold the
       // read lock. Unused key locks are purged before the write lock is released.
-      Lock lock = ((ReadWriteLock) lockManager.rwLock).writeLock();
+      Lock lock = ((ReadWriteLock) lockManager.readWriteLock).writeLock();
       lock.lock();
       try {
          super.clear();
       } finally {
-         lockManager.removeUnused();
+         lockManager.removeUnusedLocks();
          lock.unlock();
       }
       return true;
@@ -65,17 +65,17 @@ public final class LockedCache<K> extends ExpiringCache<K> {
       KeyLockCache lockManager = this.lockManager;
       // The read lock lets operations on different keys run together while keeping clear and
       // getAll out. The key lock serialises work on one key.
-      Lock rLock = ((ReadWriteLock) lockManager.rwLock).readLock();
+      Lock rLock = ((ReadWriteLock) lockManager.readWriteLock).readLock();
       rLock.lock();
-      KeyLock keyLock = lockManager.acquireWriteLock(key);
+      KeyLock keyLock = lockManager.acquireLock(key);
       keyLock.lock();
       try {
          return super.remove(key);
       } finally {
          // Cleanup runs in finally, so a throwing removal still drops the key's lock entry when
          // nothing else uses it. The key lock is released before the read lock.
-         keyLock.markReleased();
-         lockManager.removeIfUnused(key, keyLock);
+         keyLock.release();
+         lockManager.releaseLock(key, keyLock);
          keyLock.unlock();
          rLock.unlock();
       }
@@ -86,15 +86,15 @@ public final class LockedCache<K> extends ExpiringCache<K> {
       KeyLockCache lockManager = this.lockManager;
       // Every lock from collectWLocks is taken before clearing. They are released only after the
       // lock manager is reset, even if clearing throws.
-      ArrayList wLocks = lockManager.collectWLocks();
+      ArrayList wLocks = lockManager.collectWriteLocks();
       for (Lock item : (ArrayList<Lock>) wLocks) {
          item.lock();
       }
       try {
          super.clearAll();
       } finally {
-         lockManager.clear();
-         KeyLockCache.release(wLocks);
+         lockManager.prune();
+         KeyLockCache.unlockAll(wLocks);
       }
       return true;
    }
@@ -111,15 +111,15 @@ public final class LockedCache<K> extends ExpiringCache<K> {
       // Reads take the same per-key lock as puts and removes, so a read never overlaps a write of
       // that key.
       KeyLockCache lockManager = this.lockManager;
-      Lock rLock = ((ReadWriteLock) lockManager.rwLock).readLock();
+      Lock rLock = ((ReadWriteLock) lockManager.readWriteLock).readLock();
       rLock.lock();
-      KeyLock keyLock = lockManager.acquireWriteLock(key);
+      KeyLock keyLock = lockManager.acquireLock(key);
       keyLock.lock();
       try {
-         return getIfFresh(key);
+         return getIfFresh((K) key);
       } finally {
-         keyLock.markReleased();
-         lockManager.removeIfUnused(key, keyLock);
+         keyLock.release();
+         lockManager.releaseLock(key, keyLock);
          keyLock.unlock();
          rLock.unlock();
       }
@@ -133,11 +133,11 @@ public final class LockedCache<K> extends ExpiringCache<K> {
       ConcurrentHashMap children = this.children;
       ExpiringCache store = (ExpiringCache) children.get(key);
       if (store != null) {
-         int existingCapacity = store.capacity;
+         int existingCapacity = store.getCapacity();
          if (existingCapacity != capacity) {
             throw new IllegalArgumentException("Store with the same name is already exist (capacity = " + existingCapacity + "). You must use the same builder settings to reuse the store");
          }
-         if (store.cleanFactor != cleanFactor) {
+         if (store.getCleanFactor() != cleanFactor) {
             throw new IllegalArgumentException("Store with the same name is already exist (cleanFactor = " + cleanFactor + "). You must use the same builder settings to reuse the store");
          }
       } else {
@@ -152,12 +152,12 @@ public final class LockedCache<K> extends ExpiringCache<K> {
       KeyLockCache lockManager = this.lockManager;
       // The batch read runs under the store-wide write lock, so no per-key put or remove can
       // interleave with it.
-      Lock wLock = ((ReadWriteLock) lockManager.rwLock).writeLock();
+      Lock wLock = ((ReadWriteLock) lockManager.readWriteLock).writeLock();
       wLock.lock();
       try {
          return super.getAll(keys, clazz);
       } finally {
-         lockManager.removeUnused();
+         lockManager.removeUnusedLocks();
          wLock.unlock();
       }
    }
@@ -166,15 +166,15 @@ public final class LockedCache<K> extends ExpiringCache<K> {
    public final void putEntry(Object key, long expireAt, Object value) {
       // Uses the same lock order and finally-cleanup as remove.
       KeyLockCache lockManager = this.lockManager;
-      Lock rLock = ((ReadWriteLock) lockManager.rwLock).readLock();
+      Lock rLock = ((ReadWriteLock) lockManager.readWriteLock).readLock();
       rLock.lock();
-      KeyLock keyLock = lockManager.acquireWriteLock(key);
+      KeyLock keyLock = lockManager.acquireLock(key);
       keyLock.lock();
       try {
-         super.putEntry(key, expireAt, value);
+         super.putEntry((K) key, expireAt, value);
       } finally {
-         keyLock.markReleased();
-         lockManager.removeIfUnused(key, keyLock);
+         keyLock.release();
+         lockManager.releaseLock(key, keyLock);
          keyLock.unlock();
          rLock.unlock();
       }

@@ -2,11 +2,10 @@ package login.state;
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import app.account.AccountApi;
+import account.AccountApi;
 import app.cache.TimedCache;
 import app.coordinator.model.AdditionalMessage;
-import app.cache.KeyValueStore;
-import app.storage.ListHashHelper;
+import app.cachefactory.ListHashHelper;
 
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
@@ -28,7 +27,7 @@ public final class LoginStateStorage implements LoginStateStore {
 
     @Override
     public boolean isFingerprintChanged() {
-        Boolean v = storage.getValue(Boolean.class, "is_fingerprint_changed");
+        Boolean v = (Boolean) storage.getValue(Boolean.class, "is_fingerprint_changed");
         // A missing entry reads as false, so the flag stays unset until markFingerprintChanged
         // runs.
         return v != null ? v : false;
@@ -67,7 +66,7 @@ public final class LoginStateStorage implements LoginStateStore {
     };
 
     public static final class AdditionalMessageDelegate implements ReadWriteProperty {
-        public final KeyValueStore storage;
+        public final TimedCache storage;
 
         public AdditionalMessageDelegate(TimedCache storage) {
             this.storage = storage;

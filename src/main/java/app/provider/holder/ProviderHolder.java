@@ -1,34 +1,34 @@
 package app.provider.holder;
 
 /**
- * Holds three providers and exposes the first two through {@link app.account.AccountApi}.
+ * Holds three providers and exposes the first two through {@link account.AccountApi}.
  */
-public final class ProviderHolder implements app.account.AccountApi {
+public final class ProviderHolder implements account.AccountApi {
     /**
      * Returns the instance passed to the constructor as is, with no copy or wrapping.
      */
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
-    public final app.action.ActionSink<java.lang.Object> getFirst() {
+    public final cachesink.ActionSink<java.lang.Object> getFirst() {
         return firstProvider;
     }
     
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
-    public final app.action.ActionSink<java.lang.Object> getSecond() {
+    public final cachesink.ActionSink<java.lang.Object> getSecond() {
         return secondProvider;
     }
     
     @org.jetbrains.annotations.NotNull()
-    public final app.action.ActionSink<java.lang.Object> firstProvider;
+    public final cachesink.ActionSink<java.lang.Object> firstProvider;
     
     @org.jetbrains.annotations.NotNull()
-    public final app.action.ActionSink<java.lang.Object> secondProvider;
+    public final cachesink.ActionSink<java.lang.Object> secondProvider;
     /**
      * Held here but not exposed through AccountApi.
      */
     @org.jetbrains.annotations.NotNull()
-    public final app.action.ActionSink<java.lang.Object> thirdProvider;
+    public final cachesink.ActionSink<java.lang.Object> thirdProvider;
     
     /**
      * The TimedCache arguments are stored as ActionSink fields, so TimedCache must be assignable
