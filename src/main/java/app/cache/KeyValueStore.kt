@@ -1,19 +1,18 @@
 package app.cache
 
 import app.converter.ObjectSerializer
-import app.style.BondInfo
 import app.text.identity.DensityUtils
 import app.text.identity.IdentityConverter
 import entry.FileCacheBuilder
 import inv.library.notification.readunread.impl.data.model.SentAtToRead
-import instance.CacheInstance
+import cache.CacheInstance
 import store.CacheStore
 
 class KeyValueStore(
     private val delegate: CacheInstance,
     private val ttl: Long,
     private val encoder: ObjectSerializer
-) : BondInfo(), CacheStore {
+) : CacheStore {
     override fun getDelegate(): CacheInstance {
         return delegate
     }
@@ -35,7 +34,7 @@ class KeyValueStore(
      */
     override fun <V> putValue(key: String, value: V, encoder: ObjectSerializer): Boolean {
         DensityUtils.validateValue(value, encoder)
-        return delegate.write(key, value, ttl, encoder)
+        return delegate.putValue(key, value, ttl, encoder)
     }
 
     override fun newEntry(key: String): FileCacheBuilder {
@@ -57,16 +56,20 @@ class KeyValueStore(
      */
     override fun <V> getValue(key: String, tClass: Class<V>, encoder: ObjectSerializer): V {
         DensityUtils.validateType(tClass, encoder)
-        return delegate.read(key, tClass, encoder)
+        return delegate.get2(key, tClass, encoder) as V
     }
 
     override fun getAllSentAtToRead(encoder: ObjectSerializer): Map<String, SentAtToRead> {
-        val keyConverter = delegate.config().keyEncoder
+        val keyConverter = delegate.getSettings().keyEncoder
         // Bulk reads are only allowed with an identity key encoder; any other throws
         // IllegalStateException before anything is read.
         check(keyConverter is IdentityConverter) { "This method can not be used with keyEncoder $keyConverter" }
         DensityUtils.validateType(SentAtToRead::class.java, encoder)
 
-        return delegate.readAll(SentAtToRead::class.java, encoder)
+        return delegate.getAll(SentAtToRead::class.java, encoder)
+    }
+
+    override fun contains(key: String): Boolean {
+        return delegate.contains(key)
     }
 }

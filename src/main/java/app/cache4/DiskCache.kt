@@ -3,22 +3,21 @@ package app.cache4
 import android.content.Context
 
 import app.cache5.KeyLockCache
-import app.cacheapi.CacheInstance
+import cache.CacheInstance
 import app.converter.ObjectSerializer
-import app.filestore.SimpleFileStore
 
 import file.store.FileStoreSpec
 
 import forms.FormBuilder
 
-import scopes.LifecycleScopes
+import clock.LifecycleScopes
 
 import java.io.File
 
 class DiskCache(
     context: Context,
     cacheName: String,
-    override val capacity: Int,
+    private val capacity: Int,
     cleanFactor: Float,
     fileStoreSpec: FileStoreSpec
 ) : CacheInstance {
@@ -26,7 +25,7 @@ class DiskCache(
     val cache: LockingCache
 
     init {
-        val builder = LockingCache.Builder(context.cacheDir, cacheName)
+        val builder = LockingCache.CacheBuilder(context.cacheDir, cacheName)
         // -1 means unlimited, and any other value must be positive, so zero is rejected with
         // IllegalStateException.
         check(capacity == -1 || capacity > 0) {
@@ -39,14 +38,14 @@ class DiskCache(
         }
         builder.cleanFactor = cleanFactor
         // Take over the settings of the given spec one by one
-        builder.spec = builder.spec.copy(fileNameMapper = fileStoreSpec.fileNameMapper)
-        builder.spec = builder.spec.copy(serializer = fileStoreSpec.serializer)
-        // The encrypted flag and the encryptor are copied together so that neither one is taken
+        builder.spec = builder.spec.copy(keyEncoder = fileStoreSpec.keyEncoder)
+        builder.spec = builder.spec.copy(zip = fileStoreSpec.zip)
+        // The encrypt flag and the cipher are copied together so that neither one is taken
         // over without the other.
-        builder.spec = builder.spec.copy(encrypted = fileStoreSpec.encrypted, encryptor = fileStoreSpec.encryptor)
-        builder.spec = builder.spec.copy(persistent = fileStoreSpec.persistent)
-        builder.spec = builder.spec.copy(logger = fileStoreSpec.logger)
-        val fileName = builder.spec.fileNameMapper.map(builder.name)
+        builder.spec = builder.spec.copy(useDataEncrypt = fileStoreSpec.useDataEncrypt, cipher = fileStoreSpec.cipher)
+        builder.spec = builder.spec.copy(cipherErrorStrategy = fileStoreSpec.cipherErrorStrategy)
+        builder.spec = builder.spec.copy(exceptionHandler = fileStoreSpec.exceptionHandler)
+        val fileName = builder.spec.keyEncoder.getFlagValue(builder.cacheName)
         // The file sits directly in context.cacheDir under the name the mapper gives for
         // cacheName.
         val file = File(builder.directory, fileName)
@@ -59,47 +58,45 @@ class DiskCache(
         )
     }
 
-    override fun createEditor(
-        cacheName: String,
+    override fun getOrCreate(
+        name: String,
         capacity: Int,
         cleanFactor: Float,
-        fileStoreSpec: FileStoreSpec
-    ): SimpleFileStore =
-        cache.createEditor(cacheName, capacity, cleanFactor, fileStoreSpec)
+        settings: FileStoreSpec
+    ): CacheInstance =
+        cache.getOrCreate(name, capacity, cleanFactor, settings)
 
-    override val cleanFactor: Float
-        get() = cache.cleanFactor
+    override fun getCapacity(): Int = cache.getCapacity()
 
-    override val config: FileStoreSpec
-        get() = cache.config
+    override fun getCleanFactor(): Float = cache.getCleanFactor()
 
-    override val keySerializer: KeyLockCache<String>
-        get() = cache.keySerializer
+    override fun getSettings(): FileStoreSpec = cache.getSettings()
 
-    override val isEmpty: Boolean
-        get() = cache.isEmpty
+    override fun createKeyEncoder(): KeyLockCache<String> = cache.createKeyEncoder()
 
-    override fun containsKey(key: Any?): Boolean {
-        // A key that is not a String throws ClassCastException here instead of returning false.
-        return cache.containsKey(key as String)
+    override fun contains(key: String): Boolean {
+        return cache.contains(key)
     }
 
-    override fun <V> get(key: String, clazz: Class<V>, converter: ObjectSerializer): V? {
-        return cache.get(key, clazz, converter)
+    override fun <V> get2(key: String, type: Class<V>, serializer: ObjectSerializer): V? {
+        return cache.get2(key, type, serializer)
     }
 
-    override fun <V> put(key: String, value: V, ttl: Long, converter: ObjectSerializer): Boolean {
-        return cache.put(key, value, ttl, converter)
+    override fun <T> putValue(key: String, value: T?, expirationDate: Long, serializer: ObjectSerializer): Boolean {
+        return cache.putValue(key, value, expirationDate, serializer)
     }
 
-    override fun <V> getAll(clazz: Class<V>, converter: ObjectSerializer): Map<String, V> {
-        return cache.getAll(clazz, converter)
+    override fun <V> getAll(type: Class<V>, serializer: ObjectSerializer): Map<String, V> {
+        return cache.getAll(type, serializer)
     }
 
-    override val isClosed: Boolean
-        get() = cache.isClosed
+    override fun invalidateAll(): Boolean = cache.invalidateAll()
 
-    override fun <T : CacheInstance> asCache(): T {
+    override fun cleanUp(): Boolean = cache.cleanUp()
+
+    override fun delete2(key: String): Boolean = cache.delete2(key)
+
+    override fun <T : CacheInstance> asStore(): T {
         return cache as T
     }
 

@@ -14,7 +14,7 @@ import ru.melrano.mobile.core.cache.internal.store.lock.KeyLock;
 import app.cache5.KeyLockCache;
 import app.converter.ObjectSerializer;
 import app.filestore.SimpleFileStore;
-import lifecycle.LifecycleScopes;
+import clock.LifecycleScopes;
 import file.store.FileStoreSpec;
 import forms.FormBuilder;
 
@@ -53,17 +53,17 @@ public final class LockingCache extends SimpleFileStore {
      */
     @Override
     public <V> V get2(String key, Class<V> valueType, ObjectSerializer serializer) {
-        Lock globalLock = ((ReadWriteLock) lockGroup.globalLock).readLock();
+        Lock globalLock = ((ReadWriteLock) lockGroup.readWriteLock).readLock();
         globalLock.lock();
         KeyLock idLock = lockGroup.acquireLock(key);
         idLock.lock();
         try {
-            return fileManager.read(key, valueType, serializer);
+            return super.get2(key, valueType, serializer);
         } finally {
             // Teardown runs in reverse order of acquisition and is identical in get2, writeEntry
             // and delete2; keep the three in step.
             idLock.release();
-            lockGroup.removeIfUnused(key, idLock);
+            lockGroup.releaseLock(key, idLock);
             idLock.unlock();
             globalLock.unlock();
         }
@@ -75,8 +75,8 @@ public final class LockingCache extends SimpleFileStore {
         if (store != null) {
             return store;
         }
-        // The new store's directory is named by the hash of name, not by name itself.
-        String key = KeyHasher.INSTANCE.hash(name);
+        // The new store's directory is named by this store's key encoder, as in SimpleFileStore.
+        String key = getSettings().getKeyEncoder().getFlagValue(name);
         store = new LockingCache(f, maxEntries, converter, new File(directory, key), spec);
         //We have no external synchronization on references here
         references.put(name, new WeakReference<>(store));
@@ -89,7 +89,7 @@ public final class LockingCache extends SimpleFileStore {
      */
     @Override
     public <V> Map<String, V> getAll(Class<V> valueType, ObjectSerializer serializer) {
-        Lock writeLock = ((ReadWriteLock) lockGroup.globalLock).writeLock();
+        Lock writeLock = ((ReadWriteLock) lockGroup.readWriteLock).writeLock();
         writeLock.lock();
         try {
             return super.getAll(valueType, serializer);
@@ -101,7 +101,7 @@ public final class LockingCache extends SimpleFileStore {
 
     @Override
     public LinkedHashMap loadAll(Set keys, Class valueType, ObjectSerializer serializer) {
-        Lock globalLock = ((ReadWriteLock) lockGroup.globalLock).writeLock();
+        Lock globalLock = ((ReadWriteLock) lockGroup.readWriteLock).writeLock();
         globalLock.lock();
         try {
             return super.loadAll(keys, valueType, serializer);
@@ -113,7 +113,7 @@ public final class LockingCache extends SimpleFileStore {
 
     @Override
     public <T> boolean writeEntry(String key, T object, long ttlMillis, ObjectSerializer serializer) {
-        Lock globalLock = ((ReadWriteLock) lockGroup.globalLock).readLock();
+        Lock globalLock = ((ReadWriteLock) lockGroup.readWriteLock).readLock();
         globalLock.lock();
         KeyLock idLock = lockGroup.acquireLock(key);
         idLock.lock();
@@ -121,7 +121,7 @@ public final class LockingCache extends SimpleFileStore {
             return super.writeEntry(key, object, ttlMillis, serializer);
         } finally {
             idLock.release();
-            lockGroup.removeIfUnused(key, idLock);
+            lockGroup.releaseLock(key, idLock);
             idLock.unlock();
             globalLock.unlock();
         }
@@ -129,7 +129,7 @@ public final class LockingCache extends SimpleFileStore {
 
     @Override
     public boolean invalidateAll() {
-        Lock writeLock = ((ReadWriteLock) lockGroup.globalLock).writeLock();
+        Lock writeLock = ((ReadWriteLock) lockGroup.readWriteLock).writeLock();
         writeLock.lock();
         try {
             return super.invalidateAll();
@@ -141,7 +141,7 @@ public final class LockingCache extends SimpleFileStore {
 
     @Override
     public boolean delete2(String key) {
-        Lock globalLock = ((ReadWriteLock) lockGroup.globalLock).readLock();
+        Lock globalLock = ((ReadWriteLock) lockGroup.readWriteLock).readLock();
         globalLock.lock();
         KeyLock idLock = lockGroup.acquireLock(key);
         idLock.lock();
@@ -149,7 +149,7 @@ public final class LockingCache extends SimpleFileStore {
             return super.delete2(key);
         } finally {
             idLock.release();
-            lockGroup.removeIfUnused(key, idLock);
+            lockGroup.releaseLock(key, idLock);
             idLock.unlock();
             globalLock.unlock();
         }
@@ -177,7 +177,7 @@ public final class LockingCache extends SimpleFileStore {
      */
     @Override
     public void evict(String key) {
-        Lock writeLock = ((ReadWriteLock) lockGroup.globalLock).writeLock();
+        Lock writeLock = ((ReadWriteLock) lockGroup.readWriteLock).writeLock();
         writeLock.lock();
         try {
             super.evict(key);

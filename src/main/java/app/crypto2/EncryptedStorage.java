@@ -2,8 +2,6 @@ package app.crypto2;
 
 import android.content.Context;
 
-import androidx.activity.s_2;
-
 import app.support.util.FragmentResults;
 
 import app.security.CipherInitializer;
@@ -22,8 +20,7 @@ public final class EncryptedStorage implements CipherInitializer {
     public final FragmentResults fallback;
 
     public EncryptedStorage(Context context) {
-        new SelfSignedKeyPairCreator(context);
-        s_2 cipherInitializer = new s_2();
+        CipherInitializer cipherInitializer = new SelfSignedKeyPairCreator(context);
         FragmentResults fragmentResults = new FragmentResults();
         this.delegate = cipherInitializer;
         this.fallback = fragmentResults;

@@ -1,14 +1,13 @@
 package app.filecache
 
 import androidx.activity.s_2
-import app.clicks.DateParser
 import app.converter.ObjectSerializer
 import file.store.FileStoreSpec
-import lifecycle.LifecycleScopes
+import clock.LifecycleScopes
 import unnamed.CommonUtils2
 import java.io.File
 
-internal class FileCache(val loadFactor: Float, val maxEntries: Int, val expiryPolicy: LifecycleScopes, val directory: File, val config: FileStoreSpec) {
+internal class FileCache(val cleanFactor: Float, val capacity: Int, val expiryPolicy: LifecycleScopes, val directory: File, val config: FileStoreSpec) {
 
   /**
    * Returns null when the data file is missing or expired. A read failure also returns null, but
@@ -19,11 +18,11 @@ internal class FileCache(val loadFactor: Float, val maxEntries: Int, val expiryP
     if (!dataFile.exists()) return null
     val config: FileStoreSpec = this.config
     // Same directory, key and namespace as cacheFile, with "meta" in place of "cache".
-    val metaFile = File(this.directory, s_2.z(key, "meta", config.namespace))
+    val metaFile = File(this.directory, s_2.z(key, "meta", config.keyEncoder))
     val properties = CommonUtils2.loadProperties(metaFile, config.exceptionHandler)
-    val metaValue = CommonUtils2.getLongProperty(properties)
+    val metaValue = CommonUtils2.readLongProperty(properties)
     // an entry without a stored value never counts as expired
-    return if (metaValue != null && DateParser.isExpired(dataFile.lastModified(), metaValue, System.currentTimeMillis())) {
+    return if (metaValue != null && expiryPolicy.isExpired(dataFile.lastModified(), metaValue, System.currentTimeMillis())) {
       // Both files go, so the next load stops at the exists check.
       dataFile.delete()
       metaFile.delete()
@@ -42,6 +41,6 @@ internal class FileCache(val loadFactor: Float, val maxEntries: Int, val expiryP
   }
 
   fun cacheFile(key: String): File {
-    return File(this.directory, s_2.z(key, "cache", this.config.namespace))
+    return File(this.directory, s_2.z(key, "cache", this.config.keyEncoder))
   }
 }

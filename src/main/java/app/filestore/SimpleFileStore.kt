@@ -2,16 +2,15 @@ package app.filestore
 
 import androidx.activity.s_2
 import app.cipher.util.ByteUtils
-import app.clicks.DateParser
 import app.converter.ObjectSerializer
-import app.entries.EntryCollector
+import snapshot.EntryCollector
 import app.filecache.FileAgeComparator
 import app.filecache.FileCache
 import app.filecache.FileModifiedComparator
 import app.filecache.FilePair
-import app.keys.KeyCollector
-import app.lifecycle.LifecycleScopes
-import app.store.CacheInstance
+import app.cache5.KeyLockCache
+import clock.LifecycleScopes
+import cache.CacheInstance
 import file.store.FileStoreSpec
 import ru.melrano.mobile.core.cache.cipher.CipherResult
 import unnamed.CommonUtils2
@@ -29,10 +28,10 @@ import java.util.zip.GZIPOutputStream
  * Note that you must use the same builder settings.
  */
 open class SimpleFileStore(
-    private val directory: File,
+    @JvmField protected val directory: File,
     private val capacity: Int,
     private val cleanFactor: Float,
-    private val converter: LifecycleScopes,
+    @JvmField protected val converter: LifecycleScopes,
     private val settings: FileStoreSpec
 ) : CacheInstance {
 
@@ -41,7 +40,7 @@ open class SimpleFileStore(
      * Child stores are held weakly by name; once one is collected, getOrCreate builds a fresh
      * store for the same directory.
      */
-    private val references = ConcurrentHashMap<String, WeakReference<SimpleFileStore>>()
+    @JvmField val references = ConcurrentHashMap<String, WeakReference<SimpleFileStore>>()
 
     /**
      * Deletes only plain files in this directory, so child store subdirectories survive. Results
@@ -91,7 +90,7 @@ open class SimpleFileStore(
 
     final override fun getCleanFactor() = cleanFactor
 
-    override fun createKeyEncoder(): KeyCollector<String> = EntryCollector()
+    override fun createKeyEncoder(): KeyLockCache<String> = EntryCollector()
 
     /**
      * The child directory is named by this store's key encoder, not the child's. The lookup and
@@ -185,7 +184,7 @@ open class SimpleFileStore(
         return false
     }
 
-    private fun findExisting(
+    protected fun findExisting(
         name: String,
         capacity: Int,
         cleanFactor: Float,
@@ -338,11 +337,11 @@ open class SimpleFileStore(
             val (name, extension) = match.destructured
             val entry = entries.getOrPut(name) { FilePair() }
             if (extension == "cache") {
-                entry.cacheFile = file
+                entry.dataFile = file
             } else if (extension == "meta") {
                 entry.metaFile = file
             }
-            val dataFile = entry.cacheFile
+            val dataFile = entry.dataFile
             val metaFile = entry.metaFile
             // A pair is recorded once both files are seen. Files still unpaired at the end are
             // neither counted nor deleted.
@@ -364,18 +363,18 @@ open class SimpleFileStore(
                 val properties = CommonUtils2.loadProperties(metaFile, config.exceptionHandler)
                 // Entries with -1 never expire. They go to part2, which is removed only after
                 // every other entry.
-                val expirationDate = CommonUtils2.getExpiration(properties) ?: 0L
+                val expirationDate = CommonUtils2.readLongProperty(properties) ?: 0L
                 // -1 marks an entry that never expires
                 if (expirationDate == -1L) {
                     part2.add(Triple(dataFile, metaFile, expirationDate))
                     continue
                 }
-                val expiration = CommonUtils2.getExpiration(properties)
+                val expiration = CommonUtils2.readLongProperty(properties)
                 // A missing expiration counts as not expired.
                 val expired = if (expiration == null) {
                     false
                 } else {
-                    DateParser.isExpired(dataFile.lastModified(), expiration, System.currentTimeMillis())
+                    converter.isExpired(dataFile.lastModified(), expiration, System.currentTimeMillis())
                 }
                 // Expired entries are deleted even when this takes leftOver below zero, and each
                 // one counts toward the total.
@@ -431,6 +430,15 @@ open class SimpleFileStore(
             result[key] = value
         }
         return result
+    }
+
+    override fun contains(key: String): Boolean {
+        val dataFile = fileManager.cacheFile(key)
+        if (!dataFile.exists()) return false
+        val metaFile = File(directory, s_2.z(key, "meta", settings.keyEncoder))
+        val timeout = CommonUtils2.readLongProperty(CommonUtils2.loadProperties(metaFile, settings.exceptionHandler))
+        // Like a read: an entry without a stored timeout never counts as expired.
+        return timeout == null || !converter.isExpired(dataFile.lastModified(), timeout, System.currentTimeMillis())
     }
 
     companion object {

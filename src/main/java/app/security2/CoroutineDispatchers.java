@@ -2,9 +2,9 @@ package app.security2;
 
 import app.cache.KeyValueStore;
 
-import securecache.CacheSerializer;
+import cache.CacheSerializer;
 
-import storage.CacheStore;
+import store.CacheStore;
 
 /**
  * Supplies the three cache stores a CacheSerializer uses. All three are fixed at construction and

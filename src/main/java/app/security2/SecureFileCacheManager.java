@@ -4,11 +4,11 @@ import app.cache.KeyValueStore;
 
 import app.cache.cipher.CipherService;
 
-import securecache.CacheKeyResolver;
+import cache.CacheKeyResolver;
 
 import logging.Logger2;
 
-import storage.CacheStore;
+import store.CacheStore;
 
 /**
  * Gives a CacheKeyResolver two fixed stores and the cipher service. None of them changes after
@@ -43,8 +43,9 @@ public final class SecureFileCacheManager implements CacheKeyResolver {
     public final void resetCipherKey() {
         boolean enabled = this.cipherKeyManager.isEnabled();
         if (!enabled) {
-            Logger2 root = Logger2.root;
-            root.error("SecureFileCacheManager", "Failed to reset secure cipher key");
+            Logger2.Broadcaster root = Logger2.root;
+            root.setTag("SecureFileCacheManager");
+            root.error("Failed to reset secure cipher key");
         }
     }
 }

@@ -11,7 +11,7 @@ public final class TlsStorageAdapter implements KeyValueStorage {
     public TlsStorageAdapter(CacheSerializer cacheSerializer) {
         // Every adapter instance opens the same storage, named "renmeRo", through the serializer's
         // factory.
-        storage = (KeyValueStore) cacheSerializer.getStorageFactory().forName("renmeRo").create();
+        storage = cacheSerializer.getSecondaryScope().newEntry("renmeRo").build();
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class TlsStorageAdapter implements KeyValueStorage {
 
     @Override
     public <V> V get(String key, Class<V> clazz) {
-        return (V) storage.getTyped(clazz, key);
+        return storage.get(clazz, key);
     }
 
 }

@@ -2,6 +2,7 @@ package app.text.identity
 
 import android.content.res.Resources
 import android.util.TypedValue
+import app.converter.ObjectSerializer
 
 /**
  * Converts dp to pixels with the system display metrics, for code that holds no Context.
@@ -12,4 +13,16 @@ object DensityUtils {
     @JvmStatic
     fun dpToPx(dp: Int): Int =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), Resources.getSystem().displayMetrics).toInt()
+
+    /** Checks that encoder can write value before a cache stores it. */
+    @JvmStatic
+    fun validateValue(value: Any?, encoder: ObjectSerializer) {
+        if (value != null) validateType(value.javaClass, encoder)
+    }
+
+    /** Checks that encoder can read type before a cache is asked for it. */
+    @JvmStatic
+    fun validateType(type: Class<*>, encoder: ObjectSerializer) {
+        require(encoder.canHandle(type)) { "${encoder.javaClass.name} can't handle ${type.name}" }
+    }
 }

@@ -3,4 +3,4 @@ package inv.library.notification.readunread.impl.data.model
 import java.io.Serializable
 import java.time.LocalDateTime
 
-internal data class SentAtToRead(val sentAt: LocalDateTime, val read: Boolean) : Serializable
+data class SentAtToRead(val sentAt: LocalDateTime, val read: Boolean) : Serializable

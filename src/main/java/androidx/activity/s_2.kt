@@ -1,0 +1,40 @@
+package androidx.activity
+
+import app.cache.cipher.CipherService
+import app.cipher.util.ByteUtils
+import app.converter.ObjectSerializer
+import app.flags.FlagValueProvider
+import ru.melrano.mobile.core.cache.cipher.CipherResult
+import java.io.ByteArrayInputStream
+import java.io.File
+import java.util.Properties
+import java.util.zip.GZIPInputStream
+
+/**
+ * File helpers of the file cache store: the names of an entry's files and the reading of its data
+ * file as written by SimpleFileStore.writeEntry (zip flag, cipher label and the cipher's meta bytes
+ * in the meta properties).
+ */
+object s_2 {
+    /** The name of key's file with the given extension ("cache" or "meta"). */
+    @JvmStatic
+    fun z(key: String, extension: String, keyEncoder: FlagValueProvider): String =
+        keyEncoder.getFlagValue(key) + "." + extension
+
+    /** Reads the value of dataFile; an entry written encrypted needs cipher. */
+    @JvmStatic
+    fun <T> R(dataFile: File, properties: Properties, cipher: CipherService?, clazz: Class<T>, converter: ObjectSerializer): T {
+        var bytes = dataFile.readBytes()
+        when (CipherResult.ofLabel(properties.getProperty("xVybz4nQm3PhT9Nx"))) {
+            CipherResult.CURRENT_CIPHER -> {
+                val iv = ByteUtils.decode(properties.getProperty("FcDXE0LWA8VjlI9A").toByteArray())
+                bytes = checkNotNull(cipher) { "The entry is encrypted, but SecureCipher is not set" }.decrypt(bytes, iv)
+            }
+            CipherResult.DEFAULT_CIPHER -> bytes = ByteUtils.decryptWithDefaultCipher(bytes)
+            CipherResult.WITHOUT_CIPHER -> Unit
+        }
+        val zip = properties.getProperty("S7ihTcCEbtjYvFdv").toBoolean()
+        val input = ByteArrayInputStream(bytes)
+        return (if (zip) GZIPInputStream(input) else input).use { converter.read(it, clazz) }
+    }
+}
