@@ -10,7 +10,9 @@ import file.store.FileStoreSpec
  * unlimited; cleanFactor is the share of capacity freed when a put goes past it. getOrCreate gives
  * the child store of that name in a subdirectory.
  */
-interface CacheInstance {
+interface CacheInstance : engine.CacheApi {
+    override fun storage(): CacheInstance = this
+
     /** Deletes this store's entries; child stores stay. */
     fun invalidateAll(): Boolean
 

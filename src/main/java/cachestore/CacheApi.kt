@@ -7,7 +7,10 @@ import app.cache5.KeyLockCache
  * clock.LifecycleScopes). capacity -1 is unlimited; cleanFactor is the share of capacity freed when
  * a put goes past it. getOrCreateStore gives the child store of that name.
  */
-interface CacheApi<K> {
+interface CacheApi<K> : engine.CacheInstance {
+    @Suppress("UNCHECKED_CAST")
+    override fun storage(): CacheApi<Any> = this as CacheApi<Any>
+
     val capacity: Int
 
     val cleanFactor: Float

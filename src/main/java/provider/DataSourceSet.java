@@ -1,12 +1,12 @@
 package provider;
 
-import dispatch.Dispatcher;
+import store.ControlledStore;
 
 /**
- * Exposes three dispatchers, named primary, secondary and tertiary.
+ * Exposes three directory stores, named primary, secondary and tertiary.
  */
 public interface DataSourceSet {
-    Dispatcher getPrimary();
-    Dispatcher getSecondary();
-    Dispatcher getTertiary();
+    ControlledStore getPrimary();
+    ControlledStore getSecondary();
+    ControlledStore getTertiary();
 }

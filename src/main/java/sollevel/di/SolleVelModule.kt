@@ -8,7 +8,7 @@ import app.keys.KClassKey
 
 import api.definition.ItemList
 
-import accountapi.AccountApi
+import account.AccountApi
 
 import cache.CacheSerializer
 
@@ -16,7 +16,7 @@ import cache.CacheKeyResolver
 
 import provider.DataSourceSet
 
-import qualifier.CacheOwnerQualifier
+import owner.CacheOwnerQualifier
 
 import selection.state.SelectionStateProvider
 

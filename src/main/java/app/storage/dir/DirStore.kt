@@ -3,9 +3,10 @@ package app.storage.dir
 import app.cache5.KeyLockCache
 import app.callbacks.ErrorListener
 import app.filecache.StoreMeta
-import entry.EntryCollector
-import expiry.Encoder
+import snapshot.EntryCollector
+import clock.LifecycleScopes as Encoder
 import metadata.metaFile
+import unnamed.CommonUtils2
 import store.ControlledStore
 import java.io.File
 import java.lang.ref.WeakReference
@@ -303,7 +304,7 @@ class DirStore(val directory: StorageDirectory,
                 }
                 val capacity = prop.getProperty("GGFBF6frhT78")?.toIntOrNull()
                 val cleanFactor = prop.getProperty("ybz4nQm3PhT9")?.toFloatOrNull()
-                val timeout = prop.getLongProperty()
+                val timeout = CommonUtils2.readLongProperty(prop)
                 val maxSize = prop.getProperty("fghj6Tfc6Vjl")?.toLongOrNull()
                 // A meta file with any value missing or unparsable leaves this directory
                 // untrimmed. Its subdirectories are still scanned.

@@ -5,14 +5,14 @@ import account.AccountApi
 import adapter.DefaultStoreAdapter
 import config.builder.DefaultConfigBuilder
 import cache.CacheStore
-import cache.FileCacheStore
+import store.CacheStore as FileCacheStore
 import app.cache.cipher.CipherService
 import app.cache.cipher.ContextCipher
 import clock.CacheClock
 import com.fasterxml.jackson.databind.ObjectMapper
 import config.ConfigFeature
 import org.koin.android.ext.koin.androidContext
-import converter.ConverterProvider
+import selection.state.SelectionStateProvider as ConverterProvider
 import dir.DirCacheLocation
 import app.cache4.DiskCache
 import org.koin.dsl.ScopeDSL
@@ -20,27 +20,27 @@ import engine.CacheApi
 import engine.CacheInstance
 import app.callbacks.ErrorListener
 import app.di.module.FeatureModule
-import files.FileCacheProvider
-import files.SecureFileCacheProvider
-import holder.ProviderHolder
-import app.filecache.FileCache
+import cache.CacheSerializer as FileCacheProvider
+import cache.CacheKeyResolver as SecureFileCacheProvider
+import app.di.providers.ProviderHolder
+import app.cache.KeyValueStore as FileCache
 import app.cache.TimedCache
 import instance.CacheInstanceHolder
 import app.json3.JacksonConverter
 import app.json3.JacksonStreamConverter
 import app.keys.KClassKey
-import library.CacheLibrary
-import location.CacheLocation
+import sollevel.di.SolleVelModule as CacheLibrary
+import provider.DataSourceSet as CacheLocation
 import cache.locked.LockedCache
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
 import owner.CacheOwnerQualifier
-import provider.FileCacheSet
-import provider.SecureFileCacheSet
+import app.security2.CoroutineDispatchers as FileCacheSet
+import app.security2.SecureFileCacheManager as SecureFileCacheSet
 import app.support.util.FragmentResults
 import ru.melrano.mobile.core.cache.store.file.spec.CipherErrorStrategy
-import runtime.SessionProviderHolder
+import app.provider.holder.ProviderHolder as SessionProviderHolder
 
 object CacheLibraryImpl : FeatureModule(CacheLibrary) {
 
@@ -55,7 +55,7 @@ object CacheLibraryImpl : FeatureModule(CacheLibrary) {
         val definition = BeanDefinition(
             builder.scopeQualifier, CacheStore::class, null,
             {
-                val lockedCache = LockedCache<Any, Any>()
+                val lockedCache = LockedCache<Any>()
                 val storeBuilder = CacheInstanceHolder<Any, Any>(0)
                 storeBuilder.spec = lockedCache
                 // The cast throws ClassCastException if create returns anything other than
@@ -75,9 +75,9 @@ object CacheLibraryImpl : FeatureModule(CacheLibrary) {
                         // Argument order is session, user, permanent; each name selects a separate
                         // file cache from the one scoped CacheStore.
                         SessionProviderHolder(
-                            get<CacheStore>().fileCache("SessionRuntimeCache").build(),
-                            get<CacheStore>().fileCache("UserRuntimeCache").build(),
-                            get<CacheStore>().fileCache("PermanentRuntimeCache").build()
+                            get<CacheStore>().forKey("SessionRuntimeCache").build(),
+                            get<CacheStore>().forKey("UserRuntimeCache").build(),
+                            get<CacheStore>().forKey("PermanentRuntimeCache").build()
                         )
                     },
                     kind, emptyList()
@@ -116,27 +116,27 @@ object CacheLibraryImpl : FeatureModule(CacheLibrary) {
                         val context = androidContext()
                         val diskBuilder = DiskCache.Builder(context)
                         val cipher = get<CipherService>()
-                        // options is replaced by copy each time, so every step keeps the fields
-                        // set by earlier steps; assigning a fresh options value here would drop
+                        // spec is replaced by copy each time, so every step keeps the fields
+                        // set by earlier steps; assigning a fresh spec value here would drop
                         // the cipher.
-                        diskBuilder.options = diskBuilder.options.copy(cipher = cipher)
-                        diskBuilder.options = diskBuilder.options.copy(storeAdapter = DefaultStoreAdapter())
+                        diskBuilder.spec = diskBuilder.spec.copy(cipher = cipher)
+                        diskBuilder.spec = diskBuilder.spec.copy(keyEncoder = DefaultStoreAdapter())
                         val errorListener = get<ErrorListener>()
-                        diskBuilder.options = diskBuilder.options.copy(exceptionHandler = errorListener)
+                        diskBuilder.spec = diskBuilder.spec.copy(exceptionHandler = errorListener)
                         // DiskCache reads the builder fields only here, so option changes made
                         // after this line do not reach it.
                         val diskCache = DiskCache(
                             diskBuilder.context,
-                            diskBuilder.location,
-                            diskBuilder.limit,
-                            diskBuilder.mode,
-                            diskBuilder.options
+                            diskBuilder.directoryName,
+                            diskBuilder.capacity,
+                            diskBuilder.cleanFactor,
+                            diskBuilder.spec
                         )
                         val configBuilder = DefaultConfigBuilder()
                         configBuilder.spec = diskCache
                         // The converter must be set before create, and FileCache receives that
                         // same converter instance.
-                        configBuilder.converter = get<ConverterProvider>().converter()
+                        configBuilder.converter = get<ConverterProvider>().primaryState()
                         FileCache(
                             (configBuilder.create() as CacheApi).storage(),
                             configBuilder.settings,
@@ -153,15 +153,15 @@ object CacheLibraryImpl : FeatureModule(CacheLibrary) {
                     builder.scopeQualifier, SecureFileCacheProvider::class, null,
                     {
                         // Secure caches are encrypted and throw on cipher errors
-                        val secureUserBuilder = get<FileCacheStore>().fileCache("SecureUserFileCache")
-                        secureUserBuilder.options = secureUserBuilder.options.copy(encrypted = true)
+                        val secureUserBuilder = get<FileCacheStore>().newEntry("SecureUserFileCache")
+                        secureUserBuilder.options = secureUserBuilder.options.copy(useDataEncrypt = true)
                         val strategy = CipherErrorStrategy.EXCEPTION
                         secureUserBuilder.options = secureUserBuilder.options.copy(cipherErrorStrategy = strategy)
                         // build reads options at this point, so encryption and the cipher error
                         // strategy must be set before it.
                         val secureUserCache = secureUserBuilder.build()
-                        val secureSessionBuilder = get<FileCacheStore>().fileCache("SecureSessionFileCache")
-                        secureSessionBuilder.options = secureSessionBuilder.options.copy(encrypted = true)
+                        val secureSessionBuilder = get<FileCacheStore>().newEntry("SecureSessionFileCache")
+                        secureSessionBuilder.options = secureSessionBuilder.options.copy(useDataEncrypt = true)
                         secureSessionBuilder.options = secureSessionBuilder.options.copy(cipherErrorStrategy = strategy)
                         val secureSessionCache = secureSessionBuilder.build()
                         val cipher = get<CipherService>()
@@ -178,9 +178,9 @@ object CacheLibraryImpl : FeatureModule(CacheLibrary) {
                 BeanDefinition(
                     builder.scopeQualifier, FileCacheProvider::class, null,
                     {
-                        val userCache = get<FileCacheStore>().fileCache("UserFileCache").build()
-                        val permanentCache = get<FileCacheStore>().fileCache("PermanentFileCache").build()
-                        val sessionCache = get<FileCacheStore>().fileCache("SessionFileCache").build()
+                        val userCache = get<FileCacheStore>().newEntry("UserFileCache").build()
+                        val permanentCache = get<FileCacheStore>().newEntry("PermanentFileCache").build()
+                        val sessionCache = get<FileCacheStore>().newEntry("SessionFileCache").build()
                         // Argument order is user, permanent, session, which differs from the order
                         // of the builds above.
                         FileCacheSet(userCache as FileCache, permanentCache as FileCache, sessionCache as FileCache)
