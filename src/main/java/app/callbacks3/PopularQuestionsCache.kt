@@ -1,6 +1,6 @@
 package app.callbacks3
 
-import app.account.AccountApi
+import account.AccountApi
 import cache.provider.timedCache
 
 /**

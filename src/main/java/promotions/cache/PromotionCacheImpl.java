@@ -10,7 +10,7 @@ import app.cache.builder.TimedCacheBuilder;
 import app.cache.TimedCache;
 
 import app.helper.ListHashHelper;
-import app.account.AccountApi;
+import account.AccountApi;
 
 import inv.feature.promotions.api.domain.model.PromotionFromType;
 import inv.feature.promotions.impl.data.model.PromotionInfo;

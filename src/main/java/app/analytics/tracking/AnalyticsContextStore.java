@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import app.account.AccountApi;
+import account.AccountApi;
 import tracking.EventSink;
 import app.cache.TimedCache;
 import app.util.hash.ListHashHelper;

@@ -1,7 +1,7 @@
 package infoservice.selection.cache
 
 import sollevel.SelectionCache
-import app.account.AccountApi
+import account.AccountApi
 import app.selection.AnalyticCategoryDetail
 import app.selection.ThematicSelectionDetails
 import app.util.ListHashHelper

@@ -1,6 +1,6 @@
 package inv.feature.corpactionsmeeting.impl.di
 
-import accountapi.AccountApi
+import account.AccountApi
 import app.meltenor.cache.MelteNorCacheImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,6 +1,6 @@
 package inv.feature.corpactionsreports.impl.di
 
-import app.account.AccountApi
+import account.AccountApi
 import app.actions.ActionSink
 import app.reports2.ReportStorageImpl
 import org.koin.core.parameter.ParametersHolder

@@ -133,7 +133,7 @@ internal abstract class PdfViewerViewModel(
      * */
     private suspend fun loadPdfInternal(): File {
         // Each load gets a uniquely named temp file in the cache directory.
-        return File.createTempFile("rawPdf", ".pdf", cacheStorage.tertiary.cacheDir).also {
+        return File.createTempFile("rawPdf", ".pdf", cacheStorage.tertiary.ensureDirectory()).also {
             fetchPdf(it)
         }
     }
