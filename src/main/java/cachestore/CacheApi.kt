@@ -15,7 +15,7 @@ interface CacheApi<K> : engine.CacheInstance {
 
     val cleanFactor: Float
 
-    fun put(key: K, timeout: Long, value: Any)
+    fun put(key: K, timeout: Long, value: Any?)
 
     fun get(c: Class<*>, key: K): Any?
 

@@ -32,7 +32,7 @@ open class ExpiringCache<K>(
     }
 
     @Suppress("DuplicatedCode")
-    final override fun put(key: K, timeout: Long, value: Any) {
+    final override fun put(key: K, timeout: Long, value: Any?) {
         putEntry(key, timeout, value)
 
         fun isExpired(wrapper: CacheWrapper): Boolean =
