@@ -3,7 +3,7 @@ package cache
 import store.CacheStore
 
 /**
- * The encrypted file caches of the user and of the session. resetCipherKey renews the cipher's
+ * The encrypted file caches: primaryScope of the user, secondaryScope of the session. resetCipherKey renews the cipher's
  * key and logs when that fails.
  */
 interface CacheKeyResolver {
