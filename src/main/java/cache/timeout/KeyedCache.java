@@ -2,7 +2,7 @@ package cache.timeout;
 
 import java.util.Map;
 
-import app.coordinator.ConfigCache;
+import storage.ConfigCache;
 import storage.KeyedStorage;
 
 public interface KeyedCache<Key> extends KeyedStorage<Key>, ConfigCache<Key> {

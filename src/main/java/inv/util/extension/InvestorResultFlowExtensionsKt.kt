@@ -133,7 +133,7 @@ fun <T1, T2, R> Flow<InvestorResult<T1>>.combineResult(
 fun <T> Flow<InvestorResult<T>>.dropAllInvalidAfterFirstValid(
     isValid: (InvestorResult<T>) -> Boolean
 ): Flow<InvestorResult<T>> =
-    this.scan<InvestorResult<T>, InvestorResult<T>?, InvestorResult<T>?>(
+    this.scan<InvestorResult<T>, InvestorResult<T>?>(
         null
     ) { lastEmitted, current ->
         val lastValid = lastEmitted?.let { isValid(it) } ?: false

@@ -30,13 +30,13 @@ data class InvCommissionRq(
             classCode = classCode,
             ticker = ticker,
             valueByInstrumentItem = valueByInstrumentItem,
-            piecesInLot = Optional.Present(lotSize.toLong()),
-            lots = if (lotCount == null) Optional.Absent else Optional.Present(lotCount),
+            lotSize = Optional.Present(lotSize.toLong()),
+            lotCount = if (lotCount == null) Optional.Absent else Optional.Present(lotCount),
             totalSum = if (totalSum == null) Optional.Absent else Optional.Present(totalSum),
             currency = currency,
             type = type.value,
             bondDenomination = bondDenomination?.toPlainString().let { if (it == null) Optional.Absent else Optional.Present(it) },
-            rsTm = ApolloParam.rsTm(),
+            rqTm = ApolloParam.rsTm(),
             rqUid = ApolloParam.rqUid()
         )
     }

@@ -46,5 +46,5 @@ data class Account(
     val marketType: MarketType
         get() = MarketType.fromCode(marketCode)
     val isIss: Boolean
-        get() = agreementNumber.M("s")
+        get() = agreementNumber.startsWith("s")
 }

@@ -60,31 +60,31 @@ data class PositionItem(
     /**
      * Основная валюта позиции
      */
-    val positionCurrency get() = if (positionType == Type.CURRENCIES) key.getCurrencyTypeFromValue() else currency.getCurrencyTypeFromValue()
+    val positionCurrency get() = if (positionType == Type.CURRENCIES) getCurrencyTypeFromValue(key) else getCurrencyTypeFromValue(currency)
 
     /**
      * Возвращает [Mode], полученный из строкового значения [mode]. Если значение не совпадает
      * ни с одним из случаев [Mode], возвращается [Mode.UNKNOWN].
      */
-    fun getPositionMode(): Mode = Mode.values().firstOrNull { v -> v.value.equals(mode, ignoreCase = true) } ?: Mode.UNKNOWN
+    val positionMode: Mode get() = Mode.values().firstOrNull { v -> v.value.equals(mode, ignoreCase = true) } ?: Mode.UNKNOWN
 
     /**
      * Возвращает [MarketType], полученный из строкового значения [section]. Если значение не совпадает
      * ни с одним из случаев [MarketType], возвращается [MarketType.UNKNOWN].
      */
-    fun getPositionSection(): MarketType = MarketType.values().firstOrNull { v -> v.value.equals(section, ignoreCase = true) } ?: MarketType.UNKNOWN
+    val positionSection: MarketType get() = MarketType.values().firstOrNull { v -> v.name.equals(section, ignoreCase = true) } ?: MarketType.UNKNOWN
 
     /**
      * Возвращает [State], полученный из строкового значения [state]. Если значение не совпадает
      * ни с одним из случаев [State], возвращается [State.UNKNOWN].
      */
-    fun getPositionState(): State = State.values().firstOrNull { v -> v.value.equals(state, ignoreCase = true) } ?: State.UNKNOWN
+    val positionState: State get() = State.values().firstOrNull { v -> v.value.equals(state, ignoreCase = true) } ?: State.UNKNOWN
 
     /**
      * Возвращает [Type], полученный из строкового значения [type]. Если значение не совпадает
      * ни с одним из случаев [Type], возвращается [Type.UNKNOWN].
      */
-    fun getPositionType(): Type = Type.values().firstOrNull { v -> v.value.equals(type, ignoreCase = true) } ?: Type.UNKNOWN
+    val positionType: Type get() = Type.values().firstOrNull { v -> v.value.equals(type, ignoreCase = true) } ?: Type.UNKNOWN
 
     /**
      * Возвращает сумму позиции в заданной валюте.

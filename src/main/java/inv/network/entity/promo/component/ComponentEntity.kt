@@ -23,7 +23,7 @@ import com.fasterxml.jackson.annotation.JsonTypeInfo
     JsonSubTypes.Type(value = ComponentEntity.Image::class, name = ComponentEntity.Image.ROLE),
     JsonSubTypes.Type(value = ComponentEntity.Text::class, name = ComponentEntity.Text.ROLE),
 )
-internal sealed class ComponentEntity {
+sealed class ComponentEntity {
     abstract val role: String
     abstract val id: String
 

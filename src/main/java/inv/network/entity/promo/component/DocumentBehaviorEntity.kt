@@ -3,7 +3,7 @@ package inv.network.entity.promo.component
 /**
  * Every flag defaults to false when not supplied.
  */
-internal data class DocumentBehaviorEntity(
+data class DocumentBehaviorEntity(
     val likeable: Boolean = false,
     val dislikeable: Boolean = false,
     val shareable: Boolean = false,
