@@ -4,8 +4,8 @@ import retrofit2.http.Url
 import cache.timeout.KeyedCache
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.readValue
-import filepath.BufferedSinkWriter
-import filepath.FileSinks
+import okio.buffer
+import okio.sink
 import okhttp3.ResponseBody
 import inv.library.config.api.domain.model.BpifConfig
 import inv.network.NetResult
@@ -65,8 +65,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.Logger2
-import response.ApiResult
+import timber.log.Timber
+import retrofit2.Response as ApiResult
 import app.tutorial2.TutorialConfig
 
 class WebServiceExecutor(
@@ -85,7 +85,7 @@ class WebServiceExecutor(
      * Socket results keep only their numeric status code, as a string. A failure carries no error
      * payload.
      */
-    private fun <T> toNetResult(result: SocketResult<T>): NetResult<T> {
+    internal fun <T> toNetResult(result: SocketResult<T>): NetResult<T> {
         return when (result) {
             is SocketResult.Success -> NetResult.Success(
                 statusCode = result.statusCode.toString(),
@@ -93,7 +93,7 @@ class WebServiceExecutor(
             )
 
             is SocketResult.Failure -> NetResult.Failure(
-                reasonCode = result.statusCode.toString(),
+                statusCode = result.statusCode.toString(),
             )
         }
     }
@@ -115,7 +115,7 @@ class WebServiceExecutor(
         val result = try {
             request()
         } catch (e: IOException) {
-            Logger2.root.log(e)
+            Timber.e(e)
             return NetResult.NetworkError
         }
 
@@ -128,18 +128,18 @@ class WebServiceExecutor(
                 // the default null fallback in call(), such a success carries null data.
                 successGetter ?: { response ->
                     NetResult.Success(
-                        statusCode = response.response.code.toString(),
-                        data = response.body?.let(converter) ?: fallback,
+                        statusCode = response.code().toString(),
+                        data = (response.body()?.let(converter) ?: fallback) as T,
                     )
                 }
             } else {
                 errorGetter ?: { response ->
-                    NetResult.Failure(reasonCode = response.response.code.toString())
+                    NetResult.Failure(statusCode = response.code().toString())
                 }
             }
             resultGetter(result)
         } catch (e: IOException) {
-            Logger2.root.log(e)
+            Timber.e(e)
             NetResult.NetworkError
         }
     }
@@ -321,7 +321,7 @@ class WebServiceExecutor(
 
             is NetResult.Failure,
             NetResult.NetworkError -> calsaNorPreview
-        }
+        } as NetResult<CalsaNorResponse>
     }
 
     @Throws(IOException::class)
@@ -333,8 +333,8 @@ class WebServiceExecutor(
         // The `use` blocks close both the response source and the file sink, even if writing
         // throws.
         body.source().use { source ->
-            BufferedSinkWriter(FileSinks.sink(File(pathWhereToSaveImage))).use {
-                it.write(source)
+            File(pathWhereToSaveImage).sink().buffer().use {
+                it.writeAll(source)
             }
         }
         return pathWhereToSaveImage
@@ -344,7 +344,7 @@ class WebServiceExecutor(
     suspend fun downloadFile(@Url fileUrl: String, saveFilePath: String): String? {
         // IOExceptions from the request or from writing the file propagate to the caller. They are
         // not turned into a NetResult.
-        val responseBody = webService.downloadFile(fileUrl).body
+        val responseBody = webService.downloadFile(fileUrl).body()
         return saveFile(responseBody, saveFilePath)
     }
 
@@ -373,7 +373,7 @@ class WebServiceExecutor(
                 }
 
                 call(
-                    request = { webService.getCalsaNorRaw(ApolloParam.rqUid(), ApolloParam.rsTm(), request) }
+                    request = { getCalsaNorRawInner(request, requestJsonString) }
                 )
             }
         }
@@ -444,7 +444,7 @@ class WebServiceExecutor(
     suspend fun setOperationOrderPlace(request: OperationPlaceRequest): NetResult<List<OrderPlaceError>> {
         val errorGetter: ((ApiResult<InvWrapper<List<OrderPlaceError>>>) -> NetResult<List<OrderPlaceError>>) =
             errorGetter@{ errorResult ->
-                val reasonCode = errorResult.response.code.toString()
+                val reasonCode = errorResult.code().toString()
                 // This stays null when the body is missing, the list is empty, or the first error
                 // has no placementErrorCode or no trade error type.
                 var orderPlacementError: OrderPlaceException? = null
@@ -454,7 +454,7 @@ class WebServiceExecutor(
                     // only the first one's placementErrorCode is used, giving Failure("400",
                     // OrderPlaceException(type)).
                     val orderPlaceBody: InvWrapper<List<OrderPlaceError>>? =
-                        errorResult.errorBody?.string()?.let { bodyString ->
+                        errorResult.errorBody()?.string()?.let { bodyString ->
                             objectMapper.readValue<InvWrapper<List<OrderPlaceError>>>(bodyString)
                         }
 
@@ -473,13 +473,13 @@ class WebServiceExecutor(
                     // code, just without a typed error.
                     return@errorGetter NetResult.Failure(
                         reasonCode,
-                        null,
+                        exception = null,
                     )
                 }
 
                 NetResult.Failure(
                     reasonCode,
-                    orderPlacementError,
+                    exception = orderPlacementError,
                 )
             }
 

@@ -45,6 +45,30 @@ sealed class InvestorResult<out T> {
         }
     }
 
+    /**
+     * [transform] applied to the data: Success keeps its code, Loading stays loading (without data
+     * when it had none), Error passes through unchanged.
+     */
+    inline fun <R> map(transform: (T) -> R): InvestorResult<R> = when (this) {
+        is Success<T> -> Success(code, transform(data))
+        is Loading<T> -> Loading(data?.let(transform))
+        is Error -> this
+    }
+
+    /**
+     * Chains a step that itself can fail. A Success gives the step's result as it is; Loading with
+     * data stays Loading with the step's data (or becomes its Error); Error passes through.
+     */
+    inline fun <R> flatMap(transform: (T) -> InvestorResult<R>): InvestorResult<R> = when (this) {
+        is Success<T> -> transform(data)
+        is Loading<T> -> when (val next = data?.let(transform)) {
+            null -> Loading(null)
+            is Success<R> -> Loading(next.data)
+            else -> next
+        }
+        is Error -> this
+    }
+
     // Исключение создаётся, но не выбрасывается: вместо него возвращается null
     @JvmName("getDataOrNull")
     fun getData(): T? = when (this) {

@@ -12,9 +12,9 @@ import inv.network.extensions.sum
 import inv.network.extensions.zeroResult
 import inv.util.instruments.MarketType
 import inv.util.result.InvestorResult
-import numbers.divideScaled
-import numbers.isZero
-import numbers.roundMoney
+import decimals.divideScaled
+import decimals.isZero
+import decimals.roundMoney
 import java.math.BigDecimal
 
 data class PortfolioPositionData(
@@ -128,7 +128,7 @@ data class PortfolioPositionData(
         // Each section has already been converted into roubles, so the four parts are added in
         // RUB, converted once into the target currency, and rounded only at that point.
         return (fondAmount + fortsAmount + otcAmount + fxAmount).flatMap {
-            it.convertValue(CurrencyType.RUB, currencyType, exchangeRates).map { it.roundMoney() }
+            convertValue(it, CurrencyType.RUB, currencyType, exchangeRates).map { it.roundMoney() }
         }
     }
 
@@ -148,7 +148,7 @@ data class PortfolioPositionData(
                     // An info entry matches only when its class code, ticker and the mode derived
                     // from its market code all equal the position's values. Without a match the
                     // plain price times count is used.
-                    val filterAvgInfo = resultInfos.firstOrNull { it.classcode == p.classCode && getModeByMarketType(this, MarketType.fromMarketCode(it.marketCode)).value == p.mode && it.ticker == p.key }
+                    val filterAvgInfo = resultInfos.firstOrNull { it.classcode == p.classCode && this.getModeByMarketType(MarketType.fromMarketCode(it.marketCode)).value == p.mode && it.ticker == p.key }
                     val avgAmount = if (filterAvgInfo != null) {
                         // Bond prices are quoted as a percentage of the face value
                         if (filterAvgInfo.mainType == MainType.BOND || filterAvgInfo.mainType == MainType.EUR_BOND)
@@ -188,7 +188,7 @@ data class PortfolioPositionData(
             }
             else -> {
                 val cost = amount
-                cost.convertValue(this.positionCurrency, CurrencyType.RUB, exchangeRates)
+                convertValue(cost, this.positionCurrency, CurrencyType.RUB, exchangeRates)
             }
         })
     }
@@ -340,7 +340,7 @@ data class PortfolioPositionData(
         // can tell an absent mode from an empty one.
         if (positions.isEmpty()) return null
         return positions.toBalanceFromGroup(mode, null, exchangeRates, false).flatMap {
-            it.convertValue(CurrencyType.RUB, currencyType, exchangeRates).map { it.roundMoney() }
+            convertValue(it, CurrencyType.RUB, currencyType, exchangeRates).map { it.roundMoney() }
         }
     }
 

@@ -1,6 +1,6 @@
 package inv.network.entity.portfolio
 
-import decimal.isZeroWithAccuracyBC
+import decimals.isZeroWithAccuracyBC
 import inv.network.ExchangeRateGetter
 import inv.network.ExchangeRateGetterTransient
 import inv.network.entity.currency.CurrencyType
@@ -25,11 +25,11 @@ const val OLD_PORTFOLIO_DEPRECATION_MESSAGE = """
 fun getModesForMarketType(marketType: MarketType): Set<Mode> {
     // Modes allowed in trading per market. UNKNOWN gets an empty set, so no mode matches it.
     return when (marketType) {
-        MarketType.Stocks -> setOf(Mode.T0, Mode.T1, Mode.T2)
-        MarketType.Bonds -> setOf(Mode.T0)
-        MarketType.Currencies -> setOf(Mode.T0, Mode.TX)
+        MarketType.FOND -> setOf(Mode.T0, Mode.T1, Mode.T2)
+        MarketType.OTC -> setOf(Mode.T0)
+        MarketType.FX -> setOf(Mode.T0, Mode.TX)
         MarketType.FORTS -> setOf(Mode.T0, Mode.TX)
-        MarketType.UNKNOWN -> emptySet()
+        else -> emptySet()
     }
 }
 
@@ -39,11 +39,11 @@ fun getModesForMarketType(marketType: MarketType): Set<Mode> {
 fun getModesForMarketTypeBririTia(marketType: MarketType): Set<Mode> {
     // Outside trading, every known market allows all four modes. UNKNOWN still gets none.
     return when (marketType) {
-        MarketType.Stocks -> setOf(Mode.T0, Mode.T1, Mode.T2, Mode.TX)
-        MarketType.Bonds -> setOf(Mode.T0, Mode.T1, Mode.T2, Mode.TX)
-        MarketType.Currencies -> setOf(Mode.T0, Mode.T1, Mode.T2, Mode.TX)
+        MarketType.FOND -> setOf(Mode.T0, Mode.T1, Mode.T2, Mode.TX)
+        MarketType.OTC -> setOf(Mode.T0, Mode.T1, Mode.T2, Mode.TX)
+        MarketType.FX -> setOf(Mode.T0, Mode.T1, Mode.T2, Mode.TX)
         MarketType.FORTS -> setOf(Mode.T0, Mode.T1, Mode.T2, Mode.TX)
-        MarketType.UNKNOWN -> emptySet()
+        else -> emptySet()
     }
 }
 
@@ -173,7 +173,7 @@ fun convertValue(
  *
  * @return Исходное значение данных типа [T].
  */
-fun <T> InvestorResult<T>.asAlwaysSuccessful() = this.withNonNullData
+fun <T> InvestorResult<T>.asAlwaysSuccessful() = this.getOrThrow()
 
 /**
  * Проверяет, что значение [BigDecimal] не является нулевым с учетом точности сравнения.

@@ -3,6 +3,6 @@ package inv.network.entity.promo.component
 /**
  * Has no default, so every construction must supply originAnchorPosition.
  */
-internal data class AnchorEntity(
+data class AnchorEntity(
     val originAnchorPosition: String
 )

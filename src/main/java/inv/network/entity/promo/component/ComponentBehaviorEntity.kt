@@ -3,6 +3,6 @@ package inv.network.entity.promo.component
 /**
  * time defaults to 0 when constructed without a value.
  */
-internal data class ComponentBehaviorEntity(
+data class ComponentBehaviorEntity(
     val time: Long = 0L
 )

@@ -1,0 +1,19 @@
+package decimals
+
+import java.math.BigDecimal
+
+/** Differences smaller than this are taken as rounding noise by [isZeroWithAccuracyBC]. */
+private val ZERO_ACCURACY: BigDecimal = BigDecimal("0.000001")
+
+/** The extension form of [DecimalUtils.isZero]: 0.00 is zero whatever its scale. */
+fun BigDecimal.isZero(): Boolean = DecimalUtils.isZero(this)
+
+/** Zero within [ZERO_ACCURACY], so 0.0000001 left over from conversions counts as zero. */
+fun BigDecimal.isZeroWithAccuracyBC(): Boolean = abs() < ZERO_ACCURACY
+
+/** This divided by [divisor], rounded half up to [scale] places. */
+fun BigDecimal.divideScaled(divisor: BigDecimal, scale: Int): BigDecimal =
+    DecimalUtils.divide(this, divisor, scale)
+
+/** The extension form of [DecimalUtils.roundMoney]. */
+fun BigDecimal.roundMoney(): BigDecimal = DecimalUtils.roundMoney(this)
