@@ -64,8 +64,4 @@ object DecimalUtils {
     @JvmStatic
     fun divide(dividend: BigDecimal, divisor: BigDecimal, scale: Int): BigDecimal =
         dividend.divide(divisor, scale, RoundingMode.HALF_UP)
-
-    /** A money amount rounded half up to kopecks (two places): 10.005 gives 10.01. */
-    @JvmStatic
-    fun roundMoney(value: BigDecimal): BigDecimal = value.setScale(2, RoundingMode.HALF_UP)
 }

@@ -39,7 +39,7 @@ val Instrument.instrumentType: InstrumentType
   get() = getInstrumentType(typeName)
 
 /**
- * Stocks and currencies prefer the company name and fall back to getName() when it is empty.
+ * Stocks and currencies prefer the company name and fall back to name when it is empty.
  */
 val Instrument.validName: String
   get() = when (instrumentType) {

@@ -1,6 +1,7 @@
 package decimals
 
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 /** Differences smaller than this are taken as rounding noise by [isZeroWithAccuracyBC]. */
 private val ZERO_ACCURACY: BigDecimal = BigDecimal("0.000001")
@@ -15,5 +16,5 @@ fun BigDecimal.isZeroWithAccuracyBC(): Boolean = abs() < ZERO_ACCURACY
 fun BigDecimal.divideScaled(divisor: BigDecimal, scale: Int): BigDecimal =
     DecimalUtils.divide(this, divisor, scale)
 
-/** The extension form of [DecimalUtils.roundMoney]. */
-fun BigDecimal.roundMoney(): BigDecimal = DecimalUtils.roundMoney(this)
+/** A money amount rounded half up to kopecks (two places): 10.005 gives 10.01. */
+fun BigDecimal.roundMoney(): BigDecimal = setScale(2, RoundingMode.HALF_UP)
