@@ -1,6 +1,6 @@
 package market.cache;
 
-import cache.ApiClientConfig;
+import apiclient.ApiClientConfig;
 
 import java.math.BigDecimal;
 

@@ -1,6 +1,6 @@
 package market.cache;
 
-import cache.ApiClientConfig;
+import apiclient.ApiClientConfig;
 import inv.network.apollo.response.InvInstrumentShort;
 import inv.network.entity.dictionary.Asset;
 import inv.network.entity.dictionary.Broker;

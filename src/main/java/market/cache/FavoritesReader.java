@@ -1,16 +1,15 @@
 package market.cache;
 
-import market.favorites.FavoriteInstrument;
-import market.favorites.FavoritesGroup;
+import app.instrument5.Favorite;
 
 import java.util.List;
 
 public interface FavoritesReader {
-    List<FavoriteInstrument> getFavorites(String id);
+    <T> List<T> getFavorites(String id);
 
-    void putFavorites(String id, List<? extends FavoriteInstrument> favorites);
+    void putFavorites(String id, List<?> favorites);
 
-    void saveGroups(List<FavoritesGroup> groups);
+    void saveGroups(List<Favorite> groups);
 
-    List<FavoritesGroup> getGroups();
+    List<Favorite> getGroups();
 }

@@ -1,8 +1,7 @@
 package market.cache;
 
-import cache.ApiClientConfig;
-import market.favorites.FavoriteInstrument;
-import market.favorites.FavoritesGroup;
+import apiclient.ApiClientConfig;
+import app.instrument5.Favorite;
 
 import java.util.List;
 
@@ -20,7 +19,7 @@ public final class MarketFavoritesStorage implements FavoritesReader {
     }
 
     @Override
-    public List<FavoriteInstrument> getFavorites(String id) {
+    public <T> List<T> getFavorites(String id) {
         // The id is the raw cache key, with no prefix. An absent or non-list value returns null,
         // whereas getGroups returns an empty list.
         Object objC = this.cache.read(id);
@@ -31,17 +30,17 @@ public final class MarketFavoritesStorage implements FavoritesReader {
     }
 
     @Override
-    public void putFavorites(String id, List<? extends FavoriteInstrument> favorites) {
+    public void putFavorites(String id, List<?> favorites) {
         this.cache.put(id, favorites);
     }
 
     @Override
-    public void saveGroups(List<FavoritesGroup> groups) {
+    public void saveGroups(List<Favorite> groups) {
         this.cache.put(this.favoritesDataKey, groups);
     }
 
     @Override
-    public List<FavoritesGroup> getGroups() {
+    public List<Favorite> getGroups() {
         List listEmptyList = CollectionsKt.emptyList();
         // The stored value is cast without a type check.
         return (List) this.cache.readOrDefault(this.favoritesDataKey, listEmptyList);
