@@ -81,7 +81,7 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
         return Response.success(InvWrapper(Any(), 0.0))
     }
 
-    override suspend fun getBpifConfig(url: String?): Response<BpifConfig> {
+    override suspend fun getBpifConfig(url: String): Response<BpifConfig> {
         return Response.success(
             mapper.readValue(
                 resources.openRawResource(R.raw.bpif_sber),
