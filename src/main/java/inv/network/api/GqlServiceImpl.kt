@@ -2,12 +2,13 @@ package inv.network.api
 
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.cache.http.HttpFetchPolicy
+import com.apollographql.apollo3.cache.http.httpFetchPolicy
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloHttpException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.apollographql.apollo3.exception.ApolloParseException
 
-import logging.Logger2
+import timber.log.Timber
 
 import inv.network.NetResult
 import inv.network.apollo.CommissQuery
@@ -160,15 +161,15 @@ class GqlServiceImpl(
         try {
             block()
         } catch (e: ApolloHttpException) {
-            Logger2.error(e)
+            Timber.e(e)
             // The HTTP status becomes the failure code as text, e.g. a 503 response yields
             // Failure("503", "").
             NetResult.Failure((e.statusCode).toString(), "")
         } catch (e: ApolloParseException) {
-            Logger2.error(e)
+            Timber.e(e)
             NetResult.Failure("gql_validate_error", "")
         } catch (e: ApolloNetworkException) {
-            Logger2.error(e)
+            Timber.e(e)
             NetResult.NetworkError
         } catch (e: ApolloException) {
             NetResult.NetworkError
@@ -189,13 +190,13 @@ class GqlServiceImpl(
                 }
             }
         } catch (e: ApolloHttpException) {
-            Logger2.error(e)
+            Timber.e(e)
             NetResult.Failure((e.statusCode).toString(), "")
         } catch (e: ApolloParseException) {
-            Logger2.error(e)
+            Timber.e(e)
             NetResult.Failure("gql_validate_error", "")
         } catch (e: ApolloNetworkException) {
-            Logger2.error(e)
+            Timber.e(e)
             NetResult.NetworkError
         } catch (e: ApolloException) {
             NetResult.NetworkError
@@ -245,7 +246,7 @@ class GqlServiceImpl(
             val queryCall = client.query(operation).apply {
                 fetchPolicy?.let {
                     fetchPolicy.policy
-                    b(c7.b_2())
+                    httpFetchPolicy(fetchPolicy.policy)
                     // The expiry travels in milliseconds as text, e.g. expire 5 in MINUTES sends
                     // "300000".
                     addHttpHeader(
@@ -264,13 +265,13 @@ class GqlServiceImpl(
                 }
             }
         } catch (e: ApolloHttpException) {
-            Logger2.error(e)
+            Timber.e(e)
             NetResult.Failure((e.statusCode).toString(), "")
         } catch (e: ApolloParseException) {
-            Logger2.error(e)
+            Timber.e(e)
             NetResult.Failure("gql_validate_error", "")
         } catch (e: ApolloNetworkException) {
-            Logger2.error(e)
+            Timber.e(e)
             NetResult.NetworkError
         } catch (e: ApolloException) {
             NetResult.NetworkError
