@@ -59,7 +59,7 @@ public final class ValueStore implements TextFormatter {
     public final String formatPrimary(OhlcCandle ohlcCandle) {
         Object storage = this.storage;
         StringBuilder sb = new StringBuilder();
-        ViewModelScopes.appendFormatted(sb, (String[]) storage, ohlcCandle.endTime);
+        ViewModelScopes.appendFormatted(sb, (String[]) storage, ohlcCandle.getEndTime());
         String string = sb.toString();
         return string;
     }
@@ -67,7 +67,7 @@ public final class ValueStore implements TextFormatter {
     @Override
     public final String formatSecondary(OhlcCandle ohlcCandle) {
         StringBuilder sb = new StringBuilder();
-        ViewModelScopes.appendFormatted(sb, (String[]) this.storage, ohlcCandle.openTime);
+        ViewModelScopes.appendFormatted(sb, (String[]) this.storage, ohlcCandle.getOpenTime());
         String string = sb.toString();
         return string;
     }

@@ -51,12 +51,12 @@ public final class Vector {
             Object result;
             try {
                 Result.Companion companion = Result.Companion;
-                result = Result.constructor_impl(Integer.parseInt(str));
+                result = Integer.parseInt(str);
             } catch (Throwable th) {
                 Result.Companion companion2 = Result.Companion;
-                result = Result.constructor_impl(ResultKt.createFailure(th));
+                result = ResultKt.createFailure(th);
             }
-            num = (Integer) (Result.isFailure_impl(result) ? null : result);
+            num = (Integer) (result instanceof Integer ? result : null);
             if (num != null) {
                 return i >= num.intValue() ? ValidateResult.valid() : ValidateResult.invalid((String) vector.values);
             }
