@@ -45,6 +45,6 @@ public final class TimedDataPoint {
         StringBuilder sb = new StringBuilder("DataPointAtTime(time=");
         sb.append(j);
         sb.append(", dataPoint=");
-        return unnamed.FunctionLibrary.appendFloatChar(sb, f, ')');
+        return unnamed.FunctionLibrary.appendFloatAndChar(sb, f, ')');
     }
 }
