@@ -1,8 +1,8 @@
 package app.instrument4
 
 import app.analytics11.InstrumentAnalyticsCommonParams
-import app.instrument.InstrumentId
-import app.instrument.InstrumentRef
+import instrument.InstrumentId
+import instrument.InstrumentRef
 import app.instrument.InstrumentTypeInfo
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
 import inv.feature.instrument.core.domain.model.SettlementType
@@ -86,8 +86,8 @@ data class InstrumentDetail(
 
     val exchangeKey: InstrumentRef
         get() = InstrumentRef(
-            instrumentSymbol = instrumentId,
-            classCode = exchange,
+            id = instrumentId,
+            exchange = exchange,
         )
 
     override fun toString(): String =
