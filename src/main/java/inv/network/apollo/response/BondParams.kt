@@ -6,7 +6,7 @@ import java.math.BigDecimal
  * Absent values default to zero or "", so a missing coupon, tax or date looks the same as a real
  * zero or blank.
  */
-internal data class BondParams constructor(
+data class BondParams constructor(
     val accruedInt: BigDecimal = BigDecimal.ZERO, //Текущий НКД
     val couponPercent: BigDecimal = BigDecimal.ZERO, //Ставка купона - процент
     val couponValue: BigDecimal = BigDecimal.ZERO, //Ставка купона - значение

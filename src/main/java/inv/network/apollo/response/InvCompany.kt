@@ -22,5 +22,5 @@ data class InvCompany(
      * Parsed once at construction from regDate. Because it is declared outside the constructor, it
      * is left out of equals, hashCode, toString and copy.
      */
-    val regDateTime: LocalDateTime = getDateByPattern("yyyy-MM-dd", regDate)
+    val regDateTime: LocalDateTime? = getDateByPattern("yyyy-MM-dd", regDate)
 }

@@ -44,11 +44,11 @@ data class InvInstrumentFull(
     override val accruedInterest: BigDecimal = bondParams.accruedInt
     override val tax: BigDecimal = bondParams.tax
 
-    override val couponType: String? = bondParams.couponType
+    override val couponType: String = bondParams.couponType
     override val couponPercent: BigDecimal = bondParams.couponPercent
     override val couponValue: BigDecimal = bondParams.couponValue
     override val couponPeriod: Int = bondParams.couponPeriod
-    override val nextCoupon: String? = bondParams.nextCoupon
+    override val nextCoupon: String = bondParams.nextCoupon
 
     override val daysToRedemption: Int = bondParams.daysToRedemption
     override val maturityDate: String = bondParams.maturityDate
@@ -57,7 +57,7 @@ data class InvInstrumentFull(
      * Краткое имя компании-эмитента.
      * */
     override val companyName: String = companyData.basicName
-    override val logoUrlSmall: String? = companyData.logoUrlSmall
+    override val logoUrlSmall: String = companyData.logoUrlSmall
 
     /**
      * Определить количество знаков после запятой для минимального шага изменения цены.
@@ -77,7 +77,7 @@ data class InvInstrumentFull(
     override fun getValidMinStep(bondFaceValue: BigDecimal): BigDecimal {
         // For bonds minStep is a percent of face value: face 1000 and minStep 0.01 give 1000 ×
         // 0.01 / 100 = 0.1. Dividing by 100 always ends exactly, so no rounding mode is needed.
-        return if(this.getInstrumentType() == InstrumentType.BOND) {
+        return if(getInstrumentType(this) == InstrumentType.BOND) {
             bondFaceValue.multiply(minStep).divide(BigDecimal(100))
         } else {
             minStep

@@ -40,26 +40,26 @@ data class InvInstrumentShort(
      * part in equals or hashCode.
      */
     override val assetId = asset
-    override val companyName: String? = companyData.basicName
-    override val logoUrlSmall: String? = companyData.logoUrlSmall
-    override val couponType: String? = bondParams.couponType
-    override val couponPercent: BigDecimal? = bondParams.couponPercent
-    override val couponValue: BigDecimal? = bondParams.couponValue
+    override val companyName: String = companyData.basicName
+    override val logoUrlSmall: String = companyData.logoUrlSmall
+    override val couponType: String = bondParams.couponType
+    override val couponPercent: BigDecimal = bondParams.couponPercent
+    override val couponValue: BigDecimal = bondParams.couponValue
     override val couponPeriod: Int = bondParams.couponPeriod
-    override val nextCoupon: String? = bondParams.nextCoupon
-    override val accruedInterest: BigDecimal? = bondParams.accruedInt
-    override val tax: BigDecimal? = bondParams.tax
+    override val nextCoupon: String = bondParams.nextCoupon
+    override val accruedInterest: BigDecimal = bondParams.accruedInt
+    override val tax: BigDecimal = bondParams.tax
     override val daysToRedemption: Int = bondParams.daysToRedemption
-    override val maturityDate: String? = bondParams.maturityDate
+    override val maturityDate: String = bondParams.maturityDate
 
     /**
      * Scale after stripping zeros: 0.0100 gives 2, while a step of 10 becomes 1E+1 and gives -1.
      */
-    override fun getMinFractionDigits(bondFaceValue: BigDecimal?): Int =
+    override fun getMinFractionDigits(bondFaceValue: BigDecimal): Int =
         getValidMinStep(bondFaceValue).stripTrailingZeros().scale()
 
     // For bonds the minimal step is given as a percentage of the face value.
-    override fun getValidMinStep(bondFaceValue: BigDecimal?): BigDecimal =
+    override fun getValidMinStep(bondFaceValue: BigDecimal): BigDecimal =
         if (getInstrumentType(this) == InstrumentType.BOND) {
             // bondFaceValue must be non-null here. With face 1000 and minStep 0.01 the result is
             // 0.1, and dividing by 100 always terminates.

@@ -7,41 +7,41 @@ import java.math.BigDecimal
  * checks treat null as false.
  */
 interface Instrument {
-  fun getFaceValue(): BigDecimal
-  fun getId(): String
-  fun getCouponPercent(): BigDecimal
-  fun getCouponPeriod(): Int
-  fun getCouponType(): String
-  fun getCouponValue(): BigDecimal
-  fun getNextCoupon(): String
-  fun getCurrency(): String
-  fun getAccruedInterest(): BigDecimal
-  fun getName(): String
-  fun getCompanyName(): String
-  fun getMaturityDate(): String
-  fun getMinStep(): BigDecimal
-  fun getExchange(): String
-  fun getTicker(): String
-  fun getLotSize(): Int
-  fun getTypeName(): String
-  fun getMainTypeName(): String
-  fun getClasscode(): String
-  fun getLogoUrlSmall(): String
-  fun getDaysToRedemption(): Int
-  fun getTax(): BigDecimal
-  fun getIssuerId(): String
+  val faceValue: BigDecimal
+  val id: String
+  val couponPercent: BigDecimal
+  val couponPeriod: Int
+  val couponType: String
+  val couponValue: BigDecimal
+  val nextCoupon: String
+  val currency: String
+  val accruedInterest: BigDecimal
+  val name: String
+  val companyName: String
+  val maturityDate: String
+  val minStep: BigDecimal
+  val exchange: String
+  val ticker: String
+  val lotSize: Int
+  val typeName: String
+  val mainTypeName: String
+  val classcode: String
+  val logoUrlSmall: String
+  val daysToRedemption: Int
+  val tax: BigDecimal
+  val issuerId: String
   /**
    * Null means no survey code. isQualificationSurveyCode and isDifficultSurveyCode then return
    * false.
    */
-  fun getSurveyCode(): String?
-  fun getAssetId(): String
-  fun getSettlementType(): String
-  fun getMarketCode(): String
-  fun getIsin(): String
+  val surveyCode: String?
+  val assetId: String
+  val settlementType: String
+  val marketCode: String
+  val isin: String
   fun getValidMinStep(bondFaceValue: BigDecimal): BigDecimal
   fun getMinFractionDigits(bondFaceValue: BigDecimal): Int
-  fun isActiveForTrade(): Boolean
-  fun isActive(): Boolean
-  fun isQualified(): Boolean
+  val isActiveForTrade: Boolean
+  val isActive: Boolean
+  val isQualified: Boolean
 }

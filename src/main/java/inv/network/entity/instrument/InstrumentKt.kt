@@ -14,15 +14,15 @@ import app.instrument3.ScreenIdLists
 import java.time.LocalDateTime
 import java.util.Currency
 
-fun Instrument.getInstrumentInfo() = InstrumentInfo(ticker = getTicker(), classCode = getClasscode())
+fun Instrument.getInstrumentInfo() = InstrumentInfo(key = ticker, classCode = classcode)
 
-fun Instrument.isEurBond() = getMainTypeName() == MainType.EUR_BOND.value
+fun Instrument.isEurBond() = mainTypeName == MainType.EUR_BOND.value
 
 val Instrument.currencyType: CurrencyType
-  get() = getCurrencyTypeFromValue(getCurrency())
+  get() = getCurrencyTypeFromValue(currency)
 
 val Instrument.localMainType: MainType
-  get() = getMainType(getMainTypeName())
+  get() = getMainType(mainTypeName)
 
 /**
  * BPIF is reported as FUNDS here, while localMainType keeps BPIF.
@@ -36,40 +36,40 @@ val Instrument.mainType: MainType
   }
 
 val Instrument.instrumentType: InstrumentType
-  get() = getInstrumentType(getTypeName())
+  get() = getInstrumentType(typeName)
 
 /**
- * Stocks and currencies prefer the company name and fall back to getName() when it is empty.
+ * Stocks and currencies prefer the company name and fall back to name when it is empty.
  */
 val Instrument.validName: String
   get() = when (instrumentType) {
     InstrumentType.STOCK,
-    InstrumentType.CURRENCY -> getCompanyName().takeIf { it.isNotEmpty() } ?: getName()
-    else -> getName()
+    InstrumentType.CURRENCY -> companyName.takeIf { it.isNotEmpty() } ?: name
+    else -> name
   }
 
 val Instrument.isCurrency get() = instrumentType == InstrumentType.CURRENCY
 
 val Instrument.isIPO: Boolean
-  get() = isInstrumentIPO(getClasscode())
+  get() = isInstrumentIPO(classcode)
 
 /**
  * Currency.getInstance throws IllegalArgumentException for a code it does not know.
  */
 val Instrument.currencyValue: Currency
-  get() = Currency.getInstance(getCurrency())
+  get() = Currency.getInstance(currency)
 
 /**
  * Expects dates such as "2030-05-15".
  */
-val Instrument.formattedMaturityDate: LocalDateTime
-  get() = getDateByPattern("yyyy-MM-dd", getMaturityDate())
+val Instrument.formattedMaturityDate: LocalDateTime?
+  get() = getDateByPattern("yyyy-MM-dd", maturityDate)
 
-val Instrument.nextCouponDate: LocalDateTime
-  get() = getDateByPattern("yyyy-MM-dd", getNextCoupon())
+val Instrument.nextCouponDate: LocalDateTime?
+  get() = getDateByPattern("yyyy-MM-dd", nextCoupon)
 
 val Instrument.marketType: MarketType
-  get() = MarketType.byCode(getMarketCode())
+  get() = MarketType.byCode(marketCode)
 
 /**
  * Matches when a constant's value contains the name as a substring, and the first constant in
@@ -80,11 +80,13 @@ internal fun getMainType(mainTypeName: String) =
 
 internal fun getInstrumentType(typeName: String) = InstrumentType.fromTypeName(typeName)
 
+internal fun getInstrumentType(instrument: Instrument) = instrument.instrumentType
+
 private fun isInstrumentIPO(classCode: String) =
   classCode == "PSAU" || classCode == "PSAU_OFZN"
 
 val Instrument.isStoplossExcludedClasscodes: Boolean
-  get() = isStoplossExcludedClasscodes(getClasscode())
+  get() = isStoplossExcludedClasscodes(classcode)
 
 /**
  * The IPO class codes plus FICC_NOTE.
@@ -93,28 +95,28 @@ private fun isStoplossExcludedClasscodes(classCode: String) =
   classCode == "PSAU" || classCode == "PSAU_OFZN" || classCode == "FICC_NOTE"
 
 fun Instrument.toInstrumentShort() = InstrumentShort(
-  getClasscode(),
-  exchange = getExchange(),
-  ticker = getTicker()
+  classcode,
+  exchange = exchange,
+  ticker = ticker
 )
 
 fun Instrument.toMarketDepth() = InstrumentMarketDepth(
-  board = getClasscode(),
-  exchange = getExchange(),
-  ticker = getTicker()
+  board = classcode,
+  exchange = exchange,
+  ticker = ticker
 )
 
 /**
  * A null survey code returns false without checking any group.
  */
 val Instrument.isQualificationSurveyCode: Boolean
-  get() = ScreenIdLists.isInGroupOne(getSurveyCode() ?: return false)
+  get() = surveyCode?.let { ScreenIdLists.isInGroupOne(it) } ?: false
 
 val Instrument.isDifficultSurveyCode: Boolean
-  get() = ScreenIdLists.isInGroupTwo(getSurveyCode() ?: return false)
+  get() = surveyCode?.let { ScreenIdLists.isInGroupTwo(it) } ?: false
 
 val Instrument.instrumentSettlementType: InstrumentSettlementType
-  get() = getSettlementType(getSettlementType())
+  get() = getSettlementType(settlementType)
 
 private fun getSettlementType(settlementType: String) =
   InstrumentSettlementType.fromType(settlementType)
