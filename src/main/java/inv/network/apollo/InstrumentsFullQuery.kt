@@ -58,7 +58,7 @@ data class InstrumentsFullQuery(
     }
 
     data class Data(
-        val instruments: List<Instrument>?
+        val instruments: List<Instrument?>?
     ) : com.apollographql.apollo3.api.Query.Data
 
     /**
@@ -90,8 +90,8 @@ data class InstrumentsFullQuery(
         val isEveningSession: Boolean?,
         val isQualified: Boolean?,
         val surveyCode: String?,
-        val couponData: List<CouponDatum>?,
-        val dividendData: List<DividendDatum>?,
+        val couponData: List<CouponDatum?>?,
+        val dividendData: List<DividendDatum?>?,
         val companyData: CompanyData?,
         val bondParams: BondParams?
     )

@@ -43,7 +43,7 @@ data class InstrumentsQuery(
    * from an empty list.
    */
   data class Data(
-    val instruments: List<Instrument>?
+    val instruments: List<Instrument?>?
   ) : com.apollographql.apollo3.api.Query.Data
 
   /**
@@ -67,8 +67,8 @@ data class InstrumentsQuery(
     val isActive: Boolean?,
     val asset: String?,
     val isEveningSession: Boolean?,
-    val couponData: List<CouponDatum>?,
-    val dividendData: List<DividendDatum>?
+    val couponData: List<CouponDatum?>?,
+    val dividendData: List<DividendDatum?>?
   )
 
   data class CouponDatum(

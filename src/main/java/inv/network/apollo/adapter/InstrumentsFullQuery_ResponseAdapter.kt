@@ -6,6 +6,10 @@ import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.ListAdapter
 import com.apollographql.apollo3.api.LongAdapter
 import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -247,37 +251,37 @@ object InstrumentsFullQuery_ResponseAdapter {
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
             writer.name("exchange")
-            StringAdapter.toJson(writer, customScalarAdapters, value.exchange)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.exchange)
 
             writer.name("classcode")
-            StringAdapter.toJson(writer, customScalarAdapters, value.classcode)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.classcode)
 
             writer.name("settlementType")
-            StringAdapter.toJson(writer, customScalarAdapters, value.settlementType)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.settlementType)
 
             writer.name("ticker")
-            StringAdapter.toJson(writer, customScalarAdapters, value.ticker)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.ticker)
 
             writer.name("name")
-            StringAdapter.toJson(writer, customScalarAdapters, value.name)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
 
             writer.name("isin")
-            StringAdapter.toJson(writer, customScalarAdapters, value.isin)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.isin)
 
             writer.name("lotSize")
-            IntAdapter.toJson(writer, customScalarAdapters, value.lotSize)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.lotSize)
 
             writer.name("typeName")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeName)
 
             writer.name("mainTypeName")
-            StringAdapter.toJson(writer, customScalarAdapters, value.mainTypeName)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.mainTypeName)
 
             writer.name("marketCode")
-            StringAdapter.toJson(writer, customScalarAdapters, value.marketCode)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.marketCode)
 
             writer.name("currency")
-            StringAdapter.toJson(writer, customScalarAdapters, value.currency)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.currency)
 
             writer.name("minStep")
             NullableAdapter(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.minStep)
@@ -289,28 +293,28 @@ object InstrumentsFullQuery_ResponseAdapter {
             NullableAdapter(LongAdapter).toJson(writer, customScalarAdapters, value.issuerId)
 
             writer.name("isActiveForTrade")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.isActiveForTrade)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActiveForTrade)
 
             writer.name("isActive")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
 
             writer.name("asset")
-            StringAdapter.toJson(writer, customScalarAdapters, value.asset)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.asset)
 
             writer.name("isPrimary")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.isPrimary)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPrimary)
 
             writer.name("placementDate")
-            StringAdapter.toJson(writer, customScalarAdapters, value.placementDate)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.placementDate)
 
             writer.name("isEveningSession")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.isEveningSession)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isEveningSession)
 
             writer.name("isQualified")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.isQualified)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isQualified)
 
             writer.name("surveyCode")
-            StringAdapter.toJson(writer, customScalarAdapters, value.surveyCode)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.surveyCode)
 
             // The same nested adapters as in fromJson, so a null list, a null entry and a full
             // entry are each written in the shape fromJson expects.
@@ -388,16 +392,16 @@ object InstrumentsFullQuery_ResponseAdapter {
                 value: InstrumentsFullQuery.CouponDatum
         ) {
             writer.name("isin")
-            StringAdapter.toJson(writer, customScalarAdapters, value.isin)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.isin)
 
             writer.name("beginPeriod")
-            StringAdapter.toJson(writer, customScalarAdapters, value.beginPeriod)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.beginPeriod)
 
             writer.name("endPeriod")
-            StringAdapter.toJson(writer, customScalarAdapters, value.endPeriod)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.endPeriod)
 
             writer.name("payDate")
-            StringAdapter.toJson(writer, customScalarAdapters, value.payDate)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.payDate)
 
             writer.name("payPerBond")
             NullableAdapter(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.payPerBond)
@@ -474,16 +478,16 @@ object InstrumentsFullQuery_ResponseAdapter {
                 value: InstrumentsFullQuery.DividendDatum
         ) {
             writer.name("isin")
-            StringAdapter.toJson(writer, customScalarAdapters, value.isin)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.isin)
 
             writer.name("declaredPayDateNominee")
-            StringAdapter.toJson(writer, customScalarAdapters, value.declaredPayDateNominee)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.declaredPayDateNominee)
 
             writer.name("declaredPayDate")
-            StringAdapter.toJson(writer, customScalarAdapters, value.declaredPayDate)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.declaredPayDate)
 
             writer.name("periodShortName")
-            StringAdapter.toJson(writer, customScalarAdapters, value.periodShortName)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.periodShortName)
 
             writer.name("payStock")
             NullableAdapter(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.payStock)
@@ -492,10 +496,10 @@ object InstrumentsFullQuery_ResponseAdapter {
             NullableAdapter(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.dividendRate)
 
             writer.name("dividendCurrency")
-            StringAdapter.toJson(writer, customScalarAdapters, value.dividendCurrency)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.dividendCurrency)
 
             writer.name("listDividendDate")
-            StringAdapter.toJson(writer, customScalarAdapters, value.listDividendDate)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.listDividendDate)
         }
     }
 
@@ -581,43 +585,43 @@ object InstrumentsFullQuery_ResponseAdapter {
                 value: InstrumentsFullQuery.CompanyData
         ) {
             writer.name("basicName")
-            StringAdapter.toJson(writer, customScalarAdapters, value.basicName)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.basicName)
 
             writer.name("sectorName")
-            StringAdapter.toJson(writer, customScalarAdapters, value.sectorName)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.sectorName)
 
             writer.name("logoUrl")
-            StringAdapter.toJson(writer, customScalarAdapters, value.logoUrl)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.logoUrl)
 
             writer.name("ruCountryName")
-            StringAdapter.toJson(writer, customScalarAdapters, value.ruCountryName)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.ruCountryName)
 
             writer.name("enCountryName")
-            StringAdapter.toJson(writer, customScalarAdapters, value.enCountryName)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.enCountryName)
 
             writer.name("logoUrlSmall")
-            StringAdapter.toJson(writer, customScalarAdapters, value.logoUrlSmall)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.logoUrlSmall)
 
             writer.name("url")
-            StringAdapter.toJson(writer, customScalarAdapters, value.url)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
 
             writer.name("ruDescription")
-            StringAdapter.toJson(writer, customScalarAdapters, value.ruDescription)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.ruDescription)
 
             writer.name("enDescription")
-            StringAdapter.toJson(writer, customScalarAdapters, value.enDescription)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.enDescription)
 
             writer.name("ruShortName")
-            StringAdapter.toJson(writer, customScalarAdapters, value.ruShortName)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.ruShortName)
 
             writer.name("enShortName")
-            StringAdapter.toJson(writer, customScalarAdapters, value.enShortName)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.enShortName)
 
             writer.name("officialName")
-            StringAdapter.toJson(writer, customScalarAdapters, value.officialName)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.officialName)
 
             writer.name("regDate")
-            StringAdapter.toJson(writer, customScalarAdapters, value.regDate)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.regDate)
         }
     }
 
@@ -712,30 +716,30 @@ object InstrumentsFullQuery_ResponseAdapter {
             NullableAdapter(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.couponValue)
 
             writer.name("couponPeriod")
-            IntAdapter.toJson(writer, customScalarAdapters, value.couponPeriod)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.couponPeriod)
 
             writer.name("nextCoupon")
             // Written back through the same anyAdapter used to read it, with no conversion to a
             // fixed type.
-            AnyAdapter.toJson(writer, customScalarAdapters, value.nextCoupon)
+            NullableAnyAdapter.toJson(writer, customScalarAdapters, value.nextCoupon)
 
             writer.name("offerDate")
-            AnyAdapter.toJson(writer, customScalarAdapters, value.offerDate)
+            NullableAnyAdapter.toJson(writer, customScalarAdapters, value.offerDate)
 
             writer.name("maturityDate")
-            AnyAdapter.toJson(writer, customScalarAdapters, value.maturityDate)
+            NullableAnyAdapter.toJson(writer, customScalarAdapters, value.maturityDate)
 
             writer.name("couponType")
-            StringAdapter.toJson(writer, customScalarAdapters, value.couponType)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.couponType)
 
             writer.name("couponTypeName")
-            StringAdapter.toJson(writer, customScalarAdapters, value.couponTypeName)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.couponTypeName)
 
             writer.name("tax")
             NullableAdapter(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.tax)
 
             writer.name("daysToRedemption")
-            IntAdapter.toJson(writer, customScalarAdapters, value.daysToRedemption)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.daysToRedemption)
         }
     }
 }

@@ -1,6 +1,6 @@
 package inv.network.apollo.response
 
-import app.lifecycle.DateFormats
+import util.time.DateFormatters
 import inv.core.utils.DateTimeFormat
 import inv.network.apollo.InstrumentsFullQuery
 import inv.network.apollo.InstrumentsQuery
@@ -25,10 +25,10 @@ data class DividendData(
      * The pattern of format has to match the string held in listDividendDate.
      */
     fun getListDividendDate(format: DateTimeFormat): LocalDateTime =
-        DateFormats.toLocalDateTime(format.pattern, this.listDividendDate)
+        DateFormatters.parseDateTime(format.pattern, this.listDividendDate)
 
     fun getPayDate(format: DateTimeFormat): LocalDateTime =
-        DateFormats.toLocalDateTime(format.pattern, this.declaredPayDate)
+        DateFormatters.parseDateTime(format.pattern, this.declaredPayDate)
 }
 
 /**

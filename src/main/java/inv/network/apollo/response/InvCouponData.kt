@@ -1,6 +1,6 @@
 package inv.network.apollo.response
 
-import datetime.parseDateTime
+import util.time.DateFormatters.parseDateTime
 import inv.core.utils.DateTimeFormat
 
 import java.math.BigDecimal

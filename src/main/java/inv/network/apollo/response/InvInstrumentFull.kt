@@ -2,7 +2,7 @@ package inv.network.apollo.response
 
 import inv.network.entity.enums.InstrumentType
 import inv.network.entity.instrument.Instrument
-import inv.network.entity.instrument.getInstrumentType
+import inv.network.entity.instrument.instrumentType
 import java.math.BigDecimal
 
 data class InvInstrumentFull(
@@ -77,7 +77,7 @@ data class InvInstrumentFull(
     override fun getValidMinStep(bondFaceValue: BigDecimal): BigDecimal {
         // For bonds minStep is a percent of face value: face 1000 and minStep 0.01 give 1000 ×
         // 0.01 / 100 = 0.1. Dividing by 100 always ends exactly, so no rounding mode is needed.
-        return if(getInstrumentType(this) == InstrumentType.BOND) {
+        return if(instrumentType == InstrumentType.BOND) {
             bondFaceValue.multiply(minStep).divide(BigDecimal(100))
         } else {
             minStep

@@ -2,7 +2,7 @@ package inv.network.apollo.response
 
 import inv.network.entity.enums.InstrumentType
 import inv.network.entity.instrument.Instrument
-import inv.network.entity.instrument.getInstrumentType
+import inv.network.entity.instrument.instrumentType
 import java.math.BigDecimal
 
 /**
@@ -60,7 +60,7 @@ data class InvInstrumentShort(
 
     // For bonds the minimal step is given as a percentage of the face value.
     override fun getValidMinStep(bondFaceValue: BigDecimal): BigDecimal =
-        if (getInstrumentType(this) == InstrumentType.BOND) {
+        if (instrumentType == InstrumentType.BOND) {
             // bondFaceValue must be non-null here. With face 1000 and minStep 0.01 the result is
             // 0.1, and dividing by 100 always terminates.
             bondFaceValue!!.multiply(minStep).divide(BigDecimal(100))

@@ -80,8 +80,6 @@ internal fun getMainType(mainTypeName: String) =
 
 internal fun getInstrumentType(typeName: String) = InstrumentType.fromTypeName(typeName)
 
-internal fun getInstrumentType(instrument: Instrument) = instrument.instrumentType
-
 private fun isInstrumentIPO(classCode: String) =
   classCode == "PSAU" || classCode == "PSAU_OFZN"
 

@@ -57,7 +57,7 @@ data class InstrumentOld(
     override fun getValidMinStep(bondFaceValue: BigDecimal) : BigDecimal {
         // only bonds depend on bondFaceValue; every other type returns minStep unchanged and
         // ignores the argument, so its fraction digits come from minStep alone.
-        return when (getInstrumentType(this)) {
+        return when (instrumentType) {
             // dividing by 100 always gives a terminating decimal, so divide without a MathContext
             // is exact and cannot throw. Example: face value 1000 and minStep 0.01 give 10.00 /
             // 100 = 0.10, which getMinFractionDigits strips to 0.1, giving 1 fraction digit. A

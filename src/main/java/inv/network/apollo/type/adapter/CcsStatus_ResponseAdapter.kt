@@ -12,7 +12,7 @@ import inv.network.apollo.type.CcsStatus
  */
 object CcsStatus_ResponseAdapter : Adapter<CcsStatus> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CcsStatus {
-      val rawValue = reader.nextString()
+      val rawValue = reader.nextString()!!
       return CcsStatus.safeValueOf(rawValue)
     }
 

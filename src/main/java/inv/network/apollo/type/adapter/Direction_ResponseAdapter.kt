@@ -13,7 +13,7 @@ import inv.network.apollo.type.Direction
 object Direction_ResponseAdapter : Adapter<Direction> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Direction
       {
-    val __separators = reader.nextString()
+    val __separators = reader.nextString()!!
     return Direction.safeValueOf(__separators)
   }
 
