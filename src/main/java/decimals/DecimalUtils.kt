@@ -2,6 +2,8 @@ package decimals
 
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.text.NumberFormat
+import app.locale.AppLocale
 
 /**
  * Checks and arithmetic on BigDecimal amounts and prices. A price that is null or zero counts as
@@ -64,4 +66,16 @@ object DecimalUtils {
     @JvmStatic
     fun divide(dividend: BigDecimal, divisor: BigDecimal, scale: Int): BigDecimal =
         dividend.divide(divisor, scale, RoundingMode.HALF_UP)
+
+    /**
+     * [value] in the app's locale, grouped, rounded half up to at most [maxFractionDigits] places
+     * and showing at least [minFractionDigits] (never more than the maximum).
+     */
+    @JvmStatic
+    fun format(value: BigDecimal, maxFractionDigits: Int, minFractionDigits: Int): String =
+        NumberFormat.getNumberInstance(AppLocale.locale).apply {
+            roundingMode = RoundingMode.HALF_UP
+            maximumFractionDigits = maxFractionDigits
+            minimumFractionDigits = minOf(minFractionDigits, maxFractionDigits)
+        }.format(value)
 }

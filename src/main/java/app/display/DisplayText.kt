@@ -8,11 +8,11 @@ import android.text.style.TextAppearanceSpan
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.StyleRes
-import app.math.isNegative
-import app.math.isPositive
-import app.numbers.DecimalUtils
-import app.text4.appendColorSpan
-import app.text4.replaceHyphenWithMinus
+import decimals.isNegative
+import decimals.isPositive
+import decimals.DecimalUtils
+import app.text4.TextFormatKt.appendColorSpan
+import app.text4.TextFormatKt.replaceHyphenWithMinus
 import inv.accessibility.talkback.TalkbackHelper
 import java.math.BigDecimal
 import java.util.Currency
@@ -38,7 +38,7 @@ sealed class DisplayText {
                 // color is a theme attribute, so it is resolved against this context's theme on
                 // each render.
                 val colorInt = ThemeAttrs.resolveColor(color, context)
-                appendColorSpan(this@Common.text, colorInt)
+                appendColorSpan(this, this@Common.text, colorInt)
             }.run(::SpannedString)
 
         override fun plainText() = text
@@ -91,7 +91,7 @@ sealed class DisplayText {
                 // Only the price carries a sign: plus when positive, a minus sign for the hyphen
                 // when negative, none when zero.
                 priceValue.isPositive() -> append("+$formattedPrice")
-                priceValue.isNegative() -> append(formattedPrice.replaceHyphenWithMinus())
+                priceValue.isNegative() -> append(replaceHyphenWithMinus(formattedPrice))
                 else -> append(formattedPrice)
             }
             // The percent is printed as an absolute value, so its own sign never shows.
@@ -106,7 +106,7 @@ sealed class DisplayText {
          */
         override fun talkbackText(context: Context): String? =
             context.getString(R.string.diff_content_description).plus(" ")
-                .plus(TalkbackHelper.vocalize(TalkbackHelper(context.resources), formattedText, currencyType))
+                .plus(TalkbackHelper(context.resources).vocalize(formattedText, currencyType))
 
         override fun plainText(): String =
             formattedText
@@ -120,7 +120,7 @@ sealed class DisplayText {
             }
 
             return SpannableStringBuilder().apply {
-                appendColorSpan(formattedText, color)
+                appendColorSpan(this, formattedText, color)
             }.run(::SpannedString)
         }
 
@@ -140,7 +140,7 @@ sealed class DisplayText {
         override fun talkbackText(context: Context): String? {
             val talkbackHelper = TalkbackHelper(context.resources)
             // currency may be null and is passed on to vocalize as is.
-            return context.getString(R.string.diff_content_description) + " " + TalkbackHelper.vocalize(talkbackHelper, displayText, currency)
+            return context.getString(R.string.diff_content_description) + " " + talkbackHelper.vocalize(displayText, currency)
         }
 
         override fun plainText(): String =
@@ -157,7 +157,7 @@ sealed class DisplayText {
             }
 
             return SpannableStringBuilder().apply {
-                appendColorSpan(displayText, color)
+                appendColorSpan(this, displayText, color)
             }.run(::SpannedString)
         }
     }

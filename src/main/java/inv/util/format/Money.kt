@@ -1,6 +1,6 @@
 package inv.util.format
 
-import applocale.AppLocale
+import app.locale.AppLocale
 import formatcache.NumberFormatCache
 import java.io.Serializable
 import java.math.BigDecimal

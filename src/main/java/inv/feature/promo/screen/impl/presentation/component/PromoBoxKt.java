@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 
 import app.currency3.UiHelpers;
 
-import app.hash.ModelMapper;
+import app.hash.ModelMapperOutlines;
 
 import f2.c_2;
 
@@ -95,7 +95,7 @@ public final class PromoBoxKt {
             Function2 viewConfigurationSetter = ComposeUiNode.Companion.g;
             // Java evaluates the ModelMapper call before materializer is invoked, so the view
             // configuration is written first.
-            materializer.invoke(ModelMapper.updateViewConfiguration(composerImpl, viewConfiguration, viewConfigurationSetter, composerImpl), composerImpl, 0);
+            materializer.invoke(ModelMapperOutlines.updateViewConfiguration(composerImpl, viewConfiguration, viewConfigurationSetter, composerImpl), composerImpl, 0);
             composerImpl.u(2058660585);
             // Only content's slot is forwarded: dirty 20 passes 20 & 14 = 4.
             content.invoke(composerImpl, Integer.valueOf(dirty & 14));

@@ -1,0 +1,9 @@
+package decimals
+
+import java.math.BigDecimal
+
+/** Above zero; null counts as not positive. */
+fun BigDecimal?.isPositive(): Boolean = DecimalUtils.isPositive(this)
+
+/** Below zero; null counts as not negative. */
+fun BigDecimal?.isNegative(): Boolean = DecimalUtils.isNegative(this)
