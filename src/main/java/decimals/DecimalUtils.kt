@@ -62,6 +62,9 @@ object DecimalUtils {
     @JvmStatic
     fun usableOrNull(value: BigDecimal?): Boolean = !isNullOrZero(value)
 
+    @JvmStatic
+    fun isPresent(value: BigDecimal?): Boolean = !isNullOrZero(value)
+
     /** [dividend] / [divisor] rounded half up to [scale] places. */
     @JvmStatic
     fun divide(dividend: BigDecimal, divisor: BigDecimal, scale: Int): BigDecimal =

@@ -10,11 +10,9 @@ import java.util.Set;
 
 import kotlinx.coroutines.flow.Flow;
 
-import share.instrument.data.repository.CurrencyGetterImpl$getExRate$$inlined$map$1;
-
 public interface CurrencyRateSource {
 
-	CurrencyGetterImpl$getExRate$$inlined$map$1 getExchangeRates(Set currencies);
+	Flow<InvestorResult<Map<CurrencyType, BigDecimal>>> getExchangeRates(Set<? extends CurrencyType> currencies);
 
 	/**
 	 * Each currency carries its own InvestorResult, so one rate can fail while the others succeed.

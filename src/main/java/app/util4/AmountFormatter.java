@@ -8,7 +8,7 @@ import java.text.ParseException;
 import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
 
-import decimal.DecimalUtils;
+import decimals.DecimalUtils;
 
 public final class AmountFormatter {
 
@@ -30,7 +30,7 @@ public final class AmountFormatter {
         }
         DecimalFormat decimalFormat = amountFormat;
         try {
-            return decimalFormat.format(decimalFormat.parse(StringsKt.D(str, ".", ",")));
+            return decimalFormat.format(decimalFormat.parse(StringsKt.replace(str, ".", ",", false)));
         } catch (ParseException e) {
             // The ParseException propagates as is, without being declared.
             throw sneakyThrow(e);
@@ -58,7 +58,7 @@ public final class AmountFormatter {
     public static final BigDecimal parseAmount(String str) {
         String trimmed;
         String replaced;
-        if (str != null && (replaced = StringsKt.D(str, ",", ".")) != null && (trimmed = removeWhitespace(replaced)) != null) {
+        if (str != null && (replaced = StringsKt.replace(str, ",", ".", false)) != null && (trimmed = removeWhitespace(replaced)) != null) {
             return StringsKt.toBigDecimalOrNull(trimmed);
         }
         return null;

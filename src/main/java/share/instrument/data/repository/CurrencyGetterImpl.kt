@@ -125,11 +125,11 @@ class CurrencyGetterImpl(
     private suspend fun getExByExrate(request: ExrateRequest): InvestorResult<List<Exrate>> =
         webServiceExecutor.getExrate(request).toInvestorResult()
 
-    override fun getExRate(catalase: Set<CurrencyType>): Flow<InvestorResult<Map<CurrencyType, BigDecimal>>> =
-        getExRateTransient(catalase).map { it.toExchangeRatesHolder() }
+    override fun getExchangeRates(catalase: Set<CurrencyType>): Flow<InvestorResult<Map<CurrencyType, BigDecimal>>> =
+        observeExchangeRates(catalase).map { it.toExchangeRatesHolder() }
 
 
-    override fun getExRateTransient(catalase: Set<CurrencyType>): Flow<Map<CurrencyType, InvestorResult<BigDecimal>>> {
+    override fun observeExchangeRates(catalase: Set<CurrencyType>): Flow<Map<CurrencyType, InvestorResult<BigDecimal>>> {
         // Currencies outside both groups fall into Ungrouped, which produces an empty map, so they
         // never appear in the result.
         val sets = catalase.groupBy { type ->
