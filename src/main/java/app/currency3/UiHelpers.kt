@@ -1,6 +1,7 @@
 package app.currency3
 
 import android.app.AppOpsManager
+import app.instrument5.InstrumentInfo2
 import android.content.ComponentCallbacks
 import android.content.Context
 import android.content.Intent
@@ -235,8 +236,16 @@ public open class UiHelpers : BundleListener, Reducer<DialogNavState> {
     public fun getMetaFile(file: File): File = File(file.absolutePath, file.name + ".meta")
 
     @JvmStatic
+    public fun getMinFractionDigits(info: InstrumentInfo2): Int =
+      info.instrument.getMinFractionDigits(info.value.bondData.bondFaceValue)
+
+    @JvmStatic
     public fun getStatusBarHeight(resources: Resources): Int =
       resources.getDimensionPixelSize(resources.getIdentifier("status_bar_height", "dimen", "android"))
+
+    @JvmStatic
+    public fun getValidMinStep(info: InstrumentInfo2): BigDecimal =
+      info.instrument.getValidMinStep(info.value.bondData.bondFaceValue)
 
     @JvmStatic
     public fun throwInvalidApplier() {

@@ -1,10 +1,10 @@
 package app.instrument5
 
-import app.currency3.UiFeatureHelpers
+import app.currency3.UiHelpers
 import inv.network.entity.enums.InstrumentType
 import inv.network.entity.instrument.InstrumentOld
 import inv.network.entity.instrument.InstrumentValue
-import inv.network.entity.instrument.getInstrumentType
+import inv.network.entity.instrument.instrumentType
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.max
@@ -54,7 +54,7 @@ data class InstrumentCompositeImpl(
      * throws ArithmeticException, which yields a zero ratio.
      */
     override val spreadRatio: BigDecimal = try {
-        spread.divide(quantity, max(UiFeatureHelpers.getMinFractionDigits(this) * 2, 4), InstrumentInfo2.roundingMode)
+        spread.divide(quantity, max(UiHelpers.getMinFractionDigits(this) * 2, 4), InstrumentInfo2.roundingMode)
     } catch (e: ArithmeticException) {
         BigDecimal.ZERO
     }
@@ -72,19 +72,19 @@ data class InstrumentCompositeImpl(
      * face value 1000, 98.5 becomes 98.50 × 1000 / 100 = 985.00.
      */
     override fun roundAmount(amount: BigDecimal): BigDecimal {
-        return if (instrumentInternal.getInstrumentType() == InstrumentType.BOND) {
+        return if (instrumentInternal.instrumentType == InstrumentType.BOND) {
             var bondAmount = amount
-            if (bondAmount.scale() < UiFeatureHelpers.getMinFractionDigits(this)) {
-                bondAmount = bondAmount.setScale(UiFeatureHelpers.getMinFractionDigits(this), InstrumentInfo2.roundingMode)
+            if (bondAmount.scale() < UiHelpers.getMinFractionDigits(this)) {
+                bondAmount = bondAmount.setScale(UiHelpers.getMinFractionDigits(this), InstrumentInfo2.roundingMode)
             }
             // Для облигаций умножаем на номинал и делим на 100
             val bondPrice = bondAmount.multiply(value.bondData.bondFaceValue)
                 .divide(BigDecimal(100), RoundingMode.HALF_UP)
-            bondPrice.setScale(UiFeatureHelpers.getMinFractionDigits(this), InstrumentInfo2.roundingMode)
+            bondPrice.setScale(UiHelpers.getMinFractionDigits(this), InstrumentInfo2.roundingMode)
 
         } else {
             // Non-bond amounts are only rescaled, with no face-value conversion.
-            amount.setScale(UiFeatureHelpers.getMinFractionDigits(this), InstrumentInfo2.roundingMode)
+            amount.setScale(UiHelpers.getMinFractionDigits(this), InstrumentInfo2.roundingMode)
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.instrument5
 
-import app.currency3.UiFeatureHelpers
+import app.currency3.UiHelpers
 import app.format3.PathResolver
 import inv.network.apollo.response.InvInstrumentShort
 import inv.network.entity.enums.InstrumentType
 import inv.network.entity.instrument.InstrumentValue
-import inv.network.entity.instrument.getInstrumentType
+import inv.network.entity.instrument.instrumentType
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.max
@@ -60,7 +60,7 @@ data class InstrumentCompositeQlImpl(
      * ends up as a zero ratio.
      */
     override val spreadRatio: BigDecimal = try {
-        spread.divide(quantity, max(UiFeatureHelpers.getMinFractionDigits(this) * 2, 4), InstrumentInfo2.roundingMode)
+        spread.divide(quantity, max(UiHelpers.getMinFractionDigits(this) * 2, 4), InstrumentInfo2.roundingMode)
     } catch (e: ArithmeticException) {
         BigDecimal.ZERO
     }
@@ -79,18 +79,18 @@ data class InstrumentCompositeQlImpl(
      * 1012.50.
      */
     override fun roundAmount(amount: BigDecimal): BigDecimal {
-        return if (instrumentInternal.getInstrumentType() == InstrumentType.BOND) {
+        return if (instrumentInternal.instrumentType == InstrumentType.BOND) {
             var bondAmount = amount
-            if (bondAmount.scale() < UiFeatureHelpers.getMinFractionDigits(this)) {
-                bondAmount = bondAmount.setScale(UiFeatureHelpers.getMinFractionDigits(this), InstrumentInfo2.roundingMode)
+            if (bondAmount.scale() < UiHelpers.getMinFractionDigits(this)) {
+                bondAmount = bondAmount.setScale(UiHelpers.getMinFractionDigits(this), InstrumentInfo2.roundingMode)
             }
             //для облигаций умножаем на номинал и делим на 100
             val bondPrice = bondAmount.multiply(value.bondData.bondFaceValue)
                 .divide(BigDecimal(100), RoundingMode.HALF_UP)
-            bondPrice.setScale(UiFeatureHelpers.getMinFractionDigits(this), InstrumentInfo2.roundingMode)
+            bondPrice.setScale(UiHelpers.getMinFractionDigits(this), InstrumentInfo2.roundingMode)
 
         } else {
-            amount.setScale(UiFeatureHelpers.getMinFractionDigits(this), InstrumentInfo2.roundingMode)
+            amount.setScale(UiHelpers.getMinFractionDigits(this), InstrumentInfo2.roundingMode)
         }
     }
 }

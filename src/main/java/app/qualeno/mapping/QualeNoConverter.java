@@ -78,8 +78,8 @@ public final class QualeNoConverter extends Converter<QualeNoPreviewDataModel, Q
                     Currency currency = Currency.getInstance(composite.getInstrument().getCurrency());
                     boolean challenge = InstrumentItemFactory.isAllowedToOpen(composite.getInstrument(), userQualification);
                     String isin = composite.getInstrument().getIsin();
-                    BigDecimal minLotToSell = composite.getMinLot();
-                    BigDecimal maxLotToSell = composite.getMaxLot();
+                    BigDecimal minLotToSell = composite.getSpreadPercent();
+                    BigDecimal maxLotToSell = composite.getSpread();
                     instrumentWithPriceCollectionVO = new InstrumentWithPriceCollectionVO(ticker, classCode, currencyIso, instrumentName, typeName, sectorName, challenge, isin, step, currency, maxLotToSell, minLotToSell);
                 } else {
                     instrumentWithPriceCollectionVO = null;

@@ -55,10 +55,6 @@ import ru.melrano.sberinvestor.market.models.domain.FilterBondType
  */
 object UiFeatureHelpers {
 
-  @JvmStatic
-  public fun getMinFractionDigits(info: InstrumentInfo2): Int =
-    info.getInstrument().getMinFractionDigits(info.value.bondData.bondFaceValue)
-
   @OptIn(InternalComposeApi::class)
   @JvmStatic
   public fun getNovaColor(token: NovaTokens, composer: Composer): Long {
@@ -69,10 +65,6 @@ object UiFeatureHelpers {
     composer.endReplaceableGroup()
     return color
   }
-
-  @JvmStatic
-  public fun getValidMinStep(info: InstrumentInfo2): BigDecimal =
-    info.getInstrument().getValidMinStep(info.value.bondData.bondFaceValue)
 
   @JvmStatic
   public fun InstrumentInfo2.isCurrency(): Boolean =

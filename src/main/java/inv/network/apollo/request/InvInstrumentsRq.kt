@@ -5,7 +5,7 @@ import inv.network.apollo.type.InstrumentRq
 import inv.network.entity.instrument.InstrumentShort
 import com.apollographql.apollo3.api.Optional
 
-internal data class InvInstrumentsRq(
+data class InvInstrumentsRq(
     val ids: List<String> = emptyList(),
     val ticker: String? = null,
     val exchange: String? = null,

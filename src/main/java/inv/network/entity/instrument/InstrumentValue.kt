@@ -162,7 +162,7 @@ data class InstrumentValue(
      * Parsed again on every read, unlike the stored properties above.
      */
     val currencyType: CurrencyType
-        get() = currency.getCurrencyTypeFromValue()
+        get() = getCurrencyTypeFromValue(currency)
 
     // updateTime, open, settleDate, volToDay, valToDayRur and prevDate take no part in equality
     override fun equals(other: Any?): Boolean {
