@@ -11,9 +11,9 @@ import java.math.BigDecimal
  */
 fun ExchangeRateGetterTransient.toExchangeRateGetter(): InvestorResult<ExchangeRateGetter> =
     when (val rates = exchangeRateHolder.toExchangeRatesHolder()) {
-        is InvestorResult.Success -> InvestorResult.Success(rates.codeState, ExchangeRateGetter(rates.data))
+        is InvestorResult.Success -> InvestorResult.Success(rates.code, ExchangeRateGetter(rates.data))
         is InvestorResult.Loading -> InvestorResult.Loading(rates.data?.let { ExchangeRateGetter(it) })
-        is InvestorResult.Failure -> rates
+        is InvestorResult.Error -> rates
     }
 
 /**
@@ -33,17 +33,17 @@ fun Map<CurrencyType, InvestorResult<BigDecimal>>.toExchangeRatesHolder(): Inves
     // carries no data, so it is passed on unchanged under the new type.
     val pairs = map { (key, value) ->
         when (value) {
-            is InvestorResult.Success -> InvestorResult.Success(value.codeState, key to value.data)
+            is InvestorResult.Success -> InvestorResult.Success(value.code, key to value.data)
             is InvestorResult.Loading -> InvestorResult.Loading(value.data?.let { key to it })
-            is InvestorResult.Failure -> value
+            is InvestorResult.Error -> value
         }
     }
     // The combined result sets the state of the whole map. On Loading, any partial pairs are still
     // turned into a map, so callers can show the rates known so far.
     return when (val combined = pairs.combineResults()) {
-        is InvestorResult.Success -> InvestorResult.Success(combined.codeState, combined.data.toMap())
+        is InvestorResult.Success -> InvestorResult.Success(combined.code, combined.data.toMap())
         is InvestorResult.Loading -> InvestorResult.Loading(combined.data?.toMap())
-        is InvestorResult.Failure -> combined
+        is InvestorResult.Error -> combined
     }
 }
 

@@ -12,9 +12,9 @@ import inv.util.result.InvestorResult
  * keep their mapped status code.
  */
 public fun <T> NetResult<T>.toInvestorResult(): InvestorResult<T> = when (this) {
-    is NetResult.Success -> InvestorResult.Success(statusCode = CodeState.CodeStateMapper.fromCode(statusCode), data = data)
+    is NetResult.Success -> InvestorResult.Success(code = CodeState.CodeStateMapper.fromCode(statusCode), data = data)
     is NetResult.Failure -> InvestorResult.Error(CodeState.CodeStateMapper.fromCode(statusCode), msg = msg, exception = exception)
-    is NetResult.NetworkError -> InvestorResult.Error(statusCode = CodeState.NETWORK_ERROR)
+    is NetResult.NetworkError -> InvestorResult.Error(code = CodeState.NETWORK_ERROR)
 }
 
 /**
@@ -32,7 +32,7 @@ public inline fun <T, R> NetResult<T>.toInvestorResult(
 public fun <T> Result<T>.toInvestorResult(): InvestorResult<T> =
     when (val e = exceptionOrNull()) {
         // getOrThrow cannot throw here because exceptionOrNull returned null.
-        null -> InvestorResult.Success(statusCode = CodeState.OK, data = getOrThrow())
+        null -> InvestorResult.Success(code = CodeState.OK, data = getOrThrow())
         else -> InvestorResult.Error(CodeState.NETWORK_ERROR, msg = e.message ?: "", exception = e)
     }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flow
 suspend fun <T> loadData(
     forceRefresh: Boolean,
     remoteLoad: suspend () -> InvestorResult<T>,
-    localLoad: suspend () -> T,
+    localLoad: suspend () -> T?,
     isValid: (T) -> Boolean = { it != null },
     onSuccess: suspend (T) -> Unit,
 ): InvestorResult<T> {
@@ -30,7 +30,7 @@ suspend fun <T> loadData(
 fun <T> loadDataFlow(
     forceRefresh: Boolean,
     remoteLoad: suspend () -> InvestorResult<T>,
-    localLoad: suspend () -> T,
+    localLoad: suspend () -> T?,
     onSuccess: suspend (T) -> Unit,
     isValid: (T) -> Boolean = { it != null }
 ): Flow<InvestorResult<T>> {

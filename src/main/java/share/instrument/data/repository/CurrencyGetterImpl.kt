@@ -42,7 +42,7 @@ class CurrencyGetterImpl(
 
     private suspend fun getRatesFromCurrencyInstruments(): InvestorResult<Map<CurrencyType, BigDecimal>> =
         repository
-            .observeInstruments(InstrumentType.CURRENCY.toMainType(), false)
+            .getInstrumentsByMainType(InstrumentType.CURRENCY.toMainType(), false)
             .drop(1)
             .first()
             .let { result ->
@@ -61,7 +61,7 @@ class CurrencyGetterImpl(
                         }?.toMap()
                     )
                     is InvestorResult.Success -> InvestorResult.Success(
-                        codeState = result.codeState,
+                        code = result.code,
                         data = result.data.mapNotNull { each ->
                             val key = when (each.instrument.ticker) {
                                 CurrencyTicker.USD.ticker -> CurrencyType.USD
@@ -153,18 +153,18 @@ class CurrencyGetterImpl(
                     mapResultToRates(rates = result, keys = keys)
                 }
                 CurrencyGroup.ExtGroup -> loadDataFlow(
-                    initialize = false,
+                    false,
                     // Each extra currency is requested against RUB for the last day, then the results are merged.
-                    localLoading = {
+                    {
                         keys
                             .map { currency ->
                                 flow<InvestorResult<Pair<CurrencyType, BigDecimal>>> {
                                     when(val result = getExByExrate(
                                         request = ExrateRequest(
-                                            comparing = CurrencyType.RUB.name,
-                                            timeFrom = System.currentTimeMillis() / 1000 - 86400,
-                                            timeTo = System.currentTimeMillis() / 1000,
-                                            exchange = currency.name
+                                            baseCurrency = CurrencyType.RUB.name,
+                                            startTime = System.currentTimeMillis() / 1000 - 86400,
+                                            endTime = System.currentTimeMillis() / 1000,
+                                            targetCurrency = currency.name
                                         )
                                     )) {
                                         is InvestorResult.Error -> emit(result)
@@ -178,7 +178,7 @@ class CurrencyGetterImpl(
                                         ))
                                         is InvestorResult.Success -> emit(
                                             InvestorResult.Success(
-                                                codeState = result.codeState,
+                                                code = result.code,
                                                 data = currency to if (result.data.isEmpty()) BigDecimal.ONE else result.data.first().value
                                         ))
                                     }
@@ -195,7 +195,7 @@ class CurrencyGetterImpl(
                                                 data = result.data?.toMap()
                                             )
                                             is InvestorResult.Success -> InvestorResult.Success(
-                                                codeState = result.codeState,
+                                                code = result.code,
                                                 data = result.data.toMap()
                                             )
                                         }
@@ -203,9 +203,9 @@ class CurrencyGetterImpl(
                                 }
                             }.first()
                     },
-                    remoteLoading = { getCachedRates(keys) },
-                    saveData = { storeRates(it) },
-                    validateData = { it?.keys?.containsAll(keys) ?: false }
+                    { getCachedRates(keys) },
+                    { storeRates(it) },
+                    { it?.keys?.containsAll(keys) ?: false }
 
                 ).map { result ->
                     mapResultToRates(rates = result, keys = keys)
