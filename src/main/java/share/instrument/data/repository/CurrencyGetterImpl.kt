@@ -142,7 +142,7 @@ class CurrencyGetterImpl(
 
         return sets.map { (catalog, keys) ->
             when(catalog) {
-                CurrencyGroup.MainGroup -> loadDataFlow(
+                CurrencyGroup.MainGroup -> loadDataFlow<Map<CurrencyType, BigDecimal>>(
                     false,
                     { getRatesFromCurrencyInstruments() },
                     { getCachedRates(keys) },
@@ -152,7 +152,7 @@ class CurrencyGetterImpl(
                 ).map { result ->
                     mapResultToRates(rates = result, keys = keys)
                 }
-                CurrencyGroup.ExtGroup -> loadDataFlow(
+                CurrencyGroup.ExtGroup -> loadDataFlow<Map<CurrencyType, BigDecimal>>(
                     false,
                     // Each extra currency is requested against RUB for the last day, then the results are merged.
                     {
