@@ -18,5 +18,5 @@ interface InstrumentRepository {
         predicate: (InvInstrumentShort) -> Boolean
     ): InvestorResult<List<InvInstrumentShort>>
 
-    suspend fun loadInstruments(request: InvInstrumentsRq)
+    suspend fun loadInstruments(request: InvInstrumentsRq): InvestorResult<List<InvInstrumentShort>>
 }

@@ -65,6 +65,17 @@ fun <T> loadDataFlow(
 }
 
 /**
+ * [loadDataFlow] with the stored data as the default: it is shown while [dataLoader] runs (or alone
+ * unless [forceLoadNetwork]), and a loaded success is stored with [storeInStorage].
+ */
+fun <T> loadDataFlowWithDefaults(
+    forceLoadNetwork: Boolean,
+    dataLoader: suspend () -> InvestorResult<T>,
+    getDefaultData: suspend () -> T?,
+    storeInStorage: suspend (T) -> Unit,
+): Flow<InvestorResult<T>> = loadDataFlow(forceLoadNetwork, dataLoader, getDefaultData, storeInStorage)
+
+/**
  * Generic function to load list data with local/remote fallback logic
  * @param remoteLoad Function to fetch data from the remote source
  * @param localLoad Function to load data from the local cache

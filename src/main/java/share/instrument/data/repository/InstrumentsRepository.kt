@@ -61,7 +61,7 @@ class InstrumentsRepository(
     private suspend fun getInstrumentData(list: List<Instrument>): InvestorResult<Map<InstrumentShort, InstrumentValue>> {
         return withContext(ioDispatcher.getIoDispatcher()) {
             getInstrumentList(list.map { it.toInstrumentShort() }).mapSuccess { response ->
-                response.items.associate { it.instrument to it.value }
+                response.items.associate { it.key.toInstrumentShort() to it.value }
             }
         }
     }
@@ -96,7 +96,7 @@ class InstrumentsRepository(
         val status = InvestorResult.Success(value)
         val source = createInstrumentCompositeTransient(instrument, status)
 
-        return source.getInstrumentInfoResult().asAlwaysSuccessful()
+        return source.instrumentInfoResult.asAlwaysSuccessful()
     }
 
     suspend fun createInstrumentCompositeTransient(
@@ -132,12 +132,13 @@ class InstrumentsRepository(
         { it: Instrument ->
             (when (it) {
                 is InvInstrumentShort -> {
-                    matchesFilter(it, it.instrumentType.asDomain(), isOldIncluded, isPartialWhiteListed)
+                    matchesFilter(it, it.instrumentType, isOldIncluded, isPartialWhiteListed)
                 }
                 is InstrumentOld -> {
-                    matchesFilter(it, it.type.toInstrumentType(), isOldIncluded, isPartialWhiteListed)
+                    matchesFilter(it, it.instrumentType, isOldIncluded, isPartialWhiteListed)
                 }
-            }) && (isClosedIncluded || it.isActive() && it.isActiveForTrade())
+                else -> false
+            }) && (isClosedIncluded || it.isActive && it.isActiveForTrade)
         }
 
     /**
@@ -218,7 +219,7 @@ class InstrumentsRepository(
         isClosedIncluded: (it: Instrument) -> Boolean
     ): InvestorResult<List<InvInstrumentShort>> {
         // The predicate runs locally after loading, so excluded instruments are still fetched.
-        val response = instrumentSource.loadInstruments(InvInstrumentsRq(ids = list))
+        val response = instrumentSource.loadInstruments(InvInstrumentsRq(keys = list))
 
         return response.mapSuccess {
             it.filter(isClosedIncluded)
@@ -270,8 +271,8 @@ class InstrumentsRepository(
         isPartialWhiteListed: Boolean
     ): Boolean {
         // IPO instruments are rejected unless the partial whitelist is on.
-        val sallerValid = if (!isPartialWhiteListed) !instrument.isIPO() else true
-        val tradeAvailableAndActive = instrument.isActiveForTrade() && instrument.isActive()
+        val sallerValid = if (!isPartialWhiteListed) !instrument.isIPO else true
+        val tradeAvailableAndActive = instrument.isActiveForTrade && instrument.isActive
         // A null type selects every type. Otherwise the instrument's own type must match exactly.
         val typeSelected = instrumentType == null || instrument.instrumentType == instrumentType
 
@@ -290,7 +291,7 @@ class InstrumentsRepository(
         isOldIncluded: Boolean = true
     ): Flow<InvestorResult<List<InstrumentInfo2>>> {
         // With the default empty list, the request carries no main types.
-        val request = InvInstrumentsRq(mainTypes = list.map { it.value })
+        val request = InvInstrumentsRq(instrMainTypes = list.map { it.value })
 
         return getInstrumentsWithValue(request, forceLoadNetwork, isClosedIncluded, isPartialWhiteListed, isOldIncluded)
     }
