@@ -33,5 +33,5 @@ data class Company(
      * Parsed once at construction with a date-only "yyyy-MM-dd" pattern; copy() re-parses it, and
      * equality still tracks the raw string.
      */
-    val regDate: LocalDateTime = getDateByPattern("yyyy-MM-dd", regDateInternal)
+    val regDate: LocalDateTime? = getDateByPattern("yyyy-MM-dd", regDateInternal)
 }
