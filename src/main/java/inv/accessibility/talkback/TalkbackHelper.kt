@@ -1,13 +1,13 @@
 package inv.accessibility.talkback
 
 import android.content.res.Resources
-import app.lifecycle.DateUtils
+import util.time.DateFormatters
 import date.words.DateNameFormatter
 import app.money.CurrencyFormatter
 import app.currency.CurrencyTalkbacks
 import app.currency.RussianNumberSpeller
 import decimals.DecimalUtils
-import q91.AppLocale
+import app.locale.AppLocale
 import ru.melrano.investor.R
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -52,7 +52,7 @@ class TalkbackHelper(
      * AppLocale.locale.
      */
     fun vocalizeDate(date: LocalDateTime, genitive: Boolean): String = try {
-        val (day, month, year) = DateUtils.formatDate("dd.MM.yyyy", date).split('.')
+        val (day, month, year) = DateFormatters.format("dd.MM.yyyy", date).split('.')
         val monthDay = MonthDay.of(month.toInt(), day.toInt())
         val monthYear = Year.of(year.toInt())
         with(dateVocalizer) {
