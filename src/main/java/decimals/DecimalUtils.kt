@@ -2,6 +2,8 @@ package decimals
 
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.text.NumberFormat
+import app.locale.AppLocale
 
 /**
  * Checks and arithmetic on BigDecimal amounts and prices. A price that is null or zero counts as
@@ -60,8 +62,23 @@ object DecimalUtils {
     @JvmStatic
     fun usableOrNull(value: BigDecimal?): Boolean = !isNullOrZero(value)
 
+    @JvmStatic
+    fun isPresent(value: BigDecimal?): Boolean = !isNullOrZero(value)
+
     /** [dividend] / [divisor] rounded half up to [scale] places. */
     @JvmStatic
     fun divide(dividend: BigDecimal, divisor: BigDecimal, scale: Int): BigDecimal =
         dividend.divide(divisor, scale, RoundingMode.HALF_UP)
+
+    /**
+     * [value] in the app's locale, grouped, rounded half up to at most [maxFractionDigits] places
+     * and showing at least [minFractionDigits] (never more than the maximum).
+     */
+    @JvmStatic
+    fun format(value: BigDecimal, maxFractionDigits: Int, minFractionDigits: Int): String =
+        NumberFormat.getNumberInstance(AppLocale.locale).apply {
+            roundingMode = RoundingMode.HALF_UP
+            maximumFractionDigits = maxFractionDigits
+            minimumFractionDigits = minOf(minFractionDigits, maxFractionDigits)
+        }.format(value)
 }

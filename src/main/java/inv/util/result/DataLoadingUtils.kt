@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flow
 suspend fun <T> loadData(
     forceRefresh: Boolean,
     remoteLoad: suspend () -> InvestorResult<T>,
-    localLoad: suspend () -> T,
+    localLoad: suspend () -> T?,
     isValid: (T) -> Boolean = { it != null },
     onSuccess: suspend (T) -> Unit,
 ): InvestorResult<T> {
@@ -30,7 +30,7 @@ suspend fun <T> loadData(
 fun <T> loadDataFlow(
     forceRefresh: Boolean,
     remoteLoad: suspend () -> InvestorResult<T>,
-    localLoad: suspend () -> T,
+    localLoad: suspend () -> T?,
     onSuccess: suspend (T) -> Unit,
     isValid: (T) -> Boolean = { it != null }
 ): Flow<InvestorResult<T>> {
@@ -63,6 +63,17 @@ fun <T> loadDataFlow(
         emit(remoteResult)
     }
 }
+
+/**
+ * [loadDataFlow] with the stored data as the default: it is shown while [dataLoader] runs (or alone
+ * unless [forceLoadNetwork]), and a loaded success is stored with [storeInStorage].
+ */
+fun <T> loadDataFlowWithDefaults(
+    forceLoadNetwork: Boolean,
+    dataLoader: suspend () -> InvestorResult<T>,
+    getDefaultData: suspend () -> T?,
+    storeInStorage: suspend (T) -> Unit,
+): Flow<InvestorResult<T>> = loadDataFlow(forceLoadNetwork, dataLoader, getDefaultData, storeInStorage)
 
 /**
  * Generic function to load list data with local/remote fallback logic

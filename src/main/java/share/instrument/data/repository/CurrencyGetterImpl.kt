@@ -42,7 +42,7 @@ class CurrencyGetterImpl(
 
     private suspend fun getRatesFromCurrencyInstruments(): InvestorResult<Map<CurrencyType, BigDecimal>> =
         repository
-            .observeInstruments(InstrumentType.CURRENCY.toMainType(), false)
+            .getInstrumentsByMainType(InstrumentType.CURRENCY.toMainType(), false)
             .drop(1)
             .first()
             .let { result ->
@@ -61,7 +61,7 @@ class CurrencyGetterImpl(
                         }?.toMap()
                     )
                     is InvestorResult.Success -> InvestorResult.Success(
-                        codeState = result.codeState,
+                        code = result.code,
                         data = result.data.mapNotNull { each ->
                             val key = when (each.instrument.ticker) {
                                 CurrencyTicker.USD.ticker -> CurrencyType.USD
@@ -125,11 +125,11 @@ class CurrencyGetterImpl(
     private suspend fun getExByExrate(request: ExrateRequest): InvestorResult<List<Exrate>> =
         webServiceExecutor.getExrate(request).toInvestorResult()
 
-    override fun getExRate(catalase: Set<CurrencyType>): Flow<InvestorResult<Map<CurrencyType, BigDecimal>>> =
-        getExRateTransient(catalase).map { it.toExchangeRatesHolder() }
+    override fun getExchangeRates(catalase: Set<CurrencyType>): Flow<InvestorResult<Map<CurrencyType, BigDecimal>>> =
+        observeExchangeRates(catalase).map { it.toExchangeRatesHolder() }
 
 
-    override fun getExRateTransient(catalase: Set<CurrencyType>): Flow<Map<CurrencyType, InvestorResult<BigDecimal>>> {
+    override fun observeExchangeRates(catalase: Set<CurrencyType>): Flow<Map<CurrencyType, InvestorResult<BigDecimal>>> {
         // Currencies outside both groups fall into Ungrouped, which produces an empty map, so they
         // never appear in the result.
         val sets = catalase.groupBy { type ->
@@ -142,7 +142,7 @@ class CurrencyGetterImpl(
 
         return sets.map { (catalog, keys) ->
             when(catalog) {
-                CurrencyGroup.MainGroup -> loadDataFlow(
+                CurrencyGroup.MainGroup -> loadDataFlow<Map<CurrencyType, BigDecimal>>(
                     false,
                     { getRatesFromCurrencyInstruments() },
                     { getCachedRates(keys) },
@@ -152,19 +152,19 @@ class CurrencyGetterImpl(
                 ).map { result ->
                     mapResultToRates(rates = result, keys = keys)
                 }
-                CurrencyGroup.ExtGroup -> loadDataFlow(
-                    initialize = false,
+                CurrencyGroup.ExtGroup -> loadDataFlow<Map<CurrencyType, BigDecimal>>(
+                    false,
                     // Each extra currency is requested against RUB for the last day, then the results are merged.
-                    localLoading = {
+                    {
                         keys
                             .map { currency ->
                                 flow<InvestorResult<Pair<CurrencyType, BigDecimal>>> {
                                     when(val result = getExByExrate(
                                         request = ExrateRequest(
-                                            comparing = CurrencyType.RUB.name,
-                                            timeFrom = System.currentTimeMillis() / 1000 - 86400,
-                                            timeTo = System.currentTimeMillis() / 1000,
-                                            exchange = currency.name
+                                            baseCurrency = CurrencyType.RUB.name,
+                                            startTime = System.currentTimeMillis() / 1000 - 86400,
+                                            endTime = System.currentTimeMillis() / 1000,
+                                            targetCurrency = currency.name
                                         )
                                     )) {
                                         is InvestorResult.Error -> emit(result)
@@ -178,7 +178,7 @@ class CurrencyGetterImpl(
                                         ))
                                         is InvestorResult.Success -> emit(
                                             InvestorResult.Success(
-                                                codeState = result.codeState,
+                                                code = result.code,
                                                 data = currency to if (result.data.isEmpty()) BigDecimal.ONE else result.data.first().value
                                         ))
                                     }
@@ -195,7 +195,7 @@ class CurrencyGetterImpl(
                                                 data = result.data?.toMap()
                                             )
                                             is InvestorResult.Success -> InvestorResult.Success(
-                                                codeState = result.codeState,
+                                                code = result.code,
                                                 data = result.data.toMap()
                                             )
                                         }
@@ -203,9 +203,9 @@ class CurrencyGetterImpl(
                                 }
                             }.first()
                     },
-                    remoteLoading = { getCachedRates(keys) },
-                    saveData = { storeRates(it) },
-                    validateData = { it?.keys?.containsAll(keys) ?: false }
+                    { getCachedRates(keys) },
+                    { storeRates(it) },
+                    { it?.keys?.containsAll(keys) ?: false }
 
                 ).map { result ->
                     mapResultToRates(rates = result, keys = keys)
