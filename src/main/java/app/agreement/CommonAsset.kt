@@ -33,4 +33,4 @@ data class CommonAsset(
     val blockedCount: BigDecimal,
     override val operationStatus: String? = null,
     val redemptionTime: Period?
-) : AgreementSlices
+) : assets.Asset

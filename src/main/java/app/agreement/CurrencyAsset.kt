@@ -23,4 +23,4 @@ data class CurrencyAsset(
     val totalCount: BigDecimal,
     val currency: Currency,
     val exchangeRate: Money2?
-) : AgreementSlices
+) : assets.Asset

@@ -1,7 +1,5 @@
 package user.agreements;
 
-import inv.feature.user.impl.data.AccountsRepositoryImpl$getAgreementPositions$$inlined$map$1;
-import inv.feature.user.impl.data.AccountsRepositoryImpl$getFullAgreementsPositions$$inlined$filterNot$1;
 import inv.network.entity.account.Account;
 import inv.network.entity.agreement.Agreement;
 import inv.network.entity.portfolio.PortfolioPositionData;
@@ -27,9 +25,9 @@ public interface AccountsRepository {
 
     Object refresh(Continuation<? super Unit> continuation);
 
-    AccountsRepositoryImpl$getAgreementPositions$$inlined$map$1 getAgreementPositions(String agreementId);
+    Flow<InvestorResult<List<AccountPositions>>> getAgreementPositions(String agreementId);
 
-    AccountsRepositoryImpl$getFullAgreementsPositions$$inlined$filterNot$1 getFullAgreementsPositions(boolean forceUpdate);
+    Flow<InvestorResult<List<AccountPositions>>> getFullAgreementsPositions(boolean forceUpdate);
 
     Flow<InvestorResult<List<AccountPositions>>> observePositions();
 

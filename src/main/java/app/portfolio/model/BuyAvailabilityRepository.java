@@ -1,8 +1,6 @@
 package app.portfolio.model;
 
-import instrumentinfo.InstrumentInfo;
-
-import inv.util.extension.InvestorResultFlowExtensionsKt$mapResult$$inlined$map$1;
+import app.instrument5.InstrumentInfo2;
 
 import inv.util.result.InvestorResult;
 
@@ -17,12 +15,12 @@ public interface BuyAvailabilityRepository {
    /**
     * Answers once, with no flow, unlike observeBuyAvailable, which keeps emitting updates.
     */
-   boolean isBuyAvailable(InstrumentInfo instrument);
+   boolean isBuyAvailable(InstrumentInfo2 instrument);
 
-   Flow<InvestorResult<BuyAvailableState>> observeBuyAvailable(InstrumentInfo instrument, boolean useOid);
+   Flow<InvestorResult<BuyAvailableState>> observeBuyAvailable(InstrumentInfo2 instrument, boolean useOid);
 
    /**
     * Returns the flow of mapped results directly.
     */
-   InvestorResultFlowExtensionsKt$mapResult$$inlined$map$1 mapBuyAvailability(InstrumentInfo instrument, boolean hasOidAccount);
+   Flow<InvestorResult<Boolean>> mapBuyAvailability(InstrumentInfo2 instrument, boolean hasOidAccount);
 }

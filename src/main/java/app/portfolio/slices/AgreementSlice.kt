@@ -3,7 +3,7 @@ package app.portfolio.slices
 data class AgreementSlice(
     val slice: AssetSlice,
     val balance: app.money2.Money?,
-    val accountSlices: Map<account.Account2, AssetSlice>,
+    val accountSlices: Map<account.Account, AssetSlice>,
 ) {
     /**
      * Keyed by marketType; accounts sharing a market type collapse, and the last one is kept.

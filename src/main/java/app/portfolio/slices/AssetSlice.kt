@@ -1,7 +1,7 @@
 package app.portfolio.slices
 
 data class AssetSlice(
-    val instruments: Map<app.instrument.InstrumentId, InstrumentInfo2>,
+    val instruments: Map<instrument.InstrumentId, InstrumentInfo2>,
     val currencies: Map<java.util.Currency, CurrencyInfo>,
     val positions: List<inv.feature.portfolio.core.api.domain.model.position.Position>,
 ) {

@@ -4,7 +4,7 @@ package app.portfolio.slices
  * Cost and income fields may be null; linkedPosition is always present.
  */
 data class InstrumentInfo2(
-    val id: app.instrument.InstrumentId,
+    val id: instrument.InstrumentId,
     val openedCount: java.math.BigDecimal,
     val blockedCount: java.math.BigDecimal,
     val availableCount: java.math.BigDecimal,

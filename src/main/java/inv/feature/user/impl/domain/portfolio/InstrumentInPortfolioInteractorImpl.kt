@@ -6,7 +6,7 @@ import extensions.isCurrency
 import app.portfolio.model.BuyAvailabilityRepository
 import app.portfolio.model.InstrumentInPortfolioData
 import app.portfolio.model.InstrumentWithPortfolioData
-import instrumentinfo.InstrumentInfo2
+import app.instrument5.InstrumentInfo2
 import inv.network.entity.dictionary.Asset
 import inv.network.entity.enums.InstrumentType
 import inv.network.entity.instrument.Instrument
@@ -49,7 +49,7 @@ class InstrumentInPortfolioInteractorImpl(
         return portfolioProvider.getPortfolioPositions()?.data?.containsInstrument(instrumentInfo.instrument.getInstrumentInfo()) ?: false
     }
 
-    override fun sellAvailable(
+    override fun mapBuyAvailability(
         instrumentInfo: InstrumentInfo2,
         withOtc: Boolean,
     ): Flow<InvestorResult<Boolean>> {
@@ -58,7 +58,7 @@ class InstrumentInPortfolioInteractorImpl(
         }
     }
 
-    override fun buyAvailable(
+    override fun observeBuyAvailable(
         instrumentInfo: InstrumentInfo2,
         withOtc: Boolean
     ): Flow<InvestorResult<BuyAvailableState>> {
@@ -73,7 +73,7 @@ class InstrumentInPortfolioInteractorImpl(
             }
     }
 
-    override fun getInstrumentWithPortfolioData(
+    override fun observeInstrumentState(
         instrumentId: String,
     ): Flow<InvestorResult<InstrumentWithPortfolioData?>> {
         // combine emits only after both sources have emitted; the instrument is fetched once and
