@@ -1,7 +1,5 @@
 package app.agreement;
 
-import app.util2.MiscHelpers;
-
 /**
  * Immutable set of four independent flags. equals compares every flag, so hashCode must also
  * change whenever a flag is added.
@@ -53,8 +51,8 @@ public final class AgreementIssues {
 
     @Override
     public final String toString() {
-        return MiscHelpers.appendWithSuffix(new StringBuilder("AgreementIssues(balanceIncorrect=").append(balanceIncorrect)
+        return new StringBuilder("AgreementIssues(balanceIncorrect=").append(balanceIncorrect)
                 .append(", todayDiffIncorrect=").append(todayDiffIncorrect).append(", totalDiffIncorrect=")
-                .append(totalDiffIncorrect).append(", assetsPartialLoaded="), assetsPartialLoaded, ")");
+                .append(totalDiffIncorrect).append(", assetsPartialLoaded=").append(assetsPartialLoaded).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.analytics11
 
-import app.instrument2.InstrumentId
+import instrument.InstrumentId
 import inv.network.entity.enums.InstrumentType
 
 data class InstrumentAnalyticsCommonParams(

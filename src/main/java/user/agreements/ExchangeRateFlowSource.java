@@ -1,10 +1,15 @@
 package user.agreements;
 
-import inv.feature.user.impl.data.ExchangeRatesRepositoryForOldPortfolioImpl$getExRateTransient$$inlined$map$1;
+import inv.network.entity.currency.CurrencyType;
+
+import java.math.BigDecimal;
+import java.util.Map;
+
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * Exposes exchange rates as the repository's mapped flow type rather than a plain Flow.
+ * Exposes exchange rates by currency as a flow.
  */
 public interface ExchangeRateFlowSource {
-    ExchangeRatesRepositoryForOldPortfolioImpl$getExRateTransient$$inlined$map$1 getExchangeRates();
+    Flow<Map<CurrencyType, BigDecimal>> getExchangeRates();
 }

@@ -1,8 +1,7 @@
 package app.portfolio.agreement2;
 
-import app.account.Account2;
+import account.Account;
 import inv.feature.portfolio.core.api.domain.model.agreement.Agreement;
-import inv.util.flow.ErrorHandlingKt$dematerialize$$inlined$map$1;
 
 import java.util.List;
 
@@ -10,6 +9,7 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.SharedFlow;
 
 /**
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.SharedFlow;
  */
 public interface AgreementRepository {
 
-    ErrorHandlingKt$dematerialize$$inlined$map$1 getResultFlow();
+    Flow<List<Agreement>> getResultFlow();
 
     SharedFlow<Result<String>> getErrorFlow();
 
@@ -27,7 +27,7 @@ public interface AgreementRepository {
                           Continuation<? super List<Agreement>> continuation);
 
     Object loadPendingAgreements(boolean reload,
-                                 Continuation<? super List<Account2>> continuation);
+                                 Continuation<? super List<Account>> continuation);
 
     Object submitChoice(String agreementNumber,
                         String choice,

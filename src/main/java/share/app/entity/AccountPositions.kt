@@ -4,7 +4,7 @@ import app.portfolio.positions.AccountPosition
 import inv.network.ExchangeRateGetter
 import inv.network.entity.account.Account
 import inv.network.entity.currency.CurrencyType
-import inv.network.entity.currency.getCurrencyTypeFromValue
+import inv.network.entity.currency.getCurrencyType
 import inv.network.entity.portfolio.InstrumentInfo
 import inv.network.entity.portfolio.PortfolioPositionData
 import java.io.Serializable
@@ -13,8 +13,8 @@ import java.math.BigDecimal.ONE
 import java.math.BigDecimal.ZERO
 
 class AccountPositions(
-    override val account: Account,
-    override val positionData: PortfolioPositionData,
+    account: Account,
+    positionData: PortfolioPositionData,
     exchangeRatesHolder: Map<CurrencyType, BigDecimal>,
 ) : AccountPosition(account, positionData), Serializable {
     val exchangeRates: Map<CurrencyType, BigDecimal> = exchangeRatesHolder
@@ -34,7 +34,7 @@ class AccountPositions(
     fun getInstrumentValue(instrumentInfo: InstrumentInfo): BigDecimal {
         val count = positionData.instrumentCount(instrumentInfo)
         val currencyType =
-            instrumentInfo.key.getCurrencyTypeFromValue()
+            instrumentInfo.key.getCurrencyType()
         // A currency with no rate falls back to 1, so its count is used as is. For example, 10
         // units at rate 90 give 900, and without a rate they give 10.
         val needExchangeCourse = exchangeRates[currencyType] ?: ONE
