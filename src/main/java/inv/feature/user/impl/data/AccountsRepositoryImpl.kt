@@ -15,9 +15,10 @@ import inv.network.extensions.toInvestorResult
 import inv.util.extension.flatMapResultLatest
 import inv.util.result.CodeState
 import inv.util.result.InvestorResult
-import inv.util.result.loadDataWithDefaults
+import inv.util.result.loadData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -37,7 +38,9 @@ import app.loader.FlowProvider
 import app.loader.SuspendLoader
 import app.auth3.SessionController
 import share.app.entity.AccountPositions
-import store.AccountsStore
+import qualification.AccountsStore
+import inv.network.entity.currency.CurrencyType
+import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -75,17 +78,17 @@ internal class AccountsRepositoryImpl(
         refreshSignal.tryEmit(Unit)
     }
 
-    private val positionsWithCurrenciesFlow: SharedFlow<Pair<InvestorResult<PortfolioPositionData>, Map<String, Double>>>
+    private val positionsWithCurrenciesFlow: SharedFlow<Pair<InvestorResult<PortfolioPositionData>, Map<CurrencyType, BigDecimal>>>
             by lazy {
                 // combine emits only after both the positions and the rates have produced a value.
                 // The shared flow starts on its first subscriber, stays active in scope and
                 // replays the latest pair.
                 positionsFlow
-                    .combine(constraintsProvider.getExchangeRateFlow()) { positions, rates -> positions to rates }
+                    .combine(constraintsProvider.getExchangeRates()) { positions, rates -> positions to rates }
                     .shareIn(scope, SharingStarted.Lazily, replay = 1)
             }
 
-    override suspend fun getAccounts(force: Boolean): InvestorResult<List<Account>> {
+    override suspend fun loadAccounts(force: Boolean): InvestorResult<List<Account>> {
         // In the modified design the loader is used directly, so force, the mutex and the cache
         // are not involved.
         return if (featureFlags.isModifiedDesign()) {
@@ -94,17 +97,17 @@ internal class AccountsRepositoryImpl(
             // Serialises concurrent calls so that loads for the non-modified design do not
             // overlap.
             accountsMutex.withLock {
-                loadDataWithDefaults(
-                    force = force,
-                    getRemote = { getAccountsInternal() },
-                    getCache = { userPortfolioSource.getAccounts() },
-                    setData = userDataSetter::setAccounts
+                loadData(
+                    forceRefresh = force,
+                    remoteLoad = { getAccountsInternal() },
+                    localLoad = { userPortfolioSource.getAccounts() },
+                    onSuccess = userDataSetter::setAccounts
                 )
             }
         }
     }
 
-    override suspend fun getAgreements(
+    override suspend fun loadAgreements(
         force: Boolean,
         onlyOpenedAgreements: Boolean
     ): InvestorResult<List<Agreement>> {
@@ -112,11 +115,11 @@ internal class AccountsRepositoryImpl(
             suspendLoader.refreshItems()
         } else {
             agreementsMutex.withLock {
-                loadDataWithDefaults(
-                    force = force,
-                    getRemote = { webServiceExecutor.getAgreementAll().toInvestorResult() },
-                    getCache = { userPortfolioSource.getAgreements() },
-                    setData = userDataSetter::setAgreements
+                loadData(
+                    forceRefresh = force,
+                    remoteLoad = { webServiceExecutor.getAgreementAll().toInvestorResult() },
+                    localLoad = { userPortfolioSource.getAgreements() },
+                    onSuccess = userDataSetter::setAgreements
                 )
             }
         }
@@ -147,7 +150,17 @@ internal class AccountsRepositoryImpl(
         }
     }
 
-    override suspend fun openPositionsSocket() {
+    override suspend fun refresh() {
+        // The first call opens the positions socket on scope; a later call asks it for a new load
+        // when the last load failed.
+        if (socketState.compareAndSet(null, InvestorResult.Loading(null))) {
+            scope.launch { openPositionsSocket() }
+        } else if (socketState.get() is InvestorResult.Error) {
+            refreshSignal.emit(Unit)
+        }
+    }
+
+    suspend fun openPositionsSocket() {
         // Never returns while the scope is alive. Each new refresh signal cancels the load and the
         // positions collection already in progress.
         refreshSignal
@@ -160,6 +173,13 @@ internal class AccountsRepositoryImpl(
                     .flatMapResultLatest { fullAgreements -> flowProvider.getPositionsFlow(fullAgreements) }
                     .collectLatest { positions ->
                         portfolioPositions = positions
+                        socketState.set(
+                            when (positions) {
+                                is InvestorResult.Success -> InvestorResult.Success(positions.code, Unit)
+                                is InvestorResult.Loading -> InvestorResult.Loading(null)
+                                is InvestorResult.Error -> positions
+                            }
+                        )
                         positionsFlow.emit(positions)
                     }
             }
@@ -188,8 +208,8 @@ internal class AccountsRepositoryImpl(
             }
     }
 
-    override fun getAccountPositions(): Flow<InvestorResult<List<AccountPositions>>> {
-        return suspend { getAccounts(false) }
+    override fun observePositions(): Flow<InvestorResult<List<AccountPositions>>> {
+        return suspend { loadAccounts(false) }
             .asFlow()
             .flatMapResultLatest { accounts ->
                 if (accounts.isNotEmpty()) {
@@ -234,7 +254,7 @@ internal class AccountsRepositoryImpl(
             if (result is InvestorResult.Success) {
                 // The qualified flag is stored on every successful attempt, including attempts
                 // whose empty result is then retried.
-                accountsStore.setQualified(result.data.isQualified)
+                accountsStore.saveUserQualificationIfNeeded(result.data.isQualified)
                 code = CodeState.OK
             }
             val data = result.data
@@ -261,7 +281,7 @@ internal class AccountsRepositoryImpl(
     }
 
     private fun getAgreementsPositions(): Flow<InvestorResult<Map<String, List<AccountPositions>>>> {
-        return getAccountPositions().map { result ->
+        return observePositions().map { result ->
             when (result) {
                 is InvestorResult.Success -> InvestorResult.Success(
                     code = result.code,
@@ -296,10 +316,10 @@ internal class AccountsRepositoryImpl(
     }
 
     private suspend fun getFullAgreements(isForce: Boolean): InvestorResult<List<AgreementFull>> {
-        return when (val accounts = getAccounts(false)) {
+        return when (val accounts = loadAccounts(false)) {
             is InvestorResult.Success -> {
                 if (accounts.data.isNotEmpty()) {
-                    getAgreements(onlyOpenedAgreements = isForce).mapToFullAgreements(accounts.data)
+                    loadAgreements(false, isForce).mapToFullAgreements(accounts.data)
                 } else InvestorResult.Success(data = emptyList())
             }
 
@@ -307,7 +327,7 @@ internal class AccountsRepositoryImpl(
                 val accountsData = accounts.data
                 if (accountsData != null) {
                     val fullAgreements = if (accountsData.isNotEmpty()) {
-                        getAgreements(onlyOpenedAgreements = isForce).mapToFullAgreements(accountsData)
+                        loadAgreements(false, isForce).mapToFullAgreements(accountsData)
                     } else InvestorResult.Success(data = emptyList())
                     // пока счета загружаются, результат остаётся в состоянии загрузки
                     if (fullAgreements is InvestorResult.Success) {
@@ -347,7 +367,7 @@ internal class AccountsRepositoryImpl(
     private fun toAccountPositions(
         accounts: List<Account>,
         data: PortfolioPositionData,
-        exchangeRateMapping: Map<String, Double>
+        exchangeRateMapping: Map<CurrencyType, BigDecimal>
     ): List<AccountPositions> {
         return accounts.map { account ->
             AccountPositions(account, filterPositions(account, data), exchangeRateMapping)
