@@ -1,6 +1,6 @@
 package portfolio.agreement
 
-import app.account.Account2
+import account.Account
 import app.util.Converter
 import app.util.IntKeyedMap
 import inv.network.entity.agreement.Agreement.AgreementType
@@ -40,7 +40,7 @@ class AgreementConverter : Converter<AgreementsResponseDto.AgreementDto, Agreeme
         val timeCreated = dto.timeCreated
         val userId = dto.userId.toString()
         // This converter always leaves the account list empty.
-        val availableAccounts = emptyList<Account2>()
+        val availableAccounts = emptyList<Account>()
         // True only for status 1. CLOSED and UNKNOWN both give false.
         val isOpened = statusMap.getOrDefault(dto.status, unknown) == Agreement.AgreementStatus.OPENED
         // Null counts as unavailable.

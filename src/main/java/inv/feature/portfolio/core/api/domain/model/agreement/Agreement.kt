@@ -1,6 +1,6 @@
 package inv.feature.portfolio.core.api.domain.model.agreement
 
-import app.account.Account2
+import account.Account
 import inv.network.entity.agreement.Agreement.AgreementType
 
 /**
@@ -21,7 +21,7 @@ data class Agreement(
     val tariffCode: String,
     val timeCreated: Long,
     val userId: String,
-    val accounts: List<Account2>,
+    val accounts: List<Account>,
     val isAvailable: Boolean,
     val marginTradingAvailable: Boolean,
 ) {
