@@ -38,7 +38,7 @@ import inv.feature.instrument.main.databinding.InstrumentMainFmtDetailBinding
 import inv.feature.instrument.main.di.InstrumentDetailMainFeatureImpl
 import inv.feature.instrument.main.domain.model.InstrumentActionState
 import inv.feature.instrument.main.presentation.cell.DetailTabCell
-import inv.feature.instrument.main.presentation.model.BuyAvailableState
+import ru.melrano.sberinvestor.market.presentation.BuyAvailableState
 import inv.feature.instrument.main.presentation.model.TestingRequiredType
 import inv.feature.instrument.main.presentation.navigation.InstrumentDetailMainScreen
 import inv.feature.instrument.main.presentation.navigation.QualificationRequiredDialogScreen

@@ -117,7 +117,7 @@ internal class AccountsRepositoryImpl(
             agreementsMutex.withLock {
                 loadData(
                     forceRefresh = force,
-                    remoteLoad = { webServiceExecutor.getAgreementAll().toInvestorResult() },
+                    remoteLoad = { webServiceExecutor.getListAgreement().toInvestorResult { InvestorResult.Success(CodeState.CodeStateMapper.fromCode(it.statusCode), it.data.agreements) } },
                     localLoad = { userPortfolioSource.getAgreements() },
                     onSuccess = userDataSetter::setAgreements
                 )
