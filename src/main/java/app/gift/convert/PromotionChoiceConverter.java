@@ -2,7 +2,7 @@ package app.gift.convert;
 
 import inv.feature.promotions.api.presentation.model.PromotionForChoice;
 
-import app.converter.Converter;
+import converter.Converter;
 import app.promotions.model.PromotionForSaleModel;
 
 /**
@@ -12,6 +12,6 @@ public final class PromotionChoiceConverter extends Converter {
     @Override
     public final Object convert(Object x) {
         PromotionForSaleModel s = (PromotionForSaleModel) x;
-        return new PromotionForChoice(s.title, s.type, s.iconUrl);
+        return new PromotionForChoice(s.getTitle(), s.getType(), s.getIconUrl());
     }
 }

@@ -39,8 +39,8 @@ class RequklerProductCell(
         cell.setTitleText(cellData.title, cellData.titleContentDescription)
         cell.setSubtitleText(cellData.subtitle, cellData.subtitleContentDescription)
         cell.setInfoWithAppearance(cellData.info, cellData.infoContentDescription)
-        cell.isActive = cellData.isActive
-        cell.isNoData = cellData.isNoData
+        cell.setActive(cellData.isActive)
+        cell.setNoData(cellData.isNoData)
         cell.setTitleVisible(cellData.isTitleVisible)
         cell.setSubtitleVisible(cellData.isSubtitleVisible)
         cell.setInfoVisible(cellData.isInfoVisible)
@@ -63,12 +63,12 @@ class RequklerProductCell(
         // URL or null and titleForLogo.
         when (logo) {
             is Image.ImageDrawable -> {
-                binding.logoView.setLogoDrawable(logo.drawable, rounded)
-                binding.logoView.setBadgeType(badgeType)
+                binding.logo.setLogoDrawable(logo.drawable, rounded)
+                binding.logo.badgeType = badgeType
             }
             is Image.ImageRes -> {
                 val color = ThemeAttrs.resolveColor(logo.attrId, cell.context)
-                binding.logoView.setLogoRes(logo.resId, color, rounded)
+                binding.logo.setLogoResource(logo.resId, color, rounded)
             }
             else -> {
                 val url = (logo as? Image.ImageUrl)?.url
@@ -81,8 +81,8 @@ class RequklerProductCell(
         } else {
             cell.setAdditionalSubtitleVisible(true)
             // The same text is used as the content description.
-            binding.additionalSubtitleView.text = cellData.additionalSubtitle
-            binding.additionalSubtitleView.contentDescription = cellData.additionalSubtitle
+            binding.additionalSubtitle.text = cellData.additionalSubtitle
+            binding.additionalSubtitle.contentDescription = cellData.additionalSubtitle
         }
 
         // rating and ratingBarType are read only when the bar is visible.
@@ -129,7 +129,7 @@ class RequklerProductCell(
         val isSubtitleVisible: Boolean,
         val isInfoVisible: Boolean,
         val isRatingBarVisible: Boolean = false,
-        val ratingBarType: RatingBarType = RatingBarType.STAR,
+        val ratingBarType: RatingBarType = RatingBarType.STARS_BAR,
         val additionalInfo: DisplayText?,
         val badgeType: BadgeType = BadgeType.DEFAULT,
         val instrumentIsin: String? = null,

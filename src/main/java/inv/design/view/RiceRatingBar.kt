@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.binding.views.FrameBinding
-import content.ContextResources
+import androidx.core.content.ContextCompat
 import kotlin.properties.Delegates
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
-import unnamed.DrawableTints
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.viewbinding.ViewBindings
 
 class RiceRatingBar : LinearLayout {
@@ -44,7 +44,7 @@ class RiceRatingBar : LinearLayout {
         // The bar is announced as one element, using the content description set in
         // setRatingInternal.
         importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
-        dividerDrawable = ContextResources.getDrawable(context, R.drawable.divider_rice_rating_bar_item)
+        dividerDrawable = ContextCompat.getDrawable(context, R.drawable.divider_rice_rating_bar_item)
         showDividers = SHOW_DIVIDER_MIDDLE
 
         LayoutInflater.from(context).inflate(R.layout.rice_rating_bar_view, this)
@@ -94,7 +94,7 @@ class RiceRatingBar : LinearLayout {
         }
         riceViews.forEachIndexed { index, view ->
             val color = if (index < rating) colorRe else defaultColor
-            DrawableTints.tintDrawable(view.background, color)
+            DrawableCompat.setTint(view.background, color)
         }
         // The raw rating is read out against 6, so an out-of-range value is announced as given.
         binding.root.contentDescription =

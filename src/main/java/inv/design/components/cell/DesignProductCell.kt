@@ -176,8 +176,8 @@ class DesignProductCell @JvmOverloads constructor(
     fun setLogo(logoUrl: String?, ratingText: String?, badgeType: BadgeType = BadgeType.DEFAULT,
                 isRoundedIcon: Boolean = true) {
         // A null URL is passed to loadLogo as an empty string.
-        binding.logo.loadLogo(logoUrl ?: "", ratingText, isRoundedIcon)
-        binding.logo.setBadgeType(badgeType)
+        binding.logo.loadLogo(logoUrl ?: "", ratingText.orEmpty(), isRoundedIcon)
+        binding.logo.badgeType = badgeType
     }
 
     fun setNoData(value: Boolean) {
@@ -240,7 +240,7 @@ class DesignProductCell @JvmOverloads constructor(
             }
             RatingBarType.RICE_BAR -> {
                 // RICE_BAR drops the fraction: 3.7 becomes 3.
-                binding.ratingRice.setRating(count.toInt())
+                binding.ratingRice.rating = count.toInt()
                 binding.ratingRice.isVisible = true
                 binding.ratingStar.isVisible = false
             }
@@ -280,7 +280,7 @@ class DesignProductCell @JvmOverloads constructor(
             binding.secondRow.isVisible || binding.additionalSubtitle.isVisible
 
         val infoLayoutParams = binding.info.layoutParams as LayoutParams
-        infoLayoutParams.F = when {
+        infoLayoutParams.verticalBias = when {
             hasSubtitle && hasRightContent -> 0f
             else -> 0.5f
         }
@@ -308,12 +308,12 @@ class DesignProductCell @JvmOverloads constructor(
         if (isActive) {
             (binding.logo.binding.secondView as ShapeableImageView).colorFilter = null
             (binding.logo.binding.firstView as ImageView).colorFilter = null
-            binding.ratingRice.setActiveStatus(true)
+            binding.ratingRice.activeStatus = true
             binding.title.setTextAppearance(R.style.TextAppearance_DS_Body1)
             binding.info.setTextAppearance(R.style.TextAppearance_DS_Body1)
         } else {
             binding.logo.applyTertiaryTint()
-            binding.ratingRice.setActiveStatus(false)
+            binding.ratingRice.activeStatus = false
             binding.title.setTextAppearance(R.style.TextAppearance_DS_Body1_Secondary)
             binding.info.setTextAppearance(R.style.TextAppearance_DS_Body1_Secondary)
         }

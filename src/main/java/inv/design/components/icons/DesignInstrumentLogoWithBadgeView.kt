@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.activity.t_2
 import androidx.annotation.DrawableRes
 import androidx.core.view.marginEnd
 import androidx.viewbinding.ViewBindings
@@ -19,13 +18,13 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.ShapeAppearanceModel
-import g.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
 
 class DesignInstrumentLogoWithBadgeView : FrameLayout {
 
-    private val binding: ConstraintBinding
+    val binding: ConstraintBinding
 
     private val iconView: ShapeableImageView
     private val defaultShapeAppearance: ShapeAppearanceModel
@@ -43,7 +42,7 @@ class DesignInstrumentLogoWithBadgeView : FrameLayout {
                     }
                     BadgeType.QUALIFIED -> {
                         setImageDrawable(
-                            a_2.a(
+                            AppCompatResources.getDrawable(
                                 this@DesignInstrumentLogoWithBadgeView.context,
                                 R.drawable.ic_16_qual
                             )
@@ -51,7 +50,7 @@ class DesignInstrumentLogoWithBadgeView : FrameLayout {
                     }
                     BadgeType.PRO -> {
                         setImageDrawable(
-                            a_2.a(
+                            AppCompatResources.getDrawable(
                                 this@DesignInstrumentLogoWithBadgeView.context,
                                 R.drawable.ic_16_pro_color
                             )
@@ -59,7 +58,7 @@ class DesignInstrumentLogoWithBadgeView : FrameLayout {
                     }
                     BadgeType.LIMIT_STOPPED -> {
                         setImageDrawable(
-                            a_2.a(
+                            AppCompatResources.getDrawable(
                                 this@DesignInstrumentLogoWithBadgeView.context,
                                 R.drawable.ic_16_stop_2
                             )
@@ -67,7 +66,7 @@ class DesignInstrumentLogoWithBadgeView : FrameLayout {
                     }
                     BadgeType.LIMIT_ACTIVE -> {
                         setImageDrawable(
-                            a_2.a(
+                            AppCompatResources.getDrawable(
                                 this@DesignInstrumentLogoWithBadgeView.context,
                                 R.drawable.ic_16_stop
                             )
@@ -75,15 +74,15 @@ class DesignInstrumentLogoWithBadgeView : FrameLayout {
                     }
                     BadgeType.GIFT -> {
                         setImageDrawable(
-                            a_2.a(
+                            AppCompatResources.getDrawable(
                                 this@DesignInstrumentLogoWithBadgeView.context,
                                 R.drawable.ic_16_badge_gift
                             )
                         )
                     }
-                    BadgeType.DIFFICULT -> {
+                    BadgeType.DIFFICULT, BadgeType.CLOCK -> {
                         setImageDrawable(
-                            a_2.a(
+                            AppCompatResources.getDrawable(
                                 this@DesignInstrumentLogoWithBadgeView.context,
                                 R.drawable.ic_16_clock_color
                             )
@@ -111,7 +110,7 @@ class DesignInstrumentLogoWithBadgeView : FrameLayout {
 
         val attributes = context.obtainStyledAttributes(
             attrs,
-            t_2.f,
+            R.styleable.DesignInstrumentLogoWithBadgeView,
             DEFAULT_ATTR_VALUE,
             DEFAULT_ATTR_VALUE
         )
