@@ -75,7 +75,7 @@ sealed class DisplayText {
             contentDescription
     }
 
-    data class Income(
+    data class IncomeText(
         private val currencyType: Currency,
         private val priceValue: BigDecimal,
         private val diffPercent: BigDecimal,
