@@ -14,10 +14,10 @@ public final class ContentDescriptionDelegate extends androidx.core.view.Accessi
 
     @Override
     public final void onInitializeAccessibilityNodeInfo(View v, AccessibilityNodeInfoCompat info) {
-        AccessibilityNodeInfo node = info.a;
+        AccessibilityNodeInfo node = info.unwrap();
         // Default node initialization runs first so the description passed to info.i is applied
         // last.
-        this.a.onInitializeAccessibilityNodeInfo(v, node);
-        info.i(this.description);
+        super.onInitializeAccessibilityNodeInfo(v, info);
+        info.setContentDescription(this.description);
     }
 }

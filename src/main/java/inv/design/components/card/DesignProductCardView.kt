@@ -46,8 +46,8 @@ class DesignProductCardView @JvmOverloads constructor(
             isProductLogo: Boolean = true
         ) {
             // A null URL reaches the logo view as an empty string.
-            view.binding.logo.loadLogo(logoUrl ?: "", altText, isProductLogo)
-            view.binding.logo.setBadgeType(badgeType)
+            view.binding.logo.loadLogo(logoUrl ?: "", altText.orEmpty(), isProductLogo)
+            view.binding.logo.badgeType = badgeType
         }
 
         /**
