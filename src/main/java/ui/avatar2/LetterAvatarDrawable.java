@@ -15,7 +15,7 @@ import kotlin.text.StringsKt;
 
 import ru.melrano.investor.R;
 
-import ui.common.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class LetterAvatarDrawable extends Drawable {
     public final Paint backgroundPaint;
@@ -49,7 +49,7 @@ public final class LetterAvatarDrawable extends Drawable {
         this.backgroundPaint = paint;
         TextPaint textPaint = new TextPaint(1);
         // Style 0 is Typeface.NORMAL.
-        textPaint.setTypeface(Typeface.create(FontLoader.getFont(R.font.ds_sbsans_display_semibold, context), 0));
+        textPaint.setTypeface(Typeface.create(ResourcesCompat.getFont(context, R.font.ds_sbsans_display_semibold), 0));
         textPaint.setColor(context.getColor(R.color.ds_color_white));
         textPaint.setTextAlign(Paint.Align.CENTER);
         this.textPaint = textPaint;

@@ -21,14 +21,13 @@ import kotlin.collections.CollectionsKt;
 
 import ru.melrano.investor.R;
 
-import app.converter.Converter;
+import converter.Converter;
 import app.display.DesignInstrumentId;
-import app.display.IncomeText;
-import app.support.util.FragmentResults;
-import app.lifecycle.DateFormats;
+import app.display.DisplayText;
 import app.promotions.flags.FeatureFlags;
 import app.text4.TextFormatKt;
 import ui.common.ThemeAttrs;
+import inv.design.components.cell.RatingBarType;
 import portfolio.promotion.PortfolioPromotionVO;
 
 /**
@@ -45,11 +44,11 @@ public final class GiftProductCellListConverter extends Converter<PortfolioPromo
 
     @Override
     public final ArrayList<RequklerProductCell.ProductCellVO> convert(PortfolioPromotionVO portfolio) {
-        Iterable instruments = portfolio.instruments;
+        Iterable instruments = portfolio.getGifts();
         // Sized to the instrument count up front, since every instrument adds exactly one cell.
-        ArrayList<RequklerProductCell.ProductCellVO> destination = new ArrayList<>(CollectionsKt.h(instruments));
+        ArrayList<RequklerProductCell.ProductCellVO> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(instruments, 10));
         for (GiftInstrument it : (Iterable<GiftInstrument>) instruments) {
-            String date = FragmentResults.getDate(it);
+            String date = GiftCellTexts.costText(it);
             // A missing date becomes "". dateDesc is still built, but isCostVisible turns false.
             if (date == null) {
                 date = "";
@@ -58,21 +57,21 @@ public final class GiftProductCellListConverter extends Converter<PortfolioPromo
             // Ordinal 0 takes the day change and ordinal 1 the total change. Any other ordinal
             // throws. This depends on the declaration order of the period constants, so reordering
             // them swaps the branches.
-            int ordinal = portfolio.period.ordinal();
+            int ordinal = portfolio.getPeriod().ordinal();
             Pair pair2;
             if (ordinal == 0) {
-                pair2 = TuplesKt.to(it.dayChangeValue, it.dayChangePercent);
+                pair2 = TuplesKt.to(it.getDiffPriceValueToday(), it.getDiffPercentToday());
             } else if (ordinal == 1) {
-                pair2 = TuplesKt.to(it.changeValue, it.changePercent);
+                pair2 = TuplesKt.to(it.getDiffPriceValue(), it.getDiffPercent());
             } else {
                 throw new NoWhenBranchMatchedException();
             }
             BigDecimal changePriceVal = (BigDecimal) pair2.component1();
             BigDecimal changePricePct = (BigDecimal) pair2.component2();
-            BigDecimal marketPrice = it.marketPrice;
+            BigDecimal marketPrice = it.getCurrentPrice();
             // Unlike the single-cell converter, a non-null infoText alone counts as data here.
-            boolean noData = !((changePriceVal != null && changePricePct != null) || marketPrice != null || it.infoText != null);
-            String infoText = it.infoText;
+            boolean noData = !((changePriceVal != null && changePricePct != null) || marketPrice != null || it.getHint() != null);
+            String infoText = it.getHint();
             if (infoText == null) {
                 infoText = "";
             }
@@ -80,37 +79,37 @@ public final class GiftProductCellListConverter extends Converter<PortfolioPromo
             Pair pair;
             // The amount is formatted with currency and market price. Without an amount, infoText
             // (or "") fills both text and talkback.
-            if (it.amount != null) {
-                pair = FragmentResults.formatPricePair(this.context, it.amount, it.currency, marketPrice);
+            if (it.getCount() != null) {
+                pair = GiftCellTexts.countText(this.context, it.getCount(), it.getCurrencyType(), marketPrice);
             } else {
                 pair = TuplesKt.to(priceText, priceText);
             }
             String priceText2 = (String) pair.component1();
             String priceTalkback = (String) pair.component2();
-            IncomeText changePrice = null;
+            DisplayText.IncomeText changePrice = null;
             // Change is shown only when the value, percent and market price are all present.
             if (changePriceVal != null && changePricePct != null && marketPrice != null) {
-                changePrice = new IncomeText(it.currency, changePriceVal, changePricePct, 0, 56);
+                changePrice = new DisplayText.IncomeText(it.getCurrencyType(), changePriceVal, changePricePct, false, 0, 0);
             }
-            DesignInstrumentId instrument = new DesignInstrumentId(it.code, it.ticker);
+            DesignInstrumentId instrument = new DesignInstrumentId(it.getClasscode(), it.getTicker());
             InstrumentType type = InstrumentType.STOCK;
-            String title = it.title;
-            String titleDesc = this.context.getResources().getString(R.string.portfolio_cell_title_content_description) + " " + it.title;
-            Image.ImageUrl image = new Image.ImageUrl(it.imageUrl);
-            String dateDesc = this.context.getResources().getString(R.string.portfolio_cell_cost_content_description) + " " + DateFormats.formatValue(dateValue) + " .";
+            String title = it.getInstrumentName();
+            String titleDesc = this.context.getResources().getString(R.string.portfolio_cell_title_content_description) + " " + it.getInstrumentName();
+            Image.ImageUrl image = new Image.ImageUrl(it.getInstrumentLogoUrl());
+            String dateDesc = this.context.getResources().getString(R.string.portfolio_cell_cost_content_description) + " " + dateValue + " .";
             boolean isCostVisible = !noData && marketPrice != null && dateValue.length() > 0;
             BadgeType badgeType = BadgeType.GIFT;
-            String str = it.badgeText;
-            String str2 = it.warningText;
+            String str = it.getIsin();
+            String str2 = it.getWarningHint();
             SpannedString badge = null;
             // The warning becomes a badge coloured with the ds_textWarning theme attribute, and
             // only while the cell warning flag is on.
-            if (str2 != null && this.settings.isCellWarningEnabled()) {
+            if (str2 != null && this.settings.getGiftsInPortfolioEndIndicator()) {
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 TextFormatKt.appendColorSpan(builder, str2, ThemeAttrs.resolveColor(R.attr.ds_textWarning, this.context));
                 badge = new SpannedString(builder);
             }
-            destination.add(new RequklerProductCell.ProductCellVO(instrument, type, title, titleDesc, priceText2, priceTalkback, image, dateValue, dateDesc, true, noData, true, isCostVisible, changePrice, badgeType, str, null, badge, 10616960));
+            destination.add(new RequklerProductCell.ProductCellVO(instrument, type, title, titleDesc, priceText2, priceTalkback, image, true, dateValue, dateDesc, 0f, true, noData, true, true, isCostVisible, false, RatingBarType.STARS_BAR, changePrice, badgeType, str, title, badge, null));
         }
         return destination;
     }

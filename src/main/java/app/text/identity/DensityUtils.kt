@@ -2,11 +2,21 @@ package app.text.identity
 
 import android.content.res.Resources
 import android.util.TypedValue
+import ru.melrano.investor.R
 
 /**
  * Converts dp to pixels with the system display metrics, for code that holds no Context.
  */
 object DensityUtils {
+
+    /** Letter avatars' background colours, all dark enough for a white letter; picked by a name's hash. */
+    @JvmField
+    val avatarColors: IntArray = intArrayOf(
+        R.color.ds_text_color_brand0, R.color.ds_color_electric_blue_3, R.color.ds_color_green_4,
+        R.color.ds_color_green_5, R.color.ds_color_green_6, R.color.ds_color_red_5,
+        R.color.ds_color_red_6, R.color.ds_color_cool_gray_5, R.color.ds_text_color_secondary,
+        R.color.ds_text_color_constant
+    )
 
     /** The result is truncated like TypedValue's own conversion, so 10 dp at 2.75 gives 27. */
     @JvmStatic

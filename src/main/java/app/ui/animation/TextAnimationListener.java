@@ -32,15 +32,15 @@ public final class TextAnimationListener implements ValueAnimator.AnimatorUpdate
      */
     @Override
     public void onAnimationUpdate(ValueAnimator animator) {
-        Regex regex = DynamicTextView.REGEX;
+        Regex regex = DynamicTextView.Companion.getNumberRegex();
 
         final SpannableStringBuilder builder = new SpannableStringBuilder();
         final int currentTextColor = textView.getCurrentTextColor();
         TextFormatKt.appendColorSpan(builder, startText, currentTextColor);
 
         // The evaluator returns a boxed Integer, which is unboxed here.
-        final int newColor = (Integer) textView.argbEvaluator.evaluate(animator.getAnimatedFraction(),
-                textView.currentColor, textView.getCurrentTextColor());
+        final int newColor = (Integer) textView.getArgbEvaluator().evaluate(animator.getAnimatedFraction(),
+                textView.getCurrentColor(), textView.getCurrentTextColor());
 
         TextFormatKt.appendColorSpan(builder, endText, newColor);
         textView.setText(new SpannedString(builder));
