@@ -94,7 +94,7 @@ class RiceRatingBar : LinearLayout {
         }
         riceViews.forEachIndexed { index, view ->
             val color = if (index < rating) colorRe else defaultColor
-            DrawableCompat.setTint(view.background, color)
+            DrawableCompat.setTint(view.background.mutate(), color)
         }
         // The raw rating is read out against 6, so an out-of-range value is announced as given.
         binding.root.contentDescription =
