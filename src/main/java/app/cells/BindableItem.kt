@@ -220,7 +220,7 @@ abstract class BindableItem<VB: ViewBinding>(@Suppress("UNUSED_PARAMETER") id: I
         return getHolder().itemView.context
     }
 
-    private var holder: CellViewHolder<VB>? = null
+    internal var holder: CellViewHolder<VB>? = null
 
     /**
      * Возвращает [Resources] [View.getResources]

@@ -4,19 +4,17 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.t_2
 import androidx.recyclerview.widget.RecyclerView
 import app.carousel.CarouselEventHandler
 import app.cells.BindableItem
 import app.cells.Cell
 import app.cells.CellViewHolder
 import app.cells.ItemClickListener
-import app.cells.diff.HolderCallback
 import app.cells.diff.SectionDiffer
 import app.cells.events.CellActionListener
 import app.cells.events.CellEventArgs
-import app.perf.TraceHelper
-import com.google.firebase.perf.metrics.Trace
+import androidx.viewbinding.ViewBinding
+import com.google.firebase.perf.FirebasePerformance
 
 /**
  * Adapter that presents several Cell sections as one flat list. As a CarouselEventHandler it
@@ -28,7 +26,7 @@ class RequklerAdapter() : RecyclerView.Adapter<CellViewHolder<*>>(), CarouselEve
     var clickListener: ItemClickListener? = null
     val sections = ArrayList<Cell>()
     val decorators = ArrayList<CellActionListener>()
-    val tracer: TraceHelper = TraceHelper.getInstance()
+    val tracer: FirebasePerformance = FirebasePerformance.getInstance()
 
     constructor(vararg sections: Cell) : this() {
         addSections(sections.asList())
@@ -50,12 +48,12 @@ class RequklerAdapter() : RecyclerView.Adapter<CellViewHolder<*>>(), CarouselEve
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CellViewHolder<*> {
-        val item = boundCell!!
+        val item = boundCell as BindableItem<ViewBinding>
         // assert that that's the viewType we were just asked for
         check(item.getLayoutRes() == viewType)
 
         // Stopped in finally so the trace also ends when inflation or binding setup throws.
-        val trace = Trace.create("req_create")
+        val trace = tracer.newTrace("req_create")
         trace.start()
         return try {
             trace.putAttribute("cell", item::class.java.simpleName)
@@ -64,8 +62,8 @@ class RequklerAdapter() : RecyclerView.Adapter<CellViewHolder<*>>(), CarouselEve
             )
             val holder = CellViewHolder(binding)
             item.holder = holder
-            item.setupBinding(binding, HolderCallback(holder))
-            item.onViewHolderCreated(BindableItem.HolderScope(holder), holder, binding)
+            item.onViewAttached(binding, holder)
+            item.onHolderCreated(BindableItem.HolderRef(holder), holder, binding)
             holder
         } finally {
             trace.stop()
@@ -79,7 +77,7 @@ class RequklerAdapter() : RecyclerView.Adapter<CellViewHolder<*>>(), CarouselEve
     override fun onBindViewHolder(holder: CellViewHolder<*>, position: Int, payloads: MutableList<Any>) {
         val item = getItemAt(position)!!
 
-        val trace = Trace.create("req_bind")
+        val trace = tracer.newTrace("req_bind")
         trace.start()
         try {
             trace.putAttribute("cell", item::class.java.simpleName)
@@ -93,14 +91,14 @@ class RequklerAdapter() : RecyclerView.Adapter<CellViewHolder<*>>(), CarouselEve
      * The item is read from the holder before the links between them are cleared in both
      * directions.
      */
-    override fun I(holder: CellViewHolder<*>) {
-        val item = holder.requireCell()
-        item.unbind(holder.binding)
+    override fun onViewRecycled(holder: CellViewHolder<*>) {
+        val item = holder.requireCell() as BindableItem<ViewBinding>
+        item.onViewRecycled(holder.binding)
         holder.cell = null
         item.holder = null
     }
 
-    override fun getItemCount(): Int = t_2.K(sections)
+    override fun getItemCount(): Int = sections.sumOf { it.getSize() }
 
     fun getSectionOffset(cell: Cell): Int {
         val offset = sections.indexOf(cell)
@@ -108,11 +106,11 @@ class RequklerAdapter() : RecyclerView.Adapter<CellViewHolder<*>>(), CarouselEve
         // -1 when the cell is not one of this adapter's sections.
         if (offset == -1) return -1
 
-        return t_2.K(sections.subList(0, offset))
+        return sections.subList(0, offset).sumOf { it.getSize() }
     }
 
     fun getItemAt(position: Int): BindableItem<*>? {
-        return t_2.E(position, sections)
+        return sections.asSequence().flatMap(Cell::getItems).elementAtOrNull(position)
     }
 
     /**
@@ -142,7 +140,7 @@ class RequklerAdapter() : RecyclerView.Adapter<CellViewHolder<*>>(), CarouselEve
         val sectionOffset = getItemCount()
         section.attach(this)
         sections.add(section)
-        y(sectionOffset, section.getSize())
+        notifyItemRangeInserted(sectionOffset, section.getSize())
     }
 
     /**
@@ -162,7 +160,7 @@ class RequklerAdapter() : RecyclerView.Adapter<CellViewHolder<*>>(), CarouselEve
         }
 
         this.sections.addAll(sections)
-        y(sectionOffset, count)
+        notifyItemRangeInserted(sectionOffset, count)
     }
 
     fun addDecorator(decorator: CellActionListener) {
@@ -180,7 +178,7 @@ class RequklerAdapter() : RecyclerView.Adapter<CellViewHolder<*>>(), CarouselEve
         // Read after the detach calls but before the list is cleared.
         val total = getItemCount()
         sections.clear()
-        z(0, total)
+        notifyItemRangeRemoved(0, total)
     }
 
     /**
@@ -196,12 +194,12 @@ class RequklerAdapter() : RecyclerView.Adapter<CellViewHolder<*>>(), CarouselEve
 
         // Size and offset are read while the section is still attached and in the list.
         val count = section.getSize()
-        val offset = t_2.K(sections.subList(0, index))
+        val offset = sections.subList(0, index).sumOf { it.getSize() }
 
         section.detach()
 
         sections.removeAt(index)
-        z(offset, count)
+        notifyItemRangeRemoved(offset, count)
     }
 
     /**
@@ -277,15 +275,15 @@ class RequklerAdapter() : RecyclerView.Adapter<CellViewHolder<*>>(), CarouselEve
     }
 
     override fun onItemRangeChanged(child: Cell, position: Int, count: Int) {
-        w(getSectionOffset(child) + position, count)
+        notifyItemRangeChanged(getSectionOffset(child) + position, count)
     }
 
     override fun onItemRangeInserted(child: Cell, position: Int, count: Int) {
-        y(getSectionOffset(child) + position, count)
+        notifyItemRangeInserted(getSectionOffset(child) + position, count)
     }
 
     override fun onItemRangeRemoved(child: Cell, position: Int, count: Int) {
-        z(getSectionOffset(child) + position, count)
+        notifyItemRangeRemoved(getSectionOffset(child) + position, count)
     }
 
     override fun onItemRangeChangedWithPayload(
@@ -294,12 +292,12 @@ class RequklerAdapter() : RecyclerView.Adapter<CellViewHolder<*>>(), CarouselEve
         count: Int,
         payload: Any?
     ) {
-        x(payload, getSectionOffset(child) + position, count)
+        notifyItemRangeChanged(getSectionOffset(child) + position, count, payload)
     }
 
     override fun onItemMoved(child: Cell, position: Int, count: Int) {
         val offset = getSectionOffset(child)
-        v(offset + position, offset + count)
+        notifyItemMoved(offset + position, offset + count)
     }
 
     fun getCellsInRange(range: IntRange): ArrayList<BindableItem<*>> {
