@@ -26,6 +26,6 @@ class DesignProductShimmerCell @JvmOverloads constructor(
     }
 
     fun setDividerVisible(value: Boolean) {
-        binding.iconView.isVisible = value
+        binding.firstView.isVisible = value
     }
 }
