@@ -12,10 +12,8 @@ import kotlin.TuplesKt;
 
 import ru.melrano.investor.R;
 
-import app.converter.Converter;
-import app.display.IncomeText;
-import app.support.util.FragmentResults;
-import app.lifecycle.DateFormats;
+import converter.Converter;
+import app.display.DisplayText;
 import app.promotions.flags.FeatureFlags;
 import portfolio.promotion.PromotionInAssetVO;
 
@@ -30,51 +28,51 @@ public final class GiftInstrumentCellConverter extends Converter<GiftInstrument,
 
     @Override
     public final PromotionInAssetVO convert(GiftInstrument instrument) {
-        String date = FragmentResults.getDate(instrument);
-        BigDecimal changePricePct = instrument.changePercent;
-        BigDecimal changePriceVal = instrument.changeValue;
-        BigDecimal marketPrice = instrument.marketPrice;
+        String date = GiftCellTexts.costText(instrument);
+        BigDecimal changePricePct = instrument.getDiffPercent();
+        BigDecimal changePriceVal = instrument.getDiffPriceValue();
+        BigDecimal marketPrice = instrument.getCurrentPrice();
         // noData is true only when marketPrice is null and the change value or change percent is
         // missing.
         boolean noData = !((changePriceVal != null && changePricePct != null) || marketPrice != null);
-        boolean nameLayout = this.settings.isNameLayoutEnabled();
-        String infoText = instrument.infoText;
-        BigDecimal amount = instrument.amount;
+        boolean nameLayout = this.settings.getRedesignInstrumentReviewGift();
+        String infoText = instrument.getHint();
+        BigDecimal amount = instrument.getCount();
         Pair pair;
         // With name layout, the price slot shows the instrument name as both text and talkback.
         // Otherwise it shows the amount formatted without currency or market price. With no amount
         // it shows infoText, or "" when that is null.
         if (nameLayout) {
-            String name = instrument.name;
+            String name = instrument.getInstrumentName();
             pair = TuplesKt.to(name, name);
         } else {
             String stub = infoText == null ? "" : infoText;
             if (amount != null) {
-                pair = FragmentResults.formatPricePair(this.context, amount, null, null);
+                pair = GiftCellTexts.countText(this.context, amount, null, null);
             } else {
                 pair = TuplesKt.to(stub, stub);
             }
         }
         String priceText2 = (String) pair.component1();
         String priceTalkback = (String) pair.component2();
-        Currency currency = instrument.currency;
+        Currency currency = instrument.getCurrencyType();
         String diff = "";
         Pair p2;
         // With name layout, the diff slot shows the amount formatted with currency and market
         // price, or infoText when there is no amount. Otherwise it shows the base-to-market
         // difference, or "" when the base price or the result is null.
-        if (this.settings.isNameLayoutEnabled()) {
+        if (this.settings.getRedesignInstrumentReviewGift()) {
             if (infoText != null) {
                 diff = infoText;
             }
             if (amount != null) {
-                p2 = FragmentResults.formatPricePair(this.context, amount, currency, marketPrice);
+                p2 = GiftCellTexts.countText(this.context, amount, currency, marketPrice);
             } else {
                 p2 = TuplesKt.to(diff, diff);
             }
         } else {
-            BigDecimal basePrice = instrument.basePrice;
-            String formattedDiff = basePrice != null ? FragmentResults.formatDiff(basePrice, marketPrice, currency) : null;
+            BigDecimal basePrice = instrument.getInitialPrice();
+            String formattedDiff = basePrice != null ? GiftCellTexts.diffText(basePrice, marketPrice, currency) : null;
             if (formattedDiff != null) {
                 diff = formattedDiff;
             }
@@ -82,23 +80,23 @@ public final class GiftInstrumentCellConverter extends Converter<GiftInstrument,
         }
         String diff2 = (String) p2.component1();
         String diffTalkback = (String) p2.component2();
-        IncomeText statistics = null;
+        DisplayText.IncomeText statistics = null;
         // Change statistics need the value, the percent and the market price. If any is missing,
         // statistics stays null.
         if (changePriceVal != null && changePricePct != null && marketPrice != null) {
-            statistics = new IncomeText(instrument.currency, changePriceVal, changePricePct, 0, 56);
+            statistics = new DisplayText.IncomeText(instrument.getCurrencyType(), changePriceVal, changePricePct, false, 0, 0);
         }
-        String instrumentId = instrument.id;
-        String ticker = instrument.ticker;
+        String instrumentId = instrument.getPromotionId();
+        String ticker = instrument.getTicker();
         // The cost description is null when the instrument has no date.
         String costDesc = date != null
                 ? this.context.getResources().getString(R.string.portfolio_cell_cost_content_description) + " "
-                + DateFormats.formatValue(date) + " ." : null;
+                + date + " ." : null;
         boolean isCostVisible = !noData && marketPrice != null && date != null;
-        String str2 = instrument.badgeText;
-        String str3 = instrument.warningText;
+        String str2 = instrument.getIsin();
+        String str3 = instrument.getWarningHint();
         // The warning text is passed on only while the asset warning flag is on.
-        String warning = str3 != null && this.settings.isAssetWarningEnabled() ? str3 : null;
-        return new PromotionInAssetVO(instrumentId, ticker, priceText2, priceTalkback, diff2, diffTalkback, date, costDesc, statistics, noData, isCostVisible, str2, warning, instrument.highlighted);
+        String warning = str3 != null && this.settings.getGiftsInInstrumentReviewEndIndicator() ? str3 : null;
+        return new PromotionInAssetVO(instrumentId, ticker, priceText2, priceTalkback, diff2, diffTalkback, date, costDesc, statistics, noData, isCostVisible, str2, warning, instrument.getHasWithdrawal());
     }
 }
