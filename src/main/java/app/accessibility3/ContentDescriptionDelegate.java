@@ -15,7 +15,7 @@ public final class ContentDescriptionDelegate extends androidx.core.view.Accessi
     @Override
     public final void onInitializeAccessibilityNodeInfo(View v, AccessibilityNodeInfoCompat info) {
         AccessibilityNodeInfo node = info.unwrap();
-        // Default node initialization runs first so the description passed to info.i is applied
+        // Default node initialization runs first so the description set below is applied
         // last.
         super.onInitializeAccessibilityNodeInfo(v, info);
         info.setContentDescription(this.description);
