@@ -5,33 +5,32 @@ import app.di2.AppModule
 import app.di.modules.CoreModule
 import app.di13.DomainModule
 import org.koin.dsl.ScopeDSL
-import entrypointapi.EntrypointFeatureApi
-import featureapi.FeatureApi
-import fill.Fill2
-import fillsource.Fill2Source
-import inappupdate.InAppUpdateDependency
-import inappupdateapi.InAppUpdateInteractor
+import app.di.module.DiModule
+import enterapp.SessionStateViewModel
+import inv.library.auth.api.domain.interactor.SessionInteractor
+import inappupdateapi.UpdateDependencyOne
+import inappupdate.InAppUpdateState
 import org.koin.core.instance.FactoryInstanceFactory
 import inv.di.FeatureImpl
 import inv.feature.entrypoint.presentation.EnterAppViewModel
 import inv.feature.entrypoint.presentation.navigation.EnterAppProxyFragmentScreen
 import inv.library.push.api.di.PushLibraryApi
-import local.LocalModule
-import localapi.LocalInteractor
+import library.CoordinatorLibrary
+import app.ui2.ViewCallback
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import remote.RemoteModule
-import remoteapi.RemoteInteractor
+import configstoreapi.ConfigStoreModule
+import app.config.availability.AvailabilityProvider
 
-object EntrypointFeatureImpl : FeatureImpl(EntrypointFeatureApi) {
+object EntrypointFeatureImpl : FeatureImpl() {
 
-    override val dependencies: List<FeatureApi> = listOf(
+    override val dependencies: List<DiModule> = listOf(
         DomainModule,
-        RemoteModule,
-        InAppUpdateDependency,
+        ConfigStoreModule,
+        UpdateDependencyOne,
         CoreModule,
         PushLibraryApi,
-        LocalModule,
+        CoordinatorLibrary,
         AppModule,
     )
 
@@ -43,9 +42,9 @@ object EntrypointFeatureImpl : FeatureImpl(EntrypointFeatureApi) {
                 null,
                 { _ ->
                     EnterAppViewModel(
-                        get(RemoteInteractor::class, null, null),
-                        get(InAppUpdateInteractor::class, null, null),
-                        get(LocalInteractor::class, null, null),
+                        get(AvailabilityProvider::class, null, null),
+                        get(InAppUpdateState::class, null, null),
+                        get(ViewCallback::class, null, null),
                         get(EnterAppProxyFragmentScreen::class, null, null)
                     )
                 },
@@ -55,9 +54,9 @@ object EntrypointFeatureImpl : FeatureImpl(EntrypointFeatureApi) {
 
         val definition = BeanDefinition(
             builder.scopeQualifier,
-            Fill2::class,
+            SessionStateViewModel::class,
             null,
-            { _ -> Fill2(get(Fill2Source::class, null, null)) },
+            { _ -> SessionStateViewModel(get(SessionInteractor::class, null, null)) },
             Kind.Factory,
             emptyList()
         )

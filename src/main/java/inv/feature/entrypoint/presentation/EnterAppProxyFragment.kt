@@ -22,10 +22,10 @@ import inv.feature.entrypoint.di.EntrypointFeatureImpl
 import inv.feature.entrypoint.presentation.navigation.EnterAppProxyFragmentScreen
 import inv.feature.entrypoint.presentation.navigation.MoveMainStacksToDefaultState
 import inv.feature.inappupdate.api.presentation.navigation.InAppUpdateInfoScreen
-import logging.Logger2
+import timber.log.Timber
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import routing.selectTabAndBackToRoot
+import app.currency3.UiHelpers
 import ru.melrano.investor.R
 import storydeeplink.isStoryDeeplink
 
@@ -82,7 +82,7 @@ class EnterAppProxyFragment : BaseScopeFragment(0) {
                 )
 
                 is InAppUpdateAlert -> findConveyRouterInParents().showDialog(
-                    InAppUpdateInfoScreen(isChecker = false)
+                    InAppUpdateInfoScreen(manualUpdate = false)
                 )
 
                 is StabilityAlert -> findConveyRouterInParents().showDialog(
@@ -110,7 +110,7 @@ class EnterAppProxyFragment : BaseScopeFragment(0) {
                             Batch(
                                 listOf(
                                     SelectStack(popToDestination),
-                                    RemoveStack()
+                                    RemoveStack(router.state.currentStackId)
                                 )
                             )
                         )
@@ -130,16 +130,16 @@ class EnterAppProxyFragment : BaseScopeFragment(0) {
                         val router = findConveyRouterInParents()
                         // The current tab is reset to its root before either kind of deeplink is
                         // opened.
-                        router.selectTabAndBackToRoot()
+                        UiHelpers.selectStackAndBackToRoot(router)
 
                         if (event.uri.isStoryDeeplink) {
                             handleStoryDeeplink(event.uri)
                         } else {
                             enterAppNavigator.openEnterApp(this, false)
-                            t_2.D(router, event.uri)
+                            t_2.openDeeplink(router, event.uri)
                         }
                     }.onFailure { error ->
-                        Logger2.d(error)
+                        Timber.d(error)
                         // When the fragment has no activity, the alert is skipped and the
                         // collector returns.
                         showWrongLinkAlertFor(activity ?: return@launchAndCollectIn)

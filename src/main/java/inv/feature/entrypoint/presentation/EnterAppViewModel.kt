@@ -6,13 +6,11 @@ import androidx.lifecycle.viewModelScope
 import app.config.availability.AvailabilityProvider
 import app.ui2.ViewCallback
 
-import enterapp.AlertEvent
-import enterapp.MessageAlert
-import app.raldanex.state.OpenDeeplink
-import enterapp.OpenRoot
-import enterapp.RouterEvent
-import enterapp.StabilityAlert
-import enterapp.WarningAlert
+import entryevents.AlertEvent
+import entryevents.NotificationAlert
+import entryevents.InAppUpdateAlert
+import entryevents.RouterEvent
+import entryevents.StabilityAlert
 
 import inappupdate.InAppUpdateState
 
@@ -50,14 +48,14 @@ internal class EnterAppViewModel(
             // Only the message branch calls onComplete, and it does so before emitting the alert.
             navigator.onComplete()
             emit(
-                MessageAlert(
+                NotificationAlert(
                     title = screen.message?.title,
                     message = screen.message?.body
                 )
             )
             loadingState.emit(true)
         } else if (inAppUpdate.updateResult == InAppUpdate.Result.APP_WARNING && inAppUpdate.isReady) {
-            emit(WarningAlert)
+            emit(InAppUpdateAlert)
             loadingState.emit(true)
         } else if (!notice.stability.isStable) {
             emit(
@@ -82,9 +80,9 @@ internal class EnterAppViewModel(
     val screenFlow: Flow<RouterEvent> = flow {
         val deeplink = screen.deeplink
         if (deeplink != null) {
-            emit(OpenDeeplink(deeplink))
+            emit(RouterEvent.Deeplink(deeplink))
         } else {
-            emit(OpenRoot)
+            emit(RouterEvent.Back)
         }
     }
 

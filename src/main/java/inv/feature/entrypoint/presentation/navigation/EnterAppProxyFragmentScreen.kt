@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 class EnterAppProxyFragmentScreen(
     val deeplink: Uri?,
-    val clientCoordinatorMessage: Message?,
+    val message: Message?,
     val shouldStartFromRootScreen: Boolean,
     val popToDestination: Int?
 ) : FragmentScreen(EnterAppProxyFragment::class)

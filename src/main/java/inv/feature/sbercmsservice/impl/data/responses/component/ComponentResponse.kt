@@ -33,7 +33,7 @@ import inv.feature.sbercmsservice.impl.data.responses.style.TextStyleResponse
  * Jackson builds these classes by reflection, so they are kept from code shrinking.
  */
 @Keep
-sealed class ComponentResponse {
+internal sealed class ComponentResponse {
 
     abstract val id: String
     /**
