@@ -12,8 +12,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import actionmode.ThemeContextWrapper
-import designsystem.ButtonView
+import androidx.appcompat.view.ContextThemeWrapper
+import ui.button.ButtonView
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
 
@@ -111,25 +111,25 @@ open class DesignOldRichAlertDialogFragment : DialogFragment() {
     }
 
     fun getIllImageView(dialogView: View): ImageView =
-        dialogView.findViewById(R.id.rich_alert_ill_image_view)
+        dialogView.findViewById<ImageView>(R.id.rich_alert_ill_image_view)
 
     fun getTitleView(dialogView: View): TextView =
-        dialogView.findViewById(R.id.rich_alert_title)
+        dialogView.findViewById<TextView>(R.id.rich_alert_title)
 
     fun getMessageView(dialogView: View): TextView =
-        dialogView.findViewById(R.id.rich_alert_message)
+        dialogView.findViewById<TextView>(R.id.rich_alert_message)
 
     fun getButtonContainer(dialogView: View): LinearLayout =
-        dialogView.findViewById(R.id.rich_alert_buttons_bar)
+        dialogView.findViewById<LinearLayout>(R.id.rich_alert_buttons_bar)
 
     /**
      * This is valid only after onCreateView has set mButtonContainer and mButtonLayoutParams;
      * before that, the !! throws.
      */
     private fun createButton(data: DesignOldRichAlertData.Buttons) {
-        ButtonView(ThemeContextWrapper(context, data.style), data.style).run {
+        ButtonView(ContextThemeWrapper(context, data.style), data.style).run {
             id = data.id
-            text = data.text
+            text = context.getString(data.textRes)
             setOnClickListener { onButtonClicked(data, this@DesignOldRichAlertDialogFragment, it) }
             with(mButtonContainer!!) {
                 if (childCount >= 1) {

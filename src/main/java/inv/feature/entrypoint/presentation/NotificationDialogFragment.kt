@@ -51,7 +51,7 @@ internal class NotificationDialogFragment :
     init {
         // The buttons are set at construction, before any view exists. The single positive button
         // only dismisses the dialog.
-        setMData(
+        mData = (
             DesignOldRichAlertData(
                 buttons = mutableListOf(
                     DesignOldRichAlertData.Buttons.POSITIVE.apply {
