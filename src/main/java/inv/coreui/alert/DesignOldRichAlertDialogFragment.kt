@@ -111,16 +111,16 @@ open class DesignOldRichAlertDialogFragment : DialogFragment() {
     }
 
     fun getIllImageView(dialogView: View): ImageView =
-        dialogView.findViewById<ImageView>(R.id.rich_alert_ill_image_view)
+        dialogView.findViewById<ImageView>(R.id.rich_alert_ill_image_view)!!
 
     fun getTitleView(dialogView: View): TextView =
-        dialogView.findViewById<TextView>(R.id.rich_alert_title)
+        dialogView.findViewById<TextView>(R.id.rich_alert_title)!!
 
     fun getMessageView(dialogView: View): TextView =
-        dialogView.findViewById<TextView>(R.id.rich_alert_message)
+        dialogView.findViewById<TextView>(R.id.rich_alert_message)!!
 
     fun getButtonContainer(dialogView: View): LinearLayout =
-        dialogView.findViewById<LinearLayout>(R.id.rich_alert_buttons_bar)
+        dialogView.findViewById<LinearLayout>(R.id.rich_alert_buttons_bar)!!
 
     /**
      * This is valid only after onCreateView has set mButtonContainer and mButtonLayoutParams;
