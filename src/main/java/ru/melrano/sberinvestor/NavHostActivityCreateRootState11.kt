@@ -3,6 +3,7 @@ package ru.melrano.sberinvestor
 import inv.feature.auth.navigation.ProxyLoginScreen
 import inv.feature.beta.impl.presentation.navigation.BetaAgreementScreen
 import app.navigation3.ScreenListBuilder
+import app.session4.TextLoader
 
 internal class NavHostActivityCreateRootState11(
     private val activity: NavHostActivity,
@@ -11,7 +12,7 @@ internal class NavHostActivityCreateRootState11(
         builder.addScreen(ProxyLoginScreen())
         // Added after ProxyLoginScreen only on a beta error; otherwise login is this stack's sole
         // screen.
-        if (activity.navHostViewModel.analyticsTracker.isBetaError()) {
+        if (activity.scope.getOrNull<TextLoader>()?.isReady() == true) {
             builder.addScreen(BetaAgreementScreen.instance)
         }
     }

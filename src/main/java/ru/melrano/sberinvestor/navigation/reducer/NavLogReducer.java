@@ -55,7 +55,7 @@ public final class NavLogReducer implements Reducer<RootNavState> {
         ParametersBuilder builder = new ParametersBuilder();
         Bundle params = builder.getBundle();
         params.putString("action", action.getClass().getSimpleName());
-        params.putString("stack", CollectionsKt.joinToString$default(newState.getCurrentStack().chain, null, null, null, 0, null, ScreenSimpleNameFunction.INSTANCE, 31, null));
+        params.putString("stack", CollectionsKt.joinToString(newState.getCurrentStack().chain, ", ", "", "", -1, "...", ScreenSimpleNameFunction.INSTANCE));
 
         // Only the first dialog is logged; with no dialogs the "dialog" key is left out.
         Dialog dialog = CollectionsKt.firstOrNull(newState.dialogState.queue);
