@@ -26,6 +26,14 @@ public class EventBus {
     public final ConcurrentHashMap<String, ConcurrentLinkedQueue<Listener>> listeners = new ConcurrentHashMap<>();
 
     /**
+     * Removes every event with its listener queue, so no listener subscribed so far is called
+     * again.
+     */
+    public final void removeAllEvents() {
+        listeners.clear();
+    }
+
+    /**
      * Emit event.
      *
      * @param event event key

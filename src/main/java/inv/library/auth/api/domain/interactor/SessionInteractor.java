@@ -2,6 +2,8 @@ package inv.library.auth.api.domain.interactor;
 
 import android.os.Bundle;
 
+import app.socket.SocketRepository;
+
 import inv.library.auth.api.domain.model.CombinedSessionState;
 
 import kotlin.Unit;
@@ -36,6 +38,13 @@ public interface SessionInteractor {
         public static void finish(SessionInteractor interactor) {
             interactor.onFinish(() -> Unit.INSTANCE);
         }
+    }
+
+    /**
+     * The sockets' event bus that a session shares; a new session starts it empty.
+     */
+    default SocketRepository getSocketRepository() {
+        return SocketRepository.INSTANCE;
     }
 
     boolean isActive();
