@@ -34,8 +34,8 @@ internal class BetaAgreementViewModel(private val repository: TextLoader) : View
                 Result.failure(e)
             }
             // Observers get the loaded text, or an empty string after a logged failure.
-            mutableAgreementContent.k(result
-                                          .onFailure { Logger2.error("error of loading agreementContent", it) }
+            mutableAgreementContent.setValue(result
+                                          .onFailure { Logger2.root.errorWithThrowable(it, "error of loading agreementContent") }
                                           .getOrNull() ?: "")
         }
     }
