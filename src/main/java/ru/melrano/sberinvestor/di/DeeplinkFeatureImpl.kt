@@ -25,7 +25,7 @@ object DeeplinkFeatureImpl : FeatureImpl(DiModule) {
         AppModule.instance,
         NavigationModule,
         CommonModule,
-        ProviderKoinModule.instance,
+        ProviderKoinModule,
         PortfolioKoinModule,
     )
 
