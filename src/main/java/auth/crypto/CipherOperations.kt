@@ -8,7 +8,7 @@ import javax.crypto.IllegalBlockSizeException
 
 interface CipherOperations {
 
-    suspend fun generateKey()
+    suspend fun generateKey(): SessionTokens
 
     suspend fun loadKey(): EfsSsoToken
 

@@ -1,6 +1,6 @@
 package inv.feature.auth.session.impl.di
 
-import agreement.AgreementSlices
+import app.di.module.DiModule as AgreementSlices
 import com.squareup.moshi.Moshi
 import config.ConfigFeature
 import app.di.modules.CoreModule
@@ -18,7 +18,7 @@ import app.di.modules4.ServiceModule
 import app.session.DurationProbe
 import app.session.SessionManager2
 import app.session.StatefulRepository
-import shared.SharedFeatureModule
+import app.di.navigation.NavigationModule as SharedFeatureModule
 import app.timing.TimeoutConfig
 import auth.token2.AccessTokenLifetimeCalculator
 import auth.token2.TokenTimer

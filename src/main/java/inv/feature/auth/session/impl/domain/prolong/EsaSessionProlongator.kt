@@ -17,7 +17,7 @@ import app.storage2.SettingsStore
 import app.timing.TimeoutConfig
 import auth.token2.AccessTokenLifetimeCalculator
 import auth.token2.TokenTimer
-import unnamed.toAuthException
+import unnamed.CommonUtils2
 
 class EsaSessionProlongator(
     timeoutConfig: TimeoutConfig,
@@ -81,8 +81,8 @@ class EsaSessionProlongator(
 
         // Refresh failed: report it, stop both timers and notify the listener.
         result.exceptionOrNull()?.let { exception ->
-            Logger2.logError(exception)
-            errorHandler.onUnknownError(exception.toAuthException(AuthStage.TOKEN_JWS_REFRESH_TOKEN))
+            Logger2.root.errorThrowable(exception)
+            errorHandler.onUnknownError(CommonUtils2.toAuthException(exception, AuthStage.TOKEN_JWS_REFRESH_TOKEN))
             activityBarrier.job?.cancel()
             warmupBarrier.job?.cancel()
             onEarlyCompletion?.invoke()

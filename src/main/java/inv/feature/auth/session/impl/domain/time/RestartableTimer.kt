@@ -28,7 +28,7 @@ class RestartableTimer(
 ) {
 	@Volatile
 	var timeout: Duration = timeout
-		private set
+		internal set
 
 	@Volatile
 	internal var deadline: Duration = Duration.ZERO

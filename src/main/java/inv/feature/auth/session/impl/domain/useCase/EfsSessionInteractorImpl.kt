@@ -21,7 +21,7 @@ internal class EfsSessionInteractorImpl(
 	private val loginClient: TokenTimer
 ): StatefulRepository {
 
-	override suspend fun closeEfsSession() {
+	override suspend fun refresh() {
 		sessionMutex.withLock {
 			sessionState.value?.let {
 				// Cleared before the delete call, so observers see no session even if deleting
@@ -35,7 +35,7 @@ internal class EfsSessionInteractorImpl(
 	/**
 	 * Shares the mutex with close, so an open and a close never interleave.
 	 */
-	override suspend fun openEfsSession(): EfsSession = sessionMutex.withLock {
+	override suspend fun fetch(): EfsSession = sessionMutex.withLock {
 		getEfsSsoToken().let {
 			createEfsSession(it).also { session ->
 				sessionState.value = session
@@ -50,7 +50,7 @@ internal class EfsSessionInteractorImpl(
 	 * is 443.
 	 */
 	private suspend fun createEfsSession(token: EfsSsoToken): EfsSession {
-		configLoader(token)
+		configLoader.handle(token)
 		// host is "hostname[:port]"; the port defaults to 443
 		val (hostname, portNumber) = token
 			.host

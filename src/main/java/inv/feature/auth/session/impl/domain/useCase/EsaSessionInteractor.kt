@@ -36,19 +36,19 @@ internal class EsaSessionInteractor(
             SessionState.DROPPED
     )
 
-    override val state: StateFlow<SessionState> = mutableState.asStateFlow()
+    override fun getState(): StateFlow<SessionState> = mutableState.asStateFlow()
 
-    override fun stopSession() {
+    override fun pause() {
         // The refresh is fire-and-forget, so the state below changes before it finishes; failures
         // are only logged.
         scope.launch {
-            runCatching { efsSessionClient.refresh() }.onFailure { Logger2.instance.error(it) }
+            runCatching { efsSessionClient.refresh() }.onFailure { Logger2.root.errorThrowable(it) }
         }
         sessionFlags.ready = false
         // Only STARTED becomes STOPPED; a DROPPED session stays DROPPED.
         mutableState.compareAndSet(SessionState.STARTED, SessionState.STOPPED)
 
-        sessionNotifier.clear()
+        sessionNotifier.clearUserDataWhenStopSession()
     }
 
     override fun stop() {
@@ -58,21 +58,21 @@ internal class EsaSessionInteractor(
         }
 
         scope.launch {
-            runCatching { efsSessionClient.refresh() }.onFailure { Logger2.instance.error(it) }
+            runCatching { efsSessionClient.refresh() }.onFailure { Logger2.root.errorThrowable(it) }
         }
         sessionFlags.ready = false
         mutableState.value = SessionState.DROPPED
     }
 
-    override fun startSession() {
+    override fun start() {
         sessionFlags.ready = true
         mutableState.value = SessionState.STARTED
 
         // The expiry listener is only registered while not expanded; on expiry it runs
-        // stopSession.
+        // pause.
         if (!efsSession.isExpanded()) {
             sessionStarter.setExpiryListener {
-                stopSession()
+                pause()
             }
 
             sessionStarter.stop()

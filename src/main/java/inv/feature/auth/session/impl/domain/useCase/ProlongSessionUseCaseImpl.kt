@@ -11,7 +11,7 @@ internal class ProlongSessionUseCaseImpl(
     /**
      * Failures come back inside the Result rather than being thrown.
      */
-    override suspend fun prolongEsaSession(): Result<Duration> =
+    override suspend fun measureDuration(): Result<Duration> =
         sessionRepository.awaitLifetime()
 
     override fun cancel() {
