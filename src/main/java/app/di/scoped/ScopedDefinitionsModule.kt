@@ -3,7 +3,7 @@ package app.di.scoped
 import api.definition.ApiDefinition
 import api.definition.ItemList
 import app.di.module.LibraryModule
-import app.scoped.BiZoneService
+import bizone.BiZoneService
 import org.koin.core.definition.Kind
 
 object ScopedDefinitionsModule : LibraryModule() {

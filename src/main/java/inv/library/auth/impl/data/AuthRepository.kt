@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.databind.ObjectMapper
-import network.ApiResponse
+import retrofit2.Response as ApiResponse
 import inv.library.auth.api.domain.exception.AuthorizationException
 import inv.library.auth.api.domain.exception.throwInternalError
 import inv.library.auth.api.domain.model.AuthorizationStage
@@ -69,19 +69,19 @@ class AuthRepository(
 
             val response = authApi.authenticateJws(
                 headers = buildHeaders(),
-                body = authenticateJWSRefreshRequest
+                authenticateJWSRequest = authenticateJWSRefreshRequest
             )
 
             exceptionHandler.handleResponse(response, stage)
 
-            val body = response.body as TokenResponse?
+            val body = response.body()
             val ssoToken = body?.ssoToken
 
             // Null and blank tokens are both rejected, even after the handler has accepted the
             // response.
             if (ssoToken.isNullOrBlank()) throwInternalError(stage, "FAILED TO RETRIEVE SSO TOKEN! token = \"$ssoToken\"")
 
-            ssoToken to (response.response.headers.header("Process-ID") ?: response.response.headers.header("Response-ID"))
+            ssoToken to (response.raw().headers.header("Process-ID") ?: response.raw().headers.header("Response-ID"))
         } catch(e: Exception) {
             // AuthorizationException passes through unchanged; any other failure is reported as an
             // internal error for this stage.
@@ -130,7 +130,7 @@ class AuthRepository(
             exceptionHandler.handleResponse(response, stage)
 
             // Tokens are returned as read and may be null; this path does not check them.
-            val body = response.body as TokenResponse?
+            val body = response.body()
 
             Triple(
                 body?.accessToken,
@@ -196,9 +196,9 @@ class AuthRepository(
         }
     }
 
-    private fun saveProcessId(response: ApiResponse) {
+    private fun saveProcessId(response: ApiResponse<*>) {
         if (processId == null) {
-            processId = response.response.headers.header("Process-ID")
+            processId = response.raw().headers.header("Process-ID")
         }
     }
 

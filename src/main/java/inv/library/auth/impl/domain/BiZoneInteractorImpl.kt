@@ -11,8 +11,8 @@ internal class BiZoneInteractorImpl(
 ) : AuthInteractorProvider {
 
     override suspend fun getReport(): String {
-        // Errors from fetchReport are not caught here and reach the caller.
-        val response = biZoneService.fetchReport()
-        return response.content
+        // Errors from getReport are not caught here and reach the caller.
+        val response = biZoneService.getReport()
+        return response.rawDeviceData
     }
 }

@@ -3,7 +3,8 @@ package inv.library.auth.impl.domain
 import android.os.Bundle
 import android.os.SystemClock
 import authinteractor.AuthInteractor
-import bundles.BundleBuilder
+import androidx.core.os.bundleOf
+import androidx.lifecycle.LifecycleOwner
 import app.storage4.SessionCleaner
 import app.settings.DeviceInfoSource
 import inv.library.auth.api.domain.interactor.SessionInteractor
@@ -63,11 +64,11 @@ internal class SessionInteractorImpl(
             )
         )
 
-    override val state: StateFlow<CombinedSessionState> = mutableState.asStateFlow()
+    override fun getState(): StateFlow<CombinedSessionState> = mutableState.asStateFlow()
 
     private fun onActivityTimerReached() {
         activityTimerReached = true
-        dropByInactivity()
+        onDrop {}
     }
 
     private suspend fun onRefreshTimerReached() {
@@ -76,7 +77,7 @@ internal class SessionInteractorImpl(
         if (!isActive()) {
             refreshSkipped = true
         } else {
-            runCatching { refresh() }
+            runCatching { await() }
                 .onFailure {
                     // Listeners run on the main thread. With no listener registered the failure is
                     // ignored and the timers are left running.
@@ -98,7 +99,7 @@ internal class SessionInteractorImpl(
     private fun applyState(newState: CombinedSessionState) {
         // The adapter flag is set before the flow value, so collectors of the new state already
         // see the matching ready value.
-        stateAdapter.ready = newState.isActive()
+        stateAdapter.ready = newState.isActive
         mutableState.value = newState
     }
 
@@ -108,8 +109,8 @@ internal class SessionInteractorImpl(
             // The wall-clock deadline must use the same clock as the check in restoreState. For
             // example, a save at 1000 with timeout 300000 stores 301000; an inactive session
             // stores -1.
-            val timestamp = if (isActive()) System.currentTimeMillis() + timeout else -1L
-            return BundleBuilder.build("reason" to reason, "deadline" to timestamp)
+            val timestamp = if (isActive) System.currentTimeMillis() + timeout else -1L
+            return bundleOf("reason" to reason, "deadline" to timestamp)
         }
     }
 
@@ -137,7 +138,7 @@ internal class SessionInteractorImpl(
             }
         }
         // Если после преобразования сессия снова активна.
-        if (imported.isActive()) {
+        if (imported.isActive) {
             // Flags are cleared before the timers restart so the restored session does not report
             // a stale finish or lock.
             activityTimerReached = false
@@ -149,18 +150,18 @@ internal class SessionInteractorImpl(
         applyState(imported)
     }
 
-    override suspend fun refresh() {
+    override suspend fun await() {
         // The value returned by the token refresh becomes the next refresh interval.
         val value = storage.refreshTokens(null, true)
         setTimeout(value)
         storage.saveSession(null, null)
     }
 
-    override fun isCollapsed(): Boolean = deviceInfo.isEnabled() || expanded
+    override fun isCollapsed(): Boolean = deviceInfo.isMockDeviceEnabled() || expanded
 
-    override fun markCreated() {
+    override fun onCreate(owner: LifecycleOwner) {
         // Only a paused session is moved back to active as CREATED.
-        if (state.value.isPaused()) {
+        if (state.value.isPaused) {
             applyState(
                 CombinedSessionState(
                     ActualSessionState.ACTIVE, ReasonSessionState.CREATED
@@ -173,20 +174,20 @@ internal class SessionInteractorImpl(
         return activityTimerReached
     }
 
-    override fun markAuthorization() {
+    override fun unlock() {
         applyState(CombinedSessionState(ActualSessionState.NOT_ACTIVE, ReasonSessionState.AUTHORIZATION))
     }
 
-    override fun addRefreshErrorListener(listener: () -> Unit) {
+    override fun onLock(listener: () -> Unit) {
         refreshErrorListeners.add(listener)
     }
 
-    override fun removeRefreshErrorListener(listener: () -> Unit) {
+    override fun onUnlock(listener: () -> Unit) {
         refreshErrorListeners.remove(listener)
     }
 
     override fun isActive(): Boolean {
-        return state.value.isActive()
+        return state.value.isActive
     }
 
     override fun setTimeout(g: Long) {
@@ -199,8 +200,8 @@ internal class SessionInteractorImpl(
         }
     }
 
-    override fun pause() {
-        if (isActive() && !state.value.isFinishing()) {
+    override fun lock() {
+        if (isActive() && !state.value.isFinishing) {
             // Сдвигаем дедлайн таймера активности.
             activityTimer.deadline = SystemClock.elapsedRealtime() + activityTimer.duration
         }
@@ -210,9 +211,9 @@ internal class SessionInteractorImpl(
         return refreshSkipped
     }
 
-    override fun resume() {
+    override fun onResume(owner: LifecycleOwner) {
         with(state.value) {
-            if (isPaused() || isCreated()) {
+            if (isPaused || isCreated) {
                 applyState(
                     CombinedSessionState(
                         ActualSessionState.ACTIVE, ReasonSessionState.RESUMED
@@ -228,7 +229,7 @@ internal class SessionInteractorImpl(
             // Unlike start, this does not reset the flags or restart the timers.
             applyState(CombinedSessionState(ActualSessionState.ACTIVE, ReasonSessionState.STARTED))
         } else {
-            drop()
+            onDrop {}
         }
     }
 
@@ -236,9 +237,9 @@ internal class SessionInteractorImpl(
         return expanded
     }
 
-    override fun markPaused() {
+    override fun onPause(owner: LifecycleOwner) {
         with(state.value) {
-            if (isStarted() || isResumed() || isCreated()) {
+            if (isStarted || isResumed || isCreated) {
                 applyState(
                     CombinedSessionState(
                         ActualSessionState.NOT_ACTIVE, ReasonSessionState.PAUSED
@@ -248,7 +249,7 @@ internal class SessionInteractorImpl(
         }
     }
 
-    override fun stop(onStopped: () -> Unit) {
+    override fun onStop(onStopped: () -> Unit) {
         // Timers are cancelled first so no tick runs during teardown. stop clears only the cache,
         // while drop clears all storage.
         cancelTimers()
@@ -257,12 +258,12 @@ internal class SessionInteractorImpl(
                 ActualSessionState.NOT_ACTIVE, ReasonSessionState.STOPPED
             )
         )
-        cleaner.clearCache()
+        cleaner.clearUserDataWhenStopSession()
         storage.onSessionStopped()
         onStopped()
     }
 
-    override fun start(onStarted: () -> Unit) {
+    override fun onStart(onStarted: () -> Unit) {
         activityTimerReached = false
         refreshSkipped = false
         activityTimer.restart()
@@ -271,23 +272,23 @@ internal class SessionInteractorImpl(
         onStarted()
     }
 
-    override fun drop(onDropped: () -> Unit) {
+    override fun onDrop(onDropped: () -> Unit) {
         cancelTimers()
         applyState(
             CombinedSessionState(
                 ActualSessionState.NOT_ACTIVE, ReasonSessionState.DROPPED
             )
         )
-        cleaner.clearAll()
+        cleaner.clearUserData()
         storage.onSessionDropped()
         onDropped()
     }
 
-    override fun finish(onFinished: () -> Unit) {
+    override fun onFinish(onFinished: () -> Unit) {
         cancelTimers()
         // FINISHING keeps the session active, so isActive() stays true until stop or drop.
         applyState(CombinedSessionState(ActualSessionState.ACTIVE, ReasonSessionState.FINISHING))
-        cleaner.clearCache()
+        cleaner.clearUserDataWhenStopSession()
         onFinished()
     }
 }

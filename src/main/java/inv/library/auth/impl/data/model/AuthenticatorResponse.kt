@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Every property is nullable, so a key missing from the JSON becomes null instead of failing;
  * callers must check which parts are present.
  */
-internal data class AuthenticatorResponse @JsonCreator constructor(
+data class AuthenticatorResponse @JsonCreator constructor(
     @JsonProperty("authenticator") val authenticator: AuthenticatorObjectResponse?,
     @JsonProperty("ouid") val ouid: String?,
     @JsonProperty("error") val error: ErrorResponse?,

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Unknown keys are ignored, but code is non-nullable, so a payload without it fails.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class ErrorResponse @JsonCreator constructor(
+data class ErrorResponse @JsonCreator constructor(
     @JsonProperty("code") val code: String,
     @JsonProperty("header") val header: String?,
     @JsonProperty("description") val description: String?

@@ -16,7 +16,7 @@ data class ProblemResponse(
      * A notification description wins over an error description; "No description" is returned only
      * when both are absent.
      */
-    fun getDescription(): String {
+    val description: String get() {
         return notification?.description ?: error?.description ?: "No description"
     }
 }

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Every field is nullable, so Jackson builds this from bodies missing any key, leaving those
  * properties null instead of failing.
  */
-internal data class TokenResponse @JsonCreator constructor(
+data class TokenResponse @JsonCreator constructor(
     @JsonProperty("access_token") val accessToken: String?,
     @JsonProperty("refresh_token") val refreshToken: String?,
     @JsonProperty("id_token") val idToken: String?,

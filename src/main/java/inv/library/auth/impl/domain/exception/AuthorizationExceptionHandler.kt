@@ -2,7 +2,7 @@ package inv.library.auth.impl.domain.exception
 
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
-import network.ApiResult
+import retrofit2.Response as ApiResult
 import inv.library.auth.api.domain.exception.AuthorizationException
 import inv.library.auth.api.domain.exception.throwDenied
 import inv.library.auth.api.domain.exception.throwFrodMonitoring
@@ -80,13 +80,13 @@ internal object AuthorizationExceptionHandler {
      * failed.
      */
     fun handleResponse(
-        apiResult: ApiResult,
+        apiResult: ApiResult<*>,
         stage: AuthorizationStage,
     ) {
         // Success bodies are reduced to the common ProblemResponse shape, so the same flags work
         // whether the error came in a 2xx or in an error response.
         val problemResponse = if (apiResult.isSuccessful) {
-            when (val data = apiResult.data) {
+            when (val data = apiResult.body()) {
                 is TokenResponse -> {
                     ProblemResponse(
                         authenticator = null,
@@ -115,7 +115,7 @@ internal object AuthorizationExceptionHandler {
                     // Wrapped in a one-element list so handleVerifyError can read blocking time
                     // and remaining attempts from the first entry in every case.
                     ProblemResponse(
-                        authenticator = listOf(data.authenticator),
+                        authenticator = data.authenticator?.let { listOf(it) },
                         error = data.error,
                         notification = data.notification
                     )
@@ -137,7 +137,7 @@ internal object AuthorizationExceptionHandler {
                 // A missing error body is parsed as an empty string. Jackson rejects empty input,
                 // so that case also lands in the catch branch.
                 objectMapper.readValue(
-                    (apiResult.errorBody?.string() ?: ""),
+                    (apiResult.errorBody()?.string() ?: ""),
                     object : TypeReference<ProblemResponse>() {},
                 )
             } catch (e: Exception) {
@@ -162,9 +162,9 @@ internal object AuthorizationExceptionHandler {
         // do not.
         if (!apiResult.isSuccessful || problemResponse.error != null) {
             when (stage) {
-                AuthorizationStage.GET_INITIAL_TOKENS -> handleInitialTokensError(apiResult.response.code, problemResponse)
+                AuthorizationStage.GET_INITIAL_TOKENS -> handleInitialTokensError(apiResult.code(), problemResponse)
                 AuthorizationStage.GET_AUTHENTICATOR -> {
-                    val code = apiResult.response.code
+                    val code = apiResult.code()
                     val stage = AuthorizationStage.GET_AUTHENTICATOR
                     val err = problemResponse.error?.code
                     val invalidRequest =
@@ -268,14 +268,14 @@ internal object AuthorizationExceptionHandler {
                 }
 
                 AuthorizationStage.VERIFY -> {
-                    val code = apiResult.response.code
+                    val code = apiResult.code()
                     // VERIFY also needs the authenticator list, for the block time and the
                     // remaining attempts.
                     handleVerifyError(code, problemResponse)
                 }
 
                 AuthorizationStage.AUTHENTICATE -> {
-                    val status = apiResult.response.code
+                    val status = apiResult.code()
                     val stage = AuthorizationStage.AUTHENTICATE
                     val error = problemResponse.error?.code
                     val invalidRequest = intArrayOf(400).isStatusAllowed(status) && error.equals("invalid_request", ignoreCase = true)
@@ -392,7 +392,7 @@ internal object AuthorizationExceptionHandler {
                 }
 
                 AuthorizationStage.REGISTER -> {
-                    val code = apiResult.response.code
+                    val code = apiResult.code()
                     val stage = AuthorizationStage.REGISTER
                     val err = problemResponse.error?.code
                     val invalidRequest =
@@ -514,7 +514,7 @@ internal object AuthorizationExceptionHandler {
                 // Shared handling for TOKEN_REFRESH and SSO. The exceptions carry whichever of the
                 // two stage values was passed in.
                 AuthorizationStage.TOKEN_REFRESH, AuthorizationStage.SSO -> {
-                    val code = apiResult.response.code
+                    val code = apiResult.code()
                     val err = problemResponse.error?.code
                     val expiredToken = intArrayOf(403).isStatusAllowed(code) &&
                             err.equals("expired_token", ignoreCase = true)
@@ -688,7 +688,7 @@ internal object AuthorizationExceptionHandler {
                 }
 
                 AuthorizationStage.CREATE_AUTHENTICATOR, AuthorizationStage.UPDATE_AUTHENTICATOR -> {
-                    val code = apiResult.response.code
+                    val code = apiResult.code()
                     val err = problemResponse.error?.code
                     val invalidRequest =
                         intArrayOf(400).isStatusAllowed(code) && err.equals("invalid_request", ignoreCase = true)
