@@ -81,7 +81,7 @@ class AuthRepository(
             // response.
             if (ssoToken.isNullOrBlank()) throwInternalError(stage, "FAILED TO RETRIEVE SSO TOKEN! token = \"$ssoToken\"")
 
-            ssoToken to (response.raw().headers.header("Process-ID") ?: response.raw().headers.header("Response-ID"))
+            ssoToken to (response.raw().header("Process-ID") ?: response.raw().header("Response-ID"))
         } catch(e: Exception) {
             // AuthorizationException passes through unchanged; any other failure is reported as an
             // internal error for this stage.
@@ -198,7 +198,7 @@ class AuthRepository(
 
     private fun saveProcessId(response: ApiResponse<*>) {
         if (processId == null) {
-            processId = response.raw().headers.header("Process-ID")
+            processId = response.raw().header("Process-ID")
         }
     }
 

@@ -5,12 +5,12 @@ import e71.ApiModuleProvider
 import app.auth.token.AuthApiService
 import app.auth.token.TokenApi
 import authcontract.AuthContract
-import authcontract.SessionContract
+import app.screen.base.ScreenOwner as SessionContract
 import authinteractor.AuthInteractor
 import authinteractor.AuthInteractorProvider
 import authscope.AuthScopeMarker
 import auth.flags.AuthSettings
-import biometric.BiometricModule
+import app.di.modules3.ServiceModule as BiometricModule
 import biometric.BiometricWrapper
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.databind.DeserializationFeature
@@ -18,7 +18,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.json.JsonMapper
 import com.fasterxml.jackson.module.kotlin.KotlinModule
 import config.ConfigFeature
-import contracts.ContractsModule
+import di.modules3.FactoryModule as ContractsModule
 import app.di.modules.CoreModule
 import app.settings.DeviceInfoSource
 import app.di13.DomainModule
@@ -34,13 +34,13 @@ import app.di.module.FeatureModule
 import app.di.module.MutableModule
 import app.di.navigation.NavigationModule
 import network.FeatureDependencyNetwork
-import network.NetworkClientMarker
+import network.NetworkCoreRequestKey as NetworkClientMarker
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import org.koin.core.qualifier.named
 import org.koin.dsl.ScopeDSL
 import org.koin.dsl.binds
-import profile.ProfileModule
+import portfolio.di.PortfolioKoinModule as ProfileModule
 import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.jackson.JacksonConverterFactory
@@ -91,7 +91,7 @@ object AuthLibraryImpl : FeatureModule(DomainModule) {
             scoped<TokenApi> {
                 Retrofit.Builder()
                     .addConverterFactory(get<Converter.Factory>(named<AuthScopeMarker>()))
-                    .baseUrl(get<DeviceInfoSource>().getEnvironment().config.network.baseUrl)
+                    .baseUrl(get<DeviceInfoSource>().getEnvironment().endpoints.base.baseUrl)
                     .client(
                         get<OkHttpClient>(named<NetworkClientMarker>())
                             .newBuilder()
@@ -106,9 +106,9 @@ object AuthLibraryImpl : FeatureModule(DomainModule) {
             scoped<AuthApiService> {
                 val authSettings: AuthSettings = get()
 
-                var baseUrl = get<DeviceInfoSource>().getEnvironment().config.api.url
+                var baseUrl = get<DeviceInfoSource>().getEnvironment().endpoints.api.baseUrl
 
-                if (authSettings.isProxyEnabled()) {
+                if (authSettings.isNewPortForToken()) {
                     baseUrl = baseUrl
                         .toHttpUrl()
                         .newBuilder()
@@ -135,9 +135,9 @@ object AuthLibraryImpl : FeatureModule(DomainModule) {
             // stay single per scope.
             factory<AuthRepository> {
                 AuthRepository(
-                    tokenApi = get(),
                     authApi = get(),
-                    deviceInfo = get(),
+                    secondaryApi = get(),
+                    config = get(),
                     objectMapper = get(named<AuthScopeMarker>())
                 )
             }

@@ -30,17 +30,17 @@ fun throwInvalidRequest(stage: AuthorizationStage, description: String?): Nothin
     throw AuthorizationException.InvalidRequest(stage, description ?: "NO ERROR MESSAGE!", 400)
 
 /**
- * Only description gets the fallback. userMessage and canProceed are passed as given, and the
+ * Only description gets the fallback. userMessage and isChangeApp are passed as given, and the
  * code is 403.
  */
-fun throwSuspiciousTransactionBlock(stage: AuthorizationStage, description: String?, userMessage: String?, canProceed: Boolean): Nothing =
-    throw AuthorizationException.SuspiciousTransactionBlock(stage, description ?: "NO ERROR MESSAGE!", userMessage, canProceed, 403)
+fun throwSuspiciousTransactionBlock(stage: AuthorizationStage, description: String?, userMessage: String?, isChangeApp: Boolean): Nothing =
+    throw AuthorizationException.SuspiciousTransactionBlock(stage, description ?: "NO ERROR MESSAGE!", userMessage, isChangeApp, 403)
 
 /**
  * Same as the block helper, but throws SuspiciousTransactionDeny with code 403.
  */
-fun throwSuspiciousTransactionDeny(stage: AuthorizationStage, description: String?, userMessage: String?, canProceed: Boolean): Nothing =
-    throw AuthorizationException.SuspiciousTransactionDeny(stage, description ?: "NO ERROR MESSAGE!", userMessage, canProceed, 403)
+fun throwSuspiciousTransactionDeny(stage: AuthorizationStage, description: String?, userMessage: String?, isChangeApp: Boolean): Nothing =
+    throw AuthorizationException.SuspiciousTransactionDeny(stage, description ?: "NO ERROR MESSAGE!", userMessage, isChangeApp, 403)
 
 /**
  * Same null fallback. canProceed is passed through and the code is 403.
