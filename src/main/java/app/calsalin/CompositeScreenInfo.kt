@@ -16,15 +16,15 @@ import inv.feature.feed.analytics.api.ScreenType
  * @property hasForecastIndicators Indicates if the screen has forecast indicators
  */
 data class CompositeScreenInfo(
-    val screenId: Int,
-    val type: ScreenType,
-    val screenName: String? = null,
-    val publicationSource: String? = null,
-    val publicationRubric: String? = null,
-    val publicationInstruments: List<String> = emptyList(),
-    val publicationChips: List<String> = emptyList(),
-    val publicationId: String? = null,
-    val hasMarketIndicators: Boolean = false,
-    val hasForecastIndicators: Boolean = false,
-    val hasInstrumentComments: Boolean = false,
+    @JvmField val screenId: Int,
+    @JvmField val type: ScreenType,
+    @JvmField val screenName: String? = null,
+    @JvmField val publicationSource: String? = null,
+    @JvmField val publicationRubric: String? = null,
+    @JvmField val publicationInstruments: List<String> = emptyList(),
+    @JvmField val publicationChips: List<String> = emptyList(),
+    @JvmField val publicationId: String? = null,
+    @JvmField val hasMarketIndicators: Boolean = false,
+    @JvmField val hasForecastIndicators: Boolean = false,
+    @JvmField val hasInstrumentComments: Boolean = false,
 )

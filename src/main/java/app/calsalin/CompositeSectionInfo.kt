@@ -7,11 +7,11 @@ import inv.feature.feed.analytics.api.SectionType
  * its type, associated publication details and ticker.
  */
 data class CompositeSectionInfo(
-    val type: SectionType,
-    val publicationId: String? = null,
-    val publicationSource: String? = null,
-    val publicationRubric: String? = null,
-    val publicationInstrument: List<String> = emptyList(),
-    val publicationChips: List<String> = emptyList(),
-    val ticker: String? = null
+    @JvmField val type: SectionType,
+    @JvmField val publicationId: String? = null,
+    @JvmField val publicationSource: String? = null,
+    @JvmField val publicationRubric: String? = null,
+    @JvmField val publicationInstruments: List<String> = emptyList(),
+    @JvmField val publicationChips: List<String> = emptyList(),
+    @JvmField val ticker: String? = null
 )

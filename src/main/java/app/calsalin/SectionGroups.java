@@ -12,10 +12,10 @@ import kotlin.collections.CollectionsKt;
 public final class SectionGroups {
 
   /**
-   * DEFAULT_SECTIONS is a separate hand-written list, so a change here must be copied there to
+   * defaultSections is a separate hand-written list, so a change here must be copied there to
    * keep them in step.
    */
-  public static final List<SectionType> ALL_SECTIONS =
+  public static final List<SectionType> allSections =
           CollectionsKt.listOf(
                   new SectionType[] {
                           SectionType.LAST_REVIEW,
@@ -26,8 +26,8 @@ public final class SectionGroups {
                   }
           );
 
-  // ALL_SECTIONS without TOP_INSTRUMENTS
-  public static final List<SectionType> DEFAULT_SECTIONS =
+  // allSections without TOP_INSTRUMENTS
+  public static final List<SectionType> defaultSections =
           CollectionsKt.listOf(
                   new SectionType[] {
                           SectionType.LAST_REVIEW,
