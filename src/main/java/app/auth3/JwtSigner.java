@@ -50,7 +50,7 @@ public final class JwtSigner {
                             AccessTokenPayload payload = moshi.adapter(AccessTokenPayload.class)
                                     .fromJson(CommonUtils2.decodeJwtPayload(accessToken));
                             if (payload != null) {
-                                secret = payload.sub;
+                                secret = payload.getSub();
                             }
                         }
                     } else {
@@ -60,7 +60,7 @@ public final class JwtSigner {
                             IdTokenPayload payload = moshi.adapter(IdTokenPayload.class)
                                     .fromJson(CommonUtils2.decodeJwtPayload(idToken));
                             if (payload != null) {
-                                secret = payload.sub;
+                                secret = payload.getSub();
                             }
                         }
                     }

@@ -1,10 +1,10 @@
 package app.loader;
 
-import inv.util.extension.InvestorResultFlowExtensionsKt$mapResult$$inlined$map$1;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * flow() is typed as a concrete mapResult flow class, not a general Flow.
+ * flow() gives the flow that mapResult builds.
  */
 public interface FlowProvider {
-    InvestorResultFlowExtensionsKt$mapResult$$inlined$map$1 flow();
+    Flow<?> flow();
 }

@@ -19,9 +19,6 @@ import androidx.biometric.BiometricPrompt.ERROR_LOCKOUT
 import androidx.biometric.BiometricPrompt.ERROR_LOCKOUT_PERMANENT
 import androidx.biometric.BiometricPrompt.ERROR_NEGATIVE_BUTTON
 import androidx.biometric.BiometricPrompt.ERROR_USER_CANCELED
-import androidx.biometric.q_2
-import androidx.biometric.r_2
-import androidx.biometric.t_2
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import auth.flags.AuthSettings
@@ -59,7 +56,7 @@ class BiometricWrapperImpl(
             keystore.load(null)
             keystore.getKey(ALIAS, null) as? SecretKey
         }.onSuccess { Logger2.root.debug("The SecretKey was retrieved!") }
-            .onFailure { Logger2.root.errorWithCause(it, "Failed to retrieve a SecretKey!") }
+            .onFailure { Logger2.root.errorWithThrowable(it, "Failed to retrieve a SecretKey!") }
             .getOrNull() else {
             Logger2.root.debug("No SecretKey found!")
             null
@@ -80,7 +77,7 @@ class BiometricWrapperImpl(
             }.onSuccess {
                 Logger2.root.debug("The SecretKey entry successfully deleted!")
             }.onFailure { e ->
-                Logger2.root.errorWithCause(e, "Unable to delete SecretKey!")
+                Logger2.root.errorWithThrowable(e, "Unable to delete SecretKey!")
             } else Logger2.root.debug("Delete failed: the SecretKey is not found!")
         }
     }
@@ -96,7 +93,7 @@ class BiometricWrapperImpl(
     private val cipher = runCatching {
         Cipher.getInstance("AES/CBC/PKCS7Padding")
     }.onFailure {
-        Logger2.root.errorWithCause(it, "ERROR CREATING A CIPHER! SETTING TO NULL...")
+        Logger2.root.errorWithThrowable(it, "ERROR CREATING A CIPHER! SETTING TO NULL...")
     }.getOrNull()
 
     private var mode by Delegates.notNull<Int>()
@@ -130,20 +127,20 @@ class BiometricWrapperImpl(
         // The prompt callbacks run on the main thread. authInProgress and mode are not
         // synchronized and depend on this.
         executor = ContextCompat.getMainExecutor(context)
-        biometricManager = BiometricManager(BiometricManager.DefaultInjector(context))
+        biometricManager = BiometricManager.from(context)
         // The StrongBox feature flag can only be queried from Android P.
         strongBoxSupported =
             if (SDK_INT >= VERSION_CODES.P) context.packageManager
                 .hasSystemFeature(PackageManager.FEATURE_STRONGBOX_KEYSTORE)
             else false
         promptDescriptionRes =
-            if (authSettings.usesNewPrompt()) R.string.authorization_biometric_login_prompt_description_new
+            if (authSettings.isNewAuthEnabled()) R.string.authorization_biometric_login_prompt_description_new
             else R.string.authorization_biometric_login_prompt_description
     }
 
-    override val isAvailable: Boolean get() = checkStatus() == BIOMETRIC_SUCCESS
+    override fun isAvailable(): Boolean = checkStatus() == BIOMETRIC_SUCCESS
 
-    override val isEnabled: Boolean get() = checkStatus() == BIOMETRIC_ERROR_NONE_ENROLLED
+    override fun isEnabled(): Boolean = checkStatus() == BIOMETRIC_ERROR_NONE_ENROLLED
 
     /**
      * Deleting the key means the next encrypt call generates a new one.
@@ -154,16 +151,13 @@ class BiometricWrapperImpl(
 
     override fun clear() {
         // Cancels a visible BiometricFragment before the references are dropped.
-        prompt?.takeIf { it.mClientFragmentManager != null }
-            ?.let { it.mClientFragmentManager?.findFragmentByTag("androidx.biometric.BiometricFragment") as BiometricFragment? }
-            // 3: canceled by the client
-            ?.cancelAuthentication(3)
+        prompt?.cancelAuthentication()
         activity = null
         callbackReceiver = null
         prompt = null
     }
 
-    override fun registerActivity(activity: FragmentActivity) = apply { this.activity = activity }
+    override fun createWrapper(activity: FragmentActivity) = apply { this.activity = activity }
 
     /**
      * A null byteArray takes the encrypt path. A non-null one is decrypted with it as the IV.
@@ -174,7 +168,7 @@ class BiometricWrapperImpl(
         // registerActivity and callbackReceiver must be set first. The receiver is captured here,
         // so replacing callbackReceiver later does not change this prompt's callbacks.
         val activity = checkNotNull(this.activity) {
-            "BIOMETRIC WRAPPER: activation failed! Activity is null! Use registerActivity(..) first!"
+            "BIOMETRIC WRAPPER: activation failed! Activity is null! Use createWrapper(..) first!"
         }
         val callback = checkNotNull(callbackReceiver) {
             "BIOMETRIC WRAPPER: activation failed! CallbackReceiver is null! User registerCallbackReceiver(..) first!"
@@ -248,7 +242,7 @@ class BiometricWrapperImpl(
                     // Deletes the unusable key so the next encrypt path generates a new one.
                     enable()
                 }
-                else -> Logger2.root.errorWithCause(e, "Invalidate check failed!%s", e.message)
+                else -> Logger2.root.errorWithThrowable(e, "Invalidate check failed!%s", e.message)
             }
         }?.let {
             val code = when (it) {
@@ -304,7 +298,7 @@ class BiometricWrapperImpl(
                 BIOMETRIC_KEY_INVALIDATED -> Unit
                 else -> callbackReceiver?.onError(outcome)
             }
-        }.onFailure { Logger2.root.errorWithCause(it, "PROMPT INIT FAILURE!") }
+        }.onFailure { Logger2.root.errorWithThrowable(it, "PROMPT INIT FAILURE!") }
             .exceptionOrNull()?.let {
                 // Any exception from the status check or cipher setup reaches the receiver as code
                 // 100.
@@ -329,16 +323,16 @@ class BiometricWrapperImpl(
                 .setUserAuthenticationRequired(true).apply {
                     // These builder helpers run only from P, and the next one only from S.
                     if (SDK_INT >= VERSION_CODES.P) {
-                        q_2.g(this, strongBoxSupported)
-                        t_2.f(this)
+                        setIsStrongBoxBacked(strongBoxSupported)
+                        setUnlockedDeviceRequired(true)
                     }
-                    if (SDK_INT >= VERSION_CODES.S) r_2.g(this)
+                    if (SDK_INT >= VERSION_CODES.S) setUserAuthenticationParameters(0, KeyProperties.AUTH_BIOMETRIC_STRONG)
                 }.build()
             KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, KEYSTORE_TYPE).apply {
                 init(keyGenParams)
             }.generateKey().also { Logger2.root.debug("The SecretKey was generated!") }
         }.onFailure {
-            Logger2.root.errorWithCause(it, "Failed to generate a SecretKey!")
+            Logger2.root.errorWithThrowable(it, "Failed to generate a SecretKey!")
         }.let { getSecretKey() }
     }
 }
