@@ -2,8 +2,8 @@ package app.util;
 
 import java.util.List;
 
-import app.analytics5.AnalyticsListener;
-import event.Listeners;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -11,12 +11,12 @@ import kotlin.ranges.RangesKt;
 
 import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData;
 
-public final class TextUtils2 implements Listeners.Event {
+public final class TextUtils2 implements ListenerSet.Event<AnalyticsListener> {
 
     /**
      * All three arguments are ignored.
      */
-    public TextUtils2(AnalyticsListener.Event event, int i, int i2) {
+    public TextUtils2(AnalyticsListener.EventTime event, int i, int i2) {
     }
 
     /**
@@ -33,7 +33,7 @@ public final class TextUtils2 implements Listeners.Event {
      */
     public static int listCapacity(List list, int minimum) {
         // The result is never below minimum, whatever the list size.
-        return RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.h(list)), minimum);
+        return RangesKt.coerceAtLeast(MapsKt.mapCapacity(list.size()), minimum);
     }
 
     /**
@@ -93,7 +93,7 @@ public final class TextUtils2 implements Listeners.Event {
      * getClass only forces a null check; the listener is otherwise untouched.
      */
     @Override
-    public void invoke(Object obj) {
+    public void invoke(AnalyticsListener obj) {
         ((AnalyticsListener) obj).getClass();
     }
 

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Marks the events that a workflow screen sends (the workflow model's Event).
+ */
+public interface WorkflowEvent {
+}
