@@ -4,9 +4,22 @@ import android.media.UnsupportedSchemeException
 import android.net.Uri
 import android.os.Parcel
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.drm.DummyExoMediaDrm
+import com.google.android.exoplayer2.drm.ExoMediaDrm
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm
 import com.google.android.exoplayer2.drm.UnsupportedDrmException
+import com.google.android.exoplayer2.extractor.Extractor
+import com.google.android.exoplayer2.extractor.ExtractorsFactory
+import com.google.android.exoplayer2.extractor.ts.PsExtractor
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.exoplayer2.util.Log
+import com.google.firebase.encoders.ObjectEncoder
 
 import inv.feature.portfolio.manager.PortfolioSectionType
 
@@ -23,43 +36,42 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import analytics.meta.SectionState
 import inv.feature.portfolio.main.composite.impl.presentation.ViewState
 
-class f_2() : fb.m_2.a_2<Any?>, com.google.android.exoplayer2.drm.f_2.c_2, p9.l_2 {
+class f_2() : ListenerSet.Event<Any>, ExoMediaDrm.Provider, ExtractorsFactory {
 
     /**
      * The arguments are ignored; this behaves like the no-arg constructor.
      */
-    constructor(index: Int, time: Long, eventTime: k9.b_2.a_2) : this()
+    constructor(index: Int, time: Long, eventTime: AnalyticsListener.EventTime) : this()
 
-    override fun b(): Array<p9.h_2> {
-        return arrayOf<p9.h_2>(z9.w_2())
+    override fun createExtractors(): Array<Extractor> {
+        return arrayOf<Extractor>(PsExtractor())
     }
 
     /**
-     * Any failure creating g_2 is wrapped in UnsupportedDrmException, then answered with d_2
+     * Any failure creating FrameworkMediaDrm is wrapped in UnsupportedDrmException, then answered with DummyExoMediaDrm
      * instead of propagating.
      */
-    override fun c(uuid: UUID): com.google.android.exoplayer2.drm.f_2 {
+    override fun acquireExoMediaDrm(uuid: UUID): ExoMediaDrm {
         try {
             try {
-                return com.google.android.exoplayer2.drm.g_2(uuid)
+                return FrameworkMediaDrm.newInstance(uuid)
             } catch (e: UnsupportedSchemeException) {
-                throw UnsupportedDrmException(e)
+                throw UnsupportedDrmException(UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME, e)
             } catch (e: Exception) {
-                throw UnsupportedDrmException(e)
+                throw UnsupportedDrmException(UnsupportedDrmException.REASON_INSTANTIATION_ERROR, e)
             }
         } catch (e: UnsupportedDrmException) {
             // Fall back to a no-op DRM when the framework DRM cannot be created.
-            Objects.toString(uuid)
-            fb.n_2.c()
-            return com.google.android.exoplayer2.drm.d_2()
+            Log.e("FrameworkMediaDrm", "No framework DRM for " + Objects.toString(uuid))
+            return DummyExoMediaDrm()
         }
     }
 
     /**
      * Only the cast runs; a listener of another type throws ClassCastException.
      */
-    override fun invoke(listener: Any?) {
-        listener as k9.b_2
+    override fun invoke(listener: Any) {
+        listener as AnalyticsListener
     }
 
     companion object {
@@ -71,8 +83,8 @@ class f_2() : fb.m_2.a_2<Any?>, com.google.android.exoplayer2.drm.f_2.c_2, p9.l_
         }
 
         @JvmStatic
-        fun e(color: Long, policy: k0.g1_2): ParcelableSnapshotMutableState<*> {
-            return s_2.M(z0.s_2(color), policy)
+        fun e(color: Long, policy: SnapshotMutationPolicy<Color>): MutableState<Color> {
+            return mutableStateOf(Color(color.toULong()), policy)
         }
 
         @JvmStatic
@@ -104,8 +116,8 @@ class f_2() : fb.m_2.a_2<Any?>, com.google.android.exoplayer2.drm.f_2.c_2, p9.l_
         }
 
         @JvmStatic
-        fun j(type: Class<*>?, encoder: com.google.firebase.encoders.proto.a_2?): HashMap<Class<*>?, com.google.firebase.encoders.proto.a_2?> {
-            val map = HashMap<Class<*>?, com.google.firebase.encoders.proto.a_2?>()
+        fun j(type: Class<*>?, encoder: ObjectEncoder<*>?): HashMap<Class<*>?, ObjectEncoder<*>?> {
+            val map = HashMap<Class<*>?, ObjectEncoder<*>?>()
             // A HashMap accepts a null key, so a null type is stored too.
             map.put(type, encoder)
             return map

@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
-import app.util2.MiscHelpers;
+
 
 import ru.melrano.investor.R;
 
@@ -159,7 +159,7 @@ public final class DateNameFormatter {
                     : this.resources.getString(R.string.gen_tw_century);
             String yearLabel = nom ? this.resources.getString(R.string.nom_year)
                     : this.resources.getString(R.string.gen_year);
-            return MiscHelpers.concat3(centurySuffix, " ", yearLabel);
+            return TextUtils2.concatWithAny(centurySuffix, " ", yearLabel);
 
         } else {
             if (year.getValue() / 1000 == 1)
@@ -171,7 +171,7 @@ public final class DateNameFormatter {
             // This is a string resource id for the numeral word, not a count.
             int quantity = ((Number) scalePair.component1()).intValue();
             String scaleSuffix = (String) scalePair.component2();
-            String thousandsPart = MiscHelpers.concat3(
+            String thousandsPart = TextUtils2.concatWithAny(
                     this.resources.getString(quantity), " ", scaleSuffix);
 
             // A zero hundreds digit has no entry, so 2024 gets no hundreds part.

@@ -1,0 +1,24 @@
+package app.hash;
+
+/**
+ * Starts the string builders that the toString and wording code appends to.
+ */
+public final class HashCombiner {
+
+    private HashCombiner() {
+    }
+
+    /**
+     * A builder holding first then second, for example ("двадцать", " ") then append("пять").
+     */
+    public static StringBuilder concatBuilder(String first, String second) {
+        return new StringBuilder(first).append(second);
+    }
+
+    /**
+     * A builder holding first, second and third in that order.
+     */
+    public static StringBuilder concatToBuilder(String first, String second, String third) {
+        return new StringBuilder(first).append(second).append(third);
+    }
+}
