@@ -34,7 +34,7 @@ import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
 import kotlinx.coroutines.flow.MutableStateFlow
 
 import analytics.meta.SectionState
-import inv.feature.portfolio.main.composite.impl.presentation.ViewState
+import app.result2.LoadResult
 
 class f_2() : ListenerSet.Event<Any>, ExoMediaDrm.Provider, ExtractorsFactory {
 
@@ -157,9 +157,9 @@ class f_2() : ListenerSet.Event<Any>, ExoMediaDrm.Provider, ExtractorsFactory {
         }
 
         @JvmStatic
-        fun p(payload: ViewState.Payload, flow: MutableStateFlow<Any?>) {
-            // Each call publishes a new ViewState wrapping the payload.
-            flow.value = ViewState<Any>(payload)
+        fun <T> p(payload: Any, flow: MutableStateFlow<LoadResult<T>>) {
+            // Each call publishes a new LoadResult wrapping the payload (LoadResult.Loading, a Failure).
+            flow.value = LoadResult<T>(payload)
         }
     }
 }
