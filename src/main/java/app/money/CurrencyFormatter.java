@@ -2,8 +2,6 @@ package app.money;
 
 import android.content.res.Resources;
 
-import androidx.activity.f_2;
-
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.Currency;
@@ -91,7 +89,7 @@ public final class CurrencyFormatter {
             builder.append(resources.getString(R.string.negative));
             builder.append(" ");
         }
-        f_2.n(builder, words, " ", quantityString, " и ");
+        builder.append(words).append(" ").append(quantityString).append(" и ");
         builder.append(fractionWords);
         builder.append(" ");
         builder.append(fractionQuantityString);
