@@ -165,7 +165,7 @@ class BiometricWrapperImpl(
     override fun saveSecret(byteArray: ByteArray?) = authenticate(byteArray, authInfo)
 
     fun createPrompt() {
-        // registerActivity and callbackReceiver must be set first. The receiver is captured here,
+        // createWrapper and callbackReceiver must be set first. The receiver is captured here,
         // so replacing callbackReceiver later does not change this prompt's callbacks.
         val activity = checkNotNull(this.activity) {
             "BIOMETRIC WRAPPER: activation failed! Activity is null! Use createWrapper(..) first!"
