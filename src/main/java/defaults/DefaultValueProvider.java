@@ -17,15 +17,15 @@ public interface DefaultValueProvider {
     }
 
     /**
-     * Returns Offset.UNSPECIFIED whatever index or id is given.
+     * Returns Offset.Unspecified whatever index or id is given.
      */
     default long getDefaultLong(int i, long valueId) {
-        long j = Offset.UNSPECIFIED;
+        long j = Offset.Unspecified;
         return j;
     }
 
     default long getDefaultLongPair(long defaultValue, long data, int i) {
-        long j = Offset.UNSPECIFIED;
+        long j = Offset.Unspecified;
         return j;
     }
 

@@ -1,6 +1,5 @@
 package app.geometry2
 
-import app.text.identity.DensityUtils
 import kotlin.math.sqrt
 import util.formatFloat
 
@@ -8,40 +7,53 @@ import util.formatFloat
 value class Offset(val packedValue: Long) {
 
     companion object {
-        val Zero: Offset
-            get() = DensityUtils.packOffset(0f, 0f)
-        val Infinite: Offset
-            get() = DensityUtils.packOffset(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
-        val Unspecified: Offset
-            get() = DensityUtils.packOffset(Float.NaN, Float.NaN)
+        // Callers, Java ones too, hand offsets around as the packed Long.
+        const val Zero: Long = 0L
+        @JvmField
+        val Infinite: Long = packOffset(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
+        @JvmField
+        val Unspecified: Long = packOffset(Float.NaN, Float.NaN)
+
+        /** x's float bits in the high 32 bits, y's in the low 32. */
+        @JvmStatic
+        fun packOffset(x: Float, y: Float): Long =
+            (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
+
+        @JvmStatic
+        fun isEqual(value: Long, other: Long): Boolean = value == other
         /**
          * Euclidean length, e.g. (3, 4) gives 5; throws IllegalStateException for Unspecified.
          */
-        fun getDistance(value: Offset): Float {
+        @JvmStatic
+        fun getDistance(value: Long): Float {
             return sqrt(getX(value) * getX(value) + getY(value) * getY(value))
         }
 
-        fun getX(value: Offset): Float {
+        @JvmStatic
+        fun getX(value: Long): Float {
             // Compares packed bits, so only the exact Unspecified pattern is rejected, not every
             // NaN pair.
             check(value != Unspecified) { "Offset is unspecified" }
-            return Float.fromBits((value.packedValue shr 32).toInt())
+            return Float.fromBits((value shr 32).toInt())
         }
 
-        fun getY(value: Offset): Float {
+        @JvmStatic
+        fun getY(value: Long): Float {
             check(value != Unspecified) { "Offset is unspecified" }
-            return Float.fromBits((value.packedValue and 0xFFFFFFFFL).toInt())
+            return Float.fromBits((value and 0xFFFFFFFFL).toInt())
         }
 
-        fun operator_minus(value: Offset, other: Offset): Offset {
-            return DensityUtils.packOffset(
+        @JvmStatic
+        fun minus(value: Long, other: Long): Long {
+            return packOffset(
                 getX(value) - getX(other),
                 getY(value) - getY(other)
             )
         }
 
-        fun operator_plus(value: Offset, other: Offset): Offset {
-            return DensityUtils.packOffset(
+        @JvmStatic
+        fun plus(value: Long, other: Long): Long {
+            return packOffset(
                 getX(value) + getX(other),
                 getY(value) + getY(other)
             )
@@ -50,14 +62,16 @@ value class Offset(val packedValue: Long) {
         /**
          * Scales both axes, e.g. 2 times (1.5, -3) gives (3, -6).
          */
-        fun operator_times(scale: Float, value: Offset): Offset {
-            return DensityUtils.packOffset(
+        @JvmStatic
+        fun times(scale: Float, value: Long): Long {
+            return packOffset(
                 getX(value) * scale,
                 getY(value) * scale
             )
         }
 
-        fun toText(value: Offset): String {
+        @JvmStatic
+        fun toText(value: Long): String {
             // Unspecified is tested first because getX and getY would throw on it.
             return if (value!= Unspecified) {
                 "Offset(${getX(value).formatFloat()}, ${getY(value).formatFloat()})"
@@ -67,5 +81,5 @@ value class Offset(val packedValue: Long) {
         }
     }
 
-    override fun toString() = toText(this)
+    override fun toString() = toText(packedValue)
 }

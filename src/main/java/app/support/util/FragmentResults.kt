@@ -182,7 +182,7 @@ class FragmentResults : AmountPresenter, ObjectSerializer<Any>, ValueParser, Com
         fun layoutHolderAtNode(holder: AndroidViewHolder, node: LayoutNode) {
             // The node position is rounded to the nearest pixel. Width and height come from the
             // holder's own measurement.
-            val position: Long = node.B.b.F(Offset.ZERO)
+            val position: Long = node.B.b.F(Offset.Zero)
             val left: Int = Offset.getX(position).roundToInt()
             val top: Int = Offset.getY(position).roundToInt()
             holder.layout(left, top, holder.measuredWidth + left, holder.measuredHeight + top)
