@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import ru.melrano.investor.R;
+import ru.pellalor.nova.core.view.viewpager.indicator.StretchPageIndicator;
 
 /**
  * View binding for layout {@code sbercmsservice_fmt_slider_document}.
@@ -26,12 +27,12 @@ public final class SbercmsserviceFmtSliderDocumentBinding implements ViewBinding
   public final LinearLayout container;
 
   @NonNull
-  public final View pagesIndicator;
+  public final StretchPageIndicator pagesIndicator;
 
   @NonNull
   public final ViewPager2 viewPager;
 
-  private SbercmsserviceFmtSliderDocumentBinding(@NonNull LinearLayout rootView, @NonNull View buttonClose, @NonNull LinearLayout container, @NonNull View pagesIndicator, @NonNull ViewPager2 viewPager) {
+  private SbercmsserviceFmtSliderDocumentBinding(@NonNull LinearLayout rootView, @NonNull View buttonClose, @NonNull LinearLayout container, @NonNull StretchPageIndicator pagesIndicator, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.buttonClose = buttonClose;
     this.container = container;
@@ -77,7 +78,7 @@ public final class SbercmsserviceFmtSliderDocumentBinding implements ViewBinding
       }
 
       id = R.id.pages_indicator;
-      View pagesIndicator = ViewBindings.findChildViewById(rootView, id);
+      StretchPageIndicator pagesIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pagesIndicator == null) {
         break missingId;
       }
