@@ -64,7 +64,7 @@ class AccountViewDelegate @JvmOverloads constructor(
         // Keeps one page on each side of the current one bound.
         pager.offscreenPageLimit = 1
 
-        val pagerAdapter = PagerIndicatorAdapter<AccountAdapter>(pager)
+        val pagerAdapter = PagerIndicatorAdapter(pager)
         pageIndicator.setCustomViewPagerAdapter(pagerAdapter)
         pager.setPageTransformer(OffsetPageTransformer(fragment.requireContext()))
         pager.addItemDecoration(MarginItemDecoration(fragment.requireContext()))
