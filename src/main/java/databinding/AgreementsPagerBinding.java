@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import ru.melrano.investor.R;
+import ru.pellalor.nova.core.view.viewpager.indicator.StretchPageIndicator;
 
 /**
  * View binding for layout {@code agreements_pager}.
@@ -20,12 +21,12 @@ public final class AgreementsPagerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View indicator;
+  public final StretchPageIndicator indicator;
 
   @NonNull
   public final ViewPager2 pager;
 
-  private AgreementsPagerBinding(@NonNull LinearLayout rootView, @NonNull View indicator, @NonNull ViewPager2 pager) {
+  private AgreementsPagerBinding(@NonNull LinearLayout rootView, @NonNull StretchPageIndicator indicator, @NonNull ViewPager2 pager) {
     this.rootView = rootView;
     this.indicator = indicator;
     this.pager = pager;
@@ -57,7 +58,7 @@ public final class AgreementsPagerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.indicator;
-      View indicator = ViewBindings.findChildViewById(rootView, id);
+      StretchPageIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
