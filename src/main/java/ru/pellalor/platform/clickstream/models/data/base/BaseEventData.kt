@@ -20,7 +20,7 @@ abstract class BaseEventData {
     abstract var internalIP: String?
 
     abstract var properties: List<AnalyticsProperty>?
-    var timeStamp: String = TimeFormatUtils.currentFormatDate
+    var timeStamp: String = TimeFormatUtils.getCurrentFormatDate()
 
     /**
      * Transient keeps this id out of serialized output, and equals/hashCode skip it too, so events
