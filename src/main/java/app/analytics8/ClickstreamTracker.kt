@@ -9,7 +9,7 @@ import app.coordinator.model.ClientBlockInfo
 import app.version.AppVersion
 import com.dynatrace.android.callback.d_2
 import inv.library.analytics.api.domain.AnalyticsEvent
-import logging.Logger2
+import timber.log.Timber
 import ru.pellalor.platform.clickstream.Clickstream
 import ru.pellalor.platform.clickstream.models.data.ClickstreamEvent
 import ru.pellalor.platform.clickstream.models.data.EventType
@@ -99,7 +99,7 @@ class ClickstreamTracker(
         val newClientBlockInfo = clientBlockSource.settings
         if (clientBlockInfo != newClientBlockInfo) {
             clientBlockInfo = newClientBlockInfo
-            clickstream.profileCollector.setClientBlock(newClientBlockInfo?.pathPrefix?.replace("/", "") ?: "")
+            clickstream.getProfileCollector().setClientBlock(newClientBlockInfo?.pathPrefix?.replace("/", "") ?: "")
         }
     }
 
@@ -131,7 +131,7 @@ class ClickstreamTracker(
                 val httpRequest = builder.build()
                 d_2.b(httpClient.newCall(httpRequest)).code
             }
-            result.exceptionOrNull()?.let { e -> Logger2.d(e) }
+            result.exceptionOrNull()?.let { e -> Timber.d(e) }
             return result.getOrDefault(-1)
         }
     }

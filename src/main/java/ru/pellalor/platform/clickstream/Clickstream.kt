@@ -29,32 +29,32 @@ class Clickstream private constructor(
      */
     fun enabledSendCrash(canSend: Boolean = true) {
         // When called with no argument, this enables sending.
-        mSettingsManager.setCanSendCrash(canSend)
+        mSettingsManager.canSendCrash = canSend
     }
 
     /**
      * Включает/выключает возможность отсылать основные события
      */
     fun enabledSendNormalEvent(canSend: Boolean = true) {
-        mSettingsManager.setCanSendNormalEvent(canSend)
+        mSettingsManager.canSendNormalEvent = canSend
     }
 
     /**
      * Включает/выключает возможность отсылать чувствительные данные
      */
     fun enabledSendSensitiveEvent(canSend: Boolean = true) {
-        mSettingsManager.setCanSendSensitiveEvent(canSend)
+        mSettingsManager.canSendSensitiveEvent = canSend
     }
 
     /**
      * Возвращает контейнер с информацией об устройстве и приложении пользователя
      */
-    fun getMetaCollector(): MetaCollector = mSettingsManager.getMetaCollector()
+    fun getMetaCollector(): MetaCollector = mSettingsManager.metaCollector
 
     /**
      * Возвращает контейнер с информацией о пользователе
      */
-    fun getProfileCollector(): ProfileCollector = mSettingsManager.getProfileCollector()
+    fun getProfileCollector(): ProfileCollector = mSettingsManager.profileCollector
 
     /**
      * Отсылает основное событие
@@ -70,7 +70,7 @@ class Clickstream private constructor(
     fun sendSensitiveEvent(event: ClickstreamEvent) {
         // This changes the caller's event object. If the same object is reused later, it keeps the
         // SENSITIVE type.
-        event.setEventType(EventType.SENSITIVE)
+        event.eventType = EventType.SENSITIVE
         proxyMediator.retainSensitiveEvent(event)
     }
 
@@ -80,7 +80,7 @@ class Clickstream private constructor(
     fun sendTechEvent(event: ClickstreamEvent) {
         // Technical events take the same retainEvent path as normal events. Only the type set here
         // tells them apart.
-        event.setEventType(EventType.TECHNICAL)
+        event.eventType = EventType.TECHNICAL
         proxyMediator.retainEvent(event)
     }
 
@@ -125,7 +125,7 @@ class Clickstream private constructor(
          * Устанавливает количество событий в одной порции отправки
          */
         fun setChunkSize(chunkSize: Int): AdditionalSettings {
-            settingsManager.setEventsChunkSize(chunkSize)
+            settingsManager.eventsChunkSize = chunkSize
             return this
         }
 
@@ -135,7 +135,7 @@ class Clickstream private constructor(
          * Устанавливает количество дней, через которое данные будут удаляться
          */
         fun setClearDaysCount(clearDaysCount: Int): AdditionalSettings {
-            settingsManager.setClearEventDays(clearDaysCount)
+            settingsManager.clearEventDays = clearDaysCount
             return this
         }
 
@@ -145,7 +145,7 @@ class Clickstream private constructor(
          * Устанавливает размер порции событий для дб
          */
         fun setDatabaseChunkSize(chunkSize: Int): AdditionalSettings {
-            settingsManager.setDataBaseChunkSize(chunkSize)
+            settingsManager.dataBaseChunkSize = chunkSize
             return this
         }
 
@@ -167,7 +167,7 @@ class Clickstream private constructor(
          * Устанавливает имплементацию ClickstreamEventSender
          */
         fun setNetworkSender(networkSender: ClickstreamEventSender): AdditionalSettings {
-            settingsManager.setEventSender(networkSender)
+            settingsManager.eventSender = networkSender
             return this
         }
 
@@ -178,7 +178,7 @@ class Clickstream private constructor(
             // Empty keys are dropped. Keys are added to the existing collection, so repeated calls
             // add to it.
             val cleanKeys = restoreKeys.filter { StringUtils.isNotEmpty(it) }
-            settingsManager.getRestoreProfileKeys().addAll(cleanKeys)
+            settingsManager.restoreProfileKeys.addAll(cleanKeys)
             return this
         }
 
@@ -187,7 +187,7 @@ class Clickstream private constructor(
          */
         fun setTimerDelay(timerDelay: Long): AdditionalSettings {
             // The value is in milliseconds, as the setTimerDelayMS setter name shows.
-            settingsManager.setTimerDelayMS(timerDelay)
+            settingsManager.timerDelayMS = timerDelay
             return this
         }
 
@@ -236,8 +236,8 @@ class Clickstream private constructor(
             enabledSendInitEvents: Boolean,
             enabledUseAdvertisingCollectors: Boolean
         ): Builder {
-            mSettingsManager.setCanSendInitEvents(enabledSendInitEvents)
-            mSettingsManager.setCanUseAdvertisingInfo(enabledUseAdvertisingCollectors)
+            mSettingsManager.canSendInitEvents = enabledSendInitEvents
+            mSettingsManager.canUseAdvertisingInfo = enabledUseAdvertisingCollectors
             return this;
         }
 
@@ -250,7 +250,7 @@ class Clickstream private constructor(
         }
 
         fun useNetworkGatewayWithDelay(useNewGateway: Boolean): Builder {
-            mSettingsManager.setUseNetworkGatewayWithDelay(useNewGateway)
+            mSettingsManager.useNetworkGatewayWithDelay = useNewGateway
             return this;
         }
 
@@ -270,12 +270,12 @@ class Clickstream private constructor(
         }
 
         fun canCollectDiskSizeInfo(isCollectInfoEnabled: Boolean): Builder {
-            mSettingsManager.setCanCollectDiskSizeInfo(isCollectInfoEnabled)
+            mSettingsManager.canCollectDiskSizeInfo = isCollectInfoEnabled
             return this
         }
 
         fun setAnalyticsDbEnabled(isDbEnabled: Boolean): Builder {
-            mSettingsManager.setDBEnabled(isDbEnabled)
+            mSettingsManager.isDBEnabled = isDbEnabled
             return this
         }
 
@@ -310,23 +310,23 @@ class Clickstream private constructor(
             //Providers
             val metaDataBuilder = factory.buildMetaDataProvider();
             val profileDataBuilder = factory.buildProfileDataProvider();
-            mSettingsManager.getMetaCollector().setMetaDataProvider(metaDataBuilder)
-            mSettingsManager.getProfileCollector().setProfileDataProvider(profileDataBuilder)
+            mSettingsManager.metaCollector.setMetaDataProvider(metaDataBuilder)
+            mSettingsManager.profileCollector.setProfileDataProvider(profileDataBuilder)
             //Assign
-            mSettingsManager.getMetaCollector().setApiKey(apiKey)
+            mSettingsManager.metaCollector.setApiKey(apiKey)
 
             // An empty string means "not set". Passing "" to the builder leaves the collector's
             // current value as it is.
             if (tempSberId.isNotEmpty()) {
-                mSettingsManager.getMetaCollector().setSberId(tempSberId)
+                mSettingsManager.metaCollector.setSberId(tempSberId)
             }
             if (tempAppVersionNumber.isNotEmpty()) {
-                mSettingsManager.getProfileCollector().setAppVersionNumber(
+                mSettingsManager.profileCollector.setAppVersionNumber(
                     tempAppVersionNumber
                 )
             }
             if (tempAppVersion.isNotEmpty()) {
-                mSettingsManager.getProfileCollector().setAppVersion(
+                mSettingsManager.profileCollector.setAppVersion(
                     tempAppVersion
                 )
             }

@@ -37,5 +37,5 @@ interface MetaCollector {
     /**
      * Keys and values may be null, and implementations must accept both.
      */
-    fun update(map: MutableMap<String?, String?>)
+    fun update(map: Map<String, String>)
 }

@@ -41,5 +41,5 @@ interface ProfileCollector {
     /**
      * Keys and values may be null, so implementations have to handle null entries.
      */
-    fun update(map: MutableMap<String?, String?>)
+    fun update(map: Map<String, String>)
 }

@@ -29,6 +29,18 @@ class AnalyticsEvent(
     val attributes: Map<String, Any>
         get() = params + extras
 
+    /**
+     * The labels with text values, as Clickstream takes them: the params, then the text extras.
+     */
+    val stringProperties: Map<String, String>
+        get() = params + extras.filterValues { it is String }.mapValues { it.value as String }
+
+    /**
+     * The number extras, as text.
+     */
+    val intProperties: Map<String, String>
+        get() = extras.filterValues { it is Int || it is Long }.mapValues { it.value.toString() }
+
     fun toBuilder(): Builder = Builder(name, EnumSet.copyOf(flags), LinkedHashMap(params), LinkedHashMap(extras))
 
     class Builder @JvmOverloads constructor(

@@ -25,7 +25,7 @@ interface DataBaseGateway {
     @Throws(ExecutionException::class, InterruptedException::class)
     fun prepareDb(clearDate: Date): Boolean
 
-    fun getStoredCrashBean(): CrashRequestBean
+    fun getStoredCrashBean(): CrashRequestBean?
 
     @Throws(ExecutionException::class, InterruptedException::class)
     fun getDatabaseSize(): Int
@@ -42,7 +42,7 @@ interface DataBaseGateway {
      */
     fun getLostStoredBean(maxDataCount: Int): EventRequestBean?
 
-    fun getLostAnalyticsData(excludeIds: List<Long>, maxDataCount: Int): List<AnalyticsData>
+    fun getLostAnalyticsData(excludeIds: List<Long>, maxDataCount: Int): List<AnalyticsData>?
 
     fun updateMeta(analyticsMeta: Map<String, String>)
 
@@ -59,5 +59,5 @@ interface DataBaseGateway {
      * @param restoreKeys ключи свойств профиля пользователя
      *
      */
-    fun getRestoreProfileData(restoreKeys: List<String>) : Map<String, String>
+    fun getRestoreProfileData(restoreKeys: List<String>) : Map<String, String>?
 }

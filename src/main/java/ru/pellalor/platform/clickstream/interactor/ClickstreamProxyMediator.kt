@@ -66,7 +66,7 @@ class ClickstreamProxyMediator : SberbankAnalyticsMediator {
         // Crashes other than NFE crashes are handled on the calling thread, so they are passed on
         // before the call returns, for example before ClickstreamExceptionHandler calls the
         // default handler. If no mediator is set yet, such a crash is not kept.
-        if (!crashEvent.isNfeCrash) {
+        if (!crashEvent.isNfeCrash()) {
             synchronized(memoryLock) {
                 if (isMediatorInitialized) {
                     mediator!!.retainCrashReport(crashEvent)

@@ -50,8 +50,8 @@ class InnerEventsCreator(
      * @return событий first_launch, или null, если первый запуск не впервые и не после обновления
      */
     fun createFirsLaunchEvent(): ClickstreamEvent? {
-        val firstLaunch = launchDataProvider.isFirstLaunch
-        val firstLaunchAfterUpdate = launchDataProvider.isFirstLaunchAfterUpdate
+        val firstLaunch = launchDataProvider.isFirstLaunch()
+        val firstLaunchAfterUpdate = launchDataProvider.isFirstLaunchAfterUpdate()
         // True for a fresh install or the first launch after an update. The is_updated property
         // records which one as "true" or "false".
         if (firstLaunch || firstLaunchAfterUpdate) {
@@ -61,7 +61,7 @@ class InnerEventsCreator(
                 FIRST_LAUNCH_EVENT_IS_UPDATE_PROPERTY_NAME,
                 firstLaunchAfterUpdate.toString()
             )
-            val advertisingId = advertisingInfoProvider.advertisingId
+            val advertisingId = advertisingInfoProvider.getAdvertisingId()
             // GAID is added only when the provider returned a non-empty id.
             if (advertisingId.isNotEmpty()) {
                 firstLaunchEvent.addProperty(PROPERTY_GAID_KEY, advertisingId)
@@ -78,7 +78,7 @@ class InnerEventsCreator(
     fun createStartSessionEvent(): ClickstreamEvent {
             val startSessionEvent = ClickstreamEvent(SESSION_START_EVENT_NAME)
             startSessionEvent.eventType = EventType.TECHNICAL
-            val advertisingId = advertisingInfoProvider.advertisingId
+            val advertisingId = advertisingInfoProvider.getAdvertisingId()
             if (advertisingId.isNotEmpty()) {
                 startSessionEvent.addProperty(PROPERTY_GAID_KEY, advertisingId)
             }

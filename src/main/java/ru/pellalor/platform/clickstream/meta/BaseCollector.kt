@@ -6,7 +6,7 @@ import ru.pellalor.platform.clickstream.utils.StringUtils
 /**
  * Базовый класс для поставщиков метаданных
  */
-internal abstract class BaseCollector{
+abstract class BaseCollector{
     /**
      * Map с текущими записями
      */

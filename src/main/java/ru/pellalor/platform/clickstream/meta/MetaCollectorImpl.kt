@@ -7,7 +7,7 @@ import ru.pellalor.platform.clickstream.utils.StringUtils
 /**
  * Поставщик метаданных
  */
-internal class MetaCollectorImpl : BaseCollector(), MetaCollector {
+class MetaCollectorImpl : BaseCollector(), MetaCollector {
     /**
      * Провайдер, поставляющий метаданные, если он определен
      */

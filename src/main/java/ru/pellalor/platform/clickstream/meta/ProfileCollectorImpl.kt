@@ -7,7 +7,7 @@ import ru.pellalor.platform.clickstream.utils.StringUtils
 /**
  * Поставщик данных профиля
  */
-internal class ProfileCollectorImpl : BaseCollector(), ProfileCollector {
+class ProfileCollectorImpl : BaseCollector(), ProfileCollector {
     /**
      * Провайдер, поставляющий данные профиля, если он определен
      */

@@ -105,8 +105,8 @@ internal class EventDataProvider(
     fun fillCrashEvent(crash: CrashEvent) {
         // Common fields are filled first, then the crash-only disk and RAM fields.
         fillEventData(crash)
-        crash.setDiskFree(availableDiskSize)
-        crash.setRamFree(getAvailableRamSize())
+        crash.diskFree = availableDiskSize
+        crash.ramFree = getAvailableRamSize()
     }
 
 
@@ -115,17 +115,17 @@ internal class EventDataProvider(
      */
     fun fillEventData(event: BaseEventData) {
         // An empty string means the level is unknown, and the field is left unset.
-        val batteryPercentage: String = batteryProvider.batteryPercentage
+        val batteryPercentage: String = batteryProvider.getBatteryPercentage()
 
         if (batteryPercentage.isNotEmpty()) {
-            event.setBatteryLevel(batteryPercentage)
+            event.batteryLevel = batteryPercentage
         }
 
         // if location is available - save Latitude and Longitude
         LocationProvider.getLocation(context)?.let { location ->
             with(location) {
-                event.setGeoLatitude(latitude.toString())
-                event.setGeoLongitude(longitude.toString())
+                event.geoLatitude = latitude.toString()
+                event.geoLongitude = longitude.toString()
             }
         }
 
@@ -140,9 +140,9 @@ internal class EventDataProvider(
             try {
                 // Each value is set only when the lookup returns non-null.
                 NetworkUtils.getNetworkType(applicationContext)
-                    ?.let { type -> event.setConnectionType(type) }
+                    ?.let { type -> event.connectionType = type }
                 NetworkUtils.getDeviceIpAddress(applicationContext)
-                    ?.let { ipAddress -> event.setInternalIP(ipAddress) }
+                    ?.let { ipAddress -> event.internalIP = ipAddress }
             } catch (e: SecurityException) {
                 // do nothing
             }
@@ -150,7 +150,7 @@ internal class EventDataProvider(
 
         val carrierName: String = getCarrierName(applicationContext)
         if (carrierName.isNotEmpty()) {
-            event.setCellularProvider(carrierName)
+            event.cellularProvider = carrierName
         }
     }
 

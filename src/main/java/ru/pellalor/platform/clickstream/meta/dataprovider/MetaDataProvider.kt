@@ -8,7 +8,7 @@ import ru.pellalor.platform.clickstream.meta.dataprovider.helpers.DiskSizeProvid
 /**
  * Поставщик метаданных устройства
  */
-internal class MetaDataProvider(
+class MetaDataProvider(
     /**
      * Контекст для получения размеров экрана
      */
@@ -35,7 +35,7 @@ internal class MetaDataProvider(
                 "deviceModel" to Build.MODEL.toString(),
                 "screenSize" to screenSize
             )
-            val ramSize = diskSizeProvider.totalSize
+            val ramSize = diskSizeProvider.getTotalSize()
             // deviceMemorySize and deviceAbi are omitted when empty, so the key set can differ
             // between devices.
             if (ramSize.isNotEmpty()) {

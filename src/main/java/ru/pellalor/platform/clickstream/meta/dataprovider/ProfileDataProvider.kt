@@ -8,7 +8,7 @@ import ru.pellalor.platform.clickstream.utils.log.ClkstrLogger
 /**
  * Класс  PROFILE data provider
  */
-internal class ProfileDataProvider(
+class ProfileDataProvider(
     /**
      * Контекст для получения локалей приложения
      */
@@ -33,7 +33,7 @@ internal class ProfileDataProvider(
         get() {
             // The providers are asked on every read, so the map carries their current values.
             val deviceId = deviceIdProvider.deviceId
-            val sessionId = sessionIdProvider.sessionId
+            val sessionId = sessionIdProvider.getSessionId()
             ClkstrLogger.info(TAG_PROFILE_DATA, "DeviceId: $deviceId")
             ClkstrLogger.info(TAG_PROFILE_DATA, "SessionId: $sessionId")
             // Always exactly these three keys. ProfileCollectorImpl clears its map before applying

@@ -6,7 +6,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import ru.pellalor.platform.clickstream.configuration.SettingsManager
 import ru.pellalor.platform.clickstream.utils.log.ClkstrLogger
 
-internal class AdvertisingInfoProvider(
+class AdvertisingInfoProvider(
     private val context: Context,
     private val settingsManager: SettingsManager
 ) {
@@ -21,7 +21,7 @@ internal class AdvertisingInfoProvider(
      * throws.
      */
     fun getAdvertisingId(): String {
-        if (!settingsManager.getCanUseAdvertisingInfo())
+        if (!settingsManager.canUseAdvertisingInfo)
             return ""
         try {
             // Google Play services are preferred. Any other device falls back to the Huawei
@@ -30,7 +30,7 @@ internal class AdvertisingInfoProvider(
                 com.google.android.gms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(
                     context
                 )
-                    .id
+                    .id.orEmpty()
             } else {
                 com.huawei.hms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(
                     context

@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 /**
  * Keeps the device id in its own private preferences file, so it survives restarts.
  */
-internal class DeviceIdPreferences(private val context: Context) {
+class DeviceIdPreferences(private val context: Context) {
 
     fun getDeviceId(): String {
         val sharedPreferences: SharedPreferences =

@@ -7,7 +7,7 @@ import ru.pellalor.platform.clickstream.utils.log.ClkstrLogger
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
 
-internal class DeviceIdProvider(
+class DeviceIdProvider(
     private val context: Context,
     private val deviceIdPreferences: DeviceIdPreferences
 ) {

@@ -7,7 +7,7 @@ import android.content.SharedPreferences
  * Caches the total disk size as a string, where empty means not measured yet. The preferences file
  * is opened lazily on first access.
  */
-internal class DiskSizePreferences(private val context: Context) {
+class DiskSizePreferences(private val context: Context) {
     private val pref: Lazy<SharedPreferences> =
         lazy { context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE) }
 

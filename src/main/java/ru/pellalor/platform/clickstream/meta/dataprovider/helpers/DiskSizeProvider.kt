@@ -5,7 +5,7 @@ import android.os.StatFs
 import ru.pellalor.platform.clickstream.configuration.SettingsManager
 import ru.pellalor.platform.clickstream.utils.log.ClkstrLogger
 
-internal class DiskSizeProvider(
+class DiskSizeProvider(
     private val diskSizePreferences: DiskSizePreferences,
     private val settingsManager: SettingsManager
 ) {
@@ -35,7 +35,7 @@ internal class DiskSizeProvider(
     fun getTotalSize(): String {
         val diskSize = diskSizePreferences.getDiskSize()
         if (diskSize.isEmpty()) {
-            if (!settingsManager.getCanCollectDiskSizeInfo())
+            if (!settingsManager.canCollectDiskSizeInfo)
                 return ""
             synchronized(this) {
                 // Re-read under the lock so only one caller measures. An empty result is not

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import ru.pellalor.platform.clickstream.utils.log.ClkstrLogger
 
-internal class FirstLaunchDataProvider(
+class FirstLaunchDataProvider(
     private val context: Context,
     private val prefs: FirstLaunchPreferences
 ) {

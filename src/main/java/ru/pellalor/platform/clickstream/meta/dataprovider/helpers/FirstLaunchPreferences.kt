@@ -7,7 +7,7 @@ import android.content.SharedPreferences
  * Launch flags live in a private preferences file. The defaults, false and an empty version, mean
  * nothing has been recorded yet.
  */
-internal class FirstLaunchPreferences(private val context: Context) {
+class FirstLaunchPreferences(private val context: Context) {
     private val pref: Lazy<SharedPreferences> =
         lazy { context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE) }
 

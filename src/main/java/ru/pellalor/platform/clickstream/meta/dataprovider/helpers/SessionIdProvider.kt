@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
  * The session id is the formatted current time, a space, then the device id. A new id starts when
  * the app returns to the foreground after at least TIME_DELAY minutes in the background.
  */
-internal class SessionIdProvider(
+class SessionIdProvider(
     private val deviceIdProvider: DeviceIdProvider
 ) : AppStateListener {
 

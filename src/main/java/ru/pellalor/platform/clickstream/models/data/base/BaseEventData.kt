@@ -19,7 +19,7 @@ abstract class BaseEventData {
     abstract var connectionType: String?
     abstract var internalIP: String?
 
-    abstract var properties: List<AnalyticsProperty>?
+    abstract var properties: List<AnalyticsProperty>
     var timeStamp: String = TimeFormatUtils.getCurrentFormatDate()
 
     /**

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import ru.pellalor.platform.clickstream.models.data.crash.CrashEvent
 
 @Serializable
-internal data class CrashRequestBean(
+data class CrashRequestBean(
     override val meta: MutableMap<String, String> = mutableMapOf(),
     override val profile: Map<String, String> = mapOf(),
     val data: List<CrashEvent>? = null

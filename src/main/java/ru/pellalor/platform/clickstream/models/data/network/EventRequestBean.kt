@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import ru.pellalor.platform.clickstream.models.data.AnalyticsData
 
 @Serializable
-internal data class EventRequestBean(
+data class EventRequestBean(
     override val meta: Map<String, String> = mutableMapOf(),
     override val profile: Map<String, String> = mapOf(),
     val data: List<AnalyticsData> = listOf()
@@ -12,5 +12,5 @@ internal data class EventRequestBean(
     /**
      * One id per data entry, in the same order; empty data gives an empty list.
      */
-    override fun getIds() = data.map { it.syntheticId }
+    override val ids get() = data.map { it.syntheticId }
 }

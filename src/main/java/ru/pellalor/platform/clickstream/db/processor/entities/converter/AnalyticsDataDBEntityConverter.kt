@@ -28,7 +28,7 @@ internal object AnalyticsDataDBEntityConverter {
         analyticsData.properties?.let { nonNullProperties ->
             if (nonNullProperties.isNotEmpty()) {
                 propertiesMap =
-                    nonNullProperties.associate { (key, propertyValue) -> key to propertyValue }.toSortedMap()
+                    nonNullProperties.associate { (key, propertyValue) -> key to propertyValue }.toSortedMap() as java.util.SortedMap<String, String>
             }
         }
     }

@@ -27,7 +27,7 @@ internal object CrashToDbConverter {
             crash.properties?.let { nonNullProperties ->
                 if (nonNullProperties.isNotEmpty()) {
                     propertiesMap =
-                        nonNullProperties.associate { (key, propertyValue) -> key to propertyValue }.toSortedMap()
+                        nonNullProperties.associate { (key, propertyValue) -> key to propertyValue }.toSortedMap() as java.util.SortedMap<String, String>
                 }
             }
         }
