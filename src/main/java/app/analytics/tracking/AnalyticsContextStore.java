@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import account.AccountApi;
 import tracking.EventSink;
 import app.cache.TimedCache;
-import app.util.hash.ListHashHelper;
+import app.cachefactory.ListHashHelper;
 
 public final class AnalyticsContextStore implements EventSink {
     public Function0<Boolean> consentCheck;

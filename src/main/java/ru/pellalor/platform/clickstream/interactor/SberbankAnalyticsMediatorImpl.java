@@ -113,7 +113,7 @@ public class SberbankAnalyticsMediatorImpl implements SberbankAnalyticsMediator 
     private void sendDataToServer(final EventRequestBean eventRequestBean) {
         if (eventRequestBean != null) {
             List<Long> dataIds = CollectionUtils.transform(
-                    eventRequestBean.getData(), analyticsData -> analyticsData.dataId);
+                    eventRequestBean.getData(), analyticsData -> analyticsData.getSyntheticId());
             mSberbankAnalyticsDBGateway.markDataAsSending(dataIds);
             mNetworkGateway.sendEventToNetwork(eventRequestBean);
         }
@@ -169,7 +169,7 @@ public class SberbankAnalyticsMediatorImpl implements SberbankAnalyticsMediator 
         if (storedEventRequestBean != null) {
             ClkstrLogger.INSTANCE.debug(TAG,
                     "События подготовлены для повторной отправки: " +
-                            CollectionUtils.transform(storedEventRequestBean.getData(), it -> it.eventName));
+                            CollectionUtils.transform(storedEventRequestBean.getData(), it -> it.getEventAction()));
 
             mSberbankAnalyticsEntity.putStoredBean(storedEventRequestBean);
 
@@ -294,7 +294,7 @@ public class SberbankAnalyticsMediatorImpl implements SberbankAnalyticsMediator 
                 return;
             }
 
-            List<Long> currIds = CollectionUtils.transform(eventRequestBean.getData(), data -> data.dataId);
+            List<Long> currIds = CollectionUtils.transform(eventRequestBean.getData(), data -> data.getSyntheticId());
             // Fills a short batch with stored rows not already in it. With chunk size 50 and 30
             // ids, up to 20 more rows are fetched, excluding those 30.
             if (currIds.size() < eventsChunkSize) {

@@ -21,7 +21,7 @@ import java.util.Enumeration;
 
 import ru.pellalor.platform.clickstream.utils.log.ClkstrLogger;
 
-import x2.PermissionUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * The ACCESS_WIFI_STATE permission is checked at runtime before WifiManager is used.
@@ -41,7 +41,7 @@ import x2.PermissionUtils;
     private static boolean checkWifiStatePermission(@NonNull final Context context) {
         // Any failure of the check counts as not granted, so callers fall back to null.
         try {
-            return PackageManager.PERMISSION_GRANTED == PermissionUtils.checkSelfPermission(context, Manifest.permission.ACCESS_WIFI_STATE);
+            return PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_WIFI_STATE);
         } catch (Exception e) {
             ClkstrLogger.INSTANCE.error(TAG, "Permission check failed: " + Manifest.permission.ACCESS_WIFI_STATE, e);
             return false;

@@ -15,9 +15,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import automigration.MigrationSpec;
-import migration.SchemaMigration;
-import schema.TableSchema;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.TableInfo;
 
 /**
  * Room implementation of the four-table store. Rows in sba_data and sba_crashes point at sba_meta
@@ -90,7 +90,7 @@ public final class SberbankAnalyticsDB_Impl extends SberbankAnalyticsDB {
 
       @Override
       public void onPreMigrate(final SupportSQLiteDatabase db) {
-        androidx.activity.s_2.t(db);
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
@@ -105,37 +105,37 @@ public final class SberbankAnalyticsDB_Impl extends SberbankAnalyticsDB {
           final SupportSQLiteDatabase db) {
         // Capacity 16 equals the column count. Every column in the CREATE statement for sba_data
         // must appear here, or the table will never match.
-        final HashMap<String, TableSchema.Column> _columnsSbaData = new HashMap<String, TableSchema.Column>(16);
+        final HashMap<String, TableInfo.Column> _columnsSbaData = new HashMap<String, TableInfo.Column>(16);
         // The leading 1 marks the primary key column (0 elsewhere). The last flag follows NOT NULL
         // in the CREATE statement, e.g. true for event_action and false for event_category.
-        _columnsSbaData.put("_id", new TableSchema.Column(1, 1, "_id", "INTEGER", null, true));
-        _columnsSbaData.put("meta_id", new TableSchema.Column(0, 1, "meta_id", "INTEGER", null, true));
-        _columnsSbaData.put("profile_id", new TableSchema.Column(0, 1, "profile_id", "INTEGER", null, true));
-        _columnsSbaData.put("is_sending", new TableSchema.Column(0, 1, "is_sending", "INTEGER", null, true));
-        _columnsSbaData.put("event_category", new TableSchema.Column(0, 1, "event_category", "TEXT", null, false));
-        _columnsSbaData.put("event_action", new TableSchema.Column(0, 1, "event_action", "TEXT", null, true));
-        _columnsSbaData.put("event_type", new TableSchema.Column(0, 1, "event_type", "TEXT", null, false));
-        _columnsSbaData.put("value", new TableSchema.Column(0, 1, "value", "TEXT", null, false));
-        _columnsSbaData.put("time_stamp", new TableSchema.Column(0, 1, "time_stamp", "TEXT", null, true));
-        _columnsSbaData.put("geo_latitude", new TableSchema.Column(0, 1, "geo_latitude", "TEXT", null, false));
-        _columnsSbaData.put("geo_longitude", new TableSchema.Column(0, 1, "geo_longitude", "TEXT", null, false));
-        _columnsSbaData.put("cellular_provider", new TableSchema.Column(0, 1, "cellular_provider", "TEXT", null, false));
-        _columnsSbaData.put("battery_level", new TableSchema.Column(0, 1, "battery_level", "TEXT", null, false));
-        _columnsSbaData.put("connection_type", new TableSchema.Column(0, 1, "connection_type", "TEXT", null, false));
-        _columnsSbaData.put("internal_ip", new TableSchema.Column(0, 1, "internal_ip", "TEXT", null, false));
-        _columnsSbaData.put("properties_map", new TableSchema.Column(0, 1, "properties_map", "TEXT", null, false));
+        _columnsSbaData.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+        _columnsSbaData.put("meta_id", new TableInfo.Column("meta_id", "INTEGER", true, 0, null, 1));
+        _columnsSbaData.put("profile_id", new TableInfo.Column("profile_id", "INTEGER", true, 0, null, 1));
+        _columnsSbaData.put("is_sending", new TableInfo.Column("is_sending", "INTEGER", true, 0, null, 1));
+        _columnsSbaData.put("event_category", new TableInfo.Column("event_category", "TEXT", false, 0, null, 1));
+        _columnsSbaData.put("event_action", new TableInfo.Column("event_action", "TEXT", true, 0, null, 1));
+        _columnsSbaData.put("event_type", new TableInfo.Column("event_type", "TEXT", false, 0, null, 1));
+        _columnsSbaData.put("value", new TableInfo.Column("value", "TEXT", false, 0, null, 1));
+        _columnsSbaData.put("time_stamp", new TableInfo.Column("time_stamp", "TEXT", true, 0, null, 1));
+        _columnsSbaData.put("geo_latitude", new TableInfo.Column("geo_latitude", "TEXT", false, 0, null, 1));
+        _columnsSbaData.put("geo_longitude", new TableInfo.Column("geo_longitude", "TEXT", false, 0, null, 1));
+        _columnsSbaData.put("cellular_provider", new TableInfo.Column("cellular_provider", "TEXT", false, 0, null, 1));
+        _columnsSbaData.put("battery_level", new TableInfo.Column("battery_level", "TEXT", false, 0, null, 1));
+        _columnsSbaData.put("connection_type", new TableInfo.Column("connection_type", "TEXT", false, 0, null, 1));
+        _columnsSbaData.put("internal_ip", new TableInfo.Column("internal_ip", "TEXT", false, 0, null, 1));
+        _columnsSbaData.put("properties_map", new TableInfo.Column("properties_map", "TEXT", false, 0, null, 1));
         // Referenced tables, columns and the NO ACTION rules must mirror the FOREIGN KEY clauses
         // of the CREATE statement exactly.
-        final HashSet<TableSchema.ForeignKey> _foreignKeysSbaData = new HashSet<TableSchema.ForeignKey>(2);
-        _foreignKeysSbaData.add(new TableSchema.ForeignKey("sba_meta", "NO ACTION", Arrays.asList("meta_id"), "NO ACTION", Arrays.asList("_id")));
-        _foreignKeysSbaData.add(new TableSchema.ForeignKey("sba_profile", "NO ACTION", Arrays.asList("profile_id"), "NO ACTION", Arrays.asList("_id")));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSbaData = new HashSet<TableInfo.ForeignKey>(2);
+        _foreignKeysSbaData.add(new TableInfo.ForeignKey("sba_meta", "NO ACTION", "NO ACTION", Arrays.asList("meta_id"), Arrays.asList("_id")));
+        _foreignKeysSbaData.add(new TableInfo.ForeignKey("sba_profile", "NO ACTION", "NO ACTION", Arrays.asList("profile_id"), Arrays.asList("_id")));
         // Index names and columns must equal those created in createAllTables, or validation fails
         // even when the columns agree.
-        final HashSet<TableSchema.Index> _indicesSbaData = new HashSet<TableSchema.Index>(2);
-        _indicesSbaData.add(new TableSchema.Index(false, "index_sba_data_meta_id", Arrays.asList("meta_id"), Arrays.asList("ASC")));
-        _indicesSbaData.add(new TableSchema.Index(false, "index_sba_data_profile_id", Arrays.asList("profile_id"), Arrays.asList("ASC")));
-        final TableSchema _infoSbaData = new TableSchema("sba_data", _columnsSbaData, _foreignKeysSbaData, _indicesSbaData);
-        final TableSchema _existingSbaData = TableSchema.read(db, "sba_data");
+        final HashSet<TableInfo.Index> _indicesSbaData = new HashSet<TableInfo.Index>(2);
+        _indicesSbaData.add(new TableInfo.Index("index_sba_data_meta_id", false, Arrays.asList("meta_id"), Arrays.asList("ASC")));
+        _indicesSbaData.add(new TableInfo.Index("index_sba_data_profile_id", false, Arrays.asList("profile_id"), Arrays.asList("ASC")));
+        final TableInfo _infoSbaData = new TableInfo("sba_data", _columnsSbaData, _foreignKeysSbaData, _indicesSbaData);
+        final TableInfo _existingSbaData = TableInfo.read(db, "sba_data");
         if (!_infoSbaData.equals(_existingSbaData)) {
           return new RoomOpenHelper.ValidationResult(false, "sba_data(ru.pellalor.platform.clickstream.db.processor.entities.EventDataDBEntity).\n"
                   + " Expected:\n" + _infoSbaData + "\n"
@@ -143,33 +143,33 @@ public final class SberbankAnalyticsDB_Impl extends SberbankAnalyticsDB {
         }
         // Same rules as sba_data: all 18 columns, and NOT NULL flags matching the CREATE
         // statement. Here event_type is NOT NULL, unlike in sba_data.
-        final HashMap<String, TableSchema.Column> _columnsSbaCrashes = new HashMap<String, TableSchema.Column>(18);
-        _columnsSbaCrashes.put("_id", new TableSchema.Column(1, 1, "_id", "INTEGER", null, true));
-        _columnsSbaCrashes.put("meta_id", new TableSchema.Column(0, 1, "meta_id", "INTEGER", null, true));
-        _columnsSbaCrashes.put("profile_id", new TableSchema.Column(0, 1, "profile_id", "INTEGER", null, true));
-        _columnsSbaCrashes.put("is_sending", new TableSchema.Column(0, 1, "is_sending", "INTEGER", null, true));
-        _columnsSbaCrashes.put("event_type", new TableSchema.Column(0, 1, "event_type", "TEXT", null, true));
-        _columnsSbaCrashes.put("geo_latitude", new TableSchema.Column(0, 1, "geo_latitude", "TEXT", null, false));
-        _columnsSbaCrashes.put("geo_longitude", new TableSchema.Column(0, 1, "geo_longitude", "TEXT", null, false));
-        _columnsSbaCrashes.put("cellular_provider", new TableSchema.Column(0, 1, "cellular_provider", "TEXT", null, false));
-        _columnsSbaCrashes.put("battery_level", new TableSchema.Column(0, 1, "battery_level", "TEXT", null, false));
-        _columnsSbaCrashes.put("connection_type", new TableSchema.Column(0, 1, "connection_type", "TEXT", null, false));
-        _columnsSbaCrashes.put("internal_ip", new TableSchema.Column(0, 1, "internal_ip", "TEXT", null, false));
-        _columnsSbaCrashes.put("crash_action", new TableSchema.Column(0, 1, "crash_action", "TEXT", null, false));
-        _columnsSbaCrashes.put("message", new TableSchema.Column(0, 1, "message", "TEXT", null, false));
-        _columnsSbaCrashes.put("ram_free", new TableSchema.Column(0, 1, "ram_free", "TEXT", null, false));
-        _columnsSbaCrashes.put("disk_free", new TableSchema.Column(0, 1, "disk_free", "TEXT", null, false));
-        _columnsSbaCrashes.put("time_stamp", new TableSchema.Column(0, 1, "time_stamp", "TEXT", null, true));
-        _columnsSbaCrashes.put("stack_trace", new TableSchema.Column(0, 1, "stack_trace", "TEXT", null, false));
-        _columnsSbaCrashes.put("properties_map", new TableSchema.Column(0, 1, "properties_map", "TEXT", null, false));
-        final HashSet<TableSchema.ForeignKey> _foreignKeysSbaCrashes = new HashSet<TableSchema.ForeignKey>(2);
-        _foreignKeysSbaCrashes.add(new TableSchema.ForeignKey("sba_meta", "NO ACTION", Arrays.asList("meta_id"), "NO ACTION", Arrays.asList("_id")));
-        _foreignKeysSbaCrashes.add(new TableSchema.ForeignKey("sba_profile", "NO ACTION", Arrays.asList("profile_id"), "NO ACTION", Arrays.asList("_id")));
-        final HashSet<TableSchema.Index> _indicesSbaCrashes = new HashSet<TableSchema.Index>(2);
-        _indicesSbaCrashes.add(new TableSchema.Index(false, "index_sba_crashes_meta_id", Arrays.asList("meta_id"), Arrays.asList("ASC")));
-        _indicesSbaCrashes.add(new TableSchema.Index(false, "index_sba_crashes_profile_id", Arrays.asList("profile_id"), Arrays.asList("ASC")));
-        final TableSchema _infoSbaCrashes = new TableSchema("sba_crashes", _columnsSbaCrashes, _foreignKeysSbaCrashes, _indicesSbaCrashes);
-        final TableSchema _existingSbaCrashes = TableSchema.read(db, "sba_crashes");
+        final HashMap<String, TableInfo.Column> _columnsSbaCrashes = new HashMap<String, TableInfo.Column>(18);
+        _columnsSbaCrashes.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+        _columnsSbaCrashes.put("meta_id", new TableInfo.Column("meta_id", "INTEGER", true, 0, null, 1));
+        _columnsSbaCrashes.put("profile_id", new TableInfo.Column("profile_id", "INTEGER", true, 0, null, 1));
+        _columnsSbaCrashes.put("is_sending", new TableInfo.Column("is_sending", "INTEGER", true, 0, null, 1));
+        _columnsSbaCrashes.put("event_type", new TableInfo.Column("event_type", "TEXT", true, 0, null, 1));
+        _columnsSbaCrashes.put("geo_latitude", new TableInfo.Column("geo_latitude", "TEXT", false, 0, null, 1));
+        _columnsSbaCrashes.put("geo_longitude", new TableInfo.Column("geo_longitude", "TEXT", false, 0, null, 1));
+        _columnsSbaCrashes.put("cellular_provider", new TableInfo.Column("cellular_provider", "TEXT", false, 0, null, 1));
+        _columnsSbaCrashes.put("battery_level", new TableInfo.Column("battery_level", "TEXT", false, 0, null, 1));
+        _columnsSbaCrashes.put("connection_type", new TableInfo.Column("connection_type", "TEXT", false, 0, null, 1));
+        _columnsSbaCrashes.put("internal_ip", new TableInfo.Column("internal_ip", "TEXT", false, 0, null, 1));
+        _columnsSbaCrashes.put("crash_action", new TableInfo.Column("crash_action", "TEXT", false, 0, null, 1));
+        _columnsSbaCrashes.put("message", new TableInfo.Column("message", "TEXT", false, 0, null, 1));
+        _columnsSbaCrashes.put("ram_free", new TableInfo.Column("ram_free", "TEXT", false, 0, null, 1));
+        _columnsSbaCrashes.put("disk_free", new TableInfo.Column("disk_free", "TEXT", false, 0, null, 1));
+        _columnsSbaCrashes.put("time_stamp", new TableInfo.Column("time_stamp", "TEXT", true, 0, null, 1));
+        _columnsSbaCrashes.put("stack_trace", new TableInfo.Column("stack_trace", "TEXT", false, 0, null, 1));
+        _columnsSbaCrashes.put("properties_map", new TableInfo.Column("properties_map", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSbaCrashes = new HashSet<TableInfo.ForeignKey>(2);
+        _foreignKeysSbaCrashes.add(new TableInfo.ForeignKey("sba_meta", "NO ACTION", "NO ACTION", Arrays.asList("meta_id"), Arrays.asList("_id")));
+        _foreignKeysSbaCrashes.add(new TableInfo.ForeignKey("sba_profile", "NO ACTION", "NO ACTION", Arrays.asList("profile_id"), Arrays.asList("_id")));
+        final HashSet<TableInfo.Index> _indicesSbaCrashes = new HashSet<TableInfo.Index>(2);
+        _indicesSbaCrashes.add(new TableInfo.Index("index_sba_crashes_meta_id", false, Arrays.asList("meta_id"), Arrays.asList("ASC")));
+        _indicesSbaCrashes.add(new TableInfo.Index("index_sba_crashes_profile_id", false, Arrays.asList("profile_id"), Arrays.asList("ASC")));
+        final TableInfo _infoSbaCrashes = new TableInfo("sba_crashes", _columnsSbaCrashes, _foreignKeysSbaCrashes, _indicesSbaCrashes);
+        final TableInfo _existingSbaCrashes = TableInfo.read(db, "sba_crashes");
         if (!_infoSbaCrashes.equals(_existingSbaCrashes)) {
           return new RoomOpenHelper.ValidationResult(false, "sba_crashes(ru.pellalor.platform.clickstream.db.processor.entities.CrashDataDBEntity).\n"
                   + " Expected:\n" + _infoSbaCrashes + "\n"
@@ -177,25 +177,25 @@ public final class SberbankAnalyticsDB_Impl extends SberbankAnalyticsDB {
         }
         // The parent tables have no foreign keys or indices, so their sets stay empty. An empty
         // set must still match the file.
-        final HashMap<String, TableSchema.Column> _columnsSbaProfile = new HashMap<String, TableSchema.Column>(2);
-        _columnsSbaProfile.put("_id", new TableSchema.Column(1, 1, "_id", "INTEGER", null, true));
-        _columnsSbaProfile.put("profile_map", new TableSchema.Column(0, 1, "profile_map", "TEXT", null, false));
-        final HashSet<TableSchema.ForeignKey> _foreignKeysSbaProfile = new HashSet<TableSchema.ForeignKey>(0);
-        final HashSet<TableSchema.Index> _indicesSbaProfile = new HashSet<TableSchema.Index>(0);
-        final TableSchema _infoSbaProfile = new TableSchema("sba_profile", _columnsSbaProfile, _foreignKeysSbaProfile, _indicesSbaProfile);
-        final TableSchema _existingSbaProfile = TableSchema.read(db, "sba_profile");
+        final HashMap<String, TableInfo.Column> _columnsSbaProfile = new HashMap<String, TableInfo.Column>(2);
+        _columnsSbaProfile.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+        _columnsSbaProfile.put("profile_map", new TableInfo.Column("profile_map", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSbaProfile = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSbaProfile = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSbaProfile = new TableInfo("sba_profile", _columnsSbaProfile, _foreignKeysSbaProfile, _indicesSbaProfile);
+        final TableInfo _existingSbaProfile = TableInfo.read(db, "sba_profile");
         if (!_infoSbaProfile.equals(_existingSbaProfile)) {
           return new RoomOpenHelper.ValidationResult(false, "sba_profile(ru.pellalor.platform.clickstream.db.processor.entities.ProfileDBEntity).\n"
                   + " Expected:\n" + _infoSbaProfile + "\n"
                   + " Found:\n" + _existingSbaProfile);
         }
-        final HashMap<String, TableSchema.Column> _columnsSbaMeta = new HashMap<String, TableSchema.Column>(2);
-        _columnsSbaMeta.put("_id", new TableSchema.Column(1, 1, "_id", "INTEGER", null, true));
-        _columnsSbaMeta.put("meta_map", new TableSchema.Column(0, 1, "meta_map", "TEXT", null, false));
-        final HashSet<TableSchema.ForeignKey> _foreignKeysSbaMeta = new HashSet<TableSchema.ForeignKey>(0);
-        final HashSet<TableSchema.Index> _indicesSbaMeta = new HashSet<TableSchema.Index>(0);
-        final TableSchema _infoSbaMeta = new TableSchema("sba_meta", _columnsSbaMeta, _foreignKeysSbaMeta, _indicesSbaMeta);
-        final TableSchema _existingSbaMeta = TableSchema.read(db, "sba_meta");
+        final HashMap<String, TableInfo.Column> _columnsSbaMeta = new HashMap<String, TableInfo.Column>(2);
+        _columnsSbaMeta.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+        _columnsSbaMeta.put("meta_map", new TableInfo.Column("meta_map", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSbaMeta = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSbaMeta = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSbaMeta = new TableInfo("sba_meta", _columnsSbaMeta, _foreignKeysSbaMeta, _indicesSbaMeta);
+        final TableInfo _existingSbaMeta = TableInfo.read(db, "sba_meta");
         if (!_infoSbaMeta.equals(_existingSbaMeta)) {
           return new RoomOpenHelper.ValidationResult(false, "sba_meta(ru.pellalor.platform.clickstream.db.processor.entities.MetaDBEntity).\n"
                   + " Expected:\n" + _infoSbaMeta + "\n"
@@ -260,16 +260,16 @@ public final class SberbankAnalyticsDB_Impl extends SberbankAnalyticsDB {
   }
 
   @Override
-  public Set<Class<? extends MigrationSpec>> getRequiredAutoMigrationSpecs() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // No auto-migration specs or auto-migrations are declared. Version changes rely only on
     // migrations supplied in the configuration.
-    final HashSet<Class<? extends MigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends MigrationSpec>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<SchemaMigration> getAutoMigrations(
-      final Map<Class<? extends MigrationSpec>, MigrationSpec> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     return Arrays.asList();
   }
 

@@ -1,11 +1,10 @@
 package ru.pellalor.platform.clickstream.db.processor;
 
-import app.util.TextUtils2;
 
 import android.database.Cursor;
 
 import androidx.room.util.DBUtil;
-import androidx.activity.t_2;
+import androidx.room.util.StringUtil;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -24,7 +23,7 @@ import ru.pellalor.platform.clickstream.db.processor.entities.ProfileDBEntity;
 import ru.pellalor.platform.clickstream.db.processor.entities.converter.AnalyticsPropertiesDBConverter;
 import ru.pellalor.platform.clickstream.db.processor.entities.converter.CrashStacktraceDbConverter;
 
-import app.currency3.UiHelpers;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room DAO over four tables: sba_data and sba_crashes hold rows that point to sba_meta and
@@ -588,8 +587,8 @@ public final class SberbankAnalyticsDao_Impl extends SberbankAnalyticsDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfOwnId = UiHelpers.requireColumnIndex(_cursor, "_id");
-      final int _cursorIndexOfMetaMap = UiHelpers.requireColumnIndex(_cursor, "meta_map");
+      final int _cursorIndexOfOwnId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfMetaMap = CursorUtil.getColumnIndexOrThrow(_cursor, "meta_map");
       final List<MetaDBEntity> _result = new ArrayList<MetaDBEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MetaDBEntity _item;
@@ -624,8 +623,8 @@ public final class SberbankAnalyticsDao_Impl extends SberbankAnalyticsDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfOwnId = UiHelpers.requireColumnIndex(_cursor, "_id");
-      final int _cursorIndexOfProfileMap = UiHelpers.requireColumnIndex(_cursor, "profile_map");
+      final int _cursorIndexOfOwnId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfProfileMap = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_map");
       final List<ProfileDBEntity> _result = new ArrayList<ProfileDBEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ProfileDBEntity _item;
@@ -658,8 +657,8 @@ public final class SberbankAnalyticsDao_Impl extends SberbankAnalyticsDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfOwnId = UiHelpers.requireColumnIndex(_cursor, "_id");
-      final int _cursorIndexOfProfileMap = UiHelpers.requireColumnIndex(_cursor, "profile_map");
+      final int _cursorIndexOfOwnId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfProfileMap = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_map");
       final ProfileDBEntity _result;
       if (_cursor.moveToFirst()) {
         final int _tmpOwnId;
@@ -692,8 +691,8 @@ public final class SberbankAnalyticsDao_Impl extends SberbankAnalyticsDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfOwnId = UiHelpers.requireColumnIndex(_cursor, "_id");
-      final int _cursorIndexOfMetaMap = UiHelpers.requireColumnIndex(_cursor, "meta_map");
+      final int _cursorIndexOfOwnId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfMetaMap = CursorUtil.getColumnIndexOrThrow(_cursor, "meta_map");
       final MetaDBEntity _result;
       if (_cursor.moveToFirst()) {
         final int _tmpOwnId;
@@ -725,24 +724,24 @@ public final class SberbankAnalyticsDao_Impl extends SberbankAnalyticsDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfOwnId = UiHelpers.requireColumnIndex(_cursor, "_id");
-      final int _cursorIndexOfMetaId = UiHelpers.requireColumnIndex(_cursor, "meta_id");
-      final int _cursorIndexOfProfileId = UiHelpers.requireColumnIndex(_cursor, "profile_id");
-      final int _cursorIndexOfIsSending = UiHelpers.requireColumnIndex(_cursor, "is_sending");
-      final int _cursorIndexOfEventType = UiHelpers.requireColumnIndex(_cursor, "event_type");
-      final int _cursorIndexOfGeoLatitude = UiHelpers.requireColumnIndex(_cursor, "geo_latitude");
-      final int _cursorIndexOfGeoLongitude = UiHelpers.requireColumnIndex(_cursor, "geo_longitude");
-      final int _cursorIndexOfCellularProvider = UiHelpers.requireColumnIndex(_cursor, "cellular_provider");
-      final int _cursorIndexOfBatteryLevel = UiHelpers.requireColumnIndex(_cursor, "battery_level");
-      final int _cursorIndexOfConnectionType = UiHelpers.requireColumnIndex(_cursor, "connection_type");
-      final int _cursorIndexOfInternalIP = UiHelpers.requireColumnIndex(_cursor, "internal_ip");
-      final int _cursorIndexOfCrashAction = UiHelpers.requireColumnIndex(_cursor, "crash_action");
-      final int _cursorIndexOfMessage = UiHelpers.requireColumnIndex(_cursor, "message");
-      final int _cursorIndexOfRamFree = UiHelpers.requireColumnIndex(_cursor, "ram_free");
-      final int _cursorIndexOfDiskFree = UiHelpers.requireColumnIndex(_cursor, "disk_free");
-      final int _cursorIndexOfTimeStamp = UiHelpers.requireColumnIndex(_cursor, "time_stamp");
-      final int _cursorIndexOfStackTrace = UiHelpers.requireColumnIndex(_cursor, "stack_trace");
-      final int _cursorIndexOfPropertiesMap = UiHelpers.requireColumnIndex(_cursor, "properties_map");
+      final int _cursorIndexOfOwnId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfMetaId = CursorUtil.getColumnIndexOrThrow(_cursor, "meta_id");
+      final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_id");
+      final int _cursorIndexOfIsSending = CursorUtil.getColumnIndexOrThrow(_cursor, "is_sending");
+      final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "event_type");
+      final int _cursorIndexOfGeoLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "geo_latitude");
+      final int _cursorIndexOfGeoLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "geo_longitude");
+      final int _cursorIndexOfCellularProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "cellular_provider");
+      final int _cursorIndexOfBatteryLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "battery_level");
+      final int _cursorIndexOfConnectionType = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_type");
+      final int _cursorIndexOfInternalIP = CursorUtil.getColumnIndexOrThrow(_cursor, "internal_ip");
+      final int _cursorIndexOfCrashAction = CursorUtil.getColumnIndexOrThrow(_cursor, "crash_action");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfRamFree = CursorUtil.getColumnIndexOrThrow(_cursor, "ram_free");
+      final int _cursorIndexOfDiskFree = CursorUtil.getColumnIndexOrThrow(_cursor, "disk_free");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
+      final int _cursorIndexOfStackTrace = CursorUtil.getColumnIndexOrThrow(_cursor, "stack_trace");
+      final int _cursorIndexOfPropertiesMap = CursorUtil.getColumnIndexOrThrow(_cursor, "properties_map");
       final List<CrashDataDBEntity> _result = new ArrayList<CrashDataDBEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final CrashDataDBEntity _item;
@@ -863,8 +862,8 @@ public final class SberbankAnalyticsDao_Impl extends SberbankAnalyticsDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfOwnId = UiHelpers.requireColumnIndex(_cursor, "_id");
-      final int _cursorIndexOfMetaMap = UiHelpers.requireColumnIndex(_cursor, "meta_map");
+      final int _cursorIndexOfOwnId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfMetaMap = CursorUtil.getColumnIndexOrThrow(_cursor, "meta_map");
       final MetaDBEntity _result;
       if (_cursor.moveToFirst()) {
         final int _tmpOwnId;
@@ -895,8 +894,8 @@ public final class SberbankAnalyticsDao_Impl extends SberbankAnalyticsDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfOwnId = UiHelpers.requireColumnIndex(_cursor, "_id");
-      final int _cursorIndexOfProfileMap = UiHelpers.requireColumnIndex(_cursor, "profile_map");
+      final int _cursorIndexOfOwnId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfProfileMap = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_map");
       final ProfileDBEntity _result;
       if (_cursor.moveToFirst()) {
         final int _tmpOwnId;
@@ -934,22 +933,22 @@ public final class SberbankAnalyticsDao_Impl extends SberbankAnalyticsDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfOwnId = UiHelpers.requireColumnIndex(_cursor, "_id");
-      final int _cursorIndexOfMetaId = UiHelpers.requireColumnIndex(_cursor, "meta_id");
-      final int _cursorIndexOfProfileId = UiHelpers.requireColumnIndex(_cursor, "profile_id");
-      final int _cursorIndexOfIsSending = UiHelpers.requireColumnIndex(_cursor, "is_sending");
-      final int _cursorIndexOfEventCategory = UiHelpers.requireColumnIndex(_cursor, "event_category");
-      final int _cursorIndexOfEventAction = UiHelpers.requireColumnIndex(_cursor, "event_action");
-      final int _cursorIndexOfEventType = UiHelpers.requireColumnIndex(_cursor, "event_type");
-      final int _cursorIndexOfValue = UiHelpers.requireColumnIndex(_cursor, "value");
-      final int _cursorIndexOfTimeStamp = UiHelpers.requireColumnIndex(_cursor, "time_stamp");
-      final int _cursorIndexOfGeoLatitude = UiHelpers.requireColumnIndex(_cursor, "geo_latitude");
-      final int _cursorIndexOfGeoLongitude = UiHelpers.requireColumnIndex(_cursor, "geo_longitude");
-      final int _cursorIndexOfCellularProvider = UiHelpers.requireColumnIndex(_cursor, "cellular_provider");
-      final int _cursorIndexOfBatteryLevel = UiHelpers.requireColumnIndex(_cursor, "battery_level");
-      final int _cursorIndexOfConnectionType = UiHelpers.requireColumnIndex(_cursor, "connection_type");
-      final int _cursorIndexOfInternalIP = UiHelpers.requireColumnIndex(_cursor, "internal_ip");
-      final int _cursorIndexOfPropertiesMap = UiHelpers.requireColumnIndex(_cursor, "properties_map");
+      final int _cursorIndexOfOwnId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfMetaId = CursorUtil.getColumnIndexOrThrow(_cursor, "meta_id");
+      final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_id");
+      final int _cursorIndexOfIsSending = CursorUtil.getColumnIndexOrThrow(_cursor, "is_sending");
+      final int _cursorIndexOfEventCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "event_category");
+      final int _cursorIndexOfEventAction = CursorUtil.getColumnIndexOrThrow(_cursor, "event_action");
+      final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "event_type");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
+      final int _cursorIndexOfGeoLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "geo_latitude");
+      final int _cursorIndexOfGeoLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "geo_longitude");
+      final int _cursorIndexOfCellularProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "cellular_provider");
+      final int _cursorIndexOfBatteryLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "battery_level");
+      final int _cursorIndexOfConnectionType = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_type");
+      final int _cursorIndexOfInternalIP = CursorUtil.getColumnIndexOrThrow(_cursor, "internal_ip");
+      final int _cursorIndexOfPropertiesMap = CursorUtil.getColumnIndexOrThrow(_cursor, "properties_map");
       final List<EventDataDBEntity> _result = new ArrayList<EventDataDBEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final EventDataDBEntity _item;
@@ -1071,22 +1070,22 @@ public final class SberbankAnalyticsDao_Impl extends SberbankAnalyticsDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfOwnId = UiHelpers.requireColumnIndex(_cursor, "_id");
-      final int _cursorIndexOfMetaId = UiHelpers.requireColumnIndex(_cursor, "meta_id");
-      final int _cursorIndexOfProfileId = UiHelpers.requireColumnIndex(_cursor, "profile_id");
-      final int _cursorIndexOfIsSending = UiHelpers.requireColumnIndex(_cursor, "is_sending");
-      final int _cursorIndexOfEventCategory = UiHelpers.requireColumnIndex(_cursor, "event_category");
-      final int _cursorIndexOfEventAction = UiHelpers.requireColumnIndex(_cursor, "event_action");
-      final int _cursorIndexOfEventType = UiHelpers.requireColumnIndex(_cursor, "event_type");
-      final int _cursorIndexOfValue = UiHelpers.requireColumnIndex(_cursor, "value");
-      final int _cursorIndexOfTimeStamp = UiHelpers.requireColumnIndex(_cursor, "time_stamp");
-      final int _cursorIndexOfGeoLatitude = UiHelpers.requireColumnIndex(_cursor, "geo_latitude");
-      final int _cursorIndexOfGeoLongitude = UiHelpers.requireColumnIndex(_cursor, "geo_longitude");
-      final int _cursorIndexOfCellularProvider = UiHelpers.requireColumnIndex(_cursor, "cellular_provider");
-      final int _cursorIndexOfBatteryLevel = UiHelpers.requireColumnIndex(_cursor, "battery_level");
-      final int _cursorIndexOfConnectionType = UiHelpers.requireColumnIndex(_cursor, "connection_type");
-      final int _cursorIndexOfInternalIP = UiHelpers.requireColumnIndex(_cursor, "internal_ip");
-      final int _cursorIndexOfPropertiesMap = UiHelpers.requireColumnIndex(_cursor, "properties_map");
+      final int _cursorIndexOfOwnId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfMetaId = CursorUtil.getColumnIndexOrThrow(_cursor, "meta_id");
+      final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_id");
+      final int _cursorIndexOfIsSending = CursorUtil.getColumnIndexOrThrow(_cursor, "is_sending");
+      final int _cursorIndexOfEventCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "event_category");
+      final int _cursorIndexOfEventAction = CursorUtil.getColumnIndexOrThrow(_cursor, "event_action");
+      final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "event_type");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
+      final int _cursorIndexOfGeoLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "geo_latitude");
+      final int _cursorIndexOfGeoLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "geo_longitude");
+      final int _cursorIndexOfCellularProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "cellular_provider");
+      final int _cursorIndexOfBatteryLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "battery_level");
+      final int _cursorIndexOfConnectionType = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_type");
+      final int _cursorIndexOfInternalIP = CursorUtil.getColumnIndexOrThrow(_cursor, "internal_ip");
+      final int _cursorIndexOfPropertiesMap = CursorUtil.getColumnIndexOrThrow(_cursor, "properties_map");
       final List<EventDataDBEntity> _result = new ArrayList<EventDataDBEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final EventDataDBEntity _item;
@@ -1190,9 +1189,9 @@ public final class SberbankAnalyticsDao_Impl extends SberbankAnalyticsDao {
     // Same filter and order as getDataByMetaProfile, but skips the given ids. The SQL text depends
     // on the list size, so it is built for each call rather than shared. The list size plus three
     // must stay within SQLite's limit on bound parameters.
-    StringBuilder _stringBuilder = TextUtils2.newBuilder("SELECT * FROM sba_data WHERE _id NOT IN (");
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT * FROM sba_data WHERE _id NOT IN (");
     final int _inputSize = list.size();
-    t_2.m(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") AND meta_id = (?) AND profile_id = (?) AND is_sending= 0  ORDER BY _id DESC LIMIT (?)");
     final String _sql = _stringBuilder.toString();
     // excluded ids, then meta, profile and limit
@@ -1229,22 +1228,22 @@ public final class SberbankAnalyticsDao_Impl extends SberbankAnalyticsDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfOwnId = UiHelpers.requireColumnIndex(_cursor, "_id");
-      final int _cursorIndexOfMetaId = UiHelpers.requireColumnIndex(_cursor, "meta_id");
-      final int _cursorIndexOfProfileId = UiHelpers.requireColumnIndex(_cursor, "profile_id");
-      final int _cursorIndexOfIsSending = UiHelpers.requireColumnIndex(_cursor, "is_sending");
-      final int _cursorIndexOfEventCategory = UiHelpers.requireColumnIndex(_cursor, "event_category");
-      final int _cursorIndexOfEventAction = UiHelpers.requireColumnIndex(_cursor, "event_action");
-      final int _cursorIndexOfEventType = UiHelpers.requireColumnIndex(_cursor, "event_type");
-      final int _cursorIndexOfValue = UiHelpers.requireColumnIndex(_cursor, "value");
-      final int _cursorIndexOfTimeStamp = UiHelpers.requireColumnIndex(_cursor, "time_stamp");
-      final int _cursorIndexOfGeoLatitude = UiHelpers.requireColumnIndex(_cursor, "geo_latitude");
-      final int _cursorIndexOfGeoLongitude = UiHelpers.requireColumnIndex(_cursor, "geo_longitude");
-      final int _cursorIndexOfCellularProvider = UiHelpers.requireColumnIndex(_cursor, "cellular_provider");
-      final int _cursorIndexOfBatteryLevel = UiHelpers.requireColumnIndex(_cursor, "battery_level");
-      final int _cursorIndexOfConnectionType = UiHelpers.requireColumnIndex(_cursor, "connection_type");
-      final int _cursorIndexOfInternalIP = UiHelpers.requireColumnIndex(_cursor, "internal_ip");
-      final int _cursorIndexOfPropertiesMap = UiHelpers.requireColumnIndex(_cursor, "properties_map");
+      final int _cursorIndexOfOwnId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfMetaId = CursorUtil.getColumnIndexOrThrow(_cursor, "meta_id");
+      final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_id");
+      final int _cursorIndexOfIsSending = CursorUtil.getColumnIndexOrThrow(_cursor, "is_sending");
+      final int _cursorIndexOfEventCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "event_category");
+      final int _cursorIndexOfEventAction = CursorUtil.getColumnIndexOrThrow(_cursor, "event_action");
+      final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "event_type");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
+      final int _cursorIndexOfGeoLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "geo_latitude");
+      final int _cursorIndexOfGeoLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "geo_longitude");
+      final int _cursorIndexOfCellularProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "cellular_provider");
+      final int _cursorIndexOfBatteryLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "battery_level");
+      final int _cursorIndexOfConnectionType = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_type");
+      final int _cursorIndexOfInternalIP = CursorUtil.getColumnIndexOrThrow(_cursor, "internal_ip");
+      final int _cursorIndexOfPropertiesMap = CursorUtil.getColumnIndexOrThrow(_cursor, "properties_map");
       final List<EventDataDBEntity> _result = new ArrayList<EventDataDBEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final EventDataDBEntity _item_1;
@@ -1370,7 +1369,7 @@ public final class SberbankAnalyticsDao_Impl extends SberbankAnalyticsDao {
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("UPDATE sba_data SET is_sending = 1 WHERE _id IN (");
     final int _inputSize = ids.size();
-    t_2.m(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -1398,7 +1397,7 @@ public final class SberbankAnalyticsDao_Impl extends SberbankAnalyticsDao {
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("UPDATE sba_data SET is_sending = 0 WHERE _id IN (");
     final int _inputSize = ids.size();
-    t_2.m(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -1426,7 +1425,7 @@ public final class SberbankAnalyticsDao_Impl extends SberbankAnalyticsDao {
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("DELETE FROM sba_data WHERE _id IN (");
     final int _inputSize = ids.size();
-    t_2.m(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);

@@ -215,7 +215,7 @@ public class SberbankAnalyticsEntity {
 
     @NonNull
     public List<Long> getChunkIds() {
-        return CollectionUtils.transform(mDataList, AnalyticsData::getId);
+        return CollectionUtils.transform(mDataList, AnalyticsData::getSyntheticId);
     }
 
     public void putStoredBean(@NonNull EventRequestBean requestBean) {
