@@ -19,8 +19,8 @@ abstract class BaseEventData {
     abstract var connectionType: String?
     abstract var internalIP: String?
 
-    abstract var properties: List<AnalyticsProperty>?
-    var timeStamp: String = TimeFormatUtils.currentFormatDate
+    abstract var properties: List<AnalyticsProperty>
+    var timeStamp: String = TimeFormatUtils.getCurrentFormatDate()
 
     /**
      * Transient keeps this id out of serialized output, and equals/hashCode skip it too, so events
