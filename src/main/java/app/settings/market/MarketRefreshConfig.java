@@ -1,6 +1,6 @@
 package app.settings.market;
 
-import app.options.OptionsProvider;
+import options.OptionsProvider;
 
 import kotlin.text.StringsKt;
 

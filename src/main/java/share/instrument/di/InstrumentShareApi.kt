@@ -8,15 +8,15 @@ import market.cache.CurrencyRateStorage
 import market.cache.DictionaryReader
 import market.cache.DictionaryStorage
 import market.cache.DictionaryWriter
-import cache.FavoritesStorage
+import market.cache.FavoritesReader
 import market.cache.MarketFavoritesStorage
 import common.ValueHolder
 import dictionary.company.CompanyRepositoryAdapter
 import dictionary.DictionaryHolder
 import org.koin.dsl.ScopeDSL
 import app.currency5.CompanyLoader
-import getter.CurrencyGetter
-import getter.InstrumentsGetter
+import app.currency5.CurrencyRateSource
+import app.currency5.InstrumentRepository
 import inv.network.di.NetworkLibraryApi
 import app.settings.market.MarketRefreshConfig
 import app.di.navigation.NavigationModule
@@ -47,7 +47,7 @@ object InstrumentShareApi : ConfigurableModule() {
     override fun definitions(builder: ScopeDSL) {
         builder.apply {
             // These are registered under the interface type only, so consumers must ask for
-            // BondPricePreference, FavoritesStorage and so on, not the implementation class.
+            // BondPricePreference, FavoritesReader and so on, not the implementation class.
             scoped<BondPricePreference> { SharedPrefsBondPricePreference(get()) }
 
             scoped { CurrencyRateStorage(get()) }
@@ -56,13 +56,13 @@ object InstrumentShareApi : ConfigurableModule() {
             // DictionaryWriter, so reads and writes share the same instance.
             scoped { DictionaryStorage(get()) } binds arrayOf(DictionaryReader::class, DictionaryWriter::class)
 
-            scoped<FavoritesStorage> { MarketFavoritesStorage(get()) }
+            scoped<FavoritesReader> { MarketFavoritesStorage(get()) }
 
             scoped<CompanyLoader> { CompanyRepositoryAdapter(get()) }
 
-            scoped<InstrumentsGetter> { InstrumentsGetterImpl(get()) }
+            scoped<InstrumentRepository> { InstrumentsGetterImpl(get()) }
 
-            scoped<CurrencyGetter> { CurrencyGetterImpl(get(), get(), get()) }
+            scoped<CurrencyRateSource> { CurrencyGetterImpl(get(), get(), get()) }
 
             // The cast is unchecked: if the held value is not an OptionsProvider, a
             // ClassCastException is thrown when this definition is first resolved, not when the

@@ -1,0 +1,21 @@
+package common
+
+import app.remote.TextResolver
+import options.MarketOptionsProvider
+
+/**
+ * Builds, on first read, the toggle object registered under [id] on the feature-toggle resolver.
+ */
+class ValueHolder(private val resolver: TextResolver, private val id: Int) {
+
+    val value: Any by lazy {
+        when (id) {
+            MARKET_OPTIONS -> MarketOptionsProvider(resolver)
+            else -> throw IllegalArgumentException("No toggle under id $id")
+        }
+    }
+
+    private companion object {
+        const val MARKET_OPTIONS = 14
+    }
+}
