@@ -4,7 +4,7 @@ import inv.network.entity.account.Account;
 import inv.network.entity.agreement.Agreement;
 import inv.network.entity.portfolio.PortfolioPositionData;
 
-import app.storage.ApiClientConfig;
+import apiclient.ApiClientConfig;
 
 import user.agreements.UserDataStore;
 
