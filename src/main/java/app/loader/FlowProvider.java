@@ -1,10 +1,23 @@
 package app.loader;
 
-import inv.util.extension.InvestorResultFlowExtensionsKt$mapResult$$inlined$map$1;
+import app.portfolio2.PortfolioPositionHolder;
+
+import inv.network.entity.agreement.AgreementFull;
+import inv.network.entity.portfolio.PortfolioPositionData;
+
+import inv.util.result.InvestorResult;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * flow() is typed as a concrete mapResult flow class, not a general Flow.
+ * Positions of the old portfolio as flows of results.
  */
 public interface FlowProvider {
-    InvestorResultFlowExtensionsKt$mapResult$$inlined$map$1 flow();
+    Flow<InvestorResult<PortfolioPositionHolder>> positionsOld();
+
+    Flow<InvestorResult<PortfolioPositionData>> getPositionsFlow(List<AgreementFull> agreements);
+
+    Flow<InvestorResult<PortfolioPositionHolder>> getSlicesFlow(InvestorResult<PortfolioPositionHolder> slices, boolean withCurrencies);
 }

@@ -6,11 +6,14 @@ import portfolio.mapper.PortfolioPositionMapper;
 
 import app.portfolio.positions2.PositionsRepository;
 
-import app.portfolio.slices.GlobalAssets;
+import app.portfolio2.PortfolioPositionHolder;
 
-import inv.util.extension.InvestorResultFlowExtensionsKt$mapResult$$inlined$map$1;
+import inv.network.entity.agreement.AgreementFull;
+import inv.network.entity.portfolio.PortfolioPositionData;
 
-import kotlin.Result;
+import inv.util.result.InvestorResult;
+
+import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -30,12 +33,19 @@ public final class PositionRepositoryForOldPortfolioImpl implements FlowProvider
     }
 
     @Override
-    public final InvestorResultFlowExtensionsKt$mapResult$$inlined$map$1 positionsOld() {
-        Flow<Result<GlobalAssets>> positions = this.api.observePositions(null);
-        PositionRepositoryForOldPortfolioImpl$positionsOld$$inlined$map$1 mapped = new PositionRepositoryForOldPortfolioImpl$positionsOld$$inlined$map$1(positions);
-        PositionRepositoryForOldPortfolioImpl$positionsOld$2 transform = new PositionRepositoryForOldPortfolioImpl$positionsOld$2(this, null);
+    public final Flow<InvestorResult<PortfolioPositionHolder>> positionsOld() {
         // This only assembles the chain. The map stage and the result transform run for each
         // emission while the returned flow is collected.
-        return new InvestorResultFlowExtensionsKt$mapResult$$inlined$map$1(mapped, transform);
+        return PositionsOldFlows.positionsOld(this.api, this.mapper);
+    }
+
+    @Override
+    public final Flow<InvestorResult<PortfolioPositionData>> getPositionsFlow(List<AgreementFull> agreements) {
+        return PositionsOldFlows.positionsOf(positionsOld(), agreements);
+    }
+
+    @Override
+    public final Flow<InvestorResult<PortfolioPositionHolder>> getSlicesFlow(InvestorResult<PortfolioPositionHolder> slices, boolean withCurrencies) {
+        return PositionsOldFlows.slicesOf(positionsOld(), slices, withCurrencies);
     }
 }

@@ -16,7 +16,7 @@ import app.di13.DomainModule
 import inv.di.FeatureImpl
 import inv.feature.user.impl.data.AccountsRepositoryImpl
 import inv.feature.user.impl.data.AgreementsRepositoryForOldPortfolioImpl
-import inv.feature.user.impl.data.PositionFlowProvider
+import inv.feature.user.impl.data.PositionRepositoryForOldPortfolioImpl
 import inv.feature.user.impl.domain.QualifiedUserManagerImpl
 import inv.feature.user.impl.domain.portfolio.InstrumentInPortfolioInteractorImpl
 import inv.feature.user.impl.domain.portfolio.InstrumentPortfolioAssetInteractorImpl
@@ -79,7 +79,7 @@ internal class UserFeatureImpl: FeatureImpl(CoreModule.instance) {
         // One AccountsStorage per scope serves all three types, so UserPortfolioSource and
         // UserDataSetter resolve to that same instance.
         scoped<UserDataStore> { AccountsStorage(get()) } binds arrayOf(UserPortfolioSource::class, UserDataSetter::class)
-        scoped<FlowProvider> { PositionFlowProvider(get(), get()) }
+        scoped<FlowProvider> { PositionRepositoryForOldPortfolioImpl(get(), get()) }
         scoped<SuspendLoader> { AgreementsRepositoryForOldPortfolioImpl(get(), get(), get()) }
         scoped<ExchangeRateFlowSource> { ExchangeRatesSource(get()) }
 
