@@ -8,7 +8,7 @@ import user.agreements.UserPortfolioSource
 import apiclient.ApiClientConfigProvider
 import app.di2.AppModule
 import assetmapping.AssetMapper
-import assets.AssetModule
+import asset.AssetModule
 import app.di17.FactoryDefinitionsModule
 import app.di17.ScopedDefinitionsModule
 import app.di.module.DiModule
