@@ -257,7 +257,7 @@ internal class AccountsRepositoryImpl(
                 accountsStore.saveUserQualificationIfNeeded(result.data.isQualified)
                 code = CodeState.OK
             }
-            val data = result.data
+            val data = result.getData()
             // Retries only when a response body exists, the backend has not answered yet and the
             // account list is empty. An error without data, a backend answer or any accounts ends
             // the loop at once.
