@@ -2,7 +2,7 @@ package questionnaire.result.model
 
 import inv.feature.unqualtesting.api.domain.models.Survey
 
-internal data class UserInfo(
+data class UserInfo(
     val isQualified: Boolean = false,
     val surveys: List<Survey> = emptyList(),
 ) {

@@ -1,7 +1,7 @@
 package inv.feature.user.impl.domain
 
-import connectivity.ConnectivityChecker
-import inv.feature.welsaria.api.domain.models.StatusType
+import repository.UnqualTestingRepository
+import inv.feature.unqualtesting.api.domain.models.StatusType
 import app.sync.QualificationChecker
 import app.auth3.SessionController
 import survey.InvestorStatusDetails
@@ -12,13 +12,13 @@ import java.util.concurrent.CancellationException
 class QualifiedUserManagerImpl(
   private val connectionMonitor: SessionController,
   private val userPreferences: UserLevelState,
-  private val dataSource: ConnectivityChecker
+  private val dataSource: UnqualTestingRepository
 ) :
   QualificationChecker {
 
   override suspend fun ensureInitialized() {
     try {
-      dataSource.loadUserInfo(true)
+      dataSource.getUserInfoShort(true)
     } catch (e: Throwable) {
       // Cancellation must propagate; any other failure is ignored.
       if (e is CancellationException) throw e
@@ -31,7 +31,7 @@ class QualifiedUserManagerImpl(
 
     if (connectionMonitor.isActive()) {
       val user = try {
-        dataSource.loadUserInfo(false)
+        dataSource.getUserInfoShort(false)
       } catch (e: Throwable) {
         // Any failure other than cancellation leaves details empty instead of failing the call.
         if (e is CancellationException) throw e
