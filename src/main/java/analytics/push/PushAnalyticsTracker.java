@@ -16,7 +16,7 @@ public final class PushAnalyticsTracker implements PushAnalytics {
 
     @Override
     public final void trackShow(Integer type, String campaignId) {
-        Pair<String, ?>[] pairArray = new Pair[] {TuplesKt.to("CampaignId", campaignId),
+        Pair<String, String>[] pairArray = new Pair[] {TuplesKt.to("CampaignId", campaignId),
                 TuplesKt.to("NotificationType", notificationTypeName(type))};
         AnalyticsLoggerKt.logEventPairs(analytics, "OS Push Show", pairArray);
     }
@@ -24,7 +24,7 @@ public final class PushAnalyticsTracker implements PushAnalytics {
     @Override
     public final void trackClick(String campaignId, String action,
             Integer type, String buttonType) {
-        Pair<String, ?>[] pairArray = new Pair[] {TuplesKt.to("CampaignId", campaignId),
+        Pair<String, String>[] pairArray = new Pair[] {TuplesKt.to("CampaignId", campaignId),
                 TuplesKt.to("NotificationType", notificationTypeName(type)),
                 TuplesKt.to("Action", action.toLowerCase(Locale.ROOT)),
                 TuplesKt.to("ButtonType", buttonType)};

@@ -1,38 +1,13 @@
 package app.notification2
 
-class NotificationBriefData(
-    val pushType: Int,
-    val messageId: String,
-    val sentAt: String,
+import java.time.LocalDateTime
+
+/**
+ * A notification as the read/unread store keeps it: its unique id, when it was sent and whether
+ * it has been read.
+ */
+data class NotificationBriefData(
+    val uniqueId: String,
+    val sentAt: LocalDateTime,
     val read: Boolean
-) {
-    /**
-     * All four fields take part, so the same messageId with a different read flag or pushType is
-     * not equal.
-     */
-    override fun equals(other: Any?): Boolean {
-        if (this === other) return true
-        if (other !is NotificationBriefData) return false
-        if (messageId != other.messageId) return false
-        if (sentAt != other.sentAt) return false
-        if (read != other.read) return false
-        if (pushType != other.pushType) return false
-        return true
-    }
-
-    /**
-     * Covers exactly the fields equals checks; keep the two in step when a field is added.
-     */
-    override fun hashCode(): Int {
-        var result = messageId.hashCode()
-        result = 31 * result + sentAt.hashCode()
-        result = 31 * result + (if (read) 1 else 0)
-        result = 31 * result + pushType.hashCode()
-        return result
-    }
-
-    override fun toString(): String {
-        return "NotificationBriefData(messageId=$messageId, sentAt=$sentAt, read=$read, pushType=$pushType)"
-    }
-
-}
+)

@@ -1,5 +1,6 @@
 package util.time;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAccessor;
@@ -35,5 +36,13 @@ public final class DateFormatters {
      */
     public static LocalDateTime parseDateTime(String pattern, CharSequence text) {
         return LocalDateTime.parse(text, ofPattern(pattern));
+    }
+
+    /**
+     * Reads a date-only text with the pattern, at the start of that day. Throws
+     * DateTimeParseException when the text does not match.
+     */
+    public static LocalDateTime parseDate(String pattern, CharSequence text) {
+        return LocalDate.parse(text, ofPattern(pattern)).atStartOfDay();
     }
 }

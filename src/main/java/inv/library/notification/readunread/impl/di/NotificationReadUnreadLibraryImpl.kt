@@ -5,7 +5,7 @@ import analytics.push.PushAnalytics
 import analytics.push.PushAnalyticsTracker
 import sollevel.di.SolleVelModule
 import app.di.module.DiModule
-import app.di.module.LibraryModule
+import app.di.module.FeatureModule
 import app.di.navigation.NavigationModule
 import app.notifications.readstatus.NotificationReadStatusRepository
 import app.text.identity.IdentityConverter
@@ -14,9 +14,9 @@ import di.ScopedModule
 import org.koin.dsl.ScopeDSL
 import inv.library.notification.readunread.impl.domain.interactor.NotificationReadUnreadInteractorImpl
 import news.feed2.NewsFeedCallbacks
-import readstatus.ReadStatusRepository
+import app.notifications.api.ReadStatusRepository
 
-object NotificationReadUnreadLibraryImpl : LibraryModule(ScopedModule) {
+object NotificationReadUnreadLibraryImpl : FeatureModule(ScopedModule) {
 
     override val dependencies: List<DiModule> = listOf(
         AnalyticsLibraryModule,

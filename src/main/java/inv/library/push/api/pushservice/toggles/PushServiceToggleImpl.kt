@@ -14,7 +14,7 @@ class PushServiceToggleImpl(
     override val isSi2ShowUniversalPushEnabled
         get() = featureToggleController.accept(
             FeatureFlag("si2ShowUniversalPush", false, "1.26", "PushService", null),
-            accessByDefault = true
+            true
         )
 
     override val isTradingOperationsInNotificationBarEnabled
@@ -23,13 +23,13 @@ class PushServiceToggleImpl(
                 "tradingOperationsInNotificationBar", false, "2.2", "PushService",
                 "tradingOperationsInNotificationBar"
             ),
-            accessByDefault = true
+            true
         )
 
     override val isCyvoNiaDotEnabled
         get() = featureToggleController.accept(
             FeatureFlag("cyvoNiaDot", false, "2.7", "PushService", "cyvoNiaDot"),
-            accessByDefault = true
+            true
         )
 
     /**
@@ -39,30 +39,30 @@ class PushServiceToggleImpl(
     override fun getSi2ShowUniversalPushOptionValue(optionName: String): String? =
         featureToggleController.replaceWith(
             "PushService",
-            featureOption = FeatureFlag("si2ShowUniversalPush", false, "1.26", "PushService", null),
-            optionName = optionName
+            FeatureFlag("si2ShowUniversalPush", false, "1.26", "PushService", null),
+            optionName
         )
 
     override fun getTradingOperationsInNotificationBarOptionValue(optionName: String): String? =
         featureToggleController.replaceWith(
             "PushService",
-            featureOption = FeatureFlag(
+            FeatureFlag(
                 "tradingOperationsInNotificationBar", false, "2.2", "PushService",
                 "tradingOperationsInNotificationBar"
             ),
-            optionName = optionName
+            optionName
         )
 
     override fun getCyvoNiaDotOptionValue(optionName: String): String? =
         featureToggleController.replaceWith(
             "PushService",
-            featureOption = FeatureFlag("cyvoNiaDot", false, "2.7", "PushService", "cyvoNiaDot"),
-            optionName = optionName
+            FeatureFlag("cyvoNiaDot", false, "2.7", "PushService", "cyvoNiaDot"),
+            optionName
         )
 
     /**
      * Not tied to any FeatureFlag, so this works whether or not a feature is enabled.
      */
     override fun getOption(optionName: String): String? =
-        featureToggleController.combine("PushService", optionName = optionName)
+        featureToggleController.combine("PushService", optionName)
 }

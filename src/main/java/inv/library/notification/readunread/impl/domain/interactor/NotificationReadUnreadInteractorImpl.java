@@ -1,6 +1,6 @@
 package inv.library.notification.readunread.impl.domain.interactor;
 
-import app.lifecycle.DateFormats;
+import util.time.DateFormatters;
 
 import notificationdto.NotificationBriefDto;
 
@@ -8,7 +8,7 @@ import app.notification2.NotificationBriefData;
 
 import news.feed2.NewsFeedCallbacks;
 
-import notificationrepository.NotificationReadUnreadRepository;
+import app.notifications.api.ReadStatusRepository;
 
 import analytics.push.PushAnalytics;
 
@@ -28,14 +28,14 @@ import kotlinx.coroutines.flow.StateFlow;
 public final class NotificationReadUnreadInteractorImpl implements NewsFeedCallbacks {
     public final PushAnalytics analytics;
     public final StateFlow<Boolean> readyState;
-    public final NotificationReadUnreadRepository repository;
+    public final ReadStatusRepository repository;
     // Types whose shown notifications are stored as unread
     public static final int[] typeIds = {591, 592, 595, 596};
 
-    public NotificationReadUnreadInteractorImpl(NotificationReadUnreadRepository repository, PushAnalytics analytics) {
+    public NotificationReadUnreadInteractorImpl(ReadStatusRepository repository, PushAnalytics analytics) {
         this.repository = repository;
         this.analytics = analytics;
-        this.readyState = repository.getReadyState();
+        this.readyState = repository.getLoading();
     }
 
     // Tries date-time with or without offset first, then a plain date; null if nothing parses
@@ -44,10 +44,10 @@ public final class NotificationReadUnreadInteractorImpl implements NewsFeedCallb
         try {
             // Strings that pass the '-' or '+' check use the pattern with zone Z. Other strings
             // use the pattern with no zone.
-            if (StringsKt.i(str, "-") || StringsKt.i(str, "+")) {
-                o = DateFormats.parseDateTime("dd.MM.yyyy HH:mm:ss Z", str);
+            if (StringsKt.contains(str, "-", false) || StringsKt.contains(str, "+", false)) {
+                o = DateFormatters.parseDateTime("dd.MM.yyyy HH:mm:ss Z", str);
             } else {
-                o = DateFormats.parseDateTime("dd.MM.yyyy HH:mm:ss", str);
+                o = DateFormatters.parseDateTime("dd.MM.yyyy HH:mm:ss", str);
             }
         } catch (DateTimeParseException unused) {
             o = null;
@@ -58,7 +58,7 @@ public final class NotificationReadUnreadInteractorImpl implements NewsFeedCallb
         // This is the fallback for date-only strings. o is null here, so a failure below returns
         // null.
         try {
-            return DateFormats.parseDate("dd.MM.yyyy", str);
+            return DateFormatters.parseDate("dd.MM.yyyy", str);
         } catch (DateTimeParseException unused2) {
             return o;
         }
@@ -66,7 +66,7 @@ public final class NotificationReadUnreadInteractorImpl implements NewsFeedCallb
 
     @Override
     public final void clear() {
-        this.repository.clear();
+        this.repository.markAllAsRead();
     }
 
     @Override
@@ -77,15 +77,15 @@ public final class NotificationReadUnreadInteractorImpl implements NewsFeedCallb
     @Override
     public final void onItemEvent(Integer type, String messageId, String category, String action, String label) {
         // The message is marked read before the click is tracked.
-        this.repository.markRead(messageId);
+        this.repository.markAsRead(messageId);
         this.analytics.trackClick(category, action, type, label);
     }
 
     @Override
-    public final void onPreload(ArrayList arrayList) {
+    public final void showItems(ArrayList arrayList) {
         // Filtering a copy keeps removeIf from changing the caller's list.
         List mutableList = CollectionsKt.toMutableList(arrayList);
-        Function1 shouldRemove = NotificationReadUnreadInteractorImpl$onPreload$preloadResult$1$1.INSTANCE;
+        Function1 shouldRemove = PreloadResultFilter.INSTANCE;
         mutableList.removeIf(item -> (Boolean) shouldRemove.invoke(item));
         ArrayList arrayList2 = new ArrayList();
         Iterator it2 = mutableList.iterator();
@@ -100,7 +100,7 @@ public final class NotificationReadUnreadInteractorImpl implements NewsFeedCallb
             }
         }
         // saveAll is called even when every item was filtered out or failed to parse.
-        this.repository.saveAll(arrayList2);
+        this.repository.syncReadStatus(arrayList2);
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class NotificationReadUnreadInteractorImpl implements NewsFeedCallb
             LocalDateTime parseDate = sentAt != null ? parseDate(sentAt) : null;
             if (messageId != null && parseDate != null) {
                 NotificationBriefData notificationBriefData = new NotificationBriefData(messageId, parseDate, false);
-                this.repository.update(notificationBriefData);
+                this.repository.addNotification(notificationBriefData);
             }
         }
         this.analytics.trackShow(type, label);

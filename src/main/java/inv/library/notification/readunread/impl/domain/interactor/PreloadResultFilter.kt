@@ -1,8 +1,8 @@
 package inv.library.notification.readunread.impl.domain.interactor
 
-import app.notification2.NotificationBriefData
+import notificationdto.NotificationBriefDto
 
-private object PreloadResultFilter : (NotificationBriefData) -> Boolean {
-    override fun invoke(input: NotificationBriefData): Boolean =
+private object PreloadResultFilter : (NotificationBriefDto) -> Boolean {
+    override fun invoke(input: NotificationBriefDto): Boolean =
         input.pushType !in NotificationReadUnreadInteractorImpl.typeIds
 }
