@@ -1,10 +1,10 @@
 package listeners;
 
-import app.notification.model.NotificationItem;
+import app.notification.model.Notification;
 
 /**
  * Callback that receives one notification item per call and returns nothing.
  */
 public interface ValueListener {
-    void accept(NotificationItem notification);
+    void accept(Notification notification);
 }

@@ -15,7 +15,7 @@ import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 
 import app.callback2.ViewFinder;
-import app.notification.model.Notification2;
+import app.notification.model.Notification;
 import app.notification.model.NotificationAction;
 import listeners.ValueListener;
 
@@ -37,7 +37,7 @@ public final class NotificationPublisher implements ValueListener {
         this.context = context;
     }
 
-    @Override public void accept(Notification2 notification) {
+    @Override public void accept(Notification notification) {
         Integer idOrNull = notification.id;
         // A missing id is replaced by a random one; tag joins channelId and id, e.g. "c:42", and
         // is what a dismiss action receives as actionValue.

@@ -5,11 +5,11 @@ import android.content.Context
 import android.content.res.Resources
 import e71.ApiModuleProvider
 import com.fasterxml.jackson.databind.ObjectMapper
-import common.CommonFeature
+import common.CommonModule as CommonFeature
 import config.ConfigFeature
-import core.CoreFeature
+import app.di.navigation.NavigationModule as CoreFeature
 import app.coroutines.DispatcherProvider
-import feature.FeatureApi
+import app.di.module.DiModule
 import app.di.module.FeatureModule
 import com.apollographql.apollo3.ApolloClient
 import okhttp3.OkHttpClient
@@ -55,15 +55,15 @@ import inv.network.di.NetworkLibraryApi
 import app.keys.KClassKey
 import listeners.ValueListener
 import org.koin.dsl.ScopeDSL
-import networkcore.FeatureDependencyNetwork
-import networkcore.NetworkCoreRequestKey
+import network.FeatureDependencyNetwork
+import network.NetworkCoreRequestKey
 import news.feed2.NewsFeedCallbacks
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
 import app.remote.TextResolver
 import app.settings.DeviceInfoSource
-import shared.SharedFeature
+import app.di.navigation.NavigationModule as SharedFeature
 import app.version.AppVersion
 import visibility.AppVisibilityDetector
 
@@ -76,7 +76,7 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
      * Types resolved below but not defined in this module, such as ApolloClient, Context,
      * ValueListener and OkHttpClient, are expected to come from these features.
      */
-    override val dependencies: List<FeatureApi> = listOf(
+    override val dependencies: List<DiModule> = listOf(
         CoreFeature,
         FeatureDependencyNetwork,
         NetworkLibraryApi,
@@ -161,10 +161,7 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
         // The key reuses the definition's qualifier and scope qualifier. If the chat handler ever
         // gets a qualifier, this mapping follows it. A separate ChatMessageFlowProvider definition
         // would create a second handler instance instead.
-        module.saveMapping(
-            indexKey(flowProviderClass, chatHandlerDefinition.qualifier, chatHandlerDefinition.scopeQualifier),
-            chatHandlerFactory
-        )
+        module.indexSecondaryTypes(chatHandlerFactory)
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<PriceChangePushMessageHandler>(scopeQualifier, PriceChangePushMessageHandler::class, null, {
                 PriceChangePushMessageHandler(
@@ -210,7 +207,7 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
                 // PushServiceApiToggle all read this same value.
                 PushServiceToggleProvider(
                     textResolver = get<TextResolver>(TextResolver::class, null, null)
-                ).getToggle()
+                ).toggle
             }, kind, emptyList())))
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<UniversalPushAnalyticsPlugin>(scopeQualifier, UniversalPushAnalyticsPlugin::class, null, {

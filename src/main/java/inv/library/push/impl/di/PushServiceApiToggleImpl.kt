@@ -10,6 +10,10 @@ internal class PushServiceApiToggleImpl(
      * Both values are copied once at construction, so later changes to the toggle are not seen
      * here.
      */
-    override val isCyvoNiaDotEnabled: Boolean = pushServiceToggle.isCyvoNiaDotEnabled
-    override val isSi2ShowUniversalPushEnabled: Boolean = pushServiceToggle.isSi2ShowUniversalPushEnabled
+    private val cyvoNiaDotEnabled: Boolean = pushServiceToggle.isCyvoNiaDotEnabled
+    private val si2ShowUniversalPushEnabled: Boolean = pushServiceToggle.isSi2ShowUniversalPushEnabled
+
+    override fun isCyvoNiaDotEnabled(): Boolean = cyvoNiaDotEnabled
+
+    override fun isSi2ShowUniversalPushEnabled(): Boolean = si2ShowUniversalPushEnabled
 }

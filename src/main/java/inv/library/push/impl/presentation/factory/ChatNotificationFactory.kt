@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import deeplink2.DeepLinks
 import inv.library.push.api.domain.model.entity.Chat
-import app.notification.model.Notification2
-import notificationfactory.NotificationFactory
+import app.notification.model.Notification
+import notifications.NotificationFactory
 import ru.melrano.investor.R
 
 class ChatNotificationFactory(
@@ -16,7 +16,7 @@ class ChatNotificationFactory(
         uniqueId: String,
         message: String,
         data: Chat,
-    ): Notification2 {
+    ): Notification {
         val name = ctx.getString(R.string.notification_chat)
         // The deeplink has only the chat authority, with no path or query, so every chat
         // notification opens the same place whatever the payload.
@@ -24,7 +24,7 @@ class ChatNotificationFactory(
             authority(AUTHORITY_CHAT)
             build()
         }
-        return Notification2(
+        return Notification(
             message, name, message, CHANNEL_CHAT,
             NotificationManagerCompat.IMPORTANCE_HIGH, name, deeplink, SUMMARY_CHAT_ID
         )

@@ -2,8 +2,8 @@ package inv.library.push.impl.presentation.factory
 
 import androidx.core.app.NotificationManagerCompat
 import deeplink2.DeepLinks
-import app.notification.model.Notification2
-import notificationfactory.NotificationFactory
+import app.notification.model.Notification
+import notifications.NotificationFactory
 
 /**
  * Fallback for any payload type. It ignores data and always opens the portfolio deeplink, with
@@ -15,11 +15,11 @@ class DefaultNotificationFactory : NotificationFactory<Any> {
         uniqueId: String,
         message: String,
         data: Any,
-    ): Notification2 {
+    ): Notification {
         val deeplink = DeepLinks.createBaseBuilder()
             .apply { authority(AUTHORITY_PORTFOLIO) }
             .build()
-        return Notification2(
+        return Notification(
             message, "", "",
             CHANNEL_DEFAULT, IMPORTANCE_DEFAULT, CHANNEL_NAME_DEFAULT,
             deeplink, SUMMARY_DEFAULT_ID

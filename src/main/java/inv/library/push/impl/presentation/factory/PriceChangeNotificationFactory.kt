@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import deeplink2.DeepLinks
 import inv.library.push.api.domain.model.entity.PriceChange
-import app.notification.model.Notification2
-import notificationfactory.NotificationFactory
+import app.notification.model.Notification
+import notifications.NotificationFactory
 import ru.melrano.investor.R
 
 class PriceChangeNotificationFactory(
@@ -16,7 +16,7 @@ class PriceChangeNotificationFactory(
         uniqueId: String,
         message: String,
         data: PriceChange,
-    ): Notification2 {
+    ): Notification {
         val name = ctx.getString(R.string.notification_price_changing)
         // Example: instrumentId "X1" gives authority market, path DETAIL_INSTRUMENT/X1. appendPath
         // encodes the id as one segment, so a slash in it adds no extra segment.
@@ -32,7 +32,7 @@ class PriceChangeNotificationFactory(
         val buttonExtras = buildCoHandleExtras(uniqueId, PRICE_CHANGE_NOTIFICATIONS_TYPE, ACTION_DEEPLINK)
 
         // Unlike chat, the third argument is empty rather than the message.
-        return Notification2(
+        return Notification(
             message, name, "", CHANNEL_PRICE_CHANGE,
             NotificationManagerCompat.IMPORTANCE_HIGH, name, deeplink, SUMMARY_PRICE_CHANGE_ID,
             actionsExtras = buttonExtras

@@ -6,8 +6,8 @@ import deeplink2.DeepLinks
 import inv.library.push.api.domain.model.entity.Trading
 import inv.library.push.api.domain.model.entity.TradingMessageCategory
 import inv.library.push.api.pushservice.toggles.PushServiceToggle
-import app.notification.model.Notification2
-import notificationfactory.NotificationFactory
+import app.notification.model.Notification
+import notifications.NotificationFactory
 import ru.melrano.investor.R
 
 class TradingNotificationFactory(
@@ -19,7 +19,7 @@ class TradingNotificationFactory(
         uniqueId: String,
         message: String,
         data: Trading,
-    ): Notification2 {
+    ): Notification {
         val name = ctx.getString(R.string.notification_trading)
         // The extras are built once with type 596 and shared by every branch below.
         val buttonExtras = buildCoHandleExtras(uniqueId, TRADING_NOTIFICATIONS_TYPE, ACTION_DEEPLINK)
@@ -68,7 +68,7 @@ class TradingNotificationFactory(
         importance: Int,
         authority: String,
         buttonExtras: Map<String, Any>?
-    ): Notification2 = Notification2(
+    ): Notification = Notification(
         message, name, "", channelId, importance, name, DeepLinks.createBaseBuilder().apply {
             authority(authority)
         }.build(), SUMMARY_TRADING_ID, actionsExtras = buttonExtras
@@ -95,7 +95,7 @@ class TradingNotificationFactory(
         authority: String,
         data: Trading,
         buttonExtras: Map<String, Any>?
-    ): Notification2 = Notification2(
+    ): Notification = Notification(
         message, name, "", channelId, importance, name, DeepLinks.createBaseBuilder().apply {
             authority(authority)
             // Example: accountName "A1" and objectId 42 give
@@ -115,7 +115,7 @@ class TradingNotificationFactory(
         channelId: String,
         importance: Int,
         buttonExtras: Map<String, Any>?
-    ): Notification2 = Notification2(
+    ): Notification = Notification(
         message,
         name,
         "",

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.app.NotificationManagerCompat
 import deeplink2.DeepLinks
-import factory.NotificationFactory
+import notifications.NotificationFactory
 import inv.library.push.api.domain.analytics.UniversalPushAnalyticsPlugin
 import inv.library.push.api.domain.model.entity.PushButton
 import inv.library.push.api.domain.model.entity.PushButtonDesign
