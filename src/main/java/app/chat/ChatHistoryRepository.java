@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 
 import inv.util.result.InvestorResult;
 
-import chatmodel.ChatHistoryResponse;
+import chat.dto.ChatHistoryResponse;
 
 /**
  * Each method takes a Continuation and returns either its result or a suspension marker.

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import chatmodels.ChatHistoryResponse;
+import chat.dto.ChatHistoryResponse;
 import chat.model2.ChatMessage;
 
 /**

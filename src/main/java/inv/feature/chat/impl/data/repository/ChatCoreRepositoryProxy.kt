@@ -4,7 +4,7 @@ import user.agreements.AccountsRepository
 import inv.feature.chat.impl.domain.model.ChatThread
 import inv.util.result.CodeState
 import inv.util.result.InvestorResult
-import models.ChatHistoryResponse
+import chat.dto.ChatHistoryResponse
 import repositories.ChatCoreRepository
 
 /**

@@ -4,7 +4,7 @@ import app.chat.ChatHistoryRepository
 import storage.ApiClientConfig
 import app.coroutines.DispatcherProvider
 import inv.feature.chat.impl.domain.exception.ChatInternalException
-import entity.ChatHistoryResponse
+import chat.dto.ChatHistoryResponse
 import inv.feature.chat.impl.domain.model.ChatThread
 import repository.ChatCoreRepository
 import repository.ChatRepository

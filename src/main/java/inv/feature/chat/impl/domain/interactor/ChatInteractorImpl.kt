@@ -2,7 +2,7 @@ package inv.feature.chat.impl.domain.interactor
 
 import app.chat.ChatHistoryRepository
 import app.flow.delegate.PortfolioStateStore
-import entity.ChatHistoryResponse
+import chat.dto.ChatHistoryResponse
 import chat.model2.ChatMessage
 import repository.ChatDataRepository
 import repository.ChatRepository

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.chat.ChatHistoryRepository
 import app.chat.ChatPushSettingsSource
 import chatdomain.AgreementState
-import chatdomain.ChatHistoryResponse
+import chat.dto.ChatHistoryResponse
 import app.chat.flags.ChatFeatureFlags
 import app.chat.mapper.ChatItemMapper
 import chat.model2.ChatItem
@@ -166,13 +166,13 @@ internal class ChatViewModel(
 
     // Marks whether messages newer than lastOrder came from the user and from the other side
     fun updateMessageFlags(response: ChatHistoryResponse, lastOrder: Int) {
-        // Only messages with order strictly above lastOrder count. Any type other than
-        // MESSAGE_FROM_USER sets the bot flag, and neither flag is ever reset here.
-        response.messages.filter { it.order > lastOrder }.let { messages ->
-            if (messages.any { it.type == NewChatMessageType.MESSAGE_FROM_USER }) {
+        // Only messages with an id strictly above lastOrder count. Any source other than
+        // CLIENT_APP sets the bot flag, and neither flag is ever reset here.
+        response.messages.filter { it.externalId > lastOrder }.let { messages ->
+            if (messages.any { it.source == NewChatMessageType.CLIENT_APP }) {
                 hasUserMessage.set(true)
             }
-            if (messages.any { it.type != NewChatMessageType.MESSAGE_FROM_USER }) {
+            if (messages.any { it.source != NewChatMessageType.CLIENT_APP }) {
                 hasBotMessage.set(true)
             }
         }
