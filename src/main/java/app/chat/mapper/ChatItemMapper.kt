@@ -3,7 +3,7 @@ package app.chat.mapper
 import app.chat.utils.date
 import app.datetime.isThisYear
 import app.datetime.isToday
-import app.resources.ResourceProvider
+import app.resources.ResourceText
 import chat.dto.ChatHistoryResponse
 import chat.dto.ChatMessage2
 import chat.model2.AlertNotification
@@ -24,7 +24,7 @@ import java.time.ZoneId
  * Маппер для преобразования сообщений чата и формирования списка элементов с разделителями дат.
  */
 internal class ChatItemMapper(
-    private val resourceProvider: ResourceProvider
+    private val resourceProvider: ResourceText
 ) {
 
     private val dayMonthFormatter = createFormatter("d MMMM")

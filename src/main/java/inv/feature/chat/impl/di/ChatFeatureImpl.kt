@@ -2,7 +2,7 @@ package inv.feature.chat.impl.di
 
 import account.AccountApi
 import accounts.AccountsModule
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import analytics.AnalyticsLibraryModule
 import android.content.Context
 import apiconfig.ApiClientConfig
@@ -14,7 +14,7 @@ import chat.analytics.ChatScreenEvents
 import chat.analytics.QuestionCardAnalytics
 import chat.analytics.QuestionCardEvents
 import chatapi.ChatApiModule
-import chatapi.ChatFeatureApi
+import app.di8.ScopedDiModule as ChatFeatureApi
 import app.chat2.ChatEmergencyConfig
 import app.chat2.ChatEmergencyConfigImpl
 import app.flow.delegate.DismissibleDelegate
@@ -39,7 +39,7 @@ import portfolio.agreement2.AgreementRepositoryStub
 import app.di.modules.CoreModule
 import app.coroutines.DispatcherProvider
 import org.koin.dsl.ScopeDSL
-import featurenetwork.FeatureDependencyNetwork
+import network.FeatureDependencyNetwork
 import com.apollographql.apollo3.ApolloClient
 import inv.di.FeatureImpl
 import inv.feature.chat.impl.data.ChatDataSource
@@ -57,7 +57,7 @@ import inv.network.di.NetworkLibraryApi
 import app.di.module.MutableModule
 import app.di.navigation.NavigationModule
 import profile.ProfileModule
-import push.PushModule
+import inv.library.push.api.di.PushLibraryApi as PushModule
 import app.resources.ResourceText
 import app.portfolio.toggle.ExpandableState
 import app.remote.TextResolver
