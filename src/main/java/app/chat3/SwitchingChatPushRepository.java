@@ -28,16 +28,16 @@ public final class SwitchingChatPushRepository implements AgreementSource {
     }
 
     @Override
-    public final Object loadPushes(Continuation<? super InvestorResult<AgreementState>> continuation) {
+    public final Object getChatPushProps(Continuation<? super InvestorResult<AgreementState>> continuation) {
         // When isCollapsed is true the stub handles the call, otherwise ChatPushRepositoryImpl
         // does. The toggle is read on every call, so a change applies to the next load.
-        return (this.featureToggles.isCollapsed() ? this.authorizedRepository : this.remoteRepository).loadPushes(continuation);
+        return (this.featureToggles.isCollapsed() ? this.authorizedRepository : this.remoteRepository).getChatPushProps(continuation);
     }
 
     @Override
-    public final Object loadPushesFiltered(boolean isImportant, boolean isImportantChanging, boolean suppressCache,
+    public final Object updateChatPushProps(boolean isImportant, boolean isImportantChanging, boolean suppressCache,
             Continuation<? super InvestorResult<AgreementState>> continuation) {
         // All flags and the continuation pass through unchanged under the same toggle rule.
-        return (this.featureToggles.isCollapsed() ? this.authorizedRepository : this.remoteRepository).loadPushesFiltered(isImportant, isImportantChanging, suppressCache, continuation);
+        return (this.featureToggles.isCollapsed() ? this.authorizedRepository : this.remoteRepository).updateChatPushProps(isImportant, isImportantChanging, suppressCache, continuation);
     }
 }

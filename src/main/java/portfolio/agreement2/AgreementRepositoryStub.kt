@@ -1,34 +1,34 @@
 package portfolio.agreement2
 
-import cp.AgreementSource
+import chatpush.AgreementSource
 import inv.util.result.InvestorResult
-import oo.AgreementState
+import chatpushmodel.AgreementState
 
 /**
  * Always succeeds with the same fixed state.
  */
 class AgreementRepositoryStub : AgreementSource {
 
-    override suspend fun fetchState(): InvestorResult<AgreementState> = InvestorResult.Success(
+    override suspend fun getChatPushProps(): InvestorResult<AgreementState> = InvestorResult.Success(
         AgreementState(
-            hasActive = true,
-            hasIis = false,
-            hasSc = true,
+            enabled = true,
+            shortMessage = false,
+            copyEnabled = true,
         )
     )
 
     /**
-     * The flags are ignored; the result is the same as fetchState().
+     * The flags are ignored; the result is the same as getChatPushProps().
      */
-    override suspend fun fetchStateWithFlags(
+    override suspend fun updateChatPushProps(
         isIisEnabled: Boolean,
         isScEnabled: Boolean,
         isLongSign: Boolean,
     ): InvestorResult<AgreementState> = InvestorResult.Success(
         AgreementState(
-            hasActive = true,
-            hasIis = false,
-            hasSc = true,
+            enabled = true,
+            shortMessage = false,
+            copyEnabled = true,
         )
     )
 }

@@ -18,16 +18,15 @@ import app.di8.ScopedDiModule as ChatFeatureApi
 import app.chat2.ChatEmergencyConfig
 import app.chat2.ChatEmergencyConfigImpl
 import app.flow.delegate.DismissibleDelegate
-import chatcore.AgreementSource
+import chatpush.AgreementSource
 import chatcore.ChatCoreRepository
 import chatcore.ChatRepository
-import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
 import app.callbacks3.StatefulAction
 import app.chat.ChatHistoryRepository
-import chatdomain.ChatPushInteractor
+import app.chat.ChatPushSettingsSource as ChatPushInteractor
 import app.chat.flags.ChatFeatureFlags
 import chatinteraction.ChatActionNotifier
-import chatinteraction.ChatInteractor
+import app.flow.delegate.PortfolioStateStore as ChatInteractor
 import app.chat2.ChatNotifierAdapter
 import app.chat.mapper.ChatItemMapper
 import chatnotifier.ChatNotifier
@@ -172,7 +171,7 @@ object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
             // The remote repository (GraphQL through ChatDataSource) and the local stub are both
             // handed to SwitchingChatPushRepository together with the ExpandableState. Only this
             // combined object is bound, so neither inner repository can be resolved on its own.
-            scoped<GetSelectionQuery> {
+            scoped<AgreementSource> {
 
                 val gqlService: ChatDataSource = get()
                 val chatPreferencesStore: ChatDraftStore = get()
@@ -202,7 +201,7 @@ object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
 
             scoped<ChatPushInteractor> {
 
-                val pushSelection: GetSelectionQuery = get()
+                val pushSelection: AgreementSource = get()
 
                 ChatPushInteractorImpl(pushSelection)
             }

@@ -6,7 +6,7 @@ import inv.util.result.InvestorResult
 import java.util.concurrent.CancellationException
 import chatpushmodel.AgreementState
 import chat3.ChatDraftStore
-import repositories.AgreementSource
+import chatpush.AgreementSource
 
 class ChatPushRepositoryImpl(
     private val pushApi: ChatDataSource,

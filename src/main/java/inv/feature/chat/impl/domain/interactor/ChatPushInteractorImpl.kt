@@ -3,7 +3,7 @@ package inv.feature.chat.impl.domain.interactor
 import app.chat.ChatPushSettingsSource
 import inv.feature.chat.api.domain.model.ChatPushType
 import chatpushmodel.AgreementState
-import repository.AgreementSource
+import chatpush.AgreementSource
 import inv.util.result.InvestorResult
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -17,14 +17,14 @@ internal class ChatPushInteractorImpl(
      */
     private val pushEvents = MutableSharedFlow<InvestorResult<AgreementState>>()
 
-    override suspend fun getSettings(): InvestorResult<AgreementState> = pushSource.getSettings()
+    override suspend fun getSettings(): InvestorResult<AgreementState> = pushSource.getChatPushProps()
 
     override suspend fun updateSettings(
         all: Boolean,
         types: ChatPushType,
         autoRemove: Boolean,
     ): InvestorResult<AgreementState> =
-        pushSource.updateSettings(all, types == ChatPushType.NOTIFICATION, autoRemove)
+        pushSource.updateChatPushProps(all, types == ChatPushType.NOTIFICATION, autoRemove)
 
     override fun getPushType(all: Boolean?): ChatPushType = when (all) {
         false -> ChatPushType.TEXT

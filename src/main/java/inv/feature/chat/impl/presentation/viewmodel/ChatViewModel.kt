@@ -8,7 +8,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.chat.ChatHistoryRepository
 import app.chat.ChatPushSettingsSource
-import chatdomain.AgreementState
+import chatpushmodel.AgreementState
 import chat.dto.ChatHistoryResponse
 import app.chat.flags.ChatFeatureFlags
 import app.chat.mapper.ChatItemMapper
@@ -159,7 +159,7 @@ internal class ChatViewModel(
             if (result is InvestorResult.Success) {
                 // Only a successful fetch changes canSend. A failure leaves the last value, false
                 // at start.
-                _canSend.value = (result.value as AgreementState).isActive
+                _canSend.value = (result.value as AgreementState).enabled
             }
         }
     }
