@@ -33,15 +33,15 @@ internal class ChatPushInteractorImpl(
     }
 
     /**
-     * This always sends all = true and autoRemove = false. Success or error, the result is emitted
+     * This always sends isEnabled = true and isCopyInfoEnabled = false. Success or error, the result is emitted
      * to pushEvents.
      */
     override suspend fun setPushType(pushType: ChatPushType) =
         pushEvents.emit(
-            pushSource.updateSettings(
-                all = true,
-                types = pushType == ChatPushType.NOTIFICATION,
-                autoRemove = false
+            pushSource.updateChatPushProps(
+                isEnabled = true,
+                isShortMessage = pushType == ChatPushType.NOTIFICATION,
+                isCopyInfoEnabled = false
             )
         )
 

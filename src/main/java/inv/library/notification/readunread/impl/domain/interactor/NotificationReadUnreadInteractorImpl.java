@@ -91,10 +91,10 @@ public final class NotificationReadUnreadInteractorImpl implements NewsFeedCallb
         Iterator it2 = mutableList.iterator();
         while (it2.hasNext()) {
             NotificationBriefDto notificationBriefData = (NotificationBriefDto) it2.next();
-            LocalDateTime parseDate = parseDate(notificationBriefData.sentAt);
+            LocalDateTime parseDate = parseDate(notificationBriefData.getSentAt());
             // An item whose sentAt fails every pattern is dropped on its own, and the rest of the
             // batch is still saved.
-            NotificationBriefData notificationBriefData2 = parseDate != null ? new NotificationBriefData(notificationBriefData.messageId, parseDate, notificationBriefData.read) : null;
+            NotificationBriefData notificationBriefData2 = parseDate != null ? new NotificationBriefData(notificationBriefData.getMessageId(), parseDate, notificationBriefData.getRead()) : null;
             if (notificationBriefData2 != null) {
                 arrayList2.add(notificationBriefData2);
             }
