@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 interface ChatMessageFlowProvider {
     /**
-     * StateFlow keeps only the latest message. A data-class-equal message re-emits nothing.
+     * StateFlow keeps only the latest message, null until the first one. A data-class-equal message re-emits nothing.
      */
-    val messageFlow: StateFlow<Message<Chat>>
+    val messageFlow: StateFlow<Message<Chat>?>
 }

@@ -35,7 +35,7 @@ class PriceChangeNotificationFactory(
         return Notification(
             message, name, "", CHANNEL_PRICE_CHANGE,
             NotificationManagerCompat.IMPORTANCE_HIGH, name, deeplink, SUMMARY_PRICE_CHANGE_ID,
-            actionsExtras = buttonExtras
+            extras = buttonExtras
         )
     }
 

@@ -26,7 +26,7 @@ class TradingNotificationFactory(
 
         // When the toggle is on, every category opens the operations tab and the payload is
         // ignored. When it is off, the category picks the target.
-        return if (pushServiceToggle.isTradingOperationsInNotificationBarEnabled()) {
+        return if (pushServiceToggle.isTradingOperationsInNotificationBarEnabled) {
             createTradingOperationNotification(
                 name, message, CHANNEL_TRADING,
                 NotificationManagerCompat.IMPORTANCE_HIGH, buttonExtras
@@ -71,7 +71,7 @@ class TradingNotificationFactory(
     ): Notification = Notification(
         message, name, "", channelId, importance, name, DeepLinks.createBaseBuilder().apply {
             authority(authority)
-        }.build(), SUMMARY_TRADING_ID, actionsExtras = buttonExtras
+        }.build(), SUMMARY_TRADING_ID, extras = buttonExtras.orEmpty()
     )
 
     /**
@@ -103,7 +103,7 @@ class TradingNotificationFactory(
             appendPath("DETAIL_OPERATION")
             appendQueryParameter(PARAM_AGREEMENT_NAME, data.accountName.toString())
             appendQueryParameter(PARAM_OPERATION_ID, data.objectId.toString())
-        }.build(), SUMMARY_TRADING_ID, actionsExtras = buttonExtras
+        }.build(), SUMMARY_TRADING_ID, extras = buttonExtras.orEmpty()
     )
 
     /**
@@ -129,7 +129,7 @@ class TradingNotificationFactory(
             appendQueryParameter(NUMBER_TAB, 1.toString())
         }.build(),
         SUMMARY_TRADING_ID,
-        actionsExtras = buttonExtras
+        extras = buttonExtras.orEmpty()
     )
 
     private companion object {
