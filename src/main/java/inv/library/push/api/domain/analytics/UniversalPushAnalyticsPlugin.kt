@@ -8,32 +8,32 @@ interface UniversalPushAnalyticsPlugin {
     /**
      * Метод для вызова уведомления о факте нажатия на кнопку диалога
      */
-    fun alertDialogButtonClicked(campaignId: String)
+    fun alertDialogButtonClicked(campaignId: String?)
 
     /**
      * Метод для вызова уведомления о факте нажатия на кнопку боттом шита
      */
-    fun bottomSheetDialogButtonClicked(campaignId: String)
+    fun bottomSheetDialogButtonClicked(campaignId: String?)
 
     /**
      * Метод для вызова уведомления о факте показа диалога с универсальным пушем
      */
-    fun universalPushAlertShow(campaignId: String)
+    fun universalPushAlertShow(campaignId: String?)
 
     /**
      * Метод для вызова уведомления о факте показа боттом шита с универсальным пушем
      */
-    fun universalPushBottomSheetShow(campaignId: String)
+    fun universalPushBottomSheetShow(campaignId: String?)
 
     /**
      * Метод для вызова уведомления о факте открытия универсального пуша
      */
-    fun universalPushClick(campaignId: String, isActual: Boolean)
+    fun universalPushClick(campaignId: String?, isActual: Boolean)
 
     /**
      * Метод для вызова уведомления о генерации уведомления из универсального пуша
      */
-    fun universalPushNotificationCreated(campaignId: String)
+    fun universalPushNotificationCreated(campaignId: String?)
 
 
     /**

@@ -43,7 +43,7 @@ class PushInteractorImpl (
             // registerDevice switches to the IO dispatcher itself, so the default dispatcher here
             // only starts the coroutine.
             registerDevice(isUserRegister).onFailure { error ->
-                Logger2.root.e(error,"Error occurred during call PushInteractor.registerDevice")
+                Logger2.root.errorWithThrowable(error, "Error occurred during call PushInteractor.registerDevice")
             }
         }
     }

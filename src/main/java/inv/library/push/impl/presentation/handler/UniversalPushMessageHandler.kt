@@ -1,7 +1,7 @@
 package inv.library.push.impl.presentation.handler
 
 import android.os.Build
-import app.lifecycle.DateFormats
+import util.time.DateFormatters
 import inv.library.push.api.domain.PushMessageHandler
 import inv.library.push.api.domain.model.Message
 import inv.library.push.api.domain.model.entity.PushButton
@@ -64,9 +64,9 @@ internal class UniversalPushMessageHandler(
             if (value != null) {
                 // A sign marks a zone offset such as +0300, which needs the pattern ending in Z.
                 if (value.contains("+") || value.contains("-")) {
-                    DateFormats.parse(pattern = "dd.MM.yyyy HH:mm:ss Z", value = value)
+                    DateFormatters.parseDateTime("dd.MM.yyyy HH:mm:ss Z", value)
                 } else {
-                    DateFormats.parse(pattern = "dd.MM.yyyy HH:mm:ss", value = value)
+                    DateFormatters.parseDateTime("dd.MM.yyyy HH:mm:ss", value)
                 }
             } else {
                 null

@@ -3,7 +3,7 @@ package inv.library.push.impl.presentation.viewmodel
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.lifecycle.DateFormats
+import util.time.DateFormatters
 import logging.Logger2
 import inv.library.push.api.R
 import inv.library.push.api.domain.analytics.UniversalPushAnalyticsPlugin
@@ -103,14 +103,14 @@ class UniversalPushProxyViewModel(
                 value == null -> return null
                 // A "-" or "+" is taken to mean a trailing zone offset, so the zoned pattern is
                 // used; otherwise the value is parsed as local time.
-                value.contains(other = "-") || value.contains(other = "+") -> DateFormats.parseLocalDateTime(
-                    pattern = "dd.MM.yyyy HH:mm:ss Z",
-                    value = value,
+                value.contains(other = "-") || value.contains(other = "+") -> DateFormatters.parseDateTime(
+                    "dd.MM.yyyy HH:mm:ss Z",
+                    value,
                 )
 
-                else -> DateFormats.parseLocalDateTime(
-                    pattern = "dd.MM.yyyy HH:mm:ss",
-                    value = value,
+                else -> DateFormatters.parseDateTime(
+                    "dd.MM.yyyy HH:mm:ss",
+                    value,
                 )
             }
             return formatted
