@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import schema.EnumSchemaType
+import com.apollographql.apollo3.api.EnumType
 
 enum class TDeviceStatus(val rawValue: String) {
     ACTIVE("ACTIVE"),
@@ -21,7 +21,7 @@ enum class TDeviceStatus(val rawValue: String) {
         /**
          * Only the two real values are listed; UNKNOWN__ is excluded.
          */
-        val type = EnumSchemaType(
+        val type = EnumType("TDeviceStatus",
             listOf(
                 "ACTIVE",
                 "NOT_ACTIVE",

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import schema.EnumSchemaType
+import com.apollographql.apollo3.api.EnumType
 
 enum class TPlatform(val rawValue: String) {
     IOS("IOS"),
@@ -21,7 +21,7 @@ enum class TPlatform(val rawValue: String) {
         /**
          * Lists IOS and ANDROID only, leaving out UNKNOWN__.
          */
-        val type = EnumSchemaType(
+        val type = EnumType("TPlatform",
             listOf(
                 "IOS",
                 "ANDROID",

@@ -17,8 +17,8 @@ class PushGqlServiceImpl(
 
     /**
      * requireNotNull throws IllegalArgumentException when the response has no registration.
-     * installId joins the version name and code, so name "1.2" with code 5 gives "1.2-5".
-     * deviceStatus is ACTIVE only when activeUserRegistration is true.
+     * appVersion joins the version name and code, so name "1.2" with code 5 gives "1.2-5".
+     * status is ACTIVE only when activeUserRegistration is true.
      */
     override suspend fun registerDevice(
         deviceId: String,
@@ -27,14 +27,14 @@ class PushGqlServiceImpl(
     ): PushRegQuery.Registration = requireNotNull(
         apolloClient.query(PushRegQuery(
                 rq = RegistrationRq(
-                    installId = Optional.Present("${appVersion.name}-${appVersion.code}"),
+                    appVersion = Optional.Present("${appVersion.name}-${appVersion.code}"),
                     platform = TPlatform.ANDROID,
-                    securityToken = securityToken,
-                    deviceId = deviceId,
-                    deviceStatus = if (activeUserRegistration) TDeviceStatus.ACTIVE else TDeviceStatus.NOT_ACTIVE,
+                    pushToken = securityToken,
+                    uuid = deviceId,
+                    status = if (activeUserRegistration) TDeviceStatus.ACTIVE else TDeviceStatus.NOT_ACTIVE,
                     rqTm = ApolloParam.rsTm(),
                     rqUid = ApolloParam.rqUid()
                 )
-            )).execute().a().registration
+            )).execute().dataAssertNoErrors.registration
     )
 }

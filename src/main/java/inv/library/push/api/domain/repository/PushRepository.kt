@@ -6,8 +6,8 @@ interface PushRepository {
      * Failures come back inside the Result; both identifiers may be null.
      */
     suspend fun registerDevice(
-        deviceId: String?,
-        securityToken: String?,
+        deviceId: String,
+        securityToken: String,
         activeUserRegistration: Boolean
     ): Result<Unit>
 }
