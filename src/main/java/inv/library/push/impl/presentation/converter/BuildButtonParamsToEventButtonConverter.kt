@@ -1,11 +1,11 @@
 package inv.library.push.impl.presentation.converter
 
-import converters.Converter
+import converter.Converter
 import inv.library.push.impl.presentation.model.ProxyEvent
 
 class BuildButtonParamsToEventButtonConverter :
-    Converter<ProxyEvent.Actual.Dialog.Button.BuildParams, ProxyEvent.Actual.Dialog.Button>() {
-    override fun convert(item: ProxyEvent.Actual.Dialog.Button.BuildParams) = toEventButton(item)
+    Converter<ProxyEvent.Actual.Dialog.Button.BuildParams, ProxyEvent.Actual.Dialog.Button?>() {
+    override fun convert(value: ProxyEvent.Actual.Dialog.Button.BuildParams) = toEventButton(value)
 
     private fun toEventButton(buildParams: ProxyEvent.Actual.Dialog.Button.BuildParams): ProxyEvent.Actual.Dialog.Button? {
         with(buildParams) {

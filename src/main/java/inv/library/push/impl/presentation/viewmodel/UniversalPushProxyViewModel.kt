@@ -69,7 +69,7 @@ class UniversalPushProxyViewModel(
         )
     }
 
-    private fun buildHigherButton(): ProxyEvent.Actual.Dialog.Button {
+    private fun buildHigherButton(): ProxyEvent.Actual.Dialog.Button? {
         val args = requireNotNull(args)
         return args.let {
             val buildParams = ProxyEvent.Actual.Dialog.Button.BuildParams(
@@ -79,11 +79,11 @@ class UniversalPushProxyViewModel(
                 it.leftButtonCopyValue,
                 it.leftButtonStyle
             )
-            buttonParamsToButtonConverter.convert(params = buildParams)
+            buttonParamsToButtonConverter.convert(buildParams)
         }
     }
 
-    private fun buildLowerButton(): ProxyEvent.Actual.Dialog.Button {
+    private fun buildLowerButton(): ProxyEvent.Actual.Dialog.Button? {
         val args = requireNotNull(args)
         return args.let {
             val buildParams = ProxyEvent.Actual.Dialog.Button.BuildParams(
@@ -93,7 +93,7 @@ class UniversalPushProxyViewModel(
                 it.rightButtonCopyValue,
                 it.rightButtonStyle
             )
-            buttonParamsToButtonConverter.convert(params = buildParams)
+            buttonParamsToButtonConverter.convert(buildParams)
         }
     }
 
@@ -123,7 +123,7 @@ class UniversalPushProxyViewModel(
     fun init(args: UniversalPushProxyScreen) {
         // Must be set before any build function runs, since they all requireNotNull(args).
         this.args = args
-        val proxyEvent = if (pushServiceToggle.isSi2ShowUniversalPushEnabled()) {
+        val proxyEvent = if (pushServiceToggle.isSi2ShowUniversalPushEnabled) {
             val expireDate = args.expireDate?.let(::parseExpireDate)
             // No expiry, or an unreadable one, counts as valid; an expiry equal to now counts as
             // expired.
