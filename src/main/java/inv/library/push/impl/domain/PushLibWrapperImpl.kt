@@ -144,8 +144,7 @@ internal class PushLibWrapperImpl(
         )
     }
 
-    override val deviceId: String
-        get() = config.deviceID
+    override fun getDeviceId(): String = config.deviceID
 
     override suspend fun getSecurityToken(): String {
         return try {

@@ -6,5 +6,7 @@ import ru.melrano.mobile.core.push.api.DeviceIdProvider
  * The id is fixed when the object is built and is not re-read afterwards.
  */
 internal class PushDeviceIdProvider(
-    override val deviceId: String
-) : DeviceIdProvider
+    private val deviceId: String
+) : DeviceIdProvider {
+    override fun getDeviceId(): String = deviceId
+}

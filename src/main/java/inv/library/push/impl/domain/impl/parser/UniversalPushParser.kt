@@ -10,7 +10,7 @@ import org.xmlpull.v1.XmlPullParserException
  * Turns a raw push payload into a FullMessageEntity, throwing the declared exceptions on malformed
  * input.
  */
-interface UniversalPushParser {
+internal interface UniversalPushParser {
     @Throws(XmlPullParserException::class, NumberFormatException::class, IOException::class)
     fun parse(input: String): FullMessageEntity
 }

@@ -13,7 +13,7 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 
-class UniversalPushXmlParserImpl : UniversalPushParser {
+internal class UniversalPushXmlParserImpl : UniversalPushParser {
 
     /**
      * One factory serves every call. Each parse gets its own parser.
@@ -29,10 +29,10 @@ class UniversalPushXmlParserImpl : UniversalPushParser {
         button.text = getAttributeValue(parser, KEY_BUTTON_TEXT)
         // toBoolean gives true only for "true", ignoring case. Any other value gives false, and a
         // missing attribute stays null.
-        button.prelogin = getAttributeValue(parser, KEY_BUTTON_PRELOGIN)?.toBoolean()
+        button.isPrelogin = getAttributeValue(parser, KEY_BUTTON_PRELOGIN)?.toBoolean()
         button.designButton = getAttributeValue(parser, KEY_BUTTON_DESIGN_BUTTON)
         button.dlAndr = getAttributeValue(parser, KEY_BUTTON_DEEPLINK)
-        button.showInNotification = getAttributeValue(parser, KEY_BUTTON_SHOW_NOTIFICATION)?.toBoolean()
+        button.isShowInNotification = getAttributeValue(parser, KEY_BUTTON_SHOW_NOTIFICATION)?.toBoolean()
         button.action = getAttributeValue(parser, KEY_BUTTON_ACTION)
         button.copyValue = getAttributeValue(parser, KEY_BUTTON_COPY_VALUE)
     }
@@ -49,7 +49,7 @@ class UniversalPushXmlParserImpl : UniversalPushParser {
             // far.
             KEY_ATTRIBUTES -> entity.attributes = FullMessageAttributesEntity()
             KEY_PARAMETERS -> entity.parameters = FullMessageParametersEntity()
-            KEY_SHOW_NOTIFICATION -> entity.attributes?.showNotification = readSubsequentText(parser)?.toBoolean()
+            KEY_SHOW_NOTIFICATION -> entity.attributes?.isShowNotification = readSubsequentText(parser)?.toBoolean()
             KEY_EXPIRE_ALERT_HEADER -> entity.attributes?.expireAlertHeader = readSubsequentText(parser)
             KEY_EXPIRE_ALERT_TEXT -> entity.attributes?.expireAlertText = readSubsequentText(parser)
             KEY_NOTIFICATION_TEXT -> entity.attributes?.notificationText = readSubsequentText(parser)
@@ -58,7 +58,7 @@ class UniversalPushXmlParserImpl : UniversalPushParser {
             KEY_NOTIFICATION_HEADER -> entity.attributes?.notificationHeader = readSubsequentText(parser)
             KEY_PUSH_INBOX_HEADER -> entity.attributes?.pushInboxHeader = readSubsequentText(parser)
             // Unlike ShowNotification, a missing or blank value becomes false rather than null.
-            KEY_PUSH_INBOX_SHOW -> entity.attributes?.pushInboxShow = readSubsequentText(parser)?.toBoolean() ?: false
+            KEY_PUSH_INBOX_SHOW -> entity.attributes?.isPushInboxShow = readSubsequentText(parser)?.toBoolean() ?: false
             KEY_PUSH_INBOX_TEXT -> entity.attributes?.pushInboxText = readSubsequentText(parser)
             KEY_CAMPAIGN_ID -> entity.attributes?.campaignId = readSubsequentText(parser)
             KEY_EXPIRE_DATE -> entity.attributes?.expireDate = readSubsequentText(parser)
