@@ -11,7 +11,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 
 import java.util.TimeZone
 
-import notifications.NotificationsCompat
+import androidx.core.app.NotificationManagerCompat
 
 import ru.melrano.mobile.core.push.api.DeviceIdProvider
 import ru.melrano.mobile.core.push.api.PushCoreLog
@@ -46,7 +46,7 @@ internal class SecurityTokenBuilderImpl(
         PushCoreLog.d(TAG, "Building new token")
 
         val deviceId = deviceIdProvider.getDeviceId()
-        val clouds = cloudInteractor.getAvailableClouds()
+        val clouds = cloudInteractor.availableClouds
 
         // Without any cloud there is no push address source, so no token is built at all.
         if (clouds.isEmpty()) {
@@ -58,7 +58,7 @@ internal class SecurityTokenBuilderImpl(
             // A TEST cloud allows a token without any push address (see the check below).
             var isTestingPushments = false
             for (cloudRepository in clouds) {
-                if (cloudRepository.getCloudType() == CloudType.TEST) {
+                if (cloudRepository.cloudType == CloudType.TEST) {
                     isTestingPushments = true
 
                     continue
@@ -71,7 +71,7 @@ internal class SecurityTokenBuilderImpl(
                 }
 
                 // Firebase-адрес передается отдельным полем, остальные - списком
-                if(cloudRepository.getCloudType() == CloudType.FIREBASE) {
+                if(cloudRepository.cloudType == CloudType.FIREBASE) {
                     this.pushAddress = pushAddress
                 } else {
                     // This replaces the list, so it holds at most one entry because the loop stops
@@ -79,7 +79,7 @@ internal class SecurityTokenBuilderImpl(
                     pushAddresses = listOf(
                         SecurityTokenModel.PushAddressModel(
                             pushAddress,
-                            cloudRepository.getCloudType().getPns()
+                            cloudRepository.cloudType.getPns()
                         )
                     )
                 }
@@ -93,7 +93,7 @@ internal class SecurityTokenBuilderImpl(
             if (pushAddress == null && pushAddresses.isNullOrEmpty() && !isTestingPushments) {
                 throw Exception("SecurityTokenBuilderImpl: " +
                         "Empty pushAddress, " +
-                        "clouds = ${clouds.map { it.getCloudType() }}")
+                        "clouds = ${clouds.map { it.cloudType }}")
             }
 
             // The hash is set only when an id is given; then a missing provider is an error, not a
@@ -169,8 +169,7 @@ internal class SecurityTokenBuilderImpl(
     /**
      * Включены ли уведомления
      */
-    private fun getAreNotificationsEnabled() = NotificationsCompat.NotificationsChecker
-        .isEnabled(NotificationsCompat(context).notificationManager)
+    private fun getAreNotificationsEnabled() = NotificationManagerCompat.from(context).areNotificationsEnabled()
 
     /**
      * Включен ли режим экономии трафика
@@ -178,7 +177,7 @@ internal class SecurityTokenBuilderImpl(
     private fun getDataSaver(): Boolean {
         val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
         // Only ENABLED counts; the whitelisted and disabled statuses both give false.
-        return connectivityManager.restrictBackgroundStatus == ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED
+        return connectivityManager?.restrictBackgroundStatus == ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED
     }
 
     /**
