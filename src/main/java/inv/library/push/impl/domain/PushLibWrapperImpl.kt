@@ -79,13 +79,13 @@ internal class PushLibWrapperImpl(
         val configuration = Configuration(
             providerUid = config.providerUid,
             networkEndpoints = Configuration.NetworkEndpoints(
-                defaultTransportServers = config.defaultPushServersUrls,
-                myDataServer = config.historyUrl
+                pushServerUrls = config.defaultPushServersUrls,
+                historyMessagesUrl = config.historyUrl
             )
         )
         PushCoreInstance.init(
             configuration = configuration,
-            appContext = context,
+            context = context,
             httpClient = PushHttpClient(httpClient),
             deviceIdProvider = PushDeviceIdProvider(deviceId = config.deviceID),
             longPushHandler = object : LongPushHandler {
@@ -139,7 +139,7 @@ internal class PushLibWrapperImpl(
     ): HistoryEntity? {
         // maxCount is passed on as the gateway's startCount.
         return pushPlatformGateway.acquireHistory(
-            maxCount,
+            maxCount = maxCount,
             startClientMessageId = startClientMessageId
         )
     }
@@ -152,13 +152,13 @@ internal class PushLibWrapperImpl(
             // never see it.
             securityTokenProvider.getCurrentSecurityToken().tokenAsString
         } catch (e: Exception) {
-            Logger2.errorWithThrowable(e, "securityToken not found")
+            Logger2.root.errorWithThrowable(e, "securityToken not found")
             ""
         }
     }
 
     override fun load() {
-        Logger2.debug("connected to cloud ${cloudAvailabilityProvider.hasAvailableClouds()}")
+        Logger2.root.debug("connected to cloud ${cloudAvailabilityProvider.hasAvailableClouds()}")
     }
 
     @Throws(IOException::class)
@@ -203,7 +203,7 @@ internal class PushLibWrapperImpl(
         // id is null, the push stays unread on the server.
         if (pushServerId != null && messageId != null) {
             pushPlatformGateway.markPushesAsRead(
-                pushes = listOf(IdsByServer(pushServerId, setOf(messageId)))
+                idsByServerList = listOf(IdsByServer(pushServerId, setOf(messageId)))
             )
         }
     }
@@ -217,8 +217,8 @@ internal class PushLibWrapperImpl(
             ${e.message ?: ""}
         """.trimIndent()
         // The tag is set before the error call so that this entry carries it.
-        Logger2.tag(logTag)
-        Logger2.errorWithThrowable(e, errorMessage)
+        Logger2.root.setTag(logTag)
+        Logger2.root.errorWithThrowable(e, errorMessage)
     }
 
     /**
