@@ -4,6 +4,7 @@ import android.content.Context
 import java.io.IOException
 import ru.melrano.mobile.core.push.api.PushCoreLog
 import ru.melrano.mobile.core.push.api.models.HistoryEntity
+import ru.melrano.mobile.core.push.api.models.PushEntity
 import ru.melrano.mobile.core.push.api.models.SecurityToken
 import ru.melrano.mobile.core.push.impl.domain.repository.PushPlatformRepository
 import ru.melrano.mobile.core.push.impl.models.HistoryEntityImpl
@@ -56,7 +57,7 @@ internal class PushPlatformRepositoryImpl(
         // These stay null until some page adds items. Otherwise they are returned as empty
         // collections.
         var resultingMessageIds: MutableSet<String>? = null
-        var resultingPushesList: MutableList<MessagePayload>? = null
+        var resultingPushesList: MutableList<PushEntity>? = null
 
         var response: MessagesResponse? = null
 

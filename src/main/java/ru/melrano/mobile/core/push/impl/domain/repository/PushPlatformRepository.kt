@@ -9,7 +9,7 @@ import ru.melrano.mobile.core.push.impl.models.domain.MessagesEntity
 /**
  * Интерфейс для работы с платформой Push-сообщений.
  */
-interface PushPlatformRepository {
+internal interface PushPlatformRepository {
 
     /**
      * Получить "фоновые" Push-сообщения.
@@ -21,7 +21,7 @@ interface PushPlatformRepository {
      * @return Список Push-сообщений.
      */
     @Throws(IOException::class)
-    fun acquireLongPushes(securityToken: SecurityToken, serverId: String, sessionKey: String): MessagesEntity?
+    fun acquireLongPushes(securityToken: SecurityToken, serverId: String, sessionKey: String?): MessagesEntity
 
     /**
      * Отметить Push-сообщения как "читанные".

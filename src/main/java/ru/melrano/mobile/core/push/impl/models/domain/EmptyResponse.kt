@@ -14,10 +14,10 @@ internal interface EmptyResponse {
     /**
      * Код ошибки при неудачном результате операции
      */
-    val errorCode: String
+    val errorCode: String?
 
     /**
      * Описание ошибки при неудачном результате операции
      */
-    val errorDetail: String
+    val errorDetail: String?
 }

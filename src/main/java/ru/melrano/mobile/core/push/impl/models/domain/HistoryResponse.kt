@@ -17,17 +17,17 @@ internal interface HistoryResponse {
      * Данные с ответом запроса
      */
 
-    val data: Data
+    val data: Data?
 
     /**
      * Код ошибки при неудачном результате операции
      */
-    val errorCode: String
+    val errorCode: String?
 
     /**
      * Описание ошибки при неудачном результате операции
      */
-    val errorDetail: String
+    val errorDetail: String?
 
     /**
      * Данные, пришедшие в ответе на запрос
@@ -42,6 +42,6 @@ internal interface HistoryResponse {
         /**
          * Список Push-сообщений
          */
-        val messageList: List<PushEntity>
+        val messageList: List<PushEntity>?
     }
 }

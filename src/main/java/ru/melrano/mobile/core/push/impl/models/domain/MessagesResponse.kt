@@ -22,12 +22,12 @@ internal interface MessagesResponse {
     /**
      * Код ошибки при неудачном результате операции
      */
-    val errorCode: String
+    val errorCode: String?
 
     /**
      * Описание ошибки при неудачном результате операции
      */
-    val errorDetail: String
+    val errorDetail: String?
 
     /**
      * Данные, пришедшие в ответе на запрос
@@ -42,16 +42,16 @@ internal interface MessagesResponse {
         /**
          * Токен для запроса дополнительных сообщений
          */
-        val nextSyncToken: String
+        val nextSyncToken: String?
 
         /**
          * Список Push-сообщений
          */
-        val messageList: List<PushEntity>
+        val messageList: List<PushEntity>?
 
         /**
          * Список идентификаторов прочитанных сообщений
          */
-        val readMessageIds: List<String>
+        val readMessageIds: List<String>?
     }
 }
