@@ -7,10 +7,10 @@ interface PushAddress {
     /**
      * Тип облака
      */
-    fun getCloudType(): CloudType
+    val cloudType: CloudType
 
     /**
      * Получение токена
      */
-    fun getToken(): String
+    val token: String
 }

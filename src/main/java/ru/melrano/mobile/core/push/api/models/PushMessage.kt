@@ -9,20 +9,20 @@ interface PushMessage {
      *
      * @see CloudType
      */
-    fun getCloudType(): CloudType
+    val cloudType: CloudType
 
     /**
      * Текущая приоритезация.
      */
-    fun getPriority(): PushPriority
+    val priority: PushPriority
 
     /**
      * Приоритезация, установленная при получении.
      */
-    fun getOriginalPriority(): PushPriority
+    val originalPriority: PushPriority
 
     /**
      * Полученные аттрибуты push сообщения
      */
-    fun getPushAttributes(): Map<String, String?>
+    val pushAttributes: Map<String, String?>
 }

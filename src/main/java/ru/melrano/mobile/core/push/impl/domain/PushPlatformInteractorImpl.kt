@@ -23,10 +23,10 @@ internal class PushPlatformInteractorImpl(
 ) : PushPlatformInteractor {
 
     override fun acquireHistory(
-        userSecurityHashId: String,
+        userSecurityHashId: String?,
         maxCount: Int,
         startClientMessageId: String?
-    ): HistoryEntity {
+    ): HistoryEntity? {
         return pushPlatformRepository.acquireHistory(
             securityToken = securityTokenInteractor.getCurrentSecurityToken(userSecurityHashId),
             maxCount = maxCount,
@@ -35,7 +35,7 @@ internal class PushPlatformInteractorImpl(
     }
 
     @Throws(IOException::class)
-    override fun markPushesAsRead(userSecurityHashId: String, idsByServerList: List<IdsByServer>) {
+    override fun markPushesAsRead(userSecurityHashId: String?, idsByServerList: List<IdsByServer>) {
         val securityToken = securityTokenInteractor.getCurrentSecurityToken(userSecurityHashId)
         idsByServerList.forEach { idsByServer ->
             pushPlatformRepository.markPushesAsRead(

@@ -72,7 +72,7 @@ class PushFcmIntentService : FirebaseMessagingService() {
         override val priority: PushPriority
     ) : PushMessage {
         override val cloudType = CloudType.FIREBASE
-        override fun getPushAttributes(): Map<String, String> = attributes
+        override val pushAttributes: Map<String, String> get() = attributes
     }
 
     companion object {
