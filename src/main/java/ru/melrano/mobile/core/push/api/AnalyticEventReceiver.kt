@@ -23,7 +23,7 @@ interface AnalyticEventReceiver {
      * @param message - сообщение ошибки.
      * @param servicesStatus - статус гугл сервисов.
      */
-    fun onFirebasePushAddressError(message: String, servicesStatus: Int)
+    fun onFirebasePushAddressError(message: String?, servicesStatus: Int)
 
     /**
      * Экземпляр firebase оказался null, пуш адрес не создан.

@@ -13,10 +13,10 @@ internal class CloudInteractorImpl(
      * repository replaces both real clouds.
      */
     override val availableClouds: List<CloudRepository> by lazy {
-        if (testRepository.isAvailable) {
+        if (testRepository.isAvailable()) {
             listOf(testRepository)
         } else {
-            listOf(firebaseRepository, huaweiRepository).filter { it.isAvailable }
+            listOf(firebaseRepository, huaweiRepository).filter { it.isAvailable() }
         }
     }
 

@@ -19,7 +19,7 @@ internal class PushPlatformInteractorImpl(
     private val longPushHandler: LongPushHandler,
     private val shortPushHandler: ShortPushHandler?,
     private val pushReadHandler: PushReadHandler?,
-    private val analyticEventReceiver: AnalyticEventReceiver
+    private val analyticEventReceiver: AnalyticEventReceiver?
 ) : PushPlatformInteractor {
 
     override fun acquireHistory(

@@ -11,10 +11,9 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
-import ed.e
+import com.google.firebase.FirebaseApp
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import r.a_2
 import ru.melrano.mobile.core.push.api.AnalyticEventReceiver
 import ru.melrano.mobile.core.push.api.PushCoreLog
 import ru.melrano.mobile.core.push.api.models.CloudType
@@ -35,31 +34,17 @@ class FirebaseRepository(
 
     private var pushAddressCache: String? = null
 
-    private val firebaseApp: e
+    private val firebaseApp: FirebaseApp
         get() = if (firebaseAppName == null || firebaseAppName == "[DEFAULT]") {
-            e.d()
+            FirebaseApp.getInstance()
         } else {
-            // Looks up the named Firebase app, failing if it has not been initialized
-            synchronized(e.j) {
-                val app = e.k.getOrDefault(firebaseAppName.trim(), null) as e?
-                if (app == null) {
-                    val names = e.c()
-                    val message = String.format(
-                        "FirebaseApp with name %s doesn't exist. %s",
-                        firebaseAppName,
-                        if (names.isEmpty()) "" else "Available app names: " + TextUtils.join(", ", names)
-                    )
-                    // An unknown name is a hard failure, not a null. The message lists the names
-                    // that do exist.
-                    throw IllegalStateException(message)
-                }
-                app.h.get().c()
-                app
-            }
+            // Looks up the named Firebase app. An unknown name is a hard failure, not a null: it
+            // throws IllegalStateException listing the names that do exist.
+            FirebaseApp.getInstance(firebaseAppName)
         }
 
     private val firebaseMessaging: FirebaseMessaging?
-        get() = firebaseApp.b(FirebaseMessaging::class.java)
+        get() = firebaseApp.get(FirebaseMessaging::class.java)
 
     private val googleApiAvailability: GoogleApiAvailability
         get() = GoogleApiAvailability.getInstance()
@@ -100,7 +85,7 @@ class FirebaseRepository(
                     // This blocks for up to 30000 ms (30 s). Tasks.await throws when called on the
                     // main thread, and that exception ends up in the catch below.
                     pushAddressCache = Tasks.await(
-                        firebaseMessaging.c(),
+                        firebaseMessaging.token,
                         GET_TOKEN_TIMEOUT_MILLIS,
                         TimeUnit.MILLISECONDS
                     )
@@ -135,10 +120,9 @@ class FirebaseRepository(
     @Synchronized
     override fun onNewPushAddress(pushAddress: String?): Boolean {
         val firebaseApp = firebaseApp
-        firebaseApp.a()
         // Only the default app keeps the supplied token. For a named app the cache is cleared so
         // the next getPushAddress fetches it again. The method always returns true.
-        pushAddressCache = if (firebaseApp.b == "[DEFAULT]") {
+        pushAddressCache = if (firebaseApp.name == FirebaseApp.DEFAULT_APP_NAME) {
             pushAddress
         } else {
             null
@@ -153,50 +137,12 @@ class FirebaseRepository(
             if (messageId.isEmpty()) {
                 return
             }
-            val app = firebaseApp
-            app.a()
-            val firebaseMessagingSenderId = app.c.e
+            val firebaseMessagingSenderId = firebaseApp.options.gcmSenderId
             val ack = String.format(Locale.US, ACK_TO_FORMAT, firebaseMessagingSenderId)
             val id = String.format(Locale.US, ACK_MESSAGE_ID_FORMAT, messageId)
-            // Builds the upstream ack message and sends it through Google Play services
-            val fcmData = Bundle()
-            val data = a_2<String, String>()
-            if (TextUtils.isEmpty(ack)) {
-                throw IllegalArgumentException("Invalid to: $ack")
-            }
-            fcmData.putString("google.to", ack)
-            fcmData.putString("google.message_id", id)
-            val rm = Bundle()
-            for ((key, value) in data) {
-                rm.putString(key, value)
-            }
-            rm.putAll(fcmData)
-            fcmData.remove("from")
-            val remoteMessage = RemoteMessage(rm).a
-            if (TextUtils.isEmpty(remoteMessage.getString("google.to"))) {
-                throw IllegalArgumentException("Missing 'to'")
-            }
-
-            val intent = Intent("com.google.android.gcm.intent.SEND")
-            val emptyIntent = Intent()
-            emptyIntent.setPackage("com.google.example.invalidpackage")
-            val context = firebaseMessaging.d
-            // The PendingIntent identifies this app to the receiver, and its target package is not
-            // meant to run. FLAG_IMMUTABLE is required when targeting Android 12 or later.
-            intent.putExtra(
-                "app",
-                PendingIntent.getBroadcast(
-                    context,
-                    0,
-                    emptyIntent,
-                    PendingIntent.FLAG_IMMUTABLE
-                )
-            )
-            intent.setPackage("com.google.android.gms")
-            intent.putExtras(remoteMessage)
-            // Only the Play services package receives this, and only if it holds the GTALK_SERVICE
-            // permission.
-            context.sendOrderedBroadcast(intent, "com.google.android.gtalkservice.permission.GTALK_SERVICE")
+            // Sends the upstream ack message through Google Play services; an empty 'to' throws
+            // IllegalArgumentException.
+            firebaseMessaging.send(RemoteMessage.Builder(ack).setMessageId(id).build())
         } else {
             // When messaging is unavailable, the ack is dropped and only reported.
             analyticEventReceiver?.onFirebaseMessagingGetInstanceIsNull(isGooglePlayServicesAvailable)

@@ -19,33 +19,25 @@ class PushFcmIntentService : FirebaseMessagingService() {
     override fun onCreate() {
         super.onCreate()
         // The later callbacks rely on this having run first, because the field is lateinit.
-        pushServiceDelegate = PushCoreInstance.pushServiceDelegate
+        pushServiceDelegate = PushCoreInstance.getPushServiceDelegate()
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
-        // The sender's original priority is used if present, otherwise the requested
-        // "google.priority".
-        val originalPriorityStr = message.a.getString("google.original_priority") ?:
-            message.a.getString("google.priority")
-
+        // The sender's original priority ("google.original_priority", else "google.priority").
         // Any other value, including a missing one, maps to UNKNOWN.
-        val originalPriority = when (originalPriorityStr) {
-            "high" -> PushPriority.HIGH
-            "normal" -> PushPriority.NORMAL
+        val originalPriority = when (message.originalPriority) {
+            RemoteMessage.PRIORITY_HIGH -> PushPriority.HIGH
+            RemoteMessage.PRIORITY_NORMAL -> PushPriority.NORMAL
             else -> PushPriority.UNKNOWN
         }
 
-        // A reduced priority means the message was delivered with normal priority
-        val priorityStr = message.a.getString("google.delivered_priority") ?:
-                (if ("1" == message.a.getString("google.priority_reduced")) "normal" else
-                    message.a.getString("google.priority"))
-
-        // A delivered priority wins. For example, "google.priority" "high" with
-        // "google.priority_reduced" "1" gives NORMAL here, while originalPriority stays HIGH.
-        val priority = when (priorityStr) {
-            "high" -> PushPriority.HIGH
-            "normal" -> PushPriority.NORMAL
+        // The delivered priority: a reduced priority means the message was delivered with normal
+        // priority, so "google.priority" "high" with "google.priority_reduced" "1" gives NORMAL
+        // here, while originalPriority stays HIGH.
+        val priority = when (message.priority) {
+            RemoteMessage.PRIORITY_HIGH -> PushPriority.HIGH
+            RemoteMessage.PRIORITY_NORMAL -> PushPriority.NORMAL
             else -> PushPriority.UNKNOWN
         }
 

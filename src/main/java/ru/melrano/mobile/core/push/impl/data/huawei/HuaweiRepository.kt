@@ -104,7 +104,7 @@ internal class HuaweiRepository(
     /**
      * HMS acknowledgement is a no-op here.
      */
-    override fun sendAck(messageId: String?) {
+    override fun sendAck(messageId: String) {
         PushCoreLog.d(TAG, "sendAck not supported, invocation ignored for messageId = $messageId")
     }
 }

@@ -10,7 +10,7 @@ internal class TestRepository : CloudRepository {
      * Checked once on first access. True only when PushTestMessageService can be loaded from the
      * classpath.
      */
-    override val isAvailable: Boolean by lazy {
+    private val available: Boolean by lazy {
         try {
             Class.forName("ru.melrano.mobile.core.push.api.PushTestMessageService")
             true
@@ -22,12 +22,13 @@ internal class TestRepository : CloudRepository {
     /**
      * This repository has no push address, so reading or updating it always throws.
      */
-    override val pushAddress: Nothing
-        get() {
-            throw IllegalStateException()
-        }
+    override fun isAvailable(): Boolean = available
 
-    override fun onNewPushAddress(pushAddress: String): Nothing {
+    override fun getPushAddress(): Nothing {
+        throw IllegalStateException()
+    }
+
+    override fun onNewPushAddress(pushAddress: String?): Nothing {
         throw IllegalStateException()
     }
 

@@ -15,14 +15,14 @@ interface CloudRepository {
     /**
      * Возвращает текущий адрес push-сообщения.
      */
-    val pushAddress: String
+    fun getPushAddress(): String?
 
     /**
      * Метод возращает признак доступности облака.
      *
      * @return Если `true`, то облако доступно для использования.
      */
-    val isAvailable: Boolean
+    fun isAvailable(): Boolean
 
     /**
      * Послать сигнал Ack.
@@ -38,5 +38,5 @@ interface CloudRepository {
      *
      * @return Если `true`, то pushAddress изменился.
      */
-    fun onNewPushAddress(pushAddress: String): Boolean
+    fun onNewPushAddress(pushAddress: String?): Boolean
 }
