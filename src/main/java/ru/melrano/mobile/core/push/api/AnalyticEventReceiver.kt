@@ -51,7 +51,7 @@ interface AnalyticEventReceiver {
      * @param message - сообщение ошибки.
      * @param servicesStatus - статус сервисов.
      */
-    fun onHuaweiPushAddressError(message: String, servicesStatus: Int)
+    fun onHuaweiPushAddressError(message: String?, servicesStatus: Int)
 
     /**
      * Ошибка парсинга лонг пуша.

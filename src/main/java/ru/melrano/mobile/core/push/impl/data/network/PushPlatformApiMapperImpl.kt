@@ -150,7 +150,7 @@ internal class PushPlatformApiMapperImpl(
 
         // Проставляем каждому сообщению идентификатор сервера, с которого оно получено
         val fixedMessages = response.data?.messageList?.map {
-            it.copy(serverId = serverId)
+            it.copy(pushServerId = serverId)
         }
 
         // If data or messageList is null it stays null. Only the messages themselves are changed.
