@@ -17,5 +17,5 @@ interface MessageFactory {
      * @return созданное сообщение
      */
     @Throws(IOException::class)
-    fun createMessage(pushEntity: PushEntity): Message<*>
+    fun createMessage(pushEntity: PushEntity): Message<Any>
 }

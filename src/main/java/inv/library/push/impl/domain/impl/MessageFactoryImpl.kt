@@ -92,7 +92,7 @@ internal class MessageFactoryImpl(
         return result
     }
 
-    override fun createMessage(pushEntity: PushEntity): Message<*> {
+    override fun createMessage(pushEntity: PushEntity): Message<Any> {
         val fullMessage = parseFullMessage(fullMessageDecoder.decode(pushEntity.fullMessage.orEmpty()))
         // A missing or non-integer PushTypeKey gives a null subtype.
         val subtype = pushEntity.pushAttributes?.get(PUSH_TYPE_KEY)?.toIntOrNull()
