@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  */
 public interface ChatDataSource {
 
-    Object fetchChatState(Continuation<? super ChatSubsPropsQuery.ChatSubsPropsFields> continuation);
+    Object fetchChatState(Continuation<? super ChatSubsPropsQuery.ChatSubsProps1> continuation);
 
-    Object updateChatSettings(boolean firstSetting, boolean secondSetting, Continuation<? super UpdateChatSubsPropsMutation.UpdateChatSubsPropsFields> continuation);
+    Object updateChatSettings(boolean firstSetting, boolean secondSetting, Continuation<? super UpdateChatSubsPropsMutation.ChatSubsProps> continuation);
 }

@@ -16,7 +16,7 @@ class ChatPushRepositoryImpl(
     override suspend fun getChatPushProps(): InvestorResult<AgreementState> {
         // Cancellation is rethrown so a cancelled coroutine stays cancelled; any other failure
         // becomes an error result.
-        return toInvestorResult(
+        return (
             runCatching {
                 val response = pushApi.fetchChatState()
                 // A null sendChatPush counts as disabled.
@@ -26,7 +26,7 @@ class ChatPushRepositoryImpl(
                     copyEnabled = settings.isCopyAppInfo()
                 )
             }.onFailure { if (it is CancellationException) throw it }
-        )
+        ).toInvestorResult()
     }
 
     override suspend fun updateChatPushProps(
@@ -34,14 +34,14 @@ class ChatPushRepositoryImpl(
         isShortMessage: Boolean,
         isCopyInfoEnabled: Boolean
     ): InvestorResult<AgreementState> {
-        return toInvestorResult(
+        return (
             runCatching {
                 // The local flag is stored before the request, so it stays changed even if the
                 // server call fails.
                 settings.setCopyAppInfo(isCopyInfoEnabled)
                 val response = pushApi.updateChatSettings(
-                    sendChatPush = isEnabled,
-                    shortChatMsg = isShortMessage
+                    isEnabled,
+                    isShortMessage
                 )
                 // copyEnabled echoes the argument instead of rereading the store.
                 AgreementState(
@@ -50,7 +50,7 @@ class ChatPushRepositoryImpl(
                     copyEnabled = isCopyInfoEnabled
                 )
             }.onFailure { if (it is CancellationException) throw it }
-        )
+        ).toInvestorResult()
     }
 
 }
