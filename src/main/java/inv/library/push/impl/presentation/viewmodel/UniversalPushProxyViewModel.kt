@@ -3,7 +3,7 @@ package inv.library.push.impl.presentation.viewmodel
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.lifecycle.DateFormats
+import util.time.DateFormatters
 import logging.Logger2
 import inv.library.push.api.R
 import inv.library.push.api.domain.analytics.UniversalPushAnalyticsPlugin
@@ -69,7 +69,7 @@ class UniversalPushProxyViewModel(
         )
     }
 
-    private fun buildHigherButton(): ProxyEvent.Actual.Dialog.Button {
+    private fun buildHigherButton(): ProxyEvent.Actual.Dialog.Button? {
         val args = requireNotNull(args)
         return args.let {
             val buildParams = ProxyEvent.Actual.Dialog.Button.BuildParams(
@@ -79,11 +79,11 @@ class UniversalPushProxyViewModel(
                 it.leftButtonCopyValue,
                 it.leftButtonStyle
             )
-            buttonParamsToButtonConverter.convert(params = buildParams)
+            buttonParamsToButtonConverter.convert(buildParams)
         }
     }
 
-    private fun buildLowerButton(): ProxyEvent.Actual.Dialog.Button {
+    private fun buildLowerButton(): ProxyEvent.Actual.Dialog.Button? {
         val args = requireNotNull(args)
         return args.let {
             val buildParams = ProxyEvent.Actual.Dialog.Button.BuildParams(
@@ -93,7 +93,7 @@ class UniversalPushProxyViewModel(
                 it.rightButtonCopyValue,
                 it.rightButtonStyle
             )
-            buttonParamsToButtonConverter.convert(params = buildParams)
+            buttonParamsToButtonConverter.convert(buildParams)
         }
     }
 
@@ -103,14 +103,14 @@ class UniversalPushProxyViewModel(
                 value == null -> return null
                 // A "-" or "+" is taken to mean a trailing zone offset, so the zoned pattern is
                 // used; otherwise the value is parsed as local time.
-                value.contains(other = "-") || value.contains(other = "+") -> DateFormats.parseLocalDateTime(
-                    pattern = "dd.MM.yyyy HH:mm:ss Z",
-                    value = value,
+                value.contains(other = "-") || value.contains(other = "+") -> DateFormatters.parseDateTime(
+                    "dd.MM.yyyy HH:mm:ss Z",
+                    value,
                 )
 
-                else -> DateFormats.parseLocalDateTime(
-                    pattern = "dd.MM.yyyy HH:mm:ss",
-                    value = value,
+                else -> DateFormatters.parseDateTime(
+                    "dd.MM.yyyy HH:mm:ss",
+                    value,
                 )
             }
             return formatted
@@ -123,7 +123,7 @@ class UniversalPushProxyViewModel(
     fun init(args: UniversalPushProxyScreen) {
         // Must be set before any build function runs, since they all requireNotNull(args).
         this.args = args
-        val proxyEvent = if (pushServiceToggle.isSi2ShowUniversalPushEnabled()) {
+        val proxyEvent = if (pushServiceToggle.isSi2ShowUniversalPushEnabled) {
             val expireDate = args.expireDate?.let(::parseExpireDate)
             // No expiry, or an unreadable one, counts as valid; an expiry equal to now counts as
             // expired.
