@@ -2,177 +2,107 @@ package inv.feature.sbercmsservice.impl.di
 
 import action.dispatch.ConditionalActionDispatcher
 import action.dispatch.ShareLinkActionHandler
-import actionsink.ActionSink
-import actionsink.ActionSinkImpl
 import analytics.AnalyticsLibraryModule
 import sollevel.di.SolleVelModule
 import android.util.DisplayMetrics
 import e71.ApiModuleProvider
-import cache.timeout.KeyedCache
-import cache.PermanentCache
-import clickaction.ActionHandler
-import cmsapi.CmsServiceApi
-import cmsapi.CmsServiceApiImpl
 import app.di2.AppModule
 import app.component.callback.ComponentCallback
-import componentcallback.ComponentCallbackHandler
 import cms.data.mapper.ButtonConverter
-import componentmapping.ButtonConverterImpl
 import converters.behavior.ComponentBehaviorConverter
-import componentmapping.ComponentBehaviorConverterImpl
 import cms.data.mapper.ComponentConverter
-import componentmapping.ComponentConverterImpl
 import converters.behavior.DocumentBehaviorConverter
-import componentmapping.DocumentBehaviorConverterImpl
 import app.stories.mapping.ItemMapper
-import componentmapping.ItemMapperImpl
 import app.layout.mapper.MarginConverter
-import componentmapping.MarginConverterImpl
 import preview.PreviewPlaceMapper
-import componentmapping.PreviewPlaceMapperImpl
 import app.stories.mapping.PreviewStyleConverter
-import componentmapping.PreviewStyleConverterImpl
 import converters.behavior.ScrollConverter
-import componentmapping.ScrollConverterImpl
 import style.mapper.TextStyleConverter
-import componentmapping.TextStyleConverterImpl
 import app.render.ComponentBinderFactory
-import componentrender.ComponentBinderFactoryImpl
 import app.render.ComponentCreatorProvider
-import componentrender.ComponentCreatorProviderImpl
 import app.viewmodel2.ComponentViewModel
 import config.ConfigFeature
 import cms.data.mapper.ContainerConverter
-import containermapping.ContainerConverterImpl
 import cms.data.mapper.ImageConverter
-import containermapping.ImageConverterImpl
 import cms.data.mapper.SliderConverter
-import containermapping.SliderConverterImpl
 import app.contentapi.ContentByPlaceLoader
-import contentapi.ContentRepo
 import app.contentapi.ContentSource
-import contentapi.ContentSourceImpl
 import app.contentapi.EnterAppNavigator
-import contentapi.EnterAppNavigatorImpl
-import contentapi.FeedbackRepo
 import app.contentapi.FeedbackSink
-import contentapi.PlaceInfoRepo
 import app.contentapi.PlaceInfoSource
-import contentapi.PlaceTitleRepo
-import app.profile.SettingsRepository
 import app.contentapi.SettingsStore
 import app.contentapi.TitleProvider
 import app.di.modules.CoreModule
 import app.di.meltenor.MelteNorModule
+import app.keys.KClassKey
+import app.keys.StringKey
 import cms.data.mapper.DocumentConverter
-import documentmapping.DocumentConverterImpl
 import cms.data.mapper.StoryConverter
-import documentmapping.StoryConverterImpl
 import app.events.EventSink
-import eventsink.EventSinkImpl
 import app.di17.FactoryDefinitionsModule
 import app.di17.ScopedDefinitionsModule
 import app.di.module.DiModule
 import feedback.analytics.FeedbackEvents
 import normelin.NormeLinFlag
-import normelin.NormeLinFlagImpl
 import html.spans.AttributeHandler
-import htmlparser.AttributeHandlerImpl
 import html.spans.ElementStackHandler
-import htmlparser.ElementStackHandlerImpl
 import html.spans.LinkExtractor
-import htmlparser.LinkExtractorImpl
 import html.spans.NodeRenderer
-import htmlparser.NodeRendererImpl
 import html.spans.SpanApplier
-import htmlparser.SpanApplierImpl
 import html.spans.StringSpanFactory
-import htmlparser.StringSpanFactoryImpl
 import html.spans.TagHandler
-import htmlparser.TagHandlerImpl
 import html.spans.WeightSpanApplier
-import htmlparser.WeightSpanApplierImpl
 import inv.di.FeatureImpl
+import inv.feature.sbercmsservice.api.domain.models.actions.ActionType
 import inv.feature.sbercmsservice.impl.presentation.clickactions.CloseActionHandler
 import inv.feature.sbercmsservice.impl.presentation.clickactions.ExternalDeeplinkActionHandler
 import inv.feature.sbercmsservice.impl.presentation.clickactions.ExternalHttpLinkActionHandler
 import inv.feature.sbercmsservice.impl.presentation.clickactions.InternalDeeplinkActionHandler
 import inv.feature.sbercmsservice.impl.presentation.slider.SliderDocumentViewModel
 import inv.network.di.NetworkLibraryApi
-import kotlin.reflect.KClass
 import app.flags.market.MarketCollectionsFlags
-import app.flags.market.MarketCollectionsFlagsImpl
 import app.di.navigation.NavigationModule
 import org.koin.core.qualifier.named
 import org.koin.dsl.ScopeDSL
 import banners.PortfolioAvailability
+import banners.PromoBannerFlags
 import portfolioavailability.PortfolioAvailabilityImpl
 import app.portfolio.PortfolioFormatter
-import portfolioformat.PortfolioFormatterImpl
 import style.mapper.InlineTextStyleMapper
-import previewmapping.InlineTextStyleMapperImpl
 import preview.PreviewItemMapper
-import previewmapping.PreviewItemMapperImpl
 import preview.PromoPreviewMapper
-import previewmapping.PromoPreviewMapperImpl
 import calsanor.CalsaNorFlags
-import calsanor.CalsaNorFlagsImpl
 import app.promo.PromoFlags
-import app.promo.PromoFlagsImpl
 import cms.data.mapper.PromoConverter
-import promomapping.PromoConverterImpl
 import feedback.api.FeedbackRepository
-import inv.feature.promotions.impl.data.repository.FeedbackRepositoryImpl
 import feedback.api.StoryPackQuizApi
-import repository.StoryPackQuizApiImpl
 import app.feedback.mapper.ApplicationRequestConverter
-import requestmapping.ApplicationRequestConverterImpl
 import component.mapping.ComponentScreenConverter
-import requestmapping.ComponentScreenConverterImpl
 import app.feedback.mapper.FeedbackEventsConverter
-import requestmapping.FeedbackEventsConverterImpl
 import app.feedback.mapper.FeedbackMetadataConverter
-import requestmapping.FeedbackMetadataConverterImpl
 import style.mapper.ColorStopMapper
-import shadowmapping.ColorStopMapperImpl
 import style.mapper.ShadowMapper
-import shadowmapping.ShadowMapperImpl
+import promo.PromoService
 import promo.banners.flags.SmartBannerToggle
-import promo.banners.flags.SmartBannerToggleImpl
 import storage.StorageModule
 import stories.features.StoriesFeatures
-import storiesfeatures.StoriesFeaturesImpl
 import app.layout.mapper.AnchorMapper
-import stylemapping.AnchorMapperImpl
-import content.mapping.ContentItemConverter
-import stylemapping.ContentItemConverterImpl
-import stylemapping.ContentTypeConverter
-import stylemapping.ContentTypeConverterImpl
+import content.mapping.ContentConverter
+import content.mapping.ContentItemMapper
 import style.mapper.FillFilterConverter
-import stylemapping.FillFilterConverterImpl
 import style.mapper.FillImageConverter
-import stylemapping.FillImageConverterImpl
 import style.mapper.FillMapper
-import stylemapping.FillMapperImpl
 import style.mapper.GradientMapper
-import stylemapping.GradientMapperImpl
 import app.layout.mapper.LayoutMapper
-import stylemapping.LayoutMapperImpl
 import style.mapper.PointMapper
-import stylemapping.PointMapperImpl
 import style.mapper.StyleMapper
-import stylemapping.StyleMapperImpl
 import cms.data.mapper.LinkConverter
-import textmapping.LinkConverterImpl
 import preview.PreviewConverter
-import textmapping.PreviewConverterImpl
 import cms.data.mapper.TextConverter
-import textmapping.TextConverterImpl
 import app.analytics.stories.TutorialAnalytics
-import app.analytics.stories.TutorialAnalyticsImpl
 import app.tutorial.TutorialState
-import app.tutorial.TutorialStateImpl
 import tutorials.viewmodel.TutorialViewModel2
+import ui.navigation.FragmentNavigator
 
 internal object SberCmsServiceFeatureImpl : FeatureImpl(AppModule) {
 
@@ -199,530 +129,201 @@ internal object SberCmsServiceFeatureImpl : FeatureImpl(AppModule) {
         with(scope) {
             // factory gives every request a new instance, while scoped keeps one instance for the
             // life of the scope it was created in.
-            factory<PortfolioFormatter> { PortfolioFormatterImpl() }
+            factory<PortfolioFormatter> { PortfolioValueFormatterFactory(this, it) }
 
-            scoped<CalsaNorFlags> {
-                CalsaNorFlagsImpl(inject())
-            }
+            scoped<CalsaNorFlags> { CalsaNorFlagsFactory(this, it) }
 
-            scoped<StoriesFeatures> {
-                StoriesFeaturesImpl(toggleManager = inject())
-            }
+            scoped<StoriesFeatures> { StoriesFeaturesFactory(this, it) }
 
-            scoped<PortfolioAvailability> {
-                PortfolioAvailabilityImpl(toggleService = inject())
-            }
+            scoped<PortfolioAvailability> { PortfolioAvailabilityImpl(toggleService = get()) }
 
-            scoped<PromoFlags> {
-                PromoFlagsImpl(flags = inject())
-            }
+            scoped<PromoFlags> { PromoFlagsFactory(this, it) }
 
-            scoped<NormeLinFlag> {
-                NormeLinFlagImpl(inject())
-            }
+            scoped<PromoBannerFlags> { PromoBannerFlagsFactory(this, it) }
 
-            scoped<SmartBannerToggle> {
-                SmartBannerToggleImpl(
-                    service = inject(),
-                )
-            }
+            scoped<NormeLinFlag> { NormeLinFlagFactory(this, it) }
 
-            // get() resolves these dependencies as soon as TutorialStateImpl is built. The
-            // inject() calls elsewhere hand over a Lazy that resolves on first access.
-            scoped<TutorialState> {
-                TutorialStateImpl(
-                    storage = get(),
-                    getCurrentAppUserUseCase = get(),
-                    dispatchersFacade = get(),
-                )
-            }
+            scoped<SmartBannerToggle> { SmartBannerToggleFactory(this, it) }
 
-            scoped<MarketCollectionsFlags> {
-                MarketCollectionsFlagsImpl(
-                    flags = inject(),
-                )
-            }
+            scoped<TutorialState> { TutorialStateFactory(this, it) }
 
-            // Scoped, so every StringSpanFactory in the scope shares this one DisplayMetrics
-            // instance.
-            scoped<DisplayMetrics> {
-                DisplayMetrics.getSystem()
-            }
+            scoped<MarketCollectionsFlags> { MarketCollectionsFlagsFactory(this, it) }
 
-            scoped<WeightSpanApplier> {
-                WeightSpanApplierImpl()
-            }
+            // Scoped, so every span factory in the scope shares this one DisplayMetrics instance.
+            scoped<DisplayMetrics> { SberCmsServiceFeatureImplHtmlParser1(this, it) }
 
-            scoped<SpanApplier> {
-                SpanApplierImpl()
-            }
+            scoped<WeightSpanApplier> { SberCmsServiceFeatureImplHtmlParser2(this, it) }
 
-            scoped<TagHandler> {
-                TagHandlerImpl(converter = inject(), attributeHandler = inject())
-            }
+            scoped<SpanApplier> { SberCmsServiceFeatureImplHtmlParser3(this, it) }
 
-            scoped<LinkExtractor> {
-                LinkExtractorImpl(tagUtils = inject())
-            }
+            scoped<TagHandler> { SberCmsServiceFeatureImplHtmlParser4(this, it) }
 
-            scoped<ElementStackHandler> {
-                ElementStackHandlerImpl()
-            }
+            scoped<LinkExtractor> { SberCmsServiceFeatureImplHtmlParser5(this, it) }
 
-            scoped<AttributeHandler> {
-                AttributeHandlerImpl()
-            }
+            scoped<ElementStackHandler> { SberCmsServiceFeatureImplHtmlParser6(this, it) }
 
-            scoped<NodeRenderer> {
-                NodeRendererImpl(linkExtractor = inject(), spanApplier = inject())
-            }
+            scoped<AttributeHandler> { SberCmsServiceFeatureImplHtmlParser7(this, it) }
 
-            // Scoped with parameters: the String passed by the first caller in a scope fixes the
-            // format. Later requests in the same scope get that cached instance and their format
-            // argument is ignored. Resolving with no String parameter fails here.
-            scoped<StringSpanFactory> { params ->
-                val format = params.get<String>()
-                StringSpanFactoryImpl(
-                    format = format,
-                    displayMetrics = inject()
-                )
-            }
+            scoped<NodeRenderer> { SpannedTextBuilderFactory(this, it) }
 
-            factory<ComponentBinderFactory> {
-                val bindersFactory = ComponentBinderFactoryImpl(factory = inject())
-                bindersFactory
-            }
+            scoped<StringSpanFactory> { HtmlTextParserFactory(this, it) }
 
-            factory<ComponentCreatorProvider> {
-                ComponentCreatorProviderImpl(
-                    factory = inject(),
-                )
-            }
+            // params[0] and params[1] are positional: the action handler, then the touch listener.
+            factory<ComponentBinderFactory> { SberCmsServiceFeatureImplDefinitions1(this, it) }
 
-            // params[0] is positional, so callers must pass the callback as the first parameter.
-            // The binder factory is passed as a lambda, and because ComponentBinderFactory is a
-            // factory, each call of the lambda builds a new one.
-            factory<ComponentCallback> { params ->
-                ComponentCallbackHandler(
-                    callback = params[0],
-                    componentBinderFactory = { get() },
-                    eventSink = inject(),
-                    analytics = get(),
-                )
-            }
+            factory<ComponentCreatorProvider> { SberCmsServiceFeatureImplDefinitions2(this, it) }
 
-            scoped<PlaceInfoSource> { PlaceInfoRepo(dao = inject()) }
-            scoped<ContentSource> { ContentSourceImpl(contentApi = inject(), placeDao = inject()) }
-            scoped<FeedbackSink> { FeedbackRepo(repository = inject()) }
-            scoped<ContentByPlaceLoader> { ContentRepo(contentSource = inject()) }
-            scoped<TitleProvider> { PlaceTitleRepo(placeInfoSource = inject()) }
+            // Inflater, parent, action handler, touch listener and user answer, in that order.
+            factory<ComponentCallback> { SberCmsServiceFeatureImplDefinitions3(this, it) }
 
-            // The client is resolved eagerly with get(), so a missing client fails when
-            // CmsServiceApi is first created, not on first use.
-            scoped<CmsServiceApi> {
-                CmsServiceApiImpl(
-                    client = get(),
-                )
-            }
+            scoped<PlaceInfoSource> { PromoPreviewInteractorFactory(this, it) }
+            scoped<ContentSource> { ContentIdLoaderFactory(this, it) }
+            scoped<FeedbackSink> { PromoFeedbackInteractorFactory(this, it) }
+            scoped<ContentByPlaceLoader> { PromoCompoundInteractorFactory(this, it) }
+            scoped<TitleProvider> { TitleSourceFactory(this, it) }
 
-            // All three KeyedCache definitions are named, so an unqualified request for KeyedCache
-            // has no match. Injection sites must use these exact qualifier strings to reach the
-            // intended instance.
-            scoped<KeyedCache>(named("SberCmsService_feedback_runtime_cache")) {
-                KeyedCache()
-            }
-            // A separate instance from the quiz PermanentCache below. The two are told apart only
-            // by their qualifier strings.
-            scoped<PermanentCache>(named("SberCmsService_feedback_permanent_cache")) {
-                PermanentCache()
-            }
-            scoped<KeyedCache>(named("SberCmsService_preview_cache")) {
-                KeyedCache()
-            }
-            scoped<KeyedCache>(named("SberCmsService_content_cache")) {
-                KeyedCache()
-            }
+            scoped<PromoService> { PromoServiceFactory(this, it) }
 
-            // FeedbackRepository is scoped, but FeedbackEvents is a factory. The instance injected
-            // here is the one this repository keeps for its whole life in the scope.
-            scoped<FeedbackRepository> { FeedbackRepositoryImpl(sink = inject(), feedbackEvents = inject()) }
+            // The caches are named, so an unqualified request for a cache has no match. Injection
+            // sites must use these exact qualifier strings to reach the intended instance.
+            scoped(StringKey("SberCmsService_feedback_runtime_cache"), definition = FeedbackRuntimeCacheFactory)
+            // A separate instance from the quiz cache below. The two are told apart only by their
+            // qualifier strings.
+            scoped(StringKey("SberCmsService_feedback_permanent_cache"), definition = FeedbackPermanentCacheFactory)
+            scoped(StringKey("SberCmsService_preview_cache"), definition = PreviewCacheFactory)
+            scoped(StringKey("SberCmsService_content_cache"), definition = ContentCacheFactory)
+            scoped(StringKey("SberCmsService_analytics_runtime_cache"), definition = SberCmsServiceFeatureImplDefinitions6)
 
-            scoped<ApplicationRequestConverter> {
-                ApplicationRequestConverterImpl(feedbackMetadataConverter = inject())
-            }
+            scoped<FeedbackRepository> { PromoRepositoryFactory(this, it) }
 
-            scoped<FeedbackMetadataConverter> {
-                FeedbackMetadataConverterImpl()
-            }
+            scoped<ApplicationRequestConverter> { ConverterFactory34(this, it) }
 
-            scoped<FeedbackEventsConverter> {
-                FeedbackEventsConverterImpl()
-            }
+            scoped<FeedbackMetadataConverter> { ConverterFactory33(this, it) }
 
-            scoped<MarginConverter> {
-                MarginConverterImpl(units = inject())
-            }
+            scoped<FeedbackEventsConverter> { ConverterFactory32(this, it) }
 
-            scoped<PointMapper> {
-                PointMapperImpl(units = inject())
-            }
+            scoped<MarginConverter> { ConverterFactory31(this, it) }
 
-            scoped<ShadowMapper> {
-                ShadowMapperImpl(pointMapper = inject(), units = inject())
-            }
+            scoped<PointMapper> { ConverterFactory30(this, it) }
 
-            scoped<ColorStopMapper> {
-                ColorStopMapperImpl(units = inject())
-            }
+            scoped<ShadowMapper> { ConverterFactory29(this, it) }
 
-            scoped<GradientMapper> {
-                GradientMapperImpl(colorStopMapper = inject(), pointMapper = inject())
-            }
+            scoped<ColorStopMapper> { ConverterFactory28(this, it) }
 
-            scoped<FillFilterConverter> {
-                FillFilterConverterImpl()
-            }
+            scoped<GradientMapper> { ConverterFactory27(this, it) }
 
-            scoped<FillImageConverter> {
-                FillImageConverterImpl()
-            }
+            scoped<FillFilterConverter> { ConverterFactory26(this, it) }
 
-            scoped<FillMapper> {
-                FillMapperImpl(
-                    gradientMapper = inject(),
-                    imageConverter = inject(),
-                    filterConverter = inject()
-                )
-            }
+            scoped<FillImageConverter> { ConverterFactory25(this, it) }
 
-            scoped<InlineTextStyleMapper> {
-                InlineTextStyleMapperImpl(units = inject())
-            }
+            scoped<FillMapper> { ConverterFactory24(this, it) }
 
-            scoped<LayoutMapper> {
-                LayoutMapperImpl(
-                    marginMapper = inject(),
-                    units = inject()
-                )
-            }
+            scoped<InlineTextStyleMapper> { ConverterFactory23(this, it) }
 
-            scoped<AnchorMapper> {
-                AnchorMapperImpl()
-            }
+            scoped<LayoutMapper> { ConverterFactory20(this, it) }
 
-            scoped<StyleMapper> {
-                StyleMapperImpl(
-                    layoutMapper = inject(),
-                    anchorMapper = inject(),
-                    fillMapper = inject(),
-                    shadowMapper = inject(),
-                    cornersConverter = inject(),
-                    marginConverter = inject()
-                )
-            }
+            scoped<AnchorMapper> { AnchorMapperDefinition(this, it) as AnchorMapper }
 
-            scoped<ContentItemConverter> {
-                ContentItemConverterImpl(
-                    componentType = inject(),
-                    styleConverter = inject()
-                )
-            }
+            scoped<StyleMapper> { StyleMapperDefinition(this, it) as StyleMapper }
 
-            scoped<ContentTypeConverter> {
-                ContentTypeConverterImpl()
-            }
+            scoped<ContentItemMapper> { ConverterFactory7(this, it) }
 
-            scoped<LinkConverter> {
-                LinkConverterImpl()
-            }
+            scoped<ContentConverter> { ConverterFactory6(this, it) }
 
-            scoped<TextStyleConverter> {
-                TextStyleConverterImpl(
-                    styleMapper = inject(),
-                    inlineStyleMapper = inject(),
-                    units = inject()
-                )
-            }
+            scoped<LinkConverter> { ConverterFactory5(this, it) }
 
-            scoped<PreviewConverter> {
-                PreviewConverterImpl(
-                    itemMapper = inject(),
-                    previewStyleConverter = inject(),
-                    itemsLoader = inject()
-                )
-            }
+            scoped<TextStyleConverter> { ConverterFactory4(this, it) }
 
-            scoped<PreviewItemMapper> {
-                PreviewItemMapperImpl(
-                    textStyleConverter = inject(),
-                    linkConverter = inject(),
-                    modifierConverter = inject()
-                )
-            }
+            scoped<PreviewConverter> { ConverterFactory3(this, it) }
 
-            scoped<PromoPreviewMapper> {
-                PromoPreviewMapperImpl(
-                    linkConverter = inject(),
-                    textStyleConverter = inject(),
-                    modifierConverter = inject(),
-                    actionsApi = inject(),
-                    feedbackFlags = inject(),
-                    promoFlags = inject(),
-                )
-            }
+            scoped<PreviewItemMapper> { ConverterFactory2(this, it) }
 
-            scoped<PreviewStyleConverter> {
-                PreviewStyleConverterImpl()
-            }
+            scoped<PromoPreviewMapper> { ConverterFactory38(this, it) }
 
-            scoped<PreviewPlaceMapper> {
-                PreviewPlaceMapperImpl()
-            }
+            scoped<PreviewStyleConverter> { ConverterFactory35(this, it) }
 
-            scoped<ItemMapper> {
-                ItemMapperImpl(
-                    linkConverter = inject(),
-                    componentType = inject(),
-                    modifierConverter = inject(),
-                    textStyleConverter = inject(),
-                    units = inject(),
-                )
-            }
+            scoped<PreviewPlaceMapper> { PreviewPlaceMapperDefinition(this, it) as PreviewPlaceMapper }
 
-            scoped<ComponentBehaviorConverter> {
-                ComponentBehaviorConverterImpl(
-                    documentBehaviorConverter = inject(),
-                    urlProvider = get(),
-                    linkConverter = inject(),
-                    paymentLinkNormalizer = get(),
-                    cmsDeeplinkProvider = inject(),
-                    placeReportEvents = get(),
-                )
-            }
+            scoped<ItemMapper> { ConverterFactory37(this, it) }
 
-            scoped<ScrollConverter> {
-                ScrollConverterImpl()
-            }
+            scoped<ComponentBehaviorConverter> { ConverterFactory21(this, it) }
 
-            scoped<DocumentBehaviorConverter> {
-                DocumentBehaviorConverterImpl(
-                    linkConverter = inject(),
-                    urlProvider = get()
-                )
-            }
+            scoped<ScrollConverter> { ConverterFactory22(this, it) }
 
-            scoped<ComponentConverter> {
-                ComponentConverterImpl(
-                    styleConverter = inject(),
-                    componentType = inject(),
-                    behaviourConverter = inject(),
-                    componentTextStyleConverter = inject(),
-                    carouselStoryFavoriteApi = inject(),
-                )
-            }
+            scoped<DocumentBehaviorConverter> { DocumentBehaviorConverterDefinition(this, it) as DocumentBehaviorConverter }
 
-            scoped<ButtonConverter> {
-                ButtonConverterImpl(
-                    linkConverter = inject(),
-                    componentTextStyleStyleConverter = inject(),
-                    documentBehaviorConverter = inject(),
-                    clickActionsApi = inject(),
-                    loanDetailsLogger = inject(),
-                )
-            }
+            scoped<ComponentConverter> { ComponentConverterDefinition(this, it) as ComponentConverter }
 
-            scoped<TextConverter> {
-                TextConverterImpl(
-                    textStyleConverter = inject(),
-                    linkConverter = inject()
-                )
-            }
+            scoped<ButtonConverter> { ButtonConverterDefinition(this, it) as ButtonConverter }
 
-            scoped<ContainerConverter> {
-                ContainerConverterImpl(
-                    componentType = inject(),
-                    styleConverter = inject(),
-                    promoFeature = inject(),
-                    modifierConverter = inject(),
-                )
-            }
+            scoped<TextConverter> { TextConverterDefinition(this, it) as TextConverter }
 
-            scoped<ImageConverter> {
-                ImageConverterImpl()
-            }
+            scoped<ContainerConverter> { ContainerConverterDefinition(this, it) as ContainerConverter }
 
-            scoped<SliderConverter> {
-                SliderConverterImpl(
-                    componentType = inject(),
-                    styleConverter = inject(),
-                    promoFeature = inject(),
-                    modifierConverter = inject(),
-                )
-            }
+            scoped<ImageConverter> { ImageConverterDefinition(this, it) as ImageConverter }
 
-            scoped<StoryConverter> {
-                StoryConverterImpl(
-                    ctaMapper = inject(),
-                    sliderConverter = inject(),
-                )
-            }
+            scoped<SliderConverter> { SberCmsServiceFeatureImplConverters9(this, it) }
 
-            scoped<PromoConverter> {
-                PromoConverterImpl(
-                    textStyleConverter = inject(),
-                    linkConverter = inject(),
-                    styleMapper = inject(),
-                    behaviourConverter = inject(),
-                    actionsApi = inject(),
-                )
-            }
+            scoped<StoryConverter> { StoryConverterDefinition(this, it) as StoryConverter }
 
-            scoped<DocumentConverter> {
-                DocumentConverterImpl(
-                    style = inject(),
-                    documentBehaviour = inject(),
-                    storyFeatureGate = inject(),
-                    portfolioFeatureGate = get(),
-                    modifierConverter = inject(),
-                )
-            }
+            scoped<PromoConverter> { PromoConverterDefinition(this, it) as PromoConverter }
 
-            scoped<ComponentScreenConverter> {
-                ComponentScreenConverterImpl(
-                    marketCollectionsFlags = inject(),
-                    updatePermissionFlag = inject(),
-                    tutorialConverter = inject(),
-                )
-            }
+            scoped<DocumentConverter> { SberCmsServiceFeatureImplConverters8(this, it) }
+
+            scoped<ComponentScreenConverter> { ConverterFactory36(this, it) }
 
             // Click action handlers are qualified by their handler class
-            factory<ActionHandler>(named<CloseActionHandler>()) {
-                CloseActionHandler()
-            }
+            factory<FragmentNavigator>(KClassKey(CloseActionHandler::class)) { CloseActionDefinition(this, it) as FragmentNavigator }
 
-            factory<ActionHandler>(named<ShareLinkActionHandler>()) {
-                ShareLinkActionHandler()
-            }
+            factory<FragmentNavigator>(KClassKey(ShareLinkActionHandler::class)) { ShareLinkActionDefinition(this, it) as FragmentNavigator }
 
-            factory<ActionHandler>(named<ExternalHttpLinkActionHandler>()) {
-                ExternalHttpLinkActionHandler()
-            }
+            factory<FragmentNavigator>(KClassKey(ExternalHttpLinkActionHandler::class)) { ExternalHttpLinkActionDefinition(this, it) as FragmentNavigator }
 
-            factory<ActionHandler>(named<ExternalDeeplinkActionHandler>()) {
-                ExternalDeeplinkActionHandler()
-            }
+            factory<FragmentNavigator>(KClassKey(ExternalDeeplinkActionHandler::class)) { ExternalDeeplinkActionDefinition(this, it) as FragmentNavigator }
 
-            factory<ActionHandler>(named<InternalDeeplinkActionHandler>()) {
-                InternalDeeplinkActionHandler(deeplinkManager = get())
-            }
+            factory<FragmentNavigator>(KClassKey(InternalDeeplinkActionHandler::class)) { InternalDeeplinkActionDefinition(this, it) as FragmentNavigator }
 
-            // Each dispatcher is built with a freshly resolved handler map, because both are
-            // factories.
-            factory<ActionHandler>(named<ConditionalActionDispatcher>()) {
-                ConditionalActionDispatcher(
-                    handlers = get(),
-                )
-            }
-
-            // Lookup table from handler class to handler. The dispatcher is left out, so it is not
-            // among the handlers it receives. A new handler type needs both a named factory above
-            // and an entry here. Koin keys definitions by the erased Map class, so another
-            // unqualified Map definition in this scope would collide with this one.
-            factory<Map<KClass<out ActionHandler>, @JvmSuppressWildcards ActionHandler>> {
-                mapOf<KClass<out ActionHandler>, ActionHandler>(
-                    CloseActionHandler::class to get(named<CloseActionHandler>()),
-                    InternalDeeplinkActionHandler::class to get(named<InternalDeeplinkActionHandler>()),
-                    ShareLinkActionHandler::class to get(named<ShareLinkActionHandler>()),
-                    ExternalDeeplinkActionHandler::class to get(named<ExternalDeeplinkActionHandler>()),
-                    ExternalHttpLinkActionHandler::class to get(named<ExternalHttpLinkActionHandler>()),
-                )
-            }
-
-            // An unqualified request for ActionHandler returns the conditional dispatcher, not any
-            // single handler. Each request builds a new dispatcher together with a new set of
+            // The conditional dispatcher picks between the external and the internal deeplink
             // handlers.
-            factory<ActionHandler> {
-                get(named<ConditionalActionDispatcher>())
+            factory<FragmentNavigator>(KClassKey(ConditionalActionDispatcher::class)) { ConditionalActionDefinition(this, it) as FragmentNavigator }
+
+            // Lookup table from action type to handler. A new handler type needs both a
+            // qualified factory above and an entry in this table. Koin keys definitions by the
+            // erased Map class, so another unqualified Map definition in this scope would collide
+            // with this one.
+            factory<Map<ActionType, FragmentNavigator>> {
+                @Suppress("UNCHECKED_CAST")
+                ActionTypeMapDefinition(this, it) as Map<ActionType, FragmentNavigator>
             }
 
-            scoped<SettingsStore> {
-                SettingsRepository(appSettings = inject())
-            }
+            // An unqualified request for FragmentNavigator returns the dispatcher by action type.
+            // Each request builds a new dispatcher together with a new set of handlers.
+            factory<FragmentNavigator> { ActionTypeDispatcherDefinition(this, it) as FragmentNavigator }
 
-            // Named to keep it apart from the feedback PermanentCache. StoryPackQuizApiImpl below
-            // injects it by this exact string.
-            scoped<PermanentCache>(named("SberCmsService_quiz_cache")) {
-                PermanentCache()
-            }
+            scoped<SettingsStore> { QuizInteractorFactory(this, it) }
 
-            scoped<StoryPackQuizApi> {
-                StoryPackQuizApiImpl(
-                    client = inject(),
-                    cache = inject(named("SberCmsService_quiz_cache")),
-                    storage = inject(),
-                )
-            }
+            scoped<StoryPackQuizApi> { QuizRepositoryFactory(this, it) }
 
-            // Registered under its concrete type, with no interface binding. Each request yields a
-            // new FeedbackEvents.
-            factory {
-                FeedbackEvents()
-            }
+            // Named to keep it apart from the feedback cache. QuizRepositoryImpl injects it by
+            // this exact string.
+            scoped(named("SberCmsService_quiz_cache"), definition = QuizCacheFactory)
 
-            factory<EnterAppNavigator> {
-                EnterAppNavigatorImpl()
-            }
+            // Each request yields a new FeedbackEvents.
+            factory<FeedbackEvents> { SberCmsServiceFeatureImplDefinitions4(this, it) }
 
-            // Every collaborator is resolved eagerly with get(). Any missing one makes the first
-            // request for ActionSink fail.
-            scoped<ActionSink> {
-                ActionSinkImpl(
-                    clickActionEvents = get(),
-                    tutorialAnalytics = get(),
-                    deeplinkManager = get(),
-                    cmsDeeplinkProvider = get(),
-                    ssoDeeplinkManager = get()
-                )
-            }
+            factory<EnterAppNavigator> { SberCmsServiceFeatureImplDefinitions5(this, it) }
 
-            scoped<TutorialAnalytics> {
-                TutorialAnalyticsImpl()
-            }
+            scoped<TutorialAnalytics> { SberCmsServiceFeatureImplDefinitions7(this, it) }
 
             // View models are factories, so each request gets a new instance, and no view-model
-            // state is shared across screens through this scope. Their dependencies are lazy and
-            // resolve on first use.
-            factory<SliderDocumentViewModel> {
-                SliderDocumentViewModel(
-                    dispatchersFacade = inject(),
-                    sliderConverter = inject(),
-                    contentApi = inject(),
-                    actionSink = inject(),
-                )
-            }
+            // state is shared across screens through this scope.
+            factory<SliderDocumentViewModel> { SberCmsServiceFeatureImplDefinitions8(this, it) }
 
-            factory<ComponentViewModel> {
-                ComponentViewModel(
-                    dispatchers = inject(),
-                    feedbackFlags = inject(),
-                    contentApi = inject(),
-                    feedbackRepository = inject(),
-                    saveHandler = inject(),
-                    placeInfoSource = inject(),
-                )
-            }
+            factory<ComponentViewModel> { SberCmsServiceFeatureImplDefinitions9(this, it) }
 
-            factory<TutorialViewModel2> {
-                TutorialViewModel2(
-                    inject(),
-                    inject(),
-                    inject(),
-                    inject(),
-                )
-            }
+            factory<TutorialViewModel2> { SberCmsServiceFeatureImplDefinitions10(this, it) }
 
-            // A factory, so each EventSinkImpl gets its own lazily resolved components reference.
-            factory<EventSink> { EventSinkImpl(components = inject()) }
+            factory<EventSink> { SberCmsServiceFeatureImplDefinitions11(this, it) }
         }
     }
 }
