@@ -5,13 +5,16 @@ import androidx.annotation.Nullable;
 import app.converter.Converter;
 import inv.feature.sbercmsservice.api.domain.models.style.Fill;
 import inv.feature.sbercmsservice.impl.data.responses.style.FillResponse;
-import lombok.RequiredArgsConstructor;
 
-@RequiredArgsConstructor
 public final class FillMapper extends Converter<FillResponse, Fill> {
 
     public final FillImageConverter imageMapper;
     public final FillFilterConverter filterMapper;
+
+    public FillMapper(FillImageConverter imageMapper, FillFilterConverter filterMapper) {
+        this.imageMapper = imageMapper;
+        this.filterMapper = filterMapper;
+    }
 
     /**
      * Only Image and Filter responses produce a fill.

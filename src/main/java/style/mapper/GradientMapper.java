@@ -6,7 +6,6 @@ import app.geometry.ColorStop;
 import app.geometry.Gradient;
 import inv.feature.sbercmsservice.impl.data.responses.style.ColorStopResponse;
 import inv.feature.sbercmsservice.impl.data.responses.style.GradientResponse;
-import lombok.RequiredArgsConstructor;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,10 +13,13 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-@RequiredArgsConstructor
 public final class GradientMapper extends Converter<GradientResponse, Gradient> {
 
     public final ColorStopMapper colorStopMapper;
+
+    public GradientMapper(ColorStopMapper colorStopMapper) {
+        this.colorStopMapper = colorStopMapper;
+    }
 
     @Override
     @NonNull

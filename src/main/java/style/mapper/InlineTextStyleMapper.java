@@ -4,12 +4,14 @@ import androidx.annotation.NonNull;
 import app.converter.Converter;
 import app.geometry.InlineTextStyle;
 import inv.feature.sbercmsservice.impl.data.responses.style.InlineTextStyleResponse;
-import lombok.RequiredArgsConstructor;
 
-@RequiredArgsConstructor
 public final class InlineTextStyleMapper extends Converter<InlineTextStyleResponse, InlineTextStyle> {
 
     public final TextStyleConverter textStyleMapper;
+
+    public InlineTextStyleMapper(TextStyleConverter textStyleMapper) {
+        this.textStyleMapper = textStyleMapper;
+    }
 
     @Override
     @NonNull

@@ -4,12 +4,14 @@ import androidx.annotation.NonNull;
 import app.converter.Converter;
 import app.geometry.Shadow;
 import inv.feature.sbercmsservice.impl.data.responses.style.ShadowResponse;
-import lombok.RequiredArgsConstructor;
 
-@RequiredArgsConstructor
 public final class ShadowMapper extends Converter<ShadowResponse, Shadow> {
 
     public final PointMapper pointMapper;
+
+    public ShadowMapper(PointMapper pointMapper) {
+        this.pointMapper = pointMapper;
+    }
 
     @Override
     @NonNull

@@ -13,7 +13,7 @@ import banners.PortfolioAvailability
 import cache.timeout.ConfigStore
 import cache.timeout.KeyedCache
 import content.ContentItem
-import content.mapping.ContentIdConverter
+import content.mapping.ContentIdRequestConverter
 import content.mapping.ContentItemConverter
 import feedback.FeedbackEvents
 import feedback.api.FeedbackRepository
@@ -54,7 +54,7 @@ internal class PromoRepositoryImpl(
     private val context: Context,
     private val MyThemeCompatProvider: ThemeSettings,
     private val previewPlaceMapper: PreviewPlaceMapper,
-    private val contentIdMapper: ContentIdConverter,
+    private val contentIdMapper: ContentIdRequestConverter,
     private val contentItemMapper: ContentItemConverter,
     private val feedbackMapper: FeedbackEventsConverter,
     private val jsonMapper: PromoPreviewMapper,

@@ -17,8 +17,8 @@ internal object ContainerConverterDefinition : Function2<Scope, ParametersHolder
             scope.get<AnchorMapper>(),
             scope.get<StyleMapper>(),
             scope.get<LayoutMapper>(),
-            scope.get<ScrollConverter>(),
             scope.get<ComponentBehaviorConverter>(),
+            scope.get<ScrollConverter>(),
         )
     }
 }

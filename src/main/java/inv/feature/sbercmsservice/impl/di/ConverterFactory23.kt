@@ -8,6 +8,6 @@ internal object ConverterFactory23 : Function2<Scope, ParametersHolder, InlineTe
 
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): InlineTextStyleMapper {
         // textStyleConverter is resolved from the scope by type; no per-call parameters are used.
-        return InlineTextStyleMapper(textStyleConverter = scope.get())
+        return InlineTextStyleMapper(scope.get())
     }
 }

@@ -9,8 +9,8 @@ internal object ConverterFactory24 : Function2<Scope, ParametersHolder, FillMapp
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): FillMapper {
         // Both fill converters come from the scope; either one undefined makes get() throw.
         return FillMapper(
-            fillImageConverter = scope.get(),
-            fillFilterConverter = scope.get()
+            scope.get(),
+            scope.get()
         )
     }
 }

@@ -8,6 +8,6 @@ internal object ConverterFactory27 : Function2<Scope, ParametersHolder, Gradient
 
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): GradientMapper {
         // colorStopMapper is pulled from the scope by its parameter type.
-        return GradientMapper(colorStopMapper = scope.get())
+        return GradientMapper(scope.get())
     }
 }

@@ -8,6 +8,6 @@ internal object ConverterFactory29 : Function2<Scope, ParametersHolder, ShadowMa
 
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): ShadowMapper {
         // pointMapper is the sole dependency, resolved from the scope on each invocation.
-        return ShadowMapper(pointMapper = scope.get())
+        return ShadowMapper(scope.get())
     }
 }

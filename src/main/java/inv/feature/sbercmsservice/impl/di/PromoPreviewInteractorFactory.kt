@@ -12,20 +12,20 @@ internal object PromoPreviewInteractorFactory : Function2<Scope, ParametersHolde
     override fun invoke(scope: Scope, params: ParametersHolder): PromoPreviewInteractorImpl {
         // Every invocation constructs a new instance.
         return PromoPreviewInteractorImpl(
-            feedbackRepository = scope.get(),
-            previewStyleConverter = scope.get(),
-            smartBannerToggle = scope.get(),
-            portfolioAvailability = scope.get(),
-            bannerVisibility = scope.get(),
-            portfolioFeatureFlags = scope.get(),
-            tutorialState = scope.get(),
-            calsaNorFlags = scope.get(),
-            storiesFeatures = scope.get(),
-            promoFlags = scope.get(),
-            titleProvider = scope.get(),
-            positionsRepository = scope.get(),
-            portfolioFormatter = scope.get(),
-            marketCollectionsFlags = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

@@ -11,7 +11,7 @@ import banners.PortfolioAvailability
 import cache.timeout.ConfigStore
 import cache.timeout.KeyedCache
 import content.mapping.ContentItemConverter
-import content.mapping.ContentMapper
+import content.mapping.ContentIdRequestConverter
 import inv.feature.sbercmsservice.impl.data.PromoRepositoryImpl
 import inv.network.api.WebServiceExecutor
 import org.koin.core.scope.Scope
@@ -33,16 +33,16 @@ internal object PromoRepositoryFactory : (Scope, ParametersHolder) -> PromoRepos
         // Three caches share the type KeyedCache and differ only by key, so each string must match
         // the key its cache is declared under. A swapped key would hand the wrong cache to a role,
         // and the compiler cannot catch it because the types match.
-        val feedbackRuntimeCache: KeyedCache = scope.get(StringKey("SberCmsService_feedback_runtime_cache"))
+        val feedbackRuntimeCache: KeyedCache<String> = scope.get(StringKey("SberCmsService_feedback_runtime_cache"))
         // The permanent feedback store is a ConfigStore, not a KeyedCache like the runtime cache
         // above, so its key resolves a different type.
         val feedbackPermanentCache: ConfigStore = scope.get(StringKey("SberCmsService_feedback_permanent_cache"))
-        val previewCache: KeyedCache = scope.get(StringKey("SberCmsService_preview_cache"))
-        val calsaNorCache: KeyedCache = scope.get(StringKey("SberCmsService_content_cache"))
+        val previewCache: KeyedCache<String> = scope.get(StringKey("SberCmsService_preview_cache"))
+        val calsaNorCache: KeyedCache<String> = scope.get(StringKey("SberCmsService_content_cache"))
         val context: Context = scope.get()
         val theme: ThemeSettings = scope.get()
         val placesMapper: PreviewPlaceMapper = scope.get()
-        val contentMapper: ContentMapper = scope.get()
+        val contentMapper: ContentIdRequestConverter = scope.get()
         val contentBufferConverter: ContentItemConverter = scope.get()
         val acceptEventsStrategy: FeedbackEventsConverter = scope.get()
         val previewMapper: PromoPreviewMapper = scope.get()

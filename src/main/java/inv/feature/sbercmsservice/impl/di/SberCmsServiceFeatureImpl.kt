@@ -87,8 +87,8 @@ import promo.banners.flags.SmartBannerToggle
 import storage.StorageModule
 import stories.features.StoriesFeatures
 import app.layout.mapper.AnchorMapper
-import content.mapping.ContentConverter
-import content.mapping.ContentItemMapper
+import content.mapping.ContentIdRequestConverter
+import content.mapping.ContentItemConverter
 import style.mapper.FillFilterConverter
 import style.mapper.FillImageConverter
 import style.mapper.FillMapper
@@ -226,9 +226,9 @@ internal object SberCmsServiceFeatureImpl : FeatureImpl(AppModule) {
 
             scoped<StyleMapper> { StyleMapperDefinition(this, it) as StyleMapper }
 
-            scoped<ContentItemMapper> { ConverterFactory7(this, it) }
+            scoped<ContentItemConverter> { ConverterFactory7(this, it) }
 
-            scoped<ContentConverter> { ConverterFactory6(this, it) }
+            scoped<ContentIdRequestConverter> { ConverterFactory6(this, it) }
 
             scoped<LinkConverter> { ConverterFactory5(this, it) }
 

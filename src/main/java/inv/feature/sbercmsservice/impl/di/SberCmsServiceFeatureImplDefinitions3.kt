@@ -33,7 +33,7 @@ internal object SberCmsServiceFeatureImplDefinitions3 : Function2<Scope, Paramet
 			parent = parent,
 			scope.get<ComponentCreatorProvider>(),
 			// the binder factory is resolved with the action handler and touch listener as its parameters
-			componentBinderProvider = scope.get<ComponentBinderFactory>(parameters = { UiHelpers.createList(actionHandler, touchListener) }),
+			binderRegistry = scope.get<ComponentBinderFactory>(parameters = { UiHelpers.createList(actionHandler, touchListener) }),
 			userAnswer = userAnswer
 		)
 	}
