@@ -9,7 +9,7 @@ import app.contentapi.ContentByPlaceLoader
 import app.feedback4.StoryPack2
 import app.result2.LoadResult
 import app.story.StoryViewState
-import app.story.repository.StoryRepository
+import component.mapping.ComponentScreenConverter
 import feedback.analytics.FeedbackEvents
 import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.sbercmsservice.api.domain.models.Place
@@ -28,7 +28,7 @@ import unnamed.CommonUtils2
  */
 internal class TutorialViewModel2 constructor(
     internal val tutorialRepository: ContentByPlaceLoader,
-    private val storyRepository: StoryRepository,
+    private val screenConverter: ComponentScreenConverter,
     private val analytics: FeedbackEvents,
     internal val tutorialTracker: TutorialAnalytics,
 ) : ViewModel() {

@@ -84,7 +84,7 @@ import style.mapper.ColorStopMapper
 import style.mapper.ShadowMapper
 import promo.PromoService
 import promo.banners.flags.SmartBannerToggle
-import storage.StorageModule
+import app.di.modules4.ServiceModule as StorageModule
 import stories.features.StoriesFeatures
 import app.layout.mapper.AnchorMapper
 import content.mapping.ContentIdRequestConverter
