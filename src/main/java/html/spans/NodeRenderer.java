@@ -4,8 +4,8 @@ import android.text.SpannableStringBuilder;
 
 import java.util.Map;
 
-import org.jsoup.nodes.i_2;
+import org.jsoup.nodes.TextNode;
 
 public interface NodeRenderer {
-    SpannableStringBuilder render(i_2 node, Map map, String str, boolean z);
+    SpannableStringBuilder render(TextNode node, Map map, String str, boolean z);
 }

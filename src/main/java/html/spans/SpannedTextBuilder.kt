@@ -15,7 +15,7 @@ import android.text.style.UnderlineSpan
 import android.util.DisplayMetrics
 import android.util.TypedValue
 import logging.Logger2
-import org.jsoup.nodes.i_2
+import org.jsoup.nodes.TextNode
 import text.spans.lineHeightSpan
 
 @Suppress("ConstructorParameterNaming")
@@ -33,12 +33,12 @@ class SpannedTextBuilder(
 ) : NodeRenderer {
 
     override fun render(
-        node: i_2,
+        node: TextNode,
         attributes: Map<String, String>?,
         startingNumber: String,
         firstHeader: Boolean
     ): SpannableStringBuilder {
-        val raw = node.C()
+        val raw = node.wholeText
         val text: SpannableStringBuilder = SpannableStringBuilder(raw)
         // Null attributes leave this null, so only the default spans apply. The copy keeps the
         // source map's iteration order, which sets the order of the steps below.
@@ -226,7 +226,7 @@ class SpannedTextBuilder(
                     )
                 }
                 "li" -> {
-                    listSpanner.handle(mutableStyle, text, raw, styleSpan, firstHeader)
+                    listSpanner.onAttribute(mutableStyle, text, raw, styleSpan, firstHeader)
                 }
 // endregion
                 "br" -> {

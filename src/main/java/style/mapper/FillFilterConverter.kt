@@ -7,7 +7,7 @@ import inv.feature.sbercmsservice.impl.data.responses.style.FillResponse
 /**
  * Конвертер фильтра заполнения
  */
-class FillFilterConverter : Converter() {
+internal class FillFilterConverter : Converter<Any?, Any?>() {
     companion object {
 
         /**

@@ -7,7 +7,7 @@ import inv.feature.sbercmsservice.impl.data.responses.style.FillResponse
 /**
  * Конвертер картинки заполнения
  */
-class FillImageConverter : Converter() {
+internal class FillImageConverter : Converter<Any?, Any?>() {
     companion object {
 
         /**

@@ -2,7 +2,7 @@ package style.mapper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.converter.Converter;
+import converter.Converter;
 import inv.feature.sbercmsservice.api.domain.models.style.Fill;
 import inv.feature.sbercmsservice.impl.data.responses.style.FillResponse;
 

@@ -1,7 +1,7 @@
 package style.mapper;
 
 import androidx.annotation.NonNull;
-import app.converter.Converter;
+import converter.Converter;
 import app.geometry.Point2;
 import inv.feature.sbercmsservice.impl.data.responses.style.PointResponse;
 

@@ -1,7 +1,7 @@
 package style.mapper;
 
 import androidx.annotation.NonNull;
-import app.converter.Converter;
+import converter.Converter;
 import app.geometry.Gradient;
 import app.geometry.Shadow;
 import app.geometry.Style;
@@ -10,14 +10,18 @@ import inv.feature.sbercmsservice.impl.data.responses.style.FillResponse;
 import inv.feature.sbercmsservice.impl.data.responses.style.GradientResponse;
 import inv.feature.sbercmsservice.impl.data.responses.style.ShadowResponse;
 import inv.feature.sbercmsservice.impl.data.responses.style.StyleResponse;
-import lombok.RequiredArgsConstructor;
 
-@RequiredArgsConstructor
 public final class StyleMapper extends Converter<StyleResponse, Style> {
 
     public final FillMapper fillMapper;
     public final GradientMapper gradientMapper;
     public final ShadowMapper shadowMapper;
+
+    public StyleMapper(FillMapper fillMapper, GradientMapper gradientMapper, ShadowMapper shadowMapper) {
+        this.fillMapper = fillMapper;
+        this.gradientMapper = gradientMapper;
+        this.shadowMapper = shadowMapper;
+    }
 
     @Override
     @NonNull

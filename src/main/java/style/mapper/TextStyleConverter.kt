@@ -7,7 +7,7 @@ import inv.feature.sbercmsservice.impl.data.responses.style.TextStyleResponse
 /**
  * Конвертер параметров текста
  */
-class TextStyleConverter : Converter() {
+class TextStyleConverter : Converter<Any?, Any?>() {
     companion object {
 
         /**
@@ -18,11 +18,7 @@ class TextStyleConverter : Converter() {
         fun convertTextStyle(response: TextStyleResponse): TextStyle =
             TextStyle(
                 fontSize = response.fontSize,
-                fontWeight = response.fontWeight?.let { fontWeightName ->
-                    TextStyle.FontWeight
-                        .values()
-                        .firstOrNull { it.value == fontWeightName }
-                },
+                fontWeight = response.fontWeight,
                 textColor = response.textColor,
             )
     }

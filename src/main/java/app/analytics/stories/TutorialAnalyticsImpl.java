@@ -1,7 +1,7 @@
 package app.analytics.stories;
 
 import app.cache.TtlCache;
-import app.util.ActionSink;
+import cachesink.ActionSink;
 import inv.feature.sbercmsservice.api.domain.models.Place;
 import inv.feature.sbercmsservice.impl.analytics.TutorialAnalyticsType;
 import inv.library.analytics.api.domain.AnalyticsLoggerKt;

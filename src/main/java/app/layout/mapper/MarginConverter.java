@@ -1,6 +1,6 @@
 package app.layout.mapper;
 
-import app.converter.Converter;
+import converter.Converter;
 
 import inv.feature.sbercmsservice.impl.data.responses.layout.MarginResponse;
 

@@ -2,6 +2,7 @@ package inv.feature.sbercmsservice.impl.di
 
 import action.dispatch.ConditionalActionDispatcher
 import action.dispatch.ShareLinkActionHandler
+import cachesink.ActionSink
 import analytics.AnalyticsLibraryModule
 import sollevel.di.SolleVelModule
 import android.util.DisplayMetrics
@@ -192,7 +193,11 @@ internal object SberCmsServiceFeatureImpl : FeatureImpl(AppModule) {
             scoped(StringKey("SberCmsService_feedback_permanent_cache"), definition = FeedbackPermanentCacheFactory)
             scoped(StringKey("SberCmsService_preview_cache"), definition = PreviewCacheFactory)
             scoped(StringKey("SberCmsService_content_cache"), definition = ContentCacheFactory)
-            scoped(StringKey("SberCmsService_analytics_runtime_cache"), definition = SberCmsServiceFeatureImplDefinitions6)
+            // The tutorial analytics keeps its runtime cache here, the one unqualified ActionSink.
+            scoped<ActionSink<String>> {
+                @Suppress("UNCHECKED_CAST")
+                SberCmsServiceFeatureImplDefinitions6(this, it) as ActionSink<String>
+            }
 
             scoped<FeedbackRepository> { PromoRepositoryFactory(this, it) }
 

@@ -1,6 +1,6 @@
 package inv.feature.sbercmsservice.impl.di
 
-import content.FeedbackRepository
+import app.contentapi.FeedbackSink
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.tutorial.feedback.TutorialFeedbackManager
@@ -10,8 +10,8 @@ import app.tutorial.feedback.TutorialFeedbackManager
  */
 internal object SberCmsServiceFeatureImplDefinitions4 : Function2<Scope, ParametersHolder, TutorialFeedbackManager> {
     /**
-     * Needs only the feedback repository from the scope; parameters passed at resolution are
+     * Needs only the feedback sink from the scope; parameters passed at resolution are
      * ignored.
      */
-    override operator fun invoke(scope: Scope, it: ParametersHolder): TutorialFeedbackManager = TutorialFeedbackManager(scope.get<FeedbackRepository>())
+    override operator fun invoke(scope: Scope, it: ParametersHolder): TutorialFeedbackManager = TutorialFeedbackManager(scope.get<FeedbackSink>())
 }

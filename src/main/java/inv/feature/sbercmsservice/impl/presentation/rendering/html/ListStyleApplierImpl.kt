@@ -17,7 +17,7 @@ class ListStyleApplierImpl : AttributeHandler {
     private var orderedListCount = 0
     private var orderedItemIndex = 0
 
-    override fun applyListItemStyle(
+    override fun onAttribute(
         allAttributes: Map<String, String>,
         text: SpannableStringBuilder,
         tag: String,
