@@ -9,7 +9,7 @@ import org.jsoup.nodes.Element
  */
 class HtmlTagHandler : TagHandler {
 
-    override fun handleTag(element: Element, spannableStringBuilder: SpannableStringBuilder, map: Map<*, *>) {
+    override fun handleTag(element: Element, spannableStringBuilder: SpannableStringBuilder, map: Map<String, String>) {
         val tag = element.normalName()
         val isBlock = tag == "p" || tag == "div" || tag.matches(Regex("^h\\d$"))
         if (!isBlock && tag != "li") return

@@ -5,7 +5,6 @@ import org.jsoup.Jsoup
 import org.jsoup.nodes.Element
 import org.jsoup.nodes.Node
 import org.jsoup.nodes.TextNode
-import java.util.ArrayDeque
 
 /**
  * Parses CMS HTML into styled text. Each element entered pushes its style map; each text node is
@@ -42,8 +41,8 @@ class HtmlTextParser(
                         result.append("\n")
                     }
                     node.childNodes().forEach { visit(it, ownLink ?: link) }
-                    tagHandler.handleTag(node, result, styles.peekLast() ?: emptyMap<String, String>())
-                    styles.pollLast()
+                    tagHandler.handleTag(node, result, styles.lastOrNull() ?: emptyMap<String, String>())
+                    styles.removeLastOrNull()
                 }
             }
         }

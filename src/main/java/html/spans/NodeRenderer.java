@@ -7,5 +7,5 @@ import java.util.Map;
 import org.jsoup.nodes.TextNode;
 
 public interface NodeRenderer {
-    SpannableStringBuilder render(TextNode node, Map map, String str, boolean z);
+    SpannableStringBuilder render(TextNode node, Map<String, String> map, String str, boolean z);
 }

@@ -16,7 +16,7 @@ import android.util.DisplayMetrics
 import android.util.TypedValue
 import logging.Logger2
 import org.jsoup.nodes.TextNode
-import text.spans.lineHeightSpan
+import text.spans.LineHeightSpanKt.lineHeightSpan
 
 @Suppress("ConstructorParameterNaming")
 private const val TAG = "ExampleCmsService"
@@ -78,12 +78,12 @@ class SpannedTextBuilder(
                     val s: Float = try {
                         mutableStyle["line-height"]?.toFloat() ?: 1f
                     } catch (e: NumberFormatException) {
-                        Logger2.tag(TAG)
-                        Logger2.error("Unable to parse line-height value! Using default (\"${1f}sp\")")
+                        Logger2.root.tag(TAG)
+                        Logger2.root.error("Unable to parse line-height value! Using default (\"${1f}sp\")")
                         1f
                     } catch (e: IllegalArgumentException) {
-                        Logger2.tag(TAG)
-                        Logger2.error("Unable to parse COLOR line-height value! Using default (\"${1f}sp\")")
+                        Logger2.root.tag(TAG)
+                        Logger2.root.error("Unable to parse COLOR line-height value! Using default (\"${1f}sp\")")
                         1f
                     }
                     text.setSpan(
@@ -131,12 +131,12 @@ class SpannedTextBuilder(
                         mutableStyle["font-weight"]?.toInt()
                             ?: 400
                     } catch (e: NumberFormatException) {
-                        Logger2.tag(TAG)
-                        Logger2.error("Unable to parse font-weight value! Using default (\"${400}sp\")")
+                        Logger2.root.tag(TAG)
+                        Logger2.root.error("Unable to parse font-weight value! Using default (\"${400}sp\")")
                         400
                     } catch (e: IllegalArgumentException) {
-                        Logger2.tag(TAG)
-                        Logger2.error("Unable to parse COLOR font-weight value! Using default (\"${400}sp\")")
+                        Logger2.root.tag(TAG)
+                        Logger2.root.error("Unable to parse COLOR font-weight value! Using default (\"${400}sp\")")
                         400
                     }
                     fontWeightApplier.apply(text, s)
@@ -148,12 +148,12 @@ class SpannedTextBuilder(
                         mutableStyle["margin-bottom"]?.toInt()
                             ?: 15
                     } catch (e: NumberFormatException) {
-                        Logger2.tag(TAG)
-                        Logger2.error("Unable to parse margin-bottom value! Using default (\"${15}sp\")")
+                        Logger2.root.tag(TAG)
+                        Logger2.root.error("Unable to parse margin-bottom value! Using default (\"${15}sp\")")
                         15
                     } catch (e: IllegalArgumentException) {
-                        Logger2.tag(TAG)
-                        Logger2.error("Unable to parse COLOR margin-bottom value! Using default (\"${15}sp\")")
+                        Logger2.root.tag(TAG)
+                        Logger2.root.error("Unable to parse COLOR margin-bottom value! Using default (\"${15}sp\")")
                         15
                     }.toFloat()
                     if (float < 1) return@forEach
@@ -192,12 +192,12 @@ class SpannedTextBuilder(
                         mutableStyle["background-color"]?.let { Color.parseColor(it) }
                             ?: 0
                     } catch (e: NumberFormatException) {
-                        Logger2.tag(TAG)
-                        Logger2.error("Unable to parse background-color value! Using default (\"${0}sp\")")
+                        Logger2.root.tag(TAG)
+                        Logger2.root.error("Unable to parse background-color value! Using default (\"${0}sp\")")
                         0
                     } catch (e: IllegalArgumentException) {
-                        Logger2.tag(TAG)
-                        Logger2.error("Unable to parse COLOR background-color value! Using default (\"${0}sp\")")
+                        Logger2.root.tag(TAG)
+                        Logger2.root.error("Unable to parse COLOR background-color value! Using default (\"${0}sp\")")
                         0
                     }
 

@@ -11,7 +11,7 @@ class StyleTracker : ElementStackHandler {
 
     private var listCount = 0
 
-    override fun handleElementStack(element: Element, arrayDeque: java.util.ArrayDeque<Map<String, String>>) {
+    override fun handleElementStack(element: Element, arrayDeque: ArrayDeque<Map<String, String>>) {
         val style = LinkedHashMap<String, String>()
         when (val tag = element.normalName()) {
             "i", "em" -> style["i"] = ""

@@ -8,7 +8,6 @@ import inv.feature.sbercmsservice.impl.data.responses.style.TextStyleResponse
  * Конвертер параметров текста
  */
 class TextStyleConverter : Converter<Any?, Any?>() {
-    companion object {
 
         /**
          * Параметры текста
@@ -21,7 +20,6 @@ class TextStyleConverter : Converter<Any?, Any?>() {
                 fontWeight = response.fontWeight,
                 textColor = response.textColor,
             )
-    }
 
     override fun convert(o: Any?): Any? =
         convertTextStyle(o as TextStyleResponse)
