@@ -1,6 +1,5 @@
 package html.spans;
 
-import androidx.activity.r_2;
 
 import org.jsoup.nodes.Element;
 
@@ -10,7 +9,7 @@ public final class HrefLinkExtractor implements LinkExtractor {
         // touches HeadingConstants so that its static initializer runs
         int i = HeadingConstants.defaultLevel;
         // strips quotes and backslashes from the href value
-        String href = r_2.f("[\"\\\\]", element.attr("href"), "");
+        String href = element.attr("href").replaceAll("[\"\\\\]", "");
         // An href that is empty after stripping gives null, so callers never receive an empty
         // link.
         return href.length() > 0 ? href : null;

@@ -78,11 +78,11 @@ class SpannedTextBuilder(
                     val s: Float = try {
                         mutableStyle["line-height"]?.toFloat() ?: 1f
                     } catch (e: NumberFormatException) {
-                        Logger2.root.tag(TAG)
+                        Logger2.root.explicitTag.set(TAG)
                         Logger2.root.error("Unable to parse line-height value! Using default (\"${1f}sp\")")
                         1f
                     } catch (e: IllegalArgumentException) {
-                        Logger2.root.tag(TAG)
+                        Logger2.root.explicitTag.set(TAG)
                         Logger2.root.error("Unable to parse COLOR line-height value! Using default (\"${1f}sp\")")
                         1f
                     }
@@ -131,11 +131,11 @@ class SpannedTextBuilder(
                         mutableStyle["font-weight"]?.toInt()
                             ?: 400
                     } catch (e: NumberFormatException) {
-                        Logger2.root.tag(TAG)
+                        Logger2.root.explicitTag.set(TAG)
                         Logger2.root.error("Unable to parse font-weight value! Using default (\"${400}sp\")")
                         400
                     } catch (e: IllegalArgumentException) {
-                        Logger2.root.tag(TAG)
+                        Logger2.root.explicitTag.set(TAG)
                         Logger2.root.error("Unable to parse COLOR font-weight value! Using default (\"${400}sp\")")
                         400
                     }
@@ -148,11 +148,11 @@ class SpannedTextBuilder(
                         mutableStyle["margin-bottom"]?.toInt()
                             ?: 15
                     } catch (e: NumberFormatException) {
-                        Logger2.root.tag(TAG)
+                        Logger2.root.explicitTag.set(TAG)
                         Logger2.root.error("Unable to parse margin-bottom value! Using default (\"${15}sp\")")
                         15
                     } catch (e: IllegalArgumentException) {
-                        Logger2.root.tag(TAG)
+                        Logger2.root.explicitTag.set(TAG)
                         Logger2.root.error("Unable to parse COLOR margin-bottom value! Using default (\"${15}sp\")")
                         15
                     }.toFloat()
@@ -192,11 +192,11 @@ class SpannedTextBuilder(
                         mutableStyle["background-color"]?.let { Color.parseColor(it) }
                             ?: 0
                     } catch (e: NumberFormatException) {
-                        Logger2.root.tag(TAG)
+                        Logger2.root.explicitTag.set(TAG)
                         Logger2.root.error("Unable to parse background-color value! Using default (\"${0}sp\")")
                         0
                     } catch (e: IllegalArgumentException) {
-                        Logger2.root.tag(TAG)
+                        Logger2.root.explicitTag.set(TAG)
                         Logger2.root.error("Unable to parse COLOR background-color value! Using default (\"${0}sp\")")
                         0
                     }

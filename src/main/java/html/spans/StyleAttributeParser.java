@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import java.util.Map;
 
-import logging.Logger;
+import logging.Logger2;
 
 public final class StyleAttributeParser {
     /**
@@ -19,12 +19,12 @@ public final class StyleAttributeParser {
                 number = Integer.parseInt(str);
             }
         } catch (NumberFormatException e) {
-            Logger.Companion logger = Logger.Companion;
-            logger.tag("SberCmsService");
+            Logger2.Broadcaster logger = Logger2.root;
+            logger.explicitTag.set("SberCmsService");
             logger.error("Unable to parse font-size value! Using default (\"" + number + "sp\")");
         } catch (IllegalArgumentException e) {
-            Logger.Companion logger = Logger.Companion;
-            logger.tag("SberCmsService");
+            Logger2.Broadcaster logger = Logger2.root;
+            logger.explicitTag.set("SberCmsService");
             logger.error("Unable to parse COLOR font-size value! Using default (\"" + number + "sp\")");
         }
         return number.intValue();
@@ -43,12 +43,12 @@ public final class StyleAttributeParser {
                 number = Color.parseColor(str);
             }
         } catch (NumberFormatException e) {
-            Logger.Companion logger = Logger.Companion;
-            logger.tag("SberCmsService");
+            Logger2.Broadcaster logger = Logger2.root;
+            logger.explicitTag.set("SberCmsService");
             logger.error("Unable to parse color value! Using default (\"" + number + "sp\")");
         } catch (IllegalArgumentException e) {
-            Logger.Companion logger = Logger.Companion;
-            logger.tag("SberCmsService");
+            Logger2.Broadcaster logger = Logger2.root;
+            logger.explicitTag.set("SberCmsService");
             logger.error("Unable to parse COLOR color value! Using default (\"" + number + "sp\")");
         }
         return number.intValue();

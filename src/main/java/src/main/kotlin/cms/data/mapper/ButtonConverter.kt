@@ -9,7 +9,7 @@ import inv.feature.sbercmsservice.api.domain.models.component.Component
 import inv.feature.sbercmsservice.impl.data.responses.component.ComponentResponse
 import converter.Converter
 
-class ButtonConverter(
+internal class ButtonConverter(
     private val anchorMapper: AnchorMapper,
     private val styleMapper: StyleMapper,
     private val layoutMapper: LayoutMapper,
