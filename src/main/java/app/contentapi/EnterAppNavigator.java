@@ -15,7 +15,7 @@ public interface EnterAppNavigator {
      */
     Object openEnterAppProxy(EnterAppProxyFragment enterAppFragment,
                              boolean quickOpenEnabled,
-                             Continuation continuation);
+                             Continuation<? super Unit> continuation);
 
     Object openEnterApp(Fragment enterAppFragment,
                         boolean quickOpenEnabled,

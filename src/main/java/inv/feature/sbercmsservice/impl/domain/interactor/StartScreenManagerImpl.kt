@@ -9,7 +9,7 @@ import inv.feature.sbercmsservice.impl.presentation.tutorial.TutorialViewModel
 internal class StartScreenManagerImpl(
 ) : EnterAppNavigator {
 
-    override suspend fun shouldShowDeeplinkStory(fragment: Fragment, showDeeplinkStory: Boolean) {
+    override suspend fun openEnterApp(fragment: Fragment, showDeeplinkStory: Boolean) {
         fragment.run {
             // Scoped to the host activity's store, so every fragment of that activity reaches the
             // same TutorialViewModel. requireActivity throws IllegalStateException if the fragment
@@ -18,18 +18,18 @@ internal class StartScreenManagerImpl(
                 requireActivity().viewModelStore,
                 requireActivity().defaultViewModelProviderFactory,
                 requireActivity().defaultViewModelCreationExtras
-            )[TutorialViewModel::class.java].showDeeplinkStory.emit(showDeeplinkStory)
+            )[TutorialViewModel::class.java].isStoryDeeplinkOpenedFlow.emit(showDeeplinkStory)
         }
     }
 
-    override suspend fun shouldShowAlert(fragment: EnterAppProxyFragment, existAccount: Boolean) {
+    override suspend fun openEnterAppProxy(fragment: EnterAppProxyFragment, existAccount: Boolean) {
         fragment.run {
-            // Same activity-scoped lookup as above, with existAccount sent unchanged to showAlert.
+            // Same activity-scoped lookup as above, with existAccount sent unchanged as the promo suppression.
             ViewModelProvider(
                 requireActivity().viewModelStore,
                 requireActivity().defaultViewModelProviderFactory,
                 requireActivity().defaultViewModelCreationExtras
-            )[TutorialViewModel::class.java].showAlert.emit(existAccount)
+            )[TutorialViewModel::class.java].isPromoSuppressedFlow.emit(existAccount)
         }
     }
 }
