@@ -1,6 +1,7 @@
 package app.contentapi;
 
-import java.util.ArrayList;
+import java.util.List;
+import kotlin.Pair;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,10 +9,9 @@ import kotlin.coroutines.Continuation;
 public interface SettingsStore {
 
     /**
-     * The list and continuation are raw types, so element and result types are not checked at
-     * compile time.
+     * The saved answers of each (campaign id, creative id) pair, in list order.
      */
-    Object saveItems(ArrayList items, Continuation continuation);
+    Object getQuizAnswers(List<Pair<Integer, Integer>> quizList, Continuation<? super List<? extends Object>> continuation);
 
     Object saveSettings(
             int paid,

@@ -9,7 +9,7 @@ internal class QuizInteractorImpl(
     private val repository: StoryPackQuizApi
 ) : SettingsStore {
 
-    override suspend fun saveUserAnswer(
+    override suspend fun saveSettings(
         storyPackId: Int,
         questionId: Int,
         answerId: Int,
@@ -26,6 +26,6 @@ internal class QuizInteractorImpl(
      * Pairs are fetched one after another in list order, and results keep that order. An empty
      * list returns an empty list, and one failed fetch fails the whole call.
      */
-    override suspend fun getUserAnswers(quizList: ArrayList<Pair<Int, Int>>): List<Any> =
+    override suspend fun getQuizAnswers(quizList: List<Pair<Int, Int>>): List<Any> =
         quizList.map { repository.fetchQuizAnswers(it.first, it.second) }
 }
