@@ -1,15 +1,17 @@
 package style.mapper;
 
 import androidx.annotation.NonNull;
-import app.converter.Converter;
+import converter.Converter;
 import app.geometry.InlineTextStyle;
 import inv.feature.sbercmsservice.impl.data.responses.style.InlineTextStyleResponse;
-import lombok.RequiredArgsConstructor;
 
-@RequiredArgsConstructor
 public final class InlineTextStyleMapper extends Converter<InlineTextStyleResponse, InlineTextStyle> {
 
     public final TextStyleConverter textStyleMapper;
+
+    public InlineTextStyleMapper(TextStyleConverter textStyleMapper) {
+        this.textStyleMapper = textStyleMapper;
+    }
 
     @Override
     @NonNull
