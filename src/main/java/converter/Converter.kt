@@ -5,4 +5,7 @@ package converter
  */
 abstract class Converter<I, O> {
     abstract fun convert(value: I): O
+
+    /** Maps each item of [list] in order. */
+    fun convertAll(list: List<I>): List<O> = list.map { convert(it) }
 }

@@ -9,7 +9,7 @@ import kotlin.comparisons.ComparisonsKt;
 /**
  * Orders attributes by ascending order. compareValues puts a null order before any non-null one.
  */
-public final class PromotionAttributeComparator<T> implements Comparator<PromotionAttributeDto> {
+public final class PromotionAttributeComparator implements Comparator<PromotionAttributeDto> {
 
     @Override
     public final int compare(PromotionAttributeDto a, PromotionAttributeDto b) {

@@ -1,6 +1,6 @@
 package app.promotion2
 
-import app.converter.Converter
+import converter.Converter
 import app.format3.PathResolver
 import app.promotions.flags.FeatureFlags
 import app.promotions.model.PromotionBannerModel
@@ -11,7 +11,7 @@ import promotions.gift.sell.GiftInstrumentInfo
 import promotions.gift.sell.Promotion
 import java.time.ZonedDateTime
 
-class PromotionMapper(
+internal class PromotionMapper(
     private val toggles: FeatureFlags,
     private val imageUrls: PathResolver
 ): Converter<PromotionDto, Promotion>() {
@@ -61,7 +61,7 @@ class PromotionMapper(
         // An action name that matches no ButtonAction gives null instead of an exception.
         val action = o.action?.let { runCatching { ButtonAction.valueOf(it) }.getOrNull() }
         // The banner is null whenever the toggle is off, even if the DTO has one.
-        val banner = if (toggles.isBannerEnabled()) {
+        val banner = if (toggles.bannerGiftsInPortfolio) {
             o.banner?.let { b ->
                 PromotionBannerModel(
                     imageUrl = imageUrls.resolve(b.imgUrl),

@@ -6,9 +6,9 @@ import converter.Converter;
 
 import promotions.gift.sell.Promotion;
 
-public final class InstrumentDetailsConverter extends Converter {
+public final class InstrumentDetailsConverter extends Converter<Promotion, PromotionForSaleModel> {
     @Override
-    public final Object convert(Object obj) {
+    public final PromotionForSaleModel convert(Promotion obj) {
         Promotion promotion = (Promotion) obj;
         // Only the name, type and icon URL are carried over from the promotion.
         return new PromotionForSaleModel(promotion.name, promotion.type, promotion.iconUrl);

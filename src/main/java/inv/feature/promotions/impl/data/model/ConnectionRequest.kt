@@ -10,5 +10,5 @@ import androidx.annotation.Keep
 @Keep
 internal class ConnectionRequest(
     val from: String,
-    val type: String
+    val type: String?
 )

@@ -11,7 +11,7 @@ import app.promotion2.WithdrawalResponseConverter
 import app.promotions.flags.FeatureFlags
 import app.promotions.model.LoadState
 import promotionsorting.PromotionComparator
-import app.promotions.repository.PromotionRepository
+import inv.feature.promotions.impl.domain.repository.PromotionRepository
 import app.version.AppVersion
 import com.fasterxml.jackson.core.JacksonException
 import velnotro.convert.InstrumentDetailsConverter
@@ -39,7 +39,7 @@ import promotions.gift.sell.Promotion
 import promotions.gift.sell.PromotionInfoModel
 import promotions.gift.sell.SaleConditions
 
-class PromotionRepositoryImpl(
+internal class PromotionRepositoryImpl(
     private val api: PromotionsApi,
     private val promotionDtoMapper: PromotionMapper,
     private val cache: PromotionCache,
@@ -124,7 +124,7 @@ class PromotionRepositoryImpl(
         return withContext(dispatchers.getIoDispatcher()) {
             // The cached value is read first but used only when the cache flag is on; the network
             // result is stored either way.
-            cache.getSaleCondition(experienceId).takeIf { featureToggles.isCacheEnabled() }
+            cache.getSaleCondition(experienceId).takeIf { featureToggles.giftCache }
                 ?: requestWithFailureCheck {
                     api.getProgress(
                         ApolloParam.rqUid(),
@@ -163,7 +163,7 @@ class PromotionRepositoryImpl(
         // enabled, a waiting caller gets the list the first one stored.
         mutex.withLock {
             when {
-                featureToggles.isCacheEnabled() -> cache.getPromotionsByType(type)
+                featureToggles.giftCache -> cache.getPromotionsByType(type)
                     ?: getPromotionFromNetwork(type)
                 else -> getPromotionFromNetwork(type)
             }
@@ -187,7 +187,7 @@ class PromotionRepositoryImpl(
 
     override suspend fun checkConnection(): LoadState =
         when (cache.getCheckOnStart()) {
-            true -> LoadState.Loading
+            true -> LoadState.Loading.instance
             else -> {
                 val info = try {
                     // Cancellation is rethrown so the calling coroutine still stops; every other
@@ -200,7 +200,7 @@ class PromotionRepositoryImpl(
                 }
                 // A null info or a null type both give Empty.
                 info?.type?.let(LoadState::Message2)
-                    ?: LoadState.Empty
+                    ?: LoadState.Empty.instance
             }
         }
 
@@ -249,7 +249,7 @@ class PromotionRepositoryImpl(
         }
         ?.let {
             when {
-                featureToggles.isSortDisabled() -> it
+                featureToggles.promotionsSortingOnServer -> it
                 else -> it.sortedWith(PromotionComparator())
             }
         }
