@@ -5,19 +5,19 @@ import analyticsapi.AnalyticsService
 import e71.ApiModuleProvider
 import promotions.cache.PromotionCache
 import promotions.cache.PromotionCacheImpl
-import config.ConfigModule
+import config.ConfigFeature
 import app.di.modules.CoreModule
 import datasource2.VelnoTroMeetingDataSource
-import dependencies.FeatureDependencyNetwork
+import network.FeatureDependencyNetwork
 import app.details.items.DetailsItemConverter
 import details.DetailsListConverter
 import app.details.items.PromotionItemConverter
 import retrofit2.Retrofit
-import featureflags.FeatureFlagSource
+import app.remote.TextResolver
 import app.promotions.flags.FeatureFlags
 import app.gift.convert.GiftInstrumentCellConverter
 import app.gift.convert.GiftProductCellListConverter
-import app.format5.InstrumentCellConverter
+import app.gift.convert.GiftInstrumentConverter
 import app.gift.convert.PromotionChoiceConverter
 import app.gift.convert.SingleGiftProductCellConverter
 import velnotro.convert.AgreementInstrumentConverter
@@ -49,8 +49,8 @@ import promotion.gift.PromotionGiftViewModel2
 import promotion.gift.PromotionStateViewModel
 import promotions.PromotionsInteractor
 import gifts.ProviderKoinModule
-import repositories.FeedbackRepository
-import app.promotions.repository.PromotionRepository
+import app.usecase.ActionHandler
+import inv.feature.promotions.impl.domain.repository.PromotionRepository
 import promotions.api.PromotionsApi
 import share.instrument.di.InstrumentShareApi
 import tracker.AnalyticsTracker
@@ -63,7 +63,7 @@ object PromotionsFeatureImpl : FeatureImpl(ProviderKoinModule) {
         NetworkLibraryApi,
         FeatureDependencyNetwork,
         CoreModule,
-        ConfigModule,
+        ConfigFeature,
         AnalyticsLibraryModule
     )
 
@@ -71,7 +71,7 @@ object PromotionsFeatureImpl : FeatureImpl(ProviderKoinModule) {
         // FeatureFlags
         factory {
             // the flag source is wrapped with tag 10 and its wrapped value is exposed as the flags
-            TaggedValue(get<FeatureFlagSource>(), 10).value as FeatureFlags
+            TaggedValue(get<TextResolver>(), 10).value as FeatureFlags
         }
 
         // GiftConverters
@@ -114,7 +114,7 @@ object PromotionsFeatureImpl : FeatureImpl(ProviderKoinModule) {
         }
         // The converter is registered only under the interface, so a lookup by
         // GiftInstrumentCellConverter itself does not find it.
-        factory<InstrumentCellConverter> {
+        factory<GiftInstrumentConverter> {
             GiftInstrumentCellConverter(get(), get())
         }
         factoryOf(::PromotionChoiceConverter)
@@ -134,16 +134,19 @@ object PromotionsFeatureImpl : FeatureImpl(ProviderKoinModule) {
         // not seen through the other.
         scoped<VelnoTroMeetingDataSource> {
             PromotionsInteractorImpl(
-                get(), get(), get(), get(), get(), get(), get(), get()
+                get(), get(), get(), get()
             )
         }
 
         //Domain
         scoped<PromotionsInteractor> {
             PromotionsInteractorImpl(
-                get(), get(), get(), get(), get(), get(), get(), get()
+                get(), get(), get(), get()
             )
         }
+
+        // The app's screens and the launcher's start check read promotions through the interactor.
+        scoped<app.promotions.repository.PromotionRepository> { get<PromotionsInteractor>() }
 
         //Data
         scoped<PromotionRepository> {
@@ -154,7 +157,7 @@ object PromotionsFeatureImpl : FeatureImpl(ProviderKoinModule) {
             )
         }
 
-        scoped<FeedbackRepository> {
+        scoped<ActionHandler> {
             FeedbackRepositoryImpl(
                 get(), get(), get()
             )
