@@ -1,7 +1,7 @@
 package inv.feature.promotions.impl.di
 
 import analytics.AnalyticsLibraryModule
-import analyticsapi.AnalyticsService
+import tracking.AnalyticsTracker as AnalyticsService
 import e71.ApiModuleProvider
 import promotions.cache.PromotionCache
 import promotions.cache.PromotionCacheImpl
@@ -53,7 +53,7 @@ import app.usecase.ActionHandler
 import inv.feature.promotions.impl.domain.repository.PromotionRepository
 import promotions.api.PromotionsApi
 import share.instrument.di.InstrumentShareApi
-import tracker.AnalyticsTracker
+import promotions.PromotionEventTracker
 import util.TaggedValue
 
 object PromotionsFeatureImpl : FeatureImpl(ProviderKoinModule) {
@@ -203,8 +203,8 @@ object PromotionsFeatureImpl : FeatureImpl(ProviderKoinModule) {
             PromotionStateViewModel()
         }
 
-        // Registered under AnalyticsTracker only; lookups by PromotionAnalytics do not resolve.
-        factory<AnalyticsTracker> {
+        // Registered under PromotionEventTracker only; lookups by PromotionAnalytics do not resolve.
+        factory<PromotionEventTracker> {
             PromotionAnalytics(get<AnalyticsService>())
         }
     }

@@ -1,0 +1,47 @@
+package promotions
+
+/**
+ * The promotion screens' analytics events, one call per screen event; PromotionAnalytics sends
+ * them to the analytics tracker.
+ */
+interface PromotionEventTracker {
+    fun onGiftSaleInstrumentChoiceClick(promotionName: String?, ticker: String?, isin: String?)
+    fun onStocksAsGiftReceiveClick(promotionName: String?, from: String?)
+    fun onPortfolioPromotionsClick(promotionName: String?, ticker: String?, isin: String?)
+    fun onStocksAsGiftDisclaimerClick(promotionName: String?, from: String?)
+    fun onGiftSaleProhibitionScreenShow(promotionName: String?, ticker: String?, isin: String?)
+    fun onGiftSaleSaleClick(promotionName: String?, ticker: String?, isin: String?)
+    fun onGiftSaleSaleBackClick(promotionName: String?, ticker: String?, isin: String?)
+    fun onPromotionProgressShow(attentionShow: Boolean?, promotionName: String?, from: String?)
+    fun onGiftSaleSuccessPortfolioClick(promotionName: String?)
+    fun onPortfolioPromotionsShow(endIndicator: Boolean?, promotionName: String?)
+    fun onPromotionProgressCloseClick(promotionName: String?, from: String?)
+    fun onStocksAsGiftReceiveErrorShow(promotionName: String?, from: String?)
+    fun onGiftSaleSaleErrorShow(promotionName: String?, ticker: String?, isin: String?)
+    fun onPromotionProgressButtonClick(promotionName: String?, from: String?, type: String?, title: String?)
+    fun onStocksAsGiftClose(promotionName: String?, from: String?)
+    fun onPromotionProgressErrorShow(promotionName: String?, from: String?)
+    fun onGiftSaleSaleShow(promotionName: String?, ticker: String?, isin: String?, maxSumControlBanner: Boolean)
+    fun onGiftSaleInstrumentChoiceShow(promotionName: String?, ticker: String?, isin: String?)
+    fun onPortfolioPromotionInstrumentShow(promotionName: String?, ticker: String?, isin: String?, withdrawn: Boolean)
+    fun onPromotionProgressGiftLogoClick(promotionName: String?, from: String?, ticker: String?)
+    fun onPortfolioGiftHowToUseClick(promotionName: String?)
+    fun onStocksAsGiftHowToUseClick(promotionName: String?, from: String?)
+    fun onProfilePromotionsClick(promotionName: String?, viewed: Boolean)
+    fun onPromotionDisclaimerShow(promotionName: String?, from: String?)
+    fun onGiftSaleMaxSumBannerDisclaimerClick(promotionName: String?, ticker: String?, isin: String?)
+    fun onInstrumentHowToUseClick(promotionName: String?, ticker: String?, isin: String?)
+    fun onPortfolioPromotionBannerClick(promotionName: String?)
+    fun onInstrumentGiftShow(promotionName: String?, withdrawn: Boolean)
+    fun onInstrumentGiftBannerClick(promotionName: String?, ticker: String?, isin: String?)
+    fun onPromotionProgressBackClick(promotionName: String?, from: String?)
+    fun onGiftSaleSuccessShow(promotionName: String?, ticker: String?, state: String?)
+    fun onPortfolioPromotionBannerShow(promotionName: String?)
+    fun onGiftSaleSuccessErrorShow(promotionName: String?, ticker: String?, isin: String?)
+    fun onProfilePromotionsShow(promotionName: String?, viewed: Boolean)
+    fun onStocksAsGiftErrorShow(promotionName: String?, from: String?)
+    fun onStocksAsGiftShow(promotionName: String?, from: String?)
+    fun onGiftSaleSuccessOkClick(promotionName: String?)
+    fun onPromotionProgressOpenBaClick(promotionName: String?, from: String?)
+    fun onPromotionProgressDisclaimerClick(promotionName: String?, from: String?)
+}
