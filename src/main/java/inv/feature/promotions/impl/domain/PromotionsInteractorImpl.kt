@@ -91,10 +91,11 @@ class PromotionsInteractorImpl(
 
     override suspend fun saveSettings(model: PromotionFeedbackModel) = feedbackHandler.handle(model)
 
-    override suspend fun hasDetails(str: String): Boolean = repository.acceptGift(str)
+    override suspend fun hasDetails(code: String): Boolean = repository.acceptGift(code)
 
-    override suspend fun findDetailsByPair(operationId: String, operationName: String): PromotionInfoModel =
-        repository.getPromotionInfo(operationId, operationName)
+    // The screen's source (INPUT when it names none) and the promotion it opens.
+    override suspend fun findDetailsByPair(offerId: String?, code: String): PromotionInfoModel =
+        repository.getPromotionInfo(offerId ?: "INPUT", code)
 
     override suspend fun findDetailsByCode(promoCode: String): SaleConditions =
         repository.getSaleConditions(promoCode)
