@@ -10,7 +10,7 @@ sealed class SellState {
     abstract val title: String
     abstract val button: ButtonInfo
 
-    data class GiftReadyToSell(
+    data class ReadyToSell(
         override val title: String,
         val description: String?,
         override val button: ButtonInfo,
@@ -18,7 +18,7 @@ sealed class SellState {
         val bannerLimit: BannerLimitModel?,
     ) : SellState()
 
-    data class NotCompletedConditions(
+    data class NotCompleted(
         override val title: String,
         override val button: ButtonInfo,
         val conditions: List<SaleConditionModel>,
@@ -27,7 +27,7 @@ sealed class SellState {
     /**
      * Unlike subtitle, agreement and state here are never null.
      */
-    data class SellInProgress(
+    data class InProgress(
         override val title: String,
         override val button: ButtonInfo,
         val subtitle: String?,

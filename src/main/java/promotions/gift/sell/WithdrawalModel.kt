@@ -3,7 +3,7 @@ package promotions.gift.sell
 import inv.feature.promotions.api.domain.model.GiftForSellInfo
 
 /**
- * Same fields as SellInProgress, with the instrument named giftInstrument.
+ * Same fields as SellState.InProgress, with the instrument named giftInstrument.
  */
 data class WithdrawalModel(
     val title: String,

@@ -41,7 +41,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     super.observeForever(Observer(notifySingle))
   }
 
-  override fun setValue(value: T) {
+  override fun setValue(value: T?) {
     // Mark the new value as pending delivery
     pending.set(true)
     // The flag must be set before super.setValue, which dispatches to active observers at once;

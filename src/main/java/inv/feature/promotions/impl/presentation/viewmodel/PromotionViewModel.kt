@@ -106,7 +106,7 @@ internal class PromotionViewModel(
                 state.value = SellGiftViewState.ContentReady(converted)
 
                 offerId?.also { id ->
-                    if (config.isPromotionFeedbackEnabled()) {
+                    if (config.feedbackConnection) {
                         // Feedback is sent only when offerId is non-null and the flag is on. It
                         // runs in its own coroutine, so the content shown above is never held back
                         // by it.

@@ -27,7 +27,7 @@ internal class SaleConditionsViewModel(
     internal val errorEvent = SingleLiveEvent<Any>()
     val errorEventLive: LiveData<Any> get() = errorEvent
 
-    val hasFeature: Boolean = config.isFeatureEnabled()
+    val hasFeature: Boolean = config.redesignProgress
 
     init {
         reload()

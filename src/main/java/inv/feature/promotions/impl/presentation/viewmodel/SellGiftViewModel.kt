@@ -66,7 +66,7 @@ internal class SellGiftViewModel(
                             giftInstrument = withdrawal.instrumentInfo,
                             accounts = accounts,
                             button = withdrawal.button,
-                            bannerLimit = if (featureToggles.isBannerLimitEnabled()) withdrawal.bannerLimit else null,
+                            bannerLimit = if (featureToggles.maxSumControlBanner) withdrawal.bannerLimit else null,
                         ))
 
                     }
