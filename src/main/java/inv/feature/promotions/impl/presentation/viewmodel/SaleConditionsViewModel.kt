@@ -34,7 +34,7 @@ internal class SaleConditionsViewModel(
     }
 
     fun reload() {
-        val loading = LoadResult(LoadResult.Loading)
+        val loading = LoadResult<List<SummaryItem>>(LoadResult.Loading)
         conditionsState.value = loading
 
         viewModelScope.launch {
