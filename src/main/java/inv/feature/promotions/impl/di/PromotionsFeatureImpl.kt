@@ -10,7 +10,7 @@ import app.di.modules.CoreModule
 import datasource2.VelnoTroMeetingDataSource
 import network.FeatureDependencyNetwork
 import app.details.items.DetailsItemConverter
-import details.DetailsListConverter
+import app.details.items.PromotionForChoiceConverter
 import app.details.items.PromotionItemConverter
 import retrofit2.Retrofit
 import app.remote.TextResolver
@@ -119,7 +119,7 @@ object PromotionsFeatureImpl : FeatureImpl(ProviderKoinModule) {
         }
         factoryOf(::PromotionChoiceConverter)
         factoryOf(::InstrumentDetailsConverter)
-        factoryOf(::DetailsListConverter)
+        factoryOf(::PromotionForChoiceConverter)
 
         factoryOf(::DisclaimerConverter)
 

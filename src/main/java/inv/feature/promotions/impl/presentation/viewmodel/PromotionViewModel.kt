@@ -12,7 +12,7 @@ import inv.feature.promotions.impl.domain.model.PromotionException
 import app.promotion.ui.PromotionInfoState
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
-import analytics.AnalyticsTracker
+import promotions.PromotionEventTracker
 import app.promotions.model.PromotionFeedbackModel
 import app.promotions.flags.FeatureFlags
 
@@ -22,7 +22,7 @@ internal class PromotionViewModel(
     private val promotionId: String,
     private val giftId: String?,
     private val offerId: String?,
-    private val analytics: AnalyticsTracker,
+    private val analytics: PromotionEventTracker,
     private val config: FeatureFlags
 ): ViewModel() {
 
@@ -47,7 +47,7 @@ internal class PromotionViewModel(
     }
 
     fun acceptGift() {
-        invokeWithIds(analytics::promotionGetGiftClick)
+        invokeWithIds(analytics::onStocksAsGiftReceiveClick)
         state.value = SellGiftViewState.Idle
         viewModelScope.launch {
             val promoStatusResult: Result<Boolean> = try {
@@ -61,7 +61,7 @@ internal class PromotionViewModel(
             }
 
             promoStatusResult.exceptionOrNull()?.let { error ->
-                invokeWithIds(analytics::promotionGetGiftError)
+                invokeWithIds(analytics::onStocksAsGiftReceiveErrorShow)
 
                 val exception = error as? PromotionException
                 // Errors that are not PromotionException emit an empty description, so observers
@@ -79,7 +79,7 @@ internal class PromotionViewModel(
                 } else {
                     // A false status is reported as an error, but it moves the state to Loading
                     // rather than to an error state.
-                    invokeWithIds(analytics::promotionGetGiftError)
+                    invokeWithIds(analytics::onStocksAsGiftReceiveErrorShow)
                     state.value = SellGiftViewState.Loading
                 }
             }
@@ -132,7 +132,7 @@ internal class PromotionViewModel(
                 }
 
             }.onFailure { error ->
-                invokeWithIds(analytics::promotionError)
+                invokeWithIds(analytics::onStocksAsGiftErrorShow)
                 state.value = SellGiftViewState.Error(error)
             }
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsTracker
+import promotions.PromotionEventTracker
 import app.promotion.ui.SellGiftState
 import app.promotions.flags.FeatureFlags
 import app.result2.LoadResult
@@ -22,7 +22,7 @@ import promotions.gift.sell.WithdrawalModel
 
 internal class SellGiftViewModel(
     private val repository: VelnoTroMeetingDataSource,
-    private val analytics: AnalyticsTracker,
+    private val analytics: PromotionEventTracker,
     private val promotionId: String,
     private val offerId: String,
     private val sourceId: String,
@@ -58,7 +58,7 @@ internal class SellGiftViewModel(
                         val accounts = repository.getAllDetails()
                         // Analytics reports whether a banner limit was sent, whatever the feature
                         // flag says.
-                        analytics.trackSellScreenShown(promotionId, offerId, sourceId, withdrawal.bannerLimit != null)
+                        analytics.onGiftSaleSaleShow(promotionId, offerId, sourceId, withdrawal.bannerLimit != null)
                         // The banner limit reaches the UI only when the feature flag is on.
                         mutableState.value = LoadResult(SellGiftState.SellGiftItem(
                             title = withdrawal.title,
@@ -72,7 +72,7 @@ internal class SellGiftViewModel(
                     }
 
                     is SellState.NotCompleted -> {
-                        analytics.trackConditionsNotCompleted(promotionId, offerId, sourceId)
+                        analytics.onGiftSaleProhibitionScreenShow(promotionId, offerId, sourceId)
                         // Condition titles go one per line, e.g. "A" and "B" give "A\nB".
                         mutableState.value = LoadResult(
                             SellGiftState.NotCompletedItem(
@@ -105,7 +105,7 @@ internal class SellGiftViewModel(
                 // failure.
                 throw e
             } catch (e: Throwable) {
-                analytics.trackLoadError(promotionId, offerId, sourceId)
+                analytics.onGiftSaleSaleErrorShow(promotionId, offerId, sourceId)
                 mutableState.value = LoadResult(LoadResult.Failure(e))
             }
         }
@@ -115,7 +115,7 @@ internal class SellGiftViewModel(
         // Only CLOSE starts a sale; a null or other action does nothing.
         when (action) {
             ButtonAction.CLOSE -> {
-                analytics.trackSellClicked(promotionId, offerId, sourceId)
+                analytics.onGiftSaleSaleClick(promotionId, offerId, sourceId)
                 mutableLoading.value = true
                 sellJob = viewModelScope.launch {
                     // Selling needs a loaded sell item; in any other state the job ends here.
@@ -135,7 +135,7 @@ internal class SellGiftViewModel(
                         // Cancellation is rethrown so it is not reported as a sell error.
                         throw e
                     } catch (e: Throwable) {
-                        analytics.trackSellError(promotionId, offerId, sourceId)
+                        analytics.onGiftSaleSuccessErrorShow(promotionId, offerId, sourceId)
                         // Exceptions other than PromotionException emit a null message.
                         mutableMessage.value = (e as? PromotionException)?.description
                     }
