@@ -10,7 +10,7 @@ import kotlin.comparisons.ComparisonsKt;
  * Sorts converted conditions by ascending order field. It orders the condition list of the WRONG
  * state.
  */
-public final class ConditionOrderComparator<T> implements Comparator<SaleConditionModel> {
+public final class ConditionOrderComparator implements Comparator<SaleConditionModel> {
 
     @Override
     public final int compare(SaleConditionModel a, SaleConditionModel b) {

@@ -5,7 +5,8 @@ import app.format3.PathResolver
 import app.promotion.ui.ActionInfo
 import app.promotion.ui.SummaryItem
 import app.promotions.flags.FeatureFlags
-import converters.Converter
+import converter.Converter
+import app.promotion2.ConditionOrderComparator
 import promotions.gift.sell.DisclaimerModel
 import promotions.gift.sell.SaleConditions
 import ru.melrano.investor.R
@@ -14,11 +15,11 @@ import ru.melrano.investor.R
  * Builds the summary list in display order: the header first, then conditions, description, button
  * and disclaimer, arranged according to the layout flag.
  */
-class DetailsItemConverter(
+internal class DetailsItemConverter(
     val pathResolver: PathResolver,
     val featureFlags: FeatureFlags,
     val context: Context,
-) : Converter<SaleConditions, List<SummaryItem>> {
+) : Converter<SaleConditions, List<SummaryItem>>() {
 
     fun buildConditions(
         src: SaleConditions,
@@ -84,7 +85,7 @@ class DetailsItemConverter(
             subtitle = src.subtitle,
             isPreview = requireNotNull(src.isPreview),
         )
-        val fd3 = featureFlags.isConditionsLayoutEnabled()
+        val fd3 = featureFlags.redesignProgress
         val disclaimerModel = src.disclaimerFull
         val conditionButton = src.button
         val info = src.info
@@ -132,7 +133,7 @@ class DetailsItemConverter(
      * null. Otherwise a local title is used with no file.
      */
     fun disclaimerItem(disclaimer: DisclaimerModel?): SummaryItem.DisclaimerItem =
-        if (featureFlags.isDisclaimerFromServerEnabled()) {
+        if (featureFlags.multiDisclaimer) {
             SummaryItem.DisclaimerItem(
                 disclaimer?.title, disclaimer?.fileKey
             )
