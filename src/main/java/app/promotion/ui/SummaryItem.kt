@@ -1,7 +1,7 @@
 package app.promotion.ui
 
 import promotions.gift.sell.ButtonInfo
-import promomodel.DescriptionModel
+import promotions.gift.sell.DeeplinkButtonModel
 
 /**
  * Each subclass checks its own type in equals, so items of different kinds are never equal even
@@ -75,7 +75,7 @@ internal sealed class SummaryItem {
         val isFirstUncompleted: Boolean,
         val isPreview: Boolean,
         val progressPercent: Int?,
-        val button: DescriptionModel?,
+        val button: DeeplinkButtonModel?,
         val gifts: List<ActionInfo>?,
     ) : SummaryItem() {
         /**

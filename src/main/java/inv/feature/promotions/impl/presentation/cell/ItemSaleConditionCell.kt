@@ -113,7 +113,7 @@ class ItemSaleConditionCell(
             if (button != null) {
                 action.text = button.title
                 action.setOnClickListener {
-                    onLinkClick(button.url, condition.title, condition.buttonSubtitle)
+                    onLinkClick(button.deeplink, condition.title, condition.buttonSubtitle)
                 }
             } else {
                 // Removes a listener left from an earlier bind of this recycled view.
