@@ -15,9 +15,10 @@ import inv.feature.promotions.impl.domain.model.GiftStatus
 import inv.feature.promotions.impl.domain.repository.PromotionRepository
 import inv.network.apollo.request.InvInstrumentsRq
 import inv.network.apollo.response.InvInstrumentShort
-import inv.network.entity.agreement.Agreement
 import inv.util.format.Money
-import inv.util.instruments.MarketType
+import app.portfolio.positions2.PositionsRepository
+import kotlinx.coroutines.flow.first
+import velnotro.convert.AgreementInstrumentConverter
 import inv.util.result.InvestorResult
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -29,7 +30,6 @@ import promotions.gift.sell.PromotionInfoModel
 import promotions.gift.sell.SaleConditions
 import promotions.gift.sell.SellState
 import promotions.gift.sell.WithdrawalModel
-import user.agreements.AccountsRepository
 
 /**
  * Builds the feature's gift lists and screen requests on the promotions repository: gifts are the
@@ -39,7 +39,7 @@ import user.agreements.AccountsRepository
 class PromotionsInteractorImpl(
     private val repository: PromotionRepository,
     private val feedbackHandler: ActionHandler,
-    private val accountsRepository: AccountsRepository,
+    private val positionsRepository: PositionsRepository,
     private val instrumentRepository: InstrumentRepository,
 ) : PromotionsInteractor {
 
@@ -100,12 +100,11 @@ class PromotionsInteractorImpl(
     override suspend fun findDetailsByCode(promoCode: String): SaleConditions =
         repository.getSaleConditions(promoCode)
 
+    // The brokerage accounts a gift can be sold to, from one snapshot of the positions.
     override suspend fun getAllDetails(): List<ActiveAccountViewState> =
-        when (val result = accountsRepository.loadAgreements(false, true)) {
-            is InvestorResult.Success -> result.data.map { it.toViewState() }
-            is InvestorResult.Error -> throw result.exception ?: IllegalStateException(result.msg)
-            is InvestorResult.Loading -> result.data.orEmpty().map { it.toViewState() }
-        }
+        AgreementInstrumentConverter.convertAgreements(
+            positionsRepository.observePositions(null).first().getOrThrow()
+        ).filterIsInstance<ActiveAccountViewState>()
 
     override suspend fun findDetailsByKeys(caId: String, type: String): SellState =
         repository.checkReward(caId, type)
@@ -174,14 +173,6 @@ class PromotionsInteractorImpl(
 
     private fun currencyOf(code: String?): Currency =
         code?.let { runCatching { Currency.getInstance(it) }.getOrNull() } ?: Currency.getInstance(Money().currency)
-
-    private fun Agreement.toViewState() = ActiveAccountViewState(
-        name = displayName,
-        number = agreementNumber,
-        type = MarketType.FOND,
-        total = Money(),
-        amount = null
-    )
 
     private companion object {
         val HUNDRED: BigDecimal = BigDecimal(100)
