@@ -27,14 +27,14 @@ internal class SaleConditionsViewModel(
     internal val errorEvent = SingleLiveEvent<Any>()
     val errorEventLive: LiveData<Any> get() = errorEvent
 
-    val hasFeature: Boolean = config.isFeatureEnabled()
+    val hasFeature: Boolean = config.redesignProgress
 
     init {
         reload()
     }
 
     fun reload() {
-        val loading = LoadResult(LoadResult.Loading)
+        val loading = LoadResult<List<SummaryItem>>(LoadResult.Loading)
         conditionsState.value = loading
 
         viewModelScope.launch {
