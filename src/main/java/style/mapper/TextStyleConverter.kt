@@ -7,8 +7,7 @@ import inv.feature.sbercmsservice.impl.data.responses.style.TextStyleResponse
 /**
  * Конвертер параметров текста
  */
-class TextStyleConverter : Converter() {
-    companion object {
+class TextStyleConverter : Converter<Any?, Any?>() {
 
         /**
          * Параметры текста
@@ -18,14 +17,9 @@ class TextStyleConverter : Converter() {
         fun convertTextStyle(response: TextStyleResponse): TextStyle =
             TextStyle(
                 fontSize = response.fontSize,
-                fontWeight = response.fontWeight?.let { fontWeightName ->
-                    TextStyle.FontWeight
-                        .values()
-                        .firstOrNull { it.value == fontWeightName }
-                },
+                fontWeight = response.fontWeight,
                 textColor = response.textColor,
             )
-    }
 
     override fun convert(o: Any?): Any? =
         convertTextStyle(o as TextStyleResponse)

@@ -2,7 +2,7 @@ package inv.feature.chat.impl.di
 
 import account.AccountApi
 import accounts.AccountsModule
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import analytics.AnalyticsLibraryModule
 import android.content.Context
 import apiconfig.ApiClientConfig
@@ -14,20 +14,19 @@ import chat.analytics.ChatScreenEvents
 import chat.analytics.QuestionCardAnalytics
 import chat.analytics.QuestionCardEvents
 import chatapi.ChatApiModule
-import chatapi.ChatFeatureApi
+import app.di8.ScopedDiModule as ChatFeatureApi
 import app.chat2.ChatEmergencyConfig
 import app.chat2.ChatEmergencyConfigImpl
 import app.flow.delegate.DismissibleDelegate
-import chatcore.AgreementSource
+import chatpush.AgreementSource
 import chatcore.ChatCoreRepository
 import chatcore.ChatRepository
-import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
 import app.callbacks3.StatefulAction
 import app.chat.ChatHistoryRepository
-import chatdomain.ChatPushInteractor
+import app.chat.ChatPushSettingsSource as ChatPushInteractor
 import app.chat.flags.ChatFeatureFlags
 import chatinteraction.ChatActionNotifier
-import chatinteraction.ChatInteractor
+import app.flow.delegate.PortfolioStateStore as ChatInteractor
 import app.chat2.ChatNotifierAdapter
 import app.chat.mapper.ChatItemMapper
 import chatnotifier.ChatNotifier
@@ -39,7 +38,7 @@ import portfolio.agreement2.AgreementRepositoryStub
 import app.di.modules.CoreModule
 import app.coroutines.DispatcherProvider
 import org.koin.dsl.ScopeDSL
-import featurenetwork.FeatureDependencyNetwork
+import network.FeatureDependencyNetwork
 import com.apollographql.apollo3.ApolloClient
 import inv.di.FeatureImpl
 import inv.feature.chat.impl.data.ChatDataSource
@@ -57,7 +56,7 @@ import inv.network.di.NetworkLibraryApi
 import app.di.module.MutableModule
 import app.di.navigation.NavigationModule
 import profile.ProfileModule
-import push.PushModule
+import inv.library.push.api.di.PushLibraryApi as PushModule
 import app.resources.ResourceText
 import app.portfolio.toggle.ExpandableState
 import app.remote.TextResolver
@@ -172,7 +171,7 @@ object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
             // The remote repository (GraphQL through ChatDataSource) and the local stub are both
             // handed to SwitchingChatPushRepository together with the ExpandableState. Only this
             // combined object is bound, so neither inner repository can be resolved on its own.
-            scoped<GetSelectionQuery> {
+            scoped<AgreementSource> {
 
                 val gqlService: ChatDataSource = get()
                 val chatPreferencesStore: ChatDraftStore = get()
@@ -202,7 +201,7 @@ object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
 
             scoped<ChatPushInteractor> {
 
-                val pushSelection: GetSelectionQuery = get()
+                val pushSelection: AgreementSource = get()
 
                 ChatPushInteractorImpl(pushSelection)
             }
