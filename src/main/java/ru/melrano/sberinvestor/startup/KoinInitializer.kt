@@ -10,6 +10,7 @@ import inv.feature.feed.toggles.di.FeedTogglesFeatureImpl
 import inv.feature.help.impl.di.HelpToggleFeatureImpl
 import inv.feature.portfolio.core.impl.di.PortfolioToggleFeatureImpl
 import inv.library.navigation.api.di.NavigationLibraryImpl
+import inv.netcore.di.NetworkCoreLibraryImpl
 import inv.library.toggles.impl.di.TogglesLibraryImpl
 import inv.feature.auth.main.di.AppAuthMainFeatureImpl
 import inv.library.config.impl.di.ConfigLibraryImpl
@@ -99,6 +100,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         HelpToggleFeatureImpl,
                         inv.analytics.di.AnalyticsLibraryImpl,
                         NavigationLibraryImpl,
+                        NetworkCoreLibraryImpl,
                         ParserLibraryImpl,
                         PortfolioToggleFeatureImpl,
                         TogglesLibraryImpl
