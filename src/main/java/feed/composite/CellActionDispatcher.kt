@@ -96,7 +96,7 @@ internal class CellActionDispatcher(
                 // Only CLICK events with a DailyReviewVO as the first argument navigate.
                 if (event == "CLICK") {
                     (args.first() as? DailyReviewVO)?.let { daily ->
-                        t_2.D(
+                        t_2.openDeeplink(
                             CommonUtils2.findConveyRouterInParents(delegate.host.fragment),
                             Uri.parse(daily.deeplink)
                         )

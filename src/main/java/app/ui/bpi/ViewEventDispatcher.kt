@@ -103,7 +103,7 @@ class ViewEventDispatcher(val target: Any, val kind: Int) : CellActionListener {
                             // Navigation and the analytics call happen only when the checker
                             // reports available; otherwise the click does nothing.
                             if ((delegate.portfoliosChecker.value as ReadyPortfoliosChecker).isAvailable()) {
-                                t_2.D(CommonUtils2.navigatorFor(delegate.host.owner()), uri)
+                                t_2.openDeeplink(CommonUtils2.navigatorFor(delegate.host.owner()), uri)
                                 (delegate.analytics.value as MarketAnalytics).onCurrencyClicked(currency.name)
                             }
                         }

@@ -121,7 +121,7 @@ internal class InfoSectionFragment : BaseScopeFragment(R.layout.cp_layout_info_s
     private fun handleCellEvent(event: InfoSectionCellEvent) {
         when (event) {
             is InfoSectionCellEvent.OpenDeeplink -> {
-                t_2.D(findConveyRouterInParents(), event.deeplink)
+                t_2.openDeeplink(findConveyRouterInParents(), event.deeplink)
                 val tracker = viewModel.analyticsTracker
                 tracker.analytics.logEventPairs(
                     "VelnoTro InfoScreen Button Click",

@@ -254,7 +254,7 @@ public class RaldaNexFragment :
                             )
                         }
                         is RaldaNexCellEvent.OpenDeeplink -> {
-                            t_2.D(findConveyRouterInParents(), action.deeplink)
+                            t_2.openDeeplink(findConveyRouterInParents(), action.deeplink)
                             reportEvent(
                                 viewModel.screenState.logger,
                                 "VelnoTro ActionsScreen ActionCard Click",

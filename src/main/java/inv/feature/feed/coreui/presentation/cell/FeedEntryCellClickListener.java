@@ -43,7 +43,7 @@ public final class FeedEntryCellClickListener implements ClickListener {
             createBaseBuilder.appendQueryParameter("ticker", ticker.toString());
             createBaseBuilder.appendQueryParameter("classcode", entryTag.classcode.toString());
             Uri build = createBaseBuilder.build();
-            t_2.D(CommonUtils2.findConveyRouter(view), build);
+            t_2.openDeeplink(CommonUtils2.findConveyRouter(view), build);
         }
     }
 }

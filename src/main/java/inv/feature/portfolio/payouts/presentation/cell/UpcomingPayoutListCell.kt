@@ -85,7 +85,7 @@ internal class UpcomingPayoutListCell(
             val item = cell.payout
             val asset = item.asset
             val uri = AssetUriFactory.findUri(item.type, asset.assetId, asset.tickerCode)
-            t_2.D(CommonUtils2.findConveyRouter(root), uri)
+            t_2.openDeeplink(CommonUtils2.findConveyRouter(root), uri)
         }
 
         // Item cells are rebuilt from payouts on every bind.

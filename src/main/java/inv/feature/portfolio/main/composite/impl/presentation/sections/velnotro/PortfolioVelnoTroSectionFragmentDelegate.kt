@@ -105,7 +105,7 @@ internal class PortfolioVelnoTroSectionFragmentDelegate(
             // single handler for click actions
             launch {
                 vm.state.mapNotNull { it.clickAction }.collect { uri ->
-                    t_2.D(CommonUtils2.findConveyRouterInParents(host.fragment), Uri.parse(uri))
+                    t_2.openDeeplink(CommonUtils2.findConveyRouterInParents(host.fragment), Uri.parse(uri))
                     // The click action is cleared after navigating, so a re-emitted or
                     // re-collected state does not open the same link again. mapNotNull drops the
                     // cleared null.
