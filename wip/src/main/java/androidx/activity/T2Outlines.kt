@@ -91,7 +91,9 @@ import kotlin.time.Duration
  * Moved unchanged out of t_2 (androidx/activity/t_2.kt): its bitmap, request-limit and output
  * callbacks and the helpers that need files not yet in the build, so that t_2 can join it.
  * Their callers are all on the list and still name them t_2.<first-commit name>; when one comes
- * off the list it calls the member here. The overrides keep no state of their own. The bitmap checks read only their arguments and
+ * off the list it calls the member here.
+ *
+ * The overrides keep no state of their own. The bitmap checks read only their arguments and
  * FileCountLimiter's shared fields, and the remaining callbacks do nothing.
  */
 class T2Outlines : Marker, BitmapPolicy, OutputProvider {
