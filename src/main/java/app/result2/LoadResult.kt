@@ -21,6 +21,9 @@ value class LoadResult<out T>(val value: Any?) {
         override fun toString(): String = "Failure($throwable)"
     }
 
+    /** True when this holds a loaded value, neither [Loading] nor a [Failure]. */
+    val isSuccess: Boolean get() = isSuccess(value)
+
     /** Runs action with the loaded value when this is a success. */
     @Suppress("UNCHECKED_CAST")
     inline fun onSuccess(action: (T) -> Unit): LoadResult<T> {

@@ -1,9 +1,9 @@
 package inv.feature.sbercmsservice.impl.presentation.slider
 
-import ru.melrano.mobile.core.efs.workflow2.models.data.Document
+import app.home.content.HomeSection
 import inv.feature.sbercmsservice.api.domain.models.compound.ContentByPlaceInput
 import inv.feature.sbercmsservice.impl.domain.EmptyResultException
-import logging.Logger2
+import timber.log.Timber
 import app.result2.LoadResult
 import resultflow.setLoaded
 import stateflow.setFailure
@@ -20,26 +20,26 @@ internal suspend fun ComponentViewModel.getSlide(input: ContentByPlaceInput, ind
     } catch (ex: CancellationException) {
         throw ex
     } catch (ex: Throwable) {
-        Logger2.tag("SliderDocumentPageViewModel")
-        Logger2.error(ex, "Couldn't get document for $input at index $index")
+        Timber.tag("SliderDocumentPageViewModel")
+        Timber.e(ex, "Couldn't get document for $input at index $index")
         setFailure(LoadResult.Failure(ex), mutableState)
         return
     }
     // A null item, a null document and a non-slider document all end up as null here.
-    val slider = contentItem?.document as? Document.Slider
+    val slider = contentItem?.document as? HomeSection.Slider
     val components = slider?.components ?: emptyList()
 
     if (slider == null) {
         val message = "Document is null or document type is not Document.Slider"
-        Logger2.tag("SliderDocumentPageViewModel")
-        Logger2.error(message)
+        Timber.tag("SliderDocumentPageViewModel")
+        Timber.e(message)
         setFailure(LoadResult.Failure(EmptyResultException(message)), mutableState)
         return
     }
     if (components.isEmpty()) {
         val message = "Components list is null or empty"
-        Logger2.tag("SliderDocumentPageViewModel")
-        Logger2.debug(message)
+        Timber.tag("SliderDocumentPageViewModel")
+        Timber.d(message)
         setFailure(LoadResult.Failure(EmptyResultException(message)), mutableState)
         return
     }

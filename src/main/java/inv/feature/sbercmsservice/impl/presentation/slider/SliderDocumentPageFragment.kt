@@ -1,6 +1,6 @@
 package inv.feature.sbercmsservice.impl.presentation.slider
 
-import action.Action
+import app.currency3.UiHelpers
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.LayoutInflater
@@ -12,7 +12,7 @@ import cms.campaign.action.ActionHandler
 import cms.campaign.action.CloseCampaignAction
 import cms.campaign.action.TouchListener
 import app.di.module.DiModule
-import event.ComponentEventHandler
+import ui.navigation.FragmentNavigator
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.sbercmsservice.api.domain.models.component.Component
 import inv.feature.sbercmsservice.api.domain.models.compound.ContentByPlaceInput
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import app.di2.AppModule
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import renderer.ComponentRenderer
+import app.component.callback.ComponentCallback
 import app.result2.LoadResult
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
@@ -54,7 +54,7 @@ class SliderDocumentPageFragment :
      * implements.
      */
     private val componentRenderer by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get<ComponentRenderer>(
+        scope.get<ComponentCallback>(
             parameters = {
                 parametersOf(
                     LayoutInflater.from(requireContext()),
@@ -68,7 +68,7 @@ class SliderDocumentPageFragment :
     }
 
     private val eventHandler by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get<ComponentEventHandler>()
+        scope.get<FragmentNavigator>()
     }
 
     override val dependencies: List<DiModule>
@@ -82,7 +82,7 @@ class SliderDocumentPageFragment :
         val position: Int? = arguments?.getInt(ARG_POSITION)
 
         if (input != null && position != null) {
-            viewModel.getSlide(input, position)
+            viewLifecycleOwner.lifecycleScope.launch { viewModel.getSlide(input, position) }
         }
 
         // Tied to the view lifecycle, so collection stops before the binding the renderer draws
@@ -96,7 +96,7 @@ class SliderDocumentPageFragment :
                 }
                 // A failed load sends the tutorial back a story instead of leaving the page blank.
                 if (value is LoadResult.Failure) {
-                    tutorialViewModel.goBackStory()
+                    tutorialViewModel.finish()
                 }
             }
         }
@@ -106,23 +106,23 @@ class SliderDocumentPageFragment :
 
     override fun openScreen(screenCode: String, productId: String, forResult: Boolean) {}
 
-    override fun handleAction(action: Action, buttonTitle: String?) {
+    override fun handleAction(action: UiHelpers, buttonTitle: String?) {
         eventHandler.openScreen(this, action)
         sliderDocumentViewModel.apply {
             // Must be set before the branch below, which ends the story when this action closes
             // the campaign.
             isLastSlide = action is CloseCampaignAction
             // Both times use uptimeMillis, e.g. now 12_000 minus start 9_500 gives 2_500 ms.
-            timeFromButtonRendered = SystemClock.uptimeMillis() - timeFromTutorialStart
-            val id = entityId
+            timeFromButtonRendered = SystemClock.uptimeMillis() - openedAt
+            val id = contentId
             if (id != null && buttonTitle != null) {
                 // Sent only when both entityId and a button title exist. slideNumber is zero-based
                 // here, so slide 0 is reported as 1.
                 tutorialAnalytics.trackButtonClick(
-                    tutorialCategory,
+                    place,
                     TutorialAnalyticsType.SLIDER,
                     id.toLong(),
-                    slideNumber + 1,
+                    currentPage + 1,
                     buttonTitle,
                     timeFromButtonRendered,
                 )
@@ -130,18 +130,18 @@ class SliderDocumentPageFragment :
             // Both branches record the slide's open time. They differ only in the final flag and
             // in whether the story is left.
             if (isLastSlide) {
-                timeTracker.trackSlideTime(
-                    tutorialCategory,
-                    slideNumber,
-                    SystemClock.uptimeMillis() - slideOpenedTime,
+                sliderAnalytics.trackSlideTime(
+                    place,
+                    currentPage,
+                    SystemClock.uptimeMillis() - pageOpenedAt,
                     false,
                 )
-                goBackStory()
+                finish()
             } else {
-                timeTracker.trackSlideTime(
-                    tutorialCategory,
-                    slideNumber,
-                    SystemClock.uptimeMillis() - slideOpenedTime,
+                sliderAnalytics.trackSlideTime(
+                    place,
+                    currentPage,
+                    SystemClock.uptimeMillis() - pageOpenedAt,
                     true,
                 )
             }

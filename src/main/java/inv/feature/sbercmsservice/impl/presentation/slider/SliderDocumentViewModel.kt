@@ -43,6 +43,12 @@ class SliderDocumentViewModel(
 
     var isShared: Boolean = false
 
+    /** Set by a page's button action: true when it closes the campaign, so the slider ends. */
+    var isLastSlide: Boolean = false
+
+    /** Time from the slider's opening to the last button click, in milliseconds. */
+    var timeFromButtonRendered: Long = 0
+
     /**
      * Restarts the dwell timer that trackClose measures from.
      */
@@ -85,6 +91,10 @@ class SliderDocumentViewModel(
         fun trackSwipeForward(place: Place, page: Int, durationInMillis: Long) = feedbackEvents.trackFeedbackAction(
             place, FeedbackEventMetadata.ActionType.SWIPE_NEXT, page, durationInMillis
         )
+
+        /** Reports the time spent on a slide when a button leaves it; isSkip is false for the close. */
+        fun trackSlideTime(place: Place, page: Int, durationInMillis: Long, isSkip: Boolean) =
+            feedbackEvents.trackPlaceAction(place, page, durationInMillis, isSkip)
     }
 
     /** Ends the slider through its close button: reports it finished, so leaving is no close. */
