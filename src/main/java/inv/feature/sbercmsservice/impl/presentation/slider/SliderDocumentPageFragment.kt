@@ -94,7 +94,7 @@ class SliderDocumentPageFragment :
                 if (state.isSuccess) {
                     renderer.onComponent(value as Component)
                 }
-                // A failed load sends the tutorial back a story instead of leaving the page blank.
+                // A failed load ends the tutorial instead of leaving the page blank.
                 if (value is LoadResult.Failure) {
                     tutorialViewModel.finish()
                 }
