@@ -45,7 +45,7 @@ class SliderDocumentFragment : BaseScopeFragment(R.layout.sbercmsservice_fmt_sli
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ClickListeners.setThrottledClickListener({ viewModel.finish() }, binding.buttonClose)
+        ClickListeners.setThrottledClickListener({ viewModel.finish(); tutorialViewModel.finish() }, binding.buttonClose)
         // Without input no content is requested, so the slider stays hidden.
         arguments?.getParcelable<ContentByPlaceInput>(INPUT_KEY)?.let {
             viewLifecycleOwner.lifecycleScope.launch { viewModel.getCalsaNor(it) }
