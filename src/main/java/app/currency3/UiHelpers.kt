@@ -95,9 +95,17 @@ public open class UiHelpers : BundleListener, Reducer<DialogNavState> {
 
   public constructor(value: Int)
 
-  public constructor(type: ActionType)
+  public constructor(type: ActionType) {
+    this.type = type
+  }
 
-  public open fun getDefaultActionType(): ActionType = throw NullPointerException()
+  /** The type an action is made with; the other roles of this class have none. */
+  private var type: ActionType? = null
+
+  /** An action's type; actions that hold it themselves override it. */
+  public open val actionType: ActionType get() = type ?: throw NullPointerException()
+
+  public open fun getDefaultActionType(): ActionType = actionType
 
   // Keeps the dialog queue ordered by priority; dismissing removes the top dialog.
   override fun reduce(state: DialogNavState, action: NavAction): DialogNavState {
