@@ -86,7 +86,7 @@ public final class SharedPreferencesCoordinatorStore implements CoordinatorStore
 
         // Capacity is never below 16.
         int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(
-                CollectionsKt.h(domains)), 16);
+                CollectionsKt.collectionSizeOrDefault(domains, 10)), 16);
 
         LinkedHashMap result = new LinkedHashMap(capacity);
 
@@ -96,7 +96,7 @@ public final class SharedPreferencesCoordinatorStore implements CoordinatorStore
 
             Iterable toggles = set;
             int toggleCapacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(
-                    CollectionsKt.h(toggles)), 16);
+                    CollectionsKt.collectionSizeOrDefault(toggles, 10)), 16);
 
             Map togglesMap = new LinkedHashMap(toggleCapacity);
 
@@ -107,7 +107,7 @@ public final class SharedPreferencesCoordinatorStore implements CoordinatorStore
                 Set set2 = prefs.getStringSet("featureToggleOptions/" + domainName + "/" + name, SetsKt.emptySet());
 
                 int optionCapacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(
-                        CollectionsKt.h(set2)), 16);
+                        CollectionsKt.collectionSizeOrDefault(set2, 10)), 16);
                 Map optionsMap = new LinkedHashMap(optionCapacity);
 
                 for (Object optionObj : set2) {
@@ -124,7 +124,7 @@ public final class SharedPreferencesCoordinatorStore implements CoordinatorStore
             Set set3 = prefs.getStringSet("config/" + domainName, SetsKt.emptySet());
 
             int configCapacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(
-                    CollectionsKt.h(set3)), 16);
+                    CollectionsKt.collectionSizeOrDefault(set3, 10)), 16);
             Map configMap = new LinkedHashMap(configCapacity);
 
             for (Object configObj : set3) {

@@ -3,4 +3,4 @@ package app.coordinator.model
 /**
  * Holds a code, message and title. None of them may be null.
  */
-data class AdditionalMessage(val code: String, val message: String, val title: String)
+data class AdditionalMessage(@JvmField val code: String, @JvmField val message: String, @JvmField val title: String)

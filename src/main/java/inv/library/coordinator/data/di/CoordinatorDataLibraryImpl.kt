@@ -3,7 +3,7 @@ package inv.library.coordinator.data.di
 
 import android.content.Context
 import app.coordinator.ConfigCache
-import coordinator.ConfigCacheImpl
+import app.coordinator.ConfigCache as ConfigCacheImpl
 import app.coordinator.CoordinatorStore
 import app.coordinator.SharedPreferencesCoordinatorStore
 import app.di15.ServiceModule
@@ -48,7 +48,7 @@ public object CoordinatorDataLibraryImpl : FeatureModule(ServiceModule) {
               // The cache gets CoordinatorStore from this same scope, so it shares the store
               // registered above.
               ConfigCacheImpl(
-                  coordinatorStore = get(CoordinatorStore::class, null, null),
+                  storage = get(CoordinatorStore::class, null, null),
               )
           },
           Kind.Scoped,
