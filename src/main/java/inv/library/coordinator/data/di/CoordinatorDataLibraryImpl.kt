@@ -2,7 +2,7 @@
 package inv.library.coordinator.data.di
 
 import android.content.Context
-import app.coordinator.ConfigCache
+import app.coordinator.CoordinatorSource as ConfigCache
 import app.coordinator.ConfigCache as ConfigCacheImpl
 import app.coordinator.CoordinatorStore
 import app.coordinator.SharedPreferencesCoordinatorStore

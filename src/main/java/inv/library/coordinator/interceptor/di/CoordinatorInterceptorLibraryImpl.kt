@@ -17,7 +17,7 @@ import app.di15.ServiceModule
 import app.shard.ShardInterceptor
 
 internal object CoordinatorInterceptorLibraryImpl : FeatureModule(
-    parent = DataInjectionModule
+    DataInjectionModule
 ) {
 
     override val dependencies: List<LibraryModule> = listOf(
@@ -40,7 +40,7 @@ internal object CoordinatorInterceptorLibraryImpl : FeatureModule(
                 ShardInterceptor(
                     get(),
                     get(),
-                    { EnvironmentSingleton.config.hosts.baseHost },
+                    { EnvironmentSingleton.INSTANCE.environment.hosts.baseHost },
                     TextResolverAdapter(get())
                 )
             },
