@@ -3,9 +3,9 @@ package inv.library.workmanager.core
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import component.KoinScopeHolder
-import container.KoinApplication
-import dependencyscope.resolveModuleScope
+import org.koin.core.component.KoinScopeComponent as KoinScopeHolder
+import org.koin.core.Koin as KoinApplication
+import unnamed.CommonUtils2
 import app.dependency.DependencyProvider
 import app.keys.StringKey
 import kotlinx.coroutines.CoroutineDispatcher
@@ -34,22 +34,22 @@ abstract class ScopedWorker(
 
 	abstract suspend fun doWorkScoped(): Result
 
-	open fun closeScope() {
+	override fun closeScope() {
 		if (!scope.closed) {
 			scope.close()
 		}
 	}
 
-	override val koin: KoinApplication
-		get() = KoinScopeHolder.Defaults.defaultKoin()
+	override fun getKoin(): KoinApplication =
+		org.koin.mp.KoinPlatformTools.defaultContext().get()
 
 	// Creates the worker scope and links every dependency's scope to it.
 	final override val scope: Scope by lazy(mode = LazyThreadSafetyMode.NONE) {
 		// Every worker uses the same fixed scope id.
-		val scope = koin.createScope(WORKER_SCOPE_ID, StringKey(WORKER_SCOPE_ID), null)
+		val scope = getKoin().createScope(WORKER_SCOPE_ID, StringKey(WORKER_SCOPE_ID), null)
 		dependencies.forEach { module ->
-			resolveModuleScope(koin, module)
-				.linkTo(scope)
+			CommonUtils2.getOrCreateScope(getKoin(), module)
+				.bindScope(scope)
 		}
 		scope
 	}
