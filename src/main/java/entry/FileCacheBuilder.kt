@@ -7,7 +7,7 @@ import file.store.FileStoreSpec
 
 /**
  * Builds the file cache named name: a KeyValueStore over the child store of that name in delegate,
- * with options as its settings (they start as the parent's). ttl and encoder start as the parent
+ * with options and cleanFactor as its settings (they start as the parent's). ttl and encoder start as the parent
  * cache's own.
  */
 class FileCacheBuilder(
@@ -18,8 +18,11 @@ class FileCacheBuilder(
 ) {
     var options: FileStoreSpec = delegate.getSettings()
 
+    /** Share of the capacity freed when a put goes past it; starts as the parent's. */
+    var cleanFactor: Float = delegate.getCleanFactor()
+
     fun build(): KeyValueStore = KeyValueStore(
-        delegate.getOrCreate(name, delegate.getCapacity(), delegate.getCleanFactor(), options),
+        delegate.getOrCreate(name, delegate.getCapacity(), cleanFactor, options),
         ttl,
         encoder
     )

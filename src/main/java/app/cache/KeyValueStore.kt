@@ -72,4 +72,9 @@ class KeyValueStore(
     override fun contains(key: String): Boolean {
         return delegate.contains(key)
     }
+
+    /** Deletes the entry under key; true when one was there. */
+    fun remove(key: String): Boolean {
+        return delegate.delete2(key)
+    }
 }

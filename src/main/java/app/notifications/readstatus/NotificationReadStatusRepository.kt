@@ -1,7 +1,6 @@
 package app.notifications.readstatus
 
 import app.cache.KeyValueStore
-import app.cache.impl.KeyValueStoreImpl
 import app.notifications.api.ReadStatusRepository
 import app.notification2.NotificationBriefData
 import inv.library.notification.readunread.impl.data.model.SentAtToRead
@@ -16,7 +15,7 @@ import selection.state.SelectionStateProvider
  * stored entry is unread.
  */
 class NotificationReadStatusRepository(
-    store: KeyValueStoreImpl,
+    store: KeyValueStore,
     private val sessionProvider: SelectionStateProvider
 ) : ReadStatusRepository {
     private val store: KeyValueStore = store

@@ -5,7 +5,7 @@ import user.agreements.ExchangeRateFlowSource
 import user.agreements.UserDataSetter
 import user.agreements.UserDataStore
 import user.agreements.UserPortfolioSource
-import apiclient.ApiClientConfigProvider
+import inv.network.di.NetworkLibraryApi
 import app.di2.AppModule
 import assetmapping.AssetMapper
 import asset.AssetModule
@@ -52,7 +52,7 @@ internal class UserFeatureImpl: FeatureImpl(CoreModule.instance) {
                 InstrumentShareApi,
                 AppModule.instance,
                 ProfileModule.instance,
-                ApiClientConfigProvider,
+                NetworkLibraryApi,
                 AssetModule.instance,
                 ScopedDefinitionsModule,
                 FactoryDefinitionsModule,

@@ -30,8 +30,8 @@ object NotificationReadUnreadLibraryImpl : FeatureModule(ScopedModule) {
             scoped<PushAnalytics> { PushAnalyticsTracker(get()) }
 
             factory<ReadStatusRepository> {
-                val cacheBuilder = get<CacheSerializer>().fileCacheFactory().newBuilder("ReceivedNotificationsCache")
-                cacheBuilder.spec = cacheBuilder.spec.copy(keyEncoder = IdentityConverter())
+                val cacheBuilder = get<CacheSerializer>().primaryScope.newEntry("ReceivedNotificationsCache")
+                cacheBuilder.options = cacheBuilder.options.copy(keyEncoder = IdentityConverter())
                 cacheBuilder.ttl = 150
                 val cleanFactor = 0.25f
                 check(cleanFactor.toDouble() in 0.0..1.0) {
