@@ -7,3 +7,6 @@ fun BigDecimal?.isPositive(): Boolean = DecimalUtils.isPositive(this)
 
 /** Below zero; null counts as not negative. */
 fun BigDecimal?.isNegative(): Boolean = DecimalUtils.isNegative(this)
+
+/** Present and not zero; null counts as not valid. */
+fun BigDecimal?.isValid(): Boolean = DecimalUtils.isValid(this)

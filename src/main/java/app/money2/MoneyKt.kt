@@ -1,6 +1,5 @@
 package app.money2
 
-import app.format.AmountPresenterCache
 import app.locale.AppLocale
 import java.math.BigDecimal
 import java.util.Currency
@@ -31,15 +30,4 @@ fun Money.normalize(): Money {
 operator fun Money.plus(addendum: Money): Money {
     require(currency == addendum.currency) { "нельзя суммировать деньги в различных валютах" }
     return this.copy(value = this.value + addendum.value)
-}
-
-// The default presenter is created once for the app locale and shared afterwards.
-fun Money.format(
-    presenter: AmountPresenter = AmountPresenterCache.presenter ?: synchronized(AmountPresenterCache) {
-        AmountPresenterCache.presenter
-            ?: AmountPresenter(AppLocale.locale).also { AmountPresenterCache.presenter = it }
-    },
-    style: Int = 0
-): String {
-    return presenter.format(this, style)
 }

@@ -1,6 +1,6 @@
 package share.instrument.di
 
-import amount.AmountPresenter
+import analytics.AnalyticsLibraryModule
 import e71.ApiModuleProvider
 import app.di.module.ConfigurableModule
 import app.di.module.LibraryModule
@@ -37,7 +37,7 @@ object InstrumentShareApi : ConfigurableModule() {
     override fun configure(builder: ScopeDSL) {}
 
     override val dependencies: List<LibraryModule> = listOf(
-        AmountPresenter,
+        AnalyticsLibraryModule,
         NavigationModule,
         NetworkLibraryApi,
         ApiModuleProvider,

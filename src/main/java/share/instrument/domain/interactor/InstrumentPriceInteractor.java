@@ -27,7 +27,7 @@ public final class InstrumentPriceInteractor {
      * collected.
      */
     public static Flow instrumentPriceValue(InstrumentPriceInteractor interactor, InvInstrumentShort instrument) {
-        long toDuration = DurationKt.toDuration(interactor.clock.getRefreshIntervalMillis(), DurationUnit.MILLISECONDS);
-        return FlowKt.flow(new InstrumentPriceInteractor$instrumentPriceValue$1(interactor, instrument, toDuration, null));
+        long toDuration = DurationKt.toDuration(interactor.clock.getMarketRefreshPeriod(), DurationUnit.MILLISECONDS);
+        return InstrumentPriceInteractorKt.instrumentPriceValue(interactor, instrument, toDuration);
     }
 }

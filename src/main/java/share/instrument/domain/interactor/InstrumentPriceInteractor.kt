@@ -1,6 +1,6 @@
 package share.instrument.domain.interactor
 
-import decimal.isValid
+import decimals.isValid
 import inv.network.entity.instrument.Instrument
 import inv.util.result.InvestorResult
 import kotlin.time.Duration
@@ -14,6 +14,7 @@ import kotlinx.coroutines.isActive
  * Polls the repository for this instrument and emits one result per pass until the collecting
  * coroutine is cancelled.
  */
+@JvmName("instrumentPriceValue")
 internal fun InstrumentPriceInteractor.instrumentPriceValue(
     instrument: Instrument,
     interval: Duration
@@ -23,7 +24,7 @@ internal fun InstrumentPriceInteractor.instrumentPriceValue(
         emit(
             when (val result = repository.getInstrumentById(instrument.id)) {
                 is InvestorResult.Success -> InvestorResult.Success(
-                    result.codeState,
+                    result.code,
                     result.data.step.takeIf { it.isValid() }
                 )
                 is InvestorResult.Loading -> InvestorResult.Loading(
