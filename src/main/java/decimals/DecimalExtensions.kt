@@ -10,3 +10,6 @@ fun BigDecimal?.isNegative(): Boolean = DecimalUtils.isNegative(this)
 
 /** Present and not zero; null counts as not valid. */
 fun BigDecimal?.isValid(): Boolean = DecimalUtils.isValid(this)
+
+/** Null or zero. */
+fun BigDecimal?.isNullOrZero(): Boolean = DecimalUtils.isNullOrZero(this)

@@ -1,7 +1,7 @@
 package inv.feature.user.impl.domain.portfolio
 
 import user.agreements.AccountsRepository
-import decimal.isNullOrZero
+import decimals.isNullOrZero
 import extensions.isCurrency
 import app.portfolio.model.BuyAvailabilityRepository
 import app.portfolio.model.InstrumentInPortfolioData
@@ -11,8 +11,8 @@ import inv.network.entity.dictionary.Asset
 import inv.network.entity.enums.InstrumentType
 import inv.network.entity.instrument.Instrument
 import inv.network.entity.instrument.getInstrumentInfo
-import inv.network.entity.instrument.getInstrumentType
-import inv.network.entity.instrument.getMarketType
+import inv.network.entity.instrument.instrumentType
+import inv.network.entity.instrument.marketType
 import inv.network.entity.instrument.isCurrency
 import inv.network.extensions.toInvestorResult
 import inv.util.extension.mapResult
@@ -23,7 +23,7 @@ import inv.util.result.InvestorResult
 import app.portfolio.positions2.PositionsRepository
 import app.sync.QualificationChecker
 import ru.melrano.sberinvestor.market.presentation.BuyAvailableState
-import securities.InstrumentId
+import instrument.InstrumentId
 import share.instrument.data.repository.DictionaryRepository
 import share.instrument.data.repository.InstrumentsRepository
 import survey.SurveyState
@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.map
+import share.app.entity.AccountPositions
 
 class InstrumentInPortfolioInteractorImpl(
     private val portfolioProvider: AccountsRepository,
@@ -46,7 +47,7 @@ class InstrumentInPortfolioInteractorImpl(
 
     override fun isBuyAvailable(instrumentInfo: InstrumentInfo2): Boolean {
         // Returns false when positions or their data are null.
-        return portfolioProvider.getPortfolioPositions()?.data?.containsInstrument(instrumentInfo.instrument.getInstrumentInfo()) ?: false
+        return portfolioProvider.getPortfolioPositions()?.getData()?.containsInstrument(instrumentInfo.instrument.getInstrumentInfo()) ?: false
     }
 
     override fun mapBuyAvailability(
@@ -64,7 +65,7 @@ class InstrumentInPortfolioInteractorImpl(
     ): Flow<InvestorResult<BuyAvailableState>> {
         // The survey state is read once, and every later positions update is mapped against that
         // same state.
-        return (qualificationProvider::getUserQualificationInfo)
+        return (qualificationProvider::fetchProfile)
             .asFlow()
             .flatMapConcat { surveyState ->
                 getFullAgreementsPositions().mapResult {
@@ -117,7 +118,7 @@ class InstrumentInPortfolioInteractorImpl(
         return when {
             // On OTC with withOtc set, buying also needs a non-zero offer; isDisallowed is the
             // negation of that combined condition.
-            withOtc && instrumentInfo.instrument.getMarketType() == MarketType.OTC -> !(isTraded &&
+            withOtc && instrumentInfo.instrument.marketType == MarketType.OTC -> !(isTraded &&
                     !instrumentInfo.value.offer.isNullOrZero())
 
             else -> !isTraded
@@ -137,7 +138,7 @@ class InstrumentInPortfolioInteractorImpl(
 
     // Errors are passed through; the result is Success only when both sources are Success.
     private suspend fun combineStates(
-        portfolio: InvestorResult<List<InstrumentInPortfolioData>>,
+        portfolio: InvestorResult<List<AccountPositions>>,
         instrument: InvestorResult<InstrumentInfo2>,
     ): InvestorResult<InstrumentWithPortfolioData?> {
         // Loading without data short-circuits to Loading(null); Loading with data continues, and
@@ -155,7 +156,7 @@ class InstrumentInPortfolioInteractorImpl(
 
         // The dictionary asset is fetched only for currencies; other instruments get null.
         val dictionaryAsset: Asset? = if (instrumentInfo.isCurrency) {
-            dictionaryRepository.getAsset(instrumentInfo.instrument.assetId).data
+            dictionaryRepository.getAsset(instrumentInfo.instrument.assetId).getData()
         } else null
 
         val instrumentWithPortfolioData = InstrumentWithPortfolioData(
@@ -180,14 +181,14 @@ class InstrumentInPortfolioInteractorImpl(
         instrument: Instrument
     ): Boolean {
         val instrumentClassCode = instrument.classcode
-        val instrumentIsCurrency = instrument.isCurrency()
+        val instrumentIsCurrency = instrument.isCurrency
 
         // For a CURRENCY-type instrument the currency code comes from the dictionary asset,
         // falling back to an empty string when the asset has no data; other types use the
         // instrument's own currency.
-        val instrumentCurrency = when (instrument.getInstrumentType()) {
+        val instrumentCurrency = when (instrument.instrumentType) {
             InstrumentType.CURRENCY -> {
-                dictionaryRepository.getAsset(instrument.assetId).data?.let { assets ->
+                dictionaryRepository.getAsset(instrument.assetId).getData()?.let { assets ->
                     assets.currency
                 } ?: ""
             }
@@ -242,7 +243,7 @@ class InstrumentInPortfolioInteractorImpl(
 
         return when {
             // Selling on OTC mirrors buying but requires a non-zero bid instead of an offer.
-            withOtc && instrument.getMarketType() == MarketType.OTC -> isTraded &&
+            withOtc && instrument.marketType == MarketType.OTC -> isTraded &&
                     !instrumentInfo.value.bid.isNullOrZero()
             else -> isTraded
         }
