@@ -1,7 +1,7 @@
 package app.analytics11;
 
-import ids.InstrumentId;
-import ids.InstrumentRef;
+import instrument.InstrumentId;
+import instrument.InstrumentRef;
 
 import app.instrument4.InstrumentDetail;
 import app.instrument4.InstrumentMarketData;

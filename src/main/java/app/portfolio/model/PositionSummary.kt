@@ -43,7 +43,7 @@ sealed class PositionSummary {
     /**
      * Holds currency and market type instead of balance price, current price and diff.
      */
-    data class Currency(
+    data class CurrencyItem(
         override val count: BigDecimal,
         override val agreementDisplayName: String,
         override val accountNumber: String,

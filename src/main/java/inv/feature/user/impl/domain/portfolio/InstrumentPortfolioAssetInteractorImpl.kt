@@ -34,7 +34,7 @@ internal class InstrumentPortfolioAssetInteractorImpl(
      * Failures come back as Result values inside the flow instead of as exceptions thrown to the
      * collector.
      */
-    override suspend fun getAssets(
+    override suspend fun loadItems(
         instrumentId: InstrumentId,
     ): Flow<Result<List<PositionSummary>>> {
         // transformLatest cancels the positions subscription for an earlier market entry when a
@@ -63,8 +63,8 @@ internal class InstrumentPortfolioAssetInteractorImpl(
                                         when (instrumentType) {
                                             // Unsupported types produce no summary for any
                                             // account.
-                                            null -> null
-                                            InstrumentType.STOCK, InstrumentType.FUND -> {
+                                            null, InstrumentType.UNKNOWN -> null
+                                            InstrumentType.STOCK, InstrumentType.ETF -> {
                                                 // Positions are keyed by ticker and class code from
                                                 // the market data, so the key must match how the
                                                 // account slice stores them.
@@ -78,14 +78,14 @@ internal class InstrumentPortfolioAssetInteractorImpl(
                                                         // units gives 333.333333.
                                                         PositionSummary.StockAndFund(
                                                             count = openedCount,
-                                                            agreement.agreementDisplayName,
+                                                            agreement.displayName,
                                                             account.agreementNumber,
                                                             instrumentInfo.plannedCost,
                                                             // Balance cost per unit
-                                                            balanceCost = instrumentInfo
+                                                            balancePrice = instrumentInfo
                                                                 .balanceCost
                                                                 ?.let { balanceCost ->
-                                                                    balanceCost.withValue(
+                                                                    balanceCost.copy(
                                                                         balanceCost
                                                                             .value
                                                                             .divide(
@@ -98,7 +98,7 @@ internal class InstrumentPortfolioAssetInteractorImpl(
                                                             currentPrice = assetMapper.currentPrice(
                                                                 marketData
                                                             ),
-                                                            instrumentInfo.incomeDiff
+                                                            fullDiff = instrumentInfo.incomeDiff
                                                         )
                                                     }
                                             }
@@ -115,17 +115,17 @@ internal class InstrumentPortfolioAssetInteractorImpl(
                                                         // balance cost comes from.
                                                         PositionSummary.Bond(
                                                             count = openedCount,
-                                                            agreement.agreementDisplayName,
+                                                            agreement.displayName,
                                                             account.agreementNumber,
                                                             instrumentInfo.plannedCost,
                                                             instrumentInfo
                                                                 .linkedPosition
-                                                                .balancePrice
+                                                                .averagePrice
                                                                 ?.let(Money2::normalize),
                                                             currentPrice = assetMapper.currentPrice(
                                                                 marketData
                                                             ),
-                                                            instrumentInfo.incomeDiff
+                                                            fullDiff = instrumentInfo.incomeDiff
                                                         )
                                                     }
                                             }
@@ -150,9 +150,9 @@ internal class InstrumentPortfolioAssetInteractorImpl(
                                                                 // unrealised income.
                                                                 PositionSummary.CurrencyItem(
                                                                     count = openedCount,
-                                                                    agreementName = agreement.agreementDisplayName,
-                                                                    agreementNumber = agreement.accountNumber,
-                                                                    plannedCost = exchangeRate
+                                                                    agreementDisplayName = agreement.displayName,
+                                                                    accountNumber = agreement.agreementNumber,
+                                                                    fullPrice = exchangeRate
                                                                         ?.let { openedCount * exchangeRate }
                                                                         ?.let { fullPrice ->
                                                                             Money2(
