@@ -15,21 +15,20 @@ public final class AgreementMapper extends Converter<inv.feature.portfolio.core.
     }
 
     public static Agreement toAgreement(inv.feature.portfolio.core.api.domain.model.agreement.Agreement model) {
-        // A null agreement number becomes an empty string. currency, firstOperationTimestamp and
-        // agreementType are unwrapped through .value, so each must be non-null or this throws
-        // NullPointerException.
-        return new Agreement(model.agreementNumber == null ? "" : model.agreementNumber,
-                model.agreementName,
-                model.currency.value,
-                model.firstOperationTimestamp.value,
-                model.timeCreated,
-                model.type,
-                model.maskedAgreementNumber,
-                model.maskedName,
-                model.selected,
-                model.agreementType.value,
-                model.preAgreement,
-                model.isIisRelation,
-                model.positionAccountCode);
+        // A null base number becomes an empty string. Type and status go back as their codes; the
+        // sub type is not kept in the domain model, so it goes back as 0.
+        return new Agreement(model.getAgreementBaseNumber() == null ? "" : model.getAgreementBaseNumber(),
+                model.getAgreementNumber(),
+                0,
+                model.getAgreementType().getValue(),
+                model.getDisplayName(),
+                model.getId(),
+                model.isQualified(),
+                model.isScp(),
+                model.getScpDate(),
+                Agreement.AgreementStatus.valueOf(model.getStatus().name()).getValue(),
+                model.getTariffCode(),
+                model.getTimeCreated(),
+                model.getUserId());
     }
 }

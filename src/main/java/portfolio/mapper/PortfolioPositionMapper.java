@@ -12,8 +12,6 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
-
 /**
  * Converts domain positions into the network payload. The feature flag only sets the SCP support
  * flag of the result.
@@ -29,25 +27,25 @@ public final class PortfolioPositionMapper extends Converter<List<Position>,Port
     public PortfolioPositionData convert(List<Position> positions) {
         // One item is added per position, keeping input order. An empty input gives an empty item
         // list.
-        List<PositionItem> positionsItems = new ArrayList<>(CollectionsKt.h(positions));
+        List<PositionItem> positionsItems = new ArrayList<>(positions.size());
         for (Position position : positions){
-            // Missing text fields fall back to "". A missing market value or absolute income, or a
-            // missing inner value, falls back to BigDecimal.ZERO. assetId, species, accountId and
-            // agreementId are dereferenced directly and must be non-null.
+            // The fields go back as the positions response gives them: the enums by name, the
+            // account number as account. Missing text fields fall back to "", a missing value or
+            // average price to BigDecimal.ZERO.
             positionsItems.add(
                     new PositionItem(
-                            position.assetId.value,
-                            position.name == null ? "" : position.name,
-                            position.count,
-                            position.species.toString(),
-                            position.speciesId == null ? "" : position.speciesId,
-                            position.accountId.value,
-                            position.agreementId.value,
-                            position.marketValue != null && position.marketValue.value != null ? position.marketValue.value : BigDecimal.ZERO,
-                            position.depoAccount,
-                            position.finUserTag == null ? "" : position.finUserTag,
-                            position.currency != null && position.currency.getCurrencyCode() != null ? position.currency.getCurrencyCode() : "",
-                            position.absoluteIncome != null && position.absoluteIncome.value != null ? position.absoluteIncome.value : BigDecimal.ZERO
+                            position.mode.name(),
+                            position.timeUpdated == null ? "" : position.timeUpdated,
+                            position.quantity,
+                            position.marketType.name(),
+                            position.classCode == null ? "" : position.classCode,
+                            position.state.name(),
+                            position.positionType.name(),
+                            position.value != null ? position.value.getValue() : BigDecimal.ZERO,
+                            position.agreementNumber,
+                            position.key == null ? "" : position.key,
+                            position.currency != null ? position.currency.getCurrencyCode() : "",
+                            position.averagePrice != null ? position.averagePrice.getValue() : BigDecimal.ZERO
                             ));
         }
         // The third argument is always an empty string here.
