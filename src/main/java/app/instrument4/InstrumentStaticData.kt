@@ -1,6 +1,6 @@
 package app.instrument4
 
-import app.instrument.InstrumentId
+import instrument.InstrumentId
 import java.time.Period
 
 /**
