@@ -4,9 +4,6 @@ import inv.feature.promotions.api.domain.model.ButtonAction;
 import inv.feature.promotions.impl.data.model.Button;
 import promotions.gift.sell.ButtonInfo;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-
 import converter.Converter;
 
 public final class ButtonConverter extends Converter<Button, ButtonInfo> {
@@ -18,12 +15,8 @@ public final class ButtonConverter extends Converter<Button, ButtonInfo> {
         // valueOf throws for a name outside ButtonAction and for a null name. Either failure
         // becomes a null action, so a button never fails to convert because of its action.
         try {
-            result = Result.constructor_impl(ButtonAction.valueOf(from.getAction()));
+            result = ButtonAction.valueOf(from.getAction());
         } catch (Throwable th) {
-            Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
-        }
-        if (Result.isFailure_impl(result)) {
             result = null;
         }
         ButtonAction action = (ButtonAction) result;

@@ -14,6 +14,6 @@ public final class ConditionOrderComparator implements Comparator<SaleConditionM
 
     @Override
     public final int compare(SaleConditionModel a, SaleConditionModel b) {
-        return ComparisonsKt.compareValues(a.order, b.order);
+        return ComparisonsKt.compareValues(a.getOrder(), b.getOrder());
     }
 }

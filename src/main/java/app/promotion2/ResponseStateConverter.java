@@ -13,8 +13,6 @@ import promotions.gift.sell.ButtonInfo;
 import promotions.gift.sell.DisclaimerModel;
 import promotions.gift.sell.SellState;
 
-import apollo.json.helper.AppUtils;
-
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -140,10 +138,10 @@ public final class ResponseStateConverter extends Converter<SaleConditionsRespon
                     // The raw state string, which is always PROCESS on this path, is carried into
                     // the model.
                     SellState.InProgress inProgress = new SellState.InProgress(
-                            giftForSellInfo,
-                            buttonInfo,
                             title,
+                            buttonInfo,
                             subtitle,
+                            giftForSellInfo,
                             agreement,
                             from.getState()
                     );
@@ -203,6 +201,6 @@ public final class ResponseStateConverter extends Converter<SaleConditionsRespon
         }
         // Reached for any state other than the three handled, including a hash match whose equals
         // check failed.
-        throw new IllegalArgumentException(AppUtils.concat("Unsupported response state ", from.getState()));
+        throw new IllegalArgumentException("Unsupported response state " + from.getState());
     }
 }

@@ -46,7 +46,7 @@ public final class SaleConditionConverter extends Converter<SaleCondition, SaleC
             // Gifts are sorted by order before mapping, so the model list is ascending by order
             // whatever the response order was.
             Iterable<GiftOrder> sortedGifts = CollectionsKt.sortedWith(giftOrders, new GiftOrderComparator());
-            ArrayList<GiftOrderModel> giftModels = new ArrayList<>(CollectionsKt.h(sortedGifts));
+            ArrayList<GiftOrderModel> giftModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedGifts, 10));
             for (GiftOrder giftOrder : sortedGifts) {
                 // Only order, ticker and class code come from the response. The last two model
                 // fields are always null here.

@@ -67,10 +67,10 @@ public final class WithdrawalResponseConverter extends Converter<WithdrawalRespo
         }
 
         return new WithdrawalModel(
-                giftForSellInfo,
-                button,
                 title,
                 subtitle,
+                giftForSellInfo,
+                button,
                 agreement,
                 from.getState()
         );

@@ -15,7 +15,7 @@ public final class PromotionGiftViewModel2 extends ViewModel {
         String string2;
         // With the flag on, the caller's key picks the disclaimer, and a null key yields no
         // disclaimer.
-        if (featureFlags.isDisclaimerKeyEnabled()) {
+        if (featureFlags.getMultiDisclaimer()) {
             if (str != null) {
                 configNode = (ConfigNode) availabilityProvider.getContent().get("disclaimers");
                 if (configNode != null) {

@@ -5,7 +5,7 @@ import app.cache.TimedCache;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
-import app.sink.ActionSink;
+import cachesink.ActionSink;
 
 /**
  * Stores one Boolean under a fixed key, which must differ from promotion_info_key because both

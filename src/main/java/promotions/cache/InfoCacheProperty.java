@@ -7,7 +7,7 @@ import app.cache.TimedCache;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
-import app.sink.ActionSink;
+import cachesink.ActionSink;
 
 /**
  * Stores one PromotionInfo under a fixed key and ignores the object and property arguments, so

@@ -1,15 +1,15 @@
 package promotions.cache;
 
-import androidx.activity.f_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import promotions.gift.sell.Promotion;
 import promotions.gift.sell.SaleConditions;
 
-import app.cache.builder.TimedCacheBuilder;
+import cachebuilder.TimedCacheBuilder;
 
 import app.cache.TimedCache;
 
-import app.helper.ListHashHelper;
+import app.cachefactory.ListHashHelper;
 import account.AccountApi;
 
 import inv.feature.promotions.api.domain.model.PromotionFromType;
@@ -37,17 +37,17 @@ public final class PromotionCacheImpl implements PromotionCache {
         // never empties it.
         TimedCache infoCache = ListHashHelper.createCache(accountApi, "promotion_info_cache");
 
-        TimedCacheBuilder<Object> saleConditionBuilder = accountApi.getCacheFactory()
-            .newCache("promotion_sale_condition_cache");
+        TimedCacheBuilder<Object> saleConditionBuilder = accountApi.getFirst()
+            .forKey("promotion_sale_condition_cache");
         TimeUnit unit = TimeUnit.MINUTES;
         // Sale conditions live for one minute and promotion lists for five, so the two can fall
         // out of step between refreshes.
-        saleConditionBuilder.setLifetime(1L, unit);
+        saleConditionBuilder.setTtl(unit.toMillis(1L));
         this.saleConditionCache = saleConditionBuilder.build();
 
-        TimedCacheBuilder<Object> promotionBuilder = accountApi.getCacheFactory()
-            .newCache("promotion_cache");
-        promotionBuilder.setLifetime(5L, unit);
+        TimedCacheBuilder<Object> promotionBuilder = accountApi.getFirst()
+            .forKey("promotion_cache");
+        promotionBuilder.setTtl(unit.toMillis(5L));
         this.promotionCache = promotionBuilder.build();
 
         this.infoCacheProperty = new InfoCacheProperty(infoCache);
@@ -106,8 +106,8 @@ public final class PromotionCacheImpl implements PromotionCache {
     public void clear() {
         // Only the timed lists and conditions are dropped, and promotion info and the
         // check-on-start flag survive.
-        promotionCache.clear();
-        saleConditionCache.clear();
+        promotionCache.getStore().clear();
+        saleConditionCache.getStore().clear();
     }
 
     /**
@@ -115,7 +115,7 @@ public final class PromotionCacheImpl implements PromotionCache {
      * passed only to delegates that ignore them.
      */
     public static final KProperty<?>[] properties = {
-        f_2.l(PromotionCacheImpl.class, "promotionInfoCache", "getPromotionInfoCache()Linv/feature/promotions/impl/data/model/PromotionInfo;", 0),
-        f_2.l(PromotionCacheImpl.class, "isPromotionConnectionOnStartSkipped", "isPromotionConnectionOnStartSkipped()Ljava/lang/Boolean;", 0)
+        new MutablePropertyReference1Impl(PromotionCacheImpl.class, "promotionInfoCache", "getPromotionInfoCache()Linv/feature/promotions/impl/data/model/PromotionInfo;", 0),
+        new MutablePropertyReference1Impl(PromotionCacheImpl.class, "isPromotionConnectionOnStartSkipped", "isPromotionConnectionOnStartSkipped()Ljava/lang/Boolean;", 0)
     };
 }

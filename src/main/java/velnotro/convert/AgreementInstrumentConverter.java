@@ -10,6 +10,7 @@ import converter.Converter;
 import inv.network.entity.agreement.Agreement.AgreementType;
 import inv.feature.portfolio.core.api.domain.model.agreement.Agreement;
 import inv.util.format.Money;
+import app.locale.AppLocale;
 import inv.util.instruments.MarketType;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ public final class AgreementInstrumentConverter extends Converter {
     // Builds one view state per brokerage agreement.
     public static ArrayList convertAgreements(GlobalAssets data) {
         // Output order follows the map's entry order.
-        Iterable iterable = data.agreementSlices.entrySet();
+        Iterable iterable = data.getAgreementSlices().entrySet();
         ArrayList arrayList = new ArrayList();
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
@@ -34,15 +35,15 @@ public final class AgreementInstrumentConverter extends Converter {
             AgreementSlice agreementSlice = (AgreementSlice) entry.getValue();
             // Agreements of any other type yield no view state and are skipped, so the result can
             // be shorter than the map or empty.
-            Agreement brokerageAgreement = agreement.type == AgreementType.BROKERAGE ? agreement : null;
+            Agreement brokerageAgreement = agreement.getType() == AgreementType.BROKERAGE ? agreement : null;
             ActiveAccountViewState activeAccountViewState = null;
             if (brokerageAgreement != null) {
-                String name = agreement.name;
-                String number = agreement.number;
-                app.money2.Money balance = agreementSlice.balance;
-                // A null balance still produces a view state, holding a Money with null value and
+                String name = agreement.getName();
+                String number = agreement.getNumber();
+                app.money2.Money balance = agreementSlice.getBalance();
+                // A null balance still produces a view state, holding a zero Money in the default
                 // currency.
-                activeAccountViewState = new ActiveAccountViewState(name, number, MarketType.FOND, balance != null ? new Money(balance.value, balance.currency.getCurrencyCode(), 0, 12) : new Money(null, null, 0, 15), null, false, false, null, false, true, null, false, true, null, R.drawable.bg_gift_sold_instrument, true, 0, 73984);
+                activeAccountViewState = new ActiveAccountViewState(name, number, MarketType.FOND, balance != null ? new Money(balance.getValue(), balance.getCurrency().getCurrencyCode(), 0, AppLocale.locale) : new Money(), null, false, false, null, false, true, null, false, true, null, R.drawable.bg_gift_sold_instrument, true, AgreementType.UNKNOWN.getValue());
             }
             if (activeAccountViewState != null) {
                 arrayList.add(activeAccountViewState);

@@ -11,6 +11,6 @@ public final class InstrumentDetailsConverter extends Converter<Promotion, Promo
     public final PromotionForSaleModel convert(Promotion obj) {
         Promotion promotion = (Promotion) obj;
         // Only the name, type and icon URL are carried over from the promotion.
-        return new PromotionForSaleModel(promotion.name, promotion.type, promotion.iconUrl);
+        return new PromotionForSaleModel(promotion.getName(), promotion.getType(), promotion.getIconUrl());
     }
 }

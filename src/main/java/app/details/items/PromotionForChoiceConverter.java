@@ -10,11 +10,11 @@ public final class PromotionForChoiceConverter extends Converter {
     @Override
     public final Object convert(Object o) {
         PromotionForChoice offer = (PromotionForChoice) o;
-        String title = offer.title;
-        String type = offer.type;
+        String title = offer.getTitle();
+        String type = offer.getType();
         // A null title selects the old item form. That form keeps only type, so iconUrl is
         // dropped.
-        Object item = title != null ? new PromotionBlock.PromotionItem(title, type, offer.iconUrl)
+        Object item = title != null ? new PromotionBlock.PromotionItem(title, type, offer.getIconUrl())
                 : new PromotionBlock.PromotionOldItem(type);
         return item;
     }

@@ -16,8 +16,8 @@ public final class PromotionItemConverter extends Converter<PromotionInfoModel, 
     @Override
     public final PromotionInfoState convert(PromotionInfoModel model) {
         PromotionInfoState state;
-        state = new PromotionInfoState(model.type, model.imgUrl, model.title, model.subtitle, model.disclaimer, model.buttonInfo,
-                toggles.isDisclaimerFullEnabled() ? model.disclaimerFull : null);
+        state = new PromotionInfoState(model.getType(), model.getImgUrl(), model.getTitle(), model.getSubtitle(), model.getDisclaimer(), model.getButtonInfo(),
+                toggles.getMultiDisclaimer() ? model.getDisclaimerFull() : null);
         return state;
     }
 }

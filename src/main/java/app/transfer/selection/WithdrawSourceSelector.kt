@@ -31,7 +31,7 @@ class WithdrawSourceSelector : SourceSelector() {
         // Must run first, because the mapping below reads the items the parent has just published.
         super.publishItems(agreements, currency, toAgreement, warning)
         _items.value = items.value.map { item ->
-            val relatedAgreement = agreements?.firstOrNull { it.agreementNumber == item.getTitle() }
+            val relatedAgreement = agreements?.firstOrNull { it.agreementNumber == item.key }
             if (relatedAgreement?.isIis == true) {
                 // Rows already wrapped by the parent are unwrapped so they are not nested twice.
                 // Any other item type throws ClassCastException.

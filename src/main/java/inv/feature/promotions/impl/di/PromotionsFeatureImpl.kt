@@ -54,7 +54,7 @@ import inv.feature.promotions.impl.domain.repository.PromotionRepository
 import promotions.api.PromotionsApi
 import share.instrument.di.InstrumentShareApi
 import promotions.PromotionEventTracker
-import util.TaggedValue
+import app.promotions.flags.PromotionFeatureFlagsImpl
 
 object PromotionsFeatureImpl : FeatureImpl(ProviderKoinModule) {
     override val dependencies = listOf(
@@ -70,8 +70,7 @@ object PromotionsFeatureImpl : FeatureImpl(ProviderKoinModule) {
     override fun definitions(bmb: ScopeDSL): Unit = with(bmb) {
         // FeatureFlags
         factory {
-            // the flag source is wrapped with tag 10 and its wrapped value is exposed as the flags
-            TaggedValue(get<TextResolver>(), 10).value as FeatureFlags
+            PromotionFeatureFlagsImpl(get<TextResolver>())
         }
 
         // GiftConverters
