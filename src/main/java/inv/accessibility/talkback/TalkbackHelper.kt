@@ -116,9 +116,9 @@ class TalkbackHelper(
 
             val result = if (!isFractional) {
                 number.setScale(0, RoundingMode.HALF_UP)
-                numberVocalizer.spellNumber(number, spoken)
+                numberVocalizer.formatSpokenAmount(number, spoken)
             } else {
-                numberVocalizer.spellAmount("", number)
+                numberVocalizer.formatAmountWithUnit("", number)
             }
 
             // The match can include trailing whitespace; only its last character is put back, so
@@ -150,7 +150,7 @@ class TalkbackHelper(
 
                 if (!isFractional) {
                     number.setScale(0, RoundingMode.HALF_UP)
-                    val currencyName = numberVocalizer.getCurrencyName(number.setScale(0, RoundingMode.DOWN), currency)
+                    val currencyName = numberVocalizer.formatCurrencyAmount(number.setScale(0, RoundingMode.DOWN), currency)
                     val spelledNumber = RussianNumberSpeller(
                         formatterResources,
                         number,
@@ -163,10 +163,10 @@ class TalkbackHelper(
                     }
                     builder.append(spelledNumber).append(" ").append(currencyName).toString()
                 } else if (CurrencyTalkbacks.currencyTalkbackMap[currency] == null) {
-                    numberVocalizer.spellAmount(currency.currencyCode, number)
+                    numberVocalizer.formatAmountWithUnit(currency.currencyCode, number)
                 } else if (number.stripTrailingZeros().scale() > 2) {
-                    numberVocalizer.spellAmount(
-                        numberVocalizer.getCurrencyName(BigDecimal.valueOf(2L), currency),
+                    numberVocalizer.formatAmountWithUnit(
+                        numberVocalizer.formatCurrencyAmount(BigDecimal.valueOf(2L), currency),
                         number
                     )
                 } else {
@@ -174,19 +174,19 @@ class TalkbackHelper(
                     // fraction unit falls back to the currency code when TALKBACK_BY_CURRENCY has
                     // no resource.
                     val wholePart = number.setScale(0, RoundingMode.DOWN)
-                    val fractionPart = CurrencyFormatter.roundFraction(number, true)
+                    val fractionPart = CurrencyFormatter.getFractionalPart(number, true)
                     val spelledWhole = RussianNumberSpeller(
                         formatterResources,
                         wholePart,
                         CurrencyTalkbacks.currencyTalkbackMap[currency]?.enabled ?: false
                     ).toWords()
-                    val currencyName = numberVocalizer.getCurrencyName(wholePart, currency)
+                    val currencyName = numberVocalizer.formatCurrencyAmount(wholePart, currency)
                     val spelledFraction = RussianNumberSpeller(
                         formatterResources,
                         fractionPart,
                         CurrencyTalkbacks.currencyTalkbackMap[currency]?.fractionSpelled ?: false
                     ).toWords()
-                    val fractionQuantity = CurrencyFormatter.toSafeInt(fractionPart)
+                    val fractionQuantity = CurrencyFormatter.pluralQuantity(fractionPart)
                     val fractionTalkbackRes = CurrencyTalkbacks.TALKBACK_BY_CURRENCY[currency]?.fractionTalkbackRes ?: 0
                     val fractionName = if (fractionTalkbackRes == 0) {
                         currency.currencyCode
@@ -218,15 +218,15 @@ class TalkbackHelper(
                 // always use the form for quantity 2.
                 val result = if (!isFractional) {
                     number.setScale(0, RoundingMode.HALF_UP)
-                    val spelledNumber = numberVocalizer.spellNumber(number, true)
+                    val spelledNumber = numberVocalizer.formatSpokenAmount(number, true)
                     "$spelledNumber ${
                         numberVocalizer.resources.getQuantityString(
                             R.plurals.percent_talkback,
-                            CurrencyFormatter.toSafeInt(number.setScale(0, RoundingMode.DOWN))
+                            CurrencyFormatter.pluralQuantity(number.setScale(0, RoundingMode.DOWN))
                         )
                     }"
                 } else {
-                    val formatted = numberVocalizer.spellAmount("", number)
+                    val formatted = numberVocalizer.formatAmountWithUnit("", number)
                     val plural = numberVocalizer.resources.getQuantityString(R.plurals.percent_talkback, 2)
                     "$formatted $plural"
                 }
