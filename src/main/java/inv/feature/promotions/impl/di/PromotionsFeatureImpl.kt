@@ -69,7 +69,7 @@ object PromotionsFeatureImpl : FeatureImpl(ProviderKoinModule) {
 
     override fun definitions(bmb: ScopeDSL): Unit = with(bmb) {
         // FeatureFlags
-        factory {
+        factory<FeatureFlags> {
             PromotionFeatureFlagsImpl(get<TextResolver>())
         }
 
