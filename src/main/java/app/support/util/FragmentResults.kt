@@ -6,8 +6,6 @@ import android.os.Parcel
 import android.text.SpannableStringBuilder
 import android.view.MotionEvent
 import android.view.View
-import androidx.compose.ui.node.LayoutNode
-import androidx.compose.ui.viewinterop.AndroidViewHolder
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
