@@ -38,6 +38,7 @@ import ru.melrano.mobile.core.push.api.PushPlatformGateway
 import ru.melrano.mobile.core.push.api.SecurityTokenProvider
 import ru.melrano.mobile.core.push.api.models.Configuration
 import ru.melrano.mobile.core.push.api.models.HistoryEntity
+import ru.melrano.mobile.core.push.impl.models.HistoryEntityImpl
 import ru.melrano.mobile.core.push.api.models.IdsByServer
 import ru.melrano.mobile.core.push.api.models.PushEntity
 
@@ -136,12 +137,12 @@ internal class PushLibWrapperImpl(
     override suspend fun acquireHistory(
         maxCount: Int,
         startClientMessageId: String?,
-    ): HistoryEntity? {
+    ): HistoryEntity {
         // maxCount is passed on as the gateway's startCount.
         return pushPlatformGateway.acquireHistory(
             maxCount = maxCount,
             startClientMessageId = startClientMessageId
-        )
+        ) ?: HistoryEntityImpl(hasMoreData = false, pushes = emptyList())
     }
 
     override fun getDeviceId(): String = config.deviceID

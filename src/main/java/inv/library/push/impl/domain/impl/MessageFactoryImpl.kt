@@ -108,7 +108,7 @@ internal class MessageFactoryImpl(
             type = fullMessage.type,
             silent = pushEntity.pushAttributes?.get(KEY_ATTRIBUTE_SILENT).toBoolean(),
             pushEntity.shortMessage.orEmpty(),
-            payload
+            payload as Any
         )
     }
 

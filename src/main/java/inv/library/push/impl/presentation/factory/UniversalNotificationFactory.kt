@@ -33,18 +33,18 @@ class UniversalNotificationFactory(
         // push built here shares them.
         return Notification(
             title = push.notificationHeader.orEmpty(),
-            textExpanded = push.notificationText.orEmpty(),
-            textCollapsed = push.notificationText.orEmpty(),
+            message = push.notificationText.orEmpty(),
+            shortMessage = push.notificationText.orEmpty(),
             channelId = CHANNEL_DEFAULT,
-            importance = NotificationManagerCompat.IMPORTANCE_DEFAULT,
-            channelName = "По умолчанию",
-            clickAction = mainDeepLink,
-            notificationId = SUMMARY_DEFAULT_ID,
+            priority = NotificationManagerCompat.IMPORTANCE_DEFAULT,
+            name = "По умолчанию",
+            deeplink = mainDeepLink,
+            summaryId = SUMMARY_DEFAULT_ID,
             additionalActions = additionalActions,
-            analyticExtras = buildCoHandleExtras(
-                pushLocalId = push.uniqueId,
-                conduitNumber = push.subtype.campaignIfUnknown().intType,
-                actionType = if (mainDeepLink.isDeeplink()) "Deeplink" else ACTION_EXTERNAL_LINK,
+            extras = buildCoHandleExtras(
+                uniqueId = push.uniqueId,
+                notificationType = push.subtype.campaignIfUnknown().intType,
+                action = if (mainDeepLink.isDeeplink()) "Deeplink" else ACTION_EXTERNAL_LINK,
                 campaignId = push.campaignId ?: "null"
             )
         )
@@ -61,7 +61,7 @@ class UniversalNotificationFactory(
             val link: String? = it.deeplink
             if (action != null && action.isNotBlank()) {
                 DialogDeeplink.DialogButton(
-                    buttonTitle,
+                    buttonTitle.orEmpty(),
                     link,
                     if (it.design == PushButtonDesign.NEGATIVE) NEGATIVE_STYLE else POSITIVE_STYLE,
                     action,
@@ -78,7 +78,7 @@ class UniversalNotificationFactory(
         link: String
     ): DialogDeeplink.DialogButton =
         DialogDeeplink.DialogButton(
-            text,
+            text.orEmpty(),
             link,
             if (pushButtonData.design == PushButtonDesign.NEGATIVE) NEGATIVE_STYLE else POSITIVE_STYLE,
             if (Uri.parse(link).isDeeplink()) "Deeplink" else ACTION_EXTERNAL_LINK,
@@ -199,16 +199,16 @@ class UniversalNotificationFactory(
         actionTypeName: String
     ): NotificationAction =
         NotificationAction(
-            text = text1,
-            intentAction = Intent.ACTION_VIEW,
+            title = text1.orEmpty(),
+            action = Intent.ACTION_VIEW,
             uri = calculateButtonDeeplink(deeplink, push),
             flags = 1,
-            analyticExtras = buildCoHandleExtras(
-                pushLocalId = push.uniqueId,
-                conduitNumber = push.subtype.campaignIfUnknown().intType,
-                actionType = actionTypeName,
+            extras = buildCoHandleExtras(
+                uniqueId = push.uniqueId,
+                notificationType = push.subtype.campaignIfUnknown().intType,
+                action = actionTypeName,
                 campaignId = push.campaignId,
-                buttonName = buttonName
+                buttonType = buttonName
             )
         )
 
@@ -221,17 +221,17 @@ class UniversalNotificationFactory(
         actionTypeName: String
     ): NotificationAction =
         NotificationAction(
-            text = text1,
-            intentAction = Intent.ACTION_VIEW,
+            title = text1.orEmpty(),
+            action = Intent.ACTION_VIEW,
             uri = "",
             flags = 1,
-            analyticExtras = buildCoHandleExtras(
-                pushLocalId = push.uniqueId,
-                conduitNumber = push.subtype.campaignIfUnknown().intType,
-                actionType = actionTypeName,
+            extras = buildCoHandleExtras(
+                uniqueId = push.uniqueId,
+                notificationType = push.subtype.campaignIfUnknown().intType,
+                action = actionTypeName,
                 campaignId = push.campaignId,
-                buttonName = buttonName,
-                externalLinkUrl = deeplink
+                buttonType = buttonName,
+                launchUri = deeplink
             )
         )
 
@@ -242,15 +242,15 @@ class UniversalNotificationFactory(
         actionTypeName: String
     ): NotificationAction =
         NotificationAction(
-            text = text1,
-            intentAction = "com.example.brokerapp.ACTION_DISMISS",
+            title = text1.orEmpty(),
+            action = "com.example.brokerapp.ACTION_DISMISS",
             flags = 32,
-            analyticExtras = buildCoHandleExtras(
-                pushLocalId = push.uniqueId,
-                conduitNumber = push.subtype.campaignIfUnknown().intType,
-                actionType = actionTypeName,
+            extras = buildCoHandleExtras(
+                uniqueId = push.uniqueId,
+                notificationType = push.subtype.campaignIfUnknown().intType,
+                action = actionTypeName,
                 campaignId = push.campaignId,
-                buttonName = buttonName
+                buttonType = buttonName
             )
         )
 
@@ -263,16 +263,16 @@ class UniversalNotificationFactory(
         actionTypeName: String
     ): NotificationAction =
         NotificationAction(
-            text = text1,
-            intentAction = "com.example.brokerapp.ACTION_COPY",
+            title = text1.orEmpty(),
+            action = "com.example.brokerapp.ACTION_COPY",
             uri = uri.toString(),
             flags = 32,
-            analyticExtras = buildCoHandleExtras(
-                pushLocalId = push.uniqueId,
-                conduitNumber = push.subtype.campaignIfUnknown().intType,
-                actionType = actionTypeName,
+            extras = buildCoHandleExtras(
+                uniqueId = push.uniqueId,
+                notificationType = push.subtype.campaignIfUnknown().intType,
+                action = actionTypeName,
                 campaignId = push.campaignId,
-                buttonName = buttonName,
+                buttonType = buttonName,
                 copyValue = copyValue
             )
         )

@@ -8,7 +8,7 @@ import com.huawei.hms.api.HuaweiApiAvailability
 
 import java.util.concurrent.TimeUnit
 
-import tasks.TaskAwaiter
+import com.huawei.hmf.tasks.Tasks
 
 import ru.melrano.mobile.core.push.api.AnalyticEventReceiver
 import ru.melrano.mobile.core.push.api.PushCoreLog
@@ -62,7 +62,7 @@ internal class HuaweiRepository(
             val instance: HmsInstanceIdEx? = HmsInstanceIdEx.getInstance(context)
             if (instance != null) {
                 try {
-                    val tokenResult = TaskAwaiter.await(instance.token, TimeUnit.SECONDS) as TokenResult
+                    val tokenResult = Tasks.await(instance.token, GET_TOKEN_TIMEOUT_SEC, TimeUnit.SECONDS) as TokenResult
                     pushAddressCache = tokenResult.token.takeIf { it.isNotEmpty() }
                     if (pushAddressCache != null) {
                         analyticEventReceiver?.onHuaweiPushAddress()
