@@ -12,7 +12,7 @@ import java.util.Locale;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import chat.model2.ChatMessage;
+import chat.dto.ChatMessage2;
 import unnamed.CommonUtils2;
 
 /**
@@ -37,10 +37,10 @@ public final class ChatHistoryMapper {
             }
 
             ChatMessageHistoryResponse.ChatMessageResponse value = (ChatMessageHistoryResponse.ChatMessageResponse)item;
-            ChatMessage chatMessage = null;
+            ChatMessage2 chatMessage = null;
             Integer id = value.getId();
             if (id == null) {
-                CommonUtils2.throwChatConverterError("Error converting ChatMessageHistory[" + index + "]: Nullable ID is not allowed!");
+                CommonUtils2.throwConverterException("Error converting ChatMessageHistory[" + index + "]: Nullable ID is not allowed!");
                 // If the helper returns instead of throwing, this still stops conversion with a
                 // NullPointerException.
                 throw null;
@@ -48,7 +48,7 @@ public final class ChatHistoryMapper {
                 int messageId = id;
                 Long timestamp = value.getTimestamp();
                 if (timestamp == null) {
-                    CommonUtils2.throwChatConverterError("Error converting ChatMessageHistory[" + index + "]: Nullable TIMESTAMP is not allowed!");
+                    CommonUtils2.throwConverterException("Error converting ChatMessageHistory[" + index + "]: Nullable TIMESTAMP is not allowed!");
                     throw null;
                 } else {
                     long messageTimestamp = timestamp;
@@ -61,26 +61,26 @@ public final class ChatHistoryMapper {
                         // is handled below.
                         messageType = type != null ? NewChatMessageType.valueOf(type.toUpperCase(Locale.ROOT)) : null;
                         if (messageType == null) {
-                            CommonUtils2.throwChatConverterError("Error converting ChatMessageHistory[" + index + "]: Nullable TYPE is not allowed!");
+                            CommonUtils2.throwConverterException("Error converting ChatMessageHistory[" + index + "]: Nullable TYPE is not allowed!");
                             throw null;
                         }
                     } catch (IllegalArgumentException e) {
-                        CommonUtils2.throwChatConverterError("Error converting ChatMessageHistory[" + index + "]: TYPE not found!");
+                        CommonUtils2.throwConverterException("Error converting ChatMessageHistory[" + index + "]: TYPE not found!");
                         throw null;
                     }
 
                     String messageText = value.getMessage();
                     if (messageText == null) {
-                        CommonUtils2.throwChatConverterError("Error validating ChatMessageHistory[" + index + "].MESSAGE: Nullable value is not allowed!");
+                        CommonUtils2.throwConverterException("Error validating ChatMessageHistory[" + index + "].MESSAGE: Nullable value is not allowed!");
                         throw null;
                     } else if (messageText.length() > 4096) {
-                        CommonUtils2.throwChatConverterError("Error validating ChatMessageHistory[" + index + "].MESSAGE: Maximum length exceeded!");
+                        CommonUtils2.throwConverterException("Error validating ChatMessageHistory[" + index + "].MESSAGE: Maximum length exceeded!");
                         throw null;
                     } else if (StringsKt.isBlank(messageText)) {
-                        CommonUtils2.throwChatConverterError("Error validating ChatMessageHistory[" + index + "].MESSAGE: Blank value is not allowed!");
+                        CommonUtils2.throwConverterException("Error validating ChatMessageHistory[" + index + "].MESSAGE: Blank value is not allowed!");
                         throw null;
                     } else {
-                        chatMessage = new ChatMessage(messageId, messageText, messageTimestamp, messageType);
+                        chatMessage = new ChatMessage2(messageId, messageType, messageText, messageTimestamp);
                         chatMessageList.add(chatMessage);
                     }
                 }
@@ -100,11 +100,11 @@ public final class ChatHistoryMapper {
             if (threadStatus != null) {
                 return threadStatus;
             } else {
-                CommonUtils2.throwChatConverterError("Error converting ChatThreadResponse[" + index + "]: Nullable STATUS is not allowed!");
+                CommonUtils2.throwConverterException("Error converting ChatThreadResponse[" + index + "]: Nullable STATUS is not allowed!");
                 throw null;
             }
         } catch (IllegalArgumentException e) {
-            CommonUtils2.throwChatConverterError("Error converting ChatTreadResponse[" + index + "]: STATUS not found!");
+            CommonUtils2.throwConverterException("Error converting ChatTreadResponse[" + index + "]: STATUS not found!");
             throw null;
         }
     }

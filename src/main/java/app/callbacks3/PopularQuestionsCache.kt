@@ -1,21 +1,22 @@
 package app.callbacks3
 
 import account.AccountApi
+import chat.DismissibleState
 import cache.provider.timedCache
 
 /**
  * Объект, хранящий в себе флаг, как доступ к данным настроек чата
  */
-internal class PopularQuestionsCache(accountApi: AccountApi): StatefulAction {
+internal class PopularQuestionsCache(accountApi: AccountApi): DismissibleState {
 
     private val cache = timedCache(accountApi, CHAT_POPULAR_QUESTIONS_CACHE)
 
-    override fun start() {
+    override fun dismiss() {
         // Starting resets the flag, so the action is not ready until a non-false value is stored.
         cache.put(CHAT_POPULAR_QUESTIONS_VISIBILITY, false)
     }
 
-    override fun isReady(): Boolean {
+    override fun isVisible(): Boolean {
         // A missing or null value counts as ready; only an explicit false blocks.
         return cache.getValue(Boolean::class.javaObjectType, CHAT_POPULAR_QUESTIONS_VISIBILITY) != false
     }

@@ -2,29 +2,29 @@ package app.chat2;
 
 import app.callbacks3.StatefulAction;
 
-import app.chatnotifier.ChatNotifier;
+import app.flow.delegate.Dismissible;
 
 /**
  * Обертка над ChatNotifier для работы со StatefulAction
  */
-public final class ChatNotifierAdapter implements ChatNotifier {
+public final class ChatNotifierAdapter implements StatefulAction {
 	/**
-	 * Every ChatNotifier call is forwarded unchanged to this action.
+	 * start and isReady are forwarded unchanged to its dismiss and isVisible.
 	 */
-	public final StatefulAction delegate;
+	public final Dismissible delegate;
 
-	public ChatNotifierAdapter(StatefulAction statefulAction) {
+	public ChatNotifierAdapter(Dismissible statefulAction) {
 		this.delegate = statefulAction;
 	}
 
 	@Override
 	public void start() {
-		this.delegate.start();
+		this.delegate.dismiss();
 	}
 
 	@Override
 	public boolean isReady() {
-		return this.delegate.isReady();
+		return this.delegate.isVisible();
 	}
 
 }

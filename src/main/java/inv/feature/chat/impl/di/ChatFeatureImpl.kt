@@ -1,35 +1,35 @@
 package inv.feature.chat.impl.di
 
 import account.AccountApi
-import accounts.AccountsModule
+import sollevel.di.SolleVelModule as AccountsModule
 import tracking.AnalyticsTracker
 import analytics.AnalyticsLibraryModule
 import android.content.Context
-import apiconfig.ApiClientConfig
+import apiclient.ApiClientConfig
 import app.config.availability.AvailabilityProvider
-import availabilitymodule.AvailabilityModule
+import l51.ConfigLibraryModule as AvailabilityModule
 import app.chat.flags.ChatFeatureFlagsImpl
 import chat.analytics.ChatScreenAnalytics
 import chat.analytics.ChatScreenEvents
 import chat.analytics.QuestionCardAnalytics
 import chat.analytics.QuestionCardEvents
-import chatapi.ChatApiModule
+import app.di8.FactoryDiModule as ChatApiModule
 import app.di8.ScopedDiModule as ChatFeatureApi
 import app.chat2.ChatEmergencyConfig
 import app.chat2.ChatEmergencyConfigImpl
 import app.flow.delegate.DismissibleDelegate
 import chatpush.AgreementSource
-import chatcore.ChatCoreRepository
-import chatcore.ChatRepository
-import app.callbacks3.StatefulAction
+import repository.ChatCoreRepository
+import repository.ChatRepository
+import app.flow.delegate.Dismissible as StatefulAction
 import app.chat.ChatHistoryRepository
 import app.chat.ChatPushSettingsSource as ChatPushInteractor
 import app.chat.flags.ChatFeatureFlags
-import chatinteraction.ChatActionNotifier
+import app.callbacks3.StatefulAction as ChatActionNotifier
 import app.flow.delegate.PortfolioStateStore as ChatInteractor
 import app.chat2.ChatNotifierAdapter
 import app.chat.mapper.ChatItemMapper
-import chatnotifier.ChatNotifier
+import chat.DismissibleState as ChatNotifier
 import app.callbacks3.PopularQuestionsCache
 import chat3.ChatDraftStore
 import chat3.ChatPreferencesStore
@@ -141,15 +141,15 @@ object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
             // or resolving either one loops.
             scoped<ChatHistoryRepository> {
                 val myData: ChatCoreRepository = get()
-                val myConfig: ApiClientConfig = get()
+                val myConfig: ApiClientConfig<String, Int> = get()
                 val chatRepository: ChatRepository = get()
                 val dispatcherProvider: DispatcherProvider = get()
 
                 ChatCoreInteractorImpl(
-                    repository = myData,
-                    config = myConfig,
-                    chatRepository = chatRepository,
-                    dispatcherProvider = dispatcherProvider
+                    chatRepository = myData,
+                    keyValueStorage = myConfig,
+                    messageStore = chatRepository,
+                    dispatchers = dispatcherProvider
                 )
             }
 

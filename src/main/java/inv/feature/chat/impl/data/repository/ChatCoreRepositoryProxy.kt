@@ -5,7 +5,7 @@ import inv.feature.chat.impl.domain.model.ChatThread
 import inv.util.result.CodeState
 import inv.util.result.InvestorResult
 import chat.dto.ChatHistoryResponse
-import repositories.ChatCoreRepository
+import repository.ChatCoreRepository
 
 /**
  * Gates every delegate call on accounts having loaded at least once; until then each call returns
@@ -31,17 +31,17 @@ class ChatCoreRepositoryProxy(
         return delegate.getThreads()
     }
 
-    override suspend fun getUnreadMessagesCount(
+    override suspend fun countUnreadMessages(
         unreadCount: Int
     ): InvestorResult<Int> {
         if (!isAccountsLoaded()) {
             return InvestorResult.Error(code = CodeState.NETWORK_ERROR)
         }
 
-        return delegate.getUnreadMessagesCount(unreadCount)
+        return delegate.countUnreadMessages(unreadCount)
     }
 
-    override suspend fun getNewMessageHistory(
+    override suspend fun getHistory(
         id: Int,
         before: Int?,
         size: Int?
@@ -50,7 +50,7 @@ class ChatCoreRepositoryProxy(
             return InvestorResult.Error(code = CodeState.NETWORK_ERROR)
         }
 
-        return delegate.getNewMessageHistory(id, before, size)
+        return delegate.getHistory(id, before, size)
     }
 
     // Аккаунты загружаются один раз; ошибка с кодом OK тоже считается успехом

@@ -4,7 +4,7 @@ import inv.feature.chat.api.domain.model.NewChatMessageType
 import inv.feature.chat.impl.data.database.NewChatDatabase
 import chat2.ChatMessageConverter
 import chat.model2.ChatMessage
-import repositories.ChatDataRepository
+import repository.ChatDataRepository
 import app.chat.db.ChatMessageEntity
 
 /**

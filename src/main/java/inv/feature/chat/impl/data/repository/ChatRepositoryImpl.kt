@@ -14,7 +14,7 @@ import repository.ChatRepository
 import app.resources.ResourceText
 import ru.melrano.investor.R
 import chat3.ChatDraftStore
-import throwConverterException
+import unnamed.CommonUtils2.Companion.throwConverterException
 
 /**
  * Combines the draft store, remote emergency config, a feature flag, string resources and the send
@@ -116,9 +116,9 @@ internal class ChatRepositoryImpl constructor(
           InvestorResult.Success(
             code = state,
             data = ChatMessageKey(
-              messageId = id,
-              threadId = thread,
-              timestamp = timestamp,
+              timestamp,
+              thread,
+              id,
             ),
           )
         } catch (e: ChatConverterException) {
@@ -126,7 +126,7 @@ internal class ChatRepositoryImpl constructor(
 
           InvestorResult.Error(
             code = CodeState.INTERNAL_ERROR,
-            cause = e,
+            exception = e,
           )
         }
       }

@@ -1,7 +1,7 @@
 package inv.feature.chat.impl.domain.interactor
 
 import app.chat.ChatHistoryRepository
-import storage.ApiClientConfig
+import apiclient.ApiClientConfig
 import app.coroutines.DispatcherProvider
 import inv.feature.chat.impl.domain.exception.ChatInternalException
 import chat.dto.ChatHistoryResponse
@@ -35,7 +35,7 @@ internal class ChatCoreInteractorImpl(
 
             is InvestorResult.Error -> {
                 throw ChatInternalException(
-                    "Failed to retrieve thread id! InvestorResult.Error (${result.code}, message = ${result.throwable?.message ?: ""})"
+                    "Failed to retrieve thread id! InvestorResult.Error (${result.code}, message = ${result.exception?.message ?: ""})"
                 )
 
             }
@@ -66,14 +66,14 @@ internal class ChatCoreInteractorImpl(
     }
 
     override suspend fun getTotal(): Int {
-        val threadId = messageStore.getPageIndex(DEFAULT_THREAD_ID)
+        val threadId = messageStore.getStoredValue(DEFAULT_THREAD_ID)
 
         // -1 equals the DEFAULT_THREAD_ID passed as fallback, so no stored thread means zero
         // unread.
         if (threadId == -1) return 0
 
         // A failed count is reported as 0 instead of thrown.
-        val total = chatRepository.countUnreadMessages(threadId).getOrNull() ?: 0
+        val total = chatRepository.countUnreadMessages(threadId).getData() ?: 0
 
         return total
     }

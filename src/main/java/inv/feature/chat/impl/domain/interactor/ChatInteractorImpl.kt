@@ -15,36 +15,36 @@ internal class ChatInteractorImpl(
     private val messageRepository: ChatDataRepository,
 ) : PortfolioStateStore {
 
-    override fun getTitle(): String = localStore.getTitle()
+    override fun getTitle(): String? = localStore.getChatCode()
 
     override fun setTitle(title: String) {
-        localStore.setTitle(title)
+        localStore.setChatCode(title)
     }
 
     override fun clear() {
-        localStore.clear()
+        localStore.clearChatCache()
     }
 
-    override fun getPageIndex(index: Int): Int = localStore.getPageIndex(index)
+    override fun getPageIndex(index: Int): Int = localStore.getStoredValue(index)
 
     override fun setPageIndex(index: Int) {
-        localStore.setPageIndex(index)
+        localStore.setStoredValue(index)
     }
 
-    override fun getPageCount(): Int = localStore.getPageCount()
+    override fun getPageCount(): Int = localStore.getRetryDelay()
 
     override suspend fun isLoaded(): Boolean = messageRepository.isLoaded()
 
-    override fun getSubtitle(): String = localStore.getSubtitle()
+    override fun getSubtitle(): String = localStore.getErrorTitle()
 
-    override fun getFooter(): String = localStore.getFooter()
+    override fun getFooter(): String = localStore.getErrorDescription()
 
     override suspend fun savePage(threadId: Int, text: String) {
         // Text is split into parts of at most the max length, each sent as its own message. For
         // example, 2500 chars with a 1000 limit gives 1000, 1000 and 500. The first failing part
         // throws, and later parts are not sent. Empty text sends nothing.
-        text.chunked(localStore.getMaxMessageLength()).map { content ->
-            localStore.sendMessage(threadId, message = content).getOrThrow()
+        text.chunked(localStore.getMessageLimit()).map { content ->
+            localStore.sendMessage(threadId, text = content).getOrThrow()
         }.onEach { messageKey ->
             remoteLoader.setLimit(messageKey.threadId)
         }
@@ -65,6 +65,6 @@ internal class ChatInteractorImpl(
      * locally before returning, and an error throws.
      */
     override suspend fun loadItem(messageId: Int?): ChatHistoryResponse =
-        remoteLoader.fetchItems(remoteLoader.getCount(), fromId = messageId).getOrThrow()
+        remoteLoader.fetchItems(remoteLoader.getCount(), messageId).getOrThrow()
             .also { messageRepository.saveMessages(it.messages) }
 }

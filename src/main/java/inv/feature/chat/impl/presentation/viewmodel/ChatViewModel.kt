@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import app.portfolio.source.ItemSource
-import statestore.ApiClientConfig
+import apiclient.ApiClientConfig
 import unnamed.CommonUtils2
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
