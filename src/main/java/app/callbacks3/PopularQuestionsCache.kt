@@ -2,14 +2,14 @@ package app.callbacks3
 
 import account.AccountApi
 import chat.DismissibleState
-import cache.provider.timedCache
+import app.cachefactory.ListHashHelper
 
 /**
  * Объект, хранящий в себе флаг, как доступ к данным настроек чата
  */
 internal class PopularQuestionsCache(accountApi: AccountApi): DismissibleState {
 
-    private val cache = timedCache(accountApi, CHAT_POPULAR_QUESTIONS_CACHE)
+    private val cache = ListHashHelper.createCache(accountApi, CHAT_POPULAR_QUESTIONS_CACHE)
 
     override fun dismiss() {
         // Starting resets the flag, so the action is not ready until a non-false value is stored.

@@ -21,6 +21,7 @@ import app.flow.delegate.DismissibleDelegate
 import chatpush.AgreementSource
 import repository.ChatCoreRepository
 import repository.ChatRepository
+import repository.ChatDataRepository
 import app.flow.delegate.Dismissible as StatefulAction
 import app.chat.ChatHistoryRepository
 import app.chat.ChatPushSettingsSource as ChatPushInteractor
@@ -84,7 +85,7 @@ object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
             scoped<ChatInteractor> {
                 val chatRepository: ChatRepository = get()
                 val chatHistoryRepository: ChatHistoryRepository = get()
-                val accountsRepository: AgreementSource = get()
+                val accountsRepository: ChatDataRepository = get()
 
                 ChatInteractorImpl(
                     chatRepository,

@@ -17,7 +17,7 @@ import chat.model2.ChatMessage
 import chat.model2.ChatPlaceholderBundle
 import chat.model2.ChatStateBundle
 import chat.model2.SymbolCounterParams
-import chatsettings.ChatFeatureConfig
+import app.callbacks3.StatefulAction as ChatFeatureConfig
 import app.flow.delegate.PortfolioStateStore
 import app.coroutines.DispatcherProvider
 import help.faq.HelpFaqCategory
@@ -96,12 +96,12 @@ internal class ChatViewModel(
     private val _validationError = MutableLiveData<Throwable?>()
     private val symbolCounterInput = MutableLiveData<SymbolCounterParams>()
     /**
-     * While the placeholder bundle says shouldShow, the third counter flag is forced to false.
+     * While the placeholder bundle says shouldShow, the counter's visibility flag is forced to false.
      * With no settings yet, a default bundle is used.
      */
     val symbolCount: LiveData<SymbolCounterParams> = symbolCounterInput.map { params ->
         if ((_settings.value ?: ChatPlaceholderBundle()).shouldShow) {
-            SymbolCounterParams(params.counterText, params.counterState, false)
+            SymbolCounterParams(false, params.symbolRatio, params.color)
         } else {
             params
         }
@@ -122,7 +122,7 @@ internal class ChatViewModel(
     internal val pollIntervalMillis = AtomicLong(DEFAULT_POLL_INTERVAL_MS)
     internal var savedPosition: Int? = null
 
-    private val connectionFlow: Flow<Boolean> = interactor.connectionState().map { connected -> connected == true }
+    private val connectionFlow: Flow<Boolean> = interactor.statusFlow.map { status -> status == ConnectionInteractor.InternetStatus.AVAILABLE }
     private val _canSend = MutableStateFlow(false)
     val canSend = _canSend.asStateFlow()
 
@@ -143,7 +143,7 @@ internal class ChatViewModel(
             val result = try {
                 // When popular questions are disabled, require throws IllegalArgumentException, so
                 // the state becomes a Failure rather than staying empty.
-                require(configuration.isPopularQuestionsEnabled())
+                require(configuration.isReady())
                 Result.success(popularQuestionsRepository.load())
             } catch (e: CancellationException) {
                 throw e
@@ -151,15 +151,15 @@ internal class ChatViewModel(
                 Result.failure(e)
             }
             result.onSuccess { questions -> _questionsState.value = LoadResult(questions) }
-            result.onFailure { error -> _questionsState.value = LoadResult.Failure(error) }
+            result.onFailure { error -> _questionsState.value = LoadResult(LoadResult.Failure(error)) }
         }
 
         viewModelScope.launch {
-            val result = chatAvailability.fetch()
+            val result = chatAvailability.getSettings()
             if (result is InvestorResult.Success) {
                 // Only a successful fetch changes canSend. A failure leaves the last value, false
                 // at start.
-                _canSend.value = (result.value as AgreementState).enabled
+                _canSend.value = (result.data as AgreementState).enabled
             }
         }
     }
@@ -188,7 +188,7 @@ internal class ChatViewModel(
             flow {
                 while (true) {
                     // The id is null when no earliest message was restored or set.
-                    emit(messageRepository.getMessages(_state.value?.id))
+                    emit(repository.loadItem(_state.value?.messageId))
                     // The interval is read on every pass, so changes to pollIntervalMillis apply
                     // from the next request.
                     delay(pollIntervalMillis.get())
@@ -196,7 +196,7 @@ internal class ChatViewModel(
             }
                 .catch { error -> _validationError.postValue(error) }
                 .map { response -> response.messages }
-                .map { messages -> messages.map { stringProvider.map(it) } }
+                .map { messages -> ChatItemMapper.toChatItems(messages) }
                 .collect { items -> _popularQuestions.postValue(items) }
         }
     }
@@ -245,14 +245,14 @@ internal class ChatViewModel(
         if (_isLoadingMore.value == true || !canLoadOlderMessages.get()) return
         viewModelScope.launch(dispatchers.ioDispatcher) {
             flow {
-                emit(messageRepository.getMessages(_state.value?.id))
+                emit(repository.loadItem(_state.value?.messageId))
             }
                 .onStart { _isLoadingMore.postValue(true) }
                 .onCompletion { _isLoadingMore.postValue(false) }
                 .catch { error ->
                     _error.postValue(error)
                 }
-                .map { response -> response.messages.map { stringProvider.map(it) } }
+                .map { response -> ChatItemMapper.toChatItems(response.messages) }
                 .onEach { items -> canLoadOlderMessages.set(items.isNotEmpty()) }
                 .collect { items -> _popularQuestions.postValue(items) }
         }
@@ -261,11 +261,11 @@ internal class ChatViewModel(
     fun sendMessage(text: String) {
         viewModelScope.launch(dispatchers.ioDispatcher) {
             flow {
-                emit(messageRepository.postMessageSuspend(text))
+                emit(repository.savePage(messageRepository.getCount(), text).let { repository.loadItem(_state.value?.messageId) })
             }
                 .onStart { _loading.postValue(true) }
                 .onCompletion { _loading.postValue(false) }
-                .map { response -> response.messages.map { stringProvider.map(it) } }
+                .map { response -> ChatItemMapper.toChatItems(response.messages) }
                 .catch { error ->
                     _error.postValue(error)
                 }
