@@ -26,7 +26,7 @@ public final class ChatHistoryMapper {
      * gives an empty list, and output order matches input order.
      */
     public static final ArrayList mapToChatMessages(List chatMessageHistory) {
-        ArrayList chatMessageList = new ArrayList(CollectionsKt.h(chatMessageHistory));
+        ArrayList chatMessageList = new ArrayList(chatMessageHistory.size());
         int index = 0;
 
         for(Iterator iterator = chatMessageHistory.iterator(); iterator.hasNext(); ++index) {

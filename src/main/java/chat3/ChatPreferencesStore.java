@@ -3,7 +3,6 @@ package chat3;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.d0_2;
 
 public final class ChatPreferencesStore implements ChatDraftStore {
     public final SharedPreferences prefs;
@@ -53,7 +52,7 @@ public final class ChatPreferencesStore implements ChatDraftStore {
     public final void setCopyAppInfo(boolean enabled) {
         // Must write the same key that isCopyAppInfo reads; that read defaults to false when the
         // key is absent.
-        d0_2.c(this.prefs, "copy_app_info", enabled);
+        this.prefs.edit().putBoolean("copy_app_info", enabled).apply();
     }
 
     @Override // chat3.ChatDraftStore

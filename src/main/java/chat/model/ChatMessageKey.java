@@ -32,7 +32,7 @@ public final class ChatMessageKey {
     @Override
     public final int hashCode() {
         // Uses the same three fields as equals, so equal keys hash equally.
-        return Double.hashCode(this.timestamp) + FunctionLibrary.hashCombineInt(this.messageId, Integer.hashCode(this.threadId) * 31, 31);
+        return Double.hashCode(this.timestamp) + FunctionLibrary.hashIntStep(this.messageId, Integer.hashCode(this.threadId) * 31, 31);
     }
 
     @Override

@@ -34,18 +34,18 @@ public final class ChatPushPropsAdapter implements Adapter {
                 case 0: iSendChatPush = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters); continue;
                 case 1: iShortChatMsg = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters); continue;
                 // Any other result ends reading, and the object is built from whatever was read.
-                default: return new ChatSubsPropsQuery.ChatSubsPropsFields(iSendChatPush, iShortChatMsg);
+                default: return new ChatSubsPropsQuery.ChatSubsProps1(iSendChatPush, iShortChatMsg);
             }
         }
     }
 
     @Override
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        var chatSubsProps = (ChatSubsPropsQuery.ChatSubsPropsFields) value;
+        var chatSubsProps = (ChatSubsPropsQuery.ChatSubsProps1) value;
         // Both fields are always written, in the same order as RESPONSE_FIELDS.
         writer.name("sendChatPush");
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, chatSubsProps.sendChatPush);
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, chatSubsProps.getSendChatPush());
         writer.name("shortChatMsg");
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, chatSubsProps.shortChatMsg);
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, chatSubsProps.getShortChatMsg());
     }
 }

@@ -38,16 +38,16 @@ public final class ChatPushPropsV2Adapter implements Adapter {
                 default: break loop;
             }
         }
-        return new UpdateChatSubsPropsMutation.UpdateChatSubsPropsFields(iSendChatPush, iShortChatMsg);
+        return new UpdateChatSubsPropsMutation.ChatSubsProps(iSendChatPush, iShortChatMsg);
     }
 
     @Override
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        var chatSubsProps = (UpdateChatSubsPropsMutation.UpdateChatSubsPropsFields) value;
+        var chatSubsProps = (UpdateChatSubsPropsMutation.ChatSubsProps) value;
         // Both fields are always written, in list order.
         writer.name("sendChatPush");
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, chatSubsProps.sendChatPush);
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, chatSubsProps.getSendChatPush());
         writer.name("shortChatMsg");
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, chatSubsProps.shortChatMsg);
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, chatSubsProps.getShortChatMsg());
     }
 }

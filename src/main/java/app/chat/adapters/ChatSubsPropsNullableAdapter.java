@@ -23,7 +23,7 @@ public final class ChatSubsPropsNullableAdapter implements Adapter {
     @Override
     public  Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         // Stays null when chatSubsProps is absent or is JSON null.
-        ChatSubsPropsQuery.ChatSubsPropsWrapper chatSubsProps = null;
+        ChatSubsPropsQuery.ChatSubsProps chatSubsProps = null;
         while (reader.selectName(FIELD_NAMES) == 0)  {
             ObjectAdapter adapter = new ObjectAdapter<>(ChatSubsPropsWrapperAdapter.INSTANCE, false);
             // Throws IllegalStateException if the wrapped adapter is an NullableAdapter; null is handled in
@@ -40,21 +40,21 @@ public final class ChatSubsPropsNullableAdapter implements Adapter {
                 value = adapter.fromJson(reader, customScalarAdapters);
             }
             // ChatSubsPropsWrapperAdapter returns ChatSubsPropsWrapper, so this cast holds.
-            chatSubsProps = (ChatSubsPropsQuery.ChatSubsPropsWrapper) value;
+            chatSubsProps = (ChatSubsPropsQuery.ChatSubsProps) value;
         }
-        return new ChatSubsPropsQuery.ChatSubsPropsQueryData(chatSubsProps);
+        return new ChatSubsPropsQuery.Data(chatSubsProps);
     }
 
     @Override
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        var chatSubsPropsQueryData = (ChatSubsPropsQuery.ChatSubsPropsQueryData) value;
+        var chatSubsPropsQueryData = (ChatSubsPropsQuery.Data) value;
         writer.name("chatSubsProps");
         // Same NullableAdapter check as fromJson, so both directions fail the same way.
         ObjectAdapter adapter = new ObjectAdapter<>(ChatSubsPropsWrapperAdapter.INSTANCE, false);
         if ((Object) adapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
-        var chatSubsProps = chatSubsPropsQueryData.chatSubsProps;
+        var chatSubsProps = chatSubsPropsQueryData.getChatSubsProps();
         // A null wrapper is written as JSON null, not skipped; fromJson reads it back as null.
         if (chatSubsProps == null) {
             writer.nullValue();

@@ -22,20 +22,20 @@ public final class ChatSubsPropsV2Adapter implements Adapter {
     @Override
     public  Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         // Stays null when chatSubsProps never appears; a repeated field keeps the last value.
-        UpdateChatSubsPropsMutation.UpdateChatSubsPropsFields iChatSubsProps = null;
+        UpdateChatSubsPropsMutation.ChatSubsProps iChatSubsProps = null;
         while (reader.selectName(FIELD_NAMES) == 0)  {
             // ChatPushPropsV2Adapter returns UpdateChatSubsPropsFields, so this cast holds.
-            iChatSubsProps = (UpdateChatSubsPropsMutation.UpdateChatSubsPropsFields) new ObjectAdapter<>(ChatPushPropsV2Adapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
+            iChatSubsProps = (UpdateChatSubsPropsMutation.ChatSubsProps) new ObjectAdapter<>(ChatPushPropsV2Adapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
         }
-        return new UpdateChatSubsPropsMutation.UpdateChatPushPropsWrapper(iChatSubsProps);
+        return new UpdateChatSubsPropsMutation.UpdateChatPushProps(iChatSubsProps);
     }
 
     @Override
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        var chatSubsPropsWrapper = (UpdateChatSubsPropsMutation.UpdateChatPushPropsWrapper) value;
+        var chatSubsPropsWrapper = (UpdateChatSubsPropsMutation.UpdateChatPushProps) value;
         writer.name("chatSubsProps");
         // Written through the same adapter that fromJson reads with, under the single FIELD_NAMES
         // entry.
-        new ObjectAdapter<>(ChatPushPropsV2Adapter.INSTANCE, false).toJson(writer, customScalarAdapters, chatSubsPropsWrapper.chatSubsProps);
+        new ObjectAdapter<>(ChatPushPropsV2Adapter.INSTANCE, false).toJson(writer, customScalarAdapters, chatSubsPropsWrapper.getChatSubsProps());
     }
 }

@@ -22,21 +22,21 @@ public final class ChatSubsPropsWrapperAdapter implements Adapter {
     @Override
     public  Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         // Stays null when chatSubsProps never appears.
-        ChatSubsPropsQuery.ChatSubsPropsFields chatSubsProps = null;
+        ChatSubsPropsQuery.ChatSubsProps1 chatSubsProps = null;
         // A repeated chatSubsProps overwrites the earlier value; the last one wins.
         while (reader.selectName(FIELD_NAMES) == 0)  {
             // ChatPushPropsAdapter returns ChatSubsPropsFields, so this cast holds.
-            chatSubsProps = (ChatSubsPropsQuery.ChatSubsPropsFields) new ObjectAdapter<>(ChatPushPropsAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
+            chatSubsProps = (ChatSubsPropsQuery.ChatSubsProps1) new ObjectAdapter<>(ChatPushPropsAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
         }
-        return new ChatSubsPropsQuery.ChatSubsPropsWrapper(chatSubsProps);
+        return new ChatSubsPropsQuery.ChatSubsProps(chatSubsProps);
     }
 
     @Override
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        var wrapper = (ChatSubsPropsQuery.ChatSubsPropsWrapper) value;
+        var wrapper = (ChatSubsPropsQuery.ChatSubsProps) value;
         writer.name("chatSubsProps");
         // Written through the same adapter that fromJson reads with, so a written object reads
         // back the same way.
-        new ObjectAdapter<>(ChatPushPropsAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, wrapper.chatSubsProps);
+        new ObjectAdapter<>(ChatPushPropsAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, wrapper.getChatSubsProps());
     }
 }

@@ -28,7 +28,7 @@ public final class UpdateChatPushPropsAdapter implements Adapter {
     public  Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         // Stays null when updateChatPushProps is absent or is JSON null; a repeated field keeps
         // the last value.
-        UpdateChatSubsPropsMutation.UpdateChatPushPropsWrapper chatPushPropsWrapper = null;
+        UpdateChatSubsPropsMutation.UpdateChatPushProps chatPushPropsWrapper = null;
         while (reader.selectName(FIELD_NAMES) == 0)  {
             ObjectAdapter adapter = new ObjectAdapter<>(ChatSubsPropsV2Adapter.INSTANCE, false);
             // Throws IllegalStateException if the wrapped adapter is an NullableAdapter; null is handled here
@@ -45,20 +45,20 @@ public final class UpdateChatPushPropsAdapter implements Adapter {
                 value = adapter.fromJson(reader, customScalarAdapters);
             }
             // ChatSubsPropsV2Adapter returns UpdateChatPushPropsWrapper, so this cast holds.
-            chatPushPropsWrapper = (UpdateChatSubsPropsMutation.UpdateChatPushPropsWrapper) value;
+            chatPushPropsWrapper = (UpdateChatSubsPropsMutation.UpdateChatPushProps) value;
         }
-        return new UpdateChatSubsPropsMutation.UpdateChatSubsPropsMutationData(chatPushPropsWrapper);
+        return new UpdateChatSubsPropsMutation.Data(chatPushPropsWrapper);
     }
 
     @Override
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        var chatSubsPropsQueryData = (UpdateChatSubsPropsMutation.UpdateChatSubsPropsMutationData) value;
+        var chatSubsPropsQueryData = (UpdateChatSubsPropsMutation.Data) value;
         writer.name("updateChatPushProps");
         ObjectAdapter adapter = new ObjectAdapter<>(ChatSubsPropsV2Adapter.INSTANCE, false);
         if ((Object) adapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
-        var chatSubsProps = chatSubsPropsQueryData.updateChatPushProps;
+        var chatSubsProps = chatSubsPropsQueryData.getUpdateChatPushProps();
         // A null wrapper is written as JSON null, which fromJson reads back as null.
         if (chatSubsProps == null) {
             writer.nullValue();
