@@ -12,12 +12,12 @@ internal class PopularQuestionsCache(accountApi: AccountApi): DismissibleState {
     private val cache = ListHashHelper.createCache(accountApi, CHAT_POPULAR_QUESTIONS_CACHE)
 
     override fun dismiss() {
-        // Starting resets the flag, so the action is not ready until a non-false value is stored.
+        // Dismissing stores false, so isVisible answers false until a non-false value is stored.
         cache.put(CHAT_POPULAR_QUESTIONS_VISIBILITY, false)
     }
 
     override fun isVisible(): Boolean {
-        // A missing or null value counts as ready; only an explicit false blocks.
+        // A missing or null value counts as visible; only an explicit false hides.
         return cache.getValue(Boolean::class.javaObjectType, CHAT_POPULAR_QUESTIONS_VISIBILITY) != false
     }
 }
