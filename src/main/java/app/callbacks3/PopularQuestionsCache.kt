@@ -1,22 +1,23 @@
 package app.callbacks3
 
 import account.AccountApi
-import cache.provider.timedCache
+import chat.DismissibleState
+import app.cachefactory.ListHashHelper
 
 /**
  * Объект, хранящий в себе флаг, как доступ к данным настроек чата
  */
-internal class PopularQuestionsCache(accountApi: AccountApi): StatefulAction {
+internal class PopularQuestionsCache(accountApi: AccountApi): DismissibleState {
 
-    private val cache = timedCache(accountApi, CHAT_POPULAR_QUESTIONS_CACHE)
+    private val cache = ListHashHelper.createCache(accountApi, CHAT_POPULAR_QUESTIONS_CACHE)
 
-    override fun start() {
-        // Starting resets the flag, so the action is not ready until a non-false value is stored.
+    override fun dismiss() {
+        // Dismissing stores false, so isVisible answers false until a non-false value is stored.
         cache.put(CHAT_POPULAR_QUESTIONS_VISIBILITY, false)
     }
 
-    override fun isReady(): Boolean {
-        // A missing or null value counts as ready; only an explicit false blocks.
+    override fun isVisible(): Boolean {
+        // A missing or null value counts as visible; only an explicit false hides.
         return cache.getValue(Boolean::class.javaObjectType, CHAT_POPULAR_QUESTIONS_VISIBILITY) != false
     }
 }
