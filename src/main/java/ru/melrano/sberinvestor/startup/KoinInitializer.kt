@@ -16,6 +16,19 @@ import inv.feature.auth.main.di.AppAuthMainFeatureImpl
 import inv.library.config.impl.di.ConfigLibraryImpl
 import inv.library.config.store.di.ConfigStoreLibraryImpl
 import inv.parser.di.ParserLibraryImpl
+import inv.library.analytics.impl.di.AnalyticsLibraryImpl
+import inv.feature.auth.session.impl.di.AuthSessionFeatureImpl
+import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl
+import inv.library.auth.impl.di.AuthLibraryImpl
+import inv.library.auth.session.di.AuthSessionLibraryImpl
+import inv.library.cache.impl.di.CacheLibraryImpl
+import inv.feature.chat.impl.di.ChatFeatureImpl
+import inv.library.coordinator.data.di.CoordinatorDataLibraryImpl
+import inv.feature.entrypoint.di.EntrypointFeatureImpl
+import inv.feature.promotions.impl.di.PromotionsFeatureImpl
+import inv.library.push.impl.di.PushLibraryImpl
+import inv.feature.user.impl.di.UserFeatureImpl
+import inv.library.notification.readunread.impl.di.NotificationReadUnreadLibraryImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -90,12 +103,21 @@ class KoinInitializer : TracedInitializer<Koin>() {
                     // inv.library.analytics.impl.di.AnalyticsLibraryImpl. They are two separate
                     // entries, and each needs its own qualifier or one will drop out of the map.
                     listOf<FeatureImpl>(
+                        AnalyticsLibraryImpl,
                         AuthAnalyticsFeatureImpl.instance,
                         AuthToggleFeatureImpl,
+                        AuthSessionFeatureImpl,
                         AppAuthMainFeatureImpl,
+                        AuthCompatFeatureImpl,
+                        AuthLibraryImpl,
+                        AuthSessionLibraryImpl,
+                        CacheLibraryImpl,
+                        ChatFeatureImpl,
                         ConfigLibraryImpl,
                         ConfigStoreLibraryImpl,
+                        CoordinatorDataLibraryImpl,
                         CoreLibraryImpl,
+                        EntrypointFeatureImpl,
                         FeedTogglesFeatureImpl,
                         HelpToggleFeatureImpl,
                         inv.analytics.di.AnalyticsLibraryImpl,
@@ -103,7 +125,11 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         NetworkCoreLibraryImpl,
                         ParserLibraryImpl,
                         PortfolioToggleFeatureImpl,
-                        TogglesLibraryImpl
+                        PromotionsFeatureImpl,
+                        PushLibraryImpl,
+                        TogglesLibraryImpl,
+                        UserFeatureImpl.instance,
+                        NotificationReadUnreadLibraryImpl
                     ).associateBy { it.qualifier }
                 }
             }
