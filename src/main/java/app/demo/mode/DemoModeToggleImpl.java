@@ -47,12 +47,12 @@ public final class DemoModeToggleImpl implements DemoModeToggle {
         // Returns false when the static config domain, its toggle map or the "Demo mode" entry is
         // missing.
         var staticConfig =
-                settingsProvider.getPolicy().domains.get(DomainName.Companion.getSTATIC_CONFIG());
+                settingsProvider.getPolicy().getDomainsMap().get(DomainName.Companion.getSTATIC_CONFIG());
 
         if (staticConfig != null) {
-            if (staticConfig.toggles != null) {
+            if (staticConfig.getToggles() != null) {
                 // The entry must be a ToggleConfig, or this cast throws ClassCastException.
-                var toggle = (ToggleConfig) staticConfig.toggles.get(TOGGLE_NAME);
+                var toggle = (ToggleConfig) staticConfig.getToggles().get(TOGGLE_NAME);
                 if (toggle != null) {
 
                     return toggle.resolveEnabled();
