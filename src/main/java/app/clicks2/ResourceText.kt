@@ -1,7 +1,7 @@
 package app.clicks2
 
 import android.content.res.Resources
-import app.text4.formatQuantity
+import app.text4.TextFormatKt.formatQuantity
 
 sealed interface ResourceText {
     fun resolve(resources: Resources): CharSequence

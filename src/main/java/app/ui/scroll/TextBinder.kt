@@ -8,7 +8,7 @@ import android.text.Spanned
 import android.text.SpannedString
 import android.widget.TextView
 import app.clicks2.ResourceText
-import app.text4.formatQuantity
+import app.text4.TextFormatKt.formatQuantity
 import app.ui.text2.LinkTouchMethod
 
 /**
@@ -24,7 +24,7 @@ fun bindText(view: TextView, resourceText: ResourceText) {
                 resourceText.resId, resourceText.quantity, resourceText.formatArgs
             )
         is ResourceText.LongPluralText ->
-            view.resources.formatQuantity(
+            formatQuantity(view.resources,
                 resourceText.resId, resourceText.quantity, resourceText.quantity
             )
         is ResourceText.PlainText -> resourceText.text

@@ -33,7 +33,7 @@ import org.koin.core.parameter.parametersOf
 import progress.showProgress
 import ru.pellalor.nova.core.view.alert.DesignRichAlertDialogFragment
 import ru.melrano.investor.R
-import app.ui.scroll.TextBinder
+import app.ui.scroll.setLinkText
 import theme.getThemeColor
 import app.clicks2.ViewBindingDelegate
 
@@ -118,7 +118,7 @@ class LoginFragment :
         binding.titleText.text =
             getString(R.string.auth_main_login_app_version, version.name)
 
-        TextBinder.bindClickableText(
+        setLinkText(
             binding.subtitleText,
             R.string.auth_main_login_agreement,
             getThemeColor(R.attr.ds_colorBrand, requireContext()),
