@@ -23,7 +23,7 @@ public final class CurrencyFormatter {
     }
 
     // Fractional digits of the absolute value, scaled up to a whole number that keeps the fraction's scale.
-    public static BigDecimal roundFraction(BigDecimal bigDecimal, boolean round) {
+    public static BigDecimal getFractionalPart(BigDecimal bigDecimal, boolean round) {
         // abs makes the fraction non-negative; the sign is spoken separately by callers.
         BigDecimal abs = bigDecimal.abs();
         BigDecimal ONE = BigDecimal.ONE;
@@ -56,7 +56,7 @@ public final class CurrencyFormatter {
     }
 
     // Integer part as an int; values outside the int range keep only their last nine characters.
-    public static int toSafeInt(BigDecimal bigDecimal) {
+    public static int pluralQuantity(BigDecimal bigDecimal) {
         BigDecimal scale = bigDecimal.setScale(0, RoundingMode.DOWN);
         if (scale.compareTo(new BigDecimal(Integer.MAX_VALUE)) > 0 || scale.compareTo(new BigDecimal(Integer.MIN_VALUE)) < 0) {
             String takeLast = StringsKt.takeLast(scale.toString(), 9);
@@ -65,7 +65,7 @@ public final class CurrencyFormatter {
         return scale.intValueExact();
     }
 
-    public final String spellAmount(String str, BigDecimal bigDecimal) {
+    public final String formatAmountWithUnit(String str, BigDecimal bigDecimal) {
         boolean isZero = DecimalUtils.isZero(bigDecimal);
         Resources resources = this.resources;
         // Zero skips the integer and fraction parts entirely.
@@ -75,13 +75,13 @@ public final class CurrencyFormatter {
         // Truncates toward zero, so -12.7 is spoken as -12 plus a fraction taken from 0.7.
         BigDecimal scale = bigDecimal.setScale(0, RoundingMode.DOWN);
         String words = new RussianNumberSpeller(resources, scale, false).toWords();
-        String quantityString = resources.getQuantityString(R.plurals.custom_string_integer_part_talkback, toSafeInt(scale));
+        String quantityString = resources.getQuantityString(R.plurals.custom_string_integer_part_talkback, pluralQuantity(scale));
         // The input's scale decides the fraction wording: 12.5 gives 5.0 with scale 1 and the _0
         // plural, while 12.50 gives 50.00 with the _00 plural.
-        BigDecimal fraction = roundFraction(bigDecimal, false);
+        BigDecimal fraction = getFractionalPart(bigDecimal, false);
         String fractionWords = new RussianNumberSpeller(resources, fraction, false).toWords();
         int fractionScale = fraction.scale();
-        int safeInt = toSafeInt(fraction);
+        int safeInt = pluralQuantity(fraction);
         // Scales 2, 3 and 4 have their own plurals; any other scale uses the _0 one.
         String fractionQuantityString = fractionScale != 2 ? fractionScale != 3 ? fractionScale != 4 ? resources.getQuantityString(R.plurals.custom_string_fractional_0_part_talkback, safeInt) : resources.getQuantityString(R.plurals.custom_string_fractional_0000_part_talkback, safeInt) : resources.getQuantityString(R.plurals.custom_string_fractional_000_part_talkback, safeInt) : resources.getQuantityString(R.plurals.custom_string_fractional_00_part_talkback, safeInt);
         StringBuilder builder = new StringBuilder();
@@ -104,7 +104,7 @@ public final class CurrencyFormatter {
     /**
      * Only the sign word is added here; padFraction goes to the speller as is.
      */
-    public final String spellNumber(BigDecimal bigDecimal, boolean padFraction) {
+    public final String formatSpokenAmount(BigDecimal bigDecimal, boolean padFraction) {
         Resources resources = this.resources;
         String words = new RussianNumberSpeller(resources, bigDecimal, padFraction).toWords();
         StringBuilder builder = new StringBuilder();
@@ -120,8 +120,8 @@ public final class CurrencyFormatter {
      * The plural count is the integer part, so 1.9 counts as 1. With no mapping, or a zero
      * resource, the ISO code is returned.
      */
-    public final String getCurrencyName(BigDecimal bigDecimal, Currency currency) {
-        int safeInt = toSafeInt(bigDecimal);
+    public final String formatCurrencyAmount(BigDecimal bigDecimal, Currency currency) {
+        int safeInt = pluralQuantity(bigDecimal);
         CurrencyTalkbacks.CurrencyTalkback currencyTalkback = CurrencyTalkbacks.TALKBACK_BY_CURRENCY.get(currency);
         int talkbackRes = currencyTalkback != null ? currencyTalkback.integerTalkbackRes : 0;
         return talkbackRes == 0 ? currency.getCurrencyCode() : this.resources.getQuantityString(talkbackRes, safeInt);
