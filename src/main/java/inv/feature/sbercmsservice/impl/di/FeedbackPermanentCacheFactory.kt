@@ -1,7 +1,6 @@
 package inv.feature.sbercmsservice.impl.di
 
 import cache.CacheSerializer
-import caching.toDisplayModelWithExtra
 import app.text.identity.IdentityConverter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -12,8 +11,8 @@ internal object FeedbackPermanentCacheFactory : Function2<Scope, ParametersHolde
         // copy() swaps only the key encoder for IdentityConverter and keeps every other option. It
         // must happen before build().
         return scope.get<CacheSerializer>()
-            .getPermanent()
-            .toDisplayModelWithExtra("SberCmsService_feedback_permanent_cache")
+            .secondaryScope
+            .newEntry("SberCmsService_feedback_permanent_cache")
             .apply { options = options.copy(keyEncoder = IdentityConverter()) }
             .build()
     }

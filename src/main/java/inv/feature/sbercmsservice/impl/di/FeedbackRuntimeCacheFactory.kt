@@ -1,7 +1,6 @@
 package inv.feature.sbercmsservice.impl.di
 
 import account.AccountApi
-import caching.toDisplayModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -12,8 +11,8 @@ internal object FeedbackRuntimeCacheFactory : Function2<Scope, ParametersHolder,
      * instead.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        return scope.get<AccountApi>().getAccountCache()
-            .toDisplayModel("SberCmsService_feedback_runtime_cache")
+        return scope.get<AccountApi>().getFirst()
+            .forKey("SberCmsService_feedback_runtime_cache")
             .build()
     }
 }

@@ -1,7 +1,6 @@
 package inv.feature.sbercmsservice.impl.di
 
 import cache.CacheSerializer
-import caching.toDisplayModelWithExtra
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -12,8 +11,8 @@ internal object QuizCacheFactory : Function2<Scope, ParametersHolder, Any> {
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return scope.get<CacheSerializer>()
-            .getQuiz()
-            .toDisplayModelWithExtra("SberCmsService_quiz_cache")
+            .primaryScope
+            .newEntry("SberCmsService_quiz_cache")
             .build()
     }
 }

@@ -14,12 +14,12 @@ class CloseActionHandler : FragmentNavigator {
 
         val viewModel by fragment.activityViewModels<TutorialViewModel>()
 
-        // z() runs when the fragment cannot pop back, and also when that check throws, so a
+        // finish() runs when the fragment cannot pop back, and also when that check throws, so a
         // failure still reaches the view model.
         runCatching {
             if (UiHelpers.canPopBack(fragment).not()) {
-                viewModel.z()
+                viewModel.finish()
             }
-        }.onFailure { viewModel.z() }
+        }.onFailure { viewModel.finish() }
     }
 }

@@ -18,7 +18,7 @@ class ExternalDeeplinkActionHandler : FragmentNavigator {
         val viewModel by fragment.activityViewModels<TutorialViewModel>()
 
         openUrl(fragment, action.urlAddress)
-        // z() runs only if openUrl returns without throwing.
-        viewModel.z()
+        // finish() runs only if openUrl returns without throwing.
+        viewModel.finish()
     }
 }

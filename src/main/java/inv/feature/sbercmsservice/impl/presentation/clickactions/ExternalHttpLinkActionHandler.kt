@@ -26,6 +26,6 @@ class ExternalHttpLinkActionHandler : FragmentNavigator {
         val viewModel by fragment.activityViewModels<TutorialViewModel>()
 
         openInBrowser(fragment.requireContext(), action.urlAddress)
-        viewModel.z()
+        viewModel.finish()
     }
 }

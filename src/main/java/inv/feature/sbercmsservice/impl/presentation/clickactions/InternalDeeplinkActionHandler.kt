@@ -45,7 +45,7 @@ class InternalDeeplinkActionHandler : FragmentNavigator {
                 val router = CommonUtils2.findConveyRouterInParents(fragment)
                 router.getState()
                 // BackToRoot runs before DeeplinkForward in one Batch, so the link opens from the
-                // root; z() runs only on success.
+                // root; finish() runs only on success.
                 router.dispatch(
                     Batch(
                         arrayListOf(
@@ -55,7 +55,7 @@ class InternalDeeplinkActionHandler : FragmentNavigator {
                     )
                 )
             }
-                .onSuccess { viewModel.z() }
+                .onSuccess { viewModel.finish() }
                 // Falls back to opening the address directly when navigation fails
                 .onFailure { runCatching { openUrl(fragment, urlAddress) } }
         } else {
