@@ -40,7 +40,7 @@ class TextViewFactory : ComponentViewCreator {
 
     // A generated id keeps each inflated view distinct from its siblings.
     view.id = View.generateViewId()
-    view.tag = component.tag
+    view.tag = component.id
     return view
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.geometry.Style;
 import app.render.DelegatingComponentBinder;
-import cmsactions.QuizConfig;
+import cms.campaign.action.ActionHandler;
 import app.render.ComponentBinder;
 
 import inv.feature.sbercmsservice.api.domain.models.component.Component;
@@ -18,9 +18,9 @@ import java.util.List;
  * when a direct child of a group has a quiz style.
  */
 public final class QuizComponentBinder extends DelegatingComponentBinder {
-    public final QuizConfig config;
+    public final ActionHandler config;
 
-    public QuizComponentBinder(ComponentBinder binder, QuizConfig config) {
+    public QuizComponentBinder(ComponentBinder binder, ActionHandler config) {
         super(binder);
         this.config = config;
     }
@@ -57,10 +57,10 @@ public final class QuizComponentBinder extends DelegatingComponentBinder {
         if (!hasQuizStyle) {
             return;
         }
-        QuizConfig quizConfig = this.config;
+        ActionHandler quizConfig = this.config;
         // When the config is null, a matching style still leads to nothing being opened.
         if (quizConfig != null) {
-            quizConfig.openUrl(component.getUrl());
+            quizConfig.openUrl(component.getId());
         }
     }
 }

@@ -16,11 +16,11 @@ import cms.style.CornerRadiusBinder;
 
 import app.render.DelegatingComponentBinder;
 
-import coil.c_2;
+import coil.ImageLoader;
 
 import app.imageloader.ImageLoaderHolder;
 
-import request.f_2;
+import coil.request.ImageRequest;
 
 public final class ImageFillRenderer extends DelegatingComponentBinder {
 
@@ -75,11 +75,11 @@ public final class ImageFillRenderer extends DelegatingComponentBinder {
         // The image view is only made visible here and is never hidden by this binder.
         imageView.setVisibility(View.VISIBLE);
         imageView.setScaleType(scaleType);
-        c_2 imageLoader = ImageLoaderHolder.getImageLoader(imageView.getContext());
-        f_2.a_2 imageRequestBuilder = new f_2.a_2(imageView.getContext());
+        ImageLoader imageLoader = ImageLoaderHolder.getImageLoader(imageView.getContext());
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(imageView.getContext());
         // The request loads the fill URL straight into this ImageView.
-        imageRequestBuilder.c = fillBinder.url;
-        imageRequestBuilder.i(imageView);
-        imageLoader.b(imageRequestBuilder.a());
+        imageRequestBuilder.data(fillBinder.url);
+        imageRequestBuilder.target(imageView);
+        imageLoader.enqueue(imageRequestBuilder.build());
     }
 }

@@ -36,7 +36,7 @@ public final class TimerComponentBinder extends DelegatingComponentBinder {
         boolean z = false;
         if (component2 != null) {
             // A null or empty child list means no timer is reported.
-            List list = component2.children;
+            List list = component2.components;
             if (list != null) {
                 // Look for a child that uses a timer style
                 if (!list.isEmpty()) {
@@ -60,7 +60,7 @@ public final class TimerComponentBinder extends DelegatingComponentBinder {
                 if (z) {
                     ActionHandler actionHandler = this.listener;
                     if (actionHandler != null) {
-                        actionHandler.onTimerComponent(component.getId());
+                        actionHandler.openUrl(component.getId());
                         return;
                     }
                     return;

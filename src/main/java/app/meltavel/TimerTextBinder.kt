@@ -20,7 +20,7 @@ class TimerTextBinder(binder: TimerVisibilityBinder): DelegatingComponentBinder(
 
         // Фильтруем виджеты с таймером
         val timerComponents =
-            (component as? Component.ComponentGroup)?.children?.filter {
+            (component as? Component.ComponentGroup)?.components?.filter {
                     timerComponent -> TimerStyleId.isTimerStyle(timerComponent.style?.styleId)
             } ?: return
         if (timerComponents.isEmpty()) {
@@ -51,7 +51,7 @@ class TimerTextBinder(binder: TimerVisibilityBinder): DelegatingComponentBinder(
                 }
                 // Текст, отображаемый по окончании таймера
                 "timerEndText" -> {
-                    timerEndTimeTextCmp = containerView.findViewWithTag(timerCmp.tag)
+                    timerEndTimeTextCmp = containerView.findViewWithTag(timerCmp.id)
                 }
             }
         }

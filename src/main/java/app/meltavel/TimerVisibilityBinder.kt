@@ -21,7 +21,7 @@ class TimerVisibilityBinder(binder: ComponentLayoutBinder): DelegatingComponentB
 
         // Фильтруем виджеты с таймером.
         val timerComponents =
-            (component as? Component.ComponentGroup)?.children?.filter {
+            (component as? Component.ComponentGroup)?.components?.filter {
                     timerComponent -> TimerStyleId.isTimerStyle(timerComponent.style?.styleId)
             } ?: return
         if (timerComponents.isEmpty()) {
@@ -42,18 +42,18 @@ class TimerVisibilityBinder(binder: ComponentLayoutBinder): DelegatingComponentB
             // duration.
             when (timerCmp.style?.styleId) {
                 "timeDayHour" -> {
-                    timeDayHourTextCmp = containerView.findViewWithTag(timerCmp.tag)
+                    timeDayHourTextCmp = containerView.findViewWithTag(timerCmp.id)
                     text = TimeUtils.getTextValue(timerCmp)
                     duration = TimeUtils.parseDuration(text)
                     isTimeDayHour = true
                 }
                 "timeDay" -> {
-                    timeDayTextCmp = containerView.findViewWithTag(timerCmp.tag)
+                    timeDayTextCmp = containerView.findViewWithTag(timerCmp.id)
                     text = TimeUtils.getTextValue(timerCmp)
                     duration = TimeUtils.parseDuration(text)
                     isTimeDay = true
                 }
-                "timerEndText" -> timerEndTimeTextCmp = containerView.findViewWithTag(timerCmp.tag)
+                "timerEndText" -> timerEndTimeTextCmp = containerView.findViewWithTag(timerCmp.id)
             }
         }
 

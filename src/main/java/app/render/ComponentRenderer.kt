@@ -67,7 +67,7 @@ class ComponentRenderer(
             if (currentComponent is Component.ComponentGroup && createdView is ViewGroup) {
                 // Children are pushed in order and popped last first, so the reverse walk adds
                 // siblings to their group in their original order.
-                currentComponent.children.forEach { child ->
+                currentComponent.components.forEach { child ->
                     stack.addLast(
                         RenderInfo(
                             component = child,

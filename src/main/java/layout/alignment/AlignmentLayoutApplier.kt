@@ -14,12 +14,12 @@ class AlignmentLayoutApplier(binder: MarginAlignmentBinder) : DelegatingComponen
         val alignment = component.layout?.horizontalAlignment
 
         // Only Block components that have an alignment are changed here.
-        if (component is Component.Block && alignment != null) {
+        if (component is Component.ImageComponent && alignment != null) {
             // Throws ClassCastException if the view's layoutParams are not ConstraintLayout ones.
             val params = view.layoutParams as ConstraintLayout.LayoutParams
 
-            params.e = 0
-            params.h = 0
+            params.leftToLeft = 0
+            params.rightToRight = 0
 
             val verticalBias = when (alignment) {
                 Layout.Alignment.Start -> 0f
@@ -27,7 +27,7 @@ class AlignmentLayoutApplier(binder: MarginAlignmentBinder) : DelegatingComponen
                 Layout.Alignment.End -> 1f
             }
 
-            params.E = verticalBias
+            params.horizontalBias = verticalBias
             view.layoutParams = params
         }
     }

@@ -27,10 +27,10 @@ public final class ImageComponentBinder implements ComponentBinder {
                 ((RatioImageView) view).setScaleType(ImageView.ScaleType.FIT_XY);
                 ImageView imageView = (ImageView)view;
                 ImageLoader imageLoader = ImageLoaderHolder.getImageLoader(imageView.getContext());
-                c6.f_2.a_2 requestBuilder = new c6.f_2.a_2(imageView.getContext());
-                requestBuilder.c = imageComponent.url;
-                requestBuilder.i(imageView);
-                imageLoader.b(requestBuilder.a());
+                coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(imageView.getContext());
+                requestBuilder.data(imageComponent.url);
+                requestBuilder.target(imageView);
+                imageLoader.enqueue(requestBuilder.build());
             }
 		}
 	}

@@ -22,7 +22,7 @@ public final class MarginAlignmentBinder extends DelegatingComponentBinder {
         // Only image components in parents using MarginLayoutParams get margins.
         if ((view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) && (component instanceof Component.ImageComponent)) {
             Layout layout = component.getLayout();
-            Layout.Alignment alignment = layout != null ? layout.alignment : null;
+            Layout.Alignment alignment = layout != null ? layout.horizontalAlignment : null;
 
             Layout layout1 = component.getLayout();
             Margin m = layout1 != null ? layout1.margin : null;
@@ -35,13 +35,13 @@ public final class MarginAlignmentBinder extends DelegatingComponentBinder {
                     if (i != 3)
                         SberCmsServiceUtilsKt.applyMargins(view, m);
                     else {
-                        SberCmsServiceUtilsKt.applyMargins(view, m == null ? null : Margin.copy(m, 0, null, 14));
+                        SberCmsServiceUtilsKt.applyMargins(view, m == null ? null : m.copy(0, m.top, m.right, m.bottom));
 					}
                 } else {
-                    SberCmsServiceUtilsKt.applyMargins(view, m == null ? null : Margin.copy(m, 0, 0, 10));
+                    SberCmsServiceUtilsKt.applyMargins(view, m == null ? null : m.copy(0, m.top, 0, m.bottom));
 				}
             } else {
-                SberCmsServiceUtilsKt.applyMargins(view, m == null ? null : Margin.copy(m, null, 0, 11));
+                SberCmsServiceUtilsKt.applyMargins(view, m == null ? null : m.copy(m.left, m.top, 0, m.bottom));
             }
         }
     }

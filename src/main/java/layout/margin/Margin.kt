@@ -9,8 +9,8 @@ package layout.margin
  * @property bottom нижний отступ
  */
 data class Margin(
-    val left: Int?,
-    val top: Int?,
-    val right: Int?,
-    val bottom: Int?
+    @JvmField val left: Int?,
+    @JvmField val top: Int?,
+    @JvmField val right: Int?,
+    @JvmField val bottom: Int?
 )

@@ -19,7 +19,7 @@ import cms.campaign.action.TouchListener
 import cms.style.BackgroundImageBinder
 import cms.style.CornerRadiusBinder
 import cms.style.MarginBinder
-import style.SizeBinder
+import cms.style.SizeBinder
 import cms.style.TextStyleBinder
 import cms.style.TextViewColorBinder
 import cms.style.ViewColorBinder
@@ -46,7 +46,7 @@ import quiz.renderers.QuizHintRenderer
 import quiz.renderers.QuizResultRenderer
 import layout.alignment.AlignmentLayoutApplier
 import layout.alignment.ImageComponentBinder
-import alignment.ImageSizeBinder
+import layout.alignment.SizeBinder as ImageSizeBinder
 import layout.alignment.MarginAlignmentBinder
 
 class ComponentBinderProviderImpl(
@@ -155,17 +155,17 @@ class ComponentBinderProviderImpl(
             is Component.Text -> {
                 // Timer styles are tested before quiz styles, so a style id accepted by both
                 // checks gets a timer binder.
-                if (TimerStyleId.isTimerStyle(component.style()?.styleId)) {
+                if (TimerStyleId.isTimerStyle(component.style?.styleId)) {
                     // Only "timeDayHour" and "timeDay" get the full timer chain. "timerEndText"
                     // wraps the shared textBinder in a fresh TimerDigitsBinder on every call. Any
                     // other timer style gets textBinder unchanged.
-                    when (component.style()?.styleId) {
+                    when (component.style?.styleId) {
                         "timeDayHour" -> timerBinder
                         "timeDay" -> timerBinder
                         "timerEndText" -> TimerDigitsBinder(textBinder)
                         else -> textBinder
                     }
-                } else if (QuizStyleId.isQuizStyle(component.style()?.styleId))
+                } else if (QuizStyleId.isQuizStyle(component.style?.styleId))
                     quizBinder
                 else
                     textBinder

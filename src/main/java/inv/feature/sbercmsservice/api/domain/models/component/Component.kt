@@ -34,8 +34,8 @@ sealed class Component {
         override val anchor: Anchor?,
         override val style: Style?,
         override val layout: Layout?,
-        val url: String?,
-        val aspectRatio: Float?,
+        @JvmField val url: String?,
+        @JvmField val ratio: Float?,
     ) : Component()
 
     data class Text(
