@@ -1,6 +1,6 @@
 package action.dispatch;
 
-import androidx.activity.s_2;
+import deeplink.InternalDeeplinks;
 import androidx.fragment.app.Fragment;
 
 import app.currency3.UiHelpers;
@@ -26,9 +26,9 @@ public final class ConditionalActionDispatcher implements FragmentNavigator {
             return;
         }
 
-        // The result of s_2.G on the URL chooses the handler: true sends the action to
+        // Whether the URL is an app deeplink chooses the handler: true sends the action to
         // alternateHandler, false to defaultHandler.
-        if (s_2.G(((UrlAction) action).urlAddress)) {
+        if (InternalDeeplinks.isAppDeeplink(((UrlAction) action).getUrlAddress())) {
             alternateHandler.openScreen(currentFragment, action);
         } else {
             defaultHandler.openScreen(currentFragment, action);

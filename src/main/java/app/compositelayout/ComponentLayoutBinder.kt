@@ -15,7 +15,7 @@ import ru.melrano.investor.R
  * [ComponentLayoutBinder] binds a [Component.ComponentGroup] to the [ConstraintLayout] inside a [ContainerFrameLayout].
  * It sets the constraints of each child view of the [ConstraintLayout] from the anchor of the matching child component.
  */
-internal class ComponentLayoutBinder(private val actionHandler: TouchListener) : ComponentBinder {
+class ComponentLayoutBinder(private val actionHandler: TouchListener) : ComponentBinder {
     // Chains queued views one after another, each constrained to the previous view or to the view carrying its anchor tag.
     private abstract class AnchorLinker(private val defaultTarget: TargetValue) {
         val pending = ArrayDeque<Pair<Component, View>>()

@@ -3,7 +3,7 @@ package inv.feature.sbercmsservice.impl.di
 import account.AccountApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import storage.provideCache
+import app.cachefactory.ListHashHelper
 
 /**
  * Generated lambda class for DI initialization
@@ -12,8 +12,8 @@ internal object SberCmsServiceFeatureImplDefinitions6 : Function2<Scope, Paramet
     /**
      * Typed as Any, so the cache type is not exposed here; the id is fixed.
      */
-    override operator fun invoke(scope: Scope, it: ParametersHolder): Any = provideCache(
+    override operator fun invoke(scope: Scope, it: ParametersHolder): Any = ListHashHelper.createCache(
 		accountApi = scope.get<AccountApi>(),
-		id = "SberCmsService_analytics_runtime_cache"
+		key = "SberCmsService_analytics_runtime_cache"
 	)
 }

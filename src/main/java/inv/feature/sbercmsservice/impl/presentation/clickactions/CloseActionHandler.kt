@@ -17,7 +17,7 @@ class CloseActionHandler : FragmentNavigator {
         // finish() runs when the fragment cannot pop back, and also when that check throws, so a
         // failure still reaches the view model.
         runCatching {
-            if (UiHelpers.canPopBack(fragment).not()) {
+            if (UiHelpers.popBack(fragment).not()) {
                 viewModel.finish()
             }
         }.onFailure { viewModel.finish() }

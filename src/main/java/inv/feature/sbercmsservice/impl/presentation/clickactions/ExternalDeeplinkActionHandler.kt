@@ -1,6 +1,6 @@
 package inv.feature.sbercmsservice.impl.presentation.clickactions
 
-import androidx.activity.s_2
+import deeplink.isAppDeeplink
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import cms.campaign.action.UrlAction
@@ -12,12 +12,12 @@ import app.currency3.UiHelpers
 class ExternalDeeplinkActionHandler : FragmentNavigator {
 
     override fun openScreen(fragment: Fragment, action: UiHelpers) {
-        // Only a UrlAction whose address fails the s_2.G check is handled.
-        if (action !is UrlAction || s_2.G(action.urlAddress)) return
+        // Only a UrlAction whose address is not an app deeplink is handled.
+        if (action !is UrlAction || isAppDeeplink(action.urlAddress)) return
 
         val viewModel by fragment.activityViewModels<TutorialViewModel>()
 
-        openUrl(fragment, action.urlAddress)
+        fragment.openUrl(action.urlAddress)
         // finish() runs only if openUrl returns without throwing.
         viewModel.finish()
     }

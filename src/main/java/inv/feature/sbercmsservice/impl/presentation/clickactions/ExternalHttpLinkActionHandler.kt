@@ -25,7 +25,7 @@ class ExternalHttpLinkActionHandler : FragmentNavigator {
         if (fragment.context == null) return
         val viewModel by fragment.activityViewModels<TutorialViewModel>()
 
-        openInBrowser(fragment.requireContext(), action.urlAddress)
+        fragment.requireContext().openInBrowser(action.urlAddress)
         viewModel.finish()
     }
 }

@@ -1,11 +1,11 @@
 package inv.feature.sbercmsservice.impl.presentation.clickactions
 
 import android.net.Uri
-import androidx.activity.s_2
+import deeplink.isAppDeeplink
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import cms.campaign.action.UrlAction
-import deeplink.isInternalUri
+import storydeeplink.isStoryDeeplink
 import inv.convey.action.BackToRoot
 import inv.convey.action.Batch
 import inv.coreui.extensions.openUrl
@@ -22,8 +22,8 @@ class InternalDeeplinkActionHandler : FragmentNavigator {
         if (action !is UrlAction) return
 
         val tempUrlAddress = action.urlAddress
-        // Continues only when s_2.G accepts the address.
-        if (s_2.G(tempUrlAddress).not()) return
+        // Continues only for an app deeplink.
+        if (isAppDeeplink(tempUrlAddress).not()) return
 
         // Addresses without the app scheme get it prepended
         val urlAddress = if (tempUrlAddress.startsWith("tradingapp://").not()) {
@@ -36,7 +36,7 @@ class InternalDeeplinkActionHandler : FragmentNavigator {
 
         val internalUri = Uri.parse(urlAddress)
 
-        if (internalUri.isInternalUri().not()) {
+        if (internalUri.isStoryDeeplink.not()) {
             val viewModel by fragment.activityViewModels<TutorialViewModel>()
 
             // Any exception from router lookup or dispatch goes to onFailure, where a throwing
@@ -57,7 +57,7 @@ class InternalDeeplinkActionHandler : FragmentNavigator {
             }
                 .onSuccess { viewModel.finish() }
                 // Falls back to opening the address directly when navigation fails
-                .onFailure { runCatching { openUrl(fragment, urlAddress) } }
+                .onFailure { runCatching { fragment.openUrl(urlAddress) } }
         } else {
             val activity = fragment.activity
             // Nothing happens when the activity is null or not a UriOpener.

@@ -3,7 +3,7 @@ package inv.feature.sbercmsservice.impl.data.requests.content
 import androidx.annotation.Keep
 
 @Keep
-internal data class CalsaNorRequest(
+data class CalsaNorRequest(
     val channel: String = "Android",
     val version: String = "",
     val needPreview: Boolean = true,

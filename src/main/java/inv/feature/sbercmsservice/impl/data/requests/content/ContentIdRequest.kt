@@ -3,7 +3,7 @@ package inv.feature.sbercmsservice.impl.data.requests.content
 import androidx.annotation.Keep
 
 @Keep
-internal data class ContentIdRequest(val campaignId: Long,
+data class ContentIdRequest(val campaignId: Long,
 val creativeId: Long,
 val isShared: Boolean
 )

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Each flag defaults to false, so an omitted one stays disabled.
  */
 @Keep
-internal data class DocumentBehaviorResponse(
+data class DocumentBehaviorResponse(
     val likeable: Boolean = false,
     val dislikeable: Boolean = false,
     val shareable: Boolean = false,

@@ -27,7 +27,7 @@ import inv.feature.sbercmsservice.impl.data.responses.behavior.DocumentBehaviorR
     ]
 )
 @Keep
-internal sealed class DocumentResponse {
+sealed class DocumentResponse {
 
     abstract val id: String
     abstract val role: String

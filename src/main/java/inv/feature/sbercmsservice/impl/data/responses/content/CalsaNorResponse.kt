@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Both lists are non-nullable, so an empty list is how "none" is expressed.
  */
 @Keep
-internal data class CalsaNorResponse(
+data class CalsaNorResponse(
     val items: List<ContentItemResponse>,
     val labels: List<ContentLabelResponse>
 )

@@ -9,7 +9,7 @@ import androidx.annotation.Keep
  * set.
  */
 @Keep
-internal data class ContentItemResponse(
+data class ContentItemResponse(
     val campaignId: Long,
     val creativeId: Long,
     val preview: PreviewResponse?,

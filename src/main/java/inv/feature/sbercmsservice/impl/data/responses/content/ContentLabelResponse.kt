@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Neither field is nullable, so every label carries a name and icon URL.
  */
 @Keep
-internal data class ContentLabelResponse(
+data class ContentLabelResponse(
     val name: String,
     val iconUrl: String
 )

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * targetAnchorPosition defaults to "none" when omitted, and the other two may be null.
  */
 @Keep
-internal data class AnchorResponse(
+data class AnchorResponse(
     val originAnchorPosition: String?,
     val targetAnchorPosition: String = "none",
     val targetAnchorIdentifier: String?

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Every field is nullable, so each layout property may be absent independently.
  */
 @Keep
-internal data class LayoutResponse(
+data class LayoutResponse(
     val width: Float?,
     val height: Float?,
     val margin: MarginResponse?,

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Each side is a separate nullable Int, so an unset side is null, not zero.
  */
 @Keep
-internal data class MarginResponse(
+data class MarginResponse(
     val left: Int?,
     val top: Int?,
     val right: Int?,
