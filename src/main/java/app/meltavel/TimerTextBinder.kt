@@ -7,7 +7,7 @@ import app.render.DelegatingComponentBinder
 import app.util3.TimeUtils
 import inv.feature.sbercmsservice.api.domain.models.component.Component
 import inv.feature.sbercmsservice.impl.presentation.rendering.components.text.timer.TimerStyleId
-import logging.Logger2
+import timber.log.Timber
 import java.time.Duration
 import ru.melrano.investor.R
 
@@ -28,7 +28,7 @@ class TimerTextBinder(binder: TimerVisibilityBinder): DelegatingComponentBinder(
         }
 
         // Ищем нужные компоненты
-        val containerView = view.findViewById<ConstraintLayout>(R.id.widget_container)
+        val containerView = view.findViewById<ConstraintLayout>(R.id.widget_container) ?: return
         var timerDuration: Duration? = null
         var isEightHours = false
         var isDropDays = false
@@ -94,9 +94,9 @@ class TimerTextBinder(binder: TimerVisibilityBinder): DelegatingComponentBinder(
          */
         fun parseEndTime(component: Component): Duration? {
             val text = TimeUtils.getTextValue(component)
-            val result = TimeUtils.parseDuration(text)
+            val result = runCatching { TimeUtils.parseDuration(text) }
             result.onFailure {
-                Logger2.root.tag("MeltaVel").debug("Can't parse timer end time: '$text'")
+                Timber.tag("MeltaVel").d("Can't parse timer end time: '$text'")
             }
             return result.getOrNull()
         }

@@ -7,7 +7,7 @@ import app.render.DelegatingComponentBinder
 import app.util3.TimeUtils
 import inv.feature.sbercmsservice.api.domain.models.component.Component
 import inv.feature.sbercmsservice.impl.presentation.rendering.components.text.timer.TimerStyleId
-import logging.Logger2
+import timber.log.Timber
 import java.time.Duration
 import ru.melrano.investor.R
 
@@ -28,7 +28,7 @@ class TimerVisibilityBinder(binder: ComponentLayoutBinder): DelegatingComponentB
             return
         }
 
-        val containerView = view.findViewById<ConstraintLayout>(R.id.widget_container)
+        val containerView = view.findViewById<ConstraintLayout>(R.id.widget_container) ?: return
         var timeDayHourTextCmp: View? = null
         var timeDayTextCmp: View? = null
         var timerEndTimeTextCmp: View? = null
@@ -44,13 +44,13 @@ class TimerVisibilityBinder(binder: ComponentLayoutBinder): DelegatingComponentB
                 "timeDayHour" -> {
                     timeDayHourTextCmp = containerView.findViewWithTag(timerCmp.id)
                     text = TimeUtils.getTextValue(timerCmp)
-                    duration = TimeUtils.parseDuration(text)
+                    duration = runCatching { TimeUtils.parseDuration(text) }
                     isTimeDayHour = true
                 }
                 "timeDay" -> {
                     timeDayTextCmp = containerView.findViewWithTag(timerCmp.id)
                     text = TimeUtils.getTextValue(timerCmp)
-                    duration = TimeUtils.parseDuration(text)
+                    duration = runCatching { TimeUtils.parseDuration(text) }
                     isTimeDay = true
                 }
                 "timerEndText" -> timerEndTimeTextCmp = containerView.findViewWithTag(timerCmp.id)
@@ -88,7 +88,7 @@ class TimerVisibilityBinder(binder: ComponentLayoutBinder): DelegatingComponentB
             timeDayHourTextCmp?.visibility = View.GONE
             timeDayTextCmp?.visibility = View.GONE
             timerEndTimeTextCmp?.visibility = View.GONE
-            Logger2.root.tag("MeltaVel").debugWithThrowable(e, "Can't parse timer end time: '$text'")
+            Timber.tag("MeltaVel").d(e, "Can't parse timer end time: '$text'")
         }
     }
 }

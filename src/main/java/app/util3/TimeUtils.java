@@ -6,27 +6,19 @@ import java.time.Duration;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 import kotlin.text.StringsKt;
 
 public final class TimeUtils {
     /**
-     * Returns a kotlin Result holding the time from now to dateTime, or any thrown error, null
-     * input included. A past instant gives a negative Duration.
+     * The time from now to dateTime; a null or unparsable input throws. A past instant
+     * gives a negative Duration. Kotlin callers take it through runCatching.
      */
-    public static final Object parseDuration(String dateTime) {
-        Object result;
-        try {
+    public static final Duration parseDuration(String dateTime) {
             // now is taken in the string's own zone, so both ends of Duration.between use that
             // zone.
             ZoneId zoneId = ZonedDateTime.parse(dateTime).getZone();
             ZonedDateTime after = ZonedDateTime.parse(dateTime);
-            result = Result.constructor_impl(Duration.between(ZonedDateTime.now(zoneId), after));
-        } catch (Throwable th) {
-            result = Result.constructor_impl(ResultKt.createFailure(th));
-        }
-        return result;
+            return Duration.between(ZonedDateTime.now(zoneId), after);
     }
 
     /**
@@ -45,7 +37,7 @@ public final class TimeUtils {
         if (text == null) {
             return "";
         }
-        String str = text.value;
+        String str = text.getText();
         if (str != null) {
             text2 = StringsKt.trim(str).toString();
         }

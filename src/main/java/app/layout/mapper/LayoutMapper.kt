@@ -15,7 +15,7 @@ class LayoutMapper (
         Layout(
             width = value.width,
             height = value.height,
-            margin = value.margin?.let { marginMapper.convertMargin(it) },
+            margin = value.margin?.let { MarginConverter.toMargin(it) },
             cornerRadius = value.cornerRadius,
             horizontalAlignment = Layout.Alignment.values().find { value.horizontalAlignment == it.value }
         )

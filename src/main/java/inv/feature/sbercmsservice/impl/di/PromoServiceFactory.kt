@@ -20,7 +20,7 @@ internal object PromoServiceFactory : Function2<Scope, ParametersHolder, PromoSe
             this.client(client)
             // The base URL is read once, at creation. A later environment change does not reach
             // this service.
-            baseUrl(scope.get<DeviceInfoSource>().getEnvironment().config.baseUrl)
+            baseUrl(scope.get<DeviceInfoSource>().getEnvironment().settings.endpoint.baseUrl)
             converterFactories().add(JacksonConverterFactory.create(scope.get<ObjectMapper>()))
         }.build().create(PromoService::class.java)
     }

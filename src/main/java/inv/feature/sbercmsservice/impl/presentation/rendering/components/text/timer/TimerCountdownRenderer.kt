@@ -7,8 +7,8 @@ import android.widget.TextView
 import app.render.ComponentBinder
 import app.util3.TimeUtils
 import inv.feature.sbercmsservice.api.domain.models.component.Component
-import localization.AppLocale
-import logging.Logger
+import app.locale.AppLocale
+import timber.log.Timber
 import ru.melrano.investor.R
 
 /**
@@ -41,7 +41,7 @@ internal class TimerCountdownRenderer : ComponentBinder {
         }
 
         val durationString = TimeUtils.getTextValue(component)
-        val duration = TimeUtils.parseDuration(durationString)
+        val duration = runCatching { TimeUtils.parseDuration(durationString) }
         // On failure the views keep their previous texts, and the error is only logged.
         duration.onSuccess {
             // Days are truncated, and hours are taken within the day. For example, 53 hours gives
@@ -88,9 +88,9 @@ internal class TimerCountdownRenderer : ComponentBinder {
             view.contentDescription = foregroundDescription
         }
         duration.onFailure {
-            val logger = Logger.broadcaster
-            logger.setTag("MeltaVel")
-            logger.debugWithThrowable(
+            val logger = Timber.Forest
+            logger.tag("MeltaVel")
+            logger.d(
                 it,
                 "Can't parse timer end time: '$durationString' or " +
                     "duration between current time and timer end time."

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import app.render.DelegatingComponentBinder
 import inv.feature.sbercmsservice.api.domain.models.component.Component
-import inv.feature.sbercmsservice.impl.presentation.rendering.utils.parseColorOrDefault
+import inv.feature.sbercmsservice.impl.presentation.rendering.utils.toColor
 import ru.melrano.investor.R
 import ixlavik.TextStyleBinder
 
@@ -45,7 +45,7 @@ internal class TimerTextStyleRenderer(renderer: TimerCountdownRenderer) :
         dayNumberView?.let { TextStyleBinder.applyStyle(it, textStyle) }
         hourNumberView?.let { TextStyleBinder.applyStyle(it, textStyle) }
         // A missing colour falls back to black.
-        val color = textStyle.color.parseColorOrDefault("#000000")
+        val color = textStyle.textColor.toColor("#000000")
         dayTextView?.let { it.setTextColor(color) }
         hourTextView?.let { it.setTextColor(color) }
     }
