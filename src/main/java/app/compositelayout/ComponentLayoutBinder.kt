@@ -98,8 +98,8 @@ class ComponentLayoutBinder(private val actionHandler: TouchListener) : Componen
 
     override fun bind(view: View, component: Component) {
         if (view is ContainerFrameLayout && component is Component.ComponentGroup) {
-            val layout = view.findViewById<ConstraintLayout>(R.id.widget_container)
-            val components = component.children
+            val layout = view.findViewById<ConstraintLayout>(R.id.widget_container) ?: return
+            val components = component.components
             val topLinker = TopAnchorLinker()
             val bottomLinker = BottomAnchorLinker()
             // Views are matched to components by index, so the group needs at least as many

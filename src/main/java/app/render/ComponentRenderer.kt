@@ -48,9 +48,9 @@ class ComponentRenderer(
             val currentComponent = currentInfo.component
             val creator = factoryRegistry.getCreator(currentComponent)
             val createdView = creator.createView(
-                inflater = inflater,
-                parent = currentInfo.viewGroup,
-                component = currentComponent
+                inflater,
+                currentInfo.viewGroup,
+                currentComponent
             )
             // A parent enters the queue before all of its descendants, so the reversed second pass
             // attaches children before their parent is attached.
@@ -92,8 +92,8 @@ class ComponentRenderer(
                     binder.userAnswer = userAnswer
                 }
                 binder.bind(
-                    view = it,
-                    component = component
+                    it,
+                    component
                 )
             }
         }

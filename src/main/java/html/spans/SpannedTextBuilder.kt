@@ -35,7 +35,7 @@ class SpannedTextBuilder(
     override fun render(
         node: TextNode,
         attributes: Map<String, String>?,
-        startingNumber: String,
+        startingNumber: String?,
         firstHeader: Boolean
     ): SpannableStringBuilder {
         val raw = node.wholeText
