@@ -22,15 +22,15 @@ class PreviewConverter(
             view = Preview.ViewType.values().find { it.value == response.view }
                 ?: Preview.ViewType.DEFAULT,
             title = response.title,
-            titleStyle = response.titleStyle?.let(styleMapper::from),
+            titleStyle = response.titleStyle?.let(styleMapper::convertTextStyle),
             text = response.text,
-            textStyle = response.textStyle?.let(styleMapper::from),
+            textStyle = response.textStyle?.let(styleMapper::convertTextStyle),
             backgroundColor = response.background?.color,
             imageUrl = response.image?.url,
             actionType = Preview.ActionType.values().find { it.value == response.actionType }
                 ?: Preview.ActionType.DEFAULT,
             link = response.link?.let { label ->
-                Link(android = label.android)
+                Link(label.android)
             }
         )
     }

@@ -15,7 +15,7 @@ interface FeedbackRepository {
 
     suspend fun getFeedbackEvents(): List<FeedbackEvent>
 
-    suspend fun savePlaceRating(place: Place, locale: String, previewPlace: PreviewPlace)
+    suspend fun getPlaceFeedbackSummary(place: Place, locale: String, previewPlace: PreviewPlace): Boolean
 
     suspend fun sendFeedback(feedbackEvent: FeedbackEvent)
 
@@ -55,5 +55,5 @@ interface FeedbackRepository {
         feedbackEvents: List<FeedbackEvent>
     ): Result<Unit>
 
-    fun getLocale(): String
+    val locale: String?
 }

@@ -24,7 +24,7 @@ class ContentIdLoader(
         ids: List<ContentId>,
         source: String?,
         forceUpdate: Boolean
-    ) = repository.getContentRatings(ids, source.resolve(), forceUpdate)
+    ) = repository.getContentItems(ids, source.resolve(), forceUpdate)
 
     override suspend fun loadContentById(
         id: ContentId,

@@ -84,7 +84,7 @@ internal class PromoRepositoryImpl(
                 ?.getConfigValue("contentBrokerAppVersion")
         }
 
-    override suspend fun getCachedFeedbackEvents(): List<FeedbackEvent> = withContext(ioDispatcher.getIoDispatcher()) {
+    override suspend fun getFeedbackEvents(): List<FeedbackEvent> = withContext(ioDispatcher.getIoDispatcher()) {
         mutex.withLock {
             getCachedFeedbackEventsInternal()
         }
@@ -96,12 +96,12 @@ internal class PromoRepositoryImpl(
         feedback: PreviewPlace
     ): Boolean {
         val key = placeKey(place)
-        // The color scheme is stored alongside the preview so getCachedPreview can compare it
+        // The color scheme is stored alongside the preview so getPlaceRating can compare it
         // later.
         return cacheStoreFactoryPreview.put(key, PreviewPlaceWithColorScheme(feedback, colorScheme), null)
     }
 
-    override suspend fun cacheFeedbackEvent(feedbackEvent: FeedbackEvent): Unit = withContext(ioDispatcher.getIoDispatcher()) {
+    override suspend fun sendFeedback(feedbackEvent: FeedbackEvent): Unit = withContext(ioDispatcher.getIoDispatcher()) {
         mutex.withLock {
             // The extended list must be built before the clear below, or the existing events would
             // be lost.
@@ -110,7 +110,7 @@ internal class PromoRepositoryImpl(
             withContext(ioDispatcher.getIoDispatcher()) {
                 // Events are cleared and all rewritten. Two events equal in every key part within
                 // the same second get the same key, so only one entry remains for them.
-                invalidateCachedFeedbackEvents()
+                clearFeedback()
                 newEvents.forEach { event ->
                     val campaignId = event.campaignId
                     val creativeId = event.creativeId
@@ -142,7 +142,7 @@ internal class PromoRepositoryImpl(
         }
     }
 
-    override suspend fun getCachedPreview(place: Place, colorScheme: String): PreviewPlace? {
+    override suspend fun getPlaceRating(place: Place, colorScheme: String): PreviewPlace? {
         val key = placeKey(place)
         val isSmartBannerDisabled = themeSettings.isEnabled().not() && featureToggle.isAvailable()
         return cacheStoreFactoryPreview.get(key, PreviewPlaceWithColorScheme::class.java)?.let { placeWithColorScheme ->
@@ -161,12 +161,12 @@ internal class PromoRepositoryImpl(
         return cacheStoreFactoryContent.contains(key)
     }
 
-    override suspend fun invalidateCachedFeedbackEvents(): Unit = withContext(ioDispatcher.getIoDispatcher()) {
+    override suspend fun clearFeedback(): Unit = withContext(ioDispatcher.getIoDispatcher()) {
         cacheStoreFactoryFeedbackEvents.clear()
         configStoreFactoryFeedbackEvents.clear()
     }
 
-    override suspend fun getContent(
+    override suspend fun getContentItems(
         contentIds: List<ContentId>,
         fallbackVersion: String,
         keepAll: Boolean
@@ -205,7 +205,7 @@ internal class PromoRepositoryImpl(
         return contentItemMapper.convertAll(response.items) + cachedContentMap.values
     }
 
-    override suspend fun getPreview(
+    override suspend fun getPlaceRatings(
         places: List<Place>,
         currentPlace: Place,
         fallbackVersion: String,
@@ -215,7 +215,7 @@ internal class PromoRepositoryImpl(
         val cachedPlaces = mutableListOf<PreviewPlace>()
         val placesToLoad = mutableListOf<Place>()
         places.forEach { place ->
-            val cached = getCachedPreview(place, colorScheme)
+            val cached = getPlaceRating(place, colorScheme)
             if (cached == null) {
                 placesToLoad.add(place)
             } else {
@@ -236,7 +236,7 @@ internal class PromoRepositoryImpl(
         }
     }
 
-    override suspend fun updateCachedContent(
+    override suspend fun updateContentFeedback(
         id: ContentId,
         transform: (ContentItem) -> ContentItem
     ): Boolean {
@@ -247,7 +247,7 @@ internal class PromoRepositoryImpl(
         return cacheStoreFactoryContent.put(key, updatedItem, null)
     }
 
-    override suspend fun sendFeedbacks(
+    override suspend fun replaceFeedbackEvents(
         appVersion: String,
         fb: List<FeedbackEvent>
     ): Result<Unit> = try {

@@ -37,7 +37,7 @@ internal suspend fun Context.preloadImages(images: List<String>) {
     val promises = ArrayList<Disposable>(images.size)
     images.forEach {
         promises.add(
-            ImageLoaderHolder.imageLoader(this).enqueue(
+            ImageLoaderHolder.getImageLoader(this).enqueue(
                 ImageRequest.Builder(this)
                     .data(it)
                     .build()

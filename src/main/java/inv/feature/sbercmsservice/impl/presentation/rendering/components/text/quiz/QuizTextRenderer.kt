@@ -6,6 +6,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import inv.feature.sbercmsservice.api.domain.models.component.Component
 import quiz.renderers.AccessibilityHoverListener
+import quiz.renderers.BaseQuizRenderer
 import quiz.renderers.DelegatingQuizRenderer
 import ru.melrano.investor.R
 
