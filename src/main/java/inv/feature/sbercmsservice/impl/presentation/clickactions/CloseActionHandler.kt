@@ -14,7 +14,7 @@ class CloseActionHandler : FragmentNavigator {
 
         val viewModel by fragment.activityViewModels<TutorialViewModel>()
 
-        // finish() runs when the fragment cannot pop back, and also when that check throws, so a
+        // finish() runs when the fragment cannot pop back, and also when popping throws, so a
         // failure still reaches the view model.
         runCatching {
             if (UiHelpers.popBack(fragment).not()) {
