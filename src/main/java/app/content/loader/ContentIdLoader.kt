@@ -1,6 +1,5 @@
 package app.content.loader
 
-import androidx.activity.s_2
 import app.contentapi.ContentSource
 import app.contentapi.TitleProvider
 import feedback.api.FeedbackRepository
@@ -33,7 +32,11 @@ class ContentIdLoader(
     ) = loadContentList(listOf(id), source, forceUpdate)
 
     /**
-     * A non-null source goes through s_2.b0; only a null source falls back to defaultSource.
+     * A non-null source goes through contentVersion; only a null source falls back to defaultSource.
      */
-    private fun String?.resolve() = this?.let { s_2.b0(it) } ?: defaultSource
+    private fun String?.resolve() = this?.let { contentVersion(it) } ?: defaultSource
+
+    /** The content API's version of an app version: its major and minor parts ("14.2.1" gives "14.2"). */
+    private fun contentVersion(version: String): String =
+        Regex("^\\d+(\\.\\d+)?").find(version.trim())?.value ?: version
 }

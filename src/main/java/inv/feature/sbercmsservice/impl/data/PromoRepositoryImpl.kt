@@ -21,6 +21,7 @@ import inv.feature.sbercmsservice.api.domain.models.Place
 import inv.feature.sbercmsservice.api.domain.models.content.ContentId
 import inv.feature.sbercmsservice.api.domain.models.feedback.FeedbackEvent
 import inv.feature.sbercmsservice.impl.data.requests.content.CalsaNorRequest
+import inv.feature.sbercmsservice.impl.data.requests.content.ContentIdRequest
 import inv.feature.sbercmsservice.impl.data.responses.preview.PreviewPlaceResponse
 import inv.feature.sbercmsservice.impl.data.responses.preview.PreviewPlaceWithColorScheme
 import inv.feature.sbercmsservice.impl.data.responses.preview.PromoPreviewResponse
@@ -80,7 +81,7 @@ internal class PromoRepositoryImpl(
         get() = if (MyThemeCompat.isMpSi2VersionForContentEnabled()) {
             MyThemeConfig.name
         } else {
-            appInfoProvider.getPolicy().toggles[DomainName.TECHNICAL]
+            appInfoProvider.getPolicy().domainsMap[DomainName.TECHNICAL]
                 ?.getConfigValue("contentBrokerAppVersion")
         }
 
@@ -116,7 +117,7 @@ internal class PromoRepositoryImpl(
                     val creativeId = event.creativeId
                     val place = event.place
                     val type = event.type.value
-                    val actionType = event.metadata?.actionType ?: "no_action"
+                    val actionType = event.metadata?.action?.value ?: "no_action"
                     val index = event.metadata?.index ?: "no_index"
                     val eventTimeSeconds = event.eventTime.toEpochSecond()
                     // The key holds every field with "_" between parts, e.g. campaign 12, creative
@@ -187,9 +188,9 @@ internal class PromoRepositoryImpl(
             return cachedContentMap.values.toList()
         }
         val request = CalsaNorRequest(
-            application = if (MyThemeCompat.isMpSi2VersionForContentEnabled()) "SI_Android" else "Android",
+            channel = if (MyThemeCompat.isMpSi2VersionForContentEnabled()) "SI_Android" else "Android",
             version = if (MyThemeCompat.isMpSi2VersionForContentEnabled()) MyThemeConfig.name else fallbackVersion,
-            content = contentIdMapper.convertAll(idsToLoad)
+            ids = contentIdMapper.convertAll(idsToLoad) as List<ContentIdRequest>
         )
         val response = feedbackService.fetchFullByIds(
             ApolloParam.rqUid(),
@@ -282,9 +283,9 @@ internal class PromoRepositoryImpl(
         val placeValues = placesToLoad.map(Place::value)
         val request = inv.network.entity.promo.CalsaNorRequest(
             places = placeValues,
-            application = if (MyThemeCompat.isMpSi2VersionForContentEnabled()) "SI_Android" else "Android",
+            channel = if (MyThemeCompat.isMpSi2VersionForContentEnabled()) "SI_Android" else "Android",
             version = if (MyThemeCompat.isMpSi2VersionForContentEnabled()) MyThemeConfig.name else fallbackVersion,
-            colors_scheme = colorScheme
+            colorScheme = colorScheme
         )
         val result = webServiceExecutor.getCalsaNorRaw(request)
         // A failed call or a null body gives an empty list and nothing is cached.
@@ -308,12 +309,12 @@ internal class PromoRepositoryImpl(
     }
 
     private suspend fun getCachedFeedbackEventsInternal(): List<FeedbackEvent> {
-        val cached = cacheStoreFactoryFeedbackEvents.getEntries<FeedbackEvent>().values
+        val cached = (cacheStoreFactoryFeedbackEvents.getEntries() as Map<*, FeedbackEvent>).values
         return if (cached.isNotEmpty()) {
             cached.toList()
         } else {
             // Falls back to the config store only when the keyed cache has no entries.
-            configStoreFactoryFeedbackEvents.loadEntries<FeedbackEvent>(null).values.toList()
+            (configStoreFactoryFeedbackEvents.loadEntries(null) as Map<*, FeedbackEvent>).values.toList()
         }
     }
 

@@ -12,10 +12,10 @@ class QuizRepositoryImpl(
     private val dispatchers: DispatcherProvider
 ): StoryPackQuizApi {
 
-    override suspend fun saveUserAnswer(campaignId: Int, creativeId: Int, pageId: Int, componentId: String, isCorrectAnswer: Boolean) {
+    override suspend fun submitQuizAnswers(campaignId: Int, creativeId: Int, pageId: Int, componentId: String, isCorrectAnswer: Boolean) {
         withContext(dispatchers.getIoDispatcher()) {
             // There is one entry per campaign and creative, so all pages of a creative share it.
-            // getUserAnswers builds the same key.
+            // fetchQuizAnswers builds the same key.
             val key = "QuizCache_${campaignId}_${creativeId}"
             val quizAnswers = cache.get(key, StoryPackQuizAnswers::class.java)
             // The first answer creates the entry. A repeated pageId replaces that page's earlier
@@ -32,7 +32,7 @@ class QuizRepositoryImpl(
     /**
      * Returns null when no answer has been saved for this pair.
      */
-    override suspend fun getUserAnswers(campaignId: Int, creativeId: Int): StoryPackQuizAnswers? = withContext(dispatchers.getIoDispatcher()) {
+    override suspend fun fetchQuizAnswers(campaignId: Int, creativeId: Int): StoryPackQuizAnswers? = withContext(dispatchers.getIoDispatcher()) {
         val key = "QuizCache_${campaignId}_${creativeId}"
         val quizAnswers = cache.get(key, StoryPackQuizAnswers::class.java)
         return@withContext quizAnswers

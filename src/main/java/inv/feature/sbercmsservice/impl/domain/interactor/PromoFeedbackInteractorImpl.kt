@@ -48,8 +48,8 @@ class PromoFeedbackInteractorImpl(
         scope.launch {
             if (connectivity.isPromoEnabled) {
                 // Every event is queued except a STARTED event whose non-null preview item passes
-                // t_2.O.
-                if (previewItem == null || !t_2.O(previewItem) || event.type != FeedbackType.STARTED) {
+                // isOpened.
+                if (previewItem == null || !previewItem.isOpened || event.type != FeedbackType.STARTED) {
                     cacheFeedback(event)
                 }
             } else {
@@ -70,7 +70,7 @@ class PromoFeedbackInteractorImpl(
                     promoRepository.clearFeedback()
                 }
             } else {
-                if (previewItem == null || !t_2.O(previewItem) || event.type !== FeedbackType.STARTED) {
+                if (previewItem == null || !previewItem.isOpened || event.type !== FeedbackType.STARTED) {
                     cacheFeedback(event)
                 }
                 // Unlike submitFeedback, a retry also flushes the queue right after caching.

@@ -9,5 +9,5 @@ import java.io.Serializable
 data class StoryPackQuizAnswers(
     val campaignId: Int,
     val creativeId: Int,
-    val pageToAnswer: Map<Int, UserAnswer>,
+    val pageToAnswer: MutableMap<Int, UserAnswer>,
 ) : Serializable
