@@ -35,8 +35,4 @@ class ContentIdLoader(
      * A non-null source goes through contentVersion; only a null source falls back to defaultSource.
      */
     private fun String?.resolve() = this?.let { contentVersion(it) } ?: defaultSource
-
-    /** The content API's version of an app version: its major and minor parts ("14.2.1" gives "14.2"). */
-    private fun contentVersion(version: String): String =
-        Regex("^\\d+(\\.\\d+)?").find(version.trim())?.value ?: version
 }

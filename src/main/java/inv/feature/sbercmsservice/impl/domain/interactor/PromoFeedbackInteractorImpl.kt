@@ -1,6 +1,6 @@
 package inv.feature.sbercmsservice.impl.domain.interactor
 
-import androidx.activity.t_2
+import preview2.isPromo
 import app.content.loader.PromoFeedbackUpdater
 import app.contentapi.FeedbackSink
 import app.contentapi.TitleProvider
@@ -48,8 +48,8 @@ class PromoFeedbackInteractorImpl(
         scope.launch {
             if (connectivity.isPromoEnabled) {
                 // Every event is queued except a STARTED event whose non-null preview item passes
-                // isOpened.
-                if (previewItem == null || !previewItem.isOpened || event.type != FeedbackType.STARTED) {
+                // isPromo.
+                if (previewItem == null || !previewItem.isPromo || event.type != FeedbackType.STARTED) {
                     cacheFeedback(event)
                 }
             } else {
@@ -70,7 +70,7 @@ class PromoFeedbackInteractorImpl(
                     promoRepository.clearFeedback()
                 }
             } else {
-                if (previewItem == null || !previewItem.isOpened || event.type !== FeedbackType.STARTED) {
+                if (previewItem == null || !previewItem.isPromo || event.type !== FeedbackType.STARTED) {
                     cacheFeedback(event)
                 }
                 // Unlike submitFeedback, a retry also flushes the queue right after caching.

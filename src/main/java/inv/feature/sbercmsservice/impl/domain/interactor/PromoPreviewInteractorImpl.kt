@@ -1,13 +1,13 @@
 package inv.feature.sbercmsservice.impl.domain.interactor
 
 import android.net.Uri
-import androidx.activity.s_2
-import androidx.activity.t_2
+import app.content.loader.contentVersion
+import preview2.isPromo
 import banners.PortfolioAvailability
 import app.contentapi.PlaceInfoSource
 import app.contentapi.TitleProvider
 import app.home.content.Link
-import deeplinks.createBaseBuilder
+import deeplink2.DeepLinks
 import feedback.api.FeedbackRepository
 import inv.feature.sbercmsservice.api.domain.models.Place
 import inv.network.entity.promo.ColorScheme
@@ -67,17 +67,17 @@ class PromoPreviewInteractorImpl(
             val cachedValid = places == cachedPlaces
             cachedPlaces = places
             // userId is read once at construction, so a later title change is not picked up here.
-            val portfolioPlaceName = placeName?.let { s_2.b0(it) } ?: userId
-            val previewPlaces = promoLoader.getPlaceFeedbacks(
-                places = places,
-                mapper = place,
-                placeName = portfolioPlaceName,
-                region = region,
-                isCachedValid = cachedValid
+            val portfolioPlaceName = placeName?.let { contentVersion(it) } ?: userId
+            val previewPlaces = promoLoader.getPlaceRatings(
+                places,
+                place,
+                portfolioPlaceName,
+                region,
+                cachedValid
             ).run {
                 // Conversion needs all three: a convertible place, the toggle on, and a region
                 // equal to ColorScheme.DARK.value.
-                if (place.isConvertable() && promoToggle.isEnabled() && region == ColorScheme.DARK.value) {
+                if (place.isConvertable && promoToggle.isEnabled() && region == ColorScheme.DARK.value) {
                     promoConverter.convertAll(this)
                 } else this
             }
@@ -85,7 +85,7 @@ class PromoPreviewInteractorImpl(
             // feature left it out of getPlaceList.
             findPlaceItem(previewPlaces, place)?.let {
                 if (!tutorialState.isPromoScreenTypeOn()) {
-                    it.copy(items = it.items.filterNot { item -> t_2.O(item) })
+                    it.copy(items = it.items.filterNot { item -> item.isPromo })
                 } else {
                     it
                 }
@@ -194,7 +194,7 @@ class PromoPreviewInteractorImpl(
     // A user counts as new when the first loaded state has an empty agreement list
     suspend fun isNewUser(): Boolean {
         // Only the first emission counts. An empty flow or a failed result gives false, not new.
-        val state = newUserSource.observeAssets(null).firstOrNull()
+        val state = newUserSource.observeState().firstOrNull()
         val positions = state?.getOrNull()
         return positions?.agreements?.isEmpty() ?: false
     }
@@ -238,11 +238,11 @@ class PromoPreviewInteractorImpl(
         return adjusted.find { it.place == place }?.run {
             copy(
                 items = items.map { preview ->
-                    if (t_2.O(preview)) {
+                    if (preview.isPromo) {
                         val promoPlaceName = place.value
                         val promoLink = preview.preview?.link?.link?.let { Uri.parse(it) }
                         if (promoLink?.isPromoUri() == true) {
-                            val promoUri = createBaseBuilder().apply {
+                            val promoUri = DeepLinks.createBaseBuilder().apply {
                                 authority("promo")
                                 // The name set holds each key once and getQueryParameter returns
                                 // the first value, so repeated keys collapse to their first value.
