@@ -5,7 +5,7 @@ import inv.feature.sbercmsservice.api.domain.models.component.Component;
 import java.util.ArrayList;
 
 import app.feedback4.Story;
-import app.feedback4.StoryPack2;
+import app.feedback4.StoryPack;
 import app.home.content.HomeSection;
 import app.scroll.state.ComponentBehavior;
 import inv.feature.stories.api.domain.models.StoryBehavior;
@@ -22,7 +22,7 @@ public final class ComponentScreenConverter extends Converter {
      * A missing document gives an empty id. A non-story document gives no stories. A missing
      * behavior leaves the like, dislike and share flags null.
      */
-    public static StoryPack2 toScreen(ContentItem from) {
+    public static StoryPack toScreen(ContentItem from) {
         HomeSection document = from.document;
         String id;
         if (document != null) {
@@ -67,7 +67,7 @@ public final class ComponentScreenConverter extends Converter {
             stories.add(new Story(durationMillis, component));
         }
         // The last constructor argument is always null here.
-        return new StoryPack2(
+        return new StoryPack(
                 documentId,
                 from.campaignId,
                 from.creativeId,

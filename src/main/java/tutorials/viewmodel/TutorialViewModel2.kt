@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.stories.TutorialAnalytics
 import app.contentapi.ContentByPlaceLoader
-import app.feedback4.StoryPack2
+import app.feedback4.StoryPack
 import app.result2.LoadResult
 import app.story.StoryViewState
 import component.mapping.ComponentScreenConverter
@@ -42,9 +42,9 @@ internal class TutorialViewModel2 constructor(
         loadJob?.cancel()
     }
 
-    private val mutableState: MutableStateFlow<LoadResult<StoryPack2>> =
+    private val mutableState: MutableStateFlow<LoadResult<StoryPack>> =
         CommonUtils2.createEmptyStateFlow()
-    val state: StateFlow<LoadResult<StoryPack2>> =
+    val state: StateFlow<LoadResult<StoryPack>> =
         mutableState
 
     private val mutableProgress: MutableLiveData<StoryViewState> =
@@ -77,7 +77,7 @@ internal class TutorialViewModel2 constructor(
     private val mutableAction = SingleLiveEvent<Unit>()
     val action: LiveData<Unit> = mutableAction
 
-    internal var tutorial: StoryPack2? = null
+    internal var tutorial: StoryPack? = null
 
     var place = Place.UNKNOWN
 
@@ -143,7 +143,7 @@ internal class TutorialViewModel2 constructor(
                     totalTimeMillis,
                 )
             }
-            mutableFinishEvent.i(Unit)
+            mutableFinishEvent.value = Unit
         } else {
             val duration =
                 getSlideDuration(nextProgress)
@@ -153,7 +153,7 @@ internal class TutorialViewModel2 constructor(
             // Restarts the slide timer only when a new slide is shown. The finish branch leaves it
             // as is.
             resetSlideTimer()
-            mutableProgress.i(currentProgress)
+            mutableProgress.value = currentProgress
         }
     }
 
@@ -197,7 +197,7 @@ internal class TutorialViewModel2 constructor(
                 prevStoryIndex,
                 0,
             )
-            mutableProgress.i(currentProgress)
+            mutableProgress.value = currentProgress
         }
         resetSlideTimer()
     }
@@ -256,6 +256,6 @@ internal class TutorialViewModel2 constructor(
         val current = states.value ?: return
         val toggled = !current
         toggler(toggled)
-        states.k(toggled)
+        states.postValue(toggled)
     }
 }
