@@ -8,13 +8,13 @@ import app.feedback4.Story;
 import app.feedback4.StoryPack;
 import app.home.content.HomeSection;
 import app.scroll.state.ComponentBehavior;
-import inv.feature.stories.api.domain.models.StoryBehavior;
+import app.scroll.state.DocumentBehavior;
 import content.ContentItem;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.time.Duration;
+import app.scroll.state.BehaviorDurations;
 
-import converters.Converter;
+import converter.Converter;
 
 public final class ComponentScreenConverter extends Converter {
 
@@ -23,7 +23,7 @@ public final class ComponentScreenConverter extends Converter {
      * behavior leaves the like, dislike and share flags null.
      */
     public static StoryPack toScreen(ContentItem from) {
-        HomeSection document = from.document;
+        HomeSection document = from.getDocument();
         String id;
         if (document != null) {
             id = document.getId();
@@ -34,7 +34,7 @@ public final class ComponentScreenConverter extends Converter {
         Boolean likeable;
         Boolean dislikeable;
         Boolean shareable;
-        StoryBehavior behavior = document != null ? document.getBehavior() : null;
+        DocumentBehavior behavior = document != null ? document.getBehavior() : null;
         if (behavior != null) {
             likeable = behavior.likeable;
             dislikeable = behavior.dislikeable;
@@ -45,11 +45,11 @@ public final class ComponentScreenConverter extends Converter {
             shareable = null;
         }
         HomeSection.Story story = document instanceof HomeSection.Story ? (HomeSection.Story) document : null;
-        Iterable<? extends Component> components = story != null ? story.components : null;
+        Iterable<? extends Component> components = story != null ? story.getComponents() : null;
         if (components == null) {
             components = CollectionsKt.emptyList();
         }
-        ArrayList<Story> stories = new ArrayList<>(CollectionsKt.h(components));
+        ArrayList<Story> stories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(components, 10));
         for (Component component : components) {
             Component.ComponentGroup group = component instanceof Component.ComponentGroup
                     ? (Component.ComponentGroup) component
@@ -60,7 +60,7 @@ public final class ComponentScreenConverter extends Converter {
             // component is shown for 5000 ms.
             if (group != null && (componentBehavior = group.behavior) != null) {
                 // Truncates the duration to whole milliseconds.
-                durationMillis = Duration.getInWholeMilliseconds_impl(componentBehavior.duration);
+                durationMillis = BehaviorDurations.inWholeMilliseconds(componentBehavior.duration);
             } else {
                 durationMillis = 5000L;
             }
@@ -69,13 +69,13 @@ public final class ComponentScreenConverter extends Converter {
         // The last constructor argument is always null here.
         return new StoryPack(
                 documentId,
-                from.campaignId,
-                from.creativeId,
+                from.getCampaignId(),
+                from.getCreativeId(),
                 likeable,
                 dislikeable,
                 shareable,
-                from.isLiked,
-                from.isDisliked,
+                from.isLiked(),
+                from.isDisliked(),
                 stories,
                 null
         );

@@ -2,7 +2,7 @@ package converters.behavior;
 
 import app.scroll.state.ComponentBehavior;
 
-import converters.Converter;
+import converter.Converter;
 
 import inv.feature.sbercmsservice.impl.data.responses.behavior.ComponentBehaviorResponse;
 

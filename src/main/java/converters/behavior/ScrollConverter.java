@@ -3,7 +3,7 @@ package converters.behavior;
 import app.layout.mapper.MarginConverter;
 import app.scroll.state.Scroll;
 
-import converters.Converter;
+import converter.Converter;
 
 import inv.feature.sbercmsservice.impl.data.responses.behavior.ScrollResponse;
 import inv.feature.sbercmsservice.impl.data.responses.layout.MarginResponse;
@@ -29,7 +29,7 @@ public final class ScrollConverter extends Converter {
             // Throws NullPointerException when no mapper was supplied, even though the conversion
             // itself is a static call.
             this.marginMapper.getClass();
-            margin = MarginConverter.convertMargin(contentInset);
+            margin = MarginConverter.toMargin(contentInset);
         }
         return new Scroll(enabled, margin);
     }

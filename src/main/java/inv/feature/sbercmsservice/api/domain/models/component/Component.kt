@@ -25,7 +25,7 @@ sealed class Component {
         override val style: Style?,
         override val layout: Layout?,
         @JvmField var components: List<Component>,
-        val behavior: ComponentBehavior?,
+        @JvmField val behavior: ComponentBehavior?,
         val scroll: Scroll?,
     ) : Component()
 
