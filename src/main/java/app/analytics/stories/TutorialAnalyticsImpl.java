@@ -1,11 +1,10 @@
 package app.analytics.stories;
 
-import app.cache.TtlCache;
 import cachesink.ActionSink;
 import inv.feature.sbercmsservice.api.domain.models.Place;
 import inv.feature.sbercmsservice.impl.analytics.TutorialAnalyticsType;
 import inv.library.analytics.api.domain.AnalyticsLoggerKt;
-import app.analytics3.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 import java.util.Map;
 
@@ -82,10 +81,10 @@ public final class TutorialAnalyticsImpl implements TutorialAnalytics {
         // campaign 7, page 2. Place is not part of it, so a page already reported for onboarding
         // is not reported again for a tutorial.
         String key = type.analyticsName + "_" + campaignId + "_" + page;
-        TtlCache shownPages = this.cache;
+        ActionSink<String> shownPages = this.cache;
         // Only presence is checked, so the page is reported again once its entry is gone from the
         // cache.
-        if (shownPages.get(Object.class, key) == null) {
+        if (shownPages.getValue(Object.class, key) == null) {
             // The marker is stored before logging, so a page counts as reported even if logging
             // fails.
             shownPages.put(key, PAGE_SHOWN_MARKER);

@@ -30,22 +30,18 @@ public final class PromoFeedbackUpdater implements UnaryOperator<PreviewItem> {
     public final PreviewItem apply(@NonNull PreviewItem item) {
         // With the feature enabled, a match sets the read flag. Otherwise it sets the opened flag.
         // A flag that is already true stays true.
-        return interactor.settings.isFeatureEnabled()
-                ? PreviewItem.copy(
-                        item,
-                        null,
-                        false,
-                        ((item.campaignId == contentId.getCampaignId())
-                                        && (item.templateId == contentId.getCreativeId()))
-                                || item.isRead,
-                        1919)
-                : PreviewItem.copy(
-                        item,
-                        null,
-                        ((item.campaignId == contentId.getCampaignId())
-                                        && (item.templateId == contentId.getCreativeId()))
-                                || item.isOpened,
-                        false,
-                        1983);
+        return interactor.getSettings().isNewPreview()
+                ? item.copy(item.getCampaignId(), item.getTemplateId(), item.getPreview(), item.getDocument(),
+                        item.getUtm(), item.getHasDoc(), item.isOpened(),
+                        ((item.getCampaignId() == contentId.getCampaignId())
+                                        && (item.getTemplateId() == contentId.getCreativeId()))
+                                || item.isRead(),
+                        item.isLiked(), item.isDisliked(), item.getEndDate())
+                : item.copy(item.getCampaignId(), item.getTemplateId(), item.getPreview(), item.getDocument(),
+                        item.getUtm(), item.getHasDoc(),
+                        ((item.getCampaignId() == contentId.getCampaignId())
+                                        && (item.getTemplateId() == contentId.getCreativeId()))
+                                || item.isOpened(),
+                        item.isRead(), item.isLiked(), item.isDisliked(), item.getEndDate());
     }
 }

@@ -18,10 +18,10 @@ public final class PreviewStyleConverter extends Converter<PreviewPlace, Preview
   @Override
     public PreviewPlace convert(PreviewPlace place) {
       // Every item is carried over in source order, including items that have no preview.
-      Iterable<PreviewItem> items = place.items;
+      Iterable<PreviewItem> items = place.getItems();
 
         // Presized from the source items so appending one entry per item avoids regrowth.
-        ArrayList<PreviewItem> list = new ArrayList<>(CollectionsKt.h(items));
+        ArrayList<PreviewItem> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
 
         Iterator<PreviewItem> iterator = items.iterator();
 
@@ -31,28 +31,28 @@ public final class PreviewStyleConverter extends Converter<PreviewPlace, Preview
           // Reset for every item so one item's subtitle style never carries over to the next.
           TextStyle textStyle = null;
 
-          Preview preview = item.preview;
+          Preview preview = item.getPreview();
 
             if (preview != null) {
 
                 TextStyle updateStyle = preview.titleStyle;
                 // Title keeps its font and size but its colour is always replaced with
                 // "#FFFFFFFF"; a missing title style stays null.
-                TextStyle style = updateStyle == null ? null : new TextStyle(updateStyle.font, updateStyle.size, "#FFFFFFFF");
+                TextStyle style = updateStyle == null ? null : new TextStyle(updateStyle.getFontSize(), updateStyle.getFontWeight(), "#FFFFFFFF");
 
               TextStyle updateStyle2 = preview.textStyle;
 
                 if (updateStyle2 != null) {
-                    textStyle = new TextStyle(updateStyle2.font, updateStyle2.size, "#FFFFFF78");
+                    textStyle = new TextStyle(updateStyle2.getFontSize(), updateStyle2.getFontWeight(), "#FFFFFF78");
                 }
                 
                 // Only items with a preview get the new colours; the rest keep a null preview.
-                preview = Preview.copy(preview, style, textStyle, "#FFFFFF0D", null, 459);
+                preview = preview.copy(preview.view, preview.title, style, preview.text, textStyle, "#FFFFFF0D", preview.imageUrl, preview.actionType, preview.link);
             }
             
-            list.add(PreviewItem.copy(item, preview, false, false, 2043));
+            list.add(item.copy(item.getCampaignId(), item.getTemplateId(), preview, item.getDocument(), item.getUtm(), item.getHasDoc(), item.isOpened(), item.isRead(), item.isLiked(), item.isDisliked(), item.getEndDate()));
         }
 
-        return PreviewPlace.copy(place, list);
+        return place.copy(place.getPlace(), place.isSeparated(), list);
     }
 }

@@ -4,7 +4,7 @@ import app.analytics.stories.TutorialAnalyticsImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import cachesink.ActionSink
-import app.analytics3.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 /**
  * Generated lambda class for DI initialization

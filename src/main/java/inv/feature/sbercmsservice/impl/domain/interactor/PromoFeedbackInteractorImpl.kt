@@ -26,7 +26,7 @@ class PromoFeedbackInteractorImpl(
     apiModule: TitleProvider,
     private val promoRepository: FeedbackRepository,
     private val connectivity: NormeLinFlag,
-    private val settings: PromoFlags,
+    val settings: PromoFlags,
     private val feedbackConfig: ReadyState,
     private val coroutineContextProvider: DispatcherProvider
 ) : FeedbackSink {
