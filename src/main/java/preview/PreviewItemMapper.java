@@ -45,10 +45,10 @@ public final class PreviewItemMapper extends Converter<PreviewItemResponse, Prev
                 itemResponse.getUtm(),
                 itemResponse.getHasDoc(),
                 itemResponse.isOpened(),
+                false,
                 itemResponse.isLiked(),
                 itemResponse.isDisliked(),
-                itemResponse.getEndDate(),
-                128
+                itemResponse.getEndDate()
         );
     }
 }

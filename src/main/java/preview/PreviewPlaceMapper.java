@@ -27,10 +27,10 @@ public final class PreviewPlaceMapper extends Converter<PreviewPlaceResponse, Pr
     public final PreviewPlace convert(PreviewPlaceResponse placeResponse) {
         String placeName = placeResponse.getPlace();
         // The place is resolved from its name by fromValue, and the raw name string is not kept.
-        Place place = Place.PlaceCompanion.fromValue(placeName);
+        Place place = Place.Companion.fromValue(placeName);
         boolean separated = placeResponse.isSeparated();
         Iterable responseItems = placeResponse.getItems();
-        ArrayList<PreviewItem> items = new ArrayList<>(CollectionsKt.h(responseItems));
+        ArrayList<PreviewItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(responseItems, 10));
         // Items keep the response order. An empty list gives an empty list.
         for (Object responseItem1 : responseItems) {
             PreviewItemResponse responseItem = (PreviewItemResponse) responseItem1;

@@ -42,7 +42,7 @@ public final class ContainerInsetsRenderer extends DelegatingComponentBinder {
             return;
         }
         // Precondition: the frame must contain widget_container.
-        ConstraintLayout convertedView = (ConstraintLayout) view.findViewById(R.ViewIds.widget_container);
+        ConstraintLayout convertedView = (ConstraintLayout) view.findViewById(R.id.widget_container);
         ActionDispatcher listener = new ActionDispatcher(convertedView, 12);
         WeakHashMap<View, ViewPropertyAnimatorCompat> viewMap = ViewCompat.a;
         ViewCompat.setOnApplyWindowInsetsListener(convertedView, listener);

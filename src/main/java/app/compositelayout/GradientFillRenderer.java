@@ -37,7 +37,7 @@ public final class GradientFillRenderer extends DelegatingComponentBinder {
         if (style != null) {
             Gradient gradient = style.gradient;
             if (gradient != null) {
-                ImageView imageGradient = (ImageView) view.findViewById(R.ViewIds.background_gradient);
+                ImageView imageGradient = (ImageView) view.findViewById(R.id.background_gradient);
                 if (imageGradient == null) {
                     return;
                 }

@@ -41,7 +41,7 @@ public final class ImageFillRenderer extends DelegatingComponentBinder {
         if (fillBinder == null) {
             return;
         }
-        ImageView imageView = (ImageView) view.findViewById(R.ViewIds.background_image);
+        ImageView imageView = (ImageView) view.findViewById(R.id.background_image);
         // Views with no background_image slot are skipped.
         if (imageView == null) {
             return;

@@ -40,7 +40,7 @@ public final class PaddingRenderer extends DelegatingComponentBinder {
             return;
         }
         // Precondition: the frame must contain widget_container.
-        ConstraintLayout widgetContainer = (ConstraintLayout) viewGroup.findViewById(R.ViewIds.widget_container);
+        ConstraintLayout widgetContainer = (ConstraintLayout) viewGroup.findViewById(R.id.widget_container);
 
         Component.ComponentGroup groupComponent2 = component instanceof Component.ComponentGroup ? (Component.ComponentGroup) component : null;
         // The padding comes from the scroll margin. With no scroll or no margin, the existing

@@ -37,7 +37,7 @@ public final class TimeUtils {
         if (text == null) {
             return "";
         }
-        String str = text.getText();
+        String str = text.text;
         if (str != null) {
             text2 = StringsKt.trim(str).toString();
         }

@@ -22,8 +22,8 @@ public final class FillMapper extends Converter<FillResponse, Fill> {
     @Override
     @Nullable
     public Fill convert(@NonNull FillResponse o) {
-        if (o instanceof FillResponse.Image) return imageMapper.convert((FillResponse.Image) o);
-        if (o instanceof FillResponse.Filter) return filterMapper.convert((FillResponse.Filter) o);
+        if (o instanceof FillResponse.Image) return (Fill) imageMapper.convert((FillResponse.Image) o);
+        if (o instanceof FillResponse.Filter) return (Fill) filterMapper.convert((FillResponse.Filter) o);
         // Any other FillResponse subtype maps to null, so callers must accept a missing fill even
         // when the response had one.
         return null;

@@ -27,7 +27,7 @@ public final class GradientMapper extends Converter<GradientResponse, Gradient> 
         final Iterable<ColorStopResponse> colorStops = o.getColorStops();
 
         // The output list is presized from the input stops.
-        final List<ColorStop> converted = new ArrayList<>(CollectionsKt.h(colorStops));
+        final List<ColorStop> converted = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(colorStops, 10));
 
         // Stops are converted one by one in iteration order, so output order matches input order.
         // An empty input gives a gradient with no stops.

@@ -20,7 +20,7 @@ public final class InlineTextStyleMapper extends Converter<InlineTextStyleRespon
         // its own converter.
         return new InlineTextStyle(
                 o.getRangeStart(), o.getRangeLength(),
-                textStyleMapper.convert(o.getTextStyle())
+                textStyleMapper.convertTextStyle(o.getTextStyle())
         );
     }
 

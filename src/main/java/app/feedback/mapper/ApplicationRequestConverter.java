@@ -23,7 +23,7 @@ public final class ApplicationRequestConverter
         // strings.name, ignoring str; with it off, str is passed through with "Android".
         return new ApplicationRequest(
                 platformChecker.isMpSi2VersionForContentEnabled() ? "SI_Android" : "Android",
-                platformChecker.isMpSi2VersionForContentEnabled() ? strings.name : str
+                platformChecker.isMpSi2VersionForContentEnabled() ? strings.getName() : str
         );
     }
 }

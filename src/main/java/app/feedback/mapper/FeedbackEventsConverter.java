@@ -35,13 +35,13 @@ public final class FeedbackEventsConverter extends Converter<FeedbackEvents, Fee
     public final FeedbackEventsRequest convert(FeedbackEvents events) {
         // The pattern ends in Z, a numeric zone offset without a colon, such as +0300.
         DateTimeFormatter formatter = DateFormatters.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
-        String appVersion = events.appVersion;
+        String appVersion = events.getAppVersion();
         // Built once and shared by every event request in this batch.
         ApplicationRequest application = this.requestConverter.convert(appVersion);
-        Iterable<FeedbackEvent> list = events.events;
+        Iterable<FeedbackEvent> list = events.getEvents();
 
         // Events map one to one, in order; an empty list gives a request with no events.
-        List<FeedbackEventRequest> requests = new ArrayList<>(CollectionsKt.h(list));
+        List<FeedbackEventRequest> requests = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
 
 
         for (FeedbackEvent event : list) {

@@ -51,7 +51,7 @@ public final class ContainerConverter extends converter.Converter<ComponentRespo
   public final Component.ComponentGroup convert(ComponentResponse.Container response) {
     String id = response.getId();
     AnchorResponse anchorResponse = response.getAnchor();
-    Anchor anchor = anchorResponse != null ? AnchorMapper.toAnchor(anchorResponse) : null;
+    Anchor anchor = anchorResponse != null ? anchorMapper.toAnchor(anchorResponse) : null;
     StyleResponse styleResponse = response.getStyle();
     Style style = styleResponse != null ? styleMapper.convert(styleResponse) : null;
     LayoutResponse layoutResponse = response.getLayout();

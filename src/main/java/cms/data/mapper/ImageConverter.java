@@ -32,7 +32,7 @@ public final class ImageConverter extends converter.Converter<ComponentResponse.
   public final Component.ImageComponent convert(ComponentResponse.Image response) {
     String id = response.getId();
     AnchorResponse anchorResponse = response.getAnchor();
-    Anchor anchor = anchorResponse != null ? AnchorMapper.toAnchor(anchorResponse) : null;
+    Anchor anchor = anchorResponse != null ? anchorMapper.toAnchor(anchorResponse) : null;
     StyleResponse styleResponse = response.getStyle();
     Style style = styleResponse != null ? styleMapper.convert(styleResponse) : null;
     LayoutResponse layoutResponse = response.getLayout();

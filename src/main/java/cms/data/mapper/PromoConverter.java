@@ -22,7 +22,7 @@ public final class PromoConverter extends converter.Converter<DocumentResponse.P
     String id = response.getId();
     DocumentBehaviorResponse behaviorResponse = response.getBehavior();
     // A missing behavior block stays null rather than getting a default.
-    DocumentBehavior behavior = behaviorResponse != null ? DocumentBehaviorConverter.toDocumentBehavior(behaviorResponse) : null;
+    DocumentBehavior behavior = behaviorResponse != null ? DocumentBehaviorConverter.convertDocument(behaviorResponse) : null;
     String version = response.getVersion();
     Component component = componentConverter.convert(response.getComponent());
     return new HomeSection.Promo(id, behavior, version, component);

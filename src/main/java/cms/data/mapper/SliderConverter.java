@@ -25,7 +25,7 @@ public final class SliderConverter extends converter.Converter<DocumentResponse.
     String id = response.getId();
     DocumentBehaviorResponse behaviorResponse = response.getBehavior();
     // A missing behavior block maps to null. Id and version are copied unchanged.
-    DocumentBehavior behavior = behaviorResponse != null ? DocumentBehaviorConverter.toDocumentBehavior(behaviorResponse) : null;
+    DocumentBehavior behavior = behaviorResponse != null ? DocumentBehaviorConverter.convertDocument(behaviorResponse) : null;
     String version = response.getVersion();
 
     Iterable<ComponentResponse> components = response.getComponents();

@@ -29,7 +29,7 @@ public final class StoryConverter extends converter.Converter<DocumentResponse.S
     DocumentBehaviorResponse behaviorResponse = response.getBehavior();
     // Behavior is null when the response has none; no default behavior is substituted.
     DocumentBehavior behavior = behaviorResponse != null
-            ? DocumentBehaviorConverter.toDocumentBehavior(behaviorResponse)
+            ? DocumentBehaviorConverter.convertDocument(behaviorResponse)
             : null;
     String version = response.getVersion();
 

@@ -117,7 +117,7 @@ internal class PromoRepositoryImpl(
                     val creativeId = event.creativeId
                     val place = event.place
                     val type = event.type.value
-                    val actionType = event.metadata?.action?.value ?: "no_action"
+                    val actionType = event.metadata?.actionType?.value ?: "no_action"
                     val index = event.metadata?.index ?: "no_index"
                     val eventTimeSeconds = event.eventTime.toEpochSecond()
                     // The key holds every field with "_" between parts, e.g. campaign 12, creative

@@ -26,7 +26,7 @@ internal class ButtonConverter(
         layout = value.layout?.let { layoutMapper.convert(it) },
         text = value.text,
         textStyle = value.textStyle?.let(textStyleMapper::convertTextStyle),
-        action = Component.Button.ActionType.values().firstOrNull { entry -> entry.value == value.actionType }
+        actionType = Component.Button.ActionType.values().firstOrNull { entry -> entry.value == value.actionType }
             ?: Component.Button.ActionType.DEFAULT,
         link = value.link?.let { Link(it.android) }
     )

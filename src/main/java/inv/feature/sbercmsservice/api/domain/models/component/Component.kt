@@ -26,7 +26,7 @@ sealed class Component {
         override val layout: Layout?,
         @JvmField var components: List<Component>,
         @JvmField val behavior: ComponentBehavior?,
-        val scroll: Scroll?,
+        @JvmField val scroll: Scroll?,
     ) : Component()
 
     data class ImageComponent(
@@ -43,10 +43,10 @@ sealed class Component {
         override val layout: Layout?,
         override val anchor: Anchor?,
         override val style: Style?,
-        val format: Format,
-        val text: String?,
-        val inlineTextStyles: List<InlineTextStyle>,
-        val textStyle: TextStyle?,
+        @JvmField val format: Format,
+        @JvmField val text: String?,
+        @JvmField val inlineTextStyles: List<InlineTextStyle>,
+        @JvmField val textStyle: TextStyle?,
     ) : Component() {
         enum class Format(val value: String) { NONE("none"), HTML("html") }
     }
@@ -56,10 +56,10 @@ sealed class Component {
         override val anchor: Anchor?,
         override val style: Style?,
         override val layout: Layout?,
-        val text: String?,
-        val textStyle: TextStyle?,
-        val action: ActionType,
-        val link: Link?,
+        @JvmField val text: String?,
+        @JvmField val textStyle: TextStyle?,
+        @JvmField val actionType: ActionType,
+        @JvmField val link: Link?,
     ) : Component() {
         enum class ActionType(val value: String) { DEFAULT("default"), CLOSE_CAMPAIGN("close_campaign") }
     }

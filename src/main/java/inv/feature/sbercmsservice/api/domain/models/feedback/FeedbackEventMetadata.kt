@@ -9,10 +9,10 @@ import java.io.Serializable
  * there.
  */
 data class FeedbackEventMetadata private constructor(
-    val action: ActionType?,
-    val index: Int,
-    val fullDuration: Long?,
-    val watchDuration: Long?
+    @JvmField val actionType: ActionType?,
+    @JvmField val index: Int,
+    @JvmField val fullDuration: Long?,
+    @JvmField val watchDuration: Long?
 ) : Serializable {
 
     // fullDuration is part of equality and toString but is always left unset
