@@ -7,9 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import inv.feature.sbercmsservice.api.domain.models.component.Component;
 
 import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.graphics.Insets;
 
-import app.util.ActionDispatcher;
+import android.view.ViewGroup;
 
 import app.ui.frame.ContainerFrameLayout;
 
@@ -17,7 +18,6 @@ import app.render.DelegatingComponentBinder;
 
 import app.component.button.ConstraintEdgeAlignmentCell;
 
-import java.util.WeakHashMap;
 
 import ru.melrano.investor.R;
 
@@ -43,9 +43,15 @@ public final class ContainerInsetsRenderer extends DelegatingComponentBinder {
         }
         // Precondition: the frame must contain widget_container.
         ConstraintLayout convertedView = (ConstraintLayout) view.findViewById(R.id.widget_container);
-        ActionDispatcher listener = new ActionDispatcher(convertedView, 12);
-        WeakHashMap<View, ViewPropertyAnimatorCompat> viewMap = ViewCompat.a;
-        ViewCompat.setOnApplyWindowInsetsListener(convertedView, listener);
+        // The container's top and bottom margins follow the system bars' insets.
+        ViewCompat.setOnApplyWindowInsetsListener(convertedView, (target, insets) -> {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) target.getLayoutParams();
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            params.topMargin = bars.top;
+            params.bottomMargin = bars.bottom;
+            target.setLayoutParams(params);
+            return insets;
+        });
         // This runs after the dispatcher is handed to the view. A detached view gets its insets
         // request on first attach.
         InsetsUtils.applyInsetsWhenAttached(convertedView);

@@ -22,7 +22,7 @@ public final class ContainerViewFactory implements ComponentViewCreator {
         }
         Scroll scroll = ((Component.ComponentGroup) component).scroll;
         // Missing scroll settings mean the container is unscrollable.
-        boolean scrollable = scroll != null && scroll.scrollable;
+        boolean scrollable = scroll != null && scroll.getEnabled();
         View view;
         if (scrollable) {
             view = inflater.inflate(R.layout.sbercmsservice_container_scrollable, parent, false);

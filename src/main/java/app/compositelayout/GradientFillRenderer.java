@@ -41,7 +41,7 @@ public final class GradientFillRenderer extends DelegatingComponentBinder {
                 if (imageGradient == null) {
                     return;
                 }
-                List<ColorStop> colorStops = gradient.colorStops;
+                List<ColorStop> colorStops = gradient.getColorStops();
                 // An empty stop list leaves the gradient view untouched, including its visibility.
                 if (colorStops.isEmpty()) {
                     return;
@@ -60,9 +60,9 @@ public final class GradientFillRenderer extends DelegatingComponentBinder {
                     ColorStop colorStop = (ColorStop) next;
                     // An unparseable colour falls back to fully transparent white, so one bad stop
                     // does not stop the gradient.
-                    colors[index] = SberCmsServiceUtilsKt.parseColorOrDefault(colorStop.color, "#00FFFFFF");
+                    colors[index] = SberCmsServiceUtilsKt.toColor(colorStop.getColor(), "#00FFFFFF");
                     // Locations are copied exactly as given, without sorting or clamping.
-                    locations[index] = colorStop.location;
+                    locations[index] = colorStop.getLocation();
                     index = cnt;
                 }
                 Pair pair = TuplesKt.to(colors, locations);

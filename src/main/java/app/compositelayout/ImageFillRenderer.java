@@ -50,7 +50,7 @@ public final class ImageFillRenderer extends DelegatingComponentBinder {
         ImageView.ScaleType scaleType = null;
         // Ordinal 0 fits the whole image using the alignments, ordinal 1 crops to fill, and any
         // other ordinal throws.
-        switch (fillBinder.contentMode.ordinal()) {
+        switch (fillBinder.fillMode.ordinal()) {
             case 0:
                 // Left or top takes precedence over right or bottom, so RIGHT with TOP gives
                 // FIT_START. With none of these set, the image is centred.

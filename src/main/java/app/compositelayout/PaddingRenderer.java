@@ -45,7 +45,7 @@ public final class PaddingRenderer extends DelegatingComponentBinder {
         Component.ComponentGroup groupComponent2 = component instanceof Component.ComponentGroup ? (Component.ComponentGroup) component : null;
         // The padding comes from the scroll margin. With no scroll or no margin, the existing
         // padding stays.
-        Margin margin = (groupComponent2 == null || (scroll = groupComponent2.scroll) == null) ? null : scroll.margin;
+        Margin margin = (groupComponent2 == null || (scroll = groupComponent2.scroll) == null) ? null : scroll.getContentInset();
         if (margin == null) {
             return;
         }

@@ -44,7 +44,7 @@ public class ButtonComponentBinder implements ComponentBinder {
         button.setText(buttonComponent.text);
 
         Link link = buttonComponent.link;
-        String urlLink = link != null ? link.link : null;
+        String urlLink = link != null ? link.getLink() : null;
 
         UiHelpers action = null;
         // Closing needs no link, so it is checked before urlLink. Every other type needs a link,
