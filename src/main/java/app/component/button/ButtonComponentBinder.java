@@ -14,7 +14,6 @@ import app.render.ComponentBinder;
 
 import app.home.content.Link;
 
-import app.ui.clicks.ErrorActionClickListener;
 
 import app.currency3.UiHelpers;
 
@@ -71,7 +70,9 @@ public class ButtonComponentBinder implements ComponentBinder {
         // With no handler or no action, no listener is set here, so a reused view keeps whatever
         // listener it had before.
         if (actionHandler != null && action != null) {
-            ClickListeners.setThrottledClickListener(new ErrorActionClickListener(3, actionHandler, action, buttonComponent), button);
+            // The handler gets the action with the button's text as its source.
+            UiHelpers clickAction = action;
+            ClickListeners.setThrottledClickListener(v -> actionHandler.handleAction(clickAction, buttonComponent.text), button);
         }
     }
 
