@@ -20,20 +20,20 @@ public final class TextStyleBinder {
     public static void applyStyle(TextView textView, TextStyle style) {
         FontEnum font;
         // An unparsable or missing colour falls back to black.
-        int color = SberCmsServiceUtilsKt.parseColorOrDefault(style.color, "#000000");
+        int color = SberCmsServiceUtilsKt.toColor(style.getTextColor(), "#000000");
 
-        Integer fontSize = style.fontSize;
+        Integer fontSize = style.getFontSize();
         // A missing size means 15sp, and sizes below 12sp are raised to 12. For example, 10 gives
         // 12 and 20 stays 20.
         float sptSize = Float.max(fontSize != null ? fontSize.intValue() : 15, 12.0F);
 
-        TextStyle.FontWeight fontWeight = style.fontWeight;
+        String fontWeight = style.getFontWeight();
         // A missing weight uses the regular face.
         if (fontWeight == null) {
             font = FontEnum.SB_SANS_REGULAR;
         } else {
-            // weights are matched by their declaration order
-            switch (fontWeight.ordinal()) {
+            // weights 100 to 900 are matched by their hundreds
+            switch (Integer.parseInt(fontWeight.trim()) / 100 - 1) {
                 case 0:
                 case 1:
                 case 2:

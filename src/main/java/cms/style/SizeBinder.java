@@ -29,7 +29,7 @@ public final class SizeBinder extends DelegatingComponentBinder {
         if (height != null) {
             // Height is converted to pixels by DensityUtils. A missing height leaves the current
             // height unchanged.
-            int heightPx = DensityUtils.toPixels(height);
+            int heightPx = DensityUtils.dpToPx(height);
             params.height = heightPx;
         }
 
@@ -42,7 +42,7 @@ public final class SizeBinder extends DelegatingComponentBinder {
         } else {
             var width = layout.width;
             if (width != null) {
-                int widthPx = DensityUtils.toPixels(width);
+                int widthPx = DensityUtils.dpToPx(width);
                 params.width = widthPx;
             } else {
                 // Without a width the view wraps its content.

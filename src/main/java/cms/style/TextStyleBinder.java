@@ -7,7 +7,6 @@ import app.render.ComponentBinder;
 import app.render.DelegatingComponentBinder;
 import inv.feature.sbercmsservice.api.domain.models.component.Component;
 import inv.feature.peldeza.api.domain.model.TextStyle;
-import ixlavik.TextStyleApplier;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -38,6 +37,6 @@ public final class TextStyleBinder extends DelegatingComponentBinder {
 
     if (style == null) return;
 
-    TextStyleApplier.applyStyle((TextView) view, style);
+    ixlavik.TextStyleBinder.applyStyle((TextView) view, style);
   }
 }

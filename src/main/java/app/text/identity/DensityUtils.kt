@@ -24,6 +24,16 @@ object DensityUtils {
     fun dpToPx(dp: Int): Int =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), Resources.getSystem().displayMetrics).toInt()
 
+    /** As dpToPx(Int), for a size given as a Float (CMS layouts give sizes so). */
+    @JvmStatic
+    fun dpToPx(dp: Float): Int =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics).toInt()
+
+    /** dp in pixels, not truncated (for radii and strokes). */
+    @JvmStatic
+    fun dpToPxFloat(dp: Float): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics)
+
     /** Checks that encoder can write value before a cache stores it. */
     @JvmStatic
     fun validateValue(value: Any?, encoder: ObjectSerializer) {

@@ -8,6 +8,7 @@ import inv.feature.sbercmsservice.api.domain.models.quiz.UserAnswer
  * либо является правильным вариантом
  */
 internal object QuizAnswerChecker {
+    @JvmStatic
     fun isCorrectAnswer(component: Component, userAnswer: UserAnswer?): Boolean {
         // No answer yet means false for every option.
         userAnswer ?: return false

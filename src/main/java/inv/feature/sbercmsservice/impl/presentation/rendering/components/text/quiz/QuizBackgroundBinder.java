@@ -68,11 +68,11 @@ public final class QuizBackgroundBinder extends DelegatingQuizRenderer {
         // The corner radius is in dp and is converted to pixels. Without a layout radius the
         // corners stay square.
         if (cornerRadius != null) {
-            shape.setCornerRadius(DensityUtils.toPxFloat(cornerRadius.floatValue()));
+            shape.setCornerRadius(DensityUtils.dpToPxFloat(cornerRadius.floatValue()));
         }
         if (!isCorrectAnswer) {
             // Only options that are not correct get the 1dp border.
-            shape.setStroke(DensityUtils.toPx(1), itemView.getContext().getColor(R.color.ds_color_white_alpha47));
+            shape.setStroke(DensityUtils.dpToPx(1), itemView.getContext().getColor(R.color.ds_color_white_alpha47));
         }
         shape.setColor(colorInt);
         // The shape sits inside a ripple so that presses still give feedback.

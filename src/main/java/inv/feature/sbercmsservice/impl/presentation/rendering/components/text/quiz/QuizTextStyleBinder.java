@@ -40,8 +40,8 @@ public final class QuizTextStyleBinder extends DelegatingQuizRenderer {
         // A correct answer keeps its configured colour, and every other option is drawn in opaque
         // white. Size and weight carry over into a new style, leaving the component's own style
         // unchanged.
-        String colorToSet = isCorrectAnswer ? textStyle.color : "#ffffffff";
-        TextStyle styleToApply = new TextStyle(textStyle.size, textStyle.fontWeight, colorToSet);
+        String colorToSet = isCorrectAnswer ? textStyle.getTextColor() : "#ffffffff";
+        TextStyle styleToApply = new TextStyle(textStyle.getFontSize(), textStyle.getFontWeight(), colorToSet);
 
         TextView textView = itemView instanceof TextView ? (TextView) itemView : null;
         if (textView != null) {
