@@ -1,8 +1,6 @@
 package app.story;
 
-import android.support.v4.media.session.e;
 
-import unnamed.FunctionLibrary;
 
 /**
  * Value object for a story's playback state. Two states are equal only when item position,
@@ -42,13 +40,13 @@ public final class StoryViewState {
       // Hashes the same three fields that equals compares, so equal states always get equal hash
       // codes.
       int hash = Integer.hashCode(this.storyItemPosition);
-      hash = FunctionLibrary.hashCombineInt(this.storyProgress, hash * 31, 31);
+      hash = (hash * 31 + Integer.hashCode(this.storyProgress)) * 31;
       return Long.hashCode(this.duration) + hash;
    }
 
    @Override
    public final String toString() {
-      return e.d(new StringBuilder("StoryViewState(storyItemPosition=").append(this.storyItemPosition).append(", storyProgress=").append(this.storyProgress)
-              .append(", duration="), this.duration, ")");
+      return new StringBuilder("StoryViewState(storyItemPosition=").append(this.storyItemPosition).append(", storyProgress=").append(this.storyProgress)
+              .append(", duration=").append(this.duration).append(")").toString();
    }
 }

@@ -20,8 +20,8 @@ public final class QuizTextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String screenName = text.getScreenName();
-        String param = text.getScreenParam();
+        String screenName = text.getId();
+        String param = text.text;
         // A missing screen parameter is passed on as an empty string, so openScreen never receives
         // null here. The screen name is passed unchanged.
         if (param == null) {

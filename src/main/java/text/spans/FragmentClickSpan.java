@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import actions.ContentAction;
+import app.currency3.UiHelpers;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -17,7 +17,7 @@ import logging.Logger2;
 
 public final class FragmentClickSpan extends ClickableSpan {
 
-    public final ContentAction linkTarget;
+    public final UiHelpers linkTarget;
 
     public FragmentClickSpan(UrlAction urlTarget) {
         this.linkTarget = urlTarget;

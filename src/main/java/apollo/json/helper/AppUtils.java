@@ -10,7 +10,7 @@ import java.util.Map;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import result.LoadSuccess;
+import resultflow.ResultFlowsKt;
 
 public final class AppUtils {
     /**
@@ -56,9 +56,9 @@ public final class AppUtils {
     }
 
     /**
-     * Replaces the flow's current value with the given value wrapped in LoadSuccess.
+     * Replaces the flow's current value with the given value as a loaded result.
      */
     public static void emitToFlow(Object value, MutableStateFlow flow) {
-        flow.setValue(new LoadSuccess<>(value));
+        ResultFlowsKt.setLoaded(value, flow);
     }
 }

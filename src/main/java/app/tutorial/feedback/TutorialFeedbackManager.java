@@ -145,16 +145,16 @@ public final class TutorialFeedbackManager implements FeedbackEvents {
     public void trackPlaceReply(Place place, int position, Long permitId) {
         FeedbackEvent event = createEventWithDefaults(this, FeedbackType.OPENED, FeedbackEventMetadata.ActionType.CLOSE, position, permitId, place, 16);
         if (event != null) {
-            // The reply event always goes through sendImmediately.
+            // The reply event always goes through retryFeedback, which sends at once.
             dispatch(event, true);
         }
     }
 
     public final void dispatch(FeedbackEvent feedbackEvent, boolean immediately) {
         if (immediately) {
-            this.sender.sendImmediately(feedbackEvent, null);
+            this.sender.retryFeedback(feedbackEvent, null);
         } else {
-            this.sender.send(feedbackEvent, null);
+            this.sender.submitFeedback(feedbackEvent, null);
         }
     }
 
@@ -171,10 +171,10 @@ public final class TutorialFeedbackManager implements FeedbackEvents {
                 // actionType, only STARTED gets metadata.
                 feedbackEventMetadata = new FeedbackEventMetadata(actionType, position + 1, permitId);
             }
-            feedbackEvent = new FeedbackEvent(campaign.longValue(), creative.longValue(), place, type, null, feedbackEventMetadata, comment, 16, null);
+            feedbackEvent = new FeedbackEvent(campaign.longValue(), creative.longValue(), place, type, java.time.ZonedDateTime.now(), feedbackEventMetadata, comment);
         }
         if (feedbackEvent == null) {
-            Broadcaster logger = Logger2.INSTANCE;
+            Broadcaster logger = Logger2.root;
             logger.setTag("TutorialFeedbackManager");
             logger.debug("Невозможно создать FeedbackEvent, campaignId и creativeId не могуть быть == null. campaignId = " + this.campaignId + ", creativeId = " + this.creativeId + ".");
         }
