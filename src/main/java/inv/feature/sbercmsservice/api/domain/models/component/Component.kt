@@ -61,6 +61,7 @@ sealed class Component {
         @JvmField val actionType: ActionType,
         @JvmField val link: Link?,
     ) : Component() {
-        enum class ActionType(val value: String) { DEFAULT("default"), CLOSE_CAMPAIGN("close_campaign") }
+        // In the order the button binder switches on: 1 shares, 3 opens an external link.
+        enum class ActionType(val value: String) { DEFAULT("default"), SHARE("share"), CLOSE_CAMPAIGN("close_campaign"), EXTERNAL_LINK("external_link") }
     }
 }
