@@ -7,18 +7,19 @@ import cms.campaign.action.ShareAction
 import ui.navigation.FragmentNavigator
 
 /**
- * Handles the SHARE_LINK action of a CMS component: offers the action's address to the
- * system's share sheet.
+ * Handles a CMS share action: opens the system chooser with the action's link as plain text.
  */
 class ShareLinkActionHandler : FragmentNavigator {
 
     override fun openScreen(fragment: Fragment, action: UiHelpers) {
-        if (action !is ShareAction || action.urlAddress.isEmpty()) return
-        val context = fragment.context ?: return
+        if (action !is ShareAction) return
+        if (action.urlAddress.isEmpty()) return
+        // Returns while the fragment has no context, since requireContext would throw.
+        if (fragment.context == null) return
 
-        val send = Intent(Intent.ACTION_SEND)
-            .setType("text/plain")
-            .putExtra(Intent.EXTRA_TEXT, action.urlAddress)
-        context.startActivity(Intent.createChooser(send, null))
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.type = "text/plain"
+        intent.putExtra(Intent.EXTRA_TEXT, action.urlAddress)
+        fragment.startActivity(Intent.createChooser(intent, null))
     }
 }

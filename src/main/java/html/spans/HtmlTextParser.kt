@@ -7,10 +7,9 @@ import org.jsoup.nodes.Node
 import org.jsoup.nodes.TextNode
 
 /**
- * Turns the HTML of a CMS text into styled text. The elements are walked in document order: each
- * element pushes its style map (elementStackHandler), each text node is rendered with the styles
- * of all open elements merged, outer first (nodeRenderer), with the href of the enclosing link,
- * and each element is closed by tagHandler. The text is clickable when any part of it is a link.
+ * Parses CMS HTML into styled text. Each element entered pushes its style map; each text node is
+ * rendered with the merged maps of its open elements and the link of its nearest anchor; each
+ * element left is closed by the tag handler and its map popped.
  */
 class HtmlTextParser(
     private val tagHandler: TagHandler,
@@ -20,41 +19,35 @@ class HtmlTextParser(
 ) : StringSpanFactory {
 
     override fun create(str: String): ParsedText {
-        val walk = Walk()
-        Jsoup.parseBodyFragment(str).body().childNodes().forEach { walk.visit(it, null) }
-        return ParsedText(walk.text, walk.clickable)
-    }
-
-    private inner class Walk {
-        val text = SpannableStringBuilder()
+        val result = SpannableStringBuilder()
         val styles = ArrayDeque<Map<String, String>>()
         var clickable = false
-
-        /** Whether the next text node is the first one of the list item being walked. */
-        private var firstInItem = false
+        var firstText = true
 
         fun visit(node: Node, link: String?) {
             when (node) {
-                is TextNode -> if (!node.isBlank) {
+                is TextNode -> {
+                    if (node.isBlank) return
                     val merged = LinkedHashMap<String, String>()
                     styles.forEach { merged.putAll(it) }
-                    text.append(nodeRenderer.render(node, merged, link, firstInItem))
-                    firstInItem = false
                     if (link != null) clickable = true
+                    result.append(nodeRenderer.render(node, merged, link, firstText))
+                    firstText = false
                 }
-
                 is Element -> {
-                    if (node.normalName() == "br") {
-                        text.append("\n")
-                        return
-                    }
-                    if (node.normalName() == "li") firstInItem = true
+                    val ownLink = if (node.normalName() == "a") linkExtractor.extract(node) else null
                     elementStackHandler.handleElementStack(node, styles)
-                    val elementLink = if (node.normalName() == "a") linkExtractor.extract(node) else null
-                    node.childNodes().forEach { visit(it, elementLink ?: link) }
-                    tagHandler.handleTag(node, text, styles.removeLast())
+                    if (node.normalName() == "br") {
+                        result.append("\n")
+                    }
+                    node.childNodes().forEach { visit(it, ownLink ?: link) }
+                    tagHandler.handleTag(node, result, styles.lastOrNull() ?: emptyMap<String, String>())
+                    styles.removeLastOrNull()
                 }
             }
         }
+
+        Jsoup.parseBodyFragment(str).body().childNodes().forEach { visit(it, null) }
+        return ParsedText(result, clickable)
     }
 }
