@@ -7,7 +7,7 @@ import app.render.DelegatingComponentBinder
 import app.util3.TimeUtils
 import inv.feature.sbercmsservice.api.domain.models.component.Component
 import inv.feature.sbercmsservice.impl.presentation.rendering.components.text.timer.TimerStyleId
-import logging.Logger2
+import timber.log.Timber
 import java.time.Duration
 import ru.melrano.investor.R
 
@@ -20,7 +20,7 @@ class TimerTextBinder(binder: TimerVisibilityBinder): DelegatingComponentBinder(
 
         // Фильтруем виджеты с таймером
         val timerComponents =
-            (component as? Component.ComponentGroup)?.children?.filter {
+            (component as? Component.ComponentGroup)?.components?.filter {
                     timerComponent -> TimerStyleId.isTimerStyle(timerComponent.style?.styleId)
             } ?: return
         if (timerComponents.isEmpty()) {
@@ -28,7 +28,7 @@ class TimerTextBinder(binder: TimerVisibilityBinder): DelegatingComponentBinder(
         }
 
         // Ищем нужные компоненты
-        val containerView = view.findViewById<ConstraintLayout>(R.id.widget_container)
+        val containerView = view.findViewById<ConstraintLayout>(R.id.widget_container) ?: return
         var timerDuration: Duration? = null
         var isEightHours = false
         var isDropDays = false
@@ -51,7 +51,7 @@ class TimerTextBinder(binder: TimerVisibilityBinder): DelegatingComponentBinder(
                 }
                 // Текст, отображаемый по окончании таймера
                 "timerEndText" -> {
-                    timerEndTimeTextCmp = containerView.findViewWithTag(timerCmp.tag)
+                    timerEndTimeTextCmp = containerView.findViewWithTag(timerCmp.id)
                 }
             }
         }
@@ -94,9 +94,9 @@ class TimerTextBinder(binder: TimerVisibilityBinder): DelegatingComponentBinder(
          */
         fun parseEndTime(component: Component): Duration? {
             val text = TimeUtils.getTextValue(component)
-            val result = TimeUtils.parseDuration(text)
+            val result = runCatching { TimeUtils.parseDuration(text) }
             result.onFailure {
-                Logger2.root.tag("MeltaVel").debug("Can't parse timer end time: '$text'")
+                Timber.tag("MeltaVel").d("Can't parse timer end time: '$text'")
             }
             return result.getOrNull()
         }

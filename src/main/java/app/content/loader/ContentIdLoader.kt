@@ -1,6 +1,5 @@
 package app.content.loader
 
-import androidx.activity.s_2
 import app.contentapi.ContentSource
 import app.contentapi.TitleProvider
 import feedback.api.FeedbackRepository
@@ -24,7 +23,7 @@ class ContentIdLoader(
         ids: List<ContentId>,
         source: String?,
         forceUpdate: Boolean
-    ) = repository.getContentRatings(ids, source.resolve(), forceUpdate)
+    ) = repository.getContentItems(ids, source.resolve(), forceUpdate)
 
     override suspend fun loadContentById(
         id: ContentId,
@@ -33,7 +32,7 @@ class ContentIdLoader(
     ) = loadContentList(listOf(id), source, forceUpdate)
 
     /**
-     * A non-null source goes through s_2.b0; only a null source falls back to defaultSource.
+     * A non-null source goes through contentVersion; only a null source falls back to defaultSource.
      */
-    private fun String?.resolve() = this?.let { s_2.b0(it) } ?: defaultSource
+    private fun String?.resolve() = this?.let { contentVersion(it) } ?: defaultSource
 }

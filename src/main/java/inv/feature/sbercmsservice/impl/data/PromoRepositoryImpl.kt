@@ -21,6 +21,7 @@ import inv.feature.sbercmsservice.api.domain.models.Place
 import inv.feature.sbercmsservice.api.domain.models.content.ContentId
 import inv.feature.sbercmsservice.api.domain.models.feedback.FeedbackEvent
 import inv.feature.sbercmsservice.impl.data.requests.content.CalsaNorRequest
+import inv.feature.sbercmsservice.impl.data.requests.content.ContentIdRequest
 import inv.feature.sbercmsservice.impl.data.responses.preview.PreviewPlaceResponse
 import inv.feature.sbercmsservice.impl.data.responses.preview.PreviewPlaceWithColorScheme
 import inv.feature.sbercmsservice.impl.data.responses.preview.PromoPreviewResponse
@@ -80,11 +81,11 @@ internal class PromoRepositoryImpl(
         get() = if (MyThemeCompat.isMpSi2VersionForContentEnabled()) {
             MyThemeConfig.name
         } else {
-            appInfoProvider.getPolicy().toggles[DomainName.TECHNICAL]
+            appInfoProvider.getPolicy().domainsMap[DomainName.TECHNICAL]
                 ?.getConfigValue("contentBrokerAppVersion")
         }
 
-    override suspend fun getCachedFeedbackEvents(): List<FeedbackEvent> = withContext(ioDispatcher.getIoDispatcher()) {
+    override suspend fun getFeedbackEvents(): List<FeedbackEvent> = withContext(ioDispatcher.getIoDispatcher()) {
         mutex.withLock {
             getCachedFeedbackEventsInternal()
         }
@@ -96,12 +97,12 @@ internal class PromoRepositoryImpl(
         feedback: PreviewPlace
     ): Boolean {
         val key = placeKey(place)
-        // The color scheme is stored alongside the preview so getCachedPreview can compare it
+        // The color scheme is stored alongside the preview so getPlaceRating can compare it
         // later.
         return cacheStoreFactoryPreview.put(key, PreviewPlaceWithColorScheme(feedback, colorScheme), null)
     }
 
-    override suspend fun cacheFeedbackEvent(feedbackEvent: FeedbackEvent): Unit = withContext(ioDispatcher.getIoDispatcher()) {
+    override suspend fun sendFeedback(feedbackEvent: FeedbackEvent): Unit = withContext(ioDispatcher.getIoDispatcher()) {
         mutex.withLock {
             // The extended list must be built before the clear below, or the existing events would
             // be lost.
@@ -110,13 +111,13 @@ internal class PromoRepositoryImpl(
             withContext(ioDispatcher.getIoDispatcher()) {
                 // Events are cleared and all rewritten. Two events equal in every key part within
                 // the same second get the same key, so only one entry remains for them.
-                invalidateCachedFeedbackEvents()
+                clearFeedback()
                 newEvents.forEach { event ->
                     val campaignId = event.campaignId
                     val creativeId = event.creativeId
                     val place = event.place
                     val type = event.type.value
-                    val actionType = event.metadata?.actionType ?: "no_action"
+                    val actionType = event.metadata?.actionType?.value ?: "no_action"
                     val index = event.metadata?.index ?: "no_index"
                     val eventTimeSeconds = event.eventTime.toEpochSecond()
                     // The key holds every field with "_" between parts, e.g. campaign 12, creative
@@ -142,7 +143,7 @@ internal class PromoRepositoryImpl(
         }
     }
 
-    override suspend fun getCachedPreview(place: Place, colorScheme: String): PreviewPlace? {
+    override suspend fun getPlaceRating(place: Place, colorScheme: String): PreviewPlace? {
         val key = placeKey(place)
         val isSmartBannerDisabled = themeSettings.isEnabled().not() && featureToggle.isAvailable()
         return cacheStoreFactoryPreview.get(key, PreviewPlaceWithColorScheme::class.java)?.let { placeWithColorScheme ->
@@ -161,12 +162,12 @@ internal class PromoRepositoryImpl(
         return cacheStoreFactoryContent.contains(key)
     }
 
-    override suspend fun invalidateCachedFeedbackEvents(): Unit = withContext(ioDispatcher.getIoDispatcher()) {
+    override suspend fun clearFeedback(): Unit = withContext(ioDispatcher.getIoDispatcher()) {
         cacheStoreFactoryFeedbackEvents.clear()
         configStoreFactoryFeedbackEvents.clear()
     }
 
-    override suspend fun getContent(
+    override suspend fun getContentItems(
         contentIds: List<ContentId>,
         fallbackVersion: String,
         keepAll: Boolean
@@ -187,9 +188,9 @@ internal class PromoRepositoryImpl(
             return cachedContentMap.values.toList()
         }
         val request = CalsaNorRequest(
-            application = if (MyThemeCompat.isMpSi2VersionForContentEnabled()) "SI_Android" else "Android",
+            channel = if (MyThemeCompat.isMpSi2VersionForContentEnabled()) "SI_Android" else "Android",
             version = if (MyThemeCompat.isMpSi2VersionForContentEnabled()) MyThemeConfig.name else fallbackVersion,
-            content = contentIdMapper.convertAll(idsToLoad)
+            ids = contentIdMapper.convertAll(idsToLoad) as List<ContentIdRequest>
         )
         val response = feedbackService.fetchFullByIds(
             ApolloParam.rqUid(),
@@ -205,7 +206,7 @@ internal class PromoRepositoryImpl(
         return contentItemMapper.convertAll(response.items) + cachedContentMap.values
     }
 
-    override suspend fun getPreview(
+    override suspend fun getPlaceRatings(
         places: List<Place>,
         currentPlace: Place,
         fallbackVersion: String,
@@ -215,7 +216,7 @@ internal class PromoRepositoryImpl(
         val cachedPlaces = mutableListOf<PreviewPlace>()
         val placesToLoad = mutableListOf<Place>()
         places.forEach { place ->
-            val cached = getCachedPreview(place, colorScheme)
+            val cached = getPlaceRating(place, colorScheme)
             if (cached == null) {
                 placesToLoad.add(place)
             } else {
@@ -236,7 +237,7 @@ internal class PromoRepositoryImpl(
         }
     }
 
-    override suspend fun updateCachedContent(
+    override suspend fun updateContentFeedback(
         id: ContentId,
         transform: (ContentItem) -> ContentItem
     ): Boolean {
@@ -247,7 +248,7 @@ internal class PromoRepositoryImpl(
         return cacheStoreFactoryContent.put(key, updatedItem, null)
     }
 
-    override suspend fun sendFeedbacks(
+    override suspend fun replaceFeedbackEvents(
         appVersion: String,
         fb: List<FeedbackEvent>
     ): Result<Unit> = try {
@@ -282,9 +283,9 @@ internal class PromoRepositoryImpl(
         val placeValues = placesToLoad.map(Place::value)
         val request = inv.network.entity.promo.CalsaNorRequest(
             places = placeValues,
-            application = if (MyThemeCompat.isMpSi2VersionForContentEnabled()) "SI_Android" else "Android",
+            channel = if (MyThemeCompat.isMpSi2VersionForContentEnabled()) "SI_Android" else "Android",
             version = if (MyThemeCompat.isMpSi2VersionForContentEnabled()) MyThemeConfig.name else fallbackVersion,
-            colors_scheme = colorScheme
+            colorScheme = colorScheme
         )
         val result = webServiceExecutor.getCalsaNorRaw(request)
         // A failed call or a null body gives an empty list and nothing is cached.
@@ -308,12 +309,12 @@ internal class PromoRepositoryImpl(
     }
 
     private suspend fun getCachedFeedbackEventsInternal(): List<FeedbackEvent> {
-        val cached = cacheStoreFactoryFeedbackEvents.getEntries<FeedbackEvent>().values
+        val cached = (cacheStoreFactoryFeedbackEvents.getEntries() as Map<*, FeedbackEvent>).values
         return if (cached.isNotEmpty()) {
             cached.toList()
         } else {
             // Falls back to the config store only when the keyed cache has no entries.
-            configStoreFactoryFeedbackEvents.loadEntries<FeedbackEvent>(null).values.toList()
+            (configStoreFactoryFeedbackEvents.loadEntries(null) as Map<*, FeedbackEvent>).values.toList()
         }
     }
 
