@@ -1,72 +1,10 @@
 package app.clicks;
 
-import android.animation.ObjectAnimator;
-import android.text.Editable;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
 
-import androidx.appcompat.widget.Toolbar;
-
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
-
-import cb.TrackSelectionSettings;
-import fb.PlatformVersion;
-
-import inv.coreui.extensions.FragmentExtenstionsKt;
-import inv.coreui.view.NotInvestmentAdviceDialog;
-import inv.design.components.header.DesignSectionHeader;
 import inv.feature.auth.main.presentation.fragment.LoginFragment;
 import inv.feature.auth.main.presentation.navigation.AuthNavigationEvent;
 import inv.feature.auth.main.presentation.viewmodel.LoginViewModel;
-import inv.feature.bpi.impl.presentation.fragment.BpiPromoFragment;
-import inv.feature.bpi.impl.presentation.navigation.BpiApplicationScreen;
-import inv.feature.corpactionsbuybacks.impl.presentation.details.BuybackDetailsFragment;
-import inv.feature.corpactionsbuybacks.impl.presentation.participate.BuybackParticipateFragment;
-import inv.feature.corpactionscoreui.presentation.cells.MelteNorSimpleTextCell;
-import inv.feature.corpactionsmeeting.impl.presentation.accounts.MelteNorAccountSelectionFragment;
-import inv.feature.corpactionsmeeting.impl.presentation.voting.cell.VelnoTroButtonCell;
-import inv.feature.corpactionsreports.impl.presentation.PdfActionsFieldDialog;
-import inv.feature.corpactionsreports.impl.presentation.details.ReportsPdfFragment;
-import inv.feature.raldanex.presentation.cells.ButtonCell;
-import inv.feature.dcm.initial.info.impl.presentation.actual.details.cells.PdfLinkCell;
-import inv.feature.dcm.initial.info.impl.presentation.actual.details.fragments.IboDetailsInfoFragment;
-import inv.feature.dcm.initial.info.impl.presentation.legacy.details.fragments.IboDetailsFragment;
-import inv.feature.dcm.initial.info.impl.presentation.legacy.list.fragments.DrariRioFragment;
-import inv.feature.dcm.initial.info.impl.presentation.legacy.order.fragments.IboOrderBottomSheetFragment;
-import inv.feature.feed.composite.api.presentation.navigation.FeedCompositePublicationScreen;
-import inv.feature.feed.composite.impl.presentation.PublicationFragment;
-import inv.feature.feed.composite.impl.presentation.cell.PublicationTitleCell;
-import inv.feature.feed.composite.impl.presentation.view.FeedCompositeAppbar;
-import inv.feature.feed.main.impl.presentation.FeedInterfaxFragment;
-import inv.feature.feed.main.impl.presentation.FeedTypeFragment;
-import inv.feature.filtering.presentation.SelectionViewModel;
-import inv.feature.filtering.presentation.view.SelectionDialog;
-import inv.feature.help.faq.impl.presentation.HelpFaqCategoryQuestionsFragment;
-import inv.feature.help.impl.presentation.HelpBannerDialog;
-import inv.feature.help.impl.presentation.cell.AppInfoCell;
-import inv.feature.history.api.domain.filter.HistoryFilteringType;
-import inv.feature.market.main.presentation.navigation.MarketMainScreen;
-
-import app.cells.BindableItem;
-import app.carousel.CarouselEventHandler;
-import filters.FilterItem;
-import app.history.filter.HistoryFilterViewHolder;
-import app.events.click.ClickEvent;
-import mc.FadeableView;
-import feed.vo.ButtonVO2;
-import fensavex.PublicationTitleVO;
-import card.holder.SimpleCardViewHolder;
-import unnamed.CommonUtils2;
-import app.currency3.UiHelpers;
-
-import java.util.List;
-
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.reflect.KProperty;
-
-import ru.melrano.investor.R;
 
 /**
  * Click listener shared by many screens; {@code clickType} selects the action run for {@code target}.
@@ -76,8 +14,9 @@ public final class ScreenClickListener implements View.OnClickListener {
     public final Object target;
 
     /**
-     * clickType values 0 to 28 each select a case, and any other value falls to the default
-     * branch. target must have the type its case casts to, or the click throws ClassCastException.
+     * clickType 4 (the login screen's login button) selects the case here; the other cases wait in
+     * wip (ScreenClickListenerOutlines) for their screens, and any other value does nothing.
+     * target must have the type its case casts to, or the click throws ClassCastException.
      */
     public ScreenClickListener(Object target, int clickType) {
         this.clickType = clickType;
@@ -87,230 +26,15 @@ public final class ScreenClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int clickType = this.clickType;
-        boolean expand = true;
         Object target = this.target;
         switch (clickType) {
-            case 0:
-                StyledPlayerControlView.a_2 trackAdapter = (StyledPlayerControlView.a_2) target;
-                StyledPlayerControlView styledPlayerControlView = trackAdapter.this$0$;
-                com.google.android.exoplayer2.Player player = styledPlayerControlView.O;
-                // With no player attached the click does nothing at all. It does not even dismiss
-                // the popup.
-                if (player != null) {
-                    TrackSelectionSettings settings = player.A();
-                    com.google.android.exoplayer2.Player player2 = styledPlayerControlView.O;
-                    int sdkInt = PlatformVersion.sdkInt;
-                    // The player's current settings are rebuilt with type 1 passed to both
-                    // clearType and enableType. Every other setting is left as it was.
-                    player2.q(settings.toBuilder().clearType(1).enableType(1).build());
-                    String string = styledPlayerControlView.getResources().getString(R.string.exo_track_selection_auto);
-                    // The localized auto label is stored in slot 1, the same index as the type
-                    // passed to the builder above. The popup closes only after the new settings
-                    // are applied.
-                    styledPlayerControlView.w0.e[1] = string;
-                    styledPlayerControlView.y0.dismiss();
-                    return;
-                }
-                return;
-            case 1:
-                FadeableView fadeableView = (FadeableView) target;
-                EditText editText = fadeableView.editText;
-                // Without an edit text the click is ignored. With one, updateState still runs even
-                // when getText returned null.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    fadeableView.updateState();
-                    return;
-                }
-                return;
-            case 2:
-                NotInvestmentAdviceDialog adviceDialog = (NotInvestmentAdviceDialog) target;
-                NotInvestmentAdviceDialog.Companion companion = NotInvestmentAdviceDialog.Companion;
-                adviceDialog.dismiss();
-                return;
-            case 3:
-                DesignSectionHeader sectionHeader = (DesignSectionHeader) target;
-                // Collapsing rotates the arrow from -180 back to 0, and expanding rotates it from
-                // 0 to -180, both over 150 ms. expand turns false only on the collapsing branch.
-                if (sectionHeader.expanded) {
-                    ObjectAnimator.ofFloat((ImageView) sectionHeader.binding.firstCell, View.ROTATION, -180.0f, 0.0f).setDuration(150L).start();
-                    expand = false;
-                } else {
-                    ObjectAnimator.ofFloat((ImageView) sectionHeader.binding.firstCell, View.ROTATION, 0.0f, -180.0f).setDuration(150L).start();
-                }
-                sectionHeader.expanded = expand;
-                // The announcement is made after the flag is updated, so TalkBack reports the new
-                // state. The listener then gets that same value, and a null listener only skips
-                // notification.
-                sectionHeader.announceForAccessibility(expand ? sectionHeader.getContext().getString(R.string.ds_talkback_expanded) : sectionHeader.getContext().getString(R.string.ds_talkback_collapsed));
-                DesignSectionHeader.ExpandListener expandListener = sectionHeader.expandListener;
-                if (expandListener != null) {
-                    expandListener.onExpandChanged(sectionHeader.expanded);
-                    return;
-                }
-                return;
             case 4:
                 LoginFragment loginFragment = (LoginFragment) target;
-                KProperty<Object>[] loginProperties = LoginFragment.delegatedProperties;
                 LoginViewModel viewModel = loginFragment.getViewModel();
-                viewModel.eventTracker.trackButtonClick();
-                // The click is tracked before navigating. The error event carries whatever the
-                // session store holds at click time.
-                viewModel.navigator.navigate(new AuthNavigationEvent.ErrorReceived(viewModel.sessionStore.get()));
-                return;
-            case 5:
-                BpiPromoFragment bpiPromoFragment = (BpiPromoFragment) target;
-                KProperty<Object>[] bpiPromoProperties = BpiPromoFragment.delegatedProperties;
-                CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(bpiPromoFragment), BpiApplicationScreen.INSTANCE);
-                return;
-            case 6:
-                BuybackDetailsFragment.onParticipateClick((BuybackDetailsFragment) target);
-                return;
-            case 7:
-                ((BuybackParticipateFragment) target).submitParticipation();
-                return;
-            case 8:
-                BindableItem.dispatchPlainEvent((MelteNorSimpleTextCell) target, "CLICK");
-                return;
-            case 9:
-                MelteNorAccountSelectionFragment accountSelectionFragment = (MelteNorAccountSelectionFragment) target;
-                KProperty<Object>[] accountSelectionProperties = MelteNorAccountSelectionFragment.bindingProperties;
-                accountSelectionFragment.getViewModel().confirmSelection();
-                return;
-            case 10:
-                BindableItem.dispatchPlainEvent((VelnoTroButtonCell) target, "CLICK");
-                return;
-            case 11:
-                ReportsPdfFragment reportsPdfFragment = (ReportsPdfFragment) target;
-                int reportsFlags = ReportsPdfFragment.DEFAULT_FLAGS;
-                // The actions-opened notice goes to the view model before the dialog is shown. It
-                // uses the document from the screen arguments.
-                reportsPdfFragment.getViewModel().onActionsOpened(reportsPdfFragment.getScreenArgs().document);
-                CommonUtils2.showDialog(CommonUtils2.findConveyRouterInParents(reportsPdfFragment), PdfActionsFieldDialog.instance);
-                return;
-            case 12:
-                ButtonCell buttonCell = (ButtonCell) target;
-                Object tag = view.getTag();
-                // Only a String tag is forwarded. Any other tag, or no tag, makes the click a
-                // no-op.
-                String str = tag instanceof String ? (String) tag : null;
-                if (str != null) {
-                    buttonCell.onClick.invoke(str);
-                    return;
-                }
-                return;
-            case 13:
-                BindableItem.Holder itemHolder = (BindableItem.Holder) target;
-                // Carousel items always get an empty payload. With no bound item or no handler the
-                // click is dropped.
-                List list = CollectionsKt.emptyList();
-                BindableItem boundItem = itemHolder.viewHolder.boundItem;
-                if (boundItem != null) {
-                    CarouselEventHandler eventHandler = boundItem.eventHandler;
-                    if (eventHandler != null) {
-                        eventHandler.onEvent(boundItem, "CLICK", list);
-                    }
-                }
-                return;
-            case 14:
-                PdfLinkCell pdfLinkCell = (PdfLinkCell) target;
-                // The cell's url is the only entry in the click payload.
-                pdfLinkCell.dispatchEvent("CLICK", CollectionsKt.listOf(pdfLinkCell.url));
-                return;
-            case 15:
-                IboDetailsInfoFragment detailsInfoFragment = (IboDetailsInfoFragment) target;
-                KProperty<Object>[] detailsInfoProperties = IboDetailsInfoFragment.propertyDelegates;
-                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(detailsInfoFragment));
-                return;
-            case 16:
-                ((SimpleCardViewHolder) target).onClickAction.invoke();
-                return;
-            case 17:
-                IboDetailsFragment detailsFragment = (IboDetailsFragment) target;
-                KProperty<Object>[] detailsProperties = IboDetailsFragment.bindingProperties;
-                // The url is read from the view model's current state at click time, not from the
-                // state when the view was bound.
-                FragmentExtenstionsKt.openUrl(detailsFragment, detailsFragment.getViewModel().stateHolder.current().details.url);
-                return;
-            case 18:
-                DrariRioFragment drariRioFragment = (DrariRioFragment) target;
-                KProperty<Object>[] drariRioProperties = DrariRioFragment.delegatedProperties;
-                CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(drariRioFragment), MarketMainScreen.instance);
-                return;
-            case 19:
-                IboOrderBottomSheetFragment orderFragment = (IboOrderBottomSheetFragment) target;
-                KProperty<Object>[] orderProperties = IboOrderBottomSheetFragment.delegatedProperties;
-                orderFragment.getViewModel().submitOrder(orderFragment.getScreen().id);
-                return;
-            case 20:
-                PublicationFragment publicationFragment = (PublicationFragment) target;
-                KProperty<Object>[] publicationProperties = PublicationFragment.bindingProperties;
-                // The reload uses the publication id from the screen data the fragment was opened
-                // with.
-                publicationFragment.getViewModel().loadPublication(((FeedCompositePublicationScreen) publicationFragment.screenData.getValue()).publicationId);
-                return;
-            case 21:
-                PublicationTitleCell titleCell = (PublicationTitleCell) target;
-                PublicationTitleVO data;
-                // The payload carries the inverse of the current favorite flag, so the click asks
-                // for a toggle. The cell's shown state is not changed here.
-                titleCell.dispatchEvent("CLICK", CollectionsKt.listOf(new ClickEvent.FavoriteClick((data = titleCell.data).body.id, !data.favorite.checked)));
-                return;
-            case 22:
-                ButtonVO2 buttonVO = (ButtonVO2) target;
-                int appbarFlags = FeedCompositeAppbar.DEFAULT_FLAGS;
-                buttonVO.onClick.invoke();
-                return;
-            case 23:
-                FeedInterfaxFragment.bindToolbarState$lambda$2((FeedInterfaxFragment) target);
-                return;
-            case 24:
-                FeedTypeFragment feedTypeFragment = (FeedTypeFragment) target;
-                KProperty<Object>[] feedTypeProperties = FeedTypeFragment.delegatedProperties;
-                feedTypeFragment.getSecondaryViewModel().clickEvents.tryEmit(Unit.INSTANCE);
-                return;
-            case 25:
-                SelectionDialog selectionDialog = (SelectionDialog) target;
-                KProperty<Object>[] selectionProperties = SelectionDialog.bindingProperties;
-                SelectionViewModel selectionViewModel = selectionDialog.getViewModel();
-                Object noSelection = selectionViewModel.getNoSelection();
-                // The no-selection value goes to the flow first and then to the source. After the
-                // click both hold the same value.
-                selectionViewModel.selectionFlow.setValue(noSelection);
-                selectionViewModel.source.select(noSelection);
-                return;
-            case 26:
-                Toolbar toolbar = (Toolbar) target;
-                KProperty<Object>[] faqProperties = HelpFaqCategoryQuestionsFragment.propertyRefs;
-                // The router is looked up from the toolbar view itself, not through a fragment's
-                // parents.
-                CommonUtils2.goBack(CommonUtils2.findConveyRouter(toolbar));
-                return;
-            case 27:
-                HelpBannerDialog bannerDialog = (HelpBannerDialog) target;
-                KProperty<Object>[] bannerProperties = HelpBannerDialog.delegatedProperties;
-                UiHelpers.openChat(bannerDialog);
-                return;
-            case 28:
-                ((AppInfoCell) target).copyClickAction.invoke();
-                return;
-            default:
-                // This branch serves every clickType outside 0 to 28. The click is ignored when
-                // the holder has no item or the item has no filter type.
-                HistoryFilterViewHolder filterViewHolder = (HistoryFilterViewHolder) target;
-                int viewType = HistoryFilterViewHolder.viewType;
-                FilterItem filterItem = (FilterItem) filterViewHolder.getItem();
-                if (filterItem != null) {
-                    HistoryFilteringType historyFilteringType = filterItem.type;
-                    if (historyFilteringType != null) {
-                        filterViewHolder.onFilterClick.invoke(historyFilteringType);
-                        return;
-                    }
-                    return;
-                }
+                viewModel.getEventTracker().onKeyboardShown();
+                // The click is tracked before navigating. The error event carries a new request
+                // from the data source provider, made at click time.
+                viewModel.getNavigator().sendEvent(new AuthNavigationEvent.ErrorReceived(viewModel.getDataSourceProvider().createSource()));
                 return;
         }
     }

@@ -8,7 +8,7 @@ import inv.feature.auth.main.presentation.fragment.LoginFragment;
 
 import kotlin.reflect.KProperty;
 
-import navigation.ConveyRouter;
+import navstate.NavStateStore;
 
 import unnamed.CommonUtils2;
 
@@ -26,10 +26,9 @@ public final class LoginMenuClickListener implements MenuItem.OnMenuItemClickLis
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        KProperty<Object>[] kPropertyArr = LoginFragment.bindingProperties;
         // The close is logged before navigation, while the fragment is still attached.
-        this.fragment.getViewModel().analytics.onCloseClick();
-        ConveyRouter conveyRouterFindConveyRouterInParents = CommonUtils2.findConveyRouterInParents(this.fragment);
+        this.fragment.getViewModel().getEventTracker().onClose();
+        NavStateStore conveyRouterFindConveyRouterInParents = CommonUtils2.findConveyRouterInParents(this.fragment);
         UiHelpers.selectStackAndBackToRoot(conveyRouterFindConveyRouterInParents);
         // Returning true marks the click as consumed.
         return true;

@@ -55,7 +55,7 @@ class LoginFragment :
      * The factory reads screenData, so the arguments must be set before the view model is first
      * accessed.
      */
-    private val viewModel: LoginViewModel by viewModel {
+    val viewModel: LoginViewModel by viewModel {
         parametersOf(
             screenData.authCode,
             screenData.state
@@ -71,7 +71,7 @@ class LoginFragment :
      */
     private val version by lazy(LazyThreadSafetyMode.NONE) { scope.get<AppVersion>() }
 
-    private val presenter by lazy(LazyThreadSafetyMode.NONE) { scope.get<AuthListener>() }
+    val presenter by lazy(LazyThreadSafetyMode.NONE) { scope.get<AuthListener>() }
 
     private val gosIdInteractor by lazy(LazyThreadSafetyMode.NONE) { scope.get<AuthSettings>() }
 

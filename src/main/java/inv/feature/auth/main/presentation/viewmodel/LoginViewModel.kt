@@ -26,13 +26,13 @@ import logging.Logger2
 import app.portfolio.source2.DataLoader
 import app.portfolio.source2.DataSourceProvider
 
-internal class LoginViewModel(
+class LoginViewModel internal constructor(
     internal val authInteractor: DemoModeToggle,
-    internal val navigator: LoginNavigator,
+    val navigator: LoginNavigator,
     private val deeplinkHandler: DeeplinkHandler,
     private val analytics: DeviceInfoSource,
-    private val eventTracker: AuthListener,
-    private val dataSourceProvider: DataSourceProvider,
+    val eventTracker: AuthListener,
+    val dataSourceProvider: DataSourceProvider,
     private val cryptoStep: CryptoStep,
     private val dataLoader: DataLoader,
     private val authSettings: AuthSettings,
