@@ -13,6 +13,8 @@ import inv.library.navigation.api.di.NavigationLibraryImpl
 import inv.netcore.di.NetworkCoreLibraryImpl
 import inv.library.toggles.impl.di.TogglesLibraryImpl
 import inv.feature.auth.main.di.AppAuthMainFeatureImpl
+import inv.feature.auth.main.di.AuthMainFeatureModule
+import ru.melrano.sberinvestor.di.AppFeatureImpl
 import inv.library.config.impl.di.ConfigLibraryImpl
 import inv.library.config.store.di.ConfigStoreLibraryImpl
 import inv.parser.di.ParserLibraryImpl
@@ -27,6 +29,7 @@ import inv.library.coordinator.data.di.CoordinatorDataLibraryImpl
 import inv.feature.entrypoint.di.EntrypointFeatureImpl
 import inv.feature.promotions.impl.di.PromotionsFeatureImpl
 import inv.library.push.impl.di.PushLibraryImpl
+import inv.feature.sbercmsservice.impl.di.SberCmsServiceFeatureImpl
 import inv.feature.user.impl.di.UserFeatureImpl
 import inv.library.notification.readunread.impl.di.NotificationReadUnreadLibraryImpl
 import org.koin.android.ext.koin.androidContext
@@ -104,8 +107,10 @@ class KoinInitializer : TracedInitializer<Koin>() {
                     // entries, and each needs its own qualifier or one will drop out of the map.
                     listOf<FeatureImpl>(
                         AnalyticsLibraryImpl,
+                        AppFeatureImpl,
                         AuthAnalyticsFeatureImpl.instance,
                         AuthToggleFeatureImpl,
+                        AuthMainFeatureModule,
                         AuthSessionFeatureImpl,
                         AppAuthMainFeatureImpl,
                         AuthCompatFeatureImpl,
@@ -127,6 +132,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         PortfolioToggleFeatureImpl,
                         PromotionsFeatureImpl,
                         PushLibraryImpl,
+                        SberCmsServiceFeatureImpl,
                         TogglesLibraryImpl,
                         UserFeatureImpl.instance,
                         NotificationReadUnreadLibraryImpl
