@@ -21,7 +21,7 @@ for f in "$aars"/*.aar; do
       find "$d/res" -maxdepth 1 -type d -regex '.*-v3[0-9].*' -exec rm -rf {} +
       find "$d/res" -name '*.xml' -print0 | xargs -0 -r perl -0 -e '
         my (%m, %text, %fw);
-        open my $a, "<", $ENV{FRAMEWORK_ATTRS} or die; chomp(my @fw = <$a>); @fw{@fw} = ();
+        open my $a, "<", $ENV{FRAMEWORK_ATTRS} or die; my @fw = do { local $/ = "\n"; my @l = <$a>; chomp @l; @l }; @fw{@fw} = ();
         for my $f (@ARGV) { local $/; open my $h, "<", $f or die; $text{$f} = <$h>;
           $m{$1} = $2 while $text{$f} =~ /<macro name="([^"]+)">([^<]*)<\/macro>/g; }
         for my $f (@ARGV) { $_ = $text{$f};
@@ -61,3 +61,15 @@ rm -rf "$rout"; mkdir -p "$rout"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${resargs[@]}" \
   -I "$framework" -J "$rout" --extra-packages "$extra" -F "$apk"
+# Framework attributes newer than Debian's framework-res (android:lStar, API 31) drop out of the
+# styleables above, but the libraries' code still reads their indices (ColorStateListItem_android_lStar):
+# such an index gets the value of the library's own attribute of the same name in that styleable.
+grep -h '^int styleable [A-Za-z0-9_]*_android_' "$aars"/*/R.txt 2>/dev/null | awk '{print $3}' | sort -u > "$aars/android-styleables.txt"
+find "$rout" -name R.java -print0 | xargs -0 -r perl -i -ne '
+  BEGIN { open my $l, "<", "'"$aars"'/android-styleables.txt" or die; chomp(my @n = <$l>);
+          for my $w (@n) { (my $b = $w) =~ s/_android_/_/; push @{ $alias{$b} }, $w; }
+          for my $f (@ARGV) { open my $h, "<", $f or die; local $/; my $t = <$h>;
+            $have{$f}{$1} = 1 while $t =~ /public static final int (\w+) = /g; } }
+  print;
+  if (/^(\s*)public static final int (\w+) = (\d+);/ && $alias{$2}) {
+    for my $w (@{ $alias{$2} }) { print "$1public static final int $w = $3;\n" unless $have{$ARGV}{$w}; } }'

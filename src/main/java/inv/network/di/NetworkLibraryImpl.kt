@@ -16,7 +16,7 @@ import app.rpc.MoshiJsonCodec
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.squareup.moshi.Moshi
 import config.ConfigFeature
-import app.di.modules.CoreModule
+import core.CoreModule
 import app.coroutines.DispatcherProvider
 import app.settings.DeviceInfoSource
 import app.di13.DomainModule

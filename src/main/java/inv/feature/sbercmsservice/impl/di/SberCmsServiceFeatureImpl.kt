@@ -33,7 +33,7 @@ import app.contentapi.FeedbackSink
 import app.contentapi.PlaceInfoSource
 import app.contentapi.SettingsStore
 import app.contentapi.TitleProvider
-import app.di.modules.CoreModule
+import core.CoreModule
 import app.di.meltenor.MelteNorModule
 import app.keys.KClassKey
 import app.keys.StringKey

@@ -19,7 +19,7 @@ import com.fasterxml.jackson.databind.json.JsonMapper
 import com.fasterxml.jackson.module.kotlin.KotlinModule
 import config.ConfigFeature
 import di.modules3.FactoryModule as ContractsModule
-import app.di.modules.CoreModule
+import core.CoreModule
 import app.settings.DeviceInfoSource
 import app.di13.DomainModule
 import app.portfolio.toggle.ExpandableState

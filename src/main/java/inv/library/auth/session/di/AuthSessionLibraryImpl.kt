@@ -2,7 +2,7 @@
 package inv.library.auth.session.di
 
 import org.koin.dsl.ScopeDSL
-import app.di.modules.CoreModule
+import core.CoreModule
 import app.di.module.FeatureModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind

@@ -7,7 +7,7 @@ import app.coordinator.ConfigCache as ConfigCacheImpl
 import app.coordinator.CoordinatorStore
 import app.coordinator.SharedPreferencesCoordinatorStore
 import app.di15.ServiceModule
-import app.di.modules.CoreModule
+import core.CoreModule
 import org.koin.dsl.ScopeDSL
 import app.di.module.FeatureModule
 import app.di.module.LibraryModule

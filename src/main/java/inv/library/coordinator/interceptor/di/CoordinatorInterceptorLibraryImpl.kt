@@ -3,7 +3,7 @@ package inv.library.coordinator.interceptor.di
 
 import e71.ApiModuleProvider
 import org.koin.dsl.ScopeDSL
-import app.di.modules.CoreModule
+import core.CoreModule
 import app.environment.EnvironmentSingleton
 import app.di.DataInjectionModule
 import app.di.module.FeatureModule

@@ -27,7 +27,7 @@ import app.biometric.crypto.TokenCipherSource
 import com.squareup.moshi.Moshi
 import common.CommonModule
 import config.ConfigFeature
-import app.di.modules.CoreModule
+import core.CoreModule
 import app.coroutines.DispatcherProvider
 import credentials.CredentialStore
 import credentials.SrpVerifier

@@ -3,7 +3,7 @@ package inv.feature.auth.session.impl.di
 import app.di.module.DiModule as AgreementSlices
 import com.squareup.moshi.Moshi
 import config.ConfigFeature
-import app.di.modules.CoreModule
+import core.CoreModule
 import app.di13.DomainModule
 import org.koin.dsl.ScopeDSL
 import app.di21.FactoryModule
