@@ -31,7 +31,7 @@ public final class AuthDeepLinkProvider implements AgreementPair {
     public final AuthorizationRequest getPrimary() {
         AuthorizationRequest.Endpoint endpoint = new AuthorizationRequest.Endpoint("exampleidlogin", "exampleid.example", null, null);
         DeviceInfoSource deviceInfoSource = this.dependencies;
-        AuthorizationRequest.Endpoint endpoint2 = new AuthorizationRequest.Endpoint("https", deviceInfoSource.getEnvironment().auth.endpoint.host, deviceInfoSource.getEnvironment().auth.endpoint.path, "PRIVATE");
+        AuthorizationRequest.Endpoint endpoint2 = new AuthorizationRequest.Endpoint("https", deviceInfoSource.getEnvironment().getEndpoints().base.host, deviceInfoSource.getEnvironment().getEndpoints().base.path, "PRIVATE");
         String strGenerateVerifier = PkceKt.generateVerifier();
         String str = PkceKt.generateState();
         String str2 = PkceKt.generateNonce();
@@ -39,7 +39,7 @@ public final class AuthDeepLinkProvider implements AgreementPair {
         // An odd length is only logged. Chunking then leaves a one-character last chunk, which
         // still parses as a single hex digit.
         if (sha256Hex.length() % 2 != 0) {
-            Logger2.root.log("String length is odd");
+            Logger2.root.debug("String length is odd");
         }
         // Decode the hex digest into raw bytes, two characters per byte
         List<String> listChunked = StringsKt.chunked(sha256Hex, 2);
@@ -52,9 +52,9 @@ public final class AuthDeepLinkProvider implements AgreementPair {
         }
         // Flags 11 combine URL_SAFE, NO_WRAP and NO_PADDING, which gives unpadded base64url text.
         String strEncodeToString = Base64.encodeToString(bArr, 11);
-        AuthorizationRequest.PkceChallenge pkceChallenge = new AuthorizationRequest.PkceChallenge(str, str2, strGenerateVerifier, strEncodeToString);
-        String str3 = deviceInfoSource.getEnvironment().auth.scope;
-        String str4 = deviceInfoSource.getEnvironment().auth.responseType;
+        AuthorizationRequest.PkceChallenge pkceChallenge = new AuthorizationRequest.PkceChallenge(strGenerateVerifier, strEncodeToString, str, str2);
+        String str3 = deviceInfoSource.getEnvironment().getEndpoints().client_id;
+        String str4 = deviceInfoSource.getEnvironment().getEndpoints().redirect_uri;
         AuthorizationRequest authorizationRequest = new AuthorizationRequest(endpoint, endpoint2, str3, str4, pkceChallenge);
         this.cachedParams = authorizationRequest;
         return authorizationRequest;

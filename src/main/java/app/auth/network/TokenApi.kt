@@ -2,7 +2,7 @@ package app.auth.network
 
 import inv.feature.auth.token.impl.data.TokenResponse
 import retrofit2.Response
-import ru.melrano.mobile.core.efs.workflow2.models.data.Field
+import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 

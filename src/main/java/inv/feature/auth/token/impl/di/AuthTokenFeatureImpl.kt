@@ -17,13 +17,13 @@ import app.portfolio.source2.DataLoader
 import app.portfolio.source2.DataSourceProvider
 import app.di.module.MutableModule
 import app.di.navigation.NavigationModule
-import networkcore.FeatureDependencyNetwork
-import networkcore.NetworkCoreRequestKey
+import network.FeatureDependencyNetwork
+import network.NetworkCoreRequestKey
 import org.koin.core.qualifier.TypeQualifier
 import app.di.modules4.ServiceModule
 import app.settings.DeviceInfoSource
 import app.agreement2.AgreementLoader
-import tokens.AuthDeepLinkRepository
+import app.agreement2.AgreementPair as AuthDeepLinkRepository
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 
@@ -51,12 +51,12 @@ internal class AuthTokenFeatureImpl : FeatureImpl(PortfolioModule) {
                 // The base URL and the test-environment check run inside the definition. They are
                 // read when a TokenApi is built, not when definitions are registered.
                 val baseUrl = deviceInfoSource.getEnvironment()
-                    .config
-                    .serverSettings
+                    .endpoints
+                    .base
                     .baseUrl
                     .let {
                         // In the test environment the same host is used on port 4434
-                        if (authSettings.isTestEnvironment()) {
+                        if (authSettings.isNewPortForToken()) {
                             it.toHttpUrl()
                                 .newBuilder()
                                 .port(4434)
@@ -113,5 +113,5 @@ internal class AuthTokenFeatureImpl : FeatureImpl(PortfolioModule) {
         }
     }
 
-    override fun getDependencies(): List<MutableModule> = dependencies
+    override val dependencies: List<MutableModule> get() = Companion.dependencies
 }

@@ -2,8 +2,8 @@ package inv.feature.auth.token.impl.data.repository
 
 import app.auth.network.TokenApi
 import com.squareup.moshi.Moshi
-import app.clicks.parseResponse
-import encoding.decodePayload
+import parsing.parseResponse
+import unnamed.CommonUtils2.Companion.decodeJwtPayload
 import inv.feature.auth.crypto.jwt.IdTokenPayload
 import inv.feature.auth.error.exception.AuthException
 import inv.feature.auth.error.model.AuthStage
@@ -36,32 +36,32 @@ internal class TokenRepositoryImpl(
         val tokenResponse = api.requestToken(
             code = code,
             clientId = request.clientId,
-            codeChallenge = request.pkce.codeChallenge,
+            grantType = GRANT_TYPE,
             codeVerifier = codeVerifier,
             redirectUri = request.redirectUri,
         )
 
         // The header value is saved before the body is parsed, so it is stored even when parsing
         // below throws.
-        processIdStorage.setRefreshToken(tokenResponse.a.f.b(PROCESS_ID_HEADER))
+        processIdStorage.setRefreshToken(tokenResponse.headers()[PROCESS_ID_HEADER])
 
         val tokenResponseData = tokenResponse.parseResponse<TokenResponse>(
-            stage = AuthStage.TOKEN,
-            message = TOKEN_RESPONSE_ERROR_MESSAGE,
+            authStage = AuthStage.TOKEN,
+            errorMessage = TOKEN_RESPONSE_ERROR_MESSAGE,
             moshi = moshi,
         )
 
-        val initialAccessToken = tokenResponseData.accessToken
+        val initialAccessToken = tokenResponseData.initialAccessToken
             ?: throwAuthError("initialAccessToken is null")
         // A missing token type becomes an empty string instead of an error.
-        val initialTokenType = tokenResponseData.tokenType.orEmpty()
+        val initialTokenType = tokenResponseData.type.orEmpty()
         val idToken = tokenResponseData.idToken
             ?: throwAuthError("idToken is null")
 
         // If this returns null, aud and nonce are null and the checks below fail unless the
         // request values are null too.
         val idTokenPayload = moshi.adapter(IdTokenPayload::class.java)
-            .fromJson(idToken.decodePayload())
+            .fromJson(decodeJwtPayload(idToken))
 
         val aud = idTokenPayload?.aud
         // Both checks throw the same message, so a caller cannot tell which one failed.
@@ -93,6 +93,7 @@ internal class TokenRepositoryImpl(
 
     private companion object {
         const val PROCESS_ID_HEADER = "Process-ID"
+        const val GRANT_TYPE = "authorization_code"
         const val TOKEN_RESPONSE_ERROR_MESSAGE = "/token response error"
     }
 }

@@ -30,9 +30,9 @@ internal class InitialTokensUseCaseImpl(
                 // An empty code is rejected without a network call.
                 code.isEmpty() -> throw AuthException(AuthStage.AUTH_CODE, "Sbol_auth_code_error", null, null)
                 else -> tokenRepository.loadAgreement(
-                    grantType = "authorization_code",
-                    code = code,
-                    pkce = pkce,
+                    code,
+                    pkce.pkce.verifier,
+                    pkce,
                 ).also {
                     // Storage is written only after loadAgreement returns, so a failed exchange
                     // leaves stored values unchanged.
