@@ -1,7 +1,6 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.auth.core.impl.di
 
-import android.support.v4.media.session.e
 import crypto.api.SecureApi
 import crypto.api.SessionApi
 import crypto.api.VerificationApi
@@ -29,8 +28,8 @@ import common.CommonModule
 import config.ConfigFeature
 import app.di.modules.CoreModule
 import app.coroutines.DispatcherProvider
-import credentials.CredentialStore
-import credentials.SrpVerifier
+import srp.CredentialStore
+import srp.SrpVerifier
 import app.crypto3.CipherOperation
 import koin.modules.DefinitionsModule
 import app.settings.DeviceInfoSource
@@ -62,9 +61,8 @@ import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
 import app.di11.PortfolioModule
 import app.storage4.PreferenceStore
-import registration.ScopedRegistration
 import app.di.scoped.ScopedDefinitionsModule
-import services.ServiceModule
+import app.di.modules4.ServiceModule
 import auth.flags.AuthSettings
 import app.auth.srp.SrpAuthenticator
 import app.auth.srp.SrpAuthenticatorImpl

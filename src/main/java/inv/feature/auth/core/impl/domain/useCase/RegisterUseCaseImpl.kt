@@ -1,29 +1,30 @@
 package inv.feature.auth.core.impl.domain.useCase
 
-import auth.RegisterUseCase
+import auth.crypto.CryptoStep
 import app.coroutines.DispatcherProvider
 import kotlinx.coroutines.withContext
-import app.events4.KeyValueStorage
-import reporting.Logger
-import repository.TokenRepository
-import app.session3.SessionRepository
-import tokens.TokenStore
+import app.settings.DeviceInfoSource
+import bizone.BiZoneService
+import crypto.api.SecureApi
+import app.crypto4.KeyPairProvider
+import app.storage4.PreferenceStore
 
 /**
  * RegisterUseCase implementation; register runs its block on the io dispatcher taken from
  * dispatcherProvider.
  */
-class RegisterUseCaseImpl(
+class RegisterAuthUseCaseImpl(
     private val dispatcherProvider: DispatcherProvider,
-    private val sessionRepository: SessionRepository,
-    private val tokenRepository: TokenRepository,
-    private val preferences: KeyValueStorage,
-    private val logger: Logger,
-    private val tokenStore: TokenStore,
-) : RegisterUseCase {
+    internal val sessionRepository: KeyPairProvider,
+    internal val tokenRepository: SecureApi,
+    internal val preferences: DeviceInfoSource,
+    internal val logger: BiZoneService,
+    internal val tokenStore: PreferenceStore,
+) : CryptoStep {
 
-    override suspend fun register(force: Boolean) {
-        withContext(dispatcherProvider.io) {
+    override suspend fun run(lastStep: Boolean) {
+        withContext(dispatcherProvider.getIoDispatcher()) {
+            RegisterUseCaseImplRegister2(lastStep, this@RegisterAuthUseCaseImpl)()
         }
     }
 }

@@ -12,16 +12,16 @@ internal class RegisterUseCaseImplRegister2(
       // A new authorization key is generated only when the flag is false. Otherwise an existing
       // key is expected.
       if (!initializeKeyStore) AuthorizationKeyGenerator.createAuthorizationKey()
-      val key = useCase.sessionRepository.createAuthorizationKey().public as RSAPublicKey
+      val key = useCase.sessionRepository.keyPair.public as RSAPublicKey
 
       val encrypted = useCase.tokenRepository.encryptPayload(
-         useCase.logger.getAuthContext(),
+         useCase.logger.getReport(),
          useCase.preferences.getDeviceId(),
          key
       )
       // The payload is stored before it is returned, so a failed save means the caller gets
       // nothing.
-      useCase.tokenStore.saveToken(encrypted)
+      useCase.tokenStore.setPushToken(encrypted)
       return encrypted
    }
 }
