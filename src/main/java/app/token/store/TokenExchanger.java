@@ -12,5 +12,5 @@ public interface TokenExchanger {
      * Suspending call that returns SessionTokens or COROUTINE_SUSPENDED and resumes through
      * $completion.
      */
-    @Nullable Object refreshToken(@NonNull Authenticate data, Continuation<? super SessionTokens> $completion);
+    Object refreshToken(@NonNull Authenticate data, Continuation<? super SessionTokens> $completion);
 }

@@ -11,5 +11,5 @@ public interface TokenRemoteSource {
      * Suspending call that returns Authenticate or COROUTINE_SUSPENDED and resumes through
      * $completion.
      */
-    @Nullable Object fetchTokenInfo(@NonNull String ssoToken, Continuation<? super Authenticate> $completion);
+    Object fetchTokenInfo(@NonNull String ssoToken, Continuation<? super Authenticate> $completion);
 }

@@ -9,6 +9,6 @@ import inv.feature.auth.error.model.ResponseErrorArgs
 class AuthException(
     val stage: AuthStage,
     message: String?,
-    val httpCode: Int?,
-    val args: ResponseErrorArgs?
+    val httpCode: Int? = null,
+    val args: ResponseErrorArgs? = null
 ) : RuntimeException(message)

@@ -3,7 +3,7 @@ package inv.feature.auth.core.impl.domain.useCase
 import app.coroutines.DispatcherProvider
 import auth.crypto.KeyRemover
 import auth.flags.AuthSettings
-import inv.feature.auth.crypto.security.sha256Hex
+import inv.feature.auth.crypto.security.PkceKt.sha256Hex
 import kotlinx.coroutines.withContext
 import app.storage4.PreferenceStore
 import app.token.store.TokenExchanger
@@ -29,7 +29,7 @@ class AuthVerifyUseCaseImpl(
             if (!settings.isDeviceIdDisabled()) {
                 // The device id is the SHA-256 hex of the login, stored only while the device-id
                 // setting is not disabled.
-                storage.setDeviceId(login.sha256Hex())
+                storage.setDeviceId(sha256Hex(login))
             }
             storage.setRememberMe(settings.getRememberMe())
         }

@@ -4,7 +4,7 @@ import crypto.api.SecureApi
 import app.coroutines.DispatcherProvider
 import inv.feature.auth.error.exception.AuthException
 import inv.feature.auth.error.model.AuthStage
-import keyinfo.BiZoneService
+import bizone.BiZoneService
 import kotlinx.coroutines.withContext
 import app.auth.session.Authenticate
 import app.auth.srp.SrpAuthenticator
@@ -28,14 +28,14 @@ class AuthenticateUseCaseImpl(
             // before any key lookup or network request.
             val clientId = storage.getPushToken()
                 ?: throw AuthException(AuthStage.AUTHENTICATE_JWS, "clientId == null", null, null)
-            val keyInfo = keyProvider.getKeyInfo()
+            val keyInfo = keyProvider.getReport()
             authRemote.exchangeToken(
-                keyInfo = keyInfo,
-                jws = storage.getAccessToken(),
-                sessionId = storage.getLocale(),
-                eBytes = sessionManager.getPublicKey(),
-                login = login,
-                clientId = clientId
+                keyInfo,
+                storage.getAccessToken(),
+                storage.getLocale(),
+                sessionManager.getPublicKey(),
+                login,
+                clientId
             )
         }
     }

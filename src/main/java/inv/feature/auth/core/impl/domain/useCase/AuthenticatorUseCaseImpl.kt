@@ -10,7 +10,7 @@ import java.security.KeyFactory
 import java.security.PublicKey
 import java.security.spec.X509EncodedKeySpec
 import javax.crypto.Cipher
-import keyinfo.BiZoneService
+import bizone.BiZoneService
 import kotlinx.coroutines.withContext
 import app.storage4.PreferenceStore
 
@@ -38,7 +38,7 @@ class AuthenticatorUseCaseImpl(
         pin: String,
         isUpdate: Boolean
     ) {
-        val keyInfo = keyProvider.getKeyInfo()
+        val keyInfo = keyProvider.getReport()
         // getLocale becomes sessionId and getPushToken becomes clientId. Either being null stops
         // the flow before startVerification is called.
         val initialAccessToken = storage.getLocale()
@@ -47,7 +47,7 @@ class AuthenticatorUseCaseImpl(
             ?: throwAuthError("No clientId", isUpdate)
         val authSessionInfo = authRemote.startVerification(
             initialAccessToken,
-            clientId = clientId,
+            clientId,
             keyInfo,
             isUpdate
         )
@@ -72,9 +72,9 @@ class AuthenticatorUseCaseImpl(
         authRemote.sendConfirmation(
             keyInfo,
             encodedPin,
-            ouid = authSessionInfo.ouid,
-            clientId = clientId,
-            isUpdate = isUpdate
+            authSessionInfo.ouid,
+            clientId,
+            isUpdate
         )
     }
 

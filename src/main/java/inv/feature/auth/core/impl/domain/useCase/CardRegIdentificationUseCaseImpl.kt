@@ -6,11 +6,11 @@ import auth.crypto.CredentialLoader
 import inv.feature.auth.error.exception.AuthException
 import inv.feature.auth.error.model.AuthStage
 import java.security.KeyFactory
-import java.security.PublicKey
+import java.security.PublicKey as RsaKey
 import java.security.interfaces.RSAPublicKey
 import java.security.spec.X509EncodedKeySpec
 import javax.crypto.Cipher
-import keyinfo.BiZoneService
+import bizone.BiZoneService
 import app.crypto4.KeyPairProvider
 import app.keystore.AuthorizationKeyGenerator
 import app.auth.session.CardRegIdentificator
@@ -34,7 +34,7 @@ class CardRegIdentificationUseCaseImpl(
         val encodedPin = try {
             val publicBytes = Base64.decode(key.publicKey, Base64.DEFAULT)
             val spec = X509EncodedKeySpec(publicBytes)
-            val pub: PublicKey = KeyFactory.getInstance("RSA").generatePublic(spec)
+            val pub: RsaKey = KeyFactory.getInstance("RSA").generatePublic(spec)
             // With no digest named, OAEP uses the provider's default digests, unlike the SHA-256
             // naming in the PIN flow. The server must decrypt with matching parameters.
             val cipher = Cipher.getInstance("RSA/ECB/OAEPPadding")
@@ -51,7 +51,7 @@ class CardRegIdentificationUseCaseImpl(
                 null
             )
         }
-        val keyInfo = keyProvider.getKeyInfo()
+        val keyInfo = keyProvider.getReport()
         // keyId is sent as ouid, so it identifies the server key that encrypted the card number.
         return remote.openSession(
             encodedPin,

@@ -17,8 +17,8 @@ class CardRegSmsAuthenticateUseCaseImpl(
         nonce: String
     ) {
         val cardRegAuthenticator = remote.fetchProfile(
-            cardNumber = cardNumber,
-            accessCode = accessCode
+            cardNumber,
+            accessCode
         )
         val cardRegNonce = cardRegAuthenticator.nonce
         // The returned nonce must match exactly. On mismatch nothing is stored.

@@ -7,7 +7,7 @@ import crypto.api.VerificationApi
 import inv.feature.auth.error.exception.AuthException
 import inv.feature.auth.error.model.AuthStage
 import kotlinx.coroutines.withContext
-import signing.JwsSigner
+import bizone.BiZoneService as JwsSigner
 
 internal class CheckAuthenticatorUseCaseImpl(
    private val dispatchers: DispatcherProvider,
@@ -32,10 +32,10 @@ internal class CheckAuthenticatorUseCaseImpl(
             )
          // A new signed context is built on every call. The repository's result is returned
          // unchanged.
-         val jwsToken = signer.getAuthContext()
+         val jwsToken = signer.getReport()
          authenticatorRepository.isVerified(
             initialAccessToken,
-            clientId = clientId,
+            clientId,
             jwsToken
          )
       }

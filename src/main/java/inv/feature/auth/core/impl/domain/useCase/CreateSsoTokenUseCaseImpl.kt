@@ -4,7 +4,7 @@ import app.auth.session.SsoTokenProcessIdPair
 import app.storage4.PreferenceStore
 import auth.crypto.StateProvider
 import crypto.api.SecureApi
-import signing.JwsSigner
+import bizone.BiZoneService as JwsSigner
 
 internal class CreateSsoTokenUseCaseImpl(
    private val repository: SecureApi,
@@ -18,7 +18,7 @@ internal class CreateSsoTokenUseCaseImpl(
       // Only clientId is checked here. A null one throws IllegalArgumentException before signing,
       // while accessToken is passed on as read.
       requireNotNull(clientId) { "Регистрация не пройдена, clientId = null" }
-      val authContext = signer.getAuthContext()
+      val authContext = signer.getReport()
       return repository.requestChallenge(accessToken, clientId, authContext)
    }
 }

@@ -13,7 +13,7 @@ import inv.feature.auth.error.model.AuthStage
 import javax.crypto.Cipher
 import kotlinx.coroutines.withContext
 import logging.Logger2
-import signing.JwsSigner
+import bizone.BiZoneService as JwsSigner
 
 internal class TokenJwsUseCaseImpl(
 	private val dispatchers: DispatcherProvider,
@@ -26,7 +26,7 @@ internal class TokenJwsUseCaseImpl(
 
 	override suspend fun generateKey(): SessionTokens {
 		return withContext(dispatchers.getIoDispatcher()) {
-			Logger2.root.log("prolongEsaSession, refreshToken: ***")
+			Logger2.root.debug("prolongEsaSession, refreshToken: ***")
 			val accessToken = sessionStorage.getDeviceId()
 
 			val clientId = sessionStorage.getPushToken()
@@ -41,7 +41,7 @@ internal class TokenJwsUseCaseImpl(
 			// the next call sends it.
 			sessionStorage.setPushToken(tokens.refreshToken)
 			timestampStorage.setStoredTime(System.currentTimeMillis())
-			Logger2.root.log("prolongEsaSession, new refreshToken: ***")
+			Logger2.root.debug("prolongEsaSession, new refreshToken: ***")
 			tokens
 		}
 	}
@@ -51,8 +51,8 @@ internal class TokenJwsUseCaseImpl(
 		// counts as false. Decryption then runs on the caller's dispatcher, before the switch to
 		// IO.
 		require(timestampStorage.getStoredFlag() ?: false)
-		val refreshToken = biometricCipher.getDecryptor().decryptToken(cipher)
-		Logger2.root.log("biometricEntry, refreshToken: ***")
+		val refreshToken = biometricCipher.getTokenCipher().decryptToken(cipher)
+		Logger2.root.debug("biometricEntry, refreshToken: ***")
 
 		return withContext(dispatchers.getIoDispatcher()) {
 			val clientId = sessionStorage.getPushToken()
@@ -61,12 +61,12 @@ internal class TokenJwsUseCaseImpl(
 					message = "clientId is null on biometric entry"
 				)
 
-			val jwsToken = signer.getAuthContext()
+			val jwsToken = signer.getReport()
 			val tokens = repository.submitSignature(refreshToken, clientId, jwsToken)
 			sessionStorage.setLastLogin(tokens.accessToken)
 			sessionStorage.setPushToken(tokens.refreshToken)
 			timestampStorage.setStoredTime(System.currentTimeMillis())
-			Logger2.root.log("biometricEntry, new refreshToken: ***")
+			Logger2.root.debug("biometricEntry, new refreshToken: ***")
 			tokens
 		}
 	}

@@ -7,7 +7,7 @@ import app.settings.DeviceInfoSource
 import app.token.store.TokenExchanger
 import crypto.api.SecureApi
 import kotlinx.coroutines.withContext
-import signing.JwsSigner
+import bizone.BiZoneService as JwsSigner
 
 internal class VerifyUseCaseImpl(
     private val dispatchers: DispatcherProvider,
@@ -22,11 +22,11 @@ internal class VerifyUseCaseImpl(
      */
     override suspend fun refreshToken(authenticate: Authenticate): SessionTokens {
         return withContext(dispatchers.getIoDispatcher()) {
-            val jwsToken = signer.getAuthContext()
+            val jwsToken = signer.getReport()
             repository.verifySignature(
-                jwsToken = jwsToken,
-                authenticateToken = authenticate,
-                baseUrl = clientConfig.getEnvironment().config.baseUrl
+                jwsToken,
+                authenticate,
+                clientConfig.getEnvironment().endpoints.client_id
             )
         }
     }
