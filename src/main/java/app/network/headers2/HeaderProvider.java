@@ -1,6 +1,6 @@
 package app.network.headers2;
 
-import api.ApiResult;
+import retrofit2.Response;
 
 import java.util.Map;
 
@@ -10,5 +10,5 @@ import java.util.Map;
 public interface HeaderProvider {
     Map<String, String> buildHeaders(boolean withAuthorization);
 
-    void handleResponse(ApiResult<?> apiResult);
+    void handleResponse(Response<?> apiResult);
 }

@@ -1,6 +1,6 @@
 package app.network.headers2;
 
-import api.ApiResult;
+import retrofit2.Response;
 
 import java.util.Map;
 import java.util.UUID;
@@ -33,8 +33,8 @@ public final class HeaderProviderImpl implements HeaderProvider {
     }
 
     @Override
-    public void handleResponse(final ApiResult<?> apiResult) {
+    public void handleResponse(final Response<?> apiResult) {
         // Keeps this response's Process-ID so the next buildHeaders call sends it back.
-        this.session.setRefreshToken(apiResult.response.headers.get("Process-ID"));
+        this.session.setRefreshToken(apiResult.headers().get("Process-ID"));
     }
 }

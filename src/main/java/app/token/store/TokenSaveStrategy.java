@@ -23,7 +23,7 @@ public final class TokenSaveStrategy implements CipherFinalizer {
     public void doFinal() throws BadPaddingException, IllegalBlockSizeException {
         // The flag is read on every call, so a change applies to the next save. Exactly one saver
         // runs, never both, and its exceptions propagate unchanged.
-        if (this.featureFlags.isNewTokenSaverEnabled()) {
+        if (this.featureFlags.isNewRefreshTokenStorage()) {
             this.newTokenSaver.doFinal();
         } else {
             this.oldTokenSaver.doFinal();

@@ -8,7 +8,7 @@ import com.squareup.moshi.Json
  * The singular JSON key "authenticator" carries a list here; both fields are required.
  */
 @JsonClass(generateAdapter = true)
-internal class AuthenticateJwsResponse(
+class AuthenticateJwsResponse(
     @Json(name = "authenticator") val authenticators: List<AuthenticatorResponseDto>,
     @Json(name = "ouid") val ouid: String
 )

@@ -1,7 +1,7 @@
 package inv.feature.auth.core.impl.data.repository
 
 import android.util.Base64
-import authcontext.AuthContext
+import auth.AuthContext
 import app.auth.session.Authenticate
 import app.auth.session.CardRegAuthenticator
 import app.auth.session.EfsSsoToken
@@ -20,7 +20,7 @@ import inv.feature.auth.core.impl.data.model.EfsSsoTokenPayload
 import inv.feature.auth.core.impl.data.model.TokenJwsPayload
 import inv.feature.auth.crypto.jwt.AccessTokenPayload
 import inv.feature.auth.crypto.jwt.IdTokenPayload
-import inv.feature.auth.crypto.security.base64Encode
+import inv.feature.auth.crypto.security.PkceKt.base64Encode
 import inv.feature.auth.error.exception.AuthException
 import inv.feature.auth.error.model.AuthStage
 import inv.feature.auth.service.data.dto.AuthenticatorRequestDto
@@ -42,9 +42,9 @@ import inv.feature.auth.service.data.response.RegisterResponse
 import inv.feature.auth.service.data.response.TokenJwsResponse
 import inv.feature.auth.service.data.response.VerifyResponse
 import inv.library.efs.data.EfsGenericResponseDto
-import jwt.decodeJwtPayload
+import unnamed.CommonUtils2.Companion.decodeJwtPayload
 import app.crypto4.KeyPairProvider
-import network.NetworkResult
+import retrofit2.Response as NetworkResult
 import parsing.parseResponse
 import srp.CredentialStore
 import srp.SrpVerifier
@@ -186,7 +186,7 @@ internal class AuthRepositoryImpl(
         require(ssoToken.isNotBlank()) { "FAILED TO RETRIEVE SSO TOKEN! token is empty" }
 
         // Process-ID is read from the raw HTTP headers, not from the parsed body.
-        val processId = result.response.headers.get("Process-ID")
+        val processId = result.headers().get("Process-ID")
         return SsoTokenProcessIdPair(ssoToken, processId)
     }
 
