@@ -11,8 +11,8 @@ import crypto.api.SecureApi
 import authservice.AuthenticatorApi
 import authservice.EfsSessionApi
 import com.squareup.moshi.Moshi
-import config.SdkConfigProvider
-import app.settings.DeviceInfoProvider
+import app.settings.DeviceInfoSource
+import app.version.AppVersion
 import auth.flags.AuthSettings
 import app.network.headers2.HeaderProvider
 import inv.feature.auth.core.impl.data.model.AuthenticateJwsPayload
@@ -48,7 +48,7 @@ import retrofit2.Response as NetworkResult
 import parsing.parseResponse
 import srp.CredentialStore
 import srp.SrpVerifier
-import app.auth3.SessionStore
+import app.storage2.SettingsStore
 import java.security.Signature
 import java.security.interfaces.RSAPublicKey
 
@@ -60,13 +60,13 @@ internal class AuthRepositoryImpl(
     val moshi: Moshi,
     val credentialStore: CredentialStore,
     val srpVerifier: SrpVerifier,
-    val deviceInfoProvider: DeviceInfoProvider,
+    val deviceInfoProvider: AppVersion,
     val biometricChecker: AuthSettings,
-    val sessionStore: SessionStore,
-    val configProvider: SdkConfigProvider,
+    val sessionStore: SettingsStore,
+    val configProvider: DeviceInfoSource,
 ) : SecureApi {
 
-    override suspend fun register(
+    override suspend fun encryptPayload(
         authContext: AuthContext,
         deviceId: String,
         publicKey: RSAPublicKey,
@@ -84,14 +84,14 @@ internal class AuthRepositoryImpl(
         )
         // A blank device name falls back to systemName, and both are cut to 64 chars, e.g. a
         // 70-char name keeps its first 64.
-        val name = authContext.deviceData.name.takeIf { it.isNotBlank() }?.take(64)
-            ?: authContext.deviceData.systemName.take(64)
+        val name = authContext.deviceData.deviceName.takeIf { it.isNotBlank() }?.take(64)
+            ?: authContext.deviceData.osType.take(64)
 
         val deviceInfo = DeviceInfo(
             deviceId,
             name = name,
-            authContext.deviceData.systemVersion.take(100),
-            authContext.deviceData.systemName.take(100),
+            authContext.deviceData.osVersion.take(100),
+            authContext.deviceData.osType.take(100),
         )
 
         // Only register asks for the X-Client-Id header; every other call here passes false.
@@ -100,7 +100,7 @@ internal class AuthRepositoryImpl(
         val request = RegisterRequest(
             channel = ChannelDto(
                 "mapi",
-                data = ChannelDto.Data(null, mobileSdkData = authContext.mobileSdkData, null)
+                data = ChannelDto.Data(null, mobileSdkData = authContext.rawDeviceData, null)
             ),
             publicKey = PublicKey(
                 exponent = publicExponent,
@@ -121,7 +121,7 @@ internal class AuthRepositoryImpl(
             .clientId
     }
 
-    override suspend fun createEfsSession(ticket: EfsSsoToken, accessToken: String) {
+    override suspend fun saveRecord(ticket: EfsSsoToken, accessToken: String) {
         val data = EfsSsoTokenPayload(accessToken, ticket.ssoToken)
         val jwsJwt = base64Encode(moshi.adapter(EfsSsoTokenPayload::class.java).toJson(data)).sign()
         // These headers are built here, not by headerProvider, and carry the access token as
@@ -137,13 +137,13 @@ internal class AuthRepositoryImpl(
             "android"
         )
         val result = efsApi.createEfsSession(useCaseUrl, headers, requestBody)
-        val body: EfsGenericResponseDto? = result.body
+        val body: EfsGenericResponseDto<*>? = result.body()
         // Throws IllegalArgumentException with no message when the status is unsuccessful, the
         // body is null, or success is false.
         require(result.isSuccessful() && body != null && body.success)
     }
 
-    override suspend fun getSsoPair(
+    override suspend fun requestChallenge(
         accessToken: String,
         clientId: String,
         authContext: AuthContext,
@@ -155,7 +155,7 @@ internal class AuthRepositoryImpl(
         val data = TokenJwsPayload(
             refreshToken = null,
             TokenJwsPayload.Data(
-                mobileSdkData = authContext.mobileSdkData,
+                mobileSdkData = authContext.rawDeviceData,
             ),
             TokenJwsPayload.TokenExchangeData(
                 "urn:x-oath:params:oauth:token-type:access-token",
@@ -190,13 +190,13 @@ internal class AuthRepositoryImpl(
         return SsoTokenProcessIdPair(ssoToken, processId)
     }
 
-    override suspend fun smsCodeAuthentication(
+    override suspend fun fetchProfile(
         jwsJwtSignedChallenge: String,
         initialToken: String,
     ): CardRegAuthenticator {
         // Unlike the other calls, the client id comes from the environment config, not from a
         // parameter.
-        val clientId = configProvider.getEnvironment().authConfig.clientId
+        val clientId = configProvider.getEnvironment().endpoints.client_id
         val headers = headerProvider.buildHeaders(false)
         val payload = AuthenticateJwsPayload(
             identifier = IdentifierDto(
@@ -237,7 +237,7 @@ internal class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun verify(
+    override suspend fun verifySignature(
         context: AuthContext,
         authenticate: Authenticate,
         clientId: String,
@@ -255,7 +255,7 @@ internal class AuthRepositoryImpl(
             "mapi",
             data = ChannelDto.Data(
                 ChannelDto.Data.OpenIdObject(clientId = clientId),
-                mobileSdkData = context.mobileSdkData,
+                mobileSdkData = context.rawDeviceData,
                 null
             )
         )
@@ -286,7 +286,7 @@ internal class AuthRepositoryImpl(
 
         // The R returned by the server must pass the SRP client check before any tokens are
         // accepted.
-        if (!srpVerifier.srpClient.isValidR(srpR)) {
+        if (!srpVerifier.srpClient.verifyServerProof(srpR)) {
             throw AuthException(AuthStage.VERIFY, "srp_R_dont_match", null, null)
         }
         val responseData = response_.data
@@ -311,7 +311,7 @@ internal class AuthRepositoryImpl(
         )
     }
 
-    override suspend fun authenticate(
+    override suspend fun exchangeToken(
         context: AuthContext,
         idToken: String?,
         initialAccessToken: String?,
@@ -323,7 +323,7 @@ internal class AuthRepositoryImpl(
         // idToken is also given. When they are not, initialAccessToken is ignored. With neither
         // token, the message ends in a trailing space because the details are empty.
         val ouid: String = when {
-            biometricChecker.isBiometricAvailable() && initialAccessToken != null -> {
+            biometricChecker.isSubFromAccessToken() && initialAccessToken != null -> {
                 moshi.adapter(AccessTokenPayload::class.java)
                     .fromJson(decodeJwtPayload(initialAccessToken))?.sub
                     ?: throwAuthError("Cannot extract payload from initialAccessToken", initialAccessToken)
@@ -338,7 +338,7 @@ internal class AuthRepositoryImpl(
 
         // Here the subject is sent with type "sub"; verify sends the returned ouid with type
         // "ouid".
-        val identifier = IdentifierDto(type = "sub", data = IdentifierDto.Data(oid = ouid))
+        val identifier = IdentifierDto(type = "sub", data = IdentifierDto.Data(value = ouid))
 
         val authenticator = AuthenticatorRequestDto(
             type = "pin_srp",
@@ -351,7 +351,7 @@ internal class AuthRepositoryImpl(
             "mapi",
             data = ChannelDto.Data(
                 ChannelDto.Data.OpenIdObject(clientId = ""),
-                mobileSdkData = context.mobileSdkData,
+                mobileSdkData = context.rawDeviceData,
                 null
             ),
         )
@@ -394,10 +394,10 @@ internal class AuthRepositoryImpl(
 
         // The password goes into mutableKey and srpS into the parameter named
         // jwsJwtSignedChallenge; the argument order follows those names, not the SRP terms.
-        val srpKey = credentialStore.srpClient.computeM(
-            mutableKey = password,
-            srpB = srpB,
-            jwsJwtSignedChallenge = srpS
+        val srpKey = credentialStore.srpClient.computeProof(
+            password,
+            srpB,
+            srpS
         )
 
         // The ouid comes from the response, not from the token subject decoded above. verify later
@@ -408,7 +408,7 @@ internal class AuthRepositoryImpl(
         )
     }
 
-    override suspend fun prolongSession(token: String, clientId: String): SessionTokens {
+    override suspend fun fetchStatus(token: String, clientId: String): SessionTokens {
         // The payload holds only the refresh token; a null mobileSdkData and a null tokenExchange
         // leave nothing else in it.
         val data = TokenJwsPayload(refreshToken = token, null, null)
@@ -438,7 +438,7 @@ internal class AuthRepositoryImpl(
         )
     }
 
-    override suspend fun biometricEntry(
+    override suspend fun submitSignature(
         refreshToken: String,
         clientId: String,
         authContext: AuthContext,
@@ -449,7 +449,7 @@ internal class AuthRepositoryImpl(
         val data = TokenJwsPayload(
             refreshToken = refreshToken,
             TokenJwsPayload.Data(
-                mobileSdkData = authContext.mobileSdkData,
+                mobileSdkData = authContext.rawDeviceData,
                 "BIO.FINGER",
             ),
             null,
@@ -473,7 +473,7 @@ internal class AuthRepositoryImpl(
             .toSessionTokens(AuthStage.TOKEN_JWS_BIOMETRIC_ENTRY)
     }
 
-    override suspend fun getEfsSsoToken(
+    override suspend fun fetchRecord(
         initialToken: String,
         clientId: String,
     ): EfsSsoToken {
@@ -510,12 +510,12 @@ internal class AuthRepositoryImpl(
             }
     }
 
-    override suspend fun closeEfsSession(workDomain: String) {
+    override suspend fun deleteKey(workDomain: String) {
         val url = "https://${workDomain}/sm-uko/v3/session/logout"
         val request = CloseEfsSessionRequest("Closed by user")
-        val result: NetworkResult<EfsGenericResponseDto> =
+        val result: NetworkResult<EfsGenericResponseDto<String?>> =
             efsApi.closeEfsSession(url = url, request = request)
-        val body = result.body
+        val body = result.body()
         // Same rule as createEfsSession: any non-success ends in IllegalArgumentException with no
         // message.
         require(result.isSuccessful() && body != null && body.success)

@@ -1,6 +1,6 @@
 package inv.feature.auth.core.impl.data.repository
 
-import authcontext.AuthContext
+import auth.AuthContext
 import authenticator.InitialAuthenticator
 import authservice.AuthenticatorApi
 import com.squareup.moshi.Moshi

@@ -1,7 +1,7 @@
 package inv.feature.auth.core.impl.data.repository
 
 import android.util.Base64
-import authcontext.AuthContext
+import auth.AuthContext
 import authservice.AuthenticatorApi
 import app.auth.session.CardRegIdentificator
 import cardreg.EncryptionKey
