@@ -14,8 +14,20 @@ import retrofit2.Response
 fun <T> Response<T>.parseResponse(authStage: AuthStage, errorMessage: String, moshi: Moshi): T {
     val body = body()
     if (isSuccessful && body != null) return body
+    throw toAuthException(authStage, errorMessage, moshi)
+}
+
+/**
+ * Throws like parseResponse when the status is not successful; a successful response passes
+ * whatever its body.
+ */
+fun Response<*>.throwErrorStage(authStage: AuthStage, errorMessage: String, moshi: Moshi) {
+    if (!isSuccessful) throw toAuthException(authStage, errorMessage, moshi)
+}
+
+private fun Response<*>.toAuthException(authStage: AuthStage, errorMessage: String, moshi: Moshi): AuthException {
     val args = errorBody()?.string()?.takeIf { it.isNotBlank() }?.let {
         runCatching { moshi.adapter(ResponseErrorArgs::class.java).fromJson(it) }.getOrNull()
     }
-    throw AuthException(authStage, errorMessage, code(), args)
+    return AuthException(authStage, errorMessage, code(), args)
 }

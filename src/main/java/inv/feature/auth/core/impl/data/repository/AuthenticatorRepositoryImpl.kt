@@ -13,10 +13,9 @@ import inv.feature.auth.service.data.dto.GetAuthenticatorResponse
 import inv.feature.auth.service.data.dto.IdentifierDto
 import inv.feature.auth.service.data.request.AuthenticatorRequest
 import inv.feature.auth.service.data.response.AuthenticatorResponse
-import kotlin.text.StringsKt
 import app.network.headers2.HeaderProvider
-import responses.getOrThrow
-import responses.throwErrorStage
+import parsing.parseResponse
+import parsing.throwErrorStage
 
 /**
  * Implements VerificationApi over the authenticator service. Every call builds headers with
@@ -50,10 +49,10 @@ class AuthenticatorRepositoryImpl(
             channel = ChannelDto(
                 "mapi",
                 data = ChannelDto.Data(
-                    openId = ChannelDto.Data.OpenIdObject(
-                        clientId = StringsKt.X(clientId, "@")
+                    openIdObject = ChannelDto.Data.OpenIdObject(
+                        clientId = clientId.substringBefore("@")
                     ),
-                    client = authContext.client,
+                    mobileSdkData = authContext.rawDeviceData,
                     null
                 )
             ),
@@ -75,7 +74,7 @@ class AuthenticatorRepositoryImpl(
         // The request is always private here, regardless of caller.
         val request = buildRequest(
             accessToken = accessToken,
-            clientId = StringsKt.X(clientId, "@"),
+            clientId = clientId.substringBefore("@"),
             authContext = authContext,
             isPrivate = true
         )
@@ -84,7 +83,7 @@ class AuthenticatorRepositoryImpl(
         // handleResponse runs before getOrThrow, so it also sees error responses.
         storage.handleResponse(response)
 
-        val body = response.getOrThrow(AuthStage.GET_AUTHENTICATOR, "/getAuthenticator response error", moshi)
+        val body = response.parseResponse(AuthStage.GET_AUTHENTICATOR, "/getAuthenticator response error", moshi)
         // Only the first listed authenticator is checked. An empty list gives null and counts as
         // not verified.
         val result = (body as GetAuthenticatorResponse).authenticator.firstOrNull()
@@ -110,7 +109,7 @@ class AuthenticatorRepositoryImpl(
         val headers = storage.buildHeaders(false)
         val request = buildRequest(
             accessToken = accessToken,
-            clientId = StringsKt.X(clientId, "@"),
+            clientId = clientId.substringBefore("@"),
             authContext = authContext,
             isPrivate = isPrivate
         )
@@ -119,7 +118,7 @@ class AuthenticatorRepositoryImpl(
         val response = if (isPrivate) api.updateAuthenticator(headers, request) else api.createAuthenticator(headers, request)
         storage.handleResponse(response)
 
-        val body = response.getOrThrow(AuthStage.CREATE_AUTHENTICATOR, "/createAuthenticator response error", moshi) as AuthenticatorResponse
+        val body = response.parseResponse(AuthStage.CREATE_AUTHENTICATOR, "/createAuthenticator response error", moshi) as AuthenticatorResponse
         // A missing data block or public key is an error, never a null key.
         val publicKey = body.authenticator.data?.publicKey ?: throw AuthException(
             AuthStage.CREATE_AUTHENTICATOR,
@@ -155,10 +154,10 @@ class AuthenticatorRepositoryImpl(
             channel = ChannelDto(
                 "mapi",
                 data = ChannelDto.Data(
-                    openId = ChannelDto.Data.OpenIdObject(
+                    openIdObject = ChannelDto.Data.OpenIdObject(
                         clientId = clientId
                     ),
-                    client = authContext.client,
+                    mobileSdkData = authContext.rawDeviceData,
                     null
                 )
             ),

@@ -4,11 +4,11 @@ import android.util.Base64
 import auth.AuthContext
 import authservice.AuthenticatorApi
 import app.auth.session.CardRegIdentificator
-import cardreg.EncryptionKey
+import app.auth.session.PublicKey as EncryptionKey
 import com.squareup.moshi.Moshi
 import crypto.api.SessionApi
-import inv.feature.auth.crypto.security.generateNonce
-import inv.feature.auth.crypto.security.generateState
+import inv.feature.auth.crypto.security.PkceKt.generateNonce
+import inv.feature.auth.crypto.security.PkceKt.generateState
 import inv.feature.auth.error.exception.AuthException
 import inv.feature.auth.error.model.AuthStage
 import inv.feature.auth.service.data.dto.ChannelDto
@@ -20,7 +20,7 @@ import inv.feature.auth.service.data.response.CardIdentificationResponse
 import inv.feature.auth.service.data.response.EncryptKeyResponse
 import java.security.interfaces.RSAPublicKey
 import app.network.headers2.HeaderProvider
-import responses.getOrThrow
+import parsing.parseResponse
 import app.settings.DeviceInfoSource
 
 /**
@@ -35,7 +35,7 @@ class CardRegistrationRepositoryImpl(
 ) : SessionApi {
 
     override suspend fun loadSession(): EncryptionKey {
-        val clientId = session.getEnvironment().config.clientId
+        val clientId = session.getEnvironment().endpoints.client_id
         val headers = storage.buildHeaders(false)
         val request = EncryptKeyRequest(
             clientId = clientId,
@@ -48,9 +48,9 @@ class CardRegistrationRepositoryImpl(
         // handleResponse sees the response before any error check.
         storage.handleResponse(response)
 
-        val body = response.getOrThrow(AuthStage.CARD_REG_PUBLIC_KEY, "Cannot get public key from ESA response", moshi) as EncryptKeyResponse
+        val body = response.parseResponse(AuthStage.CARD_REG_PUBLIC_KEY, "Cannot get public key from ESA response", moshi) as EncryptKeyResponse
         return EncryptionKey(
-            value = body.publicKey,
+            publicKey = body.publicKey,
             keyId = body.keyId
         )
     }
@@ -65,7 +65,7 @@ class CardRegistrationRepositoryImpl(
         // nonce is not checked here but is returned with the result.
         val state = generateState()
         val nonce = generateNonce()
-        val clientId = session.getEnvironment().config.clientId
+        val clientId = session.getEnvironment().endpoints.client_id
         // BigInteger.toByteArray gives the signed two's-complement form. A 2048-bit modulus with
         // its top bit set encodes as 257 bytes with a leading zero, and exponent 65537 as 3 bytes.
         // Both are base64url, unpadded and unwrapped.
@@ -91,12 +91,12 @@ class CardRegistrationRepositoryImpl(
             channel = ChannelDto(
                 "mapi",
                 data = ChannelDto.Data(
-                    openId = ChannelDto.Data.OpenIdObject(
+                    openIdObject = ChannelDto.Data.OpenIdObject(
                         clientId = null,
                         state = state,
                         nonce = nonce
                     ),
-                    client = authContext.client,
+                    mobileSdkData = authContext.rawDeviceData,
                     null
                 )
             )
@@ -105,7 +105,7 @@ class CardRegistrationRepositoryImpl(
         storage.handleResponse(response)
 
         val body =
-            response.getOrThrow(AuthStage.CARD_REG_IDENTIFICATION, "error in card identification response", moshi) as CardIdentificationResponse
+            response.parseResponse(AuthStage.CARD_REG_IDENTIFICATION, "error in card identification response", moshi) as CardIdentificationResponse
         // The server must echo back the state sent with the request
         if (body.state != state) throw AuthException(
             AuthStage.CARD_REG_IDENTIFICATION,
