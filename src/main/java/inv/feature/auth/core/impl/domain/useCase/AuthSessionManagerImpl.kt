@@ -2,27 +2,27 @@ package inv.feature.auth.core.impl.domain.useCase
 
 import android.util.Base64
 import auth.crypto.CipherProvider
-import cipher.ClearCipherUseCase
+import app.crypto3.CipherOperation
 import com.squareup.moshi.Moshi
-import crypto.CipherFactory
+import app.biometric.crypto.RsaTokenCipher
 import auth.flags.AuthSettings
 import inv.feature.auth.crypto.jwt.IdTokenPayload
-import inv.feature.auth.crypto.security.xorEncrypt
-import jwt.decodeJwtPayload
-import logging.Log
-import settings.Settings
-import storage.AppStorage
-import tokens.TokenStore
+import inv.feature.auth.crypto.security.PkceKt.xorEncrypt
+import unnamed.CommonUtils2.Companion.decodeJwtPayload
+import logging.Logger2
+import app.storage2.SettingsStore
+import app.storage3.KeyValueStore
+import app.storage4.PreferenceStore
 import java.nio.charset.Charset
 import javax.crypto.Cipher
 
 class AuthSessionManagerImpl(
     private val authSettings: AuthSettings,
-    private val sessionStorage: AppStorage,
-    private val sessionState: Settings,
-    private val cipherCleaner: ClearCipherUseCase,
-    private val tokenStore: TokenStore,
-    private val cipherFactory: CipherFactory,
+    private val sessionStorage: KeyValueStore,
+    private val sessionState: SettingsStore,
+    private val cipherCleaner: CipherOperation,
+    private val tokenStore: PreferenceStore,
+    private val cipherFactory: RsaTokenCipher,
     private val moshi: Moshi
 ) : CipherProvider {
 
@@ -57,9 +57,9 @@ class AuthSessionManagerImpl(
         )
         // Must come before setPhoneNumber(null) below, because the phone number is read here as
         // the xorEncrypt receiver. The decrypted bytes are read with the platform default charset.
-        val realToken = sessionStorage.phoneNumber().xorEncrypt(refreshTokenRaw.toString(Charset.defaultCharset()))
+        val realToken = xorEncrypt(sessionStorage.phoneNumber(), refreshTokenRaw.toString(Charset.defaultCharset()))
         tokenStore.setPushToken(realToken)
-        cipherCleaner(cipher)
+        cipherCleaner.process(cipher)
         sessionStorage.setRememberMe(null)
         sessionStorage.saveEmail(null)
         sessionStorage.setPhoneNumber(null)
@@ -82,7 +82,7 @@ class AuthSessionManagerImpl(
             // Only the first matching branch runs, so the quick-login cleanup applies only when no
             // migration happened on this call.
             authSettings.isNewAuthEnabled() && appVersion == AuthImplVersion.LEGACY_AUTHORIZATION -> {
-                Log.Root.log("Upgrade auth implementation")
+                Logger2.root.debug("Upgrade auth implementation")
                 // These copies still read accessToken and deviceId, so both are cleared only at
                 // the end of the branch.
                 sessionStorage.setUserId(sessionStorage.accessToken())
@@ -94,7 +94,7 @@ class AuthSessionManagerImpl(
                 sessionStorage.setDeviceId(null)
             }
             !authSettings.isNewAuthEnabled() && appVersion == AuthImplVersion.NEW_AUTHORIZATION -> {
-                Log.Root.log("Downgrade upgrade auth implementation")
+                Logger2.root.debug("Downgrade upgrade auth implementation")
                 // Order matters: deviceId is read here before the next line overwrites it with
                 // pinCode.
                 sessionStorage.setAccessToken(sessionStorage.deviceId())
@@ -104,7 +104,7 @@ class AuthSessionManagerImpl(
                 sessionStorage.deviceId()?.let { idToken ->
                     // Subject claim of the stored ID token; a parsing failure yields an empty value
                     val subject = runCatching {
-                        moshi.adapter(IdTokenPayload::class.java).fromJson(idToken.decodeJwtPayload())?.sub
+                        moshi.adapter(IdTokenPayload::class.java).fromJson(decodeJwtPayload(idToken))?.sub
                     }.getOrNull()
                     // A token that cannot be parsed still overwrites the email with an empty
                     // value.
