@@ -14,7 +14,7 @@ public final class SrpAuthenticatorImpl implements SrpAuthenticator {
     public String getPublicKey() {
         final var newSession = session;
         newSession.initiate();
-        return newSession.g.toString(16);
+        return newSession.ephemeralPublic.toString(16);
     }
 
     @Override

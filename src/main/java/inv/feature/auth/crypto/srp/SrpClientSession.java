@@ -4,7 +4,7 @@ import java.math.BigInteger;
 import java.security.NoSuchAlgorithmException;
 
 import logging.Logger2;
-import app.slider.SliderState;
+import crypto.srp.SrpParams;
 import crypto.srp.SrpMath;
 import crypto.srp.SrpParticipant;
 
@@ -40,7 +40,7 @@ public final class SrpClientSession extends SrpParticipant {
     public State state;
 
 
-    public SrpClientSession(final SliderState params) {
+    public SrpClientSession(final SrpParams params) {
         super(params);
         state = State.INIT;
     }
@@ -71,7 +71,7 @@ public final class SrpClientSession extends SrpParticipant {
             state = State.STEP_THREE;
             return true;
         } else {
-            Logger2.root.log("Присланный сервером парметр M не совпадает с расчетным!", new Object[0]);
+            Logger2.root.debug("Присланный сервером парметр M не совпадает с расчетным!", new Object[0]);
             return false;
         }
     }
