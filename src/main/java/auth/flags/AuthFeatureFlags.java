@@ -89,4 +89,27 @@ public final class AuthFeatureFlags implements AuthSettings {
                 new FeatureFlag("UpdateToken", false, "1.7", "Auth", "Update Token"),
                 true);
     }
+
+    // The three toggles below are read by the sign-in core (session layout reset and PIN
+    // verification). Quick login and remember-me are on unless a toggle turns them off.
+    @Override
+    public final boolean isQuickLoginEnabled() {
+        return toggles.accept(
+                new FeatureFlag("quickLogin", true, "1.0", "Auth", null),
+                true);
+    }
+
+    @Override
+    public final boolean isDeviceIdDisabled() {
+        return toggles.accept(
+                new FeatureFlag("deviceIdDisabled", false, "1.0", "Auth", null),
+                true);
+    }
+
+    @Override
+    public final boolean getRememberMe() {
+        return toggles.accept(
+                new FeatureFlag("rememberMe", true, "1.0", "Auth", null),
+                true);
+    }
 }

@@ -24,4 +24,10 @@ public interface AuthSettings {
     boolean isNewPortForToken();
 
     boolean isUpdateToken();
+
+    boolean isQuickLoginEnabled();
+
+    boolean isDeviceIdDisabled();
+
+    boolean getRememberMe();
 }
