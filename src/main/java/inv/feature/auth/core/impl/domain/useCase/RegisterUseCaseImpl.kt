@@ -10,8 +10,8 @@ import app.crypto4.KeyPairProvider
 import app.storage4.PreferenceStore
 
 /**
- * RegisterUseCase implementation; register runs its block on the io dispatcher taken from
- * dispatcherProvider.
+ * CryptoStep implementation; run performs the registration (RegisterUseCaseImplRegister2) on
+ * the io dispatcher taken from dispatcherProvider.
  */
 class RegisterAuthUseCaseImpl(
     private val dispatcherProvider: DispatcherProvider,

@@ -17,7 +17,7 @@ internal class VerifyUseCaseImpl(
 ) : TokenExchanger {
 
     /**
-     * The base URL comes from the environment configured at call time, so a switched environment
+     * The client id comes from the environment configured at call time, so a switched environment
      * applies to the next exchange without rebuilding this class.
      */
     override suspend fun refreshToken(authenticate: Authenticate): SessionTokens {
