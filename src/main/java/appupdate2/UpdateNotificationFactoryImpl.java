@@ -2,12 +2,13 @@ package appupdate2;
 
 import android.content.Context;
 
-import app.notification.model.Notification2;
+import app.notification.model.Notification;
 import app.notification.model.NotificationAction;
 
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import ru.melrano.investor.R;
 
@@ -24,7 +25,7 @@ public final class UpdateNotificationFactoryImpl implements UpdateNotificationFa
     }
 
     @Override
-    public Notification2 createDownloadingNotification() {
+    public Notification createDownloadingNotification() {
         String title = context.getString(R.string.notification_update_title);
         String message = context.getString(R.string.notification_download_error_message);
         String defaultMessage = context.getString(R.string.notification_download_error_message);
@@ -35,7 +36,7 @@ public final class UpdateNotificationFactoryImpl implements UpdateNotificationFa
         // Arguments are positional. All three builders share the update channel id and name. This
         // one differs from createAvailableNotification only in the tenth argument, false here and
         // true there.
-        return new Notification2(
+        return new Notification(
                 message,
                 title,
                 defaultMessage,
@@ -48,14 +49,13 @@ public final class UpdateNotificationFactoryImpl implements UpdateNotificationFa
                 false,
                 1,
                 null,
-                null,
-                null,
-                14400
+                CollectionsKt.emptyList(),
+                MapsKt.emptyMap()
         );
     }
 
     @Override
-    public Notification2 createAvailableNotification() {
+    public Notification createAvailableNotification() {
         String title = context.getString(R.string.notification_update_title);
         String message = context.getString(R.string.notification_update_message);
         String defaultMessage = context.getString(R.string.notification_update_message);
@@ -63,7 +63,7 @@ public final class UpdateNotificationFactoryImpl implements UpdateNotificationFa
         String channelName = context.getString(R.string.notification_update_channel_name);
         Integer smallIconRes = R.drawable.ic_24_downloading;
 
-        return new Notification2(
+        return new Notification(
                 message,
                 title,
                 defaultMessage,
@@ -76,14 +76,13 @@ public final class UpdateNotificationFactoryImpl implements UpdateNotificationFa
                 true,
                 1,
                 null,
-                null,
-                null,
-                14400
+                CollectionsKt.emptyList(),
+                MapsKt.emptyMap()
         );
     }
 
     @Override
-    public Notification2 createInstallNotification(String deepLink) {
+    public Notification createInstallNotification(String deepLink) {
         Context ctx = context;
 
         String actionTitle = ctx.getString(R.string.notification_install_action_title);
@@ -93,7 +92,7 @@ public final class UpdateNotificationFactoryImpl implements UpdateNotificationFa
         String actionData = deepLink;
         int flags = 1;
 
-        NotificationAction action = new NotificationAction(actionTitle, actionType, actionData, flags, null, 48);
+        NotificationAction action = new NotificationAction(actionTitle, actionType, actionData, flags, MapsKt.emptyMap(), true);
 
         String title = ctx.getString(R.string.notification_update_title);
         String defaultMessage = ctx.getString(R.string.notification_update_downloaded_message);
@@ -105,8 +104,8 @@ public final class UpdateNotificationFactoryImpl implements UpdateNotificationFa
         List<NotificationAction> actions = CollectionsKt.listOf(action);
 
         // Unlike the other two builders, this one passes the action both on its own and as a
-        // one-element list, and ends with 8256 instead of 14400.
-        return new Notification2(
+        // one-element list, and keeps only the deeplink and the extras at their defaults.
+        return new Notification(
                 message,
                 title,
                 defaultMessage,
@@ -120,8 +119,7 @@ public final class UpdateNotificationFactoryImpl implements UpdateNotificationFa
                 1,
                 action,
                 actions,
-                null,
-                8256
+                MapsKt.emptyMap()
         );
     }
 }

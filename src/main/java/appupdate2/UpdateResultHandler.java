@@ -23,7 +23,7 @@ public final class UpdateResultHandler implements ResultSource {
     public UpdateResultHandler(InAppUpdateState updateManager, EventPublisherContract resultHandler, ConflatedEventBus<ConflatedEventBusItem> bus) {
         this.updateManager = updateManager;
         this.resultHandler = resultHandler;
-        this.results = bus.updates;
+        this.results = bus.getUpdates();
     }
 
     @Override

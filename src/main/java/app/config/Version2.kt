@@ -34,6 +34,11 @@ public class Version2(
         }
     }
 
+    companion object {
+        /** 0.0.0: the update manager takes a latest version equal to it as no lag at all. */
+        val EMPTY: Version2 = Version2(0, 0, 0)
+    }
+
     /**
      * Major wins, then minor, then patch, e.g. 1.10.0 > 1.9.5 because 10 > 9.
      */

@@ -4,12 +4,12 @@ import inv.feature.inappupdate.api.domain.model.InAppUpdate;
 
 import app.config.DomainContent;
 
-import app.convert.Converter;
+import converter.Converter;
 
 public final class InAppUpdateMapper extends Converter {
 
-    public static InAppUpdate toInAppUpdate(DomainContent content) {
-        Object sdkValue = content.config.get("artifactMinSdkVersion");
+    public InAppUpdate toInAppUpdate(DomainContent content) {
+        Object sdkValue = content.getConfig().get("artifactMinSdkVersion");
         // An absent or non-numeric artifactMinSdkVersion becomes null instead of failing; a number
         // such as 21.7 is truncated to the int 21.
         Number minSdkVersion = sdkValue instanceof Number ? (Number) sdkValue : null;

@@ -8,7 +8,7 @@ import app.update.flag.FeatureToggle2
 import app.version.AppVersion
 import app.config.Version2
 import appupdate.InAppUpdateToggles
-import inappupdate.api.InAppUpdateInteractor
+import inappupdate.InAppUpdateState as InAppUpdateInteractor
 import inv.feature.inappupdate.api.analytics.InAppUpdateAnalytics
 import inv.feature.inappupdate.api.domain.model.InAppUpdate
 
@@ -38,14 +38,14 @@ internal class InAppUpdateManager(
      * thrown.
      */
     override val snapshot: Result<Unit>
-        get() = runCatching { preferences.cancelUpdate() }
-            .onFailure { analytics.trackCancelUpdateError() }
+        get() = runCatching { preferences.completeUpdate() }
+            .onFailure { analytics.trackCdnDownloadError() }
 
     override val updateResult: InAppUpdate.Result
         get() {
             // When remote config is active, its flag alone decides and policy is ignored; a
             // disabled feature always reports UP_TO_DATE.
-            if (if (remoteConfig.isRemoteConfigActive) !remoteConfig.isEnabled else !policy.isEnabled) {
+            if (if (remoteConfig.isTechnicalToggleEnabled()) !remoteConfig.isInAppUpdateEnabled() else !policy.isEnabled) {
                 return InAppUpdate.Result.UP_TO_DATE
             }
             // 1. Проверяем версию OS
@@ -62,7 +62,7 @@ internal class InAppUpdateManager(
                 ?: (
                     updateInfo?.let { info ->
                         info.minAppVersion?.let { requiredApp ->
-                            val deviceApp = Version2.Parser.parse(deviceInfo.versionName)
+                            val deviceApp = Version2.Parser.parse(deviceInfo.name)
                             if (deviceApp < Version2.Parser.parse(requiredApp)) {
                                 if (compatibility.isInAppUpdateArtifactMinSdkCheckEnabled()) {
                                     // Below the required version, a device whose SDK is under the
@@ -87,7 +87,7 @@ internal class InAppUpdateManager(
                 ?: (
                     updateInfo?.let { info ->
                         info.recommendedAppVersion?.let { requiredApp ->
-                            val deviceApp = Version2.Parser.parse(deviceInfo.versionName)
+                            val deviceApp = Version2.Parser.parse(deviceInfo.name)
                             if (deviceApp < Version2.Parser.parse(requiredApp)) {
                                 if (compatibility.isInAppUpdateArtifactMinSdkCheckEnabled()) {
                                     // Here an SDK below the artifact's minSdk suppresses the
@@ -114,7 +114,7 @@ internal class InAppUpdateManager(
     override val flexibleResult: InAppUpdate.Result
         get() {
             val latestVersion = updateInfo?.latestAppVersion ?: return InAppUpdate.Result.UP_TO_DATE
-            val deviceInfoVersion = Version2.Parser.parse(deviceInfo.versionName)
+            val deviceInfoVersion = Version2.Parser.parse(deviceInfo.name)
             val flatInfoVersion = Version2.Parser.parse(latestVersion)
 
             // How far the installed version lags behind: counted in minor releases within one major version

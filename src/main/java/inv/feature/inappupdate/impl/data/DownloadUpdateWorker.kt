@@ -7,9 +7,9 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import appupdate2.UpdateNotificationFactory
 import com.dynatrace.android.callback.d_2
-import logging.a_2
+import timber.log.Timber
 import app.di.module.DiModule
-import filepath.DownloadFileProvider
+import storage.DownloadFileProvider
 import inv.feature.inappupdate.api.analytics.InAppUpdateAnalytics
 import inv.library.workmanager.core.ScopedWorker
 import listeners.ValueListener
@@ -22,7 +22,7 @@ import okio.sink
 import org.koin.core.qualifier.TypeQualifier
 import di.module3.ScopedServiceModule
 import signature.ProgressNotifier
-import update.UpdateDependency
+import inappupdateapi.UpdateDependencyOne as UpdateDependency
 import java.io.File
 import java.io.IOException
 import kotlin.LazyThreadSafetyMode
@@ -68,11 +68,11 @@ internal class DownloadUpdateWorker(
                 }
             }
         } catch (ioException: IOException) {
-            a_2.a.p("DownloadUpdateWorker")
-            a_2.a.e(ioException, "Exception occurred during download")
+            Timber.tag("DownloadUpdateWorker")
+            Timber.e(ioException, "Exception occurred during download")
             if (isRetry) {
-                a_2.a.p("DownloadUpdateWorker")
-                a_2.a.a("Retry")
+                Timber.tag("DownloadUpdateWorker")
+                Timber.d("Retry")
                 downloadFile(url, file, false)
             } else {
                 throw ioException
@@ -85,10 +85,10 @@ internal class DownloadUpdateWorker(
         val isVerificationEnabled =
             inputData.getBoolean("IS_VERIFICATION_ENABLED", false)
         if (url.isNullOrBlank()) {
-            analytics.downloadFailed()
+            analytics.trackCdnDownloadError()
             return Result.failure()
         }
-        analytics.downloadStarted()
+        analytics.trackCdnDownloadStart()
         updateLogger.accept(analyticsEvents.createAvailableNotification())
         // Downloads the update file and shares it through the FileProvider; null on any failure.
         val contentUri = withContext(Dispatchers.IO) {
@@ -96,25 +96,25 @@ internal class DownloadUpdateWorker(
                 val file = fileStorage.file()
                 file.parentFile?.mkdirs()
                 downloadFile(url, file, isRetry = true)
-                if (isVerificationEnabled) progressTracker.track(file.path)
+                if (isVerificationEnabled) progressTracker.verifyApkSignature(file.path)
                 FileProvider.getUriForFile(
                     applicationContext,
                     "inv.feature.inappupdate.impl.fileProvider",
                     file
                 ).toString()
             } catch (ignored: Throwable) {
-                a_2.a.p("DownloadUpdateWorker")
-                a_2.a.d(ignored)
+                Timber.tag("DownloadUpdateWorker")
+                Timber.d(ignored)
                 runCatching { fileStorage.delete() }
                 null
             }
         }
         if (contentUri == null) {
-            analytics.downloadFailed()
+            analytics.trackCdnDownloadError()
             updateLogger.accept(analyticsEvents.createDownloadingNotification())
             return Result.failure()
         }
-        analytics.downloadSucceeded()
+        analytics.trackCdnDownloadSuccess()
         updateLogger.accept(analyticsEvents.createInstallNotification(contentUri))
         return Result.success(workDataOf("CONTENT_URI" to contentUri))
     }

@@ -2,13 +2,13 @@ package inv.feature.inappupdate.impl.di
 
 import app.analytics.InAppUpdateAnalyticsImpl
 import analytics.AnalyticsLibraryModule
-import analyticstracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 import android.content.Context
 import androidx.work.WorkManager
 import e71.ApiModuleProvider
-import availabilitymodule.AvailabilityModule
-import download.DownloadFileProvider
-import download.DownloadFileProviderImpl
+import l51.ConfigLibraryModule as AvailabilityModule
+import storage.DownloadFileProvider
+import storage.DownloadFileProviderImpl
 import app.di.module.LibraryModule
 import app.update.flag.FeatureToggle2
 import inappupdateapi.UpdateDependencyOne
@@ -16,10 +16,10 @@ import inv.di.FeatureImpl
 import inv.feature.inappupdate.api.analytics.InAppUpdateAnalytics
 import inv.feature.inappupdate.impl.data.repository.InAppUpdateRepositoryImpl
 import inv.util.flow.ConflatedEventBus
-import networkmodule.FeatureDependencyNetwork
+import network.FeatureDependencyNetwork
 import org.koin.dsl.ScopeDSL
 import snapshot.PreferenceWrapper
-import remotevalue.ResolvedValueHolder
+import appupdate.TechnicalInAppUpdateToggles
 import di.module3.ScopedServiceModule
 import signature.ProgressNotifier
 import signature.SignatureVerifier
@@ -31,20 +31,20 @@ import app.update.AppUpdateConfig
 import appupdate2.UpdateNotificationFactory
 import appupdate2.UpdateNotificationFactoryImpl
 import appupdate2.UpdateResultHandler
-import inappupdate.impl.InAppUpdateManager
-import updatemanagerimpl.InAppUpdateManagerImpl
+import inappupdate.InAppUpdateState as InAppUpdateManager
+import inappupdate.impl.InAppUpdateManager as InAppUpdateManagerImpl
 import app.update2.InAppUpdateMapper
 import app.events2.ResultSource
-import updatestate.InAppUpdateState
+import app.inappupdate.state.InAppUpdateState
 import updatestatus.UpdateController
 import updatestatus.UpdateStatusHandler
 import inappupdate.prefs.InAppUpdateStore
 import inappupdate.prefs.SharedPrefsInAppUpdateStore
 import appupdate.InAppUpdateToggles
-import viewmodelfactory.KoinViewModelFactory
+import app.update.flag.InAppUpdateToggle
 
 internal object InAppUpdateFeatureImpl : FeatureImpl(
-    interFace = UpdateDependencyOne
+    api = UpdateDependencyOne
 ) {
 
     override val dependencies: List<LibraryModule> = listOf(
@@ -63,13 +63,13 @@ internal object InAppUpdateFeatureImpl : FeatureImpl(
         // Factory rather than scoped, so a new holder is built and its value taken on every
         // resolution instead of being fixed for the life of the scope.
         builder.factory<FeatureToggle2> {
-            KoinViewModelFactory(get(), 7).value
+            InAppUpdateToggle(get())
         }
         builder.factory<InAppUpdateToggles> {
-            ResolvedValueHolder(get(), 4).value
+            TechnicalInAppUpdateToggles(get())
         }
         builder.factory<AppUpdateConfig> {
-            PreferenceWrapper(get(), 3).value
+            PreferenceWrapper(get(), 3).preference as AppUpdateConfig
         }
         builder.scoped<InAppUpdateStore> {
             SharedPrefsInAppUpdateStore(get())
@@ -102,25 +102,25 @@ internal object InAppUpdateFeatureImpl : FeatureImpl(
         // repository and see the same update state.
         builder.scoped<InAppUpdateState> {
             InAppUpdateRepositoryImpl(
-                store = get(),
-                mapper = get(),
-                availabilityProvider = get(),
-                config = get(),
+                updatePreferences = get(),
+                updateMapper = get(),
+                sessionProvider = get(),
+                urlProvider = get(),
                 workManagerProvider = getWorkManagerProvider(get()),
-                appVersion = get(),
-                downloadFileProvider  = get(),
+                versionProvider = get(),
+                cleaner  = get(),
                 dispatcherProvider = get(),
-                applicationContext = get(),
+                context = get(),
             )
         }
         builder.scoped<InAppUpdateManager> {
             InAppUpdateManagerImpl(
-                inAppUpdateState = get(),
-                appVersion = get(),
-                featureToggle = get(),
+                preferences = get(),
                 deviceInfo = get(),
-                toggles = get(),
-                config = get<AppUpdateConfig>(),
+                policy = get(),
+                osVersion = get(),
+                remoteConfig = get(),
+                compatibility = get<AppUpdateConfig>(),
                 analytics = get<InAppUpdateAnalytics>()
             )
         }

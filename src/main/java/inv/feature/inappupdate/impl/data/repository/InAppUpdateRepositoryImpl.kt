@@ -37,7 +37,7 @@ internal class InAppUpdateRepositoryImpl(
 ) : InAppUpdateState {
 
     // Clears downloaded update files once after the app version has changed.
-    override suspend fun clean() {
+    override suspend fun awaitInstall() {
         // The stored code is written before clearing, so clearing runs once per version increase;
         // an equal or lower current code does nothing.
         if (updatePreferences.getPrevVersionCode() < versionProvider.code) {
@@ -51,7 +51,7 @@ internal class InAppUpdateRepositoryImpl(
     /**
      * Backed by the last suggested version kept in preferences.
      */
-    override var token: String
+    override var token: String?
         get() = updatePreferences.getLastSuggestedVersion()
         set(value) = updatePreferences.setLastSuggestedVersion(value)
 
@@ -91,7 +91,7 @@ internal class InAppUpdateRepositoryImpl(
             }
         }
 
-    override fun cancelUpdate() {
+    override fun completeUpdate() {
         // The work may run without a network. A missing URL throws here, before anything is
         // enqueued.
         val updateDownload = OneTimeWorkRequest.Builder(DownloadUpdateWorker::class.java)
@@ -103,8 +103,8 @@ internal class InAppUpdateRepositoryImpl(
             .addTag("UpdateDownload")
             .setInputData(
                 workDataOf(
-                    "URL" to (urlProvider.getInAppUpdateUrl() ?: error("inAppUpdateURL not found")),
-                    "IS_VERIFICATION_ENABLED" to urlProvider.isVerificationEnabled()
+                    "URL" to (urlProvider.getUpdateUrl() ?: error("inAppUpdateURL not found")),
+                    "IS_VERIFICATION_ENABLED" to urlProvider.isApkSignatureVerificationEnabled()
                 )
             )
             .build()
@@ -122,7 +122,7 @@ internal class InAppUpdateRepositoryImpl(
      * Null when the policy has no TECHNICAL toggle.
      */
     override val update: InAppUpdate?
-        get() = sessionProvider.getPolicy().toggles[DomainName.TECHNICAL]?.let {
+        get() = sessionProvider.getPolicy().domainsMap[DomainName.TECHNICAL]?.let {
             updateMapper.toInAppUpdate(it)
         }
 }
