@@ -34,7 +34,7 @@ internal class InAppUpdateManager(
     }
 
     /**
-     * Each read calls cancelUpdate again; a failure is tracked and returned in the Result, not
+     * Each read calls completeUpdate again; a failure is tracked and returned in the Result, not
      * thrown.
      */
     override val snapshot: Result<Unit>
