@@ -72,7 +72,7 @@ object BmsLibraryImpl : FeatureModule(ScopedDefinitionsModule) {
                 // Resolved before the host is built; the instance itself is not used here.
                 get<OkHttpClient>(OkHttpClient::class, KClassKey(NetworkCoreRequestKey::class), null)
                 val settings = MemoryFingerprintSettings()
-                val listener = BmsHostListener()
+                val listener = BmsInitializer()
                 // The listener is attached only while the host is being built: refresh is called
                 // once, then the reference is dropped.
                 ServiceHost(context, densityUtils, settings).also {
