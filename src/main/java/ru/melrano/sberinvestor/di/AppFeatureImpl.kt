@@ -7,7 +7,7 @@ import analytics.AnalyticsLibraryModule
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import app.di2.AppModule
-import appfactory.AppFactoryModule
+import e71.ApiModuleProvider
 import application.ApplicationModule
 import app.auth3.SessionController
 import app.auth3.SessionStore
@@ -290,7 +290,7 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
             AnalyticsLibraryModule,
             FactoryModule,
             ScopedModule,
-            AppFactoryModule,
+            ApiModuleProvider,
             WorkflowModule,
             DomainModule,
             FactoryDefinitionsModule,

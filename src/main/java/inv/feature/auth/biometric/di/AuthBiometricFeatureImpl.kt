@@ -22,7 +22,7 @@ import inv.feature.auth.biometric.presentation.wrapper.BiometricWrapperImpl
 import inv.feature.auth.toggles.di.AuthToggleFeatureImpl
 import org.koin.dsl.ScopeDSL
 import app.di11.PortfolioModule
-import services.ServiceModule
+import app.di.modules3.ServiceModule
 
 object AuthBiometricFeatureImpl : FeatureImpl(ServiceModule) {
     override val dependencies = listOf(

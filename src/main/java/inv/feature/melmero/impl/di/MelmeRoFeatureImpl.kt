@@ -16,7 +16,7 @@ import app.orderprice.ui.OrderPriceSubtitleConverter
 import app.orderprice.ui.OrderStopPriceConverter
 import app.orderprice.ui.ResourceDimensionsProvider
 import app.orderprice.ui.StopPriceConverter
-import dependency.DomFeatureDependency
+import app.trade.di.MelmeRoModule
 import app.settings.DeviceInfoSource
 import di.factory.FactoryModuleOne
 import app.trade.flags.DomFeature
@@ -62,7 +62,7 @@ import melmero.MelmeRoDependencies
 import tradeorders.TradeDynamicDataRepository
 import tradeorders.TradeOrderRemoteSource
 
-object MelmeRoFeatureImpl : FeatureImpl(DomFeatureDependency) {
+object MelmeRoFeatureImpl : FeatureImpl(MelmeRoModule) {
     override fun definitions(builder: ScopeDSL): Unit = with(builder) {
 
         // A factory, so every get<DomFeature>() builds a new MelmeRoFlagsImpl. Callers
