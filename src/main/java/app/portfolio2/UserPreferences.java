@@ -2,12 +2,11 @@ package app.portfolio2;
 
 import user.agreements.UserLevelState;
 
-import app.preferences.PreferenceSource;
+import qualification.PreferenceSource;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.d0_2;
 
 import inv.feature.user.api.model.Level;
 
@@ -25,12 +24,12 @@ public final class UserPreferences implements UserLevelState, PreferenceSource {
 
     @Override
     public void reset() {
-        d0_2.c(prefs, "accepted_beta_version", true);
+        prefs.edit().putBoolean("accepted_beta_version", true).apply();
     }
 
     @Override
     public void refresh() {
-        d0_2.c(prefs, "show_invest_idea_help", false);
+        prefs.edit().putBoolean("show_invest_idea_help", false).apply();
     }
 
     @Override
@@ -42,7 +41,7 @@ public final class UserPreferences implements UserLevelState, PreferenceSource {
 
     @Override
     public void notifyChanged() {
-        d0_2.c(prefs, "show_tod_tom_help", false);
+        prefs.edit().putBoolean("show_tod_tom_help", false).apply();
     }
 
     @Override
