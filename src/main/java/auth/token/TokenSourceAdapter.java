@@ -4,19 +4,19 @@ import app.session4.TextLoader;
 
 import kotlin.coroutines.Continuation;
 
-import user.session.UserSession;
+import user.agreements.UserLevelState;
 
 public final class TokenSourceAdapter implements TextLoader {
     public final TokenRepository tokenRepository;
-    public final UserSession session;
+    public final UserLevelState session;
 
-    public TokenSourceAdapter(TokenRepository tokenRepository, UserSession user) {
+    public TokenSourceAdapter(TokenRepository tokenRepository, UserLevelState user) {
         this.tokenRepository = tokenRepository;
         this.session = user;
     }
 
     @Override
-    public final Object load(Continuation<? super String> continuation) {
+    public final Object loadText(Continuation<? super String> continuation) {
         // Returns the token without suspending, so the continuation is never used.
         return this.tokenRepository.getToken();
     }

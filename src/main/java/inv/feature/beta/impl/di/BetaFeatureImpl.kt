@@ -1,15 +1,15 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.beta.impl.di
 
-import assets.AssetStore
+import auth.token.AssetStore
 import app.di.factory2.FactoryDefinitionsModule
-import betadata.TokenRepository
+import auth.token.TokenRepository
 import auth.token.TokenSourceAdapter
 import app.session4.TextLoader
 import org.koin.android.ext.koin.androidContext
 import app.di.modules.DataModule
 import org.koin.dsl.ScopeDSL
-import featureapi.Module
+import app.di.module.DiModule
 import org.koin.core.instance.FactoryInstanceFactory
 import inv.di.FeatureImpl
 import inv.feature.beta.impl.presentation.model.BetaAgreementViewModel
@@ -20,12 +20,12 @@ import org.koin.core.definition.Kind
 import user.agreements.UserLevelState
 
 object BetaFeatureImpl : FeatureImpl(
-    featureFactoryDefinitionsModule = FactoryDefinitionsModule,
+    FactoryDefinitionsModule,
 ) {
     /**
      * Modules whose definitions this feature expects to be available.
      */
-    override val dependencies: List<Module> = listOf(
+    override val dependencies: List<DiModule> = listOf(
         NavigationModule,
         FeatureDependencyNetwork,
         DataModule,
