@@ -1,14 +1,14 @@
 package inv.feature.auth.biometric.di
 
-import crypto.auth.CryptoAuthStep
+import app.crypto3.CipherOperation as CryptoAuthStep
 import crypto.auth.AuthTokenStore
-import authsteps.CryptoAuthStepImpl
+import crypto.auth.CryptoAuthStep as CryptoAuthStepImpl
 import crypto.auth.CryptoCompletionStep
 import app.biometric2.BiometricAuth
-import core.CoreServiceModule
+import app.di.modules4.ServiceModule as CoreServiceModule
 import app.biometric.crypto.AesKeyProvider
 import app.biometric.crypto.AesTokenCipher
-import crypto.CipherOperation
+import app.biometric.crypto.CipherOperation
 import app.biometric.crypto.KeyStoreAesKeyProvider
 import app.biometric.crypto.KeyStoreRsaKeyProvider
 import app.biometric.crypto.RsaKeyProvider
