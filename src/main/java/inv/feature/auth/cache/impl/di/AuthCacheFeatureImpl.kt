@@ -1,15 +1,15 @@
 package inv.feature.auth.cache.impl.di
 
-import coreapi.CoreApiModule
-import feature.Feature
+import sollevel.di.SolleVelModule
+import app.di.module.DiModule
 import app.draft.form.FormState
-import frameworkdi.FrameworkDiModule
-import internalapi.InternalFeatureApiModule
+import inv.network.di.NetworkLibraryApi
+import di.modules2.FactoryServiceModule
 import inv.di.FeatureImpl
 import inv.feature.auth.cache.impl.data.legacy.EncryptedAuthPreferencesImpl
 import inv.feature.auth.cache.impl.domain.ClearUserDataUseCaseImpl
 import app.storage3.KeyValueStore
-import navapi.AndroidNavApiModule
+import app.di.navigation.NavigationModule
 import org.koin.core.qualifier.qualifier
 import org.koin.dsl.ScopeDSL
 import app.auth2.AuthPrefs
@@ -18,20 +18,20 @@ import app.auth2.PrefsProvider
 import profile.ProfileClientConfig
 import profile.ProfileModule
 import app.di.modules4.ServiceModule
-import serviceapi.ServiceApiModule
+import di.modules3.FactoryModule
 import app.storage4.PreferenceStore
 import app.storage4.SessionCleaner
 import app.storage2.SettingsStore
 
 object AuthCacheFeatureImpl : FeatureImpl(
-    baseModule = ServiceModule
+    ServiceModule
 ) {
-    override val dependencies: List<Feature> = listOf(
-        InternalFeatureApiModule,
-        CoreApiModule,
-        AndroidNavApiModule,
-        FrameworkDiModule,
-        ServiceApiModule,
+    override val dependencies: List<DiModule> = listOf(
+        FactoryServiceModule,
+        SolleVelModule,
+        NavigationModule,
+        NetworkLibraryApi,
+        FactoryModule,
         ProfileModule
     )
 
