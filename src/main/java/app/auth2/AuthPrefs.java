@@ -3,7 +3,6 @@ package app.auth2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.d0_2;
 
 import app.storage2.SettingsStore;
 
@@ -22,7 +21,7 @@ public final class AuthPrefs implements SettingsStore {
 
     @Override
     public final void setHintFlag(boolean enabled) {
-        d0_2.c(this.prefs, "biometric_icon_enabled", enabled);
+        this.prefs.edit().putBoolean("biometric_icon_enabled", enabled).apply();
     }
 
     @Override

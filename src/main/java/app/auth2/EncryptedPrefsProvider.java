@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.security.crypto.EncryptedSharedPreferences;
 
-import keystore.MasterKeyAliases;
+import androidx.security.crypto.MasterKeys;
 
 public final class EncryptedPrefsProvider implements PrefsProvider {
 
@@ -19,7 +19,7 @@ public final class EncryptedPrefsProvider implements PrefsProvider {
         try {
             // This opens the "auth" file anew on every call. AES256-SIV is deterministic, so
             // encrypted keys stay findable; values use AES256-GCM.
-            return (EncryptedSharedPreferences) EncryptedSharedPreferences.create("auth", MasterKeyAliases.obtain(MasterKeyAliases.DEFAULT_SPEC), this.context, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+            return (EncryptedSharedPreferences) EncryptedSharedPreferences.create("auth", MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), this.context, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         } catch (Throwable throwable) {
             // Any failure, including checked keystore or I/O errors, propagates unchanged and
             // undeclared.

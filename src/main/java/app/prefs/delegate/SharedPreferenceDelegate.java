@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty;
  * Kotlin property delegate that stores a String under one fixed key. Reads return null when the
  * key is absent.
  */
-public final class SharedPreferenceDelegate implements ReadWriteProperty {
+public final class SharedPreferenceDelegate implements ReadWriteProperty<Object, String> {
     public final SharedPreferences preferences;
     public final String key;
 
@@ -19,12 +19,12 @@ public final class SharedPreferenceDelegate implements ReadWriteProperty {
     }
 
     @Override
-    public Object getValue(Object ref, KProperty property) {
+    public String getValue(Object ref, KProperty<?> property) {
         return this.preferences.getString(key, null);
     }
 
     @Override
-    public void setValue(Object ref, KProperty property, Object value) {
+    public void setValue(Object ref, KProperty<?> property, String value) {
         // Any value other than a String or null fails this cast. Writing null removes the key, and
         // apply() commits without blocking the caller.
         String stringValue = (String) value;
