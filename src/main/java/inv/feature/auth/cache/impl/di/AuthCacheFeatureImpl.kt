@@ -15,7 +15,7 @@ import org.koin.dsl.ScopeDSL
 import app.auth2.AuthPrefs
 import app.auth2.EncryptedPrefsProvider
 import app.auth2.PrefsProvider
-import profile.ProfileClientConfig
+import profile.ProfileConfig
 import profile.ProfileModule
 import app.di.modules4.ServiceModule
 import di.modules3.FactoryModule
@@ -55,7 +55,7 @@ object AuthCacheFeatureImpl : FeatureImpl(
             ClearUserDataUseCaseImpl(
                 context = get(),
                 cache = get(),
-                sessionCache = get(qualifier<ProfileClientConfig>()),
+                sessionCache = get(qualifier<ProfileConfig>()),
                 dataCleaner = get(),
                 authStore = get(),
                 sessionClearer = get(),
