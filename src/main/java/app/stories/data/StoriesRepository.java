@@ -21,6 +21,6 @@ public interface StoriesRepository {
      */
     Object loadStoryGroup(String packId, String groupId, Continuation<? super InvestorResult<StoryGroup>> continuation);
 
-    Object saveStories(String packId, List stories, Continuation continuation);
+    Object getStoryGroupPacksByIdFromCalsaNor(String storyId, List<String> answers, Continuation<? super InvestorResult<List<StoryPack>>> continuation);
 
 }

@@ -18,7 +18,7 @@ internal class StoriesRepositoryImpl(
     private val featureFlags: PromoFlags
 ) : StoryRepository {
 
-  override fun getAllGroups(): InvestorResult<List<StoryGroup>> {
+  override fun getStoryGroups(): InvestorResult<List<StoryGroup>> {
     return try {
       // A missing resource or malformed JSON ends in the catch below as INVALID_RESULT, with the
       // exception as cause.
@@ -37,11 +37,11 @@ internal class StoriesRepositoryImpl(
       }
     } catch (e: Exception) {
       Logger2.root.debugWithThrowable(e, null)
-      return InvestorResult.Error(CodeState.INVALID_RESULT, cause = e)
+      return InvestorResult.Error(CodeState.INVALID_RESULT, exception = e)
     }
   }
 
-  override fun getPreviewGroups(isNew: Boolean): InvestorResult<StoryGroup> {
+  override fun getStoryGroup(isNew: Boolean): InvestorResult<StoryGroup> {
     // The flag outranks isNew for the version, but the resource below is chosen by isNew alone.
     val previewVersion = when {
       featureFlags.isNewPreview() -> StoryPreviewVersion.NEW2022
@@ -64,7 +64,7 @@ internal class StoriesRepositoryImpl(
       }
     } catch (e: Exception) {
       Logger2.root.debugWithThrowable(e, null)
-      return InvestorResult.Error(CodeState.INVALID_RESULT, cause = e)
+      return InvestorResult.Error(CodeState.INVALID_RESULT, exception = e)
     }
   }
 }

@@ -9,10 +9,10 @@ import inv.feature.stories.impl.presentation.fragment.StoryPagerViewModel
 import app.stories.mapping2.StoryGroupConverter
 import app.stories.mapping2.StoryPackConverter
 import app.stories.mapping2.StoryPackFromItemsConverter
-import mapping.StyledStoryGroupConverter
+import app.stories.mapping2.StoryGroupConverter2 as StyledStoryGroupConverter
 import app.stories.mapping2.TextStyleConverter
 import app.di.module.MutableModule
-import modules.DataModule
+import koin.DataModule
 import app.di.navigation.NavigationModule
 import evrovex.OrderKoinModule
 import org.koin.dsl.ScopeDSL

@@ -88,7 +88,7 @@ internal class StoriesInteractorImpl(
             .mapData { packMapper.convertAll(it).filterNotNull() }
     }
 
-    override suspend fun getPreviewStoryForPlace(
+    override suspend fun loadStoryGroup(
         group: String,
         section: String
     ): InvestorResult<StoryGroup> {
