@@ -182,6 +182,11 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
         @JvmField
         var viewFlagsFieldResolved = false
 
+        /** A "#RRGGBB" or "#AARRGGBB" colour as an int; null or an unparsable value gives null. */
+        @JvmStatic
+        fun parseHexColor(color: String?): Int? =
+            color?.let { runCatching { android.graphics.Color.parseColor(it) }.getOrNull() }
+
         @JvmStatic
         fun AnimatableFloat(value: Float): Animatable<Float, AnimationVector1D> {
             // The animation counts as settled within 0.01 of its target.

@@ -5,7 +5,7 @@ import unnamed.CommonUtils2;
 
 import promobanner.Item;
 import promobanner.Places;
-import promobanner.Preview2;
+import promobanner.Preview;
 
 import inv.feature.peldeza.api.domain.model.Ids;
 import inv.feature.sbercmsservice.api.presentation.stories.StoryPreviewVersion;
@@ -18,7 +18,7 @@ import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt;
 
-import converters.Converter;
+import converter.Converter;
 
 public final class StoryGroupConverter extends Converter<Places, StoryGroup> {
 
@@ -30,9 +30,9 @@ public final class StoryGroupConverter extends Converter<Places, StoryGroup> {
 
     @Override
     public final StoryGroup convert(Places from) {
-        String place = from.place;
+        String place = from.getPlace();
         ArrayList<StoryPack> draraLia = new ArrayList<>();
-        Iterator<Item> iterator = from.items.iterator();
+        Iterator<Item> iterator = from.getItems().iterator();
         // Skipped items still advance the index, so a pack's index equals its item's position in
         // from.items.
         int i = 0;
@@ -47,20 +47,20 @@ public final class StoryGroupConverter extends Converter<Places, StoryGroup> {
 
             StoryPack storyPack = null;
             // Only items that have a document and a preview become packs; the rest are dropped.
-            if (story.hasDoc) {
-                Preview2 preview = story.preview;
+            if (story.getHasDoc()) {
+                Preview preview = story.getPreview();
                 if (preview != null) {
                     final StoryPreviewVersion previewVersion = this.featureToggles.isNewPreview() ?
                             StoryPreviewVersion.NEW2022 :
                             StoryPreviewVersion.NEW;
-                    String image = preview.image;
-                    String title = preview.title;
+                    String image = preview.getImage();
+                    String title = preview.getTitle();
                     // Group packs start with no story items; these are filled elsewhere.
                     storyPack = new StoryPack(index, CollectionsKt.emptyList(), false, image == null ? "" : image,
-                            title == null ? "" : title, story.isRead, StoryAction.NONE.name(), previewVersion, 0, true,
-                            new Ids(story.campaignId, story.templateId, false), preview.titleStyle,
-                            CommonUtils2.parseHexColor(preview.backgroundColor), null, null, null,
-                            Boolean.valueOf(story.isOpened), 57344, null);
+                            title == null ? "" : title, story.isRead(), StoryAction.NONE.name(), previewVersion, 0, true,
+                            new Ids(story.getCampaignId(), story.getTemplateId(), false), preview.getTitleStyle(),
+                            CommonUtils2.parseHexColor(preview.getBackgroundColor()), null, null, null,
+                            Boolean.valueOf(story.isOpened()));
                 }
             }
 

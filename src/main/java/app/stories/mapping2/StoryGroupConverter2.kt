@@ -1,10 +1,10 @@
 package app.stories.mapping2
 
-import app.converter.Converter
+import converter.Converter
 import app.promo.PromoFlags
 import unnamed.CommonUtils2
 import inv.feature.peldeza.api.domain.model.Ids
-import promobanner.Preview
+import inv.feature.sbercmsservice.api.domain.models.preview.Preview
 import inv.feature.sbercmsservice.api.presentation.stories.StoryPreviewVersion
 import inv.feature.stories.api.domain.models.StoryAction
 import inv.feature.stories.api.domain.models.StoryGroup
@@ -30,32 +30,32 @@ class StoryGroupConverter2(
                 // dropped.
                 if (previewItem.hasDoc == true && preview != null) {
                     StoryPack(
-                        position = index,
-                        imageUrls = listOf(),
-                        isTemplateCard = false,
-                        text = preview.text ?: "",
-                        title = preview.title ?: "",
-                        read = previewItem.isRead,
+                        id = index,
+                        stories = listOf(),
+                        isTextBlack = false,
+                        previewImage = preview.imageUrl ?: "",
+                        previewTitle = preview.title ?: "",
+                        isRead = previewItem.isRead,
                         action = StoryAction.NONE.name,
                         previewVersion = when (versionChecker.isNewPreview()) {
                             // isNewPreview is read again for every kept item.
                             true -> StoryPreviewVersion.NEW2022
                             false -> StoryPreviewVersion.NEW
                         },
-                        numberPages = 0,
-                        isActive = true,
+                        groupId = 0,
+                        isPromoStory = true,
                         ids = Ids(
                             campaignId = previewItem.campaignId.toInt(),
-                            creativeId = previewItem.creativeId.toInt(),
+                            creativeId = previewItem.templateId.toInt(),
                             false,
                         ),
-                        textStyle = preview.textStyle?.let {
+                        titleStyle = preview.textStyle?.let {
                             // Named in full to build the peldeza TextStyle; fontWeight passes
                             // as its raw value, or null.
                             inv.feature.peldeza.api.domain.model.TextStyle(
-                                it.size,
-                                it.fontWeight?.value,
-                                it.color,
+                                it.fontSize,
+                                it.fontWeight,
+                                it.textColor,
                             )
                         },
                         backgroundColor = CommonUtils2.parseHexColor(preview.backgroundColor),

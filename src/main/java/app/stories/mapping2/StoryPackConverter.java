@@ -12,7 +12,7 @@ import promo.model.PromoBlock;
 import promo.model.StoryBase;
 
 import promobanner.ItemById;
-import promobanner.Preview2;
+import promobanner.Preview;
 
 import inv.feature.peldeza.api.domain.model.Ids;
 import inv.feature.peldeza.api.domain.model.TextStyle;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
 
-import converters.Converter;
+import converter.Converter;
 
 public final class StoryPackConverter extends Converter<ItemById, StoryPack> {
 
@@ -42,13 +42,13 @@ public final class StoryPackConverter extends Converter<ItemById, StoryPack> {
     public final StoryPack convert(ItemById from) {
         // Only StoryData documents carry components; any other document, or null components, makes
         // the whole result null.
-        StoryBase storyBase = from.document;
+        StoryBase storyBase = from.getDocument();
         StoryBase.StoryData storyData = storyBase instanceof StoryBase.StoryData
                 ? (StoryBase.StoryData) storyBase
                 : null;
         Iterable<? extends PromoBlock> components;
         ArrayList<StoryItem> storyItems;
-        if (storyData != null && (components = storyData.components) != null) {
+        if (storyData != null && (components = storyData.getComponents()) != null) {
             storyItems = new ArrayList<>();
             // The index counts every block, including skipped non-container blocks, so item
             // indices keep source positions and may have gaps: blocks [container, text, container]
@@ -70,14 +70,14 @@ public final class StoryPackConverter extends Converter<ItemById, StoryPack> {
                         : null;
                 StoryItem storyItem;
                 if (container != null) {
-                    Iterable<? extends PromoBlock> children = container.components;
+                    Iterable<? extends PromoBlock> children = container.getComponents();
 
                     // First text block anchored to the top
                     PromoBlock topCandidate = null;
                     if (children != null) {
                         for (PromoBlock child : children) {
                             if (child instanceof PromoBlock.TextBlock) {
-                                Anchor2 anchor = ((PromoBlock.TextBlock) child).anchor;
+                                Anchor2 anchor = ((PromoBlock.TextBlock) child).getAnchor();
                                 if ((anchor != null ? anchor.type : null) == AnchorType.TOP) {
                                     topCandidate = child;
                                     break;
@@ -94,7 +94,7 @@ public final class StoryPackConverter extends Converter<ItemById, StoryPack> {
                     if (children != null) {
                         for (PromoBlock child : children) {
                             if (child instanceof PromoBlock.TextBlock) {
-                                Anchor2 anchor = ((PromoBlock.TextBlock) child).anchor;
+                                Anchor2 anchor = ((PromoBlock.TextBlock) child).getAnchor();
                                 if ((anchor != null ? anchor.type : null) == AnchorType.BOTTOM) {
                                     bottomCandidate = child;
                                     break;
@@ -106,12 +106,12 @@ public final class StoryPackConverter extends Converter<ItemById, StoryPack> {
                             ? (PromoBlock.TextBlock) bottomCandidate
                             : null;
 
-                    BlockStyle style = container.style;
-                    Fill2 fill = style != null ? style.fill : null;
+                    BlockStyle style = container.getStyle();
+                    Fill2 fill = style != null ? style.getFill() : null;
                     // The image comes only from an image fill; any other fill leaves the image
                     // empty.
                     ImageFill imageFill = fill instanceof ImageFill ? (ImageFill) fill : null;
-                    String imageUrl = imageFill != null ? imageFill.url : null;
+                    String imageUrl = imageFill != null ? imageFill.getUrl() : null;
 
                     // Only the first button block is used; further buttons are ignored.
                     PromoBlock buttonCandidate = null;
@@ -132,11 +132,11 @@ public final class StoryPackConverter extends Converter<ItemById, StoryPack> {
                     if (imageUrl == null) {
                         imageUrl = "";
                     }
-                    String topText = topTextBlock != null ? topTextBlock.text : null;
+                    String topText = topTextBlock != null ? topTextBlock.getText() : null;
                     if (topText == null) {
                         topText = "";
                     }
-                    String bottomText = bottomTextBlock != null ? bottomTextBlock.text : null;
+                    String bottomText = bottomTextBlock != null ? bottomTextBlock.getText() : null;
                     if (bottomText == null) {
                         bottomText = "";
                     }
@@ -145,30 +145,30 @@ public final class StoryPackConverter extends Converter<ItemById, StoryPack> {
                     // Without a button block the item gets no button at all, rather than an empty
                     // one.
                     if (buttonBlock != null) {
-                        String buttonText = buttonBlock.text;
+                        String buttonText = buttonBlock.getText();
                         if (buttonText == null) {
                             buttonText = "";
                         }
-                        BlockStyle buttonStyle = buttonBlock.style;
+                        BlockStyle buttonStyle = buttonBlock.getStyle();
                         Integer backgroundColor = CommonUtils2.parseHexColor(
-                                buttonStyle != null ? buttonStyle.backgroundColor : null);
-                        TextStyle buttonTextStyle = buttonBlock.textStyle;
+                                buttonStyle != null ? buttonStyle.getBackgroundColor() : null);
+                        TextStyle buttonTextStyle = buttonBlock.getTextStyle();
                         Integer textColor = CommonUtils2.parseHexColor(
-                                buttonTextStyle != null ? buttonTextStyle.textColor : null);
-                        button = new StoryItemButton(buttonText, buttonBlock.link, backgroundColor, textColor);
+                                buttonTextStyle != null ? buttonTextStyle.getTextColor() : null);
+                        button = new StoryItemButton(buttonText, buttonBlock.getLink(), backgroundColor, textColor);
                     } else {
                         button = null;
                     }
 
-                    TextStyle topTextStyle = topTextBlock != null ? topTextBlock.textStyle : null;
-                    TextStyle bottomTextStyle = bottomTextBlock != null ? bottomTextBlock.textStyle : null;
+                    TextStyle topTextStyle = topTextBlock != null ? topTextBlock.getTextStyle() : null;
+                    TextStyle bottomTextStyle = bottomTextBlock != null ? bottomTextBlock.getTextStyle() : null;
                     // This is the container's raw colour string, passed on unparsed, unlike the
                     // button colours.
-                    String backgroundColor = style != null ? style.backgroundColor : null;
+                    String backgroundColor = style != null ? style.getBackgroundColor() : null;
                     // The item's own index is stored so later code can tell which source block it
                     // came from.
                     storyItem = new StoryItem(index, imageUrl, topText, bottomText, false, button, topTextStyle,
-                            bottomTextStyle, null, backgroundColor, false, 0L, 3344, null);
+                            bottomTextStyle, null, backgroundColor, false, 5000L);
                 } else {
                     storyItem = null;
                 }
@@ -189,25 +189,25 @@ public final class StoryPackConverter extends Converter<ItemById, StoryPack> {
         StoryPack storyPack;
         // A pack is built even when no container blocks were found, giving an empty item list.
         if (storyItems != null) {
-            Preview2 preview = from.preview;
-            String image = preview.image;
-            String title = preview.title;
-            Ids ids = new Ids(from.campaignId, from.creativeId, false);
-            StoryBase document = from.document;
+            Preview preview = from.getPreview();
+            String image = preview.getImage();
+            String title = preview.getTitle();
+            Ids ids = new Ids(from.getCampaignId(), from.getCreativeId(), false);
+            StoryBase document = from.getDocument();
             DocumentBehavior documentBehavior;
             StoryBehavior behavior;
             // Behaviour is null when the document has none.
             if (document != null && (documentBehavior = document.getBehavior()) != null) {
-                behavior = new StoryBehavior(documentBehavior.showLikes, documentBehavior.showShare,
-                        documentBehavior.autoPlay);
+                behavior = new StoryBehavior(documentBehavior.likeable, documentBehavior.dislikeable,
+                        documentBehavior.shareable);
             } else {
                 behavior = null;
             }
             // A missing preview image or title becomes an empty string.
             storyPack = new StoryPack(0, storyItems, false, image == null ? "" : image, title == null ? "" : title,
-                    true, StoryAction.NONE.name(), previewVersion, 0, true, ids, preview.titleStyle,
-                    CommonUtils2.parseHexColor(preview.backgroundColor), behavior, from.isLiked, from.isDisliked,
-                    null, 65536, null);
+                    true, StoryAction.NONE.name(), previewVersion, 0, true, ids, preview.getTitleStyle(),
+                    CommonUtils2.parseHexColor(preview.getBackgroundColor()), behavior, from.isLiked(), from.isDisliked(),
+                    null);
         } else {
             storyPack = null;
         }

@@ -1,7 +1,6 @@
 package app.stories.mapping2;
 
 import app.feedback4.Story;
-import app.feedback4.StoryPack2;
 import app.promo.PromoFlags;
 
 import inv.feature.peldeza.api.domain.model.Ids;
@@ -14,9 +13,9 @@ import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
 
-import converters.Converter;
+import converter.Converter;
 
-public final class StoryPackFromItemsConverter extends Converter<StoryPack2, StoryPack> {
+public final class StoryPackFromItemsConverter extends Converter<app.feedback4.StoryPack, StoryPack> {
 
     public final PromoFlags featureToggles;
 
@@ -25,9 +24,9 @@ public final class StoryPackFromItemsConverter extends Converter<StoryPack2, Sto
     }
 
     @Override
-    public final StoryPack convert(StoryPack2 from) {
-        Iterable<? extends Story> stories = from.stories;
-        ArrayList<StoryItem> storyItems = new ArrayList<>(CollectionsKt.h(stories));
+    public final StoryPack convert(app.feedback4.StoryPack from) {
+        Iterable<? extends Story> stories = from.getStories();
+        ArrayList<StoryItem> storyItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stories, 10));
         int index = 0;
 
         // Each story becomes a placeholder item with empty image and texts, carrying only its
@@ -39,7 +38,7 @@ public final class StoryPackFromItemsConverter extends Converter<StoryPack2, Sto
                 CollectionsKt.throwIndexOverflow();
             }
             storyItems.add(new StoryItem(index, "", "", "", false, null, null, null, null, null, false,
-                    story.duration, 1296, null));
+                    story.getDuration()));
             index = nextIndex;
         }
 
@@ -49,7 +48,7 @@ public final class StoryPackFromItemsConverter extends Converter<StoryPack2, Sto
 
         // The campaign and creative ids are narrowed to int for Ids.
         return new StoryPack(0, storyItems, false, "", "", true, StoryAction.NONE.name(), previewVersion, 0, true,
-                new Ids((int) from.campaignId, (int) from.creativeId, false), null, null, null, from.isLiked,
-                from.isDisliked, null, 65536, null);
+                new Ids((int) from.getCampaignId(), (int) from.getCreativeId(), false), null, null, null, from.isLiked(),
+                from.isDisliked(), null);
     }
 }

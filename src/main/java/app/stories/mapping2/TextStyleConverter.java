@@ -2,17 +2,16 @@ package app.stories.mapping2;
 
 import inv.feature.peldeza.api.domain.model.TextStyle;
 
-import converters.Converter;
+import converter.Converter;
 
 public final class TextStyleConverter
-        extends Converter<TextStyle, inv.feature.promobanners.api.domain.model.TextStyle> {
+        extends Converter<TextStyle, TextStyle> {
 
     @Override
-    public final inv.feature.promobanners.api.domain.model.TextStyle convert(TextStyle from) {
-        TextStyle.FontWeight fontWeight;
+    public final TextStyle convert(TextStyle from) {
         // A missing font weight passes through as a null weight; size and colour are copied
         // directly.
-        return new inv.feature.promobanners.api.domain.model.TextStyle(from.fontSize,
-                (fontWeight = from.fontWeight) != null ? fontWeight.value : null, from.textColor);
+        return new TextStyle(from.getFontSize(),
+                from.getFontWeight(), from.getTextColor());
     }
 }

@@ -2,6 +2,7 @@ package velnotro.meeting.vote;
 
 import inv.util.result.InvestorResult;
 
+import promobanner.ItemById;
 import promobanner.Places;
 
 import java.util.List;
@@ -12,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * Both methods are Kotlin suspend functions. Their results arrive through the continuation.
  */
 public interface MeetingVoteRepository {
-    Object sendAnswers(String str, List list, Continuation cVar);
+    Object sendAnswers(String str, List<String> list, Continuation<? super InvestorResult<List<ItemById>>> cVar);
 
     /**
      * The decision flag may be null. The result is delivered as an InvestorResult of Places.

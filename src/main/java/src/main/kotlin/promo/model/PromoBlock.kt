@@ -8,21 +8,21 @@ import inv.feature.peldeza.api.domain.model.TextStyle
  */
 sealed class PromoBlock{
 
-    data class Container(
+    data class ContainerBlock(
         val id: String,
-        val style: Style?,
+        val style: BlockStyle?,
         val components: List<PromoBlock>?,
         val behavior: Behavior?
     ): PromoBlock()
 
-    data class Image(
+    data class ImageBlock(
         val id: String,
         val url: String,
         val aspectRatio: Float,
     ): PromoBlock()
 
 
-    data class Text(
+    data class TextBlock(
         val id: String,
         val text: String?,
         val format: String?,
@@ -30,13 +30,13 @@ sealed class PromoBlock{
         val anchor: Anchor2?
     ): PromoBlock()
 
-    data class Button(
+    data class ButtonBlock(
         val id: String,
         val text: String?,
         val actionType: String?,
         val link: String?,
         val textStyle: TextStyle?,
-        val style: Style?
+        val style: BlockStyle?
     ): PromoBlock()
 
 

@@ -1,5 +1,7 @@
 package promo.model
 
+import app.scroll.state.DocumentBehavior
+
 sealed class StoryBase{
 
     /**
@@ -7,7 +9,7 @@ sealed class StoryBase{
      */
     abstract val behavior: DocumentBehavior?
 
-    data class Story(
+    data class StoryData(
         val id: String,
         override val behavior: DocumentBehavior?,
         val version: String?,

@@ -3,7 +3,7 @@ package promo.model
 /**
  * Both fields are nullable, so a style may set neither one.
  */
-data class Style(
+data class BlockStyle(
     val backgroundColor: String?,
     val fill: Fill2?
 )
