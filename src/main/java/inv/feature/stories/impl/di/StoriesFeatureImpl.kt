@@ -19,7 +19,7 @@ import org.koin.dsl.ScopeDSL
 import promo.PromoSharedStateFactory
 import promo.PromoStoriesRepository
 import e71.ApiModuleProvider
-import shared.SharedDataModule
+import app.di.scope.ScopedDefinitionsModule as SharedDataModule
 import app.stories.data.StoriesRepository
 import app.story.repository.StoryRepository
 import app.draralia.BannerIdsHolder

@@ -182,8 +182,8 @@ internal class PromoBannerViewModel(
         )
         
         repository.submitFeedback(
-            event = event,
-            previewData = previewData
+            event,
+            previewData
         )
     }
 }

@@ -17,7 +17,7 @@ import app.settings.DeviceInfoSource
 import app.draralia.BannerIdsHolder
 import app.draralia.StoryPackDeduplicator
 import app.stories.data.StoriesRepository
-import app.stories.promo.PromoStoriesRepository
+import promo.PromoStoriesRepository
 import component.mapping.ComponentScreenConverter
 import feedback.analytics.FeedbackEvents
 import inv.core.android.livedata.SingleLiveEvent
@@ -402,10 +402,10 @@ internal class StoryPagerViewModel(
         }
         if (isTracked(currentIds())) {
             feedbackEvents.trackFeedbackAction(
-                place = Place.fromValue(placeValue),
-                action = actionType,
-                storyPosition = storyState.storyItemPosition,
-                storyAnswer = null,
+                Place.fromValue(placeValue),
+                actionType,
+                storyState.storyItemPosition,
+                null,
             )
         }
 
@@ -418,7 +418,7 @@ internal class StoryPagerViewModel(
                 val feedbackId = currentIds()?.campaignId
                 val timeSpentOnAllPromo = SystemClock.uptimeMillis() - startTimeMs
                 if (event != null && feedbackId != null) {
-                    eventSink.onTimedEvent(event = event, feedbackId = feedbackId, timeSpentOnAllPromo = timeSpentOnAllPromo)
+                    eventSink.onTimedEvent(event, feedbackId, timeSpentOnAllPromo)
                 }
 
                 // Последний пакет сторис
@@ -495,10 +495,10 @@ internal class StoryPagerViewModel(
                 storyState = storyState.copy(storyPackPosition = storyPackIndex - 1)
                 if (isTracked(currentIds())) {
                     feedbackEvents.trackFeedbackAction(
-                        place = Place.fromValue(placeValue),
-                        action = FeedbackEventMetadata.ActionType.TAP_PREVIOUS,
-                        storyPosition = storyState.storyItemPosition,
-                        storyAnswer = null,
+                        Place.fromValue(placeValue),
+                        FeedbackEventMetadata.ActionType.TAP_PREVIOUS,
+                        storyState.storyItemPosition,
+                        null,
                     )
                 }
                 // Предыдущий пакет сторис
@@ -531,10 +531,10 @@ internal class StoryPagerViewModel(
                 // Переход к предыдущей сторис
                 if (isTracked(currentIds())) {
                     feedbackEvents.trackFeedbackAction(
-                        place = Place.fromValue(placeValue),
-                        action = FeedbackEventMetadata.ActionType.TAP_PREVIOUS,
-                        storyPosition = storyState.storyItemPosition,
-                        storyAnswer = null,
+                        Place.fromValue(placeValue),
+                        FeedbackEventMetadata.ActionType.TAP_PREVIOUS,
+                        storyState.storyItemPosition,
+                        null,
                     )
                 }
                 storyState = storyState.copy(
@@ -555,10 +555,10 @@ internal class StoryPagerViewModel(
                 sendShownEvent()
                 if (isTracked(currentIds())) {
                     feedbackEvents.trackFeedbackAction(
-                        place = Place.fromValue(placeValue),
-                        action = FeedbackEventMetadata.ActionType.TAP_PREVIOUS,
-                        storyPosition = storyState.storyItemPosition,
-                        storyAnswer = null,
+                        Place.fromValue(placeValue),
+                        FeedbackEventMetadata.ActionType.TAP_PREVIOUS,
+                        storyState.storyItemPosition,
+                        null,
                     )
                 }
                 storyState = storyState.copy(
@@ -587,11 +587,11 @@ internal class StoryPagerViewModel(
         val promoName = if (hasBanner()) this.bannerText else null
         if (event != null && feedbackId != null) {
             eventSink.onCompositeEvent(
-                event = event,
-                feedbackId = feedbackId,
-                screenPosition = screenPosition,
-                timeSpent = timeSpent,
-                promoName = promoName
+                event,
+                feedbackId,
+                screenPosition,
+                timeSpent,
+                promoName
             )
         }
 
@@ -600,20 +600,20 @@ internal class StoryPagerViewModel(
         if (isClosedByCloseButton) {
             if (isTracked(currentIds())) {
                 feedbackEvents.trackPlaceAction(
-                    place = Place.fromValue(placeValue),
-                    storyPosition = storyState.storyItemPosition,
-                    storyAnswer = null,
-                    dismiss = false,
+                    Place.fromValue(placeValue),
+                    storyState.storyItemPosition,
+                    null,
+                    false,
                 )
             }
             sendCloseEvent()
         } else {
             if (isTracked(currentIds())) {
                 feedbackEvents.trackPlaceAction(
-                    place = Place.fromValue(placeValue),
-                    storyPosition = storyState.storyItemPosition,
-                    storyAnswer = null,
-                    dismiss = true,
+                    Place.fromValue(placeValue),
+                    storyState.storyItemPosition,
+                    null,
+                    true,
                 )
             }
         }
@@ -622,9 +622,9 @@ internal class StoryPagerViewModel(
     private fun sendCloseEvent() {
         if (isTracked(currentIds())) {
             feedbackEvents.trackPlaceReply(
-                place = Place.fromValue(placeValue),
-                storyPosition = storyState.storyItemPosition,
-                storyAnswer = null,
+                Place.fromValue(placeValue),
+                storyState.storyItemPosition,
+                null,
             )
         }
 
@@ -636,10 +636,10 @@ internal class StoryPagerViewModel(
         val event = promoId
         if (event != null && feedbackId != null) {
             eventSink.onLongEvent(
-                feedbackId = feedbackId,
-                position = storyPosition,
-                timeSpent = timeSpent,
-                event = event
+                feedbackId,
+                storyPosition,
+                timeSpent,
+                event
             )
         }
     }
@@ -669,11 +669,11 @@ internal class StoryPagerViewModel(
             currentIds()?.let {
                 // The answer is stored only when the current pack has ids.
                 settingsStore.saveSettings(
-                    campaignId = it.campaignId,
-                    creativeId = it.creativeId,
-                    position = storyState.storyItemPosition,
-                    componentId = clickedButtonId,
-                    answer = isCorrect
+                    it.campaignId,
+                    it.creativeId,
+                    storyState.storyItemPosition,
+                    clickedButtonId,
+                    isCorrect
                 )
             }
 
@@ -713,11 +713,11 @@ internal class StoryPagerViewModel(
             val screenPosition = storyState.storyItemPosition + 1
             if (event != null && feedbackId != null) {
                 eventSink.onFlaggedEvent(
-                    event = event,
-                    feedbackId = feedbackId,
-                    name = innerText,
-                    flag = isCorrect,
-                    screenPosition = screenPosition
+                    event,
+                    feedbackId,
+                    innerText,
+                    isCorrect,
+                    screenPosition
                 )
             }
         }
@@ -807,11 +807,11 @@ internal class StoryPagerViewModel(
 
             if (event != null && feedbackId != null) {
                 eventSink.onFullEvent(
-                    event = event,
-                    feedbackId = feedbackId,
-                    name = name,
-                    componentType = componentType,
-                    screenPosition = screenPosition
+                    event,
+                    feedbackId,
+                    name,
+                    componentType,
+                    screenPosition
                 )
             }
 
