@@ -5,25 +5,25 @@ import inv.feature.sbercmsservice.api.domain.models.component.Component;
 import java.util.ArrayList;
 
 import app.feedback4.Story;
-import app.feedback4.StoryPack2;
+import app.feedback4.StoryPack;
 import app.home.content.HomeSection;
 import app.scroll.state.ComponentBehavior;
-import inv.feature.stories.api.domain.models.StoryBehavior;
+import app.scroll.state.DocumentBehavior;
 import content.ContentItem;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.time.Duration;
+import java.util.concurrent.TimeUnit;
 
-import converters.Converter;
+import converter.Converter;
 
-public final class ComponentScreenConverter extends Converter {
+public final class ComponentScreenConverter extends Converter<ContentItem, StoryPack> {
 
     /**
      * A missing document gives an empty id. A non-story document gives no stories. A missing
      * behavior leaves the like, dislike and share flags null.
      */
-    public static StoryPack2 toScreen(ContentItem from) {
-        HomeSection document = from.document;
+    public static StoryPack toScreen(ContentItem from) {
+        HomeSection document = from.getDocument();
         String id;
         if (document != null) {
             id = document.getId();
@@ -34,7 +34,7 @@ public final class ComponentScreenConverter extends Converter {
         Boolean likeable;
         Boolean dislikeable;
         Boolean shareable;
-        StoryBehavior behavior = document != null ? document.getBehavior() : null;
+        DocumentBehavior behavior = document != null ? document.getBehavior() : null;
         if (behavior != null) {
             likeable = behavior.likeable;
             dislikeable = behavior.dislikeable;
@@ -45,11 +45,11 @@ public final class ComponentScreenConverter extends Converter {
             shareable = null;
         }
         HomeSection.Story story = document instanceof HomeSection.Story ? (HomeSection.Story) document : null;
-        Iterable<? extends Component> components = story != null ? story.components : null;
+        Iterable<? extends Component> components = story != null ? story.getComponents() : null;
         if (components == null) {
             components = CollectionsKt.emptyList();
         }
-        ArrayList<Story> stories = new ArrayList<>(CollectionsKt.h(components));
+        ArrayList<Story> stories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(components, 10));
         for (Component component : components) {
             Component.ComponentGroup group = component instanceof Component.ComponentGroup
                     ? (Component.ComponentGroup) component
@@ -58,32 +58,35 @@ public final class ComponentScreenConverter extends Converter {
             long durationMillis;
             // Only component groups that have a behavior carry their own duration. Every other
             // component is shown for 5000 ms.
-            if (group != null && (componentBehavior = group.behavior) != null) {
+            if (group != null && (componentBehavior = group.getBehavior()) != null) {
                 // Truncates the duration to whole milliseconds.
-                durationMillis = Duration.getInWholeMilliseconds_impl(componentBehavior.duration);
+                // The field holds a kotlin.time.Duration's raw value: the amount shifted left by one,
+                // its low bit set for milliseconds and clear for nanoseconds.
+                long raw = componentBehavior.duration;
+                durationMillis = (raw & 1) == 0 ? TimeUnit.NANOSECONDS.toMillis(raw >> 1) : raw >> 1;
             } else {
                 durationMillis = 5000L;
             }
             stories.add(new Story(durationMillis, component));
         }
         // The last constructor argument is always null here.
-        return new StoryPack2(
+        return new StoryPack(
                 documentId,
-                from.campaignId,
-                from.creativeId,
+                from.getCampaignId(),
+                from.getCreativeId(),
                 likeable,
                 dislikeable,
                 shareable,
-                from.isLiked,
-                from.isDisliked,
+                from.isLiked(),
+                from.isDisliked(),
                 stories,
                 null
         );
     }
 
     @Override
-    public final Object convert(Object o) {
+    public final StoryPack convert(ContentItem o) {
         // Any input that is not a ContentItem throws ClassCastException.
-        return toScreen((ContentItem) o);
+        return toScreen(o);
     }
 }

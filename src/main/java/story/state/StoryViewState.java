@@ -1,6 +1,5 @@
 package story.state;
 
-import android.support.v4.media.session.e;
 
 import unnamed.FunctionLibrary;
 
@@ -65,15 +64,15 @@ public final class StoryViewState {
   public final int hashCode() {
     // Combines the same four fields that equals compares, so equal states hash equally.
     int result = Integer.hashCode(storyItemPosition) * 31;
-    int withProgress = FunctionLibrary.hashInt(storyProgress, result, 31);
-    int withPackPosition = FunctionLibrary.hashInt(storyPackPosition, withProgress, 31);
+    int withProgress = FunctionLibrary.hashIntStep(storyProgress, result, 31);
+    int withPackPosition = FunctionLibrary.hashIntStep(storyPackPosition, withProgress, 31);
     return Long.hashCode(duration) + withPackPosition;
   }
 
   @Override
   public final String toString() {
-    return e.d(new StringBuilder("StoryViewState(storyItemPosition=").append(storyItemPosition)
+    return new StringBuilder("StoryViewState(storyItemPosition=").append(storyItemPosition)
         .append(", storyProgress=").append(storyProgress)
-        .append(", storyPackPosition=").append(storyPackPosition).append(", duration="), duration, ")");
+        .append(", storyPackPosition=").append(storyPackPosition).append(", duration=").append(duration).append(")").toString();
   }
 }

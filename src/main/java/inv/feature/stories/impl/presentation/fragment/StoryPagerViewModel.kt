@@ -9,7 +9,7 @@ import app.contentapi.ContentSource
 import app.contentapi.SettingsStore
 import app.contentapi.TitleProvider
 import app.events.EventSink
-import app.feedback4.StoryPack2
+import app.feedback4.StoryPack as StoryPack2
 import app.promo.PromoFlags
 import app.jalleza.JalleZaItem
 import app.result2.LoadResult
