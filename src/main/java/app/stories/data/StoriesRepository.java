@@ -1,5 +1,6 @@
 package app.stories.data;
 
+import inv.feature.peldeza.api.domain.model.Ids;
 import inv.feature.stories.api.domain.models.StoryGroup;
 import inv.feature.stories.api.domain.models.StoryPack;
 
@@ -21,6 +22,6 @@ public interface StoriesRepository {
      */
     Object loadStoryGroup(String packId, String groupId, Continuation<? super InvestorResult<StoryGroup>> continuation);
 
-    Object getStoryGroupPacksByIdFromCalsaNor(String storyId, List<String> answers, Continuation<? super InvestorResult<List<StoryPack>>> continuation);
+    Object getStoryGroupPacksByIdFromCalsaNor(String contentBrokerVersion, List<Ids> ids, Continuation<? super InvestorResult<List<StoryPack>>> continuation);
 
 }

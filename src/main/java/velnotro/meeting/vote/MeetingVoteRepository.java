@@ -1,5 +1,6 @@
 package velnotro.meeting.vote;
 
+import inv.feature.peldeza.api.domain.model.Ids;
 import inv.util.result.InvestorResult;
 
 import promobanner.ItemById;
@@ -13,7 +14,7 @@ import kotlin.coroutines.Continuation;
  * Both methods are Kotlin suspend functions. Their results arrive through the continuation.
  */
 public interface MeetingVoteRepository {
-    Object sendAnswers(String str, List<String> list, Continuation<? super InvestorResult<List<ItemById>>> cVar);
+    Object sendAnswers(String str, List<Ids> list, Continuation<? super InvestorResult<List<ItemById>>> cVar);
 
     /**
      * The decision flag may be null. The result is delivered as an InvestorResult of Places.

@@ -1,6 +1,7 @@
 package inv.feature.stories.impl.domain
 
 import inv.feature.sbercmsservice.api.domain.models.Place
+import inv.feature.peldeza.api.domain.model.Ids
 import inv.feature.stories.api.domain.models.StoryGroup
 import inv.feature.stories.api.domain.models.StoryPack
 import inv.util.result.CodeState
@@ -79,8 +80,8 @@ internal class StoriesInteractorImpl(
     }
 
     override suspend fun getStoryGroupPacksByIdFromCalsaNor(
-        storyId: String,
-        answers: List<String>
+        storyId: String?,
+        answers: List<Ids>
     ): InvestorResult<List<StoryPack>> {
         // Packs the converter cannot map come back as null and are dropped, so the list may be
         // shorter than the source.

@@ -51,6 +51,14 @@ import stories.features.StoriesFeatures
 private const val PROGRESS_STEP = 10L
 private const val STORY_DURATION_DEFAULT = 5000L
 
+/** Copies a [StoryViewState] with the given fields changed, as a Kotlin data class's copy does. */
+private fun StoryViewState.copy(
+    storyItemPosition: Int = this.storyItemPosition,
+    storyProgress: Int = this.storyProgress,
+    storyPackPosition: Int = this.storyPackPosition,
+    duration: Long = this.duration,
+): StoryViewState = StoryViewState(storyItemPosition, storyProgress, storyPackPosition, duration)
+
 /**
  * View model for stories
  */
@@ -189,7 +197,7 @@ internal class StoryPagerViewModel(
                         changeDeeplinkDataStateTo(
                             LoadResult(
                                 LoadResult.Failure(
-                                    result.throwable ?: InvestorResultException(CodeState.INVALID_RESULT)
+                                    result.exception ?: InvestorResultException(CodeState.INVALID_RESULT)
                                 )
                             )
                         )
@@ -203,7 +211,7 @@ internal class StoryPagerViewModel(
             }
             // An empty list is stored as null, so every later lookup sees no packs instead of an
             // empty list.
-            draraLia = result.dataOrNull()?.toMutableList()?.takeIf { it.isNotEmpty() }
+            draraLia = result.getData()?.toMutableList()?.takeIf { it.isNotEmpty() }
             draraLiaResult.postValue(result)
 
             // Started only after the first load. A banner load error returns earlier, so no ticker
@@ -274,12 +282,12 @@ internal class StoryPagerViewModel(
         // Started before the content request so the stored answers load in parallel. The result is
         // awaited only when the CMS request succeeds.
         val quizAnswers = viewModelScope.async {
-            settingsStore.getQuizAnswers(ids.map { it.campaignId to it.creativeId })
+            settingsStore.getQuizAnswers(ids.map { it.campaignId to it.creativeId }).filterIsInstance<StoryPackQuizAnswers>()
         }
 
         viewModelScope.launch {
             if (!promoFlags.isMpSi2StoriesCms()) {
-                val result = storiesRepository.loadDraraLiaByIds(contentBrokerVersion, ids)
+                val result = storiesRepository.getStoryGroupPacksByIdFromCalsaNor(contentBrokerVersion, ids)
                 if (hasBanner()) {
                     // ошибка загрузки баннера уходит в состояние диплинка
                     var isLoadingError = false
@@ -301,7 +309,7 @@ internal class StoryPagerViewModel(
                         changeDeeplinkDataStateTo(
                             LoadResult(
                                 LoadResult.Failure(
-                                    result.throwable ?: InvestorResultException(CodeState.INVALID_RESULT)
+                                    result.exception ?: InvestorResultException(CodeState.INVALID_RESULT)
                                 )
                             )
                         )
@@ -357,12 +365,12 @@ internal class StoryPagerViewModel(
         ids: List<Ids>,
         contentBrokerVersion: String?,
     ): Result<List<StoryPack2>> = try {
-        val contentIds = ids.map { ContentId(it.campaignId, it.creativeId, it.placementId) }
+        val contentIds = ids.map { ContentId(it.campaignId.toLong(), it.creativeId.toLong(), it.isShared) }
         // A null version fails the request before contentSource is called.
         if (contentBrokerVersion == null) {
             throw IllegalArgumentException("Impossible to get promo content: contentBrokerVersion is null")
         }
-        val content = contentSource.getContent(contentIds, contentBrokerVersion, false)
+        val content = contentSource.loadContentList(contentIds, contentBrokerVersion, false)
         Result.success(content.map { componentScreenConverter.convert(it) })
     } catch (e: CancellationException) {
         throw e
@@ -381,7 +389,7 @@ internal class StoryPagerViewModel(
         val packAnswers = quizAnswers.firstOrNull {
             it != null && it.campaignId == pack.campaignId.toInt() && it.creativeId == pack.creativeId.toInt()
         }
-        if (packAnswers != null) pack.copy(userAnswers = packAnswers.answers) else pack
+        if (packAnswers != null) pack.copy(quizAnswers = packAnswers.pageToAnswer) else pack
     }
 
     fun nextStory(isTimer: Boolean) {
@@ -452,10 +460,10 @@ internal class StoryPagerViewModel(
                 // to get the new pack's durations.
                 storyState =
                     StoryViewState(
-                        duration = storyDuration(lastShowedStoryPosition),
-                        storyItemPosition = lastShowedStoryPosition,
-                        storyProgress = 0,
-                        storyPackPosition = storyPackIndex
+                        lastShowedStoryPosition,
+                        0,
+                        storyPackIndex,
+                        storyDuration(lastShowedStoryPosition)
                     )
                 if (isTracked(currentIds())) {
                     feedbackEvents.trackPlaceOpen(Place.fromValue(placeValue))
@@ -515,10 +523,10 @@ internal class StoryPagerViewModel(
                     ) ?: 0 else 0
                 storyState =
                     StoryViewState(
-                        duration = storyDuration(lastShowedStoryPosition),
-                        storyItemPosition = lastShowedStoryPosition,
-                        storyProgress = 0,
-                        storyPackPosition = storyPackIndex
+                        lastShowedStoryPosition,
+                        0,
+                        storyPackIndex,
+                        storyDuration(lastShowedStoryPosition)
                     )
                 if (isTracked(currentIds())) {
                     feedbackEvents.trackPlaceOpen(Place.fromValue(placeValue))
@@ -663,7 +671,7 @@ internal class StoryPagerViewModel(
      */
     private fun hasBanner() = bannerIdsHolder.ids != null
 
-    fun onQuizAnswerClick(isCorrect: Boolean, innerText: String?, clickedButtonId: String?) {
+    fun onQuizAnswerClick(isCorrect: Boolean, innerText: String?, clickedButtonId: String) {
         viewModelScope.launch {
 
             currentIds()?.let {
