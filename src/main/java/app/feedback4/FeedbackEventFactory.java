@@ -14,7 +14,7 @@ public final class FeedbackEventFactory {
     public static FeedbackEvent createEvent(CalsaNor promo, FeedbackEvent.FeedbackType feedbackType) {
         ZonedDateTime now = ZonedDateTime.now();
 
-        PreviewItem content = promo.previewItem;
-        return new FeedbackEvent(content.campaignId, content.templateId, promo.place, feedbackType, now, null, null);
+        PreviewItem content = promo.getPreviewItem();
+        return new FeedbackEvent(content.getCampaignId(), content.getTemplateId(), promo.getPlace(), feedbackType, now, null, null);
     }
 }

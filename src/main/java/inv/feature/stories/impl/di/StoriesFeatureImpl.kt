@@ -115,6 +115,7 @@ object StoriesFeatureImpl : FeatureImpl(OrderKoinModule) {
                 get(),
                 get(),
                 get(),
+                get(),
                 get()
             )
         }

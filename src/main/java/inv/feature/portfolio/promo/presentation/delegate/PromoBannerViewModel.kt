@@ -42,8 +42,8 @@ internal class PromoBannerViewModel(
     
     private val mutableState = MutableStateFlow(
         value = SectionData(
-            cmsState = Result2.Idle,
-            bannerSource = null
+            state = Result2<CalsaNor>(Result2.Idle),
+            agreement = null
         )
     )
     val state: MutableStateFlow<SectionData> = mutableState
@@ -59,8 +59,8 @@ internal class PromoBannerViewModel(
                 .filter { isActive -> !isActive }
                 .collect {
                     mutableState.value = SectionData(
-                        cmsState = Result2.Idle,
-                        bannerSource = null
+                        state = Result2<CalsaNor>(Result2.Idle),
+                        agreement = null
                     )
                 }
         }
@@ -94,7 +94,7 @@ internal class PromoBannerViewModel(
                             // Agreed infos count as equal when their values match, even if other
                             // fields differ, which avoids a refetch; other states use full
                             // equality.
-                            old.value == new.value
+                            old.agreementNumber == new.agreementNumber
                         } else {
                             old == new
                         }
@@ -136,7 +136,7 @@ internal class PromoBannerViewModel(
             
             else -> {
                 // Any other coordinator state clears the banner without a fetch.
-                mutableState.value = SectionData(Result2.Idle, null)
+                mutableState.value = SectionData(Result2<CalsaNor>(Result2.Idle), null)
             }
         }
     }
@@ -150,16 +150,16 @@ internal class PromoBannerViewModel(
         banners: Set<PreviewItem>
     ): Result2<CalsaNor> {
         val banner = sectionStateProvider.fetchSectionInfo(
-            sectionType = sectionType,
+            sectionType,
             agreementCoordinatorInfo
         )
         
         // A banner whose preview item is already in the caller's set gives Idle, so the same
         // preview isn't shown twice.
         if (banner != null && !banner.previewItem.let { it in banners }) {
-            return Result2.Success(value = banner)
+            return Result2(banner)
         } else {
-            return Result2.Idle
+            return Result2(Result2.Idle)
         }
     }
     
