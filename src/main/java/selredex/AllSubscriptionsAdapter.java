@@ -24,7 +24,7 @@ public final class AllSubscriptionsAdapter implements Adapter {
     public static final List<String> FIELDS = CollectionsKt.listOf("allSubsInstrumentsList");
 
     @Override
-    public final Object fromJson(JsonReader jsonReader, CustomScalarAdapters currentAdapterValue) throws IOException {
+    public final Object fromJson(JsonReader jsonReader, CustomScalarAdapters currentAdapterValue) {
         Object obj = null;
         // Only index 0 keeps the loop going. If the field is absent, the data is built with a null
         // list. If it repeats, the last value wins.
@@ -44,17 +44,17 @@ public final class AllSubscriptionsAdapter implements Adapter {
                 throw new IllegalStateException("The adapter is already nullable".toString());
             }
         }
-        return new AllSubsInstrumentsListQuery.AllSubsInstrumentsListQueryData((AllSubsInstrumentsListQuery.AllSubsInstrumentsList) obj);
+        return new AllSubsInstrumentsListQuery.Data((AllSubsInstrumentsListQuery.AllSubsInstrumentsList) obj);
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters currentAdapterValue, Object obj) throws IOException {
-        AllSubsInstrumentsListQuery.AllSubsInstrumentsListQueryData allSubsInstrumentsListQueryData = (AllSubsInstrumentsListQuery.AllSubsInstrumentsListQueryData) obj;
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters currentAdapterValue, Object obj) {
+        AllSubsInstrumentsListQuery.Data allSubsInstrumentsListQueryData = (AllSubsInstrumentsListQuery.Data) obj;
         // The field name is always written, and a null value becomes JSON null.
         jsonWriter.name("allSubsInstrumentsList");
         ObjectAdapter adapter = new ObjectAdapter<>(SubscriptionPropsAdapter.INSTANCE, false);
         if (!((Object) adapter instanceof NullableAdapter)) {
-            AllSubsInstrumentsListQuery.AllSubsInstrumentsList obj2 = allSubsInstrumentsListQueryData.allSubsInstrumentsList;
+            AllSubsInstrumentsListQuery.AllSubsInstrumentsList obj2 = allSubsInstrumentsListQueryData.getAllSubsInstrumentsList();
             if (obj2 == null) {
                 jsonWriter.nullValue();
             } else {

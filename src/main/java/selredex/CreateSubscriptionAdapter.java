@@ -24,7 +24,7 @@ public final class CreateSubscriptionAdapter implements Adapter {
     public static final List<String> FIELDS = CollectionsKt.listOf("createInstrumentSubscription");
 
     @Override
-    public final Object fromJson(JsonReader jsonReader, CustomScalarAdapters currentAdapterValue) throws IOException {
+    public final Object fromJson(JsonReader jsonReader, CustomScalarAdapters currentAdapterValue) {
         Object obj = null;
         // Only index 0 keeps the loop going. If the field is absent, the data is built with a null
         // payload. If it repeats, the last value wins.
@@ -44,17 +44,17 @@ public final class CreateSubscriptionAdapter implements Adapter {
                 throw new IllegalStateException("The adapter is already nullable".toString());
             }
         }
-        return new CreateInstrumentSubscriptionMutation.CreateInstrumentSubscriptionMutationData((CreateInstrumentSubscriptionMutation.CreateInstrumentSubscriptionPayload) obj);
+        return new CreateInstrumentSubscriptionMutation.Data((CreateInstrumentSubscriptionMutation.CreateInstrumentSubscription) obj);
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters currentAdapterValue, Object obj) throws IOException {
-        CreateInstrumentSubscriptionMutation.CreateInstrumentSubscriptionMutationData createInstrumentSubscriptionMutationData = (CreateInstrumentSubscriptionMutation.CreateInstrumentSubscriptionMutationData) obj;
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters currentAdapterValue, Object obj) {
+        CreateInstrumentSubscriptionMutation.Data createInstrumentSubscriptionMutationData = (CreateInstrumentSubscriptionMutation.Data) obj;
         // The field name is always written. A null payload becomes JSON null.
         jsonWriter.name("createInstrumentSubscription");
         ObjectAdapter adapter = new ObjectAdapter<>(WasCreatedAdapter.INSTANCE, false);
         if (!((Object) adapter instanceof NullableAdapter)) {
-            CreateInstrumentSubscriptionMutation.CreateInstrumentSubscriptionPayload obj2 = createInstrumentSubscriptionMutationData.createInstrumentSubscription;
+            CreateInstrumentSubscriptionMutation.CreateInstrumentSubscription obj2 = createInstrumentSubscriptionMutationData.getCreateInstrumentSubscription();
             if (obj2 == null) {
                 jsonWriter.nullValue();
             } else {

@@ -23,6 +23,8 @@ data class AllSubsInstrumentsListQuery(val rq: AllSubsInstrumentsListRq) :
 
     override fun name(): String = "allSubsInstrumentsList"
 
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
+
     /**
      * This id identifies the operation text, so change it whenever document() changes.
      */

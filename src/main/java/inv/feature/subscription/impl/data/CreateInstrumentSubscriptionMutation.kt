@@ -19,6 +19,8 @@ data class CreateInstrumentSubscriptionMutation(val rq: CreateInstrumentSubscrip
 
     override fun name(): String = "createInstrumentSubscription"
 
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Mutation.type).build()
+
     override fun id(): String = "5631798caf603d0ce9751602f32c64734bc884f925576c3ea0db0f620230cdfc"
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

@@ -12,7 +12,7 @@ import inv.network.apollo.type.ChangeType
  */
 object ChangeType_ResponseAdapter : Adapter<ChangeType> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChangeType {
-      val rawValue = reader.nextString()
+      val rawValue = reader.nextString()!!
       return ChangeType.safeValueOf(rawValue)
     }
 

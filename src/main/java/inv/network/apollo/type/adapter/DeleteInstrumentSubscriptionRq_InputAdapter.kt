@@ -30,22 +30,22 @@ object DeleteInstrumentSubscriptionRq_InputAdapter : Adapter<DeleteInstrumentSub
     StringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
     writer.name("rqTm")
     StringAdapter.toJson(writer, customScalarAdapters, value.rqTm)
-    if (value.instrumentId is Optional.Present<*>) {
+    if (value.instrumentId is Optional.Present) {
       writer.name("instrumentId")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.instrumentId.value)
     }
-    if (value.instrumentIdString is Optional.Present<*>) {
+    if (value.instrumentIdString is Optional.Present) {
       writer.name("instrumentIdString")
       NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.instrumentIdString.value)
     }
     // price and priceBigDecimal are separate optional keys. Either, both or neither may appear in
     // the output.
-    if (value.price is Optional.Present<*>) {
+    if (value.price is Optional.Present) {
       writer.name("price")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.price.value)
     }
-    if (value.priceBigDecimal is Optional.Present<*>) {
+    if (value.priceBigDecimal is Optional.Present) {
       writer.name("priceBigDecimal")
       // An already nullable adapter is rejected; a null value is written directly
       val priceBigDecimalAdapter: Adapter<BigDecimal> = BigDecimalAdapter
@@ -63,11 +63,11 @@ object DeleteInstrumentSubscriptionRq_InputAdapter : Adapter<DeleteInstrumentSub
     // surrounding optional fields.
     writer.name("priceChangeType")
     ChangeType_ResponseAdapter.toJson(writer, customScalarAdapters, value.priceChangeType)
-    if (value.ticker is Optional.Present<*>) {
+    if (value.ticker is Optional.Present) {
       writer.name("ticker")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.ticker.value)
     }
-    if (value.classCode is Optional.Present<*>) {
+    if (value.classCode is Optional.Present) {
       writer.name("classCode")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.classCode.value)
     }
