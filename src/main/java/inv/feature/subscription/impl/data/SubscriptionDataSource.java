@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 public interface SubscriptionDataSource {
     Object fetchSubscription(String s, Continuation<? super AllSubsInstrumentsListQuery.AllSubsInstrumentsList> continuation);
 
-    Object applyChange(String s, BigDecimal bigDecimal, ChangeType changeType, Continuation continuation);
+    Object applyChange(String s, BigDecimal bigDecimal, ChangeType changeType, Continuation<? super CreateInstrumentSubscriptionMutation.CreateInstrumentSubscription> continuation);
 
     /**
      * Takes the same inputs as applyChange but resumes with a DeleteInstrumentSubscription result.

@@ -1,6 +1,6 @@
 package inv.feature.subscription.impl.data
 
-import gqlapi.GqlOptional
+import com.apollographql.apollo3.api.Optional as GqlOptional
 import com.apollographql.apollo3.ApolloCall
 import com.apollographql.apollo3.ApolloClient
 import inv.network.apollo.ApolloParam
@@ -17,15 +17,15 @@ internal class SubscriptionGqlServiceImpl(private val apolloClient: ApolloClient
      * requireNotNull throws IllegalArgumentException if the response has no
      * allSubsInstrumentsList.
      */
-    override suspend fun getSubscriptions(keyword: String?): AllSubsInstrumentsListQuery.AllSubsInstrumentsList = requireNotNull(
+    override suspend fun fetchSubscription(keyword: String?): AllSubsInstrumentsListQuery.AllSubsInstrumentsList = requireNotNull(
         apolloClient.query(AllSubsInstrumentsListQuery(
                 rq = AllSubsInstrumentsListRq(
-                    tm = ApolloParam.rsTm(),
-                    uid = ApolloParam.rqUid(),
-                    code = if (keyword == null) GqlOptional.Absent else GqlOptional.Present(keyword),
+                    rqTm = ApolloParam.rsTm(),
+                    rqUid = ApolloParam.rqUid(),
+                    instrumentIdString = if (keyword == null) GqlOptional.Absent else GqlOptional.Present(keyword),
                 )
             )).execute()
-            .a()
+            .dataAssertNoErrors
             .allSubsInstrumentsList
     )
 
@@ -35,21 +35,21 @@ internal class SubscriptionGqlServiceImpl(private val apolloClient: ApolloClient
      * missing createInstrumentSubscription payload throws IllegalArgumentException instead of
      * returning null.
      */
-    override suspend fun createSubscription(
+    override suspend fun applyChange(
         instrumentCode: String?,
         price: BigDecimal?,
         changeType: ChangeType,
-    ): CreateInstrumentSubscriptionMutation.CreateInstrumentSubscriptionPayload = requireNotNull(
+    ): CreateInstrumentSubscriptionMutation.CreateInstrumentSubscription = requireNotNull(
         apolloClient.mutation(CreateInstrumentSubscriptionMutation(
                 rq = CreateInstrumentSubscriptionRq(
-                    tm = ApolloParam.rsTm(),
-                    uid = ApolloParam.rqUid(),
-                    code = if (instrumentCode == null) GqlOptional.Absent else GqlOptional.Present(instrumentCode),
-                    price = if (price == null) GqlOptional.Absent else GqlOptional.Present(price),
-                    change = changeType
+                    rqTm = ApolloParam.rsTm(),
+                    rqUid = ApolloParam.rqUid(),
+                    instrumentIdString = if (instrumentCode == null) GqlOptional.Absent else GqlOptional.Present(instrumentCode),
+                    priceBigDecimal = if (price == null) GqlOptional.Absent else GqlOptional.Present(price),
+                    priceChangeType = changeType
                 )
             )).execute()
-            .a()
+            .dataAssertNoErrors
             .createInstrumentSubscription
     )
 
@@ -57,21 +57,21 @@ internal class SubscriptionGqlServiceImpl(private val apolloClient: ApolloClient
      * Builds the same request fields as createSubscription, with the same Absent handling; a
      * missing deleteInstrumentSubscription result also throws IllegalArgumentException.
      */
-    override suspend fun deleteSubscription(
+    override suspend fun applyChangeWithDetails(
         instrumentCode: String?,
         price: BigDecimal?,
         changeType: ChangeType,
     ): DeleteInstrumentSubscriptionMutation.DeleteInstrumentSubscription = requireNotNull(
         apolloClient.mutation(DeleteInstrumentSubscriptionMutation(
                 rq = DeleteInstrumentSubscriptionRq(
-                    tm = ApolloParam.rsTm(),
-                    uid = ApolloParam.rqUid(),
-                    code = if (instrumentCode == null) GqlOptional.Absent else GqlOptional.Present(instrumentCode),
-                    price = if (price == null) GqlOptional.Absent else GqlOptional.Present(price),
-                    change = changeType
+                    rqTm = ApolloParam.rsTm(),
+                    rqUid = ApolloParam.rqUid(),
+                    instrumentIdString = if (instrumentCode == null) GqlOptional.Absent else GqlOptional.Present(instrumentCode),
+                    priceBigDecimal = if (price == null) GqlOptional.Absent else GqlOptional.Present(price),
+                    priceChangeType = changeType
                 )
             )).execute()
-            .a()
+            .dataAssertNoErrors
             .deleteInstrumentSubscription
     )
 
