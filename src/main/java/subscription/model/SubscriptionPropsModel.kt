@@ -3,8 +3,8 @@ package subscription.model
 import inv.feature.subscription.api.domain.model.ChangeTypeModel
 import java.math.BigDecimal
 
-internal data class SubscriptionPropsModel(
-    val price: BigDecimal,
+data class SubscriptionPropsModel(
+    val changeType: ChangeTypeModel,
     val instrumentId: String,
-    val changeType: ChangeTypeModel
+    val price: BigDecimal
 )

@@ -8,7 +8,7 @@ import java.math.BigDecimal;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.convert.Converter;
+import converter.Converter;
 
 /**
  * Конвертер ответа запроса подписки
@@ -25,14 +25,14 @@ public final class ChangeItemConverter extends Converter<AllSubsInstrumentsListQ
     public final SubscriptionPropsModel convert(@NotNull AllSubsInstrumentsListQuery.InstrumentSubsProp source) {
         // A missing price becomes zero and a missing id an empty string, so the model gets no
         // nulls for these fields.
-        BigDecimal price = source.priceBigDecimal;
+        BigDecimal price = source.getPriceBigDecimal();
         if (price == null) price = BigDecimal.ZERO;
 
-        String instrumentId = source.instrumentIdString;
+        String instrumentId = source.getInstrumentIdString();
         if (instrumentId == null) instrumentId = "";
 
         // A null change type becomes UNKNOWN.
-        final ChangeTypeModel changeType = changeTypeMapper.toChangeTypeModel(source.changeType);
+        final ChangeTypeModel changeType = changeTypeMapper.toChangeTypeModel(source.getChangeType());
         return new SubscriptionPropsModel(changeType, instrumentId, price);
     }
 }

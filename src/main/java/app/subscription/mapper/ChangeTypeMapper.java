@@ -7,12 +7,12 @@ import inv.network.apollo.type.ChangeType;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.convert.ConverterBase;
+import converter.Converter;
 
 /**
  * Конвертер для типа изменения
  */
-public final class ChangeTypeMapper extends ConverterBase<ChangeType, ChangeTypeModel> {
+public final class ChangeTypeMapper extends Converter<ChangeType, ChangeTypeModel> {
 
     @Override
     public final ChangeTypeModel convert(ChangeType source) {
@@ -23,7 +23,7 @@ public final class ChangeTypeMapper extends ConverterBase<ChangeType, ChangeType
      * Null and UNKNOWN__ both map to UNKNOWN, so a null source comes back as UNKNOWN__ from
      * toChangeType().
      */
-    public static ChangeTypeModel toChangeTypeModel(@Nullable ChangeType source) {
+    public ChangeTypeModel toChangeTypeModel(@Nullable ChangeType source) {
         if (source == null) return ChangeTypeModel.UNKNOWN;
 
         switch (source) {
@@ -39,7 +39,7 @@ public final class ChangeTypeMapper extends ConverterBase<ChangeType, ChangeType
     /**
      * The model must be non-null, because a switch on null throws NullPointerException.
      */
-    public static ChangeType toChangeType(ChangeTypeModel model) {
+    public ChangeType toChangeType(ChangeTypeModel model) {
         switch (model) {
             case INCREASE: return ChangeType.INCREASE;
             case DECREASE: return ChangeType.DECREASE;

@@ -13,7 +13,7 @@ import java.util.Optional;
 
 import kotlin.collections.CollectionsKt;
 
-import app.convert.Converter;
+import converter.Converter;
 
 /**
  * Конвертер списка подписок на инструменты; пустые элементы пропускаются
@@ -33,7 +33,7 @@ public final class ListResponseConverter extends Converter<AllSubsInstrumentsLis
 
         // A null source or null list gives an empty list. Elements keep their order.
         final List<SubscriptionPropsModel> changes = Optional.ofNullable(source)
-                .map(it -> it.instrumentSubsProps)
+                .map(it -> it.getInstrumentSubsProps())
                 .map(instrumentSubsProps -> {
                     List<SubscriptionPropsModel> result = new ArrayList<>();
                     for (AllSubsInstrumentsListQuery.InstrumentSubsProp instrumentSubsProp : instrumentSubsProps) {
@@ -50,7 +50,7 @@ public final class ListResponseConverter extends Converter<AllSubsInstrumentsLis
         // A null source or missing code defaults to LIMIT_NOT_REACHED, matching what the mapper
         // returns for null.
         final SubscriptionCodeModel typeLimitReach = Optional.ofNullable(source)
-                .map(it -> it.instrumentSubscriptionCode)
+                .map(it -> it.getInstrumentSubscriptionCode())
                 .map(subscriptionCodeMapper::convert)
                 .orElse(SubscriptionCodeModel.LIMIT_NOT_REACHED);
 

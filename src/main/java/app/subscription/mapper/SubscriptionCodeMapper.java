@@ -11,7 +11,7 @@ import inv.network.apollo.type.InstrumentSubscriptionCode;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.convert.Converter;
+import converter.Converter;
 
 /**
  * Конвертер для типа достижения лимита по подпискам

@@ -6,5 +6,5 @@ internal object ChangeTypeOrder : Function1<SubscriptionPropsModel, Int> {
     /**
      * Gives -1 for a change type absent from changeTypes.
      */
-    override fun invoke(p: SubscriptionPropsModel): Int = changeTypes.indexOf(p.changeType)
+    override fun invoke(p: SubscriptionPropsModel): Int = SubscriptionRepositoryKt.changeTypes.indexOf(p.changeType)
 }

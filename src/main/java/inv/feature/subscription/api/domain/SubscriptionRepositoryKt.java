@@ -8,6 +8,8 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
 
+import subscription.model.SubscriptionPropsModel;
+
 public final class SubscriptionRepositoryKt {
 
     /**
@@ -20,12 +22,12 @@ public final class SubscriptionRepositoryKt {
      * Returns a new list, leaving the input untouched. The second key only breaks ties in the
      * first, and items equal on both keep their input order.
      */
-    public static final List sortedSubscriptionProps(Collection sub) {
+    public static final List<SubscriptionPropsModel> sortSubscriptions(Collection<SubscriptionPropsModel> sub) {
         return CollectionsKt.sortedWith(
                 sub,
-                ComparisonsKt.compareBy(
-                        SubscriptionRepositoryKt$sortedSubscriptionProps$1.a,
-                        SubscriptionRepositoryKt$sortedSubscriptionProps$2.a));
+                ComparisonsKt.<SubscriptionPropsModel>compareBy(
+                        ChangeTypeOrder.INSTANCE,
+                        PriceSelector.INSTANCE));
     }
 
 }

@@ -1,7 +1,7 @@
 package inv.feature.subscription.impl.data
 
-import domain.subscription.SubscriptionRepository
-import inv.feature.subscription.api.domain.SubscriptionSorting
+import domain.subscription.SubscriptionDataSource as SubscriptionStore
+import inv.feature.subscription.api.domain.SubscriptionRepositoryKt as SubscriptionSorting
 import inv.feature.subscription.api.domain.model.ChangeTypeModel
 import inv.network.extensions.toInvestorResult
 import inv.util.result.CodeState
@@ -20,14 +20,14 @@ internal class SubscriptionRepositoryImpl(
     private val remoteDataSource: SubscriptionDataSource,
     private val dataMapper: ListResponseConverter,
     private val changeTypeMapper: ChangeTypeMapper
-) : SubscriptionRepository {
+) : SubscriptionStore {
 
 
     override suspend fun loadDetails(id: String): InvestorResult<SubscriptionsModel> =
         getSubscriptionsInternal(id)
 
 
-    override suspend fun getSubscriptionPropsList(id: String): InvestorResult<List<SubscriptionPropsModel>> {
+    override suspend fun loadChips(id: String): InvestorResult<List<SubscriptionPropsModel>> {
         // A Loading result may carry no data, and then the props stay null.
         return when (val res = getSubscriptionsInternal(id)) {
             is InvestorResult.Success -> InvestorResult.Success(res.code, res.data.props)
@@ -36,7 +36,7 @@ internal class SubscriptionRepositoryImpl(
         }
     }
 
-    override suspend fun getAllSubscriptionsPropsList(): InvestorResult<List<SubscriptionPropsModel>> {
+    override suspend fun loadSubscriptions(): InvestorResult<List<SubscriptionPropsModel>> {
         // Success and Loading data are sorted the same way, so cached and fresh lists keep one
         // order.
         return when (val res = getSubscriptionsInternal(null)) {
@@ -51,7 +51,7 @@ internal class SubscriptionRepositoryImpl(
         }
     }
 
-    override suspend fun deleteSubscription(
+    override suspend fun changeAmount(
         id: String,
         amount: BigDecimal,
         type: ChangeTypeModel
@@ -71,7 +71,7 @@ internal class SubscriptionRepositoryImpl(
     }
 
 
-    override suspend fun createSubscription(
+    override suspend fun changeLimits(
         id: String,
         quantity: BigDecimal,
         amount: BigDecimal,

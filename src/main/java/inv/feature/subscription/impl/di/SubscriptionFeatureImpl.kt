@@ -52,7 +52,7 @@ object SubscriptionFeatureImpl : FeatureImpl(ReportsModule) {
             }
             // The qualified type keeps this binding apart from the imported SubscriptionDataSource
             // above; each get() resolves by its declared type.
-            scoped<domain.SubscriptionDataSource> {
+            scoped<domain.subscription.SubscriptionDataSource> {
                 SubscriptionRepositoryImpl(
                     get(),
                     get(),

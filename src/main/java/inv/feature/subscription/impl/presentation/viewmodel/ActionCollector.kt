@@ -1,6 +1,6 @@
 package inv.feature.subscription.impl.presentation.viewmodel
 
-import inv.feature.subscription.api.domain.sortSubscriptions
+import inv.feature.subscription.api.domain.SubscriptionRepositoryKt
 import kotlinx.coroutines.flow.FlowCollector
 import subscription.model.SubscriptionPropsModel
 
@@ -15,7 +15,7 @@ internal class ActionCollector<T : Any>(private val viewModel: SubscriptionViewM
             // The set collapses entries equal to an existing one before the merged list is
             // re-sorted.
             SubscriptionViewModel.Actions.MERGE -> viewModel.subscriptions.value.toMutableSet()
-                .apply { addAll(subscriptions) }.sortSubscriptions()
+                .apply { addAll(subscriptions) }.let(SubscriptionRepositoryKt::sortSubscriptions)
             // Removes every equal entry and keeps the current order. UPDATE above replaces the
             // list as given, unsorted.
             SubscriptionViewModel.Actions.REMOVE -> viewModel.subscriptions.value.toMutableList()
