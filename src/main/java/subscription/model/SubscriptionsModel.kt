@@ -2,7 +2,7 @@ package subscription.model
 
 import inv.feature.subscription.api.domain.model.SubscriptionCodeModel
 
-internal data class SubscriptionsModel(
+data class SubscriptionsModel(
     val props: List<SubscriptionPropsModel>,
     val code: SubscriptionCodeModel,
 )

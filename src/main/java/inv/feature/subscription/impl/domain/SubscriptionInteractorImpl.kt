@@ -21,17 +21,17 @@ class SubscriptionInteractorImpl(
     private val instrumentsRepository: InstrumentsRepository,
     private val dispatchers: DispatcherProvider
 ) : SubscriptionRepository {
-    override suspend fun getSubscriptions(code: String): InvestorResult<SubscriptionsModel> =
+    override suspend fun loadDetails(code: String): InvestorResult<SubscriptionsModel> =
         withContext(dispatchers.getIoDispatcher()) {
             subscriptionService.loadDetails(code)
         }
 
-    override suspend fun getSubscriptionPropsList(code: String): InvestorResult<List<SubscriptionPropsModel>> =
+    override suspend fun loadChips(code: String): InvestorResult<List<SubscriptionPropsModel>> =
         withContext(dispatchers.getIoDispatcher()) {
             subscriptionService.loadChips(code)
         }
 
-    override suspend fun deleteSubscription(
+    override suspend fun changeAmount(
         code: String,
         amount: BigDecimal,
         changeType: ChangeTypeModel
@@ -40,7 +40,7 @@ class SubscriptionInteractorImpl(
             subscriptionService.changeAmount(code, amount, changeType)
         }
 
-    override suspend fun createSubscription(
+    override suspend fun changeLimits(
         code: String,
         amount: BigDecimal,
         limit: BigDecimal,
@@ -51,7 +51,7 @@ class SubscriptionInteractorImpl(
         }
 
     // Groups subscriptions by instrument, loads each instrument and sorts by instrument type order
-    override suspend fun getAllSubscriptionMap(): InvestorResult<List<Pair<InvestorResult<InvInstrumentShort>, List<SubscriptionPropsModel>>>> =
+    override suspend fun loadInstrumentGroups(): InvestorResult<List<Pair<InvestorResult<InvInstrumentShort>, List<SubscriptionPropsModel>>>> =
         withContext(dispatchers.getIoDispatcher()) {
             val result = subscriptionService.loadSubscriptions()
             when (result) {
@@ -75,7 +75,7 @@ class SubscriptionInteractorImpl(
                             // indexOf gives -1 when the instrument failed to load (getData is
                             // null) or its type is not in instrumentTypeOrder, so such entries
                             // sort ahead of STOCK.
-                            instrumentTypeOrder.indexOf(it.first.getData()?.run { getInstrumentType(this) })
+                            instrumentTypeOrder.indexOf(it.first.getData()?.run { getInstrumentType(typeName) })
                         }.thenComparing(sortComparator)
                     ))
                 }
@@ -94,7 +94,7 @@ class SubscriptionInteractorImpl(
                             Pair(loadInstrument(it.key), it.value)
                         }.sortedWith(
                             compareBy<Pair<InvestorResult<InvInstrumentShort>, List<SubscriptionPropsModel>>> {
-                                instrumentTypeOrder.indexOf(it.first.getData()?.run { getInstrumentType(this) })
+                                instrumentTypeOrder.indexOf(it.first.getData()?.run { getInstrumentType(typeName) })
                             }.thenComparing(sortComparator)
                         ))
                     }
@@ -104,7 +104,7 @@ class SubscriptionInteractorImpl(
         }
 
     override suspend fun loadInstrument(instrumentId: String): InvestorResult<InvInstrumentShort> =
-        instrumentsRepository.remote.getInstrumentComposite(
+        instrumentsRepository.instrumentSource.findInstrument(
             InvInstrumentsRq(ids = listOf(instrumentId))
         )
 
@@ -119,22 +119,22 @@ class SubscriptionInteractorImpl(
         InstrumentType.CURRENCY
     )
 
-    // Orders instruments within the same type by ticker, name or FIGI
+    // Orders instruments within the same type by ticker, name or ISIN
     private val sortComparator =
         Comparator<Pair<InvestorResult<InvInstrumentShort>, List<SubscriptionPropsModel>>> { o1, o2 ->
-            if (o1.first.getData()?.run { getInstrumentType(this) } == InstrumentType.STOCK ||
-                o2.first.getData()?.run { getInstrumentType(this) } == InstrumentType.STOCK
+            if (o1.first.getData()?.run { getInstrumentType(typeName) } == InstrumentType.STOCK ||
+                o2.first.getData()?.run { getInstrumentType(typeName) } == InstrumentType.STOCK
             )
                 return@Comparator compareValues(o1.first.getData()?.ticker, o2.first.getData()?.ticker)
-            else if (o1.first.getData()?.run { getInstrumentType(this) } == InstrumentType.BOND ||
-                o2.first.getData()?.run { getInstrumentType(this) } == InstrumentType.BOND
+            else if (o1.first.getData()?.run { getInstrumentType(typeName) } == InstrumentType.BOND ||
+                o2.first.getData()?.run { getInstrumentType(typeName) } == InstrumentType.BOND
             )
                 return@Comparator compareValues(o1.first.getData()?.name, o2.first.getData()?.name)
-            else if (o1.first.getData()?.run { getInstrumentType(this) } == InstrumentType.ETF ||
-                o2.first.getData()?.run { getInstrumentType(this) } == InstrumentType.ETF
+            else if (o1.first.getData()?.run { getInstrumentType(typeName) } == InstrumentType.ETF ||
+                o2.first.getData()?.run { getInstrumentType(typeName) } == InstrumentType.ETF
             )
                 return@Comparator compareValues(o1.first.getData()?.ticker, o2.first.getData()?.ticker)
             else
-                return@Comparator compareValues(o1.first.getData()?.fiGi, o2.first.getData()?.fiGi)
+                return@Comparator compareValues(o1.first.getData()?.isin, o2.first.getData()?.isin)
         }
 }
