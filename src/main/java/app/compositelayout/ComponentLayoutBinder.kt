@@ -15,7 +15,7 @@ import ru.melrano.investor.R
  * [ComponentLayoutBinder] binds a [Component.ComponentGroup] to the [ConstraintLayout] inside a [ContainerFrameLayout].
  * It sets the constraints of each child view of the [ConstraintLayout] from the anchor of the matching child component.
  */
-internal class ComponentLayoutBinder(private val actionHandler: TouchListener) : ComponentBinder {
+class ComponentLayoutBinder(private val actionHandler: TouchListener) : ComponentBinder {
     // Chains queued views one after another, each constrained to the previous view or to the view carrying its anchor tag.
     private abstract class AnchorLinker(private val defaultTarget: TargetValue) {
         val pending = ArrayDeque<Pair<Component, View>>()
@@ -98,8 +98,8 @@ internal class ComponentLayoutBinder(private val actionHandler: TouchListener) :
 
     override fun bind(view: View, component: Component) {
         if (view is ContainerFrameLayout && component is Component.ComponentGroup) {
-            val layout = view.findViewById<ConstraintLayout>(R.id.widget_container)
-            val components = component.children
+            val layout = view.findViewById<ConstraintLayout>(R.id.widget_container) ?: return
+            val components = component.components
             val topLinker = TopAnchorLinker()
             val bottomLinker = BottomAnchorLinker()
             // Views are matched to components by index, so the group needs at least as many

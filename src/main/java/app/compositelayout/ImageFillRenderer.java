@@ -16,11 +16,11 @@ import cms.style.CornerRadiusBinder;
 
 import app.render.DelegatingComponentBinder;
 
-import coil.c_2;
+import coil.ImageLoader;
 
 import app.imageloader.ImageLoaderHolder;
 
-import request.f_2;
+import coil.request.ImageRequest;
 
 public final class ImageFillRenderer extends DelegatingComponentBinder {
 
@@ -41,7 +41,7 @@ public final class ImageFillRenderer extends DelegatingComponentBinder {
         if (fillBinder == null) {
             return;
         }
-        ImageView imageView = (ImageView) view.findViewById(R.ViewIds.background_image);
+        ImageView imageView = (ImageView) view.findViewById(R.id.background_image);
         // Views with no background_image slot are skipped.
         if (imageView == null) {
             return;
@@ -50,7 +50,7 @@ public final class ImageFillRenderer extends DelegatingComponentBinder {
         ImageView.ScaleType scaleType = null;
         // Ordinal 0 fits the whole image using the alignments, ordinal 1 crops to fill, and any
         // other ordinal throws.
-        switch (fillBinder.contentMode.ordinal()) {
+        switch (fillBinder.fillMode.ordinal()) {
             case 0:
                 // Left or top takes precedence over right or bottom, so RIGHT with TOP gives
                 // FIT_START. With none of these set, the image is centred.
@@ -75,11 +75,11 @@ public final class ImageFillRenderer extends DelegatingComponentBinder {
         // The image view is only made visible here and is never hidden by this binder.
         imageView.setVisibility(View.VISIBLE);
         imageView.setScaleType(scaleType);
-        c_2 imageLoader = ImageLoaderHolder.getImageLoader(imageView.getContext());
-        f_2.a_2 imageRequestBuilder = new f_2.a_2(imageView.getContext());
+        ImageLoader imageLoader = ImageLoaderHolder.getImageLoader(imageView.getContext());
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(imageView.getContext());
         // The request loads the fill URL straight into this ImageView.
-        imageRequestBuilder.c = fillBinder.url;
-        imageRequestBuilder.i(imageView);
-        imageLoader.b(imageRequestBuilder.a());
+        imageRequestBuilder.data(fillBinder.url);
+        imageRequestBuilder.target(imageView);
+        imageLoader.enqueue(imageRequestBuilder.build());
     }
 }

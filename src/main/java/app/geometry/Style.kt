@@ -6,9 +6,9 @@ import inv.feature.sbercmsservice.api.domain.models.style.Fill
  * Every part is optional, and any combination of them may be null.
  */
 data class Style(
-    val id: String?,
-    val backgroundColor: String?,
-    val fill: Fill?,
-    val gradient: Gradient?,
-    val shadow: Shadow?
+    @JvmField val styleId: String?,
+    @JvmField val backgroundColor: String?,
+    @JvmField val fill: Fill?,
+    @JvmField val gradient: Gradient?,
+    @JvmField val shadow: Shadow?
 )

@@ -12,7 +12,7 @@ import app.scroll.state.DocumentBehavior;
 import content.ContentItem;
 
 import kotlin.collections.CollectionsKt;
-import java.util.concurrent.TimeUnit;
+import app.scroll.state.BehaviorDurations;
 
 import converter.Converter;
 
@@ -58,12 +58,9 @@ public final class ComponentScreenConverter extends Converter<ContentItem, Story
             long durationMillis;
             // Only component groups that have a behavior carry their own duration. Every other
             // component is shown for 5000 ms.
-            if (group != null && (componentBehavior = group.getBehavior()) != null) {
+            if (group != null && (componentBehavior = group.behavior) != null) {
                 // Truncates the duration to whole milliseconds.
-                // The field holds a kotlin.time.Duration's raw value: the amount shifted left by one,
-                // its low bit set for milliseconds and clear for nanoseconds.
-                long raw = componentBehavior.duration;
-                durationMillis = (raw & 1) == 0 ? TimeUnit.NANOSECONDS.toMillis(raw >> 1) : raw >> 1;
+                durationMillis = BehaviorDurations.inWholeMilliseconds(componentBehavior.duration);
             } else {
                 durationMillis = 5000L;
             }
