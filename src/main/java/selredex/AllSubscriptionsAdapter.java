@@ -24,7 +24,7 @@ public final class AllSubscriptionsAdapter implements Adapter {
     public static final List<String> FIELDS = CollectionsKt.listOf("allSubsInstrumentsList");
 
     @Override
-    public final Object fromJson(JsonReader jsonReader, CustomScalarAdapters currentAdapterValue) {
+    public final Object fromJson(JsonReader jsonReader, CustomScalarAdapters currentAdapterValue) throws IOException {
         Object obj = null;
         // Only index 0 keeps the loop going. If the field is absent, the data is built with a null
         // list. If it repeats, the last value wins.
@@ -48,7 +48,7 @@ public final class AllSubscriptionsAdapter implements Adapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters currentAdapterValue, Object obj) {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters currentAdapterValue, Object obj) throws IOException {
         AllSubsInstrumentsListQuery.Data allSubsInstrumentsListQueryData = (AllSubsInstrumentsListQuery.Data) obj;
         // The field name is always written, and a null value becomes JSON null.
         jsonWriter.name("allSubsInstrumentsList");

@@ -24,7 +24,7 @@ public final class DeleteSubscriptionAdapter implements Adapter {
     public static final List<String> FIELDS = CollectionsKt.listOf("deleteInstrumentSubscription");
 
     @Override
-    public final Object fromJson(JsonReader jsonReader, CustomScalarAdapters currentAdapterValue) {
+    public final Object fromJson(JsonReader jsonReader, CustomScalarAdapters currentAdapterValue) throws IOException {
         DeleteInstrumentSubscriptionMutation.DeleteInstrumentSubscription deleteInstrumentSubscription = null;
         // Only index 0 keeps the loop going. If the field is absent, the data is built with a null
         // value. If it repeats, the last value wins.
@@ -48,7 +48,7 @@ public final class DeleteSubscriptionAdapter implements Adapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters currentAdapterValue, Object obj) {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters currentAdapterValue, Object obj) throws IOException {
         DeleteInstrumentSubscriptionMutation.Data data = (DeleteInstrumentSubscriptionMutation.Data) obj;
         // The field name is always written. A null value becomes JSON null.
         jsonWriter.name("deleteInstrumentSubscription");

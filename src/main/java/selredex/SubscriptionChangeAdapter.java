@@ -99,7 +99,7 @@ public final class SubscriptionChangeAdapter implements Adapter {
         Adapter jsonAdapter = BigDecimalAdapter.INSTANCE;
         Adapter targetType = Adapters.StringAdapter;
         if (!(jsonAdapter instanceof NullableAdapter)) {
-            BigDecimal obj2 = instrumentSubsProp.priceBigDecimal;
+            BigDecimal obj2 = instrumentSubsProp.getPriceBigDecimal();
             if (obj2 == null) {
                 jsonWriter.nullValue();
             } else {
@@ -109,13 +109,13 @@ public final class SubscriptionChangeAdapter implements Adapter {
             NullableAdapter<String> nullableAdapter = Adapters.NullableStringAdapter;
             // updateTime and instrumentIdString go to the NullableAdapter<String> adapter as they are, null or
             // not.
-            nullableAdapter.toJson(jsonWriter, currentAdapterValue, instrumentSubsProp.updateTime);
+            nullableAdapter.toJson(jsonWriter, currentAdapterValue, instrumentSubsProp.getUpdateTime());
             jsonWriter.name("instrumentIdString");
-            nullableAdapter.toJson(jsonWriter, currentAdapterValue, instrumentSubsProp.instrumentIdString);
+            nullableAdapter.toJson(jsonWriter, currentAdapterValue, instrumentSubsProp.getInstrumentIdString());
             jsonWriter.name("changeType");
             Adapter jsonAdapter2 = ChangeType_ResponseAdapter.INSTANCE;
             if (!(jsonAdapter2 instanceof NullableAdapter)) {
-                ChangeType obj3 = instrumentSubsProp.changeType;
+                ChangeType obj3 = instrumentSubsProp.getChangeType();
                 if (obj3 == null) {
                     jsonWriter.nullValue();
                 } else {

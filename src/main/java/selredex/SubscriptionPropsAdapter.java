@@ -91,7 +91,7 @@ public final class SubscriptionPropsAdapter implements Adapter {
         jsonWriter.name("instrumentSubsProps");
         ObjectAdapter adapter = new ObjectAdapter<>(SubscriptionChangeAdapter.INSTANCE, false);
         if (!((Object) adapter instanceof NullableAdapter)) {
-            Iterable instrumentSubsProps = allSubsInstrumentsList.instrumentSubsProps;
+            Iterable instrumentSubsProps = allSubsInstrumentsList.getInstrumentSubsProps();
             jsonWriter.beginArray();
             for (Object obj2 : instrumentSubsProps) {
                 // A null element is written as JSON null, which keeps array positions intact.
@@ -105,7 +105,7 @@ public final class SubscriptionPropsAdapter implements Adapter {
             jsonWriter.name("instrumentSubscriptionCode");
             Adapter jsonAdapter = InstrumentSubscriptionCode_ResponseAdapter.INSTANCE;
             if (!(jsonAdapter instanceof NullableAdapter)) {
-                InstrumentSubscriptionCode obj3 = allSubsInstrumentsList.instrumentSubscriptionCode;
+                InstrumentSubscriptionCode obj3 = allSubsInstrumentsList.getInstrumentSubscriptionCode();
                 // A null code is written as JSON null instead of going to the enum adapter.
                 if (obj3 == null) {
                     jsonWriter.nullValue();

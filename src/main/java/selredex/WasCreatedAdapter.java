@@ -34,16 +34,15 @@ public final class WasCreatedAdapter implements Adapter {
             // adapters.
             bool = jsonReader.nextBoolean();
         }
-        return new CreateInstrumentSubscriptionMutation.CreateInstrumentSubscriptionPayload(bool);
+        return new CreateInstrumentSubscriptionMutation.CreateInstrumentSubscription(bool);
     }
 
     @Override
     public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters currentAdapterValue, Object obj) throws IOException {
-        CreateInstrumentSubscriptionMutation.CreateInstrumentSubscriptionPayload payload = (CreateInstrumentSubscriptionMutation.CreateInstrumentSubscriptionPayload) obj;
-        // The name is always written. The Boolean, which may be null, goes to the NullableAdapter<Boolean>
-        // adapter as it is.
+        CreateInstrumentSubscriptionMutation.CreateInstrumentSubscription payload = (CreateInstrumentSubscriptionMutation.CreateInstrumentSubscription) obj;
+        // The name is always written, then the Boolean through the Boolean adapter.
         jsonWriter.name("wasCreated");
-        NullableAdapter<Boolean> nullableAdapter = Adapters.BooleanAdapter;
-        nullableAdapter.toJson(jsonWriter, currentAdapterValue, payload.wasCreated);
+        Adapter<Boolean> nullableAdapter = Adapters.BooleanAdapter;
+        nullableAdapter.toJson(jsonWriter, currentAdapterValue, payload.getWasCreated());
     }
 }

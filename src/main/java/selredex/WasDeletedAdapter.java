@@ -40,10 +40,9 @@ public final class WasDeletedAdapter implements Adapter {
     @Override
     public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters currentAdapterValue, Object obj) throws IOException {
         DeleteInstrumentSubscriptionMutation.DeleteInstrumentSubscription deleteInstrumentSubscription = (DeleteInstrumentSubscriptionMutation.DeleteInstrumentSubscription) obj;
-        // The name is always written. The Boolean, which may be null, goes to the NullableAdapter<Boolean>
-        // adapter as it is.
+        // The name is always written, then the Boolean through the Boolean adapter.
         jsonWriter.name("wasDeleted");
-        NullableAdapter<Boolean> nullableAdapter = Adapters.BooleanAdapter;
-        nullableAdapter.toJson(jsonWriter, currentAdapterValue, deleteInstrumentSubscription.wasDeleted);
+        Adapter<Boolean> nullableAdapter = Adapters.BooleanAdapter;
+        nullableAdapter.toJson(jsonWriter, currentAdapterValue, deleteInstrumentSubscription.getWasDeleted());
     }
 }
