@@ -1,11 +1,11 @@
 package inv.feature.subscription.impl.presentation.viewmodel
 
-import access.isAllowedToOpen
+import testing.isAllowedToOpen
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bonds.resolveBondType
+import app.bonds.BondTypeResolver
 import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.subscription.api.domain.model.ChangeTypeModel
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.Subscription
@@ -20,6 +20,7 @@ import app.format3.PathResolver
 import app.sync.QualificationChecker
 import domain.subscription.SubscriptionRepository
 import survey.SurveyState
+import subscription.model.SubscriptionPropsModel
 import java.math.BigDecimal
 
 internal class SubscriptionsListViewModel(
@@ -58,7 +59,7 @@ internal class SubscriptionsListViewModel(
             // Keeps the previous list while reloading, or an empty list on the first load, so rows
             // stay visible during a refresh.
             _subscriptions.value = InvestorResult.Loading(
-                _subscriptions.value?.data ?: listOf()
+                _subscriptions.value?.getData() ?: listOf()
             )
             _subscriptions.value = getAllSubscriptions()
         }
@@ -72,11 +73,11 @@ internal class SubscriptionsListViewModel(
         // unchanged.
         return when (val groups = subscriptionRepository.loadInstrumentGroups()) {
             is InvestorResult.Success -> InvestorResult.Success(
-                codeState = groups.codeState,
+                code = groups.code,
                 data = groups.data.map { group ->
                     when (val instrument = group.first) {
                         is InvestorResult.Success -> InvestorResult.Success(
-                            codeState = instrument.codeState,
+                            code = instrument.code,
                             data = createItem(instrument.data, group.second, profile)
                         )
 
@@ -92,7 +93,7 @@ internal class SubscriptionsListViewModel(
             is InvestorResult.Loading -> InvestorResult.Loading(groups.data?.map { group ->
                 when (val instrument = group.first) {
                     is InvestorResult.Success -> InvestorResult.Success(
-                        codeState = instrument.codeState,
+                        code = instrument.code,
                         data = createItem(instrument.data, group.second, profile)
                     )
 
@@ -113,18 +114,18 @@ internal class SubscriptionsListViewModel(
      */
     private fun createItem(
         instrument: InvInstrumentShort,
-        subscriptions: List<InvestorResult<Subscription>>,
+        subscriptions: List<SubscriptionPropsModel>,
         profile: SurveyState
     ): InstrumentSubscriptionsItem {
         return InstrumentSubscriptionsItem(
             instrument.id,
-            instrument.getInstrumentType(),
+            getInstrumentType(instrument.typeName),
             instrument.name,
             currency = instrument.currency,
             pathResolver.resolve(instrument.logoUrlSmall),
             subscriptions,
-            bondType = instrument.resolveBondType(),
-            instrument.isAllowedToOpen(profile)
+            bondType = BondTypeResolver.resolveBondType(instrument),
+            isAllowedToOpen(instrument, profile)
         )
     }
 }
