@@ -7,13 +7,13 @@ import subscription.model.SubscriptionPropsModel
 
 internal suspend fun SubscriptionViewModel.createSubscription(amount: BigDecimal, price: BigDecimal, type: ChangeTypeModel) {
     // Observers see loading before the request starts.
-    createResult.i(InvestorResult.Loading(false))
+    createResult.postValue(InvestorResult.Loading(false))
     // This local shadows the property, so the final publish must go through this.
     val createResult = repository.changeLimits(
-        hash = label,
-        limit = amount,
-        price = price,
-        type = type
+        label,
+        price,
+        amount,
+        type
     )
     // The list grows only when the call succeeds with true. The new entry stores the price as its
     // amount.
@@ -30,5 +30,5 @@ internal suspend fun SubscriptionViewModel.createSubscription(amount: BigDecimal
     if ((createResult as? InvestorResult.Error)?.let { it.code in ignoredCodes } == true) {
         limitNotReached.value = false
     }
-    this.createResult.i(createResult)
+    this.createResult.postValue(createResult)
 }

@@ -6,7 +6,7 @@ import subscription.model.SubscriptionPropsModel
 import inv.util.result.InvestorResult
 
 internal suspend fun SubscriptionViewModel.deleteSubscription(amount: BigDecimal, type: ChangeTypeModel) {
-    deleteResult.i(InvestorResult.Loading(false))
+    deleteResult.postValue(InvestorResult.Loading(false))
     // This local shadows the property of the same name.
     val deleteResult = repository.changeAmount(label, amount, type)
     if (deleteResult is InvestorResult.Success && deleteResult.data) {
@@ -24,5 +24,5 @@ internal suspend fun SubscriptionViewModel.deleteSubscription(amount: BigDecimal
     }
     // Runs on success and on failure alike.
     pendingAmounts.remove(amount)
-    this.deleteResult.i(deleteResult)
+    this.deleteResult.postValue(deleteResult)
 }

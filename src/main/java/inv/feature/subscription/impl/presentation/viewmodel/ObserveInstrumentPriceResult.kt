@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * The cast throws unless instrumentPrice is a MutableStateFlow.
  */
 internal suspend fun SubscriptionViewModel.observeInstrumentPriceResult(result: InvestorResult<BigDecimal?>) {
-    (instrumentPrice as MutableStateFlow<BigDecimal?>).value = result.dataOrNull()
+    (instrumentPrice as MutableStateFlow<BigDecimal?>).value = result.getData()
 }

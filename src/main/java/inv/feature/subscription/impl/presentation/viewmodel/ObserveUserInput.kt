@@ -1,6 +1,6 @@
 package inv.feature.subscription.impl.presentation.viewmodel
 
-import decimal.isZero
+import decimals.isNullOrZero as isZero
 import inv.util.format.Money
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -12,13 +12,13 @@ internal suspend fun SubscriptionViewModel.observeUserInput(amount: BigDecimal?,
         // compareTo ignores scale, so 1.0 and 1.00 count as equal input.
         if (amount == null || price == null || amount.compareTo(price) != 0) getString(
             R.string.subscription_amount_subtitle,
-            price?.let { Money(it, currency, 0, 12).format() } ?: "-"
+            price?.let { Money(it, currency, 0).format() } ?: "-"
         ) else getString(R.string.subscription_amount_equal_input_subtitle)
     }
     // Percentage difference between the entered amount and the price
     val percent = if (!price.isZero() && amount != null) {
         // Amount 110, price 100: 10/100 = 0.100000, times 100 gives 10.00.
-        PriceFormatter.PERCENT_FORMAT.format(
+        PriceFormatter.signedFormat.format(
             amount.subtract(price!!).divide(price, 6, RoundingMode.HALF_UP).multiply(PriceFormatter.HUNDRED)
                 .setScale(2, RoundingMode.HALF_UP)
         )
@@ -26,5 +26,5 @@ internal suspend fun SubscriptionViewModel.observeUserInput(amount: BigDecimal?,
         null
     }
     // No percentage shows as empty text.
-    priceChangeText.k(percent?.toString().orEmpty())
+    priceChangeText.setValue(percent?.toString().orEmpty())
 }

@@ -1,0 +1,91 @@
+package inv.feature.subscription.impl.presentation.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.coroutines.DispatcherProvider
+import app.format2.PriceFormatter
+import domain.subscription.SubscriptionRepository
+import inv.network.apollo.response.InvInstrumentShort
+import inv.util.result.CodeState
+import inv.util.result.InvestorResult
+import java.math.BigDecimal
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import share.instrument.domain.interactor.InstrumentPriceInteractor
+import subscription.model.SubscriptionPropsModel
+import subscription.model.SubscriptionsModel
+
+/**
+ * The price-change subscriptions of one instrument: loads, creates and deletes them and follows
+ * the instrument's live price, which the amount the user types is compared with. The functions in
+ * the files beside this one (load, createSubscription, deleteSubscription, observe...) are its
+ * bodies; every change to the list goes through [actions].
+ */
+internal class SubscriptionViewModel(
+    val dispatcherProvider: DispatcherProvider,
+    val repository: SubscriptionRepository,
+    val instrumentPriceInteractor: InstrumentPriceInteractor,
+    val priceFormatter: PriceFormatter,
+    val providedInstrumentType: String,
+    val providedInstrumentCode: BigDecimal,
+    val providedInstrumentName: String,
+) : ViewModel() {
+
+    /** How a list sent through [actions] changes [subscriptions]. */
+    enum class Actions { UPDATE, MERGE, REMOVE }
+
+    /** The instrument code the subscription requests carry. */
+    val label: String = providedInstrumentCode.toPlainString()
+
+    val actions = MutableSharedFlow<Pair<Actions, List<SubscriptionPropsModel>>>()
+    val subscriptions = MutableStateFlow<List<SubscriptionPropsModel>>(emptyList())
+    val state = MutableStateFlow<InvestorResult<SubscriptionsModel>>(InvestorResult.Loading(null))
+    val createResult = MutableLiveData<InvestorResult<Boolean>>()
+    val deleteResult = MutableLiveData<InvestorResult<Boolean>>()
+
+    /** Error codes of a failed create after which the limit counts as reached. */
+    val ignoredCodes: Set<CodeState> = setOf(CodeState.SERVER_RESPONSE_ERROR)
+    val limitNotReached = MutableStateFlow(true)
+
+    /** Amounts whose delete request has not finished yet. */
+    val pendingAmounts: MutableSet<BigDecimal> = mutableSetOf()
+
+    val instrument = MutableStateFlow<InvInstrumentShort?>(null)
+    val currency: String get() = instrument.value?.currency.orEmpty()
+    val priceRefresh = MutableSharedFlow<Unit>()
+    val instrumentPrice: StateFlow<BigDecimal?> = MutableStateFlow(null)
+
+    /** The amount the user types, and whether the screen's input check accepts it. */
+    val amountInput = MutableStateFlow<BigDecimal?>(null)
+    val isInputValid = MutableStateFlow(false)
+    val amountHint = MutableStateFlow("")
+    val priceChangeText = MutableLiveData<String>()
+    val isSubmitEnabled = MutableStateFlow(false)
+    val isAmountValid = MutableStateFlow(false)
+
+    init {
+        viewModelScope.launch { actions.collect(ActionCollector(this@SubscriptionViewModel)) }
+        viewModelScope.launch { load() }
+        viewModelScope.launch {
+            val result = repository.loadInstrument(label)
+            if (result is InvestorResult.Success) {
+                instrument.value = result.data
+                // The interactor's flow is untyped; it carries the instrument's price step.
+                @Suppress("UNCHECKED_CAST")
+                observeInstrumentPriceFlow(result.data).collect { observeInstrumentPriceResult(it as InvestorResult<BigDecimal?>) }
+            }
+        }
+        viewModelScope.launch {
+            combine(amountInput, instrumentPrice) { amount, price -> amount to price }
+                .collect { (amount, price) -> observeUserInput(amount, price) }
+        }
+        viewModelScope.launch {
+            combine(amountInput, instrumentPrice, isInputValid) { amount, price, valid -> Triple(amount, price, valid) }
+                .collect { (amount, price, valid) -> observeUserInputValidity(amount, price, valid) }
+        }
+    }
+}
