@@ -44,17 +44,17 @@ public final class AllSubscriptionsAdapter implements Adapter {
                 throw new IllegalStateException("The adapter is already nullable".toString());
             }
         }
-        return new AllSubsInstrumentsListQuery.AllSubsInstrumentsListQueryData((AllSubsInstrumentsListQuery.AllSubsInstrumentsList) obj);
+        return new AllSubsInstrumentsListQuery.Data((AllSubsInstrumentsListQuery.AllSubsInstrumentsList) obj);
     }
 
     @Override
     public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters currentAdapterValue, Object obj) throws IOException {
-        AllSubsInstrumentsListQuery.AllSubsInstrumentsListQueryData allSubsInstrumentsListQueryData = (AllSubsInstrumentsListQuery.AllSubsInstrumentsListQueryData) obj;
+        AllSubsInstrumentsListQuery.Data allSubsInstrumentsListQueryData = (AllSubsInstrumentsListQuery.Data) obj;
         // The field name is always written, and a null value becomes JSON null.
         jsonWriter.name("allSubsInstrumentsList");
         ObjectAdapter adapter = new ObjectAdapter<>(SubscriptionPropsAdapter.INSTANCE, false);
         if (!((Object) adapter instanceof NullableAdapter)) {
-            AllSubsInstrumentsListQuery.AllSubsInstrumentsList obj2 = allSubsInstrumentsListQueryData.allSubsInstrumentsList;
+            AllSubsInstrumentsListQuery.AllSubsInstrumentsList obj2 = allSubsInstrumentsListQueryData.getAllSubsInstrumentsList();
             if (obj2 == null) {
                 jsonWriter.nullValue();
             } else {

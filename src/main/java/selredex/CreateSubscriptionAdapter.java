@@ -44,17 +44,17 @@ public final class CreateSubscriptionAdapter implements Adapter {
                 throw new IllegalStateException("The adapter is already nullable".toString());
             }
         }
-        return new CreateInstrumentSubscriptionMutation.CreateInstrumentSubscriptionMutationData((CreateInstrumentSubscriptionMutation.CreateInstrumentSubscriptionPayload) obj);
+        return new CreateInstrumentSubscriptionMutation.Data((CreateInstrumentSubscriptionMutation.CreateInstrumentSubscription) obj);
     }
 
     @Override
     public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters currentAdapterValue, Object obj) throws IOException {
-        CreateInstrumentSubscriptionMutation.CreateInstrumentSubscriptionMutationData createInstrumentSubscriptionMutationData = (CreateInstrumentSubscriptionMutation.CreateInstrumentSubscriptionMutationData) obj;
+        CreateInstrumentSubscriptionMutation.Data createInstrumentSubscriptionMutationData = (CreateInstrumentSubscriptionMutation.Data) obj;
         // The field name is always written. A null payload becomes JSON null.
         jsonWriter.name("createInstrumentSubscription");
         ObjectAdapter adapter = new ObjectAdapter<>(WasCreatedAdapter.INSTANCE, false);
         if (!((Object) adapter instanceof NullableAdapter)) {
-            CreateInstrumentSubscriptionMutation.CreateInstrumentSubscriptionPayload obj2 = createInstrumentSubscriptionMutationData.createInstrumentSubscription;
+            CreateInstrumentSubscriptionMutation.CreateInstrumentSubscription obj2 = createInstrumentSubscriptionMutationData.getCreateInstrumentSubscription();
             if (obj2 == null) {
                 jsonWriter.nullValue();
             } else {

@@ -54,7 +54,7 @@ public final class DeleteSubscriptionAdapter implements Adapter {
         jsonWriter.name("deleteInstrumentSubscription");
         ObjectAdapter adapter = new ObjectAdapter<>(WasDeletedAdapter.INSTANCE, false);
         if (!((Object) adapter instanceof NullableAdapter)) {
-            DeleteInstrumentSubscriptionMutation.DeleteInstrumentSubscription obj2 = data.deleteInstrumentSubscription;
+            DeleteInstrumentSubscriptionMutation.DeleteInstrumentSubscription obj2 = data.getDeleteInstrumentSubscription();
             if (obj2 == null) {
                 jsonWriter.nullValue();
             } else {

@@ -16,7 +16,7 @@ import app.scroll.state.BehaviorDurations;
 
 import converter.Converter;
 
-public final class ComponentScreenConverter extends Converter {
+public final class ComponentScreenConverter extends Converter<ContentItem, StoryPack> {
 
     /**
      * A missing document gives an empty id. A non-story document gives no stories. A missing
@@ -82,8 +82,8 @@ public final class ComponentScreenConverter extends Converter {
     }
 
     @Override
-    public final Object convert(Object o) {
+    public final StoryPack convert(ContentItem o) {
         // Any input that is not a ContentItem throws ClassCastException.
-        return toScreen((ContentItem) o);
+        return toScreen(o);
     }
 }

@@ -9,7 +9,7 @@ import app.contentapi.ContentSource
 import app.contentapi.SettingsStore
 import app.contentapi.TitleProvider
 import app.events.EventSink
-import app.feedback4.StoryPack2
+import app.feedback4.StoryPack as StoryPack2
 import app.promo.PromoFlags
 import app.jalleza.JalleZaItem
 import app.result2.LoadResult
@@ -17,7 +17,7 @@ import app.settings.DeviceInfoSource
 import app.draralia.BannerIdsHolder
 import app.draralia.StoryPackDeduplicator
 import app.stories.data.StoriesRepository
-import app.stories.promo.PromoStoriesRepository
+import promo.PromoStoriesRepository
 import component.mapping.ComponentScreenConverter
 import feedback.analytics.FeedbackEvents
 import inv.core.android.livedata.SingleLiveEvent
@@ -50,6 +50,14 @@ import stories.features.StoriesFeatures
  */
 private const val PROGRESS_STEP = 10L
 private const val STORY_DURATION_DEFAULT = 5000L
+
+/** Copies a [StoryViewState] with the given fields changed, as a Kotlin data class's copy does. */
+private fun StoryViewState.copy(
+    storyItemPosition: Int = this.storyItemPosition,
+    storyProgress: Int = this.storyProgress,
+    storyPackPosition: Int = this.storyPackPosition,
+    duration: Long = this.duration,
+): StoryViewState = StoryViewState(storyItemPosition, storyProgress, storyPackPosition, duration)
 
 /**
  * View model for stories
@@ -189,7 +197,7 @@ internal class StoryPagerViewModel(
                         changeDeeplinkDataStateTo(
                             LoadResult(
                                 LoadResult.Failure(
-                                    result.throwable ?: InvestorResultException(CodeState.INVALID_RESULT)
+                                    result.exception ?: InvestorResultException(CodeState.INVALID_RESULT)
                                 )
                             )
                         )
@@ -203,7 +211,7 @@ internal class StoryPagerViewModel(
             }
             // An empty list is stored as null, so every later lookup sees no packs instead of an
             // empty list.
-            draraLia = result.dataOrNull()?.toMutableList()?.takeIf { it.isNotEmpty() }
+            draraLia = result.getData()?.toMutableList()?.takeIf { it.isNotEmpty() }
             draraLiaResult.postValue(result)
 
             // Started only after the first load. A banner load error returns earlier, so no ticker
@@ -274,12 +282,12 @@ internal class StoryPagerViewModel(
         // Started before the content request so the stored answers load in parallel. The result is
         // awaited only when the CMS request succeeds.
         val quizAnswers = viewModelScope.async {
-            settingsStore.getQuizAnswers(ids.map { it.campaignId to it.creativeId })
+            settingsStore.getQuizAnswers(ids.map { it.campaignId to it.creativeId }).filterIsInstance<StoryPackQuizAnswers>()
         }
 
         viewModelScope.launch {
             if (!promoFlags.isMpSi2StoriesCms()) {
-                val result = storiesRepository.loadDraraLiaByIds(contentBrokerVersion, ids)
+                val result = storiesRepository.getStoryGroupPacksByIdFromCalsaNor(contentBrokerVersion, ids)
                 if (hasBanner()) {
                     // ошибка загрузки баннера уходит в состояние диплинка
                     var isLoadingError = false
@@ -301,7 +309,7 @@ internal class StoryPagerViewModel(
                         changeDeeplinkDataStateTo(
                             LoadResult(
                                 LoadResult.Failure(
-                                    result.throwable ?: InvestorResultException(CodeState.INVALID_RESULT)
+                                    result.exception ?: InvestorResultException(CodeState.INVALID_RESULT)
                                 )
                             )
                         )
@@ -357,12 +365,12 @@ internal class StoryPagerViewModel(
         ids: List<Ids>,
         contentBrokerVersion: String?,
     ): Result<List<StoryPack2>> = try {
-        val contentIds = ids.map { ContentId(it.campaignId, it.creativeId, it.placementId) }
+        val contentIds = ids.map { ContentId(it.campaignId.toLong(), it.creativeId.toLong(), it.isShared) }
         // A null version fails the request before contentSource is called.
         if (contentBrokerVersion == null) {
             throw IllegalArgumentException("Impossible to get promo content: contentBrokerVersion is null")
         }
-        val content = contentSource.getContent(contentIds, contentBrokerVersion, false)
+        val content = contentSource.loadContentList(contentIds, contentBrokerVersion, false)
         Result.success(content.map { componentScreenConverter.convert(it) })
     } catch (e: CancellationException) {
         throw e
@@ -381,7 +389,7 @@ internal class StoryPagerViewModel(
         val packAnswers = quizAnswers.firstOrNull {
             it != null && it.campaignId == pack.campaignId.toInt() && it.creativeId == pack.creativeId.toInt()
         }
-        if (packAnswers != null) pack.copy(userAnswers = packAnswers.answers) else pack
+        if (packAnswers != null) pack.copy(quizAnswers = packAnswers.pageToAnswer) else pack
     }
 
     fun nextStory(isTimer: Boolean) {
@@ -402,10 +410,10 @@ internal class StoryPagerViewModel(
         }
         if (isTracked(currentIds())) {
             feedbackEvents.trackFeedbackAction(
-                place = Place.fromValue(placeValue),
-                action = actionType,
-                storyPosition = storyState.storyItemPosition,
-                storyAnswer = null,
+                Place.fromValue(placeValue),
+                actionType,
+                storyState.storyItemPosition,
+                null,
             )
         }
 
@@ -418,7 +426,7 @@ internal class StoryPagerViewModel(
                 val feedbackId = currentIds()?.campaignId
                 val timeSpentOnAllPromo = SystemClock.uptimeMillis() - startTimeMs
                 if (event != null && feedbackId != null) {
-                    eventSink.onTimedEvent(event = event, feedbackId = feedbackId, timeSpentOnAllPromo = timeSpentOnAllPromo)
+                    eventSink.onTimedEvent(event, feedbackId, timeSpentOnAllPromo)
                 }
 
                 // Последний пакет сторис
@@ -452,10 +460,10 @@ internal class StoryPagerViewModel(
                 // to get the new pack's durations.
                 storyState =
                     StoryViewState(
-                        duration = storyDuration(lastShowedStoryPosition),
-                        storyItemPosition = lastShowedStoryPosition,
-                        storyProgress = 0,
-                        storyPackPosition = storyPackIndex
+                        lastShowedStoryPosition,
+                        0,
+                        storyPackIndex,
+                        storyDuration(lastShowedStoryPosition)
                     )
                 if (isTracked(currentIds())) {
                     feedbackEvents.trackPlaceOpen(Place.fromValue(placeValue))
@@ -495,10 +503,10 @@ internal class StoryPagerViewModel(
                 storyState = storyState.copy(storyPackPosition = storyPackIndex - 1)
                 if (isTracked(currentIds())) {
                     feedbackEvents.trackFeedbackAction(
-                        place = Place.fromValue(placeValue),
-                        action = FeedbackEventMetadata.ActionType.TAP_PREVIOUS,
-                        storyPosition = storyState.storyItemPosition,
-                        storyAnswer = null,
+                        Place.fromValue(placeValue),
+                        FeedbackEventMetadata.ActionType.TAP_PREVIOUS,
+                        storyState.storyItemPosition,
+                        null,
                     )
                 }
                 // Предыдущий пакет сторис
@@ -515,10 +523,10 @@ internal class StoryPagerViewModel(
                     ) ?: 0 else 0
                 storyState =
                     StoryViewState(
-                        duration = storyDuration(lastShowedStoryPosition),
-                        storyItemPosition = lastShowedStoryPosition,
-                        storyProgress = 0,
-                        storyPackPosition = storyPackIndex
+                        lastShowedStoryPosition,
+                        0,
+                        storyPackIndex,
+                        storyDuration(lastShowedStoryPosition)
                     )
                 if (isTracked(currentIds())) {
                     feedbackEvents.trackPlaceOpen(Place.fromValue(placeValue))
@@ -531,10 +539,10 @@ internal class StoryPagerViewModel(
                 // Переход к предыдущей сторис
                 if (isTracked(currentIds())) {
                     feedbackEvents.trackFeedbackAction(
-                        place = Place.fromValue(placeValue),
-                        action = FeedbackEventMetadata.ActionType.TAP_PREVIOUS,
-                        storyPosition = storyState.storyItemPosition,
-                        storyAnswer = null,
+                        Place.fromValue(placeValue),
+                        FeedbackEventMetadata.ActionType.TAP_PREVIOUS,
+                        storyState.storyItemPosition,
+                        null,
                     )
                 }
                 storyState = storyState.copy(
@@ -555,10 +563,10 @@ internal class StoryPagerViewModel(
                 sendShownEvent()
                 if (isTracked(currentIds())) {
                     feedbackEvents.trackFeedbackAction(
-                        place = Place.fromValue(placeValue),
-                        action = FeedbackEventMetadata.ActionType.TAP_PREVIOUS,
-                        storyPosition = storyState.storyItemPosition,
-                        storyAnswer = null,
+                        Place.fromValue(placeValue),
+                        FeedbackEventMetadata.ActionType.TAP_PREVIOUS,
+                        storyState.storyItemPosition,
+                        null,
                     )
                 }
                 storyState = storyState.copy(
@@ -587,11 +595,11 @@ internal class StoryPagerViewModel(
         val promoName = if (hasBanner()) this.bannerText else null
         if (event != null && feedbackId != null) {
             eventSink.onCompositeEvent(
-                event = event,
-                feedbackId = feedbackId,
-                screenPosition = screenPosition,
-                timeSpent = timeSpent,
-                promoName = promoName
+                event,
+                feedbackId,
+                screenPosition,
+                timeSpent,
+                promoName
             )
         }
 
@@ -600,20 +608,20 @@ internal class StoryPagerViewModel(
         if (isClosedByCloseButton) {
             if (isTracked(currentIds())) {
                 feedbackEvents.trackPlaceAction(
-                    place = Place.fromValue(placeValue),
-                    storyPosition = storyState.storyItemPosition,
-                    storyAnswer = null,
-                    dismiss = false,
+                    Place.fromValue(placeValue),
+                    storyState.storyItemPosition,
+                    null,
+                    false,
                 )
             }
             sendCloseEvent()
         } else {
             if (isTracked(currentIds())) {
                 feedbackEvents.trackPlaceAction(
-                    place = Place.fromValue(placeValue),
-                    storyPosition = storyState.storyItemPosition,
-                    storyAnswer = null,
-                    dismiss = true,
+                    Place.fromValue(placeValue),
+                    storyState.storyItemPosition,
+                    null,
+                    true,
                 )
             }
         }
@@ -622,9 +630,9 @@ internal class StoryPagerViewModel(
     private fun sendCloseEvent() {
         if (isTracked(currentIds())) {
             feedbackEvents.trackPlaceReply(
-                place = Place.fromValue(placeValue),
-                storyPosition = storyState.storyItemPosition,
-                storyAnswer = null,
+                Place.fromValue(placeValue),
+                storyState.storyItemPosition,
+                null,
             )
         }
 
@@ -636,10 +644,10 @@ internal class StoryPagerViewModel(
         val event = promoId
         if (event != null && feedbackId != null) {
             eventSink.onLongEvent(
-                feedbackId = feedbackId,
-                position = storyPosition,
-                timeSpent = timeSpent,
-                event = event
+                feedbackId,
+                storyPosition,
+                timeSpent,
+                event
             )
         }
     }
@@ -663,17 +671,17 @@ internal class StoryPagerViewModel(
      */
     private fun hasBanner() = bannerIdsHolder.ids != null
 
-    fun onQuizAnswerClick(isCorrect: Boolean, innerText: String?, clickedButtonId: String?) {
+    fun onQuizAnswerClick(isCorrect: Boolean, innerText: String?, clickedButtonId: String) {
         viewModelScope.launch {
 
             currentIds()?.let {
                 // The answer is stored only when the current pack has ids.
                 settingsStore.saveSettings(
-                    campaignId = it.campaignId,
-                    creativeId = it.creativeId,
-                    position = storyState.storyItemPosition,
-                    componentId = clickedButtonId,
-                    answer = isCorrect
+                    it.campaignId,
+                    it.creativeId,
+                    storyState.storyItemPosition,
+                    clickedButtonId,
+                    isCorrect
                 )
             }
 
@@ -713,11 +721,11 @@ internal class StoryPagerViewModel(
             val screenPosition = storyState.storyItemPosition + 1
             if (event != null && feedbackId != null) {
                 eventSink.onFlaggedEvent(
-                    event = event,
-                    feedbackId = feedbackId,
-                    name = innerText,
-                    flag = isCorrect,
-                    screenPosition = screenPosition
+                    event,
+                    feedbackId,
+                    innerText,
+                    isCorrect,
+                    screenPosition
                 )
             }
         }
@@ -807,11 +815,11 @@ internal class StoryPagerViewModel(
 
             if (event != null && feedbackId != null) {
                 eventSink.onFullEvent(
-                    event = event,
-                    feedbackId = feedbackId,
-                    name = name,
-                    componentType = componentType,
-                    screenPosition = screenPosition
+                    event,
+                    feedbackId,
+                    name,
+                    componentType,
+                    screenPosition
                 )
             }
 
