@@ -15,6 +15,7 @@ import inv.library.toggles.impl.di.TogglesLibraryImpl
 import inv.feature.auth.main.di.AppAuthMainFeatureImpl
 import inv.feature.auth.main.di.AuthMainFeatureModule
 import ru.melrano.sberinvestor.di.AppFeatureImpl
+import application.ApplicationFeatureImpl
 import inv.library.config.impl.di.ConfigLibraryImpl
 import inv.library.config.store.di.ConfigStoreLibraryImpl
 import inv.parser.di.ParserLibraryImpl
@@ -32,6 +33,13 @@ import inv.library.push.impl.di.PushLibraryImpl
 import inv.feature.sbercmsservice.impl.di.SberCmsServiceFeatureImpl
 import inv.feature.user.impl.di.UserFeatureImpl
 import inv.library.notification.readunread.impl.di.NotificationReadUnreadLibraryImpl
+import inv.feature.auth.core.impl.di.AuthCoreFeatureImpl
+import inv.feature.auth.token.impl.di.AuthTokenFeatureImpl
+import inv.feature.beta.impl.di.BetaFeatureImpl
+import inv.feature.inappupdate.impl.di.InAppUpdateFeatureImpl
+import inv.feature.stories.impl.di.StoriesFeatureImpl
+import inv.feature.subscription.impl.di.SubscriptionFeatureImpl
+import inv.feature.user.impl.di.UserPreferencesFeatureImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -108,14 +116,18 @@ class KoinInitializer : TracedInitializer<Koin>() {
                     listOf<FeatureImpl>(
                         AnalyticsLibraryImpl,
                         AppFeatureImpl,
+                        ApplicationFeatureImpl,
                         AuthAnalyticsFeatureImpl.instance,
+                        AuthCoreFeatureImpl,
                         AuthToggleFeatureImpl,
                         AuthMainFeatureModule,
+                        AuthTokenFeatureImpl.instance,
                         AuthSessionFeatureImpl,
                         AppAuthMainFeatureImpl,
                         AuthCompatFeatureImpl,
                         AuthLibraryImpl,
                         AuthSessionLibraryImpl,
+                        BetaFeatureImpl,
                         CacheLibraryImpl,
                         ChatFeatureImpl,
                         ConfigLibraryImpl,
@@ -125,6 +137,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         EntrypointFeatureImpl,
                         FeedTogglesFeatureImpl,
                         HelpToggleFeatureImpl,
+                        InAppUpdateFeatureImpl,
                         inv.analytics.di.AnalyticsLibraryImpl,
                         NavigationLibraryImpl,
                         NetworkCoreLibraryImpl,
@@ -133,7 +146,10 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         PromotionsFeatureImpl,
                         PushLibraryImpl,
                         SberCmsServiceFeatureImpl,
+                        StoriesFeatureImpl,
+                        SubscriptionFeatureImpl,
                         TogglesLibraryImpl,
+                        UserPreferencesFeatureImpl,
                         UserFeatureImpl.instance,
                         NotificationReadUnreadLibraryImpl
                     ).associateBy { it.qualifier }
