@@ -10,7 +10,7 @@ import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
 import profile.ProfileConfig
 import profile.ProfileModule
-import qualifier.ClassQualifier
+import org.koin.core.qualifier.TypeQualifier
 
 /**
  * Binds ApiClientConfig twice in the same scope: once unqualified and once under the ProfileConfig
@@ -18,17 +18,17 @@ import qualifier.ClassQualifier
  * instances.
  */
 internal object StorageLibraryImpl : FeatureModule(
-    dependencies = ProfileModule.instance
+    ProfileModule.instance
 ) {
 
     override fun definitions(builder: ScopeDSL) {
         // Unqualified scoped ApiClientConfig
         val factory = ScopedInstanceFactory(
-            BeanDefinition<ApiClientConfig>(
+            BeanDefinition<ApiClientConfig<Any?, Any?>>(
                 builder.scopeQualifier,
                 ApiClientConfig::class,
                 null,
-                { ApiClientConfigImpl() },
+                { ApiClientConfigImpl<Any?, Any?>() },
                 Kind.Scoped,
                 emptyList(),
             )
@@ -37,15 +37,15 @@ internal object StorageLibraryImpl : FeatureModule(
         module.indexPrimaryType(factory)
 
         // Scoped ApiClientConfig qualified by ProfileConfig
-        val qualifier = ClassQualifier(ProfileConfig::class)
+        val qualifier = TypeQualifier(ProfileConfig::class)
         // Same type and scope as above; only the qualifier tells this binding apart.
         module.indexPrimaryType(
             ScopedInstanceFactory(
-                BeanDefinition<ApiClientConfig>(
+                BeanDefinition<ApiClientConfig<Any?, Any?>>(
                     builder.scopeQualifier,
                     ApiClientConfig::class,
                     qualifier,
-                    { ApiClientConfigImpl() },
+                    { ApiClientConfigImpl<Any?, Any?>() },
                     Kind.Scoped,
                     emptyList(),
                 )
