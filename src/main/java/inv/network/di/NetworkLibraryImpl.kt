@@ -1,7 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.network.di
 
-import accounts.AccountApi
+import account.AccountApi
 import android.content.Context
 import android.content.res.Resources
 import android.os.Environment
@@ -22,12 +22,12 @@ import app.settings.DeviceInfoSource
 import app.di13.DomainModule
 import org.koin.dsl.ScopeDSL
 import di.modules3.FactoryModule
-import features.FeaturesModule
+import e71.ApiModuleProvider
 import gqlcache.GqlCacheSettings
 import com.apollographql.apollo3.ApolloClient
-import graphqlinterceptor.ApolloInterceptor
+import com.apollographql.apollo3.interceptor.ApolloInterceptor
 import app.tutorial2.TutorialConfigImpl
-import httpclient.CertificatePinSource
+import okhttp3.CertificatePinner
 import okhttp3.OkHttpClient
 import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl
 import inv.library.auth.api.data.TokenCheckerInterceptor
@@ -51,10 +51,10 @@ import app.keys.KClassKey
 import app.keys.StringKey
 import kotlinx.coroutines.GlobalScope
 import app.di.module.DiModule
-import di.module.FeatureModule
+import app.di.module.FeatureModule
 import retrofit2.converter.moshi.MoshiConverterFactory
-import networkcore.ApiModule
-import networkcore.NetworkCoreRequestKey
+import network.FeatureDependencyNetwork
+import network.NetworkCoreRequestKey
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
@@ -93,17 +93,17 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
         listOf(
             DomainModule,
             CoreModule,
-            ApiModule,
+            FeatureDependencyNetwork,
             NetworkMockLibraryApi,
             ConfigFeature,
             FactoryModule,
             WorkflowModule,
             ServiceModule,
             AuthCompatFeatureImpl,
-            FeaturesModule,
+            ApiModuleProvider,
         )
 
-    override fun definitions(moduleBuilder: ScopeDSL) {
+    override fun definitions(moduleBuilder: ScopeDSL): Unit = with(moduleBuilder) {
         moduleBuilder.buildTypeDefinitions()
 
         val qualifier = moduleBuilder.scopeQualifier
@@ -218,8 +218,8 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                     val coreClient =
                         get(OkHttpClient::class, KClassKey(NetworkCoreRequestKey::class), null) as OkHttpClient
                     val builder = coreClient.newBuilder()
-                    builder.certificatePinSource =
-                        get(CertificatePinSource::class, null, null) as CertificatePinSource
+                    builder.certificatePinner(
+                        get(CertificatePinner::class, null, null) as CertificatePinner)
                     builder.authenticator(
                         EfsAuthenticator(get(StatefulRepository::class, null, null) as StatefulRepository))
                     val interceptors = builder.interceptors()
@@ -246,10 +246,10 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                     val webService = webServiceFactory.createWebService()
                     val webSocketService = webServiceFactory.createWebSocketService()
                     val objectMapper = get(ObjectMapper::class, null, null) as ObjectMapper
-                    val cache = b(
-                        null,
+                    val cache = get(
                         KeyedCache::class,
                         StringKey(PROMO_PREVIEW_RESPONSE_RUNTIME_CACHE),
+                        null,
                     ) as KeyedCache<String>
                     // TutorialConfig comes from the scoped definition at the top of this module.
                     val tutorialConfig = get(TutorialConfig::class, null, null) as TutorialConfig
@@ -403,7 +403,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                         // scoped definition, it stays fixed for the life of the scope.
                         builder.baseUrl(
                             (get(DeviceInfoSource::class, null, null) as DeviceInfoSource)
-                                .getEnvironment().config.apiUrl,
+                                .getEnvironment().endpoints.api.baseUrl,
                         )
                         // The body-unwrapping converter is the only converter factory added for
                         // the ApiClient services.
