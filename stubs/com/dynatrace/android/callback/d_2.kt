@@ -5,6 +5,7 @@ package com.dynatrace.android.callback
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
+import java.io.IOException
 
 /**
  * The call wrappers that the HTTP clients go through: [a] enqueues a call with its callback, [b]
@@ -19,4 +20,12 @@ object d_2 {
 
     @JvmStatic
     fun b(call: Call): Response = call.execute()
+
+    /** The agent's note of a failed call, from inside the callback: the stand-in records none. */
+    @JvmStatic
+    fun c(call: Call, e: IOException) = Unit
+
+    /** The agent's note of a call's response, from inside the callback: the stand-in records none. */
+    @JvmStatic
+    fun d(call: Call, response: Response) = Unit
 }

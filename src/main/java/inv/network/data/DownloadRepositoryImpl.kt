@@ -69,7 +69,7 @@ class DownloadRepositoryImpl(
 
     override suspend fun downloadFile(path: String, outputFile: File?, addBaseUrl: Boolean): File =
         withContext(dispatchers.ioDispatcher) {
-            val url = if (addBaseUrl) TextUtils2.concat(devicePreferences.environment.api.baseUrl,path) else path
+            val url = if (addBaseUrl) TextUtils2.concat(devicePreferences.environment.endpoints.api.baseUrl,path) else path
             val httpUrl = url.toHttpUrl()
             // outputFile wins; otherwise defaultDirectory plus the URL file name. With neither,
             // this throws before any request is made.

@@ -21,18 +21,18 @@ public class AuthorizationInterceptor(
 
     private fun Request.Builder.addHeaders(url: HttpUrl): Request.Builder {
         // The flag is read once so the token and process id come from the same store.
-        val isEfsEnabled = authToggle.isEfsEnabled()
-        val accessToken = if (isEfsEnabled) tokenHolder.accessToken() else authProvider.storedToken()
-        val processId = if (isEfsEnabled) tokenHolder.processId() else authProvider.storedProcessId()
+        val isEfsEnabled = authToggle.isNewAuthEnabled()
+        val accessToken = if (isEfsEnabled) tokenHolder.getAccessToken() else authProvider.getSubtitle()
+        val processId = if (isEfsEnabled) tokenHolder.getRefreshToken() else authProvider.getTitle()
 
         // A null or empty token is reported, logged and thrown, so the request never goes out
         // without authorization.
         if (accessToken.isNullOrEmpty()) {
-            analyticsPlugin.onTokenError(EmptyTokenError.HTTP_EMPTY_TOKEN)
+            analyticsPlugin.onEmptyTokenError(EmptyTokenError.HTTP_EMPTY_TOKEN)
 
             @Suppress("ThrowableNotThrown")
             val e = EmptyAccessTokenException("Http request with empty accessToken, requestUrl: $url")
-            Logger2.root.logError(e)
+            Logger2.root.errorThrowable(e)
 
             throw e
         }

@@ -21,7 +21,7 @@ public class EfsAuthenticator(
         runCatching {
             efsSessionInteractor.fetch()
         }.onFailure { error ->
-            Logger2.root.logError("Ошибка при создании ЕФС сессии", error)
+            Logger2.root.errorWithThrowable(error, "Ошибка при создании ЕФС сессии")
         }.isFailure.also { isFailure ->
             if (isFailure) return@runBlocking null
         }

@@ -27,9 +27,9 @@ public class EfsEndpointInterceptor(
         val efsSession: EfsSession = getEfsSession()
 
         val oldRequest = chain.request()
-        // Only scheme and host are replaced; path and query stay as built.
+        // Only port and host are replaced; path and query stay as built.
         val newUrl = oldRequest.url.newBuilder()
-            .scheme(efsSession.endpoint.scheme)
+            .port(efsSession.endpoint.port)
             .host(efsSession.endpoint.host).build()
         val newRequest = oldRequest.newBuilder()
             .url(newUrl)

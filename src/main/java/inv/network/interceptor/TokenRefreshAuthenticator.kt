@@ -46,7 +46,7 @@ class TokenRefreshAuthenticator(
     }
 
     private suspend fun authenticate(response: Response): Request? {
-        if (!authToggle.isRefreshEnabled()) {
+        if (!authToggle.isUpdateToken()) {
             return null
         }
 
@@ -75,10 +75,10 @@ class TokenRefreshAuthenticator(
         // An empty token is reported, but the request is still rebuilt. A null value leaves that
         // header as it was on the original request.
         if (isNewAuthEnabled && token.isNullOrEmpty()) {
-            analyticsPlugin.reportError(EmptyTokenError.HTTP_EMPTY_TOKEN)
-            Logger2.broadcaster.errorWithThrowable(
-                throwable = IllegalArgumentException(),
-                message = "Empty access token on http request $url after session prolongation",
+            analyticsPlugin.onEmptyTokenError(EmptyTokenError.HTTP_EMPTY_TOKEN)
+            Logger2.root.errorWithThrowable(
+                IllegalArgumentException(),
+                "Empty access token on http request $url after session prolongation",
             )
         }
         token?.let { header("authorization", "Bearer $it") }
@@ -87,14 +87,14 @@ class TokenRefreshAuthenticator(
     }
 
     private suspend fun newAuthenticate(response: Response): Request? {
-        if (!authToggle.isRefreshEnabled()) {
+        if (!authToggle.isUpdateToken()) {
             return null
         }
         // Refresh only happens for a session in the STARTED state.
         if (newSessionInteractor.state.value != SessionState.STARTED) {
             return null
         }
-        analyticsPlugin.reportError(EmptyTokenError.UNAUTHORIZED_ERROR)
+        analyticsPlugin.onEmptyTokenError(EmptyTokenError.UNAUTHORIZED_ERROR)
 
         // On success the request is rebuilt with fresh headers. On failure a new session starts
         // and null stops the retry.
