@@ -37,7 +37,7 @@ class WebServiceFactory(
         // before an environment change keeps the old endpoint.
         val retrofit = Retrofit.Builder()
                 .addConverterFactory(JacksonConverterFactory.create(objectMapper))
-                .baseUrl(devicePreferences.getEnvironment().endpoints.internalExchangeApiUrl)
+                .baseUrl(devicePreferences.getEnvironment().endpoints.api.baseUrl)
                 .client(okHttpClient)
                 .build()
         // The Retrofit service and the resource-backed mock are both built here and handed to the

@@ -24,6 +24,7 @@ import org.koin.dsl.ScopeDSL
 import di.modules3.FactoryModule
 import e71.ApiModuleProvider
 import gqlcache.GqlCacheSettings
+import gqlcache.GqlCacheSettingsImpl
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.interceptor.ApolloInterceptor
 import app.tutorial2.TutorialConfigImpl
@@ -75,7 +76,6 @@ import technical.config.TechnicalFeatures
 import technical.config.TechnicalFeaturesImpl
 import app.tutorial2.TutorialConfig
 import koin.definitions.WorkflowModule
-import wrappers.TaggedWrapper
 
 /**
  * Network Module
@@ -147,11 +147,8 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                     GqlCacheSettings::class,
                     null,
                     {
-                        // The cast throws ClassCastException if the wrapped value is not a
-                        // GqlCacheSettings. The failure surfaces at the first lookup, not at
-                        // registration.
                         val textResolver = get(TextResolver::class, null, null) as TextResolver
-                        TaggedWrapper(textResolver, 8).value as GqlCacheSettings
+                        GqlCacheSettingsImpl(textResolver)
                     },
                     Kind.Scoped,
                     emptyList(),
