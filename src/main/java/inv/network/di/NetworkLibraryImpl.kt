@@ -454,7 +454,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                     // The same constant serves as the definition qualifier and as the cache name.
                     // The accounts passed in are read when the scoped instance is created.
                     RuntimeCaches.named(
-                        (get(AccountApi::class, null, null) as AccountApi).getAccounts(),
+                        (get(AccountApi::class, null, null) as AccountApi).getFirst(),
                         PROMO_PREVIEW_RESPONSE_RUNTIME_CACHE,
                     ).build()
                 },
