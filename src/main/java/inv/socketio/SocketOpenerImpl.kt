@@ -1,6 +1,6 @@
 package inv.socketio
 
-import engine.SocketEngine
+import messaging.MessageCallbacks
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
@@ -26,7 +26,7 @@ import app.socket.SocketStreams
 internal class SocketOpenerImpl(
     private val config: DefaultSocketFactory,
     private val serializer: MoshiJsonCodec,
-    private val engine: SocketEngine,
+    private val engine: MessageCallbacks,
     private val scope: GlobalScope,
     private val shared: Boolean,
 ) : SocketStreams {

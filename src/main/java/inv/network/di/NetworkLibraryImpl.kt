@@ -70,7 +70,7 @@ import app.auth3.SessionController
 import app.shard.ShardInterceptor
 import app.socket.DefaultSocketFactory
 import app.socket.SocketStreams
-import socketengine.SocketEngine
+import messaging.MessageCallbacks
 import app.storage4.PreferenceStore
 import technical.config.TechnicalFeatures
 import technical.config.TechnicalFeaturesImpl
@@ -327,7 +327,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                     // to the feature does not reach an existing socket opener.
                     val shareSocketFlows =
                         (get(TechnicalFeatures::class, null, null) as TechnicalFeatures).isShareSocketFlows()
-                    val socketEngine = get(SocketEngine::class, null, null) as SocketEngine
+                    val socketEngine = get(MessageCallbacks::class, null, null) as MessageCallbacks
                     // GlobalScope is not cancelled when this DI scope closes, so work launched on
                     // it can outlive the scope.
                     SocketOpenerImpl(
