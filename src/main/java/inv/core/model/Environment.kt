@@ -59,6 +59,10 @@ abstract class Environment {
         fun content(): String = settings.basePath + "content"
 
         fun staticConfig(): String = settings.basePath + "static-config"
+
+        /** The socket server: the API endpoint's scheme, host and port, without a path. */
+        val socketUrl: String
+            get() = api.scheme + "://" + api.host + (if (api.port > 0) ":" + api.port else "")
     }
 
     /** Web endpoint that relative links are built on, and the base path of resolved files. */

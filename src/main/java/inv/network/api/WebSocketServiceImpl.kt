@@ -29,7 +29,7 @@ class WebSocketServiceImpl(
             request,
             InstrumentMarketDepth::class.java,
             OrderBook::class.java,
-            SocketEndpoint(env.urls.socketUrl, "/socket.orderbook"),
+            SocketEndpoint(env.endpoints.socketUrl, "/socket.orderbook"),
             DataExchangeKey(OUTGOING_ORDERBOOK, INCOMING_ORDERBOOK),
             SocketOpenConfig()
         )
@@ -44,7 +44,7 @@ class WebSocketServiceImpl(
             null,
             Any::class.java,
             PortfolioPositionData::class.java,
-            SocketEndpoint(env.urls.socketUrl, "/socket.position"),
+            SocketEndpoint(env.endpoints.socketUrl, "/socket.position"),
             DataExchangeKey(null, INCOMING_PORTFOLIO),
             SocketOpenConfig()
         )

@@ -38,20 +38,20 @@ class TokenRefreshApolloInterceptor(
         var response = chain.proceed(request).single()
         while (response.errors.isInvalidToken()) {
             if (sessionInteractorCompat.isActive()) {
-                authAnalyticsPlugin.reportError(EmptyTokenError.GQL_INVALID_TOKEN)
-                Logger2.broadcaster.setTag(TAG).errorWithThrowable(
-                    throwable = IllegalArgumentException(),
-                    message = "Received 'invalid_token' error code",
+                authAnalyticsPlugin.onEmptyTokenError(EmptyTokenError.GQL_INVALID_TOKEN)
+                Logger2.root.apply { setTag(TAG) }.errorWithThrowable(
+                    IllegalArgumentException(),
+                    "Received 'invalid_token' error code",
                 )
                 if (retries < MAX_RETRIES) {
                     // Only one caller refreshes. The others wait for the unlock and then retry
                     // with the refreshed session instead of refreshing again.
                     if (mutex.tryLock()) {
                         try {
-                            Logger2.broadcaster.setTag(TAG).debug("Update token")
+                            Logger2.root.apply { setTag(TAG) }.debug("Update token")
                             sessionInteractorCompat.refreshSession()
                         } catch (error: Throwable) {
-                            Logger2.broadcaster.setTag(TAG).errorThrowable(error)
+                            Logger2.root.apply { setTag(TAG) }.errorThrowable(error)
                         } finally {
                             // Counted even when the refresh throws, so a failing refresh still
                             // reaches the limit and ends the loop.
@@ -61,14 +61,14 @@ class TokenRefreshApolloInterceptor(
                     } else {
                         while (mutex.isLocked) delay(DELAY_MILLIS)
                     }
-                    Logger2.broadcaster.setTag(TAG).debug("Retry request")
+                    Logger2.root.apply { setTag(TAG) }.debug("Retry request")
                     response = chain.proceed(
                         request.newBuilder()
                             .addExecutionContext(ExecutionContextElement())
                             .build(),
                     ).single()
                 } else {
-                    Logger2.broadcaster.setTag(TAG).debug("Attempts exceeded")
+                    Logger2.root.apply { setTag(TAG) }.debug("Attempts exceeded")
                     // After MAX_RETRIES (2) refreshes a new session is started, and the
                     // invalid_token response is still emitted.
                     sessionInteractorCompat.startSession()
