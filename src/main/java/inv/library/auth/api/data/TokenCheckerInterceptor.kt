@@ -8,19 +8,19 @@ import okhttp3.Request
 import okhttp3.Response
 import auth.flags.AuthSettings
 import timber.log.Timber
-import token.TokenStorage
+import app.screen.base.ScreenInfo
 
 class TokenCheckerInterceptor(
     private val interactor: SessionInteractor,
     private val session: AuthSettings,
-    private val tokenStorage: TokenStorage
+    private val tokenStorage: ScreenInfo
 ) : Interceptor {
 
     private val tokenMutex = Mutex()
 
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
-        if (!session.isAuthorized() || session.isUpdateDisabled()) {
+        if (!session.isUpdateTokenFaster() || session.isNewAuthEnabled()) {
             return chain.proceed(request)
         }
         // Only requests that already carry an authorization header are refreshed and rewritten.
@@ -43,10 +43,10 @@ class TokenCheckerInterceptor(
             request = request.newBuilder().apply {
                 // header() replaces the existing value. With no stored token, the original header
                 // is kept.
-                tokenStorage.token?.also { token ->
+                tokenStorage.subtitle?.also { token ->
                     header("authorization", "Bearer $token")
                 }
-                tokenStorage.processId?.also { processId ->
+                tokenStorage.title?.also { processId ->
                     header("Process-ID", processId)
                 }
             }.build()
@@ -61,12 +61,12 @@ class TokenCheckerInterceptor(
     private suspend fun tryUpdateToken(
         request: Request
     ): Request = try {
-        interactor.refresh()
+        interactor.await()
         request
     } catch (e: Throwable) {
         Timber.tag("TokenCheckerInterceptor")
         Timber.e(e)
-        interactor.stop()
+        SessionInteractor.SessionInteractorDefaults.stop(interactor)
         request
     }
 }
