@@ -36,7 +36,7 @@ class ApolloClientFactory(
                 httpEngine(DefaultHttpEngine(okHttpClient))
                 webSocketEngine(DefaultWebSocketEngine(okHttpClient))
                 b(c7.b_2())
-                serverUrl("${devicePreferences.environment.hosts.apiUrl}/graphql")
+                serverUrl("${devicePreferences.environment.endpoints.api.baseUrl.trimEnd('/')}/graphql")
                 addHttpInterceptor(SkipFieldsCachingHttpInterceptor(cacheDir, getCacheQuota(), skipFields = SKIP_FIELDS_FOR_CACHING))
                 addInterceptor(mockInterceptor)
                 addInterceptor(TokenRefreshApolloInterceptor(

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonWriter
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
-import filepath.Buffer
+import okio.Buffer
 import retrofit2.Converter
 import retrofit2.Retrofit
 import java.lang.reflect.Type
@@ -35,7 +35,7 @@ class BodyUnwrappingConverterFactory(
             moshi.adapter<Any>(type).fromJson(reader)
         } catch (e: IllegalArgumentException) {
             val javaType = jackson.typeFactory.constructType(type)
-            jackson.readerFor(javaType).readValue(reader.nextSource().j1())
+            jackson.readerFor(javaType).readValue(reader.nextSource().inputStream())
         }
     }
 
@@ -60,10 +60,10 @@ class BodyUnwrappingConverterFactory(
         retrofit: Retrofit,
     ): Converter<ResponseBody, Any> = Converter { responseBody ->
 
-        responseBody.o().use { src ->
+        responseBody.source().use { src ->
 
             if (src.rangeEquals(0L, UTF8_BOM)) {
-                src.skip(UTF8_BOM.g().toLong())
+                src.skip(UTF8_BOM.size.toLong())
             }
 
             val parse = annotations.any { it.annotationClass == IgnoreBodyUnwrapping::class }
@@ -105,7 +105,7 @@ class BodyUnwrappingConverterFactory(
         val e = Buffer()
         genericWrite(e, type, o)
 
-        e.C().toRequestBody(MEDIA_TYPE)
+        e.readByteString().toRequestBody(MEDIA_TYPE)
     }
 
 }

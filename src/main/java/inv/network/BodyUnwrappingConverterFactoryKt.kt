@@ -3,12 +3,12 @@
 package inv.network
 
 import com.squareup.moshi.JsonReader
-import okhttp3.MediaType
-import okio.ByteString
+import okhttp3.MediaType.Companion.toMediaType
+import okio.ByteString.Companion.decodeHex
 
 /** JSON Body Object start  */
 internal val BODY = JsonReader.Options.of("resp")
 
-internal val MEDIA_TYPE = MediaType.a("application/json; charset=UTF-8")
+internal val MEDIA_TYPE = "application/json; charset=UTF-8".toMediaType()
 
-internal val UTF8_BOM = ByteString.b("")
+internal val UTF8_BOM = "efbbbf".decodeHex()
