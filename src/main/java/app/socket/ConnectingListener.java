@@ -1,19 +1,19 @@
 package app.socket;
 
-import event.bus.EventBus;
+import io.socket.emitter.Emitter;
 
 import inv.socketio.ReadWriteSocketImpl;
 
 import logging.Logger2;
 
-public final class ConnectingListener implements EventBus.Listener {
+public final class ConnectingListener implements Emitter.Listener {
     public final ReadWriteSocketImpl socket;
 
     public ConnectingListener(ReadWriteSocketImpl readWriteSocketImpl) {
         this.socket = readWriteSocketImpl;
     }
 
-    @Override // event.bus.EventBus.Listener
+    @Override // io.socket.emitter.Emitter.Listener
     public final void call(Object[] args) {
         ReadWriteSocketImpl readWriteSocketImpl = this.socket;
         Logger2.root.debug("Connecting " + readWriteSocketImpl.options);

@@ -1,6 +1,6 @@
 package app.socket;
 
-import event.bus.EventBus;
+import io.socket.emitter.Emitter;
 
 import inv.socketio.ReadWriteSocketImpl;
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.channels.ProducerScope;
 import logging.Logger2;
 import logging.Logger2.Broadcaster;
 
-public final class DisconnectListener implements EventBus.Listener {
+public final class DisconnectListener implements Emitter.Listener {
     public final ReadWriteSocketImpl socket;
     public final ProducerScope $scope;
 
@@ -24,7 +24,7 @@ public final class DisconnectListener implements EventBus.Listener {
         this.$scope = producerScope;
     }
 
-    @Override // event.bus.EventBus.Listener
+    @Override // io.socket.emitter.Emitter.Listener
     public final void call(Object[] args) {
         ReadWriteSocketImpl readWriteSocketImpl = this.socket;
         Broadcaster broadcaster = Logger2.root;

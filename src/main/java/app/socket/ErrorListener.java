@@ -1,6 +1,6 @@
 package app.socket;
 
-import event.bus.EventBus;
+import io.socket.emitter.Emitter;
 
 import inv.socketio.ReadWriteSocketImpl;
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.channels.ProducerScope;
 
 import logging.Logger2;
 
-public final class ErrorListener implements EventBus.Listener {
+public final class ErrorListener implements Emitter.Listener {
     public final ReadWriteSocketImpl socket;
     public final ProducerScope $scope;
 
@@ -23,7 +23,7 @@ public final class ErrorListener implements EventBus.Listener {
         this.$scope = producerScope;
     }
 
-    @Override // event.bus.EventBus.Listener
+    @Override // io.socket.emitter.Emitter.Listener
     public final void call(Object[] args) {
         Logger2.root.debug("Error " + ArraysKt.l(args, null, null, null, null, 63));
         ReadWriteSocketImpl readWriteSocketImpl = this.socket;

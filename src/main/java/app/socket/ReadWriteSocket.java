@@ -1,6 +1,6 @@
 package app.socket;
 
-import inv.socketio.ReadWriteSocketImpl$readParsed$$inlined$map$1;
+import app.rpc.SocketData;
 
 import inv.socketio.SocketResult;
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow;
 import org.json.JSONObject;
 
 public interface ReadWriteSocket<RequestT, ResponseT> {
-    ReadWriteSocketImpl$readParsed$$inlined$map$1 getSource();
+    Flow<SocketData<RequestT, ResponseT>> readParsed();
 
     /**
      * Each item pairs a result with its request; the connection listeners here send null as the

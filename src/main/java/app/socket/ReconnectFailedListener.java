@@ -1,6 +1,6 @@
 package app.socket;
 
-import event.bus.EventBus;
+import io.socket.emitter.Emitter;
 
 import inv.socketio.ReadWriteSocketImpl;
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.channels.ProducerScope;
 
 import logging.Logger2;
 
-public final class ReconnectFailedListener implements EventBus.Listener {
+public final class ReconnectFailedListener implements Emitter.Listener {
     public final ReadWriteSocketImpl socket;
     public final ProducerScope $scope;
 
@@ -23,7 +23,7 @@ public final class ReconnectFailedListener implements EventBus.Listener {
         this.$scope = producerScope;
     }
 
-    @Override // event.bus.EventBus.Listener
+    @Override // io.socket.emitter.Emitter.Listener
     public final void call(Object[] args) {
         ReadWriteSocketImpl readWriteSocketImpl = this.socket;
         // Logs the options rather than the arguments; the arguments appear only in the failure

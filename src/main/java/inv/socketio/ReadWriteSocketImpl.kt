@@ -1,7 +1,7 @@
 package inv.socketio
 
-import event.bus.EventBus
-import io.socket.client.f_2
+import io.socket.emitter.Emitter
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -31,8 +31,6 @@ import app.socket.SocketDataListener
 import app.socket.SocketEndpoint
 import app.socket.SocketFactory
 import app.socket.SocketOpenConfig
-import sockettasks.SocketCloseTask
-import threading.TaskRunner
 
 internal class ReadWriteSocketImpl<RequestT: Any, ResponseT: Any>(
     request: RequestT?,
@@ -40,12 +38,12 @@ internal class ReadWriteSocketImpl<RequestT: Any, ResponseT: Any>(
     responseClass: Class<ResponseT>,
     private val eventNames: DataExchangeKey,
     private val endpoint: SocketEndpoint,
-    private val options: SocketOpenConfig,
+    @JvmField val options: SocketOpenConfig,
     private val socketFactory: SocketFactory,
     private val serializer: JsonCodec,
     private val messageCallbacks: MessageCallbacks,
-    private val statusCallback: (String) -> Unit,
-    private val requestTransformer: RequestCorrelator<RequestT>
+    @JvmField val statusCallback: (String) -> Unit,
+    val requestTransformer: RequestCorrelator<RequestT>
 ): ReadWriteSocket<RequestT, ResponseT> {
     /**
      * The first argument is the replay size, so every written request stays cached and tryEmit
@@ -53,7 +51,7 @@ internal class ReadWriteSocketImpl<RequestT: Any, ResponseT: Any>(
      * including those written before the socket opened.
      */
     private val requests = MutableSharedFlow<RequestT>(Int.MAX_VALUE)
-    private val responseParser: ResponseParser<ResponseT> = if (options.isResponseWrapped) {
+    val responseParser: ResponseParser<ResponseT> = if (options.isResponseWrapped) {
         CodedResponseParser(responseClass, serializer)
     } else {
         RawResponseParser(responseClass, serializer)
@@ -68,7 +66,7 @@ internal class ReadWriteSocketImpl<RequestT: Any, ResponseT: Any>(
      * onMessageReceived runs for every item, failures included. Failures are passed through
      * without parsing; only successful payloads reach the parser.
      */
-    override fun readParsed() = read().onEach {
+    override fun readParsed(): Flow<SocketData<RequestT, ResponseT>> = read().onEach {
         messageCallbacks.onMessageReceived()
     }.map { (request, response) ->
         when (response) {
@@ -86,9 +84,9 @@ internal class ReadWriteSocketImpl<RequestT: Any, ResponseT: Any>(
             // Every collection of this flow gets its own socket instance
             val socket = socketFactory.createSocket(endpoint, options)
 
-            TaskRunner.execute(f_2(socket))
-            socket.c("connecting", ConnectingListener(this@ReadWriteSocketImpl))
-            socket.c("connect", EventBus.Listener { _ ->
+            socket.connect()
+            socket.on("connecting", ConnectingListener(this@ReadWriteSocketImpl))
+            socket.on("connect", Emitter.Listener { _ ->
                 Logger2.root.debug("Connected $options")
                 statusCallback("connect")
                 // Sending starts only after "connect", so emit never runs on a socket that is not
@@ -107,18 +105,18 @@ internal class ReadWriteSocketImpl<RequestT: Any, ResponseT: Any>(
                     }
                 }
             })
-            socket.c("reconnect", ReconnectListener(this@ReadWriteSocketImpl))
-            socket.c("disconnect", DisconnectListener(this@ReadWriteSocketImpl, this))
-            socket.c("connect_error", ConnectErrorListener(this@ReadWriteSocketImpl, this))
-            socket.c("connect_timeout", ConnectTimeoutListener(this@ReadWriteSocketImpl, this))
-            socket.c("error", ErrorListener(this@ReadWriteSocketImpl, this))
-            socket.c("reconnect_failed", ReconnectFailedListener(this@ReadWriteSocketImpl, this))
-            socket.c(eventNames.responseKey, SocketDataListener(this@ReadWriteSocketImpl, this))
+            socket.on("reconnect", ReconnectListener(this@ReadWriteSocketImpl))
+            socket.on("disconnect", DisconnectListener(this@ReadWriteSocketImpl, this))
+            socket.on("connect_error", ConnectErrorListener(this@ReadWriteSocketImpl, this))
+            socket.on("connect_timeout", ConnectTimeoutListener(this@ReadWriteSocketImpl, this))
+            socket.on("error", ErrorListener(this@ReadWriteSocketImpl, this))
+            socket.on("reconnect_failed", ReconnectFailedListener(this@ReadWriteSocketImpl, this))
+            socket.on(eventNames.responseKey, @Suppress("UNCHECKED_CAST") SocketDataListener(this@ReadWriteSocketImpl, this as ProducerScope<Pair<Any?, SocketResult<JSONObject>>>))
             // Runs when the collector cancels or the channel closes. Clearing the replay cache
             // keeps the next collection's socket from resending requests already sent here.
             awaitClose {
                 Logger2.root.debug("awaitClose section has been called")
-                TaskRunner.execute(SocketCloseTask(socket))
+                socket.close()
                 requests.resetReplayCache()
             }
 

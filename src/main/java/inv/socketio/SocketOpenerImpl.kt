@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.shareIn
 import app.rpc.CorrelationMap
 import app.rpc.MoshiJsonCodec
 import app.rpc.RequestCorrelator
+import app.rpc.SocketData
 import app.socket.DataExchangeKey
 import app.socket.DefaultSocketFactory
 import app.socket.SocketEndpoint
@@ -143,3 +144,7 @@ internal class SocketOpenerImpl(
         return socket.readParsed().map { it.toSocketResult() }
     }
 }
+
+/** The result that a parsed socket message carries: a failure as it came, or the parsed data. */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> SocketData<*, T>.toSocketResult(): SocketResult<T> = response as SocketResult<T>
