@@ -25,7 +25,7 @@ public interface SocketStreams {
      * Takes the correlator explicitly so callers can supply their own instead of the default from
      * DefaultImpls.create.
      */
-    ReadWriteSocketImpl createReadWriteSocket(Class requestClass, Class responseClass, SocketEndpoint socketEndpoint, DataExchangeKey dataExchangeKey, SocketOpenConfig socketOpenConfig, RequestCorrelator requestCorrelator);
+    <T, V> ReadWriteSocketImpl<V, T> createReadWriteSocket(Class<V> requestClass, Class<T> responseClass, SocketEndpoint socketEndpoint, DataExchangeKey dataExchangeKey, SocketOpenConfig socketOpenConfig, RequestCorrelator<V> requestCorrelator);
 
-    MutableSharedFlow getEvents();
+    MutableSharedFlow<String> getEvents();
 }

@@ -32,7 +32,7 @@ import app.socket.SocketEndpoint
 import app.socket.SocketFactory
 import app.socket.SocketOpenConfig
 
-internal class ReadWriteSocketImpl<RequestT: Any, ResponseT: Any>(
+internal class ReadWriteSocketImpl<RequestT: Any, ResponseT>(
     request: RequestT?,
     requestClass: Class<RequestT>,
     responseClass: Class<ResponseT>,

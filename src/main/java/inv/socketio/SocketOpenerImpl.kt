@@ -46,7 +46,7 @@ internal class SocketOpenerImpl(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    override val events: MutableSharedFlow<String> = messages
+    override fun getEvents(): MutableSharedFlow<String> = messages
 
     override fun <T, V : Any> openFlow(
         request: V,
@@ -102,19 +102,19 @@ internal class SocketOpenerImpl(
         socketEndpoint: SocketEndpoint,
         dataExchangeKey: DataExchangeKey,
         openConfig: SocketOpenConfig,
-        correlator: RequestCorrelator,
+        correlator: RequestCorrelator<V>,
     ): ReadWriteSocketImpl<V, T> = ReadWriteSocketImpl(
-        config = config,
+        socketFactory = config,
         serializer = serializer,
-        engine = engine,
+        messageCallbacks = engine,
         requestClass = requestClass,
         responseClass = responseClass,
-        dataExchangeKey = dataExchangeKey,
-        socketEndpoint = socketEndpoint,
-        socketOpenConfig = openConfig,
-        writes = null,
-        onOpen = messages::tryEmit,
-        correlator = correlator,
+        eventNames = dataExchangeKey,
+        endpoint = socketEndpoint,
+        options = openConfig,
+        request = null,
+        statusCallback = { messages.tryEmit(it) },
+        requestTransformer = correlator,
     )
 
     private fun <T, V : Any> openSocketInternal(
@@ -128,17 +128,17 @@ internal class SocketOpenerImpl(
         // Each socket gets a new CorrelationMap, so correlation state is never shared between
         // flows.
         val socket = ReadWriteSocketImpl(
-            config = config,
+            socketFactory = config,
             serializer = serializer,
-            engine = engine,
-            writes = request,
+            messageCallbacks = engine,
+            request = request,
             requestClass = requestClass,
             responseClass = responseClass,
-            dataExchangeKey = dataExchangeKey,
-            socketEndpoint = socketEndpoint,
-            socketOpenConfig = openConfig,
-            onOpen = messages::tryEmit,
-            correlator = CorrelationMap(),
+            eventNames = dataExchangeKey,
+            endpoint = socketEndpoint,
+            options = openConfig,
+            statusCallback = { messages.tryEmit(it) },
+            requestTransformer = CorrelationMap(),
         )
 
         return socket.readParsed().map { it.toSocketResult() }
