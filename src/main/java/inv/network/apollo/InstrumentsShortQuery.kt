@@ -17,7 +17,7 @@ import java.math.BigDecimal
  */
 data class InstrumentsShortQuery(
   val filter: InstrumentRq
-) : inv.network.apollo.type.Query<InstrumentsShortQuery.Data> {
+) : com.apollographql.apollo3.api.Query<InstrumentsShortQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -85,7 +85,7 @@ data class InstrumentsShortQuery(
   )
 
   data class Data(
-    val instruments: List<Instrument>?
+    val instruments: List<Instrument?>?
   ) : com.apollographql.apollo3.api.Query.Data
 
   companion object {

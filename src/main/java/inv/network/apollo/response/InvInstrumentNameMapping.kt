@@ -22,13 +22,13 @@ fun InstrumentsNameQuery.Instrument.toInstrumentApp(): InvInstrumentName {
 }
 
 /**
- * Copies four fields, with ruShortName filling shortName. Nulls become empty strings.
+ * Copies four fields. Nulls become empty strings.
  */
 fun InstrumentsNameQuery.CompanyData.toInvCompany(): InvCompany {
    return InvCompany(
       basicName = this.basicName ?: "",
-      shortName = this.ruShortName ?: "",
-      engShortName = this.enShortName ?: "",
+      ruShortName = this.ruShortName ?: "",
+      enShortName = this.enShortName ?: "",
       officialName = this.officialName ?: ""
    )
 }
