@@ -15,7 +15,11 @@ public final class CorrelationMap<T> implements RequestCorrelator<T> {
     public JSONObject tag(T context, JSONObject payload) {
         String requestId = UUID.randomUUID().toString();
         // Mutates the caller's payload in place and returns that same object.
-        payload.put("clientRequestId", requestId);
+        try {
+            payload.put("clientRequestId", requestId);
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
         pending.put(requestId, context);
         return payload;
     }

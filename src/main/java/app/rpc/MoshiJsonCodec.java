@@ -20,7 +20,11 @@ public final class MoshiJsonCodec implements JsonCodec {
         // The adapter is picked by runtime class, so a null value throws here.
         @SuppressWarnings("unchecked")
         JsonAdapter<Object> adapter = (JsonAdapter<Object>) moshi.adapter(value.getClass());
-        return new JSONObject(adapter.toJson(value));
+        try {
+            return new JSONObject(adapter.toJson(value));
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class ConnectErrorListener implements Emitter.Listener {
         Logger2.root.debug("Connection error");
         ReadWriteSocketImpl readWriteSocketImpl = this.socket;
         readWriteSocketImpl.statusCallback.invoke("connect_error");
-        String joinToString = ArraysKt.l(args, null, null, null, null, 63);
+        String joinToString = ArraysKt.joinToString(args, ", ", "", "", -1, "...", null);
         // Always code -2, the same code DisconnectListener uses for "transport close"; the request
         // slot is null.
         Pair pair = new Pair(null, new SocketResult.Failure(-2, "Connection error ".concat(joinToString)));

@@ -25,10 +25,10 @@ public final class ConnectTimeoutListener implements Emitter.Listener {
 
     @Override // io.socket.emitter.Emitter.Listener
     public final void call(Object[] args) {
-        Logger2.root.debug("Connection timeout. args = " + ArraysKt.l(args, null, null, null, null, 63));
+        Logger2.root.debug("Connection timeout. args = " + ArraysKt.joinToString(args, ", ", "", "", -1, "...", null));
         ReadWriteSocketImpl readWriteSocketImpl = this.socket;
         readWriteSocketImpl.statusCallback.invoke("connect_timeout");
-        String joinToString = ArraysKt.l(args, null, null, null, null, 63);
+        String joinToString = ArraysKt.joinToString(args, ", ", "", "", -1, "...", null);
         // Code -4 is shared with ReconnectFailedListener; the "Error " prefix is also the one
         // DisconnectListener and ErrorListener use.
         Pair pair = new Pair(null, new SocketResult.Failure(-4, "Error ".concat(joinToString)));

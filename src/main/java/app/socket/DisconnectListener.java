@@ -29,7 +29,7 @@ public final class DisconnectListener implements Emitter.Listener {
         ReadWriteSocketImpl readWriteSocketImpl = this.socket;
         Broadcaster broadcaster = Logger2.root;
         SocketOpenConfig socketOpenConfig = readWriteSocketImpl.options;
-        String joinToString = ArraysKt.l(args, null, null, null, null, 63);
+        String joinToString = ArraysKt.joinToString(args, ", ", "", "", -1, "...", null);
         broadcaster.debug("Disconnected " + socketOpenConfig + " with args = " + joinToString);
         readWriteSocketImpl.statusCallback.invoke("disconnect");
         // Only the first argument is read, and only if it is a String; no arguments or another
@@ -64,7 +64,7 @@ public final class DisconnectListener implements Emitter.Listener {
             }
         }
         // The request slot is null; the message carries every argument, not only the reason.
-        Pair pair = new Pair(null, new SocketResult.Failure(errorCode, "Error ".concat(ArraysKt.l(args, null, null, null, null, 63))));
+        Pair pair = new Pair(null, new SocketResult.Failure(errorCode, "Error ".concat(ArraysKt.joinToString(args, ", ", "", "", -1, "...", null))));
         // May block this thread until the channel has room.
         ChannelsKt.trySendBlocking(this.$scope, pair);
     }

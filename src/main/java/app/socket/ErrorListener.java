@@ -25,10 +25,10 @@ public final class ErrorListener implements Emitter.Listener {
 
     @Override // io.socket.emitter.Emitter.Listener
     public final void call(Object[] args) {
-        Logger2.root.debug("Error " + ArraysKt.l(args, null, null, null, null, 63));
+        Logger2.root.debug("Error " + ArraysKt.joinToString(args, ", ", "", "", -1, "...", null));
         ReadWriteSocketImpl readWriteSocketImpl = this.socket;
         readWriteSocketImpl.statusCallback.invoke("error");
-        String joinToString = ArraysKt.l(args, null, null, null, null, 63);
+        String joinToString = ArraysKt.joinToString(args, ", ", "", "", -1, "...", null);
         // Code -3 matches DisconnectListener's "transport error" mapping; the request slot is
         // null, as in the other listeners.
         Pair pair = new Pair(null, new SocketResult.Failure(-3, "Error ".concat(joinToString)));

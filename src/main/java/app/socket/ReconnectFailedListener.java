@@ -30,7 +30,7 @@ public final class ReconnectFailedListener implements Emitter.Listener {
         // message.
         Logger2.root.debug("Reconnect failed " + readWriteSocketImpl.options);
         readWriteSocketImpl.statusCallback.invoke("reconnect_failed");
-        String str = ArraysKt.l(args, null, null, null, null, 63);
+        String str = ArraysKt.joinToString(args, ", ", "", "", -1, "...", null);
         // Code -4 is shared with ConnectTimeoutListener; only the "Reconnect failed " prefix tells
         // the two apart.
         Pair pair = new Pair(null, new SocketResult.Failure(-4, "Reconnect failed ".concat(str)));

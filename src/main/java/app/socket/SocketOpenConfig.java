@@ -54,7 +54,7 @@ public final class SocketOpenConfig {
         sb.append(this.isResponseWrapped);
         sb.append(", forceNew=");
         boolean z = this.forceNew;
-        return MiscHelpers.appendBooleanStringAndGet(sb, z, ")");
+        return MiscHelpers.appendBooleanString(sb, z, ")");
     }
 
     // Default mask: bit 1 resets enableRequestId to false, bit 4 turns forceNew on
