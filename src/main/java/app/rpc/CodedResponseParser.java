@@ -36,8 +36,8 @@ public final class CodedResponseParser<T> implements ResponseParser<T> {
             // the thrown error.
             JSONObject resp = data.optJSONObject("resp");
             if (resp != null && resp.has("errorCode")) {
-                return (SocketResult<T>) new SocketResult.Failure(resp.getInt("errorCode"),
-                        resp.getString("errorMessage"));
+                return (SocketResult<T>) new SocketResult.Failure(resp.optInt("errorCode"),
+                        resp.optString("errorMessage"));
             }
             // -1 marks a local parse failure, distinct from -6 in RawResponseParser.
             String message = e.getLocalizedMessage();
