@@ -3,8 +3,8 @@ package inv.network.cache
 import com.apollographql.apollo3.api.http.HttpMethod
 import com.apollographql.apollo3.api.json.BufferedSourceJsonReader
 import com.apollographql.apollo3.api.json.JsonReader
-import filepath.Buffer
-import app.http.HttpRequest
+import okio.Buffer
+import com.apollographql.apollo3.api.http.HttpRequest
 import com.apollographql.apollo3.api.json.BufferedSinkJsonWriter
 import com.apollographql.apollo3.api.json.JsonWriter
 import okio.ByteString
@@ -15,33 +15,23 @@ import java.security.MessageDigest
  * re-serialized through SkipFieldsJsonWriter with skipFields.
  */
 fun cacheKey(request: HttpRequest, skipFields: Set<String>): String = when (request.method) {
-    HttpMethod.Get ->  ByteString.of(*"Get${request.url}".toByteArray()).md5().o()
+    HttpMethod.Get ->  ByteString.of(*"Get${request.url}".toByteArray()).md5().hex()
     HttpMethod.Post -> {
         val requestBuffer = Buffer()
         val bodyToWrite = Buffer()
         // The method prefix keeps GET and POST keys apart even when the hashed text after it
         // matches.
-        bodyToWrite.writeUtf8(0, 4, "Post")
-        request.body.writeTo(requestBuffer)
+        bodyToWrite.writeUtf8("Post")
+        request.body?.writeTo(requestBuffer)
         BufferedSourceJsonReader(requestBuffer).use { reader ->
             SkipFieldsJsonWriter(BufferedSinkJsonWriter(bodyToWrite, null), skipFields).use { jsonWriter ->
                 jsonWriter.readAll(reader)
             }
         }
-        // MD5 over the written bytes, segment by segment
+        // MD5 over the written bytes; an empty buffer hashes zero bytes.
         val messageDigest = MessageDigest.getInstance("MD5")
-        // Buffer segments form a circular list, so the walk stops on returning to head. An empty
-        // buffer has a null head and hashes zero bytes.
-        val head = bodyToWrite.head
-        if (head != null) {
-            messageDigest.update(head.data, head.pos, head.limit - head.pos)
-            var segment = head.next!!
-            while (segment !== head) {
-                messageDigest.update(segment.data, segment.pos, segment.limit - segment.pos)
-                segment = segment.next!!
-            }
-        }
-        ByteString.of(*messageDigest.digest()).o()
+        messageDigest.update(bodyToWrite.readByteArray())
+        ByteString.of(*messageDigest.digest()).hex()
     }
 }
 
