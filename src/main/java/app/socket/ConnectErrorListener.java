@@ -1,6 +1,6 @@
 package app.socket;
 
-import event.bus.EventBus;
+import io.socket.emitter.Emitter;
 
 import inv.socketio.ReadWriteSocketImpl;
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.channels.ProducerScope;
 
 import logging.Logger2;
 
-public final class ConnectErrorListener implements EventBus.Listener {
+public final class ConnectErrorListener implements Emitter.Listener {
     public final ReadWriteSocketImpl socket;
     public final ProducerScope $scope;
 
@@ -23,12 +23,12 @@ public final class ConnectErrorListener implements EventBus.Listener {
         this.$scope = producerScope;
     }
 
-    @Override // event.bus.EventBus.Listener
+    @Override // io.socket.emitter.Emitter.Listener
     public final void call(Object[] args) {
         Logger2.root.debug("Connection error");
         ReadWriteSocketImpl readWriteSocketImpl = this.socket;
         readWriteSocketImpl.statusCallback.invoke("connect_error");
-        String joinToString = ArraysKt.l(args, null, null, null, null, 63);
+        String joinToString = ArraysKt.joinToString(args, ", ", "", "", -1, "...", null);
         // Always code -2, the same code DisconnectListener uses for "transport close"; the request
         // slot is null.
         Pair pair = new Pair(null, new SocketResult.Failure(-2, "Connection error ".concat(joinToString)));

@@ -1,6 +1,6 @@
 package app.socket;
 
-import event.bus.EventBus;
+import io.socket.emitter.Emitter;
 
 import inv.socketio.ReadWriteSocketImpl;
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.channels.ProducerScope;
 
 import logging.Logger2;
 
-public final class ConnectTimeoutListener implements EventBus.Listener {
+public final class ConnectTimeoutListener implements Emitter.Listener {
     public final ReadWriteSocketImpl socket;
     public final ProducerScope $scope;
 
@@ -23,12 +23,12 @@ public final class ConnectTimeoutListener implements EventBus.Listener {
         this.$scope = producerScope;
     }
 
-    @Override // event.bus.EventBus.Listener
+    @Override // io.socket.emitter.Emitter.Listener
     public final void call(Object[] args) {
-        Logger2.root.debug("Connection timeout. args = " + ArraysKt.l(args, null, null, null, null, 63));
+        Logger2.root.debug("Connection timeout. args = " + ArraysKt.joinToString(args, ", ", "", "", -1, "...", null));
         ReadWriteSocketImpl readWriteSocketImpl = this.socket;
         readWriteSocketImpl.statusCallback.invoke("connect_timeout");
-        String joinToString = ArraysKt.l(args, null, null, null, null, 63);
+        String joinToString = ArraysKt.joinToString(args, ", ", "", "", -1, "...", null);
         // Code -4 is shared with ReconnectFailedListener; the "Error " prefix is also the one
         // DisconnectListener and ErrorListener use.
         Pair pair = new Pair(null, new SocketResult.Failure(-4, "Error ".concat(joinToString)));

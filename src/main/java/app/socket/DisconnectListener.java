@@ -1,6 +1,6 @@
 package app.socket;
 
-import event.bus.EventBus;
+import io.socket.emitter.Emitter;
 
 import inv.socketio.ReadWriteSocketImpl;
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.channels.ProducerScope;
 import logging.Logger2;
 import logging.Logger2.Broadcaster;
 
-public final class DisconnectListener implements EventBus.Listener {
+public final class DisconnectListener implements Emitter.Listener {
     public final ReadWriteSocketImpl socket;
     public final ProducerScope $scope;
 
@@ -24,12 +24,12 @@ public final class DisconnectListener implements EventBus.Listener {
         this.$scope = producerScope;
     }
 
-    @Override // event.bus.EventBus.Listener
+    @Override // io.socket.emitter.Emitter.Listener
     public final void call(Object[] args) {
         ReadWriteSocketImpl readWriteSocketImpl = this.socket;
         Broadcaster broadcaster = Logger2.root;
         SocketOpenConfig socketOpenConfig = readWriteSocketImpl.options;
-        String joinToString = ArraysKt.l(args, null, null, null, null, 63);
+        String joinToString = ArraysKt.joinToString(args, ", ", "", "", -1, "...", null);
         broadcaster.debug("Disconnected " + socketOpenConfig + " with args = " + joinToString);
         readWriteSocketImpl.statusCallback.invoke("disconnect");
         // Only the first argument is read, and only if it is a String; no arguments or another
@@ -64,7 +64,7 @@ public final class DisconnectListener implements EventBus.Listener {
             }
         }
         // The request slot is null; the message carries every argument, not only the reason.
-        Pair pair = new Pair(null, new SocketResult.Failure(errorCode, "Error ".concat(ArraysKt.l(args, null, null, null, null, 63))));
+        Pair pair = new Pair(null, new SocketResult.Failure(errorCode, "Error ".concat(ArraysKt.joinToString(args, ", ", "", "", -1, "...", null))));
         // May block this thread until the channel has room.
         ChannelsKt.trySendBlocking(this.$scope, pair);
     }

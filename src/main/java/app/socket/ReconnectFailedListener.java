@@ -1,6 +1,6 @@
 package app.socket;
 
-import event.bus.EventBus;
+import io.socket.emitter.Emitter;
 
 import inv.socketio.ReadWriteSocketImpl;
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.channels.ProducerScope;
 
 import logging.Logger2;
 
-public final class ReconnectFailedListener implements EventBus.Listener {
+public final class ReconnectFailedListener implements Emitter.Listener {
     public final ReadWriteSocketImpl socket;
     public final ProducerScope $scope;
 
@@ -23,14 +23,14 @@ public final class ReconnectFailedListener implements EventBus.Listener {
         this.$scope = producerScope;
     }
 
-    @Override // event.bus.EventBus.Listener
+    @Override // io.socket.emitter.Emitter.Listener
     public final void call(Object[] args) {
         ReadWriteSocketImpl readWriteSocketImpl = this.socket;
         // Logs the options rather than the arguments; the arguments appear only in the failure
         // message.
         Logger2.root.debug("Reconnect failed " + readWriteSocketImpl.options);
         readWriteSocketImpl.statusCallback.invoke("reconnect_failed");
-        String str = ArraysKt.l(args, null, null, null, null, 63);
+        String str = ArraysKt.joinToString(args, ", ", "", "", -1, "...", null);
         // Code -4 is shared with ConnectTimeoutListener; only the "Reconnect failed " prefix tells
         // the two apart.
         Pair pair = new Pair(null, new SocketResult.Failure(-4, "Reconnect failed ".concat(str)));

@@ -1,6 +1,6 @@
 package inv.socketio
 
-import engine.SocketEngine
+import messaging.MessageCallbacks
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.shareIn
 import app.rpc.CorrelationMap
 import app.rpc.MoshiJsonCodec
 import app.rpc.RequestCorrelator
+import app.rpc.SocketData
 import app.socket.DataExchangeKey
 import app.socket.DefaultSocketFactory
 import app.socket.SocketEndpoint
@@ -26,7 +27,7 @@ import app.socket.SocketStreams
 internal class SocketOpenerImpl(
     private val config: DefaultSocketFactory,
     private val serializer: MoshiJsonCodec,
-    private val engine: SocketEngine,
+    private val engine: MessageCallbacks,
     private val scope: GlobalScope,
     private val shared: Boolean,
 ) : SocketStreams {
@@ -45,7 +46,7 @@ internal class SocketOpenerImpl(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    override val events: MutableSharedFlow<String> = messages
+    override fun getEvents(): MutableSharedFlow<String> = messages
 
     override fun <T, V : Any> openFlow(
         request: V,
@@ -101,19 +102,19 @@ internal class SocketOpenerImpl(
         socketEndpoint: SocketEndpoint,
         dataExchangeKey: DataExchangeKey,
         openConfig: SocketOpenConfig,
-        correlator: RequestCorrelator,
+        correlator: RequestCorrelator<V>,
     ): ReadWriteSocketImpl<V, T> = ReadWriteSocketImpl(
-        config = config,
+        socketFactory = config,
         serializer = serializer,
-        engine = engine,
+        messageCallbacks = engine,
         requestClass = requestClass,
         responseClass = responseClass,
-        dataExchangeKey = dataExchangeKey,
-        socketEndpoint = socketEndpoint,
-        socketOpenConfig = openConfig,
-        writes = null,
-        onOpen = messages::tryEmit,
-        correlator = correlator,
+        eventNames = dataExchangeKey,
+        endpoint = socketEndpoint,
+        options = openConfig,
+        request = null,
+        statusCallback = { messages.tryEmit(it) },
+        requestTransformer = correlator,
     )
 
     private fun <T, V : Any> openSocketInternal(
@@ -127,19 +128,23 @@ internal class SocketOpenerImpl(
         // Each socket gets a new CorrelationMap, so correlation state is never shared between
         // flows.
         val socket = ReadWriteSocketImpl(
-            config = config,
+            socketFactory = config,
             serializer = serializer,
-            engine = engine,
-            writes = request,
+            messageCallbacks = engine,
+            request = request,
             requestClass = requestClass,
             responseClass = responseClass,
-            dataExchangeKey = dataExchangeKey,
-            socketEndpoint = socketEndpoint,
-            socketOpenConfig = openConfig,
-            onOpen = messages::tryEmit,
-            correlator = CorrelationMap(),
+            eventNames = dataExchangeKey,
+            endpoint = socketEndpoint,
+            options = openConfig,
+            statusCallback = { messages.tryEmit(it) },
+            requestTransformer = CorrelationMap(),
         )
 
         return socket.readParsed().map { it.toSocketResult() }
     }
 }
+
+/** The result that a parsed socket message carries: a failure as it came, or the parsed data. */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> SocketData<*, T>.toSocketResult(): SocketResult<T> = response as SocketResult<T>

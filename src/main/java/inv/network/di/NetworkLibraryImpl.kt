@@ -1,7 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.network.di
 
-import accounts.AccountApi
+import account.AccountApi
 import android.content.Context
 import android.content.res.Resources
 import android.os.Environment
@@ -22,12 +22,13 @@ import app.settings.DeviceInfoSource
 import app.di13.DomainModule
 import org.koin.dsl.ScopeDSL
 import di.modules3.FactoryModule
-import features.FeaturesModule
+import e71.ApiModuleProvider
 import gqlcache.GqlCacheSettings
+import gqlcache.GqlCacheSettingsImpl
 import com.apollographql.apollo3.ApolloClient
-import graphqlinterceptor.ApolloInterceptor
+import com.apollographql.apollo3.interceptor.ApolloInterceptor
 import app.tutorial2.TutorialConfigImpl
-import httpclient.CertificatePinSource
+import okhttp3.CertificatePinner
 import okhttp3.OkHttpClient
 import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl
 import inv.library.auth.api.data.TokenCheckerInterceptor
@@ -51,10 +52,10 @@ import app.keys.KClassKey
 import app.keys.StringKey
 import kotlinx.coroutines.GlobalScope
 import app.di.module.DiModule
-import di.module.FeatureModule
+import app.di.module.FeatureModule
 import retrofit2.converter.moshi.MoshiConverterFactory
-import networkcore.ApiModule
-import networkcore.NetworkCoreRequestKey
+import network.FeatureDependencyNetwork
+import network.NetworkCoreRequestKey
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
@@ -69,13 +70,12 @@ import app.auth3.SessionController
 import app.shard.ShardInterceptor
 import app.socket.DefaultSocketFactory
 import app.socket.SocketStreams
-import socketengine.SocketEngine
+import messaging.MessageCallbacks
 import app.storage4.PreferenceStore
 import technical.config.TechnicalFeatures
 import technical.config.TechnicalFeaturesImpl
 import app.tutorial2.TutorialConfig
 import koin.definitions.WorkflowModule
-import wrappers.TaggedWrapper
 
 /**
  * Network Module
@@ -93,17 +93,17 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
         listOf(
             DomainModule,
             CoreModule,
-            ApiModule,
+            FeatureDependencyNetwork,
             NetworkMockLibraryApi,
             ConfigFeature,
             FactoryModule,
             WorkflowModule,
             ServiceModule,
             AuthCompatFeatureImpl,
-            FeaturesModule,
+            ApiModuleProvider,
         )
 
-    override fun definitions(moduleBuilder: ScopeDSL) {
+    override fun definitions(moduleBuilder: ScopeDSL): Unit = with(moduleBuilder) {
         moduleBuilder.buildTypeDefinitions()
 
         val qualifier = moduleBuilder.scopeQualifier
@@ -147,11 +147,8 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                     GqlCacheSettings::class,
                     null,
                     {
-                        // The cast throws ClassCastException if the wrapped value is not a
-                        // GqlCacheSettings. The failure surfaces at the first lookup, not at
-                        // registration.
                         val textResolver = get(TextResolver::class, null, null) as TextResolver
-                        TaggedWrapper(textResolver, 8).value as GqlCacheSettings
+                        GqlCacheSettingsImpl(textResolver)
                     },
                     Kind.Scoped,
                     emptyList(),
@@ -218,8 +215,8 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                     val coreClient =
                         get(OkHttpClient::class, KClassKey(NetworkCoreRequestKey::class), null) as OkHttpClient
                     val builder = coreClient.newBuilder()
-                    builder.certificatePinSource =
-                        get(CertificatePinSource::class, null, null) as CertificatePinSource
+                    builder.certificatePinner(
+                        get(CertificatePinner::class, null, null) as CertificatePinner)
                     builder.authenticator(
                         EfsAuthenticator(get(StatefulRepository::class, null, null) as StatefulRepository))
                     val interceptors = builder.interceptors()
@@ -246,10 +243,10 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                     val webService = webServiceFactory.createWebService()
                     val webSocketService = webServiceFactory.createWebSocketService()
                     val objectMapper = get(ObjectMapper::class, null, null) as ObjectMapper
-                    val cache = b(
-                        null,
+                    val cache = get(
                         KeyedCache::class,
                         StringKey(PROMO_PREVIEW_RESPONSE_RUNTIME_CACHE),
+                        null,
                     ) as KeyedCache<String>
                     // TutorialConfig comes from the scoped definition at the top of this module.
                     val tutorialConfig = get(TutorialConfig::class, null, null) as TutorialConfig
@@ -330,7 +327,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                     // to the feature does not reach an existing socket opener.
                     val shareSocketFlows =
                         (get(TechnicalFeatures::class, null, null) as TechnicalFeatures).isShareSocketFlows()
-                    val socketEngine = get(SocketEngine::class, null, null) as SocketEngine
+                    val socketEngine = get(MessageCallbacks::class, null, null) as MessageCallbacks
                     // GlobalScope is not cancelled when this DI scope closes, so work launched on
                     // it can outlive the scope.
                     SocketOpenerImpl(
@@ -403,7 +400,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                         // scoped definition, it stays fixed for the life of the scope.
                         builder.baseUrl(
                             (get(DeviceInfoSource::class, null, null) as DeviceInfoSource)
-                                .getEnvironment().config.apiUrl,
+                                .getEnvironment().endpoints.api.baseUrl,
                         )
                         // The body-unwrapping converter is the only converter factory added for
                         // the ApiClient services.
@@ -457,7 +454,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                     // The same constant serves as the definition qualifier and as the cache name.
                     // The accounts passed in are read when the scoped instance is created.
                     RuntimeCaches.named(
-                        (get(AccountApi::class, null, null) as AccountApi).getAccounts(),
+                        (get(AccountApi::class, null, null) as AccountApi).getFirst(),
                         PROMO_PREVIEW_RESPONSE_RUNTIME_CACHE,
                     ).build()
                 },
