@@ -40,6 +40,8 @@ import inv.feature.inappupdate.impl.di.InAppUpdateFeatureImpl
 import inv.feature.stories.impl.di.StoriesFeatureImpl
 import inv.feature.subscription.impl.di.SubscriptionFeatureImpl
 import inv.feature.user.impl.di.UserPreferencesFeatureImpl
+import inv.library.coordinator.interceptor.di.CoordinatorInterceptorLibraryImpl
+import inv.storage.di.StorageLibraryImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -133,6 +135,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         ConfigLibraryImpl,
                         ConfigStoreLibraryImpl,
                         CoordinatorDataLibraryImpl,
+                        CoordinatorInterceptorLibraryImpl,
                         CoreLibraryImpl,
                         EntrypointFeatureImpl,
                         FeedTogglesFeatureImpl,
@@ -146,6 +149,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         PromotionsFeatureImpl,
                         PushLibraryImpl,
                         SberCmsServiceFeatureImpl,
+                        StorageLibraryImpl,
                         StoriesFeatureImpl,
                         SubscriptionFeatureImpl,
                         TogglesLibraryImpl,
