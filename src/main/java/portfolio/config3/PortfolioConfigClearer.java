@@ -2,8 +2,6 @@ package portfolio.config3;
 
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.d0_2;
-
 import inv.feature.portfolio.pref.impl.data.PortfolioConfigurationRepository;
 
 import kotlin.Unit;
@@ -38,10 +36,10 @@ public final class PortfolioConfigClearer implements Completion {
         // memory at once and writes to disk in the background.
         editor.putString("selected", null);
         editor.apply();
-        d0_2.c(preferences.preferences, "show_info_banner", true);
+        preferences.preferences.edit().putBoolean("show_info_banner", true).apply();
         // The deletion result is dropped. The method returns COROUTINE_SUSPENDED while deleteAll
         // is pending, otherwise Unit.
-        Object result = repository.dao.deleteAll(continuation);
+        Object result = repository.dao.clearConfigurations(continuation);
         if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             result = Unit.INSTANCE;
         }

@@ -8,17 +8,17 @@ import portfolio.expand.ExpandPeriodConfiguration
 import portfolio.expand.OrderVisibilityConfiguration
 
 class PortfolioConfigurationRepository(
-    private val dao: ConfigurationDao,
-    private val visibilityDao: PortfolioPreferences
+    @JvmField val dao: ConfigurationDao,
+    @JvmField val visibilityDao: PortfolioPreferences
 ) {
 
     /**
      * Both caches are keyed by agreement number and are filled only once per instance, by
      * populateCaches.
      */
-    private val expandPeriodCache = LinkedHashMap<String, ExpandPeriodConfiguration>()
-    private val orderVisibilityCache = LinkedHashMap<String, OrderVisibilityConfiguration>()
-    private var cachesPopulated = false
+    @JvmField val expandPeriodCache = LinkedHashMap<String, ExpandPeriodConfiguration>()
+    @JvmField val orderVisibilityCache = LinkedHashMap<String, OrderVisibilityConfiguration>()
+    @JvmField var cachesPopulated = false
     /**
      * Returned for agreements with no stored row; such lookups add no cache entry.
      */
