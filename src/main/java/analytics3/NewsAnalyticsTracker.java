@@ -44,7 +44,7 @@ public final class NewsAnalyticsTracker implements FeedAnalyticsTracker {
         }
         // Returning null instead of "" lets the map-based methods leave the parameter out
         // entirely.
-        return nonEmpty != null ? CollectionsKt.joinToString$default(nonEmpty, ", ", null, null, 0, null, null, 62) : result;
+        return nonEmpty != null ? CollectionsKt.joinToString(nonEmpty, ", ", "", "", -1, "...", null) : result;
     }
 
     @Override // app.feed.analytics2.FeedAnalyticsTracker

@@ -27,7 +27,7 @@ object NetworkMockLibraryImpl : FeatureModule(NetworkMockLibraryApi) {
         // Scoped definition qualified by the MockInterceptor type
         val definition = BeanDefinition(
             builder.scopeQualifier,
-            e7.a_2::class,
+            com.apollographql.apollo3.interceptor.ApolloInterceptor::class,
             KClassKey(MockInterceptor::class),
             { MockGqlInterceptor(get(), get()) },
             Kind.Scoped,

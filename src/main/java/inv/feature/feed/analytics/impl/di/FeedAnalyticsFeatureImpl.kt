@@ -5,7 +5,7 @@ import analytics3.NewsAnalyticsTracker
 import analytics3.NewsFeedAnalytics
 import sollevel.di.SolleVelModule
 import app.di.modules.DataModule
-import app.module.ActivityContextSourceProviderModule
+import analytics.AnalyticsLibraryModule
 import app.feed.analytics2.FeedAnalyticsListener
 import app.feed.analytics2.FeedAnalyticsTracker
 import app.feed.analytics2.FeedTimer
@@ -17,9 +17,9 @@ import app.di19.ScopedDefinitionsModule
 object FeedAnalyticsFeatureImpl : FeatureImpl(ScopedDefinitionsModule) {
 
     override val dependencies: List<MutableModule> = listOf(
-        ActivityContextSourceProviderModule,
+        AnalyticsLibraryModule,
         DataModule,
-        ActivityContextSourceProviderModule,
+        AnalyticsLibraryModule,
         SolleVelModule,
     )
 
