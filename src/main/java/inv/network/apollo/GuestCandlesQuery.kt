@@ -48,7 +48,7 @@ data class GuestCandlesQuery(
    * empty one.
    */
   public data class GuestCandles(
-    public val candles: List<Candle>?
+    public val candles: List<Candle?>?
   )
 
   /**

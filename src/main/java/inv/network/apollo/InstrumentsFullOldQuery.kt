@@ -65,7 +65,7 @@ data class InstrumentsFullOldQuery(
      * A null instruments list is a different result from an empty one, so callers must handle
      * both.
      */
-    data class Data(val instruments: List<Instrument>?) : com.apollographql.apollo3.api.Query.Data
+    data class Data(val instruments: List<Instrument?>?) : com.apollographql.apollo3.api.Query.Data
 
     /**
      * Only id is non-null here; every other field may be absent from the response.
@@ -93,8 +93,8 @@ data class InstrumentsFullOldQuery(
         val placementDate: String?,
         val isEveningSession: Boolean?,
         val isQualified: Boolean?,
-        val couponData: List<CouponDatum>?,
-        val dividendData: List<DividendDatum>?,
+        val couponData: List<CouponDatum?>?,
+        val dividendData: List<DividendDatum?>?,
         val companyData: CompanyData?,
         val bondParams: BondParams?
     )

@@ -18,7 +18,7 @@ import java.math.BigDecimal
  */
 data class OtcPricesQuery(
     val rq: OtcPriceRq,
-) : inv.network.apollo.type.Query<OtcPricesQuery.Data> {
+) : com.apollographql.apollo3.api.Query<OtcPricesQuery.Data> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -48,7 +48,7 @@ data class OtcPricesQuery(
     ) : com.apollographql.apollo3.api.Query.Data
 
     data class OtcPrices(
-        val prices: List<Price>?,
+        val prices: List<Price?>?,
     )
 
     data class Price(

@@ -44,7 +44,7 @@ object CompanyProfileRq_InputAdapter : Adapter<CompanyProfileRq> {
       if (appDataAdapter is NullableAdapter<*>) {
         throw IllegalStateException("The adapter is already nullable")
       }
-      val appDataValue = value.appData.value
+      val appDataValue = value.appData.getOrNull()
       if (appDataValue == null) {
         writer.nullValue()
       } else {

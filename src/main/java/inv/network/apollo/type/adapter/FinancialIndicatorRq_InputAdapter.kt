@@ -44,7 +44,7 @@ object FinancialIndicatorRq_InputAdapter : Adapter<FinancialIndicatorRq> {
       if (appDataAdapter is NullableAdapter<*>) {
         throw IllegalStateException("The adapter is already nullable")
       }
-      val appDataValue = value.appData.value
+      val appDataValue = value.appData.getOrNull()
       if (appDataValue == null) {
         writer.nullValue()
       } else {
@@ -58,7 +58,7 @@ object FinancialIndicatorRq_InputAdapter : Adapter<FinancialIndicatorRq> {
       if (sourceAdapter is NullableAdapter<*>) {
         throw IllegalStateException("The adapter is already nullable")
       }
-      val sourceValue = value.source.value
+      val sourceValue = value.source.getOrNull()
       if (sourceValue == null) {
         writer.nullValue()
       } else {

@@ -40,7 +40,7 @@ object GetGuestWelveLioListRq_InputAdapter : Adapter<GetGuestWelveLioListRq> {
       if (filterParametersAdapter is NullableAdapter<*>) {
         throw IllegalStateException("The adapter is already nullable")
       }
-      val filterParametersValue = value.filterParameters.value
+      val filterParametersValue = value.filterParameters.getOrNull()
       if (filterParametersValue == null) {
         writer.nullValue()
       } else {
@@ -51,7 +51,7 @@ object GetGuestWelveLioListRq_InputAdapter : Adapter<GetGuestWelveLioListRq> {
     // subscription requests.
     if (value.limit is Optional.Present<*>) {
       writer.name("limit")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.limit.value)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.limit.getOrNull())
     }
     if (value.appData is Optional.Present<*>) {
       writer.name("appData")
@@ -60,7 +60,7 @@ object GetGuestWelveLioListRq_InputAdapter : Adapter<GetGuestWelveLioListRq> {
       if (appDataAdapter is NullableAdapter<*>) {
         throw IllegalStateException("The adapter is already nullable")
       }
-      val appDataValue = value.appData.value
+      val appDataValue = value.appData.getOrNull()
       if (appDataValue == null) {
         writer.nullValue()
       } else {

@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.NullableAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.GetSelectionMarketDataRq
@@ -32,7 +33,7 @@ public object GetSelectionMarketDataRq_InputAdapter : Adapter<GetSelectionMarket
     // The name must be followed by exactly one value; here that value is the whole array.
     writer.name("instruments")
     // Each instrument is written as an object inside the array.
-    val instrumentAdapter = TickerClasscode_InputAdapter.obj()
+    val instrumentAdapter = TickerClasscode_InputAdapter.obj().nullable()
     // An empty instruments list still writes the key, with an empty array.
     writer.beginArray()
     for (instrument in value.instruments) {

@@ -2,6 +2,7 @@ package inv.network.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.NullableAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
@@ -45,11 +46,11 @@ public object GetSelectionRq_InputAdapter : Adapter<GetSelectionRq> {
         appDataAdapter.toJson(writer, customScalarAdapters, appData)
       }
     }
-    // selectionType goes straight to AnyAdapter, with no adapter check or separate null branch,
+    // selectionType goes straight to NullableAnyAdapter, with no adapter check or separate null branch,
     // unlike appData.
     if (value.selectionType is Optional.Present) {
       writer.name("selectionType")
-      AnyAdapter.toJson(writer, customScalarAdapters,
+      NullableAnyAdapter.toJson(writer, customScalarAdapters,
           value.selectionType.value)
     }
   }

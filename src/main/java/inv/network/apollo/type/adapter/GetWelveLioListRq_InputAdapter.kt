@@ -1,7 +1,7 @@
 package inv.network.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.LongAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
@@ -37,7 +37,7 @@ public object GetWelveLioListRq_InputAdapter : Adapter<GetWelveLioListRq> {
       // Nulls are handled by the branch below, so an adapter that is already nullable fails this
       // check.
       check((filterParametersAdapter as Adapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
-      val filterParameters = value.filterParameters.value
+      val filterParameters = value.filterParameters.getOrNull()
       if (filterParameters == null) {
         writer.nullValue()
       } else {
@@ -47,8 +47,8 @@ public object GetWelveLioListRq_InputAdapter : Adapter<GetWelveLioListRq> {
     // limit is written only when Present, with no separate null branch.
     if (value.limit is Optional.Present) {
       writer.name("limit")
-      LongAdapter.toJson(writer, customScalarAdapters,
-          value.limit.value)
+      NullableIntAdapter.toJson(writer, customScalarAdapters,
+          value.limit.getOrNull())
     }
     if (value.appData is Optional.Present) {
       writer.name("appData")

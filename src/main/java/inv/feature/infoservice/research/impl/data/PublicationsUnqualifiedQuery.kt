@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import inv.network.apollo.type.InstrumentStatus
@@ -42,7 +43,7 @@ class PublicationsUnqualifiedQuery : Query<PublicationsUnqualifiedQuery.Data> {
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("arg")
-        PublicationAnalyticsRq_InputAdapter.obj().toJson(writer, customScalarAdapters, null)
+        PublicationAnalyticsRq_InputAdapter.obj().nullable().toJson(writer, customScalarAdapters, null)
     }
 
     override fun toString(): String = "PublicationsUnqualifiedQuery(arg=null)"
@@ -230,7 +231,7 @@ class PublicationsUnqualifiedQuery : Query<PublicationsUnqualifiedQuery.Data> {
      */
     data class Data(
         val publicationAnalytics: PublicationAnalytics?
-    ) : Operation.Data
+    ) : Query.Data
 
     data class ForecastToday(
         val value: String,

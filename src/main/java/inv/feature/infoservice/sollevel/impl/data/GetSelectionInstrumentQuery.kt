@@ -115,7 +115,7 @@ data class GetSelectionInstrumentQuery(val rq: GetSelectionInstrumentRq) : Query
          * Возвращает подборку
          */
         val getSelectionInstrument: GetSelectionInstrument?
-    ) : Operation.Data
+    ) : Query.Data
 
     /**
      * Подборка

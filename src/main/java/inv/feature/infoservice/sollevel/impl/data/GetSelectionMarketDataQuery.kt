@@ -11,6 +11,7 @@ import inv.network.apollo.type.adapter.GetSelectionMarketDataRq_InputAdapter
 
 data class GetSelectionMarketDataQuery(val rq: GetSelectionMarketDataRq) :
 	Query<GetSelectionMarketDataQuery.Data> {
+	override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
 	override fun id(): String = "f990cab22752462a747486f4af8d08c8127d6fe6984d7de6a75539c3751c6874"
 	override fun name(): String = "getSelectionMarketData"
 	/**

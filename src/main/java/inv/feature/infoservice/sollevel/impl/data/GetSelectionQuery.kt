@@ -26,7 +26,7 @@ data class GetSelectionQuery(val rq: GetSelectionRq) : Query<GetSelectionQuery.D
     /**
      * getSelection may be null, but once present its selection is always non-null.
      */
-    data class Data(val getSelection: GetSelection?) : com.apollographql.apollo3.api.Operation.Data
+    data class Data(val getSelection: GetSelection?) : com.apollographql.apollo3.api.Query.Data
     data class View(val contentFormat: String?, val content: String?)
     data class Pe(val name: String, val isEstimate: Boolean, val period: String, val value: String?, val type: String)
     data class Title1(val contentFormat: String?, val content: String?)

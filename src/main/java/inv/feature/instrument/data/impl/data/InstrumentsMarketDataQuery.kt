@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.nullable
 import instrument.data.json.InstrumentsResponseAdapter
 import inv.network.apollo.type.adapter.InstrumentRq_InputAdapter
 import java.math.BigDecimal
@@ -22,7 +23,7 @@ class InstrumentsMarketDataQuery : Query<InstrumentsMarketDataQuery.MarketDataRe
     ) {
         writer.name("filter")
         // No filter is held by this query, so the variable is always written as null
-        InstrumentRq_InputAdapter.obj().toJson(writer, scalarAdapters, null)
+        InstrumentRq_InputAdapter.obj().nullable().toJson(writer, scalarAdapters, null)
     }
 
     override fun equals(other: Any?): Boolean {
