@@ -2,6 +2,9 @@ package inv.network.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.LongAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.ListAdapter
@@ -45,7 +48,7 @@ public object IdeaFilterParameters_InputAdapter : Adapter<IdeaFilterParameters> 
     if (value.authorIds is Optional.Present) {
       writer.name("authorIds")
       // Elements go through IdAdapter, unlike researchAuthorIds below, which uses StringAdapter.
-      val authorIdsAdapter = ListAdapter(StringAdapter)
+      val authorIdsAdapter = ListAdapter(LongAdapter)
       check((authorIdsAdapter as Adapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
       val authorIds = value.authorIds.value
       if (authorIds == null) {
@@ -89,27 +92,27 @@ public object IdeaFilterParameters_InputAdapter : Adapter<IdeaFilterParameters> 
         countryIdsAdapter.toJson(writer, customScalarAdapters, countryIds)
       }
     }
-    // createdAfter, periodFrom, periodTo and section go straight to AnyAdapter, with no adapter
+    // createdAfter, periodFrom, periodTo and section go straight to NullableAnyAdapter, with no adapter
     // check or separate null branch.
     if (value.createdAfter is Optional.Present) {
       writer.name("createdAfter")
-      AnyAdapter.toJson(writer, customScalarAdapters,
+      NullableAnyAdapter.toJson(writer, customScalarAdapters,
           value.createdAfter.value)
     }
     if (value.periodFrom is Optional.Present) {
       writer.name("periodFrom")
-      AnyAdapter.toJson(writer, customScalarAdapters,
+      NullableAnyAdapter.toJson(writer, customScalarAdapters,
           value.periodFrom.value)
     }
     if (value.periodTo is Optional.Present) {
       writer.name("periodTo")
-      AnyAdapter.toJson(writer, customScalarAdapters,
+      NullableAnyAdapter.toJson(writer, customScalarAdapters,
           value.periodTo.value)
     }
-    // Absent omits isTopIdeas; Present writes its value through BooleanAdapter.
+    // Absent omits isTopIdeas; Present writes its value through NullableBooleanAdapter.
     if (value.isTopIdeas is Optional.Present) {
       writer.name("isTopIdeas")
-      BooleanAdapter.toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters,
           value.isTopIdeas.value)
     }
     if (value.source is Optional.Present) {
@@ -126,7 +129,7 @@ public object IdeaFilterParameters_InputAdapter : Adapter<IdeaFilterParameters> 
     }
     if (value.section is Optional.Present) {
       writer.name("section")
-      AnyAdapter.toJson(writer, customScalarAdapters,
+      NullableAnyAdapter.toJson(writer, customScalarAdapters,
           value.section.value)
     }
   }

@@ -26,7 +26,7 @@ data class FinancialIndicatorQuery(
      * together with document().
      */
     override fun id(): String = "6094e34d71cd42edf030d252fbe1551ec6b87c2e0e71c77ec9cf247d9d4b5b78"
-    override fun adapter(): Adapter<Data> = GetFinancialIndicatorsAdapter.INSTANCE.obj()
+    override fun adapter(): Adapter<Data> = (GetFinancialIndicatorsAdapter.INSTANCE as Adapter<Data>).obj()
     
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // This name must match the $rq variable in document(), which is non-null, so it cannot be
