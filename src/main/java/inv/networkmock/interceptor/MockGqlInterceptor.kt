@@ -219,7 +219,7 @@ class MockGqlInterceptor(
                         ?.let { analitycs ->
                             analitycs.publications.filterNotNull()
                         }
-                        ?.take(rq.limit)
+                        ?.take(arg.limit)
                         ?.let {
                             PublicationsQuery.Data(
                                 publicationAnalytics = PublicationsQuery.PublicationAnalytics(
