@@ -46,9 +46,9 @@ public final class CryptoAuthStep implements CipherOperation {
     public final void process(Cipher cipher) throws BadPaddingException, IllegalBlockSizeException {
         // With the setting on, the backup key path runs and the passed cipher is ignored; with it
         // off, a cipher is required.
-        if (authChecker.isEnabled()) {
+        if (authChecker.isSignature()) {
             Key key = (PublicKey) backupKeyProvider.createKey();
-            List<Character> allowedChars = PkceKt.ALLOWED_CHARS;
+            List<Character> allowedChars = PkceKt.UNRESERVED_CHARS;
             // Flag 2 is Base64.NO_WRAP, so the stored encoding has no line breaks.
             storage.setRefreshToken(new String(Base64.encode(key.getEncoded(), 2), Charsets.UTF_8));
             storage.setLocale(backupKeyProvider.encryptToken(session.getDeviceId()));
@@ -69,7 +69,7 @@ public final class CryptoAuthStep implements CipherOperation {
     @Override
     public final Cipher getCipher() {
         // Null signals that no cipher step is needed; process then takes the backup key path.
-        if (authChecker.isEnabled()) {
+        if (authChecker.isSignature()) {
             return null;
         }
         // The key is created before the cipher is requested from it.

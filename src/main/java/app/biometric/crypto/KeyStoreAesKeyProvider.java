@@ -5,16 +5,13 @@ import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 
-import androidx.biometric.q_2;
-import androidx.biometric.r_2;
-import androidx.biometric.t_2;
 
 import java.security.Key;
 import java.security.KeyStore;
 
 import javax.crypto.KeyGenerator;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * Keeps one auth-bound AES key in the Android Keystore under the alias biometric_key; each
@@ -47,13 +44,13 @@ public final class KeyStoreAesKeyProvider implements AesKeyProvider {
             // only after user authentication.
             builder = new KeyGenParameterSpec.Builder("biometric_key", KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setBlockModes(KeyProperties.BLOCK_MODE_CBC).setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7).setUserAuthenticationRequired(true);
             if (Build.VERSION.SDK_INT >= 28) {
-                q_2.g(builder, hasStrongBox);
-                t_2.f(builder);
+                builder.setIsStrongBoxBacked(hasStrongBox);
+                builder.setUnlockedDeviceRequired(true);
             }
 
             // This helper is applied only from API 31.
             if (Build.VERSION.SDK_INT >= 31) {
-                r_2.g(builder);
+                builder.setUserAuthenticationParameters(0, KeyProperties.AUTH_BIOMETRIC_STRONG);
             }
 
             generator.init(builder.build());
@@ -78,13 +75,13 @@ public final class KeyStoreAesKeyProvider implements AesKeyProvider {
                 }
 
                 if (failure == null) {
-                    AppLogger.INSTANCE.d("The SecretKey entry successfully deleted!");
+                    Timber.d("The SecretKey entry successfully deleted!");
                 } else {
-                    AppLogger.INSTANCE.e(failure, "Unable to delete SecretKey!");
+                    Timber.e(failure, "Unable to delete SecretKey!");
                 }
             } else {
                 // A missing key is only logged.
-                AppLogger.INSTANCE.d("Delete failed: the SecretKey is not found!");
+                Timber.d("Delete failed: the SecretKey is not found!");
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -105,11 +102,11 @@ public final class KeyStoreAesKeyProvider implements AesKeyProvider {
             // caller.
             key = keyStore.getKey("biometric_key", null);
         } catch (Throwable thrown) {
-            AppLogger.INSTANCE.e(thrown, "Failed to retrieve a SecretKey!");
+            Timber.e(thrown, "Failed to retrieve a SecretKey!");
             throw sneakyThrow(thrown);
         }
 
-        AppLogger.INSTANCE.d("The SecretKey was retrieved!");
+        Timber.d("The SecretKey was retrieved!");
         return key;
     }
 

@@ -5,8 +5,6 @@ import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 
-import androidx.biometric.q_2;
-import androidx.biometric.r_2;
 
 import java.io.IOException;
 import java.security.Key;
@@ -18,7 +16,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 import java.security.cert.CertificateException;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * Keeps one RSA key pair in the Android Keystore under a fixed alias; each createKey replaces it.
@@ -53,8 +51,8 @@ public final class KeyStoreRsaKeyProvider implements RsaKeyProvider {
             // MGF1. The private key needs user authentication.
             KeyGenParameterSpec.Builder builder = (new KeyGenParameterSpec.Builder("ru.melrano.sberinvestor.biometric_key", KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)).setBlockModes(KeyProperties.BLOCK_MODE_ECB).setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_RSA_OAEP).setDigests(KeyProperties.DIGEST_SHA256, KeyProperties.DIGEST_SHA1).setUserAuthenticationRequired(true);
             if (Build.VERSION.SDK_INT >= 28) {
-                q_2.g(builder, hasStrongBox);
-                r_2.g(builder);
+                builder.setIsStrongBoxBacked(hasStrongBox);
+                builder.setUserAuthenticationParameters(0, KeyProperties.AUTH_BIOMETRIC_STRONG);
             }
 
             generator.initialize(builder.build());
@@ -81,13 +79,13 @@ public final class KeyStoreRsaKeyProvider implements RsaKeyProvider {
                 }
 
                 if (failure == null) {
-                    AppLogger.INSTANCE.d("The biometric key pair successfully removed!");
+                    Timber.d("The biometric key pair successfully removed!");
                 } else {
-                    AppLogger.INSTANCE.e(failure, "Unable to remove biometric key pair!");
+                    Timber.e(failure, "Unable to remove biometric key pair!");
                 }
             } else {
                 // A missing alias is logged, not treated as an error.
-                AppLogger.INSTANCE.d("Attempt to remove biometric key pair was failed cause key pair aint found in keystore!");
+                Timber.d("Attempt to remove biometric key pair was failed cause key pair aint found in keystore!");
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -33,7 +33,7 @@ public final class TokenCipherOperation implements CipherOperation {
         String encoded = this.preferences.refreshToken();
         if (encoded != null) {
             // Touches PkceKt so its static state is initialized first.
-            List<Character> characters = PkceKt.CHARACTERS;
+            List<Character> characters = PkceKt.ALPHANUMERIC_CHARS;
             // Decode flags (URL-safe, no padding, no wrap) must match those used in encrypt.
             String decrypted = new String(cipher.doFinal(Base64.decode(encoded.getBytes(Charsets.UTF_8), Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE)), Charset.defaultCharset());
             this.dataStore.setDeviceId(decrypted);
@@ -49,7 +49,7 @@ public final class TokenCipherOperation implements CipherOperation {
         if (value != null) {
             byte[] bytes = cipher.doFinal(value.getBytes(Charsets.UTF_8));
             // Touches PkceKt so its static state is initialized first.
-            List<Character> characters = PkceKt.CHARACTERS;
+            List<Character> characters = PkceKt.ALPHANUMERIC_CHARS;
             // Same flags decrypt expects. The IV is stored too, since CBC decryption cannot start
             // without it.
             String encoded = Base64.encodeToString(bytes, Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE);

@@ -18,7 +18,7 @@ public final class TokenCipherSelector implements TokenCipherSource {
         TokenCipher tokenCipher;
         // Checked on every call, so a settings change takes effect without rebuilding this object.
         // The two ciphers use separate keystore aliases.
-        if (this.biometricSettings.useRsaCipher()) {
+        if (this.biometricSettings.isSignature()) {
             tokenCipher = this.rsaCipher;
         } else {
             tokenCipher = this.aesCipher;
