@@ -3,7 +3,7 @@ package inv.feature.auth.cache.impl.domain
 import account.AccountApi
 import android.content.Context
 import androidx.core.content.edit
-import api.ApiModule
+import interactor.ChatDataInteractor
 import apiclient.ApiClientConfig
 import cache.CacheKeyResolver
 import cache.CacheSerializer
@@ -23,7 +23,7 @@ internal class ClearUserDataUseCaseImpl(
     private val context: Context,
     private val cache: ApiClientConfig<String, Any>,
     private val sessionCache: ApiClientConfig<String, Any>,
-    private val dataCleaner: ApiModule,
+    private val dataCleaner: ChatDataInteractor,
     private val authStore: KeyValueStore,
     private val sessionClearer: Completion,
     private val profileCleaner: AccountApi,
@@ -58,7 +58,7 @@ internal class ClearUserDataUseCaseImpl(
         // Strip the ".xml" extension to get the preference file name
         val prefsNames = rawNames.map { it.substring(0, it.length - 4) }
 
-        val droppablePrefs = prefsNames.filter { it !in FragmentResults.excludedNames }
+        val droppablePrefs = prefsNames.filter { it !in FragmentResults.PREF_NAMES }
 
         for (name in droppablePrefs) {
             // The "auth" file is cleared through authStore instead of being opened here as plain
@@ -80,10 +80,10 @@ internal class ClearUserDataUseCaseImpl(
         coroutineScope.launch(dispatchers.ioDispatcher) {
             dataCleaner.clear()
             sessionClearer.awaitCompletion()
-            profileCleaner.remoteStore.clear()
-            settingsCleaner.remoteStore.clear()
-            tokenCleaner.remoteStore.clear()
-            tokenCleaner.resetKeys()
+            profileCleaner.getSecond().getStore().clear()
+            settingsCleaner.primaryScope.getDelegate().invalidateAll()
+            tokenCleaner.primaryScope.getDelegate().invalidateAll()
+            tokenCleaner.resetCipherKey()
             preferencesCleaner.primary.clear()
             secureCleaner.primary.clear()
         }
@@ -98,9 +98,9 @@ internal class ClearUserDataUseCaseImpl(
         }
 
         coroutineScope.launch(dispatchers.ioDispatcher) {
-            profileCleaner.localStore.clear()
-            settingsCleaner.localStore.clear()
-            tokenCleaner.localStore.clear()
+            profileCleaner.getFirst().getStore().clear()
+            settingsCleaner.tertiaryScope.getDelegate().invalidateAll()
+            tokenCleaner.secondaryScope.getDelegate().invalidateAll()
             preferencesCleaner.tertiary.clear()
             secureCleaner.tertiary.clear()
         }
