@@ -10,48 +10,48 @@ import kotlin.collections.CollectionsKt;
 
 import promobanner.Item;
 import promobanner.Places;
-import promobanner.Preview2;
+import promobanner.Preview;
 
 /**
  * Converter for Places messages. Every other field of each item is copied as it is.
  */
 public final class PromoBannerMapper extends Converter {
     // Rebuilds every item with fixed text colours and a fixed background colour.
-    public static Places withDefaultTextStyles(Places places) {
-        Iterable items = places.items;
-        ArrayList destination = new ArrayList<>(CollectionsKt.h(items));
+    public Places withDefaultTextStyles(Places places) {
+        Iterable items = places.getItems();
+        ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (Object item1 : items) {
             Item item = (Item) item1;
-            Preview2 from = item.preview;
-            Preview2 preview;
+            Preview from = item.getPreview();
+            Preview preview;
             // An item with no preview keeps a null preview.
             if (from != null) {
                 // Font size and weight are kept and only the colour is replaced. A missing style
                 // stays null and does not get a default.
-                TextStyle from2 = from.titleStyle;
+                TextStyle from2 = from.getTitleStyle();
                 TextStyle titleStyle;
                 if (from2 != null) {
-                    titleStyle = new TextStyle(from2.fontSize, from2.fontWeight, "#FFFFFFFF");
+                    titleStyle = new TextStyle(from2.getFontSize(), from2.getFontWeight(), "#FFFFFFFF");
                 } else {
                     titleStyle = null;
                 }
-                TextStyle from3 = from.textStyle;
+                TextStyle from3 = from.getTextStyle();
                 TextStyle textStyle;
                 if (from3 != null) {
-                    textStyle = new TextStyle(from3.fontSize, from3.fontWeight, "#FFFFFF78");
+                    textStyle = new TextStyle(from3.getFontSize(), from3.getFontWeight(), "#FFFFFF78");
                 } else {
                     textStyle = null;
                 }
-                preview = new Preview2(
-                        from.title,
+                preview = new Preview(
+                        from.getTitle(),
                         titleStyle,
-                        from.text,
+                        from.getText(),
                         textStyle,
                         "#FFFFFF0D",
-                        from.image,
-                        from.view,
-                        from.actionType,
-                        from.link
+                        from.getImage(),
+                        from.getView(),
+                        from.getActionType(),
+                        from.getLink()
                 );
             } else {
                 preview = null;
@@ -59,19 +59,19 @@ public final class PromoBannerMapper extends Converter {
             // The item is rebuilt field by field. A field not passed here is not carried into the
             // result.
             destination.add(new Item(
-                    item.campaignId,
-                    item.templateId,
+                    item.getCampaignId(),
+                    item.getTemplateId(),
                     preview,
-                    item.utm,
-                    item.hasDoc,
-                    item.isOpened,
-                    item.isRead,
-                    item.isLiked,
-                    item.isDisliked,
-                    item.endDate
+                    item.getUtm(),
+                    item.getHasDoc(),
+                    item.isOpened(),
+                    item.isRead(),
+                    item.isLiked(),
+                    item.isDisliked(),
+                    item.getEndDate()
             ));
         }
-        return Places.withItems(places, destination);
+        return places.withItems(destination);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.places.api;
 
+import inv.feature.peldeza.api.domain.model.Ids;
+import inv.network.entity.promo.ItemsByIdEntity;
 import inv.network.entity.promo.PlacesEntity;
 
 import inv.util.result.InvestorResult;
@@ -13,7 +15,7 @@ import kotlin.coroutines.Continuation;
  * Continuation and the returned Object.
  */
 public interface PlacesService {
-    Object searchPlaces(String str, List list, Continuation continuation);
+    Object searchPlaces(String str, List<Ids> list, Continuation<? super InvestorResult<List<ItemsByIdEntity>>> continuation);
 
     Object fetchPlaceDetails(String str, String str2, String str3, Boolean bool, Continuation<? super InvestorResult<PlacesEntity>> continuation);
 }

@@ -9,6 +9,6 @@ public final class IdsEntityConverter extends Converter<Ids, IdsEntity> {
     @Override
     public final IdsEntity convert(Ids ids) {
         // Copies the three ids fields one to one; ids must be non-null.
-        return new IdsEntity(ids.campaignId, ids.creativeId, ids.isShared);
+        return new IdsEntity(ids.getCampaignId(), ids.getCreativeId(), ids.isShared());
     }
 }

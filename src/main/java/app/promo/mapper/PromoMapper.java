@@ -3,7 +3,7 @@ package app.promo.mapper;
 import promobanner.Item;
 import promobanner.ItemById;
 import promobanner.Places;
-import promobanner.Preview2;
+import promobanner.Preview;
 
 import promo.model.Anchor2;
 import promo.model.Behavior;
@@ -47,7 +47,7 @@ public final class PromoMapper {
     public static final ItemById toCampaign(ItemsByIdEntity entity) {
         // The preview is mapped without a null check, so it must be present; toPreview reads from
         // it directly.
-        Preview2 preview = toPreview(entity.getPreview());
+        Preview preview = toPreview(entity.getPreview());
 
         // Only story documents are mapped; any other document type becomes null.
         DocumentEntity document = entity.getDocument();
@@ -101,7 +101,7 @@ public final class PromoMapper {
         String place = entity.getPlace();
         boolean separated = entity.isSeparated();
         Iterable<ItemEntity> items = entity.getItems();
-        List<Item> mapItems = new ArrayList<>(CollectionsKt.h(items));
+        List<Item> mapItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         // One Item per entity, in source order; an item without a preview keeps a null preview.
         for (ItemEntity item : items) {
             PreviewEntity preview = item.getPreview();
@@ -128,9 +128,9 @@ public final class PromoMapper {
     }
 
     /**
-     * Maps [PreviewEntity] to [Preview2].
+     * Maps [PreviewEntity] to [Preview].
      */
-    public static final Preview2 toPreview(PreviewEntity entity) {
+    public static final Preview toPreview(PreviewEntity entity) {
         // Each nested part below is optional: an absent style, background, image or link yields a
         // null field.
         TextStyleEntity titleStyle = entity.getTitleStyle();
@@ -149,7 +149,7 @@ public final class PromoMapper {
         // Only the Android target of the link is kept.
         String mapLink = link != null ? link.getAndroid() : null;
 
-        return new Preview2(
+        return new Preview(
                 entity.getTitle(),
                 mapTitleStyle,
                 entity.getText(),

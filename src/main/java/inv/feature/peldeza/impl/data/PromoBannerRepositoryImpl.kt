@@ -1,7 +1,7 @@
 package inv.feature.peldeza.impl.data
 
 import banners.PortfolioAvailability
-import config.ApiClientConfig
+import apiclient.ApiClientConfig
 import app.coroutines.DispatcherProvider
 import app.portfolio.flags.PortfolioFeatureFlags
 import inv.feature.peldeza.api.domain.model.Ids
@@ -76,8 +76,8 @@ internal class PromoBannerRepositoryImpl(
             }
 
             val request = CalsaNorByIdRequest(
-                platform = requestSource,
-                source = adjustedSource,
+                channel = requestSource,
+                version = adjustedSource,
                 ids = convertedIds
             )
 

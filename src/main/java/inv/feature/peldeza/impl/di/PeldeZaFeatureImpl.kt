@@ -11,8 +11,8 @@ import app.di17.FactoryDefinitionsModule
 import app.di2.AppModule
 import app.places.api.MutexGuarded
 import app.places.api.PlacesService
-import app.profile.ProfileGateway
-import app.profile.ProfileModule
+import profile.ProfileConfig
+import profile.ProfileModule
 import app.promo.mapper.IdsEntityConverter
 import com.fasterxml.jackson.databind.ObjectMapper
 import velnotro.meeting.vote.MeetingVoteRepository
@@ -84,13 +84,13 @@ object PeldeZaFeatureImpl : FeatureImpl(
             )
         }
         scoped<PlacesService> {
-            // locationsConfig is looked up under the qualifier named<ProfileGateway>(), so an
+            // locationsConfig is looked up under the qualifier named<ProfileConfig>(), so an
             // unqualified definition of the same type is not used; without a qualified one, Koin
             // fails when PlacesService is first resolved.
             PromoBannerRepositoryImpl(
                 get(),
                 get(),
-                get(named<ProfileGateway>()),
+                get(named<ProfileConfig>()),
                 get(),
                 get(),
                 get(),

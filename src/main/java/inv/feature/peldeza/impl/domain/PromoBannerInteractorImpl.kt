@@ -10,7 +10,8 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.places.api.PlacesService
 import velnotro.meeting.vote.MeetingVoteRepository
-import promobanner.Campaign
+import promobanner.ItemById
+import inv.feature.peldeza.api.domain.model.Ids
 import promobanner.Item
 import promobanner.Places
 import calsanor.CalsaNorFlags
@@ -46,8 +47,8 @@ class PromoBannerInteractorImpl(
 
     override suspend fun sendAnswers(
         contentId: String?,
-        optionIds: List<String>?
-    ): InvestorResult<List<Campaign>> = answersLock.withLock {
+        optionIds: List<Ids>
+    ): InvestorResult<List<ItemById>> = answersLock.withLock {
         when (val result = placesService.searchPlaces(
             contentId?.numericPrefix() ?: defaultTitle.numericPrefix(),
             optionIds
@@ -124,9 +125,9 @@ class PromoBannerInteractorImpl(
     private fun filterPromoItems(
         places: Places,
         blackList: (Item) -> Boolean
-    ) = places.withItems(places.items.filter {
+    ) = places.withItems(ArrayList(places.items.filter {
         !blackList(it)
-    })
+    }))
 
     private fun Places.applyDarkSmartBannerStyles(scheme: String): Places =
         when {
@@ -140,7 +141,7 @@ class PromoBannerInteractorImpl(
 
     private fun shouldRemovePromoItem(promoItem: Item): Boolean {
         // An item without an action or link is kept; only links containing "/promo?" are removed.
-        return promoItem.action?.link?.contains("/promo?") == true
+        return promoItem.preview?.link?.contains("/promo?") == true
     }
 
     private companion object {

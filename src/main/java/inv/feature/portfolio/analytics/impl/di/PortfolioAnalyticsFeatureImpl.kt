@@ -7,7 +7,7 @@ import inv.di.FeatureImpl
 import app.di.module.MutableModule
 import app.di.navigation.NavigationModule
 import org.koin.dsl.ScopeDSL
-import portfolioanalytics.AgreementAnalytics
+import app.portfolio.analytics.AgreementAnalytics
 import app.portfolio.analytics.AgreementEventListener
 import app.portfolio.analytics.AssetsListListener
 import app.portfolio.analytics.FilterAnalyticsListener
@@ -19,16 +19,16 @@ import app.portfolio.analytics.UpcomingPayoutListener
 import app.portfolio.analytics.UpcomingPayoutViewListener
 import app.portfolio.analytics.ViewAnalyticsListener
 import app.koin.ScopedServicesModule
-import portfolioanalyticsimpl.AgreementAnalyticsImpl
+import app.portfolio.analytics2.AgreementAnalytics as AgreementAnalyticsImpl
 import app.portfolio.analytics2.AgreementAnalyticsParams
 import app.portfolio.analytics2.AllAccountsAnalytics
 import app.portfolio.analytics2.VelnoTroAnalytics
-import app.portfolio.analytics2.PortfolioAnalytics
+import app.portfolio.analytics2.PortfolioAnalyticsTracker as PortfolioAnalytics
 import app.portfolio.analytics2.PortfolioAnalyticsReporter
 import app.portfolio.analytics2.PortfolioMenuAnalytics
 import app.portfolio.analytics2.PortfolioSettingsAnalytics
 import app.portfolio.analytics2.PortfolioSettingsAnalytics2
-import portfolioanalyticsimpl.PortfolioStatusAnalytics
+import app.portfolio.analytics2.PortfolioAnalytics as PortfolioStatusAnalytics
 import app.portfolio.analytics2.PortfolioUpcomingPaymentsAnalytics
 import app.portfolio.analytics2.PortfolioUpcomingPaymentsEvents
 
