@@ -28,6 +28,6 @@ public final class PortfolioAnalyticsInfo {
 
     @Override
     public final String toString() {
-        return MiscHelpers.appendBooleanStringAndGet(new StringBuilder("PortfolioAnalyticsInfo(isAccountFirst="), this.isAccountFirst, ")");
+        return MiscHelpers.appendBooleanString(new StringBuilder("PortfolioAnalyticsInfo(isAccountFirst="), this.isAccountFirst, ")");
     }
 }

@@ -15,7 +15,7 @@ public interface PortfolioAnalyticsListener {
 
     void onScreenStopped();
 
-    void onRefreshed();
+    void onRetryClicked();
 
     void onPeriodPickerOpened();
     void onSwitchToggled(boolean enabled);
@@ -41,7 +41,7 @@ public interface PortfolioAnalyticsListener {
     /**
      * A section being shown and a section being selected are reported separately.
      */
-    void onMainSectionSelected(MainSectionType section);
+    void onMainSectionExpanded(MainSectionType section);
     void onMainSectionShown(MainSectionType section);
     void onDiffPeriodSelected(DiffPeriod diffPeriod);
 

@@ -1,6 +1,6 @@
 package app.portfolio.analytics2
 
-import analytics4.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.portfolio.analytics.PortfolioViewListener
 import inv.feature.portfolio.analytics.api.model.AgreementAnalyticsInfo
 import inv.feature.portfolio.analytics.api.model.GroupBy
@@ -63,14 +63,14 @@ class PortfolioAnalyticsReporter constructor(
         type: UpcomingPayoutAnalyticsType,
         allAgreements: Boolean,
     ) = with(mapper) {
-        tracker.logEvent("${title(allAgreements)} UpcomingPayments Payment Click", type.payoutParams())
+        tracker.logEvent("${title(allAgreements)} UpcomingPayments Payment Click", AgreementAnalyticsParams.payoutParams(type))
     }
 
     override fun onPayoutDetailsToggled(
         type: UpcomingPayoutAnalyticsType,
         allAgreements: Boolean,
     ) = with(mapper) {
-        tracker.logEvent("${title(allAgreements)} UpcomingPayments Show", type.payoutParams())
+        tracker.logEvent("${title(allAgreements)} UpcomingPayments Show", AgreementAnalyticsParams.payoutParams(type))
     }
 
     override fun onRetryToggled(
@@ -113,7 +113,7 @@ class PortfolioAnalyticsReporter constructor(
         }
         // The maps are joined with +, so on a key clash the value from the map further right wins.
         val params = statusParams +
-                scrParams(scr) +
+                AgreementAnalyticsParams.scrParams(scr) +
                 groupByDefaultParams
         tracker.logEvent("${title(allAgreements)} Show", params)
     }
@@ -128,14 +128,14 @@ class PortfolioAnalyticsReporter constructor(
         allAgreements: Boolean,
         groupBy: GroupBy,
     ) = with(mapper) {
-        tracker.logEvent("${title(allAgreements)} Asset Click", groupBy.groupByParams())
+        tracker.logEvent("${title(allAgreements)} Asset Click", AgreementAnalyticsParams.groupByParams(groupBy))
     }
 
     override fun onGroupByChanged(
         allAgreements: Boolean,
         groupBy: GroupBy,
     ) = with(mapper) {
-        tracker.logEvent("${title(allAgreements)} DalbeTixBy Click", groupBy.groupByParams())
+        tracker.logEvent("${title(allAgreements)} DalbeTixBy Click", AgreementAnalyticsParams.groupByParams(groupBy))
     }
 
     override fun onChartToggled(
@@ -148,7 +148,7 @@ class PortfolioAnalyticsReporter constructor(
         allAgreements: Boolean,
         error: PortfolioAnalyticsError,
     ) = with(mapper) {
-        tracker.logEvent("${title(allAgreements)} Error", error.errorParams())
+        tracker.logEvent("${title(allAgreements)} Error", AgreementAnalyticsParams.errorParams(error))
     }
 
     override fun onItemToggled(
@@ -174,7 +174,7 @@ class PortfolioAnalyticsReporter constructor(
         allAgreements: Boolean,
         error: PortfolioAnalyticsError,
     ) = with(mapper) {
-        tracker.logEvent("${title(allAgreements)} Error Help Click", error.errorParams())
+        tracker.logEvent("${title(allAgreements)} Error Help Click", AgreementAnalyticsParams.errorParams(error))
     }
 
     override fun onGroupDetailsChanged(
@@ -185,7 +185,7 @@ class PortfolioAnalyticsReporter constructor(
     ) = with(mapper) {
         // AssetType and Industry are added after groupByParams, so they override any keys with the
         // same names. They are sent even when empty.
-        tracker.logEvent("${title(allAgreements)} AssetSection Expand", groupBy.groupByParams() + mapOf("AssetType" to assetType) + mapOf("Industry" to industry))
+        tracker.logEvent("${title(allAgreements)} AssetSection Expand", AgreementAnalyticsParams.groupByParams(groupBy) + mapOf("AssetType" to assetType) + mapOf("Industry" to industry))
     }
 
     override fun onGroupChanged(
@@ -194,7 +194,7 @@ class PortfolioAnalyticsReporter constructor(
         assetType: String,
         industry: String,
     ) = with(mapper) {
-        tracker.logEvent("${title(allAgreements)} AssetSection Wrap", groupBy.groupByParams() + mapOf("AssetType" to assetType) + mapOf("Industry" to industry))
+        tracker.logEvent("${title(allAgreements)} AssetSection Wrap", AgreementAnalyticsParams.groupByParams(groupBy) + mapOf("AssetType" to assetType) + mapOf("Industry" to industry))
     }
 
     /**

@@ -52,7 +52,7 @@ internal class PortfolioAnalyticsTracker(
   override fun onErrorShown(error: PortfolioAnalyticsError) {
     sendEvent(
         name = "Portfolio Error Help Click",
-        params = *arrayOf(mapper.errorParams(error))
+        params = *arrayOf(AgreementAnalyticsParams.errorParams(error))
     )
   }
 
@@ -62,7 +62,7 @@ internal class PortfolioAnalyticsTracker(
     if (errorsEnabled) {
       sendEvent(
         name = "Portfolio Error",
-        params = *arrayOf(mapper.errorParams(error))
+        params = *arrayOf(AgreementAnalyticsParams.errorParams(error))
       )
     }
   }
@@ -76,7 +76,7 @@ internal class PortfolioAnalyticsTracker(
   override fun onMainSectionExpanded(type: MainSectionType) {
       sendEvent(
       name = "Portfolio InstrumentSection Expand",
-      params = *arrayOf(mapper.sectionParams(type))
+      params = *arrayOf(AgreementAnalyticsParams.sectionParams(type))
     )
   }
 
@@ -84,8 +84,8 @@ internal class PortfolioAnalyticsTracker(
     sendEvent(
       name = "Portfolio BalanceDifferencePeriod Click",
       params = *arrayOf(when (period) {
-              DiffPeriod.DAY -> mapOf("Period" to "Day")
-              DiffPeriod.ALL_TIME -> mapOf("Period" to "AllTime")
+              DiffPeriod.TODAY -> mapOf("Period" to "Day")
+              DiffPeriod.ALL -> mapOf("Period" to "AllTime")
             }))
   }
 
@@ -112,21 +112,21 @@ internal class PortfolioAnalyticsTracker(
   override fun onMainSectionShown(type: MainSectionType) {
       sendEvent(
       name = "Portfolio InstrumentSection Wrap",
-      params = *arrayOf(mapper.sectionParams(type))
+      params = *arrayOf(AgreementAnalyticsParams.sectionParams(type))
     )
   }
 
   override fun onUpcomingPayoutClicked(type: UpcomingPayoutAnalyticsType) {
     sendEvent(
       name = "Portfolio upcomingPayments Payment Click",
-      params = *arrayOf(mapper.payoutParams(type))
+      params = *arrayOf(AgreementAnalyticsParams.payoutParams(type))
     )
   }
 
   override fun onUpcomingPayoutShown(type: UpcomingPayoutAnalyticsType) {
     sendEvent(
       name = "Portfolio upcomingPayments Show",
-      params = *arrayOf(mapper.payoutParams(type))
+      params = *arrayOf(AgreementAnalyticsParams.payoutParams(type))
     )
   }
 
@@ -151,7 +151,7 @@ internal class PortfolioAnalyticsTracker(
   override fun onSortOpened() {
     sendEvent(
       name = "Portfolio OpenAccount Click",
-      params = *arrayOf(when (mapper.agreementInfoSource.state?.accountFirst) {
+      params = *arrayOf(when (mapper.agreementInfoSource.analytics?.isAccountFirst) {
               true -> mapOf("AccNumber" to "First")
               false -> mapOf("AccNumber" to "NotFirstUp")
               null -> emptyMap()

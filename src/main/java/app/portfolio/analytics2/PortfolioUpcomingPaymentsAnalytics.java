@@ -26,20 +26,20 @@ public final class PortfolioUpcomingPaymentsAnalytics implements UpcomingPayoutL
     public final void onPayoutToggled(UpcomingPayoutAnalyticsType type, boolean isVisible) {
         // Kotlin's plus lets the right-hand map win, so payout-type values override any same-named
         // screen parameter.
-        Map<String, Object> params = MapsKt.plus(mapper.scrParams(isVisible), mapper.payoutParams(type));
+        Map<String, String> params = MapsKt.plus(mapper.scrParams(isVisible), mapper.payoutParams(type));
         AnalyticsLoggerKt.logEvent(analytics, "PortfolioUpcomingPayments Show", params);
     }
 
     @Override
     public final void onPayoutOpened(UpcomingPayoutAnalyticsType type) {
         // Open and select events send only the payout-type parameters, with no visibility flag.
-        Map<String, Object> params = mapper.payoutParams(type);
+        Map<String, String> params = mapper.payoutParams(type);
         AnalyticsLoggerKt.logEvent(analytics, "PortfolioUpcomingPayments filterByType click", params);
     }
 
     @Override
     public final void onPayoutSelected(UpcomingPayoutAnalyticsType type) {
-        Map<String, Object> params = mapper.payoutParams(type);
+        Map<String, String> params = mapper.payoutParams(type);
         AnalyticsLoggerKt.logEvent(analytics, "PortfolioUpcomingPayments Payment click", params);
     }
 }
