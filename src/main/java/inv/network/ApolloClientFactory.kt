@@ -35,7 +35,6 @@ class ApolloClientFactory(
             .apply {
                 httpEngine(DefaultHttpEngine(okHttpClient))
                 webSocketEngine(DefaultWebSocketEngine(okHttpClient))
-                b(c7.b_2())
                 serverUrl("${devicePreferences.environment.endpoints.api.baseUrl.trimEnd('/')}/graphql")
                 addHttpInterceptor(SkipFieldsCachingHttpInterceptor(cacheDir, getCacheQuota(), skipFields = SKIP_FIELDS_FOR_CACHING))
                 addInterceptor(mockInterceptor)

@@ -4,7 +4,7 @@
 package inv.network.di
 
 import org.koin.core.instance.FactoryInstanceFactory
-import apimodule.ApiModule
+import messaging.MessageCallbacks
 import apimodule.ApiModuleImpl
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -14,7 +14,7 @@ import org.koin.dsl.ScopeDSL
  * Factory kind means every resolution builds a new ApiModuleImpl, never shared within the scope.
  */
 fun ScopeDSL.buildTypeDefinitions() {
-    // Factory definition of ApiModule in this scope, registered in its module
+    // Factory definition of MessageCallbacks in this scope, registered in its module
     module.indexPrimaryType(FactoryInstanceFactory(
-        BeanDefinition<ApiModule>(scopeQualifier, ApiModule::class, null, { ApiModuleImpl() }, Kind.Factory, emptyList())))
+        BeanDefinition<MessageCallbacks>(scopeQualifier, MessageCallbacks::class, null, { ApiModuleImpl() }, Kind.Factory, emptyList())))
 }
