@@ -1,21 +1,19 @@
 package inv.network.cache
 
-import app.support.util.FragmentResults
 import httpcache.AmountPresenter
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.HttpCacheMissException
 import com.apollographql.apollo3.api.json.BufferedSourceJsonReader
 import com.apollographql.apollo3.api.json.JsonReader
-import filepath.BufferedSinkWriter
-import filepath.Buffer
-import filepath.InstrumentStaticDataMapper
-import filepath.Path2
-import app.interceptor.Chain
-import app.interceptor.Interceptor
-import app.http.HttpHeader
-import app.http.HttpRequest
-import app.http.RawHttpRequest
-import okio.internal._FileSystemKt
+import com.apollographql.apollo3.api.json.BufferedSinkJsonWriter
+import okhttp3.internal.io.FileSystem
+import okio.buffer
+import com.apollographql.apollo3.network.http.HttpInterceptorChain
+import com.apollographql.apollo3.network.http.HttpInterceptor
+import com.apollographql.apollo3.api.http.HttpHeader
+import com.apollographql.apollo3.api.http.HttpRequest
+import com.apollographql.apollo3.api.http.HttpResponse
+import com.apollographql.apollo3.api.http.get
 import java.io.File
 import java.time.Instant
 import java.time.format.DateTimeParseException
@@ -28,9 +26,9 @@ import kotlin.concurrent.write
 class SkipFieldsCachingHttpInterceptor(
     directory: File,
     maxSize: Long,
-    fileSystem: InstrumentStaticDataMapper = InstrumentStaticDataMapper.SYSTEM,
+    fileSystem: FileSystem = FileSystem.SYSTEM,
     private val skipFields: Set<String> = setOf()
-) : Interceptor {
+) : HttpInterceptor {
 
     private val store = AmountPresenter(fileSystem, directory, maxSize)
 
@@ -62,33 +60,33 @@ class SkipFieldsCachingHttpInterceptor(
     private fun cacheMightThrow(
         request: HttpRequest,
         key: String,
-    ): RawHttpRequest {
-        val name = FragmentResults.headerValue("X-APOLLO-OPERATION-NAME", request.headers)
+    ): HttpResponse {
+        val name = request.headers.get("X-APOLLO-OPERATION-NAME")
         val rawHttpRequest = try {
-            store[key].toBuilder().let { builder ->
-                builder.headers.addAll(
+            store[key].newBuilder().let { builder ->
+                builder.addHeaders(
                     listOf(
                         HttpHeader(FROM_CACHE, "true"),
                         HttpHeader(CACHE_KEY_HEADER, key)
                     )
                 )
-                RawHttpRequest(builder.statusCode, builder.headers, builder.bodySource, builder.bodyString)
+                builder.build()
             }
         } catch (e: Exception) {
             throw HttpCacheMissException("HTTP Cache miss for $name", e)
         }
-        val expireAfterRead = FragmentResults.headerValue(CACHE_EXPIRE_AFTER_READ_HEADER, request.headers)
+        val expireAfterRead = request.headers.get(CACHE_EXPIRE_AFTER_READ_HEADER)
             ?.lowercase() == "true"
         // The entry is removed only after it was loaded, so this call still returns it and the
         // next read misses.
         if (expireAfterRead) {
             store.lock.read { store.diskCache.remove(key) }
         }
-        val expireTimeout = FragmentResults.headerValue(CACHE_EXPIRE_TIMEOUT_HEADER, request.headers)
+        val expireTimeout = request.headers.get(CACHE_EXPIRE_TIMEOUT_HEADER)
             ?.toLongOrNull() ?: 0
         // A served date that fails to parse counts as 0, which turns off the staleness check.
         val servedDate = try {
-            Instant.parse(FragmentResults.headerValue(CACHE_SERVED_DATE_HEADER, rawHttpRequest.headers)).toEpochMilli()
+            Instant.parse(rawHttpRequest.headers.get(CACHE_SERVED_DATE_HEADER)).toEpochMilli()
         } catch (e: DateTimeParseException) {
             0
         }
@@ -100,7 +98,7 @@ class SkipFieldsCachingHttpInterceptor(
         ) {
             throw HttpCacheMissException(
                 "HTTP Cache stale response for $name (served ${
-                    FragmentResults.headerValue(CACHE_SERVED_DATE_HEADER, rawHttpRequest.headers)
+                    rawHttpRequest.headers.get(CACHE_SERVED_DATE_HEADER)
                 })"
             )
         }
@@ -112,9 +110,9 @@ class SkipFieldsCachingHttpInterceptor(
      * "errors": null still counts as success. peek() leaves the body unread for the caller. No
      * body gives false.
      */
-    private fun isSuccessful(response: RawHttpRequest) = when (response.id) {
+    private fun isSuccessful(response: HttpResponse) = when (response.statusCode) {
         in 200..299 -> {
-            val s = response.resolveBodySink()
+            val s = response.body
             s?.let { BufferedSourceJsonReader(it.peek()) }?.use { jsonReader ->
                 jsonReader.beginObject()
                 var isSuccessful = true
@@ -145,16 +143,16 @@ class SkipFieldsCachingHttpInterceptor(
      */
     private suspend fun networkMightThrow(
         request: HttpRequest,
-        chain: Chain,
+        chain: HttpInterceptorChain,
         key: String,
         isNetworkOnly: Boolean = false
-    ): RawHttpRequest {
+    ): HttpResponse {
         val rawHttpRequest = chain.proceed(request)
         val isCacheDoNotStore = isNetworkOnly ||
-            FragmentResults.headerValue(CACHE_DO_NOT_STORE, request.headers)?.lowercase() == "true"
+            request.headers.get(CACHE_DO_NOT_STORE)?.lowercase() == "true"
         if (isSuccessful(rawHttpRequest) && !isCacheDoNotStore) {
-            val headersBuilder = rawHttpRequest.toBuilder()
-            headersBuilder.headers.addAll(
+            val headersBuilder = rawHttpRequest.headers.toMutableList()
+            headersBuilder.addAll(
                 listOf(
                     HttpHeader(CACHE_KEY_HEADER, key),
                     HttpHeader(CACHE_SERVED_DATE_HEADER, Instant.now().toString()),
@@ -165,29 +163,25 @@ class SkipFieldsCachingHttpInterceptor(
                 try {
                     // Entry 0 holds the status code and headers. Headers go as a list of one-entry
                     // maps, so repeated names and their order survive.
-                    BufferedSinkWriter(editor.newSink(0)).use {
+                    BufferedSinkJsonWriter(editor.newSink(0).buffer()).use {
                         store.jsonAdapter.toJson(
                             it, mapOf(
-                                "statusCode" to headersBuilder.statusCode.toString(),
-                                "headers" to headersBuilder.headers.map { header ->
+                                "statusCode" to rawHttpRequest.statusCode.toString(),
+                                "headers" to headersBuilder.map { header ->
                                     mapOf(header.name to header.value)
                                 }
                             )
                         )
                     }
-                    editor.newSink(1)
                     val headers = ArrayList<HttpHeader>()
                     headers.clear()
-                    headers.addAll(headersBuilder.headers)
-                    val body = headersBuilder.bodySource ?: headersBuilder.bodyString?.let {
-                        Buffer().apply {
-                            it.H(this, it.g())
-                        }
-                    }
+                    headers.addAll(headersBuilder)
+                    val body = rawHttpRequest.body
+                    // Entry 1 holds the body, copied from a peek so the caller still reads it all.
                     if (body != null) {
-                        Buffer()
-                        Buffer()
+                        editor.newSink(1).buffer().use { it.writeAll(body.peek()) }
                     }
+                    editor.commit()
                 } catch (e: Exception) {
                     editor.abort()
                 }
@@ -198,9 +192,9 @@ class SkipFieldsCachingHttpInterceptor(
 
     override fun dispose() = Unit
 
-    override suspend fun intercept(request: HttpRequest, chain: Chain): RawHttpRequest {
+    override suspend fun intercept(request: HttpRequest, chain: HttpInterceptorChain): HttpResponse {
         // With no policy header the request goes network-only and nothing is stored.
-        val fetchPolicy = FragmentResults.headerValue(CACHE_FETCH_POLICY_HEADER, request.headers) ?: NETWORK_ONLY
+        val fetchPolicy = request.headers.get(CACHE_FETCH_POLICY_HEADER) ?: NETWORK_ONLY
         val key = cacheKey(request, skipFields)
         return when (fetchPolicy) {
             NETWORK_ONLY -> networkMightThrow(
@@ -250,8 +244,8 @@ class SkipFieldsCachingHttpInterceptor(
         store.diskCache = store.lock.write {
             val diskCache = store.diskCache
             diskCache.close()
-            val directory = Path2.get(diskCache.directory)
-            _FileSystemKt.b(diskCache.fileSystem, directory)
+            val directory = diskCache.directory
+            store.fileSystem.deleteContents(directory)
             store.openDiskCache()
         }
     }
