@@ -47,9 +47,16 @@ class AmountPresenter(
     @Suppress("UNCHECKED_CAST")
     operator fun get(key: String): HttpResponse {
         val snapshot = lock.read { diskCache[key] } ?: error("No cache entry for $key")
-        val meta = BufferedSourceJsonReader(snapshot.getSource(0).buffer()).use { it.readAny() } as Map<String, Any?>
-        val headers = (meta["headers"] as List<Map<String, Any?>>).flatMap { header ->
-            header.map { (name, value) -> HttpHeader(name, value.toString()) }
+        val meta: Map<String, Any?>
+        val headers: List<HttpHeader>
+        try {
+            meta = BufferedSourceJsonReader(snapshot.getSource(0).buffer()).use { it.readAny() } as Map<String, Any?>
+            headers = (meta["headers"] as List<Map<String, Any?>>).flatMap { header ->
+                header.map { (name, value) -> HttpHeader(name, value.toString()) }
+            }
+        } catch (e: Exception) {
+            snapshot.close()
+            throw e
         }
         return HttpResponse.Builder((meta["statusCode"] as String).toInt())
             .headers(headers)
