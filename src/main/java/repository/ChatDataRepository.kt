@@ -23,4 +23,7 @@ interface ChatDataRepository {
     suspend fun getLatestMessages(count: Int): List<ChatMessage>
 
     suspend fun saveMessages(messages: List<ChatMessage2>)
+
+    /** Deletes every stored message; blocks, so call it off the main thread. */
+    fun clear()
 }

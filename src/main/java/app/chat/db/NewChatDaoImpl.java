@@ -29,7 +29,7 @@ public final class NewChatDaoImpl implements NewChatDao {
     public final NewChatInsertionAdapter insertAdapter;
     /**
      * Only null-checked before each conversion. Stored text is mapped back by the static
-     * FragmentResults.toMessageType.
+     * FragmentResults.parseChatMessageType.
      */
     public final FragmentResults messageTypeConverter = new FragmentResults();
 
@@ -64,10 +64,10 @@ public final class NewChatDaoImpl implements NewChatDao {
                         int id = cursor.getInt(idIndex);
                         String text = cursor.isNull(textIndex) ? null : cursor.getString(textIndex);
                         long timestamp = cursor.getLong(timestampIndex);
-                        // A NULL type column reaches toMessageType as null.
+                        // A NULL type column reaches parseChatMessageType as null.
                         String typeName = cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex);
                         newChatDaoImpl.messageTypeConverter.getClass();
-                        arrayList.add(new ChatMessageEntity(id, text, timestamp, FragmentResults.toMessageType(typeName)));
+                        arrayList.add(new ChatMessageEntity(id, text, timestamp, FragmentResults.parseChatMessageType(typeName)));
                     }
                     return arrayList;
                 } finally {
@@ -106,7 +106,7 @@ public final class NewChatDaoImpl implements NewChatDao {
                         long timestamp = cursor.getLong(timestampIndex);
                         String typeName = cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex);
                         newChatDaoImpl.messageTypeConverter.getClass();
-                        arrayList.add(new ChatMessageEntity(id, text, timestamp, FragmentResults.toMessageType(typeName)));
+                        arrayList.add(new ChatMessageEntity(id, text, timestamp, FragmentResults.parseChatMessageType(typeName)));
                     }
                     return arrayList;
                 } finally {
@@ -164,7 +164,7 @@ public final class NewChatDaoImpl implements NewChatDao {
     public final Object countMessagesByTypes(int afterId, NewChatMessageType[] types, Continuation<? super Integer> continuation) {
         StringBuilder builder = TextUtils2.newBuilder("SELECT COUNT(*) FROM new_chat_table WHERE id > ? AND type IN (");
         int length = types.length;
-        androidx.activity.t_2.m(length, builder);
+        androidx.activity.t_2.appendPlaceholders(length, builder);
         builder.append(") ORDER BY id ASC");
         // Argument count is types.length plus one for afterId. Three types give four arguments:
         // afterId at 1, types at 2 to 4.

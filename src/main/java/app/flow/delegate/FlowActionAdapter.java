@@ -1,20 +1,20 @@
 package app.flow.delegate;
 
-import actions.FlowAction;
-import chat.ChatDataRepository;
+import interactor.ChatDataInteractor;
+import repository.ChatDataRepository;
 
 /**
- * Adapts a ChatDataRepository to FlowAction, so performing the action resets the repository.
+ * Adapts a ChatDataRepository to ChatDataInteractor, so performing the action clears the repository.
  */
-public final class FlowActionAdapter implements FlowAction {
+public final class FlowActionAdapter implements ChatDataInteractor {
     public final ChatDataRepository delegate;
 
     public FlowActionAdapter(ChatDataRepository chatDataRepository) {
         this.delegate = chatDataRepository;
     }
 
-    @Override // actions.FlowAction
+    @Override // interactor.ChatDataInteractor
     public final void perform() {
-        this.delegate.reset();
+        this.delegate.clear();
     }
 }

@@ -20,11 +20,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import lifecycle.LifecycleScopes;
+import androidx.room.migration.AutoMigrationSpec;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import roomutil.TableInfo;
+import androidx.room.util.TableInfo;
 
 public final class NewChatDatabase_Impl extends NewChatDatabase {
     /**
@@ -136,7 +136,7 @@ public final class NewChatDatabase_Impl extends NewChatDatabase {
 
             @Override
             public final void onPreMigrate(SupportSQLiteDatabase database) {
-                androidx.activity.s_2.t(database);
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(database);
             }
 
             @Override
@@ -144,10 +144,10 @@ public final class NewChatDatabase_Impl extends NewChatDatabase {
                 // These columns must mirror the CREATE TABLE statement in createAllTables. Any
                 // difference makes validation fail on open.
                 HashMap<String, TableInfo.Column> columns = new HashMap<>(4);
-                columns.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-                columns.put("text", new TableInfo.Column(0, 1, "text", "TEXT", null, true));
-                columns.put("timestamp", new TableInfo.Column(0, 1, "timestamp", "INTEGER", null, true));
-                columns.put("type", new TableInfo.Column(0, 1, "type", "TEXT", null, true));
+                columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                columns.put("text", new TableInfo.Column("text", "TEXT", true, 0, null, 1));
+                columns.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+                columns.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
                 HashSet<TableInfo.ForeignKey> foreignKeys = new HashSet<>(0);
                 HashSet<TableInfo.Index> indices = new HashSet<>(0);
                 TableInfo expected = new TableInfo("new_chat_table", columns, foreignKeys, indices);
@@ -169,13 +169,13 @@ public final class NewChatDatabase_Impl extends NewChatDatabase {
     }
 
     @Override
-    public final List<Migration> getAutoMigrations(Map<Class<? extends LifecycleScopes>, LifecycleScopes> map) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         // There are no automatic migrations; the list is empty.
         return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set<Class<? extends LifecycleScopes>> getRequiredAutoMigrationSpecs() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 

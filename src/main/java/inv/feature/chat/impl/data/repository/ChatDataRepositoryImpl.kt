@@ -3,31 +3,32 @@ package inv.feature.chat.impl.data.repository
 import inv.feature.chat.api.domain.model.NewChatMessageType
 import inv.feature.chat.impl.data.database.NewChatDatabase
 import chat2.ChatMessageConverter
+import chat.dto.ChatMessage2
 import chat.model2.ChatMessage
 import repository.ChatDataRepository
 import app.chat.db.ChatMessageEntity
 
 /**
- * Converts between ChatMessage and ChatMessageEntity field by field: id, text, timestamp and type.
+ * Stores ChatMessage2 as ChatMessageEntity field by field (id, text, timestamp, type) and reads entities back through ChatMessageConverter.
  */
 class ChatDataRepositoryImpl(
     private val database: NewChatDatabase,
     private val mapper: ChatMessageConverter
 ) : ChatDataRepository {
 
-    override suspend fun read(skip: Int, take: Int): List<ChatMessage> {
+    override suspend fun getMessagesFrom(uid: Int, defCount: Int): List<ChatMessage> {
         return database.chatDao()
-            .getMessagesBefore(skip, take)
-            .map { ChatMessage(id = it.id, text = it.text, timestamp = it.timestamp, type = it.type) }
+            .getMessagesBefore(uid, defCount)
+            .map { mapper.convert(it) }
     }
 
-    override suspend fun readTop(count: Int): List<ChatMessage> {
+    override suspend fun getLatestMessages(count: Int): List<ChatMessage> {
         return database.chatDao()
             .getLatestMessages(count)
-            .map { ChatMessage(id = it.id, text = it.text, timestamp = it.timestamp, type = it.type) }
+            .map { mapper.convert(it) }
     }
 
-    override suspend fun getUnreadCount(): Int? {
+    override suspend fun getLatestMessageId(): Int? {
         return database.chatDao()
             .getMaxId()
     }
@@ -35,13 +36,13 @@ class ChatDataRepositoryImpl(
     /**
      * Only messages whose type is in NewChatMessageType.countedTypes are counted.
      */
-    override suspend fun getNewMessageCount(fromId: Int): Int? {
+    override suspend fun loadPageCount(fromId: Int): Int {
         return database.chatDao()
             .countMessagesByTypes(fromId, NewChatMessageType.countedTypes)
     }
 
-    override suspend fun save(messages: List<ChatMessage>) {
-        val entities = messages.map { ChatMessageEntity(it.id, it.text, it.timestamp, it.type) }
+    override suspend fun saveMessages(messages: List<ChatMessage2>) {
+        val entities = messages.mapTo(ArrayList()) { ChatMessageEntity(it.externalId, it.messageBody, it.timestamp, it.source) }
         database.chatDao()
             .insertMessages(entities)
     }
@@ -54,7 +55,7 @@ class ChatDataRepositoryImpl(
         database.clearAllTables()
     }
 
-    override suspend fun isCacheEmpty(): Boolean {
+    override suspend fun isLoaded(): Boolean {
         return database.chatDao()
             .hasMessages()
     }
