@@ -4,14 +4,14 @@ import infoservice.network.DisclaimerDataSource
 import infoservice.network.DisclaimerLocalStore
 import infoservice.network.TitledDescriptionApi
 import app.retry.DisclaimerInteractor
-import market.models.Disclaimer2
+import market.models.Disclaimer as Disclaimer2
 import market.models.TitledDescription
 
 /**
  * Each call fetches from the api and maps the response. Nothing is cached, and api or mapper
  * failures reach the caller.
  */
-class DisclaimerRepositoryImpl(
+internal class DisclaimerRepositoryImpl(
     private val api: TitledDescriptionApi,
     private val disclaimerMapper: DisclaimerDataSource,
     private val titledDescriptionMapper: DisclaimerLocalStore,

@@ -1,13 +1,13 @@
 package inv.feature.infoservice.common.di
 
-import cache.Cache
+import cachesink.ActionSink
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-import storage.ListHashHelper
+import app.cachefactory.ListHashHelper
 
-internal object DisclaimerCacheDefinition : Function2<Scope, ParametersHolder, Cache> {
+internal object DisclaimerCacheDefinition : Function2<Scope, ParametersHolder, ActionSink<Any>> {
     /**
      * The key is passed as-is to createCache. Since the registration is scoped, all consumers in a
      * scope share this one cache.
@@ -15,7 +15,7 @@ internal object DisclaimerCacheDefinition : Function2<Scope, ParametersHolder, C
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
-    ): Cache =
+    ): ActionSink<Any> =
         ListHashHelper.createCache(
             accountApi = scope.get(),
             key = "InfoServiceDisclaimerCache",

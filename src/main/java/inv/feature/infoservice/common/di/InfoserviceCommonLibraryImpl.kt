@@ -4,22 +4,22 @@ import analytics.AnalyticsLibraryModule
 
 import app.di2.AppModule
 
-import cache.Cache
+import cachesink.ActionSink
 
-import config.ConfigModule
+import config.ConfigFeature
 
-import core.CoreDependency
+import sollevel.di.SolleVelModule
 
 import infoservice.network.DisclaimerDataSource
 import infoservice.network.DisclaimerLocalStore
 import infoservice.network.TitledDescriptionApi
 
-import domain.DisclaimerConfig
-import domain.DisclaimerInteractor
+import app.retry.DisclaimerConfig
+import app.retry.DisclaimerInteractor
 import app.retry.DisclaimerPreferences
 import app.retry.DisclaimerRepository
 import app.retry.DisclaimerSettings
-import domain.InfoServiceProductInteractor
+import app.retry.MarketIndicatorsRepository
 
 import app.analytics.forecast2.ForecastAboutTracker
 
@@ -51,8 +51,8 @@ public object InfoserviceCommonLibraryImpl: FeatureImpl(ServiceModule) {
     override val dependencies: List<MutableModule> = listOf(
         AnalyticsLibraryModule,
         NavigationModule,
-        ConfigModule,
-        CoreDependency,
+        ConfigFeature,
+        SolleVelModule,
         NetworkLibraryApi,
         FeatureDependencyNetwork,
         AppModule,
@@ -64,8 +64,8 @@ public object InfoserviceCommonLibraryImpl: FeatureImpl(ServiceModule) {
      */
     public override fun definitions(builder: ScopeDSL) {
         builder.apply {
-            scoped<DisclaimerInteractor>(definition = DisclaimerInteractorDefinition)
-            factory<DisclaimerRepository>(definition = DisclaimerRepositoryDefinition)
+            scoped<DisclaimerRepository>(definition = DisclaimerInteractorDefinition)
+            factory<DisclaimerInteractor>(definition = DisclaimerRepositoryDefinition)
             // The settings instance is also resolvable through the interfaces it implements
             scoped<DisclaimerSettings>(definition = DisclaimerSettingsDefinition) binds
                 // Because it is scoped, a lookup by DisclaimerSettings, DisclaimerPreferences or
@@ -76,13 +76,13 @@ public object InfoserviceCommonLibraryImpl: FeatureImpl(ServiceModule) {
             factory<ForecastAboutTracker>(definition = ForecastAboutAnalyticsDefinition)
             factory<ProductCellMapper>(definition = ProductCellMapperDefinition)
             factory<PeriodFormatter>(definition = PeriodFormatterDefinition)
-            factory<InfoServiceProductInteractor>(definition = InfoServiceProductInteractorDefinition)
+            factory<MarketIndicatorsRepository>(definition = InfoServiceProductInteractorDefinition)
             // Scoped, so the Retrofit proxy and its base URL are built once per scope rather than
             // on every injection.
             scoped<TitledDescriptionApi>(definition = TitledDescriptionApiDefinition)
             // Bound to plain Cache with no qualifier, so an unqualified get<Cache>() in this scope
             // yields the disclaimer cache.
-            scoped<Cache>(definition = DisclaimerCacheDefinition)
+            scoped<ActionSink<*>>(definition = DisclaimerCacheDefinition)
             // Factory, so each request builds a fresh view model that shares no state with earlier
             // ones.
             factory<DisclaimersViewModel>(definition = DisclaimersViewModelDefinition)

@@ -1,6 +1,6 @@
 package inv.feature.infoservice.common.domain
 
-import app.cache.ActionSink
+import cachesink.ActionSink
 import app.coroutines.DispatcherProvider
 import app.retry.DisclaimerInteractor
 import app.retry.DisclaimerPreferences
@@ -8,7 +8,7 @@ import app.retry.DisclaimerRepository
 import inv.feature.infoservice.core.domain.model.enums.DisclaimerType
 import inv.feature.infoservice.core.domain.model.exceptions.InfoServiceNotFoundException
 import kotlinx.coroutines.withContext
-import market.models.Disclaimer2
+import market.models.Disclaimer as Disclaimer2
 import market.models.TitledDescription
 
 /**
@@ -27,17 +27,17 @@ class DisclaimerInteractorImpl(
      */
     override suspend fun getTitledDescription(id: String): TitledDescription =
         withContext<TitledDescription>(dispatcherProvider.getIoDispatcher()) {
-            cache.get(TitledDescription::class.java, id)
+            cache.getValue(TitledDescription::class.java, id) as TitledDescription?
                 ?: run {
-                    remoteSource.fetchTitledDescription(id).also { cache.put(id, it) }
+                    remoteSource.getTitledDescription(id).also { cache.put(id, it) }
                 }
         }
 
     override suspend fun getNewDisclaimerByUrl(url: String): Disclaimer2 =
         withContext<Disclaimer2>(dispatcherProvider.getIoDispatcher()) {
-            cache.get(Disclaimer2::class.java, url)
+            cache.getValue(Disclaimer2::class.java, url) as Disclaimer2?
                 ?: run {
-                    remoteSource.fetchDisclaimerByUrl(url).also { cache.put(url, it) }
+                    remoteSource.getDisclaimer(url).also { cache.put(url, it) }
                 }
         }
 
@@ -47,8 +47,8 @@ class DisclaimerInteractorImpl(
                 // The location map is keyed by the lowercased enum name, so a constant named FOO
                 // looks up "foo"; a missing map or key throws InfoServiceNotFoundException.
                 contentConfig.getLocationMap()?.get(type.name.lowercase())?.let { url ->
-                    cache.get(Disclaimer2::class.java, url) ?: run {
-                        remoteSource.fetchDisclaimerByUrl(url).also { cache.put(url, it) }
+                    cache.getValue(Disclaimer2::class.java, url) as Disclaimer2? ?: run {
+                        remoteSource.getDisclaimer(url).also { cache.put(url, it) }
                     }
                 } ?: throw InfoServiceNotFoundException("Location is not defined for type = \"$type\"")
             }

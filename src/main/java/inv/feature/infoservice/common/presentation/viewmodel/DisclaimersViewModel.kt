@@ -15,7 +15,7 @@ import inv.netcore.domain.interactor.ConnectionInteractor
 
 import java.net.HttpURLConnection
 
-import models.Disclaimer
+import market.models.Disclaimer
 import market.models.TitledDescription
 
 import retrofit2.HttpException
@@ -66,18 +66,18 @@ class DisclaimersViewModel(
             }
         }
         viewModelScope.launchWithErrorHandling(_titledDescription) {
-            repository.loadTitledDescription(url)
+            repository.getTitledDescription(url)
         }
     }
 
     fun loadDisclaimer(type: DisclaimerType?, url: String?) {
         url?.let {
             viewModelScope.launchWithErrorHandling(_disclaimer) {
-                repository.loadDisclaimerByUrl(it)
+                repository.getNewDisclaimerByUrl(it)
             }
         } ?: requireNotNull(type).let {
             viewModelScope.launchWithErrorHandling(_disclaimer) {
-                repository.loadDisclaimerByType(it)
+                repository.getNewDisclaimerByType(it)
             }
         }
     }
