@@ -2,7 +2,7 @@ package app.format.period;
 
 import java.time.Period;
 
-import app.converter.Converter;
+import converter.Converter;
 import app.resources.ResourceText;
 import ru.melrano.investor.R;
 

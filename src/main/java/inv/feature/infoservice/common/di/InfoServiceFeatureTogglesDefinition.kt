@@ -10,5 +10,5 @@ import app.info.toggle.InfoServiceFeatureToggles
  * supertype.
  */
 internal object InfoServiceFeatureTogglesDefinition: Function2<Scope, ParametersHolder, InfoServiceFeatureToggles> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): InfoServiceFeatureToggles = InfoServiceFeatureToggles(textResolver = scope.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): InfoServiceFeatureToggles = InfoServiceFeatureToggles(scope.get())
 }

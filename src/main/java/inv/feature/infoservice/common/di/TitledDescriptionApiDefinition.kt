@@ -22,7 +22,7 @@ internal object TitledDescriptionApiDefinition : Function2<Scope, ParametersHold
         scope
             .get<Retrofit>(named<ApiClient>())
             .newBuilder()
-            .baseUrl(scope.get<DeviceInfoSource>().getEnvironment().apis.optima.url)
+            .baseUrl(scope.get<DeviceInfoSource>().getEnvironment().endpoints.api.baseUrl)
             .build()
             .create(TitledDescriptionApi::class.java)
 }

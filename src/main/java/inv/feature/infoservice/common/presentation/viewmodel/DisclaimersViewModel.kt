@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 
 import app.retry.DisclaimerRepository
 import app.state.Resource
+// The Resource-wrapping extension, not the member of the same name that posts the block's value as is
+import inv.feature.infoservice.common.presentation.viewmodel.launchWithErrorHandling as launchResource
 import app.analytics.forecast2.ForecastAboutTracker
 
 import inv.feature.infoservice.core.domain.model.enums.DisclaimerType
@@ -37,8 +39,8 @@ class DisclaimersViewModel(
         loadingState.addStatusCodes(HttpURLConnection.HTTP_NOT_FOUND)
         loadingState.addExceptionTypes(InfoServiceNotFoundException::class)
         // Cleared first, so -1 ends up as the only retry status code.
-        retryState.clear()
-        retryState.statusCodes.add(-1)
+        requestCount.clear()
+        requestCount.add(-1)
     }
 
     fun loadTitledDescription(
@@ -65,18 +67,18 @@ class DisclaimersViewModel(
                 errorNavigator.trackError(errorCode, isin, ticker)
             }
         }
-        viewModelScope.launchWithErrorHandling(_titledDescription) {
+        launchResource(viewModelScope, _titledDescription) {
             repository.getTitledDescription(url)
         }
     }
 
     fun loadDisclaimer(type: DisclaimerType?, url: String?) {
         url?.let {
-            viewModelScope.launchWithErrorHandling(_disclaimer) {
+            launchResource(viewModelScope, _disclaimer) {
                 repository.getNewDisclaimerByUrl(it)
             }
         } ?: requireNotNull(type).let {
-            viewModelScope.launchWithErrorHandling(_disclaimer) {
+            launchResource(viewModelScope, _disclaimer) {
                 repository.getNewDisclaimerByType(it)
             }
         }

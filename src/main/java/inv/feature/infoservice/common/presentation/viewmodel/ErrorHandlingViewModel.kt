@@ -2,7 +2,6 @@ package inv.feature.infoservice.common.presentation.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import instrument.actions.ErrorHandler
 import inv.netcore.domain.interactor.ConnectionInteractor
 import kotlin.properties.Delegates
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -15,8 +14,8 @@ open class ErrorHandlingViewModel(
     internal val connectionInteractor: ConnectionInteractor
 ) : ViewModel() {
 
-    private val retryLimit = 4
-    private var counter = 0
+    internal val retryLimit = 4
+    internal var counter = 0
     val loadingState = ErrorCodeSet(-1)
     val requestCount = ErrorCodeSet(0)
     var errorListener: ((Throwable?) -> Unit)? = null

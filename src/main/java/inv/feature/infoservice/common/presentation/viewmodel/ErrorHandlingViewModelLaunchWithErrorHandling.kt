@@ -18,12 +18,12 @@ internal fun <T> ErrorHandlingViewModel.launchWithErrorHandling(
         liveData.value = Resource(Resource.Loading as T)
         // Only requests made while online increment requestCount.
         if (connectionInteractor.status == ConnectionInteractor.InternetStatus.AVAILABLE) {
-            requestCount++
+            counter++
         }
         // If block throws, the resets below are skipped, so requestCount and errorEvent keep their
         // values.
         liveData.value = Resource(block())
         errorEvent = null
-        requestCount = 0
+        counter = 0
     }
 }
