@@ -8,8 +8,8 @@ import app.retry.MarketIndicatorsRepository
 import inv.feature.infoservice.core.domain.model.exceptions.InfoServiceNotFoundException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import market.instruments.InstrumentId
-import market.instruments.InstrumentRef
+import instrument.InstrumentId
+import instrument.InstrumentRef
 import market.models.ProductMarketData
 import java.util.concurrent.CancellationException
 
@@ -46,25 +46,28 @@ internal class InfoServiceProductInteractorImpl(
     }
 
     /**
-     * currency and sector are nullable, so their code and title become null when absent.
+     * The bond's effective yield is the yield to offer when its yield date type is an offer, else
+     * the yield to maturity; the other is null.
      */
-    private fun InstrumentMarketData.toProductMarketData(summary: InstrumentStaticData): ProductMarketData =
-        ProductMarketData(
-            summary.id.ticker,
-            summary.id.classCode,
+    private fun InstrumentMarketData.toProductMarketData(summary: InstrumentStaticData): ProductMarketData {
+        val toOffer = bondData.yieldDateType.equals("OFFER", ignoreCase = true)
+        return ProductMarketData(
+            summary.instrumentId.ticker,
+            summary.instrumentId.classCode,
+            summary.mainTypeName,
             summary.name,
-            summary.shortName,
-            summary.currency?.code,
+            summary.bondParams?.daysToRedemption,
+            bidPrice,
+            offer,
             lastPrice,
-            priceChange,
-            priceChangePercent,
-            volume,
-            updateTime,
-            prices.open,
-            prices.high,
-            prices.low,
-            summary.sector?.title,
-            summary.lotSize,
-            summary.minPriceStep,
+            closePrice,
+            currency,
+            bondData.bondFaceValue,
+            if (toOffer) null else bondData.effectiveYield,
+            if (toOffer) bondData.effectiveYield else null,
+            summary.companyData?.logoUrlSmall,
+            summary.isQualified,
+            summary.surveyCode,
         )
+    }
 }
