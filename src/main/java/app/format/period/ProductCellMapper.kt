@@ -2,7 +2,7 @@ package app.format.period
 
 import android.text.SpannedString
 import app.display.DesignInstrumentId
-import app.display.PeriodPriceChange
+import app.display.DisplayText
 import app.resources.ResourceText
 import decimals.DecimalUtils
 import inv.coreui.cell.RequklerProductCell
@@ -12,7 +12,7 @@ import inv.network.entity.enums.MainType
 import java.math.BigDecimal
 import java.util.Currency
 import java.util.Locale
-import localization.AppLocale
+import app.locale.AppLocale
 import market.models.ProductMarketData
 import ru.melrano.investor.R
 import survey.SurveyState
@@ -43,7 +43,7 @@ class ProductCellMapper(
         val type = when {
             isBond -> InstrumentType.BOND
             model.mainType.lowercase(Locale.ROOT) == MainType.FUNDS.value -> {
-                InstrumentType.FUND
+                InstrumentType.ETF
             }
             model.mainType.lowercase(Locale.ROOT) == MainType.CURRENCY.value -> {
                 InstrumentType.CURRENCY
@@ -108,7 +108,7 @@ class ProductCellMapper(
         val currency = model.currency ?: Currency.getInstance("RUB")
         // If nothing can be formatted, the price text is empty rather than null.
         val priceText = priceDecimal?.let {
-            CommonUtils2.formatNumber(it, 2, 0, false, null, 8)
+            CommonUtils2.formatNumber(it, 2, 0, false)
                 ?.let { value ->
                     StringBuilder().apply {
                         append(value)
@@ -120,7 +120,7 @@ class ProductCellMapper(
         // Bonds show the yield and the time to redemption, other instruments show the ticker
         val description: CharSequence = when {
             isBond && yieldValue != null -> {
-                val dotText = stringProvider.textDefault(R.string.dot_text)
+                val dotText = ResourceText.ResourceTextDefaults.textDefault(stringProvider, R.string.dot_text)
                 val stringBuilder = StringBuilder()
                 // The yield is shown with a decimal comma.
                 stringBuilder.append("${yieldValue.toString().replace('.', ',')}%")
@@ -150,18 +150,16 @@ class ProductCellMapper(
             CommonUtils2.badgeTypeFor(model.isQualified == true, model.surveyCode, status)
         // Both the change percent and a price are needed for the change badge.
         val priceChange = if (changePcnt != null && priceDecimal != null) {
-            PeriodPriceChange.DateChange(
+            DisplayText.IncomeText(
                 currency,
                 profit,
                 changePcnt,
-                0,
-                56,
             )
         } else {
             null
         }
 
-        val title = model.productName
+        val title = model.name
         val logoUrl = model.logoUrlSmall
 
         return RequklerProductCell.ProductCellVO(
@@ -172,18 +170,14 @@ class ProductCellMapper(
             description,
             null,
             Image.ImageUrl(logoUrl),
-            priceText,
-            priceText,
-            true,
-            noPrice,
-            true,
-            !noPrice && priceDecimal != null,
-            priceChange,
-            surveyStateBadge,
-            null,
-            null,
-            null,
-            15859840,
+            info = priceText,
+            infoContentDescription = priceText,
+            isActive = true,
+            isNoData = noPrice,
+            isSubtitleVisible = true,
+            isInfoVisible = !noPrice && priceDecimal != null,
+            additionalInfo = priceChange,
+            badgeType = surveyStateBadge,
         )
     }
 }
