@@ -6,7 +6,7 @@ import app.di2.AppModule
 
 import cachesink.ActionSink
 
-import config.ConfigFeature
+import l51.ConfigLibraryModule
 
 import sollevel.di.SolleVelModule
 
@@ -51,7 +51,7 @@ public object InfoserviceCommonLibraryImpl: FeatureImpl(ServiceModule) {
     override val dependencies: List<MutableModule> = listOf(
         AnalyticsLibraryModule,
         NavigationModule,
-        ConfigFeature,
+        ConfigLibraryModule,
         SolleVelModule,
         NetworkLibraryApi,
         FeatureDependencyNetwork,
