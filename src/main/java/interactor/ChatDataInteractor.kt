@@ -1,9 +1,9 @@
 package interactor
 
 /**
- * Empties the chat messages kept on the device; the chat data feature binds it over the chat
- * message repository, and clearing the user's data on sign-out runs it off the main thread.
+ * One action on the chat messages kept on the device; app.flow.delegate.FlowActionAdapter
+ * performs it by clearing the chat data repository.
  */
 interface ChatDataInteractor {
-    fun clear()
+    fun perform()
 }

@@ -78,7 +78,7 @@ internal class ClearUserDataUseCaseImpl(
         // This has no ordering against the launch in clearUserDataWhenStopSession. Remote stores
         // are cleared only after awaitCompletion returns.
         coroutineScope.launch(dispatchers.ioDispatcher) {
-            dataCleaner.clear()
+            dataCleaner.perform()
             sessionClearer.awaitCompletion()
             profileCleaner.getSecond().getStore().clear()
             settingsCleaner.primaryScope.getDelegate().invalidateAll()
