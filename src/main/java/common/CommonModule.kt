@@ -1,14 +1,9 @@
 package common
 
-import api.definition.ApiDefinition
-import api.definition.ItemList
-import app.di.module.MutableModule
-import app.remote.TextResolver
-import org.koin.core.definition.Kind
-
-/** The shared API that feature flag implementations resolve their toggles through. */
-object CommonModule : MutableModule() {
-    override fun definitions(itemList: ItemList) {
-        itemList.items.add(ApiDefinition(Kind.Scoped, null, TextResolver::class))
-    }
-}
+/**
+ * The shared API that feature flag implementations resolve their toggles through (TextResolver).
+ * It is the toggles library's API module under a second name: TogglesLibraryImpl registers under
+ * e71.ApiModuleProvider and gives the TextResolver, so the features that list CommonModule reach
+ * that same implementation.
+ */
+typealias CommonModule = e71.ApiModuleProvider
