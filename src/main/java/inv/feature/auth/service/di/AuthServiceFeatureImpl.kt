@@ -1,24 +1,25 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.auth.service.di
 
-import app.di.module.Feature
+import app.di.module.DiModule as Feature
 import retrofit2.Retrofit
 import authservice.AuthenticatorApi
 import authservice.EfsSessionApi
 import retrofit2.converter.moshi.MoshiConverterFactory
-import koin.modules.AuthServiceFeature
+import koin.modules.DefinitionsModule as AuthServiceFeature
 import app.settings.DeviceInfoSource
-import app.di.navigation.FeatureDependencyEnvironment
+import app.di.navigation.NavigationModule as FeatureDependencyEnvironment
 import inv.di.FeatureImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
-import q71.FeatureDependencyNetwork
-import q71.NetworkCoreRequestKey
+import network.FeatureDependencyNetwork
+import network.NetworkCoreRequestKey
 import org.koin.dsl.ScopeDSL
-import zb1.CertificatePinSource
+import pinning.CertificatePinSource
+import pinning.certificatePinSource
 import okhttp3.OkHttpClient
 
 /**
@@ -37,7 +38,7 @@ object AuthServiceFeatureImpl : FeatureImpl(AuthServiceFeature) {
         AuthenticatorApi::class,
         null,
         { _: ParametersHolder ->
-          val baseUrl = get<DeviceInfoSource>().environment.config.urls.baseUrl
+          val baseUrl = get<DeviceInfoSource>().environment.endpoints.api.baseUrl
           // The base URL comes from the current environment config and is read when the instance
           // is first created in a scope.
           val factoryBuilder = Retrofit.Builder()
