@@ -23,7 +23,7 @@ import pricemapper.InstrumentPriceMapper
 import profit.ProfitCalculator
 import search.recent.impl.RecentlyWatchedRepositoryImpl
 import recentrepository.RecentlyWatchedRepository
-import searchapi.MarketSearchFeatureApi
+import app.di4.ServiceModule as MarketSearchFeatureApi
 import searchcache.MarketSearchCache
 import app.market2.MarketSearchConfig
 import app.market2.MarketSearchConfigImpl

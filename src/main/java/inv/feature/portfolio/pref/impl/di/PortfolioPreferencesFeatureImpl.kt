@@ -13,7 +13,7 @@ import platform.PlatformModule
 import portfolio.config3.PortfolioConfigStore
 import di.modules2.FactoryServiceModule
 import portfolioprefs.PortfolioConfigFeature
-import portfolioprefs.PortfolioPreferencesFeature
+import di.modules2.SecondFactoryServiceModule as PortfolioPreferencesFeature
 import app.prefs.api.PrefsStore
 import services.CoreServiceModule
 import di.modules2.ScopedServiceModule

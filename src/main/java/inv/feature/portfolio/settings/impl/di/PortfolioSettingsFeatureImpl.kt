@@ -9,7 +9,7 @@ import assets.sorting2.AssetsSortingRenderer
 import assets.sorting2.SortItemSelection
 import assetssorting.SortOrderSelection
 import cachestore.CacheStore
-import app.di20.CoreScopeModule
+import di.modules.FactoryModule
 import corp.repository.MelteNorRepository
 import app.di13.DomainModule
 import app.portfolio.PortfolioFormatter
@@ -50,7 +50,7 @@ import app.trade.submit.Dependencies
 import app.trade.submit.SourceHolder
 import app.trade.submit.Submitter
 
-internal class PortfolioSettingsFeatureImpl : FeatureImpl(CoreScopeModule.instance) {
+internal class PortfolioSettingsFeatureImpl : FeatureImpl(FactoryModule) {
 
     /**
      * Always returns the companion's list, so every instance reports the same modules.
