@@ -1,6 +1,6 @@
 package inv.feature.dcm.initial.info.impl.di
 
-import analyticslibrary.AnalyticsLibraryModule
+import analytics.AnalyticsLibraryModule
 import e71.ApiModuleProvider
 import app.di2.AppModule
 import app.teldanor.TeldaNorOrderCreator
