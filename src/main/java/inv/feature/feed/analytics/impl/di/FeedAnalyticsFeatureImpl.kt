@@ -5,7 +5,7 @@ import analytics3.NewsAnalyticsTracker
 import analytics3.NewsFeedAnalytics
 import sollevel.di.SolleVelModule
 import app.di.modules.DataModule
-import app.module.ActivityContextSourceProviderModule
+import analytics.AnalyticsLibraryModule as ActivityContextSourceProviderModule
 import app.feed.analytics2.FeedAnalyticsListener
 import app.feed.analytics2.FeedAnalyticsTracker
 import app.feed.analytics2.FeedTimer
