@@ -6,7 +6,7 @@ import app.di2.AppModule
 
 import cache.Cache
 
-import config.ConfigModule
+import config.ConfigFeature as ConfigModule
 
 import core.CoreDependency
 

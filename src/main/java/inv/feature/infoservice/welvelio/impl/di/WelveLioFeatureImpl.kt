@@ -5,7 +5,7 @@ import android.content.res.Resources
 import cache.createCache
 import com.squareup.moshi.Moshi
 import app.di.modules.CoreModule
-import dependency.CoreDependency
+import core.CoreDependency
 import environment.EnvironmentProvider
 import ideaanalytics.WelveLioAnalytics
 import ideaapi.WelveLioApi

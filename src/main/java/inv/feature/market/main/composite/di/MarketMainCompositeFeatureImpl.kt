@@ -5,7 +5,7 @@ import account.AppModuleProvider
 import retrofit2.Retrofit
 import app.di2.AppModule
 import app.di4.ServiceModule
-import config.ConfigModule
+import config.ConfigFeature as ConfigModule
 import instrument.couponsui.CouponsViewModel
 import app.di13.DomainModule
 import app.portfolio.toggle.ExpandableState
