@@ -19,8 +19,8 @@ import org.koin.core.instance.ScopedInstanceFactory
 import org.koin.dsl.ScopeDSL
 import app.composite.mapper.LookupCompositeMapper
 import app.composite.mapper.MapperLookup
-import w41.AccountDetailsViewModelType
-import w41.AppModuleProvider
+import app.composite.di.AccountDetailsViewModelType
+import app.composite.di.AppModuleProvider
 import y41.CompositeRegistry
 import app.section.ClassDispatchFactory
 import app.section.FactoryRegistry

@@ -12,7 +12,7 @@ import app.cells.SingleCellGroup
 import app.cells.SingleItemCell
 import cellutils.setOnActionClickListener
 import com.google.common.collect.ArrayListMultimap
-import compositedi.AppModuleProvider
+import app.composite.di.AppModuleProvider
 import app.composite.mapper.LookupCompositeMapper
 import app.section.AbstractComponentRenderer
 import app.section.ClassDispatchFactory

@@ -46,7 +46,7 @@ import plugin.CompositeRegistry
 import plugin.ContainerBinding
 import plugin.ScreenBinding
 import app.binding.views.SectionBinding
-import provider.AppModuleProvider
+import app.composite.di.AppModuleProvider
 import org.koin.core.qualifier.StringQualifier
 import ru.melrano.sberinvestor.startup.base.ScopeInitializer
 import market.analytics2.OldRecommendationsRenderer

@@ -34,8 +34,8 @@ import inv.feature.melmero.impl.presentation.viewmodel.OrderTypeViewModel
 import inv.feature.tradeoperations.impl.presentation.viewmodel.OrderViewModel
 import inv.network.di.NetworkLibraryApi
 import app.di.module.DiModule
-import network.AccountDetailsViewModelType
-import network.AppModuleProvider
+import app.composite.di.AccountDetailsViewModelType
+import app.composite.di.AppModuleProvider
 import order.OrderDataHolder
 import order.OrderParams
 import order.OrderParamsHolder

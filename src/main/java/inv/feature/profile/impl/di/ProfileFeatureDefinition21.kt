@@ -1,6 +1,6 @@
 package inv.feature.profile.impl.di
 
-import accountdetails.AccountDetailsViewModelType
+import app.composite.di.AccountDetailsViewModelType
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import profileaccounts.ProfileAccountsCache

@@ -1,6 +1,6 @@
 package inv.feature.profile.impl.di
 
-import accountdetails.AccountDetailsViewModelType
+import app.composite.di.AccountDetailsViewModelType
 import android.content.res.Resources
 import com.squareup.moshi.Moshi
 import inv.feature.profile.impl.data.repository.demo.ProfileAccountsCompositeRepositoryMockImpl

@@ -4,7 +4,7 @@ import sollevel.di.SolleVelModule
 import analytics.AnalyticsLibraryModule
 import apidependency.ApiDependency
 import e71.ApiModuleProvider
-import appmodule.AppModuleProvider
+import app.composite.di.AppModuleProvider
 import asset.AssetModule
 import common.CommonModule
 import config.ConfigFeature

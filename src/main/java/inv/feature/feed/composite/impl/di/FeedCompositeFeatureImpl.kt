@@ -6,8 +6,8 @@ import org.koin.core.instance.FactoryInstanceFactory
 import account.AccountApi
 import feature.analytics.di.AnalyticsModule
 import sollevel.di.SolleVelModule
-import apiconfig.AccountDetailsViewModelType
-import apiconfig.ApiModule
+import app.composite.di.AccountDetailsViewModelType
+import app.composite.di.AppModuleProvider as ApiModule
 import app.ui.shared.PendingCallbackGate
 import app.coroutines.DispatcherProvider
 import di2.DataKoinModule

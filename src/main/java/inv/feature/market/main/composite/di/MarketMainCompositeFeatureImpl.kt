@@ -1,7 +1,7 @@
 package inv.feature.market.main.composite.di
 
-import account.AccountDetailsViewModelType
-import account.AppModuleProvider
+import app.composite.di.AccountDetailsViewModelType
+import app.composite.di.AppModuleProvider
 import retrofit2.Retrofit
 import app.di2.AppModule
 import app.di4.ServiceModule

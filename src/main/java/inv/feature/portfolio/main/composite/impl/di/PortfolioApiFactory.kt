@@ -1,6 +1,6 @@
 package inv.feature.portfolio.main.composite.impl.di
 
-import accountdetails.AccountDetailsViewModelType
+import app.composite.di.AccountDetailsViewModelType
 import retrofit2.Retrofit
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.TypeQualifier

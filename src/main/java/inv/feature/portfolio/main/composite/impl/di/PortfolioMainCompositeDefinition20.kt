@@ -1,6 +1,6 @@
 package inv.feature.portfolio.main.composite.impl.di
 
-import accountdetails.AccountDetailsViewModelType
+import app.composite.di.AccountDetailsViewModelType
 import app.coroutines.DispatcherProvider
 import app.keys.KClassKey
 import app.keys.StringKey
