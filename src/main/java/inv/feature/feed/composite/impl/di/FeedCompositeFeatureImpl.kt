@@ -49,7 +49,7 @@ import app.di.navigation.NavigationModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
-import platform.PlatformFeatureApi
+import network.FeatureDependencyNetwork as PlatformFeatureApi
 import app.di19.ScopedDefinitionsModule
 import app.feed.sections2.PublicationPreviewViewModel
 import app.feed.sections2.PublicationTitleViewModel
