@@ -12,7 +12,7 @@ import app.mapper2.AgreementLocalSource
 import platform.PlatformModule
 import portfolio.config3.PortfolioConfigStore
 import di.modules2.FactoryServiceModule
-import portfolioprefs.PortfolioConfigFeature
+import di.modules2.ScopedServiceModule as PortfolioConfigFeature
 import di.modules2.SecondFactoryServiceModule as PortfolioPreferencesFeature
 import app.prefs.api.PrefsStore
 import services.CoreServiceModule
