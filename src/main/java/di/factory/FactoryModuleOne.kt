@@ -5,7 +5,7 @@ import app.di.module.MutableModule
 import api.definition.ApiDefinition
 import api.definition.ItemList
 
-import amount.AmountPresenter
+import presenter.AmountPresenter
 
 import org.koin.core.definition.Kind
 
