@@ -5,7 +5,7 @@ import app.di.module.MutableModule
 import api.definition.ApiDefinition
 import api.definition.ItemList
 
-import presenter.AmountPresenter
+import efs.workflow.SchedulersProvider as AmountPresenter
 
 import org.koin.core.definition.Kind
 

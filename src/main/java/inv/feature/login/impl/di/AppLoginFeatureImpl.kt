@@ -7,7 +7,7 @@ import inv.di.FeatureImpl
 import org.koin.dsl.ScopeDSL
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import presenter.AmountPresenter
+import efs.workflow.SchedulersProvider as AmountPresenter
 
 internal object AppLoginFeatureImpl : FeatureImpl(AppLoginFeature) {
 
