@@ -5,7 +5,7 @@ import api.definition.ItemList
 
 import app.di.module.MutableModule
 
-import config.bpi.BpiConfigSource
+import config.BpiConfigSource
 
 import org.koin.core.definition.Kind
 

@@ -5,7 +5,7 @@ import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
 import app.portfolio.flags.PortfolioFeatureFlags;
-import portfolio.BpiConfigSource;
+import config.BpiConfigSource;
 
 /**
  * Every value is read once in the constructor and kept in a final field. Flag changes made after
