@@ -6,7 +6,7 @@ import app.cache.TimedCache
 import app.feed.analytics2.FeedAnalyticsListener
 import app.feed.analytics2.FeedTimer
 import app.feed.analytics2.FeedType
-import cacheutil.ListHashHelper
+import app.cachefactory.ListHashHelper
 import user.agreements.UserLevelState
 
 import java.util.Locale
@@ -25,7 +25,7 @@ class NewsFeedAnalytics(
         const val TRACKED_PER_TAB = 0x80
     }
 
-    private val cacheWithAutoClear: TimedCache = ListHashHelper.createCache(cache, "feed_analytics_cache")
+    private val cacheWithAutoClear: TimedCache<Any> = ListHashHelper.createCache(cache, "feed_analytics_cache")
 
     // Bit flags of the events already sent for each feed
     private val shownFlags = HashMap<FeedType, Int>()
@@ -237,7 +237,7 @@ class NewsFeedAnalytics(
         track("News Filter Accept Click", data)
     }
 
-    override fun reportArticleClick(
+    override fun reportFullEvent(
         feedType: FeedType,
         source: String?,
         rubric: String?,

@@ -9,14 +9,14 @@ sealed class FeedType {
     abstract fun commentType(): String?
     abstract fun sourceName(): String?
 
-    data class Main(val isFiltered: Boolean) : FeedType() {
+    data class MainFeed(val isFiltered: Boolean) : FeedType() {
         override fun feedName() = if (isFiltered) "FilterFeed" else "MainFeed"
         override fun industryName(): String? = null
         override fun commentType(): String? = null
         override fun sourceName(): String? = null
     }
 
-    data class Industry(
+    data class IndustryFeed(
         val name: String
     ) : FeedType() {
         override fun feedName() = "IndustryFeed"
@@ -42,7 +42,7 @@ sealed class FeedType {
         override fun sourceName(): String? = null
     }
 
-    data class Source(
+    data class SourceFeed(
         val source: String
     ) : FeedType() {
         override fun feedName() = "SourceFeed"
@@ -54,7 +54,7 @@ sealed class FeedType {
     /**
      * A single article carries no feed labels, so every method returns null.
      */
-    data class Article(val id: Long) : FeedType() {
+    data class ArticleFeed(val id: Long) : FeedType() {
         override fun feedName(): String? = null
         override fun industryName(): String? = null
         override fun commentType(): String? = null
