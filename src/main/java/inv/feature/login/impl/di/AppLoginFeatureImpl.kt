@@ -2,12 +2,12 @@
 package inv.feature.login.impl.di
 
 import org.koin.core.instance.FactoryInstanceFactory
-import feature.AppLoginFeature
+import di.factory.FactoryModuleOne as AppLoginFeature
 import inv.di.FeatureImpl
 import org.koin.dsl.ScopeDSL
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import presenter.AmountPresenter
+import efs.workflow.SchedulersProvider as AmountPresenter
 
 internal object AppLoginFeatureImpl : FeatureImpl(AppLoginFeature) {
 

@@ -6,8 +6,8 @@ import org.koin.core.instance.FactoryInstanceFactory
 import account.AccountApi
 import feature.analytics.di.AnalyticsModule
 import sollevel.di.SolleVelModule
-import apiconfig.AccountDetailsViewModelType
-import apiconfig.ApiModule
+import app.composite.di.AccountDetailsViewModelType
+import app.composite.di.AppModuleProvider as ApiModule
 import app.ui.shared.PendingCallbackGate
 import app.coroutines.DispatcherProvider
 import di2.DataKoinModule
@@ -49,7 +49,7 @@ import app.di.navigation.NavigationModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
-import platform.PlatformFeatureApi
+import network.FeatureDependencyNetwork as PlatformFeatureApi
 import app.di19.ScopedDefinitionsModule
 import app.feed.sections2.PublicationPreviewViewModel
 import app.feed.sections2.PublicationTitleViewModel

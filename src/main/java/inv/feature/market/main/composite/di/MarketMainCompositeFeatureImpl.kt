@@ -1,11 +1,11 @@
 package inv.feature.market.main.composite.di
 
-import account.AccountDetailsViewModelType
-import account.AppModuleProvider
+import app.composite.di.AccountDetailsViewModelType
+import app.composite.di.AppModuleProvider
 import retrofit2.Retrofit
 import app.di2.AppModule
 import app.di4.ServiceModule
-import config.ConfigModule
+import config.ConfigFeature as ConfigModule
 import instrument.couponsui.CouponsViewModel
 import app.di13.DomainModule
 import app.portfolio.toggle.ExpandableState

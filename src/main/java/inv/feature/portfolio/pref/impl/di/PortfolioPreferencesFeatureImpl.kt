@@ -12,8 +12,8 @@ import app.mapper2.AgreementLocalSource
 import platform.PlatformModule
 import portfolio.config3.PortfolioConfigStore
 import di.modules2.FactoryServiceModule
-import portfolioprefs.PortfolioConfigFeature
-import portfolioprefs.PortfolioPreferencesFeature
+import di.modules2.ScopedServiceModule as PortfolioConfigFeature
+import di.modules2.SecondFactoryServiceModule as PortfolioPreferencesFeature
 import app.prefs.api.PrefsStore
 import services.CoreServiceModule
 import di.modules2.ScopedServiceModule
