@@ -2,7 +2,7 @@ package app.portfolio.cache;
 
 import androidx.activity.f_2;
 
-import app.api.AccountApi;
+import account.AccountApi;
 
 import app.cache.TimedCache;
 
@@ -46,7 +46,7 @@ public final  class CurrencyCacheImpl implements CurrencyCache {
         // Rates and currency info share this cache. Market rates live in a separate cache that
         // expires after cacheTtl cut to whole seconds, so 90.5 s becomes 90 s.
         this.cache = ListHashHelper.createCache(api, "currency_cache");
-        TimedCacheBuilder<Object> marketCacheBuilder = api.cacheFactory().builder("currency_market_cache");
+        TimedCacheBuilder<Object> marketCacheBuilder = api.getFirst().forKey("currency_market_cache");
         marketCacheBuilder.expireAfter(Duration.getInWholeSeconds_impl(config.cacheTtl()), TimeUnit.SECONDS);
         this.marketCache = marketCacheBuilder.build();
         this.currencyInfo = new CurrencyInfoProperty(cache);

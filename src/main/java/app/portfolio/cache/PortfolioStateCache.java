@@ -6,7 +6,7 @@ import app.cachefactory.ListHashHelper;
 
 import app.agreement.Portfolio;
 
-import app.api.AccountApi;
+import account.AccountApi;
 
 import app.cache.TimedCache;
 

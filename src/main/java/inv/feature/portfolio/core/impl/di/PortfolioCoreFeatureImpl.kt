@@ -11,7 +11,7 @@ import app.converter2.ButtonStateConverter
 import button.ButtonStateFactory
 import app.portfolio.cache.CurrencyCache
 import app.portfolio.cache.CurrencyCacheImpl
-import cache.PortfolioCache
+import app.portfolio.cache.PortfolioStore
 import app.portfolio.cache.PortfolioCacheImpl
 import app.portfolio.cache.PortfolioStateCache
 import config.ConfigFeature
@@ -57,8 +57,8 @@ import app.portfolio.positions2.PositionsRepository
 import app.positions.config.PositionsConfig
 import app.positions.config.RemotePositionsConfig
 import share.instrument.data.repository.DictionaryRepository
-import repository.InstrumentRepository
-import repository.PositionRepository
+import app.portfolio.data.PositionMapper
+import app.portfolio.data.PositionsSource
 import app.portfolio.data.RateRepository
 import app.portfolio.core.PortfolioResultStore
 import retrofit2.Retrofit
@@ -191,7 +191,7 @@ object PortfolioCoreFeatureImpl : FeatureImpl(
 
         // PortfolioCache and CurrencyCache are scoped. The instrument, dictionary and rate
         // repositories therefore read the same cached state within one scope.
-        scoped<PortfolioCache> {
+        scoped<PortfolioStore> {
             PortfolioCacheImpl(
                 get()
             )
@@ -244,7 +244,7 @@ object PortfolioCoreFeatureImpl : FeatureImpl(
 
         // As with agreements, DemoPositionService exists only inside this repository. Its four
         // dependencies are resolved by constructor parameter type, not by position.
-        scoped<PositionRepository> {
+        scoped<PositionsSource> {
             PositionRepositoryImpl(
                 get(),
                 get(),
@@ -259,7 +259,7 @@ object PortfolioCoreFeatureImpl : FeatureImpl(
         }
 
         // DemoPortfolioGqlService is created here and is not shared with other definitions.
-        scoped<InstrumentRepository> {
+        scoped<PositionMapper> {
             InstrumentRepositoryImpl(
                 get(),
                 get(),
@@ -366,7 +366,7 @@ object PortfolioCoreFeatureImpl : FeatureImpl(
 
         // A factory, so each ProcessorPair gets its own builder rather than a shared one.
         factory {
-            PortfolioSummaryBuilder()
+            PortfolioSummaryBuilder
         }
 
         factory {
