@@ -5,7 +5,7 @@ import inv.network.apollo.type.ClientAnswer;
 import inv.network.apollo.type.QuestionAnswer;
 import inv.network.apollo.type.QuestionnaireType;
 
-import app.mapping.Converter;
+import converter.Converter;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +27,7 @@ public final class CheckClientResultsMapper extends Converter {
      * Builds the network request from a finished test. Clients keep their input order, and so do
      * the answers within each one.
      */
-    public static CheckClientResultsRq toRequest(final TestCompletionRequest testCompletionRequest) {
+    public CheckClientResultsRq toRequest(final TestCompletionRequest testCompletionRequest) {
         return new CheckClientResultsRq(
                 testCompletionRequest.attemptId,
                 CollectionsKt.map(testCompletionRequest.clientAnswers, new Function1<InvClientAnswer, ClientAnswer>() {

@@ -1,6 +1,6 @@
 package app.mapping.network;
 
-import app.mapping.Converter;
+import converter.Converter;
 import app.survey.query.UserInfoAttemptsQuery;
 
 import inv.feature.welsaria.api.domain.models.Survey;
@@ -22,7 +22,7 @@ public final class ClientRecordsMapper extends Converter {
      * A null surveys list yields an empty list, and null entries are dropped before mapping.
      * Surveys keep their server order.
      */
-    public static UserInfo toResult(final UserInfoAttemptsQuery.GetUserInfo getUserInfo) {
+    public UserInfo toResult(final UserInfoAttemptsQuery.GetUserInfo getUserInfo) {
         return new UserInfo(
                 getUserInfo.isQualified,
                 getUserInfo.surveys != null

@@ -1,6 +1,6 @@
 package app.mapping.network;
 
-import app.mapping.Converter;
+import converter.Converter;
 
 import kotlin.collections.CollectionsKt;
 

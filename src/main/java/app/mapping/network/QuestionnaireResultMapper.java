@@ -3,7 +3,7 @@ package app.mapping.network;
 import inv.network.apollo.type.QuestionnaireType;
 import inv.feature.welsaria.api.domain.models.Survey;
 
-import app.mapping.Converter;
+import converter.Converter;
 import app.survey.query.UserInfoQuestionsQuery;
 
 import kotlin.collections.CollectionsKt;
@@ -26,7 +26,7 @@ public final class QuestionnaireResultMapper extends Converter {
      * Only the top-level surveys list and surveyDetails get a null fallback. The nested questions
      * and answers lists must be non-null, though null entries inside them are dropped.
      */
-    public static UserInfo toResult(final UserInfoQuestionsQuery.GetUserInfo getUserInfo) {
+    public UserInfo toResult(final UserInfoQuestionsQuery.GetUserInfo getUserInfo) {
         return new UserInfo(
                 getUserInfo.isQualified,
                 getUserInfo.surveys != null

@@ -1,6 +1,6 @@
 package app.mapping.network;
 
-import app.mapping.Converter;
+import converter.Converter;
 import app.survey.query.UserInfoShortQuery;
 
 import inv.feature.welsaria.api.domain.models.Survey;
@@ -21,7 +21,7 @@ public final class ResultSetMapper extends Converter {
      * The short query carries no attempts or questions. A null surveys list becomes empty, and
      * null entries are dropped.
      */
-    public static UserInfo toResult(final UserInfoShortQuery.GetUserInfo getUserInfo) {
+    public UserInfo toResult(final UserInfoShortQuery.GetUserInfo getUserInfo) {
         return new UserInfo(
                 getUserInfo.isQualified,
                 getUserInfo.surveys != null

@@ -28,6 +28,7 @@ data class UserInfoShortQuery(val arg: UserInfoRq) :
     }
 
     override fun name() = OPERATION_NAME
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
     override fun id() = OPERATION_ID
     override fun document() = QUERY_DOCUMENT
     override fun adapter(): Adapter<Data> = (UserInfoQueryAdapter.INSTANCE as Adapter<Data>).obj()

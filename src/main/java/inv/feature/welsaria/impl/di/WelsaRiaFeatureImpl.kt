@@ -6,8 +6,8 @@ import org.koin.dsl.ScopeDSL
 import component.UnqualTestingComponent
 import domain.UnqualTestingInteractor
 import domain.UnqualTestingLocalSource
-import domain.UnqualTestingRepository
-import domain.UnqualtestingGqlService
+import repository.UnqualTestingRepository
+import repository.UnqualtestingGqlService
 import holder.TaggedValue
 import inv.di.FeatureImpl
 import inv.feature.welsaria.impl.domain.WelsaRiaRepositoryImpl
@@ -20,8 +20,8 @@ import app.mapping.network.EmptyResultMapper
 import app.mapping.network.ItemMapper
 import app.mapping.network.QuestionnaireResultMapper
 import app.mapping.network.ResultSetMapper
-import preference.AccountsStore
-import preference.PreferenceSource
+import qualification.AccountsStore
+import qualification.PreferenceSource
 import profile.ProfileModule
 import app.remote.TextResolver
 import resource.UnqualtestingResourceProvider

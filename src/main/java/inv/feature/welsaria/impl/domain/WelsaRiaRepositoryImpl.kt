@@ -1,6 +1,6 @@
 package inv.feature.welsaria.impl.domain
 
-import caching.ApiClientConfig
+import apiclient.ApiClientConfig
 import app.mapping.network.CheckClientResultsMapper
 import app.mapping.network.ClientRecordsMapper
 import app.mapping.network.ItemMapper
@@ -11,7 +11,7 @@ import questionnaire.result.model.TestCompletionRequest
 import questionnaire.result.model.UserInfo
 import repository.UnqualTestingRepository
 import repository.UnqualtestingGqlService
-import store.AccountsStore
+import qualification.AccountsStore
 import apollo.json.helper.AppUtils
 
 class WelsaRiaRepositoryImpl(
@@ -30,7 +30,7 @@ class WelsaRiaRepositoryImpl(
     override suspend fun getUserInfoQuestions(fullName: String): UserInfo {
         val result = gqlService.getUserInfoQuestions(fullName)
         val data = questionsMapper.toResult(result)
-        userInfoStore.save(data)
+        userInfoStore.saveUserQualification(data)
         return data
     }
 
@@ -45,7 +45,7 @@ class WelsaRiaRepositoryImpl(
             val res = gqlService.getUserInfoAttempts(code)
             val data = attemptsMapper.toResult(res)
             cache.put("UNQUALIFIED_ATTEMPTS" + code, data)
-            userInfoStore.save(data)
+            userInfoStore.saveUserQualification(data)
             return data
         }
     }
@@ -64,7 +64,7 @@ class WelsaRiaRepositoryImpl(
                 cache.put("UNQUALIFIED_SHORT", data)
             }
             // The store is updated on every network fetch, even when the result is not cached.
-            userInfoStore.save(data)
+            userInfoStore.saveUserQualification(data)
             return data
         }
     }

@@ -21,7 +21,7 @@ class WelsariaGqlServiceImpl(
     /**
      * The name is sent as the only element of a one-element list.
      */
-    override suspend fun getUserInfoQuestions(fullName: String): UserInfoQuestionsQuery.UserInfoQuestionsGetUserInfo {
+    override suspend fun getUserInfoQuestions(fullName: String): UserInfoQuestionsQuery.GetUserInfo {
         return requireNotNull(
             apolloClient.query(UserInfoQuestionsQuery(
                     UserInfoRq(Optional.Present(listOf(fullName)))
@@ -32,7 +32,7 @@ class WelsariaGqlServiceImpl(
     /**
      * Same request shape as getUserInfoQuestions, with the client code as the only list element.
      */
-    override suspend fun getUserInfoAttempts(clientCode: String): UserInfoAttemptsQuery.UserInfoAttemptsGetUserInfo {
+    override suspend fun getUserInfoAttempts(clientCode: String): UserInfoAttemptsQuery.GetUserInfo {
         return requireNotNull(
             apolloClient.query(UserInfoAttemptsQuery(UserInfoRq(Optional.Present(listOf(clientCode)))))
                 .execute().dataAssertNoErrors.getUserInfo
@@ -46,7 +46,7 @@ class WelsariaGqlServiceImpl(
         // Without a client code the request keeps its default arguments
         val item = if (clientCode.isNullOrEmpty()) UserInfoRq() else UserInfoRq(Optional.Present(listOf(clientCode)))
         return requireNotNull(
-            apolloClient.query(UserInfoShortQuery(item)).execute().dataAssertNoErrors.userInfo
+            apolloClient.query(UserInfoShortQuery(item)).execute().dataAssertNoErrors.getUserInfo
         )
     }
 
