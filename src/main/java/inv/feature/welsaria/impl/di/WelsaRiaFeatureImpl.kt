@@ -1,6 +1,6 @@
 package inv.feature.welsaria.impl.di
 
-import api.WelsaRiaApi
+import connectivity.ConnectivityChecker
 import asset.AssetModule
 import org.koin.dsl.ScopeDSL
 import component.UnqualTestingComponent
@@ -37,7 +37,7 @@ object WelsaRiaFeatureImpl : FeatureImpl(AssetModule) {
     )
 
     override fun definitions(scope: ScopeDSL): Unit = with(scope) {
-        scoped<WelsaRiaApi> { UnqualTestingInteractor(get()) }
+        scoped<ConnectivityChecker> { UnqualTestingInteractor(get()) }
         // the empty-result mapper is resolved but not handed to the repository
         scoped<UnqualTestingRepository> { WelsaRiaRepositoryImpl(get(), get(), get(), get<EmptyResultMapper>().let { get<ResultSetMapper>() }, get(), get(), get(), get()) }
 
