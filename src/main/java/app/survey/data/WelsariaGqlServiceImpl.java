@@ -1,9 +1,9 @@
 package app.survey.data;
 
 import app.survey.adapter.CheckClientResultsAdapter;
-import app.survey.adapter.UserInfoAttemptsAdapter;
-import app.survey.adapter.UserInfoQuestionsAdapter;
-import app.survey.adapter.UserInfoShortAdapter;
+import app.survey.adapter.UserInfoRootAdapter;
+import app.survey.adapter.UserInfoWrapperAdapter;
+import app.survey.adapter.UserInfoQueryAdapter;
 
 import app.survey.query.ClientResultsMutation;
 import app.survey.query.UserInfoAttemptsQuery;
@@ -19,7 +19,7 @@ import com.apollographql.apollo3.ApolloClient;
 /**
  * Answers the testing requests with JSON read from raw resources.
  */
-public final class WelsariaGqlServiceImpl implements app.survey.service.WelsariaGqlService {
+public final class WelsariaGqlServiceImpl implements repository.UnqualtestingGqlService {
     /**
      * Only read in parseRawResource, where a single field is passed to the adapter; no request is
      * sent through it.
@@ -39,12 +39,12 @@ public final class WelsariaGqlServiceImpl implements app.survey.service.Welsaria
     
     @java.lang.Override()
     @org.jetbrains.annotations.Nullable()
-    public java.lang.Object fetchUserInfoQuestions(@org.jetbrains.annotations.NotNull()
+    public java.lang.Object getUserInfoQuestions(@org.jetbrains.annotations.NotNull()
     java.lang.String surveyCode, @org.jetbrains.annotations.NotNull()
-    kotlin.coroutines.Continuation<? super app.survey.query.UserInfoQuestionsQuery.UserInfoQuestionsGetUserInfo> $completion) {
+    kotlin.coroutines.Continuation<? super app.survey.query.UserInfoQuestionsQuery.GetUserInfo> $completion) {
         // surveyCode is ignored: all three user-info calls read the same welsaria_user_info
         // resource, each through its own adapter.
-        UserInfoQuestionsQuery.UserInfoQuestionsGetUserInfo userInfo = ((UserInfoQuestionsQuery.Data) parseRawResource(new ObjectAdapter<>(UserInfoQuestionsAdapter.INSTANCE, false), R.raw.welsaria_user_info)).userInfo;
+        UserInfoQuestionsQuery.GetUserInfo userInfo = ((UserInfoQuestionsQuery.Data) parseRawResource(new ObjectAdapter<>(UserInfoWrapperAdapter.INSTANCE, false), R.raw.welsaria_user_info)).getGetUserInfo();
         // A missing userInfo object in the JSON fails the call with IllegalArgumentException
         // instead of returning null.
         if (userInfo == null) {
@@ -55,12 +55,12 @@ public final class WelsariaGqlServiceImpl implements app.survey.service.Welsaria
     
     @java.lang.Override()
     @org.jetbrains.annotations.Nullable()
-    public java.lang.Object fetchUserInfoAttempts(@org.jetbrains.annotations.NotNull()
+    public java.lang.Object getUserInfoAttempts(@org.jetbrains.annotations.NotNull()
     java.lang.String surveyCode, @org.jetbrains.annotations.NotNull()
-    kotlin.coroutines.Continuation<? super app.survey.query.UserInfoAttemptsQuery.UserInfoAttemptsGetUserInfo> $completion) {
+    kotlin.coroutines.Continuation<? super app.survey.query.UserInfoAttemptsQuery.GetUserInfo> $completion) {
         // Same resource as fetchUserInfoQuestions, parsed with the attempts adapter; surveyCode is
         // again ignored.
-        UserInfoAttemptsQuery.UserInfoAttemptsGetUserInfo userInfo = ((UserInfoAttemptsQuery.Data) parseRawResource(new ObjectAdapter<>(UserInfoAttemptsAdapter.INSTANCE, false), R.raw.welsaria_user_info)).userInfo;
+        UserInfoAttemptsQuery.GetUserInfo userInfo = ((UserInfoAttemptsQuery.Data) parseRawResource(new ObjectAdapter<>(UserInfoRootAdapter.INSTANCE, false), R.raw.welsaria_user_info)).getGetUserInfo();
         if (userInfo == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
@@ -69,11 +69,11 @@ public final class WelsariaGqlServiceImpl implements app.survey.service.Welsaria
     
     @java.lang.Override()
     @org.jetbrains.annotations.Nullable()
-    public java.lang.Object fetchUserInfoShort(@org.jetbrains.annotations.NotNull()
+    public java.lang.Object getUserInfoShort(@org.jetbrains.annotations.Nullable()
     java.lang.String surveyCode, @org.jetbrains.annotations.NotNull()
     kotlin.coroutines.Continuation<? super app.survey.query.UserInfoShortQuery.GetUserInfo> $completion) {
         // Same resource once more, parsed with the short adapter; surveyCode is ignored.
-        UserInfoShortQuery.GetUserInfo userInfo = ((UserInfoShortQuery.Data) parseRawResource(new ObjectAdapter<>(UserInfoShortAdapter.INSTANCE, false), R.raw.welsaria_user_info)).userInfo;
+        UserInfoShortQuery.GetUserInfo userInfo = ((UserInfoShortQuery.Data) parseRawResource(new ObjectAdapter<>(UserInfoQueryAdapter.INSTANCE, false), R.raw.welsaria_user_info)).getGetUserInfo();
         if (userInfo == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
@@ -82,12 +82,12 @@ public final class WelsariaGqlServiceImpl implements app.survey.service.Welsaria
     
     @java.lang.Override()
     @org.jetbrains.annotations.Nullable()
-    public java.lang.Object checkClientResults(@org.jetbrains.annotations.NotNull()
+    public java.lang.Object sendTestingResult(@org.jetbrains.annotations.NotNull()
     inv.network.apollo.type.CheckClientResultsRq arguments, @org.jetbrains.annotations.NotNull()
     kotlin.coroutines.Continuation<? super app.survey.query.ClientResultsMutation.CheckClientResults> $completion) {
         // The arguments are never sent or read; the result always comes from the
         // welsaria_result resource.
-        ClientResultsMutation.CheckClientResults results = ((ClientResultsMutation.Data) parseRawResource(new ObjectAdapter<>(CheckClientResultsAdapter.INSTANCE, false), R.raw.welsaria_result)).checkClientResults;
+        ClientResultsMutation.CheckClientResults results = ((ClientResultsMutation.Data) parseRawResource(new ObjectAdapter<>(CheckClientResultsAdapter.INSTANCE, false), R.raw.welsaria_result)).getCheckClientResults();
         if (results == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
@@ -99,8 +99,8 @@ public final class WelsariaGqlServiceImpl implements app.survey.service.Welsaria
      * adapter's result untyped.
      */
     public final java.lang.Object parseRawResource(ObjectAdapter adapter, int resourceId) {
-        nc1.s_2 source = nc1.w_2.c(resources.openRawResource(resourceId));
-        nc1.d0_2 bufferedSource = new nc1.d0_2(source);
+        okio.Source source = okio.Okio.source(resources.openRawResource(resourceId));
+        okio.BufferedSource bufferedSource = okio.Okio.buffer(source);
         return adapter.fromJson(new BufferedSourceJsonReader(bufferedSource), apolloClient.getCustomScalarAdapters());
     }
 }

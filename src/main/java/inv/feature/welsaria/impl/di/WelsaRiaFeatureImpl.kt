@@ -3,7 +3,7 @@ package inv.feature.welsaria.impl.di
 import connectivity.ConnectivityChecker
 import asset.AssetModule
 import org.koin.dsl.ScopeDSL
-import component.UnqualTestingComponent
+import app.remote.TextResolver as UnqualTestingComponent
 import domain.UnqualTestingInteractor
 import domain.UnqualTestingLocalSource
 import repository.UnqualTestingRepository
@@ -24,7 +24,7 @@ import qualification.AccountsStore
 import qualification.PreferenceSource
 import profile.ProfileModule
 import app.remote.TextResolver
-import resource.UnqualtestingResourceProvider
+import app.survey.data.WelsariaGqlServiceImpl as UnqualtestingResourceProvider
 import state.WelsariaStateHolder
 
 object WelsaRiaFeatureImpl : FeatureImpl(AssetModule) {
