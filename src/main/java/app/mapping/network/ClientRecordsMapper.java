@@ -3,7 +3,7 @@ package app.mapping.network;
 import converter.Converter;
 import app.survey.query.UserInfoAttemptsQuery;
 
-import inv.feature.welsaria.api.domain.models.Survey;
+import inv.feature.unqualtesting.api.domain.models.Survey;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;

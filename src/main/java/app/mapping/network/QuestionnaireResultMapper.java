@@ -1,7 +1,7 @@
 package app.mapping.network;
 
 import inv.network.apollo.type.QuestionnaireType;
-import inv.feature.welsaria.api.domain.models.Survey;
+import inv.feature.unqualtesting.api.domain.models.Survey;
 
 import converter.Converter;
 import app.survey.query.UserInfoQuestionsQuery;
