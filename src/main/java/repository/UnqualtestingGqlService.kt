@@ -11,9 +11,9 @@ import inv.network.apollo.type.CheckClientResultsRq
  * the attempts of one client code, the short survey list, and the check of a finished test.
  */
 interface UnqualtestingGqlService {
-    suspend fun getUserInfoQuestions(fullName: String): UserInfoQuestionsQuery.GetUserInfo
+    suspend fun getUserInfoQuestions(fullName: String): UserInfoQuestionsQuery.UserInfoQuestionsGetUserInfo
 
-    suspend fun getUserInfoAttempts(clientCode: String): UserInfoAttemptsQuery.GetUserInfo
+    suspend fun getUserInfoAttempts(clientCode: String): UserInfoAttemptsQuery.UserInfoAttemptsGetUserInfo
 
     suspend fun getUserInfoShort(clientCode: String?): UserInfoShortQuery.GetUserInfo
 

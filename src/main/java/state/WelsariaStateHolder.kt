@@ -22,10 +22,10 @@ class WelsariaStateHolder(
     private fun service(): UnqualtestingGqlService =
         if (sessionState.isExpanded() || sessionState.isCollapsed()) demoService else liveService
 
-    override suspend fun getUserInfoQuestions(fullName: String): UserInfoQuestionsQuery.GetUserInfo =
+    override suspend fun getUserInfoQuestions(fullName: String): UserInfoQuestionsQuery.UserInfoQuestionsGetUserInfo =
         service().getUserInfoQuestions(fullName)
 
-    override suspend fun getUserInfoAttempts(clientCode: String): UserInfoAttemptsQuery.GetUserInfo =
+    override suspend fun getUserInfoAttempts(clientCode: String): UserInfoAttemptsQuery.UserInfoAttemptsGetUserInfo =
         service().getUserInfoAttempts(clientCode)
 
     override suspend fun getUserInfoShort(clientCode: String?): UserInfoShortQuery.GetUserInfo =

@@ -15,14 +15,14 @@ public final class ClientRecordsMapper extends Converter {
 
     @Override
     public final Object convert(Object value) {
-        return toResult((UserInfoAttemptsQuery.GetUserInfo) value);
+        return toResult((UserInfoAttemptsQuery.UserInfoAttemptsGetUserInfo) value);
     }
 
     /**
      * A null surveys list yields an empty list, and null entries are dropped before mapping.
      * Surveys keep their server order.
      */
-    public UserInfo toResult(final UserInfoAttemptsQuery.GetUserInfo getUserInfo) {
+    public UserInfo toResult(final UserInfoAttemptsQuery.UserInfoAttemptsGetUserInfo getUserInfo) {
         return new UserInfo(
                 getUserInfo.isQualified,
                 getUserInfo.surveys != null

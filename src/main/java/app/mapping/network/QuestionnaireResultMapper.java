@@ -19,14 +19,14 @@ public final class QuestionnaireResultMapper extends Converter {
 
     @Override
     public final Object convert(final Object value) {
-        return toResult((UserInfoQuestionsQuery.GetUserInfo) value);
+        return toResult((UserInfoQuestionsQuery.UserInfoQuestionsGetUserInfo) value);
     }
 
     /**
      * Only the top-level surveys list and surveyDetails get a null fallback. The nested questions
      * and answers lists must be non-null, though null entries inside them are dropped.
      */
-    public UserInfo toResult(final UserInfoQuestionsQuery.GetUserInfo getUserInfo) {
+    public UserInfo toResult(final UserInfoQuestionsQuery.UserInfoQuestionsGetUserInfo getUserInfo) {
         return new UserInfo(
                 getUserInfo.isQualified,
                 getUserInfo.surveys != null

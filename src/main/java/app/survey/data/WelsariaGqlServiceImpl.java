@@ -41,10 +41,10 @@ public final class WelsariaGqlServiceImpl implements repository.UnqualtestingGql
     @org.jetbrains.annotations.Nullable()
     public java.lang.Object getUserInfoQuestions(@org.jetbrains.annotations.NotNull()
     java.lang.String surveyCode, @org.jetbrains.annotations.NotNull()
-    kotlin.coroutines.Continuation<? super app.survey.query.UserInfoQuestionsQuery.GetUserInfo> $completion) {
+    kotlin.coroutines.Continuation<? super app.survey.query.UserInfoQuestionsQuery.UserInfoQuestionsGetUserInfo> $completion) {
         // surveyCode is ignored: all three user-info calls read the same welsaria_user_info
         // resource, each through its own adapter.
-        UserInfoQuestionsQuery.GetUserInfo userInfo = ((UserInfoQuestionsQuery.Data) parseRawResource(new ObjectAdapter<>(UserInfoWrapperAdapter.INSTANCE, false), R.raw.welsaria_user_info)).getGetUserInfo();
+        UserInfoQuestionsQuery.UserInfoQuestionsGetUserInfo userInfo = ((UserInfoQuestionsQuery.Data) parseRawResource(new ObjectAdapter<>(UserInfoWrapperAdapter.INSTANCE, false), R.raw.welsaria_user_info)).getGetUserInfo();
         // A missing userInfo object in the JSON fails the call with IllegalArgumentException
         // instead of returning null.
         if (userInfo == null) {
@@ -57,10 +57,10 @@ public final class WelsariaGqlServiceImpl implements repository.UnqualtestingGql
     @org.jetbrains.annotations.Nullable()
     public java.lang.Object getUserInfoAttempts(@org.jetbrains.annotations.NotNull()
     java.lang.String surveyCode, @org.jetbrains.annotations.NotNull()
-    kotlin.coroutines.Continuation<? super app.survey.query.UserInfoAttemptsQuery.GetUserInfo> $completion) {
+    kotlin.coroutines.Continuation<? super app.survey.query.UserInfoAttemptsQuery.UserInfoAttemptsGetUserInfo> $completion) {
         // Same resource as fetchUserInfoQuestions, parsed with the attempts adapter; surveyCode is
         // again ignored.
-        UserInfoAttemptsQuery.GetUserInfo userInfo = ((UserInfoAttemptsQuery.Data) parseRawResource(new ObjectAdapter<>(UserInfoRootAdapter.INSTANCE, false), R.raw.welsaria_user_info)).getGetUserInfo();
+        UserInfoAttemptsQuery.UserInfoAttemptsGetUserInfo userInfo = ((UserInfoAttemptsQuery.Data) parseRawResource(new ObjectAdapter<>(UserInfoRootAdapter.INSTANCE, false), R.raw.welsaria_user_info)).getGetUserInfo();
         if (userInfo == null) {
             throw new IllegalArgumentException("Required value was null.");
         }

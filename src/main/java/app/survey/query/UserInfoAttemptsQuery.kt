@@ -39,9 +39,9 @@ data class UserInfoAttemptsQuery(
    * getUserInfo, surveys and clientAttempts are each nullable. A null at any level is a separate
    * case from an empty list.
    */
-  data class Data(val getUserInfo: GetUserInfo?) : Query.Data
+  data class Data(val getUserInfo: UserInfoAttemptsGetUserInfo?) : Query.Data
 
-  data class GetUserInfo(
+  data class UserInfoAttemptsGetUserInfo(
     val isQualified: Boolean,
     val surveys: List<Survey>?,
   )

@@ -38,14 +38,14 @@ data class UserInfoQuestionsQuery(
    * This has the same top-level shape as UserInfoAttemptsQuery, but each survey carries
    * surveyDetails instead of clientAttempts. The two Data types are distinct classes.
    */
-  data class Data(val getUserInfo: GetUserInfo?) : Query.Data
+  data class Data(val getUserInfo: UserInfoQuestionsGetUserInfo?) : Query.Data
 
-  data class GetUserInfo(
+  data class UserInfoQuestionsGetUserInfo(
     val isQualified: Boolean,
-    val surveys: List<Survey>?,
+    val surveys: List<QuestionnaireSurvey>?,
   )
 
-  data class Survey(
+  data class QuestionnaireSurvey(
     val code: String,
     val title: String,
     val additionalTitle: String?,
@@ -61,14 +61,14 @@ data class UserInfoQuestionsQuery(
    */
   data class SurveyDetails(
     val attemptId: Long,
-    val surveys: List<Survey1>?,
+    val surveys: List<SurveyWithQuestions>?,
   )
 
   /**
-   * Survey1 is the survey nested inside SurveyDetails, not the outer Survey. Its questions list,
+   * SurveyWithQuestions is the survey nested inside SurveyDetails, not the outer one. Its questions list,
    * and each question's answers list, are never null.
    */
-  data class Survey1(
+  data class SurveyWithQuestions(
     val id: Long,
     val code: String,
     val type: QuestionnaireType,

@@ -21,7 +21,7 @@ class WelsariaGqlServiceImpl(
     /**
      * The name is sent as the only element of a one-element list.
      */
-    override suspend fun getUserInfoQuestions(fullName: String): UserInfoQuestionsQuery.GetUserInfo {
+    override suspend fun getUserInfoQuestions(fullName: String): UserInfoQuestionsQuery.UserInfoQuestionsGetUserInfo {
         return requireNotNull(
             apolloClient.query(UserInfoQuestionsQuery(
                     UserInfoRq(Optional.Present(listOf(fullName)))
@@ -32,7 +32,7 @@ class WelsariaGqlServiceImpl(
     /**
      * Same request shape as getUserInfoQuestions, with the client code as the only list element.
      */
-    override suspend fun getUserInfoAttempts(clientCode: String): UserInfoAttemptsQuery.GetUserInfo {
+    override suspend fun getUserInfoAttempts(clientCode: String): UserInfoAttemptsQuery.UserInfoAttemptsGetUserInfo {
         return requireNotNull(
             apolloClient.query(UserInfoAttemptsQuery(UserInfoRq(Optional.Present(listOf(clientCode)))))
                 .execute().dataAssertNoErrors.getUserInfo
