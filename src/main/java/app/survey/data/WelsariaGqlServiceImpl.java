@@ -44,7 +44,7 @@ public final class WelsariaGqlServiceImpl implements repository.UnqualtestingGql
     kotlin.coroutines.Continuation<? super app.survey.query.UserInfoQuestionsQuery.UserInfoQuestionsGetUserInfo> $completion) {
         // surveyCode is ignored: all three user-info calls read the same welsaria_user_info
         // resource, each through its own adapter.
-        UserInfoQuestionsQuery.UserInfoQuestionsGetUserInfo userInfo = ((UserInfoQuestionsQuery.Data) parseRawResource(new ObjectAdapter<>(UserInfoWrapperAdapter.INSTANCE, false), R.raw.welsaria_user_info)).getGetUserInfo();
+        UserInfoQuestionsQuery.UserInfoQuestionsGetUserInfo userInfo = ((UserInfoQuestionsQuery.Data) parseRawResource(new ObjectAdapter<>(UserInfoWrapperAdapter.INSTANCE, false), R.raw.welsaria_user_info)).getUserInfo;
         // A missing userInfo object in the JSON fails the call with IllegalArgumentException
         // instead of returning null.
         if (userInfo == null) {
@@ -60,7 +60,7 @@ public final class WelsariaGqlServiceImpl implements repository.UnqualtestingGql
     kotlin.coroutines.Continuation<? super app.survey.query.UserInfoAttemptsQuery.UserInfoAttemptsGetUserInfo> $completion) {
         // Same resource as fetchUserInfoQuestions, parsed with the attempts adapter; surveyCode is
         // again ignored.
-        UserInfoAttemptsQuery.UserInfoAttemptsGetUserInfo userInfo = ((UserInfoAttemptsQuery.Data) parseRawResource(new ObjectAdapter<>(UserInfoRootAdapter.INSTANCE, false), R.raw.welsaria_user_info)).getGetUserInfo();
+        UserInfoAttemptsQuery.UserInfoAttemptsGetUserInfo userInfo = ((UserInfoAttemptsQuery.Data) parseRawResource(new ObjectAdapter<>(UserInfoRootAdapter.INSTANCE, false), R.raw.welsaria_user_info)).getUserInfo;
         if (userInfo == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
@@ -73,7 +73,7 @@ public final class WelsariaGqlServiceImpl implements repository.UnqualtestingGql
     java.lang.String surveyCode, @org.jetbrains.annotations.NotNull()
     kotlin.coroutines.Continuation<? super app.survey.query.UserInfoShortQuery.GetUserInfo> $completion) {
         // Same resource once more, parsed with the short adapter; surveyCode is ignored.
-        UserInfoShortQuery.GetUserInfo userInfo = ((UserInfoShortQuery.Data) parseRawResource(new ObjectAdapter<>(UserInfoQueryAdapter.INSTANCE, false), R.raw.welsaria_user_info)).getGetUserInfo();
+        UserInfoShortQuery.GetUserInfo userInfo = ((UserInfoShortQuery.Data) parseRawResource(new ObjectAdapter<>(UserInfoQueryAdapter.INSTANCE, false), R.raw.welsaria_user_info)).getUserInfo;
         if (userInfo == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
@@ -87,7 +87,7 @@ public final class WelsariaGqlServiceImpl implements repository.UnqualtestingGql
     kotlin.coroutines.Continuation<? super app.survey.query.ClientResultsMutation.CheckClientResults> $completion) {
         // The arguments are never sent or read; the result always comes from the
         // welsaria_result resource.
-        ClientResultsMutation.CheckClientResults results = ((ClientResultsMutation.Data) parseRawResource(new ObjectAdapter<>(CheckClientResultsAdapter.INSTANCE, false), R.raw.welsaria_result)).getCheckClientResults();
+        ClientResultsMutation.CheckClientResults results = ((ClientResultsMutation.Data) parseRawResource(new ObjectAdapter<>(CheckClientResultsAdapter.INSTANCE, false), R.raw.welsaria_result)).checkClientResults;
         if (results == null) {
             throw new IllegalArgumentException("Required value was null.");
         }

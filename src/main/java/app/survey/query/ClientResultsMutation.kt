@@ -16,7 +16,7 @@ import app.survey.adapter.CheckClientResultsAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 
 data class ClientResultsMutation(
-  val arg: CheckClientResultsRq,
+  @JvmField val arg: CheckClientResultsRq,
 ) : Mutation<ClientResultsMutation.Data> {
   override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Mutation.type).build()
   override fun id(): String = ID
@@ -39,15 +39,15 @@ data class ClientResultsMutation(
   /**
    * checkClientResults is nullable, so a response without a result still decodes.
    */
-  data class Data(val checkClientResults: CheckClientResults?) : Mutation.Data
+  data class Data(@JvmField val checkClientResults: CheckClientResults?) : Mutation.Data
 
   /**
    * isPassed is always set, while passedDateTime may be null.
    */
   data class CheckClientResults(
-    val surveyCode: String?,
-    val isPassed: Boolean,
-    val passedDateTime: ZonedDateTime?,
+    @JvmField val surveyCode: String?,
+    @JvmField val isPassed: Boolean,
+    @JvmField val passedDateTime: ZonedDateTime?,
   )
 
   companion object {

@@ -16,7 +16,7 @@ import app.survey.adapter.UserInfoRootAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 
 data class UserInfoAttemptsQuery(
-  val arg: UserInfoRq,
+  @JvmField val arg: UserInfoRq,
 ) : Query<UserInfoAttemptsQuery.Data> {
   override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
   override fun id(): String = ID
@@ -39,29 +39,29 @@ data class UserInfoAttemptsQuery(
    * getUserInfo, surveys and clientAttempts are each nullable. A null at any level is a separate
    * case from an empty list.
    */
-  data class Data(val getUserInfo: UserInfoAttemptsGetUserInfo?) : Query.Data
+  data class Data(@JvmField val getUserInfo: UserInfoAttemptsGetUserInfo?) : Query.Data
 
   data class UserInfoAttemptsGetUserInfo(
-    val isQualified: Boolean,
-    val surveys: List<Survey>?,
+    @JvmField val isQualified: Boolean,
+    @JvmField val surveys: List<Survey>?,
   )
 
   data class Survey(
-    val code: String,
-    val title: String,
-    val additionalTitle: String?,
-    val description: String?,
-    val status: String,
-    val isPassedByMigration: Boolean,
-    val clientAttempts: List<ClientAttempt>?,
+    @JvmField val code: String,
+    @JvmField val title: String,
+    @JvmField val additionalTitle: String?,
+    @JvmField val description: String?,
+    @JvmField val status: String,
+    @JvmField val isPassedByMigration: Boolean,
+    @JvmField val clientAttempts: List<ClientAttempt>?,
   )
 
   /**
    * dateTime is required here, unlike passedDateTime in ClientResultsMutation.
    */
   data class ClientAttempt(
-    val dateTime: ZonedDateTime,
-    val isPassed: Boolean,
+    @JvmField val dateTime: ZonedDateTime,
+    @JvmField val isPassed: Boolean,
   )
 
   companion object {

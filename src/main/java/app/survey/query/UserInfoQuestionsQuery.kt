@@ -15,7 +15,7 @@ import app.survey.adapter.UserInfoWrapperAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 
 data class UserInfoQuestionsQuery(
-  val arg: UserInfoRq,
+  @JvmField val arg: UserInfoRq,
 ) : Query<UserInfoQuestionsQuery.Data> {
   override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
   override fun id(): String = ID
@@ -38,21 +38,21 @@ data class UserInfoQuestionsQuery(
    * This has the same top-level shape as UserInfoAttemptsQuery, but each survey carries
    * surveyDetails instead of clientAttempts. The two Data types are distinct classes.
    */
-  data class Data(val getUserInfo: UserInfoQuestionsGetUserInfo?) : Query.Data
+  data class Data(@JvmField val getUserInfo: UserInfoQuestionsGetUserInfo?) : Query.Data
 
   data class UserInfoQuestionsGetUserInfo(
-    val isQualified: Boolean,
-    val surveys: List<QuestionnaireSurvey>?,
+    @JvmField val isQualified: Boolean,
+    @JvmField val surveys: List<QuestionnaireSurvey>?,
   )
 
   data class QuestionnaireSurvey(
-    val code: String,
-    val title: String,
-    val additionalTitle: String?,
-    val description: String?,
-    val status: String,
-    val isPassedByMigration: Boolean,
-    val surveyDetails: SurveyDetails?,
+    @JvmField val code: String,
+    @JvmField val title: String,
+    @JvmField val additionalTitle: String?,
+    @JvmField val description: String?,
+    @JvmField val status: String,
+    @JvmField val isPassedByMigration: Boolean,
+    @JvmField val surveyDetails: SurveyDetails?,
   )
 
   /**
@@ -60,8 +60,8 @@ data class UserInfoQuestionsQuery(
    * null.
    */
   data class SurveyDetails(
-    val attemptId: Long,
-    val surveys: List<SurveyWithQuestions>?,
+    @JvmField val attemptId: Long,
+    @JvmField val surveys: List<SurveyWithQuestions>?,
   )
 
   /**
@@ -69,25 +69,25 @@ data class UserInfoQuestionsQuery(
    * and each question's answers list, are never null.
    */
   data class SurveyWithQuestions(
-    val id: Long,
-    val code: String,
-    val type: QuestionnaireType,
-    val questions: List<Question>,
+    @JvmField val id: Long,
+    @JvmField val code: String,
+    @JvmField val type: QuestionnaireType,
+    @JvmField val questions: List<Question>,
   )
 
   data class Question(
-    val id: Long,
-    val category: String?,
-    val score: Long?,
-    val text: String,
-    val hasMultipleCorrectAnswers: Boolean,
-    val answers: List<Answer>,
+    @JvmField val id: Long,
+    @JvmField val category: String?,
+    @JvmField val score: Long?,
+    @JvmField val text: String,
+    @JvmField val hasMultipleCorrectAnswers: Boolean,
+    @JvmField val answers: List<Answer>,
   )
 
   data class Answer(
-    val id: Long,
-    val text: String,
-    val note: String?,
+    @JvmField val id: Long,
+    @JvmField val text: String,
+    @JvmField val note: String?,
   )
 
   companion object {

@@ -41,13 +41,13 @@ data class UserInfoShortQuery(val arg: UserInfoRq) :
     /**
      * The result and its surveys list are nullable, so an absent result or list is kept as null.
      */
-    data class Data(val getUserInfo: GetUserInfo?) : Query.Data
+    data class Data(@JvmField val getUserInfo: GetUserInfo?) : Query.Data
 
-    data class GetUserInfo(val isQualified: Boolean, val surveys: List<Survey>?)
+    data class GetUserInfo(@JvmField val isQualified: Boolean, @JvmField val surveys: List<Survey>?)
 
     data class Survey(
-        val code: String, val title: String, val additionalTitle: String?,
-        val description: String?, val status: String, val isPassedByMigration: Boolean,
+        @JvmField val code: String, val title: String, val additionalTitle: String?,
+        @JvmField val description: String?, val status: String, val isPassedByMigration: Boolean,
     )
 
 }
