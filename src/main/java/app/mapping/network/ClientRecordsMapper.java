@@ -32,8 +32,8 @@ public final class ClientRecordsMapper extends Converter {
                                     @Override
                                     public Survey invoke(final UserInfoAttemptsQuery.Survey survey) {
                                         // A null additionalTitle or description becomes an empty
-                                        // string. 128 is 1 << 7, so only the eighth argument, the
-                                        // null after the attempts, takes its default.
+                                        // string. surveyDetails, which the attempts query does not
+                                        // read, is the empty default.
                                         return new Survey(
                                                 survey.code,
                                                 survey.title,
@@ -60,9 +60,7 @@ public final class ClientRecordsMapper extends Converter {
                                                                 }
                                                         )
                                                         : CollectionsKt.emptyList(),
-                                                null,
-                                                // bitmask of parameters left at their defaults
-                                                128
+                                                new questionnaire.result.model.SurveyDetails()
                                         );
                                     }
                                 }

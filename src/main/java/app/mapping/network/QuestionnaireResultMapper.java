@@ -35,10 +35,9 @@ public final class QuestionnaireResultMapper extends Converter {
                                 new Function1<UserInfoQuestionsQuery.QuestionnaireSurvey, Survey>() {
                                     @Override
                                     public Survey invoke(final UserInfoQuestionsQuery.QuestionnaireSurvey questionnaireSurvey) {
-                                        // The attempts slot is null and surveyDetails is filled.
-                                        // 64 is 1 << 6, so only the seventh argument takes its
-                                        // default. A missing surveyDetails becomes new
-                                        // SurveyDetails(0) rather than null.
+                                        // The attempts are the empty default and surveyDetails is
+                                        // filled. A missing surveyDetails becomes an empty
+                                        // SurveyDetails rather than null.
                                         return new Survey(
                                                 questionnaireSurvey.code,
                                                 questionnaireSurvey.title,
@@ -46,7 +45,7 @@ public final class QuestionnaireResultMapper extends Converter {
                                                 questionnaireSurvey.description != null ? questionnaireSurvey.description : "",
                                                 questionnaireSurvey.status,
                                                 questionnaireSurvey.isPassedByMigration,
-                                                null,
+                                                CollectionsKt.emptyList(),
                                                 questionnaireSurvey.surveyDetails != null
                                                         ? new SurveyDetails(
                                                                 questionnaireSurvey.surveyDetails.attemptId,
@@ -107,9 +106,7 @@ public final class QuestionnaireResultMapper extends Converter {
                                                                     )
                                                                     : CollectionsKt.emptyList()
                                                         )
-                                                        : new SurveyDetails(0),
-                                                // bitmask of parameters left at their defaults
-                                                64
+                                                        : new SurveyDetails()
                                         );
                                     }
                                 }

@@ -30,8 +30,8 @@ public final class ResultSetMapper extends Converter {
                                 new Function1<UserInfoShortQuery.Survey, Survey>() {
                                     @Override
                                     public Survey invoke(final UserInfoShortQuery.Survey survey) {
-                                        // Both trailing slots are null, and 192 = 128 + 64 marks
-                                        // the seventh and eighth arguments as defaulted.
+                                        // The attempts and surveyDetails, which the short query does
+                                        // not read, are the empty defaults.
                                         return new Survey(
                                                 survey.code,
                                                 survey.title,
@@ -39,9 +39,7 @@ public final class ResultSetMapper extends Converter {
                                                 survey.description != null ? survey.description : "",
                                                 survey.status,
                                                 survey.isPassedByMigration,
-                                                null, null,
-                                                // bitmask of parameters left at their defaults
-                                                192
+                                                CollectionsKt.emptyList(), new questionnaire.result.model.SurveyDetails()
                                         );
                                     }
                                 }

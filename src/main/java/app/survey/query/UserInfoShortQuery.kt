@@ -46,8 +46,8 @@ data class UserInfoShortQuery(val arg: UserInfoRq) :
     data class GetUserInfo(@JvmField val isQualified: Boolean, @JvmField val surveys: List<Survey>?)
 
     data class Survey(
-        @JvmField val code: String, val title: String, val additionalTitle: String?,
-        @JvmField val description: String?, val status: String, val isPassedByMigration: Boolean,
+        @JvmField val code: String, @JvmField val title: String, @JvmField val additionalTitle: String?,
+        @JvmField val description: String?, @JvmField val status: String, @JvmField val isPassedByMigration: Boolean,
     )
 
 }
