@@ -29,25 +29,25 @@ public final class CheckClientResultsMapper extends Converter {
      */
     public CheckClientResultsRq toRequest(final TestCompletionRequest testCompletionRequest) {
         return new CheckClientResultsRq(
-                testCompletionRequest.attemptId,
-                CollectionsKt.map(testCompletionRequest.clientAnswers, new Function1<InvClientAnswer, ClientAnswer>() {
+                testCompletionRequest.getAttemptId(),
+                CollectionsKt.map(testCompletionRequest.getClientAnswers(), new Function1<InvClientAnswer, ClientAnswer>() {
                     @Override
                     public ClientAnswer invoke(InvClientAnswer invClientAnswer) {
                         // The type goes through toString and valueOf, so the network enum must
                         // hold a constant with exactly the same name. If it does not, valueOf
                         // throws IllegalArgumentException.
                         return new ClientAnswer(
-                                invClientAnswer.surveyId,
+                                invClientAnswer.getSurveyId(),
                                 // missing code is sent as an absent optional value
-                                invClientAnswer.code == null
+                                invClientAnswer.getCode() == null
                                         ? Optional.Absent.INSTANCE
-                                        : new Optional.Present<>(invClientAnswer.code),
-                                QuestionnaireType.valueOf(invClientAnswer.type.toString()),
-                                CollectionsKt.map(invClientAnswer.questionAnswers, new Function1<InvQuestionAnswer, QuestionAnswer>() {
+                                        : new Optional.Present<>(invClientAnswer.getCode()),
+                                QuestionnaireType.valueOf(invClientAnswer.getType().toString()),
+                                CollectionsKt.map(invClientAnswer.getQuestionAnswers(), new Function1<InvQuestionAnswer, QuestionAnswer>() {
                                     @Override
                                     public QuestionAnswer invoke(InvQuestionAnswer invQuestionAnswer) {
                                         return new QuestionAnswer(
-                                                invQuestionAnswer.questionId, invQuestionAnswer.answerIds);
+                                                invQuestionAnswer.getQuestionId(), invQuestionAnswer.getAnswerIds());
                                     }
                                 })
                         );

@@ -55,7 +55,7 @@ public final class QuestionAdapter implements Adapter {
                                     // has been collected.
                                     return new UserInfoQuestionsQuery.Question(id, category, score, text, hasMultipleCorrectAnswers, answers);
                                 }
-                                ObjectAdapter answerAdapter = new ObjectAdapter<>(AnswerAdapter.INSTANCE, false);
+                                ObjectAdapter answerAdapter = new ObjectAdapter<>(SurveyNoteAdapter.INSTANCE, false);
                                 // list items are read as nullable, so the item adapter must not be nullable already
                                 if ((Object) answerAdapter instanceof NullableAdapter) {
                                     throw new IllegalStateException("The adapter is already nullable");
@@ -64,7 +64,7 @@ public final class QuestionAdapter implements Adapter {
                                 // the array. A JSON null item is kept as a null entry, so the list
                                 // length matches the array length. For example, [a, null, b]
                                 // yields three entries with null in the middle.
-                                answers = AppUtils.beginList(reader);
+                                answers = AppUtils.readJsonArray(reader);
                                 while (reader.hasNext()) {
                                     Object answer;
                                     if (reader.peek() == nullToken) {
@@ -136,7 +136,7 @@ public final class QuestionAdapter implements Adapter {
         writer.name("hasMultipleCorrectAnswers");
         Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, question.hasMultipleCorrectAnswers);
         writer.name("answers");
-        ObjectAdapter answerAdapter = new ObjectAdapter<>(AnswerAdapter.INSTANCE, false);
+        ObjectAdapter answerAdapter = new ObjectAdapter<>(SurveyNoteAdapter.INSTANCE, false);
         if ((Object) answerAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }

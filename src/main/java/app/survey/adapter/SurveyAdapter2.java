@@ -59,7 +59,7 @@ public final class SurveyAdapter2 implements Adapter {
                         // Null question items are kept as null entries, so two questions and one
                         // null produce a list of three. Reading stops when hasNext is false, and
                         // endArray then closes the array.
-                        questions = AppUtils.beginList(reader);
+                        questions = AppUtils.readJsonArray(reader);
                         while (reader.hasNext()) {
                             Object question;
                             if (reader.peek() == JsonReader.Token.NULL) {

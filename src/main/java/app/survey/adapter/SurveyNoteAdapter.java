@@ -33,8 +33,8 @@ public final class SurveyNoteAdapter implements Adapter {
             } else if (index == 1) {
                 text = reader.nextString();
             } else if (index != 2) {
-                // The Answer constructor takes text before id, unlike the key order.
-                return new UserInfoQuestionsQuery.Answer(text, id, note);
+                // The Answer constructor takes id, text and note, as the keys are ordered.
+                return new UserInfoQuestionsQuery.Answer(id, text, note);
             } else {
                 note = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             }
