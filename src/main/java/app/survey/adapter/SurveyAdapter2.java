@@ -22,7 +22,7 @@ import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes UserInfoQuestionsQuery.SurveyWithQuestions. Each question is decoded by
- * QuestionAdapter, which in turn decodes answers through AnswerAdapter.
+ * QuestionAdapter, which in turn decodes answers through SurveyNoteAdapter.
  */
 public final class SurveyAdapter2 implements Adapter {
     public static final app.survey.adapter.SurveyAdapter2 INSTANCE = new SurveyAdapter2();
