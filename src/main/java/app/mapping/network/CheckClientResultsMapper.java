@@ -5,7 +5,7 @@ import inv.network.apollo.type.ClientAnswer;
 import inv.network.apollo.type.QuestionAnswer;
 import inv.network.apollo.type.QuestionnaireType;
 
-import app.mapping.Converter;
+import converter.Converter;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -27,27 +27,27 @@ public final class CheckClientResultsMapper extends Converter {
      * Builds the network request from a finished test. Clients keep their input order, and so do
      * the answers within each one.
      */
-    public static CheckClientResultsRq toRequest(final TestCompletionRequest testCompletionRequest) {
+    public CheckClientResultsRq toRequest(final TestCompletionRequest testCompletionRequest) {
         return new CheckClientResultsRq(
-                testCompletionRequest.attemptId,
-                CollectionsKt.map(testCompletionRequest.clientAnswers, new Function1<InvClientAnswer, ClientAnswer>() {
+                testCompletionRequest.getAttemptId(),
+                CollectionsKt.map(testCompletionRequest.getClientAnswers(), new Function1<InvClientAnswer, ClientAnswer>() {
                     @Override
                     public ClientAnswer invoke(InvClientAnswer invClientAnswer) {
                         // The type goes through toString and valueOf, so the network enum must
                         // hold a constant with exactly the same name. If it does not, valueOf
                         // throws IllegalArgumentException.
                         return new ClientAnswer(
-                                invClientAnswer.surveyId,
+                                invClientAnswer.getSurveyId(),
                                 // missing code is sent as an absent optional value
-                                invClientAnswer.code == null
+                                invClientAnswer.getCode() == null
                                         ? Optional.Absent.INSTANCE
-                                        : new Optional.Present<>(invClientAnswer.code),
-                                QuestionnaireType.valueOf(invClientAnswer.type.toString()),
-                                CollectionsKt.map(invClientAnswer.questionAnswers, new Function1<InvQuestionAnswer, QuestionAnswer>() {
+                                        : new Optional.Present<>(invClientAnswer.getCode()),
+                                QuestionnaireType.valueOf(invClientAnswer.getType().toString()),
+                                CollectionsKt.map(invClientAnswer.getQuestionAnswers(), new Function1<InvQuestionAnswer, QuestionAnswer>() {
                                     @Override
                                     public QuestionAnswer invoke(InvQuestionAnswer invQuestionAnswer) {
                                         return new QuestionAnswer(
-                                                invQuestionAnswer.questionId, invQuestionAnswer.answerIds);
+                                                invQuestionAnswer.getQuestionId(), invQuestionAnswer.getAnswerIds());
                                     }
                                 })
                         );

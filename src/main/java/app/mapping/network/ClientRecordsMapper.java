@@ -1,9 +1,9 @@
 package app.mapping.network;
 
-import app.mapping.Converter;
+import converter.Converter;
 import app.survey.query.UserInfoAttemptsQuery;
 
-import inv.feature.welsaria.api.domain.models.Survey;
+import inv.feature.unqualtesting.api.domain.models.Survey;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -15,14 +15,14 @@ public final class ClientRecordsMapper extends Converter {
 
     @Override
     public final Object convert(Object value) {
-        return toResult((UserInfoAttemptsQuery.GetUserInfo) value);
+        return toResult((UserInfoAttemptsQuery.UserInfoAttemptsGetUserInfo) value);
     }
 
     /**
      * A null surveys list yields an empty list, and null entries are dropped before mapping.
      * Surveys keep their server order.
      */
-    public static UserInfo toResult(final UserInfoAttemptsQuery.GetUserInfo getUserInfo) {
+    public UserInfo toResult(final UserInfoAttemptsQuery.UserInfoAttemptsGetUserInfo getUserInfo) {
         return new UserInfo(
                 getUserInfo.isQualified,
                 getUserInfo.surveys != null
@@ -32,8 +32,8 @@ public final class ClientRecordsMapper extends Converter {
                                     @Override
                                     public Survey invoke(final UserInfoAttemptsQuery.Survey survey) {
                                         // A null additionalTitle or description becomes an empty
-                                        // string. 128 is 1 << 7, so only the eighth argument, the
-                                        // null after the attempts, takes its default.
+                                        // string. surveyDetails, which the attempts query does not
+                                        // read, is the empty default.
                                         return new Survey(
                                                 survey.code,
                                                 survey.title,
@@ -60,9 +60,7 @@ public final class ClientRecordsMapper extends Converter {
                                                                 }
                                                         )
                                                         : CollectionsKt.emptyList(),
-                                                null,
-                                                // bitmask of parameters left at their defaults
-                                                128
+                                                new questionnaire.result.model.SurveyDetails()
                                         );
                                     }
                                 }

@@ -1,9 +1,9 @@
 package app.mapping.network;
 
 import inv.network.apollo.type.QuestionnaireType;
-import inv.feature.welsaria.api.domain.models.Survey;
+import inv.feature.unqualtesting.api.domain.models.Survey;
 
-import app.mapping.Converter;
+import converter.Converter;
 import app.survey.query.UserInfoQuestionsQuery;
 
 import kotlin.collections.CollectionsKt;
@@ -19,14 +19,14 @@ public final class QuestionnaireResultMapper extends Converter {
 
     @Override
     public final Object convert(final Object value) {
-        return toResult((UserInfoQuestionsQuery.GetUserInfo) value);
+        return toResult((UserInfoQuestionsQuery.UserInfoQuestionsGetUserInfo) value);
     }
 
     /**
      * Only the top-level surveys list and surveyDetails get a null fallback. The nested questions
      * and answers lists must be non-null, though null entries inside them are dropped.
      */
-    public static UserInfo toResult(final UserInfoQuestionsQuery.GetUserInfo getUserInfo) {
+    public UserInfo toResult(final UserInfoQuestionsQuery.UserInfoQuestionsGetUserInfo getUserInfo) {
         return new UserInfo(
                 getUserInfo.isQualified,
                 getUserInfo.surveys != null
@@ -35,10 +35,9 @@ public final class QuestionnaireResultMapper extends Converter {
                                 new Function1<UserInfoQuestionsQuery.QuestionnaireSurvey, Survey>() {
                                     @Override
                                     public Survey invoke(final UserInfoQuestionsQuery.QuestionnaireSurvey questionnaireSurvey) {
-                                        // The attempts slot is null and surveyDetails is filled.
-                                        // 64 is 1 << 6, so only the seventh argument takes its
-                                        // default. A missing surveyDetails becomes new
-                                        // SurveyDetails(0) rather than null.
+                                        // The attempts are the empty default and surveyDetails is
+                                        // filled. A missing surveyDetails becomes an empty
+                                        // SurveyDetails rather than null.
                                         return new Survey(
                                                 questionnaireSurvey.code,
                                                 questionnaireSurvey.title,
@@ -46,7 +45,7 @@ public final class QuestionnaireResultMapper extends Converter {
                                                 questionnaireSurvey.description != null ? questionnaireSurvey.description : "",
                                                 questionnaireSurvey.status,
                                                 questionnaireSurvey.isPassedByMigration,
-                                                null,
+                                                CollectionsKt.emptyList(),
                                                 questionnaireSurvey.surveyDetails != null
                                                         ? new SurveyDetails(
                                                                 questionnaireSurvey.surveyDetails.attemptId,
@@ -107,9 +106,7 @@ public final class QuestionnaireResultMapper extends Converter {
                                                                     )
                                                                     : CollectionsKt.emptyList()
                                                         )
-                                                        : new SurveyDetails(0),
-                                                // bitmask of parameters left at their defaults
-                                                64
+                                                        : new SurveyDetails()
                                         );
                                     }
                                 }

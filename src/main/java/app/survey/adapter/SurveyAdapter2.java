@@ -22,7 +22,7 @@ import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes UserInfoQuestionsQuery.SurveyWithQuestions. Each question is decoded by
- * QuestionAdapter, which in turn decodes answers through AnswerAdapter.
+ * QuestionAdapter, which in turn decodes answers through SurveyNoteAdapter.
  */
 public final class SurveyAdapter2 implements Adapter {
     public static final app.survey.adapter.SurveyAdapter2 INSTANCE = new SurveyAdapter2();
@@ -59,7 +59,7 @@ public final class SurveyAdapter2 implements Adapter {
                         // Null question items are kept as null entries, so two questions and one
                         // null produce a list of three. Reading stops when hasNext is false, and
                         // endArray then closes the array.
-                        questions = AppUtils.beginList(reader);
+                        questions = AppUtils.readJsonArray(reader);
                         while (reader.hasNext()) {
                             Object question;
                             if (reader.peek() == JsonReader.Token.NULL) {

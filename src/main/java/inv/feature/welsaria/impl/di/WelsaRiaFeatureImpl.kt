@@ -1,13 +1,13 @@
 package inv.feature.welsaria.impl.di
 
-import api.WelsaRiaApi
+import connectivity.ConnectivityChecker
 import asset.AssetModule
 import org.koin.dsl.ScopeDSL
-import component.UnqualTestingComponent
+import app.remote.TextResolver as UnqualTestingComponent
 import domain.UnqualTestingInteractor
 import domain.UnqualTestingLocalSource
-import domain.UnqualTestingRepository
-import domain.UnqualtestingGqlService
+import repository.UnqualTestingRepository
+import repository.UnqualtestingGqlService
 import holder.TaggedValue
 import inv.di.FeatureImpl
 import inv.feature.welsaria.impl.domain.WelsaRiaRepositoryImpl
@@ -20,11 +20,11 @@ import app.mapping.network.EmptyResultMapper
 import app.mapping.network.ItemMapper
 import app.mapping.network.QuestionnaireResultMapper
 import app.mapping.network.ResultSetMapper
-import preference.AccountsStore
-import preference.PreferenceSource
+import qualification.AccountsStore
+import qualification.PreferenceSource
 import profile.ProfileModule
 import app.remote.TextResolver
-import resource.UnqualtestingResourceProvider
+import app.survey.data.WelsariaGqlServiceImpl as UnqualtestingResourceProvider
 import state.WelsariaStateHolder
 
 object WelsaRiaFeatureImpl : FeatureImpl(AssetModule) {
@@ -37,7 +37,7 @@ object WelsaRiaFeatureImpl : FeatureImpl(AssetModule) {
     )
 
     override fun definitions(scope: ScopeDSL): Unit = with(scope) {
-        scoped<WelsaRiaApi> { UnqualTestingInteractor(get()) }
+        scoped<ConnectivityChecker> { UnqualTestingInteractor(get()) }
         // the empty-result mapper is resolved but not handed to the repository
         scoped<UnqualTestingRepository> { WelsaRiaRepositoryImpl(get(), get(), get(), get<EmptyResultMapper>().let { get<ResultSetMapper>() }, get(), get(), get(), get()) }
 

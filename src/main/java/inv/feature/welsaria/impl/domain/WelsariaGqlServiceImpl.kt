@@ -46,7 +46,7 @@ class WelsariaGqlServiceImpl(
         // Without a client code the request keeps its default arguments
         val item = if (clientCode.isNullOrEmpty()) UserInfoRq() else UserInfoRq(Optional.Present(listOf(clientCode)))
         return requireNotNull(
-            apolloClient.query(UserInfoShortQuery(item)).execute().dataAssertNoErrors.userInfo
+            apolloClient.query(UserInfoShortQuery(item)).execute().dataAssertNoErrors.getUserInfo
         )
     }
 
