@@ -42,6 +42,19 @@ import inv.feature.subscription.impl.di.SubscriptionFeatureImpl
 import inv.feature.user.impl.di.UserPreferencesFeatureImpl
 import inv.library.coordinator.interceptor.di.CoordinatorInterceptorLibraryImpl
 import inv.storage.di.StorageLibraryImpl
+import inv.feature.auth.biometric.di.AuthBiometricFeatureImpl
+import inv.feature.auth.cache.impl.di.AuthCacheFeatureImpl
+import inv.feature.auth.service.di.AuthServiceFeatureImpl
+import inv.feature.chat.impl.di.ChatDataFeatureImpl
+import inv.feature.infoservice.common.di.InfoserviceCommonLibraryImpl
+import inv.network.di.NetworkLibraryImpl
+import inv.feature.portfolio.analytics.impl.di.PortfolioAnalyticsFeatureImpl
+import inv.feature.portfolio.pref.impl.di.PortfolioConfigFeatureImpl
+import inv.feature.portfolio.pref.impl.di.PortfolioPreferencesDataFeatureImpl
+import inv.feature.portfolio.manager.di.PortfolioSectionManagerFeatureImpl
+import inv.feature.peldeza.impl.di.PeldeZaFeatureImpl
+import inv.feature.servicebanners.impl.di.ServiceBannersFeatureImpl
+import inv.feature.welsaria.impl.di.WelsaRiaFeatureImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -120,10 +133,13 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         AppFeatureImpl,
                         ApplicationFeatureImpl,
                         AuthAnalyticsFeatureImpl.instance,
+                        AuthBiometricFeatureImpl,
+                        AuthCacheFeatureImpl,
                         AuthCoreFeatureImpl,
                         AuthToggleFeatureImpl,
                         AuthMainFeatureModule,
                         AuthTokenFeatureImpl.instance,
+                        AuthServiceFeatureImpl,
                         AuthSessionFeatureImpl,
                         AppAuthMainFeatureImpl,
                         AuthCompatFeatureImpl,
@@ -131,6 +147,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         AuthSessionLibraryImpl,
                         BetaFeatureImpl,
                         CacheLibraryImpl,
+                        ChatDataFeatureImpl,
                         ChatFeatureImpl,
                         ConfigLibraryImpl,
                         ConfigStoreLibraryImpl,
@@ -141,18 +158,27 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         FeedTogglesFeatureImpl,
                         HelpToggleFeatureImpl,
                         InAppUpdateFeatureImpl,
+                        InfoserviceCommonLibraryImpl,
                         inv.analytics.di.AnalyticsLibraryImpl,
                         NavigationLibraryImpl,
                         NetworkCoreLibraryImpl,
+                        NetworkLibraryImpl,
                         ParserLibraryImpl,
+                        PortfolioAnalyticsFeatureImpl,
+                        PortfolioConfigFeatureImpl,
+                        PortfolioPreferencesDataFeatureImpl,
+                        PortfolioSectionManagerFeatureImpl,
                         PortfolioToggleFeatureImpl,
+                        PeldeZaFeatureImpl,
                         PromotionsFeatureImpl,
                         PushLibraryImpl,
                         SberCmsServiceFeatureImpl,
+                        ServiceBannersFeatureImpl,
                         StorageLibraryImpl,
                         StoriesFeatureImpl,
                         SubscriptionFeatureImpl,
                         TogglesLibraryImpl,
+                        WelsaRiaFeatureImpl,
                         UserPreferencesFeatureImpl,
                         UserFeatureImpl.instance,
                         NotificationReadUnreadLibraryImpl

@@ -3,7 +3,7 @@ package inv.feature.auth.cache.impl.di
 import sollevel.di.SolleVelModule
 import app.di.module.DiModule
 import app.draft.form.FormState
-import inv.network.di.NetworkLibraryApi
+import app.di8.FactoryDiModule
 import di.modules2.FactoryServiceModule
 import inv.di.FeatureImpl
 import inv.feature.auth.cache.impl.data.legacy.EncryptedAuthPreferencesImpl
@@ -30,7 +30,7 @@ object AuthCacheFeatureImpl : FeatureImpl(
         FactoryServiceModule,
         SolleVelModule,
         NavigationModule,
-        NetworkLibraryApi,
+        FactoryDiModule,
         FactoryModule,
         ProfileModule
     )
