@@ -4,8 +4,8 @@ package deeplink
 
 import android.net.Uri
 
-/** The scheme of the app's own deeplinks. */
-private const val APP_DEEPLINK_SCHEME = "tradingapp"
+/** The scheme of the app's own deeplinks, as the deep-link route tables and the manifest register them. */
+private const val APP_DEEPLINK_SCHEME = "brokerapp"
 
 /**
  * Whether address is a deeplink into the app: one with the app's own scheme, or a path with no
