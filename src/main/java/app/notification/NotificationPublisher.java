@@ -1,6 +1,5 @@
 package app.notification;
 
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -14,7 +13,6 @@ import kotlin.random.RandomKt;
 import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 
-import app.callback2.ViewFinder;
 import app.notification.model.Notification;
 import app.notification.model.NotificationAction;
 import listeners.ValueListener;
@@ -22,12 +20,8 @@ import listeners.ValueListener;
 import ru.melrano.investor.R;
 import ru.melrano.sberinvestor.NavHostActivity;
 
-import app.person.m_2;
-import app.person.o_2;
-import app.person.p;
-import app.person.q_2;
-import app.person.r_2;
-import app.person.u_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 public final class NotificationPublisher implements ValueListener {
 
@@ -38,109 +32,107 @@ public final class NotificationPublisher implements ValueListener {
     }
 
     @Override public void accept(Notification notification) {
-        Integer idOrNull = notification.id;
+        Integer idOrNull = notification.getId();
         // A missing id is replaced by a random one; tag joins channelId and id, e.g. "c:42", and
         // is what a dismiss action receives as actionValue.
         int id = idOrNull != null ? idOrNull : Random.Default.nextInt();
-        String channelId = notification.channelId;
+        String channelId = notification.getChannelId();
         String tag = channelId + ":" + id;
 
-        NotificationAction action = notification.defaultAction;
+        NotificationAction action = notification.getDefaultAction();
         // An explicit defaultAction wins; otherwise a deeplink becomes a view action, and with
         // neither the content intent stays null.
         if (action == null) {
-            if (notification.deeplink != null) {
+            if (notification.getDeeplink() != null) {
                 action = new NotificationAction(
-                        null,
+                        "",
                         Intent.ACTION_VIEW,
-                        notification.deeplink.toString(),
+                        notification.getDeeplink().toString(),
                         0,
-                        notification.extras,
-                        41);
+                        notification.getExtras(),
+                        true);
             }
         }
 
         PendingIntent defaultContentIntent = null;
         if (action != null) {
-            Intent intent = ViewFinder.toIntent(action);
-            defaultContentIntent = buildPendingIntent(intent, action.explicit, tag);
+            Intent intent = toIntent(action);
+            defaultContentIntent = buildPendingIntent(intent, action.isExplicitAction(), tag);
         }
 
-        p builder = new p(context, channelId);
-        String title = notification.title;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
+        String title = notification.getTitle();
         // A blank title or short message is left unset rather than shown empty.
         if (!StringsKt.isBlank(title)) {
-            builder.e = p.b(title);
+            builder.setContentTitle(title);
         }
-        String shortMessage = notification.shortMessage;
+        String shortMessage = notification.getShortMessage();
         if (!StringsKt.isBlank(shortMessage)) {
-            builder.f = p.b(shortMessage);
+            builder.setContentText(shortMessage);
         }
-        Integer iconId = notification.icon;
+        Integer iconId = notification.getIcon();
         // Falls back to the default icon when none is given; the summary makes the same choice.
         int icon = iconId != null
                 ? iconId
                 : R.drawable.ic_24_notification;
-        builder.x.icon = icon;
-        boolean isContinuous = notification.continuous;
-        builder.c(16, !isContinuous);
+        builder.setSmallIcon(icon);
+        boolean isContinuous = notification.isContinuous();
+        builder.setAutoCancel(!isContinuous);
 
-        builder.t = context.getColor(R.color.icon_color_brand);
-        o_2 style = new o_2();
-        style.d = p.b(notification.message);
-        builder.e(style);
+        builder.setColor(context.getColor(R.color.icon_color_brand));
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(notification.getMessage());
+        builder.setStyle(style);
 
-        builder.p = channelId;
-        builder.g = defaultContentIntent;
+        builder.setGroup(channelId);
+        builder.setContentIntent(defaultContentIntent);
 
         // Every additional action gets the same tag, so a dismiss action can tell which
         // notification it came from.
-        for (NotificationAction additional : notification.additionalActions) {
-            CharSequence text = additional.text;
+        for (NotificationAction additional : notification.getAdditionalActions()) {
+            CharSequence text = additional.getTitle();
             PendingIntent contentIntent = buildPendingIntent(
-                    ViewFinder.toIntent(additional),
-                    additional.explicit,
+                    toIntent(additional),
+                    additional.isExplicitAction(),
                     tag);
-            builder.b.add(new m_2(0, text, contentIntent));
+            builder.addAction(0, text, contentIntent);
         }
         if (isContinuous) {
-            builder.m = 0;
-            builder.n = 0;
-            builder.o = true;
+            builder.setProgress(0, 0, true);
         }
 
         // The channel is created before either notification is posted; notification.priority is
         // passed as the channel importance.
         NotificationManager systemService =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        String name = notification.name;
+        String name = notification.getName();
         NotificationChannel notificationChannel =
-                new NotificationChannel(channelId, name, notification.priority);
+                new NotificationChannel(channelId, name, notification.getPriority());
         systemService.createNotificationChannel(notificationChannel);
-        builder.v = channelId;
+        builder.setChannelId(channelId);
 
         // The group summary shares the channel, icon and content intent, and shows the channel
         // name as its text.
-        p upperBuilder = new p(context, channelId);
+        NotificationCompat.Builder upperBuilder = new NotificationCompat.Builder(context, channelId);
         int upperIcon = iconId != null ? iconId : R.drawable.ic_24_notification;
-        upperBuilder.x.icon = upperIcon;
+        upperBuilder.setSmallIcon(upperIcon);
 
-        upperBuilder.t = context.getColor(R.color.icon_color_brand);
-        r_2 groupStyle = new q_2();
-        groupStyle.b = p.b(name);
-        groupStyle.c = true;
-        upperBuilder.e(groupStyle);
+        upperBuilder.setColor(context.getColor(R.color.icon_color_brand));
+        NotificationCompat.InboxStyle groupStyle = new NotificationCompat.InboxStyle();
+        groupStyle.setBigContentTitle(name);
+        groupStyle.setSummaryText(name);
+        upperBuilder.setStyle(groupStyle);
 
-        upperBuilder.p = channelId;
-        upperBuilder.c(16, !isContinuous);
-        upperBuilder.q = true;
-        upperBuilder.g = defaultContentIntent;
-        Notification upperNotification = upperBuilder.a();
+        upperBuilder.setGroup(channelId);
+        upperBuilder.setAutoCancel(!isContinuous);
+        upperBuilder.setGroupSummary(true);
+        upperBuilder.setContentIntent(defaultContentIntent);
+        android.app.Notification upperNotification = upperBuilder.build();
 
-        u_2 manager = new u_2(context);
-        manager.a(tag, id, builder.a());
+        NotificationManagerCompat manager = NotificationManagerCompat.from(context);
+        manager.notify(tag, id, builder.build());
         // The summary is posted after the child, with no tag and summaryId instead of tag and id.
-        manager.a(null, notification.summaryId, upperNotification);
+        manager.notify(null, notification.getSummaryId(), upperNotification);
     }
 
     /**
@@ -160,12 +152,12 @@ public final class NotificationPublisher implements ValueListener {
         // A Java switch on a null string throws NullPointerException, hence the check.
         if (actionOrNull != null) {
             switch (actionOrNull) {
-                case "ru.melrano.sberinvestor.ACTION_COPY":
+                case "com.example.brokerapp.ACTION_COPY":
                     i.putExtra("actionValue", intent.getStringExtra("actionValue"));
                     break;
                 // Dismiss gets the caller's tag as actionValue, while copy keeps the source
                 // intent's own actionValue.
-                case "ru.melrano.sberinvestor.ACTION_DISMISS":
+                case "com.example.brokerapp.ACTION_DISMISS":
                     i.putExtra("actionValue", actionStr);
                     break;
             }
@@ -177,7 +169,7 @@ public final class NotificationPublisher implements ValueListener {
         String actionOrNull = intent.getAction();
         if (actionOrNull != null) {
             switch (actionOrNull) {
-                case "ru.melrano.sberinvestor.ACTION_COPY": {
+                case "com.example.brokerapp.ACTION_COPY": {
                     // Request codes come from disjoint inclusive ranges: 300-399 copy, 200-299
                     // dismiss, 100-199 activities. With FLAG_UPDATE_CURRENT, intents equal under
                     // Intent.filterEquals with the same code share one PendingIntent and the later
@@ -189,7 +181,7 @@ public final class NotificationPublisher implements ValueListener {
                             buildReceiverIntent(intent, tag),
                             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 }
-                case "ru.melrano.sberinvestor.ACTION_DISMISS": {
+                case "com.example.brokerapp.ACTION_DISMISS": {
                     int requestCode = RandomKt.nextInt(Random.Default, new IntRange(200, 299));
                     return PendingIntent.getBroadcast(
                             context,
@@ -226,5 +218,17 @@ public final class NotificationPublisher implements ValueListener {
         return PendingIntent.getActivity(
                 context, requestCode, result,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    }
+
+    /** The action as an intent: its action, uri as data, flags and extras. */
+    private static Intent toIntent(NotificationAction action) {
+        Intent intent = new Intent(action.getAction());
+        if (!action.getUri().isEmpty()) {
+            intent.setData(android.net.Uri.parse(action.getUri()));
+        }
+        intent.setFlags(action.getFlags());
+        intent.putExtras(androidx.core.os.BundleKt.bundleOf(
+                kotlin.collections.MapsKt.toList(action.getExtras()).toArray(new kotlin.Pair[0])));
+        return intent;
     }
 }

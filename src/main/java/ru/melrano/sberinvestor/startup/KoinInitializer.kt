@@ -55,6 +55,8 @@ import inv.feature.portfolio.manager.di.PortfolioSectionManagerFeatureImpl
 import inv.feature.peldeza.impl.di.PeldeZaFeatureImpl
 import inv.feature.servicebanners.impl.di.ServiceBannersFeatureImpl
 import inv.feature.welsaria.impl.di.WelsaRiaFeatureImpl
+import ru.melrano.sberinvestor.di.DeeplinkFeatureImpl
+import inv.feature.feed.analytics.impl.di.FeedAnalyticsFeatureImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -154,7 +156,9 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         CoordinatorDataLibraryImpl,
                         CoordinatorInterceptorLibraryImpl,
                         CoreLibraryImpl,
+                        DeeplinkFeatureImpl,
                         EntrypointFeatureImpl,
+                        FeedAnalyticsFeatureImpl,
                         FeedTogglesFeatureImpl,
                         HelpToggleFeatureImpl,
                         InAppUpdateFeatureImpl,

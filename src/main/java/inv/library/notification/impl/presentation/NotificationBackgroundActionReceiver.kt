@@ -15,19 +15,19 @@ import app.notification.NotificationTag
 import di.ScopedModule
 import news.feed2.NewsFeedCallbacks
 import app.currency3.UiHelpers
+import unnamed.CommonUtils2
 
 internal class NotificationBackgroundActionReceiver : BroadcastReceiver(), AndroidScopeComponent {
 
     override val scope: Scope by lazy(LazyThreadSafetyMode.NONE) {
         val koinApp = checkNotNull(UiHelpers.koinApp) { "KoinApplication has not been started" }
         val scope: Scope = koinApp.createScope(
-            scopeId = describeObject(this),
-            qualifier = wrapKotlinClass(this),
+            scopeId = CommonUtils2.describeObject(this),
+            qualifier = CommonUtils2.wrapKotlinClass(this),
             source = null
         )
-        checkNotNull(UiHelpers.koinApp) { "KoinApplication has not been started" }
-            .getOrCreateScope(ScopedModule)
-            .linkTo(scope)
+        CommonUtils2.getOrCreateScope(checkNotNull(UiHelpers.koinApp) { "KoinApplication has not been started" }, ScopedModule)
+            .bindScope(scope)
         scope
     }
 
