@@ -1,6 +1,6 @@
 package app.analytics11;
 
-import ids.InstrumentRef;
+import instrument.InstrumentRef;
 
 import app.instrument4.InstrumentMarketData;
 import app.instrument4.InstrumentStatisticsData;

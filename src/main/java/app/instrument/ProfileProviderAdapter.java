@@ -2,7 +2,7 @@ package app.instrument;
 
 import kotlin.coroutines.Continuation;
 
-import app.instrument.data.InstrumentProfile;
+import app.instrument4.InstrumentListContentConfig;
 import app.analytics11.ConfigLoader;
 
 /**
@@ -18,7 +18,7 @@ public final class ProfileProviderAdapter implements ConfigLoader {
     }
 
     @Override
-    public Object loadConfig(Continuation<? super InstrumentProfile> continuation) {
+    public Object loadConfig(Continuation<? super InstrumentListContentConfig> continuation) {
         return delegate.load(continuation);
     }
 }

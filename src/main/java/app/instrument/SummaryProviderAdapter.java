@@ -2,7 +2,7 @@ package app.instrument;
 
 import kotlin.coroutines.Continuation;
 
-import app.instrument.data.InstrumentSummary;
+import app.instrument4.InstrumentContentConfig;
 import app.analytics11.DetailsLoader;
 
 /**
@@ -18,7 +18,7 @@ public final class SummaryProviderAdapter implements DetailsLoader {
     }
 
     @Override
-    public Object fetchDetails(Continuation<? super InstrumentSummary> continuation) {
+    public Object fetchDetails(Continuation<? super InstrumentContentConfig> continuation) {
         return delegate.load(continuation);
     }
 }

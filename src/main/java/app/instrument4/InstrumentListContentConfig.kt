@@ -1,5 +1,5 @@
 package app.instrument4
 
 data class InstrumentListContentConfig(
-    val stockTypeQuickFilters: List<StockTypeQuickFilter2>,
+    val stockTypeQuickFilters: List<StockTypeQuickFilter>,
 )

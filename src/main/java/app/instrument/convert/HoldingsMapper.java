@@ -3,7 +3,7 @@ package app.instrument.convert;
 import app.currency3.UiHelpers;
 import app.format3.PathResolver;
 import app.instrument4.MarketData;
-import app.mapping.Converter;
+import converter.Converter;
 import inv.feature.instrument.data.impl.data.MarketDataQuery;
 import java.math.BigDecimal;
 import java.time.LocalDate;

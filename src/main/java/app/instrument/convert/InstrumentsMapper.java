@@ -3,7 +3,7 @@ package app.instrument.convert;
 import app.format3.PathResolver;
 import app.instrument.model.InstrumentId;
 import app.instrument4.InstrumentStaticData;
-import app.mapping.Converter;
+import converter.Converter;
 import inv.feature.instrument.data.impl.data.InstrumentsStaticDataQuery;
 import java.time.LocalDate;
 import java.time.Period;

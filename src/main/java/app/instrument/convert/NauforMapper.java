@@ -1,8 +1,8 @@
 package app.instrument.convert;
 
-import app.instrument.model.InstrumentTypeInfo;
+import app.instrument.InstrumentTypeInfo;
 import app.instrument4.Naufor;
-import app.mapping.Converter;
+import converter.Converter;
 import inv.network.apollo.type.InstrumentMainType;
 import inv.network.entity.enums.InstrumentType;
 import inv.feature.instrument.data.impl.data.entity.NauforDto;
@@ -24,7 +24,7 @@ public final class NauforMapper extends Converter<NauforDto, Naufor> {
         } catch (IllegalArgumentException ignored) {
         }
         
-        InstrumentMainType mainType = InstrumentMainType.UNKNOWN;
+        InstrumentMainType mainType = InstrumentMainType.UNKNOWN__;
         typeUpper = entity.getMainType().toUpperCase(Locale.ROOT);
         try {
             mainType = InstrumentMainType.valueOf(typeUpper);

@@ -3,7 +3,8 @@ package app.instrument.convert;
 import app.instrument4.EsgPrinciple;
 import app.instrument4.Naufor;
 import app.instrument4.Notices;
-import app.mapping.Converter;
+import converter.NoticeItemMapper;
+import converter.Converter;
 import inv.feature.instrument.data.impl.data.entity.EsgPrincipleDto;
 import inv.feature.instrument.data.impl.data.entity.NoticesDto;
 import java.util.List;
@@ -13,9 +14,9 @@ import kotlin.collections.CollectionsKt;
 public final class NoticesMapper extends Converter<NoticesDto, Notices> {
     
     public final NauforMapper nauforMapper;
-    public final ConstraintsProvider esgMapper;
+    public final NoticeItemMapper esgMapper;
     
-    public NoticesMapper(NauforMapper nauforMapper, ConstraintsProvider esgMapper) {
+    public NoticesMapper(NauforMapper nauforMapper, NoticeItemMapper esgMapper) {
         this.nauforMapper = nauforMapper;
         this.esgMapper = esgMapper;
     }

@@ -1,13 +1,13 @@
 package app.instrument.convert;
 
 import app.instrument4.SberFund;
-import app.mapping.Converter;
+import converter.Converter;
 import inv.feature.instrument.data.impl.data.entity.SberBpifDto;
 
 public final class SberBpifMapper extends Converter<SberBpifDto, SberFund> {
     @Override
     public final SberFund convert(SberBpifDto entity) {
         // Fields are copied unchanged, with class code before ticker.
-        return new SberFund(entity.classCode, entity.ticker, entity.name);
+        return new SberFund(entity.getClassCode(), entity.getTicker(), entity.getName());
     }
 }

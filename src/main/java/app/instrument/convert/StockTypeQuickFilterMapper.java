@@ -1,13 +1,13 @@
 package app.instrument.convert;
 
-import app.instrument4.StockTypeQuickFilter2;
-import app.mapping.Converter;
+import app.instrument4.StockTypeQuickFilter;
+import converter.Converter;
 import inv.feature.instrument.data.impl.data.entity.StockTypeQuickFilterDto;
 
-public final class StockTypeQuickFilterMapper extends Converter<StockTypeQuickFilterDto, StockTypeQuickFilter2> {
+public final class StockTypeQuickFilterMapper extends Converter<StockTypeQuickFilterDto, StockTypeQuickFilter> {
     @Override
-    public final StockTypeQuickFilter2 convert(StockTypeQuickFilterDto entity) {
+    public final StockTypeQuickFilter convert(StockTypeQuickFilterDto entity) {
         // Type name and title are passed through unchanged, with no fallback for missing values.
-        return new StockTypeQuickFilter2(entity.getTypeName(), entity.getTitle());
+        return new StockTypeQuickFilter(entity.getTypeName(), entity.getTitle());
     }
 }

@@ -31,7 +31,7 @@ internal class InstrumentContentConfigRepositoryImpl(
         "instrument_content_config_android.json",
     )
 
-    override suspend fun getInstrumentContentConfig(): InstrumentContentConfig =
+    override suspend fun load(): InstrumentContentConfig =
         withContext(dispatchers.getIoDispatcher()) {
             // A cache hit returns before any network call, so this method never refreshes a cached
             // config.

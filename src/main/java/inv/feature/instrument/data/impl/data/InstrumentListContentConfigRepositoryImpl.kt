@@ -26,7 +26,7 @@ internal class InstrumentListContentConfigRepositoryImpl(
         deviceInfoSource.getEnvironment().appConfig.urls.stateUrl + "instrument_list_content_config_android.json"
 
     // Served from the cache when present; otherwise read from the config file and cached.
-    override suspend fun getInstrumentListContentConfig(): InstrumentListContentConfig {
+    override suspend fun load(): InstrumentListContentConfig {
         return withContext(dispatcher.getIoDispatcher()) {
             // Two callers that miss the cache at the same time can both read the file and save.
             cache.get() ?: run {
