@@ -28,22 +28,22 @@ public final class HoldingsMapper extends Converter<MarketDataQuery.Data, List<?
     
     @Override
     public final List<MarketData> convert(MarketDataQuery.Data entity) {
-        final List<MarketDataQuery.Instruments> instruments = entity.instruments;
+        final List<MarketDataQuery.Instrument> instruments = entity.getInstruments();
         // A missing list yields an empty result, never null.
         if (instruments == null) return CollectionsKt.emptyList();
         
         final List<MarketData> result = new ArrayList<>();
-        for (MarketDataQuery.Instruments instrument : instruments) {
+        for (MarketDataQuery.Instrument instrument : instruments) {
             if (instrument != null) {
                 MarketDataQuery.MarketData itMarketData;
                 MarketData value = null;
                 
                 // itMarketData is assigned inside the condition and checked first, so ticker and
                 // class code are tested only when market data exists.
-                if ((itMarketData = instrument.marketData) != null
-                        && instrument.ticker != null
-                        && instrument.classcode != null) {
-                    Currency currency = UiHelpers.findCurrency(itMarketData.currency);
+                if ((itMarketData = instrument.getMarketData()) != null
+                        && instrument.getTicker() != null
+                        && instrument.getClasscode() != null) {
+                    Currency currency = UiHelpers.findCurrency(itMarketData.getCurrency());
                     // The redemption Period is counted from today, so its month and day split
                     // depends on the current date.
                     LocalDate now = LocalDate.now();
@@ -53,35 +53,35 @@ public final class HoldingsMapper extends Converter<MarketDataQuery.Data, List<?
                     // same as an absent value. With no small logo URL, resolve receives an empty
                     // string.
                     value = new MarketData(
-                            instrument.classcode,
-                            instrument.ticker,
-                            instrument.exchange != null ? instrument.exchange : "",
-                            instrument.mainTypeName != null ? instrument.mainTypeName : "",
-                            instrument.typeName != null ? instrument.typeName : "",
-                            instrument.name != null ? instrument.name : "",
-                            instrument.asset != null ? instrument.asset : "",
-                            instrument.bondParams != null && instrument.bondParams.daysToRedemption != null
-                                    ? Period.between(now, now.plusDays(instrument.bondParams.daysToRedemption.intValue()))
+                            instrument.getClasscode(),
+                            instrument.getTicker(),
+                            instrument.getExchange() != null ? instrument.getExchange() : "",
+                            instrument.getMainTypeName() != null ? instrument.getMainTypeName() : "",
+                            instrument.getTypeName() != null ? instrument.getTypeName() : "",
+                            instrument.getName() != null ? instrument.getName() : "",
+                            instrument.getAsset() != null ? instrument.getAsset() : "",
+                            instrument.getBondParams() != null && instrument.getBondParams().getDaysToRedemption() != null
+                                    ? Period.between(now, now.plusDays(instrument.getBondParams().getDaysToRedemption().intValue()))
                                     : null,
-                            instrument.bondParams != null && instrument.bondParams.couponType != null ? instrument.bondParams.couponType : "",
-                            itMarketData.bid != null ? itMarketData.bid : BigDecimal.ZERO,
-                            itMarketData.offer != null ? itMarketData.offer : BigDecimal.ZERO,
-                            itMarketData.lastPrice != null ? itMarketData.lastPrice : BigDecimal.ZERO,
-                            itMarketData.closePrice != null ? itMarketData.closePrice : BigDecimal.ZERO,
+                            instrument.getBondParams() != null && instrument.getBondParams().getCouponType() != null ? instrument.getBondParams().getCouponType() : "",
+                            itMarketData.getBid() != null ? itMarketData.getBid() : BigDecimal.ZERO,
+                            itMarketData.getOffer() != null ? itMarketData.getOffer() : BigDecimal.ZERO,
+                            itMarketData.getLastPrice() != null ? itMarketData.getLastPrice() : BigDecimal.ZERO,
+                            itMarketData.getClosePrice() != null ? itMarketData.getClosePrice() : BigDecimal.ZERO,
                             currency,
-                            itMarketData.bondData != null && itMarketData.bondData.bondFaceValue != null ? itMarketData.bondData.bondFaceValue : BigDecimal.ZERO,
-                            itMarketData.bondData != null && itMarketData.bondData.yieldPcnt != null ? itMarketData.bondData.yieldPcnt : BigDecimal.ZERO,
-                            itMarketData.bondData != null && itMarketData.bondData.yieldToOfferPcnt != null ? itMarketData.bondData.yieldToOfferPcnt : BigDecimal.ZERO,
-                            decoder.resolve(instrument.companyData != null && instrument.companyData.logoUrlSmall != null
-                                    ? instrument.companyData.logoUrlSmall
+                            itMarketData.getBondData() != null && itMarketData.getBondData().getBondFaceValue() != null ? itMarketData.getBondData().getBondFaceValue() : BigDecimal.ZERO,
+                            itMarketData.getBondData() != null && itMarketData.getBondData().getYieldPcnt() != null ? itMarketData.getBondData().getYieldPcnt() : BigDecimal.ZERO,
+                            itMarketData.getBondData() != null && itMarketData.getBondData().getYieldToOfferPcnt() != null ? itMarketData.getBondData().getYieldToOfferPcnt() : BigDecimal.ZERO,
+                            decoder.resolve(instrument.getCompanyData() != null && instrument.getCompanyData().getLogoUrlSmall() != null
+                                    ? instrument.getCompanyData().getLogoUrlSmall()
                                     : ""
                             ),
-                            instrument.companyData != null && instrument.companyData.basicName != null ? instrument.companyData.basicName : "",
-                            instrument.companyData != null && instrument.companyData.officialName != null ? instrument.companyData.officialName : "",
-                            instrument.companyData != null && instrument.companyData.sectorName != null ? instrument.companyData.sectorName : "",
-                            instrument.companyData != null && instrument.companyData.ruCountryName != null ? instrument.companyData.ruCountryName : "",
-                            instrument.isQualified,
-                            instrument.surveyCode != null ? instrument.surveyCode : ""
+                            instrument.getCompanyData() != null && instrument.getCompanyData().getBasicName() != null ? instrument.getCompanyData().getBasicName() : "",
+                            instrument.getCompanyData() != null && instrument.getCompanyData().getOfficialName() != null ? instrument.getCompanyData().getOfficialName() : "",
+                            instrument.getCompanyData() != null && instrument.getCompanyData().getSectorName() != null ? instrument.getCompanyData().getSectorName() : "",
+                            instrument.getCompanyData() != null && instrument.getCompanyData().getRuCountryName() != null ? instrument.getCompanyData().getRuCountryName() : "",
+                            instrument.isQualified(),
+                            instrument.getSurveyCode() != null ? instrument.getSurveyCode() : ""
                     );
                 }
                 if (value != null) result.add(value);

@@ -1,7 +1,7 @@
 package app.instrument.convert;
 
 import app.format3.PathResolver;
-import app.instrument.model.InstrumentId;
+import instrument.InstrumentId;
 import app.instrument4.InstrumentStaticData;
 import converter.Converter;
 import inv.feature.instrument.data.impl.data.InstrumentsStaticDataQuery;
@@ -26,26 +26,26 @@ public final class InstrumentsMapper extends Converter<InstrumentsStaticDataQuer
     
     @Override
     public final List<InstrumentStaticData> convert(InstrumentsStaticDataQuery.StaticDataResponse entity) {
-        List<InstrumentsStaticDataQuery.Instruments> instruments = entity.instruments;
+        List<InstrumentsStaticDataQuery.StaticDataInstrument> instruments = entity.getInstruments();
         // A missing list yields an empty result, never null.
         if (instruments == null) return CollectionsKt.emptyList();
         
         List<InstrumentStaticData> list = new ArrayList<>();
         
-        for (InstrumentsStaticDataQuery.Instruments it : instruments) {
+        for (InstrumentsStaticDataQuery.StaticDataInstrument it : instruments) {
             InstrumentStaticData converted = null;
             if (it != null) {
-                String ticker = it.ticker;
-                String classCode = it.classcode;
+                String ticker = it.getTicker();
+                String classCode = it.getClasscode();
                 // Ticker and class code together form the InstrumentId, so an entry lacking either
                 // is skipped.
                 if (ticker != null && classCode != null) {
                     LocalDate now = LocalDate.now();
                     
                     InstrumentStaticData.BondParams bondParams;
-                    InstrumentsStaticDataQuery.BondParams params = it.bondParams;
+                    InstrumentsStaticDataQuery.StaticDataBondParams params = it.getBondParams();
                     if (params != null) {
-                        Number daysToRedemption = params.daysToRedemption;
+                        Number daysToRedemption = params.getDaysToRedemption();
                         if (daysToRedemption != null) {
                             // Days to redemption become a calendar Period counted from today, so
                             // one day count splits into months and days differently on different
@@ -60,10 +60,10 @@ public final class InstrumentsMapper extends Converter<InstrumentsStaticDataQuer
                     }
                     
                     InstrumentStaticData.CompanyData companyData;
-                    InstrumentsStaticDataQuery.CompanyData itCompanyData = it.companyData;
+                    InstrumentsStaticDataQuery.StaticDataCompanyData itCompanyData = it.getCompanyData();
                     if (itCompanyData != null) {
                         
-                        String logoUrl = itCompanyData.logoUrlSmall;
+                        String logoUrl = itCompanyData.getLogoUrlSmall();
                         String name;
                         // The logo falls back to an empty string both when no URL is given and
                         // when the resolver returns null.
@@ -71,10 +71,10 @@ public final class InstrumentsMapper extends Converter<InstrumentsStaticDataQuer
                             name = "";
                         }
                         
-                        String basicName = itCompanyData.basicName;
+                        String basicName = itCompanyData.getBasicName();
                         if (basicName == null) basicName = "";
                         
-                        String officialName = itCompanyData.officialName;
+                        String officialName = itCompanyData.getOfficialName();
                         if (officialName == null) officialName = "";
                         
                         companyData = new InstrumentStaticData.CompanyData(name, basicName, officialName);
@@ -83,24 +83,24 @@ public final class InstrumentsMapper extends Converter<InstrumentsStaticDataQuer
                     }
                     
                     
-                    String isin = it.isin;
+                    String isin = it.getIsin();
                     if (isin == null) isin = "";
                     
-                    String exchange = it.exchange;
+                    String exchange = it.getExchange();
                     if (exchange == null) exchange = "";
                     
-                    String itName = it.name;
+                    String itName = it.getName();
                     if (itName == null) itName = "";
                     
-                    String mainTypeName = it.mainTypeName;
+                    String mainTypeName = it.getMainTypeName();
                     if (mainTypeName == null) mainTypeName = "";
                     
-                    String typeName = it.typeName;
+                    String typeName = it.getTypeName();
                     String typeName0 = (typeName != null) ? typeName : "";
                     
                     // A missing trade flag counts as not tradable. isQualified passes through
                     // unchanged and may be null.
-                    Boolean isActiveForTrade = it.isActiveForTrade;
+                    Boolean isActiveForTrade = it.isActiveForTrade();
                     converted = new InstrumentStaticData(
                             new InstrumentId(ticker, classCode),
                             isin,
@@ -111,8 +111,8 @@ public final class InstrumentsMapper extends Converter<InstrumentsStaticDataQuer
                             bondParams,
                             companyData,
                             isActiveForTrade != null ? isActiveForTrade : false,
-                            it.isQualified,
-                            it.surveyCode != null ? it.surveyCode : ""
+                            it.isQualified(),
+                            it.getSurveyCode() != null ? it.getSurveyCode() : ""
                     );
                 }
             }

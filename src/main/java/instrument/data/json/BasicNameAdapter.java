@@ -47,6 +47,6 @@ public final class BasicNameAdapter implements Adapter {
         // Writes only the single pair; the enclosing object must already be open.
         InstrumentNameQuery.CompanyData2 companyData = (InstrumentNameQuery.CompanyData2)value;
         writer.name("basicName");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, companyData.basicName);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, companyData.getBasicName());
     }
 }

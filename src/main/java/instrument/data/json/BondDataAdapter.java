@@ -114,7 +114,7 @@ public final class BondDataAdapter implements Adapter {
       if (!notNullable) {
          throw new IllegalStateException("The adapter is already nullable");
       }
-      BigDecimal bondFaceValue = bondData.bondFaceValue;
+      BigDecimal bondFaceValue = bondData.getBondFaceValue();
       // A null field is written as JSON null, so BigDecimalAdapter only receives non-null values.
       if (bondFaceValue == null) {
          writer.nullValue();
@@ -125,7 +125,7 @@ public final class BondDataAdapter implements Adapter {
       if (!notNullable) {
          throw new IllegalStateException("The adapter is already nullable");
       }
-      BigDecimal yieldPcnt = bondData.yieldPcnt;
+      BigDecimal yieldPcnt = bondData.getYieldPcnt();
       if (yieldPcnt == null) {
          writer.nullValue();
       } else {
@@ -135,7 +135,7 @@ public final class BondDataAdapter implements Adapter {
       if (!notNullable) {
          throw new IllegalStateException("The adapter is already nullable");
       }
-      BigDecimal yieldToOfferPcnt = bondData.yieldToOfferPcnt;
+      BigDecimal yieldToOfferPcnt = bondData.getYieldToOfferPcnt();
       if (yieldToOfferPcnt == null) {
          writer.nullValue();
       } else {

@@ -45,6 +45,6 @@ public final class BondParamsAdapter implements Adapter {
     InstrumentsStaticDataQuery.StaticDataBondParams value = (InstrumentsStaticDataQuery.StaticDataBondParams) item;
     // The key is always written, even when the value is null.
     writer.name("daysToRedemption");
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.daysToRedemption);
+    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.getDaysToRedemption());
   }
 }

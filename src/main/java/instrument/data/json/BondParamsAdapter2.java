@@ -46,8 +46,8 @@ public final class BondParamsAdapter2 implements Adapter {
    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
       MarketDataQuery.BondParams bondParams = (MarketDataQuery.BondParams) value;
       writer.name("daysToRedemption");
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, bondParams.daysToRedemption);
+      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, bondParams.getDaysToRedemption());
       writer.name("couponType");
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, bondParams.couponType);
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, bondParams.getCouponType());
    }
 }

@@ -105,28 +105,28 @@ public final class BondYieldAdapter implements Adapter {
         }
         // A null is written as an explicit JSON null, so all three keys always appear in the
         // output.
-        if (bondData.bondFaceValue == null) {
+        if (bondData.getBondFaceValue() == null) {
             writer.nullValue();
         } else {
-            bigDecimalAdapter.toJson(writer, customScalarAdapters, bondData.bondFaceValue);
+            bigDecimalAdapter.toJson(writer, customScalarAdapters, bondData.getBondFaceValue());
         }
         writer.name("yieldPcnt");
         if (!notNullable) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        if (bondData.yieldPcnt == null) {
+        if (bondData.getYieldPcnt() == null) {
             writer.nullValue();
         } else {
-            bigDecimalAdapter.toJson(writer, customScalarAdapters, bondData.yieldPcnt);
+            bigDecimalAdapter.toJson(writer, customScalarAdapters, bondData.getYieldPcnt());
         }
         writer.name("yieldToOfferPcnt");
         if (!notNullable) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        if (bondData.yieldToOfferPcnt == null) {
+        if (bondData.getYieldToOfferPcnt() == null) {
             writer.nullValue();
         } else {
-            bigDecimalAdapter.toJson(writer, customScalarAdapters, bondData.yieldToOfferPcnt);
+            bigDecimalAdapter.toJson(writer, customScalarAdapters, bondData.getYieldToOfferPcnt());
         }
     }
 }

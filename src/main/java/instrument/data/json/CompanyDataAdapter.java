@@ -57,10 +57,10 @@ public final class CompanyDataAdapter implements Adapter {
     // Writes all three keys in list order; the enclosing object is opened and closed by the
     // caller.
     writer.name("logoUrlSmall");
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.logoUrlSmall);
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getLogoUrlSmall());
     writer.name("basicName");
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.basicName);
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getBasicName());
     writer.name("officialName");
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.officialName);
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getOfficialName());
   }
 }

@@ -67,14 +67,14 @@ public final class CompanyDataAdapter2 implements Adapter {
       MarketDataQuery.CompanyData companyData = (MarketDataQuery.CompanyData) value;
       writer.name("logoUrlSmall");
       NullableAdapter<String> stringAdapter = Adapters.NullableStringAdapter;
-      stringAdapter.toJson(writer, customScalarAdapters, companyData.logoUrlSmall);
+      stringAdapter.toJson(writer, customScalarAdapters, companyData.getLogoUrlSmall());
       writer.name("basicName");
-      stringAdapter.toJson(writer, customScalarAdapters, companyData.basicName);
+      stringAdapter.toJson(writer, customScalarAdapters, companyData.getBasicName());
       writer.name("officialName");
-      stringAdapter.toJson(writer, customScalarAdapters, companyData.officialName);
+      stringAdapter.toJson(writer, customScalarAdapters, companyData.getOfficialName());
       writer.name("sectorName");
-      stringAdapter.toJson(writer, customScalarAdapters, companyData.sectorName);
+      stringAdapter.toJson(writer, customScalarAdapters, companyData.getSectorName());
       writer.name("ruCountryName");
-      stringAdapter.toJson(writer, customScalarAdapters, companyData.ruCountryName);
+      stringAdapter.toJson(writer, customScalarAdapters, companyData.getRuCountryName());
    }
 }

@@ -145,45 +145,45 @@ public final class CouponAdapter implements Adapter<InstrumentDetailQuery.BondPa
     @Override
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, InstrumentDetailQuery.BondParams2 value) throws IOException {
         writer.name("accruedInt");
-        new NullableAdapter<>(BigDecimalAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.accruedInt);
+        new NullableAdapter<>(BigDecimalAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.getAccruedInt());
 
         writer.name("couponPercent");
-        new NullableAdapter<>(BigDecimalAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.couponPercent);
+        new NullableAdapter<>(BigDecimalAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.getCouponPercent());
 
         writer.name("couponValue");
-        new NullableAdapter<>(BigDecimalAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.couponValue);
+        new NullableAdapter<>(BigDecimalAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.getCouponValue());
 
         writer.name("couponPeriod");
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.couponPeriod);
+        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.getCouponPeriod());
 
         writer.name("nextCoupon");
-        Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.nextCoupon);
+        Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.getNextCoupon());
 
         writer.name("offerDate");
-        Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.offerDate);
+        Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.getOfferDate());
 
         writer.name("maturityDate");
-        Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.maturityDate);
+        Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.getMaturityDate());
 
         writer.name("couponType");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.couponType);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getCouponType());
 
         writer.name("couponTypeName");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.couponTypeName);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getCouponTypeName());
 
         writer.name("tax");
-        new NullableAdapter<>(BigDecimalAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.tax);
+        new NullableAdapter<>(BigDecimalAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.getTax());
 
         writer.name("daysToRedemption");
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.daysToRedemption);
+        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.getDaysToRedemption());
 
         writer.name("issueDate");
-        Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.issueDate);
+        Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.getIssueDate());
 
         writer.name("buybackDate");
-        Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.buybackDate);
+        Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.getBuybackDate());
 
         writer.name("bondStructuralParam");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.bondStructuralParam);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getBondStructuralParam());
     }
 }

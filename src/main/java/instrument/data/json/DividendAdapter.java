@@ -85,27 +85,27 @@ public final class DividendAdapter implements Adapter<InstrumentDetailQuery.Divi
     @Override
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, InstrumentDetailQuery.DividendDatum value) throws IOException {
         writer.name("isin");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.isin);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getIsin());
 
         writer.name("declaredPayDateNominee");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.declaredPayDateNominee);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getDeclaredPayDateNominee());
 
         writer.name("declaredPayDate");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.declaredPayDate);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getDeclaredPayDate());
 
         writer.name("periodShortName");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.periodShortName);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getPeriodShortName());
 
         writer.name("payStock");
-        new NullableAdapter<>(BigDecimalAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.payStock);
+        new NullableAdapter<>(BigDecimalAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.getPayStock());
 
         writer.name("dividendRate");
-        new NullableAdapter<>(BigDecimalAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.dividendRate);
+        new NullableAdapter<>(BigDecimalAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.getDividendRate());
 
         writer.name("dividendCurrency");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.dividendCurrency);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getDividendCurrency());
 
         writer.name("listDividendDate");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.listDividendDate);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getListDividendDate());
     }
 }

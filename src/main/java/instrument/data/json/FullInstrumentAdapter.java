@@ -123,25 +123,25 @@ public final class FullInstrumentAdapter implements Adapter {
     // All twelve keys are written in list order, each present even when null; the enclosing object
     // is handled by the caller.
     writer.name("classcode");
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.classcode);
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getClasscode());
     writer.name("ticker");
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.ticker);
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getTicker());
     writer.name("isin");
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.isin);
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getIsin());
     writer.name("exchange");
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.exchange);
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getExchange());
     writer.name("name");
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name);
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getName());
     writer.name("mainTypeName");
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.mainTypeName);
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getMainTypeName());
     writer.name("typeName");
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typeName);
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getTypeName());
     writer.name("bondParams");
     ObjectAdapter bondParamsAdapter = new ObjectAdapter<>(BondParamsAdapter.INSTANCE, false);
     if ((Object) bondParamsAdapter instanceof NullableAdapter) {
       throw new IllegalStateException("The adapter is already nullable");
     }
-    InstrumentsStaticDataQuery.StaticDataBondParams bondParams = value.bondParams;
+    InstrumentsStaticDataQuery.StaticDataBondParams bondParams = value.getBondParams();
     // A null bondParams becomes a JSON null rather than an empty object.
     if (bondParams == null) {
       writer.nullValue();
@@ -153,17 +153,17 @@ public final class FullInstrumentAdapter implements Adapter {
     if ((Object) companyDataAdapter instanceof NullableAdapter) {
       throw new IllegalStateException("The adapter is already nullable");
     }
-    InstrumentsStaticDataQuery.StaticDataCompanyData companyData = value.companyData;
+    InstrumentsStaticDataQuery.StaticDataCompanyData companyData = value.getCompanyData();
     if (companyData == null) {
       writer.nullValue();
     } else {
       companyDataAdapter.toJson(writer, customScalarAdapters, companyData);
     }
     writer.name("isActiveForTrade");
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isActiveForTrade);
+    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isActiveForTrade());
     writer.name("isQualified");
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isQualified);
+    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isQualified());
     writer.name("surveyCode");
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.surveyCode);
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getSurveyCode());
   }
 }

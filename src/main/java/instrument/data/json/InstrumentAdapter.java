@@ -259,29 +259,29 @@ public final class InstrumentAdapter implements Adapter {
         // object open or close, so the writer must already be inside an object.
         InstrumentDetailQuery.Instrument2 instrument = (InstrumentDetailQuery.Instrument2)value;
         writer.name("id");
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, instrument.id);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, instrument.getId());
         writer.name("exchange");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.exchange);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.getExchange());
         writer.name("classcode");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.classcode);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.getClasscode());
         writer.name("settlementType");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.settlementType);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.getSettlementType());
         writer.name("ticker");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.ticker);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.getTicker());
         writer.name("name");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.name);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.getName());
         writer.name("isin");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.isin);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.getIsin());
         writer.name("lotSize");
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, instrument.lotSize);
+        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, instrument.getLotSize());
         writer.name("typeName");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.typeName);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.getTypeName());
         writer.name("mainTypeName");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.mainTypeName);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.getMainTypeName());
         writer.name("marketCode");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.marketCode);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.getMarketCode());
         writer.name("currency");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.currency);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.getCurrency());
         writer.name("minStep");
         // This one BigDecimalAdapter instance serves both minStep and faceValue.
         Adapter bigDecimalAdapter = BigDecimalAdapter.INSTANCE;
@@ -291,19 +291,19 @@ public final class InstrumentAdapter implements Adapter {
         }
         // A null is written as an explicit JSON null rather than skipped, so the minStep key is
         // always present.
-        if (instrument.minStep == null) {
+        if (instrument.getMinStep() == null) {
             writer.nullValue();
         } else {
-            bigDecimalAdapter.toJson(writer, customScalarAdapters, instrument.minStep);
+            bigDecimalAdapter.toJson(writer, customScalarAdapters, instrument.getMinStep());
         }
         writer.name("faceValue");
         if (bigDecimalAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        if (instrument.faceValue == null) {
+        if (instrument.getFaceValue() == null) {
             writer.nullValue();
         } else {
-            bigDecimalAdapter.toJson(writer, customScalarAdapters, instrument.faceValue);
+            bigDecimalAdapter.toJson(writer, customScalarAdapters, instrument.getFaceValue());
         }
         writer.name("issuerId");
         // issuerId is written through Adapters.LongAdapter, while fromJson reads it with nextLong.
@@ -311,72 +311,72 @@ public final class InstrumentAdapter implements Adapter {
         if (issuerIdAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        if (instrument.issuerId == null) {
+        if (instrument.getIssuerId() == null) {
             writer.nullValue();
         } else {
-            issuerIdAdapter.toJson(writer, customScalarAdapters, instrument.issuerId);
+            issuerIdAdapter.toJson(writer, customScalarAdapters, instrument.getIssuerId());
         }
         writer.name("isActiveForTrade");
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, instrument.isActiveForTrade);
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, instrument.isActiveForTrade());
         writer.name("isActive");
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, instrument.isActive);
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, instrument.isActive());
         writer.name("asset");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.asset);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.getAsset());
         writer.name("isPrimary");
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, instrument.isPrimary);
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, instrument.isPrimary());
         writer.name("placementDate");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.placementDate);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.getPlacementDate());
         writer.name("isEveningSession");
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, instrument.isEveningSession);
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, instrument.isEveningSession());
         writer.name("isQualified");
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, instrument.isQualified);
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, instrument.isQualified());
         writer.name("surveyCode");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.surveyCode);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.getSurveyCode());
         writer.name("faceUnit");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.faceUnit);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.getFaceUnit());
         writer.name("couponData");
         ListAdapter couponDataAdapter = new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(PayoutAdapter.INSTANCE, false)));
         if ((Object) couponDataAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        if (instrument.couponData == null) {
+        if (instrument.getCouponData() == null) {
             writer.nullValue();
         } else {
-            couponDataAdapter.toJson(writer, customScalarAdapters, instrument.couponData);
+            couponDataAdapter.toJson(writer, customScalarAdapters, instrument.getCouponData());
         }
         writer.name("dividendData");
         ListAdapter dividendDataAdapter = new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(DividendAdapter.INSTANCE, false)));
         if ((Object) dividendDataAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        if (instrument.dividendData == null) {
+        if (instrument.getDividendData() == null) {
             writer.nullValue();
         } else {
-            dividendDataAdapter.toJson(writer, customScalarAdapters, instrument.dividendData);
+            dividendDataAdapter.toJson(writer, customScalarAdapters, instrument.getDividendData());
         }
         writer.name("companyData");
         ObjectAdapter companyDataAdapter = new ObjectAdapter<>(IssuerInfoAdapter.INSTANCE, false);
         if ((Object) companyDataAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        if (instrument.companyData == null) {
+        if (instrument.getCompanyData() == null) {
             writer.nullValue();
         } else {
-            companyDataAdapter.toJson(writer, customScalarAdapters, instrument.companyData);
+            companyDataAdapter.toJson(writer, customScalarAdapters, instrument.getCompanyData());
         }
         writer.name("bondParams");
         ObjectAdapter bondParamsAdapter = new ObjectAdapter<>(CouponAdapter.INSTANCE, false);
         if ((Object) bondParamsAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        if (instrument.bondParams == null) {
+        if (instrument.getBondParams() == null) {
             writer.nullValue();
         } else {
-            bondParamsAdapter.toJson(writer, customScalarAdapters, instrument.bondParams);
+            bondParamsAdapter.toJson(writer, customScalarAdapters, instrument.getBondParams());
         }
         writer.name("forLongTrade");
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, instrument.forLongTrade);
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, instrument.getForLongTrade());
         writer.name("forShortTrade");
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, instrument.forShortTrade);
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, instrument.getForShortTrade());
     }
 }

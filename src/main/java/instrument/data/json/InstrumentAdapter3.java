@@ -151,23 +151,23 @@ public final class InstrumentAdapter3 implements Adapter {
       MarketDataQuery.Instrument instrument = (MarketDataQuery.Instrument) value;
       writer.name("classcode");
       NullableAdapter<String> stringAdapter = Adapters.NullableStringAdapter;
-      stringAdapter.toJson(writer, customScalarAdapters, instrument.classcode);
+      stringAdapter.toJson(writer, customScalarAdapters, instrument.getClasscode());
       writer.name("ticker");
-      stringAdapter.toJson(writer, customScalarAdapters, instrument.ticker);
+      stringAdapter.toJson(writer, customScalarAdapters, instrument.getTicker());
       writer.name("exchange");
-      stringAdapter.toJson(writer, customScalarAdapters, instrument.exchange);
+      stringAdapter.toJson(writer, customScalarAdapters, instrument.getExchange());
       writer.name("typeName");
-      stringAdapter.toJson(writer, customScalarAdapters, instrument.typeName);
+      stringAdapter.toJson(writer, customScalarAdapters, instrument.getTypeName());
       writer.name("mainTypeName");
-      stringAdapter.toJson(writer, customScalarAdapters, instrument.mainTypeName);
+      stringAdapter.toJson(writer, customScalarAdapters, instrument.getMainTypeName());
       writer.name("asset");
-      stringAdapter.toJson(writer, customScalarAdapters, instrument.asset);
+      stringAdapter.toJson(writer, customScalarAdapters, instrument.getAsset());
       writer.name("bondParams");
       ObjectAdapter bondParamsAdapter = new ObjectAdapter<>(BondParamsAdapter2.INSTANCE, false);
       if ((Object) bondParamsAdapter instanceof NullableAdapter) {
          throw new IllegalStateException("The adapter is already nullable");
       }
-      MarketDataQuery.BondParams bondParams = instrument.bondParams;
+      MarketDataQuery.BondParams bondParams = instrument.getBondParams();
       // A null nested object is written as JSON null instead of being passed to its adapter,
       // matching how fromJson reads it.
       if (bondParams == null) {
@@ -180,7 +180,7 @@ public final class InstrumentAdapter3 implements Adapter {
       if ((Object) marketDataAdapter instanceof NullableAdapter) {
          throw new IllegalStateException("The adapter is already nullable");
       }
-      MarketDataQuery.MarketData marketData = instrument.marketData;
+      MarketDataQuery.MarketData marketData = instrument.getMarketData();
       if (marketData == null) {
          writer.nullValue();
       } else {
@@ -191,17 +191,17 @@ public final class InstrumentAdapter3 implements Adapter {
       if ((Object) companyDataAdapter instanceof NullableAdapter) {
          throw new IllegalStateException("The adapter is already nullable");
       }
-      MarketDataQuery.CompanyData companyData = instrument.companyData;
+      MarketDataQuery.CompanyData companyData = instrument.getCompanyData();
       if (companyData == null) {
          writer.nullValue();
       } else {
          companyDataAdapter.toJson(writer, customScalarAdapters, companyData);
       }
       writer.name("name");
-      stringAdapter.toJson(writer, customScalarAdapters, instrument.name);
+      stringAdapter.toJson(writer, customScalarAdapters, instrument.getName());
       writer.name("isQualified");
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, instrument.isQualified);
+      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, instrument.isQualified());
       writer.name("surveyCode");
-      stringAdapter.toJson(writer, customScalarAdapters, instrument.surveyCode);
+      stringAdapter.toJson(writer, customScalarAdapters, instrument.getSurveyCode());
    }
 }

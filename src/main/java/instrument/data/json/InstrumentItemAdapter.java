@@ -90,25 +90,25 @@ public final class InstrumentItemAdapter implements Adapter {
         // thrown first.
         InstrumentNameQuery.Instrument2 instrument = (InstrumentNameQuery.Instrument2)value;
         writer.name("classcode");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.classcode);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.getClasscode());
         writer.name("ticker");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.ticker);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.getTicker());
         writer.name("exchange");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.exchange);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.getExchange());
         writer.name("mainTypeName");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.mainTypeName);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.getMainTypeName());
         writer.name("companyData");
         ObjectAdapter companyDataAdapter = new ObjectAdapter<>(BasicNameAdapter.INSTANCE, false);
         if ((Object) companyDataAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         // A null companyData is written as an explicit JSON null, so that key is never dropped.
-        if (instrument.companyData == null) {
+        if (instrument.getCompanyData() == null) {
             writer.nullValue();
         } else {
-            companyDataAdapter.toJson(writer, customScalarAdapters, instrument.companyData);
+            companyDataAdapter.toJson(writer, customScalarAdapters, instrument.getCompanyData());
         }
         writer.name("name");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.name);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.getName());
     }
 }

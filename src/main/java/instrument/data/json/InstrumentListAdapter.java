@@ -31,7 +31,7 @@ public final class InstrumentListAdapter implements Adapter<InstrumentDetailQuer
         while (reader.selectName(INSTRUMENT_LIST_FIELD_NAMES) == 0) {
             // Both the list and each of its elements may be null. Each non-null element is read by
             // InstrumentAdapter.
-            instruments = new NullableAdapter<>(
+            instruments = (List) new NullableAdapter<>(
                     new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(InstrumentAdapter.INSTANCE, false))))
                     .fromJson(reader, customScalarAdapters);
         }
@@ -44,6 +44,6 @@ public final class InstrumentListAdapter implements Adapter<InstrumentDetailQuer
         writer.name("instruments");
         new NullableAdapter<>(
                 new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(InstrumentAdapter.INSTANCE, false))))
-                .toJson(writer, customScalarAdapters, value.instruments);
+                .toJson(writer, customScalarAdapters, value.getInstruments());
     }
 }

@@ -61,7 +61,7 @@ public final class InstrumentListAdapter2 implements Adapter {
       if ((Object) listAdapter instanceof NullableAdapter) {
          throw new IllegalStateException("The adapter is already nullable");
       }
-      List<MarketDataQuery.Instrument> instruments = data.instruments;
+      List<MarketDataQuery.Instrument> instruments = data.getInstruments();
       // A null list is written as JSON null rather than handed to listAdapter.
       if (instruments == null) {
          writer.nullValue();

@@ -65,10 +65,10 @@ public final class InstrumentsListAdapter implements Adapter {
             throw new IllegalStateException("The adapter is already nullable");
         }
         // A null list is written as JSON null, so the "instruments" key always appears.
-        if (data.instruments == null) {
+        if (data.getInstruments() == null) {
             writer.nullValue();
         } else {
-            instrumentsAdapter.toJson(writer, customScalarAdapters, data.instruments);
+            instrumentsAdapter.toJson(writer, customScalarAdapters, data.getInstruments());
         }
     }
 }

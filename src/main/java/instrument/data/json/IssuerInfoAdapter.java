@@ -107,45 +107,45 @@ public final class IssuerInfoAdapter implements Adapter<InstrumentDetailQuery.Co
     @Override
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, InstrumentDetailQuery.CompanyData2 value) throws IOException {
         writer.name("basicName");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.basicName);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getBasicName());
 
         writer.name("sectorName");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.sectorName);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getSectorName());
 
         writer.name("logoUrl");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.logoUrl);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getLogoUrl());
 
         writer.name("ruCountryName");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.ruCountryName);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getRuCountryName());
 
         writer.name("enCountryName");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.enCountryName);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getEnCountryName());
 
         writer.name("countryIsoCode");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.countryIsoCode);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getCountryIsoCode());
 
         writer.name("logoUrlSmall");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.logoUrlSmall);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getLogoUrlSmall());
 
         writer.name("url");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getUrl());
 
         writer.name("ruDescription");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.ruDescription);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getRuDescription());
 
         writer.name("enDescription");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.enDescription);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getEnDescription());
 
         writer.name("ruShortName");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.ruShortName);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getRuShortName());
 
         writer.name("enShortName");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.enShortName);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getEnShortName());
 
         writer.name("officialName");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.officialName);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getOfficialName());
 
         writer.name("regDate");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.regDate);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getRegDate());
     }
 }

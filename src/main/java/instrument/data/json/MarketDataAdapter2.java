@@ -161,7 +161,7 @@ public final class MarketDataAdapter2 implements Adapter {
    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
       MarketDataQuery.MarketData marketData = (MarketDataQuery.MarketData) value;
       writer.name("instrumentId");
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, marketData.instrumentId);
+      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, marketData.getInstrumentId());
       writer.name("bid");
       Adapter decimalAdapter = BigDecimalAdapter.INSTANCE;
       // The check result is kept and reused for offer, lastPrice and closePrice, since the same
@@ -170,7 +170,7 @@ public final class MarketDataAdapter2 implements Adapter {
       if (!notNullable) {
          throw new IllegalStateException("The adapter is already nullable");
       }
-      BigDecimal bid = marketData.bid;
+      BigDecimal bid = marketData.getBid();
       // BigDecimalAdapter only receives non-null prices; a null price is written as JSON null.
       if (bid == null) {
          writer.nullValue();
@@ -181,7 +181,7 @@ public final class MarketDataAdapter2 implements Adapter {
       if (!notNullable) {
          throw new IllegalStateException("The adapter is already nullable");
       }
-      BigDecimal offer = marketData.offer;
+      BigDecimal offer = marketData.getOffer();
       if (offer == null) {
          writer.nullValue();
       } else {
@@ -191,7 +191,7 @@ public final class MarketDataAdapter2 implements Adapter {
       if (!notNullable) {
          throw new IllegalStateException("The adapter is already nullable");
       }
-      BigDecimal lastPrice = marketData.lastPrice;
+      BigDecimal lastPrice = marketData.getLastPrice();
       if (lastPrice == null) {
          writer.nullValue();
       } else {
@@ -201,20 +201,20 @@ public final class MarketDataAdapter2 implements Adapter {
       if (!notNullable) {
          throw new IllegalStateException("The adapter is already nullable");
       }
-      BigDecimal closePrice = marketData.closePrice;
+      BigDecimal closePrice = marketData.getClosePrice();
       if (closePrice == null) {
          writer.nullValue();
       } else {
          decimalAdapter.toJson(writer, customScalarAdapters, closePrice);
       }
       writer.name("currency");
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, marketData.currency);
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, marketData.getCurrency());
       writer.name("bondData");
       ObjectAdapter bondDataAdapter = new ObjectAdapter<>(BondDataAdapter.INSTANCE, false);
       if ((Object) bondDataAdapter instanceof NullableAdapter) {
          throw new IllegalStateException("The adapter is already nullable");
       }
-      MarketDataQuery.BondData bondData = marketData.bondData;
+      MarketDataQuery.BondData bondData = marketData.getBondData();
       // A null bondData is written as JSON null, and BondDataAdapter is not called.
       if (bondData == null) {
          writer.nullValue();

@@ -72,21 +72,21 @@ public final class PayoutAdapter implements Adapter<InstrumentDetailQuery.Coupon
     @Override
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, InstrumentDetailQuery.CouponDatum value) throws IOException {
         writer.name("isin");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.isin);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getIsin());
 
         writer.name("beginPeriod");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.beginPeriod);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getBeginPeriod());
 
         writer.name("endPeriod");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.endPeriod);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getEndPeriod());
 
         writer.name("payDate");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.payDate);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getPayDate());
 
         writer.name("payPerBond");
-        new NullableAdapter<>(BigDecimalAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.payPerBond);
+        new NullableAdapter<>(BigDecimalAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.getPayPerBond());
 
         writer.name("couponRate");
-        new NullableAdapter<>(BigDecimalAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.couponRate);
+        new NullableAdapter<>(BigDecimalAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.getCouponRate());
     }
 }

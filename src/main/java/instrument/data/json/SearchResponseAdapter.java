@@ -70,7 +70,7 @@ public final class SearchResponseAdapter implements Adapter {
     if ((Object) listAdapter instanceof NullableAdapter) {
       throw new IllegalStateException("The adapter is already nullable");
     }
-    List<InstrumentsStaticDataQuery.StaticDataInstrument> instruments = value.instruments;
+    List<InstrumentsStaticDataQuery.StaticDataInstrument> instruments = value.getInstruments();
     // A null list is written as an explicit JSON null, so the key is always present.
     if (instruments == null) {
       writer.nullValue();

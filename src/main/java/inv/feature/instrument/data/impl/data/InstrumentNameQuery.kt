@@ -29,20 +29,20 @@ data class InstrumentNameQuery(val filter: InstrumentRq) : Query<InstrumentNameQ
         InstrumentRq_InputAdapter.obj().toJson(writer, customScalarAdapters, this.filter)
     }
 
-    data class Data(val instruments: List<InstrumentNameQuery.Instrument>?) : Query.Data
+    data class Data(val instruments: List<InstrumentNameQuery.Instrument2>?) : Query.Data
     /**
      * The fields mirror the selection set in OPERATION_DOCUMENT, with basicName nested under
      * companyData. All are nullable, so callers must handle absent values.
      */
-    data class Instrument(
+    data class Instrument2(
         val classcode: String?,
         val ticker: String?,
         val exchange: String?,
         val mainTypeName: String?,
-        val companyData: InstrumentNameQuery.CompanyData?,
+        val companyData: InstrumentNameQuery.CompanyData2?,
         val name: String?,
     )
-    data class CompanyData(
+    data class CompanyData2(
         val basicName: String?,
     )
 }

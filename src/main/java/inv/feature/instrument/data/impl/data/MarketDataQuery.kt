@@ -17,19 +17,19 @@ data class MarketDataQuery(
     override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
 
     data class Data(
-        val instruments: List<Instrument2>?,
+        val instruments: List<Instrument>?,
     ) : Query.Data
 
-    data class Instrument2(
+    data class Instrument(
         val classcode: String?,
         val ticker: String?,
         val exchange: String?,
         val typeName: String?,
         val mainTypeName: String?,
         val asset: String?,
-        val bondParams: BondParams2?,
+        val bondParams: BondParams?,
         val marketData: MarketData?,
-        val companyData: CompanyData2?,
+        val companyData: CompanyData?,
         val name: String?,
         val isQualified: Boolean?,
         val surveyCode: String?,
@@ -47,14 +47,14 @@ data class MarketDataQuery(
         val lastPrice: BigDecimal?,
         val closePrice: BigDecimal?,
         val currency: String?,
-        val bondData: BondData2?
+        val bondData: BondData?
     ) {
         override fun toString(): String =
             "MarketData(instrumentId=$instrumentId$bid, offer=$offer, lastPrice=$lastPrice, " +
                 "closePrice=$closePrice, currency=$currency, bondData=$bondData)"
     }
 
-    data class BondData2(
+    data class BondData(
         val bondFaceValue: BigDecimal?,
         val yieldPcnt: BigDecimal?,
         val yieldToOfferPcnt: BigDecimal?,
@@ -63,7 +63,7 @@ data class MarketDataQuery(
             "BondData(bondFaceValue=$bondFaceValue$yieldPcnt$yieldToOfferPcnt"
     }
 
-    data class BondParams2(
+    data class BondParams(
         val daysToRedemption: Int?,
         val couponType: String?,
     ) {
@@ -71,7 +71,7 @@ data class MarketDataQuery(
             "BondParams(daysToRedemption=$daysToRedemption, couponType=$couponType)"
     }
 
-    data class CompanyData2(
+    data class CompanyData(
         val logoUrlSmall: String?,
         val basicName: String?,
         val officialName: String?,
