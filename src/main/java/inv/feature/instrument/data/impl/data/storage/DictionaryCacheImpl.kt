@@ -2,10 +2,10 @@ package inv.feature.instrument.data.impl.data.storage
 
 import app.cache.TimedCache
 import inv.feature.instrument.data.impl.data.entity.SberBpifDto
-import stream.DictionaryCache
+import cache.DictionaryCache
 import stream.TimedCacheProperty
 
-internal class DictionaryCacheImpl(cache: TimedCache) : DictionaryCache {
+internal class DictionaryCacheImpl(cache: TimedCache<Any>) : DictionaryCache {
 
   private var sberBpifs by TimedCacheProperty<List<SberBpifDto>?>(cache)
 

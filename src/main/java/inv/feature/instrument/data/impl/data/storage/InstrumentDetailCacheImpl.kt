@@ -1,24 +1,23 @@
 package inv.feature.instrument.data.impl.data.storage
 
 import account.AccountApi
-import app.currency3.UiFeatureHelpers
 import app.instrument4.InstrumentDetail
 import instrument.InstrumentId
-import keyvalue.KeyValueCache
-import stream.DetailCache
+import app.cache.TimedCache
+import cache.InstrumentDetailCache
 
 internal class InstrumentDetailCacheImpl(accountApi: AccountApi) :
-  DetailCache {
+  InstrumentDetailCache {
 
-  private val idCache: KeyValueCache = UiFeatureHelpers.toDisplayModel(accountApi.database(), "INSTRUMENT_DETAIL_ID_CACHE")
+  private val idCache: TimedCache<Any> = accountApi.getFirst().forKey("INSTRUMENT_DETAIL_ID_CACHE")
     .build()
 
-  private val tickerClassCodeCache: KeyValueCache = UiFeatureHelpers
-    .toDisplayModel(accountApi.database(), "INSTRUMENT_DETAIL_TICKER_CLASS_CODE_CACHE")
+  private val tickerClassCodeCache: TimedCache<Any> = accountApi.getFirst()
+    .forKey("INSTRUMENT_DETAIL_TICKER_CLASS_CODE_CACHE")
     .build()
 
   override suspend fun getById(id: String): InstrumentDetail? {
-    return idCache.get(id, InstrumentDetail::class.java)
+    return idCache.getValue(InstrumentDetail::class.java, id) as InstrumentDetail?
   }
 
   /**
@@ -26,15 +25,14 @@ internal class InstrumentDetailCacheImpl(accountApi: AccountApi) :
    * only its own store.
    */
   override suspend fun put(instrumentDetail: InstrumentDetail) {
-    idCache.put(instrumentDetail.id, instrumentDetail, null)
+    idCache.put(instrumentDetail.id, instrumentDetail)
     tickerClassCodeCache.put(
-      key = instrumentDetail.instrumentId,
-      value = instrumentDetail,
-      ttlMs = null
+      instrumentDetail.instrumentId,
+      instrumentDetail
     )
   }
 
   override suspend fun getByTickerClassCode(instrumentId: InstrumentId): InstrumentDetail? {
-    return tickerClassCodeCache.get(instrumentId, InstrumentDetail::class.java)
+    return tickerClassCodeCache.getValue(InstrumentDetail::class.java, instrumentId) as InstrumentDetail?
   }
 }

@@ -1,16 +1,15 @@
 package inv.feature.instrument.data.impl.data.storage
 
 import account.AccountApi
-import app.currency3.UiHelpers
 import app.instrument4.InstrumentName
-import keyvalue.KeyValueCache
-import stream.NameCache
+import app.cache.TimedCache
+import cache.InstrumentNameCache
 
 internal class InstrumentNameCacheImpl(
-  accountApi: AccountApi) : NameCache {
+  accountApi: AccountApi) : InstrumentNameCache {
 
-  private val nameCache: KeyValueCache = UiHelpers
-    .toDisplayModel(accountApi.database(), "INSTRUMENT_NAME_CACHE")
+  private val nameCache: TimedCache<Any> = accountApi.getFirst()
+    .forKey("INSTRUMENT_NAME_CACHE")
     .build()
 
   /**
@@ -18,11 +17,11 @@ internal class InstrumentNameCacheImpl(
    * result is stored even when empty, so the next call fetches again.
    */
   override suspend fun getOrPut(fetch: suspend () -> List<InstrumentName>): List<InstrumentName> {
-    val names = nameCache.get(INSTRUMENT_NAME_KEY, List::class.java) as List<InstrumentName>?
+    val names = nameCache.getValue(List::class.java, INSTRUMENT_NAME_KEY) as List<InstrumentName>?
 
     if (names.isNullOrEmpty()) {
       val instrReserves = fetch()
-      nameCache.put(INSTRUMENT_NAME_KEY, instrReserves, null)
+      nameCache.put(INSTRUMENT_NAME_KEY, instrReserves)
       return instrReserves
     }
     return names

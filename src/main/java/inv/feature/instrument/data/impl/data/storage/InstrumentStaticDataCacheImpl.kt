@@ -1,16 +1,15 @@
 package inv.feature.instrument.data.impl.data.storage
 
 import account.AccountApi
-import cache.StaticDataCache
-import mapping.toDisplayModel
+import app.cache.TimedCache
+import cache.InstrumentStaticDataCache
 import app.instrument4.InstrumentStaticData
-import storage.InstrumentStaticDataSink
 
-internal class InstrumentStaticDataCacheImpl(api: AccountApi) : InstrumentStaticDataSink {
+internal class InstrumentStaticDataCacheImpl(api: AccountApi) : InstrumentStaticDataCache {
 
-    private val cache: StaticDataCache = api
-        .source()
-        .toDisplayModel(STATIC_DATA_PREFERENCES_NAME)
+    private val cache: TimedCache<Any> = api
+        .getFirst()
+        .forKey(STATIC_DATA_PREFERENCES_NAME)
         .build()
 
     override suspend fun emit(equipment: List<InstrumentStaticData>) {
@@ -20,12 +19,12 @@ internal class InstrumentStaticDataCacheImpl(api: AccountApi) : InstrumentStatic
 
         // New items come first; nothing is dropped or deduplicated, so repeated emits keep growing
         // the stored list.
-        cache.put(STATIC_DATA_PREFERENCES_KEY, equipment + existing, null)
+        cache.put(STATIC_DATA_PREFERENCES_KEY, equipment + existing)
     }
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun close(): List<InstrumentStaticData>? =
-        cache.get(STATIC_DATA_PREFERENCES_KEY, List::class.java) as List<InstrumentStaticData>?
+        cache.getValue(List::class.java, STATIC_DATA_PREFERENCES_KEY) as List<InstrumentStaticData>?
 
     private companion object {
 
