@@ -3,11 +3,11 @@ package inv.feature.instrument.data.impl.data
 import app.instrument.SummaryProvider
 import app.coroutines.DispatcherProvider
 import kotlinx.coroutines.withContext
-import mapper.InstrumentContentMapper
+import converter.ContentConfigMapper
 import app.instrument4.InstrumentContentConfig
-import remote.InstrumentContentApi
+import api.ContentConfigApi
 import app.settings.DeviceInfoSource
-import stream.InstrumentContentCache
+import cache.ContentConfigCache
 import app.util.TextUtils2
 
 /**
@@ -17,9 +17,9 @@ import app.util.TextUtils2
  */
 internal class InstrumentContentConfigRepositoryImpl(
     deviceInfo: DeviceInfoSource,
-    private val api: InstrumentContentApi,
-    private val mapper: InstrumentContentMapper,
-    private val cache: InstrumentContentCache,
+    private val api: ContentConfigApi,
+    private val mapper: ContentConfigMapper,
+    private val cache: ContentConfigCache,
     private val dispatchers: DispatcherProvider,
 ) : SummaryProvider {
 
@@ -27,7 +27,7 @@ internal class InstrumentContentConfigRepositoryImpl(
      * Fixed at construction, so a later environment change does not alter the file name.
      */
     private val fileName = TextUtils2.concat(
-        deviceInfo.environment.config.paths.baseDir,
+        deviceInfo.environment.mconfigEndpoint.endpoint.baseUrl,
         "instrument_content_config_android.json",
     )
 

@@ -1,7 +1,7 @@
 package inv.feature.instrument.data.impl.data
 
-import app.coordinator.ConfigCache
-import datasource.ConfigDataSource
+import cache.InstrumentListContentConfigCache
+import api.InstrumentListConfigApi
 import app.settings.DeviceInfoSource
 import app.coroutines.DispatcherProvider
 import inv.feature.instrument.data.impl.data.entity.InstrumentListContentConfigDto
@@ -12,9 +12,9 @@ import app.instrument.ProfileProvider
 
 internal class InstrumentListContentConfigRepositoryImpl(
     deviceInfoSource: DeviceInfoSource,
-    private val localDataSource: ConfigDataSource,
+    private val localDataSource: InstrumentListConfigApi,
     private val dtoMapper: InstrumentListContentConfigMapper,
-    private val cache: ConfigCache,
+    private val cache: InstrumentListContentConfigCache,
     private val dispatcher: DispatcherProvider,
 ) : ProfileProvider {
 
@@ -23,7 +23,7 @@ internal class InstrumentListContentConfigRepositoryImpl(
      * to end with one.
      */
     private val configFilePath =
-        deviceInfoSource.getEnvironment().appConfig.urls.stateUrl + "instrument_list_content_config_android.json"
+        deviceInfoSource.getEnvironment().mconfigEndpoint.endpoint.baseUrl + "instrument_list_content_config_android.json"
 
     // Served from the cache when present; otherwise read from the config file and cached.
     override suspend fun load(): InstrumentListContentConfig {

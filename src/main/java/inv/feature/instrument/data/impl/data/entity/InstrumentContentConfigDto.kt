@@ -9,7 +9,7 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 @Keep
-data class InstrumentContentConfigDto(
+internal data class InstrumentContentConfigDto(
     @Json(name = "notices")
     val notices: NoticesDto
 )

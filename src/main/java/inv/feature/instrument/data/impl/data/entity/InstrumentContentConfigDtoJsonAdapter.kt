@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonWriter
 /**
  * One required field. The nested object is parsed by the NoticesDto adapter obtained from moshi.
  */
-public class InstrumentContentConfigDtoJsonAdapter(moshi: Moshi) : JsonAdapter<InstrumentContentConfigDto>()
+internal class InstrumentContentConfigDtoJsonAdapter(moshi: Moshi) : JsonAdapter<InstrumentContentConfigDto>()
     {
     private val options: JsonReader.Options = JsonReader.Options.of("notices")
 

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonWriter
  * Only exchange, classcode, ticker and online are required. Every other field is optional and
  * stays null when its key is absent or its value is null.
  */
-public class InstrumentDynamicMarketDataDtoJsonAdapter(moshi: Moshi) : JsonAdapter<InstrumentDynamicMarketDataDto>()
+internal class InstrumentDynamicMarketDataDtoJsonAdapter(moshi: Moshi) : JsonAdapter<InstrumentDynamicMarketDataDto>()
     {
     /**
      * selectName returns the index into this list, so the numbered when branches (0 to 36) must

@@ -1,0 +1,6 @@
+package app.instrument.convert
+
+/**
+ * Maps the instrument list content config: its quick filters go through [converter].
+ */
+class InstrumentListContentConfigMapper(val converter: StockTypeQuickFilterMapper)
