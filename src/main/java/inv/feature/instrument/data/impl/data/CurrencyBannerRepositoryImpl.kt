@@ -11,14 +11,14 @@ import com.squareup.moshi.Types
 import kotlinx.coroutines.withContext
 import mapper.CurrencyBannerMapper
 import app.instrument4.CurrencyBanner
-import provider.LabeledImpl
+import cached.CurrencyBannerService
 
 /**
  * Loads the currency banners map, picks the entry for the given key and returns it
  * as [CurrencyBanner] only when it is active.
  */
 internal class CurrencyBannerRepositoryImpl(
-    tokenProvider: LabeledImpl,
+    tokenProvider: CurrencyBannerService,
     private val httpClient: OkHttpClient,
     private val moshi: Moshi,
     private val dispatchers: DispatcherProvider,
@@ -31,13 +31,13 @@ internal class CurrencyBannerRepositoryImpl(
 
     private val mapper = CurrencyBannerMapper()
 
-    override suspend fun getCurrencyBanner(key: String): CurrencyBanner? {
+    override suspend fun fetchInstrument(key: String): CurrencyBanner? {
         // The request and JSON parsing run on the IO dispatcher.
         return withContext(dispatchers.getIoDispatcher()) {
             val request = Request.Builder()
-                .setToken(tokenProvider.label)
+                .url(tokenProvider.label)
                 .build()
-            val response = com.dynatrace.android.callback.d_2.b(httpClient.execute(request))
+            val response = com.dynatrace.android.callback.d_2.b(httpClient.newCall(request))
             // A missing body throws IllegalArgumentException instead of returning null.
             val body = requireNotNull(response.body)
 
@@ -45,12 +45,12 @@ internal class CurrencyBannerRepositoryImpl(
             val mapType = Types.newParameterizedType(
                 Map::class.java, String::class.java, CurrencyBannerDto::class.java,
             )
-            val adapter = moshi.b<Map<String, CurrencyBannerDto>>(mapType)
+            val adapter = moshi.adapter<Map<String, CurrencyBannerDto>>(mapType)
             // A JSON null document also throws here. An absent key or an inactive entry yields
             // null.
             val dto = requireNotNull(adapter.fromJson(body.source())).get(key)?.takeIf { it.isActive }
 
-            dto?.let { CurrencyBanner(it.text) }
+            dto?.let { mapper.convert(it) }
         }
     }
 }

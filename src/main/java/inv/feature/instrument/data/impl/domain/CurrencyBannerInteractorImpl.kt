@@ -1,18 +1,18 @@
 package inv.feature.instrument.data.impl.domain
 
-import domain.LoadingSessionBridge
+import app.analytics11.SessionLoader
 import logging.Logger2
 import app.instrument4.CurrencyBanner
 import instruments.stub.InstrumentSource
 
-internal class CurrencyBannerInteractorImpl(private val repository: InstrumentSource) : LoadingSessionBridge {
+internal class CurrencyBannerInteractorImpl(private val repository: InstrumentSource) : SessionLoader {
     /**
      * Any failure is logged and returned as null instead of reaching the caller.
      */
     override suspend fun loadSession(bundle: String): CurrencyBanner? = try {
         repository.fetchInstrument(bundle)
     } catch (e: Throwable) {
-        Logger2.root.e(e, "Exception occurred during load currency banner")
+        Logger2.root.errorWithThrowable(e, "Exception occurred during load currency banner")
         null
     }
 }
