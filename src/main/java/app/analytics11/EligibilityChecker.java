@@ -1,6 +1,6 @@
 package app.analytics11;
 
-import ids.InstrumentId;
+import instrument.InstrumentId;
 
 import kotlin.coroutines.Continuation;
 

@@ -1,8 +1,8 @@
 package inv.feature.instrument.data.impl.data;
 
 import inv.network.apollo.request.InvInstrumentsRq;
+import inv.network.apollo.type.InstrumentKeyRq;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
@@ -17,17 +17,17 @@ import org.jetbrains.annotations.Nullable;
 public interface InstrumentDataSource {
 
     @Nullable
-    Object loadInstruments(@NotNull ArrayList instrumentCodes, @NotNull Continuation continuation);
+    Object getInstrumentStaticData(@NotNull List<InstrumentKeyRq> keys, @NotNull Continuation<? super InstrumentsStaticDataQuery.StaticDataResponse> continuation);
 
     @Nullable
-    Object getInstruments(@NotNull InvInstrumentsRq invInstrumentsRq, @NotNull Continuation<? super InstrumentDetailQuery.Data> continuation);
+    Object getInstrumentDetail(@NotNull InvInstrumentsRq invInstrumentsRq, @NotNull Continuation<? super InstrumentDetailQuery.Data> continuation);
 
     @Nullable
-    Object getInstrumentsByIds(@NotNull List<String> list, @NotNull Continuation<? super InstrumentNameQuery.Data> continuation);
+    Object getInstrumentNames(@NotNull List<String> list, @NotNull Continuation<? super InstrumentNameQuery.Data> continuation);
 
     @Nullable
-    Object saveInstruments(@NotNull ArrayList arrayList, @NotNull Continuation continuation);
+    Object getMarketDataByType(@NotNull List<InstrumentKeyRq> keys, @NotNull Continuation<? super MarketDataQuery.Data> continuation);
 
     @Nullable
-    Object deleteInstruments(@NotNull ArrayList arrayList, @NotNull Continuation continuation);
+    Object getMarketData(@NotNull List<InstrumentKeyRq> keys, @NotNull Continuation<? super MarketDataQuery.Data> continuation);
 }

@@ -17,7 +17,7 @@ internal class InstrumentFavoriteRepositoryImpl(
      * Any non-success result throws instead of returning false, so a failure is never reported as
      * "not favorite".
      */
-    override suspend fun isFavorite(instrumentId: InstrumentId): Boolean {
+    override suspend fun isEligible(instrumentId: InstrumentId): Boolean {
         return when (val result = webServiceExecutor.getInstrumentFavorites()) {
             is NetResult.Success -> result.data.items.any {
                 // An instrument matches only when both ticker and class code are equal.
@@ -28,7 +28,7 @@ internal class InstrumentFavoriteRepositoryImpl(
         }
     }
 
-    override suspend fun setFavorite(
+    override suspend fun updateEligibility(
         instrumentId: InstrumentId,
         newStatus: Boolean,
     ): Boolean {

@@ -1,6 +1,7 @@
 package inv.feature.instrument.data.impl.data
 
 import inv.network.apollo.request.InvInstrumentsRq
+import inv.network.apollo.type.InstrumentKeyRq
 import inv.network.apollo.type.InstrumentRq
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.ApolloClient
@@ -14,31 +15,27 @@ internal class InstrumentGqlServiceImpl(
     private val apolloClient: ApolloClient
 ) : InstrumentDataSource {
 
-    override suspend fun getInstrumentStaticData(tickers: ArrayList<String>): InstrumentsStaticDataQuery.Data {
-        val rq = InstrumentRq(tickers = Optional.Present(tickers))
+    override suspend fun getInstrumentStaticData(keys: List<InstrumentKeyRq>): InstrumentsStaticDataQuery.StaticDataResponse {
+        val rq = InstrumentRq(keys = Optional.Present(keys))
         return apolloClient.query(InstrumentsStaticDataQuery(rq)).execute().dataAssertNoErrors
     }
     override suspend fun getInstrumentDetail(rq: InvInstrumentsRq): InstrumentDetailQuery.Data {
         return apolloClient.query(InstrumentDetailQuery(rq.toApollo())).execute().dataAssertNoErrors
     }
     /**
-     * Filters by instrument ids, not tickers, unlike getInstrumentStaticData.
+     * Filters by instrument ids, not instrument keys, unlike getInstrumentStaticData.
      */
     override suspend fun getInstrumentNames(id: List<String>): InstrumentNameQuery.Data {
         val rq = InstrumentRq(ids = Optional.Present(id))
         return apolloClient.query(InstrumentNameQuery(rq)).execute().dataAssertNoErrors
     }
 
-    /**
-     * Sends the list as ids, while getMarketData sends it as tickers, though both use the same
-     * MarketDataQuery.
-     */
-    override suspend fun getMarketDataByType(tickers: ArrayList<String>): MarketDataQuery.Data {
-        val rq = InstrumentRq(ids = Optional.Present(tickers))
+    override suspend fun getMarketDataByType(keys: List<InstrumentKeyRq>): MarketDataQuery.Data {
+        val rq = InstrumentRq(keys = Optional.Present(keys))
         return apolloClient.query(MarketDataQuery(rq)).execute().dataAssertNoErrors
     }
-    override suspend fun getMarketData(tickers: ArrayList<String>): MarketDataQuery.Data {
-        val rq = InstrumentRq(tickers = Optional.Present(tickers))
+    override suspend fun getMarketData(keys: List<InstrumentKeyRq>): MarketDataQuery.Data {
+        val rq = InstrumentRq(keys = Optional.Present(keys))
         return apolloClient.query(MarketDataQuery(rq)).execute().dataAssertNoErrors
     }
 
