@@ -1,8 +1,8 @@
 package app.instrument.convert
 
-import app.converter.Converter
-import app.instrument.domain.InstrumentId
-import app.instrument.domain.InstrumentTypeInfo
+import converter.Converter
+import instrument.InstrumentId
+import app.instrument.InstrumentTypeInfo
 import app.instrument4.InstrumentDetail
 import inv.network.apollo.type.InstrumentMainType
 import inv.network.entity.enums.InstrumentType
@@ -25,8 +25,8 @@ class InstrumentDtoConverter(
         // A null name maps to UNKNOWN, but an unrecognised non-null name makes valueOf throw
         // IllegalArgumentException.
         val typeInfo = InstrumentTypeInfo(
-            typeName = instrument.typeName?.let { InstrumentType.valueOf(it) } ?: InstrumentType.UNKNOWN,
-            mainTypeName = instrument.mainTypeName?.let { InstrumentMainType.valueOf(it) } ?: InstrumentMainType.UNKNOWN
+            type = instrument.typeName?.let { InstrumentType.valueOf(it) } ?: InstrumentType.UNKNOWN,
+            mainType = instrument.mainTypeName?.let { InstrumentMainType.valueOf(it) } ?: InstrumentMainType.UNKNOWN__
         )
 
         // Exchange, settlement type and currency are required, and requireNotNull throws
@@ -34,36 +34,36 @@ class InstrumentDtoConverter(
         // or zero. Null elements are dropped from the dividend and coupon lists, and an absent
         // list becomes empty. minStep and bondDetails stay nullable.
         return InstrumentDetail(
-            instrumentId = instrument.id,
-            tradeCode = InstrumentId(
+            id = instrument.id,
+            instrumentId = InstrumentId(
                 ticker = instrument.ticker ?: "",
                 classCode = instrument.classcode ?: ""
             ),
             name = instrument.name ?: "",
             companyName = instrument.companyData?.basicName ?: "",
-            logoUrl = instrument.companyData?.logoUrlSmall ?: "",
-            countryCode = instrument.companyData?.countryIsoCode ?: "",
-            typeName = typeInfo,
+            companySmallLogoUrl = instrument.companyData?.logoUrlSmall ?: "",
+            countryIsoCode = instrument.companyData?.countryIsoCode ?: "",
+            instrumentType = typeInfo,
             isActiveForTrade = instrument.isActiveForTrade ?: false,
             marketType = MarketType.fromCode(instrument.marketCode ?: ""),
             isQualified = instrument.isQualified ?: false,
             surveyCode = instrument.surveyCode ?: "",
-            lotSize = instrument.lotSize ?: 0,
+            surveyCodeSuffix = instrument.lotSize ?: 0,
             minStep = instrument.minStep,
-            instrumentKind = instrument.asset ?: "",
-            exchangeCode = requireNotNull(instrument.exchange),
+            assetId = instrument.asset ?: "",
+            exchange = requireNotNull(instrument.exchange),
             settlementType = requireNotNull(instrument.settlementType)
                 .let(settlementTypeMapper::convert),
             currency = requireNotNull(instrument.currency),
-            issuerCode = instrument.isin ?: "",
-            country = instrument.companyData?.ruCountryName ?: "",
-            industry = instrument.companyData?.sectorName ?: "",
+            isin = instrument.isin ?: "",
+            countryName = instrument.companyData?.ruCountryName ?: "",
+            companySector = instrument.companyData?.sectorName ?: "",
             issuerId = instrument.issuerId?.toString() ?: "",
-            nominalUnit = instrument.faceUnit ?: "",
-            nominalAmount = instrument.faceValue ?: BigDecimal.ZERO,
+            faceUnit = instrument.faceUnit ?: "",
+            faceValue = instrument.faceValue ?: BigDecimal.ZERO,
             bondDetails = instrument.bondParams?.let(limitConverter::convert),
             dividendData = instrument.dividendData?.filterNotNull()?.let(legConverter::convertAll) ?: emptyList(),
-            couponsPaid = instrument.couponData?.filterNotNull()?.let(priceConverter::convertAll) ?: emptyList(),
+            coupons = instrument.couponData?.filterNotNull()?.let(priceConverter::convertAll) ?: emptyList(),
             forLongTrade = instrument.forLongTrade ?: false,
             forShortTrade = instrument.forShortTrade ?: false
         )

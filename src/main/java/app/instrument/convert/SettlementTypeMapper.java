@@ -1,6 +1,6 @@
 package app.instrument.convert;
 
-import app.mapping.Converter;
+import converter.Converter;
 import inv.feature.instrument.core.domain.model.SettlementType;
 import java.util.Locale;
 

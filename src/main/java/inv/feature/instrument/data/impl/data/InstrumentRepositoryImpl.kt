@@ -1,7 +1,7 @@
 package inv.feature.instrument.data.impl.data
 
 import app.analytics11.InstrumentRepository
-import app.graphql.adapter.AuthorAdapter
+import converter.StrategyMapper
 import app.instrument.convert.HoldingsMapper
 import app.instrument.convert.InstrumentDtoConverter
 import converter.InstrumentNameMapper
@@ -9,11 +9,12 @@ import app.instrument.convert.InstrumentsMapper
 import app.instrument.convert.SecurityMapper
 import app.instrument4.InstrumentDetail
 import app.instrument4.InstrumentMarketData
+import app.instrument4.InstrumentName
 import app.instrument4.InstrumentStaticData
 import app.instrument4.MarketData
 import marketdata.MarketDataStream
-import instruments.InstrumentId
-import instruments.InstrumentRef
+import instrument.InstrumentId
+import instrument.InstrumentRef
 import inv.feature.instrument.data.impl.data.entity.Securities
 import inv.feature.instrument.data.impl.data.entity.Security
 import inv.network.NetResult
@@ -24,24 +25,24 @@ import inv.network.entity.NetworkException
 import inv.network.entity.instrument.InstrumentShort
 import inv.socketio.SocketResult
 import inv.util.result.CodeState
-import stream.ContextRunner
-import stream.DetailCache
-import stream.EventSink
+import cache.InstrumentDetailCache
+import cache.InstrumentNameCache
+import cache.InstrumentStaticDataCache
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
-class InstrumentRepositoryImpl(
+internal class InstrumentRepositoryImpl(
     val instrumentDataSource: InstrumentDataSource,
     val holdingsMapper: HoldingsMapper,
     val instrumentNameMapper: InstrumentNameMapper,
     val instrumentsMapper: InstrumentsMapper,
-    val authorAdapter: AuthorAdapter,
+    val authorAdapter: StrategyMapper,
     val instrumentDtoConverter: InstrumentDtoConverter,
-    val contextRunner: ContextRunner,
-    val eventSink: EventSink,
-    val detailCache: DetailCache,
+    val contextRunner: InstrumentNameCache,
+    val eventSink: InstrumentStaticDataCache,
+    val detailCache: InstrumentDetailCache,
     val webServiceExecutor: WebServiceExecutor,
     val marketDataStream: MarketDataStream,
     val securityMapper: SecurityMapper,
@@ -56,10 +57,10 @@ class InstrumentRepositoryImpl(
 
         val ticker = request.keys?.firstOrNull()?.ticker.orEmpty()
         val classCode = request.keys?.firstOrNull()?.classcode.orEmpty()
-        detailCache.getByKey(InstrumentId(ticker, classCode))?.let { return it }
+        detailCache.getByTickerClassCode(InstrumentId(ticker, classCode))?.let { return it }
 
-        val dto = instrumentDataSource.getInstruments(request)
-        val detail = instrumentDtoConverter.convert(dto)
+        val dto = instrumentDataSource.getInstrumentDetail(request)
+        val detail = instrumentDtoConverter.convert(requireNotNull(dto))
 
         // The converted detail is cached so that later calls can be answered by the lookups above
         // without a load.
@@ -67,12 +68,12 @@ class InstrumentRepositoryImpl(
         return detail
     }
 
-    override suspend fun getInstrumentDynamicMarketData(
+    override suspend fun watchItems(
         refs: List<InstrumentRef>
     ): Flow<List<InstrumentMarketData>> {
         val request = Securities(
             securities = refs.map {
-                Security(it.instrumentId.ticker, it.instrumentId.classCode, it.exchange)
+                Security(it.id.ticker, it.id.classCode, it.exchange)
             },
         )
         // Consecutive equal socket results are dropped before mapping, so a repeated update
@@ -103,7 +104,7 @@ class InstrumentRepositoryImpl(
         components: List<String>,
     ): InstrumentDetail {
         val request = InvInstrumentsRq(
-            components = components,
+            instrMainTypes = components,
             ids = ids,
         )
         return instrumentDetail(request)
@@ -118,7 +119,7 @@ class InstrumentRepositoryImpl(
     }
 
     /** Загружает рыночные данные по инструментам; при ошибке возвращает пустой список */
-    override suspend fun getMarketData(instruments: List<InstrumentId>): List<MarketData> {
+    override suspend fun mapEntries(instruments: List<InstrumentId>): List<MarketData> {
         return try {
             val requestDto = instruments.map {
                 InstrumentKeyRq(
@@ -126,7 +127,7 @@ class InstrumentRepositoryImpl(
                     classCode = it.classCode,
                 )
             }
-            val result = instrumentDataSource.deleteInstruments(requestDto = requestDto)
+            val result = instrumentDataSource.getMarketData(requestDto)
             holdingsMapper.convert(result)
         } catch (exc: CancellationException) {
             throw exc
@@ -136,9 +137,9 @@ class InstrumentRepositoryImpl(
     }
 
     /** Загружает инструменты; при ошибке возвращает пустой список */
-    override suspend fun getInstruments(items: ArrayList<InstrumentKeyRq>): List<MarketData> {
+    override suspend fun saveAll(items: ArrayList<*>): List<MarketData> {
         return try {
-            val result = instrumentDataSource.saveInstruments(requestDto = items)
+            val result = instrumentDataSource.getMarketDataByType(items.filterIsInstance<InstrumentKeyRq>())
             holdingsMapper.convert(result)
         } catch (exc: CancellationException) {
             throw exc
@@ -148,20 +149,20 @@ class InstrumentRepositoryImpl(
     }
 
     /** Загружает названия инструментов */
-    override suspend fun getInstrumentNames(instruments: ArrayList<String>): List<String> {
+    override suspend fun deleteAll(instruments: ArrayList<*>): List<InstrumentName> {
         // Unlike the loaders above, failures here are not caught and reach the caller.
-        return contextRunner.runIn {
-            val result = instrumentDataSource.getInstrumentsByIds(requestDto = instruments)
-            instrumentNameMapper.toNames(result)
+        return contextRunner.getOrPut {
+            val result = instrumentDataSource.getInstrumentNames(instruments.filterIsInstance<String>())
+            instrumentNameMapper.toNames(requireNotNull(result))
         }
     }
 
     /** Загружает данные активов */
-    override suspend fun getInstrumentMarketData(refs: List<InstrumentRef>): List<InstrumentMarketData> {
+    override suspend fun mapItems(refs: List<InstrumentRef>): List<InstrumentMarketData> {
         val refsJson = refs.map {
             InstrumentShort(
-                classcode = it.instrumentId.classCode,
-                ticker = it.instrumentId.ticker,
+                classcode = it.id.classCode,
+                ticker = it.id.ticker,
                 exchange = it.exchange,
             )
         }
@@ -178,13 +179,13 @@ class InstrumentRepositoryImpl(
             )
 
             is NetResult.Success -> {
-                authorAdapter.convert(result.data.items)
+                authorAdapter.convertAll(result.data.items)
             }
         }
     }
 
     /** Догружает в кэш недостающие статические данные и возвращает их для запрошенных инструментов */
-    override suspend fun getInstrumentStaticData(instruments: List<InstrumentId>): List<InstrumentStaticData> {
+    override suspend fun mapSummaries(instruments: List<InstrumentId>): List<InstrumentStaticData> {
         // Only instruments not already held by the sink are fetched. For example, a request for A,
         // B and C with only B held loads A and C.
         val currentItems = eventSink.close().orEmpty().map { it.instrumentId }
@@ -198,7 +199,7 @@ class InstrumentRepositoryImpl(
                     classCode = it.classCode,
                 )
             }
-            val result = instrumentDataSource.loadInstruments(requestDto = requestDto)
+            val result = instrumentDataSource.getInstrumentStaticData(requestDto)
             val instrumentsStream = instrumentsMapper.convert(result)
             eventSink.emit(instrumentsStream)
         }

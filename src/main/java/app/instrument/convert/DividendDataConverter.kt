@@ -1,0 +1,17 @@
+package app.instrument.convert
+
+import app.instrument4.DividendData2
+import converter.Converter
+import inv.feature.instrument.data.impl.data.InstrumentDetailQuery
+import java.math.BigDecimal
+
+/**
+ * Maps one dividend: the date of the shareholder list and the rate (zero when absent).
+ */
+class DividendDataConverter : Converter<InstrumentDetailQuery.DividendDatum, DividendData2>() {
+    override fun convert(value: InstrumentDetailQuery.DividendDatum): DividendData2 =
+        DividendData2(
+            listDividendDate = parseInstrumentDate(value.listDividendDate),
+            dividendRate = value.dividendRate ?: BigDecimal.ZERO,
+        )
+}
