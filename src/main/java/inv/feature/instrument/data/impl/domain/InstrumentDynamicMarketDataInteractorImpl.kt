@@ -5,7 +5,7 @@ import app.analytics11.ItemStore
 import app.coroutines.DispatcherProvider
 import app.instrument4.InstrumentMarketData
 import app.instrument4.InstrumentStatisticsData
-import instrumentref.InstrumentRef
+import instrument.InstrumentRef
 import instrument.quote.QuoteMapper
 import inv.util.flow.dematerialize
 import inv.util.flow.materialize
@@ -74,20 +74,20 @@ class InstrumentDynamicMarketDataInteractorImpl(
     private suspend fun updateMarketDataResult(result: Result<InstrumentMarketData>) {
         marketDataResults.emit(result)
         // Only successes are cached, so a failure keeps the last good value for
-        // mostRecentMarketData.
+        // fetchItem.
         result.getOrNull()?.let { marketData = it }
     }
 
-    override suspend fun subscribeForDailyStatisticsUpdates(
+    override suspend fun observeItems(
         ref: InstrumentRef,
         isDaily: Boolean
     ): Flow<InstrumentStatisticsData> {
-        return subscribeForUpdates(ref).dematerialize().map {
+        return observeResults(ref).dematerialize().map {
             statisticsMapper.mapQuote(it, isDaily)
         }
     }
 
-    override suspend fun mostRecentMarketData(ref: InstrumentRef): InstrumentMarketData? {
+    override suspend fun fetchItem(ref: InstrumentRef): InstrumentMarketData? {
         /// If data is in local cache (it may be the new one), use instantly
         if (!checkInstrumentChangeByAlive(ref)) marketData?.let { return it }
 
@@ -100,7 +100,7 @@ class InstrumentDynamicMarketDataInteractorImpl(
         }
     }
 
-    override suspend fun subscribeForUpdates(ref: InstrumentRef): Flow<Result<InstrumentMarketData>> {
+    override suspend fun observeResults(ref: InstrumentRef): Flow<Result<InstrumentMarketData>> {
         checkInstrumentChangeByAlive(ref)
         return marketDataResults
     }

@@ -112,7 +112,7 @@ class MarketDataInteractorImpl(
             Result.failure(e)
         }
         result.onFailure {
-            Logger2.e(it, "Ошибка при получении маркет даты")
+            Logger2.root.errorWithThrowable(it, "Ошибка при получении маркет даты")
         }
         result.onSuccess {
             cachedMarketData = it
