@@ -5,9 +5,6 @@ import inv.feature.instrument.core.domain.model.InstrumentScreenSection;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -15,15 +12,14 @@ import app.analytics11.LoadingListener;
 import app.analytics11.SectionVisibility;
 import app.analytics11.Summary;
 
-import app.settings2.FeatureToggles;
 
 public final class InstrumentSectionVisibility implements SectionVisibility, LoadingListener {
-    public final FeatureToggles featureToggles;
+    public final InstrumentFeatureToggles featureToggles;
     public final Summary sectionSource;
     public final MutableStateFlow<Boolean> visibilityState;
     public final MutableStateFlow visibilityFlow;
 
-    public InstrumentSectionVisibility(FeatureToggles featureToggles, Summary sectionSource) {
+    public InstrumentSectionVisibility(InstrumentFeatureToggles featureToggles, Summary sectionSource) {
         this.featureToggles = featureToggles;
         this.sectionSource = sectionSource;
         this.visibilityState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
@@ -52,17 +48,12 @@ public final class InstrumentSectionVisibility implements SectionVisibility, Loa
             for (String str : (Iterable<String>) tags) {
                 Object parsed;
                 try {
-                    Result.Companion companion = Result.Companion;
                     // Matching ignores case through default-locale upper-casing, so a tag
                     // "overview" finds OVERVIEW.
-                    parsed = Result.constructor_impl(InstrumentScreenSection.valueOf(str.toUpperCase(Locale.getDefault())));
+                    parsed = InstrumentScreenSection.valueOf(str.toUpperCase(Locale.getDefault()));
                 } catch (Throwable th) {
-                    Result.Companion companion = Result.Companion;
                     // valueOf throws for names outside the enum. The failure is turned into null
-                    // below and the tag is dropped.
-                    parsed = Result.constructor_impl(ResultKt.createFailure(th));
-                }
-                if (Result.isFailure_impl(parsed)) {
+                    // and the tag is dropped.
                     parsed = null;
                 }
                 InstrumentScreenSection tagSection = (InstrumentScreenSection) parsed;

@@ -5,23 +5,22 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-import app.settings2.FeatureToggles;
-import app.instrument.data.InstrumentItem;
-import app.instrument.data.ItemsState;
+import app.instrument4.InstrumentMarketData;
+import app.instrument4.InstrumentStatisticsData;
 import app.analytics11.ItemFlows;
 import app.analytics11.ItemSource;
 import app.analytics11.ItemStore;
-import app.instrument.model.InstrumentRef;
+import instrument.InstrumentRef;
 
 /**
  * Routes each item call to the new store or to the legacy source, depending on the feature toggle.
  */
 public final class SwitchingInstrumentRepository implements ItemFlows {
-    public final FeatureToggles featureToggle;
+    public final InstrumentFeatureToggles featureToggle;
     public final ItemSource legacyRepository;
     public final ItemStore newRepository;
 
-    public SwitchingInstrumentRepository(FeatureToggles featureToggle,
+    public SwitchingInstrumentRepository(InstrumentFeatureToggles featureToggle,
                                          ItemSource legacyRepository,
                                          ItemStore newRepository) {
         this.featureToggle = featureToggle;
@@ -36,7 +35,7 @@ public final class SwitchingInstrumentRepository implements ItemFlows {
     @Override
     public Object watchItemFlow(InstrumentRef instrumentRef,
                                 boolean forceRefresh,
-                                Continuation<? super Flow<ItemsState>> continuation) {
+                                Continuation<? super Flow<InstrumentStatisticsData>> continuation) {
         if (featureToggle.isEnabled()) {
             return newRepository.observeItems(instrumentRef, forceRefresh, continuation);
         }
@@ -44,7 +43,7 @@ public final class SwitchingInstrumentRepository implements ItemFlows {
     }
 
     @Override
-    public Object loadItemFlow(InstrumentRef instrumentRef, Continuation<? super InstrumentItem> continuation) {
+    public Object loadItemFlow(InstrumentRef instrumentRef, Continuation<? super InstrumentMarketData> continuation) {
         if (featureToggle.isEnabled()) {
             return newRepository.fetchItem(instrumentRef, continuation);
         }
@@ -53,7 +52,7 @@ public final class SwitchingInstrumentRepository implements ItemFlows {
 
     @Override
     public Object watchResultFlow(InstrumentRef instrumentRef,
-                                  Continuation<? super Flow<Result<InstrumentItem>>> continuation) {
+                                  Continuation<? super Flow<Result<InstrumentMarketData>>> continuation) {
         if (featureToggle.isEnabled()) {
             return newRepository.observeResults(instrumentRef, continuation);
         }

@@ -3,11 +3,11 @@ package instrument.quote
 import app.instrument4.InstrumentMarketData
 import app.instrument4.InstrumentStatisticsData
 import decimal.normalize
+import app.instrument.InstrumentFeatureToggles
 import java.math.BigDecimal
 import java.math.RoundingMode
-import app.settings2.FeatureToggles
 
-class QuoteMapper(private val settings: FeatureToggles) {
+class QuoteMapper(private val settings: InstrumentFeatureToggles) {
     fun mapQuote(quote: InstrumentMarketData, isPercentPrices: Boolean): InstrumentStatisticsData {
         // Trading counts as available only for this exact status string; any other or missing
         // status gives false.
@@ -17,7 +17,7 @@ class QuoteMapper(private val settings: FeatureToggles) {
         // off. With the toggle on, values pass through unscaled and prevDateIsKICP is set instead.
         return if (isPercentPrices && !settings.isKicpEnabled()) {
             // %
-            val bondFaceValue = quote.bondData.faceValue
+            val bondFaceValue = quote.bondData.bondFaceValue
 
             // Each price is rounded to six places and normalized before it is scaled by the face
             // value.
