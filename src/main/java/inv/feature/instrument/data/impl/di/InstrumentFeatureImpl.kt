@@ -2,13 +2,13 @@
 package inv.feature.instrument.data.impl.di
 
 import account.AccountApi
-import app.portfolio5.AmountConverter
+import app.instrument.convert.SettlementTypeMapper
 import analytics.AnalyticsLibraryModule
 import api.ContentConfigApi
 import api.DictionaryApi
 import api.InstrumentListConfigApi
-import api.InstrumentProfileSource
-import api.InstrumentProfileSourceImpl
+import marketdata.MarketDataStream
+import marketdata.MarketDataSocketStream
 import e71.ApiModuleProvider
 import cache.ContentConfigCache
 import cache.ContentConfigCacheImpl
@@ -18,49 +18,44 @@ import cache.InstrumentListContentConfigCache
 import cache.InstrumentListContentConfigCacheImpl
 import cache.InstrumentNameCache
 import cache.InstrumentStaticDataCache
-import cached.CachedInstrumentRepository
 import cached.CurrencyBannerService
-import cachestore.NamedCaches
-import converter.AmountConverterImpl
+import app.cachefactory.ListHashHelper
 import converter.ContentConfigMapper
-import converter.CostAmountMapper
-import converter.CostCurrencyMapper
-import converter.CostDetailsMapper
-import converter.CostMapper
-import converter.DictionaryMapper
+import app.instrument.convert.BondParamsConverter
+import app.instrument.convert.CouponDataConverter
+import app.instrument.convert.DividendDataConverter
+import app.instrument.convert.InstrumentDtoConverter
+import app.instrument.convert.SberBpifMapper
 import app.instrument.convert.HoldingsMapper
 import app.instrument.convert.InstrumentListContentConfigMapper
 import app.instrument.convert.NauforMapper
 import converter.NoticeItemMapper
 import app.instrument.convert.NoticesMapper
-import converter.OptionMapper
-import converter.QualifierMapper
+import converter.InstrumentNameMapper
+import app.instrument.convert.InstrumentsMapper
 import app.instrument.convert.SecurityMapper
 import app.instrument.convert.StockTypeQuickFilterMapper
 import converter.StrategyMapper
 import app.coroutines.DispatcherProvider
-import domain.CurrencyBannerInteractor
-import domain.DictionaryInteractor
-import domain.InstrumentDetailInteractor
-import domain.InstrumentDynamicMarketDataInteractor
-import domain.InstrumentFavoriteInteractor
-import domain.InstrumentListConfigInteractor
-import domain.InstrumentPriceInMarketInteractor
+import app.analytics11.SessionLoader
+import app.analytics11.ItemLister
+import app.analytics11.ItemSource
+import app.analytics11.ItemStore
+import app.analytics11.EligibilityChecker
+import app.analytics11.ConfigLoader
+import app.analytics11.ItemFlows
 import app.analytics11.InstrumentRepository
 import app.analytics11.LoadingListener
-import domain.MarketIdInteractor
-import domain.PreloadInstrumentDetailInteractor
+import app.analytics11.DetailsLoader
 import app.analytics11.SectionVisibility
 import app.analytics11.Summary
 import app.di2.AppModule
-import holder.ApiHolder
-import interactor.InstrumentListConfigInteractorImpl
-import interactor.InstrumentListContentConfigProvider
-import interactor.InstrumentPriceInMarketInteractorImpl
+import app.instrument.ProfileProviderAdapter
+import app.instrument.ProfileProvider
+import app.instrument.SwitchingInstrumentRepository
 import app.instrument.InstrumentSectionVisibility
-import interactor.MarketIdInteractorImpl
-import interactor.MarketIdProvider
-import interactor.PreloadInstrumentDetailInteractorImpl
+import app.instrument.SummaryProviderAdapter
+import app.instrument.SummaryProvider
 import inv.di.FeatureImpl
 import inv.feature.instrument.data.impl.data.CurrencyBannerRepositoryImpl
 import inv.feature.instrument.data.impl.data.DictionaryRepositoryImpl
@@ -82,24 +77,22 @@ import inv.network.di.ApiClient
 import inv.network.di.NetworkLibraryApi
 import kotlin.reflect.KClass
 import kotlinx.coroutines.GlobalScope
-import marketdata.MarketDataSettings
+import instrument.quote.QuoteMapper
 import app.di.module.LibraryModule
 import app.di.navigation.NavigationModule
-import networkcore.NetworkCore
-import onetime.OneTimeCache
+import network.NetworkCoreRequestKey
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
-import preload.PreloadPolicy
-import preload.PreloadTrigger
-import profile.ClientProfile
-import repository.CurrencyBannerRepository
-import repository.DetailsCache
-import request.RequestExecutor
+import app.socket.SocketEndpoint
+import app.socket.SocketStreams
+import app.remote.TextResolver
+import instruments.stub.InstrumentSource
+import app.settings.DeviceInfoSource
 import app.format3.PathResolver
 import summary.SummaryImpl
-import app.settings2.FeatureToggles
-import togglesapi.FeatureTogglesApi
+import app.instrument.InstrumentFeatureToggles
+import app.instrument.InstrumentFeatureTogglesImpl
 import com.apollographql.apollo3.ApolloClient
 
 /**
@@ -140,16 +133,16 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                 { InstrumentDetailCacheImpl(get(AccountApi::class, null, null)) },
                 Kind.Scoped, emptyList()
             )))
-        // Only the dictionary cache gets its AccountApi instance through NamedCaches.named. The
+        // Only the dictionary cache gets its AccountApi instance through ListHashHelper.createCache. The
         // other caches receive it as resolved.
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<DictionaryCache>(
                 scopeDsl.scopeQualifier, DictionaryCache::class, null,
                 {
                     // The name "MARKET_SEARCH_RUNTIME_SESSION_CACHE" must not change. It is the
-                    // key passed to NamedCaches.named for the dictionary cache.
+                    // key passed to ListHashHelper.createCache for the dictionary cache.
                     DictionaryCacheImpl(
-                        NamedCaches.named(get(AccountApi::class, null, null), "MARKET_SEARCH_RUNTIME_SESSION_CACHE")
+                        ListHashHelper.createCache(get(AccountApi::class, null, null), "MARKET_SEARCH_RUNTIME_SESSION_CACHE")
                     )
                 },
                 Kind.Scoped, emptyList()
@@ -180,15 +173,15 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                 Kind.Factory, emptyList()
             )))
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
-            BeanDefinition<OptionMapper>(
-                scopeDsl.scopeQualifier, OptionMapper::class, null,
-                { OptionMapper() },
+            BeanDefinition<InstrumentNameMapper>(
+                scopeDsl.scopeQualifier, InstrumentNameMapper::class, null,
+                { InstrumentNameMapper() },
                 Kind.Factory, emptyList()
             )))
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
-            BeanDefinition<QualifierMapper>(
-                scopeDsl.scopeQualifier, QualifierMapper::class, null,
-                { QualifierMapper(get(PathResolver::class, null, null)) },
+            BeanDefinition<InstrumentsMapper>(
+                scopeDsl.scopeQualifier, InstrumentsMapper::class, null,
+                { InstrumentsMapper(get(PathResolver::class, null, null)) },
                 Kind.Factory, emptyList()
             )))
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
@@ -198,50 +191,50 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                 Kind.Factory, emptyList()
             )))
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
-            BeanDefinition<AmountConverter>(
-                scopeDsl.scopeQualifier, AmountConverter::class, null,
-                { AmountConverterImpl() },
+            BeanDefinition<SettlementTypeMapper>(
+                scopeDsl.scopeQualifier, SettlementTypeMapper::class, null,
+                { SettlementTypeMapper() },
                 Kind.Factory, emptyList()
             )))
-        // Each CostMapper gets its own fresh AmountConverter and cost sub-mappers, because all
-        // four are Factory beans. The lambda runs only on resolution, so the sub-mappers may be
+        // Each InstrumentDtoConverter gets its own fresh SettlementTypeMapper and sub-converters,
+        // because all four are Factory beans. The lambda runs only on resolution, so the sub-mappers may be
         // registered after it.
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
-            BeanDefinition<CostMapper>(
-                scopeDsl.scopeQualifier, CostMapper::class, null,
+            BeanDefinition<InstrumentDtoConverter>(
+                scopeDsl.scopeQualifier, InstrumentDtoConverter::class, null,
                 {
-                    // Arguments are positional and must follow CostMapper's constructor order.
-                    CostMapper(
-                        get(AmountConverter::class, null, null),
-                        get(CostDetailsMapper::class, null, null),
-                        get(CostAmountMapper::class, null, null),
-                        get(CostCurrencyMapper::class, null, null)
+                    // Arguments are positional and must follow InstrumentDtoConverter's constructor order.
+                    InstrumentDtoConverter(
+                        get(SettlementTypeMapper::class, null, null),
+                        get(DividendDataConverter::class, null, null),
+                        get(BondParamsConverter::class, null, null),
+                        get(CouponDataConverter::class, null, null)
                     )
                 },
                 Kind.Factory, emptyList()
             )))
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
-            BeanDefinition<CostDetailsMapper>(
-                scopeDsl.scopeQualifier, CostDetailsMapper::class, null,
-                { CostDetailsMapper() },
+            BeanDefinition<DividendDataConverter>(
+                scopeDsl.scopeQualifier, DividendDataConverter::class, null,
+                { DividendDataConverter() },
                 Kind.Factory, emptyList()
             )))
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
-            BeanDefinition<CostAmountMapper>(
-                scopeDsl.scopeQualifier, CostAmountMapper::class, null,
-                { CostAmountMapper() },
+            BeanDefinition<BondParamsConverter>(
+                scopeDsl.scopeQualifier, BondParamsConverter::class, null,
+                { BondParamsConverter() },
                 Kind.Factory, emptyList()
             )))
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
-            BeanDefinition<CostCurrencyMapper>(
-                scopeDsl.scopeQualifier, CostCurrencyMapper::class, null,
-                { CostCurrencyMapper() },
+            BeanDefinition<CouponDataConverter>(
+                scopeDsl.scopeQualifier, CouponDataConverter::class, null,
+                { CouponDataConverter() },
                 Kind.Factory, emptyList()
             )))
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
-            BeanDefinition<DictionaryMapper>(
-                scopeDsl.scopeQualifier, DictionaryMapper::class, null,
-                { DictionaryMapper() },
+            BeanDefinition<SberBpifMapper>(
+                scopeDsl.scopeQualifier, SberBpifMapper::class, null,
+                { SberBpifMapper() },
                 Kind.Factory, emptyList()
             )))
         // NoticesMapper is registered further down. That works because this lambda runs only when
@@ -270,12 +263,12 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                 { SecurityMapper() },
                 Kind.Factory, emptyList()
             )))
-        // MarketDataSettings is rebuilt on every resolution. Within one scope every copy still
-        // reads the same scoped FeatureToggles.
+        // QuoteMapper is rebuilt on every resolution. Within one scope every copy still
+        // reads the same scoped InstrumentFeatureToggles.
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
-            BeanDefinition<MarketDataSettings>(
-                scopeDsl.scopeQualifier, MarketDataSettings::class, null,
-                { MarketDataSettings(get(FeatureToggles::class, null, null)) },
+            BeanDefinition<QuoteMapper>(
+                scopeDsl.scopeQualifier, QuoteMapper::class, null,
+                { QuoteMapper(get(InstrumentFeatureToggles::class, null, null)) },
                 Kind.Factory, emptyList()
             )))
         // Квик-фильтры
@@ -316,58 +309,54 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                 { InstrumentGqlServiceImpl(get(ApolloClient::class, null, null)) },
                 Kind.Scoped, emptyList()
             )))
-        // Consumers of InstrumentRepository always get the CachedInstrumentRepository wrapper.
-        // InstrumentRepositoryImpl is not registered under its own type, so it cannot be resolved
-        // unwrapped.
+        // InstrumentRepositoryImpl is registered under InstrumentRepository only, not under its own
+        // type.
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<InstrumentRepository>(
                 scopeDsl.scopeQualifier, InstrumentRepository::class, null,
                 {
                     // Twelve positional arguments that must follow the constructor order.
-                    // InstrumentProfileSource is registered later in this method, which works
+                    // MarketDataStream is registered later in this method, which works
                     // because resolution is lazy.
-                    val repository = InstrumentRepositoryImpl(
+                    InstrumentRepositoryImpl(
                         get(InstrumentDataSource::class, null, null),
                         get(HoldingsMapper::class, null, null),
-                        get(OptionMapper::class, null, null),
-                        get(QualifierMapper::class, null, null),
+                        get(InstrumentNameMapper::class, null, null),
+                        get(InstrumentsMapper::class, null, null),
                         get(StrategyMapper::class, null, null),
-                        get(CostMapper::class, null, null),
+                        get(InstrumentDtoConverter::class, null, null),
                         get(InstrumentNameCache::class, null, null),
                         get(InstrumentStaticDataCache::class, null, null),
                         get(InstrumentDetailCache::class, null, null),
                         get(WebServiceExecutor::class, null, null),
-                        get(InstrumentProfileSource::class, null, null),
+                        get(MarketDataStream::class, null, null),
                         get(SecurityMapper::class, null, null)
                     )
-                    // DetailsCache is constructed here rather than resolved. Each scoped
-                    // repository owns its own DetailsCache, and no other bean can reach it.
-                    CachedInstrumentRepository(repository, DetailsCache(), get(OneTimeCache::class, null, null))
                 },
                 Kind.Scoped, emptyList()
             )))
 
         // Избранное для таба "Все инструменты"
         module.indexPrimaryType(ScopedInstanceFactory(
-            BeanDefinition<InstrumentFavoriteInteractor>(
-                scopeDsl.scopeQualifier, InstrumentFavoriteInteractor::class, null,
+            BeanDefinition<EligibilityChecker>(
+                scopeDsl.scopeQualifier, EligibilityChecker::class, null,
                 { InstrumentFavoriteRepositoryImpl(get(WebServiceExecutor::class, null, null)) },
                 Kind.Scoped, emptyList()
             )))
-        // CurrencyBannerRepository depends on RequestExecutor, moshi and DispatcherProvider, none
+        // InstrumentSource depends on DeviceInfoSource, moshi and DispatcherProvider, none
         // of which are defined in this file. They must be provided by the scope that resolves it.
         module.indexPrimaryType(ScopedInstanceFactory(
-            BeanDefinition<CurrencyBannerRepository>(
-                scopeDsl.scopeQualifier, CurrencyBannerRepository::class, null,
+            BeanDefinition<InstrumentSource>(
+                scopeDsl.scopeQualifier, InstrumentSource::class, null,
                 {
                     // CurrencyBannerService is created inline and not registered, so only this
                     // repository holds it.
-                    val service = CurrencyBannerService(get(RequestExecutor::class, null, null))
-                    // The okhttp3.OkHttpClient argument is the only lookup here passing NetworkCore in the
-                    // third slot. The other lookups pass null.
+                    val service = CurrencyBannerService(get(DeviceInfoSource::class, null, null))
+                    // The okhttp3.OkHttpClient argument is the only lookup here passing NetworkCoreRequestKey in the
+                    // second slot. The other lookups pass null.
                     CurrencyBannerRepositoryImpl(
                         service,
-                        get(okhttp3.OkHttpClient::class, org.koin.core.qualifier.TypeQualifier(NetworkCore::class), null),
+                        get(okhttp3.OkHttpClient::class, org.koin.core.qualifier.TypeQualifier(NetworkCoreRequestKey::class), null),
                         get(com.squareup.moshi.Moshi::class, null, null),
                         get(DispatcherProvider::class, null, null)
                     )
@@ -375,26 +364,26 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                 Kind.Scoped, emptyList()
             )))
         module.indexPrimaryType(ScopedInstanceFactory(
-            BeanDefinition<DictionaryInteractor>(
-                scopeDsl.scopeQualifier, DictionaryInteractor::class, null,
+            BeanDefinition<ItemLister>(
+                scopeDsl.scopeQualifier, ItemLister::class, null,
                 {
                     DictionaryRepositoryImpl(
-                        get(RequestExecutor::class, null, null),
+                        get(DeviceInfoSource::class, null, null),
                         get(DictionaryApi::class, null, null),
-                        get(DictionaryMapper::class, null, null),
+                        get(SberBpifMapper::class, null, null),
                         get(DictionaryCache::class, null, null)
                     )
                 },
                 Kind.Scoped, emptyList()
             )))
-        // MarketIdProvider is satisfied by the content-config repository. MarketIdInteractor
-        // therefore reads market ids through the ContentConfigCache defined above.
+        // SummaryProvider is satisfied by the content-config repository. DetailsLoader
+        // therefore reads the content config through the ContentConfigCache defined above.
         module.indexPrimaryType(ScopedInstanceFactory(
-            BeanDefinition<MarketIdProvider>(
-                scopeDsl.scopeQualifier, MarketIdProvider::class, null,
+            BeanDefinition<SummaryProvider>(
+                scopeDsl.scopeQualifier, SummaryProvider::class, null,
                 {
                     InstrumentContentConfigRepositoryImpl(
-                        get(RequestExecutor::class, null, null),
+                        get(DeviceInfoSource::class, null, null),
                         get(ContentConfigApi::class, null, null),
                         get(ContentConfigMapper::class, null, null),
                         get(ContentConfigCache::class, null, null),
@@ -403,14 +392,14 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                 },
                 Kind.Scoped, emptyList()
             )))
-        // InstrumentListContentConfigProvider follows the same pattern as MarketIdProvider, with
+        // ProfileProvider follows the same pattern as SummaryProvider, with
         // its own API, mapper and cache.
         module.indexPrimaryType(ScopedInstanceFactory(
-            BeanDefinition<InstrumentListContentConfigProvider>(
-                scopeDsl.scopeQualifier, InstrumentListContentConfigProvider::class, null,
+            BeanDefinition<ProfileProvider>(
+                scopeDsl.scopeQualifier, ProfileProvider::class, null,
                 {
                     InstrumentListContentConfigRepositoryImpl(
-                        get(RequestExecutor::class, null, null),
+                        get(DeviceInfoSource::class, null, null),
                         get(InstrumentListConfigApi::class, null, null),
                         get(InstrumentListContentConfigMapper::class, null, null),
                         get(InstrumentListContentConfigCache::class, null, null),
@@ -451,53 +440,53 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                 Kind.Scoped, emptyList()
             )))
 
-        // Wraps the scoped CurrencyBannerRepository, so within one scope the interactor and any
+        // Wraps the scoped InstrumentSource, so within one scope the interactor and any
         // direct repository user share one instance.
         module.indexPrimaryType(ScopedInstanceFactory(
-            BeanDefinition<CurrencyBannerInteractor>(
-                scopeDsl.scopeQualifier, CurrencyBannerInteractor::class, null,
-                { CurrencyBannerInteractorImpl(get(CurrencyBannerRepository::class, null, null)) },
+            BeanDefinition<SessionLoader>(
+                scopeDsl.scopeQualifier, SessionLoader::class, null,
+                { CurrencyBannerInteractorImpl(get(InstrumentSource::class, null, null)) },
                 Kind.Scoped, emptyList()
             )))
 
         // Загрузчики данных торгового
         module.indexPrimaryType(ScopedInstanceFactory(
-            BeanDefinition<InstrumentDetailInteractor>(
-                scopeDsl.scopeQualifier, InstrumentDetailInteractor::class, null,
+            BeanDefinition<ItemSource>(
+                scopeDsl.scopeQualifier, ItemSource::class, null,
                 {
-                    // InstrumentDetailInteractor resolves to MarketDataInteractorImpl. GlobalScope
+                    // ItemSource resolves to MarketDataInteractorImpl. GlobalScope
                     // is tied to no job, so anything this interactor launches on it is not
                     // cancelled when the DI scope closes.
                     MarketDataInteractorImpl(
                         get(InstrumentRepository::class, null, null),
                         GlobalScope,
-                        get(MarketDataSettings::class, null, null)
+                        get(QuoteMapper::class, null, null)
                     )
                 },
                 Kind.Scoped, emptyList()
             )))
         module.indexPrimaryType(ScopedInstanceFactory(
-            BeanDefinition<MarketIdInteractor>(
-                scopeDsl.scopeQualifier, MarketIdInteractor::class, null,
-                { MarketIdInteractorImpl(get(MarketIdProvider::class, null, null)) },
+            BeanDefinition<DetailsLoader>(
+                scopeDsl.scopeQualifier, DetailsLoader::class, null,
+                { SummaryProviderAdapter(get(SummaryProvider::class, null, null)) },
                 Kind.Scoped, emptyList()
             )))
         module.indexPrimaryType(ScopedInstanceFactory(
-            BeanDefinition<InstrumentListConfigInteractor>(
-                scopeDsl.scopeQualifier, InstrumentListConfigInteractor::class, null,
-                { InstrumentListConfigInteractorImpl(get(InstrumentListContentConfigProvider::class, null, null)) },
+            BeanDefinition<ConfigLoader>(
+                scopeDsl.scopeQualifier, ConfigLoader::class, null,
+                { ProfileProviderAdapter(get(ProfileProvider::class, null, null)) },
                 Kind.Scoped, emptyList()
             )))
-        // Shares the scoped InstrumentRepository with InstrumentDetailInteractor, so both read
-        // through the same CachedInstrumentRepository and DetailsCache.
+        // Shares the scoped InstrumentRepository with ItemSource, so both read
+        // through the same InstrumentRepositoryImpl and its caches.
         module.indexPrimaryType(ScopedInstanceFactory(
-            BeanDefinition<InstrumentDynamicMarketDataInteractor>(
-                scopeDsl.scopeQualifier, InstrumentDynamicMarketDataInteractor::class, null,
+            BeanDefinition<ItemStore>(
+                scopeDsl.scopeQualifier, ItemStore::class, null,
                 {
                     InstrumentDynamicMarketDataInteractorImpl(
                         get(InstrumentRepository::class, null, null),
                         get(DispatcherProvider::class, null, null),
-                        get(MarketDataSettings::class, null, null)
+                        get(QuoteMapper::class, null, null)
                     )
                 },
                 Kind.Scoped, emptyList()
@@ -505,68 +494,50 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         // Both interactors passed here are Scoped. This bean uses the same instances as any other
         // consumer in the scope.
         module.indexPrimaryType(ScopedInstanceFactory(
-            BeanDefinition<InstrumentPriceInMarketInteractor>(
-                scopeDsl.scopeQualifier, InstrumentPriceInMarketInteractor::class, null,
+            BeanDefinition<ItemFlows>(
+                scopeDsl.scopeQualifier, ItemFlows::class, null,
                 {
-                    InstrumentPriceInMarketInteractorImpl(
-                        get(FeatureToggles::class, null, null),
-                        get(InstrumentDetailInteractor::class, null, null),
-                        get(InstrumentDynamicMarketDataInteractor::class, null, null)
+                    SwitchingInstrumentRepository(
+                        get(InstrumentFeatureToggles::class, null, null),
+                        get(ItemSource::class, null, null),
+                        get(ItemStore::class, null, null)
                     )
                 },
                 Kind.Scoped, emptyList()
             )))
-        // Needed by InstrumentRepository above. Its Summary comes from the SummaryImpl registered
-        // below.
+        // Needed by InstrumentRepository above. It reads the app's socket.
         module.indexPrimaryType(ScopedInstanceFactory(
-            BeanDefinition<InstrumentProfileSource>(
-                scopeDsl.scopeQualifier, InstrumentProfileSource::class, null,
+            BeanDefinition<MarketDataStream>(
+                scopeDsl.scopeQualifier, MarketDataStream::class, null,
                 {
-                    InstrumentProfileSourceImpl(
-                        get(ClientProfile::class, null, null),
-                        get(RequestExecutor::class, null, null),
-                        get(Summary::class, null, null)
-                    )
-                },
-                Kind.Scoped, emptyList()
-            )))
-
-        // Предзагрузка данных для торгового
-        module.indexPrimaryType(ScopedInstanceFactory(
-            BeanDefinition<PreloadInstrumentDetailInteractor>(
-                scopeDsl.scopeQualifier, PreloadInstrumentDetailInteractor::class, null,
-                {
-                    // PreloadPolicy and PreloadTrigger are not defined in this file and must be
-                    // available in the resolving scope.
-                    PreloadInstrumentDetailInteractorImpl(
-                        get(PreloadPolicy::class, null, null),
-                        get(PreloadTrigger::class, null, null)
+                    MarketDataSocketStream(
+                        get(SocketStreams::class, null, null),
+                        get(SocketEndpoint::class, null, null)
                     )
                 },
                 Kind.Scoped, emptyList()
             )))
 
-        // Флаги берутся из значения, которое хранит ApiHolder
+        // Флаги берутся из фиче-флагов приложения
         module.indexPrimaryType(ScopedInstanceFactory(
-            BeanDefinition<FeatureToggles>(
-                scopeDsl.scopeQualifier, FeatureToggles::class, null,
-                { ApiHolder(get(FeatureTogglesApi::class, null, null), 7).value as FeatureToggles },
+            BeanDefinition<InstrumentFeatureToggles>(
+                scopeDsl.scopeQualifier, InstrumentFeatureToggles::class, null,
+                { InstrumentFeatureTogglesImpl(get(TextResolver::class, null, null)) },
                 Kind.Scoped, emptyList()
             )))
-        // Summary, InstrumentSectionVisibility and MarketDataSettings all resolve the same scoped
-        // FeatureToggles. FeatureToggles itself is the ApiHolder value cast to FeatureToggles,
-        // which throws ClassCastException if that value is of another type.
+        // Summary, InstrumentSectionVisibility and QuoteMapper all resolve the same scoped
+        // InstrumentFeatureToggles.
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<Summary>(
                 scopeDsl.scopeQualifier, Summary::class, null,
-                { SummaryImpl(get(FeatureToggles::class, null, null)) },
+                { SummaryImpl(get(InstrumentFeatureToggles::class, null, null)) },
                 Kind.Scoped, emptyList()
             )))
 
         // section visibility
         val sectionDefinition = BeanDefinition<InstrumentSectionVisibility>(
             scopeDsl.scopeQualifier, InstrumentSectionVisibility::class, null,
-            { InstrumentSectionVisibility(get(FeatureToggles::class, null, null), get(Summary::class, null, null)) },
+            { InstrumentSectionVisibility(get(InstrumentFeatureToggles::class, null, null), get(Summary::class, null, null)) },
             Kind.Scoped, emptyList()
         )
         // This factory is kept in a variable so the same ScopedInstanceFactory can be registered
@@ -582,11 +553,9 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         // Resolving InstrumentSectionVisibility, SectionVisibility or LoadingListener in one scope
         // yields the same instance, because all three keys map to sectionFactory. Registering a
         // separate definition for either extra type would split that instance.
-        for (boundClass in boundClasses) {
-            // Each key is built from the extra type together with sectionDefinition.qualifier and
-            // sectionDefinition.scopeQualifier.
-            module.saveMapping(org.koin.core.definition.indexKey(boundClass, sectionDefinition.qualifier, sectionDefinition.scopeQualifier), sectionFactory)
-        }
+        // Each key is built from an extra type together with sectionDefinition.qualifier and
+        // sectionDefinition.scopeQualifier.
+        module.indexSecondaryTypes(sectionFactory)
     }
 
 }
