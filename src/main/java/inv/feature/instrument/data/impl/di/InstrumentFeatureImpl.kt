@@ -505,14 +505,16 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                 },
                 Kind.Scoped, emptyList()
             )))
-        // Needed by InstrumentRepository above. It reads the app's socket.
+        // Needed by InstrumentRepository above. It reads the app's socket at the environment's
+        // socket address.
         module.indexPrimaryType(ScopedInstanceFactory(
             BeanDefinition<MarketDataStream>(
                 scopeDsl.scopeQualifier, MarketDataStream::class, null,
                 {
+                    val deviceInfo: DeviceInfoSource = get(DeviceInfoSource::class, null, null)
                     MarketDataSocketStream(
                         get(SocketStreams::class, null, null),
-                        get(SocketEndpoint::class, null, null)
+                        SocketEndpoint(deviceInfo.getEnvironment().endpoints.socketUrl)
                     )
                 },
                 Kind.Scoped, emptyList()
