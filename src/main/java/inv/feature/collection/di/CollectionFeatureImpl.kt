@@ -5,7 +5,7 @@ import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.dsl.ScopeDSL
 import app.di.module.DiModule
 import app.di.navigation.NavigationModule
-import app.di2.AppModule
+import app.di16.AppModule
 import indicators.IndicatorsFeatureDependency
 import config.ConfigFeature as ConfigModule
 import app.qualeno.QualeNoPlaceMapper

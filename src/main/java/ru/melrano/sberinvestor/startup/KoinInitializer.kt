@@ -57,6 +57,8 @@ import inv.feature.servicebanners.impl.di.ServiceBannersFeatureImpl
 import inv.feature.welsaria.impl.di.WelsaRiaFeatureImpl
 import ru.melrano.sberinvestor.di.DeeplinkFeatureImpl
 import inv.feature.feed.analytics.impl.di.FeedAnalyticsFeatureImpl
+import inv.feature.instrument.data.impl.di.InstrumentFeatureImpl
+import inv.library.notification.impl.di.NotificationLibraryImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -164,9 +166,11 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         InAppUpdateFeatureImpl,
                         InfoserviceCommonLibraryImpl,
                         inv.analytics.di.AnalyticsLibraryImpl,
+                        InstrumentFeatureImpl,
                         NavigationLibraryImpl,
                         NetworkCoreLibraryImpl,
                         NetworkLibraryImpl,
+                        NotificationLibraryImpl,
                         ParserLibraryImpl,
                         PortfolioAnalyticsFeatureImpl,
                         PortfolioConfigFeatureImpl,

@@ -8,7 +8,7 @@ import app.velnotro.converters.MelteNorOrderResponseConverter;
 import app.di.factories.FactoriesModule;
 import app.di.navigation.NavigationModule;
 import app.di13.DomainModule;
-import app.di2.AppModule;
+import app.di16.AppModule;
 import app.di9.DataModule;
 import app.di.module.DiModule;
 import app.history7.OperationHistoryConverter;

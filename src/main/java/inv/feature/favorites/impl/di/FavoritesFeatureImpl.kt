@@ -1,7 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.favorites.impl.di
 
-import app.di2.AppModule
+import app.di16.AppModule
 import favoritesapi.FavoritesFeatureApi
 import favorites.mapping.FavoritesInfoMapper
 import favoritesremote.ApiProvider

@@ -2,7 +2,7 @@ package inv.feature.infoservice.common.di
 
 import analytics.AnalyticsLibraryModule
 
-import app.di2.AppModule
+import app.di16.AppModule
 
 import cachesink.ActionSink
 

@@ -1,7 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.instrument.coupons.di
 
-import app.di2.AppModule
+import app.di16.AppModule
 import inv.di.FeatureImpl
 import inv.feature.instrument.coupons.presentation.InstrumentDetailCouponsViewModel
 import app.di.module.DiModule

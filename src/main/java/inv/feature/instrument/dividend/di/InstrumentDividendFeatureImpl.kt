@@ -6,7 +6,7 @@ import app.di.module.MutableModule
 import dividend.InstrumentDetailDividendInteractor
 import org.koin.dsl.ScopeDSL
 import org.koin.core.instance.FactoryInstanceFactory
-import app.di2.AppModule
+import app.di16.AppModule
 import inv.di.FeatureImpl
 import inv.feature.instrument.dividend.domain.interactor.InstrumentDetailDividendInteractorImpl
 import app.di.navigation.NavigationModule

@@ -4,7 +4,7 @@ package inv.feature.instrument.history.di
 import actions.InstrumentActionsUseCase
 import instrument.actions.InstrumentActionsStateHolder
 import agreements.AgreementOption
-import app.di2.AppModule
+import app.di16.AppModule
 import checks.ReadyPortfoliosChecker
 import app.holder.DelegateHolder
 import app.errorhandling.ErrorReporter

@@ -1,6 +1,6 @@
 package inv.feature.instrument.main.di
 
-import app.di2.AppModule
+import app.di16.AppModule
 import asset.AssetModule
 import component.ComponentProvider
 import app.di.modules.CoreModule

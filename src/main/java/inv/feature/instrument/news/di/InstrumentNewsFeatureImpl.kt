@@ -2,7 +2,7 @@
 package inv.feature.instrument.news.di
 
 import feature.analytics.di.AnalyticsModule
-import app.di2.AppModule
+import app.di16.AppModule
 import di2.DataKoinModule
 import app.definitions.CoreDefinitions
 import app.di.module.DiModule

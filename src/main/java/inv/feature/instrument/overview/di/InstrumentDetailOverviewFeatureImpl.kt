@@ -2,7 +2,7 @@ package inv.feature.instrument.overview.di
 
 import android.content.Context
 import api.FeatureApi
-import app.di2.AppModule
+import app.di16.AppModule
 import candle.CandleMapper
 import chart.ChartConfig
 import chart.ChartIndicators

@@ -6,7 +6,7 @@ import user.agreements.UserDataSetter
 import user.agreements.UserDataStore
 import user.agreements.UserPortfolioSource
 import inv.network.di.NetworkLibraryApi
-import app.di2.AppModule
+import app.di16.AppModule
 import assetmapping.AssetMapper
 import asset.AssetModule
 import app.di17.FactoryDefinitionsModule

@@ -7,7 +7,7 @@ import app.di.factories.FactoriesModule;
 import app.di.module.DiModule;
 import app.di.navigation.NavigationModule;
 import app.di13.DomainModule;
-import app.di2.AppModule;
+import app.di16.AppModule;
 import app.hash.HashCombiner;
 import org.koin.core.qualifier.Qualifier;
 import app.time.DateParser;

@@ -1,7 +1,7 @@
 package inv.feature.infoservice.elrano.impl.di
 
 import analytics.AnalyticsLibraryModule
-import app.di2.AppModule
+import app.di16.AppModule
 import app.di.modules.DataModule
 import app.di.factory.FactoryDefinitionsModule
 import app.feature.indicators.FeatureFlag

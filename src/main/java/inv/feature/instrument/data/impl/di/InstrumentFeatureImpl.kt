@@ -49,7 +49,7 @@ import app.analytics11.LoadingListener
 import app.analytics11.DetailsLoader
 import app.analytics11.SectionVisibility
 import app.analytics11.Summary
-import app.di2.AppModule
+import app.di16.AppModule
 import app.instrument.ProfileProviderAdapter
 import app.instrument.ProfileProvider
 import app.instrument.SwitchingInstrumentRepository

@@ -1,6 +1,6 @@
 package inv.feature.market.filters.impl.di
 
-import app.di2.AppModule
+import app.di16.AppModule
 import filtersinteractor.MarketFiltersInteractor
 import filtersscope.MarketFiltersFeatureScope
 import inv.di.FeatureImpl

@@ -2,7 +2,7 @@ package inv.feature.market.instrumentlist.impl.di
 
 import android.content.Context
 import config.FeatureTogglesSource
-import app.di2.AppModule
+import app.di16.AppModule
 import inv.feature.instrument.data.impl.data.InstrumentDataSource
 import datasource.InstrumentDataSourceImpl
 import org.koin.dsl.ScopeDSL

@@ -2,7 +2,7 @@ package inv.feature.market.search.impl.di
 
 import sollevel.di.SolleVelModule
 import e71.ApiModuleProvider
-import app.di2.AppModule
+import app.di16.AppModule
 import cacheserializer.CacheSerializer
 import config.IntConfig
 import app.di.module.MutableModule

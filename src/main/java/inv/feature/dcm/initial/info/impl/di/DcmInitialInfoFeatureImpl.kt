@@ -2,7 +2,7 @@ package inv.feature.dcm.initial.info.impl.di
 
 import analytics.AnalyticsLibraryModule
 import e71.ApiModuleProvider
-import app.di2.AppModule
+import app.di16.AppModule
 import app.teldanor.TeldaNorOrderCreator
 import app.teldanor.CancelOrderRepository
 import app.teldanor.GatewayHolder
