@@ -4,7 +4,7 @@ import app.callback2.Conduit;
 import app.callback2.ResultSource;
 import app.callback2.ServiceInstance;
 
-public final class ComponentFactory implements wb1.a_2 {
+public final class ComponentFactory implements javax.inject.Provider<ServiceInstance> {
 
     public final ServiceHost owner;
 
@@ -14,7 +14,7 @@ public final class ComponentFactory implements wb1.a_2 {
     }
 
     @Override
-    public Object get() {
+    public ServiceInstance get() {
         ServiceHost owner = this.owner;
         // Conduit is resolved when get runs, not when the factory is built, so the registry only
         // needs it by then.

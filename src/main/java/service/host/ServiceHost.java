@@ -10,7 +10,7 @@ public final class ServiceHost extends BaseHost implements ComponentOwner {
 
     public final Marker configuration;
 
-    public final eh.b_2<ServiceInstance> lazyComponent;
+    public final com.google.common.base.Supplier<ServiceInstance> lazyComponent;
 
     public ServiceHost(
         Context context,
@@ -23,7 +23,7 @@ public final class ServiceHost extends BaseHost implements ComponentOwner {
         this.configuration = configuration;
         // The factory reads environment and configuration from this host, so both are assigned
         // before it is created.
-        this.lazyComponent = (eh.b_2) eh.b_2.a(new ComponentFactory(this));
+        this.lazyComponent = com.google.common.base.Suppliers.memoize(new ComponentFactory(this)::get);
     }
 
     @Override

@@ -6,7 +6,7 @@ import e71.ApiModuleProvider
 import bizone.BiZoneService
 import org.koin.dsl.ScopeDSL
 import app.coroutines.DispatcherProvider
-import app.text.identity.DensityUtils
+import sdk.DensityUtils
 import service.host.ComponentOwner
 import service.host.ComponentProvider
 import service.host.ServiceHost
@@ -46,7 +46,7 @@ object BmsLibraryImpl : FeatureModule(ScopedDefinitionsModule) {
                 // ComponentOwner comes from the definition registered below, so both must live in
                 // the same scope for this lookup to resolve.
                 val fingerprintHost = get<ComponentOwner>(ComponentOwner::class, null, null)
-                    .component()
+                    .componentProvider.component
                     .fingerprintComponent()
                     .fingerprintHost()
                 val context = get<Context>(Context::class, null, null)

@@ -1,0 +1,7 @@
+// Stand-in for the device-fingerprint (anti-fraud) SDK that the BMS library drives (the SDK is not
+// served by any registry here): only the members the project calls. It collects what it can on the
+// device and sends nothing anywhere.
+package fingerprint
+
+/** What the SDK's component hands out to build a fingerprint engine on. */
+interface FingerprintHost

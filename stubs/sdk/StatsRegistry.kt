@@ -1,0 +1,13 @@
+// Stand-in for the device-fingerprint (anti-fraud) SDK that the BMS library drives (the SDK is not
+// served by any registry here): only the members the project calls. It collects what it can on the
+// device and sends nothing anywhere.
+package sdk
+
+import java.util.concurrent.ConcurrentHashMap
+
+/** Collection stats: for each parameter, how long its last collection took (ns). */
+class StatsRegistry {
+
+    @JvmField
+    val entries: MutableMap<String, Long> = ConcurrentHashMap()
+}
