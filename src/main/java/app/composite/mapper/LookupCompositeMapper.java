@@ -1,6 +1,5 @@
 package app.composite.mapper;
 
-import app.callback2.ViewFinder;
 import inv.requkler.cell.CellContainer;
 import composite.CompositeContainer;
 
@@ -18,7 +17,7 @@ public final class LookupCompositeMapper implements CompositeMapper<CompositeCon
         // up under its own class.
         Class modelClass = model.getClass();
         CompositeMapper<?> mapper = mappers.findMapper(modelClass);
-        return ViewFinder.applyMapper(mapper, model);
+        return ((CompositeMapper) mapper).map(model);
     }
 
 }

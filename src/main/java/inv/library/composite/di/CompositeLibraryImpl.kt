@@ -6,7 +6,7 @@ import app.di.module.LibraryModule
 import config.ConfigFeature
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import app.clicks.KeyUtils
+import org.koin.core.definition.indexKey
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import inv.network.di.ApiClient
@@ -21,7 +21,7 @@ import app.composite.mapper.LookupCompositeMapper
 import app.composite.mapper.MapperLookup
 import app.composite.di.AccountDetailsViewModelType
 import app.composite.di.AppModuleProvider
-import y41.CompositeRegistry
+import plugin.CompositeRegistry
 import app.section.ClassDispatchFactory
 import app.section.FactoryRegistry
 import kotlin.reflect.KClass
@@ -48,17 +48,17 @@ object CompositeLibraryImpl : FeatureModule(AppModuleProvider) {
                 // the qualified instance.
                 val mb = baseMoshi.newBuilder()
 
-                mb.a(jsonConfig.primaryAdapterFactory)
-                mb.a(jsonConfig.secondaryAdapterFactory)
-                mb.a(jsonConfig.tertiaryAdapterFactory)
+                mb.add(jsonConfig.primaryAdapterFactory)
+                mb.add(jsonConfig.secondaryAdapterFactory)
+                mb.add(jsonConfig.tertiaryAdapterFactory)
                 // additionalAdapters may mix factories and plain adapters, and each kind goes to a
                 // different builder call.
                 for (adapter in jsonConfig.additionalAdapters) {
-                    if (adapter is JsonAdapter.Factory) mb.a(adapter)
-                    else mb.b(adapter)
+                    if (adapter is JsonAdapter.Factory) mb.add(adapter)
+                    else mb.add(adapter)
                 }
 
-                Moshi(mb)
+                mb.build()
             },
             Kind.Scoped,
             emptyList(),
@@ -118,8 +118,8 @@ object CompositeLibraryImpl : FeatureModule(AppModuleProvider) {
         for (boundType in boundTypes) {
             // The same factory is saved under each key, so CompositeRegistry, FactoryRegistry and
             // MapperLookup resolve to one shared instance per scope.
-            module.saveMapping(
-                KeyUtils.indexKey(boundType, registryDefinition.qualifier, registryDefinition.scopeQualifier),
+            module.mappings.put(
+                indexKey(boundType, registryDefinition.qualifier, registryDefinition.scopeQualifier),
                 registryFactory,
             )
         }

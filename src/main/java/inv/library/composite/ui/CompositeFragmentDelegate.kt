@@ -13,6 +13,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import org.koin.core.scope.Scope
+import org.koin.android.ext.android.getKoin
+import org.koin.core.component.getScopeId
+import org.koin.core.component.getScopeName
+import unnamed.CommonUtils2
 
 /**
  * Делегат фрагмента-хоста: скоуп с зависимостями [dependencies], собственный ViewModelStore
@@ -31,11 +35,11 @@ open class CompositeFragmentDelegate(
      * it is read here. NONE means no locking, so first access must come from a single thread.
      */
     private val scopeLazy: Lazy<Scope> = lazy(LazyThreadSafetyMode.NONE) {
-        val koin: org.koin.core.Koin = ve.b_2.A(host.fragment)
-        val newScope = koin.createScope(unnamed.b_2.S(this), unnamed.b_2.T(this), this)
-        newScope.linkTo(host.scope2)
+        val koin: org.koin.core.Koin = host.fragment.getKoin()
+        val newScope = koin.createScope(getScopeId(), getScopeName(), this)
+        newScope.linkTo(host.scope)
         dependencies.forEach { module ->
-            unnamed.b_2.O(koin, module).a(newScope)
+            CommonUtils2.getOrCreateScope(koin, module).bindScope(newScope)
         }
         newScope
     }
@@ -49,9 +53,9 @@ open class CompositeFragmentDelegate(
      */
     final override val viewModelStore: ViewModelStore
         get() {
-            // Two delegates of the same class with equal storeIndex share one store, DefaultLifecycleObserver.g. key
+            // Two delegates of the same class with equal storeIndex share one store, e.g. key
             // "MyDelegate0" for both.
-            val currentStore = host.viewModel.store
+            val currentStore = host.viewModel.delegates
             val name = javaClass.simpleName + storeIndex
             return currentStore.getOrPut(name) { ViewModelStore() }
         }
@@ -116,16 +120,16 @@ open class CompositeFragmentDelegate(
     /** Хук детача, вызывается до отмены скоупа корутин. */
     open fun onDetachDelegate() = Unit
 
-    /** Вызывается из [HostDefaultLifecycleObserver.e] до попытки аттача. */
+    /** Вызывается из [HostDefaultLifecycleObserver.onStart] до попытки аттача. */
     open fun onHostStarting() = Unit
 
-    /** Вызывается из [HostDefaultLifecycleObserver.u] до закрытия скоупа. */
+    /** Вызывается из [HostDefaultLifecycleObserver.onStop] до закрытия скоупа. */
     open fun onHostStopping() = Unit
 
-    /** Вызывается из [HostDefaultLifecycleObserver.o]. */
+    /** Вызывается из [HostDefaultLifecycleObserver.onPause]. */
     open fun onHostPaused() = Unit
 
-    /** Вызывается из [HostDefaultLifecycleObserver.z]. */
+    /** Вызывается из [HostDefaultLifecycleObserver.onDestroy]. */
     open fun onHostDestroyed() = Unit
 
     /**
@@ -133,7 +137,7 @@ open class CompositeFragmentDelegate(
      */
     fun release() {
         // удаляем наблюдатель жизненного цикла
-        lifecycleObserver?.let(host.fragment.lifecycle::c)
+        lifecycleObserver?.let(host.fragment.lifecycle::removeObserver)
         // Cleared so a repeated release does not remove the observer again.
         lifecycleObserver = null
 
@@ -156,19 +160,19 @@ open class CompositeFragmentDelegate(
      * если view хоста уже создано.
      */
     inner class HostDefaultLifecycleObserver: DefaultLifecycleObserver {
-        override fun DefaultLifecycleObserver() {
+        override fun onStart(owner: LifecycleOwner) {
             // даём знать владельцам, что хост стартует
             onHostStarting()
 
             // аттачим, если view уже создано
-            if (host.fragment.viewLifecycleOwnerLiveData.d()?.lifecycle?.b()?.a(Lifecycle.State.CREATED) == true) attach()
+            if (host.fragment.viewLifecycleOwnerLiveData.value?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.CREATED) == true) attach()
         }
 
-        override fun k() = Unit
+        override fun onCreate(owner: LifecycleOwner) = Unit
 
-        override fun s(owner: LifecycleOwner) = Unit
+        override fun onResume(owner: LifecycleOwner) = Unit
 
-        override fun u(owner: LifecycleOwner) {
+        override fun onStop(owner: LifecycleOwner) {
             onHostStopping()
             // Later reads of scope return this same closed instance.
             if (scopeLazy.isInitialized() && !scope.closed) {
@@ -176,11 +180,11 @@ open class CompositeFragmentDelegate(
             }
         }
 
-        override fun z() {
+        override fun onDestroy(owner: LifecycleOwner) {
             onHostDestroyed()
         }
 
-        override fun o() = onHostPaused()
+        override fun onPause(owner: LifecycleOwner) = onHostPaused()
     }
 
 }
