@@ -1,26 +1,27 @@
 package efs.workflow;
 
-import app.rx.Scheduler;
-import schedulerholder.SchedulerHolder;
-import schedulerholder.SchedulerWrapper;
-import schedulers.SchedulerDefaults;
+import android.os.Handler;
+import android.os.Looper;
+
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 import scheduling.SchedulerSource;
 
 public final class SchedulersProvider implements SchedulerSource {
 
 	@Override
 	public final Scheduler getIoScheduler() {
-		return SchedulerDefaults.ioScheduler;
+		return Schedulers.io();
 	}
 
 	@Override
 	public final Scheduler getComputationScheduler() {
-		return SchedulerDefaults.computationScheduler;
+		return Schedulers.computation();
 	}
 
 	@Override
-	public final SchedulerWrapper getMainScheduler() {
-		SchedulerWrapper mainScheduler = SchedulerHolder.scheduler;
+	public final Scheduler getMainScheduler() {
+		Scheduler mainScheduler = MAIN_THREAD;
 		// The holder may be unset; fail fast with a named NullPointerException rather than
 		// returning null.
 		if (mainScheduler == null) {
@@ -28,4 +29,7 @@ public final class SchedulersProvider implements SchedulerSource {
 		}
 		return mainScheduler;
 	}
+
+	/** RxJava's scheduler over the main looper, one for the app (RxAndroid is not in the build). */
+	private static final Scheduler MAIN_THREAD = Schedulers.from(new Handler(Looper.getMainLooper())::post);
 }
