@@ -4,9 +4,9 @@ import user.agreements.UserLevelState;
 
 import app.analytics2.AnalyticsEventTracker;
 
-import ralverel.api.FactoryService;
+import app.factory.FactoryService;
 
-import analytics.tracking.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 import app.info.toggle.InfoFeatureToggles;
 
