@@ -1,6 +1,6 @@
 package ralverel.data
 
-import inv.feature.raldanex.data.Section
+import inv.feature.infoservice.finindicators.api.domain.model.Section
 
 /**
  * displayPriority is a plain Int, and no range is enforced here.

@@ -6,7 +6,7 @@ import app.di.module.MutableModule
 import app.factory.FactoryRepository
 import app.factory.FactoryService
 import app.factory.FactoryViewModel
-import app.feature.indicators.FeatureFlag
+import app.feature.indicators.IndicatorsFeature as FeatureFlag
 import org.koin.core.definition.Kind
 
 object FactoryDefinitionsModule : MutableModule() {

@@ -13,7 +13,7 @@ public final class IndicatorsTabFlag implements IndicatorsFeature {
     @Override
     public boolean isEnabled() {
         // A new flag is built on every call, so each check goes to the resolver again.
-        var flag = new app.feature.flag.FeatureFlag("indicatorsTab", true, "1.29", "InfoService.ElraNo" , null);
+        var flag = new featureflags.FeatureFlag("indicatorsTab", true, "1.29", "InfoService.ElraNo" , null);
         return provider.accept(flag, true);
     }
 

@@ -1,5 +1,6 @@
 package inv.feature.infoservice.elrano.impl.data;
 
+import inv.feature.infoservice.finindicators.impl.data.CheckInstrTabsContentQuery;
 import inv.network.apollo.type.CheckInstrTabsContentRq;
 import inv.network.apollo.type.FinancialIndicatorRq;
 
@@ -9,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Suspend-style network calls that resume with the query Data itself.
  */
 public interface ElraNoApi {
-    Object checkInstrTabsContent(CheckInstrTabsContentRq checkInstrTabsContentRq, Continuation<? super CheckInstrTabsContentQuery.Data> continuation);
+    Object getFinancialIndicatorsConfig(CheckInstrTabsContentRq checkInstrTabsContentRq, Continuation<? super CheckInstrTabsContentQuery.Data> continuation);
 
     Object getFinancialIndicator(FinancialIndicatorRq financialIndicatorRq, Continuation<? super FinancialIndicatorQuery.Data> continuation);
 }

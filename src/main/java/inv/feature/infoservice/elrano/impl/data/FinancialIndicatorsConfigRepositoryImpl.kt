@@ -2,14 +2,15 @@ package inv.feature.infoservice.elrano.impl.data
 
 import com.apollographql.apollo3.api.Optional
 import ralverel.data.FinancialIndicatorConfig
-import app.feature.indicators.FeatureFlag
+import app.feature.indicators.IndicatorsFeature as FeatureFlag
 import instrument.InstrumentId
 import inv.network.apollo.ApolloParam
 import inv.network.apollo.type.AppData
 import inv.network.apollo.type.CheckInstrTabsContentRq
 import inv.network.apollo.type.Platform
 import javax.inject.Inject
-import repository.FactoryRepository
+import app.factory.FactoryRepository
+import inv.feature.infoservice.finindicators.impl.data.CheckInstrTabsContentQuery
 import app.version.AppVersion
 
 class FinancialIndicatorsConfigRepositoryImpl @Inject constructor(
@@ -25,7 +26,7 @@ class FinancialIndicatorsConfigRepositoryImpl @Inject constructor(
   override suspend fun isFinancialIndicatorsEnabled(instrumentId: InstrumentId) = featureToggles
     .isEnabled().let { isEnabled ->
       if (!isEnabled) return@let false
-      val cacheKey = ElraNoCacheKey.ConfigCacheKey(instrumentId)
+      val cacheKey = CacheKey.ConfigCacheKey(instrumentId)
       val cached = configStore.getIndicator(cacheKey)
       // A cached answer, true or false, skips the request.
       if (cached != null) return@let cached.isEnabled
@@ -35,8 +36,8 @@ class FinancialIndicatorsConfigRepositoryImpl @Inject constructor(
         val request = CheckInstrTabsContentRq(
           rqUid = ApolloParam.rqUid(),
           rqTm = ApolloParam.rsTm(),
-          instrumentId.code,
-          instrumentId.market,
+          instrumentId.ticker,
+          instrumentId.classCode,
           Optional.Present(AppData(appSettings.name, Platform.ANDROID))
         )
         // A missing response field also yields false but is not cached.

@@ -1,6 +1,7 @@
 package inv.feature.infoservice.elrano.impl.data
 
 import com.apollographql.apollo3.ApolloClient
+import inv.feature.infoservice.finindicators.impl.data.CheckInstrTabsContentQuery
 import inv.network.apollo.type.CheckInstrTabsContentRq
 import inv.network.apollo.type.FinancialIndicatorRq
 import javax.inject.Inject
@@ -9,7 +10,7 @@ internal class FinancialIndicatorsGqlServiceImpl @Inject constructor(
   private val apolloClient: ApolloClient
 ) : ElraNoApi {
 
-  override suspend fun getFinancialIndicators(
+  override suspend fun getFinancialIndicator(
     rq: FinancialIndicatorRq
   ): FinancialIndicatorQuery.Data = apolloClient
     .query(FinancialIndicatorQuery(rq)).execute().dataAssertNoErrors

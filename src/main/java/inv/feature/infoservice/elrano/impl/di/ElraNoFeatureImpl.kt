@@ -4,14 +4,15 @@ import analytics.AnalyticsLibraryModule
 import app.di2.AppModule
 import app.di.modules.DataModule
 import app.di.factory.FactoryDefinitionsModule
-import app.feature.indicators.FeatureFlag
+import app.feature.indicators.IndicatorsFeature as FeatureFlag
+import app.feature.indicators.IndicatorsTabFlag
 import app.di.module.MutableModule
 import ralverel.analytics.RalveRelAnalytics
 import ralverel.analytics.IndicatorFetcher
-import finindicatorsapi.FactoryRepository
-import finindicatorsapi.FactoryService
-import finindicatorsapi.FactoryViewModel
-import finindicatorssource.ElraNoSource
+import app.factory.FactoryRepository
+import app.factory.FactoryService
+import app.factory.FactoryViewModel
+import provider.IndicatorSourceProvider as ElraNoSource
 import inv.di.FeatureImpl
 import inv.feature.infoservice.elrano.impl.data.ElraNoApi
 import inv.feature.infoservice.elrano.impl.data.ElraNoCacheDataSource
@@ -22,10 +23,7 @@ import inv.feature.infoservice.elrano.impl.data.FinancialIndicatorsGqlServiceImp
 import inv.feature.infoservice.finindicators.impl.data.FinancialIndicatorsRepositoryImpl
 import inv.feature.infoservice.elrano.impl.domain.FinancialIndicatorsInteractorImpl
 import org.koin.dsl.ScopeDSL
-import readyportfolios.ReadyPortfoliosChecker
-import selector.ServiceSelector
 import app.di10.ServiceModule
-import util.collections.WeekLabelFactory
 
 class ElraNoFeatureImpl : FeatureImpl(FactoryDefinitionsModule.instance) {
 
@@ -52,10 +50,10 @@ class ElraNoFeatureImpl : FeatureImpl(FactoryDefinitionsModule.instance) {
             }
             scoped<IndicatorFetcher> {
                 FinancialIndicatorsRepositoryImpl(
-                    sourceMapper = get(),
-                    elraNoApi = get(),
-                    cacheDataSource = get(),
-                    appVersion = get()
+                    mapper = get(),
+                    remoteDataSource = get(),
+                    localDataSource = get(),
+                    appConfig = get()
                 )
             }
             scoped<ElraNoApi> {
@@ -70,13 +68,7 @@ class ElraNoFeatureImpl : FeatureImpl(FactoryDefinitionsModule.instance) {
                     get()
                 )
             }
-            // The unchecked cast throws ClassCastException if result is not a FeatureFlag. The
-            // lambda only runs when a FeatureFlag is requested, so the failure appears at that
-            // lookup, not when definitions are registered.
-            factory<FeatureFlag> { WeekLabelFactory(get(), 3).result as FeatureFlag }
-            // As above, the cast to ReadyPortfoliosChecker fails at lookup time, not at
-            // registration, if result has another type.
-            factory<ReadyPortfoliosChecker> { ServiceSelector(get(), 9).result as ReadyPortfoliosChecker }
+            factory<FeatureFlag> { IndicatorsTabFlag(get()) }
             factory<FactoryRepository> {
                 FinancialIndicatorsConfigRepositoryImpl(
                     get(),

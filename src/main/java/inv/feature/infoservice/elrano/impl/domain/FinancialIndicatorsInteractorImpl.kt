@@ -1,9 +1,9 @@
 package inv.feature.infoservice.elrano.impl.domain
 
 import ralverel.analytics.IndicatorFetcher
-import app.feature.indicators.FeatureFlag
+import app.feature.indicators.IndicatorsFeature as FeatureFlag
 import app.analytics11.InstrumentRepository
-import interactor.FactoryViewModel
+import app.factory.FactoryViewModel
 import ralverel.data.FinancialIndicator
 import ralverel.data.Indicator
 import ralverel.data.SectionData
@@ -40,8 +40,8 @@ class FinancialIndicatorsInteractorImpl(
     override suspend fun getFinancialIndicator(id: String): FinancialIndicator {
         val detail = repository.findById(id)
         return dataSource.fetchFinancialIndicator(
-            detail.instrumentId.primary,
-            detail.instrumentId.secondary,
+            detail.instrumentId.ticker,
+            detail.instrumentId.classCode,
             detail.exchange,
             detail.isin
         )

@@ -50,14 +50,14 @@ data class CheckInstrTabsContentQuery (
      * hasElraNo are required.
      */
     data class Data(
-        val checkInstrTabsContent: CheckInstrTabsContent?
+        @JvmField val checkInstrTabsContent: CheckInstrTabsContent?
     ) : Query.Data
 
     data class CheckInstrTabsContent(
-        val contentCheck: ContentCheck
+        @JvmField val contentCheck: ContentCheck
     )
 
     data class ContentCheck(
-        val hasElraNo: Boolean
+        @JvmField val hasElraNo: Boolean
     )
 }

@@ -4,7 +4,7 @@ import app.version.AppVersion
 import com.apollographql.apollo3.api.Optional
 import instrument.InstrumentId
 import inv.feature.infoservice.finindicators.api.domain.model.FinancialIndicatorSource
-import inv.feature.raldanex.data.Section
+import inv.feature.infoservice.finindicators.api.domain.model.Section
 import inv.feature.infoservice.finindicators.api.domain.model.ValueType
 import inv.network.apollo.ApolloParam
 import inv.network.apollo.type.AppData
@@ -12,13 +12,17 @@ import inv.network.apollo.type.FinancialIndicatorRq
 import inv.network.apollo.type.IndicatorSource
 import inv.network.apollo.type.Platform
 import java.util.Locale
-import model.Analyst
+import ralverel.data.Analyst
 import ralverel.data.FinancialIndicator
-import model.Indicator
-import model.InstrumentIndicator
+import ralverel.data.Indicator
+import ralverel.data.InstrumentIndicator
 import ralverel.data.SectionData
 import ralverel.analytics.IndicatorFetcher
 import unnamed.CommonUtils2
+import inv.feature.infoservice.elrano.impl.data.CacheKey
+import inv.feature.infoservice.elrano.impl.data.ElraNoApi
+import inv.feature.infoservice.elrano.impl.data.ElraNoDataSource
+import inv.feature.infoservice.elrano.impl.data.ElraNoSourceMapper
 
 class FinancialIndicatorsRepositoryImpl(
     private val mapper: ElraNoSourceMapper,
@@ -28,17 +32,17 @@ class FinancialIndicatorsRepositoryImpl(
 ) : IndicatorFetcher {
 
     override suspend fun fetchFinancialIndicator(
-        appId: String,
-        appName: String,
-        sourceId: String,
-        instrumentId: String
+        ticker: String,
+        classCode: String,
+        exchange: String,
+        isin: String
     ): FinancialIndicator {
         val data = FinancialIndicatorRq(
-            rq_tm = ApolloParam.rsTm(),
-            rq_uid = ApolloParam.rqUid(),
-            appId = appId,
-            appName = appName,
-            sourceId = sourceId,
+            rqTm = ApolloParam.rsTm(),
+            rqUid = ApolloParam.rqUid(),
+            ticker = ticker,
+            classCode = classCode,
+            exchange = exchange,
             appData = Optional.Present(
                 AppData(
                     appVersion = appConfig.name,
@@ -47,12 +51,12 @@ class FinancialIndicatorsRepositoryImpl(
             )
         )
 
-        // The cache key uses only appId and appName, so a cached entry is returned whatever
-        // sourceId or instrumentId the caller passes.
+        // The cache key uses only ticker and classCode, so a cached entry is returned whatever
+        // exchange or isin the caller passes.
         val indicatorCacheKey = CacheKey.FinancialIndicatorCacheKey(
             InstrumentId(
-                appId = appId,
-                appName = appName
+                ticker = ticker,
+                classCode = classCode
             )
         )
 
@@ -62,7 +66,7 @@ class FinancialIndicatorsRepositoryImpl(
             return it
         }
 
-        val projDataListResponse = remoteDataSource.getFinancialIndicator(rq = data)
+        val projDataListResponse = remoteDataSource.getFinancialIndicator(data)
 
         val fin = projDataListResponse.getFinancialIndicators
 
@@ -107,11 +111,10 @@ class FinancialIndicatorsRepositoryImpl(
                 val serviceSection = indicator.priorityInSection ?: Int.MAX_VALUE
                 val name = indicator.indicatorName
                 val description = indicator.description
-                // A blank period is stored as null, so "" and "  " are treated the same as absent.
-                val period = indicator.period?.ifBlank { null }
+                // The period is kept as given: the screens compare and sort indicators by it.
+                val period = indicator.period
                 val isEstimated = indicator.isEstimate
                 val value = indicator.value
-                val unit = indicator.unit
                 val returnType = try {
                     ValueType.valueOf(indicator.type.uppercase(Locale.ROOT))
                 } catch (e: IllegalArgumentException) {
@@ -134,18 +137,18 @@ class FinancialIndicatorsRepositoryImpl(
                 // The value is kept both as raw text and as a parsed BigDecimal, so the text
                 // survives when parsing yields null.
                 Indicator(
-                    serviceSection = serviceSection,
+                    priorityInSection = serviceSection,
                     section = sectionData,
-                    name = name,
+                    systemName = indicator.systemName,
+                    indicatorName = name,
                     description = description,
                     period = period,
-                    isEstimated = isEstimated,
+                    isEstimate = isEstimated,
                     value = CommonUtils2.parseBigDecimalOrNull(value),
-                    valueText = value,
-                    unit = unit,
-                    returnType = returnType,
-                    value2 = value2,
-                    returnType2 = returnType2
+                    valueMessage = value,
+                    type = returnType,
+                    chartValue = value2,
+                    chartType = returnType2
                 )
             }
             ?: emptyList()
@@ -154,9 +157,9 @@ class FinancialIndicatorsRepositoryImpl(
             ?.filterNotNull()
             ?.map {
                 Analyst(
-                    id = it.analystId,
-                    name = it.analystName,
-                    isPrimary = it.primary
+                    id = it.id,
+                    name = it.name,
+                    primary = it.primary
                 )
             }
             ?: emptyList()
@@ -179,22 +182,22 @@ class FinancialIndicatorsRepositoryImpl(
             ?.filterNotNull()
             ?.map {
                 InstrumentIndicator(
-                    ticker = it.isin,
-                    recommendation = mapper.recommendationMapper.toRecommendation(it.recommendation),
-                    analystTargetPrice = it.targetPrice,
+                    isin = it.isin,
+                    recommendation = mapper.source.toRecommendation(it.recommendation),
+                    targetPrice = it.targetPrice,
                 )
             }
             ?: emptyList()
 
         val ralveRel = FinancialIndicator(
-            ticker = instrumentId,
-            appId = appId,
+            isin = isin,
+            ticker = ticker,
             source = when (source) {
                 // Any source other than RUDATA, including future enum values, is reported as SIR.
                 IndicatorSource.RUDATA -> FinancialIndicatorSource.RUDATA
                 else -> FinancialIndicatorSource.SIR
             },
-            schemeSections = schemeSections,
+            screenSections = schemeSections,
             analysts = analysts,
             instruments = tickers,
             indicators = services,
