@@ -11,14 +11,14 @@ public final class IntConfig implements IndexedValueProvider {
     }
 
     @Override
-    public int getPrimaryValue() {
+    public int value() {
         // A null limit gives 10, and a non-numeric string throws NumberFormatException.
         String suggestionsLimit = source.getSuggestionsLimit();
         return suggestionsLimit != null ? Integer.parseInt(suggestionsLimit) : 10;
     }
 
     @Override
-    public int getFallbackValue() {
+    public int index() {
         // Same rule as the primary value.
         String previouslyViewedLimit = source.getPreviouslyViewedLimit();
         return previouslyViewedLimit != null ? Integer.parseInt(previouslyViewedLimit) : 10;

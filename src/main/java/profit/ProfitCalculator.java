@@ -3,7 +3,7 @@ package profit;
 import java.math.BigDecimal;
 
 import instrument.Instrument;
-import numeric.DecimalUtils;
+import decimals.DecimalUtils;
 
 /**
  * Вычисление прибыли на основе рыночных данных, используя BigDecimal.
@@ -19,15 +19,15 @@ public final class ProfitCalculator {
      * @param marketData рыночные данные
      * @return calculated profit or null value
      */
-    public static BigDecimal calculateProfit(Instrument.MarketData marketData) {
+    public BigDecimal calculateProfit(Instrument.MarketData marketData) {
         // A zero last price gives null, not a profit value.
-        if (DecimalUtils.isZero(marketData.lastPrice))
+        if (DecimalUtils.isZero(marketData.getLastPrice()))
             return null;
 
         // Both prices are divided at scale 4 before multiplying by face value, so rounding happens
         // before the multiply.
-        final BigDecimal ITM = DecimalUtils.divide(marketData.lastPrice, DecimalUtils.divisor, 4).multiply(marketData.bondData.bondFaceValue);
-        final BigDecimal OTM = DecimalUtils.divide(marketData.closePrice, DecimalUtils.divisor, 4).multiply(marketData.bondData.bondFaceValue);
+        final BigDecimal ITM = DecimalUtils.divide(marketData.getLastPrice(), DecimalUtils.percent, 4).multiply(marketData.getBondData().getBondFaceValue());
+        final BigDecimal OTM = DecimalUtils.divide(marketData.getClosePrice(), DecimalUtils.percent, 4).multiply(marketData.getBondData().getBondFaceValue());
         return ITM.subtract(OTM);
     }
 

@@ -12,8 +12,8 @@ public final class ProductCellComparator<T> implements Comparator<T> {
     public final int compare(final T cell1, final T cell2) {
         // Inactive maps to true and false orders first, so active cells sort before inactive ones.
         // Both elements must be ProductCellVO or the cast fails.
-        final boolean inactive1 = !((RequklerProductCell.ProductCellVO) cell1).isActive;
-        final boolean inactive2 = !((RequklerProductCell.ProductCellVO) cell2).isActive;
+        final boolean inactive1 = !((RequklerProductCell.ProductCellVO) cell1).isActive();
+        final boolean inactive2 = !((RequklerProductCell.ProductCellVO) cell2).isActive();
         return ComparisonsKt.compareValues(inactive1, inactive2);
     }
 

@@ -5,6 +5,7 @@ import android.text.SpannedString
 import app.display.DesignInstrumentId
 import app.display.DisplayText
 import app.instrument3.ScreenIdLists
+import app.format.period.PeriodFormatter
 import converter.Converter
 import inv.coreui.cell.RequklerProductCell
 import inv.coreui.view.Image
@@ -13,7 +14,7 @@ import inv.network.entity.enums.InstrumentType
 import instrument.Instrument
 import java.math.BigDecimal
 import java.util.Currency
-import locale.AppLocale
+import app.locale.AppLocale
 import market.query.InstrumentPrices
 import decimals.DecimalUtils
 import profit.ProfitCalculator
@@ -27,9 +28,9 @@ class ProductCellMapper(
     private val context: Context,
     private val yieldCalculator: ProfitCalculator,
     private val periodConverter: PeriodFormatter
-) : Converter<RequklerProductCell.ProductCellItem, Instrument>() {
+) : Converter<Instrument, RequklerProductCell.ProductCellVO>() {
 
-    override fun convert(source: Instrument): RequklerProductCell.ProductCellItem {
+    override fun convert(source: Instrument): RequklerProductCell.ProductCellVO {
         val rawId = source.instrumentId
 
         val id = DesignInstrumentId(rawId.classCode, rawId.ticker)
@@ -71,7 +72,7 @@ class ProductCellMapper(
                 // 0.9850, and 0.9850 * 1000 face gives 985.0000.
                 val activePrice = if (!DecimalUtils.isEmpty(finalLastP)) {
                     ((DecimalUtils.divide(
-                        finalLastP,
+                        finalLastP!!,
                         DecimalUtils.HUNDRED,
                         4
                     ))).multiply(bondParams.bondFaceValue)
@@ -87,7 +88,7 @@ class ProductCellMapper(
                 // The previous price is converted to money with the same percent-of-face step and
                 // serves as the base for the change percent.
                 val prevPriceForPercent = ((DecimalUtils.divide(
-                    finalClosePForCalc,
+                    finalClosePForCalc!!,
                     DecimalUtils.HUNDRED,
                     4
                 ))).multiply(bondParams.bondFaceValue)
@@ -98,7 +99,7 @@ class ProductCellMapper(
                     !DecimalUtils.isEmpty(prevPriceForPercent)
                 ) {
 
-                    (DecimalUtils.divide(diffCalc, prevPriceForPercent, 4))
+                    (DecimalUtils.divide(diffCalc!!, prevPriceForPercent, 4))
                         .multiply(DecimalUtils.HUNDRED)
                 } else {
                     null
@@ -185,12 +186,12 @@ class ProductCellMapper(
                     p,
                     2,
                     0,
-                    null
+                    false
                 )
                 if (current != null) {
                     append(current)
                     append(" ")
-                    append(baseCurrency.getSymbol(AppLocale.LOCALE))
+                    append(baseCurrency.getSymbol(AppLocale.locale))
                 }
             }
         }
@@ -226,32 +227,22 @@ class ProductCellMapper(
             DisplayText.IncomeText(baseCurrency, price, percent)
         } else null
 
-        // This when has no else branch, so adding a value to the search-API enum stops this from
-        // compiling until it is mapped.
-        val instType = when (type) {
-            InstrumentType.STOCK -> inv.design.components.cell.InstrumentType.STOCK
-            InstrumentType.BOND -> inv.design.components.cell.InstrumentType.BOND
-            InstrumentType.FUND -> inv.design.components.cell.InstrumentType.FUND
-            InstrumentType.CURRENCY -> inv.design.components.cell.InstrumentType.CURRENCY
-        }
-
-        return RequklerProductCell.ProductCellItem(
-            id = id,
-            instrumentType = instType,
-            tickerText = source.displayTitle,
-            nameText = source.displayTitle,
-            paymentDateTxt = diff2,
-            statusText = null,
-            imageUrl = Image.ImageUrl(source.companyData.logoUrl),
-            priceText = ct,
-            percentText = ct,
-            isAvailable = isAvail,
-            isQuikAvailable = !isChangesAvailable,
-            mayAddToWatchlist = true,
-            isPriceAbsent = isChangesAvailable && p.currentPrice != null,
-            priceWithPercentText = incomeTxt,
-            badge = badge,
-            description = source.name
+        return RequklerProductCell.ProductCellVO(
+            instrumentId = id,
+            instrumentType = type,
+            title = source.displayTitle,
+            titleContentDescription = source.displayTitle,
+            subtitle = diff2,
+            subtitleContentDescription = null,
+            logo = Image.ImageUrl(source.companyData.logoUrlSmall),
+            info = ct,
+            infoContentDescription = ct,
+            isActive = isAvail,
+            isNoData = !isChangesAvailable,
+            isSubtitleVisible = true,
+            isInfoVisible = isChangesAvailable && p.currentPrice != null,
+            additionalInfo = incomeTxt,
+            badgeType = badge,
         )
     }
 }

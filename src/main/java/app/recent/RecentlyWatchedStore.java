@@ -11,9 +11,9 @@ public interface RecentlyWatchedStore {
     /**
      * Kotlin suspend functions; the returned Object may be the coroutine suspension marker.
      */
-    public Object insert(RecentlyWatched item, Continuation<? super Unit> continuation);
+    public Object saveRecentlyWatched(RecentlyWatched item, Continuation<? super Unit> continuation);
 
-    public Object deleteById(String id, Continuation<? super Unit> continuation);
+    public Object saveRecentQuery(String id, Continuation<? super Unit> continuation);
 
     public List getWatched();
 

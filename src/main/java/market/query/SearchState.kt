@@ -2,14 +2,14 @@ package market.query
 
 import inv.coreui.cell.RequklerProductCell
 import inv.network.entity.enums.InstrumentType
-import terms.model.SearchResult
+import inv.feature.market.search.api.domain.model.SearchResult
 
 sealed interface SearchState {
         object SearchStateEmpty : SearchState
-        data class Error(val e: SearchResult.Error) : SearchState
-        data class Data(
+        data class SearchStateError(val result: SearchResult.Error) : SearchState
+        data class SearchStateData(
             val query: String,
-            val instruments: Map<InstrumentType, List<RequklerProductCell.ProductCellVO>>,
-            val isUpdate: Boolean
+            val isUpdate: Boolean,
+            val instruments: Map<InstrumentType, List<RequklerProductCell.ProductCellVO>>
         ) : SearchState
     }

@@ -2,6 +2,8 @@ package market.search.store;
 
 import instrument.InstrumentId;
 
+import inv.feature.market.search.api.domain.model.SearchResult;
+
 import inv.feature.market.search.api.domain.model.RecentlyWatched;
 
 import java.util.List;
@@ -19,17 +21,17 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 public interface RecentlyWatchedStore {
     Object clearAll(Continuation<? super Unit> continuation);
 
-    Flow observeQuery(String query);
+    Flow search(String query);
 
     Object getQueries(Continuation<? super List<String>> continuation);
 
     Object getRecentlyWatched(Continuation<? super List<RecentlyWatched>> continuation);
 
-    Object removeQuery(String query, Continuation<? super Unit> continuation);
+    Object updateSearchResultPrices(String query, Continuation<? super Unit> continuation);
 
     Object saveQuery(String query, Continuation<? super Unit> continuation);
 
     Object saveRecentlyWatched(InstrumentId instrumentId, Continuation<? super Unit> continuation);
 
-    MutableSharedFlow updates();
+    MutableSharedFlow<SearchResult> updates();
 }

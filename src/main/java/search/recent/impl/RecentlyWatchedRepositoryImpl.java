@@ -22,7 +22,7 @@ public final class RecentlyWatchedRepositoryImpl implements RecentlyWatchedRepos
 
     @Override
     public final Object addSearchQuery(String str, Continuation<? super Unit> continuation) {
-        Object deleteById = dataSource.deleteById(str, continuation);
+        Object deleteById = dataSource.saveRecentQuery(str, continuation);
         // If the store suspends, its marker is passed up so the caller resumes later. Otherwise
         // the step has finished and Unit is returned.
         if (deleteById == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -39,7 +39,7 @@ public final class RecentlyWatchedRepositoryImpl implements RecentlyWatchedRepos
 
     @Override
     public final Object addRecentlyWatched(RecentlyWatched recentlyWatched, Continuation<? super Unit> continuation) {
-        Object insert = dataSource.insert(recentlyWatched, continuation);
+        Object insert = dataSource.saveRecentlyWatched(recentlyWatched, continuation);
         // Same suspension rule as above: pass the marker up, or return Unit once done.
         if (insert == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return insert;

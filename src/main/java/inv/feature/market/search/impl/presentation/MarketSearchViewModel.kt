@@ -1,7 +1,7 @@
 package inv.feature.market.search.impl.presentation
 
-import ah0.a_2
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.coroutines.DispatcherProvider
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -10,6 +10,7 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
 import market.search.store.RecentlyWatchedStore
 
@@ -32,11 +33,11 @@ class MarketSearchViewModel(
 
     init {
         // NonCancellable lets the clearing finish even if this scope is cancelled first.
-        a_2.Q(this).launch(NonCancellable) {
+        viewModelScope.launch(NonCancellable) {
             // при каждом запуске удаляем данные поиска
-            searchInteractor.clearSearchResult()
+            searchInteractor.clearAll()
         }
-        a_2.Q(this).launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
             // Подписываемся на изменение текста в поле поиска
             observeQuery()
         }
@@ -46,7 +47,7 @@ class MarketSearchViewModel(
      * Передаёт новый текст поиска в [queryFlow].
      */
     fun updateQueryText(query: String) {
-        a_2.Q(this).launch {
+        viewModelScope.launch {
             queryFlow.emit(query)
         }
     }
@@ -57,15 +58,15 @@ class MarketSearchViewModel(
         // quickly triggers one search for "abc".
         queryFlow
             .debounce(SEARCH_DEBOUNCE_TIMEOUT)
-            .collect { query -> searchInteractor.search(query) }
+            .collect { query -> searchInteractor.search(query).collect() }
     }
 
     override fun onCleared() {
         // NonCancellable keeps the clearing from being cut short by cancellation of the scope that
         // is being cleared.
-        a_2.Q(this).launch(NonCancellable) {
+        viewModelScope.launch(NonCancellable) {
             // при закрытии экрана удаляем данные поиска
-            searchInteractor.clearSearchResult()
+            searchInteractor.clearAll()
         }
         super.onCleared()
     }

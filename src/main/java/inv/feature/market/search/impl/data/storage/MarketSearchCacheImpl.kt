@@ -1,6 +1,7 @@
 package inv.feature.market.search.impl.data.storage
 
-import cache.CacheStore
+import store.CacheStore
+import store.getList
 import app.contract.kf0.IndexedValueProvider
 import inv.feature.market.search.api.domain.model.RecentlyWatched
 import app.recent.RecentlyWatchedStore
@@ -20,7 +21,7 @@ class MarketSearchCacheImpl(
             val alreadyExist = removeIf { it.name == watched.name }
             add(0, watched)
             // Drop the oldest entry once a new item pushes the list past its limit
-            if (!alreadyExist && size > limits.recentlyWatchedLimit()) {
+            if (!alreadyExist && size > limits.index()) {
                 // Only one entry is dropped per save.
                 removeLast()
             }
@@ -54,7 +55,7 @@ class MarketSearchCacheImpl(
             val alreadyExist = removeIf { it == query }
             add(0, query)
             // Drop the oldest entry once a new item pushes the list past its limit
-            if (!alreadyExist && size > limits.recentQueriesLimit()) {
+            if (!alreadyExist && size > limits.value()) {
                 removeLast()
             }
             cache.put("RECENT_QUERY_KEY", this)

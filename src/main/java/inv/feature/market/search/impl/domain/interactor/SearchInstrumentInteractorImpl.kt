@@ -7,7 +7,7 @@ import instrument.InstrumentId
 import instrument.InstrumentRef
 import inv.network.apollo.type.InstrumentMainType
 import inv.feature.market.search.api.domain.model.RecentlyWatched
-import terms.model.SearchResult
+import inv.feature.market.search.api.domain.model.SearchResult
 import inv.feature.market.search.impl.domain.converter.InstrumentStaticDataToInstrumentConverter
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope

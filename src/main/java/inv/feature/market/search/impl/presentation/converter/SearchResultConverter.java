@@ -1,16 +1,16 @@
 package inv.feature.market.search.impl.presentation.converter;
 
-import base.BaseConverter;
 
 import app.convert.ProductCellComparator;
 import app.convert.ProductCellMapper;
 
-import functions.FunctionAdapter;
 
 import instrument.Instrument;
 
+import inv.coreui.cell.RequklerProductCell;
+
 import inv.network.entity.enums.InstrumentType;
-import terms.model.SearchResult;
+import inv.feature.market.search.api.domain.model.SearchResult;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -30,7 +30,7 @@ import market.query.SearchState;
  * Groups the found instruments by instrument type, converts them into cells
  * and sorts each group.
  */
-public final class SearchResultConverter extends BaseConverter {
+public final class SearchResultConverter {
 	public final ProductCellMapper instrumentConverter;
 
 	public SearchResultConverter(ProductCellMapper instrumentConverter) {
@@ -44,12 +44,12 @@ public final class SearchResultConverter extends BaseConverter {
 	 * @return Search state data containing the sorted and grouped search result data.
 	 */
 	public final SearchState.SearchStateData toSections(SearchResult.Found searchResult) {
-		String query = searchResult.searchString;
+		String query = searchResult.getQuery();
 		// A LinkedHashMap keeps the types in first-seen order while grouping. For example,
 		// instruments A(X), B(Y), C(X) give {X: [A, C], Y: [B]}.
 		LinkedHashMap<InstrumentType, List<Instrument>> grouped = new LinkedHashMap<>();
-		for (Instrument instrument : searchResult.instruments) {
-			InstrumentType type = instrument.instrumentType;
+		for (Instrument instrument : searchResult.getInstruments()) {
+			InstrumentType type = instrument.getInstrumentType();
 			List<Instrument> group = grouped.get(type);
 			if (group == null) {
 				group = new ArrayList<>();
@@ -65,8 +65,8 @@ public final class SearchResultConverter extends BaseConverter {
 			// A new comparator is made per group. Cells are ordered by ProductCellComparator, and
 			// ties are broken by the sortKey function.
 			Comparator comparator = new ProductCellComparator<>();
-			SearchInstrumentStateConverter$sorted$2 sortKey = SearchInstrumentStateConverter$sorted$2.INSTANCE;
-			sections.put(entry.getKey(), CollectionsKt.sortedWith(converted, comparator.thenComparing(new FunctionAdapter(sortKey, 1))));
+			Comparator<RequklerProductCell.ProductCellVO> sortKey = Comparator.comparing(RequklerProductCell.ProductCellVO::getTitle);
+			sections.put(entry.getKey(), CollectionsKt.sortedWith(converted, comparator.thenComparing(sortKey)));
 		}
 		// The section order is replaced here by the natural ordering of InstrumentType, so the
 		// first-seen order from grouping is not kept.

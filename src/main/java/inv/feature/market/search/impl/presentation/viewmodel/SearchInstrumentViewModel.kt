@@ -3,7 +3,7 @@ package inv.feature.market.search.impl.presentation.viewmodel
 import androidx.lifecycle.ViewModel
 import app.coroutines.DispatcherProvider
 import inv.core.android.livedata.SingleLiveEvent
-import terms.model.SearchResult
+import inv.feature.market.search.api.domain.model.SearchResult
 import inv.feature.market.search.impl.presentation.converter.SearchResultConverter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest

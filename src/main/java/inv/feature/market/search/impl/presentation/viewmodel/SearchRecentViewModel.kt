@@ -2,7 +2,7 @@ package inv.feature.market.search.impl.presentation.viewmodel
 
 import androidx.lifecycle.ViewModel
 import inv.feature.market.search.api.domain.model.RecentlyWatched
-import terms.model.SearchResult
+import inv.feature.market.search.api.domain.model.SearchResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
