@@ -1,6 +1,6 @@
 package app.analytics11;
 
-import instrument.Fund;
+import app.instrument4.SberFund;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ public interface ItemLister {
     /**
      * Suspending call; the fund list arrives through the continuation.
      */
-    Object listItems(Continuation<? super List<Fund>> continuation);
+    Object listItems(Continuation<? super List<SberFund>> continuation);
 }

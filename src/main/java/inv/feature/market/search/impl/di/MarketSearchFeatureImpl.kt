@@ -3,7 +3,7 @@ package inv.feature.market.search.impl.di
 import sollevel.di.SolleVelModule
 import e71.ApiModuleProvider
 import app.di2.AppModule
-import cacheserializer.CacheSerializer
+import cache.CacheSerializer
 import config.IntConfig
 import app.di.module.MutableModule
 import inv.di.FeatureImpl
@@ -19,18 +19,18 @@ import app.cache.KeyValueStore
 import app.di.navigation.NavigationModule
 import org.koin.dsl.ScopeDSL
 import org.koin.dsl.binds
-import pricemapper.InstrumentPriceMapper
+import price.InstrumentPriceMapper
 import profit.ProfitCalculator
 import search.recent.impl.RecentlyWatchedRepositoryImpl
-import recentrepository.RecentlyWatchedRepository
+import search.recent.RecentlyWatchedRepository
 import app.di4.ServiceModule as MarketSearchFeatureApi
-import searchcache.MarketSearchCache
+import app.recent.RecentlyWatchedStore as MarketSearchCache
 import app.market2.MarketSearchConfig
 import app.market2.MarketSearchConfigImpl
-import app.convert.PeriodFormatter
+import app.format.period.PeriodFormatter
 import app.convert.ProductCellMapper
 import app.convert.RecentlyWatchedConverter
-import searchinteractor.SearchInstrumentInteractor
+import market.search.store.RecentlyWatchedStore as SearchInstrumentInteractor
 import selection.state.SelectionStateProvider
 import app.contract.kf0.IndexedValueProvider
 import app.contract.kf0.ValueProvider
@@ -56,9 +56,9 @@ object MarketSearchFeatureImpl : FeatureImpl(MarketSearchFeatureApi) {
 
         // Scoped, so every consumer in this scope shares one file-backed cache instance.
         scoped<MarketSearchCache> {
-            val builder = get<CacheSerializer>().fileCacheBuilder().file("MARKET_SEARCH_FILE_USER_CACHE")
-            // The state is assigned on the builder before build() so the store is created with it.
-            builder.state = get<SelectionStateProvider>().tertiaryState()
+            val builder = get<CacheSerializer>().primaryScope.newEntry("MARKET_SEARCH_FILE_USER_CACHE")
+            // The encoder is assigned on the builder before build() so the store is created with it.
+            builder.encoder = get<SelectionStateProvider>().tertiaryState()
             // The cast throws ClassCastException if build() returns something that is not a
             // KeyValueStore.
             MarketSearchCacheImpl(builder.build() as KeyValueStore, get())

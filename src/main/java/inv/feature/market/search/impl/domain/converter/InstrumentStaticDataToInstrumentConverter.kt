@@ -1,22 +1,22 @@
 package inv.feature.market.search.impl.domain.converter
 
-import ids.InstrumentId
-import instrument.Instrument2
-import inv.network.apollo.type.InstrumentMainType
+import instrument.InstrumentId
+import instrument.Instrument
+import inv.feature.market.search.impl.domain.model.InstrumentMainType
+import inv.network.entity.enums.InstrumentType
 import java.util.concurrent.CancellationException
 import app.analytics11.ItemLister
 import app.instrument4.InstrumentStaticData
-import app.style.BondInfo
 import text.NameFormatter
 
 class InstrumentStaticDataToInstrumentConverter(
     private val itemLister: ItemLister
-) : BondInfo() {
-    suspend fun convert(staticData: InstrumentStaticData) : Instrument2? {
+) {
+    suspend fun convert(staticData: InstrumentStaticData) : Instrument? {
         // Data whose main type name maps to no known type is dropped by returning null.
         val type = InstrumentMainType.InstrumentMainTypeMapper.fromName(name = staticData.mainTypeName) ?: return null
         val instrumentId = InstrumentId(ticker = staticData.instrumentId.ticker, classCode = staticData.instrumentId.classCode)
-        val bondParams = Instrument2.BondParams2(
+        val bondParams = Instrument.BondParams(
             daysToRedemption = staticData.bondParams?.daysToRedemption
         )
 
@@ -25,14 +25,14 @@ class InstrumentStaticDataToInstrumentConverter(
         val logoUrl = staticData.companyData?.logoUrlSmall ?: ""
         val basicName = staticData.companyData?.basicName ?: ""
         val officialName = staticData.companyData?.officialName ?: ""
-        val companyData = Instrument2.CompanyData2(
+        val companyData = Instrument.CompanyData(
             logoUrlSmall = logoUrl,
             basicName = basicName,
             officialName = officialName
         )
 
         val typeName = staticData.typeName
-        // The per-type display name goes into editName, while name keeps the raw staticData.name.
+        // The per-type display name goes into displayTitle, while name keeps the raw staticData.name.
         val fixedName = when (type) {
             InstrumentMainType.STOCK -> {
                 if (basicName.isEmpty()) {
@@ -71,7 +71,7 @@ class InstrumentStaticDataToInstrumentConverter(
             }
         }
 
-        return Instrument2(
+        return Instrument(
             instrumentId = instrumentId,
             isin = staticData.isin,
             exchange = staticData.exchange,
@@ -83,8 +83,8 @@ class InstrumentStaticDataToInstrumentConverter(
             isActiveForTrade = staticData.isActiveForTrade,
             isQualified = staticData.isQualified,
             typeName = staticData.typeName,
-            type = type,
-            editName = fixedName,
+            instrumentType = InstrumentType.fromTypeName(typeName),
+            displayTitle = fixedName,
             surveyCode = staticData.surveyCode
         )
     }

@@ -5,7 +5,7 @@ import app.convert.RecentlyWatchedConverter
 import app.coroutines.DispatcherProvider
 import instrument.InstrumentId
 import instrument.InstrumentRef
-import inv.network.apollo.type.InstrumentMainType
+import inv.feature.market.search.impl.domain.model.InstrumentMainType
 import inv.feature.market.search.api.domain.model.RecentlyWatched
 import inv.feature.market.search.api.domain.model.SearchResult
 import inv.feature.market.search.impl.domain.converter.InstrumentStaticDataToInstrumentConverter
@@ -16,9 +16,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import app.instrument4.InstrumentMarketData
-import instrument.Instrument2
+import instrument.Instrument
+import app.instrument4.InstrumentName
 import price.InstrumentPriceMapper
-import recentlywatched.RecentlyWatchedRepository
+import search.recent.RecentlyWatchedRepository
 import app.analytics11.InstrumentRepository
 import market.search.store.RecentlyWatchedStore
 import java.util.concurrent.CancellationException
@@ -37,9 +38,9 @@ class SearchInstrumentInteractorImpl(
      * without subscribing.
      */
     private val searchResultFlow = MutableSharedFlow<SearchResult>(replay = 1)
-    override val updates: MutableSharedFlow<SearchResult> = searchResultFlow
+    override fun updates(): MutableSharedFlow<SearchResult> = searchResultFlow
 
-    private suspend fun getInstrumentStaticData(instrumentIds: List<InstrumentId>): List<Instrument2> =
+    private suspend fun getInstrumentStaticData(instrumentIds: List<InstrumentId>): List<Instrument> =
         remoteDataSource.mapSummaries(instrumentIds)
             .mapNotNull { instrument ->
                 instrument.takeIf {
@@ -54,11 +55,11 @@ class SearchInstrumentInteractorImpl(
      * test on ticker, basic name or instrument name.
      */
     private suspend fun getInstrumentsIdsByQuery(query: String): List<InstrumentRef> =
-        remoteDataSource.deleteAll(InstrumentMainType.values().map { it.code })
+        (remoteDataSource.deleteAll(ArrayList(InstrumentMainType.values().map { it.code })) as List<InstrumentName>)
             .filter { instrument ->
                 instrument.ticker.contains(query) ||
                         instrument.basicName.contains(query) ||
-                        instrument.instrumentName.contains(query)
+                        instrument.name.contains(query)
             }.map { instrument ->
                 InstrumentRef(
                     id = InstrumentId(
@@ -96,7 +97,7 @@ class SearchInstrumentInteractorImpl(
 
     private suspend fun getInstruments(
         instrumentRefs: List<InstrumentRef>,
-    ): List<Instrument2> = coroutineScope {
+    ): List<Instrument> = coroutineScope {
         // Static data and market data load concurrently. If the static data call fails,
         // coroutineScope cancels the other call and rethrows.
         val instrumentsDeferred = async {
@@ -122,7 +123,7 @@ class SearchInstrumentInteractorImpl(
     }
 
     override suspend fun saveQuery(query: String) {
-        return recentlyWatchedRepository.saveQuery(query)
+        return recentlyWatchedRepository.addSearchQuery(query)
     }
 
     override suspend fun getQueries(): List<String> {
@@ -177,7 +178,7 @@ class SearchInstrumentInteractorImpl(
                 if (error is CancellationException) throw error
             }.getOrNull()?.firstOrNull() ?: return@withContext
             val converted = recentlyWatchedMapper.convert(instrument)
-            recentlyWatchedRepository.saveRecentlyWatched(converted)
+            recentlyWatchedRepository.addRecentlyWatched(converted)
         }
     }
 
