@@ -11,6 +11,6 @@ public final class MoneyMapper {
      * Currency.getInstance throws for a null or unrecognised currency code.
      */
     public static Money toMoney(MoneyDto dto) {
-        return new Money(dto.value, Currency.getInstance(dto.currencyCode));
+        return new Money(dto.getValue(), Currency.getInstance(dto.getCurrencyCode()));
     }
 }

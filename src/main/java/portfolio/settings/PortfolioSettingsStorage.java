@@ -1,13 +1,13 @@
 package portfolio.settings;
 
-import portfolio2.PortfolioSettings;
+import portfoliosettings.PortfolioSettings;
 
 import java.io.Serializable;
 
-import app.account.format.AccountNameFormatter;
+import portfoliosettings.AccountNameFormatter;
 import app.cache.TimedCache;
-import app.store.ActionSink;
-import app.store.CacheStore;
+import cachesink.ActionSink;
+import store.CacheStore;
 
 /**
  * Splits settings across two stores: plain strings go to the timed cache, other values to the
@@ -23,12 +23,12 @@ public final class PortfolioSettingsStorage implements AccountNameFormatter {
     }
 
     @Override
-    public final void putString(String key, String value) {
+    public final void saveSetting(String key, String value) {
         this.stringStore.put(key, value);
     }
 
     @Override
-    public final boolean putValue(PortfolioSettings key, Serializable value) {
+    public final boolean isEnabled(PortfolioSettings key, Serializable value) {
         // Stored under key.name(), so a value is found again only by a key with the same name.
         return this.objectStore.put(key.name(), value);
     }
@@ -39,8 +39,8 @@ public final class PortfolioSettingsStorage implements AccountNameFormatter {
     }
 
     @Override
-    public final <T> T getValue(PortfolioSettings key, Class<T> type) {
+    public final <T> T getSetting(PortfolioSettings key, Class<T> type) {
         // Unchecked cast; the requested type must match what was stored under that name.
-        return (T) this.objectStore.getValue(type, key.name());
+        return (T) this.objectStore.get(type, key.name());
     }
 }

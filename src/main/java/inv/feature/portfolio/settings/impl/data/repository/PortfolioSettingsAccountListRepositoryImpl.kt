@@ -2,16 +2,17 @@ package inv.feature.portfolio.settings.impl.data.repository
 
 import portfolio.api.AccountsApi
 import auth.flags.AuthSettings
-import domain.AccountNameFormatter
-import locale.AppLocale
-import model.Account
+import portfoliosettings.AccountNameFormatter
+import app.locale.AppLocale
+import app.account.Account2
+import decimals.DecimalUtils
 import app.portfolio6.MoneyMapper
 import portfolio.settings.SettingsItemsSource
 import app.screen.base.ScreenInfo
 import app.storage4.PreferenceStore
 import java.util.UUID
 
-class PortfolioSettingsAccountListRepositoryImpl(
+internal class PortfolioSettingsAccountListRepositoryImpl(
     private val authProvider: AuthSettings,
     private val sessionProvider: PreferenceStore,
     private val userInfoProvider: ScreenInfo,
@@ -19,12 +20,12 @@ class PortfolioSettingsAccountListRepositoryImpl(
     private val moneyMapper: MoneyMapper,
     private val accountNameFormatter: AccountNameFormatter,
 ) : SettingsItemsSource {
-  override suspend fun fetchItems(): List<Account> {
+  override suspend fun fetchItems(): List<Account2> {
     // With remember-me on, the refresh token from the preference store is sent as the client id,
     // otherwise the screen title is sent; if the chosen value is null, an empty string is sent
     // instead.
     val clientId =
-        if (authProvider.isRememberMe) {
+        if (authProvider.rememberMe) {
           sessionProvider.refreshToken
         } else {
           userInfoProvider.title
@@ -37,20 +38,20 @@ class PortfolioSettingsAccountListRepositoryImpl(
             "PORTFOLIO_USER_SETTINGS")
     // Produces one Account per response entry, in response order.
     return response.accounts.map { account ->
-      val clientCode = account.number?.let(accountNameFormatter::format)
+      val clientCode = account.number?.let(accountNameFormatter::getString)
       // The account's total value in roubles, if present
       val fiatMoney =
           account.totalValue
-              ?.firstOrNull { money -> money?.currency == "RUB" }
-              ?.let { money -> moneyMapper.mapper.toMoney(money) }
+              ?.firstOrNull { money -> money?.currencyCode == "RUB" }
+              ?.let { money -> MoneyMapper.toMoney(money) }
       // With no RUB total, sum and currency symbol are empty strings. The name falls back to
       // account.name when number is null. Every type other than "IIS" counts as aggregation.
-      Account(
-          id = account.number,
-          sum = fiatMoney?.bigDecimal?.format(2, 6) ?: "",
-          sumCurrencySymbol = fiatMoney?.currency?.getSymbol(AppLocale.locale) ?: "",
+      Account2(
+          number = account.number,
+          sum = fiatMoney?.value?.let { DecimalUtils.format(it, 2, 6) } ?: "",
+          currency = fiatMoney?.currency?.getSymbol(AppLocale.locale) ?: "",
           name = clientCode ?: account.name,
-          isAggregation = account.type != "IIS")
+          isEnabled = account.type != "IIS")
     }
   }
 }

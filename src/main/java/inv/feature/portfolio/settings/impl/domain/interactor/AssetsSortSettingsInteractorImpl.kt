@@ -2,7 +2,7 @@ package inv.feature.portfolio.settings.impl.domain.interactor
 
 import app.coroutines.DispatcherProvider
 import app.resources.ResourceText
-import settingsstore.SettingsStore
+import portfoliosettings.AccountNameFormatter as SettingsStore
 import app.trade.submit.SourceHolder
 import portfolio.settings.sorting.AssetsSortingSettings
 import inv.feature.portfolio.settings.api.domain.assetsSection.AssetsByIndustriesSortingItem
@@ -11,7 +11,7 @@ import inv.feature.portfolio.settings.api.domain.assetsSection.AssetsByTypeSorti
 import inv.feature.portfolio.settings.api.domain.assetsSection.AssetsSortingItem
 import inv.feature.portfolio.settings.api.domain.assetsSection.ManualSortItem
 import inv.feature.portfolio.settings.api.domain.assetsSection.SortItemId
-import portfolio2.PortfolioSettings
+import portfoliosettings.PortfolioSettings
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -53,10 +53,10 @@ internal class AssetsSortSettingsInteractorImpl(
     private val mutableSortingItem = run {
         // The default is alphabetical ascending, and its subtitle is resolved once here.
         val defaultSortingItem = AssetsSortingItem(
-            sortItemId = SortItemId.SORT_BY_ALPHABETICALLY,
-            isGrowingDirection = true,
-            textItem = ResourceText.textDefault(
-                defaultResourceProvider = sourceHolder.defaultResourceProvider,
+            id = SortItemId.SORT_BY_ALPHABETICALLY,
+            isAscending = true,
+            subtitle = ResourceText.ResourceTextDefaults.textDefault(
+                sourceHolder.delegate,
                 R.string.assets_sorting_alphabet_up_subtitle
             )
         )
@@ -65,7 +65,7 @@ internal class AssetsSortSettingsInteractorImpl(
         // never fails construction.
         val itemFromStore = runCatching {
             // This store read runs synchronously on whatever thread constructs the class.
-            settingsStore.read(
+            settingsStore.getSetting(
                 PortfolioSettings.ASSETS_SORTING_SETTING,
                 AssetsSortingItem::class.java,
             ) ?: defaultSortingItem
@@ -76,7 +76,7 @@ internal class AssetsSortSettingsInteractorImpl(
 
     private val mutableByTypeItem = run {
         val itemFromStore = runCatching {
-            settingsStore.read(
+            settingsStore.getSetting(
                 PortfolioSettings.ASSETS_SORTING_BY_TYPE_SETTING,
                 AssetsByTypeSortingItem::class.java,
             ) ?: defaultByTypeItem
@@ -87,7 +87,7 @@ internal class AssetsSortSettingsInteractorImpl(
 
     private val mutableByIndustryItem = run {
         val itemFromStore = runCatching {
-            settingsStore.read(
+            settingsStore.getSetting(
                 PortfolioSettings.ASSETS_SORTING_BY_INDUSTRY_SETTING,
                 AssetsByIndustriesSortingItem::class.java,
             ) ?: defaultByIndustryItem
@@ -104,12 +104,12 @@ internal class AssetsSortSettingsInteractorImpl(
     private val byIndustryItem = mutableByIndustryItem.asStateFlow()
 
 
-    override suspend fun saveAssetsSettingCurrentItem(item: AssetsSortingItem) {
+    override suspend fun setAssetsSorting(item: AssetsSortingItem) {
         withContext(dispatchers.getIoDispatcher()) {
            // The flow is updated only when the write returns true. A false or thrown write leaves
            // the old value, so the flow matches what was last persisted.
            if (runCatching {
-                   settingsStore.write(
+                   settingsStore.isEnabled(
                        key = PortfolioSettings.ASSETS_SORTING_SETTING,
                        value = item,
                    )
@@ -125,10 +125,10 @@ internal class AssetsSortSettingsInteractorImpl(
     /**
      * Same rule as the general sort: emit only after a confirmed write.
      */
-    override suspend fun saveAssetsSortingByTypeCurrentItem(item: AssetsByTypeSortingItem) {
+    override suspend fun setAssetsByTypeSorting(item: AssetsByTypeSortingItem) {
         withContext(dispatchers.getIoDispatcher()) {
            if (runCatching {
-                   settingsStore.write(
+                   settingsStore.isEnabled(
                        key = PortfolioSettings.ASSETS_SORTING_BY_TYPE_SETTING,
                        value = item,
                    )
@@ -144,10 +144,10 @@ internal class AssetsSortSettingsInteractorImpl(
     /**
      * Same rule as the general sort: emit only after a confirmed write.
      */
-    override suspend fun saveAssetsSortingByIndustryCurrentItem(item: AssetsByIndustriesSortingItem) {
+    override suspend fun setAssetsByIndustriesSorting(item: AssetsByIndustriesSortingItem) {
         withContext(dispatchers.getIoDispatcher()) {
            if (runCatching {
-                   settingsStore.write(
+                   settingsStore.isEnabled(
                        key = PortfolioSettings.ASSETS_SORTING_BY_INDUSTRY_SETTING,
                        value = item,
                    )

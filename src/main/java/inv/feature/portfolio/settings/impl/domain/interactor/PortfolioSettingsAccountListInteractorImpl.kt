@@ -1,7 +1,7 @@
 package inv.feature.portfolio.settings.impl.domain.interactor
 
 import app.account.Account2
-import accountrepository.Account2Repository
+import portfolio.settings.SettingsItemsSource as Account2Repository
 import app.coroutines.DispatcherProvider
 import app.portfolio.agreement2.AgreementRepository
 import corp.repository.MelteNorRepository
@@ -20,7 +20,7 @@ internal class PortfolioSettingsAccountListInteractorImpl(
      */
     private val errorFlow: SharedFlow<Result<String>> = agreementRepository.getErrorFlow()
 
-    override suspend fun getAccountList(): List<Account2> {
+    override suspend fun loadHistory(): List<Account2> {
         return withContext(dispatchers.getIoDispatcher()) {
             accountsRepository.fetchItems()
         }
@@ -29,7 +29,7 @@ internal class PortfolioSettingsAccountListInteractorImpl(
     /**
      * Returns nothing. Callers observe outcomes only through resultFlow.
      */
-    override suspend fun renameAgreement(id: String, name: String) {
+    override suspend fun submitParticipation(id: String, name: String) {
         withContext(dispatchers.getIoDispatcher()) {
             agreementRepository.submitChoice(id, name)
         }

@@ -1,7 +1,7 @@
 package inv.feature.portfolio.settings.impl.domain.interactor
 
 import app.coroutines.DispatcherProvider
-import portfolio2.PortfolioSettings
+import portfoliosettings.PortfolioSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow

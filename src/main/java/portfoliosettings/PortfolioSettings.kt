@@ -1,0 +1,18 @@
+package portfoliosettings
+
+/**
+ * The keys under which the portfolio settings are stored.
+ */
+enum class PortfolioSettings {
+    SHOWING_AGGREGATION_SCREEN,
+    SHOWING_AGGREGATION_SCREEN_FIRST,
+    ALL_ACCOUNTS_EVENTS,
+    ACCOUNTS_EVENTS,
+    ALL_ACCOUNTS_STORIES,
+    ACCOUNTS_STORIES,
+    ALL_ACCOUNTS_TEXT_BOOK,
+    ACCOUNTS_TEXT_BOOK,
+    ASSETS_SORTING_SETTING,
+    ASSETS_SORTING_BY_TYPE_SETTING,
+    ASSETS_SORTING_BY_INDUSTRY_SETTING,
+}
