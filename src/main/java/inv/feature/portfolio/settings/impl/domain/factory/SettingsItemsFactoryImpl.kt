@@ -1,10 +1,10 @@
 package inv.feature.portfolio.settings.impl.domain.factory
 
-import domain.PortfolioSettingsInteractor
+import portfoliosettings.PortfolioSettingsInteractor
 import app.trade.submit.Submitter
 import inv.feature.portfolio.settings.impl.domain.model.PortfolioSettingsItem
 import kotlinx.coroutines.flow.first
-import model.Account
+import app.account.Account2
 import app.account.PortfolioSettingsModel
 import app.resources.ResourceText
 import ru.melrano.investor.R
@@ -26,7 +26,7 @@ class SettingsItemsFactoryImpl(
      */
     override suspend fun submit(
         ids: ArrayList<Int>,
-        accounts: List<Account>,
+        accounts: List<Account2>,
         names: Map<Int, String>,
         isAlternateSections: Boolean
     ): Map<Int, PortfolioSettingsItem> {
@@ -184,16 +184,16 @@ class SettingsItemsFactoryImpl(
      */
     suspend fun createPortfolioSettingsModel(): PortfolioSettingsModel {
         return PortfolioSettingsModel(
-            settingsFlows.aggregationScreenEnabled().first(),
-            settingsFlows.aggregationScreenFirstEnabled().first(),
-            settingsFlows.accountPaymentsEnabled().first(),
-            settingsFlows.accountStoriesEnabled().first(),
-            settingsFlows.accountTextBookEnabled().first(),
-            settingsFlows.allAccountPaymentsEnabled().first(),
-            settingsFlows.allAccountStoriesEnabled().first(),
-            settingsFlows.allAccountTextBookEnabled().first()
+            settingsFlows.getShowingAggregationScreenSettings().first(),
+            settingsFlows.getShowingAggregationScreenFirstSettings().first(),
+            settingsFlows.getAccountsEventsSettings().first(),
+            settingsFlows.getAccountsStoriesSettings().first(),
+            settingsFlows.getAccountsTextBookSettings().first(),
+            settingsFlows.getAllAccountsEventsSettings().first(),
+            settingsFlows.getAllAccountsStoriesSettings().first(),
+            settingsFlows.getAllAccountsTextBookSettings().first()
         )
     }
 
-    fun getString(id: Int): String = resourceProvider.getString(id)
+    fun getString(id: Int): String = ResourceText.ResourceTextDefaults.textDefault(resourceProvider, id)
 }

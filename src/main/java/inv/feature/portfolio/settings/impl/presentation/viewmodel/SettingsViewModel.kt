@@ -1,10 +1,11 @@
 package inv.feature.portfolio.settings.impl.presentation.viewmodel
 
 import app.account.Account2
-import app.portfolio.agreement2.AgreementRepository
+import corp.repository.MelteNorRepository as AgreementRepository
 import app.portfolio.analytics.AssetsListListener
 import androidx.lifecycle.ViewModel
-import interactor.PortfolioSettingsInteractor
+import androidx.lifecycle.viewModelScope
+import portfoliosettings.PortfolioSettingsInteractor
 import inv.feature.portfolio.settings.impl.domain.model.PortfolioSettingsItem
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.NonCancellable
@@ -17,11 +18,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.Logger2
 import app.result2.LoadResult
-import ru.melrano.investor.R.ViewIds
-import scope.scopeOf
+import ru.melrano.investor.R.id as ViewIds
 import portfolio.settings.sorting.AssetsSortingSettings
 import app.trade.submit.Submitter
-import subtitle.SubtitleProvider
+import common.labels.LabelProvider as SubtitleProvider
 import unnamed.CommonUtils2
 
 class SettingsViewModel(
@@ -41,7 +41,7 @@ class SettingsViewModel(
     val itemsFlow = items
 
     fun onSelectedButtonClick(button: PortfolioSettingsItem.SelectableItem.Button) {
-        scopeOf(this).launch {
+        viewModelScope.launch {
             with(selectedButton) {
                 // The selection is set before the item is replaced so that the combine observers
                 // started in load() recompute their toggles for the new button.
@@ -56,37 +56,37 @@ class SettingsViewModel(
         }
     }
 
-    fun onShowAggregationScreenFirstToggleClick(item: PortfolioSettingsItem.ToggleItem) {
-        scopeOf(this).launch {
-            Logger2.log("onShowAggregationScreenFirstToggleClick()")
+    fun onShowAggregationScreenFirstToggleClick(item: PortfolioSettingsItem.SwitchItem) {
+        viewModelScope.launch {
+            Logger2.root.debug("onShowAggregationScreenFirstToggleClick()")
             // Writes the opposite of the state the item showed when clicked; the item itself is
             // updated by the observer started in load(), not here.
-            settingsRepository.setShowAggregationScreenFirst(!item.isEnabled)
-            analytics.onArchiveToggled(!item.isEnabled)
+            settingsRepository.updateShowingAggregationScreenFirst(!item.isChecked)
+            analytics.onArchiveToggled(!item.isChecked)
         }
     }
 
-    fun onShowingAggregationScreenToggleClick(item: PortfolioSettingsItem.ToggleItem) {
-        scopeOf(this).launch {
-            Logger2.log("onShowingAggregationScreenToggleClick()")
-            settingsRepository.setShowingAggregationScreen(!item.isEnabled)
-            analytics.onHiddenToggled(!item.isEnabled)
+    fun onShowingAggregationScreenToggleClick(item: PortfolioSettingsItem.SwitchItem) {
+        viewModelScope.launch {
+            Logger2.root.debug("onShowingAggregationScreenToggleClick()")
+            settingsRepository.updateShowingAggregationScreen(!item.isChecked)
+            analytics.onHiddenToggled(!item.isChecked)
         }
     }
 
-    fun onShowingEventsToggleClick(item: PortfolioSettingsItem.ToggleItem) {
-        scopeOf(this).launch {
-            Logger2.log("onShowingEventsToggleClick()")
+    fun onShowingEventsToggleClick(item: PortfolioSettingsItem.SwitchItem) {
+        viewModelScope.launch {
+            Logger2.root.debug("onShowingEventsToggleClick()")
             // With no button selected yet (null), the click is ignored and nothing is written.
             when (selectedButton.value) {
                 PortfolioSettingsItem.SelectableItem.Button.ALL_ACCOUNT_PAGE -> {
-                    settingsRepository.setEventsAccountPages(!item.isEnabled)
-                    analytics.onCompactToggled(!item.isEnabled)
+                    settingsRepository.updateAllAccountsEvents(!item.isChecked)
+                    analytics.onCompactToggled(!item.isChecked)
                 }
 
                 PortfolioSettingsItem.SelectableItem.Button.ACCOUNT_PAGES -> {
-                    settingsRepository.setEventsAllPages(!item.isEnabled)
-                    analytics.onFavoritesToggled(!item.isEnabled)
+                    settingsRepository.updateAccountsEvents(!item.isChecked)
+                    analytics.onFavoritesToggled(!item.isChecked)
                 }
 
                 else -> Unit
@@ -94,18 +94,18 @@ class SettingsViewModel(
         }
     }
 
-    fun onShowingStoriesToggleClick(item: PortfolioSettingsItem.ToggleItem) {
-        scopeOf(this).launch {
-            Logger2.log("onShowingStoriesToggleClick()")
+    fun onShowingStoriesToggleClick(item: PortfolioSettingsItem.SwitchItem) {
+        viewModelScope.launch {
+            Logger2.root.debug("onShowingStoriesToggleClick()")
             when (selectedButton.value) {
                 PortfolioSettingsItem.SelectableItem.Button.ALL_ACCOUNT_PAGE -> {
-                    settingsRepository.setStoriesAccountPages(!item.isEnabled)
-                    analytics.onZeroBalanceToggled(!item.isEnabled)
+                    settingsRepository.updateAllAccountsStories(!item.isChecked)
+                    analytics.onZeroBalanceToggled(!item.isChecked)
                 }
 
                 PortfolioSettingsItem.SelectableItem.Button.ACCOUNT_PAGES -> {
-                    settingsRepository.setStoriesAllPages(!item.isEnabled)
-                    analytics.onGroupingToggled(!item.isEnabled)
+                    settingsRepository.updateAccountsStories(!item.isChecked)
+                    analytics.onGroupingToggled(!item.isChecked)
                 }
 
                 else -> Unit
@@ -113,17 +113,17 @@ class SettingsViewModel(
         }
     }
 
-    fun onShowingTextBookToggleClick(item: PortfolioSettingsItem.ToggleItem) {
-        scopeOf(this).launch {
+    fun onShowingTextBookToggleClick(item: PortfolioSettingsItem.SwitchItem) {
+        viewModelScope.launch {
             when (selectedButton.value) {
                 PortfolioSettingsItem.SelectableItem.Button.ALL_ACCOUNT_PAGE -> {
-                    settingsRepository.setTextBookAccountPages(!item.isEnabled)
-                    analytics.onSearchToggled(!item.isEnabled)
+                    settingsRepository.updateAllAccountsTextBook(!item.isChecked)
+                    analytics.onSearchToggled(!item.isChecked)
                 }
 
                 PortfolioSettingsItem.SelectableItem.Button.ACCOUNT_PAGES -> {
-                    settingsRepository.setTextBookAllPages(!item.isEnabled)
-                    analytics.onChartToggled(!item.isEnabled)
+                    settingsRepository.updateAccountsTextBook(!item.isChecked)
+                    analytics.onChartToggled(!item.isChecked)
                 }
 
                 else -> Unit
@@ -137,7 +137,7 @@ class SettingsViewModel(
     fun renameAgreement(agreementId: String, name: String) {
         // NonCancellable lets the rename request finish even if the view model's scope is
         // cancelled while it runs.
-        scopeOf(this).launch(NonCancellable) {
+        viewModelScope.launch(NonCancellable) {
             agreementRepository.submitParticipation(agreementId, name)
         }
     }
@@ -169,7 +169,7 @@ class SettingsViewModel(
     }
 
     fun load() {
-        scopeOf(this).launch {
+        viewModelScope.launch {
             loadResult.emit(LoadResult(LoadResult.Loading))
             val accountsResult = try {
                 Result.success(agreementRepository.loadHistory())
@@ -228,8 +228,8 @@ class SettingsViewModel(
                 }
             }
 
-            val builderItems = itemBuilder.itemsFactory.createItems(
-                    settingsIds,
+            val builderItems = itemBuilder.submit(
+                    ArrayList(settingsIds),
                     accounts,
                     subtitles,
                     hasSeveralAccounts
@@ -239,28 +239,28 @@ class SettingsViewModel(
             items.value = builderItems.map { it.value }
 
             builderItems[ViewIds.showing_aggregation_screen_settings_item]?.let { uncastedItem ->
-                val item = uncastedItem as PortfolioSettingsItem.ToggleItem
-                settingsRepository.observeMainSettings()
+                val item = uncastedItem as PortfolioSettingsItem.SwitchItem
+                settingsRepository.getShowingAggregationScreenSettings()
                         .onEach {
-                            replaceItem(item.copy(isEnabled = it))
+                            replaceItem(item.copy(isChecked = it))
                         }
-                        .launchIn(scopeOf(this@SettingsViewModel))
+                        .launchIn(viewModelScope)
             }
 
             builderItems[ViewIds.show_aggregation_screen_first_settings_item]?.let { uncastedItem ->
-                val item = uncastedItem as PortfolioSettingsItem.ToggleItem
+                val item = uncastedItem as PortfolioSettingsItem.SwitchItem
                 // combine emits only after both flows have emitted once. isEnabled comes from the
                 // aggregation-first setting, and secondEnabled from the main setting.
-                settingsRepository.observeMainSettings().combine(
-                        settingsRepository.observeAggregationScreenFirst(),
+                settingsRepository.getShowingAggregationScreenSettings().combine(
+                        settingsRepository.getShowingAggregationScreenFirstSettings(),
                 ) { settingsPart, settingsResult ->
                     replaceItem(
                             item.copy(
-                                    isEnabled = settingsResult,
-                                    secondEnabled = settingsPart,
+                                    isChecked = settingsResult,
+                                    isEnabled = settingsPart,
                             )
                     )
-                }.launchIn(scopeOf(this@SettingsViewModel))
+                }.launchIn(viewModelScope)
             }
             val uncastedTypeSelectionItem = builderItems[ViewIds.selecting_screen_type_settings_item]
             if (uncastedTypeSelectionItem != null) {
@@ -268,7 +268,7 @@ class SettingsViewModel(
                 // Seeds the selection from the built item before the observer below may override
                 // it.
                 selectedButton.value = typeSelectionItem.selectedButton
-                settingsRepository.observeMainSettings()
+                settingsRepository.getShowingAggregationScreenSettings()
                         .onEach { settingsVisibleOnWidget ->
                             // Without the main setting only account pages can be selected
                             val button = if (!settingsVisibleOnWidget) {
@@ -284,11 +284,11 @@ class SettingsViewModel(
                                     ?: PortfolioSettingsItem.SelectableItem.Button.ALL_ACCOUNT_PAGE
                             replaceItem(
                                     typeSelectionItem.copy(
-                                            isVisibleOnWidget = settingsVisibleOnWidget,
+                                            isEnabled = settingsVisibleOnWidget,
                                             selectedButton = buttonValue
                                     )
                             )
-                        }.launchIn(scopeOf(this@SettingsViewModel))
+                        }.launchIn(viewModelScope)
             } else {
                 // Without the selector, only account pages apply. A non-null value here is what
                 // lets the section observers below emit at all.
@@ -296,58 +296,58 @@ class SettingsViewModel(
             }
 
             builderItems[ViewIds.showing_payments_settings_item]?.let { uncastedItem ->
-                val item = uncastedItem as PortfolioSettingsItem.ToggleItem
+                val item = uncastedItem as PortfolioSettingsItem.SwitchItem
                 // filterNotNull holds back these values until a button is set. The when covers
                 // both enum values, so every emission yields a value.
                 combine(
                         selectedButton.filterNotNull(),
-                        settingsRepository.observeEventsAccountPages(),
-                        settingsRepository.observeEventsAllPages(),
+                        settingsRepository.getAccountsEventsSettings(),
+                        settingsRepository.getAllAccountsEventsSettings(),
                 ) { selectedButton, accountsValue, allAccountsValue ->
                     val isEnabled = when (selectedButton) {
                         PortfolioSettingsItem.SelectableItem.Button.ACCOUNT_PAGES -> accountsValue
                         PortfolioSettingsItem.SelectableItem.Button.ALL_ACCOUNT_PAGE -> allAccountsValue
                     }
-                    replaceItem(item.copy(isEnabled = isEnabled))
-                }.launchIn(scopeOf(this@SettingsViewModel))
+                    replaceItem(item.copy(isChecked = isEnabled))
+                }.launchIn(viewModelScope)
             }
 
             builderItems[ViewIds.showing_stories_settings_item]?.let { uncastedItem ->
-                val item = uncastedItem as PortfolioSettingsItem.ToggleItem
+                val item = uncastedItem as PortfolioSettingsItem.SwitchItem
                 combine(
                         selectedButton.filterNotNull(),
-                        settingsRepository.observeStoriesAccountPages(),
-                        settingsRepository.observeStoriesAllPages(),
+                        settingsRepository.getAccountsStoriesSettings(),
+                        settingsRepository.getAllAccountsStoriesSettings(),
                 ) { selectedButton, accountsValue, allAccountsValue ->
                     val isEnabled = when (selectedButton) {
                         PortfolioSettingsItem.SelectableItem.Button.ACCOUNT_PAGES -> accountsValue
                         PortfolioSettingsItem.SelectableItem.Button.ALL_ACCOUNT_PAGE -> allAccountsValue
                     }
-                    replaceItem(item.copy(isEnabled = isEnabled))
-                }.launchIn(scopeOf(this@SettingsViewModel))
+                    replaceItem(item.copy(isChecked = isEnabled))
+                }.launchIn(viewModelScope)
             }
             builderItems[ViewIds.showing_textbook_settings_item]?.let { uncastedItem ->
-                val item = uncastedItem as PortfolioSettingsItem.ToggleItem
+                val item = uncastedItem as PortfolioSettingsItem.SwitchItem
                 combine(
                         selectedButton.filterNotNull(),
-                        settingsRepository.observeTextBookAccountPages(),
-                        settingsRepository.observeTextBookAllPages(),
+                        settingsRepository.getAccountsTextBookSettings(),
+                        settingsRepository.getAllAccountsTextBookSettings(),
                 ) { selectedButton, accountsValue, allAccountsValue ->
                     val isEnabled = when (selectedButton) {
                         PortfolioSettingsItem.SelectableItem.Button.ACCOUNT_PAGES -> accountsValue
                         PortfolioSettingsItem.SelectableItem.Button.ALL_ACCOUNT_PAGE -> allAccountsValue
                     }
-                    replaceItem(item.copy(isEnabled = isEnabled))
-                }.launchIn(scopeOf(this@SettingsViewModel))
+                    replaceItem(item.copy(isChecked = isEnabled))
+                }.launchIn(viewModelScope)
             }
 
             builderItems[ViewIds.sorting_asset_settings_item]?.let { uncastedItem ->
-                val item = uncastedItem as PortfolioSettingsItem.SortingSubtitleItem
+                val item = uncastedItem as PortfolioSettingsItem.NavigationItem
                 // Collected in its own coroutine because collect suspends for as long as the flow
                 // is active; inline, it would block the success emit below.
-                scopeOf(this@SettingsViewModel).launch {
+                viewModelScope.launch {
                     assetSortingRepository.getAssetsSorting().collect {
-                        replaceItem(item.copy(subtitle = it.subtitle))
+                        replaceItem(item.copy(description = it.subtitle))
                     }
                 }
             }
@@ -371,7 +371,7 @@ class SettingsViewModel(
             replaceAgreement(newAgreementItem)
             // The list is updated before the name is stored, so the screen shows the new name
             // without waiting for the repository.
-            settingsRepository.setAgreementName(agreement.number, name)
+            settingsRepository.saveSetting(agreement.number, name)
             analytics.onScrolledToTop()
         }
     }
