@@ -7,15 +7,15 @@ import e71.ApiModuleProvider
 import retrofit2.Retrofit
 import assets.sorting2.AssetsSortingRenderer
 import assets.sorting2.SortItemSelection
-import assetssorting.SortOrderSelection
-import cachestore.CacheStore
+import assets.sorting2.AssetsSortingSettings as SortOrderSelection
+import store.CacheStore
 import di.modules.FactoryModule
 import corp.repository.MelteNorRepository
 import app.di13.DomainModule
 import app.portfolio.PortfolioFormatter
 import app.portfolio.PortfolioValueFormatter
-import interactor.AccountNameFormatter
-import interactor.PortfolioSettingsInteractor
+import portfoliosettings.AccountNameFormatter
+import portfoliosettings.PortfolioSettingsInteractor
 import inv.di.FeatureImpl
 import inv.feature.portfolio.settings.impl.data.repository.PortfolioSettingsAccountListRepositoryImpl
 import inv.feature.portfolio.settings.impl.domain.factory.SettingsItemsFactoryImpl
@@ -29,24 +29,20 @@ import inv.network.di.ApiClient
 import inv.network.di.NetworkLibraryApi
 import labelprovider.PortfolioLabelProvider
 import common.labels.LabelProvider
-import listhash.ListHashHelper
+import app.cachefactory.ListHashHelper
 import app.portfolio6.MoneyMapper
 import app.di.module.MutableModule
-import money.MoneyDtoMapper
 import app.di.navigation.NavigationModule
 import org.koin.core.qualifier.named
 import org.koin.dsl.ScopeDSL
-import repository.AccountNameFormatterImpl
+import portfolio.settings.PortfolioSettingsStorage
 import portfolio.settings.SettingsItemsSource
 import app.di17.ScopedDefinitionsModule
 import app.koin.ScopedServicesModule
 import selection.state.SelectionStateProvider
-import serialization.CacheSerializer
-import sorting.AgreementSlices
+import cache.CacheSerializer
 import domain.sorting.EntityCache
-import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
-import sortingsettings.AssetsSortingSettings
-import app.trade.submit.Dependencies
+import portfolio.settings.sorting.AssetsSortingSettings
 import app.trade.submit.SourceHolder
 import app.trade.submit.Submitter
 
@@ -59,10 +55,6 @@ internal class PortfolioSettingsFeatureImpl : FeatureImpl(FactoryModule) {
 
     override fun definitions(moduleBuilder: ScopeDSL) {
         with(moduleBuilder) {
-            factory { GetSelectionQuery() }
-
-            factory { AgreementSlices() }
-
             factory<Submitter> {
                 SettingsItemsFactoryImpl(
                     get(),
@@ -76,25 +68,17 @@ internal class PortfolioSettingsFeatureImpl : FeatureImpl(FactoryModule) {
                 // One store per scope, so every user of the scope's CacheStore, such as
                 // AccountNameFormatterImpl below, shares the same cache built with the tertiary
                 // selection state.
-                val builder = get<CacheSerializer>().cacheFactory().builder("PORTFOLIO_SETTINGS_USER_CACHE")
-                builder.state = get<SelectionStateProvider>().tertiaryState
+                val builder = get<CacheSerializer>().primaryScope.newEntry("PORTFOLIO_SETTINGS_USER_CACHE")
+                builder.encoder = get<SelectionStateProvider>().tertiaryState()
                 builder.build()
-            }
-
-            factory {
-                Dependencies(
-                    assetsItemSelection = get(),
-                    settingsItemsFactory = get(),
-                    agreementSlices = get()
-                )
             }
 
             scoped<AccountNameFormatter> {
                 // Combines the scope's CacheStore with a second, separately named cache obtained
                 // from ListHashHelper for the account API, so the two caches stay distinct.
-                AccountNameFormatterImpl(
-                    cacheStore = get(),
-                    sessionCache = ListHashHelper.namedCache(get<AccountApi>(), "PORTFOLIO_SETTINGS_SESSION_CACHE")
+                PortfolioSettingsStorage(
+                    get(),
+                    ListHashHelper.createCache(get<AccountApi>(), "PORTFOLIO_SETTINGS_SESSION_CACHE")
                 )
             }
 
@@ -114,17 +98,15 @@ internal class PortfolioSettingsFeatureImpl : FeatureImpl(FactoryModule) {
             }
 
             // Factory creates a new mapper on each get().
-            factory<MoneyDtoMapper> { MoneyDtoMapper() }
-
-            factory<MoneyMapper> { MoneyMapper(moneyDtoMapper = get()) }
+            factory<MoneyMapper> { MoneyMapper() }
             factory<SettingsItemsSource> {
                 PortfolioSettingsAccountListRepositoryImpl(
-                    authSettings = get(),
-                    preferenceStore = get(),
-                    screenInfo = get(),
+                    authProvider = get(),
+                    sessionProvider = get(),
+                    userInfoProvider = get(),
                     moneyMapper = get(),
                     settingsApi = get(),
-                    nameFormatter = get(),
+                    accountNameFormatter = get(),
                 )
             }
 
@@ -157,7 +139,7 @@ internal class PortfolioSettingsFeatureImpl : FeatureImpl(FactoryModule) {
                 AssetsSortingRenderer(get())
             }
 
-            scoped { AssetsSortingCellFactory(text = get()) }
+            scoped { AssetsSortingCellFactory(get()) }
             scoped<LabelProvider> { PortfolioLabelProvider(formatter = get()) }
 
             scoped { SourceHolder(get()) }

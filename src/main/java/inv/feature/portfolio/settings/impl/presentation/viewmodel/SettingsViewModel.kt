@@ -249,8 +249,8 @@ class SettingsViewModel(
 
             builderItems[ViewIds.show_aggregation_screen_first_settings_item]?.let { uncastedItem ->
                 val item = uncastedItem as PortfolioSettingsItem.SwitchItem
-                // combine emits only after both flows have emitted once. isEnabled comes from the
-                // aggregation-first setting, and secondEnabled from the main setting.
+                // combine emits only after both flows have emitted once. isChecked comes from the
+                // aggregation-first setting, and isEnabled from the main setting.
                 settingsRepository.getShowingAggregationScreenSettings().combine(
                         settingsRepository.getShowingAggregationScreenFirstSettings(),
                 ) { settingsPart, settingsResult ->

@@ -8,7 +8,7 @@ import assets.sorting.AssetsSortingItemState
 /**
  * Builds one sort cell from item. previous is read only for its divider flag.
  */
-private class CreateCellsByCurrentFunction(
+internal class CreateCellsByCurrentFunction(
     private val item: AssetsSortingItem,
     private val factory: AssetsSortingCellFactory
 ) : (SortItemId?, AssetsSortingItemCell?) -> AssetsSortingItemCell {

@@ -17,10 +17,10 @@ import ru.melrano.investor.R;
 
 import assets.sorting.AssetsSortingItemState;
 
-public final class PortfolioAssetsSettingCellFactory {
+public final class AssetsSortingCellFactory {
     public final ResourceText resources;
 
-    public PortfolioAssetsSettingCellFactory(ResourceText resources) {
+    public AssetsSortingCellFactory(ResourceText resources) {
         this.resources = resources;
     }
 
@@ -42,7 +42,7 @@ public final class PortfolioAssetsSettingCellFactory {
         // when compute sees it.
         MapsKt.putAll(linkedHashMap, arrayList);
         // Rebuilds the cell of the current item
-        linkedHashMap.compute(currentItem.id, (new PortfolioAssetsSettingCellFactory$createCellsByCurrent$1(currentItem, this))::invoke);
+        linkedHashMap.compute(currentItem.id, (new CreateCellsByCurrentFunction(currentItem, this))::invoke);
         return linkedHashMap;
     }
 
