@@ -40,11 +40,11 @@ class AssetsSortingItemCell(
 
     private val draggable = true
 
-    override fun bind(binding: SortingItemsBinding, position: Int) = with(binding.secondItem) {
+    override fun bind2(binding: SortingItemsBinding, position: Int) = with(binding.secondItem) {
         setTitle(item.titleRes)
         // The sort icon shows only on the current sort field.
-        setSortIconVisibility(item.isCurrent)
+        sortIconVisibility = item.isCurrent
         setAscendingSort(item.isAscending)
-        setDividerVisibility(item.isDividerVisible)
+        dividerVisibility = item.isDividerVisible
     }
 }

@@ -42,7 +42,7 @@ internal class DalbeTixSortingDraggableCell(
         return data == other.data
     }
 
-    override fun bind(binding: DraggableCellBinding, position: Int) {
+    override fun bind2(binding: DraggableCellBinding, position: Int) {
         binding.label.text = mainTitle
     }
 

@@ -44,10 +44,10 @@ internal class DalbeTixSortingItemCell(
     /**
      * Every field is written on each bind.
      */
-    override fun bind(binding: SortingItemsBinding, position: Int) = with(binding.secondItem) {
+    override fun bind2(binding: SortingItemsBinding, position: Int) = with(binding.secondItem) {
         setTitle(item.titleRes)
         setState(item.isActive)
         setAscendingSort(item.isAscending)
-        setDividerVisibility(item.isDividerVisible)
+        dividerVisibility = item.isDividerVisible
     }
 }

@@ -15,7 +15,7 @@ internal class DalbeTixSortingSubHeaderCell: BindableItem<ReadonlyHeaderBinding>
     override fun createBinding(view: View): ReadonlyHeaderBinding {
         val field = view as DesignHeaderBasicField
         val binding = ReadonlyHeaderBinding(field, field)
-        with(binding.basicHeader) {
+        with(binding.secondHeader) {
             setSubtitleText(subtitleRes)
             setDescriptionVisibility(View.GONE)
             setTitleVisibility(View.GONE)
@@ -43,7 +43,7 @@ internal class DalbeTixSortingSubHeaderCell: BindableItem<ReadonlyHeaderBinding>
         return true
     }
 
-    override fun bind(binding: ReadonlyHeaderBinding, position: Int) {
+    override fun bind2(binding: ReadonlyHeaderBinding, position: Int) {
 
     }
 

@@ -38,11 +38,11 @@ internal class DalbeTixSortingToggleCell(
     /**
      * Detaches the listener so a later setCheck on this view does not report to this cell.
      */
-    override fun unbind(binding: CheckableFieldsBinding) {
+    override fun onViewRecycled(binding: CheckableFieldsBinding) {
         binding.secondCheckable.setCheckChangeListener(null)
     }
 
-    override fun bind(binding: CheckableFieldsBinding, position: Int) {
+    override fun bind2(binding: CheckableFieldsBinding, position: Int) {
         with(binding.secondCheckable) {
             setTitleText(titleRes)
             // The checked state is applied before the listener is attached, so restoring it is not

@@ -19,7 +19,7 @@ internal class CreateCellsByCurrentFunction(
 
         val sortId = item.id
         // The title comes from the factory by id, not from item.
-        val sortTitleRes = factory.getTitleResId(sortId)
+        val sortTitleRes = AssetsSortingCellFactory.getTitleResId(sortId)
         val isAscending = item.isAscending
         val isCurrentId = item.isCurrent
         // The divider stays hidden after a cell whose divider is hidden
@@ -30,11 +30,11 @@ internal class CreateCellsByCurrentFunction(
 
         val itemCell = AssetsSortingItemCell(
             AssetsSortingItemState(
-                sortId = sortId,
-                titleRes = sortTitleRes,
-                isAscending = isAscending,
-                isCurrent = isCurrentId,
-                isDividerVisible = isDividerVisible
+                sortId,
+                sortTitleRes,
+                isDividerVisible,
+                isAscending,
+                isCurrentId
             )
         )
 
