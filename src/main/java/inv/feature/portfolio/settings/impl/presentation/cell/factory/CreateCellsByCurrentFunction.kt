@@ -8,7 +8,7 @@ import assets.sorting.AssetsSortingItemState
 /**
  * Builds one sort cell from item. previous is read only for its divider flag.
  */
-private class CreateCellsByCurrentFunction(
+internal class CreateCellsByCurrentFunction(
     private val item: AssetsSortingItem,
     private val factory: AssetsSortingCellFactory
 ) : (SortItemId?, AssetsSortingItemCell?) -> AssetsSortingItemCell {
@@ -19,7 +19,7 @@ private class CreateCellsByCurrentFunction(
 
         val sortId = item.id
         // The title comes from the factory by id, not from item.
-        val sortTitleRes = factory.getTitleResId(sortId)
+        val sortTitleRes = AssetsSortingCellFactory.getTitleResId(sortId)
         val isAscending = item.isAscending
         val isCurrentId = item.isCurrent
         // The divider stays hidden after a cell whose divider is hidden
@@ -30,11 +30,11 @@ private class CreateCellsByCurrentFunction(
 
         val itemCell = AssetsSortingItemCell(
             AssetsSortingItemState(
-                sortId = sortId,
-                titleRes = sortTitleRes,
-                isAscending = isAscending,
-                isCurrent = isCurrentId,
-                isDividerVisible = isDividerVisible
+                sortId,
+                sortTitleRes,
+                isDividerVisible,
+                isAscending,
+                isCurrentId
             )
         )
 
