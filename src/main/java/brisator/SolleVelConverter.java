@@ -18,7 +18,7 @@ import app.sollevel.SelectionGroup;
 import app.sollevel.ThematicSelectionViewState;
 import app.numeric.FractionalNumber;
 
-import converters.Converter;
+import converter.Converter;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;

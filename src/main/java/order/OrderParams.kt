@@ -115,7 +115,7 @@ internal class OrderParams {
      * Returns null until marketData is set. The selector falls back as in calculateAmount.
      */
     fun calculatePrice(unitSelector: BondUnitSelector? = null): BigDecimal? =
-        marketData?.let { OrderPriceFormatter.unitPrice(it, unitSelector ?: this.unitSelector) }
+        marketData?.let { OrderPriceFormatter.selectRawValue(it, unitSelector ?: this.unitSelector) }
 
     fun updateQuantity(lotSize: Int, unitCount: Long) {
         this.lotSize = lotSize

@@ -54,7 +54,7 @@ import inv.feature.profile.impl.presentation.cell.SimpleTextCell;
 import inv.feature.profile.impl.presentation.fragment.ProfileSettingsFragment;
 import inv.feature.profile.impl.presentation.model.ThemeState;
 import inv.feature.qualeno.api.presentation.adapter.QualeNoAdapter;
-import inv.feature.melmero.impl.data.api.dto.BondUnitSelector;
+import inv.feature.tradeoperations.impl.data.api.dto.BondUnitSelector;
 import inv.feature.tradeoperations.impl.presentation.screens.OrderFragment;
 import inv.feature.tradeoperations.impl.presentation.viewmodel.OrderViewModel;
 import inv.library.analytics.api.domain.AnalyticsEvents;

@@ -1,7 +1,10 @@
+@file:JvmName("MoneyKt")
+
 package app.money2
 
 import app.locale.AppLocale
 import java.math.BigDecimal
+import java.text.NumberFormat
 import java.util.Currency
 
 val rubCurrency: Currency = Currency.getInstance("RUB")
@@ -30,4 +33,18 @@ fun Money.normalize(): Money {
 operator fun Money.plus(addendum: Money): Money {
     require(currency == addendum.currency) { "нельзя суммировать деньги в различных валютах" }
     return this.copy(value = this.value + addendum.value)
+}
+
+/**
+ * Formats the amount with its currency sign in the app's locale, with at least
+ * minFractionDigits and at most maxFractionDigits digits after the point (never fewer than the
+ * minimum).
+ */
+@JvmOverloads
+fun Money.format(minFractionDigits: Int = 0, maxFractionDigits: Int = 2): String {
+    val formatter = NumberFormat.getCurrencyInstance(AppLocale.locale)
+    formatter.currency = currency
+    formatter.minimumFractionDigits = minFractionDigits
+    formatter.maximumFractionDigits = maxOf(minFractionDigits, maxFractionDigits)
+    return formatter.format(value)
 }

@@ -30,7 +30,7 @@ import inv.feature.profile.impl.presentation.adapter.ProfileTypeChatPushAdapter
 import inv.feature.profile.impl.presentation.cell.SimpleButtonCell
 import inv.feature.profile.impl.presentation.fragment.ProfileSettingsFragment
 import inv.feature.profile.impl.presentation.model.ThemeState
-import inv.feature.melmero.impl.domain.models.PriceChangeDirection
+import inv.feature.tradeoperations.impl.domain.models.PriceChangeDirection
 import inv.feature.tradeoperations.impl.presentation.cells.InvestmentVolumeLotsCell
 import inv.feature.melmero.impl.presentation.cells.OrderStopPriceCell
 import inv.feature.tutorials.api.presentation.ButtonVO

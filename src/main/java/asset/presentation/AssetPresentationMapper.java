@@ -39,7 +39,7 @@ import decimals.DecimalUtils;
 
 import portfolio2.AccountPreferences2;
 
-import locale.AppLocale;
+import app.locale.AppLocale;
 
 import ru.melrano.investor.R;
 

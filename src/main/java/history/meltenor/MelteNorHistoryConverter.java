@@ -20,7 +20,7 @@ import app.portfolio.model2.MelteNorOperationData;
 import app.portfolio.model2.HistoryItemCommission;
 import app.portfolio.model2.InstrumentShortInfo;
 
-import converters.Converter;
+import converter.Converter;
 
 import decimals.DecimalUtils;
 

@@ -12,8 +12,8 @@ class InvestmentVolumeSectionHandler(
     override fun handleSection(section: CompositeSection.SectionData) {
         val data = (section as? InvestmentVolumeSection.Data) ?: return
 
-        when (viewModel.volumeSectionFlow.value) {
-            InvestmentVolumeSectionState.AMOUNT -> {
+        when (viewModel.volumeSectionState.value) {
+            InvestmentVolumeSectionState.SUM -> {
                 viewModel.orderState.run {
                     if (amount != data.sum) {
                         amount = data.sum
@@ -22,7 +22,7 @@ class InvestmentVolumeSectionHandler(
                 }
             }
 
-            InvestmentVolumeSectionState.LOTS_COUNT -> {
+            InvestmentVolumeSectionState.LOTS -> {
                 viewModel.orderState.updateQuantity(
                     lotSize = data.lotSize,
                     data.lots

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import app.money2.Money;
 import app.money2.MoneyKt;
 
-import inv.feature.melmero.impl.data.api.dto.BondUnitSelector;
+import inv.feature.tradeoperations.impl.data.api.dto.BondUnitSelector;
 import inv.feature.tradeoperations.impl.domain.models.TradeMarketData;
 
 import java.math.BigDecimal;

@@ -4,7 +4,7 @@ import inv.feature.corpactionsreports.api.domain.models.ReportType;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import converters.Converter;
+import converter.Converter;
 
 import ru.melrano.investor.R;
 

@@ -7,7 +7,7 @@ import inv.feature.corpactionsreports.impl.data.main.models.response.DepoOrder;
 import app.instrument.model2.InstrumentState;
 import app.instrument.model2.TimeSpan;
 import app.reports.model.ReportHistoryItem;
-import converters.Converter;
+import converter.Converter;
 import velnotro.reports.convert.ReportPeriodConverter;
 import velnotro.reports.convert.ReportStatusConverter;
 import velnotro.reports.convert.ReportTypeConverter;

@@ -1,6 +1,6 @@
 package app.melmero.analytics;
 
-import app.analytics.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 import inv.feature.tradeoperations.impl.analytics.TradingOrderStatusAnalyticParams;
 import inv.library.analytics.api.domain.AnalyticsEvent;
 import order.OrderParams;
@@ -25,17 +25,17 @@ public final class OperationsAnalyticsImpl implements OperationsAnalytics {
      * Builds and logs in one step, so the builder must be complete before this call.
      */
     public final void sendEvent(AnalyticsEvent.Builder event) {
-        this.eventLogger.log(event.build());
+        this.eventLogger.track(event.build());
     }
 
     @Override
     public void clearStatusClicks() {
         // These names must match the event names sent by the status-screen click methods below. If
         // they differ, the reset misses those events.
-        this.eventLogger.reset("Operations StatusScreen Portfolio Click");
-        this.eventLogger.reset("Operations StatusScreen Done Click");
-        this.eventLogger.reset("Operations StatusScreen Try Click");
-        this.eventLogger.reset("Operations StatusScreen Instrument Logo Click");
+        this.eventLogger.recordStart("Operations StatusScreen Portfolio Click");
+        this.eventLogger.recordStart("Operations StatusScreen Done Click");
+        this.eventLogger.recordStart("Operations StatusScreen Try Click");
+        this.eventLogger.recordStart("Operations StatusScreen Instrument Logo Click");
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class OperationsAnalyticsImpl implements OperationsAnalytics {
     public void logScreenShow() {
         // Only resets the screen-show event name; showMainScreen is what sends an event under that
         // name.
-        this.eventLogger.reset("Operations Screen Show");
+        this.eventLogger.recordStart("Operations Screen Show");
     }
 
     @Override
@@ -154,7 +154,7 @@ public final class OperationsAnalyticsImpl implements OperationsAnalytics {
         LinkedHashMap extras = new LinkedHashMap();
         flags.add(AnalyticsEvent.Flag.TECHNICAL);
         AnalyticsEvent event = new AnalyticsEvent(eventName, flags, attributes, extras);
-        this.eventLogger.log(event);
+        this.eventLogger.track(event);
     }
 
     @Override

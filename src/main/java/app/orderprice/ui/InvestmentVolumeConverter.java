@@ -6,7 +6,7 @@ import app.money2.Money;
 import app.money2.MoneyKt;
 import app.trade.order.InvestmentVolumeLotsVo;
 
-import converters.Converter;
+import converter.Converter;
 
 import inv.feature.tradeoperations.api.domain.model.OrderDirection;
 import inv.feature.tradeoperations.impl.data.api.dto.sections.InvestmentVolumeSection;

@@ -7,7 +7,7 @@ import account.vo.AccountVO;
 import app.money2.Money;
 import app.money2.MoneyKt;
 
-import converters.Converter;
+import converter.Converter;
 
 import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderAccountSection;
 

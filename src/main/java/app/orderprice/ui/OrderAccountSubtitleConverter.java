@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import account.vo.AccountVO;
 
-import converters.Converter;
+import converter.Converter;
 
 import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderAccountSection;
 

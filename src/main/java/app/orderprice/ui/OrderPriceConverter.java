@@ -2,7 +2,7 @@ package app.orderprice.ui;
 
 import app.trade.order.OrderPriceEditable;
 
-import converters.Converter;
+import converter.Converter;
 
 import inv.feature.tradeoperations.impl.data.api.dto.BondUnitSelector;
 import inv.feature.melmero.impl.data.api.dto.sections.OrderPriceSection;
@@ -13,7 +13,7 @@ import java.util.Currency;
 
 import kotlin.Pair;
 
-import locale.AppLocale;
+import app.locale.AppLocale;
 
 import order.price.OrderPrice;
 import order.price.OrderPriceFormatter;

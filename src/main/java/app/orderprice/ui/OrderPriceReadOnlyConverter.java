@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import app.trade.order.OrderPriceReadOnly;
 
-import converters.Converter;
+import converter.Converter;
 
 import inv.feature.melmero.impl.data.api.dto.sections.OrderPriceSection;
 import inv.feature.tradeoperations.impl.domain.models.TradeMarketData;

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import app.money2.Money;
 import app.money2.MoneyKt;
 
-import converters.Converter;
+import converter.Converter;
 
 import inv.feature.melmero.impl.data.api.dto.sections.OrderPriceSection;
 

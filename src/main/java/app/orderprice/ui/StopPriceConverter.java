@@ -2,7 +2,7 @@ package app.orderprice.ui;
 
 import app.trade.order.OrderStopPriceVo;
 
-import converters.Converter;
+import converter.Converter;
 
 import inv.feature.tradeoperations.impl.data.api.dto.BondUnitSelector;
 import inv.feature.melmero.impl.data.api.dto.sections.OrderStopPriceSection;
@@ -15,7 +15,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.text.StringsKt;
 
-import locale.AppLocale;
+import app.locale.AppLocale;
 
 import order.price.OrderPrice;
 

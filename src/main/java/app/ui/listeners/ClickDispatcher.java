@@ -30,7 +30,7 @@ import inv.feature.ipo.info.impl.presentation.view.delegate.IpoOfertaDetailButto
 import inv.feature.market.analytics.api.model.MarketTab;
 import inv.feature.market.main.composite.presentation.cell.MarketSentimentCell;
 import inv.feature.market.main.presentation.cell.InstrumentCarouselCell;
-import inv.feature.melmero.impl.domain.models.PriceChangeDirection;
+import inv.feature.tradeoperations.impl.domain.models.PriceChangeDirection;
 import inv.feature.melmero.impl.presentation.cells.OrderStopPriceCell;
 import inv.feature.melmero.impl.presentation.cells.account.AccountCell;
 import inv.feature.welsaria.impl.presentation.view.DifficultInstrumentDialog;

@@ -59,7 +59,7 @@ import tracking.AnalyticsTracker
 import trade.api.TradeOrderApi
 import melmero.TradeMarketDataSource
 import melmero.MelmeRoDependencies
-import tradeorders.TradeDynamicDataRepository
+import tradeorders.TradeMarketDataSource as TradeDynamicDataRepository
 import tradeorders.TradeOrderRemoteSource
 
 object MelmeRoFeatureImpl : FeatureImpl(MelmeRoModule) {
@@ -79,8 +79,8 @@ object MelmeRoFeatureImpl : FeatureImpl(MelmeRoModule) {
                 get<OrderInteractor>(),
                 get<OperationsAnalytics>(),
                 get<OrderRequestBuilder>(),
-                get<OrderParamsHolder>(),
                 get<OrderDataHolder>(),
+                get<OrderParamsHolder>(),
                 get<CreateOrderInteractor>(),
                 get<OrderViewModelCache>(),
                 get<DomFeature>(),

@@ -13,5 +13,5 @@ import tradeorders.TradeMarketDataSource
 @Suppress("ObjectPropertyName")
 internal val ScopeInteractorFactory: Function2<Scope, ParametersHolder, TradeDynamicInteractorImpl> = {
         scope, _ ->
-    TradeDynamicInteractorImpl(scope.get<OperationsAnalytics>(), scope.get<TradeMarketDataSource>())
+    TradeDynamicInteractorImpl(scope.get<TradeMarketDataSource>(), scope.get<OperationsAnalytics>())
 }

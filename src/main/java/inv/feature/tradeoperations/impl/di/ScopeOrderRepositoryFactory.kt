@@ -15,6 +15,6 @@ internal val ScopeOrderRepositoryFactory: Function2<Scope, ParametersHolder, Ord
         scope, _ ->
     OrderCompositeRepositoryImpl(
         api = scope.get<TradeOrderApi>(),
-        dispatcherProvider = scope.get<DispatcherProvider>(),
+        dispatchers = scope.get<DispatcherProvider>(),
     )
 }

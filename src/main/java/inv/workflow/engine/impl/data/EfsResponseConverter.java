@@ -2,7 +2,7 @@ package inv.workflow.engine.impl.data;
 
 import inv.library.efs.data.EfsGenericResponseDto;
 
-import converters.Converter;
+import converter.Converter;
 
 import ru.melrano.mobile.core.efs.workflow2.models.data.ResponseBuilderKt;
 

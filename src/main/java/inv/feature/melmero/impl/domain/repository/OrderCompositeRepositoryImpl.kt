@@ -24,12 +24,12 @@ internal class OrderCompositeRepositoryImpl(
     private val dispatchers: DispatcherProvider,
 ) : TradeOrderRemoteSource {
 
-    override suspend fun orderTypes(
-        tradingAccountId: String,
-        securityId: String,
-        boardId: String,
+    override suspend fun modifyOrder(
         direction: String,
-        orderKind: String,
+        exchange: String,
+        classCode: String,
+        ticker: String,
+        tradingSection: String,
     ): Result<CompositeResponse> =
         try {
             Result.success(
@@ -39,8 +39,8 @@ internal class OrderCompositeRepositoryImpl(
                     api.getOrderTypes(
                         rqUid = ApolloParam.rqUid(),
                         ApolloParam.rsTm(),
-                        tradingAccountId,
-                        body = OrderTypesRequestBody(securityId, boardId, direction, orderKind),
+                        direction,
+                        body = OrderTypesRequestBody(exchange, classCode, ticker, tradingSection),
                     )
                 }
             )
@@ -70,13 +70,13 @@ internal class OrderCompositeRepositoryImpl(
                 }
             )
         } catch (e: CancellationException) {
-            // Same as in orderTypes: cancellation must propagate, not become a failure.
+            // Same as in modifyOrder: cancellation must propagate, not become a failure.
             throw e
         } catch (e: Throwable) {
             Result.failure(e)
         }
 
-    override suspend fun registerOrder(
+    override suspend fun createOrder(
         orderRequestBody: OrderRequestBody
     ): Result<CompositeResponse> =
         try {
@@ -95,7 +95,7 @@ internal class OrderCompositeRepositoryImpl(
             Result.failure(e)
         }
 
-    override suspend fun tradingOrder(
+    override suspend fun previewOrder(
         orderRequestBody: OrderRequestBody
     ): Result<CompositeResponse> =
         try {
@@ -103,8 +103,8 @@ internal class OrderCompositeRepositoryImpl(
                 withContext(dispatchers.getIoDispatcher()) {
                     api.createOrder(
                         rqUid = ApolloParam.rqUid(),
-                        rsTm = ApolloParam.rsTm(),
-                        orderRequestBody = orderRequestBody
+                        rqTm = ApolloParam.rsTm(),
+                        body = orderRequestBody
                     )
                 }
             )
@@ -114,23 +114,23 @@ internal class OrderCompositeRepositoryImpl(
             Result.failure(e)
         }
 
-    override suspend fun orderStatus(
-        orderNumber: String,
-        orderId: String,
-        tradingAccountId: Int,
+    override suspend fun fetchOrderStatus(
+        orderOwnerId: String,
+        tradingAccountId: String,
+        orderId: Int,
     ): Result<CompositeResponse> =
         try {
             Result.success(
                 withContext(dispatchers.getIoDispatcher()) {
-                    // Here the account id goes inside the body, whereas orderTypes passes it as
+                    // Here the account id goes inside the body, whereas modifyOrder passes it as
                     // its own argument.
                     api.getOrderStatus(
                         rqUid = ApolloParam.rqUid(),
                         ApolloParam.rsTm(),
                         body = OrderStatusRequestBody(
-                            tradingAccountId = tradingAccountId,
-                            orderNumber = orderNumber,
                             orderId = orderId,
+                            orderOwnerId = orderOwnerId,
+                            tradingAccountId = tradingAccountId,
                         )
                     )
                 }

@@ -1,7 +1,7 @@
 package inv.feature.tradeoperations.impl.domain.interactors
 
 import app.lifecycle.DateFormats
-import inv.network.entity.enums.OrderType
+import inv.feature.tradeoperations.api.domain.model.OrderType
 import inv.feature.tradeoperations.impl.data.api.dto.OrderRequestBody
 import inv.feature.tradeoperations.impl.data.api.dto.PlaceOrderRequestBody
 import inv.feature.melmero.impl.data.api.dto.PlaceOrderResponse

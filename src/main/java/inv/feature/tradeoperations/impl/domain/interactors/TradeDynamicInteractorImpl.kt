@@ -5,7 +5,7 @@ import inv.feature.tradeoperations.impl.domain.models.InstrumentSecurity
 import inv.feature.tradeoperations.impl.domain.models.TradeMarketData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
-import melmero.TradeDynamicInteractor
+import melmero.TradeMarketDataSource as TradeDynamicInteractor
 import tradeorders.TradeMarketDataSource
 
 internal class TradeDynamicInteractorImpl(

@@ -42,12 +42,12 @@ class TradeDynamicDataRepositoryImpl(
                 TradeMarketDataRequest::class.java,
                 TradeMarketDataSecurities::class.java,
                 SocketEndpoint(
-                    configProvider.getEnvironment().urls.socketHost,
+                    configProvider.getEnvironment().hosts.socketHost,
                     "/trade-dynamic-api/v1/screen/trade/",
                     namespace = "/marketdata/trade",
                 ),
                 DataExchangeKey("subscribe", "data"),
-                SocketOpenConfig(shareReplay = false, retryAttempts = 3),
+                SocketOpenConfig(false, 3),
             )
             .map { result ->
                 (result as? SocketResult.Success)?.data

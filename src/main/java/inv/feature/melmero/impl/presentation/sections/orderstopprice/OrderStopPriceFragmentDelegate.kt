@@ -3,9 +3,9 @@ package inv.feature.melmero.impl.presentation.sections.orderstopprice
 import inv.requkler.cell.CellContainer
 import app.orderprice.ui.StopPriceConverter
 import flow.FlowHolder
-import inv.feature.melmero.impl.data.api.dto.BondUnitSelector
+import inv.feature.tradeoperations.impl.data.api.dto.BondUnitSelector
 import inv.feature.melmero.impl.data.api.dto.sections.OrderStopPriceSection
-import inv.feature.melmero.impl.domain.models.PriceChangeDirection
+import inv.feature.tradeoperations.impl.domain.models.PriceChangeDirection
 import inv.feature.tradeoperations.impl.domain.models.TradeMarketData
 import inv.feature.melmero.impl.presentation.cells.OrderStopPriceCell
 import inv.feature.melmero.impl.presentation.util.takeAllNullsAndFirstNonNull

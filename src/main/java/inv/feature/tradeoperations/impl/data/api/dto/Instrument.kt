@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class Instrument(
+data class Instrument(
     @Json(name = "class_code") val classCode: String? = null,
     @Json(name = "exchange") val exchange: String? = null,
     @Json(name = "ticker") val ticker: String? = null,

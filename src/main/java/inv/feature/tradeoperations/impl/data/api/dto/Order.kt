@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
 
 @JsonClass(generateAdapter = true)
-internal data class Order(
+data class Order(
     @Json(name = "direction") val direction: OrderDirection,
     @Json(name = "type") val type: OrderType,
     @Json(name = "order_owner_id") val accountId: String? = null,

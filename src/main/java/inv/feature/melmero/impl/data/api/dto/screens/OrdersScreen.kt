@@ -1,6 +1,6 @@
 package inv.feature.melmero.impl.data.api.dto.screens
 
-import inv.feature.melmero.impl.data.api.dto.BondUnitSelector
+import inv.feature.tradeoperations.impl.data.api.dto.BondUnitSelector
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import composite.CompositeScreen

@@ -1,6 +1,6 @@
 package inv.feature.melmero.impl.data.api.dto.sections
 
-import inv.feature.melmero.impl.data.api.dto.BondUnitSelector
+import inv.feature.tradeoperations.impl.data.api.dto.BondUnitSelector
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 import app.result4.ErrorAware

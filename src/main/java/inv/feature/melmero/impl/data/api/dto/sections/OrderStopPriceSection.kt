@@ -3,8 +3,8 @@ package inv.feature.melmero.impl.data.api.dto.sections
 import composite.CompositeContainer
 import composite.CompositeSection
 import app.result4.ErrorAware
-import inv.feature.melmero.impl.data.api.dto.BondUnitSelector
-import inv.feature.melmero.impl.domain.models.PriceChangeDirection
+import inv.feature.tradeoperations.impl.data.api.dto.BondUnitSelector
+import inv.feature.tradeoperations.impl.domain.models.PriceChangeDirection
 import java.math.BigDecimal
 import java.util.Currency
 import com.squareup.moshi.Json

@@ -3,7 +3,7 @@ package inv.feature.tradeoperations.impl.data.api.dto.sections
 import composite.CompositeContainer
 import composite.CompositeSection
 import inv.feature.tradeoperations.api.domain.model.OrderDirection
-import investment.InvestmentVolume
+import app.result4.ErrorAware
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
@@ -26,15 +26,13 @@ public data class InvestmentVolumeSection(
     @Json(name = "content")
     public val content: InvestmentVolumeSection.Data,
     @Json(name = "container")
-    public val container: CompositeContainer<out Any?>
+    override val container: CompositeContainer<out Any?>
 ) : CompositeSection {
     /**
      * Returns content, so the "content" JSON object is what callers see as data.
      */
-    override val data: SectionData
+    override val data: CompositeSection.SectionData
         get() = content
-
-    override fun container(): CompositeContainer<*> = container
 
     override fun toString(): String = """InvestmentVolumeSection(
             |id=$id,
@@ -83,7 +81,7 @@ public data class InvestmentVolumeSection(
         public val currency: Currency,
         @Json(name = "error")
         override val error: Boolean
-    ) : CompositeSection.SectionData, InvestmentVolume {
+    ) : CompositeSection.SectionData, ErrorAware {
         // sum and availableSum are printed as BigDecimal constructor calls and currency as
         // Currency.getInstance. Everything ends up on one line once the newlines are removed.
         override fun toString(): String = """InvestmentVolumeSection.Data(
