@@ -21,6 +21,14 @@ object DecimalUtils {
     @JvmField
     val percent: BigDecimal = HUNDRED
 
+    /** The amount that stands when none could be worked out. */
+    @JvmField
+    val DEFAULT: BigDecimal = ZERO
+
+    /** [value] without trailing zeros: 10.500 becomes 10.5. */
+    @JvmStatic
+    fun normalize(value: BigDecimal): BigDecimal = value.stripTrailingZeros()
+
     @JvmStatic
     fun isZero(value: BigDecimal?): Boolean = value != null && value.signum() == 0
 

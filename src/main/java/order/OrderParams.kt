@@ -1,7 +1,7 @@
 package order
 
 import inv.feature.tradeoperations.api.domain.model.OrderDirection
-import inv.network.entity.enums.OrderType
+import inv.feature.tradeoperations.api.domain.model.OrderType
 import inv.feature.tradeoperations.impl.data.api.dto.BondUnitSelector
 import inv.feature.tradeoperations.impl.domain.models.PriceChangeDirection
 import inv.feature.tradeoperations.impl.domain.models.TradeMarketData
@@ -16,41 +16,41 @@ import java.math.BigDecimal
  */
 internal class OrderParams {
 
-    var instrumentType: InstrumentType = InstrumentType.UNKNOWN
-    var ticker: String? = null
-    var isin: String? = null
+    @JvmField var instrumentType: InstrumentType = InstrumentType.UNKNOWN
+    @JvmField var ticker: String? = null
+    @JvmField var isin: String? = null
 
     /**
      * Название
      */
-    var name: String? = null
+    @JvmField var name: String? = null
 
     /**
      * id торговой площадки
      */
-    var boardId: String? = null
+    @JvmField var boardId: String? = null
 
     /**
      * Код инструмента в торговой системе
      */
     var tradingCode: String? = null
 
-    var orderType: OrderType = defaultOrderType
+    @JvmField var orderType: OrderType = defaultOrderType
 
     /**
      * id торгового счёта
      */
-    var accountId: String? = null
+    @JvmField var accountId: String? = null
 
     /**
      * Начальная отметка юнита
      */
-    var unitSelector: BondUnitSelector? = null
+    @JvmField var unitSelector: BondUnitSelector? = null
 
     /**
      * Начальное количество. Может стать актуальным, если [unitSelector] говорит, что должны купить лоты или штуки актива.
      */
-    var unitCount: Long? = null
+    @JvmField var unitCount: Long? = null
 
     /**
      * Размер лота
@@ -60,12 +60,12 @@ internal class OrderParams {
     /**
      * Начальное количество. Может стать актуальным, если [unitSelector] говорит, что должны купить в валюте.
      */
-    var amount: BigDecimal? = null
+    @JvmField var amount: BigDecimal? = null
 
     /**
      * Calculator для вычисления количества с учётом комиссии.
      */
-    var valueCalculator: OrderPrice? = null
+    @JvmField var valueCalculator: OrderPrice? = null
 
     /**
      * Calculator для вычисления количества с учётом комиссии
@@ -75,7 +75,7 @@ internal class OrderParams {
     /**
      * Валюта, в которой осуществляется торговля бумагой
      */
-    var currency: String? = null
+    @JvmField var currency: String? = null
 
     /**
      * Стоимость актива по данным из платформы.
@@ -85,20 +85,20 @@ internal class OrderParams {
     /**
      * Изначальная цена до ручного изменения (актуально только для лимитной цены)
      */
-    var price: Float? = null
+    @JvmField var price: Float? = null
 
     /**
      * Тренд цены на момент обработки ордера (актуально только для лимитной цены)
      */
-    var priceChangeDirection: PriceChangeDirection? = null
+    @JvmField var priceChangeDirection: PriceChangeDirection? = null
 
     /**
      * Направление сделки
      */
-    var orderDirection: OrderDirection = defaultDirection
+    @JvmField var orderDirection: OrderDirection = defaultDirection
 
     // для кэширования расчётов
-    internal var priceCache: OrderPrice? = null
+    @JvmField internal var priceCache: OrderPrice? = null
     /**
      * Starts at 0 and then follows the last changed unitCount.
      */

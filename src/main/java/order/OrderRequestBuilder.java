@@ -29,7 +29,7 @@ public final class OrderRequestBuilder {
         this.input = input;
         this.validators = new OrderBodyValidator();
 
-        validators.rules.add(InstrumentValidator.INSTANCE);
+        validators.validators.add(InstrumentValidator.instance);
     }
 
     /**

@@ -4,7 +4,7 @@ import inv.feature.tradeoperations.impl.data.api.dto.Order;
 
 import app.melmero.validation.OrderBodyValidator;
 import app.trade.validation.InstrumentValidator;
-import app.clicks.DateParser;
+import decimals.DecimalUtils;
 
 import order.OrderParams;
 
@@ -26,14 +26,14 @@ public final class BaseOrderBuilder implements OrderBuilder {
     @Override
     public final Order buildOrder(OrderParams orderParams) {
         // Same amount rule as the other builders: values not greater than zero become null.
-        Order order = new Order(orderParams.orderDirection, orderParams.orderType, orderParams.boardId, orderParams.accountId, orderParams.unitSelector, orderParams.unitCount, (orderParams.amount == null ? BigDecimal.ZERO : orderParams.amount).compareTo(BigDecimal.ZERO) > 0 ? orderParams.amount : null, null, null, null, null, null, null, null, null, 32640, null);
+        Order order = new Order(orderParams.orderDirection, orderParams.orderType, orderParams.boardId, orderParams.accountId, orderParams.unitSelector, orderParams.unitCount, (orderParams.amount == null ? BigDecimal.ZERO : orderParams.amount).compareTo(BigDecimal.ZERO) > 0 ? orderParams.amount : null, null, null, null, null, null, null, null, null);
         BigDecimal price = null;
 
         // Only calculatePrice is consulted here, never calculateAmount. When it returns null the
         // copy receives BigDecimal.ZERO instead of a null price.
         BigDecimal amount1 = orderParams.calculatePrice(null);
         if (amount1 != null) {
-            price = DateParser.normalize(amount1);
+            price = DecimalUtils.normalize(amount1);
         }
 
         return Order.copyWithDefaults(order, price == null ? BigDecimal.ZERO : price, null, null, null, null, null, null, null, 32639);

@@ -6,7 +6,7 @@ import inv.network.entity.enums.InstrumentType;
 
 import app.melmero.validation.OrderBodyValidator;
 import app.trade.validation.InstrumentValidator;
-import app.clicks.DateParser;
+import decimals.DecimalUtils;
 
 import order.OrderParams;
 
@@ -36,7 +36,7 @@ public final class BondOrderBuilder implements OrderBuilder {
         if (amount1 == null) {
             BigDecimal price = orderParams.calculatePrice(null);
             if (price != null) {
-                BigDecimal product = DateParser.normalize(price);
+                BigDecimal product = DecimalUtils.normalize(price);
                 amount1 = product;
             } else {
                 amount1 = null;

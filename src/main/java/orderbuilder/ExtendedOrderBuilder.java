@@ -5,7 +5,7 @@ import inv.feature.tradeoperations.impl.data.api.dto.Order;
 import app.melmero.validation.OrderBodyValidator;
 import app.trade.validation.InstrumentValidator;
 import app.trade.validation.PricePerLotValidator;
-import app.clicks.DateParser;
+import decimals.DecimalUtils;
 
 import order.OrderParams;
 
@@ -30,10 +30,10 @@ public final class ExtendedOrderBuilder implements OrderBuilder {
     public final Order buildOrder(OrderParams orderParams) {
         // The amount is kept only when strictly positive. Null, zero and negative amounts all
         // become null, e.g. 0 gives null and 5 gives 5.
-        Order order = new Order(orderParams.orderDirection, orderParams.orderType, orderParams.boardId, orderParams.accountId, orderParams.unitSelector, orderParams.unitCount, (orderParams.amount == null ? BigDecimal.ZERO : orderParams.amount).compareTo(BigDecimal.ZERO) > 0 ? orderParams.amount : null, null, null, null, null, null, null, null, null, 32640, null);
+        Order order = new Order(orderParams.orderDirection, orderParams.orderType, orderParams.boardId, orderParams.accountId, orderParams.unitSelector, orderParams.unitCount, (orderParams.amount == null ? BigDecimal.ZERO : orderParams.amount).compareTo(BigDecimal.ZERO) > 0 ? orderParams.amount : null, null, null, null, null, null, null, null, null);
 
         // calculateAmount is preferred and calculatePrice is asked only when it yields null.
-        // Whichever value is chosen goes through DateParser.normalize. When both are null the copy
+        // Whichever value is chosen goes through DecimalUtils.normalize. When both are null the copy
         // gets BigDecimal.ZERO, never null.
         BigDecimal amount1 = orderParams.calculateAmount(null);
         if (amount1 == null) {
@@ -42,7 +42,7 @@ public final class ExtendedOrderBuilder implements OrderBuilder {
 
         BigDecimal price = null;
         if (amount1 != null) {
-            price = DateParser.normalize(amount1);
+            price = DecimalUtils.normalize(amount1);
         }
 
         return Order.copyWithDefaults(order, price == null ? BigDecimal.ZERO : price, null, null, null, null, null, null, null, 32639);

@@ -9,12 +9,11 @@ import inv.network.entity.enums.InstrumentType;
 import app.melmero.validation.OrderBodyValidator;
 import app.trade.validation.InstrumentValidator;
 import app.trade.validation.StopPriceValidator;
-import app.clicks.DateParser;
 
 import order.OrderParams;
 import order.price.OrderPrice;
 
-import numbers.DecimalUtils;
+import decimals.DecimalUtils;
 
 import java.math.BigDecimal;
 
@@ -37,8 +36,8 @@ public final class FullOrderBuilder implements OrderBuilder {
 
     @Override
     public final Order buildOrder(OrderParams orderParams) {
-        Order order = new Order(orderParams.orderDirection, orderParams.orderType, orderParams.boardId, orderParams.accountId, orderParams.unitSelector, orderParams.unitCount, (orderParams.amount == null ? BigDecimal.ZERO : orderParams.amount).compareTo(BigDecimal.ZERO) > 0 ? orderParams.amount : null, null, null, null, null, null, null, null, null, 32640, null);
-        OrderDirection orderDirection = OrderParams.DIRECTION;
+        Order order = new Order(orderParams.orderDirection, orderParams.orderType, orderParams.boardId, orderParams.accountId, orderParams.unitSelector, orderParams.unitCount, (orderParams.amount == null ? BigDecimal.ZERO : orderParams.amount).compareTo(BigDecimal.ZERO) > 0 ? orderParams.amount : null, null, null, null, null, null, null, null, null);
+        OrderDirection orderDirection = OrderParams.Companion.getDefaultDirection();
 
         OrderPrice priceCache = orderParams.priceCache;
         // Price preference comes first from the priceCache value for the order's own unit
@@ -57,14 +56,14 @@ public final class FullOrderBuilder implements OrderBuilder {
                 product2 = orderParams.calculatePrice(null);
                 if (product2 == null) {
                     // the result of this call is not used
-                    orderParams.calculateChangedPrice(0.0F, PriceChangeDirection.UP);
+                    orderParams.updatePriceChange(0.0F, PriceChangeDirection.UP);
                 }
             }
         }
 
         BigDecimal price;
         if (product2 != null) {
-            price = DateParser.normalize(product2);
+            price = DecimalUtils.normalize(product2);
         } else {
             price = null;
         }
@@ -110,7 +109,7 @@ public final class FullOrderBuilder implements OrderBuilder {
 
         if (result != null) {
 
-            BigDecimal normalized = DateParser.normalize(result);
+            BigDecimal normalized = DecimalUtils.normalize(result);
             price22 = normalized;
         }
         // Quantity comes only from valueCalculator, using the order's unit selector rather than

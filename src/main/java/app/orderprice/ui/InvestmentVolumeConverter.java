@@ -39,7 +39,7 @@ public final class InvestmentVolumeConverter extends Converter<InvestmentVolumeS
 
         // All other fields are passed through unchanged.
         return new InvestmentVolumeLotsVo(
-                direction, buttonTitle, selectedLotCount, in.availableLots, in.lotSize, in.sum, in.availableSum, in.currency, in.error
+                direction, buttonTitle, selectedLotCount, in.availableLots, in.lotSize, in.sum, in.availableSum, in.currency, in.getError()
         );
     }
 }

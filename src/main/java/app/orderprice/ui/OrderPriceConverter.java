@@ -44,12 +44,12 @@ public final class OrderPriceConverter extends Converter {
         BigDecimal marketPrice = marketData != null
                 ? OrderPriceFormatter.selectRawValue(marketData, block.bondUnitSelector) : null;
 
-        boolean error = block.error;
+        boolean error = block.getError();
         BondUnitSelector selector = block.bondUnitSelector;
         BigDecimal value;
-        // When the selector maps to case 1, the price is in percent and sumInPercent is used. A
+        // When the selector is PERCENT, the price is in percent and sumInPercent is used. A
         // null selector means money mode.
-        if (selector != null && OrderPrice.WhenMappings.$SwitchMap$inv$feature$melmero$impl$data$api$dto$BondUnitSelector[selector.ordinal()] == 1) {
+        if (selector == BondUnitSelector.PERCENT) {
             value = block.sumInPercent;
         } else {
             value = block.sum;
@@ -82,7 +82,7 @@ public final class OrderPriceConverter extends Converter {
 
         String suffix = null;
         // In percent mode the suffix is "%", while currencySymbol still holds the currency symbol.
-        if ((selector != null ? OrderPrice.WhenMappings.$SwitchMap$inv$feature$melmero$impl$data$api$dto$BondUnitSelector[selector.ordinal()] : -1) == 1) {
+        if (selector == BondUnitSelector.PERCENT) {
             suffix = "%";
         } else {
             if (currency != null) {

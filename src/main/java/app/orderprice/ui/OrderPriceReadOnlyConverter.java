@@ -43,7 +43,7 @@ public final class OrderPriceReadOnlyConverter extends Converter {
 
         // The same text is used for both the raw value and the displayed provider.
         return new OrderPriceReadOnly(
-                block.error,
+                block.getError(),
                 text,
                 new CharSequenceProvider(text),
                 new CharSequenceResProvider(R.string.order_price_read_only_hint),

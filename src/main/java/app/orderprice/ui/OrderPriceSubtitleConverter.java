@@ -38,7 +38,7 @@ public final class OrderPriceSubtitleConverter extends Converter<OrderPriceSecti
             String range = BondPriceFormatter.formatRange(resources, block.from, block.to, block.bondUnitSelector, block.currency != null ? block.currency : null);
             // Null parts are dropped before joining, so the separator appears only between parts
             // that are present.
-            String joined = CollectionsKt.m(CollectionsKt.listOfNotNull(new String[]{nominal, stepText, range}), resources.getString(R.string.order_price_separator), null, null, 0, null, null, 62);
+            String joined = String.join(resources.getString(R.string.order_price_separator), CollectionsKt.listOfNotNull(new String[]{nominal, stepText, range}));
 
             // An empty result becomes null, so callers never get an empty subtitle.
             return (joined.length() > 0) ? joined : null;

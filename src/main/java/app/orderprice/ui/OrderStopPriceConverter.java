@@ -50,18 +50,17 @@ public final class OrderStopPriceConverter extends Converter<OrderStopPriceSecti
                         MoneyKt.format(new Money(nominalValue, currency), 0, 3)
                 );
             }
-            step = BondPriceFormatter.formatSingle(resources, data.unitSelector, data.step, data.currency);
+            step = BondPriceFormatter.formatSingle(resources, data.bondUnitSelector, data.step, data.currency);
             if (step != null) {
                 step = resources.getString(R.string.order_price_step_format, step);
             }
             // Parts that come back null are dropped by listOfNotNull below, so the separator
             // appears only between parts that are present.
-            priceRange = BondPriceFormatter.formatRange(resources, data.rangeStart, data.rangeEnd, data.unitSelector, data.currency);
+            priceRange = BondPriceFormatter.formatRange(resources, data.from, data.to, data.bondUnitSelector, data.currency);
 
-            // 62 leaves every argument but the separator at its default value
-            formatted = CollectionsKt.m(
-                    CollectionsKt.listOfNotNull(nominal, step, priceRange),
-                    resources.getString(R.string.order_price_separator), null, null, 0, null, null, 62
+            formatted = String.join(
+                    resources.getString(R.string.order_price_separator),
+                    CollectionsKt.listOfNotNull(new String[]{nominal, step, priceRange})
             );
             result = null;
             // If all three parts are missing, the join is empty and the method returns null rather

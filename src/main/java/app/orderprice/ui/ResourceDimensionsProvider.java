@@ -28,7 +28,7 @@ public final class ResourceDimensionsProvider extends Converter<InvestmentVolume
         int lots = (int) in.lots;
         String switchText = resources.getQuantityString(R.plurals.investment_volume_lots_plural, lots, lots);
         return new InvestmentVolumeSumVo(
-                in.direction, switchText, in.availableLots, in.lotSize, in.sum, in.availableSum, in.currency, in.error
+                in.direction, switchText, in.availableLots, in.lotSize, in.sum, in.availableSum, in.currency, in.getError()
         );
     }
 }

@@ -40,7 +40,7 @@ public final class StopPriceConverter extends Converter {
         BigDecimal priceValue = in.sum;
         BondUnitSelector selector = in.bondUnitSelector;
         // In percent mode the price comes from sumInPercent, even when that is null.
-        if (selector != null && OrderPrice.WhenMappings.$SwitchMap$inv$feature$melmero$impl$data$api$dto$BondUnitSelector[selector.ordinal()] == 1) {
+        if (selector == BondUnitSelector.PERCENT) {
             priceValue = in.sumInPercent;
         }
 
@@ -50,7 +50,7 @@ public final class StopPriceConverter extends Converter {
         String unitSymbol;
         // In percent mode the unit is "%". Otherwise it is the currency symbol, or empty when no
         // currency or symbol exists.
-        if (selector != null && OrderPrice.WhenMappings.$SwitchMap$inv$feature$melmero$impl$data$api$dto$BondUnitSelector[selector.ordinal()] == 1) {
+        if (selector == BondUnitSelector.PERCENT) {
             unitSymbol = "%";
         } else {
             Currency unitCurrency = in.currency;
@@ -79,7 +79,7 @@ public final class StopPriceConverter extends Converter {
             if (absTo != null) {
                 String toText = absTo.toString();
                 if (toText != null) {
-                    List parts = StringsKt.J(toText, new String[]{"."});
+                    List parts = java.util.Arrays.asList(toText.split("\\."));
                     if (parts != null) {
                         // The first element of parts gives the integer-part limit. For example, to
                         // = -123.45 yields 3.
@@ -93,7 +93,7 @@ public final class StopPriceConverter extends Converter {
         }
 
         Currency currency = in.currency;
-        BigDecimal faceValue = in.faceValue;
+        BigDecimal faceValue = in.nominal;
         BigDecimal stepValue = in.step;
         BigDecimal startValue = in.from;
         BigDecimal endValue = in.to;

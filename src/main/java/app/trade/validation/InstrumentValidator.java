@@ -31,7 +31,7 @@ public final class InstrumentValidator implements OrderValidator {
         if (str == null || str.length() == 0) {
             return false;
         }
-        String str2 = instrument.instrumentId;
+        String str2 = instrument.tradingSection;
         if (str2 == null || str2.length() == 0) {
             return false;
         }

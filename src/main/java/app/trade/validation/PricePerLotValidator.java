@@ -1,6 +1,6 @@
 package app.trade.validation;
 
-import app.numbers.BigDecimalChecks;
+import decimals.DecimalUtils;
 
 import inv.feature.tradeoperations.impl.data.api.dto.OrderRequestBody;
 import inv.feature.tradeoperations.impl.domain.validator.OrderValidationError;
@@ -25,6 +25,6 @@ public final class PricePerLotValidator implements OrderValidator {
      */
     public final boolean hasPricePerLot(OrderRequestBody orderRequestBody) {
         BigDecimal bigDecimal = orderRequestBody.order.pricePerLot;
-        return bigDecimal != null && BigDecimalChecks.isPositive(bigDecimal);
+        return bigDecimal != null && DecimalUtils.isPositive(bigDecimal);
     }
 }

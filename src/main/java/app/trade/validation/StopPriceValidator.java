@@ -1,6 +1,6 @@
 package app.trade.validation;
 
-import app.numbers.BigDecimalChecks;
+import decimals.DecimalUtils;
 
 import inv.feature.tradeoperations.impl.data.api.dto.Order;
 import inv.feature.tradeoperations.impl.data.api.dto.OrderRequestBody;
@@ -27,8 +27,8 @@ public final class StopPriceValidator implements OrderValidator {
         Order order = orderRequestBody.order;
 
         BigDecimal bigDecimal = order.stopPrice;
-        boolean z = bigDecimal != null && BigDecimalChecks.isPositive(bigDecimal);
-        Float f = order.priceChange;
+        boolean z = bigDecimal != null && DecimalUtils.isPositive(bigDecimal);
+        Float f = order.pricePercentChange;
         // A missing, zero or negative change fails, and so does NaN, because any comparison with
         // NaN is false.
         boolean z2 = f != null && f.floatValue() > 0.0f;

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Instrument(
-    @Json(name = "class_code") val classCode: String? = null,
-    @Json(name = "exchange") val exchange: String? = null,
-    @Json(name = "ticker") val ticker: String? = null,
-    @Json(name = "trading_section") val tradingSection: String? = null,
+    @Json(name = "class_code") @JvmField val classCode: String? = null,
+    @Json(name = "exchange") @JvmField val exchange: String? = null,
+    @Json(name = "ticker") @JvmField val ticker: String? = null,
+    @Json(name = "trading_section") @JvmField val tradingSection: String? = null,
 )

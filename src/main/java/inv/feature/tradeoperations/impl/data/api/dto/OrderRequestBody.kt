@@ -11,8 +11,8 @@ import com.squareup.moshi.JsonClass
 data class OrderRequestBody(
 
     @Json(name = "instrument")
-    val instrument: Instrument,
+    @JvmField val instrument: Instrument,
 
     @Json(name = "order")
-    val order: Order,
+    @JvmField val order: Order,
 ) : PayloadData

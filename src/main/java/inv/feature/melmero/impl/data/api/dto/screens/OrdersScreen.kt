@@ -32,7 +32,7 @@ class OrdersScreen(
         @Json(name = "currency")
         val currency: String = "",
         @Json(name = "orderId")
-        val orderId: Int? = null,
+        @JvmField val orderId: Int? = null,
         @Json(name = "bondUnitSelector")
         val bondUnitSelector: BondUnitSelector? = null
     ) : CompositeScreen.ScreenResultData {

@@ -40,21 +40,21 @@ internal data class OrderPriceSection(
         override val error: Boolean,
 
         @Json(name = "currency")
-        val currency: Currency? = null,
+        @JvmField val currency: Currency? = null,
         @Json(name = "sum")
-        val sum: BigDecimal? = null,
+        @JvmField val sum: BigDecimal? = null,
         @Json(name = "sumInPercent")
-        val sumInPercent: BigDecimal? = null,
+        @JvmField val sumInPercent: BigDecimal? = null,
         @Json(name = "from")
-        val from: BigDecimal? = null,
+        @JvmField val from: BigDecimal? = null,
         @Json(name = "to")
-        val to: BigDecimal? = null,
+        @JvmField val to: BigDecimal? = null,
         @Json(name = "step")
-        val step: BigDecimal? = null,
+        @JvmField val step: BigDecimal? = null,
         @Json(name = "faceValue")
-		val nominal: BigDecimal? = null,
+		@JvmField val nominal: BigDecimal? = null,
         @Json(name = "bondUnitSelector")
-		val bondUnitSelector: BondUnitSelector? = null
+		@JvmField val bondUnitSelector: BondUnitSelector? = null
     ) : CompositeSection.SectionData, ErrorAware {
 
         // Each value is printed inside a constructor-like wrapper. A null sum therefore shows as

@@ -64,22 +64,22 @@ data class OrderAccountSection(
     val active: Boolean,
 
     @Json(name = "balance")
-    val balance: BigDecimal,
+    @JvmField val balance: BigDecimal,
 
     @Json(name = "count")
-    val count: Int,
+    @JvmField val count: Int,
 
     @Json(name = "currency")
-    val currency: Currency,
+    @JvmField val currency: Currency,
 
     @Json(name = "description")
-    val description: Description? = null,
+    @JvmField val description: Description? = null,
 
     @Json(name = "lots")
-    val lots: Int,
+    @JvmField val lots: Int,
 
     @Json(name = "name")
-    val name: String,
+    @JvmField val name: String,
 
     /**
      * ИД владельца счета для ордера
@@ -91,7 +91,7 @@ data class OrderAccountSection(
      * ИД торгового счета
      */
     @Json(name = "trading_account_id")
-    val tradingAccountId: String,
+    @JvmField val tradingAccountId: String,
 
     @Json(name = "trading_section")
     val tradingSection: String,
