@@ -2,7 +2,7 @@ package order.cache;
 
 import account.AccountApi;
 import app.cache.TimedCache;
-import helpers.ListHashHelper;
+import app.cachefactory.ListHashHelper;
 
 /**
  * Holds a timed cache named per view model, created from the account dependencies.
