@@ -46,8 +46,8 @@ internal class CreateOrderInteractor(
         // override applies.
         val requestedType = requireNotNull(requestBody.order.type)
         // Для этого типа рынка заявка всегда лимитная
-        val orderType = when (MarketType.fromCode(requireNotNull(requestBody.instrument.marketType))) {
-            MarketType.LIMIT -> OrderType.LIMIT
+        val orderType = when (MarketType.fromCode(requireNotNull(requestBody.instrument.tradingSection))) {
+            MarketType.OTC -> OrderType.LIMIT
             else -> requestedType
         }
         // The payload class follows the effective type. Any type not listed gets EmptyPayloadData,
@@ -55,63 +55,63 @@ internal class CreateOrderInteractor(
         val orderPayload: PayloadData = when (orderType) {
             // For limit orders the price field is filled from the order's totalSum.
             OrderType.LIMIT -> LimitOrderPayload(
-                clientOrderId = requestInfo.getQuantity(),
-                comment = requestInfo.getComment(),
-                instrument = requestInfo.getSymbolLowerCase(),
-                orderType = requestInfo.getOrderType().code,
-                instrumentId = requestInfo.getInstrumentPayload(),
-                validBefore = requestInfo.getValidUntil(),
-                price = requestBody.order.totalSum,
+                orderId = requestInfo.getQuantity(),
+                portfolioAccountId = requestInfo.getComment(),
+                direction = requestInfo.getSymbolLowerCase(),
+                orderType = requestInfo.getOrderType().value,
+                instrument = requestInfo.getInstrumentPayload(),
+                numInstruments = requestInfo.getValidUntil(),
+                totalSum = requestBody.order.totalSum,
                 currency = registerOrderData.currency,
-                currentDate = currentDate
+                simpleSignatureTime = currentDate
             )
             // Market orders carry no price, stop price or currency.
             OrderType.MARKET -> MarketOrderPayload(
-                clientOrderId = requestInfo.getQuantity(),
-                comment = requestInfo.getComment(),
-                instrument = requestInfo.getSymbolLowerCase(),
-                orderType = requestInfo.getOrderType().code,
-                instrumentId = requestInfo.getInstrumentPayload(),
-                validBefore = requestInfo.getValidUntil(),
-                currentDate = currentDate
+                orderId = requestInfo.getQuantity(),
+                portfolioAccountId = requestInfo.getComment(),
+                direction = requestInfo.getSymbolLowerCase(),
+                orderType = requestInfo.getOrderType().value,
+                instrument = requestInfo.getInstrumentPayload(),
+                numInstruments = requestInfo.getValidUntil(),
+                simpleSignatureTime = currentDate
             )
             // stopPx is the trigger price of the stop.
             OrderType.STOP_LOSS -> StoplossOrderPayload(
-                clientOrderId = requestInfo.getQuantity(),
-                comment = requestInfo.getComment(),
-                instrument = requestInfo.getSymbolLowerCase(),
-                orderType = requestInfo.getOrderType().code,
-                instrumentId = requestInfo.getInstrumentPayload(),
-                validBefore = requestInfo.getValidUntil(),
+                orderId = requestInfo.getQuantity(),
+                portfolioAccountId = requestInfo.getComment(),
+                direction = requestInfo.getSymbolLowerCase(),
+                orderType = requestInfo.getOrderType().value,
+                instrument = requestInfo.getInstrumentPayload(),
+                numInstruments = requestInfo.getValidUntil(),
                 stopPx = requestBody.order.stopPx,
                 currency = registerOrderData.currency,
-                currentDate = currentDate
+                simpleSignatureTime = currentDate
             )
             // Needs both the trigger (stopPx) and the limit price applied after it fires
             // (limitStopPx).
             OrderType.STOP_LIMIT -> StopLimitOrderPayload(
-                clientOrderId = requestInfo.getQuantity(),
-                comment = requestInfo.getComment(),
-                instrument = requestInfo.getSymbolLowerCase(),
-                orderType = requestInfo.getOrderType().code,
-                instrumentId = requestInfo.getInstrumentPayload(),
-                validBefore = requestInfo.getValidUntil(),
+                orderId = requestInfo.getQuantity(),
+                portfolioAccountId = requestInfo.getComment(),
+                direction = requestInfo.getSymbolLowerCase(),
+                orderType = requestInfo.getOrderType().value,
+                instrument = requestInfo.getInstrumentPayload(),
+                numInstruments = requestInfo.getValidUntil(),
                 stopPx = requestBody.order.stopPx,
-                limitStopPx = requestBody.order.limitStopPrice,
+                limitStopPrice = requestBody.order.limitStopPrice,
                 currency = registerOrderData.currency,
-                currentDate = currentDate
+                simpleSignatureTime = currentDate
             )
             // Built the same way as the stop-loss payload, with stopPx as the trigger.
             OrderType.TAKE_PROFIT -> TakeProfitOrderPayload(
-                clientOrderId = requestInfo.getQuantity(),
-                comment = requestInfo.getComment(),
-                instrument = requestInfo.getSymbolLowerCase(),
-                orderType = requestInfo.getOrderType().code,
-                instrumentId = requestInfo.getInstrumentPayload(),
-                validBefore = requestInfo.getValidUntil(),
-                stopPx = requestBody.order.stopPx,
+                orderId = requestInfo.getQuantity(),
+                portfolioAccountId = requestInfo.getComment(),
+                direction = requestInfo.getSymbolLowerCase(),
+                orderType = requestInfo.getOrderType().value,
+                instrument = requestInfo.getInstrumentPayload(),
+                numInstruments = requestInfo.getValidUntil(),
+                takeProfitPx = requestBody.order.stopPx,
                 currency = registerOrderData.currency,
-                currentDate = currentDate
+                simpleSignatureTime = currentDate
             )
             else -> EmptyPayloadData()
         }
