@@ -14,7 +14,7 @@ import java.math.BigDecimal
 /**
  * Параметры ордера, выбранные на экране экшена ордера
  */
-internal class OrderParams {
+class OrderParams {
 
     @JvmField var instrumentType: InstrumentType = InstrumentType.UNKNOWN
     @JvmField var ticker: String? = null
@@ -70,7 +70,7 @@ internal class OrderParams {
     /**
      * Calculator для вычисления количества с учётом комиссии
      */
-    var amountCalculator: OrderPrice? = null
+    @JvmField var amountCalculator: OrderPrice? = null
 
     /**
      * Валюта, в которой осуществляется торговля бумагой

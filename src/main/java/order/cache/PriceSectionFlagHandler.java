@@ -31,7 +31,7 @@ public final class PriceSectionFlagHandler implements SectionHandler {
             // hasLoaded is set only when a price section arrives. Other section types leave it
             // unchanged.
             this.viewModel.hasLoaded = true;
-            this.viewModel.orderState.price = orderPrice;
+            this.viewModel.orderState.amountCalculator = orderPrice;
         }
     }
 }

@@ -28,7 +28,7 @@ public final class PriceSectionHandler implements SectionHandler {
         }
         // Read-only sections are skipped, so the price already in the order state stays in place.
         if (priceSection != null && !priceSection.readOnly) {
-            this.viewModel.orderState.price = new OrderPrice(priceSection.sum, priceSection.sumInPercent);
+            this.viewModel.orderState.amountCalculator = new OrderPrice(priceSection.sum, priceSection.sumInPercent);
         }
     }
 }

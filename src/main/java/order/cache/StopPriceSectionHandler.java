@@ -31,7 +31,7 @@ public final class StopPriceSectionHandler implements SectionHandler {
         if (stopPriceSection != null) {
             // The stop price is replaced whenever the section arrives. Unlike the price handler,
             // there is no read-only check.
-            this.viewModel.orderState.stopPrice = new OrderPrice(stopPriceSection.sum, stopPriceSection.sumInPercent);
+            this.viewModel.orderState.priceCache = new OrderPrice(stopPriceSection.sum, stopPriceSection.sumInPercent);
             new BigDecimal(String.valueOf(stopPriceSection.pricePercentChange));
         }
     }

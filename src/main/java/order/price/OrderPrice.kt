@@ -3,7 +3,7 @@ package order.price
 import inv.feature.tradeoperations.impl.data.api.dto.BondUnitSelector
 import java.math.BigDecimal
 
-internal data class OrderPrice(
+data class OrderPrice(
     val value: BigDecimal?,
     val valueInPercent: BigDecimal?,
 ) {

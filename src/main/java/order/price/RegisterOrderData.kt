@@ -6,7 +6,7 @@ import inv.library.composite.model.CompositeResponse
 /**
  *  Ответ [CompositeResponse] вместе с телом заявки [OrderRequestBody].
  * */
-internal data class RegisterOrderData(
+data class RegisterOrderData(
     val response: CompositeResponse,
     val orderRequestBody: OrderRequestBody
 )

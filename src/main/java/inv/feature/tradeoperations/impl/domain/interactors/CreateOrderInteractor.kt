@@ -25,7 +25,7 @@ import java.time.OffsetDateTime
  * Use case отвечающий за отправки запросов на создание и размещение заявок
  *
  */
-internal class CreateOrderInteractor(
+class CreateOrderInteractor(
     private val tradeApi: TradeOrderRemoteSource,
     private val payloadSerializer: JwtSigner,
 ) {

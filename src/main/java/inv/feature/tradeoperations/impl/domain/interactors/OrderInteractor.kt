@@ -13,11 +13,11 @@ import melmero.MelmeRoDependencies
 /**
  * Resolves instruments and the trading account for the order screen.
  */
-internal class OrderInteractor(
+class OrderInteractor(
     private val instrumentsRepository: InstrumentsRepository,
     private val instrumentRepository: InstrumentRepository,
     private val accountsSource: PositionsRepository,
-    private val settingsStore: MelmeRoDependencies,
+    val settingsStore: MelmeRoDependencies,
 ) {
 
     suspend fun loadInstrument(
@@ -55,10 +55,10 @@ internal class OrderInteractor(
     suspend fun loadAccount(marketCode: String): Account? {
         // A setting picks whether the last account number comes from stored preferences or from
         // the market data repository.
-        val lastAccountNumber = if (settingsStore.formatter.shouldUseStoredAccount())
-            settingsStore.orderDetailsProvider.readString("LAST_OPENED_ACCOUNT_KEY")
+        val lastAccountNumber = if (settingsStore.formatter.isAvailable())
+            settingsStore.orderDetailsProvider.readValue("LAST_OPENED_ACCOUNT_KEY")
         else
-            settingsStore.marketDataRepository.getLastOpenedAccount()
+            settingsStore.marketDataRepository.currentKey()
 
         // Only the first emission is read. A failed result or no positions yields null.
         val positions = accountsSource.observePositions(null).first().getOrNull() ?: return null

@@ -10,7 +10,7 @@ import app.trade.flags.DomFeature
 import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.portfolio.core.api.extensions.ambWithTimeout
 import inv.feature.tradeoperations.api.domain.model.OrderDirection
-import inv.network.entity.enums.OrderType
+import inv.feature.tradeoperations.api.domain.model.OrderType
 import inv.feature.tradeoperations.api.presentation.MelmeRoOrderScreen
 import inv.feature.tradeoperations.impl.data.api.dto.BondUnitSelector
 import inv.feature.tradeoperations.impl.data.api.dto.OrderRequestBody
@@ -28,7 +28,7 @@ import inv.feature.tradeoperations.impl.presentation.models.InvestmentVolumeSect
 import inv.feature.melmero.impl.presentation.util.takeAllNullsAndFirstNonNull
 import inv.library.composite.model.CompositeResponse
 import inv.network.entity.enums.InstrumentType
-import inv.network.entity.instrument.getMarketType
+import inv.network.entity.instrument.marketType
 import app.result4.ErrorAware
 import decimals.DecimalUtils
 import order.OrderDataHolder
@@ -43,7 +43,7 @@ import order.cache.PriceSectionHandler
 import order.cache.SectionHandler
 import order.cache.StopPriceSectionHandler
 import order.price.OrderPrice
-import scopes.viewModelScope
+import androidx.lifecycle.viewModelScope
 import melmero.TradeMarketDataSource
 import tradeorders.TradeOrderRemoteSource
 import app.melmero.validation.OrderValidationResult
@@ -69,7 +69,7 @@ import kotlin.time.toDuration
 
 class OrderViewModel(
     private val orderRepository: TradeOrderRemoteSource,
-    val orderState: OrderParams,
+    @JvmField val orderState: OrderParams,
     private val marketDataSource: TradeMarketDataSource,
     private val orderInteractor: OrderInteractor,
     internal val navigator: OperationsAnalytics,
@@ -91,7 +91,7 @@ class OrderViewModel(
     private var orderJob: Job? = null
     internal var dynamicDataJob: Job? = null
     private var updateJob: Job? = null
-    var hasLoaded: Boolean = false
+    @JvmField var hasLoaded: Boolean = false
     private var screen: MelmeRoOrderScreen? = null
     private var hasError: Boolean = false
 
@@ -153,7 +153,7 @@ class OrderViewModel(
                 // launchUpdateFlows below still runs, because it is outside this coroutine.
                 val instrument = orderInteractor.loadInstrument(
                     instrumentId = screen.instrumentId,
-                    screen.classCode,
+                    screen.classcode,
                     screen.ticker
                 ) ?: return@launch
                 val account = orderInteractor.loadAccount(instrument.marketCode)
@@ -163,20 +163,20 @@ class OrderViewModel(
                     // The single cache slot uses key 0. saveCachedState stores orderState.name as
                     // classCode, and name holds the instrument class code.
                     val cached = orderCache.cache
-                        .read(OrderCacheState::class.java, key = 0) as OrderCacheState?
+                        .getValue(OrderCacheState::class.java, 0) as OrderCacheState?
                     if (
                         cached != null &&
-                        (cached.ticker != screen.ticker || cached.classCode != screen.classCode)
-                    ) orderCache.cache.clear()
+                        (cached.ticker != screen.ticker || cached.classCode != screen.classcode)
+                    ) orderCache.cache.store.clear()
                 } else {
                     // Without useCachedValues the cache is always emptied, so the read below
                     // returns null.
-                    orderCache.cache.clear()
+                    orderCache.cache.store.clear()
                 }
 
 
                 val cached = orderCache.cache
-                    .read(OrderCacheState::class.java, key = 0) as OrderCacheState?
+                    .getValue(OrderCacheState::class.java, 0) as OrderCacheState?
                 val unitSelector = when(screen.bonUnitSelectorPercent){
                     true -> BondUnitSelector.PERCENT
                     false -> BondUnitSelector.CURRENCY
@@ -190,10 +190,10 @@ class OrderViewModel(
                 orderState.isin = instrument.exchange
                 orderState.ticker =  instrument.ticker
                 orderState.name =  instrument.classcode
-                orderState.currency = getMarketType(instrument).code
+                orderState.currency = instrument.marketType.name
                 orderState.tradingCode = screen.tradeItem
                 orderState.orderDirection = screen.direction
-                orderState.boardId = account?.accountId
+                orderState.boardId = account?.id
                 orderState.accountId = account?.agreementNumber
                 orderState.orderType = screen.orderType
                 orderState.amountCalculator = OrderPrice(limitPrice, null)
@@ -287,7 +287,7 @@ class OrderViewModel(
                     val result = orderState.calculatePrice(null)
                     // Feeds combinedFlow, which reloads on it only for MARKET orders.
                     _totalPriceFlow.emit(result)
-                }.ambWithTimeout(2000L.toDuration(DurationUnit.MILLISECONDS))
+                }.ambWithTimeout(2000L.toDuration(DurationUnit.MILLISECONDS).inWholeMilliseconds)
                 .retry(2) {
                     delay(500)
                     launchDynamicData()
@@ -301,11 +301,11 @@ class OrderViewModel(
         // Tracking reports the mode being switched to.
         _volumeSectionState.value = when(_volumeSectionState.value){
             InvestmentVolumeSectionState.LOTS -> {
-                navigator.trackSumModeSelected()
+                navigator.clickAmount()
                 InvestmentVolumeSectionState.SUM
             }
             InvestmentVolumeSectionState.SUM -> {
-                navigator.trackLotsModeSelected()
+                navigator.clickQuantity()
                 InvestmentVolumeSectionState.LOTS
             }
         }
@@ -315,7 +315,7 @@ class OrderViewModel(
         viewModelScope.launch {
             eventChannel
                 .send(OrderTypeEffect.NoAction)
-            navigator.trackMarketDepthClick()
+            navigator.showOrderBook()
         }
     }
 
@@ -323,8 +323,9 @@ class OrderViewModel(
         if (orderJob?.isActive == true) return
         cancelLoadingJobs()
         when(orderState.orderDirection){
-            OrderDirection.BUY -> navigator.trackBuyClick()
-            OrderDirection.SELL -> navigator.trackSellClick()
+            OrderDirection.BUY -> navigator.clickBuy()
+            OrderDirection.SELL -> navigator.clickSell()
+            OrderDirection.UNKNOWN -> Unit
         }
         // Form changes must not trigger previews during submission. The update flows are restarted
         // in the finally block of launchRequestChain.
@@ -342,28 +343,28 @@ class OrderViewModel(
         viewModelScope.launch {
             eventChannel
                 .send(OrderTypeEffect.ShowOrderTypeInfoDialog(item))
-            navigator.trackTypeInfoClick()
+            navigator.showOrderTypeInfo()
         }
     }
 
     fun onTypeSelectorClick() {
         cancelLoadingJobs()
         // All four fields are required. Otherwise no order type screen opens.
-        val params = formHolder.params.run {
+        val params = formHolder.order.run {
             if (isin != null && ticker != null && name != null && currency != null) {
                 OrderTypesParams(
-                    orderDirection = orderDirection.value,
-                    isin = isin!!,
+                    direction = orderDirection.value,
+                    exchange = isin!!,
+                    classCode = name!!,
                     ticker = ticker!!,
-                    name = name!!,
-                    currency = currency!!,
+                    tradingSection = currency!!,
                 )
             } else null
         }
         params?.let {
             viewModelScope.launch {
                 eventChannel.send(OrderTypeEffect.ShowOrderTypeScreen(it))
-                navigator.trackTypeSelectorClick()
+                navigator.showOrderTypeScreen()
             }
         }
     }
@@ -387,21 +388,21 @@ class OrderViewModel(
         // A null account or agreement number becomes an empty string.
         val params = OrderStatusParams(
             orderId = switchResult.orderId,
-            accountId = body.order.accountId.orEmpty(),
-            boardId = body.order.agreementNumber.orEmpty(),
+            orderOwnerId = body.order.accountId.orEmpty(),
+            tradingAccountId = body.order.agreementNumber.orEmpty(),
             ticker = orderState.ticker,
-            name = orderState.name,
-            lotsCount = orderState.unitCount ?: 0L,
+            classCode = orderState.name,
+            lots = orderState.unitCount ?: 0L,
             orderDirection = orderState.orderDirection,
-            orderType = orderState.instrumentType.name,
-            tradingCode = orderState.ticker,
-            orderTypeId = orderState.orderType,
+            instrumentType = orderState.instrumentType.name,
+            instrumentTicker = orderState.ticker,
+            orderType = orderState.orderType,
         )
-        statusEvent.k(params)
+        statusEvent.value = params
     }
 
     suspend fun launchRequestChain() {
-        _isLoading.i(true)
+        _isLoading.postValue(true)
         try {
             // The preview is refreshed first, so that hasError, passed to registerOrder, reflects
             // the current input.
@@ -409,7 +410,7 @@ class OrderViewModel(
             delay(150)
             val body = requestFactory.buildRequestBody()
             // Проверка начинается со следующего валидатора цепочки; без него тело считается корректным
-            val validatedBody = requestFactory.validatorChain().next?.validate(body)
+            val validatedBody = requestFactory.resolveStrategy().pipeline?.validate(body)
                 ?: OrderValidationResult.Correct(body)
             // A null result places no order.
             val result = createOrderInteractor.registerOrder(hasError,validatedBody)?.getOrThrow()
@@ -417,7 +418,7 @@ class OrderViewModel(
         } catch (e: Exception){
             handleError(e)
         } finally {
-            _isLoading.i(false)
+            _isLoading.postValue(false)
             launchUpdateFlows()
         }
     }
@@ -453,7 +454,7 @@ class OrderViewModel(
     // Тут мы в кеш сохраняем данные которые нам нужны на постоянной основе
     fun saveCachedState(){
         // Overwrites the single key-0 slot. lotsCount comes from lastUnitId.
-        orderCache.cache.put(key = 0, value = OrderCacheState(
+        orderCache.cache.put(0, OrderCacheState(
             ticker = orderState.ticker,
             classCode = orderState.name,
             lotsCount = orderState.lastUnitId,
@@ -488,24 +489,24 @@ class OrderViewModel(
         val selectedItemIndex = items.indexOfFirst { mAccount -> mAccount.active }
         // An index of -1 means no active account, so no swipe is tracked.
         if (selectedItemIndex >= 0 && selectedItemIndex != index) {
-            if (selectedItemIndex > index) navigator.trackAccountSwipeLeft()
-            else navigator.trackAccountSwipeRight()
+            if (selectedItemIndex > index) navigator.swipeDepositLeft()
+            else navigator.swipeDepositRight()
         }
 
         viewModelScope.launch {
-            val storage = orderInteractor.accountStorage
+            val storage = orderInteractor.settingsStore
             // The flag decides which storage receives the last opened account. Only one of them is
             // written.
-            if (storage.dataStoreFlag.isOn()) {
-                storage.dataStore.putString("LAST_OPENED_ACCOUNT_KEY", item.tradingAccountId)
+            if (storage.formatter.isAvailable()) {
+                storage.orderDetailsProvider.writeValue("LAST_OPENED_ACCOUNT_KEY", item.tradingAccountId)
             } else {
-                storage.preferences.setLastOpenedAccount(item.tradingAccountId)
+                storage.marketDataRepository.remove(item.tradingAccountId)
             }
         }
     }
 
     fun handleError(throwable: Throwable) {
-        navigator.trackError(throwable.toReadableText())
+        navigator.reportError(throwable.toReadableText())
         _uiState.value = CompositeUiState(null, emptyList(), 0, false, throwable, true)
     }
 

@@ -34,7 +34,7 @@ internal data class OrderPriceSection(
      */
     @JsonClass(generateAdapter = true)
     internal data class Data(
-        @Json(name = "readOnly")
+        @Json(name = "readOnly") @JvmField
         val readOnly: Boolean,
         @Json(name = "error")
         override val error: Boolean,
