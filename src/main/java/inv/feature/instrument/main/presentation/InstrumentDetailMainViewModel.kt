@@ -35,7 +35,7 @@ import inv.feature.instrument.main.presentation.exception.InstrumentUnavailableS
 import inv.feature.instrument.main.presentation.exception.LoadingFailureScreenException
 import inv.feature.portfolio.core.api.domain.model.agreement.Agreement
 import inv.feature.subscription.api.presentation.model.CreateSubscriptionParams
-import inv.feature.welsaria.api.domain.models.InstrumentTutorialType
+import inv.feature.unqualtesting.api.domain.models.InstrumentTutorialType
 import inv.feature.unqualtesting.api.domain.models.Survey
 import inv.network.entity.enums.OrderType
 import inv.network.entity.enums.TransactionType
