@@ -1,9 +1,9 @@
 package order.price
 
-import inv.feature.melmero.impl.data.api.dto.BondUnitSelector
+import inv.feature.tradeoperations.impl.data.api.dto.BondUnitSelector
 import java.math.BigDecimal
 
-internal data class OrderPrice(
+data class OrderPrice(
     val value: BigDecimal?,
     val valueInPercent: BigDecimal?,
 ) {

@@ -6,7 +6,7 @@ import app.money2.Money;
 import app.money2.MoneyKt;
 import app.trade.order.InvestmentVolumeLotsVo;
 
-import converters.Converter;
+import converter.Converter;
 
 import inv.feature.tradeoperations.api.domain.model.OrderDirection;
 import inv.feature.tradeoperations.impl.data.api.dto.sections.InvestmentVolumeSection;
@@ -39,7 +39,7 @@ public final class InvestmentVolumeConverter extends Converter<InvestmentVolumeS
 
         // All other fields are passed through unchanged.
         return new InvestmentVolumeLotsVo(
-                direction, buttonTitle, selectedLotCount, in.availableLots, in.lotSize, in.sum, in.availableSum, in.currency, in.error
+                direction, buttonTitle, selectedLotCount, in.availableLots, in.lotSize, in.sum, in.availableSum, in.currency, in.getError()
         );
     }
 }

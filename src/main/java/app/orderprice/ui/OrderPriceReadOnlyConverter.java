@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import app.trade.order.OrderPriceReadOnly;
 
-import converters.Converter;
+import converter.Converter;
 
 import inv.feature.melmero.impl.data.api.dto.sections.OrderPriceSection;
 import inv.feature.tradeoperations.impl.domain.models.TradeMarketData;
@@ -43,7 +43,7 @@ public final class OrderPriceReadOnlyConverter extends Converter {
 
         // The same text is used for both the raw value and the displayed provider.
         return new OrderPriceReadOnly(
-                block.error,
+                block.getError(),
                 text,
                 new CharSequenceProvider(text),
                 new CharSequenceResProvider(R.string.order_price_read_only_hint),

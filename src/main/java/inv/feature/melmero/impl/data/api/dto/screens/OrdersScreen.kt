@@ -1,6 +1,6 @@
 package inv.feature.melmero.impl.data.api.dto.screens
 
-import inv.feature.melmero.impl.data.api.dto.BondUnitSelector
+import inv.feature.tradeoperations.impl.data.api.dto.BondUnitSelector
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import composite.CompositeScreen
@@ -32,7 +32,7 @@ class OrdersScreen(
         @Json(name = "currency")
         val currency: String = "",
         @Json(name = "orderId")
-        val orderId: Int? = null,
+        @JvmField val orderId: Int? = null,
         @Json(name = "bondUnitSelector")
         val bondUnitSelector: BondUnitSelector? = null
     ) : CompositeScreen.ScreenResultData {

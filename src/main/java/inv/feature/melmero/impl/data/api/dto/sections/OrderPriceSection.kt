@@ -1,6 +1,6 @@
 package inv.feature.melmero.impl.data.api.dto.sections
 
-import inv.feature.melmero.impl.data.api.dto.BondUnitSelector
+import inv.feature.tradeoperations.impl.data.api.dto.BondUnitSelector
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 import app.result4.ErrorAware
@@ -34,27 +34,27 @@ internal data class OrderPriceSection(
      */
     @JsonClass(generateAdapter = true)
     internal data class Data(
-        @Json(name = "readOnly")
+        @Json(name = "readOnly") @JvmField
         val readOnly: Boolean,
         @Json(name = "error")
         override val error: Boolean,
 
         @Json(name = "currency")
-        val currency: Currency? = null,
+        @JvmField val currency: Currency? = null,
         @Json(name = "sum")
-        val sum: BigDecimal? = null,
+        @JvmField val sum: BigDecimal? = null,
         @Json(name = "sumInPercent")
-        val sumInPercent: BigDecimal? = null,
+        @JvmField val sumInPercent: BigDecimal? = null,
         @Json(name = "from")
-        val from: BigDecimal? = null,
+        @JvmField val from: BigDecimal? = null,
         @Json(name = "to")
-        val to: BigDecimal? = null,
+        @JvmField val to: BigDecimal? = null,
         @Json(name = "step")
-        val step: BigDecimal? = null,
+        @JvmField val step: BigDecimal? = null,
         @Json(name = "faceValue")
-		val nominal: BigDecimal? = null,
+		@JvmField val nominal: BigDecimal? = null,
         @Json(name = "bondUnitSelector")
-		val bondUnitSelector: BondUnitSelector? = null
+		@JvmField val bondUnitSelector: BondUnitSelector? = null
     ) : CompositeSection.SectionData, ErrorAware {
 
         // Each value is printed inside a constructor-like wrapper. A null sum therefore shows as
