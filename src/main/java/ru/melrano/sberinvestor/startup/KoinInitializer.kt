@@ -59,6 +59,11 @@ import ru.melrano.sberinvestor.di.DeeplinkFeatureImpl
 import inv.feature.feed.analytics.impl.di.FeedAnalyticsFeatureImpl
 import inv.feature.instrument.data.impl.di.InstrumentFeatureImpl
 import inv.library.notification.impl.di.NotificationLibraryImpl
+import inv.feature.login.impl.di.AppLoginFeatureImpl
+import inv.library.bms.impl.di.BmsLibraryImpl
+import inv.feature.infoservice.elrano.impl.di.ElraNoFeatureImpl
+import inv.feature.market.search.impl.di.MarketSearchFeatureImpl
+import inv.library.composite.di.CompositeLibraryImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -136,6 +141,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         AnalyticsLibraryImpl,
                         AppFeatureImpl,
                         ApplicationFeatureImpl,
+                        AppLoginFeatureImpl,
                         AuthAnalyticsFeatureImpl.instance,
                         AuthBiometricFeatureImpl,
                         AuthCacheFeatureImpl,
@@ -150,15 +156,18 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         AuthLibraryImpl,
                         AuthSessionLibraryImpl,
                         BetaFeatureImpl,
+                        BmsLibraryImpl,
                         CacheLibraryImpl,
                         ChatDataFeatureImpl,
                         ChatFeatureImpl,
+                        CompositeLibraryImpl,
                         ConfigLibraryImpl,
                         ConfigStoreLibraryImpl,
                         CoordinatorDataLibraryImpl,
                         CoordinatorInterceptorLibraryImpl,
                         CoreLibraryImpl,
                         DeeplinkFeatureImpl,
+                        ElraNoFeatureImpl.instance,
                         EntrypointFeatureImpl,
                         FeedAnalyticsFeatureImpl,
                         FeedTogglesFeatureImpl,
@@ -167,6 +176,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         InfoserviceCommonLibraryImpl,
                         inv.analytics.di.AnalyticsLibraryImpl,
                         InstrumentFeatureImpl,
+                        MarketSearchFeatureImpl,
                         NavigationLibraryImpl,
                         NetworkCoreLibraryImpl,
                         NetworkLibraryImpl,
