@@ -9,7 +9,7 @@ sealed class IboResult {
      * @property message Сообщение в результате
      */
     data class Success(
-        val message: String? = null
+        @JvmField val message: String? = null
     ) : IboResult()
 
     /**
@@ -18,6 +18,6 @@ sealed class IboResult {
      * @property message Сообщение в результате
      */
     data class Rejected(
-        val message: String
+        @JvmField val message: String
     ) : IboResult()
 }

@@ -1,6 +1,6 @@
 package ibo
 
-import app.money.Money
+import app.money2.Money
 import java.math.BigDecimal
 
 data class IboShowOrderModelBody(

@@ -1,6 +1,6 @@
 package ibo
 
-import app.money.Money
+import app.money2.Money
 
 data class IboTotalPriceModel(
     val totalAccruedInterest: Money?,

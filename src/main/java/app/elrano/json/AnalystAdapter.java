@@ -54,11 +54,11 @@ public final class AnalystAdapter implements Adapter {
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         FinancialIndicatorQuery.Analyst analyst = (FinancialIndicatorQuery.Analyst) value;
         writer.name("id");
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, analyst.analystId);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, analyst.id);
         writer.name("primary");
         Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, analyst.primary);
         writer.name("name");
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, analyst.analystName);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, analyst.name);
     }
 
     static {

@@ -182,7 +182,7 @@ public final class FinancialIndicatorsAdapter implements Adapter {
         if ((Object) instrumentListAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        List<FinancialIndicatorQuery.Instrument2> instruments = financialIndicators.instruments;
+        List<FinancialIndicatorQuery.Instrument> instruments = financialIndicators.instruments;
         if (instruments == null) {
             writer.nullValue();
         } else {

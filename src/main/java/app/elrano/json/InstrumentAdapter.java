@@ -47,12 +47,12 @@ public final class InstrumentAdapter implements Adapter {
             }
         }
         // Missing keys leave nulls, and a repeated key keeps its last value.
-        return new FinancialIndicatorQuery.Instrument2(isin, recommendation, targetPrice);
+        return new FinancialIndicatorQuery.Instrument(isin, recommendation, targetPrice);
     }
 
     @Override
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        FinancialIndicatorQuery.Instrument2 instrument = (FinancialIndicatorQuery.Instrument2) value;
+        FinancialIndicatorQuery.Instrument instrument = (FinancialIndicatorQuery.Instrument) value;
         writer.name("isin");
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, instrument.isin);
         writer.name("recommendation");

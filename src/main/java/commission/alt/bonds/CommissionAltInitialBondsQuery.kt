@@ -32,17 +32,19 @@ data class CommissionAltInitialBondsQuery(val arg: CommissionAltRq) :
         CommissionAltRq_InputAdapter.obj().toJson(writer, customScalarAdapters, arg)
     }
 
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
+
     override fun adapter(): Adapter<Data> {
         return (CommissionAltAdapter.INSTANCE as Adapter<Data>).obj()
     }
 
     data class Data(
-        val commissionAlt: CommissionAlt?
+        @JvmField val commissionAlt: CommissionAlt?
     ) : Query.Data
 
     data class CommissionAlt(
-        val commissionBigDecimal: BigDecimal?,
-        val totalSumBigDecimal: BigDecimal?,
+        @JvmField val commissionBigDecimal: BigDecimal?,
+        @JvmField val totalSumBigDecimal: BigDecimal?,
     )
 
     companion object {

@@ -39,48 +39,48 @@ data class FinancialIndicatorQuery(
      * Null when the response carries no getFinancialIndicators result, so callers must handle that
      * case.
      */
-    data class Data(val getFinancialIndicators: GetFinancialIndicators?) : Query.Data
+    data class Data(@JvmField val getFinancialIndicators: GetFinancialIndicators?) : Query.Data
 
     /**
      * Each list is nullable on its own, so one missing section leaves the others usable.
      */
     data class GetFinancialIndicators(
-        val screenSections: List<ScreenSection>?,
-        val source: IndicatorSource?,
-        val analysts: List<Analyst>?,
-        val instruments: List<Instrument>?,
-        val indicators: List<Indicator>?
+        @JvmField val screenSections: List<ScreenSection>?,
+        @JvmField val source: IndicatorSource?,
+        @JvmField val analysts: List<Analyst>?,
+        @JvmField val instruments: List<Instrument>?,
+        @JvmField val indicators: List<Indicator>?
     )
 
     data class ScreenSection(
-        val section: String,
-        val name: String,
-        val displayPriority: Int
+        @JvmField val section: String,
+        @JvmField val name: String,
+        @JvmField val displayPriority: Int
     )
 
     data class Analyst(
-        val id: String,
-        val primary: Boolean?,
-        val name: String
+        @JvmField val id: String,
+        @JvmField val primary: Boolean?,
+        @JvmField val name: String
     )
 
     data class Instrument(
-        val isin: String,
-        val recommendation: String?,
-        val targetPrice: String?
+        @JvmField val isin: String,
+        @JvmField val recommendation: String?,
+        @JvmField val targetPrice: String?
     )
 
     data class Indicator(
-        val section: String,
-        val priorityInSection: Int?,
-        val systemName: String,
-        val indicatorName: String,
-        val description: String?,
-        val period: String,
-        val isEstimate: Boolean,
-        val value: String,
-        val chartValue: String?,
-        val type: String,
-        val chartType: String?
+        @JvmField val section: String,
+        @JvmField val priorityInSection: Int?,
+        @JvmField val systemName: String,
+        @JvmField val indicatorName: String,
+        @JvmField val description: String?,
+        @JvmField val period: String,
+        @JvmField val isEstimate: Boolean,
+        @JvmField val value: String,
+        @JvmField val chartValue: String?,
+        @JvmField val type: String,
+        @JvmField val chartType: String?
     )
 }

@@ -17,7 +17,7 @@ class DrariRioInteractor(
 	suspend fun getOffers(): List<InitialTeldaNorModel> {
 		// The profile and qualification are fetched once and reused for every offer.
 		val summary = statusSource.fetchProfile()
-		val passedTests = summary.investorStatus.passedTestIds
+		val passedTests = summary.surveyDetails.completedSurveys
 		val isQualified = statusSource.isQualified()
 
 		return repository.loadAllServices().map { offer ->
@@ -46,17 +46,17 @@ class DrariRioInteractor(
 
 
 			InitialTeldaNorModel(
-				offer.requestId,
-				offer.bondName,
-				offer.period,
-				offer.couponRate,
-				offer.bondNominal,
-				offer.minAmount,
-				offer.applicationDate,
-				offer.issuerName,
+				offer.id,
+				offer.bondShortName,
+				offer.circulationTerm,
+				offer.couponRates,
+				offer.nominalBondValue,
+				offer.nominalBondMinValue,
+				offer.orderRegistrationDate,
+				offer.issuer,
 				isAvailableForUnqualified = offer.isAvailableForUnqualified,
 				testIdForUnqualifiedUser = offer.testIdForUnqualifiedUser,
-				offer.issuerRevenue,
+				offer.revenue,
 				participationStatus = participationStatus,
 				isTestingRequired
 			)

@@ -38,7 +38,7 @@ class IboDetailsInteractor(
 		ibo: IboDetailsModel
 	): TestingInfo {
 		val summary = statusSource.fetchProfile()
-		val passedTests = summary.investorStatus.passedTestIds
+		val passedTests = summary.surveyDetails.completedSurveys
 		val testId = ibo.testId
 
 		val isTestPassed = testId in passedTests

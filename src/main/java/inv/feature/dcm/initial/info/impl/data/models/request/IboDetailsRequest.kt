@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * One required key, id. A missing or null value fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal class IboDetailsRequest(
+class IboDetailsRequest(
     @Json(name = "id")
     val id: String,
 )

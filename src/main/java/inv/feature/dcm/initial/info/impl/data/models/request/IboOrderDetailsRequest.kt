@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Serialized under orderId, not id as IboDetailsRequest is.
  */
 @JsonClass(generateAdapter = true)
-internal class IboOrderDetailsRequest(
+class IboOrderDetailsRequest(
     @Json(name = "orderId")
     val orderId: String,
 )

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class IboDetailsResponseBody(
+data class IboDetailsResponseBody(
 
 	@Json(name = "id")
 	val id: String,

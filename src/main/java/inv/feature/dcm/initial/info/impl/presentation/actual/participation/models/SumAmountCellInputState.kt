@@ -3,7 +3,7 @@ package inv.feature.dcm.initial.info.impl.presentation.actual.participation.mode
 import android.os.Parcel
 import android.os.Parcelable
 
-internal class SumAmountCellInputState(
+class SumAmountCellInputState(
     val inputType: InputType,
     val value: String,
     val error: InputErrorType
