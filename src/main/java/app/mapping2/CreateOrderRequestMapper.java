@@ -8,7 +8,7 @@ public final class CreateOrderRequestMapper extends converter.Converter {
     public static IboCreateOrderRequest toCreateOrderRequest(IboOrder request) {
         // The accrued-interest currency is sent only with an accrued amount, so a null amount
         // never goes out with a currency. The other money fields all share currencyCode.
-        return new IboCreateOrderRequest(request.bondId, request.simpleSignature, request.simpleSignatureTime, request.isin, request.inputAmount, request.currencyCode, request.numInstruments, request.desiredCouponRate, request.clientAccount, request.rateLowerBound, request.rateUpperBound, request.accruedInterest, request.accruedInterest != null ? request.currencyCode : null, request.commission, request.currencyCode);
+        return new IboCreateOrderRequest(request.getBondId(), request.getSimpleSignature(), request.getSimpleSignatureTime(), request.getIsin(), request.getInputAmount(), request.getCurrencyCode(), request.getNumInstruments(), request.getDesiredCouponRate(), request.getClientAccount(), request.getRateLowerBound(), request.getRateUpperBound(), request.getAccruedInterest(), request.getAccruedInterest() != null ? request.getCurrencyCode() : null, request.getCommission(), request.getCurrencyCode());
     }
 
     @Override // converter.Converter

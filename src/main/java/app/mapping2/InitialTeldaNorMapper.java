@@ -14,15 +14,15 @@ public final class InitialTeldaNorMapper extends converter.Converter {
     @Override
     public final Object convert(Object input) {
         InitialTeldaNor response = (InitialTeldaNor) input;
-        String str = response.id;
-        String str2 = response.name;
-        String str3 = response.series;
-        CouponRates couponRates = new CouponRates(response.couponRateMin, response.couponRateMax);
+        String str = response.getId();
+        String str2 = response.getBondShortName();
+        String str3 = response.getCirculationPeriodText();
+        CouponRates couponRates = new CouponRates(response.getOfferingCouponLowerBound(), response.getOfferingCouponUpperBound());
         // The nominal is always wrapped, and it takes the general currencyCode.
-        Money money2 = new Money(response.nominalValue, response.currencyCode);
-        BigDecimal bigDecimal = response.minInvestment;
+        Money money2 = new Money(response.getOfferingPriceInCash(), response.getOfferingPriceCurrencyCode());
+        BigDecimal bigDecimal = response.getOfferingPriceInCashMin();
         // A null minInvestment gives a null Money instead of one holding a null amount. A missing
-        // issuer name becomes "". The status is always Completed and the last flag always false.
-        return new InitialTeldaNorModel(str, str2, str3, couponRates, money2, bigDecimal != null ? new Money(bigDecimal, response.currencyCode) : null, response.placementDate, new BondIssuer(response.issuerName != null ? response.issuerName : "", response.issuerDescription), response.isAvailable, response.durationDays != null ? response.durationDays.toString() : null, new ExpectedRevenue(response.expectedRevenueMin, response.expectedRevenueMax), ParticipationStatus.Completed.INSTANCE, false);
+        // issuer logo becomes "". The status is always Completed and the last flag always false.
+        return new InitialTeldaNorModel(str, str2, str3, couponRates, money2, bigDecimal != null ? new Money(bigDecimal, response.getOfferingPriceCurrencyCode()) : null, response.getOrderRegistrationEndDate(), new BondIssuer(response.getLogoUrlSmall() != null ? response.getLogoUrlSmall() : "", response.getIssuerShortName()), response.isAvailableForUnqualifiedUser(), response.getTestId() != null ? response.getTestId().toString() : null, new ExpectedRevenue(response.getRevenueLowerBound(), response.getRevenueUpperBound()), ParticipationStatus.Completed.INSTANCE, false);
     }
 }

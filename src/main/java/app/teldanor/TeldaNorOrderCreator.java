@@ -31,7 +31,7 @@ public final class TeldaNorOrderCreator {
         // The time is taken once. It goes into the signed payload and into the sent order, so the
         // two always match.
         String simpleSignatureTime = DateFormats.formatSimpleJwtDateTime(OffsetDateTime.now());
-        InitialTeldaNorOrderPayload initialTeldaNorOrderPayload = new InitialTeldaNorOrderPayload(iboOrder.bondId, iboOrder.isin, simpleSignatureTime, iboOrder.inputAmount, iboOrder.currencyCode, iboOrder.numInstruments, iboOrder.desiredCouponRate, iboOrder.clientAccount);
+        InitialTeldaNorOrderPayload initialTeldaNorOrderPayload = new InitialTeldaNorOrderPayload(iboOrder.getBondId(), iboOrder.getIsin(), simpleSignatureTime, iboOrder.getInputAmount(), iboOrder.getCurrencyCode(), iboOrder.getNumInstruments(), iboOrder.getDesiredCouponRate(), iboOrder.getClientAccount());
         String simpleSignature = this.signer.createSignedJwt(initialTeldaNorOrderPayload);
         // A null signature fails here, before anything is sent.
         if (simpleSignature == null) {
@@ -39,7 +39,7 @@ public final class TeldaNorOrderCreator {
         }
         // A new order with every field of the input, plus the signature and its time. The input
         // order is left as it was.
-        IboOrder iboOrder2 = new IboOrder(iboOrder.bondId, iboOrder.shortName, iboOrder.isin, iboOrder.inputAmount, iboOrder.numInstruments, iboOrder.desiredCouponRate, iboOrder.clientAccount, iboOrder.accruedInterest, iboOrder.bondSeries, iboOrder.currencyCode, iboOrder.priceInCash, iboOrder.rateLowerBound, iboOrder.rateUpperBound, simpleSignature, simpleSignatureTime, iboOrder.commission);
+        IboOrder iboOrder2 = new IboOrder(iboOrder.getBondId(), iboOrder.getShortName(), iboOrder.getIsin(), iboOrder.getInputAmount(), iboOrder.getNumInstruments(), iboOrder.getDesiredCouponRate(), iboOrder.getClientAccount(), iboOrder.getAccruedInterest(), iboOrder.getBondSeries(), iboOrder.getCurrencyCode(), iboOrder.getPriceInCash(), iboOrder.getRateLowerBound(), iboOrder.getRateUpperBound(), simpleSignature, simpleSignatureTime, iboOrder.getCommission());
         // Suspending call: the returned Object follows the Kotlin continuation convention.
         return this.repository.fetchOrderStatus(iboOrder2, continuation);
     }

@@ -30,7 +30,7 @@ class IboParticipationInteractor(
                 clientAccount,
                 ibo.classCode,
                 ibo.isin,
-                ibo.priceDetails.price,
+                ibo.priceDetails.nominal.value,
                 quantity,
                 ibo.paymentCurrencyCode
             )
@@ -84,7 +84,7 @@ class IboParticipationInteractor(
             accountInfo: IboAccountInfo,
             quantity: Long,
             totalAccruedInterest: Money2?,
-            commission: BigDecimal?
+            commission: BigDecimal
         ): IboOrderDetails? {
             val totalMoneyAmount = totalPriceModel.totalSum
 
@@ -113,8 +113,8 @@ class IboParticipationInteractor(
     ): Money2? = try {
         withContext(dispatcherProvider.getIoDispatcher()) {
             val instrumentDetail = interestRepository.queryByIds(clientCode, tradeAccountId)
-            instrumentDetail.bondDetails?.accruedInterest?.let {
-                Money2(it, instrumentDetail.currencyCode)
+            instrumentDetail.bondDetails?.accruedInt?.let {
+                Money2(it, instrumentDetail.currency)
             } ?: throw IboEmptyResultException()
         }
     } catch (exception: CancellationException) {
@@ -124,6 +124,6 @@ class IboParticipationInteractor(
     }?.let {
         // Scales per-bond interest by quantity, e.g. 12.5 × 4 = 50. Runs only on a non-null
         // result.
-        it.withValue(value = it.value.multiply(quantity.toBigDecimal()))
+        it.copy(value = it.value.multiply(quantity.toBigDecimal()))
     }
 }

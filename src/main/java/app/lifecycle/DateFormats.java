@@ -1,0 +1,23 @@
+package app.lifecycle;
+
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
+
+/**
+ * Date-time texts sent to the server: an order's signing time goes both into the signed payload
+ * and into the request, so both get one text made here, with the offset and without fractions.
+ */
+public final class DateFormats {
+    private static final DateTimeFormatter OFFSET_DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX");
+
+    private DateFormats() {
+    }
+
+    public static String formatDateTime(OffsetDateTime dateTime) {
+        return OFFSET_DATE_TIME.format(dateTime);
+    }
+
+    public static String formatSimpleJwtDateTime(OffsetDateTime dateTime) {
+        return OFFSET_DATE_TIME.format(dateTime);
+    }
+}
