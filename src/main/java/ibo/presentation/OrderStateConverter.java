@@ -8,10 +8,10 @@ import inv.feature.dcm.initial.info.impl.presentation.actual.order.models.IboOrd
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class OrderStateConverter extends Converter {
+public final class OrderStateConverter extends Converter<IboResult, IboOrderState> {
 	@Override
-	public Object convert(final Object input) {
-		IboOrderState builtLine = toOrderState((IboResult) input);
+	public IboOrderState convert(final IboResult input) {
+		IboOrderState builtLine = toOrderState(input);
 
 		return builtLine;
 	}

@@ -11,13 +11,13 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import ibo.presentation.OrderDetailsConverter
+import ibo.details.mapping.IboOrderDetailsMapper
 import ibo.presentation.OrderStateConverter
 import app.result2.LoadResult
 
 internal class IboOrderViewModel(
     private val orderRepository: TeldaNorOrderCreator,
-    private val requestMapper: OrderDetailsConverter,
+    private val requestMapper: IboOrderDetailsMapper,
     private val responseMapper: OrderStateConverter,
     internal val analytics: BondsAnalytics,
 ) : ViewModel() {
@@ -48,7 +48,7 @@ internal class IboOrderViewModel(
             try {
                 val params = requestMapper.convert(orderDetails)
                 val result = orderRepository.createInitialTeldaNor(params)
-                mutableState.value = LoadResult(responseMapper.toOrderState(result))
+                mutableState.value = LoadResult(responseMapper.convert(result))
             } catch (e: CancellationException) {
                 throw e
             } catch (t: Throwable) {
