@@ -26,49 +26,49 @@ public final class OrderDetailsMapper {
      */
     public final IboShowOrderModel map(IboOrderDetailsResponse response) {
         IboShowOrderModelBody iboShowOrderModelBody;
-        IboOrderDetailsBody iboOrderDetailsBody = response.body;
+        IboOrderDetailsBody iboOrderDetailsBody = response.getBody();
         // A missing body yields a null model body rather than an exception.
         if (iboOrderDetailsBody != null) {
-            IboOrderDetails iboOrderDetails = iboOrderDetailsBody.bond;
-            String str = iboOrderDetails.orderStatus;
-            String str2 = iboOrderDetails.orderId;
-            String str3 = iboOrderDetails.bondSeries;
-            String str4 = iboOrderDetails.logoUrl;
+            IboOrderDetails iboOrderDetails = iboOrderDetailsBody.getBond();
+            String str = iboOrderDetails.getOrderStatus();
+            String str2 = iboOrderDetails.getOrderId();
+            String str3 = iboOrderDetails.getBondSeries();
+            String str4 = iboOrderDetails.getLogoUrl();
             // The logo path is resolved only when present; otherwise it stays null.
             String resolve = str4 != null ? this.textConverter.resolve(str4) : null;
-            String str5 = iboOrderDetails.issuerShortName;
+            String str5 = iboOrderDetails.getIssuerShortName();
             // Investment, nominal and payment are wrapped unconditionally, even when their amounts
             // are null, unlike accrued interest and commission below.
-            Money money2 = new Money(iboOrderDetails.investmentValue, iboOrderDetails.investmentValueCurrencyCode);
-            Money money22 = new Money(iboOrderDetails.nominalValue, iboOrderDetails.nominalCurrencyCode);
-            Money money23 = new Money(iboOrderDetails.paymentValue, iboOrderDetails.paymentCurrencyCode);
-            BigDecimal accruedInterest = iboOrderDetails.accruedInterest;
+            Money money2 = new Money(iboOrderDetails.getInvestmentValue(), iboOrderDetails.getInvestmentValueCurrencyCode());
+            Money money22 = new Money(iboOrderDetails.getNominalValue(), iboOrderDetails.getNominalCurrencyCode());
+            Money money23 = new Money(iboOrderDetails.getPaymentValue(), iboOrderDetails.getPaymentCurrencyCode());
+            BigDecimal accruedInterest = iboOrderDetails.getAccruedInterest();
             String accruedInterestCurrencyCode;
             Money money2AccruedInterest;
             // Accrued interest becomes Money only when both amount and currency are present. If
             // either is missing, the whole value is null.
-            if (accruedInterest != null && (accruedInterestCurrencyCode = iboOrderDetails.accruedInterestCurrencyCode) != null) {
+            if (accruedInterest != null && (accruedInterestCurrencyCode = iboOrderDetails.getAccruedInterestCurrencyCode()) != null) {
                 money2AccruedInterest = new Money(accruedInterest, accruedInterestCurrencyCode);
             } else {
                 money2AccruedInterest = null;
             }
-            BigDecimal commissionAmount = iboOrderDetails.commissionAmount;
+            BigDecimal commissionAmount = iboOrderDetails.getCommissionAmount();
             String commissionCurrencyCode;
             Money money2Commission;
             // This follows the same rule as accrued interest: amount and currency together, or
             // null.
-            if (commissionAmount != null && (commissionCurrencyCode = iboOrderDetails.commissionCurrencyCode) != null) {
+            if (commissionAmount != null && (commissionCurrencyCode = iboOrderDetails.getCommissionCurrencyCode()) != null) {
                 money2Commission = new Money(commissionAmount, commissionCurrencyCode);
             } else {
                 money2Commission = null;
             }
-            iboShowOrderModelBody = new IboShowOrderModelBody(str, str2, str3, resolve, str5, money2, money22, money23, money2AccruedInterest, money2Commission, iboOrderDetails.offeringPriceInPercent, iboOrderDetails.desiredQuantity, iboOrderDetails.actualQuantity, iboOrderDetails.couponRate, iboOrderDetails.clientAccount, iboOrderDetails.isin, iboOrderDetails.commissionHint, iboOrderDetails.creationDate, iboOrderDetails.cancellationDate, iboOrderDetails.executionDate, iboOrderDetails.errorText, iboOrderDetails.orderType, iboOrderDetails.offeringPriceHint, iboOrderDetails.isPossibleToCancel);
+            iboShowOrderModelBody = new IboShowOrderModelBody(str, str2, str3, resolve, str5, money2, money22, money23, money2AccruedInterest, money2Commission, iboOrderDetails.getOfferingPriceInPercent(), iboOrderDetails.getDesiredQuantity(), iboOrderDetails.getActualQuantity(), iboOrderDetails.getCouponRate(), iboOrderDetails.getClientAccount(), iboOrderDetails.getIsin(), iboOrderDetails.getCommissionHint(), iboOrderDetails.getCreationDate(), iboOrderDetails.getCancellationDate(), iboOrderDetails.getExecutionDate(), iboOrderDetails.getErrorText(), iboOrderDetails.getOrderType(), iboOrderDetails.getOfferingPriceHint(), iboOrderDetails.isPossibleToCancel());
         } else {
             iboShowOrderModelBody = null;
         }
-        IboOrderDetailsError iboOrderDetailsError = response.error;
+        IboOrderDetailsError iboOrderDetailsError = response.getError();
         // The error fields are copied one by one. Without an error object, the model error is
         // null.
-        return new IboShowOrderModel(iboShowOrderModelBody, iboOrderDetailsError != null ? new IboShowOrderModelError(iboOrderDetailsError.code, iboOrderDetailsError.title, iboOrderDetailsError.message) : null);
+        return new IboShowOrderModel(iboShowOrderModelBody, iboOrderDetailsError != null ? new IboShowOrderModelError(iboOrderDetailsError.getCode(), iboOrderDetailsError.getTitle(), iboOrderDetailsError.getMessage()) : null);
     }
 }

@@ -1,21 +1,21 @@
 package ibo.presentation
 
-import resources.ResourceProvider
-import localization.AppLocale
+import app.resources.ResourceText
+import app.locale.AppLocale
 import ru.melrano.investor.R
-import unnamed.Components
+import unnamed.CommonUtils2
 import java.math.BigDecimal
 import java.util.Locale
 
-class PercentFormatter(private val resources: ResourceProvider) {
+class PercentFormatter(private val resources: ResourceText) {
     /**
      * The number is localised before it goes into the resource, so the resource only adds the
      * percent wording.
      */
     fun formatPercent(value: BigDecimal, locale: Locale): String = resources.getFormattedTextWithArgs(
         R.string.ibo_percent,
-        context = "",
-        Components.formatDecimalForLocale(value, locale)
+        "",
+        arrayOf(CommonUtils2.formatDecimalForLocale(value, locale))
     )
 
     companion object {
@@ -35,9 +35,9 @@ class PercentFormatter(private val resources: ResourceProvider) {
                 min == max -> formatter.formatPercent(value = min, locale = this)
                 else -> formatter.resources.getFormattedTextWithArgs(
                     R.string.ibo_percent_range,
-                    context = "",
-                    Components.formatDecimalForLocale(min, this),
-                    Components.formatDecimalForLocale(max, this)
+                    "",
+                    arrayOf(CommonUtils2.formatDecimalForLocale(min, this),
+                    CommonUtils2.formatDecimalForLocale(max, this))
                 )
             }
         }

@@ -2,7 +2,7 @@ package ibo.details.mapping
 
 import app.resources.ResourceText
 import formatting.formatDecimal
-import localization.AppLocale
+import app.locale.AppLocale
 import java.math.BigDecimal
 import java.util.Locale
 import ru.melrano.investor.R
@@ -16,20 +16,20 @@ internal class PercentFormatter(private val resources: ResourceText) {
         } else if (lowerBound == upperBound) {
             formatPercent(lowerBound, locale)
         } else {
-            resources.getFormattedText(
+            resources.getFormattedTextWithArgs(
                 R.string.legacy_ibo_percent_range,
                 "",
-                lowerBound.formatDecimal(locale),
-                upperBound.formatDecimal(locale)
+                arrayOf(lowerBound.formatDecimal(locale),
+                upperBound.formatDecimal(locale))
             )
         }
     }
 
     fun formatPercent(decimal: BigDecimal?, locale: Locale): String {
-        return resources.getFormattedText(
+        return resources.getFormattedTextWithArgs(
             R.string.legacy_ibo_percent,
             "",
-            decimal.formatDecimal(locale)
+            arrayOf(decimal.formatDecimal(locale))
         )
     }
 }
