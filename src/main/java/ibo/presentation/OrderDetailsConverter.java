@@ -12,32 +12,31 @@ public final class OrderDetailsConverter extends Converter<IboOrderDetails, IboO
 
 	@Override
 	public IboOrder convert(final IboOrderDetails state) {
-		IboDetailsModel model = state.model;
-		String issuer = model.issuer.name;
-		String isDraft = model.title;
-		// Issuer, terms, nominal and coupon must all be present. A null anywhere in this chain
+		IboDetailsModel model = state.getDetails();
+		String issuer = model.getIssuerDetails().getShortName();
+		// Issuer, price and coupon details must all be present. A null anywhere in this chain
 		// throws.
-		String currency = model.terms.nominal.currency.getCurrencyCode();
+		String currency = model.getPriceDetails().getNominal().getCurrency().getCurrencyCode();
 
-		CouponDetails couponDetails = state.model.coupon;
+		CouponDetails couponDetails = model.getCouponDetails();
 
-		// Coupon periodicity and presence come from the model, while the coupon value comes from
-		// the order state.
+		// The coupon bounds come from the model, while the chosen coupon rate comes from the order
+		// state.
 		IboOrder order = new IboOrder(
-				model.id,
+				model.getId(),
 				issuer,
-				model.offerId,
-				state.count,
-				state.amount,
-				state.totalPrice,
-				state.coupon,
-				state.date,
-				isDraft,
+				model.getIsin(),
+				state.getInputAmount(),
+				state.getNumInstruments(),
+				state.getCouponRate(),
+				state.getClientAccount(),
+				state.getAccruedInterest(),
+				model.getBondSeries(),
 				currency,
-				state.model.terms.nominal.value,
-				couponDetails.periodicity,
-				couponDetails.hasCoupon,
-				state.priceState
+				model.getPriceDetails().getNominal().getValue(),
+				couponDetails.getRateLowerBound(),
+				couponDetails.getRateUpperBound(),
+				state.getCommission()
 		);
 
 		return order;

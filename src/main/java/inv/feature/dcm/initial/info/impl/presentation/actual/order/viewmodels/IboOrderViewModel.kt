@@ -11,13 +11,13 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import ibo.details.mapping.IboOrderDetailsMapper
+import ibo.presentation.OrderDetailsConverter
 import ibo.presentation.OrderStateConverter
 import app.result2.LoadResult
 
 internal class IboOrderViewModel(
     private val orderRepository: TeldaNorOrderCreator,
-    private val requestMapper: IboOrderDetailsMapper,
+    private val requestMapper: OrderDetailsConverter,
     private val responseMapper: OrderStateConverter,
     internal val analytics: BondsAnalytics,
 ) : ViewModel() {
