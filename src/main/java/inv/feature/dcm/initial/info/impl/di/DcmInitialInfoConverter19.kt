@@ -2,7 +2,7 @@ package inv.feature.dcm.initial.info.impl.di
 
 import app.resources.ResourceText
 import details.IboDetailsMapper
-import details.PercentFormatter
+import ibo.details.mapping.PercentFormatter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
