@@ -1,6 +1,6 @@
 package inv.feature.dcm.initial.info.impl.di
 
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.analytics.bonds.BondsAnalytics
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
