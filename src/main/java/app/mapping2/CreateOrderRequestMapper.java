@@ -3,7 +3,7 @@ package app.mapping2;
 import ibo.IboOrder;
 import inv.feature.dcm.initial.info.impl.data.models.request.IboCreateOrderRequest;
 
-public final class CreateOrderRequestMapper extends converter.Converter {
+public final class CreateOrderRequestMapper extends converter.Converter<IboOrder, IboCreateOrderRequest> {
 
     public static IboCreateOrderRequest toCreateOrderRequest(IboOrder request) {
         // The accrued-interest currency is sent only with an accrued amount, so a null amount
@@ -12,7 +12,7 @@ public final class CreateOrderRequestMapper extends converter.Converter {
     }
 
     @Override // converter.Converter
-    public final Object convert(Object input) {
-        return toCreateOrderRequest((IboOrder) input);
+    public final IboCreateOrderRequest convert(IboOrder input) {
+        return toCreateOrderRequest(input);
     }
 }

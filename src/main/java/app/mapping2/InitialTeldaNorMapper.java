@@ -10,10 +10,10 @@ import app.money2.Money;
 
 import java.math.BigDecimal;
 
-public final class InitialTeldaNorMapper extends converter.Converter {
+public final class InitialTeldaNorMapper extends converter.Converter<InitialTeldaNor, InitialTeldaNorModel> {
     @Override
-    public final Object convert(Object input) {
-        InitialTeldaNor response = (InitialTeldaNor) input;
+    public final InitialTeldaNorModel convert(InitialTeldaNor input) {
+        InitialTeldaNor response = input;
         String str = response.getId();
         String str2 = response.getBondShortName();
         String str3 = response.getCirculationPeriodText();

@@ -5,7 +5,7 @@ import ibo.IboCommissionAltResult;
 
 import java.math.BigDecimal;
 
-public final class RangeMapper extends converter.Converter {
+public final class RangeMapper extends converter.Converter<CommissionAlt, IboCommissionAltResult> {
     /**
      * Commission and total sum are both required. A null in either throws
      * IllegalArgumentException, so a result is never built with a missing amount.
@@ -23,8 +23,7 @@ public final class RangeMapper extends converter.Converter {
     }
 
     @Override // converter.Converter
-    public final Object convert(Object input) {
-        // Any input that is not a CommissionAlt fails here with ClassCastException.
-        return toRange((CommissionAlt) input);
+    public final IboCommissionAltResult convert(CommissionAlt input) {
+        return toRange(input);
     }
 }

@@ -8,5 +8,5 @@ import inv.feature.dcm.initial.info.impl.domain.models.IboMakeCancelOrderModel
  */
 interface CancelOrderRepository {
     suspend fun getCancelOrderStatus(orderId: String): IboShowOrderModel
-    suspend fun makeCancelOrder(model: IboMakeCancelOrderModel)
+    suspend fun makeCancelOrder(model: IboMakeCancelOrderModel): IboShowOrderModel
 }

@@ -14,7 +14,7 @@ internal class IboCancelOrderRepositoryImpl(
     private val mapper: OrderDetailsMapper,
 ) : IboCancelOrderApi {
 
-    override suspend fun getIboOrderDetails(orderId: String): IboShowOrderModel {
+    override suspend fun loadOrder(orderId: String): IboShowOrderModel {
         val response = service.getHistoryDetails(
             ApolloParam.rqUid(),
             ApolloParam.rsTm(),
@@ -23,7 +23,7 @@ internal class IboCancelOrderRepositoryImpl(
         return mapper.map(response)
     }
 
-    override suspend fun cancelIboOrder(model: IboMakeCancelOrderModel): IboShowOrderModel {
+    override suspend fun makeCancelOrder(model: IboMakeCancelOrderModel): IboShowOrderModel {
         // The signature code and its time are passed through from the model unchanged. A new rqUid
         // and rsTm are taken on every call, not cached.
         val response = service.cancelOrder(

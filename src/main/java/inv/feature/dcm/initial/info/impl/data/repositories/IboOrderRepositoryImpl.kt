@@ -12,11 +12,11 @@ internal class IboOrderRepositoryImpl(
     private val requestMapper: CreateOrderRequestMapper,
 ) : IboOrderStatusSource {
 
-    override suspend fun createIboOrder(order: IboOrder): IboResult =
+    override suspend fun fetchOrderStatus(order: IboOrder): IboResult =
         service.createOrder(
-            rqUid = ApolloParam.rqUid(),
-            rsTm = ApolloParam.rsTm(),
-            request = requestMapper.toCreateOrderRequest(order),
+            requestUid = ApolloParam.rqUid(),
+            requestTime = ApolloParam.rsTm(),
+            request = requestMapper.convert(order),
         ).run {
             // An error wins over the body: the result is Rejected even when a body came back.
             // Success may carry a null message.

@@ -9,6 +9,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.withContext
 import app.mapping2.RangeMapper
 import app.ibo.source.IboOrderCreator
+import ibo.IboCommissionAltResult
 import com.apollographql.apollo3.api.Optional
 
 internal class IboParticipationCommissionRepositoryImpl(
@@ -18,31 +19,32 @@ internal class IboParticipationCommissionRepositoryImpl(
 ) : IboOrderCreator {
 
     /**
-     * The return type is inferred from rangeMapper.toRange, so changing that mapper changes this
-     * override's type. The work runs on the IO dispatcher.
+     * The work runs on the IO dispatcher. The arguments come in the order that
+     * IboParticipationInteractor passes them: agreement, class code, ticker (the bond's ISIN),
+     * price of one bond, number of bonds and currency.
      */
-    override suspend fun getCalculation(
-        bondId: String,
-        isin: String,
-        clientAccount: String,
-        inputAmount: BigDecimal,
-        numInstruments: Long,
-        desiredCouponRate: String,
-    ) = withContext(dispatchers.getIoDispatcher()) {
+    override suspend fun createOrder(
+        agreementNumber: String,
+        classCode: String,
+        ticker: String,
+        valueByInstrumentItem: BigDecimal,
+        lotCount: Long,
+        currency: String,
+    ): IboCommissionAltResult = withContext(dispatchers.getIoDispatcher()) {
         // Direction is always BUY, so this only prices joining the offer, never selling out of it.
         service.getCalculation(
             CommissionAltRq(
-                bondId = bondId,
-                isin = isin,
-                clientAccount = clientAccount,
-                inputAmount = inputAmount,
+                agreementNumber = agreementNumber,
+                classCode = classCode,
+                ticker = ticker,
+                valueByInstrumentItem = valueByInstrumentItem,
                 // the count is passed as an explicitly set input value
-                numInstruments = Optional.Present(numInstruments),
+                lotCount = Optional.Present(lotCount),
+                currency = currency,
                 direction = Direction.BUY,
-                desiredCouponRate = desiredCouponRate,
-                rsTm = ApolloParam.rsTm(),
+                rqTm = ApolloParam.rsTm(),
                 rqUid = ApolloParam.rqUid(),
             ),
-        ).run(rangeMapper::toRange)
+        ).run(rangeMapper::convert)
     }
 }

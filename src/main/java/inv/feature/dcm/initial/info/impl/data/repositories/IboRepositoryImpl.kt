@@ -18,7 +18,7 @@ internal class IboRepositoryImpl(
     private val detailsMapper: IboDetailsMapper,
 ) : IboDetailsApi {
 
-    override suspend fun getDrariRio(): List<InitialTeldaNorModel> =
+    override suspend fun loadAllServices(): List<InitialTeldaNorModel> =
         service.listBonds(
             ApolloParam.rqUid(),
             ApolloParam.rsTm(),
@@ -33,7 +33,7 @@ internal class IboRepositoryImpl(
                     throw IboEmptyResultException()
         }
 
-    override suspend fun getIboDetails(id: String): IboDetailsModel {
+    override suspend fun loadDetails(id: String): IboDetailsModel {
         val response = service.getBondDetails(
             ApolloParam.rqUid(),
             ApolloParam.rsTm(),

@@ -17,7 +17,7 @@ class IboCancelOrderInteractorImpl(
 	 * Only a successful response with a body is checked. A body whose orderId differs from the
 	 * requested one throws, and error or empty responses are returned unchanged.
 	 */
-	override suspend fun getIboOrderDetails(orderId: String): ibo.IboShowOrderModel {
+	override suspend fun getCancelOrderStatus(orderId: String): ibo.IboShowOrderModel {
 		val result = repository.loadOrder(orderId)
 		result.body
 			?.takeIf { result.error == null && it.orderId != orderId }

@@ -9,7 +9,7 @@ class IboInteractorImpl(
     private val repository: IboDetailsApi
 ) : ItemsProvider {
 
-    override suspend fun getDrariRio(): List<InitialTeldaNorModel> = try {
+    override suspend fun getItems(): List<InitialTeldaNorModel> = try {
         repository.loadAllServices()
     } catch (e: CancellationException) {
         throw e
