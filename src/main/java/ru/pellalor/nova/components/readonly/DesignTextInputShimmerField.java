@@ -31,9 +31,9 @@ public class DesignTextInputShimmerField extends ConstraintLayout {
                 true
         );
 
-        iconShimmer = findViewById(R.ViewIds.icon_shimmer);
-        subtitleShimmer = findViewById(R.ViewIds.subtitle_shimmer);
-        dividerView = findViewById(R.ViewIds.divider_view);
+        iconShimmer = findViewById(R.id.icon_shimmer);
+        subtitleShimmer = findViewById(R.id.subtitle_shimmer);
+        dividerView = findViewById(R.id.divider_view);
     }
 
     public void setDividerVisibility(int visibility) {
