@@ -48,7 +48,7 @@ internal class IboOrderViewModel(
             try {
                 val params = requestMapper.convert(orderDetails)
                 val result = orderRepository.createInitialTeldaNor(params)
-                mutableState.value = LoadResult(responseMapper.toOrderState(result))
+                mutableState.value = LoadResult(responseMapper.convert(result))
             } catch (e: CancellationException) {
                 throw e
             } catch (t: Throwable) {
