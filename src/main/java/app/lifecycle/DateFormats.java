@@ -17,6 +17,11 @@ public final class DateFormats {
         return OFFSET_DATE_TIME.format(dateTime);
     }
 
+    /** Request timestamps as the trade API takes them: ISO-8601 with the offset. */
+    public static String format(OffsetDateTime time) {
+        return time.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+    }
+
     public static String formatSimpleJwtDateTime(OffsetDateTime dateTime) {
         return OFFSET_DATE_TIME.format(dateTime);
     }
