@@ -2,8 +2,6 @@ package portfolio.config3;
 
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.d0_2;
-
 import app.portfolio.agreement2.AgreementRepository;
 
 import inv.feature.portfolio.pref.api.domain.model.DiffPeriod;
@@ -69,20 +67,20 @@ public final class PortfolioConfigStore implements PrefsStore {
         // Each entry is stored as ordinal + 1 so that ordinal 0 is not lost. Example: ordinals [2,
         // 0] give 3 + 1*10 = 13, and an empty order gives 0. The digits stay unambiguous only
         // while every ordinal is below 9, and an int holds at most nine entries.
-        Iterator<MainSectionType> it = config.order.iterator();
+        Iterator<MainSectionType> it = config.getOrder().iterator();
         int i = 0; int mult = 1;
         while (it.hasNext()) {
             i += (it.next().ordinal() + 1) * mult;
             mult = mult * 10;
         }
-        boolean b = config.isStoriesVisible;
+        boolean b = config.isStoriesVisible();
         // Visibility bits are payments 1, stories 2 and guide 4; all three visible gives 7.
-        int j = config.isPaymentsVisible ? 1 : 0;
+        int j = config.isPaymentsVisible() ? 1 : 0;
         if (b) j = j | 2;
-        if (config.isGuideVisible) j |= 4;
+        if (config.isGuideVisible()) j |= 4;
         // Returns COROUTINE_SUSPENDED while the DAO write is pending, otherwise Unit. The DAO
         // result itself is discarded.
-        Object f = repository.dao.saveOrderVisibility(i, j, id, continuation);
+        Object f = repository.dao.upsertOrderExtra(i, j, id, continuation);
         if (f != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             f = Unit.INSTANCE;
         }
@@ -99,7 +97,7 @@ public final class PortfolioConfigStore implements PrefsStore {
 
     @Override
     public void clear() {
-        d0_2.c(repository.visibilityDao.preferences, "show_info_banner", false);
+        repository.visibilityDao.preferences.edit().putBoolean("show_info_banner", false).apply();
     }
 
     @Override
@@ -131,7 +129,7 @@ public final class PortfolioConfigStore implements PrefsStore {
         // The period is stored by its ordinal, so reordering that enum changes the meaning of rows
         // already saved. The same applies to MainSectionType ordinals in save.
         int o = config.period.ordinal();
-        Object e = repository.dao.saveExpandPeriod(i, o, id, continuation);
+        Object e = repository.dao.upsertExpandPeriod(i, o, id, continuation);
         if (e != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             e = Unit.INSTANCE;
         }

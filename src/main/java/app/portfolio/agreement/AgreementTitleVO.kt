@@ -1,6 +1,6 @@
 package app.portfolio.agreement
 
-internal data class AgreementTitleVO(
+data class AgreementTitleVO(
     val number: String,
     val displayName: String?,
 )

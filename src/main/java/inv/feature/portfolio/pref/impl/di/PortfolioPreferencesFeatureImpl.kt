@@ -1,7 +1,7 @@
 package inv.feature.portfolio.pref.impl.di
 
 import app.portfolio.agreement2.AgreementRepository
-import api.ApiDependency
+import app.koin.ScopedServicesModule as ApiDependency
 import app.chat.presentation.ChatResultViewModel
 import org.koin.dsl.ScopeDSL
 import inv.di.FeatureImpl
@@ -9,13 +9,13 @@ import inv.feature.portfolio.pref.impl.data.PortfolioConfigurationRepository
 import inv.feature.portfolio.pref.impl.presentation.SettingsViewModel2
 import app.mapper2.AgreementConverter
 import app.mapper2.AgreementLocalSource
-import platform.PlatformModule
+import app.di17.FactoryDefinitionsModule as PlatformModule
 import portfolio.config3.PortfolioConfigStore
 import di.modules2.FactoryServiceModule
 import di.modules2.ScopedServiceModule as PortfolioConfigFeature
 import di.modules2.SecondFactoryServiceModule as PortfolioPreferencesFeature
 import app.prefs.api.PrefsStore
-import services.CoreServiceModule
+import app.di17.ScopedDefinitionsModule as CoreServiceModule
 import di.modules2.ScopedServiceModule
 
 object PortfolioPreferencesFeatureImpl : FeatureImpl(PortfolioPreferencesFeature) {

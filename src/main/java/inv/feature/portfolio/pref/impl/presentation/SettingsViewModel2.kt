@@ -5,7 +5,7 @@ import app.portfolio.agreement.AgreementInfoVO
 import app.portfolio.agreement.AgreementTitleVO
 import app.portfolio.analytics.AgreementAnalytics
 import androidx.lifecycle.ViewModel
-import coroutine.scopeOf
+import androidx.lifecycle.viewModelScope
 import inv.feature.portfolio.pref.api.domain.model.ExtraSectionType
 import inv.feature.portfolio.pref.api.domain.model.MainSectionType
 import kotlinx.coroutines.Job
@@ -21,7 +21,7 @@ import app.mapper2.AgreementLocalSource
 import app.portfolio.positions2.PositionsRepository
 import app.prefs.api.PrefsStore
 import app.result2.LoadResult
-import state.emitState
+import stateflow.setFailure
 import unnamed.createEmptyStateFlow
 import portfolio.expand.OrderVisibilityConfiguration
 
@@ -61,10 +61,10 @@ class SettingsViewModel2(
         configuration: LinkedHashMap<ExtraSectionType, Boolean>
     ) {
         // Nothing is saved until an agreement has been chosen in subscribe().
-        currentAgreement.value?.agreementNumber?.let {
+        currentAgreement.value?.number?.let {
             // NonCancellable lets the save finish even if the view model scope is cancelled when
             // the screen closes.
-            scopeOf(this).launch(NonCancellable) {
+            viewModelScope.launch(NonCancellable) {
                 // A section absent from the map counts as visible.
                 val paymentVisibility = configuration.getOrDefault(ExtraSectionType.PAYMENTS, true)
                 val storyVisibility = configuration.getOrDefault(ExtraSectionType.STORIES, true)
@@ -85,13 +85,13 @@ class SettingsViewModel2(
         // Keeps one live collection at a time; a repeat call is a no-op unless the earlier job was
         // cancelled after an error.
         if (subscriptionJob == null || subscriptionJob?.isCancelled == true) {
-            subscriptionJob = scopeOf(this).launch {
+            subscriptionJob = viewModelScope.launch {
 
                 settingsRepository.observeState().collectLatest {
                     val error = it.exceptionOrNull()
                     if (error != null) {
-                        Logger2.root.d(error)
-                        emitState(LoadResult.Failure(error), agreements)
+                        Logger2.root.debugWithThrowable(error, null)
+                        setFailure(LoadResult.Failure(error), agreements)
                         // Cancels the whole subscription job, not just this emission; subscribe()
                         // sees isCancelled and can start a fresh collection later.
                         this.cancel()
@@ -154,7 +154,7 @@ class SettingsViewModel2(
      * the title flows.
      */
     private fun setCurrentAgreement(agreement: AgreementInfoVO) {
-        scopeOf(this).launch {
+        viewModelScope.launch {
             val configuration = preferencesRepository.read(agreement.number)
             currentAgreement.value = AgreementInfoConfigurationVO(
                 agreement.number,
