@@ -72,7 +72,7 @@ public final class AssetsAdapter implements Adapter {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
 
-        List<AssetStaticDataQuery.Asset2> it = dictionaries.assets;
+        List<AssetStaticDataQuery.Asset2> it = dictionaries.getAssets();
         // A null list is written as JSON null, not as an empty array.
         if (it == null) {
             jsonWriter.nullValue();

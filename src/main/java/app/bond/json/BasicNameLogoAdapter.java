@@ -66,8 +66,8 @@ public final class BasicNameLogoAdapter implements Adapter {
         jsonWriter.name("basicName");
 
         NullableAdapter<String> nullableStringAdapter = Adapters.NullableStringAdapter;
-        nullableStringAdapter.toJson(jsonWriter, scalarAdapters, issuer.basicName);
+        nullableStringAdapter.toJson(jsonWriter, scalarAdapters, issuer.getBasicName());
         jsonWriter.name("logoUrlSmall");
-        nullableStringAdapter.toJson(jsonWriter, scalarAdapters, issuer.logoUrlSmall);
+        nullableStringAdapter.toJson(jsonWriter, scalarAdapters, issuer.getLogoUrlSmall());
     }
 }

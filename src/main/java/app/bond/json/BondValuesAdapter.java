@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.NullableAdapter;
 
-import jsonio.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
@@ -85,7 +85,7 @@ public final class BondValuesAdapter implements Adapter {
         Adapter jsonAdapter = BigDecimalAdapter.INSTANCE;
         Adapter unused = Adapters.StringAdapter;
         if (!(jsonAdapter instanceof NullableAdapter)) {
-            BigDecimal bigDecimal = value.bondFaceValue;
+            BigDecimal bigDecimal = value.getBondFaceValue();
             if (bigDecimal == null) {
                 writer.nullValue();
             } else {
@@ -93,7 +93,7 @@ public final class BondValuesAdapter implements Adapter {
             }
             writer.name("accruedInterest");
             if (!(jsonAdapter instanceof NullableAdapter)) {
-                BigDecimal accruedInterest = value.accruedInterest;
+                BigDecimal accruedInterest = value.getAccruedInterest();
                 if (accruedInterest == null) {
                     writer.nullValue();
                     return;

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.NullableAdapter;
 
-import jsonio.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
@@ -67,11 +67,11 @@ public final class CouponAdapter implements Adapter {
         // is null.
         InstrumentStaticDataQuery.CouponDatum value = (InstrumentStaticDataQuery.CouponDatum) obj;
         writer.name("payDate");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.payDate);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getPayDate());
         writer.name("payPerBond");
         Adapter jsonAdapter = BigDecimalAdapter.INSTANCE;
         if (!(jsonAdapter instanceof NullableAdapter)) {
-            BigDecimal bigDecimal = value.payPerBond;
+            BigDecimal bigDecimal = value.getPayPerBond();
             if (bigDecimal == null) {
                 writer.nullValue();
                 return;

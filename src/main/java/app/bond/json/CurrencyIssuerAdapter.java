@@ -86,9 +86,9 @@ public final class CurrencyIssuerAdapter implements Adapter {
         AssetStaticDataQuery.Asset2 asset = (AssetStaticDataQuery.Asset2) value;
         jsonWriter.name("id");
         Adapter stringAdapter = Adapters.StringAdapter;
-        stringAdapter.toJson(jsonWriter, scalarAdapters, asset.id);
+        stringAdapter.toJson(jsonWriter, scalarAdapters, asset.getId());
         jsonWriter.name("currency");
-        stringAdapter.toJson(jsonWriter, scalarAdapters, asset.currency);
+        stringAdapter.toJson(jsonWriter, scalarAdapters, asset.getCurrency());
         jsonWriter.name("issuer");
 
         ObjectAdapter adapter = new ObjectAdapter<>(BasicNameLogoAdapter.instance, false);
@@ -96,7 +96,7 @@ public final class CurrencyIssuerAdapter implements Adapter {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
 
-        AssetStaticDataQuery.Issuer it = asset.issuer;
+        AssetStaticDataQuery.Issuer it = asset.getIssuer();
         if (it == null) {
             jsonWriter.nullValue();
         } else {

@@ -67,7 +67,7 @@ public final class DictionariesAdapter implements Adapter {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
 
-        AssetStaticDataQuery.Dictionaries2 it = result.dictionaries;
+        AssetStaticDataQuery.Dictionaries2 it = result.getDictionaries();
         // Null dictionaries are written as JSON null, which keeps the round trip symmetric with
         // fromJson.
         if (it == null) {

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.NullableAdapter;
 
-import jsonio.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
@@ -78,7 +78,7 @@ public final class DividendAdapter implements Adapter {
         Adapter jsonAdapter = BigDecimalAdapter.INSTANCE;
         Adapter unused = Adapters.StringAdapter;
         if (!(jsonAdapter instanceof NullableAdapter)) {
-            BigDecimal bigDecimal = value.payStock;
+            BigDecimal bigDecimal = value.getPayStock();
             if (bigDecimal == null) {
                 writer.nullValue();
             } else {
@@ -86,9 +86,9 @@ public final class DividendAdapter implements Adapter {
             }
             writer.name("dividendCurrency");
             NullableAdapter<String> stringAdapter = Adapters.NullableStringAdapter;
-            stringAdapter.toJson(writer, customScalarAdapters, value.dividendCurrency);
+            stringAdapter.toJson(writer, customScalarAdapters, value.getDividendCurrency());
             writer.name("listDividendDate");
-            stringAdapter.toJson(writer, customScalarAdapters, value.listDividendDate);
+            stringAdapter.toJson(writer, customScalarAdapters, value.getListDividendDate());
             return;
         }
         throw new IllegalStateException("The adapter is already nullable".toString());

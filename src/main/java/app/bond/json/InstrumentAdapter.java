@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.ObjectAdapter;
 
-import jsonio.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
@@ -92,13 +92,13 @@ public final class InstrumentAdapter implements Adapter {
         InstrumentMarketDataQuery.InstrumentMarketDataInstrument value = (InstrumentMarketDataQuery.InstrumentMarketDataInstrument) obj;
         writer.name("classcode");
         NullableAdapter<String> jsonAdapter = Adapters.NullableStringAdapter;
-        jsonAdapter.toJson(writer, customScalarAdapters, value.classcode);
+        jsonAdapter.toJson(writer, customScalarAdapters, value.getClasscode());
         writer.name("ticker");
-        jsonAdapter.toJson(writer, customScalarAdapters, value.ticker);
+        jsonAdapter.toJson(writer, customScalarAdapters, value.getTicker());
         writer.name("marketData");
         ObjectAdapter marketDataAdapter = new ObjectAdapter<>(MarketDataAdapter.instance, false);
         if (!((Object) marketDataAdapter instanceof NullableAdapter)) {
-            InstrumentMarketDataQuery.InstrumentMarketData instrumentMarketData = value.marketData;
+            InstrumentMarketDataQuery.InstrumentMarketData instrumentMarketData = value.getMarketData();
             if (instrumentMarketData == null) {
                 writer.nullValue();
             } else {
@@ -107,7 +107,7 @@ public final class InstrumentAdapter implements Adapter {
             writer.name("bondParams");
             ObjectAdapter bondParamsAdapter = new ObjectAdapter<>(RedemptionAdapter.instance, false);
             if (!((Object) bondParamsAdapter instanceof NullableAdapter)) {
-                InstrumentMarketDataQuery.BondParams2 bondParams = value.bondParams;
+                InstrumentMarketDataQuery.BondParams2 bondParams = value.getBondParams();
                 if (bondParams == null) {
                     writer.nullValue();
                     return;

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.ListAdapter;
 import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.ObjectAdapter;
 
-import jsonio.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
@@ -57,7 +57,7 @@ public final class InstrumentListAdapter implements Adapter {
         NullableAdapter nullableInstrumentAdapter = new NullableAdapter<>(instrumentAdapter);
         ListAdapter listAdapter = new ListAdapter<>(nullableInstrumentAdapter);
         if (!((Object) listAdapter instanceof NullableAdapter)) {
-            List<InstrumentMarketDataQuery.InstrumentMarketDataInstrument> list = value.instruments;
+            List<InstrumentMarketDataQuery.InstrumentMarketDataInstrument> list = value.getInstruments();
             // A null list is written as JSON null. An empty list is still passed to the list
             // adapter.
             if (list == null) {

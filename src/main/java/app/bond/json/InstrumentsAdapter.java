@@ -72,7 +72,7 @@ public final class InstrumentsAdapter implements Adapter {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
 
-        List<CurrencyMarketRateQuery.CurrencyInstrument> it = data.instruments;
+        List<CurrencyMarketRateQuery.CurrencyInstrument> it = data.getInstruments();
         // A null list is written as JSON null, not as an empty array.
         if (it == null) {
             jsonWriter.nullValue();

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.NullableAdapter;
 
-import jsonio.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
@@ -44,7 +44,7 @@ public final class IssuerInfoAdapter implements Adapter {
                     if (index != 2) {
                         if (index != 3) {
                             if (index != 4) {
-                                return new InstrumentStaticDataQuery.CompanyData2(basicName, logoUrl, ruCountryName, logoUrlSmall, url);
+                                return new InstrumentStaticDataQuery.CompanyData(basicName, logoUrl, ruCountryName, logoUrlSmall, url);
                             }
                             url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                         } else {
@@ -65,17 +65,17 @@ public final class IssuerInfoAdapter implements Adapter {
     @Override // apollo.json.adapter.Adapter
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         // Every field is written, in the order of fieldNames, whether it is null or not.
-        InstrumentStaticDataQuery.CompanyData2 value = (InstrumentStaticDataQuery.CompanyData2) obj;
+        InstrumentStaticDataQuery.CompanyData value = (InstrumentStaticDataQuery.CompanyData) obj;
         writer.name("basicName");
         NullableAdapter<String> jsonAdapter = Adapters.NullableStringAdapter;
-        jsonAdapter.toJson(writer, customScalarAdapters, value.basicName);
+        jsonAdapter.toJson(writer, customScalarAdapters, value.getBasicName());
         writer.name("logoUrl");
-        jsonAdapter.toJson(writer, customScalarAdapters, value.logoUrl);
+        jsonAdapter.toJson(writer, customScalarAdapters, value.getLogoUrl());
         writer.name("ruCountryName");
-        jsonAdapter.toJson(writer, customScalarAdapters, value.ruCountryName);
+        jsonAdapter.toJson(writer, customScalarAdapters, value.getRuCountryName());
         writer.name("logoUrlSmall");
-        jsonAdapter.toJson(writer, customScalarAdapters, value.logoUrlSmall);
+        jsonAdapter.toJson(writer, customScalarAdapters, value.getLogoUrlSmall());
         writer.name("url");
-        jsonAdapter.toJson(writer, customScalarAdapters, value.url);
+        jsonAdapter.toJson(writer, customScalarAdapters, value.getUrl());
     }
 }

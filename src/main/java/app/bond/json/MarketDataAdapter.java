@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.ObjectAdapter;
 
-import jsonio.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
@@ -92,18 +92,18 @@ public final class MarketDataAdapter implements Adapter {
         Adapter jsonAdapter = BigDecimalAdapter.INSTANCE;
         Adapter unused = Adapters.StringAdapter;
         if (!(jsonAdapter instanceof NullableAdapter)) {
-            BigDecimal bigDecimal = value.closePrice;
+            BigDecimal bigDecimal = value.getClosePrice();
             if (bigDecimal == null) {
                 writer.nullValue();
             } else {
                 jsonAdapter.toJson(writer, customScalarAdapters, bigDecimal);
             }
             writer.name("currency");
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.currency);
+            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getCurrency());
             writer.name("bondData");
             ObjectAdapter bondDataAdapter = new ObjectAdapter<>(BondValuesAdapter.instance, false);
             if (!((Object) bondDataAdapter instanceof NullableAdapter)) {
-                InstrumentMarketDataQuery.BondData2 bondData = value.bondData;
+                InstrumentMarketDataQuery.BondData2 bondData = value.getBondData();
                 if (bondData == null) {
                     writer.nullValue();
                     return;

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.ListAdapter;
 import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.ObjectAdapter;
 
-import jsonio.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
@@ -31,7 +31,7 @@ public final class PayoutListAdapter implements Adapter {
         while (reader.selectName(fieldNames) == 0) {
             // Each element is parsed by CouponsCalendarBinding inside a NullableAdapter, so null
             // entries inside the list are kept. The list as a whole is null-checked below.
-            ObjectAdapter instrumentAdapter = new ObjectAdapter<>(CouponsCalendarBinding.instance, false);
+            ObjectAdapter instrumentAdapter = new ObjectAdapter<>(SecurityInfoAdapter.instance, false);
             NullableAdapter nullableInstrumentAdapter = new NullableAdapter<>(instrumentAdapter);
             ListAdapter listAdapter = new ListAdapter<>(nullableInstrumentAdapter);
             if (!((Object) listAdapter instanceof NullableAdapter)) {
@@ -54,11 +54,11 @@ public final class PayoutListAdapter implements Adapter {
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         InstrumentStaticDataQuery.Data value = (InstrumentStaticDataQuery.Data) obj;
         writer.name("instruments");
-        ObjectAdapter instrumentAdapter = new ObjectAdapter<>(CouponsCalendarBinding.instance, false);
+        ObjectAdapter instrumentAdapter = new ObjectAdapter<>(SecurityInfoAdapter.instance, false);
         NullableAdapter nullableInstrumentAdapter = new NullableAdapter<>(instrumentAdapter);
         ListAdapter listAdapter = new ListAdapter<>(nullableInstrumentAdapter);
         if (!((Object) listAdapter instanceof NullableAdapter)) {
-            List<InstrumentStaticDataQuery.Instrument2> list = value.instruments;
+            List<InstrumentStaticDataQuery.Instrument> list = value.getInstruments();
             // A null list is written as JSON null rather than as an empty array.
             if (list == null) {
                 writer.nullValue();

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.NullableAdapter;
 
-import jsonio.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
@@ -86,7 +86,7 @@ public final class PricesAdapter implements Adapter {
         Adapter jsonAdapter = BigDecimalAdapter.INSTANCE;
         Adapter unused = Adapters.StringAdapter;
         if (!(jsonAdapter instanceof NullableAdapter)) {
-            BigDecimal bigDecimal = value.lastPrice;
+            BigDecimal bigDecimal = value.getLastPrice();
             if (bigDecimal == null) {
                 writer.nullValue();
             } else {
@@ -94,7 +94,7 @@ public final class PricesAdapter implements Adapter {
             }
             writer.name("closePrice");
             if (!(jsonAdapter instanceof NullableAdapter)) {
-                BigDecimal closePrice = value.closePrice;
+                BigDecimal closePrice = value.getClosePrice();
                 if (closePrice == null) {
                     writer.nullValue();
                     return;

@@ -5,7 +5,7 @@ import app.bond.model.InstrumentMarketDataQuery;
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
 
-import jsonio.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
@@ -38,6 +38,6 @@ public final class RedemptionAdapter implements Adapter {
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         InstrumentMarketDataQuery.BondParams2 value = (InstrumentMarketDataQuery.BondParams2) obj;
         writer.name("daysToRedemption");
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.daysToRedemption);
+        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.getDaysToRedemption());
     }
 }

@@ -10,10 +10,10 @@ import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
-import app.bond.model.InstrumentStaticDataQuery.CompanyData2;
+import app.bond.model.InstrumentStaticDataQuery.CompanyData;
 import app.bond.model.InstrumentStaticDataQuery.CouponDatum;
 import app.bond.model.InstrumentStaticDataQuery.DividendDatum;
-import app.bond.model.InstrumentStaticDataQuery.Instrument2;
+import app.bond.model.InstrumentStaticDataQuery.Instrument;
 
 
 import java.io.IOException;
@@ -63,7 +63,7 @@ public final class SecurityInfoAdapter implements Adapter {
         String faceUnit = null;
         Boolean isActiveForTrade = null;
         Boolean isQualified = null;
-        CompanyData2 companyData = null;
+        CompanyData companyData = null;
         List<CouponDatum> couponData = null;
         List<DividendDatum> dividendData = null;
 
@@ -105,7 +105,7 @@ public final class SecurityInfoAdapter implements Adapter {
                     // The nullable guard keeps an adapter that is already nullable from being
                     // wrapped again. A JSON null is consumed here and stored as null without
                     // reaching the company adapter.
-                    Adapter<CompanyData2> companyDataAdapter = new ObjectAdapter<>(AnalystAdapter.instance, false);
+                    Adapter<CompanyData> companyDataAdapter = new ObjectAdapter<>(IssuerInfoAdapter.instance, false);
                     if ((Object) companyDataAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable".toString());
                     }
@@ -153,19 +153,19 @@ public final class SecurityInfoAdapter implements Adapter {
                 default:
                     // Builds the result from whatever was collected so far, with absent fields
                     // left as null.
-                    return new Instrument2(classcode, ticker, name, typeName, mainTypeName, marketCode, currency, faceUnit, isActiveForTrade, isQualified, companyData, couponData, dividendData);
+                    return new Instrument(classcode, ticker, name, typeName, mainTypeName, marketCode, currency, faceUnit, isActiveForTrade, isQualified, companyData, couponData, dividendData);
             }
         }
     }
 
     /**
      * Writes only names and values, never beginObject or endObject, so the caller must open and
-     * close the enclosing object. The value must be an Instrument2, or the cast throws
+     * close the enclosing object. The value must be an Instrument, or the cast throws
      * ClassCastException.
      */
     @Override
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        Instrument2 securityInfo = (Instrument2) value;
+        Instrument securityInfo = (Instrument) value;
 
         // Names are written in the same order as fieldNames, so output read back by fromJson
         // reaches the same cases.
@@ -191,11 +191,11 @@ public final class SecurityInfoAdapter implements Adapter {
         Adapters.BooleanAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.isQualified);
 
         jsonWriter.name("companyData");
-        Adapter<CompanyData2> companyDataAdapter = new ObjectAdapter<>(AnalystAdapter.instance, false);
+        Adapter<CompanyData> companyDataAdapter = new ObjectAdapter<>(IssuerInfoAdapter.instance, false);
         if ((Object) companyDataAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
-        CompanyData2 companyData = securityInfo.companyData;
+        CompanyData companyData = securityInfo.companyData;
         // A null company, coupon list or dividend list is written as an explicit JSON null rather
         // than being omitted.
         if (companyData == null) {

@@ -76,7 +76,7 @@ public final class TickerMarketDataAdapter implements Adapter {
         CurrencyMarketRateQuery.CurrencyInstrument currencyInstrument = (CurrencyMarketRateQuery.CurrencyInstrument) value;
         // Writes the fields in key order; null marketData becomes JSON null.
         jsonWriter.name("ticker");
-        Adapters.NullableStringAdapter.toJson(jsonWriter, scalarAdapters, currencyInstrument.ticker);
+        Adapters.NullableStringAdapter.toJson(jsonWriter, scalarAdapters, currencyInstrument.getTicker());
         jsonWriter.name("marketData");
         ObjectAdapter adapter = new ObjectAdapter<>(PricesAdapter.instance, false);
 
@@ -84,7 +84,7 @@ public final class TickerMarketDataAdapter implements Adapter {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
 
-        CurrencyMarketRateQuery.CurrencyMarketData it = currencyInstrument.marketData;
+        CurrencyMarketRateQuery.CurrencyMarketData it = currencyInstrument.getMarketData();
         if (it == null) {
             jsonWriter.nullValue();
         } else {

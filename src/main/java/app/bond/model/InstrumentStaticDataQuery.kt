@@ -12,7 +12,7 @@ import inv.network.apollo.type.adapter.InstrumentRq_InputAdapter
 data class InstrumentStaticDataQuery(val filter: InstrumentRq) : Query<InstrumentStaticDataQuery.Data> {
     override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
     override fun adapter(): Adapter<Data> {
-        return PayoutListAdapter.instance.obj()
+        return (PayoutListAdapter.instance as Adapter<Data>).obj()
     }
 
     override fun document(): String {

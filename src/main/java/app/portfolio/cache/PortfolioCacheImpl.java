@@ -1,6 +1,7 @@
 package app.portfolio.cache;
 
-import androidx.activity.f_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.cachefactory.ListHashHelper;
 
