@@ -1,8 +1,8 @@
 package app.portfolio5
 
 import app.money2.Money as Money2
-import app.money2.multiply
-import app.util.divideWithScale
+import app.money2.times
+import decimals.DecimalUtils
 import java.math.BigDecimal
 import java.util.Currency
 
@@ -10,7 +10,7 @@ data class MoneyExchanger(private val rates: Map<Currency, BigDecimal>) {
 
     fun convert(money: Money2?, dstCurrency: Currency): Money2? {
         if (money == null) return null
-        return rate(money.currency, dstCurrency).multiply(money.value)
+        return rate(money.currency, dstCurrency).times(money.value)
     }
 
     fun rate(srcCurrency: Currency?, dstCurrency: Currency): Money2? {
@@ -21,7 +21,7 @@ data class MoneyExchanger(private val rates: Map<Currency, BigDecimal>) {
         val dstRate = rates[dstCurrency] ?: return null
         // The rate is srcRate / dstRate, with a scale of at least 2. For example, 90 / 1 gives
         // 90.00. If either currency has no rate, the result is null.
-        val rate = srcRate.divideWithScale(dstRate, maxOf(srcRate.scale(), dstRate.scale(), 2))
+        val rate = DecimalUtils.divide(srcRate, dstRate, maxOf(srcRate.scale(), dstRate.scale(), 2))
         return Money2(rate, dstCurrency)
     }
 }

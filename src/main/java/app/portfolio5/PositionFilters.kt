@@ -2,13 +2,13 @@ package app.portfolio5
 
 import app.money2.rubCurrency
 import app.position.filled.FilledPosition
-import app.util.isNonZero
+import decimals.DecimalUtils
 import inv.feature.portfolio.core.api.domain.model.agreement.Agreement
 import inv.feature.portfolio.core.api.domain.model.position.Position
 import inv.feature.portfolio.core.api.domain.model.position.Position.Mode
 import inv.feature.portfolio.core.api.domain.model.position.Position.State.BLOCKED
 import inv.feature.portfolio.core.api.domain.model.position.Position.State.OPENED
-import inv.util.instruments.InstrumentId
+import instrument.InstrumentId
 import inv.util.instruments.MarketType
 import inv.util.instruments.MarketType.FOND
 import inv.util.instruments.MarketType.FX
@@ -143,7 +143,7 @@ object PositionFilters {
      */
     fun filterNonZero(positions: List<FilledPosition>): List<FilledPosition> {
         return positions.filter { position ->
-            position.position.amount.isNonZero()
+            DecimalUtils.isNonZero(position.position.amount)
         }
     }
 

@@ -1,7 +1,7 @@
 package portfolio.agreement;
 
 import app.account.Account2;
-import app.converter.Converter;
+import converter.Converter;
 import inv.feature.portfolio.core.impl.data.model.AccountsResponseDto;
 import inv.util.instruments.MarketType;
 
@@ -17,30 +17,30 @@ public final class AccountConverter extends Converter<AccountsResponseDto.Accoun
 
     @Override
     public Account2 convert(AccountsResponseDto.AccountDto source) {
-        final String agreementBaseNumber = source.agreementBaseNumber;
-        final String agreementName = source.agreementName;
-        final String agreementNumber = source.agreementNumber;
-        final int agreementType = source.agreementType;
-        final List<String> currencies = source.currency;
-        final int firstOperationTimestamp = source.firstOperationTimestamp;
-        final String id = source.id;
-        final boolean qualified = source.isQualified;
-        final String marketCode = source.marketCode;
-        final String name = source.name;
-        final String securityAccountNumber = source.securityAccountNumber;
-        final String securityDepositary = source.securityDepositary;
-        final boolean selected = source.selected;
-        final String tariffCode = source.tariffCode;
-        final int timeCreated = source.timeCreated;
-        final int tradingSection = source.tradingSection;
-        final String type = source.type;
-        final int updatedAt = source.updatedAt;
+        final String agreementBaseNumber = source.getAgreementBaseNumber();
+        final String agreementName = source.getAgreementName();
+        final String agreementNumber = source.getAgreementNumber();
+        final int agreementType = source.getAgreementType();
+        final List<String> currencies = source.getCurrency();
+        final int firstOperationTimestamp = source.getFirstOperationTimestamp();
+        final String id = source.getId();
+        final boolean qualified = source.isQualified();
+        final String marketCode = source.getMarketCode();
+        final String name = source.getName();
+        final String securityAccountNumber = source.getSecurityAccountNumber();
+        final String securityDepositary = source.getSecurityDepositary();
+        final boolean selected = source.getSelected();
+        final String tariffCode = source.getTariffCode();
+        final int timeCreated = source.getTimeCreated();
+        final int tradingSection = source.getTradingSection();
+        final String type = source.getType();
+        final int updatedAt = source.getUpdatedAt();
 
         final boolean isIIS = StringsKt.M(agreementNumber, "s");
         // Starts as UNKNOWN. A null market code, or one that is not an exact, case-sensitive
         // MarketType constant name, leaves it UNKNOWN instead of throwing.
         MarketType marketType = MarketType.UNKNOWN;
-        String marketCodeString = source.marketCode;
+        String marketCodeString = source.getMarketCode();
         if (marketCodeString != null) {
             try {
                 marketType = MarketType.valueOf(marketCodeString);

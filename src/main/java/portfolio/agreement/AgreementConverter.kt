@@ -1,19 +1,19 @@
 package portfolio.agreement
 
 import account.Account
-import app.util.Converter
-import app.util.IntKeyedMap
+import converter.Converter
+
 import inv.network.entity.agreement.Agreement.AgreementType
 import inv.feature.portfolio.core.api.domain.model.agreement.Agreement
 import inv.feature.portfolio.core.impl.data.model.AgreementsResponseDto
 
 class AgreementConverter : Converter<AgreementsResponseDto.AgreementDto, Agreement>() {
-    private val agreementTypes = IntKeyedMap<AgreementType>(2).apply {
+    private val agreementTypes = HashMap<Int, AgreementType>(2).apply {
         put(1, AgreementType.BROKERAGE)
         put(2, AgreementType.IIS)
     }
 
-    private val agreementStatuses = IntKeyedMap<Agreement.AgreementStatus>(2).apply {
+    private val agreementStatuses = HashMap<Int, Agreement.AgreementStatus>(2).apply {
         put(0, Agreement.AgreementStatus.CLOSED)
         put(1, Agreement.AgreementStatus.OPENED)
     }

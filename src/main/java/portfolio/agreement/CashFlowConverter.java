@@ -2,11 +2,11 @@ package portfolio.agreement;
 
 import app.bond.model.InstrumentMarketDataQuery;
 import app.currency3.UiHelpers;
-import app.instrument.InstrumentId;
+import instrument.InstrumentId;
 import app.market.price.MarketPrice;
 import decimals.DecimalUtils;
 import app.money2.Money;
-import app.converter.Converter;
+import converter.Converter;
 
 import java.time.LocalDate;
 import java.time.Period;
@@ -24,7 +24,7 @@ public final class CashFlowConverter extends Converter<InstrumentMarketDataQuery
 
     @Override
     public List<MarketPrice> convert(InstrumentMarketDataQuery.InstrumentMarketDataData source) {
-        final List<? extends InstrumentMarketDataQuery.InstrumentMarketDataInstrument> instruments = source.instruments;
+        final List<? extends InstrumentMarketDataQuery.InstrumentMarketDataInstrument> instruments = source.getInstruments();
         if (instruments == null) {
             // A null instrument list gives an empty list rather than null.
             return CollectionsKt.emptyList();
@@ -37,27 +37,27 @@ public final class CashFlowConverter extends Converter<InstrumentMarketDataQuery
             MarketPrice marketPrice = null;
 
             if (instrument != null) {
-                InstrumentMarketDataQuery.InstrumentMarketData marketData = instrument.marketData;
+                InstrumentMarketDataQuery.InstrumentMarketData marketData = instrument.getMarketData();
                 if (marketData != null) {
-                    String classCode = instrument.classcode;
+                    String classCode = instrument.getClasscode();
                     if (classCode != null) {
-                        String ticker = instrument.ticker;
+                        String ticker = instrument.getTicker();
                         if (ticker != null) {
-                            final Currency currency = UiHelpers.findCurrency(marketData.currency);
+                            final Currency currency = UiHelpers.findCurrency(marketData.getCurrency());
                             final InstrumentId instrumentId = new InstrumentId(ticker, classCode);
                             // A missing or zero close price counts as no price. An unknown
                             // currency nulls every money field, but the instrument is still kept.
-                            final Money closePrice = currency == null ? null : (DecimalUtils.isNullOrZero(marketData.closePrice) ? null : new Money(marketData.closePrice, currency));
+                            final Money closePrice = currency == null ? null : (DecimalUtils.isNullOrZero(marketData.getClosePrice()) ? null : new Money(marketData.getClosePrice(), currency));
 
-                            InstrumentMarketDataQuery.BondData2 bondData = marketData.bondData;
-                            final Money bondFaceValue = currency == null ? null : (bondData == null || bondData.bondFaceValue == null ? null: new Money(bondData.bondFaceValue, currency));
-                            final Money accruedInt = currency == null ? null : (bondData == null || bondData.accruedInterest == null ? null: new Money(bondData.accruedInterest, currency));
+                            InstrumentMarketDataQuery.BondData2 bondData = marketData.getBondData();
+                            final Money bondFaceValue = currency == null ? null : (bondData == null || bondData.getBondFaceValue() == null ? null: new Money(bondData.getBondFaceValue(), currency));
+                            final Money accruedInt = currency == null ? null : (bondData == null || bondData.getAccruedInterest() == null ? null: new Money(bondData.getAccruedInterest(), currency));
 
-                            InstrumentMarketDataQuery.BondParams2 bondParams = instrument.bondParams;
+                            InstrumentMarketDataQuery.BondParams2 bondParams = instrument.getBondParams();
                             // Period.between normalises the day count into years, months and days.
                             // For example, 40 days from the 1st of a 30-day month gives P1M10D,
                             // not P40D. A negative count gives a negative period.
-                            final Period daysToRedemption = bondParams == null || bondParams.daysToRedemption == null ? null : Period.between(today, today.plusDays(bondParams.daysToRedemption.intValue()));
+                            final Period daysToRedemption = bondParams == null || bondParams.getDaysToRedemption() == null ? null : Period.between(today, today.plusDays(bondParams.getDaysToRedemption().intValue()));
 
                             marketPrice = new MarketPrice(instrumentId, closePrice, bondFaceValue, daysToRedemption, accruedInt);
                         }

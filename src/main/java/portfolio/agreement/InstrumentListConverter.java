@@ -1,7 +1,7 @@
 package portfolio.agreement;
 
 import app.bond.model.AssetStaticDataQuery;
-import app.converter.Converter;
+import converter.Converter;
 import app.format3.PathResolver;
 import currency2.CurrencyInfo;
 import app.currency3.UiHelpers;
@@ -26,32 +26,32 @@ public final class InstrumentListConverter extends Converter<AssetStaticDataQuer
 
     @Override
     public List<CurrencyInfo> convert(AssetStaticDataQuery.AssetStaticDataResult source) {
-        final AssetStaticDataQuery.Dictionaries2 dictionaries = source.dictionaries;
+        final AssetStaticDataQuery.Dictionaries2 dictionaries = source.getDictionaries();
         // A missing dictionary or asset list gives null, not an empty list, so callers must handle
         // null.
         if (dictionaries == null) {
             return null;
         }
 
-        final List<? extends AssetStaticDataQuery.Asset2> assets = dictionaries.assets;
+        final List<? extends AssetStaticDataQuery.Asset2> assets = dictionaries.getAssets();
         if (assets == null) {
             return null;
         }
 
-        final List<CurrencyInfo> result = new ArrayList<>(CollectionsKt.h(assets));
+        final List<CurrencyInfo> result = new ArrayList<>(assets.size());
         for (final AssetStaticDataQuery.Asset2 asset : assets) {
             CurrencyInfo currencyInfo = null;
 
             if (asset != null) {
-                final Currency currency = UiHelpers.findCurrency(asset.currency);
+                final Currency currency = UiHelpers.findCurrency(asset.getCurrency());
                 if (currency != null) {
-                    final AssetStaticDataQuery.Issuer issuer = asset.issuer;
+                    final AssetStaticDataQuery.Issuer issuer = asset.getIssuer();
                     if (issuer != null) {
-                        final String basicName = issuer.basicName;
+                        final String basicName = issuer.getBasicName();
                         if (basicName != null) {
-                            final String logoUrl = issuer.logoUrlSmall;
+                            final String logoUrl = issuer.getLogoUrlSmall();
                             currencyInfo = new CurrencyInfo(
-                                    asset.id,
+                                    asset.getId(),
                                     basicName,
                                     logoUrl != null ? translator.resolve(logoUrl) : null,
                                     currency

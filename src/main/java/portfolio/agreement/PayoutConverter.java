@@ -1,7 +1,7 @@
 package portfolio.agreement;
 
 import app.bond.model.InstrumentStaticDataQuery;
-import app.converter.Converter;
+import converter.Converter;
 import app.currency3.UiHelpers;
 import util.time.DateFormatters;
 import app.money2.Money;

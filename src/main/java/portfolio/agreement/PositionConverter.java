@@ -1,8 +1,8 @@
 package portfolio.agreement;
 
-import app.converter.Converter;
+import converter.Converter;
 import app.currency3.UiHelpers;
-import app.instrument.InstrumentId;
+import instrument.InstrumentId;
 import decimals.DecimalUtils;
 import app.money2.Money;
 import app.portfolio.analytics.PortfolioAnalyticsListener;
@@ -35,25 +35,25 @@ public final class PositionConverter extends Converter<PositionsResponseDto, Lis
     public List<Position> convert(PositionsResponseDto source) {
         // items and each entry in it are dereferenced without null checks, so both must be
         // non-null.
-        final List<PositionsResponseDto.PositionDto> items = source.items;
+        final List<PositionsResponseDto.PositionDto> items = source.getItems();
         final List<Position> result = new ArrayList<>();
         for (PositionsResponseDto.PositionDto positionDto : items) {
 
             Position position = null;
-            final String account = positionDto.account;
-            final String classCode = positionDto.classCode;
-            final String key = positionDto.key;
+            final String account = positionDto.getAccount();
+            final String classCode = positionDto.getClassCode();
+            final String key = positionDto.getKey();
 
             // A blank account is treated the same as a missing one.
             if (account == null || StringsKt.isBlank(account)) {
-                Logger2.root.log("received position without account. key " +key+ " classCode " +classCode);
-            } else if (positionDto.count == null) {
-                Logger2.root.log("received position without count. key " +key+ " classCode " +classCode);
+                Logger2.root.debug("received position without account. key " +key+ " classCode " +classCode);
+            } else if (positionDto.getCount() == null) {
+                Logger2.root.debug("received position without count. key " +key+ " classCode " +classCode);
             } else {
                 Position.PositionType type = Position.PositionType.UNKNOWN;
-                if (positionDto.type != null) {
+                if (positionDto.getType() != null) {
                     try {
-                        type = Position.PositionType.valueOf(positionDto.type);
+                        type = Position.PositionType.valueOf(positionDto.getType());
                     } catch (IllegalArgumentException ignored) {
                         // unknown values stay UNKNOWN
                     }
@@ -64,7 +64,7 @@ public final class PositionConverter extends Converter<PositionsResponseDto, Lis
                 // currency field.
                 switch (type) {
                     default:
-                        currency = UiHelpers.findCurrency(positionDto.currency);
+                        currency = UiHelpers.findCurrency(positionDto.getCurrency());
                         break;
                     case CURRENCIES:
                         currency = UiHelpers.findCurrency(key);
@@ -82,40 +82,40 @@ public final class PositionConverter extends Converter<PositionsResponseDto, Lis
 
                 // A zero average price counts as absent. The same value fills two Position
                 // constructor slots below.
-                final Money avgPosPrice = currency == null ? null : (DecimalUtils.isNullOrZero(positionDto.avgPosPrice) ? null : new Money(positionDto.avgPosPrice, currency));
+                final Money avgPosPrice = currency == null ? null : (DecimalUtils.isNullOrZero(positionDto.getAvgPosPrice()) ? null : new Money(positionDto.getAvgPosPrice(), currency));
 
-                final String accountNumber = positionDto.account;
+                final String accountNumber = positionDto.getAccount();
                 Position.Mode mode = Position.Mode.UNKNOWN;
-                if (positionDto.mode != null) {
+                if (positionDto.getMode() != null) {
                     try {
-                        mode = Position.Mode.valueOf(positionDto.mode);
+                        mode = Position.Mode.valueOf(positionDto.getMode());
                     } catch (IllegalArgumentException ignored) {
                         // unknown values stay UNKNOWN
                     }
                 }
                 MarketType moexSection = MarketType.UNKNOWN;
-                if (positionDto.section != null) {
+                if (positionDto.getSection() != null) {
                     try {
-                        moexSection = MarketType.valueOf(positionDto.section);
+                        moexSection = MarketType.valueOf(positionDto.getSection());
                     } catch (IllegalArgumentException ignored) {
                         // unknown values stay UNKNOWN
                     }
                 }
                 Position.State state = Position.State.UNKNOWN;
-                if (positionDto.state != null) {
+                if (positionDto.getState() != null) {
                     try {
-                        state = Position.State.valueOf(positionDto.state);
+                        state = Position.State.valueOf(positionDto.getState());
                     } catch (IllegalArgumentException ignored) {
                         // unknown values stay UNKNOWN
                     }
                 }
-                final BigDecimal count = positionDto.count;
+                final BigDecimal count = positionDto.getCount();
                 // Unlike avgPosPrice, a zero value is kept. Only a missing value or an unknown
                 // currency gives null.
-                final Money value = currency == null || positionDto.value == null ? null : new Money(positionDto.value, currency);
-                final String timeUpdated = positionDto.timeUpdated;
-                final String accountKey = positionDto.key;
-                final String accountClassCode = positionDto.classCode;
+                final Money value = currency == null || positionDto.getValue() == null ? null : new Money(positionDto.getValue(), currency);
+                final String timeUpdated = positionDto.getTimeUpdated();
+                final String accountKey = positionDto.getKey();
+                final String accountClassCode = positionDto.getClassCode();
                 position = new Position(accountNumber, instrumentId, state, mode, type, moexSection, currency, value, avgPosPrice, avgPosPrice, count, timeUpdated, accountKey, accountClassCode);
             }
 
@@ -125,7 +125,7 @@ public final class PositionConverter extends Converter<PositionsResponseDto, Lis
         }
 
         // This compares only counts, so it fires once per call, however many entries were dropped.
-        if (result.size() != source.items.size()) {
+        if (result.size() != source.getItems().size()) {
             errorReporter.onErrorDismissed(PortfolioAnalyticsError.INSTR_POS_ERR);
         }
 

@@ -170,32 +170,32 @@ public final class SecurityInfoAdapter implements Adapter {
         // Names are written in the same order as fieldNames, so output read back by fromJson
         // reaches the same cases.
         jsonWriter.name("classcode");
-        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.classcode);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.getClasscode());
         jsonWriter.name("ticker");
-        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.ticker);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.getTicker());
         jsonWriter.name("name");
-        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.name);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.getName());
         jsonWriter.name("typeName");
-        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.typeName);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.getTypeName());
         jsonWriter.name("mainTypeName");
-        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.mainTypeName);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.getMainTypeName());
         jsonWriter.name("marketCode");
-        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.marketCode);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.getMarketCode());
         jsonWriter.name("currency");
-        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.currency);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.getCurrency());
         jsonWriter.name("faceUnit");
-        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.faceUnit);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.getFaceUnit());
         jsonWriter.name("isActiveForTrade");
-        Adapters.BooleanAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.isActiveForTrade);
+        Adapters.BooleanAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.isActiveForTrade());
         jsonWriter.name("isQualified");
-        Adapters.BooleanAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.isQualified);
+        Adapters.BooleanAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.isQualified());
 
         jsonWriter.name("companyData");
         Adapter<CompanyData> companyDataAdapter = new ObjectAdapter<>(IssuerInfoAdapter.instance, false);
         if ((Object) companyDataAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
-        CompanyData companyData = securityInfo.companyData;
+        CompanyData companyData = securityInfo.getCompanyData();
         // A null company, coupon list or dividend list is written as an explicit JSON null rather
         // than being omitted.
         if (companyData == null) {
@@ -211,7 +211,7 @@ public final class SecurityInfoAdapter implements Adapter {
         if ((Object) couponDataListAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
-        List<CouponDatum> coupons = securityInfo.couponData;
+        List<CouponDatum> coupons = securityInfo.getCouponData();
         if (coupons == null) {
             jsonWriter.nullValue();
         } else {
@@ -225,7 +225,7 @@ public final class SecurityInfoAdapter implements Adapter {
         if ((Object) dividendDataListAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
-        List<DividendDatum> dividends = securityInfo.dividendData;
+        List<DividendDatum> dividends = securityInfo.getDividendData();
         if (dividends == null) {
             jsonWriter.nullValue();
         } else {

@@ -7,7 +7,7 @@ import java.time.Period
 /**
  * Цена инструмента. [closePrice] может отсутствовать.
  */
-internal data class MarketPrice(
+data class MarketPrice(
   val instrumentId: InstrumentId,
   val closePrice: Money2?,
   val bondFaceValue: Money2?,

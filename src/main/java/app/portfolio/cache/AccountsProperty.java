@@ -2,7 +2,7 @@ package app.portfolio.cache;
 
 import app.cache.TimedCache;
 
-import app.storage.KeyValueCache;
+import cachesink.ActionSink;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import kotlin.reflect.KProperty;
  */
 public final class AccountsProperty implements ReadWriteProperty {
 
-    public final KeyValueCache cache;
+    public final ActionSink cache;
 
     public AccountsProperty(TimedCache cache) {
         this.cache = cache;

@@ -2,7 +2,7 @@ package app.portfolio.cache;
 
 import app.cache.TimedCache;
 
-import app.storage.KeyValueCache;
+import cachesink.ActionSink;
 
 import kotlin.Result;
 import kotlin.properties.ReadWriteProperty;
@@ -14,7 +14,7 @@ import kotlin.reflect.KProperty;
  */
 public final class SnapshotProperty implements ReadWriteProperty {
 
-    public final KeyValueCache cache;
+    public final ActionSink cache;
 
     public SnapshotProperty(TimedCache cache) {
         this.cache = cache;

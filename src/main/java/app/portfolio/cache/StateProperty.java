@@ -4,7 +4,7 @@ import app.agreement.Portfolio;
 
 import app.cache.TimedCache;
 
-import app.storage.KeyValueCache;
+import cachesink.ActionSink;
 
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
@@ -15,7 +15,7 @@ import kotlin.reflect.KProperty;
  */
 public final class StateProperty implements ReadWriteProperty {
 
-    public final KeyValueCache cache;
+    public final ActionSink cache;
 
     public StateProperty(TimedCache cache) {
         this.cache = cache;

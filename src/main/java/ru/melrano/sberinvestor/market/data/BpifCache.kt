@@ -13,14 +13,14 @@ class BpifCache(private val clock: ElapsedTimeSource) {
     suspend fun getValue(): BpifConfig? = mutex.withLock {
         // Only the newest entry is read, and an empty history returns null.
         val (ts, config) = history.lastOrNull() ?: return null
-        val cachedAgo = clock.elapsedRealtime() - ts
+        val cachedAgo = clock.elapsedRealtime - ts
         // An entry exactly 60,000 ms old is still returned; anything older gives null.
         return@withLock config.takeIf { cachedAgo <= CACHE_EXPIRATION_MILLIS }
     }
 
     suspend fun putValue(config: BpifConfig) {
         mutex.withLock {
-            history.add(clock.elapsedRealtime() to config)
+            history.add(clock.elapsedRealtime to config)
         }
     }
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.Json
  * of them or sends null.
  */
 @JsonClass(generateAdapter = true)
-internal data class AccountsResponseDto(
+data class AccountsResponseDto(
     @Json(name = "accounts")
     val accounts: List<AccountDto>,
     @Json(name = "bc_response_received")

@@ -11,7 +11,7 @@ import inv.feature.portfolio.core.impl.data.model.ExrateResponseDto
 import inv.feature.portfolio.core.impl.data.model.RenameAgreementDto
 import inv.feature.portfolio.core.impl.data.model.SberBpifDto
 import kotlinx.coroutines.withContext
-import result.ApiResult
+import retrofit2.Response as ApiResult
 import ru.melrano.investor.R
 import app.instrument.sync.PortfolioApi
 
