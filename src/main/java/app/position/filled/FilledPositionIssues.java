@@ -90,7 +90,7 @@ public final class FilledPositionIssues {
    public final String toString() {
       // The last flag and the closing parenthesis are passed to the helper rather than appended in
       // this chain.
-      return MiscHelpers.appendBooleanStringAndGet(
+      return MiscHelpers.appendBooleanString(
          new StringBuilder("FilledPositionIssues(")
             .append("instrumentsPartiallyExists=")
             .append(this.instrumentsPartiallyExists)

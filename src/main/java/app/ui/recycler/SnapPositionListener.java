@@ -3,21 +3,20 @@ package app.ui.recycler;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.SnapHelper;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class SnapPositionListener extends RecyclerView.q_2 {
+public final class SnapPositionListener extends RecyclerView.OnScrollListener {
 
-    public final p0_2 snapHelper;
-    public final Function0<Unit> onPositionChanged;
+    public final SnapHelper snapHelper;
+    public final Function1<Integer, Unit> onPositionChanged;
     public int lastPosition;
 
 
-    public SnapPositionListener(j0_2 snapHelper,
-                                Function0<Unit> onPositionChanged) {
+    public SnapPositionListener(SnapHelper snapHelper,
+                                Function1<Integer, Unit> onPositionChanged) {
         super();
 
         this.snapHelper = snapHelper;
@@ -28,19 +27,19 @@ public final class SnapPositionListener extends RecyclerView.q_2 {
     }
 
     @Override
-    public void b(int newState, RecyclerView recyclerView) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (newState != 0) return;
 
         int position = -1;
 
 
-        RecyclerView.l_2 layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 
         if (layoutManager != null) {
-            View snapView = snapHelper.d(layoutManager);
+            View snapView = snapHelper.findSnapView(layoutManager);
 
             if (snapView != null) {
-                position = RecyclerView.l_2.P(snapView);
+                position = layoutManager.getPosition(snapView);
             }
         }
 
@@ -48,7 +47,7 @@ public final class SnapPositionListener extends RecyclerView.q_2 {
         // Fires only on a change, so settling again on the same position is silent; lastPosition
         // updates after invoke.
         if (lastPosition != position) {
-            onPositionChanged.invoke();
+            onPositionChanged.invoke(position);
 
             lastPosition = position;
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Відступи між елементами RecyclerView
  *
  */
-public final class SpacingItemDecoration extends RecyclerView.k_2 {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * Inset written to outRect.right for every item except the one at itemCount - 1.
@@ -23,14 +23,14 @@ public final class SpacingItemDecoration extends RecyclerView.k_2 {
     }
 
     @Override
-    public void f(Rect outRect,
+    public void getItemOffsets(Rect outRect,
                                View view,
                                RecyclerView parent,
-                               RecyclerView.x_2 state) {
-        int position = RecyclerView.L(view);
+                               RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
 
         RecyclerView.Adapter adapter = parent.getAdapter();
-        int itemCount = adapter != null ? adapter.p() : 0;
+        int itemCount = adapter != null ? adapter.getItemCount() : 0;
 
         // With no adapter itemCount is 0, so the compared value is -1 and the right inset is still
         // set.
