@@ -7,7 +7,9 @@ import account.AccountApi;
 
 import app.cache.TimedCache;
 
-import app.cachebuilder.TimedCacheBuilder;
+import cachebuilder.TimedCacheBuilder;
+
+import app.scroll.state.BehaviorDurations;
 
 import app.cachefactory.ListHashHelper;
 
@@ -36,7 +38,7 @@ public final  class CurrencyCacheImpl implements CurrencyCache {
      * Metadata for the currencyInfo delegate. Index 0 is currenciesInfo.
      */
     public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
-            f_2.l(CurrencyCacheImpl.class, "currenciesInfo", "getCurrenciesInfo()Ljava/util/List;", 0)
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CurrencyCacheImpl.class, "currenciesInfo", "getCurrenciesInfo()Ljava/util/List;", 0))
     };
 
     public final TimedCache cache;
@@ -48,7 +50,7 @@ public final  class CurrencyCacheImpl implements CurrencyCache {
         // expires after cacheTtl cut to whole seconds, so 90.5 s becomes 90 s.
         this.cache = ListHashHelper.createCache(api, "currency_cache");
         TimedCacheBuilder<Object> marketCacheBuilder = api.getFirst().forKey("currency_market_cache");
-        marketCacheBuilder.expireAfter(Duration.getInWholeSeconds_impl(config.cacheTtl()), TimeUnit.SECONDS);
+        marketCacheBuilder.setTtl(TimeUnit.SECONDS.toMillis(BehaviorDurations.inWholeMilliseconds(config.getMainCurrenciesRateCacheLifeTime()) / 1000));
         this.marketCache = marketCacheBuilder.build();
         this.currencyInfo = new CurrencyInfoProperty(cache);
     }
@@ -79,7 +81,7 @@ public final  class CurrencyCacheImpl implements CurrencyCache {
     @Override
     public  LinkedHashMap buildRateMap(ArrayList only) {
         // Capacity comes from the list size but is at least 16. A list of 3 still gets 16.
-        LinkedHashMap map = new LinkedHashMap<>(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.h(only)), 16));
+        LinkedHashMap map = new LinkedHashMap<>(RangesKt.coerceAtLeast(MapsKt.mapCapacity(only.size()), 16));
         for (Object item : only) {
             // Every element must be a Currency, or the cast throws. Duplicates collapse into one
             // key, and missing rates are kept as null.

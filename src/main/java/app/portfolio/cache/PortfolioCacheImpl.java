@@ -149,9 +149,9 @@ public  final  class PortfolioCacheImpl implements PortfolioStore {
      * them.
      */
     public static final KProperty<Object>[] properties = new KProperty[]{
-            f_2.l(PortfolioCacheImpl.class, "accounts", "getAccounts()Ljava/util/List;", 0),
-            f_2.l(PortfolioCacheImpl.class, "agreements", "getAgreements()Ljava/util/List;", 0),
-            f_2.l(PortfolioCacheImpl.class, "sberFunds", "getSberFunds()Ljava/util/List;", 0)
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(PortfolioCacheImpl.class, "accounts", "getAccounts()Ljava/util/List;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(PortfolioCacheImpl.class, "agreements", "getAgreements()Ljava/util/List;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(PortfolioCacheImpl.class, "sberFunds", "getSberFunds()Ljava/util/List;", 0))
     };
 
 }

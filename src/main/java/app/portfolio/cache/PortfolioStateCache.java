@@ -28,10 +28,10 @@ public final class PortfolioStateCache implements PortfolioResultStore {
      * them.
      */
     public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
-            f_2.l(PortfolioStateCache.class,
-            "portfolioSnapshot", "getPortfolioSnapshot-xLWZpok()Lkotlin/Result;", 0),
-            f_2.l(PortfolioStateCache.class,
-            "portfolioState", "getPortfolioState()Linv/feature/portfolio/core/api/domain/model/Portfolio;", 0)
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(PortfolioStateCache.class,
+            "portfolioSnapshot", "getPortfolioSnapshot-xLWZpok()Lkotlin/Result;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(PortfolioStateCache.class,
+            "portfolioState", "getPortfolioState()Linv/feature/portfolio/core/api/domain/model/Portfolio;", 0))
     };
 
     public PortfolioStateCache(AccountApi api) {
