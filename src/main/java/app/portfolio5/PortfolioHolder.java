@@ -1,6 +1,6 @@
 package app.portfolio5;
 
-import conversion.Converter;
+import converter.Converter;
 
 /**
  * Holds the portfolio converter; the reference is fixed once constructed.

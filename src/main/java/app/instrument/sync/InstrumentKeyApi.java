@@ -1,6 +1,7 @@
 package app.instrument.sync;
 
 import app.bond.model.AssetStaticDataQuery;
+import app.bond.model.CurrencyMarketRateQuery;
 import app.bond.model.InstrumentMarketDataQuery;
 import app.bond.model.InstrumentStaticDataQuery;
 
@@ -20,7 +21,7 @@ public interface InstrumentKeyApi {
 
     public abstract Object submitKeys(List<InstrumentKeyRq> list, Continuation<? super InstrumentMarketDataQuery.InstrumentMarketDataData> continuation);
 
-    public abstract Object removeKeys(ArrayList keys, Continuation continuation);
+    public abstract Object removeKeys(ArrayList<InstrumentKeyRq> keys, Continuation<? super CurrencyMarketRateQuery.CurrencyMarketRateData> continuation);
 
     public abstract Object syncKeys(List<InstrumentKeyRq> keys, Continuation<? super InstrumentStaticDataQuery.Data> keys2);
 

@@ -18,24 +18,24 @@ class PortfolioGqlServiceImpl(
     private val apolloClient: ApolloClient,
 ) : InstrumentKeyApi {
 
-    override suspend fun getAssetStaticData(): AssetStaticDataQuery.AssetStaticDataResult {
+    override suspend fun fetchKeyResponse(): AssetStaticDataQuery.AssetStaticDataResult {
         return apolloClient.query(AssetStaticDataQuery()).execute().dataAssertNoErrors
     }
 
-    override suspend fun getInstrumentsMarketData(keys: List<InstrumentKeyRq>): InstrumentMarketDataQuery.InstrumentMarketDataData {
+    override suspend fun submitKeys(keys: List<InstrumentKeyRq>): InstrumentMarketDataQuery.InstrumentMarketDataData {
         // The keyed queries share one request shape: keys go through Optional.Present into
-        // InstrumentRq.instrumentKeys.
-        return apolloClient.query(InstrumentMarketDataQuery(InstrumentRq(instrumentKeys = Optional.Present(keys)))).execute().dataAssertNoErrors
+        // InstrumentRq.keys.
+        return apolloClient.query(InstrumentMarketDataQuery(InstrumentRq(keys = Optional.Present(keys)))).execute().dataAssertNoErrors
     }
 
     /**
      * The interface fixes an ArrayList here, unlike the List taken by its sibling methods.
      */
-    override suspend fun getCurrencyMarketRate(keys: ArrayList<InstrumentKeyRq>): CurrencyMarketRateQuery.CurrencyMarketRateData {
-        return apolloClient.query(CurrencyMarketRateQuery(InstrumentRq(instrumentKeys = Optional.Present(keys)))).execute().dataAssertNoErrors
+    override suspend fun removeKeys(keys: ArrayList<InstrumentKeyRq>): CurrencyMarketRateQuery.CurrencyMarketRateData {
+        return apolloClient.query(CurrencyMarketRateQuery(InstrumentRq(keys = Optional.Present(keys)))).execute().dataAssertNoErrors
     }
 
-    override suspend fun getInstrumentsStaticData(keys: List<InstrumentKeyRq>): InstrumentStaticDataQuery.Data {
-        return apolloClient.query(InstrumentStaticDataQuery(InstrumentRq(instrumentKeys = Optional.Present(keys)))).execute().dataAssertNoErrors
+    override suspend fun syncKeys(keys: List<InstrumentKeyRq>): InstrumentStaticDataQuery.Data {
+        return apolloClient.query(InstrumentStaticDataQuery(InstrumentRq(keys = Optional.Present(keys)))).execute().dataAssertNoErrors
     }
 }
