@@ -6,7 +6,7 @@ import app.currency3.UiHelpers;
 import util.time.DateFormatters;
 import app.money2.Money;
 import inv.feature.portfolio.core.api.domain.model.payout.PayoutType;
-import portfolio.instrument.Instrument2;
+import instrument.Instrument2;
 
 import java.time.LocalDateTime;
 import java.util.Currency;
@@ -20,7 +20,7 @@ import kotlin.collections.CollectionsKt;
  * Emits coupon payouts for bond types and dividend payouts for dividend types. Any other type, or
  * a null type, yields an empty list.
  */
-public final class PayoutConverter extends Converter<InstrumentStaticDataQuery.Instrument2, List<? extends Instrument2.Payout>> {
+public final class PayoutConverter extends Converter<InstrumentStaticDataQuery.Instrument, List<? extends Instrument2.Payout>> {
 
     /**
      * Both lists are compared with the lower-cased mainTypeName, so their entries must stay lower
@@ -30,13 +30,13 @@ public final class PayoutConverter extends Converter<InstrumentStaticDataQuery.I
     public static final List<String> BOND_TYPES = CollectionsKt.listOf("bond", "eur_bond", "notes");
 
     @Override
-    public List<Instrument2.Payout> convert(InstrumentStaticDataQuery.Instrument2 source) {
+    public List<Instrument2.Payout> convert(InstrumentStaticDataQuery.Instrument source) {
         final List<Instrument2.Payout> payoutsBuilder = CollectionsKt.createListBuilder();
         // Locale.ROOT keeps lower-casing independent of the device locale. Under a Turkish locale,
         // for example, "I" would not become "i".
-        String mainType = source.mainTypeName == null ? null : source.mainTypeName.toLowerCase(Locale.ROOT);
+        String mainType = source.getMainTypeName() == null ? null : source.getMainTypeName().toLowerCase(Locale.ROOT);
         if (CollectionsKt.contains(BOND_TYPES, mainType)) {
-            Iterable<? extends InstrumentStaticDataQuery.CouponDatum> couponData = source.couponData;
+            Iterable<? extends InstrumentStaticDataQuery.CouponDatum> couponData = source.getCouponData();
             if (couponData != null) {
                 for (InstrumentStaticDataQuery.CouponDatum couponDatum : couponData) {
                     Instrument2.Payout payout = null;
@@ -44,13 +44,13 @@ public final class PayoutConverter extends Converter<InstrumentStaticDataQuery.I
                         final PayoutType type = PayoutType.COUPON;
                         // Coupons take their currency from the instrument, while dividends take it
                         // from each dividend record.
-                        final Currency currency = UiHelpers.findCurrency(source.currency);
+                        final Currency currency = UiHelpers.findCurrency(source.getCurrency());
 
                         // An unknown currency or missing payPerBond gives a null amount, but the
                         // payout is still emitted. An unparseable date likewise leaves it with a
                         // null date.
-                        final Money amount = currency != null && couponDatum.payPerBond != null ? new Money(couponDatum.payPerBond, currency) : null;
-                        final LocalDateTime localDateTime = parseDateTime(couponDatum.payDate);
+                        final Money amount = currency != null && couponDatum.getPayPerBond() != null ? new Money(couponDatum.getPayPerBond(), currency) : null;
+                        final LocalDateTime localDateTime = parseDateTime(couponDatum.getPayDate());
 
                         payout = new Instrument2.Payout(type, amount, localDateTime);
                     }
@@ -61,19 +61,19 @@ public final class PayoutConverter extends Converter<InstrumentStaticDataQuery.I
                 }
             }
         } else {
-            mainType = (source.mainTypeName == null) ? null : source.mainTypeName.toLowerCase(Locale.ROOT);
+            mainType = (source.getMainTypeName() == null) ? null : source.getMainTypeName().toLowerCase(Locale.ROOT);
             if (CollectionsKt.contains(DIVIDEND_TYPES, mainType)) {
-                Iterable<? extends InstrumentStaticDataQuery.DividendDatum> dividendData = source.dividendData;
+                Iterable<? extends InstrumentStaticDataQuery.DividendDatum> dividendData = source.getDividendData();
                 if (dividendData != null) {
                     for (final InstrumentStaticDataQuery.DividendDatum dividendDatum : dividendData) {
                         Instrument2.Payout payout = null;
                         if (dividendDatum != null) {
                             final PayoutType type = PayoutType.DIVIDEND;
-                            final Currency currency = UiHelpers.findCurrency(dividendDatum.dividendCurrency);
+                            final Currency currency = UiHelpers.findCurrency(dividendDatum.getDividendCurrency());
 
-                            final Money amount = currency != null && dividendDatum.payStock != null ? new Money(dividendDatum.payStock, currency) : null;
+                            final Money amount = currency != null && dividendDatum.getPayStock() != null ? new Money(dividendDatum.getPayStock(), currency) : null;
                             // Dividends are dated by listDividendDate, not by a payment date.
-                            final LocalDateTime localDateTime = parseDateTime(dividendDatum.listDividendDate);
+                            final LocalDateTime localDateTime = parseDateTime(dividendDatum.getListDividendDate());
 
                             payout = new Instrument2.Payout(type, amount, localDateTime);
                         }
@@ -100,28 +100,28 @@ public final class PayoutConverter extends Converter<InstrumentStaticDataQuery.I
             final kotlin.Result.Companion companion = kotlin.Result.Companion;
             // XXX expects an offset such as +03:00 or Z after the minutes. Any throwable from
             // parsing counts as a failure.
-            min = kotlin.Result.constructor_impl(DateFormatters.parseDateTime("yyyy-MM-dd'T'HH:mmXXX", string == null ? "" : string));
+            min = DateFormatters.parseDateTime("yyyy-MM-dd'T'HH:mmXXX", string == null ? "" : string);
         } catch (Throwable th) {
             final kotlin.Result.Companion companion2 = kotlin.Result.Companion;
-            min = kotlin.Result.constructor_impl(kotlin.ResultKt.createFailure(th));
+            min = null;
         }
 
         // A successful, non-null first parse is returned directly. A failure or a null result
         // falls through to the date-only pattern.
-        final LocalDateTime localDateTime = (LocalDateTime) (Result.isFailure_impl(min) ? null : min);
+        final LocalDateTime localDateTime = (LocalDateTime) min;
         if (localDateTime == null) {
             // fall back to a date-only format
             try {
-                min = kotlin.Result.constructor_impl(DateFormatters.parseDateTime("yyyy-MM-dd", string == null ? "" : string));
+                min = DateFormatters.parseDateTime("yyyy-MM-dd", string == null ? "" : string);
             } catch (Throwable th2) {
                 final kotlin.Result.Companion companion4 = kotlin.Result.Companion;
-                min = kotlin.Result.constructor_impl(kotlin.ResultKt.createFailure(th2));
+                min = null;
             }
         } else {
             return localDateTime;
         }
 
-        final LocalDateTime localDateTime2 = (LocalDateTime) (Result.isFailure_impl(min) ? null : min);
+        final LocalDateTime localDateTime2 = (LocalDateTime) min;
         return localDateTime2;
     }
 }
