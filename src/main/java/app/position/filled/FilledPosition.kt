@@ -1,6 +1,6 @@
 package app.position.filled
 
-import app.instrument.Instrument
+import instrument.Instrument2
 import app.market.price.MarketPrice
 import inv.feature.portfolio.core.api.domain.model.position.Position
 
@@ -10,5 +10,5 @@ import inv.feature.portfolio.core.api.domain.model.position.Position
 data class FilledPosition(
     val position: Position,
     val prices: MarketPrice?,
-    val instrumentInfo: Instrument?,
+    val instrumentInfo: Instrument2?,
 )
