@@ -1,10 +1,10 @@
 package inv.feature.portfolio.core.impl.data.converter
 
-import ru.melrano.sberinvestor.market.data.BpifRepository
-import converters.Converter
-import currencies.findCurrency
-import identifiers.InstrumentId
-import instrument.Instrument
+import app.portfolio.data.BpifRepository2
+import converter.Converter
+import app.currency3.UiHelpers
+import instrument.InstrumentId
+import instrument.Instrument2 as Instrument
 import inv.feature.portfolio.core.api.domain.model.AssetType.BONDS
 import inv.feature.portfolio.core.api.domain.model.AssetType.CURRENCIES
 import inv.feature.portfolio.core.api.domain.model.AssetType.FUNDS
@@ -13,15 +13,15 @@ import inv.feature.portfolio.core.api.domain.model.AssetType.UNKNOWN
 import inv.util.instruments.MarketType
 import java.util.Locale
 import app.format3.PathResolver
-import payouts.PayoutsParser
+import portfolio.agreement.PayoutConverter
 import app.positions.config.PositionsConfig
 import app.bond.model.InstrumentStaticDataQuery
 
 class InstrumentStaticDataConverter(
     private val suffixProvider: PositionsConfig,
-    private val bpifRepository: BpifRepository,
+    private val bpifRepository: BpifRepository2,
     private val stringMapper: PathResolver,
-    private val extraParser: PayoutsParser,
+    private val extraParser: PayoutConverter,
 ) : Converter<InstrumentStaticDataQuery.Data, List<Instrument>>() {
 
     override fun convert(data: InstrumentStaticDataQuery.Data): List<Instrument> {
@@ -81,7 +81,7 @@ class InstrumentStaticDataConverter(
                 type = finalizedAssetType,
                 marketType = MarketType.values().firstOrNull { it.name == (rawInstrument.marketCode ?: "") }
                     ?: MarketType.UNKNOWN,
-                currency = rawInstrument.currency.findCurrency(),
+                currency = UiHelpers.findCurrency(rawInstrument.currency),
                 isActiveForTrade = rawInstrument.isActiveForTrade ?: false,
                 isQualified = rawInstrument.isQualified ?: false,
                 companyData = Instrument.CompanyData(
@@ -91,7 +91,7 @@ class InstrumentStaticDataConverter(
                     url = companyData?.url,
                     name = frontName,
                 ),
-                payouts = extraParser.toPayouts(rawInstrument)
+                payouts = extraParser.convert(rawInstrument)
             )
         }
         return instruments

@@ -24,7 +24,7 @@ internal class DictionaryRepositoryImpl(
     override suspend fun fetchBpifs(): List<SberBpifDto>? {
         // A cached list skips the request; a failed load returns null and caches nothing, so the
         // next call tries again.
-        return fundCache.getFunds() ?: loadAndCacheSberFunds()
+        return fundCache.getSberFunds2() ?: loadAndCacheSberFunds()
     }
 
     override suspend fun fetchBalances(): Map<Currency, CurrencyInfo>? {
@@ -56,11 +56,11 @@ internal class DictionaryRepositoryImpl(
     // Any failure other than cancellation yields null.
     private suspend fun loadAndCacheSberFunds(): List<SberBpifDto>? = try {
         val list = fundRemoteSource.getBpifs(
-            sessionProvider.getEnvironment().config.getFundsParam()
+            sessionProvider.getEnvironment().mconfigEndpoint.endpoint.baseUrl + "bpif"
         )
 
         list.apply {
-            fundCache.setFunds(list)
+            fundCache.setSberFunds(list)
         }
     } catch (e: CancellationException) {
         throw e
