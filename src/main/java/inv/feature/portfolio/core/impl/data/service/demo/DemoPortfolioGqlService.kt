@@ -5,7 +5,8 @@ import app.bond.json.InstrumentListAdapter
 import app.bond.json.InstrumentsAdapter
 import app.bond.json.PayoutListAdapter
 import android.content.res.Resources
-import androidx.activity.s_2
+import okio.buffer
+import okio.source
 import com.apollographql.apollo3.api.json.BufferedSourceJsonReader
 import app.coroutines.DispatcherProvider
 import com.apollographql.apollo3.ApolloClient
@@ -14,7 +15,9 @@ import kotlinx.coroutines.withContext
 import app.bond.model.AssetStaticDataQuery
 import app.bond.model.InstrumentMarketDataQuery
 import app.bond.model.InstrumentStaticDataQuery
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.obj
+import app.bond.model.CurrencyMarketRateQuery
 import ru.melrano.investor.R
 import app.instrument.sync.InstrumentKeyApi
 
@@ -27,9 +30,9 @@ public class DemoPortfolioGqlService(
     private val resources: Resources,
     private val apolloClient: ApolloClient,
 ) : InstrumentKeyApi {
-    override suspend fun getAssetStaticData(): AssetStaticDataQuery.Data = withContext(dispatcher.ioDispatcher) {
-        DictionariesAdapter.instance.obj().fromJson(
-            BufferedSourceJsonReader(s_2.o(resources, R.raw.portfolio_core_assets_static_data)),
+    override suspend fun fetchKeyResponse(): AssetStaticDataQuery.AssetStaticDataResult = withContext(dispatcher.ioDispatcher) {
+        (DictionariesAdapter.instance as Adapter<AssetStaticDataQuery.AssetStaticDataResult>).obj().fromJson(
+            BufferedSourceJsonReader(resources.openRawResource(R.raw.portfolio_core_assets_static_data).source().buffer()),
             apolloClient.customScalarAdapters
         )
     }
@@ -37,9 +40,9 @@ public class DemoPortfolioGqlService(
     /**
      * Returns the same bundled data whatever keys are passed.
      */
-    override suspend fun getInstrumentsMarketData(keys: List<InstrumentKeyRq>): InstrumentMarketDataQuery.Data = withContext(dispatcher.ioDispatcher) {
-        InstrumentListAdapter.instance.obj().fromJson(
-            BufferedSourceJsonReader(s_2.o(resources, R.raw.portfolio_core_instruments_mdata)),
+    override suspend fun submitKeys(keys: List<InstrumentKeyRq>): InstrumentMarketDataQuery.InstrumentMarketDataData = withContext(dispatcher.ioDispatcher) {
+        (InstrumentListAdapter.instance as Adapter<InstrumentMarketDataQuery.InstrumentMarketDataData>).obj().fromJson(
+            BufferedSourceJsonReader(resources.openRawResource(R.raw.portfolio_core_instruments_mdata).source().buffer()),
             apolloClient.customScalarAdapters
         )
     }
@@ -48,18 +51,18 @@ public class DemoPortfolioGqlService(
      * The return type is inferred from the adapter, so InstrumentsAdapter must keep producing the
      * type the interface declares.
      */
-    override suspend fun getCurrencyMarketRate(keys: ArrayList<InstrumentKeyRq>) = withContext(dispatcher.ioDispatcher) {
-        InstrumentsAdapter.instance.obj().fromJson(
-            BufferedSourceJsonReader(s_2.o(resources, R.raw.portfolio_core_instruments_mdata)),
+    override suspend fun removeKeys(keys: ArrayList<InstrumentKeyRq>) = withContext(dispatcher.ioDispatcher) {
+        (InstrumentsAdapter.instance as Adapter<CurrencyMarketRateQuery.CurrencyMarketRateData>).obj().fromJson(
+            BufferedSourceJsonReader(resources.openRawResource(R.raw.portfolio_core_instruments_mdata).source().buffer()),
             apolloClient.customScalarAdapters
         )
     }
 
-    override suspend fun getInstrumentsStaticData(keys: List<InstrumentKeyRq>): InstrumentStaticDataQuery.Data = withContext(dispatcher.ioDispatcher) {
+    override suspend fun syncKeys(keys: List<InstrumentKeyRq>): InstrumentStaticDataQuery.Data = withContext(dispatcher.ioDispatcher) {
         // This parses the same resource as the two market-data calls. Edits to that file must stay
         // readable by all three adapters.
-        PayoutListAdapter.instance.obj().fromJson(
-            BufferedSourceJsonReader(s_2.o(resources, R.raw.portfolio_core_instruments_mdata)),
+        (PayoutListAdapter.instance as Adapter<InstrumentStaticDataQuery.Data>).obj().fromJson(
+            BufferedSourceJsonReader(resources.openRawResource(R.raw.portfolio_core_instruments_mdata).source().buffer()),
             apolloClient.customScalarAdapters
         )
     }
