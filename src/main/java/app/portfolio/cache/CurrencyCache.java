@@ -17,7 +17,7 @@ public interface CurrencyCache {
     /**
      * Keys are the elements of only, in their order. Values are the market rate or null.
      */
-    LinkedHashMap buildRateMap(ArrayList only);
+    LinkedHashMap<Currency, BigDecimal> buildRateMap(List<Currency> only);
 
     void putRate(BigDecimal bigDecimal, Currency cur);
 

@@ -79,7 +79,7 @@ public final  class CurrencyCacheImpl implements CurrencyCache {
      * Сопоставляет каждой валюте её рыночный курс из кэша (null, если курса нет).
      */
     @Override
-    public  LinkedHashMap buildRateMap(ArrayList only) {
+    public  LinkedHashMap<Currency, BigDecimal> buildRateMap(List<Currency> only) {
         // Capacity comes from the list size but is at least 16. A list of 3 still gets 16.
         LinkedHashMap map = new LinkedHashMap<>(RangesKt.coerceAtLeast(MapsKt.mapCapacity(only.size()), 16));
         for (Object item : only) {

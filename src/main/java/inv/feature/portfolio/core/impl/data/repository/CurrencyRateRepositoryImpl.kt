@@ -13,7 +13,7 @@ import inv.network.apollo.type.InstrumentKeyRq
 import app.money2.rubCurrency
 import app.instrument.sync.InstrumentKeyApi
 import app.instrument.sync.PortfolioApi
-import util.DecimalUtils
+import decimals.DecimalUtils
 import java.math.BigDecimal
 import java.time.Instant
 import java.time.Period
@@ -105,7 +105,7 @@ class CurrencyRateRepositoryImpl(
 
         // An empty response means no rate, and it is not cached.
         val latest = exrates.maxByOrNull { it.timestamp } ?: return null
-        return latest.value?.takeIf { !DecimalUtils.isInvalid(it) }?.also {
+        return latest.value?.takeIf { DecimalUtils.isValid(it) }?.also {
             rateStorage.putRate(it, currency)
         }
     }
@@ -119,12 +119,12 @@ class CurrencyRateRepositoryImpl(
             .map { InstrumentKeyRq(it, classCode = rateConfig.currenciesClassCode) }
         // No request is made when every missing currency lacks an instrument code.
         if (keys.isEmpty()) return@runCatching cachedRates
-        val instruments = marketRateApi.removeKeys(keys).instruments.orEmpty().filterNotNull()
+        val instruments = marketRateApi.removeKeys(ArrayList(keys)).instruments.orEmpty().filterNotNull()
         // Last price first, close price as fallback
         val freshRates = instruments.associate { instrument ->
             val marketData = instrument.marketData
-            val rate = marketData?.lastPrice?.takeIf { !DecimalUtils.isInvalid(it) }
-                ?: marketData?.closePrice?.takeIf { !DecimalUtils.isInvalid(it) }
+            val rate = marketData?.lastPrice?.takeIf { DecimalUtils.isValid(it) }
+                ?: marketData?.closePrice?.takeIf { DecimalUtils.isValid(it) }
             // Analytics fires only when both prices are absent; a present but invalid price still
             // yields a null rate, with no event.
             if (marketData?.lastPrice == null && marketData?.closePrice == null) {
