@@ -1,7 +1,8 @@
 package inv.feature.portfolio.core.impl.data.service.demo
 
 import android.content.res.Resources
-import androidx.activity.s_2
+import okio.buffer
+import okio.source
 import com.squareup.moshi.Moshi
 import app.coroutines.DispatcherProvider
 import inv.feature.portfolio.core.impl.data.model.AccountsResponseDto
@@ -25,28 +26,28 @@ public class DemoPortfolioCoreService(
     private val moshi: Moshi,
 ) : PortfolioApi {
     
-    override suspend fun getAccountsData(): AccountsResponseDto {
+    override suspend fun getAccounts(): AccountsResponseDto {
         return withContext(dispatcher.ioDispatcher) {
             // Moshi returns null for a JSON null literal. That surfaces here as
             // IllegalArgumentException, not as a null result.
             requireNotNull(
                 moshi.adapter(AccountsResponseDto::class.java)
-                    .fromJson(s_2.o(resources, R.raw.portfolio_core_account_get_all))
+                    .fromJson(resources.openRawResource(R.raw.portfolio_core_account_get_all).source().buffer())
             )
         }
     }
 
-    override suspend fun getAgreementsData(): AgreementsResponseDto {
+    override suspend fun getAgreements(): AgreementsResponseDto {
         return withContext(dispatcher.ioDispatcher) {
             requireNotNull(
                 moshi.adapter(AgreementsResponseDto::class.java)
-                    .fromJson(s_2.o(resources, R.raw.portfolio_core_agreement_get_all))
+                    .fromJson(resources.openRawResource(R.raw.portfolio_core_agreement_get_all).source().buffer())
             )
         }
     }
 
     /**
-     * The new name is not kept, so getAgreementsData still returns the unchanged resource content.
+     * The new name is not kept, so getAgreements still returns the unchanged resource content.
      */
     override suspend fun updateAgreement(dto: RenameAgreementDto): ApiResult<Unit> = ApiResult.success(Unit)
 
