@@ -8,6 +8,6 @@ public interface KeyUpdateSource {
     /**
      * Emits PositionState values as a Kotlin Flow, collected from a coroutine.
      */
-    public abstract Flow<PositionState> observeKeys();
+    public abstract Flow<PositionState> positions();
 
 }

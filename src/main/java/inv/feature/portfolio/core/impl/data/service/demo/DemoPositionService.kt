@@ -1,7 +1,8 @@
 package inv.feature.portfolio.core.impl.data.service.demo
 
 import android.content.res.Resources
-import androidx.activity.s_2
+import okio.buffer
+import okio.source
 import com.squareup.moshi.Moshi
 import portfolio.agreement.PositionConverter
 import app.coroutines.DispatcherProvider
@@ -28,7 +29,7 @@ public class DemoPositionService(
     override fun positions(): Flow<PositionState> {
         return flow {
             // Wrapped as SocketResult.Success with code 200 so that the map step reads it.data.
-            emit(SocketResult.Success(200, requireNotNull(moshi.adapter(PositionsResponseDto::class.java).fromJson(s_2.o(resources, R.raw.portfolio_core_socket_positions)))))
+            emit(SocketResult.Success(200, requireNotNull(moshi.adapter(PositionsResponseDto::class.java).fromJson(resources.openRawResource(R.raw.portfolio_core_socket_positions).source().buffer()))))
         }
             .flowOn(dispatcher.ioDispatcher)
             .map { PositionState.Success(positionConverter.convert(it.data)) }
