@@ -56,7 +56,7 @@ import app.portfolio5.PortfolioSummaryLoader
 import app.portfolio.positions2.PositionsRepository
 import app.positions.config.PositionsConfig
 import app.positions.config.RemotePositionsConfig
-import share.instrument.data.repository.DictionaryRepository
+import app.portfolio.data.BpifRepository2
 import app.portfolio.data.PositionMapper
 import app.portfolio.data.PositionsSource
 import app.portfolio.data.RateRepository
@@ -275,7 +275,7 @@ object PortfolioCoreFeatureImpl : FeatureImpl(
             )
         }
 
-        scoped<DictionaryRepository> {
+        scoped<BpifRepository2> {
             DictionaryRepositoryImpl(
                 get(),
                 get(),
