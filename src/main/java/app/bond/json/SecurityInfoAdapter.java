@@ -10,10 +10,10 @@ import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
-import app.bond.model.InstrumentStaticDataQuery.CompanyData2;
+import app.bond.model.InstrumentStaticDataQuery.CompanyData;
 import app.bond.model.InstrumentStaticDataQuery.CouponDatum;
 import app.bond.model.InstrumentStaticDataQuery.DividendDatum;
-import app.bond.model.InstrumentStaticDataQuery.Instrument2;
+import app.bond.model.InstrumentStaticDataQuery.Instrument;
 
 
 import java.io.IOException;
@@ -63,7 +63,7 @@ public final class SecurityInfoAdapter implements Adapter {
         String faceUnit = null;
         Boolean isActiveForTrade = null;
         Boolean isQualified = null;
-        CompanyData2 companyData = null;
+        CompanyData companyData = null;
         List<CouponDatum> couponData = null;
         List<DividendDatum> dividendData = null;
 
@@ -105,7 +105,7 @@ public final class SecurityInfoAdapter implements Adapter {
                     // The nullable guard keeps an adapter that is already nullable from being
                     // wrapped again. A JSON null is consumed here and stored as null without
                     // reaching the company adapter.
-                    Adapter<CompanyData2> companyDataAdapter = new ObjectAdapter<>(AnalystAdapter.instance, false);
+                    Adapter<CompanyData> companyDataAdapter = new ObjectAdapter<>(IssuerInfoAdapter.instance, false);
                     if ((Object) companyDataAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable".toString());
                     }
@@ -153,49 +153,49 @@ public final class SecurityInfoAdapter implements Adapter {
                 default:
                     // Builds the result from whatever was collected so far, with absent fields
                     // left as null.
-                    return new Instrument2(classcode, ticker, name, typeName, mainTypeName, marketCode, currency, faceUnit, isActiveForTrade, isQualified, companyData, couponData, dividendData);
+                    return new Instrument(classcode, ticker, name, typeName, mainTypeName, marketCode, currency, faceUnit, isActiveForTrade, isQualified, companyData, couponData, dividendData);
             }
         }
     }
 
     /**
      * Writes only names and values, never beginObject or endObject, so the caller must open and
-     * close the enclosing object. The value must be an Instrument2, or the cast throws
+     * close the enclosing object. The value must be an Instrument, or the cast throws
      * ClassCastException.
      */
     @Override
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        Instrument2 securityInfo = (Instrument2) value;
+        Instrument securityInfo = (Instrument) value;
 
         // Names are written in the same order as fieldNames, so output read back by fromJson
         // reaches the same cases.
         jsonWriter.name("classcode");
-        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.classcode);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.getClasscode());
         jsonWriter.name("ticker");
-        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.ticker);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.getTicker());
         jsonWriter.name("name");
-        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.name);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.getName());
         jsonWriter.name("typeName");
-        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.typeName);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.getTypeName());
         jsonWriter.name("mainTypeName");
-        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.mainTypeName);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.getMainTypeName());
         jsonWriter.name("marketCode");
-        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.marketCode);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.getMarketCode());
         jsonWriter.name("currency");
-        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.currency);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.getCurrency());
         jsonWriter.name("faceUnit");
-        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.faceUnit);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.getFaceUnit());
         jsonWriter.name("isActiveForTrade");
-        Adapters.BooleanAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.isActiveForTrade);
+        Adapters.BooleanAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.isActiveForTrade());
         jsonWriter.name("isQualified");
-        Adapters.BooleanAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.isQualified);
+        Adapters.BooleanAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.isQualified());
 
         jsonWriter.name("companyData");
-        Adapter<CompanyData2> companyDataAdapter = new ObjectAdapter<>(AnalystAdapter.instance, false);
+        Adapter<CompanyData> companyDataAdapter = new ObjectAdapter<>(IssuerInfoAdapter.instance, false);
         if ((Object) companyDataAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
-        CompanyData2 companyData = securityInfo.companyData;
+        CompanyData companyData = securityInfo.getCompanyData();
         // A null company, coupon list or dividend list is written as an explicit JSON null rather
         // than being omitted.
         if (companyData == null) {
@@ -211,7 +211,7 @@ public final class SecurityInfoAdapter implements Adapter {
         if ((Object) couponDataListAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
-        List<CouponDatum> coupons = securityInfo.couponData;
+        List<CouponDatum> coupons = securityInfo.getCouponData();
         if (coupons == null) {
             jsonWriter.nullValue();
         } else {
@@ -225,7 +225,7 @@ public final class SecurityInfoAdapter implements Adapter {
         if ((Object) dividendDataListAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
-        List<DividendDatum> dividends = securityInfo.dividendData;
+        List<DividendDatum> dividends = securityInfo.getDividendData();
         if (dividends == null) {
             jsonWriter.nullValue();
         } else {

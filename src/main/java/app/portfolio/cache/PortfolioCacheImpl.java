@@ -1,6 +1,7 @@
 package app.portfolio.cache;
 
-import androidx.activity.f_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.cachefactory.ListHashHelper;
 
@@ -148,9 +149,9 @@ public  final  class PortfolioCacheImpl implements PortfolioStore {
      * them.
      */
     public static final KProperty<Object>[] properties = new KProperty[]{
-            f_2.l(PortfolioCacheImpl.class, "accounts", "getAccounts()Ljava/util/List;", 0),
-            f_2.l(PortfolioCacheImpl.class, "agreements", "getAgreements()Ljava/util/List;", 0),
-            f_2.l(PortfolioCacheImpl.class, "sberFunds", "getSberFunds()Ljava/util/List;", 0)
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(PortfolioCacheImpl.class, "accounts", "getAccounts()Ljava/util/List;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(PortfolioCacheImpl.class, "agreements", "getAgreements()Ljava/util/List;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(PortfolioCacheImpl.class, "sberFunds", "getSberFunds()Ljava/util/List;", 0))
     };
 
 }
