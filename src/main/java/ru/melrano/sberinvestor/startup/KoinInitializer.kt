@@ -64,6 +64,7 @@ import inv.library.bms.impl.di.BmsLibraryImpl
 import inv.feature.infoservice.elrano.impl.di.ElraNoFeatureImpl
 import inv.feature.market.search.impl.di.MarketSearchFeatureImpl
 import inv.library.composite.di.CompositeLibraryImpl
+import inv.feature.portfolio.pref.impl.di.PortfolioPreferencesFeatureImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -185,6 +186,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         PortfolioAnalyticsFeatureImpl,
                         PortfolioConfigFeatureImpl,
                         PortfolioPreferencesDataFeatureImpl,
+                        PortfolioPreferencesFeatureImpl,
                         PortfolioSectionManagerFeatureImpl,
                         PortfolioToggleFeatureImpl,
                         PeldeZaFeatureImpl,
