@@ -9,7 +9,7 @@ import retrofit2.http.Path
 import inv.feature.feed.composite.impl.data.model.FavoriteDto
 import inv.feature.feed.composite.impl.data.model.ReactionDto
 
-interface PublicationApi {
+internal interface PublicationApi {
 
     /**
      * The add and update calls send a whole DTO in the request, while the delete calls need only

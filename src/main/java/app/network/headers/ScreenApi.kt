@@ -13,7 +13,7 @@ import inv.feature.feed.composite.impl.data.model.DisclaimerDto
 import inv.library.composite.model.CompositeResponse
 import inv.network.annotation.IgnoreBodyUnwrapping
 
-interface ScreenApi {
+internal interface ScreenApi {
 
     @IgnoreBodyUnwrapping
     @POST("/newsfeed-api/public/v1/screens/feed")

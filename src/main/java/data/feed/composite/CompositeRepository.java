@@ -18,7 +18,7 @@ public interface CompositeRepository {
     /**
      * Both the list and the continuation are raw, so the element and result types are not checked.
      */
-    public Object getFeedFiltered(FeedPagination feedPagination, ArrayList arrayList, Continuation continuation);
+    public Object getFeedFiltered(FeedPagination feedPagination, ArrayList<RequestFilter> arrayList, Continuation<? super CompositeResponse> continuation);
 
     public Object getFeed(FeedPagination feedPagination, RequestFilter requestFilter, TimeRange timeRange, Continuation<? super CompositeResponse> continuation);
 

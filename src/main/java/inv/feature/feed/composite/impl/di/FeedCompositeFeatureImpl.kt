@@ -8,11 +8,9 @@ import feature.analytics.di.AnalyticsModule
 import sollevel.di.SolleVelModule
 import app.composite.di.AccountDetailsViewModelType
 import app.composite.di.AppModuleProvider as ApiModule
-import app.ui.shared.PendingCallbackGate
 import app.coroutines.DispatcherProvider
 import di2.DataKoinModule
 import org.koin.dsl.ScopeDSL
-import executors.CallbackExecutor
 import favorites.FavoriteRepository
 import api.RemoteService
 import app.feed.analytics.FavoritesFeedAnalytics
@@ -32,7 +30,7 @@ import inv.feature.feed.composite.api.analytics.CompositeAnalyticsTracker
 import inv.feature.feed.composite.impl.data.repository.CalsaLinActionRepositoryImpl
 import inv.feature.feed.composite.impl.data.repository.CalsaLinScreenRepositoryImpl
 import inv.feature.feed.composite.impl.domain.UserActionInteractorImpl
-import inv.feature.feed.composite.impl.presentation.DisclaimerSheetViewModel
+import inv.feature.feed.composite.impl.presentation.DisclaimerViewModel
 import inv.feature.feed.composite.impl.presentation.FavoritePublicationsViewModel
 import inv.feature.feed.composite.impl.presentation.FeedViewModel
 import inv.feature.feed.composite.impl.presentation.FilteredFeedViewModel
@@ -43,7 +41,7 @@ import inv.netcore.domain.interactor.ConnectionInteractor
 import inv.network.di.ApiClient
 import inv.network.di.NetworkLibraryApi
 import app.keys.KClassKey
-import modules.FeatureApi
+import app.di.module.DiModule as FeatureApi
 import app.di.module.FeatureModule
 import app.di.navigation.NavigationModule
 import org.koin.core.definition.BeanDefinition
@@ -177,11 +175,6 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
                     get(AccountApi::class, null, null)
                 )
             }, Kind.Scoped, emptyList())))
-        // One gate per scope, so every consumer in the scope shares its pending callbacks.
-        module.indexPrimaryType(ScopedInstanceFactory(
-            BeanDefinition(scopeQualifier, PendingCallbackGate::class, null, {
-                PendingCallbackGate(get(CallbackExecutor::class, null, null))
-            }, Kind.Scoped, emptyList())))
 
         // Kind.Factory: a new view model per request, while the repositories and
         // ConnectionInteractor it receives are scoped or shared. FeedViewModel alone among the
@@ -237,8 +230,8 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
                 )
             }, Kind.Factory, emptyList())))
         module.indexPrimaryType(FactoryInstanceFactory(
-            BeanDefinition(scopeQualifier, DisclaimerSheetViewModel::class, null, {
-                DisclaimerSheetViewModel(
+            BeanDefinition(scopeQualifier, DisclaimerViewModel::class, null, {
+                DisclaimerViewModel(
                     get(CompositeRepository::class, null, null),
                     get(ConnectionInteractor::class, null, null)
                 )

@@ -2,22 +2,22 @@ package inv.feature.feed.composite.impl.domain
 
 import account.AccountApi
 import app.cache.TimedCache
-import cachekit.getCache
+import app.cachefactory.ListHashHelper
 import app.events.click.ClickEvent
 import app.events.click.ClickEvent.FavoriteClick
 import app.events.click.ClickEvent.ReactionClick
 import feed2.FeedFilter
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
-import storage.FilterStorage
-import useractions.FavoriteRepository
+import api.RemoteService as FilterStorage
+import favorites.FavoriteRepository
 
 internal class UserActionInteractorImpl(
     private val filterStorage: FilterStorage,
     accountApi: AccountApi,
 ) : FavoriteRepository {
 
-    private val filtersCache: TimedCache = accountApi.getCache(FILTERS_CACHE)
+    private val filtersCache: TimedCache<Any> = ListHashHelper.createCache(accountApi, FILTERS_CACHE)
     /**
      * Kept only in memory, unlike the filters, which go to the cache. A new instance starts with
      * filters disabled.
@@ -40,7 +40,7 @@ internal class UserActionInteractorImpl(
         try {
             when (event.newValue) {
                 true -> filterStorage.delete(event.publicationId)
-                else -> filterStorage.save(event.publicationId)
+                else -> filterStorage.move(event.publicationId)
             }
         } catch (e: CancellationException) {
             throw e
@@ -54,7 +54,7 @@ internal class UserActionInteractorImpl(
         // Storage errors are ignored, cancellation is passed on
         try {
             when (event.newValue) {
-                true -> filterStorage.move(event.publicationId, event.reactionType)
+                true -> filterStorage.save(event.publicationId, event.reactionType)
                 else -> filterStorage.load(event.publicationId)
             }
         } catch (e: CancellationException) {

@@ -16,7 +16,7 @@ internal class CalsaLinActionRepositoryImpl(
     private val dispatcherProvider: DispatcherProvider,
 ) : RemoteService {
 
-  override suspend fun deletePublicationFromFavorite(publicationId: String) {
+  override suspend fun move(publicationId: String) {
     withContext(dispatcherProvider.ioDispatcher) {
       remoteDataSource.deleteFavorite(publicationId)
     }
@@ -25,13 +25,13 @@ internal class CalsaLinActionRepositoryImpl(
   /**
    * Deletion takes a reaction id, not a publication id.
    */
-  override suspend fun deleteReactionFromPublication(reactionId: String) {
+  override suspend fun load(reactionId: String) {
     withContext(dispatcherProvider.ioDispatcher) {
       remoteDataSource.deleteReaction(reactionId)
     }
   }
 
-  override suspend fun addPublicationToFavorite(publicationId: String) {
+  override suspend fun delete(publicationId: String) {
     withContext(dispatcherProvider.ioDispatcher) {
       remoteDataSource.addFavorite(FavoriteDto(publicationId))
     }
@@ -40,7 +40,7 @@ internal class CalsaLinActionRepositoryImpl(
   /**
    * Adding a reaction goes through updateReaction with the publication and reaction type ids.
    */
-  override suspend fun addReactionToPublication(
+  override suspend fun save(
       publicationId: String,
       reactionTypeId: String,
   ) {

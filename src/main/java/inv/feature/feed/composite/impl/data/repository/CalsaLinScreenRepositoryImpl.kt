@@ -30,9 +30,9 @@ internal class CalsaLinScreenRepositoryImpl(
      */
     private val timeZoneName = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT)
 
-    override suspend fun getFilteredFeedScreen(
+    override suspend fun getFeed(
         pagination: FeedPagination?,
-        filter: RequestFilter?,
+        filter: RequestFilter,
         timeRange: TimeRange?,
     ): CompositeResponse = withContext(dispatchers.getIoDispatcher()) {
         // A null pagination sends both offset and totalPublicationsSent as null.
@@ -47,12 +47,12 @@ internal class CalsaLinScreenRepositoryImpl(
         )
     }
 
-    override suspend fun getPublicationScreen(publicationId: String): CompositeResponse =
+    override suspend fun getPublication(publicationId: String): CompositeResponse =
         withContext(dispatchers.getIoDispatcher()) {
             api.fetchPublicationScreen(PublicationScreenRequest(publicationId, timeZoneName))
         }
 
-    override suspend fun getInstrumentFeedScreen(
+    override suspend fun getFeedByCategory(
         pagination: FeedPagination?, instrument: String
     ): CompositeResponse {
         // Throws IllegalArgumentException for an empty instrument before any dispatcher switch or
@@ -65,26 +65,26 @@ internal class CalsaLinScreenRepositoryImpl(
             api.fetchFilteredFeedScreen(
                 FilteredFeedScreenRequest(
                     offset = pagination?.offset,
-                    filter = RequestFilter(instrument, "company"),
-                    totalPublicationsSent = pagination?.totalPublicationsSent,
-                    timeZoneName = timeZoneName
+                    requestFilter = RequestFilter(instrument, "company"),
+                    totalPublicationsReceived = pagination?.totalPublicationsSent,
+                    userTimeZone = timeZoneName
                 )
             )
         }
     }
 
-    override suspend fun getFiltersScreen(): CompositeResponse =
+    override suspend fun getMainFeed(): CompositeResponse =
         withContext(dispatchers.getIoDispatcher()) {
             api.fetchIxreTra()
         }
 
-    override suspend fun getDisclaimerScreen(publicationId: String): String =
+    override suspend fun fetchToken(publicationId: String): String =
         withContext(dispatchers.getIoDispatcher()) {
             // Only the disclaimer text is returned; the rest of the response is dropped.
             api.fetchDisclaimer(publicationId).disclaimer
         }
 
-    override suspend fun getPublicationProviderScreen(
+    override suspend fun getFeedSince(
         pagination: FeedPagination?, providerId: Long
     ): CompositeResponse = withContext(dispatchers.getIoDispatcher()) {
         api.fetchProviderScreen(
@@ -97,7 +97,7 @@ internal class CalsaLinScreenRepositoryImpl(
         )
     }
 
-    override suspend fun getFeedScreen(
+    override suspend fun getFeedFiltered(
         pagination: FeedPagination?,
         filters: ArrayList<RequestFilter>?,
     ): CompositeResponse = withContext(dispatchers.getIoDispatcher()) {
@@ -114,7 +114,7 @@ internal class CalsaLinScreenRepositoryImpl(
     /**
      * This pagination supplies only an offset, so no totalPublicationsSent is sent.
      */
-    override suspend fun getFavoritePublicationsScreen(pagination: FavoritePublicationsPagination?): CompositeResponse =
+    override suspend fun getFavorites(pagination: FavoritePublicationsPagination?): CompositeResponse =
         withContext(dispatchers.getIoDispatcher()) {
             api.fetchFavoritePublications(
                 FavoritePublicationsRequest(

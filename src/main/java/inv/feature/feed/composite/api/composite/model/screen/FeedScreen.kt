@@ -11,7 +11,7 @@ import composite.CompositeScreen
 /**
  * type is required; data may be null or absent.
  */
-data class FeedScreen(
+internal data class FeedScreen(
     @Json(name = "type") val type: String,
     @Json(name = "data") override val data: FeedScreenData?
 ) : CompositeScreen

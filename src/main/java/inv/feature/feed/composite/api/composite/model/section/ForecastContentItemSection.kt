@@ -17,9 +17,5 @@ data class ForecastContentItemSection(
     @Json(name = "content")
     override val data: ForecastContentItemContent,
     @Json(name = "container")
-    val container: CompositeContainer<*>,
-) : CompositeSection {
-    override fun container(): CompositeContainer<*> {
-        return container
-    }
-}
+    override val container: CompositeContainer<*>,
+) : CompositeSection

@@ -14,12 +14,10 @@ data class InstrumentContentItemSection(
     @Json(name = "id") override val id: Int,
     @Json(name = "type") val type: String,
     @Json(name = "content") val content: InstrumentContentItemContent,
-    @Json(name = "container") val container: CompositeContainer<*>,
+    @Json(name = "container") override val container: CompositeContainer<*>,
 ) : CompositeSection {
 
-    override fun container(): CompositeContainer<*> = container
-
-    override fun getData(): CompositeSection.SectionData = content
+    override val data: CompositeSection.SectionData get() = content
 
     // The content is reported under the name it has in the section, data.
     override fun toString(): String =

@@ -18,10 +18,5 @@ internal data class PublicationPreviewSection(
     @Json(name = "content")
     override val data: PublicationPreviewSectionContent,
     @Json(name = "container")
-    val container: CompositeContainer<*>,
-) : CompositeSection {
-    /**
-     * Returns the container parsed from "container" with its element type left open.
-     */
-    override fun container() = container
-}
+    override val container: CompositeContainer<*>,
+) : CompositeSection
