@@ -22,8 +22,8 @@ abstract class CompositeScreenBase(
      * A random per-instance key keeps each screen's position map apart, even for screens of the
      * same type.
      */
-    private val uuidHash = UUID.randomUUID().hashCode()
-    private var screenInfo: CompositeScreenInfo? = null
+    @JvmField protected val uuidHash = UUID.randomUUID().hashCode()
+    @JvmField protected var screenInfo: CompositeScreenInfo? = null
 
     fun onResponse(response: CompositeResponse) {
         screenInfo = buildScreenInfo(response)
@@ -41,9 +41,9 @@ abstract class CompositeScreenBase(
     fun reportConnectionError() {
         // Nothing is reported when no state is set. With internet the error counts as missing
         // data, otherwise as a lost connection.
-        val hasInternet = connection.status() == ConnectionInteractor.InternetStatus.AVAILABLE
+        val hasInternet = connection.status == ConnectionInteractor.InternetStatus.AVAILABLE
         analytics.state?.let {
-            analytics.feedAnalytics.trackFeedError(
+            analytics.analytics.trackError(
                 if (hasInternet) {
                     FeedError.DATA_NO_CACHE_ERROR
                 } else {
@@ -56,12 +56,12 @@ abstract class CompositeScreenBase(
 
     fun cacheSectionTitles(response: CompositeResponse) {
         val titles = response.sections.mapNotNull { section ->
-            if (section is PublicationPreviewSection) section.content.id else null
+            if (section is PublicationPreviewSection) section.data.id else null
         }
         // The map is reused and cleared, so it holds only the latest response. Positions count
         // preview sections only: [preview a, other, preview b] gives a=0, b=1. A repeated id keeps
         // its last index.
-        val container = analytics.itemsWithPositionsMap.getOrPut(uuidHash) { LinkedHashMap() }
+        val container = analytics.countersByKey.getOrPut(uuidHash) { LinkedHashMap() }
         container.clear()
         titles.forEachIndexed { index, id -> container[id] = index }
     }
@@ -80,12 +80,12 @@ abstract class CompositeScreenBase(
     }
 
     fun reportScreenOpened() {
-        analytics.state?.let { analytics.feedAnalytics.trackScreenOpen(it.type, it.screenName) }
+        analytics.state?.let { analytics.analytics.trackRefresh(it.type, it.screenName) }
     }
 
     fun clearScreenCache() {
-        screenInfo?.screenId?.let { analytics.shownItemsMap.remove(it) }
-        screenInfo?.screenId?.let { analytics.itemsWithPositionsMap.remove(it) }
+        screenInfo?.screenId?.let { analytics.shownMasks.remove(it) }
+        screenInfo?.screenId?.let { analytics.countersByKey.remove(it) }
         // The shared state is cleared only while it still belongs to this screen.
         if (analytics.state == screenInfo) {
             analytics.state = null

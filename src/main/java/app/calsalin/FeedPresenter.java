@@ -38,12 +38,12 @@ public abstract class FeedPresenter extends CompositeScreenBase {
      */
     public final void indexPublications(final CompositeResponse response) {
         this.screenInfo = buildScreenInfo(response);
-        this.analyticsTracker.state = this.screenInfo;
+        this.analytics.state = this.screenInfo;
         final ArrayList<String> ids = new ArrayList<>();
-        for (final CompositeSection section : response.sections) {
+        for (final CompositeSection section : response.getSections()) {
             String id;
             if (section instanceof PublicationPreviewSection) {
-                id = ((PublicationPreviewSection) section).preview.id;
+                id = ((PublicationPreviewSection) section).getData().getId();
             }
             else {
                 id = null;
@@ -63,7 +63,7 @@ public abstract class FeedPresenter extends CompositeScreenBase {
         }
         final LinkedHashMap positions = (LinkedHashMap) o;
         // New positions continue after the stored one, starting at 0 when there is none
-        final Integer stored = (Integer) CollectionsKt.o(positions.values());
+        final Integer stored = (Integer) CollectionsKt.lastOrNull(positions.values());
         // With stored 4 and three ids, they get 5, 6 and 7; with stored null they get 0, 1 and 2.
         final int lastPosition = stored == null ? -1 : stored;
         int i = 0;
@@ -87,7 +87,7 @@ public abstract class FeedPresenter extends CompositeScreenBase {
      */
     public final void reportCacheError() {
         boolean connected;
-        if (this.connectionInteractor.getStatus() == ConnectionInteractor.InternetStatus.AVAILABLE) {
+        if (this.connection.getStatus() == ConnectionInteractor.InternetStatus.AVAILABLE) {
             connected = true;
         }
         else {
@@ -103,7 +103,7 @@ public abstract class FeedPresenter extends CompositeScreenBase {
             else {
                 feedError = FeedError.INTERNET_CONNECTION_CACHE_ERROR;
             }
-            analytics.analytics.reportError(feedError, state.screenType);
+            analytics.analytics.trackError(feedError, state.type);
         }
     }
 
@@ -112,7 +112,7 @@ public abstract class FeedPresenter extends CompositeScreenBase {
      */
     public final void reportConnectionCacheError() {
         boolean connected;
-        if (this.connectionInteractor.getStatus() == ConnectionInteractor.InternetStatus.AVAILABLE) {
+        if (this.connection.getStatus() == ConnectionInteractor.InternetStatus.AVAILABLE) {
             connected = true;
         }
         else {
@@ -128,7 +128,7 @@ public abstract class FeedPresenter extends CompositeScreenBase {
             else {
                 feedError = FeedError.INTERNET_CONNECTION_CACHE_ERROR;
             }
-            analytics.analytics.reportError(feedError, state.screenType);
+            analytics.analytics.trackError(feedError, state.type);
         }
     }
 
@@ -137,13 +137,13 @@ public abstract class FeedPresenter extends CompositeScreenBase {
      */
     public final void trackScreenOpen(final CompositeResponse response) {
         this.screenInfo = buildScreenInfo(response);
-        this.analyticsTracker.state = this.screenInfo;
+        this.analytics.state = this.screenInfo;
         this.cacheSectionTitles(response);
         final CompositeAnalyticsTracker analytics = this.analytics;
         final CompositeScreenInfo state = analytics.state;
         if (state != null) {
             final String screenName = state.screenName;
-            analytics.analytics.onContentLoaded(state.screenType, screenName);
+            analytics.analytics.trackScreenEnter(state.type, screenName);
         }
     }
 
@@ -154,9 +154,9 @@ public abstract class FeedPresenter extends CompositeScreenBase {
         final CompositeAnalyticsTracker analytics = this.analytics;
         final CompositeScreenInfo state = analytics.state;
         if (state != null) {
-            ScreenType screenType = state.screenType;
+            ScreenType screenType = state.type;
             String screenName = state.screenName;
-            analytics.analytics.onScreenShown(screenType, screenName);
+            analytics.analytics.trackRefresh(screenType, screenName);
         }
     }
 }

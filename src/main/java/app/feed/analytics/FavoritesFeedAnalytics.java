@@ -28,8 +28,8 @@ public final class FavoritesFeedAnalytics extends FeedPresenter {
         return new CompositeScreenInfo(
                 this.uuidHash,
                 ScreenType.FAVORITES_FEED,
-                null, null, null, null,
-                null, null, false, false, false, 2044
+                null, null, null, java.util.Collections.emptyList(),
+                java.util.Collections.emptyList(), null, false, false, false
         );
     }
 }

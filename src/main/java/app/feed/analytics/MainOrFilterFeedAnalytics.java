@@ -3,7 +3,7 @@ package app.feed.analytics;
 import androidx.annotation.NonNull;
 import app.calsalin.CompositeScreenInfo;
 import app.calsalin.FeedPresenter;
-import app.favorites.FavoriteRepository;
+import favorites.FavoriteRepository;
 import inv.feature.feed.analytics.api.ScreenType;
 import inv.feature.feed.composite.api.analytics.CompositeAnalyticsTracker;
 import inv.netcore.domain.interactor.ConnectionInteractor;
@@ -34,13 +34,13 @@ public final class MainOrFilterFeedAnalytics extends FeedPresenter {
         final ScreenType screen;
         // Chosen each time screen info is created: no favorites gives MAIN_FEED, any favorite
         // gives FILTER_FEED.
-        if (filters.getFavorites().isEmpty()) screen = ScreenType.MAIN_FEED;
+        if (filters.getFilters().isEmpty()) screen = ScreenType.MAIN_FEED;
         else screen = ScreenType.FILTER_FEED;
         return new CompositeScreenInfo(
                 this.uuidHash,
                 screen,
-                null, null, null, null,
-                null, null, false, false, false, 2044
+                null, null, null, java.util.Collections.emptyList(),
+                java.util.Collections.emptyList(), null, false, false, false
         );
     }
 }

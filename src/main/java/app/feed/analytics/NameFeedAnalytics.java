@@ -29,8 +29,8 @@ public final class NameFeedAnalytics extends FeedPresenter {
         return new CompositeScreenInfo(
                 this.uuidHash,
                 ScreenType.NAME_FEED,
-                null, null, null, null,
-                null, null, false, false, false, 2044
+                null, null, null, java.util.Collections.emptyList(),
+                java.util.Collections.emptyList(), null, false, false, false
         );
     }
 
@@ -39,11 +39,11 @@ public final class NameFeedAnalytics extends FeedPresenter {
     public CompositeScreenInfo buildScreenInfo(@NonNull CompositeResponse response) {
         // Only a FilteredFeedScreen can supply a new name. Its title text wins; otherwise the name
         // from the current screenInfo is kept, or null if there is none yet.
-        if (response.screenData instanceof FilteredFeedScreen screen) {
-            final FilteredFeedScreenData data = screen.data;
+        if (response.getScreenData() instanceof FilteredFeedScreen screen) {
+            final FilteredFeedScreenData data = screen.getData();
             final String newScreenName;
-            if (data != null && data.title != null) {
-                newScreenName = data.title.text;
+            if (data != null && data.getTitle() != null) {
+                newScreenName = data.getTitle().getText();
             } else {
                 newScreenName = null;
             }
@@ -54,8 +54,8 @@ public final class NameFeedAnalytics extends FeedPresenter {
                     this.uuidHash,
                     ScreenType.NAME_FEED,
                     newScreenName != null ? newScreenName : info1 != null ? info1.screenName : null,
-                    null, null, null, null,
-                    null, false, false, false, 2040
+                    null, null, java.util.Collections.emptyList(), java.util.Collections.emptyList(),
+                    null, false, false, false
             );
         } else {
             // keep the previously known screen name
@@ -64,8 +64,8 @@ public final class NameFeedAnalytics extends FeedPresenter {
                     this.uuidHash,
                     ScreenType.NAME_FEED,
                     info1 != null ? info1.screenName : null,
-                    null, null, null, null,
-                    null, false, false, false, 2040
+                    null, null, java.util.Collections.emptyList(), java.util.Collections.emptyList(),
+                    null, false, false, false
             );
         }
     }

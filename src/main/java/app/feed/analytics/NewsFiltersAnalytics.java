@@ -29,8 +29,8 @@ public final class NewsFiltersAnalytics extends FeedPresenter {
         return new CompositeScreenInfo(
                 uuidHash,
                 ScreenType.NEWS_FILTERS,
-                null, null, null, null,
-                null, null, false, false, false, 2044
+                null, null, null, java.util.Collections.emptyList(),
+                java.util.Collections.emptyList(), null, false, false, false
         );
     }
 }

@@ -30,8 +30,8 @@ public final class ProviderFeedAnalytics extends FeedPresenter {
         return new CompositeScreenInfo(
                 this.uuidHash,
                 ScreenType.NAME_FEED,
-                null, null, null, null,
-                null, null, false, false, false, 2044
+                null, null, null, java.util.Collections.emptyList(),
+                java.util.Collections.emptyList(), null, false, false, false
         );
     }
 
@@ -40,11 +40,11 @@ public final class ProviderFeedAnalytics extends FeedPresenter {
     public CompositeScreenInfo buildScreenInfo(@NonNull CompositeResponse response) {
         // A new name is taken only when the screen is a ProviderScreen and data, provider and name
         // are all present. Any missing link falls back to the previous screen name.
-        if (response.screenData instanceof ProviderScreen screen) {
-            final ProviderScreenData data = screen.data;
+        if (response.getScreenData() instanceof ProviderScreen screen) {
+            final ProviderScreenData data = screen.getData();
             final String newScreenName;
-            if (data != null && data.provider != null && data.provider.name != null) {
-                newScreenName = data.provider.name.text;
+            if (data != null && data.getProvider() != null && data.getProvider().getName() != null) {
+                newScreenName = data.getProvider().getName().getText();
             } else {
                 newScreenName = null;
             }
@@ -54,8 +54,8 @@ public final class ProviderFeedAnalytics extends FeedPresenter {
                     this.uuidHash,
                     ScreenType.NAME_FEED,
                     newScreenName != null ? newScreenName : info != null ? info.screenName : null,
-                    null, null, null, null,
-                    null, false, false, false, 2040
+                    null, null, java.util.Collections.emptyList(), java.util.Collections.emptyList(),
+                    null, false, false, false
             );
         } else {
             // keep the previously known screen name
@@ -64,8 +64,8 @@ public final class ProviderFeedAnalytics extends FeedPresenter {
                     this.uuidHash,
                     ScreenType.NAME_FEED,
                     info != null ? info.screenName : null,
-                    null, null, null, null,
-                    null, false, false, false, 2040
+                    null, null, java.util.Collections.emptyList(), java.util.Collections.emptyList(),
+                    null, false, false, false
             );
         }
     }

@@ -8,6 +8,7 @@ import inv.feature.feed.composite.api.analytics.CompositeAnalyticsTracker;
 import inv.feature.feed.composite.api.composite.model.screen.PublicationScreenData;
 import inv.feature.feed.composite.api.composite.model.section.ChipsSection;
 import inv.feature.feed.composite.api.composite.model.section.ForecastContentItemSection;
+import inv.feature.feed.composite.api.composite.model.section.InstrumentContentItemContent;
 import inv.feature.feed.composite.api.composite.model.section.InstrumentContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.MarketIndicatorContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.PublicationTitleSection;
@@ -53,21 +54,21 @@ public final class PublicationFeedAnalytics extends CompositeScreenBase {
         return new CompositeScreenInfo(
                 this.uuidHash,
                 ScreenType.PUBLICATION,
-                null, null, null, null,
-                null, title, false, false, false, 1916
+                null, null, null, java.util.Collections.emptyList(),
+                java.util.Collections.emptyList(), title, false, false, false
         );
     }
 
     @NonNull
     @Override
     public CompositeScreenInfo buildScreenInfo(@NonNull CompositeResponse response) {
-        final CompositeScreen.ScreenResultData data = response.screenData.getData();
+        final CompositeScreen.ScreenResultData data = response.getScreenData().getData();
 
         final String provider;
         // Provider is set only for PublicationScreenData that carries a provider name; otherwise
         // it stays null.
         if (data instanceof PublicationScreenData data1) {
-            provider = data1.providerName != null ? data1.providerName.text : null;
+            provider = data1.getProviderName() != null ? data1.getProviderName().getText() : null;
         } else {
             provider = null;
         }
@@ -84,27 +85,27 @@ public final class PublicationFeedAnalytics extends CompositeScreenBase {
 
         // Sections are scanned in response order. Tickers and tags accumulate across all matching
         // sections, duplicates included.
-        final Iterator<CompositeSection> iterator = response.sections.iterator();
+        final Iterator<CompositeSection> iterator = response.getSections().iterator();
         while (iterator.hasNext()) {
             final CompositeSection next = iterator.next();
             if (next instanceof InstrumentContentItemSection itemSection) {
                 // The tickers list holds ISINs. Instruments whose ISIN is null are dropped.
                 tickers.addAll(
-                        itemSection.content.instruments.stream()
-                                .map(it -> it.isin)
+                        ((InstrumentContentItemContent) itemSection.getData()).getInstruments().stream()
+                                .map(it -> it.getIsin())
                                 .filter(Objects::nonNull)
                                 .collect(Collectors.toList())
                 );
             } else if (next instanceof ChipsSection sectionChips) {
                 // Every label name is added in order, with no deduplication.
                 tags.addAll(
-                        sectionChips.content.labels.stream()
-                                .map(it -> it.name.text)
+                        sectionChips.getData().getItems().stream()
+                                .map(it -> it.getName().getText())
                                 .collect(Collectors.toList())
                 );
             } else if (next instanceof PublicationTitleSection titleSection) {
-                if (titleSection.content.label != null && titleSection.content.label.name != null) {
-                    rubric = titleSection.content.label.name.text;
+                if (titleSection.getData().getLabel() != null && titleSection.getData().getLabel().getName() != null) {
+                    rubric = titleSection.getData().getLabel().getName().getText();
                 } else {
                     rubric = null;
                 }
@@ -125,7 +126,7 @@ public final class PublicationFeedAnalytics extends CompositeScreenBase {
                 this.uuidHash,
                 ScreenType.PUBLICATION,
                 null, provider, rubric, tickers,
-                tags, this.title, isMarketIndicatable, isForecastRatingable, isInstrumentCommentatable, 4
+                tags, this.title, isMarketIndicatable, isForecastRatingable, isInstrumentCommentatable
         );
     }
 

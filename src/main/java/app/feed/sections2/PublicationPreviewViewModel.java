@@ -32,7 +32,7 @@ public final class PublicationPreviewViewModel extends ViewModel {
         this.analytics = compositeAnalyticsTracker;
         // params start with only the PUBLICATION_PREVIEW section type. The field is mutable so it
         // can be replaced.
-        this.params = new CompositeSectionInfo(SectionType.PUBLICATION_PREVIEW, null, null, null, null, null, null, 126);
+        this.params = new CompositeSectionInfo(SectionType.PUBLICATION_PREVIEW, null, null, null, java.util.Collections.emptyList(), java.util.Collections.emptyList(), null);
         MutableStateFlow<ReactionsToolbar> mutableStateFlowMutableStateFlow = StateFlowKt.MutableStateFlow(null);
         this.toolbarState = mutableStateFlowMutableStateFlow;
         this.toolbar = FlowKt.filterNotNull(mutableStateFlowMutableStateFlow);

@@ -29,7 +29,7 @@ public final class PublicationTitleViewModel extends ViewModel {
         this.analytics = compositeAnalyticsTracker;
         // params start with only the PUBLICATION_TITLE section type and can be replaced later.
         // title starts as an empty string.
-        this.params = new CompositeSectionInfo(SectionType.PUBLICATION_TITLE, null, null, null, null, null, null, 126);
+        this.params = new CompositeSectionInfo(SectionType.PUBLICATION_TITLE, null, null, null, java.util.Collections.emptyList(), java.util.Collections.emptyList(), null);
         MutableStateFlow<Boolean> mutableStateFlowMutableStateFlow = StateFlowKt.MutableStateFlow(null);
         this.loadingState = mutableStateFlowMutableStateFlow;
         this.loading = FlowKt.filterNotNull(mutableStateFlowMutableStateFlow);

@@ -30,7 +30,7 @@ public final class ReactionsToolbarViewModel extends ViewModel {
         this.analytics = compositeAnalyticsTracker;
         // params start with only the REACTIONS_TOOLBAR section type and can be replaced later.
         // title starts as an empty string.
-        this.params = new CompositeSectionInfo(SectionType.REACTIONS_TOOLBAR, null, null, null, null, null, null, 126);
+        this.params = new CompositeSectionInfo(SectionType.REACTIONS_TOOLBAR, null, null, null, java.util.Collections.emptyList(), java.util.Collections.emptyList(), null);
         MutableStateFlow<ReactionsToolbar> mutableStateFlowMutableStateFlow = StateFlowKt.MutableStateFlow(null);
         this.toolbarState = mutableStateFlowMutableStateFlow;
         this.toolbar = FlowKt.filterNotNull(mutableStateFlowMutableStateFlow);

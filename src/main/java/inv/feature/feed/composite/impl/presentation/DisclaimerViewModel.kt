@@ -1,6 +1,7 @@
 package inv.feature.feed.composite.impl.presentation
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import data.feed.composite.CompositeRepository
 import inv.netcore.domain.interactor.ConnectionInteractor
 import kotlinx.coroutines.flow.StateFlow
@@ -21,13 +22,13 @@ internal class DisclaimerViewModel(
    * Earlier loads are not cancelled, and every call emits Loading first, then Data or Error.
    */
   fun load(uuid: String) {
-    ah0.a_2.Q(this).launch {
-      mutableDisclaimer.tryEmit(LoadResult.Loading)
+    viewModelScope.launch {
+      mutableDisclaimer.tryEmit(LoadResult(LoadResult.Loading))
       try {
         // tryEmit on a MutableStateFlow always succeeds, so no emission is dropped.
-        mutableDisclaimer.tryEmit(LoadResult.Data(repository.getDisclaimer(uuid)))
+        mutableDisclaimer.tryEmit(LoadResult(repository.fetchToken(uuid)))
       } catch (t: Throwable) {
-        mutableDisclaimer.tryEmit(LoadResult.Error(t))
+        mutableDisclaimer.tryEmit(LoadResult(LoadResult.Failure(t)))
       }
     }
   }

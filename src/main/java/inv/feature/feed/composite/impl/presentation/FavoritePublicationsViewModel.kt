@@ -54,7 +54,7 @@ class FavoritePublicationsViewModel(
     private var loadJob: Job = Job()
 
     override fun onCleared() {
-        callback.onScreenCleared()
+        callback.clearScreenCache()
     }
 
     fun initialLoad() {
@@ -81,7 +81,7 @@ class FavoritePublicationsViewModel(
             }
             if (result.isSuccess) {
                 val data = result.getOrThrow()
-                applyResponse(data).also { callback.onInitialLoadSuccess(data) }
+                applyResponse(data).also { callback.onResponse(data) }
             }
             if (result.exceptionOrNull() != null) {
                 sharedState.value = CompositeUiState(
@@ -92,7 +92,7 @@ class FavoritePublicationsViewModel(
                     result.exceptionOrNull(),
                     true,
                 )
-                callback.onInitialLoadError()
+                callback.reportConnectionError()
             }
         }
     }
@@ -124,11 +124,11 @@ class FavoritePublicationsViewModel(
                 // Stored after the state update, so the next loadNewPage continues from this
                 // page's pagination.
                 pagination = newPagination
-                callback.onPageLoaded(data)
+                callback.indexPublications(data)
             }
             if (result.exceptionOrNull() != null) {
                 sharedState.updateError(result.exceptionOrNull()!!)
-                callback.onLoadError()
+                callback.reportCacheError()
             }
         }
     }
@@ -146,7 +146,7 @@ class FavoritePublicationsViewModel(
             }
             if (result.isSuccess) {
                 val data = result.getOrThrow()
-                applyResponse(data).also { callback.onRefreshSuccess(data) }
+                applyResponse(data).also { callback.trackScreenOpen(data) }
             }
             if (result.exceptionOrNull() != null) {
                 // A failed refresh keeps the current content and only stops the loading indicator.
@@ -154,7 +154,7 @@ class FavoritePublicationsViewModel(
                 // The channel has no buffer, so this suspends until a collector takes the event,
                 // and onLoadError runs after that.
                 events.send(Unit)
-                callback.onLoadError()
+                callback.reportCacheError()
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.composite.CompositeUiState
 import data.feed.composite.CompositeRepository
 import feed2.FeedFilter
-import favorite.FavoriteRepository
+import favorites.FavoriteRepository
 import app.feed.analytics.MainOrFilterFeedAnalytics
 import inv.feature.feed.composite.api.composite.model.FeedPagination
 import inv.feature.feed.composite.api.composite.model.screen.FeedScreen
@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import unnamed.CommonUtils2
 
 /**
  * Holds the feed state; paging, filter and refresh loading are extension functions sharing these
@@ -68,7 +69,7 @@ class FeedViewModel(
     internal var activeFilters: Set<FeedFilter> = emptySet()
 
     override fun onCleared() {
-        feedView.clear()
+        feedView.clearScreenCache()
     }
 
     // Stores the next page, syncs the screen's selected filters and replaces the whole state.
@@ -77,8 +78,8 @@ class FeedViewModel(
         val data = (response.screenData as? FeedScreen)?.data ?: return
         val nextPagination = data.pagination
         pagination = nextPagination
-        val filters = data.selectedFilters.mapResponseFilters().toSet()
-        filterManager.setFilters(filters, false)
+        val filters = CommonUtils2.mapResponseFilters(data.selectedFilters).toSet()
+        filterManager.saveFilters(filters, false)
         val endReached = response.sections.isEmpty() || nextPagination == null
         // newSectionsSize is 0 because the list is replaced, not appended to.
         uiState.value = CompositeUiState(
@@ -109,8 +110,8 @@ class FeedViewModel(
             val result: Result<CompositeResponse> = try {
                 Result.success(
                     feedRepository.getFeedFiltered(
-                        pagination = null,
-                        filters = filterManager.currentFilters().mapRequestFilters()
+                        null,
+                        CommonUtils2.mapRequestFilters(filterManager.getFilters())
                     )
                 )
             } catch (e: CancellationException) {
@@ -122,7 +123,7 @@ class FeedViewModel(
             // after an error.
             result.onSuccess { response ->
                 applyResponse(response)
-                feedView.trackLoaded(response)
+                feedView.onResponse(response)
             }.onFailure { error ->
                 uiState.value = CompositeUiState(
                     screen = null,
@@ -132,7 +133,7 @@ class FeedViewModel(
                     error,
                     endReached = true
                 )
-                feedView.trackError()
+                feedView.reportConnectionError()
             }
         }
     }

@@ -83,7 +83,7 @@ internal class FilteredFeedViewModel(
     }
 
     override fun onCleared() {
-        tracker.onScreenClosed()
+        tracker.clearScreenCache()
     }
 
     fun loadInitial() {
@@ -103,9 +103,9 @@ internal class FilteredFeedViewModel(
             val result = try {
                 Result.success(
                     loader.getFeed(
-                        filter = currentFilter,
-                        timeRange = lastTimeRange,
-                        nextPage = null
+                        null,
+                        currentFilter,
+                        lastTimeRange
                     )
                 )
             } catch (e: CancellationException) {
@@ -117,7 +117,7 @@ internal class FilteredFeedViewModel(
             result.fold(
                 onSuccess = { response ->
                     applyResponse(response)
-                    tracker.onInitialLoadSuccess(response)
+                    tracker.onResponse(response)
                 },
                 onFailure = {
                     _state.value = CompositeUiState(
@@ -128,7 +128,7 @@ internal class FilteredFeedViewModel(
                         it,
                         true
                     )
-                    tracker.onInitialLoadError()
+                    tracker.reportConnectionError()
                 }
             )
         }

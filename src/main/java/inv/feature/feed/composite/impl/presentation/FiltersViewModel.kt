@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import viewmodelscope.viewModelCoroutineScope
+import androidx.lifecycle.viewModelScope as viewModelCoroutineScope
 
 class FiltersViewModel(
     private val feedRepository: CompositeRepository,
@@ -45,7 +45,7 @@ class FiltersViewModel(
     fun getSelectedFilters(): Set<FeedFilter> = selectedFilters.values.toSet()
 
     override fun onCleared() {
-        tracker.release()
+        tracker.clearScreenCache()
     }
 
     fun loadFilters() {
@@ -55,7 +55,7 @@ class FiltersViewModel(
         loadJob = viewModelCoroutineScope.launch {
             // Stored favorites are merged by key. Entries with the same key are replaced, and
             // other selected entries are kept.
-            filterRepository.getAll().forEach { selectedFilters[it.key] = it }
+            filterRepository.getFilters().forEach { selectedFilters[it.key] = it }
             mutableSelected.value = getSelectedFilters()
 
             // Drops the previous screen and error, resetting to the initial value before the
@@ -75,11 +75,11 @@ class FiltersViewModel(
             result
                 .onSuccess { mainFeed ->
                     mutableState.value = CompositeUiState(mainFeed.screenData, mainFeed.sections, 0, false, null, true)
-                    tracker.trackLoaded(mainFeed)
+                    tracker.onResponse(mainFeed)
                 }
                 .onFailure { error ->
                     mutableState.value = CompositeUiState(null, emptyList(), 0, false, error, true)
-                    tracker.trackError()
+                    tracker.reportConnectionError()
                 }
         }
     }

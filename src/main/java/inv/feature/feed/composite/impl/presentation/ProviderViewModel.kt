@@ -10,7 +10,7 @@ import inv.netcore.domain.interactor.ConnectionInteractor
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.feed.analytics.ProviderFeedAnalytics
@@ -57,7 +57,7 @@ class ProviderViewModel(
     private var loadJob: Job = Job()
 
     override fun onCleared() {
-        view.clear()
+        view.clearScreenCache()
     }
 
     fun initialLoad() {
@@ -85,7 +85,7 @@ class ProviderViewModel(
             result
                 .onSuccess { response ->
                     applyResponse(this@ProviderViewModel, response)
-                    view.trackInitialLoaded(response)
+                    view.onResponse(response)
                 }
                 .onFailure { error ->
                     state.value = CompositeUiState(
@@ -96,7 +96,7 @@ class ProviderViewModel(
                         error,
                         true,
                     )
-                    view.trackInitialError()
+                    view.reportConnectionError()
                 }
         }
     }

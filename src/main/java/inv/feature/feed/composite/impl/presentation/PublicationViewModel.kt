@@ -1,6 +1,7 @@
 package inv.feature.feed.composite.impl.presentation
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.composite.CompositeUiState
 import app.feed.analytics.PublicationFeedAnalytics
 import data.feed.composite.CompositeRepository
@@ -41,14 +42,14 @@ internal class PublicationViewModel(
    * Analytics state is released together with the ViewModel.
    */
   override fun onCleared() {
-    contentController.clear()
+    contentController.clearScreenCache()
   }
 
   fun initialLoad(id: String) {
     // Cancelling the previous load keeps an older request from overwriting the state of a newer
     // one.
     loadContentJob.cancel()
-    loadContentJob = ah0.a_2.Q(this).launch {
+    loadContentJob = viewModelScope.launch {
       // Resetting to loading drops the previous error and screen, so a retry starts from a blank
       // state.
       _state.value = CompositeUiState(
@@ -79,7 +80,7 @@ internal class PublicationViewModel(
           true,
         )
 
-        contentController.trackLoaded(response)
+        contentController.onResponse(response)
       }
       result.onFailure { e ->
         _state.value = CompositeUiState(
@@ -90,7 +91,7 @@ internal class PublicationViewModel(
           e,
           true,
         )
-        contentController.trackLoadError()
+        contentController.reportConnectionError()
       }
     }
   }
