@@ -14,7 +14,7 @@ import inv.network.apollo.type.IdeaType
 import inv.network.apollo.type.adapter.GetGuestWelveLioListRq_InputAdapter
 
 public data class GetGuestWelveLioListQuery(
-  public val rq: GetGuestWelveLioListRq,
+  @JvmField public val rq: GetGuestWelveLioListRq,
 ) : Query<GetGuestWelveLioListQuery.Data> {
   override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
   /**
@@ -47,76 +47,76 @@ public data class GetGuestWelveLioListQuery(
    * Null when the server returns no value for the root field.
    */
   public data class Data(
-    public val getGuestWelveLioList: GetGuestWelveLioList?,
+    @JvmField public val getGuestWelveLioList: GetGuestWelveLioList?,
   ) : Query.Data
 
   /**
    * Either list may be null independently of the other.
    */
   public data class GetGuestWelveLioList(
-    public val screenSections: List<ScreenSection>?,
-    public val investIdeas: List<WelveLio>?,
+    @JvmField public val screenSections: List<ScreenSection>?,
+    @JvmField public val investIdeas: List<WelveLio>?,
   )
 
   public data class ScreenSection(
-    public val systemName: String,
-    public val name: String,
-    public val description: String?,
-    public val ideasPerRow: Int,
-    public val priority: Int,
+    @JvmField public val systemName: String,
+    @JvmField public val name: String,
+    @JvmField public val description: String?,
+    @JvmField public val ideasPerRow: Int,
+    @JvmField public val priority: Int,
   )
 
   /**
    * publishedAt and updatedAt stay raw strings; nothing here parses them into dates.
    */
   public data class WelveLio(
-    public val id: Long,
-    public val sections: List<String>?,
-    public val ideaSource: IdeaSource,
-    public val ideaType: IdeaType,
-    public val title: String,
-    public val publishedAt: String,
-    public val updatedAt: String?,
-    public val instrument: Instrument,
-    public val displayPriority: Int,
-    public val author: Author,
-    public val marketData: List<MarketDatum>?,
+    @JvmField public val id: Long,
+    @JvmField public val sections: List<String>?,
+    @JvmField public val ideaSource: IdeaSource,
+    @JvmField public val ideaType: IdeaType,
+    @JvmField public val title: String,
+    @JvmField public val publishedAt: String,
+    @JvmField public val updatedAt: String?,
+    @JvmField public val instrument: Instrument,
+    @JvmField public val displayPriority: Int,
+    @JvmField public val author: Author,
+    @JvmField public val marketData: List<MarketDatum>?,
   )
 
   public data class Instrument(
-    public val ticker: String,
-    public val classcode: String,
-    public val isin: String?,
-    public val instrumentMainType: IdeaInstrumentMainType,
-    public val instrumentName: String,
-    public val currency: String?,
-    public val sector: Sector?,
-    public val logoUrl: String,
-    public val isQualified: Boolean?,
-    public val surveyCode: String?,
+    @JvmField public val ticker: String,
+    @JvmField public val classcode: String,
+    @JvmField public val isin: String?,
+    @JvmField public val instrumentMainType: IdeaInstrumentMainType,
+    @JvmField public val instrumentName: String,
+    @JvmField public val currency: String?,
+    @JvmField public val sector: Sector?,
+    @JvmField public val logoUrl: String,
+    @JvmField public val isQualified: Boolean?,
+    @JvmField public val surveyCode: String?,
   )
 
   public data class Sector(
-    public val id: Int,
-    public val name: String,
+    @JvmField public val id: Int,
+    @JvmField public val name: String,
   )
 
   public data class Author(
-    public val id: Long?,
-    public val brandId: String?,
-    public val name: String,
+    @JvmField public val id: Long?,
+    @JvmField public val brandId: String?,
+    @JvmField public val name: String,
   )
 
   /**
    * value may be null, while name and type are always present.
    */
   public data class MarketDatum(
-    public val systemName: String,
-    public val name: String,
-    public val value: String?,
-    public val type: String,
-    public val currency: IdeaCurrency?,
-    public val hint: String?,
-    public val priority: Int,
+    @JvmField public val systemName: String,
+    @JvmField public val name: String,
+    @JvmField public val value: String?,
+    @JvmField public val type: String,
+    @JvmField public val currency: IdeaCurrency?,
+    @JvmField public val hint: String?,
+    @JvmField public val priority: Int,
   )
 }

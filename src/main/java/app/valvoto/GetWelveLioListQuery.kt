@@ -14,7 +14,7 @@ import inv.network.apollo.type.IdeaType
 import inv.network.apollo.type.adapter.GetWelveLioListRq_InputAdapter
 
 class GetWelveLioListQuery(
-        val request: GetWelveLioListRq
+        @JvmField val request: GetWelveLioListRq
 ) : Query<GetWelveLioListQuery.Data> {
     override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
 
@@ -63,67 +63,67 @@ class GetWelveLioListQuery(
      * means adding it here and in WelveLioListAdapter2.
      */
     data class Data(
-            val getWelveLioList: GetWelveLioList?
+            @JvmField val getWelveLioList: GetWelveLioList?
     ) : Query.Data
 
     data class GetWelveLioList(
-            val screenSections: List<ScreenSection>?,
-            val investIdeas: List<WelveLio>?
+            @JvmField val screenSections: List<ScreenSection>?,
+            @JvmField val investIdeas: List<WelveLio>?
     )
 
     data class ScreenSection(
-            val systemName: String,
-            val name: String,
-            val description: String?,
-            val ideasPerRow: Int,
-            val priority: Int
+            @JvmField val systemName: String,
+            @JvmField val name: String,
+            @JvmField val description: String?,
+            @JvmField val ideasPerRow: Int,
+            @JvmField val priority: Int
     )
 
     data class WelveLio(
-            val id: Long,
-            val sections: List<String>?,
-            val ideaSource: IdeaSource,
-            val ideaType: IdeaType,
-            val title: String,
-            val publishedAt: String,
-            val updatedAt: String?,
-            val instrument: Instrument,
-            val displayPriority: Int,
-            val author: Author,
-            val marketData: List<MarketDatum>?
+            @JvmField val id: Long,
+            @JvmField val sections: List<String>?,
+            @JvmField val ideaSource: IdeaSource,
+            @JvmField val ideaType: IdeaType,
+            @JvmField val title: String,
+            @JvmField val publishedAt: String,
+            @JvmField val updatedAt: String?,
+            @JvmField val instrument: Instrument,
+            @JvmField val displayPriority: Int,
+            @JvmField val author: Author,
+            @JvmField val marketData: List<MarketDatum>?
     )
 
     data class Instrument(
-            val ticker: String,
-            val classcode: String,
-            val isin: String?,
-            val instrumentMainType: IdeaInstrumentMainType,
-            val instrumentName: String,
-            val currency: String?,
-            val sector: Sector?,
-            val logoUrl: String,
-            val isQualified: Boolean?,
-            val surveyCode: String?
+            @JvmField val ticker: String,
+            @JvmField val classcode: String,
+            @JvmField val isin: String?,
+            @JvmField val instrumentMainType: IdeaInstrumentMainType,
+            @JvmField val instrumentName: String,
+            @JvmField val currency: String?,
+            @JvmField val sector: Sector?,
+            @JvmField val logoUrl: String,
+            @JvmField val isQualified: Boolean?,
+            @JvmField val surveyCode: String?
     )
 
     data class Sector(
-            val id: Int,
-            val name: String
+            @JvmField val id: Int,
+            @JvmField val name: String
     )
 
     data class Author(
-            val id: Long?,
-            val brandId: String?,
-            val name: String
+            @JvmField val id: Long?,
+            @JvmField val brandId: String?,
+            @JvmField val name: String
     )
 
     data class MarketDatum(
-            val systemName: String,
-            val name: String,
-            val value: String?,
-            val type: String,
-            val currency: IdeaCurrency?,
-            val hint: String?,
-            val priority: Int
+            @JvmField val systemName: String,
+            @JvmField val name: String,
+            @JvmField val value: String?,
+            @JvmField val type: String,
+            @JvmField val currency: IdeaCurrency?,
+            @JvmField val hint: String?,
+            @JvmField val priority: Int
     )
 }

@@ -24,14 +24,14 @@ public final class ContentCheckAdapter implements Adapter {
 
     @Override
     public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
-        CheckInstrTabsContentQuery.HasElraNo hasElraNo = null;
+        CheckInstrTabsContentQuery.ContentCheck hasElraNo = null;
         while (true) {
             // Index 0 is "contentCheck". Any other selectName result ends the loop, and a key seen
             // twice keeps its last value.
             if (reader.selectName(FIELD_NAMES) != 0) {
                 break;
             } else {
-                hasElraNo = (CheckInstrTabsContentQuery.HasElraNo) new ObjectAdapter<>(HasElraNoAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
+                hasElraNo = (CheckInstrTabsContentQuery.ContentCheck) new ObjectAdapter<>(HasElraNoAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
             }
         }
         // If the key is absent, null is passed to the constructor.

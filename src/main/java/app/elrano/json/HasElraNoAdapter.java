@@ -35,12 +35,12 @@ public final class HasElraNoAdapter implements Adapter {
             }
         }
         // If the key never appears, the boolean stays null.
-        return new CheckInstrTabsContentQuery.HasElraNo(bool);
+        return new CheckInstrTabsContentQuery.ContentCheck(bool);
     }
 
     @Override
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        CheckInstrTabsContentQuery.HasElraNo check = (CheckInstrTabsContentQuery.HasElraNo) value;
+        CheckInstrTabsContentQuery.ContentCheck check = (CheckInstrTabsContentQuery.ContentCheck) value;
         writer.name("hasElraNo");
         Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, check.hasElraNo);
     }

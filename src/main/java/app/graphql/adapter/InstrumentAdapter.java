@@ -36,7 +36,7 @@ public final class InstrumentAdapter implements Adapter {
                 if (selectName != 1) {
                     if (selectName != 2) {
                         // Arguments go ticker, classcode, isin.
-                        return new GetSelectionListQuery.Instrument2(str, str2, str3);
+                        return new GetSelectionListQuery.Instrument(str, str2, str3);
                     }
                     str3 = reader.nextString();
                 } else {
@@ -50,7 +50,7 @@ public final class InstrumentAdapter implements Adapter {
 
     @Override
     public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
-        GetSelectionListQuery.Instrument2 instrument2 = (GetSelectionListQuery.Instrument2) obj;
+        GetSelectionListQuery.Instrument instrument2 = (GetSelectionListQuery.Instrument) obj;
         jsonWriter.name("ticker");
         Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(jsonWriter, customScalarAdapters, instrument2.ticker);

@@ -35,7 +35,7 @@ public final class InstrumentMarketDataAdapter implements Adapter {
             if (selectName != 0) {
                 if (selectName != 1) {
                     if (selectName != 2) {
-                        return new GetSelectionMarketDataQuery.Instrument2(str, str2, marketdata);
+                        return new GetSelectionMarketDataQuery.Instrument(str, str2, marketdata);
                     }
                     // The result is cast to Marketdata, so BondPricesAdapter must produce that
                     // type or the read throws ClassCastException.
@@ -51,7 +51,7 @@ public final class InstrumentMarketDataAdapter implements Adapter {
 
     @Override
     public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
-        GetSelectionMarketDataQuery.Instrument2 instrument2 = (GetSelectionMarketDataQuery.Instrument2) obj;
+        GetSelectionMarketDataQuery.Instrument instrument2 = (GetSelectionMarketDataQuery.Instrument) obj;
         jsonWriter.name("ticker");
         Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(jsonWriter, customScalarAdapters, instrument2.ticker);

@@ -40,9 +40,8 @@ public final class MarketDataValueAdapter implements Adapter {
                     if (selectName != 2) {
                         if (selectName != 3) {
                             if (selectName != 4) {
-                                // Dd takes isEstimate last, although FIELD_NAMES and toJson put it
-                                // second. The argument order follows Dd, not the list.
-                                return new GetSelectionMarketDataQuery.Dd(str, str2, str3, str4, bool);
+                                // Dd takes its fields in FIELD_NAMES order.
+                                return new GetSelectionMarketDataQuery.Dd(str, bool, str2, str3, str4);
                             }
                             str4 = reader.nextString();
                         } else {

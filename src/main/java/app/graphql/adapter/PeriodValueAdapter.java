@@ -49,9 +49,8 @@ public final class PeriodValueAdapter implements Adapter {
                     type = reader.nextString();
                     break;
                 default:
-                    // The constructor order differs from fieldNames: isEstimate comes last, after
-                    // type.
-                    return new GetSelectionMarketDataQuery.Pe(name, period, value, type, isEstimate);
+                    // The constructor takes the fields in fieldNames order.
+                    return new GetSelectionMarketDataQuery.Pe(name, isEstimate, period, value, type);
             }
         }
     }

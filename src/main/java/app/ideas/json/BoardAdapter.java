@@ -48,10 +48,8 @@ public final class BoardAdapter implements Adapter {
                     num = jsonReader.nextInt();
                     break;
                 default:
-                    // The constructor takes systemName, ideasPerRow, name, description, priority,
-                    // an order that differs from NAMES. string5 (case 0) goes first and num2 (case
-                    // 3) second. Keep this mapping when adding fields.
-                    return new GetGuestWelveLioListQuery.ScreenSection(string5, num2, string, string2, num);
+                    // The constructor takes the fields in NAMES order.
+                    return new GetGuestWelveLioListQuery.ScreenSection(string5, string, string2, num2, num);
             }
         }
     }

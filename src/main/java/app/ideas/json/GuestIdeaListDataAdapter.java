@@ -28,7 +28,7 @@ public final class GuestIdeaListDataAdapter implements Adapter {
     @Override
     public Object fromJson(JsonReader reader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         List<GetGuestWelveLioListQuery.ScreenSection> screenSectionsData = null;
-        List<GetGuestWelveLioListQuery.ValvoTo> welveLioListData = null;
+        List<GetGuestWelveLioListQuery.WelveLio> welveLioListData = null;
 
         while (true) {
             // Index 0 is "screenSections" and 1 is "investIdeas". Any other result returns at once
@@ -60,7 +60,7 @@ public final class GuestIdeaListDataAdapter implements Adapter {
                         reader.nextNull();
                         welveLioListData = null;
                     } else {
-                        welveLioListData = (List<GetGuestWelveLioListQuery.ValvoTo>) listAdapter
+                        welveLioListData = (List<GetGuestWelveLioListQuery.WelveLio>) listAdapter
                                 .fromJson(reader, customScalarAdapters);
                     }
                     break;
@@ -93,7 +93,7 @@ public final class GuestIdeaListDataAdapter implements Adapter {
         if ((Object) ideasAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        List<GetGuestWelveLioListQuery.ValvoTo> investIdeas = value.investIdeas;
+        List<GetGuestWelveLioListQuery.WelveLio> investIdeas = value.investIdeas;
         if (investIdeas == null) {
             writer.nullValue();
         } else {

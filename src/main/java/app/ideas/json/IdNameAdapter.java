@@ -30,7 +30,7 @@ public final class IdNameAdapter implements Adapter {
                 // id is read with nextInt and written back through Adapters.IntAdapter.
                 num = jsonReader.nextInt();
             } else if (iX0 != 1) {
-                return new GetGuestWelveLioListQuery.Sector2(num, string);
+                return new GetGuestWelveLioListQuery.Sector(num, string);
             } else {
                 string = jsonReader.nextString();
             }
@@ -39,7 +39,7 @@ public final class IdNameAdapter implements Adapter {
 
     @Override
     public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        GetGuestWelveLioListQuery.Sector2 getGuestWelveLioListQuery_sector = (GetGuestWelveLioListQuery.Sector2) value;
+        GetGuestWelveLioListQuery.Sector getGuestWelveLioListQuery_sector = (GetGuestWelveLioListQuery.Sector) value;
         jsonWriter.name("id");
         Adapters.IntAdapter.toJson(jsonWriter, customScalarAdapters, getGuestWelveLioListQuery_sector.id);
         jsonWriter.name("name");

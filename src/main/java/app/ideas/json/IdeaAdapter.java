@@ -20,7 +20,7 @@ import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
- * Reads and writes GetGuestWelveLioListQuery.ValvoTo. Nested values go to
+ * Reads and writes GetGuestWelveLioListQuery.WelveLio. Nested values go to
  * IdeaInstrumentAdapter, BrandResponseAdapter and IdeaFieldAdapter.
  */
 public final class IdeaAdapter implements Adapter {
@@ -39,7 +39,7 @@ public final class IdeaAdapter implements Adapter {
         String title = null;
         String publishedAt = null;
         String updatedAt = null;
-        GetGuestWelveLioListQuery.Instrument2 instrument = null;
+        GetGuestWelveLioListQuery.Instrument instrument = null;
         Integer displayPriority = null;
         GetGuestWelveLioListQuery.Author author = null;
         List<GetGuestWelveLioListQuery.MarketDatum> marketData = null;
@@ -72,7 +72,7 @@ public final class IdeaAdapter implements Adapter {
                 case 6: updatedAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters); break;
                 // Instrument and author get no NULL branch of their own; they go straight to the
                 // adapters returned by Adapters.StringAdapter.
-                case 7: instrument = (GetGuestWelveLioListQuery.Instrument2) new ObjectAdapter<>(IdeaInstrumentAdapter.INSTANCE, false)
+                case 7: instrument = (GetGuestWelveLioListQuery.Instrument) new ObjectAdapter<>(IdeaInstrumentAdapter.INSTANCE, false)
                         .fromJson(reader, customScalarAdapters); break;
                 case 8: displayPriority = reader.nextInt(); break;
                 case 9: author = (GetGuestWelveLioListQuery.Author) new ObjectAdapter<>(BrandResponseAdapter.INSTANCE, false)
@@ -97,14 +97,14 @@ public final class IdeaAdapter implements Adapter {
             }
         }
         // Constructor arguments follow RESPONSE_NAMES order, and fields never seen stay null.
-        return new GetGuestWelveLioListQuery.ValvoTo(id, sections, ideaSource, ideaType, title, publishedAt,
+        return new GetGuestWelveLioListQuery.WelveLio(id, sections, ideaSource, ideaType, title, publishedAt,
                 updatedAt, instrument, displayPriority, author, marketData);
     }
 
     @Override
     public void toJson(JsonWriter writer, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters,
                        Object object) throws IOException {
-        GetGuestWelveLioListQuery.ValvoTo value = (GetGuestWelveLioListQuery.ValvoTo) object;
+        GetGuestWelveLioListQuery.WelveLio value = (GetGuestWelveLioListQuery.WelveLio) object;
         // Fields are written in RESPONSE_NAMES order. The lists get an explicit JSON null; other
         // values are passed to their adapters unchecked.
         writer.name("id"); Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.id);

@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
- * Reads and writes GetGuestWelveLioListQuery.Instrument2, which has ten fields. Sector is the
+ * Reads and writes GetGuestWelveLioListQuery.Instrument, which has ten fields. Sector is the
  * only nested object and is delegated to IdNameAdapter.
  */
 public final class IdeaInstrumentAdapter implements Adapter {
@@ -44,7 +44,7 @@ public final class IdeaInstrumentAdapter implements Adapter {
         IdeaInstrumentMainType instrumentMainType = null;
         String instrumentName = null;
         String currency = null;
-        GetGuestWelveLioListQuery.Sector2 sector = null;
+        GetGuestWelveLioListQuery.Sector sector = null;
         String logoUrl = null;
         Boolean isQualified = null;
         String surveyCode = null;
@@ -70,7 +70,7 @@ public final class IdeaInstrumentAdapter implements Adapter {
                         reader.nextNull();
                         sector = null;
                     } else {
-                        sector = (GetGuestWelveLioListQuery.Sector2) sectorAdapter.fromJson(reader, customScalarAdapters);
+                        sector = (GetGuestWelveLioListQuery.Sector) sectorAdapter.fromJson(reader, customScalarAdapters);
                     }
                     break;
                 }
@@ -83,7 +83,7 @@ public final class IdeaInstrumentAdapter implements Adapter {
 
         // Constructor arguments follow RESPONSE_NAMES order exactly; any field that was absent is
         // passed as null.
-        return new GetGuestWelveLioListQuery.Instrument2(
+        return new GetGuestWelveLioListQuery.Instrument(
                 ticker,
                 classcode,
                 isin,
@@ -100,7 +100,7 @@ public final class IdeaInstrumentAdapter implements Adapter {
     @Override
     public void toJson(JsonWriter writer, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters,
                        Object object) throws IOException {
-        GetGuestWelveLioListQuery.Instrument2 value = (GetGuestWelveLioListQuery.Instrument2) object;
+        GetGuestWelveLioListQuery.Instrument value = (GetGuestWelveLioListQuery.Instrument) object;
         writer.name("ticker");
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.ticker);
 
@@ -126,7 +126,7 @@ public final class IdeaInstrumentAdapter implements Adapter {
         if ((Object) sectorAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        GetGuestWelveLioListQuery.Sector2 sector = value.sector;
+        GetGuestWelveLioListQuery.Sector sector = value.sector;
         if (sector == null) {
             writer.nullValue();
         } else {

@@ -56,7 +56,7 @@ public final class IdeaResponseAdapter implements Adapter {
         String title = null;
         String publishedAt = null;
         String updatedAt = null;
-        GetWelveLioListQuery.Instrument2 instrument = null;
+        GetWelveLioListQuery.Instrument instrument = null;
         Integer displayPriority = null;
         GetWelveLioListQuery.Author author = null;
         List<GetWelveLioListQuery.MarketDatum> marketData = null;
@@ -100,7 +100,7 @@ public final class IdeaResponseAdapter implements Adapter {
                 case 7:
                     // Unlike sections and marketData, instrument and author get no NULL peek here
                     // and go straight to their adapters.
-                    Adapter<GetWelveLioListQuery.Instrument2> ideaAdapter = new ObjectAdapter<>(InstrumentResponseAdapter.INSTANCE, false);
+                    Adapter<GetWelveLioListQuery.Instrument> ideaAdapter = new ObjectAdapter<>(InstrumentResponseAdapter.INSTANCE, false);
                     instrument = ideaAdapter.fromJson(reader, adapterContext);
                     break;
                 case 8:
@@ -126,7 +126,7 @@ public final class IdeaResponseAdapter implements Adapter {
                     }
                     break;
                 default:
-                    return new GetWelveLioListQuery.ValvoTo(
+                    return new GetWelveLioListQuery.WelveLio(
                             id, sections, ideaSource, ideaType, title,
                             publishedAt, updatedAt, instrument, displayPriority, author, marketData
                     );
@@ -138,7 +138,7 @@ public final class IdeaResponseAdapter implements Adapter {
     @Override
     public void toJson(JsonWriter writer, CustomScalarAdapters adapterContext, Object _value) throws IOException {
         // Expects an ValvoTo, and any other type throws ClassCastException.
-        GetWelveLioListQuery.ValvoTo value = (GetWelveLioListQuery.ValvoTo) _value;
+        GetWelveLioListQuery.WelveLio value = (GetWelveLioListQuery.WelveLio) _value;
         writer.name("id");
 
         // id and displayPriority are written through non-nullable adapters.

@@ -43,9 +43,8 @@ public final class IdeaSectionAdapter implements Adapter {
             }
         }
 
-        // The constructor takes ideasPerRow second, ahead of name and description, so its order
-        // differs from RESPONSE_NAMES. Swapping the two String arguments would still compile.
-        return new GetWelveLioListQuery.ScreenSection(systemName, ideasPerRow, name1, description,
+        // The constructor takes the fields in RESPONSE_NAMES order.
+        return new GetWelveLioListQuery.ScreenSection(systemName, name1, description, ideasPerRow,
                 priority);
     }
 

@@ -51,7 +51,7 @@ public final class InstrumentResponseAdapter implements Adapter {
         IdeaInstrumentMainType pagingData = null;
         String position = null;
         String errors = null;
-        GetWelveLioListQuery.Sector2 responseCode = null;
+        GetWelveLioListQuery.Sector responseCode = null;
         String traceId = null;
         Boolean token = null;
         String type = null;
@@ -80,7 +80,7 @@ public final class InstrumentResponseAdapter implements Adapter {
                     errors = Adapters.NullableStringAdapter.fromJson(reader, adapterContext);
                     break;
                 case 6:
-                    Adapter<GetWelveLioListQuery.Sector2> ideaAdapter = new ObjectAdapter<>(NamedRefAdapter.INSTANCE, false);
+                    Adapter<GetWelveLioListQuery.Sector> ideaAdapter = new ObjectAdapter<>(NamedRefAdapter.INSTANCE, false);
                     // Throws if the adapter is already a NullableAdapter. A NULL token is consumed
                     // below instead, so the adapter only ever sees non-null values.
                     if (ideaAdapter instanceof NullableAdapter) {
@@ -103,7 +103,7 @@ public final class InstrumentResponseAdapter implements Adapter {
                     type = Adapters.NullableStringAdapter.fromJson(reader, adapterContext);
                     break;
                 default:
-                    return new GetWelveLioListQuery.Instrument2(
+                    return new GetWelveLioListQuery.Instrument(
                             status, offMarketData, instrument, pagingData,
                             position, errors, responseCode, traceId, token, type
                     );
@@ -116,7 +116,7 @@ public final class InstrumentResponseAdapter implements Adapter {
     public void toJson(JsonWriter writer, CustomScalarAdapters adapterContext, Object _value) throws IOException {
         // Expects an Instrument2, and any other type throws ClassCastException. The names written
         // must match RESPONSE_NAMES for fromJson to read them back.
-        GetWelveLioListQuery.Instrument2 value = (GetWelveLioListQuery.Instrument2) _value;
+        GetWelveLioListQuery.Instrument value = (GetWelveLioListQuery.Instrument) _value;
         writer.name("ticker");
         Adapters.StringAdapter.toJson(writer, adapterContext, value.ticker);
         writer.name("classcode");
@@ -131,11 +131,11 @@ public final class InstrumentResponseAdapter implements Adapter {
         Adapters.NullableStringAdapter.toJson(writer, adapterContext, value.currency);
 
         writer.name("sector");
-        Adapter<GetWelveLioListQuery.Sector2> ideaAdapter = new ObjectAdapter<>(NamedRefAdapter.INSTANCE, false);
+        Adapter<GetWelveLioListQuery.Sector> ideaAdapter = new ObjectAdapter<>(NamedRefAdapter.INSTANCE, false);
         if (ideaAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
-        GetWelveLioListQuery.Sector2 ideaNamedRef = value.sector;
+        GetWelveLioListQuery.Sector ideaNamedRef = value.sector;
         // A null sector is written as JSON null without calling the adapter.
         if (ideaNamedRef == null) {
             writer.nullValue();

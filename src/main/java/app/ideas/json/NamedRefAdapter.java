@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
- * Reads and writes GetWelveLioListQuery.Sector2, which holds an integer id and a name.
+ * Reads and writes GetWelveLioListQuery.Sector, which holds an integer id and a name.
  */
 public final class NamedRefAdapter implements Adapter {
     public static final NamedRefAdapter INSTANCE = new NamedRefAdapter();
@@ -35,13 +35,13 @@ public final class NamedRefAdapter implements Adapter {
             }
         }
 
-        return new GetWelveLioListQuery.Sector2(id, name);
+        return new GetWelveLioListQuery.Sector(id, name);
     }
 
     @Override
     public void toJson(JsonWriter writer, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters,
                        Object object) throws IOException {
-        GetWelveLioListQuery.Sector2 value = (GetWelveLioListQuery.Sector2) object;
+        GetWelveLioListQuery.Sector value = (GetWelveLioListQuery.Sector) object;
         writer.name("id");
         // Written with Adapters.IntAdapter, the adapter the other classes use for their integer fields.
         Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id);

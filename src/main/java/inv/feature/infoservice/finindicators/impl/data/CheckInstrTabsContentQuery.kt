@@ -11,7 +11,7 @@ import java.io.IOException
 import app.elrano.json.CheckInstrTabsContentAdapter
 
 data class CheckInstrTabsContentQuery (
-    val rq: CheckInstrTabsContentRq
+    @JvmField val rq: CheckInstrTabsContentRq
 ) : Query<CheckInstrTabsContentQuery.Data> {
     override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
     /**
@@ -50,14 +50,14 @@ data class CheckInstrTabsContentQuery (
      * hasElraNo are required.
      */
     data class Data(
-        val checkInstrTabsContent: CheckInstrTabsContent?
+        @JvmField val checkInstrTabsContent: CheckInstrTabsContent?
     ) : Query.Data
 
     data class CheckInstrTabsContent(
-        val contentCheck: ContentCheck
+        @JvmField val contentCheck: ContentCheck
     )
 
     data class ContentCheck(
-        val hasElraNo: Boolean
+        @JvmField val hasElraNo: Boolean
     )
 }

@@ -34,28 +34,28 @@ data class GetSelectionListQuery(val rq: GetSelectionListRq) : Query<GetSelectio
 	override fun adapter(): Adapter<Data> = (SelectionListResponseAdapter.INSTANCE as Adapter<Data>).obj()
 	
 	data class SelectionList(
-		val id: Long,
-		val selectionBusinessId: String,
-		val name: String,
-		val description: String?,
-		val selectionType: String,
-		val instrumentMainType: InstrumentMainType,
-		val brand: String,
-		val displayPriority: Int,
-		val backgroundImageUrl: String?,
-		val instruments: List<Instrument>,
-		val publishedAt: String,
-		val updatedAt: String?,
+		@JvmField val id: Long,
+		@JvmField val selectionBusinessId: String,
+		@JvmField val name: String,
+		@JvmField val description: String?,
+		@JvmField val selectionType: String,
+		@JvmField val instrumentMainType: InstrumentMainType,
+		@JvmField val brand: String,
+		@JvmField val displayPriority: Int,
+		@JvmField val backgroundImageUrl: String?,
+		@JvmField val instruments: List<Instrument>,
+		@JvmField val publishedAt: String,
+		@JvmField val updatedAt: String?,
 	)
 
 	data class Instrument(
-		val ticker: String,
-		val classcode: String,
-		val isin: String,
+		@JvmField val ticker: String,
+		@JvmField val classcode: String,
+		@JvmField val isin: String,
 	)
 
 	data class GetSelectionList(
-		val selectionList: List<SelectionList>,
+		@JvmField val selectionList: List<SelectionList>,
 	)
 
 	/**
@@ -63,6 +63,6 @@ data class GetSelectionListQuery(val rq: GetSelectionListRq) : Query<GetSelectio
 	 * empty list.
 	 */
 	data class Data(
-		val getSelectionList: GetSelectionList?,
+		@JvmField val getSelectionList: GetSelectionList?,
 	): Query.Data
 }

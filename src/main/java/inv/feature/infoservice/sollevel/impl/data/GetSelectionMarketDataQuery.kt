@@ -34,22 +34,22 @@ data class GetSelectionMarketDataQuery(val rq: GetSelectionMarketDataRq) :
 	override fun adapter(): Adapter<Data> = (MarketDataResponseAdapter.INSTANCE as Adapter<Data>).obj()
 
 	data class Pe(
-		val name: String,
-		val isEstimate: Boolean,
-		val period: String,
-		val value: String?,
-		val type: String,
+		@JvmField val name: String,
+		@JvmField val isEstimate: Boolean,
+		@JvmField val period: String,
+		@JvmField val value: String?,
+		@JvmField val type: String,
 	)
 
 	/**
 	 * Same shape as Pe, kept as a separate type for the dd field.
 	 */
 	data class Dd(
-		val name: String,
-		val isEstimate: Boolean,
-		val period: String,
-		val value: String?,
-		val type: String,
+		@JvmField val name: String,
+		@JvmField val isEstimate: Boolean,
+		@JvmField val period: String,
+		@JvmField val value: String?,
+		@JvmField val type: String,
 	)
 
 	/**
@@ -57,32 +57,32 @@ data class GetSelectionMarketDataQuery(val rq: GetSelectionMarketDataRq) :
 	 * here.
 	 */
 	data class Marketdata(
-		val currentPrice: String?,
-		val targetPrice: String?,
-		val potentialGrowth: String?,
-		val yieldDateType: String?,
-		val effectiveYield: String?,
-		val couponPercent: String?,
-		val maturityDate: String?,
-		val offerDate: String?,
-		val pe: Pe?,
-		val dd: Dd?,
+		@JvmField val currentPrice: String?,
+		@JvmField val targetPrice: String?,
+		@JvmField val potentialGrowth: String?,
+		@JvmField val yieldDateType: String?,
+		@JvmField val effectiveYield: String?,
+		@JvmField val couponPercent: String?,
+		@JvmField val maturityDate: String?,
+		@JvmField val offerDate: String?,
+		@JvmField val pe: Pe?,
+		@JvmField val dd: Dd?,
 	)
 
 	data class Instrument(
-		val ticker: String,
-		val classcode: String,
-		val marketdata: Marketdata,
+		@JvmField val ticker: String,
+		@JvmField val classcode: String,
+		@JvmField val marketdata: Marketdata,
 	)
 
 	data class GetSelectionMarketData(
-		val instruments: List<Instrument>,
+		@JvmField val instruments: List<Instrument>,
 	)
 
 	/**
 	 * Null when the response carries no getSelectionMarketData object.
 	 */
 	data class Data(
-		val getSelectionMarketData: GetSelectionMarketData?,
+		@JvmField val getSelectionMarketData: GetSelectionMarketData?,
 	): Query.Data
 }
