@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
 import apollo.json.helper.AppUtils;
-import inv.feature.infoservice.research.impl.data.Chapter;
+import inv.feature.infoservice.research.impl.data.CompanyProfileQuery.Chapter;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
 import java.io.IOException;
@@ -17,7 +17,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Maps a Chapter to and from a single "blocks" array whose elements go through ApiModule.
+ * Maps a Chapter to and from a single "blocks" array whose elements go through BlockMetadataViewsAdapter.
  */
 public final class BlocksAdapter implements Adapter<Chapter> {
     public static final BlocksAdapter INSTANCE = new BlocksAdapter();
@@ -29,13 +29,13 @@ public final class BlocksAdapter implements Adapter<Chapter> {
         // Loops only while the index is 0. If "blocks" never appears, the Chapter gets a null
         // list; a repeated key replaces the earlier list.
         while (reader.selectName(fieldNames) == 0) {
-            ObjectAdapter blockAdapter = new ObjectAdapter<>(ApiModule.INSTANCE, false);
+            ObjectAdapter blockAdapter = new ObjectAdapter<>(BlockMetadataViewsAdapter.INSTANCE, false);
             // Nulls are handled here by peeking, so the element adapter must not be a
             // NullableAdapter; if it is, this throws IllegalStateException.
             if ((Object) blockAdapter instanceof NullableAdapter) {
                 throw new IllegalStateException("The adapter is already nullable");
             }
-            list = AppUtils.beginList(reader);
+            list = AppUtils.readJsonArray(reader);
             // Null entries are kept as null elements
             while (reader.hasNext()) {
                 Object element;
@@ -55,7 +55,7 @@ public final class BlocksAdapter implements Adapter<Chapter> {
     @Override // apollo.json.adapter.JsonAdapter
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Chapter value) throws IOException {
         writer.name("blocks");
-        ObjectAdapter blockAdapter = new ObjectAdapter<>(ApiModule.INSTANCE, false);
+        ObjectAdapter blockAdapter = new ObjectAdapter<>(BlockMetadataViewsAdapter.INSTANCE, false);
         if ((Object) blockAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }

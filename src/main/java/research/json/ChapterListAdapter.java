@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Reads the chapters array into CompanyProfileQuery.Content. Each non-null chapter goes through
- * BlocksAdapter.instance, and null entries are kept.
+ * BlocksAdapter.INSTANCE, and null entries are kept.
  */
 public final class ChapterListAdapter implements Adapter {
    public static final ChapterListAdapter INSTANCE = new ChapterListAdapter();
@@ -31,7 +31,7 @@ public final class ChapterListAdapter implements Adapter {
       // A repeated chapters key replaces the list with the last array read. Any other key ends the
       // read, and chapters stays null if the key never appeared.
       while(reader.selectName(FIELD_NAMES) == 0) {
-         ObjectAdapter chapterAdapter = new ObjectAdapter<>(BlocksAdapter.instance, false);
+         ObjectAdapter chapterAdapter = new ObjectAdapter<>(BlocksAdapter.INSTANCE, false);
          if((Object)chapterAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
          }
@@ -64,7 +64,7 @@ public final class ChapterListAdapter implements Adapter {
    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
       CompanyProfileQuery.Content content = (CompanyProfileQuery.Content)value;
       writer.name("chapters");
-      ObjectAdapter chapterAdapter = new ObjectAdapter<>(BlocksAdapter.instance, false);
+      ObjectAdapter chapterAdapter = new ObjectAdapter<>(BlocksAdapter.INSTANCE, false);
       if((Object)chapterAdapter instanceof NullableAdapter) {
          throw new IllegalStateException("The adapter is already nullable".toString());
       } else {

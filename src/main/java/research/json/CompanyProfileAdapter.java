@@ -22,11 +22,11 @@ public final class CompanyProfileAdapter implements Adapter {
 
     @Override
     public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
-        CompanyProfileQuery.CompanyProfileDetails companyProfile = null;
+        CompanyProfileQuery.CompanyProfile1 companyProfile = null;
         // With one name, selectName gives 0 for it, and any other result ends the loop. If the
         // field never appears, companyProfile is null; a repeated field keeps its last value.
         while (reader.selectName(fieldNames) == 0) {
-            companyProfile = (CompanyProfileQuery.CompanyProfileDetails) new ObjectAdapter<>(MetadataContentAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
+            companyProfile = (CompanyProfileQuery.CompanyProfile1) new ObjectAdapter<>(MetadataContentAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
         }
         return new CompanyProfileQuery.CompanyProfile(companyProfile);
     }

@@ -13,7 +13,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Reads and writes CompanyProfileQuery.ViewContent. Both fields are optional strings and may be
+ * Reads and writes CompanyProfileQuery.Content1. Both fields are optional strings and may be
  * JSON null.
  */
 public final class ContentBodyAdapter implements Adapter {
@@ -32,7 +32,7 @@ public final class ContentBodyAdapter implements Adapter {
             } else if (i != 1) {
                 // ViewContent takes content first, unlike ResearchSummary, which takes
                 // contentFormat first. Both are strings, so swapped arguments would still compile.
-                return new CompanyProfileQuery.ViewContent(content, contentFormat);
+                return new CompanyProfileQuery.Content1(content, contentFormat);
             } else {
                 contentFormat = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             }
@@ -41,7 +41,7 @@ public final class ContentBodyAdapter implements Adapter {
 
     @Override
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        CompanyProfileQuery.ViewContent body = (CompanyProfileQuery.ViewContent) value;
+        CompanyProfileQuery.Content1 body = (CompanyProfileQuery.Content1) value;
         writer.name("content");
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, body.content);
         writer.name("contentFormat");

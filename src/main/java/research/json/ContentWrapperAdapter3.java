@@ -16,19 +16,19 @@ public final class ContentWrapperAdapter3 implements Adapter {
     public static final List<String> KEYS = CollectionsKt.listOf("content");
 
     @Override
-    public inv.feature.infoservice.research.impl.data.GuestCompanyProfileQuery.View2 fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
-        inv.feature.infoservice.research.impl.data.GuestCompanyProfileQuery.ViewContent content = null;
+    public inv.feature.infoservice.research.impl.data.CompanyProfileQuery.View fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        inv.feature.infoservice.research.impl.data.CompanyProfileQuery.Content1 content = null;
         // Only index 0, "content", keeps the loop going, and any other index ends it. A missing
-        // key yields View2 with null content, and a repeated key keeps the last value.
+        // key yields View with null content, and a repeated key keeps the last value.
         while (reader.selectName(KEYS) == 0) {
-            content = (inv.feature.infoservice.research.impl.data.GuestCompanyProfileQuery.ViewContent) new ObjectAdapter<>(ContentBodyAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
+            content = (inv.feature.infoservice.research.impl.data.CompanyProfileQuery.Content1) new ObjectAdapter<>(ContentBodyAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
         }
-        return new inv.feature.infoservice.research.impl.data.GuestCompanyProfileQuery.View2(content);
+        return new inv.feature.infoservice.research.impl.data.CompanyProfileQuery.View(content);
     }
 
     @Override
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
-        inv.feature.infoservice.research.impl.data.GuestCompanyProfileQuery.View2 value = (inv.feature.infoservice.research.impl.data.GuestCompanyProfileQuery.View2) obj;
+        inv.feature.infoservice.research.impl.data.CompanyProfileQuery.View value = (inv.feature.infoservice.research.impl.data.CompanyProfileQuery.View) obj;
         writer.name("content");
         new ObjectAdapter<>(ContentBodyAdapter.INSTANCE, false)
                 .toJson(writer, customScalarAdapters, value.content);

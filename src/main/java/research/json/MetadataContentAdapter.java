@@ -5,9 +5,9 @@ import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import inv.feature.infoservice.research.impl.data.CompanyProfileDetails;
-import inv.feature.infoservice.research.impl.data.Content;
-import inv.feature.infoservice.research.impl.data.Metadata2;
+import inv.feature.infoservice.research.impl.data.CompanyProfileQuery.CompanyProfile1;
+import inv.feature.infoservice.research.impl.data.CompanyProfileQuery.Content;
+import inv.feature.infoservice.research.impl.data.CompanyProfileQuery.Metadata;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
 import java.io.IOException;
@@ -16,20 +16,20 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Maps CompanyProfileDetails to the keys "metadata" and "content", delegating each value to its
+ * Maps CompanyProfile1 to the keys "metadata" and "content", delegating each value to its
  * own nested adapter.
  */
-public final class MetadataContentAdapter implements Adapter<CompanyProfileDetails> {
+public final class MetadataContentAdapter implements Adapter<CompanyProfile1> {
     public static final MetadataContentAdapter INSTANCE = new MetadataContentAdapter();
     /**
-     * Index 0 "metadata" goes through AuthorAdapter and index 1 "content" through ContextRunner;
+     * Index 0 "metadata" goes through SourceAnalystsAdapter and index 1 "content" through ChapterListAdapter;
      * keep this order in step with the branches.
      */
     public static final List<String> fieldNames = CollectionsKt.listOf("metadata", "content");
 
     @Override // apollo.json.adapter.JsonAdapter
-    public CompanyProfileDetails fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
-        Metadata2 metadata2 = null;
+    public CompanyProfile1 fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        Metadata metadata2 = null;
         Content content = null;
         while (true) {
             // Any other index returns. A key never seen leaves its field null even though each
@@ -37,20 +37,20 @@ public final class MetadataContentAdapter implements Adapter<CompanyProfileDetai
             int X0 = reader.selectName(fieldNames);
             if (X0 != 0) {
                 if (X0 != 1) {
-                    return new CompanyProfileDetails(metadata2, content);
+                    return new CompanyProfile1(metadata2, content);
                 }
-                content = (Content) new ObjectAdapter<>(ContextRunner.INSTANCE, false).fromJson(reader, customScalarAdapters);
+                content = (Content) new ObjectAdapter<>(ChapterListAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
             } else {
-                metadata2 = (Metadata2) new ObjectAdapter<>(AuthorAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
+                metadata2 = (Metadata) new ObjectAdapter<>(SourceAnalystsAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
             }
         }
     }
 
     @Override // apollo.json.adapter.JsonAdapter
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, CompanyProfileDetails value) throws IOException {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, CompanyProfile1 value) throws IOException {
         writer.name("metadata");
-        new ObjectAdapter<>(AuthorAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, value.metadata);
+        new ObjectAdapter<>(SourceAnalystsAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, value.metadata);
         writer.name("content");
-        new ObjectAdapter<>(ContextRunner.INSTANCE, false).toJson(writer, customScalarAdapters, value.content);
+        new ObjectAdapter<>(ChapterListAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, value.content);
     }
 }

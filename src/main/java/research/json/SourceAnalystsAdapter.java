@@ -38,7 +38,7 @@ public final class SourceAnalystsAdapter implements Adapter {
                 str = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             } else {
                 if (index != 1) {
-                    return new CompanyProfileQuery.Metadata2(str, list);
+                    return new CompanyProfileQuery.Metadata(str, list);
                 }
                 ObjectAdapter analystAdapter = new ObjectAdapter<>(PrimaryNamedEntryAdapter.INSTANCE, false);
                 // There are two levels of null here. The list itself may be JSON null, which is
@@ -61,7 +61,7 @@ public final class SourceAnalystsAdapter implements Adapter {
 
     @Override // apollo.json.adapter.JsonAdapter
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        CompanyProfileQuery.Metadata2 metadata = (CompanyProfileQuery.Metadata2) value;
+        CompanyProfileQuery.Metadata metadata = (CompanyProfileQuery.Metadata) value;
         writer.name("source");
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, metadata.source);
         writer.name("analysts");
