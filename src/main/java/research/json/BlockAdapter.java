@@ -43,7 +43,7 @@ public final class BlockAdapter implements Adapter {
                 }
                 // A fresh list is started for each views key, so a repeated key replaces the
                 // earlier list instead of appending to it.
-                views = AppUtils.beginList(jsonReader);
+                views = AppUtils.readJsonArray(jsonReader);
                 while (jsonReader.hasNext()) {
                     Object view;
                     // Null elements are kept as null entries without calling the element adapter,

@@ -35,7 +35,7 @@ public final class BlocksAdapter2 implements Adapter {
                 throw new IllegalStateException("The adapter is already nullable");
             }
             // Each blocks key starts a new list, so a repeated key keeps only the last array.
-            blocks = AppUtils.beginList(jsonReader);
+            blocks = AppUtils.readJsonArray(jsonReader);
             while (jsonReader.hasNext()) {
                 Object block;
                 // Null elements are kept as null instead of being passed to BlockAdapter, so

@@ -29,7 +29,7 @@ public final class ChaptersAdapter3 implements Adapter {
         // replaces the list with a fresh one. If the key never appears, Content is built with a
         // null list.
         while (reader.selectName(NAMES) == 0) {
-            ObjectAdapter chapterAdapter = new ObjectAdapter<>(DividendDataAdapter.INSTANCE, false);
+            ObjectAdapter chapterAdapter = new ObjectAdapter<>(BlocksAdapter2.INSTANCE, false);
             // the wrapped adapter must not already be nullable
             if ((Object) chapterAdapter instanceof NullableAdapter) {
                 throw new IllegalStateException("The adapter is already nullable");
@@ -60,7 +60,7 @@ public final class ChaptersAdapter3 implements Adapter {
         GuestCompanyProfileQuery.Content content = (GuestCompanyProfileQuery.Content) value;
 
         writer.name("chapters");
-        ObjectAdapter chapterAdapter = new ObjectAdapter<>(DividendDataAdapter.INSTANCE, false);
+        ObjectAdapter chapterAdapter = new ObjectAdapter<>(BlocksAdapter2.INSTANCE, false);
         if ((Object) chapterAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
