@@ -1,6 +1,8 @@
 package inv.feature.feed.composite.impl.presentation
 
-import callback.ViewFinder
+import stateupdates.updateError
+import stateupdates.updateLoading
+import unnamed.CommonUtils2
 import app.composite.CompositeUiState
 import inv.feature.feed.composite.api.composite.model.screen.FeedScreen
 import inv.library.composite.model.CompositeResponse
@@ -11,14 +13,14 @@ import java.util.concurrent.CancellationException
  */
 internal suspend fun FeedViewModel.loadNewPage() {
     filtersChanged = false
-    ViewFinder.startLoading(uiState)
+    uiState.updateLoading()
 
     // Cancellation is rethrown; any other failure becomes a failed Result.
     val result: Result<CompositeResponse> = try {
         Result.success(
             feedRepository.getFeedFiltered(
-                pagination = pagination,
-                filters = filterManager.currentFilters().mapRequestFilters()
+                pagination,
+                CommonUtils2.mapRequestFilters(filterManager.getFilters())
             )
         )
     } catch (e: CancellationException) {
@@ -44,9 +46,9 @@ internal suspend fun FeedViewModel.loadNewPage() {
         )
         // Set only on success, so a failed page is retried with the same pagination.
         pagination = nextPagination
-        feedView.trackPageLoaded(response)
+        feedView.indexPublications(response)
     }.onFailure { error ->
-        ViewFinder.setError(uiState, error)
-        feedView.trackPageError()
+        uiState.updateError(error)
+        feedView.reportCacheError()
     }
 }

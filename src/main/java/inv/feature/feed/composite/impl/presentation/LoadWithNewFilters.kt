@@ -1,6 +1,8 @@
 package inv.feature.feed.composite.impl.presentation
 
-import callback.ViewFinder
+import stateupdates.updateFinishLoading
+import stateupdates.updateLoading
+import unnamed.CommonUtils2
 import inv.feature.feed.composite.api.composite.model.screen.FeedScreen
 import inv.library.composite.model.CompositeResponse
 import java.util.concurrent.CancellationException
@@ -11,15 +13,15 @@ internal suspend fun FeedViewModel.loadWithNewFilters() {
     filtersChanged = true
     val selectedFilters = (uiState.value.screen as? FeedScreen)?.data?.selectedFilters ?: emptyList()
     // The previous selection, restored into filterManager if the request fails.
-    activeFilters = selectedFilters.mapResponseFilters().toSet()
-    ViewFinder.startLoading(uiState)
+    activeFilters = CommonUtils2.mapResponseFilters(selectedFilters).toSet()
+    uiState.updateLoading()
 
     // Cancellation is rethrown; any other failure becomes a failed Result.
     val result: Result<CompositeResponse> = try {
         Result.success(
             feedRepository.getFeedFiltered(
-                pagination = null,
-                filters = filterManager.currentFilters().mapRequestFilters()
+                null,
+                CommonUtils2.mapRequestFilters(filterManager.getFilters())
             )
         )
     } catch (e: CancellationException) {
@@ -29,16 +31,16 @@ internal suspend fun FeedViewModel.loadWithNewFilters() {
     }
     result.onSuccess { response ->
         applyResponse(response)
-        feedView.trackLoaded(response)
+        feedView.onResponse(response)
     }.onFailure { error ->
-        feedView.trackError()
-        filterManager.setFilters(activeFilters, false)
+        feedView.reportConnectionError()
+        filterManager.saveFilters(activeFilters, false)
         filtersChanged = false
-        ViewFinder.stopLoading(uiState)
+        uiState.updateFinishLoading()
         events.send("SNACKBAR_ERROR")
-        feedView.trackFilterError()
+        feedView.restoreScreenInfo()
     }
     // Runs after success and failure alike, but not on cancellation.
-    filterManager.clearFilters()
+    filterManager.resetFilters()
     activeFilters = emptySet()
 }

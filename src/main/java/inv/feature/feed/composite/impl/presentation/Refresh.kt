@@ -1,6 +1,8 @@
 package inv.feature.feed.composite.impl.presentation
 
-import callback.ViewFinder
+import stateupdates.updateFinishLoading
+import stateupdates.updateLoading
+import unnamed.CommonUtils2
 import inv.library.composite.model.CompositeResponse
 import java.util.concurrent.CancellationException
 
@@ -10,14 +12,14 @@ import java.util.concurrent.CancellationException
  */
 internal suspend fun FeedViewModel.refresh() {
     filtersChanged = false
-    ViewFinder.startLoading(uiState)
+    uiState.updateLoading()
 
     // Cancellation is rethrown; any other failure becomes a failed Result.
     val result: Result<CompositeResponse> = try {
         Result.success(
             feedRepository.getFeedFiltered(
-                pagination = null,
-                filters = filterManager.currentFilters().mapRequestFilters()
+                null,
+                CommonUtils2.mapRequestFilters(filterManager.getFilters())
             )
         )
     } catch (e: CancellationException) {
@@ -27,10 +29,10 @@ internal suspend fun FeedViewModel.refresh() {
     }
     result.onSuccess { response ->
         applyResponse(response)
-        feedView.trackRefresh(response)
+        feedView.trackScreenOpen(response)
     }.onFailure {
-        ViewFinder.stopLoading(uiState)
+        uiState.updateFinishLoading()
         events.send("SNACKBAR_ERROR")
-        feedView.trackRefreshError()
+        feedView.reportConnectionCacheError()
     }
 }
