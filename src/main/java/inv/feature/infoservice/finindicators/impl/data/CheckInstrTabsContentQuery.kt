@@ -11,7 +11,7 @@ import java.io.IOException
 import app.elrano.json.CheckInstrTabsContentAdapter
 
 data class CheckInstrTabsContentQuery (
-    val rq: CheckInstrTabsContentRq
+    @JvmField val rq: CheckInstrTabsContentRq
 ) : Query<CheckInstrTabsContentQuery.Data> {
     override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
     /**
