@@ -24,7 +24,7 @@ public interface ChatPushSettingsSource {
     /**
      * Callers get the mutable flow itself, so they can both emit into it and collect from it.
      */
-    MutableSharedFlow getPushFlow();
+    MutableSharedFlow<InvestorResult<AgreementState>> getPushFlow();
 
     /** Обновить настройки пуш подписки. */
     Object updateSettings(boolean firstVal, ChatPushType pushType, boolean secondVal,

@@ -23,7 +23,6 @@ import inv.feature.profile.impl.presentation.viewmodel.AccountDetailsCompositeVi
 import inv.feature.profile.impl.presentation.viewmodel.AccountsCompositeMainViewModel
 import inv.feature.profile.impl.presentation.viewmodel.AccountsItemCompositeContentViewModel
 import inv.feature.profile.impl.presentation.viewmodel.AccountsViewModel
-import inv.feature.profile.impl.presentation.viewmodel.AccountsViewModelSource
 import inv.feature.profile.impl.presentation.viewmodel.AuthChangeDialogViewModel
 import inv.feature.profile.impl.presentation.viewmodel.AvatarViewModel
 import inv.feature.profile.impl.presentation.viewmodel.NewAuthProfileEntranceViewModel
@@ -32,8 +31,6 @@ import inv.feature.profile.impl.presentation.viewmodel.OldAuthProfileEntranceVie
 import inv.feature.profile.impl.presentation.viewmodel.ProfileAppInfoViewModel
 import inv.feature.profile.impl.presentation.viewmodel.ProfileBannersViewModel
 import inv.feature.profile.impl.presentation.viewmodel.ProfileFaqInfoViewModel
-import inv.feature.profile.impl.presentation.viewmodel.ProfileHeaderViewModel
-import inv.feature.profile.impl.presentation.viewmodel.ProfileSettingsViewModel
 import inv.feature.profile.impl.presentation.viewmodel.ProfileTariffInfoViewModel
 import inv.feature.profile.impl.presentation.viewmodel.ProfileTypeChatPushViewModel
 import inv.feature.profile.impl.presentation.viewmodel.ProfileViewModel
@@ -41,21 +38,20 @@ import inv.feature.profile.impl.presentation.viewmodel.PromotionGiftViewModel
 import inv.library.push.api.di.PushLibraryApi
 import inv.network.di.NetworkLibraryApi
 import app.di.navigation.NavigationModule
-import networkdependency.FeatureDependencyNetwork
+import network.FeatureDependencyNetwork
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.qualifier.named
 import org.koin.dsl.ScopeDSL
 import portfolio.di.PortfolioKoinModule
-import app.profile.analytics.AnalyticsTracker
+import app.profile.analytics.ProfileAnalytics
 import app.profile2.ProfileAvatarSettings
 import app.profile2.ProfileAvatarSettingsImpl
 import profilecache.ProfileAccountsCache
-import user.agreements.AccountsRepository
 import app.profile.ConsentRepository
 import app.profile.FaqRepository
 import profile.storage.ProfileCache
 import app.profile.ProfileInfoSource
-import profiledata.ProfileRepository
+import app.profile.ProfileRepository
 import app.profile.SettingsRepository
 import app.data.sources.AsyncDataSource
 import app.data.sources.ItemDataSource
@@ -66,11 +62,32 @@ import profile.ProfileAccountMapper
 import profile.ProfileAccountTypeConverter
 import profile.ProfileBannersConverter
 import profile.ProfileTariffConverter
-import profilemodule.ProfileModule
+import profile.ProfileModule
 import profilequalifier.AccountDetailsQualifier
 import profilestate.ProfileStateHolder
 import profile.api.AvatarStorage
 import profile.api.BannersStorage
+import profile.api.BannersCache
+import profile.api.PreferencesAvatarStorage
+import profile.api.AccountNumberStore
+import profile.storage.ProfileStorage
+import deeplink.data.UriFlowDelegate
+import deeplink.data.ConfigSourceDelegate
+import inv.feature.profile.impl.data.TariffGqlServiceImpl
+import inv.feature.profile.impl.data.repository.AvatarRepositoryImpl
+import inv.feature.profile.impl.data.repository.BririTiaNotificationsRepositoryImpl
+import inv.feature.profile.impl.data.repository.ProfileAccountsCompositeRepositoryImpl
+import inv.feature.profile.impl.data.repository.ProfileBannersRepositoryImpl
+import inv.feature.profile.impl.data.repository.QuestionsRepositoryImpl
+import inv.feature.profile.impl.data.repository.TradeNotificationsRepositoryImpl
+import inv.feature.profile.impl.data.repository.demo.ProfileAccountsCompositeRepositoryMockImpl
+import inv.feature.profile.impl.presentation.viewmodel.ProfileAccountsViewModel
+import inv.feature.profile.impl.presentation.viewmodel.ProfileItemSettingViewModel
+import inv.feature.profile.impl.presentation.viewmodel.ProfileTariffViewModel
+import inv.network.di.ApiClient
+import app.composite.di.AccountDetailsViewModelType
+import app.keys.KClassKey
+import retrofit2.Retrofit
 import profile.api.LastAccountNumberSource
 import profile.api.ProfileBannersApi
 import profile.theme.NavigationViewModel
@@ -102,103 +119,71 @@ class ProfileFeatureImpl : FeatureImpl(PortfolioKoinModule) {
         // Scoped, so every view model resolved in the same scope sees one holder and its shared
         // state.
         scoped { ProfileStateHolder() }
-        scoped { AnalyticsTracker(get()) }
-        scoped { ConsentRepository(get()) }
-        scoped<SettingsRepository> { SettingsRepositoryImpl(get(), get(), get()) }
-        scoped { ProfileBannersConverter() }
+        scoped { ProfileAnalytics(get()) }
+        scoped<ConsentRepository> { BririTiaNotificationsRepositoryImpl(get()) }
+        scoped<SettingsRepository> { TradeNotificationsRepositoryImpl(get()) }
+        scoped { ProfileBannersConverter(get()) }
         // Each bare get() is resolved by the constructor parameter's type. A type bound twice
         // without a qualifier would make the lookup ambiguous.
-        scoped<ProfileRepository> { ProfileRepositoryImpl(get(), get(), get(), get(), get(), get()) }
-        scoped<FaqRepository> { FaqRepositoryImpl(get(), get(), get()) }
-        scoped<AsyncDataSource> { PushPropsDataSourceImpl(get()) }
-        scoped<ItemDataSource> { PushPropsGqlServiceImpl(get()) }
-        factory<AvatarStorage> { AvatarStorageImpl(get()) }
-        scoped<ProfileCache> { ProfileCacheImpl(get()) }
-        scoped<UriFlowRepository> { UriFlowRepositoryImpl() }
-        factory<ProfileBannersApi> { ProfileBannersApiImpl(get()) }
+        scoped<ProfileRepository> { ProfileAccountsCompositeRepositoryImpl(get(), get(), get(), get(), get(), get()) }
+        scoped<FaqRepository> { QuestionsRepositoryImpl(get(), get(), get()) }
+        scoped<AsyncDataSource> { PushPropsGqlServiceImpl(get()) }
+        scoped<ItemDataSource> { TariffGqlServiceImpl(get()) }
+        factory<AvatarStorage> { PreferencesAvatarStorage(get()) }
+        scoped<ProfileCache> { ProfileStorage(get()) }
+        scoped<UriFlowRepository> { UriFlowDelegate(get()) }
+        factory<ProfileBannersApi> { get<Retrofit>(KClassKey(ApiClient::class)).create(ProfileBannersApi::class.java) }
         factory { ProfileTariffConverter() }
-        factory<ProfileInfoSource> { ProfileProductInfoSource(get()) }
-        factory<ConfigSource> { ProductConfigSource(get()) }
-        factory { BannersStorage(get()) }
+        factory<ProfileInfoSource> { ProfileBannersRepositoryImpl(get(), get(), get(), get(), get()) }
+        factory<ConfigSource> { ConfigSourceDelegate(get()) }
+        factory<BannersStorage> { BannersCache(get()) }
         factory { ProfileAccountMapper(get()) }
         factory { ProfileAccountTypeConverter() }
-        factory { ProfileAccountsCache(get()) }
-        // The unqualified AccountsRepository binding. Plain get() calls for this type receive
-        // AccountsRepositoryImpl.
-        scoped<AccountsRepository> { AccountsRepositoryImpl(get()) }
-        // The same interface bound again under a qualifier. Only
-        // get(named<AccountDetailsQualifier>()) reaches AccountDetailsRepositoryImpl, and a plain
-        // get() never does.
-        scoped<AccountsRepository>(named<AccountDetailsQualifier>()) {
-            AccountDetailsRepositoryImpl(get())
+        factory { get<Retrofit>(KClassKey(AccountDetailsViewModelType::class)).create(ProfileAccountsCache::class.java) }
+        // The same interface bound again under a qualifier: the demo accounts read from the
+        // composite library's Moshi. Only get(named<AccountDetailsQualifier>()) reaches it, and a
+        // plain get() never does.
+        scoped<ProfileRepository>(named<AccountDetailsQualifier>()) {
+            ProfileAccountsCompositeRepositoryMockImpl(get(KClassKey(AccountDetailsViewModelType::class)), get(), get())
         }
-        scoped<DeeplinkRepository> { DeeplinkRepositoryImpl(get()) }
-        factory { AccountsViewModelSource() }
-        factory { AccountDetailsCompositeViewModel(get(), get(), get()) }
-        factory { NavigationViewModel() }
+        scoped<DeeplinkRepository> { AvatarRepositoryImpl(get(), get()) }
+        factory { ProfileAccountsViewModel(get()) }
+        factory { parameters -> AccountDetailsCompositeViewModel(parameters.get(), parameters.get(), parameters.get(), get(), get()) }
+        factory { NavigationViewModel(get()) }
         factory { ProfileTypeChatPushViewModel(get()) }
-        // androidApplication() needs Koin to have been started with an Android context; without
-        // one, resolving this view model throws.
-        factory {
-            ProfileViewModel(
-                deps = androidApplication(),
-                themeViewModel = get(),
-                interactor = get(),
-                accountsViewModel = get(),
-                tariffInfoViewModel = get(),
-                eventBus = get(),
-                themeRepository = get(),
-                repository = get(),
-                tariffConverter = get(),
-                accountDetailsViewModel = get(),
-                navigationRouter = get(),
-                bannersInteractor = get(),
-                mlkitAnalytics = get(),
-                configFeature = get(),
-                splitAnalyticsActionTracker = get(),
-                consentRepository = get(),
-                uriFlowRepository = get(),
-            )
-        }
-        factory { ProfileHeaderViewModel(get()) }
-        factory { ProfileFaqInfoViewModel(get(), get()) }
-        factory { ProfileAppInfoViewModel(get(), get()) }
-        factory { ProfileSettingsViewModel(get()) }
-        factory { ProfileTariffInfoViewModel(get(), get(), get(), get(), get(), get(), get()) }
+        factory { ProfileViewModel(get(), get()) }
+        factory { ProfileTariffViewModel(get()) }
+        factory { ProfileFaqInfoViewModel(get()) }
+        factory { ProfileAppInfoViewModel(get()) }
+        factory { ProfileItemSettingViewModel(get(), get(), get(), get()) }
+        factory { ProfileTariffInfoViewModel(get(), get()) }
         factory { ThemeViewModel(get()) }
-        factory { NotificationsViewModel(get()) }
-        factory { OldAuthProfileEntranceViewModel(get(), get(), get(), get(), get(), get()) }
+        factory { NotificationsViewModel(get(), get()) }
+        factory { OldAuthProfileEntranceViewModel(get(), get(), get(), get(), get()) }
         factory { NewAuthProfileEntranceViewModel(get(), get(), get(), get()) }
         factory { PromotionGiftViewModel(get(), get(), get()) }
         factory { AvatarViewModel(get()) }
-        factory { AccountsViewModel(get(), get(), get(), get(), get(), get(), get()) }
-        factory { ProfileBannersViewModel(get(), get(), get(), get()) }
+        factory { AccountsViewModel(get(), get()) }
+        factory { ProfileBannersViewModel(get()) }
         // The second argument is explicitly the qualified AccountsRepository, so this view model
         // reads account details rather than the default accounts source.
-        factory { AccountsCompositeMainViewModel(get(), get(named<AccountDetailsQualifier>()), get(), get(), get(), get()) }
-        factory { AccountsCompositeMainViewModel(get(), get(named<AccountDetailsQualifier>()), get(), get(), get(), get(), isArchive = true) }
-        factory { AuthChangeDialogViewModel(get()) }
+        factory { AccountsCompositeMainViewModel(null, get(named<AccountDetailsQualifier>()), get()) }
+        factory { parameters -> AccountsCompositeMainViewModel(parameters.get(), get(named<AccountDetailsQualifier>()), get()) }
+        factory { AuthChangeDialogViewModel(get(), get()) }
         factory {
-            // Also takes the qualified AccountDetailsRepositoryImpl as its second argument; the
-            // other arguments resolve by type.
+            // Also takes the qualified demo repository as its second argument; the item comes
+            // from the caller's parameters and may be absent.
             AccountsItemCompositeContentViewModel(
-                get(),
+                it.getOrNull(),
                 get(named<AccountDetailsQualifier>()),
-                get(),
-                get(),
-                get(),
                 get()
             )
         }
         // Scoped, so the factory-built view models that use these interactors share one instance
         // per scope.
-        scoped { TariffInteractor(get(), get()) }
+        scoped { TariffInteractor(get(), get(), get(), get(), get()) }
         scoped { OperationsNotificationsInteractor(get(), get()) }
-        // Each argument is taken from the parameters passed by the caller at resolution time. A
-        // value the caller did not pass becomes null instead of failing the lookup.
-        factory<LastAccountNumberSource> { parameters ->
-            LastAccountNumberSourceImpl(parameters.getOrNull(), parameters.getOrNull(), parameters.getOrNull())
-        }
+        factory<LastAccountNumberSource> { AccountNumberStore(get()) }
     }
 
     companion object {

@@ -18,7 +18,7 @@ class AuthChangeDialogViewModel(private val sessionManager: SessionController, p
             withContext(NonCancellable) {
                 // A failed unregister is only logged; the session is still stopped.
                 pushInteractor.unregisterDevice().onFailure {
-                    Logger2.root.e(it, "Error occurred during call PushInteractor.unregisterDevice")
+                    Logger2.root.errorWithThrowable(it, "Error occurred during call PushInteractor.unregisterDevice")
                 }
             }
 

@@ -22,14 +22,14 @@ class AvatarViewModel(
      */
     init {
         repository.uriFlow
-            .onEach { _avatarUri.k(it) }
+            .onEach { _avatarUri.value = it }
             .launchIn(viewModelScope)
     }
 
     fun saveAvatar(uri: Uri) {
         viewModelScope.launch {
             // A failed emit is swallowed, so observers simply keep the previous avatar.
-            runCatching { repository.emitUri(uri = uri) }
+            runCatching { repository.emitUri(uri) }
         }
     }
 

@@ -29,7 +29,7 @@ class ProfileTypeChatPushViewModel(
     init {
         viewModelScope.launch {
             interactor.getPushFlow().collect {
-                resultData.i(it)
+                resultData.value = it
                 // Only the derived type is kept, and data may be null, so update sends the last
                 // derived type, or NONE before any emission.
                 chatPushType = interactor.getPushType(it.getData()?.enabled)

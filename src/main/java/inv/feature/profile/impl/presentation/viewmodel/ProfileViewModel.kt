@@ -21,7 +21,7 @@ class ProfileViewModel(
             withContext(NonCancellable) {
                 pushInteractor.unregisterDevice()
                     .onFailure { throwable ->
-                        Logger2.instance.e(throwable, "Error occurred during call PushInteractor.unregisterDevice")
+                        Logger2.root.errorWithThrowable(throwable, "Error occurred during call PushInteractor.unregisterDevice")
                     }
             }
             // The session is stopped only after unregistering has finished.

@@ -23,7 +23,7 @@ class PromotionGiftViewModel(
 
     fun isReloadAvailable(): Boolean =
         promotionSettings.isPromotionsEnabled()
-                && promotionSettings.isGiftsEnabled()
+                && promotionSettings.giftsInProfile
 
     fun reload() {
         // With either flag off, nothing loads and the previous list stays published.
@@ -43,7 +43,7 @@ class PromotionGiftViewModel(
                     tracker.trackGift(it.promotionId, it.viewed)
                 }
                 // A failed load publishes an empty list, the same as having no gifts.
-                promotions.k(list ?: emptyList())
+                promotions.value = list ?: emptyList()
             }
         }
     }
