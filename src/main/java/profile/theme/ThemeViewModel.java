@@ -3,7 +3,7 @@ package profile.theme;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.delegate2.Fill2;
+import androidx.appcompat.app.AppCompatDelegate;
 import app.settings.ThemeSettings;
 
 import inv.feature.profile.impl.presentation.model.ThemeState;
@@ -43,7 +43,7 @@ public final class ThemeViewModel extends ViewModel {
                 throw new NoWhenBranchMatchedException();
         }
 
-        this.theme.k(state);
+        this.theme.setValue(state);
     }
 
     /**
@@ -56,21 +56,21 @@ public final class ThemeViewModel extends ViewModel {
                 // Settings are written before the state is published and night mode is switched.
                 this.themeSettings.setSystemDependentThemeEnabled(true);
                 this.themeSettings.setDarkThemeAlwaysEnabled(false);
-                this.mutableTheme.k(ThemeState.SYSTEM);
+                this.mutableTheme.setValue(ThemeState.SYSTEM);
                 // Each case passes its own night mode value: -1, 2 or 1.
-                Fill2.setNightMode(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
                 break;
             case 1:
                 this.themeSettings.setSystemDependentThemeEnabled(false);
                 this.themeSettings.setDarkThemeAlwaysEnabled(true);
-                this.mutableTheme.k(ThemeState.ALWAYS_DARK);
-                Fill2.setNightMode(2);
+                this.mutableTheme.setValue(ThemeState.ALWAYS_DARK);
+                AppCompatDelegate.setDefaultNightMode(2);
                 break;
             case 2:
                 this.themeSettings.setSystemDependentThemeEnabled(false);
                 this.themeSettings.setDarkThemeAlwaysEnabled(false);
-                this.mutableTheme.k(ThemeState.ALWAYS_LIGHT);
-                Fill2.setNightMode(1);
+                this.mutableTheme.setValue(ThemeState.ALWAYS_LIGHT);
+                AppCompatDelegate.setDefaultNightMode(1);
         }
 
     }

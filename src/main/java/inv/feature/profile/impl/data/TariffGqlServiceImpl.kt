@@ -20,7 +20,7 @@ internal class TariffGqlServiceImpl(private val apolloClient: ApolloClient) :
      * 실제 서버에 GraphQL Query를 보내서 데이터 받아옴
      * @return 요금제 목록
      */
-    override suspend fun getTariffs(): List<TariffInfoQuery.TariffItem> {
+    override suspend fun fetchItems(): List<TariffInfoQuery.TariffItem> {
         val rq = TariffRq(ApolloParam.rsTm(), ApolloParam.rqUid())
         // A null tariff field throws instead of yielding an empty list.
         val tariff = requireNotNull(

@@ -10,7 +10,7 @@ internal class BririTiaNotificationsRepositoryImpl(
     private val repository: AsyncDataSource
 ) : ConsentRepository {
 
-    override suspend fun updateBririTiaOpsPush(enabled: Boolean): InvestorResult<Unit> {
+    override suspend fun setConsent(enabled: Boolean): InvestorResult<Unit> {
         // Any non-cancellation error becomes a failed result instead of being thrown.
         val result = try {
             // The response is ignored; returning without throwing counts as success.
@@ -25,7 +25,7 @@ internal class BririTiaNotificationsRepositoryImpl(
         return result.toInvestorResult()
     }
 
-    override suspend fun bririTiaOpsPushProps(): InvestorResult<Boolean> {
+    override suspend fun getConsent(): InvestorResult<Boolean> {
         val result = try {
             // Only the sendBririTiaPush flag from the status is kept.
             Result.success(repository.fetchStatus().sendBririTiaPush)

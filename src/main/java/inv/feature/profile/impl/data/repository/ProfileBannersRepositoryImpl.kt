@@ -22,7 +22,7 @@ internal class ProfileBannersRepositoryImpl(
      */
     private val configPath = "${deviceInfoSource.environment.config.endpoints.staticUrl}si_static_config_android_profile_banners.json"
 
-    override suspend fun getBanners(): ProfileBanners = withContext(dispatchers.ioDispatcher) {
+    override suspend fun loadProfileInfo(): ProfileBanners = withContext(dispatchers.ioDispatcher) {
         // A cached DTO skips loading; only a freshly loaded one is stored, so this method never
         // replaces a cached value. Conversion runs on every call.
         val dto = bannersCache.getBanners() ?: rawFileSource

@@ -18,14 +18,14 @@ internal class QuestionsRepositoryImpl(
     private val dispatchers: DispatcherProvider,
 ) : FaqRepository {
 
-    override suspend fun getQuestionInfo(questionId: String): InvestorResult<FaqInfo> {
+    override suspend fun loadFaq(questionId: String): InvestorResult<FaqInfo> {
         val result = getQuestions()
         // Every non-success collapses to INVALID_RESULT, and the original cause is not passed on.
         if (result !is InvestorResult.Success) {
             return InvestorResult.Error(CodeState.INVALID_RESULT)
         }
         // An unknown id gives the same error as a failed read, so callers cannot tell them apart.
-        val info = result.value.find { it.id == questionId }
+        val info = result.data.find { it.id == questionId }
             ?: return InvestorResult.Error(CodeState.INVALID_RESULT)
         return InvestorResult.Success(result.code, info)
     }
@@ -41,7 +41,7 @@ internal class QuestionsRepositoryImpl(
             )
             InvestorResult.Success(CodeState.OK, data)
         } catch (e: IOException) {
-            InvestorResult.Error(CodeState.INVALID_RESULT, cause = e)
+            InvestorResult.Error(CodeState.INVALID_RESULT, exception = e)
         }
     }
 

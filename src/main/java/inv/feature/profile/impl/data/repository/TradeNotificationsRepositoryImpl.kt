@@ -10,7 +10,7 @@ internal class TradeNotificationsRepositoryImpl(
     private val tradeOpsApi: AsyncDataSource,
 ) : SettingsRepository {
 
-    override suspend fun updateTradeOpsPush(enabled: Boolean): InvestorResult<Unit> {
+    override suspend fun setSettings(enabled: Boolean): InvestorResult<Unit> {
         val result = try {
             // The summary response is discarded; reaching the next line is what counts as success.
             tradeOpsApi.fetchSummary(enabled)
@@ -24,12 +24,12 @@ internal class TradeNotificationsRepositoryImpl(
         return result.toInvestorResult()
     }
 
-    override suspend fun tradeOpsPushProps(): InvestorResult<Boolean> {
+    override suspend fun getSettings(): InvestorResult<Boolean> {
         val result = try {
             // Only the sendTradePush flag is taken from the overview.
             Result.success(tradeOpsApi.fetchOverview().sendTradePush)
         } catch (e: CancellationException) {
-            // Rethrown for the same reason as in updateTradeOpsPush.
+            // Rethrown for the same reason as in setSettings.
             throw e
         } catch (e: Throwable) {
             Result.failure(e)

@@ -21,8 +21,7 @@ class OperationsNotificationsInteractor(
      * @return [Flow]<[InvestorResult]<[OperationsPushProps]>>
      */
     suspend fun getOperationPushProps(): Flow<InvestorResult<OperationsPushProps>> =
-        zipResult(
-            flowOf(operationsSource.getSettings()),
+        flowOf(operationsSource.getSettings()).zipResult(
             flowOf(operationsRepository.getConsent())
         ) { sendTradePush: Boolean, sendBririTiaPush: Boolean ->
             OperationsPushProps(sendTradePush, sendBririTiaPush)
