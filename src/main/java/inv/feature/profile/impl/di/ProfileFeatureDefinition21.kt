@@ -3,7 +3,7 @@ package inv.feature.profile.impl.di
 import app.composite.di.AccountDetailsViewModelType
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import profileaccounts.ProfileAccountsCache
+import cache.ProfileAccountsCache
 import app.keys.KClassKey
 import retrofit2.Retrofit
 

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import app.storage4.PreferenceStore
 import profile.ProfileAccountMapper
-import profileaccounts.ProfileAccountsCache
+import cache.ProfileAccountsCache
 import profile.api.LastAccountNumberSource
 import app.screen.base.ScreenInfo
 

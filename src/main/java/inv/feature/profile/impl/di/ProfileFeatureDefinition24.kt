@@ -1,6 +1,6 @@
 package inv.feature.profile.impl.di
 
-import accountqualifiers.AccountDetailsQualifier
+import profilequalifier.AccountDetailsQualifier
 import app.coroutines.DispatcherProvider
 import inv.feature.profile.impl.domain.interactor.ProfileAccountsCompositeInteractorImpl
 import org.koin.core.scope.Scope

@@ -46,7 +46,7 @@ import portfolio.di.PortfolioKoinModule
 import app.profile.analytics.ProfileAnalytics
 import app.profile2.ProfileAvatarSettings
 import app.profile2.ProfileAvatarSettingsImpl
-import profilecache.ProfileAccountsCache
+import cache.ProfileAccountsCache
 import app.profile.ConsentRepository
 import app.profile.FaqRepository
 import profile.storage.ProfileCache

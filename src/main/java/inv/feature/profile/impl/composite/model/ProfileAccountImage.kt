@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * null stays null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ProfileAccountImage(
+data class ProfileAccountImage(
     @Json(name = "isRemoteSource") val isRemoteSource: Boolean? = false,
     @Json(name = "style") val style: String?,
     @Json(name = "value") val value: String,
