@@ -20,8 +20,8 @@ internal class ProfileAccountMapper(
             dtoItem?.type == ProfileAccountItemTypeDto.IIA ||
                     dtoItem?.type == ProfileAccountItemTypeDto.BROKERAGE -> {
 
-                val id = dtoItem.id
-                val accountType: ProfileAccountType = typeMapper.toAccountType(dtoItem.type)
+                val id = dtoItem.name
+                val accountType: ProfileAccountType = typeMapper.convert(dtoItem.type)
                 // Missing status fields become empty strings, so the item never carries null text.
                 val bankName = dtoItem.status?.statusDescription.orEmpty()
                 val isCurrent = dtoItem.isCurrent
