@@ -6,7 +6,7 @@ import inv.feature.profile.impl.domain.model.ProfileAccountItem
 import inv.feature.profile.impl.domain.model.ProfileAccountSnackbarInfo
 import inv.feature.profile.impl.domain.model.ProfileAccountType
 
-internal class ProfileAccountMapper(
+class ProfileAccountMapper(
     private val typeMapper: ProfileAccountTypeConverter,
 ) {
     /**

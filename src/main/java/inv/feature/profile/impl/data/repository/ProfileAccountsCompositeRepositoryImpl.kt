@@ -40,12 +40,12 @@ class ProfileAccountsCompositeRepositoryImpl(
 
     /**
      * Shares initialDataFlow, so account lists come from the same responses that
-     * getInitialContentData reads.
+     * fetchComposite reads.
      */
     private val accountsFlow = ProfileAccountsFlow(initialDataFlow, this)
 
-    override suspend fun getInitialContentData(): CompositeResponse {
-        // Suspends until executeInitialLoading has emitted at least once, then returns the most
+    override suspend fun fetchComposite(): CompositeResponse {
+        // Suspends until removeAccount has emitted at least once, then returns the most
         // recently replayed response.
         return initialDataFlow.first().initialScreen
     }
@@ -66,7 +66,7 @@ class ProfileAccountsCompositeRepositoryImpl(
         )
     }
 
-    override fun clearCache(): Any? = dataSource.lastAccountNumber()
+    override fun clearCache(): Any? = dataSource.lastAccountItemNumber
 
     override suspend fun changePassword(oldPassword: String, newPassword: String): CompositeResponse {
         return accountsApi.changePassword(
@@ -83,7 +83,7 @@ class ProfileAccountsCompositeRepositoryImpl(
         return accountsFlow
     }
 
-    override suspend fun executeInitialLoading(accountItemNumber: String) {
+    override suspend fun removeAccount(accountItemNumber: String) {
         val response = accountsApi.fetchInitialData(
             authorization = active.orEmpty(),
             requestId = UUID.randomUUID().toString(),
@@ -92,7 +92,7 @@ class ProfileAccountsCompositeRepositoryImpl(
             accountNumber = accountItemNumber
         )
 
-        // Replaces the replayed value, so getInitialContentData and every active observeAccounts
+        // Replaces the replayed value, so fetchComposite and every active observeAccounts
         // collector see this response.
         initialDataFlow.emit(response)
     }
