@@ -45,7 +45,7 @@ public interface ProfileRepository {
      * Unlike the other methods, this one takes no continuation, so it is not a suspend function
      * and cannot suspend.
      */
-    Object clearCache();
+    String clearCache();
 
     /**
      * Updates investor password

@@ -66,7 +66,7 @@ class ProfileAccountsCompositeRepositoryImpl(
         )
     }
 
-    override fun clearCache(): Any? = dataSource.lastAccountItemNumber
+    override fun clearCache(): String? = dataSource.lastAccountItemNumber
 
     override suspend fun changePassword(oldPassword: String, newPassword: String): CompositeResponse {
         return accountsApi.changePassword(

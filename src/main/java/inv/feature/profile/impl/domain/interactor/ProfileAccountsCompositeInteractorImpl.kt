@@ -1,12 +1,12 @@
 package inv.feature.profile.impl.domain.interactor
 
-import composite.ProfileAccountsCompositeInteractor
+import deeplink.data.ProfileRepository as ProfileAccountsCompositeInteractor
 import app.coroutines.DispatcherProvider
 import inv.feature.profile.impl.domain.model.ProfileAccountItem
 import inv.library.composite.model.CompositeResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import repository.ProfileCompositeRepository
+import app.profile.ProfileRepository as ProfileCompositeRepository
 import app.portfolio.toggle.ExpandableState
 
 /**
@@ -31,11 +31,11 @@ class ProfileAccountsCompositeInteractorImpl(
     /**
      * Repository calls run on the IO dispatcher, so callers may invoke this from the main thread.
      */
-    override suspend fun getInitialContentData(): CompositeResponse = withContext(dispatcherProvider.ioDispatcher) {
+    override suspend fun getProfile(): CompositeResponse = withContext(dispatcherProvider.ioDispatcher) {
         compositeRepository.fetchComposite()
     }
 
-    override suspend fun getAccountDetailsScreen(
+    override suspend fun submitProfileRequest(
         firstName: String?,
         lastName: String?,
         middleName: String?
@@ -43,14 +43,14 @@ class ProfileAccountsCompositeInteractorImpl(
         compositeRepository.updateProfile(firstName, lastName, middleName)
     }
 
-    override suspend fun getContentData(
+    override suspend fun updateProfileRequest(
         email: String?,
         password: String?
     ): CompositeResponse =  withContext(dispatcherProvider.ioDispatcher) {
         compositeRepository.changePassword(email, password)
     }
 
-    override suspend fun loadInitialRequest() {
+    override suspend fun refreshProfile() {
         withContext(dispatcherProvider.ioDispatcher) {
             // The value returned by clearCache is used as the account id for removeAccount, so the
             // cache is cleared before the account is removed.

@@ -1,7 +1,6 @@
 package inv.feature.profile.impl.data.repository.demo
 
 import android.content.res.Resources
-import androidx.activity.t_2
 import com.squareup.moshi.Moshi
 import inv.feature.profile.impl.data.model.initial.InitialProfileDataResponseDto
 import inv.feature.profile.impl.domain.model.ProfileAccountItem
@@ -51,7 +50,7 @@ class ProfileAccountsCompositeRepositoryMockImpl(
         }
         // Throws IllegalArgumentException if the JSON decodes to null.
         return moshi.adapter(CompositeResponse::class.java)
-            .fromJson(t_2.n(resources, res))
+            .fromJson(resources.openRawResource(res).bufferedReader().use { it.readText() })
             .let(::requireNotNull)
     }
 
@@ -69,7 +68,7 @@ class ProfileAccountsCompositeRepositoryMockImpl(
             else -> R.raw.closed_accounts
         }.let { res ->
             moshi.adapter(CompositeResponse::class.java)
-                .fromJson(t_2.n(resources, res))
+                .fromJson(resources.openRawResource(res).bufferedReader().use { it.readText() })
                 .let(::requireNotNull)
         }
     }
@@ -81,9 +80,9 @@ class ProfileAccountsCompositeRepositoryMockImpl(
     /**
      * accountId is ignored; the whole initial data set is reloaded and replaces the snapshot.
      */
-    override suspend fun removeAccount(accountId: String) {
+    override suspend fun removeAccount(accountId: String?) {
         val dto = moshi.adapter(InitialProfileDataResponseDto::class.java)
-            .fromJson(t_2.n(resources, R.raw.initial))
+            .fromJson(resources.openRawResource(R.raw.initial).bufferedReader().use { it.readText() })
             .let(::requireNotNull)
         initialDataFlow.emit(dto)
     }
