@@ -19,6 +19,8 @@ import inv.feature.auth.main.di.AuthMainFeatureModule
 import inv.feature.profile.impl.data.PushPropsGqlServiceImpl
 import inv.feature.profile.impl.domain.interactor.OperationsNotificationsInteractor
 import inv.feature.profile.impl.domain.interactor.TariffInteractor
+import inv.feature.profile.impl.domain.interactor.ProfileAccountsCompositeInteractorImpl
+import deeplink.data.ProfileRepository as AccountsInteractor
 import inv.feature.profile.impl.presentation.viewmodel.AccountDetailsCompositeViewModel
 import inv.feature.profile.impl.presentation.viewmodel.AccountsCompositeMainViewModel
 import inv.feature.profile.impl.presentation.viewmodel.AccountsItemCompositeContentViewModel
@@ -165,23 +167,24 @@ class ProfileFeatureImpl : FeatureImpl(PortfolioKoinModule) {
         factory { AvatarViewModel(get()) }
         factory { AccountsViewModel(get(), get()) }
         factory { ProfileBannersViewModel(get()) }
-        // The second argument is explicitly the qualified AccountsRepository, so this view model
-        // reads account details rather than the default accounts source.
-        factory { AccountsCompositeMainViewModel(null, get(named<AccountDetailsQualifier>()), get()) }
-        factory { parameters -> AccountsCompositeMainViewModel(parameters.get(), get(named<AccountDetailsQualifier>()), get()) }
+        // The second argument is the accounts interactor, which picks the live or the demo
+        // repository once, when it is made.
+        factory { AccountsCompositeMainViewModel(null, get(), get()) }
+        factory { parameters -> AccountsCompositeMainViewModel(parameters.get(), get(), get()) }
         factory { AuthChangeDialogViewModel(get(), get()) }
         factory {
-            // Also takes the qualified demo repository as its second argument; the item comes
-            // from the caller's parameters and may be absent.
+            // Also takes the accounts interactor as its second argument; the item comes from the
+            // caller's parameters and may be absent.
             AccountsItemCompositeContentViewModel(
                 it.getOrNull(),
-                get(named<AccountDetailsQualifier>()),
+                get(),
                 get()
             )
         }
         // Scoped, so the factory-built view models that use these interactors share one instance
         // per scope.
         scoped { TariffInteractor(get(), get(), get(), get(), get()) }
+        scoped<AccountsInteractor> { ProfileAccountsCompositeInteractorImpl(get(), get(), get(named<AccountDetailsQualifier>()), get()) }
         scoped { OperationsNotificationsInteractor(get(), get()) }
         factory<LastAccountNumberSource> { AccountNumberStore(get()) }
     }

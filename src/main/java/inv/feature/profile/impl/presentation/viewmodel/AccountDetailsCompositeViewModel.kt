@@ -88,7 +88,7 @@ internal class AccountDetailsCompositeViewModel(
                 // cancellation as an error.
                 throw e
             } catch (e: Throwable) {
-                Logger2.root.d(e)
+                Logger2.root.debugWithThrowable(e, null)
                 mutableState.emit(
                     CompositeUiState(
                         null,

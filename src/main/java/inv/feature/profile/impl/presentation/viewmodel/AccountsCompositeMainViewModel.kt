@@ -1,6 +1,5 @@
 package inv.feature.profile.impl.presentation.viewmodel
 
-import androidx.activity.f_2
 import androidx.lifecycle.ViewModel
 import app.util2.MiscHelpers
 import inv.feature.profile.impl.domain.model.ProfileAccountItem
@@ -39,12 +38,12 @@ internal class AccountsCompositeMainViewModel(
         // repository to refresh, so this collector is started before it.
         repository.getAccountItems()
             .onEach { newItems ->
-                val state = LoadResult(newItems)
+                val state = LoadResult<List<ProfileAccountItem>>(newItems)
                 mutableAccountsState.value = state
                 // Without a filter the current account wins; otherwise the closed-accounts page
                 // or the open account whose number equals the filter.
                 val itemToSelect = newItems.firstOrNull { account ->
-                    (filter == null && account.isCurrent()) ||
+                    (filter == null && account.isCurrent) ||
                         (filter == "closed" && account is ProfileAccountItem.ProfileClosedAccountsItems) ||
                         (account is ProfileAccountItem.ProfileOpenAccountItem && account.accountNumber == filter)
                 }
@@ -65,18 +64,18 @@ internal class AccountsCompositeMainViewModel(
 
     fun loadData() {
         viewModelScope.launch {
-            f_2.p(LoadResult.Loading, mutableAccountsState)
+            mutableAccountsState.value = LoadResult(LoadResult.Loading)
 
             // Only UNAVAILABLE stops the refresh; any other status still tries.
             if (connectionInteractor.status == ConnectionInteractor.InternetStatus.UNAVAILABLE) {
-                MiscHelpers.emitState(LoadResult.Failure(ConnectionUnavailableException()), mutableAccountsState)
+                mutableAccountsState.value = LoadResult(LoadResult.Failure(ConnectionUnavailableException()))
                 return@launch
             }
             try {
                 repository.refreshProfile()
             } catch (e: Throwable) {
-                Logger2.root.e(e, "Ошибка при загрузке initial")
-                MiscHelpers.emitState(LoadResult.Failure(e), mutableAccountsState)
+                Logger2.root.errorWithThrowable(e, "Ошибка при загрузке initial")
+                mutableAccountsState.value = LoadResult(LoadResult.Failure(e))
             }
         }
     }

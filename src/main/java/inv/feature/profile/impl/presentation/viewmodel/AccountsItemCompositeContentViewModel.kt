@@ -59,7 +59,7 @@ class AccountsItemCompositeContentViewModel(
                 // Rethrown so cancellation stops the coroutine instead of showing as an error.
                 throw exception
             } catch (exception: Throwable) {
-                Logger2.root.d(exception)
+                Logger2.root.debugWithThrowable(exception, null)
                 mutableState.emit(CompositeUiState(null, emptyList(), 0, false, exception, true))
             }
         }
