@@ -9,7 +9,7 @@ import app.currency3.UiHelpers
 import app.result2.LoadResult
 import app.util2.MiscHelpers
 import account.model.AccountVO
-import unnamed.combineStateFlows
+import unnamed.CommonUtils2
 import inv.feature.profile.impl.domain.interactor.TariffInteractor
 import inv.network.entity.currency.CurrencyType
 import java.math.BigDecimal
@@ -25,7 +25,7 @@ class AccountsViewModel(
     private val tariffInteractor: TariffInteractor
 ) : ViewModel() {
 
-    internal val mutableAccountsState = combineStateFlows<LoadResult<List<AccountVO>>>(LoadResult.Loading)
+    internal val mutableAccountsState = CommonUtils2.createStateFlow<List<AccountVO>>(LoadResult.Loading)
     val accountsState: StateFlow<LoadResult<List<AccountVO>>> = mutableAccountsState.asStateFlow()
 
     private val stringLiveData = MutableLiveData<String?>(null)
@@ -68,10 +68,7 @@ class AccountsViewModel(
                         cancel()
                     }
                     positions.onFailure { error ->
-                        MiscHelpers.emitState(
-                            LoadResult.Failure(throwable = error),
-                            mutableAccountsState
-                        )
+                        mutableAccountsState.value = LoadResult(LoadResult.Failure(throwable = error))
                         cancel()
                     }
                 }

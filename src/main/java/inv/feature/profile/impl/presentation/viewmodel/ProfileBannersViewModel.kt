@@ -2,7 +2,7 @@ package inv.feature.profile.impl.presentation.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.createEmptyStateFlow
+import unnamed.createEmptyStateFlow
 import deeplink.data.ConfigSource
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import app.profile.tariff.ProfileBanners
-import stateutil.emitState
 
 /**
  * bannersState holds the empty state from createEmptyStateFlow until the first load finishes.
@@ -38,7 +37,7 @@ class ProfileBannersViewModel(
                 // Failure.
                 throw ex
             } catch (ex: Throwable) {
-                emitState(LoadResult.Failure(ex), banners)
+                banners.value = LoadResult(LoadResult.Failure(ex))
             }
         }
     }
