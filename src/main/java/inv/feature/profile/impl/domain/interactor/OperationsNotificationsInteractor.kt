@@ -12,8 +12,8 @@ import app.profile.SettingsRepository
  * Интерактор настроек пушей операций.
  */
 class OperationsNotificationsInteractor(
-    private val operationsSource: SettingsRepository,
-    private val operationsRepository: ConsentRepository
+    internal val operationsSource: SettingsRepository,
+    internal val operationsRepository: ConsentRepository
 ) {
 
     /**

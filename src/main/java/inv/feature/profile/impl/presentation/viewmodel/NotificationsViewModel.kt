@@ -13,7 +13,7 @@ import inv.util.result.InvestorResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
-import scopes.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 /**
  * Backs the notification settings screen with three switches (trade operations, non-trade
@@ -63,7 +63,7 @@ class NotificationsViewModel(
         viewModelScope.launch {
             repository.getPushFlow().collect { state ->
                 if (state is InvestorResult.Success) {
-                    _chatPushType.postValue(repository.getPushType(state.data.typeEnabled))
+                    _chatPushType.postValue(repository.getPushType(state.data.shortMessage))
                 }
 
                 if (state is InvestorResult.Error) {
@@ -77,7 +77,7 @@ class NotificationsViewModel(
     fun updateTradeOpsPush(enabled: Boolean) {
         tradeOpsPushJob?.cancelChildren()
         tradeOpsPushJob = viewModelScope.launch {
-            when (interactor.tradeOpsPushRepository.sendTradePush(enabled)) {
+            when (interactor.operationsSource.setSettings(enabled)) {
                 is InvestorResult.Success -> _tradeOpsPush.postValue(enabled)
                 is InvestorResult.Error -> {
                     // Roll the switch back to its previous state
@@ -93,7 +93,7 @@ class NotificationsViewModel(
     fun updateBririTiaOpsPush(enabled: Boolean) {
         bririTiaOpsPushJob?.cancelChildren()
         bririTiaOpsPushJob = viewModelScope.launch {
-            when (interactor.bririTiaOpsPushRepository.sendBririTiaPush(enabled)) {
+            when (interactor.operationsRepository.setConsent(enabled)) {
                 is InvestorResult.Success -> _bririTiaOpsPush.postValue(enabled)
                 is InvestorResult.Error -> {
                     // Roll the switch back to its previous state
@@ -131,7 +131,7 @@ class NotificationsViewModel(
         // arrive through postValue.
         _chatProps.value = InvestorResult.Loading(null)
         chatPropsJob = viewModelScope.launch {
-            val guard = MinimumDelayGuard(0)
+            val guard = MinimumDelayGuard()
             val resultState = repository.getSettings()
             guard.awaitMinimumDelay()
             when (resultState) {
@@ -139,7 +139,7 @@ class NotificationsViewModel(
                     val agreement = resultState.data
                     // The agreement may be null here, so getPushType can receive a null
                     // typeEnabled.
-                    _chatPushType.postValue(repository.getPushType(agreement?.typeEnabled))
+                    _chatPushType.postValue(repository.getPushType(agreement?.shortMessage))
                     _chatPushEnabled.postValue(resultState.data!!.enabled)
                     _chatProps.postValue(InvestorResult.Success(Unit))
                 }
@@ -156,15 +156,15 @@ class NotificationsViewModel(
         // arrive through postValue.
         _operationProps.value = InvestorResult.Loading(null)
         operationPropsJob = viewModelScope.launch {
-            val guard = MinimumDelayGuard(0)
+            val guard = MinimumDelayGuard()
             interactor.getOperationPushProps().collect { state ->
                 guard.awaitMinimumDelay()
                 when (state) {
                     is InvestorResult.Success -> {
                         // Both switch values come from the same emission, so they always update
                         // together.
-                        _tradeOpsPush.postValue(state.data.tradeEnabled)
-                        _bririTiaOpsPush.postValue(state.data.bririTiaEnabled)
+                        _tradeOpsPush.postValue(state.data.sendTradePush)
+                        _bririTiaOpsPush.postValue(state.data.sendBririTiaPush)
                         _operationProps.postValue(InvestorResult.Success(Unit))
                     }
 
