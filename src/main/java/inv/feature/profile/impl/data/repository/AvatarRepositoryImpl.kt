@@ -1,7 +1,7 @@
 package inv.feature.profile.impl.data.repository
 
 import android.net.Uri
-import androidx.activity.s_2
+import androidx.core.net.toFile
 import app.coroutines.DispatcherProvider
 import app.profile.DeeplinkRepository
 import java.io.FileNotFoundException
@@ -31,11 +31,11 @@ internal class AvatarRepositoryImpl(
         return avatarFlow
     }
 
-    override suspend fun saveAvatarFile(uri: Uri) {
+    override suspend fun handleDeeplink(uri: Uri) {
         withContext(dispatchers.ioDispatcher) {
             // Any failure is swallowed, leaving storage and the emitted value unchanged.
             runCatching {
-                val file = s_2.Y(uri)
+                val file = uri.toFile()
                 if (!file.exists())
                     throw FileNotFoundException()
 
@@ -52,7 +52,7 @@ internal class AvatarRepositoryImpl(
         }
     }
 
-    override suspend fun deleteAvatar() {
+    override suspend fun awaitReady() {
         withContext(dispatchers.ioDispatcher) {
             runCatching {
                 deleteAvatarFile()
@@ -67,7 +67,7 @@ internal class AvatarRepositoryImpl(
 
     // Removes the file behind the currently stored avatar, if any
     private fun deleteAvatarFile() {
-        storage.avatarUri?.takeIf { it.isNotEmpty() }?.let { s_2.Y(Uri.parse(it)) }?.let { file ->
+        storage.avatarUri?.takeIf { it.isNotEmpty() }?.let { Uri.parse(it).toFile() }?.let { file ->
             if (file.exists())
                 file.delete()
         }
