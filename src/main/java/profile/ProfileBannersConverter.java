@@ -16,17 +16,17 @@ public final class ProfileBannersConverter extends Converter<ProfileBannersDto, 
 
     @Override
     public ProfileBanners convert(ProfileBannersDto input) {
-        ProfileBannersDto.ProfilePromoBannerDto promoBanner = input.promoProfileBanner;
+        ProfileBannersDto.ProfilePromoBannerDto promoBanner = input.getPromoProfileBanner();
         String promoTitle = null;
         if (promoBanner != null) {
-            promoTitle = promoBanner.header;
+            promoTitle = promoBanner.getHeader();
         }
         if (promoTitle == null) {
             promoTitle = "";
         }
         String promoDescription = null;
         if (promoBanner != null) {
-            promoDescription = promoBanner.description;
+            promoDescription = promoBanner.getDescription();
         }
         if (promoDescription == null) {
             promoDescription = "";
@@ -34,26 +34,26 @@ public final class ProfileBannersConverter extends Converter<ProfileBannersDto, 
 
         String promoBackgroundColorArg = null;
         if (promoBanner != null) {
-            promoBackgroundColorArg = promoBanner.color;
+            promoBackgroundColorArg = promoBanner.getColor();
         }
         Integer promoBackgroundColor = CommonUtils2.parseHexColor(promoBackgroundColorArg);
 
 
         String promoBackgroundColorArgD = null;
         if (promoBanner != null) {
-            promoBackgroundColorArgD = promoBanner.colorDark;
+            promoBackgroundColorArgD = promoBanner.getColorDark();
         }
         Integer promoBackgroundColorDark = CommonUtils2.parseHexColor(promoBackgroundColorArgD);
         String promoFullBackgroundImg = null;
-        if ((promoBanner != null) && (promoBanner.image != null)) {
-            promoFullBackgroundImg = textTranslator.resolve(promoBanner.image);
+        if ((promoBanner != null) && (promoBanner.getImage() != null)) {
+            promoFullBackgroundImg = textTranslator.resolve(promoBanner.getImage());
         }
         if (promoFullBackgroundImg == null) {
             promoFullBackgroundImg = "";
         }
         String expertRedirectUrl = null;
         if ((promoBanner != null)) {
-            expertRedirectUrl = promoBanner.link;
+            expertRedirectUrl = promoBanner.getLink();
         }
         if (expertRedirectUrl == null) {
             expertRedirectUrl = "";
@@ -67,10 +67,10 @@ public final class ProfileBannersConverter extends Converter<ProfileBannersDto, 
                 promoFullBackgroundImg,
                 expertRedirectUrl
         );
-        ProfileBannersDto.ProfileSettingsBannerDto settings = input.settingsBanner;
+        ProfileBannersDto.ProfileSettingsBannerDto settings = input.getSettingsBanner();
         String title = null;
         if (settings != null) {
-            title = settings.text;
+            title = settings.getText();
         }
         if (title == null) {
             title = "";
