@@ -47,47 +47,47 @@ class NewAuthProfileEntranceViewModel(
     private val _authFailureEvent = SingleLiveEvent<Any>()
     val authFailureLiveData: SingleLiveEvent<Any> = _authFailureEvent
 
-    override fun onAuthenticationResult(result: BiometricPrompt.b_2) {
+    override fun onAuthenticationResult(result: BiometricPrompt.AuthenticationResult) {
         // Processing runs only when the status is AVAILABLE; any other status raises the internet
         // error instead.
         if (connectionInteractor.status == ConnectionInteractor.InternetStatus.AVAILABLE) {
             viewModelScope.launch {
                 runCatching {
-                    profileStorage.process(result.a?.b)
+                    profileStorage.process(result.cryptoObject?.cipher)
                 }.onFailure {
-                    _authFailureEvent.k(null)
+                    _authFailureEvent.value = null
                 }
             }
         } else {
-            _internetErrorEvent.k(null)
+            _internetErrorEvent.value = null
         }
         // Runs immediately after launching, so loading ends before processing finishes.
-        _isLoading.k(false)
-        _isButtonEnabled.k(true)
+        _isLoading.value = false
+        _isButtonEnabled.value = true
     }
 
     override fun onCancel() {
-        _isLoading.k(false)
-        _isBiometricEnabled.k(false)
-        _isButtonEnabled.k(true)
+        _isLoading.value = false
+        _isBiometricEnabled.value = false
+        _isButtonEnabled.value = true
     }
 
     override fun onResultCode(code: BiometricResultCode) {
         // Every result code disables biometrics, including codes that raise no event.
-        _isBiometricEnabled.k(false)
-        _isLoading.k(false)
+        _isBiometricEnabled.value = false
+        _isLoading.value = false
         // Only two result codes, matched by ordinal, raise an event
         when (code.ordinal) {
             // Ordinals follow BiometricResultCode declaration order; reordering that enum changes
             // which events fire.
             6 -> {
-                _biometricLockoutEvent.k(null)
+                _biometricLockoutEvent.value = null
             }
             7 -> {
-                _biometricErrorEvent.k(null)
+                _biometricErrorEvent.value = null
             }
         }
 
-        _isButtonEnabled.k(true)
+        _isButtonEnabled.value = true
     }
 }
