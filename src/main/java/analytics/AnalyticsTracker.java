@@ -83,4 +83,6 @@ public interface AnalyticsTracker {
     void logY(String first, String second, String third);
 
     void logZ(String first, String second, String third);
+
+    void trackGift(String promotionId, boolean viewed);
 }
