@@ -1,6 +1,6 @@
 package inv.feature.profile.impl.di
 
-import auth.AuthInteractor
+import authinteractor.AuthInteractor
 import biometric.BiometricWrapper
 import inv.library.auth.api.domain.interactor.SessionInteractor
 import inv.netcore.domain.interactor.ConnectionInteractor

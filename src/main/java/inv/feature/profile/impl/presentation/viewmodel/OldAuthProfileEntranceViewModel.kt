@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import authcrypto.AuthInteractor
+import authinteractor.AuthInteractor
 import biometric.BiometricCallback
 import biometric.BiometricWrapper
 import inv.core.android.livedata.SingleLiveEvent
@@ -71,7 +71,7 @@ class OldAuthProfileEntranceViewModel(
                 try {
                     // The cipher goes to the session request for type 2 and to the completion step for type 1
                     authInteractor.setTimeout(
-                            cryptoUseCase.startSession(
+                            cryptoUseCase.refreshTokens(
                                     when (type) {
                                         // Any type other than 1 or 2 passes null to both steps.
                                         2 -> result.cryptoObject?.cipher
@@ -82,7 +82,7 @@ class OldAuthProfileEntranceViewModel(
                     )
                     // Runs only if startSession and setTimeout both returned. A throw in either
                     // one skips it.
-                    cryptoUseCase.completeSession(
+                    cryptoUseCase.saveSession(
                             when (type) {
                                 1 -> result.cryptoObject?.cipher
                                 else -> null
