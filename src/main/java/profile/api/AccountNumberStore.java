@@ -1,12 +1,13 @@
 package profile.api;
 
-import androidx.activity.f_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import accounts.AccountApi;
+import account.AccountApi;
 
 import app.cache.TimedCache;
 
-import caches.ListHashHelper;
+import app.cachefactory.ListHashHelper;
 
 import kotlin.reflect.KProperty;
 
@@ -15,7 +16,7 @@ public final class AccountNumberStore implements LastAccountNumberSource {
     /**
      * Metadata for the single delegated property. Index 0 is passed to the delegate on every read.
      */
-    public static final KProperty<Object>[] properties = {f_2.l(AccountNumberStore.class, "lastAccountItemNumber", "getLastAccountItemNumber()Ljava/lang/String;", 0)};
+    public static final KProperty<Object>[] properties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(AccountNumberStore.class, "lastAccountItemNumber", "getLastAccountItemNumber()Ljava/lang/String;", 0))};
 
     public AccountNumberStore(AccountApi accountApi) {
         // Backed by the cache named PROFILE_ACCOUNTS_CACHE_NAME. The value read is the current

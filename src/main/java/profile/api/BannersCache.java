@@ -1,10 +1,10 @@
 package profile.api;
 
-import accounts.AccountApi;
+import account.AccountApi;
 
 import app.cache.TimedCache;
 
-import caches.ListHashHelper;
+import app.cachefactory.ListHashHelper;
 
 import inv.feature.profile.impl.data.repository.ProfileBannersDto;
 

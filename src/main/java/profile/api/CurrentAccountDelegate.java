@@ -1,7 +1,6 @@
 package profile.api;
 
 import app.cache.TimedCache;
-import app.events4.KeyValueStorage;
 
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
@@ -11,7 +10,7 @@ import kotlin.reflect.KProperty;
  * the receiver and property, so all properties using one instance share a value.
  */
 public final class CurrentAccountDelegate implements ReadWriteProperty {
-    public final KeyValueStorage cache;
+    public final TimedCache cache;
 
     public CurrentAccountDelegate(TimedCache timedCache) {
         this.cache = timedCache;

@@ -1,6 +1,6 @@
 package profile.storage;
 
-import cache.ApiClientConfig;
+import apiclient.ApiClientConfig;
 import inv.feature.profile.impl.presentation.model.AgreementWithPosition;
 import inv.feature.profile.impl.presentation.model.TariffInfo;
 
