@@ -47,10 +47,10 @@ public final class BririTiaSubsPropsDataAdapter implements Adapter {
     public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.CustomScalarAdapters scalarAdapters, Object value) throws IOException {
         UpdateBririTiaSubsPropsMutation.UpdateBririTiaSubsProps updateBririTiaSubsProps = (UpdateBririTiaSubsPropsMutation.UpdateBririTiaSubsProps) value;
         jsonWriter.name("rqUid");
-        Adapters.StringAdapter.toJson(jsonWriter, scalarAdapters, updateBririTiaSubsProps.rqUid);
+        Adapters.StringAdapter.toJson(jsonWriter, scalarAdapters, updateBririTiaSubsProps.getRqUid());
         jsonWriter.name("rsTm");
-        Adapters.StringAdapter.toJson(jsonWriter, scalarAdapters, updateBririTiaSubsProps.rsTm);
+        Adapters.StringAdapter.toJson(jsonWriter, scalarAdapters, updateBririTiaSubsProps.getRsTm());
         jsonWriter.name("sendBririTiaPush");
-        Adapters.BooleanAdapter.toJson(jsonWriter, scalarAdapters, updateBririTiaSubsProps.sendBririTiaPush);
+        Adapters.BooleanAdapter.toJson(jsonWriter, scalarAdapters, updateBririTiaSubsProps.getSendBririTiaPush());
     }
 }

@@ -51,7 +51,7 @@ public final class TariffAdapter implements Adapter {
         if ((Object) adapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        TariffInfoQuery.Tariff2 tariff = value.tariff;
+        TariffInfoQuery.Tariff2 tariff = value.getTariff();
         // A null tariff is written as an explicit JSON null under its key.
         if (tariff == null) {
             jsonWriter.nullValue();

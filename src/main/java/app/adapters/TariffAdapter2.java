@@ -90,39 +90,39 @@ public final class TariffAdapter2 implements Adapter {
         TariffInfoQuery.TariffItem tariffItem = (TariffInfoQuery.TariffItem) value;
         writer.name("tariffCode");
         // tariffCode is written through Adapters.StringAdapter, not Adapters.NullableStringAdapter, and has no null branch here.
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, tariffItem.tariffCode);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, tariffItem.getTariffCode());
         writer.name("tariffName");
         NullableAdapter<String> nullableStringAdapter = Adapters.NullableStringAdapter;
-        nullableStringAdapter.toJson(writer, customScalarAdapters, tariffItem.tariffName);
+        nullableStringAdapter.toJson(writer, customScalarAdapters, tariffItem.getTariffName());
         writer.name("isPublic");
         NullableAdapter<Boolean> nullableBooleanAdapter = Adapters.NullableBooleanAdapter;
-        nullableBooleanAdapter.toJson(writer, customScalarAdapters, tariffItem.isPublic);
+        nullableBooleanAdapter.toJson(writer, customScalarAdapters, tariffItem.isPublic());
         writer.name("isAvailable");
-        nullableBooleanAdapter.toJson(writer, customScalarAdapters, tariffItem.isAvailable);
+        nullableBooleanAdapter.toJson(writer, customScalarAdapters, tariffItem.isAvailable());
         writer.name("status");
-        nullableStringAdapter.toJson(writer, customScalarAdapters, tariffItem.status);
+        nullableStringAdapter.toJson(writer, customScalarAdapters, tariffItem.getStatus());
         writer.name("startDate");
-        nullableStringAdapter.toJson(writer, customScalarAdapters, tariffItem.startDate);
+        nullableStringAdapter.toJson(writer, customScalarAdapters, tariffItem.getStartDate());
         writer.name("accessRules");
         // Each list writes an explicit JSON null when it is null, so both keys are always written.
         ListAdapter mListAdapter = new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(
                 KeyValueAdapter.INSTANCE, false)));
         if ((Object) mListAdapter instanceof NullableAdapter)
             throw new IllegalStateException("The adapter is already nullable".toString());
-        if (tariffItem.accessRules == null) {
+        if (tariffItem.getAccessRules() == null) {
             writer.nullValue();
         } else {
-            mListAdapter.toJson(writer, customScalarAdapters, tariffItem.accessRules);
+            mListAdapter.toJson(writer, customScalarAdapters, tariffItem.getAccessRules());
         }
         writer.name("commissions");
         ListAdapter mListAdapter2 = new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(
                 OperationParamsAdapter.INSTANCE, false)));
         if ((Object) mListAdapter2 instanceof NullableAdapter)
             throw new IllegalStateException("The adapter is already nullable".toString());
-        if (tariffItem.commissions == null) {
+        if (tariffItem.getCommissions() == null) {
             writer.nullValue();
         } else {
-            mListAdapter2.toJson(writer, customScalarAdapters, tariffItem.commissions);
+            mListAdapter2.toJson(writer, customScalarAdapters, tariffItem.getCommissions());
         }
     }
 

@@ -57,10 +57,10 @@ public final class TariffListAdapter implements Adapter {
         if ((Object) mListAdapter instanceof NullableAdapter)
             throw new IllegalStateException("The adapter is already nullable".toString());
         // A null list is still written under the tariffs key as a JSON null.
-        if (mAdapterTariff2.tariffs == null) {
+        if (mAdapterTariff2.getTariffs() == null) {
             writer.nullValue();
         } else {
-            mListAdapter.toJson(writer, customScalarAdapters, mAdapterTariff2.tariffs);
+            mListAdapter.toJson(writer, customScalarAdapters, mAdapterTariff2.getTariffs());
         }
     }
 

@@ -52,12 +52,12 @@ public final class TradePushPropsDataAdapter implements Adapter {
         // Writes the four pairs in RESPONSE_NAMES order. A value of another type fails this cast.
         UpdateTradePushPropsMutation.UpdateTradePushProps updateTradePushProps = (UpdateTradePushPropsMutation.UpdateTradePushProps) value;
         jsonWriter.name("rqUid");
-        Adapters.StringAdapter.toJson(jsonWriter, scalarAdapters, updateTradePushProps.rqUid);
+        Adapters.StringAdapter.toJson(jsonWriter, scalarAdapters, updateTradePushProps.getRqUid());
         jsonWriter.name("rsTm");
-        Adapters.StringAdapter.toJson(jsonWriter, scalarAdapters, updateTradePushProps.rsTm);
+        Adapters.StringAdapter.toJson(jsonWriter, scalarAdapters, updateTradePushProps.getRsTm());
         jsonWriter.name("sendTradePush");
-        Adapters.BooleanAdapter.toJson(jsonWriter, scalarAdapters, updateTradePushProps.sendTradePush);
+        Adapters.BooleanAdapter.toJson(jsonWriter, scalarAdapters, updateTradePushProps.getSendTradePush());
         jsonWriter.name("stopLossPush");
-        Adapters.BooleanAdapter.toJson(jsonWriter, scalarAdapters, updateTradePushProps.stopLossPush);
+        Adapters.BooleanAdapter.toJson(jsonWriter, scalarAdapters, updateTradePushProps.getStopLossPush());
     }
 }

@@ -52,12 +52,12 @@ public final class TradeSubsPropsDataAdapter implements Adapter {
         // Pairs are written in the same order as RESPONSE_NAMES.
         TradeSubsPropsQuery.TradeSubsProps tradeSubsProps = (TradeSubsPropsQuery.TradeSubsProps) value;
         jsonWriter.name("rqUid");
-        Adapters.StringAdapter.toJson(jsonWriter, scalarAdapters, tradeSubsProps.rqUid);
+        Adapters.StringAdapter.toJson(jsonWriter, scalarAdapters, tradeSubsProps.getRqUid());
         jsonWriter.name("rsTm");
-        Adapters.StringAdapter.toJson(jsonWriter, scalarAdapters, tradeSubsProps.rsTm);
+        Adapters.StringAdapter.toJson(jsonWriter, scalarAdapters, tradeSubsProps.getRsTm());
         jsonWriter.name("sendTradePush");
-        Adapters.BooleanAdapter.toJson(jsonWriter, scalarAdapters, tradeSubsProps.sendTradePush);
+        Adapters.BooleanAdapter.toJson(jsonWriter, scalarAdapters, tradeSubsProps.getSendTradePush());
         jsonWriter.name("stopLossPush");
-        Adapters.BooleanAdapter.toJson(jsonWriter, scalarAdapters, tradeSubsProps.stopLossPush);
+        Adapters.BooleanAdapter.toJson(jsonWriter, scalarAdapters, tradeSubsProps.getStopLossPush());
     }
 }

@@ -53,7 +53,7 @@ public final class TradeSubsPropsWrapperAdapter implements Adapter {
         if ((Object) propsAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        TradeSubsPropsQuery.TradeSubsProps tradeSubsProps = tradeSubsPropsData.tradeSubsProps;
+        TradeSubsPropsQuery.TradeSubsProps tradeSubsProps = tradeSubsPropsData.getTradeSubsProps();
         if (tradeSubsProps == null) {
             jsonWriter.nullValue();
         } else {

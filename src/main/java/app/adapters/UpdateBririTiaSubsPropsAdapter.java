@@ -53,7 +53,7 @@ public final class UpdateBririTiaSubsPropsAdapter implements Adapter {
         if ((Object) propsAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        UpdateBririTiaSubsPropsMutation.UpdateBririTiaSubsProps updateBririTiaSubsProps = updateBririTiaSubsPropsData.updateBririTiaSubsProps;
+        UpdateBririTiaSubsPropsMutation.UpdateBririTiaSubsProps updateBririTiaSubsProps = updateBririTiaSubsPropsData.getUpdateBririTiaSubsProps();
         if (updateBririTiaSubsProps == null) {
             jsonWriter.nullValue();
         } else {

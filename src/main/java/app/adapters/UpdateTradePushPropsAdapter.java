@@ -52,7 +52,7 @@ public final class UpdateTradePushPropsAdapter implements Adapter {
         if ((Object) propsAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        UpdateTradePushPropsMutation.UpdateTradePushProps updateTradePushProps = updateTradePushPropsData.updateTradePushProps;
+        UpdateTradePushPropsMutation.UpdateTradePushProps updateTradePushProps = updateTradePushPropsData.getUpdateTradePushProps();
         if (updateTradePushProps == null) {
             jsonWriter.nullValue();
         } else {

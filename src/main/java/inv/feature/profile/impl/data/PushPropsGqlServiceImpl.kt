@@ -22,15 +22,15 @@ internal class PushPropsGqlServiceImpl(private val apolloClient: ApolloClient) :
     /**
      * 포괄알림 동의 여부 변경(거래알림)
      */
-    override suspend fun updateTradeOpsPush(tradeInfo: Boolean)
+    override suspend fun fetchSummary(tradeInfo: Boolean)
             : UpdateTradePushPropsMutation.UpdateTradePushProps {
         // Both trade flags are set from the one argument, so they cannot be toggled separately
         // through this call.
         val rq = UpdateTradePushPropsRq(
-            reqTm = ApolloParam.rsTm(),
-            reqUid = ApolloParam.rqUid(),
-            enblTrad = tradeInfo,
-            enblTransSafe = tradeInfo, // 동일
+            rqTm = ApolloParam.rsTm(),
+            rqUid = ApolloParam.rqUid(),
+            sendTradePush = tradeInfo,
+            stopLossPush = tradeInfo, // 동일
         )
         val query = UpdateTradePushPropsMutation(rq)
         // requireNotNull turns a null result field into an IllegalArgumentException, so callers
@@ -43,7 +43,7 @@ internal class PushPropsGqlServiceImpl(private val apolloClient: ApolloClient) :
     /**
      * 포괄알림 동의 여부 변경(비거래알림)
      */
-    override suspend fun updateBririTiaOpsPush(bririTiaInfo: Boolean)
+    override suspend fun fetchDetails(bririTiaInfo: Boolean)
             : UpdateBririTiaSubsPropsMutation.UpdateBririTiaSubsProps {
         // Only enblEvt is sent. The non-trade request carries no second flag.
         val rq = UpdateBririTiaSubsPropsRq(
@@ -61,7 +61,7 @@ internal class PushPropsGqlServiceImpl(private val apolloClient: ApolloClient) :
     /**
      * 거래알림설정여부
      */
-    override suspend fun getTradeOpsPushProps(): TradeSubsPropsQuery.TradeSubsProps {
+    override suspend fun fetchOverview(): TradeSubsPropsQuery.TradeSubsProps {
         // reqTm and reqUid are obtained again on every call rather than cached.
         val rq = TradeSubsPropsRq(ApolloParam.rsTm(), ApolloParam.rqUid())
         return requireNotNull(
@@ -73,7 +73,7 @@ internal class PushPropsGqlServiceImpl(private val apolloClient: ApolloClient) :
     /**
      * 비거래알림설정여부
      */
-    override suspend fun getBririTiaOpsPushProps(): BririTiaSubsPropsQuery.BririTiaSubsProps {
+    override suspend fun fetchStatus(): BririTiaSubsPropsQuery.BririTiaSubsProps {
         val rq = BririTiaSubsPropsRq(ApolloParam.rsTm(), ApolloParam.rqUid())
         return requireNotNull(
             apolloClient.query(BririTiaSubsPropsQuery(rq))

@@ -28,7 +28,7 @@ internal class BririTiaNotificationsRepositoryImpl(
     override suspend fun getConsent(): InvestorResult<Boolean> {
         val result = try {
             // Only the sendBririTiaPush flag from the status is kept.
-            Result.success(repository.fetchStatus().sendBririTiaPush)
+            Result.success(repository.fetchStatus().sendBririTiaPush == true)
         } catch (e: CancellationException) {
             // Cancellation propagates instead of becoming a failed result
             throw e
