@@ -48,8 +48,8 @@ public final class KeyValueAdapter implements Adapter {
     public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object object) throws IOException {
         TariffInfoQuery.AccessRule2 value = (TariffInfoQuery.AccessRule2) object;
         jsonWriter.name("key");
-        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, value.key);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, value.getKey());
         jsonWriter.name("value");
-        AccessRuleType_ResponseAdapter.INSTANCE.toJson(jsonWriter, customScalarAdapters, value.value);
+        AccessRuleType_ResponseAdapter.INSTANCE.toJson(jsonWriter, customScalarAdapters, value.getValue());
     }
 }

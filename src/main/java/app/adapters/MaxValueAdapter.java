@@ -72,19 +72,19 @@ public final class MaxValueAdapter implements Adapter {
         TariffInfoQuery.MaxValue maxValue = (TariffInfoQuery.MaxValue) value;
         writer.name("unit");
         Adapter stringAdapter = Adapters.StringAdapter;
-        stringAdapter.toJson(writer, customScalarAdapters, maxValue.unit);
+        stringAdapter.toJson(writer, customScalarAdapters, maxValue.getUnit());
         writer.name("valueBigDecimal");
         Adapter mBigDecimalAdapter = BigDecimalAdapter.INSTANCE;
         if (mBigDecimalAdapter instanceof NullableAdapter)
             throw new IllegalStateException("The adapter is already nullable".toString());
         // A null value is still written under its key as an explicit JSON null.
-        if (maxValue.valueBigDecimal == null) {
+        if (maxValue.getValueBigDecimal() == null) {
             writer.nullValue();
         } else {
-            mBigDecimalAdapter.toJson(writer, customScalarAdapters, maxValue.valueBigDecimal);
+            mBigDecimalAdapter.toJson(writer, customScalarAdapters, maxValue.getValueBigDecimal());
         }
         writer.name("desc");
         // desc is written through Adapters.NullableStringAdapter with no local null branch.
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, maxValue.desc);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, maxValue.getDesc());
     }
 }

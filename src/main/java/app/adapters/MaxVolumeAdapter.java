@@ -72,19 +72,19 @@ public final class MaxVolumeAdapter implements Adapter {
         TariffInfoQuery.MaxVolume maxVolume = (TariffInfoQuery.MaxVolume) value;
         writer.name("unit");
         Adapter stringAdapter = Adapters.StringAdapter;
-        stringAdapter.toJson(writer, customScalarAdapters, maxVolume.unit);
+        stringAdapter.toJson(writer, customScalarAdapters, maxVolume.getUnit());
         writer.name("valueBigDecimal");
         Adapter mBigDecimalAdapter = BigDecimalAdapter.INSTANCE;
         if (mBigDecimalAdapter instanceof NullableAdapter)
             throw new IllegalStateException("The adapter is already nullable".toString());
         // A null value is still written under its key as an explicit JSON null.
-        if (maxVolume.valueBigDecimal == null) {
+        if (maxVolume.getValueBigDecimal() == null) {
             writer.nullValue();
         } else {
-            mBigDecimalAdapter.toJson(writer, customScalarAdapters, maxVolume.valueBigDecimal);
+            mBigDecimalAdapter.toJson(writer, customScalarAdapters, maxVolume.getValueBigDecimal());
         }
         writer.name("desc");
         // desc is written through Adapters.NullableStringAdapter with no local null branch.
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, maxVolume.desc);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, maxVolume.getDesc());
     }
 }

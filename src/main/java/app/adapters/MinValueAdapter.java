@@ -72,19 +72,19 @@ public final class MinValueAdapter implements Adapter {
         TariffInfoQuery.MinValue minValue = (TariffInfoQuery.MinValue) value;
         writer.name("unit");
         Adapter stringAdapter = Adapters.StringAdapter;
-        stringAdapter.toJson(writer, customScalarAdapters, minValue.unit);
+        stringAdapter.toJson(writer, customScalarAdapters, minValue.getUnit());
         writer.name("valueBigDecimal");
         Adapter mBigDecimalAdapter = BigDecimalAdapter.INSTANCE;
         if (mBigDecimalAdapter instanceof NullableAdapter)
             throw new IllegalStateException("The adapter is already nullable".toString());
         // A null value is still written under its key as an explicit JSON null.
-        if (minValue.valueBigDecimal == null) {
+        if (minValue.getValueBigDecimal() == null) {
             writer.nullValue();
         } else {
-            mBigDecimalAdapter.toJson(writer, customScalarAdapters, minValue.valueBigDecimal);
+            mBigDecimalAdapter.toJson(writer, customScalarAdapters, minValue.getValueBigDecimal());
         }
         writer.name("desc");
         // desc is written through Adapters.NullableStringAdapter with no local null branch.
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, minValue.desc);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, minValue.getDesc());
     }
 }

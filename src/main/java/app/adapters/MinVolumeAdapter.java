@@ -72,19 +72,19 @@ public final class MinVolumeAdapter implements Adapter {
         TariffInfoQuery.MinVolume minVolume = (TariffInfoQuery.MinVolume) value;
         writer.name("unit");
         Adapter stringAdapter = Adapters.StringAdapter;
-        stringAdapter.toJson(writer, customScalarAdapters, minVolume.unit);
+        stringAdapter.toJson(writer, customScalarAdapters, minVolume.getUnit());
         writer.name("valueBigDecimal");
         Adapter mBigDecimalAdapter = BigDecimalAdapter.INSTANCE;
         if (mBigDecimalAdapter instanceof NullableAdapter)
             throw new IllegalStateException("The adapter is already nullable".toString());
         // A null value is still written under its key as an explicit JSON null.
-        if (minVolume.valueBigDecimal == null) {
+        if (minVolume.getValueBigDecimal() == null) {
             writer.nullValue();
         } else {
-            mBigDecimalAdapter.toJson(writer, customScalarAdapters, minVolume.valueBigDecimal);
+            mBigDecimalAdapter.toJson(writer, customScalarAdapters, minVolume.getValueBigDecimal());
         }
         writer.name("desc");
         // desc is written through Adapters.NullableStringAdapter with no local null branch.
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, minVolume.desc);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, minVolume.getDesc());
     }
 }

@@ -114,9 +114,9 @@ public final class OperationParamsAdapter implements Adapter {
         // All six keys are written in RESPONSE_NAMES order, and null fields become JSON null
         // rather than being left out.
         jsonWriter.name("operation");
-        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, value.operation);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, value.getOperation());
         jsonWriter.name("operationName");
-        Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.operationName);
+        Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.getOperationName());
         jsonWriter.name("forVolume");
         // These adapters match the ones built in fromJson. Keeping the two sides alike lets a
         // written Commission be read back into the same shape.
@@ -124,7 +124,7 @@ public final class OperationParamsAdapter implements Adapter {
         if ((Object) forVolumeAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        List<TariffInfoQuery.ForVolume> forVolume = value.forVolume;
+        List<TariffInfoQuery.ForVolume> forVolume = value.getForVolume();
         if (forVolume == null) {
             jsonWriter.nullValue();
         } else {
@@ -135,7 +135,7 @@ public final class OperationParamsAdapter implements Adapter {
         if ((Object) forOperationAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        TariffInfoQuery.ForOperation forOperation = value.forOperation;
+        TariffInfoQuery.ForOperation forOperation = value.getForOperation();
         if (forOperation == null) {
             jsonWriter.nullValue();
         } else {
@@ -146,7 +146,7 @@ public final class OperationParamsAdapter implements Adapter {
         if ((Object) forPeriodAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        TariffInfoQuery.ForPeriod forPeriod = value.forPeriod;
+        TariffInfoQuery.ForPeriod forPeriod = value.getForPeriod();
         if (forPeriod == null) {
             jsonWriter.nullValue();
         } else {
@@ -157,7 +157,7 @@ public final class OperationParamsAdapter implements Adapter {
         if ((Object) additionalParamsAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        List<TariffInfoQuery.AdditionalParam> additionalParams = value.additionalParams;
+        List<TariffInfoQuery.AdditionalParam> additionalParams = value.getAdditionalParams();
         if (additionalParams == null) {
             jsonWriter.nullValue();
         } else {

@@ -35,6 +35,6 @@ public final class PeriodValueAdapter implements Adapter {
     public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object object) throws IOException {
         TariffInfoQuery.ForPeriod value = (TariffInfoQuery.ForPeriod) object;
         jsonWriter.name("value");
-        new ObjectAdapter<>(UnitValueDescriptionPriceAdapter.INSTANCE, false).toJson(jsonWriter, customScalarAdapters, value.value);
+        new ObjectAdapter<>(UnitValueDescriptionPriceAdapter.INSTANCE, false).toJson(jsonWriter, customScalarAdapters, value.getValue());
     }
 }

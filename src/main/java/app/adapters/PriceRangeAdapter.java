@@ -76,26 +76,26 @@ public final class PriceRangeAdapter implements Adapter {
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         TariffInfoQuery.TariffRate tariffRate = (TariffInfoQuery.TariffRate) value;
         writer.name("value");
-        // rateValue is written without a null check. The two bounds below write an explicit JSON
+        // value is written without a null check. The two bounds below write an explicit JSON
         // null when absent, so their keys are always written.
-        new ObjectAdapter<>(UnitValueDescriptionAmountAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, tariffRate.rateValue);
+        new ObjectAdapter<>(UnitValueDescriptionAmountAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, tariffRate.getValue());
         writer.name("minValue");
         ObjectAdapter minValueAdapter = new ObjectAdapter<>(MinValueAdapter.INSTANCE, false);
         if ((Object) minValueAdapter instanceof NullableAdapter)
             throw new IllegalStateException("The adapter is already nullable".toString());
-        if (tariffRate.minValue == null) {
+        if (tariffRate.getMinValue() == null) {
             writer.nullValue();
         } else {
-            minValueAdapter.toJson(writer, customScalarAdapters, tariffRate.minValue);
+            minValueAdapter.toJson(writer, customScalarAdapters, tariffRate.getMinValue());
         }
         writer.name("maxValue");
         ObjectAdapter maxValueAdapter = new ObjectAdapter<>(MaxValueAdapter.INSTANCE, false);
         if ((Object) maxValueAdapter instanceof NullableAdapter)
             throw new IllegalStateException("The adapter is already nullable".toString());
-        if (tariffRate.maxValue == null) {
+        if (tariffRate.getMaxValue() == null) {
             writer.nullValue();
         } else {
-            maxValueAdapter.toJson(writer, customScalarAdapters, tariffRate.maxValue);
+            maxValueAdapter.toJson(writer, customScalarAdapters, tariffRate.getMaxValue());
         }
     }
 }

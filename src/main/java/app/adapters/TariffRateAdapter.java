@@ -89,25 +89,25 @@ public final class TariffRateAdapter implements Adapter {
         ObjectAdapter minVolumeAdapter = new ObjectAdapter<>(MinVolumeAdapter.INSTANCE, false);
         if ((Object) minVolumeAdapter instanceof NullableAdapter)
             throw new IllegalStateException("The adapter is already nullable".toString());
-        if (forVolume.minVolume == null) {
+        if (forVolume.getMinVolume() == null) {
             writer.nullValue();
         } else {
-            minVolumeAdapter.toJson(writer, customScalarAdapters, forVolume.minVolume);
+            minVolumeAdapter.toJson(writer, customScalarAdapters, forVolume.getMinVolume());
         }
         writer.name("maxVolume");
         ObjectAdapter maxVolumeAdapter = new ObjectAdapter<>(MaxVolumeAdapter.INSTANCE, false);
         if ((Object) maxVolumeAdapter instanceof NullableAdapter)
             throw new IllegalStateException("The adapter is already nullable".toString());
-        if (forVolume.maxVolume == null) {
+        if (forVolume.getMaxVolume() == null) {
             writer.nullValue();
         } else {
-            maxVolumeAdapter.toJson(writer, customScalarAdapters, forVolume.maxVolume);
+            maxVolumeAdapter.toJson(writer, customScalarAdapters, forVolume.getMaxVolume());
         }
         writer.name("tariffRate");
         // tariffRate is written without a null check.
-        new ObjectAdapter<>(PriceRangeAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, forVolume.tariffRate);
+        new ObjectAdapter<>(PriceRangeAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, forVolume.getTariffRate());
         writer.name("volumePeriodType");
         Adapter stringAdapter = Adapters.StringAdapter;
-        stringAdapter.toJson(writer, customScalarAdapters, forVolume.volumePeriodType);
+        stringAdapter.toJson(writer, customScalarAdapters, forVolume.getVolumePeriodType());
     }
 }

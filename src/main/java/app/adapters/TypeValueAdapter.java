@@ -44,8 +44,8 @@ public final class TypeValueAdapter implements Adapter {
     public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object object) throws IOException {
         TariffInfoQuery.AdditionalParam value = (TariffInfoQuery.AdditionalParam) object;
         jsonWriter.name("type");
-        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, value.type);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, value.getType());
         jsonWriter.name("value");
-        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, value.value);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, value.getValue());
     }
 }

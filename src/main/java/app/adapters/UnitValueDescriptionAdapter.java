@@ -70,19 +70,19 @@ public final class UnitValueDescriptionAdapter implements Adapter {
         // A value of any other type fails here with ClassCastException.
         TariffInfoQuery.OperationValue operationValue = (TariffInfoQuery.OperationValue) value;
         jsonWriter.name("unit");
-        Adapters.StringAdapter.toJson(jsonWriter, scalarAdapters, operationValue.unit);
+        Adapters.StringAdapter.toJson(jsonWriter, scalarAdapters, operationValue.getUnit());
         jsonWriter.name("valueBigDecimal");
         Adapter decimalAdapter = BigDecimalAdapter.INSTANCE;
         if (decimalAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        BigDecimal valueBigDecimal = operationValue.valueBigDecimal;
+        BigDecimal valueBigDecimal = operationValue.getValueBigDecimal();
         if (valueBigDecimal == null) {
             jsonWriter.nullValue();
         } else {
             decimalAdapter.toJson(jsonWriter, scalarAdapters, valueBigDecimal);
         }
         jsonWriter.name("desc");
-        Adapters.NullableStringAdapter.toJson(jsonWriter, scalarAdapters, operationValue.desc);
+        Adapters.NullableStringAdapter.toJson(jsonWriter, scalarAdapters, operationValue.getDesc());
     }
 }

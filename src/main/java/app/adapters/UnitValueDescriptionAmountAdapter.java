@@ -68,19 +68,19 @@ public final class UnitValueDescriptionAmountAdapter implements Adapter {
         // A value that is not a RateValue throws ClassCastException here.
         TariffInfoQuery.RateValue rateValue = (TariffInfoQuery.RateValue) value;
         jsonWriter.name("unit");
-        Adapters.StringAdapter.toJson(jsonWriter, scalarAdapters, rateValue.unit);
+        Adapters.StringAdapter.toJson(jsonWriter, scalarAdapters, rateValue.getUnit());
         jsonWriter.name("valueBigDecimal");
         Adapter decimalAdapter = BigDecimalAdapter.INSTANCE;
         if (decimalAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        BigDecimal valueBigDecimal = rateValue.valueBigDecimal;
+        BigDecimal valueBigDecimal = rateValue.getValueBigDecimal();
         if (valueBigDecimal == null) {
             jsonWriter.nullValue();
         } else {
             decimalAdapter.toJson(jsonWriter, scalarAdapters, valueBigDecimal);
         }
         jsonWriter.name("desc");
-        Adapters.NullableStringAdapter.toJson(jsonWriter, scalarAdapters, rateValue.desc);
+        Adapters.NullableStringAdapter.toJson(jsonWriter, scalarAdapters, rateValue.getDesc());
     }
 }

@@ -68,19 +68,19 @@ public final class UnitValueDescriptionPriceAdapter implements Adapter {
         // Anything other than a PeriodValue fails this cast with ClassCastException.
         TariffInfoQuery.PeriodValue periodValue = (TariffInfoQuery.PeriodValue) value;
         jsonWriter.name("unit");
-        Adapters.StringAdapter.toJson(jsonWriter, scalarAdapters, periodValue.unit);
+        Adapters.StringAdapter.toJson(jsonWriter, scalarAdapters, periodValue.getUnit());
         jsonWriter.name("valueBigDecimal");
         Adapter decimalAdapter = BigDecimalAdapter.INSTANCE;
         if (decimalAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        BigDecimal valueBigDecimal = periodValue.valueBigDecimal;
+        BigDecimal valueBigDecimal = periodValue.getValueBigDecimal();
         if (valueBigDecimal == null) {
             jsonWriter.nullValue();
         } else {
             decimalAdapter.toJson(jsonWriter, scalarAdapters, valueBigDecimal);
         }
         jsonWriter.name("desc");
-        Adapters.NullableStringAdapter.toJson(jsonWriter, scalarAdapters, periodValue.desc);
+        Adapters.NullableStringAdapter.toJson(jsonWriter, scalarAdapters, periodValue.getDesc());
     }
 }

@@ -35,6 +35,6 @@ public final class ValueAdapter implements Adapter {
     public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object object) throws IOException {
         TariffInfoQuery.ForOperation value = (TariffInfoQuery.ForOperation) object;
         jsonWriter.name("value");
-        new ObjectAdapter<>(UnitValueDescriptionAdapter.INSTANCE, false).toJson(jsonWriter, customScalarAdapters, value.value);
+        new ObjectAdapter<>(UnitValueDescriptionAdapter.INSTANCE, false).toJson(jsonWriter, customScalarAdapters, value.getValue());
     }
 }

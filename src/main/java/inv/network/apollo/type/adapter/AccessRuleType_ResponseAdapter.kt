@@ -12,7 +12,7 @@ import inv.network.apollo.type.AccessRuleType
  */
 object AccessRuleType_ResponseAdapter : Adapter<AccessRuleType> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccessRuleType {
-      val rawValue = reader.nextString()
+      val rawValue = reader.nextString()!!
       return AccessRuleType.safeValueOf(rawValue)
     }
 
