@@ -1,6 +1,6 @@
 package app.profile;
 
-import inv.network.apollo.type.Tariff;
+import inv.feature.profile.impl.domain.model.Tariff;
 
 import inv.util.result.InvestorResult;
 

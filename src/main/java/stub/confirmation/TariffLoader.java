@@ -7,7 +7,7 @@ import app.profile.TariffRepository;
 
 import com.apollographql.apollo3.api.json.BufferedSourceJsonReader;
 
-import inv.network.apollo.type.Tariff;
+import inv.feature.profile.impl.domain.model.Tariff;
 import inv.util.result.InvestorResult;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package app.profile.sourceswitch;
 import app.profile.TariffRepository;
 import app.portfolio.toggle.ExpandableState;
 import inv.feature.profile.impl.data.repository.TariffRepositoryImpl;
-import inv.network.apollo.type.Tariff;
+import inv.feature.profile.impl.domain.model.Tariff;
 import inv.util.result.InvestorResult;
 import kotlin.coroutines.Continuation;
 import stub.confirmation.TariffLoader;

@@ -2,7 +2,7 @@ package inv.feature.profile.impl.data.repository
 
 import app.data.sources.ItemDataSource
 import app.profile.TariffRepository
-import inv.network.apollo.type.Tariff
+import inv.feature.profile.impl.domain.model.Tariff
 import inv.network.extensions.toInvestorResult
 import inv.util.result.InvestorResult
 import java.util.concurrent.CancellationException
@@ -13,7 +13,7 @@ internal class TariffRepositoryImpl(
     private val tariffConverter: ProfileTariffConverter,
 ) : TariffRepository {
 
-    override suspend fun getTariffs(): InvestorResult<List<Tariff>> {
+    override suspend fun loadTariffs(): InvestorResult<List<Tariff>> {
         val result = try {
             // Both the fetch and the conversion are inside the try, so a converter exception also
             // becomes a failed result.

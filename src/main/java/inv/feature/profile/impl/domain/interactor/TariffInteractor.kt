@@ -9,7 +9,7 @@ import app.config.availability.AvailabilityProvider
 import app.profile.TariffRepository
 import app.settings.DeviceInfoSource
 import text.Texts
-import inv.network.apollo.type.Tariff
+import inv.feature.profile.impl.domain.model.Tariff
 import inv.feature.profile.impl.presentation.model.AgreementWithPosition
 import inv.feature.profile.impl.presentation.model.TariffInfo
 import inv.network.entity.currency.CurrencyType

@@ -1,6 +1,6 @@
 package inv.feature.profile.impl.presentation.model
 
-import inv.network.apollo.type.Tariff
+import inv.feature.profile.impl.domain.model.Tariff
 import inv.network.entity.account.Account
 import java.io.Serializable
 

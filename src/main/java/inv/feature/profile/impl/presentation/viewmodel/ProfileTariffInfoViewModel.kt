@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.profile.impl.domain.interactor.TariffInteractor
 import inv.feature.profile.impl.domain.model.AccessRule
-import inv.network.apollo.type.Tariff
+import inv.feature.profile.impl.domain.model.Tariff
 import inv.feature.profile.impl.domain.model.TariffCommission
 import inv.feature.profile.impl.presentation.model.AgreementWithPosition
 import inv.feature.profile.impl.presentation.model.TariffBlock
