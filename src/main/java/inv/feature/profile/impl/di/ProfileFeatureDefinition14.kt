@@ -19,6 +19,6 @@ internal object ProfileFeatureDefinition14 : Function2<Scope, ParametersHolder, 
     ): ProfileBannersApi {
         // The service comes from the factory registered under the ApiClient key
         return (scope.get<Retrofit>(Retrofit::class, KClassKey(ApiClient::class), null)
-            .getService(ProfileBannersApi::class.java))
+            .create(ProfileBannersApi::class.java))
     }
 }

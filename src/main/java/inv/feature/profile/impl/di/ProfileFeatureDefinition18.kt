@@ -1,6 +1,6 @@
 package inv.feature.profile.impl.di
 
-import accounts.AccountApi
+import account.AccountApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import profile.api.BannersCache

@@ -1,6 +1,6 @@
 package inv.feature.profile.impl.di
 
-import apiconfig.ApiClientConfig
+import apiclient.ApiClientConfig
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import profile.storage.ProfileStorage
@@ -14,7 +14,7 @@ internal object ProfileFeatureDefinition2 : Function2<Scope, ParametersHolder, P
         // ProfileStorage is built from ApiClientConfig alone; each call of invoke returns a new
         // ProfileStorage.
         return ProfileStorage(
-            scope.get<ApiClientConfig>(ApiClientConfig::class, null, null),
+            scope.get<ApiClientConfig<String, Any>>(ApiClientConfig::class, null, null),
         )
     }
 }

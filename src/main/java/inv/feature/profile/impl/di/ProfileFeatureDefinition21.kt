@@ -19,6 +19,6 @@ internal object ProfileFeatureDefinition21 : Function2<Scope, ParametersHolder, 
     ): ProfileAccountsCache {
         // The service comes from the factory registered under the AccountDetailsViewModelType key
         return (scope.get<Retrofit>(Retrofit::class, KClassKey(AccountDetailsViewModelType::class), null)
-            .getService(ProfileAccountsCache::class.java))
+            .create(ProfileAccountsCache::class.java))
     }
 }

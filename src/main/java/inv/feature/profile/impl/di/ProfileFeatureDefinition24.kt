@@ -6,7 +6,7 @@ import inv.feature.profile.impl.domain.interactor.ProfileAccountsCompositeIntera
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import app.keys.KClassKey
-import repositories.ProfileRepository
+import app.profile.ProfileRepository
 import app.portfolio.toggle.ExpandableState
 
 @Suppress("ClassName")

@@ -4,7 +4,7 @@ import inv.feature.profile.impl.presentation.viewmodel.AccountDetailsCompositeVi
 import inv.netcore.domain.interactor.ConnectionInteractor
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import profiledomain.AccountDetailsInteractor
+import deeplink.data.ProfileRepository as AccountDetailsInteractor
 
 @Suppress("ClassName")
 internal object ProfileFeatureDefinition26 : Function2<Scope, ParametersHolder, AccountDetailsCompositeViewModel> {

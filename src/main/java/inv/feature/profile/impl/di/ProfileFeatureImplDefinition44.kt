@@ -15,7 +15,7 @@ internal object ProfileFeatureImplDefinition44 : Function2<Scope, ParametersHold
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): AccountsCompositeMainViewModel =
         AccountsCompositeMainViewModel(
             // The account type comes in as the first definition parameter.
-            accountType = parametersHolder.elementAt<String>(0, String::class),
+            filter = parametersHolder.elementAt<String>(0, String::class),
             repository = scope.get<ProfileRepository>(),
             connectionInteractor = scope.get<ConnectionInteractor>(),
         )

@@ -20,7 +20,7 @@ internal object ProfileFeatureImplDefinition46 :
     ): AccountsItemCompositeContentViewModel =
         AccountsItemCompositeContentViewModel(
             // The account item comes in as the first definition parameter.
-            item = parametersHolder.elementAt<ProfileAccountItem>(0, ProfileAccountItem::class),
+            accountItem = parametersHolder.elementAt<ProfileAccountItem>(0, ProfileAccountItem::class),
             scope.get<ProfileRepository>(),
             connectionInteractor = scope.get<ConnectionInteractor>(),
         )
