@@ -23,10 +23,10 @@ internal object ProfileFeatureImplDefinition37 :
         parametersHolder: ParametersHolder,
     ): OldAuthProfileEntranceViewModel =
         OldAuthProfileEntranceViewModel(
-            authInteractor = scope.get<AuthInteractor>(),
-            sessionInteractor = scope.get<SessionInteractor>(),
-            store = scope.get<KeyValueStore>(),
+            cryptoUseCase = scope.get<AuthInteractor>(),
+            authInteractor = scope.get<SessionInteractor>(),
+            profileSettings = scope.get<KeyValueStore>(),
             connectionInteractor = scope.get<ConnectionInteractor>(),
-            biometricWrapper = scope.get<BiometricWrapper>(),
+            router = scope.get<BiometricWrapper>(),
         )
 }
