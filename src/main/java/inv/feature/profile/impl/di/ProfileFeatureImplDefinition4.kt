@@ -17,7 +17,7 @@ internal object ProfileFeatureImplDefinition4 : Function2<Scope, ParametersHolde
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): TradeNotificationsSwitch =
         TradeNotificationsSwitch(
             TradeNotificationsRepositoryImpl(
-                source = scope.get<AsyncDataSource>(),
+                tradeOpsApi = scope.get<AsyncDataSource>(),
             ),
             SuccessGatewayStub(),
             scope.get<ExpandableState>(),
