@@ -15,9 +15,9 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 
-import filepath.d0_2;
-import filepath.s_2;
-import filepath.w_2;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Source;
 
 import profile.ProfileTariffConverter;
 
@@ -44,12 +44,12 @@ public final class TariffLoader implements TariffRepository {
     public final Object loadTariffs(Continuation<? super InvestorResult<? extends List<Tariff>>> continuation) {
         // The adapter yields TariffInfoQuery.Data, and only its tariff field is used here.
         ObjectAdapter adapter = new ObjectAdapter<>(TariffAdapter.INSTANCE, false);
-        s_2 source = w_2.c(resources.openRawResource(R.raw.tariff));
-        d0_2 bufferedSource = new d0_2(source);
-        TariffInfoQuery.TariffList tariff = ((TariffInfoQuery.Data) adapter.fromJson(new BufferedSourceJsonReader(bufferedSource), apolloClient.getCustomScalarAdapters())).tariff;
+        Source source = Okio.source(resources.openRawResource(R.raw.tariff));
+        BufferedSource bufferedSource = Okio.buffer(source);
+        TariffInfoQuery.Tariff2 tariff = ((TariffInfoQuery.Data) adapter.fromJson(new BufferedSourceJsonReader(bufferedSource), apolloClient.getCustomScalarAdapters())).getTariff();
         List<TariffInfoQuery.TariffItem> tariffs;
         if (tariff != null) {
-            tariffs = tariff.tariffs;
+            tariffs = tariff.getTariffs();
         } else {
             tariffs = null;
         }
