@@ -82,6 +82,8 @@ import inv.feature.profile.impl.data.repository.ProfileAccountsCompositeReposito
 import inv.feature.profile.impl.data.repository.ProfileBannersRepositoryImpl
 import inv.feature.profile.impl.data.repository.QuestionsRepositoryImpl
 import inv.feature.profile.impl.data.repository.TradeNotificationsRepositoryImpl
+import inv.feature.profile.impl.data.repository.TariffRepositoryImpl
+import app.profile.TariffRepository
 import inv.feature.profile.impl.data.repository.demo.ProfileAccountsCompositeRepositoryMockImpl
 import inv.feature.profile.impl.presentation.viewmodel.ProfileAccountsViewModel
 import inv.feature.profile.impl.presentation.viewmodel.ProfileItemSettingViewModel
@@ -136,6 +138,7 @@ class ProfileFeatureImpl : FeatureImpl(PortfolioKoinModule) {
         scoped<UriFlowRepository> { UriFlowDelegate(get()) }
         factory<ProfileBannersApi> { get<Retrofit>(KClassKey(ApiClient::class)).create(ProfileBannersApi::class.java) }
         factory { ProfileTariffConverter() }
+        scoped<TariffRepository> { TariffRepositoryImpl(get(), get()) }
         factory<ProfileInfoSource> { ProfileBannersRepositoryImpl(get(), get(), get(), get(), get()) }
         factory<ConfigSource> { ConfigSourceDelegate(get()) }
         factory<BannersStorage> { BannersCache(get()) }
