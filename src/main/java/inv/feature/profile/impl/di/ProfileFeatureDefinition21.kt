@@ -3,7 +3,7 @@ package inv.feature.profile.impl.di
 import app.composite.di.AccountDetailsViewModelType
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import profileaccounts.ProfileAccountsCache
+import cache.ProfileAccountsCache
 import app.keys.KClassKey
 import retrofit2.Retrofit
 
@@ -19,6 +19,6 @@ internal object ProfileFeatureDefinition21 : Function2<Scope, ParametersHolder, 
     ): ProfileAccountsCache {
         // The service comes from the factory registered under the AccountDetailsViewModelType key
         return (scope.get<Retrofit>(Retrofit::class, KClassKey(AccountDetailsViewModelType::class), null)
-            .getService(ProfileAccountsCache::class.java))
+            .create(ProfileAccountsCache::class.java))
     }
 }

@@ -1,12 +1,12 @@
 package inv.feature.profile.impl.di
 
-import accountqualifiers.AccountDetailsQualifier
+import profilequalifier.AccountDetailsQualifier
 import app.coroutines.DispatcherProvider
 import inv.feature.profile.impl.domain.interactor.ProfileAccountsCompositeInteractorImpl
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import app.keys.KClassKey
-import repositories.ProfileRepository
+import app.profile.ProfileRepository
 import app.portfolio.toggle.ExpandableState
 
 @Suppress("ClassName")

@@ -12,8 +12,8 @@ import app.profile.SettingsRepository
  * Интерактор настроек пушей операций.
  */
 class OperationsNotificationsInteractor(
-    private val operationsSource: SettingsRepository,
-    private val operationsRepository: ConsentRepository
+    internal val operationsSource: SettingsRepository,
+    internal val operationsRepository: ConsentRepository
 ) {
 
     /**
@@ -21,8 +21,7 @@ class OperationsNotificationsInteractor(
      * @return [Flow]<[InvestorResult]<[OperationsPushProps]>>
      */
     suspend fun getOperationPushProps(): Flow<InvestorResult<OperationsPushProps>> =
-        zipResult(
-            flowOf(operationsSource.getSettings()),
+        flowOf(operationsSource.getSettings()).zipResult(
             flowOf(operationsRepository.getConsent())
         ) { sendTradePush: Boolean, sendBririTiaPush: Boolean ->
             OperationsPushProps(sendTradePush, sendBririTiaPush)
