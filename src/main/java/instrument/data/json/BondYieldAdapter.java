@@ -105,28 +105,28 @@ public final class BondYieldAdapter implements Adapter {
         }
         // A null is written as an explicit JSON null, so all three keys always appear in the
         // output.
-        if (bondData.getBondFaceValue() == null) {
+        if (bondData.bondFaceValue == null) {
             writer.nullValue();
         } else {
-            bigDecimalAdapter.toJson(writer, customScalarAdapters, bondData.getBondFaceValue());
+            bigDecimalAdapter.toJson(writer, customScalarAdapters, bondData.bondFaceValue);
         }
         writer.name("yieldPcnt");
         if (!notNullable) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        if (bondData.getYieldPcnt() == null) {
+        if (bondData.yieldPcnt == null) {
             writer.nullValue();
         } else {
-            bigDecimalAdapter.toJson(writer, customScalarAdapters, bondData.getYieldPcnt());
+            bigDecimalAdapter.toJson(writer, customScalarAdapters, bondData.yieldPcnt);
         }
         writer.name("yieldToOfferPcnt");
         if (!notNullable) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        if (bondData.getYieldToOfferPcnt() == null) {
+        if (bondData.yieldToOfferPcnt == null) {
             writer.nullValue();
         } else {
-            bigDecimalAdapter.toJson(writer, customScalarAdapters, bondData.getYieldToOfferPcnt());
+            bigDecimalAdapter.toJson(writer, customScalarAdapters, bondData.yieldToOfferPcnt);
         }
     }
 }

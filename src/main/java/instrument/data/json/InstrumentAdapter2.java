@@ -71,15 +71,15 @@ public final class InstrumentAdapter2 implements Adapter {
     InstrumentsMarketDataQuery.MarketDataInstrument value = (InstrumentsMarketDataQuery.MarketDataInstrument) item;
     // Keys are written in the fixed order classcode, ticker, marketData, each always present.
     writer.name("classcode");
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getClasscode());
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.classcode);
     writer.name("ticker");
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getTicker());
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.ticker);
     writer.name("marketData");
     ObjectAdapter marketDataAdapter = new ObjectAdapter<>(MarketDataAdapter.INSTANCE, false);
     if ((Object) marketDataAdapter instanceof NullableAdapter) {
       throw new IllegalStateException("The adapter is already nullable");
     }
-    InstrumentsMarketDataQuery.MarketDataDetails marketData = value.getMarketData();
+    InstrumentsMarketDataQuery.MarketDataDetails marketData = value.marketData;
     if (marketData == null) {
       writer.nullValue();
     } else {

@@ -72,7 +72,7 @@ public final class InstrumentsResponseAdapter implements Adapter {
     if ((Object) listAdapter instanceof NullableAdapter) {
       throw new IllegalStateException("The adapter is already nullable");
     }
-    List<InstrumentsMarketDataQuery.MarketDataInstrument> instruments = value.getInstruments();
+    List<InstrumentsMarketDataQuery.MarketDataInstrument> instruments = value.instruments;
     // A null list is written as an explicit JSON null, so the key is never omitted.
     if (instruments == null) {
       writer.nullValue();

@@ -144,7 +144,7 @@ public final class MarketDataAdapter implements Adapter {
     if (!notNullable) {
       throw new IllegalStateException("The adapter is already nullable");
     }
-    BigDecimal bid = value.getBid();
+    BigDecimal bid = value.bid;
     if (bid == null) {
       writer.nullValue();
     } else {
@@ -154,7 +154,7 @@ public final class MarketDataAdapter implements Adapter {
     if (!notNullable) {
       throw new IllegalStateException("The adapter is already nullable");
     }
-    BigDecimal offer = value.getOffer();
+    BigDecimal offer = value.offer;
     if (offer == null) {
       writer.nullValue();
     } else {
@@ -164,7 +164,7 @@ public final class MarketDataAdapter implements Adapter {
     if (!notNullable) {
       throw new IllegalStateException("The adapter is already nullable");
     }
-    BigDecimal lastPrice = value.getLastPrice();
+    BigDecimal lastPrice = value.lastPrice;
     if (lastPrice == null) {
       writer.nullValue();
     } else {
@@ -174,23 +174,23 @@ public final class MarketDataAdapter implements Adapter {
     if (!notNullable) {
       throw new IllegalStateException("The adapter is already nullable");
     }
-    BigDecimal closePrice = value.getClosePrice();
+    BigDecimal closePrice = value.closePrice;
     if (closePrice == null) {
       writer.nullValue();
     } else {
       decimalAdapter.toJson(writer, customScalarAdapters, closePrice);
     }
     writer.name("currency");
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getCurrency());
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.currency);
     writer.name("tradingStatus");
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getTradingStatus());
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.tradingStatus);
     writer.name("bondData");
     // bondData is written as a nested object or as a JSON null, never omitted.
     ObjectAdapter bondDataAdapter = new ObjectAdapter<>(BondYieldAdapter.INSTANCE, false);
     if ((Object) bondDataAdapter instanceof NullableAdapter) {
       throw new IllegalStateException("The adapter is already nullable");
     }
-    InstrumentsMarketDataQuery.MarketDataBondData bondData = value.getBondData();
+    InstrumentsMarketDataQuery.MarketDataBondData bondData = value.bondData;
     if (bondData == null) {
       writer.nullValue();
     } else {

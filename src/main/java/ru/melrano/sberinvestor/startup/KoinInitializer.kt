@@ -65,6 +65,7 @@ import inv.feature.infoservice.elrano.impl.di.ElraNoFeatureImpl
 import inv.feature.market.search.impl.di.MarketSearchFeatureImpl
 import inv.library.composite.di.CompositeLibraryImpl
 import inv.feature.portfolio.pref.impl.di.PortfolioPreferencesFeatureImpl
+import inv.feature.feed.composite.impl.di.FeedCompositeFeatureImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -171,6 +172,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         ElraNoFeatureImpl.instance,
                         EntrypointFeatureImpl,
                         FeedAnalyticsFeatureImpl,
+                        FeedCompositeFeatureImpl,
                         FeedTogglesFeatureImpl,
                         HelpToggleFeatureImpl,
                         InAppUpdateFeatureImpl,
