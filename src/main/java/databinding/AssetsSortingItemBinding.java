@@ -18,7 +18,7 @@ import ru.melrano.investor.R;
  */
 public final class AssetsSortingItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ViewGroup rootView;
 
   @NonNull
   public final View sortItemDivider;
@@ -29,7 +29,7 @@ public final class AssetsSortingItemBinding implements ViewBinding {
   @NonNull
   public final TextView sortItemTitle;
 
-  private AssetsSortingItemBinding(@NonNull LinearLayout rootView, @NonNull View sortItemDivider, @NonNull ImageView sortItemIcon, @NonNull TextView sortItemTitle) {
+  public AssetsSortingItemBinding(@NonNull ViewGroup rootView, @NonNull View sortItemDivider, @NonNull ImageView sortItemIcon, @NonNull TextView sortItemTitle) {
     this.rootView = rootView;
     this.sortItemDivider = sortItemDivider;
     this.sortItemIcon = sortItemIcon;
@@ -38,7 +38,7 @@ public final class AssetsSortingItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

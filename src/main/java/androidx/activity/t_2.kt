@@ -767,5 +767,20 @@ class t_2 {
                 .replace("»", "")
                 .replace("\$", "\$")
         }
+
+        /**
+         * Number of items that the visible cells of [cells] show together; hidden cells add
+         * nothing.
+         */
+        @JvmStatic
+        fun sumVisibleHeights(cells: List<Cell>): Int {
+            var sum = 0
+            for (item in cells) {
+                // Hidden cells add nothing to the sum.
+                if (item.hidden) continue
+                sum += item.getCount()
+            }
+            return sum
+        }
     }
 }

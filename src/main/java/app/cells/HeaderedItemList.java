@@ -3,7 +3,7 @@ package app.cells;
 import androidx.activity.t_2;
 import androidx.recyclerview.widget.DiffUtil;
 import app.diff.CellUpdater;
-import app.diff.SectionDiffer;
+import app.cells.diff.SectionDiffer;
 import inv.requkler.cell.CellContainer;
 import app.history6.History2;
 import app.history6.Sized;
@@ -88,7 +88,7 @@ public final class HeaderedItemList extends CellContainer implements Sized, Hist
         int h = getHeader().getCount();
         getHeader().detach();
         header.hidden = getHeader().hidden;
-        ((BindableItem<?>) header).listener = this;
+        header.attach(this);
         this.items.set(0, header);
         if (!getHeader().hidden) {
             int h2 = getHeader().getCount();
@@ -188,12 +188,12 @@ public final class HeaderedItemList extends CellContainer implements Sized, Hist
             addAll(items);
             return;
         }
-        int oldDynamicHeight = t_2.K(tail);
+        int oldDynamicHeight = t_2.sumVisibleHeights(tail);
         clearTail();
         appendItems(items);
         int staticHeight = getHeader().getCount();
         notifyRangeChanged(this, staticHeight, oldDynamicHeight);
-        notifyRangeInserted(this, staticHeight, t_2.K(items));
+        notifyRangeInserted(this, staticHeight, t_2.sumVisibleHeights(items));
     }
 
     @Override
@@ -202,7 +202,7 @@ public final class HeaderedItemList extends CellContainer implements Sized, Hist
         if (tail.isEmpty()) {
             return;
         }
-        int oldDynamicHeight = t_2.K(tail);
+        int oldDynamicHeight = t_2.sumVisibleHeights(tail);
         clearTail();
         if (this.batching) {
             int totalHeight = getHeader().getCount() + oldDynamicHeight;
@@ -239,10 +239,10 @@ public final class HeaderedItemList extends CellContainer implements Sized, Hist
             addAll(items);
             return;
         }
-        DiffUtil.DiffResult diff = SectionDiffer.diff(snapshot(), items, diffForceUiUpdate);
+        DiffUtil.DiffResult diff = SectionDiffer.calculate(snapshot(), items, diffForceUiUpdate);
         clearTail();
         appendItems(items);
-        diff.b(this.listCallback);
+        diff.dispatchUpdatesTo(this.listCallback);
     }
 
     @Override
@@ -254,7 +254,7 @@ public final class HeaderedItemList extends CellContainer implements Sized, Hist
             appendItems(items);
             this.deferred = false;
             getHeader().hidden = false;
-            notifyRangeInserted(this, 0, getHeader().getCount() + t_2.K(this.tail));
+            notifyRangeInserted(this, 0, getHeader().getCount() + t_2.sumVisibleHeights(this.tail));
             return;
         }
         if (!getFooter().hidden) {
@@ -263,6 +263,6 @@ public final class HeaderedItemList extends CellContainer implements Sized, Hist
         }
         int oldSize = getCount();
         appendItems(items);
-        notifyRangeInserted(this, oldSize, t_2.K(items));
+        notifyRangeInserted(this, oldSize, t_2.sumVisibleHeights(items));
     }
 }

@@ -45,7 +45,7 @@ public final class AssetsSortingItemState {
     public int hashCode() {
         // sortItemId must be non-null, or hashCode throws a NullPointerException.
         int result = sortItemId.hashCode() * 31;
-        result = FunctionLibrary.hashCombineInt(titleRes, result, 31);
+        result = FunctionLibrary.hashIntStep(titleRes, result, 31);
         result = (result + (isDividerVisible ? 1 : 0)) * 31;
         result = (result + (isAscending ? 1 : 0)) * 31;
         return result + (isCurrent ? 1 : 0);
@@ -62,6 +62,6 @@ public final class AssetsSortingItemState {
         builder.append(", isAscending=");
         builder.append(isAscending);
         builder.append(", isCurrent=");
-        return MiscHelpers.appendBooleanStringAndGet(builder, isCurrent, ")");
+        return MiscHelpers.appendBooleanString(builder, isCurrent, ")");
     }
 }

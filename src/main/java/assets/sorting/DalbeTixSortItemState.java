@@ -46,7 +46,7 @@ public final class DalbeTixSortItemState {
         // Uses the same five fields as equals with multiplier 31, so equal states get equal
         // hashes.
         int result = Integer.hashCode(itemId) * 31;
-        result = FunctionLibrary.hashCombineInt(titleRes, result, 31);
+        result = FunctionLibrary.hashIntStep(titleRes, result, 31);
         result = (result + (isDividerVisible ? 1 : 0)) * 31;
         result = (result + (isAscending ? 1 : 0)) * 31;
         return result + (isActive ? 1 : 0);
@@ -65,6 +65,6 @@ public final class DalbeTixSortItemState {
         builder.append(", isAscending=");
         builder.append(isAscending);
         builder.append(", isActive=");
-        return MiscHelpers.appendBooleanStringAndGet(builder, isActive, ")");
+        return MiscHelpers.appendBooleanString(builder, isActive, ")");
     }
 }

@@ -2,7 +2,7 @@ package assets.sorting2;
 
 import assets.sorting.DalbeTixSortItemState;
 import app.cells.HeaderedItemList;
-import app.lists.ItemContainer;
+import app.history6.History2;
 import app.resources.ResourceText;
 import app.trade.submit.SourceHolder;
 import dalbetix.DalbeTixSortingScreenState;
@@ -43,7 +43,7 @@ public final class AssetsSortingRenderer {
         if (iOrdinal != 0) {
             if (iOrdinal == 1) {
                 // The industry option gets a single price cell, and its last flag is always true.
-                assetsSortingHeaderedList.addItem(new DalbeTixSortingItemCell(new DalbeTixSortItemState(R.id.asset_industry_sort_price_id, false, dalbeTixSortState.industryItem.isAscending, true)), true);
+                assetsSortingHeaderedList.insert(new DalbeTixSortingItemCell(new DalbeTixSortItemState(R.id.asset_industry_sort_price_id, false, dalbeTixSortState.industryItem.isAscending, true)), true);
             }
         } else {
             // The cells are collected first and added in one addItems call. The order is price
@@ -54,7 +54,7 @@ public final class AssetsSortingRenderer {
             if (dalbeTixSortState.typeItem.currentType == AssetsByTypeSortingOptions.MANUAL) {
                 documentsList.add(new DalbeTixSortingSubHeaderCell());
             }
-            assetsSortingHeaderedList.addItems(CollectionsKt.build(documentsList), true);
+            assetsSortingHeaderedList.replaceWithDiff(CollectionsKt.build(documentsList), true);
         }
     }
 
@@ -65,37 +65,37 @@ public final class AssetsSortingRenderer {
         if (dalbeTixSortSettings.currentOption.ordinal() == 0 && dalbeTixSortSettings.typeItem.currentType == AssetsByTypeSortingOptions.MANUAL) {
             // Adds one draggable cell per item, in the stored manual order.
             for (ManualSortItem sortItem : dalbeTixSortSettings.typeItem.manualSortOrder) {
-                ResourceText resourceText = this.resources.resourceText;
+                ResourceText resourceText = this.resources.delegate;
                 String title;
                 // The title is picked by enum ordinal, so reordering the ManualSortItem constants
                 // changes which title each item shows. An ordinal above 6 throws
                 // NoWhenBranchMatchedException.
                 switch (sortItem.ordinal()) {
                     case 0:
-                        title = ResourceText.DefaultImpls.getString(resourceText, R.string.assets_type_group_draggable_share);
+                        title = ResourceText.ResourceTextDefaults.textDefault(resourceText, R.string.assets_type_group_draggable_share);
                         break;
                     case 1:
-                        title = ResourceText.DefaultImpls.getString(resourceText, R.string.assets_type_group_draggable_bond);
+                        title = ResourceText.ResourceTextDefaults.textDefault(resourceText, R.string.assets_type_group_draggable_bond);
                         break;
                     case 2:
-                        title = ResourceText.DefaultImpls.getString(resourceText, R.string.assets_type_group_draggable_fund);
+                        title = ResourceText.ResourceTextDefaults.textDefault(resourceText, R.string.assets_type_group_draggable_fund);
                         break;
                     case 3:
-                        title = ResourceText.DefaultImpls.getString(resourceText, R.string.assets_type_group_draggable_depository_receipt);
+                        title = ResourceText.ResourceTextDefaults.textDefault(resourceText, R.string.assets_type_group_draggable_depository_receipt);
                         break;
                     case 4:
-                        title = ResourceText.DefaultImpls.getString(resourceText, R.string.assets_type_group_draggable_nota);
+                        title = ResourceText.ResourceTextDefaults.textDefault(resourceText, R.string.assets_type_group_draggable_nota);
                         break;
                     case 5:
-                        title = ResourceText.DefaultImpls.getString(resourceText, R.string.assets_type_group_draggable_other);
+                        title = ResourceText.ResourceTextDefaults.textDefault(resourceText, R.string.assets_type_group_draggable_other);
                         break;
                     case 6:
-                        title = ResourceText.DefaultImpls.getString(resourceText, R.string.assets_type_group_draggable_currency);
+                        title = ResourceText.ResourceTextDefaults.textDefault(resourceText, R.string.assets_type_group_draggable_currency);
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                ItemContainer.DefaultImpls.add(assetsSortingHeaderedList, new DalbeTixSortingDraggableCell(sortItem, title));
+                History2.HistoryDefaults.add(assetsSortingHeaderedList, new DalbeTixSortingDraggableCell(sortItem, title));
             }
         }
     }

@@ -1,13 +1,17 @@
 package radio.group;
 
+import android.widget.CompoundButton;
+
 import app.workflow.additionalinfo.AdditionalInfoItem;
 
-import consumer.ResultConsumer;
+import ru.pellalor.nova.components.editable.DesignCheckableField;
 
-import ru.pellalor.nova.components.editable.CheckableFieldGroup;
-
+/**
+ * The radio group role (onGroupCheckedChanged) waits in wip, CheckedChangeAdapterOutlines, for
+ * RadioGroupView's files.
+ */
 public final class CheckedChangeAdapter
-implements CheckableFieldGroup.OnGroupCheckedChangeListener,
+implements CompoundButton.OnCheckedChangeListener,
 AdditionalInfoItem.ItemClickHandler {
     public final Object holder;
     public final Object listener;
@@ -17,9 +21,13 @@ AdditionalInfoItem.ItemClickHandler {
         this.listener = listener;
     }
 
+    /**
+     * The checkable field's role: holder is the DesignCheckableField and listener its
+     * CheckChangeListener, which gets the field's type and the control's new state.
+     */
     @Override
-    public final void onGroupCheckedChanged(int n) {
-        RadioGroupViewHolder radioGroupViewHolder = (RadioGroupViewHolder)this.holder;
-        ((ResultConsumer)this.listener).accept((String)radioGroupViewHolder.idToValue.get(n));
+    public final void onCheckedChanged(CompoundButton button, boolean checked) {
+        DesignCheckableField field = (DesignCheckableField) this.holder;
+        ((DesignCheckableField.CheckChangeListener) this.listener).onCheckedChanged(field.getType(), checked);
     }
 }

@@ -2,44 +2,13 @@ package ui.clicks
 
 import android.view.View
 
-import app.currency3.UiHelpers
-import app.snackbar.Snackbar
-import app.widget.presenter2.SelectPresenter
-import bpif.ui.FilterTitleViewHolder
-import inv.coreui.extensions.openInBrowserSafely
-import inv.feature.tutorials.article.presentation.fragment.ArticleFragment
-import inv.feature.tutorials.impl.presentation.fragment.lesson.LessonFragment
-import inv.feature.tutorials.impl.presentation.fragment.topic.TopicFragment
-import inv.feature.tutorials.library.impl.presentation.cell.TripleGroupCell
-import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaTestScreen
-import inv.feature.unqualtesting.impl.presentation.view.CompletionTestFragment
-import inv.feature.welsaria.impl.presentation.view.WelsaRiaHelpTestDialog
-import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment
-import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaTestFragment
-import inv.library.composite.cell.CompositeHeaderCell
-import inv.player.presentation.view.AudioPanelView
-import ru.pellalor.nova.components.buttons.spinner.DesignSpinnerButtonField
 import ru.pellalor.nova.components.editable.DesignCheckableField
-import ru.melrano.investor.R
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.EventWidgetPresenter
-import ru.melrano.mobile.core.efs.workflow2.widgets.impl.hintbanner.HintBannerPresenterImpl
-import ru.melrano.sberinvestor.market.presentation.navigation.DifficultInstrumentListScreen
-import ru.melrano.sberinvestor.market.view.base.BaseInstrumentsListFragment
-import ru.melrano.sberinvestor.market.view.difficult.StructuralBondsFragment
-import ru.melrano.sberinvestor.market.view.filtering.InstrumentFilterFragment
-import share.app.navigation.TutorialsScreen
-import ui.calendarpicker.ValuePickerHolder
-import unnamed.findConveyRouterInParents
-import unnamed.goBack
-import unnamed.navigateForward
-import unnamed.replaceScreens
-import widget.input.InputWidgetPresenter
-import workflow.view.CountdownButtonPresenter
 
 /**
  * One listener class serves many views: delegate picks the branch, and target must have the type
- * that branch casts to, or the cast throws ClassCastException. Any delegate outside 0 to 20 is
- * handled as a FilterTitleViewHolder.
+ * that branch casts to, or the cast throws ClassCastException. Branch 12 (the checkable field) is
+ * here; the other branches and the FilterTitleViewHolder default wait, unchanged, in
+ * wip/src/main/java/ui/clicks/ClickHandlerOutlines.kt for their screens.
  */
 class ClickHandler(
     private val target: Any,
@@ -48,99 +17,6 @@ class ClickHandler(
 
     override fun onClick(view: View) {
         when (delegate) {
-            0 -> {
-                // The cast also smart-casts target for the rest of the branch.
-                target as ArticleFragment
-                target.findConveyRouterInParents().goBack()
-            }
-            1 -> {
-                target as LessonFragment
-                val viewModel = target.viewModel
-                val id = viewModel.lessonId
-                // Analytics are sent only when both lesson id and title are known; the podcast is
-                // prepared either way.
-                if (id != null) {
-                    val title = viewModel.lessonTitle
-                    if (title != null) {
-                        viewModel.analytics.trackLesson(id, title)
-                    }
-                }
-                target.viewModel.preparePodcast()
-            }
-            2 -> {
-                target as TopicFragment
-                val viewModel = target.viewModel
-            }
-            3 -> {
-                target as TripleGroupCell
-                target.dispatchEvent("CLICK", listOf(target.item.listener.payload))
-            }
-            4 -> {
-                target as CompletionTestFragment
-
-                val viewModel = target.viewModel
-                val code = target.screenData.screen.code
-                val title = target.screenData.screen.title
-                viewModel.onStartTest()
-                // onStartTest runs first, then the current screen is replaced by a test screen
-                // with the same code, title and screen type.
-                target.findConveyRouterInParents().replaceScreens(
-                    WelsaRiaTestScreen(
-                        target.screenData.screen.code,
-                        target.screenData.screen.title,
-                        target.screenData.screen.screenType
-                    )
-                )
-            }
-            5 -> {
-                target as WelsaRiaHelpTestDialog
-                target.dismiss()
-            }
-            6 -> {
-                target as WelsaRiaStartFragment
-                // A null result counts as not accepted and opens the previous screen. The tutorial
-                // opens after either route.
-                if (target.viewModel.isAccepted() == true) {
-                    target.router.openNext()
-                } else {
-                    target.router.openPrevious()
-                }
-                UiHelpers.openTutorial(target, TutorialsScreen.ProductScreen(12))
-            }
-            7 -> {
-                target as WelsaRiaTestFragment
-                target.setViewsVisibility(true, false)
-                target.viewModel.loadTest(target.screen.code)
-            }
-            8 -> {
-                target as CompositeHeaderCell
-
-                // A missing holder, missing view or non-string tag gives an empty url, and then
-                // nothing is opened.
-                val url = (target.holder?.itemView?.tag as? String).orEmpty()
-                if (url.isNotEmpty()) {
-                    target.context.openInBrowserSafely(url)
-                }
-            }
-            9 -> {
-                target as AudioPanelView
-                target.controller?.stop()
-            }
-            10 -> {
-                target as DesignSpinnerButtonField
-                target.animationCancelListener?.onCancel()
-                // The cancel listener always runs; the button is hidden only on cancelable fields.
-                if (target.cancelable) target.hideCancelButton()
-            }
-            11 -> {
-                target as ValuePickerHolder
-                target.valueListener.onValuePicked(target.pickerId, target.position)
-                // The spoken text is the picked item's text followed by the ds_talkback_choosed
-                // string.
-                view.announceForAccessibility(
-                    "${target.textView.text} ${view.context.getString(R.string.ds_talkback_choosed)}"
-                )
-            }
             12 -> {
                 target as DesignCheckableField
 
@@ -151,61 +27,6 @@ class ClickHandler(
                 } else {
                     target.setCheck(true)
                 }
-            }
-            13 -> {
-                target as Snackbar
-                target.c(1)
-            }
-            14 -> {
-                target as SelectPresenter
-                target.showSelectDialog()
-            }
-            15 -> {
-                target as InputWidgetPresenter
-                target.suggestController.showSuggestions()
-            }
-            16 -> {
-                target as HintBannerPresenterImpl
-                // Nothing happens when no event is set. The sent event is updated before it is
-                // dispatched without validation.
-                target.events.event?.let {
-                    target.sentEvent.updateFromUI(it)
-                    target.doEvent(it, EventWidgetPresenter.EventType.WITHOUT_VALIDATION)
-                }
-            }
-            17 -> {
-                target as CountdownButtonPresenter
-                target.sendEvent()
-            }
-            18 -> {
-                target as BaseInstrumentsListFragment
-                // Navigation back happens before the deep link event is tracked.
-                target.findConveyRouterInParents().goBack()
-                target.deepLinkLazy.value.trackEvent(target.deepLinkTarget, target.tabName)
-            }
-            19 -> {
-                target as StructuralBondsFragment
-
-                target.findConveyRouterInParents()
-                    .navigateForward(DifficultInstrumentListScreen("8"))
-            }
-            20 -> {
-                target as InstrumentFilterFragment
-
-                val viewModel = target.viewModel
-                val scopeType = target.screen.scopeType
-                // Settings are saved before analytics and navigation. Analytics are logged only
-                // when the scope type has a label, with an empty second argument.
-                viewModel.interactor.repository.saveSettings(viewModel.settings)
-
-                viewModel.getAnalyticsTypeLabel(scopeType)?.let {
-                    viewModel.analytics.logApplyFilter(it, "")
-                }
-                target.findConveyRouterInParents().goBack()
-            }
-            else -> {
-                target as FilterTitleViewHolder
-                target.onClick(view.id)
             }
         }
     }

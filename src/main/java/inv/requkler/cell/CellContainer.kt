@@ -56,6 +56,25 @@ abstract class CellContainer : Cell(), CarouselEventHandler {
         return offset
     }
 
+    /** Whether this container is attached to a parent that gets its changes. */
+    fun isAttached(): Boolean = parent != null
+
+    /**
+     * Tells the parent that [count] items from [position] of [group] (this container, with
+     * positions counted among its items) were inserted.
+     */
+    fun notifyRangeInserted(group: Cell, position: Int, count: Int) {
+        parent?.onItemRangeInserted(group, position, count)
+    }
+
+    /**
+     * Tells the parent that the [count] items that stood from [position] of [group] left it: the
+     * list swapped, cleared or hid them, and what replaces them is reported as inserted.
+     */
+    fun notifyRangeChanged(group: Cell, position: Int, count: Int) {
+        parent?.onItemRangeRemoved(group, position, count)
+    }
+
     override fun attach(listener: CarouselEventHandler) {
         parent = listener
     }

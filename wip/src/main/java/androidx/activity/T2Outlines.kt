@@ -214,17 +214,6 @@ class T2Outlines : Marker, BitmapPolicy, OutputProvider {
             return entries.firstOrNull { it.key == key }
         }
 
-        @JvmStatic
-        fun sumVisibleHeights(cells: List<@JvmSuppressWildcards Cell>): Int {
-            var sum = 0
-            for (item in cells) {
-                // Hidden cells add nothing to the sum.
-                if (item.hidden) continue
-                sum += item.size()
-            }
-            return sum
-        }
-
         // Converts the color to XYZ and treats it as light when its luminance is above 50%
         @JvmStatic
         fun isLightColor(color: Int): Boolean {

@@ -23,15 +23,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.customview.view.AbsSavedState;
 
-import graphics.ColorFilterFactory;
+import ui.color.ColorFilterFactory;
 
 import androidx.core.view.ViewCompat;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.widget.CompoundButtonCompat;
 
 import radio.group.CheckedChangeAdapter;
-
-import styleables.ViewModelScopes;
 
 import ui.clicks.ClickHandler;
 import ui.common.ThemeAttrs;
@@ -102,33 +101,33 @@ public final class DesignCheckableField extends ConstraintLayout {
 
         dividerView = findViewById(R.id.divider_view);
 
-        TypedArray arr = context.obtainStyledAttributes(attrs, ViewModelScopes.CHECKABLE_FIELD, 0, R.style.Widget_DS_Field);
+        TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.DesignCheckableField, 0, R.style.Widget_DS_Field);
         try {
             // тип нужен раньше остальных атрибутов: от него зависит setControlErrorIfPossible
-            type = arr.getInt(7, DEFAULT_TYPE);
-            CharSequence title = arr.getText(13);
-            CharSequence subtitle = arr.getText(12);
-            CharSequence status = arr.getText(9);
+            type = arr.getInt(R.styleable.DesignCheckableField_dcf_type, DEFAULT_TYPE);
+            CharSequence title = arr.getText(R.styleable.DesignCheckableField_dcf_titleText);
+            CharSequence subtitle = arr.getText(R.styleable.DesignCheckableField_dcf_subtitleText);
+            CharSequence status = arr.getText(R.styleable.DesignCheckableField_dcf_statusText);
 
             setTitleText(title);
             setSubtitleText(subtitle);
             setStatusText(status);
 
-            setStatusVisibility(arr.getInt(11, GONE));
+            setStatusVisibility(arr.getInt(R.styleable.DesignCheckableField_dcf_statusVisibility, GONE));
 
-            Drawable icon = arr.getDrawable(0);
+            Drawable icon = arr.getDrawable(R.styleable.DesignCheckableField_dcf_icon);
             setIconImage(icon);
-            setIconImageColor(arr.getColor(3, ThemeAttrs.resolveColor(R.attr.ds_iconSecondary, context)));
-            setDividerVisibility(arr.getInt(6, GONE));
+            setIconImageColor(arr.getColor(R.styleable.DesignCheckableField_dcf_iconColor, ThemeAttrs.resolveColor(R.attr.ds_iconSecondary, context)));
+            setDividerVisibility(arr.getInt(R.styleable.DesignCheckableField_dcf_dividerVisibility, GONE));
 
             // Neither call announces anything here, because the view is not laid out yet.
-            setCheck(arr.getBoolean(2, false));
-            setEnable(arr.getBoolean(1, true));
+            setCheck(arr.getBoolean(R.styleable.DesignCheckableField_dcf_checked, false));
+            setEnable(arr.getBoolean(R.styleable.DesignCheckableField_dcf_enabled, true));
 
             // The attribute indexes StatusStyle.values() directly, so it must be 0, 1 or 2; any
             // other value throws.
-            setStatusTexStyle(StatusStyle.values()[arr.getInt(10, 0)]);
-            setControlErrorIfPossible(arr.getBoolean(8, false));
+            setStatusTexStyle(StatusStyle.values()[arr.getInt(R.styleable.DesignCheckableField_dcf_statusTextStyle, 0)]);
+            setControlErrorIfPossible(arr.getBoolean(R.styleable.DesignCheckableField_dcf_controlError, false));
         } finally {
             arr.recycle();
         }
@@ -152,10 +151,10 @@ public final class DesignCheckableField extends ConstraintLayout {
         return new androidx.core.view.AccessibilityDelegateCompat() {
             @Override
             public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
-                AccessibilityNodeInfo infoNodeInfo = info.a;
-                a.onInitializeAccessibilityNodeInfo(host, infoNodeInfo);
+                AccessibilityNodeInfo infoNodeInfo = info.unwrap();
+                super.onInitializeAccessibilityNodeInfo(host, info);
 
-                info.p(getResources().getText(R.string.ds_talkback_control));
+                info.setRoleDescription(getResources().getText(R.string.ds_talkback_control));
 
                 infoNodeInfo.setImportantForAccessibility(true);
 
@@ -196,7 +195,7 @@ public final class DesignCheckableField extends ConstraintLayout {
                         break;
                 }
 
-                info.m(builder.toString());
+                info.setContentDescription(builder.toString());
             }
         };
     }
@@ -357,13 +356,13 @@ public final class DesignCheckableField extends ConstraintLayout {
         // Only types 0–2 are supported; radio-check and unknown types throw.
         switch (type) {
             case 0:
-                n3.c_2.c(switchView, colorStateList);
+                CompoundButtonCompat.setButtonTintList(switchView, colorStateList);
                 break;
             case 1:
-                n3.c_2.c(checkBoxView, colorStateList);
+                CompoundButtonCompat.setButtonTintList(checkBoxView, colorStateList);
                 break;
             case 2:
-                n3.c_2.c(radioView, colorStateList);
+                CompoundButtonCompat.setButtonTintList(radioView, colorStateList);
                 break;
             default:
                 throw new UnsupportedOperationException("Call setType() first");

@@ -26,8 +26,6 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import java.util.ArrayList;
 
-import designsystem.DesignStyleables;
-
 import ui.common.CharSequenceUtilsKt;
 import ui.common.ViewResourcesKt;
 
@@ -108,34 +106,33 @@ public final class DesignHeaderBasicField extends ConstraintLayout {
         chevronView = findViewById(R.id.dhbf_chevron_image_view);
         imageButtonView = findViewById(R.id.dhbf_image_button_view);
 
-        // The Widget_DS_Field style supplies defaults for anything the XML leaves out. Indices
-        // below follow the order of DesignStyleables.headerBasicField.
-        TypedArray a = context.obtainStyledAttributes(attrs, DesignStyleables.headerBasicField, 0, R.style.Widget_DS_Field);
+        // The Widget_DS_Field style supplies defaults for anything the XML leaves out.
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DesignHeaderBasicField, 0, R.style.Widget_DS_Field);
 
         int titleTextStyleEnum;
         int titleTextGravityEnum;
         try {
-            CharSequence title = a.getText(10);
+            CharSequence title = a.getText(R.styleable.DesignHeaderBasicField_dhbf_titleText);
             // An empty title keeps whatever text the inflated layout has.
             if (!TextUtils.isEmpty(title)) {
                 setTitleText(title);
             }
 
-            setSubtitleText(a.getText(8));
+            setSubtitleText(a.getText(R.styleable.DesignHeaderBasicField_dhbf_subtitleText));
             // setActionButtonText ignores null or empty, so a missing attribute keeps the layout's
             // text.
-            setActionButtonText(a.getString(0));
-            setDescriptionText(a.getString(3));
-            setActionButtonVisibility(a.getInt(1, GONE));
-            setTitleVisibility(a.getInt(11, VISIBLE));
-            setDescriptionVisibility(a.getInt(4, GONE));
-            setChevronVisibility(a.getInt(2, GONE));
+            setActionButtonText(a.getString(R.styleable.DesignHeaderBasicField_dhbf_actionButtonText));
+            setDescriptionText(a.getString(R.styleable.DesignHeaderBasicField_dhbf_descriptionText));
+            setActionButtonVisibility(a.getInt(R.styleable.DesignHeaderBasicField_dhbf_actionButtonVisibility, GONE));
+            setTitleVisibility(a.getInt(R.styleable.DesignHeaderBasicField_dhbf_titleVisibility, VISIBLE));
+            setDescriptionVisibility(a.getInt(R.styleable.DesignHeaderBasicField_dhbf_descriptionVisibility, GONE));
+            setChevronVisibility(a.getInt(R.styleable.DesignHeaderBasicField_dhbf_chevronVisibility, GONE));
             // The enum ordinals are read before recycle and applied after it. An ordinal past the
             // enum size throws when it is converted.
-            titleTextStyleEnum = a.getInt(5, 0);
-            titleTextGravityEnum = a.getInt(9, 0);
-            setImageButtonIcon(a.getDrawable(6));
-            setImageButtonVisibility(a.getInt(7, GONE));
+            titleTextStyleEnum = a.getInt(R.styleable.DesignHeaderBasicField_dhbf_titleStyle, 0);
+            titleTextGravityEnum = a.getInt(R.styleable.DesignHeaderBasicField_dhbf_textGravity, 0);
+            setImageButtonIcon(a.getDrawable(R.styleable.DesignHeaderBasicField_dhbf_imageButtonIcon));
+            setImageButtonVisibility(a.getInt(R.styleable.DesignHeaderBasicField_dhbf_imageButtonVisibility, GONE));
         } finally {
             a.recycle();
         }
@@ -357,9 +354,9 @@ public final class DesignHeaderBasicField extends ConstraintLayout {
         ConstraintLayout.LayoutParams layoutParams = (LayoutParams) titleView.getLayoutParams();
 
         if (textGravity == TextGravity.CENTER_HORIZONTAL) {
-            layoutParams.E = 0.5F;
+            layoutParams.horizontalBias = 0.5F;
         } else {
-            layoutParams.E = 0.0F;
+            layoutParams.horizontalBias = 0.0F;
         }
 
         titleView.setLayoutParams(layoutParams);
@@ -377,7 +374,7 @@ public final class DesignHeaderBasicField extends ConstraintLayout {
             super.onInitializeAccessibilityNodeInfo(view, info);
             // A non-blank description on the field itself replaces the composed text entirely.
             if (CharSequenceUtilsKt.isNotBlankSafe(getContentDescription())) {
-                info.m(getContentDescription());
+                info.setContentDescription(getContentDescription());
             } else {
                 StringBuilder sb = new StringBuilder();
                 ArrayList<TextView> textViews = new ArrayList<>();
@@ -396,15 +393,15 @@ public final class DesignHeaderBasicField extends ConstraintLayout {
                 // With the chevron shown, the expanded or collapsed string is appended after the
                 // texts.
                 if (chevronView.getVisibility() == VISIBLE) {
-                    info.p(getResources().getString(R.string.ds_talkback_button));
+                    info.setRoleDescription(getResources().getString(R.string.ds_talkback_button));
                     sb.append(expanded ? getContext().getString(R.string.ds_talkback_expanded) : getContext().getString(R.string.ds_talkback_collapsed));
-                    info.n(false);
+                    info.setHeading(false);
                 } else {
-                    info.p("");
+                    info.setRoleDescription("");
                     // Here clickable is always true, since the field is final.
-                    info.n(clickable);
+                    info.setHeading(clickable);
                 }
-                info.m(sb);
+                info.setContentDescription(sb);
             }
         }
     }

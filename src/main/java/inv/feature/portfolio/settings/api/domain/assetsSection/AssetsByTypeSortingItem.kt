@@ -6,7 +6,7 @@ import java.io.Serializable
  * manualSortOrder is kept as a List so it survives Java serialization.
  */
 data class AssetsByTypeSortingItem(
-    val currentType: AssetsByTypeSortingOptions,
-    val costSortIsAscending: Boolean,
-    val manualSortOrder: List<ManualSortItem>,
+    @JvmField val currentType: AssetsByTypeSortingOptions,
+    @JvmField val costSortIsAscending: Boolean,
+    @JvmField val manualSortOrder: List<ManualSortItem>,
 ) : Serializable

@@ -42,7 +42,7 @@ class AssetsSortingItemView @JvmOverloads constructor(
                     missingId = R.id.sort_item_title
                     val title = ViewBindings.findChildViewById(this, R.id.sort_item_title) as TextView?
                     if (title != null) {
-                        return@run AssetsSortingItemBinding(this, divider, sortIcon, title, 2)
+                        return@run AssetsSortingItemBinding(this, divider, sortIcon, title)
                     }
                 }
             }

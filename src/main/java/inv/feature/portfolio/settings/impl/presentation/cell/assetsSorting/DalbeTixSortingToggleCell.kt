@@ -9,7 +9,7 @@ import ru.melrano.investor.R
 
 internal class DalbeTixSortingToggleCell(
         private val checked: Boolean,
-        val checkChangeListener: (Boolean) -> Unit
+        @JvmField val checkChangeListener: (Boolean) -> Unit
 ): BindableItem<CheckableFieldsBinding>() {
     override fun createBinding(view: View): CheckableFieldsBinding {
         val field = view as DesignCheckableField

@@ -37,7 +37,7 @@ public final class AssetsSortingCellFactory {
             // SORT_BY_ALPHABETICALLY, and the fifth is always false here.
             arrayList.add(TuplesKt.to(sortItemId, new AssetsSortingItemCell(new AssetsSortingItemState(sortItemId, getTitleResId(sortItemId), sortItemId.ordinal() != SortItemId.values().length - 1, sortItemId == SortItemId.SORT_BY_ALPHABETICALLY, false))));
         }
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap<SortItemId, AssetsSortingItemCell> linkedHashMap = new LinkedHashMap<>();
         // All ids are inserted before compute runs, so the current id already has a default cell
         // when compute sees it.
         MapsKt.putAll(linkedHashMap, arrayList);
