@@ -3,7 +3,7 @@ package app.cells;
 import androidx.activity.t_2;
 import androidx.recyclerview.widget.DiffUtil;
 import app.diff.CellUpdater;
-import app.diff.SectionDiffer;
+import app.cells.diff.SectionDiffer;
 import inv.requkler.cell.CellContainer;
 import app.history6.History2;
 
@@ -69,12 +69,11 @@ public final class FlatItemList extends CellContainer implements History2 {
             addAll(items);
             return;
         }
-        int oldHeight = t_2.K(arrayList);
+        int oldHeight = t_2.sumVisibleHeights(arrayList);
         clearItems();
         appendItems(items);
-        int newHeight = t_2.K(arrayList);
-        notifyRangeChanged(this, newHeight, oldHeight);
-        notifyRangeInserted(this, newHeight, t_2.K(items));
+        notifyRangeChanged(this, 0, oldHeight);
+        notifyRangeInserted(this, 0, t_2.sumVisibleHeights(items));
     }
 
     @Override
@@ -83,7 +82,7 @@ public final class FlatItemList extends CellContainer implements History2 {
         if (arrayList.isEmpty()) {
             return;
         }
-        int oldHeight = t_2.K(arrayList);
+        int oldHeight = t_2.sumVisibleHeights(arrayList);
         clearItems();
         notifyRangeChanged(this, 0, oldHeight);
     }
@@ -117,10 +116,10 @@ public final class FlatItemList extends CellContainer implements History2 {
             addAll(items);
             return;
         }
-        DiffUtil.DiffResult diff = SectionDiffer.diff(snapshot(), items, diffForceUiUpdate);
+        DiffUtil.DiffResult diff = SectionDiffer.calculate(snapshot(), items, diffForceUiUpdate);
         clearItems();
         appendItems(items);
-        diff.b(this.listCallback);
+        diff.dispatchUpdatesTo(this.listCallback);
     }
 
     @Override
@@ -130,6 +129,6 @@ public final class FlatItemList extends CellContainer implements History2 {
         }
         int oldSize = getCount();
         appendItems(items);
-        notifyRangeInserted(this, oldSize, t_2.K(items));
+        notifyRangeInserted(this, oldSize, t_2.sumVisibleHeights(items));
     }
 }
