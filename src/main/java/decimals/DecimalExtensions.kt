@@ -13,3 +13,6 @@ fun BigDecimal?.isValid(): Boolean = DecimalUtils.isValid(this)
 
 /** Null or zero. */
 fun BigDecimal?.isNullOrZero(): Boolean = DecimalUtils.isNullOrZero(this)
+
+/** Present and not zero; null counts as zero. */
+fun BigDecimal?.isNonZero(): Boolean = DecimalUtils.isNonZero(this)

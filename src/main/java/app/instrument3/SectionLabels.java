@@ -49,8 +49,8 @@ public final class SectionLabels {
                 longChecked ? "Long" : null,
                 shortChecked ? "Short" : null
         });
-        String text = CollectionsKt.m(
-                iterable, ",\n", null, null, 0, null, null, 62
+        String text = CollectionsKt.joinToString(
+                iterable, ",\n", "", "", -1, "...", null
         );
         // Empty text means neither flag was set.
         return text.length() == 0 ? null : text;

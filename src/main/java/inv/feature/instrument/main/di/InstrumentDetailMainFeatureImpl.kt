@@ -2,7 +2,6 @@ package inv.feature.instrument.main.di
 
 import app.di16.AppModule
 import asset.AssetModule
-import component.ComponentProvider
 import app.di.modules.CoreModule
 import di2.DataKoinModule
 import di.modules3.FactoryModule
@@ -13,17 +12,16 @@ import instrumentdomain.InstrumentScreenSectionsInteractor
 import inv.di.FeatureImpl
 import inv.feature.instrument.main.domain.InstrumentActionInteractorImpl
 import inv.feature.instrument.main.domain.InstrumentDetailMainInteractorImpl
+import inv.feature.instrument.main.domain.InstrumentMainFeatureToggles
+import inv.feature.instrument.main.domain.InstrumentMainFeatureTogglesImpl
 import inv.feature.instrument.main.domain.InstrumentScreenSectionsInteractorImpl
 import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModel
 import app.di.module.DiModule
 import org.koin.dsl.ScopeDSL
-import portfolio.ReadyPortfoliosChecker
 import gifts.ProviderKoinModule
 import di.reports.modules.ReportsModule
 import app.di17.ScopedDefinitionsModule
-import selection.ComponentSelector
 import app.di4.ServiceModule
-import app.settings2.FeatureToggles
 
 object InstrumentDetailMainFeatureImpl : FeatureImpl() {
     override val dependencies: List<DiModule> = listOf(
@@ -94,17 +92,9 @@ object InstrumentDetailMainFeatureImpl : FeatureImpl() {
             )
         }
 
-        // The selector number picks which component the holder yields.
-        builder.factory<ReadyPortfoliosChecker> {
-            // The cast throws ClassCastException when the selected component is not a
-            // ReadyPortfoliosChecker, so selector 9 and this type must change together.
-            ComponentSelector(get<ComponentProvider>(), 9).component as ReadyPortfoliosChecker
-        }
-
-        builder.factory<FeatureToggles> {
-            val provider = get<ComponentProvider>()
-            // Selector 7 must yield a FeatureToggles, or the cast fails at resolution time.
-            ComponentSelector(provider, 7).component as FeatureToggles
+        // The screen's switches, read from the feature flags.
+        builder.factory<InstrumentMainFeatureToggles> {
+            InstrumentMainFeatureTogglesImpl(get())
         }
     }
 }

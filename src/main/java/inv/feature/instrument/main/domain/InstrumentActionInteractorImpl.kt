@@ -20,19 +20,19 @@ import inv.feature.portfolio.core.api.domain.model.position.Position
 import decimals.isNonZero
 import survey.isQualifiedInvestorRequired
 import survey.isTestRequired
-import app.settings2.FeatureToggles
+
 import java.math.BigDecimal
 import java.util.Currency
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
 
-class InstrumentActionInteractorImpl(
+internal class InstrumentActionInteractorImpl(
     private val qualificationRepository: QualificationChecker,
     private val agreementRepository: AgreementRepository,
     private val positionRepository: PromotionRepository,
     private val accountSettings: FeatureFlags,
     private val dispatcherProvider: DispatcherProvider,
-    private val featureFlags: FeatureToggles,
+    private val featureFlags: InstrumentMainFeatureToggles,
     private val analyticsTracker: LoadingListener
 ) : InstrumentActionInteractor {
 

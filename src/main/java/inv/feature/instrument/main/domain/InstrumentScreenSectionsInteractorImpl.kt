@@ -1,17 +1,17 @@
 package inv.feature.instrument.main.domain
 
-import ba0.InstrumentScreenSectionsInteractor
-import e50.FactoryRepository
-import i80.InstrumentId
+import instrumentdomain.InstrumentScreenSectionsInteractor
+import app.factory.FactoryRepository
+import instrument.InstrumentId
 import inv.feature.instrument.core.domain.model.InstrumentScreenSection
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
 import app.auth3.SessionController
-import app.settings2.FeatureToggles
+
 
 internal class InstrumentScreenSectionsInteractorImpl(
     private val instrumentStatus: SessionController,
     private val financialIndicators: FactoryRepository,
-    private val sectionAvailability: FeatureToggles,
+    private val sectionAvailability: InstrumentMainFeatureToggles,
 ) : InstrumentScreenSectionsInteractor {
 
     /**
@@ -81,7 +81,7 @@ internal class InstrumentScreenSectionsInteractorImpl(
         add(InstrumentScreenSection.OVERVIEW)
         // Because && short-circuits, hasFinancialIndicators is only called when isActive() is
         // true.
-        if (isInstrumentActive && financialIndicators.hasFinancialIndicators(instrumentId)) {
+        if (isInstrumentActive && financialIndicators.isFinancialIndicatorsEnabled(instrumentId)) {
             add(InstrumentScreenSection.FINANCIAL_INDICATORS)
         }
         if (sectionAvailability.isDividendAvailable()) {

@@ -12,6 +12,6 @@ internal class ActionErrorHandler : AbstractCoroutineContextElement(CoroutineExc
     CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Logger2.root.e(exception, "Ошибка при получении состояния действий инструмента")
+        Logger2.root.errorWithThrowable(exception, "Ошибка при получении состояния действий инструмента")
     }
 }

@@ -20,7 +20,7 @@ internal suspend fun InstrumentDetailMainViewModel.analyticsInstrumentScreenShow
     // Unlike the buy and sell clicks, a failed portfolio check still logs the screen show, with
     // fromPortfolio sent as null.
     val fromPortfolio: Boolean? = try {
-        isPortfolioContainsInstrument(instrumentDetail)
+        isPortfolioContainsInstrument(this, instrumentDetail)
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
@@ -29,7 +29,7 @@ internal suspend fun InstrumentDetailMainViewModel.analyticsInstrumentScreenShow
 
     val instrumentId = instrumentDetail.instrumentId
     val hasDiscount =
-        promotionsInteractor.getPromotions(instrumentId.ticker, instrumentId.classCode).isNotEmpty()
+        promotionsInteractor.loadPromotions(instrumentId.ticker, instrumentId.classCode).isNotEmpty()
 
     var structuralParams: String? =
         instrumentDetail.bondDetails?.bondStructuralParam
@@ -40,21 +40,21 @@ internal suspend fun InstrumentDetailMainViewModel.analyticsInstrumentScreenShow
     }
 
     errorHandler.logPurchase(
-        instrumentKey = instrumentDetail.toInstrumentKey(),
-        source = analyticsSource.orEmpty(),
-        articleFavorite = favoriteStateMutable.value.value.let {
+        instrumentDetail.instrumentKey,
+        analyticsSource.orEmpty(),
+        favoriteStateMutable.value.value.let {
             // A favorite or subscription state still loading or failed is sent as null, meaning
             // unknown.
             if (it is LoadResult.Failure || it is LoadResult.Loading) null else it as Boolean?
         },
-        hasSubscriptions = hasSubscriptionsMutable.value.value.let {
+        hasSubscriptionsMutable.value.value.let {
             if (it is LoadResult.Failure || it is LoadResult.Loading) null else it as Boolean?
         },
-        isFromDatabase = isFromDatabase,
-        direction = direction,
-        isActiveForTrade = instrumentDetail.isActiveForTrade,
-        fromPortfolio = fromPortfolio,
-        hasDiscount = hasDiscount,
-        structuralParams = structuralParams,
+        isFromDatabase,
+        direction,
+        instrumentDetail.isActiveForTrade,
+        fromPortfolio,
+        hasDiscount,
+        structuralParams,
     )
 }

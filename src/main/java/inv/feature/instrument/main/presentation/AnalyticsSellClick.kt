@@ -7,10 +7,10 @@ import app.instrument3.SectionLabels
 import app.result2.LoadResult
 import instrument.detail.state.InstrumentMainDetailScreenState
 
-internal suspend fun InstrumentDetailMainViewModel.analyticsSellClick(instrumentDetail: InstrumentDetail, isShade: Boolean) {
+internal suspend fun InstrumentDetailMainViewModel.sendSellClick(instrumentDetail: InstrumentDetail, isShade: Boolean) {
     // fetch portfolio content
     val fromPortfolio: Boolean = try {
-        isPortfolioContainsInstrument(instrumentDetail)
+        isPortfolioContainsInstrument(this, instrumentDetail)
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
@@ -19,7 +19,7 @@ internal suspend fun InstrumentDetailMainViewModel.analyticsSellClick(instrument
 
     val instrumentId = instrumentDetail.instrumentId
     val hasDiscount =
-        promotionsInteractor.getPromotions(instrumentId.ticker, instrumentId.classCode).isNotEmpty()
+        promotionsInteractor.loadPromotions(instrumentId.ticker, instrumentId.classCode).isNotEmpty()
 
     val direction: String = SectionLabels.buildBadge(
         instrumentDetail.forLongTrade,
@@ -49,7 +49,7 @@ internal suspend fun InstrumentDetailMainViewModel.analyticsSellClick(instrument
     val fromTab: String = SectionLabels.sectionTitle(section)
 
     errorHandler.logFilterApplied(
-        instrumentDetail.toInstrumentKey(),
+        instrumentDetail.instrumentKey,
         direction,
         fromPortfolio,
         hasDiscount,

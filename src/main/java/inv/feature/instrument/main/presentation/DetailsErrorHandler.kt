@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import app.result2.LoadResult
 import logging.Logger2
-import app.util2.MiscHelpers
+import stateflow.setFailure
 
 /**
  * Catches uncaught failures of detail loading. The exception is mapped first, then published as
@@ -17,10 +17,10 @@ internal class DetailsErrorHandler(
     CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        MiscHelpers.emitState(
+        setFailure(
             LoadResult.Failure(InstrumentDetailMainViewModel.mapLoadingException(exception)),
             viewModel.detailStateMutable,
         )
-        Logger2.root.e(exception, "Ошибка при загрузке деталей инструмента")
+        Logger2.root.errorWithThrowable(exception, "Ошибка при загрузке деталей инструмента")
     }
 }

@@ -1,18 +1,18 @@
 package inv.feature.instrument.main.presentation
 
-import account.ConnectivityChecker
+import connectivity.ConnectivityChecker
 import androidx.lifecycle.ViewModel
 import com.apollographql.apollo3.exception.ApolloHttpException
-import decimals.divisor
+import decimals.DecimalUtils.percent as divisor
 import decimals.isNonZero
 import decimals.isPositive
-import detaildomain.AgreementSlices
-import detaildomain.AmountPresenter
-import detaildomain.ApiModule
+import instrumentdomain.InstrumentScreenSectionsInteractor
+import instrumentdomain.InstrumentActionInteractor
+import instrumentdomain.InstrumentDetailMainInteractor
 import instrument.detail.state.InstrumentDetailState
 import instrument.detail.state.InstrumentMainDetailScreenState
 import app.settings.DeviceInfoSource
-import flowresult.postResult
+import stateflow.setFailure as postResult
 import app.analytics11.AnalyticsTracker
 import app.analytics11.InstrumentAnalyticsCommonParams
 import app.analytics11.InstrumentAnalyticsErrorData
@@ -21,7 +21,8 @@ import app.analytics11.SectionVisibility
 import app.instrument4.InstrumentDetail
 import app.instrument4.InstrumentMarketData
 import instrument.InstrumentId
-import instrumentid.InstrumentRef
+import instrument.InstrumentRef
+import instrumentcore.InstrumentSubType
 import inv.core.android.livedata.SingleLiveEvent
 import inv.network.apollo.type.InstrumentMainType
 import inv.feature.instrument.core.domain.model.InstrumentScreenSection
@@ -51,12 +52,12 @@ import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import logging.Logger2
 import app.portfolio.slices.GlobalAssets
-import portfolios.ReadyPortfoliosChecker
+import inv.feature.instrument.main.domain.InstrumentMainFeatureToggles
 import app.portfolio.positions2.PositionsRepository
 import app.gift.convert.PromotionChoiceConverter
 import app.promotions.repository.PromotionRepository
-import recent.RecentlyWatchedStoreAlias
-import scopes.viewModelCoroutineScope
+import market.search.store.RecentlyWatchedStore
+import androidx.lifecycle.viewModelScope
 import app.auth3.SessionController
 import domain.subscription.SubscriptionRepository
 import unnamed.createEmptyStateFlow
@@ -65,21 +66,21 @@ import unnamed.createEmptyStateFlow
  * Loads one instrument's detail, market data, favorite and subscription state. Each result is
  * exposed as a LoadResult state flow, and navigation is exposed as single events.
  */
-class InstrumentDetailMainViewModel(
-    internal val detailRepository: ApiModule,
-    private val instrumentRepository: AgreementSlices,
+class InstrumentDetailMainViewModel internal constructor(
+    internal val detailRepository: InstrumentDetailMainInteractor,
+    private val instrumentRepository: InstrumentScreenSectionsInteractor,
     private val scope: SessionController,
-    private val sourceRepository: AmountPresenter,
+    internal val sourceRepository: InstrumentActionInteractor,
     private val eventTracker: DeviceInfoSource,
-    private val featureToggles: ReadyPortfoliosChecker,
+    private val featureToggles: InstrumentMainFeatureToggles,
     private val subscriptionRepository: SubscriptionRepository,
-    private val analyticsRepository: RecentlyWatchedStoreAlias,
+    private val analyticsRepository: RecentlyWatchedStore,
     internal val errorHandler: AnalyticsTracker,
     private val accountRepository: ConnectivityChecker,
     private val portfolioRepository: PositionsRepository,
     private val resourceProvider: PromotionChoiceConverter,
     private val marketDataRepository: ItemFlows,
-    private val localeProvider: PromotionRepository,
+    internal val promotionsInteractor: PromotionRepository,
     private val configProvider: SectionVisibility,
 ) : ViewModel() {
 
@@ -107,7 +108,7 @@ class InstrumentDetailMainViewModel(
     private val fallbackExceptionHandler = ActionErrorHandler()
     private val instrumentDetail = MutableStateFlow<InstrumentDetail?>(null)
 
-    private companion object {
+    internal companion object {
         val httpErrorRange = 400..600
 
         fun analyticsInstrumentScreenShow(
@@ -120,8 +121,8 @@ class InstrumentDetailMainViewModel(
             val state = (if (value is LoadResult.Failure || value is LoadResult.Loading) null else value)
                 as InstrumentMainDetailScreenState?
             if (state != null) {
-                model.viewModelCoroutineScope().launch {
-                    state.sendOneShot(model, openedAgreement)
+                model.viewModelScope.launch {
+                    model.analyticsInstrumentScreenShow(state, openedAgreement)
                 }
             }
         }
@@ -146,7 +147,7 @@ class InstrumentDetailMainViewModel(
                     // Loading is posted first. A failure is posted as Failure and never thrown to
                     // the caller.
                     value = LoadResult(LoadResult.Loading)
-                    val isFavorite = model.detailRepository.isFavorite(instrumentId)
+                    val isFavorite = model.detailRepository.isInstrumentAvailable(instrumentId)
                     value = LoadResult(isFavorite)
                 } catch (ex: CancellationException) {
                     throw ex
@@ -181,7 +182,7 @@ class InstrumentDetailMainViewModel(
             classCode: String,
         ): InstrumentDetail {
             val instrument = try {
-                model.detailRepository.getInstrumentDetail(market, ticker, classCode)
+                model.detailRepository.findInstrument(market, ticker, classCode)
             } catch (ex: CancellationException) {
                 throw ex
             } catch (ex: Throwable) {
@@ -249,7 +250,7 @@ class InstrumentDetailMainViewModel(
                 model.errorHandler.logFlow(
                     InstrumentAnalyticsErrorData(
                         commonParams = InstrumentAnalyticsCommonParams(
-                            ref.instrumentId,
+                            ref.id,
                             type,
                             isin,
                         ),
@@ -271,32 +272,32 @@ class InstrumentDetailMainViewModel(
             state: SellAvailableState,
             instrument: InstrumentDetail,
         ): InstrumentDetailState = when (state) {
-            // ALLOW and DISALLOW both open the asset screen. LOADING yields Idle, so no navigation
-            // happens.
-            SellAvailableState.ALLOW,
-            SellAvailableState.DISALLOW,
+            // Selling and short selling both open the asset screen. UNAVAILABLE yields Idle, so no
+            // navigation happens.
+            SellAvailableState.AVAILABLE,
+            SellAvailableState.AVAILABLE_FOR_SHORT_TRADE,
                 -> InstrumentDetailState.Asset(instrument)
 
-            SellAvailableState.NEEDTESTING -> {
+            SellAvailableState.AVAILABLE_FOR_SHORT_TRADE_AFTER_TESTING -> {
                 // Only IOS_BOND instruments get a tutorial type.
-                val tutorialType = if (instrument.instrumentType.type == InstrumentType.IOS_BOND) {
+                val tutorialType = if (instrument.instrumentType.subType == InstrumentSubType.IOS_BOND) {
                     InstrumentTutorialType.IOS
                 } else {
                     InstrumentTutorialType.NONE
                 }
                 // Lists the allowed position directions, or null when there are none
                 val positionTypes = listOfNotNull(
-                    if (instrument.isLongAllowed) "Long" else null,
-                    if (instrument.isShortAllowed) "Short" else null,
+                    if (instrument.forLongTrade) "Long" else null,
+                    if (instrument.forShortTrade) "Short" else null,
                 ).joinToString(",\n")
                 InstrumentDetailState.TestingRequired(
                     instrument,
-                    tutorialType,
-                    positionTypes.takeIf { it.isNotEmpty() },
+                    tutorialType = tutorialType,
+                    hasMarginTag = positionTypes.takeIf { it.isNotEmpty() },
                 )
             }
 
-            SellAvailableState.LOADING -> InstrumentDetailState.Idle
+            SellAvailableState.UNAVAILABLE -> InstrumentDetailState.Idle
         }
     }
 
@@ -310,7 +311,7 @@ class InstrumentDetailMainViewModel(
             // Currencies are counted through the agreement's currency info keyed by assetId; other
             // instruments through the slice entry. A blank assetId or missing entry counts as
             // zero, so the result is false.
-            val count = if (instrument.isCurrency()) {
+            val count = if (instrument.isCurrency) {
                 instrument.assetId.takeIf(String::isNotBlank)
                     ?.let(Currency::getInstance)
                     ?.let(it::getCurrencyInfo)
@@ -332,7 +333,7 @@ class InstrumentDetailMainViewModel(
         } catch (ex: CancellationException) {
             throw ex
         } catch (ex: Throwable) {
-            Logger2.root.e(ex, "Не получилось взять информацию о клиенте")
+            Logger2.root.errorWithThrowable(ex, "Не получилось взять информацию о клиенте")
             emptyList<Survey>()
         }
         // Empty when no survey matches the code or its additional title is null.
@@ -351,23 +352,23 @@ class InstrumentDetailMainViewModel(
         // Reset before launching so the detail of a previously loaded instrument is not kept while
         // the new one loads.
         instrumentDetail.value = null
-        viewModelCoroutineScope().launch(detailExceptionHandler) {
+        viewModelScope.launch(detailExceptionHandler) {
             // Both flows show Loading before any request is made.
             detailStateMutable.value = LoadResult(LoadResult.Loading)
             subscriptionParamsMutable.value = LoadResult(LoadResult.Loading)
             val instrument = fetchDetail(this@InstrumentDetailMainViewModel, market, ticker, classCode)
-            val features = instrumentRepository.getSectionsFor(instrument.instrumentId, instrument.instrumentType.family)
+            val features = instrumentRepository.getEnabledSections(instrument.instrumentId, instrument.instrumentType.family)
             val marketData =
                 fetchMarketData(
                     this@InstrumentDetailMainViewModel,
-                    instrument.toExchangeKey(),
+                    instrument.exchangeKey,
                     instrument.instrumentType.type,
                     instrument.isin,
                 )
             // Logs a MARKET_DATA_PRICE error when market data is missing or when last, bid, offer
             // and close prices are all non-zero.
-            if (marketData == null || (marketData.lastPrice.isNonZero && marketData.bidPrice.isNonZero
-                    && marketData.offer.isNonZero && marketData.closePrice.isNonZero)
+            if (marketData == null || (marketData.lastPrice.isNonZero() && marketData.bidPrice.isNonZero()
+                    && marketData.offer.isNonZero() && marketData.closePrice.isNonZero())
             ) {
                 errorHandler.logFlow(
                     InstrumentAnalyticsErrorData(
@@ -389,7 +390,7 @@ class InstrumentDetailMainViewModel(
                     )
                 }
 
-                val title = detailRepository.getDisplayTitle(instrument)
+                val title = detailRepository.getDisplayName(instrument)
                 // DIVIDEND wins over COUPONS when both are present. The result is null when
                 // expandable sections are off or neither section is in features.
                 val expandableSection = InstrumentScreenSection.DIVIDEND.takeIf {
@@ -423,9 +424,9 @@ class InstrumentDetailMainViewModel(
                     subscriptionParamsMutable.value =
                         LoadResult(
                             CreateSubscriptionParams(
-                                it.mainPrice,
                                 id,
                                 currencyName,
+                                it.mainPrice,
                                 minStep?.let { minStep ->
                                     when {
                                         instrumentType.type == InstrumentType.BOND -> {
@@ -435,7 +436,7 @@ class InstrumentDetailMainViewModel(
                                             // step of 0.010 strips to 0.01 and gives scale 2,
                                             // while 10 strips to 1E+1 and gives scale -1. A null
                                             // minStep gives 0.
-                                            val multiplied = it.bondData.faceValue * minStep
+                                            val multiplied = it.bondData.bondFaceValue * minStep
                                             multiplied.divide(divisor)
                                         }
 
@@ -444,6 +445,9 @@ class InstrumentDetailMainViewModel(
                                 } ?: 0,
                             )
                         )
+                    // The actions (buy, sell, account opening, promotions) follow from the market data.
+                    mainTypeMutable.value =
+                        LoadResult(sourceRepository.instrumentActionState(instrument, it, assets))
                 }
 
                 // Stored before the screen-show event is sent.
@@ -459,11 +463,8 @@ class InstrumentDetailMainViewModel(
     fun isScopeActive() = scope.isActive()
 
     fun analyticsSellClick(instrument: InstrumentDetail, isBadgeShow: Boolean) {
-        viewModelCoroutineScope().launch {
-            val state =
-                instrument.sendSellClick(isScopeActive(), isBadgeShow)
-            // Publishes the action state returned by the sell-click tracking.
-            mainTypeMutable.value = LoadResult(state)
+        viewModelScope.launch {
+            sendSellClick(instrument, isBadgeShow)
         }
     }
 

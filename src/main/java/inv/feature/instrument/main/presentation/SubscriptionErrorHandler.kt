@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import app.result2.LoadResult
 import logging.Logger2
-import app.util2.MiscHelpers
+import stateflow.setFailure
 
 /**
  * An uncaught failure of the subscription check becomes Failure of that state, unmapped.
@@ -16,7 +16,7 @@ internal class SubscriptionErrorHandler(
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        MiscHelpers.emitState(LoadResult.Failure(exception), viewModel.hasSubscriptionsMutable)
-        Logger2.root.e(exception, "Ошибка при проверке подписок инструмента")
+        setFailure(LoadResult.Failure(exception), viewModel.hasSubscriptionsMutable)
+        Logger2.root.errorWithThrowable(exception, "Ошибка при проверке подписок инструмента")
     }
 }

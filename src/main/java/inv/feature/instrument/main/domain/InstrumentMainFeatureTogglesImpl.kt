@@ -1,0 +1,30 @@
+package inv.feature.instrument.main.domain
+
+import app.remote.TextResolver
+import featureflags.FeatureFlag
+
+/**
+ * Reads the instrument screen's switches from the feature flags on every call; each is off unless
+ * the flags turn it on.
+ */
+class InstrumentMainFeatureTogglesImpl(private val flags: TextResolver) : InstrumentMainFeatureToggles {
+
+    override fun isCouponsAvailable(): Boolean = isOn("instrumentCoupons")
+
+    override fun isDividendAvailable(): Boolean = isOn("instrumentDividends")
+
+    override fun isNewsAvailable(): Boolean = isOn("instrumentNews")
+
+    override fun isDomAvailable(): Boolean = isOn("instrumentDom")
+
+    override fun isOperationsHistoryAvailable(): Boolean = isOn("instrumentOperationsHistory")
+
+    override fun isShortTradeEnabled(): Boolean = isOn("shortTrade")
+
+    private fun isOn(key: String): Boolean =
+        flags.accept(FeatureFlag(key, false, "future", GROUP, null), true)
+
+    private companion object {
+        const val GROUP = "Instrument"
+    }
+}
