@@ -45,7 +45,7 @@ internal class InstrumentActionInteractorImpl(
         // and account opening may be offered. Cancellation is rethrown so coroutine cancellation
         // still propagates.
         val agreements = try {
-            agreementRepository.loadPendingAgreements()
+            agreementRepository.loadAgreements(false, false)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -63,7 +63,7 @@ internal class InstrumentActionInteractorImpl(
             val sameTicker = if (instrumentDetail.isCurrency) {
                 it.currency == instrumentMarketData.currency
             } else {
-                it.ticker == instrumentDetail.instrumentId.ticker
+                it.instrumentId?.ticker == instrumentDetail.instrumentId.ticker
             }
             sameTicker
                     && it.marketType == instrumentDetail.marketType
@@ -72,7 +72,7 @@ internal class InstrumentActionInteractorImpl(
 
         // The investor has already passed the survey for this instrument's own code
         val isSurveyCodePassed = surveyCode.isNotBlank()
-                && investorStatusState.investorStatusDetails.surveyCodes.contains(surveyCode)
+                && investorStatusState.surveyDetails.completedSurveys.contains(surveyCode)
         // Passing the survey for the instrument's own code waives both the qualification and the
         // testing requirement.
         val needsQualification = qualifiedInvestorRequired && !isSurveyCodePassed
@@ -80,7 +80,7 @@ internal class InstrumentActionInteractorImpl(
         // Qualification is checked first, so TESTING applies only to non-qualified instruments for
         // an investor who has not passed the survey.
         val instrumentRequirement = when {
-            (instrumentDetail.isQualified || needsQualification) && !investorStatusState.isSurveyPassed ->
+            (instrumentDetail.isQualified || needsQualification) && !investorStatusState.surveyPassed ->
                 if (hasOpenedPositions) {
                     // An open position in this instrument turns a plain qualification block into a
                     // requirement that still allows buying.
@@ -89,7 +89,7 @@ internal class InstrumentActionInteractorImpl(
                     InstrumentRequirement.QUALIFICATION
                 }
 
-            !instrumentDetail.isQualified && !investorStatusState.isSurveyPassed && needsTesting ->
+            !instrumentDetail.isQualified && !investorStatusState.surveyPassed && needsTesting ->
                 InstrumentRequirement.TESTING
 
             else -> InstrumentRequirement.NOTHING
@@ -150,17 +150,17 @@ internal class InstrumentActionInteractorImpl(
                     // agreement allowing it.
                     featureFlags.isShortTradeEnabled()
                             && instrumentDetail.forShortTrade
-                            && agreements.any { it.forShortTrade } ->
+                            && agreements.any { it.marginTradingAvailable } ->
                         when {
                             // The order matters: survey status wins, then qualification and
                             // testing block, and only then is the recorded survey code consulted.
-                            investorStatusState.isSurveyPassed -> SellAvailableState.AVAILABLE_FOR_SHORT_TRADE
+                            investorStatusState.surveyPassed -> SellAvailableState.AVAILABLE_FOR_SHORT_TRADE
                             instrumentDetail.isQualified
                                     || qualifiedInvestorRequired -> SellAvailableState.UNAVAILABLE
 
                             needsTesting -> SellAvailableState.UNAVAILABLE
 
-                            investorStatusState.investorStatusDetails.surveyCodes.contains("1") ->
+                            investorStatusState.surveyDetails.completedSurveys.contains("1") ->
                                 SellAvailableState.AVAILABLE_FOR_SHORT_TRADE
 
                             else -> SellAvailableState.AVAILABLE_FOR_SHORT_TRADE_AFTER_TESTING
@@ -176,7 +176,7 @@ internal class InstrumentActionInteractorImpl(
         // flagged agreement. Otherwise no repository call is made.
         val promotions = when {
             accountSettings.isPromotionsEnabled() &&
-                    accountSettings.isPromotionsAvailable() &&
+                    accountSettings.getInstrumentReviewGift() &&
                     instrumentMarketData.tradingStatus != "TRADING_NOT_AVAILABLE" &&
                     instrumentDetail.isActiveForTrade &&
                     containsFlaggedAgreement(agreements) -> {
@@ -189,7 +189,7 @@ internal class InstrumentActionInteractorImpl(
                 when {
                     // With showAllPromotions the full list is returned. Otherwise only the first
                     // promotion is kept, reduced to its type.
-                    accountSettings.showAllPromotions() -> promotionsForInstrument
+                    accountSettings.getMultiInstrumentReviewGift() -> promotionsForInstrument
                     promotion != null ->
                         listOf(
                             PromotionForSaleModel(
@@ -220,7 +220,7 @@ internal class InstrumentActionInteractorImpl(
         // Analytics receives the availability of the finished state.
         InstrumentActionState(canBuy, canSell, canOpenAccount, instrumentRequirement, promotions)
             .also { instrumentActionState ->
-                analyticsTracker.onLoadingChanged(instrumentActionState.isAvailable())
+                analyticsTracker.onLoadingChanged(instrumentActionState.isAvailable)
             }
     }
 
@@ -229,6 +229,6 @@ internal class InstrumentActionInteractorImpl(
      */
     private fun containsFlaggedAgreement(agreements: List<Agreement>): Boolean =
         agreements.any {
-            it.isFlagged
+            it.isAvailable
         }
 }
