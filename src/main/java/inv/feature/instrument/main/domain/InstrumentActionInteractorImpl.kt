@@ -20,7 +20,6 @@ import inv.feature.portfolio.core.api.domain.model.position.Position
 import decimals.isNonZero
 import survey.isQualifiedInvestorRequired
 import survey.isTestRequired
-
 import java.math.BigDecimal
 import java.util.Currency
 import java.util.concurrent.CancellationException

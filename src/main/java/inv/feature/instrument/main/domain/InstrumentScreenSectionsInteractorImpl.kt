@@ -7,7 +7,6 @@ import inv.feature.instrument.core.domain.model.InstrumentScreenSection
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
 import app.auth3.SessionController
 
-
 internal class InstrumentScreenSectionsInteractorImpl(
     private val instrumentStatus: SessionController,
     private val financialIndicators: FactoryRepository,
@@ -79,7 +78,7 @@ internal class InstrumentScreenSectionsInteractorImpl(
         val isInstrumentActive = instrumentStatus.isActive()
 
         add(InstrumentScreenSection.OVERVIEW)
-        // Because && short-circuits, hasFinancialIndicators is only called when isActive() is
+        // Because && short-circuits, isFinancialIndicatorsEnabled is only called when isActive() is
         // true.
         if (isInstrumentActive && financialIndicators.isFinancialIndicatorsEnabled(instrumentId)) {
             add(InstrumentScreenSection.FINANCIAL_INDICATORS)

@@ -70,7 +70,7 @@ class InstrumentDetailMainViewModel internal constructor(
     internal val detailRepository: InstrumentDetailMainInteractor,
     private val instrumentRepository: InstrumentScreenSectionsInteractor,
     private val scope: SessionController,
-    internal val sourceRepository: InstrumentActionInteractor,
+    private val sourceRepository: InstrumentActionInteractor,
     private val eventTracker: DeviceInfoSource,
     private val featureToggles: InstrumentMainFeatureToggles,
     private val subscriptionRepository: SubscriptionRepository,
