@@ -10,7 +10,7 @@ import instrument.detail.state.InstrumentMainDetailScreenState
 internal suspend fun InstrumentDetailMainViewModel.analyticsBuyClick(instrumentDetail: InstrumentDetail) {
     // Nothing is logged when the portfolio check fails
     val fromPortfolio: Boolean = try {
-        isPortfolioContainsInstrument(instrumentDetail)
+        isPortfolioContainsInstrument(this, instrumentDetail)
     } catch (e: CancellationException) {
         // Rethrown so coroutine cancellation still propagates; the Throwable catch below would
         // otherwise swallow it.
@@ -21,7 +21,7 @@ internal suspend fun InstrumentDetailMainViewModel.analyticsBuyClick(instrumentD
 
     val instrumentId = instrumentDetail.instrumentId
     val hasDiscount: Boolean =
-        promotionsInteractor.getPromotions(instrumentId.ticker, instrumentId.classCode).isNotEmpty()
+        promotionsInteractor.loadPromotions(instrumentId.ticker, instrumentId.classCode).isNotEmpty()
 
     val direction: String = SectionLabels.buildBadge(
         instrumentDetail.forLongTrade,
@@ -44,7 +44,7 @@ internal suspend fun InstrumentDetailMainViewModel.analyticsBuyClick(instrumentD
     val fromTab: String = SectionLabels.sectionTitle(section)
 
     errorHandler.logBanner(
-        instrumentDetail.toInstrumentKey(),
+        instrumentDetail.instrumentKey,
         direction,
         fromPortfolio,
         hasDiscount,

@@ -1,20 +1,19 @@
 package inv.feature.instrument.main.presentation
 
 import app.analytics11.InstrumentAnalyticsCommonParams
-import androidx.activity.f_2
 import instrument.detail.state.InstrumentMainDetailScreenState
 import app.result2.LoadResult
 
 internal suspend fun InstrumentDetailMainViewModel.toggleFavorite() {
-    val instrumentId = (detailState.value.data
-        .takeUnless { it is LoadResult.Error || it is LoadResult.Loading } as InstrumentMainDetailScreenState?)
+    val instrumentId = (detailState.value.value
+        .takeUnless { it is LoadResult.Failure || it is LoadResult.Loading } as InstrumentMainDetailScreenState?)
         ?.instrumentDetail
         ?.instrumentId
 
     // The negated current value, so this is the state being requested. It is null while the
     // favorite state is loading or has failed.
-    val inFavorite = (favoriteState.value.data
-        .takeUnless { it is LoadResult.Error || it is LoadResult.Loading } as Boolean?)
+    val inFavorite = (favoriteState.value.value
+        .takeUnless { it is LoadResult.Failure || it is LoadResult.Loading } as Boolean?)
         ?.let { !it }
 
     // Nothing is sent unless both the detail and the favorite state are loaded values.
@@ -22,26 +21,23 @@ internal suspend fun InstrumentDetailMainViewModel.toggleFavorite() {
         instrumentId != null &&
         inFavorite != null
     ) {
-        f_2.p(
-            LoadResult.Loading,
-            favoriteStateMutable
-        )
+        favoriteStateMutable.value = LoadResult(LoadResult.Loading)
 
         // The repository's answer, not the requested value, drives both analytics and the final
         // favorite state.
         val isFavorite = detailRepository
-            .setFavorite(
+            .isInstrumentAvailableFor(
                 instrumentId,
                 inFavorite
             )
 
-        (detailStateMutable.value.data
-            .takeUnless { it is LoadResult.Error || it is LoadResult.Loading } as InstrumentMainDetailScreenState?)
+        (detailStateMutable.value.value
+            .takeUnless { it is LoadResult.Failure || it is LoadResult.Loading } as InstrumentMainDetailScreenState?)
             ?.instrumentDetail
             ?.let {
                 val instrumentParams = InstrumentAnalyticsCommonParams(
                     it.instrumentId,
-                    it.instrumentInfo.type,
+                    it.instrumentType.type,
                     it.isin
                 )
 
