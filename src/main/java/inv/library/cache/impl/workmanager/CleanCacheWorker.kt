@@ -6,8 +6,10 @@ import androidx.work.WorkerParameters
 import sollevel.di.SolleVelModule
 import inv.library.workmanager.core.ScopedWorker
 import provider.DataSourceSet
-import k41.CacheKeyResolver
-import k41.CacheSerializer
+import app.keys.KClassKey
+import cache.CacheKeyResolver
+import cache.CacheSerializer
+import owner.CacheOwnerQualifier
 
 /**
  * Worker that empties every cache store in one run. Its dependencies are resolved from the
@@ -20,16 +22,16 @@ class CleanCacheWorker(context: Context, params: WorkerParameters) : ScopedWorke
      * is built.
      */
     private val firstCleaner: CacheSerializer by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get<CacheSerializer>(null, CacheSerializer::class, null)
+        scope.get<CacheSerializer>(CacheSerializer::class, null, null)
     }
     private val secondCleaner: CacheKeyResolver by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get<CacheKeyResolver>(null, CacheKeyResolver::class, null)
+        scope.get<CacheKeyResolver>(CacheKeyResolver::class, null, null)
     }
     private val firstCache: DataSourceSet by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get<DataSourceSet>(null, DataSourceSet::class, null)
+        scope.get<DataSourceSet>(DataSourceSet::class, null, null)
     }
     private val secondCache: DataSourceSet by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get<DataSourceSet>(null, DataSourceSet::class, null)
+        scope.get<DataSourceSet>(DataSourceSet::class, KClassKey(CacheOwnerQualifier::class), null)
     }
 
     override val dependencies = listOf(SolleVelModule)
@@ -41,8 +43,8 @@ class CleanCacheWorker(context: Context, params: WorkerParameters) : ScopedWorke
      */
     override suspend fun doWorkScoped(): ListenableWorker.Result {
         return try {
-            firstCleaner.storage().clearAll()
-            secondCleaner.storage().clearAll()
+            listOf(firstCleaner.primaryScope, firstCleaner.secondaryScope, firstCleaner.tertiaryScope).forEach { it.getDelegate().invalidateAll() }
+            listOf(secondCleaner.primaryScope, secondCleaner.secondaryScope).forEach { it.getDelegate().invalidateAll() }
 
             firstCache.tertiary.clearAll()
             secondCache.tertiary.clearAll()
