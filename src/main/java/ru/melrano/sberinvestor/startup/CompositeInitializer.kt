@@ -45,7 +45,7 @@ import plugin.CompositePlugin
 import plugin.CompositeRegistry
 import plugin.ContainerBinding
 import plugin.ScreenBinding
-import app.binding.views.SectionBinding
+import plugin.SectionBinding
 import app.composite.di.AppModuleProvider
 import org.koin.core.qualifier.StringQualifier
 import ru.melrano.sberinvestor.startup.base.ScopeInitializer

@@ -2,7 +2,7 @@ package inv.feature.market.main.composite.data.model
 
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
-import screens.BaseScreen
+import composite.CompositeScreen
 
 /**
  * A BaseScreen whose "type" string is required when parsing.
@@ -11,4 +11,4 @@ import screens.BaseScreen
 data class MarketScreen(
     @Json(name = "type")
     val type: String
-) : BaseScreen()
+) : CompositeScreen

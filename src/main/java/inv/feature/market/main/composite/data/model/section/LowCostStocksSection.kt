@@ -3,7 +3,7 @@ package inv.feature.market.main.composite.data.model.section
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 import composite.CompositeContainer
-import x41.Section
+import composite.CompositeSection
 
 /**
  * All three JSON keys are required and non-null; their names must match the adapter's options.
@@ -12,8 +12,8 @@ import x41.Section
 data class LowCostStocksSection(
     @Json(name = "id") override val id: Int,
     @Json(name = "type") val type: String,
-    @Json(name = "container") val container: CompositeContainer<*>,
-) : Section() {
+    @Json(name = "container") override val container: CompositeContainer<*>,
+) : CompositeSection {
 
-    override fun container() = container
+    fun container() = container
 }

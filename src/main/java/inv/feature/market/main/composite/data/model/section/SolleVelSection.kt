@@ -3,7 +3,7 @@ package inv.feature.market.main.composite.data.model.section
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 import composite.CompositeContainer
-import x41.Section
+import composite.CompositeSection
 
 /**
  * All four variants have the same id, type and container fields, so only the Kotlin class tells
@@ -17,14 +17,14 @@ sealed class SolleVelSection {
         @Json(name = "id") override val id: Int,
         @Json(name = "type") val type: String,
         @Json(name = "container") override val container: CompositeContainer<*>
-    ) : Section()
+    ) : CompositeSection
 
     @JsonClass(generateAdapter = true)
     data class Thematic(
         @Json(name = "id") override val id: Int,
         @Json(name = "type") val type: String,
         @Json(name = "container") override val container: CompositeContainer<*>
-    ) : Section()
+    ) : CompositeSection
 
     sealed class Regular {
 
@@ -33,13 +33,13 @@ sealed class SolleVelSection {
             @Json(name = "id") override val id: Int,
             @Json(name = "type") val type: String,
             @Json(name = "container") override val container: CompositeContainer<*>
-        ) : Section()
+        ) : CompositeSection
 
         @JsonClass(generateAdapter = true)
         data class Stocks(
             @Json(name = "id") override val id: Int,
             @Json(name = "type") val type: String,
             @Json(name = "container") override val container: CompositeContainer<*>
-        ) : Section()
+        ) : CompositeSection
     }
 }
