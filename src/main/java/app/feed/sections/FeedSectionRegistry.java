@@ -50,9 +50,9 @@ import app.feed.sections2.PortfolioPublicationsBinder;
 import app.feed.sections2.PublicationSectionBinder;
 import app.feed.sections2.TopInstrumentsBinder;
 
-import app.composite.CompositePlugin;
-import app.composite.ScreenBinding;
-import app.binding.views.SectionBinding;
+import plugin.CompositePlugin;
+import plugin.ScreenBinding;
+import plugin.SectionBinding;
 
 import app.section.ConstantComponentFactory;
 
@@ -81,9 +81,9 @@ public final class FeedSectionRegistry {
         // arguments. Every class and argument pair occurs only once, so no two keys share the same
         // binder configuration.
         List sections = CollectionsKt.listOf(new SectionBinding(LastReviewSection.class, "newsfeed.lastReview", new ConstantComponentFactory(new PublicationSectionBinder(0))), new SectionBinding(PublicationPreviewSection.class, "newsfeed.publicationPreview", new ConstantComponentFactory(new PublicationSectionBinder(1))), new SectionBinding(NewsCarouselSection.class, "newsfeed.newsCarousel", new ConstantComponentFactory(new FeedSectionRenderer(2))), new SectionBinding(PortfolioPublicationsSection.class, "newsfeed.portfolioPublications", new ConstantComponentFactory(new PortfolioPublicationsBinder())), new SectionBinding(TopInstrumentsSection.class, "newsfeed.topInstruments", new ConstantComponentFactory(new TopInstrumentsBinder())), new SectionBinding(FilterCategorySection.class, "newsfeed.filterCategory", new ConstantComponentFactory(new FeedSectionRenderer(1))), new SectionBinding(PublicationTitleSection.class, "publication.title", new ConstantComponentFactory(new ContentSectionRenderer(1))), new SectionBinding(TextContentItemSection.class, "publication.content.text", new ConstantComponentFactory(new ContentSectionRenderer(2))), new SectionBinding(HeaderContentItemSection.class, "publication.content.header", new ConstantComponentFactory(new BlockSectionRenderer(1))), new SectionBinding(MarkdownContentItemSection.class, "publication.content.markdown", new ConstantComponentFactory(new FeedSectionBinder(1))), new SectionBinding(TableContentItemSection.class, "publication.content.table", new ConstantComponentFactory(new FeedSectionBinder(2))), new SectionBinding(InstrumentContentItemSection.class, "publication.content.instruments", new ConstantComponentFactory(new InstrumentAndHintBinder(0))), new SectionBinding(ImageContentItemSection.class, "publication.content.images", new ConstantComponentFactory(new ContentSectionRenderer2(0))), new SectionBinding(ButtonContentItemSection.class, "publication.content.button", new ConstantComponentFactory(new ButtonSectionRenderer(0))), new SectionBinding(BreakContentItemSection.class, "publication.content.break", new ConstantComponentFactory(new BlockSectionRenderer(0))), new SectionBinding(AudioContentItemSection.class, "publication.content.audios", new ConstantComponentFactory(new ContentSectionRenderer(0))), new SectionBinding(VideoContentItemSection.class, "publication.content.videos", new ConstantComponentFactory(new ContentSectionRenderer2(1))), new SectionBinding(ChipsSection.class, "publication.chips", new ConstantComponentFactory(new ChipsSectionRenderer(0))), new SectionBinding(AuthorSection.class, "publication.authors", new ConstantComponentFactory(new FeedSectionRenderer(0))), new SectionBinding(DisclaimerSection.class, "publication.disclaimer", new ConstantComponentFactory(new FeedSectionBinder(0))), new SectionBinding(ReactionsToolbarSection.class, "publication.reactionsToolbar", new ConstantComponentFactory(new BlockSectionRenderer(2))), new SectionBinding(SimilarPublicationsSection.class, "publication.similarPublications", new ConstantComponentFactory(new PublicationSectionBinder(2))), new SectionBinding(ForecastContentItemSection.class, "publication.content.forecast", new ConstantComponentFactory(new ForecastSectionBinder())), new SectionBinding(SelectionCommentContentItemSection.class, "publication.content.selectionComment", new ConstantComponentFactory(new ButtonSectionRenderer(1))), new SectionBinding(MarketIndicatorContentItemSection.class, "publication.content.marketIndicator", new ConstantComponentFactory(new MarketIndicatorSectionBinder())));
-        // Only the screen and section lists vary here; the two null arguments and the 12 are
-        // passed as fixed values.
-        registry = new CompositePlugin(screens, sections, null, null, 12);
+        // Only the screen and section lists vary here; the container and type-adapter lists are
+        // left empty.
+        registry = new CompositePlugin(screens, sections, CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 
 }

@@ -37,7 +37,7 @@ import inv.feature.tradeoperations.impl.data.moshiadapters.PriceChangeDirectionM
 import inv.feature.melmero.impl.presentation.sections.ordermargintest.OrderBottomsheetSection
 import plugin.CompositePlugin
 import plugin.ScreenBinding
-import app.binding.views.SectionBinding
+import plugin.SectionBinding
 import app.section.LambdaComponentFactory
 import trade.notification.InstrumentNotificationRenderer
 import melmero.notification.OrderStatusNotificationBinder
@@ -55,7 +55,7 @@ import melmero.notification.OrderStatusNotificationBinder
  * matches what that factory expects. Moving a key from one list to the other, or dropping it,
  * leaves that screen or section without its DTO class binding.
  */
-fun melmeRoPlugin(): CompositePlugin = CompositePlugin(
+fun createMelmeRoPlugin(): CompositePlugin = CompositePlugin(
     screens = listOf(
         ScreenBinding(OrdersScreen::class.java, "order"),
         ScreenBinding(OrdersScreen::class.java, "order.register"),

@@ -2,9 +2,9 @@ package inv.feature.portfolio.main.composite.impl.di
 
 import app.section.ComponentRenderer
 import app.section.ConstantComponentFactory
-import compositeplugin.CompositePlugin
-import compositeplugin.ScreenBinding
-import app.binding.views.SectionBinding
+import plugin.CompositePlugin
+import plugin.ScreenBinding
+import plugin.SectionBinding
 import inv.feature.obbebex.detail.api.composite.PortfolioObbeBexSection
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioBannerSection
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioButtonsSection
@@ -114,7 +114,7 @@ internal fun portfolioPluginFactory(): (Scope, ParametersHolder) -> CompositePlu
                     )
                 )
             ),
-            moshiFactories =
+            typeAdapters =
             listOf(
                 AssignableAdapterFactory,
                 JoinedAdapterFactory
