@@ -1,8 +1,10 @@
 package ibo.presentation
 
 import app.format3.PathResolver
-import money.format
+import app.money2.format
 import resources.ResourceProvider
+import resources.formatText
+import resources.getFormattedText
 import app.singletons.DrariRioItemViewState
 import teldanor.InitialTeldaNorModel
 import teldanor.ParticipationStatus
@@ -44,14 +46,14 @@ class DrariRioConverter(
             model.couponRates.rateUpperBound
         ),
         model.nominalBondMinValue?.let {
-            // Only the minimum value goes through y with the currency symbol and trim;
-            // nominalPrice below does not.
-            format(it, 0, 3)
-                .y(it.currency.symbol)
+            // Only the minimum value loses its currency symbol and is trimmed; nominalPrice below
+            // keeps its symbol.
+            it.format(0, 3)
+                .removeSuffix(it.currency.symbol)
                 .trim()
                 .toString()
         }.let { minNominalPrice ->
-            val nominalPrice = format(model.nominalBondValue, 0, 3)
+            val nominalPrice = model.nominalBondValue.format(0, 3)
             // Without a minimum nominal, only the full nominal is shown. Otherwise both fill the
             // offering price template, minimum first.
             if (minNominalPrice == null) {
@@ -66,7 +68,7 @@ class DrariRioConverter(
                 )
             }
         },
-        pathResolver.resolve(model.issuer.iconUrl),
+        pathResolver.resolve(model.issuer.urlLogo),
         when (model.participationStatus) {
             // Unavailable is matched as a single object and TestingRequired by type. Every other
             // status falls back to DEFAULT.

@@ -1,9 +1,10 @@
 package ibo.presentation
 
 import resources.ResourceProvider
+import resources.getFormattedTextWithArgs
+import app.money2.format
 import app.singletons.CancelOrderDetailsUi
-import unnamed.CommonUtils2
-import localization.AppLocale
+import app.locale.AppLocale
 import ru.melrano.investor.R
 import ibo.IboShowOrderModelBody
 import inv.feature.dcm.initial.info.impl.presentation.actual.utils.IboCancelOrderStatusCode
@@ -26,11 +27,11 @@ class IboCancelOrderConverter(
         bondSeries = model.bondSeries,
         companyIconUrl = model.logoUrl,
         issuerShortName = model.issuerShortName,
-        investmentValue = CommonUtils2.formatCurrency(model.investmentValue),
-        nominalValue = CommonUtils2.formatCurrency(model.nominalValue),
-        paymentValue = CommonUtils2.formatCurrency(model.paymentValue),
-        accruedInterest = model.accruedInterest?.let { CommonUtils2.formatCurrency(it) } ?: "",
-        commissionAmount = model.commissionAmount?.let { CommonUtils2.formatCurrency(it) }.let {
+        investmentValue = model.investmentValue.format(),
+        nominalValue = model.nominalValue.format(),
+        paymentValue = model.paymentValue.format(),
+        accruedInterest = model.accruedInterest?.let { it.format() } ?: "",
+        commissionAmount = model.commissionAmount?.let { it.format() }.let {
             // A missing commission shows a dash, while the other absent optional texts below
             // become empty strings.
             if (it == null) {

@@ -26,12 +26,12 @@ public final class IboMakeCancelOrderConverter extends Converter<CancelOrderDeta
 		// value.
 		String submitTime = DateFormats.formatDateTime(OffsetDateTime.now());
 
-		CancelInitialBondOrderPayload payload = new CancelInitialBondOrderPayload(submitTime, state.orderId, state.accountNumber, state.agreementNumber);
+		CancelInitialBondOrderPayload payload = new CancelInitialBondOrderPayload(submitTime, state.getOrderId(), state.getIsin(), state.getClientAccount());
 
 		// The signature covers time, order, account and agreement. Changing any of them afterwards
 		// leaves it out of step.
 		String signature = this.signer.createSignedJwt(payload);
 
-		return new IboMakeCancelOrderModel(state.orderId, submitTime, state.accountNumber, state.agreementNumber, signature);
+		return new IboMakeCancelOrderModel(state.getOrderId(), submitTime, state.getIsin(), state.getClientAccount(), signature);
 	}
 }

@@ -24,11 +24,11 @@ public final class CancelOrderMapper extends Converter<CancelOrderState, IboMake
         // carry the same time.
         OffsetDateTime now = OffsetDateTime.now();
         String s = DateFormats.formatDateTime(now);
-        CancelInitialBondOrderPayload cancelInitialBondOrderPayload = new CancelInitialBondOrderPayload(s, t.orderId, t.accountId, t.agreementId);
+        CancelInitialBondOrderPayload cancelInitialBondOrderPayload = new CancelInitialBondOrderPayload(s, t.getOrderId(), t.getIsin(), t.getClientAccount());
         // The signature covers the timestamp plus the order, account and agreement ids. Changing
         // any of these values in the model after this point would make it disagree with the
         // signature.
         String signedJwt = this.cancelOrderService.createSignedJwt(cancelInitialBondOrderPayload);
-        return new IboMakeCancelOrderModel(t.orderId, s, t.accountId, t.agreementId, signedJwt);
+        return new IboMakeCancelOrderModel(t.getOrderId(), s, t.getIsin(), t.getClientAccount(), signedJwt);
     }
 }

@@ -3,10 +3,11 @@ package ibo.details.mapping
 import app.feature.singletons.CancelOrderState
 import app.resources.ResourceText
 import converter.Converter
-import formatting.formatMoney
+import app.money2.format as formatMoney
 import ibo.IboShowOrderModelBody
 import inv.feature.dcm.initial.info.impl.presentation.legacy.utils.IboCancelOrderStatusCode
-import localization.AppLocale
+import app.locale.AppLocale
+import resources.getFormattedText
 import ru.melrano.investor.R
 
 internal class IboCancelOrderMapper(

@@ -23,7 +23,7 @@ internal object DrariRioViewModelFactory : Function2<Scope, ParametersHolder, Dr
         connectionInteractor = scope.get(ConnectionInteractor::class, null, null),
         converter = scope.get(DrariRioConverter::class, null, null),
         analytics = scope.get(BondsAnalytics::class, null, null),
-        gateway = scope.get(GatewayHolder::class, null, null),
+        resources = scope.get(GatewayHolder::class, null, null),
     )
 
 }

@@ -23,7 +23,7 @@ internal object LegacyDrariRioViewModelFactory : Function2<Scope, ParametersHold
         connectionInteractor = scope.get(ConnectionInteractor::class, null, null),
         converter = scope.get(LegacyDrariRioMapper::class, null, null),
         analytics = scope.get(BondsAnalytics::class, null, null),
-        gateway = scope.get(GatewayHolder::class, null, null)
+        delegate = scope.get(GatewayHolder::class, null, null)
     )
 
 }

@@ -9,13 +9,13 @@ import inv.feature.dcm.initial.info.impl.domain.util.IboEmptyResultException
 import inv.library.analytics.api.domain.logEventPairs
 import inv.netcore.domain.ConnectionUnavailableException
 import inv.netcore.domain.interactor.ConnectionInteractor
-import items.ListBottomItem
-import items.ListTopItem
+import app.feature.singletons.EmptyFeatureThree as ListBottomItem
+import app.feature.singletons.EmptyFeatureOne as ListTopItem
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import androidx.lifecycle.viewModelScope
 import unnamed.CommonUtils2
-import app.util2.MiscHelpers
+import flows.emitState
 
 class DrariRioViewModel(
 
@@ -46,9 +46,9 @@ class DrariRioViewModel(
             // A thrown failure from getOffers becomes a Failure state. An empty result is also
             // reported as a Failure, with IboEmptyResultException, rather than as an empty list.
             runCatching { interactor.getOffers() }
-                .onFailure { e -> MiscHelpers.emitState(state = LoadResult(LoadResult.Failure(e)), flow = _state) }
+                .onFailure { e -> emitState(state = LoadResult(LoadResult.Failure(e)), flow = _state) }
                 .onSuccess { offers ->
-                    if (offers.isEmpty()) MiscHelpers.emitState(state = LoadResult(LoadResult.Failure(IboEmptyResultException())), flow = _state)
+                    if (offers.isEmpty()) emitState(state = LoadResult(LoadResult.Failure(IboEmptyResultException())), flow = _state)
                     else {
                         _state.value = LoadResult(
                             buildList {
@@ -64,8 +64,7 @@ class DrariRioViewModel(
 
                         // This is logged only on a non-empty success. ListSize counts offers only,
                         // not the top and bottom items.
-                        logEventPairs(
-                            analytics = analytics.api,
+                        analytics.tracker.logEventPairs(
                             name = "BondsPublicOffering  BondsList Screen Show",
                             "ListSize" to offers.size.toString()
                         )

@@ -52,7 +52,7 @@ class DrariRioViewModel(
                             _state.value = LoadResult(resultList)
                             // ListSize counts the offers only. With 3 offers the list holds 5
                             // items, but "3" is logged.
-                            analytics.logger.logEventPairs(
+                            analytics.tracker.logEventPairs(
                                 "BondsPublicOffering  BondsList Screen Show",
                                 "ListSize" to ibOffers.size.toString(),
                             )

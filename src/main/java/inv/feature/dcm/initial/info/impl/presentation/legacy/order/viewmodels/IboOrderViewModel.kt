@@ -13,14 +13,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import ibo.details.mapping.IboOrderDetailsMapper
-import ordering.OrderSettingsData
+import ibo.details.mapping.PercentFormatter as OrderSettingsData
 import ibo.details.mapping.OrderStatusMapper
 import result.Outcome
 
 /**
  * Places an initial bond offer order and publishes its progress and outcome as LoadResult states.
  */
-class IboOrderViewModel(
+internal class IboOrderViewModel(
     private val orderPlacer: TeldaNorOrderCreator,
     private val requestMapper: IboOrderDetailsMapper,
     private val resultMapper: OrderStatusMapper,
@@ -42,7 +42,7 @@ class IboOrderViewModel(
     @Suppress("TooGenericExceptionCaught")
     fun placeOrder(details: IboOrderDetails) {
         // Logged on every call, before the request and whether or not it succeeds.
-        analytics.logger.logEventPairs("BondsPublicOffering  OrderPlacement PlaceOrder Button Click", "ISIN" to details.details.isin)
+        analytics.tracker.logEventPairs("BondsPublicOffering  OrderPlacement PlaceOrder Button Click", "ISIN" to details.details.isin)
         // Loading is set before the coroutine starts, so the UI switches to loading at once.
         resultState.value = LoadResult(LoadResult.Loading)
 
@@ -51,7 +51,7 @@ class IboOrderViewModel(
                 val result = orderPlacer.createInitialTeldaNor(
                     requestMapper.convert(details)
                 )
-                Result.success(resultMapper.mapOrderStatus(result))
+                Result.success(resultMapper.convert(result))
             } catch (exception: CancellationException) {
                 throw exception
             } catch (exception: Throwable) {
