@@ -2,11 +2,13 @@ package ibo.presentation;
 
 import java.util.ArrayList;
 
+import inv.feature.dcm.initial.info.impl.domain.models.IboAccountInfo;
+
 import app.portfolio.slices.GlobalAssets;
 
 public interface AccountInfoMapper {
 	/**
 	 * Returns at most one entry per qualifying agreement for the given currency code.
 	 */
-	ArrayList buildAccountInfos(final GlobalAssets assets, final String currency);
+	ArrayList<IboAccountInfo> buildAccountInfos(final GlobalAssets assets, final String currency);
 }

@@ -1,10 +1,8 @@
 package ibo.presentation;
 
-import app.account.Account2;
+import account.Account;
 
 import dcm.DcmFeatures;
-
-import decimals.DecimalUtils;
 
 import inv.feature.dcm.initial.info.impl.domain.models.IboAccountInfo;
 import inv.network.entity.agreement.Agreement.AgreementType;
@@ -41,7 +39,7 @@ public final class AccountInfoMapperImpl implements AccountInfoMapper {
 	}
 
 	@Override
-	public ArrayList buildAccountInfos(final GlobalAssets assets, final String currency) {
+	public ArrayList<IboAccountInfo> buildAccountInfos(final GlobalAssets assets, final String currency) {
 		AgreementType brokerage;
 		boolean passIis;
 		// LinkedHashMap keeps the agreements in the order the assets yield them, so the output
@@ -49,12 +47,12 @@ public final class AccountInfoMapperImpl implements AccountInfoMapper {
 		Map<Agreement, AgreementSlice> filtered = new LinkedHashMap<>();
 
 		// Brokerage agreements always qualify, IIS ones only when the feature allows them.
-		for (Map.Entry<Agreement, AgreementSlice> value : assets.agreements.entrySet()) {
-			brokerage = value.getKey().type;
+		for (Map.Entry<Agreement, AgreementSlice> value : assets.getAgreementSlices().entrySet()) {
+			brokerage = value.getKey().getType();
 			if (brokerage == AgreementType.BROKERAGE) {
 				passIis = true;
 			} else {
-				passIis = brokerage == AgreementType.IIS && settings.isIisAllowed();
+				passIis = brokerage == AgreementType.IIS && settings.isIncludeIisEnabled();
 			}
 
 			if (passIis) {
@@ -62,7 +60,7 @@ public final class AccountInfoMapperImpl implements AccountInfoMapper {
 			}
 		}
 
-		ArrayList myList = new ArrayList();
+		ArrayList<IboAccountInfo> myList = new ArrayList<>();
 
 		for (Map.Entry<Agreement, AgreementSlice> agreement : filtered.entrySet()) {
 			Agreement agreementTitle = agreement.getKey();
@@ -70,36 +68,35 @@ public final class AccountInfoMapperImpl implements AccountInfoMapper {
 			// First stock market account of the agreement.
 			Pair accountPair = null;
 			// Only the first FOND account counts. An agreement without one adds no entry.
-			for (Object candidate : MapsKt.toList(agreement.getValue().accounts)) {
-				if (((Account2) ((Pair) candidate).component1()).marketType == MarketType.FOND) {
+			for (Object candidate : MapsKt.toList(agreement.getValue().getAccountSlices())) {
+				if (((Account) ((Pair) candidate).component1()).getMarketType() == MarketType.FOND) {
 					accountPair = (Pair) candidate;
 					break;
 				}
 			}
 
-			Object localAccount = null;
+			IboAccountInfo localAccount = null;
 			if (accountPair != null) {
-				Account2 account = (Account2) accountPair.component1();
+				Account account = (Account) accountPair.component1();
 				AssetSlice acc = (AssetSlice) accountPair.component2();
 				// An account that does not list the requested currency produces no entry at all.
-				if (account.currencies.contains(currency)) {
-					String id = account.id;
+				if (account.getCurrency().contains(currency)) {
+					String id = account.getId();
 					// Reached only for listed currencies. An invalid ISO 4217 code would still
 					// make Currency.getInstance throw.
-					CurrencyInfo info = acc.findCurrency(Currency.getInstance(currency));
+					CurrencyInfo info = acc.getCurrencyInfo(Currency.getInstance(currency));
 					// IIS agreements get a fixed resource name instead of their own, and other
 					// agreements keep theirs.
-					String agreementName = agreementTitle.type == AgreementType.IIS && settings.isIisAllowed()
+					String agreementName = agreementTitle.getType() == AgreementType.IIS && settings.isIncludeIisEnabled()
 							? ResourceText.ResourceTextDefaults.textDefault(resources, R.string.ibo_agreement_name_iis)
-							: agreementTitle.name;
-					String agreementNumber = agreementTitle.number;
+							: agreementTitle.getName();
+					String agreementNumber = agreementTitle.getNumber();
 
 					BigDecimal balance = null;
 					if (info != null) {
-						balance = info.amount;
+						balance = info.getAvailableCount();
 					}
 
-					BigDecimal defaultValue = DecimalUtils.defaultValue;
 					// Missing currency info or a missing amount gives a zero balance, and the
 					// account is still listed.
 					if (balance == null) {
@@ -107,7 +104,7 @@ public final class AccountInfoMapperImpl implements AccountInfoMapper {
 					}
 
 					Money moneyBalance = new Money(balance, currency);
-					localAccount = new IboAccountInfo(id, agreementName, agreementNumber, null, moneyBalance, 8);
+					localAccount = new IboAccountInfo(id, agreementName, agreementNumber, "", moneyBalance);
 				}
 			}
 

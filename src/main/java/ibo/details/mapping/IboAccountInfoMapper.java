@@ -7,7 +7,7 @@ import app.portfolio.slices.CurrencyInfo;
 import app.portfolio.slices.GlobalAssets;
 import app.resources.ResourceText;
 
-import app.account.Account2;
+import account.Account;
 
 import dcm.DcmFeatures;
 
@@ -44,9 +44,9 @@ public final class IboAccountInfoMapper implements AccountsBuilder {
     }
 
     @Override // ibo.details.mapping.AccountsBuilder
-    public final ArrayList buildAccounts(GlobalAssets assets, String purchaseCurrencyCode) {
+    public final ArrayList<IboAccountInfo> buildAccounts(GlobalAssets assets, String purchaseCurrencyCode) {
         String formattedTextWithArgs;
-        Map map = assets.agreementSlices;
+        Map map = assets.getAgreementSlices();
         // Insertion order is kept so the filtered agreements come out in the same order as the
         // source map.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -58,7 +58,7 @@ public final class IboAccountInfoMapper implements AccountsBuilder {
                 break;
             }
             Map.Entry entry = (Map.Entry) it.next();
-            AgreementType agreementType = ((Agreement) entry.getKey()).type;
+            AgreementType agreementType = ((Agreement) entry.getKey()).getType();
             if (agreementType == AgreementType.BROKERAGE) {
                 z = true;
             }
@@ -71,7 +71,7 @@ public final class IboAccountInfoMapper implements AccountsBuilder {
                 linkedHashMap.put(entry.getKey(), entry.getValue());
             }
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList<IboAccountInfo> arrayList = new ArrayList<>();
         Iterator it2 = linkedHashMap.entrySet().iterator();
         while (true) {
             IboAccountInfo iboAccountInfo = null;
@@ -82,7 +82,7 @@ public final class IboAccountInfoMapper implements AccountsBuilder {
             Agreement agreement = (Agreement) entry2.getKey();
             // Only the first FOND account counts. Later stock-market accounts in the same
             // agreement are ignored, even when they hold the purchase currency.
-            Iterator it3 = MapsKt.toList(((AgreementSlice) entry2.getValue()).accountSlices).iterator();
+            Iterator it3 = MapsKt.toList(((AgreementSlice) entry2.getValue()).getAccountSlices()).iterator();
             Object fond;
             // First account on the stock market
             while (true) {
@@ -91,29 +91,29 @@ public final class IboAccountInfoMapper implements AccountsBuilder {
                     break;
                 }
                 fond = it3.next();
-                if (((Account2) ((Pair) fond).component1()).marketType == MarketType.FOND) {
+                if (((Account) ((Pair) fond).component1()).getMarketType() == MarketType.FOND) {
                     break;
                 }
             }
             Pair pair = (Pair) fond;
             if (pair != null) {
-                Account2 account2 = (Account2) pair.component1();
+                Account account2 = (Account) pair.component1();
                 AssetSlice assetSlice = (AssetSlice) pair.component2();
                 // If that first account does not hold the purchase currency, the whole agreement
                 // is skipped. No other account is tried.
-                if (account2.currency.contains(purchaseCurrencyCode)) {
-                    String accountId = account2.accountId;
+                if (account2.getCurrency().contains(purchaseCurrencyCode)) {
+                    String accountId = account2.getId();
                     // Currency.getInstance throws for a code that is not an ISO 4217 currency, and
                     // for a null code.
                     CurrencyInfo currencyInfo = assetSlice.getCurrencyInfo(Currency.getInstance(purchaseCurrencyCode));
-                    String str = agreement.number;
-                    AgreementType agreementType2 = agreement.type;
+                    String str = agreement.getNumber();
+                    AgreementType agreementType2 = agreement.getType();
                     if (agreementType2 == AgreementType.IIS) {
                         // IIS titles show only the agreement number. Brokerage titles show the
                         // name and then the number.
                         formattedTextWithArgs = this.resources.getFormattedTextWithArgs(R.string.legacy_ibo_account_title_iis, "", new Object[]{str});
                     } else if (agreementType2 == AgreementType.BROKERAGE) {
-                        formattedTextWithArgs = this.resources.getFormattedTextWithArgs(R.string.legacy_ibo_account_title_custom, "", new Object[]{agreement.name, str});
+                        formattedTextWithArgs = this.resources.getFormattedTextWithArgs(R.string.legacy_ibo_account_title_custom, "", new Object[]{agreement.getName(), str});
                     } else {
                         // The filter above keeps only brokerage and IIS agreements, so this branch
                         // cannot be reached from this loop.
@@ -121,7 +121,7 @@ public final class IboAccountInfoMapper implements AccountsBuilder {
                     }
                     BigDecimal bigDecimal;
                     if (currencyInfo != null) {
-                        bigDecimal = currencyInfo.availableCount;
+                        bigDecimal = currencyInfo.getAvailableCount();
                     } else {
                         bigDecimal = null;
                     }
@@ -133,7 +133,7 @@ public final class IboAccountInfoMapper implements AccountsBuilder {
                         nonNullOrZero = BigDecimal.ZERO;
                     }
                     Money money2 = new Money(nonNullOrZero, purchaseCurrencyCode);
-                    iboAccountInfo = new IboAccountInfo(accountId, null, str, formattedTextWithArgs, money2, 2);
+                    iboAccountInfo = new IboAccountInfo(accountId, "", str, formattedTextWithArgs, money2);
                 }
                 if (iboAccountInfo != null) {
                     arrayList.add(iboAccountInfo);

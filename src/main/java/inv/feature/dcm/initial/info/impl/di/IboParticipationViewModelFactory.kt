@@ -20,10 +20,10 @@ internal object IboParticipationViewModelFactory : Function2<Scope, ParametersHo
         scope: Scope,
         params: ParametersHolder,
     ): IboParticipationViewModel = IboParticipationViewModel(
-        state = scope.get(SavedStateHandle::class, null, null),
-        positionsRepository = scope.get(PositionsRepository::class, null, null),
-        accountInfoMapper = scope.get(AccountInfoMapper::class, null, null),
-        uriFactory = scope.get(ExternalUriFactory::class, null, null),
+        savedStateHandle = scope.get(SavedStateHandle::class, null, null),
+        accountsSource = scope.get(PositionsRepository::class, null, null),
+        accountListBuilder = scope.get(AccountInfoMapper::class, null, null),
+        externalUriFactory = scope.get(ExternalUriFactory::class, null, null),
         interactor = scope.get(IboParticipationInteractor::class, null, null),
         analytics = scope.get(BondsAnalytics::class, null, null)
     )

@@ -46,7 +46,7 @@ import ibo.state.InputCellsViewState
 import ibo.state.ParticipationViewState
 import ibo.state.SumOrQuantityCellCursorPosition
 import app.portfolio.positions2.PositionsRepository
-import scopes.scopeOf
+import androidx.lifecycle.viewModelScope
 import unnamed.createEmptyStateFlow
 
 class IboParticipationViewModel(
@@ -82,14 +82,14 @@ class IboParticipationViewModel(
     private val bannerState = MutableStateFlow(BannerType.HIDDEN)
     val bannerStateFlow: StateFlow<BannerType> = bannerState.asStateFlow()
 
-    private val sumInputLiveData = savedStateHandle.c("", "sum_input")
-    private val amountInputLiveData = savedStateHandle.c("", "amount_input")
-    private val couponRateInputLiveData = savedStateHandle.c("", "coupon_rate_input")
-    private val couponRateErrorLiveData = savedStateHandle.c(false, "coupon_rate_input_has_error")
-    internal val inputTypeLiveData = savedStateHandle.c(InputType.SUM_INPUT, "sum_amount_input_type")
-    private val accountInfoLiveData = savedStateHandle.c<IboAccountInfo?>(null, "account_info")
+    private val sumInputLiveData = savedStateHandle.getLiveData("sum_input", "")
+    private val amountInputLiveData = savedStateHandle.getLiveData("amount_input", "")
+    private val couponRateInputLiveData = savedStateHandle.getLiveData("coupon_rate_input", "")
+    private val couponRateErrorLiveData = savedStateHandle.getLiveData("coupon_rate_input_has_error", false)
+    internal val inputTypeLiveData = savedStateHandle.getLiveData("sum_amount_input_type", InputType.SUM_INPUT)
+    private val accountInfoLiveData = savedStateHandle.getLiveData<IboAccountInfo?>("account_info", null)
     private val orderDetailsLiveData =
-        savedStateHandle.c<IboOrderDetails?>(null, "order_details")
+        savedStateHandle.getLiveData<IboOrderDetails?>("order_details", null)
 
     private var reasonState = SumOrQuantityCellCursorPosition(
         null,
@@ -102,7 +102,7 @@ class IboParticipationViewModel(
      * equal values from re-emitting.
      */
     val createOrderButtonEnabled: Flow<Boolean> = run {
-        val recalculationOrError = savedStateHandle.c(false, "recalculation_or_error")
+        val recalculationOrError = savedStateHandle.getLiveData("recalculation_or_error", false)
         combine(
             couponRateErrorLiveData.asFlow().distinctUntilChanged(),
             recalculationOrError.asFlow().distinctUntilChanged()
@@ -126,15 +126,15 @@ class IboParticipationViewModel(
             "BondsPublicOffering  Calculator Screen Show",
             "ISIN" to iboDetailsModel.isin
         )
-        analytics.tracker.logEvent("BondsPublicOffering  Calculator Return Button Click")
+        analytics.tracker.trackEvent("BondsPublicOffering  Calculator Return Button Click")
 
         // When the model has no coupon rate, the stored input becomes "0" rather than staying
         // empty.
-        savedStateHandle.d(
-            (iboDetailsModel.couponDetails.couponRate ?: BigDecimal.ZERO).toString(),
-            "coupon_rate_input"
+        savedStateHandle.set(
+            "coupon_rate_input",
+            (iboDetailsModel.couponDetails.rateLowerBound ?: BigDecimal.ZERO).toString()
         )
-        accountInfoLiveData.k(selectedAccountInfo)
+        accountInfoLiveData.setValue(selectedAccountInfo)
 
         val inputTypeFlow = inputTypeLiveData.asFlow().distinctUntilChanged()
 
@@ -143,7 +143,7 @@ class IboParticipationViewModel(
                 .filterNotNull()
                 .distinctUntilChanged()
 
-        scopeOf(this).launch {
+        viewModelScope.launch {
             @Suppress("OPT_IN_USAGE")
             val inputFlow = sumInputLiveData.asFlow().debounce(500.toDuration(DurationUnit.MILLISECONDS))
                 .distinctUntilChanged()
@@ -221,9 +221,9 @@ class IboParticipationViewModel(
                         it is ParticipationViewState.Hidden ||
                             orderDetailsLiveData.value == null
 
-                    savedStateHandle.d(
-                        newRecalculationOrErrorValue,
-                        RECALCULATION_OR_ERROR_KEY
+                    savedStateHandle.set(
+                        RECALCULATION_OR_ERROR_KEY,
+                        newRecalculationOrErrorValue
                     )
 
                     resultState.value = it
@@ -298,7 +298,7 @@ class IboParticipationViewModel(
                                 accountListState.value = LoadResult(this)
                                 // The stored account is no longer available, fall back to the first one
                                 if (selectedIndex == -1) {
-                                    accountInfoLiveData.k(accounts.first())
+                                    accountInfoLiveData.setValue(accounts.first())
                                 }
                             }
                         }
@@ -341,7 +341,7 @@ class IboParticipationViewModel(
     fun updateAmountInput(input: String) {
         val oldInput = amountInputLiveData.value
         if (oldInput != input) {
-            savedStateHandle.d(input, "amount_input")
+            savedStateHandle.set("amount_input", input)
         }
     }
 
@@ -352,7 +352,7 @@ class IboParticipationViewModel(
     fun updateSumInput(input: String) {
         val oldInput = sumInputLiveData.value
         if (oldInput != input) {
-            savedStateHandle.d(input, "sum_input")
+            savedStateHandle.set("sum_input", input)
         }
     }
 
@@ -373,9 +373,9 @@ class IboParticipationViewModel(
             accountInfo = accountInfo,
             SumAmountCellInputState(
                 inputType = inputType,
-                input = amountOrSumInput,
+                value = amountOrSumInput,
                 // если баланс меньше, чем минимальный лот то даем ошибку
-                inputErrorType = if (accountInfo.balance.value < iboDetailsModel.minPlacementAmount.value) {
+                error = if (accountInfo.balance.value < iboDetailsModel.minPlacementAmount.value) {
                     InputErrorType.NOT_ENOUGH_MONEY
                 } else {
                     errorType
@@ -427,9 +427,9 @@ class IboParticipationViewModel(
 
         // The order details are stored before the result is returned, so they are already present
         // when the collector decides the recalculation flag.
-        savedStateHandle.d(
-            orderDetails,
-            "order_details"
+        savedStateHandle.set(
+            "order_details",
+            orderDetails
         )
 
         // This compares the balance with the computed total rather than with the entered sum, so a

@@ -149,7 +149,7 @@ class IboParticipationViewModel(
         analyticsTracker.analyticsLogger.logEvent(event = "BondsPublicOffering  Calculator Return Button Click")
         // A missing coupon rate becomes zero. Each load overwrites any restored value for this
         // key.
-        val couponRate = iboDetails.couponDetails.couponRate.orZero().toString()
+        val couponRate = iboDetails.couponDetails.rateLowerBound.orZero().toString()
         savedStateHandle[COUPON_RATE_INPUT_KEY] = couponRate
         // The LiveData comes from SavedStateHandle, so this value is also written to saved state.
         accountInfo.value = iboAccountInfo
