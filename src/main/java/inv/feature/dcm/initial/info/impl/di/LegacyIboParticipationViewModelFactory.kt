@@ -20,12 +20,12 @@ internal object LegacyIboParticipationViewModelFactory : Function2<Scope, Parame
         scope: Scope,
         params: ParametersHolder,
     ): IboParticipationViewModel = IboParticipationViewModel(
-        state = scope.get(SavedStateHandle::class, null, null),
-        positionsRepository = scope.get(PositionsRepository::class, null, null),
-        accountsBuilder = scope.get(AccountsBuilder::class, null, null),
-        uriFactory = scope.get(ExternalUriFactory::class, null, null),
+        savedStateHandle = scope.get(SavedStateHandle::class, null, null),
+        accountRepository = scope.get(PositionsRepository::class, null, null),
+        accountCellMapper = scope.get(AccountsBuilder::class, null, null),
+        externalUriFactory = scope.get(ExternalUriFactory::class, null, null),
         interactor = scope.get(IboParticipationInteractor::class, null, null),
-        analytics = scope.get(BondsAnalytics::class, null, null)
+        analyticsTracker = scope.get(BondsAnalytics::class, null, null)
     )
 
 }

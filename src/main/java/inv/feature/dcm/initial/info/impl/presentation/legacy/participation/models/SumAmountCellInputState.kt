@@ -2,6 +2,8 @@ package inv.feature.dcm.initial.info.impl.presentation.legacy.participation.mode
 
 import android.os.Parcel
 import android.os.Parcelable
+import inv.feature.dcm.initial.info.impl.presentation.actual.participation.models.InputErrorType
+import inv.feature.dcm.initial.info.impl.presentation.actual.participation.models.InputType
 
 /**
  * Состояние поля ввода суммы

@@ -13,7 +13,7 @@ import account.cards.AccountCardCellViewObject
 
 import app.result2.LoadResult
 
-import app.dcm.input.InputState2
+import dcm.input.InputState2
 
 import app.money2.format
 
@@ -25,12 +25,12 @@ import app.analytics.bonds.BondsAnalytics
 
 import flows.emitToFlow
 
-import states.emitState
+import flows.emitToFlow as emitState
 
 import ibo.details.mapping.AccountsBuilder
 
-import createEmptyStateFlow
-import createStateFlow
+import unnamed.createEmptyStateFlow
+import unnamed.CommonUtils2.Companion.createStateFlow
 
 import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.auth.compat.impl.ExternalUriFactory
@@ -38,8 +38,8 @@ import inv.feature.dcm.initial.info.api.domain.models.IboDetailsModel
 import inv.feature.dcm.initial.info.api.domain.models.IboOrderDetails
 import inv.feature.dcm.initial.info.impl.domain.interactors.IboParticipationInteractor
 import inv.feature.dcm.initial.info.impl.domain.models.IboAccountInfo
-import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.models.InputErrorType
-import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.models.InputType
+import inv.feature.dcm.initial.info.impl.presentation.actual.participation.models.InputErrorType
+import inv.feature.dcm.initial.info.impl.presentation.actual.participation.models.InputType
 import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.models.SumAmountCellInputState
 import inv.library.analytics.api.domain.logEventPairs
 
@@ -142,11 +142,11 @@ class IboParticipationViewModel(
         iboAccountInfo: IboAccountInfo,
     ) {
         val isin = iboDetails.isin
-        analyticsTracker.analyticsLogger.logEventPairs(
+        analyticsTracker.tracker.logEventPairs(
             "BondsPublicOffering  Calculator Screen Show",
             "ISIN" to isin
         )
-        analyticsTracker.analyticsLogger.logEvent(event = "BondsPublicOffering  Calculator Return Button Click")
+        analyticsTracker.tracker.trackEvent("BondsPublicOffering  Calculator Return Button Click")
         // A missing coupon rate becomes zero. Each load overwrites any restored value for this
         // key.
         val couponRate = iboDetails.couponDetails.rateLowerBound.orZero().toString()
@@ -276,14 +276,14 @@ class IboParticipationViewModel(
                 sumAmountInputTypeFlow.collect {
                     when (it) {
                         InputType.SUM_INPUT -> {
-                            analyticsTracker.analyticsLogger.logEventPairs(
+                            analyticsTracker.tracker.logEventPairs(
                                 "BondsPublicOffering  Calculator ModeByPrice Button Click",
                                 "ISIN" to iboDetails.isin
                             )
                         }
 
                         InputType.AMOUNT_INPUT -> {
-                            analyticsTracker.analyticsLogger.logEventPairs(
+                            analyticsTracker.tracker.logEventPairs(
                                 "BondsPublicOffering  Calculator ModeByQuantity Button Click",
                                 "ISIN" to iboDetails.isin
                             )
@@ -333,8 +333,8 @@ class IboParticipationViewModel(
 
                     accounts.onSuccess { slices ->
                         val domainAccounts = accountCellMapper.buildAccounts(
-                            slice = slices,
-                            currencyIso = iboDetails.paymentCurrencyCode
+                            slices,
+                            iboDetails.paymentCurrencyCode
                         )
                         // For an empty account list nothing is emitted, so the account cell keeps
                         // its previous state.
@@ -421,14 +421,14 @@ class IboParticipationViewModel(
         // text becomes zero.
         val couponRate = couponRateInput.value?.toBigDecimalOrNull() ?: BigDecimal.ZERO
         val inputSum = sumInput.value?.toBigDecimalOrNull() ?: BigDecimal.ZERO
-        savedStateHandle[ORDER_DETAILS_KEY] = interactor.createOrderDetails(
-            couponRate = couponRate,
-            totalPriceModel = totalPriceModel,
-            iboDetails = iboDetails,
-            accountInfo = accountInfo,
-            lotCount = lotCount,
-            accueredInterest = accueredInterest,
-            inputSum = inputSum
+        savedStateHandle[ORDER_DETAILS_KEY] = IboParticipationInteractor.createOrderDetails(
+            couponRate,
+            totalPriceModel,
+            iboDetails,
+            accountInfo,
+            lotCount,
+            accueredInterest,
+            inputSum
         )
 
         return LoadResult(
@@ -478,7 +478,7 @@ class IboParticipationViewModel(
 
     fun buildAgreementUrl(): String {
         val accountInfo = accountInfo.value
-        return externalUriFactory.create(
+        return externalUriFactory.createUri(
             mapOf(
                 "agreement" to (accountInfo?.agreementNumber),
                 "exchangeMarket" to "FOND",
