@@ -2,6 +2,7 @@ package ibo.presentation
 
 import app.money2.format
 import resources.ResourceProvider
+import resources.getText
 import inv.feature.dcm.initial.info.api.domain.models.IboDetailsModel
 import inv.feature.dcm.initial.info.impl.presentation.actual.details.cells.BondInfoCell
 import converter.Converter
@@ -92,7 +93,7 @@ class IboDetailsConverter(
         add(
             BondInfoCell(
                 title = resources.getText(R.string.ibo_details_nominal_price_title),
-                description = format(model.priceDetails.nominal, 0, 3),
+                description = model.priceDetails.nominal.format(0, 3),
                 hint = null,
             )
         )

@@ -38,7 +38,7 @@ internal class IboDetailsMapper(
                     BondInfoCell(
                         title = resources.getText(title, ""),
                         value = value,
-                        hint = hint
+                        tooltip = hint
                     )
                 )
             }
@@ -64,7 +64,7 @@ internal class IboDetailsMapper(
                     BondInfoCell(
                         title = resources.getText(R.string.legacy_ibo_details_placement_price_title, ""),
                         value = value,
-                        hint = hint
+                        tooltip = hint
                     )
                 )
                 add(

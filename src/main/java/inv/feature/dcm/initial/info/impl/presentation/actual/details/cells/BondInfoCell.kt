@@ -9,10 +9,10 @@ import ru.melrano.investor.R
  * As a data class, equality covers all four fields, so a change in any of them counts as different
  * content.
  */
-internal data class BondInfoCell(
+data class BondInfoCell(
     val title: String,
-    val value: String,
-    val tooltip: String? = null,
+    val description: String,
+    val hint: String? = null,
     val hasDivider: Boolean = true,
 ) : BindingItem<IboDetailsBondInfoCellLayoutBinding>(0) {
 
@@ -23,12 +23,12 @@ internal data class BondInfoCell(
 
     override fun IboDetailsBondInfoCellLayoutBinding.bind(position: Int) {
         root.setTextWithHint(title)
-        root.setPropertyText(value)
+        root.setPropertyText(description)
         root.setDividerVisible(hasDivider)
         // The info icon is shown only when a tooltip exists, and tooltip data is passed to the
         // root view only in that case.
-        root.setInfoIconVisible(tooltip != null)
-        tooltip?.let(root::setTooltipData)
+        root.setInfoIconVisible(hint != null)
+        hint?.let(root::setTooltipData)
     }
 
 }

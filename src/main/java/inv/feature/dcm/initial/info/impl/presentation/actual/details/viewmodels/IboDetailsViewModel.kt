@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import accounts.AccountRepository
+import app.portfolio.positions2.PositionsRepository as AccountRepository
 import app.analytics.bonds.BondsAnalytics
 import app.cells.Cell
 import ibo.presentation.AccountInfoMapper
@@ -64,14 +64,14 @@ class IboDetailsViewModel(
         viewModelScope.launch {
             // When offline, it fails with ConnectionUnavailableException and skips the repository
             // call.
-            if (connection.getInternetStatus() != ConnectionInteractor.InternetStatus.AVAILABLE) {
+            if (connection.status != ConnectionInteractor.InternetStatus.AVAILABLE) {
                 _state.value = LoadResult(LoadResult.Failure(ConnectionUnavailableException()))
                 return@launch
             }
             // Any exception below, including one from getAccounts, becomes a Failure in state.
             // LiveData already set before the throw keeps its new value.
             runCatching {
-                val model = detailsInteractor.repository.getDetails(bondId)
+                val model = detailsInteractor.repository.loadDetails(bondId)
                 val accounts = getAccounts(model)
                 // Participation status needs the accounts, so they are fetched first.
                 val preCheckState =
@@ -99,11 +99,11 @@ class IboDetailsViewModel(
                 }
                 _rating.value = IboDetailsButtonViewState(preCheckState)
 
-                analytics.logger.logEventPairs(
+                analytics.tracker.logEventPairs(
                     "BondsPublicOffering  Details Screen Show",
                     "ISIN" to model.isin,
                 )
-                analytics.logger.logEvent("BondsPublicOffering  ToParticipation Button Click")
+                analytics.tracker.trackEvent("BondsPublicOffering  ToParticipation Button Click")
             }.onFailure { e ->
                 _state.value = LoadResult(LoadResult.Failure(e))
             }
@@ -114,9 +114,9 @@ class IboDetailsViewModel(
      * Takes only the first emission of the accounts stream, on the IO dispatcher; a failed result
      * throws here.
      */
-    private suspend fun getAccounts(model: IboDetailsModel) = withContext(dispatchers.ioDispatcher()) {
+    private suspend fun getAccounts(model: IboDetailsModel) = withContext(dispatchers.ioDispatcher) {
         accountRepository
-            .observeAccounts(null)
+            .observePositions(null)
             .first()
             .getOrThrow()
             .let { accountsMapper.buildAccountInfos(it, model.paymentCurrencyCode) }

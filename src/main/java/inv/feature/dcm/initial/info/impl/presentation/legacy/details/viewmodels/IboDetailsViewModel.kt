@@ -6,8 +6,8 @@ import app.analytics.bonds.BondsAnalytics
 import app.teldanor.GatewayHolder
 import app.cells.Cell
 import app.coroutines.DispatcherProvider
-import app.feature.singletons.DetailsButtonViewState
-import app.feature.singletons.DetailsHeaderViewState
+import app.feature.singletons.IboDetailsButtonViewState as DetailsButtonViewState
+import app.feature.singletons.IboDetailsHeaderViewState as DetailsHeaderViewState
 import app.portfolio.positions2.PositionsRepository
 import app.result2.LoadResult
 import app.settings.DeviceInfoSource
@@ -25,10 +25,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.viewModelScope
-import stateflow.StateEmitter
+import flows.emitState
 import unnamed.CommonUtils2
 
-class IboDetailsViewModel(
+internal class IboDetailsViewModel(
     private val connectionInteractor: ConnectionInteractor,
     private val resources: GatewayHolder,
     private val formatter: PositionsRepository,
@@ -64,7 +64,7 @@ class IboDetailsViewModel(
             // mapping is emitted as a Failure into loadState. LiveData values assigned before the
             // failing step keep their new values.
             runCatching {
-                val detailsViewState = interactor.repository.getDetails(id)
+                val detailsViewState = interactor.repository.loadDetails(id)
                 // The positions read and the account building run on the IO dispatcher. The
                 // participation check and the UI updates continue on the launching scope's
                 // context.
@@ -80,10 +80,10 @@ class IboDetailsViewModel(
                     )
 
                     details.value = DetailsHeaderViewState(
-                        name = detailsViewState.issuerDetails.shortName,
-                        series = detailsViewState.bondSeries,
-                        avatarUrl = detailsViewState.issuerDetails.logoUrl,
-                        isAccessDenied = isParticipationAllowed !is IboPreCheckState.Allowed
+                        title = detailsViewState.issuerDetails.shortName,
+                        subtitle = detailsViewState.bondSeries,
+                        logoUrl = detailsViewState.issuerDetails.logoUrl,
+                        hasBadge = isParticipationAllowed !is IboPreCheckState.Allowed
                     )
 
 
@@ -105,10 +105,10 @@ class IboDetailsViewModel(
                         "BondsPublicOffering  Details Screen Show",
                         "ISIN" to detailsViewState.isin
                     )
-                    analytics.tracker.logEvent("BondsPublicOffering  ToParticipation Button Click")
+                    analytics.tracker.trackEvent("BondsPublicOffering  ToParticipation Button Click")
                 }
             }.onFailure { throwable ->
-                StateEmitter.emit(LoadResult.Failure(throwable), loadState)
+                emitState(LoadResult.Failure(throwable), loadState)
             }
         }
     }
