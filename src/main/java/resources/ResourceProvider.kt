@@ -22,3 +22,7 @@ fun ResourceText.getFormattedTextWithArgs(resId: Int, context: String, vararg ar
 /** The string [resId] formatted with [args]; [defaultValue] is used when it can't be read. */
 fun ResourceText.getFormattedText(resId: Int, defaultValue: String, vararg args: Any?): String =
     getFormattedTextWithArgs(resId, defaultValue, arrayOf<Any?>(*args))
+
+/** The string [resId] formatted with [args]. */
+fun ResourceText.getFormattedTextWithArgs(resId: Int, args: Array<out Any?>): String =
+    getFormattedTextWithArgs(resId, "", arrayOf<Any?>(*args))

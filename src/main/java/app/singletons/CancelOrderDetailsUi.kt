@@ -30,4 +30,26 @@ data class CancelOrderDetailsUi(
     val orderType: String,
     val offeringPriceHint: String,
     val showCancelButton: Boolean,
-)
+) {
+    /** The order's status, as the screen reads it. */
+    val status: IboCancelOrderStatusCode get() = orderStatusCode
+
+    /** Text of the banner above the rows; empty when there is none. */
+    val bannerText: String get() = errorText
+
+    /** Bonds asked for (and placed, once known). */
+    val bondsCount: String get() = desiredQuantity
+
+    val placementPrice: String get() = offeringPriceInPercent
+
+    val placementPriceHint: String get() = offeringPriceHint
+
+    val nominalPrice: String get() = nominalValue
+
+    val cancelable: Boolean get() = showCancelButton
+
+    val logoUrl: String? get() = companyIconUrl
+
+    /** The issuer's name as the order details give it. */
+    val issuerName: String get() = issuerShortName
+}

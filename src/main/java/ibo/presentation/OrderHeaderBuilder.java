@@ -20,18 +20,19 @@ public final class OrderHeaderBuilder {
 
 	public final IboOrderHeaderViewState buildOrderHeader(IboOrderDetails state, BadgeType badge, String title,
 			DesignProductCollapsingAppBarLayout.BackgroundStyle style) {
-		IssuerDetails details = state.model.issuer;
-		String logo = details.logo;
-		String issuerName = details.name;
+		IssuerDetails details = state.getDetails().getIssuerDetails();
+		String logo = details.getLogoUrl();
+		String issuerName = details.getShortName();
 
 		Object[] args = new Object[]{issuerName};
 		ResourceText res = this.resources;
-		// The issuer name fills the subtitle resource, and state.amount fills the amount resource.
+		// The issuer name fills the subtitle resource, and the order's total amount fills the amount
+		// resource.
 		String subtitle = ResourceText.ResourceTextDefaults.formatDefault(res,
 				R.string.ibo_order_header_subtitle, args);
 
 		String amount = ResourceText.ResourceTextDefaults.formatDefault(res,
-				R.string.ibo_order_result_amount, new Object[]{state.amount});
+				R.string.ibo_order_result_amount, new Object[]{state.getTotalAmount()});
 
 		// Logo, badge, title and style pass through unchanged. Only subtitle and amount are built
 		// here.

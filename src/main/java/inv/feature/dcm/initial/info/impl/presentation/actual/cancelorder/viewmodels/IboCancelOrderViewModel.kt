@@ -18,12 +18,15 @@ import inv.netcore.domain.interactor.ConnectionInteractor
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import ibo.presentation.CancelOrderItemFactory
+import ibo.presentation.createItemCell
 import ibo.presentation.IboCancelOrderConverter
 import ibo.presentation.ResourceHolder
 import ibo.IboShowOrderModelBody
 import app.teldanor.CancelOrderRepository
 import app.resources.ResourceText
 import app.resources.ResourceText.ResourceTextDefaults
+import resources.getFormattedTextWithArgs
+import resources.getText
 import ru.melrano.investor.R
 import app.singletons.IboCancelOrderErrorState
 import app.singletons.IboCancelOrderToolbarViewState
@@ -108,7 +111,7 @@ class IboCancelOrderViewModel(
                     // Analytics fire only when details load through load(). Refreshing after a
                     // cancel does not track them again.
                     analytics.trackOrderDetailShown(it.body.isin, it.body.orderStatus)
-                    analytics.tracker.logEvent("BondsPublicOffering  OrderDetailView OrderCancellation Button Click")
+                    analytics.tracker.trackEvent("BondsPublicOffering  OrderDetailView OrderCancellation Button Click")
                     showOrderDetails(it.body)
                 } else {
                     showLoadingError()
