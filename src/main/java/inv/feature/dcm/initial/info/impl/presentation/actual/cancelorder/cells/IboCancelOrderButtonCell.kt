@@ -3,6 +3,7 @@ package inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.cells
 import android.view.View
 import android.widget.Button
 import cells.BindingCell
+import app.cells.BindableItem
 import app.cells.CellViewHolder
 import app.clicks2.ClickListeners
 import app.ui.binding7.ButtonPairBinding
@@ -20,7 +21,7 @@ data class IboCancelOrderButtonCell(
     override fun createBinding(view: View): ButtonPairBinding {
         if (view == null) throw NullPointerException("rootView")
         val button = view as Button
-        // The one Button fills both slots of the pair, so secondaryButton below is this same view.
+        // The one Button fills both slots of the pair, so primaryButton below is this same view.
         return ButtonPairBinding(button, button)
     }
 
@@ -29,11 +30,11 @@ data class IboCancelOrderButtonCell(
      */
     override fun bind2(binding: ButtonPairBinding, position: Int) {}
 
-    override fun onHolderCreated(holder: BindingCell.HolderRefInvestor<*, *>, cell: CellViewHolder, binding: ButtonPairBinding) {
+    override fun onHolderCreated(holderRef: BindableItem.HolderRef, cell: CellViewHolder<ButtonPairBinding>, binding: ButtonPairBinding) {
         // The click is throttled, so rapid repeat taps are dropped.
         ClickListeners.setThrottledClickListener(
-            { holder.onClick() },
-            binding.secondaryButton
+            { cell.longClickAction.onClick(it) },
+            binding.primaryButton
         )
     }
 }

@@ -21,7 +21,7 @@ class IboCancelOrderInfoFieldShimmerCell(
     }
 
     override fun bind2(binding: ShimmerInputBinding, position: Int) {
-        binding.input.run {
+        binding.rootView.run {
             // The icon and subtitle are always hidden; only the divider varies per cell.
             setIconVisibility(View.GONE)
             setSubtitleVisibility(View.GONE)
