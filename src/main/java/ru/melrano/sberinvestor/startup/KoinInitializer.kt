@@ -66,6 +66,9 @@ import inv.feature.market.search.impl.di.MarketSearchFeatureImpl
 import inv.library.composite.di.CompositeLibraryImpl
 import inv.feature.portfolio.pref.impl.di.PortfolioPreferencesFeatureImpl
 import inv.feature.feed.composite.impl.di.FeedCompositeFeatureImpl
+import inv.feature.instrument.main.di.InstrumentDetailMainFeatureImpl
+import inv.feature.portfolio.settings.impl.di.PortfolioSettingsFeatureImpl
+import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -178,8 +181,10 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         InAppUpdateFeatureImpl,
                         InfoserviceCommonLibraryImpl,
                         inv.analytics.di.AnalyticsLibraryImpl,
+                        InstrumentDetailMainFeatureImpl,
                         InstrumentFeatureImpl,
                         MarketSearchFeatureImpl,
+                        MelmeRoFeatureImpl,
                         NavigationLibraryImpl,
                         NetworkCoreLibraryImpl,
                         NetworkLibraryImpl,
@@ -190,6 +195,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         PortfolioPreferencesDataFeatureImpl,
                         PortfolioPreferencesFeatureImpl,
                         PortfolioSectionManagerFeatureImpl,
+                        PortfolioSettingsFeatureImpl.instance,
                         PortfolioToggleFeatureImpl,
                         PeldeZaFeatureImpl,
                         PromotionsFeatureImpl,
