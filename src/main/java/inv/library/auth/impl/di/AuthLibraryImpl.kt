@@ -1,6 +1,6 @@
 package inv.library.auth.impl.di
 
-import feature.analytics.di.AnalyticsModule
+import analytics.AnalyticsLibraryModule as AnalyticsModule
 import e71.ApiModuleProvider
 import app.auth.token.AuthApiService
 import app.auth.token.TokenApi
