@@ -1,5 +1,6 @@
 package app.clicks
 
+import app.agreement.CommonAsset
 import app.resource2.ColorResolver
 import app.resource2.PopupThemeValues
 import ru.melrano.investor.R
@@ -40,4 +41,12 @@ object DateParser {
         titleColor = ColorResolver(R.attr.ds_textConstant),
         iconTintColor = ColorResolver(R.attr.ds_iconConstant),
     )
+
+    /**
+     * The key that an asset keeps across list updates, by which the positions list remembers its
+     * order: its agreement and its instrument (class code and ticker).
+     */
+    @JvmStatic
+    fun assetKey(asset: CommonAsset): String =
+        "${asset.agreementId}:${asset.id.classCode}:${asset.id.ticker}"
 }

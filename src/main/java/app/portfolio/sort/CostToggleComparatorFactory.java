@@ -1,7 +1,7 @@
 package app.portfolio.sort;
 
 import app.agreement.CommonAsset;
-import app.selection.SelectionModule.SelectionSupport;
+import selection.SelectionSupport;
 import inv.feature.portfolio.core.impl.domain.processor.assetSortProcessor.CommonAssetComparatorFactory;
 import inv.feature.portfolio.core.impl.domain.processor.assetSortProcessor.CommonAssetComparatorFactoryCostToggle;
 

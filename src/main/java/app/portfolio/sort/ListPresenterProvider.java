@@ -2,7 +2,7 @@ package app.portfolio.sort;
 
 import app.agreement.CommonAsset;
 import app.portfolio.flags.PortfolioFeatureFlags;
-import app.selection.SelectionModule.SelectionSupport;
+import selection.SelectionSupport;
 
 import java.util.List;
 

@@ -24,7 +24,7 @@ public final class NewEntriesFilter extends SnapshotFilter.SnapshotFilterBase {
 
     @Override
     public boolean hasChanged(List<CommonAsset> list) {
-        ArrayList arrayList = new ArrayList<>(CollectionsKt.h(list));
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (CommonAsset item : list) {
             arrayList.add(DateParser.assetKey(item));
         }

@@ -1,7 +1,7 @@
 package app.portfolio.sort;
 
 import app.agreement.CommonAsset;
-import app.selection.SelectionModule.SelectionSupport;
+import selection.SelectionSupport;
 import inv.core.navigation.AppNavListener;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public final class PortfolioFilterPipeline implements
 
 
     @Override
-    public boolean accepts(List list) {
+    public boolean hasChanged(List list) {
         // Accepts, and records a new snapshot, when any check holds; e.g. three keys after a
         // snapshot of two pass on size.
         return this.filter.accepts(list);

@@ -38,7 +38,7 @@ public interface SnapshotFilter extends ListFilter {
             // Cleared first so the snapshot holds only this list's keys, in list order, with
             // duplicates kept.
             snapshot.clear();
-            ArrayList arrayList = new ArrayList<>(CollectionsKt.h(list));
+            ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (CommonAsset item : list) {
                 arrayList.add(DateParser.assetKey(item));
             }

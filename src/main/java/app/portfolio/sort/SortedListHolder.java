@@ -2,7 +2,7 @@ package app.portfolio.sort;
 
 import app.agreement.CommonAsset;
 import app.clicks.DateParser;
-import app.selection.SelectionModule.SelectionSupport;
+import selection.SelectionSupport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,10 +18,10 @@ public final class SortedListHolder implements SelectionSupport.SortHandler {
     public final FunctionComparator comparator = new FunctionComparator(this, 3);
 
     @Override
-    public void recordSnapshot(Object value) {
+    public void rememberOrder(Object value) {
         List<CommonAsset> list = (List<CommonAsset>) value;
         snapshot.clear();
-        ArrayList arrayList = new ArrayList<>(CollectionsKt.h(list));
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (CommonAsset item : list) {
             arrayList.add(DateParser.assetKey(item));
         }

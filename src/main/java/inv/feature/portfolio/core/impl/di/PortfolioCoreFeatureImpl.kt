@@ -124,24 +124,24 @@ object PortfolioCoreFeatureImpl : FeatureImpl(
 
         // The three SelectionSupport providers below feed PortfolioListPresenter. Each one is
         // scoped, so the presenter and any other consumer share them.
-        scoped<SelectionSupport.ComparatorProvider> {
+        scoped<SelectionSupport.ComparatorFactoryProvider<*>> {
             ComparatorFactorySupplier(get())
         }
 
-        scoped<SelectionSupport.PipelineProvider> {
+        scoped<SelectionSupport.ListValueFilterProvider<*>> {
             PipelineProviderFactory(
                 get(),
                 get()
             )
         }
 
-        scoped<SelectionSupport.PresenterProvider> {
+        scoped<SelectionSupport.SortHandlerProvider<*>> {
             ListPresenterProvider(get())
         }
 
         // Consumers must ask for SelectionSupport. PortfolioListPresenter itself is not bound
         // under its own type.
-        scoped<SelectionSupport> {
+        scoped<SelectionSupport<*>> {
             PortfolioListPresenter(get(), get(), get())
         }
 

@@ -178,7 +178,7 @@ class PortfolioCoreInteractorImpl(
                             }
                         }
                 }
-                val sortedAssets = holdingsHolder.sorter.sort(assets)
+                val sortedAssets = holdingsHolder.holdings.sort(assets)
                 val currencyAssets = currencyProcessor.process(agreements, positionResult)
                 val payouts = agreements.flatMap { agreement ->
                     PositionFilters.filterWithInstrument(

@@ -1,6 +1,6 @@
 package inv.feature.portfolio.core.impl.domain.processor.assetSortProcessor
 
-import comparator.AssetComparatorFactory
+import sorting.AssetComparatorFactory
 import app.agreement.CommonAsset
 import app.portfolio.sort.AssetTypeComparator
 import app.portfolio.sort.CollatedStringComparator
