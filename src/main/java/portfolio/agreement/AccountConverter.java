@@ -1,6 +1,6 @@
 package portfolio.agreement;
 
-import app.account.Account2;
+import account.Account;
 import converter.Converter;
 import inv.feature.portfolio.core.impl.data.model.AccountsResponseDto;
 import inv.util.instruments.MarketType;
@@ -10,13 +10,13 @@ import java.util.List;
 import kotlin.text.StringsKt;
 
 /**
- * Maps one account record to Account2. Every field is copied as is except isIIS and marketType,
+ * Maps one account record to Account. Every field is copied as is except isIIS and marketType,
  * which are derived here.
  */
-public final class AccountConverter extends Converter<AccountsResponseDto.AccountDto, Account2> {
+public final class AccountConverter extends Converter<AccountsResponseDto.AccountDto, Account> {
 
     @Override
-    public Account2 convert(AccountsResponseDto.AccountDto source) {
+    public Account convert(AccountsResponseDto.AccountDto source) {
         final String agreementBaseNumber = source.getAgreementBaseNumber();
         final String agreementName = source.getAgreementName();
         final String agreementNumber = source.getAgreementNumber();
@@ -36,7 +36,7 @@ public final class AccountConverter extends Converter<AccountsResponseDto.Accoun
         final String type = source.getType();
         final int updatedAt = source.getUpdatedAt();
 
-        final boolean isIIS = StringsKt.M(agreementNumber, "s");
+        final boolean isIIS = StringsKt.startsWith(agreementNumber, "s", false);
         // Starts as UNKNOWN. A null market code, or one that is not an exact, case-sensitive
         // MarketType constant name, leaves it UNKNOWN instead of throwing.
         MarketType marketType = MarketType.UNKNOWN;
@@ -50,7 +50,7 @@ public final class AccountConverter extends Converter<AccountsResponseDto.Accoun
         }
 
         // The raw marketCode string is passed alongside the parsed marketType. The argument order
-        // must match the Account2 constructor.
-        return new Account2(agreementBaseNumber, agreementName, agreementNumber, agreementType, currencies, firstOperationTimestamp, id, qualified, marketCode, name, securityAccountNumber, securityDepositary, selected, tariffCode, timeCreated, tradingSection, type, updatedAt, isIIS, marketType);
+        // must match the Account constructor.
+        return new Account(agreementBaseNumber, agreementName, agreementNumber, agreementType, currencies, firstOperationTimestamp, id, qualified, marketCode, name, securityAccountNumber, securityDepositary, selected, tariffCode, timeCreated, tradingSection, type, updatedAt, isIIS, marketType);
     }
 }

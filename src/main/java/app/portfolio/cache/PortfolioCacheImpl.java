@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.cachefactory.ListHashHelper;
 
-import app.account.Account2;
+import account.Account;
 
 import account.AccountApi;
 
@@ -69,8 +69,8 @@ public  final  class PortfolioCacheImpl implements PortfolioStore {
      * @return список аккаунтов или null, если не установлено
      */
     @Override
-    public List<Account2> getAccounts2() {
-        return (List<Account2>) accountsProperty.getValue(this, (KProperty<?>) properties[0]);
+    public List<Account> getAccounts2() {
+        return (List<Account>) accountsProperty.getValue(this, (KProperty<?>) properties[0]);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.portfolio.cache;
 
-import app.account.Account2;
+import account.Account;
 
 import app.market.price.MarketPrice;
 
@@ -30,7 +30,7 @@ public interface PortfolioStore {
     /**
      * In PortfolioCacheImpl the getters return null when nothing was stored.
      */
-    List<Account2> getAccounts2();
+    List<Account> getAccounts2();
 
     List<Agreement> getAgreements2();
 

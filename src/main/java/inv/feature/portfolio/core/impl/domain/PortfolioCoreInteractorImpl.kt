@@ -64,7 +64,7 @@ class PortfolioCoreInteractorImpl(
     private val portfolioResultStore: PortfolioResultStore,
 ) : PositionsRepository {
 
-    data class PortfolioSnapshot(
+    data class PortfolioResult(
         val agreements: List<Agreement>,
         val positionResult: FilledPositionResult,
     )
@@ -83,7 +83,7 @@ class PortfolioCoreInteractorImpl(
      * The snapshot is loaded once here and shared, so portfolio() and globalAssets() both work
      * from the same agreements and positions.
      */
-    private val portfolioSnapshot: Flow<Result<PortfolioSnapshot>> = refresh
+    private val portfolioSnapshot: Flow<Result<PortfolioResult>> = refresh
         .onStart { emit(Unit) }
         .flatMapLatest {
             // Each new agreements value restarts the positions stream, so every snapshot pairs
@@ -92,7 +92,7 @@ class PortfolioCoreInteractorImpl(
                 .flatMapLatest { agreements ->
                     positionsSource.positions()
                         .map { positions -> portfolioSummaryLoader.load(positions) }
-                        .map { positionResult -> PortfolioSnapshot(agreements, positionResult) }
+                        .map { positionResult -> PortfolioResult(agreements, positionResult) }
                 }
                 .materialize()
         }

@@ -1,7 +1,7 @@
 package inv.feature.portfolio.core.impl.data.repository
 
-import app.account.Account2
-import accounts.AccountsStore
+import account.Account
+import qualification.AccountsStore
 import app.portfolio.agreement2.AgreementRepository
 import app.portfolio.cache.PortfolioStore
 import app.positions.config.PositionsConfig
@@ -59,7 +59,7 @@ internal class AgreementsRepositoryImpl(
      * Replay lets late collectors get the last result. With one extra slot and DROP_OLDEST, emit
      * never suspends and a slow collector only misses intermediate results.
      */
-    private val agreementUpdates = MutableSharedFlow<Result<List<Agreement>>>(
+    private val agreementUpdates = MutableSharedFlow<Result<List<Agreement>>?>(
         replay = 1,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -79,13 +79,13 @@ internal class AgreementsRepositoryImpl(
         extraBufferCapacity = 1
     )
 
-    override val errorFlow: SharedFlow<Result<String>> = overrideRenameEvents.asSharedFlow()
+    override fun getErrorFlow(): SharedFlow<Result<String>> = overrideRenameEvents.asSharedFlow()
 
-    override suspend fun renameAgreement(agreementNumber: String, agreementName: String) {
+    override suspend fun submitChoice(agreementNumber: String, agreementName: String) {
         val result = try {
             selectService().updateAgreement(RenameAgreementDto(agreementNumber, agreementName)).let {
                 // A non-200 code throws here and is reported as a failure on errorFlow.
-                require(it.httpResponse.code == 200)
+                require(it.raw().code == 200)
                 // Queuing the refresh never suspends. If it can't be queued, the rename is still
                 // reported as a success.
                 val sent = updater.requests.trySend(Unit)
@@ -112,7 +112,7 @@ internal class AgreementsRepositoryImpl(
             ?.associate { it.agreementNumber to it.displayName }
         // This call skips the cache and overwrites it with the network result, so the cached pairs
         // must be read before it.
-        val agreements = getAgreements(true)
+        val agreements = loadAgreements(true, true)
         val newAgreements = agreements
             .associate { it.agreementNumber to it.displayName }
 
@@ -127,11 +127,11 @@ internal class AgreementsRepositoryImpl(
         }
     }
 
-    override suspend fun getAgreements(
+    override suspend fun loadAgreements(
         skipCache: Boolean,
         onlyOpened: Boolean
     ): List<Agreement> {
-        val accounts = getAccounts(skipCache)
+        val accounts = loadPendingAgreements(skipCache)
         val agreements = getAgreementsInternal(skipCache, onlyOpened)
         // If either accounts or agreements come back empty, the result is empty.
         return if (accounts.isNotEmpty() && agreements.isNotEmpty()) {
@@ -160,17 +160,16 @@ internal class AgreementsRepositoryImpl(
         }
     }
 
-    override suspend fun getAccounts(
+    override suspend fun loadPendingAgreements(
         skipCache: Boolean
-    ): List<Account2> {
+    ): List<Account> {
         // The lock keeps concurrent callers from each fetching and writing the accounts cache.
         return accountsMutex.withLock {
             (if (skipCache) null else cache.getAccounts2()) ?: getAccountsFromNetwork()
         }
     }
 
-    override val resultFlow: Flow<List<Agreement>>
-        get() {
+    override fun getResultFlow(): Flow<List<Agreement>> {
             // Each read of this property while stale clears the flag and queues one refresh.
             if (updater.stale) {
                 updater.stale = false
@@ -180,19 +179,19 @@ internal class AgreementsRepositoryImpl(
         }
 
 
-    private suspend fun getAccountsFromNetwork(): List<Account2> {
+    private suspend fun getAccountsFromNetwork(): List<Account> {
         val result = selectService().getAccounts()
-        accountsStore.updateAccounts(result.isQualified)
+        accountsStore.saveUserQualificationIfNeeded(result.isQualified)
         return result.accounts
-            .map(accountMapper::toAccount)
-            .also { cache.setAccounts(it) }
+            .map(accountMapper::convert)
+            .also { cache.setAccounts(ArrayList(it)) }
     }
 
     private suspend fun getAgreementsFromNetwork(): List<Agreement> {
         val result = selectService().getAgreements()
             .agreements
             .map(agreementMapper::convert)
-        cache.setAgreements(result)
+        cache.setAgreements(ArrayList(result))
         return result
     }
 

@@ -1,12 +1,14 @@
 package inv.feature.portfolio.core.impl.data.updater
 
 import app.positions.config.PositionsConfig
+import app.positions.config.durationOf
 import inv.feature.portfolio.core.api.domain.model.agreement.Agreement
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,13 +20,12 @@ import kotlinx.coroutines.launch
 class AgreementsUpdater(
     private val settings: PositionsConfig,
     private val scope: CoroutineScope,
-    private val loader: suspend () -> List<Agreement>
+    private val loader: suspend () -> List<Agreement>?
 ) {
     private var refreshJob: Job? = null
     var stale: Boolean = true
-        private set
 
-    internal val requests = scope.actor<Unit> {
+    internal val requests: SendChannel<Unit> = scope.actor<Unit> {
         // The actor handles one request at a time, so loads never overlap.
         for (@Suppress("unused") request in channel) {
             // Cancellation is rethrown; any other error becomes a failed result.
@@ -36,11 +37,11 @@ class AgreementsUpdater(
                 Result.failure(e)
             }
             // Schedules the next reload once the cache lifetime has passed.
-            if (settings.agreementListCacheLifeTime != Duration.ZERO) {
+            if (durationOf(settings.agreementListCacheLifeTime) != Duration.ZERO) {
                 // Only one reload is ever pending; a zero lifetime disables reloading.
                 refreshJob?.cancel()
                 refreshJob = scope.launch {
-                    delay(settings.agreementListCacheLifeTime)
+                    delay(durationOf(settings.agreementListCacheLifeTime))
                     // trySend never suspends, so if the actor is mid-load and not receiving, this
                     // reload is dropped.
                     requests.trySend(Unit)
@@ -62,7 +63,7 @@ class AgreementsUpdater(
     val results: SharedFlow<Result<List<Agreement>>?> = resultFlow
         .shareIn(scope, SharingStarted.WhileSubscribed())
 
-    private suspend fun handleResult(result: Result<List<Agreement>>) {
+    private suspend fun handleResult(result: Result<List<Agreement>?>) {
         // A failure also cancels the reload scheduled just above, so after an error, loading
         // resumes only on a new request.
         result.exceptionOrNull()?.let { e ->
