@@ -12,7 +12,7 @@ import java.util.concurrent.CancellationException
 internal suspend fun FlowCollector<PositionState>.mockPositions(positionServiceImpl: PositionServiceImpl, str: String) {
     val result: Result<PositionsResponseDto> = try {
         // Null data fails requireNotNull, so it ends as Terminated(null) like a thrown error.
-        Result.success(requireNotNull(positionServiceImpl.repository.getPositions(str).data))
+        Result.success(requireNotNull(positionServiceImpl.repository.getPositions(str).body()))
     } catch (e: CancellationException) {
         throw e
     } catch (th: Throwable) {

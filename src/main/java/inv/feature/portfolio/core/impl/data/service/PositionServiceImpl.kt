@@ -6,12 +6,14 @@ import app.settings.DeviceInfoSource
 import app.portfolio.flags.PortfolioFeatureFlags
 import inv.feature.portfolio.core.impl.data.model.position.PositionsResponseDto
 import inv.socketio.SocketResult
+import kotlin.jvm.internal.Ref
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.*
 import positions.PositionState
 import app.positions.config.PositionsConfig
+import app.positions.config.durationOf
 import app.instrument.sync.KeyUpdateSource
 import app.instrument.sync.PositionsService
 import app.socket.DataExchangeKey
@@ -38,7 +40,7 @@ public class PositionServiceImpl(
             val mockUrl = settings.socketUrl
             // The mock branch emits one value and then completes, so no timeout or fallback
             // applies to it.
-            flow { emit(mockDataSource.mockPositions(mockUrl)) }
+            flow { mockPositions(this@PositionServiceImpl, mockUrl) }
         } else {
             val path = if (featureToggles.isPortfolioCustomPositionEnabled) {
                 settings.socketPath
@@ -52,8 +54,8 @@ public class PositionServiceImpl(
                     Any::class.java,
                     PositionsResponseDto::class.java,
                     SocketEndpoint(
-                        host = configProvider.environment.hosts.socketHost,
-                        path = path,
+                        baseUrl = configProvider.environment.hosts.socketHost,
+                        suffix = path,
                     ),
                     DataExchangeKey(null, "portfolio"),
                     SocketOpenConfig(),
@@ -71,25 +73,28 @@ public class PositionServiceImpl(
             // is ever produced.
             val timeoutFlow: Flow<PositionState?> = socketClient.events
                 .transformLatest {
-                    delay(timeout)
+                    delay(durationOf(timeout))
                     emit(null)
                 }
 
             // This flag is shared by every collector of the returned flow and is never reset.
             // After real positions have arrived, later timeouts are dropped instead of clearing
             // the list.
-            var hasPositions = false
+            val socketPositionsReceived = Ref.BooleanRef()
             // debounce passes only the last value of each 1-second burst. For example, a fallback
-            // followed 300 ms later by real positions emits only the real positions. Any upstream
-            // error ends the flow with one empty-positions value.
-            listOf(socketPositions, timeoutFlow).merge()
-                .onEach { if (it != null) hasPositions = true }
-                // Falls back to empty positions when the timeout fires before any positions arrived
-                .map { it ?: if (hasPositions) null else repository.emptyPositions() }
+            // followed 300 ms later by real positions emits only the real positions. An upstream
+            // error is tracked and ends the flow with Terminated.
+            // Falls back to empty positions when the timeout fires before any positions arrived
+            WithEmptyPositionsFlow(
+                listOf(socketPositions, timeoutFlow).merge()
+                    .onEach { markReceived(it, socketPositionsReceived) },
+                socketPositionsReceived,
+                this
+            )
                 .filterNotNull()
                 .debounce(1.seconds)
                 .onCompletion { }
-                .catch { emit(repository.emptyPositions()) }
+                .catch { socketPositionsError(this@PositionServiceImpl, it) }
         }
 
     }

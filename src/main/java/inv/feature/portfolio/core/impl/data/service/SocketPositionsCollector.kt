@@ -18,7 +18,7 @@ internal class SocketPositionsCollector(
         val positionState = when (value) {
             // Status code -4 ends the stream, any other failure is reported as intermediate
             is SocketResult.Failure ->
-                if (value.statusCode == -4) PositionState.Terminated(null) else PositionState.IntermediateError(0)
+                if (value.statusCode == -4) PositionState.Terminated(null) else PositionState.IntermediateError()
             is SocketResult.Success ->
                 PositionState.Success(positionServiceImpl.positionConverter.convert(value.data))
         }
