@@ -2,14 +2,16 @@ package app.portfolio.data;
 
 import androidx.annotation.NonNull;
 
-import inv.feature.portfolio.core.impl.data.repository.PositionRepositoryImpl$positions$$inlined$mapNotNull$1;
+import java.util.List;
+
+import inv.feature.portfolio.core.api.domain.model.position.Position;
+import kotlinx.coroutines.flow.Flow;
 
 public interface PositionsSource {
 
     /**
-     * The return type is a concrete class from the repository implementation, not a Flow
-     * interface.
+     * The positions of the current agreements, a new list on each update.
      */
     @NonNull
-    PositionRepositoryImpl$positions$$inlined$mapNotNull$1 positions();
+    Flow<List<Position>> positions();
 }

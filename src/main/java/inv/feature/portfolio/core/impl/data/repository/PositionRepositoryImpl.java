@@ -4,8 +4,10 @@ import app.portfolio.agreement2.AgreementRepository;
 
 import inv.feature.portfolio.core.impl.data.service.demo.DemoPositionService;
 
+import java.util.List;
+
+import inv.feature.portfolio.core.api.domain.model.position.Position;
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
 
 import app.portfolio.data.PositionsSource;
 
@@ -30,18 +32,15 @@ public final class PositionRepositoryImpl implements PositionsSource {
 	}
 
 	/**
-	 * transformLatest cancels the inner positions flow of the previous asset whenever currentAsset
-	 * emits a new one.
+	 * transformLatest cancels the inner positions flow of the previous agreements whenever the
+	 * agreements flow emits new ones.
 	 */
 	@Override
-	public final PositionRepositoryImpl$positions$$inlined$mapNotNull$1 positions() {
-		// Switches to the positions of the current asset, catching errors and observing each update.
-		Flow flow = FlowKt.onEach(FlowKt.catch_(FlowKt.transformLatest(accountSource.currentAsset(),
-				new PositionRepositoryImpl$positions$$inlined$flatMapLatest$1(null, this)),
-				new PositionRepositoryImpl$positions$2(null)), new PositionRepositoryImpl$positions$3(null));
-		// Null items are dropped here. Errors from the onEach action are not covered by the catch,
-		// which sits upstream of it.
-		return new PositionRepositoryImpl$positions$$inlined$mapNotNull$1(flow);
+	public final Flow<List<Position>> positions() {
+		// Switches to the positions of the current agreements, catching errors and observing each
+		// update. Null items are dropped. Errors from the onEach action are not covered by the
+		// catch, which sits upstream of it.
+		return PositionsPipelineKt.positionsPipeline(this);
 	}
 
 }
