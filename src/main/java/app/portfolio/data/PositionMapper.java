@@ -8,6 +8,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
+import instrument.Instrument2;
 import instrument.InstrumentId;
 
 import app.market.price.MarketPrice;
@@ -15,13 +16,12 @@ import app.market.price.MarketPrice;
 public interface PositionMapper {
 
     /**
-     * The ArrayList and Continuation carry no element types, so callers must pass matching types
-     * themselves.
+     * The static data of the given instruments, loaded for those not cached yet.
      */
-    @NonNull
+    @Nullable
     Object saveAll(
-            @NonNull ArrayList prices,
-            @NonNull Continuation continuation);
+            @NonNull List<InstrumentId> instrumentIds,
+            @NonNull Continuation<? super List<Instrument2>> continuation);
 
     @Nullable
     Object mapToPositions(

@@ -13,7 +13,7 @@ import app.market.price.MarketPrice
 import app.portfolio.cache.PortfolioStore
 import app.instrument.sync.InstrumentKeyApi
 import app.portfolio.data.PositionMapper
-import staticdata.Instrument2
+import instrument.Instrument2
 import app.portfolio.toggle.ExpandableState
 
 @Suppress("TooGenericExceptionCaught")
@@ -27,11 +27,11 @@ internal class InstrumentRepositoryImpl(
     private val demoSource: DemoPortfolioGqlService,
 ) : PositionMapper {
 
-    override suspend fun saveAll(keySet: ArrayList<InstrumentId>): MutableList<Instrument2>? {
+    override suspend fun saveAll(keySet: List<InstrumentId>): MutableList<Instrument2>? {
         val cachedSet = instrumentCache
             .getInstruments()
             .orEmpty()
-            .map { it.instrumentId }
+            .map { it.id }
             .distinct()
 
         // Only ids missing from the instrument cache are requested, and duplicates in keySet
@@ -50,16 +50,16 @@ internal class InstrumentRepositoryImpl(
                     }
 
                 val response = remote.syncKeys(
-                    keySet = differenceSet.toInstrumentKeys(),
+                    differenceSet.toInstrumentKeys(),
                 )
 
                 val list = staticDataConverter.convertSuspend(response)
 
                 // The key list is deduplicated by class code and ticker, so it can be shorter than
                 // differenceSet. A converted list of any other length always triggers the
-                // analytics call.
+                // analytics call. Each converted instrument carries no error, so any entry counts.
                 if (differenceSet.toInstrumentKeys().size == list.size) {
-                    if (list.any { it.status.error == null }) {
+                    if (list.isNotEmpty()) {
                         analytics.onErrorDismissed(PortfolioAnalyticsError.INSTR_DIC_ERR)
                     }
                 } else {
@@ -114,7 +114,7 @@ internal class InstrumentRepositoryImpl(
 
                 val marketData = remote.submitKeys(keyList)
 
-                val list = marketDataConverter.toCashFlows(marketData)
+                val list = marketDataConverter.convert(marketData)
 
                 // Here keyList is already deduplicated, so the two sizes compare like for like.
                 if (keyList.size == list.size) {
@@ -148,7 +148,7 @@ internal class InstrumentRepositoryImpl(
         // The asset type comes from the instrument cache. An instrument that saveAll has not
         // loaded yet counts as UNKNOWN and yields false.
         val assetType = instrumentCache.getInstruments().orEmpty()
-            .find { it.instrumentId == marketPrice.instrumentId }?.assetType
+            .find { it.id == marketPrice.instrumentId }?.type
             ?: AssetType.UNKNOWN
 
         if (assetType != AssetType.BONDS) return false
