@@ -16,7 +16,7 @@ public interface RateRepository {
      * Suspend convention: returns either the result or a suspension marker, and the continuation
      * receives a MoneyExchanger.
      */
-    @Nullable
+    @NonNull
     Object fetchRates(
             @NonNull List<Currency> currencies,
             @NonNull Continuation<? super MoneyExchanger> continuation);

@@ -6,16 +6,15 @@ import inv.feature.portfolio.analytics.api.model.PortfolioAnalyticsError
 import inv.feature.portfolio.core.api.domain.model.AssetType
 import inv.feature.portfolio.core.api.domain.model.position.Position
 import app.money2.Money as Money2
-import money.plus
+import app.money2.plus
 import app.money2.rubCurrency
 import app.portfolio.analytics.PortfolioAnalyticsListener
 import app.portfolio.data.PositionMapper
 import app.portfolio.data.RateRepository
 import app.portfolio5.PortfolioSummaryLoader
-import portfoliodomain.PositionDataMapper
+import portfolio.agreement.PositionConverter as PositionDataMapper
 import portfoliodomain.convert
-import portfoliodomain.selectPositionsForMode
-import portfoliodomain.selectSecuritiesPositions
+import app.portfolio5.PositionFilters
 import app.market.price.MarketPrice
 import java.math.BigDecimal
 
@@ -43,15 +42,15 @@ class PositionFillerImpl(
         // On duplicate instrumentId, associateBy keeps the last entry. Positions with no match get
         // null prices or instrument.
         val prices2 = prices.associateBy { it.instrumentId }
-        val instruments2 = instruments.associateBy { it.instrumentId }
+        val instruments2 = instruments.associateBy { it.id }
 
         val result = positions.map { position ->
             FilledPosition(position, prices2[position.instrumentId], instruments2[position.instrumentId])
         }.map { filledPosition ->
-            val instrument = filledPosition.instrument
+            val instrument = filledPosition.instrumentInfo
             // Only bonds are rewritten. avgPrice is converted with the face value even when market
             // prices are missing.
-            if (instrument?.assetType == AssetType.BONDS) {
+            if (instrument?.type == AssetType.BONDS) {
                 val marketPrice = filledPosition.prices
                 val bondFaceValue = marketPrice?.bondFaceValue
                 val position = filledPosition.position
@@ -83,32 +82,29 @@ class PositionFillerImpl(
             }
         }
 
-        val securitiesInstruments = result.selectSecuritiesPositions()
+        val securitiesInstruments = PositionFilters.selectSecuritiesPositions(result)
         // With no securities positions the check is skipped. Otherwise at least one must have
         // instrument data, or require throws IllegalArgumentException.
         if (securitiesInstruments.isNotEmpty()) {
-            require(securitiesInstruments.any(PositionPredicates.INSTRUMENT_EXISTS)) {
+            require(securitiesInstruments.any(INSTRUMENT_EXISTS)) {
                 "у всех ценных бумаг отсутствуют данные по инструментам"
             }
         }
 
-        // The analytics error is sent at most once per position id, however many of its positions
+        // The analytics error is sent at most once per position key, however many of its positions
         // miss data.
         result
-            .groupBy { it.position.id }
+            .groupBy { it.position.key }
             .entries
             .forEach { entry ->
                 val needAlert =
-                    (entry.value.selectSecuritiesPositions() + entry.value.selectPositionsForMode(null)).any { filledPosition ->
+                    (PositionFilters.selectSecuritiesPositions(entry.value) + PositionFilters.selectPositionsForMode(entry.value, null)).any { filledPosition ->
                         with(filledPosition.position) {
-                            // Securities also need instrumentId, avgPrice and marketValue. Every
-                            // position needs currency, isin, ticker and name.
-                            val isSecuritiesPositionsDataExists = instrumentId != null && avgPrice != null && marketValue != null
+                            // Securities also need instrumentId, avgPrice and value. Every
+                            // position needs a currency.
+                            val isSecuritiesPositionsDataExists = instrumentId != null && avgPrice != null && value != null
                             (positionType == Position.PositionType.SECURITIES && !isSecuritiesPositionsDataExists) ||
-                                currency == null ||
-                                isin == null ||
-                                ticker == null ||
-                                name == null
+                                currency == null
                         }
                     }
 

@@ -8,10 +8,10 @@ import app.position.filled.FilledPosition
  * Each pair is an exact complement, so filtering with both splits positions into two disjoint
  * groups.
  */
-internal val NO_AVG_POS_PRICE: (FilledPosition) -> Boolean = { it.position.averagePositionPrice == null }
-internal val AVG_POS_PRICE: (FilledPosition) -> Boolean = { it.position.averagePositionPrice != null }
+internal val NO_AVG_POS_PRICE: (FilledPosition) -> Boolean = { it.position.avgPrice == null }
+internal val AVG_POS_PRICE: (FilledPosition) -> Boolean = { it.position.avgPrice != null }
 
-internal val NO_POSITION_VALUE: (FilledPosition) -> Boolean = { it.position.positionValue == null }
+internal val NO_POSITION_VALUE: (FilledPosition) -> Boolean = { it.position.value == null }
 
 internal val NO_CURRENCY: (FilledPosition) -> Boolean = { it.position.currency == null }
 /**
