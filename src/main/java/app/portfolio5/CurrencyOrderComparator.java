@@ -11,7 +11,7 @@ import kotlin.comparisons.ComparisonsKt;
 /**
  * Elements must be CurrencyAsset; anything else throws ClassCastException.
  */
-public final class CurrencyOrderComparator<T> implements Comparator {
+public final class CurrencyOrderComparator<T> implements Comparator<T> {
     public final CurrencyProcessor processor;
 
     public CurrencyOrderComparator(CurrencyProcessor processor) {
@@ -19,9 +19,9 @@ public final class CurrencyOrderComparator<T> implements Comparator {
     }
 
     @Override
-    public final int compare(Object first, Object second) {
+    public final int compare(T first, T second) {
         // Currencies missing from the processor's list sort last.
-        Integer firstIndex = this.processor.currencyCodes.indexOf(((CurrencyAsset) first).currency.getCurrencyCode());
+        Integer firstIndex = this.processor.currencyCodes.indexOf(((CurrencyAsset) first).getCurrency().getCurrencyCode());
         // indexOf gives -1 for an absent code; that becomes MAX_VALUE so it orders after every
         // listed code.
         if (firstIndex == -1) {
@@ -32,7 +32,7 @@ public final class CurrencyOrderComparator<T> implements Comparator {
             firstIndex = Integer.MAX_VALUE;
         }
 
-        Integer it = this.processor.currencyCodes.indexOf(((CurrencyAsset) second).currency.getCurrencyCode());
+        Integer it = this.processor.currencyCodes.indexOf(((CurrencyAsset) second).getCurrency().getCurrencyCode());
         Integer secondIndex = it != -1 ? it : null;
         if (secondIndex == null) {
             secondIndex = Integer.MAX_VALUE;

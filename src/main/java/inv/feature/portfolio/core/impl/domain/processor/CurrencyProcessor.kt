@@ -2,17 +2,13 @@ package inv.feature.portfolio.core.impl.domain.processor
 
 import app.agreement.CurrencyAsset
 import app.position.filled.FilledPositionResult
-import finder.ViewFinder
 import inv.feature.portfolio.core.api.domain.model.agreement.Agreement
 import app.money2.Money as Money2
 import app.money2.rubCurrency
-import numbers.isZero
+import decimals.isZero
 import app.portfolio.data.BpifRepository2
 import app.portfolio5.CurrencyOrderComparator
-import portfoliodomain.openedPositions
-import portfoliodomain.selectPositionsForAgreement
-import portfoliodomain.selectPositionsForMode
-import portfoliodomain.sumByCurrency
+import app.portfolio5.PositionFilters
 import java.math.BigDecimal
 
 /**
@@ -22,6 +18,7 @@ class CurrencyProcessor(
     private val rateSource: BpifRepository2
 ) {
 
+    @JvmField
     val currencyCodes = listOf("RUB", "USD", "EUR", "GBP", "CHF", "AUD")
 
     /**
@@ -39,12 +36,11 @@ class CurrencyProcessor(
 
         val accumulatedData = mutableListOf<CurrencyAsset>()
         for (agreement in agreements) {
-            val selectPositions = allPositions.selectPositionsForAgreement(agreement).selectPositionsForMode(null)
+            val selectPositions = PositionFilters.selectPositionsForMode(PositionFilters.filterByAgreement(allPositions, agreement), null)
 
             // Positions without a currency are dropped first, so requireNotNull in groupBy cannot
             // throw.
-            val currencyAssets = selectPositions
-                .openedPositions()
+            val currencyAssets = PositionFilters.openedPositions(selectPositions)
                 .filter { item -> item.position.currency != null }
                 .groupBy { item -> requireNotNull(item.position.currency) }
                 .toMutableMap().apply {
@@ -67,29 +63,29 @@ class CurrencyProcessor(
                     val balance = balances[currency]
                     // Summed over all selected positions, not only the opened ones counted above.
                     // For example, quantity 100 and sum 80 give diffCurrency 20.
-                    val mtmCurrency = sumByCurrency(currency, selectPositions)
+                    val mtmCurrency = PositionFilters.sumByCurrency(currency, selectPositions)
 
                     CurrencyAsset(
-                        agreementId = agreement.agreementId,
+                        agreementId = agreement.number,
                         name = balance?.basicName ?: currency.currencyCode,
                         iconUrl = balance?.logoUrlSmall,
-                        quantity = m,
-                        rubValue = exchanger.convert(m, rubCurrency),
-                        diffCurrency = currencyQuantity - mtmCurrency,
-                        currencyValue = mtmCurrency,
-                        plannedCurrencyValue = currencyQuantity,
+                        balance = m,
+                        exchangedBalance = exchanger.convert(m, rubCurrency),
+                        availableCount = currencyQuantity - mtmCurrency,
+                        blockedCount = mtmCurrency,
+                        totalCount = currencyQuantity,
                         currency = currency,
-                        exchange = exchanger.rate(currency, rubCurrency),
+                        exchangeRate = exchanger.rate(currency, rubCurrency),
                     )
                 }
 
             // Sorting happens per agreement, so the result stays grouped in input agreement order.
             // Ties left by CurrencyOrderComparator are broken by currency code.
             accumulatedData += currencyAssets.sortedWith(
-                CurrencyOrderComparator(this)
+                CurrencyOrderComparator<CurrencyAsset>(this)
                     .thenComparing { cd1, cd2 ->
-                        ViewFinder.currencyComparator
-                            .compare(cd1.currency.currencyCode, cd2.currency.currencyCode)
+                        cd1.currency.currencyCode
+                            .compareTo(cd2.currency.currencyCode)
                     }
             )
         }
