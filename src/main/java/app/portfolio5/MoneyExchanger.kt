@@ -6,7 +6,7 @@ import decimals.DecimalUtils
 import java.math.BigDecimal
 import java.util.Currency
 
-data class MoneyExchanger(val rates: Map<Currency, BigDecimal>) {
+data class MoneyExchanger(@JvmField val rates: Map<Currency, BigDecimal>) {
 
     fun convert(money: Money2?, dstCurrency: Currency): Money2? {
         if (money == null) return null

@@ -62,6 +62,13 @@ object PositionFilters {
             fondT2 + otcMode
         }
 
+    /**
+     * The positions whose data the summaries rely on: the securities that selectSecuritiesPositions
+     * picks and the positions of every mode that selectPositionsForMode(null) picks.
+     */
+    fun selectRelevant(positions: List<FilledPosition>): List<FilledPosition> =
+        selectSecuritiesPositions(positions) + selectPositionsForMode(positions, null)
+
     fun selectPositionsForMode(
         list: List<FilledPosition>,
         mode: Mode?

@@ -8,7 +8,7 @@ import inv.feature.portfolio.core.api.domain.model.position.Position
  * prices and instrumentInfo may be null, so callers must handle positions lacking either.
  */
 data class FilledPosition(
-    val position: Position,
-    val prices: MarketPrice?,
-    val instrumentInfo: Instrument2?,
+    @JvmField val position: Position,
+    @JvmField val prices: MarketPrice?,
+    @JvmField val instrumentInfo: Instrument2?,
 )

@@ -342,9 +342,7 @@ object PortfolioCoreFeatureImpl : FeatureImpl(
         }
 
         scoped {
-            AgreementPositionProcessor(
-                get()
-            )
+            AgreementPositionProcessor()
         }
 
         // A factory, so every request gets a new holder, unlike the scoped HoldingsHolder above.

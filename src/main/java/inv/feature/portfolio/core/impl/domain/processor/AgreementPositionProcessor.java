@@ -1,10 +1,7 @@
 package inv.feature.portfolio.core.impl.domain.processor;
 
-import androidx.activity.t_2;
-
 import app.portfolio5.MoneyExchanger;
 import app.portfolio5.PositionFilters;
-import calculation.PositionIssuesCalculator;
 
 import app.position.filled.FilledPosition;
 import app.position.filled.FilledPositionIssues;
@@ -23,6 +20,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.money2.Money;
 import app.money2.MoneyDiff;
+import app.money2.MoneyDiffs;
 import app.money2.MoneyKt;
 
 import app.market.price.MarketPrice;
@@ -33,21 +31,16 @@ import summary.AgreementSummary;
  * Processor to handle positions per agreement. Provides some metrics based on agreement.
  */
 public final class AgreementPositionProcessor {
-	public final PositionIssuesCalculator calculator;
-
-	public AgreementPositionProcessor(PositionIssuesCalculator calculator) {
-		this.calculator = calculator;
-	}
 
 	/**
 	 * Builds one AgreementSummary per agreement, in the order of the input list.
 	 */
 	public final ArrayList processAgreements(List agreements, FilledPositionResult positions, Position.Mode mode) {
 		List filledPositions = positions.filledPositions;
-		ArrayList result = new ArrayList<>(CollectionsKt.h(agreements));
+		ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(agreements, 10));
 		for (Object item : agreements) {
 			Agreement agreement = (Agreement) item;
-			ArrayList<FilledPosition> openedPositions = PositionFilters.openedPositions(PositionFilters.filterByAgreement(filledPositions, agreement));
+			List<FilledPosition> openedPositions = PositionFilters.INSTANCE.openedPositions(PositionFilters.INSTANCE.filterByAgreement(filledPositions, agreement));
 			ArrayList<FilledPosition> withInstrument = new ArrayList<>();
 			for (FilledPosition filledPosition : openedPositions) {
 				// Positions without instrumentInfo are left out of the securities sums. They still
@@ -56,8 +49,8 @@ public final class AgreementPositionProcessor {
 					withInstrument.add(filledPosition);
 				}
 			}
-			List<FilledPosition> securities = PositionFilters.selectSecuritiesPositions(withInstrument);
-			Iterable positionsForMode = PositionFilters.selectPositionsForMode(openedPositions, mode);
+			List<FilledPosition> securities = PositionFilters.INSTANCE.selectSecuritiesPositions(withInstrument);
+			Iterable positionsForMode = PositionFilters.INSTANCE.selectPositionsForMode(openedPositions, mode);
 			MoneyExchanger exchanger = positions.exchanger;
 
 			ArrayList<Money> modeValues = new ArrayList<>();
@@ -66,20 +59,20 @@ public final class AgreementPositionProcessor {
 				BigDecimal quantity = position.quantity;
 				// Mode positions add rate to RUB times quantity. For example, quantity 100 at rate
 				// 90 adds 9000 RUB. Only non-null products are kept.
-				Money value = MoneyKt.multiply(exchanger.rate(position.currency, MoneyKt.RUB_CURRENCY), quantity);
+				Money value = MoneyKt.times(exchanger.rate(position.currency, MoneyKt.getRubCurrency()), quantity);
 				if (value != null) {
 					modeValues.add(value);
 				}
 			}
 			// The sum starts from zero RUB, so an agreement with no mode positions still gets a
 			// base of 0 RUB.
-			Money base = MoneyKt.sum(new Money(BigDecimal.ZERO, MoneyKt.RUB_CURRENCY), modeValues);
+			Money base = MoneyKt.sum(new Money(BigDecimal.ZERO, MoneyKt.getRubCurrency()), modeValues);
 
 			ArrayList<Money> values = new ArrayList<>();
 			for (FilledPosition filledPosition : securities) {
 				// Values that convert to null are skipped, so a total can leave out positions that
 				// lack a rate.
-				Money value = exchanger.convert(filledPosition.position.value, MoneyKt.RUB_CURRENCY);
+				Money value = exchanger.convert(filledPosition.position.value, MoneyKt.getRubCurrency());
 				if (value != null) {
 					values.add(value);
 				}
@@ -97,7 +90,7 @@ public final class AgreementPositionProcessor {
 			}
 			ArrayList<Money> closePriceValues = new ArrayList<>();
 			for (FilledPosition filledPosition : withClosePrice) {
-				Money value = exchanger.convert(filledPosition.position.value, MoneyKt.RUB_CURRENCY);
+				Money value = exchanger.convert(filledPosition.position.value, MoneyKt.getRubCurrency());
 				if (value != null) {
 					closePriceValues.add(value);
 				}
@@ -113,7 +106,7 @@ public final class AgreementPositionProcessor {
 			}
 			ArrayList<Money> avgPosPriceValues = new ArrayList<>();
 			for (FilledPosition filledPosition : withAvgPosPrice) {
-				Money value = exchanger.convert(filledPosition.position.value, MoneyKt.RUB_CURRENCY);
+				Money value = exchanger.convert(filledPosition.position.value, MoneyKt.getRubCurrency());
 				if (value != null) {
 					avgPosPriceValues.add(value);
 				}
@@ -124,7 +117,7 @@ public final class AgreementPositionProcessor {
 			for (FilledPosition filledPosition : securities) {
 				Position position = filledPosition.position;
 				BigDecimal quantity = position.quantity;
-				Money value = exchanger.convert(MoneyKt.multiply(position.averagePrice, quantity), MoneyKt.RUB_CURRENCY);
+				Money value = exchanger.convert(MoneyKt.times(position.averagePrice, quantity), MoneyKt.getRubCurrency());
 				if (value != null) {
 					costValues.add(value);
 				}
@@ -137,7 +130,7 @@ public final class AgreementPositionProcessor {
 				MarketPrice prices = filledPosition.prices;
 				// A missing price passes null into multiply. Only non-null converted results are
 				// added.
-				Money value = exchanger.convert(MoneyKt.multiply(prices != null ? prices.closePrice : null, quantity), MoneyKt.RUB_CURRENCY);
+				Money value = exchanger.convert(MoneyKt.times(prices != null ? prices.closePrice : null, quantity), MoneyKt.getRubCurrency());
 				if (value != null) {
 					marketValues.add(value);
 				}
@@ -151,7 +144,7 @@ public final class AgreementPositionProcessor {
 			if (openedPositions.isEmpty()) {
 				issues = FilledPositionIssues.EMPTY;
 			} else {
-				ArrayList<FilledPosition> relevant = PositionFilters.selectRelevant(openedPositions);
+				List<FilledPosition> relevant = PositionFilters.INSTANCE.selectRelevant(openedPositions);
 				ArrayList<Currency> currencies = new ArrayList<>();
 				for (FilledPosition filledPosition : relevant) {
 					Currency currency = filledPosition.position.currency;
@@ -160,7 +153,7 @@ public final class AgreementPositionProcessor {
 					}
 				}
 				List<Currency> distinctCurrencies = CollectionsKt.distinct(currencies);
-				List<FilledPosition> relevantSecurities = PositionFilters.selectSecuritiesPositions(relevant);
+				List<FilledPosition> relevantSecurities = PositionFilters.INSTANCE.selectSecuritiesPositions(relevant);
 
 				boolean allNoValue;
 				boolean allNoAvgPosPrice;
@@ -261,9 +254,9 @@ public final class AgreementPositionProcessor {
 			// The diffs are null when there are no securities or the issue flags report missing
 			// data. Argument order matters: closePriceTotal comes before marketTotal, and
 			// avgPosPriceTotal before costTotal.
-			MoneyDiff resultDiff = !closePriceNotExists && !valueNotExists && !empty ? t_2.h(closePriceTotal, marketTotal) : null;
-			MoneyDiff avgPosDiff = !issues.avgPosPriceNotExists && !valueNotExists && !empty ? t_2.h(avgPosPriceTotal, costTotal) : null;
-			result.add(new AgreementSummary(agreement.id, total, resultDiff, avgPosDiff, issues));
+			MoneyDiff resultDiff = !closePriceNotExists && !valueNotExists && !empty ? MoneyDiffs.diffOf(closePriceTotal, marketTotal) : null;
+			MoneyDiff avgPosDiff = !issues.avgPosPriceNotExists && !valueNotExists && !empty ? MoneyDiffs.diffOf(avgPosPriceTotal, costTotal) : null;
+			result.add(new AgreementSummary(agreement.getNumber(), total, resultDiff, avgPosDiff, issues));
 		}
 		return result;
 	}
