@@ -1,12 +1,12 @@
 package app.portfolio7
 
-import androidx.activity.t_2
 import app.portfolio5.PositionFilters
 import app.portfolio.slices.AssetSlice
 import app.portfolio.slices.CurrencyInfo
 import app.portfolio.slices.InstrumentInfo2
 import app.position.filled.FilledPosition
-import app.money2.multiply
+import app.money2.diffOf
+import app.money2.times
 import decimals.DecimalUtils
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -17,7 +17,7 @@ object PortfolioSummaryBuilder {
      * Builds a slice from the given positions, with instruments and currencies keyed by id; on a
      * duplicate key the later entry replaces the earlier.
      */
-    fun build(positions: ArrayList<FilledPosition>): AssetSlice {
+    fun build(positions: List<FilledPosition>): AssetSlice {
         val allPositions = positions.map { it.position }
         val instruments = PositionFilters.filterNonZero(
             PositionFilters.openedPositions(PositionFilters.selectSecuritiesPositions(positions))
@@ -29,24 +29,24 @@ object PortfolioSummaryBuilder {
                 val qty = p.quantity
                 // planeVal comes from all positions of this instrument, and the free amount is qty
                 // minus planeVal.
-                val planeVal = PositionFilters.sumByInstrument(positions, instr.instrumentId)
+                val planeVal = PositionFilters.sumByInstrument(positions, instr.id)
                 InstrumentInfo2(
-                    instr.instrumentId,
+                    instr.id,
                     qty,
                     planeVal,
                     qty.subtract(planeVal),
-                    p.totalCost,
-                    p.currentPrice.multiply(p.quantity),
+                    p.avgPrice * p.quantity,
+                    p.value,
                     p.quantity.takeIf { !DecimalUtils.isZero(it) }?.let { nonZeroQty ->
-                        p.totalCost?.let { cost ->
+                        (p.avgPrice * p.quantity)?.let { cost ->
                             cost.copy(value = cost.value.divide(nonZeroQty, 6, RoundingMode.HALF_UP))
                         }
                     },
-                    t_2.h(p.totalCost, p.currentPrice.multiply(p.quantity)),
+                    diffOf(p.avgPrice * p.quantity, p.value),
                     p
                 )
             }
-            .associateBy { it.instrumentId }
+            .associateBy { it.id }
 
         // One entry per distinct currency among non-zero positions. Available sums opened
         // quantities in that currency, and free is available minus used.
@@ -65,10 +65,10 @@ object PortfolioSummaryBuilder {
                         val used = PositionFilters.sumByCurrency(currency, positions)
 
                         CurrencyInfo(
+                            currency,
                             available,
                             used,
-                            available.subtract(used),
-                            currency
+                            available.subtract(used)
                         )
                     }
                 )
