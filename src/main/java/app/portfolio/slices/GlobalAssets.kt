@@ -1,6 +1,6 @@
 package app.portfolio.slices
 
-internal data class GlobalAssets(
+data class GlobalAssets(
     val agreements: List<inv.feature.portfolio.core.api.domain.model.agreement.Agreement>,
     val positions: List<inv.feature.portfolio.core.api.domain.model.position.Position>,
     val exchangeRates: Map<java.util.Currency, java.math.BigDecimal>,

@@ -1,7 +1,6 @@
 package inv.feature.portfolio.core.impl.domain
 
 import app.portfolio.agreement2.AgreementRepository
-import androidx.activity.t_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import app.lifecycle4.LifecycleBridge
@@ -35,14 +34,17 @@ import app.portfolio5.PortfolioHolder
 import app.portfolio5.PortfolioSummaryLoader
 import app.portfolio5.PositionFilters
 import app.agreement.AgreementInfo
+import app.agreement.AgreementIssues
 import app.agreement.CommonAsset
 import app.agreement.Portfolio
-import money.multiply
+import app.money2.diffOf
+import app.money2.times
 import app.money2.rubCurrency
 import portfolio.payout.UpcomingPayout
 import app.portfolio.data.PositionsSource
 import app.portfolio.slices.AgreementSlice
 import app.portfolio.slices.GlobalAssets
+import inv.feature.portfolio.core.impl.domain.processor.INSTRUMENT_EXISTS
 import app.portfolio.core.PortfolioResultStore
 import widget.wrapper.ItemWrapper
 import java.math.RoundingMode
@@ -91,7 +93,7 @@ class PortfolioCoreInteractorImpl(
             agreementRepository.resultFlow
                 .flatMapLatest { agreements ->
                     positionsSource.positions()
-                        .map { positions -> portfolioSummaryLoader.load(positions) }
+                        .map { positions -> portfolioSummaryLoader.fetchSummary(positions) }
                         .map { positionResult -> PortfolioResult(agreements, positionResult) }
                 }
                 .materialize()
@@ -115,7 +117,7 @@ class PortfolioCoreInteractorImpl(
             emit(result)
         }
 
-    override fun portfolio(): Flow<Result<Portfolio>> {
+    override fun observeState(): Flow<Result<Portfolio>> {
         return portfolioSnapshot
             .dematerialize()
             .map { snapshot ->
@@ -124,17 +126,17 @@ class PortfolioCoreInteractorImpl(
                 val agreementInfoList = agreementPositionProcessor
                     .processAgreements(agreements, positionResult, null)
                 val assets = agreements.flatMap { agreement ->
-                    val agreementPositions = PositionFilters.filterActive(
+                    val agreementPositions = PositionFilters.filterNonZero(
                         PositionFilters.filterByAgreement(positionResult.filledPositions, agreement)
                     )
-                    PositionFilters.groupByInstrument(agreementPositions)
+                    PositionFilters.openedPositions(PositionFilters.selectSecuritiesPositions(agreementPositions))
                         .mapNotNull { filledPosition ->
                             val position = filledPosition.position
-                            val instrument = filledPosition.instrument
+                            val instrument = filledPosition.instrumentInfo
                             // Positions with no instrument or with zero or null quantity produce
                             // no asset.
                             if (instrument != null && !position.quantity.isNullOrZero()) {
-                                val details = instrument.details
+                                val details = instrument.companyData
                                 val quantity = position.quantity
                                 val nonZeroQuantity = if (!quantity.isNullOrZero()) quantity else null
                                 val value = position.value
@@ -145,33 +147,33 @@ class PortfolioCoreInteractorImpl(
                                     null
                                 } else {
                                     value.copy(
-                                        amount = value.amount.divide(nonZeroQuantity, 6, RoundingMode.HALF_UP)
+                                        value = value.value.divide(nonZeroQuantity, 6, RoundingMode.HALF_UP)
                                     )
                                 }
                                 val valueInRub = positionResult.exchanger.convert(position.value, rubCurrency)
-                                val priceInfo = filledPosition.priceInfo
-                                val dailyChange = t_2.h(
-                                    value,
-                                    multiply(priceInfo?.referencePrice, filledPosition.position.quantity)
+                                val priceInfo = filledPosition.prices
+                                val dailyChange = diffOf(
+                                    priceInfo?.closePrice * filledPosition.position.quantity,
+                                    value
                                 )
-                                val totalChange = t_2.h(value, multiply(position.averagePrice, quantity))
+                                val totalChange = diffOf(position.averagePrice * quantity, value)
                                 CommonAsset(
-                                    instrument.assetType,
+                                    instrument.type,
                                     instrument.id,
                                     agreement.number,
                                     details.name,
-                                    details.ticker,
+                                    details.logoUrl,
                                     position.marketType,
                                     unitPrice,
                                     position.value,
                                     valueInRub,
                                     dailyChange,
                                     totalChange,
-                                    instrument.isBlocked,
-                                    instrument.isQualifiedOnly,
+                                    instrument.isActiveForTrade,
+                                    instrument.isQualified,
                                     position.quantity,
-                                    PositionFilters.shareOf(agreementPositions, instrument.id),
-                                    priceInfo?.period
+                                    PositionFilters.sumByInstrument(agreementPositions, instrument.id),
+                                    redemptionTime = priceInfo?.daysToRedemption
                                 )
                             } else {
                                 null
@@ -179,18 +181,17 @@ class PortfolioCoreInteractorImpl(
                         }
                 }
                 val sortedAssets = holdingsHolder.holdings.sort(assets)
-                val currencyAssets = currencyProcessor.process(agreements, positionResult)
+                val currencyAssets = currencyProcessor.processAgreements(agreements, positionResult)
                 val payouts = agreements.flatMap { agreement ->
-                    PositionFilters.filterWithInstrument(
-                        PositionFilters.filterActive(
-                            PositionFilters.filterByAgreement(positionResult.filledPositions, agreement)
-                        )
+                    PositionFilters.filterNonZero(
+                        PositionFilters.filterByAgreement(positionResult.filledPositions, agreement)
                     )
-                        .distinctBy { it.instrument?.id }
+                        .filter(INSTRUMENT_EXISTS)
+                        .distinctBy { it.instrumentInfo?.id }
                         .flatMap { filledPosition ->
-                            val instrument = filledPosition.instrument
+                            val instrument = filledPosition.instrumentInfo
                             val events = instrument?.payouts ?: emptyList()
-                            val details = instrument?.details
+                            val details = instrument?.companyData
                             if (instrument != null && details != null) {
                                 events.mapNotNull { event ->
                                     val date = event.date
@@ -204,7 +205,7 @@ class PortfolioCoreInteractorImpl(
                                                 agreement.number,
                                                 PayoutType.DIVIDEND,
                                                 details.name,
-                                                details.ticker,
+                                                details.logoUrl,
                                                 event.amount,
                                                 date,
                                                 instrument.id
@@ -217,7 +218,7 @@ class PortfolioCoreInteractorImpl(
                                                 agreement.number,
                                                 PayoutType.COUPON,
                                                 details.name,
-                                                details.ticker,
+                                                details.logoUrl,
                                                 event.amount,
                                                 date,
                                                 instrument.id
@@ -240,25 +241,25 @@ class PortfolioCoreInteractorImpl(
                         .first { it.agreementNumber == agreement.number }
                     // Filtering keeps the sorter's order, so each asset-type list stays sorted.
                     val assetsByType = sortedAssets
-                        .filter { it.agreementNumber == agreement.number }
+                        .filter { it.agreementId == agreement.number }
                         .groupBy { it.assetType }
                     AgreementInfo(
                         agreement.type,
+                        agreement.number,
                         agreement.name,
-                        agreement.description,
                         agreementInfo.currencyInfo,
                         agreementInfo.dailyChange,
                         agreementInfo.totalChange,
                         assetsByType[AssetType.STOCKS] ?: emptyList(),
                         assetsByType[AssetType.BONDS] ?: emptyList(),
                         assetsByType[AssetType.FUNDS] ?: emptyList(),
-                        currencyAssets.filter { it.agreementNumber == agreement.number },
-                        payouts.filter { it.agreementNumber == agreement.number },
-                        itemWrapper.statusMapper.map(agreementInfo.status)
+                        currencyAssets.filter { it.agreementId == agreement.number },
+                        payouts.filter { it.agreementId == agreement.number },
+                        itemWrapper.item.convert(agreementInfo.status) as AgreementIssues
                     )
                 }
                 // The flag is true if any currency balance in any agreement is negative.
-                val hasNegativeBalance = currencyAssets.any { it.balance.isNegative() }
+                val hasNegativeBalance = currencyAssets.any { it.balance?.value.isNegative() }
                 Portfolio(agreementPortfolios, hasNegativeBalance)
             }
             .flowOn(dispatcherProvider.defaultDispatcher)
@@ -277,7 +278,7 @@ class PortfolioCoreInteractorImpl(
      * Unlike portfolio(), this result is not cached and has no cached state to replay. The mapping
      * runs in the collector's context.
      */
-    override fun globalAssets(positionMode: Position.Mode): Flow<Result<GlobalAssets>> {
+    override fun observePositions(positionMode: Position.Mode): Flow<Result<GlobalAssets>> {
         return portfolioSnapshot
             .dematerialize()
             .map { snapshot ->
@@ -293,12 +294,12 @@ class PortfolioCoreInteractorImpl(
 
                     // This summary covers all of the agreement's positions, without the
                     // active-only filter that portfolio() applies.
-                    val summary = processorPair.summaryBuilder.build(portfolioOfAgreement)
+                    val summary = processorPair.source.build(portfolioOfAgreement)
 
                     // Accounts that share a market type get identical summaries.
                     val summaryMap = agreement.accounts
                         .associateWith { account ->
-                            processorPair.summaryBuilder.build(
+                            processorPair.source.build(
                                 portfolioOfAgreement
                                     .filter { it.position.marketType == account.marketType }
                             )

@@ -35,7 +35,7 @@ public final class AgreementPositionProcessor {
 	/**
 	 * Builds one AgreementSummary per agreement, in the order of the input list.
 	 */
-	public final ArrayList processAgreements(List agreements, FilledPositionResult positions, Position.Mode mode) {
+	public final ArrayList<AgreementSummary> processAgreements(List agreements, FilledPositionResult positions, Position.Mode mode) {
 		List filledPositions = positions.filledPositions;
 		ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(agreements, 10));
 		for (Object item : agreements) {
