@@ -348,7 +348,7 @@ object PortfolioCoreFeatureImpl : FeatureImpl(
         // A factory, so every request gets a new holder, unlike the scoped HoldingsHolder above.
         factory {
             PortfolioHolder(
-                get()
+                get<PositionConverter>()
             )
         }
 
