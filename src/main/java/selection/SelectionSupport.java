@@ -120,4 +120,14 @@ public interface SelectionSupport<T> {
             return sortHandler.sort(list);
         }
     }
+
+    /**
+     * Sorts every list by the comparator anew; no order is kept between calls.
+     */
+    abstract class ListBase<T extends List<?>> extends SelectSortMapper<T> {
+
+        public ListBase(ItemSort<?> itemSort) {
+            super(itemSort, new ListValueFilter.EmptyListValueFilter<>(), new SortHandler.EmptySortHandler<>());
+        }
+    }
 }

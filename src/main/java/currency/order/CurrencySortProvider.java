@@ -10,7 +10,7 @@ import selection.SelectionSupport;
  * Sorts CurrencyAsset items with comparators from its own SortCurrenciesComparatorsFactory
  * instance.
  */
-public final class CurrencySortProvider extends SelectionSupport.Sorting.ItemSortBase<CurrencyAsset> {
+public final class CurrencySortProvider extends SelectionSupport.ItemSort.ItemSortBase<CurrencyAsset> {
     public CurrencySortProvider() {
         super(new SortCurrenciesComparatorsFactory());
     }

@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import portfolio.assets2.AssetByTypeGroups;
-import app.sorting.SelectionSupport;
+import selection.SelectionSupport;
 
 /**
  * Remembers the asset types of the last list that counted as changed.

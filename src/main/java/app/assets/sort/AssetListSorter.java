@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import portfolio.assets2.AssetByTypeGroups;
-import app.sorting.SelectionSupport;
+import selection.SelectionSupport;
 
 public final class AssetListSorter implements SelectionSupport.SortHandler {
     public final ArrayList items = new ArrayList();

@@ -14,7 +14,7 @@ public final class AssetListSortHandler implements SelectionSupport.SortHandler 
     public final IndexComparator comparator = new IndexComparator(this);
 
     @Override
-    public final void update(Object obj) {
+    public final void rememberOrder(Object obj) {
         Iterable iterable = (List) obj;
         ArrayList ids = this.ids;
         ids.clear();

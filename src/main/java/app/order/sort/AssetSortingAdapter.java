@@ -9,7 +9,7 @@ import selection.SelectionSupport;
 /**
  * Binds the sorting base to SecuritiesAsset items using the given comparator provider.
  */
-public final class AssetSortingAdapter extends SelectionSupport.Sorting.ItemSortBase<SecuritiesAsset> {
+public final class AssetSortingAdapter extends SelectionSupport.ItemSort.ItemSortBase<SecuritiesAsset> {
     public AssetSortingAdapter(AssetsComparatorProvider assetsComparatorProvider) {
         super(assetsComparatorProvider);
     }

@@ -12,7 +12,7 @@ import selection.SelectionSupport;
  * Combines comparator-provider sorting, id change detection and the list sort handler for
  * SecuritiesAsset lists.
  */
-public final class AssetSortingSource extends SelectionSupport.SortDelegate<List<? extends SecuritiesAsset>> {
+public final class AssetSortingSource extends SelectionSupport.SelectSortMapper<List<? extends SecuritiesAsset>> {
     public AssetSortingSource(AssetsComparatorProvider assetsComparatorProvider) {
         super(new AssetSortingAdapter(assetsComparatorProvider), new AssetIdsCollector(), new AssetListSortHandler());
     }

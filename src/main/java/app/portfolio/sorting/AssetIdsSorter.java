@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ordering.OrderingComparator;
-import app.sorting.SelectionSupport;
+import selection.SelectionSupport;
 import kotlin.collections.CollectionsKt;
 import portfolio.assets2.AssetByIndustriesGroups;
 
@@ -14,7 +14,7 @@ public final class AssetIdsSorter implements SelectionSupport.SortHandler {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void setSorted(Object assetsByIndustry) {
+    public void rememberOrder(Object assetsByIndustry) {
         // The argument must be a List of AssetByIndustriesGroups. A wrong element type fails in
         // the loop, not at this cast.
         List<AssetByIndustriesGroups> items = (List<AssetByIndustriesGroups>) assetsByIndustry;

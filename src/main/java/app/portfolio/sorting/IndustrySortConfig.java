@@ -4,10 +4,10 @@ import inv.feature.portfolio.main.composite.impl.domain.sorting.sortAssetsByIndu
 
 import java.util.List;
 
-import app.sorting.SelectionSupport;
+import selection.SelectionSupport;
 import portfolio.assets2.AssetByIndustriesGroups;
 
-public final class IndustrySortConfig extends SelectionSupport.SortDelegate<List<? extends AssetByIndustriesGroups>> {
+public final class IndustrySortConfig extends SelectionSupport.SelectSortMapper<List<? extends AssetByIndustriesGroups>> {
 
     public IndustrySortConfig(SortByIndustriesComparatorsFactory comparatorsFactory) {
         // Each config gets its own tracker and sorter, because both keep state (selectedIds,

@@ -3,7 +3,7 @@ package app.portfolio.sorting;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.sorting.SelectionSupport;
+import selection.SelectionSupport;
 import kotlin.collections.CollectionsKt;
 import portfolio.assets2.AssetByIndustriesGroups;
 
@@ -15,7 +15,7 @@ public final class SelectedIdsTracker implements SelectionSupport.ListValueFilte
      * remembered last time.
      */
     @Override
-    public boolean update(List<? extends AssetByIndustriesGroups> assetsByIndustry) {
+    public boolean hasChanged(List<? extends AssetByIndustriesGroups> assetsByIndustry) {
         List<Object> list;
         // With nothing remembered, the call always counts as a change. Two empty lists in a row
         // both return true.
