@@ -82,8 +82,8 @@ class PortfolioCoreInteractorImpl(
     )
 
     /**
-     * The snapshot is loaded once here and shared, so portfolio() and globalAssets() both work
-     * from the same agreements and positions.
+     * The snapshot is loaded once here and shared, so observeState() and observePositions() both
+     * work from the same agreements and positions.
      */
     private val portfolioSnapshot: Flow<Result<PortfolioResult>> = refresh
         .onStart { emit(Unit) }
@@ -275,7 +275,7 @@ class PortfolioCoreInteractorImpl(
     }
 
     /**
-     * Unlike portfolio(), this result is not cached and has no cached state to replay. The mapping
+     * Unlike observeState(), this result is not cached and has no cached state to replay. The mapping
      * runs in the collector's context.
      */
     override fun observePositions(positionMode: Position.Mode): Flow<Result<GlobalAssets>> {
@@ -293,7 +293,7 @@ class PortfolioCoreInteractorImpl(
                         .filterByAgreement(filledPositions, agreement)
 
                     // This summary covers all of the agreement's positions, without the
-                    // active-only filter that portfolio() applies.
+                    // active-only filter that observeState() applies.
                     val summary = processorPair.source.build(portfolioOfAgreement)
 
                     // Accounts that share a market type get identical summaries.
