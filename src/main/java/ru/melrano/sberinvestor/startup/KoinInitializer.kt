@@ -69,6 +69,7 @@ import inv.feature.feed.composite.impl.di.FeedCompositeFeatureImpl
 import inv.feature.instrument.main.di.InstrumentDetailMainFeatureImpl
 import inv.feature.portfolio.settings.impl.di.PortfolioSettingsFeatureImpl
 import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
+import inv.feature.portfolio.core.impl.di.PortfolioCoreFeatureImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -192,6 +193,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         ParserLibraryImpl,
                         PortfolioAnalyticsFeatureImpl,
                         PortfolioConfigFeatureImpl,
+                        PortfolioCoreFeatureImpl,
                         PortfolioPreferencesDataFeatureImpl,
                         PortfolioPreferencesFeatureImpl,
                         PortfolioSectionManagerFeatureImpl,
