@@ -6,8 +6,8 @@ import android.os.CancellationSignal;
 import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
-import androidx.room.d_2;
-import androidx.room.t_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -50,8 +50,8 @@ public final class ConfigurationDaoImpl extends ConfigurationDao {
     public Object clearConfigurations(@NotNull Continuation<? super Unit> $completion) {
         // Acquired before the transaction and released in finally after endTransaction, so it
         // returns to the shared statement even when the delete throws.
-        Callable<Object> callable = new Callable<Object>() {
-            public Object call() throws Exception {
+        Callable<Unit> callable = new Callable<Unit>() {
+            public Unit call() throws Exception {
                 SupportSQLiteStatement statement = __preparedStmtOfUpdateAuthorId_12.acquire();
                 __db.beginTransaction();
                 try {
@@ -65,7 +65,7 @@ public final class ConfigurationDaoImpl extends ConfigurationDao {
                 }
             }
         };
-        return d_2.b(__db, callable, $completion);
+        return CoroutinesRoom.execute(__db, true, callable, $completion);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class ConfigurationDaoImpl extends ConfigurationDao {
         // Columns are selected in a fixed order, and the cursor indexes 0 to 4 below rely on it.
         // Adding or reordering a column means changing both.
         final String _sql = "SELECT `configuration`.`number` AS `number`, `configuration`.`expand` AS `expand`, `configuration`.`period` AS `period`, `configuration`.`order` AS `order`, `configuration`.`extra` AS `extra` FROM configuration";
-        final t_2 query = t_2.d(0, _sql);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal cts = new CancellationSignal();
         Callable<List<PortfolioConfigurationEntity>> callable = new Callable<List<PortfolioConfigurationEntity>>() {
             public List<PortfolioConfigurationEntity> call() throws Exception {
@@ -104,9 +104,7 @@ public final class ConfigurationDaoImpl extends ConfigurationDao {
                         _tmpOrder = _cursor.getInt(_cursorIndexOfOrder);
                         final int _tmpExtra;
                         _tmpExtra = _cursor.getInt(_cursorIndexOfExtra);
-                        // Argument order differs from the column order: expand, period, order,
-                        // extra, then number.
-                        _item = new PortfolioConfigurationEntity(_tmpExpand, _tmpPeriod, _tmpOrder, _tmpExtra, _tmpNumber);
+                        _item = new PortfolioConfigurationEntity(_tmpNumber, _tmpExpand, _tmpPeriod, _tmpOrder, _tmpExtra);
                         _result.add(_item);
                     }
                     return _result;
@@ -117,14 +115,14 @@ public final class ConfigurationDaoImpl extends ConfigurationDao {
                 }
             }
         };
-        return d_2.a(__db, cts, callable, $completion);
+        return CoroutinesRoom.execute(__db, false, cts, callable, $completion);
     }
 
     @Override
     public boolean exists(String id) {
         // EXISTS returns one row holding 1 or 0.
         final String _sql = "SELECT EXISTS(SELECT * FROM configuration WHERE number = ?)";
-        final t_2 query = t_2.d(1, _sql);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, 1);
         // A null id binds NULL. In SQL, number = NULL is never true, so exists(null) returns
         // false.
         if (id == null) {
@@ -149,7 +147,7 @@ public final class ConfigurationDaoImpl extends ConfigurationDao {
 
     @Override
     public Object insertExpandPeriod(int expand, int period, @NotNull String id, @NotNull Continuation $completion) {
-        return d_2.b(__db, new InsertExpandPeriodCallable(expand, period, this, id), $completion);
+        return CoroutinesRoom.execute(__db, true, new InsertExpandPeriodCallable(expand, period, this, id), $completion);
     }
 
     // Runs the base upsert inside a database transaction.
@@ -174,18 +172,18 @@ public final class ConfigurationDaoImpl extends ConfigurationDao {
 
     @Override
     public Object insertOrderExtra(int order, int extra, @NotNull String id, @NotNull Continuation $completion) {
-        return d_2.b(__db, new InsertOrderExtraCallable(order, extra, this, id), $completion);
+        return CoroutinesRoom.execute(__db, true, new InsertOrderExtraCallable(order, extra, this, id), $completion);
     }
 
     @Override
     public Object updateExpandPeriod(int expand, int period, @NotNull String id, @NotNull Continuation $completion) {
         // The callable takes the values first and the id last, while the SQL binds number in the
         // last position.
-        return d_2.b(__db, new UpdateExpandPeriodCallable(expand, period, this, id), $completion);
+        return CoroutinesRoom.execute(__db, true, new UpdateExpandPeriodCallable(expand, period, this, id), $completion);
     }
 
     @Override
     public Object updateOrderExtra(int order, int extra, @NotNull String id, @NotNull Continuation $completion) {
-        return d_2.b(__db, new UpdateOrderExtraCallable(order, extra, this, id), $completion);
+        return CoroutinesRoom.execute(__db, true, new UpdateOrderExtraCallable(order, extra, this, id), $completion);
     }
 }

@@ -6,6 +6,9 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
@@ -84,23 +87,23 @@ public final class PortfolioConfigurationDatabase_Impl extends PortfolioConfigur
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
-        androidx.activity.s_2.t(_db);
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Every column is NOT NULL, with the same defaults as the CREATE statement; there are no
         // foreign keys or indices.
-        HashMap<String, m4.a_2.a_3> _columnsConfiguration = new HashMap<>(5);
-        _columnsConfiguration.put("number", new m4.a_2.a_3(1, 1, "number", "TEXT", null, true));
-        _columnsConfiguration.put("expand", new m4.a_2.a_3(0, 1, "expand", "INTEGER", "15", true));
-        _columnsConfiguration.put("period", new m4.a_2.a_3(0, 1, "period", "INTEGER", "1", true));
-        _columnsConfiguration.put("order", new m4.a_2.a_3(0, 1, "order", "INTEGER", "4321", true));
-        _columnsConfiguration.put("extra", new m4.a_2.a_3(0, 1, "extra", "INTEGER", "15", true));
-        HashSet<m4.a_2.b_2> _foreignKeysConfiguration = new HashSet<>(0);
-        HashSet<m4.a_2.d_2> _indicesConfiguration = new HashSet<>(0);
-        m4.a_2 _infoConfiguration = new m4.a_2("configuration", _columnsConfiguration, _foreignKeysConfiguration, _indicesConfiguration);
-        m4.a_2 _existingConfiguration = m4.a_2.a(_db, "configuration");
+        HashMap<String, TableInfo.Column> _columnsConfiguration = new HashMap<>(5);
+        _columnsConfiguration.put("number", new TableInfo.Column("number", "TEXT", true, 1, null, 1));
+        _columnsConfiguration.put("expand", new TableInfo.Column("expand", "INTEGER", true, 0, "15", 1));
+        _columnsConfiguration.put("period", new TableInfo.Column("period", "INTEGER", true, 0, "1", 1));
+        _columnsConfiguration.put("order", new TableInfo.Column("order", "INTEGER", true, 0, "4321", 1));
+        _columnsConfiguration.put("extra", new TableInfo.Column("extra", "INTEGER", true, 0, "15", 1));
+        HashSet<TableInfo.ForeignKey> _foreignKeysConfiguration = new HashSet<>(0);
+        HashSet<TableInfo.Index> _indicesConfiguration = new HashSet<>(0);
+        TableInfo _infoConfiguration = new TableInfo("configuration", _columnsConfiguration, _foreignKeysConfiguration, _indicesConfiguration);
+        TableInfo _existingConfiguration = TableInfo.read(_db, "configuration");
         // Any mismatch with the on-disk table makes the database invalid, and the message carries
         // both the Expected and Found descriptions.
         if (!_infoConfiguration.equals(_existingConfiguration)) {
@@ -154,14 +157,14 @@ public final class PortfolioConfigurationDatabase_Impl extends PortfolioConfigur
   }
 
   @Override
-  public Set<Class<? extends eq1.a_2>> getRequiredAutoMigrationSpecs() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     return new HashSet<>();
   }
 
   @Override
-  public List<l4.a_2> getAutoMigrations(Map<Class<? extends eq1.a_2>, eq1.a_2> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // No automatic migrations are declared.
-    return Arrays.asList(new l4.a_2[0]);
+    return Arrays.asList(new Migration[0]);
   }
 
   @Override
