@@ -17,8 +17,8 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Maps PublicationsQuery.Block: "blockMetadata" goes through BlockMetadataAdapter, and "views" is
- * an array read element by element through ResearchReportAdapter5.
+ * Maps PublicationsQuery.Block: "blockMetadata" goes through ResearchReportAdapter5, and "views" is
+ * an array read element by element through ContentWrapperAdapter2.
  */
 public final class BlockMetadataViewsAdapter2 implements Adapter {
     public static final BlockMetadataViewsAdapter2 INSTANCE = new BlockMetadataViewsAdapter2();
@@ -37,7 +37,7 @@ public final class BlockMetadataViewsAdapter2 implements Adapter {
             // Any result other than 0 or 1 ends the loop. A missing key leaves that field null.
             if (n != 0) {
                 if (n != 1) break;
-                ObjectAdapter jsonAdapter = new ObjectAdapter<>(ResearchReportAdapter5.INSTANCE, false);
+                ObjectAdapter jsonAdapter = new ObjectAdapter<>(ContentWrapperAdapter2.INSTANCE, false);
                 // A nullable wrapper may not wrap an adapter that is already nullable
                 if ((Object) jsonAdapter instanceof NullableAdapter) throw new IllegalStateException("The adapter is already nullable".toString());
                 // A repeated "views" key replaces newViews, so only the last array survives.
@@ -58,9 +58,9 @@ public final class BlockMetadataViewsAdapter2 implements Adapter {
                 jsonReader.endArray();
                 continue;
             }
-            // The cast holds only while BlockMetadataAdapter produces a
+            // The cast holds only while ResearchReportAdapter5 produces a
             // PublicationsQuery.BlockMetadata.
-            blockMetadata = (PublicationsQuery.BlockMetadata) new ObjectAdapter<>(BlockMetadataAdapter.INSTANCE, false).fromJson(jsonReader, customScalarAdapters);
+            blockMetadata = (PublicationsQuery.BlockMetadata) new ObjectAdapter<>(ResearchReportAdapter5.INSTANCE, false).fromJson(jsonReader, customScalarAdapters);
         }
         return new PublicationsQuery.Block(blockMetadata, newViews);
     }
@@ -69,9 +69,9 @@ public final class BlockMetadataViewsAdapter2 implements Adapter {
     public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         PublicationsQuery.Block block = (PublicationsQuery.Block) value;
         jsonWriter.name("blockMetadata");
-        new ObjectAdapter<>(BlockMetadataAdapter.INSTANCE, false).toJson(jsonWriter, customScalarAdapters, block.blockMetadata);
+        new ObjectAdapter<>(ResearchReportAdapter5.INSTANCE, false).toJson(jsonWriter, customScalarAdapters, block.blockMetadata);
         jsonWriter.name("views");
-        ObjectAdapter jsonAdapter = new ObjectAdapter<>(ResearchReportAdapter5.INSTANCE, false);
+        ObjectAdapter jsonAdapter = new ObjectAdapter<>(ContentWrapperAdapter2.INSTANCE, false);
         if ((Object) jsonAdapter instanceof NullableAdapter) throw new IllegalStateException("The adapter is already nullable".toString());
         // Views are written in list order, and null elements become JSON null, mirroring the nulls
         // kept on read.

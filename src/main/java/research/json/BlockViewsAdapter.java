@@ -50,7 +50,7 @@ public final class BlockViewsAdapter implements Adapter {
                     // A JSON null element becomes a null entry, so the list keeps the array's
                     // length and positions. For example, [a, null, b] gives three entries with
                     // null in the middle.
-                    views = AppUtils.startList(jsonReader);
+                    views = AppUtils.readJsonArray(jsonReader);
                     while (jsonReader.hasNext()) {
                         Object view;
                         if (jsonReader.peek() == JsonReader.Token.NULL) {

@@ -3,15 +3,15 @@ package research.json;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import inv.feature.infoservice.research.impl.data.Chapter;
-import inv.feature.infoservice.research.impl.data.article.ChapterAdditionalMetadataFields;
-import inv.network.apollo.type.ChapterMetadata;
+import inv.feature.infoservice.research.impl.data.PublicationsQuery.Chapter;
+import inv.feature.infoservice.research.impl.data.PublicationsQuery.AdditionalMetadataFields;
+import inv.feature.infoservice.research.impl.data.PublicationsQuery.ChapterMetadata;
 
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.json.JsonWriter;
-import util.JsonHelpers;
+import apollo.json.helper.AppUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -36,13 +36,13 @@ public final class ChapterAdapter2 implements Adapter {
   public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
     ChapterMetadata chapterMetadata = null;
     ArrayList blocks = null;
-    ChapterAdditionalMetadataFields additionalMetadataFields = null;
+    AdditionalMetadataFields additionalMetadataFields = null;
 
     while (true) {
       switch (reader.selectName(RESPONSE_NAMES)) {
         // Unlike the other two keys, there is no peek for JSON null here; the value goes straight
-        // to the wrapped ChapterMetadataAdapter.
-        case 0: chapterMetadata = (ChapterMetadata) new ObjectAdapter<>(ChapterMetadataAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters); break;
+        // to the wrapped ResearchReportAdapter.
+        case 0: chapterMetadata = (ChapterMetadata) new ObjectAdapter<>(ResearchReportAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters); break;
         case 1: {
           ObjectAdapter adapter = new ObjectAdapter<>(BlockMetadataViewsAdapter2.INSTANCE, false);
           if ((Object) adapter instanceof NullableAdapter) {
@@ -50,7 +50,7 @@ public final class ChapterAdapter2 implements Adapter {
           }
           // A list is created only when the "blocks" key is present. Without that key, Chapter is
           // built with a null blocks value.
-          blocks = JsonHelpers.beginList(reader);
+          blocks = AppUtils.readJsonArray(reader);
           // Each element may be a JSON null, which is kept as a null entry
           while (reader.hasNext()) {
             Object item;
@@ -68,7 +68,7 @@ public final class ChapterAdapter2 implements Adapter {
           break;
         }
         case 2: {
-          ObjectAdapter adapter = new ObjectAdapter<>(MetadataFieldAdapter.INSTANCE, false);
+          ObjectAdapter adapter = new ObjectAdapter<>(TradeIdeaRetailAdapter.INSTANCE, false);
           if ((Object) adapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
           }
@@ -79,7 +79,7 @@ public final class ChapterAdapter2 implements Adapter {
           } else {
             item = adapter.fromJson(reader, customScalarAdapters);
           }
-          additionalMetadataFields = (ChapterAdditionalMetadataFields) item;
+          additionalMetadataFields = (AdditionalMetadataFields) item;
           break;
         }
         // Any index outside 0 to 2 ends the loop.
@@ -93,7 +93,7 @@ public final class ChapterAdapter2 implements Adapter {
       throws IOException {
     Chapter value = (Chapter) object;
     writer.name("chapterMetadata");
-    new ObjectAdapter<>(ChapterMetadataAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, value.chapterMetadata);
+    new ObjectAdapter<>(ResearchReportAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, value.chapterMetadata);
     writer.name("blocks");
     ObjectAdapter blockAdapter = new ObjectAdapter<>(BlockMetadataViewsAdapter2.INSTANCE, false);
     if ((Object) blockAdapter instanceof NullableAdapter) {
@@ -112,11 +112,11 @@ public final class ChapterAdapter2 implements Adapter {
     writer.endArray();
     writer.name("additionalMetadataFields");
     // This is the same check as on reading: it throws if the wrapped adapter is an NullableAdapter.
-    ObjectAdapter fieldsAdapter = new ObjectAdapter<>(MetadataFieldAdapter.INSTANCE, false);
+    ObjectAdapter fieldsAdapter = new ObjectAdapter<>(TradeIdeaRetailAdapter.INSTANCE, false);
     if ((Object) fieldsAdapter instanceof NullableAdapter) {
       throw new IllegalStateException("The adapter is already nullable");
     }
-    ChapterAdditionalMetadataFields additionalMetadataFields = value.additionalMetadataFields;
+    AdditionalMetadataFields additionalMetadataFields = value.additionalMetadataFields;
     if (additionalMetadataFields == null) {
       writer.nullValue();
     } else {

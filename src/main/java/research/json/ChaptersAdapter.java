@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
 import apollo.json.helper.AppUtils;
-import inv.feature.infoservice.research.impl.data.Content;
+import inv.feature.infoservice.research.impl.data.PublicationsQuery.Content;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
 import java.io.IOException;
@@ -17,7 +17,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Maps Content to a single "chapters" array whose elements go through ChapterAdapter.
+ * Maps Content to a single "chapters" array whose elements go through ChapterAdapter2.
  */
 public final class ChaptersAdapter implements Adapter<Content> {
     public static final ChaptersAdapter INSTANCE = new ChaptersAdapter();
@@ -29,13 +29,13 @@ public final class ChaptersAdapter implements Adapter<Content> {
         // Loops only while the index is 0. If "chapters" is absent, Content gets a null list; a
         // repeated key replaces the earlier list.
         while (reader.selectName(fieldNames) == 0) {
-            ObjectAdapter chapterAdapter = new ObjectAdapter<>(ChapterAdapter.INSTANCE, false);
+            ObjectAdapter chapterAdapter = new ObjectAdapter<>(ChapterAdapter2.INSTANCE, false);
             // Nulls are handled here by peeking, so the element adapter must not be a
             // NullableAdapter; if it is, this throws IllegalStateException.
             if ((Object) chapterAdapter instanceof NullableAdapter) {
                 throw new IllegalStateException("The adapter is already nullable");
             }
-            list = AppUtils.beginList(reader);
+            list = AppUtils.readJsonArray(reader);
             // Null entries are kept as null elements
             while (reader.hasNext()) {
                 Object element;
@@ -55,7 +55,7 @@ public final class ChaptersAdapter implements Adapter<Content> {
     @Override // apollo.json.adapter.JsonAdapter
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Content value) throws IOException {
         writer.name("chapters");
-        ObjectAdapter chapterAdapter = new ObjectAdapter<>(ChapterAdapter.INSTANCE, false);
+        ObjectAdapter chapterAdapter = new ObjectAdapter<>(ChapterAdapter2.INSTANCE, false);
         if ((Object) chapterAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
 import apollo.json.helper.AppUtils;
-import inv.feature.infoservice.research.impl.data.Content;
+import inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.Content;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -55,15 +55,15 @@ public final class CompanyQuoteAdapter implements Adapter {
                     str3 = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
                     break;
                 default:
-                    return new inv.feature.infoservice.research.impl.data.StockMarketIndicator(name, classCode, logoUrl, currentPrice, str, str2, str3);
+                    return new inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.StockMarketIndicator(name, classCode, logoUrl, currentPrice, str, str2, str3);
             }
         }
     }
 
     @Override
     public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
-        inv.feature.infoservice.research.impl.data.StockMarketIndicator stockMarketIndicator =
-                (inv.feature.infoservice.research.impl.data.StockMarketIndicator) obj;
+        inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.StockMarketIndicator stockMarketIndicator =
+                (inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.StockMarketIndicator) obj;
         jsonWriter.name("name");
         Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(jsonWriter, customScalarAdapters, stockMarketIndicator.name);

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
-import inv.feature.infoservice.research.impl.data.MetadataTitle;
+import inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.MetadataTitle;
 
 import java.io.IOException;
 import java.util.List;

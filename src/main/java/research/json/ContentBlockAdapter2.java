@@ -3,7 +3,7 @@ package research.json;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import inv.feature.infoservice.research.impl.data.SummaryInfo;
+import inv.feature.infoservice.research.impl.data.PublicationsQuery.Summary1;
 
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
@@ -36,7 +36,7 @@ public final class ContentBlockAdapter2 implements Adapter {
         case 0: contentFormat = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters); break;
         case 1: content = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters); break;
         // Missing keys leave the field null, and a repeated key keeps its last value.
-        default: return new SummaryInfo(contentFormat, content);
+        default: return new Summary1(contentFormat, content);
       }
     }
   }
@@ -44,7 +44,7 @@ public final class ContentBlockAdapter2 implements Adapter {
   @Override
   public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object object)
       throws IOException {
-    SummaryInfo value = (SummaryInfo) object;
+    Summary1 value = (Summary1) object;
     // Both keys are written every time, in RESPONSE_NAMES order.
     writer.name("contentFormat");
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentFormat);

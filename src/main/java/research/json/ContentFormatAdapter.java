@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import inv.feature.infoservice.research.impl.data.ContentText;
+import inv.feature.infoservice.research.impl.data.PublicationsQuery.Content1;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
 import java.io.IOException;
@@ -15,10 +15,10 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Maps ContentText to "contentFormat" and "content"; both go through nullableStringAdapter in both
+ * Maps Content1 to "contentFormat" and "content"; both go through nullableStringAdapter in both
  * directions.
  */
-public final class ContentFormatAdapter implements Adapter<ContentText> {
+public final class ContentFormatAdapter implements Adapter<Content1> {
     public static final ContentFormatAdapter INSTANCE = new ContentFormatAdapter();
     /**
      * Here index 0 is "contentFormat", the reverse of ContentWithFormatAdapter2, so the branches
@@ -27,7 +27,7 @@ public final class ContentFormatAdapter implements Adapter<ContentText> {
     public static final List<String> fieldNames = CollectionsKt.listOf("contentFormat", "content");
 
     @Override // apollo.json.adapter.JsonAdapter
-    public ContentText fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+    public Content1 fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         String str = null;
         String str2 = null;
         while (true) {
@@ -37,7 +37,7 @@ public final class ContentFormatAdapter implements Adapter<ContentText> {
             if (X0 == 0) {
                 str = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             } else if (X0 != 1) {
-                return new ContentText(str, str2);
+                return new Content1(str, str2);
             } else {
                 str2 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             }
@@ -45,7 +45,7 @@ public final class ContentFormatAdapter implements Adapter<ContentText> {
     }
 
     @Override // apollo.json.adapter.JsonAdapter
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, ContentText value) throws IOException {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Content1 value) throws IOException {
         writer.name("contentFormat");
         NullableAdapter<String> nullableAdapter = Adapters.NullableStringAdapter;
         nullableAdapter.toJson(writer, customScalarAdapters, value.contentFormat);

@@ -14,7 +14,7 @@ import inv.feature.infoservice.research.impl.data.PublicationsQuery;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Maps PublicationsQuery.TitleRef. Both fields use the nullable string adapter, so either may be
+ * Maps PublicationsQuery.Title2. Both fields use the nullable string adapter, so either may be
  * null in each direction.
  */
 public final class ContentFormatBodyAdapter implements Adapter {
@@ -28,12 +28,12 @@ public final class ContentFormatBodyAdapter implements Adapter {
         String content = null;
         while (true) {
             // "contentFormat" is index 0 and "content" is index 1 here. Reordering FIELD_NAMES
-            // would swap them. Any other index returns the TitleRef built so far.
+            // would swap them. Any other index returns the Title2 built so far.
             int selectName = reader.selectName(FIELD_NAMES);
             if (selectName == 0) {
                 contentFormat = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             } else if (selectName != 1) {
-                return new PublicationsQuery.TitleRef(contentFormat, content);
+                return new PublicationsQuery.Title2(contentFormat, content);
             } else {
                 content = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             }
@@ -42,7 +42,7 @@ public final class ContentFormatBodyAdapter implements Adapter {
 
     @Override
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
-        PublicationsQuery.TitleRef value = (PublicationsQuery.TitleRef) obj;
+        PublicationsQuery.Title2 value = (PublicationsQuery.Title2) obj;
         jsonWriter.name("contentFormat");
         NullableAdapter<String> nullableStringAdapter = Adapters.NullableStringAdapter;
         nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.contentFormat);

@@ -14,7 +14,7 @@ import inv.feature.infoservice.research.impl.data.PublicationsQuery;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Maps PublicationsQuery.TitleInfo. Both fields use the nullable string adapter in each direction.
+ * Maps PublicationsQuery.Title1. Both fields use the nullable string adapter in each direction.
  */
 public final class ContentFormatContentAdapter implements Adapter {
 
@@ -27,12 +27,12 @@ public final class ContentFormatContentAdapter implements Adapter {
         String content = null;
         while (true) {
             // In this list, "contentFormat" is index 0 and "content" is index 1, the reverse of
-            // ContentWithFormatAdapter. Any other index returns the TitleInfo built so far.
+            // ContentWithFormatAdapter. Any other index returns the Title1 built so far.
             int selectName = reader.selectName(FIELD_NAMES);
             if (selectName == 0) {
                 contentFormat = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             } else if (selectName != 1) {
-                return new PublicationsQuery.TitleInfo(contentFormat, content);
+                return new PublicationsQuery.Title1(contentFormat, content);
             } else {
                 content = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             }
@@ -41,7 +41,7 @@ public final class ContentFormatContentAdapter implements Adapter {
 
     @Override
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
-        PublicationsQuery.TitleInfo value = (PublicationsQuery.TitleInfo) obj;
+        PublicationsQuery.Title1 value = (PublicationsQuery.Title1) obj;
         jsonWriter.name("contentFormat");
         NullableAdapter<String> nullableStringAdapter = Adapters.NullableStringAdapter;
         nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.contentFormat);

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.json.JsonReader;
 import java.io.IOException;
 import java.util.List;
 
-import inv.feature.infoservice.research.impl.data.MetadataSummary;
+import inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.MetadataSummary;
 import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import inv.feature.infoservice.research.impl.data.Title;
+import inv.feature.infoservice.research.impl.data.PublicationsQuery.Title;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
 import java.io.IOException;

@@ -14,7 +14,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Wraps the single content field into a View2, with ContentFormatAdapter.instance handling the
+ * Wraps the single content field into a View, with ContentFormatAdapter.INSTANCE handling the
  * value.
  */
 public final class ContentWrapperAdapter2 implements Adapter {
@@ -23,28 +23,28 @@ public final class ContentWrapperAdapter2 implements Adapter {
 
    @Override
    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
-      PublicationsQuery.ContentText content = null;
+      PublicationsQuery.Content1 content = null;
 
       while(true) {
          if(reader.selectName(FIELD_NAMES) == 0) {
             // No null peek comes before this call, unlike the guarded fields in
             // ResearchReportAdapter2. A JSON null value is therefore passed straight to this
             // adapter.
-            ObjectAdapter contentAdapter = new ObjectAdapter<>(ContentFormatAdapter.instance, false);
-            content = (PublicationsQuery.ContentText)contentAdapter.fromJson(reader, customScalarAdapters);
+            ObjectAdapter contentAdapter = new ObjectAdapter<>(ContentFormatAdapter.INSTANCE, false);
+            content = (PublicationsQuery.Content1)contentAdapter.fromJson(reader, customScalarAdapters);
             continue;
          }
 
          // content stays null when the key is absent.
-         return new PublicationsQuery.View2(content);
+         return new PublicationsQuery.View(content);
       }
    }
 
    @Override
    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-      PublicationsQuery.View2 view = (PublicationsQuery.View2)value;
+      PublicationsQuery.View view = (PublicationsQuery.View)value;
       writer.name("content");
-      ObjectAdapter contentAdapter = new ObjectAdapter<>(ContentFormatAdapter.instance, false);
+      ObjectAdapter contentAdapter = new ObjectAdapter<>(ContentFormatAdapter.INSTANCE, false);
       contentAdapter.toJson(writer, customScalarAdapters, view.content);
    }
 

@@ -32,14 +32,14 @@ public final class CountryAdapter implements Adapter {
             continue;
          }
 
-         // If iso3 never appeared, the CountryRef is built with null.
-         return new PublicationsQuery.CountryRef(iso3);
+         // If iso3 never appeared, the Country2 is built with null.
+         return new PublicationsQuery.Country2(iso3);
       }
    }
 
    @Override
    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-      PublicationsQuery.CountryRef country = (PublicationsQuery.CountryRef)value;
+      PublicationsQuery.Country2 country = (PublicationsQuery.Country2)value;
       writer.name("iso3");
       Adapter stringAdapter = Adapters.StringAdapter;
       stringAdapter.toJson(writer, customScalarAdapters, country.iso3);

@@ -3,7 +3,7 @@ package research.json;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import inv.feature.infoservice.research.impl.data.ChapterMetadataCountry;
+import inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.ChapterMetadataCountry;
 
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;

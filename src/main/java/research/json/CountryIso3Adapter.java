@@ -13,7 +13,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Reads and writes PublicationsQuery.Country2, whose only field is "iso3".
+ * Reads and writes PublicationsQuery.Country, whose only field is "iso3".
  */
 public final class CountryIso3Adapter implements Adapter {
     public static final CountryIso3Adapter INSTANCE = new CountryIso3Adapter();
@@ -28,12 +28,12 @@ public final class CountryIso3Adapter implements Adapter {
             Adapter stringAdapter = Adapters.StringAdapter;
             iso3 = reader.nextString();
         }
-        return new PublicationsQuery.Country2(iso3);
+        return new PublicationsQuery.Country(iso3);
     }
 
     @Override
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        PublicationsQuery.Country2 country = (PublicationsQuery.Country2) value;
+        PublicationsQuery.Country country = (PublicationsQuery.Country) value;
         writer.name("iso3");
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, country.iso3);
     }

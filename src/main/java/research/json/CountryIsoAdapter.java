@@ -13,7 +13,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Reads and writes PublicationsQuery.CountryInfo with its single iso3 field.
+ * Reads and writes PublicationsQuery.Country1 with its single iso3 field.
  */
 public final class CountryIsoAdapter implements Adapter {
     public static final CountryIsoAdapter INSTANCE = new CountryIsoAdapter();
@@ -27,12 +27,12 @@ public final class CountryIsoAdapter implements Adapter {
         while (reader.selectName(fieldNames) == 0) {
             iso3 = reader.nextString();
         }
-        return new PublicationsQuery.CountryInfo(iso3);
+        return new PublicationsQuery.Country1(iso3);
     }
 
     @Override
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        PublicationsQuery.CountryInfo countryInfo = (PublicationsQuery.CountryInfo) value;
+        PublicationsQuery.Country1 countryInfo = (PublicationsQuery.Country1) value;
         writer.name("iso3");
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, countryInfo.iso3);
     }

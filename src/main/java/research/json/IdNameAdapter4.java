@@ -12,7 +12,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Reads and writes NamedItem as an object with the string fields id and name.
+ * Reads and writes ChapterMetadataAssetClass as an object with the string fields id and name.
  */
 public final class IdNameAdapter4 implements Adapter {
     public static final IdNameAdapter4 INSTANCE = new IdNameAdapter4();
@@ -31,8 +31,8 @@ public final class IdNameAdapter4 implements Adapter {
                 id = jsonReader.nextString();
             } else if (selectName != 1) {
                 // A repeated key keeps the last value. For example {"id":"a"} yields
-                // NamedItem("a", null).
-                return new inv.feature.infoservice.research.impl.data.metadata.NamedItem(id, name);
+                // ChapterMetadataAssetClass("a", null).
+                return new inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.ChapterMetadataAssetClass(id, name);
             } else {
                 Adapter stringAdapter = Adapters.StringAdapter;
                 name = jsonReader.nextString();
@@ -42,7 +42,7 @@ public final class IdNameAdapter4 implements Adapter {
 
     @Override
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        inv.feature.infoservice.research.impl.data.metadata.NamedItem namedItem = (inv.feature.infoservice.research.impl.data.metadata.NamedItem) value;
+        inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.ChapterMetadataAssetClass namedItem = (inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.ChapterMetadataAssetClass) value;
         jsonWriter.name("id");
         Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(jsonWriter, customScalarAdapters, namedItem.id);

@@ -14,7 +14,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Maps an object with "id" and "name" onto PublicationsQuery.AssetClassRef, in both directions.
+ * Maps an object with "id" and "name" onto PublicationsQuery.AssetClass2, in both directions.
  */
 public final class IdNameAdapter6 implements Adapter {
     public static final IdNameAdapter6 INSTANCE = new IdNameAdapter6();
@@ -41,12 +41,12 @@ public final class IdNameAdapter6 implements Adapter {
             Adapter ja = Adapters.StringAdapter;
             id = jsonReader.nextString();
         }
-        return new PublicationsQuery.AssetClassRef(id, name);
+        return new PublicationsQuery.AssetClass2(id, name);
     }
 
     @Override
     public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        PublicationsQuery.AssetClassRef assetClassRef = (PublicationsQuery.AssetClassRef) value;
+        PublicationsQuery.AssetClass2 assetClassRef = (PublicationsQuery.AssetClass2) value;
         jsonWriter.name("id");
         Adapter ja = Adapters.StringAdapter;
         ja.toJson(jsonWriter, customScalarAdapters, assetClassRef.id);

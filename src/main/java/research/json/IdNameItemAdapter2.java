@@ -33,7 +33,7 @@ public final class IdNameItemAdapter2 implements Adapter {
             } else if (selectName != 1) {
                 // For example {"name":"N"} yields BlockMetadataAssetClass(null, "N"). A repeated
                 // key keeps the last value.
-                return new inv.feature.infoservice.research.impl.data.BlockMetadataAssetClass(id, name);
+                return new inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.BlockMetadataAssetClass(id, name);
             } else {
                 Adapter stringAdapter = Adapters.StringAdapter;
                 name = jsonReader.nextString();
@@ -43,7 +43,7 @@ public final class IdNameItemAdapter2 implements Adapter {
 
     @Override
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        inv.feature.infoservice.research.impl.data.BlockMetadataAssetClass blockMetadataAssetClass = (inv.feature.infoservice.research.impl.data.BlockMetadataAssetClass) value;
+        inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.BlockMetadataAssetClass blockMetadataAssetClass = (inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.BlockMetadataAssetClass) value;
         jsonWriter.name("id");
         Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(jsonWriter, customScalarAdapters, blockMetadataAssetClass.id);

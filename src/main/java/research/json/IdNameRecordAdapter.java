@@ -13,7 +13,7 @@ import inv.feature.infoservice.research.impl.data.PublicationsQuery;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Maps PublicationsQuery.CompanyInfo to and from its "id" and "name" fields. No beginObject or
+ * Maps PublicationsQuery.Company1 to and from its "id" and "name" fields. No beginObject or
  * endObject call is made here.
  */
 public final class IdNameRecordAdapter implements Adapter {
@@ -32,7 +32,7 @@ public final class IdNameRecordAdapter implements Adapter {
             if (selectName == 0) {
                 id = reader.nextString();
             } else if (selectName != 1) {
-                return new PublicationsQuery.CompanyInfo(id, name);
+                return new PublicationsQuery.Company1(id, name);
             } else {
                 name = reader.nextString();
             }
@@ -41,7 +41,7 @@ public final class IdNameRecordAdapter implements Adapter {
 
     @Override
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
-        PublicationsQuery.CompanyInfo value = (PublicationsQuery.CompanyInfo) obj;
+        PublicationsQuery.Company1 value = (PublicationsQuery.Company1) obj;
         jsonWriter.name("id");
         Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(jsonWriter, customScalarAdapters, value.id);

@@ -13,7 +13,7 @@ import inv.feature.infoservice.research.impl.data.PublicationsQuery;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Maps PublicationsQuery.CompanyRef to and from "id" and "name". The enclosing object is left to
+ * Maps PublicationsQuery.Company2 to and from "id" and "name". The enclosing object is left to
  * the caller.
  */
 public final class IdNameValueAdapter implements Adapter {
@@ -32,7 +32,7 @@ public final class IdNameValueAdapter implements Adapter {
             if (selectName == 0) {
                 id = reader.nextString();
             } else if (selectName != 1) {
-                return new PublicationsQuery.CompanyRef(id, name);
+                return new PublicationsQuery.Company2(id, name);
             } else {
                 name = reader.nextString();
             }
@@ -41,7 +41,7 @@ public final class IdNameValueAdapter implements Adapter {
 
     @Override
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
-        PublicationsQuery.CompanyRef value = (PublicationsQuery.CompanyRef) obj;
+        PublicationsQuery.Company2 value = (PublicationsQuery.Company2) obj;
         jsonWriter.name("id");
         Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(jsonWriter, customScalarAdapters, value.id);

@@ -17,7 +17,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Maps an instrument object with seven keys to PublicationsQuery.Instrument2. ticker, classcode,
+ * Maps an instrument object with seven keys to PublicationsQuery.Instrument. ticker, classcode,
  * logoUrl and instrumentName are read with nextString; status, isQualified and surveyCode accept
  * JSON null.
  */
@@ -78,14 +78,14 @@ public final class InstrumentAdapter implements Adapter {
                 // Any index outside 0..6 ends the object. The constructor takes the fields in list
                 // order.
                 default:
-                    return new PublicationsQuery.Instrument2(ticker, classcode, instrumentStatus, logoUrl, instrumentName, isQualified, str);
+                    return new PublicationsQuery.Instrument(ticker, classcode, instrumentStatus, logoUrl, instrumentName, isQualified, str);
             }
         }
     }
 
     @Override // apollo.json.adapter.JsonAdapter
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        PublicationsQuery.Instrument2 instrument = (PublicationsQuery.Instrument2) value;
+        PublicationsQuery.Instrument instrument = (PublicationsQuery.Instrument) value;
         // All seven keys are always written in list order. A null status is written as JSON null.
         writer.name("ticker");
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, instrument.ticker);

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonReader;
 import inv.network.apollo.type.InstrumentStatus;
 import inv.network.apollo.type.adapter.InstrumentStatus_ResponseAdapter;
 
-import inv.feature.infoservice.research.impl.data.Instrument2;
+import inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.Instrument2;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
 import java.io.IOException;

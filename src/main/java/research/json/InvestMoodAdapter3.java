@@ -27,7 +27,7 @@ public final class InvestMoodAdapter3 implements Adapter {
         while (true) {
             // Any result other than index 0 ends the object and builds it from what was read.
             if (jsonReader.selectName(KEYS) != 0) {
-                return new PublicationsQuery.RetailDailyInfo(investMood);
+                return new PublicationsQuery.RetailDaily1(investMood);
             }
             investMood = jsonReader.nextInt();
         }
@@ -35,7 +35,7 @@ public final class InvestMoodAdapter3 implements Adapter {
 
     @Override
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        PublicationsQuery.RetailDailyInfo retailDailyInfo = (PublicationsQuery.RetailDailyInfo) value;
+        PublicationsQuery.RetailDaily1 retailDailyInfo = (PublicationsQuery.RetailDaily1) value;
         writer.name("investMood");
         Adapters.IntAdapter.toJson(writer, customScalarAdapters, retailDailyInfo.investMood);
     }

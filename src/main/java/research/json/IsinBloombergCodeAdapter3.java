@@ -14,7 +14,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Reads and writes PublicationsQuery.SecurityRef as an object with "isin" and "bloombergCode".
+ * Reads and writes PublicationsQuery.Security2 as an object with "isin" and "bloombergCode".
  */
 public final class IsinBloombergCodeAdapter3 implements Adapter {
     public static final IsinBloombergCodeAdapter3 INSTANCE = new IsinBloombergCodeAdapter3();
@@ -41,12 +41,12 @@ public final class IsinBloombergCodeAdapter3 implements Adapter {
             Adapter ja = Adapters.StringAdapter;
             isin = jsonReader.nextString();
         }
-        return new PublicationsQuery.SecurityRef(isin, bloombergCode);
+        return new PublicationsQuery.Security2(isin, bloombergCode);
     }
 
     @Override
     public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        PublicationsQuery.SecurityRef securityRef = (PublicationsQuery.SecurityRef) value;
+        PublicationsQuery.Security2 securityRef = (PublicationsQuery.Security2) value;
         jsonWriter.name("isin");
         Adapter ja = Adapters.StringAdapter;
         ja.toJson(jsonWriter, customScalarAdapters, securityRef.isin);

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.json.JsonReader;
 import java.io.IOException;
 import java.util.List;
 
-import inv.feature.infoservice.research.impl.data.SecurityInfo;
+import inv.feature.infoservice.research.impl.data.PublicationsQuery.Security1;
 import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
@@ -33,7 +33,7 @@ public final class IsinBloombergCodeJsonAdapter implements Adapter {
             // overwrites the earlier value.
             if (index != 0) {
                 if (index != 1) {
-                    return new SecurityInfo(isin, bloombergCode);
+                    return new Security1(isin, bloombergCode);
                 }
                 Adapter stringAdapter = Adapters.StringAdapter;
                 bloombergCode = reader.nextString();
@@ -46,7 +46,7 @@ public final class IsinBloombergCodeJsonAdapter implements Adapter {
 
     @Override
     public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        SecurityInfo info = (SecurityInfo) value;
+        Security1 info = (Security1) value;
         // Emits isin then bloombergCode as bare pairs, with no beginObject or endObject here.
         jsonWriter.name("isin");
         Adapter stringAdapter = Adapters.StringAdapter;

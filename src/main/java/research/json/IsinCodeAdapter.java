@@ -14,7 +14,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Reads and writes PublicationsQuery.Security2 as an object with "isin" and "bloombergCode".
+ * Reads and writes PublicationsQuery.Security as an object with "isin" and "bloombergCode".
  */
 public final class IsinCodeAdapter implements Adapter {
     public static final IsinCodeAdapter INSTANCE = new IsinCodeAdapter();
@@ -41,12 +41,12 @@ public final class IsinCodeAdapter implements Adapter {
             Adapter ja = Adapters.StringAdapter;
             isin = jsonReader.nextString();
         }
-        return new PublicationsQuery.Security2(isin, bloombergCode);
+        return new PublicationsQuery.Security(isin, bloombergCode);
     }
 
     @Override
     public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        PublicationsQuery.Security2 security = (PublicationsQuery.Security2) value;
+        PublicationsQuery.Security security = (PublicationsQuery.Security) value;
         jsonWriter.name("isin");
         Adapter ja = Adapters.StringAdapter;
         ja.toJson(jsonWriter, customScalarAdapters, security.isin);

@@ -29,7 +29,7 @@ public final class ItemIdNameAdapter implements Adapter {
             if (index == 0) {
                 str = reader.nextString();
             } else if (index != 1) {
-                return new inv.feature.infoservice.research.impl.data.SectorRef(str, str2);
+                return new inv.feature.infoservice.research.impl.data.PublicationsQuery.Sector1(str, str2);
             } else {
                 str2 = reader.nextString();
             }
@@ -38,8 +38,8 @@ public final class ItemIdNameAdapter implements Adapter {
 
     @Override
     public final void toJson(JsonWriter writer, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        inv.feature.infoservice.research.impl.data.SectorRef sectorRef =
-                (inv.feature.infoservice.research.impl.data.SectorRef) value;
+        inv.feature.infoservice.research.impl.data.PublicationsQuery.Sector1 sectorRef =
+                (inv.feature.infoservice.research.impl.data.PublicationsQuery.Sector1) value;
         writer.name("id");
         Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(writer, customScalarAdapters, sectorRef.id);

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.json.JsonReader;
 import java.io.IOException;
 import java.util.List;
 
-import inv.feature.infoservice.research.impl.data.AssetClassInfo;
+import inv.feature.infoservice.research.impl.data.PublicationsQuery.AssetClass1;
 import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
@@ -32,7 +32,7 @@ public final class ItemIdNameJsonAdapter implements Adapter {
             // its last value.
             if (index != 0) {
                 if (index != 1) {
-                    return new AssetClassInfo(id, name);
+                    return new AssetClass1(id, name);
                 }
                 Adapter stringAdapter = Adapters.StringAdapter;
                 name = reader.nextString();
@@ -45,7 +45,7 @@ public final class ItemIdNameJsonAdapter implements Adapter {
 
     @Override
     public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        AssetClassInfo info = (AssetClassInfo) value;
+        AssetClass1 info = (AssetClass1) value;
         // Writes id then name. The enclosing object is opened and closed outside this method.
         jsonWriter.name("id");
         Adapter stringAdapter = Adapters.StringAdapter;

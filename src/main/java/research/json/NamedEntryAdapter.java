@@ -20,7 +20,7 @@ public final class NamedEntryAdapter implements Adapter {
     public static final List<String> KEYS = CollectionsKt.listOf(new String[]{"id", "name"});
 
     @Override
-    public inv.feature.infoservice.research.impl.data.MetadataSector fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+    public inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.MetadataSector fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         String id = null;
         String name = null;
         while (true) {
@@ -31,7 +31,7 @@ public final class NamedEntryAdapter implements Adapter {
             } else if (index != 1) {
                 // Any other index ends the object. Unseen keys leave null, and a repeated key
                 // keeps the last value.
-                return new inv.feature.infoservice.research.impl.data.MetadataSector(id, name);
+                return new inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.MetadataSector(id, name);
             } else {
                 name = reader.nextString();
             }
@@ -40,7 +40,7 @@ public final class NamedEntryAdapter implements Adapter {
 
     @Override
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
-        inv.feature.infoservice.research.impl.data.MetadataSector value = (inv.feature.infoservice.research.impl.data.MetadataSector) obj;
+        inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.MetadataSector value = (inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.MetadataSector) obj;
         writer.name("id");
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id);
         writer.name("name");

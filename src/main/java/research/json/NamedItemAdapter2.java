@@ -13,7 +13,7 @@ import inv.feature.infoservice.research.impl.data.PublicationsQuery;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Maps an id/name object to PublicationsQuery.Sector2.
+ * Maps an id/name object to PublicationsQuery.Sector.
  */
 public final class NamedItemAdapter2 implements Adapter {
     public static final NamedItemAdapter2 INSTANCE = new NamedItemAdapter2();
@@ -37,13 +37,13 @@ public final class NamedItemAdapter2 implements Adapter {
             }
         }
 
-        PublicationsQuery.Sector2 result = new PublicationsQuery.Sector2(id, name);
+        PublicationsQuery.Sector result = new PublicationsQuery.Sector(id, name);
         return result;
     }
 
     @Override
     public final void toJson(JsonWriter writer, CustomScalarAdapters context, Object value) throws IOException {
-        PublicationsQuery.Sector2 sector = (PublicationsQuery.Sector2) value;
+        PublicationsQuery.Sector sector = (PublicationsQuery.Sector) value;
 
         // Both keys are always emitted, in NAMES order.
         writer.name("id");

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
-import inv.feature.infoservice.research.impl.data.PublicationsQuery.AnalystSummary;
+import inv.feature.infoservice.research.impl.data.PublicationsQuery.Analyst1;
 
 import java.io.IOException;
 import java.util.List;
@@ -35,7 +35,7 @@ public final class PrimaryNameAdapter implements Adapter {
                 // the reader.
                 primary = (Boolean) Adapters.BooleanAdapter.fromJson(jsonReader, customScalarAdapters);
             } else if (index != 2) {
-                return new AnalystSummary(id, primary, name);
+                return new Analyst1(id, primary, name);
             } else {
                 name = jsonReader.nextString();
             }
@@ -44,7 +44,7 @@ public final class PrimaryNameAdapter implements Adapter {
 
     @Override
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        AnalystSummary analyst = (AnalystSummary) value;
+        Analyst1 analyst = (Analyst1) value;
         writer.name("id");
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, analyst.id);
         writer.name("primary");

@@ -32,7 +32,7 @@ public final class PrimaryNameAdapter2 implements Adapter {
             } else if (index == 1) {
                 bool = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
             } else if (index != 2) {
-                return new inv.feature.infoservice.research.impl.data.AnalystDetail(str, bool, str2);
+                return new inv.feature.infoservice.research.impl.data.PublicationsQuery.Analyst2(str, bool, str2);
             } else {
                 str2 = reader.nextString();
             }
@@ -41,8 +41,8 @@ public final class PrimaryNameAdapter2 implements Adapter {
 
     @Override
     public final void toJson(JsonWriter writer, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        inv.feature.infoservice.research.impl.data.AnalystDetail analystDetail =
-                (inv.feature.infoservice.research.impl.data.AnalystDetail) value;
+        inv.feature.infoservice.research.impl.data.PublicationsQuery.Analyst2 analystDetail =
+                (inv.feature.infoservice.research.impl.data.PublicationsQuery.Analyst2) value;
         writer.name("id");
         Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(writer, customScalarAdapters, analystDetail.id);

@@ -20,7 +20,7 @@ public final class PrimaryNamedEntryAdapter2 implements Adapter {
     public static final List<String> KEYS = CollectionsKt.listOf(new String[]{"id", "primary", "name"});
 
     @Override
-    public inv.feature.infoservice.research.impl.data.MetadataAnalyst fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+    public inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.MetadataAnalyst fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         String id = null;
         Boolean primary = null;
         String name = null;
@@ -35,7 +35,7 @@ public final class PrimaryNamedEntryAdapter2 implements Adapter {
             } else if (index != 2) {
                 // Any other index ends the object and builds MetadataAnalyst. Absent keys stay
                 // null, and a repeated key keeps its last value.
-                return new inv.feature.infoservice.research.impl.data.MetadataAnalyst(id, primary, name);
+                return new inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.MetadataAnalyst(id, primary, name);
             } else {
                 name = reader.nextString();
             }
@@ -44,7 +44,7 @@ public final class PrimaryNamedEntryAdapter2 implements Adapter {
 
     @Override
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
-        inv.feature.infoservice.research.impl.data.MetadataAnalyst value = (inv.feature.infoservice.research.impl.data.MetadataAnalyst) obj;
+        inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.MetadataAnalyst value = (inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.MetadataAnalyst) obj;
         writer.name("id");
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id);
         writer.name("primary");

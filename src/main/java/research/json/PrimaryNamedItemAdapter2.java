@@ -24,7 +24,7 @@ public final class PrimaryNamedItemAdapter2 implements Adapter {
     public static final List<String> KEYS = CollectionsKt.listOf(new String[]{"id", "primary", "name"});
 
     @Override
-    public inv.feature.infoservice.research.impl.data.BlockMetadataAnalyst fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+    public inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.BlockMetadataAnalyst fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         String id = null;
         Boolean primary = null;
         String name = null;
@@ -36,7 +36,7 @@ public final class PrimaryNamedItemAdapter2 implements Adapter {
             } else if (index == 1) {
                 primary = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
             } else if (index != 2) {
-                return new inv.feature.infoservice.research.impl.data.BlockMetadataAnalyst(id, primary, name);
+                return new inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.BlockMetadataAnalyst(id, primary, name);
             } else {
                 name = reader.nextString();
             }
@@ -45,7 +45,7 @@ public final class PrimaryNamedItemAdapter2 implements Adapter {
 
     @Override
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
-        inv.feature.infoservice.research.impl.data.BlockMetadataAnalyst value = (inv.feature.infoservice.research.impl.data.BlockMetadataAnalyst) obj;
+        inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.BlockMetadataAnalyst value = (inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.BlockMetadataAnalyst) obj;
         writer.name("id");
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id);
         writer.name("primary");

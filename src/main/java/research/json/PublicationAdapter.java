@@ -22,22 +22,22 @@ public final class PublicationAdapter implements Adapter {
 
     @Override
     public Object fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) throws IOException {
-        inv.feature.infoservice.research.impl.data.SelectionMetadataFields selectionMetadataFields = null;
-        inv.feature.infoservice.research.impl.data.Metadata2 metadata2 = null;
-        inv.feature.infoservice.research.impl.data.Content content = null;
+        inv.feature.infoservice.research.impl.data.PublicationsQuery.AdditionalMetadataFields1 selectionMetadataFields = null;
+        inv.feature.infoservice.research.impl.data.PublicationsQuery.Metadata metadata2 = null;
+        inv.feature.infoservice.research.impl.data.PublicationsQuery.Content content = null;
         while (true) {
             int selectName = jsonReader.selectName(fieldNames);
             if (selectName == 0) {
                 // metadata has no null check here, so a JSON null reaches the
                 // ResearchReportAdapter3 wrapper as is. The same holds for content with
                 // ChaptersAdapter.
-                metadata2 = (inv.feature.infoservice.research.impl.data.Metadata2) new ObjectAdapter<>(ResearchReportAdapter3.INSTANCE, false).fromJson(jsonReader, customScalarAdapters);
+                metadata2 = (inv.feature.infoservice.research.impl.data.PublicationsQuery.Metadata) new ObjectAdapter<>(ResearchReportAdapter3.INSTANCE, false).fromJson(jsonReader, customScalarAdapters);
             } else if (selectName == 1) {
-                content = (inv.feature.infoservice.research.impl.data.Content) new ObjectAdapter<>(ChaptersAdapter.INSTANCE, false).fromJson(jsonReader, customScalarAdapters);
+                content = (inv.feature.infoservice.research.impl.data.PublicationsQuery.Content) new ObjectAdapter<>(ChaptersAdapter.INSTANCE, false).fromJson(jsonReader, customScalarAdapters);
             } else if (selectName != 2) {
                 // Keys absent from the input leave their field null. Constructor order is
                 // metadata, content, additionalMetadataFields.
-                return new inv.feature.infoservice.research.impl.data.Publication(metadata2, content, selectionMetadataFields);
+                return new inv.feature.infoservice.research.impl.data.PublicationsQuery.Publication(metadata2, content, selectionMetadataFields);
             } else {
                 // The nullable check runs on every occurrence of the key, before any token of the
                 // value is consumed.
@@ -54,14 +54,14 @@ public final class PublicationAdapter implements Adapter {
                 } else {
                     fields = fieldsAdapter.fromJson(jsonReader, customScalarAdapters);
                 }
-                selectionMetadataFields = (inv.feature.infoservice.research.impl.data.SelectionMetadataFields) fields;
+                selectionMetadataFields = (inv.feature.infoservice.research.impl.data.PublicationsQuery.AdditionalMetadataFields1) fields;
             }
         }
     }
 
     @Override
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        inv.feature.infoservice.research.impl.data.Publication publication = (inv.feature.infoservice.research.impl.data.Publication) value;
+        inv.feature.infoservice.research.impl.data.PublicationsQuery.Publication publication = (inv.feature.infoservice.research.impl.data.PublicationsQuery.Publication) value;
         jsonWriter.name("metadata");
         new ObjectAdapter<>(ResearchReportAdapter3.INSTANCE, false).toJson(jsonWriter, customScalarAdapters, publication.metadata);
         jsonWriter.name("content");
@@ -71,7 +71,7 @@ public final class PublicationAdapter implements Adapter {
         if ((Object) fieldsAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        inv.feature.infoservice.research.impl.data.SelectionMetadataFields additionalMetadataFields = publication.additionalMetadataFields;
+        inv.feature.infoservice.research.impl.data.PublicationsQuery.AdditionalMetadataFields1 additionalMetadataFields = publication.additionalMetadataFields;
         // A null value writes an explicit JSON null instead of omitting the key, which matches the
         // null handling on the read side.
         if (additionalMetadataFields == null) {

@@ -28,7 +28,7 @@ public final class PublicationsAdapter implements Adapter {
         while (true) {
             // Returns on any index other than 0. publications stays null if the key never appears.
             if (jsonReader.selectName(fieldNames) != 0) {
-                return new inv.feature.infoservice.research.impl.data.publication.Publications(publications);
+                return new inv.feature.infoservice.research.impl.data.PublicationsQuery.PublicationAnalytics(publications);
             }
             Adapter publicationAdapter = new ObjectAdapter<>(PublicationAdapter.INSTANCE, false);
             // An adapter that is already nullable must not be wrapped again
@@ -37,7 +37,7 @@ public final class PublicationsAdapter implements Adapter {
             }
             // Each occurrence of the key starts a new list, so a repeated key discards the earlier
             // one.
-            publications = AppUtils.beginList(jsonReader);
+            publications = AppUtils.readJsonArray(jsonReader);
             while (jsonReader.hasNext()) {
                 Object publication;
                 // JSON null elements become null entries without calling PublicationAdapter, so
@@ -56,7 +56,7 @@ public final class PublicationsAdapter implements Adapter {
 
     @Override
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        inv.feature.infoservice.research.impl.data.publication.Publications publicationsValue = (inv.feature.infoservice.research.impl.data.publication.Publications) value;
+        inv.feature.infoservice.research.impl.data.PublicationsQuery.PublicationAnalytics publicationsValue = (inv.feature.infoservice.research.impl.data.PublicationsQuery.PublicationAnalytics) value;
         jsonWriter.name("publications");
         Adapter publicationAdapter = new ObjectAdapter<>(PublicationAdapter.INSTANCE, false);
         if ((Object) publicationAdapter instanceof NullableAdapter) {

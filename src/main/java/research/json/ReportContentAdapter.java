@@ -15,7 +15,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Maps PublicationsQuery.SummaryRef. Both of its fields go through Adapters.NullableStringAdapter on read and on write.
+ * Maps PublicationsQuery.Summary2. Both of its fields go through Adapters.NullableStringAdapter on read and on write.
  */
 public final class ReportContentAdapter implements Adapter {
    public static final ReportContentAdapter INSTANCE = new ReportContentAdapter();
@@ -28,11 +28,11 @@ public final class ReportContentAdapter implements Adapter {
 
       while(true) {
          // 0 is contentFormat and 1 is content, per FIELD_NAMES. Any other value returns the
-         // SummaryRef built so far, leaving unread fields null.
+         // Summary2 built so far, leaving unread fields null.
          int selector = reader.selectName(FIELD_NAMES);
          if (selector != 0) {
             if (selector != 1) {
-               return new PublicationsQuery.SummaryRef(contentFormat, content);
+               return new PublicationsQuery.Summary2(contentFormat, content);
             }
 
             content = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
@@ -44,7 +44,7 @@ public final class ReportContentAdapter implements Adapter {
 
    @Override
    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
-      PublicationsQuery.SummaryRef value = (PublicationsQuery.SummaryRef)obj;
+      PublicationsQuery.Summary2 value = (PublicationsQuery.Summary2)obj;
       writer.name("contentFormat");
       // Adapters.NullableStringAdapter is typed NullableAdapter<String> and is the same instance fromJson reads both fields with.
       NullableAdapter<String> nullableStringAdapter = Adapters.NullableStringAdapter;

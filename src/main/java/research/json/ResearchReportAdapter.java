@@ -32,8 +32,8 @@ public final class ResearchReportAdapter implements Adapter {
    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
       String id = null;
       String type = null;
-      PublicationsQuery.TitleInfo title = null;
-      PublicationsQuery.SummaryInfo summary = null;
+      PublicationsQuery.Title1 title = null;
+      PublicationsQuery.Summary1 summary = null;
       List analysts = null;
       List countries = null;
       List sectors = null;
@@ -78,7 +78,7 @@ public final class ResearchReportAdapter implements Adapter {
                tmpObj = adapter.fromJson(reader, customScalarAdapters);
             }
 
-            title = (PublicationsQuery.TitleInfo)tmpObj;
+            title = (PublicationsQuery.Title1)tmpObj;
             break;
          case 3:
             adapter = new ObjectAdapter<>(ContentBlockAdapter2.INSTANCE, false);
@@ -93,7 +93,7 @@ public final class ResearchReportAdapter implements Adapter {
                   tmpObj = adapter.fromJson(reader, customScalarAdapters);
                }
 
-               summary = (PublicationsQuery.SummaryInfo)tmpObj;
+               summary = (PublicationsQuery.Summary1)tmpObj;
                break;
             }
          // List fields wrap the element adapter in NullableAdapter and then in ListAdapter. The outermost adapter is
@@ -275,7 +275,7 @@ public final class ResearchReportAdapter implements Adapter {
       if (adapter instanceof NullableAdapter) {
          throw new IllegalStateException("The adapter is already nullable".toString());
       } else {
-         PublicationsQuery.TitleInfo tmpObj = value.title;
+         PublicationsQuery.Title1 tmpObj = value.title;
          if (tmpObj == null) {
             writer.nullValue();
          } else {
@@ -287,7 +287,7 @@ public final class ResearchReportAdapter implements Adapter {
          if (adapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
          } else {
-            PublicationsQuery.SummaryInfo adapter3 = value.summary;
+            PublicationsQuery.Summary1 adapter3 = value.summary;
             if (adapter3 == null) {
                writer.nullValue();
             } else {

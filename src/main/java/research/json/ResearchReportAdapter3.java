@@ -18,7 +18,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Reads and writes Metadata2 as seventeen JSON keys. Nested adapters handle title, summary and the
+ * Reads and writes Metadata as seventeen JSON keys. Nested adapters handle title, summary and the
  * six list fields.
  */
 public final class ResearchReportAdapter3 implements Adapter {
@@ -30,8 +30,8 @@ public final class ResearchReportAdapter3 implements Adapter {
     public static final List<String> KEYS = CollectionsKt.listOf(new String[]{"id", "language", "published", "delayPublicationDateTime", "publishedUpdateDate", "targetInvestorQualification", "featuredTill", "type", "brand", "title", "summary", "analysts", "countries", "sectors", "assetClasses", "companies", "securities"});
 
     @Override
-    public inv.feature.infoservice.research.impl.data.Metadata2 fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
-        inv.feature.infoservice.research.impl.data.Metadata2 metadata2;
+    public inv.feature.infoservice.research.impl.data.PublicationsQuery.Metadata fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        inv.feature.infoservice.research.impl.data.PublicationsQuery.Metadata metadata2;
         String id = null;
         String language = null;
         String published = null;
@@ -41,15 +41,15 @@ public final class ResearchReportAdapter3 implements Adapter {
         String featuredTill = null;
         String type = null;
         String brand = null;
-        inv.feature.infoservice.research.impl.data.Title title = null;
-        inv.feature.infoservice.research.impl.data.Summary summary = null;
+        inv.feature.infoservice.research.impl.data.PublicationsQuery.Title title = null;
+        inv.feature.infoservice.research.impl.data.PublicationsQuery.Summary summary = null;
         // Raw ArrayList, because elements come from untyped adapter calls and may be null.
         ArrayList analysts = null;
         ArrayList countries = null;
-        List<inv.feature.infoservice.research.impl.data.Sector2> sectors = null;
+        List<inv.feature.infoservice.research.impl.data.PublicationsQuery.Sector> sectors = null;
         ArrayList assetClasses = null;
-        List<inv.feature.infoservice.research.impl.data.Company2> companies = null;
-        List<inv.feature.infoservice.research.impl.data.Security2> securities = null;
+        List<inv.feature.infoservice.research.impl.data.PublicationsQuery.Company> companies = null;
+        List<inv.feature.infoservice.research.impl.data.PublicationsQuery.Security> securities = null;
 
         while (true) {
             int index = reader.selectName(KEYS);
@@ -89,10 +89,10 @@ public final class ResearchReportAdapter3 implements Adapter {
                     brand = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 9:
-                    title = (inv.feature.infoservice.research.impl.data.Title) new ObjectAdapter<>(ContentWithFormatAdapter2.INSTANCE, false).fromJson(reader, customScalarAdapters);
+                    title = (inv.feature.infoservice.research.impl.data.PublicationsQuery.Title) new ObjectAdapter<>(ContentWithFormatAdapter2.INSTANCE, false).fromJson(reader, customScalarAdapters);
                     continue;
                 case 10:
-                    summary = (inv.feature.infoservice.research.impl.data.Summary) new ObjectAdapter<>(ContentWithFormatAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
+                    summary = (inv.feature.infoservice.research.impl.data.PublicationsQuery.Summary) new ObjectAdapter<>(ContentWithFormatAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
                     continue;
                 case 11:
                     // Analysts are read element by element. Each JSON null is consumed with
@@ -163,7 +163,7 @@ public final class ResearchReportAdapter3 implements Adapter {
                             reader.nextNull();
                             sectors = null;
                         } else {
-                            sectors = (List<inv.feature.infoservice.research.impl.data.Sector2>) sectorListAdapter.fromJson(reader, customScalarAdapters);
+                            sectors = (List<inv.feature.infoservice.research.impl.data.PublicationsQuery.Sector>) sectorListAdapter.fromJson(reader, customScalarAdapters);
                         }
                         continue;
                     } else {
@@ -206,7 +206,7 @@ public final class ResearchReportAdapter3 implements Adapter {
                             reader.nextNull();
                             companies = null;
                         } else {
-                            companies = (List<inv.feature.infoservice.research.impl.data.Company2>) companyListAdapter.fromJson(reader, customScalarAdapters);
+                            companies = (List<inv.feature.infoservice.research.impl.data.PublicationsQuery.Company>) companyListAdapter.fromJson(reader, customScalarAdapters);
                         }
                         continue;
                     } else {
@@ -222,7 +222,7 @@ public final class ResearchReportAdapter3 implements Adapter {
                             reader.nextNull();
                             securities = null;
                         } else {
-                            securities = (List<inv.feature.infoservice.research.impl.data.Security2>) securityListAdapter.fromJson(reader, customScalarAdapters);
+                            securities = (List<inv.feature.infoservice.research.impl.data.PublicationsQuery.Security>) securityListAdapter.fromJson(reader, customScalarAdapters);
                         }
                         continue;
                     } else {
@@ -231,7 +231,7 @@ public final class ResearchReportAdapter3 implements Adapter {
                 default:
                     // Argument order matches KEYS order. Fields whose keys never appeared are
                     // passed as null.
-                    metadata2 = new inv.feature.infoservice.research.impl.data.Metadata2(id, language, published, delayPublicationDateTime, publishedUpdateDate, targetInvestorQualification, featuredTill, type, brand, title, summary, analysts, countries, sectors, assetClasses, companies, securities);
+                    metadata2 = new inv.feature.infoservice.research.impl.data.PublicationsQuery.Metadata(id, language, published, delayPublicationDateTime, publishedUpdateDate, targetInvestorQualification, featuredTill, type, brand, title, summary, analysts, countries, sectors, assetClasses, companies, securities);
                     break;
             }
             return metadata2;
@@ -240,7 +240,7 @@ public final class ResearchReportAdapter3 implements Adapter {
 
     @Override
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
-        inv.feature.infoservice.research.impl.data.Metadata2 value = (inv.feature.infoservice.research.impl.data.Metadata2) obj;
+        inv.feature.infoservice.research.impl.data.PublicationsQuery.Metadata value = (inv.feature.infoservice.research.impl.data.PublicationsQuery.Metadata) obj;
         writer.name("id");
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id);
         writer.name("language");
@@ -297,7 +297,7 @@ public final class ResearchReportAdapter3 implements Adapter {
                 // JSON null; otherwise the list adapter writes the array.
                 ListAdapter listAdapter = new ListAdapter(new NullableAdapter(new ObjectAdapter<>(NamedItemAdapter2.INSTANCE, false)));
                 if (!((Object) listAdapter instanceof NullableAdapter)) {
-                    List<inv.feature.infoservice.research.impl.data.Sector2> list3 = value.sectors;
+                    List<inv.feature.infoservice.research.impl.data.PublicationsQuery.Sector> list3 = value.sectors;
                     if (list3 == null) {
                         writer.nullValue();
                     } else {
@@ -321,7 +321,7 @@ public final class ResearchReportAdapter3 implements Adapter {
                         // instanceof check.
                         listAdapter = new ListAdapter(new NullableAdapter(new ObjectAdapter<>(IdNameOptionAdapter.INSTANCE, false)));
                         if (!((Object) listAdapter instanceof NullableAdapter)) {
-                            List<inv.feature.infoservice.research.impl.data.Company2> list5 = value.companies;
+                            List<inv.feature.infoservice.research.impl.data.PublicationsQuery.Company> list5 = value.companies;
                             if (list5 == null) {
                                 writer.nullValue();
                             } else {
@@ -330,7 +330,7 @@ public final class ResearchReportAdapter3 implements Adapter {
                             writer.name("securities");
                             listAdapter = new ListAdapter(new NullableAdapter(new ObjectAdapter<>(IsinCodeAdapter.INSTANCE, false)));
                             if (!((Object) listAdapter instanceof NullableAdapter)) {
-                                List<inv.feature.infoservice.research.impl.data.Security2> list6 = value.securities;
+                                List<inv.feature.infoservice.research.impl.data.PublicationsQuery.Security> list6 = value.securities;
                                 if (list6 == null) {
                                     writer.nullValue();
                                 } else {

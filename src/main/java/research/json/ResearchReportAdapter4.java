@@ -41,8 +41,8 @@ public final class ResearchReportAdapter4 implements Adapter {
     public final Object fromJson(JsonReader reader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         String str = null;
         String str2 = null;
-        inv.feature.infoservice.research.impl.data.BlockMetadataTitle title = null;
-        inv.feature.infoservice.research.impl.data.BlockMetadataSummary summary = null;
+        inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.BlockMetadataTitle title = null;
+        inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.BlockMetadataSummary summary = null;
         List list = null;
         List list2 = null;
         List list3 = null;
@@ -79,7 +79,7 @@ public final class ResearchReportAdapter4 implements Adapter {
                     } else {
                         fromJson = adapter.fromJson(reader, customScalarAdapters);
                     }
-                    title = (inv.feature.infoservice.research.impl.data.BlockMetadataTitle) fromJson;
+                    title = (inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.BlockMetadataTitle) fromJson;
                     break;
                 case 3:
                     Object fromJson2;
@@ -93,7 +93,7 @@ public final class ResearchReportAdapter4 implements Adapter {
                     } else {
                         fromJson2 = adapter2.fromJson(reader, customScalarAdapters);
                     }
-                    summary = (inv.feature.infoservice.research.impl.data.BlockMetadataSummary) fromJson2;
+                    summary = (inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.BlockMetadataSummary) fromJson2;
                     break;
                 case 4:
                     Object fromJson3;
@@ -205,7 +205,7 @@ public final class ResearchReportAdapter4 implements Adapter {
                 // built from whatever fields were collected, with arguments in the same order as
                 // RESPONSE_NAMES.
                 default:
-                    return new inv.feature.infoservice.research.impl.data.BlockMetadata(
+                    return new inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.BlockMetadata(
                         str,
                         str2,
                         title,
@@ -224,8 +224,8 @@ public final class ResearchReportAdapter4 implements Adapter {
 
     @Override
     public final void toJson(JsonWriter writer, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        inv.feature.infoservice.research.impl.data.BlockMetadata blockMetadata =
-                (inv.feature.infoservice.research.impl.data.BlockMetadata) value;
+        inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.BlockMetadata blockMetadata =
+                (inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.BlockMetadata) value;
         writer.name("id");
         // "id" and "type" use this adapter with no null check here, unlike the nested fields
         // below.
@@ -241,7 +241,7 @@ public final class ResearchReportAdapter4 implements Adapter {
         if ((Object) adapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        inv.feature.infoservice.research.impl.data.BlockMetadataTitle title = blockMetadata.title;
+        inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.BlockMetadataTitle title = blockMetadata.title;
         if (title == null) {
             writer.nullValue();
         } else {
@@ -253,7 +253,7 @@ public final class ResearchReportAdapter4 implements Adapter {
         if ((Object) adapter2 instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        inv.feature.infoservice.research.impl.data.BlockMetadataSummary summary = blockMetadata.summary;
+        inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.BlockMetadataSummary summary = blockMetadata.summary;
         if (summary == null) {
             writer.nullValue();
         } else {
@@ -269,7 +269,7 @@ public final class ResearchReportAdapter4 implements Adapter {
         if ((Object) listAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        List<inv.feature.infoservice.research.impl.data.feed.Analyst> analysts = blockMetadata.analysts;
+        List<inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.BlockMetadataAnalyst> analysts = blockMetadata.analysts;
         if (analysts == null) {
             writer.nullValue();
         } else {
@@ -283,7 +283,7 @@ public final class ResearchReportAdapter4 implements Adapter {
         if ((Object) listAdapter2 instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        List<inv.feature.infoservice.research.impl.data.feed.Country> countries = blockMetadata.countries;
+        List<inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.BlockMetadataCountry> countries = blockMetadata.countries;
         if (countries == null) {
             writer.nullValue();
         } else {
@@ -297,7 +297,7 @@ public final class ResearchReportAdapter4 implements Adapter {
         if ((Object) listAdapter3 instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        List<inv.feature.infoservice.research.impl.data.feed.Sector> sectors = blockMetadata.sectors;
+        List<inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.BlockMetadataSector> sectors = blockMetadata.sectors;
         if (sectors == null) {
             writer.nullValue();
         } else {
@@ -311,7 +311,7 @@ public final class ResearchReportAdapter4 implements Adapter {
         if ((Object) listAdapter4 instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        List<inv.feature.infoservice.research.impl.data.feed.AssetClass> assetClasses = blockMetadata.assetClasses;
+        List<inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.BlockMetadataAssetClass> assetClasses = blockMetadata.assetClasses;
         if (assetClasses == null) {
             writer.nullValue();
         } else {
@@ -325,7 +325,7 @@ public final class ResearchReportAdapter4 implements Adapter {
         if ((Object) listAdapter5 instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        List<inv.feature.infoservice.research.impl.data.feed.Company> companies = blockMetadata.companies;
+        List<inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.BlockMetadataCompany> companies = blockMetadata.companies;
         if (companies == null) {
             writer.nullValue();
         } else {
@@ -339,7 +339,7 @@ public final class ResearchReportAdapter4 implements Adapter {
         if ((Object) listAdapter6 instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
-        List<inv.feature.infoservice.research.impl.data.feed.Security> securities = blockMetadata.securities;
+        List<inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.BlockMetadataSecurity> securities = blockMetadata.securities;
         if (securities == null) {
             writer.nullValue();
         } else {

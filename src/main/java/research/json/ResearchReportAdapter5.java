@@ -9,15 +9,15 @@ import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
-import inv.feature.infoservice.research.impl.data.AnalystDetail;
-import inv.feature.infoservice.research.impl.data.AssetClassRef;
-import inv.network.apollo.type.BlockMetadata;
-import inv.feature.infoservice.research.impl.data.CompanyRef;
-import inv.feature.infoservice.research.impl.data.CountryRef;
-import inv.feature.infoservice.research.impl.data.publications.Sector;
-import inv.feature.infoservice.research.impl.data.SecurityRef;
-import inv.feature.infoservice.research.impl.data.SummaryRef;
-import inv.feature.infoservice.research.impl.data.TitleRef;
+import inv.feature.infoservice.research.impl.data.PublicationsQuery.Analyst2;
+import inv.feature.infoservice.research.impl.data.PublicationsQuery.AssetClass2;
+import inv.feature.infoservice.research.impl.data.PublicationsQuery.BlockMetadata;
+import inv.feature.infoservice.research.impl.data.PublicationsQuery.Company2;
+import inv.feature.infoservice.research.impl.data.PublicationsQuery.Country2;
+import inv.feature.infoservice.research.impl.data.PublicationsQuery.Sector2;
+import inv.feature.infoservice.research.impl.data.PublicationsQuery.Security2;
+import inv.feature.infoservice.research.impl.data.PublicationsQuery.Summary2;
+import inv.feature.infoservice.research.impl.data.PublicationsQuery.Title2;
 
 import java.io.IOException;
 import java.util.List;
@@ -43,8 +43,8 @@ public final class ResearchReportAdapter5 implements Adapter {
     public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         String id = null;
         String type = null;
-        TitleRef title = null;
-        SummaryRef summary = null;
+        Title2 title = null;
+        Summary2 summary = null;
         List analysts = null;
         List countries = null;
         List sectors = null;
@@ -73,19 +73,19 @@ public final class ResearchReportAdapter5 implements Adapter {
                     // it is, reading fails with IllegalStateException.
                     if (!(titleAdapter instanceof NullableAdapter)) {
                         Object result = reader.peek() == nullToken ? reader.nextNull() : titleAdapter.fromJson(reader, customScalarAdapters);
-                        title = (TitleRef) result;
+                        title = (Title2) result;
                     } else {
                         throw new IllegalStateException("The adapter is already nullable".toString());
                     }
                     break;
                 }
                 case 3: {
-                    // Same pattern as title: a JSON null summary becomes a null SummaryRef without
+                    // Same pattern as title: a JSON null summary becomes a null Summary2 without
                     // calling ReportContentAdapter.
                     Adapter summaryAdapter = new ObjectAdapter<>(ReportContentAdapter.INSTANCE, false);
                     if (!(summaryAdapter instanceof NullableAdapter)) {
                         Object result = reader.peek() == nullToken ? reader.nextNull() : summaryAdapter.fromJson(reader, customScalarAdapters);
-                        summary = (SummaryRef) result;
+                        summary = (Summary2) result;
                     } else {
                         throw new IllegalStateException("The adapter is already nullable".toString());
                     }
@@ -202,7 +202,7 @@ public final class ResearchReportAdapter5 implements Adapter {
         if (titleAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
-        TitleRef title = metadata.title;
+        Title2 title = metadata.title;
         if (title == null) {
             writer.nullValue();
         } else {
@@ -214,7 +214,7 @@ public final class ResearchReportAdapter5 implements Adapter {
         if (summaryAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
-        SummaryRef summary = metadata.summary;
+        Summary2 summary = metadata.summary;
         if (summary == null) {
             writer.nullValue();
         } else {
@@ -230,7 +230,7 @@ public final class ResearchReportAdapter5 implements Adapter {
         if (analystsAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
-        List<AnalystDetail> analysts = metadata.analysts;
+        List<Analyst2> analysts = metadata.analysts;
         if (analysts == null) {
             writer.nullValue();
         } else {
@@ -244,7 +244,7 @@ public final class ResearchReportAdapter5 implements Adapter {
         if (countriesAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
-        List<CountryRef> countries = metadata.countries;
+        List<Country2> countries = metadata.countries;
         if (countries == null) {
             writer.nullValue();
         } else {
@@ -258,7 +258,7 @@ public final class ResearchReportAdapter5 implements Adapter {
         if (sectorsAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
-        List<Sector> sectors = metadata.sectors;
+        List<Sector2> sectors = metadata.sectors;
         if (sectors == null) {
             writer.nullValue();
         } else {
@@ -272,7 +272,7 @@ public final class ResearchReportAdapter5 implements Adapter {
         if (assetClassesAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
-        List<AssetClassRef> assetClasses = metadata.assetClasses;
+        List<AssetClass2> assetClasses = metadata.assetClasses;
         if (assetClasses == null) {
             writer.nullValue();
         } else {
@@ -286,7 +286,7 @@ public final class ResearchReportAdapter5 implements Adapter {
         if (companiesAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
-        List<CompanyRef> companies = metadata.companies;
+        List<Company2> companies = metadata.companies;
         if (companies == null) {
             writer.nullValue();
         } else {
@@ -300,7 +300,7 @@ public final class ResearchReportAdapter5 implements Adapter {
         if (securitiesAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
-        List<SecurityRef> securities = metadata.securities;
+        List<Security2> securities = metadata.securities;
         if (securities == null) {
             writer.nullValue();
         } else {

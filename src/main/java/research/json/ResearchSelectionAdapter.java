@@ -41,14 +41,14 @@ public final class ResearchSelectionAdapter implements Adapter {
                     if (index != 2) {
                         break;
                     }
-                    ObjectAdapter selectionAdapter = new ObjectAdapter<>(SelectionAdapter.INSTANCE, false);
+                    ObjectAdapter selectionAdapter = new ObjectAdapter<>(SelectionInstrumentsAdapter.INSTANCE, false);
                     // This guard repeats in every branch. An adapter that is already an NullableAdapter throws
                     // IllegalStateException before the value is read.
                     if ((Object) selectionAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     Object parsedSelection;
-                    // A JSON null becomes a null member without calling SelectionAdapter.
+                    // A JSON null becomes a null member without calling SelectionInstrumentsAdapter.
                     if (reader.peek() == token) {
                         reader.nextNull();
                         parsedSelection = null;
@@ -116,7 +116,7 @@ public final class ResearchSelectionAdapter implements Adapter {
             retailDailyAdapter.toJson(writer, customScalarAdapters, retailDaily);
         }
         writer.name("selection");
-        ObjectAdapter selectionAdapter = new ObjectAdapter<>(SelectionAdapter.INSTANCE, false);
+        ObjectAdapter selectionAdapter = new ObjectAdapter<>(SelectionInstrumentsAdapter.INSTANCE, false);
         if ((Object) selectionAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }

@@ -29,7 +29,7 @@ public final class SectorAdapter implements Adapter {
             if (index == 0) {
                 str = reader.nextString();
             } else if (index != 1) {
-                return new inv.feature.infoservice.research.impl.data.SectorInfo(str, str2);
+                return new inv.feature.infoservice.research.impl.data.PublicationsQuery.Sector2(str, str2);
             } else {
                 str2 = reader.nextString();
             }
@@ -38,8 +38,8 @@ public final class SectorAdapter implements Adapter {
 
     @Override
     public final void toJson(JsonWriter writer, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        inv.feature.infoservice.research.impl.data.SectorInfo sectorInfo =
-                (inv.feature.infoservice.research.impl.data.SectorInfo) value;
+        inv.feature.infoservice.research.impl.data.PublicationsQuery.Sector2 sectorInfo =
+                (inv.feature.infoservice.research.impl.data.PublicationsQuery.Sector2) value;
         writer.name("id");
         Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(writer, customScalarAdapters, sectorInfo.id);

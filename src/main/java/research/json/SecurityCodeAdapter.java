@@ -12,7 +12,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Reads and writes SecurityCode as an object with the string fields isin and bloombergCode.
+ * Reads and writes ChapterMetadataSecurity as an object with the string fields isin and bloombergCode.
  */
 public final class SecurityCodeAdapter implements Adapter {
     public static final SecurityCodeAdapter INSTANCE = new SecurityCodeAdapter();
@@ -30,8 +30,8 @@ public final class SecurityCodeAdapter implements Adapter {
                 Adapter stringAdapter = Adapters.StringAdapter;
                 isin = jsonReader.nextString();
             } else if (selectName != 1) {
-                // For example {"isin":"X"} yields SecurityCode("X", null).
-                return new inv.feature.infoservice.research.impl.data.metadata.SecurityCode(isin, bloombergCode);
+                // For example {"isin":"X"} yields ChapterMetadataSecurity("X", null).
+                return new inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.ChapterMetadataSecurity(isin, bloombergCode);
             } else {
                 Adapter stringAdapter = Adapters.StringAdapter;
                 bloombergCode = jsonReader.nextString();
@@ -41,7 +41,7 @@ public final class SecurityCodeAdapter implements Adapter {
 
     @Override
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        inv.feature.infoservice.research.impl.data.metadata.SecurityCode securityCode = (inv.feature.infoservice.research.impl.data.metadata.SecurityCode) value;
+        inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.ChapterMetadataSecurity securityCode = (inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.ChapterMetadataSecurity) value;
         jsonWriter.name("isin");
         Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(jsonWriter, customScalarAdapters, securityCode.isin);

@@ -33,7 +33,7 @@ public final class SecurityCodeItemAdapter implements Adapter {
             } else if (selectName != 1) {
                 // Fields whose keys are absent are passed as null. For example
                 // {"bloombergCode":"B"} gives (null, "B").
-                return new inv.feature.infoservice.research.impl.data.BlockMetadataSecurity(isin, bloombergCode);
+                return new inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.BlockMetadataSecurity(isin, bloombergCode);
             } else {
                 Adapter stringAdapter = Adapters.StringAdapter;
                 bloombergCode = jsonReader.nextString();
@@ -43,7 +43,7 @@ public final class SecurityCodeItemAdapter implements Adapter {
 
     @Override
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        inv.feature.infoservice.research.impl.data.BlockMetadataSecurity blockMetadataSecurity = (inv.feature.infoservice.research.impl.data.BlockMetadataSecurity) value;
+        inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.BlockMetadataSecurity blockMetadataSecurity = (inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.BlockMetadataSecurity) value;
         jsonWriter.name("isin");
         Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(jsonWriter, customScalarAdapters, blockMetadataSecurity.isin);

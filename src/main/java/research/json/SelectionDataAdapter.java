@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.PublicationsQuery;
-import inv.feature.infoservice.research.impl.data.PublicationsQuery.Selection2;
+import inv.feature.infoservice.research.impl.data.PublicationsQuery.Selection;
 
 import java.io.IOException;
 import java.util.List;
@@ -29,9 +29,9 @@ public final class SelectionDataAdapter implements Adapter {
     @Override
     public final Object fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) throws IOException {
         // Keys may arrive in any order, and a key never seen leaves its field null.
-        Selection2 selection = null;
-        PublicationsQuery.TradeIdeaInfo tradeIdeaInfo = null;
-        PublicationsQuery.RetailDailyInfo retailDailyInfo = null;
+        Selection selection = null;
+        PublicationsQuery.TradeIdea1 tradeIdeaInfo = null;
+        PublicationsQuery.RetailDaily1 retailDailyInfo = null;
         while (true) {
             int index = jsonReader.selectName(KEYS);
             if (index == 0) {
@@ -49,7 +49,7 @@ public final class SelectionDataAdapter implements Adapter {
                         jsonReader.nextNull();
                         tradeIdeaInfo = null;
                     } else {
-                        tradeIdeaInfo = (PublicationsQuery.TradeIdeaInfo) tradeIdeaAdapter.fromJson(jsonReader, customScalarAdapters);
+                        tradeIdeaInfo = (PublicationsQuery.TradeIdea1) tradeIdeaAdapter.fromJson(jsonReader, customScalarAdapters);
                     }
                 } else {
                     throw new IllegalStateException("The adapter is already nullable".toString());
@@ -65,13 +65,13 @@ public final class SelectionDataAdapter implements Adapter {
                         jsonReader.nextNull();
                         retailDailyInfo = null;
                     } else {
-                        retailDailyInfo = (PublicationsQuery.RetailDailyInfo) retailDailyAdapter.fromJson(jsonReader, customScalarAdapters);
+                        retailDailyInfo = (PublicationsQuery.RetailDaily1) retailDailyAdapter.fromJson(jsonReader, customScalarAdapters);
                     }
                 } else {
                     throw new IllegalStateException("The adapter is already nullable".toString());
                 }
             } else if (index != 2) {
-                return new PublicationsQuery.SelectionMetadataFields(tradeIdeaInfo, retailDailyInfo, selection);
+                return new PublicationsQuery.AdditionalMetadataFields1(tradeIdeaInfo, retailDailyInfo, selection);
             } else {
                 Adapter selectionAdapter = new ObjectAdapter<>(SelectionInstrumentsAdapter2.INSTANCE, false);
                 boolean selectionNotNullable = true;
@@ -83,7 +83,7 @@ public final class SelectionDataAdapter implements Adapter {
                         jsonReader.nextNull();
                         selection = null;
                     } else {
-                        selection = (Selection2) selectionAdapter.fromJson(jsonReader, customScalarAdapters);
+                        selection = (Selection) selectionAdapter.fromJson(jsonReader, customScalarAdapters);
                     }
                 } else {
                     throw new IllegalStateException("The adapter is already nullable".toString());
@@ -98,7 +98,7 @@ public final class SelectionDataAdapter implements Adapter {
      */
     @Override
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        PublicationsQuery.SelectionMetadataFields fields = (PublicationsQuery.SelectionMetadataFields) value;
+        PublicationsQuery.AdditionalMetadataFields1 fields = (PublicationsQuery.AdditionalMetadataFields1) value;
         writer.name("tradeIdea");
         Adapter tradeIdeaAdapter = new ObjectAdapter<>(TradeIdeaAdapter.INSTANCE, false);
         boolean notNullable = true;
@@ -108,7 +108,7 @@ public final class SelectionDataAdapter implements Adapter {
         // Each later check sits inside the earlier one. A nullable adapter for a later field
         // therefore throws only after the earlier names and values are already written.
         if (notNullable) {
-            PublicationsQuery.TradeIdeaInfo tradeIdeaInfo = fields.tradeIdea;
+            PublicationsQuery.TradeIdea1 tradeIdeaInfo = fields.tradeIdea;
             if (tradeIdeaInfo == null) {
                 writer.nullValue();
             } else {
@@ -121,7 +121,7 @@ public final class SelectionDataAdapter implements Adapter {
                 retailDailyNotNullable = false;
             }
             if (retailDailyNotNullable) {
-                PublicationsQuery.RetailDailyInfo retailDailyInfo = fields.retailDaily;
+                PublicationsQuery.RetailDaily1 retailDailyInfo = fields.retailDaily;
                 if (retailDailyInfo == null) {
                     writer.nullValue();
                 } else {
@@ -134,7 +134,7 @@ public final class SelectionDataAdapter implements Adapter {
                     selectionNotNullable = false;
                 }
                 if (selectionNotNullable) {
-                    Selection2 selection = fields.selection;
+                    Selection selection = fields.selection;
                     if (selection == null) {
                         writer.nullValue();
                     } else {

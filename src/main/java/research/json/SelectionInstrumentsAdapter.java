@@ -35,7 +35,7 @@ public final class SelectionInstrumentsAdapter implements Adapter {
             if (index == 0) {
                 selectionBusinessId = jsonReader.nextString();
             } else if (index != 1) {
-                return new PublicationsUnqualifiedQuery.Selection(selectionBusinessId, instruments);
+                return new PublicationsUnqualifiedQuery.Selection2(selectionBusinessId, instruments);
             } else {
                 // The element adapter must not already be a NullableAdapter, because null elements
                 // are handled inline. A nullable one throws IllegalStateException.
@@ -47,7 +47,7 @@ public final class SelectionInstrumentsAdapter implements Adapter {
                 if (notNullable) {
                     // A JSON null element becomes a null entry, so positions match the array. For
                     // example, [x, null] gives two entries with the second one null.
-                    instruments = AppUtils.startList(jsonReader);
+                    instruments = AppUtils.readJsonArray(jsonReader);
                     while (jsonReader.hasNext()) {
                         Object instrument;
                         if (jsonReader.peek() == JsonReader.Token.NULL) {
@@ -69,7 +69,7 @@ public final class SelectionInstrumentsAdapter implements Adapter {
 
     @Override
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        PublicationsUnqualifiedQuery.Selection selection = (PublicationsUnqualifiedQuery.Selection) value;
+        PublicationsUnqualifiedQuery.Selection2 selection = (PublicationsUnqualifiedQuery.Selection2) value;
         writer.name("selectionBusinessId");
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, selection.selectionBusinessId);
         writer.name("instruments");
@@ -80,7 +80,7 @@ public final class SelectionInstrumentsAdapter implements Adapter {
         }
         if (notNullable) {
             writer.beginArray();
-            // Instruments must be non-null here. A Selection read without an "instruments" key
+            // Instruments must be non-null here. A Selection2 read without an "instruments" key
             // makes this loop throw NullPointerException.
             for (Object next : selection.instruments) {
                 if (next == null) {

@@ -18,7 +18,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Maps PublicationsQuery.Selection2, where "selectionBusinessId" is a string and "instruments" is
+ * Maps PublicationsQuery.Selection, where "selectionBusinessId" is a string and "instruments" is
  * an array read element by element through InstrumentAdapter.
  */
 public final class SelectionInstrumentsAdapter2 implements Adapter {
@@ -63,12 +63,12 @@ public final class SelectionInstrumentsAdapter2 implements Adapter {
             Adapter ja = Adapters.StringAdapter;
             string = jsonReader.nextString();
         }
-        return new PublicationsQuery.Selection2(string, holderList);
+        return new PublicationsQuery.Selection(string, holderList);
     }
 
     @Override
     public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        PublicationsQuery.Selection2 selection = (PublicationsQuery.Selection2) value;
+        PublicationsQuery.Selection selection = (PublicationsQuery.Selection) value;
         jsonWriter.name("selectionBusinessId");
         // The id is written with Adapters.StringAdapter, while on read it came from q0 on the reader.
         Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, selection.selectionBusinessId);

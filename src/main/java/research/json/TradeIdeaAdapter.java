@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader;
 
 import inv.network.data.adapter.BigDecimalAdapter;
 
-import inv.feature.infoservice.research.impl.data.TradeIdeaInfo;
+import inv.feature.infoservice.research.impl.data.PublicationsQuery.TradeIdea1;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
 import java.io.IOException;
@@ -17,9 +17,9 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Maps TradeIdeaInfo to six keys mixing string, nullable string, int and BigDecimal values.
+ * Maps TradeIdea1 to six keys mixing string, nullable string, int and BigDecimal values.
  */
-public final class TradeIdeaAdapter implements Adapter<TradeIdeaInfo> {
+public final class TradeIdeaAdapter implements Adapter<TradeIdea1> {
     public static final TradeIdeaAdapter INSTANCE = new TradeIdeaAdapter();
     /**
      * Index i selects branch i in fromJson but not the constructor position: horizonTime (3) is
@@ -28,7 +28,7 @@ public final class TradeIdeaAdapter implements Adapter<TradeIdeaInfo> {
     public static final List<String> fieldNames = CollectionsKt.listOf(new String[]{"tradeIdeaAction", "closingIdeaID", "tradeIdeaType", "horizonTime", "targetLevel", "targetPriceCurrency"});
 
     @Override // apollo.json.adapter.JsonAdapter
-    public TradeIdeaInfo fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+    public TradeIdea1 fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         String str = null;
         String str2 = null;
         String str3 = null;
@@ -58,7 +58,7 @@ public final class TradeIdeaAdapter implements Adapter<TradeIdeaInfo> {
                 // Argument order is action, horizonTime, closingIdeaID, type, currency,
                 // targetLevel. A new field must be placed by the constructor signature, not by
                 // fieldNames.
-                return new TradeIdeaInfo(str, num, str2, str3, str4, bigDecimal);
+                return new TradeIdea1(str, num, str2, str3, str4, bigDecimal);
             } else {
                 Adapter<String> jsonAdapter4 = Adapters.StringAdapter;
                 str4 = reader.nextString();
@@ -67,7 +67,7 @@ public final class TradeIdeaAdapter implements Adapter<TradeIdeaInfo> {
     }
 
     @Override // apollo.json.adapter.JsonAdapter
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, TradeIdeaInfo value) throws IOException {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, TradeIdea1 value) throws IOException {
         writer.name("tradeIdeaAction");
         Adapter<String> jsonAdapter = Adapters.StringAdapter;
         jsonAdapter.toJson(writer, customScalarAdapters, value.tradeIdeaAction);

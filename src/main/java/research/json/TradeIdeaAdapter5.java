@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
-import inv.feature.infoservice.research.impl.data.SelectionTradeIdea;
+import inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.SelectionTradeIdea;
 import inv.network.data.adapter.BigDecimalAdapter;
 
 import java.io.IOException;

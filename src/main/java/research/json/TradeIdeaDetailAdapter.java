@@ -3,7 +3,7 @@ package research.json;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import inv.feature.infoservice.research.impl.data.shared.TradeIdeaDetails;
+import inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.TradeIdea;
 import inv.network.data.adapter.BigDecimalAdapter;
 
 import com.apollographql.apollo3.api.Adapter;
@@ -56,7 +56,7 @@ public final class TradeIdeaDetailAdapter implements Adapter {
         // The constructor order differs from RESPONSE_NAMES: action, horizonTime, closingIdeaID,
         // type, currency, targetLevel. Swapping two of the String arguments here would still
         // compile.
-        default: return new TradeIdeaDetails(tradeIdeaAction, horizonTime, closingIdeaID, tradeIdeaType, targetPriceCurrency, targetLevel);
+        default: return new TradeIdea(tradeIdeaAction, horizonTime, closingIdeaID, tradeIdeaType, targetPriceCurrency, targetLevel);
       }
     }
   }
@@ -64,7 +64,7 @@ public final class TradeIdeaDetailAdapter implements Adapter {
   @Override
   public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object object)
       throws IOException {
-    TradeIdeaDetails value = (TradeIdeaDetails) object;
+    TradeIdea value = (TradeIdea) object;
     writer.name("tradeIdeaAction");
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.tradeIdeaAction);
     writer.name("closingIdeaID");

@@ -23,94 +23,94 @@ data class PublicationsQuery(val arg: PublicationAnalyticsRq) : Query<Publicatio
      * This is null when the server returns no `publicationAnalytics` for the request, so callers
      * must handle a missing result as well as an empty list.
      */
-    data class Data(val publicationAnalytics: PublicationAnalytics?) : Query.Data
-    data class PublicationAnalytics(val publications: List<Publication>)
+    data class Data(@JvmField val publicationAnalytics: PublicationAnalytics?) : Query.Data
+    data class PublicationAnalytics(@JvmField val publications: List<Publication>)
     /**
      * Only the publication-level extra fields include `selection`; the chapter level uses
      * `AdditionalMetadataFields`, which has no such field.
      */
-    data class Publication(val metadata: Metadata, val content: Content, val additionalMetadataFields: AdditionalMetadataFields1?)
+    data class Publication(@JvmField val metadata: Metadata, @JvmField val content: Content, @JvmField val additionalMetadataFields: AdditionalMetadataFields1?)
     data class Metadata(
-        val id: String, val language: String, val published: String,
-        val delayPublicationDateTime: String?, val publishedUpdateDate: String?,
-        val targetInvestorQualification: String, val featuredTill: String?,
-        val type: String, val brand: String?,
-        val title: Title, val summary: Summary,
-        val analysts: List<Analyst>, val countries: List<Country>,
-        val sectors: List<Sector>?, val assetClasses: List<AssetClass>,
-        val companies: List<Company>?, val securities: List<Security>?,
+        @JvmField val id: String, @JvmField val language: String, @JvmField val published: String,
+        @JvmField val delayPublicationDateTime: String?, @JvmField val publishedUpdateDate: String?,
+        @JvmField val targetInvestorQualification: String, @JvmField val featuredTill: String?,
+        @JvmField val type: String, @JvmField val brand: String?,
+        @JvmField val title: Title, @JvmField val summary: Summary,
+        @JvmField val analysts: List<Analyst>, @JvmField val countries: List<Country>,
+        @JvmField val sectors: List<Sector>?, @JvmField val assetClasses: List<AssetClass>,
+        @JvmField val companies: List<Company>?, @JvmField val securities: List<Security>?,
     )
-    data class Title(val content: String?, val contentFormat: String?)
-    data class Summary(val content: String?, val contentFormat: String?)
-    data class Analyst(val id: String, val primary: Boolean?, val name: String)
-    data class Country(val iso3: String)
-    data class Sector(val id: String, val name: String)
-    data class AssetClass(val id: String, val name: String)
-    data class Company(val id: String, val name: String)
-    data class Security(val isin: String, val bloombergCode: String)
-    data class AdditionalMetadataFields1(val tradeIdea: TradeIdea1?, val retailDaily: RetailDaily1?, val selection: Selection?)
+    data class Title(@JvmField val content: String?, @JvmField val contentFormat: String?)
+    data class Summary(@JvmField val content: String?, @JvmField val contentFormat: String?)
+    data class Analyst(@JvmField val id: String, @JvmField val primary: Boolean?, @JvmField val name: String)
+    data class Country(@JvmField val iso3: String)
+    data class Sector(@JvmField val id: String, @JvmField val name: String)
+    data class AssetClass(@JvmField val id: String, @JvmField val name: String)
+    data class Company(@JvmField val id: String, @JvmField val name: String)
+    data class Security(@JvmField val isin: String, @JvmField val bloombergCode: String)
+    data class AdditionalMetadataFields1(@JvmField val tradeIdea: TradeIdea1?, @JvmField val retailDaily: RetailDaily1?, @JvmField val selection: Selection?)
     /**
      * `targetLevel` is a `BigDecimal` so the target price keeps its exact decimal digits.
      */
-    data class TradeIdea1(val tradeIdeaAction: String, val closingIdeaID: String?, val tradeIdeaType: String, val horizonTime: Int, val targetLevel: BigDecimal, val targetPriceCurrency: String)
-    data class RetailDaily1(val investMood: Int)
-    data class Selection(val selectionBusinessId: String, val instruments: List<Instrument>)
-    data class Instrument(val ticker: String, val classcode: String, val status: InstrumentStatus?, val logoUrl: String, val instrumentName: String, val isQualified: Boolean?, val surveyCode: String?)
+    data class TradeIdea1(@JvmField val tradeIdeaAction: String, @JvmField val horizonTime: Int, @JvmField val closingIdeaID: String?, @JvmField val tradeIdeaType: String, @JvmField val targetPriceCurrency: String, @JvmField val targetLevel: BigDecimal)
+    data class RetailDaily1(@JvmField val investMood: Int)
+    data class Selection(@JvmField val selectionBusinessId: String, @JvmField val instruments: List<Instrument>)
+    data class Instrument(@JvmField val ticker: String, @JvmField val classcode: String, @JvmField val status: InstrumentStatus?, @JvmField val logoUrl: String, @JvmField val instrumentName: String, @JvmField val isQualified: Boolean?, @JvmField val surveyCode: String?)
 
-    data class Content(val chapters: List<Chapter>)
-    data class Chapter(val chapterMetadata: ChapterMetadata, val blocks: List<Block>, val additionalMetadataFields: AdditionalMetadataFields?)
+    data class Content(@JvmField val chapters: List<Chapter>)
+    data class Chapter(@JvmField val chapterMetadata: ChapterMetadata, @JvmField val blocks: List<Block>, @JvmField val additionalMetadataFields: AdditionalMetadataFields?)
     data class ChapterMetadata(
-        val id: String, val type: String,
-        val title: Title1?, val summary: Summary1?,
-        val analysts: List<Analyst1>?, val countries: List<Country1>?,
-        val sectors: List<Sector1>?, val assetClasses: List<AssetClass1>?,
-        val companies: List<Company1>?, val securities: List<Security1>?,
-        val published: String?,
-        val forecastToday: ForecastToday?,
-        val stockMarketIndicators: List<StockMarketIndicator>?,
+        @JvmField val id: String, @JvmField val type: String,
+        @JvmField val title: Title1?, @JvmField val summary: Summary1?,
+        @JvmField val analysts: List<Analyst1>?, @JvmField val countries: List<Country1>?,
+        @JvmField val sectors: List<Sector1>?, @JvmField val assetClasses: List<AssetClass1>?,
+        @JvmField val companies: List<Company1>?, @JvmField val securities: List<Security1>?,
+        @JvmField val published: String?,
+        @JvmField val forecastToday: ForecastToday?,
+        @JvmField val stockMarketIndicators: List<StockMarketIndicator>?,
     )
     /**
      * The numbered copies mirror the same fields at the chapter and block levels of the document
      * and must change with them.
      */
-    data class Title1(val contentFormat: String?, val content: String?)
-    data class Summary1(val contentFormat: String?, val content: String?)
-    data class Analyst1(val id: String, val primary: Boolean?, val name: String)
-    data class Country1(val iso3: String)
-    data class Sector1(val id: String, val name: String)
-    data class AssetClass1(val id: String, val name: String)
-    data class Company1(val id: String, val name: String)
-    data class Security1(val isin: String, val bloombergCode: String)
-    data class ForecastToday(val value: String, val direction: String)
+    data class Title1(@JvmField val contentFormat: String?, @JvmField val content: String?)
+    data class Summary1(@JvmField val contentFormat: String?, @JvmField val content: String?)
+    data class Analyst1(@JvmField val id: String, @JvmField val primary: Boolean?, @JvmField val name: String)
+    data class Country1(@JvmField val iso3: String)
+    data class Sector1(@JvmField val id: String, @JvmField val name: String)
+    data class AssetClass1(@JvmField val id: String, @JvmField val name: String)
+    data class Company1(@JvmField val id: String, @JvmField val name: String)
+    data class Security1(@JvmField val isin: String, @JvmField val bloombergCode: String)
+    data class ForecastToday(@JvmField val value: String, @JvmField val direction: String)
     data class StockMarketIndicator(
-        val name: String, val classCode: String, val logoUrl: String,
-        val currentPrice: String, val currentPriceChange: String?,
-        val monthPriceChange: String?, val yearPriceChange: String?,
+        @JvmField val name: String, @JvmField val classCode: String, @JvmField val logoUrl: String,
+        @JvmField val currentPrice: String, @JvmField val currentPriceChange: String?,
+        @JvmField val monthPriceChange: String?, @JvmField val yearPriceChange: String?,
     )
-    data class AdditionalMetadataFields(val tradeIdea: TradeIdea?, val retailDaily: RetailDaily?)
-    data class TradeIdea(val tradeIdeaAction: String, val closingIdeaID: String?, val tradeIdeaType: String, val horizonTime: Int, val targetLevel: BigDecimal, val targetPriceCurrency: String)
-    data class RetailDaily(val investMood: Int)
+    data class AdditionalMetadataFields(@JvmField val tradeIdea: TradeIdea?, @JvmField val retailDaily: RetailDaily?)
+    data class TradeIdea(@JvmField val tradeIdeaAction: String, @JvmField val horizonTime: Int, @JvmField val closingIdeaID: String?, @JvmField val tradeIdeaType: String, @JvmField val targetPriceCurrency: String, @JvmField val targetLevel: BigDecimal)
+    data class RetailDaily(@JvmField val investMood: Int)
 
-    data class Block(val blockMetadata: BlockMetadata, val views: List<View>)
+    data class Block(@JvmField val blockMetadata: BlockMetadata, @JvmField val views: List<View>)
     data class BlockMetadata(
-        val id: String, val type: String,
-        val title: Title2?, val summary: Summary2?,
-        val analysts: List<Analyst2>?, val countries: List<Country2>?,
-        val sectors: List<Sector2>?, val assetClasses: List<AssetClass2>?,
-        val companies: List<Company2>?, val securities: List<Security2>?,
-        val published: String?,
+        @JvmField val id: String, @JvmField val type: String,
+        @JvmField val title: Title2?, @JvmField val summary: Summary2?,
+        @JvmField val analysts: List<Analyst2>?, @JvmField val countries: List<Country2>?,
+        @JvmField val sectors: List<Sector2>?, @JvmField val assetClasses: List<AssetClass2>?,
+        @JvmField val companies: List<Company2>?, @JvmField val securities: List<Security2>?,
+        @JvmField val published: String?,
     )
-    data class Title2(val contentFormat: String?, val content: String?)
-    data class Summary2(val contentFormat: String?, val content: String?)
-    data class Analyst2(val id: String, val primary: Boolean?, val name: String)
-    data class Country2(val iso3: String)
-    data class Sector2(val id: String, val name: String)
-    data class AssetClass2(val id: String, val name: String)
-    data class Company2(val id: String, val name: String)
-    data class Security2(val isin: String, val bloombergCode: String)
+    data class Title2(@JvmField val contentFormat: String?, @JvmField val content: String?)
+    data class Summary2(@JvmField val contentFormat: String?, @JvmField val content: String?)
+    data class Analyst2(@JvmField val id: String, @JvmField val primary: Boolean?, @JvmField val name: String)
+    data class Country2(@JvmField val iso3: String)
+    data class Sector2(@JvmField val id: String, @JvmField val name: String)
+    data class AssetClass2(@JvmField val id: String, @JvmField val name: String)
+    data class Company2(@JvmField val id: String, @JvmField val name: String)
+    data class Security2(@JvmField val isin: String, @JvmField val bloombergCode: String)
 
-    data class View(val content: Content1)
-    data class Content1(val contentFormat: String?, val content: String?)
+    data class View(@JvmField val content: Content1)
+    data class Content1(@JvmField val contentFormat: String?, @JvmField val content: String?)
 
     /**
      * The response `data` object is read through `PublicationAnalyticsAdapter2`, so that adapter
