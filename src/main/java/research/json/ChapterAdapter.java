@@ -35,7 +35,7 @@ public final class ChapterAdapter implements Adapter {
             case 0:
                // Unlike additionalMetadataFields, chapterMetadata has no null peek, so a JSON null
                // is passed directly to this adapter.
-               ObjectAdapter metadataAdapter = new ObjectAdapter<>(ResearchItemAdapter2.INSTANCE, false);
+               ObjectAdapter metadataAdapter = new ObjectAdapter<>(AuthorFragmentAdapter.INSTANCE, false);
                chapterMetadata = (PublicationAnalyticsOldQuery.ChapterMetadata)metadataAdapter.fromJson(reader, customScalarAdapters);
                break;
             case 1:
@@ -90,7 +90,7 @@ public final class ChapterAdapter implements Adapter {
       // Keys are written in FIELD_NAMES order, and the caller opens and closes the enclosing
       // object.
       writer.name("chapterMetadata");
-      ObjectAdapter adapter = new ObjectAdapter<>(ResearchItemAdapter2.INSTANCE, false);
+      ObjectAdapter adapter = new ObjectAdapter<>(AuthorFragmentAdapter.INSTANCE, false);
       adapter.toJson(writer, customScalarAdapters, chapter.chapterMetadata);
       writer.name("blocks");
       adapter = new ObjectAdapter<>(ViewBlockAdapter.INSTANCE, false);

@@ -36,7 +36,7 @@ public final class ChaptersAdapter2 implements Adapter {
                 throw new IllegalStateException("The adapter is already nullable");
             }
             // Each chapters key starts a new list, so a repeated key keeps only the last array.
-            chapters = AppUtils.beginList(jsonReader);
+            chapters = AppUtils.readJsonArray(jsonReader);
             while (jsonReader.hasNext()) {
                 Object chapter;
                 // A null element is stored as null instead of being handed to ChapterAdapter, so

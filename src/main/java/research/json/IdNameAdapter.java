@@ -13,7 +13,7 @@ import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Reads and writes PublicationAnalyticsOldQuery.ResearchSector as its "id" and "name" fields.
+ * Reads and writes PublicationAnalyticsOldQuery.Sector as its "id" and "name" fields.
  * Neither method begins or ends the enclosing JSON object, so the caller must handle that.
  */
 public final class IdNameAdapter implements Adapter {
@@ -36,12 +36,12 @@ public final class IdNameAdapter implements Adapter {
                 name = reader.nextString();
             }
         }
-        return new PublicationAnalyticsOldQuery.ResearchSector(id, name);
+        return new PublicationAnalyticsOldQuery.Sector(id, name);
     }
 
     @Override
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
-        PublicationAnalyticsOldQuery.ResearchSector value = (PublicationAnalyticsOldQuery.ResearchSector) obj;
+        PublicationAnalyticsOldQuery.Sector value = (PublicationAnalyticsOldQuery.Sector) obj;
         jsonWriter.name("id");
         Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(jsonWriter, customScalarAdapters, value.id);

@@ -3,7 +3,7 @@ package research.json;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import inv.feature.infoservice.research.impl.data.Sector2;
+import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.Sector;
 
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
@@ -15,7 +15,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Maps an object with "id" and "name" to Sector2. Missing keys leave the field null, and a
+ * Maps an object with "id" and "name" to Sector. Missing keys leave the field null, and a
  * repeated key keeps its last value.
  */
 public final class IdNameAdapter7 implements Adapter {
@@ -36,7 +36,7 @@ public final class IdNameAdapter7 implements Adapter {
         case 0: id = reader.nextString(); break;
         case 1: name = reader.nextString(); break;
         // Reached once selectName returns anything other than 0 or 1.
-        default: return new Sector2(id, name);
+        default: return new Sector(id, name);
       }
     }
   }
@@ -44,7 +44,7 @@ public final class IdNameAdapter7 implements Adapter {
   @Override
   public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object object)
       throws IOException {
-    Sector2 value = (Sector2) object;
+    Sector value = (Sector) object;
     // Both keys are always written, in the order RESPONSE_NAMES lists them.
     writer.name("id");
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id);

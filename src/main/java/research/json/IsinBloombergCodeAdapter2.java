@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import inv.feature.infoservice.research.impl.data.IsinBloombergCode;
+import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.Security;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
 import java.io.IOException;
@@ -14,9 +14,9 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Maps IsinBloombergCode to the keys "isin" and "bloombergCode".
+ * Maps Security to the keys "isin" and "bloombergCode".
  */
-public final class IsinBloombergCodeAdapter2 implements Adapter<IsinBloombergCode> {
+public final class IsinBloombergCodeAdapter2 implements Adapter<Security> {
     public static final IsinBloombergCodeAdapter2 INSTANCE = new IsinBloombergCodeAdapter2();
     /**
      * Index 0 fills isin and index 1 fills bloombergCode, matching the constructor's argument
@@ -25,7 +25,7 @@ public final class IsinBloombergCodeAdapter2 implements Adapter<IsinBloombergCod
     public static final List<String> fieldNames = CollectionsKt.listOf("isin", "bloombergCode");
 
     @Override // apollo.json.adapter.JsonAdapter
-    public IsinBloombergCode fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+    public Security fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         String str = null;
         String str2 = null;
         while (true) {
@@ -36,7 +36,7 @@ public final class IsinBloombergCodeAdapter2 implements Adapter<IsinBloombergCod
                 Adapter<String> jsonAdapter = Adapters.StringAdapter;
                 str = reader.nextString();
             } else if (X0 != 1) {
-                return new IsinBloombergCode(str, str2);
+                return new Security(str, str2);
             } else {
                 Adapter<String> jsonAdapter2 = Adapters.StringAdapter;
                 str2 = reader.nextString();
@@ -45,7 +45,7 @@ public final class IsinBloombergCodeAdapter2 implements Adapter<IsinBloombergCod
     }
 
     @Override // apollo.json.adapter.JsonAdapter
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, IsinBloombergCode value) throws IOException {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Security value) throws IOException {
         writer.name("isin");
         Adapter<String> jsonAdapter = Adapters.StringAdapter;
         jsonAdapter.toJson(writer, customScalarAdapters, value.isin);

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import inv.feature.infoservice.research.impl.data.NamedId;
+import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.NamedId;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
 import java.io.IOException;

@@ -20,7 +20,7 @@ public final class NamedOptionAdapter implements Adapter {
     public static final List<String> KEYS = CollectionsKt.listOf(new String[]{"id", "name"});
 
     @Override
-    public inv.feature.infoservice.research.impl.data.ResearchCompany fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+    public inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.Company fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         String id = null;
         String name = null;
         while (true) {
@@ -28,7 +28,7 @@ public final class NamedOptionAdapter implements Adapter {
             if (index == 0) {
                 id = reader.nextString();
             } else if (index != 1) {
-                return new inv.feature.infoservice.research.impl.data.ResearchCompany(id, name);
+                return new inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.Company(id, name);
             } else {
                 name = reader.nextString();
             }
@@ -37,7 +37,7 @@ public final class NamedOptionAdapter implements Adapter {
 
     @Override
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
-        inv.feature.infoservice.research.impl.data.ResearchCompany value = (inv.feature.infoservice.research.impl.data.ResearchCompany) obj;
+        inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.Company value = (inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.Company) obj;
         writer.name("id");
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id);
         writer.name("name");

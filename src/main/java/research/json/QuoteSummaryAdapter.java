@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import inv.feature.infoservice.research.impl.data.QuoteSummary;
+import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.StockMarketIndicator;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
 import java.io.IOException;
@@ -15,10 +15,10 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Maps QuoteSummary to seven keys. The three price-change fields use nullableStringAdapter; the
+ * Maps StockMarketIndicator to seven keys. The three price-change fields use nullableStringAdapter; the
  * other four are written with stringAdapter.
  */
-public final class QuoteSummaryAdapter implements Adapter<QuoteSummary> {
+public final class QuoteSummaryAdapter implements Adapter<StockMarketIndicator> {
     public static final QuoteSummaryAdapter INSTANCE = new QuoteSummaryAdapter();
     /**
      * Position i is switch case i and the i-th constructor argument. For example, case 3 is
@@ -27,7 +27,7 @@ public final class QuoteSummaryAdapter implements Adapter<QuoteSummary> {
     public static final List<String> fieldNames = CollectionsKt.listOf(new String[]{"name", "classCode", "logoUrl", "currentPrice", "currentPriceChange", "monthPriceChange", "yearPriceChange"});
 
     @Override // apollo.json.adapter.JsonAdapter
-    public QuoteSummary fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+    public StockMarketIndicator fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         String str = null;
         String str2 = null;
         String str3 = null;
@@ -71,13 +71,13 @@ public final class QuoteSummaryAdapter implements Adapter<QuoteSummary> {
                     str7 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 default:
-                    return new QuoteSummary(str, str2, str3, str4, str5, str6, str7);
+                    return new StockMarketIndicator(str, str2, str3, str4, str5, str6, str7);
             }
         }
     }
 
     @Override // apollo.json.adapter.JsonAdapter
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, QuoteSummary value) throws IOException {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, StockMarketIndicator value) throws IOException {
         writer.name("name");
         Adapter<String> jsonAdapter = Adapters.StringAdapter;
         jsonAdapter.toJson(writer, customScalarAdapters, value.name);

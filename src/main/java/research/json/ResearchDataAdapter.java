@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.json.JsonReader;
 
 import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.AdditionalMetadataFields;
 import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.InvestMoodHolder;
-import inv.feature.infoservice.research.impl.data.feed.TradeIdeaResearch;
+import inv.feature.infoservice.research.impl.data.TradeIdea;
 
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.NullableAdapter;
@@ -35,7 +35,7 @@ public final class ResearchDataAdapter implements Adapter {
 
   @Override
   public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
-    TradeIdeaResearch tradeIdea = null;
+    TradeIdea tradeIdea = null;
     InvestMoodHolder retailDaily = null;
 
     while (true) {
@@ -55,7 +55,7 @@ public final class ResearchDataAdapter implements Adapter {
           } else {
             item = adapter.fromJson(reader, customScalarAdapters);
           }
-          tradeIdea = (TradeIdeaResearch) item;
+          tradeIdea = (TradeIdea) item;
           break;
         }
         case 1: {
@@ -91,7 +91,7 @@ public final class ResearchDataAdapter implements Adapter {
     if ((Object) tradeIdeaAdapter instanceof NullableAdapter) {
       throw new IllegalStateException("The adapter is already nullable");
     }
-    TradeIdeaResearch tradeIdea = value.tradeIdea;
+    TradeIdea tradeIdea = value.tradeIdea;
     if (tradeIdea == null) {
       writer.nullValue();
     } else {

@@ -14,7 +14,7 @@ import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.R
 import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.Sector;
 import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.Security;
 import kotlin.collections.CollectionsKt;
-import util.JsonArrays;
+import apollo.json.helper.AppUtils;
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.ListAdapter;
@@ -110,7 +110,7 @@ public final class ResearchItemJsonAdapter implements Adapter {
                     }
                     // Elements are appended one by one, and a JSON null element is stored as null.
                     // The list keeps the input length, so [a, null, b] gives three entries.
-                    analysts = JsonArrays.beginList(reader);
+                    analysts = AppUtils.readJsonArray(reader);
                     while (reader.hasNext()) {
                         Object analyst;
                         // Null elements are handled here, so the element adapter only receives
@@ -123,7 +123,7 @@ public final class ResearchItemJsonAdapter implements Adapter {
                         }
                         analysts.add(analyst);
                     }
-                    // Closes the array opened by JsonArrays.beginList. Without it the reader stays
+                    // Closes the array opened by AppUtils.readJsonArray. Without it the reader stays
                     // inside the array when the next selectName runs.
                     reader.endArray();
                     break;
@@ -134,7 +134,7 @@ public final class ResearchItemJsonAdapter implements Adapter {
                         throw new IllegalStateException("The adapter is already nullable".toString());
                     }
                     // Read the same way as analysts: null entries are kept in place.
-                    countries = JsonArrays.beginList(reader);
+                    countries = AppUtils.readJsonArray(reader);
                     while (reader.hasNext()) {
                         Object country;
                         if (reader.peek() == token) {
@@ -169,12 +169,12 @@ public final class ResearchItemJsonAdapter implements Adapter {
                     break;
                 }
                 case 13: {
-                    ObjectAdapter adapter = new ObjectAdapter<>(NamedIdAdapter.instance, false);
+                    ObjectAdapter adapter = new ObjectAdapter<>(NamedIdAdapter.INSTANCE, false);
                     if ((Object) adapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable".toString());
                     }
                     // Same element-wise reading as analysts and countries.
-                    assetClasses = JsonArrays.beginList(reader);
+                    assetClasses = AppUtils.readJsonArray(reader);
                     while (reader.hasNext()) {
                         Object assetClass;
                         if (reader.peek() == token) {
@@ -207,7 +207,7 @@ public final class ResearchItemJsonAdapter implements Adapter {
                     break;
                 }
                 case 15: {
-                    ObjectAdapter adapter = new ObjectAdapter<>(IsinBloombergCodeAdapter2.instance, false);
+                    ObjectAdapter adapter = new ObjectAdapter<>(IsinBloombergCodeAdapter2.INSTANCE, false);
                     // securities has the same shape as sectors and companies.
                     NullableAdapter nullableAdapter = new NullableAdapter<>(adapter);
                     ListAdapter listAdapter = new ListAdapter<>(nullableAdapter);
@@ -305,7 +305,7 @@ public final class ResearchItemJsonAdapter implements Adapter {
             sectorsAdapter.toJson(jsonWriter, customScalarAdapters, sectors);
         }
         jsonWriter.name("assetClasses");
-        ObjectAdapter assetClassAdapter = new ObjectAdapter<>(NamedIdAdapter.instance, false);
+        ObjectAdapter assetClassAdapter = new ObjectAdapter<>(NamedIdAdapter.INSTANCE, false);
         if ((Object) assetClassAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
@@ -334,7 +334,7 @@ public final class ResearchItemJsonAdapter implements Adapter {
             companiesAdapter.toJson(jsonWriter, customScalarAdapters, companies);
         }
         jsonWriter.name("securities");
-        ObjectAdapter securityAdapter = new ObjectAdapter<>(IsinBloombergCodeAdapter2.instance, false);
+        ObjectAdapter securityAdapter = new ObjectAdapter<>(IsinBloombergCodeAdapter2.INSTANCE, false);
         NullableAdapter nullableSecurityAdapter = new NullableAdapter<>(securityAdapter);
         ListAdapter securitiesAdapter = new ListAdapter<>(nullableSecurityAdapter);
         if ((Object) securitiesAdapter instanceof NullableAdapter) {

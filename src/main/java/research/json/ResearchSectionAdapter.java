@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.json.JsonReader;
 
 import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.AdditionalMetadata;
 import inv.feature.infoservice.research.impl.data.InvestMood;
-import inv.network.apollo.type.TradeIdea;
+import inv.feature.infoservice.research.impl.data.TradeIdea;
 
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.NullableAdapter;
@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Uses the same JSON keys as ResearchDataAdapter, but builds AdditionalMetadata from TradeIdea and
- * InvestMood through TradeIdeaAdapter4 and RetailDailyStatsAdapter.
+ * InvestMood through TradeIdeaAdapter4 and InvestMoodAdapter5.
  */
 public final class ResearchSectionAdapter implements Adapter {
   public static final ResearchSectionAdapter INSTANCE = new ResearchSectionAdapter();
@@ -58,7 +58,7 @@ public final class ResearchSectionAdapter implements Adapter {
         // The "retailDaily" key fills the InvestMood value. The constructor receives it second,
         // and toJson reads it back from value.retailDaily.
         case 1: {
-          ObjectAdapter adapter = new ObjectAdapter<>(RetailDailyStatsAdapter.INSTANCE, false);
+          ObjectAdapter adapter = new ObjectAdapter<>(InvestMoodAdapter5.INSTANCE, false);
           if ((Object) adapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
           }
@@ -97,7 +97,7 @@ public final class ResearchSectionAdapter implements Adapter {
       tradeIdeaAdapter.toJson(writer, customScalarAdapters, tradeIdea);
     }
     writer.name("retailDaily");
-    ObjectAdapter retailDailyAdapter = new ObjectAdapter<>(RetailDailyStatsAdapter.INSTANCE, false);
+    ObjectAdapter retailDailyAdapter = new ObjectAdapter<>(InvestMoodAdapter5.INSTANCE, false);
     if ((Object) retailDailyAdapter instanceof NullableAdapter) {
       throw new IllegalStateException("The adapter is already nullable");
     }

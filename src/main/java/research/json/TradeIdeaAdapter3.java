@@ -23,7 +23,7 @@ public final class TradeIdeaAdapter3 implements Adapter {
     public static final List<String> KEYS = CollectionsKt.listOf(new String[]{"tradeIdeaAction", "closingIdeaID", "tradeIdeaType", "horizonTime", "targetLevel", "targetPriceCurrency"});
 
     @Override
-    public inv.feature.infoservice.research.impl.data.tradeidea.TradeIdea fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+    public inv.feature.infoservice.research.impl.data.TradeIdea fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         Integer horizonTime = null;
         String tradeIdeaAction = null;
         String closingIdeaId = null;
@@ -49,7 +49,7 @@ public final class TradeIdeaAdapter3 implements Adapter {
                 // Constructor order differs from KEYS order: horizonTime comes second and
                 // closingIdeaId third, so match arguments by name when editing. Unseen keys pass
                 // null.
-                return new inv.feature.infoservice.research.impl.data.tradeidea.TradeIdea(tradeIdeaAction, horizonTime, closingIdeaId, tradeIdeaType, targetPriceCurrency, targetLevel);
+                return new inv.feature.infoservice.research.impl.data.TradeIdea(tradeIdeaAction, horizonTime, closingIdeaId, tradeIdeaType, targetPriceCurrency, targetLevel);
             } else {
                 targetPriceCurrency = reader.nextString();
             }
@@ -58,7 +58,7 @@ public final class TradeIdeaAdapter3 implements Adapter {
 
     @Override
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException{
-        inv.feature.infoservice.research.impl.data.tradeidea.TradeIdea value = (inv.feature.infoservice.research.impl.data.tradeidea.TradeIdea) obj;
+        inv.feature.infoservice.research.impl.data.TradeIdea value = (inv.feature.infoservice.research.impl.data.TradeIdea) obj;
         writer.name("tradeIdeaAction");
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.tradeIdeaAction);
         writer.name("closingIdeaID");

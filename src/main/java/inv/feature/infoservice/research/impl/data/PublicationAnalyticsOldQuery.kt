@@ -75,7 +75,7 @@ data class PublicationAnalyticsOldQuery(val rq: PublicationAnalyticsRq) : Query<
         @JvmField val analysts: List<Security1?>?,
         @JvmField val countries: List<Country?>?,
         @JvmField val sectors: List<Sector?>?,
-        @JvmField val assetClasses: List<AssetClass?>?,
+        @JvmField val assetClasses: List<NamedId?>?,
         @JvmField val companies: List<Company?>?,
         @JvmField val securities: List<Security?>?,
     )
@@ -143,7 +143,7 @@ data class PublicationAnalyticsOldQuery(val rq: PublicationAnalyticsRq) : Query<
 
     data class ViewBlock(
         @JvmField val blockMetadata: ResearchReport?,
-        @JvmField val views: List<Any?>?,
+        @JvmField val views: List<ContentContainer?>?,
     )
 
     /**
@@ -157,7 +157,7 @@ data class PublicationAnalyticsOldQuery(val rq: PublicationAnalyticsRq) : Query<
         @JvmField val analysts: List<Analyst2?>?,
         @JvmField val countries: List<Region?>?,
         @JvmField val sectors: List<IdNamedItem?>?,
-        @JvmField val assetClasses: List<Any?>?,
+        @JvmField val assetClasses: List<AssetClass2?>?,
         @JvmField val companies: List<Company3?>?,
         @JvmField val securities: List<Security3?>?,
         @JvmField val published: String?,
@@ -216,7 +216,12 @@ data class PublicationAnalyticsOldQuery(val rq: PublicationAnalyticsRq) : Query<
         @JvmField val name: String?,
     )
 
-    data class ResearchSector(
+    data class AssetClass2(
+        @JvmField val id: String?,
+        @JvmField val name: String?,
+    )
+
+    data class NamedId(
         @JvmField val id: String?,
         @JvmField val name: String?,
     )
@@ -254,13 +259,13 @@ data class PublicationAnalyticsOldQuery(val rq: PublicationAnalyticsRq) : Query<
     )
 
     data class AdditionalMetadataFields(
-        @JvmField val tradeIdea: Any?,
+        @JvmField val tradeIdea: TradeIdea?,
         @JvmField val retailDaily: InvestMoodHolder?,
     )
 
     data class AdditionalMetadata(
-        @JvmField val tradeIdea: Any?,
-        @JvmField val investMood: InvestMoodHolder?,
+        @JvmField val tradeIdea: TradeIdea?,
+        @JvmField val retailDaily: InvestMood?,
     )
 
     data class InvestMoodHolder(
