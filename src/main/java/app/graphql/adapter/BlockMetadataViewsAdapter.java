@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.json.InternalAdapterUtils;
+import apollo.json.helper.AppUtils;
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery;
 import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo3.api.Adapter;
@@ -38,7 +38,7 @@ public final class BlockMetadataViewsAdapter implements Adapter {
                 if (selection != 1) break;
 
                 ObjectAdapter innerAdapter = new ObjectAdapter<>(FormatContentAdapter.INSTANCE, false);
-                arrayList = InternalAdapterUtils.readJsonArray(reader);
+                arrayList = AppUtils.readJsonArray(reader);
                 // Entries are read until hasNext is false. endArray must then run before the next
                 // selectName.
                 while (reader.hasNext()) {

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.json.InternalAdapterUtils;
+import apollo.json.helper.AppUtils;
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery;
 import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo3.api.Adapter;
@@ -39,7 +39,7 @@ public final class ChapterBlocksAdapter implements Adapter {
                 if ((Object) innerAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
                 }
-                arrayList = InternalAdapterUtils.readJsonArray(reader);
+                arrayList = AppUtils.readJsonArray(reader);
                 // blocks may contain null entries
                 while (reader.hasNext()) {
                     Object block;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.json.InternalAdapterUtils;
+import apollo.json.helper.AppUtils;
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery;
 import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo3.api.Adapter;
@@ -37,7 +37,7 @@ public final class ChapterListAdapter implements Adapter {
                 if (selection != 1) break;
 
                 ObjectAdapter adapter = new ObjectAdapter<>(ViewsBlockAdapter.INSTANCE, false);
-                arrayList = InternalAdapterUtils.readJsonArray(reader);
+                arrayList = AppUtils.readJsonArray(reader);
 
                 // Elements are read until hasNext is false, then endArray returns the reader to
                 // the object.

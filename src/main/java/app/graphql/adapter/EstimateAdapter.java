@@ -14,7 +14,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Reads and writes GetSelectionInstrumentQuery.Estimate. Its fields and numbering match
+ * Reads and writes GetSelectionInstrumentQuery.Dd. Its fields and numbering match
  * EstimateDataAdapter, so a change to one usually applies to both.
  */
 public final class EstimateAdapter implements Adapter {
@@ -55,14 +55,14 @@ public final class EstimateAdapter implements Adapter {
                 default:
                     // Argument order is (name, period, value, type, isEstimate) and differs from
                     // the list order.
-                    return new GetSelectionInstrumentQuery.Estimate(name, period, value, type, isEstimate);
+                    return new GetSelectionInstrumentQuery.Dd(name, period, value, type, isEstimate);
             }
         }
     }
 
     @Override
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        GetSelectionInstrumentQuery.Estimate estimate = (GetSelectionInstrumentQuery.Estimate) value;
+        GetSelectionInstrumentQuery.Dd estimate = (GetSelectionInstrumentQuery.Dd) value;
         // Only name/value pairs are written, without an object start or end.
         writer.name("name");
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, estimate.name);

@@ -14,7 +14,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Reads and writes GetSelectionQuery.Estimate from five fields. Any field that is absent stays
+ * Reads and writes GetSelectionQuery.Dd from five fields. Any field that is absent stays
  * null.
  */
 public final class EstimateDataAdapter implements Adapter {
@@ -56,14 +56,14 @@ public final class EstimateDataAdapter implements Adapter {
                 default:
                     // The constructor takes (name, period, value, type, isEstimate), not the list
                     // order, so isEstimate goes last here.
-                    return new GetSelectionQuery.Estimate(name, period, value, type, isEstimate);
+                    return new GetSelectionQuery.Dd(name, period, value, type, isEstimate);
             }
         }
     }
 
     @Override
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        GetSelectionQuery.Estimate estimate = (GetSelectionQuery.Estimate) value;
+        GetSelectionQuery.Dd estimate = (GetSelectionQuery.Dd) value;
         // Fields are written in list order. Reading matches by name, so this order is not needed
         // to read them back.
         writer.name("name");

@@ -68,9 +68,9 @@ public final class InstrumentBasicAdapter implements Adapter {
                     surveyCode = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 8:
-                    // Uses LegacyPriceSummaryAdapter, not PriceSummaryAdapter. The result must be
+                    // Uses AuthorAdapter, not AuthorFragmentAdapter. The result must be
                     // GetSelectionInstrumentQuery.Marketdata or the cast fails.
-                    marketdata = (GetSelectionInstrumentQuery.Marketdata) new ObjectAdapter<>(LegacyPriceSummaryAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
+                    marketdata = (GetSelectionInstrumentQuery.Marketdata) new ObjectAdapter<>(AuthorAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
                     break;
                 default:
                     // Argument order follows the list, with marketdata last.
@@ -101,6 +101,6 @@ public final class InstrumentBasicAdapter implements Adapter {
         writer.name("surveyCode");
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument2.surveyCode);
         writer.name("marketdata");
-        new ObjectAdapter<>(LegacyPriceSummaryAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, instrument2.marketdata);
+        new ObjectAdapter<>(AuthorAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, instrument2.marketdata);
     }
 }

@@ -76,9 +76,9 @@ public final class InstrumentDataAdapter implements Adapter {
                     type = InstrumentMainType_ResponseAdapter.INSTANCE.fromJson(reader, customScalarAdapters);
                     break;
                 case 9:
-                    // marketdata is parsed with PriceSummaryAdapter. The instrument-query variant
-                    // uses LegacyPriceSummaryAdapter instead.
-                    marketdata = (GetSelectionQuery.Marketdata) new ObjectAdapter<>(PriceSummaryAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
+                    // marketdata is parsed with AuthorFragmentAdapter. The instrument-query variant
+                    // uses AuthorAdapter instead.
+                    marketdata = (GetSelectionQuery.Marketdata) new ObjectAdapter<>(AuthorFragmentAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
                     break;
                 default:
                     // Argument order matches the list order and ends with type, then marketdata.
@@ -110,6 +110,6 @@ public final class InstrumentDataAdapter implements Adapter {
         writer.name("type");
         InstrumentMainType_ResponseAdapter.INSTANCE.toJson(writer, customScalarAdapters, instrument2.type);
         writer.name("marketdata");
-        new ObjectAdapter<>(PriceSummaryAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, instrument2.marketdata);
+        new ObjectAdapter<>(AuthorFragmentAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, instrument2.marketdata);
     }
 }

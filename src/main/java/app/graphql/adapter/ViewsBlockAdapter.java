@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.json.InternalAdapterUtils;
+import apollo.json.helper.AppUtils;
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery;
 import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo3.api.Adapter;
@@ -37,7 +37,7 @@ public final class ViewsBlockAdapter implements Adapter {
                 if (selection != 1) break;
 
                 ObjectAdapter adapter = new ObjectAdapter<>(FormatContentPairAdapter.INSTANCE, false);
-                arrayList = InternalAdapterUtils.readJsonArray(reader);
+                arrayList = AppUtils.readJsonArray(reader);
                 // endArray must follow the element loop so that the reader is back in the object
                 // before the next selectName.
                 while (reader.hasNext()) {

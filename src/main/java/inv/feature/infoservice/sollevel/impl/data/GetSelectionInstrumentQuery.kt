@@ -54,16 +54,16 @@ data class GetSelectionInstrumentQuery(val rq: GetSelectionInstrumentRq) : Query
     /**
      * Инструмент подборки
      */
-    data class Instrument(
-        val ticker: String,
-        val classcode: String,
-        val isin: String,
-        val logoUrl: String,
-        val sectorName: String,
-        val instrumentName: String,
-        val isQualified: Boolean?,
-        val surveyCode: String?,
-        val marketdata: Marketdata,
+    data class Instrument2(
+        @JvmField val ticker: String,
+        @JvmField val classcode: String,
+        @JvmField val isin: String,
+        @JvmField val logoUrl: String,
+        @JvmField val sectorName: String,
+        @JvmField val instrumentName: String,
+        @JvmField val isQualified: Boolean?,
+        @JvmField val surveyCode: String?,
+        @JvmField val marketdata: Marketdata,
     )
 
     /**
@@ -73,37 +73,37 @@ data class GetSelectionInstrumentQuery(val rq: GetSelectionInstrumentRq) : Query
         /**
          * Текущая цена
          */
-        val currentPrice: String?,
+        @JvmField val currentPrice: String?,
         /**
          * Прогнозная цена
          */
-        val targetPrice: String?,
+        @JvmField val targetPrice: String?,
         /**
          * Потенциальный рост к текущей цене
          */
-        val potentialGrowth: String?,
+        @JvmField val potentialGrowth: String?,
         /**
          * Тип доходности
          */
-        val yieldDateType: String?,
+        @JvmField val yieldDateType: String?,
         /**
          * Эффективная доходность
          */
-        val effectiveYield: String?,
+        @JvmField val effectiveYield: String?,
         /**
          * Купонная доходность
          */
-        val couponPercent: String?,
+        @JvmField val couponPercent: String?,
         /**
          * Ближайшая дата погашения
          */
-        val maturityDate: String?,
+        @JvmField val maturityDate: String?,
         /**
          * Срок оферты
          */
-        val offerDate: String?,
-        val pe: Pe?,
-        val dd: Dd?,
+        @JvmField val offerDate: String?,
+        @JvmField val pe: Pe?,
+        @JvmField val dd: Dd?,
     )
 
     /**
@@ -114,7 +114,7 @@ data class GetSelectionInstrumentQuery(val rq: GetSelectionInstrumentRq) : Query
         /**
          * Возвращает подборку
          */
-        val getSelectionInstrument: GetSelectionInstrument?
+        @JvmField val getSelectionInstrument: GetSelectionInstrument?
     ) : Query.Data
 
     /**
@@ -124,19 +124,19 @@ data class GetSelectionInstrumentQuery(val rq: GetSelectionInstrumentRq) : Query
         /**
          * Тип инструмента
          */
-        val instrumentMainType: InstrumentMainType,
+        @JvmField val instrumentMainType: InstrumentMainType,
         /**
          * Бренд
          */
-        val brand: String,
+        @JvmField val brand: String,
         /**
          * Контент
          */
-        val content: Content?,
+        @JvmField val content: Content?,
         /**
          * Инструмент подборки
          */
-        val instrument: Instrument,
+        @JvmField val instrument: Instrument2,
     )
 
     /**
@@ -146,23 +146,23 @@ data class GetSelectionInstrumentQuery(val rq: GetSelectionInstrumentRq) : Query
         /**
          * Тип коэффициента
          */
-        val name: String,
-        /**
-         * true – данные оценочные
-         */
-        val isEstimate: Boolean,
+        @JvmField val name: String,
         /**
          * Период
          */
-        val period: String,
+        @JvmField val period: String,
         /**
          * Значение коэффициента P/E
          */
-        val value: String?,
+        @JvmField val value: String?,
         /**
          * Тип периода расчета коэффициента
          */
-        val type: String,
+        @JvmField val type: String,
+        /**
+         * true – данные оценочные
+         */
+        @JvmField val isEstimate: Boolean,
     )
 
     /**
@@ -172,23 +172,23 @@ data class GetSelectionInstrumentQuery(val rq: GetSelectionInstrumentRq) : Query
         /**
          * Тип коэффициента
          */
-        val name: String,
-        /**
-         * true – данные оценочные
-         */
-        val isEstimate: Boolean,
+        @JvmField val name: String,
         /**
          * Период
          */
-        val period: String,
+        @JvmField val period: String,
         /**
          * Значение коэффициента
          */
-        val value: String?,
+        @JvmField val value: String?,
         /**
          * Тип периода расчета коэффициента
          */
-        val type: String,
+        @JvmField val type: String,
+        /**
+         * true – данные оценочные
+         */
+        @JvmField val isEstimate: Boolean,
     )
 
     /**
@@ -199,11 +199,11 @@ data class GetSelectionInstrumentQuery(val rq: GetSelectionInstrumentRq) : Query
         /**
          * Метаданные раздела
          */
-        val chapterMetadata: ChapterMetadata,
+        @JvmField val chapterMetadata: ChapterMetadata,
         /**
          * Блоки с контентом
          */
-        val blocks: List<Block>,
+        @JvmField val blocks: List<Block>,
     )
 
     /**
@@ -213,33 +213,33 @@ data class GetSelectionInstrumentQuery(val rq: GetSelectionInstrumentRq) : Query
         /**
          * Идентификатор раздела
          */
-        val id: String,
+        @JvmField val id: String,
         /**
          * Тип раздела
          */
-        val type: String,
+        @JvmField val type: String,
         /**
          * Заголовок
          */
-        val title: Title?,
+        @JvmField val title: ChapterTitle?,
         /**
          * Связанные финансовые инструменты
          */
-        val securities: Securities,
+        @JvmField val securities: Securities2,
     )
 
     /**
      * Финансовые инструменты
      */
-    data class Securities(
+    data class Securities2(
         /**
          * Код ISIN
          */
-        val isin: String,
+        @JvmField val isin: String,
         /**
          * Биржевой код
          */
-        val bloombergCode: String?,
+        @JvmField val bloombergCode: String?,
     )
 
     /**
@@ -249,11 +249,11 @@ data class GetSelectionInstrumentQuery(val rq: GetSelectionInstrumentRq) : Query
         /**
          * Метаданные блока
          */
-        val blockMetadata: BlockMetadata,
+        @JvmField val blockMetadata: BlockMetadata,
         /**
          * Контент для клиента
          */
-        val views: List<View>,
+        @JvmField val views: List<View2>,
     )
 
     /**
@@ -263,57 +263,57 @@ data class GetSelectionInstrumentQuery(val rq: GetSelectionInstrumentRq) : Query
         /**
          * Идентификатор блока
          */
-        val id: String,
+        @JvmField val id: String,
         /**
          * Тип блока
          */
-        val type: String,
+        @JvmField val type: String,
         /**
          * Заголовок
          */
-        val title: Title1?,
+        @JvmField val title: BlockTitle?,
     )
 
     /**
      * Контент для клиента
      */
-    data class View(
+    data class View2(
         /**
          * Формат контента, который будет возвращен в views
          */
-        val contentFormat: String?,
+        @JvmField val contentFormat: String?,
         /**
          * Контент для клиента
          */
-        val content: String?,
+        @JvmField val content: String?,
     )
 
     /**
      * Заголовок раздела
      */
-    data class Title(
+    data class ChapterTitle(
         /**
          * Формат контента, который будет возвращен в title
          */
-        val contentFormat: String?,
+        @JvmField val contentFormat: String?,
         /**
          * Заголовок раздела
          */
-        val content: String?,
+        @JvmField val content: String?,
     )
 
     /**
      * Заголовок блока
      */
-    data class Title1(
+    data class BlockTitle(
         /**
          * Формат контента, который будет возвращен в title
          */
-        val contentFormat: String?,
+        @JvmField val contentFormat: String?,
         /**
          * Заголовок блока
          */
-        val content: String?,
+        @JvmField val content: String?,
     )
 
 }

@@ -26,62 +26,62 @@ data class GetSelectionQuery(val rq: GetSelectionRq) : Query<GetSelectionQuery.D
     /**
      * getSelection may be null, but once present its selection is always non-null.
      */
-    data class Data(val getSelection: GetSelection?) : com.apollographql.apollo3.api.Query.Data
-    data class View(val contentFormat: String?, val content: String?)
-    data class Pe(val name: String, val isEstimate: Boolean, val period: String, val value: String?, val type: String)
-    data class Title1(val contentFormat: String?, val content: String?)
-    data class GetSelection(val selection: Selection)
-    data class Block(val blockMetadata: BlockMetadata, val views: List<View>)
-    data class Title(val content: String?, val contentFormat: String?)
-    data class Analyst(val id: String, val name: String, val primary: Boolean)
-    data class Instrument(
-        val ticker: String,
-        val classcode: String,
-        val isin: String,
-        val logoUrl: String,
-        val sectorName: String,
-        val instrumentName: String,
-        val isQualified: Boolean?,
-        val surveyCode: String?,
-        val type: InstrumentMainType,
-        val marketdata: Marketdata
+    data class Data(@JvmField val getSelection: GetSelection?) : com.apollographql.apollo3.api.Query.Data
+    data class View2(@JvmField val contentFormat: String?, @JvmField val content: String?)
+    data class Pe(@JvmField val name: String, @JvmField val period: String, @JvmField val value: String?, @JvmField val type: String, @JvmField val isEstimate: Boolean)
+    data class ContentTitle(@JvmField val contentFormat: String?, @JvmField val content: String?)
+    data class GetSelection(@JvmField val selection: Selection2)
+    data class Block(@JvmField val blockMetadata: BlockMetadata, @JvmField val views: List<View2>)
+    data class Title(@JvmField val content: String?, @JvmField val contentFormat: String?)
+    data class Analyst(@JvmField val id: String, @JvmField val name: String, @JvmField val primary: Boolean)
+    data class Instrument2(
+        @JvmField val ticker: String,
+        @JvmField val classcode: String,
+        @JvmField val isin: String,
+        @JvmField val logoUrl: String,
+        @JvmField val sectorName: String,
+        @JvmField val instrumentName: String,
+        @JvmField val isQualified: Boolean?,
+        @JvmField val surveyCode: String?,
+        @JvmField val type: InstrumentMainType,
+        @JvmField val marketdata: Marketdata
     )
-    data class Selection(
-        val id: Long,
-        val selectionBusinessId: String,
-        val name: String,
-        val description: String?,
-        val instrumentMainType: InstrumentMainType,
-        val brand: String,
-        val backgroundImageUrl: String?,
-        val isDividend: Boolean?,
-        val publishedAt: String,
-        val content: Content?,
-        val instruments: List<Instrument>
+    data class Selection2(
+        @JvmField val id: Long,
+        @JvmField val selectionBusinessId: String,
+        @JvmField val name: String,
+        @JvmField val description: String?,
+        @JvmField val instrumentMainType: InstrumentMainType,
+        @JvmField val brand: String,
+        @JvmField val backgroundImageUrl: String?,
+        @JvmField val isDividend: Boolean?,
+        @JvmField val publishedAt: String,
+        @JvmField val content: Content?,
+        @JvmField val instruments: List<Instrument2>
     )
     data class Marketdata(
-        val currentPrice: String?,
-        val targetPrice: String?,
-        val potentialGrowth: String?,
-        val yieldDateType: String?,
-        val effectiveYield: String?,
-        val couponPercent: String?,
-        val maturityDate: String?,
-        val offerDate: String?,
-        val pe: Pe?,
-        val dd: Dd?
+        @JvmField val currentPrice: String?,
+        @JvmField val targetPrice: String?,
+        @JvmField val potentialGrowth: String?,
+        @JvmField val yieldDateType: String?,
+        @JvmField val effectiveYield: String?,
+        @JvmField val couponPercent: String?,
+        @JvmField val maturityDate: String?,
+        @JvmField val offerDate: String?,
+        @JvmField val pe: Pe?,
+        @JvmField val dd: Dd?
     )
-    data class Chapter(val chapterMetadata: ChapterMetadata, val blocks: List<Block>)
-    data class ChapterMetadata(val id: String, val type: String, val title: Title?)
-    data class Content(val analysts: List<Analyst>?, val chapter: Chapter)
+    data class Chapter(@JvmField val chapterMetadata: ChapterMetadata, @JvmField val blocks: List<Block>)
+    data class ChapterMetadata(@JvmField val id: String, @JvmField val type: String, @JvmField val title: Title?)
+    data class Content(@JvmField val analysts: List<Analyst>?, @JvmField val chapter: Chapter)
     /**
      * Both the list and each of its entries may be null.
      */
-    data class BlockMetadata(val id: String, val type: String, val instruments: List<String?>?, val title: Title1?)
+    data class BlockMetadata(@JvmField val id: String, @JvmField val type: String, @JvmField val instruments: List<String?>?, @JvmField val title: ContentTitle?)
     /**
      * Same shape as Pe but kept as a separate type, so the two aliased fields cannot be confused.
      */
-    data class Dd(val name: String, val isEstimate: Boolean, val period: String, val value: String?, val type: String)
+    data class Dd(@JvmField val name: String, @JvmField val period: String, @JvmField val value: String?, @JvmField val type: String, @JvmField val isEstimate: Boolean)
     /**
      * Must equal the operation name in document(), "getSelection".
      */
