@@ -8,8 +8,6 @@ import api.definition.ItemList
 
 import app.time2.VelnoTroSource
 
-import app.velnotro.MelteNorFragmentFactory
-
 import depository.BuybackFlags
 
 import org.koin.core.definition.Kind
@@ -18,13 +16,12 @@ object FactoriesModule : MutableModule()
 {
 
     /**
-     * Each definition uses Koin's Factory kind, so every lookup of these three classes builds a
+     * Each definition uses Koin's Factory kind, so every lookup of these classes builds a
      * new object that no caller shares.
      */
     override fun definitions(definitionsList: ItemList) {
         definitionsList.items.add( ApiDefinition(Kind.Factory, null, BuybackFlags::class)  )
 
         definitionsList.items.add( ApiDefinition(Kind.Factory, null, VelnoTroSource::class)  )
-        definitionsList.items.add( ApiDefinition(Kind.Factory, null, MelteNorFragmentFactory::class)  )
     }
 }

@@ -50,6 +50,8 @@ abstract class Environment {
         @JvmField val settings: EndpointSettings,
         @JvmField val client_id: String = "investor-mobile",
         @JvmField val redirect_uri: String = "brokerapp://auth",
+        /** Where the static config files (si_static_config_android_*.json) are fetched from. */
+        @JvmField val staticFiles: Endpoint = Endpoint("web.service.example", 1443, "static"),
     ) {
         /** The config files that ConfigRepositoryImpl loads, under the settings base path. */
         fun calendar(): String = settings.basePath + "calendar"

@@ -2,7 +2,7 @@ package inv.feature.profile.impl.di
 
 import sollevel.di.SolleVelModule
 import analytics.AnalyticsLibraryModule
-import apidependency.ApiDependency
+import app.di.modules4.ServiceModule as ApiDependency
 import e71.ApiModuleProvider
 import app.composite.di.AppModuleProvider
 import asset.AssetModule

@@ -98,10 +98,11 @@ class ProfileAccountsCompositeRepositoryImpl(
     }
 
     /**
-     * Regional sessions send the refresh token and others send guestTokenStore.title; callers turn
-     * a null into an empty string with orEmpty().
+     * With the new authorization the refresh token is sent, otherwise guestTokenStore.title, as
+     * the network's AuthorizationInterceptor picks its Process-ID; callers turn a null into an
+     * empty string with orEmpty().
      */
     private val active: String?
-        get() = if (regionProvider.isRegional()) tokenStore.refreshToken else guestTokenStore.title
+        get() = if (regionProvider.isNewAuthEnabled()) tokenStore.refreshToken else guestTokenStore.title
 
 }

@@ -18,9 +18,9 @@ internal class ProfileBannersRepositoryImpl(
 ) : ProfileInfoSource {
 
     /**
-     * No separator is added, so staticUrl must already end with one.
+     * No separator is added; the endpoint's baseUrl always ends with one.
      */
-    private val configPath = "${deviceInfoSource.environment.config.endpoints.staticUrl}si_static_config_android_profile_banners.json"
+    private val configPath = "${deviceInfoSource.environment.endpoints.staticFiles.baseUrl}si_static_config_android_profile_banners.json"
 
     override suspend fun loadProfileInfo(): ProfileBanners = withContext(dispatchers.ioDispatcher) {
         // A cached DTO skips loading; only a freshly loaded one is stored, so this method never

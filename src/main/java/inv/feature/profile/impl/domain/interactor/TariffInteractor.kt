@@ -8,7 +8,7 @@ import app.config.ConfigNode
 import app.config.availability.AvailabilityProvider
 import app.profile.TariffRepository
 import app.settings.DeviceInfoSource
-import text.Texts
+import app.util.TextUtils2 as Texts
 import inv.feature.profile.impl.domain.model.Tariff
 import inv.feature.profile.impl.presentation.model.AgreementWithPosition
 import inv.feature.profile.impl.presentation.model.TariffInfo
@@ -82,7 +82,7 @@ class TariffInteractor(
 
     fun getConfigString(agreement: String?): String {
         val env = settingsProvider.getEnvironment()
-        return Texts.concat(env.settings.prefix, agreement)
+        return Texts.concat(env.settings.basePath, agreement)
     }
 
     private fun buildTariffInfos(tariffs: List<Tariff>, accounts: List<Account>): List<TariffInfo> {
