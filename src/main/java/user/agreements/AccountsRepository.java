@@ -14,6 +14,8 @@ import kotlinx.coroutines.flow.Flow;
 
 import share.app.entity.AccountPositions;
 
+import app.portfolio.positions.AgreementPositionsFull;
+
 public interface AccountsRepository {
     /**
      * These methods follow the Kotlin suspend convention. They take a Continuation and return
@@ -27,7 +29,7 @@ public interface AccountsRepository {
 
     Flow<InvestorResult<List<AccountPositions>>> getAgreementPositions(String agreementId);
 
-    Flow<InvestorResult<List<AccountPositions>>> getFullAgreementsPositions(boolean forceUpdate);
+    Flow<InvestorResult<List<AgreementPositionsFull>>> getFullAgreementsPositions(boolean forceUpdate);
 
     Flow<InvestorResult<List<AccountPositions>>> observePositions();
 

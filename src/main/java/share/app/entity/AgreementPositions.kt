@@ -11,8 +11,10 @@ import java.math.BigDecimal
 
 data class AgreementPositions(
     val agreementNumber: String,
-    override val accountPositions: List<AccountPositions>,
+    val accountPositions: List<AccountPositions>,
 ) : PositionListWrapper<AccountPositions>(accountPositions) {
+
+    override fun getItems(): List<AccountPositions> = accountPositions
 
     /**
      * With no accounts the total is zero. The result is labelled with the requested currency's
@@ -37,7 +39,7 @@ data class AgreementPositions(
 
         return Money(
             value = result,
-            currencyType = currencyType.name
+            currency = currencyType.name
         )
     }
 }

@@ -38,6 +38,8 @@ import app.loader.FlowProvider
 import app.loader.SuspendLoader
 import app.auth3.SessionController
 import share.app.entity.AccountPositions
+import share.app.entity.AgreementPositions
+import app.portfolio.positions.AgreementPositionsFull
 import qualification.AccountsStore
 import inv.network.entity.currency.CurrencyType
 import java.math.BigDecimal
@@ -199,9 +201,24 @@ internal class AccountsRepositoryImpl(
         }
     }
 
-    override fun getFullAgreementsPositions(isForce: Boolean): Flow<InvestorResult<List<AccountPositions>>> {
-        return getTransientAgreementsPositions(isForce, false)
-            .flatMapResultLatest { holder -> holder.getAccountPositions() }
+    override fun getFullAgreementsPositions(isForce: Boolean): Flow<InvestorResult<List<AgreementPositionsFull>>> {
+        // Each agreement with the positions of its own accounts.
+        return suspend { loadAgreements(isForce, false) }
+            .asFlow()
+            .flatMapResultLatest { agreements ->
+                getTransientAgreementsPositions(isForce, false)
+                    .flatMapResultLatest { holder -> holder.getAccountPositions() }
+                    .map { result ->
+                        result.map { positions ->
+                            agreements.map { agreement ->
+                                AgreementPositionsFull(
+                                    agreement,
+                                    AgreementPositions(agreement.agreementNumber, positions.filter { it.account.agreementNumber == agreement.agreementNumber })
+                                )
+                            }
+                        }
+                    }
+            }
             .filterNot {
                 // Only an empty Success is dropped. Loading and Error results always pass through.
                 it is InvestorResult.Success && it.data.isEmpty()

@@ -38,7 +38,7 @@ class TariffInteractor(
                         val agreementWithPositions = it.data.map { item ->
                             AgreementWithPosition(item.agreement, item.agreementPositions.accountPositions, item.agreementPositions.getTotalBalance(CurrencyType.RUB))
                         }
-                        tariffCache.saveAgreements(agreementWithPositions)
+                        tariffCache.saveAgreements(ArrayList(agreementWithPositions))
                         InvestorResult.Success(it.code, agreementWithPositions)
                     }
                     is InvestorResult.Loading -> {
@@ -47,7 +47,7 @@ class TariffInteractor(
                         }
                         // Only non-null interim data is cached, so a Loading state without data
                         // keeps the previous agreements.
-                        if (agreementWithPositions != null) tariffCache.saveAgreements(agreementWithPositions)
+                        if (agreementWithPositions != null) tariffCache.saveAgreements(ArrayList(agreementWithPositions))
                         InvestorResult.Loading(agreementWithPositions)
                     }
                     is InvestorResult.Error -> it
@@ -62,7 +62,7 @@ class TariffInteractor(
     fun getTariffConfigValue(tariffCode: String, key: String): String? {
         // Reads the "tariffs" config node as a list of nodes
         val tariffs = (configSection.content["tariffs"] as ConfigNode?)?.let { config ->
-            when (val json = config.json) {
+            when (val json = config.rootNode) {
                 is ArrayNode -> {
                     val nodes = ArrayList<ConfigNode>()
                     json.elements().forEach { nodes.add(ConfigNode(it)) }
@@ -99,7 +99,7 @@ class TariffInteractor(
         val cached = tariffCache.getTariffs()
         // An empty cache counts as missing and triggers a forced reload. Found items are always
         // reported as CODE_204, whether cached or freshly loaded.
-        val tariffs = if (cached.isNullOrEmpty()) getTariffsInfo(true).data.orEmpty() else cached
+        val tariffs = if (cached.isNullOrEmpty()) getTariffsInfo(true).getData().orEmpty() else cached
 
         val item = tariffs.firstOrNull { it.tariff.code == tariffCode }
         return if (item != null) {
@@ -109,6 +109,11 @@ class TariffInteractor(
             InvestorResult.Error(CodeState.INTERNAL_ERROR)
         }
     }
+
+    /**
+     * The tariffs loaded afresh, as getTariffsInfo(true) gives them; no data counts as no tariffs.
+     */
+    suspend fun getTariffList(): InvestorResult<List<TariffInfo>> = getTariffsInfo(true).map { it.orEmpty() }
 
     suspend fun getTariffsInfo(forceUpdate: Boolean): InvestorResult<List<TariffInfo>?> {
         // Если нет обновления то юзаем кеш
@@ -125,7 +130,7 @@ class TariffInteractor(
                 when (accountsResult) {
                     is InvestorResult.Success -> {
                         val tariffInfo = buildTariffInfos(tariffsResult.data, accountsResult.data)
-                        tariffCache.saveTariffs(tariffInfo)
+                        tariffCache.saveTariffs(ArrayList(tariffInfo))
                         // The success code is taken from the accounts result, not the tariffs
                         // result.
                         InvestorResult.Success(accountsResult.code, tariffInfo)
@@ -133,7 +138,7 @@ class TariffInteractor(
                     is InvestorResult.Loading -> {
                         val tariffInfo = accountsResult.data?.let { buildTariffInfos(tariffsResult.data, it) }
                         // Null interim data never overwrites the cache.
-                        if (tariffInfo != null) tariffCache.saveTariffs(tariffInfo)
+                        if (tariffInfo != null) tariffCache.saveTariffs(ArrayList(tariffInfo))
                         InvestorResult.Loading(tariffInfo)
                     }
                     is InvestorResult.Error -> accountsResult
@@ -148,14 +153,14 @@ class TariffInteractor(
                     when (accountsResult) {
                         is InvestorResult.Success -> {
                             val tariffInfo = buildTariffInfos(tariffs, accountsResult.data)
-                            tariffCache.saveTariffs(tariffInfo)
+                            tariffCache.saveTariffs(ArrayList(tariffInfo))
                             // Tariffs are still loading, so the result stays Loading even though
                             // accounts succeeded.
                             InvestorResult.Loading(tariffInfo)
                         }
                         is InvestorResult.Loading -> {
                             val tariffInfo = accountsResult.data?.let { buildTariffInfos(tariffs, it) }
-                            if (tariffInfo != null) tariffCache.saveTariffs(tariffInfo)
+                            if (tariffInfo != null) tariffCache.saveTariffs(ArrayList(tariffInfo))
                             InvestorResult.Loading(tariffInfo)
                         }
                         is InvestorResult.Error -> accountsResult

@@ -14,6 +14,10 @@ data class TariffInfo(
     val tariff: Tariff,
     val accounts: List<Account>?
 ) : Serializable {
+    /** A tariff is the user's own when some of the user's accounts are on it. */
+    val isSelected: Boolean
+        get() = !accounts.isNullOrEmpty()
+
     /**
      * For callers without an icon; iconUrl is set to null.
      */

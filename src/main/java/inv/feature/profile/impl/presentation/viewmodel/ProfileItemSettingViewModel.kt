@@ -32,8 +32,8 @@ class ProfileItemSettingViewModel constructor(
     fun load() {
         viewModelScope.launch {
             val tariffs = tariffInteractor.getTariffList()
-            if (tariffs.state == InvestorResult.State.SUCCESS) {
-                val list = tariffs.requireData()
+            if (tariffs is InvestorResult.Success) {
+                val list = tariffs.data
                 _sizes.value = Pair(
                     list.size.coerceAtLeast(1),
                     list.filter { it.isSelected }.size.coerceAtLeast(1)
@@ -54,7 +54,7 @@ class ProfileItemSettingViewModel constructor(
         }
 
         viewModelScope.launch {
-            profileNavigator.checkState()
+            profileNavigator.ensureInitialized()
         }
     }
 }
