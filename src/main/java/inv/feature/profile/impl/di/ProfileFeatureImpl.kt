@@ -33,7 +33,6 @@ import inv.feature.profile.impl.presentation.viewmodel.OldAuthProfileEntranceVie
 import inv.feature.profile.impl.presentation.viewmodel.ProfileAppInfoViewModel
 import inv.feature.profile.impl.presentation.viewmodel.ProfileBannersViewModel
 import inv.feature.profile.impl.presentation.viewmodel.ProfileFaqInfoViewModel
-import inv.feature.profile.impl.presentation.viewmodel.ProfileTariffInfoViewModel
 import inv.feature.profile.impl.presentation.viewmodel.ProfileTypeChatPushViewModel
 import inv.feature.profile.impl.presentation.viewmodel.ProfileViewModel
 import inv.feature.profile.impl.presentation.viewmodel.PromotionGiftViewModel
@@ -85,7 +84,6 @@ import inv.feature.profile.impl.data.repository.TradeNotificationsRepositoryImpl
 import inv.feature.profile.impl.data.repository.TariffRepositoryImpl
 import app.profile.TariffRepository
 import inv.feature.profile.impl.data.repository.demo.ProfileAccountsCompositeRepositoryMockImpl
-import inv.feature.profile.impl.presentation.viewmodel.ProfileAccountsViewModel
 import inv.feature.profile.impl.presentation.viewmodel.ProfileItemSettingViewModel
 import inv.feature.profile.impl.presentation.viewmodel.ProfileTariffViewModel
 import inv.network.di.ApiClient
@@ -152,7 +150,6 @@ class ProfileFeatureImpl : FeatureImpl(PortfolioKoinModule) {
             ProfileAccountsCompositeRepositoryMockImpl(get(KClassKey(AccountDetailsViewModelType::class)), get(), get())
         }
         scoped<DeeplinkRepository> { AvatarRepositoryImpl(get(), get()) }
-        factory { ProfileAccountsViewModel(get()) }
         factory { parameters -> AccountDetailsCompositeViewModel(parameters.get(), parameters.get(), parameters.get(), get(), get()) }
         factory { NavigationViewModel(get()) }
         factory { ProfileTypeChatPushViewModel(get()) }
@@ -161,7 +158,6 @@ class ProfileFeatureImpl : FeatureImpl(PortfolioKoinModule) {
         factory { ProfileFaqInfoViewModel(get()) }
         factory { ProfileAppInfoViewModel(get()) }
         factory { ProfileItemSettingViewModel(get(), get(), get(), get()) }
-        factory { ProfileTariffInfoViewModel(get(), get()) }
         factory { ThemeViewModel(get()) }
         factory { NotificationsViewModel(get(), get()) }
         factory { OldAuthProfileEntranceViewModel(get(), get(), get(), get(), get()) }
