@@ -70,6 +70,8 @@ import inv.feature.instrument.main.di.InstrumentDetailMainFeatureImpl
 import inv.feature.portfolio.settings.impl.di.PortfolioSettingsFeatureImpl
 import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
 import inv.feature.portfolio.core.impl.di.PortfolioCoreFeatureImpl
+import inv.networkmock.interceptor.di.NetworkMockLibraryImpl
+import inv.feature.profile.impl.di.ProfileFeatureImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -189,6 +191,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         NavigationLibraryImpl,
                         NetworkCoreLibraryImpl,
                         NetworkLibraryImpl,
+                        NetworkMockLibraryImpl,
                         NotificationLibraryImpl,
                         ParserLibraryImpl,
                         PortfolioAnalyticsFeatureImpl,
@@ -200,6 +203,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         PortfolioSettingsFeatureImpl.instance,
                         PortfolioToggleFeatureImpl,
                         PeldeZaFeatureImpl,
+                        ProfileFeatureImpl.INSTANCE,
                         PromotionsFeatureImpl,
                         PushLibraryImpl,
                         SberCmsServiceFeatureImpl,
