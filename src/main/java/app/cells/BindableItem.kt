@@ -36,7 +36,7 @@ abstract class BindableItem<VB: ViewBinding>(@Suppress("UNUSED_PARAMETER") id: I
      * @param view View, которая была кликнута.
      * @param data Данные, привязанные к этой View
      */
-    fun onLegacyClick(view: View, data: Any) {
+    fun onLegacyClick(view: View, data: Any?) {
         // The view and data are passed in that order as the event params.
         dispatchEvent("LEGACY_CLICK", listOf(view, data))
     }

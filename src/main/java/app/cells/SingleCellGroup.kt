@@ -6,7 +6,7 @@ import inv.requkler.cell.CellContainer
  * A group with one place for a cell: a composite section's frame or its content. Setting another
  * cell takes the old one's items out of the parent's list and puts the new one's in.
  */
-class SingleCellGroup : CellContainer() {
+open class SingleCellGroup : CellContainer() {
 
     /** The cell in the group, or null while it has none. */
     var first: Cell? = null
@@ -26,12 +26,13 @@ class SingleCellGroup : CellContainer() {
         if (old === cell) return
         if (old != null) {
             val count = if (old.hidden) 0 else old.getCount()
+            val at = getOffset(old)
             old.detach()
             first = null
-            if (count > 0) parent?.onItemRangeRemoved(this, 0, count)
+            if (count > 0) parent?.onItemRangeRemoved(this, at, count)
         }
         first = cell
         cell.attach(this)
-        if (!cell.hidden && cell.getCount() > 0) parent?.onItemRangeInserted(this, 0, cell.getCount())
+        if (!cell.hidden && cell.getCount() > 0) parent?.onItemRangeInserted(this, getOffset(cell), cell.getCount())
     }
 }

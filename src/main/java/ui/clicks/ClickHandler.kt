@@ -2,12 +2,15 @@ package ui.clicks
 
 import android.view.View
 
+import inv.coreui.extensions.openInBrowserSafely
+import inv.library.composite.cell.CompositeHeaderCell
+
 import ru.pellalor.nova.components.editable.DesignCheckableField
 
 /**
  * One listener class serves many views: delegate picks the branch, and target must have the type
- * that branch casts to, or the cast throws ClassCastException. Branch 12 (the checkable field) is
- * here; the other branches and the FilterTitleViewHolder default wait, unchanged, in
+ * that branch casts to, or the cast throws ClassCastException. Branches 8 (the composite header's link)
+ * and 12 (the checkable field) are here; the other branches and the FilterTitleViewHolder default wait, unchanged, in
  * wip/src/main/java/ui/clicks/ClickHandlerOutlines.kt for their screens.
  */
 class ClickHandler(
@@ -17,6 +20,16 @@ class ClickHandler(
 
     override fun onClick(view: View) {
         when (delegate) {
+            8 -> {
+                target as CompositeHeaderCell
+
+                // A missing holder, missing view or non-string tag gives an empty url, and then
+                // nothing is opened.
+                val url = (target.holder?.itemView?.tag as? String).orEmpty()
+                if (url.isNotEmpty()) {
+                    target.getContext2().openInBrowserSafely(url)
+                }
+            }
             12 -> {
                 target as DesignCheckableField
 

@@ -14,10 +14,10 @@ public final class HeaderCellMapper implements CompositeMapper {
         HeaderCompositeContainer header = (HeaderCompositeContainer) model;
         PairCellGroup container = new PairCellGroup();
 
-        HeaderCompositeContainer.Data data = header.data;
+        HeaderCompositeContainer.Data data = header.getData();
         // Without data, the group is returned with no head cell set.
         if (data != null) {
-            CompositeHeaderCell cell = new CompositeHeaderCell(data.title);
+            CompositeHeaderCell cell = new CompositeHeaderCell(data.getTitle());
             container.setHead(cell);
         }
 

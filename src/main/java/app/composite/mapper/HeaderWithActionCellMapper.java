@@ -15,20 +15,20 @@ public final class HeaderWithActionCellMapper implements CompositeMapper {
         HeaderWithActionCompositeContainer header = (HeaderWithActionCompositeContainer) model;
         PairCellGroup container = new PairCellGroup();
 
-        HeaderWithActionCompositeContainer.Data data = header.data;
+        HeaderWithActionCompositeContainer.Data data = header.getData();
         // Null data yields a group with no head cell.
         if (data != null) {
-            HeaderWithActionCompositeContainer.Text title = data.title;
+            HeaderWithActionCompositeContainer.Text title = data.getTitle();
             // Non-null data must carry a title and an action button with text, since each is
             // dereferenced here and a null one throws NullPointerException.
-            HeaderWithActionCompositeContainer.ActionButton actionButton = data.actionButton;
-            HeaderWithActionCompositeContainer.Text actionTextObj = actionButton.text;
+            HeaderWithActionCompositeContainer.ActionButton actionButton = data.getActionButton();
+            HeaderWithActionCompositeContainer.Text actionTextObj = actionButton.getText();
             CompositeHeaderCell cell = new CompositeHeaderCell(
-                    title.text,
-                    title.contentDescription,
-                    actionTextObj.text,
-                    actionTextObj.contentDescription,
-                    actionButton.link
+                    title.getText(),
+                    title.getContentDescription(),
+                    actionTextObj.getText(),
+                    actionTextObj.getContentDescription(),
+                    actionButton.getLink()
             );
             container.setHead(cell);
         }

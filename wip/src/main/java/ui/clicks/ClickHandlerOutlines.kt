@@ -5,7 +5,6 @@ import app.currency3.UiHelpers
 import app.snackbar.Snackbar
 import app.widget.presenter2.SelectPresenter
 import bpif.ui.FilterTitleViewHolder
-import inv.coreui.extensions.openInBrowserSafely
 import inv.feature.tutorials.article.presentation.fragment.ArticleFragment
 import inv.feature.tutorials.impl.presentation.fragment.lesson.LessonFragment
 import inv.feature.tutorials.impl.presentation.fragment.topic.TopicFragment
@@ -15,7 +14,6 @@ import inv.feature.unqualtesting.impl.presentation.view.CompletionTestFragment
 import inv.feature.welsaria.impl.presentation.view.WelsaRiaHelpTestDialog
 import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment
 import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaTestFragment
-import inv.library.composite.cell.CompositeHeaderCell
 import inv.player.presentation.view.AudioPanelView
 import ru.pellalor.nova.components.buttons.spinner.DesignSpinnerButtonField
 import ru.pellalor.nova.components.editable.DesignCheckableField
@@ -110,16 +108,6 @@ class ClickHandlerOutlines(
                 target as WelsaRiaTestFragment
                 target.setViewsVisibility(true, false)
                 target.viewModel.loadTest(target.screen.code)
-            }
-            8 -> {
-                target as CompositeHeaderCell
-
-                // A missing holder, missing view or non-string tag gives an empty url, and then
-                // nothing is opened.
-                val url = (target.holder?.itemView?.tag as? String).orEmpty()
-                if (url.isNotEmpty()) {
-                    target.context.openInBrowserSafely(url)
-                }
             }
             9 -> {
                 target as AudioPanelView

@@ -37,7 +37,7 @@ class CompositeHeaderCell(
     return DesignSectionHeaderBinding(view as DesignSectionHeader, view)
   }
 
-  override fun bind(binding: DesignSectionHeaderBinding, position: Int) {
+  override fun bind2(binding: DesignSectionHeaderBinding, position: Int) {
     binding.secondaryHeader.apply {
       setTitleText(title)
       setTitleContentDescription(titleContentDescription)
@@ -62,7 +62,7 @@ class CompositeHeaderCell(
     }
   }
 
-  override val layoutRes = R.layout.composite_cell_header
+  override fun getLayoutRes(): Int = R.layout.composite_cell_header
 
   /**
    * Two cells match only when all five constructor fields are equal. clickListener is not

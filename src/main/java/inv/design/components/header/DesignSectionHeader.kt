@@ -1,0 +1,63 @@
+package inv.design.components.header
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+
+/**
+ * A section's header row: its title, and at the end an action button that shows only when it has
+ * text.
+ */
+class DesignSectionHeader @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : LinearLayout(context, attrs) {
+
+    private val titleView = TextView(context).apply {
+        textSize = 20f
+    }
+
+    private val actionButton = TextView(context).apply {
+        textSize = 16f
+        gravity = Gravity.CENTER
+        isClickable = true
+        visibility = View.GONE
+    }
+
+    init {
+        orientation = HORIZONTAL
+        gravity = Gravity.CENTER_VERTICAL
+        val padding = (16 * resources.displayMetrics.density).toInt()
+        setPadding(padding, padding / 2, padding, padding / 2)
+        addView(titleView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        addView(actionButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+    }
+
+    fun setTitleText(text: CharSequence?) {
+        titleView.text = text
+    }
+
+    fun setTitleContentDescription(description: CharSequence?) {
+        titleView.contentDescription = description
+    }
+
+    fun setActionButtonVisibility(visibility: Int) {
+        actionButton.visibility = visibility
+    }
+
+    fun setActionButtonText(text: CharSequence?) {
+        actionButton.text = text
+    }
+
+    fun setActionButtonContentDescription(description: CharSequence?) {
+        actionButton.contentDescription = description
+    }
+
+    fun setButtonActionOnClickListener(listener: View.OnClickListener?) {
+        actionButton.setOnClickListener(listener)
+        if (listener == null) actionButton.isClickable = false
+    }
+}
