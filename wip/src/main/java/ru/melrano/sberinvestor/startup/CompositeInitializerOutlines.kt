@@ -1,0 +1,199 @@
+package ru.melrano.sberinvestor.startup
+
+import android.content.Context
+import cms.CmsBottomRenderer
+import cms.CmsTopRenderer
+import app.section.ConstantComponentFactory
+import currency.CurrencyRenderer
+import dailyreview.DailyReviewSectionBinder
+import factory.FactoryModule
+import app.feed.sections2.BlockSectionRenderer
+import app.feed.sections2.ButtonSectionRenderer
+import app.feed.sections2.ChipsSectionRenderer
+import app.feed.sections2.ContentSectionRenderer
+import app.feed.sections2.FeedSectionBinder
+import app.feed.sections2.FeedSectionRenderer
+import app.feed.sections2.InstrumentAndHintBinder
+import app.feed.sections2.PublicationSectionBinder
+import inv.feature.market.main.composite.data.model.MarketScreen
+import inv.feature.market.main.composite.data.model.section.SolleVelSection
+import inv.feature.market.main.composite.data.model.section.CmsMarketSection
+import inv.feature.market.main.composite.data.model.section.CurrenciesSection
+import inv.feature.market.main.composite.data.model.section.DailyReviewSection
+import inv.feature.market.main.composite.data.model.section.ExpertBuySection
+import inv.feature.market.main.composite.data.model.section.GrowAndFallSection
+import inv.feature.market.main.composite.data.model.section.InstrumentListSection
+import inv.feature.market.main.composite.data.model.section.InstrumentsCarouselSection
+import inv.feature.market.main.composite.data.model.section.InvestorPortfolioSection
+import inv.feature.market.main.composite.data.model.section.LowCostStocksSection
+import inv.feature.market.main.composite.data.model.section.MarketWelveLioSection
+import inv.feature.market.main.composite.data.model.section.MarketNewOnExchangeSection
+import inv.feature.market.main.composite.data.model.section.MoodAndTendenciesSection
+import inv.feature.market.main.composite.data.model.section.CalsaNorSection
+import inv.feature.market.main.composite.data.model.section.ReadyPortfoliosSection
+import inv.feature.profile.impl.composite.createPlugin
+import inv.feature.melmero.impl.di.createMelmeRoPlugin
+import app.di.module.LibraryModule
+import app.mood.section.MoodSectionRenderer
+import plugin.CompositePlugin
+import plugin.CompositeRegistry
+import plugin.ScreenBinding
+import plugin.SectionBinding
+import app.composite.di.AppModuleProvider
+import org.koin.core.qualifier.StringQualifier
+import ru.melrano.sberinvestor.startup.base.ScopeInitializer
+import market.analytics2.OldRecommendationsRenderer
+import market.analytics2.RegularBondsRenderer
+import market.analytics2.RegularStocksRenderer
+import market.analytics2.ThematicRenderer
+import subscripts.SubscriptsModuleProvider
+
+/**
+ * Moved unchanged out of CompositeInitializer (ru/melrano/sberinvestor/startup/CompositeInitializer.kt):
+ * the market plugin, whose section renderers (market/analytics2, app/feed/sections2, Mood, DailyReview,
+ * currency, cms) build the market composite delegates still listed; the FactoryModule dependency and the
+ * portfolio plugin (PORTFOLIO_COMPOSITE), which nothing defines yet; the subscripts plugin (its holder
+ * looks to be app.feed.sections.FeedSectionRegistry.registry, the feed plugin that nothing else
+ * registers); and the profile and order-screen plugins. Each goes back into CompositeInitializer when its
+ * renderers come in.
+ */
+class CompositeInitializerOutlines : ScopeInitializer<Unit>() {
+
+    override val dependencies: List<LibraryModule> = listOf(
+        AppModuleProvider,
+        FactoryModule,
+    )
+
+    private val compositeProvider by lazy(LazyThreadSafetyMode.NONE) {
+        scope.get<CompositeRegistry>(CompositeRegistry::class, null, null)
+    }
+    /**
+     * The qualifier must equal the one the portfolio CompositePlugin is declared under; another
+     * string resolves a different binding or none.
+     */
+    private val portfolioComposite by lazy(LazyThreadSafetyMode.NONE) {
+        scope.get<CompositePlugin>(CompositePlugin::class, StringQualifier("PORTFOLIO_COMPOSITE"), null)
+    }
+
+    override fun createScoped(context: Context) {
+        // Market plugin: the market screen plus its section models, each paired with a serialName
+        // and a renderer.
+        provideCompositeContainer().register(
+            CompositePlugin(
+                screens = listOf(
+                    ScreenBinding(
+                        modelType = MarketScreen::class.java,
+                        serialName = "market"
+                    )
+                ),
+                sections = listOf(
+                    SectionBinding(
+                        modelType = SolleVelSection.Regular.Bonds::class.java,
+                        serialName = "solleVel.regular.bonds",
+                        renderer = ConstantComponentFactory(RegularBondsRenderer),
+                    ),
+                    SectionBinding(
+                        modelType = SolleVelSection.Regular.Stocks::class.java,
+                        serialName = "solleVel.regular.stocks",
+                        renderer = ConstantComponentFactory(RegularStocksRenderer),
+                    ),
+                    SectionBinding(
+                        modelType = SolleVelSection.Thematic::class.java,
+                        serialName = "solleVel.thematic",
+                        renderer = ConstantComponentFactory(ThematicRenderer),
+                    ),
+                    SectionBinding(
+                        modelType = SolleVelSection.OldRecommendations::class.java,
+                        serialName = "analyticRecommendations",
+                        renderer = ConstantComponentFactory(OldRecommendationsRenderer),
+                    ),
+                    SectionBinding(
+                        modelType = ExpertBuySection::class.java,
+                        serialName = "expertsBuy",
+                        renderer = ConstantComponentFactory(FeedSectionRenderer(3)),
+                    ),
+                    SectionBinding(
+                        modelType = GrowAndFallSection::class.java,
+                        serialName = "ups_downs",
+                        renderer = ConstantComponentFactory(BlockSectionRenderer(3)),
+                    ),
+                    SectionBinding(
+                        modelType = InstrumentListSection::class.java,
+                        serialName = "instrumentsBottom",
+                        renderer = ConstantComponentFactory(InstrumentAndHintBinder(1)),
+                    ),
+                    SectionBinding(
+                        modelType = InstrumentsCarouselSection::class.java,
+                        serialName = "instrumentsTop",
+                        renderer = ConstantComponentFactory(PublicationSectionBinder(3)),
+                    ),
+                    SectionBinding(
+                        modelType = InvestorPortfolioSection::class.java,
+                        serialName = "profitableAssets",
+                        renderer = ConstantComponentFactory(FeedSectionBinder(3)),
+                    ),
+                    SectionBinding(
+                        modelType = MarketWelveLioSection::class.java,
+                        serialName = "ideasByAnalysts",
+                        renderer = ConstantComponentFactory(FeedSectionRenderer(4)),
+                    ),
+                    SectionBinding(
+                        modelType = MarketNewOnExchangeSection::class.java,
+                        serialName = "newOnExchange",
+                        renderer = ConstantComponentFactory(BlockSectionRenderer(4)),
+                    ),
+                    SectionBinding(
+                        modelType = MoodAndTendenciesSection::class.java,
+                        serialName = "moodAndTendencyData",
+                        renderer = ConstantComponentFactory(MoodSectionRenderer()),
+                    ),
+                    SectionBinding(
+                        modelType = CalsaNorSection::class.java,
+                        serialName = "banner",
+                        renderer = ConstantComponentFactory(ButtonSectionRenderer(2)),
+                    ),
+                    SectionBinding(
+                        modelType = ReadyPortfoliosSection::class.java,
+                        serialName = "readyPortfolios",
+                        renderer = ConstantComponentFactory(ChipsSectionRenderer(1)),
+                    ),
+                    SectionBinding(
+                        modelType = CurrenciesSection::class.java,
+                        serialName = "currencyData",
+                        renderer = ConstantComponentFactory(CurrencyRenderer()),
+                    ),
+                    SectionBinding(
+                        modelType = LowCostStocksSection::class.java,
+                        serialName = "lowCostStocks",
+                        renderer = ConstantComponentFactory(ContentSectionRenderer(3)),
+                    ),
+                    SectionBinding(
+                        modelType = CmsMarketSection.Top::class.java,
+                        serialName = "si2MarketCollectionsCMSTop",
+                        renderer = ConstantComponentFactory(CmsTopRenderer),
+                    ),
+                    SectionBinding(
+                        modelType = CmsMarketSection.Bottom::class.java,
+                        serialName = "si2MarketCollectionsCMSBottom",
+                        renderer = ConstantComponentFactory(CmsBottomRenderer),
+                    ),
+                    SectionBinding(
+                        modelType = DailyReviewSection::class.java,
+                        serialName = "dailyReview",
+                        renderer = ConstantComponentFactory(DailyReviewSectionBinder()),
+                    ),
+                ),
+            )
+        )
+        // Plugins from other modules are registered after the app's own containers and market
+        // bindings.
+        provideCompositeContainer().register(SubscriptsModuleProvider.subscriptsScreen)
+        // First access here triggers resolution of the qualified portfolio plugin.
+        provideCompositeContainer().register(portfolioComposite)
+        // createPlugin comes from the profile composite package.
+        provideCompositeContainer().register(createPlugin())
+        provideCompositeContainer().register(createMelmeRoPlugin())
+    }
+
+    private fun provideCompositeContainer(): CompositeRegistry = compositeProvider
+}
