@@ -3,32 +3,28 @@ package inv.feature.dcm.initial.info.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+
+import inv.design.components.readonly.DesignMultiLineTextFieldWithPreview;
 
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code ibo_details_company_info_cell}.
+ * View binding for layout {@code ibo_details_company_info_cell}, whose only view is its DesignMultiLineTextFieldWithPreview root.
  */
 public final class IboDetailsCompanyInfoCellBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final DesignMultiLineTextFieldWithPreview rootView;
 
-  @NonNull
-  public final View bind;
-
-  private IboDetailsCompanyInfoCellBinding(@NonNull LinearLayout rootView, @NonNull View bind) {
+  private IboDetailsCompanyInfoCellBinding(@NonNull DesignMultiLineTextFieldWithPreview rootView) {
     this.rootView = rootView;
-    this.bind = bind;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public DesignMultiLineTextFieldWithPreview getRoot() {
     return rootView;
   }
 
@@ -48,18 +44,9 @@ public final class IboDetailsCompanyInfoCellBinding implements ViewBinding {
 
   @NonNull
   public static IboDetailsCompanyInfoCellBinding bind(@NonNull View rootView) {
-    // The id of the view looked up last, named in the exception when it is missing.
-    int id;
-    missingId: {
-      id = R.id.bind;
-      View bind = ViewBindings.findChildViewById(rootView, id);
-      if (bind == null) {
-        break missingId;
-      }
-
-      return new IboDetailsCompanyInfoCellBinding((LinearLayout) rootView, bind);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new IboDetailsCompanyInfoCellBinding((DesignMultiLineTextFieldWithPreview) rootView);
   }
 }

@@ -20,10 +20,10 @@ class IboCancelOrderBannerCell(
     }
 
     override fun bind2(binding: HintBannerBinding, position: Int) {
-        with(binding.banner) {
+        with(binding.rootView) {
             setTitleText(title)
             // Corners are always rounded here; only the Int style changes from cell to cell.
-            A(style, DesignHintBannerField.HintBannerCornersStyle.ROUNDED_CORNERS)
+            setCornersStyle(style, DesignHintBannerField.HintBannerCornersStyle.ROUNDED_CORNERS)
         }
     }
 }

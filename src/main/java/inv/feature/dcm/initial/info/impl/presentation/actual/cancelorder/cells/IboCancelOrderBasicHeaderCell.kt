@@ -19,6 +19,6 @@ class IboCancelOrderBasicHeaderCell(
     }
 
     override fun bind2(binding: HeaderBasicBinding, position: Int) {
-        binding.header.setTitleText(title)
+        binding.rootView.setTitleText(title)
     }
 }

@@ -23,14 +23,14 @@ class IboCancelOrderItemCell(
     }
 
     override fun bind2(binding: TextInputBaseBinding, position: Int) {
-        with(binding.input) {
+        with(binding.rootView) {
             // The name goes in as the hint and the value as the text.
             setHintTextProvider(CharSequenceProvider(name))
             setValueText(value)
             setReadonly(true)
             setReadonlyDividerVisible(isDividerVisible)
             // The subtitle is set only for a non-empty tooltip.
-            if (tooltip.isNotEmpty()) setSubtitleText(tooltip)
+            if (this@IboCancelOrderItemCell.tooltip.isNotEmpty()) setSubtitleText(this@IboCancelOrderItemCell.tooltip)
         }
     }
 }

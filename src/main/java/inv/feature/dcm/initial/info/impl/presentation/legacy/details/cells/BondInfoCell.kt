@@ -3,6 +3,7 @@ package inv.feature.dcm.initial.info.impl.presentation.legacy.details.cells
 import android.view.View
 import app.cells.BindableItem
 import app.ui.binding7.PropertyCellThirdBinding
+import inv.design.components.cell.DesignPropertyCell
 import ru.melrano.investor.R
 
 internal class BondInfoCell(
@@ -31,18 +32,18 @@ internal class BondInfoCell(
 
     override fun getLayoutRes() = layoutRes
 
-    override fun createBinding(view: View) = PropertyCellThirdBinding.bind(view)
+    override fun createBinding(view: View) = PropertyCellThirdBinding(view as DesignPropertyCell)
 
     override fun bind2(viewBinding: PropertyCellThirdBinding, position: Int) {
         viewBinding.apply {
-            cell.setTextWithHint(title)
-            cell.setPropertyText(value)
-            cell.setDividerVisible(hasDivider)
+            rootView.setTextWithHint(title)
+            rootView.setPropertyText(value)
+            rootView.setDividerVisible(hasDivider)
             // The info icon and tooltip data depend on one check: a null tooltip shows no icon and
             // sets no data.
-            cell.setInfoIconVisible(tooltip != null)
+            rootView.setInfoIconVisible(tooltip != null)
             if (tooltip != null) {
-                cell.setTooltipData(tooltip)
+                rootView.setTooltipData(tooltip)
             }
         }
     }

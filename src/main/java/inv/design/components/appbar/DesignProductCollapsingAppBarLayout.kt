@@ -1,0 +1,32 @@
+package inv.design.components.appbar
+
+import android.content.Context
+import android.util.AttributeSet
+import com.google.android.material.appbar.AppBarLayout
+
+/**
+ * Collapsing app bar of a product screen. [BackgroundStyle] names its background and
+ * [BadgeStyle] the colour of its status badge.
+ */
+class DesignProductCollapsingAppBarLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : AppBarLayout(context, attrs) {
+
+    enum class BackgroundStyle {
+        BACKGROUND_2,
+        BACKGROUND_3,
+        BACKGROUND_7,
+        BACKGROUND_STATUS_NEUTRAL,
+        BACKGROUND_STATUS_ERROR,
+        BACKGROUND_STATUS_SUCCESS,
+    }
+
+    enum class BadgeStyle {
+        NEUTRAL,
+        NEUTRAL_INVERSE,
+        PRODUCT,
+        SUCCESS,
+        WARNING,
+    }
+}
