@@ -1,10 +1,12 @@
 package app.feature.singletons
 
+import androidx.annotation.DrawableRes
+
 /**
- * Data class, so equality compares title, description and drawableRes together.
+ * The error screen of the legacy cancel-order screen: its title, description and illustration.
  */
-data class IboCancelOrderErrorState(
+data class CancelOrderErrorState(
     val title: String,
     val description: String,
-    val drawableRes: Int
+    @DrawableRes val drawableRes: Int,
 )

@@ -6,7 +6,7 @@ import inv.design.components.icons.BadgeType
 /**
  * Every field takes part in equals, so toggling shimmerVisible alone yields a distinct state.
  */
-data class IboCancelOrderToolbarViewState(
+data class CancelOrderToolbarViewState(
     val logoUrl: String?,
     val badgeType: BadgeType,
     val statusText: String,

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Button
 import androidx.annotation.LayoutRes
 import app.cells.BindableItem
+import cells.BindingCell
 import app.cells.CellViewHolder
 import app.clicks2.ClickListeners
 import app.ui.binding7.ButtonPairAltBinding
@@ -12,26 +13,24 @@ import ru.melrano.investor.R
 
 data class IboCancelOrderButtonCell(
     internal val makeCancelOrderModel: IboMakeCancelOrderModel
-) : BindableItem<ButtonPairAltBinding>(0) {
+) : BindingCell<ButtonPairAltBinding>(0) {
 
     @LayoutRes
-    private val layoutId: Int = R.layout.legacy_ibo_cancel_order_button
-
-    override val layoutRes: Int get() = layoutId
+    override val layoutId: Int = R.layout.legacy_ibo_cancel_order_button
 
     override fun createBinding(view: View): ButtonPairAltBinding {
         val button = view as Button
-        // The single Button fills both slots of the pair binding, so secondaryButton is that same
+        // The single Button fills both slots of the pair binding, so primaryButton is that same
         // view.
         return ButtonPairAltBinding(button, button)
     }
 
-    override fun bind(binding: ButtonPairAltBinding, position: Int) {
+    override fun bind2(binding: ButtonPairAltBinding, position: Int) {
     }
 
-    override fun onHolderCreated(holder: BindableItem.HolderRef, vh: CellViewHolder, binding: ButtonPairAltBinding) {
+    override fun onHolderCreated(holder: BindableItem.HolderRef, vh: CellViewHolder<ButtonPairAltBinding>, binding: ButtonPairAltBinding) {
         // Attached once per holder rather than in bind, and throttled so rapid taps send fewer
         // clicks.
-        ClickListeners.setThrottledClickListener({ holder.onClick() }, binding.secondaryButton)
+        ClickListeners.setThrottledClickListener({ vh.longClickAction.onClick(it) }, binding.primaryButton)
     }
 }
