@@ -6,11 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.activity.t_2
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.clicks.ClickActionListener
-import app.clicks.DispatchingClickListener
 import androidx.core.view.ViewCompat
 import app.accessibility3.ContentDescriptionDelegate
 import ru.melrano.investor.R
@@ -34,18 +31,18 @@ class DesignMultiLineTextFieldWithPreview @JvmOverloads constructor(
     init {
         // Attached to this view, so the findViewById calls below look up the inflated children.
         LayoutInflater.from(context).inflate(R.layout.dsgn_multiline_field_internal, this, true)
-        titleView = findViewById(R.id.fmltTitleView)
-        textView = findViewById(R.id.fmltTextView)
-        moreView = findViewById(R.id.fmltTextMore)
+        titleView = findViewById<TextView>(R.id.fmltTitleView)!!
+        textView = findViewById<TextView>(R.id.fmltTextView)!!
+        moreView = findViewById<TextView>(R.id.fmltTextMore)!!
         // Stays hidden until collapseIfTooLong finds the text too long.
         moreView.visibility = View.GONE
         ViewCompat.setAccessibilityDelegate(moreView, ContentDescriptionDelegate(Button::class.java.name))
-        moreView.setOnClickListener(DispatchingClickListener(this, 1))
+        moreView.setOnClickListener { expand() }
         moreText = context.getString(R.string.fmlt_collapsed_state_more_text_default)
 
         // Attribute indices: 2 title, 1 text, 0 custom "more" label. Recycled in finally even if a
         // setter throws.
-        context.obtainStyledAttributes(attrs, t_2.i, 0, 0).run {
+        context.obtainStyledAttributes(attrs, R.styleable.DesignMultiLineTextFieldWithPreview, 0, 0).run {
             try {
                 setTitleText(getString(2))
                 setText(getString(1))
@@ -60,6 +57,7 @@ class DesignMultiLineTextFieldWithPreview @JvmOverloads constructor(
 
     companion object {
         const val INITIAL_STATE = 0
+        private const val COLLAPSED_LINES = 16
     }
 
     fun setTitleText(@StringRes titleRes: Int) {
@@ -92,7 +90,25 @@ class DesignMultiLineTextFieldWithPreview @JvmOverloads constructor(
             textView.maxLines = collapsedLines
             moreView.visibility = View.VISIBLE
             moreView.text = moreText
-            moreView.setOnClickListener(ClickActionListener(this, 3))
+            moreView.setOnClickListener { expand() }
         }
+    }
+
+    /**
+     * Shows the whole text; the link then reads as the expanded label and collapses it again.
+     */
+    fun expand() {
+        textView.maxLines = textView.lineCount
+        moreView.setText(R.string.fmlt_expanded_state_more_text)
+        moreView.setOnClickListener { collapse() }
+    }
+
+    /**
+     * Cuts the text back to its preview, with the "more" link that expands it.
+     */
+    fun collapse() {
+        textView.maxLines = COLLAPSED_LINES
+        moreView.text = moreText
+        moreView.setOnClickListener { expand() }
     }
 }

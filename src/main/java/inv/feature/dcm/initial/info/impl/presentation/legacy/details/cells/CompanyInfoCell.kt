@@ -3,6 +3,7 @@ package inv.feature.dcm.initial.info.impl.presentation.legacy.details.cells
 import android.view.View
 import app.cells.BindableItem
 import app.ui.binding7.MultiLineTextBinding
+import inv.design.components.readonly.DesignMultiLineTextFieldWithPreview
 import ru.melrano.investor.R
 
 internal class CompanyInfoCell(
@@ -23,12 +24,12 @@ internal class CompanyInfoCell(
 
     private val layoutRes: Int = R.layout.legacy_ibo_details_company_info_cell
     override fun getLayoutRes() = layoutRes
-    override fun createBinding(view: View) = MultiLineTextBinding.bind(view)
+    override fun createBinding(view: View) = MultiLineTextBinding(view as DesignMultiLineTextFieldWithPreview)
     override fun bind2(viewBinding: MultiLineTextBinding, position: Int) {
         viewBinding.apply {
             // The title is a fixed string resource; only the body text varies per cell.
-            textField.setTitleText(R.string.legacy_ibo_details_company_info_title)
-            textField.setText(text)
+            rootView.setTitleText(R.string.legacy_ibo_details_company_info_title)
+            rootView.setText(text)
         }
     }
 

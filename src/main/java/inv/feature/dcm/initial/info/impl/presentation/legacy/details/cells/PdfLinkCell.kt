@@ -1,9 +1,12 @@
 package inv.feature.dcm.initial.info.impl.presentation.legacy.details.cells
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import app.cells.BindableItem
 import app.clicks2.ClickListeners
 import app.ui.binding7.SimpleTextAltBinding
+import ru.pellalor.nova.components.readonly.DesignSimpleTextField
 import ru.melrano.investor.R
 
 internal class PdfLinkCell(
@@ -24,13 +27,13 @@ internal class PdfLinkCell(
 
     private val layoutRes: Int = R.layout.legacy_ibo_details_pdf_link_cell_layout
     override fun getLayoutRes() = layoutRes
-    override fun createBinding(view: View) = SimpleTextAltBinding.bind(view)
+    override fun createBinding(view: View) = SimpleTextAltBinding(view as DesignSimpleTextField)
     override fun bind2(viewBinding: SimpleTextAltBinding, position: Int) {
         viewBinding.apply {
             // The listener is throttled, so rapid repeated taps do not open the url several times.
             ClickListeners.setThrottledClickListener(performClick@{
-                openUrl(it.context, url)
-            }, text)
+                it.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            }, rootView)
         }
     }
 
