@@ -19,8 +19,7 @@ import androidx.annotation.StringRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import attrs.FieldStyleable;
-import colors.ColorFilterFactory;
+import ui.color.ColorFilterFactory;
 import ui.common.CharSequenceUtilsKt;
 import ui.common.ThemeAttrs;
 import ui.common.ViewResourcesKt;
@@ -176,7 +175,7 @@ public final class DesignSimpleTextField extends ConstraintLayout {
 
         TypedArray attributes = context.obtainStyledAttributes(
                 attrs,
-                FieldStyleable.SIMPLE_FIELD,
+                R.styleable.DesignSimpleTextField,
                 0,
                 R.style.Widget_DS_Field
         );
@@ -204,7 +203,7 @@ public final class DesignSimpleTextField extends ConstraintLayout {
         String subtitleDescription;
         String statusDescription;
 
-        // Числа - индексы атрибутов в FieldStyleable.SIMPLE_FIELD.
+        // Числа - индексы атрибутов в R.styleable.DesignSimpleTextField.
         try {
             title = attributes.getText(23);
             // The style defaults are 0 for the title, 3 for the subtitle and 1 for the status.
@@ -632,27 +631,29 @@ public final class DesignSimpleTextField extends ConstraintLayout {
         if (icon != null) {
             // Позиционирование иконки.
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.e(this);
+            constraintSet.clone(this);
 
             // If the icon's minimum height is below the large icon size, its top is tied to the
             // text container with the tiny margin. Otherwise it is tied to the parent with the
             // small margin.
             int iconLargeSize = getResources().getDimensionPixelOffset(R.dimen.ds_icon_size_large);
             if (icon.getMinimumHeight() < iconLargeSize) {
-                constraintSet.f(
+                constraintSet.connect(
                         iconView.getId(),
                         ConstraintLayout.LayoutParams.TOP,
                         textFieldsContainer.getId(),
+                        ConstraintLayout.LayoutParams.TOP,
                         tinyMarginPx);
             } else {
-                constraintSet.f(
+                constraintSet.connect(
                         iconView.getId(),
                         ConstraintLayout.LayoutParams.TOP,
                         ConstraintLayout.LayoutParams.PARENT_ID,
+                        ConstraintLayout.LayoutParams.TOP,
                         smallMarginPx);
             }
 
-            constraintSet.b(this);
+            constraintSet.applyTo(this);
         }
         // Visibility follows the drawable, so null hides the icon. Callers that need a different
         // visibility must call setIconVisibility afterwards, as the constructor does.
@@ -683,7 +684,7 @@ public final class DesignSimpleTextField extends ConstraintLayout {
         if (colorRid == 0) {
             colorRid = R.attr.ds_iconSecondary;
         }
-        PorterDuffColorFilter colorFilter = ColorFilterFactory.createFromAttr(colorRid, getContext());
+        PorterDuffColorFilter colorFilter = ColorFilterFactory.fromAttr(colorRid, getContext());
         iconView.setColorFilter(colorFilter);
     }
 

@@ -1,0 +1,43 @@
+package app.ui.segment
+
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+
+/**
+ * Accessibility delegate of a composite field: the field is read as one node whose description
+ * is [description] followed by the visible texts of [textViews]; the icon and the pictures are
+ * left out of the reading. A non-empty [onFieldClickDescription] is announced as the click
+ * action.
+ */
+class AccessibilityInfo(
+    private val description: CharSequence?,
+    private val iconView: View?,
+    private val textViews: List<TextView>,
+    private val pictureViews: List<View>?,
+) : AccessibilityDelegateCompat() {
+
+    @JvmField
+    var onFieldClickDescription: String = ""
+
+    override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+        super.onInitializeAccessibilityNodeInfo(host, info)
+        iconView?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+        pictureViews?.forEach { it.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO }
+        val parts = buildList {
+            if (!description.isNullOrEmpty()) add(description)
+            textViews.filter { it.visibility == View.VISIBLE && !it.text.isNullOrEmpty() }
+                .forEach { add(it.contentDescription ?: it.text) }
+        }
+        info.contentDescription = parts.joinToString(", ")
+        if (onFieldClickDescription.isNotEmpty()) {
+            info.addAction(
+                AccessibilityNodeInfoCompat.AccessibilityActionCompat(
+                    AccessibilityNodeInfoCompat.ACTION_CLICK,
+                    onFieldClickDescription,
+                )
+            )
+        }
+    }
+}
