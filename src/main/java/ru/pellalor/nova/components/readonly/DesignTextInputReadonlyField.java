@@ -21,7 +21,6 @@ import app.ui.segment.SpanItem;
 import java.util.List;
 import java.util.Objects;
 
-import styleables.ViewModelScopes;
 
 import ui.common.ContextDrawableProvider;
 import ui.common.ContextProvider;
@@ -133,7 +132,7 @@ public final class DesignTextInputReadonlyField extends DesignTextInputBaseField
 
         // Widget_DS_Field supplies values missing from attrs. Everything is copied into locals so
         // the setters run only after recycle().
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ViewModelScopes.DesignTextInputField, 0, R.style.Widget_DS_Field);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DesignTextInputField, 0, R.style.Widget_DS_Field);
         try {
             hintText = typedArray.getText(1);
             subtitleText = typedArray.getText(11);

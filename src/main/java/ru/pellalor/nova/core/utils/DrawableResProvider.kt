@@ -5,40 +5,28 @@ import android.graphics.drawable.Drawable
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.DrawableRes
-import common.dpToPx
-import ui.common.ViewResourcesKt
-import drawable.PlaceholderDrawable
+import androidx.core.content.ContextCompat
 
 /**
- * Only the drawable id is kept; provide builds a drawable from the caller's context each time it
- * is called.
+ * Stores only the drawable resource id, so the drawable is loaded from the context passed to
+ * provide.
  */
 data class DrawableResProvider(
     @DrawableRes val drawableRes: Int
-) : ResourceProviderParcelable<Drawable> {
-    // Falls back to a 36dp placeholder when the drawable can't be resolved
-    override fun provide(context: Context) = ViewResourcesKt.getDrawableSafe(context, drawableRes) ?: PlaceholderDrawable(36.dpToPx(context))
+) : ResourceProviderParcelable<Drawable?> {
+
+    override fun provide(context: Context): Drawable? = ContextCompat.getDrawable(context, drawableRes)
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // A single int, read back by createFromParcel.
         dest.writeInt(drawableRes)
     }
 
     override fun describeContents() = 0
 
-    /**
-     * Rebuilds from the id alone; nothing resolved before parceling survives the round trip.
-     */
     class DrawableResProviderCreator : Parcelable.Creator<DrawableResProvider> {
-        override fun createFromParcel(parcel: Parcel): DrawableResProvider {
-            return DrawableResProvider(
-                parcel.readInt()
-            )
-        }
+        override fun createFromParcel(parcel: Parcel): DrawableResProvider = DrawableResProvider(parcel.readInt())
 
-        override fun newArray(size: Int): Array<DrawableResProvider?> {
-            return arrayOfNulls(size)
-        }
+        override fun newArray(size: Int): Array<DrawableResProvider?> = arrayOfNulls(size)
     }
 
     companion object {

@@ -9,7 +9,7 @@ import android.text.TextUtils
  * TextUtils parcels null and restores it as null.
  */
 data class AccessibilityCharSequence(
-    val uiValue: CharSequence? = null,
+    @JvmField val uiValue: CharSequence? = null,
     val accessibilityValue: CharSequence? = null
 ) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
