@@ -72,6 +72,7 @@ import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
 import inv.feature.portfolio.core.impl.di.PortfolioCoreFeatureImpl
 import inv.networkmock.interceptor.di.NetworkMockLibraryImpl
 import inv.feature.profile.impl.di.ProfileFeatureImpl
+import inv.feature.dcm.initial.info.impl.di.DcmInitialInfoFeatureImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -174,6 +175,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         CoordinatorDataLibraryImpl,
                         CoordinatorInterceptorLibraryImpl,
                         CoreLibraryImpl,
+                        DcmInitialInfoFeatureImpl,
                         DeeplinkFeatureImpl,
                         ElraNoFeatureImpl.instance,
                         EntrypointFeatureImpl,
