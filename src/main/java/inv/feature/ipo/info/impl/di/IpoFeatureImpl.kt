@@ -63,7 +63,7 @@ import ipo.order.IpoOrderService
 import ipo.order.IpoOrderStore
 import ipo.order.IpoSessionDelegate
 import ipo.order.IpoSummaryDelegate
-import ipoinfo.Dependency
+import ipo.IpoFeatureApi as Dependency
 import ipo.mapper.DateFormatter
 import ipo.mapper.IpoDetailsMapper
 import ipomapper.IpoListItemMapper
