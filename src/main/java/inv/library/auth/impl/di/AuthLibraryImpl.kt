@@ -40,7 +40,7 @@ import okhttp3.OkHttpClient
 import org.koin.core.qualifier.named
 import org.koin.dsl.ScopeDSL
 import org.koin.dsl.binds
-import portfolio.di.PortfolioKoinModule as ProfileModule
+import profile.ProfileModule
 import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.jackson.JacksonConverterFactory
