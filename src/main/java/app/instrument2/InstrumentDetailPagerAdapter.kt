@@ -5,26 +5,20 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-import inv.feature.infoservice.finindicators.instrument.presentation.fragment.InstrumentActualIndicatorsFragment
 import inv.feature.infoservice.finindicators.instrument.presentation.model.InstrumentDetailIndicatorsScreen
 import inv.feature.instrument.core.domain.model.InstrumentScreenSection
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
 import inv.feature.instrument.core.domain.model.SettlementType
-import inv.feature.instrument.coupons.presentation.InstrumentDetailCouponsFragment
 import inv.feature.instrument.coupons.presentation.navigation.InstrumentDetailCouponsScreen
-import inv.feature.instrument.dividend.presentation.InstrumentDetailDividendFragment
 import inv.feature.instrument.dividend.presentation.navigation.InstrumentDetailDividendScreen
 import inv.feature.instrument.dom.presentation.DomScreen
-import inv.feature.instrument.dom.presentation.InstrumentDetailDomFragment
-import inv.feature.instrument.history.presentation.InstrumentDetailHistoryFragment
 import inv.feature.instrument.history.presentation.navigation.InstrumentDetailHistoryScreen
-import inv.feature.instrument.news.presentation.InstrumentDetailNewsCompositeFragment
-import inv.feature.instrument.news.presentation.InstrumentDetailNewsFragment
 import inv.feature.instrument.news.presentation.navigation.InstrumentDetailNewsCompositeScreen
 import inv.feature.instrument.news.presentation.navigation.InstrumentDetailNewsScreen
-import inv.feature.instrument.overview.presentation.InstrumentDetailOverviewFragment
 import inv.feature.instrument.overview.presentation.navigation.InstrumentDetailOverviewScreen
 import inv.library.config.api.domain.model.OperationType
+import inv.convey.screen.FragmentScreen
+import unnamed.CommonUtils2
 
 import instrument.listener.SectionIndexProvider
 import app.instrument4.InstrumentDetail
@@ -39,7 +33,7 @@ import java.util.Currency
  * Shows one page per entry of sections, in list order; a position is an index into sections.
  */
 class InstrumentDetailPagerAdapter(
-  fragmentManager: FragmentManager,
+  private val fragmentManager: FragmentManager,
   lifecycle: Lifecycle,
   private val sections: List<InstrumentScreenSection>,
   private val instrument: InstrumentDetail,
@@ -53,7 +47,7 @@ class InstrumentDetailPagerAdapter(
    * Held weakly so the adapter does not keep a dropped page alive. It is null until the overview
    * page is created, then points at the most recently created one.
    */
-  var overviewFragment: WeakReference<InstrumentDetailOverviewFragment> = WeakReference(null)
+  var overviewFragment: WeakReference<Fragment> = WeakReference(null)
     private set
 
   /**
@@ -63,7 +57,7 @@ class InstrumentDetailPagerAdapter(
   override fun createFragment(position: Int): Fragment {
     // The when is exhaustive over the family, so a new family needs a mapping here. Only FX_TOD
     // settlement maps to FX_TOD, and any other value maps to FX_TOM.
-    val operationType = when (instrument.instrumentType.instrumentTypeFamily) {
+    val operationType = when (instrument.instrumentType.family) {
       InstrumentTypeFamily.STOCKS -> OperationType.STOCKS
       InstrumentTypeFamily.BONDS -> OperationType.BONDS
       InstrumentTypeFamily.CURRENCIES -> when (instrument.settlementType) {
@@ -72,6 +66,7 @@ class InstrumentDetailPagerAdapter(
       }
 
       InstrumentTypeFamily.FUNDS -> OperationType.FUNDS
+      InstrumentTypeFamily.FUTURE -> OperationType.STOCKS
     }
 
     // False when there is no trading state or the status is anything other than this exact string.
@@ -85,26 +80,23 @@ class InstrumentDetailPagerAdapter(
     val section = sections[position]
 
     return when (section) {
-      InstrumentScreenSection.COUPONS -> InstrumentDetailCouponsFragment().apply {
-        setScreenArgument(
+      InstrumentScreenSection.COUPONS -> createPage(
           InstrumentDetailCouponsScreen(
             instrumentId.ticker,
             instrumentId.classCode,
-            instrumentType = instrumentType.instrumentType,
+            instrumentType = instrumentType.type,
             instrumentIsin
           )
         )
-      }
 
       // A missing minStep is passed as zero.
-      InstrumentScreenSection.ORDER_BOOK -> InstrumentDetailDomFragment().apply {
-        setScreenArgument(
+      InstrumentScreenSection.DOM -> createPage(
           DomScreen(
             instrumentId.ticker,
             instrumentId.classCode,
             instrumentExchange = instrument.exchange,
             instrumentCurrency = instrument.currency,
-            instrumentTypeFamily = instrumentType.instrumentTypeFamily,
+            instrumentTypeFamily = instrumentType.family,
             instrument.settlementType,
             instrument.isActiveForTrade,
             showDom,
@@ -112,60 +104,49 @@ class InstrumentDetailPagerAdapter(
             minStep = instrumentMinStep ?: BigDecimal.ZERO
           )
         )
-      }
 
-      InstrumentScreenSection.DIVIDENDS -> InstrumentDetailDividendFragment().apply {
-        setScreenArgument(
+      InstrumentScreenSection.DIVIDEND -> createPage(
           InstrumentDetailDividendScreen(
             instrumentId = instrument.id,
             instrumentId.ticker,
             instrumentId.classCode,
-            instrumentType = instrumentType.instrumentType,
+            instrumentType = instrumentType.type,
             instrument.isin
           )
         )
-      }
 
-      InstrumentScreenSection.INDICATORS -> InstrumentActualIndicatorsFragment().apply {
-        setScreenArgument(
+      InstrumentScreenSection.FINANCIAL_INDICATORS -> createPage(
           InstrumentDetailIndicatorsScreen(instrumentId = instrument.id)
         )
-      }
 
       // The flag is read each time the page is created, choosing the composite or the plain news
       // screen.
       InstrumentScreenSection.NEWS ->
         if (featureFlags.isInstrumentNewsEnabled()) {
-          InstrumentDetailNewsCompositeFragment().apply {
-            setScreenArgument(
+          createPage(
               InstrumentDetailNewsCompositeScreen(
                 instrument.issuerId,
                 instrumentIsin,
               ),
             )
-          }
         } else {
-          InstrumentDetailNewsFragment().apply {
-            setScreenArgument(
+          createPage(
               InstrumentDetailNewsScreen(
                 instrument.issuerId,
                 instrument.isin,
-                instrumentType = instrumentType.instrumentType,
-                instrumentTypeFamily = instrumentType.instrumentTypeFamily,
+                instrumentType = instrumentType.type,
+                instrumentTypeFamily = instrumentType.family,
               ),
             )
-          }
         }
 
-      InstrumentScreenSection.HISTORY -> InstrumentDetailHistoryFragment().apply {
-        setScreenArgument(
+      InstrumentScreenSection.OPERATIONS_HISTORY -> createPage(
           InstrumentDetailHistoryScreen(
             instrumentId = instrument.id,
-            instrumentType = instrumentType.instrumentType,
-            instrumentTypeFamily = instrumentType.instrumentTypeFamily
+            instrumentType = instrumentType.type,
+            instrumentTypeFamily = instrumentType.family
           )
         )
-      }
 
       InstrumentScreenSection.OVERVIEW -> {
         // Trading-state currency wins; otherwise the code is parsed by Currency.getInstance, which
@@ -174,7 +155,7 @@ class InstrumentDetailPagerAdapter(
 
         // Bonds always use 6 decimals. Others use minStep decimals: 0.0100 strips to 0.01, so
         // scale 2; a step of 10 gives -1; a missing step gives 0.
-        val instrumentPriceScale = if (instrumentType.instrumentTypeFamily === InstrumentTypeFamily.BONDS) {
+        val instrumentPriceScale = if (instrumentType.family === InstrumentTypeFamily.BONDS) {
           6
         } else {
           instrumentMinStep?.stripTrailingZeros()?.scale() ?: 0
@@ -183,9 +164,7 @@ class InstrumentDetailPagerAdapter(
         val instrumentBondNominal = tradingState?.bondData?.bondFaceValue ?: BigDecimal.ZERO
 
         // Also stored in overviewFragment so callers can reach the current overview page.
-        InstrumentDetailOverviewFragment()
-          .apply {
-            setScreenArgument(
+        createPage(
               InstrumentDetailOverviewScreen(
                 instrumentId = instrument.id,
                 instrumentName = instrument.name,
@@ -201,13 +180,20 @@ class InstrumentDetailPagerAdapter(
                 instrumentIsin = instrumentIsin,
               )
             )
-          }
           .also { instrumentOverviewFragment ->
             overviewFragment = WeakReference(instrumentOverviewFragment)
           }
       }
     }
   }
+
+  /**
+   * A page is the fragment that its screen names, made by the fragment manager's factory, with the
+   * screen as its argument; the tab fragments are known here by their screens alone.
+   */
+  private fun createPage(screen: FragmentScreen): Fragment =
+    fragmentManager.fragmentFactory.instantiate(Fragment::class.java.classLoader!!, screen.fragmentName)
+      .also { fragment -> CommonUtils2.setScreenArgument(fragment, screen) }
 
   /**
    * The position of the first matching section, or null when that section is not shown.

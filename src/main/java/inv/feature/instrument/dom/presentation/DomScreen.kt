@@ -18,7 +18,7 @@ data class DomScreen(
     val isSellAvailable: Boolean,
     val bondFaceValue: BigDecimal?,
     val minStep: BigDecimal,
-) : FragmentScreen(InstrumentDetailDomFragment::class)
+) : FragmentScreen("inv.feature.instrument.dom.presentation.InstrumentDetailDomFragment")
 {
     companion object {
         @JvmField

@@ -108,7 +108,7 @@ internal class InstrumentStateCollector(private val fragment: InstrumentDetailMa
                 // The requested section is forwarded on every success. If no listener is held,
                 // nothing happens.
                 data.sectionToOpen?.let { sectionId ->
-                    SectionListenerHolder.listener.get()?.onSectionSelected(sectionId)
+                    SectionListenerHolder.sectionListener.get()?.onSectionSelected(sectionId)
                 }
             }
             val failure = result.value

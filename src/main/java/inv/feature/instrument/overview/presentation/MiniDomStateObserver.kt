@@ -27,7 +27,7 @@ internal suspend fun observeMiniDomItemState(fragment: InstrumentDetailOverviewF
                 root.setOnClickListener {
                     // If no section listener is held, navigation is skipped but the click is still
                     // tracked.
-                    SectionListenerHolder.listener.get()?.onSectionSelected(InstrumentScreenSection.DOM)
+                    SectionListenerHolder.sectionListener.get()?.onSectionSelected(InstrumentScreenSection.DOM)
                     fragment.forecastAnalytics.trackMiniDomClick(fragment.analyticsParams)
                 }
             }

@@ -6,7 +6,7 @@ package inv.feature.instrument.core.domain.model
 enum class InstrumentTypeFamily {
     STOCKS,
     BONDS,
-    FUNDS,
     CURRENCIES,
+    FUNDS,
     FUTURE,
 }

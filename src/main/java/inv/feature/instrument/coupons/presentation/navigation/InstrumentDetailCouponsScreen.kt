@@ -4,14 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
 import inv.network.entity.enums.InstrumentType
-import inv.feature.instrument.coupons.presentation.InstrumentDetailCouponsFragment
 
 data class InstrumentDetailCouponsScreen(
     val ticker: String,
     val classCode: String,
     val instrumentType: InstrumentType,
     val isin: String,
-) : FragmentScreen(InstrumentDetailCouponsFragment::class) {
+) : FragmentScreen("inv.feature.instrument.coupons.presentation.InstrumentDetailCouponsFragment") {
 
     /**
      * Fields are written in the same order createFromParcel reads them back, so reordering one

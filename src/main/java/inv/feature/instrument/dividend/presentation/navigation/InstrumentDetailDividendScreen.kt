@@ -2,7 +2,6 @@ package inv.feature.instrument.dividend.presentation.navigation
 
 import inv.convey.screen.FragmentScreen
 import inv.network.entity.enums.InstrumentType
-import inv.feature.instrument.dividend.presentation.InstrumentDetailDividendFragment
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -16,4 +15,4 @@ data class InstrumentDetailDividendScreen(
     val classCode: String,
     val instrumentType: InstrumentType,
     val isin: String
-) : FragmentScreen(InstrumentDetailDividendFragment::class)
+) : FragmentScreen("inv.feature.instrument.dividend.presentation.InstrumentDetailDividendFragment")

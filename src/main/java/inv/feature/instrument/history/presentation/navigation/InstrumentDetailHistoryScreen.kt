@@ -3,7 +3,6 @@ package inv.feature.instrument.history.presentation.navigation
 import inv.convey.screen.FragmentScreen
 import inv.network.entity.enums.InstrumentType
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
-import inv.feature.instrument.history.presentation.InstrumentDetailHistoryFragment
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -11,4 +10,4 @@ data class InstrumentDetailHistoryScreen(
     val instrumentId: String?,
     val instrumentType: InstrumentType,
     val instrumentTypeFamily: InstrumentTypeFamily,
-) : FragmentScreen(InstrumentDetailHistoryFragment::class)
+) : FragmentScreen("inv.feature.instrument.history.presentation.InstrumentDetailHistoryFragment")

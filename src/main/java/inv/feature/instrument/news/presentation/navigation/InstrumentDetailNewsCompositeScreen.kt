@@ -4,9 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import inv.convey.screen.FragmentScreen
-import inv.feature.instrument.news.presentation.InstrumentDetailNewsCompositeFragment
 
-data class InstrumentDetailNewsCompositeScreen(val instrumentIssuerId: String, val instrumentIsin: String): FragmentScreen(InstrumentDetailNewsCompositeFragment::class) {
+data class InstrumentDetailNewsCompositeScreen(val instrumentIssuerId: String, val instrumentIsin: String): FragmentScreen("inv.feature.instrument.news.presentation.InstrumentDetailNewsCompositeFragment") {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(

@@ -6,9 +6,8 @@ import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
 import inv.network.entity.enums.InstrumentType
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
-import inv.feature.instrument.news.presentation.InstrumentDetailNewsFragment
 
-data class InstrumentDetailNewsScreen(val instrumentIssuerId: String?, val instrumentIsin: String, val instrumentType: InstrumentType, val instrumentTypeFamily: InstrumentTypeFamily): FragmentScreen(InstrumentDetailNewsFragment::class) {
+data class InstrumentDetailNewsScreen(val instrumentIssuerId: String?, val instrumentIsin: String, val instrumentType: InstrumentType, val instrumentTypeFamily: InstrumentTypeFamily): FragmentScreen("inv.feature.instrument.news.presentation.InstrumentDetailNewsFragment") {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

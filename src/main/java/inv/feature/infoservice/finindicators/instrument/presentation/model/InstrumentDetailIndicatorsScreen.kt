@@ -3,11 +3,10 @@ package inv.feature.infoservice.finindicators.instrument.presentation.model
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
-import inv.feature.infoservice.finindicators.instrument.presentation.fragment.InstrumentActualIndicatorsFragment
 
 internal data class InstrumentDetailIndicatorsScreen(
     val instrumentId: String,
-) : FragmentScreen(fragmentClass = InstrumentActualIndicatorsFragment::class) {
+) : FragmentScreen(fragmentName = "inv.feature.infoservice.finindicators.instrument.presentation.fragment.InstrumentActualIndicatorsFragment") {
 
     override fun describeContents(): Int = 0
 
