@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.widget.Scroller
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import common.dpToPx
+import units.dpToPx
 import kotlin.math.roundToInt
 
 class MarqueeIntervalTextView @JvmOverloads constructor(
@@ -20,9 +20,9 @@ class MarqueeIntervalTextView @JvmOverloads constructor(
     }
 
     private var text: CharSequence? = null
-    internal var gap = dpToPx(20, context)
+    internal var gap = 20.dpToPx(context)
     internal var scroller: Scroller? = null
-    private var scrollDelay = 3_000L
+    internal var scrollDelay = 3_000L
     internal var suppressDescription = false
     private val handler = Handler(Looper.getMainLooper())
 
@@ -42,7 +42,7 @@ class MarqueeIntervalTextView @JvmOverloads constructor(
         }
     }
 
-    fun startMarquee() {
+    public override fun startMarquee() {
         // The width is 0 until layout, so a retry is queued for after it.
         if (width == 0) {
             post { startMarquee() }

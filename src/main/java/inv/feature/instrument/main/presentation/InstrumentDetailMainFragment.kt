@@ -123,7 +123,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
 
             // With the toggle on, the config decides per section whether the buttons show. With it
             // off, they show only on the overview tab.
-            binding.buttonsPanel.root.isVisible = if (featureToggles.isNewInstrumentScreenEnabled()) {
+            binding.actionButtons.root.isVisible = if (featureToggles.isNewInstrumentScreenEnabled()) {
                 // tabCells must have an entry for every pager position, or indexing here throws.
                 viewModel.configProvider.isActionButtonsVisible(tabCells[position].section)
             } else {
@@ -144,7 +144,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
                 tabSelectedByUser = false
                 skipAnalytics = false
             }
-            binding.tabList.m0(position)
+            binding.cellsRecyclerView.m0(position)
         }
     }
 
@@ -229,7 +229,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
             }
         }
 
-        binding.barrierBottom.outlineProvider = null
+        binding.appBarLayout.outlineProvider = null
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.mainType.collect {
@@ -240,7 +240,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.detailState.collect {
                 // The tab adapter is reattached on every detailState emission.
-                binding.tabList.adapter = tabAdapter
+                binding.cellsRecyclerView.adapter = tabAdapter
             }
         }
 
@@ -272,7 +272,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
 
         // The bottom bar is shown, and cancelling returns to showBottomSheet, only when the dialog
         // comes from the buy path.
-        binding.noQualBottomBar.isVisible = shouldBuy
+        binding.blurredView.isVisible = shouldBuy
         FragmentResults.setResultListener(this, "QualificationRequiredDialogScreenCancel") { _, _ ->
             if (shouldBuy) showBottomSheet()
         }

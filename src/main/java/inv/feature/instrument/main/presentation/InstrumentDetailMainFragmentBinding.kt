@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.binding.views.ProgressBinding
+import app.notification.binding.ProgressBinding
 import app.binding.views.SectionBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
@@ -54,7 +54,7 @@ object InstrumentDetailMainFragmentBinding : (View) -> InstrumentMainFmtDetailBi
         view.findRequired<ViewPager2>(R.id.detailViewPager),
         view.findRequired<InstrumentErrorView>(R.id.instrument_error),
         view.findRequired<RecyclerView>(R.id.instrumentTabs),
-        view.findRequired<ProgressBar>(R.id.loading).let { ProgressBinding(it, it, 0) },
+        view.findRequired<ProgressBar>(R.id.loading).let { ProgressBinding(it) },
         view.findRequired<TextView>(R.id.subTitle),
         view.findRequired<MarqueeIntervalTextView>(R.id.title),
         view.findRequired<Toolbar>(R.id.toolbar),
@@ -68,3 +68,9 @@ object InstrumentDetailMainFragmentBinding : (View) -> InstrumentMainFmtDetailBi
 inline fun <reified T : View> View.findRequired(@IdRes id: Int): T =
     ViewBindings.findChildViewById(this, id) as T?
         ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(id)}")
+
+/** The action buttons as the builder above puts them in the SectionBinding. */
+internal val SectionBinding.buyButton: MaterialButton get() = secondView as MaterialButton
+internal val SectionBinding.qualifyButton: MaterialButton get() = firstText as MaterialButton
+internal val SectionBinding.openAccountButton: MaterialButton get() = secondText as MaterialButton
+internal val SectionBinding.sellButton: MaterialButton get() = lastView as MaterialButton

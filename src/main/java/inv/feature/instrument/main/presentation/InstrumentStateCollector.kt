@@ -3,7 +3,7 @@ package inv.feature.instrument.main.presentation
 import androidx.core.view.isVisible
 import app.clicks2.ClickListeners.setThrottledClickListener
 import compat.ContextDrawables
-import dimens.dpToPx
+import units.dpToPx
 import ui.avatar2.FixedSizeDrawable
 import app.instrument.error.InstrumentErrorState
 import inv.feature.instrument.main.domain.model.InstrumentActionState

@@ -6,7 +6,7 @@ import app.cells.BindableItem
 import com.google.android.material.chip.Chip
 import inv.feature.instrument.core.domain.model.InstrumentScreenSection
 import ru.melrano.investor.R
-import viewutils.ViewFinder
+import texts.SectionNames
 
 /**
  * Chip tab for one section. Its checked state comes only from the constructor and is reapplied on
@@ -16,9 +16,9 @@ class DetailTabCell(
     val section: InstrumentScreenSection,
     internal var selected: Boolean
 ) : BindableItem<ChipTabBinding>(0) {
-    override val layoutRes: Int = R.layout.instrument_main_chip_tab
+    override fun getLayoutRes(): Int = R.layout.instrument_main_chip_tab
 
-    override val isClickable: Boolean = true
+    override fun isClickable(): Boolean = true
 
     override fun createBinding(
         view: View
@@ -30,7 +30,7 @@ class DetailTabCell(
         return ChipTabBinding(chip, chip)
     }
 
-    override fun bind(
+    override fun bind2(
         viewBinding: ChipTabBinding,
         position: Int
     ) {
@@ -38,7 +38,7 @@ class DetailTabCell(
             viewBinding.root.context.resources
 
         with(viewBinding) {
-            label.text = ViewFinder.getSectionTitle(
+            label.text = SectionNames.sectionName(
                 section,
                 resources
             )
