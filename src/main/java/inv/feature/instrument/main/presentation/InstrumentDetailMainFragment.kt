@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import app.analytics11.AnalyticsTracker
 import app.clicks2.ViewBindingDelegate
-import app.cells.ClickListener
+import app.cells.ItemClickListener as ClickListener
 import app.dependency.DependencyProvider
 import app.support.util.FragmentResults
 import app.currency3.UiHelpers
@@ -31,6 +31,9 @@ import unnamed.CommonUtils2
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.navigator.Navigator
 import inv.core.android.resources.ResourceProvider
 import inv.coreui.fragment.BaseScopeFragment
+import inv.coreui.fragment.injectUnsafe
+import inv.convey.screen.screenData
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import inv.feature.instrument.core.domain.model.InstrumentScreenSection
 import inv.network.entity.enums.InstrumentType
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
@@ -93,7 +96,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
                 tabSelectedByUser = true
 
                 // Only a loaded state carries the instrument
-                val detailResult = viewModel.detailState.value.rawValue
+                val detailResult = viewModel.detailState.value.value
                 val detailState = (if (detailResult is LoadResult.Failure || detailResult is LoadResult.Loading) null else detailResult) as InstrumentMainDetailScreenState?
                 detailState?.instrumentDetail?.let { instrumentDetail ->
                     analytics.logPress(instrumentDetail.analyticsId, SectionNames.sectionName(item.section, resources))
@@ -102,7 +105,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
                 tabCells.forEach { detailTabCell ->
                     detailTabCell.selected = detailTabCell.section == item.section
                 }
-                adapter.t()
+                adapter.notifyDataSetChanged()
 
                 // The position of a tab in tabCells is used as the pager page index, so both must
                 // stay in the same order.
@@ -113,13 +116,13 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
         }
     }
 
-    internal val pageChangeCallback = object : ViewPager2.e() {
-        override fun c(position: Int) {
+    internal val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
             viewModel.selectedIndex = position
             tabCells.forEachIndexed { index, detailTabCell ->
                 detailTabCell.selected = index == position
             }
-            tabAdapter.t()
+            tabAdapter.notifyDataSetChanged()
 
             // With the toggle on, the config decides per section whether the buttons show. With it
             // off, they show only on the overview tab.
@@ -135,7 +138,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
             // and analytics are not suppressed. The else branch clears both flags, so the next
             // page change is logged.
             if (!tabSelectedByUser && !skipAnalytics) {
-                val detailResult = viewModel.detailState.value.rawValue
+                val detailResult = viewModel.detailState.value.value
                 val detailState = (if (detailResult is LoadResult.Failure || detailResult is LoadResult.Loading) null else detailResult) as InstrumentMainDetailScreenState?
                 detailState?.instrumentDetail?.let { instrument ->
                     analytics.logAction(instrument.analyticsId, SectionNames.sectionName(tabCells[position].section, resources))
@@ -144,13 +147,13 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
                 tabSelectedByUser = false
                 skipAnalytics = false
             }
-            binding.cellsRecyclerView.m0(position)
+            binding.cellsRecyclerView.smoothScrollToPosition(position)
         }
     }
 
     internal var overviewRef: InstrumentDetailPagerAdapter? = null
 
-    override val dependencies: List<DiModule> = listOf(InstrumentDetailMainFeatureImpl.instance)
+    override val dependencies: List<DiModule> = listOf(InstrumentDetailMainFeatureImpl)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -164,7 +167,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
     }
 
     override fun onDestroyView() {
-        binding.viewPager.g(pageChangeCallback)
+        binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
         viewWasDestroyed = true
 
         if (featureToggles.isNewInstrumentScreenEnabled()) {
@@ -199,7 +202,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
 
         val toolbar = binding.toolbar
 
-        toolbar.l(R.menu.instrument_main_menu_detail)
+        toolbar.inflateMenu(R.menu.instrument_main_menu_detail)
         toolbar.setNavigationOnClickListener {
             showBottomSheet()
         }
@@ -265,7 +268,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
     }
 
     fun showQualificationDialog(shouldBuy: Boolean) {
-        val detailResult = viewModel.detailState.value.rawValue
+        val detailResult = viewModel.detailState.value.value
         val state = (if (detailResult is LoadResult.Failure || detailResult is LoadResult.Loading) null else detailResult) as InstrumentMainDetailScreenState?
             ?: return
         val instrument = state.instrumentDetail ?: return
@@ -303,7 +306,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
                 // The buy block is hidden while mainType is loading or failed, and shown only for
                 // an action state that reports itself available.
                 val isSectionAvailable = if (mainTypeState.isSuccess) {
-                    val mainTypeValue = mainTypeState.rawValue
+                    val mainTypeValue = mainTypeState.value
                     val actionState = (if (mainTypeValue is LoadResult.Failure || mainTypeValue is LoadResult.Loading) null else mainTypeValue) as InstrumentActionState?
                     actionState != null && actionState.isAvailable()
                 } else {
@@ -336,7 +339,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
         fun handleBuyClick(fragment: InstrumentDetailMainFragment, instrument: InstrumentDetail) = with(fragment) {
             viewModel.onHowToBuyClicked(instrument)
 
-            val mainTypeValue = viewModel.mainType.value.rawValue
+            val mainTypeValue = viewModel.mainType.value.value
             val actionState = (if (mainTypeValue is LoadResult.Failure || mainTypeValue is LoadResult.Loading) null else mainTypeValue) as InstrumentActionState?
             val buyAvailableState = actionState?.buyAvailableState
 

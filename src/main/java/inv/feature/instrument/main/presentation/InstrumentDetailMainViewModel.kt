@@ -177,9 +177,9 @@ class InstrumentDetailMainViewModel internal constructor(
 
         private suspend fun fetchDetail(
             model: InstrumentDetailMainViewModel,
-            market: String,
-            ticker: String,
-            classCode: String,
+            market: String?,
+            ticker: String?,
+            classCode: String?,
         ): InstrumentDetail {
             val instrument = try {
                 model.detailRepository.findInstrument(market, ticker, classCode)
@@ -343,10 +343,10 @@ class InstrumentDetailMainViewModel internal constructor(
     }
 
     fun loadInstrument(
-        market: String,
-        ticker: String,
-        classCode: String,
-        source: String,
+        market: String?,
+        ticker: String?,
+        classCode: String?,
+        source: String?,
         hasInstrumentExpandableSections: Boolean,
     ) {
         // Reset before launching so the detail of a previously loaded instrument is not kept while

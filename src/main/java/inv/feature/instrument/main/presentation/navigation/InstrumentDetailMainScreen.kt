@@ -17,7 +17,7 @@ data class InstrumentDetailMainScreen(
      * Признак, что при открытии экрана нужно переключиться на вкладку с выплатами
      */
     val shouldOpenPayoutTab: Boolean = false
-) : FragmentScreen(fragmentKlass = InstrumentDetailMainFragment::class) {
+) : FragmentScreen(fragmentClass = InstrumentDetailMainFragment::class) {
     override fun describeContents(): Int = 0
 
     /**

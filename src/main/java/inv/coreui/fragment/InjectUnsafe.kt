@@ -1,0 +1,10 @@
+package inv.coreui.fragment
+
+import android.content.ComponentCallbacks
+import org.koin.android.ext.android.inject
+
+/**
+ * Injects from the component's Koin scope (its own scope for a scope fragment) on first use,
+ * without synchronisation: for main-thread components.
+ */
+inline fun <reified T : Any> ComponentCallbacks.injectUnsafe(): Lazy<T> = inject(mode = LazyThreadSafetyMode.NONE)
