@@ -308,7 +308,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
                 val isSectionAvailable = if (mainTypeState.isSuccess) {
                     val mainTypeValue = mainTypeState.value
                     val actionState = (if (mainTypeValue is LoadResult.Failure || mainTypeValue is LoadResult.Loading) null else mainTypeValue) as InstrumentActionState?
-                    actionState != null && actionState.isAvailable()
+                    actionState != null && actionState.isAvailable
                 } else {
                     false
                 }

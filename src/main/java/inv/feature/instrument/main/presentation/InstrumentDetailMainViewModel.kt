@@ -81,7 +81,7 @@ class InstrumentDetailMainViewModel internal constructor(
     private val resourceProvider: PromotionChoiceConverter,
     private val marketDataRepository: ItemFlows,
     internal val promotionsInteractor: PromotionRepository,
-    private val configProvider: SectionVisibility,
+    internal val configProvider: SectionVisibility,
 ) : ViewModel() {
 
     private var loadingJob: Job? = null
@@ -96,7 +96,7 @@ class InstrumentDetailMainViewModel internal constructor(
     val hasSubscriptions: StateFlow<LoadResult<Boolean>> = hasSubscriptionsMutable.asStateFlow()
     private val mainTypeMutable = createEmptyStateFlow<InstrumentActionState>()
     val mainType = mainTypeMutable.asStateFlow()
-    private var currentSearch = ""
+    internal var currentSearch = ""
     private val subscriptionParamsMutable = createEmptyStateFlow<CreateSubscriptionParams>()
     val subscriptionParams: StateFlow<LoadResult<CreateSubscriptionParams>> = subscriptionParamsMutable.asStateFlow()
 

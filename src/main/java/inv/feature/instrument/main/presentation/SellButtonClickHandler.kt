@@ -1,6 +1,6 @@
 package inv.feature.instrument.main.presentation
 
-import inv.feature.instrument.main.presentation.model.SellNavigation
+import instrument.detail.state.InstrumentDetailState as SellNavigation
 import inv.feature.instrument.main.presentation.navigation.InstrumentDetailMainScreen
 import inv.feature.instrument.main.presentation.navigation.TestingRequiredDialogScreen
 import inv.feature.promotions.api.presentation.navigation.ChooseAssetNavDialog
