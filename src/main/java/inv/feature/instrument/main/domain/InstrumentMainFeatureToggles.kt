@@ -15,4 +15,10 @@ interface InstrumentMainFeatureToggles {
     fun isOperationsHistoryAvailable(): Boolean
 
     fun isShortTradeEnabled(): Boolean
+
+    /** The screen's action buttons follow the sections' config, and pages are dropped with the view. */
+    fun isNewInstrumentScreenEnabled(): Boolean
+
+    /** The pager restores its own page; otherwise the view model's page is shown. */
+    fun isPagerStateSaveEnabled(): Boolean
 }

@@ -21,6 +21,10 @@ class InstrumentMainFeatureTogglesImpl(private val flags: TextResolver) : Instru
 
     override fun isShortTradeEnabled(): Boolean = isOn("shortTrade")
 
+    override fun isNewInstrumentScreenEnabled(): Boolean = isOn("newInstrumentScreen")
+
+    override fun isPagerStateSaveEnabled(): Boolean = isOn("instrumentPagerStateSave")
+
     private fun isOn(key: String): Boolean =
         flags.accept(FeatureFlag(key, false, "future", GROUP, null), true)
 

@@ -7,7 +7,7 @@ import app.instrument3.SectionLabels
 import app.result2.LoadResult
 import instrument.detail.state.InstrumentMainDetailScreenState
 
-internal suspend fun InstrumentDetailMainViewModel.analyticsBuyClick(instrumentDetail: InstrumentDetail) {
+internal suspend fun InstrumentDetailMainViewModel.sendBuyClick(instrumentDetail: InstrumentDetail) {
     // Nothing is logged when the portfolio check fails
     val fromPortfolio: Boolean = try {
         isPortfolioContainsInstrument(this, instrumentDetail)

@@ -25,7 +25,7 @@ import instrument.listener.SectionListenerHolder
 import instrument.detail.state.InstrumentMainDetailScreenState
 import texts.SectionNames
 import ui.common.ThemeAttrs
-import app.settings2.FeatureToggles
+import inv.feature.instrument.main.domain.InstrumentMainFeatureToggles
 import unnamed.CommonUtils2
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.navigator.Navigator
@@ -52,6 +52,7 @@ import inv.network.entity.enums.TransactionType
 import inv.requkler.RequklerAdapter as CellAdapter
 
 import kotlinx.coroutines.launch
+import trading.openTransaction
 
 import ru.melrano.investor.R
 
@@ -69,7 +70,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
 
     internal val analytics by injectUnsafe<AnalyticsTracker>()
 
-    internal val featureToggles by injectUnsafe<FeatureToggles>()
+    internal val featureToggles by injectUnsafe<InstrumentMainFeatureToggles>()
 
     internal val navigator by injectUnsafe<Navigator>()
 
@@ -99,7 +100,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
                 val detailResult = viewModel.detailState.value.value
                 val detailState = (if (detailResult is LoadResult.Failure || detailResult is LoadResult.Loading) null else detailResult) as InstrumentMainDetailScreenState?
                 detailState?.instrumentDetail?.let { instrumentDetail ->
-                    analytics.logPress(instrumentDetail.analyticsId, SectionNames.sectionName(item.section, resources))
+                    analytics.logPress(instrumentDetail.instrumentKey, SectionNames.sectionName(item.section, resources))
                 }
 
                 tabCells.forEach { detailTabCell ->
@@ -141,7 +142,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
                 val detailResult = viewModel.detailState.value.value
                 val detailState = (if (detailResult is LoadResult.Failure || detailResult is LoadResult.Loading) null else detailResult) as InstrumentMainDetailScreenState?
                 detailState?.instrumentDetail?.let { instrument ->
-                    analytics.logAction(instrument.analyticsId, SectionNames.sectionName(tabCells[position].section, resources))
+                    analytics.logAction(instrument.instrumentKey, SectionNames.sectionName(tabCells[position].section, resources))
                 }
             } else {
                 tabSelectedByUser = false
@@ -161,7 +162,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
         // The load runs once per fragment instance rather than once per view, so recreating the
         // view does not reload the instrument.
         viewModel.loadInstrument(screen.instrumentId, screen.ticker, screen.classCode, screen.from, screen.shouldOpenPayoutTab)
-        FragmentResults.setResultListener(this, "ChooseAssetDialogRequestKey") { _, bundle ->
+        parentFragmentManager.setFragmentResultListener("ChooseAssetDialogRequestKey", this) { _, bundle ->
             viewModel.onAssetChosen(bundle)
         }
     }
@@ -254,7 +255,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
         // A weak reference keeps the holder from holding the fragment alive after it is destroyed.
         SectionListenerHolder.sectionListener = WeakReference(this@InstrumentDetailMainFragment)
 
-        FragmentResults.setResultListener(this, "subscription_screen_closed") { _, _ ->
+        parentFragmentManager.setFragmentResultListener("subscription_screen_closed", this) { _, _ ->
             viewModel.onSubscriptionScreenClosed()
         }
 
@@ -276,7 +277,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
         // The bottom bar is shown, and cancelling returns to showBottomSheet, only when the dialog
         // comes from the buy path.
         binding.blurredView.isVisible = shouldBuy
-        FragmentResults.setResultListener(this, "QualificationRequiredDialogScreenCancel") { _, _ ->
+        parentFragmentManager.setFragmentResultListener("QualificationRequiredDialogScreenCancel", this) { _, _ ->
             if (shouldBuy) showBottomSheet()
         }
         CommonUtils2.showDialog(
@@ -293,8 +294,8 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
 
     fun showBottomSheet() {
         // The market screen opens only when there is no screen to pop back to.
-        if (!UiHelpers.canPopBack(this@InstrumentDetailMainFragment)) {
-            UiHelpers.openMarketScreen(this@InstrumentDetailMainFragment)
+        if (!UiHelpers.popBack(this@InstrumentDetailMainFragment)) {
+            UiHelpers.openMarketScreen(this@InstrumentDetailMainFragment, null, null, null, null, null, null, null, null, null, null, 0L, false, 0)
         }
     }
 
@@ -379,8 +380,8 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
         fun trackBuyClick(fragment: InstrumentDetailMainFragment, instrument: InstrumentDetail) = with(fragment) {
             viewModel.analyticsBuyClick(instrument)
 
-            UiHelpers.openOrderScreen(
-                this@with, instrument.instrumentId.ticker, instrument.instrumentId.classCode, viewModel.getOrderTypeName(TransactionType.BUY), familyToString(instrument.instrumentType.family), "transaction_buy"
+            openTransaction(
+                instrument.instrumentId.ticker, instrument.instrumentId.classCode, viewModel.getOrderTypeName(TransactionType.BUY), familyToString(instrument.instrumentType.family), "transaction_buy"
             )
         }
 

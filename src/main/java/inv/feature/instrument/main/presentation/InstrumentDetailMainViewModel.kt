@@ -462,6 +462,12 @@ class InstrumentDetailMainViewModel internal constructor(
 
     fun isScopeActive() = scope.isActive()
 
+    fun analyticsBuyClick(instrument: InstrumentDetail) {
+        viewModelScope.launch {
+            sendBuyClick(instrument)
+        }
+    }
+
     fun analyticsSellClick(instrument: InstrumentDetail, isBadgeShow: Boolean) {
         viewModelScope.launch {
             sendSellClick(instrument, isBadgeShow)
