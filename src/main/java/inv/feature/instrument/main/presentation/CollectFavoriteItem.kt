@@ -7,5 +7,5 @@ import android.view.MenuItem
  * emission.
  */
 internal suspend fun InstrumentDetailMainFragment.collectFavoriteItem(item: MenuItem) {
-    getViewModel().favoriteState.collect(FavoriteItemCollector(item, this))
+    viewModel.favoriteState.collect(FavoriteItemCollector(item, this))
 }

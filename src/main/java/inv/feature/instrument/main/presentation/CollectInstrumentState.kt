@@ -4,5 +4,5 @@ package inv.feature.instrument.main.presentation
  * Suspends until instrumentState completes or the calling coroutine is cancelled.
  */
 internal suspend fun InstrumentDetailMainFragment.collectInstrumentState() {
-    getViewModel().instrumentState.collect(InstrumentStateCollector(this))
+    viewModel.detailState.collect(InstrumentStateCollector(this))
 }

@@ -28,14 +28,14 @@ import ui.common.ThemeAttrs
 import inv.feature.instrument.main.domain.InstrumentMainFeatureToggles
 import unnamed.CommonUtils2
 
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.navigator.Navigator
-import inv.core.android.resources.ResourceProvider
+import news.flags.NewsFlags
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.injectUnsafe
 import inv.convey.screen.screenData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import inv.feature.instrument.core.domain.model.InstrumentScreenSection
 import inv.network.entity.enums.InstrumentType
+import instrumentcore.InstrumentSubType
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
 import inv.feature.instrument.main.databinding.InstrumentMainFmtDetailBinding
 import inv.feature.instrument.main.di.InstrumentDetailMainFeatureImpl
@@ -66,13 +66,11 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
 
     internal val viewModel by viewModel<InstrumentDetailMainViewModel>()
 
-    private val resourceProvider by injectUnsafe<ResourceProvider>()
-
     internal val analytics by injectUnsafe<AnalyticsTracker>()
 
     internal val featureToggles by injectUnsafe<InstrumentMainFeatureToggles>()
 
-    internal val navigator by injectUnsafe<Navigator>()
+    internal val newsFlags by injectUnsafe<NewsFlags>()
 
     private var tabSelectedByUser = false
 
@@ -129,7 +127,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
             // off, they show only on the overview tab.
             binding.actionButtons.root.isVisible = if (featureToggles.isNewInstrumentScreenEnabled()) {
                 // tabCells must have an entry for every pager position, or indexing here throws.
-                viewModel.configProvider.isActionButtonsVisible(tabCells[position].section)
+                viewModel.configProvider.isSectionVisible(tabCells[position].section)
             } else {
                 tabCells[position].section == InstrumentScreenSection.OVERVIEW
             }
@@ -249,7 +247,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
         }
 
         viewModel.navigationEvents.observe(viewLifecycleOwner) { navigationEvent ->
-            navigator.dispatch(navigationEvent)
+            SellButtonClickHandler(this).invoke(navigationEvent)
         }
 
         // A weak reference keeps the holder from holding the fragment alive after it is destroyed.
@@ -348,7 +346,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
                 showQualificationDialog(false)
             } else {
                 // Only IOS_BOND instruments get a tutorial type other than NONE.
-                val testingType = if (instrument.instrumentType.type == InstrumentType.IOS_BOND) {
+                val testingType = if (instrument.instrumentType.subType == InstrumentSubType.IOS_BOND) {
                     InstrumentTutorialType.IOS
                 } else {
                     InstrumentTutorialType.NONE

@@ -66,7 +66,7 @@ internal class InstrumentStateCollector(private val fragment: InstrumentDetailMa
                             data.marketData,
                             data.marketData?.bondData?.bondFaceValue ?: BigDecimal.ZERO,
                             // Selling is allowed only when the loaded action state says so
-                            (getViewModel().actionState.value.value.let {
+                            (viewModel.mainType.value.value.let {
                                 // Loading or Failure counts as an unknown action state, so selling
                                 // defaults to false. The value is read only when the adapter is
                                 // created. Later action state changes do not reach it.
@@ -74,16 +74,16 @@ internal class InstrumentStateCollector(private val fragment: InstrumentDetailMa
                             } as InstrumentActionState?)?.sellAvailableState?.let {
                                 SellAvailableState.isAvailable(it)
                             } ?: false,
-                            navigator.value
+                            newsFlags
                         ).also { adapter -> overviewRef = adapter }
                     )
                     binding.viewPager.offscreenPageLimit = 1
                     // Without saved pager state, restore the page kept by the view model
-                    if (!featureToggles.value.isPagerStateSaveEnabled()) {
+                    if (!featureToggles.isPagerStateSaveEnabled()) {
                         // With saving off, the pager does not restore its own page. The view
                         // model's currentPage decides the page, and it is set without animation.
                         binding.viewPager.isSaveEnabled = false
-                        binding.viewPager.setCurrentItem(getViewModel().currentPage, false)
+                        binding.viewPager.setCurrentItem(viewModel.selectedIndex, false)
                     }
                     // The callback is registered together with the adapter, so it is added only
                     // once per view.

@@ -14,5 +14,5 @@ internal suspend fun InstrumentDetailMainFragment.observeActionButtonsVisibility
 }
 
 private suspend fun InstrumentDetailMainFragment.collectActionButtonsState() {
-    getViewModel().actionState.collect(ActionButtonsCollector(this@collectActionButtonsState))
+    viewModel.mainType.collect(ActionButtonsCollector(this@collectActionButtonsState))
 }

@@ -6,7 +6,7 @@ import inv.feature.instrument.main.presentation.navigation.TestingRequiredDialog
 import inv.feature.promotions.api.presentation.navigation.ChooseAssetNavDialog
 import inv.feature.promotions.api.presentation.navigation.SellGiftScreen
 import inv.network.entity.enums.TransactionType
-import routing.RouterScreens
+import routing.ScreenFinder
 import trading.openTransaction
 import unnamed.CommonUtils2
 
@@ -66,7 +66,7 @@ class SellButtonClickHandler(
                         surveyCode = sellNavigation.surveyCode,
                         surveyTitle = sellNavigation.surveyTitle,
                         tutorialType = sellNavigation.tutorialType,
-                        navScreen = RouterScreens.findLastScreen(
+                        navScreen = ScreenFinder.findLastScreen(
                             CommonUtils2.findConveyRouterInParents(receiver),
                             InstrumentDetailMainScreen::class
                         ),

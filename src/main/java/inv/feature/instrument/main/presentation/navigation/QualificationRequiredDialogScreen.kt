@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentDialog
 import inv.network.entity.enums.InstrumentType
-import inv.feature.instrument.main.presentation.dialog.QualificationRequiredDialog
 
 data class QualificationRequiredDialogScreen(
     val instrumentType: InstrumentType,
@@ -21,7 +20,7 @@ data class QualificationRequiredDialogScreen(
      * Требуется ли блокировка экрана
      */
     val isScreenLockRequired: Boolean
-) : FragmentDialog(klass = QualificationRequiredDialog::class) {
+) : FragmentDialog(fragmentName = "inv.feature.instrument.main.presentation.dialog.QualificationRequiredDialog") {
 
     override fun describeContents(): Int = 0
 

@@ -5,7 +5,6 @@ import android.os.Parcelable
 import inv.convey.screen.FragmentDialog
 import inv.convey.screen.Screen
 import inv.network.entity.enums.InstrumentType
-import inv.feature.instrument.main.presentation.dialog.TestingRequiredDialog
 import inv.feature.instrument.main.presentation.model.TestingRequiredType
 import inv.feature.unqualtesting.api.domain.models.InstrumentTutorialType
 import inv.feature.unqualtesting.api.enums.ScreenType
@@ -31,7 +30,7 @@ data class TestingRequiredDialogScreen(
     val isin: String,
     val testingRequiredType: TestingRequiredType,
     val hasMarginTag: String?,
-) : FragmentDialog(TestingRequiredDialog::class) {
+) : FragmentDialog("inv.feature.instrument.main.presentation.dialog.TestingRequiredDialog") {
 
     override fun describeContents(): Int = 0
 
