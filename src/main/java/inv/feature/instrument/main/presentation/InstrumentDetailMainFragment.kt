@@ -314,7 +314,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
                 val overview = it.overviewFragment.get()
                 // The overview fragment may already be collected, or its view not yet created.
                 if (overview != null && overview.view != null) {
-                    overview.binding.buyBlock.isVisible = isSectionAvailable
+                    overview.requireView().findViewById<View>(R.id.buyBlock)?.isVisible = isSectionAvailable
                 }
             }
         }

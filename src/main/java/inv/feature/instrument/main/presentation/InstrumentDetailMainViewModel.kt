@@ -48,6 +48,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapNotNull
+import android.os.Bundle
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import logging.Logger2
@@ -461,6 +464,51 @@ class InstrumentDetailMainViewModel internal constructor(
     }
 
     fun isScopeActive() = scope.isActive()
+
+    /** The loaded instrument's favourite flag, each time a check gives one. */
+    val isFavourite: Flow<Boolean> = favoriteState.mapNotNull { it.value as? Boolean }
+
+    /**
+     * Checks again whether the loaded instrument is a favourite and has subscriptions, as they may
+     * have changed while the screen was stopped. Nothing runs before an instrument is loaded.
+     */
+    fun onStart() {
+        val instrument = instrumentDetail.value ?: return
+        pendingJob?.cancel()
+        pendingJob = viewModelScope.launch {
+            checkIsFavorite(this@InstrumentDetailMainViewModel, instrument.instrumentId)
+            checkHasSubscriptions(this@InstrumentDetailMainViewModel, instrument.id)
+        }
+    }
+
+    /** Stops the checks that onStart began. */
+    fun cancelInstrumentDetailChanges() {
+        pendingJob?.cancel()
+        pendingJob = null
+    }
+
+    /** The subscription screen may have added or removed subscriptions: they are checked again. */
+    fun onSubscriptionScreenClosed() {
+        val instrument = instrumentDetail.value ?: return
+        viewModelScope.launch {
+            checkHasSubscriptions(this@InstrumentDetailMainViewModel, instrument.id)
+        }
+    }
+
+    /** A rebuilt view shows the screen again, so the screen-show event is sent again. */
+    fun onViewRecreated() {
+        analyticsInstrumentScreenShow(this, null)
+    }
+
+    /** The asset itself was chosen in the sale type choice: it is sold without a promotion. */
+    fun onAssetChosen(@Suppress("UNUSED_PARAMETER") result: Bundle) {
+        val instrument = instrumentDetail.value ?: return
+        navigationEventsMutable.value = InstrumentDetailState.Asset(instrument)
+    }
+
+    fun onHowToBuyClicked(instrument: InstrumentDetail) {
+        errorHandler.logPress(instrument.instrumentKey, "HowToBuy")
+    }
 
     fun analyticsBuyClick(instrument: InstrumentDetail) {
         viewModelScope.launch {

@@ -73,10 +73,10 @@ class SellButtonClickHandler(
                         screenType = sellNavigation.screenType,
                         ticker = sellNavigation.instrumentDetail.instrumentId.ticker,
                         classCode = sellNavigation.instrumentDetail.instrumentId.classCode,
-                        instrumentTypeCode = sellNavigation.instrumentDetail.instrumentType.code,
+                        instrumentType = sellNavigation.instrumentDetail.instrumentType.type,
                         isin = sellNavigation.instrumentDetail.isin,
                         hasMarginTag = sellNavigation.hasMarginTag,
-                        extraParams = sellNavigation.extraParams,
+                        testingRequiredType = sellNavigation.testingRequiredType,
                     )
                 )
             }
