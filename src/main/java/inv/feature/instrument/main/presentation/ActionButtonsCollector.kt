@@ -1,7 +1,7 @@
 package inv.feature.instrument.main.presentation
 
 import androidx.core.view.isVisible
-import compat.ContextDrawables
+import androidx.core.content.ContextCompat
 import inv.feature.instrument.main.domain.model.InstrumentActionState
 import inv.feature.instrument.main.domain.model.SellAvailableState
 import ru.melrano.sberinvestor.market.presentation.BuyAvailableState
@@ -36,7 +36,7 @@ internal class ActionButtonsCollector(private val fragment: InstrumentDetailMain
                                 state.buyAvailableState == BuyAvailableState.AVAILABLE_AFTER_QUALIFICATION
                     binding.actionButtons.qualifyButton.icon =
                         if (state.buyAvailableState == BuyAvailableState.AVAILABLE_AFTER_TESTING)
-                            ContextDrawables.getDrawable(requireContext(), R.drawable.ds_ic_16_star_alt2)
+                            ContextCompat.getDrawable(requireContext(), R.drawable.ds_ic_16_star_alt2)
                         else
                             null
 

@@ -1,7 +1,7 @@
 package inv.feature.instrument.main.presentation
 
 import android.view.MenuItem
-import compat.ContextDrawables
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.flow.FlowCollector
 import app.result2.LoadResult
 import ru.melrano.investor.R
@@ -25,9 +25,9 @@ internal class FavoriteItemCollector(
                 // value.
                 item.isVisible = getViewModel().favoritesFeature.isEnabled() && getViewModel().isFavoriteAvailable()
                 item.icon = if (isFavorite) {
-                    ContextDrawables.getDrawable(requireContext(), R.drawable.ds_ic_24_star_alt1)
+                    ContextCompat.getDrawable(requireContext(), R.drawable.ds_ic_24_star_alt1)
                 } else {
-                    ContextDrawables.getDrawable(requireContext(), R.drawable.ds_ic_24_star_alt2)
+                    ContextCompat.getDrawable(requireContext(), R.drawable.ds_ic_24_star_alt2)
                 }
                 tintMenuIcon(item)
             }

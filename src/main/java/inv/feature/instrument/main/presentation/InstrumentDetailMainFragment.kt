@@ -85,7 +85,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
      */
     private var viewWasDestroyed = false
 
-    internal var tabCells = ArrayList<DetailTabCell>()
+    internal var tabCells: List<DetailTabCell> = ArrayList()
 
     internal val tabAdapter = CellAdapter().also { adapter ->
         adapter.clickListener = ClickListener { item, _, _ ->
@@ -295,6 +295,23 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
         if (!UiHelpers.popBack(this@InstrumentDetailMainFragment)) {
             UiHelpers.openMarketScreen(this@InstrumentDetailMainFragment, null, null, null, null, null, null, null, null, null, null, 0L, false, 0)
         }
+    }
+
+    /** The qualify button: testing or qualification comes before buying. */
+    fun onTestClick(instrument: InstrumentDetail) = handleBuyClick(this, instrument)
+
+    fun onBuyClick(instrument: InstrumentDetail) = trackBuyClick(this, instrument)
+
+    fun onSellClick(instrument: InstrumentDetail) = viewModel.onSellClick(instrument)
+
+    /** A network failure is retried by loading the screen's instrument again. */
+    fun onNetworkErrorButtonClick(@Suppress("UNUSED_PARAMETER") error: Throwable) {
+        viewModel.loadInstrument(screen.instrumentId, screen.ticker, screen.classCode, screen.from, screen.shouldOpenPayoutTab)
+    }
+
+    /** An instrument that cannot be shown is left. */
+    fun onErrorButtonClick(@Suppress("UNUSED_PARAMETER") error: Throwable) {
+        showBottomSheet()
     }
 
     fun updateOverviewVisibility() {

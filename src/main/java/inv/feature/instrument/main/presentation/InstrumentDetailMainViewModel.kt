@@ -32,6 +32,8 @@ import inv.feature.instrument.data.api.domain.InstrumentErrorReason
 import inv.feature.instrument.data.api.domain.InstrumentErrorType
 import inv.feature.instrument.main.domain.model.InstrumentActionState
 import inv.feature.instrument.main.domain.model.SellAvailableState
+import inv.feature.promotions.api.presentation.model.AssetSellAvailableState
+import inv.feature.promotions.api.presentation.model.PromotionForChoice
 import inv.feature.instrument.main.presentation.exception.InstrumentUnavailableScreenException
 import inv.feature.instrument.main.presentation.exception.LoadingFailureScreenException
 import inv.feature.portfolio.core.api.domain.model.agreement.Agreement
@@ -504,6 +506,29 @@ class InstrumentDetailMainViewModel internal constructor(
     fun onAssetChosen(@Suppress("UNUSED_PARAMETER") result: Bundle) {
         val instrument = instrumentDetail.value ?: return
         navigationEventsMutable.value = InstrumentDetailState.Asset(instrument)
+    }
+
+    /**
+     * Selling goes through the sale type choice when promotions are offered; otherwise the sell
+     * state decides between the asset, the testing dialog and nothing.
+     */
+    fun onSellClick(instrument: InstrumentDetail) {
+        val actionState = mainType.value.value as? InstrumentActionState ?: return
+        analyticsSellClick(instrument, actionState.promotions.isNotEmpty())
+        navigationEventsMutable.value = if (actionState.promotions.isNotEmpty()) {
+            InstrumentDetailState.ChoiceDialog(
+                instrument.instrumentId.ticker,
+                instrument.isin,
+                resourceProvider.convertAll(actionState.promotions) as List<PromotionForChoice>,
+                when (actionState.sellAvailableState) {
+                    SellAvailableState.AVAILABLE -> AssetSellAvailableState.AVAILABLE
+                    SellAvailableState.AVAILABLE_FOR_SHORT_TRADE -> AssetSellAvailableState.AVAILABLE_FOR_SHORT_TRADE
+                    else -> AssetSellAvailableState.UNAVAILABLE
+                },
+            )
+        } else {
+            toSellScreenState(actionState.sellAvailableState, instrument)
+        }
     }
 
     fun onHowToBuyClicked(instrument: InstrumentDetail) {

@@ -2,7 +2,7 @@ package inv.feature.instrument.main.presentation
 
 import androidx.core.view.isVisible
 import app.clicks2.ClickListeners.setThrottledClickListener
-import compat.ContextDrawables
+import androidx.core.content.ContextCompat
 import units.dpToPx
 import ui.avatar2.FixedSizeDrawable
 import app.instrument.error.InstrumentErrorState
@@ -43,7 +43,7 @@ internal class InstrumentStateCollector(private val fragment: InstrumentDetailMa
                     gap = 20.dpToPx(context)
                     startMarquee()
                 }
-                binding.subtitleView.text = data.instrumentDetail.instrumentId.value
+                binding.subtitleView.text = data.instrumentDetail.instrumentId.ticker
                 binding.cellsRecyclerView.setDetachableAdapter(tabAdapter)
                 // Tabs are built only once. Later emissions keep the existing cells and their
                 // selection. The first enabled section starts selected.
@@ -123,7 +123,7 @@ internal class InstrumentStateCollector(private val fragment: InstrumentDetailMa
                             title = getString(R.string.instrument_main_error_network_title),
                             getString(R.string.instrument_main_error_network_subtitle),
                             buttonText = getString(R.string.instrument_main_error_network_button_action_text),
-                            ContextDrawables.getDrawable(requireContext(), R.drawable.ds_ill_256_construction_site)
+                            ContextCompat.getDrawable(requireContext(), R.drawable.ds_ill_256_construction_site)
                                 ?: FixedSizeDrawable(0, 0),
                             true
                         )
@@ -137,7 +137,7 @@ internal class InstrumentStateCollector(private val fragment: InstrumentDetailMa
                             title = getString(R.string.instrument_main_error_title),
                             getString(R.string.instrument_main_error_subtitle),
                             buttonText = getString(R.string.instrument_main_error_button_action_text),
-                            ContextDrawables.getDrawable(requireContext(), R.drawable.ds_ill_256_not_found)
+                            ContextCompat.getDrawable(requireContext(), R.drawable.ds_ill_256_not_found)
                                 ?: FixedSizeDrawable(0, 0),
                             true
                         )
