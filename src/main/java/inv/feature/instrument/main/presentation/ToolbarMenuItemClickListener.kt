@@ -4,7 +4,9 @@ import android.app.NotificationManager
 import android.content.Context
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import inv.feature.instrument.main.presentation.model.InstrumentDetailMainScreenState
+import instrument.detail.state.InstrumentMainDetailScreenState as InstrumentDetailMainScreenState
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import inv.feature.subscription.api.presentation.model.CreateSubscriptionParams
 import inv.feature.subscription.api.presentation.model.SubscriptionDestination
 import inv.feature.subscription.api.presentation.navigation.MainSubscriptionScreen
@@ -27,7 +29,7 @@ class ToolbarMenuItemClickListener(
      */
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.action_favourite -> fragment.viewModel.toggleFavorite()
+            R.id.action_favourite -> fragment.lifecycleScope.launch { fragment.viewModel.toggleFavorite() }
 
             R.id.action_notify -> {
                 // With no notification channels, all() is true, so the app-wide switch alone
@@ -45,7 +47,7 @@ class ToolbarMenuItemClickListener(
                     val instrumentDetail = (loadedValueOrNull(fragment.viewModel.detailState.value.value)
                         as InstrumentDetailMainScreenState?)?.instrumentDetail ?: return true
 
-                    fragment.analytics.trackNotificationsDisabled(instrumentDetail.toInstrumentKey())
+                    fragment.analytics.trackNotificationsDisabled(instrumentDetail.instrumentKey)
 
                     fragment.showNotificationsDisabledAlert(instrumentDetail)
                 } else {
@@ -55,7 +57,7 @@ class ToolbarMenuItemClickListener(
                     (loadedValueOrNull(fragment.viewModel.detailState.value.value)
                         as InstrumentDetailMainScreenState?)
                         ?.instrumentDetail?.takeIf { !checked }
-                        ?.let { fragment.viewModel.subscriptionAnalytics.trackCreateSubscription(it.toInstrumentKey()) }
+                        ?.let { fragment.viewModel.subscriptionAnalytics.trackCreateSubscription(it.instrumentKey) }
 
                     CommonUtils2.navigateForward(
                         CommonUtils2.findConveyRouter(toolbar),
