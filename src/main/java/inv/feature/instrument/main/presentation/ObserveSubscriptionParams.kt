@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 suspend fun observeSubscriptionParams(
     fragment: InstrumentDetailMainFragment,
     toolbar: Toolbar
-) = fragment.viewModel.subscriptionParams.collect(
+): Nothing = fragment.viewModel.subscriptionParams.collect(
     ToolbarSubscriptionCollector<Any?>(
         fragment,
         toolbar
