@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import app.analytics11.AnalyticsTracker
 import app.clicks2.ViewBindingDelegate
-import app.cells.ClickListener
+import app.cells.ItemClickListener as ClickListener
 import app.dependency.DependencyProvider
 import app.support.util.FragmentResults
 import app.currency3.UiHelpers
@@ -25,14 +25,17 @@ import instrument.listener.SectionListenerHolder
 import instrument.detail.state.InstrumentMainDetailScreenState
 import texts.SectionNames
 import ui.common.ThemeAttrs
-import app.settings2.FeatureToggles
+import inv.feature.instrument.main.domain.InstrumentMainFeatureToggles
 import unnamed.CommonUtils2
 
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.navigator.Navigator
-import inv.core.android.resources.ResourceProvider
+import news.flags.NewsFlags
 import inv.coreui.fragment.BaseScopeFragment
+import inv.coreui.fragment.injectUnsafe
+import inv.convey.screen.screenData
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import inv.feature.instrument.core.domain.model.InstrumentScreenSection
 import inv.network.entity.enums.InstrumentType
+import instrumentcore.InstrumentSubType
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
 import inv.feature.instrument.main.databinding.InstrumentMainFmtDetailBinding
 import inv.feature.instrument.main.di.InstrumentDetailMainFeatureImpl
@@ -49,6 +52,7 @@ import inv.network.entity.enums.TransactionType
 import inv.requkler.RequklerAdapter as CellAdapter
 
 import kotlinx.coroutines.launch
+import trading.openTransaction
 
 import ru.melrano.investor.R
 
@@ -62,13 +66,11 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
 
     internal val viewModel by viewModel<InstrumentDetailMainViewModel>()
 
-    private val resourceProvider by injectUnsafe<ResourceProvider>()
-
     internal val analytics by injectUnsafe<AnalyticsTracker>()
 
-    internal val featureToggles by injectUnsafe<FeatureToggles>()
+    internal val featureToggles by injectUnsafe<InstrumentMainFeatureToggles>()
 
-    internal val navigator by injectUnsafe<Navigator>()
+    internal val newsFlags by injectUnsafe<NewsFlags>()
 
     private var tabSelectedByUser = false
 
@@ -83,7 +85,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
      */
     private var viewWasDestroyed = false
 
-    internal var tabCells = ArrayList<DetailTabCell>()
+    internal var tabCells: List<DetailTabCell> = ArrayList()
 
     internal val tabAdapter = CellAdapter().also { adapter ->
         adapter.clickListener = ClickListener { item, _, _ ->
@@ -93,16 +95,16 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
                 tabSelectedByUser = true
 
                 // Only a loaded state carries the instrument
-                val detailResult = viewModel.detailState.value.rawValue
+                val detailResult = viewModel.detailState.value.value
                 val detailState = (if (detailResult is LoadResult.Failure || detailResult is LoadResult.Loading) null else detailResult) as InstrumentMainDetailScreenState?
                 detailState?.instrumentDetail?.let { instrumentDetail ->
-                    analytics.logPress(instrumentDetail.analyticsId, SectionNames.sectionName(item.section, resources))
+                    analytics.logPress(instrumentDetail.instrumentKey, SectionNames.sectionName(item.section, resources))
                 }
 
                 tabCells.forEach { detailTabCell ->
                     detailTabCell.selected = detailTabCell.section == item.section
                 }
-                adapter.t()
+                adapter.notifyDataSetChanged()
 
                 // The position of a tab in tabCells is used as the pager page index, so both must
                 // stay in the same order.
@@ -113,19 +115,19 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
         }
     }
 
-    internal val pageChangeCallback = object : ViewPager2.e() {
-        override fun c(position: Int) {
+    internal val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
             viewModel.selectedIndex = position
             tabCells.forEachIndexed { index, detailTabCell ->
                 detailTabCell.selected = index == position
             }
-            tabAdapter.t()
+            tabAdapter.notifyDataSetChanged()
 
             // With the toggle on, the config decides per section whether the buttons show. With it
             // off, they show only on the overview tab.
-            binding.buttonsPanel.root.isVisible = if (featureToggles.isNewInstrumentScreenEnabled()) {
+            binding.actionButtons.root.isVisible = if (featureToggles.isNewInstrumentScreenEnabled()) {
                 // tabCells must have an entry for every pager position, or indexing here throws.
-                viewModel.configProvider.isActionButtonsVisible(tabCells[position].section)
+                viewModel.configProvider.isSectionVisible(tabCells[position].section)
             } else {
                 tabCells[position].section == InstrumentScreenSection.OVERVIEW
             }
@@ -135,22 +137,22 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
             // and analytics are not suppressed. The else branch clears both flags, so the next
             // page change is logged.
             if (!tabSelectedByUser && !skipAnalytics) {
-                val detailResult = viewModel.detailState.value.rawValue
+                val detailResult = viewModel.detailState.value.value
                 val detailState = (if (detailResult is LoadResult.Failure || detailResult is LoadResult.Loading) null else detailResult) as InstrumentMainDetailScreenState?
                 detailState?.instrumentDetail?.let { instrument ->
-                    analytics.logAction(instrument.analyticsId, SectionNames.sectionName(tabCells[position].section, resources))
+                    analytics.logAction(instrument.instrumentKey, SectionNames.sectionName(tabCells[position].section, resources))
                 }
             } else {
                 tabSelectedByUser = false
                 skipAnalytics = false
             }
-            binding.tabList.m0(position)
+            binding.cellsRecyclerView.smoothScrollToPosition(position)
         }
     }
 
     internal var overviewRef: InstrumentDetailPagerAdapter? = null
 
-    override val dependencies: List<DiModule> = listOf(InstrumentDetailMainFeatureImpl.instance)
+    override val dependencies: List<DiModule> = listOf(InstrumentDetailMainFeatureImpl)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -158,13 +160,13 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
         // The load runs once per fragment instance rather than once per view, so recreating the
         // view does not reload the instrument.
         viewModel.loadInstrument(screen.instrumentId, screen.ticker, screen.classCode, screen.from, screen.shouldOpenPayoutTab)
-        FragmentResults.setResultListener(this, "ChooseAssetDialogRequestKey") { _, bundle ->
+        parentFragmentManager.setFragmentResultListener("ChooseAssetDialogRequestKey", this) { _, bundle ->
             viewModel.onAssetChosen(bundle)
         }
     }
 
     override fun onDestroyView() {
-        binding.viewPager.g(pageChangeCallback)
+        binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
         viewWasDestroyed = true
 
         if (featureToggles.isNewInstrumentScreenEnabled()) {
@@ -199,7 +201,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
 
         val toolbar = binding.toolbar
 
-        toolbar.l(R.menu.instrument_main_menu_detail)
+        toolbar.inflateMenu(R.menu.instrument_main_menu_detail)
         toolbar.setNavigationOnClickListener {
             showBottomSheet()
         }
@@ -229,7 +231,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
             }
         }
 
-        binding.barrierBottom.outlineProvider = null
+        binding.appBarLayout.outlineProvider = null
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.mainType.collect {
@@ -240,18 +242,18 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.detailState.collect {
                 // The tab adapter is reattached on every detailState emission.
-                binding.tabList.adapter = tabAdapter
+                binding.cellsRecyclerView.adapter = tabAdapter
             }
         }
 
         viewModel.navigationEvents.observe(viewLifecycleOwner) { navigationEvent ->
-            navigator.dispatch(navigationEvent)
+            SellButtonClickHandler(this).invoke(navigationEvent)
         }
 
         // A weak reference keeps the holder from holding the fragment alive after it is destroyed.
         SectionListenerHolder.sectionListener = WeakReference(this@InstrumentDetailMainFragment)
 
-        FragmentResults.setResultListener(this, "subscription_screen_closed") { _, _ ->
+        parentFragmentManager.setFragmentResultListener("subscription_screen_closed", this) { _, _ ->
             viewModel.onSubscriptionScreenClosed()
         }
 
@@ -265,15 +267,15 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
     }
 
     fun showQualificationDialog(shouldBuy: Boolean) {
-        val detailResult = viewModel.detailState.value.rawValue
+        val detailResult = viewModel.detailState.value.value
         val state = (if (detailResult is LoadResult.Failure || detailResult is LoadResult.Loading) null else detailResult) as InstrumentMainDetailScreenState?
             ?: return
         val instrument = state.instrumentDetail ?: return
 
         // The bottom bar is shown, and cancelling returns to showBottomSheet, only when the dialog
         // comes from the buy path.
-        binding.noQualBottomBar.isVisible = shouldBuy
-        FragmentResults.setResultListener(this, "QualificationRequiredDialogScreenCancel") { _, _ ->
+        binding.blurredView.isVisible = shouldBuy
+        parentFragmentManager.setFragmentResultListener("QualificationRequiredDialogScreenCancel", this) { _, _ ->
             if (shouldBuy) showBottomSheet()
         }
         CommonUtils2.showDialog(
@@ -290,9 +292,26 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
 
     fun showBottomSheet() {
         // The market screen opens only when there is no screen to pop back to.
-        if (!UiHelpers.canPopBack(this@InstrumentDetailMainFragment)) {
-            UiHelpers.openMarketScreen(this@InstrumentDetailMainFragment)
+        if (!UiHelpers.popBack(this@InstrumentDetailMainFragment)) {
+            UiHelpers.openMarketScreen(this@InstrumentDetailMainFragment, null, null, null, null, null, null, null, null, null, null, 0L, false, 0)
         }
+    }
+
+    /** The qualify button: testing or qualification comes before buying. */
+    fun onTestClick(instrument: InstrumentDetail) = handleBuyClick(this, instrument)
+
+    fun onBuyClick(instrument: InstrumentDetail) = trackBuyClick(this, instrument)
+
+    fun onSellClick(instrument: InstrumentDetail) = viewModel.onSellClick(instrument)
+
+    /** A network failure is retried by loading the screen's instrument again. */
+    fun onNetworkErrorButtonClick(@Suppress("UNUSED_PARAMETER") error: Throwable) {
+        viewModel.loadInstrument(screen.instrumentId, screen.ticker, screen.classCode, screen.from, screen.shouldOpenPayoutTab)
+    }
+
+    /** An instrument that cannot be shown is left. */
+    fun onErrorButtonClick(@Suppress("UNUSED_PARAMETER") error: Throwable) {
+        showBottomSheet()
     }
 
     fun updateOverviewVisibility() {
@@ -303,16 +322,16 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
                 // The buy block is hidden while mainType is loading or failed, and shown only for
                 // an action state that reports itself available.
                 val isSectionAvailable = if (mainTypeState.isSuccess) {
-                    val mainTypeValue = mainTypeState.rawValue
+                    val mainTypeValue = mainTypeState.value
                     val actionState = (if (mainTypeValue is LoadResult.Failure || mainTypeValue is LoadResult.Loading) null else mainTypeValue) as InstrumentActionState?
-                    actionState != null && actionState.isAvailable()
+                    actionState != null && actionState.isAvailable
                 } else {
                     false
                 }
                 val overview = it.overviewFragment.get()
                 // The overview fragment may already be collected, or its view not yet created.
                 if (overview != null && overview.view != null) {
-                    overview.binding.buyBlock.isVisible = isSectionAvailable
+                    overview.requireView().findViewById<View>(R.id.buyBlock)?.isVisible = isSectionAvailable
                 }
             }
         }
@@ -336,7 +355,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
         fun handleBuyClick(fragment: InstrumentDetailMainFragment, instrument: InstrumentDetail) = with(fragment) {
             viewModel.onHowToBuyClicked(instrument)
 
-            val mainTypeValue = viewModel.mainType.value.rawValue
+            val mainTypeValue = viewModel.mainType.value.value
             val actionState = (if (mainTypeValue is LoadResult.Failure || mainTypeValue is LoadResult.Loading) null else mainTypeValue) as InstrumentActionState?
             val buyAvailableState = actionState?.buyAvailableState
 
@@ -344,7 +363,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
                 showQualificationDialog(false)
             } else {
                 // Only IOS_BOND instruments get a tutorial type other than NONE.
-                val testingType = if (instrument.instrumentType.type == InstrumentType.IOS_BOND) {
+                val testingType = if (instrument.instrumentType.subType == InstrumentSubType.IOS_BOND) {
                     InstrumentTutorialType.IOS
                 } else {
                     InstrumentTutorialType.NONE
@@ -376,8 +395,8 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
         fun trackBuyClick(fragment: InstrumentDetailMainFragment, instrument: InstrumentDetail) = with(fragment) {
             viewModel.analyticsBuyClick(instrument)
 
-            UiHelpers.openOrderScreen(
-                this@with, instrument.instrumentId.ticker, instrument.instrumentId.classCode, viewModel.getOrderTypeName(TransactionType.BUY), familyToString(instrument.instrumentType.family), "transaction_buy"
+            openTransaction(
+                instrument.instrumentId.ticker, instrument.instrumentId.classCode, viewModel.getOrderTypeName(TransactionType.BUY), familyToString(instrument.instrumentType.family), "transaction_buy"
             )
         }
 

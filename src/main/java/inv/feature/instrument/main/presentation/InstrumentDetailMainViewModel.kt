@@ -32,6 +32,8 @@ import inv.feature.instrument.data.api.domain.InstrumentErrorReason
 import inv.feature.instrument.data.api.domain.InstrumentErrorType
 import inv.feature.instrument.main.domain.model.InstrumentActionState
 import inv.feature.instrument.main.domain.model.SellAvailableState
+import inv.feature.promotions.api.presentation.model.AssetSellAvailableState
+import inv.feature.promotions.api.presentation.model.PromotionForChoice
 import inv.feature.instrument.main.presentation.exception.InstrumentUnavailableScreenException
 import inv.feature.instrument.main.presentation.exception.LoadingFailureScreenException
 import inv.feature.portfolio.core.api.domain.model.agreement.Agreement
@@ -48,6 +50,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapNotNull
+import android.os.Bundle
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import logging.Logger2
@@ -81,7 +86,7 @@ class InstrumentDetailMainViewModel internal constructor(
     private val resourceProvider: PromotionChoiceConverter,
     private val marketDataRepository: ItemFlows,
     internal val promotionsInteractor: PromotionRepository,
-    private val configProvider: SectionVisibility,
+    internal val configProvider: SectionVisibility,
 ) : ViewModel() {
 
     private var loadingJob: Job? = null
@@ -96,7 +101,7 @@ class InstrumentDetailMainViewModel internal constructor(
     val hasSubscriptions: StateFlow<LoadResult<Boolean>> = hasSubscriptionsMutable.asStateFlow()
     private val mainTypeMutable = createEmptyStateFlow<InstrumentActionState>()
     val mainType = mainTypeMutable.asStateFlow()
-    private var currentSearch = ""
+    internal var currentSearch = ""
     private val subscriptionParamsMutable = createEmptyStateFlow<CreateSubscriptionParams>()
     val subscriptionParams: StateFlow<LoadResult<CreateSubscriptionParams>> = subscriptionParamsMutable.asStateFlow()
 
@@ -177,9 +182,9 @@ class InstrumentDetailMainViewModel internal constructor(
 
         private suspend fun fetchDetail(
             model: InstrumentDetailMainViewModel,
-            market: String,
-            ticker: String,
-            classCode: String,
+            market: String?,
+            ticker: String?,
+            classCode: String?,
         ): InstrumentDetail {
             val instrument = try {
                 model.detailRepository.findInstrument(market, ticker, classCode)
@@ -343,10 +348,10 @@ class InstrumentDetailMainViewModel internal constructor(
     }
 
     fun loadInstrument(
-        market: String,
-        ticker: String,
-        classCode: String,
-        source: String,
+        market: String?,
+        ticker: String?,
+        classCode: String?,
+        source: String?,
         hasInstrumentExpandableSections: Boolean,
     ) {
         // Reset before launching so the detail of a previously loaded instrument is not kept while
@@ -461,6 +466,80 @@ class InstrumentDetailMainViewModel internal constructor(
     }
 
     fun isScopeActive() = scope.isActive()
+
+    /** The loaded instrument's favourite flag, each time a check gives one. */
+    val isFavourite: Flow<Boolean> = favoriteState.mapNotNull { it.value as? Boolean }
+
+    /**
+     * Checks again whether the loaded instrument is a favourite and has subscriptions, as they may
+     * have changed while the screen was stopped. Nothing runs before an instrument is loaded.
+     */
+    fun onStart() {
+        val instrument = instrumentDetail.value ?: return
+        pendingJob?.cancel()
+        pendingJob = viewModelScope.launch {
+            checkIsFavorite(this@InstrumentDetailMainViewModel, instrument.instrumentId)
+            checkHasSubscriptions(this@InstrumentDetailMainViewModel, instrument.id)
+        }
+    }
+
+    /** Stops the checks that onStart began. */
+    fun cancelInstrumentDetailChanges() {
+        pendingJob?.cancel()
+        pendingJob = null
+    }
+
+    /** The subscription screen may have added or removed subscriptions: they are checked again. */
+    fun onSubscriptionScreenClosed() {
+        val instrument = instrumentDetail.value ?: return
+        viewModelScope.launch {
+            checkHasSubscriptions(this@InstrumentDetailMainViewModel, instrument.id)
+        }
+    }
+
+    /** A rebuilt view shows the screen again, so the screen-show event is sent again. */
+    fun onViewRecreated() {
+        analyticsInstrumentScreenShow(this, null)
+    }
+
+    /** The asset itself was chosen in the sale type choice: it is sold without a promotion. */
+    fun onAssetChosen(@Suppress("UNUSED_PARAMETER") result: Bundle) {
+        val instrument = instrumentDetail.value ?: return
+        navigationEventsMutable.value = InstrumentDetailState.Asset(instrument)
+    }
+
+    /**
+     * Selling goes through the sale type choice when promotions are offered; otherwise the sell
+     * state decides between the asset, the testing dialog and nothing.
+     */
+    fun onSellClick(instrument: InstrumentDetail) {
+        val actionState = mainType.value.value as? InstrumentActionState ?: return
+        analyticsSellClick(instrument, actionState.promotions.isNotEmpty())
+        navigationEventsMutable.value = if (actionState.promotions.isNotEmpty()) {
+            InstrumentDetailState.ChoiceDialog(
+                instrument.instrumentId.ticker,
+                instrument.isin,
+                resourceProvider.convertAll(actionState.promotions) as List<PromotionForChoice>,
+                when (actionState.sellAvailableState) {
+                    SellAvailableState.AVAILABLE -> AssetSellAvailableState.AVAILABLE
+                    SellAvailableState.AVAILABLE_FOR_SHORT_TRADE -> AssetSellAvailableState.AVAILABLE_FOR_SHORT_TRADE
+                    else -> AssetSellAvailableState.UNAVAILABLE
+                },
+            )
+        } else {
+            toSellScreenState(actionState.sellAvailableState, instrument)
+        }
+    }
+
+    fun onHowToBuyClicked(instrument: InstrumentDetail) {
+        errorHandler.logPress(instrument.instrumentKey, "HowToBuy")
+    }
+
+    fun analyticsBuyClick(instrument: InstrumentDetail) {
+        viewModelScope.launch {
+            sendBuyClick(instrument)
+        }
+    }
 
     fun analyticsSellClick(instrument: InstrumentDetail, isBadgeShow: Boolean) {
         viewModelScope.launch {

@@ -2,8 +2,8 @@ package inv.feature.instrument.main.presentation
 
 import androidx.core.view.isVisible
 import app.clicks2.ClickListeners.setThrottledClickListener
-import compat.ContextDrawables
-import dimens.dpToPx
+import androidx.core.content.ContextCompat
+import units.dpToPx
 import ui.avatar2.FixedSizeDrawable
 import app.instrument.error.InstrumentErrorState
 import inv.feature.instrument.main.domain.model.InstrumentActionState
@@ -43,7 +43,7 @@ internal class InstrumentStateCollector(private val fragment: InstrumentDetailMa
                     gap = 20.dpToPx(context)
                     startMarquee()
                 }
-                binding.subtitleView.text = data.instrumentDetail.instrumentId.value
+                binding.subtitleView.text = data.instrumentDetail.instrumentId.ticker
                 binding.cellsRecyclerView.setDetachableAdapter(tabAdapter)
                 // Tabs are built only once. Later emissions keep the existing cells and their
                 // selection. The first enabled section starts selected.
@@ -66,7 +66,7 @@ internal class InstrumentStateCollector(private val fragment: InstrumentDetailMa
                             data.marketData,
                             data.marketData?.bondData?.bondFaceValue ?: BigDecimal.ZERO,
                             // Selling is allowed only when the loaded action state says so
-                            (getViewModel().actionState.value.value.let {
+                            (viewModel.mainType.value.value.let {
                                 // Loading or Failure counts as an unknown action state, so selling
                                 // defaults to false. The value is read only when the adapter is
                                 // created. Later action state changes do not reach it.
@@ -74,16 +74,16 @@ internal class InstrumentStateCollector(private val fragment: InstrumentDetailMa
                             } as InstrumentActionState?)?.sellAvailableState?.let {
                                 SellAvailableState.isAvailable(it)
                             } ?: false,
-                            navigator.value
+                            newsFlags
                         ).also { adapter -> overviewRef = adapter }
                     )
                     binding.viewPager.offscreenPageLimit = 1
                     // Without saved pager state, restore the page kept by the view model
-                    if (!featureToggles.value.isPagerStateSaveEnabled()) {
+                    if (!featureToggles.isPagerStateSaveEnabled()) {
                         // With saving off, the pager does not restore its own page. The view
                         // model's currentPage decides the page, and it is set without animation.
                         binding.viewPager.isSaveEnabled = false
-                        binding.viewPager.setCurrentItem(getViewModel().currentPage, false)
+                        binding.viewPager.setCurrentItem(viewModel.selectedIndex, false)
                     }
                     // The callback is registered together with the adapter, so it is added only
                     // once per view.
@@ -108,7 +108,7 @@ internal class InstrumentStateCollector(private val fragment: InstrumentDetailMa
                 // The requested section is forwarded on every success. If no listener is held,
                 // nothing happens.
                 data.sectionToOpen?.let { sectionId ->
-                    SectionListenerHolder.listener.get()?.onSectionSelected(sectionId)
+                    SectionListenerHolder.sectionListener.get()?.onSectionSelected(sectionId)
                 }
             }
             val failure = result.value
@@ -123,7 +123,7 @@ internal class InstrumentStateCollector(private val fragment: InstrumentDetailMa
                             title = getString(R.string.instrument_main_error_network_title),
                             getString(R.string.instrument_main_error_network_subtitle),
                             buttonText = getString(R.string.instrument_main_error_network_button_action_text),
-                            ContextDrawables.getDrawable(requireContext(), R.drawable.ds_ill_256_construction_site)
+                            ContextCompat.getDrawable(requireContext(), R.drawable.ds_ill_256_construction_site)
                                 ?: FixedSizeDrawable(0, 0),
                             true
                         )
@@ -137,7 +137,7 @@ internal class InstrumentStateCollector(private val fragment: InstrumentDetailMa
                             title = getString(R.string.instrument_main_error_title),
                             getString(R.string.instrument_main_error_subtitle),
                             buttonText = getString(R.string.instrument_main_error_button_action_text),
-                            ContextDrawables.getDrawable(requireContext(), R.drawable.ds_ill_256_not_found)
+                            ContextCompat.getDrawable(requireContext(), R.drawable.ds_ill_256_not_found)
                                 ?: FixedSizeDrawable(0, 0),
                             true
                         )

@@ -1,12 +1,12 @@
 package inv.feature.instrument.main.presentation
 
-import inv.feature.instrument.main.presentation.model.SellNavigation
+import instrument.detail.state.InstrumentDetailState as SellNavigation
 import inv.feature.instrument.main.presentation.navigation.InstrumentDetailMainScreen
 import inv.feature.instrument.main.presentation.navigation.TestingRequiredDialogScreen
 import inv.feature.promotions.api.presentation.navigation.ChooseAssetNavDialog
 import inv.feature.promotions.api.presentation.navigation.SellGiftScreen
 import inv.network.entity.enums.TransactionType
-import routing.RouterScreens
+import routing.ScreenFinder
 import trading.openTransaction
 import unnamed.CommonUtils2
 
@@ -66,17 +66,17 @@ class SellButtonClickHandler(
                         surveyCode = sellNavigation.surveyCode,
                         surveyTitle = sellNavigation.surveyTitle,
                         tutorialType = sellNavigation.tutorialType,
-                        navScreen = RouterScreens.findLastScreen(
+                        navScreen = ScreenFinder.findLastScreen(
                             CommonUtils2.findConveyRouterInParents(receiver),
                             InstrumentDetailMainScreen::class
                         ),
                         screenType = sellNavigation.screenType,
                         ticker = sellNavigation.instrumentDetail.instrumentId.ticker,
                         classCode = sellNavigation.instrumentDetail.instrumentId.classCode,
-                        instrumentTypeCode = sellNavigation.instrumentDetail.instrumentType.code,
+                        instrumentType = sellNavigation.instrumentDetail.instrumentType.type,
                         isin = sellNavigation.instrumentDetail.isin,
                         hasMarginTag = sellNavigation.hasMarginTag,
-                        extraParams = sellNavigation.extraParams,
+                        testingRequiredType = sellNavigation.testingRequiredType,
                     )
                 )
             }
