@@ -21,4 +21,7 @@ interface InstrumentMainFeatureToggles {
 
     /** The pager restores its own page; otherwise the view model's page is shown. */
     fun isPagerStateSaveEnabled(): Boolean
+
+    /** Instruments can be added to favourites. */
+    fun isFavoriteEnabled(): Boolean
 }

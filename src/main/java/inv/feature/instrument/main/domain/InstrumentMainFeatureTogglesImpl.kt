@@ -25,6 +25,10 @@ class InstrumentMainFeatureTogglesImpl(private val flags: TextResolver) : Instru
 
     override fun isPagerStateSaveEnabled(): Boolean = isOn("instrumentPagerStateSave")
 
+    // The app-wide favourites flag, read as the other screens read it.
+    override fun isFavoriteEnabled(): Boolean =
+        flags.accept(FeatureFlag("favorite", false, "future", "Cdl", null), true)
+
     private fun isOn(key: String): Boolean =
         flags.accept(FeatureFlag(key, false, "future", GROUP, null), true)
 

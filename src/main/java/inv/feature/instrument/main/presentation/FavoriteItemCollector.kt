@@ -23,7 +23,7 @@ internal class FavoriteItemCollector(
                 item.isEnabled = true
                 // Visibility depends on the feature flag and availability, not on the favourite
                 // value.
-                item.isVisible = getViewModel().favoritesFeature.isEnabled() && getViewModel().isFavoriteAvailable()
+                item.isVisible = viewModel.favoritesFeature.isEnabled() && viewModel.isFavoriteAvailable()
                 item.icon = if (isFavorite) {
                     ContextCompat.getDrawable(requireContext(), R.drawable.ds_ic_24_star_alt1)
                 } else {

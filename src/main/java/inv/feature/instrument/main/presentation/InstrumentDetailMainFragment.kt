@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
@@ -50,7 +51,11 @@ import inv.feature.unqualtesting.api.domain.models.InstrumentTutorialType
 import inv.feature.unqualtesting.api.enums.ScreenType
 import inv.network.entity.enums.TransactionType
 import inv.requkler.RequklerAdapter as CellAdapter
+import inv.feature.portfolio.agreements.presentation.navigation.PortfolioOpenAccountDialogScreen
+import ru.melrano.sberinvestor.market.presentation.navigation.NotificationsDisabledAlertDialogScreen
+import user.agreements.UserLevelState
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import trading.openTransaction
 
@@ -71,6 +76,8 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
     internal val featureToggles by injectUnsafe<InstrumentMainFeatureToggles>()
 
     internal val newsFlags by injectUnsafe<NewsFlags>()
+
+    private val userLevelState by injectUnsafe<UserLevelState>()
 
     private var tabSelectedByUser = false
 
@@ -151,6 +158,10 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
     }
 
     internal var overviewRef: InstrumentDetailPagerAdapter? = null
+
+    // The menu observers of the last subscription params; new params replace them.
+    private var favoriteItemJob: Job? = null
+    private var subscriptionItemJob: Job? = null
 
     override val dependencies: List<DiModule> = listOf(InstrumentDetailMainFeatureImpl)
 
@@ -246,6 +257,14 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
             }
         }
 
+        viewLifecycleOwner.lifecycleScope.launch {
+            collectInstrumentState()
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            observeSubscriptionParams(this@InstrumentDetailMainFragment, toolbar)
+        }
+
         viewModel.navigationEvents.observe(viewLifecycleOwner) { navigationEvent ->
             SellButtonClickHandler(this).invoke(navigationEvent)
         }
@@ -260,6 +279,52 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
         if (viewWasDestroyed) {
             viewModel.onViewRecreated()
         }
+    }
+
+    /** The favourite item follows favoriteState for as long as the view lives. */
+    fun observeFavoriteItem(item: MenuItem) {
+        favoriteItemJob?.cancel()
+        favoriteItemJob = viewLifecycleOwner.lifecycleScope.launch { collectFavoriteItem(item) }
+    }
+
+    /** The notify item is checked while the instrument has subscriptions. */
+    fun observeSubscriptionItem(item: MenuItem) {
+        subscriptionItemJob?.cancel()
+        subscriptionItemJob = viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.hasSubscriptions.collect { result ->
+                val hasSubscriptions = result.value
+                if (hasSubscriptions is Boolean) {
+                    item.isChecked = hasSubscriptions
+                    item.isEnabled = true
+                    item.isVisible = true
+                    item.icon = ContextCompat.getDrawable(
+                        requireContext(),
+                        if (hasSubscriptions) R.drawable.ds_ic_24_bell else R.drawable.ds_ic_24_stroke_bell
+                    )
+                    tintMenuIcon(item)
+                } else {
+                    // Loading or a failed check leaves no state to toggle.
+                    item.isEnabled = false
+                }
+            }
+        }
+    }
+
+    /** The account-opening sheet. */
+    fun onOpenAccountClick() {
+        CommonUtils2.showDialog(CommonUtils2.findConveyRouterInParents(this), PortfolioOpenAccountDialogScreen)
+    }
+
+    /** Offers the system notification settings, with the user's level for analytics. */
+    fun showNotificationsDisabledAlert(instrument: InstrumentDetail) {
+        CommonUtils2.showDialog(
+            CommonUtils2.findConveyRouterInParents(this),
+            NotificationsDisabledAlertDialogScreen(
+                instrument.instrumentType.type.name,
+                userLevelState.level.analyticsTag,
+                userLevelState.isQualified
+            )
+        )
     }
 
     fun tintMenuIcon(menuItem: MenuItem) {

@@ -58,6 +58,7 @@ import app.result2.LoadResult
 import logging.Logger2
 import app.portfolio.slices.GlobalAssets
 import inv.feature.instrument.main.domain.InstrumentMainFeatureToggles
+import inv.feature.instrument.main.domain.FavoritesFeature
 import app.portfolio.positions2.PositionsRepository
 import app.gift.convert.PromotionChoiceConverter
 import app.promotions.repository.PromotionRepository
@@ -466,6 +467,15 @@ class InstrumentDetailMainViewModel internal constructor(
     }
 
     fun isScopeActive() = scope.isActive()
+
+    /** The favourites switch of the feature flags. */
+    internal val favoritesFeature = FavoritesFeature { featureToggles.isFavoriteEnabled() }
+
+    /** Favourites belong to the session, so they are offered only while it is active. */
+    fun isFavoriteAvailable(): Boolean = isScopeActive()
+
+    /** Subscription events go to the screen's analytics tracker. */
+    internal val subscriptionAnalytics: AnalyticsTracker get() = errorHandler
 
     /** The loaded instrument's favourite flag, each time a check gives one. */
     val isFavourite: Flow<Boolean> = favoriteState.mapNotNull { it.value as? Boolean }

@@ -12,13 +12,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import bindings.QualificationRequiredBinding
-import click.ClickDispatcher
-import click.DialogKeyListener
+import android.view.KeyEvent
 import androidx.core.os.BundleCompat
 import app.di.module.DiModule
 import instrument.InstrumentId
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
-import inv.feature.history.impl.presentation.view.ClickActionHandler
+import inv.feature.tutorials.api.presentation.navigation.LessonScreen
+import unnamed.CommonUtils2
 import inv.feature.instrument.main.di.InstrumentDetailMainFeatureImpl
 import inv.feature.instrument.main.presentation.navigation.QualificationRequiredDialogScreen
 import ru.melrano.investor.R
@@ -31,7 +31,7 @@ class QualificationRequiredDialog : BaseBottomSheetDialogScopeFragment(
 ) {
 
     override val dependencies: List<DiModule> = listOf(
-        InstrumentDetailMainFeatureImpl.instance
+        InstrumentDetailMainFeatureImpl
     )
 
     val viewModel: AnalyticsTracker by lazy(LazyThreadSafetyMode.NONE) {
@@ -54,7 +54,7 @@ class QualificationRequiredDialog : BaseBottomSheetDialogScopeFragment(
 
     // Binds to the dialog's content view and fails on any missing child view
     val binding by ViewBindingDelegate { _: View ->
-        val rootView = contentView
+        val rootView = contentView!!
         // missingId is moved forward before each lookup, so the exception names the first absent
         // view. description, iconQualification and title must exist but are not kept in the
         // binding.
@@ -118,9 +118,9 @@ class QualificationRequiredDialog : BaseBottomSheetDialogScopeFragment(
         // Only the key string and an empty bundle are passed, so the key itself is the whole
         // message for anyone reading it.
         parentFragmentManager
-            .N0(
-                Bundle.EMPTY,
-                "QualificationRequiredDialogScreenCancel"
+            .setFragmentResult(
+                "QualificationRequiredDialogScreenCancel",
+                Bundle.EMPTY
             )
 
         super.onCancel(
@@ -138,11 +138,15 @@ class QualificationRequiredDialog : BaseBottomSheetDialogScopeFragment(
 
         // The key listener is set on the dialog built by super, so it applies to the whole sheet
         // rather than one view.
-        dialog.setOnKeyListener(
-            DialogKeyListener(
-                this
-            )
-        )
+        // Back works as the return button, so a locked sheet can still be left.
+        dialog.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (event.action == KeyEvent.ACTION_UP) onReturnClick()
+                true
+            } else {
+                false
+            }
+        }
 
         return dialog
     }
@@ -164,7 +168,14 @@ class QualificationRequiredDialog : BaseBottomSheetDialogScopeFragment(
 
         with(binding) {
             ClickListeners.setThrottledClickListener(
-                ClickDispatcher(this@QualificationRequiredDialog, 0),
+                {
+                    // The tutorial click is tracked before the lesson opens.
+                    viewModel.logPress(analyticsCommonParams, "HowToGetStatus")
+                    CommonUtils2.navigateForward(
+                        CommonUtils2.findConveyRouterInParents(this@QualificationRequiredDialog),
+                        LessonScreen(tag = "howtogetqualstatus", from = "QualificationRequired")
+                    )
+                },
                 btnHowToGetStatus
             )
 
@@ -176,7 +187,7 @@ class QualificationRequiredDialog : BaseBottomSheetDialogScopeFragment(
             btnReturn.isVisible = isLockersVisible
 
             ClickListeners.setThrottledClickListener(
-                ClickActionHandler(this@QualificationRequiredDialog, 9),
+                { onReturnClick() },
                 btnReturn
             )
 
@@ -186,4 +197,13 @@ class QualificationRequiredDialog : BaseBottomSheetDialogScopeFragment(
         }
     }
 
+    /**
+     * Order: analytics, then back navigation, then an empty Bundle under the
+     * QualificationRequiredDialogScreenCancel key, so the key alone tells the outcome.
+     */
+    private fun onReturnClick() {
+        viewModel.logPress(analyticsCommonParams, "Return")
+        CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(this))
+        parentFragmentManager.setFragmentResult("QualificationRequiredDialogScreenCancel", Bundle.EMPTY)
+    }
 }

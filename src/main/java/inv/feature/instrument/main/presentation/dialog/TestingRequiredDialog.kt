@@ -12,12 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.TestingRequiredBinding
 import androidx.core.os.BundleCompat
 import app.di.module.DiModule
-import app.ui.listeners2.FragmentClickHandler
 import instrument.InstrumentId
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.instrument.main.di.InstrumentDetailMainFeatureImpl
 import inv.feature.instrument.main.presentation.navigation.TestingRequiredDialogScreen
-import listeners.FragmentClickListener
+import inv.feature.instrument.main.presentation.model.TestingRequiredType
+import inv.feature.tutorials.api.presentation.navigation.LessonScreen
+import inv.feature.unqualtesting.api.enums.UnqualTestingScreen
+import inv.feature.unqualtesting.api.presentation.navigation.WelsaRiaProxyNavigationScreen
+import unnamed.CommonUtils2
 import ru.melrano.investor.R
 import app.clicks2.ClickListeners
 import app.clicks2.ViewBindingDelegate
@@ -28,7 +31,7 @@ class TestingRequiredDialog : BaseBottomSheetDialogScopeFragment(
 ) {
 
     override val dependencies: List<DiModule> = listOf(
-        InstrumentDetailMainFeatureImpl.instance
+        InstrumentDetailMainFeatureImpl
     )
 
     val viewModel: AnalyticsTracker by lazy(LazyThreadSafetyMode.NONE) {
@@ -37,7 +40,7 @@ class TestingRequiredDialog : BaseBottomSheetDialogScopeFragment(
 
     // Binds to the dialog's content view and fails on any missing child view
     val binding by ViewBindingDelegate { _: View ->
-        val rootView = contentView
+        val rootView = contentView!!
         // missingId tracks the view being looked up, so the exception names the first absent one.
         // description and iconQualification must exist but are not kept, while title is kept for
         // the heading.
@@ -142,9 +145,9 @@ class TestingRequiredDialog : BaseBottomSheetDialogScopeFragment(
                 screen
                     .testingRequiredType
             ) {
-                TestingRequiredDialogScreen.Type.DIFFICULT -> getString(R.string.instrument_main_difficult_dialog_title)
+                TestingRequiredType.BUY -> getString(R.string.instrument_main_difficult_dialog_title)
 
-                TestingRequiredDialogScreen.Type.SHORT_SELL -> (
+                TestingRequiredType.SELL_IN_SHORT -> (
                     getString(
                         R.string.instrument_main_difficult_dialog_title_sell_in_short
                     )
@@ -152,12 +155,32 @@ class TestingRequiredDialog : BaseBottomSheetDialogScopeFragment(
             }
 
             ClickListeners.setThrottledClickListener(
-                FragmentClickHandler(this@TestingRequiredDialog, 2),
+                {
+                    // The start is tracked first; the testing flow then opens for the screen's
+                    // survey and returns to navScreen when passed.
+                    viewModel.logPress(analyticsCommonParams, "StartTesting")
+                    CommonUtils2.navigateForward(
+                        CommonUtils2.findConveyRouterInParents(this@TestingRequiredDialog),
+                        WelsaRiaProxyNavigationScreen(
+                            screen.surveyCode,
+                            UnqualTestingScreen.TEST,
+                            null,
+                            screen.navScreen,
+                            screen.screenType
+                        )
+                    )
+                },
                 btnStart
             )
 
             ClickListeners.setThrottledClickListener(
-                FragmentClickListener(this@TestingRequiredDialog, 15),
+                {
+                    viewModel.logPress(analyticsCommonParams, "AboutTesting")
+                    CommonUtils2.navigateForward(
+                        CommonUtils2.findConveyRouterInParents(this@TestingRequiredDialog),
+                        LessonScreen(tag = "howtogetqualstatus", from = "TestingRequired")
+                    )
+                },
                 btnAbout
             )
         }
