@@ -1,7 +1,6 @@
 package inv.feature.portfolio.agreements.presentation.navigation
 
 import inv.convey.screen.FragmentDialog
-import inv.feature.portfolio.agreements.presentation.PortfolioOpenAccountFragment
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,5 +8,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 internal object PortfolioOpenAccountDialogScreen : FragmentDialog(
-    PortfolioOpenAccountFragment::class
+    "inv.feature.portfolio.agreements.presentation.PortfolioOpenAccountFragment"
 )

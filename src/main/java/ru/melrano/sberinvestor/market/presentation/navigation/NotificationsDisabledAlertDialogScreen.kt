@@ -5,13 +5,11 @@ import android.os.Parcelable
 
 import inv.convey.screen.FragmentDialog
 
-import ru.melrano.sberinvestor.market.view.NotificationsDisabledAlertDialog
-
 class NotificationsDisabledAlertDialogScreen(
     val instrumentType: String,
     val userLevel: Int,
     val isUserQualified: Boolean
-) : FragmentDialog(NotificationsDisabledAlertDialog::class) {
+) : FragmentDialog("ru.melrano.sberinvestor.market.view.NotificationsDisabledAlertDialog") {
 
     companion object {
         @JvmField
