@@ -265,6 +265,10 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
             observeSubscriptionParams(this@InstrumentDetailMainFragment, toolbar)
         }
 
+        viewLifecycleOwner.lifecycleScope.launch {
+            observeActionButtonsVisibility()
+        }
+
         viewModel.navigationEvents.observe(viewLifecycleOwner) { navigationEvent ->
             SellButtonClickHandler(this).invoke(navigationEvent)
         }
