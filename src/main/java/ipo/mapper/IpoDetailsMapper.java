@@ -17,7 +17,7 @@ import ipo.model.IpoDetailModel;
 import ipo.model.IpoDetailOferta;
 import ipo.model.IpoDetailOfertaBanner;
 import ipo.model.OrderModel;
-import teldanor.ParticipationStatus;
+import ipo.model.ParticipationStatus;
 
 import app.format3.PathResolver;
 import util.time.DateFormatters;

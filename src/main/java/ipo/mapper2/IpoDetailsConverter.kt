@@ -12,7 +12,7 @@ import converter.Converter
 import formatting.IpoFormatter
 import inv.util.format.Money
 import ipo.model.IpoDetailModel
-import teldanor.ParticipationStatus
+import ipo.model.ParticipationStatus
 import style.HeaderStyleMapper
 
 /**

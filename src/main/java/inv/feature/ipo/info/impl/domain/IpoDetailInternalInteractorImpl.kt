@@ -7,7 +7,7 @@ import inv.feature.ipo.info.api.domain.models.TradeSection
 import inv.network.entity.agreement.Agreement.AgreementType
 import inv.util.instruments.MarketType
 import ipo.model.IpoDetailModel
-import teldanor.ParticipationStatus
+import ipo.model.ParticipationStatus
 import ipo.order.IpoOrderDataSource
 import ipo.order.IpoOrderStore
 import kotlinx.coroutines.Dispatchers
@@ -70,10 +70,10 @@ internal class IpoDetailInternalInteractorImpl(
                     }
                 }
                 .filter {
-                    // Trade sections other than OTC and FOND_MARKET map to MarketType.UNKNOWN.
+                    // Trade sections other than OTC and FOND map to MarketType.UNKNOWN.
                     val marketType = when (tradeSection) {
                         TradeSection.OTC -> MarketType.OTC
-                        TradeSection.FOND_MARKET -> MarketType.FOND
+                        TradeSection.FOND -> MarketType.FOND
                         else -> MarketType.UNKNOWN
                     }
                     // Only the first account on that market is checked. A missing account or
