@@ -7,5 +7,5 @@ public interface IpoFlagSource {
     /**
      * The Continuation is raw, so the result type is not checked when compiling.
      */
-    Object checkFlag(boolean isDemo, Continuation $completion);
+    Object checkFlag(boolean isDemo, Continuation<? super Integer> $completion);
 }

@@ -2,7 +2,7 @@ package ipo.order;
 
 import inv.feature.ipo.info.impl.domain.models.IpoMakeCancelOrderNewModel;
 
-import ipo.model.IpoOrderResultModel;
+import ipo.model.IpoShowOrderNewModel;
 
 import kotlin.coroutines.Continuation;
 
@@ -14,9 +14,9 @@ public interface IpoOrderCanceller {
 
     Object cancelOrder(String orderId,
                                         Continuation<?
-                                                super IpoOrderResultModel> $completion);
+                                                super IpoShowOrderNewModel> $completion);
 
     Object makeCancelOrder(IpoMakeCancelOrderNewModel req,
                                             Continuation<? super
-                                                   IpoOrderResultModel> $completion);
+                                                   IpoShowOrderNewModel> $completion);
 }

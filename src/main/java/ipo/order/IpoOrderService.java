@@ -2,13 +2,13 @@ package ipo.order;
 
 import inv.feature.ipo.info.impl.domain.models.IpoMakeCancelOrderNewModel;
 
-import ipo.entity.IpoResponse;
+import ipo.response.IpoResponse;
 
 import ipo.model.IpoCancelOrderModel;
 import ipo.model.IpoListModel;
 import ipo.model.IpoMakeCancelOrderModel;
 import ipo.model.IpoOrderModel;
-import ipo.model.IpoOrderResultModel;
+import ipo.model.IpoShowOrderNewModel;
 import ipo.model.IpoShowOrderModel;
 
 import java.util.List;
@@ -23,7 +23,7 @@ import kotlin.coroutines.Continuation;
  */
 public interface IpoOrderService {
 
-    Object cancelOrderById(String orderId, Continuation<? super IpoOrderResultModel> $completion);
+    Object cancelOrderById(String orderId, Continuation<? super IpoShowOrderNewModel> $completion);
 
     Object validate(String isinOrTicker, boolean isHandle, Continuation<? super IpoShowOrderModel> $completion);
 
@@ -48,7 +48,7 @@ public interface IpoOrderService {
 
     Object makeCancelOrder(IpoMakeCancelOrderNewModel req,
                                             Continuation<? super
-                                                   IpoOrderResultModel> $completion);
+                                                   IpoShowOrderNewModel> $completion);
 
     Object submitRequest(IpoMakeCancelOrderModel order,
                                           Continuation<? super IpoCancelOrderModel> $completion);

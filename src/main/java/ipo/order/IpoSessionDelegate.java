@@ -1,6 +1,6 @@
 package ipo.order;
 
-import ipo.entity.IpoResponse;
+import ipo.response.IpoResponse;
 
 import ipo.repository.IpoRepository;
 

@@ -8,7 +8,7 @@ internal class IpoListInteractorImpl(
     private val repository: IpoOrderService,
 ) : IpoOrderListSource {
 
-    override suspend fun getIpoList(filter: Int?, load: Boolean): List<IpoListModel> {
+    override suspend fun getOrders(filter: Int?, load: Boolean): List<IpoListModel> {
         // Keeps only IPO and SPO entries, then drops any with an empty endRegistration.
         return repository.getOrders(filter, load).filter { it.type == "IPO" || it.type == "SPO" }
             .filter { it.endRegistration.isNotEmpty() }

@@ -12,7 +12,7 @@ internal class IpoListTabInteractorImpl ( val repository: IpoOrderListSource, va
      * Type 1 keeps only "IPO" entries and type 2 only "SPO" entries. Any other type value yields
      * an empty list. Source order is kept.
      */
-    override suspend fun getIpoList(market:Int?, mainMarket: Boolean, type: Int): List<IpoListModel> {
+    override suspend fun getOrdersPage(market:Int?, mainMarket: Boolean, type: Int): List<IpoListModel> {
         val result = arrayListOf<IpoListModel>()
         repository.getOrders(market,mainMarket)
             .forEach {
@@ -27,11 +27,11 @@ internal class IpoListTabInteractorImpl ( val repository: IpoOrderListSource, va
         return result
     }
 
-    override suspend fun getIpoOrders( market:Int?, mainMarket: Boolean): List<IpoOrderModel> {
+    override suspend fun getHistory( market:Int?, mainMarket: Boolean): List<IpoOrderModel> {
         val result = arrayListOf<IpoOrderModel>()
         // Only "IPO" and "SPO" orders pass, in source order. Entries with any other type string
         // are dropped.
-        ordersInteractor.getIpoOrders(market,mainMarket).forEach {
+        ordersInteractor.getHistory(market,mainMarket).forEach {
             if (it.type == "IPO" ||  it.type == "SPO") result.add(it)
 
         }

@@ -9,7 +9,7 @@ import ipo.order.IpoOrderService
 internal class IpoOrderInteractorImpl ( val repository: IpoOrderService) : IpoOrderGateway {
 
 
-    override suspend fun getIpoCancelOrder(p1: IpoMakeCancelOrderModel): IpoCancelOrderModel {
+    override suspend fun submitRequest(p1: IpoMakeCancelOrderModel): IpoCancelOrderModel {
         val result = repository.submitRequest(p1)
         // The result reaches the caller only after it has been passed to addListener and then
         // removeListener, in that order.

@@ -5,7 +5,7 @@ import ipo.order.IpoHistorySource
 import ipo.order.IpoOrderService
 
 internal class IpoOrdersListInteractorImpl ( val repository: IpoOrderService): IpoHistorySource {
-    override suspend fun getIpoOrders(m: Int?, mainMarket: Boolean): List<IpoOrderModel> {
+    override suspend fun getHistory(m: Int?, mainMarket: Boolean): List<IpoOrderModel> {
         val result = arrayListOf<IpoOrderModel>()
         repository.getHistory(m,mainMarket).forEach {
             when (it.type){
