@@ -58,7 +58,7 @@ class IpoBannerConverter(
                 Currency.getInstance(model.commission.currency)
             ),
 
-            model.commissionWarning,
+            model.uuid,
             statusStyle = when (model.statusType.lowercase(Locale.ROOT)) {
                 "positive" -> 2
                 "negative" -> 5

@@ -104,6 +104,8 @@ internal class IpoDetailsConverter(
                 IpoParticipationStatus.NoAccounts
             ParticipationStatus.Identified ->
                 IpoParticipationStatus.Identified
+            ParticipationStatus.Default ->
+                IpoParticipationStatus.NotParticipated
         }
     }
 }

@@ -31,7 +31,7 @@ internal class IpoInstrumentConverter(
             iconUrl = model.iconUrl,
             status = model.statusName,
             commission = IpoFormatter.formatMoney(model.commission),
-            quantity = with("~ ") {
+            pricePlace = with("~ ") {
                 // Quantity is the formatted price with "~ " in front of it.
                 AppUtils.concat(
                     this,
@@ -60,7 +60,7 @@ internal class IpoInstrumentConverter(
                     )
                 )
             },
-            statusStyle = when (model.statusType.lowercase(Locale.ROOT)) {
+            attrColor = when (model.statusType.lowercase(Locale.ROOT)) {
                 "positive" -> R.attr.ipoTextColorGreen
                 "negative" -> R.attr.ipoTextColorRed
                 else -> R.attr.ipoTextColorDefault

@@ -1,7 +1,7 @@
 package inv.feature.ipo.info.impl.domain
 
 import app.portfolio.positions2.PositionsRepository
-import client.ClientTypeProvider
+import ipoconfig.ClientTypeProvider
 import inv.feature.ipo.coreui.domain.model.IpoProductType
 import inv.feature.ipo.info.api.domain.models.TradeSection
 import inv.network.entity.agreement.Agreement.AgreementType
@@ -20,7 +20,7 @@ internal class IpoDetailInternalInteractorImpl(
     private val clientTypeProvider: ClientTypeProvider
 ) : IpoOrderStore {
 
-    override suspend fun getIpoDetails(id: String, reload: Boolean): IpoDetailModel {
+    override suspend fun loadItem(id: String, reload: Boolean): IpoDetailModel {
         val model = repository.loadItem(id, reload)
 
         // Throws IllegalStateException for an UNKNOWN product type before any positions are
