@@ -2,7 +2,7 @@ package ipo.order;
 
 import ipo.entity.AccountSummary;
 
-import ipo.repository.AccountsSource;
+import iposource.AccountsSource;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,7 +15,7 @@ public final class IpoSummaryDelegate implements AccountsSource {
     }
 
     @Override
-    public Object getSummary(Continuation<? super AccountSummary> $completion) {
+    public Object fetchAccountSummary(Continuation<? super AccountSummary> $completion) {
         // Calls the non-suspending getSummary and returns its result directly, so this never
         // suspends and $completion is never used.
         return source.getSummary();
