@@ -6,8 +6,8 @@ import inv.feature.ipo.info.api.domain.models.TradeSection;
 
 import java.math.BigDecimal;
 
-import app.account.AccountSummary;
-import app.converter.Converter;
+import ipo.entity.AccountSummary;
+import converter.Converter;
 import util.time.DateFormatters;
 import ipo.model.IpoDetailModel;
 
@@ -18,25 +18,25 @@ import ipo.model.IpoDetailModel;
 public final class RegistrationMapper extends Converter {
 
 	public static AccountSummary toRegistrationDto(IpoDetailModel reg) {
-		String instrumentId = reg.instrumentId;
-		IpoProductType type = reg.type;
-		String logoUrl = reg.logoUrl;
-		String name = reg.name;
-		String ticker = reg.ticker;
-		IpoCurrencyType currency = reg.currency;
-		BigDecimal minPrice = reg.minPrice;
-		BigDecimal maxPrice = reg.maxPrice;
-		BigDecimal minAmount = reg.minAmount;
-		String tradeSystemId = reg.tradeSystemId;
-		TradeSection tradeSection = reg.tradeSection;
-		String direction = reg.direction;
-		String operation = reg.operation;
-		String stockType = reg.classCode;
-		String lockupText = reg.lockupText;
+		String instrumentId = reg.getInstrumentId();
+		IpoProductType type = reg.getType();
+		String logoUrl = reg.getLogoUrl();
+		String name = reg.getName();
+		String ticker = reg.getTicker();
+		IpoCurrencyType currency = reg.getCurrency();
+		BigDecimal minPrice = reg.getMinPrice();
+		BigDecimal maxPrice = reg.getMaxPrice();
+		BigDecimal minAmount = reg.getMinAmount();
+		String tradeSystemId = reg.getTradeSystemId();
+		TradeSection tradeSection = reg.getTradeSection();
+		String direction = reg.getDirection();
+		String operation = reg.getOrderType();
+		String stockType = reg.getClassCode();
+		String lockupText = reg.getLockupText();
 		// With "dd.MM.yyyy" the offering end keeps only the day, and the time of day is dropped.
 		String offerEnd = DateFormatters.format(
 				"dd.MM.yyyy",
-				reg.offeringEnd
+				reg.getOfferingEnd()
 		);
 		return new AccountSummary(
 				instrumentId,
