@@ -19,7 +19,7 @@ import style.HeaderStyleMapper
  * Maps the detail model to screen state: dates and money are formatted for display, and most other
  * fields pass through unchanged.
  */
-internal class IpoDetailsConverter(
+class IpoDetailsConverter(
     private val resourceProvider: ResourceText,
 ) : Converter<IpoDetailModel, IpoDetailViewState>() {
     override fun convert(model: IpoDetailModel): IpoDetailViewState {
