@@ -77,9 +77,9 @@ class IpoListNavigationViewModel(
             ipoItems.addAll(items)
             _items.value = ipoItems
             _error.value = IpoListErrorState(
-                primaryMessage = stringProvider.getText(R.string.ipo_no_list_loaded,""),
-                additionalMessage = stringProvider.getText(R.string.ipo_try_refresh,""),
-                imageRes = R.drawable.ds_ill_256_construction_site,
+                title = stringProvider.getText(R.string.ipo_no_list_loaded,""),
+                description = stringProvider.getText(R.string.ipo_try_refresh,""),
+                drawableRes = R.drawable.ds_ill_256_construction_site,
                 buttonText = stringProvider.getText(R.string.ipo_try_again,""),
             )
         }
@@ -90,9 +90,9 @@ class IpoListNavigationViewModel(
         // When offline, only the error is posted. Items and ipoType keep their previous values.
         if (connectionInteractor.status != ConnectionInteractor.InternetStatus.AVAILABLE) {
             _error.value = IpoListErrorState(
-                primaryMessage = stringProvider.getText(R.string.ipo_no_internet,""),
-                additionalMessage = stringProvider.getText(R.string.ipo_check_connection,""),
-                imageRes = R.drawable.ds_ill_256_no_wifi,
+                title = stringProvider.getText(R.string.ipo_no_internet,""),
+                description = stringProvider.getText(R.string.ipo_check_connection,""),
+                drawableRes = R.drawable.ds_ill_256_no_wifi,
                 buttonText = stringProvider.getText(R.string.ipo_try_again,"")
             )
         } else {

@@ -69,10 +69,10 @@ class IpoListTabViewModel(
       // whatever it last held.
       if (connectionInteractor.status != ConnectionInteractor.InternetStatus.AVAILABLE) {
         mutableError.value = IpoListErrorState(
-          message = resourceProvider.getText(R.string.ipo_no_internet, ""),
-          deleteButtonText = resourceProvider.getText(R.string.ipo_check_connection, ""),
-          image = R.drawable.ds_ill_256_no_wifi,
-          description = resourceProvider.getText(R.string.ipo_try_again, "")
+          title = resourceProvider.getText(R.string.ipo_no_internet, ""),
+          description = resourceProvider.getText(R.string.ipo_check_connection, ""),
+          drawableRes = R.drawable.ds_ill_256_no_wifi,
+          buttonText = resourceProvider.getText(R.string.ipo_try_again, "")
         )
         return@launch
       }
@@ -119,10 +119,10 @@ class IpoListTabViewModel(
       // Unknown error, show generic message
       mutableError.postValue(
         IpoListErrorState(
-          message = resourceProvider.getText(R.string.ipo_no_list_loaded, ""),
-          deleteButtonText = resourceProvider.getText(R.string.ipo_try_refresh, ""),
-          image = R.drawable.ds_ill_256_construction_site,
-          description = resourceProvider.getText(R.string.ipo_try_again, "")
+          title = resourceProvider.getText(R.string.ipo_no_list_loaded, ""),
+          description = resourceProvider.getText(R.string.ipo_try_refresh, ""),
+          drawableRes = R.drawable.ds_ill_256_construction_site,
+          buttonText = resourceProvider.getText(R.string.ipo_try_again, "")
         )
       )
       Result.failure(e)
@@ -135,10 +135,10 @@ class IpoListTabViewModel(
   private suspend fun showDefaultError() {
     clearItems()
     mutableError.value = IpoListErrorState(
-      message = resourceProvider.getText(R.string.ipo_no_list_loaded, ""),
-      deleteButtonText = resourceProvider.getText(R.string.ipo_try_refresh, ""),
-      image = R.drawable.ds_ill_256_construction_site,
-      description = resourceProvider.getText(R.string.ipo_try_again, "")
+      title = resourceProvider.getText(R.string.ipo_no_list_loaded, ""),
+      description = resourceProvider.getText(R.string.ipo_try_refresh, ""),
+      drawableRes = R.drawable.ds_ill_256_construction_site,
+      buttonText = resourceProvider.getText(R.string.ipo_try_again, "")
     )
   }
 
@@ -213,21 +213,21 @@ class IpoListTabViewModel(
       when (orderCategory) {
         1 -> {
           mutableError.value = IpoListErrorState(
-            message = resourceProvider.getText(R.string.ipo_error_no_ipo_title, ""),
-            deleteButtonText = resourceProvider.getText(R.string.ipo_error_no_ipo_description, ""),
-            image = R.drawable.ds_ill_256_not_found,
-            description = resourceProvider.getText(R.string.ipo_go_to_main_screen, ""),
-            errorAction = ErrorAction.GO_TO_MAIN_SCREEN
+            title = resourceProvider.getText(R.string.ipo_error_no_ipo_title, ""),
+            description = resourceProvider.getText(R.string.ipo_error_no_ipo_description, ""),
+            drawableRes = R.drawable.ds_ill_256_not_found,
+            buttonText = resourceProvider.getText(R.string.ipo_go_to_main_screen, ""),
+            action = ErrorAction.GO_TO_MAIN_SCREEN
           )
         }
 
         2 -> {
           mutableError.value = IpoListErrorState(
-            message = resourceProvider.getText(R.string.ipo_error_no_spo_title, ""),
-            deleteButtonText = resourceProvider.getText(R.string.ipo_error_no_ipo_description, ""),
-            image = R.drawable.ds_ill_256_not_found,
-            description = resourceProvider.getText(R.string.ipo_go_to_main_screen, ""),
-            errorAction = ErrorAction.GO_TO_MAIN_SCREEN
+            title = resourceProvider.getText(R.string.ipo_error_no_spo_title, ""),
+            description = resourceProvider.getText(R.string.ipo_error_no_ipo_description, ""),
+            drawableRes = R.drawable.ds_ill_256_not_found,
+            buttonText = resourceProvider.getText(R.string.ipo_go_to_main_screen, ""),
+            action = ErrorAction.GO_TO_MAIN_SCREEN
           )
         }
 
@@ -235,10 +235,10 @@ class IpoListTabViewModel(
           // Only category 4 reaches this branch, so an empty history shows the generic load error
           // rather than a not-found state.
           mutableError.value = IpoListErrorState(
-            message = resourceProvider.getText(R.string.ipo_no_list_loaded, ""),
-            deleteButtonText = resourceProvider.getText(R.string.ipo_try_refresh, ""),
-            image = R.drawable.ds_ill_256_construction_site,
-            description = resourceProvider.getText(R.string.ipo_try_again, "")
+            title = resourceProvider.getText(R.string.ipo_no_list_loaded, ""),
+            description = resourceProvider.getText(R.string.ipo_try_refresh, ""),
+            drawableRes = R.drawable.ds_ill_256_construction_site,
+            buttonText = resourceProvider.getText(R.string.ipo_try_again, "")
           )
         }
       }
