@@ -24,16 +24,16 @@ public final class IpoListItemMapper extends Converter<IpoListModel, IpoListView
     public final IpoListViewState convert(IpoListModel source) {
         // The constant true is passed for every item, whatever the source holds.
         IpoListViewState state = new IpoListViewState(
-                source.id,
-                source.type,
-                source.participated,
-                source.name,
+                source.getId(),
+                source.getType(),
+                source.getParticipated(),
+                source.getName(),
                 resources.getFormattedText(R.string.ipo_list_min_amount,
-                        IpoFormatter.formatAmount(source.minAmount)),
-                source.endRegistration,
-                source.iconUrl,
+                        IpoFormatter.formatAmount(source.getMinAmount())),
+                source.getEndRegistration(),
+                source.getIconUrl(),
                 true,
-                source.userUpgradeRequired
+                source.getUserUpgradeRequired()
         );
         return state;
     }

@@ -179,7 +179,7 @@ class IpoListTabViewModel(
         IpoListViewState(
           id = item.id,
           type = item.type,
-          item.isParticipant,
+          item.participated,
           name = item.name,
           amount = item.amount,
           endRegistration = item.endRegistration,
