@@ -1,32 +1,32 @@
 package inv.feature.ipo.info.impl.data
 
-import ipodomain.IpoResponse
+import ipo.response.IpoResponse
 import ipocache.IpoListCache
 import inv.feature.ipo.info.impl.domain.models.IpoMakeCancelOrderNewModel
-import ipoapi.IpoRemoteDataSource
+import ipo.api.IpoListNetworkFacade
 import ipo.model.IpoCancelOrderModel
 import ipo.model.IpoListModel
 import ipo.model.IpoMakeCancelOrderModel
 import ipo.model.IpoOrderModel
 import ipo.model.IpoShowOrderModel
-import ipomodel.IpoOrderResultModel
+import ipo.model.IpoShowOrderNewModel
 import ipo.order.IpoOrderService
 
 class IpoListRepositoryImpl(
     private val cache: IpoListCache,
-    private val remote: IpoRemoteDataSource
+    private val remote: IpoListNetworkFacade
 ) : IpoOrderService {
 
     override fun setSessionId(id: Int?) {
         cache.setSessionId(id)
     }
 
-    override suspend fun getIpoList(id: Int?, forceRemote: Boolean): List<IpoListModel> {
+    override suspend fun getOrders(id: Int?, forceRemote: Boolean): List<IpoListModel> {
         // The cache is read even when forceRemote is true. A fetch replaces the cached list stored
         // for this id, which may be null.
         val cachedResponse = cache.getCachedList(id)
         return if (forceRemote || cachedResponse == null) {
-            val response = remote.fetchList(id)
+            val response = remote.getIpoList(id)
             cache.putList(response, id)
             response
         } else {
@@ -35,13 +35,13 @@ class IpoListRepositoryImpl(
     }
 
     override suspend fun getSession(): IpoResponse {
-        return remote.fetchSession()
+        return remote.getIpoMarketList()
     }
 
-    override suspend fun getIpoOrders(id: Int?, fromRemote: Boolean): List<IpoOrderModel> {
+    override suspend fun getHistory(id: Int?, fromRemote: Boolean): List<IpoOrderModel> {
         val ipos = cache.getCachedOrders(id)
         return if (fromRemote || ipos == null) {
-            val response = remote.fetchOrders(id)
+            val response = remote.getIpoOrders(id)
             cache.putOrders(response, id)
             response
         } else {
@@ -49,10 +49,10 @@ class IpoListRepositoryImpl(
         }
     }
 
-    override suspend fun getIpoShowOrder(uuid: String, forceRemote: Boolean): IpoShowOrderModel {
+    override suspend fun validate(uuid: String, forceRemote: Boolean): IpoShowOrderModel {
         val order = cache.getCachedOrder(uuid)
         return if (forceRemote || order == null) {
-            val response = remote.fetchOrder(uuid)
+            val response = remote.getIpoShowOrder(uuid)
             // The order is stored under the uuid the response carries, not the one requested.
             cache.putOrder(uuid = response.uuid, order = response)
             response
@@ -66,15 +66,15 @@ class IpoListRepositoryImpl(
      * until addListener or removeListener applies a cancel result.
      */
     override suspend fun submitRequest(data: IpoMakeCancelOrderModel): IpoCancelOrderModel {
-        return remote.submitCancel(data)
+        return remote.getIpoCancelOrder(data)
     }
 
-    override suspend fun makeCancelOrder(data: IpoMakeCancelOrderNewModel): IpoOrderResultModel {
-        return remote.makeCancelOrder(data)
+    override suspend fun makeCancelOrder(data: IpoMakeCancelOrderNewModel): IpoShowOrderNewModel {
+        return remote.getIpoCancelOrderNew(data)
     }
 
-    override suspend fun cancelOrderById(orderId: String): IpoOrderResultModel {
-        return remote.cancelOrderById(orderId)
+    override suspend fun cancelOrderById(orderId: String): IpoShowOrderNewModel {
+        return remote.getIpoShowOrderNew(orderId)
     }
 
     /**
@@ -91,7 +91,7 @@ class IpoListRepositoryImpl(
                     IpoOrderModel(
                         id = ipo.id,
                         type = ipo.type,
-                        ipo.ticker,
+                        ipo.name,
                         uuid = ipo.uuid,
                         amount = ipo.amount,
                         endRegistration = ipo.endRegistration,
@@ -140,7 +140,7 @@ class IpoListRepositoryImpl(
                 account = order.account,
                 tradeSystemId = order.tradeSystemId,
                 classCode = order.classCode,
-                order.orderId,
+                order.direction,
                 orderType = order.orderType
             )
             cache.putOrder(uuid, success)
