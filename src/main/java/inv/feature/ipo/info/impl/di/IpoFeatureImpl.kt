@@ -18,7 +18,7 @@ import inv.feature.ipo.info.impl.domain.IpoCancelOrderInteractorImpl
 import inv.feature.ipo.info.impl.domain.IpoDetailInternalInteractorImpl
 import inv.feature.ipo.info.impl.domain.IpoListInteractorImpl
 import inv.feature.ipo.info.impl.domain.IpoListTabInteractorImpl
-import inv.feature.ipo.info.impl.domain.IpoListTypeInteractorImpl
+import inv.feature.ipo.info.impl.domain.IpoListNavigationInteractorImpl
 import inv.feature.ipo.info.impl.domain.IpoOrderInteractorImpl
 import inv.feature.ipo.info.impl.domain.IpoOrdersListInteractorImpl
 import inv.feature.ipo.info.impl.presentation.viewmodel.IpoCancelOrderViewModel
@@ -30,7 +30,7 @@ import inv.feature.ipo.info.impl.presentation.viewmodel.IpoOfertaDetailViewModel
 import inv.netcore.domain.interactor.ConnectionInteractor
 import inv.network.di.ApiClient
 import ipo.api.IpoApi
-import ipoapi.IpoListNetworkFacade
+import ipo.api.IpoListNetworkFacade
 import ipocache.IpoDetailCache
 import ipocache.IpoDetailCacheImpl
 import ipocache.IpoListCache
@@ -66,7 +66,7 @@ import ipo.order.IpoSummaryDelegate
 import ipo.IpoFeatureApi as Dependency
 import ipo.mapper.DateFormatter
 import ipo.mapper.IpoDetailsMapper
-import ipomapper.IpoListItemMapper
+import ipo.mapper.IpoListItemMapper
 import ipo.mapper.IpoOfertaDetailsMapper
 import ipo.mapper.OrderShowResponseMapper
 import ipo.mapper.ProviderHolder
@@ -74,7 +74,7 @@ import ipo.mapper.RegistrationMapper
 import ipo.mapper.ResourcesHolder
 import app.session3.SessionHolder
 import iposource.AccountsSource
-import iposource.IpoSessionSource
+import ipo.repository.IpoRepository as IpoSessionSource
 import app.auth3.JwtSigner
 import listhash.listHashHelper
 import org.koin.dsl.ScopeDSL
@@ -136,11 +136,11 @@ object IpoFeatureImpl : FeatureImpl(Dependency) {
             scoped { ResourcesHolder(get<ResourceText>()) }
             scoped { DateFormatter(get<ResourceText>(), get<PathResolver>()) }
             scoped { SessionHolder() }
-            // This is ipoconverter.IpoListItemMapper, a different type from the imported
+            // This is ipo.mapper2.IpoListItemMapper, a different type from the imported
             // IpoListItemMapper at 118. Lookups go by type, so both can be registered; the network
             // facade gets the imported one and IpoListTabViewModel this one.
             scoped {
-                ipoconverter.IpoListItemMapper(get())
+                ipo.mapper2.IpoListItemMapper(get())
             }
             scoped {
                 IpoBannerConverter(get(), get())
@@ -188,7 +188,7 @@ object IpoFeatureImpl : FeatureImpl(Dependency) {
                 IpoListTabInteractorImpl(get<IpoOrderListSource>(), get<IpoHistorySource>())
             }
             scoped<IpoFlagSource> {
-                IpoListTypeInteractorImpl(listener = get<IpoOrderListSource>(), ordersListLListener = get<IpoHistorySource>())
+                IpoListNavigationInteractorImpl(get<IpoOrderListSource>(), get<IpoHistorySource>())
             }
             // The repository takes both the list cache and the network facade, so both must be
             // resolvable in the same scope.
@@ -250,7 +250,7 @@ object IpoFeatureImpl : FeatureImpl(Dependency) {
             }
             scoped<IpoDetailCache> { IpoDetailCacheImpl() }
             factory<IpoListTabViewModel> {
-                IpoListTabViewModel(get<IpoOrderPageSource>(), get<ipoconverter.IpoListItemMapper>(), get<IpoBannerConverter>(), get<ResourceText>(), get<ConnectionInteractor>())
+                IpoListTabViewModel(get<IpoOrderPageSource>(), get<ipo.mapper2.IpoListItemMapper>(), get<IpoBannerConverter>(), get<ResourceText>(), get<ConnectionInteractor>())
             }
             factory<IpoListNavigationViewModel> {
                 IpoListNavigationViewModel(get<IpoFlagSource>(), get<ResourceText>(), get<ConnectionInteractor>())
