@@ -12,14 +12,14 @@ import converter.Converter
 import formatting.IpoFormatter
 import inv.util.format.Money
 import ipo.model.IpoDetailModel
-import teldanor.ParticipationStatus
+import ipo.model.ParticipationStatus
 import style.HeaderStyleMapper
 
 /**
  * Maps the detail model to screen state: dates and money are formatted for display, and most other
  * fields pass through unchanged.
  */
-internal class IpoDetailsConverter(
+class IpoDetailsConverter(
     private val resourceProvider: ResourceText,
 ) : Converter<IpoDetailModel, IpoDetailViewState>() {
     override fun convert(model: IpoDetailModel): IpoDetailViewState {
@@ -104,6 +104,8 @@ internal class IpoDetailsConverter(
                 IpoParticipationStatus.NoAccounts
             ParticipationStatus.Identified ->
                 IpoParticipationStatus.Identified
+            ParticipationStatus.Default ->
+                IpoParticipationStatus.NotParticipated
         }
     }
 }

@@ -1,13 +1,13 @@
 package inv.feature.ipo.info.impl.domain
 
 import app.portfolio.positions2.PositionsRepository
-import client.ClientTypeProvider
+import ipoconfig.ClientTypeProvider
 import inv.feature.ipo.coreui.domain.model.IpoProductType
 import inv.feature.ipo.info.api.domain.models.TradeSection
 import inv.network.entity.agreement.Agreement.AgreementType
 import inv.util.instruments.MarketType
 import ipo.model.IpoDetailModel
-import teldanor.ParticipationStatus
+import ipo.model.ParticipationStatus
 import ipo.order.IpoOrderDataSource
 import ipo.order.IpoOrderStore
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ internal class IpoDetailInternalInteractorImpl(
     private val clientTypeProvider: ClientTypeProvider
 ) : IpoOrderStore {
 
-    override suspend fun getIpoDetails(id: String, reload: Boolean): IpoDetailModel {
+    override suspend fun loadItem(id: String, reload: Boolean): IpoDetailModel {
         val model = repository.loadItem(id, reload)
 
         // Throws IllegalStateException for an UNKNOWN product type before any positions are
@@ -70,10 +70,10 @@ internal class IpoDetailInternalInteractorImpl(
                     }
                 }
                 .filter {
-                    // Trade sections other than OTC and FOND_MARKET map to MarketType.UNKNOWN.
+                    // Trade sections other than OTC and FOND map to MarketType.UNKNOWN.
                     val marketType = when (tradeSection) {
                         TradeSection.OTC -> MarketType.OTC
-                        TradeSection.FOND_MARKET -> MarketType.FOND
+                        TradeSection.FOND -> MarketType.FOND
                         else -> MarketType.UNKNOWN
                     }
                     // Only the first account on that market is checked. A missing account or
