@@ -63,6 +63,7 @@ import app.di11.PortfolioModule
 import app.storage4.PreferenceStore
 import app.di.scoped.ScopedDefinitionsModule
 import app.di.modules4.ServiceModule
+import app.di.modules3.ServiceModule as BiometricServiceModule
 import auth.flags.AuthSettings
 import app.auth.srp.SrpAuthenticator
 import app.auth.srp.SrpAuthenticatorImpl
@@ -84,6 +85,7 @@ object AuthCoreFeatureImpl : FeatureImpl(FactoryModule) {
         CommonModule,
         PortfolioModule,
         ServiceModule,
+        BiometricServiceModule,
         CoreModule,
         DefinitionsModule,
         ScopedDefinitionsModule,
