@@ -4,7 +4,7 @@ import analytics.AnalyticsLibraryModule as AnalyticsModule
 import e71.ApiModuleProvider
 import app.auth.token.AuthApiService
 import app.auth.token.TokenApi
-import authcontract.AuthContract
+import app.screen.base.ScreenInfo as AuthContract
 import app.screen.base.ScreenOwner as SessionContract
 import authinteractor.AuthInteractor
 import authinteractor.AuthInteractorProvider

@@ -5,7 +5,7 @@ import android.util.Base64
 import androidx.core.os.bundleOf
 import app.storage3.KeyValueStore
 import auth.flags.AuthSettings
-import authcontract.AuthContract
+import app.screen.base.ScreenInfo
 import authinteractor.AuthInteractor
 import authinteractor.AuthInteractorProvider
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -32,7 +32,7 @@ internal class AuthInteractorImpl(
     private val analytics: AnalyticsTracker,
     private val objectMapper: ObjectMapper,
     private val authSettings: AuthSettings,
-) : AuthInteractor, AuthContract {
+) : AuthInteractor, ScreenInfo {
 
     // 100 s with the faster token update, 60 s otherwise, as the session's retry interval.
     override fun refreshMarginSeconds(): Long = if (authSettings.isUpdateTokenFaster()) 100L else 60L
@@ -63,6 +63,12 @@ internal class AuthInteractorImpl(
         }
         withLifetime?.let { clientStorage.setRememberMe(it) }
     }
+
+    // The legacy session's access token and process (session) id, read from the client storage;
+    // empty when none is stored.
+    override fun getSubtitle(): String = clientStorage.accessToken().orEmpty()
+
+    override fun getTitle(): String = clientStorage.sessionId().orEmpty()
 
     override fun onSessionStopped() {
         clientStorage.clearCache()
