@@ -6,7 +6,7 @@ import app.params.ParamsLoader;
 import app.params.ParamsResolver;
 import app.remote.TextResolver;
 import app.version.AppVersion;
-import app.config.Version2;
+import app.version.Version;
 
 /**
  * Decides whether a feature flag is on and resolves text values from user properties and app
@@ -17,7 +17,7 @@ public final class FeatureFlagEvaluator implements TextResolver {
     public final ParamsChecker overrides;
     public final ParamsResolver userProperties;
     public final ParamsLoader appConfig;
-    public final Version2 minVersion;
+    public final Version minVersion;
 
     public FeatureFlagEvaluator(AppVersion appVersion, ParamsChecker overrides, ParamsResolver userProperties, ParamsLoader appConfig) {
         this.overrides = overrides;
@@ -25,7 +25,7 @@ public final class FeatureFlagEvaluator implements TextResolver {
         this.appConfig = appConfig;
 
         // Parsed once here; each accept parses only the flag's version.
-        this.minVersion = Version2.Parser.INSTANCE.parse(appVersion.getName());
+        this.minVersion = Version.Parser.INSTANCE.parse(appVersion.getName());
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class FeatureFlagEvaluator implements TextResolver {
         // A flag can be on only when evaluatedValue is true and the app version is not below
         // flag.version.
         if (evaluatedValue) {
-            Version2 flagVersion = Version2.Parser.INSTANCE.parse(flag.version);
+            Version flagVersion = Version.Parser.INSTANCE.parse(flag.version);
             if (minVersion.compareTo(flagVersion) >= 0) {
                 Boolean override = overrides.check(flag);
                 // A non-null override wins over the flag's default.
