@@ -63,7 +63,7 @@ import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
 import app.remote.TextResolver
 import app.settings.DeviceInfoSource
-import app.di.navigation.NavigationModule as SharedFeature
+import di.module3.ScopedServiceModule as SharedFeature
 import app.version.AppVersion
 import visibility.AppVisibilityDetector
 
