@@ -23,13 +23,15 @@ import ru.melrano.sberinvestor.startup.TimberInitializer;
 /**
  * The start as far as it is in the build: the manifest's App, then the startup provider, which
  * runs the initializers the manifest names (Firebase, then Timber with the Crashlytics tree, then
- * Koin with the features map).
+ * Koin with the features map, then the scoped initializers: auth migration, analytics, theme,
+ * update cleaner, monitoring agent, cache cleaning, config, composite plugins).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @Test
     public void appAndItsStartupInitializersRun() {
+        java.security.Security.addProvider(new FakeAndroidKeyStore());
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof App);
 
