@@ -59,7 +59,7 @@ done
 extra=$(IFS=:; echo "${pkgs[*]}")
 rm -rf "$rout"; mkdir -p "$rout"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${resargs[@]}" \
+  -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" -A "$root/src/main/assets" "${resargs[@]}" \
   -I "$framework" -J "$rout" --extra-packages "$extra" -F "$apk"
 # Framework attributes newer than Debian's framework-res (android:lStar, API 31) drop out of the
 # styleables above, but the libraries' code still reads their indices (ColorStateListItem_android_lStar):
