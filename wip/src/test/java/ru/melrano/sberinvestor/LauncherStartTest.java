@@ -27,10 +27,20 @@ import org.robolectric.shadows.ShadowLooper;
  * screen. Run alone (README) it prints what that screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = LauncherStartTest.StorageShadow.class)
 public class LauncherStartTest {
+    /** Robolectric's StorageManager has no volumes: the app's cache dir reads as the default one. */
+    @org.robolectric.annotation.Implements(android.os.storage.StorageManager.class)
+    public static class StorageShadow extends org.robolectric.shadows.ShadowStorageManager {
+        @org.robolectric.annotation.Implementation
+        protected java.util.UUID getUuidForPath(java.io.File path) { return android.os.storage.StorageManager.UUID_DEFAULT; }
+        @org.robolectric.annotation.Implementation
+        protected long getCacheQuotaBytes(java.util.UUID uuid) { return 10L * 1024 * 1024; }
+    }
 
     @Test
     public void launcherReachesTheFirstScreen() throws Exception {
+        java.security.Security.addProvider(new FakeAndroidKeyStore());
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof App);
         // Robolectric installs no manifest providers on its own: the startup provider starts Koin.
