@@ -3,7 +3,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -12,19 +13,19 @@ import androidx.viewbinding.ViewBindings;
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code ipo_cancel_header_shimmer}.
+ * View binding for layout {@code ipo_cancel_header_shimmer_item}; the cells that use it make it from the views they look up.
  */
 public final class IpoCancelHeaderShimmerBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
-  private IpoCancelHeaderShimmerBinding(@NonNull FrameLayout rootView) {
+  public IpoCancelHeaderShimmerBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -35,7 +36,7 @@ public final class IpoCancelHeaderShimmerBinding implements ViewBinding {
 
   @NonNull
   public static IpoCancelHeaderShimmerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.ipo_cancel_header_shimmer, parent, false);
+    View root = inflater.inflate(R.layout.ipo_cancel_header_shimmer_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -44,9 +45,15 @@ public final class IpoCancelHeaderShimmerBinding implements ViewBinding {
 
   @NonNull
   public static IpoCancelHeaderShimmerBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.header_block;
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+      return new IpoCancelHeaderShimmerBinding((ConstraintLayout) rootView);
     }
-    return new IpoCancelHeaderShimmerBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

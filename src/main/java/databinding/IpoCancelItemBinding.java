@@ -3,29 +3,28 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import ru.pellalor.nova.components.readonly.DesignLeftAndRightText;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code ipo_cancel_item}.
+ * View binding for layout {@code ipo_cancel_item}; the cells that use it make it from the views they look up.
  */
 public final class IpoCancelItemBinding implements ViewBinding {
-  // The layout holds a ru.pellalor.nova.components.readonly.DesignLeftAndRightText; typed here by the supertype that the build compiles.
   @NonNull
-  private final View rootView;
+  public final DesignLeftAndRightText field;
 
-  private IpoCancelItemBinding(@NonNull View rootView) {
-    this.rootView = rootView;
+  public IpoCancelItemBinding(@NonNull DesignLeftAndRightText field) {
+    this.field = field;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
-    return rootView;
+  public DesignLeftAndRightText getRoot() {
+    return field;
   }
 
   @NonNull
@@ -47,6 +46,6 @@ public final class IpoCancelItemBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new IpoCancelItemBinding((View) rootView);
+    return new IpoCancelItemBinding((DesignLeftAndRightText) rootView);
   }
 }

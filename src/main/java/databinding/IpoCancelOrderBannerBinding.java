@@ -3,29 +3,28 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import ru.pellalor.nova.components.readonly.DesignHintBannerField;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code ipo_cancel_order_banner}.
+ * View binding for layout {@code ipo_cancel_order_banner}; the cells that use it make it from the views they look up.
  */
 public final class IpoCancelOrderBannerBinding implements ViewBinding {
-  // The layout holds a ru.pellalor.nova.components.readonly.DesignHintBannerField; typed here by the supertype that the build compiles.
   @NonNull
-  private final View rootView;
+  public final DesignHintBannerField field;
 
-  private IpoCancelOrderBannerBinding(@NonNull View rootView) {
-    this.rootView = rootView;
+  public IpoCancelOrderBannerBinding(@NonNull DesignHintBannerField field) {
+    this.field = field;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
-    return rootView;
+  public DesignHintBannerField getRoot() {
+    return field;
   }
 
   @NonNull
@@ -47,6 +46,6 @@ public final class IpoCancelOrderBannerBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new IpoCancelOrderBannerBinding((View) rootView);
+    return new IpoCancelOrderBannerBinding((DesignHintBannerField) rootView);
   }
 }

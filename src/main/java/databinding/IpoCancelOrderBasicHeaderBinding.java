@@ -3,30 +3,28 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import ru.pellalor.nova.components.readonly.DesignHeaderBasicField;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code ipo_cancel_order_basic_header}.
+ * View binding for layout {@code ipo_cancel_order_basic_header}; the cells that use it make it from the views they look up.
  */
 public final class IpoCancelOrderBasicHeaderBinding implements ViewBinding {
-  // The layout holds a ru.pellalor.nova.components.readonly.DesignHeaderBasicField; typed here by the supertype that the build compiles.
   @NonNull
-  private final ConstraintLayout rootView;
+  public final DesignHeaderBasicField field;
 
-  private IpoCancelOrderBasicHeaderBinding(@NonNull ConstraintLayout rootView) {
-    this.rootView = rootView;
+  public IpoCancelOrderBasicHeaderBinding(@NonNull DesignHeaderBasicField field) {
+    this.field = field;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
-    return rootView;
+  public DesignHeaderBasicField getRoot() {
+    return field;
   }
 
   @NonNull
@@ -48,6 +46,6 @@ public final class IpoCancelOrderBasicHeaderBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new IpoCancelOrderBasicHeaderBinding((ConstraintLayout) rootView);
+    return new IpoCancelOrderBasicHeaderBinding((DesignHeaderBasicField) rootView);
   }
 }

@@ -7,18 +7,17 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code ipo_cancel_order_button}.
+ * View binding for layout {@code ipo_cancel_order_button}; the cells that use it make it from the views they look up.
  */
 public final class IpoCancelOrderButtonBinding implements ViewBinding {
   @NonNull
   private final Button rootView;
 
-  private IpoCancelOrderButtonBinding(@NonNull Button rootView) {
+  public IpoCancelOrderButtonBinding(@NonNull Button rootView) {
     this.rootView = rootView;
   }
 

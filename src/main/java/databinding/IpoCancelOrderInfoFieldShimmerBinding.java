@@ -3,30 +3,28 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import ru.pellalor.nova.components.readonly.DesignTextInputShimmerField;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code ipo_cancel_order_info_field_shimmer}.
+ * View binding for layout {@code ipo_cancel_order_info_field_shimmer}; the cells that use it make it from the views they look up.
  */
 public final class IpoCancelOrderInfoFieldShimmerBinding implements ViewBinding {
-  // The layout holds a ru.pellalor.nova.components.readonly.DesignTextInputShimmerField; typed here by the supertype that the build compiles.
   @NonNull
-  private final ConstraintLayout rootView;
+  public final DesignTextInputShimmerField field;
 
-  private IpoCancelOrderInfoFieldShimmerBinding(@NonNull ConstraintLayout rootView) {
-    this.rootView = rootView;
+  public IpoCancelOrderInfoFieldShimmerBinding(@NonNull DesignTextInputShimmerField field) {
+    this.field = field;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
-    return rootView;
+  public DesignTextInputShimmerField getRoot() {
+    return field;
   }
 
   @NonNull
@@ -48,6 +46,6 @@ public final class IpoCancelOrderInfoFieldShimmerBinding implements ViewBinding 
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new IpoCancelOrderInfoFieldShimmerBinding((ConstraintLayout) rootView);
+    return new IpoCancelOrderInfoFieldShimmerBinding((DesignTextInputShimmerField) rootView);
   }
 }

@@ -3,29 +3,28 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import ru.pellalor.nova.components.textfields.DesignTextInputBaseField;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code ipo_cancel_order_item}.
+ * View binding for layout {@code ipo_cancel_order_item}; the cells that use it make it from the views they look up.
  */
 public final class IpoCancelOrderItemBinding implements ViewBinding {
-  // The layout holds a ru.pellalor.nova.components.textfields.DesignTextInputBaseField; typed here by the supertype that the build compiles.
   @NonNull
-  private final View rootView;
+  public final DesignTextInputBaseField field;
 
-  private IpoCancelOrderItemBinding(@NonNull View rootView) {
-    this.rootView = rootView;
+  public IpoCancelOrderItemBinding(@NonNull DesignTextInputBaseField field) {
+    this.field = field;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
-    return rootView;
+  public DesignTextInputBaseField getRoot() {
+    return field;
   }
 
   @NonNull
@@ -47,6 +46,6 @@ public final class IpoCancelOrderItemBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new IpoCancelOrderItemBinding((View) rootView);
+    return new IpoCancelOrderItemBinding((DesignTextInputBaseField) rootView);
   }
 }

@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -12,19 +12,27 @@ import androidx.viewbinding.ViewBindings;
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code ipo_info_field_shimmer}.
+ * View binding for layout {@code ipo_detail_cell_info_field_shimmer}; the cells that use it make it from the views they look up.
  */
 public final class IpoInfoFieldShimmerBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
-  private IpoInfoFieldShimmerBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final View leftText;
+
+  public IpoInfoFieldShimmerBinding(@NonNull LinearLayout rootView, @NonNull View divider, @NonNull View leftText) {
     this.rootView = rootView;
+    this.divider = divider;
+    this.leftText = leftText;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -35,7 +43,7 @@ public final class IpoInfoFieldShimmerBinding implements ViewBinding {
 
   @NonNull
   public static IpoInfoFieldShimmerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.ipo_info_field_shimmer, parent, false);
+    View root = inflater.inflate(R.layout.ipo_detail_cell_info_field_shimmer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -44,9 +52,21 @@ public final class IpoInfoFieldShimmerBinding implements ViewBinding {
 
   @NonNull
   public static IpoInfoFieldShimmerBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+      id = R.id.left_text;
+      View leftText = ViewBindings.findChildViewById(rootView, id);
+      if (leftText == null) {
+        break missingId;
+      }
+      return new IpoInfoFieldShimmerBinding((LinearLayout) rootView, divider, leftText);
     }
-    return new IpoInfoFieldShimmerBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -26,3 +26,7 @@ fun ResourceText.getFormattedText(resId: Int, defaultValue: String, vararg args:
 /** The string [resId] formatted with [args]. */
 fun ResourceText.getFormattedTextWithArgs(resId: Int, args: Array<out Any?>): String =
     getFormattedTextWithArgs(resId, "", arrayOf<Any?>(*args))
+
+/** The string [resId] formatted with [args], as [ResourceText.ResourceTextDefaults.formatDefault]. */
+fun ResourceText.formatDefault(resId: Int, vararg args: Any?): String =
+    ResourceText.ResourceTextDefaults.formatDefault(this, resId, arrayOf<Any?>(*args))

@@ -1,14 +1,14 @@
 package ipo.mapper2
 
-import androidx.activity.s_2
 import app.ipo.state.IpoCancelOrderBaseViewState
 import app.resources.ResourceText
+import resources.getFormattedTextWithArgs
 import converter.Converter
 import formatting.IpoFormatter
 import inv.feature.ipo.coreui.domain.model.IpoCurrencyType
 import inv.feature.ipo.coreui.domain.model.IpoProductTypeNew
 import inv.feature.ipo.info.impl.presentation.utils.IpoCancelOrderStatusCode
-import ipo.model.IpoShowOrderBody2
+import ipo.model.IpoShowOrderBody
 import ru.melrano.investor.R
 
 /**
@@ -16,14 +16,14 @@ import ru.melrano.investor.R
  */
 class IpoCancelOrderConverter(
     private val resourceProvider: ResourceText,
-) : Converter<IpoShowOrderBody2, IpoCancelOrderBaseViewState>() {
+) : Converter<IpoShowOrderBody, IpoCancelOrderBaseViewState>() {
 
     /**
      * Builds the cancel-order screen state. It throws IllegalStateException for impossible
      * quantity or price combinations and for product types that are neither OFERTA nor accepted by
-     * s_2.I. The caller must be ready for that.
+     * isStock. The caller must be ready for that.
      */
-    override fun convert(model: IpoShowOrderBody2): IpoCancelOrderBaseViewState {
+    override fun convert(model: IpoShowOrderBody): IpoCancelOrderBaseViewState {
 
         // Status codes with no matching entry map to UNKNOWN rather than failing.
         val orderStatusCode = IpoCancelOrderStatusCode.values()
@@ -44,8 +44,8 @@ class IpoCancelOrderConverter(
 
         val quantity = model.desiredQuantityHint
 
-        val desiredQuantity = model.actualQuantity
-        val actualQuantity = model.desiredQuantity
+        val desiredQuantity = model.desiredQuantity
+        val actualQuantity = model.actualQuantity
         // With both quantities the combined text is used. With only the desired quantity a
         // single-value text is used. With neither the result is null. Only the actual quantity
         // without the desired one throws.
@@ -106,7 +106,7 @@ class IpoCancelOrderConverter(
                     ""
                 )
                 // IPO или SPO
-                s_2.I(productType) -> {
+                productType.isStock -> {
                     when {
                         // Branch order matters. Both bounds give a range and a max bound alone
                         // gives a single price. A min bound without a max, or no bounds at all,
@@ -176,7 +176,7 @@ class IpoCancelOrderConverter(
                     )
                 }
                 // IPO или SPO
-                s_2.I(productType) -> {
+                productType.isStock -> {
                     when {
                         model.minPrice != null && model.maxPrice != null -> {
                             resourceProvider.getFormattedTextWithArgs(
@@ -212,33 +212,33 @@ class IpoCancelOrderConverter(
         val isPossibleCancel = model.isPossibleCancel
 
         return IpoCancelOrderBaseViewState(
-            orderStatusCode= orderStatusCode,
+            orderStatus = orderStatusCode,
             orderId= orderId,
             logoUrlSmall = logoUrlSmall,
             issuerShortName = issuerShortName,
             investmentValue = investmentValue,
             paymentValue = paymentValue,
             commissionAmount = commissionAmount,
-            quantity = quantity,
-            desiredQuantity = approximatelyQuantity,
-            accessibilityDesiredQuantity = accessibilityDesiredQuantity,
+            quantityHint = quantity,
+            quantity = approximatelyQuantity,
+            quantityContentDescription = accessibilityDesiredQuantity,
             clientAccount  = clientAccount,
-            assetIsin = assetIsin,
+            isin = assetIsin,
             commissionHint = commissionHint,
             creationDate = creationDate,
             cancellationDate = cancellationDate,
             executionDate = executionDate,
             errorText = errorText,
             orderType = orderType,
-            assetCode = assetCode,
+            ticker = assetCode,
             fullEndRegistration = fullEndRegistration,
             type = model.type,
-            priceAverage = priceAverage,
-            accessibilityPriceAverage = accessibilityPriceAverage,
-            accessibilityInvestmentValue = accessibilityInvestmentValue,
+            pricePlace = priceAverage,
+            pricePlaceContentDescription = accessibilityPriceAverage,
+            commissionAmountContentDescription = accessibilityInvestmentValue,
             isPossibleCancel = isPossibleCancel,
-            investmentAmount = model.investmentValue.value,
-            investmentCurrency = model.investmentValue.currency,
+            investmentValueDecimal = model.investmentValue.value,
+            investmentValueCurrencyCode = model.investmentValue.currency,
         )
     }
 }

@@ -11,7 +11,7 @@ import ipo.model.IpoShowOrderModel
 import java.util.Locale
 import ru.melrano.investor.R
 
-internal class IpoInstrumentConverter(
+class IpoInstrumentConverter(
     private val resourceProvider: ResourceText,
 ) : Converter<IpoShowOrderModel, IpoOrderListBaseViewState>() {
 

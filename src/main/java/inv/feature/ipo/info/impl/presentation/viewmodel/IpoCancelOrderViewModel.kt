@@ -22,9 +22,10 @@ import inv.feature.ipo.info.impl.presentation.view.cell.IpoCancelOrderItemCell
 import ipo.mapper2.CancelIpoOrderNewMapper
 import ipo.mapper2.IpoCancelOrderConverter
 import ipo.mapper2.IpoResourcesHolder
-import model.IpoShowOrderBody
+import ipo.model.IpoShowOrderBody
 import ipo.order.IpoOrderCanceller
 import app.resources.ResourceText
+import resources.getFormattedTextWithArgs
 import java.util.concurrent.CancellationException
 import app.ipo.state.IpoCancelOrderErrorState
 import app.ipo.state.IpoCancelOrderToolbarViewState
@@ -77,11 +78,11 @@ class IpoCancelOrderViewModel(
         hint: String = "",
     ): IpoCancelOrderItemCell {
         return IpoCancelOrderItemCell(
-            title = resourceProvider.getText(labelRes, ""),
+            hint = resourceProvider.getText(labelRes, ""),
             value = value,
-            valueHint = hint,
+            subtitle = hint,
             valueContentDescription = valueContentDescription,
-            showDivider = showDivider,
+            readonlyDividerVisible = showDivider,
         )
     }
 
@@ -270,14 +271,14 @@ class IpoCancelOrderViewModel(
         // the order status.
         if (details.errorText.isNotEmpty()) {
             infoCells += IpoCancelOrderBannerCell(
-                message = details.errorText,
-                bannerStyle = status.bannerStyle,
+                title = details.errorText,
+                style = status.bannerStyle,
             )
         }
         infoCells += createItemCell(R.string.ipo_cancel_order_ticker, details.ticker)
         infoCells += createItemCell(R.string.ipo_cancel_order_type, details.orderType)
 
-        val productType = IpoProductTypeNew.fromString(details.type)
+        val productType = IpoProductTypeNew.from(details.type)
         // Product types that are neither stock nor OFERTA get no quantity or price rows at all.
         when {
             productType.isStock -> {
@@ -364,7 +365,7 @@ class IpoCancelOrderViewModel(
             if (details.isPossibleCancel) {
                 add(
                     IpoCancelOrderButtonCell(
-                        model = cancelOrderModelMapper.convert(details),
+                        ipoMakeCancelOrderNewModel = cancelOrderModelMapper.convert(details),
                     ),
                 )
             }

@@ -23,6 +23,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.resources.ResourceText
+import resources.formatDefault
 import ru.melrano.investor.R
 import androidx.lifecycle.viewModelScope
 
@@ -139,12 +140,12 @@ class IpoCancelViewModel(
                 // Ячейка "Шапка"
                 add(
                     IpoCancelHeaderCell(
-                        logoSrc = mappedOrder.iconUrl,
-                        type = mappedOrder.name,
-                        name = mappedOrder.ticker,
-                        status = mappedOrder.status,
+                        iconUrl = mappedOrder.iconUrl,
+                        name = mappedOrder.name,
+                        ticker = mappedOrder.ticker,
+                        statusText = mappedOrder.status,
                         pricePlace = mappedOrder.pricePlace,
-                        statusTextVariant = mappedOrder.attrColor ?: 0
+                        attrColor = mappedOrder.attrColor ?: 0
                     )
                 )
 
@@ -258,7 +259,7 @@ class IpoCancelViewModel(
             mutablePlaceholder.value = IpoListErrorState(
                 title = resourceProvider.getText(R.string.ipo_no_internet, ""),
                 description = resourceProvider.getText(R.string.ipo_check_connection, ""),
-                iconId = R.drawable.ds_ill_256_no_wifi,
+                drawableRes = R.drawable.ds_ill_256_no_wifi,
                 buttonText = resourceProvider.getText(R.string.ipo_try_again, "")
             )
             mutableTitle.postValue(null)
@@ -288,7 +289,7 @@ class IpoCancelViewModel(
         mutablePlaceholder.value = IpoListErrorState(
             title = resourceProvider.getText(R.string.ipo_detail_nothing_loaded, ""),
             description = resourceProvider.getText(R.string.ipo_try_refresh, ""),
-            iconId = R.drawable.ds_ill_256_not_found,
+            drawableRes = R.drawable.ds_ill_256_not_found,
             buttonText = resourceProvider.getText(R.string.ipo_refresh_button, "")
         )
         mutableTitle.postValue(null)

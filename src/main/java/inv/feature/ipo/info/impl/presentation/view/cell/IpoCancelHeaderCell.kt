@@ -15,7 +15,7 @@ import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
 
 import ru.melrano.investor.R
 
-import themeutils.resolveColor
+import ui.common.ThemeAttrs
 
 import androidx.viewbinding.ViewBindings
 
@@ -95,7 +95,7 @@ class IpoCancelHeaderCell(
             status.text = statusText
             // attrColor is an attribute id. It is resolved against the view's context on every
             // bind.
-            status.setTextColor(attrColor.resolveColor(getContext()))
+            status.setTextColor(ThemeAttrs.resolveColor(attrColor, root.context))
         }
     }
 }

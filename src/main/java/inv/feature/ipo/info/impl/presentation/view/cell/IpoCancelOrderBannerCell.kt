@@ -40,11 +40,11 @@ class IpoCancelOrderBannerCell(
     override fun bind2(viewBinding: IpoCancelOrderBannerBinding, position: Int) {
         viewBinding.apply {
             field.apply {
-                titleText = title
+                setTitleText(title)
 
                 // The style is applied on every bind so a recycled view does not keep the style of
                 // an earlier cell.
-                applyStyle(style, DesignHintBannerField.HintBannerCornersStyle.ROUNDED_CORNERS)
+                setCornersStyle(style, DesignHintBannerField.HintBannerCornersStyle.ROUNDED_CORNERS)
             }
         }
     }

@@ -38,7 +38,7 @@ class IpoCancelOrderBasicHeaderCell(
 
     override fun bind2(viewBinding: IpoCancelOrderBasicHeaderBinding, position: Int) {
         viewBinding.apply {
-            field.titleText = title
+            field.setTitleText(title)
         }
     }
 }

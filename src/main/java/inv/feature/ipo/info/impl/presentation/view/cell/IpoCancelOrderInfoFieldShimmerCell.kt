@@ -40,11 +40,11 @@ class IpoCancelOrderInfoFieldShimmerCell(
             field.apply {
                 // Icon and subtitle are hidden on every bind, so recycled fields never show them
                 // in the placeholder.
-                iconVisibility = View.GONE
-                subtitleVisibility = View.GONE
+                setIconVisibility(View.GONE)
+                setSubtitleVisibility(View.GONE)
                 // The qualifier is needed because the field has its own dividerVisibility
                 // property.
-                dividerVisibility = this@IpoCancelOrderInfoFieldShimmerCell.dividerVisibility
+                setDividerVisibility(this@IpoCancelOrderInfoFieldShimmerCell.dividerVisibility)
             }
         }
     }

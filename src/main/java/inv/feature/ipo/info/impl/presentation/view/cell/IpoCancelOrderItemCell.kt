@@ -49,17 +49,17 @@ class IpoCancelOrderItemCell(
         viewBinding.apply {
             field.apply {
                     // readonly is set on every bind, so a recycled field is never left editable.
-                    readonly = true
+                    setReadonly(true)
 
-                    hintTextProvider = CharSequenceProvider(hint)
-                valueTextProvider = CharSequenceProvider(value)
-                    subtitleText = subtitle
+                    setHintTextProvider(CharSequenceProvider(hint))
+                setValueTextProvider(CharSequenceProvider(value))
+                    setSubtitleText(subtitle)
 
             // Here and below, the qualifier reads the cell's value instead of the field's property
             // of the same name.
-            readonlyDividerVisible = this@IpoCancelOrderItemCell.readonlyDividerVisible
+            setReadonlyDividerVisible(this@IpoCancelOrderItemCell.readonlyDividerVisible)
 
-                    valueContentDescription = CharSequenceProvider(this@IpoCancelOrderItemCell.valueContentDescription)
+                    setValueContentDescription(CharSequenceProvider(this@IpoCancelOrderItemCell.valueContentDescription))
             }
         }
     }

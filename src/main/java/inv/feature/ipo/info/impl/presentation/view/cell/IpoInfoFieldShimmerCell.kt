@@ -57,11 +57,11 @@ class IpoInfoFieldShimmerCell(
                 // The when is exhaustive over the enum, so a new LeftTextLength value will not
                 // compile until it gets a width here.
                 width = when (leftTextLength) {
-                    LeftTextLength.MEDIUM -> root
+                    LeftTextLength.SMALL -> root
                         .resources
                         .getDimension(R.dimen.ipo_detail_shimmer_width_xmedium)
                         .toInt()
-                    LeftTextLength.LONG -> root
+                    LeftTextLength.LARGE -> root
                         .resources
                         .getDimension(R.dimen.ipo_detail_shimmer_width_large)
                         .toInt()
