@@ -21,7 +21,7 @@ import ipo.model.ParticipationStatus;
 
 import app.format3.PathResolver;
 import util.time.DateFormatters;
-import app.converter.Converter;
+import converter.Converter;
 
 import kotlin.collections.CollectionsKt;
 

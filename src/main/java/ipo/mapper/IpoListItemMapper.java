@@ -9,7 +9,7 @@ import ipo.model.IpoListModel;
 
 import app.format3.PathResolver;
 import app.lifecycle.DateFormats;
-import app.converter.Converter;
+import converter.Converter;
 
 public final class IpoListItemMapper extends Converter {
 

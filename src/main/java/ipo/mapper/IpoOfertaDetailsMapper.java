@@ -17,7 +17,7 @@ import ipo.model.IpoOfertaDetailModel;
 
 import app.format3.PathResolver;
 import util.time.DateFormatters;
-import app.converter.Converter;
+import converter.Converter;
 import app.money2.Money;
 
 import kotlin.collections.CollectionsKt;

@@ -3,7 +3,7 @@ package app.di.core
 import api.definition.ApiDefinition
 import api.definition.ItemList
 import app.callback.Callback
-import app.date.DateFormatter
+import date.words.DateNameFormatter
 import app.di.module.LibraryModule
 import app.money.CurrencyFormatter
 import inv.accessibility.talkback.TalkbackHelper
@@ -21,7 +21,7 @@ object ServiceModule : LibraryModule() {
         val kind = Kind.Factory
         itemList.items.add(ApiDefinition(kind, null, Callback::class))
         itemList.items.add(ApiDefinition(kind, null, CurrencyFormatter::class))
-        itemList.items.add(ApiDefinition(kind, null, DateFormatter::class))
+        itemList.items.add(ApiDefinition(kind, null, DateNameFormatter::class))
         itemList.items.add(ApiDefinition(kind, null, TalkbackHelper::class))
     }
 }

@@ -1,6 +1,6 @@
 package inv.feature.ipo.info.impl.data
 
-import ipodomain.AccountSummary
+import ipo.entity.AccountSummary
 import ipocache.IpoDetailCache
 import inv.feature.ipo.info.impl.data.models.request.IpoDetailRequest
 import inv.feature.ipo.info.impl.data.models.response.IpoDetailResponse
@@ -10,7 +10,7 @@ import ipo.mapper.IpoDetailsMapper
 import ipo.mapper.RegistrationMapper
 import ipo.model.IpoDetailModel
 import ipo.order.IpoOrderDataSource
-import app.settings2.FeatureToggles
+import ipoconfig.IpoFeatureToggles as FeatureToggles
 
 class IpoDetailRepositoryImpl(
     private val api: IpoApi,
@@ -35,7 +35,7 @@ class IpoDetailRepositoryImpl(
             // Throws IllegalArgumentException when nothing is cached, so an item must already be
             // loaded.
             requireNotNull(it)
-            converter.toRegistrationDto(it)
+            converter.convert(it) as AccountSummary
         }
     }
 

@@ -37,7 +37,7 @@ import ipocache.IpoListCache
 import ipocache.IpoListCacheImpl
 import ipoconfig.ClientTypeProvider
 import ipoconfig.ConfigProvider
-import ipoconfig.MarketNewOnExchangeConfig
+import config.MarketNewOnExchangeConfig
 import ipoconfigimpl.ClientTypeProviderImpl
 import ipoconfigimpl.ConfigProviderImpl
 import ipoconfigimpl.MarketNewOnExchangeConfigImpl
@@ -72,11 +72,11 @@ import ipo.mapper.OrderShowResponseMapper
 import ipo.mapper.ProviderHolder
 import ipo.mapper.RegistrationMapper
 import ipo.mapper.ResourcesHolder
-import app.session3.SessionHolder
+import ipo.mapper.IpoMarketMapper
 import iposource.AccountsSource
 import ipo.repository.IpoRepository as IpoSessionSource
 import app.auth3.JwtSigner
-import listhash.listHashHelper
+import app.cachefactory.ListHashHelper
 import org.koin.dsl.ScopeDSL
 import app.di.navigation.NavigationModule
 import app.format3.PathResolver
@@ -86,8 +86,8 @@ import app.di17.ScopedDefinitionsModule
 import app.di.core.ServiceModule
 import share.instrument.di.InstrumentShareApi
 import app.remote.TextResolver
-import app.settings2.FeatureToggles
-import viewmodelfactory.KoinViewModelFactory
+import ipoconfig.IpoFeatureToggles as FeatureToggles
+import ipoconfigimpl.IpoFeatureTogglesImpl
 
 /**
  * Types requested below but not defined in this block, such as PathResolver, ResourceText,
@@ -114,8 +114,8 @@ object IpoFeatureImpl : FeatureImpl(Dependency) {
      */
     override fun definitions(builder: ScopeDSL) {
         with(builder) {
-            // the toggles are the value held by the holder built around the text resolver
-            factory<FeatureToggles> { KoinViewModelFactory(get<TextResolver>(), 9).value as FeatureToggles }
+            // the IPO switches, read from the feature flags that the text resolver answers
+            factory<FeatureToggles> { IpoFeatureTogglesImpl(get<TextResolver>()) }
             // FeatureToggles is a factory, so each of these three configs triggers its own toggles
             // lookup rather than sharing one instance.
             factory<MarketNewOnExchangeConfig> { MarketNewOnExchangeConfigImpl(get<FeatureToggles>()) }
@@ -135,7 +135,7 @@ object IpoFeatureImpl : FeatureImpl(Dependency) {
             scoped { ProviderHolder(get<PathResolver>()) }
             scoped { ResourcesHolder(get<ResourceText>()) }
             scoped { DateFormatter(get<ResourceText>(), get<PathResolver>()) }
-            scoped { SessionHolder() }
+            scoped { IpoMarketMapper() }
             // This is ipo.mapper2.IpoListItemMapper, a different type from the imported
             // IpoListItemMapper at 118. Lookups go by type, so both can be registered; the network
             // facade gets the imported one and IpoListTabViewModel this one.
@@ -196,7 +196,7 @@ object IpoFeatureImpl : FeatureImpl(Dependency) {
                 IpoListRepositoryImpl(get<IpoListCache>(), get<IpoListNetworkFacade>())
             }
             scoped<IpoListCache> {
-                val cache = listHashHelper(get<AccountApi>(), "ipo_list_cache")
+                val cache = ListHashHelper.createCache(get<AccountApi>(), "ipo_list_cache")
                 IpoListCacheImpl(cache)
             }
             scoped<IpoListNetworkFacade> {
@@ -206,7 +206,7 @@ object IpoFeatureImpl : FeatureImpl(Dependency) {
                     get<ProviderHolder>(),
                     get<ResourcesHolder>(),
                     get<DateFormatter>(),
-                    get<SessionHolder>(),
+                    get<IpoMarketMapper>(),
                     get<OrderShowResponseMapper>()
                 )
             }
