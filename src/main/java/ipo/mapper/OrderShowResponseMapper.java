@@ -7,9 +7,7 @@ import inv.util.format.Money;
 
 import java.math.BigDecimal;
 
-import ipo.model.IpoShowOrderBody2;
-import ipo.model.IpoShowOrderError2;
-import ipo.model.IpoShowOrderModel2;
+import ipo.model.IpoShowOrderNewModel;
 
 import app.format3.PathResolver;
 import util.time.DateFormatters;
@@ -52,16 +50,16 @@ public final class OrderShowResponseMapper {
 		return formattedDateTime;
 	}
 
-	public final IpoShowOrderModel2 toOrderShowResponse(
+	public final IpoShowOrderNewModel toOrderShowResponse(
 			IpoShowOrderNewResponse response) {
 		// Body and error are mapped independently. Either, both or neither may be present in the
 		// result.
-		IpoShowOrderBody body = response.body;
-		IpoShowOrderBody2 bodyModel;
+		IpoShowOrderBody body = response.getBody();
+		ipo.model.IpoShowOrderBody bodyModel;
 		if (body != null) {
-			String status = body.status;
-			String orderId = body.orderId;
-			String logoPath = body.logoUrl;
+			String status = body.getOrderStatus();
+			String orderId = body.getOrderId();
+			String logoPath = body.getLogoUrlSmall();
 			String smallLogo;
 			if (logoPath != null) {
 				smallLogo = urlResolver.resolve(logoPath);
@@ -69,9 +67,9 @@ public final class OrderShowResponseMapper {
 				smallLogo = null;
 			}
 
-			String issuer = body.issuer;
-			BigDecimal investmentValue = body.investmentValue;
-			String investmentCurrency = body.investmentCurrency;
+			String issuer = body.getIssuerShortName();
+			BigDecimal investmentValue = body.getInvestmentValue();
+			String investmentCurrency = body.getInvestmentValueCurrencyCode();
 			// Investment and commission are always wrapped. Remains is wrapped only when a value
 			// is present.
 			Money investment = new Money(
@@ -80,10 +78,10 @@ public final class OrderShowResponseMapper {
 					0,
 					12
 			);
-			BigDecimal remainsAmount = body.remainsValue;
+			BigDecimal remainsAmount = body.getPaymentValue();
 			Money remains;
 			if (remainsAmount != null) {
-				String remainsCurrency = body.remainsCurrency;
+				String remainsCurrency = body.getPaymentCurrencyCode();
 				remains = new Money(
 						remainsAmount,
 						remainsCurrency,
@@ -94,24 +92,24 @@ public final class OrderShowResponseMapper {
 				remains = null;
 			}
 
-			BigDecimal commissionValue = body.commissionValue;
-			String commissionCurrency = body.commissionCurrency;
+			BigDecimal commissionValue = body.getCommissionAmount();
+			String commissionCurrency = body.getCommissionCurrencyCode();
 			Money commission = new Money(
 					commissionValue,
 					commissionCurrency,
 					0,
 					12
 			);
-			String instrumentName = body.instrumentName;
-			Integer lotSize = body.lotSize;
-			Integer quantity = body.quantity;
-			String ticker = body.ticker;
-			String orderType = body.orderType;
-			String orderStatus = body.orderStatus;
+			String instrumentName = body.getDesiredQuantityHint();
+			Integer lotSize = body.getDesiredQuantity();
+			Integer quantity = body.getActualQuantity();
+			String ticker = body.getClientAccount();
+			String orderType = body.getIsin();
+			String orderStatus = body.getCommissionHint();
 			// The cancellation date is formatted even when absent, whereas the execution and
 			// return dates stay null when absent.
-			String cancelationDate = formatLongDateTime(body.cancellationDate);
-			String executionDateText = body.executionDate;
+			String cancelationDate = formatLongDateTime(body.getCreationDate());
+			String executionDateText = body.getCancellationDate();
 			String executionDate;
 			if (executionDateText != null) {
 				executionDate = formatLongDateTime(executionDateText);
@@ -119,7 +117,7 @@ public final class OrderShowResponseMapper {
 				executionDate = null;
 			}
 
-			String returnDateText = body.returnDate;
+			String returnDateText = body.getExecutionDate();
 			String returnDate;
 			if (returnDateText != null) {
 				returnDate = formatLongDateTime(returnDateText);
@@ -127,14 +125,14 @@ public final class OrderShowResponseMapper {
 				returnDate = null;
 			}
 
-			String statusTitle = body.statusTitle;
-			String statusText = body.statusText;
-			String paymentText = body.paymentText;
-			BigDecimal minPrice = body.minPrice;
-			BigDecimal maxPrice = body.maxPrice;
-			String direction = body.direction;
-			String operation = body.operation;
-			String endRegistrationText = body.endRegistration;
+			String statusTitle = body.getErrorText();
+			String statusText = body.getOrderType();
+			String paymentText = body.getTicker();
+			BigDecimal minPrice = body.getMinPrice();
+			BigDecimal maxPrice = body.getMaxPrice();
+			String direction = body.getCurrency();
+			String operation = body.getType();
+			String endRegistrationText = body.getEndRegistration();
 			String endRegistration;
 			// The registration end is placed inside a resource template. An absent value stays
 			// null rather than producing an empty template.
@@ -148,8 +146,8 @@ public final class OrderShowResponseMapper {
 				);
 			}
 
-			boolean cancelable = body.cancelable;
-			bodyModel = new IpoShowOrderBody2(
+			boolean cancelable = body.isPossibleCancel();
+			bodyModel = new ipo.model.IpoShowOrderBody(
 					status,
 					orderId,
 					smallLogo,
@@ -180,14 +178,14 @@ public final class OrderShowResponseMapper {
 			bodyModel = null;
 		}
 
-		IpoShowOrderError error = response.error;
-		IpoShowOrderError2 errorModel;
+		IpoShowOrderError error = response.getError();
+		ipo.model.IpoShowOrderError errorModel;
 		if (error != null) {
-			String title = error.title;
-			String message = error.message;
-			String errorCode = error.errorCode;
+			String title = error.getTitle();
+			String message = error.getMessage();
+			String errorCode = error.getCode();
 			// The constructor takes the error code first, before title and message.
-			errorModel = new IpoShowOrderError2(
+			errorModel = new ipo.model.IpoShowOrderError(
 					errorCode,
 					title,
 					message
@@ -196,7 +194,7 @@ public final class OrderShowResponseMapper {
 			errorModel = null;
 		}
 
-		return new IpoShowOrderModel2(
+		return new IpoShowOrderNewModel(
 				bodyModel,
 				errorModel
 		);

@@ -15,7 +15,7 @@ class IpoOfertaDetailRepositoryImpl(
     /**
      * Always fetches remotely. Nothing is cached, and no toggle chooses the endpoint.
      */
-    override suspend fun getIpoOfertaDetails(id: String): IpoOfertaDetailModel {
+    override suspend fun getDetail(id: String): IpoOfertaDetailModel {
         val res = api.getOfertaDetail(
             rqUid = ApolloParam.rqUid(),
             ApolloParam.rsTm(),

@@ -1,6 +1,6 @@
 package inv.feature.ipo.info.impl.data.network
 
-import app.lifecycle.DateFormats
+import util.time.DateFormatters as DateFormats
 import inv.feature.ipo.info.api.data.models.IpoCancelOrderRequest
 import inv.feature.ipo.info.impl.data.models.request.IpoCancelOrderNewRequest
 import inv.feature.ipo.info.impl.data.models.request.IpoListRequest
@@ -23,7 +23,7 @@ import ipo.model.IpoListModel
 import ipo.model.IpoMakeCancelOrderModel
 import ipo.model.IpoOrderModel
 import ipo.model.IpoShowOrderModel
-import ipo.model.IpoShowOrderModel2
+import ipo.model.IpoShowOrderNewModel
 import ipo.response.IpoMarketItem
 import ipo.response.IpoResponse
 import ru.melrano.investor.R
@@ -75,7 +75,7 @@ internal class IpoListNetworkFacadeImpl(
             ApolloParam.rsTm(),
             request = IpoListRequest(eventId)
         )
-            .ipoList.let { listMapper.convertAll(it) }
+            .ipoList.let { listMapper.convertAll(it) as List<IpoListModel> }
 
     /**
      * Each group's orders are flattened into one list. The group's name, currency, end
@@ -88,23 +88,23 @@ internal class IpoListNetworkFacadeImpl(
             ApolloParam.rsTm(),
             request = IpoOrdersRequest(eventId)
         ).ipoOrders.map { order ->
-            val orderAttr = order.orderAttributes
+            val orderAttr = order.attributes
             // One currency per group is applied to both amount and commission.
             val currency = orderAttr.currency
             order.orders.map { answer ->
                 val status = answer.status
                 IpoOrderModel(
-                    ticker = order.classificationType,
+                    type = order.type,
                     name = orderAttr.name,
                     uuid = answer.uuid,
                     amount = Money(answer.amount, currency),
                     endRegistration = orderAttr.endRegistration,
-                    dateOrder = answer.dateOrder.create,
-                    logo = orderAttr.logoUrl?.let { ordersMapper.urlResolver.getUrl(it) },
-                    statusText = status.name,
+                    creationDate = answer.dateOrder.create,
+                    iconUrl = orderAttr.logoUrl?.let { ordersMapper.resources.resolve(it) },
+                    status = status.name,
                     commission = Money(answer.commission, currency),
                     statusType = status.type,
-                    eventId = order.orderId
+                    id = order.id
                 )
             }
         }.flatten()
@@ -125,33 +125,33 @@ internal class IpoListNetworkFacadeImpl(
                 // Converts an ISO-8601 timestamp with an offset, such as
                 // yyyy-MM-ddTHH:mm:ss+03:00, into "dd.MM.yyyy, HH:mm" display text.
                 DateFormats.format(
-                    pattern = "dd.MM.yyyy, HH:mm",
-                    date = DateFormats.parse(
-                        pattern = "yyyy-MM-dd'T'HH:mm:ssXXX",
-                        dateStr = endRegistrationDateRaw,
+                    "dd.MM.yyyy, HH:mm",
+                    DateFormats.parseDateTime(
+                        "yyyy-MM-dd'T'HH:mm:ssXXX",
+                        endRegistrationDateRaw,
                     )
                 )
             } catch (t: Throwable) { "" }
 
             IpoShowOrderModel(
-                ticker = result.type,
+                type = result.type,
                 name = result.name,
-                orderId = result.orderId,
-                iconUrl = result.logoUrl?.let { showOrderMapper.urlResolver.getUrl(it) },
+                ticker = result.ticker,
+                iconUrl = result.logoUrl?.let { showOrderMapper.urlResolver.resolve(it) },
                 uuid = result.uuid,
-                status = rs.name,
-                endRegistration = showOrderMapper.resources.getString(
+                statusName = rs.name,
+                fullEndRegistration = showOrderMapper.resources.getFormattedText(
                     R.string.ipo_detail_registration_end,
                     endRegistration
                 ),
-                amount = Money(amount = attr.amount, currency = currency),
+                amount = Money(value = attr.amount, currency = currency),
                 commission = Money(attr.commission, currency = currency),
                 currency = currency,
-                createDate = showOrderMapper.formatMskDate(attr.dateOrder.create),
+                creationDate = showOrderMapper.formatMskDate(attr.dateOrder.create),
                 cancelDate =  showOrderMapper.formatMskDate(attr.dateOrder.cancel),
                 doneDate =  showOrderMapper.formatMskDate(attr.dateOrder.done),
                 statusType = rs.type,
-                showCancelBtn = rs.cancelAvailable,
+                cancelAvailable = rs.cancelAvailable,
                 maxPrice = attr.maxPrice,
                 minPrice = attr.minPrice,
                 classCode = attr.classCode,
@@ -167,7 +167,7 @@ internal class IpoListNetworkFacadeImpl(
     override suspend fun getIpoCancelOrder(entity: IpoMakeCancelOrderModel): IpoCancelOrderModel {
         val response = apiService.cancelIpoOrder(
             rqUid = ApolloParam.rqUid(),
-            rsTm = ApolloParam.rsTm(),
+            rqTime = ApolloParam.rsTm(),
             request = IpoCancelOrderRequest(
                 uuid = entity.uuid,
                 signature = entity.signature,
@@ -176,7 +176,7 @@ internal class IpoListNetworkFacadeImpl(
         )
         val order = response.ipoCancelOrder
         val status = order.status
-        val createDate: String = order.dateOrder.create
+        val createDate: String = order.dateOrder.cancel
         // An empty create date gives "" with no Moscow-time label. A date that is present but
         // unparsable still gets the label with an empty time inside it.
         val dateStr: String =if (createDate.isEmpty()) {
@@ -184,16 +184,16 @@ internal class IpoListNetworkFacadeImpl(
         } else {
             val msktime = try {
                 DateFormats.format(
-                    pattern = "dd.MM.yyyy, HH:mm",
-                    date = DateFormats.parse(
-                        pattern = "yyyy-MM-dd'T'HH:mm:ssXXX",
-                        dateStr = createDate
+                    "dd.MM.yyyy, HH:mm",
+                    DateFormats.parseDateTime(
+                        "yyyy-MM-dd'T'HH:mm:ssXXX",
+                        createDate
                     )
                 )
             } catch (e: Throwable) {
                 ""
             }
-            resourceProvider.resources.getString(R.string.ipo_list_msk, msktime)
+            resourceProvider.resources.getFormattedText(R.string.ipo_list_msk, msktime)
         }
 
         return IpoCancelOrderModel(
@@ -208,14 +208,14 @@ internal class IpoListNetworkFacadeImpl(
      * This is addressed by orderId with a simple signature instead of a uuid. The response is
      * mapped the same way as getIpoShowOrderNew.
      */
-    override suspend fun getIpoCancelOrderNew(entity: IpoMakeCancelOrderNewModel): IpoShowOrderModel2 {
+    override suspend fun getIpoCancelOrderNew(entity: IpoMakeCancelOrderNewModel): IpoShowOrderNewModel {
         val response = apiService.cancelIpoOrderNew(
             rqUid = ApolloParam.rqUid(),
             ApolloParam.rsTm(),
             request = IpoCancelOrderNewRequest(
                 orderId = entity.orderId,
-                entity.simpleSignature,
                 entity.simpleSignatureTime,
+                entity.simpleSignature,
             )
         )
 
@@ -223,10 +223,10 @@ internal class IpoListNetworkFacadeImpl(
     }
 
     /**
-     * Shares toOrderShowResponse with the cancel call, so both return the same IpoShowOrderModel2
+     * Shares toOrderShowResponse with the cancel call, so both return the same IpoShowOrderNewModel
      * shape.
      */
-    override suspend fun getIpoShowOrderNew(orderId: String): IpoShowOrderModel2 {
+    override suspend fun getIpoShowOrderNew(orderId: String): IpoShowOrderNewModel {
 
             val response = apiService.getOrderDetailNew(
                 rqUid = ApolloParam.rqUid(),

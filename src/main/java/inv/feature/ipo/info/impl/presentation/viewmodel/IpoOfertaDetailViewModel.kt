@@ -3,7 +3,6 @@ package inv.feature.ipo.info.impl.presentation.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import inv.feature.infoservice.core.utils.ResultUtils
 import app.result2.LoadResult
 import app.ipo.state.IpoOfertaDetailViewState
 import ipo.mapper2.IpoDetailMapper
@@ -29,7 +28,7 @@ class IpoOfertaDetailViewModel(
         // no Loading first and no request made.
         if (connectionStatus != ConnectionInteractor.InternetStatus.AVAILABLE) {
             mutableState.value =
-                LoadResult(LoadResult.Failure(ex = ConnectionUnavailableException()))
+                LoadResult(LoadResult.Failure(throwable = ConnectionUnavailableException()))
             return
         }
         // Loading is posted before the coroutine starts, so observers see it before the result.
@@ -43,7 +42,7 @@ class IpoOfertaDetailViewModel(
                     ofertaDetailMapper.convert(this)
                 }
             }
-            val resultState = ResultUtils.fromResult(result)
+            val resultState = result.fold({ it }, { LoadResult.Failure(it) })
             mutableState.value = LoadResult(resultState)
         }
     }
