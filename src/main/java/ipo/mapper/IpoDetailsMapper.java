@@ -65,7 +65,7 @@ public final class IpoDetailsMapper extends Converter<IpoDetails, IpoDetailModel
 		String name = from.getName();
 		String ticker = from.getTicker();
 
-		String currencyCode = from.getAttributes().currency;
+		String currencyCode = from.getAttributes().getCurrency();
 		IpoCurrencyType currency;
 		currency = IpoCurrencyType.UNKNOWN;
 		// Same fallback as the product type: a missing or unrecognised currency code leaves
@@ -78,25 +78,25 @@ public final class IpoDetailsMapper extends Converter<IpoDetails, IpoDetailModel
 			}
 		}
 
-		String registrationEndText = from.getAttributes().registrationEnd;
+		String registrationEndText = from.getAttributes().getRegistrationEnd();
 		LocalDateTime registrationEnd;
 		registrationEnd = DateFormatters.parseDateTime(
 				"yyyy-MM-dd'T'HH:mm:ssXXX",
 				registrationEndText
 		);
-		String timeLeft = from.getAttributes().timeLeft;
-		BigDecimal minPrice = from.getAttributes().minPrice;
-		BigDecimal maxPrice = from.getAttributes().maxPrice;
-		String priceInfo = from.getAttributes().priceInfo;
-		BigDecimal minAmount = from.getAttributes().minAmount;
-		String offeringEndText = from.getAttributes().offeringEnd;
+		String timeLeft = from.getAttributes().getTimeLeft();
+		BigDecimal minPrice = from.getAttributes().getMinPrice();
+		BigDecimal maxPrice = from.getAttributes().getMaxPrice();
+		String priceInfo = from.getAttributes().getPriceTooltip();
+		BigDecimal minAmount = from.getAttributes().getMinAmount();
+		String offeringEndText = from.getAttributes().getOfferingEnd();
 		LocalDateTime offeringEnd;
 		offeringEnd = DateFormatters.parseDateTime(
 				"yyyy-MM-dd'T'HH:mm:ssXXX",
 				offeringEndText
 		);
-		String descrption = from.getAttributes().description;
-		String analitics = from.getAttributes().analytics;
+		String descrption = from.getAttributes().getDescription();
+		String analitics = from.getAttributes().getAnalyticsUrl();
 		String analyticsUrl;
 		// Only a present analytics path goes through the resolver; an absent one stays null.
 		if (analitics != null) {
@@ -105,16 +105,16 @@ public final class IpoDetailsMapper extends Converter<IpoDetails, IpoDetailModel
 			analyticsUrl = null;
 		}
 
-		String companyInfo = from.getAttributes().companyInfo;
-		String aboutText = from.getAttributes().aboutText;
-		String issuerInfo = from.getAttributes().issuerInfo;
+		String companyInfo = from.getAttributes().getCompanyInfo();
+		String aboutText = from.getAttributes().getDisclaimerTitle();
+		String issuerInfo = from.getAttributes().getDisclaimerText();
 		String tradeInfoTitle = from.getTradeInfoTitle();
 		String tradeInfoText = from.getTradeInfoText();
-		String lockupText = from.getAttributes().lockupText;
-		String tradeSystemId = from.getAttributes().tradeSystemId;
+		String lockupText = from.getAttributes().getLockupText();
+		String tradeSystemId = from.getAttributes().getTradeSystemId();
 		TradeSection tradeSection;
 		// Any id other than 1 or 3, including 0, maps to UNKNOWN.
-		int tradeSectionId = from.getAttributes().tradeSectionId;
+		int tradeSectionId = from.getAttributes().getTradeSection();
 		// 1 is the fund section, 3 the over-the-counter one
 		if (tradeSectionId == 1) {
 			tradeSection = TradeSection.FOND;
@@ -127,35 +127,35 @@ public final class IpoDetailsMapper extends Converter<IpoDetails, IpoDetailModel
 
 		}
 
-		String direction = from.getAttributes().direction;
-		String operation = from.getAttributes().operation;
-		String classCode = from.getAttributes().classCode;
-		String registrationText = from.getAttributes().registrationText;
-		String subscriptionText = from.getAttributes().subscriptionText;
+		String direction = from.getAttributes().getDirection();
+		String operation = from.getAttributes().getOrderType();
+		String classCode = from.getAttributes().getClassCode();
+		String registrationText = from.getAttributes().getCommission();
+		String subscriptionText = from.getAttributes().getCommissionTooltip();
 		String disclaimerEntry = from.getDisclaimerEntry();
-		boolean isAvailable = from.getAttributes().isAvailable;
-		List<Integer> options = from.getAttributes().options;
+		boolean isAvailable = from.getAttributes().isQualificationRequired();
+		List<Integer> options = from.getAttributes().getRequiredTests();
 		ParticipationStatus.Default participationStatus;
 		// The participation status is always Default here, whatever orders follow.
 		participationStatus = ParticipationStatus.Default.INSTANCE;
 
 		Iterable<OrderResponse> orders = from.getOrders();
 		ArrayList<OrderModel> destination = new ArrayList<>(
-				CollectionsKt.h(orders));
+				CollectionsKt.collectionSizeOrDefault(orders, 10));
 		// Orders keep the response order. Every order must carry a date and a status, since both
 		// are dereferenced.
 		Iterator<OrderResponse> iterator = orders.iterator();
 
 		while (iterator.hasNext()) {
 			OrderResponse order = iterator.next();
-			String orderId = order.id;
-			String orderDateText = order.date.value;
+			String orderId = order.getId();
+			String orderDateText = order.getDateOrder().getCreate();
 			LocalDateTime orderDate = DateFormatters.parseDateTime(
 					"yyyy-MM-dd'T'HH:mm:ssXXX",
 					orderDateText
 			);
-			String status = order.status.value;
-			BigDecimal amount = order.amount;
+			String status = order.getStatus().getName();
+			BigDecimal amount = order.getTotal();
 			destination.add(new OrderModel(
 					orderId,
 					amount,
@@ -166,17 +166,17 @@ public final class IpoDetailsMapper extends Converter<IpoDetails, IpoDetailModel
 		IpoDetailOferta oferta;
 		// oferta is null when the response has none. Inside it, the banner is optional on its own.
 		if (from.getOferta() != null) {
-			String ofertaTitle = from.getOferta().title;
-			String ofertaText = from.getOferta().text;
+			String ofertaTitle = from.getOferta().getOfertaTooltip();
+			String ofertaText = from.getOferta().getParam();
 			String name1 = from.getName();
-			IpoDetailDataOfertaBanner bannerData = from.getOferta().banner;
+			IpoDetailDataOfertaBanner bannerData = from.getOferta().getBanner();
 			IpoDetailOfertaBanner banner;
 			if (bannerData != null) {
-				String bannerTitle = bannerData.title;
-				String bannerSubtitle = bannerData.subtitle;
-				String bannerImageUrl = urlResolver.resolve(bannerData.imageUrl);
-				String buttonText = bannerData.buttonText;
-				List<String> items = bannerData.items;
+				String bannerTitle = bannerData.getTitle();
+				String bannerSubtitle = bannerData.getSubTitle();
+				String bannerImageUrl = urlResolver.resolve(bannerData.getImage());
+				String buttonText = bannerData.getDescription();
+				List<String> items = bannerData.getPeriods();
 				// The banner gets the IPO name from the details, not from a banner field.
 				banner = new IpoDetailOfertaBanner(
 						bannerTitle,
@@ -200,8 +200,8 @@ public final class IpoDetailsMapper extends Converter<IpoDetails, IpoDetailModel
 		}
 
 		String headerColor = from.getHeaderColor();
-		String bottomTitle = from.getAttributes().bottomTitle;
-		String bottomText = from.getAttributes().bottomText;
+		String bottomTitle = from.getAttributes().getTextRisks();
+		String bottomText = from.getAttributes().getLinkRisks();
 		return new IpoDetailModel(
 				id,
 				insticrumentId,

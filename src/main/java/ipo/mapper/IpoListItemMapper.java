@@ -8,7 +8,8 @@ import java.math.BigDecimal;
 import ipo.model.IpoListModel;
 
 import app.format3.PathResolver;
-import app.lifecycle.DateFormats;
+import util.time.DateFormatters;
+import app.locale.AppLocale;
 import converter.Converter;
 
 public final class IpoListItemMapper extends Converter {
@@ -42,15 +43,15 @@ public final class IpoListItemMapper extends Converter {
 		String name = from.getAttributes().getName();
 		BigDecimal minAmount = from.getAttributes().getMinAmount();
 		String currency = from.getAttributes().getCurrency();
-		Money amount = new Money(minAmount, currency, 0, 12);
+		Money amount = new Money(minAmount, currency, 0, AppLocale.locale);
 		String endRegistration = from.getAttributes().getEndRegistration();
 		String s = "";
 		// Any failure to parse or format the registration end, including a missing value, leaves
 		// the empty string, which is passed on as the date text.
 		try {
-			s = DateFormats.formatDateTime(
+			s = DateFormatters.format(
 					"d MMMM yyyy",
-					DateFormats.parseDateTimeStrict(
+					DateFormatters.parseDateTime(
 							"yyyy-MM-dd'T'HH:mm:ssXXX",
 							endRegistration
 					)

@@ -63,7 +63,7 @@ public final class IpoOfertaDetailsMapper
 		String tradeInfoTitle = from.getTradeInfoTitle();
 		String tradeInfoText = from.getTradeInfoText();
 		String tradeMagnitude = from.getDisclaimerEntry();
-		String currencyCode = from.getAttributes().currency;
+		String currencyCode = from.getAttributes().getCurrency();
 		IpoCurrencyType currency;
 		currency = IpoCurrencyType.UNKNOWN;
 		if (currencyCode != null) {
@@ -74,7 +74,7 @@ public final class IpoOfertaDetailsMapper
 			}
 		}
 
-		String registrationStartText = from.getAttributes().registrationStart;
+		String registrationStartText = from.getAttributes().getEndOrderPlacement();
 		LocalDateTime registrationStart;
 		// Parsing into LocalDateTime keeps the written wall-clock time and drops the offset:
 		// 10:00+03:00 gives 10:00. Null or malformed text is caught and yields null, as for the
@@ -88,7 +88,7 @@ public final class IpoOfertaDetailsMapper
 			registrationStart = null;
 		}
 
-		String registrationEndText = from.getAttributes().registrationEnd;
+		String registrationEndText = from.getAttributes().getStartRegistration();
 		LocalDateTime registrationEnd;
 		try {
 			registrationEnd = LocalDateTime.parse(
@@ -99,7 +99,7 @@ public final class IpoOfertaDetailsMapper
 			registrationEnd = null;
 		}
 
-		String offeringEndText = from.getAttributes().offeringEnd;
+		String offeringEndText = from.getAttributes().getEndRegistration();
 		LocalDateTime offeringEnd;
 		try {
 			offeringEnd = LocalDateTime.parse(
@@ -110,39 +110,39 @@ public final class IpoOfertaDetailsMapper
 			offeringEnd = null;
 		}
 
-		String beforeEndRegist = from.getAttributes().beforeEndRegistration;
-		String endRegistrationMSK = from.getAttributes().endRegistrationMsk;
+		String beforeEndRegist = from.getAttributes().getBeforeStartRegistration();
+		String endRegistrationMSK = from.getAttributes().getBeforeEndRegistration();
 		// Currency.getInstance accepts only ISO 4217 codes. Unlike the enum lookup above, a code
 		// it rejects is not caught and ends the conversion with an exception.
 		Money minPrice = new Money(
-				from.getAttributes().minPrice,
-				Currency.getInstance(from.getAttributes().currency)
+				from.getAttributes().getPricePlace(),
+				Currency.getInstance(from.getAttributes().getCurrency())
 		);
 		Money maxPrice;
 		// maxPrice is optional. minPrice and minAmount are always built.
-		if (from.getAttributes().maxPrice != null) {
+		if (from.getAttributes().getPriceInMarket() != null) {
 			maxPrice = new Money(
-					from.getAttributes().maxPrice,
-					Currency.getInstance(from.getAttributes().currency)
+					from.getAttributes().getPriceInMarket(),
+					Currency.getInstance(from.getAttributes().getCurrency())
 			);
 		} else {
 			maxPrice = null;
 		}
 
 		Money minAmount = new Money(
-				from.getAttributes().minAmount,
-				Currency.getInstance(from.getAttributes().currency)
+				from.getAttributes().getMinAmount(),
+				Currency.getInstance(from.getAttributes().getCurrency())
 		);
-		String analytics = from.getAttributes().analytics;
-		String descript = from.getAttributes().description;
-		String companyInfo = from.getAttributes().companyInfo;
-		String issuerInfo = from.getAttributes().issuerInfo;
-		String riskInfo = from.getAttributes().riskInfo;
-		String dividendInfo = from.getAttributes().dividendInfo;
-		String aboutText = from.getAttributes().aboutText;
+		String analytics = from.getAttributes().getDescription();
+		String descript = from.getAttributes().getOfertaDescription();
+		String companyInfo = from.getAttributes().getCompanyInfo();
+		String issuerInfo = from.getAttributes().getDisclaimerTitle();
+		String riskInfo = from.getAttributes().getDisclaimerText();
+		String dividendInfo = from.getAttributes().getLockupText();
+		String aboutText = from.getAttributes().getTradeSystemId();
 		TradeSection tradeSection;
 		// Any id other than 1 or 3, including 0, maps to UNKNOWN.
-		int tradeSectionId = from.getAttributes().tradeSectionId;
+		int tradeSectionId = from.getAttributes().getTradeSection();
 		// 1 is the fund section, 3 the over-the-counter one
 		if (tradeSectionId == 1) {
 			tradeSection = TradeSection.FOND;
@@ -155,18 +155,18 @@ public final class IpoOfertaDetailsMapper
 
 		}
 
-		String tradeSystemName = from.getAttributes().tradeSystemName;
-		String ipoName = from.getAttributes().ipoName;
-		String lockupDescription = from.getAttributes().lockupDescription;
-		String registrationText = from.getAttributes().registrationText;
-		String subscriptionText = from.getAttributes().subscriptionText;
-		boolean isAvailable = from.getAttributes().isAvailable;
-		List<Integer> options = from.getAttributes().options;
-		String footnote = from.getAttributes().footnote;
-		int priority = from.getAttributes().priority;
-		Iterable<IpoOfertaConditionsPeriod> periods = from.getConditions().periods;
+		String tradeSystemName = from.getAttributes().getDirection();
+		String ipoName = from.getAttributes().getOrderType();
+		String lockupDescription = from.getAttributes().getClassCode();
+		String registrationText = from.getAttributes().getCommission();
+		String subscriptionText = from.getAttributes().getCommissionTooltip();
+		boolean isAvailable = from.getAttributes().isQualificationRequired();
+		List<Integer> options = from.getAttributes().getRequiredTests();
+		String footnote = from.getAttributes().getCommissionDesc();
+		int priority = from.getAttributes().getOneLotQuantity();
+		Iterable<IpoOfertaConditionsPeriod> periods = from.getConditions().getPeriods();
 		ArrayList<IpoOfertaConditionsPeriodsModel> destination = new ArrayList<>(
-				CollectionsKt.h(periods));
+				CollectionsKt.collectionSizeOrDefault(periods, 10));
 		// Periods keep the response order. The conditions object must be present, since its
 		// periods are read directly.
 		Iterator<IpoOfertaConditionsPeriod> iterator = periods.iterator();
@@ -174,12 +174,12 @@ public final class IpoOfertaDetailsMapper
 		while (iterator.hasNext()) {
 			IpoOfertaConditionsPeriod period = iterator.next();
 			destination.add(new IpoOfertaConditionsPeriodsModel(
-					period.period,
-					period.isActive
+					period.isActive(),
+					period.getPeriod()
 			));
 		}
-		String conditionsTitle = from.getAttributes().conditionsTitle;
-		String conditionsText = from.getAttributes().conditionsText;
+		String conditionsTitle = from.getAttributes().getTextRisks();
+		String conditionsText = from.getAttributes().getLinkRisks();
 		return new IpoOfertaDetailModel(
 				id,
 				instrumentId,

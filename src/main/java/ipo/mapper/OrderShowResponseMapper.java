@@ -4,6 +4,7 @@ import inv.feature.ipo.info.impl.data.models.response.IpoShowOrderBody;
 import inv.feature.ipo.info.impl.data.models.response.IpoShowOrderError;
 import inv.feature.ipo.info.impl.data.models.response.IpoShowOrderNewResponse;
 import inv.util.format.Money;
+import app.locale.AppLocale;
 
 import java.math.BigDecimal;
 
@@ -76,7 +77,7 @@ public final class OrderShowResponseMapper {
 					investmentValue,
 					investmentCurrency,
 					0,
-					12
+					AppLocale.locale
 			);
 			BigDecimal remainsAmount = body.getPaymentValue();
 			Money remains;
@@ -86,7 +87,7 @@ public final class OrderShowResponseMapper {
 						remainsAmount,
 						remainsCurrency,
 						0,
-						12
+						AppLocale.locale
 				);
 			} else {
 				remains = null;
@@ -98,7 +99,7 @@ public final class OrderShowResponseMapper {
 					commissionValue,
 					commissionCurrency,
 					0,
-					12
+					AppLocale.locale
 			);
 			String instrumentName = body.getDesiredQuantityHint();
 			Integer lotSize = body.getDesiredQuantity();
