@@ -34,20 +34,20 @@ public final class IpoDetailMapper extends Converter<IpoOfertaDetailModel, IpoOf
 
     @Override
     public final IpoOfertaDetailViewState convert(IpoOfertaDetailModel input) {
-        String id = input.id;
-        String offerId = input.offerId;
-        IpoProductType productType = input.productType;
-        DesignProductCollapsingAppBarLayout.BackgroundStyle style = HeaderStyleMapper.mapStyle(input.headerStyle);
-        String title = input.title;
-        String shortName = input.shortName;
-        String currency = input.currency;
-        String subtitle = input.subtitle;
-        String description = input.description;
-        String ticker = input.ticker;
+        String id = input.getId();
+        String offerId = input.getInstrumentId();
+        IpoProductType productType = input.getType();
+        DesignProductCollapsingAppBarLayout.BackgroundStyle style = HeaderStyleMapper.INSTANCE.toBackgroundStyle(input.getHeaderColor());
+        String title = input.getLogoUrl();
+        String shortName = input.getName();
+        String currency = input.getTicker();
+        String subtitle = input.getTradeInfoTitle();
+        String description = input.getTradeInfoText();
+        String ticker = input.getDisclaimerEntry();
 
         // Null date and formatter failure both end as an empty string, so the view never receives
         // null here.
-        LocalDateTime ofertaDate = input.ofertaDate;
+        LocalDateTime ofertaDate = input.getEndOrderPlacement();
         String ofertaDateText;
         if (ofertaDate != null) {
             try {
@@ -63,7 +63,7 @@ public final class IpoDetailMapper extends Converter<IpoOfertaDetailModel, IpoOf
         // Start and end include the time of day. The formatted value is inserted into a resource
         // string, and when formatting fails the whole text is empty, not the template with a
         // blank.
-        LocalDateTime ofertaStart = input.ofertaStart;
+        LocalDateTime ofertaStart = input.getStartRegistration();
         String ofertaStartText;
         if (ofertaStart != null) {
             String formatted = null;
@@ -73,7 +73,7 @@ public final class IpoDetailMapper extends Converter<IpoOfertaDetailModel, IpoOf
                 // an unformattable date leaves the text empty
             }
             if (formatted != null) {
-                ofertaStartText = ResourceText.DefaultImpls.getText(resources, R.string.ipo_detail_oferta_from_msk,
+                ofertaStartText = ResourceText.ResourceTextDefaults.formatDefault(resources, R.string.ipo_detail_oferta_from_msk,
                         new Object[]{formatted});
             } else {
                 ofertaStartText = null;
@@ -84,7 +84,7 @@ public final class IpoDetailMapper extends Converter<IpoOfertaDetailModel, IpoOf
         String ofertaStartValue = ofertaStartText == null ? "" : ofertaStartText;
 
         // Same rule as the start text, with ipo_detail_oferta_to_msk.
-        LocalDateTime ofertaEnd = input.ofertaEnd;
+        LocalDateTime ofertaEnd = input.getEndRegistration();
         String ofertaEndText;
         if (ofertaEnd != null) {
             String formatted = null;
@@ -94,7 +94,7 @@ public final class IpoDetailMapper extends Converter<IpoOfertaDetailModel, IpoOf
                 // an unformattable date leaves the text empty
             }
             if (formatted != null) {
-                ofertaEndText = ResourceText.DefaultImpls.getText(resources, R.string.ipo_detail_oferta_to_msk,
+                ofertaEndText = ResourceText.ResourceTextDefaults.formatDefault(resources, R.string.ipo_detail_oferta_to_msk,
                         new Object[]{formatted});
             } else {
                 ofertaEndText = null;
@@ -104,50 +104,50 @@ public final class IpoDetailMapper extends Converter<IpoOfertaDetailModel, IpoOf
         }
         String ofertaEndValue = ofertaEndText == null ? "" : ofertaEndText;
 
-        String yieldText = input.yieldText;
-        String durationText = input.durationText;
-        Money minAmount = input.minAmount;
+        String yieldText = input.getBeforeStartRegistration();
+        String durationText = input.getBeforeEndRegistration();
+        Money minAmount = input.getPricePlace();
         // minAmount is required: it is formatted here and dereferenced again for its value, so a
         // null would throw.
         String minAmountText = IpoFormatter.formatMoney(minAmount);
-        Money maxAmount = input.maxAmount;
+        Money maxAmount = input.getPriceInMarket();
         // A missing maximum is shown as an en dash on screen but travels as a null value in the
         // offer details.
         String maxAmountText = maxAmount == null ? "–" : IpoFormatter.formatMoney(maxAmount);
-        String riskLevel = input.riskLevel;
-        String rating = input.rating;
-        String issuerInfo = input.issuerInfo;
-        String conditionsText = input.conditionsText;
-        String documentsUrl = input.documentsUrl;
-        String termsUrl = input.termsUrl;
-        String disclaimer = input.disclaimer;
-        String offerType = input.offerType;
+        String riskLevel = input.getDescription();
+        String rating = input.getOfertaDescription();
+        String issuerInfo = input.getCompanyInfo();
+        String conditionsText = input.getDisclaimerTitle();
+        String documentsUrl = input.getDisclaimerText();
+        String termsUrl = input.getLockupText();
+        String disclaimer = input.getCommission();
+        String offerType = input.getCommissionTooltip();
 
-        Iterable<IpoOfertaConditionsPeriodsModel> periods = input.conditionsPeriods;
-        ArrayList<IpoOfertaConditionsPeriodsViewState> periodStates = new ArrayList<>(CollectionsKt.h(periods));
+        Iterable<IpoOfertaConditionsPeriodsModel> periods = input.getPeriods();
+        ArrayList<IpoOfertaConditionsPeriodsViewState> periodStates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(periods, 10));
         // Periods keep their input order, each carrying only its active flag and text.
         for (IpoOfertaConditionsPeriodsModel period : periods) {
-            periodStates.add(new IpoOfertaConditionsPeriodsViewState(period.active, period.text));
+            periodStates.add(new IpoOfertaConditionsPeriodsViewState(period.isActive(), period.getPeriod()));
         }
 
         // The offer details reread the same model fields rather than reusing the locals above.
-        String detailsOfferId = input.offerId;
-        int lotSize = input.lotSize;
-        String detailsTitle = input.title;
-        String detailsShortName = input.shortName;
-        BigDecimal minValue = minAmount.value;
-        BigDecimal maxValue = maxAmount != null ? maxAmount.value : null;
-        String detailsCurrency = input.currency;
-        // The status travels as its enum constant name, so renaming a constant changes this
-        // string; a null status throws here.
-        String status = input.status.name();
-        String isin = input.isin;
-        TradeSection tradeSection = input.tradeSection;
-        String boardId = input.boardId;
-        String secCode = input.secCode;
-        String classCode = input.classCode;
+        String detailsOfferId = input.getInstrumentId();
+        int lotSize = input.getOneLotQuantity();
+        String detailsTitle = input.getLogoUrl();
+        String detailsShortName = input.getName();
+        BigDecimal minValue = minAmount.getValue();
+        BigDecimal maxValue = maxAmount != null ? maxAmount.getValue() : null;
+        String detailsCurrency = input.getTicker();
+        // The currency travels as its enum constant name, so renaming a constant changes this
+        // string; a null currency throws here.
+        String status = input.getCurrency().name();
+        String isin = input.getClassCode();
+        TradeSection tradeSection = input.getTradeSection();
+        String boardId = input.getDirection();
+        String secCode = input.getOrderType();
+        String classCode = input.getTradeSystemId();
         // shortName fills both the short name and the offer short name.
-        String offerShortName = input.shortName;
+        String offerShortName = input.getName();
         String detailsDateText;
         // Same date and pattern as ofertaDateValue, with the same empty string on null or failure.
         if (ofertaDate != null) {
@@ -160,8 +160,8 @@ public final class IpoDetailMapper extends Converter<IpoOfertaDetailModel, IpoOf
             detailsDateText = null;
         }
         String detailsDateValue = detailsDateText == null ? "" : detailsDateText;
-        String detailsOfferType = input.offerType;
-        String accountType = input.accountType;
+        String detailsOfferType = input.getCommissionTooltip();
+        String accountType = input.getCommissionDesc();
         IpoTradeOfertaOfferDetailsModel offerDetails = new IpoTradeOfertaOfferDetailsModel(
                 detailsOfferId,
                 lotSize,
@@ -181,8 +181,8 @@ public final class IpoDetailMapper extends Converter<IpoOfertaDetailModel, IpoOf
                 detailsOfferType,
                 accountType
         );
-        String buttonText = input.buttonText;
-        String footnote = input.footnote;
+        String buttonText = input.getTextRisks();
+        String footnote = input.getLinkRisks();
 
         // Positional arguments must follow the constructor order; the blank lines only group
         // related fields.
