@@ -22,16 +22,16 @@ public final class CancelIpoOrderMapper extends Converter<IpoOrderListBaseViewSt
     public final IpoMakeCancelOrderModel convert(IpoOrderListBaseViewState model) {
         // The same timestamp text goes into the signed payload and into the returned model, so
         // both always carry an identical value.
-        String time = DateFormats.formatTimestamp(OffsetDateTime.now());
+        String time = DateFormats.formatDateTime(OffsetDateTime.now());
 
         CancelIpoOrderPayload payload = new CancelIpoOrderPayload(
-                model.uuid,
-                model.direction,
-                model.orderType,
+                model.getUuid(),
+                model.getDirection(),
+                model.getOrderType(),
                 new InstrumentPayload(
-                        model.tradeSystemId,
-                        model.classCode,
-                        model.ticker
+                        model.getTradeSystemId(),
+                        model.getClassCode(),
+                        model.getTicker()
                 ),
                 time
         );
@@ -41,7 +41,7 @@ public final class CancelIpoOrderMapper extends Converter<IpoOrderListBaseViewSt
         String jwt = api.createSignedJwt(payload);
         // Argument order is id, token, time.
         return new IpoMakeCancelOrderModel(
-                model.uuid,
+                model.getUuid(),
                 jwt,
                 time);
     }

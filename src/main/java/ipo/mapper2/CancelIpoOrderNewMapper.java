@@ -21,15 +21,15 @@ public final class CancelIpoOrderNewMapper extends Converter<IpoCancelOrderBaseV
     public final IpoMakeCancelOrderNewModel convert(IpoCancelOrderBaseViewState viewState) {
         // One timestamp is formatted once and reused in the signed payload and in the result, so
         // the two always match.
-        final var timestamp = DateFormats.formatTimestamp(OffsetDateTime.now());
+        final var timestamp = DateFormats.formatSimpleJwtDateTime(OffsetDateTime.now());
 
         final var payload = new CancelIpoOrderNewPayload(
                 timestamp,
-                viewState.orderId,
-                viewState.isin,
-                viewState.clientAccount,
-                viewState.investmentValueDecimal,
-                viewState.investmentValueCurrencyCode);
+                viewState.getOrderId(),
+                viewState.getIsin(),
+                viewState.getClientAccount(),
+                viewState.getInvestmentValueDecimal(),
+                viewState.getInvestmentValueCurrencyCode());
 
         // Signed after the payload is complete; the result carries only the order id beside the
         // token and time.
@@ -37,7 +37,7 @@ public final class CancelIpoOrderNewMapper extends Converter<IpoCancelOrderBaseV
 
         // Argument order here is id, time, token.
         return new IpoMakeCancelOrderNewModel(
-                viewState.orderId,
+                viewState.getOrderId(),
                 timestamp,
                 jwt);
     }
