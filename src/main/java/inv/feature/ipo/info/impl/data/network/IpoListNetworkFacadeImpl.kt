@@ -79,7 +79,7 @@ internal class IpoListNetworkFacadeImpl(
 
     /**
      * Each group's orders are flattened into one list. The group's name, currency, end
-     * registration, logo and orderId are copied onto every order in it, and a group with no orders
+     * registration, logo and id are copied onto every order in it, and a group with no orders
      * adds nothing.
      */
     override suspend fun getIpoOrders(eventId: Int?): List<IpoOrderModel> =
@@ -177,7 +177,7 @@ internal class IpoListNetworkFacadeImpl(
         val order = response.ipoCancelOrder
         val status = order.status
         val createDate: String = order.dateOrder.cancel
-        // An empty create date gives "" with no Moscow-time label. A date that is present but
+        // An empty cancel date gives "" with no Moscow-time label. A date that is present but
         // unparsable still gets the label with an empty time inside it.
         val dateStr: String =if (createDate.isEmpty()) {
             ""
