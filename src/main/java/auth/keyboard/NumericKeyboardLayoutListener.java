@@ -20,7 +20,7 @@ public final class NumericKeyboardLayoutListener implements ViewTreeObserver.OnG
     @Override
     public final void onGlobalLayout() {
         NumericKeyboard numericKeyboard = this.keyboard;
-        int measuredHeight = numericKeyboard.binding.keyRow.getMeasuredHeight();
+        int measuredHeight = numericKeyboard.binding.backspaceButton.getMeasuredHeight();
         Iterator<NumericKeyboardButton> it = numericKeyboard.buttons.iterator();
         while (it.hasNext()) {
             NumericKeyboardButton next = it.next();

@@ -12,6 +12,10 @@ import android.view.View
 import inv.di.android.lifecycleOwnerScope
 import inv.extensions.doOnEvent
 import org.koin.android.ext.android.getKoin
+import androidx.lifecycle.ViewModel
+import kotlin.reflect.KClass
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Every hook is an empty default. The lifecycle is the fragment's, not its view's.
@@ -46,6 +50,23 @@ open class FragmentDelegate<F> constructor(
     final override val scope by lazy(LazyThreadSafetyMode.NONE) {
         lifecycleOwnerScope(fragment.getKoin()).value.apply { linkTo(fragment.scope) }
     }
+    /**
+     * The view model lives in the host fragment's store and is resolved from this delegate's scope.
+     */
+    inline fun <reified VM : ViewModel> viewModel(): Lazy<VM> = viewModel(VM::class)
+
+    @OptIn(KoinInternalApi::class)
+    fun <VM : ViewModel> viewModel(vmClass: KClass<VM>): Lazy<VM> = lazy(LazyThreadSafetyMode.NONE) {
+        resolveViewModel(
+            vmClass = vmClass,
+            viewModelStore = fragment.viewModelStore,
+            extras = fragment.defaultViewModelCreationExtras,
+            qualifier = null,
+            scope = scope,
+            parameters = null
+        )
+    }
+
     fun ViewPager2.setDetachableAdapter(adapter: RecyclerView.Adapter<*>?) {
         this.adapter = adapter
         // Uses the fragment lifecycle, so the adapter stays set across view recreation until the

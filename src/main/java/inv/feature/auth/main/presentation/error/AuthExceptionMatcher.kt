@@ -361,6 +361,10 @@ internal class AuthExceptionMatcher(
         }
     }
 
+    fun dismissDialog() = dismissDialog(this)
+    fun dismissAndNavigateBack() = dismissAndNavigateBack(this)
+    fun dismissAndRetry() = dismissAndRetry(this)
+
     /**
      * The positive button is always present and always first. A negative button is added only when
      * it has a title. Both cancel flags are false, so the alert closes only through its buttons,

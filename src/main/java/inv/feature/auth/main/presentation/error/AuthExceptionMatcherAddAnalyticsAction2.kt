@@ -11,7 +11,7 @@ internal class AuthExceptionMatcherAddAnalyticsAction2(
 ) : () -> Unit {
     override fun invoke() {
         // Tracking runs first, so the alert's action only runs if tracking returns normally.
-        matcher.analytics.trackAction(exception)
+        matcher.analytics.onDialogDismissed()
         // A null negative action leaves this as a tracking-only tap.
         alertData.actionNegative?.invoke()
     }

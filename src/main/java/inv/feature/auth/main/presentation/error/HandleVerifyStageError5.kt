@@ -9,7 +9,7 @@ private class HandleVerifyStageError5(
      * The policy is checked on every call, not at construction. Exactly one of the two actions
      * runs.
      */
-    override fun invoke() = if (matcher.policy.isAllowed()) {
+    override fun invoke() = if (matcher.policy.isBankCardRegistrationEnabled()) {
         ifTrue()
     } else {
         ifFalse()

@@ -145,7 +145,7 @@ internal class CreatePinFragment :
         )
         binding.toolbar.setNavigationOnClickListener {
             // While the PIN is being repeated, going back restarts entry instead of leaving the flow
-            if ((pinInputHandler as? RepeatablePinInputHandler)?.isRepeat == true) {
+            if ((pinInputHandler as? RepeatablePinInputHandler)?.firstPinEntered == true) {
                 resetPin()
             } else {
                 s_2.U(

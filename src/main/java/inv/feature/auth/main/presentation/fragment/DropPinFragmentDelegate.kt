@@ -10,7 +10,8 @@ import inv.feature.auth.main.di.AuthMainFeatureModule
 import inv.feature.auth.main.presentation.navigation.AuthNavigationEvent
 import inv.feature.auth.main.presentation.navigation.LoginScreen
 import inv.feature.auth.main.presentation.viewmodel.DropPinViewModel
-import unnamed.openScreen
+import unnamed.navigateForward
+import androidx.lifecycle.flowWithLifecycle
 import unnamed.rootRouter
 
 class DropPinFragmentDelegate <T>(private val hostFragment: T) :
@@ -39,17 +40,17 @@ class DropPinFragmentDelegate <T>(private val hostFragment: T) :
      * another collector and calls start() again.
      */
     fun observeNavigation() {
-        viewModel.navigationEvents
+        viewModel.navigator.observeEvents(lifecycle)
             .flowWithLifecycle(lifecycle)
             .launchAndCollectIn(hostFragment.viewLifecycleOwner) { event ->
                 when (event) {
                     is AuthNavigationEvent.ErrorReceived -> loginNavigationDelegate.openUrl(event.payload)
                     is AuthNavigationEvent.ShowMessage ->
-                        loginNavigationDelegate.fragment.rootRouter.openScreen(LoginScreen(event.title, event.message))
+                        loginNavigationDelegate.fragment.rootRouter.navigateForward(LoginScreen(event.title, event.message))
                     else -> {}
                 }
             }
         // Collection is set up first, so events emitted by start() already have a subscriber.
-        viewModel.start()
+        viewModel.dropPin()
     }
 }

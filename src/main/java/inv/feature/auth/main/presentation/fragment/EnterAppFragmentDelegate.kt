@@ -4,7 +4,7 @@ import android.net.Uri
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.auth.main.di.AuthMainFeatureModule
-import inv.feature.entrypoint.presentation.EnterAppViewModel
+import authdelegate.DeeplinkStateController
 import inv.feature.entrypoint.presentation.navigation.EnterAppProxyFragmentScreen
 import inv.feature.entrypoint.presentation.navigation.Message
 import unnamed.navigateForward
@@ -17,7 +17,7 @@ class EnterAppFragmentDelegate(
         AuthMainFeatureModule
     )
 
-    private val viewModel by viewModel<EnterAppViewModel>()
+    private val viewModel by viewModel<DeeplinkStateController>()
 
     /**
      * The deeplink value has to be a non-null Uri at this point, because the cast throws
@@ -26,14 +26,14 @@ class EnterAppFragmentDelegate(
     fun navigateToEnterApp(tabId: Int? = null) {
         fragment.rootRouter.navigateForward(
             EnterAppProxyFragmentScreen(
-                deeplink = viewModel.deeplinkStore.deeplink.value as Uri,
-                viewModel.messageStore.currentMessage?.let { Message(it.title, it.message) },
-                viewModel.messageStore.shouldStartFromRootScreen(),
+                deeplink = viewModel.deeplinkStore.uri.value as Uri,
+                viewModel.messageStore.coordinatorAdditionalMessage?.let { Message(it.title, it.message) },
+                viewModel.messageStore.isActive(),
                 tabId
             )
         )
         // Cleared only after the screen has captured the value, so the same deeplink is not handed
         // to a later navigation.
-        viewModel.deeplinkStore.clear()
+        viewModel.deeplinkStore.clearUri()
     }
 }

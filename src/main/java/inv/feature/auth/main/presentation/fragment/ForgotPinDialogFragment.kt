@@ -15,10 +15,12 @@ import kotlinx.coroutines.launch
 import auth.flags.AuthSettings
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
+import app.clicks2.ViewBindingDelegate
+import inv.coreui.fragment.injectUnsafe
 
 class ForgotPinDialogFragment : BaseBottomSheetDialogScopeFragment(R.layout.auth_main_dialog_pin_help) {
 	override val dependencies: List<AuthMainFeatureModule> = listOf(AuthMainFeatureModule)
-	private val binding: AuthMainDialogPinHelpBinding by viewBinding(AuthMainDialogPinHelpBinding::bind)
+	private val binding: AuthMainDialogPinHelpBinding by ViewBindingDelegate(AuthMainDialogPinHelpBinding::bind)
 	private val viewModel by viewModel<ForgotPinViewModel>()
 	private val dismissHandler: AuthListener by injectUnsafe()
 	private val connectionChecker: AuthSettings by injectUnsafe()
@@ -37,20 +39,20 @@ class ForgotPinDialogFragment : BaseBottomSheetDialogScopeFragment(R.layout.auth
 		lifecycleScope.launch {
 			// Any exception from the check disables the button, not only a lost connection.
 			binding.pinHelpButton.isEnabled =
-				runCatching { viewModel.forgotPinInteractor.checkConnection() }.isSuccess
+				runCatching { viewModel.forgotPinInteractor.ensureConnected() }.isSuccess
 		}
 		val binding = binding
 		val subtitle = binding.pinHelpSubtitle
 		val cancelButton = binding.pinHelpCancelButton
 		// Cancel is visible only when card registration is enabled, the same flag that picks the
 		// branch below, so it gets a click listener only when shown.
-		cancelButton.isGone = !connectionChecker.isCardRegistrationEnabled()
-		val isRegistered = connectionChecker.isCardRegistrationEnabled()
+		cancelButton.isGone = !connectionChecker.isBankCardRegistrationEnabled()
+		val isRegistered = connectionChecker.isBankCardRegistrationEnabled()
 		if (isRegistered) {
 			subtitle.setTextAppearance(R.style.TextAppearance_DS_Footnote1_Secondary)
 			subtitle.text = getString(R.string.auth_main_pin_help_card_reg_subtitle)
 			binding.pinHelpButton.setOnClickListener {
-				dropPinDelegate.executeResetPin()
+				dropPinDelegate.observeNavigation()
 			}
 			cancelButton.setOnClickListener {
 				dismiss()

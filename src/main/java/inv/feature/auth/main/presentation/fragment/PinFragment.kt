@@ -145,7 +145,7 @@ class PinFragment : BaseScopeFragment(R.layout.auth_main_new_pin_fragment) {
 
         viewModel.fingerprintResetBus.flow.collectIn(viewLifecycleOwner) {
             // Clears the typed digits and redraws the dots so they show the emptied value.
-            pinInputHandler.value = ""
+            pinInputHandler.pinEntered = ""
             binding.dotsPanel.setPinSize(pinInputHandler.length())
         }
 
@@ -160,7 +160,7 @@ class PinFragment : BaseScopeFragment(R.layout.auth_main_new_pin_fragment) {
                 is AlertState.Shown -> {
                     // The typed pin is cleared and the panels redrawn before the error dialog is
                     // shown, so the dialog opens over an empty pin.
-                    pinInputHandler.value = ""
+                    pinInputHandler.pinEntered = ""
                     updatePinState(this)
                     pinController.onPinError()
                     DesignRichAlertDialogFragment.show(
@@ -198,7 +198,7 @@ class PinFragment : BaseScopeFragment(R.layout.auth_main_new_pin_fragment) {
                 updatePinState(this@PinFragment)
             }
             setOnNumberClickListener { number ->
-                pinInputHandler.append(number)
+                pinInputHandler.addDigit(number)
                 updatePinState(this@PinFragment)
             }
             // This is the value updatePinState sets when the entered pin is empty.

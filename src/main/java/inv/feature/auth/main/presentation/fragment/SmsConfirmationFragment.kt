@@ -248,7 +248,7 @@ class SmsConfirmationFragment : BaseScopeFragment(R.layout.auth_main_sms_confirm
 
         with(binding.numericKeyboard) {
             setOnNumberClickListener {
-                pinInputHandler.addCharacter(it)
+                pinInputHandler.addDigit(it)
                 refreshPinView()
             }
             setOnDeleteClickListener {

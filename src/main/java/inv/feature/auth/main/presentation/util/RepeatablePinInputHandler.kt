@@ -12,7 +12,8 @@ class RepeatablePinInputHandler(
       private val onFirstPinEntered: (() -> Unit)?
 ) : PinInput {
     private var firstPin = ""
-    private var firstPinEntered = false
+    var firstPinEntered = false
+        private set
     private var pinInputHandler = PinEntryState(::checkPins)
 
     private fun checkPins(pin: String) {

@@ -13,9 +13,7 @@ import androidx.core.view.isInvisible
 import androidx.core.widget.ImageViewCompat
 import layout.binding.NumericKeyboardBinding
 import app.ui.click.PromoClickListener
-import auth.keyboard.ClickActionListener
 import auth.keyboard.NumericKeyboardLayoutListener
-import app.chart.ui.ActionClickListener
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
 
@@ -33,12 +31,12 @@ class NumericKeyboard @JvmOverloads constructor(
      */
     private val maxWidth: Int
     private val maxHeight: Int
-    private val binding: NumericKeyboardBinding
+    @JvmField internal val binding: NumericKeyboardBinding
     /**
      * Registered only while attached to a window and removed on detach.
      */
     private val globalLayoutListener = NumericKeyboardLayoutListener(this)
-    private val buttons: List<NumericKeyboardButton>
+    @JvmField internal val buttons: List<NumericKeyboardButton>
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.auth_main_numeric_keyboard, this, false)
@@ -182,7 +180,7 @@ class NumericKeyboard @JvmOverloads constructor(
     }
 
     fun setOnDeleteClickListener(deleteClickListener: () -> Unit) {
-        val listener = ClickActionListener(0, deleteClickListener)
+        val listener = PromoClickListener(0, deleteClickListener)
         binding.leftIcon.setOnClickListener(listener)
     }
 
@@ -194,8 +192,7 @@ class NumericKeyboard @JvmOverloads constructor(
 
     fun setOnNumberClickListener(numberClickListener: (value: Char) -> Unit) {
         buttons.forEach { keyboardButton ->
-            val listener = ActionClickListener(4, numberClickListener, keyboardButton)
-            keyboardButton.setOnClickListener(listener)
+            keyboardButton.setOnClickListener { numberClickListener(keyboardButton.getDigitValue()) }
         }
     }
     private companion object{

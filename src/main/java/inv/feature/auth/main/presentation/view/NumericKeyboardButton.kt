@@ -21,9 +21,9 @@ class NumericKeyboardButton @JvmOverloads constructor(
      * Stays empty until setDigit runs from the attributes in init.
      */
     private var digit = ""
-    private val lettersTextSize: Float
-    private val digitTextSize: Float
-    private val binding: SelectableRootBinding
+    @JvmField internal val lettersTextSize: Float
+    @JvmField internal val digitTextSize: Float
+    @JvmField internal val binding: SelectableRootBinding
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.auth_main_numeric_keyboard_button, this, false)
@@ -65,7 +65,7 @@ class NumericKeyboardButton @JvmOverloads constructor(
     private fun setDigit(digit: String) {
         this.digit = digit
 
-        with(binding.secondView) {
+        with(binding.secondView as TextView) {
             text = digit
         }
         // The digit is used as the content description, so accessibility reads the digit and not
@@ -74,7 +74,7 @@ class NumericKeyboardButton @JvmOverloads constructor(
     }
 
     private fun setLetters(letters: String) {
-        binding.firstView.text = letters
+        (binding.firstView as TextView).text = letters
     }
 
     private fun setLettersVisibility(isVisible: Boolean) {

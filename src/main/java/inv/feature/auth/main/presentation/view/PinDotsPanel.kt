@@ -28,7 +28,7 @@ class PinDotsPanel(
         get() = pinDotsAdapter.filledCount
         set(value) {
             pinDotsAdapter.filledCount = value
-            pinDotsAdapter.refresh()
+            pinDotsAdapter.notifyDataSetChanged()
             binding.secondView.contentDescription = pinCodeContentDescription
             // Announces only while fewer than 5 dots are filled, so completing the PIN updates the
             // description without speaking it.
@@ -38,11 +38,11 @@ class PinDotsPanel(
         }
 
     fun setWarningMinLines(nLines: Int) {
-        binding.firstView.setMinLines(nLines)
+        (binding.firstView as TextView).setMinLines(nLines)
     }
 
     fun showWarning(text: String) {
-        binding.firstView.run {
+        (binding.firstView as TextView).run {
             setTextAppearance(R.style.TextAppearance_DS_Footnote1_Warning)
             setText(text)
             announceForAccessibility(text)

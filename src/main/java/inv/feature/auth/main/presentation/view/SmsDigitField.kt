@@ -24,7 +24,7 @@ class SmsDigitField(
      * color.
      */
     fun setDigit(digit: CharSequence) {
-        binding.titleView.text = digit
+        (binding.titleView as TextView).text = digit
         binding.rootView.backgroundTintList = if (digit.isEmpty()) {
             ThemeAttrs.resolveColorStateList(R.attr.ds_segmentedControlDivider, context)
         } else {

@@ -19,7 +19,7 @@ class DropPinViewModel(
     private val readyState: ReadyState,
     private val settingsStore: SettingsStore,
     private val keyValueStore: KeyValueStore,
-    private val navigator: LoginNavigator
+    internal val navigator: LoginNavigator
 ) : ViewModel() {
 
     /**
