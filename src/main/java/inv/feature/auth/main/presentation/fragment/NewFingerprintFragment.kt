@@ -8,9 +8,9 @@ import android.view.accessibility.AccessibilityManager
 import app.clicks2.ViewBindingDelegate
 import app.biometric2.BiometricAuth
 import auth.callbacks.AuthListener
-import dialogs.setDismissed
+import progress.showProgress
 import app.dependency.DependencyProvider
-import inv.feature.auth.main.presentation.navigation.FingerprintScreen.AlertState
+import app.alert2.RichAlertStateHolder.AlertState
 import inv.coreui.fragment.BaseScopeFragment
 import inv.extensions.launchAndCollectIn
 import inv.feature.auth.main.databinding.AuthMainAllowFingerprintAuthFragmentBinding
@@ -30,7 +30,7 @@ class NewFingerprintFragment : BaseScopeFragment(R.layout.auth_main_allow_finger
     override val dependencies: List<AuthMainFeatureModule> = listOf(AuthMainFeatureModule)
 
     val binding by ViewBindingDelegate(AuthMainAllowFingerprintAuthFragmentBinding::bind)
-    val viewModel: NewFingerprintViewModel by viewModel()
+    internal val viewModel: NewFingerprintViewModel by viewModel()
 
     private val enterAppDelegate = EnterAppFragmentDelegate(this)
     private val loginNavigationDelegate = LoginNavigationFragmentDelegate(this)
@@ -68,7 +68,7 @@ class NewFingerprintFragment : BaseScopeFragment(R.layout.auth_main_allow_finger
         super.onViewCreated(view, savedInstanceState)
 
         // A changed biometric set gets its own subtitle.
-        val messageRes = if (viewModel.authRepository.isBiometryChanged()) {
+        val messageRes = if (viewModel.authRepository.isFingerprintChanged()) {
             R.string.login_ask_biometry_new_subtitle
         } else {
             R.string.login_ask_biometry_subtitle
@@ -76,17 +76,17 @@ class NewFingerprintFragment : BaseScopeFragment(R.layout.auth_main_allow_finger
         binding.hintTextView.text = getString(messageRes)
         binding.toolbar.navigationIcon = null
 
-        binding.onlyPinButton.setOnClickListener { viewModel.skipEnterBiometry() }
-        binding.resolveFingerPrintButton.setOnClickListener { fingerprintController.authenticate() }
+        binding.onlyPinButton.setOnClickListener { viewModel.onOnlyPinClicked() }
+        binding.resolveFingerPrintButton.setOnClickListener { fingerprintController.authenticate(runCatching { viewModel.cryptoStorage.cipher }) }
 
         viewModel.uiState.launchAndCollectIn(viewLifecycleOwner) { state ->
-            val isDialogDismissed = state == AlertState.Dismissed
+            val isDialogDismissed = state == AlertState.Dismissed.INSTANCE
             // The dismissed flag is refreshed on every state and is true only for Dismissed.
-            setDismissed(isDialogDismissed)
+            showProgress(isDialogDismissed)
 
             when (state) {
                 // On Hidden the app is entered, passing null.
-                AlertState.Hidden -> enterAppDelegate.enterApp(null)
+                AlertState.Hidden.INSTANCE -> enterAppDelegate.navigateToEnterApp(null)
                 is AlertState.Shown -> {
                     // The listener gets onPinCreated before the alert is shown.
                     router.onPinCreated()
@@ -97,14 +97,14 @@ class NewFingerprintFragment : BaseScopeFragment(R.layout.auth_main_allow_finger
                     )
                 }
                 // These states change nothing beyond the dismissed flag set above.
-                AlertState.Dismissed -> Unit
-                AlertState.Idle -> Unit
+                AlertState.Dismissed.INSTANCE -> Unit
+                AlertState.Idle.INSTANCE -> Unit
                 is AlertState.Error -> Unit
             }
         }
 
-        viewModel.navigator.asFlow(lifecycle).launchAndCollectIn(viewLifecycleOwner) { event ->
-            if (event == AuthNavigationEvent.CancelRequested) {
+        viewModel.navigator.observeEvents(lifecycle).launchAndCollectIn(viewLifecycleOwner) { event ->
+            if (event == AuthNavigationEvent.CancelRequested.INSTANCE) {
                 loginNavigationDelegate.openPinScreen()
             }
         }

@@ -29,7 +29,7 @@ internal class NewFingerprintViewModel(
     private val sessionUseCase: SuspendTask,
     private val authExceptionMatcher: AuthExceptionMatcher,
     private val biometricErrorMatcher: BiometricErrorMatcher,
-    private val cryptoStorage: CipherOperation,
+    internal val cryptoStorage: CipherOperation,
     private val refuseBiometricUseCase: AuthTokenStore,
     private val authFlowRouter: AuthListener,
     internal val navigator: LoginNavigator
