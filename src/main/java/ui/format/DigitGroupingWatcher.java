@@ -3,7 +3,7 @@ package ui.format;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.text.identity.DensityUtils;
+import formatting.DigitStringsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class DigitGroupingWatcher implements TextWatcher {
         // at the end.
         designTextInputBaseField.removeTextWatcher(this);
         this.callback.invoke();
-        String strGroupDigits = DensityUtils.filterDigits(editableS.toString());
+        String strGroupDigits = DigitStringsKt.normalizeDigits(editableS.toString());
         // Digits past the 20th are dropped; fewer than five digits stay ungrouped.
         String strPrefix = StringsKt.take(strGroupDigits, 20);
         if (strPrefix.length() >= 5) {

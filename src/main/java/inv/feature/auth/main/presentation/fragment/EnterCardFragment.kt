@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import auth.callbacks.AuthListener
-import dialogs.setDialogFlagBack
+import progress.showProgress
 import ui.format.DigitGroupingWatcher
 import inv.coreui.extensions.openInBrowserFromFragment
 import inv.coreui.fragment.BaseScopeFragment
-import inv.extensions.collectIn
+import inv.extensions.launchAndCollectIn
 import layout.binding.AuthMainEnterCardFragmentBinding
 import inv.feature.auth.main.di.AuthMainFeatureModule
 import inv.feature.auth.main.presentation.navigation.AuthNavigationEvent
@@ -25,7 +25,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.scroll.setLinkText
 import ui.common.ThemeAttrs
 import unnamed.CommonUtils2
-import validation.SessionState
+import app.state6.SessionState2 as SessionState
 import app.clicks2.ViewBindingDelegate
 
 class EnterCardFragment : BaseScopeFragment(R.layout.auth_main_enter_card_fragment) {
@@ -67,18 +67,18 @@ class EnterCardFragment : BaseScopeFragment(R.layout.auth_main_enter_card_fragme
         // Clears the validation error while the user edits the card number
         cardTextWatcher = DigitGroupingWatcher(binding.cardTextInputField) {
             binding.cardTextInputField.apply {
-                isSubtitleWarning = false
-                isError = false
-                subtitleText = null
+                setSubtitleWarning(false)
+                setError(false)
+                setSubtitleText(null)
             }
         }
 
         // The color is resolved from the theme, so the link follows the active theme's brand
         // color.
         val linkColor = ThemeAttrs.resolveColor(R.attr.ds_colorBrand, requireContext())
-        binding.textAgreement.setLinkText(
-            stringResId = R.string.auth_main_login_agreement,
-            linkColor = linkColor,
+        setLinkText(
+            binding.textAgreement, R.string.auth_main_login_agreement,
+            linkColor,
             true
         ) {
             openInBrowserFromFragment("https://docs.bank.example/investments/user-agreement.pdf")
@@ -92,18 +92,18 @@ class EnterCardFragment : BaseScopeFragment(R.layout.auth_main_enter_card_fragme
         binding.cardTextInputField.requestFocus()
         binding.cardTextInputField.setKeyboardVisible(true)
         binding.loginButton.setOnClickListener {
-            viewModel.getLoginSms(binding.cardTextInputField.getFullText())
+            viewModel.validateCardNumber(binding.cardTextInputField.getFullText())
         }
         // Collected with the view lifecycle owner, so binding is only touched while the view
         // exists.
-        viewModel.navigationEvents.asFlow(lifecycle).collectIn(viewLifecycleOwner) { event ->
+        viewModel.navigator.observeEvents(lifecycle).launchAndCollectIn(viewLifecycleOwner) { event ->
             when (event) {
                 is AuthNavigationEvent.ShowMessage -> {
                     // The keyboard is hidden before navigating so it does not stay open over the
                     // next screen.
                     binding.cardTextInputField.setKeyboardVisible(false)
                     CommonUtils2.replaceRootScreens(
-                        router = CommonUtils2.findConveyRouterInParents(
+                        navigationStateStore = CommonUtils2.findConveyRouterInParents(
                             navigationDelegate.fragment
                         ),
                         LoginScreen("", "", )
@@ -130,8 +130,8 @@ class EnterCardFragment : BaseScopeFragment(R.layout.auth_main_enter_card_fragme
                 else -> Unit
             }
         }
-        viewModel.alertState.collectIn(viewLifecycleOwner) { state ->
-            setDialogFlagBack(this, state == AlertState.Dismissed)
+        viewModel.alertState.launchAndCollectIn(viewLifecycleOwner) { state ->
+            showProgress(state == AlertState.Dismissed.INSTANCE)
             if (state is AlertState.Shown) {
                 // Reported to the tracker every time an alert is shown, before the dialog appears.
                 tracker.onPinCreated()
@@ -144,30 +144,30 @@ class EnterCardFragment : BaseScopeFragment(R.layout.auth_main_enter_card_fragme
         }
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels handling of a previous state as soon as a newer one arrives.
-            viewModel.sessionState.collectLatest { state ->
+            viewModel.events.collectLatest { state ->
                 when (state) {
                     is SessionState.Idle -> {
                         binding.cardTextInputField.apply {
-                            isSubtitleWarning = true
-                            isError = true
-                            subtitleText =
-                                requireContext().getString(R.string.auth_main_card_length_error)
+                            setSubtitleWarning(true)
+                            setError(true)
+                            setSubtitleText(
+                                requireContext().getString(R.string.auth_main_card_length_error))
                         }
                     }
 
                     is SessionState.Active -> {
                         binding.cardTextInputField.apply {
-                            isSubtitleWarning = true
-                            isError = true
-                            subtitleText =
-                                requireContext().getString(R.string.auth_main_card_validation_error)
+                            setSubtitleWarning(true)
+                            setError(true)
+                            setSubtitleText(
+                                requireContext().getString(R.string.auth_main_card_validation_error))
                         }
                     }
 
                     is SessionState.Failed -> {
                         // Failed changes nothing on screen here and hands its reason back to the
                         // view model.
-                        viewModel.onCardValidated(state.reason)
+                        viewModel.startRegister(state.reason)
                     }
 
                     else -> Unit

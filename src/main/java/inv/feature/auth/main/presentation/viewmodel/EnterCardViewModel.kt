@@ -23,7 +23,7 @@ import unnamed.CommonUtils2
 import app.state6.SessionState2
 
 internal class EnterCardViewModel(
-    private val navigator: LoginNavigator,
+    internal val navigator: LoginNavigator,
     private val credentialSource: CredentialSource,
     private val credentialLoader: CredentialLoader,
     private val authExceptionMatcher: AuthExceptionMatcher,
