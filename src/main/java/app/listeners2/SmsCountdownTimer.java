@@ -8,8 +8,6 @@ import inv.feature.auth.main.presentation.fragment.SmsConfirmationFragment;
 
 import java.util.concurrent.TimeUnit;
 
-import kotlin.reflect.KProperty;
-
 import ru.melrano.investor.R;
 
 /**
@@ -29,7 +27,6 @@ public final class SmsCountdownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        KProperty<Object>[] kPropertyArr = SmsConfirmationFragment.properties;
         SmsConfirmationFragment smsConfirmationFragment = this.fragment;
         // The timer is cancelled through the fragment before the error is handled.
         smsConfirmationFragment.cancelTimer();
@@ -43,6 +40,6 @@ public final class SmsCountdownTimer extends CountDownTimer {
         smsConfirmationFragment.timerMillisLeft = j;
         // toSeconds truncates, so 4999 ms shows as 4.
         long seconds = TimeUnit.MILLISECONDS.toSeconds(j);
-        smsConfirmationFragment.getBinding7().timerText.setText(smsConfirmationFragment.getString(R.string.auth_main_sms_timer_help, Long.valueOf(seconds)));
+        smsConfirmationFragment.getBinding().timerText.setText(smsConfirmationFragment.getString(R.string.auth_main_sms_timer_help, Long.valueOf(seconds)));
     }
 }

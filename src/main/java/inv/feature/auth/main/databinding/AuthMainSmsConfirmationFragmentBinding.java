@@ -3,7 +3,6 @@ package inv.feature.auth.main.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.feature.auth.main.presentation.view.NumericKeyboard;
+import inv.feature.auth.main.presentation.view.SmsCodeField;
 import ru.melrano.investor.R;
 
 /**
@@ -21,29 +22,31 @@ public final class AuthMainSmsConfirmationFragmentBinding implements ViewBinding
   @NonNull
   private final LinearLayout rootView;
 
-  // The layout holds a inv.feature.auth.main.presentation.view.NumericKeyboard; typed here by the supertype that the build compiles.
   @NonNull
-  public final FrameLayout numericKeyboard;
+  public final NumericKeyboard numericKeyboard;
 
   @NonNull
   public final View smsErrorTv;
 
-  // The layout holds a inv.feature.auth.main.presentation.view.SmsCodeField; typed here by the supertype that the build compiles.
   @NonNull
-  public final FrameLayout smsField;
+  public final SmsCodeField smsField;
 
   @NonNull
   public final TextView smsFieldWarningTv;
 
   @NonNull
+  public final TextView timerText;
+
+  @NonNull
   public final MaterialToolbar toolbar;
 
-  private AuthMainSmsConfirmationFragmentBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout numericKeyboard, @NonNull View smsErrorTv, @NonNull FrameLayout smsField, @NonNull TextView smsFieldWarningTv, @NonNull MaterialToolbar toolbar) {
+  private AuthMainSmsConfirmationFragmentBinding(@NonNull LinearLayout rootView, @NonNull NumericKeyboard numericKeyboard, @NonNull View smsErrorTv, @NonNull SmsCodeField smsField, @NonNull TextView smsFieldWarningTv, @NonNull TextView timerText, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.numericKeyboard = numericKeyboard;
     this.smsErrorTv = smsErrorTv;
     this.smsField = smsField;
     this.smsFieldWarningTv = smsFieldWarningTv;
+    this.timerText = timerText;
     this.toolbar = toolbar;
   }
 
@@ -73,7 +76,7 @@ public final class AuthMainSmsConfirmationFragmentBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.numeric_keyboard;
-      FrameLayout numericKeyboard = ViewBindings.findChildViewById(rootView, id);
+      NumericKeyboard numericKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (numericKeyboard == null) {
         break missingId;
       }
@@ -85,7 +88,7 @@ public final class AuthMainSmsConfirmationFragmentBinding implements ViewBinding
       }
 
       id = R.id.sms_field;
-      FrameLayout smsField = ViewBindings.findChildViewById(rootView, id);
+      SmsCodeField smsField = ViewBindings.findChildViewById(rootView, id);
       if (smsField == null) {
         break missingId;
       }
@@ -96,13 +99,19 @@ public final class AuthMainSmsConfirmationFragmentBinding implements ViewBinding
         break missingId;
       }
 
+      id = R.id.timer_text;
+      TextView timerText = ViewBindings.findChildViewById(rootView, id);
+      if (timerText == null) {
+        break missingId;
+      }
+
       id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      return new AuthMainSmsConfirmationFragmentBinding((LinearLayout) rootView, numericKeyboard, smsErrorTv, smsField, smsFieldWarningTv, toolbar);
+      return new AuthMainSmsConfirmationFragmentBinding((LinearLayout) rootView, numericKeyboard, smsErrorTv, smsField, smsFieldWarningTv, timerText, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,9 +9,9 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
 import androidx.core.view.isVisible
-import authflow.AuthFlowListener
+import auth.callbacks.AuthListener
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import compat.BundleParcelables
+import app.bundle.BundleCompat
 import app.listeners2.SmsCountdownTimer
 import inv.coreui.fragment.BaseScopeFragment
 import inv.di.FeatureImpl
@@ -24,14 +24,14 @@ import inv.feature.auth.main.presentation.navigation.CreatePinScreen
 import inv.feature.auth.main.presentation.navigation.EnterCardScreen
 import inv.feature.auth.main.presentation.navigation.SmsConfirmationScreen
 import inv.feature.auth.main.presentation.viewmodel.SmsConfirmationViewModel
-import logging.AppLogger
+import logging.Logger2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import progress.setFullProgress
-import resources.DrawableResources
-import routing.defaultAction
+import progress.showProgress
+import androidx.core.content.ContextCompat
+import unnamed.backTo
 import unnamed.findConveyRouterInParents
-import routing.forward
+import unnamed.navigateForward
 import ru.pellalor.nova.core.view.alert.DesignRichAlertDialogFragment
 import ru.melrano.investor.R
 import sms.PinEntryState
@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 
 class SmsConfirmationFragment : BaseScopeFragment(R.layout.auth_main_sms_confirmation_fragment) {
-    private val binding by ViewBindingDelegate(AuthMainSmsConfirmationFragmentBinding::bind)
+    val binding by ViewBindingDelegate(AuthMainSmsConfirmationFragmentBinding::bind)
 
     override val dependencies: List<FeatureImpl> = listOf(
         AuthMainFeatureModule,
@@ -53,7 +53,7 @@ class SmsConfirmationFragment : BaseScopeFragment(R.layout.auth_main_sms_confirm
      */
     private val screen: SmsConfirmationScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            BundleParcelables.getParcelable(
+            BundleCompat.getParcelableCompat(
                 requireArguments(),
                 "convey_screen",
                 SmsConfirmationScreen::class.java
@@ -64,20 +64,21 @@ class SmsConfirmationFragment : BaseScopeFragment(R.layout.auth_main_sms_confirm
     /**
      * Creating the view model reads screen, and with it the fragment arguments.
      */
-    private val viewModel by viewModel<SmsConfirmationViewModel> { parametersOf(screen) }
+    @get:JvmName("getViewModel")
+    internal val viewModel by viewModel<SmsConfirmationViewModel> { parametersOf(screen) }
 
-    private val feature: AuthFlowListener by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get<AuthFlowListener>()
+    private val feature: AuthListener by lazy(LazyThreadSafetyMode.NONE) {
+        scope.get<AuthListener>()
     }
 
     private var timerStarted = false
-    var timerMillisLeft = 0L
+    @JvmField var timerMillisLeft = 0L
     private var timer: CountDownTimer? = null
 
     private val navigationDelegate = LoginNavigationFragmentDelegate(this)
     private val pinInputHandler: PinEntryState by lazy(LazyThreadSafetyMode.NONE) {
         PinEntryState { entry ->
-            viewModel.smsAuthenticate(entry, screen.sessionId, screen.type)
+            viewModel.smsAuthenticate(screen.ouid, screen.nonce, entry)
         }
     }
 
@@ -89,12 +90,12 @@ class SmsConfirmationFragment : BaseScopeFragment(R.layout.auth_main_sms_confirm
                 // only logged and the code must be typed.
                 startActivityForResult(it, 222)
             } catch (e: ActivityNotFoundException) {
-                AppLogger.log(e)
+                Logger2.root.errorThrowable(e)
             }
         }
     }
 
-    private fun cancelTimer() {
+    fun cancelTimer() {
         timerStarted = false
         timer?.cancel()
     }
@@ -163,10 +164,10 @@ class SmsConfirmationFragment : BaseScopeFragment(R.layout.auth_main_sms_confirm
         // A saved bundle restores the remaining milliseconds; otherwise the screen timeout in
         // seconds is used, e.g. 60 gives 60000 ms.
         val millis = savedInstanceState?.getLong(TIMER_MILLIS_LEFT)
-            ?: TimeUnit.SECONDS.toMillis(screen.timeout)
+            ?: TimeUnit.SECONDS.toMillis(screen.smsLifetime.toLong())
         with(binding.toolbar) {
             navigationIcon =
-                DrawableResources.getDrawable(requireContext(), R.drawable.ds_ic_24_arrow_left)
+                ContextCompat.getDrawable(requireContext(), R.drawable.ds_ic_24_arrow_left)
             title = requireContext().getString(R.string.auth_main_sms_confirmation_title)
             setNavigationOnClickListener {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -181,26 +182,26 @@ class SmsConfirmationFragment : BaseScopeFragment(R.layout.auth_main_sms_confirm
             timerStarted = true
         }
 
-        launchAndCollectIn(viewModel.navigator.navigationEvents(lifecycle), viewLifecycleOwner) {
+        viewModel.navigator.observeEvents(lifecycle).launchAndCollectIn(viewLifecycleOwner) {
             when (it) {
                 is AuthNavigationEvent.ProgressChanged -> {
                     cancelTimer()
                     val isUpdate = it.enabled
                     // The event's enabled flag is passed on as CreatePinScreen's isUpdate.
                     navigationDelegate.fragment.findConveyRouterInParents()
-                        .forward(CreatePinScreen(isUpdate))
+                        .navigateForward(CreatePinScreen(isUpdate))
                 }
                 is AuthNavigationEvent.BackPressed -> {
                     cancelTimer()
                     this@SmsConfirmationFragment.findConveyRouterInParents()
-                        .defaultAction(EnterCardScreen, false)
+                        .backTo(EnterCardScreen.instance, false)
                 }
                 else -> Unit
             }
         }
 
-        launchAndCollectIn(viewModel.alertFlow, viewLifecycleOwner) { state ->
-            setFullProgress(state == RichAlertStateHolder.AlertState.Dismissed)
+        viewModel.alertFlow.launchAndCollectIn(viewLifecycleOwner) { state ->
+            showProgress(state == RichAlertStateHolder.AlertState.Dismissed.INSTANCE)
             when (state) {
                 is RichAlertStateHolder.AlertState.Shown -> {
                     // Clears the typed digits before showing the alert, so the field starts empty
@@ -229,7 +230,7 @@ class SmsConfirmationFragment : BaseScopeFragment(R.layout.auth_main_sms_confirm
             }
         }
 
-        launchAndCollectIn(viewModel.sentCodeFlow, viewLifecycleOwner) { sentCode ->
+        viewModel.sentCodeFlow.launchAndCollectIn(viewLifecycleOwner) { sentCode ->
             sentCode?.also {
                 // A code from sentCodeFlow replaces whatever was typed. Shorter codes are only
                 // displayed, not submitted.
@@ -243,7 +244,7 @@ class SmsConfirmationFragment : BaseScopeFragment(R.layout.auth_main_sms_confirm
         }
 
         binding.smsErrorTv.setOnClickListener {
-            viewModel.resend()
+            viewModel.navigator.sendEvent(AuthNavigationEvent.BackPressed.INSTANCE)
         }
 
         with(binding.numericKeyboard) {

@@ -102,7 +102,7 @@ internal class SmsConfirmationViewModel(
 			.onFailure { handleError(CommonUtils2.toAuthException(it, AuthStage.REGISTER)) }
 	}
 
-	private fun handleError(throwable: Throwable) {
+	fun handleError(throwable: Throwable) {
 		when (throwable) {
 			is AuthException -> {
 				// The wrong-code button replaces the alert with an Error state holding the
