@@ -3,7 +3,6 @@ package inv.feature.auth.main.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,6 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import inv.feature.auth.main.presentation.view.NumericKeyboard;
+import inv.feature.auth.main.presentation.view.PinDotsPanel;
 import ru.melrano.investor.R;
 
 /**
@@ -29,18 +30,16 @@ public final class AuthMainNewPinFragmentBinding implements ViewBinding {
   @NonNull
   public final MaterialButton authHelpButton;
 
-  // The layout holds a inv.feature.auth.main.presentation.view.PinDotsPanel; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout dotsPanel;
+  public final PinDotsPanel dotsPanel;
 
-  // The layout holds a inv.feature.auth.main.presentation.view.NumericKeyboard; typed here by the supertype that the build compiles.
   @NonNull
-  public final FrameLayout pinInputPanel;
+  public final NumericKeyboard pinInputPanel;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private AuthMainNewPinFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView appVersionText, @NonNull MaterialButton authHelpButton, @NonNull ConstraintLayout dotsPanel, @NonNull FrameLayout pinInputPanel, @NonNull MaterialToolbar toolbar) {
+  private AuthMainNewPinFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView appVersionText, @NonNull MaterialButton authHelpButton, @NonNull PinDotsPanel dotsPanel, @NonNull NumericKeyboard pinInputPanel, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.appVersionText = appVersionText;
     this.authHelpButton = authHelpButton;
@@ -87,13 +86,13 @@ public final class AuthMainNewPinFragmentBinding implements ViewBinding {
       }
 
       id = R.id.dots_panel;
-      ConstraintLayout dotsPanel = ViewBindings.findChildViewById(rootView, id);
+      PinDotsPanel dotsPanel = ViewBindings.findChildViewById(rootView, id);
       if (dotsPanel == null) {
         break missingId;
       }
 
       id = R.id.pin_input_panel;
-      FrameLayout pinInputPanel = ViewBindings.findChildViewById(rootView, id);
+      NumericKeyboard pinInputPanel = ViewBindings.findChildViewById(rootView, id);
       if (pinInputPanel == null) {
         break missingId;
       }

@@ -4,15 +4,15 @@ package inv.feature.auth.main.presentation.fragment
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.activity.s_2
+import inv.coreui.alert.showAlert
 import app.alert2.RichAlertStateHolder
-import app.bundle.BundleParcelables
+import app.bundle.BundleCompat
 import app.clicks2.ViewBindingDelegate
 import auth.callbacks.AuthListener
-import bundle.BundleBuilder
-import compat.ContextDrawables
-import createpin.CreatePinUiState.AlertState
-import app.module.FragmentScopes
+import androidx.core.os.bundleOf
+import androidx.core.content.ContextCompat
+import app.alert2.RichAlertStateHolder.AlertState
+import progress.showProgress
 import inv.coreui.fragment.BaseScopeFragment
 import inv.extensions.launchAndCollectIn
 import inv.feature.auth.main.databinding.AuthMainCreatePinFragmentBinding
@@ -46,7 +46,7 @@ internal class CreatePinFragment :
      */
     private val screenData: CreatePinScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            BundleParcelables.getParcelable(requireArguments(), "convey_screen", CreatePinScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", CreatePinScreen::class.java)
         )
     }
 
@@ -56,7 +56,7 @@ internal class CreatePinFragment :
             viewModelStore,
             null, defaultViewModelCreationExtras,
             null,
-            FragmentScopes.scopeOf(this),
+            scope,
             null
         )
     }
@@ -75,7 +75,7 @@ internal class CreatePinFragment :
      */
     private val pinInputHandler: PinInput by lazy(LazyThreadSafetyMode.NONE) {
         RepeatablePinInputHandler(
-            viewModel::onPinEntered,
+            viewModel::startAuthentication,
             {
                 resetPin()
                 binding.dotsPanel.showWarning(getString(R.string.login_repeat_failed_warning))
@@ -83,7 +83,7 @@ internal class CreatePinFragment :
             {
                 binding.authTitle.text = getString(R.string.repeat_pin)
                 val hintText = getString(R.string.repeat_pin_hint)
-                val hint = binding.dotsPanel.panelBinding.hintView as TextView
+                val hint = binding.dotsPanel.binding.firstView as TextView
                 hint.setTextAppearance(R.style.TextAppearance_DS_Footnote1)
                 hint.text = hintText
             }
@@ -94,7 +94,7 @@ internal class CreatePinFragment :
      * Call this after every change to pinInputHandler so the dot count matches the entered length.
      */
     private fun updatePinViews() {
-        binding.dotsPanel.setPinSize(pinInputHandler.length())
+        binding.dotsPanel.pinSize = pinInputHandler.length()
         binding.pinInputPanel.setDeleteVisibility(pinInputHandler.length() == 0)
     }
 
@@ -107,7 +107,7 @@ internal class CreatePinFragment :
     private fun showCreatePrompt() {
         binding.authTitle.text = getString(R.string.set_pin)
         val hintText = getString(R.string.set_pin_hint_new)
-        val hint = binding.dotsPanel.panelBinding.hintView as TextView
+        val hint = binding.dotsPanel.binding.firstView as TextView
         hint.setTextAppearance(R.style.TextAppearance_DS_Footnote1)
         hint.text = hintText
     }
@@ -125,9 +125,9 @@ internal class CreatePinFragment :
 
         // Sent on each resume rather than once, so it is applied again when returning to this
         // screen.
-        parentFragmentManager.N0(
-            BundleBuilder.of("isvis" to false),
-            "fullscreen"
+        parentFragmentManager.setFragmentResult(
+            "fullscreen",
+            bundleOf("isvis" to false)
         )
     }
 
@@ -138,25 +138,23 @@ internal class CreatePinFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Set on every view creation from the screen arguments, before any collector below starts.
-        viewModel.enableBiometric = screenData.isUpdate
+        viewModel.biometricEnabled = screenData.isUpdate
 
         binding.toolbar.setNavigationIcon(
-            ContextDrawables.getDrawable(requireContext(), R.drawable.ds_ic_24_arrow_left)
+            ContextCompat.getDrawable(requireContext(), R.drawable.ds_ic_24_arrow_left)
         )
         binding.toolbar.setNavigationOnClickListener {
             // While the PIN is being repeated, going back restarts entry instead of leaving the flow
             if ((pinInputHandler as? RepeatablePinInputHandler)?.firstPinEntered == true) {
                 resetPin()
             } else {
-                s_2.U(
-                    this,
+                showAlert(
                     getString(R.string.alert_title_empty),
                     getString(R.string.alert_break_login),
                     null,
                     { viewModel.completeSetup() },
                     null,
-                    {},
-                    468
+                    {}
                 )
             }
         }
@@ -178,28 +176,28 @@ internal class CreatePinFragment :
         }
 
         // Navigation events
-        viewModel.navigator.observe(lifecycle).launchAndCollectIn(viewLifecycleOwner) { event ->
+        viewModel.navigator.observeEvents(lifecycle).launchAndCollectIn(viewLifecycleOwner) { event ->
             when (event) {
                 is AuthNavigationEvent.ErrorReceived -> {
                     loginNavigationDelegate.openUrl(event.payload)
                 }
 
-                AuthNavigationEvent.CloseRequested -> {
-                    CommonUtils2.navigateTo(
-                        CommonUtils2.router(loginNavigationDelegate.fragment),
-                        FingerprintScreen
+                AuthNavigationEvent.CloseRequested.INSTANCE -> {
+                    CommonUtils2.navigateForward(
+                        CommonUtils2.findConveyRouterInParents(loginNavigationDelegate.fragment),
+                        FingerprintScreen.instance
                     )
                 }
 
                 is AuthNavigationEvent.ShowMessage -> {
-                    CommonUtils2.replaceAll(
-                        CommonUtils2.router(loginNavigationDelegate.fragment),
+                    CommonUtils2.replaceRootScreens(
+                        CommonUtils2.findConveyRouterInParents(loginNavigationDelegate.fragment),
                         LoginScreen("", "")
                     )
                 }
 
                 is AuthNavigationEvent.CancelRequested -> {
-                    loginNavigationDelegate.navigateToQuicklyLogin()
+                    loginNavigationDelegate.openPinScreen()
                 }
 
                 else -> Unit
@@ -208,22 +206,22 @@ internal class CreatePinFragment :
 
         // Only the handler and the dot count are reset here. The title, hint and delete button
         // keep their current state.
-        viewModel.successEvents.flow.launchAndCollectIn(viewLifecycleOwner) {
+        viewModel.successEvents.updates.launchAndCollectIn(viewLifecycleOwner) {
             pinInputHandler.clear()
-            binding.dotsPanel.setPinSize(pinInputHandler.length())
+            binding.dotsPanel.pinSize = pinInputHandler.length()
         }
 
-        viewModel.retryEvents.flow.launchAndCollectIn(viewLifecycleOwner) {
+        viewModel.retryEvents.updates.launchAndCollectIn(viewLifecycleOwner) {
             dropPinDelegate.observeNavigation()
         }
 
         // Runs for every state before the branch, so the dismissed flag is cleared as soon as the
         // state moves away from Dismissed.
         viewModel.state.launchAndCollectIn(viewLifecycleOwner) { state ->
-            RichAlertStateHolder.setDismissed(this, state == AlertState.Dismissed)
+            showProgress(state == AlertState.Dismissed.INSTANCE)
             when (state) {
-                AlertState.Dismissed -> Unit
-                AlertState.Idle -> Unit
+                AlertState.Dismissed.INSTANCE -> Unit
+                AlertState.Idle.INSTANCE -> Unit
                 is AlertState.Shown -> {
                     // The reset comes before the dialog so the dots are empty and the create
                     // prompt is back behind the alert, and no repeat step is left pending.
@@ -239,14 +237,14 @@ internal class CreatePinFragment :
                     binding.dotsPanel.showWarning(state.message)
                 }
 
-                AlertState.Hidden -> {
+                AlertState.Hidden.INSTANCE -> {
                     enterAppDelegate.navigateToEnterApp(null)
                 }
             }
         }
 
         // Reported after all collectors are registered, so events raised in response are observed.
-        screenTracker.onScreenOpened()
+        screenTracker.onFinish()
     }
 
     private companion object {
