@@ -8,23 +8,23 @@ import app.alert2.RichAlertStateHolder.AlertState
 import app.biometric2.BiometricAuth
 
 import app.clicks2.ViewBindingDelegate
-import bindings.setThrottledClickListener
+import app.clicks2.ClickListeners
 
 import app.bundle.BundleCompat
 
 import auth.callbacks.AuthListener
 
-import dialogs.dropRichAlertStates
+import progress.showProgress
 
 import auth.flags.AuthSettings
 
 import inv.coreui.fragment.BaseScopeFragment
 import inv.di.FeatureImpl
-import inv.extensions.collectIn
+import inv.extensions.launchAndCollectIn
 import inv.feature.auth.main.databinding.AuthMainNewPinFragmentBinding
 import inv.feature.auth.main.di.AppAuthMainFeatureImpl
 import inv.feature.auth.main.di.AuthMainFeatureModule
-import inv.feature.auth.main.presentation.navigation.AuthHelpBottomDialogScreen
+import inv.feature.auth.main.presentation.navigation.ForgotPinScreen
 import inv.feature.auth.main.presentation.navigation.AuthNavigationEvent
 import inv.feature.auth.main.presentation.navigation.FingerprintScreen
 import inv.feature.auth.main.presentation.navigation.LoginScreen
@@ -36,9 +36,11 @@ import org.koin.core.parameter.parametersOf
 
 import sms.PinEntryState
 
-import routing.navigateForward
-import routing.replaceRootScreens
-import routing.router
+import unnamed.CommonUtils2
+import unnamed.findConveyRouterInParents
+import unnamed.navigateForward
+import unnamed.showDialog
+import inv.coreui.alert.showAlert
 
 import ru.pellalor.nova.core.view.alert.DesignRichAlertDialogFragment
 import ru.melrano.investor.R
@@ -77,7 +79,7 @@ class PinFragment : BaseScopeFragment(R.layout.auth_main_new_pin_fragment) {
      * so it outlives a destroyed view.
      */
     private val pinInputHandler: PinEntryState by lazy(LazyThreadSafetyMode.NONE) {
-        PinEntryState(viewModel::onPinEntered)
+        PinEntryState(viewModel::doAuthenticate)
     }
 
     /**
@@ -99,7 +101,7 @@ class PinFragment : BaseScopeFragment(R.layout.auth_main_new_pin_fragment) {
         // Подключаем вьюмодель к компоненту аутентификации
         authComponent
             .createWrapper(viewModel)
-            .attach(this)
+            .bindTo(this)
     }
 
     override fun onDestroyView() {
@@ -111,16 +113,16 @@ class PinFragment : BaseScopeFragment(R.layout.auth_main_new_pin_fragment) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.navigator.events(lifecycle).collectIn(viewLifecycleOwner) { navigationState ->
+        viewModel.navigator.observeEvents(lifecycle).launchAndCollectIn(viewLifecycleOwner) { navigationState ->
             when (navigationState) {
-                AuthNavigationEvent.CloseRequested -> {
-                    loginNavigationDelegate.fragment.router.navigateForward(FingerprintScreen)
+                AuthNavigationEvent.CloseRequested.INSTANCE -> {
+                    loginNavigationDelegate.fragment.findConveyRouterInParents().navigateForward(FingerprintScreen.instance)
                 }
 
                 is AuthNavigationEvent.ShowMessage -> {
                     // The ShowMessage payload is not read here. The root stack is replaced with
                     // the login screen.
-                    loginNavigationDelegate.fragment.router.replaceRootScreens(LoginScreen("", ""))
+                    CommonUtils2.replaceRootScreens(loginNavigationDelegate.fragment.findConveyRouterInParents(), LoginScreen("", ""))
                 }
 
                 else -> Unit
@@ -130,7 +132,7 @@ class PinFragment : BaseScopeFragment(R.layout.auth_main_new_pin_fragment) {
         // setFingerprintVisibility receives true when fingerprint is off or BiometricAuth reports
         // it unavailable. The cipher is still prepared whenever the flag is on, whatever the
         // availability.
-        viewModel.fingerprintEnabledBus.flow.collectIn(viewLifecycleOwner) { isEnabled ->
+        viewModel.fingerprintEnabledBus.updates.launchAndCollectIn(viewLifecycleOwner) { isEnabled ->
             binding.pinInputPanel.setFingerprintVisibility(
                 !isEnabled || !authComponent.isAvailable()
             )
@@ -139,30 +141,30 @@ class PinFragment : BaseScopeFragment(R.layout.auth_main_new_pin_fragment) {
             }
         }
 
-        viewModel.fingerprintStateBus.flow.collectIn(viewLifecycleOwner) { enabled ->
+        viewModel.fingerprintStateBus.updates.launchAndCollectIn(viewLifecycleOwner) { enabled ->
             binding.pinInputPanel.setFingerprintEnabled(enabled)
         }
 
-        viewModel.fingerprintResetBus.flow.collectIn(viewLifecycleOwner) {
+        viewModel.fingerprintResetBus.updates.launchAndCollectIn(viewLifecycleOwner) {
             // Clears the typed digits and redraws the dots so they show the emptied value.
             pinInputHandler.pinEntered = ""
-            binding.dotsPanel.setPinSize(pinInputHandler.length())
+            binding.dotsPanel.pinSize = pinInputHandler.length()
         }
 
-        viewModel.errorRetryBus.flow.collectIn(viewLifecycleOwner) {
+        viewModel.errorRetryBus.updates.launchAndCollectIn(viewLifecycleOwner) {
             dropPinDelegate.observeNavigation()
         }
 
         // Every state is forwarded, and the flag is true only for Dismissed.
-        viewModel.uiState.collectIn(viewLifecycleOwner) { uiState ->
-            dropRichAlertStates(this, uiState == AlertState.Dismissed)
+        viewModel.uiState.launchAndCollectIn(viewLifecycleOwner) { uiState ->
+            showProgress(uiState == AlertState.Dismissed.INSTANCE)
             when (uiState) {
                 is AlertState.Shown -> {
                     // The typed pin is cleared and the panels redrawn before the error dialog is
                     // shown, so the dialog opens over an empty pin.
                     pinInputHandler.pinEntered = ""
                     updatePinState(this)
-                    pinController.onPinError()
+                    pinController.onPinCreated()
                     DesignRichAlertDialogFragment.show(
                         this,
                         uiState.alertData,
@@ -170,10 +172,10 @@ class PinFragment : BaseScopeFragment(R.layout.auth_main_new_pin_fragment) {
                     )
                 }
                 // Leaving the screen pops back to the destination passed in the screen arguments.
-                AlertState.Hidden -> enterAppDelegate.navigateToEnterApp(screenData.popToDestination)
+                AlertState.Hidden.INSTANCE -> enterAppDelegate.navigateToEnterApp(screenData.popToDestination)
                 is AlertState.Error -> binding.dotsPanel.showWarning(uiState.message)
-                AlertState.Idle -> Unit
-                AlertState.Dismissed -> Unit
+                AlertState.Idle.INSTANCE -> Unit
+                AlertState.Dismissed.INSTANCE -> Unit
             }
         }
 
@@ -181,7 +183,7 @@ class PinFragment : BaseScopeFragment(R.layout.auth_main_new_pin_fragment) {
         setupHelpButton()
         initToolbar()
         setupAppVersionTextView()
-        pinController.onEnterLogin()
+        pinController.onPause()
     }
 
     /**
@@ -211,11 +213,11 @@ class PinFragment : BaseScopeFragment(R.layout.auth_main_new_pin_fragment) {
      */
     private fun setupHelpButton() {
         with(binding.authHelpButton) {
-            setThrottledClickListener {
-                loginNavigationDelegate.fragment.router.navigateForward(
-                    AuthHelpBottomDialogScreen()
+            ClickListeners.setThrottledClickListener({
+                loginNavigationDelegate.fragment.findConveyRouterInParents().showDialog(
+                    ForgotPinScreen.instance
                 )
-            }
+            }, this)
         }
     }
 
@@ -230,9 +232,10 @@ class PinFragment : BaseScopeFragment(R.layout.auth_main_new_pin_fragment) {
             setOnMenuItemClickListener {
                 when (it.itemId) {
                     R.id.menu_change_pin -> {
-                        viewModel.navigator.openDeletePinDialog(
-                            onConfirm = { viewModel.logout() },
-                            onCancel = {}
+                        showAlert(
+                            getString(R.string.profile_dialog_logout_title), getString(R.string.profile_dialog_logout_desc),
+                            getString(R.string.profile_dialog_logout), onPositiveButton = { viewModel.logout() },
+                            getString(R.string.cancel), onNegativeButton = {}
                         )
                         // Returning true marks the click as handled. Any other item returns false
                         // and falls through to default handling.
@@ -251,7 +254,7 @@ class PinFragment : BaseScopeFragment(R.layout.auth_main_new_pin_fragment) {
      */
     private fun setupAppVersionTextView() {
         binding.appVersionText.text =
-            getString(R.string.auth_main_login_app_version, viewModel.localSettings.appVersion)
+            getString(R.string.auth_main_login_app_version, viewModel.localSettings.name)
     }
 
     /**
@@ -264,7 +267,7 @@ class PinFragment : BaseScopeFragment(R.layout.auth_main_new_pin_fragment) {
          */
         private fun updatePinState(fragment: PinFragment) {
             with(fragment) {
-                binding.dotsPanel.setPinSize(pinInputHandler.length())
+                binding.dotsPanel.pinSize = pinInputHandler.length()
                 binding.pinInputPanel.setDeleteVisibility(pinInputHandler.length() == 0)
             }
         }
