@@ -73,6 +73,7 @@ import inv.feature.portfolio.core.impl.di.PortfolioCoreFeatureImpl
 import inv.networkmock.interceptor.di.NetworkMockLibraryImpl
 import inv.feature.profile.impl.di.ProfileFeatureImpl
 import inv.feature.dcm.initial.info.impl.di.DcmInitialInfoFeatureImpl
+import inv.feature.ipo.info.impl.di.IpoFeatureImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -188,6 +189,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         inv.analytics.di.AnalyticsLibraryImpl,
                         InstrumentDetailMainFeatureImpl,
                         InstrumentFeatureImpl,
+                        IpoFeatureImpl,
                         MarketSearchFeatureImpl,
                         MelmeRoFeatureImpl,
                         NavigationLibraryImpl,
