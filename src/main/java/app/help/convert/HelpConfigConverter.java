@@ -22,25 +22,25 @@ public final class HelpConfigConverter extends Converter {
     public static HelpConfigData toConfig(HelpConfigDto dto) {
         // helpNotification and stories must be non-null here; both are dereferenced without a
         // check.
-        var dto1 = dto.helpNotification;
-        var notification = new HelpConfigData.HelpNotification(dto1.headerNotification, dto1.textNotification, dto1.fullHeaderNotification, dto1.fullTextNotification);
-        var dtoStories = dto.stories;
-        var stories = new ArrayList<HelpConfigData.HelpStory>(CollectionsKt.h(dtoStories));
+        var dto1 = dto.getHelpNotification();
+        var notification = new HelpConfigData.HelpNotification(dto1.getHeaderNotification(), dto1.getTextNotification(), dto1.getFullHeaderNotification(), dto1.getFullTextNotification());
+        var dtoStories = dto.getStories();
+        var stories = new ArrayList<HelpConfigData.HelpStory>(dtoStories.size());
         for (var story : dtoStories) {
-            var sliders = new ArrayList<HelpConfigData.HelpStory.HelpStorySlider>(CollectionsKt.h(story.sliders));
-            var dtoSliders = story.sliders;
+            var sliders = new ArrayList<HelpConfigData.HelpStory.HelpStorySlider>(story.getSliders().size());
+            var dtoSliders = story.getSliders();
             for (var slider : dtoSliders) {
                 // A null action button URL becomes an empty string; header and main texts pass
                 // through unchanged.
-                var slideStorySlider = new HelpConfigData.HelpStory.HelpStorySlider(slider.slideStoryHeaderText, slider.slideStoryMainText, Objects.toString(slider.actionButtonUrl, ""));
+                var slideStorySlider = new HelpConfigData.HelpStory.HelpStorySlider(slider.getSlideStoryHeaderText(), slider.getSlideStoryMainText(), Objects.toString(slider.getActionButtonUrl(), ""));
                 sliders.add(slideStorySlider);
             }
             // A null icon or image becomes an empty string, so HelpStory never receives null for
             // these.
-            var item = new HelpConfigData.HelpStory(story.previewStoryText, Objects.toString(story.iconPreviewStory, ""), Objects.toString(story.imgStory, ""), sliders);
+            var item = new HelpConfigData.HelpStory(story.getPreviewStoryText(), Objects.toString(story.getIconPreviewStory(), ""), Objects.toString(story.getImgStory(), ""), sliders);
             stories.add(item);
         }
         // A null share message likewise becomes an empty string.
-        return new HelpConfigData(notification, stories, Objects.toString(dto.shareAppMessage, ""));
+        return new HelpConfigData(notification, stories, Objects.toString(dto.getShareAppMessage(), ""));
     }
 }

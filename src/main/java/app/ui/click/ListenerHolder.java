@@ -1,12 +1,15 @@
 package app.ui.click;
 
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
 public final class ListenerHolder {
 
     /**
      * Single shared instances, created once when the class loads.
      */
-    public static final a4.b_2 primaryListener = new a4.b_2();
+    public static final FastOutSlowInInterpolator primaryListener = new FastOutSlowInInterpolator();
 
-    public static final a4.c_2 secondaryListener = new a4.c_2();
+    public static final LinearOutSlowInInterpolator secondaryListener = new LinearOutSlowInInterpolator();
 
 }

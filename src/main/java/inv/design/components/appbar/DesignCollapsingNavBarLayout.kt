@@ -7,16 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.activity.t_2
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
-import attributes.TypedArrays
 import app.binding.views.InstrumentCardBinding
-import app.clicks.ClickActionListener
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.appbar.MaterialToolbar
-import dimens.dpToPx
+import units.dpToPx
 import ui.avatar2.FixedSizeDrawable
 import androidx.viewbinding.ViewBindings
 import app.ui.click.ListenerHolder
@@ -39,13 +36,13 @@ class DesignCollapsingNavBarLayout(
     private var navigationIconVisibility: NavigationIconVisibility
 
     val collapsingToolbar: CollapsingToolbarLayout
-        get() = views.cardView as CollapsingToolbarLayout
+        get() = views.firstView as CollapsingToolbarLayout
 
     lateinit var content: View
         private set
 
     val toolbar: MaterialToolbar
-        get() = views.priceText as MaterialToolbar
+        get() = views.thirdView as MaterialToolbar
 
     internal var contentTopMargin = 0
 
@@ -92,12 +89,12 @@ class DesignCollapsingNavBarLayout(
         navigationIconVisibility = NavigationIconVisibility.ALWAYS
         context.obtainStyledAttributes(
             attrs,
-            t_2.d,
+            R.styleable.DesignCollapsingNavBarLayout,
             R.attr.appBarLayoutStyle,
             /* defStyleRes = */ 0,
         ).run {
             // The content layout attribute is required.
-            TypedArrays.requireValue(this@run, 2)
+            require(hasValue(2)) { "Missing required attribute contentLayout" }
             val contentLayoutRes = getResourceId(2, 0)
             // Inflating against collapsingToolbar gives content the
             // CollapsingToolbarLayout.LayoutParams cast below. Index 0 draws it beneath the
@@ -108,7 +105,7 @@ class DesignCollapsingNavBarLayout(
 
             if (hasValue(9)) {
                 val navigationIconResId = getResourceId(9, 0)
-                navBar.l(navigationIconResId)
+                navBar.inflateMenu(navigationIconResId)
             }
 
             if (hasValue(13)) {
@@ -140,7 +137,7 @@ class DesignCollapsingNavBarLayout(
                 nav.setImageDrawable(getDrawable(11))
                 // The toolbar's navigation slot is sized at 24dp, while the image is shown by the
                 // separate nav view.
-                val iconSize = 24.dpToPx(context)
+                val iconSize = 24.dpToPx(context).toInt()
                 navBar.setNavigationIcon(FixedSizeDrawable(iconSize, iconSize))
             }
             if (hasValue(12)) {
@@ -190,16 +187,15 @@ class DesignCollapsingNavBarLayout(
                 // A non-empty placeholder title makes Toolbar create its title view before the
                 // appearance is applied.
                 navBar.setTitle(" ")
-                navBar.s(
-                    getResourceId(17, 0),
+                navBar.setTitleTextAppearance(
                     context,
+                    getResourceId(17, 0),
                 )
             }
 
             if (hasValue(16)) {
                 navBar.setSubtitle(" ")
-                navBar.m = getResourceId(16, 0)
-                navBar.c?.setTextAppearance(context, navBar.m)
+                navBar.setSubtitleTextAppearance(context, getResourceId(16, 0))
             }
 
             // Must come after every read from the typed array.
@@ -247,16 +243,16 @@ class DesignCollapsingNavBarLayout(
     }
 
     fun setNavigationIconTint(i: Int) {
-        (views.logoView as ImageView).run { setColorFilter(i) }
+        (views.secondView as ImageView).run { setColorFilter(i) }
     }
 
     fun setNavigationContentDescription(s: String) {
-        (views.logoView as ImageView).run { contentDescription = s }
+        (views.secondView as ImageView).run { contentDescription = s }
     }
 
     fun setNavigationOnClickListener(l: (View) -> Unit) {
-        val listener = ClickActionListener(l, 1)
-        (views.logoView as ImageView).run { setOnClickListener(listener) }
+        val listener = View.OnClickListener(l)
+        (views.secondView as ImageView).run { setOnClickListener(listener) }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -302,7 +298,7 @@ class DesignCollapsingNavBarLayout(
 
             // Only WHILE_COLLAPSED fades the icon. In the other modes its alpha is left untouched.
             if (navigationIconVisibility == NavigationIconVisibility.WHILE_COLLAPSED) {
-                (views.logoView as ImageView).run { alpha = toolbarFadeIn }
+                (views.secondView as ImageView).run { alpha = toolbarFadeIn }
             }
         }
     }

@@ -3,33 +3,33 @@ package inv.feature.help.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
-
+import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.SearchView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import databinding.HeaderBinding;
 import ru.melrano.investor.R;
 
-/**
- * View binding for layout {@code help_carousel_header}.
- */
 public final class HelpCarouselHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final HeaderBinding header;
+  public final TextView header;
 
   @NonNull
-  public final RecyclerView recycler;
+  public final ImageView settings;
 
-  private HelpCarouselHeaderBinding(@NonNull LinearLayout rootView, @NonNull HeaderBinding header, @NonNull RecyclerView recycler) {
+  @NonNull
+  public final SearchView search;
+
+  private HelpCarouselHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView header, @NonNull ImageView settings, @NonNull SearchView search) {
     this.rootView = rootView;
     this.header = header;
-    this.recycler = recycler;
+    this.settings = settings;
+    this.search = search;
   }
 
   @Override
@@ -54,22 +54,27 @@ public final class HelpCarouselHeaderBinding implements ViewBinding {
 
   @NonNull
   public static HelpCarouselHeaderBinding bind(@NonNull View rootView) {
-    // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
       id = R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
+      TextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
-      HeaderBinding headerBinding = HeaderBinding.bind(header);
-      id = R.id.recycler;
-      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
-      if (recycler == null) {
+
+      id = R.id.settings;
+      ImageView settings = ViewBindings.findChildViewById(rootView, id);
+      if (settings == null) {
         break missingId;
       }
 
-      return new HelpCarouselHeaderBinding((LinearLayout) rootView, headerBinding, recycler);
+      id = R.id.search;
+      SearchView search = ViewBindings.findChildViewById(rootView, id);
+      if (search == null) {
+        break missingId;
+      }
+
+      return new HelpCarouselHeaderBinding((LinearLayout) rootView, header, settings, search);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,30 +3,25 @@ package inv.feature.help.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import databinding.HeaderBinding;
+import inv.design.components.appbar.DesignCollapsingNavBarLayout;
 import ru.melrano.investor.R;
 
-/**
- * View binding for layout {@code help_fragment_main}.
- */
 public final class HelpFragmentMainBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final CoordinatorLayout rootView;
 
   @NonNull
-  public final HeaderBinding header;
+  public final DesignCollapsingNavBarLayout header;
 
   @NonNull
   public final RecyclerView recycler;
 
-  private HelpFragmentMainBinding(@NonNull LinearLayout rootView, @NonNull HeaderBinding header, @NonNull RecyclerView recycler) {
+  private HelpFragmentMainBinding(@NonNull CoordinatorLayout rootView, @NonNull DesignCollapsingNavBarLayout header, @NonNull RecyclerView recycler) {
     this.rootView = rootView;
     this.header = header;
     this.recycler = recycler;
@@ -34,7 +29,7 @@ public final class HelpFragmentMainBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -54,22 +49,21 @@ public final class HelpFragmentMainBinding implements ViewBinding {
 
   @NonNull
   public static HelpFragmentMainBinding bind(@NonNull View rootView) {
-    // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
       id = R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
+      DesignCollapsingNavBarLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
-      HeaderBinding headerBinding = HeaderBinding.bind(header);
+
       id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      return new HelpFragmentMainBinding((LinearLayout) rootView, headerBinding, recycler);
+      return new HelpFragmentMainBinding((CoordinatorLayout) rootView, header, recycler);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

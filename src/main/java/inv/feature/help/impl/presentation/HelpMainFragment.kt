@@ -33,14 +33,14 @@ class HelpMainFragment : BaseScopeFragment(R.layout.help_fragment_main) {
    * view setup and UI click callbacks.
    */
   private val viewModelLazy: Lazy<HelpAnalytics> = lazy(LazyThreadSafetyMode.NONE) {
-    scope.get(null, HelpAnalytics::class, null)
+    scope.get(HelpAnalytics::class, null, null)
   }
 
   private val binding by ViewBindingDelegate(HelpFragmentMainBinding::bind)
 
   // The carousel header is bound inside the collapsing nav bar
   private val headerBinding by ViewBindingDelegate {
-    binding.header.bindCustomHeader(HelpCarouselHeaderBinding::bind)
+    binding.header.bindContent(HelpCarouselHeaderBinding::bind)
   }
 
   private val adapter = CellAdapter()
@@ -52,7 +52,7 @@ class HelpMainFragment : BaseScopeFragment(R.layout.help_fragment_main) {
   private val decorator by lazy(LazyThreadSafetyMode.NONE) { AppInfoItemDecoration(requireContext()) }
 
   private val settingsLazy: Lazy<HelpFeatureFlags> = lazy(LazyThreadSafetyMode.NONE) {
-    scope.get(null, HelpFeatureFlags::class, null)
+    scope.get(HelpFeatureFlags::class, null, null)
   }
 
   init {
@@ -73,14 +73,14 @@ class HelpMainFragment : BaseScopeFragment(R.layout.help_fragment_main) {
 
     ViewCompat.setAccessibilityDelegate(headerBinding.header, SelectedStateDelegate())
     //set custom menu item
-    binding.header.toolbar.l(R.menu.help_chat_settings_menu_item)
+    binding.header.toolbar.inflateMenu(R.menu.help_chat_settings_menu_item)
     // The menu item and the header settings button both report onChatSettingsClick. Returning true
     // marks the menu click as handled.
     binding.header.toolbar.setOnMenuItemClickListener {
-      viewModelLazy.value.onChatSettingsClick()
+      viewModelLazy.value.onSettingsClick()
       true
     }
-    headerBinding.settings.setOnClickListener { viewModelLazy.value.onChatSettingsClick() }
+    headerBinding.settings.setOnClickListener { viewModelLazy.value.onSettingsClick() }
     ViewCompat.setAccessibilityDelegate(headerBinding.settings, ContentDescriptionDelegate(Button::class.java.name))
 
     // The search field is shown only when the redesign flag is on. Otherwise it is GONE and takes
@@ -90,15 +90,15 @@ class HelpMainFragment : BaseScopeFragment(R.layout.help_fragment_main) {
     headerBinding.search.setOnQueryTextFocusChangeListener { _, hasFocus ->
       if (!hasFocus) {
         // Only losing focus sets the flag. Gaining focus leaves it as it was.
-        binding.header.restoreDefaultState = true
+        binding.header.shouldKeepToolbar = true
       }
     }
 
     binding.header.setCollapseStateListener {
       // Any state other than COLLAPSED takes the g branch.
       when (it == CollapseState.COLLAPSED) {
-        true -> binding.recycler.f0(decorator)
-        else -> binding.recycler.g(decorator)
+        true -> binding.recycler.removeItemDecoration(decorator)
+        else -> binding.recycler.addItemDecoration(decorator)
       }
     }
 

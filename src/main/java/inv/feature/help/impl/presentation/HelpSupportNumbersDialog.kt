@@ -21,7 +21,7 @@ class HelpSupportNumbersDialog : BaseBottomSheetDialogScopeFragment(R.layout.hel
   override val dependencies get() = features
 
   private val viewModelLazy: Lazy<HelpAnalytics> = lazy(LazyThreadSafetyMode.NONE) {
-    scope.get(null, HelpAnalytics::class, null)
+    scope.get(HelpAnalytics::class, null, null)
   }
 
   // The binding is taken from the sheet's content view

@@ -32,7 +32,7 @@ class HelpConfigRepositoryImpl(
 ) : HelpConfigRepository {
 
     //название файла конфигурации зависит от окружения
-    private val configFileName = "${deviceInfo.getEnvironment().endpoints.content.baseUrl}si_static_config_android_help_someslides.json"
+    private val configFileName = "${deviceInfo.getEnvironment().endpoints.staticFiles.baseUrl}si_static_config_android_help_someslides.json"
 
     /**
      * Guards cachedConfig so concurrent callers trigger at most one fetch; the rest wait and reuse
@@ -45,7 +45,7 @@ class HelpConfigRepositoryImpl(
         // A failed fetch or conversion leaves the cache null, so the next call retries.
         cachedConfig?.let { return@withLock it }
         val dto = configService.fetchConfig(configFileName)
-        configMapper.toConfig(dto).also { cachedConfig = it }
+        (configMapper.convert(dto) as HelpConfigData).also { cachedConfig = it }
     }
 
     /**
@@ -64,7 +64,7 @@ class HelpConfigRepositoryImpl(
         )
         // An unsuccessful response throws instead of mapping the body.
         when (response.success) {
-            true -> notificationMapper.toNotification(response.body)
+            true -> notificationMapper.convert(response.body) as HelpNotificationItem
             false -> throw IllegalAccessException("Invalid response")
         }
     }
@@ -73,7 +73,7 @@ class HelpConfigRepositoryImpl(
      * Null when the TECHNICAL domain or its contentBrokerAppVersion value is missing.
      */
     override val appVersion: String?
-        get() = remoteConfig.getPolicy().domains[DomainName.TECHNICAL]?.getConfigValue("contentBrokerAppVersion")
+        get() = remoteConfig.getPolicy().domainsMap[DomainName.TECHNICAL]?.getConfigValue("contentBrokerAppVersion")
 
     /**
      * Missing link options here and below resolve to an empty string, never null.

@@ -29,12 +29,13 @@ import inv.feature.help.impl.presentation.navigation.HelpSupportDialogScreen
 import inv.feature.inappupdate.api.presentation.navigation.InAppUpdateInfoScreen
 import inv.requkler.RequklerAdapter as CellAdapter
 import app.model.HelpChatNotification
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ui.common.ThemeAttrs
 import ru.melrano.investor.R
 import app.cells.HeaderedItemList
-import app.snackbar.AppSnackbar
+import app.snackbar.Snackbar as AppSnackbar
 import unnamed.CommonUtils2
 import app.currency3.UiHelpers
 import help.analytics.HelpAnalytics
@@ -55,8 +56,8 @@ internal class HelpContentDelegate<F : BaseScopeFragment>(
     val viewModel: HelpContentViewModel by lazy(LazyThreadSafetyMode.NONE) {
         org.koin.androidx.viewmodel.resolveViewModel(
             HelpContentViewModel::class,
-            fragment2.viewModelStore,
-            null, fragment2.defaultViewModelCreationExtras,
+            fragment.viewModelStore,
+            null, fragment.defaultViewModelCreationExtras,
             null,
             scope,
             null
@@ -70,19 +71,19 @@ internal class HelpContentDelegate<F : BaseScopeFragment>(
     private var storiesListState: Parcelable? = null
 
     //TODO разбить все секции на заголовок и контент!
-    val storySection = HeaderedItemList().apply { initialize() } //контент и заголовка и списка сделать в виде одной ячейки
+    val storySection = HeaderedItemList().apply { refreshVisibility() } //контент и заголовка и списка сделать в виде одной ячейки
     /**
      * The sections live as long as the delegate, not the view; onViewCreated2 and the flows below
      * fill them on every view creation.
      */
-    val infoSection = HeaderedItemList().apply { initialize() }
-    val contactsHeaderSection = HeaderedItemList().apply { initialize() }
-    val chatSection = HeaderedItemList().apply { initialize() }
-    val contactsSection = HeaderedItemList().apply { initialize() }
-    val bannerSection = HeaderedItemList().apply { initialize() }
-    val officesSection = HeaderedItemList().apply { initialize() }
-    val mapSection = HeaderedItemList().apply { initialize() }
-    val appInfoSection = HeaderedItemList().apply { initialize() }
+    val infoSection = HeaderedItemList().apply { refreshVisibility() }
+    val contactsHeaderSection = HeaderedItemList().apply { refreshVisibility() }
+    val chatSection = HeaderedItemList().apply { refreshVisibility() }
+    val contactsSection = HeaderedItemList().apply { refreshVisibility() }
+    val bannerSection = HeaderedItemList().apply { refreshVisibility() }
+    val officesSection = HeaderedItemList().apply { refreshVisibility() }
+    val mapSection = HeaderedItemList().apply { refreshVisibility() }
+    val appInfoSection = HeaderedItemList().apply { refreshVisibility() }
 
     override fun onCreate() {
         with(viewModel) {
@@ -100,38 +101,38 @@ internal class HelpContentDelegate<F : BaseScopeFragment>(
         viewModel.forceCheckUnreadMessage()
     }
 
-    override fun onViewCreated2(view: View) {
+    override fun onViewCreated(view: View) {
         val isRedesign = featureFlags.isReDesignHelp()
         if (isRedesign) {
-            val contactsHeaderCell = SectionHeaderCell(fragment2.getString(R.string.help_contacts_section_header))
+            val contactsHeaderCell = SectionHeaderCell(fragment.getString(R.string.help_contacts_section_header))
             contactsHeaderSection.replaceItems(listOf(contactsHeaderCell))
         }
         // Placeholder chat row without the unread badge, so the chat entry is visible before
         // chatNotificationFlow emits.
         val chatCell = buildChatCell(HelpChatNotification(hasUnreadMessage = false, null))
-        chatSection.addItem(chatCell, true)
+        chatSection.insert(chatCell, true)
 
         val callCell = TextCell(
-            fragment2.getString(R.string.help_support_call),
+            fragment.getString(R.string.help_support_call),
             R.drawable.ds_ic_36_handset,
             false
         ) {
             CommonUtils2.showDialog(
-                CommonUtils2.findConveyRouterInParents(fragment2),
+                CommonUtils2.findConveyRouterInParents(fragment),
                 HelpSupportDialogScreen
             )
         }
-        contactsSection.addItem(callCell, true)
+        contactsSection.insert(callCell, true)
 
         val storiesCell = StorySectionCell(
-            fragment2.viewLifecycleOwner,
+            fragment.viewLifecycleOwner,
             adapter = storiesAdapter,
             storiesListState
         ) {
             // Saves the latest list state so the next StorySectionCell can restore it.
             storiesListState = it
         }
-        storySection.addItem(storiesCell, true)
+        storySection.insert(storiesCell, true)
 
         //TODO заголовки секций так же в виде выделяем, а то тут как в трюмо
         adapter.replaceSections(
@@ -157,15 +158,15 @@ internal class HelpContentDelegate<F : BaseScopeFragment>(
                     if (showMap) {
                         if (featureFlags.isReDesignHelp()) {
                             // The offices header exists only in the redesign.
-                            addItem(SectionHeaderCell(fragment2.getString(R.string.help_offices_section_header)), true)
+                            insert(SectionHeaderCell(fragment.getString(R.string.help_offices_section_header)), true)
                         }
                         with(mapSection) {
-                            addItem(
+                            insert(
                                 MapCell {
                                     analytics.onMapClick()
                                     // Opens the URL from this emission, captured by the click
                                     // handler.
-                                    openInBrowserFromFragment(fragment2, mapsUrl)
+                                    fragment.openInBrowserFromFragment(mapsUrl)
                                 },
                                 true
                             )
@@ -177,24 +178,24 @@ internal class HelpContentDelegate<F : BaseScopeFragment>(
                 }
                 adapter.notifyItemChanged(adapter.itemCount - 1)
             }
-            .launchIn(fragment2.viewLifecycleScope)
+            .launchIn(fragment.viewLifecycleScope)
 
         // The app info cell is rebuilt on every update result, so its update state tracks the
         // latest emission.
         viewModel.appUpdateResultFlow
             .onEach { updateResult ->
                 val appInfoCell = AppInfoCell(
-                    appVersion = viewModel.appInfo.version,
+                    appVersion = viewModel.appInfo.name,
                     updateResult,
                     {
                         CommonUtils2.navigateForward(
-                            CommonUtils2.findConveyRouterInParents(fragment2),
+                            CommonUtils2.findConveyRouterInParents(fragment),
                             HelpAppAboutScreen
                         )
                     },
                     {
                         CommonUtils2.showDialog(
-                            CommonUtils2.findConveyRouterInParents(fragment2),
+                            CommonUtils2.findConveyRouterInParents(fragment),
                             InAppUpdateInfoScreen(
                                 manualUpdate = true
                             )
@@ -203,7 +204,7 @@ internal class HelpContentDelegate<F : BaseScopeFragment>(
                     {
                         analytics.onCopyVersionClick()
 
-                        val ctx = fragment2.requireContext()
+                        val ctx = fragment.requireContext()
 
                         val packageManager = ctx.packageManager
                         val packageName = ctx.packageName
@@ -224,8 +225,9 @@ internal class HelpContentDelegate<F : BaseScopeFragment>(
                             // Only up to API 32 (S_V2); from Android 13 the system shows its own
                             // confirmation on clipboard copies.
                             AppSnackbar.make(
-                                containerView = fragment2.requireView(),
-                                message = fragment2.getString(R.string.help_copy_message)
+                                9,
+                                fragment.requireView(),
+                                fragment.getString(R.string.help_copy_message)
                             ).apply {
                                 duration = -1
                             }.show()
@@ -233,13 +235,13 @@ internal class HelpContentDelegate<F : BaseScopeFragment>(
                     },
                     !featureFlags.isRateAndShare()
                 )
-                appInfoSection.addItem(appInfoCell, true)
+                appInfoSection.insert(appInfoCell, true)
             }
-            .launchIn(eq1.a_2.B(fragment2.viewLifecycleOwner))
+            .launchIn(fragment.viewLifecycleOwner.lifecycleScope)
 
         viewModel.chatNotificationFlow
             .onEach { notificationInfo ->
-                chatSection.addItem(buildChatCell(notificationInfo), true)
+                chatSection.insert(buildChatCell(notificationInfo), true)
 
                 // With CMS on, the banner follows the notification carried by the chat
                 // notification.
@@ -247,7 +249,7 @@ internal class HelpContentDelegate<F : BaseScopeFragment>(
                     updateBannerSection(notificationInfo.notification)
                 }
             }
-            .launchIn(eq1.a_2.B(fragment2.viewLifecycleOwner))
+            .launchIn(fragment.viewLifecycleOwner.lifecycleScope)
 
         // Without CMS, banners come from a separate flow, and only when help notifications are
         // enabled.
@@ -256,7 +258,7 @@ internal class HelpContentDelegate<F : BaseScopeFragment>(
                 .onEach { notificationInfo ->
                     updateBannerSection(notificationInfo)
                 }
-                .launchIn(eq1.a_2.B(fragment2.viewLifecycleOwner))
+                .launchIn(fragment.viewLifecycleOwner.lifecycleScope)
         }
     }
 
@@ -266,9 +268,9 @@ internal class HelpContentDelegate<F : BaseScopeFragment>(
      */
     private fun buildChatCell(notificationInfo: HelpChatNotification): TextCell {
         val text = SpannableStringBuilder()
-        text.append(fragment2.getString(R.string.help_support_chat))
+        text.append(fragment.getString(R.string.help_support_chat))
         if (notificationInfo.hasUnreadMessage) {
-            val ctx = fragment2.requireActivity()
+            val ctx = fragment.requireActivity()
             val icon = androidx.core.content.ContextCompat.getDrawable(
                 ctx,
                 R.drawable.help_ic_message_badge
@@ -312,14 +314,14 @@ internal class HelpContentDelegate<F : BaseScopeFragment>(
             // directly.
             if (featureFlags.isNotificationCms() && notification != null && hasBottomButton) {
                 CommonUtils2.showDialog(
-                    CommonUtils2.findConveyRouterInParents(fragment2),
+                    CommonUtils2.findConveyRouterInParents(fragment),
                     HelpBannerDialogScreen(
                         true,
                         notification
                     )
                 )
             } else {
-                UiHelpers.openChat(fragment2)
+                UiHelpers.openChat(fragment)
             }
         }
     }
@@ -335,21 +337,21 @@ internal class HelpContentDelegate<F : BaseScopeFragment>(
                 return
             }
 
-            val readMore = fragment2.getString(R.string.more_details)
+            val readMore = fragment.getString(R.string.more_details)
             val banner = BannerCell(
-                title = notification.header,
+                titleText = notification.header,
                 notification.text,
                 readMore
             ) {
                 CommonUtils2.showDialog(
-                    CommonUtils2.findConveyRouterInParents(fragment2),
+                    CommonUtils2.findConveyRouterInParents(fragment),
                     HelpBannerDialogScreen(
                         false,
                         notification
                     )
                 )
             }
-            addItem(banner, true)
+            insert(banner, true)
             adapter.notifyItemChanged(adapter.itemCount - 1)
             // Logged on every non-null notification, including repeats of the same one.
             analytics.onNotifyShown()

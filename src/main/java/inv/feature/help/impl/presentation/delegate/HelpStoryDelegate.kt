@@ -4,7 +4,7 @@ package inv.feature.help.impl.presentation.delegate
 import help.analytics.HelpAnalytics
 import android.view.View
 import app.cells.HeaderedItemList
-import cms.CmsStories
+import preview2.PreviewPlace as CmsStories
 import help.flags.HelpFeatureFlags
 import app.help.HelpConfigData
 import inv.coreui.extensions.viewLifecycleScope
@@ -23,10 +23,10 @@ import kotlinx.coroutines.launch
 import app.promo.PromoFlags
 import app.result2.LoadResult
 import ru.melrano.investor.R
-import scopes.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import share.app.navigation.TutorialsScreen
 import app.currency3.UiHelpers
-import unnamed.findConveyRouterInParents
+import unnamed.CommonUtils2.Companion.findConveyRouterInParents
 import unnamed.navigateForward
 import org.koin.androidx.viewmodel.resolveViewModel
 
@@ -49,9 +49,9 @@ internal class HelpStoryDelegate<F : BaseScopeFragment>(
             null
         )
     }
-    val faqSection: HeaderedItemList = HeaderedItemList().apply { initialize() }
-    val cmsStorySection: HeaderedItemList = HeaderedItemList().apply { initialize() }
-    val simpleStorySection: HeaderedItemList = HeaderedItemList().apply { initialize() }
+    val faqSection: HeaderedItemList = HeaderedItemList().apply { refreshVisibility() }
+    val cmsStorySection: HeaderedItemList = HeaderedItemList().apply { refreshVisibility() }
+    val simpleStorySection: HeaderedItemList = HeaderedItemList().apply { refreshVisibility() }
 
     private val featureToggles: HelpFeatureFlags by lazy(LazyThreadSafetyMode.NONE) { scope.get<HelpFeatureFlags>() }
     private val cmsStoryProvider: PromoFlags by lazy(LazyThreadSafetyMode.NONE) { scope.get<PromoFlags>() }
@@ -82,7 +82,7 @@ internal class HelpStoryDelegate<F : BaseScopeFragment>(
         // Clearing here makes each return to the screen count stories as unseen again, so SHOWN
         // feedback can be sent once more per start.
         viewModel.seenStoryIds.clear()
-        viewModel.configProvider.reset()
+        viewModel.configProvider.clear()
     }
 
     override fun onDestroy() {
@@ -90,7 +90,7 @@ internal class HelpStoryDelegate<F : BaseScopeFragment>(
     }
 
 
-    override fun onViewCreated2(view: View) {
+    override fun onViewCreated(view: View) {
         //раздел с историями из CMS
         val cmsStorySection = cmsStorySection
         //раздел с простыми историями
@@ -135,7 +135,7 @@ internal class HelpStoryDelegate<F : BaseScopeFragment>(
 
         // This collector runs in the view's lifecycle scope, so each newly created view starts
         // collecting again.
-        fragment.viewLifecycleScope().launch {
+        fragment.viewLifecycleScope.launch {
             viewModel.stories.collect { resultPreview ->
                 val value = resultPreview.value
                 // Failure empties the section, and Loading shows a single shimmer cell. Only a
@@ -147,7 +147,7 @@ internal class HelpStoryDelegate<F : BaseScopeFragment>(
                     simpleStorySection.replaceItems(listOf(StoryShimmerCell()))
                 }
                 if (resultPreview.isSuccess) {
-                    val previewStories = value as List<HelpConfigData.PreviewStory>
+                    val previewStories = value as List<HelpConfigData.HelpStory>
                     // index is the preview's position in the loaded list, so the story screen that
                     // opens depends on list order, not on any id.
                     val items = previewStories.mapIndexed { index, previewStory ->
@@ -173,7 +173,7 @@ internal class HelpStoryDelegate<F : BaseScopeFragment>(
             }
         }
 
-        lifecycleScope(fragment.viewLifecycleOwner).launch {
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
             //Flow, который компонует историю для раздела стори
             viewModel.content.collect { storyResult ->
                 val value = storyResult.value
@@ -194,8 +194,8 @@ internal class HelpStoryDelegate<F : BaseScopeFragment>(
                             CmsStoryCell(
                                 md,
                                 {
-                     analytics.onStoryPreviewClick(md.preview?.id ?: "")
-                     UiHelpers.openTutorialScreen(findConveyRouterInParents(fragment),TutorialsScreen.StoryScreen(CalsaNorPlace.HELP_SCREEN_STORIES.value,index, viewModel.title.value))
+                     analytics.onStoryPreviewClick(md.preview?.title ?: "")
+                     UiHelpers.openTutorialScreen(findConveyRouterInParents(fragment),TutorialsScreen.StoryScreen(fromPlace = CalsaNorPlace.HELP_SCREEN_STORIES.value, storyPosition = index, contentBrokerVersion = viewModel.title.value))
                  },
                                 {
                                     if (viewModel.seenStoryIds.add(md)) {
@@ -208,7 +208,7 @@ internal class HelpStoryDelegate<F : BaseScopeFragment>(
                                             Place.HELP_SCREEN_STORIES,
                                             FeedbackEvent.FeedbackType.SHOWN,
                                         )
-                                        viewModel.configProvider.sendFeedback(feedbackEvent, md)
+                                        viewModel.configProvider.submitFeedback(feedbackEvent, md)
                                     }
                                 },
                                 cmsStoryProvider)

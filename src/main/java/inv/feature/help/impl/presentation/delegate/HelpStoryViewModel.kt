@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel
 import app.auth3.SessionController
 import app.contentapi.FeedbackSink
 import app.contentapi.PlaceInfoSource
-import flowstate.emitLoadingSafely
-import flowutils.emitErrorSafely
+import flows.emitState
+import stateflow.setFailure
 import app.help.HelpConfigData
-import helpdata.HelpRepository
+import playback.api.HelpConfigRepository
 import inv.feature.sbercmsservice.api.domain.models.Place
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
@@ -21,11 +21,11 @@ import kotlinx.coroutines.launch
 import preview2.PreviewPlace
 import app.promo.PromoFlags
 import app.result2.LoadResult
-import viewmodel.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class HelpStoryViewModel(
     private val storyLoader: PlaceInfoSource,
-    private val helpRepository: HelpRepository,
+    private val helpRepository: HelpConfigRepository,
     internal val configProvider: FeedbackSink,
     private val networkState: PromoFlags,
     private val settingsSource: SessionController
@@ -62,13 +62,13 @@ class HelpStoryViewModel(
             settingsSource.observeActive()
                 .distinctUntilChanged()
                 .filter { !it }
-                .collect { emitLoadingSafely(null, _content) }
+                .collect { emitState(LoadResult(null), _content) }
         }
     }
 
     fun loadCmsStories() {
         if(!networkState.isMpSi2Stories()){
-            emitErrorSafely(LoadResult.Error(IllegalArgumentException()), _content)
+            setFailure(LoadResult.Failure(IllegalArgumentException()), _content)
             return
         }
 
@@ -84,7 +84,7 @@ class HelpStoryViewModel(
         this.lastLoadTimeMillis = currentTimeMillis
         viewModelScope.launch {
             // With no title the coroutine ends and _content stays Loading.
-            val title = helpRepository.getTitle() ?: return@launch
+            val title = helpRepository.appVersion ?: return@launch
 
             _title.value = title
             // Cancellation is rethrown so the coroutine stops instead of reporting a failure
@@ -107,17 +107,17 @@ class HelpStoryViewModel(
             if (result.isFailure) {
                 // Any failure surfaces as a new IllegalArgumentException; the caught cause is not
                 // passed on.
-                emitErrorSafely(LoadResult.Error(IllegalArgumentException()), _content)
+                setFailure(LoadResult.Failure(IllegalArgumentException()), _content)
             }
         }
     }
 
     fun loadStories() {
-        _storyIndex.i(storyIndex)
+        _storyIndex.value = storyIndex
         viewModelScope.launch {
             // Cancellation is rethrown so the coroutine stops instead of reporting a failure
             val result = try {
-                Result.success(helpRepository.loadHelpConfig().stories)
+                Result.success(helpRepository.getHelpConfigData().stories)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -128,7 +128,7 @@ class HelpStoryViewModel(
             }
             // Here the caught cause itself is emitted, unlike in loadCmsStories.
             result.exceptionOrNull()?.let {
-                _stories.emit(LoadResult(LoadResult.Error(it)))
+                _stories.emit(LoadResult(LoadResult.Failure(it)))
             }
         }
     }
