@@ -8,9 +8,9 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 public final class SelectedStateDelegate extends androidx.core.view.AccessibilityDelegateCompat {
     @Override
     public final void onInitializeAccessibilityNodeInfo(View v, AccessibilityNodeInfoCompat info) {
-        AccessibilityNodeInfo node = info.a;
-        // Default initialization runs first, then info.n(true) is applied on top.
-        this.a.onInitializeAccessibilityNodeInfo(v, node);
-        info.n(true);
+        AccessibilityNodeInfo node = info.unwrap();
+        // Default initialization runs first, then the selected state is applied on top.
+        super.onInitializeAccessibilityNodeInfo(v, info);
+        info.setSelected(true);
     }
 }

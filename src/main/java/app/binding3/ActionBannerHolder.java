@@ -44,22 +44,22 @@ public final class ActionBannerHolder implements ViewBinding {
     public static ActionBannerHolder bind(View view) {
         // Reassigned before every lookup so the thrown message carries the resource name of the id
         // that failed.
-        int i = R.ViewIds.action_button;
+        int i = R.id.action_button;
         Button button = (Button) ViewBindings.findChildViewById(view, i);
         if (button != null) {
-            i = R.ViewIds.background_image;
+            i = R.id.background_image;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
-                i = R.ViewIds.content_container;
+                i = R.id.content_container;
                 ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                 if (constraintLayout != null) {
-                    i = R.ViewIds.exit;
+                    i = R.id.exit;
                     ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, i);
                     if (imageButton != null) {
-                        i = R.ViewIds.subtitle;
+                        i = R.id.subtitle;
                         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
-                            i = R.ViewIds.title;
+                            i = R.id.title;
                             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView2 != null) {
                                 return new ActionBannerHolder((FrameLayout) view, button, imageView, constraintLayout, imageButton, textView, textView2);

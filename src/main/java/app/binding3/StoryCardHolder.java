@@ -34,13 +34,13 @@ public final class StoryCardHolder implements ViewBinding {
     public static StoryCardHolder bind(View view) {
         // i always holds the id searched last, so the exception names the first child that was
         // missing.
-        int i = R.ViewIds.card_icon;
+        int i = R.id.card_icon;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = R.ViewIds.card_text;
+            i = R.id.card_text;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = R.ViewIds.story_container;
+                i = R.id.story_container;
                 ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                 if (constraintLayout != null) {
                     return new StoryCardHolder((MaterialCardView) view, imageView, textView, constraintLayout);

@@ -20,12 +20,12 @@ public final class CompletelyVisibleRangeTracker implements VisibleRange {
     
     @Override
     public final int getFirstVisiblePosition() {
-        return layoutManager != null ? layoutManager.c1() : RecyclerView.NO_POSITION;
+        return layoutManager != null ? layoutManager.findFirstCompletelyVisibleItemPosition() : RecyclerView.NO_POSITION;
     }
     
     @Override
     public final int getLastVisiblePosition() {
-        return layoutManager != null ? layoutManager.e1() : RecyclerView.NO_POSITION;
+        return layoutManager != null ? layoutManager.findLastCompletelyVisibleItemPosition() : RecyclerView.NO_POSITION;
     }
     
     @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding3.DualRecyclerHolder;
 
 import app.cells.BindableItem;
-import app.cells.ClickListener;
+import app.cells.ItemClickListener;
 
 import inv.feature.help.impl.presentation.cell.StorySectionCell;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Any click reports the second list's scroll state to the cell's callback.
  */
-public final class StorySectionClickListener implements ClickListener {
+public final class StorySectionClickListener implements ItemClickListener {
     public final StorySectionCell cell;
     public final DualRecyclerHolder binding;
 
@@ -28,7 +28,7 @@ public final class StorySectionClickListener implements ClickListener {
     }
 
     @Override
-    public final void onClick(BindableItem<?> item, View view, Object metadata) {
+    public final void onItemClick(BindableItem<?> item, View view, Object metadata) {
         this.saveScrollState(item, view);
     }
 

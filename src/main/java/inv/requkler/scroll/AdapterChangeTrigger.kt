@@ -9,24 +9,24 @@ import kotlinx.coroutines.channels.ProducerScope
  */
 class AdapterChangeTrigger(
     private val producer: ProducerScope<Unit>,
-) : RecyclerView.f_2() {
-    override fun a() {
+) : RecyclerView.AdapterDataObserver() {
+    override fun onChanged() {
         producer.trySend(Unit)
     }
 
-    override fun b(positionStart: Int, itemCount: Int) {
+    override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
         producer.trySend(Unit)
     }
 
-    override fun d(positionStart: Int, itemCount: Int) {
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
         producer.trySend(Unit)
     }
 
-    override fun e(positionStart: Int, itemCount: Int) {
+    override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
         producer.trySend(Unit)
     }
 
-    override fun f(positionStart: Int, itemCount: Int) {
+    override fun onItemRangeMoved(positionStart: Int, toPosition: Int, itemCount: Int) {
         producer.trySend(Unit)
     }
 }

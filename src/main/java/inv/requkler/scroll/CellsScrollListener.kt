@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.currency3.UiHelpers
+import androidx.lifecycle.coroutineScope
 import app.scroll3.ScrollCallback
 import app.scroll3.VisibleRange
 import inv.requkler.RequklerAdapter as CellAdapter
@@ -27,14 +27,14 @@ fun RecyclerView.enableConcatScrollCallbacks(
 
     val outerAdapter = adapter as ConcatAdapter
     var prev: Set<ScrollCallback> = emptySet()
-    owner.lifecycle.a(object : DefaultLifecycleObserver {
-        override fun u(source: LifecycleOwner) {
+    owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+        override fun onDestroy(source: LifecycleOwner) {
             visibleRange.release()
-            owner.lifecycle.c(this)
+            owner.lifecycle.removeObserver(this)
         }
     })
 
-    UiHelpers.coroutineScope(owner.lifecycle).launch {
+    owner.lifecycle.coroutineScope.launch {
         // sample(300) re-checks visibility at most once per 300 ms, using only the latest event in
         // each window; quiet windows emit nothing.
         scrollEvents(this@enableConcatScrollCallbacks)
@@ -59,14 +59,14 @@ fun RecyclerView.enableScrollCallbacks(
     // Throws if the adapter is unset or is not a CellAdapter.
     val cellAdapter = adapter as CellAdapter
     var prev: Set<ScrollCallback> = emptySet()
-    owner.lifecycle.a(object : DefaultLifecycleObserver {
-        override fun u(source: LifecycleOwner) {
+    owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+        override fun onDestroy(source: LifecycleOwner) {
             visibleRange.release()
-            owner.lifecycle.c(this)
+            owner.lifecycle.removeObserver(this)
         }
     })
 
-    UiHelpers.coroutineScope(owner.lifecycle).launch {
+    owner.lifecycle.coroutineScope.launch {
         scrollEvents(this@enableScrollCallbacks)
             .sample(300)
             .collect(
@@ -87,11 +87,11 @@ private fun scrollEvents(recyclerView: RecyclerView): Flow<Unit> = callbackFlow 
     val scrollListener = ScrollTrigger(this)
     val adapterDataObserver = AdapterChangeTrigger(this)
 
-    recyclerView.i(scrollListener)
-    recyclerView.adapter?.J(adapterDataObserver)
+    recyclerView.addOnScrollListener(scrollListener)
+    recyclerView.adapter?.registerAdapterDataObserver(adapterDataObserver)
 
     awaitClose {
-        recyclerView.h0(scrollListener)
-        recyclerView.adapter?.L(adapterDataObserver)
+        recyclerView.removeOnScrollListener(scrollListener)
+        recyclerView.adapter?.unregisterAdapterDataObserver(adapterDataObserver)
     }
 }

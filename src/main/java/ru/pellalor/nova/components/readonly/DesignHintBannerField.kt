@@ -4,11 +4,13 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
+import android.view.View
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.TextView
 
 /**
- * A hint banner: one line of title text on a coloured background. The style is one of the
+ * A hint banner: a title, a subtitle and an optional action button on a coloured background. The style is one of the
  * indices of DESIGN_HINT_BANNER_STYLE_MAP (0 default, 1 warning, 2 waiting, 3 success).
  */
 class DesignHintBannerField @JvmOverloads constructor(
@@ -30,13 +32,50 @@ class DesignHintBannerField @JvmOverloads constructor(
         setTextColor(Color.BLACK)
     }
 
+    @JvmField
+    val subtitleView: TextView = TextView(context).apply {
+        setPadding(padding, 0, padding, padding)
+        setTextColor(Color.BLACK)
+        visibility = View.GONE
+    }
+
+    @JvmField
+    val actionButton: TextView = TextView(context).apply {
+        setPadding(padding, 0, padding, padding)
+        setTextColor(Color.rgb(0x10, 0x7F, 0x3C))
+        visibility = View.GONE
+    }
+
     init {
-        addView(titleView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        val content = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        content.addView(titleView, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        content.addView(subtitleView, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        content.addView(actionButton, LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        addView(content, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         setCornersStyle(STYLE_DEFAULT, HintBannerCornersStyle.DEFAULT_CORNERS)
     }
 
     fun setTitleText(title: CharSequence?) {
         titleView.text = title
+    }
+
+    /** An empty subtitle hides its line. */
+    fun setSubtitleText(subtitle: CharSequence?) {
+        subtitleView.text = subtitle
+        subtitleView.visibility = if (subtitle.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    fun setActionButtonText(text: CharSequence?) {
+        actionButton.text = text
+    }
+
+    /** One of View.VISIBLE, INVISIBLE or GONE. */
+    fun setActionButtonVisibility(visibility: Int) {
+        actionButton.visibility = visibility
+    }
+
+    fun setButtonActionOnClickListener(listener: (View) -> Unit) {
+        actionButton.setOnClickListener(listener)
     }
 
     /** Colours the banner for [style] and rounds its corners for [cornersStyle]. */

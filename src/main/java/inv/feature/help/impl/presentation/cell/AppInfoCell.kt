@@ -23,14 +23,14 @@ class AppInfoCell(
     private val copyClickAction: (() -> Unit),
     private val showCopyIcon: Boolean = true,
 ) : BindableItem<AppInfoHolder>(0) {
-    override val layoutRes = R.layout.help_app_info_cell
-    override val hasStableIds = true
+    override fun getLayoutRes(): Int = R.layout.help_app_info_cell
+    val hasStableIds = true
 
     /**
      * Views are looked up in the order icon, subTitle, title, and the first one missing is named
      * in the exception.
      */
-    override fun initializeViewBinding(view: View): AppInfoHolder {
+    override fun createBinding(view: View): AppInfoHolder {
         val layout = view as ConstraintLayout
         var missingId = R.id.icon
         val icon = ViewBindings.findChildViewById(view, R.id.icon) as ImageView?
@@ -49,17 +49,17 @@ class AppInfoCell(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bind(holder: AppInfoHolder, position: Int) {
+    override fun bind2(holder: AppInfoHolder, position: Int) {
         with(holder) {
             icon.isVisible = showCopyIcon
             // With the copy icon, the title includes appVersion. Without it, a fixed text with no
             // version is shown.
             title.text = if (showCopyIcon) {
-                getContext().getString(R.string.help_app_version, appVersion)
+                getContext2().getString(R.string.help_app_version, appVersion)
             } else {
-                getContext().getString(R.string.help_app_version_text)
+                getContext2().getString(R.string.help_app_version_text)
             }
-            subTitle.text = getContext().getString(R.string.help_inapp_update_text)
+            subTitle.text = getContext2().getString(R.string.help_inapp_update_text)
 
             // A null result is not UP_TO_DATE, so the update subtitle still shows when no check
             // result is available.
@@ -68,9 +68,9 @@ class AppInfoCell(
             // Only APP_BLOCKED switches to the warning colour; null and every other result use the
             // brand colour. The title and the icon share this colour.
             val color = if (inAppUpdateResult == InAppUpdate.Result.APP_BLOCKED) {
-                resolveColor(R.attr.ds_textWarning, getContext())
+                resolveColor(R.attr.ds_textWarning, getContext2())
             } else {
-                resolveColor(R.attr.ds_textBrand1, getContext())
+                resolveColor(R.attr.ds_textBrand1, getContext2())
             }
 
             title.setTextColor(color)

@@ -12,19 +12,19 @@ class BannerCell(
     private val buttonText: String,
     private val clickAction: (() -> Unit)?
 ) : BindableItem<DesignHintBannerHolder>(0) {
-    override val layoutRes: Int = R.layout.help_banner_cell
+    override fun getLayoutRes(): Int = R.layout.help_banner_cell
 
     /**
      * The root must be a DesignHintBannerField, or the cast throws ClassCastException.
      */
-    override fun initializeViewBinding(view: View): DesignHintBannerHolder {
+    override fun createBinding(view: View): DesignHintBannerHolder {
         if (view == null) {
             throw NullPointerException("rootView")
         }
         return DesignHintBannerHolder(view as DesignHintBannerField)
     }
 
-    override fun bind(holder: DesignHintBannerHolder, position: Int) {
+    override fun bind2(holder: DesignHintBannerHolder, position: Int) {
         with(holder) {
             banner.setTitleText(titleText)
             banner.setSubtitleText(subtitleText)

@@ -12,7 +12,7 @@ import app.promo.PromoFlags
 import ru.melrano.investor.R
 import app.scroll3.ScrollCallback
 import preview2.PreviewItem
-import theme.resolveDrawable
+import ui.common.ThemeAttrs.resolveDrawable
 import androidx.core.view.ViewCompat
 
 internal class CmsStoryCell(
@@ -20,11 +20,11 @@ internal class CmsStoryCell(
     private val onStoryClick: () -> Unit,
     private val onStoryLongClick: () -> Unit,
     private val storyPolicy: PromoFlags) : BindableItem<StoryCardHolder>(0), ScrollCallback {
-    override val layoutRes = R.layout.help_carousel_item
+    override fun getLayoutRes(): Int = R.layout.help_carousel_item
 
-    override fun initializeViewBinding(view: View): StoryCardHolder = StoryCardHolder.bind(view)
+    override fun createBinding(view: View): StoryCardHolder = StoryCardHolder.bind(view)
 
-    override fun bind(holder: StoryCardHolder, position: Int) {
+    override fun bind2(holder: StoryCardHolder, position: Int) {
         with(holder) {
             // Cancels any load still pending for the previously bound story, so a late image does
             // not land on this recycled view.
@@ -44,13 +44,13 @@ internal class CmsStoryCell(
 
             // A closed story is dimmed to 0.7 alpha and drawn flat, with no elevation.
             if (isClosed) {
-                storyContainer.background = resolveDrawable(R.attr.ds_helpCmsStoryBackground, getContext())
+                storyContainer.background = resolveDrawable(R.attr.ds_helpCmsStoryBackground, getContext2())
                 titleText.alpha = 0.7f
                 iconImage.alpha = 0.7f
                 cardView.elevation = 0f
             } else {
                 storyContainer.alpha = 1f
-                cardView.elevation = getContext().resources.getDimension(R.dimen.ds_elevation_tiny)
+                cardView.elevation = getContext2().resources.getDimension(R.dimen.ds_elevation_tiny)
             }
 
             // Throttled so that quick repeated taps do not fire onStoryClick several times.

@@ -14,15 +14,15 @@ import androidx.core.view.ViewCompat
 internal class MapCell(
     private val action: () -> Unit
 ) : BindableItem<MapHolder>(0) {
-    override val layoutRes: Int = R.layout.help_map_cell
-    override val hasStableIds: Boolean = true
+    override fun getLayoutRes(): Int = R.layout.help_map_cell
+    val hasStableIds: Boolean = true
 
     /**
      * The root must be a FrameLayout, and only map_header is required. The same layout is passed
      * as both root and container, so the click listener and the accessibility delegate go on one
      * view.
      */
-    override fun initializeViewBinding(view: View): MapHolder {
+    override fun createBinding(view: View): MapHolder {
         val layout = view as FrameLayout
         val header = ViewBindings.findChildViewById(view, R.id.map_header) as DesignSimpleTextField?
         if (header == null) {
@@ -32,7 +32,7 @@ internal class MapCell(
         return MapHolder(layout, layout, header)
     }
 
-    override fun bind(holder: MapHolder, position: Int) {
+    override fun bind2(holder: MapHolder, position: Int) {
         // This passes a theme attribute id, not a resolved colour.
         holder.header.setIconTintImageColor(R.attr.ds_iconBrand)
         holder.root.setOnClickListener { action() }

@@ -9,9 +9,9 @@ import ru.melrano.investor.R
 internal class SectionHeaderCell(
     private val headerText: String
 ) : BindableItem<DualSectionHeaderHolder>(0) {
-    override val layoutRes: Int = R.layout.help_section_header_cell
+    override fun getLayoutRes(): Int = R.layout.help_section_header_cell
 
-    override fun initializeViewBinding(view: View): DualSectionHeaderHolder {
+    override fun createBinding(view: View): DualSectionHeaderHolder {
         if (view == null) {
             throw NullPointerException("rootView")
         }
@@ -21,7 +21,7 @@ internal class SectionHeaderCell(
         return DualSectionHeaderHolder(header, header)
     }
 
-    override fun bind(holder: DualSectionHeaderHolder, position: Int) {
+    override fun bind2(holder: DualSectionHeaderHolder, position: Int) {
         holder.secondHeader.setTitleText(headerText)
     }
 }

@@ -8,9 +8,9 @@ import app.accessibility3.ContentDescriptionDelegate
 import app.binding3.StoryCardHolder
 import app.cells.BindableItem
 import app.clicks2.ClickListeners
-import image.ImageViewLoader
+import coil.dispose
 import ru.melrano.investor.R
-import view.ViewAccessibility
+import androidx.core.view.ViewCompat
 
 /**
  * Card in the help carousel. A null iconRes or background leaves that part of the view as it is.
@@ -22,14 +22,14 @@ internal class SimpleStoryCell(
     @DrawableRes private val background: Int?,
 ) : BindableItem<StoryCardHolder>(0) {
 
-    override val layoutRes = R.layout.help_carousel_item
+    override fun getLayoutRes(): Int = R.layout.help_carousel_item
 
     override fun createBinding(view: View) = StoryCardHolder.bind(view)
 
-    override fun bind(holder: StoryCardHolder, position: Int) = with(holder) {
+    override fun bind2(holder: StoryCardHolder, position: Int) = with(holder) {
         // Holders are reused, so the loader is cleared for this view before a resource icon is set
         // on it.
-        ImageViewLoader.with(iconImage).clear()
+        iconImage.dispose()
 
         iconRes?.let {
             iconImage.setImageResource(iconRes)
@@ -46,10 +46,10 @@ internal class SimpleStoryCell(
         }
 
         // The whole card takes the click, not only the title.
-        ClickListeners.setOnClickListener({ clickAction() }, cardView)
+        ClickListeners.setThrottledClickListener({ clickAction() }, cardView)
 
         // The title is announced to accessibility services as a button.
-        ViewAccessibility.setContentDescriptionDelegate(
+        ViewCompat.setAccessibilityDelegate(
             titleText,
             ContentDescriptionDelegate(Button::class.java.name)
         )

@@ -7,11 +7,11 @@ import app.cells.BindableItem
 
 class StoryScreenCell : BindableItem<ActionBannerHolder>() {
 
-    override val layoutRes = 0
+    override fun getLayoutRes(): Int = 0
 
     override fun createBinding(view: View) = ActionBannerHolder.bind(view)
 
-    override fun bind(holder: ActionBannerHolder, position: Int) = with(holder) {
+    override fun bind2(holder: ActionBannerHolder, position: Int) = with(holder) {
         titleText.text = null
         titleText.maxLines = 2
 

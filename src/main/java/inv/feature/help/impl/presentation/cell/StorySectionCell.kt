@@ -8,7 +8,7 @@ import app.binding3.DualRecyclerHolder
 import app.cells.BindableItem
 import app.ui.decoration2.SpacingItemDecoration
 import inv.requkler.RequklerAdapter as CellAdapter
-import inv.requkler.scroll.bindScrollTracking
+import inv.requkler.scroll.enableScrollCallbacks
 import ru.melrano.investor.R
 import help.story.StorySectionClickListener
 import app.scroll3.CompletelyVisibleRangeTracker
@@ -17,12 +17,12 @@ internal class StorySectionCell(
     private val lifecycleOwner: LifecycleOwner,
     private val adapter: CellAdapter,
     private val scrollState: Parcelable?,
-    private val onStateSaved: ((Parcelable?) -> Unit)?
+    @JvmField internal val onStateSaved: ((Parcelable?) -> Unit)?
 ) : BindableItem<DualRecyclerHolder>(0) {
 
-    override val layoutRes = R.layout.help_carousel_cell
+    override fun getLayoutRes(): Int = R.layout.help_carousel_cell
 
-    override val isClickable: Boolean = true
+    override fun isClickable(): Boolean = true
 
     /**
      * Adapter, decoration and scroll tracking are set up once per created view. bind only restores
@@ -39,7 +39,7 @@ internal class StorySectionCell(
         secondList.addItemDecoration(SpacingItemDecoration())
 
         var tracker = CompletelyVisibleRangeTracker()
-        secondList.bindScrollTracking(lifecycleOwner, tracker)
+        secondList.enableScrollCallbacks(lifecycleOwner, tracker)
     }
 
     /**
@@ -58,7 +58,7 @@ internal class StorySectionCell(
      * Hands the inner list's layout state to onStateSaved, so a later cell can restore it through
      * scrollState.
      */
-    override fun unbind(holder: DualRecyclerHolder) {
+    override fun onViewRecycled(holder: DualRecyclerHolder) {
         holder.apply {
             onStateSaved?.invoke(
                 holder.secondList.layoutManager?.onSaveInstanceState()
@@ -66,7 +66,7 @@ internal class StorySectionCell(
         }
     }
 
-    override fun bind(holder: DualRecyclerHolder, position: Int) {
+    override fun bind2(holder: DualRecyclerHolder, position: Int) {
         holder.apply {
             // Without saved state, the inner list keeps its current position.
             scrollState?.let {

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 
 internal class StoryShimmerCell : BindableItem<MaterialCardHolder>(0) {
 
-    override val layoutRes = R.layout.help_carousel_simmer_item
+    override fun getLayoutRes(): Int = R.layout.help_carousel_simmer_item
 
     /**
      * Fails fast if the layout lacks any shimmer child.
@@ -37,7 +37,7 @@ internal class StoryShimmerCell : BindableItem<MaterialCardHolder>(0) {
     /**
      * Static placeholder, so there is no data to bind.
      */
-    override fun bind(holder: MaterialCardHolder, position: Int) {
+    override fun bind2(holder: MaterialCardHolder, position: Int) {
 
     }
 }

@@ -9,7 +9,7 @@ import app.cells.BindableItem
 import app.clicks2.ClickListeners
 import ru.pellalor.nova.components.readonly.DesignSimpleTextField
 import ru.melrano.investor.R
-import view.ViewAccessibility
+import androidx.core.view.ViewCompat
 
 internal class TextCell(
     private val text: CharSequence,
@@ -18,11 +18,11 @@ internal class TextCell(
     private val clickAction: () -> Unit
 ) : BindableItem<SimpleTextFieldHolder>(0) {
 
-    override val layoutRes = R.layout.help_text_cell
+    override fun getLayoutRes(): Int = R.layout.help_text_cell
 
     override fun createBinding(view: View) = SimpleTextFieldHolder(view as DesignSimpleTextField)
 
-    override fun bind(holder: SimpleTextFieldHolder, position: Int) = with(holder) {
+    override fun bind2(holder: SimpleTextFieldHolder, position: Int) = with(holder) {
         textField.run {
             // Qualified so it refers to this cell's text, not a text member of the holder or
             // field.
@@ -31,7 +31,7 @@ internal class TextCell(
             // Passes a theme attribute, not a color resource.
             setIconTintImageColor(R.attr.ds_iconBrand)
 
-            ClickListeners.setOnClickListener({ clickAction() }, this)
+            ClickListeners.setThrottledClickListener({ clickAction() }, this)
 
             // Both branches are set explicitly because reused views may carry the other state.
             if (isDividerVisible) {
@@ -41,7 +41,7 @@ internal class TextCell(
             }
 
             // Announced to accessibility services as a button.
-            ViewAccessibility.setContentDescriptionDelegate(
+            ViewCompat.setAccessibilityDelegate(
                 this,
                 ContentDescriptionDelegate(Button::class.java.name)
             )
