@@ -4,26 +4,26 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
-/**
- * View binding for layout {@code help_support_numbers_dialog}.
- */
 public final class HelpSupportNumbersDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final View h0_2;
+  public final DesignSimpleTextField phoneSber;
 
-  private HelpSupportNumbersDialogBinding(@NonNull LinearLayout rootView, @NonNull View h0_2) {
+  @NonNull
+  public final DesignSimpleTextField phoneAbroad;
+
+  private HelpSupportNumbersDialogBinding(@NonNull LinearLayout rootView, @NonNull DesignSimpleTextField phoneSber, @NonNull DesignSimpleTextField phoneAbroad) {
     this.rootView = rootView;
-    this.h0_2 = h0_2;
+    this.phoneSber = phoneSber;
+    this.phoneAbroad = phoneAbroad;
   }
 
   @Override
@@ -48,16 +48,20 @@ public final class HelpSupportNumbersDialogBinding implements ViewBinding {
 
   @NonNull
   public static HelpSupportNumbersDialogBinding bind(@NonNull View rootView) {
-    // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
-      id = R.id.h0_2;
-      View h0_2 = ViewBindings.findChildViewById(rootView, id);
-      if (h0_2 == null) {
+      id = R.id.phone_sber;
+      DesignSimpleTextField phoneSber = ViewBindings.findChildViewById(rootView, id);
+      if (phoneSber == null) {
         break missingId;
       }
 
-      return new HelpSupportNumbersDialogBinding((LinearLayout) rootView, h0_2);
+      id = R.id.phone_abroad;
+      DesignSimpleTextField phoneAbroad = ViewBindings.findChildViewById(rootView, id);
+      if (phoneAbroad == null) {
+        break missingId;
+      }
+      return new HelpSupportNumbersDialogBinding((LinearLayout) rootView, phoneSber, phoneAbroad);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,9 @@ package inv.feature.help.impl.presentation
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import app.markdown.MarkwonBasePlugin
+import io.noties.markwon.core.CorePlugin
+import app.clicks2.ViewBindingDelegate
+import app.currency3.UiHelpers
 import app.text.links.LinkTextRenderer
 import inv.convey.screen.dialogData
 import inv.coreui.extensions.openInBrowserFromFragment
@@ -15,18 +17,18 @@ import io.noties.markwon.Markwon
 import ru.melrano.investor.R
 
 internal class HelpBannerDialog :
-    BaseBottomSheetDialogScopeFragment<HelpFeatureImpl>(R.layout.help_banner_dialog) {
+    BaseBottomSheetDialogScopeFragment(R.layout.help_banner_dialog) {
 
     override val dependencies: List<HelpFeatureImpl> = listOf(HelpFeatureImpl)
 
     /**
      * The sheet opens collapsed.
      */
-    override val isExpandedByDefault: Boolean = false
+    override fun isExpandedByDefault(): Boolean = false
 
     private val screenData: HelpBannerDialogScreen by dialogData()
 
-    private val binding by viewBinding(HelpBannerDialogBinding::bind)
+    private val binding by ViewBindingDelegate { HelpBannerDialogBinding.bind(requireNotNull(contentView)) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -46,12 +48,24 @@ internal class HelpBannerDialog :
         info.fullText?.let { text ->
             // Markdown text whose links open in the browser.
             val markwon = Markwon.builder(requireContext())
-                .usePlugin(MarkwonBasePlugin())
+                .usePlugin(CorePlugin.create())
                 .usePlugin(LinkTextRenderer(requireContext()) { openInBrowserFromFragment(url = it) })
                 .build()
             // A new Markwon is built on every onViewCreated, so the link handler always uses the
             // current fragment.
             markwon.setMarkdown(binding.notificationText, text)
         }
+    }
+
+    /**
+     * The chat button opens the support chat in place of the banner.
+     */
+    private fun dispatchCallback() {
+        UiHelpers.openChat(this)
+        dismiss()
+    }
+
+    private fun closeNotification() {
+        dismiss()
     }
 }

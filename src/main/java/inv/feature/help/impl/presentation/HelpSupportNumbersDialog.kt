@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
 import kotlin.LazyThreadSafetyMode
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
-import viewutils.setClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener as setClickListener
 
 class HelpSupportNumbersDialog : BaseBottomSheetDialogScopeFragment(R.layout.help_support_numbers_dialog) {
 
@@ -25,7 +25,7 @@ class HelpSupportNumbersDialog : BaseBottomSheetDialogScopeFragment(R.layout.hel
   }
 
   // The binding is taken from the sheet's content view
-  private val binding by ViewBindingDelegate { HelpSupportNumbersDialogBinding.bind(contentView) }
+  private val binding by ViewBindingDelegate { HelpSupportNumbersDialogBinding.bind(requireNotNull(contentView)) }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
@@ -35,12 +35,12 @@ class HelpSupportNumbersDialog : BaseBottomSheetDialogScopeFragment(R.layout.hel
       setClickListener({ onSberPhoneClick() }, phoneSber)
       ViewCompat.setAccessibilityDelegate(phoneSber, ContentDescriptionDelegate(Button::class.java.name))
       // Gets the same Button-name ContentDescriptionDelegate as phoneSber.
-      setClickListener({ viewModelLazy.value.onCallAbroadClicked() }, phoneAbroad)
+      setClickListener({ viewModelLazy.value.onPhoneClick(getString(R.string.help_support_phone_abroad)) }, phoneAbroad)
       ViewCompat.setAccessibilityDelegate(phoneAbroad, ContentDescriptionDelegate(Button::class.java.name))
     }
   }
 
   private fun onSberPhoneClick() {
-    viewModelLazy.value.onCallSberClicked()
+    viewModelLazy.value.onPhoneClick(getString(R.string.help_support_phone_sber))
   }
 }
