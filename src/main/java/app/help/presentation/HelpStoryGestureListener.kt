@@ -10,7 +10,7 @@ import inv.feature.help.impl.presentation.HelpStoryFragment
  * - Короткий тап по правой половине — следующий слайд/история.
  * - Долгое нажатие — пауза истории (progress останавливается).
  */
-class HelpStoryGestureListener(
+internal class HelpStoryGestureListener(
     val fragment: HelpStoryFragment
 ) : GestureDetector.OnGestureListener {
     /**
@@ -27,8 +27,8 @@ class HelpStoryGestureListener(
     ): Boolean = false
 
     override fun onLongPress(event: MotionEvent) {
-        fragment.pendingFlag = true
-        fragment.getViewModel().isProgressRunning = false
+        fragment.isGestureActive = true
+        fragment.viewModel.progressEnabled = false
     }
 
     override fun onScroll(
@@ -41,36 +41,36 @@ class HelpStoryGestureListener(
     override fun onShowPress(event: MotionEvent) = Unit
 
     override fun onSingleTapUp(event: MotionEvent): Boolean {
-        val displayedChild = fragment.getBinding().storyFlipper.getDisplayedChild()
+        val displayedChild = fragment.binding.storyFlipper.getDisplayedChild()
         // Taps past the horizontal midpoint move forward. Taps on the left half move back.
         if (event.x > fragment.screenWidth / 2) {
             fragment.showStory(displayedChild)
         } else {
             // Child 0 has no previous slide. The tap only resets its progress and stops the job.
             if (displayedChild != 0) {
-                fragment.getBinding().storyFlipper.showPrevious()
+                fragment.binding.storyFlipper.showPrevious()
                 val index = displayedChild - 1
                 fragment.syncProgressBars(index)
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 // The previous slide replays from zero.
-                viewModel.currentProgress = 0L
-                viewModel.isProgressRunning = true
-                val progressViewModel = fragment.getViewModel()
+                viewModel.progress = 0L
+                viewModel.progressEnabled = true
+                val progressViewModel = fragment.viewModel
                 // Start the progress job only if none is running
                 if (progressViewModel.progressJob == null) {
                     progressViewModel.progressJob = progressViewModel.updatingProgress()
                 }
                 fragment.resumeStory(0)
             } else {
-                fragment.getBinding().storyProgress.setProgress(displayedChild, 0)
-                val viewModel = fragment.getViewModel()
+                fragment.binding.progress.setBarProgress(displayedChild, 0)
+                val viewModel = fragment.viewModel
                 viewModel.progressJob?.cancel()
                 // Clearing the job lets the null check above start a fresh one later.
                 viewModel.progressJob = null
             }
         }
         // Any tap ends the pause flagged by a long press.
-        fragment.pendingFlag = false
+        fragment.isGestureActive = false
         return true
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
-import image.Target;
+import coil.target.Target;
 
 /**
  * Success and failure may write to different image views.
@@ -22,7 +22,7 @@ public final class ImageLoadTarget implements Target {
     }
 
     @Override
-    public final void onBitmapLoaded(Drawable drawable) {
+    public final void onSuccess(Drawable drawable) {
         this.resultImage.setImageDrawable(drawable);
     }
 
@@ -30,11 +30,11 @@ public final class ImageLoadTarget implements Target {
      * Nothing is shown while loading.
      */
     @Override
-    public final void onPrepareLoad(Drawable drawable) {
+    public final void onStart(Drawable drawable) {
     }
 
     @Override
-    public final void onBitmapFailed(Drawable drawable) {
+    public final void onError(Drawable drawable) {
         // Ignores the passed drawable and shows errorRes in errorImage instead.
         ImageView imageView = this.errorImage;
         imageView.setImageDrawable(ContextCompat.getDrawable(imageView.getContext(), this.errorRes));

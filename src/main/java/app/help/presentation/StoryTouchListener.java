@@ -6,8 +6,6 @@ import android.view.View;
 
 import inv.feature.help.impl.presentation.HelpStoryFragment;
 
-import kotlin.reflect.KProperty;
-
 public final class StoryTouchListener implements View.OnTouchListener {
     public final HelpStoryFragment fragment;
     public final GestureDetector gestureDetector;
@@ -19,15 +17,14 @@ public final class StoryTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        KProperty<Object>[] properties = HelpStoryFragment.bindingProperties;
         // action 1 is ACTION_UP
         if (motionEvent.getAction() == 1) {
             HelpStoryFragment helpStoryFragment = this.fragment;
             // pendingFlag is consumed once: the first release after it is set hands it to the view
             // model as pendingAction.
-            if (helpStoryFragment.pendingFlag) {
-                helpStoryFragment.pendingFlag = false;
-                helpStoryFragment.getViewModel().pendingAction = true;
+            if (helpStoryFragment.isGestureActive()) {
+                helpStoryFragment.setGestureActive(false);
+                helpStoryFragment.getViewModel().setProgressEnabled(true);
             }
         }
         // The detector sees every event, including the release, and its result decides whether the

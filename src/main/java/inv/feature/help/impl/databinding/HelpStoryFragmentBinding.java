@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.feature.sbercmsservice.api.presentation.stories.StoryProgressContainer;
 import ru.melrano.investor.R;
 
 /**
@@ -21,12 +22,12 @@ public final class HelpStoryFragmentBinding implements ViewBinding {
 
   // The layout holds a inv.feature.sbercmsservice.api.presentation.stories.StoryProgressContainer; typed here by the supertype that the build compiles.
   @NonNull
-  public final LinearLayout progress;
+  public final StoryProgressContainer progress;
 
   @NonNull
   public final ViewFlipper storyFlipper;
 
-  private HelpStoryFragmentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout progress, @NonNull ViewFlipper storyFlipper) {
+  private HelpStoryFragmentBinding(@NonNull LinearLayout rootView, @NonNull StoryProgressContainer progress, @NonNull ViewFlipper storyFlipper) {
     this.rootView = rootView;
     this.progress = progress;
     this.storyFlipper = storyFlipper;
@@ -58,7 +59,7 @@ public final class HelpStoryFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.progress;
-      LinearLayout progress = ViewBindings.findChildViewById(rootView, id);
+      StoryProgressContainer progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

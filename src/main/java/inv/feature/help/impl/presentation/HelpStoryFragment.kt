@@ -11,16 +11,14 @@ import android.os.Bundle
 import android.view.GestureDetector
 import android.view.View
 import android.view.WindowManager
-import androidx.appcompat.widget.b0_2
-import androidx.appcompat.widget.c0_2
-import bundles.BundleParcels
+import androidx.core.os.BundleCompat
 import app.cells.BindableItem
-import app.cells.ClickListener
+import app.cells.ItemClickListener
 import app.dependency.DependencyProvider
 import help.flags.HelpFeatureFlags
 import app.help.HelpConfigData
-import imageloaders.ImageLoaders
-import imagerequests.ImageLoadRequest
+import coil.Coil
+import coil.request.ImageRequest
 import inv.coreui.extensions.openInBrowserSafely
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.help.impl.databinding.HelpStoryFragmentBinding
@@ -33,14 +31,13 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import app.format3.PathResolver
 import ru.melrano.investor.R
-import scopes.FragmentScopes
 import app.help.presentation.HelpStoryGestureListener
 import app.help.presentation.ImageLoadTarget
 import app.help.presentation.StoryTouchListener
 import app.clicks2.ViewBindingDelegate
 import org.koin.androidx.viewmodel.resolveViewModel
-import windowinsets.ViewInsets
-import windowinsets.WindowFitting
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 
 /**
  * Фрагмент полноэкранного просмотра историй-презентаций.
@@ -55,24 +52,24 @@ import windowinsets.WindowFitting
 internal class HelpStoryFragment : BaseScopeFragment(R.layout.help_story_fragment), DependencyProvider {
 
     override val dependencies = listOf(HelpFeatureImpl)
-    private val binding by ViewBindingDelegate(HelpStoryFragmentBinding::bind)
+    val binding by ViewBindingDelegate(HelpStoryFragmentBinding::bind)
     /**
      * These lazy values are created without synchronization, so they must be read from the main
      * thread only.
      */
-    private val viewModel: HelpStoryViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: HelpStoryViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             HelpStoryViewModel::class,
             viewModelStore,
             null, defaultViewModelCreationExtras,
             null,
-            FragmentScopes.scopeOf(this),
+            scope,
             null
         )
     }
     private val screenData by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            BundleParcels.getParcelable(requireArguments(), "convey_screen", HelpStoryScreen::class.java)
+            BundleCompat.getParcelable(requireArguments(), "convey_screen", HelpStoryScreen::class.java)
         ) as HelpStoryScreen
     }
     private val redesignConfig: HelpFeatureFlags by lazy(LazyThreadSafetyMode.NONE) {
@@ -154,14 +151,14 @@ internal class HelpStoryFragment : BaseScopeFragment(R.layout.help_story_fragmen
             WindowManager.LayoutParams.FLAG_BLUR_BEHIND,
             WindowManager.LayoutParams.FLAG_BLUR_BEHIND,
         )
-        ViewInsets.getController(wnd.decorView)?.setLightStatusBars(savedStatusBarLight)
-        ViewInsets.getController(wnd.decorView)?.let {
-            it.impl.setLightNavigationBars(savedNavigationBarLight)
+        ViewCompat.getWindowInsetsController(wnd.decorView)?.isAppearanceLightStatusBars = savedStatusBarLight
+        ViewCompat.getWindowInsetsController(wnd.decorView)?.let {
+            it.isAppearanceLightNavigationBars = savedNavigationBarLight
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            b0_2.o(wnd)
+            wnd.isNavigationBarContrastEnforced = true
         }
-        WindowFitting.setDecorFitsSystemWindows(wnd, true)
+        WindowCompat.setDecorFitsSystemWindows(wnd, true)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -180,7 +177,7 @@ internal class HelpStoryFragment : BaseScopeFragment(R.layout.help_story_fragmen
                     val list = result.value as List<*>
                     // storyPosition must be a valid index into the loaded list, otherwise this
                     // throws.
-                    val story = list[storyPosition] as HelpConfigData.Story
+                    val story = list[storyPosition] as HelpConfigData.HelpStory
                     val imageStoryUrl = story.imageStory
                     val storySlides = story.sliders
                     // This must be set before resumeStory and syncProgressBars run, because both
@@ -199,13 +196,12 @@ internal class HelpStoryFragment : BaseScopeFragment(R.layout.help_story_fragmen
                                 R.drawable.help_stories_2
                             }
                             val imageUrl = translator.resolve(imageStoryUrl)
-                            val imageView = this.binding.storyImage
-                            val requestBuilder = ImageLoadRequest.Builder(imageView.context)
-                            requestBuilder.data = if (imageUrl.isBlank()) null else imageUrl
-                            requestBuilder.target = ImageLoadTarget(imageView, placeholder, imageView)
-                            requestBuilder.resetResolvedValues()
+                            val imageView = this.binding.backgroundImage
+                            val requestBuilder = ImageRequest.Builder(imageView.context)
+                            requestBuilder.data(if (imageUrl.isBlank()) null else imageUrl)
+                            requestBuilder.target(ImageLoadTarget(imageView, placeholder, imageView))
                             val request = requestBuilder.build()
-                            ImageLoaders.forContext(request.context).enqueue(request)
+                            Coil.imageLoader(request.context).enqueue(request)
 
                             val actionBtnVisible = slide.actionButtonUrl.isNotEmpty()
                             setActionButtonVisibility(actionBtnVisible)
@@ -235,8 +231,8 @@ internal class HelpStoryFragment : BaseScopeFragment(R.layout.help_story_fragmen
                     binding.storyFlipper.setOnTouchListener(StoryTouchListener(this@HelpStoryFragment, tapGestureDetector))
                     // Restarts the timer from zero for the first shown slide and resets every bar
                     // through resumeStory(0).
-                    viewModel.elapsedTime = 0L
-                    viewModel.isRunning = true
+                    viewModel.progress = 0L
+                    viewModel.progressEnabled = true
                     resumeStory(0)
                     viewModel.updatingProgress()
                     binding.progress.setBarCount(storyCount)
@@ -270,8 +266,8 @@ internal class HelpStoryFragment : BaseScopeFragment(R.layout.help_story_fragmen
             // bars before it are marked full.
             binding.storyFlipper.showNext()
             syncProgressBars(index + 1)
-            viewModel.elapsedTime = 0L
-            viewModel.isRunning = true
+            viewModel.progress = 0L
+            viewModel.progressEnabled = true
             viewModel.updatingProgress()
             resumeStory(0)
         }
@@ -319,15 +315,15 @@ internal class HelpStoryFragment : BaseScopeFragment(R.layout.help_story_fragmen
         savedWindowFlags = wnd.attributes.flags
         savedStatusBarColor = wnd.statusBarColor
         savedNavigationBarColor = wnd.navigationBarColor
-        ViewInsets.getController(wnd.decorView)?.let {
-            savedStatusBarLight = it.isLightStatusBars()
+        ViewCompat.getWindowInsetsController(wnd.decorView)?.let {
+            savedStatusBarLight = it.isAppearanceLightStatusBars
         }
-        ViewInsets.getController(wnd.decorView)?.let {
-            savedNavigationBarLight = it.impl.isLightNavigationBars()
+        ViewCompat.getWindowInsetsController(wnd.decorView)?.let {
+            savedNavigationBarLight = it.isAppearanceLightNavigationBars
         }
         // If root insets are unavailable, both insets default to 0.
-        topInset = ViewInsets.RootInsets.of(wnd.decorView)?.getInsets(1)?.top ?: 0
-        bottomInset = ViewInsets.RootInsets.of(wnd.decorView)?.getInsets(2)?.bottom ?: 0
+        topInset = ViewCompat.getRootWindowInsets(wnd.decorView)?.getInsets(1)?.top ?: 0
+        bottomInset = ViewCompat.getRootWindowInsets(wnd.decorView)?.getInsets(2)?.bottom ?: 0
     }
 
     /**
@@ -336,13 +332,13 @@ internal class HelpStoryFragment : BaseScopeFragment(R.layout.help_story_fragmen
     private fun applyImmersiveMode() {
         requireActivity().window.navigationBarColor = Color.TRANSPARENT
         requireActivity().window.statusBarColor = Color.TRANSPARENT
-        ViewInsets.getController(requireActivity().window.decorView)?.setLightStatusBars(false)
-        ViewInsets.getController(requireActivity().window.decorView)?.let {
-            it.impl.setLightNavigationBars(false)
+        ViewCompat.getWindowInsetsController(requireActivity().window.decorView)?.isAppearanceLightStatusBars = false
+        ViewCompat.getWindowInsetsController(requireActivity().window.decorView)?.let {
+            it.isAppearanceLightNavigationBars = false
         }
-        WindowFitting.setDecorFitsSystemWindows(requireActivity().window, false)
+        WindowCompat.setDecorFitsSystemWindows(requireActivity().window, false)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            c0_2.l(requireActivity().window)
+            requireActivity().window.isNavigationBarContrastEnforced = false
         }
         // Before API level R, this flag lets the content extend under the system bars.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
@@ -363,9 +359,9 @@ internal class HelpStoryFragment : BaseScopeFragment(R.layout.help_story_fragmen
         const val PROGRESS_FULL = 6000
     }
 
-    private object StoryCellClickHandler : ClickListener {
+    private object StoryCellClickHandler : ItemClickListener {
 
-        override fun onItemClick(item: BindableItem<*>, view: View, payload: Any?) {
+        override fun onItemClick(item: BindableItem<*>, view: View?, payload: Any?) {
             when (item) {
                 is StoryScreenCell -> { }
             }

@@ -8,14 +8,14 @@ import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
 import androidx.annotation.ColorRes
-import ba1.e
-import ba1.t_2
+import io.noties.markwon.Markwon
+import io.noties.markwon.core.CorePlugin
 import inv.coreui.extensions.openInBrowser
 import inv.feature.help.impl.databinding.HelpStoryScreenCellBinding
 import androidx.core.view.ViewCompat
 import app.text.links.LinkTextRenderer
 import ru.melrano.investor.R
-import viewutils.setClickListener
+import app.clicks2.ClickListeners.setThrottledClickListener as setClickListener
 import androidx.core.content.ContextCompat
 
 class HelpStoryView(
@@ -55,11 +55,11 @@ class HelpStoryView(
     // The plain string is set first, then rendered again with links that open in the browser. A
     // new builder is made on every call.
     text = subtitle
-    val builder = e.a(context)
-    builder.b(t_2())
-    builder.b(LinkTextRenderer(context) { url -> context.openInBrowser(url) })
-    val markwon = builder.a()
-    markwon.d(this, subtitle)
+    val builder = Markwon.builder(context)
+    builder.usePlugin(CorePlugin.create())
+    builder.usePlugin(LinkTextRenderer(context) { url -> context.openInBrowser(url) })
+    val markwon = builder.build()
+    markwon.setMarkdown(this, subtitle)
   }
 
   fun setRootBackgroundColor(@ColorRes color: Int) {

@@ -13,6 +13,7 @@ import playback.api.HelpConfigRepository
 import inv.feature.sbercmsservice.api.domain.models.Place
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -131,5 +132,30 @@ class HelpStoryViewModel(
                 _stories.emit(LoadResult(LoadResult.Failure(it)))
             }
         }
+    }
+
+    /**
+     * Runs the shown slide's timer: every tick adds to progress and publishes it, while
+     * progressEnabled is off (a long press) the timer holds, and it stops once the slide is full.
+     */
+    fun updatingProgress(): Job {
+        progressJob?.cancel()
+        val job = viewModelScope.launch {
+            while (progress < PROGRESS_FULL) {
+                delay(PROGRESS_TICK)
+                if (progressEnabled) {
+                    progress += PROGRESS_TICK
+                    _progress.value = progress.toInt()
+                }
+            }
+        }
+        progressJob = job
+        return job
+    }
+
+    private companion object {
+        /** A slide lasts this many milliseconds, the fragment's full progress value. */
+        const val PROGRESS_FULL = 6000L
+        const val PROGRESS_TICK = 50L
     }
 }
