@@ -74,6 +74,7 @@ import inv.networkmock.interceptor.di.NetworkMockLibraryImpl
 import inv.feature.profile.impl.di.ProfileFeatureImpl
 import inv.feature.dcm.initial.info.impl.di.DcmInitialInfoFeatureImpl
 import inv.feature.ipo.info.impl.di.IpoFeatureImpl
+import inv.feature.help.impl.di.HelpFeatureImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -183,6 +184,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         FeedAnalyticsFeatureImpl,
                         FeedCompositeFeatureImpl,
                         FeedTogglesFeatureImpl,
+                        HelpFeatureImpl,
                         HelpToggleFeatureImpl,
                         InAppUpdateFeatureImpl,
                         InfoserviceCommonLibraryImpl,
