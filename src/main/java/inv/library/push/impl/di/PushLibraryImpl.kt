@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.res.Resources
 import e71.ApiModuleProvider
 import com.fasterxml.jackson.databind.ObjectMapper
-import common.CommonModule as CommonFeature
+import di.ScopedModule as CommonFeature
 import config.ConfigFeature
 import app.di.navigation.NavigationModule as CoreFeature
 import app.coroutines.DispatcherProvider
