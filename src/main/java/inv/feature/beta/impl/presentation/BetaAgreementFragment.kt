@@ -5,11 +5,10 @@ import android.os.Bundle
 import android.util.SparseArray
 import android.view.View
 import android.widget.Button
-import androidx.activity.r_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.di.factory2.FactoryDefinitionsModule
-import betabinding.FmtBetaAgreementBinding
+import app.ui.binding.BindingRoot as FmtBetaAgreementBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import inv.coreui.extensions.openInBrowser
@@ -18,18 +17,18 @@ import inv.feature.beta.impl.presentation.model.BetaAgreementViewModel
 import java.util.Collections
 import java.util.Locale
 import app.text.links.LinkTextRenderer
-import markdown.MarkdownParser
-import markdown.MarkwonBasePlugin
-import markdown.MarkwonFactory
-import markdown.TextDelegates
-import markdownadapter.DelegateAdapter
-import markdownadapter.MarkdownDelegate
-import markdownnodes.Heading
-import markdownnodes.Node
-import markdownnodes.Paragraph
+import io.noties.markwon.Markwon as MarkdownParser
+import io.noties.markwon.SoftBreakAddsNewLinePlugin as MarkwonBasePlugin
+import io.noties.markwon.Markwon as MarkwonFactory
+import io.noties.markwon.MarkwonReducer
+import io.noties.markwon.recycler.MarkwonAdapter as DelegateAdapter
+import io.noties.markwon.recycler.SimpleEntry
+import org.commonmark.node.Heading
+import org.commonmark.node.Node
+import org.commonmark.node.Paragraph
 import ru.melrano.investor.R
-import scopeutils.ScopeUtils
-import unnamed.FeatureRouterUtils
+import org.koin.android.ext.android.getKoinScope
+import unnamed.findConveyRouterInParents
 import org.koin.androidx.viewmodel.resolveViewModel
 import viewtools.TextExtractor
 import androidx.viewbinding.ViewBindings
@@ -47,7 +46,7 @@ internal class BetaAgreementFragment : BaseScopeFragment(R.layout.fmt_beta_agree
             viewModelStore,
             null, defaultViewModelCreationExtras,
             null,
-            ScopeUtils.getScope(this),
+            getKoinScope(),
             null,
         )
     }
@@ -57,11 +56,9 @@ internal class BetaAgreementFragment : BaseScopeFragment(R.layout.fmt_beta_agree
      */
     private var binding: FmtBetaAgreementBinding? = null
 
-    private val adapter: DelegateAdapter = DelegateAdapter(
-        delegates = SparseArray(3),
-        fallbackDelegate = MarkdownDelegate(0),
-        imageFooterDelegate = TextDelegates.Default()
-    )
+    private val adapter: DelegateAdapter = DelegateAdapter.builder(
+        SimpleEntry.createTextViewIsRoot(R.layout.item_beta_agreement_text)
+    ).reducer(MarkwonReducer.directChildren()).build()
 
     private val textExtractor = TextExtractor()
     private var markdownParser: MarkdownParser? = null
@@ -72,7 +69,7 @@ internal class BetaAgreementFragment : BaseScopeFragment(R.layout.fmt_beta_agree
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        markdownParser = MarkwonFactory.markwonBuilderMd(requireContext())
+        markdownParser = MarkwonFactory.builder(requireContext())
             .usePlugin(MarkwonBasePlugin())
             .usePlugin(
                 // Links starting with "#" scroll to the matching heading, others open externally
@@ -81,7 +78,7 @@ internal class BetaAgreementFragment : BaseScopeFragment(R.layout.fmt_beta_agree
                         // Fragment links scroll within the list; unknown anchors are ignored.
                         link.startsWith("#") -> {
                             anchorIndexes[link.substring(1)]?.let { position ->
-                                (binding!!.thirdView as RecyclerView).r0(position)
+                                (binding!!.thirdView as RecyclerView).smoothScrollToPosition(position)
                             }
                         }
                         else -> requireContext().openInBrowser(link)
@@ -109,18 +106,18 @@ internal class BetaAgreementFragment : BaseScopeFragment(R.layout.fmt_beta_agree
                         content.adapter = adapter
                         with(binding!!) {
                             (fourthView as MaterialToolbar).setNavigationOnClickListener {
-                                FeatureRouterUtils.requireFeatureRouter(this@BetaAgreementFragment)
-                                    .navigate(RejectAgreementAction)
+                                this@BetaAgreementFragment.findConveyRouterInParents()
+                                    .dispatch(RejectAgreementAction)
                             }
                             (secondView as Button).setOnClickListener { viewModel.betaAgreementAccept() }
                             with(viewModel) {
                                 dismiss.observe(viewLifecycleOwner) {
-                                    FeatureRouterUtils.requireFeatureRouter(this@BetaAgreementFragment)
-                                        .navigate(AcceptAgreementAction)
+                                    this@BetaAgreementFragment.findConveyRouterInParents()
+                                        .dispatch(AcceptAgreementAction)
                                 }
                                 navigate.observe(viewLifecycleOwner) {
-                                    FeatureRouterUtils.requireFeatureRouter(this@BetaAgreementFragment)
-                                        .navigate(RejectAgreementAction)
+                                    this@BetaAgreementFragment.findConveyRouterInParents()
+                                        .dispatch(RejectAgreementAction)
                                 }
                                 agreementContent.observe(viewLifecycleOwner) { text ->
                                     val nodes = markdownParser!!.parse(text)
@@ -162,13 +159,13 @@ internal class BetaAgreementFragment : BaseScopeFragment(R.layout.fmt_beta_agree
                                     // since each put overwrites the last.
                                     for (header in headers) {
                                         val headerText = with(textExtractor) { header.value.asNodeText }
-                                        anchors[r_2.f("[^\\w]", r_2.f("[^\\p{ASCII}]", headerText, ""), "")
+                                        anchors[headerText.replace(Regex("[^\\p{ASCII}]"), "").replace(Regex("[^\\w]"), "")
                                             .lowercase(Locale.ROOT)] = header.index
                                     }
                                     anchorIndexes.putAll(anchors)
 
                                     // Items are replaced wholesale, so the full list is redrawn.
-                                    adapter.setItems(markdownParser, nodeSequence)
+                                    adapter.setParsedMarkdown(markdownParser!!, nodeSequence)
                                     adapter.notifyDataSetChanged()
                                 }
                             }

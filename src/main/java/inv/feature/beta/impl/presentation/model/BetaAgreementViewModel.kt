@@ -39,4 +39,10 @@ internal class BetaAgreementViewModel(private val repository: TextLoader) : View
                                           .getOrNull() ?: "")
         }
     }
+
+    /** Records the acceptance, then lets the screen go. */
+    fun betaAgreementAccept() {
+        repository.reset()
+        dismissEvent.value = Unit
+    }
 }
