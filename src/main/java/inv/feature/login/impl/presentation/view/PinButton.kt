@@ -33,7 +33,7 @@ internal class PinButton constructor(context: Context, attrs: AttributeSet)
         // the key.
         setBackgroundResource(ThemeAttrs.resolveIconResId(android.R.attr.selectableItemBackgroundBorderless, context))
 
-        context.obtainStyledAttributes(attrs, ViewModelScopes.pinButtonStyleable, 0, 0).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.PinButton, 0, 0).apply {
             // Атрибут 1 — основной текст клавиши, атрибут 0 — необязательная подпись под ним
             val builder = SpannableStringBuilder()
             // The main text is always appended, even when no caption follows.
