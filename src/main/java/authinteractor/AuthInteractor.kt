@@ -1,7 +1,9 @@
 package authinteractor
 
 import android.os.Bundle
+import inv.library.auth.api.domain.model.AuthUri
 import javax.crypto.Cipher
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The auth library's session calls (AuthLibraryImpl binds AuthInteractorImpl to it): token refresh
@@ -27,4 +29,10 @@ interface AuthInteractor {
     fun setSessionBundle(bundle: Bundle)
 
     suspend fun fetchLegacyCredentials(): Pair<String, String>
+
+    /** Whether a biometric key (the cipher's IV) is stored, now and after each storage change. */
+    fun biometryAvailability(): Flow<Boolean>
+
+    /** A new authorization-code request with PKCE for the bank's login, as app and web links. */
+    fun getAuthUri(): AuthUri
 }

@@ -149,4 +149,12 @@ public final class AuthAnalyticsTracker extends AnalyticsEventTracker implements
    public final void startChromeCustomTabs() {
       startEvent("Authentication ChromeCustomTabs Show");
    }
+
+   /**
+    * Sent once the authorization has gone through, under the Authentication or Registration prefix.
+    */
+   @Override
+   public final void trackAuthorizationSuccess() {
+      sendSimpleEvent(isAuthentication() ? "Authentication Success" : "Registration Success");
+   }
 }

@@ -36,4 +36,7 @@ public interface AuthEventListener {
    void onRetry();
 
    void startChromeCustomTabs();
+
+   /** The PIN or biometric authorization went through. */
+   void trackAuthorizationSuccess();
 }

@@ -151,7 +151,8 @@ object AuthLibraryImpl : FeatureModule(DomainModule) {
                     screenInteractionInteractor = get(),
                     analytics = get(),
                     objectMapper = get(named<AuthScopeMarker>()),
-                    authSettings = get()
+                    authSettings = get(),
+                    deviceInfoSource = get()
                 )
             } binds arrayOf(AuthInteractor::class, AuthContract::class)
 

@@ -6,16 +6,23 @@ import androidx.core.os.bundleOf
 import app.storage3.KeyValueStore
 import auth.flags.AuthSettings
 import app.screen.base.ScreenInfo
+import app.settings.DeviceInfoSource
 import authinteractor.AuthInteractor
 import authinteractor.AuthInteractorProvider
 import com.fasterxml.jackson.databind.ObjectMapper
+import inv.feature.auth.crypto.security.PkceKt
 import inv.library.auth.api.domain.exception.throwInternalError
+import inv.library.auth.api.domain.model.AuthUri
 import inv.library.auth.api.domain.model.AuthorizationStage
 import inv.library.auth.impl.data.AuthRepository
 import java.security.KeyFactory
+import java.security.MessageDigest
 import java.security.PrivateKey
 import java.security.spec.PKCS8EncodedKeySpec
 import javax.crypto.Cipher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import tracking.AnalyticsTracker
 import unnamed.CommonUtils2
 
@@ -32,6 +39,7 @@ internal class AuthInteractorImpl(
     private val analytics: AnalyticsTracker,
     private val objectMapper: ObjectMapper,
     private val authSettings: AuthSettings,
+    private val deviceInfoSource: DeviceInfoSource,
 ) : AuthInteractor, ScreenInfo {
 
     // 100 s with the faster token update, 60 s otherwise, as the session's retry interval.
@@ -94,6 +102,17 @@ internal class AuthInteractorImpl(
             accessToken, clientId(stage), screenInteractionInteractor.getReport(), privateKey(stage)
         )
         return ssoToken to (processId ?: "")
+    }
+
+    override fun biometryAvailability(): Flow<Boolean> =
+        clientStorage.events.onStart { emit(Unit) }.map { clientStorage.certificate() != null }
+
+    // The challenge is the verifier's SHA-256 digest in unpadded base64url (S256).
+    override fun getAuthUri(): AuthUri {
+        val verifier = PkceKt.generateVerifier()
+        val digest = MessageDigest.getInstance("SHA-256").digest(verifier.toByteArray(Charsets.US_ASCII))
+        val challenge = Base64.encodeToString(digest, Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
+        return AuthUri(deviceInfoSource.getEnvironment(), PkceKt.generateState(), PkceKt.generateNonce(), challenge)
     }
 
     private fun clientId(stage: AuthorizationStage): String =

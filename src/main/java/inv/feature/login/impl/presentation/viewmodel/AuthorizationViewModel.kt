@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.login.api.presentation.UIState
-import inv.feature.login.impl.presentation.AuthorizationErrorMapper
+import inv.feature.login.impl.presentation.LoginNavigator2 as AuthorizationErrorMapper
 import inv.feature.login.impl.presentation.AuthorizationUIError
 import inv.library.auth.api.domain.exception.AuthorizationException
 import inv.library.auth.api.domain.model.AuthUri
@@ -18,18 +18,18 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
 import androidx.lifecycle.viewModelScope
-import logging.Logger
+import logging.Logger2
 import inv.library.auth.api.domain.interactor.SessionInteractor
-import preferences.SessionManager
-import session.SessionStorage
-import authorization.AuthorizationInteractor
-import config.AuthConfig
-import auth.analytics.AuthAnalytics
-import device.DeviceSettings
-import coordinator.TokenRepository
-import app.settings2.FeatureToggles
-import biometry.BiometryChecker
-import flowstate.FlowState
+import app.storage3.KeyValueStore as SessionManager
+import app.screen.base.ScreenInfo as SessionStorage
+import authinteractor.AuthInteractor as AuthorizationInteractor
+import auth.flags.AuthSettings as AuthConfig
+import app.auth.events.AuthEventListener as AuthAnalytics
+import nc0.AuthStateStore as DeviceSettings
+import app.ui2.AsyncFetcher as TokenRepository
+import authflags.AuthFlags as FeatureToggles
+import stageprefs.StagePreferences as BiometryChecker
+import app.promotions.repository.PromotionRepository as FlowState
 import biometric.BiometricCallback
 
 /**
@@ -39,15 +39,15 @@ import biometric.BiometricCallback
 abstract class AuthorizationViewModel(
     private val authorizationInteractor: AuthorizationInteractor,
     private val pushInteractor: PushInteractor,
-    private val analytics: AuthAnalytics,
-    private val sessionManager: SessionManager,
+    internal val authEventListener: AuthAnalytics,
+    internal val storage: SessionManager,
     private val deviceSettings: DeviceSettings,
     private val authInteractor: SessionInteractor,
-    private val connectionInteractor: ConnectionInteractor,
+    internal val connectionInteractor: ConnectionInteractor,
     private val savedStateHandle: SavedStateHandle,
     private val sessionStorage: SessionStorage,
     private val tokenRepository: TokenRepository,
-    private val featureToggles: FeatureToggles,
+    internal val featureToggles: FeatureToggles,
     private val biometryChecker: BiometryChecker,
     private val errorMapper: AuthorizationErrorMapper,
     internal val settings: AuthConfig,
@@ -76,13 +76,13 @@ abstract class AuthorizationViewModel(
 
     init {
         // prepare runs before the biometry flow is collected.
-        authInteractor.prepare()
+        authInteractor.unlock()
         viewModelScope.launch {
             // The flag is true only when the stored biometry setting is exactly true (null counts
             // as false) and the flow emits true. Because it is posted, a setValue(false) made in
             // between, as in onError, can be overwritten when the posted value lands.
             authorizationInteractor.biometryAvailability().collectLatest { needsUpdate ->
-                progressObservableExposed.postValue(sessionManager.isBiometryEnabled() == true && needsUpdate)
+                progressObservableExposed.postValue(storage.biometricEnabled() == true && needsUpdate)
             }
         }
     }
@@ -132,7 +132,7 @@ abstract class AuthorizationViewModel(
             AuthorizationStage.UPDATE_AUTHENTICATOR -> {
                 // The update stage is split by whether analytics reports the login screen, not by
                 // the current UI state.
-                if (analytics.isLoginScreen()) {
+                if (authEventListener.isAuthentication()) {
                     onUpdateAuthenticatorLogin()
                 } else {
                     onUpdateAuthenticatorLoginRepeat()
@@ -167,21 +167,21 @@ abstract class AuthorizationViewModel(
     fun startPinTimeOutShowAnalytics(authorizationStage: AuthorizationStage) {
         dispatchStage(
             authorizationStage,
-            onCreateAuthenticator = { analytics.trackCreatePinTimeout() },
-            onUpdateAuthenticatorLogin = { analytics.trackUpdatePinTimeout() },
-            onUpdateAuthenticatorLoginRepeat = { analytics.trackRepeatUpdatePinTimeout() }
+            onCreateAuthenticator = { authEventListener.onRegistrationPinCreateTimeout() },
+            onUpdateAuthenticatorLogin = { authEventListener.onPinUpdateTimeout() },
+            onUpdateAuthenticatorLoginRepeat = { authEventListener.onRegistrationPinUpdateTimeout() }
         )
     }
 
     fun startSession() {
-        authInteractor.startSession()
+        authInteractor.onStart {}
         viewModelScope.launch {
             // Once the block has started, NonCancellable keeps registration running even if
             // viewModelScope is cancelled, for example when the ViewModel is cleared. A failed
             // registration is only logged, and the session still counts as started.
             withContext(NonCancellable) {
-                pushInteractor.registerDevice(sessionManager.isPushEnabled()).onFailure {
-                    Logger.Default.e(it, message = "Error occurred during call PushInteractor.registerDevice")
+                pushInteractor.registerDevice(storage.biometricEnabled() == true).onFailure {
+                    Logger2.root.errorWithThrowable(it, "Error occurred during call PushInteractor.registerDevice")
                 }
             }
         }
@@ -215,15 +215,15 @@ abstract class AuthorizationViewModel(
             103 -> {
                 progressObservableExposed.postValue(false)
                 needsReauth = true
-                sessionManager.saveBiometryData(null)
-                sessionManager.clearBiometry()
+                storage.setCertificate(null)
+                storage.setRememberMe(null)
 
                 val uiError = AuthorizationUIError.BiometryKeyReset(
                     AuthorizationStage.TOKEN_REFRESH,
                     AuthorizationUIError.Actions(
                         primaryActionType = AuthorizationUIError.ActionType.AUTHENTICATOR_LOGIN
                     ),
-                    settings.isBiometryLoginEnabled()
+                    settings.isQuickLoginEnabled()
                 )
                 showError(uiError)
             }
@@ -235,7 +235,7 @@ abstract class AuthorizationViewModel(
                     AuthorizationUIError.Actions(
                         primaryActionType = AuthorizationUIError.ActionType.AUTHENTICATOR_LOGIN
                     ),
-                    settings.isBiometryLoginEnabled()
+                    settings.isQuickLoginEnabled()
                 )
                 showError(uiError)
             }
@@ -273,19 +273,19 @@ abstract class AuthorizationViewModel(
                     // The cipher goes to refreshToken only when cryptoObjectType is 2, and to
                     // completeAuthorization only when it is 1. Any other type passes null to both,
                     // as does a result without a crypto object.
-                    val authJwt = authorizationInteractor.refreshToken(
+                    val authJwt = authorizationInteractor.refreshTokens(
                         if (cryptoObjectType == 2) cipher else null,
                         false
                     )
 
                     // The expiration is stored from the refreshed token before authorization is
                     // completed. If completeAuthorization throws, the new expiration stays stored.
-                    authInteractor.setTokenExpiration(authJwt)
+                    authInteractor.setTimeout(authJwt)
                     // The second argument is true when the stored biometry flag is false or null,
                     // and null when it is true.
-                    authorizationInteractor.completeAuthorization(
+                    authorizationInteractor.saveSession(
                         if (cryptoObjectType == 1) cipher else null,
-                        if (sessionManager.isBiometryEnabled() != true) true else null
+                        if (storage.biometricEnabled() != true) true else null
                     )
                     showUiState(UIState.AUTHORIZATION_SUCCESS)
                 } catch (exception: AuthorizationException) {
@@ -297,7 +297,7 @@ abstract class AuthorizationViewModel(
 
             // This is tracked as soon as the coroutine is launched, before the refresh finishes,
             // so failed refreshes are counted too.
-            analytics.trackBiometryLogin()
+            authEventListener.onFingerprintSuccess()
         } else {
             // Only the five listed states have a no-connection stage. Any other state, including
             // null, throws IllegalStateException out of the biometric callback.
@@ -327,7 +327,7 @@ abstract class AuthorizationViewModel(
                 if (featureToggles.isCoordinatorEnabled()) {
 
                     // A null subtitle is sent as an empty string.
-                    val ci = tokenRepository.applyCoordinatorInfo(sessionStorage.subtitle ?: "")
+                    val ci = tokenRepository.fetchContent(sessionStorage.subtitle ?: "")
 
                     // A failed coordinator result becomes CoordinatorUnavailable with the
                     // AUTHENTICATE stage. It is then routed by that stage's ordinal in
@@ -344,16 +344,16 @@ abstract class AuthorizationViewModel(
                     // an update flow it is always false.
                     val shouldEnableBiometry = ci.additionalMessage != null
                             && !isUpdateFlow() && biometryChecker.canUseBiometry()
-                    flowState.setBiometryOfferNeeded(shouldEnableBiometry)
+                    flowState.setEnabled(shouldEnableBiometry)
                 }
 
                 // Enabling follows the config flag, not the stored user setting, and happens only
                 // after the coordinator step has succeeded.
-                if (settings.isBiometryLoginEnabled()) {
+                if (settings.isQuickLoginEnabled()) {
                     deviceSettings.setBiometryEnabled(true)
                 }
 
-                analytics.trackAuthorizationSuccess()
+                authEventListener.trackAuthorizationSuccess()
                 showUiState(UIState.AUTHORIZATION_FINISH)
             } catch (exception: AuthorizationException) {
                 defaultErrorCallback(exception)
@@ -369,6 +369,7 @@ abstract class AuthorizationViewModel(
             is AuthorizationException.BiometryDecoding -> {
                 progressObservableExposed.value = false
             }
+            else -> {}
         }
 
         // With no current UI state the whole mapping is skipped. The error is dropped,
@@ -396,7 +397,7 @@ abstract class AuthorizationViewModel(
                 val authorizationStage = exception.stage
                 // Attempt-limit errors take their config from errorMapper, not from the settings
                 // passed to this class.
-                val authConfig = errorMapper.authConfig
+                val authConfig = errorMapper.router
 
                 // Branches are keyed by the declaration order of AuthorizationStage
                 when (authorizationStage.ordinal) {
@@ -738,7 +739,7 @@ abstract class AuthorizationViewModel(
                                             secondaryActionType = AuthorizationUIError.ActionType.AUTHENTICATOR_LOGIN
                                         ),
                                         exception,
-                                        authConfig.isPinCodeRequired()
+                                        authConfig.isIndependentPin()
                                     )
                                 } else {
                                     AuthorizationUIError.FailedAttempt(
@@ -749,7 +750,7 @@ abstract class AuthorizationViewModel(
                                         ),
                                         attempts,
                                         exception,
-                                        authConfig.isPinCodeRequired()
+                                        authConfig.isIndependentPin()
                                     )
                                 }
                             )
@@ -761,13 +762,13 @@ abstract class AuthorizationViewModel(
                                     authorizationStage,
                                     AuthorizationUIError.Actions(
                                         primaryActionType =
-                                            if (authConfig.isPinCodeRequired()) AuthorizationUIError.ActionType.STAY
+                                            if (authConfig.isIndependentPin()) AuthorizationUIError.ActionType.STAY
                                             else AuthorizationUIError.ActionType.RETRY,
                                         secondaryActionType =
                                             AuthorizationUIError.ActionType.AUTHENTICATOR_LOGIN
                                     ),
                                     exception,
-                                    authConfig.isPinCodeRequired()
+                                    authConfig.isIndependentPin()
                                 )
                             )
                         } else if (exception is AuthorizationException.SuspiciousTransactionDeny) {
@@ -838,7 +839,7 @@ abstract class AuthorizationViewModel(
                                     authorizationStage,
                                     AuthorizationUIError.Actions(primaryActionType = AuthorizationUIError.ActionType.AUTHENTICATOR_LOGIN),
                                     exception,
-                                    authConfig.isPinCodeRequired()
+                                    authConfig.isIndependentPin()
                                 )
                             )
                         } else if (exception is AuthorizationException.UserIsBlocked || exception is
