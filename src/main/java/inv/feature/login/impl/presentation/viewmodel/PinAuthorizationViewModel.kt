@@ -1,10 +1,10 @@
 package inv.feature.login.impl.presentation.viewmodel
 
-import analytics.Analytics
+import nc0.AuthStateStore as Analytics
 import androidx.lifecycle.SavedStateHandle
 import app.auth.events.AuthEventListener
 import authflags.AuthFlags
-import authorization.AuthInteractor
+import authinteractor.AuthInteractor
 import biometric.BiometricWrapper
 import app.ui2.AsyncFetcher
 import inv.core.android.livedata.SingleLiveEvent
@@ -20,7 +20,7 @@ import kotlin.reflect.KProperty
 import app.promotions.repository.PromotionRepository
 import app.screen.base.ScreenInfo
 import auth.flags.AuthSettings
-import stages.StagePreferences
+import stageprefs.StagePreferences
 import app.storage3.KeyValueStore
 
 /**
@@ -93,7 +93,7 @@ internal class PinAuthorizationViewModel(
                 // AUTHORIZATION_ERROR are never emitted either.
                 newValue != null && newValue != UIState.AUTHORIZATION_ERROR -> {
 
-                    uiEvents.i(newValue)
+                    uiEvents.postValue(newValue)
                 }
             }
         }
@@ -115,16 +115,16 @@ internal class PinAuthorizationViewModel(
     /**
      * Cancelling only re-enables the authenticator; the state is left unchanged.
      */
-    override fun onAuthorizationCancel() {
+    override fun onCancel() {
 
         authenticator.enable()
     }
 
-    override fun onAuthenticatorError(error: Int) {
+    override fun onError(error: Int) {
 
-        // Storage is cancelled and the authenticator re-enabled for every error code, before the
-        // branch.
-        storage.cancel()
+        // The stored biometric choice is cleared and the authenticator re-enabled for every error
+        // code, before the branch.
+        storage.setRememberMe(null)
 
         authenticator.enable()
 
@@ -142,7 +142,7 @@ internal class PinAuthorizationViewModel(
 
                 // Any other code shows a token-refresh stage error whose action finishes
                 // authorization.
-                showError2(AuthorizationUIError.StageError(
+                showError(AuthorizationUIError.StageError(
                     AuthorizationStage.TOKEN_REFRESH,
                     AuthorizationUIError.ActionInfo(
                         AuthorizationUIError.ActionType.AUTHORIZATION_FINISH
