@@ -1,6 +1,5 @@
 package inv.feature.login.impl.presentation.viewmodel;
 
-import androidx.activity.f_2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
@@ -14,7 +13,7 @@ import auth.flags.AuthSettings;
 
 import biometric.BiometricWrapper;
 
-import biometry.BiometryChecker;
+import nc0.AuthStateStore;
 
 import app.ui2.AsyncFetcher;
 
@@ -27,6 +26,7 @@ import inv.netcore.domain.interactor.ConnectionInteractor;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.properties.Delegates;
 import kotlin.reflect.KProperty;
 
@@ -53,7 +53,7 @@ public final class PinViewModel2 extends AuthorizationViewModel {
      * added here must keep that index.
      */
     public static final KProperty<Object>[] stateProperties = new KProperty[]{
-            f_2.l(PinViewModel2.class, "state", "getState()Linv/feature/login/api/presentation/UIState;", 0),
+            new MutablePropertyReference1Impl(PinViewModel2.class, "state", "getState()Linv/feature/login/api/presentation/UIState;", 0),
     };
     /**
      * Holds the state value; every read and write goes through getState or setState.
@@ -81,6 +81,8 @@ public final class PinViewModel2 extends AuthorizationViewModel {
     @NotNull public final MutableLiveData<Integer> errorCount;
     @NotNull public final MutableLiveData<Integer> hint;
     @NotNull public final MutableLiveData<Boolean> isActive;
+    @NotNull public final MutableLiveData<Boolean> isBiometricEnabled;
+    @NotNull public final SingleLiveEvent<Boolean> pendingFlagEvent;
 
     public final Function1<TextBuffer, Unit> doRepeatAction;
 
@@ -88,7 +90,7 @@ public final class PinViewModel2 extends AuthorizationViewModel {
                          @NotNull PushInteractor pushInteractor,
                          @NotNull AuthEventListener authEventListener,
                          @NotNull KeyValueStore keyValueStore,
-                         @NotNull BiometryChecker biometryChecker,
+                         @NotNull AuthStateStore biometryChecker,
                          @NotNull SessionInteractor sessionInteractor,
                          @NotNull ConnectionInteractor connectionInteractor,
                          @NotNull SavedStateHandle savedStateHandle,
@@ -123,21 +125,21 @@ public final class PinViewModel2 extends AuthorizationViewModel {
         // Must be assigned before the state is read or written.
         stateDelegate = new PinStateObserver(this);
 
-        new MutableLiveData<Boolean>(biometryChecker.isEnabled());
+        isBiometricEnabled = new MutableLiveData<Boolean>(biometryChecker.isEnabled());
         remainingAttempts = new MutableLiveData<Integer>();
         isLocked = new MutableLiveData<Boolean>();
 
         // The writer passed here is bound to this view model.
-        pinController = new TextBuffer(new PinViewModel2$pinController$1(this));
+        pinController = new TextBuffer(new PinControllerLambda(this));
         errorCount = new MutableLiveData<Integer>();
         hint = new MutableLiveData<Integer>();
-        new SingleLiveEvent<Boolean>();
+        pendingFlagEvent = new SingleLiveEvent<Boolean>();
         new SingleLiveEvent<Boolean>();
         isActive = new MutableLiveData<Boolean>();
         finishEvent = new SingleLiveEvent<Boolean>();
 
         // Bound to this view model when it is built.
-        doRepeatAction = new PinViewModel2$doRepeatAction$1(this);
+        doRepeatAction = new RepeatActionLambda(this);
     }
 
     /**
