@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.activity.s_2
 import androidx.appcompat.widget.Toolbar
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
@@ -16,13 +15,13 @@ import inv.feature.login.impl.presentation.AuthorizationUIError
 import inv.feature.login.impl.presentation.viewmodel.AuthorizationViewModel
 import inv.library.auth.api.domain.exception.AuthorizationException
 import inv.library.auth.api.domain.model.AuthorizationStage
-import loading.setLoading
+import progress.showProgress as setLoading
+import inv.coreui.alert.showAlert
 import ru.melrano.investor.R
-import scopes.scopeOf
 
 abstract class AuthorizationFragment : BaseScopeFragment() {
 
-    final override fun getDependencies(): List<DiModule>? = null
+    final override val dependencies: List<DiModule> = emptyList()
 
     abstract val viewModel: AuthorizationViewModel
 
@@ -45,7 +44,7 @@ abstract class AuthorizationFragment : BaseScopeFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Assigned before the observers and the toolbar handler that use it; reading the lateinit
         // property earlier throws.
-        authEventListener = scopeOf(this).get(null, AuthEventListener::class, null)
+        authEventListener = scope.get(AuthEventListener::class, null, null)
 
         this.view?.findViewById<Toolbar>(R.id.toolbar)?.let {
             it.menu.clear()
@@ -122,17 +121,17 @@ abstract class AuthorizationFragment : BaseScopeFragment() {
                     // DROP_AUTHORIZATION_FLOW.
                     val settings = viewModel.settings
 
-                    viewModel.showError2(
-                        reason = AuthorizationUIError.Critical(
+                    viewModel.showError(
+                        AuthorizationUIError.Critical(
                             AuthorizationStage.GET_INITIAL_TOKENS, AuthorizationUIError.ActionError(
-                                if (settings.isAuthenticatorSet()) {
+                                if (settings.rememberMe) {
                                     AuthorizationUIError.ActionType.DROP_AUTHORIZATION_FLOW
                                 } else {
                                     AuthorizationUIError.ActionType.RETRY
                                 }, AuthorizationUIError.ActionType.DROP_AUTHORIZATION_FLOW
                             ), exception = AuthorizationException.InternalError(
                                 AuthorizationStage.GET_INITIAL_TOKENS, "error opening web Sbol"
-                            ), isAuthorized = settings.isAuthenticatorSet()
+                            ), isAuthorized = settings.rememberMe
                         )
                     )
                 }
@@ -141,7 +140,7 @@ abstract class AuthorizationFragment : BaseScopeFragment() {
 
         viewModel.progressLiveData.observe(viewLifecycleOwner) { loginDialog ->
             loginDialog!!
-            s_2.U(this, null, null, null, null, null, null, 240)
+            showAlert(null, null)
         }
     }
 
@@ -154,15 +153,13 @@ abstract class AuthorizationFragment : BaseScopeFragment() {
                     UIState.AUTHENTICATOR_REPEAT_UPDATE -> viewModel.showUiState(UIState.AUTHENTICATOR_UPDATE)
                     else -> {
                         // Ask the user to confirm leaving the login flow
-                        s_2.U(
-                            fragment,
+                        fragment.showAlert(
                             getString(R.string.alert_title_empty),
                             getString(R.string.alert_break_login),
                             null,
                             { throw NullPointerException() },
                             null,
-                            { },
-                            468
+                            { }
                         )
                     }
                 }
