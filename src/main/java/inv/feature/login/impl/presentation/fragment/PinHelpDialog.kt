@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
-import app.module.AllLoginApi
+import gc0.LoginFeatureDescriptor as AllLoginApi
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.login.impl.databinding.DialogPinHelpBinding
-import inv.feature.login.impl.presentation.viewmodel.LoginViewModel2
+import inv.feature.login.impl.presentation.viewmodel.PinViewModel2
 import inv.netcore.domain.interactor.ConnectionInteractor
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -19,14 +19,14 @@ class PinHelpDialog : BaseBottomSheetDialogScopeFragment(R.layout.dialog_pin_hel
 
     // The binding is created from the bottom sheet's content view, not from the view passed in.
     private val binding: DialogPinHelpBinding by ViewBindingDelegate {
-        DialogPinHelpBinding.bind(contentView)
+        DialogPinHelpBinding.bind(contentView!!)
     }
 
     /**
      * Obtained from the hosting activity's scope, so it is shared rather than owned by this
      * dialog.
      */
-    val viewModel: LoginViewModel2 by sharedStateViewModel()
+    val viewModel: PinViewModel2 by sharedStateViewModel()
 
     override val dependencies: List<AllLoginApi> = listOf(AllLoginApi)
 
@@ -43,13 +43,13 @@ class PinHelpDialog : BaseBottomSheetDialogScopeFragment(R.layout.dialog_pin_hel
         super.onDestroyView()
         // Paired with onPinHelpShown in onViewCreated, so each created view is matched by one
         // hidden report when it is torn down, including on recreation.
-        viewModel.pinHelpDelegate.onPinHelpHidden()
+        viewModel.authEventListener.endPinCreateHelp()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.pinHelpDelegate.onPinHelpShown()
+        viewModel.authEventListener.onPinCreateHelpShown()
 
         binding.pinHelpSubtitle.text =
                 if (viewModel.featureToggles.isNewPinHelpEnabled()) {
@@ -69,7 +69,7 @@ class PinHelpDialog : BaseBottomSheetDialogScopeFragment(R.layout.dialog_pin_hel
         }
 
         binding.pinHelpButton.setOnClickListener {
-            viewModel.pinHelpDelegate.onPinHelpButtonClicked()
+            viewModel.authEventListener.onPinCreateHelpNewCodeClick()
         }
     }
 }
