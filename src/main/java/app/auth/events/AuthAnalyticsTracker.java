@@ -8,7 +8,7 @@ import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
 import app.analytics2.AnalyticsEventTracker;
-import app.events5.AmountPresenter;
+import nc0.AuthStateStore;
 
 /**
  * Turns auth screen callbacks into analytics events. Most names get an Authentication or
@@ -16,9 +16,9 @@ import app.events5.AmountPresenter;
  */
 public final class AuthAnalyticsTracker extends AnalyticsEventTracker implements AuthEventListener {
 
-   public final AmountPresenter authState;
+   public final AuthStateStore authState;
 
-   public AuthAnalyticsTracker(AgreementSlices agreementSlices, AmountPresenter amountPresenter) {
+   public AuthAnalyticsTracker(AuthEventSource agreementSlices, AuthStateStore amountPresenter) {
       super();
       this.authState = amountPresenter;
    }

@@ -6,11 +6,10 @@ import app.di.modules.CoreModule
 import e71.ApiModuleProvider
 import gc0.LoginFeatureDescriptor
 import sollevel.di.SolleVelModule
-import hc0.LoginStateHolder
 import app.settings.DeviceInfoSource
 import inv.di.FeatureImpl
 import inv.feature.login.impl.presentation.LoginNavigator2
-import inv.feature.login.impl.presentation.viewmodel.LoginViewModel2
+import inv.feature.login.impl.presentation.viewmodel.PinViewModel2
 import inv.feature.login.impl.presentation.viewmodel.PinAuthorizationViewModel
 import inv.library.auth.api.domain.interactor.SessionInteractor
 import inv.library.push.api.di.PushLibraryApi
@@ -19,30 +18,27 @@ import inv.netcore.domain.interactor.ConnectionInteractor
 import app.auth.events.AuthAnalyticsTracker
 import app.auth.events.AuthEventListener
 import app.auth.events.AuthEventSource
-import l51.StorageModule
-import di.module2.KoinGoneModule3
-import mc0.ContextHolder
+import library.CoordinatorLibrary as StorageModule
+import application.ApplicationModule as KoinGoneModule3
 import auth.flags.AuthSettings
-import n51.AuthFlags
+import authflags.AuthFlags
 import nc0.AuthPreferences
 import nc0.AuthStateStore
-import di.modules3.KoinGoneModule2
+import di.modules3.FactoryModule as KoinGoneModule2
 import gifts.ProviderKoinModule
-import o51.SettingsModule
+import app.di.modules3.ServiceModule as SettingsModule
 import app.portfolio.toggle.ExpandableState
-import app.data.provider.DataProvider
 import app.promotions.repository.PromotionRepository
 import app.ui2.AsyncFetcher
-import inv.feature.auth.main.presentation.viewmodel.PinViewModel
-import q71.FeatureDependencyNetwork
+import network.FeatureDependencyNetwork
 import app.storage3.KeyValueStore
-import r51.StagePreferences
+import app.biometric2.BiometricAuth as StagePreferences
 import org.koin.dsl.ScopeDSL
 import app.di.modules4.ServiceModule
 import app.di13.DomainModule
 import app.version.AppVersion
 import app.screen.base.ScreenInfo
-import u31.AuthInteractor
+import authinteractor.AuthInteractor
 import authinteractor.AuthInteractorProvider
 import biometric.BiometricWrapper
 import inappupdateapi.UpdateDependencyOne
@@ -78,9 +74,8 @@ object LoginFeatureImpl : FeatureImpl(LoginFeatureDescriptor) {
         // only looked up when a listener is requested.
         scoped<AuthEventListener> { AuthAnalyticsTracker(get<AuthEventSource>(), get<AuthStateStore>()) }
         scoped { AuthEventSource() }
-        // A new navigator per request, built from AuthSettings; all three view models take it.
+        // A new navigator per request, built from AuthSettings; both view models take it.
         factory { LoginNavigator2(get<AuthSettings>()) }
-        factory<LoginStateHolder> { ContextHolder(get<Context>()) }
         // SavedStateHandle is not registered in this block and must be resolvable where the view
         // model is requested.
         factory {
@@ -104,57 +99,30 @@ object LoginFeatureImpl : FeatureImpl(LoginFeatureDescriptor) {
                 promotionRepository = get<PromotionRepository>(),
             )
         }
-        // Unlike PinAuthorizationViewModel, this also needs AppVersion.
+        // The PIN view model (Java, so its arguments go by position).
         factory {
-            LoginViewModel2(
-                authInteractor = get<AuthInteractor>(),
-                pushInteractor = get<PushInteractor>(),
-                authEventListener = get<AuthEventListener>(),
+            PinViewModel2(
+                get<AuthInteractor>(),
+                get<PushInteractor>(),
+                get<AuthEventListener>(),
 
-                keyValueStore = get<KeyValueStore>(),
-                authStateStore = get<AuthStateStore>(),
-                sessionInteractor = get<SessionInteractor>(),
-                connectionInteractor = get<ConnectionInteractor>(),
-                savedStateHandle = get<SavedStateHandle>(),
-                screenInfo = get<ScreenInfo>(),
-                asyncFetcher = get<AsyncFetcher>(),
-                authFlags = get<AuthFlags>(),
-                stagePreferences = get<StagePreferences>(),
-                appVersion = get<AppVersion>(),
-                authSettings = get<AuthSettings>(),
-                loginNavigator = get<LoginNavigator2>(),
-                biometricWrapper = get<BiometricWrapper>(),
-                promotionRepository = get<PromotionRepository>(),
-            )
-        }
-        // Unlike the other two view models, this needs AuthInteractorProvider, DeviceInfoSource,
-        // ExpandableState and DataProvider, and takes no BiometricWrapper.
-        factory {
-            PinViewModel(
-                authInteractor = get<AuthInteractor>(),
-                pushInteractor = get<PushInteractor>(),
-                authEventListener = get<AuthEventListener>(),
-
-                keyValueStore = get<KeyValueStore>(),
-                authStateStore = get<AuthStateStore>(),
-                sessionInteractor = get<SessionInteractor>(),
-                connectionInteractor = get<ConnectionInteractor>(),
-                savedStateHandle = get<SavedStateHandle>(),
-                authInteractorProvider = get<AuthInteractorProvider>(),
-                deviceInfoSource = get<DeviceInfoSource>(),
-                expandableState = get<ExpandableState>(),
-                dataProvider = get<DataProvider>(),
-                screenInfo = get<ScreenInfo>(),
-                asyncFetcher = get<AsyncFetcher>(),
-                authFlags = get<AuthFlags>(),
-                stagePreferences = get<StagePreferences>(),
-                loginNavigator = get<LoginNavigator2>(),
-                authSettings = get<AuthSettings>(),
-                promotionRepository = get<PromotionRepository>(),
+                get<KeyValueStore>(),
+                get<AuthStateStore>(),
+                get<SessionInteractor>(),
+                get<ConnectionInteractor>(),
+                get<SavedStateHandle>(),
+                get<ScreenInfo>(),
+                get<AsyncFetcher>(),
+                get<AuthFlags>(),
+                get<StagePreferences>(),
+                get<AuthSettings>(),
+                get<LoginNavigator2>(),
+                get<BiometricWrapper>(),
+                get<PromotionRepository>(),
             )
         }
         // AuthStateStore is backed by AuthPreferences over Context and is registered as scoped,
-        // not as a factory; the tracker and all three view models resolve it.
+        // not as a factory; the tracker and both view models resolve it.
         scoped<AuthStateStore> { AuthPreferences(get<Context>()) }
     }
 

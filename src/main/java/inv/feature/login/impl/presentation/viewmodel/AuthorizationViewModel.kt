@@ -28,7 +28,7 @@ import app.auth.events.AuthEventListener as AuthAnalytics
 import nc0.AuthStateStore as DeviceSettings
 import app.ui2.AsyncFetcher as TokenRepository
 import authflags.AuthFlags as FeatureToggles
-import stageprefs.StagePreferences as BiometryChecker
+import app.biometric2.BiometricAuth as BiometryChecker
 import app.promotions.repository.PromotionRepository as FlowState
 import biometric.BiometricCallback
 
@@ -343,7 +343,7 @@ abstract class AuthorizationViewModel(
                     // message, this is not the update flow and the device can use biometry. During
                     // an update flow it is always false.
                     val shouldEnableBiometry = ci.additionalMessage != null
-                            && !isUpdateFlow() && biometryChecker.canUseBiometry()
+                            && !isUpdateFlow() && biometryChecker.isAvailable()
                     flowState.setEnabled(shouldEnableBiometry)
                 }
 

@@ -20,7 +20,7 @@ import kotlin.reflect.KProperty
 import app.promotions.repository.PromotionRepository
 import app.screen.base.ScreenInfo
 import auth.flags.AuthSettings
-import stageprefs.StagePreferences
+import app.biometric2.BiometricAuth as StagePreferences
 import app.storage3.KeyValueStore
 
 /**

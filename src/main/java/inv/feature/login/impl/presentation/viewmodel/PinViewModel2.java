@@ -37,7 +37,7 @@ import app.promotions.repository.PromotionRepository;
 
 import app.screen.base.ScreenInfo;
 
-import stageprefs.StagePreferences;
+import app.biometric2.BiometricAuth;
 
 import app.storage3.KeyValueStore;
 
@@ -97,7 +97,7 @@ public final class PinViewModel2 extends AuthorizationViewModel {
                          @NotNull ScreenInfo screenInfo,
                          @NotNull AsyncFetcher asyncFetcher,
                          @NotNull AuthFlags viewFlags,
-                         @NotNull StagePreferences biometricWrapper,
+                         @NotNull BiometricAuth biometricWrapper,
                          @NotNull AuthSettings preferences,
                          @NotNull LoginNavigator2 navigator,
                          @NotNull BiometricWrapper settings2,

@@ -1,9 +1,0 @@
-package stageprefs
-
-/**
- * Whether the device can offer biometric login after authorization.
- */
-interface StagePreferences {
-
-    fun canUseBiometry(): Boolean
-}
