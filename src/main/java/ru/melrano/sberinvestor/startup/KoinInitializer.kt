@@ -75,6 +75,7 @@ import inv.feature.profile.impl.di.ProfileFeatureImpl
 import inv.feature.dcm.initial.info.impl.di.DcmInitialInfoFeatureImpl
 import inv.feature.ipo.info.impl.di.IpoFeatureImpl
 import inv.feature.help.impl.di.HelpFeatureImpl
+import inv.feature.login.impl.di.LoginFeatureImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -192,6 +193,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         InstrumentDetailMainFeatureImpl,
                         InstrumentFeatureImpl,
                         IpoFeatureImpl,
+                        LoginFeatureImpl,
                         MarketSearchFeatureImpl,
                         MelmeRoFeatureImpl,
                         NavigationLibraryImpl,
