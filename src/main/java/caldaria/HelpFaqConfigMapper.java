@@ -23,10 +23,10 @@ public final class HelpFaqConfigMapper extends Converter {
      * Categories and questions keep their input order. Example: a third category with no colId
      * gets id 2, and its first question with no id gets id 0.
      */
-    public static HelpFaqData toFaqConfig(HelpFaqConfigDto dto) {
+    public HelpFaqData toFaqConfig(HelpFaqConfigDto dto) {
         // Mapping HelpFaqConfigDto to HelpFaqData; missing ids fall back to the list position
-        Iterable categoryDtos = dto.categories;
-        ArrayList categories = new ArrayList<>(CollectionsKt.h(categoryDtos));
+        Iterable categoryDtos = dto.getFaqCategories();
+        ArrayList categories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categoryDtos, 10));
         int categoryIndex = 0;
 
         for (Object categoryItem : categoryDtos) {
@@ -38,19 +38,19 @@ public final class HelpFaqConfigMapper extends Converter {
             }
 
             HelpFaqConfigDto.HelpFaqCategoryDto categoryDto = (HelpFaqConfigDto.HelpFaqCategoryDto) categoryItem;
-            Integer colId = categoryDto.colId;
+            Integer colId = categoryDto.getId();
             int categoryId = colId != null ? colId.intValue() : categoryIndex;
-            String title = categoryDto.title;
-            String imageLink = categoryDto.imageLink;
+            String title = categoryDto.getTitle();
+            String imageLink = categoryDto.getImgTitle();
             // Only the image link defaults to an empty string. The other nullable fields pass
             // through as null.
             if (imageLink == null) {
                 imageLink = "";
             }
-            String miniTitle = categoryDto.miniTitle;
-            Boolean isMain = categoryDto.isMain;
-            Iterable questionDtos = categoryDto.questions;
-            ArrayList questions = new ArrayList<>(CollectionsKt.h(questionDtos));
+            String miniTitle = categoryDto.getDescriptionTitle();
+            Boolean isMain = categoryDto.getMainCategory();
+            Iterable questionDtos = categoryDto.getQuestionsDto();
+            ArrayList questions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(questionDtos, 10));
 
             int questionIndex = 0;
             for (Object questionItem : questionDtos) {
@@ -60,25 +60,25 @@ public final class HelpFaqConfigMapper extends Converter {
                 }
 
                 HelpFaqConfigDto.HelpFaqQuestionDto questionDto = (HelpFaqConfigDto.HelpFaqQuestionDto) questionItem;
-                Integer id = questionDto.id;
+                Integer id = questionDto.getId();
                 int questionId = id != null ? id.intValue() : questionIndex;
-                String questionTitle = questionDto.title;
-                Boolean questionIsMain = questionDto.isMain;
-                Long contentId = questionDto.contentId;
-                Iterable paragraphDtos = questionDto.paragraphs;
-                ArrayList paragraphs = new ArrayList<>(CollectionsKt.h(paragraphDtos));
+                String questionTitle = questionDto.getTitleQuestion();
+                Boolean questionIsMain = questionDto.getMainQuestion();
+                Long contentId = questionDto.getOrder();
+                Iterable paragraphDtos = questionDto.getParagraphs();
+                ArrayList paragraphs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(paragraphDtos, 10));
 
                 for (HelpFaqConfigDto.HelpFaqQuestionDto.HelpFaqParagraphDto paragraphDto : (Iterable<HelpFaqConfigDto.HelpFaqQuestionDto.HelpFaqParagraphDto>) paragraphDtos) {
-                    paragraphs.add(new HelpFaqCategory.Question.Paragraph(paragraphDto.mainImgUrl, paragraphDto.imgUrl, paragraphDto.video));
+                    paragraphs.add(new HelpFaqCategory.Question.Paragraph(paragraphDto.getTitle(), paragraphDto.getText(), paragraphDto.getImg()));
                 }
 
-                String categoryTitle = categoryDto.title;
-                Integer categoryColId = categoryDto.colId;
+                String categoryTitle = categoryDto.getTitle();
+                Integer categoryColId = categoryDto.getId();
                 // Each question repeats its category's title and the same fallback id as the
                 // category, so the two ids agree when colId is null.
                 int questionCategoryId = categoryColId != null ? categoryColId.intValue() : categoryIndex;
-                Boolean isReadyForChat = questionDto.isReadyForChat;
-                Integer order = questionDto.order;
+                Boolean isReadyForChat = questionDto.getChatQuestion();
+                Integer order = questionDto.getChatOrder();
                 HelpFaqCategory.Question question = new HelpFaqCategory.Question(questionId, questionTitle, questionIsMain, contentId, paragraphs, categoryTitle, questionCategoryId, isReadyForChat, order);
                 questions.add(question);
                 questionIndex = nextQuestionIndex;
@@ -89,13 +89,13 @@ public final class HelpFaqConfigMapper extends Converter {
             categoryIndex = nextCategoryIndex;
         }
 
-        HelpFaqLinkButton shortTopButton = toButton(dto.shortTopButton);
-        HelpFaqLinkButton shortBottomButton = toButton(dto.shortBottomButton);
-        Iterable longButtonDtos = dto.longButtons;
+        HelpFaqLinkButton shortTopButton = toButton(dto.getShortTopButton());
+        HelpFaqLinkButton shortBottomButton = toButton(dto.getShortBottomButton());
+        Iterable longButtonDtos = dto.getLongButtons();
         List longButtons;
         // A null list of long buttons becomes an empty list, so HelpFaqData never gets null here.
         if (longButtonDtos != null) {
-            ArrayList mappedButtons = new ArrayList<>(CollectionsKt.h(longButtonDtos));
+            ArrayList mappedButtons = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(longButtonDtos, 10));
             longButtons = mappedButtons;
 
             for (HelpFaqConfigDto.HelpFaqButtonDto button : (Iterable<HelpFaqConfigDto.HelpFaqButtonDto>) longButtonDtos) {
@@ -117,10 +117,10 @@ public final class HelpFaqConfigMapper extends Converter {
      * empty strings.
      */
     public static HelpFaqLinkButton toButton(HelpFaqConfigDto.HelpFaqButtonDto dto) {
-        String nameButton = dto != null ? dto.nameButton : null;
-        String assetLink = dto != null ? dto.assetLink : null;
-        String linkScreen = dto != null ? dto.linkScreen : null;
-        return new HelpFaqLinkButton(nameButton != null ? nameButton : "", assetLink != null ? assetLink : "", linkScreen != null ? linkScreen : "");
+        String link = dto != null ? dto.getLink() : null;
+        String name = dto != null ? dto.getName() : null;
+        String logo = dto != null ? dto.getLogo() : null;
+        return new HelpFaqLinkButton(link != null ? link : "", name != null ? name : "", logo != null ? logo : "");
     }
 
 }

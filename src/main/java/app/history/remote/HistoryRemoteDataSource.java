@@ -12,7 +12,7 @@ public interface HistoryRemoteDataSource {
     /**
      * pageSize is a boxed Integer and so may be null.
      */
-    public java.lang.Object fetchHistoryDetails(int historyId, java.lang.Integer pageSize, kotlin.coroutines.Continuation $completion);
+    public java.lang.Object fetchHistoryDetails(int historyId, java.lang.Integer pageSize, kotlin.coroutines.Continuation<? super help.faq.HelpFaqCategory.Question> $completion);
 
     public java.lang.Object fetchHistoryList(kotlin.coroutines.Continuation<? super java.util.List<help.faq.HelpFaqCategory.Question>> $completion);
 }

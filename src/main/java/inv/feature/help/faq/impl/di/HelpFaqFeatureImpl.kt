@@ -3,17 +3,16 @@ package inv.feature.help.faq.impl.di
 import sollevel.di.SolleVelModule
 import analytics.AnalyticsLibraryModule
 import retrofit2.Retrofit
-import factorymodule.FactoryModule
-import faqanalytics.HelpFaqAnalytics
-import faqanalytics.HelpFaqAnalyticsImpl
+import di.factory.FactoryModuleTwo
+import analytics.HelpFaqAnalytics
+import analytics.HelpFaqAnalyticsImpl
 import caldaria.HelpFaqConfigMapper
-import faqconfigstore.HelpFaqConfigLocalStore
-import faqremote.HelpFaqRemoteSource
-import faqremote.HelpFaqSearchRepository
-import app.profile.FaqRepository
-import featuredependency.FeatureDependencyNetwork
+import faqlocal.HelpFaqConfigLocalStore
+import faqremote.HelpFaqConfigRemoteSource
+import inv.feature.help.faq.impl.domain.HelpFaqConfigRepository
+import network.FeatureDependencyNetwork
 import app.di.module.MutableModule
-import helpfaqdependencies.HelpFaqDependenciesModule
+import koin2.KoinModuleDefinitions
 import app.history.remote.HistoryRemoteDataSource
 import app.history.remote.LookupDataSource
 import inv.di.FeatureImpl
@@ -21,6 +20,7 @@ import inv.feature.help.faq.impl.data.repository.HelpFaqConfigRepositoryImpl
 import inv.feature.help.faq.impl.domain.HelpFaqInteractorImpl
 import inv.feature.help.faq.impl.domain.HelpFaqPopularQuestionsInteractorImpl
 import inv.feature.help.faq.impl.domain.HelpFaqSearchInteractorImpl
+import inv.feature.help.faq.impl.presentation.HelpFaqCategoryQuestionsViewModel
 import inv.feature.help.faq.impl.presentation.HelpFaqSearchViewModel
 import inv.feature.help.faq.impl.presentation.delegate.HelpFaqViewModel
 import inv.network.di.ApiClient
@@ -28,10 +28,9 @@ import inv.network.di.NetworkLibraryApi
 import app.di.navigation.NavigationModule
 import org.koin.core.qualifier.named
 import org.koin.dsl.ScopeDSL
-import popularquestions.HelpFaqPopularQuestionsInteractor
-import toolbar.ListViewModel
+import app.portfolio.source.ItemSource
 
-object HelpFaqFeatureImpl : FeatureImpl(HelpFaqDependenciesModule) {
+object HelpFaqFeatureImpl : FeatureImpl(KoinModuleDefinitions.INSTANCE) {
     /**
      * Modules supplying bindings this feature uses but does not define.
      */
@@ -39,7 +38,7 @@ object HelpFaqFeatureImpl : FeatureImpl(HelpFaqDependenciesModule) {
         AnalyticsLibraryModule,
         SolleVelModule,
         NavigationModule,
-        FactoryModule,
+        FactoryModuleTwo,
         FeatureDependencyNetwork,
         NetworkLibraryApi,
     )
@@ -50,29 +49,29 @@ object HelpFaqFeatureImpl : FeatureImpl(HelpFaqDependenciesModule) {
         scoped<HelpFaqAnalytics> {
             HelpFaqAnalyticsImpl(get())
         }
-        scoped<HelpFaqConfigLocalStore> {
+        scoped<HelpFaqConfigRemoteSource> {
             // The named<ApiClient>() qualifier selects the Retrofit bound under that
             // name; a plain get() would look up an unqualified binding instead.
-            get<Retrofit>(named<ApiClient>()).createService(
-                HelpFaqConfigLocalStore::class.java,
+            get<Retrofit>(named<ApiClient>()).create(
+                HelpFaqConfigRemoteSource::class.java,
             )
         }
-        scoped<FaqRepository> {
+        scoped<HelpFaqConfigRepository> {
             // Each get() resolves by its constructor parameter type, so all six types need a
             // binding reachable from this scope.
             HelpFaqConfigRepositoryImpl(get(), get(), get(), get(), get(), get())
         }
-        scoped<HelpFaqRemoteSource> {
-            HelpFaqSearchRepository(get(), get(), get())
+        scoped {
+            HelpFaqConfigLocalStore(get())
         }
         scoped { HelpFaqConfigMapper() }
         // Factory definitions build a new instance on every lookup, so interactors and view models
         // share no state between resolutions.
         factory<HistoryRemoteDataSource> { HelpFaqInteractorImpl(get(), get()) }
         factory<LookupDataSource> { HelpFaqSearchInteractorImpl(get()) }
-        factory<HelpFaqPopularQuestionsInteractor> { HelpFaqPopularQuestionsInteractorImpl(get(), get()) }
+        factory<ItemSource> { HelpFaqPopularQuestionsInteractorImpl(get(), get()) }
         factory {
-            ListViewModel(get())
+            HelpFaqCategoryQuestionsViewModel(get())
         }
         factory {
             HelpFaqViewModel(get())

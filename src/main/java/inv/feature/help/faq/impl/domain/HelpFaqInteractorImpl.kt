@@ -5,15 +5,14 @@ import help.faq.HelpFaqCategory.Question
 import help.faq2.HelpFaqData
 import kotlinx.coroutines.withContext
 import app.history.remote.HistoryRemoteDataSource
-import app.profile.FaqRepository
 
 class HelpFaqInteractorImpl(
-    private val faqRepository: FaqRepository,
+    private val faqRepository: HelpFaqConfigRepository,
     private val dispatcherProvider: DispatcherProvider
 ) : HistoryRemoteDataSource {
 
     // Empty unless exactly three questions are marked as main
-    override suspend fun getPopularQuestions(): List<Question> = withContext(dispatcherProvider.getDefaultDispatcher()) {
+    override suspend fun fetchHistoryList(): List<Question> = withContext(dispatcherProvider.getDefaultDispatcher()) {
         faqRepository.getHelpFaqData()
             .categories
             .flatMap { it.questions }
@@ -26,7 +25,7 @@ class HelpFaqInteractorImpl(
      * A null categoryId searches every category. If a question id repeats, the first match in
      * category order is returned.
      */
-    override suspend fun getAnswer(questionId: Int, categoryId: Int?): Question? = withContext(dispatcherProvider.getDefaultDispatcher()) {
+    override suspend fun fetchHistoryDetails(questionId: Int, categoryId: Int?): Question? = withContext(dispatcherProvider.getDefaultDispatcher()) {
         faqRepository.getHelpFaqData()
             .categories
             .filter { it.id == categoryId || categoryId == null }
@@ -44,7 +43,7 @@ class HelpFaqInteractorImpl(
     /**
      * An unknown id gives an empty list. Categories sharing the id have their questions merged.
      */
-    override suspend fun getQuestionsByCategoryId(categoryId: Int): List<Question> = withContext(dispatcherProvider.getDefaultDispatcher()) {
+    override suspend fun fetchHistoryByPeriod(categoryId: Int): List<Question> = withContext(dispatcherProvider.getDefaultDispatcher()) {
         faqRepository.getHelpFaqData()
             .categories
             .filter { it.id == categoryId }

@@ -3,11 +3,10 @@ package inv.feature.help.faq.impl.domain
 import app.coroutines.DispatcherProvider
 import help.faq.HelpFaqCategory.Question
 import kotlinx.coroutines.withContext
-import app.profile.FaqRepository
 import app.portfolio.source.ItemSource
 
 class HelpFaqPopularQuestionsInteractorImpl(
-    private val faqRepository: FaqRepository,
+    private val faqRepository: HelpFaqConfigRepository,
     private val dispatcherProvider: DispatcherProvider
 ) : ItemSource {
 
@@ -15,7 +14,7 @@ class HelpFaqPopularQuestionsInteractorImpl(
      * Only questions with chatQuestion exactly true are kept. sortedBy is stable, so equal
      * chatOrder values keep category order.
      */
-    override suspend fun getAllPopularQuestions(): List<Question> = withContext(dispatcherProvider.getDefaultDispatcher()) {
+    override suspend fun load(): List<Question> = withContext(dispatcherProvider.getDefaultDispatcher()) {
         faqRepository.getHelpFaqData()
             .categories
             .flatMap { it.questions }

@@ -2,16 +2,15 @@ package inv.feature.help.faq.impl.domain
 
 import help.faq2.HelpFaqSearchResult
 import app.history.remote.LookupDataSource
-import app.profile.FaqRepository
 
 class HelpFaqSearchInteractorImpl(
-    private val faqRepository: FaqRepository,
+    private val faqRepository: HelpFaqConfigRepository,
 ) : LookupDataSource {
 
     /**
      * The substring match is case-sensitive, and the query is recorded even when nothing matches.
      */
-    override suspend fun getSearchResult(query: String): HelpFaqSearchResult {
+    override suspend fun fetchLookupDetails(query: String): HelpFaqSearchResult {
         val categories = faqRepository.getHelpFaqData()
             .categories
             .filter { category -> category.questions.any { it.title.contains(query) } }

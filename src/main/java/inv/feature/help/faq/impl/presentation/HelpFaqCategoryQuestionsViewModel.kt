@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
-import repository.HelpFaqRepository
+import app.history.remote.HistoryRemoteDataSource
 import kotlin.coroutines.cancellation.CancellationException
 
 class HelpFaqCategoryQuestionsViewModel(
-    private val repository: HelpFaqRepository
+    private val repository: HistoryRemoteDataSource
 ) : ViewModel() {
 
     /**
@@ -31,7 +31,7 @@ class HelpFaqCategoryQuestionsViewModel(
         viewModelScope.launch {
             // Cancellation is rethrown, every other error becomes a failure state
             val result = try {
-                Result.success(repository.getCategoryQuestions(categoryId))
+                Result.success(repository.fetchHistoryByPeriod(categoryId))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {

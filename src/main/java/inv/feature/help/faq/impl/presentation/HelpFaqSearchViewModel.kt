@@ -2,12 +2,12 @@ package inv.feature.help.faq.impl.presentation
 
 import androidx.lifecycle.ViewModel
 import app.coroutines.DispatcherProvider
-import app.flow.emitState
+import flows.emitState
 import app.history.remote.LookupDataSource
-import app.lifecycle.viewModelCoroutineScope
+import androidx.lifecycle.viewModelScope as viewModelCoroutineScope
 import app.result2.LoadResult
 import app.search.SearchState
-import app.util2.createEmptyStateFlow
+import unnamed.createEmptyStateFlow
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asStateFlow

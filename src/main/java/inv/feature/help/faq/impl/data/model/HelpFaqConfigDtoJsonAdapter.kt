@@ -93,7 +93,7 @@ class HelpFaqConfigDtoJsonAdapter(moshi: Moshi) : JsonAdapter<HelpFaqConfigDto>(
     if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     writer.beginObject()
     writer.name("categories")
-    faqCategoriesAdapter.toJson(writer, value.categories)
+    faqCategoriesAdapter.toJson(writer, value.faqCategories)
     writer.name("shortTopButton")
     shortTopButtonAdapter.toJson(writer, value.shortTopButton)
     writer.name("shortBottomButton")

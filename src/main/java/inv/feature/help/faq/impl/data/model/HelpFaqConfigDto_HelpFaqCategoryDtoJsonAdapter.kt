@@ -81,7 +81,7 @@ class HelpFaqConfigDto_HelpFaqCategoryDtoJsonAdapter(moshi: Moshi) : JsonAdapter
     writer.name("mainCategory")
     mainCategoryAdapter.toJson(writer, value.mainCategory)
     writer.name("questions")
-    questionsAdapter.toJson(writer, value.questions)
+    questionsAdapter.toJson(writer, value.questionsDto)
     writer.endObject()
   }
 

@@ -2,10 +2,10 @@ package inv.feature.help.faq.impl.data.repository
 
 import app.coroutines.DispatcherProvider
 import app.settings.DeviceInfoSource
-import app.profile.FaqRepository
+import inv.feature.help.faq.impl.domain.HelpFaqConfigRepository
 import faqlocal.HelpFaqConfigLocalStore
 import caldaria.HelpFaqConfigMapper
-import faqmodel.FaqConfig
+import help.faq2.HelpFaqData
 import faqremote.HelpFaqConfigRemoteSource
 import inv.feature.help.faq.impl.data.model.HelpFaqConfigDto
 import inv.netcore.domain.ConnectionUnavailableException
@@ -19,14 +19,14 @@ class HelpFaqConfigRepositoryImpl(
     private val localDataSource: HelpFaqConfigLocalStore,
     private val connectionInteractor: ConnectionInteractor,
     private val dispatcherProvider: DispatcherProvider
-): FaqRepository {
+): HelpFaqConfigRepository {
   /**
    * Built once at construction, so an environment change after this point does not affect the
    * requested URL.
    */
-  private val configFileName = "${deviceInfoSource.getEnvironment().fileUrls.staticConfig.baseUrl}si_static_config_android_faq.json"
+  private val configFileName = "${deviceInfoSource.getEnvironment().endpoints.staticFiles.baseUrl}si_static_config_android_faq.json"
 
-  override suspend fun getFaqData(): FaqConfig =
+  override suspend fun getHelpFaqData(): HelpFaqData =
     withContext(dispatcherProvider.getIoDispatcher()) {
       when(connectionInteractor.status) {
         ConnectionInteractor.InternetStatus.AVAILABLE -> {
@@ -34,7 +34,7 @@ class HelpFaqConfigRepositoryImpl(
           // Every online call makes this request just to read Last-Modified; the body is fetched
           // by a second request only on a mismatch.
           val response = remoteDataSource.getConfigResponse(configFileName)
-          val lastModified = response.rawResponse.headers.get("Last-Modified").orEmpty()
+          val lastModified = response.raw().headers.get("Last-Modified").orEmpty()
           // Download the config again when the server copy differs from the cached one
           if (cachedLastModified != lastModified) {
             val newConfig = getServiceFaqConfigDto(lastModified)
@@ -53,11 +53,11 @@ class HelpFaqConfigRepositoryImpl(
       }
     }
 
-  override suspend fun saveFaqIds(faqList: List<String>) {
+  override suspend fun saveRecentQueries(faqList: List<String>) {
     localDataSource.saveFaqIds(faqList)
   }
 
-  override suspend fun getCachedFaqIds(): List<String> =
+  override suspend fun getRecentQueries(): List<String> =
     localDataSource.getFaqIds()
 
   private suspend fun getServiceFaqConfigDto(lastModifiedDate: String): HelpFaqConfigDto {

@@ -17,13 +17,13 @@ class HelpFaqViewModel(
     private val repository: HistoryRemoteDataSource,
 ) : ViewModel() {
     private val categoriesState: MutableStateFlow<LoadResult<List<HelpFaqCategory.Question>>> =
-        CommonUtils2.createStateFlow()
+        CommonUtils2.createEmptyStateFlow()
     val categories = categoriesState
     private val allCategoriesState: MutableStateFlow<LoadResult<HelpFaqData>> =
-        CommonUtils2.createStateFlow()
+        CommonUtils2.createEmptyStateFlow()
     val allCategoriesFlow: StateFlow<LoadResult<HelpFaqData>> = allCategoriesState.asStateFlow()
     private val answerState: MutableStateFlow<LoadResult<HelpFaqCategory.Question>> =
-        CommonUtils2.createStateFlow()
+        CommonUtils2.createEmptyStateFlow()
     val answerFlow: StateFlow<LoadResult<HelpFaqCategory.Question>> = answerState.asStateFlow()
 
     /**

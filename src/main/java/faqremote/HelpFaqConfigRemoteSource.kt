@@ -1,0 +1,19 @@
+package faqremote
+
+import inv.feature.help.faq.impl.data.model.HelpFaqConfigDto
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.HEAD
+import retrofit2.http.Url
+
+/**
+ * The static FAQ config file. Each call passes the full address as url.
+ */
+interface HelpFaqConfigRemoteSource {
+    /** Headers only, to read the file's Last-Modified. */
+    @HEAD
+    suspend fun getConfigResponse(@Url url: String): Response<Void>
+
+    @GET
+    suspend fun getConfig(@Url url: String): HelpFaqConfigDto
+}
