@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -19,12 +20,12 @@ public final class DrawableDividerDecoration extends RecyclerView.ItemDecoration
     public DrawableDividerDecoration(Context context, Integer dividerRes, Integer lastDividerRes) {
         Drawable drawable;
         if (dividerRes != null) {
-            drawable = g.a_2.a(context, dividerRes.intValue());
+            drawable = AppCompatResources.getDrawable(context, dividerRes.intValue());
         } else {
             drawable = null;
         }
         this.divider = drawable;
-        this.lastDivider = lastDividerRes != null ? g.a_2.a(context, lastDividerRes.intValue()) : null;
+        this.lastDivider = lastDividerRes != null ? AppCompatResources.getDrawable(context, lastDividerRes.intValue()) : null;
     }
 
     public static void drawDivider(Drawable drawable, RecyclerView recyclerView, int i, Canvas canvas) {
@@ -52,7 +53,7 @@ public final class DrawableDividerDecoration extends RecyclerView.ItemDecoration
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
-    public final void g(Canvas c, RecyclerView parent) {
+    public final void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Follows the same rule as the offsets: lastDivider under the final attached child,
         // divider under the others.
         int childCount = parent.getChildCount();

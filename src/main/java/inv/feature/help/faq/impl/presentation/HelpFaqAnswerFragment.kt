@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.findViewTreeOnBackPressedDispatcherOwner
 import app.bundle.BundleCompat
-import app.cells.ClickListener
+import app.cells.ItemClickListener as ClickListener
 import app.cells.HeaderedItemList
 import app.dependency.DependencyProvider
 import app.format3.PathResolver
-import inv.coreui.extensions.openUrl
+import inv.coreui.extensions.openInBrowserSafely as openUrl
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.help.faq.api.presentation.navigation.HelpFaqAnswerScreen
 import inv.feature.help.faq.impl.databinding.HelpFaqAnswerFragmentBinding
@@ -21,10 +21,10 @@ import inv.feature.help.faq.impl.presentation.cell.FaqErrorCell
 import inv.feature.help.faq.impl.presentation.delegate.HelpFaqViewModel
 import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
-import lifecycle.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import help.faq.HelpFaqCategory
-import navigation.goBack
-import navigation.requireConveyRouterInParents
+import unnamed.goBack
+import unnamed.findConveyRouterInParents as requireConveyRouterInParents
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.result2.LoadResult
 import ru.melrano.investor.R
@@ -75,7 +75,7 @@ class HelpFaqAnswerFragment : BaseScopeFragment(R.layout.help_faq_answer_fragmen
 
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed while
         // the fragment lives on.
-        LifecycleScopes.coroutineScopeOf(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.answer.collect { result ->
                 val value = result.value
                 // Clears the header and items so a previous answer or error is not shown while

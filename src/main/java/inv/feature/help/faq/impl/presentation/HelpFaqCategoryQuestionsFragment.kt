@@ -1,6 +1,8 @@
 package inv.feature.help.faq.impl.presentation
 
 import unnamed.findConveyRouterInParents
+import unnamed.goBack
+import unnamed.navigateForward
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -8,7 +10,7 @@ import androidx.core.os.BundleCompat
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import app.accessibility3.SelectedStateDelegate
-import app.cells.ClickListener
+import app.cells.ItemClickListener as ClickListener
 import app.cells.HeaderedItemList
 import research.review.ui.DrawableDividerDecoration
 import app.dependency.DependencyProvider
@@ -27,14 +29,14 @@ import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
-import tracking.HelpFaqAnalytics
+import analytics.HelpFaqAnalytics
 import app.clicks2.ViewBindingDelegate
 
 class HelpFaqCategoryQuestionsFragment :
     BaseScopeFragment(R.layout.help_faq_category_questions_fragment),
     DependencyProvider {
 
-    override val dependencies: List<HelpFaqFeatureImpl> = listOf(HelpFaqFeatureImpl.instance)
+    override val dependencies: List<HelpFaqFeatureImpl> = listOf(HelpFaqFeatureImpl)
 
     private val binding: HelpFaqCategoryQuestionsFragmentBinding by ViewBindingDelegate(HelpFaqCategoryQuestionsFragmentBinding::bind)
     private val screenData by lazy(LazyThreadSafetyMode.NONE) {
@@ -48,12 +50,12 @@ class HelpFaqCategoryQuestionsFragment :
     private val viewModel: HelpFaqCategoryQuestionsViewModel by viewModel()
     private val analytics: HelpFaqAnalytics by lazy(LazyThreadSafetyMode.NONE) { scope.get<HelpFaqAnalytics>() }
     private val adapter = HeaderedItemList().apply {
-        setRefreshMode()
+        refreshVisibility()
     }
 
     private val detachableAdapter = CellAdapter().apply {
         addSection(adapter)
-        itemClickListener = ClickListener { item, _, _ ->
+        clickListener = ClickListener { item, _, _ ->
             when (item) {
                 is CategoryQuestionsCell -> {
                     analytics.trackQuestionClick(item.question.title)
@@ -87,11 +89,11 @@ class HelpFaqCategoryQuestionsFragment :
         ViewCompat.setAccessibilityDelegate(binding.header, SelectedStateDelegate())
 
         binding.toolbar.setNavigationOnClickListener {
-            goBack()
+            findConveyRouterInParents().goBack()
         }
 
         binding.recycler.addItemDecoration(
-            DrawableDividerDecoration(ContextCompat.getDrawable(requireContext(), R.drawable.divider_common))
+            DrawableDividerDecoration(requireContext(), R.drawable.divider_common, null)
         )
         binding.recycler.setDetachableAdapter(detachableAdapter)
 
@@ -106,7 +108,7 @@ class HelpFaqCategoryQuestionsFragment :
                     adapter.clear()
                 }
 
-                if (loadResult.isSuccess()) {
+                if (loadResult.isSuccess) {
                     @Suppress("UNCHECKED_CAST")
                     (value as List<HelpFaqCategory.Question>).let { questions ->
                         // Логика для DeepLink
@@ -128,6 +130,8 @@ class HelpFaqCategoryQuestionsFragment :
                                     secondaryDescription = ""
                                 )))
                             }
+                        } else {
+                            adapter.replaceItems(questions.map { item -> CategoryQuestionsCell(item) })
                         }
                     }
                 }

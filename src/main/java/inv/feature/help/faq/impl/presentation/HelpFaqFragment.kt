@@ -4,9 +4,9 @@ import app.accessibility3.SelectedStateDelegate
 import android.os.Bundle
 import android.view.View
 import analytics.HelpFaqAnalytics
-import app.cells.ClickListener
+import app.cells.ItemClickListener as ClickListener
 import app.cells.HeaderedItemList
-import eq1.a_2
+import androidx.lifecycle.lifecycleScope
 import app.dependency.DependencyProvider
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.fragment.BaseScopeFragment
@@ -27,7 +27,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import toolbars.findTitleView
 import unnamed.findConveyRouter
-import unnamed.navigateBackward
+import unnamed.findConveyRouterInParents
+import unnamed.goBack
 import unnamed.navigateForward
 import app.clicks2.ViewBindingDelegate
 
@@ -35,7 +36,7 @@ internal class HelpFaqFragment :
     BaseScopeFragment(R.layout.help_faq_fragment),
     DependencyProvider {
 
-    override val dependencies: List<HelpFaqFeatureImpl> = listOf(HelpFaqFeatureImpl.instance)
+    override val dependencies: List<HelpFaqFeatureImpl> = listOf(HelpFaqFeatureImpl)
 
     private val bindingDelegate = ViewBindingDelegate(HelpFaqFragmentBinding::bind)
 
@@ -69,7 +70,7 @@ internal class HelpFaqFragment :
                 is CategoryCell -> {
                     val screenKey = HelpFaqCategoryQuestionsScreen(item.category.id, item.category.title)
                     presenterLazy.value.trackCategoryClick(item.category.title)
-                    findConveyRouter().navigateForward(screenKey)
+                    findConveyRouterInParents().navigateForward(screenKey)
                 }
             }
         }
@@ -107,7 +108,7 @@ internal class HelpFaqFragment :
             findTitleView()?.let { ViewCompat.setAccessibilityDelegate(it, SelectedStateDelegate()) }
             ViewCompat.setAccessibilityDelegate(this, SelectedStateDelegate())
             setNavigationOnClickListener {
-                findConveyRouter()?.navigateBackward()
+                findConveyRouter().goBack()
             }
         }
 
@@ -116,7 +117,7 @@ internal class HelpFaqFragment :
             when (it.itemId) {
                 R.id.search -> {
                     presenterLazy.value.trackSearchClick()
-                    findConveyRouter()?.navigateForward(HelpFaqSearchScreen())
+                    findConveyRouterInParents().navigateForward(HelpFaqSearchScreen)
                 }
             }
             // The click is reported as handled for every menu item, not just search.
@@ -125,11 +126,11 @@ internal class HelpFaqFragment :
 
         binding.recycler.setDetachableAdapter(adapter)
 
-        a_2.B(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModelLazy.value.categories.collect {
                 // Jump back to the top each time the categories load successfully
                 if (it.isSuccess) {
-                    binding.recycler.m0(0)
+                    binding.recycler.scrollToPosition(0)
                 }
             }
         }

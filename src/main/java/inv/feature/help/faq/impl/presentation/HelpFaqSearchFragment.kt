@@ -11,7 +11,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import analytics.HelpFaqAnalytics
-import app.cells.ClickListener
+import app.cells.ItemClickListener as ClickListener
 import app.cells.HeaderedItemList
 import app.dependency.DependencyProvider
 import inv.coreui.extensions.setTouchListener
@@ -22,7 +22,7 @@ import inv.feature.help.faq.impl.databinding.HelpFaqSearchFragmentBinding
 import inv.feature.help.faq.impl.di.HelpFaqFeatureImpl
 import inv.feature.help.faq.impl.presentation.cell.CategoryCell
 import inv.feature.help.faq.impl.presentation.cell.CategoryQuestionsCell
-import inv.feature.help.faq.impl.presentation.cell.HeaderCell
+import inv.feature.help.faq.impl.presentation.cell.SectionHeaderCell as HeaderCell
 import inv.feature.help.faq.impl.presentation.cell.SearchHistoryCell
 import inv.feature.help.faq.impl.presentation.cell.SearchZeroContentCell
 import inv.requkler.RequklerAdapter as CellAdapter
@@ -36,7 +36,7 @@ import app.clicks2.ViewBindingDelegate
 
 internal class HelpFaqSearchFragment : BaseScopeFragment(R.layout.help_faq_search_fragment),
     DependencyProvider {
-    override val dependencies = listOf(HelpFaqFeatureImpl.instance)
+    override val dependencies = listOf(HelpFaqFeatureImpl)
 
     private val binding by ViewBindingDelegate(HelpFaqSearchFragmentBinding::bind)
 

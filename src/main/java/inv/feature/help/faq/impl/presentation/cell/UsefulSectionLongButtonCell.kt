@@ -27,14 +27,14 @@ internal class UsefulSectionLongButtonCell(
     private val layoutRes = R.layout.help_faq_useful_section_button
     private val selectable = true
 
-    override fun initializeViewBinding(view: View): UsefulSectionButtonBinding =
+    override fun createBinding(view: View): UsefulSectionButtonBinding =
         UsefulSectionButtonBinding.bind(view)
 
-    override fun getLayout(): Int = layoutRes
+    override fun getLayoutRes(): Int = layoutRes
 
-    override fun isSelectable(): Boolean = selectable
+    override fun isClickable(): Boolean = selectable
 
-    override fun bindViewHolder(viewBinding: UsefulSectionButtonBinding, position: Int) = with(viewBinding) {
+    override fun bind2(viewBinding: UsefulSectionButtonBinding, position: Int) = with(viewBinding) {
         val isIconExist = content.logo.isNotBlank()
         val isTitleExist = content.name.isNotBlank()
         icon.isVisible = isIconExist

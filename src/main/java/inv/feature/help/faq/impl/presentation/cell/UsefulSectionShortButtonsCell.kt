@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import app.cells.BindableItem
 import coil.load
 import com.google.android.material.card.MaterialCardView
-import databinding.CouponsCalendarBinding
+import databinding.HelpFaqTutorialBannerBinding
 import databinding.UsefulSectionButtonBinding
 import databinding.UsefulSectionShortButtonsBinding
 import help.faq2.HelpFaqLinkButton
@@ -37,7 +37,7 @@ internal class UsefulSectionShortButtonsCell(
     private val selectable = true
 
     // Looks up the included button layouts and the tutorial banner views by id
-    override fun initializeViewBinding(view: View): UsefulSectionShortButtonsBinding {
+    override fun createBinding(view: View): UsefulSectionShortButtonsBinding {
         // id always holds the view currently being looked up, so the exception below names the
         // first missing one. The lookup order is bottom_button, short_buttons, top_button,
         // tutorial_banner.
@@ -77,7 +77,7 @@ internal class UsefulSectionShortButtonsCell(
                                         ViewBindings.findChildViewById<TextView>(tutorialBannerView, R.id.title)
                                     if (title != null) {
                                         val tutorialBanner =
-                                            CouponsCalendarBinding(card, card, groupLayout, icon, subtitle, title, 0)
+                                            HelpFaqTutorialBannerBinding(card, card, groupLayout, icon, subtitle, title)
                                         return UsefulSectionShortButtonsBinding(
                                             root, bottomButton, shortButtons, topButton, tutorialBanner
                                         )
@@ -97,11 +97,11 @@ internal class UsefulSectionShortButtonsCell(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun getLayout(): Int = layoutRes
+    override fun getLayoutRes(): Int = layoutRes
 
-    override fun isSelectable(): Boolean = selectable
+    override fun isClickable(): Boolean = selectable
 
-    override fun bindViewHolder(viewBinding: UsefulSectionShortButtonsBinding, position: Int) = with(viewBinding) {
+    override fun bind2(viewBinding: UsefulSectionShortButtonsBinding, position: Int) = with(viewBinding) {
         val shortTopButton = content.shortTopButton
         val shortBottomButton = content.shortBottomButton
 

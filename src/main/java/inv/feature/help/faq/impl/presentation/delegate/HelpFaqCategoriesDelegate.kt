@@ -36,7 +36,7 @@ internal class HelpFaqCategoriesDelegate(
         )
     }
 
-    override fun onViewCreated2(view: View) {
+    override fun onViewCreated(view: View) {
         fragment.viewLifecycleScope.launch {
             viewModel.allCategoriesFlow.collect { result ->
                 val helpFaqData = result.value

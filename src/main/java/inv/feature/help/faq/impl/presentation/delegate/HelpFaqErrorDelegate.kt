@@ -32,11 +32,11 @@ internal class HelpFaqErrorDelegate(
                         // other failure gets the not-found illustration with a refresh prompt.
                         // Both cells retry through loadData and go back through the fragment's
                         // navigator.
-                        adapter.add(
+                        adapter.insert(
                             if (value.throwable is ConnectionUnavailableException) {
                                 FaqErrorCell(
                                     { viewModel.loadData() },
-                                    { CommonUtils2.goBack(CommonUtils2.navigatorOf(fragment)) },
+                                    { CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(fragment)) },
                                     R.drawable.ds_ill_256_no_wifi,
                                     getString(R.string.core_no_internet_title),
                                     getString(R.string.core_no_internet_desc)
@@ -44,7 +44,7 @@ internal class HelpFaqErrorDelegate(
                             } else {
                                 FaqErrorCell(
                                     { viewModel.loadData() },
-                                    { CommonUtils2.goBack(CommonUtils2.navigatorOf(fragment)) },
+                                    { CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(fragment)) },
                                     R.drawable.ds_ill_256_not_found,
                                     getString(R.string.help_faq_no_data_error_title),
                                     getString(R.string.core_update_screen)

@@ -16,7 +16,7 @@ internal class HelpFaqQuestionsDelegate<F: BaseScopeFragment>(
 ) : FragmentDelegate<F>(fragment) {
 
     private val viewModel by viewModel<HelpFaqViewModel>()
-    private val dependency by injectUnsafe<HelpFaqAnalytics>()
+    private val dependency by lazy(LazyThreadSafetyMode.NONE) { scope.get<HelpFaqAnalytics>() }
 
     override fun onViewCreated(view: View): Unit = with(fragment) {
         viewLifecycleScope.launch {

@@ -2,6 +2,7 @@
 package inv.feature.help.faq.impl.presentation.delegate
 
 import unnamed.findConveyRouterInParents
+import unnamed.navigateForward
 import analytics.HelpFaqAnalytics
 import android.view.View
 import app.cells.HeaderedItemList
@@ -53,7 +54,7 @@ internal class HelpFaqUsefulSectionDelegate(
         scope.get<HelpFaqAnalytics>()
     }
 
-    override fun onViewCreated2(view: View) {
+    override fun onViewCreated(view: View) {
         // Runs on every view creation and collects inside the view lifecycle scope, so each new
         // view gets its own collector and the adapters are filled again.
         fragment.viewLifecycleScope.launch {
@@ -98,7 +99,7 @@ internal class HelpFaqUsefulSectionDelegate(
                                 {
                                     analytics.onTutorialClick()
                                     val router = fragment.findConveyRouterInParents()
-                                    router.forward(TextbookScreen(
+                                    router.navigateForward(TextbookScreen(
                                         "Help FAQ"
                                     ))
                                 },

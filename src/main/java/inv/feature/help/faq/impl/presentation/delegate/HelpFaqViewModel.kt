@@ -24,14 +24,14 @@ class HelpFaqViewModel(
     val allCategoriesFlow: StateFlow<LoadResult<HelpFaqData>> = allCategoriesState.asStateFlow()
     private val answerState: MutableStateFlow<LoadResult<HelpFaqCategory.Question>> =
         CommonUtils2.createEmptyStateFlow()
-    val answerFlow: StateFlow<LoadResult<HelpFaqCategory.Question>> = answerState.asStateFlow()
+    val answer: StateFlow<LoadResult<HelpFaqCategory.Question>> = answerState.asStateFlow()
 
     /**
      * Unlike loadData, no Loading state is set first, so answerFlow keeps its previous value until
      * this request ends. Each call starts its own coroutine, so with overlapping calls the last
      * one to finish sets the state.
      */
-    fun getAnswer(productId: Int, channelType: Int?) {
+    fun loadAnswer(productId: Int, channelType: Int?) {
         viewModelScope.launch {
             // Cancellation is rethrown; any other error becomes a failure state.
             val result = try {
