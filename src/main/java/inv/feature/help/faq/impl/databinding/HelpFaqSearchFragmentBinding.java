@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import ru.pellalor.nova.core.view.search.AppBarSearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -24,14 +24,13 @@ public final class HelpFaqSearchFragmentBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recycler;
 
-  // The layout holds a ru.pellalor.nova.core.view.search.AppBarSearchView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout search;
+  public final AppBarSearchView search;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private HelpFaqSearchFragmentBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recycler, @NonNull ConstraintLayout search, @NonNull MaterialToolbar toolbar) {
+  private HelpFaqSearchFragmentBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recycler, @NonNull AppBarSearchView search, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.recycler = recycler;
     this.search = search;
@@ -70,7 +69,7 @@ public final class HelpFaqSearchFragmentBinding implements ViewBinding {
       }
 
       id = R.id.search;
-      ConstraintLayout search = ViewBindings.findChildViewById(rootView, id);
+      AppBarSearchView search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package inv.feature.help.faq.impl.presentation
 
 import ru.pellalor.nova.core.view.search.AppBarSearchView
 
-class HelpFaqSearchListener(
+internal class HelpFaqSearchListener(
     private val curFragment: HelpFaqSearchFragment
 ) : AppBarSearchView.QueryTextListener {
 

@@ -19,14 +19,6 @@ import android.widget.ImageButton;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import styleables.ViewModelScopes;
-
-import app.help.presentation.FocusChangeDispatcher;
-
-import app.ui.kj0.ClickRouter;
-
-import inv.feature.sbercmsservice.impl.presentation.story.SwitchClickListener;
-
 import search.SearchEditorActionListener;
 
 import ui.common.CharSequenceUtilsKt;
@@ -73,16 +65,16 @@ public class AppBarSearchView extends ConstraintLayout implements CollapsibleAct
 
         queryEditText.addTextChangedListener(new QueryTextWatcher());
         queryEditText.setOnEditorActionListener(new SearchEditorActionListener(this));
-        queryEditText.setOnFocusChangeListener(new FocusChangeDispatcher(this, 2));
+        queryEditText.setOnFocusChangeListener((v, hasFocus) -> { if (queryFocusChangeListener != null) queryFocusChangeListener.onFocusChange(this, hasFocus); });
 
-        clearButton.setOnClickListener(new ThrottlingListener(new ClickRouter(this, 18)));
-        voiceButton.setOnClickListener(new ThrottlingListener(new SwitchClickListener(this, 16)));
+        clearButton.setOnClickListener(new ThrottlingListener(v -> queryEditText.setText("")));
+        voiceButton.setOnClickListener(new ThrottlingListener(v -> { }));
 
         // The indices below are positions in STYLEABLE_APP_BAR_SEARCH_VIEW, so reordering that
         // array changes which attribute each call reads.
         TypedArray a = context.obtainStyledAttributes(
                 attrs,
-                ViewModelScopes.STYLEABLE_APP_BAR_SEARCH_VIEW,
+                R.styleable.AppBarSearchView,
                 R.attr.ds_appBarSearchViewStyle,
                 R.style.Widget_DS_AppBarSearchView
         );
