@@ -10,7 +10,7 @@ private suspend fun CoroutineScope.repeatProgress(delayMillis: Long, model: Help
         if (model.progressEnabled) {
             // Publishes before adding 10, so values run 0, 10, 20; when disabled, progress holds
             // but the delay continues.
-            model._progress.i(model.progress.toInt())
+            model._progress.postValue(model.progress.toInt())
             model.progress += 10
         }
         delay(delayMillis)
