@@ -76,6 +76,7 @@ import inv.feature.dcm.initial.info.impl.di.DcmInitialInfoFeatureImpl
 import inv.feature.ipo.info.impl.di.IpoFeatureImpl
 import inv.feature.help.impl.di.HelpFeatureImpl
 import inv.feature.login.impl.di.LoginFeatureImpl
+import inv.feature.help.faq.impl.di.HelpFaqFeatureImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -185,6 +186,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         FeedAnalyticsFeatureImpl,
                         FeedCompositeFeatureImpl,
                         FeedTogglesFeatureImpl,
+                        HelpFaqFeatureImpl,
                         HelpFeatureImpl,
                         HelpToggleFeatureImpl,
                         InAppUpdateFeatureImpl,
