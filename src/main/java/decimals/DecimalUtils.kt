@@ -41,6 +41,10 @@ object DecimalUtils {
     @JvmStatic
     fun isNonZero(value: BigDecimal?): Boolean = isNotZero(value)
 
+    /** True when [value] rounds to zero at two decimals (less than half a kopeck). */
+    @JvmStatic
+    fun isNegligible(value: BigDecimal): Boolean = value.setScale(2, RoundingMode.HALF_UP).signum() == 0
+
     @JvmStatic
     fun isNegative(value: BigDecimal?): Boolean = value != null && value.signum() < 0
 

@@ -58,6 +58,11 @@ import kotlin.time.Duration
 class t_2 {
 
     companion object {
+        /** Upcoming payouts by pay date, then by company name, case ignored. */
+        @JvmField
+        val a: Comparator<portfolio.payout.UpcomingPayout> = compareBy<portfolio.payout.UpcomingPayout> { it.payDate }
+            .thenBy { it.companyName.lowercase(java.util.Locale.ROOT) }
+
         // Positions in these arrays are the indices used to read values from the TypedArray
         // obtained with them. Reordering an array changes which value each index reads.
         @JvmField

@@ -39,7 +39,7 @@ public final class UpcomingPayoutMapper {
         UpcomingPayoutVO.Type type;
         // Ordinal 0 maps to DIVIDEND and 1 to COUPON. Any other PayoutType throws, so a new
         // constant needs a branch here.
-        int ordinal = upcomingPayout.type.ordinal();
+        int ordinal = upcomingPayout.getType().ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
                 type = UpcomingPayoutVO.Type.COUPON;
@@ -49,35 +49,35 @@ public final class UpcomingPayoutMapper {
         } else {
             type = UpcomingPayoutVO.Type.DIVIDEND;
         }
-        String logoUrl = upcomingPayout.logoUrl;
-        String companyName = upcomingPayout.companyName;
-        Money money2 = upcomingPayout.payoutSum;
+        String logoUrl = upcomingPayout.getLogoUrl();
+        String companyName = upcomingPayout.getCompanyName();
+        Money money2 = upcomingPayout.getPayoutSum();
         String amountText;
         // A null or zero sum shows a dash in both the visible text and the spoken description.
-        if (money2 != null && !DecimalUtils.isZero(money2.value)) {
-            amountText = MiscHelpers.concat3(StringsKt.D(formatAmount(money2.value), ".", ","), " ", money2.currency.getSymbol());
+        if (money2 != null && !DecimalUtils.isZero(money2.getValue())) {
+            amountText = MiscHelpers.concat3(formatAmount(money2.getValue()).replace(".", ","), " ", money2.getCurrency().getSymbol());
         } else {
             amountText = "—";
         }
         TalkbackHelper talkbackHelper = this.talkbackHelper;
         String amountDescription;
-        if (money2 != null && !DecimalUtils.isZero(money2.value)) {
-            BigDecimal bigDecimal = money2.value;
+        if (money2 != null && !DecimalUtils.isZero(money2.getValue())) {
+            BigDecimal bigDecimal = money2.getValue();
             StringBuilder sb = new StringBuilder();
             // Negligible non-zero amounts are spoken as "0", while the visible text still shows
             // the rounded digits.
             sb.append(DecimalUtils.isNegligible(bigDecimal) ? "0" : formatAmount(bigDecimal));
             sb.append(" ");
-            Currency currency = money2.currency;
+            Currency currency = money2.getCurrency();
             sb.append(currency.getSymbol());
             amountDescription = talkbackHelper.vocalizeCurrency(sb.toString(), currency);
         } else {
             amountDescription = "—";
         }
-        LocalDateTime localDateTime = upcomingPayout.payDate;
+        LocalDateTime localDateTime = upcomingPayout.getPayDate();
         String payDateText = DateFormatters.format("dd.MM.yyyy", localDateTime);
         // The date is spoken differently only for coupon payouts.
-        String payDateDescription = talkbackHelper.vocalizeDate(localDateTime, upcomingPayout.type == PayoutType.COUPON);
-        return new UpcomingPayoutVO(logoUrl, companyName, type, amountText, amountDescription, payDateText, payDateDescription, YearMonth.from(localDateTime), upcomingPayout.instrumentId);
+        String payDateDescription = talkbackHelper.vocalizeDate(localDateTime, upcomingPayout.getType() == PayoutType.COUPON);
+        return new UpcomingPayoutVO(logoUrl, companyName, type, amountText, amountDescription, payDateText, payDateDescription, YearMonth.from(localDateTime), upcomingPayout.getInstrumentId());
     }
 }

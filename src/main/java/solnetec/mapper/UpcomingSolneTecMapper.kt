@@ -3,7 +3,7 @@ package solnetec.mapper
 import android.content.res.Resources
 import app.display.DesignInstrumentId
 import app.display.DisplayText
-import common.converter.Converter
+import converter.Converter
 import inv.coreui.cell.RequklerProductCell
 import inv.coreui.view.Image
 import inv.network.entity.enums.InstrumentType
@@ -21,60 +21,59 @@ class UpcomingSolneTecMapper(
     override fun convert(upcomingPayout: UpcomingPayoutVO) = with(upcomingPayout) {
         // A bond shows its date as is. A stock date is wrapped in the "after date" string.
         val dateText = when (type) {
-            UpcomingPayoutVO.Type.BOND -> date
-            UpcomingPayoutVO.Type.STOCK -> resources.getString(
+            UpcomingPayoutVO.Type.COUPON -> payoutDate
+            UpcomingPayoutVO.Type.DIVIDEND -> resources.getString(
                 R.string.portfolio_upcoming_payout_after_date,
-                date
+                payoutDate
             )
         }
 
         val instrumentId = DesignInstrumentId(
-            instrument.icon,
-            instrument.color
+            instrumentId.classCode,
+            instrumentId.ticker
         )
 
         val instrumentType = when (type) {
-            UpcomingPayoutVO.Type.BOND -> InstrumentType.BOND
-            UpcomingPayoutVO.Type.STOCK -> InstrumentType.STOCK
+            UpcomingPayoutVO.Type.COUPON -> InstrumentType.BOND
+            UpcomingPayoutVO.Type.DIVIDEND -> InstrumentType.STOCK
         }
-        val titleResId = type.titleResId
+        val titleResId = type.title
         val name = resources.getString(titleResId)
         val dotText = resources.getString(R.string.dot_text)
-        val title = "$name $dotText $instrumentName"
+        val title = "$name $dotText $assetName"
         // Same name as the title, but without the dot separator.
-        val titleDescription = "${resources.getString(titleResId)} $instrumentName"
+        val titleDescription = "${resources.getString(titleResId)} $assetName"
 
         // Uses the same bond/stock wording rule as the date, applied to dateDescription.
         val subtitle = when (type) {
-            UpcomingPayoutVO.Type.BOND -> dateDescription
-            UpcomingPayoutVO.Type.STOCK -> resources.getString(
+            UpcomingPayoutVO.Type.COUPON -> payoutDateDescription
+            UpcomingPayoutVO.Type.DIVIDEND -> resources.getString(
                 R.string.portfolio_upcoming_payout_after_date,
-                dateDescription
+                payoutDateDescription
             )
         }
 
-        // The "per each" addon is blank when amount is the dash placeholder "—". Its content
+        // The "per each" addon is blank when the sum is the dash placeholder "—". Its content
         // description is set either way.
         RequklerProductCell.ProductCellVO(
             instrumentId = instrumentId,
             instrumentType = instrumentType,
             title = title,
-            titleDescription = titleDescription,
-            dateTitle = dateText,
-            dateDescription = subtitle,
-            instrumentImage = Image.ImageUrl(imageUrl),
-            amountTitle = amount,
-            currencyTitle = currency,
-            isIconImageBadgeVisible = true,
-            shouldShowWarningIcon = false,
-            isDateVisible = true,
+            titleContentDescription = titleDescription,
+            subtitle = dateText,
+            subtitleContentDescription = subtitle,
+            logo = Image.ImageUrl(logo),
+            info = sumPerEach,
+            infoContentDescription = sumPerEachDescription,
+            isActive = true,
+            isNoData = false,
             isSubtitleVisible = true,
-            amountAddonValue = DisplayText.Colored(
-                text = if (amount != "—") resources.getString(R.string.portfolio_upcoming_payout_per_each) else "",
-                textColorAttr = R.attr.ds_textColorSecondary,
+            isInfoVisible = true,
+            additionalInfo = DisplayText.Common(
+                text = if (sumPerEach != "—") resources.getString(R.string.portfolio_upcoming_payout_per_each) else "",
+                color = R.attr.ds_textColorSecondary,
                 contentDescription = resources.getString(R.string.portfolio_upcoming_payout_per_each_content_description)
             ),
-            analyticsValue = instrumentName
         )
     }
 

@@ -2,7 +2,7 @@ package inv.feature.portfolio.payouts.di
 
 import app.di.core.ServiceModule
 import app.di.module.MutableModule
-import scope.ScopedDefinitionsModule
+import app.di.scope.ScopedDefinitionsModule
 import app.prefs.api.PrefsStore
 import app.portfolio.analytics.UpcomingPayoutViewListener
 import app.portfolio.positions2.PositionsRepository
@@ -10,7 +10,7 @@ import agreement.coordinator.CoordinatorInfoSource
 import android.content.res.Resources
 import di.modules2.SecondFactoryServiceModule
 import di.modules2.FactoryServiceModule
-import bpiconfig.BpiConfigSource
+import config.BpiConfigSource
 import inv.di.FeatureImpl
 import inv.accessibility.talkback.TalkbackHelper
 import inv.feature.portfolio.payouts.presentation.viewmodel.UpcomingPayoutsViewModel

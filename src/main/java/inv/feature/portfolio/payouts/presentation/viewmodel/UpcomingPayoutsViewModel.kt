@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import solnetec.mapper.UpcomingSolneTecMapper
 import solnetec.mapper.UpcomingPayoutMapper
-import eo0.BpiConfigSource
+import config.BpiConfigSource
 import app.prefs.api.PrefsStore
 import inv.coreui.cell.RequklerProductCell.ProductCellVO
 import inv.feature.portfolio.analytics.api.model.UpcomingPayoutAnalyticsType
@@ -63,7 +63,7 @@ internal class UpcomingPayoutsViewModel(
             if (coordinatorInfo !is Agreed) return@combine emptyList()
             // A failed portfolio result gives the same empty list as a missing agreement.
             val portfolio = result.getOrNull() ?: return@combine emptyList()
-            val agreement = portfolio.agreements.find { it.number == coordinatorInfo.number }
+            val agreement = portfolio.agreements.find { it.number == coordinatorInfo.agreementNumber }
                 ?: return@combine emptyList()
 
             agreement.payouts.filter { payout ->
@@ -77,7 +77,7 @@ internal class UpcomingPayoutsViewModel(
                 }
                 // The window is half-open: with a start of today and a period of 30 days, payouts
                 // dated today through day 29 are kept, and the payout on day 30 is dropped.
-                val dateClip = startDate.plusDays(bpiConfigSource.upcomingPayoutsPeriodDays().toLong())
+                val dateClip = startDate.plusDays(bpiConfigSource.upcomingPaymentsPeriod)
 
                 payout.payDate.toLocalDate() >= startDate && payout.payDate.toLocalDate().isBefore(
                     dateClip
@@ -100,7 +100,7 @@ internal class UpcomingPayoutsViewModel(
 
             // The portfolio screen shows at most the first 6 payouts, in the sorted order, and
             // none when the stored flag for this agreement is off.
-            if (isPaymentsVisible(coordinatorInfo.number)) payouts.take(6) else emptyList()
+            if (isPaymentsVisible(coordinatorInfo.agreementNumber)) payouts.take(6) else emptyList()
         }.stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
     val cellsWithMonths: StateFlow<Map<YearMonth, List<ProductCellVO>>> =
