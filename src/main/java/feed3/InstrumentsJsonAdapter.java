@@ -29,7 +29,7 @@ public final class InstrumentsJsonAdapter implements Adapter {
         // Parsing continues only while the next name is "instruments". Without that field the
         // result holds null, and a repeated field keeps its last value.
         while (jsonReader.selectName(RESPONSE_NAMES) == 0) {
-            ObjectAdapter objectAdapter = new ObjectAdapter<>(FeedItemJsonAdapter.INSTANCE, false);
+            ObjectAdapter objectAdapter = new ObjectAdapter<>(FeedItemJsonAdapter.instance, false);
             NullableAdapter nullableAdapter = new NullableAdapter<>(objectAdapter);
             // The list and each of its elements may be null.
             ListAdapter listAdapter = new ListAdapter<>(nullableAdapter);
@@ -54,7 +54,7 @@ public final class InstrumentsJsonAdapter implements Adapter {
         InstrumentStaticAndMarketQuery.Data data = (InstrumentStaticAndMarketQuery.Data) obj;
         // The name is always written. A null list is written as JSON null.
         jsonWriter.name("instruments");
-        ObjectAdapter objectAdapter = new ObjectAdapter<>(FeedItemJsonAdapter.INSTANCE, false);
+        ObjectAdapter objectAdapter = new ObjectAdapter<>(FeedItemJsonAdapter.instance, false);
         NullableAdapter nullableAdapter = new NullableAdapter<>(objectAdapter);
         ListAdapter listAdapter = new ListAdapter<>(nullableAdapter);
         if ((Object) listAdapter instanceof NullableAdapter) {

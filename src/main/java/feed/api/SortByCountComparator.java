@@ -23,6 +23,6 @@ public final class SortByCountComparator<T> implements Comparator {
   @Override
   public final int compare(Object first, Object second) {
     return ComparisonsKt.compareValues(
-            counts.getOrDefault(((FeedSector) second).id, 0), counts.getOrDefault(((FeedSector) first).id, 0));
+            counts.getOrDefault(((FeedSector) second).getId(), 0), counts.getOrDefault(((FeedSector) first).getId(), 0));
   }
 }

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
-import filepath.FileSinks;
+import okio.Okio;
 import com.squareup.moshi.JsonReader;
 
 import inv.feature.feed.core.impl.data.model.MainEventsBodyDto;
@@ -35,7 +35,7 @@ public final class MainEventsRawSource implements MainEventsApi {
         try {
             // Parsing runs on the calling thread, and the continuation is never suspended.
             JsonAdapter<MainEventsResponseDto> adapter = this.moshi.adapter(MainEventsResponseDto.class);
-            MainEventsResponseDto response = adapter.fromJson(JsonReader.of(FileSinks.source(resources.openRawResource(R.raw.feed_core_feed_main_events))));
+            MainEventsResponseDto response = adapter.fromJson(JsonReader.of(Okio.buffer(Okio.source(resources.openRawResource(R.raw.feed_core_feed_main_events)))));
             // fromJson returns null for a JSON null literal. That case becomes an
             // IllegalArgumentException instead of a null result.
             if (response == null) {

@@ -6,17 +6,17 @@ import java.time.Instant
 
 interface FeedRepository {
     /**
-     * Only feedTypes has no default; instruments is the one filter list that cannot be null.
+     * Only exclude has no default among the filter lists.
      */
     suspend fun fetchFeed(
-        page: Int,
+        limit: Int,
         from: Instant?,
         to: Instant?,
-        feedTypes: List<Any>?,
-        instruments: List<Any> = emptyList(),
-        sectors: List<Any>? = emptyList(),
-        countries: List<Any>? = emptyList(),
-        sources: List<Any>? = emptyList(),
+        exclude: List<Long>?,
+        mark: List<String>? = emptyList(),
+        sectorIds: List<Int>? = emptyList(),
+        topicIds: List<Int>? = emptyList(),
+        issuerIds: List<String>? = emptyList(),
     ): List<MainEvent>
 
     fun getArticle(id: Long): MainEvent

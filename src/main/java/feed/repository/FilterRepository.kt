@@ -1,10 +1,11 @@
 package feed.repository
 
-import feed.FeedFilter
+import feed.models.FeedInstrument
 
 interface FilterRepository {
     /**
-     * Takes the whole filter list in one call and suspends, so call it from a coroutine.
+     * Looks up the feed instruments of the given ISINs in one call and suspends, so call it from a
+     * coroutine.
      */
-    suspend fun saveFilters(filters: List<FeedFilter>)
+    suspend fun saveFilters(isins: List<String>): List<FeedInstrument>
 }

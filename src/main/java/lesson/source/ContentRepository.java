@@ -16,15 +16,15 @@ public interface ContentRepository {
     /**
      * Suspending call: the sector list is delivered through the continuation.
      */
-    Object loadAll(Continuation<? super List<FeedSector>> continuation);
-    Object saveLesson(
-            int id,
-            Instant updatedAt,
-            List textBlocks,
-            List formattedTextBlocks,
-            List images,
-            List sources,
-            List similarById,
-            Continuation continuation
+    Object getSectors(Continuation<? super List<FeedSector>> continuation);
+    Object getMainEvents(
+            int count,
+            Instant afterDatetime,
+            List<Long> excludeIds,
+            List<String> markIn,
+            List<Integer> sectorIdIn,
+            List<Integer> topicIdIn,
+            List<String> companiesOid,
+            Continuation<? super List<MainEvent>> continuation
     );
 }

@@ -13,18 +13,18 @@ import feed.models.FeedTopic
 import feed.models.MainEvent
 import feed.api.MainEventsApi
 import feed.api.SortByCountComparator
-import tradestate.FeedLocalDataSource
+import tradestate.TradeStateHolder
 import util.time.TimeZones
 
 @Suppress("LongParameterList")
 class FeedCoreRepositoryImpl(
     private val api: MainEventsApi,
     private val sectorSource: FeedDataSource,
-    private val mapper: FeedLocalDataSource,
+    private val mapper: TradeStateHolder,
     accountApi: AccountApi
 ) : ContentRepository, FeedInstrumentSource {
 
-    private val cache = accountApi.caches().named("feed").create()
+    private val cache = accountApi.getFirst().forKey("feed").build()
 
     /**
      * Guards only the settings load behind the issuer and sector maps. Mutex is not reentrant, so
@@ -64,7 +64,7 @@ class FeedCoreRepositoryImpl(
     override suspend fun getMainEvents(
         count: Int,
         afterDatetime: Instant?,
-        excludeIds: List<String>?,
+        excludeIds: List<Long>?,
         markIn: List<String>?,
         sectorIdIn: List<Int>?,
         topicIdIn: List<Int>?,
@@ -72,14 +72,14 @@ class FeedCoreRepositoryImpl(
     ): List<MainEvent> {
         val response = api.loadMainEvents(
             MainEventsBodyDto(
-                companiesOid,
+                companiesOid.orEmpty(),
                 afterDatetime?.epochSecond,
                 listOf("newton_story"),
-                excludeIds,
+                excludeIds.orEmpty(),
                 count,
-                markIn,
-                sectorIdIn,
-                topicIdIn
+                markIn.orEmpty(),
+                sectorIdIn.orEmpty(),
+                topicIdIn.orEmpty()
             )
         )
 
@@ -103,7 +103,7 @@ class FeedCoreRepositoryImpl(
             // event.
             val sectors = event.sectorOid.orEmpty()
                 .let { getSectors(it) }
-                .sortedWith(SortByCountComparator(countMap))
+                .sortedWith(SortByCountComparator<FeedSector>(countMap))
 
             // Events marked "FL" are skipped
             if (event.mark == "FL") {
@@ -111,20 +111,20 @@ class FeedCoreRepositoryImpl(
             } else {
                 MainEvent(
                     event.id,
-                    event.topicId.orEmpty().any { topicId ->
+                    event.topic.orEmpty().any { topicId ->
                         topicId.id == 10 || topicId.id == 42
                     },
                     event.mark,
-                    event.story.title,
-                    event.story.storyText,
+                    event.storyData.title,
+                    event.storyData.storyText,
                     ZonedDateTime.ofInstant(
-                        Instant.ofEpochSecond(event.originDatetime),
+                        Instant.ofEpochSecond(event.timeHappened),
                         TimeZones.MOSCOW_ZONE
                     ),
                     sectors,
                     isinList,
-                    event.topicId
-                        ?.map { topic -> FeedTopic(topic.id, topic.label) }
+                    event.topic
+                        ?.map { topic -> FeedTopic(topic.id, topic.title) }
                         .orEmpty()
                 )
             }
@@ -141,7 +141,7 @@ class FeedCoreRepositoryImpl(
         return events
     }
 
-    suspend fun getIsinForIssuerId(issuerId: String): List<String> {
+    override suspend fun getIsinForIssuerId(issuerId: String): List<String> {
         val issuerMap = getIssuerMap()
         // An empty map (settings with no usable instruments) sends every call through the lock and
         // a fresh load.

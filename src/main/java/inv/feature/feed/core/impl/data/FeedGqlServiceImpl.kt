@@ -13,8 +13,8 @@ internal class FeedGqlServiceImpl(private val apolloClient: ApolloClient) : Feed
 
     private val regions = Optional.Present(listOf("", ""))
 
-    override suspend fun loadItemsByIds(tickers: List<String>): List<InstrumentStaticAndMarketQuery.Instrument> {
-        val args = InstrumentRq(tickers = Optional.Present(tickers), types = instrumentTypes, regions = regions)
+    override suspend fun loadItemsByIds(tickers: List<String>): List<InstrumentStaticAndMarketQuery.Instrument2> {
+        val args = InstrumentRq(isin = Optional.Present(tickers), instrMainTypes = instrumentTypes)
         val query = InstrumentStaticAndMarketQuery(args)
         val response = apolloClient.query(query).execute()
         val instruments = response.dataAssertNoErrors.instruments ?: emptyList()
@@ -22,7 +22,7 @@ internal class FeedGqlServiceImpl(private val apolloClient: ApolloClient) : Feed
     }
 
     override suspend fun loadSettings(): InstrumentIssuerAndSectorQuery.Data? {
-        val args = InstrumentRq(types = instrumentTypes, regions = regions)
+        val args = InstrumentRq(instrMainTypes = instrumentTypes)
         val query = InstrumentIssuerAndSectorQuery(args)
         val response = apolloClient.query(query).execute()
         return response.dataAssertNoErrors

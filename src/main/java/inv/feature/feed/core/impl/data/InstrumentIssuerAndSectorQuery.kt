@@ -5,7 +5,6 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
 import feed3.FeedDataJsonAdapter
 import inv.network.apollo.type.InstrumentRq
 import inv.network.apollo.type.adapter.InstrumentRq_InputAdapter
@@ -33,19 +32,19 @@ data class InstrumentIssuerAndSectorQuery(
     }
 
     data class Data(
-        val instruments: List<Instrument>?,
-        val dictionaries: Dictionaries?
-    ) : Operation.Data
+        @JvmField val instruments: List<Instrument2>?,
+        @JvmField val dictionaries: Dictionaries2?
+    ) : Query.Data
 
-    data class Instrument(
-        val isin: String?,
-        val issuerId: Long?
+    data class Instrument2(
+        @JvmField val isin: String?,
+        @JvmField val issuerId: Long?
     )
 
-    data class Sector(
-        val id: String,
-        val name: String,
+    data class Sector2(
+        @JvmField val id: String,
+        @JvmField val name: String,
     )
 
-    data class Dictionaries(val sectors: List<Sector>?)
+    data class Dictionaries2(@JvmField val sectors: List<Sector2>?)
 }

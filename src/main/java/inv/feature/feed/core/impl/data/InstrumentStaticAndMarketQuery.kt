@@ -5,7 +5,6 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
 import feed3.InstrumentsJsonAdapter
 import inv.network.apollo.type.InstrumentRq
 import inv.network.apollo.type.adapter.InstrumentRq_InputAdapter
@@ -33,29 +32,29 @@ data class InstrumentStaticAndMarketQuery(
         InstrumentRq_InputAdapter.obj().toJson(writer, customScalarAdapters, this.filter)
     }
 
-    data class Data(val instruments: List<Instrument>?) : Operation.Data
+    data class Data(@JvmField val instruments: List<Instrument2>?) : Query.Data
 
-    data class Instrument(
-        val isin: String?,
-        val ticker: String?,
-        val classcode: String?,
-        val companyData: CompanyData?,
-        val marketData: MarketData?
+    data class Instrument2(
+        @JvmField val isin: String?,
+        @JvmField val ticker: String?,
+        @JvmField val classcode: String?,
+        @JvmField val companyData: CompanyData2?,
+        @JvmField val marketData: MarketData1?
     )
 
-    data class MarketData(
-        val lastPrice: BigDecimal?,
-        val currency: String?,
-        val closePrice: BigDecimal?,
-        val bid: BigDecimal?,
-        val offer: BigDecimal?
+    data class MarketData1(
+        @JvmField val lastPrice: BigDecimal?,
+        @JvmField val currency: String?,
+        @JvmField val closePrice: BigDecimal?,
+        @JvmField val bid: BigDecimal?,
+        @JvmField val offer: BigDecimal?
     ) {
         override fun toString(): String =
             "MarketData(lastPrice=$lastPrice, currency=$currency, closePrice=$closePrice$bid, offer=$offer"
     }
 
-    data class CompanyData(
-        val logoUrlSmall: String?,
-        val basicName: String?
+    data class CompanyData2(
+        @JvmField val logoUrlSmall: String?,
+        @JvmField val basicName: String?
     )
 }

@@ -1,7 +1,6 @@
 package inv.feature.feed.core.impl.di
 
 import sollevel.di.SolleVelModule
-import apifactory.ServiceFactory
 import e71.ApiModuleProvider
 import app.di.module.MutableModule
 import app.di.navigation.NavigationModule
@@ -19,7 +18,7 @@ import feed.repository.FeedInstrumentSource
 import feed.repository.FeedRepository
 import feed.repository.FilterRepository
 import inv.di.FeatureImpl
-import inv.feature.feed.core.api.FeedCoreFeatureInfo
+import feedcore.FeedCoreFeatureInfo
 import inv.feature.feed.core.impl.data.FeedCoreRepositoryImpl
 import inv.feature.feed.core.impl.data.FeedDataSource
 import inv.feature.feed.core.impl.data.FeedGqlServiceImpl
@@ -34,8 +33,8 @@ import org.koin.core.module.dsl.factoryOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.ScopeDSL
 import org.koin.dsl.binds
+import retrofit2.Retrofit
 import research.injection.ResearchModule
-import tradestate.FeedLocalDataSource
 import tradestate.TradeStateHolder
 
 internal class FeedCoreFeatureImpl : FeatureImpl(FeedCoreFeatureInfo.Instance) {
@@ -48,7 +47,6 @@ internal class FeedCoreFeatureImpl : FeatureImpl(FeedCoreFeatureInfo.Instance) {
     override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         factory<DateFormatter> { RelativeDateFormatter(context = get()) }
         factoryOf(::TradeStateHolder)
-        factoryOf(::FeedLocalDataSource)
         factoryOf(::FeedGqlServiceImpl)
         // The switch is built anew on each lookup and gets its own FeedGqlServiceImpl, not the one
         // registered by factoryOf above.
@@ -64,9 +62,9 @@ internal class FeedCoreFeatureImpl : FeatureImpl(FeedCoreFeatureInfo.Instance) {
         }
         factory<MainEventsApi> {
             val expandableState = get<ExpandableState>()
-            // The qualifier selects the ServiceFactory registered under named<ApiClient>(); an
+            // The qualifier selects the Retrofit registered under named<ApiClient>(); an
             // unqualified get() would look up a different definition.
-            val ideesMainEventss = get<ServiceFactory>(named<ApiClient>()).create(MainEventsApi::class.java)
+            val ideesMainEventss = get<Retrofit>(named<ApiClient>()).create(MainEventsApi::class.java)
             val mainEventssApi = MainEventsSwitch(
                 expandableState,
                 ideesMainEventss,
@@ -83,7 +81,7 @@ internal class FeedCoreFeatureImpl : FeatureImpl(FeedCoreFeatureInfo.Instance) {
             FeedCoreRepositoryImpl(
                 get<MainEventsApi>(),
                 get<FeedDataSource>(),
-                get<FeedLocalDataSource>(),
+                get<TradeStateHolder>(),
                 accountApi = get()
             )
         } binds arrayOf(ContentRepository::class, FeedInstrumentSource::class)
@@ -100,12 +98,12 @@ internal class FeedCoreFeatureImpl : FeatureImpl(FeedCoreFeatureInfo.Instance) {
          * These modules are returned as this feature's dependencies through the getter above.
          */
         val Dependencies = listOf(
-            DomainModule.Instance,
-            SolleVelModule.Instance,
+            DomainModule.instance,
+            SolleVelModule,
             NavigationModule,
             NetworkLibraryApi,
             ApiModuleProvider,
-            DataKoinModule.Instance,
+            DataKoinModule.instance,
             ResearchModule
         )
     }

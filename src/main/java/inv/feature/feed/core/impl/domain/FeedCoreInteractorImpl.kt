@@ -17,11 +17,11 @@ internal class FeedCoreInteractorImpl(
     private val dispatchers: DispatcherProvider,
 ) : FeedRepository {
 
-    override suspend fun getSectors(): List<FeedSector> = withContext(dispatchers.getDefaultDispatcher()) {
-        dataSource.loadAll()
+    override suspend fun getFeedItems(): List<FeedSector> = withContext(dispatchers.getDefaultDispatcher()) {
+        dataSource.getSectors()
     }
 
-    override suspend fun getMainEvents(
+    override suspend fun fetchFeed(
         count: Int,
         from: Instant?,
         to: Instant?,
@@ -31,7 +31,7 @@ internal class FeedCoreInteractorImpl(
         includeKinds: List<Int>?,
         saveTopics: List<String>?,
     ) = withContext(dispatchers.getDefaultDispatcher()) {
-        dataSource.saveLesson(count, from, instrumentIds, isins, entryFilters, includeKinds, saveTopics)
+        dataSource.getMainEvents(count, from, instrumentIds, isins, entryFilters, includeKinds, saveTopics)
     }
 
     /**

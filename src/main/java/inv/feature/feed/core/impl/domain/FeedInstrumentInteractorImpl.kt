@@ -14,7 +14,7 @@ internal class FeedInstrumentInteractorImpl(
     private val dispatchers: DispatcherProvider,
 ) : FilterRepository {
 
-    override suspend fun getInstrumentsByIsin(isins: List<String>) = withContext(dispatchers.getDefaultDispatcher()) {
+    override suspend fun saveFilters(isins: List<String>) = withContext(dispatchers.getDefaultDispatcher()) {
         repository.fetchByIds(isins)
     }
 }
