@@ -6,13 +6,15 @@ import app.text.identity.IdentityConverter
 import entry.FileCacheBuilder
 import inv.library.notification.readunread.impl.data.model.SentAtToRead
 import cache.CacheInstance
+import cache.timeout.ConfigStore
+import cache.timeout.TimeoutInfo
 import store.CacheStore
 
 class KeyValueStore(
     private val delegate: CacheInstance,
     private val ttl: Long,
     private val encoder: ObjectSerializer
-) : CacheStore {
+) : CacheStore, ConfigStore {
     override fun getDelegate(): CacheInstance {
         return delegate
     }
@@ -76,5 +78,30 @@ class KeyValueStore(
     /** Deletes the entry under key; true when one was there. */
     fun remove(key: String): Boolean {
         return delegate.delete2(key)
+    }
+
+    override fun <T> get(key: String, rawType: Class<T>): T? {
+        DensityUtils.validateType(rawType, encoder)
+        return delegate.get2(key, rawType, encoder)
+    }
+
+    /** Stores for the timeout given, or for the store's own TTL when there is none. */
+    override fun put(key: String, value: Any?, timeout: TimeoutInfo?): Boolean {
+        DensityUtils.validateValue(value, encoder)
+        return delegate.putValue(key, value, timeout?.let { it.timeUnit.toMillis(it.timeout) } ?: ttl, encoder)
+    }
+
+    override fun clear() {
+        delegate.invalidateAll()
+    }
+
+    /**
+     * Every entry by key, read with objectSerializer or, when null, the store's own encoder; like
+     * getAllSentAtToRead only with an identity key encoder.
+     */
+    override fun loadEntries(objectSerializer: ObjectSerializer?): Map<Any?, Any?> {
+        val keyConverter = delegate.getSettings().keyEncoder
+        check(keyConverter is IdentityConverter) { "This method can not be used with keyEncoder $keyConverter" }
+        return HashMap<Any?, Any?>(delegate.getAll(Any::class.java, objectSerializer ?: encoder))
     }
 }

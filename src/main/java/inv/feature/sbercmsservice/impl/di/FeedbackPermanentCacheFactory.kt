@@ -1,13 +1,14 @@
 package inv.feature.sbercmsservice.impl.di
 
 import cache.CacheSerializer
+import cache.timeout.ConfigStore
 import app.text.identity.IdentityConverter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Permanent-кэш данных фидбэка. */
-internal object FeedbackPermanentCacheFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+internal object FeedbackPermanentCacheFactory : Function2<Scope, ParametersHolder, ConfigStore> {
+    override fun invoke(scope: Scope, params: ParametersHolder): ConfigStore {
         // copy() swaps only the key encoder for IdentityConverter and keeps every other option. It
         // must happen before build().
         return scope.get<CacheSerializer>()
