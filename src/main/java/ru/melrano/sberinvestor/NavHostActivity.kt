@@ -84,7 +84,7 @@ import rootnav.RootNavReducer as DeeplinkNavReducer
  */
 class NavHostActivity : ScopedActivity() {
 
-    override val dependencies: List<DiModule> = listOf(AvailabilityDiModule)
+    override val dependencies: List<DiModule> = listOf(AvailabilityDiModule, core.DiModule)
 
     lateinit var binding: NavHostBinding
 
