@@ -26,6 +26,7 @@ import app.module.ScopedModule as AppScopedModule
 import dictionary.DictionaryHolder
 import app.di13.DomainModule
 import app.calvezo.EmptyViewModel
+import hostscreen.HostScreenViewModel
 import app.di21.FactoryModule
 import app.di.factory2.FactoryDefinitionsModule
 import di.factory.FactoryModuleTwo
@@ -205,6 +206,10 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
                 Kind.Factory,
                 emptyList()
             )))
+
+        // The host screen's state for its child screens (NavHostActivity.requireViewModel).
+        module.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, HostScreenViewModel::class, null, { HostScreenViewModel() }, Kind.Factory, emptyList())))
 
         // A Factory lambda runs on every resolution, so each NavigationViewModel gets a fresh
         // lookup of AppNavListener.
