@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.converter.ObjectSerializer
+import d61.LoggerService
 import decimals.DecimalUtils
 import app.geometry2.Offset
 import app.hash.ModelMapper
@@ -47,7 +48,7 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-class FragmentResults : ObjectSerializer, ComponentBinder {
+class FragmentResults : ObjectSerializer, ComponentBinder, LoggerService {
     public override fun <T> write(stream: OutputStream, o: T) {
         // Closing the ObjectOutputStream also closes the stream passed in.
         ObjectOutputStream(stream).use { out -> out.writeObject(o) }

@@ -20,11 +20,11 @@ class AccessibilityLoadingSoundPlayerImpl(private val context: Context) : Callba
     /**
      * NONE skips synchronisation, so these lazies expect first access from one thread.
      */
-    private val playRunnable by lazy(LazyThreadSafetyMode.NONE) {
+    val playRunnable by lazy(LazyThreadSafetyMode.NONE) {
         l_2(this, 15)
     }
 
-    private val player by lazy(LazyThreadSafetyMode.NONE) {
+    val player by lazy(LazyThreadSafetyMode.NONE) {
         MediaPlayer().apply {
             setAudioAttributes(
                 AudioAttributes.Builder()
@@ -34,7 +34,7 @@ class AccessibilityLoadingSoundPlayerImpl(private val context: Context) : Callba
         }
     }
 
-    private val mainHandler by lazy(LazyThreadSafetyMode.NONE) {
+    val mainHandler by lazy(LazyThreadSafetyMode.NONE) {
         Handler(Looper.getMainLooper())
     }
 

@@ -2,7 +2,7 @@
 package inv.file.saver.di
 
 import android.content.Context
-import app.account.di.AccountFeatureDependency
+import account.AccountFeatureDependency
 import app.coroutines.DispatcherProvider
 import app.di.module.FeatureModule
 import app.di.module.LibraryModule

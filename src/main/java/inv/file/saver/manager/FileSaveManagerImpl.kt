@@ -12,7 +12,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import app.coroutines.DispatcherProvider
-import app.notification.model.Notification2
+import app.notification.model.Notification
 import app.notification.model.NotificationAction
 import app.share.file.ShareFileStore
 import kotlinx.coroutines.withContext
@@ -61,21 +61,21 @@ class FileSaveManagerImpl(
             val outputDir = File(context.filesDir, extension)
             val outputFile = File(outputDir, name)
             file?.copyTo(outputFile)
-            FileProvider.a(context, 0, context.packageName + ".provider").a(outputFile)
+            FileProvider.getUriForFile(context, context.packageName + ".provider", outputFile)
         }
 
     suspend fun createNotification(
         fileName: String,
         file: File?,
         extension: String
-    ): Notification2 = app.notification.model.Notification2(
+    ): Notification = app.notification.model.Notification(
         title = context.getString(R.string.file_saver_notification_download_complete),
-        text = fileName,
-        tickerText = context.getString(R.string.file_saver_notification_download_complete),
+        message = fileName,
+        shortMessage = context.getString(R.string.file_saver_notification_download_complete),
         channelId = "pdf_channel_id",
-        channelImportance = NotificationManager.IMPORTANCE_DEFAULT,
-        channelName = context.getString(R.string.file_saver_notification_channel_name),
-        priority = 0,
+        priority = NotificationManager.IMPORTANCE_DEFAULT,
+        name = context.getString(R.string.file_saver_notification_channel_name),
+        summaryId = 0,
         defaultAction = createNotificationAction(fileName, file, extension)
     )
 
@@ -89,7 +89,7 @@ class FileSaveManagerImpl(
         val uri = exportFile(fileName, file, extension).let { it.toString() }
         return app.notification.model.NotificationAction(
             action = Intent.ACTION_VIEW,
-            data = uri,
+            uri = uri,
             flags = Intent.FLAG_GRANT_READ_URI_PERMISSION,
             extras = mapOf(Intent.EXTRA_STREAM to uri)
         )

@@ -7,10 +7,10 @@ import app.history.mapping.HistoryItemTransformer
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
-import storage.HistoryOperationsStorageFeature
+import infrastructure.InfrastructureModule
 import transformer.HistoryItemTransformerImpl
 
-internal object HistoryOperationsStorageFeatureImpl : FeatureImpl(HistoryOperationsStorageFeature) {
+internal object HistoryOperationsStorageFeatureImpl : FeatureImpl(InfrastructureModule) {
 
     override fun definitions(module: ScopeDSL) {
         // Scoped definition of the transformer within the module's scope

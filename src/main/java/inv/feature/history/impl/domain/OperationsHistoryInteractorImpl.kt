@@ -56,7 +56,7 @@ internal class OperationsHistoryInteractorImpl(
     override val operationUpdates = MutableSharedFlow<Operation>()
 
     override fun findOperation(operationId: String): InvestorResult<Operation> {
-        val operation = historyCache.findById(operationId)
+        val operation = historyCache.findItemById(operationId)
             ?: return InvestorResult.Error(CodeState.NOT_FOUND)
         return InvestorResult.Success(operation)
     }
@@ -152,7 +152,7 @@ internal class OperationsHistoryInteractorImpl(
     override suspend fun cancelOperation(operationId: String): InvestorResult<Operation> {
         // An operation not in historyCache fails with INVALID_RESULT here, while findOperation
         // reports NOT_FOUND.
-        val operation = historyCache.findById(operationId)
+        val operation = historyCache.findItemById(operationId)
             ?: return InvestorResult.Error(CodeState.INVALID_RESULT)
 
         val result = when (operation.transactionGroup) {
