@@ -1,18 +1,18 @@
 package app.notify;
 
-import actions.ActionSink;
+import cachesink.ActionSink;
 
 public final class StringActionHandler implements ActionHandler {
 
-    public final ActionSink<String> sink;
+    public final ActionSink<Object> sink;
 
-    public StringActionHandler(ActionSink<String> sink) {
+    public StringActionHandler(ActionSink<Object> sink) {
         this.sink = sink;
     }
 
     @Override
     public final void perform() {
-        // Sends with no argument, so the value comes from the sink itself.
-        this.sink.send();
+        // Empties the tutorial cache, so the lessons are loaded again with the new state.
+        this.sink.getStore().clear();
     }
 }

@@ -20,21 +20,21 @@ public final class LessonItemConverter extends Converter {
     public static ContentItem toContentBlock(LessonContentItem item) {
 
         if (item instanceof LessonContentItem.FormattedTextBlock) {
-            return new ContentItem.FormattedTextBlock(((LessonContentItem.FormattedTextBlock) item).textFragment);
+            return new ContentItem.Sidebar(((LessonContentItem.FormattedTextBlock) item).getTextFragment());
         }
 
         if (item instanceof LessonContentItem.TextBlock) {
-            return new ContentItem.TextBlock(((LessonContentItem.TextBlock) item).textFragment);
+            return new ContentItem.Paragraph(((LessonContentItem.TextBlock) item).getTextFragment());
         }
 
         if (item instanceof LessonContentItem.Image) {
             LessonContentItem.Image image = (LessonContentItem.Image) item;
 
             return new ContentItem.Image(
-                    image.title,
-                    image.footnote,
-                    image.imageLinkLight,
-                    image.imageLinkDark);
+                    image.getTitle(),
+                    image.getFootnote(),
+                    image.getImageLinkLight(),
+                    image.getImageLinkDark());
         }
 
         // Unknown items become null, so convert can return null and callers must allow for it.

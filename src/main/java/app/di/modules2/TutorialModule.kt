@@ -11,7 +11,7 @@ import app.tutorial.convert.LessonPageContentConverter
 
 import lesson.ui.LessonItemConverter
 
-import actions.ActionSink
+import cachesink.ActionSink
 
 import org.koin.core.definition.Kind
 

@@ -2,7 +2,7 @@ package app.tutorial.convert;
 
 import android.content.Context;
 
-import content.ContentItem;
+import lesson.content.ContentItem;
 
 import converter.Converter;
 
@@ -10,7 +10,7 @@ import inv.feature.tutorials.core.presentation.model.LessonPageContentCommonVO;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import viewmodel.ViewModelScopes;
+import ui.ViewModelScopes;
 
 /**
  * Converts [ContentItem] to [LessonPageContentCommonVO]
@@ -51,7 +51,7 @@ public final class LessonPageContentConverter
 
             // pick the link variant that fits the given context
             String link =
-                ViewModelScopes.useAlternativeImage(this.context)
+                ViewModelScopes.isDarkTheme(this.context)
                 ? image.alternativeLink
                 : image.defaultLink;
 

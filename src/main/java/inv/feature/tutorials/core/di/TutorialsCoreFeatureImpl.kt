@@ -7,12 +7,12 @@ import app.keys.StringKey
 import app.notify.ActionHandler
 import app.notify.StringActionHandler
 import app.tutorial.convert.LessonPageContentConverter
-import util.ListHashHelper
+import app.cachefactory.ListHashHelper
 import inv.di.FeatureImpl
 import lesson.ui.LessonItemConverter
 import account.AccountApi
 import org.koin.dsl.ScopeDSL
-import actions.ActionSink
+import cachesink.ActionSink
 
 internal object TutorialsCoreFeatureImpl : FeatureImpl(TutorialModule.instance) {
 
@@ -33,13 +33,13 @@ internal object TutorialsCoreFeatureImpl : FeatureImpl(TutorialModule.instance) 
             // the same sink instance.
             scoped<ActionHandler> {
                 StringActionHandler(
-                    get<ActionSink>(StringKey("TUTORIAL_CACHE_NAME"))
+                    get<ActionSink<Any>>(StringKey("TUTORIAL_CACHE_NAME"))
                 )
             }
             // This StringKey must stay identical to the one the handler requests, or the lookup
             // will not resolve to this sink.
-            scoped<ActionSink>(StringKey("TUTORIAL_CACHE_NAME")) {
-                ListHashHelper.createActionSink(get<AccountApi>(), "tutorial_cache")
+            scoped<ActionSink<Any>>(StringKey("TUTORIAL_CACHE_NAME")) {
+                ListHashHelper.createCache(get<AccountApi>(), "tutorial_cache")
             }
         }
     }

@@ -4,7 +4,7 @@ import app.di16.AppModule
 import filtersinteractor.MarketFiltersInteractor
 import filtersscope.MarketFiltersFeatureScope
 import inv.di.FeatureImpl
-import marketfilters.ScopedMarketFilters
+import util.time.DateFormatters
 import app.di.module.MutableModule
 import app.di.navigation.NavigationModule
 import org.koin.dsl.ScopeDSL
@@ -21,6 +21,6 @@ object MarketFiltersFeatureImpl : FeatureImpl(
         // A new interactor is built on every request, unlike the scoped definition below that
         // lives as long as the scope.
         factory<MarketFiltersInteractor>(definition = MarketFiltersInteractorDefinition)
-        scoped<ScopedMarketFilters>(definition = DateFormatsDefinition)
+        scoped<DateFormatters>(definition = DateFormatsDefinition)
     }
 }
