@@ -11,7 +11,7 @@ import inv.network.di.NetworkLibraryApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import pdfapi.PdfViewerLibraryApi
-import pdfdomain.PdfViewerInteractor
+import pdfviewer.UrlPdfViewerViewModel
 
 object PdfViewerLibraryImpl : FeatureModule(PdfViewerLibraryApi) {
 
@@ -22,16 +22,16 @@ object PdfViewerLibraryImpl : FeatureModule(PdfViewerLibraryApi) {
     )
 
     /**
-     * Kind.Factory builds a new PdfViewerInteractor on every resolution. The null qualifier means
+     * Kind.Factory builds a new UrlPdfViewerViewModel on every resolution. The null qualifier means
      * it is looked up by type alone.
      */
     override fun definitions(builder: ScopeDSL) {
         builder.module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 builder.scopeQualifier,
-                PdfViewerInteractor::class,
+                UrlPdfViewerViewModel::class,
                 null,
-                { PdfViewerInteractor(get(), get(), get(), get()) },
+                { UrlPdfViewerViewModel(get(), get(), get(), get()) },
                 Kind.Factory,
                 emptyList()
             )))

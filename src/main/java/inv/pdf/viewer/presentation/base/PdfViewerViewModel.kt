@@ -1,15 +1,11 @@
 package inv.pdf.viewer.presentation.base
 
 import android.net.Uri
-import androidx.activity.f_2
 import androidx.lifecycle.ViewModel
-import flowerror.FlowErrors
-import flowvalue.FlowValues
 import app.result2.LoadResult
-import logging.Logger2
+import timber.log.Timber
 import provider.DataSourceSet
-import inv.feature.infoservice.core.utils.ResultUtils
-import scopes.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.share.file.ShareFileStore
 import unnamed.createEmptyStateFlow
 import java.io.File
@@ -75,8 +71,8 @@ internal abstract class PdfViewerViewModel(
         currentFileName = fileName
         // Any failure in loading reaches exceptionHandler, which replaces the state with an error.
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-            f_2.p(LoadResult.Loading, fileState)
-            FlowValues.emitValue(loadPdfInternal(), fileState)
+            fileState.value = LoadResult(LoadResult.Loading)
+            fileState.value = LoadResult(loadPdfInternal())
         }
     }
 
@@ -86,7 +82,7 @@ internal abstract class PdfViewerViewModel(
     suspend fun createPdfUri(): Uri {
         val value = fileState.value.value
         // While loading or after an error, no file is passed to the exporter.
-        val file = if (value is LoadResult.Error || value is LoadResult.Loading) null else value as File?
+        val file = if (value is LoadResult.Failure || value is LoadResult.Loading) null else value as File?
         return pdfExporter.exportFile(currentFileName, file, "pdf")
     }
 
@@ -99,7 +95,7 @@ internal abstract class PdfViewerViewModel(
             saveResults.send(LoadResult(LoadResult.Loading))
             val saveResult: Result<Unit> = try {
                 val value = fileState.value.value
-                val file = if (value is LoadResult.Error || value is LoadResult.Loading) null else value as File?
+                val file = if (value is LoadResult.Failure || value is LoadResult.Loading) null else value as File?
                 pdfExporter.saveFile(currentFileName, file)
                 Result.success(Unit)
             } catch (e: CancellationException) {
@@ -107,7 +103,7 @@ internal abstract class PdfViewerViewModel(
             } catch (e: Throwable) {
                 Result.failure(e)
             }
-            saveResults.send(LoadResult(ResultUtils.toLoadValue(saveResult)))
+            saveResults.send(LoadResult(saveResult.fold({ it }, { LoadResult.Failure(it) })))
         }
     }
 
@@ -116,7 +112,7 @@ internal abstract class PdfViewerViewModel(
      * */
     override fun onCleared() {
         val value = fileState.value.value
-        val file = if (value is LoadResult.Error || value is LoadResult.Loading) null else value as File?
+        val file = if (value is LoadResult.Failure || value is LoadResult.Loading) null else value as File?
         file?.delete()
     }
 
@@ -124,8 +120,8 @@ internal abstract class PdfViewerViewModel(
      * При выброшенном исключении отображение индикатора неудачной загрузки
      * */
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        FlowErrors.emitError(LoadResult.Error(throwable), fileState)
-        Logger2.e(throwable, "Ошибка при получении pdf файла")
+        fileState.value = LoadResult(LoadResult.Failure(throwable))
+        Timber.e(throwable, "Ошибка при получении pdf файла")
     }
 
     /**
