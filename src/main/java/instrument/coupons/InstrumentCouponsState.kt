@@ -7,7 +7,7 @@ import app.instrument4.InstrumentDetail
  */
 data class InstrumentCouponsState(
     val overview: InstrumentCouponsOverviewState,
-    val coupons: List<InstrumentDetail.CouponDetails2>,
-    val closestToPaymentDate: InstrumentDetail.CouponDetails2?,
+    val coupons: List<InstrumentDetail.CouponDetails>,
+    val closestToPaymentDate: InstrumentDetail.CouponDetails?,
     val couponCurrencyCode: String,
 )

@@ -7,6 +7,7 @@ import inv.feature.instrument.coupons.presentation.InstrumentDetailCouponsViewMo
 import app.di.module.DiModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.dsl.ScopeDSL
 
 object InstrumentDetailCouponsFeatureImpl : FeatureImpl() {

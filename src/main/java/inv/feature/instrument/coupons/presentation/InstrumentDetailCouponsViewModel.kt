@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel
 import couponsmapping.CouponsMapper
 import instrument.coupons.InstrumentCouponsOverviewState
 import instrument.coupons.InstrumentCouponsState
-import createEmptyStateFlow
+import unnamed.createEmptyStateFlow
 import decimals.DecimalUtils
 import app.coroutines.DispatcherProvider
-import app.instrument4.InstrumentDetail.CouponDetails2
+import app.instrument4.InstrumentDetail.CouponDetails
 import app.analytics11.InstrumentRepository
 import app.analytics11.SectionVisibility
 import inv.feature.instrument.core.domain.model.InstrumentScreenSection
@@ -36,12 +36,12 @@ class InstrumentDetailCouponsViewModel(
     private val instrumentSource: SectionVisibility
 ) : ViewModel() {
 
-    private val mutableState = createEmptyStateFlow<LoadResult<InstrumentCouponsState>>()
+    private val mutableState = createEmptyStateFlow<InstrumentCouponsState>()
     val state: StateFlow<LoadResult<InstrumentCouponsState>> = mutableState.asStateFlow()
     private val errorHandler: ErrorHandler = ErrorHandler(this)
     val actionsFlow = instrumentSource.isAnyActionAvailableForSection(InstrumentScreenSection.COUPONS)
 
-    val mutableWindow = createEmptyStateFlow<LoadResult<IntRange>>()
+    val mutableWindow = createEmptyStateFlow<IntRange>()
     val window = mutableWindow.asStateFlow()
 
     private var windowStart: Int = 0
@@ -55,16 +55,16 @@ class InstrumentDetailCouponsViewModel(
         // instant.
         val today: LocalDateTime = LocalDateTime.now()
         viewModelScope.launch(errorHandler) {
-            mutableState.value = LoadResult.Loading
+            mutableState.value = LoadResult(LoadResult.Loading)
             val instrumentDetail = couponsRepository.resolveAccount(
                 screen.ticker,
-                classCode = screen.classCode
+                screen.classCode
             )
 
             // A missing bondDetails or couponType becomes an empty code. Any code with no matching
             // enum falls back to OTHER.
             val couponType: CouponType = (instrumentDetail.bondDetails?.couponType ?: "")
-                .let { type -> CouponType.values().firstOrNull { it.code == type } }
+                .let { type -> CouponType.values().firstOrNull { it.value == type } }
                 ?: CouponType.OTHER
             val (coupons, currentCoupon) = withContext(dispatchers.defaultDispatcher) {
                 val coups = instrumentDetail.coupons.sortedWith(StartDateComparator())
@@ -112,10 +112,10 @@ class InstrumentDetailCouponsViewModel(
                 val yieldHint: ResourceText
                 if (DecimalUtils.isEmpty(rate)) {
                     yieldAmount = ResourceText.ResIdText(
-                        textRes = R.string.empty_field,
+                        R.string.empty_field,
                     )
                     yieldHint = ResourceText.ResIdText(
-                        textRes = R.string.coupon_hint_no_yield,
+                        R.string.coupon_hint_no_yield,
                     )
                 } else {
                     yieldAmount = ResourceText.PlainText(
@@ -129,7 +129,7 @@ class InstrumentDetailCouponsViewModel(
                 val couponPeriodText: ResourceText =
                     if (startPeriod == null || endPeriod == null) {
                         ResourceText.ResIdText(
-                            textRes = R.string.empty_field,
+                            R.string.empty_field,
                         )
                     } else {
                         // Only the dates are compared, so times of day are ignored. An end before
@@ -216,8 +216,8 @@ class InstrumentDetailCouponsViewModel(
         }
     }
 
-    private class StartDateComparator : Comparator<CouponDetails2> {
-        override fun compare(o1: CouponDetails2, o2: CouponDetails2): Int {
+    private class StartDateComparator : Comparator<CouponDetails> {
+        override fun compare(o1: CouponDetails, o2: CouponDetails): Int {
             val o1StartDate: LocalDateTime? = o1.beginPeriod
             val o2StartDate: LocalDateTime? = o2.beginPeriod
             // compareValues treats null as smallest, so swapping the arguments sorts by
@@ -235,7 +235,7 @@ class InstrumentDetailCouponsViewModel(
          * whatever it last held.
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            viewModel.mutableState.value = LoadResult.Failure(exception)
+            viewModel.mutableState.value = LoadResult(LoadResult.Failure(exception))
 
             Logger2.root.errorWithThrowable(
                 exception,

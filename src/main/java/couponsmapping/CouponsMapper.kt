@@ -1,0 +1,6 @@
+package couponsmapping
+
+/**
+ * The coupons screen's mapper; InstrumentDetailCouponsViewModel holds one.
+ */
+class CouponsMapper
