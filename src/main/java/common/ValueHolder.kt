@@ -2,6 +2,7 @@ package common
 
 import app.remote.TextResolver
 import options.MarketOptionsProvider
+import stage.StagePreferencesImpl
 
 /**
  * Builds, on first read, the toggle object registered under [id] on the feature-toggle resolver.
@@ -11,11 +12,13 @@ class ValueHolder(private val resolver: TextResolver, private val id: Int) {
     val value: Any by lazy {
         when (id) {
             MARKET_OPTIONS -> MarketOptionsProvider(resolver)
+            COORDINATOR_STAGE -> StagePreferencesImpl(resolver)
             else -> throw IllegalArgumentException("No toggle under id $id")
         }
     }
 
     private companion object {
         const val MARKET_OPTIONS = 14
+        const val COORDINATOR_STAGE = 12
     }
 }

@@ -10,4 +10,7 @@ interface StagePreferences {
 
     /** Whether the coordinator's info-changed mark is stored as the login state's active flag. */
     fun isActiveEnabled(): Boolean
+
+    /** Whether the stage is locked: the coordinator store then keeps its data and may not fall back to local data. */
+    fun isStageLocked(): Boolean
 }

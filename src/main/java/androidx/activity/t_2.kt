@@ -782,5 +782,24 @@ class t_2 {
             }
             return sum
         }
+
+        // Feature toggles are keyed by name, so with duplicate names the last toggle wins. A
+        // missing notification gives a null message.
+        @JvmStatic
+        internal fun toDomainConfig(data: CoordinatorInfoData): CoordinatorInfo =
+            CoordinatorInfo(
+                data.domains.map { domain ->
+                    Domain2(
+                        domain.name,
+                        domain.featureToggles.map { toggle ->
+                            FeatureToggle2(toggle.name, toggle.isActive, toggle.options)
+                        }.associateBy { it.name },
+                        domain.config
+                    )
+                },
+                data.notification?.let {
+                    AdditionalMessage(it.code, it.message, it.title)
+                }
+            )
     }
 }

@@ -1,7 +1,7 @@
 package coordinator.model
 
 import app.coordinator.model.AdditionalMessage
-import inv.library.config.impl.data.model.Domain
+import app.coordinator.model.Domain2 as Domain
 
 /**
  * Success variant of CoordinatorResult. additionalMessage may be null.

@@ -18,6 +18,10 @@ abstract class Environment {
     val hosts: Hosts
         get() = Hosts(baseHost = endpoints.api.host, socketHost = endpoints.api.host)
 
+    /** Base urls of the app's own services: the start-up coordinator answers on the API endpoint. */
+    val urls: Urls
+        get() = Urls(coordinatorUrl = endpoints.api.baseUrl)
+
     /** Monitoring agent settings; none unless an environment gives them. */
     open val dynatraceConfig: DynatraceConfig? = null
 
@@ -72,6 +76,8 @@ abstract class Environment {
         @JvmField val endpoint: Endpoint = Endpoint("web.service.example", 0, null),
         @JvmField val basePath: String = endpoint.baseUrl,
     )
+
+    class Urls(@JvmField val coordinatorUrl: String)
 
     class Hosts(
         @JvmField val baseHost: String,

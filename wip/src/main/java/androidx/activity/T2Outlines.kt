@@ -632,25 +632,6 @@ class T2Outlines : Marker, BitmapPolicy, OutputProvider {
             return BufferedRawSource(source)
         }
 
-        // Feature toggles are keyed by name, so with duplicate names the last toggle wins. A
-        // missing notification gives a null message.
-        @JvmStatic
-        fun toDomainConfig(data: CoordinatorInfoData): CoordinatorInfo =
-            CoordinatorInfo(
-                data.domains.map { domain ->
-                    Domain2(
-                        domain.name,
-                        domain.featureToggles.map { toggle ->
-                            FeatureToggle2(toggle.name, toggle.isActive, toggle.options)
-                        }.associateBy { it.name },
-                        domain.config
-                    )
-                },
-                data.notification?.let {
-                    AdditionalMessage(it.code, it.message, it.title)
-                }
-            )
-
         @JvmStatic
         fun deepCopy(vector: AnimationVector): AnimationVector {
             // The copy's own size bounds the loop, so vector must have at least that many

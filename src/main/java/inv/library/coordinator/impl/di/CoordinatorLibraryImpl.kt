@@ -6,7 +6,7 @@ import app.coordinator2.CoordinatorApi
 import e71.ApiModuleProvider
 import auth.AuthFlags
 import auth.AuthFlagsImpl
-import bundle.ReleaseBundleSettings
+import common.ValueHolder
 import com.fasterxml.jackson.databind.ObjectMapper
 import config.ConfigFeature
 import app.ui2.AsyncFetcher
@@ -15,8 +15,8 @@ import app.di13.DomainModule
 import errorparser.ErrorParser
 import errorparser.ErrorParserImpl
 import app.di.module.FeatureModule
-import feature.Library
-import hash.HashCombiner
+import app.di.module.LibraryModule as Library
+import app.hash.HashCombiner
 import inv.library.coordinator.impl.data.repository.CoordinatorRepositoryImpl
 import inv.library.coordinator.impl.domain.CoordinatorInteractorImpl
 import library.CoordinatorLibrary
@@ -25,7 +25,7 @@ import network.NetworkCoreRequestKey
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
-import policy.PolicyModule
+import app.di.navigation.NavigationModule as PolicyModule
 import repository.CoordinatorRepository
 import app.di15.ServiceModule
 import app.settings.DeviceInfoSource
@@ -164,7 +164,7 @@ object CoordinatorLibraryImpl : FeatureModule(CoordinatorLibrary) {
                 {
                     // The cast throws ClassCastException at resolution if settings is not a
                     // StagePreferences.
-                    ReleaseBundleSettings(get<TextResolver>(TextResolver::class, null, null), 12).settings as StagePreferences
+                    ValueHolder(get<TextResolver>(TextResolver::class, null, null), 12).value as StagePreferences
                 },
                 Kind.Factory,
                 emptyList()

@@ -2,16 +2,16 @@ package inv.library.coordinator.impl.domain
 
 import app.ui2.AsyncFetcher
 import app.coordinator.model.ApplyCoordinatorInfoResult
-import app.coordinator2.CoordinatorApi
+import repository.CoordinatorRepository
 import coordinator.model.CoordinatorError
 import coordinator.model.CoordinatorInfo
-import response.CoordinatorNone
+import coordinator.model.CoordinatorNone
 import stage.StagePreferences
 import app.coordinator.CoordinatorSource
 import app.version.AppVersion
 
 internal class CoordinatorInteractorImpl(
-    private val api: CoordinatorApi,
+    private val api: CoordinatorRepository,
     private val settings: AppVersion,
     private val store: CoordinatorSource,
     private val policy: StagePreferences
@@ -21,8 +21,8 @@ internal class CoordinatorInteractorImpl(
      * Each fetch outcome maps to one result, and only a fetched CoordinatorInfo writes new domains
      * into the store.
      */
-    override suspend fun applyCoordinatorInfo(params: String): ApplyCoordinatorInfoResult =
-        when (val info = api.fetchCoordinatorInfo(params, settings.name)) {
+    override suspend fun fetchContent(params: String): ApplyCoordinatorInfoResult =
+        when (val info = api.loadCoordinatorInfo(params, settings.name)) {
             is CoordinatorInfo -> {
                 // While the stage is locked, the store may not fall back to local data.
                 val isChanged = store.update(

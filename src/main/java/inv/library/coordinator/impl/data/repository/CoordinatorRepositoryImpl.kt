@@ -5,7 +5,7 @@ import androidx.activity.t_2
 import app.coordinator2.CoordinatorApi
 import com.fasterxml.jackson.core.JacksonException
 import app.ui2.ViewCallback
-import logging.a_2
+import timber.log.Timber
 import errorparser.ErrorParser
 import inv.library.coordinator.impl.data.model.AppInfoData
 import inv.library.coordinator.impl.data.model.CoordinatorRequestData
@@ -16,8 +16,8 @@ import java.util.concurrent.CancellationException
 import app.coordinator.model.ErrorMessage
 import repository.CoordinatorRepository
 import coordinator.model.CoordinatorError
-import result.CoordinatorResult
-import result.NetworkFailure
+import coordinator.model.CoordinatorResult
+import coordinator.model.CoordinatorNone as NetworkFailure
 
 internal class CoordinatorRepositoryImpl(
     private val api: CoordinatorApi,
@@ -40,10 +40,10 @@ internal class CoordinatorRepositoryImpl(
         )
         callback.onRefresh()
         try {
-            val response = api.getCoordinatorInfo(request)
-            val successful = response.c()
-            val raw = response.a
-            val info = if (successful) response.b else null
+            val response = api.fetchOnStartUpInfo(request)
+            val successful = response.isSuccessful
+            val raw = response.raw()
+            val info = if (successful) response.body() else null
             val technical = info?.domains?.find { it.name == "technical" }
             val blockPathPrefix = technical?.config?.get("blockPathPrefix")
             val blockPathPrefixNotEmpty = blockPathPrefix != null && blockPathPrefix.isNotEmpty()
@@ -51,19 +51,19 @@ internal class CoordinatorRepositoryImpl(
             // blockPathPrefix; a successful body without it is still mapped as an error below.
             if (info != null && blockPathPrefixNotEmpty) {
                 callback.onClose()
-                return t_2.t(info)
+                return t_2.toDomainConfig(info)
             }
 
             // Server errors 500 and 503 are reported as a network failure
             val result =
-                when (raw.d) {
+                when (raw.code) {
                     500, 503 -> NetworkFailure
                     else -> {
-                        val error = mapper.parse(response.c).error
+                        val error = mapper.parse(response.errorBody()).error
                         CoordinatorError(error?.let { ErrorMessage(it.businessMessage, it.code, it.technicalMessage) })
                     }
                 }
-            callback.onProgress(raw.d)
+            callback.onProgress(raw.code)
             return result
         } catch (e: CancellationException) {
             throw e
@@ -72,8 +72,8 @@ internal class CoordinatorRepositoryImpl(
             if (e is SocketTimeoutException) {
                 callback.onRetry()
             }
-            a_2.a.p("CoordinatorRepository")
-            a_2.a.d(e)
+            Timber.tag("CoordinatorRepository")
+            Timber.d(e)
             // JacksonException extends IOException, so it must be matched first, or malformed JSON
             // would be reported as a network failure.
             return when (e) {
