@@ -21,8 +21,6 @@ import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.exoplayer2.util.Log
 import com.google.firebase.encoders.ObjectEncoder
 
-import inv.feature.portfolio.manager.PortfolioSectionType
-
 import java.util.Objects
 import java.util.UUID
 
@@ -33,9 +31,12 @@ import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-import analytics.meta.SectionState
 import app.result2.LoadResult
 
+/**
+ * Helpers of many screens. The member that needs files not yet in the build (o, the portfolio
+ * section states) waits in wip/src/main/java/androidx/activity/F2Outlines.kt, moved there unchanged.
+ */
 class f_2() : ListenerSet.Event<Any>, ExoMediaDrm.Provider, ExtractorsFactory {
 
     /**
@@ -148,12 +149,6 @@ class f_2() : ListenerSet.Event<Any>, ExoMediaDrm.Provider, ExtractorsFactory {
             builder.append(second)
             builder.append(third)
             builder.append(fourth)
-        }
-
-        @JvmStatic
-        fun o(map: MutableMap<PortfolioSectionType?, SectionState>, type: PortfolioSectionType?) {
-            // Replaces any state already stored for type with a fresh one.
-            map.put(type, SectionState())
         }
 
         @JvmStatic

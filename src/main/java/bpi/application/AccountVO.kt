@@ -5,7 +5,7 @@ import inv.network.entity.agreement.Agreement.AgreementType
 /**
  * Data class, so toggling isChecked yields a value unequal to the previous one.
  */
-data class AccountVO(
+data class AccountVo(
     val agreementType: AgreementType,
     val number: String,
     val title: String,

@@ -1,6 +1,6 @@
 package portfolio.instruments;
 
-import app.account.Account2;
+import account.Account;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,19 +19,16 @@ public interface InstrumentsRepository2 {
     /**
      * Возвращает все доступные инструменты.
      */
-    @Nullable
-    Object getInstruments(@NonNull Continuation<? super List<Account2>> $completion);
+    Object getInstruments(@NonNull Continuation<? super List<Account>> $completion);
 
     /**
      * Возвращает все доступные инструменты на рынке.
      */
-    @Nullable
-    Object getInstrumentsByMarket(@NonNull MarketType market, @NonNull Continuation<? super List<Account2>> $completion);
+    Object getInstrumentsByMarket(@NonNull MarketType market, @NonNull Continuation<? super List<Account>> $completion);
 
     /**
-     * Unlike the getters, this is not suspending and takes no Continuation. Its nullable Object
+     * Unlike the getters, this is not suspending and takes no Continuation. Its Object
      * result is untyped, so callers must check it themselves.
      */
-    @Nullable
     Object reload();
 }

@@ -1,6 +1,6 @@
 package inv.feature.bpi.impl.domain
 
-import app.account.Account2
+import account.Account as Account2
 import app.portfolio.agreement2.AgreementRepository
 import portfolio.instruments.InstrumentsRepository2
 import inv.util.instruments.MarketType
@@ -16,7 +16,7 @@ class BpiInteractorImpl(
      * Suspends the calling thread for five seconds inside runBlocking, then returns a new plain
      * Any.
      */
-    override fun sendApplication(): Any {
+    override fun reload(): Any {
         return runBlocking {
             delay(5.seconds)
             Any()
@@ -27,7 +27,7 @@ class BpiInteractorImpl(
      * Keeps only agreements whose marketType equals the requested one, in repository order;
      * returns an empty list when none match.
      */
-    override suspend fun loadAccounts(marketType: MarketType): List<Account2> {
+    override suspend fun getInstrumentsByMarket(marketType: MarketType): List<Account2> {
         val accounts = getInstruments()
 
         return accounts.filter { it.marketType == marketType }

@@ -4,15 +4,15 @@ import androidx.activity.f_2
 import androidx.lifecycle.ViewModel
 import bpi.application.BpiAccountsToChoose
 import bpi.application.BpiApplicationState
-import share.instrument.data.repository.InstrumentsRepository
+import portfolio.instruments.InstrumentsRepository2 as InstrumentsRepository
 import inv.util.instruments.MarketType
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import outcome.ResultEmitter
+import resultflow.setLoaded
 import app.result2.LoadResult
-import unnamed.StateFlows
+import unnamed.CommonUtils2 as StateFlows
 import androidx.lifecycle.viewModelScope
 
 /**
@@ -24,11 +24,11 @@ class BpiApplicationViewModel(private val useCase: InstrumentsRepository) : View
     var application = BpiApplicationState()
 
     /** Состояние заявки. */
-    private val applicationState: MutableStateFlow<LoadResult<BpiApplicationState>> = StateFlows.emptyStateFlow()
+    private val applicationState: MutableStateFlow<LoadResult<BpiApplicationState>> = StateFlows.createEmptyStateFlow()
     val applicationStateFlow = applicationState.asStateFlow()
 
     /** Счета для выбора. */
-    val accountsToChooseState: MutableStateFlow<LoadResult<BpiAccountsToChoose>> = StateFlows.emptyStateFlow()
+    val accountsToChooseState: MutableStateFlow<LoadResult<BpiAccountsToChoose>> = StateFlows.createEmptyStateFlow()
     val accountsToChooseStateFlow = accountsToChooseState.asStateFlow()
 
     /**
@@ -52,7 +52,7 @@ class BpiApplicationViewModel(private val useCase: InstrumentsRepository) : View
     }
 
     /** Состояние отправки заявки. */
-    val sendState: MutableStateFlow<LoadResult<Any>> = StateFlows.emptyStateFlow()
+    val sendState: MutableStateFlow<LoadResult<Any>> = StateFlows.createEmptyStateFlow()
     val sendStateFlow = sendState.asStateFlow()
     private val sendErrorHandler = SendErrorHandler(CoroutineExceptionHandler, this)
 
@@ -63,10 +63,10 @@ class BpiApplicationViewModel(private val useCase: InstrumentsRepository) : View
         viewModelScope.launch(sendErrorHandler) {
             f_2.p(LoadResult.Loading, sendState)
 
-            val agreementNumber = application.agreementNumber
+            val agreementNumber = application.fondAccount?.agreementNumber
 
             val call = useCase.reload()
-            ResultEmitter.emitResult(call, sendState)
+            setLoaded(call, sendState)
         }
     }
 }

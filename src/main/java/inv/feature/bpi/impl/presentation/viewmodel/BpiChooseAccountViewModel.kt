@@ -2,14 +2,14 @@ package inv.feature.bpi.impl.presentation.viewmodel
 
 import androidx.lifecycle.ViewModel
 import bpi.application.AccountVo
-import share.instrument.data.repository.InstrumentsRepository
+import portfolio.instruments.InstrumentsRepository2 as InstrumentsRepository
 import inv.network.entity.agreement.Agreement.AgreementType
 import inv.util.instruments.MarketType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
-import unnamed.StateFlows
+import unnamed.CommonUtils2 as StateFlows
 import androidx.lifecycle.viewModelScope
 
 class BpiChooseAccountViewModel(
@@ -20,7 +20,7 @@ class BpiChooseAccountViewModel(
      * Starts as Loading, so observers see progress before the first list arrives.
      */
     private val accountsState: MutableStateFlow<LoadResult<List<AccountVo>>> =
-        StateFlows.stateFlowOf(LoadResult.Loading)
+        StateFlows.createStateFlow(LoadResult.Loading)
     val accountsStateFlow = accountsState.asStateFlow()
 
     var selectedAccountAgreementNumber = ""

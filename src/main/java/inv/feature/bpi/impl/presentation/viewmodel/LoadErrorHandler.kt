@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import logging.Logger2
 import app.result2.LoadResult
-import state.FlowValues
+import stateflow.setFailure
 
 /**
  * Logs the error and publishes it as Failure on accountsToChooseState, so observers of
@@ -18,6 +18,6 @@ class LoadErrorHandler(
 
     override fun handleException(context: CoroutineContext, t: Throwable) {
         Logger2.root.errorWithThrowable(t, "Failed to load bpi accounts")
-        FlowValues.set(LoadResult.Failure(t), model.accountsToChooseState)
+        setFailure(LoadResult.Failure(t), model.accountsToChooseState)
     }
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import logging.Logger2
 import app.result2.LoadResult
-import state.FlowValues
+import stateflow.setFailure
 
 /**
  * Logs the error and publishes it as Failure on sendState, so observers of sendStateFlow receive
@@ -18,6 +18,6 @@ class SendErrorHandler(
 
     override fun handleException(context: CoroutineContext, t: Throwable) {
         Logger2.root.errorWithThrowable(t, "Failed to send application")
-        FlowValues.set(LoadResult.Failure(t), model.sendState)
+        setFailure(LoadResult.Failure(t), model.sendState)
     }
 }
