@@ -801,5 +801,10 @@ class t_2 {
                     AdditionalMessage(it.code, it.message, it.title)
                 }
             )
+
+        // A null anywhere in the chain gives false.
+        @JvmStatic
+        fun isPromoPreview(item: PreviewItem): Boolean =
+            item.preview?.link?.link?.contains("/promo?") ?: false
     }
 }

@@ -252,11 +252,6 @@ class T2Outlines : Marker, BitmapPolicy, OutputProvider {
             return false
         }
 
-        // A null anywhere in the chain gives false.
-        @JvmStatic
-        fun isPromoPreview(item: PreviewItem): Boolean =
-            item.preview?.target?.link?.contains("/promo?") ?: false
-
         @JvmStatic
         fun applyAlphaOverlay(alpha: Float, solidColor: Int, srcColor: Int): Int {
             // The source alpha is multiplied by alpha and rounded, so a source alpha of 255 with

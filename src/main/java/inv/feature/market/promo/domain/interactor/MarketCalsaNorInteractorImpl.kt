@@ -19,7 +19,7 @@ internal class MarketCalsaNorInteractorImpl(
         // Cancellation is rethrown, any other failure yields no content
         val preview = try {
             // Runs before the load; if it throws, the load is skipped and no content is returned.
-            etfSection.prepare()
+            etfSection.refresh()
             Result.success(placeInfoSource.loadPlaceInfo(Place.MARKET_PROMO_TOP, "14.1"))
         } catch (e: CancellationException) {
             throw e

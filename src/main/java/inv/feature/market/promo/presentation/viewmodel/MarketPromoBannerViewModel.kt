@@ -12,20 +12,19 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import banners.PortfolioAvailability
-import promoaccess.MarketPromoBannerViewModelDeps
-import calsanor.MarketCalsaNorInteractor
+import promobanner.MarketPromoBannerViewModelDeps
+import promointeractor.MarketCalsaNorInteractor
 import app.feedback4.FeedbackEventFactory
 import app.feedback4.CalsaNor
-import resultpublish.ResultPublisher
+import stateflow.setFailure
 import app.auth3.SessionController
-import stateupdate.StateWriter
-import unnamed.StateFlows
+import unnamed.CommonUtils2 as StateFlows
 
 /**
  * Holds the promo banner's load state, cleared on sign-out and refilled only when every access
  * check passes.
  */
-class MarketPromoBannerViewModel(
+internal class MarketPromoBannerViewModel(
     private val promoRepository: MarketCalsaNorInteractor,
     private val feedbackTracker: FeedbackSink,
     private val sessionManager: SessionController,
@@ -33,7 +32,7 @@ class MarketPromoBannerViewModel(
     private val accessPolicy: MarketPromoBannerViewModelDeps,
 ) : ViewModel() {
 
-    private val promoState: MutableStateFlow<LoadResult<CalsaNor>> = StateFlows.createStateFlow()
+    private val promoState: MutableStateFlow<LoadResult<CalsaNor>> = StateFlows.createEmptyStateFlow()
     val publicState: MutableStateFlow<LoadResult<CalsaNor>> = promoState
 
     var cachedFlag: Boolean? = null
@@ -49,7 +48,7 @@ class MarketPromoBannerViewModel(
                 .distinctUntilChanged()
                 .filter { !it }
                 .collect {
-                    StateWriter.write(null, promoState)
+                    promoState.value = LoadResult(null)
                 }
         }
     }
@@ -64,13 +63,13 @@ class MarketPromoBannerViewModel(
 
             if (!isEligible) {
                 // Ineligible callers get a failure and no fetch is made.
-                ResultPublisher.publish(LoadResult.Failure(IllegalStateException()), promoState)
+                setFailure(LoadResult.Failure(IllegalStateException()), promoState)
                 return@launch
             }
 
             f_2.p(LoadResult.Loading, promoState)
 
-            val content = promoRepository.fetchCalsaNor()
+            val content = promoRepository.getCalsaNor()
             // A null fetch result becomes a failure, so observers never stay in Loading.
             if (content != null) {
                 promoState.value = LoadResult(content)
@@ -83,8 +82,8 @@ class MarketPromoBannerViewModel(
     }
 
     fun sendStartedFeedback(content: CalsaNor) {
-        // Feedback is sent only when t_2.O is false for the preview item.
-        val shouldSendFeedback = !t_2.O(content.previewItem)
+        // Feedback is sent only when t_2.isPromoPreview is false for the preview item.
+        val shouldSendFeedback = !t_2.isPromoPreview(content.previewItem)
         if (shouldSendFeedback) {
             val event = FeedbackEventFactory.createEvent(content, FeedbackEvent.FeedbackType.STARTED)
             feedbackTracker.retryFeedback(event, content.previewItem)
