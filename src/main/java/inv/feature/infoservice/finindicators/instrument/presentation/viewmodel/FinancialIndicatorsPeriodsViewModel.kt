@@ -3,16 +3,16 @@ package inv.feature.infoservice.finindicators.instrument.presentation.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import indicators.IndicatorSectionState
-import indicatorsdomain.FinancialIndicatorsRepository
+import app.factory.FactoryViewModel as FinancialIndicatorsRepository
 import ralverel.data.Indicator
 import ralverel.data.SectionData
 import inv.core.android.livedata.SingleLiveEvent
-import inv.feature.raldanex.data.Section
+import inv.feature.infoservice.finindicators.api.domain.model.Section
 import inv.feature.infoservice.finindicators.instrument.presentation.model.IndicatorPeriodViewState
 import kotlinx.coroutines.launch
-import lifecyclescope.viewModelScope
+import androidx.lifecycle.viewModelScope
 
-class FinancialIndicatorsPeriodsViewModel(
+internal class FinancialIndicatorsPeriodsViewModel(
     private val repository: FinancialIndicatorsRepository
 ) : ViewModel() {
 
@@ -21,12 +21,12 @@ class FinancialIndicatorsPeriodsViewModel(
 
     fun loadFinancialIndicators(ident: String) {
         viewModelScope.launch {
-            runCatching { repository.getFinancialIndicators(ident) }
+            runCatching { repository.getFinancialIndicator(ident) }
                 .onSuccess {
                     val indicators =
                         linkedMapOf<IndicatorSectionState, ArrayList<IndicatorPeriodViewState>>()
 
-                    val sectionsMap = repository.groupIndicatorsBySection(it)
+                    val sectionsMap = repository.groupIndicators(it)
 
                     val increaseSectionKey =
                         sectionsMap.keys.find { it.section == Section.INCREASE }
@@ -42,10 +42,10 @@ class FinancialIndicatorsPeriodsViewModel(
                         itemsList.forEach { item ->
                             val matchingPeriodInsideDelta = increaseItemsList?.find { deltaItem ->
                                 deltaItem.period == item.period &&
-                                        deltaItem.code.substring(
+                                        deltaItem.systemName.substring(
                                             0,
-                                            deltaItem.code.length - 1
-                                        ).contains(item.code, ignoreCase = true)
+                                            deltaItem.systemName.length - 1
+                                        ).contains(item.systemName, ignoreCase = true)
                             }
 
                             // A delta row matches when its period equals the item's and its code,
@@ -53,26 +53,26 @@ class FinancialIndicatorsPeriodsViewModel(
                             // example, delta code "ABC1" becomes "ABC" and matches item code "ab".
                             // The first match in list order wins.
                             val deltaValue = matchingPeriodInsideDelta?.value
-                            val deltaValueType = matchingPeriodInsideDelta?.valueType
+                            val deltaValueType = matchingPeriodInsideDelta?.type
                             val deltaValueMessage = matchingPeriodInsideDelta?.valueMessage
 
                             val indicatorViewState = IndicatorPeriodViewState(
                                 item.period,
-                                item.isForecast,
+                                item.isEstimate,
                                 item.value,
                                 item.valueMessage,
-                                item.valueType,
+                                item.type,
                                 deltaValue,
                                 deltaValueMessage,
                                 deltaValueType,
-                                item.extraValue,
-                                item.extraValueType,
+                                item.chartValue,
+                                item.chartType,
                                 true
                             )
 
                             // All periods of one indicator in a section share this key, so each
                             // list grows in source order.
-                            val key = IndicatorSectionState(item.name, sectionKey, item.code)
+                            val key = IndicatorSectionState(item.indicatorName, sectionKey, item.systemName)
                             val listForKey = indicators[key]
                             if (listForKey != null) {
                                 listForKey.add(indicatorViewState)

@@ -2,18 +2,18 @@ package inv.feature.infoservice.finindicators.instrument.presentation.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.config.availability.AvailabilityProvider
-import flowstate.emitState
+import flows.emitState
 import indicators.DetailItem
 import indicators.IndicatorHeaderViewState
 import indicators.IndicatorValueViewState
 import indicators.IndicatorsAuthorsViewState
-import indicatorsdomain.FinancialIndicatorsRepository
+import app.factory.FactoryViewModel as FinancialIndicatorsRepository
 import ralverel.data.FinancialIndicator
 import ralverel.data.HintData
 import ralverel.data.Indicator
 import ralverel.data.SectionData
 import inv.feature.infoservice.finindicators.api.domain.model.FinancialIndicatorSource
-import inv.feature.raldanex.data.Section
+import inv.feature.infoservice.finindicators.api.domain.model.Section
 import inv.feature.instrument.core.domain.model.InstrumentScreenSection
 import inv.feature.instrument.data.api.domain.isAnyActionAvailableForSection
 import inv.netcore.domain.ConnectionUnavailableException
@@ -22,9 +22,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import lifecyclescope.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.result2.LoadResult
-import app.retry.ResourceManager
+import app.resources.ResourceText as ResourceManager
 import app.analytics11.SectionVisibility
 
 /**
@@ -52,9 +52,9 @@ class InstrumentDetailIndicatorsViewModel(
             ?.get("info")
             ?.asMap()
             ?.let {
-                val title = it["title"]?.asString() ?: return@let null
+                val title = it["title"]?.asText() ?: return@let null
                 val description =
-                    it["description"]?.asString() ?: return@let null
+                    it["description"]?.asText() ?: return@let null
                 HintData(title, description)
             }
     }
@@ -91,7 +91,7 @@ class InstrumentDetailIndicatorsViewModel(
         }
 
         viewModelScope.launch {
-            runCatching { repository.getFinancialIndicators(ident) }
+            runCatching { repository.getFinancialIndicator(ident) }
                 .map { data ->
                     if (lastData == null && isScreenActive) {
                         // This is announced only for the first result, and only while the screen
@@ -103,7 +103,7 @@ class InstrumentDetailIndicatorsViewModel(
                     lastData = data
 
                     return@map buildList {
-                        val sectionsMap = repository.groupIndicatorsBySection(data)
+                        val sectionsMap = repository.groupIndicators(data)
 
                         val increaseSectionKey =
                             sectionsMap.keys.find { it.section == Section.INCREASE }
@@ -124,12 +124,12 @@ class InstrumentDetailIndicatorsViewModel(
                                 // проверяем, есть ли в списке более новый период
                                 val newestPeriodExists =
                                         itemsList.any { otherPeriod ->
-                                            !otherPeriod.isForecast &&
-                                                    item.code == otherPeriod.code &&
+                                            !otherPeriod.isEstimate &&
+                                                    item.systemName == otherPeriod.systemName &&
                                                     item.period < otherPeriod.period
                                         }
 
-                                return@filter !item.isForecast && !newestPeriodExists
+                                return@filter !item.isEstimate && !newestPeriodExists
                             }
 
                             actualPeriodItems
@@ -137,37 +137,37 @@ class InstrumentDetailIndicatorsViewModel(
                                     val matchingPeriodInsideDelta =
                                         increaseItemsList?.find { deltaItem ->
                                             deltaItem.period == item.period &&
-                                                    deltaItem.code.substring(
+                                                    deltaItem.systemName.substring(
                                                         0,
-                                                        deltaItem.code.length - 1
-                                                    ).contains(item.code, ignoreCase = true)
+                                                        deltaItem.systemName.length - 1
+                                                    ).contains(item.systemName, ignoreCase = true)
                                         }
 
                                     // A delta row matches on equal period, with its code minus the
                                     // last character containing the item code, ignoring case. The
                                     // first match wins.
                                     val deltaValue = matchingPeriodInsideDelta?.value
-                                    val deltaValueType = matchingPeriodInsideDelta?.valueType
+                                    val deltaValueType = matchingPeriodInsideDelta?.type
                                     val deltaValueMessage = matchingPeriodInsideDelta?.valueMessage
                                     // The count includes the item itself and any forecast rows, so
                                     // this is true whenever the code has two or more rows in the
                                     // section.
                                     val hasMultiplePeriods =
                                         itemsList.count { otherItem ->
-                                            otherItem.code == item.code
+                                            otherItem.systemName == item.systemName
                                         } != 1
                                     add(
                                         IndicatorValueViewState(
-                                            item.name,
+                                            item.indicatorName,
                                             item.description,
                                             item.value,
                                             item.valueMessage,
-                                            item.valueType,
+                                            item.type,
                                             deltaValue,
                                             deltaValueMessage,
                                             deltaValueType,
                                             sectionKey,
-                                            item.code,
+                                            item.systemName,
                                             hasMultiplePeriods,
                                             data.source,
                                             data.isin,
