@@ -1,17 +1,17 @@
 package app.indicator
 
-import app.convert.Converter
-import app.decimal.PERCENT
-import app.decimal.isNullOrZero
+import converter.Converter
+import decimals.DecimalUtils.percent as PERCENT
+import decimals.isNullOrZero
 import app.instrument4.MarketData
 import inv.feature.market.indicators.domain.model.IndicatorType
 import inv.network.entity.currency.CurrencyType
-import inv.network.entity.currency.getCurrencySymbol
+import inv.network.entity.currency.currencySymbol
 import java.math.BigDecimal
 import java.math.RoundingMode
 import market.indicators.StockIndicator
 
-class IndicatorMapper : Converter<MarketData, StockIndicator>() {
+class IndicatorMapper : Converter<MarketData, StockIndicator?>() {
 
     override fun convert(item: MarketData): StockIndicator? = toIndicator(item)
 
@@ -42,8 +42,8 @@ class IndicatorMapper : Converter<MarketData, StockIndicator>() {
         // ticker, percent for everything else.
         val change = ticker.let {
             when (it) {
-                "EUR_RUB__TOM", "USD000UTSTOM" -> " " + getCurrencySymbol(CurrencyType.RUB)
-                IndicatorType.defaultTicker() -> " " + getCurrencySymbol(CurrencyType.USD)
+                "EUR_RUB__TOM", "USD000UTSTOM" -> " " + CurrencyType.RUB.currencySymbol
+                IndicatorType.defaultTicker() -> " " + CurrencyType.USD.currencySymbol
                 else -> "%"
             }
         }

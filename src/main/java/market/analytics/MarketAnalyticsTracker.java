@@ -1,6 +1,6 @@
 package market.analytics;
 
-import app.analytics.events.MarketAnalytics;
+import marketanalytics.MarketAnalytics;
 import inv.feature.market.analytics.api.model.MarketBlockType;
 import inv.feature.market.analytics.api.model.MarketNewOnExchangeType;
 import inv.feature.market.analytics.api.model.MarketTab;
@@ -64,6 +64,15 @@ public final class MarketAnalyticsTracker implements MarketAnalytics {
         AnalyticsLoggerKt.logEventPairs(
                 analytics,
                 "Market BlockError Show",
+                TuplesKt.to("blockType", blockType.analyticsValue)
+        );
+    }
+
+    @Override
+    public void trackEmptyBlock(MarketBlockType blockType) {
+        AnalyticsLoggerKt.logEventPairs(
+                analytics,
+                "Market EmptyBlock Show",
                 TuplesKt.to("blockType", blockType.analyticsValue)
         );
     }

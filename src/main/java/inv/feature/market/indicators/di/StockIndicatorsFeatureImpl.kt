@@ -4,7 +4,7 @@ import sollevel.di.SolleVelModule
 
 import e71.ApiModuleProvider
 
-import cacheserializer.CacheSerializer
+import cache.CacheSerializer
 
 import app.di.module.DiModule
 
@@ -17,7 +17,7 @@ import app.indicator.IndicatorMapper
 
 import indicatorsdata.IndicatorsDataSource
 
-import indicatorsdependency.IndicatorsFeatureDependency
+import indicators.IndicatorsFeatureDependency
 
 import indicatorsinteractor.StockIndicatorsInteractor
 
@@ -25,7 +25,7 @@ import inv.di.FeatureImpl
 import inv.feature.market.indicators.domain.interactor.StockIndicatorsInteractorImpl
 import inv.feature.market.indicators.presentation.viewmodel.StockIndicatorViewModel
 
-import ipofeature.IpoFeatureApi
+import ipo.IpoFeatureApi
 
 import org.koin.dsl.ScopeDSL
 

@@ -5,8 +5,8 @@ import inv.feature.instrument.core.domain.model.InstrumentScreenSection
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Whether any action is available on [section]: each value of the section states, true only while
- * the section is visible.
+ * Whether any action of the instrument screen is available while the section is shown: follows the
+ * visibility's section states and checks the section on each value.
  */
 @Suppress("UNCHECKED_CAST")
 fun SectionVisibility.isAnyActionAvailableForSection(section: InstrumentScreenSection): Flow<Boolean> =

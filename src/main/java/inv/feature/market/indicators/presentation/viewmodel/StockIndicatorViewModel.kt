@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import app.analytics.events.MarketAnalytics
+import marketanalytics.MarketAnalytics
 import app.result2.LoadResult
-import stockindicators.StockIndicatorsInteractor
+import indicatorsinteractor.StockIndicatorsInteractor
 import unnamed.CommonUtils2
 
 class StockIndicatorViewModel(
@@ -38,14 +38,14 @@ class StockIndicatorViewModel(
             // With the flag off, an empty success result is published with no loading state and no
             // empty-block tracking, and the interactor is never called.
             if (!indexFlag.isEnabled()) {
-                stockIndicatorsState.value = LoadResult(emptyList())
+                stockIndicatorsState.value = LoadResult(emptyList<StockIndicator>())
                 return@launch
             }
 
             f_2.p(LoadResult.Loading, stockIndicatorsState)
             // mapNotNull drops items the mapper returns null for, so a non-empty source can still
             // yield an empty list.
-            interactor.getStockIndicators()
+            interactor.getStockIndicatorsMarketData()
                 .map { list ->
                     list.mapNotNull { item ->
                         indicatorMapper.toIndicator(item)

@@ -1,0 +1,91 @@
+package marketanalytics
+
+import inv.feature.market.analytics.api.model.MarketBlockType
+import inv.feature.market.analytics.api.model.MarketNewOnExchangeType
+import inv.feature.market.analytics.api.model.MarketTab
+
+/**
+ * The market screen's analytics events (market.analytics.MarketAnalyticsTracker sends them).
+ */
+interface MarketAnalytics {
+    fun trackBannerClick(bannerPlace: String?, bannerCampaignId: String?, bannerLink: String?)
+
+    fun trackBannerPreviewShow(bannerPlace: String?, bannerCampaignId: String?)
+
+    fun trackBlockError(blockType: MarketBlockType)
+
+    fun trackBottomTabsClick(marketTab: MarketTab)
+
+    fun trackSolleVelClickPair(selectionId: String?, instrumentMainType: String?)
+
+    fun trackSolleVelClickWithMaturity(selectionId: String?, instrumentMainType: String?, maturity: String?)
+
+    fun trackSolleVelInstrumentClick(showPercent: Int, selectionId: String?, isin: String?, ticker: String?, groupByMaturity: String?)
+
+    fun trackCurrenciesError()
+
+    fun trackCurrenciesShow()
+
+    fun trackCurrencyClick(instrumentName: String?)
+
+    fun trackEtfClick()
+
+    fun trackEtfShow()
+
+    fun trackFiltersAccept(analyticsEventParam: HashMap<String, String>?)
+
+    fun trackFiltersBackClick(instrumentType: String?, fastFilterType: String?)
+
+    fun trackFiltersClick(instrumentType: String?, fastFilterType: String?, from: String?)
+
+    fun trackIdxsAndFuturesClick(instrumentName: String?)
+
+    fun trackIdxsAndFuturesError()
+
+    fun trackInstrumentListBackClick(instrumentType: String?, fastFilterType: String?, from: String?)
+
+    fun trackInstrumentListFastFiltersClick(instrumentType: String?, fastFilterType: String?, from: String?)
+
+    fun trackInstrumentListShow(instrumentType: String?, from: String?)
+
+    fun trackLoadingError()
+
+    fun trackMarketShow()
+
+    fun trackMoodAndTendencyShow(marketMood: String?, tendency: String?)
+
+    fun trackMoodClick(mood: String?)
+
+    fun trackMoodError()
+
+    fun trackNewOnExchangeClick(marketNewOnExchangeType: MarketNewOnExchangeType)
+
+    fun trackNewOnExchangeShow(marketNewOnExchangeType: MarketNewOnExchangeType)
+
+    fun trackNewsfeedClick(reviewType: String?)
+
+    fun trackNewsfeedShow()
+
+    fun trackPreviouslyViewedClick(isin: String?, instrumentType: String?)
+
+    fun trackSearchClick()
+
+    fun trackSelectionCardShowPair(selectionId: String?, instrumentMainType: String?)
+
+    fun trackSelectionCardShowWithMaturity(selectionId: String?, instrumentMainType: String?, maturity: String?)
+
+    fun trackSuggestionClick(analyticsValue: String?)
+
+    fun trackTendencyClick(analyticsValue: String?)
+
+    fun trackTendencyError()
+
+    fun trackThematicSelectionCardShow(thematicCollectionId: String?)
+
+    fun trackThematicSelectionClick(thematicCollectionId: String?)
+
+    fun trackTopTabsClick(marketTab: MarketTab)
+
+    /** A block of the market screen that loaded with nothing to show. */
+    fun trackEmptyBlock(blockType: MarketBlockType)
+}
