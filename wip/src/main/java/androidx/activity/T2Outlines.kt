@@ -252,11 +252,6 @@ class T2Outlines : Marker, BitmapPolicy, OutputProvider {
             return false
         }
 
-        // A null anywhere in the chain gives false.
-        @JvmStatic
-        fun isPromoPreview(item: PreviewItem): Boolean =
-            item.preview?.target?.link?.contains("/promo?") ?: false
-
         @JvmStatic
         fun applyAlphaOverlay(alpha: Float, solidColor: Int, srcColor: Int): Int {
             // The source alpha is multiplied by alpha and rounded, so a source alpha of 255 with
@@ -631,25 +626,6 @@ class T2Outlines : Marker, BitmapPolicy, OutputProvider {
             val source = FileSinks.source(resources.openRawResource(id))
             return BufferedRawSource(source)
         }
-
-        // Feature toggles are keyed by name, so with duplicate names the last toggle wins. A
-        // missing notification gives a null message.
-        @JvmStatic
-        fun toDomainConfig(data: CoordinatorInfoData): CoordinatorInfo =
-            CoordinatorInfo(
-                data.domains.map { domain ->
-                    Domain2(
-                        domain.name,
-                        domain.featureToggles.map { toggle ->
-                            FeatureToggle2(toggle.name, toggle.isActive, toggle.options)
-                        }.associateBy { it.name },
-                        domain.config
-                    )
-                },
-                data.notification?.let {
-                    AdditionalMessage(it.code, it.message, it.title)
-                }
-            )
 
         @JvmStatic
         fun deepCopy(vector: AnimationVector): AnimationVector {
