@@ -77,6 +77,23 @@ import inv.feature.ipo.info.impl.di.IpoFeatureImpl
 import inv.feature.help.impl.di.HelpFeatureImpl
 import inv.feature.login.impl.di.LoginFeatureImpl
 import inv.feature.help.faq.impl.di.HelpFaqFeatureImpl
+import inv.accessibility.di.AccessibilityLibraryImpl
+import inv.feature.bpi.impl.di.BpiFeatureImpl
+import inv.library.coordinator.impl.di.CoordinatorLibraryImpl
+import inv.feature.feed.core.impl.di.FeedCoreFeatureImpl
+import inv.file.saver.di.FileSaverLibraryImpl
+import inv.feature.history.impl.di.HistoryOperationsStorageFeatureImpl
+import inv.feature.infoservice.elrano.instrument.di.ElraNoInstrumentFeatureImpl
+import inv.feature.instrument.coupons.di.InstrumentDetailCouponsFeatureImpl
+import inv.feature.instrument.list.composite.impl.di.InstrumentListCompositeFeatureImpl
+import inv.library.logger.impl.di.LoggerLibraryImpl
+import inv.feature.market.promo.di.MarketCalsaNorFeatureImpl
+import inv.feature.market.filters.impl.di.MarketFiltersFeatureImpl
+import inv.pdf.viewer.di.PdfViewerLibraryImpl
+import inv.feature.portfolio.payouts.di.PortfolioUpcomingPayoutsFeatureImpl
+import inv.feature.promotions.referral.impl.di.PromotionsReferralFeatureImpl
+import inv.feature.market.indicators.di.StockIndicatorsFeatureImpl
+import inv.feature.tutorials.core.di.TutorialsCoreFeatureImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -151,6 +168,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                     // inv.library.analytics.impl.di.AnalyticsLibraryImpl. They are two separate
                     // entries, and each needs its own qualifier or one will drop out of the map.
                     listOf<FeatureImpl>(
+                        AccessibilityLibraryImpl,
                         AnalyticsLibraryImpl,
                         AppFeatureImpl,
                         ApplicationFeatureImpl,
@@ -170,6 +188,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         AuthSessionLibraryImpl,
                         BetaFeatureImpl,
                         BmsLibraryImpl,
+                        BpiFeatureImpl.instance,
                         CacheLibraryImpl,
                         ChatDataFeatureImpl,
                         ChatFeatureImpl,
@@ -178,24 +197,34 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         ConfigStoreLibraryImpl,
                         CoordinatorDataLibraryImpl,
                         CoordinatorInterceptorLibraryImpl,
+                        CoordinatorLibraryImpl,
                         CoreLibraryImpl,
                         DcmInitialInfoFeatureImpl,
                         DeeplinkFeatureImpl,
                         ElraNoFeatureImpl.instance,
+                        ElraNoInstrumentFeatureImpl,
                         EntrypointFeatureImpl,
                         FeedAnalyticsFeatureImpl,
                         FeedCompositeFeatureImpl,
+                        FeedCoreFeatureImpl,
                         FeedTogglesFeatureImpl,
+                        FileSaverLibraryImpl.instance,
                         HelpFaqFeatureImpl,
                         HelpFeatureImpl,
                         HelpToggleFeatureImpl,
+                        HistoryOperationsStorageFeatureImpl,
                         InAppUpdateFeatureImpl,
                         InfoserviceCommonLibraryImpl,
                         inv.analytics.di.AnalyticsLibraryImpl,
+                        InstrumentDetailCouponsFeatureImpl,
                         InstrumentDetailMainFeatureImpl,
                         InstrumentFeatureImpl,
+                        InstrumentListCompositeFeatureImpl,
                         IpoFeatureImpl,
+                        LoggerLibraryImpl,
                         LoginFeatureImpl,
+                        MarketCalsaNorFeatureImpl,
+                        MarketFiltersFeatureImpl,
                         MarketSearchFeatureImpl,
                         MelmeRoFeatureImpl,
                         NavigationLibraryImpl,
@@ -204,6 +233,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         NetworkMockLibraryImpl,
                         NotificationLibraryImpl,
                         ParserLibraryImpl,
+                        PdfViewerLibraryImpl,
                         PortfolioAnalyticsFeatureImpl,
                         PortfolioConfigFeatureImpl,
                         PortfolioCoreFeatureImpl,
@@ -213,15 +243,19 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         PortfolioSettingsFeatureImpl.instance,
                         PortfolioToggleFeatureImpl,
                         PeldeZaFeatureImpl,
+                        PortfolioUpcomingPayoutsFeatureImpl,
                         ProfileFeatureImpl.INSTANCE,
                         PromotionsFeatureImpl,
+                        PromotionsReferralFeatureImpl,
                         PushLibraryImpl,
                         SberCmsServiceFeatureImpl,
                         ServiceBannersFeatureImpl,
+                        StockIndicatorsFeatureImpl,
                         StorageLibraryImpl,
                         StoriesFeatureImpl,
                         SubscriptionFeatureImpl,
                         TogglesLibraryImpl,
+                        TutorialsCoreFeatureImpl,
                         WelsaRiaFeatureImpl,
                         UserPreferencesFeatureImpl,
                         UserFeatureImpl.instance,
