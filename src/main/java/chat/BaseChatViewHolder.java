@@ -6,8 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import util.time.DateFormatters;
 
-import app.feature.FormatSettings;
-import formatting.FormatSettingsProvider;
+import io.noties.markwon.Markwon;
 
 import chat.model2.ChatItem;
 
@@ -19,12 +18,12 @@ public abstract class BaseChatViewHolder extends RecyclerView.ViewHolder {
      * message times.
      */
     public final DateTimeFormatter timeFormatter = DateFormatters.ofPattern("HH:mm");
-    public final FormatSettings formatSettings;
+    public final Markwon formatSettings;
 
     public BaseChatViewHolder(ViewGroup rootView) {
         super(rootView);
         // These settings are built once per holder from the root view's context, not on each bind.
-        this.formatSettings = FormatSettingsProvider.from(rootView.getContext()).build();
+        this.formatSettings = Markwon.builder(rootView.getContext()).build();
     }
 
     public abstract void bind(ChatItem item);

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.views.LogoTitleCardBinding
 import app.design.holders.MixedViewHolder
-import bindings.AudioPanelBinding
-import bindings.CaptionViews
-import bindings.ClientMessageBinding
+import chatviews.AudioPanelBinding
+import chatviews.CaptionViews
+import chatviews.ClientMessageBinding
 import chat.model2.AlertNotification
 import chat.model2.ChatItem
 import chat.model2.DateSeparator
@@ -29,14 +29,14 @@ import androidx.viewbinding.ViewBindings
  */
 object ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), StickyHeaderProvider {
 
-    private val items = ArrayList<ChatItem>()
+    internal val items = ArrayList<ChatItem>()
     /**
      * Its size, two, caps how many notifications are moved on detach. DiffCallback also matches
      * items of these types by type instead of by id.
      */
-    private val stickyTypes = arrayOf(ChatItemType.NOTIFICATION, ChatItemType.ALERT)
-    private val stableIds = HashSet<Long>()
-    private val seenTypes = HashSet<ChatItemType>()
+    internal val stickyTypes = arrayOf(ChatItemType.NOTIFICATION, ChatItemType.ALERT)
+    internal val stableIds = HashSet<Long>()
+    internal val seenTypes = HashSet<ChatItemType>()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as BaseChatViewHolder).bind(items[position])
@@ -218,7 +218,7 @@ object ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), StickyHead
         // A SEPARATOR item that is not a DateSeparator, or one with null text, leaves the label as
         // it was.
         val u = items[headerPosition] as? DateSeparator
-        u?.let { si -> si.text?.let { view.findViewById<TextView>(R.id.label).text = it } }
+        u?.let { si -> si.text?.let { view.findViewById<TextView>(R.id.label)!!.text = it } }
     }
 
     /**

@@ -8,17 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import view.interpolation.EaseInterpolator;
-import view.interpolation.ExitMotionInterpolator;
-import view.interpolation.PiecewiseInterpolator;
+import android.view.animation.Interpolator;
+
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 public final class FabScrollListener extends RecyclerView.OnScrollListener {
     public ViewPropertyAnimator currentAnimator;
     public final View fab;
     public int scrollState;
     public final int translationYOffset;
-    public final EaseInterpolator showInterpolator;
-    public final ExitMotionInterpolator hideInterpolator;
+    public final LinearOutSlowInInterpolator showInterpolator;
+    public final FastOutLinearInInterpolator hideInterpolator;
 
     public FabScrollListener(FloatingActionButton fab2) {
         this.fab = fab2;
@@ -27,14 +28,14 @@ public final class FabScrollListener extends RecyclerView.OnScrollListener {
         // The starting translationY, truncated to an int, is the hidden position the fab returns
         // to.
         this.translationYOffset = (int) fab2.getTranslationY();
-        this.showInterpolator = new EaseInterpolator();
-        this.hideInterpolator = new ExitMotionInterpolator();
+        this.showInterpolator = new LinearOutSlowInInterpolator();
+        this.hideInterpolator = new FastOutLinearInInterpolator();
     }
 
     // True when the list is empty, has no completely visible item, or shows the first item completely.
     public static boolean isAtTop(RecyclerView recyclerView) {
         // This cast throws with any layout manager other than LinearLayoutManager.
-        int firstCompletelyVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).c1();
+        int firstCompletelyVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if ((adapter != null ? adapter.getItemCount() : 0) != 0 && firstCompletelyVisibleItem != -1) {
             return firstCompletelyVisibleItem == 0;
@@ -92,7 +93,7 @@ public final class FabScrollListener extends RecyclerView.OnScrollListener {
         }
     }
 
-    public final void animateTranslation(View view, int target, long duration, PiecewiseInterpolator interpolator) {
+    public final void animateTranslation(View view, int target, long duration, Interpolator interpolator) {
         // Keeps the animator so the next change of direction can cancel it partway through.
         this.currentAnimator = view.animate().translationY(target).setInterpolator(interpolator).setDuration(duration).setListener(new FabAnimatorListener(this));
     }

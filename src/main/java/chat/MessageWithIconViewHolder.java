@@ -3,7 +3,7 @@ package chat;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lifecycle.ViewModelScopes;
+import app.chat.utils.ChatMessageDatesKt;
 
 import app.design.holders.MixedViewHolder;
 
@@ -33,11 +33,11 @@ public final class MessageWithIconViewHolder extends BaseChatViewHolder {
             ChatMessage message = (ChatMessage) item;
             // Surrounding whitespace is removed before formatting, so a message of only spaces
             // renders as empty.
-            String mdText = StringsKt.trim(message.text).toString();
-            bindText.setText(this.formatSettings.format(mdText));
+            String mdText = StringsKt.trim(message.getText()).toString();
+            bindText.setText(this.formatSettings.toMarkdown(mdText));
             ((TextView) binding.titleView).setMovementMethod(LinkTouchMethod.INSTANCE);
             TextView textView = (TextView) binding.subtitleView;
-            LocalDateTime time = ViewModelScopes.getMessageTime(message);
+            LocalDateTime time = ChatMessageDatesKt.getDate(message);
             String formatted;
             if (time != null) {
                 formatted = time.format(this.timeFormatter);
@@ -47,7 +47,7 @@ public final class MessageWithIconViewHolder extends BaseChatViewHolder {
             // A missing time shows empty text. The icon is then hidden with INVISIBLE (4), not
             // GONE, so its space in the layout is kept.
             textView.setText(formatted == null ? "" : formatted);
-            ((ImageView) binding.imageView).setVisibility(message.shouldShowAvatar ? 0 : 4);
+            ((ImageView) binding.imageView).setVisibility(message.getShouldShowAvatar() ? 0 : 4);
         }
     }
 }

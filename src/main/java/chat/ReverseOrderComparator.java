@@ -6,11 +6,11 @@ import chat.model2.ChatItem;
 
 import kotlin.comparisons.ComparisonsKt;
 
-public final class ReverseOrderComparator<T> implements Comparator {
+public final class ReverseOrderComparator implements Comparator<ChatItem> {
     @Override
-    public final int compare(Object a, Object b) {
+    public final int compare(ChatItem a, ChatItem b) {
         // Swapping the arguments sorts keys in descending order. Null keys, which compareValues
         // ranks lowest, come last.
-        return ComparisonsKt.compareValues(((ChatItem) b).getSortKey(), ((ChatItem) a).getSortKey());
+        return ComparisonsKt.compareValues(((ChatItem) b).getId(), ((ChatItem) a).getId());
     }
 }

@@ -20,7 +20,7 @@ public final class SeparatorTouchListener extends RecyclerView.SimpleOnItemTouch
         if (pair != null) {
             // Runs for each event of a gesture claimed on press, using the position stored at the
             // last draw.
-            rv.m0(((Number) pair.getFirst()).intValue());
+            rv.scrollToPosition(((Number) pair.getFirst()).intValue());
         }
     }
 

@@ -22,7 +22,7 @@ public final class SimpleTextViewHolder extends BaseChatViewHolder {
         // Only DateSeparator items set text, trimmed of surrounding whitespace. Other items keep
         // whatever text the view already shows.
         if (item instanceof DateSeparator) {
-            ((TextView) this.binding.messageTextView).setText(StringsKt.trim(((DateSeparator) item).text).toString());
+            ((TextView) this.binding.messageTextView).setText(StringsKt.trim(((DateSeparator) item).getText()).toString());
         }
     }
 }

@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.clicks.LayoutChangeListener;
-
 import kotlin.Pair;
 import kotlin.TuplesKt;
 
@@ -20,26 +18,26 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     public final StickyHeaderProvider provider;
     public final Rect headerBounds;
 
-    public StickyHeaderDecoration(RecyclerView recyclerView, ChatHeaderProvider provider2) {
+    public StickyHeaderDecoration(RecyclerView recyclerView, StickyHeaderProvider provider2) {
         this.provider = provider2;
         this.headerBounds = new Rect();
-        recyclerView.addOnLayoutChangeListener(new LayoutChangeListener(this, 1));
+        recyclerView.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> this.stickyHeader = null);
         // If no adapter is attached yet, no SeparatorAdapterObserver is created for this
         // decoration.
         RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
         if (adapter != null) {
-            adapter.J(new SeparatorAdapterObserver(this));
+            adapter.registerAdapterDataObserver(new SeparatorAdapterObserver(this));
         }
-        recyclerView.h(new SeparatorTouchListener(this));
+        recyclerView.addOnItemTouchListener(new SeparatorTouchListener(this));
     }
 
     // Draws the separator of the section at the bottom-most child pinned to the top, pushed up by the next separator.
     @Override
-    public final void h(Canvas canvas, RecyclerView parent) {
+    public final void onDrawOver(Canvas canvas, RecyclerView parent) {
         if (parent.getChildCount() == 0) {
             return;
         }
-        int lastVisible = RecyclerView.L(parent.getChildAt(parent.getChildCount() - 1));
+        int lastVisible = parent.getChildAdapterPosition(parent.getChildAt(parent.getChildCount() - 1));
         // A result of -1 skips the whole draw and keeps the previous stickyHeader.
         if (lastVisible == -1) {
             return;
@@ -90,7 +88,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         // one.
         for (int i = 0; i < childCount2; i++) {
             View child = parent.getChildAt(i);
-            int position = RecyclerView.L(child);
+            int position = parent.getChildAdapterPosition(child);
             if (position != -1 && provider.isHeader(position)) {
                 child.setVisibility(child.getBottom() >= separator.getTop() && child.getBottom() <= separator.getBottom()
                         ? 4 : 0);
@@ -99,7 +97,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         // When the straddling child is itself a header, the pinned separator sits just above it
         // and is pushed up. Example: a child top of 30 with a separator height of 48 draws at y =
         // -18.
-        if (provider.isHeader(RecyclerView.L(itemBelow))) {
+        if (provider.isHeader(parent.getChildAdapterPosition(itemBelow))) {
             float translateX = parent.getPaddingStart();
             float translateY = (float) itemBelow.getTop() - separator.getHeight();
             int save = canvas.save();

@@ -21,8 +21,8 @@ public final class SystemMessageViewHolder extends BaseChatViewHolder {
         // title goes to contentView and text goes to titleView.
         if (item instanceof AlertNotification) {
             LogoTitleCardBinding binding = this.binding;
-            ((TextView) binding.contentView).setText(((AlertNotification) item).title);
-            ((TextView) binding.titleView).setText(((AlertNotification) item).text);
+            ((TextView) binding.contentView).setText(((AlertNotification) item).getTitle());
+            ((TextView) binding.titleView).setText(((AlertNotification) item).getText());
         }
     }
 }

@@ -23,7 +23,7 @@ public final class TextOnlyViewHolder extends BaseChatViewHolder {
         // Only HighloadNotification items set the text. Other items leave the previous text in
         // place.
         if (item instanceof HighloadNotification) {
-            ((TextView) this.binding.textView).setText(((HighloadNotification) item).text);
+            ((TextView) this.binding.textView).setText(((HighloadNotification) item).getText());
         }
     }
 }

@@ -2,7 +2,7 @@ package chat;
 
 import android.widget.TextView;
 
-import lifecycle.ViewModelScopes;
+import app.chat.utils.ChatMessageDatesKt;
 
 import app.ui.text2.LinkTouchMethod;
 
@@ -32,11 +32,11 @@ public final class TextWithTimeViewHolder extends BaseChatViewHolder {
             ChatMessage message = (ChatMessage) item;
             // Surrounding whitespace is removed before formatting, so a message made only of
             // spaces shows as empty.
-            String mdText = StringsKt.trim(message.text).toString();
-            bindText.setText(this.formatSettings.format(mdText));
+            String mdText = StringsKt.trim(message.getText()).toString();
+            bindText.setText(this.formatSettings.toMarkdown(mdText));
             ((TextView) binding.messageTextView).setMovementMethod(LinkTouchMethod.INSTANCE);
             TextView textView = (TextView) binding.date;
-            LocalDateTime time = ViewModelScopes.getMessageTime(message);
+            LocalDateTime time = ChatMessageDatesKt.getDate(message);
             String formatted;
             if (time != null) {
                 formatted = time.format(this.timeFormatter);

@@ -14,16 +14,16 @@ class ChatInputWatcher(private val fragment: ChatFragment) : TextWatcher {
 
     /**
      * Runs on every edit, so the send flag and counter always reflect the current text. Authorized
-     * users get a counter from repo.maxLength().
+     * users get a counter from repository.getPageCount().
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         with(fragment.viewModel) {
             val messageText = s.toString()
-            if (userRepository.isAuthorized()) {
-                val maxMessageLength = repo.maxLength()
+            if (userRepository.isMessageSymbolCounterEnabled()) {
+                val maxMessageLength = repository.getPageCount()
                 // With max 1000, 901 characters shows "901/1000" and counts as near the limit.
                 // Above 1000 the counter uses the critical colour.
-                _symbolCounterParams.value = SymbolCounterParams(
+                symbolCounterInput.value = SymbolCounterParams(
                     messageText.length > (maxMessageLength - 100),
                     String.format("%d/%d", messageText.length, maxMessageLength),
                     if (messageText.length > maxMessageLength) R.attr.ds_backgroundCriticalConstant else android.R.attr.textColorSecondary,

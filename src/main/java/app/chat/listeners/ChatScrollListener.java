@@ -4,8 +4,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import inv.feature.chat.impl.presentation.fragment.ChatFragment;
 
-import kotlin.reflect.KProperty;
-
 public final class ChatScrollListener extends RecyclerView.OnScrollListener {
     public final ChatFragment fragment;
 
@@ -17,9 +15,8 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // less than two list heights away from the top
         if (recyclerView.computeVerticalScrollOffset() < recyclerView.getHeight() * 2) {
-            KProperty<Object>[] kPropertyArray = ChatFragment.bindingProperties;
             ChatFragment chatFragment = fragment;
-            chatFragment.getViewModel().loadMore();
+            chatFragment.getViewModel().requestOlderMessages();
         }
     }
 }

@@ -1,7 +1,7 @@
 package inv.accessibility.utils
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import accessibility.ActionCallback
+import androidx.core.view.accessibility.AccessibilityViewCommand as ActionCallback
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate
 import ru.melrano.investor.R
 import androidx.core.view.AccessibilityDelegateCompat
-import view.ViewAccessibilityActions
+import androidx.core.view.ViewCompat
 
 /**
  * Adds page actions to a RecyclerView's node and labels each item with a 1-based page number and
@@ -39,16 +39,16 @@ class PagerAccessibilityDelegate(
         val currentHost = this@PagerAccessibilityDelegate.host
         // All four page actions are removed first and added back only where a neighbouring page
         // exists.
-        ViewAccessibilityActions.removeAction(currentHost, android.R.id.accessibilityActionPageLeft)
-        ViewAccessibilityActions.removeAction(currentHost, android.R.id.accessibilityActionPageRight)
-        ViewAccessibilityActions.removeAction(currentHost, android.R.id.accessibilityActionPageUp)
-        ViewAccessibilityActions.removeAction(currentHost, android.R.id.accessibilityActionPageDown)
-        val itemCount = adapter.p()
+        ViewCompat.removeAccessibilityAction(currentHost, android.R.id.accessibilityActionPageLeft)
+        ViewCompat.removeAccessibilityAction(currentHost, android.R.id.accessibilityActionPageRight)
+        ViewCompat.removeAccessibilityAction(currentHost, android.R.id.accessibilityActionPageUp)
+        ViewCompat.removeAccessibilityAction(currentHost, android.R.id.accessibilityActionPageDown)
+        val itemCount = adapter.itemCount
         // An empty adapter gets no page actions at all.
         if (itemCount != 0) {
-            if (manager.p == RecyclerView.HORIZONTAL) {
+            if (manager.orientation == RecyclerView.HORIZONTAL) {
                 // In RTL layouts moving forward is a page-left action, so the mapping flips.
-                val isRtl = manager.N() == View.LAYOUT_DIRECTION_RTL
+                val isRtl = manager.layoutDirection == View.LAYOUT_DIRECTION_RTL
                 val forward: Int
                 val backward: Int
                 if (isRtl) {
@@ -62,32 +62,36 @@ class PagerAccessibilityDelegate(
                 // Forward is offered only before the last page. With 5 items, that is indices 0 to
                 // 3.
                 if (pageIndexProvider().let { it < itemCount - 1 }) {
-                    ViewAccessibilityActions.replaceAction(
+                    ViewCompat.replaceAccessibilityAction(
                         currentHost,
                         AccessibilityNodeInfoCompat.AccessibilityActionCompat(forward, null),
+                        null,
                         nextCallback
                     )
                 }
                 // Backward is offered only after the first page.
                 if (pageIndexProvider().let { it > 0 }) {
-                    ViewAccessibilityActions.replaceAction(
+                    ViewCompat.replaceAccessibilityAction(
                         currentHost,
                         AccessibilityNodeInfoCompat.AccessibilityActionCompat(backward, null),
+                        null,
                         previousCallback
                     )
                 }
             } else {
                 if (pageIndexProvider().let { it < itemCount - 1 }) {
-                    ViewAccessibilityActions.replaceAction(
+                    ViewCompat.replaceAccessibilityAction(
                         currentHost,
                         AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageDown, null),
+                        null,
                         nextCallback
                     )
                 }
                 if (pageIndexProvider().let { it > 0 }) {
-                    ViewAccessibilityActions.replaceAction(
+                    ViewCompat.replaceAccessibilityAction(
                         currentHost,
                         AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageUp, null),
+                        null,
                         previousCallback
                     )
                 }
@@ -95,7 +99,7 @@ class PagerAccessibilityDelegate(
         }
     }
 
-    override fun j(): AccessibilityDelegateCompat {
+    override fun getItemDelegate(): AccessibilityDelegateCompat {
         return PagerNodeInfoDelegate()
     }
 
@@ -105,7 +109,7 @@ class PagerAccessibilityDelegate(
             super.onInitializeAccessibilityNodeInfo(host, info)
             // Every item is labelled with the current page index, not its own position. Index 2 of
             // 5 items gives the arguments 3 and 5.
-            val itemCount = adapter.p()
+            val itemCount = adapter.itemCount
             val currentIndex = pageIndexProvider()
             info.setContentDescription(
                 recyclerView.resources.getString(

@@ -1,6 +1,6 @@
 package inv.accessibility.utils
 
-import accessibility.ActionCallback
+import androidx.core.view.accessibility.AccessibilityViewCommand as ActionCallback
 import android.content.Context
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
@@ -8,7 +8,7 @@ import android.view.accessibility.AccessibilityManager
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.j0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.recycler.SnapPositionListener
 
@@ -19,13 +19,13 @@ fun RecyclerView.applyRecyclerPageAnnouncements() {
     // The position is read from the layout manager on each call, so next and previous always step
     // from whatever page is showing at that moment.
     makeRecyclerAccessibility(
-        currentPosition = { (layoutManager as LinearLayoutManager).Z0() },
+        currentPosition = { (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() },
         nextCallback = ActionCallback { _, _ ->
-            smoothScrollToPosition((layoutManager as LinearLayoutManager).Z0() + 1)
+            smoothScrollToPosition((layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() + 1)
             true
         },
         previousCallback = ActionCallback { _, _ ->
-            smoothScrollToPosition((layoutManager as LinearLayoutManager).Z0() - 1)
+            smoothScrollToPosition((layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() - 1)
             true
         },
     )
@@ -44,16 +44,16 @@ fun ViewPager2.applyViewPagerPageAnnouncements() {
     viewPager.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
 
     // Управляем доступностью дочерних элементов
-    b(object : ViewPager2.OnPageChangeCallback() {
-        override fun c(state: Int) {
+    registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageScrollStateChanged(state: Int) {
             val currentItemView =
-                recyclerView.H(viewPager.currentItem)?.a ?: return
+                recyclerView.findViewHolderForAdapterPosition(viewPager.currentItem)?.itemView ?: return
             updateChildAccessibility(currentItemView)
         }
 
-        override fun a(position: Int) {
+        override fun onPageSelected(position: Int) {
             val currentItemView =
-                recyclerView.H(viewPager.currentItem)?.a ?: return
+                recyclerView.findViewHolderForAdapterPosition(viewPager.currentItem)?.itemView ?: return
             updateChildAccessibility(currentItemView)
             // Input focus follows the page that just became current.
             currentItemView.requestFocus()
@@ -111,8 +111,8 @@ fun RecyclerView.makeRecyclerAccessibility(
     val adapter = requireNotNull(recyclerView.adapter)
     val manager = layoutManager as LinearLayoutManager
     // После прокрутки переводим фокус доступности на текущую страницу
-    recyclerView.i(SnapPositionListener(j0_2()) { _ ->
-        manager.C(currentPosition())?.also { view ->
+    recyclerView.addOnScrollListener(SnapPositionListener(PagerSnapHelper()) { _ ->
+        manager.findViewByPosition(currentPosition())?.also { view ->
             view.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
             // Order matters here: the page view takes accessibility focus first, then the list
             // sends a focus event and requests input focus.

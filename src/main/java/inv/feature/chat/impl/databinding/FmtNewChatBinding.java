@@ -4,17 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import ru.pellalor.nova.components.readonly.DesignHeaderBasicField;
 import ru.melrano.investor.R;
 
 /**
@@ -25,29 +26,22 @@ public final class FmtNewChatBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView btnChatScrollDown;
+  public final FloatingActionButton btnChatScrollDown;
 
   @NonNull
-  public final View btnChatSend;
+  public final ImageButton btnChatSend;
 
   @NonNull
-  public final EditText chatInputGroup;
+  public final LinearLayout chatInputGroup;
 
   @NonNull
-  public final LinearLayout chatPlaceholder;
-
-  @NonNull
-  public final TextView chatPlaceholderMessage;
-
-  @NonNull
-  public final TextView chatPlaceholderTitle;
+  public final ChatPlaceholderBinding chatPlaceholder;
 
   @NonNull
   public final EditText etChatInput;
 
-  // The layout holds a ru.pellalor.nova.components.readonly.DesignHeaderBasicField; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout questionsHeader;
+  public final DesignHeaderBasicField questionsHeader;
 
   @NonNull
   public final RecyclerView questionsRecycler;
@@ -64,14 +58,12 @@ public final class FmtNewChatBinding implements ViewBinding {
   @NonNull
   public final TextView tvChatSymbolCounter;
 
-  private FmtNewChatBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnChatScrollDown, @NonNull View btnChatSend, @NonNull EditText chatInputGroup, @NonNull LinearLayout chatPlaceholder, @NonNull TextView chatPlaceholderMessage, @NonNull TextView chatPlaceholderTitle, @NonNull EditText etChatInput, @NonNull ConstraintLayout questionsHeader, @NonNull RecyclerView questionsRecycler, @NonNull View repository, @NonNull RecyclerView rvChatMessagesList, @NonNull MaterialToolbar toolbar, @NonNull TextView tvChatSymbolCounter) {
+  private FmtNewChatBinding(@NonNull LinearLayout rootView, @NonNull FloatingActionButton btnChatScrollDown, @NonNull ImageButton btnChatSend, @NonNull LinearLayout chatInputGroup, @NonNull ChatPlaceholderBinding chatPlaceholder, @NonNull EditText etChatInput, @NonNull DesignHeaderBasicField questionsHeader, @NonNull RecyclerView questionsRecycler, @NonNull View repository, @NonNull RecyclerView rvChatMessagesList, @NonNull MaterialToolbar toolbar, @NonNull TextView tvChatSymbolCounter) {
     this.rootView = rootView;
     this.btnChatScrollDown = btnChatScrollDown;
     this.btnChatSend = btnChatSend;
     this.chatInputGroup = chatInputGroup;
     this.chatPlaceholder = chatPlaceholder;
-    this.chatPlaceholderMessage = chatPlaceholderMessage;
-    this.chatPlaceholderTitle = chatPlaceholderTitle;
     this.etChatInput = etChatInput;
     this.questionsHeader = questionsHeader;
     this.questionsRecycler = questionsRecycler;
@@ -107,40 +99,29 @@ public final class FmtNewChatBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_chat_scroll_down;
-      ImageView btnChatScrollDown = ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton btnChatScrollDown = ViewBindings.findChildViewById(rootView, id);
       if (btnChatScrollDown == null) {
         break missingId;
       }
 
       id = R.id.btn_chat_send;
-      View btnChatSend = ViewBindings.findChildViewById(rootView, id);
+      ImageButton btnChatSend = ViewBindings.findChildViewById(rootView, id);
       if (btnChatSend == null) {
         break missingId;
       }
 
       id = R.id.chat_input_group;
-      EditText chatInputGroup = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout chatInputGroup = ViewBindings.findChildViewById(rootView, id);
       if (chatInputGroup == null) {
         break missingId;
       }
 
       id = R.id.chat_placeholder;
-      LinearLayout chatPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      View chatPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (chatPlaceholder == null) {
         break missingId;
       }
-
-      id = R.id.chat_placeholder_message;
-      TextView chatPlaceholderMessage = ViewBindings.findChildViewById(rootView, id);
-      if (chatPlaceholderMessage == null) {
-        break missingId;
-      }
-
-      id = R.id.chat_placeholder_title;
-      TextView chatPlaceholderTitle = ViewBindings.findChildViewById(rootView, id);
-      if (chatPlaceholderTitle == null) {
-        break missingId;
-      }
+      ChatPlaceholderBinding binding_chatPlaceholder = ChatPlaceholderBinding.bind(chatPlaceholder);
 
       id = R.id.et_chat_input;
       EditText etChatInput = ViewBindings.findChildViewById(rootView, id);
@@ -149,7 +130,7 @@ public final class FmtNewChatBinding implements ViewBinding {
       }
 
       id = R.id.questions_header;
-      ConstraintLayout questionsHeader = ViewBindings.findChildViewById(rootView, id);
+      DesignHeaderBasicField questionsHeader = ViewBindings.findChildViewById(rootView, id);
       if (questionsHeader == null) {
         break missingId;
       }
@@ -184,7 +165,7 @@ public final class FmtNewChatBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FmtNewChatBinding((LinearLayout) rootView, btnChatScrollDown, btnChatSend, chatInputGroup, chatPlaceholder, chatPlaceholderMessage, chatPlaceholderTitle, etChatInput, questionsHeader, questionsRecycler, repository, rvChatMessagesList, toolbar, tvChatSymbolCounter);
+      return new FmtNewChatBinding((LinearLayout) rootView, btnChatScrollDown, btnChatSend, chatInputGroup, binding_chatPlaceholder, etChatInput, questionsHeader, questionsRecycler, repository, rvChatMessagesList, toolbar, tvChatSymbolCounter);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

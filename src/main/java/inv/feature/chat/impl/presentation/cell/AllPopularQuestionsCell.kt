@@ -2,15 +2,15 @@ package inv.feature.chat.impl.presentation.cell
 
 import android.view.View
 import android.widget.TextView
-import binding.AllPopularQuestionsViewHolder
+import app.binding3.MaterialCardHolder as AllPopularQuestionsViewHolder
 import cells.BindingCell
 import com.google.android.material.card.MaterialCardView
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
 
 internal class AllPopularQuestionsCell : BindingCell<AllPopularQuestionsViewHolder>(0) {
-    override val layoutResId = R.layout.chat_all_popular_questions_cell
-    override val stableIds = true
+    override val layoutId = R.layout.chat_all_popular_questions_cell
+    override fun isClickable() = true
 
     override fun createBinding(view: View): AllPopularQuestionsViewHolder {
         // The title is not bound, but the layout must still contain it
@@ -23,6 +23,6 @@ internal class AllPopularQuestionsCell : BindingCell<AllPopularQuestionsViewHold
         return AllPopularQuestionsViewHolder(view as MaterialCardView)
     }
 
-    override fun bind(item: AllPopularQuestionsViewHolder, position: Int) {
+    override fun bind2(item: AllPopularQuestionsViewHolder, position: Int) {
     }
 }

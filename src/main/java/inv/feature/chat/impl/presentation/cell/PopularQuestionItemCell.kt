@@ -2,7 +2,7 @@ package inv.feature.chat.impl.presentation.cell
 
 import android.view.View
 import android.widget.TextView
-import binding.PopularQuestionItemViewHolder
+import app.viewbinding.MaterialCardTextBinding as PopularQuestionItemViewHolder
 import cells.BindingCell
 import com.google.android.material.card.MaterialCardView
 import help.faq.HelpFaqCategory
@@ -10,10 +10,10 @@ import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
 
 internal class PopularQuestionItemCell(
-    private val item: HelpFaqCategory.Question
+    internal val item: HelpFaqCategory.Question
 ) : BindingCell<PopularQuestionItemViewHolder>(0) {
-    override val layoutResId = R.layout.chat_popular_questions_item
-    override val stableIds = true
+    override val layoutId = R.layout.chat_popular_questions_item
+    override fun isClickable() = true
 
     override fun createBinding(view: View): PopularQuestionItemViewHolder {
         // Fails fast with the missing resource name instead of leaving a null title for bind.
@@ -25,11 +25,11 @@ internal class PopularQuestionItemCell(
         return PopularQuestionItemViewHolder(view as MaterialCardView, title)
     }
 
-    override fun bind(item: PopularQuestionItemViewHolder, position: Int) {
+    override fun bind2(item: PopularQuestionItemViewHolder, position: Int) {
         with(item) {
             // Qualified label needed: inside with(item), bare item means the view holder
             // parameter, not the question.
-            title.text = this@PopularQuestionItemCell.item.title
+            text.text = this@PopularQuestionItemCell.item.title
             // Same text lets accessibility services announce the card.
             card.contentDescription = this@PopularQuestionItemCell.item.title
         }

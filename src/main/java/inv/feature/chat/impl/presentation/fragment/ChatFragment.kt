@@ -16,32 +16,33 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.j0_2
-import app.cells.Cell
-import cells.CellSection
-import cells.OnCellClickListener
+import androidx.recyclerview.widget.PagerSnapHelper
+import app.cells.BindableItem
+import app.cells.HeaderedItemList as CellSection
+import app.cells.events.CellActionListener
+import app.cells.events.CellEventArgs
 import chatitems.ChatErrors
-import chatitems.ChatMessageItem
+import chat.model2.ChatMessage as ChatMessageItem
 import chatitems.ChatUpdatableItem
-import chatlist.ChatItemComparator
-import chatlist.ChatItemDecoration
-import chatlist.ChatMessagesAdapter
-import chatlist.LoadingAdapter
-import chatlist.ScrollDownButtonListener
+import chat.ReverseOrderComparator as ChatItemComparator
+import chat.StickyHeaderDecoration as ChatItemDecoration
+import chat.ChatAdapter as ChatMessagesAdapter
+import chat.LoaderAdapter as LoadingAdapter
+import chat.FabScrollListener as ScrollDownButtonListener
 import app.bundle.BundleCompat
 import decorations.QuestionsItemDecoration
-import dependencies.DependencyHolder
-import faq.Faq
-import app.settings2.FeatureToggles
-import findRouter
-import inv.accessibility.utils.setupPagerAccessibility
+import app.dependency.DependencyProvider as DependencyHolder
+import help.faq.HelpFaqCategory as Faq
+import help.flags.HelpFeatureFlags as FeatureToggles
+import unnamed.findConveyRouterInParents as findRouter
+import inv.accessibility.utils.applyRecyclerPageAnnouncements as setupPagerAccessibility
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.chat.api.presentation.navigation.ChatScreen
 import inv.feature.chat.impl.databinding.FmtNewChatBinding
 import inv.feature.chat.impl.presentation.cell.AllPopularQuestionsCell
 import inv.feature.chat.impl.presentation.cell.PopularQuestionItemCell
 import inv.feature.chat.impl.presentation.viewmodel.ChatViewModel
-import inv.feature.chat.impl.utils.scrollStates
+import inv.feature.chat.impl.utils.firstVisibleItems as scrollStates
 import inv.feature.help.faq.api.presentation.navigation.HelpFaqAnswerScreen
 import inv.feature.help.faq.api.presentation.navigation.HelpFaqScreen
 import inv.requkler.RequklerAdapter as CellAdapter
@@ -50,19 +51,19 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import app.chat.listeners.ChatInputWatcher
 import app.chat.listeners.ChatScrollListener
-import navigateTo
+import unnamed.navigateForward as navigateTo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.result2.LoadResult
 import ru.melrano.investor.R
-import scopes.ScopeDependency
-import snackbar.DesignSnackbar
-import theme.getTintedDrawable
-import theme.resolveColor
-import tracking.ChatEventTracker
-import tracking.QuestionsEventTracker
+import inv.feature.chat.impl.di.ChatFeatureImpl
+import app.snackbar.Snackbar as DesignSnackbar
+import ui.common.ThemeAttrs
+import ui.common.ThemeAttrs.resolveColor
+import chat.analytics.ChatScreenEvents as ChatEventTracker
+import chat.analytics.QuestionCardEvents as QuestionsEventTracker
 import ui.showError
-import views.FragmentViewBinding
-import views.bindClickListener
+import app.clicks2.ViewBindingDelegate as FragmentViewBinding
+import ui.bindClick as bindClickListener
 import kotlin.math.max
 
 class ChatFragment : BaseScopeFragment(R.layout.fmt_new_chat), DependencyHolder {
@@ -70,7 +71,7 @@ class ChatFragment : BaseScopeFragment(R.layout.fmt_new_chat), DependencyHolder 
     private val binding by FragmentViewBinding(FmtNewChatBinding::bind)
 
     private val popularQuestionsAdapter = CellSection().also { adapter ->
-        adapter.setup()
+        adapter.refreshVisibility()
     }
 
     private var initialQuery: String? = null
@@ -79,8 +80,9 @@ class ChatFragment : BaseScopeFragment(R.layout.fmt_new_chat), DependencyHolder 
         requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", ChatScreen::class.java))
     }
 
-    override val dependencies = listOf(ScopeDependency.CHAT)
+    override val dependencies = listOf(ChatFeatureImpl)
 
+    @get:JvmName("getViewModel")
     internal val viewModel: ChatViewModel by viewModel()
 
     private val appInfoProvider: ChatEventTracker by lazy(LazyThreadSafetyMode.NONE) {
@@ -88,7 +90,7 @@ class ChatFragment : BaseScopeFragment(R.layout.fmt_new_chat), DependencyHolder 
     }
 
     private val allQuestionsAdapter = CellSection().apply {
-        setup()
+        refreshVisibility()
     }
 
     private val questionsInteractor: QuestionsEventTracker by lazy(LazyThreadSafetyMode.NONE) {
@@ -98,26 +100,26 @@ class ChatFragment : BaseScopeFragment(R.layout.fmt_new_chat), DependencyHolder 
     private val concatAdapter = CellAdapter().apply {
         addSection(popularQuestionsAdapter)
         addSection(allQuestionsAdapter)
-        onItemClickListener = object : OnCellClickListener {
-            override fun onCellClick(
-                cell: Cell<*>,
-                view: View,
-                payload: Any?
+        addDecorator(object : CellActionListener {
+            override fun onEvent(
+                cell: BindableItem<*>,
+                event: String,
+                args: CellEventArgs
             ) {
                 when (cell) {
                     is PopularQuestionItemCell -> {
-                        questionsInteractor.onQuestionClicked(cell.question.title)
+                        questionsInteractor.trackQuestionCardClick(cell.item.title)
                         findRouter().navigateTo(
-                            HelpFaqAnswerScreen(cell.question.id, cell.question.categoryId, cell.question.title)
+                            HelpFaqAnswerScreen(cell.item.id, cell.item.categoryId, cell.item.title)
                         )
                     }
                     is AllPopularQuestionsCell -> {
-                        questionsInteractor.onAllQuestionsClicked()
+                        questionsInteractor.trackAllQuestionsClick()
                         findRouter().navigateTo(HelpFaqScreen)
                     }
                 }
             }
-        }
+        })
     }
 
     private val featureFlags: FeatureToggles by lazy(LazyThreadSafetyMode.NONE) {
@@ -146,12 +148,12 @@ class ChatFragment : BaseScopeFragment(R.layout.fmt_new_chat), DependencyHolder 
     override fun onDestroyView() {
         super.onDestroyView()
 
-        appInfoProvider.onScreenClosed()
+        appInfoProvider.trackScreenShownRaw()
 
         with(binding) {
             etChatInput.setOnClickListener(null)
             rvChatMessagesList.adapter = null
-            if (viewModel.userRepository.isAuthorized() && rvChatMessagesList.itemDecorationCount > 0) {
+            if (viewModel.userRepository.isStickyHeaderEnabled() && rvChatMessagesList.itemDecorationCount > 0) {
                 for (index in rvChatMessagesList.itemDecorationCount - 1 downTo 0) {
                     rvChatMessagesList.removeItemDecorationAt(index)
                 }
@@ -161,7 +163,7 @@ class ChatFragment : BaseScopeFragment(R.layout.fmt_new_chat), DependencyHolder 
     }
 
     private fun markMessagesRead() {
-        binding.rvChatMessagesList.m0(0)
+        binding.rvChatMessagesList.scrollToPosition(0)
         (chatItems.items.getOrNull(0) as? ChatMessageItem)?.messageId?.let { messageId ->
             viewModel.apply {
                 val currentMax = repository.getPageIndex(-1)
@@ -174,7 +176,7 @@ class ChatFragment : BaseScopeFragment(R.layout.fmt_new_chat), DependencyHolder 
     }
 
     private fun sendUnreadCount(count: Int) {
-        parentFragmentManager.N0(bundleOf("unread_count" to count), "chat_unread")
+        parentFragmentManager.setFragmentResult("chat_unread", bundleOf("unread_count" to count))
     }
 
     override fun onPause() {
@@ -206,7 +208,7 @@ class ChatFragment : BaseScopeFragment(R.layout.fmt_new_chat), DependencyHolder 
                 initialQuery = null
             }
             startChatPolling()
-            savedPosition?.let { position -> binding.rvChatMessagesList.m0(position) }
+            savedPosition?.let { position -> binding.rvChatMessagesList.scrollToPosition(position) }
             savedPosition = null
         }
     }
@@ -222,7 +224,7 @@ class ChatFragment : BaseScopeFragment(R.layout.fmt_new_chat), DependencyHolder 
         }
 
         viewModel.savedPosition =
-            (binding.rvChatMessagesList.layoutManager as LinearLayoutManager).c1()
+            (binding.rvChatMessagesList.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
     }
 
     override fun onViewCreated(
@@ -235,9 +237,9 @@ class ChatFragment : BaseScopeFragment(R.layout.fmt_new_chat), DependencyHolder 
                 binding.rvChatMessagesList.isGone = settingsUi.shouldShow
                 binding.chatPlaceholder.root.apply {
                     isVisible = settingsUi.shouldShow
-                    findViewById<TextView>(R.id.chat_placeholder_title).text =
+                    findViewById<TextView>(R.id.chat_placeholder_title)!!.text =
                         settingsUi.title
-                    findViewById<TextView>(R.id.chat_placeholder_message).text =
+                    findViewById<TextView>(R.id.chat_placeholder_message)!!.text =
                         settingsUi.description
                 }
             }
@@ -277,7 +279,7 @@ class ChatFragment : BaseScopeFragment(R.layout.fmt_new_chat), DependencyHolder 
                 }
             }
 
-            input.observe(viewLifecycleOwner) { symbolRatio ->
+            symbolCount.observe(viewLifecycleOwner) { symbolRatio ->
                 binding.tvChatSymbolCounter.isVisible = symbolRatio.isVisible
                 binding.tvChatSymbolCounter.text = symbolRatio.symbolRatio
                 binding.tvChatSymbolCounter.setTextColor(resolveColor(symbolRatio.color, requireContext()))
@@ -294,7 +296,7 @@ class ChatFragment : BaseScopeFragment(R.layout.fmt_new_chat), DependencyHolder 
 
                 list.forEach {
                     // Known items are replaced in place
-                    if (adapter.itemIds.contains(it.id)) {
+                    if (adapter.stableIds.contains(it.id)) {
                         val index =
                             currentData.indexOfLast { msg -> msg.id == it.id }
                         if (index != -1) {
@@ -303,7 +305,7 @@ class ChatFragment : BaseScopeFragment(R.layout.fmt_new_chat), DependencyHolder 
                         return@forEach
                     }
                     // Types listed in singleTypes are added only once
-                    if (!adapter.addedTypes.contains(it.type)) {
+                    if (!adapter.seenTypes.contains(it.type)) {
                         if (it is ChatUpdatableItem) {
                             val toDel = currentData.indexOfLast { msg ->
                                 msg is ChatUpdatableItem && msg.key == it.key
@@ -313,10 +315,10 @@ class ChatFragment : BaseScopeFragment(R.layout.fmt_new_chat), DependencyHolder 
                             }
                         }
                         currentData.add(it)
-                        adapter.itemIds.add(it.id)
+                        adapter.stableIds.add(it.id)
                         val type = it.type
-                        if (adapter.singleTypes.contains(type)) {
-                            adapter.addedTypes.add(type)
+                        if (adapter.stickyTypes.contains(type)) {
+                            adapter.seenTypes.add(type)
                         }
                     }
                 }
@@ -330,7 +332,7 @@ class ChatFragment : BaseScopeFragment(R.layout.fmt_new_chat), DependencyHolder 
             }
 
             isLoadingMore.observe(viewLifecycleOwner) { isLoading ->
-                emptyStateAdapter.isLoading = isLoading
+                emptyStateAdapter.loaderVisible = isLoading
                 if (isLoading) {
                     emptyStateAdapter.notifyItemRangeInserted(0, 1)
                 } else {
@@ -339,11 +341,11 @@ class ChatFragment : BaseScopeFragment(R.layout.fmt_new_chat), DependencyHolder 
             }
         }
 
-        if (featureFlags.isCopyAppInfoEnabled()) {
+        if (featureFlags.isRateAndShare()) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.sendEnabled.collectLatest {
+                viewModel.canSend.collectLatest {
                     if (it) {
-                        appInfoProvider.onAppInfoCopied()
+                        appInfoProvider.trackCopyVersionShown()
 
                         val context = requireContext()
                         val info = context.packageManager.getPackageInfo(context.packageName, 0)
@@ -377,7 +379,7 @@ class ChatFragment : BaseScopeFragment(R.layout.fmt_new_chat), DependencyHolder 
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.faqQuestions.collect { item ->
+            viewModel.questionsState.collect { item ->
                 val value = item.value
                 if (value is LoadResult.Loading) {
                     clearPopularQuestions()
@@ -389,10 +391,10 @@ class ChatFragment : BaseScopeFragment(R.layout.fmt_new_chat), DependencyHolder 
                     if (data.isNotEmpty()) {
                         binding.questionsRecycler.isVisible = true
                         binding.questionsHeader.isVisible = true
-                        popularQuestionsAdapter.setItems(data.map {
+                        popularQuestionsAdapter.replaceItems(data.map {
                             PopularQuestionItemCell(it)
                         })
-                        allQuestionsAdapter.setItems(listOf(AllPopularQuestionsCell()))
+                        allQuestionsAdapter.replaceItems(listOf(AllPopularQuestionsCell()))
                     } else {
                         clearPopularQuestions()
                     }
@@ -409,7 +411,7 @@ class ChatFragment : BaseScopeFragment(R.layout.fmt_new_chat), DependencyHolder 
             with(questionsRecycler) {
                 setupPagerAccessibility()
                 addItemDecoration(QuestionsItemDecoration())
-                j0_2().a(this)
+                PagerSnapHelper().attachToRecyclerView(this)
             }
 
             questionsHeader.setButtonActionOnClickListener {
@@ -420,7 +422,7 @@ class ChatFragment : BaseScopeFragment(R.layout.fmt_new_chat), DependencyHolder 
             rvChatMessagesList.addOnScrollListener(ChatScrollListener(this@ChatFragment))
             rvChatMessagesList.addOnScrollListener(ScrollDownButtonListener(btnChatScrollDown))
 
-            if (viewModel.userRepository.isAuthorized()) {
+            if (viewModel.userRepository.isStickyHeaderEnabled()) {
                 if (rvChatMessagesList.itemDecorationCount > 0) {
                     for (counter in rvChatMessagesList.itemDecorationCount - 1 downTo 0) {
                         rvChatMessagesList.removeItemDecorationAt(counter)
@@ -430,15 +432,15 @@ class ChatFragment : BaseScopeFragment(R.layout.fmt_new_chat), DependencyHolder 
             }
 
             btnChatScrollDown.setImageDrawable(
-                requireContext()
-                    .getTintedDrawable(
+                ThemeAttrs
+                    .tintDrawable(requireContext(),
                         R.drawable.ds_ic_24_chevron_down,
                         R.attr.ds_iconPrimary
                     )
             )
 
             btnChatScrollDown.setOnClickListener {
-                rvChatMessagesList.m0(0)
+                rvChatMessagesList.scrollToPosition(0)
                 markMessagesRead()
             }
 
@@ -498,7 +500,7 @@ class ChatFragment : BaseScopeFragment(R.layout.fmt_new_chat), DependencyHolder 
             loadPopularQuestions()
         }
 
-        appInfoProvider.onScreenOpened()
+        appInfoProvider.trackScreenShown()
     }
 
     private val dataObserver = object : RecyclerView.AdapterDataObserver() {
@@ -558,7 +560,7 @@ class ChatFragment : BaseScopeFragment(R.layout.fmt_new_chat), DependencyHolder 
                         quarterScreen
 
             if ((viewModel.hasUserMessage.get() || (viewModel.hasBotMessage.get() && isAtBottom))) {
-                viewModel.mutableClearInput.value = true
+                viewModel.clearInput.value = true
                 viewModel.hasUserMessage.set(false)
                 viewModel.hasBotMessage.set(false)
             }

@@ -94,7 +94,7 @@ internal class ChatViewModel(
     val questionsState = _questionsState.asStateFlow()
 
     private val _validationError = MutableLiveData<Throwable?>()
-    private val symbolCounterInput = MutableLiveData<SymbolCounterParams>()
+    internal val symbolCounterInput = MutableLiveData<SymbolCounterParams>()
     /**
      * While the placeholder bundle says shouldShow, the counter's visibility flag is forced to false.
      * With no settings yet, a default bundle is used.
@@ -138,6 +138,17 @@ internal class ChatViewModel(
         // key.
         savedStateHandle.remove(STATE_BUNDLE_KEY)
 
+        viewModelScope.launch {
+            val result = chatAvailability.getSettings()
+            if (result is InvestorResult.Success) {
+                // Only a successful fetch changes canSend. A failure leaves the last value, false
+                // at start.
+                _canSend.value = (result.data as AgreementState).copyEnabled
+            }
+        }
+    }
+
+    fun loadPopularQuestions() {
         // Cancellation is passed on instead of being stored as a failure
         viewModelScope.launch {
             val result = try {
@@ -153,15 +164,12 @@ internal class ChatViewModel(
             result.onSuccess { questions -> _questionsState.value = LoadResult(questions) }
             result.onFailure { error -> _questionsState.value = LoadResult(LoadResult.Failure(error)) }
         }
+    }
 
-        viewModelScope.launch {
-            val result = chatAvailability.getSettings()
-            if (result is InvestorResult.Success) {
-                // Only a successful fetch changes canSend. A failure leaves the last value, false
-                // at start.
-                _canSend.value = (result.data as AgreementState).enabled
-            }
-        }
+    // Starts the error and send-button collectors that the screen reads.
+    fun loadMessages() {
+        startErrorValidation()
+        startSendButtonValidation()
     }
 
     // Marks whether messages newer than lastOrder came from the user and from the other side
@@ -220,10 +228,10 @@ internal class ChatViewModel(
         sendButtonJob?.cancel()
         sendButtonJob = viewModelScope.launch {
             combine(connectionFlow, _isSending.asFlow(), _isInputValid.asFlow()) { connected, isSending, isValid ->
-                connected && isSending && isValid
+                connected && isSending && !isValid
             }
                 .collectLatest { isSendAllowed ->
-                    _canSend.value = isSendAllowed
+                    _loading.value = isSendAllowed
                 }
         }
     }
@@ -263,8 +271,8 @@ internal class ChatViewModel(
             flow {
                 emit(repository.savePage(messageRepository.getCount(), text).let { repository.loadItem(_state.value?.messageId) })
             }
-                .onStart { _loading.postValue(true) }
-                .onCompletion { _loading.postValue(false) }
+                .onStart { _isInputValid.postValue(true) }
+                .onCompletion { _isInputValid.postValue(false) }
                 .map { response -> ChatItemMapper.toChatItems(response.messages) }
                 .catch { error ->
                     _error.postValue(error)
