@@ -1,5 +1,6 @@
 package chat.model2
 
+import chatitems.ChatUpdatableItem
 import inv.feature.chat.impl.presentation.model.ChatItemType
 
 /**
@@ -11,7 +12,10 @@ data class AlertNotification(
     internal val type: ChatItemType,
     val title: String,
     val text: String,
-) : ChatItem() {
+) : ChatItem(), ChatUpdatableItem {
+    // A newer notice of the same type replaces this one in the list.
+    override val key: Any get() = type
+
 
     override fun getId(): Long = id
     override fun getType(): ChatItemType = type

@@ -1,5 +1,6 @@
 package chat.model2
 
+import chatitems.ChatUpdatableItem
 import inv.feature.chat.impl.presentation.model.ChatItemType
 
 /**
@@ -9,7 +10,10 @@ data class HighloadNotification(
     private val id: Long,
     internal val type: ChatItemType,
     val text: String
-) : ChatItem() {
+) : ChatItem(), ChatUpdatableItem {
+    // A newer notice of the same type replaces this one in the list.
+    override val key: Any get() = type
+
     override fun getId(): Long = id
     override fun getType(): ChatItemType = type
 }

@@ -37,6 +37,7 @@ import chat3.ChatPreferencesStore
 import app.chat3.SwitchingChatPushRepository
 import portfolio.agreement2.AgreementRepositoryStub
 import app.di.modules.CoreModule
+import di.factory.FactoryModuleTwo
 import app.coroutines.DispatcherProvider
 import org.koin.dsl.ScopeDSL
 import network.FeatureDependencyNetwork
@@ -77,7 +78,9 @@ object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
         FeatureDependencyNetwork,
         NetworkLibraryApi,
         ProfileModule,
-        AccountsModule
+        AccountsModule,
+        // HelpFeatureFlags, read by the chat screen for its copy-app-info switch
+        FactoryModuleTwo
     )
 
     override fun definitions(builder: ScopeDSL) {
