@@ -227,6 +227,7 @@ internal class ChatViewModel(
         // being ignored.
         sendButtonJob?.cancel()
         sendButtonJob = viewModelScope.launch {
+            // _isSending holds whether the input is sendable, _isInputValid whether a send is running.
             combine(connectionFlow, _isSending.asFlow(), _isInputValid.asFlow()) { connected, isSending, isValid ->
                 connected && isSending && !isValid
             }
