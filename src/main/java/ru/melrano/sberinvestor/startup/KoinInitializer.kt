@@ -206,7 +206,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         EntrypointFeatureImpl,
                         FeedAnalyticsFeatureImpl,
                         FeedCompositeFeatureImpl,
-                        FeedCoreFeatureImpl,
+                        FeedCoreFeatureImpl.Instance,
                         FeedTogglesFeatureImpl,
                         FileSaverLibraryImpl.instance,
                         HelpFaqFeatureImpl,

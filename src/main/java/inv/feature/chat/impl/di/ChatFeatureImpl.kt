@@ -38,6 +38,7 @@ import app.chat3.SwitchingChatPushRepository
 import portfolio.agreement2.AgreementRepositoryStub
 import app.di.modules.CoreModule
 import di.factory.FactoryModuleTwo
+import koin2.KoinModuleDefinitions
 import app.coroutines.DispatcherProvider
 import org.koin.dsl.ScopeDSL
 import network.FeatureDependencyNetwork
@@ -80,7 +81,9 @@ object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
         ProfileModule,
         AccountsModule,
         // HelpFeatureFlags, read by the chat screen for its copy-app-info switch
-        FactoryModuleTwo
+        FactoryModuleTwo,
+        // ItemSource, the popular questions the chat screen shows (the help FAQ feature)
+        KoinModuleDefinitions.INSTANCE
     )
 
     override fun definitions(builder: ScopeDSL) {
