@@ -2,7 +2,7 @@ package inv.feature.market.analytics.impl.di
 
 import analytics.AnalyticsLibraryModule
 import inv.di.FeatureImpl
-import app.analytics.events.MarketAnalytics
+import marketanalytics.MarketAnalytics
 import marketscope.MarketFeatureScope
 import org.koin.dsl.ScopeDSL
 

@@ -10,6 +10,6 @@ internal object MarketAnalyticsTrackerDefinition :
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): MarketAnalyticsTracker {
         // Parameters are ignored; an AnalyticsTracker must already be resolvable from this scope
         // or get throws.
-        return MarketAnalyticsTracker(analyticsTracker = scope.get<AnalyticsTracker>())
+        return MarketAnalyticsTracker(scope.get<AnalyticsTracker>())
     }
 }
