@@ -1,6 +1,6 @@
 package feature.config;
 
-import portfolio.ReadyPortfoliosChecker;
+import portfolios.ReadyPortfoliosChecker;
 
 public final class EtfSectionImpl implements EtfSection {
     public final ReadyPortfoliosChecker textSource;

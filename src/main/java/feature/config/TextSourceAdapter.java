@@ -1,6 +1,6 @@
 package feature.config;
 
-import portfolio.ReadyPortfoliosChecker;
+import portfolios.ReadyPortfoliosChecker;
 
 public final class TextSourceAdapter implements TextSource {
 

@@ -7,13 +7,13 @@ import feature.config.EtfSectionImpl
 import feature.config.Refreshable
 import feature.config.TextSource
 import feature.config.TextSourceAdapter
-import holder.ValueHolder
+import common.ValueHolder
 import inv.di.FeatureImpl
 import org.koin.dsl.ScopeDSL
 import org.koin.dsl.binds
 import portfolios.ReadyPortfoliosChecker
 import app.remote.TextResolver
-import togglesapi.ToggleFeatureConfig
+import promotions.PromoDependency as ToggleFeatureConfig
 
 object MarketTogglesFeatureImpl :
     FeatureImpl(ToggleFeatureConfig) {

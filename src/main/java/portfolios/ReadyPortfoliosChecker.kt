@@ -1,0 +1,13 @@
+package portfolios
+
+/**
+ * The market section's remote texts: the ETF section's texts by key, and the value that the
+ * currency screen's text source hands on.
+ */
+interface ReadyPortfoliosChecker {
+
+    /** The market text under [key], or null when the config has none. */
+    fun getString(key: String): String?
+
+    val value: String?
+}

@@ -1,0 +1,20 @@
+package readyportfoliosimpl
+
+import app.remote.TextResolver
+import portfolios.ReadyPortfoliosChecker
+
+/**
+ * Reads the market section's texts from the feature-toggle resolver under the group "Market".
+ */
+class ReadyPortfoliosCheckerImpl(private val textResolver: TextResolver) : ReadyPortfoliosChecker {
+
+    override fun getString(key: String): String? = textResolver.combine(GROUP, key)
+
+    override val value: String?
+        get() = getString(SETTLEMENT_TYPE)
+
+    private companion object {
+        const val GROUP = "Market"
+        const val SETTLEMENT_TYPE = "currencySettlementType"
+    }
+}
