@@ -3,11 +3,11 @@ package inv.feature.market.section.manager.di
 import inv.di.FeatureImpl
 import org.koin.dsl.ScopeDSL
 import org.koin.dsl.binds
-import sectionmanager.IndicatorsFeatureDependency
-import sections.AgreementSlices
+import indicators.IndicatorsFeatureDependency
+import vf0.SectionLoadingTracker as AgreementSlices
 import sections.AgreementSlicesProvider
-import sections.AnalyticsTracker
-import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
+import loading.LoadingTracker as AnalyticsTracker
+import loading.LoadingHost as GetSelectionQuery
 
 object MarketSectionManagerFeatureImpl :
     FeatureImpl(IndicatorsFeatureDependency) {
