@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
-import app.analytics.events.MarketAnalytics
+import marketanalytics.MarketAnalytics
 import portfolios.ReadyPortfoliosChecker
 import androidx.lifecycle.viewModelScope
 import brisator.SolleVelConverter
@@ -250,7 +250,7 @@ internal class AnalyticsSelectionViewModel(
 
                     // An empty block is reported only after a real load returns no entities.
                     if (items.isEmpty()) {
-                        analytics.reportEmptyBlock(MarketBlockType.RECOMMENDATIONS)
+                        analytics.trackEmptyBlock(MarketBlockType.RECOMMENDATIONS)
                     }
 
                     recommendationsFlow.value = LoadResult(items)

@@ -1,6 +1,6 @@
 package inv.feature.market.main.composite.presentation
 
-import app.analytics.events.MarketAnalytics
+import marketanalytics.MarketAnalytics
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -100,7 +100,7 @@ class MarketFragment : CompositeFragment(R.layout.fragment_market_composite) {
      */
     override fun onMessage(message: CompositeScreen) {
         binding.header.isVisible = true
-        marketNavigator.trackContentShown()
+        marketNavigator.trackMarketShow()
     }
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {

@@ -3,7 +3,7 @@ package inv.feature.market.newon.exchange.presentation.cell
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import app.analytics.events.MarketAnalytics
+import marketanalytics.MarketAnalytics
 import app.cells.BindableItem
 import app.market.icons.MarketNewOnExchange
 import app.scroll3.ScrollCallback
@@ -113,9 +113,9 @@ class MarketNewOnExchangeCell(
         if (!isSent) {
             isSent = true
             if (hasIpoSpo)
-                analytics.trackShown(MarketNewOnExchangeType.IPO_SPO)
+                analytics.trackNewOnExchangeShow(MarketNewOnExchangeType.IPO_SPO)
             if (hasBond)
-                analytics.trackShown(MarketNewOnExchangeType.BOND)
+                analytics.trackNewOnExchangeShow(MarketNewOnExchangeType.BOND)
         }
     }
 

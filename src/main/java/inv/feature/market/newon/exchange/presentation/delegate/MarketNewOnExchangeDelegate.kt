@@ -2,7 +2,7 @@
 package inv.feature.market.newon.exchange.presentation.delegate
 
 import android.view.View
-import app.analytics.events.MarketAnalytics
+import marketanalytics.MarketAnalytics
 import app.cells.HeaderedItemList
 import app.feature.FragmentActionDelegate
 import app.market.icons.MarketNewOnExchange
@@ -93,12 +93,12 @@ class MarketNewOnExchangeDelegate(
                                     if (type is MarketNewOnExchange.IconKind.Secondary) {
                                         // The click is tracked before navigating. Kinds other than
                                         // Secondary and Primary do nothing.
-                                        analytics.trackClick(MarketNewOnExchangeType.IPO_SPO)
+                                        analytics.trackNewOnExchangeClick(MarketNewOnExchangeType.IPO_SPO)
                                         fragment
                                             .findConveyRouterInParents()
                                             .navigateForward(IpoListNavigationScreen())
                                     } else if (type is MarketNewOnExchange.IconKind.Primary) {
-                                        analytics.trackClick(MarketNewOnExchangeType.BOND)
+                                        analytics.trackNewOnExchangeClick(MarketNewOnExchangeType.BOND)
                                         fragment
                                             .findConveyRouterInParents()
                                             .navigateForward(DrariRioScreen)

@@ -1,7 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.market.main.composite.presentation.sections.marketnewonexchange
 
-import app.analytics.events.MarketAnalytics
+import marketanalytics.MarketAnalytics
 import app.cells.BindableItem
 import app.cells.HeaderedItemList
 import app.history6.HistoryBase
