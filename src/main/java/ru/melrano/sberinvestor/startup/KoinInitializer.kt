@@ -94,6 +94,9 @@ import inv.feature.portfolio.payouts.di.PortfolioUpcomingPayoutsFeatureImpl
 import inv.feature.promotions.referral.impl.di.PromotionsReferralFeatureImpl
 import inv.feature.market.indicators.di.StockIndicatorsFeatureImpl
 import inv.feature.tutorials.core.di.TutorialsCoreFeatureImpl
+import inv.feature.market.analytics.impl.di.MarketAnalyticsFeatureImpl
+import inv.feature.market.section.manager.di.MarketSectionManagerFeatureImpl
+import inv.feature.market.toggles.di.MarketTogglesFeatureImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -223,9 +226,12 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         IpoFeatureImpl,
                         LoggerLibraryImpl,
                         LoginFeatureImpl,
+                        MarketAnalyticsFeatureImpl,
                         MarketCalsaNorFeatureImpl,
                         MarketFiltersFeatureImpl,
                         MarketSearchFeatureImpl,
+                        MarketSectionManagerFeatureImpl,
+                        MarketTogglesFeatureImpl,
                         MelmeRoFeatureImpl,
                         NavigationLibraryImpl,
                         NetworkCoreLibraryImpl,
