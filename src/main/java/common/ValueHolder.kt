@@ -1,6 +1,7 @@
 package common
 
 import app.remote.TextResolver
+import navigation.MarginNavigationTarget
 import options.MarketOptionsProvider
 import stage.StagePreferencesImpl
 
@@ -13,6 +14,7 @@ class ValueHolder(private val resolver: TextResolver, private val id: Int) {
         when (id) {
             MARKET_OPTIONS -> MarketOptionsProvider(resolver)
             COORDINATOR_STAGE -> StagePreferencesImpl(resolver)
+            MARGIN_NAVIGATION -> MarginNavigationTarget(resolver)
             else -> throw IllegalArgumentException("No toggle under id $id")
         }
     }
@@ -20,5 +22,6 @@ class ValueHolder(private val resolver: TextResolver, private val id: Int) {
     private companion object {
         const val MARKET_OPTIONS = 14
         const val COORDINATOR_STAGE = 12
+        const val MARGIN_NAVIGATION = 8
     }
 }

@@ -9,7 +9,7 @@ import repository.MarginTradeRepository
 import app.socket.ReadWriteSocket
 
 class ObbeBexConfigRepository(
-    socket: ReadWriteSocket,
+    socket: ReadWriteSocket<*, *>,
     internal val dataSource: ObbeBexDataSource,
     externalScope: GlobalScope,
 ) : MarginTradeRepository {
@@ -18,7 +18,7 @@ class ObbeBexConfigRepository(
      * One shared upstream runs only while subscribed, and the last mapped config is replayed to
      * each new collector.
      */
-    val configFlow = socket.getSource()
+    val configFlow = socket.readParsed()
         .map { dataSource.map(it) }
         .shareIn(externalScope, SharingStarted.WhileSubscribed(), replay = 1)
 }

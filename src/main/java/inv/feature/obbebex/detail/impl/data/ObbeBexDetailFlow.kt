@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import obbeBex.DetailEvent
 
 class ObbeBexDetailFlow(
-    private val source: Flow<SocketResult>,
+    private val source: Flow<SocketResult<*>>,
     private val converter: ObbeBexDetailConverter
 ) : Flow<DetailEvent> {
     /**

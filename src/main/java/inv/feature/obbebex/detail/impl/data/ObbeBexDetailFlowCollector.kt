@@ -1,6 +1,7 @@
 package inv.feature.obbebex.detail.impl.data
 
 import inv.feature.obbebex.detail.impl.data.converters.detail.ObbeBexDetailConverter
+import inv.feature.obbebex.detail.impl.data.model.detail.ObbeBexDetailResponse
 import inv.socketio.SocketResult
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,7 +19,7 @@ class ObbeBexDetailFlowCollector<T>(
     override suspend fun emit(value: T) {
         collector.emit(
             value = converter.convert(
-                value as SocketResult
+                value as SocketResult<ObbeBexDetailResponse>
             )
         )
     }

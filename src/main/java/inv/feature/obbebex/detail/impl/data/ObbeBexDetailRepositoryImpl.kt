@@ -10,7 +10,6 @@ import app.coroutines.DispatcherProvider
 import app.settings.DeviceInfoSource
 
 import cache.timeout.KeyedCache
-import stringcache.StringCache
 
 import inv.feature.obbebex.detail.impl.data.converters.detail.ObbeBexDetailConverter
 import inv.feature.obbebex.detail.impl.data.model.detail.ObbeBexDetailConfigResponse
@@ -24,7 +23,7 @@ import kotlinx.coroutines.flow.shareIn
 
 import obbeBex.DetailEvent
 
-import detailrepository.DetailRepository
+import repository.DetailRepository
 
 import java.util.concurrent.CancellationException
 
@@ -35,7 +34,7 @@ class ObbeBexDetailRepositoryImpl(
     socketOpenConfig: SocketOpenConfig,
     converter: ObbeBexDetailConverter,
     private val settings: DeviceInfoSource,
-    stringCache: StringCache,
+    stringCache: KeyedCache<String>,
     private val jsonLoader: ObbeBexApi,
     private val dispatchers: DispatcherProvider,
     coroutineScope: GlobalScope

@@ -4,18 +4,15 @@ import sollevel.di.SolleVelModule
 import analytics.AnalyticsLibraryModule
 import retrofit2.Retrofit
 import e71.ApiModuleProvider
-import cache.CacheStores
+import caches.RuntimeCaches
 import converter.DetailRowConverter
-import converter.DetailSectionConverter
-import converter.DetailSummaryConverter
 import converter.DetailValueConverter
 import app.obbebex.data.ObbeBexApi
 import app.obbebex.data.ObbeBexConfigRepository
 import datasource.ObbeBexDataSource
-import detail.MarginTradeDetailRepository
 import app.di.module.DiModule
 import di.module.FeatureModule
-import holder.ValueHolder
+import common.ValueHolder
 import inv.di.FeatureImpl
 import inv.feature.obbebex.detail.impl.analytics.ObbeBexDetailAnalyticsImpl
 import inv.feature.obbebex.detail.impl.analytics.ObbeBexDetailAnalyticsPlugin
@@ -23,24 +20,16 @@ import inv.feature.obbebex.detail.impl.data.ObbeBexDetailRepositoryImpl
 import inv.feature.obbebex.detail.impl.data.converters.detail.ObbeBexDetailConverter
 import inv.feature.obbebex.detail.impl.data.model.portfolio.PortfolioObbeBexRequest
 import inv.feature.obbebex.detail.impl.data.model.portfolio.PortfolioObbeBexResponse
-import inv.feature.margintrade.detail.impl.domain.ObbeBexDetailInteractor
-import inv.feature.margintrade.detail.impl.presentation.detail.ObbeBexDetailViewModel
 import inv.feature.portfolio.main.composite.common.di.PortfolioMainCompositeCommon
 import inv.network.di.ApiClient
 import inv.network.di.NetworkLibraryApi
 import kotlinx.coroutines.GlobalScope
 import mapper.DetailMapper
-import app.errors.ErrorMapper
-import mapper.FailureMapper
-import mapper.MappingContext
-import mapper.PriceMapper
 import obbebex.ObbeBexDetailModule
 import navigation.NavigationTarget
-import navigationapi.NavigationProvider
+import app.remote.TextResolver as NavigationProvider
 import org.koin.core.qualifier.named
 import org.koin.dsl.ScopeDSL
-import portfolio.PortfolioDetailRepository
-import portfolio.PortfolioDetailSource
 import repository.DetailRepository
 import repository.MarginTradeRepository
 import app.settings.DeviceInfoSource
@@ -48,9 +37,7 @@ import app.socket.DataExchangeKey
 import app.socket.SocketEndpoint
 import app.socket.SocketOpenConfig
 import app.socket.SocketStreams
-import state.ObbeBexDetailStore
-import state.PortfolioStateMapper
-import storage.StorageProvider
+import account.AccountApi
 
 /**
  * Registers the margin trade detail graph for ObbeBexDetailModule; every get() below relies on
@@ -67,33 +54,15 @@ internal object ObbeBexDetailFeatureImpl : FeatureImpl(ObbeBexDetailModule) {
             scoped<NavigationTarget> { ValueHolder(get<NavigationProvider>(), 8).value as NavigationTarget }
             scoped<ObbeBexDetailAnalyticsPlugin> { ObbeBexDetailAnalyticsImpl(get()) }
 
-            // Only lookups that pass the "MARGIN_TRADE_DETAIL" qualifier find this; an unqualified
-            // get<MarginTradeDetailRepository>() does not.
-            factory<MarginTradeDetailRepository>(named("MARGIN_TRADE_DETAIL")) {
-                PortfolioDetailSource(
-                    PortfolioStateMapper(),
-                    get(),
-                    get(),
-                )
-            }
-            factory {
-                // The first and third arguments resolve only if definitions exist under the
-                // "PORTFOLIO_COMPOSITE" qualifier.
-                PortfolioDetailRepository(
-                    get(named("PORTFOLIO_COMPOSITE")),
-                    get(),
-                    get(named("PORTFOLIO_COMPOSITE")),
-                )
-            }
             // Scoped, so one margin-status socket and one ObbeBexConfigRepository serve the
             // whole scope.
             scoped<MarginTradeRepository> {
                 val socketStreams: SocketStreams = get()
-                val serverUrl = get<DeviceInfoSource>().getEnvironment().endpoints.serverUrl
+                val serverUrl = get<DeviceInfoSource>().getEnvironment().endpoints.socketUrl
                 // The qualifier string must match the registered String's name exactly, or
                 // resolution fails.
                 val path = get<String>(named("/portfolio-dynamic-api/v1/screen/portfolio"))
-                val marginStatusSocket = socketStreams.create(
+                val marginStatusSocket = SocketStreams.DefaultImpls.create(socketStreams,
                     PortfolioObbeBexRequest::class.java,
                     PortfolioObbeBexResponse::class.java,
                     SocketEndpoint(serverUrl, path, "/v1/section/margin-status"),
@@ -106,23 +75,21 @@ internal object ObbeBexDetailFeatureImpl : FeatureImpl(ObbeBexDetailModule) {
             }
             scoped { ObbeBexDataSource() }
 
-            scoped { DetailSummaryConverter(get()) }
             scoped { ObbeBexDetailConverter(get(), get()) }
-            scoped { DetailSectionConverter(get()) }
             scoped { DetailRowConverter() }
             scoped { DetailValueConverter() }
             // Factory, so every resolution builds a new repository, cache store and ObbeBexApi
             // service, while the converter is the shared scoped one.
             factory<DetailRepository> {
                 val socketStreams: SocketStreams = get()
-                val serverUrl = get<DeviceInfoSource>().getEnvironment().endpoints.serverUrl
+                val serverUrl = get<DeviceInfoSource>().getEnvironment().endpoints.socketUrl
                 val endpoint = SocketEndpoint(serverUrl, "/margin-trade-service", "/v1/detail")
                 val exchangeKey = DataExchangeKey(null, "marginDetailEvent")
                 val openConfig = SocketOpenConfig(false, 3)
                 val converter: ObbeBexDetailConverter = get()
                 val deviceInfoSource: DeviceInfoSource = get()
-                val contentConfigCache = CacheStores.create(
-                    get<StorageProvider>().getStorage(),
+                val contentConfigCache = RuntimeCaches.named(
+                    get<AccountApi>().getFirst(),
                     "MARGIN_TRADE_CONTENT_CONFIG_CACHE",
                 ).build()
                 // named<ApiClient>() picks the factory registered under the ApiClient type
@@ -143,16 +110,6 @@ internal object ObbeBexDetailFeatureImpl : FeatureImpl(ObbeBexDetailModule) {
             }
 
             scoped { DetailMapper(get()) }
-            scoped { PriceMapper(get()) }
-            scoped { MappingContext() }
-            scoped { ErrorMapper() }
-            scoped { FailureMapper() }
-            factory { ObbeBexDetailInteractor(get(), get(), get(), get(), get()) }
-
-            // Scoped, so every view model created below shares this one store.
-            scoped { ObbeBexDetailStore() }
-            // Factory, so each request gets a new view model over the same scoped store.
-            factory { ObbeBexDetailViewModel(get(), get()) }
         }
     }
 

@@ -18,11 +18,11 @@ internal class PortfolioLifecycleHolder : DefaultLifecycleObserver {
 
   val events: SharedFlow<PortfolioLifecycle> = _events
 
-  override fun k() {
+  override fun onStart(owner: LifecycleOwner) {
     _events.tryEmit(PortfolioLifecycle.Started)
   }
 
-  override fun s(owner: LifecycleOwner) {
+  override fun onStop(owner: LifecycleOwner) {
     _events.tryEmit(PortfolioLifecycle.Stopped)
   }
 }

@@ -4,13 +4,12 @@ import inv.feature.obbebex.detail.impl.data.model.detail.ObbeBexDetailResponse
 import obbeBex.AgreementEntry
 import obbeBex.DetailEvent
 import inv.socketio.SocketResult
-import portfolio.mapper.AgreementMapper
-import mappers.DetailMapper
+import converter.DetailRowConverter as AgreementMapper
+import mapper.DetailMapper
 import status.StatusMapper
 
 /**
- * Maps one socket result for a detail request into a single DetailEvent, always carrying the order
- * id.
+ * Maps one socket result for a detail request into a single DetailEvent.
  */
 class ObbeBexDetailConverter(
     private val detailMapper: DetailMapper,
@@ -21,7 +20,6 @@ class ObbeBexDetailConverter(
     ): DetailEvent = when (result) {
         is SocketResult.Success -> {
             val data = result.data
-            val orderId = data.orderId
             // Branches are checked in order, so if several parts are present, connectResponse
             // wins, then schedulerResponse, then error.
             when {
@@ -31,7 +29,6 @@ class ObbeBexDetailConverter(
                             .map(agreementMapper::convert)
                             .toList(),
                         surveyPassed = data.connectResponse.surveyStatusOk,
-                        orderId = orderId
                     )
                 }
                 data.schedulerResponse != null -> {
@@ -45,7 +42,6 @@ class ObbeBexDetailConverter(
                         parameters = detailMapper.convert(
                             data.schedulerResponse.parameters
                         ),
-                        orderId = orderId
                     )
                 }
                 data.error != null -> {
@@ -53,7 +49,6 @@ class ObbeBexDetailConverter(
                         code = data.error.code,
                         title = data.error.title,
                         text = data.error.text,
-                        orderId = orderId
                     )
                 }
                 else -> {
@@ -63,16 +58,15 @@ class ObbeBexDetailConverter(
                         code = null,
                         title = null,
                         text = null,
-                        orderId = orderId
                     )
                 }
             }
         }
         is SocketResult.Failure -> {
-            // A failure has no response data, so its order id comes from the result itself.
+            // A failure has no response data, so its code and message come from the result itself.
             DetailEvent.Failure(
-                error = result.throwable,
-                orderId = result.orderId
+                code = result.statusCode,
+                message = result.errorMessage
             )
         }
     }

@@ -1,0 +1,17 @@
+package inv.feature.portfolio.main.composite.common
+
+/**
+ * The kind of a portfolio page; PortfolioItem parcels it by name.
+ */
+enum class PortfolioItemType {
+    IIS,
+    BROKERAGE,
+    AGGREGATION,
+    AGREEMENT,
+    ALTERNATE,
+    AGENT,
+    ONBOARDING_IIS,
+    ONBOARDING_BROKERAGE,
+    INDIVIDUAL_ONBOARDING,
+    LEGAL_ENTITY_ONBOARDING,
+}

@@ -1,0 +1,6 @@
+package repository
+
+/**
+ * The portfolio's margin status source (ObbeBexConfigRepository).
+ */
+interface MarginTradeRepository

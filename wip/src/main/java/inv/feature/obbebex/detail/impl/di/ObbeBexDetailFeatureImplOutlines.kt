@@ -1,0 +1,61 @@
+package inv.feature.obbebex.detail.impl.di
+
+import org.koin.core.qualifier.named
+import org.koin.dsl.ScopeDSL
+import detail.MarginTradeDetailRepository
+import portfolio.PortfolioDetailRepository
+import portfolio.PortfolioDetailSource
+import state.PortfolioStateMapper
+import state.ObbeBexDetailStore
+import converter.DetailSummaryConverter
+import converter.DetailSectionConverter
+import mapper.PriceMapper
+import mapper.MappingContext
+import mapper.FailureMapper
+import app.errors.ErrorMapper
+import inv.feature.margintrade.detail.impl.domain.ObbeBexDetailInteractor
+import inv.feature.margintrade.detail.impl.presentation.detail.ObbeBexDetailViewModel
+
+/**
+ * Moved unchanged out of ObbeBexDetailFeatureImpl.definitions: the definitions whose classes are
+ * not written yet (the portfolio margin sources, the summary and section converters, the detail
+ * interactor and its mappers, the store and the view model), so that the feature and the margin
+ * navigation entry can join the build.
+ */
+internal object ObbeBexDetailFeatureImplOutlines {
+
+    fun definitions(scopeDsl: ScopeDSL) {
+        with(scopeDsl) {
+            // Only lookups that pass the "MARGIN_TRADE_DETAIL" qualifier find this; an unqualified
+            // get<MarginTradeDetailRepository>() does not.
+            factory<MarginTradeDetailRepository>(named("MARGIN_TRADE_DETAIL")) {
+                PortfolioDetailSource(
+                    PortfolioStateMapper(),
+                    get(),
+                    get(),
+                )
+            }
+            factory {
+                // The first and third arguments resolve only if definitions exist under the
+                // "PORTFOLIO_COMPOSITE" qualifier.
+                PortfolioDetailRepository(
+                    get(named("PORTFOLIO_COMPOSITE")),
+                    get(),
+                    get(named("PORTFOLIO_COMPOSITE")),
+                )
+            }
+            scoped { DetailSummaryConverter(get()) }
+            scoped { DetailSectionConverter(get()) }
+            scoped { PriceMapper(get()) }
+            scoped { MappingContext() }
+            scoped { ErrorMapper() }
+            scoped { FailureMapper() }
+            factory { ObbeBexDetailInteractor(get(), get(), get(), get(), get()) }
+
+            // Scoped, so every view model created below shares this one store.
+            scoped { ObbeBexDetailStore() }
+            // Factory, so each request gets a new view model over the same scoped store.
+            factory { ObbeBexDetailViewModel(get(), get()) }
+        }
+    }
+}
