@@ -9,4 +9,8 @@ data class AgreementEntry(
     val agreementNumber: String,
     val status: MarginStatus,
     val parameters: ObbeBexDetailParametersWithKey,
-) : DetailEvent
+) : DetailEvent {
+
+    val id: String
+        get() = agreementNumber
+}

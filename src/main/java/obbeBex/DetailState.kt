@@ -24,7 +24,7 @@ sealed class DetailState {
          * detail here.
          */
         data class WithData(
-            val agreements: DetailEvent.Agreement2,
+            val agreements: DetailEvent.Agreements.Loaded,
             val selectedAgreement: String?,
             val marginStatusSelected: MarginStatusSelected,
             val marginStatusSelectorVisible: Boolean,

@@ -1,10 +1,10 @@
 package inv.feature.margintrade.detail.impl.domain
 
-import data.DetailRepository
+import repository.DetailRepository
 import inv.feature.margintrade.detail.impl.domain.model.MarginStatus
 import inv.feature.margintrade.detail.impl.domain.model.detail.MarginStatusSelected
 import mapper.DetailMapper
-import app.errors.ErrorMapper
+import mapper.ErrorMapper
 import mapper.FailureMapper
 import mapper.PriceMapper
 import obbeBex.AgreementEntry
@@ -36,19 +36,19 @@ class ObbeBexDetailInteractor(
 	 * Seeds a Reset so the combine below can emit before the first agreements event arrives; Reset
 	 * maps to Idle, which is dropped.
 	 */
-	private val agreements = repository.events()
+	private val agreements = repository.configFlow
 		.onSubscription { emit(DetailEvent.Agreements.Reset) }
 		.filterIsInstance<DetailEvent.Agreements>()
 
 	/**
 	 * Seeds RefreshEvent for the same reason: combine waits until every source has emitted once.
 	 */
-	private val events = repository.events()
+	private val events = repository.configFlow
 		.onSubscription { emit(RefreshEvent) }
 		.filter { it !is DetailEvent.Agreements }
 
 	// Accumulates the latest entry per agreement id into the same map
-	private val entries = repository.events()
+	private val entries = repository.configFlow
 		.filterIsInstance<AgreementEntry>()
 		.scan(HashMap<String?, AgreementEntry>()) { map, entry ->
 			map[entry.id] = entry
@@ -68,20 +68,20 @@ class ObbeBexDetailInteractor(
 	){ selected, filter, agreements, event, entries ->
 		when {
 			// Failure events take precedence over any agreement data.
-			event is DetailEvent.ServerFailure -> DetailState.ServerError(
+			event is DetailEvent.Error -> DetailState.ServerError(
 				event.code,
 				title = event.title,
 				text = event.text
 			)
-			event is DetailEvent.SocketFailure -> DetailState.SocketError2(
+			event is DetailEvent.Failure -> DetailState.SocketError(
 				code = event.code,
 				message = event.message
 			)
 			agreements is DetailEvent.Agreements.Reset -> DetailState.Success.Idle
-			agreements is DetailEvent.Agreements.Agreement2 -> {
+			agreements is DetailEvent.Agreements.Loaded -> {
 				// A null or unknown selected id yields a null detail rather than an error.
 				val detailEvent = entries[selected]?.let { entry ->
-					val prices = repository.prices()
+					val prices = repository.getConfigMap()
 					val parameters = entry.parameters
 					ObbeBexDetailWithText(
 						agreement = entry.id,
@@ -115,8 +115,8 @@ class ObbeBexDetailInteractor(
 						val parameters = entry.parameters
 						AgreementItem(
 							id = item.id,
-							limNonMargin = priceMapper.toText(parameters.limNonMargin, repository.prices()),
-							requirement = priceMapper.toText(parameters.requirement, repository.prices()),
+							limNonMargin = priceMapper.toText(parameters.limNonMargin, repository.getConfigMap()),
+							requirement = priceMapper.toText(parameters.requirement, repository.getConfigMap()),
 							currency = parameters.currency,
 							status = entry.status
 						)

@@ -25,6 +25,11 @@ import inv.network.di.ApiClient
 import inv.network.di.NetworkLibraryApi
 import kotlinx.coroutines.GlobalScope
 import mapper.DetailMapper
+import mapper.ErrorMapper
+import mapper.FailureMapper
+import mapper.MappingContext
+import mapper.PriceMapper
+import inv.feature.margintrade.detail.impl.domain.ObbeBexDetailInteractor
 import obbebex.ObbeBexDetailModule
 import navigation.NavigationTarget
 import app.remote.TextResolver as NavigationProvider
@@ -110,6 +115,11 @@ internal object ObbeBexDetailFeatureImpl : FeatureImpl(ObbeBexDetailModule) {
             }
 
             scoped { DetailMapper(get()) }
+            scoped { PriceMapper(get()) }
+            scoped { MappingContext() }
+            scoped { ErrorMapper() }
+            scoped { FailureMapper() }
+            factory { ObbeBexDetailInteractor(get(), get(), get(), get(), get()) }
         }
     }
 

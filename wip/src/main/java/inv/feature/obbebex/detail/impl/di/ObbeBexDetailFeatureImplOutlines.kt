@@ -9,18 +9,12 @@ import state.PortfolioStateMapper
 import state.ObbeBexDetailStore
 import converter.DetailSummaryConverter
 import converter.DetailSectionConverter
-import mapper.PriceMapper
-import mapper.MappingContext
-import mapper.FailureMapper
-import app.errors.ErrorMapper
-import inv.feature.margintrade.detail.impl.domain.ObbeBexDetailInteractor
 import inv.feature.margintrade.detail.impl.presentation.detail.ObbeBexDetailViewModel
 
 /**
  * Moved unchanged out of ObbeBexDetailFeatureImpl.definitions: the definitions whose classes are
- * not written yet (the portfolio margin sources, the summary and section converters, the detail
- * interactor and its mappers, the store and the view model), so that the feature and the margin
- * navigation entry can join the build.
+ * not written yet (the portfolio margin sources, the summary and section converters, the store and
+ * the view model), so that the feature and the margin navigation entry can join the build.
  */
 internal object ObbeBexDetailFeatureImplOutlines {
 
@@ -46,11 +40,6 @@ internal object ObbeBexDetailFeatureImplOutlines {
             }
             scoped { DetailSummaryConverter(get()) }
             scoped { DetailSectionConverter(get()) }
-            scoped { PriceMapper(get()) }
-            scoped { MappingContext() }
-            scoped { ErrorMapper() }
-            scoped { FailureMapper() }
-            factory { ObbeBexDetailInteractor(get(), get(), get(), get(), get()) }
 
             // Scoped, so every view model created below shares this one store.
             scoped { ObbeBexDetailStore() }
