@@ -13,7 +13,11 @@ sealed interface DetailEvent {
         data class Loaded(
             val agreements: List<AgreementItem>,
             val surveyPassed: Boolean,
-        ) : Agreements()
+        ) : Agreements() {
+
+            val hasItems: Boolean
+                get() = agreements.isNotEmpty()
+        }
     }
 
     /** The server answered with an error body, or with none of the expected parts. */

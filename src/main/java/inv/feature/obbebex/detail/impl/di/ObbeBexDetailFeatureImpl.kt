@@ -30,6 +30,7 @@ import mapper.FailureMapper
 import mapper.MappingContext
 import mapper.PriceMapper
 import inv.feature.margintrade.detail.impl.domain.ObbeBexDetailInteractor
+import inv.feature.margintrade.detail.impl.presentation.detail.ObbeBexDetailViewModel
 import obbebex.ObbeBexDetailModule
 import navigation.NavigationTarget
 import app.remote.TextResolver as NavigationProvider
@@ -42,6 +43,7 @@ import app.socket.DataExchangeKey
 import app.socket.SocketEndpoint
 import app.socket.SocketOpenConfig
 import app.socket.SocketStreams
+import state.ObbeBexDetailStore
 import account.AccountApi
 
 /**
@@ -120,6 +122,11 @@ internal object ObbeBexDetailFeatureImpl : FeatureImpl(ObbeBexDetailModule) {
             scoped { ErrorMapper() }
             scoped { FailureMapper() }
             factory { ObbeBexDetailInteractor(get(), get(), get(), get(), get()) }
+
+            // Scoped, so every view model created below shares this one store.
+            scoped { ObbeBexDetailStore() }
+            // Factory, so each request gets a new view model over the same scoped store.
+            factory { ObbeBexDetailViewModel(get(), get()) }
         }
     }
 

@@ -26,7 +26,7 @@ internal class ObbeBexDetailViewModel(
     private val navigator: DetailNavigator
 ) : ViewModel() {
 
-    internal val titleState: MutableStateFlow<String> = interactor.selectedAgreementId
+    internal val titleState: MutableStateFlow<String?> = interactor.selectedAgreementId
     val selectedStatusState: MutableStateFlow<MarginStatusSelected> = interactor.statusFilter
 
     private val contentState: MutableStateFlow<LoadResult<DetailContent>> = StateFlowFactory.create()

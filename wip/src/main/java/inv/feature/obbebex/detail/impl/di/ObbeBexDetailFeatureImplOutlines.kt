@@ -6,15 +6,13 @@ import detail.MarginTradeDetailRepository
 import portfolio.PortfolioDetailRepository
 import portfolio.PortfolioDetailSource
 import state.PortfolioStateMapper
-import state.ObbeBexDetailStore
 import converter.DetailSummaryConverter
 import converter.DetailSectionConverter
-import inv.feature.margintrade.detail.impl.presentation.detail.ObbeBexDetailViewModel
 
 /**
  * Moved unchanged out of ObbeBexDetailFeatureImpl.definitions: the definitions whose classes are
- * not written yet (the portfolio margin sources, the summary and section converters, the store and
- * the view model), so that the feature and the margin navigation entry can join the build.
+ * not written yet (the portfolio margin sources, the summary and section converters), so that the
+ * feature and the margin navigation entry can join the build.
  */
 internal object ObbeBexDetailFeatureImplOutlines {
 
@@ -40,11 +38,6 @@ internal object ObbeBexDetailFeatureImplOutlines {
             }
             scoped { DetailSummaryConverter(get()) }
             scoped { DetailSectionConverter(get()) }
-
-            // Scoped, so every view model created below shares this one store.
-            scoped { ObbeBexDetailStore() }
-            // Factory, so each request gets a new view model over the same scoped store.
-            factory { ObbeBexDetailViewModel(get(), get()) }
         }
     }
 }

@@ -1,0 +1,7 @@
+package navigation
+
+/**
+ * The margin trade detail view model's navigation, shared by the scope's view models
+ * (ObbeBexDetailStore).
+ */
+interface DetailNavigator
