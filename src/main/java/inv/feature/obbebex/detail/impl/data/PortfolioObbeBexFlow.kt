@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class PortfolioObbeBexFlow(
-    private val source: Flow<SocketData>,
+    private val source: Flow<SocketData<*, *>>,
     private val configRepository: ObbeBexConfigRepository
 ) : Flow<ObbeBexEvent> {
     /**

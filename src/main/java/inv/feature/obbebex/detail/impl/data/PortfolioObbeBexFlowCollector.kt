@@ -18,11 +18,11 @@ class PortfolioObbeBexFlowCollector<T>(
      * Initial.
      */
     override suspend fun emit(value: T) {
-        collector.emit(value = (value as SocketData).response.convert())
+        collector.emit(value = (value as SocketData<*, *>).response.convert())
     }
 
     // A total margin status wins over an agreement; anything else stays initial
-    private fun SocketResult?.convert(): ObbeBexEvent = when(this) {
+    private fun SocketResult<*>?.convert(): ObbeBexEvent = when(this) {
         is SocketResult.Success -> {
             (data as PortfolioObbeBexResponse).let {
                 // The property is read again with !! after its null check, so it throws if it has
