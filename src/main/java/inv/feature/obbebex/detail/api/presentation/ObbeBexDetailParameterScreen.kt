@@ -13,7 +13,7 @@ data class ObbeBexDetailParameterScreen(
     val title: String,
     val text: String
 ): FragmentDialog(
-    fragmentQualifiedName = "inv.feature.obbebex.detail.impl.presentation.detail.ObbeBexDetailHintDialogFragment"
+    fragmentName = "inv.feature.margintrade.detail.impl.presentation.detail.ObbeBexDetailHintDialogFragment"
 ) {
     companion object {
         @JvmField

@@ -12,7 +12,7 @@ import inv.convey.screen.FragmentScreen
 data class ObbeBexDetailScreen(
     val agreement: String? = null
 ): FragmentScreen(
-    "inv.feature.obbebex.detail.impl.presentation.detail.ObbeBexDetailFragment"
+    "inv.feature.margintrade.detail.impl.presentation.detail.ObbeBexDetailFragment"
 ) {
     /**
      * CREATOR must be a static field for Android to unparcel this screen.
