@@ -1,6 +1,7 @@
 package common
 
 import app.remote.TextResolver
+import navigation.MarginNavigationTarget
 import options.MarketOptionsProvider
 import readyportfoliosimpl.ReadyPortfoliosCheckerImpl
 import stage.StagePreferencesImpl
@@ -15,6 +16,7 @@ class ValueHolder(private val resolver: TextResolver, private val id: Int) {
             MARKET_OPTIONS -> MarketOptionsProvider(resolver)
             COORDINATOR_STAGE -> StagePreferencesImpl(resolver)
             READY_PORTFOLIOS -> ReadyPortfoliosCheckerImpl(resolver)
+            MARGIN_NAVIGATION -> MarginNavigationTarget(resolver)
             else -> throw IllegalArgumentException("No toggle under id $id")
         }
     }
@@ -23,5 +25,6 @@ class ValueHolder(private val resolver: TextResolver, private val id: Int) {
         const val MARKET_OPTIONS = 14
         const val COORDINATOR_STAGE = 12
         const val READY_PORTFOLIOS = 9
+        const val MARGIN_NAVIGATION = 8
     }
 }
