@@ -1,6 +1,6 @@
 package app.time;
 
-import app.lifecycle.DateFormats;
+import util.time.DateFormatters;
 
 import java.time.LocalDateTime;
 
@@ -10,11 +10,11 @@ public final class DateParser {
     public static LocalDateTime parse(String value) {
         int valueLength = value.length();
         if (valueLength == 10) {
-            return DateFormats.parseDate("yyyy-MM-dd", value);
+            return DateFormatters.parseDate("yyyy-MM-dd", value);
         } else if (valueLength < 10) {
-            return DateFormats.parseDate("yyyy-M-d", value);
+            return DateFormatters.parseDate("yyyy-M-d", value);
         } else {
-            return DateFormats.parseOffsetDateTime("yyyy-MM-dd'T'HH:mmXXX", value);
+            return DateFormatters.parseDateTime("yyyy-MM-dd'T'HH:mmXXX", value);
         }
     }
 }

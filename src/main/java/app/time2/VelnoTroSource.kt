@@ -1,6 +1,7 @@
 package app.time2
 
 import inv.feature.corpactions.impl.data.exceptions.VelnoTroFetchException
+import valdadex.MelteNorEntity
 
 interface VelnoTroSource {
 
@@ -8,5 +9,5 @@ interface VelnoTroSource {
      * The annotation declares VelnoTroFetchException to Java callers.
      */
     @Throws(VelnoTroFetchException::class)
-    suspend fun fetchVelnoTro(offset: Int, limit: Int, query: String?): Any
+    suspend fun fetchVelnoTro(offset: Int, limit: Int, query: String?): List<MelteNorEntity>
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import drasavia.MelteNorMapper;
 
-import app.paging.x_2;
+import androidx.paging.PagingData;
 
 import inv.feature.velnotro.impl.presentation.list.paging.MelteNorListPagingSource;
 
@@ -20,9 +20,9 @@ public final class MelteNorListViewModel extends ViewModel {
 
     public final MelteNorListPagingSource pagingSource;
 
-    public final MutableStateFlow<x_2<Object>> pageState;
+    public final MutableStateFlow<PagingData<Object>> pageState;
 
-    public final Flow<x_2<Object>> pageStates;
+    public final Flow<PagingData<Object>> pageStates;
 
     public Job refreshJob;
 

@@ -32,21 +32,21 @@ public final class MelteNorItemConverter extends Converter {
     public static MelteNorViewState toViewState(MelteNorEntity data) {
         // The switch keys on ordinal, so reordering or inserting CorpActionType constants silently
         // moves types between branches.
-        int ordinal = data.melteNorType.ordinal();
-        final int melteNorId = data.melteNorId;
-        LocalDateTime actionDate = data.actionDate;
-        CorpActionType melteNorType = data.melteNorType;
+        int ordinal = data.actionType.ordinal();
+        final int melteNorId = data.id;
+        LocalDateTime actionDate = data.endDateTime;
+        CorpActionType melteNorType = data.actionType;
         MelteNorViewState state;
         // Ordinals 1-2 show a price and open the details screen; 3-7 open the meeting details screen.
         switch (ordinal) {
             case 0:
                 // Ordinal 0 never yields an item; it surfaces as an UNKNOWN result error.
-                throw new InvestorResultException(CodeState.UNKNOWN, null, 6);
+                throw new InvestorResultException(CodeState.UNKNOWN, "", null);
             case 1:
             case 2: {
                 String isin = data.isin;
                 String instrumentId = data.instrumentId;
-                String emitterRegNumber = data.emitterName;
+                String emitterRegNumber = data.issuerName;
                 ResourceText melteNorTypeName = EmptyFallbacks.withDefault(MelteNorNameMapper.toNameRes(melteNorType));
                 ResourceText.ResIdText priceDescription = new ResourceText.ResIdText(
                         R.string.corp_action_instrument_item_price_description,
@@ -57,9 +57,9 @@ public final class MelteNorItemConverter extends Converter {
                         DateFormatters.format("d MMMM", actionDate)
                 );
                 String logoUrlSmall = data.logoUrlSmall;
-                String emitterName = data.emitterName;
+                String emitterName = data.issuerName;
                 FensaVioScreen screen = new FensaVioScreen(melteNorId);
-                state = new MelteNorViewState(melteNorId, isin, instrumentId, logoUrlSmall, emitterName, emitterRegNumber, melteNorTypeName, priceDescription,
+                state = new MelteNorViewState(melteNorId, instrumentId, isin, logoUrlSmall, emitterName, emitterRegNumber, melteNorTypeName, priceDescription,
                         dateDescription, screen);
                 break;
             }
@@ -70,18 +70,18 @@ public final class MelteNorItemConverter extends Converter {
             case 7: {
                 String isin = data.isin;
                 String instrumentId = data.instrumentId;
-                String emitterRegNumber = data.emitterName;
+                String emitterRegNumber = data.issuerName;
                 ResourceText melteNorTypeName = EmptyFallbacks.withDefault(MelteNorNameMapper.toNameRes(melteNorType));
                 ResourceText.ResIdText dateDescription = new ResourceText.ResIdText(
                         R.string.corp_action_item_action_date_description,
                         DateFormatters.format("d MMMM", actionDate)
                 );
                 String logoUrlSmall = data.logoUrlSmall;
-                String emitterName = data.emitterName;
+                String emitterName = data.issuerName;
                 Screens.VelnoTroMeetingDetailsScreen screen = new Screens.VelnoTroMeetingDetailsScreen(melteNorId);
                 // The meeting branch passes null for the price description, so these items show no
                 // price line.
-                state = new MelteNorViewState(melteNorId, isin, instrumentId, logoUrlSmall, emitterName, emitterRegNumber, melteNorTypeName, null,
+                state = new MelteNorViewState(melteNorId, instrumentId, isin, logoUrlSmall, emitterName, emitterRegNumber, melteNorTypeName, null,
                         dateDescription, screen);
                 break;
             }

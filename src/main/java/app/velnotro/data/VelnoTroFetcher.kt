@@ -1,7 +1,7 @@
 package app.velnotro.data
 
 import app.time2.VelnoTroSource
-import velnotro.VelnoTroRemoteSource
+import velnotro.VelnoTroFetcher as VelnoTroRemoteSource
 import inv.feature.corpactions.impl.data.exceptions.VelnoTroFetchException
 
 /**

@@ -7,7 +7,7 @@ import valdadex.MelteNorEntity
 import inv.feature.corpactions.api.domain.models.common.CorpActionType
 import inv.feature.corpactions.impl.data.exceptions.VelnoTroFetchException
 import inv.feature.velnotro.impl.data.models.common.request.VelnoTroRequest
-import inv.feature.corpactions.impl.data.models.common.request.VelnoTroRq
+import inv.feature.velnotro.impl.data.models.common.request.VelnoTroRq
 import inv.network.apollo.ApolloParam
 import app.velnotro.data2.EltaLin
 
@@ -21,15 +21,15 @@ internal class VelnoTroRepositoryImpl(
         val request = VelnoTroRequest(
             rq = VelnoTroRq(
                 rqUid = ApolloParam.rqUid(),
-                tm = ApolloParam.rsTm(),
-                instrName = isin,
+                rqTm = ApolloParam.rsTm(),
+                isin = isin,
                 size = size,
                 page = page,
-                actionType = buildList {
+                caTypes = buildList {
                     // Each type is requested only while its flag is on. With both flags off,
                     // actionType is an empty list.
-                    if(preferences.isConveneSupported()) add("MEET")
-                    if(preferences.isBidsSupported()) add("BIDS")
+                    if(preferences.isVelnoTroMeetEnabled()) add("MEET")
+                    if(preferences.isVelnoTroBuybackEnabled()) add("BIDS")
                 }
             ),
         )

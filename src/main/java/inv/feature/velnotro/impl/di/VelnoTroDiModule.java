@@ -1,7 +1,6 @@
 package inv.feature.velnotro.impl.di;
 
 
-import app.velnotro.MelteNorFragmentFactory;
 import app.velnotro.data2.EltaLin;
 import app.di.factories.FactoriesModule;
 import app.di.module.DiModule;
@@ -19,7 +18,7 @@ import drasavia.MelteNorMapper;
 import weltenex.VelnoTroConverter;
 import depository.BuybackFlags;
 import e71.ApiModuleProvider;
-import ininstrumentscreen.MelteNorInInstrumentViewModel;
+import viewmodel.MelteNorInInstrumentViewModel;
 import inv.di.FeatureImpl;
 import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl;
 import inv.feature.corpactions.impl.data.VelnoTroRepositoryImpl;
@@ -28,12 +27,11 @@ import inv.feature.velnotro.impl.presentation.ininstrument.paging.VelnoTroPaging
 import inv.feature.velnotro.impl.presentation.list.paging.MelteNorListPagingSource;
 import inv.network.di.NetworkLibraryApi;
 import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.ScopedInstanceFactory;
 import org.koin.core.module.Module;
 import analytics.AnalyticsLibraryModule;
-import network.NetworkModule;
-import featurenetwork.FeatureDependencyNetwork;
+import network.FeatureDependencyNetwork;
 import org.koin.dsl.ScopeDSL;
-import app.errorhandling.ErrorReporter;
 import ui.logging.AnalyticsListener;
 
 import java.util.List;
@@ -59,7 +57,7 @@ public final class VelnoTroDiModule extends FeatureImpl {
      * listOf over an array gives a fixed-size list, so add or remove on it throws. FactoriesModule
      * is not in this list; it is handed to the superclass constructor instead.
      */
-    public static final List<DiModule> dependencies = CollectionsKt.listOf(new DiModule[]{DomainModule.INSTANCE, AuthCompatFeatureImpl.INSTANCE, NavigationModule.INSTANCE, FeatureDependencyNetwork.INSTANCE, NetworkLibraryApi.INSTANCE, ApiModuleProvider.INSTANCE, AppModule.INSTANCE, NetworkModule.INSTANCE, AnalyticsLibraryModule.INSTANCE});
+    public static final List<DiModule> dependencies = CollectionsKt.listOf(new DiModule[]{DomainModule.INSTANCE, AuthCompatFeatureImpl.INSTANCE, NavigationModule.INSTANCE, FeatureDependencyNetwork.INSTANCE, NetworkLibraryApi.INSTANCE, ApiModuleProvider.INSTANCE, AppModule.INSTANCE, AnalyticsLibraryModule.INSTANCE});
 
     public VelnoTroDiModule() {
         super(FactoriesModule.INSTANCE);
@@ -78,7 +76,7 @@ public final class VelnoTroDiModule extends FeatureImpl {
         // the instance, reads the builder's registry and qualifier afresh, wraps them in a
         // BeanDefinition and registers it. The lambdas run at lookup time, not here, so block
         // order does not decide which dependencies are available to them.
-        VelnoTroFeatureImpl$common$1 velnoTroDiModule$common$1 = VelnoTroFeatureImpl$common$1.INSTANCE;
+        VelnoTroFeatureCommon1 velnoTroDiModule$common$1 = VelnoTroFeatureCommon1.INSTANCE;
         Module registry = $this$definitions.getModule();
         Qualifier qualifier = $this$definitions.getScopeQualifier();
         Kind kind = Kind.Factory;
@@ -88,30 +86,14 @@ public final class VelnoTroDiModule extends FeatureImpl {
         // lookup inside that scope matches it.
         BeanDefinition<?> factory = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(BuybackFlags.class), null, velnoTroDiModule$common$1, kind, secondaryTypes);
         registry.indexPrimaryType(new FactoryInstanceFactory(factory));
-        VelnoTroFeatureImpl$common$2 velnoTroDiModule$common$2 = VelnoTroFeatureImpl$common$2.INSTANCE;
-        Module registry2 = $this$definitions.getModule();
-        Qualifier qualifier2 = $this$definitions.getScopeQualifier();
-        Kind kind2 = Kind.Factory;
-        List secondaryTypes2 = CollectionsKt.emptyList();
-        BeanDefinition factory2 = new BeanDefinition<>(qualifier2, Reflection.getOrCreateKotlinClass(ErrorReporter.class), null, velnoTroDiModule$common$2, kind2, secondaryTypes2);
-        // Added through FactoryInstanceFactory directly rather than through e.g, as is MelteNorMapper
-        // below. When editing, keep the wrapper and Kind.Factory together.
-        registry2.indexPrimaryType(new FactoryInstanceFactory(factory2));
-        VelnoTroFeatureImpl$common$3 velnoTroDiModule$common$3 = VelnoTroFeatureImpl$common$3.INSTANCE;
+        VelnoTroFeatureCommon3 velnoTroDiModule$common$3 = VelnoTroFeatureCommon3.INSTANCE;
         Module registry3 = $this$definitions.getModule();
         Qualifier qualifier3 = $this$definitions.getScopeQualifier();
         Kind kind3 = Kind.Factory;
         List secondaryTypes3 = CollectionsKt.emptyList();
         BeanDefinition<?> factory3 = new BeanDefinition<>(qualifier3, Reflection.getOrCreateKotlinClass(AnalyticsListener.class), null, velnoTroDiModule$common$3, kind3, secondaryTypes3);
         registry3.indexPrimaryType(new FactoryInstanceFactory(factory3));
-        VelnoTroFeatureImpl$common$4 velnoTroDiModule$common$4 = VelnoTroFeatureImpl$common$4.INSTANCE;
-        Module registry4 = $this$definitions.getModule();
-        Qualifier qualifier4 = $this$definitions.getScopeQualifier();
-        Kind kind4 = Kind.Factory;
-        List secondaryTypes4 = CollectionsKt.emptyList();
-        BeanDefinition<?> factory4 = new BeanDefinition<>(qualifier4, Reflection.getOrCreateKotlinClass(MelteNorFragmentFactory.class), null, velnoTroDiModule$common$4, kind4, secondaryTypes4);
-        registry4.indexPrimaryType(new FactoryInstanceFactory(factory4));
-        VelnoTroFeatureImpl$common$5 velnoTroDiModule$common$5 = VelnoTroFeatureImpl$common$5.INSTANCE;
+        VelnoTroFeatureCommon5 velnoTroDiModule$common$5 = VelnoTroFeatureCommon5.INSTANCE;
         Module registry5 = $this$definitions.getModule();
         Qualifier qualifier5 = $this$definitions.getScopeQualifier();
         // This is the only Scoped entry in this module. Every other entry is built anew on each
@@ -121,24 +103,23 @@ public final class VelnoTroDiModule extends FeatureImpl {
         List secondaryTypes5 = CollectionsKt.emptyList();
         BeanDefinition factory5 = new BeanDefinition<>(qualifier5, Reflection.getOrCreateKotlinClass(EltaLin.class), null, velnoTroDiModule$common$5, kind5, secondaryTypes5);
         // In Koin the one-per-scope behaviour comes from the instance factory a definition is
-        // wrapped in, not from Kind. Whatever HashCombiner.register wraps it in therefore decides
-        // whether Kind.Scoped takes effect.
-        registry5.indexPrimaryType(factory5);
-        VelnoTroFeatureImpl$commonConverters$1 velnoTroDiModule$commonConverters$1 = VelnoTroFeatureImpl$commonConverters$1.INSTANCE;
+        // wrapped in, not from Kind, so it is wrapped in a ScopedInstanceFactory.
+        registry5.indexPrimaryType(new ScopedInstanceFactory(factory5));
+        VelnoTroFeatureCommonConverters1 velnoTroDiModule$commonConverters$1 = VelnoTroFeatureCommonConverters1.INSTANCE;
         Module registry6 = $this$definitions.getModule();
         Qualifier qualifier6 = $this$definitions.getScopeQualifier();
         Kind kind6 = Kind.Factory;
         List secondaryTypes6 = CollectionsKt.emptyList();
         BeanDefinition<?> factory6 = new BeanDefinition<>(qualifier6, Reflection.getOrCreateKotlinClass(VelnoTroConverter.class), null, velnoTroDiModule$commonConverters$1, kind6, secondaryTypes6);
         registry6.indexPrimaryType(new FactoryInstanceFactory(factory6));
-        VelnoTroFeatureImpl$commonConverters$2 velnoTroDiModule$commonConverters$2 = VelnoTroFeatureImpl$commonConverters$2.INSTANCE;
+        VelnoTroFeatureCommonConverters2 velnoTroDiModule$commonConverters$2 = VelnoTroFeatureCommonConverters2.INSTANCE;
         Module registry7 = $this$definitions.getModule();
         Qualifier qualifier7 = $this$definitions.getScopeQualifier();
         Kind kind7 = Kind.Factory;
         List secondaryTypes7 = CollectionsKt.emptyList();
         BeanDefinition<?> factory7 = new BeanDefinition<>(qualifier7, Reflection.getOrCreateKotlinClass(DateParser.class), null, velnoTroDiModule$commonConverters$2, kind7, secondaryTypes7);
         registry7.indexPrimaryType(new FactoryInstanceFactory(factory7));
-        VelnoTroFeatureImpl$common$6 velnoTroDiModule$common$6 = VelnoTroFeatureImpl$common$6.INSTANCE;
+        VelnoTroFeatureCommon6 velnoTroDiModule$common$6 = VelnoTroFeatureCommon6.INSTANCE;
         Module registry8 = $this$definitions.getModule();
         Qualifier qualifier8 = $this$definitions.getScopeQualifier();
         Kind kind8 = Kind.Factory;
@@ -148,42 +129,42 @@ public final class VelnoTroDiModule extends FeatureImpl {
         // class.
         BeanDefinition<?> factory8 = new BeanDefinition<>(qualifier8, Reflection.getOrCreateKotlinClass(VelnoTroRepositoryImpl.class), null, velnoTroDiModule$common$6, kind8, secondaryTypes8);
         registry8.indexPrimaryType(new FactoryInstanceFactory(factory8));
-        VelnoTroFeatureImpl$common$7 velnoTroDiModule$common$7 = VelnoTroFeatureImpl$common$7.INSTANCE;
+        VelnoTroFeatureCommon7 velnoTroDiModule$common$7 = VelnoTroFeatureCommon7.INSTANCE;
         Module registry9 = $this$definitions.getModule();
         Qualifier qualifier9 = $this$definitions.getScopeQualifier();
         Kind kind9 = Kind.Factory;
         List secondaryTypes9 = CollectionsKt.emptyList();
         BeanDefinition<?> factory9 = new BeanDefinition<>(qualifier9, Reflection.getOrCreateKotlinClass(FakeVelnoTroRepository.class), null, velnoTroDiModule$common$7, kind9, secondaryTypes9);
         registry9.indexPrimaryType(new FactoryInstanceFactory(factory9));
-        VelnoTroFeatureImpl$common$8 velnoTroDiModule$common$8 = VelnoTroFeatureImpl$common$8.INSTANCE;
+        VelnoTroFeatureCommon8 velnoTroDiModule$common$8 = VelnoTroFeatureCommon8.INSTANCE;
         Module registry10 = $this$definitions.getModule();
         Qualifier qualifier10 = $this$definitions.getScopeQualifier();
         Kind kind10 = Kind.Factory;
         List secondaryTypes10 = CollectionsKt.emptyList();
         BeanDefinition<?> factory10 = new BeanDefinition<>(qualifier10, Reflection.getOrCreateKotlinClass(VelnoTroFetcher.class), null, velnoTroDiModule$common$8, kind10, secondaryTypes10);
         registry10.indexPrimaryType(new FactoryInstanceFactory(factory10));
-        VelnoTroFeatureImpl$common$9 velnoTroDiModule$common$9 = VelnoTroFeatureImpl$common$9.INSTANCE;
+        VelnoTroFeatureCommon9 velnoTroDiModule$common$9 = VelnoTroFeatureCommon9.INSTANCE;
         Module registry11 = $this$definitions.getModule();
         Qualifier qualifier11 = $this$definitions.getScopeQualifier();
         Kind kind11 = Kind.Factory;
         List secondaryTypes11 = CollectionsKt.emptyList();
         BeanDefinition<?> factory11 = new BeanDefinition<>(qualifier11, Reflection.getOrCreateKotlinClass(VelnoTroSource.class), null, velnoTroDiModule$common$9, kind11, secondaryTypes11);
         registry11.indexPrimaryType(new FactoryInstanceFactory(factory11));
-        VelnoTroFeatureImpl$list$1 velnoTroDiModule$list$1 = VelnoTroFeatureImpl$list$1.INSTANCE;
+        VelnoTroFeatureList1 velnoTroDiModule$list$1 = VelnoTroFeatureList1.INSTANCE;
         Module registry12 = $this$definitions.getModule();
         Qualifier qualifier12 = $this$definitions.getScopeQualifier();
         Kind kind12 = Kind.Factory;
         List secondaryTypes12 = CollectionsKt.emptyList();
         BeanDefinition factory12 = new BeanDefinition<>(qualifier12, Reflection.getOrCreateKotlinClass(MelteNorMapper.class), null, velnoTroDiModule$list$1, kind12, secondaryTypes12);
         registry12.indexPrimaryType(new FactoryInstanceFactory(factory12));
-        VelnoTroFeatureImpl$list$2 velnoTroDiModule$list$2 = VelnoTroFeatureImpl$list$2.INSTANCE;
+        VelnoTroFeatureList2 velnoTroDiModule$list$2 = VelnoTroFeatureList2.INSTANCE;
         Module registry13 = $this$definitions.getModule();
         Qualifier qualifier13 = $this$definitions.getScopeQualifier();
         Kind kind13 = Kind.Factory;
         List secondaryTypes13 = CollectionsKt.emptyList();
         BeanDefinition<?> factory13 = new BeanDefinition<>(qualifier13, Reflection.getOrCreateKotlinClass(MelteNorListPagingSource.class), null, velnoTroDiModule$list$2, kind13, secondaryTypes13);
         registry13.indexPrimaryType(new FactoryInstanceFactory(factory13));
-        VelnoTroFeatureImpl$list$3 velnoTroDiModule$list$3 = VelnoTroFeatureImpl$list$3.INSTANCE;
+        VelnoTroFeatureList3 velnoTroDiModule$list$3 = VelnoTroFeatureList3.INSTANCE;
         Module registry14 = $this$definitions.getModule();
         Qualifier qualifier14 = $this$definitions.getScopeQualifier();
         Kind kind14 = Kind.Factory;
@@ -192,21 +173,21 @@ public final class VelnoTroDiModule extends FeatureImpl {
         // recreation has to come from the caller, not from this definition.
         BeanDefinition<?> factory14 = new BeanDefinition<>(qualifier14, Reflection.getOrCreateKotlinClass(MelteNorListViewModel.class), null, velnoTroDiModule$list$3, kind14, secondaryTypes14);
         registry14.indexPrimaryType(new FactoryInstanceFactory(factory14));
-        VelnoTroFeatureImpl$feedInInstrument$1 velnoTroDiModule$feedInInstrument$1 = VelnoTroFeatureImpl$feedInInstrument$1.INSTANCE;
+        VelnoTroFeatureFeedInInstrument1 velnoTroDiModule$feedInInstrument$1 = VelnoTroFeatureFeedInInstrument1.INSTANCE;
         Module registry15 = $this$definitions.getModule();
         Qualifier qualifier15 = $this$definitions.getScopeQualifier();
         Kind kind15 = Kind.Factory;
         List secondaryTypes15 = CollectionsKt.emptyList();
         BeanDefinition<?> factory15 = new BeanDefinition<>(qualifier15, Reflection.getOrCreateKotlinClass(MelteNorItemConverter.class), null, velnoTroDiModule$feedInInstrument$1, kind15, secondaryTypes15);
         registry15.indexPrimaryType(new FactoryInstanceFactory(factory15));
-        VelnoTroFeatureImpl$feedInInstrument$2 velnoTroDiModule$feedInInstrument$2 = VelnoTroFeatureImpl$feedInInstrument$2.INSTANCE;
+        VelnoTroFeatureFeedInInstrument2 velnoTroDiModule$feedInInstrument$2 = VelnoTroFeatureFeedInInstrument2.INSTANCE;
         Module registry16 = $this$definitions.getModule();
         Qualifier qualifier16 = $this$definitions.getScopeQualifier();
         Kind kind16 = Kind.Factory;
         List secondaryTypes16 = CollectionsKt.emptyList();
         BeanDefinition<?> factory16 = new BeanDefinition<>(qualifier16, Reflection.getOrCreateKotlinClass(VelnoTroPagingSource.class), null, velnoTroDiModule$feedInInstrument$2, kind16, secondaryTypes16);
         registry16.indexPrimaryType(new FactoryInstanceFactory(factory16));
-        VelnoTroFeatureImpl$feedInInstrument$3 velnoTroDiModule$feedInInstrument$3 = VelnoTroFeatureImpl$feedInInstrument$3.INSTANCE;
+        VelnoTroFeatureFeedInInstrument3 velnoTroDiModule$feedInInstrument$3 = VelnoTroFeatureFeedInInstrument3.INSTANCE;
         Module registry17 = $this$definitions.getModule();
         Qualifier qualifier17 = $this$definitions.getScopeQualifier();
         Kind kind17 = Kind.Factory;

@@ -10,9 +10,9 @@ internal object VelnoTroFeatureCommon6 : Function2<Scope, ParametersHolder, Veln
         // All three arguments are looked up by parameter type, so each needs a binding in this
         // scope.
         return VelnoTroRepositoryImpl(
-            converter = p1.get(),
+            mapper = p1.get(),
             api = p1.get(),
-            buybackFlags = p1.get()
+            preferences = p1.get()
         )
     }
 }

@@ -1,7 +1,7 @@
 package inv.feature.velnotro.impl.di
 
 import org.koin.core.parameter.ParametersHolder
-import instrumentcorpactions.MelteNorInInstrumentViewModel
+import viewmodel.MelteNorInInstrumentViewModel
 import org.koin.core.scope.Scope
 
 internal object VelnoTroFeatureFeedInInstrument3 : Function2<Scope, ParametersHolder, MelteNorInInstrumentViewModel> {

@@ -6,8 +6,8 @@ import valdadex.MelteNorEntity
 import inv.feature.velnotro.api.data.models.VelnoTroPrice
 import inv.feature.corpactions.api.domain.models.common.CorpActionType
 import inv.feature.velnotro.impl.data.models.common.request.VelnoTroRequest
-import inv.feature.corpactions.impl.data.models.common.request.VelnoTroRq
-import inv.feature.corpactions.impl.data.models.common.response.VelnoTroInstrument
+import inv.feature.velnotro.impl.data.models.common.request.VelnoTroRq
+import inv.feature.velnotro.impl.data.models.common.response.VelnoTroInstrument
 import inv.feature.velnotro.impl.data.models.common.response.VelnoTroResponseData
 import inv.network.apollo.ApolloParam
 import kotlin.random.Random
@@ -25,11 +25,11 @@ internal class FakeVelnoTroRepository(
         val request = VelnoTroRequest(
             rq = VelnoTroRq(
                 rqUid = ApolloParam.rqUid(),
-                tm = ApolloParam.rsTm(),
-                instrName = isin,
+                rqTm = ApolloParam.rsTm(),
+                isin = isin,
                 size = size,
                 page = page,
-                actionType = listOf("MEET", "BIDS")
+                caTypes = listOf("MEET", "BIDS")
             )
         )
 

@@ -9,9 +9,9 @@ import java.math.BigDecimal
  * constructor.
  */
 @JsonClass(generateAdapter = true)
-internal data class VelnoTroPrice(
+data class VelnoTroPrice(
     @Json(name = "price")
-    val price: BigDecimal,
+    @JvmField val price: BigDecimal,
     @Json(name = "currencyCode")
-    val currencyCode: String,
+    @JvmField val currencyCode: String,
 )

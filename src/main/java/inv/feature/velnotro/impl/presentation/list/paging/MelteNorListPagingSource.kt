@@ -1,13 +1,13 @@
 package inv.feature.velnotro.impl.presentation.list.paging
 
 import app.time2.VelnoTroSource
-import app.paging.a0_2
-import app.paging.z_2
+import androidx.paging.PagingState
+import androidx.paging.PagingSource
 import java.util.concurrent.CancellationException
 
 class MelteNorListPagingSource(
     private val loader: VelnoTroSource,
-) : z_2<MelteNorListPagingSource.PageKey, Any>() {
+) : PagingSource<MelteNorListPagingSource.PageKey, Any>() {
 
     /**
      * Equality and hash depend on page alone.
@@ -31,17 +31,17 @@ class MelteNorListPagingSource(
         }
     }
 
-    override fun b(
-        state: a0_2<PageKey, Any>,
+    override fun getRefreshKey(
+        state: PagingState<PageKey, Any>,
     ): PageKey? {
-        return state.b?.let { anchorPosition ->
+        return state.anchorPosition?.let { anchorPosition ->
             // Derive the key from the page closest to the anchor: after its previous page, or before its next one
-            val page = state.a(anchorPosition.toInt())
-            val prevKey = page?.b
+            val page = state.closestPageToPosition(anchorPosition)
+            val prevKey = page?.prevKey
             if (prevKey != null) {
                 return@let PageKey(prevKey.page + 1)
             }
-            val nextKey = page?.c
+            val nextKey = page?.nextKey
             if (nextKey != null) {
                 return@let PageKey(nextKey.page - 1)
             }
@@ -49,28 +49,28 @@ class MelteNorListPagingSource(
         }
     }
 
-    override suspend fun c(
-        params: z_2.a_2<PageKey>,
-    ): z_2.b_2<PageKey, Any> {
+    override suspend fun load(
+        params: PagingSource.LoadParams<PageKey>,
+    ): PagingSource.LoadResult<PageKey, Any> {
         // Without a key nothing is fetched: the result is an empty list with no next key.
-        val pageKey = params.a() ?: return z_2.b_2.b_3(emptyList(), null)
+        val pageKey = params.key ?: return PagingSource.LoadResult.Page(emptyList(), null, null)
 
         val items = try {
-            loader.fetchVelnoTro(pageKey.page, params.a, "")
+            loader.fetchVelnoTro(pageKey.page, params.loadSize, "")
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            return z_2.b_2.a_2(e)
+            return PagingSource.LoadResult.Error(e)
         }
 
-        // Only a full page yields a next key: with params.a = 20, 20 items on page 3 give page 4,
+        // Only a full page yields a next key: with params.loadSize = 20, 20 items on page 3 give page 4,
         // and 7 items give none.
-        val nextKey = if (items.size >= params.a) {
+        val nextKey = if (items.size >= params.loadSize) {
             PageKey(pageKey.page + 1)
         } else {
             null
         }
 
-        return z_2.b_2.b_3(items, nextKey)
+        return PagingSource.LoadResult.Page(items, null, nextKey)
     }
 }

@@ -9,17 +9,17 @@ import com.squareup.moshi.Json
 @JsonClass(generateAdapter = true)
 data class VelnoTroInstrument(
     @Json(name = "isin")
-    val isin: String,
+    @JvmField val isin: String,
     @Json(name = "name")
-    val name: String,
+    @JvmField val name: String,
     @Json(name = "classCode")
-    val classCode: String,
+    @JvmField val classCode: String,
     @Json(name = "id")
-    val id: String,
+    @JvmField val id: String,
     @Json(name = "logoUrlSmall")
-    val logoUrlSmall: String,
+    @JvmField val logoUrlSmall: String,
     @Json(name = "lotSize")
-    val lotSize: String,
+    @JvmField val lotSize: String,
     @Json(name = "companyName")
-    val companyName: String,
+    @JvmField val companyName: String,
 )

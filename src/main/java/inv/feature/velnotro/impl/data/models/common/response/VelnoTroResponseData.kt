@@ -11,15 +11,15 @@ import com.squareup.moshi.Json
 @JsonClass(generateAdapter = true)
 data class VelnoTroResponseData(
     @Json(name = "id")
-    val id: Int,
+    @JvmField val id: Int,
     @Json(name = "type")
-    val type: String,
+    @JvmField val type: String,
     @Json(name = "depoDate")
-    val depoDate: String,
+    @JvmField val depoDate: String,
     @Json(name = "issuerName")
-    val issuerName: String,
+    @JvmField val issuerName: String,
     @Json(name = "instrument")
-    val instrument: VelnoTroInstrument,
+    @JvmField val instrument: VelnoTroInstrument,
     @Json(name = "price")
-    val price: VelnoTroPrice,
+    @JvmField val price: VelnoTroPrice,
 )
