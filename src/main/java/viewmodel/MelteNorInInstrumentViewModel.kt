@@ -21,7 +21,7 @@ class MelteNorInInstrumentViewModel(
     val pagingSource: VelnoTroPagingSource,
 ) : ViewModel() {
 
-    private val state = MutableStateFlow<PagingData<MelteNorViewState>>(PagingData.empty())
+    val state = MutableStateFlow<PagingData<MelteNorViewState>>(PagingData.empty())
 
     val pagingDataFlow: Flow<PagingData<MelteNorViewState>> = state
 

@@ -8,9 +8,7 @@ import app.toolbar.MelteNorListViewModel
  */
 class MelteNorMappingLambda(private val state: MelteNorListViewModel) : suspend (MelteNorEntity) -> Any {
     /**
-     * Reads melteNorMapper on every call, so a replaced mapper applies to later items.
+     * Reads the view model's mapper (useCase) on every call, so a replaced mapper applies to later items.
      */
-    override suspend fun invoke(entity: MelteNorEntity): Any = with(state.melteNorMapper) {
-        entity.mapMelteNor()
-    }
+    override suspend fun invoke(entity: MelteNorEntity): Any = state.useCase.convert(entity)!!
 }

@@ -17,7 +17,7 @@ internal class MelteNorInfoDialogFragment : BaseBottomSheetDialogScopeFragment(R
     override val dependencies = listOf(FactoriesModule)
 
     // Binds the bottom sheet's content view, not the view handed to the delegate
-    val binding by ViewBindingDelegate { CorpActionInfoDialogViewBinding.bind(contentView) }
+    val binding by ViewBindingDelegate { CorpActionInfoDialogViewBinding.bind(contentView!!) }
     /**
      * Throws if the arguments lack a "convey_dialog" parcelable. NONE is enough because the value
      * is first read on the main thread in onViewCreated.

@@ -10,7 +10,7 @@ import inv.coreui.extensions.openUrl
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.corpactionscoreui.presentation.fragment.MelteNorMoreScreen
 import app.text.links.LinkTextRenderer
-import markdown.MarkdownRenderer
+import io.noties.markwon.Markwon as MarkdownRenderer
 import app.di.factories.FactoriesModule
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
@@ -39,7 +39,7 @@ internal class MelteNorMoreFragment : BaseScopeFragment(R.layout.fmt_corp_action
         val markwon = run {
             MarkdownRenderer.builder(requireContext()).apply {
                 // Link taps in the rendered markdown go to this fragment's openUrl.
-                addPlugin(LinkTextRenderer(requireContext(), this@MelteNorMoreFragment::openUrl))
+                usePlugin(LinkTextRenderer(requireContext(), this@MelteNorMoreFragment::openUrl))
             }.build()
         }
         markwon.setMarkdown(binding.tvContent, screenData.description)

@@ -1,18 +1,19 @@
 package inv.feature.velnotro.impl.presentation.ininstrument.paging
 
 import app.time2.VelnoTroSource
+import valdadex.MelteNorEntity
 import androidx.paging.PagingState
 import androidx.paging.PagingSource
 import java.util.concurrent.CancellationException
 
-class VelnoTroPagingSource(private val repository: VelnoTroSource) : PagingSource<VelnoTroPagingSource.PageKey, Any>() {
+class VelnoTroPagingSource(private val repository: VelnoTroSource) : PagingSource<VelnoTroPagingSource.PageKey, MelteNorEntity>() {
 
     data class PageKey(val page: Int, val isin: String) {
         override fun toString(): String = "VelnoTroKey(page=$page, isin=$isin)"
     }
 
     // Refresh key: derived from the neighbouring keys of the page closest to the anchor position.
-    override fun getRefreshKey(state: PagingState<PageKey, Any>): PageKey? {
+    override fun getRefreshKey(state: PagingState<PageKey, MelteNorEntity>): PageKey? {
         return state.anchorPosition?.let { anchor ->
             val closestPage = state.closestPageToPosition(anchor)
             closestPage?.prevKey?.let { PageKey(it.page + 1, it.isin) }
@@ -21,7 +22,7 @@ class VelnoTroPagingSource(private val repository: VelnoTroSource) : PagingSourc
     }
 
     // Loads one page; a full page means there may be a next one.
-    override suspend fun load(params: PagingSource.LoadParams<PageKey>): PagingSource.LoadResult<PageKey, Any> {
+    override suspend fun load(params: PagingSource.LoadParams<PageKey>): PagingSource.LoadResult<PageKey, MelteNorEntity> {
         // Without a key, the result is an empty list and no next key.
         val key = params.key ?: return PagingSource.LoadResult.Page(emptyList(), null, null)
 
