@@ -97,6 +97,9 @@ import inv.feature.tutorials.core.di.TutorialsCoreFeatureImpl
 import inv.feature.market.analytics.impl.di.MarketAnalyticsFeatureImpl
 import inv.feature.market.section.manager.di.MarketSectionManagerFeatureImpl
 import inv.feature.market.toggles.di.MarketTogglesFeatureImpl
+import inv.feature.velnotro.impl.di.VelnoTroDiModule
+import inv.feature.obbebex.detail.impl.di.ObbeBexDetailFeatureImpl
+import inv.feature.portfolio.main.composite.common.di.PortfolioMainCompositeCommon
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -238,11 +241,13 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         NetworkLibraryImpl,
                         NetworkMockLibraryImpl,
                         NotificationLibraryImpl,
+                        ObbeBexDetailFeatureImpl,
                         ParserLibraryImpl,
                         PdfViewerLibraryImpl,
                         PortfolioAnalyticsFeatureImpl,
                         PortfolioConfigFeatureImpl,
                         PortfolioCoreFeatureImpl,
+                        PortfolioMainCompositeCommon,
                         PortfolioPreferencesDataFeatureImpl,
                         PortfolioPreferencesFeatureImpl,
                         PortfolioSectionManagerFeatureImpl,
@@ -262,6 +267,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         SubscriptionFeatureImpl,
                         TogglesLibraryImpl,
                         TutorialsCoreFeatureImpl,
+                        VelnoTroDiModule.INSTANCE,
                         WelsaRiaFeatureImpl,
                         UserPreferencesFeatureImpl,
                         UserFeatureImpl.instance,
