@@ -63,10 +63,10 @@ import storage.CollectionStorage
 import analytics4.PreviewEventStore
 import analytics4.PreviewEventStoreImpl
 import techanalytics.QualeNoAnalytics
-import techinfo.FeatureInfo
+import market.MarketModule
 import qualeno.QualeNoFlags
 
-object QualeNoFeatureImpl : FeatureImpl(FeatureInfo) {
+object QualeNoFeatureImpl : FeatureImpl(MarketModule) {
     /**
      * Types resolved below but not defined in this module, such as TextResolver, PathResolver,
      * KeyValueStorage, Resources, Context and AnalyticsTracker, must be registered elsewhere
