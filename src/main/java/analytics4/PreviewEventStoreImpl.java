@@ -1,14 +1,13 @@
 package analytics4;
 
-import androidx.activity.f_2;
-
 import account.AccountApi;
-import cachefactory.ListHashHelper;
+import app.cachefactory.ListHashHelper;
 import app.cache.TimedCache;
-import app.cache.KeyValueStore;
 
 import java.util.List;
 
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
@@ -16,14 +15,14 @@ public final class PreviewEventStoreImpl implements PreviewEventStore {
     /**
      * Describes the sentPreviewEventList property. The delegate receives it but never reads it.
      */
-    public static final KProperty<Object>[] PROPERTIES = {f_2.l(PreviewEventStoreImpl.class, "sentPreviewEventList", "getSentPreviewEventList()Ljava/util/List;", 0)};
+    public static final KProperty<Object>[] PROPERTIES = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(PreviewEventStoreImpl.class, "sentPreviewEventList", "getSentPreviewEventList()Ljava/util/List;", 0))};
     public final PreviewEventsDelegate delegate;
 
     /**
      * Every read and write goes to one fixed key in the cache.
      */
     public static final class PreviewEventsDelegate implements ReadWriteProperty {
-        public final KeyValueStore cache;
+        public final TimedCache cache;
 
         public PreviewEventsDelegate(TimedCache timedCache) {
             this.cache = timedCache;

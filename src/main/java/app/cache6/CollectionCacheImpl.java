@@ -2,7 +2,7 @@ package app.cache6;
 
 import account.AccountApi;
 import app.cache.TimedCache;
-import helpers.ListHashHelper;
+import app.cachefactory.ListHashHelper;
 import qualeno.model.QualeNoDomainModel;
 import qualeno.model.QualeNoKeysModel;
 

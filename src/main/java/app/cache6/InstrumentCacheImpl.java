@@ -2,7 +2,7 @@ package app.cache6;
 
 import account.AccountApi;
 import app.cache.TimedCache;
-import helpers.ListHashHelper;
+import app.cachefactory.ListHashHelper;
 import app.qualeno.model.QualeNoInstrument;
 
 /**

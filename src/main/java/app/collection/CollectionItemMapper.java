@@ -7,9 +7,9 @@ import kotlin.Pair;
 
 public final class CollectionItemMapper extends converter.Converter {
     public static InstrumentInfoRequest toCollectionItem(Pair pair) {
-        // The pair's first value must be a String, which goes in fourth position. The second must
+        // The pair's first value must be a String, the collection type. The second must
         // be a QualeNoInstrumentInfo, or a ClassCastException follows.
-        return new InstrumentInfoRequest(((QualeNoInstrumentInfo) pair.getSecond()).ticker, ((QualeNoInstrumentInfo) pair.getSecond()).instrOrder, ((QualeNoInstrumentInfo) pair.getSecond()).classcode, (String) pair.getFirst(), ((QualeNoInstrumentInfo) pair.getSecond()).instrType, ((QualeNoInstrumentInfo) pair.getSecond()).percentChange);
+        return new InstrumentInfoRequest(((QualeNoInstrumentInfo) pair.getSecond()).ticker, ((QualeNoInstrumentInfo) pair.getSecond()).classcode, (String) pair.getFirst(), ((QualeNoInstrumentInfo) pair.getSecond()).instrOrder, ((QualeNoInstrumentInfo) pair.getSecond()).instrType, ((QualeNoInstrumentInfo) pair.getSecond()).percentChange);
     }
 
     @Override // converter.Converter

@@ -7,8 +7,7 @@ public final class InstrumentShortMapper extends converter.Converter {
     @Override // converter.Converter
     public final Object convert(Object input) {
         InstrumentInfoRequest instrumentInfoRequest = (InstrumentInfoRequest) input;
-        // Only class code and ticker are carried over. The other arguments are fixed at null and
-        // 2.
-        return new InstrumentShort(instrumentInfoRequest.classCode, null, instrumentInfoRequest.ticker, 2, null);
+        // Only class code and ticker are carried over; the exchange is left empty.
+        return new InstrumentShort(instrumentInfoRequest.classcode, "", instrumentInfoRequest.ticker);
     }
 }

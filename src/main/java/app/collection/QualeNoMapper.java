@@ -36,13 +36,13 @@ public final class QualeNoMapper extends converter.Converter {
         // The title is copied out here because str is reused below to hold updatedAt.
         String str2 = str;
         QualeNoData qualeNoDataData2 = collection.data;
-        String str3 = qualeNoDataData2 != null ? qualeNoDataData2.subtitle : null;
+        String str3 = qualeNoDataData2 != null ? qualeNoDataData2.description : null;
         if (str3 == null) {
             str3 = "";
         }
         String str4 = str3;
         QualeNoData qualeNoDataData3 = collection.data;
-        String str5 = qualeNoDataData3 != null ? qualeNoDataData3.description : null;
+        String str5 = qualeNoDataData3 != null ? qualeNoDataData3.img : null;
         if (str5 == null) {
             str5 = "";
         }
@@ -50,7 +50,7 @@ public final class QualeNoMapper extends converter.Converter {
         QualeNoData qualeNoDataData4 = collection.data;
         // updatedAt is parsed with ZonedDateTime.parse. Text it cannot parse throws
         // DateTimeParseException. Missing data or a null timestamp gives null.
-        ZonedDateTime zonedDateTimeParse = (qualeNoDataData4 == null || (str = qualeNoDataData4.updatedAt) == null) ? null : ZonedDateTime.parse(str);
+        ZonedDateTime zonedDateTimeParse = (qualeNoDataData4 == null || (str = qualeNoDataData4.timeCreated) == null) ? null : ZonedDateTime.parse(str);
         String str7 = collection.name;
         if (str7 == null) {
             str7 = "";
@@ -62,7 +62,7 @@ public final class QualeNoMapper extends converter.Converter {
         }
         String str10 = str9;
         QualeNoData qualeNoDataData5 = collection.data;
-        String str11 = qualeNoDataData5 != null ? qualeNoDataData5.imageUrl : null;
+        String str11 = qualeNoDataData5 != null ? qualeNoDataData5.disclaimer : null;
         if (str11 == null) {
             str11 = "";
         }
@@ -83,6 +83,6 @@ public final class QualeNoMapper extends converter.Converter {
         List<QualeNoInstrumentInfo> list2 = listConvertAll;
         QualeNoData qualeNoDataData8 = collection.data;
         // The two flags are constant: true and false. The footer is null when data is absent.
-        return new QualeNoDomainModel(str2, str4, str6, zonedDateTimeParse, str8, str10, str12, chipModels, list2, true, qualeNoDataData8 != null ? qualeNoDataData8.footer : null, collection.sortOrder, false);
+        return new QualeNoDomainModel(str2, str4, str6, zonedDateTimeParse, str8, str10, str12, chipModels, list2, true, qualeNoDataData8 != null ? qualeNoDataData8.previewDescription : null, collection.sortOrder, false);
     }
 }

@@ -1,13 +1,15 @@
 package app.feedback2;
 
-import java.util.ArrayList;
+import java.util.List;
 
+import app.qualeno.model.QualeNoInstrument;
 import kotlin.coroutines.Continuation;
+import qualeno.model.InstrumentInfoRequest;
 
 public interface ItemLoader {
     /**
      * This is a suspend function: the result comes back through continuation or is returned
      * directly.
      */
-    Object loadItems(ArrayList arrayList, boolean z, boolean z2, Continuation continuation);
+    Object loadItems(List<InstrumentInfoRequest> items, boolean forceReload, boolean onlySuccessful, Continuation<? super List<QualeNoInstrument>> continuation);
 }

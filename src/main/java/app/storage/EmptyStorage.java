@@ -1,13 +1,13 @@
 package app.storage;
 
-import app.ui.chips.ChipsStore;
+import storage.CollectionStorage;
 
 import java.util.LinkedHashMap;
 
 /**
- * A ChipsStore that holds no state of its own.
+ * A CollectionStorage that holds no state of its own.
  */
-public final class EmptyStorage implements ChipsStore {
+public final class EmptyStorage implements CollectionStorage {
     public EmptyStorage() {
         // The map is created but never kept.
         new LinkedHashMap<>();

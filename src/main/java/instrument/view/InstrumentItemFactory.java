@@ -5,7 +5,7 @@ import app.decimal.DecimalUtils;
 import app.price.PriceScaleKt;
 
 import app.survey.SurveyCodes;
-import app.survey.SurveyState;
+import survey.SurveyState;
 
 import app.util.TextUtils2;
 

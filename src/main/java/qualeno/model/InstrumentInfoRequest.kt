@@ -3,10 +3,10 @@ package qualeno.model
 import java.math.BigDecimal
 
 data class InstrumentInfoRequest(
-    val ticker: String,
-    val classcode: String,
-    val collectionType: String,
-    val instrOrder: Int,
-    val instrType: String,
-    val percentChange: BigDecimal?
+    @JvmField val ticker: String,
+    @JvmField val classcode: String,
+    @JvmField val collectionType: String,
+    @JvmField val instrOrder: Int,
+    @JvmField val instrType: String,
+    @JvmField val percentChange: BigDecimal?
 )

@@ -1,7 +1,7 @@
 package qualeno.model
 
 data class QualeNoKeysModel(
-    val place: String? = null,
-    val type: String? = null,
-    val ticker: String? = null
+    @JvmField val place: String? = null,
+    @JvmField val type: String? = null,
+    @JvmField val ticker: String? = null
 )

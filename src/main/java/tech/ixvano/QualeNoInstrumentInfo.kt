@@ -2,11 +2,11 @@ package tech.ixvano
 
 import java.math.BigDecimal
 
-internal data class QualeNoInstrumentInfo(
-    val classcode: String,
-    val instrOrder: Int,
-    val instrType: String,
-    val isin: String,
-    val ticker: String,
-    val percentChange: BigDecimal?
+data class QualeNoInstrumentInfo(
+    @JvmField val classcode: String,
+    @JvmField val instrOrder: Int,
+    @JvmField val instrType: String,
+    @JvmField val isin: String,
+    @JvmField val ticker: String,
+    @JvmField val percentChange: BigDecimal?
 )

@@ -10,7 +10,7 @@ import app.instrument.InstrumentComposite;
 
 import app.instrument.model.InstrumentNewDesignViewState;
 
-import app.survey.SurveyState;
+import survey.SurveyState;
 
 import app.qualeno.model.QualeNoInstrument;
 

@@ -8,7 +8,7 @@ import app.instrument.model.InstrumentGrowAndFallViewState;
 
 import decimals.DecimalUtils;
 
-import app.survey.SurveyState;
+import survey.SurveyState;
 
 import app.qualeno.model.QualeNoInstrument;
 

@@ -1,6 +1,6 @@
 package data.qualeno.mapping;
 
-import conversion.Converter;
+import converter.Converter;
 import inv.feature.qualeno.impl.data.model.Instrument;
 import tech.ixvano.QualeNoInstrumentInfo;
 

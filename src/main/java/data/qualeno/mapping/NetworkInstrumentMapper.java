@@ -1,6 +1,6 @@
 package data.qualeno.mapping;
 
-import conversion.Converter;
+import converter.Converter;
 import inv.network.entity.instrument.Instrument;
 import app.qualeno.model.QualeNoInstrument;
 import tech.ixvano.QualeNoInstrumentInfo;

@@ -1,6 +1,6 @@
 package inv.feature.techcollection.impl.domain
 
-import cache.ApiClientConfig
+import apiclient.ApiClientConfig
 import app.collection.CollectionItemMapper
 import qualeno.model.QualeNoDomainModel
 import qualeno.model.QualeNoKeysModel
@@ -26,7 +26,7 @@ import app.qualeno.model.QualeNoInstrument
 import app.qualeno.model.QualeNoPreviewDataModel
 import app.sync.QualificationChecker
 import app.portfolio.toggle.ExpandableState
-import strings.StringConcat
+import app.hash.ModelMapper
 
 internal class QualeNoInteractorImpl(
     private val repository: ContentRepository,
@@ -48,7 +48,7 @@ internal class QualeNoInteractorImpl(
         val col: List<QualeNoDomainModel> =
             if (sessionManager.isExpanded()) emptyList()
             else repository.fetchEntries(
-                places.map { place -> QualeNoKeysModel(tech = place.key, source = source) },
+                places.map { place -> QualeNoKeysModel(place = place.key, ticker = source) },
                 true
             )
 
@@ -57,9 +57,9 @@ internal class QualeNoInteractorImpl(
             info.instrumentList.map { instr -> info.type to instr }
         }.let { preliminaryList ->
             instrumentSource.loadItems(
-                items = preliminaryList.map(mapper::toCollectionItem),
-                isPreview = true,
-                host = true
+                preliminaryList.map(CollectionItemMapper::toCollectionItem),
+                true,
+                true
             )
         }
 
@@ -104,7 +104,7 @@ internal class QualeNoInteractorImpl(
                     dataModel.previewDescription,
                     collectionType = instrumentType,
                     it,
-                    dataModel.chips?.sortedWith(AmountComparator()),
+                    dataModel.chips?.sortedWith(AmountComparator<ChipModel>()),
                     if (instrumentType == TechCollectionType.GROW_AND_FALL && instrumentsToShow.size > 6) {
                         // For more than six instruments, show at most six, split between non-zero
                         // movers from the front and the rest from the back. If either side has
@@ -167,8 +167,8 @@ internal class QualeNoInteractorImpl(
         else repository.fetchEntries(
             listOf(
                 QualeNoKeysModel(
-                    tech = tab,
-                    state = type?.uppercase()
+                    place = tab,
+                    ticker = type?.uppercase()
                 )
             ),
             false
@@ -181,7 +181,7 @@ internal class QualeNoInteractorImpl(
         // UPS_DOWNS gets no chips and is never reloaded, so its flow emits once.
         val chipItemList = when (collectionInfo.type) {
             "UPS_DOWNS" -> emptyList()
-            else -> collectionInfo.chips?.sortedWith(AmountComparator())
+            else -> collectionInfo.chips?.sortedWith(AmountComparator<ChipModel>())
         }
 
         val isListRepeatable = when (collectionInfo.type) {
@@ -194,12 +194,12 @@ internal class QualeNoInteractorImpl(
             // Refresh period priority, in milliseconds: the custom "refreshPeriod" value, then
             // 3000 when fast refresh is on, then the market period.
             val customRefreshPeriod =
-                if (featureToggles.hasCustomValues()) featureToggles.getCustomValue("refreshPeriod")?.toLong()
+                if (featureToggles.isUpdateCollectionBySetting()) featureToggles.getUpdateCollectionValue("refreshPeriod")?.toLong()
                 else null
             val itemLoadingTimeout = customRefreshPeriod
-                ?: if (featureToggles.isFastRefreshEnabled()) 3000L
+                ?: if (featureToggles.isUpdateCollectionEvery3Seconds()) 3000L
                 else refreshPeriodProvider.getMarketRefreshPeriod()
-            // The initial load uses isPreview = false, and reloads use true.
+            // The initial load uses forceReload = false, and reloads use true.
             emit(
                 getFullCollectionInstruments(
                     limit = collectionInfo.top,
@@ -242,11 +242,11 @@ internal class QualeNoInteractorImpl(
         overrides: List<ChipModel>?,
         repeat: Boolean
     ): List<QualeNoInstrument> {
-        // The repeat flag is passed as isPreview.
+        // The repeat flag is passed as forceReload.
         val allInstruments = instrumentSource.loadItems(
-            items = instruments.map { collectionKey to it }.map(mapper::toCollectionItem),
-            isPreview = repeat,
-            host = featureToggles.isFullLoadEnabled()
+            instruments.map { collectionKey to it }.map(CollectionItemMapper::toCollectionItem),
+            repeat,
+            featureToggles.isCollectionInstrumentsBySetting()
         )
 
         return buildPreviewInstruments(
@@ -263,7 +263,7 @@ internal class QualeNoInteractorImpl(
      * Example: type "abc" gives a key ending in "_abc"; a null type adds no suffix.
      */
     private fun getPreloadCacheKey(place: TechCollectionPlace, type: String?): String {
-        return StringConcat.concatThree(
+        return ModelMapper.concatThree(
             "QualeNoPreloadCache_",
             place.key,
             type?.let { "_$it" } ?: ""
@@ -282,7 +282,7 @@ internal class QualeNoInteractorImpl(
         // The per-group limit applies only when full load is enabled and the type is not
         // LOW_COST_STOCKS.
         val itemListLimit =
-            if (top == null || !featureToggles.isFullLoadEnabled() || type == "LOW_COST_STOCKS") null
+            if (top == null || !featureToggles.isCollectionInstrumentsBySetting() || type == "LOW_COST_STOCKS") null
             else top
 
         filteredInstruments = if (instrTypeOrderList == null) {

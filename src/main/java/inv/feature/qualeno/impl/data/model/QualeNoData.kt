@@ -9,12 +9,12 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 data class QualeNoData(
-    @Json(name = "title") val title : String?,
-    @Json(name = "description") val description : String?,
-    @Json(name = "img") val img : String?,
-    @Json(name = "timeCreated") val timeCreated : String?,
-    @Json(name = "disclaimer") val disclaimer : String?,
-    @Json(name = "chips") val chips : List<Chip>?,
-    @Json(name = "instruments") val instruments : List<Instrument>,
-    @Json(name = "previewDescription") val previewDescription : String?,
+    @JvmField @Json(name = "title") val title : String?,
+    @JvmField @Json(name = "description") val description : String?,
+    @JvmField @Json(name = "img") val img : String?,
+    @JvmField @Json(name = "timeCreated") val timeCreated : String?,
+    @JvmField @Json(name = "disclaimer") val disclaimer : String?,
+    @JvmField @Json(name = "chips") val chips : List<Chip>?,
+    @JvmField @Json(name = "instruments") val instruments : List<Instrument>,
+    @JvmField @Json(name = "previewDescription") val previewDescription : String?,
 )

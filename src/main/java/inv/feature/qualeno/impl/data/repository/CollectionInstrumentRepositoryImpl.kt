@@ -6,6 +6,7 @@ import qualeno.model.InstrumentInfoRequest
 import app.cache6.InstrumentCache
 import app.collection.InstrumentShortMapper
 import inv.network.apollo.request.InvInstrumentsRq
+import inv.network.entity.instrument.InstrumentShort
 import inv.util.result.InvestorResult
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.firstOrNull
@@ -28,7 +29,7 @@ internal class CollectionInstrumentRepositoryImpl(
                 // "c1_T_C_percent".
                 append("${instrumentRequest.collectionType}_")
                 append("${instrumentRequest.ticker}_")
-                append("${instrumentRequest.classCode}")
+                append("${instrumentRequest.classcode}")
                 if (instrumentRequest.percentChange != null) {
                     append("_percent")
                 }
@@ -36,8 +37,8 @@ internal class CollectionInstrumentRepositoryImpl(
         }
     }
 
-    override suspend fun getInstruments(
-        items: ArrayList<InstrumentInfoRequest>,
+    override suspend fun loadItems(
+        items: List<InstrumentInfoRequest>,
         forceReload: Boolean,
         onlySuccessful: Boolean,
     ): List<QualeNoInstrument> {
@@ -125,7 +126,7 @@ internal class CollectionInstrumentRepositoryImpl(
      * Запрашивает полную информацию об инструментах.
      */
     private suspend fun getFullInstrumentListFromNetwork(
-        items: ArrayList<InstrumentInfoRequest>,
+        items: List<InstrumentInfoRequest>,
         onlySuccessful: Boolean,
     ): List<Pair<InstrumentInfoRequest, QualeNoInstrument>>? {
         // An empty load counts as a failure here, so the caller falls back to the cache.
@@ -133,13 +134,13 @@ internal class CollectionInstrumentRepositoryImpl(
             ?.takeIf { it.isNotEmpty() }
             ?: return null
 
-        // Requests are matched on ticker, classCode and collectionId. Unmatched requests are
+        // Requests are matched on ticker, classcode and collection type. Unmatched requests are
         // dropped, and duplicates get the first match.
         return items.mapNotNull {
             val full = list.find { technicalInstrument ->
                 technicalInstrument.instrument.ticker == it.ticker
-                        && technicalInstrument.instrument.classcode == it.classCode
-                        && technicalInstrument.collectionId == it.collectionType
+                        && technicalInstrument.instrument.classcode == it.classcode
+                        && technicalInstrument.collectionType == it.collectionType
             } ?: return@mapNotNull null
             it to full
         }
@@ -170,19 +171,19 @@ internal class CollectionInstrumentRepositoryImpl(
     private suspend fun loadInstrument(
         items: List<InstrumentInfoRequest>,
     ): List<QualeNoInstrument>? {
-        val instruments = converter.convertAll(items)
+        val instruments = converter.convertAll(items) as List<InstrumentShort>
         val fullInstruments = instrumentsRepository.getInstrumentsGL(
             instruments,
         ) {
             true
-        }.data ?: return null
+        }.getData() ?: return null
         // Matching ignores collectionType, so requests differing only by collection share the same
         // instrument.
         return items.mapNotNull {
             val instrument = fullInstruments
                 .find { instrument ->
                     instrument.ticker == it.ticker
-                            && instrument.classcode == it.classCode
+                            && instrument.classcode == it.classcode
                 } ?: return@mapNotNull null
             QualeNoInstrument(
                 instrument = instrument,
@@ -203,13 +204,13 @@ internal class CollectionInstrumentRepositoryImpl(
         onlySuccessful: Boolean,
     ): List<QualeNoInstrument>? {
         // Waits for the first Success emission. If the flow ends without one, this returns null.
-        val instrumentComposites = instrumentsRepository.observeInstrumentComposites(
-            request = InvInstrumentsRq(
-                tickers = converter.convertAll(items),
+        val instrumentComposites = instrumentsRepository.getInstrumentCompositesTransient(
+            InvInstrumentsRq(
+                keys = converter.convertAll(items) as List<InstrumentShort>,
             ),
         ).filter { it is InvestorResult.Success }
             .firstOrNull()
-            ?.data
+            ?.getData()
             ?.filter {
                 // With onlySuccessful, composites whose price result is not Success are dropped
                 // and their requests go missing from the result.
@@ -224,11 +225,11 @@ internal class CollectionInstrumentRepositoryImpl(
             val instrument = instrumentComposites
                 .find { instrument ->
                     it.ticker == instrument.instrument.ticker
-                            && it.classCode == instrument.instrument.classcode
+                            && it.classcode == instrument.instrument.classcode
                 } ?: return@mapNotNull null
             QualeNoInstrument(
                 instrument = instrument.instrument,
-                instrumentComposite = instrument.instrumentInfoResult.data,
+                instrumentComposite = instrument.instrumentInfoResult.getData(),
                 instrType = it.instrType,
                 it.instrOrder,
                 percentChange = it.percentChange,

@@ -8,6 +8,8 @@ import qualeno.model.QualeNoKeysModel
 import app.qualeno.model.QualeNoInstrument
 import inv.feature.techcollection.api.domain.model.TechCollectionType
 import inv.feature.qualeno.impl.data.model.QualeNoRequest
+import inv.feature.qualeno.impl.data.model.RequestCollection
+import tech.ixvano.QualeNoInstrumentInfo
 import inv.feature.qualeno.impl.data.model.QualeNoResponse
 import inv.network.apollo.ApolloParam
 import java.util.concurrent.CancellationException
@@ -35,14 +37,14 @@ internal class QualeNoRepositoryImpl(
         val cached = keyList.mapNotNull { cache.find(it) }.toMutableList()
         val modelKeys = cached.map { it.place to it.type }
         val collectionUpsDowns =
-            cached.find { it.type == TechCollectionType.UPS_DOWNS && keyList.any { k -> k.place == it.place } }
+            cached.find { it.type == TechCollectionType.UPS_DOWNS.key && keyList.any { k -> k.place == it.place } }
         val networkKeys =
             keyList.filter { k -> modelKeys.none { it.first == k.place || it.second == k.type } }.toMutableList()
         // With let set, a cached UPS_DOWNS collection is always refetched by its place and dropped
         // from the cached results, so only the network copy can be returned.
         if (let) {
             collectionUpsDowns?.also { networkKeys.add(QualeNoKeysModel(place = it.place)) }
-            cached.removeIf { it.type == TechCollectionType.UPS_DOWNS }
+            cached.removeIf { it.type == TechCollectionType.UPS_DOWNS.key }
         }
         if (networkKeys.isEmpty()) return cached
         val fromService = getTechCollectionsFromService(networkKeys.toList())
@@ -51,16 +53,16 @@ internal class QualeNoRepositoryImpl(
         fromService?.filter { it.place.isNotEmpty() && it.type.isNotEmpty() && it.instrumentList.isNotEmpty() }
             ?.forEach { cache.save(it) }
         val networkCollectionUpsDowns =
-            fromService?.find { it.type == TechCollectionType.UPS_DOWNS }
+            fromService?.find { it.type == TechCollectionType.UPS_DOWNS.key }
         return buildList {
             // UPS_DOWNS is left out here and added last, after the cached entries.
-            addAll(fromService?.filterNot { it.type == TechCollectionType.UPS_DOWNS }.orEmpty())
+            addAll(fromService?.filterNot { it.type == TechCollectionType.UPS_DOWNS.key }.orEmpty())
             addAll(cached)
             networkCollectionUpsDowns?.let {
                 val k = when {
                     // An empty UPS_DOWNS from the network falls back to the cached one, returned
-                    // with instrumentRefs cleared.
-                    it.instrumentList.isEmpty() && collectionUpsDowns != null -> collectionUpsDowns.copy(instrumentRefs = null)
+                    // with its chips cleared.
+                    it.instrumentList.isEmpty() && collectionUpsDowns != null -> collectionUpsDowns.copy(chips = null)
                     else -> it
                 }
                 add(k)
@@ -74,8 +76,8 @@ internal class QualeNoRepositoryImpl(
         cache.find(key)?.let { collection ->
             cache.save(
                 collection.copy(
-                    instrumentList = itemMapper.convertAll(list),
-                    isChanged = true
+                    instrumentList = itemMapper.convertAll(list) as List<QualeNoInstrumentInfo>,
+                    isInstrumentListFixed = true
                 )
             )
         }
@@ -91,7 +93,7 @@ internal class QualeNoRepositoryImpl(
             val rsTm = ApolloParam.rsTm()
             val rq = QualeNoRequest(
                 version = config.name,
-                collections = requestMapper.convertAll(keyList)
+                collections = requestMapper.convertAll(keyList) as List<RequestCollection>
             )
             // отправляем
             val response: QualeNoResponse? =
@@ -101,7 +103,7 @@ internal class QualeNoRepositoryImpl(
                     rq
                 )
             val models = response?.collections?.let { collections ->
-                responseMapper.convertAll(collections)
+                responseMapper.convertAll(collections) as List<QualeNoDomainModel>
             }
             models
         } catch (ex: CancellationException) {
