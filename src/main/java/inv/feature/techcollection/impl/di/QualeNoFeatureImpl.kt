@@ -42,7 +42,7 @@ import app.sync.QualificationChecker
 import app.feedback2.ItemLoader
 import app.portfolio.toggle.ExpandableState
 import app.version.AppVersion
-import configstoreapi.ConfigStoreModule
+import l51.ConfigLibraryModule
 import qualeno.CollectionSettings
 import share.instrument.data.repository.InstrumentsRepository
 import share.instrument.di.InstrumentShareApi
@@ -67,7 +67,7 @@ object QualeNoFeatureImpl : FeatureImpl(MarketModule) {
         DomainModule,
         ApiModuleProvider,
         CoreModule,
-        ConfigStoreModule,
+        ConfigLibraryModule,
     )
 
     // Factory definitions are indexed through FactoryInstanceFactory, scoped ones through ScopedInstanceFactory.
