@@ -7,5 +7,5 @@ abstract class Converter<I, O> {
     abstract fun convert(value: I): O
 
     /** Maps each item of [list] in order. */
-    fun convertAll(list: List<I>): List<O> = list.map { convert(it) }
+    open fun convertAll(list: List<I>): List<O> = list.map { convert(it) }
 }

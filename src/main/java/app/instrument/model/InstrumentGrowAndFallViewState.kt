@@ -16,7 +16,7 @@ data class InstrumentGrowAndFallViewState(
     val instrumentName: String,
     override val logoUrl: String,
     override val diffPercent: BigDecimal?,
-    val instrType: String,
+    override val instrType: String,
     override val absolutePercent: BigDecimal?,
 ): InstrumentBase, InstrumentDiff, InstrumentInfo {
     override val title: String

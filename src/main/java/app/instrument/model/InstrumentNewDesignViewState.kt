@@ -20,7 +20,7 @@ data class InstrumentNewDesignViewState(
     override val isin: String,
     val availabilityType: AvailabilityForOpeningType,
     val isDifficult: Boolean,
-    val instrType: String,
+    override val instrType: String,
 ): InstrumentBase, InstrumentInfo {
     override val title: String
         get() = instrumentName

@@ -2,7 +2,7 @@ package app.qualeno.mapper;
 
 import android.content.res.Resources;
 
-import app.converter.Converter;
+import converter.Converter;
 
 import app.format3.PathResolver;
 
@@ -80,6 +80,6 @@ public final class BondRowMapper extends Converter {
             str = null;
         }
         // Step, max lot and min lot are null when there is no composite.
-        return new InstrumentNewDesignViewState(instrument.getId(), this.settings.showFullNames() ? instrument.getName() : InstrumentKt.getValidName(instrument), this.logoMapper.resolve(instrument.getLogoUrlSmall()), instrumentComposite != null ? instrumentComposite.getStep() : null, instrument.getCurrency(), InstrumentKt.getCurrencyValue(instrument), instrumentComposite != null ? instrumentComposite.getMaxLot() : null, instrumentComposite != null ? instrumentComposite.getMinLot() : null, instrument.getTicker(), str, instrument.getTypeName(), instrument.getIsin(), InstrumentItemFactory.getAvailabilityForOpening(instrument, (SurveyState) pair2.getFirst(), null), InstrumentItemFactory.isAllowedToOpen(instrument, (SurveyState) pair2.getFirst()), ((QualeNoInstrument) pair2.getSecond()).instrType);
+        return new InstrumentNewDesignViewState(instrument.getId(), this.settings.showFullNames() ? instrument.getName() : InstrumentKt.getValidName(instrument), this.logoMapper.resolve(instrument.getLogoUrlSmall()), instrumentComposite != null ? instrumentComposite.getStep() : null, instrument.getCurrency(), InstrumentKt.getCurrencyValue(instrument), instrumentComposite != null ? instrumentComposite.getMaxLot() : null, instrumentComposite != null ? instrumentComposite.getMinLot() : null, instrument.getTicker(), str, instrument.getTypeName(), instrument.getIsin(), InstrumentItemFactory.getAvailabilityForOpening(instrument, (SurveyState) pair2.getFirst(), null), InstrumentItemFactory.requiresQualification(instrument, (SurveyState) pair2.getFirst()), ((QualeNoInstrument) pair2.getSecond()).instrType);
     }
 }

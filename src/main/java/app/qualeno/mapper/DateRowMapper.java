@@ -1,6 +1,6 @@
 package app.qualeno.mapper;
 
-import app.converter.Converter;
+import converter.Converter;
 
 import util.time.DateFormatters;
 

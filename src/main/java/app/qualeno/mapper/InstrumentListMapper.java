@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.cells.Cell;
 
-import app.converter.Converter;
+import converter.Converter;
 
 import app.instrument.model.InstrumentGrowAndFallViewState;
 import app.instrument.model.InstrumentNewDesignViewState;
@@ -44,7 +44,7 @@ public final class InstrumentListMapper extends Converter<List<? extends Instrum
                 arrayList2.add(obj);
             }
         }
-        ArrayList arrayList3 = new ArrayList(CollectionsKt.h(arrayList2));
+        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
         Iterator it = arrayList2.iterator();
         while (it.hasNext()) {
             arrayList3.add(new GrowAndFallCell((InstrumentGrowAndFallViewState) it.next(), null));
@@ -60,7 +60,7 @@ public final class InstrumentListMapper extends Converter<List<? extends Instrum
                     arrayList4.add(obj2);
                 }
             }
-            ArrayList arrayList5 = new ArrayList(CollectionsKt.h(arrayList4));
+            ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList4, 10));
             Iterator it2 = arrayList4.iterator();
             while (it2.hasNext()) {
                 arrayList5.add(new GrowAndFallCell((InstrumentGrowAndFallViewState) it2.next(), null));
@@ -74,7 +74,7 @@ public final class InstrumentListMapper extends Converter<List<? extends Instrum
                 arrayList6.add(obj3);
             }
         }
-        ArrayList arrayList7 = new ArrayList(CollectionsKt.h(arrayList6));
+        ArrayList arrayList7 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList6, 10));
         int i = 0;
         // The index counts only new-design items, in input order.
         for (Object obj4 : arrayList6) {

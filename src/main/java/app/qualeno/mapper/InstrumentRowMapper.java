@@ -1,6 +1,6 @@
 package app.qualeno.mapper;
 
-import app.converter.Converter;
+import converter.Converter;
 
 import app.format3.PathResolver;
 
@@ -49,7 +49,7 @@ public final class InstrumentRowMapper extends Converter {
         Pair pair2 = (Pair) obj;
         Instrument instrument = ((QualeNoInstrument) pair2.getSecond()).instrument;
         // The last argument, the relative size, is left null here and filled in by convertAll.
-        return new InstrumentGrowAndFallViewState(instrument.getId(), instrument.getTicker(), instrument.getClasscode(), instrument.getTypeName(), instrument.getIsin(), InstrumentItemFactory.getAvailabilityForOpening(instrument, (SurveyState) pair2.getFirst(), Boolean.TRUE), InstrumentItemFactory.isAllowedToOpen(instrument, (SurveyState) pair2.getFirst()), this.settings.showFullNames() ? instrument.getName() : InstrumentKt.getValidName(instrument), this.logoMapper.resolve(instrument.getLogoUrlSmall()), ((QualeNoInstrument) pair2.getSecond()).percentChange, ((QualeNoInstrument) pair2.getSecond()).instrType, null);
+        return new InstrumentGrowAndFallViewState(instrument.getId(), instrument.getTicker(), instrument.getClasscode(), instrument.getTypeName(), instrument.getIsin(), InstrumentItemFactory.getAvailabilityForOpening(instrument, (SurveyState) pair2.getFirst(), Boolean.TRUE), InstrumentItemFactory.requiresQualification(instrument, (SurveyState) pair2.getFirst()), this.settings.showFullNames() ? instrument.getName() : InstrumentKt.getValidName(instrument), this.logoMapper.resolve(instrument.getLogoUrlSmall()), ((QualeNoInstrument) pair2.getSecond()).percentChange, ((QualeNoInstrument) pair2.getSecond()).instrType, null);
     }
 
     @Override // app.converter.Converter
@@ -82,7 +82,7 @@ public final class InstrumentRowMapper extends Converter {
             }
             bigDecimal2 = bigDecimal3;
         }
-        ArrayList arrayList2 = new ArrayList(CollectionsKt.h(convertAll));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(convertAll, 10));
         Iterator it3 = convertAll.iterator();
         while (it3.hasNext()) {
             InstrumentGrowAndFallViewState instrumentGrowAndFallViewState = (InstrumentGrowAndFallViewState) it3.next();

@@ -76,7 +76,7 @@ public final class QualeNoConverter extends Converter<QualeNoPreviewDataModel, Q
                     // Currency.getInstance throws IllegalArgumentException for a code that is not
                     // a valid ISO 4217 code.
                     Currency currency = Currency.getInstance(composite.getInstrument().getCurrency());
-                    boolean challenge = InstrumentItemFactory.isAllowedToOpen(composite.getInstrument(), userQualification);
+                    boolean challenge = InstrumentItemFactory.requiresQualification(composite.getInstrument(), userQualification);
                     String isin = composite.getInstrument().getIsin();
                     BigDecimal minLotToSell = composite.getSpreadPercent();
                     BigDecimal maxLotToSell = composite.getSpread();
@@ -133,7 +133,7 @@ public final class QualeNoConverter extends Converter<QualeNoPreviewDataModel, Q
                     String instrumentName2 = settings.useRawName() ? instrument.getName() : InstrumentKt.getValidName(instrument);
                     String typeName2 = instrument.getMainTypeName();
                     String sectorName2 = qualeNoInstrument2.instrType;
-                    boolean challenge2 = InstrumentItemFactory.isAllowedToOpen(instrument, userQualification);
+                    boolean challenge2 = InstrumentItemFactory.requiresQualification(instrument, userQualification);
                     String isin = instrument.getIsin();
                     // Scaled against the largest absolute change with scale 2, keeping the sign.
                     // For changes 5 and -10 the maximum is 10, giving 0.50 and -1.00 before the

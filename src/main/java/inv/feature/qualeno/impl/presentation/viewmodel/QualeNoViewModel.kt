@@ -18,6 +18,7 @@ import app.qualeno.model.QualeNoInstrument
 import app.melrotia.InstrumentBase
 import ex.sort.AsyncLoader
 import inv.core.android.livedata.SingleLiveEvent
+import inv.feature.techcollection.impl.presentation.viewmodel.ContentState
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -55,7 +56,7 @@ class QualeNoViewModel(
     val types: LiveData<List<ChipModel>> = mutableTypes
     private val mutableEmptyEvent = SingleLiveEvent<Unit?>()
     val emptyEvent: SingleLiveEvent<Unit?> = mutableEmptyEvent
-    private val mutableContentState = MutableLiveData(ContentState.LOADING)
+    private val mutableContentState = MutableLiveData(ContentState.INITIALIZED)
     val contentState = mutableContentState
     var selectedInstrumentId: String? = null
     var selectedIndex: Int? = null
@@ -69,7 +70,7 @@ class QualeNoViewModel(
             instrumentsState,
             selectedFilterState
         ) { instruments, filter ->
-            instruments?.filter { filter == null || it.type == filter.type }
+            instruments?.filter { filter == null || it.instrType == filter.type }
         }
             .filterNotNull()
             .distinctUntilChanged()
@@ -93,7 +94,7 @@ class QualeNoViewModel(
             if (collectionData != null) {
                 startUpdatingInstrumentList(collectionData)
             } else {
-                contentState.value = ContentState.ERROR
+                contentState.value = ContentState.LOADED
                 (currentCollectionName() ?: collectionName)?.let {
                     messenger.logEventWithParam(
                         it,
@@ -111,7 +112,7 @@ class QualeNoViewModel(
                     // An empty emission is an error only before any instruments were shown. Later
                     // empty emissions keep the last list.
                     if (instrumentsState.value.isNullOrEmpty()) {
-                        contentState.value = ContentState.ERROR
+                        contentState.value = ContentState.LOADED
                         // Stop collecting: there is nothing to show
                         cancel()
                         (currentCollectionName() ?: collectionName)?.let {
@@ -152,7 +153,7 @@ class QualeNoViewModel(
                 }
                 // This is set on every non-empty emission, even when updateInstruments kept the
                 // previous list.
-                mutableContentState.value = ContentState.CONTENT_READY
+                mutableContentState.value = ContentState.UPDATED
             }
         }
     }
@@ -172,8 +173,8 @@ class QualeNoViewModel(
         val surveyState = instrumentsLoader.fetchProfile()
         // The profile is fetched once per update and paired with every instrument.
         instrumentsState.value = when (collectionName) {
-            "UPS_DOWNS" -> upsDownsMapper.convertAll(instruments.map { surveyState to it })
-            else -> instrumentMapper.convertAll(instruments.map { surveyState to it })
+            "UPS_DOWNS" -> upsDownsMapper.convertAll(instruments.map { surveyState to it }) as List<InstrumentBase>
+            else -> instrumentMapper.convertAll(instruments.map { surveyState to it }) as List<InstrumentBase>
         }
     }
 

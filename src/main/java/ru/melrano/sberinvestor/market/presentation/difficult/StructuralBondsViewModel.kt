@@ -126,7 +126,7 @@ class StructuralBondsViewModel(
                         offering.value.recommendedPeriod,
                         offering.value.type,
                         currency = offering.instrument.getCurrencyType(),
-                        InstrumentItemFactory.isAllowedToOpen(offering.instrument, null),
+                        InstrumentItemFactory.requiresQualification(offering.instrument, null),
                         formatter.helper.buildIconUrl(offering.value.icon)
                     )
                 }
