@@ -1,7 +1,6 @@
 package databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -9,10 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import app.ui.holder2.PercentChangeHolder;
+import inv.design.components.icons.DesignInstrumentLogoWithBadgeView;
+
 /**
  * Holds the views of one cell, built by its cell from lookups it makes itself.
  */
-public final class GrowAndFallHolder implements ViewBinding {
+public final class GrowAndFallHolder implements ViewBinding, PercentChangeHolder {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -26,7 +28,7 @@ public final class GrowAndFallHolder implements ViewBinding {
     public final ProgressBar growProgress;
 
     @NonNull
-    public final FrameLayout instrumentLogo;
+    public final DesignInstrumentLogoWithBadgeView instrumentLogo;
 
     @NonNull
     public final TextView noData;
@@ -34,7 +36,7 @@ public final class GrowAndFallHolder implements ViewBinding {
     @NonNull
     public final TextView title;
 
-    public GrowAndFallHolder(@NonNull ConstraintLayout rootView, @NonNull TextView diffPricePercent, @NonNull ProgressBar fallProgress, @NonNull ProgressBar growProgress, @NonNull FrameLayout instrumentLogo, @NonNull TextView noData, @NonNull TextView title) {
+    public GrowAndFallHolder(@NonNull ConstraintLayout rootView, @NonNull TextView diffPricePercent, @NonNull ProgressBar fallProgress, @NonNull ProgressBar growProgress, @NonNull DesignInstrumentLogoWithBadgeView instrumentLogo, @NonNull TextView noData, @NonNull TextView title) {
         this.rootView = rootView;
         this.diffPricePercent = diffPricePercent;
         this.fallProgress = fallProgress;
@@ -48,5 +50,35 @@ public final class GrowAndFallHolder implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    @Override
+    public View getContainer() {
+        return rootView;
+    }
+
+    @NonNull
+    @Override
+    public TextView getValueText() {
+        return diffPricePercent;
+    }
+
+    @NonNull
+    @Override
+    public View getChangeIcon() {
+        return noData;
+    }
+
+    @NonNull
+    @Override
+    public ProgressBar getNegativeBar() {
+        return fallProgress;
+    }
+
+    @NonNull
+    @Override
+    public ProgressBar getPositiveBar() {
+        return growProgress;
     }
 }

@@ -6,6 +6,7 @@ import java.math.BigDecimal
 interface InstrumentDiff {
     val ticker: String
     val classcode: String
+    val instrumentName: String
     val logoUrl: String
     val diffPercent: BigDecimal?
     val absolutePercent: BigDecimal?

@@ -8,12 +8,12 @@ import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.Flow
 
 data class QualeNoModel(
-    val title: String,
-    val description: String,
-    val date: ZonedDateTime?,
-    val imageUrl: String,
-    val type: String,
-    val chips: List<ChipModel>?,
-    val disclaimer: String,
-    val instrumentList: Flow<List<QualeNoInstrument>>
+    @JvmField val title: String,
+    @JvmField val description: String,
+    @JvmField val date: ZonedDateTime?,
+    @JvmField val imageUrl: String,
+    @JvmField val type: String,
+    @JvmField val chips: List<ChipModel>?,
+    @JvmField val disclaimer: String,
+    @JvmField val instrumentList: Flow<List<QualeNoInstrument>>
 )

@@ -13,7 +13,7 @@ data class InstrumentGrowAndFallViewState(
     override val isin: String,
     val availabilityType: AvailabilityForOpeningType,
     val isDifficult: Boolean,
-    val instrumentName: String,
+    override val instrumentName: String,
     override val logoUrl: String,
     override val diffPercent: BigDecimal?,
     override val instrType: String,

@@ -6,7 +6,7 @@ import converter.Converter;
 
 import app.format3.PathResolver;
 
-import app.instrument.InstrumentComposite;
+import app.instrument5.InstrumentInfo2;
 
 import app.instrument.model.InstrumentNewDesignViewState;
 
@@ -52,7 +52,7 @@ public final class BondRowMapper extends Converter {
         InstrumentValue value;
         Pair pair2 = (Pair) obj;
         Instrument instrument = ((QualeNoInstrument) pair2.getSecond()).instrument;
-        InstrumentComposite instrumentComposite = ((QualeNoInstrument) pair2.getSecond()).instrumentComposite;
+        InstrumentInfo2 instrumentComposite = ((QualeNoInstrument) pair2.getSecond()).instrumentComposite;
         // Bond data is null when the composite or its value is missing.
         BondData bondData = (instrumentComposite == null || (value = instrumentComposite.getValue()) == null) ? null : value.getBondData();
         // Non-bonds, and bonds without data, get a null subtitle.
@@ -74,12 +74,12 @@ public final class BondRowMapper extends Converter {
                 // is shown.
                 sb.append(yieldPcnt + "% · ");
             }
-            sb.append(formatRedemptionPeriod.shortText);
+            sb.append(formatRedemptionPeriod.getShort());
             str = sb.toString();
         } else {
             str = null;
         }
-        // Step, max lot and min lot are null when there is no composite.
-        return new InstrumentNewDesignViewState(instrument.getId(), this.settings.showFullNames() ? instrument.getName() : InstrumentKt.getValidName(instrument), this.logoMapper.resolve(instrument.getLogoUrlSmall()), instrumentComposite != null ? instrumentComposite.getStep() : null, instrument.getCurrency(), InstrumentKt.getCurrencyValue(instrument), instrumentComposite != null ? instrumentComposite.getMaxLot() : null, instrumentComposite != null ? instrumentComposite.getMinLot() : null, instrument.getTicker(), str, instrument.getTypeName(), instrument.getIsin(), InstrumentItemFactory.getAvailabilityForOpening(instrument, (SurveyState) pair2.getFirst(), null), InstrumentItemFactory.requiresQualification(instrument, (SurveyState) pair2.getFirst()), ((QualeNoInstrument) pair2.getSecond()).instrType);
+        // Price, spread and spread percent are null when there is no composite.
+        return new InstrumentNewDesignViewState(instrument.getId(), this.settings.isUpdateInstrumentName() ? instrument.getName() : InstrumentKt.getValidName(instrument), this.logoMapper.resolve(instrument.getLogoUrlSmall()), instrumentComposite != null ? instrumentComposite.getStep() : null, instrument.getCurrency(), InstrumentKt.getCurrencyValue(instrument), instrumentComposite != null ? instrumentComposite.getSpread() : null, instrumentComposite != null ? instrumentComposite.getSpreadPercent() : null, instrument.getTicker(), str, instrument.getTypeName(), instrument.getIsin(), InstrumentItemFactory.getAvailabilityForOpening(instrument, (SurveyState) pair2.getFirst(), null), InstrumentItemFactory.requiresQualification(instrument, (SurveyState) pair2.getFirst()), ((QualeNoInstrument) pair2.getSecond()).instrType);
     }
 }

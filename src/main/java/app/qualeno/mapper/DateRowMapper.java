@@ -39,7 +39,7 @@ public final class DateRowMapper extends Converter<QualeNoModel, QualeNoViewStat
         ZonedDateTime zonedDateTime = qualeNoModel2.date;
         // With updating enabled, the date goes into the updating-date string as dd.MM.yyyy.
         // Otherwise it is shown on its own.
-        if (collectionSettings.isDateUpdating()) {
+        if (collectionSettings.isUpdateCollectionBySetting()) {
             Object[] objArr = new Object[1];
             objArr[0] = zonedDateTime != null ? zonedDateTime.format(DateFormatters.ofPattern("dd.MM.yyyy")) : null;
             // A missing date is passed as an empty string, so the format argument is never null.

@@ -49,7 +49,7 @@ public final class InstrumentRowMapper extends Converter {
         Pair pair2 = (Pair) obj;
         Instrument instrument = ((QualeNoInstrument) pair2.getSecond()).instrument;
         // The last argument, the relative size, is left null here and filled in by convertAll.
-        return new InstrumentGrowAndFallViewState(instrument.getId(), instrument.getTicker(), instrument.getClasscode(), instrument.getTypeName(), instrument.getIsin(), InstrumentItemFactory.getAvailabilityForOpening(instrument, (SurveyState) pair2.getFirst(), Boolean.TRUE), InstrumentItemFactory.requiresQualification(instrument, (SurveyState) pair2.getFirst()), this.settings.showFullNames() ? instrument.getName() : InstrumentKt.getValidName(instrument), this.logoMapper.resolve(instrument.getLogoUrlSmall()), ((QualeNoInstrument) pair2.getSecond()).percentChange, ((QualeNoInstrument) pair2.getSecond()).instrType, null);
+        return new InstrumentGrowAndFallViewState(instrument.getId(), instrument.getTicker(), instrument.getClasscode(), instrument.getTypeName(), instrument.getIsin(), InstrumentItemFactory.getAvailabilityForOpening(instrument, (SurveyState) pair2.getFirst(), Boolean.TRUE), InstrumentItemFactory.requiresQualification(instrument, (SurveyState) pair2.getFirst()), this.settings.isUpdateInstrumentName() ? instrument.getName() : InstrumentKt.getValidName(instrument), this.logoMapper.resolve(instrument.getLogoUrlSmall()), ((QualeNoInstrument) pair2.getSecond()).percentChange, ((QualeNoInstrument) pair2.getSecond()).instrType, null);
     }
 
     @Override // app.converter.Converter
@@ -59,7 +59,7 @@ public final class InstrumentRowMapper extends Converter {
         ArrayList arrayList = new ArrayList();
         Iterator it = convertAll.iterator();
         while (it.hasNext()) {
-            BigDecimal bigDecimal = ((InstrumentGrowAndFallViewState) it.next()).diffPercent;
+            BigDecimal bigDecimal = ((InstrumentGrowAndFallViewState) it.next()).getDiffPercent();
             // Absolute values are compared, so a -8 fall sets the scale over a +5 rise. Rows with
             // null change are skipped.
             BigDecimal abs = bigDecimal != null ? bigDecimal.abs() : null;
@@ -86,22 +86,22 @@ public final class InstrumentRowMapper extends Converter {
         Iterator it3 = convertAll.iterator();
         while (it3.hasNext()) {
             InstrumentGrowAndFallViewState instrumentGrowAndFallViewState = (InstrumentGrowAndFallViewState) it3.next();
-            BigDecimal bigDecimal5 = instrumentGrowAndFallViewState.diffPercent;
+            BigDecimal bigDecimal5 = instrumentGrowAndFallViewState.getDiffPercent();
             // Relative size is change / max, with precision argument 2, then times 100, keeping
             // the sign. Example: 3.5 against max 7 gives 0.50, so 50.00; -7 gives -100.00.
             BigDecimal quotient = (bigDecimal2 == null || bigDecimal5 == null) ? null : DecimalUtils.divide(bigDecimal5, bigDecimal2, 2);
             BigDecimal multiply = quotient != null ? quotient.multiply(DecimalUtils.HUNDRED) : null;
-            String str = instrumentGrowAndFallViewState.instrumentId;
-            String str2 = instrumentGrowAndFallViewState.ticker;
-            String str3 = instrumentGrowAndFallViewState.classcode;
-            String str4 = instrumentGrowAndFallViewState.instrumentTypeName;
-            String str5 = instrumentGrowAndFallViewState.isin;
-            AvailabilityForOpeningType availabilityForOpeningType = instrumentGrowAndFallViewState.availabilityType;
-            boolean z = instrumentGrowAndFallViewState.isDifficult;
-            String str6 = instrumentGrowAndFallViewState.instrumentName;
-            String str7 = instrumentGrowAndFallViewState.logoUrl;
-            BigDecimal bigDecimal6 = instrumentGrowAndFallViewState.diffPercent;
-            String str8 = instrumentGrowAndFallViewState.instrType;
+            String str = instrumentGrowAndFallViewState.getInstrumentId();
+            String str2 = instrumentGrowAndFallViewState.getTicker();
+            String str3 = instrumentGrowAndFallViewState.getClasscode();
+            String str4 = instrumentGrowAndFallViewState.getInstrumentTypeName();
+            String str5 = instrumentGrowAndFallViewState.getIsin();
+            AvailabilityForOpeningType availabilityForOpeningType = instrumentGrowAndFallViewState.getAvailabilityType();
+            boolean z = instrumentGrowAndFallViewState.isDifficult();
+            String str6 = instrumentGrowAndFallViewState.getInstrumentName();
+            String str7 = instrumentGrowAndFallViewState.getLogoUrl();
+            BigDecimal bigDecimal6 = instrumentGrowAndFallViewState.getDiffPercent();
+            String str8 = instrumentGrowAndFallViewState.getInstrType();
             // A new state is built rather than mutated. Every field is copied unchanged except the
             // relative size.
             arrayList2.add(new InstrumentGrowAndFallViewState(str, str2, str3, str4, str5, availabilityForOpeningType, z, str6, str7, bigDecimal6, str8, multiply));

@@ -69,7 +69,7 @@ public final class QualeNoConverter extends Converter<QualeNoPreviewDataModel, Q
                     String currencyIso = composite.getCurrencyCode();
                     // The settings flag chooses between the raw name and
                     // InstrumentKt.getValidName.
-                    String instrumentName = settings.useRawName() ? composite.getInstrument().getName() : InstrumentKt.getValidName(composite.getInstrument());
+                    String instrumentName = settings.isUpdateInstrumentName() ? composite.getInstrument().getName() : InstrumentKt.getValidName(composite.getInstrument());
                     String typeName = composite.getInstrument().getMainTypeName();
                     String sectorName = qualeNoInstrument.instrType;
                     BigDecimal step = composite.getStep();
@@ -100,7 +100,7 @@ public final class QualeNoConverter extends Converter<QualeNoPreviewDataModel, Q
                 }
                 BigDecimal firstChange = iterator.next().percentChange;
                 BigDecimal firstAbs = firstChange != null ? firstChange.abs() : null;
-                BigDecimal constant = DecimalUtils.MULTIPLIER;
+                BigDecimal constant = DecimalUtils.HUNDRED;
                 if (firstAbs != null) {
                     max = firstAbs;
                 } else {
@@ -130,7 +130,7 @@ public final class QualeNoConverter extends Converter<QualeNoPreviewDataModel, Q
                     // The small logo path is passed through the PathResolver before it goes into
                     // the item.
                     String logoUrl3 = urlBuilder.resolve(logoUrl2);
-                    String instrumentName2 = settings.useRawName() ? instrument.getName() : InstrumentKt.getValidName(instrument);
+                    String instrumentName2 = settings.isUpdateInstrumentName() ? instrument.getName() : InstrumentKt.getValidName(instrument);
                     String typeName2 = instrument.getMainTypeName();
                     String sectorName2 = qualeNoInstrument2.instrType;
                     boolean challenge2 = InstrumentItemFactory.requiresQualification(instrument, userQualification);
@@ -139,8 +139,8 @@ public final class QualeNoConverter extends Converter<QualeNoPreviewDataModel, Q
                     // For changes 5 and -10 the maximum is 10, giving 0.50 and -1.00 before the
                     // multiply.
                     BigDecimal ratio = DecimalUtils.divide(percent, max, 2);
-                    BigDecimal multiplier = DecimalUtils.MULTIPLIER;
-                    instrumentWithPercentDiffCollectionVO = new InstrumentWithPercentDiffCollectionVO(percent, ticker2, classCode2, logoUrl3, instrumentName2, ratio.multiply(multiplier), typeName2, sectorName2, isin, challenge2);
+                    BigDecimal multiplier = DecimalUtils.HUNDRED;
+                    instrumentWithPercentDiffCollectionVO = new InstrumentWithPercentDiffCollectionVO(ticker2, classCode2, logoUrl3, instrumentName2, typeName2, sectorName2, challenge2, isin, percent, ratio.multiply(multiplier));
                 }
                 if (instrumentWithPercentDiffCollectionVO != null) {
                     instrumentsList.add(instrumentWithPercentDiffCollectionVO);

@@ -9,14 +9,14 @@ import inv.feature.techcollection.api.domain.model.TechCollectionType
  * may be null, but qualeNoList may not.
  */
 data class QualeNoPreviewDataModel(
-    val title: String,
-    val description: String?,
-    val collectionType: TechCollectionType?,
-    @get:JvmName("collectionPlace") val collectionPlace: TechCollectionPlace,
-    val chips: List<ChipModel>?,
-    val qualeNoList: List<QualeNoInstrument>,
-    val userQualificationInfo: SurveyState,
-    val canRefresh: Boolean
+    @JvmField val title: String,
+    @JvmField val description: String?,
+    @JvmField val collectionType: TechCollectionType?,
+    @JvmField val collectionPlace: TechCollectionPlace,
+    @JvmField val chips: List<ChipModel>?,
+    @JvmField val qualeNoList: List<QualeNoInstrument>,
+    @JvmField val userQualificationInfo: SurveyState,
+    @JvmField val canRefresh: Boolean
 ) : QualeNoState() {
     override fun getCollectionPlace(): TechCollectionPlace = collectionPlace
 }

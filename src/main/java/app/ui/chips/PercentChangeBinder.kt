@@ -13,12 +13,12 @@ object PercentChangeBinder {
      * the icon stays visible.
      */
     fun bind(holder: PercentChangeHolder, diff: InstrumentDiff) {
-        val hasData = diff.changePercent() != null && diff.progressPercent() != null
+        val hasData = diff.diffPercent != null && diff.absolutePercent != null
         holder.valueText.visibility = if (hasData) View.VISIBLE else View.GONE
         holder.changeIcon.visibility = if (hasData) View.GONE else View.VISIBLE
 
-        val percentDecimal = diff.changePercent()
-        val progressDecimal = diff.progressPercent()
+        val percentDecimal = diff.diffPercent
+        val progressDecimal = diff.absolutePercent
 
         if (percentDecimal == null || progressDecimal == null) return
 
@@ -37,7 +37,7 @@ object PercentChangeBinder {
         // appears: -2.5 gives "-", the formatted 2.5, then "%".
         holder.valueText.text = buildString {
             sign?.let { append(if (it) "+" else "-") }
-            append(CommonUtils2.formatNumber(percentDecimal.abs(), 1, 0, false, null))
+            append(CommonUtils2.formatNumber(percentDecimal.abs(), 1, 0, false))
             append("%")
         }
 

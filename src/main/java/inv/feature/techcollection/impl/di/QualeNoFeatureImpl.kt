@@ -14,6 +14,15 @@ import app.cache6.InstrumentCacheImpl
 import app.remote.TextResolver
 import app.feedback2.ContentRepository
 import app.di.modules.CoreModule
+import android.content.Context
+import android.content.res.Resources
+import app.format3.PathResolver
+import app.qualeno.mapping.QualeNoConverter
+import app.qualeno.mapper.BondRowMapper
+import app.qualeno.mapper.DateRowMapper
+import app.qualeno.mapper.InstrumentListMapper
+import app.qualeno.mapper.InstrumentRowMapper
+import app.resources.ResourceText
 import data.qualeno.mapping.ChipMapper
 import data.qualeno.mapping.InstrumentMapper
 import data.qualeno.mapping.NetworkInstrumentMapper
@@ -81,6 +90,13 @@ object QualeNoFeatureImpl : FeatureImpl(MarketModule) {
         }, Kind.Factory, emptyList())))
         // Each definition lambda runs only when its type is resolved, so the order of the
         // definitions in this function does not matter.
+        val converterDefinition = BeanDefinition(scopeDsl.scopeQualifier, QualeNoConverter::class, null, {
+            QualeNoConverter(
+                get(PathResolver::class, null, null),
+                get(CollectionSettings::class, null, null),
+            )
+        }, Kind.Factory, emptyList())
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(converterDefinition))
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, ChipMapper::class, null, {
             ChipMapper()
         }, Kind.Factory, emptyList())))
@@ -99,8 +115,30 @@ object QualeNoFeatureImpl : FeatureImpl(MarketModule) {
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, InstrumentShortMapper::class, null, {
             InstrumentShortMapper()
         }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, BondRowMapper::class, null, {
+            BondRowMapper(
+                get(Resources::class, null, null),
+                get(PathResolver::class, null, null),
+                get(CollectionSettings::class, null, null),
+            )
+        }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, DateRowMapper::class, null, {
+            DateRowMapper(
+                get(CollectionSettings::class, null, null),
+                get(ResourceText::class, null, null),
+            )
+        }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, InstrumentRowMapper::class, null, {
+            InstrumentRowMapper(
+                get(PathResolver::class, null, null),
+                get(CollectionSettings::class, null, null),
+            )
+        }, Kind.Factory, emptyList())))
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, CollectionItemMapper::class, null, {
             CollectionItemMapper()
+        }, Kind.Factory, emptyList())))
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, InstrumentListMapper::class, null, {
+            InstrumentListMapper(get(Context::class, null, null))
         }, Kind.Factory, emptyList())))
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, NetworkInstrumentMapper::class, null, {
             NetworkInstrumentMapper()

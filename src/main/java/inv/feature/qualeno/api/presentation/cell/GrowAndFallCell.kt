@@ -21,12 +21,12 @@ import androidx.viewbinding.ViewBindings
 class GrowAndFallCell(
     val item: InstrumentDiff,
     val onClick: (() -> Unit)?
-) : BindableItem<GrowAndFallCell, GrowAndFallHolder>(0), ScrollCallback {
+) : BindableItem<GrowAndFallHolder>(0), ScrollCallback {
 
     /**
      * Declares stable ids, so item identity must not shift between updates.
      */
-    override fun hasStableIds() = true
+    fun hasStableIds() = true
     override fun getLayoutRes() = R.layout.grow_and_fall_cell
 
     override fun createBinding(view: View): GrowAndFallHolder {
@@ -74,7 +74,7 @@ class GrowAndFallCell(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun isSameItem(other: GrowAndFallCell): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) {
             return true
         }
@@ -82,25 +82,26 @@ class GrowAndFallCell(
             return false
         }
         // Compares the whole InstrumentDiff, so any changed field makes this a different item.
-        return item == other.item
+        return item == (other as GrowAndFallCell).item
     }
 
-    override fun hasSameLayout(other: GrowAndFallCell): Boolean {
+    override fun hasSameLayout(other: BindableItem<*>): Boolean {
         if (GrowAndFallCell::class.java != other.javaClass) {
             return false
         }
         // Rows match on ticker plus classcode alone. The same instrument with new values is kept
         // in place and updated through the change payload.
+        other as GrowAndFallCell
         return item.ticker == other.item.ticker && item.classcode == other.item.classcode
     }
 
-    override fun getChangePayload(newItem: GrowAndFallCell): Any? =
-        newItem.item
+    override fun getChangePayload(newItem: BindableItem<*>): Any? =
+        (newItem as GrowAndFallCell).item
 
-    override fun bind(viewBinding: GrowAndFallHolder, position: Int) {
+    override fun bind2(viewBinding: GrowAndFallHolder, position: Int) {
     }
 
-    override fun bind(viewBinding: GrowAndFallHolder, position: Int, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(viewBinding: GrowAndFallHolder, position: Int, payloads: List<Any?>) {
         with(viewBinding) {
             // Only an InstrumentDiff payload is used. Any other type leaves the row unchanged, and
             // logo and title stay from the last full bind.
@@ -109,8 +110,8 @@ class GrowAndFallCell(
                     PercentChangeBinder.bind(viewBinding, payload)
                 }
             } else {
-                instrumentLogo.loadLogo(item.logoUrl, item.shortName, true)
-                title.text = item.shortName
+                instrumentLogo.loadLogo(item.logoUrl, item.instrumentName, true)
+                title.text = item.instrumentName
                 PercentChangeBinder.bind(viewBinding, item)
             }
         }

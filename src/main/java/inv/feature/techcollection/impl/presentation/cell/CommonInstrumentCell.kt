@@ -14,29 +14,29 @@ class CommonInstrumentCell(
   private val instrument: InstrumentNewDesignViewState,
   private val showDivider: Boolean
 ) : BindableItem<ProductCellViewHolder>() {
-  override val layoutId: Int = R.layout.requkler_product_cell
-  override val selectable: Boolean = true
+  override fun getLayoutRes(): Int = R.layout.requkler_product_cell
+  override fun isClickable(): Boolean = true
 
   override fun createBinding(view: View): ProductCellViewHolder {
     return ProductCellViewHolder.bind(view)
   }
 
-  override fun bind(viewBinding: ProductCellViewHolder, position: Int) {
+  override fun bind2(viewBinding: ProductCellViewHolder, position: Int) {
     // all binding happens in the payload-aware overload
   }
 
-  override fun bind(viewBinding: ProductCellViewHolder, position: Int, payloads: List<Any>) {
+  override fun bindWithPayloads(viewBinding: ProductCellViewHolder, position: Int, payloads: List<Any?>) {
     // A String payload means only the price changed, so the title, badge and subtitle bound
     // earlier stay as they are. An empty payload list gives null here, and the whole cell is
     // bound.
     when (payloads.filterIsInstance<String>().firstOrNull()) {
       null -> {
-        with(viewBinding.cell) {
+        with(viewBinding.firstCell) {
           val instrument = instrument
 
-          isActive = true
-          isDividerVisible = showDivider
-          isSubtitleVisible = true
+          setActive(true)
+          setDividerVisible(showDivider)
+          setSubtitleVisible(true)
 
           title = instrument.instrumentName
           val badgeType = when {
@@ -48,10 +48,10 @@ class CommonInstrumentCell(
               BadgeType.DEFAULT
             }
           }
-          setBadge(
-            iconUrl = instrument.instrumentLogoUrl,
-            title = instrument.instrumentName,
-            type = badgeType
+          setLogo(
+            logoUrl = instrument.instrumentLogoUrl,
+            ratingText = instrument.instrumentName,
+            badgeType = badgeType
           )
           // Falls back to the ticker when there is no bond description.
           subtitle = instrument.bondDescription
@@ -65,7 +65,7 @@ class CommonInstrumentCell(
     }
 
     // This price section runs on every bind, both full binds and payload-only binds.
-    with(viewBinding.cell) {
+    with(viewBinding.firstCell) {
       val instrument = instrument
 
       val expectedReturnValue = instrument.diffPriceValue
@@ -79,23 +79,22 @@ class CommonInstrumentCell(
         // percent are not both present.
         expectedReturnValue != null && expectedReturnPercent != null ||
           currentPrice != null -> {
-          isNoData = false
+          setNoData(false)
 
           when {
             currentPrice != null -> {
-              isInfoVisible = true
+              setInfoVisible(true)
               // the current price
-              info = format(
-                Money2(
+              info = Money2(
                   value = currentPrice,
                   currency = instrument.currencyType
-                ),
+                ).format(
                 maxFractionDigits = 3
               )
             }
 
             else -> {
-              isInfoVisible = false
+              setInfoVisible(false)
             }
           }
 
@@ -104,26 +103,26 @@ class CommonInstrumentCell(
             // line is hidden.
             expectedReturnPercent != null &&
               expectedReturnValue != null -> {
-              isAdditionalInfoVisible = true
+              setAdditionalInfoVisible(true)
 
-              additionalInfo = DisplayText.IncomeText(
+              setAdditionalInfo(DisplayText.IncomeText(
                 currencyType = instrument.currencyType,
-                valuePercent = expectedReturnPercent,
-                valueCurrency = expectedReturnValue
-              )
+                priceValue = expectedReturnValue,
+                diffPercent = expectedReturnPercent
+              ))
             }
 
             else -> {
-              isAdditionalInfoVisible = false
+              setAdditionalInfoVisible(false)
             }
           }
         }
 
         else -> {
-          isNoData = true
+          setNoData(true)
 
-          isInfoVisible = false
-          isAdditionalInfoVisible = false
+          setInfoVisible(false)
+          setAdditionalInfoVisible(false)
         }
       }
     }
