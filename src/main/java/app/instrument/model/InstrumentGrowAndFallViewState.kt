@@ -13,10 +13,10 @@ data class InstrumentGrowAndFallViewState(
     override val isin: String,
     val availabilityType: AvailabilityForOpeningType,
     val isDifficult: Boolean,
-    val instrumentName: String,
+    override val instrumentName: String,
     override val logoUrl: String,
     override val diffPercent: BigDecimal?,
-    val instrType: String,
+    override val instrType: String,
     override val absolutePercent: BigDecimal?,
 ): InstrumentBase, InstrumentDiff, InstrumentInfo {
     override val title: String

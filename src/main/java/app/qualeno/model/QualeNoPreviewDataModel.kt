@@ -1,20 +1,22 @@
 package app.qualeno.model
 
-import app.survey.SurveyState
+import survey.SurveyState
 import inv.feature.techcollection.api.domain.model.TechCollectionPlace
 import inv.feature.techcollection.api.domain.model.TechCollectionType
 
 /**
- * collectionPlace overrides a QualeNoState member; description, collectionType and chips
+ * collectionPlace gives QualeNoState's getCollectionPlace; description, collectionType and chips
  * may be null, but qualeNoList may not.
  */
 data class QualeNoPreviewDataModel(
-    val title: String,
-    val description: String?,
-    val collectionType: TechCollectionType?,
-    override val collectionPlace: TechCollectionPlace,
-    val chips: List<ChipModel>?,
-    val qualeNoList: List<QualeNoInstrument>,
-    val userQualificationInfo: SurveyState,
-    val canRefresh: Boolean
-) : QualeNoState()
+    @JvmField val title: String,
+    @JvmField val description: String?,
+    @JvmField val collectionType: TechCollectionType?,
+    @JvmField val collectionPlace: TechCollectionPlace,
+    @JvmField val chips: List<ChipModel>?,
+    @JvmField val qualeNoList: List<QualeNoInstrument>,
+    @JvmField val userQualificationInfo: SurveyState,
+    @JvmField val canRefresh: Boolean
+) : QualeNoState() {
+    override fun getCollectionPlace(): TechCollectionPlace = collectionPlace
+}

@@ -1,0 +1,59 @@
+package inv.feature.techcollection.impl.di
+
+import analytics4.PreviewEventStore
+import app.coroutines.DispatcherProvider
+import app.format3.PathResolver
+import app.qualeno.mapper.BondRowMapper
+import app.qualeno.mapper.DateRowMapper
+import app.qualeno.mapper.InstrumentRowMapper
+import account.AccountRepository
+import analytics.AnalyticsTracker
+import analyticsplugin.QualeNoAnalyticsPlugin
+import inv.feature.techcollection.impl.analytics.TechCollectionAnalyticsPluginImpl
+import ex.sort.AsyncLoader
+import inv.feature.qualeno.impl.presentation.viewmodel.QualeNoViewModel
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import techanalytics.QualeNoAnalytics
+
+/**
+ * The tech collection screen's view model and analytics definitions, moved unchanged out of
+ * QualeNoFeatureImpl.definitions: the view model logs through QualeNoAnalytics
+ * (analytics4.AnalyticsTracker), which only TechCollectionAnalyticsPluginImpl gives, and that
+ * class and QualeNoAnalyticsPlugin are not written yet. In the view model's definition the
+ * constructor takes QualificationChecker and ExpandableState where AccountRepository and
+ * DispatcherProvider stand. They go back into QualeNoFeatureImpl.definitions once those exist.
+ */
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
+internal fun qualeNoPresentationDefinitions(scopeDsl: org.koin.dsl.ScopeDSL) {
+    val module = scopeDsl.module
+        // Factory kind: each resolve builds a new view model. It takes AsyncLoader, not
+        // TechCollectionInteractor, and so gets the object from the AsyncLoader definition.
+        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, QualeNoViewModel::class, null, {
+            QualeNoViewModel(
+                get(AsyncLoader::class, null, null),
+                get(QualeNoAnalytics::class, null, null),
+                get(AccountRepository::class, null, null),
+                get(PathResolver::class, null, null),
+                get(BondRowMapper::class, null, null),
+                get(DateRowMapper::class, null, null),
+                get(InstrumentRowMapper::class, null, null),
+                get(DispatcherProvider::class, null, null),
+            )
+        }, Kind.Factory, emptyList())))
+        // This and the QualeNoAnalytics definition each construct a separate
+        // TechCollectionAnalyticsPluginImpl, so the two types resolve to different instances
+        // within a scope. Keep their constructor arguments identical.
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, QualeNoAnalyticsPlugin::class, null, {
+            TechCollectionAnalyticsPluginImpl(
+                get(AnalyticsTracker::class, null, null),
+                get(PreviewEventStore::class, null, null),
+            )
+        }, Kind.Scoped, emptyList())))
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(BeanDefinition(scopeDsl.scopeQualifier, QualeNoAnalytics::class, null, {
+            TechCollectionAnalyticsPluginImpl(
+                get(AnalyticsTracker::class, null, null),
+                get(PreviewEventStore::class, null, null),
+            )
+        }, Kind.Scoped, emptyList())))
+}
