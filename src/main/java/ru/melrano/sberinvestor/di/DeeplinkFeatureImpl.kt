@@ -11,6 +11,7 @@ import app.featureflags.FeatureFlags
 import app.featureflags.FeatureFlagsImpl
 import inv.di.FeatureImpl
 import market.MarketModule
+import obbebex.ObbeBexDetailModule
 import app.di.module.MutableModule
 import app.di.navigation.NavigationModule
 import org.koin.dsl.ScopeDSL
@@ -27,6 +28,8 @@ object DeeplinkFeatureImpl : FeatureImpl(DiModule) {
         CommonModule,
         ProviderKoinModule,
         PortfolioKoinModule,
+        // NavigationTarget, which DeepLinkViewModel takes (the margin detail feature)
+        ObbeBexDetailModule,
     )
 
     /**
