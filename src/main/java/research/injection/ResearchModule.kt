@@ -1,17 +1,21 @@
 package research.injection
 
+import api.definition.ApiDefinition
 import api.definition.ItemList
 import app.di.module.MutableModule
+import org.koin.core.definition.Kind
+import research.presentation.ResearchScreenFactory
 
 /**
  * The research feature's module, which the features that show research and ideas name among their
- * dependencies. It declares no api definitions of its own: the research feature's definitions
- * live in its scope.
+ * dependencies. Its api is the screen factory; the research feature's definitions live in its
+ * scope.
  */
 object ResearchModule : MutableModule() {
 
     @JvmField val instance = this
 
     override fun definitions(itemList: ItemList) {
+        itemList.items.add(ApiDefinition(Kind.Scoped, null, ResearchScreenFactory::class))
     }
 }

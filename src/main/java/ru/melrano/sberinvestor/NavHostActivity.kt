@@ -84,7 +84,7 @@ import rootnav.RootNavReducer as DeeplinkNavReducer
  */
 class NavHostActivity : ScopedActivity() {
 
-    override val dependencies: List<DiModule> = listOf(AvailabilityDiModule, core.DiModule)
+    override val dependencies: List<DiModule> = listOf(AvailabilityDiModule, core.DiModule, research.injection.ResearchModule)
 
     lateinit var binding: NavHostBinding
 

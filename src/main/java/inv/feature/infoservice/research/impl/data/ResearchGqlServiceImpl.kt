@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ApolloResponse
 import inv.network.apollo.type.CompanyProfileRq
 import inv.network.apollo.type.GuestCompanyProfileRq
 import inv.network.apollo.type.PublicationAnalyticsRq
-import requestcontext.ExecutionContextElement
+import apollo.context.ExecutionContextElement
 import kotlin.time.Duration.Companion.minutes
 
 /**
@@ -15,7 +15,7 @@ internal class ResearchGqlServiceImpl(
     private val apolloClient: ApolloClient,
 ) : ResearchDataSource {
 
-    override suspend fun getPublicationAnalyticsOld(rq: PublicationAnalyticsRq): List<PublicationAnalyticsOldQuery.ResearchEnvelope> {
+    override suspend fun fetchPublicationAnalytics(rq: PublicationAnalyticsRq): List<PublicationAnalyticsOldQuery.ResearchEnvelope> {
         val query = PublicationAnalyticsOldQuery(rq)
         // The expire header is 5 minutes in milliseconds, sent as the string "300000".
         val apolloCall = apolloClient.query(query)
@@ -30,7 +30,7 @@ internal class ResearchGqlServiceImpl(
         return list.filterNotNull()
     }
 
-    override suspend fun getPublicationAnalytics(rq: PublicationAnalyticsRq): List<PublicationsQuery.Publication> {
+    override suspend fun fetchPublicationTrends(rq: PublicationAnalyticsRq): List<PublicationsQuery.Publication> {
         val query = PublicationsQuery(rq)
         val apolloCall = apolloClient.query(query)
             .addExecutionContext(ExecutionContextElement())
@@ -54,7 +54,7 @@ internal class ResearchGqlServiceImpl(
         return rsp
     }
 
-    override suspend fun getGuestCompanyProfile(rq: GuestCompanyProfileRq): GuestCompanyProfileQuery.CompanyProfile {
+    override suspend fun fetchGuestCompanyProfile(rq: GuestCompanyProfileRq): GuestCompanyProfileQuery.CompanyProfile {
         val query = GuestCompanyProfileQuery(rq)
         val apolloCall = apolloClient.query(query)
             .addExecutionContext(ExecutionContextElement())

@@ -1,81 +1,32 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.infoservice.research.impl.di
 
-import account.AccountApi
-import user.agreements.AccountsRepository
-import user.agreements.UserLevelState
-import analytics.ResearchAnalytics
-import analytics.ResearchCommentAnalytics
-import android.content.Context
-import android.content.res.Resources
 import app.di2.AppModule
-import app.auth3.SessionController
-import config.ApiClientConfig
-import app.research.convert.CompanyProfileConverter
-import app.research.convert.GuestCompanyProfileConverter
-import app.research.convert.ResearchConverter
-import app.research.convert.ResearchDataMapper
 import core.CoreDependency
-import app.coroutines.DispatcherProvider
-import research.daily.DailyResearchConverter
-import research.daily.IndicatorFormatter
 import app.di.module.DiModule
 import app.di13.DomainModule
 import org.koin.dsl.ScopeDSL
 import research.ResearchFeatures
 import flags.FeatureFlag
-import app.format3.DateLabelFormatter
 import com.apollographql.apollo3.ApolloClient
-import hash.ListHashHelper
 import research.ResearchFeaturesImpl
-import app.info.toggle.InfoFeatureToggles
 import research.injection.ResearchModule
-import instruments.ResearchInstrumentsInteractor
 import inv.di.FeatureImpl
-import inv.feature.infoservice.research.api.presentation.converter.ResearchCommentViewStateConverter
 import inv.feature.infoservice.research.impl.data.ResearchDataSource
 import inv.feature.infoservice.research.impl.data.ResearchGqlServiceImpl
-import inv.feature.infoservice.research.impl.data.repository.CompanyProfileRepositoryImpl
-import inv.feature.infoservice.research.impl.data.repository.PublicationAnalyticsRepositoryImpl
-import inv.feature.infoservice.research.impl.domain.CompanyProfileInteractorImpl
-import inv.feature.infoservice.research.impl.domain.PublicationInteractorImpl
-import inv.feature.infoservice.research.impl.presentation.DailyPagingSource
-import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchCommentDetailViewModel
-import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchCommentListViewModel
-import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchCommentPagingSource
-import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchDailyInfoViewModel
-import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchDailyListViewModel
-import inv.network.api.WebServiceExecutor
 import inv.network.di.NetworkLibraryApi
-import app.loading.CompanyProfileSource
-import app.loading.PageFetcher
 import app.di.modules.CoreModule
 import app.di.navigation.NavigationModule
-import options.OptionsProvider
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.ScopedInstanceFactory
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import instrument.preferences.BondPricePreference
 import research.presentation.ResearchScreenFactory
 import profile.ProfileModule
-import app.sync.QualificationChecker
-import app.research.repository.CompanyProfileRepository
-import app.research.repository.ResearchItemsDataSource
-import app.retry.ResourceManager
-import app.settings.DeviceInfoSource
-import share.instrument.data.repository.InstrumentsRepository
 import share.instrument.di.InstrumentShareApi
-import sink.ActionSink
 import app.remote.TextResolver
-import app.settings2.FeatureToggles
-import tracker.AnalyticsTracker
-import tracking.ResearchAnalyticsImpl
-import tracking.ResearchCommentAnalyticsImpl
-import app.version.AppVersion
-import webservice.ResearchWebService
 
 /**
  * Adds the research definitions to ResearchModule.instance. The modules listed in dependencies are
@@ -117,7 +68,7 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
         noinline definition: Scope.(ParametersHolder) -> T
     ) {
         val beanDefinition = BeanDefinition(scopeQualifier, T::class, null, definition, Kind.Scoped, emptyList())
-        module.register(ScopedInstanceFactory(beanDefinition))
+        module.indexPrimaryType(ScopedInstanceFactory(beanDefinition))
     }
 
     /**
@@ -127,7 +78,7 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
         noinline definition: Scope.(ParametersHolder) -> T
     ) {
         val beanDefinition = BeanDefinition(scopeQualifier, T::class, null, definition, Kind.Factory, emptyList())
-        module.register(FactoryInstanceFactory(beanDefinition))
+        module.indexPrimaryType(FactoryInstanceFactory(beanDefinition))
     }
 
     /**
@@ -136,116 +87,9 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
      * ResearchDataSource.
      */
     override fun definitions(builder: ScopeDSL) {
-        // This converter is scoped but IndicatorFormatter is a factory, so the converter keeps the
-        // one formatter it got for the whole scope.
-        builder.scoped<DailyResearchConverter> {
-            val resources = get<Resources>(Resources::class, null, null)
-            val researchFeatures = get<ResearchFeatures>(ResearchFeatures::class, null, null)
-            val indicatorFormatter = get<IndicatorFormatter>(IndicatorFormatter::class, null, null)
-
-            DailyResearchConverter(
-                resources = resources,
-                researchFeatures,
-                indicatorFormatter = indicatorFormatter
-            )
-        }
-
-        builder.scoped<ResearchCommentViewStateConverter> {
-            val context = get<Context>(Context::class, null, null)
-            val indicatorFormatter = get<IndicatorFormatter>(IndicatorFormatter::class, null, null)
-
-            ResearchCommentViewStateConverter(
-                context = context,
-                indicatorFormatter
-            )
-        }
-
-        builder.scoped<ResearchWebService> {
-            val service = get<WebServiceExecutor>(WebServiceExecutor::class, null, null)
-            val context = get<Context>(Context::class, null, null)
-            val dispatcherProvider = get<DispatcherProvider>(DispatcherProvider::class, null, null)
-            ResearchWebService(
-                service = service,
-                context = context,
-                dispatcherProvider = dispatcherProvider
-            )
-        }
-
-        // These converters take no arguments and are rebuilt on each request. Nothing is shared
-        // between the beans that use them.
-        builder.factory<ResearchDataMapper> {
-            ResearchDataMapper()
-        }
-
-        builder.factory<ResearchConverter> {
-            ResearchConverter()
-        }
-
-        builder.factory<CompanyProfileConverter> {
-            CompanyProfileConverter()
-        }
-
-        builder.factory<GuestCompanyProfileConverter> {
-            GuestCompanyProfileConverter()
-        }
-
-        // The object is bound only under PageFetcher, and PublicationInteractorImpl asks for it by
-        // that type. Changing the type argument here breaks that lookup.
-        builder.scoped<PageFetcher> {
-            val pageFetcher = get<ResearchDataSource>(ResearchDataSource::class, null, null)
-            val apiClientConfig = get<ApiClientConfig>(ApiClientConfig::class, null, null)
-            val featureToggles = get<FeatureToggles>(FeatureToggles::class, null, null)
-            val researchDataMapper = get<ResearchDataMapper>(ResearchDataMapper::class, null, null)
-            val researchConverter = get<ResearchConverter>(ResearchConverter::class, null, null)
-            val appVersionInfo = get<AppVersion>(AppVersion::class, null, null)
-
-            PublicationAnalyticsRepositoryImpl(
-                pageFetcher,
-                apiClientConfig,
-                featureToggles,
-                researchDataMapper,
-                researchConverter,
-                appVersionInfo
-            )
-        }
-
-        builder.scoped<ResearchItemsDataSource> {
-            PublicationInteractorImpl(
-                get(PageFetcher::class, null, null),
-                get(FeatureToggles::class, null, null),
-                get(ResearchFeatures::class, null, null)
-            )
-        }
-
-        // CompanyProfileSource and ActionSink are both scoped, so this bean and any other consumer
-        // in the scope get the same instances.
-        builder.scoped<CompanyProfileRepository> {
-            CompanyProfileInteractorImpl(
-                get(CompanyProfileSource::class, null, null),
-                get(SessionController::class, null, null),
-                featureToggles = get(InfoFeatureToggles::class, null, null),
-                get(ActionSink::class, null, null)
-            )
-        }
-
-        builder.scoped<CompanyProfileSource> {
-            CompanyProfileRepositoryImpl(
-                pageFetcher = get(ResearchDataSource::class, null, null),
-                appInfo = get(AppVersion::class, null, null),
-                companyProfileMapper = get(CompanyProfileConverter::class, null, null),
-                guestCompanyProfileMapper = get(GuestCompanyProfileConverter::class, null, null)
-            )
-        }
-
         builder.scoped<ResearchDataSource> {
             val service = get<ApolloClient>(ApolloClient::class, null, null)
             ResearchGqlServiceImpl(service)
-        }
-
-        // There is one instance per scope, built with the fixed cache key "CompanyProfileCache".
-        builder.scoped<ActionSink> {
-            val accountApi = get<AccountApi>(AccountApi::class, null, null)
-            ListHashHelper.create(accountApi = accountApi, cacheKey = "CompanyProfileCache")
         }
 
         // The flag must be passed as parameter 0 on the first resolution in a scope. Resolving
@@ -256,96 +100,10 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
             FeatureFlag(researchEnabled = researchEnabled)
         }
 
-        builder.factory<IndicatorFormatter> {
-            IndicatorFormatter(
-                deviceInfoSource = get(DeviceInfoSource::class, null, null),
-            )
-        }
-
-        // Each resolution builds a new paging source. The ResearchItemsDataSource it reads from is
-        // scoped, so all of them share one data source.
-        builder.factory<ResearchCommentPagingSource> {
-            ResearchCommentPagingSource(
-                converter = get(ResearchCommentViewStateConverter::class, null, null),
-                dataSource = get(ResearchItemsDataSource::class, null, null)
-            )
-        }
-
-        builder.factory<DailyPagingSource> {
-            DailyPagingSource(
-                dataSource = get(ResearchItemsDataSource::class, null, null),
-                converter = get(DailyResearchConverter::class, null, null)
-            )
-        }
-
-        builder.factory<ResearchInstrumentsInteractor> {
-            ResearchInstrumentsInteractor(instrumentsRepository = get(InstrumentsRepository::class, null, null))
-        }
-
         // This runs again on every request because it is a factory.
         builder.factory<ResearchFeatures> {
             val textResolver = get<TextResolver>(TextResolver::class, null, null)
             ResearchFeaturesImpl(textResolver)
-        }
-
-        // Both analytics beans are built from the same three dependencies. They differ only in the
-        // implementation class.
-        builder.factory<ResearchAnalytics> {
-            ResearchAnalyticsImpl(
-                userLevelState = get(UserLevelState::class, null, null),
-                analyticsTracker = get(AnalyticsTracker::class, null, null),
-                infoFeatureToggles = get(InfoFeatureToggles::class, null, null)
-            )
-        }
-
-        builder.factory<ResearchCommentAnalytics> {
-            ResearchCommentAnalyticsImpl(
-                userLevelState = get(UserLevelState::class, null, null),
-                analyticsTracker = get(AnalyticsTracker::class, null, null),
-                infoFeatureToggles = get(InfoFeatureToggles::class, null, null)
-            )
-        }
-
-        // View models are factories, so each request gets a new view model with its own new paging
-        // source.
-        builder.factory<ResearchCommentListViewModel> {
-            val pagingSource = get<ResearchCommentPagingSource>(ResearchCommentPagingSource::class, null, null)
-            // Resolved from the scope, but not handed to the view model
-            get<DateLabelFormatter>(DateLabelFormatter::class, null, null)
-            ResearchCommentListViewModel(
-                pagingSource = pagingSource
-            )
-        }
-
-        // The view model is rebuilt on every request. Its instrument interactor and analytics are
-        // also factories, so none of them are shared with ResearchCommentDetailViewModel.
-        builder.factory<ResearchDailyInfoViewModel> {
-            ResearchDailyInfoViewModel(
-                get(ResearchInstrumentsInteractor::class, null, null),
-                researchAnalytics = get(ResearchCommentAnalytics::class, null, null),
-                resources = get(Resources::class, null, null),
-                qualificationChecker = get(QualificationChecker::class, null, null),
-                bondPricePreference = get(BondPricePreference::class, null, null),
-                accountsRepository = get(AccountsRepository::class, null, null),
-                optionsProvider = get(OptionsProvider::class, null, null),
-                resourceManager = get(ResourceManager::class, null, null)
-            )
-        }
-
-        builder.factory<ResearchDailyListViewModel> {
-            ResearchDailyListViewModel(get(DailyPagingSource::class, null, null))
-        }
-
-        builder.factory<ResearchCommentDetailViewModel>() {
-            ResearchCommentDetailViewModel(
-                get(ResearchInstrumentsInteractor::class, null, null),
-                resources = get(Resources::class, null, null),
-                get(QualificationChecker::class, null, null),
-                get(BondPricePreference::class, null, null),
-                get(AccountsRepository::class, null, null),
-                get(OptionsProvider::class, null, null),
-                get(ResourceManager::class, null, null)
-            )
         }
     }
 }
