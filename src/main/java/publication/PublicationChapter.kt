@@ -6,5 +6,5 @@ package publication
 data class PublicationChapter(
     val chapterMetadata: PublicationChapterMetadata,
     val blocks: List<PublicationBlock>,
-    val additionalMetadataFields: PublicationAdditionalMetadataFields?,
+    val additionalMetadataFields: AdditionalMetadataFields?,
 )

@@ -28,7 +28,7 @@ public final class UrlBuilder {
             // removePrefix strips only one leading slash, so a link starting with "//" still keeps
             // one.
             String path = StringsKt.removePrefix(link, "/");
-            buildUrl = AppUtils.concat(HashCombiner.append(scheme, "://"), env.host, "/", path);
+            buildUrl = AppUtils.appendAll(HashCombiner.concatBuilder(scheme, "://"), env.host, "/", path);
         } else {
             buildUrl = null;
         }

@@ -4,6 +4,8 @@ import app.agreement.CommonAsset
 import app.resource2.ColorResolver
 import app.resource2.PopupThemeValues
 import ru.melrano.investor.R
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 
 /**
  * The colour sets of the popup alert, one per popupTheme of a PopupAlertConfig: the default card,
@@ -49,4 +51,18 @@ object DateParser {
     @JvmStatic
     fun assetKey(asset: CommonAsset): String =
         "${asset.agreementId}:${asset.id.classCode}:${asset.id.ticker}"
+
+    private val PUBLISHED_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy, HH:mm")
+
+    /**
+     * A publication's date-time text (ISO-8601 with an offset or a zone) as a ZonedDateTime; null
+     * when the text is missing or doesn't parse.
+     */
+    @JvmStatic
+    fun parseZonedDateTime(value: String?): ZonedDateTime? =
+        value?.let { runCatching { ZonedDateTime.parse(it) }.getOrNull() }
+
+    /** A published date-time as the research screens show it, e.g. "05.10.2023, 10:00". */
+    @JvmStatic
+    fun formatDateTime(dateTime: ZonedDateTime): String = PUBLISHED_FORMAT.format(dateTime)
 }

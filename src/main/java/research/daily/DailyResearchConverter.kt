@@ -9,7 +9,7 @@ import research.ResearchFeatures
 import inv.feature.infoservice.core.domain.model.FormattedText
 import inv.feature.infoservice.core.domain.model.enums.TextFormat
 import inv.feature.infoservice.research.api.model.presentation.DailyNewsContent
-import ru.pellalor.platform.clickstream.models.data.EventType
+import inv.feature.infoservice.research.api.model.presentation.EventType
 import inv.feature.infoservice.research.api.model.presentation.InvestMoodType
 import inv.feature.infoservice.research.api.model.presentation.ResearchDailyForecast
 import inv.feature.infoservice.research.api.model.presentation.ResearchDailyNewsInfo
@@ -33,7 +33,7 @@ class DailyResearchConverter(
 
     override fun convert(input: PublicationAnalytic): ResearchDailyViewState? {
         // An unparsable publication date drops the whole screen state, in both branches.
-        DateParser.parseDateTime(input.metadata.published) ?: return null
+        DateParser.parseZonedDateTime(input.metadata.published) ?: return null
         val metadata = input.metadata
         val eventTypeRaw = metadata.type
         val eventType = EventType.parse(eventTypeRaw)
@@ -42,7 +42,7 @@ class DailyResearchConverter(
         val additionalFields = input.additionalMetadataFields
         val chapters = input.content.chapters
         if (eventType != EventType.RETAIL_DAILY) {
-            val parsedPublishedDate = DateParser.parseDateTime(date) ?: return null
+            val parsedPublishedDate = DateParser.parseZonedDateTime(date) ?: return null
             val knownFeedId = metadata.id
             // Outside the retail daily type, the day name comes from the first chapter's title and
             // is empty when there are no chapters.
@@ -58,11 +58,11 @@ class DailyResearchConverter(
                         val reviewType = ResearchReviewType.ReviewTypeResolver.resolve(chapter)
                         // A failed date parse here empties the whole merged list, not just this
                         // chapter, because it returns from run.
-                        val publishedDate = DateParser.parseDateTime(date) ?: return@run emptyList()
+                        val publishedDate = DateParser.parseZonedDateTime(date) ?: return@run emptyList()
                         chapter.blocks
                             .map { block ->
                                 ResearchDailyNewsInfo(
-                                    block.metadata.title?.content ?: "",
+                                    block.blockMetadata.title?.content ?: "",
                                     // Несколько вьюшек одного блока сливаются в один текст.
                                     listOf(
                                         DailyNewsContent(
@@ -70,7 +70,7 @@ class DailyResearchConverter(
                                                 block.views
                                                     .map { it.content.content }
                                                     .joinToString(""),
-                                                TextFormat.parse(block.views.firstOrNull()?.content?.format)
+                                                TextFormat.from(block.views.firstOrNull()?.content?.contentFormat)
                                             ),
                                             reviewType
                                         )
@@ -80,7 +80,7 @@ class DailyResearchConverter(
                                     null,
                                     null,
                                     null,
-                                    block.metadata.securities.map { it.isin }
+                                    block.blockMetadata.securities.map { it.isin }
                                 )
                             }
                     }
@@ -100,7 +100,7 @@ class DailyResearchConverter(
             newsInfo.forEach { it.viewState = state }
             return state
         }
-        val parsedPublishedDate = DateParser.parseDateTime(date) ?: return null
+        val parsedPublishedDate = DateParser.parseZonedDateTime(date) ?: return null
         val knownFeedId = metadata.id
         // For the retail daily type, the day name comes from the publication title instead.
         val dayName = metadata.title.content ?: ""
@@ -114,7 +114,7 @@ class DailyResearchConverter(
             val blocks = chapter.blocks
             // Each chapter must have at least one block, or this throws. The single-text branch
             // also needs a first view in the first block.
-            val title = blocks[0].metadata.title?.content ?: ""
+            val title = blocks[0].blockMetadata.title?.content ?: ""
             val contentType = ResearchReviewType.ReviewTypeResolver.resolve(chapter)
             // For events chapters, blocks whose first view has null content are skipped instead of
             // producing empty texts.
@@ -123,7 +123,7 @@ class DailyResearchConverter(
                 blocks
                     .mapNotNull { block ->
                         block.views.first().content.content?.let { text ->
-                            text to TextFormat.parse(block.views.first().content.format)
+                            text to TextFormat.from(block.views.first().content.contentFormat)
                         }
                     }
                     .map {
@@ -131,14 +131,14 @@ class DailyResearchConverter(
                     }
             } else {
                 val text = blocks.first().views.first().content.content ?: ""
-                val format = TextFormat.parse(blocks.first().views.first().content.format)
+                val format = TextFormat.from(blocks.first().views.first().content.contentFormat)
                 listOf(DailyNewsContent(FormattedText(text, format), contentType))
             }
             // Chapter analysts are passed to pickAuthors only for non-events chapters. Events
             // chapters pass null alongside the total analysts.
             val authorsLine = buildAuthorsLine(
                 pickAuthors(
-                    (if (reviewType?.postfix() != Postfix.EVENTS) chapterMetadata else null)?.analysts,
+                    (if (reviewType?.postfix != Postfix.EVENTS) chapterMetadata else null)?.analysts,
                     totalAnalysts
                 ),
                 resources
@@ -150,7 +150,7 @@ class DailyResearchConverter(
                     ResearchDailyForecast.Direction.valueOf(today.direction.uppercase())
                 }.getOrNull()
                 // Тип прогноза определяется постфиксом обзора.
-                val indicatorType = when (reviewType?.postfix()) {
+                val indicatorType = when (reviewType?.postfix) {
                     Postfix.MONEY -> ResearchDailyForecast.Type.MONEY
                     Postfix.OIL -> ResearchDailyForecast.Type.OIL
                     else -> ResearchDailyForecast.Type.UNKNOWN
@@ -161,7 +161,7 @@ class DailyResearchConverter(
             val stockMarkets = chapterMetadata.stockMarketIndicators?.map { unformattedIndicator ->
                 ResearchStockMarketIndicator(
                     unformattedIndicator.name,
-                    indicatorFormatter.format(unformattedIndicator.logoUrl),
+                    indicatorFormatter.buildUrl(unformattedIndicator.logoUrl).orEmpty(),
                     resources.getString(
                         when (unformattedIndicator.classCode) {
                             "CETS" -> R.string.research_stock_indicator_format_rub
@@ -177,7 +177,7 @@ class DailyResearchConverter(
             }?.ifEmpty { null }
             // A failed date parse here drops only this chapter, because the return targets
             // mapNotNull.
-            val publishedDate = DateParser.parseDateTime(date) ?: return@mapNotNull null
+            val publishedDate = DateParser.parseZonedDateTime(date) ?: return@mapNotNull null
             ResearchDailyNewsInfo(
                 title,
                 texts,

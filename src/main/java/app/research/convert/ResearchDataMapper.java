@@ -17,7 +17,7 @@ import publication.FormattedString;
 import publication.InvPublicationSelection;
 import publication.InvPublicationSelectionInstrument;
 import publication.InvPublicationTradeIdea;
-import publication.PublicationAdditionalMetadataFields;
+import publication.AdditionalMetadataFields;
 import publication.PublicationAnalyst;
 import publication.PublicationAnalytic;
 import publication.PublicationAssetClass;
@@ -194,7 +194,7 @@ public final class ResearchDataMapper extends Converter<PublicationsQuery.Public
                                 );
                               }).filter(Objects::nonNull).collect(Collectors.toCollection(ArrayList::new)),
                               c.additionalMetadataFields != null
-                                      ? new PublicationAdditionalMetadataFields(
+                                      ? new AdditionalMetadataFields(
                                       c.additionalMetadataFields.tradeIdea != null ?
                                               new InvPublicationTradeIdea(
                                                       c.additionalMetadataFields.tradeIdea.tradeIdeaAction,
@@ -214,7 +214,7 @@ public final class ResearchDataMapper extends Converter<PublicationsQuery.Public
 
     // Stays null when the publication has no additional metadata, rather than holding an object
     // whose fields are all null.
-    PublicationAdditionalMetadataFields additionalMetadataFields = null;
+    AdditionalMetadataFields additionalMetadataFields = null;
     if (from.additionalMetadataFields != null) {
       InvPublicationSelection selection = null;
 
@@ -251,7 +251,7 @@ public final class ResearchDataMapper extends Converter<PublicationsQuery.Public
       // Trade idea, retail daily and selection are each optional and mapped independently, so any
       // combination of them may be null. The trade idea fields are copied in the same order as for
       // chapters.
-      additionalMetadataFields = new PublicationAdditionalMetadataFields(
+      additionalMetadataFields = new AdditionalMetadataFields(
               from.additionalMetadataFields.tradeIdea != null ?
                       new InvPublicationTradeIdea(
                               from.additionalMetadataFields.tradeIdea.tradeIdeaAction,

@@ -2,7 +2,7 @@ package inv.feature.infoservice.research.impl.domain
 
 import app.settings2.FeatureToggles
 import research.ResearchFeatures
-import ru.pellalor.platform.clickstream.models.data.EventType
+import inv.feature.infoservice.research.api.model.presentation.EventType
 import inv.feature.infoservice.research.api.model.presentation.ResearchReviewType
 import inv.util.result.CodeState
 import inv.util.result.InvestorResult

@@ -30,7 +30,7 @@ import inv.feature.infoservice.sollevel.api.presentation.navigation.RegularNavig
 import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen
 import inv.feature.infoservice.core.domain.model.enums.DisclaimerType
 import inv.feature.infoservice.core.domain.model.enums.PublicationBrand
-import ru.pellalor.platform.clickstream.models.data.EventType
+import inv.feature.infoservice.research.api.model.presentation.EventType
 import inv.feature.infoservice.research.api.model.presentation.ResearchCommentViewState
 import inv.feature.infoservice.research.api.presentation.navigation.ResearchCommentScreen
 import inv.feature.infoservice.research.impl.databinding.FmtResearchCommentDetailsBinding

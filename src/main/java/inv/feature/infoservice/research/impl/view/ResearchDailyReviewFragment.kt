@@ -20,7 +20,7 @@ import inv.feature.feed.main.api.presentation.model.SourceOrigin
 import inv.feature.feed.main.api.presentation.model.SourceType
 import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen
 import inv.feature.infoservice.core.domain.model.enums.DisclaimerType
-import ru.pellalor.platform.clickstream.models.data.EventType
+import inv.feature.infoservice.research.api.model.presentation.EventType
 import inv.feature.infoservice.research.api.model.presentation.ResearchDailyViewState
 import inv.feature.infoservice.research.api.presentation.navigation.ResearchDailyScreen
 import inv.feature.infoservice.research.impl.databinding.FmtResearchDailyReviewBinding

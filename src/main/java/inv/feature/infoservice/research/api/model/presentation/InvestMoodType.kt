@@ -8,5 +8,9 @@ enum class InvestMoodType {
     BAD,
     NEUTRAL,
     CONDUCIVE,
-    POSITIVE,
+    POSITIVE;
+
+    /** The mood's number in the daily review's investMood, from 1 (critical) to 5 (positive). */
+    val code: Int
+        get() = ordinal + 1
 }

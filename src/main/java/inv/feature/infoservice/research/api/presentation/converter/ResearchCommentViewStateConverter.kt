@@ -5,7 +5,7 @@ import app.clicks.DateParser
 import inv.design.view.card.NewsCardView
 import inv.feature.infoservice.core.domain.model.FormattedText
 import inv.feature.infoservice.core.domain.model.enums.TextFormat
-import ru.pellalor.platform.clickstream.models.data.EventType
+import inv.feature.infoservice.research.api.model.presentation.EventType
 import inv.feature.infoservice.research.api.model.presentation.ResearchCommentParagraph
 import inv.feature.infoservice.research.api.model.presentation.ResearchCommentSelectionInstrumentViewState
 import inv.feature.infoservice.research.api.model.presentation.ResearchCommentSelectionViewState
@@ -13,7 +13,8 @@ import inv.feature.infoservice.research.api.model.presentation.ResearchCommentVi
 import converter.Converter
 import publication.PublicationAnalytic
 import research.daily.IndicatorFormatter
-import app.research3.ResearchAuthors
+import app.research3.buildAuthorsLine
+import app.research3.pickAuthors
 
 /**
  * Turns one publication into view states: one per block for flash comments, one per stories block
@@ -53,7 +54,7 @@ class ResearchCommentViewStateConverter(
                 // first() throws when a block has no views, which the runCatching in convert turns
                 // into an empty result for the entire publication. Only the first view's format is
                 // applied to the joined text of all views.
-                val format = TextFormat.parse(block.views.first().content.contentFormat)
+                val format = TextFormat.from(block.views.first().content.contentFormat)
                 val blockMetadata = block.blockMetadata
                 val chapterMetadata = chapter.chapterMetadata
                 // Block asset classes replace the chapter's rather than merging with them. For
@@ -69,12 +70,12 @@ class ResearchCommentViewStateConverter(
                     blockMetadata.id.takeIf { it.isNotBlank() } ?: metadata.id,
                     title = blockMetadata.title?.content.orEmpty(),
                     blockMetadata.summary?.content.orEmpty(),
-                    metadata.category,
+                    metadata.brand,
                     listOf(ResearchCommentParagraph(title = null, FormattedText(value, format))),
                     tags = assetClasses.map { NewsCardView.Tag(it.name, null) } +
                         sectors.map { NewsCardView.Tag(it.name, null) },
                     authors = analysts.map { it.name },
-                    authorsString = ResearchAuthors.buildAuthorsLine(analysts, context.resources),
+                    authorsString = buildAuthorsLine(analysts, context.resources),
                     publishedDate,
                     isFlash = blockMetadata.type.endsWith(FLASH_COMMENTS_SUFFIX),
                     blockMetadata.securities.map { it.isin },
@@ -116,23 +117,23 @@ class ResearchCommentViewStateConverter(
             val blockMetadata = block.blockMetadata
             // Block analysts are passed as first, and the result of choosing between chapter and
             // publication analysts is passed as second.
-            val analysts = ResearchAuthors.pickAuthors(
-                first = blockMetadata.analysts,
-                second = ResearchAuthors.pickAuthors(chapterMetadata.analysts, metadata.analysts)
+            val analysts = pickAuthors(
+                blockMetadata.analysts,
+                pickAuthors(chapterMetadata.analysts, metadata.analysts)
             )
             val value = block.views.mapNotNull { it.content.content }.joinToString(separator = "") { it }.trim()
-            val format = TextFormat.parse(block.views.first().content.contentFormat)
+            val format = TextFormat.from(block.views.first().content.contentFormat)
 
             ResearchCommentViewState(
                 blockMetadata.id.takeIf { it.isNotBlank() } ?: metadata.id,
                 title = blockMetadata.title?.content.orEmpty(),
                 "",
-                metadata.category,
+                metadata.brand,
                 listOf(ResearchCommentParagraph(title = null, FormattedText(value, format))),
                 tags = blockMetadata.assetClasses.map { NewsCardView.Tag(it.name, null) } +
                     blockMetadata.sectors.map { NewsCardView.Tag(it.name, null) },
                 authors = analysts.map { it.name },
-                authorsString = ResearchAuthors.buildAuthorsLine(analysts, context.resources),
+                authorsString = buildAuthorsLine(analysts, context.resources),
                 publishedDate,
                 isFlash = false,
                 blockMetadata.securities.map { it.isin },
@@ -170,7 +171,7 @@ class ResearchCommentViewStateConverter(
                     ?.trim()
                 // This throws for a block with no views even when its value is null, and the whole
                 // publication then converts to an empty list.
-                val format = TextFormat.parse(block.views.first().content.contentFormat)
+                val format = TextFormat.from(block.views.first().content.contentFormat)
 
                 ResearchCommentParagraph(
                     title = block.blockMetadata.title?.content,
@@ -189,12 +190,12 @@ class ResearchCommentViewStateConverter(
                 metadata.id,
                 title = metadata.title.content.orEmpty(),
                 metadata.summary.content.orEmpty(),
-                metadata.category,
+                metadata.brand,
                 chapterContent,
                 tags = metadata.assetClasses.map { NewsCardView.Tag(it.name, null) } +
                     metadata.sectors.map { NewsCardView.Tag(it.name, null) },
                 authors = metadata.analysts.map { it.name },
-                authorsString = ResearchAuthors.buildAuthorsLine(metadata.analysts, context.resources),
+                authorsString = buildAuthorsLine(metadata.analysts, context.resources),
                 publishedDate,
                 isFlash = false,
                 metadata.securities.map { it.isin },
@@ -206,7 +207,7 @@ class ResearchCommentViewStateConverter(
                                 ticker = instr.ticker,
                                 classCode = instr.classCode,
                                 // Вот это отличие от flash и retail
-                                logoUrl = mapper.formatLogoUrl(instr.logoUrl),
+                                logoUrl = mapper.buildUrl(instr.logoUrl),
                                 status = instr.status,
                                 companyName = instr.companyName,
                                 isQualified = instr.isQualified,

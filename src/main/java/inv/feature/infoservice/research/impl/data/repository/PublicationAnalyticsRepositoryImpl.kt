@@ -4,7 +4,7 @@ import app.version.AppVersion
 import cache.MemoryCache
 import converter.ExtendedPublicationConverter
 import converter.PublicationConverter
-import ru.pellalor.platform.clickstream.models.data.EventType
+import inv.feature.infoservice.research.api.model.presentation.EventType
 import inv.feature.infoservice.research.impl.data.ResearchDataSource
 import inv.network.apollo.ApolloParam
 import inv.network.apollo.type.AppData

@@ -9,7 +9,7 @@ import instrument.preferences.BondPricePreference
 import comments.CommentInteractor
 import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.infoservice.core.domain.model.enums.PublicationBrand
-import ru.pellalor.platform.clickstream.models.data.EventType
+import inv.feature.infoservice.research.api.model.presentation.EventType
 import inv.feature.infoservice.research.api.model.presentation.ResearchCommentViewState
 import inv.feature.infoservice.research.impl.model.presentation.ResearchCommentDetailsViewState
 import kotlinx.coroutines.launch
