@@ -4,11 +4,13 @@ import api.definition.ApiDefinition
 import api.definition.ItemList
 import app.di.module.MutableModule
 import org.koin.core.definition.Kind
+import research.daily.DailyResearchConverter
 import research.presentation.ResearchScreenFactory
+import inv.feature.infoservice.research.api.presentation.converter.ResearchCommentViewStateConverter
 
 /**
  * The research feature's module, which the features that show research and ideas name among their
- * dependencies. Its api is the screen factory; the research feature's definitions live in its
+ * dependencies. Its api is the screen factory and the converters that the feed shows research with; the research feature's definitions live in its
  * scope.
  */
 object ResearchModule : MutableModule() {
@@ -17,5 +19,7 @@ object ResearchModule : MutableModule() {
 
     override fun definitions(itemList: ItemList) {
         itemList.items.add(ApiDefinition(Kind.Scoped, null, ResearchScreenFactory::class))
+        itemList.items.add(ApiDefinition(Kind.Scoped, null, DailyResearchConverter::class))
+        itemList.items.add(ApiDefinition(Kind.Scoped, null, ResearchCommentViewStateConverter::class))
     }
 }

@@ -1,8 +1,12 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.infoservice.research.impl.di
 
+import android.content.Context
+import android.content.res.Resources
 import app.di2.AppModule
 import core.CoreDependency
+import research.daily.DailyResearchConverter
+import research.daily.IndicatorFormatter
 import app.di.module.DiModule
 import app.di13.DomainModule
 import org.koin.dsl.ScopeDSL
@@ -12,6 +16,7 @@ import com.apollographql.apollo3.ApolloClient
 import research.ResearchFeaturesImpl
 import research.injection.ResearchModule
 import inv.di.FeatureImpl
+import inv.feature.infoservice.research.api.presentation.converter.ResearchCommentViewStateConverter
 import inv.feature.infoservice.research.impl.data.ResearchDataSource
 import inv.feature.infoservice.research.impl.data.ResearchGqlServiceImpl
 import inv.network.di.NetworkLibraryApi
@@ -25,6 +30,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import research.presentation.ResearchScreenFactory
 import profile.ProfileModule
+import app.settings.DeviceInfoSource
 import share.instrument.di.InstrumentShareApi
 import app.remote.TextResolver
 
@@ -87,6 +93,30 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
      * ResearchDataSource.
      */
     override fun definitions(builder: ScopeDSL) {
+        // This converter is scoped but IndicatorFormatter is a factory, so the converter keeps the
+        // one formatter it got for the whole scope.
+        builder.scoped<DailyResearchConverter> {
+            val resources = get<Resources>(Resources::class, null, null)
+            val researchFeatures = get<ResearchFeatures>(ResearchFeatures::class, null, null)
+            val indicatorFormatter = get<IndicatorFormatter>(IndicatorFormatter::class, null, null)
+
+            DailyResearchConverter(
+                resources = resources,
+                researchFeatures,
+                indicatorFormatter = indicatorFormatter
+            )
+        }
+
+        builder.scoped<ResearchCommentViewStateConverter> {
+            val context = get<Context>(Context::class, null, null)
+            val indicatorFormatter = get<IndicatorFormatter>(IndicatorFormatter::class, null, null)
+
+            ResearchCommentViewStateConverter(
+                context = context,
+                indicatorFormatter
+            )
+        }
+
         builder.scoped<ResearchDataSource> {
             val service = get<ApolloClient>(ApolloClient::class, null, null)
             ResearchGqlServiceImpl(service)
@@ -98,6 +128,12 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
         builder.scoped<ResearchScreenFactory> {
             val researchEnabled: Boolean = it.elementAt(0, Boolean::class)
             FeatureFlag(researchEnabled = researchEnabled)
+        }
+
+        builder.factory<IndicatorFormatter> {
+            IndicatorFormatter(
+                get(DeviceInfoSource::class, null, null),
+            )
         }
 
         // This runs again on every request because it is a factory.

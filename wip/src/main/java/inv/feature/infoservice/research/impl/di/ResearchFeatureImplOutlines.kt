@@ -17,12 +17,13 @@ import app.research.convert.ResearchConverter
 import app.research.convert.ResearchDataMapper
 import app.coroutines.DispatcherProvider
 import research.daily.DailyResearchConverter
-import research.daily.IndicatorFormatter
+import research.ResearchFeatures
 import app.format3.DateLabelFormatter
 import hash.ListHashHelper
 import app.info.toggle.InfoFeatureToggles
 import instruments.ResearchInstrumentsInteractor
 import inv.feature.infoservice.research.api.presentation.converter.ResearchCommentViewStateConverter
+import inv.feature.infoservice.research.impl.data.ResearchDataSource
 import inv.feature.infoservice.research.impl.data.repository.CompanyProfileRepositoryImpl
 import inv.feature.infoservice.research.impl.data.repository.PublicationAnalyticsRepositoryImpl
 import inv.feature.infoservice.research.impl.domain.CompanyProfileInteractorImpl
@@ -42,7 +43,6 @@ import app.sync.QualificationChecker
 import app.research.repository.CompanyProfileRepository
 import app.research.repository.ResearchItemsDataSource
 import app.retry.ResourceManager
-import app.settings.DeviceInfoSource
 import share.instrument.data.repository.InstrumentsRepository
 import sink.ActionSink
 import app.settings2.FeatureToggles
@@ -53,30 +53,6 @@ import app.version.AppVersion
 import webservice.ResearchWebService
 
 private fun outlines(builder: org.koin.dsl.ScopeDSL) {
-        // This converter is scoped but IndicatorFormatter is a factory, so the converter keeps the
-        // one formatter it got for the whole scope.
-        builder.scoped<DailyResearchConverter> {
-            val resources = get<Resources>(Resources::class, null, null)
-            val researchFeatures = get<ResearchFeatures>(ResearchFeatures::class, null, null)
-            val indicatorFormatter = get<IndicatorFormatter>(IndicatorFormatter::class, null, null)
-
-            DailyResearchConverter(
-                resources = resources,
-                researchFeatures,
-                indicatorFormatter = indicatorFormatter
-            )
-        }
-
-        builder.scoped<ResearchCommentViewStateConverter> {
-            val context = get<Context>(Context::class, null, null)
-            val indicatorFormatter = get<IndicatorFormatter>(IndicatorFormatter::class, null, null)
-
-            ResearchCommentViewStateConverter(
-                context = context,
-                indicatorFormatter
-            )
-        }
-
         builder.scoped<ResearchWebService> {
             val service = get<WebServiceExecutor>(WebServiceExecutor::class, null, null)
             val context = get<Context>(Context::class, null, null)
@@ -158,12 +134,6 @@ private fun outlines(builder: org.koin.dsl.ScopeDSL) {
         builder.scoped<ActionSink> {
             val accountApi = get<AccountApi>(AccountApi::class, null, null)
             ListHashHelper.create(accountApi = accountApi, cacheKey = "CompanyProfileCache")
-        }
-
-        builder.factory<IndicatorFormatter> {
-            IndicatorFormatter(
-                deviceInfoSource = get(DeviceInfoSource::class, null, null),
-            )
         }
 
         // Each resolution builds a new paging source. The ResearchItemsDataSource it reads from is
