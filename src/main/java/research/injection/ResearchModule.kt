@@ -10,8 +10,8 @@ import inv.feature.infoservice.research.api.presentation.converter.ResearchComme
 
 /**
  * The research feature's module, which the features that show research and ideas name among their
- * dependencies. Its api is the screen factory and the converters that the feed shows research with; the research feature's definitions live in its
- * scope.
+ * dependencies. Its api is the screen factory and the converters that the feed shows research
+ * with; the research feature's definitions live in its scope.
  */
 object ResearchModule : MutableModule() {
 
