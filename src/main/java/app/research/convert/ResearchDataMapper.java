@@ -12,7 +12,7 @@ import java.util.stream.Collectors;
 
 import kotlin.collections.CollectionsKt;
 
-import mapping.Converter;
+import converter.Converter;
 import publication.FormattedString;
 import publication.InvPublicationSelection;
 import publication.InvPublicationSelectionInstrument;
@@ -44,7 +44,7 @@ import publication.CountInfo;
 public final class ResearchDataMapper extends Converter<PublicationsQuery.Publication, PublicationAnalytic> {
   @Override
   public PublicationAnalytic convert(PublicationsQuery.Publication from) {
-    PublicationsQuery.Metadata2 from1 = from.metadata;
+    PublicationsQuery.Metadata from1 = from.metadata;
     // title, summary, analysts, countries and assetClasses are read without null checks, so the
     // query must always supply them or this throws NullPointerException. sectors, companies and
     // securities may be absent and then become an empty list.
@@ -61,11 +61,11 @@ public final class ResearchDataMapper extends Converter<PublicationsQuery.Public
             new FormattedString(from1.title.content, from1.title.contentFormat),
             new FormattedString(from1.summary.content, from1.summary.contentFormat),
             (List<PublicationAnalyst>) from1.analysts.stream()
-                    .map(ana -> ana != null ? new PublicationAnalyst(ana.name, ana.isMain, ana.position) : null)
+                    .map(ana -> ana != null ? new PublicationAnalyst(ana.id, ana.primary, ana.name) : null)
                     .filter(Objects::nonNull)
                     .collect(Collectors.toCollection(ArrayList::new)),
             (List<PublicationCountry>) from1.countries.stream()
-                    .map(con -> con != null ? new PublicationCountry(con.name) : null)
+                    .map(con -> con != null ? new PublicationCountry(con.iso3) : null)
                     .filter(Objects::nonNull)
                     .collect(Collectors.toCollection(ArrayList::new)),
             from1.sectors != null
@@ -86,7 +86,7 @@ public final class ResearchDataMapper extends Converter<PublicationsQuery.Public
                     : CollectionsKt.<PublicationCompany>emptyList(),
             from1.securities != null
                     ? from1.securities.stream()
-                    .map(security -> security != null ? new PublicationSecurity(security.id, security.name) : null)
+                    .map(security -> security != null ? new PublicationSecurity(security.isin, security.bloombergCode) : null)
                     .filter(Objects::nonNull)
                     .collect(Collectors.toCollection(ArrayList::new))
                     : CollectionsKt.<PublicationSecurity>emptyList()
@@ -115,10 +115,10 @@ public final class ResearchDataMapper extends Converter<PublicationsQuery.Public
                                       c.chapterMetadata.summary != null ? c.chapterMetadata.summary.contentFormat : null
                               ),
                               c.chapterMetadata.analysts != null
-                                      ? c.chapterMetadata.analysts.stream().map(a -> a != null ? new PublicationAnalyst(a.name, a.isMain, a.position) : null).filter(Objects::nonNull).collect(Collectors.toCollection(ArrayList::new))
+                                      ? c.chapterMetadata.analysts.stream().map(a -> a != null ? new PublicationAnalyst(a.id, a.primary, a.name) : null).filter(Objects::nonNull).collect(Collectors.toCollection(ArrayList::new))
                                       : CollectionsKt.<PublicationAnalyst>emptyList(),
                               c.chapterMetadata.countries != null
-                                      ? c.chapterMetadata.countries.stream().map(a -> a != null ? new PublicationCountry(a.name) : null).filter(Objects::nonNull).collect(Collectors.toCollection(ArrayList::new))
+                                      ? c.chapterMetadata.countries.stream().map(a -> a != null ? new PublicationCountry(a.iso3) : null).filter(Objects::nonNull).collect(Collectors.toCollection(ArrayList::new))
                                       : CollectionsKt.<PublicationCountry>emptyList(),
                               c.chapterMetadata.sectors != null
                                       ? c.chapterMetadata.sectors.stream().map(a -> a != null ? new PublicationSector(a.id, a.name) : null).filter(Objects::nonNull).collect(Collectors.toCollection(ArrayList::new))
@@ -130,15 +130,15 @@ public final class ResearchDataMapper extends Converter<PublicationsQuery.Public
                                       ? c.chapterMetadata.companies.stream().map(a -> a != null ? new PublicationCompany(a.id, a.name) : null).filter(Objects::nonNull).collect(Collectors.toCollection(ArrayList::new))
                                       : CollectionsKt.<PublicationCompany>emptyList(),
                               c.chapterMetadata.securities != null
-                                      ? c.chapterMetadata.securities.stream().map(a -> a != null ? new PublicationSecurity(a.id, a.name) : null).filter(Objects::nonNull).collect(Collectors.toCollection(ArrayList::new))
+                                      ? c.chapterMetadata.securities.stream().map(a -> a != null ? new PublicationSecurity(a.isin, a.bloombergCode) : null).filter(Objects::nonNull).collect(Collectors.toCollection(ArrayList::new))
                                       : CollectionsKt.<PublicationSecurity>emptyList(),
                               c.chapterMetadata.published,
                               c.chapterMetadata.forecastToday != null
-                                      ? (new PublicationForecastToday(c.chapterMetadata.forecastToday.value, c.chapterMetadata.forecastToday.comment))
+                                      ? (new PublicationForecastToday(c.chapterMetadata.forecastToday.value, c.chapterMetadata.forecastToday.direction))
                                       : null,
                               c.chapterMetadata.stockMarketIndicators != null
                                       ? (c.chapterMetadata.stockMarketIndicators.stream().map(m -> m != null
-                                      ? new StockMarketIndicators(m.name, m.value, m.change, m.changePercent, m.currency, m.date, m.description)
+                                      ? new StockMarketIndicators(m.name, m.classCode, m.logoUrl, m.currentPrice, m.currentPriceChange, m.monthPriceChange, m.yearPriceChange)
                                       : null ).filter(Objects::nonNull).collect(Collectors.toCollection(ArrayList::new)))
                                       : null
                               ),
@@ -164,10 +164,10 @@ public final class ResearchDataMapper extends Converter<PublicationsQuery.Public
                                                         b.blockMetadata.summary != null ? b.blockMetadata.summary.contentFormat : null
                                                 ),
                                                 b.blockMetadata.analysts != null
-                                                        ? b.blockMetadata.analysts.stream().map(a -> a != null ? new PublicationAnalyst(a.name, a.isMain, a.position) : null).filter(Objects::nonNull).collect(Collectors.toCollection(ArrayList::new))
+                                                        ? b.blockMetadata.analysts.stream().map(a -> a != null ? new PublicationAnalyst(a.id, a.primary, a.name) : null).filter(Objects::nonNull).collect(Collectors.toCollection(ArrayList::new))
                                                         : CollectionsKt.<PublicationAnalyst>emptyList(),
                                                 b.blockMetadata.countries != null
-                                                        ? b.blockMetadata.countries.stream().map(a -> a != null ? new PublicationCountry(a.name) : null).filter(Objects::nonNull).collect(Collectors.toCollection(ArrayList::new))
+                                                        ? b.blockMetadata.countries.stream().map(a -> a != null ? new PublicationCountry(a.iso3) : null).filter(Objects::nonNull).collect(Collectors.toCollection(ArrayList::new))
                                                         : CollectionsKt.<PublicationCountry>emptyList(),
                                                 b.blockMetadata.sectors != null
                                                         ? b.blockMetadata.sectors.stream().map(a -> a != null ? new PublicationSector(a.id, a.name) : null).filter(Objects::nonNull).collect(Collectors.toCollection(ArrayList::new))
@@ -179,7 +179,7 @@ public final class ResearchDataMapper extends Converter<PublicationsQuery.Public
                                                         ? b.blockMetadata.companies.stream().map(a -> a != null ? new PublicationCompany(a.id, a.name) : null).filter(Objects::nonNull).collect(Collectors.toCollection(ArrayList::new))
                                                         : CollectionsKt.<PublicationCompany>emptyList(),
                                                 b.blockMetadata.securities != null
-                                                        ? b.blockMetadata.securities.stream().map(a -> a != null ? new PublicationSecurity(a.id, a.name) : null).filter(Objects::nonNull).collect(Collectors.toCollection(ArrayList::new))
+                                                        ? b.blockMetadata.securities.stream().map(a -> a != null ? new PublicationSecurity(a.isin, a.bloombergCode) : null).filter(Objects::nonNull).collect(Collectors.toCollection(ArrayList::new))
                                                         : CollectionsKt.<PublicationSecurity>emptyList(),
                                                 b.blockMetadata.published
                                         ),
@@ -189,7 +189,7 @@ public final class ResearchDataMapper extends Converter<PublicationsQuery.Public
                                           if (v == null)
                                             return null;
 
-                                          return new PublicationView(new FormattedString(v.text.content, v.text.contentFormat));
+                                          return new PublicationView(new FormattedString(v.content.content, v.content.contentFormat));
                                         }).filter(Objects::nonNull).collect(Collectors.toCollection(ArrayList::new))
                                 );
                               }).filter(Objects::nonNull).collect(Collectors.toCollection(ArrayList::new)),
@@ -198,11 +198,11 @@ public final class ResearchDataMapper extends Converter<PublicationsQuery.Public
                                       c.additionalMetadataFields.tradeIdea != null ?
                                               new InvPublicationTradeIdea(
                                                       c.additionalMetadataFields.tradeIdea.tradeIdeaAction,
-                                                      c.additionalMetadataFields.tradeIdea.horizonTime,
                                                       c.additionalMetadataFields.tradeIdea.closingIdeaID,
                                                       c.additionalMetadataFields.tradeIdea.tradeIdeaType,
-                                                      c.additionalMetadataFields.tradeIdea.targetPriceCurrency,
-                                                      c.additionalMetadataFields.tradeIdea.targetLevel
+                                                      c.additionalMetadataFields.tradeIdea.horizonTime,
+                                                      c.additionalMetadataFields.tradeIdea.targetLevel,
+                                                      c.additionalMetadataFields.tradeIdea.targetPriceCurrency
                                               ) : null,
                                       c.additionalMetadataFields.retailDaily != null
                                               ? new CountInfo(c.additionalMetadataFields.retailDaily.investMood)
@@ -255,11 +255,11 @@ public final class ResearchDataMapper extends Converter<PublicationsQuery.Public
               from.additionalMetadataFields.tradeIdea != null ?
                       new InvPublicationTradeIdea(
                               from.additionalMetadataFields.tradeIdea.tradeIdeaAction,
-                              from.additionalMetadataFields.tradeIdea.horizonTime,
                               from.additionalMetadataFields.tradeIdea.closingIdeaID,
                               from.additionalMetadataFields.tradeIdea.tradeIdeaType,
-                              from.additionalMetadataFields.tradeIdea.targetPriceCurrency,
-                              from.additionalMetadataFields.tradeIdea.targetLevel
+                              from.additionalMetadataFields.tradeIdea.horizonTime,
+                              from.additionalMetadataFields.tradeIdea.targetLevel,
+                              from.additionalMetadataFields.tradeIdea.targetPriceCurrency
                       ) : null,
               from.additionalMetadataFields.retailDaily != null
                       ? new CountInfo(from.additionalMetadataFields.retailDaily.investMood)
