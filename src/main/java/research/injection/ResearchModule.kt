@@ -2,6 +2,7 @@ package research.injection
 
 import api.definition.ApiDefinition
 import api.definition.ItemList
+import app.research.repository.ResearchItemsDataSource
 import app.di.module.MutableModule
 import org.koin.core.definition.Kind
 import research.daily.DailyResearchConverter
@@ -10,8 +11,8 @@ import inv.feature.infoservice.research.api.presentation.converter.ResearchComme
 
 /**
  * The research feature's module, which the features that show research and ideas name among their
- * dependencies. Its api is the screen factory and the converters that the feed shows research
- * with; the research feature's definitions live in its scope.
+ * dependencies. Its api is the screen factory and the data source and converters that the feed
+ * shows research with; the research feature's definitions live in its scope.
  */
 object ResearchModule : MutableModule() {
 
@@ -21,5 +22,6 @@ object ResearchModule : MutableModule() {
         itemList.items.add(ApiDefinition(Kind.Scoped, null, ResearchScreenFactory::class))
         itemList.items.add(ApiDefinition(Kind.Scoped, null, DailyResearchConverter::class))
         itemList.items.add(ApiDefinition(Kind.Scoped, null, ResearchCommentViewStateConverter::class))
+        itemList.items.add(ApiDefinition(Kind.Scoped, null, ResearchItemsDataSource::class))
     }
 }

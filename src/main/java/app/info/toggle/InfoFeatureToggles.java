@@ -15,4 +15,6 @@ public interface InfoFeatureToggles {
     public boolean isDisclaimersEnabled();
     
     public boolean isNewAnalyticsEnabled();
+
+    public boolean isSelectionCommentsEnabled();
 }

@@ -45,4 +45,10 @@ public final class InfoServiceFeatureToggles implements app.info.toggle.InfoFeat
         FeatureFlag flag = new FeatureFlag("disclaimers", true, "2.4", "InfoService", null);
         return toggleProvider.accept(flag, true);
     }
+
+    @java.lang.Override()
+    public boolean isSelectionCommentsEnabled() {
+        FeatureFlag flag = new FeatureFlag("selectionComments", true, "future", "InfoService", null);
+        return toggleProvider.accept(flag, true);
+    }
 }

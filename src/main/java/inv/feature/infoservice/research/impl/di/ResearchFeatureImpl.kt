@@ -4,6 +4,9 @@ package inv.feature.infoservice.research.impl.di
 import android.content.Context
 import android.content.res.Resources
 import app.di2.AppModule
+import apiclient.ApiClientConfig
+import app.research.convert.ResearchConverter
+import app.research.convert.ResearchDataMapper
 import core.CoreDependency
 import research.daily.DailyResearchConverter
 import research.daily.IndicatorFormatter
@@ -14,12 +17,16 @@ import research.ResearchFeatures
 import flags.FeatureFlag
 import com.apollographql.apollo3.ApolloClient
 import research.ResearchFeaturesImpl
+import app.info.toggle.InfoFeatureToggles
 import research.injection.ResearchModule
 import inv.di.FeatureImpl
 import inv.feature.infoservice.research.api.presentation.converter.ResearchCommentViewStateConverter
 import inv.feature.infoservice.research.impl.data.ResearchDataSource
 import inv.feature.infoservice.research.impl.data.ResearchGqlServiceImpl
+import inv.feature.infoservice.research.impl.data.repository.PublicationAnalyticsRepositoryImpl
+import inv.feature.infoservice.research.impl.domain.PublicationInteractorImpl
 import inv.network.di.NetworkLibraryApi
+import app.loading.PageFetcher
 import app.di.modules.CoreModule
 import app.di.navigation.NavigationModule
 import org.koin.core.definition.BeanDefinition
@@ -30,9 +37,11 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import research.presentation.ResearchScreenFactory
 import profile.ProfileModule
+import app.research.repository.ResearchItemsDataSource
 import app.settings.DeviceInfoSource
 import share.instrument.di.InstrumentShareApi
 import app.remote.TextResolver
+import app.version.AppVersion
 
 /**
  * Adds the research definitions to ResearchModule.instance. The modules listed in dependencies are
@@ -114,6 +123,44 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
             ResearchCommentViewStateConverter(
                 context = context,
                 indicatorFormatter
+            )
+        }
+
+        // These converters take no arguments and are rebuilt on each request. Nothing is shared
+        // between the beans that use them.
+        builder.factory<ResearchDataMapper> {
+            ResearchDataMapper()
+        }
+
+        builder.factory<ResearchConverter> {
+            ResearchConverter()
+        }
+
+        // The object is bound only under PageFetcher, and PublicationInteractorImpl asks for it by
+        // that type. Changing the type argument here breaks that lookup.
+        builder.scoped<PageFetcher> {
+            val pageFetcher = get<ResearchDataSource>(ResearchDataSource::class, null, null)
+            val apiClientConfig = get<ApiClientConfig<String, List<publication.PublicationAnalytic>>>(ApiClientConfig::class, null, null)
+            val featureToggles = get<InfoFeatureToggles>(InfoFeatureToggles::class, null, null)
+            val researchDataMapper = get<ResearchDataMapper>(ResearchDataMapper::class, null, null)
+            val researchConverter = get<ResearchConverter>(ResearchConverter::class, null, null)
+            val appVersionInfo = get<AppVersion>(AppVersion::class, null, null)
+
+            PublicationAnalyticsRepositoryImpl(
+                pageFetcher,
+                apiClientConfig,
+                featureToggles,
+                researchDataMapper,
+                researchConverter,
+                appVersionInfo
+            )
+        }
+
+        builder.scoped<ResearchItemsDataSource> {
+            PublicationInteractorImpl(
+                get(PageFetcher::class, null, null),
+                get(InfoFeatureToggles::class, null, null),
+                get(ResearchFeatures::class, null, null)
             )
         }
 

@@ -1,6 +1,6 @@
 package inv.feature.infoservice.research.impl.domain
 
-import app.settings2.FeatureToggles
+import app.info.toggle.InfoFeatureToggles
 import research.ResearchFeatures
 import inv.feature.infoservice.research.api.model.presentation.EventType
 import inv.feature.infoservice.research.api.model.presentation.ResearchReviewType
@@ -14,7 +14,7 @@ import app.research.repository.ResearchItemsDataSource
 
 internal class PublicationInteractorImpl(
     private val dataSource: PageFetcher,
-    private val entitlementChecker: FeatureToggles,
+    private val entitlementChecker: InfoFeatureToggles,
     private val dailyEventFlags: ResearchFeatures
 ) : ResearchItemsDataSource {
 
@@ -45,7 +45,7 @@ internal class PublicationInteractorImpl(
             is InvestorResult.Success -> InvestorResult.Success(
                 result.code,
                 result.data.map { item ->
-                    val content = PublicationContent(filterByPostfix(item.metadata.typeCode, item.content.chapters))
+                    val content = PublicationContent(filterByPostfix(item.metadata.type, item.content.chapters))
                     // Success and Loading data both go through filterByPostfix, and a null Loading
                     // payload stays null. Error is passed through unchanged.
                     PublicationAnalytic(item.metadata, content, item.additionalMetadataFields)
@@ -53,7 +53,7 @@ internal class PublicationInteractorImpl(
             )
             is InvestorResult.Loading -> InvestorResult.Loading(
                 result.data?.map { item ->
-                    val content = PublicationContent(filterByPostfix(item.metadata.typeCode, item.content.chapters))
+                    val content = PublicationContent(filterByPostfix(item.metadata.type, item.content.chapters))
                     PublicationAnalytic(item.metadata, content, item.additionalMetadataFields)
                 }
             )

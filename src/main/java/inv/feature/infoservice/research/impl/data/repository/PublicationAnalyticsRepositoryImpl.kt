@@ -1,9 +1,9 @@
 package inv.feature.infoservice.research.impl.data.repository
 
 import app.version.AppVersion
-import cache.MemoryCache
-import converter.ExtendedPublicationConverter
-import converter.PublicationConverter
+import apiclient.ApiClientConfig
+import app.research.convert.ResearchConverter
+import app.research.convert.ResearchDataMapper
 import inv.feature.infoservice.research.api.model.presentation.EventType
 import inv.feature.infoservice.research.impl.data.ResearchDataSource
 import inv.network.apollo.ApolloParam
@@ -11,11 +11,11 @@ import inv.network.apollo.type.AppData
 import inv.network.apollo.type.Platform
 import inv.network.apollo.type.PublicationAnalyticsRq
 import inv.network.extensions.toInvestorResult
-import inv.util.result.loadDataWithDefaults
+import inv.util.result.loadData
 import java.util.concurrent.CancellationException
-import inv.network.apollo.type.Publication
-import repository.PublicationAnalyticsRepository
-import app.settings2.FeatureToggles
+import publication.PublicationAnalytic
+import app.loading.PageFetcher
+import app.info.toggle.InfoFeatureToggles
 import com.apollographql.apollo3.api.Optional
 
 /**
@@ -24,25 +24,25 @@ import com.apollographql.apollo3.api.Optional
  */
 internal class PublicationAnalyticsRepositoryImpl(
     private val api: ResearchDataSource,
-    private val cache: MemoryCache<String, List<Publication>>,
-    private val connectionChecker: FeatureToggles,
-    private val simpleConverter: PublicationConverter,
-    private val detailedConverter: ExtendedPublicationConverter,
+    private val cache: ApiClientConfig<String, List<PublicationAnalytic>>,
+    private val connectionChecker: InfoFeatureToggles,
+    private val simpleConverter: ResearchDataMapper,
+    private val detailedConverter: ResearchConverter,
     private val appConfig: AppVersion
-) : PublicationAnalyticsRepository {
-    override suspend fun getPublications(
+) : PageFetcher {
+    override suspend fun fetchPage(
         page: Int,
         pageSize: Int,
         types: List<EventType>
-    ) = loadDataWithDefaults(
+    ) = loadData(
         false,
-        fetch = {
+        remoteLoad = {
             runCatching {
                 // The toggle picks the endpoint; each endpoint has its own converter
-                if (connectionChecker.isEnabled()) {
-                    simpleConverter.convertAll(api.getPublicationAnalytics(buildRequest(types, page, pageSize)))
+                if (connectionChecker.isNewAnalyticsEnabled()) {
+                    simpleConverter.convertAll(api.fetchPublicationTrends(buildRequest(types, page, pageSize)))
                 } else {
-                    detailedConverter.convertAll(api.getExtendedPublicationAnalytics(buildRequest(types, page, pageSize)))
+                    detailedConverter.convertAll(api.fetchPublicationAnalytics(buildRequest(types, page, pageSize)))
                 }
             }.onFailure {
                 // Cancellation is rethrown so coroutine cancellation still propagates instead of
@@ -50,12 +50,12 @@ internal class PublicationAnalyticsRepositoryImpl(
                 if (it is CancellationException) throw it
             }.toInvestorResult()
         },
-        getFromCache = {
+        localLoad = {
             cache.get(
                 buildCacheKey(types, page, pageSize)
             )
         },
-        saveToCache = { result: List<Publication> ->
+        onSuccess = { result: List<PublicationAnalytic> ->
             cache.put(buildCacheKey(types, page, pageSize), result)
         }
     )

@@ -10,14 +10,10 @@ import analytics.ResearchCommentAnalytics
 import android.content.Context
 import android.content.res.Resources
 import app.auth3.SessionController
-import config.ApiClientConfig
 import app.research.convert.CompanyProfileConverter
 import app.research.convert.GuestCompanyProfileConverter
-import app.research.convert.ResearchConverter
-import app.research.convert.ResearchDataMapper
 import app.coroutines.DispatcherProvider
 import research.daily.DailyResearchConverter
-import research.ResearchFeatures
 import app.format3.DateLabelFormatter
 import hash.ListHashHelper
 import app.info.toggle.InfoFeatureToggles
@@ -25,9 +21,7 @@ import instruments.ResearchInstrumentsInteractor
 import inv.feature.infoservice.research.api.presentation.converter.ResearchCommentViewStateConverter
 import inv.feature.infoservice.research.impl.data.ResearchDataSource
 import inv.feature.infoservice.research.impl.data.repository.CompanyProfileRepositoryImpl
-import inv.feature.infoservice.research.impl.data.repository.PublicationAnalyticsRepositoryImpl
 import inv.feature.infoservice.research.impl.domain.CompanyProfileInteractorImpl
-import inv.feature.infoservice.research.impl.domain.PublicationInteractorImpl
 import inv.feature.infoservice.research.impl.presentation.DailyPagingSource
 import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchCommentDetailViewModel
 import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchCommentListViewModel
@@ -36,7 +30,6 @@ import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchDail
 import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchDailyListViewModel
 import inv.network.api.WebServiceExecutor
 import app.loading.CompanyProfileSource
-import app.loading.PageFetcher
 import options.OptionsProvider
 import instrument.preferences.BondPricePreference
 import app.sync.QualificationChecker
@@ -45,7 +38,6 @@ import app.research.repository.ResearchItemsDataSource
 import app.retry.ResourceManager
 import share.instrument.data.repository.InstrumentsRepository
 import sink.ActionSink
-import app.settings2.FeatureToggles
 import tracker.AnalyticsTracker
 import tracking.ResearchAnalyticsImpl
 import tracking.ResearchCommentAnalyticsImpl
@@ -64,50 +56,12 @@ private fun outlines(builder: org.koin.dsl.ScopeDSL) {
             )
         }
 
-        // These converters take no arguments and are rebuilt on each request. Nothing is shared
-        // between the beans that use them.
-        builder.factory<ResearchDataMapper> {
-            ResearchDataMapper()
-        }
-
-        builder.factory<ResearchConverter> {
-            ResearchConverter()
-        }
-
         builder.factory<CompanyProfileConverter> {
             CompanyProfileConverter()
         }
 
         builder.factory<GuestCompanyProfileConverter> {
             GuestCompanyProfileConverter()
-        }
-
-        // The object is bound only under PageFetcher, and PublicationInteractorImpl asks for it by
-        // that type. Changing the type argument here breaks that lookup.
-        builder.scoped<PageFetcher> {
-            val pageFetcher = get<ResearchDataSource>(ResearchDataSource::class, null, null)
-            val apiClientConfig = get<ApiClientConfig>(ApiClientConfig::class, null, null)
-            val featureToggles = get<FeatureToggles>(FeatureToggles::class, null, null)
-            val researchDataMapper = get<ResearchDataMapper>(ResearchDataMapper::class, null, null)
-            val researchConverter = get<ResearchConverter>(ResearchConverter::class, null, null)
-            val appVersionInfo = get<AppVersion>(AppVersion::class, null, null)
-
-            PublicationAnalyticsRepositoryImpl(
-                pageFetcher,
-                apiClientConfig,
-                featureToggles,
-                researchDataMapper,
-                researchConverter,
-                appVersionInfo
-            )
-        }
-
-        builder.scoped<ResearchItemsDataSource> {
-            PublicationInteractorImpl(
-                get(PageFetcher::class, null, null),
-                get(FeatureToggles::class, null, null),
-                get(ResearchFeatures::class, null, null)
-            )
         }
 
         // CompanyProfileSource and ActionSink are both scoped, so this bean and any other consumer
