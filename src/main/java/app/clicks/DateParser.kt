@@ -62,7 +62,10 @@ object DateParser {
     fun parseZonedDateTime(value: String?): ZonedDateTime? =
         value?.let { runCatching { ZonedDateTime.parse(it) }.getOrNull() }
 
-    /** A published date-time as the research screens show it, e.g. "05.10.2023, 10:00". */
+    /**
+     * A published date-time as the research screens show it, e.g. "05.10.2023, 10:00"; empty when
+     * there is none.
+     */
     @JvmStatic
-    fun formatDateTime(dateTime: ZonedDateTime): String = PUBLISHED_FORMAT.format(dateTime)
+    fun formatDateTime(dateTime: ZonedDateTime?): String = dateTime?.let(PUBLISHED_FORMAT::format).orEmpty()
 }

@@ -25,6 +25,9 @@ import inv.feature.infoservice.research.impl.data.ResearchDataSource
 import inv.feature.infoservice.research.impl.data.ResearchGqlServiceImpl
 import inv.feature.infoservice.research.impl.data.repository.PublicationAnalyticsRepositoryImpl
 import inv.feature.infoservice.research.impl.domain.PublicationInteractorImpl
+import inv.feature.infoservice.research.impl.presentation.DailyPagingSource
+import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchCommentPagingSource
+import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchDailyListViewModel
 import inv.network.di.NetworkLibraryApi
 import app.loading.PageFetcher
 import app.di.modules.CoreModule
@@ -183,10 +186,30 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
             )
         }
 
+        // Each resolution builds a new paging source. The ResearchItemsDataSource it reads from is
+        // scoped, so all of them share one data source.
+        builder.factory<ResearchCommentPagingSource> {
+            ResearchCommentPagingSource(
+                converter = get(ResearchCommentViewStateConverter::class, null, null),
+                dataSource = get(ResearchItemsDataSource::class, null, null)
+            )
+        }
+
+        builder.factory<DailyPagingSource> {
+            DailyPagingSource(
+                dataSource = get(ResearchItemsDataSource::class, null, null),
+                converter = get(DailyResearchConverter::class, null, null)
+            )
+        }
+
         // This runs again on every request because it is a factory.
         builder.factory<ResearchFeatures> {
             val textResolver = get<TextResolver>(TextResolver::class, null, null)
             ResearchFeaturesImpl(textResolver)
+        }
+
+        builder.factory<ResearchDailyListViewModel> {
+            ResearchDailyListViewModel(get(DailyPagingSource::class, null, null))
         }
     }
 }

@@ -6,10 +6,10 @@ import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import research.daily.DailyResearchConverter
 import app.daily.state.DailyHeaderViewState
-import daily.DailyMoodViewState
+import app.daily.state.MoodViewState
 import app.daily.state.DailyNewsViewState
 import app.daily.state.DailyShowAllViewState
-import app.time.DateParser
+import app.clicks.DateParser
 import inv.feature.infoservice.research.api.model.presentation.ResearchDailyViewState
 import inv.util.result.CodeState
 import inv.util.result.InvestorResult
@@ -52,7 +52,7 @@ class DailyPagingSource(
             }
 
             is InvestorResult.Error -> {
-                LoadResult.Error(InvestorResultException(result.code, result.message, result.cause))
+                LoadResult.Error(InvestorResultException(result.code, result.msg, result.exception))
             }
         }
     }
@@ -74,8 +74,8 @@ class DailyPagingSource(
                 null
             }
             val items: List<Any?> = listOf(
-                DailyHeaderViewState(DateParser.parse(state.publishedAt)),
-                state.moodType?.let { DailyMoodViewState(it) },
+                DailyHeaderViewState(DateParser.formatDateTime(state.publishedAt)),
+                state.moodType?.let { MoodViewState(it) },
                 news?.let { DailyNewsViewState(it) },
                 DailyShowAllViewState(state)
             )

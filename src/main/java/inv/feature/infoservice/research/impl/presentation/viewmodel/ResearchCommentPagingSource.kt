@@ -1,7 +1,7 @@
 package inv.feature.infoservice.research.impl.presentation.viewmodel
 
-import app.paging.a0_2
-import app.paging.z_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import inv.feature.infoservice.research.api.model.presentation.ResearchCommentViewState
 import inv.feature.infoservice.research.api.presentation.converter.ResearchCommentViewStateConverter
 import inv.util.result.CodeState
@@ -13,25 +13,25 @@ import app.research.repository.ResearchItemsDataSource
 class ResearchCommentPagingSource(
     private val converter: ResearchCommentViewStateConverter,
     private val dataSource: ResearchItemsDataSource,
-) : z_2<Int, ResearchCommentViewState>() {
+) : PagingSource<Int, ResearchCommentViewState>() {
 
     /**
-     * Null when state.b is null.
+     * Null when state.anchorPosition is null.
      */
-    override fun b(state: a0_2<Int, ResearchCommentViewState>): Int? {
-        return state.b?.let { state.a(it)?.c }
+    override fun getRefreshKey(state: PagingState<Int, ResearchCommentViewState>): Int? {
+        return state.anchorPosition?.let { state.closestPageToPosition(it)?.nextKey }
     }
 
-    override suspend fun c(params: z_2.a_2<Int>): z_2.b_2<Int, ResearchCommentViewState> {
-        // A null from params.a() starts loading at offset 0.
-        val offset = params.a() ?: 0
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ResearchCommentViewState> {
+        // A null key starts loading at offset 0.
+        val offset = params.key ?: 0
 
         // Loading with cached data is turned into a page; Loading without data fails with
         // INVALID_RESULT.
-        return when (val result = dataSource.loadPage(params.a, offset)) {
-            is InvestorResult.Success -> toPage(result.data, offset, params.a)
-            is InvestorResult.Loading -> result.data?.let { toPage(it, offset, params.a) } ?: z_2.b_2.a_2(InvestorResultException(state = CodeState.INVALID_RESULT))
-            is InvestorResult.Error -> z_2.b_2.a_2(InvestorResultException(result.code, result.message, result.cause))
+        return when (val result = dataSource.loadPage(params.loadSize, offset)) {
+            is InvestorResult.Success -> toPage(result.data, offset, params.loadSize)
+            is InvestorResult.Loading -> result.data?.let { toPage(it, offset, params.loadSize) } ?: LoadResult.Error(InvestorResultException(CodeState.INVALID_RESULT))
+            is InvestorResult.Error -> LoadResult.Error(InvestorResultException(result.code, result.msg, result.exception))
         }
     }
 
@@ -39,9 +39,10 @@ class ResearchCommentPagingSource(
      * Offsets count source records, not converted items, since one record may become several view
      * states. The next offset is offset + loadSize (20 + 10 = 30), or null for an empty source.
      */
-    private fun toPage(source: List<PublicationAnalytic>, offset: Int, loadSize: Int): z_2.b_2<Int, ResearchCommentViewState> {
-        return z_2.b_2.b_3(
+    private fun toPage(source: List<PublicationAnalytic>, offset: Int, loadSize: Int): LoadResult<Int, ResearchCommentViewState> {
+        return LoadResult.Page(
             source.flatMap { converter.convert(it) },
+            null,
             if (source.isNotEmpty()) offset + loadSize else null
         )
     }

@@ -13,28 +13,23 @@ import app.auth3.SessionController
 import app.research.convert.CompanyProfileConverter
 import app.research.convert.GuestCompanyProfileConverter
 import app.coroutines.DispatcherProvider
-import research.daily.DailyResearchConverter
 import app.format3.DateLabelFormatter
 import hash.ListHashHelper
 import app.info.toggle.InfoFeatureToggles
 import instruments.ResearchInstrumentsInteractor
-import inv.feature.infoservice.research.api.presentation.converter.ResearchCommentViewStateConverter
 import inv.feature.infoservice.research.impl.data.ResearchDataSource
 import inv.feature.infoservice.research.impl.data.repository.CompanyProfileRepositoryImpl
 import inv.feature.infoservice.research.impl.domain.CompanyProfileInteractorImpl
-import inv.feature.infoservice.research.impl.presentation.DailyPagingSource
 import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchCommentDetailViewModel
 import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchCommentListViewModel
 import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchCommentPagingSource
 import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchDailyInfoViewModel
-import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchDailyListViewModel
 import inv.network.api.WebServiceExecutor
 import app.loading.CompanyProfileSource
 import options.OptionsProvider
 import instrument.preferences.BondPricePreference
 import app.sync.QualificationChecker
 import app.research.repository.CompanyProfileRepository
-import app.research.repository.ResearchItemsDataSource
 import app.retry.ResourceManager
 import share.instrument.data.repository.InstrumentsRepository
 import sink.ActionSink
@@ -90,22 +85,6 @@ private fun outlines(builder: org.koin.dsl.ScopeDSL) {
             ListHashHelper.create(accountApi = accountApi, cacheKey = "CompanyProfileCache")
         }
 
-        // Each resolution builds a new paging source. The ResearchItemsDataSource it reads from is
-        // scoped, so all of them share one data source.
-        builder.factory<ResearchCommentPagingSource> {
-            ResearchCommentPagingSource(
-                converter = get(ResearchCommentViewStateConverter::class, null, null),
-                dataSource = get(ResearchItemsDataSource::class, null, null)
-            )
-        }
-
-        builder.factory<DailyPagingSource> {
-            DailyPagingSource(
-                dataSource = get(ResearchItemsDataSource::class, null, null),
-                converter = get(DailyResearchConverter::class, null, null)
-            )
-        }
-
         builder.factory<ResearchInstrumentsInteractor> {
             ResearchInstrumentsInteractor(instrumentsRepository = get(InstrumentsRepository::class, null, null))
         }
@@ -152,10 +131,6 @@ private fun outlines(builder: org.koin.dsl.ScopeDSL) {
                 optionsProvider = get(OptionsProvider::class, null, null),
                 resourceManager = get(ResourceManager::class, null, null)
             )
-        }
-
-        builder.factory<ResearchDailyListViewModel> {
-            ResearchDailyListViewModel(get(DailyPagingSource::class, null, null))
         }
 
         builder.factory<ResearchCommentDetailViewModel>() {
