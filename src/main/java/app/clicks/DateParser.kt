@@ -68,4 +68,13 @@ object DateParser {
      */
     @JvmStatic
     fun formatDateTime(dateTime: ZonedDateTime?): String = dateTime?.let(PUBLISHED_FORMAT::format).orEmpty()
+
+    private val DAY_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("d MMMM")
+
+    /**
+     * The day of a publication, as a list's date separator shows it, e.g. "5 October"; empty when
+     * there is none.
+     */
+    @JvmStatic
+    fun formatDay(dateTime: ZonedDateTime?): String = dateTime?.let(DAY_FORMAT::format).orEmpty()
 }

@@ -15,6 +15,7 @@ import app.di13.DomainModule
 import org.koin.dsl.ScopeDSL
 import research.ResearchFeatures
 import flags.FeatureFlag
+import app.format3.DateLabelFormatter
 import com.apollographql.apollo3.ApolloClient
 import research.ResearchFeaturesImpl
 import app.info.toggle.InfoFeatureToggles
@@ -26,6 +27,7 @@ import inv.feature.infoservice.research.impl.data.ResearchGqlServiceImpl
 import inv.feature.infoservice.research.impl.data.repository.PublicationAnalyticsRepositoryImpl
 import inv.feature.infoservice.research.impl.domain.PublicationInteractorImpl
 import inv.feature.infoservice.research.impl.presentation.DailyPagingSource
+import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchCommentListViewModel
 import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchCommentPagingSource
 import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchDailyListViewModel
 import inv.network.di.NetworkLibraryApi
@@ -206,6 +208,17 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
         builder.factory<ResearchFeatures> {
             val textResolver = get<TextResolver>(TextResolver::class, null, null)
             ResearchFeaturesImpl(textResolver)
+        }
+
+        // View models are factories, so each request gets a new view model with its own new paging
+        // source.
+        builder.factory<ResearchCommentListViewModel> {
+            val pagingSource = get<ResearchCommentPagingSource>(ResearchCommentPagingSource::class, null, null)
+            // Resolved from the scope, but not handed to the view model
+            get<DateLabelFormatter>(DateLabelFormatter::class, null, null)
+            ResearchCommentListViewModel(
+                pagingSource = pagingSource
+            )
         }
 
         builder.factory<ResearchDailyListViewModel> {

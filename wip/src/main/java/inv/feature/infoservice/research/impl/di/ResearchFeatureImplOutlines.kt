@@ -13,7 +13,6 @@ import app.auth3.SessionController
 import app.research.convert.CompanyProfileConverter
 import app.research.convert.GuestCompanyProfileConverter
 import app.coroutines.DispatcherProvider
-import app.format3.DateLabelFormatter
 import hash.ListHashHelper
 import app.info.toggle.InfoFeatureToggles
 import instruments.ResearchInstrumentsInteractor
@@ -21,8 +20,6 @@ import inv.feature.infoservice.research.impl.data.ResearchDataSource
 import inv.feature.infoservice.research.impl.data.repository.CompanyProfileRepositoryImpl
 import inv.feature.infoservice.research.impl.domain.CompanyProfileInteractorImpl
 import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchCommentDetailViewModel
-import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchCommentListViewModel
-import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchCommentPagingSource
 import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchDailyInfoViewModel
 import inv.network.api.WebServiceExecutor
 import app.loading.CompanyProfileSource
@@ -104,17 +101,6 @@ private fun outlines(builder: org.koin.dsl.ScopeDSL) {
                 userLevelState = get(UserLevelState::class, null, null),
                 analyticsTracker = get(AnalyticsTracker::class, null, null),
                 infoFeatureToggles = get(InfoFeatureToggles::class, null, null)
-            )
-        }
-
-        // View models are factories, so each request gets a new view model with its own new paging
-        // source.
-        builder.factory<ResearchCommentListViewModel> {
-            val pagingSource = get<ResearchCommentPagingSource>(ResearchCommentPagingSource::class, null, null)
-            // Resolved from the scope, but not handed to the view model
-            get<DateLabelFormatter>(DateLabelFormatter::class, null, null)
-            ResearchCommentListViewModel(
-                pagingSource = pagingSource
             )
         }
 
