@@ -3,9 +3,9 @@ package news.analytics;
 import app.analytics2.AnalyticsEventTracker;
 import tracking.AnalyticsTracker;
 import app.info.toggle.InfoFeatureToggles;
-import ru.pellalor.platform.clickstream.models.data.EventType;
+import inv.feature.infoservice.research.api.model.presentation.EventType;
 import inv.library.analytics.api.domain.AnalyticsLoggerKt;
-import researchanalytics.ResearchCommentAnalytics;
+import analytics.ResearchCommentAnalytics;
 import user.agreements.UserLevelState;
 
 import java.util.Map;

@@ -1,6 +1,9 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.infoservice.research.impl.di
 
+import user.agreements.UserLevelState
+import analytics.ResearchAnalytics
+import analytics.ResearchCommentAnalytics
 import android.content.Context
 import android.content.res.Resources
 import app.di2.AppModule
@@ -46,6 +49,9 @@ import app.research.repository.ResearchItemsDataSource
 import app.settings.DeviceInfoSource
 import share.instrument.di.InstrumentShareApi
 import app.remote.TextResolver
+import tracking.AnalyticsTracker
+import news.analytics.NewsDailyReviewTracker
+import news.analytics.NewsCommentTracker
 import app.version.AppVersion
 
 /**
@@ -208,6 +214,24 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
         builder.factory<ResearchFeatures> {
             val textResolver = get<TextResolver>(TextResolver::class, null, null)
             ResearchFeaturesImpl(textResolver)
+        }
+
+        // Both analytics beans are built from the same three dependencies. They differ only in the
+        // implementation class.
+        builder.factory<ResearchAnalytics> {
+            NewsDailyReviewTracker(
+                get(UserLevelState::class, null, null),
+                get(AnalyticsTracker::class, null, null),
+                get(InfoFeatureToggles::class, null, null)
+            )
+        }
+
+        builder.factory<ResearchCommentAnalytics> {
+            NewsCommentTracker(
+                get(UserLevelState::class, null, null),
+                get(AnalyticsTracker::class, null, null),
+                get(InfoFeatureToggles::class, null, null)
+            )
         }
 
         // View models are factories, so each request gets a new view model with its own new paging

@@ -18,13 +18,13 @@ enum class EventType {
     GovDebt;
 
     /** The type's code as the server sends it and takes it in a request: the name in lower case. */
-    val id: String
-        get() = name.lowercase()
+    @JvmField
+    val key: String = name.lowercase()
 
     companion object EventTypeParser {
         /** The type with the given code, any case; an unknown code is read as ALL_REVIEWS. */
         @JvmStatic
         fun parse(code: String): EventType =
-            values().firstOrNull { it.id.equals(code, ignoreCase = true) } ?: ALL_REVIEWS
+            values().firstOrNull { it.key.equals(code, ignoreCase = true) } ?: ALL_REVIEWS
     }
 }

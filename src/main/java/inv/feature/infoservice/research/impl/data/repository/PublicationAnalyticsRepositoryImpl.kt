@@ -68,7 +68,7 @@ internal class PublicationAnalyticsRepositoryImpl(
         // A fresh request id and timestamp are made on every call, so requests never share them.
         val rsTm = ApolloParam.rsTm()
         val rqUid = ApolloParam.rqUid()
-        val typeIds = types.map(EventType::id)
+        val typeIds = types.map(EventType::key)
         val data = Optional.Present(
             AppData(
                 appConfig.name,

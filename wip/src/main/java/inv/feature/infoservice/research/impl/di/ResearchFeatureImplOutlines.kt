@@ -4,8 +4,6 @@ package inv.feature.infoservice.research.impl.di
 
 import account.AccountApi
 import user.agreements.AccountsRepository
-import user.agreements.UserLevelState
-import analytics.ResearchAnalytics
 import analytics.ResearchCommentAnalytics
 import android.content.Context
 import android.content.res.Resources
@@ -30,9 +28,6 @@ import app.research.repository.CompanyProfileRepository
 import app.retry.ResourceManager
 import share.instrument.data.repository.InstrumentsRepository
 import sink.ActionSink
-import tracker.AnalyticsTracker
-import tracking.ResearchAnalyticsImpl
-import tracking.ResearchCommentAnalyticsImpl
 import app.version.AppVersion
 import webservice.ResearchWebService
 
@@ -84,24 +79,6 @@ private fun outlines(builder: org.koin.dsl.ScopeDSL) {
 
         builder.factory<ResearchInstrumentsInteractor> {
             ResearchInstrumentsInteractor(instrumentsRepository = get(InstrumentsRepository::class, null, null))
-        }
-
-        // Both analytics beans are built from the same three dependencies. They differ only in the
-        // implementation class.
-        builder.factory<ResearchAnalytics> {
-            ResearchAnalyticsImpl(
-                userLevelState = get(UserLevelState::class, null, null),
-                analyticsTracker = get(AnalyticsTracker::class, null, null),
-                infoFeatureToggles = get(InfoFeatureToggles::class, null, null)
-            )
-        }
-
-        builder.factory<ResearchCommentAnalytics> {
-            ResearchCommentAnalyticsImpl(
-                userLevelState = get(UserLevelState::class, null, null),
-                analyticsTracker = get(AnalyticsTracker::class, null, null),
-                infoFeatureToggles = get(InfoFeatureToggles::class, null, null)
-            )
         }
 
         // The view model is rebuilt on every request. Its instrument interactor and analytics are
