@@ -1,22 +1,16 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.infoservice.research.impl.di
 
-import account.AccountApi
-import user.agreements.AccountsRepository
 import user.agreements.UserLevelState
 import analytics.ResearchAnalytics
 import analytics.ResearchCommentAnalytics
 import android.content.Context
 import android.content.res.Resources
 import app.di2.AppModule
-import app.auth3.SessionController
-import config.ApiClientConfig
-import app.research.convert.CompanyProfileConverter
-import app.research.convert.GuestCompanyProfileConverter
+import apiclient.ApiClientConfig
 import app.research.convert.ResearchConverter
 import app.research.convert.ResearchDataMapper
 import core.CoreDependency
-import app.coroutines.DispatcherProvider
 import research.daily.DailyResearchConverter
 import research.daily.IndicatorFormatter
 import app.di.module.DiModule
@@ -26,56 +20,39 @@ import research.ResearchFeatures
 import flags.FeatureFlag
 import app.format3.DateLabelFormatter
 import com.apollographql.apollo3.ApolloClient
-import hash.ListHashHelper
 import research.ResearchFeaturesImpl
 import app.info.toggle.InfoFeatureToggles
 import research.injection.ResearchModule
-import instruments.ResearchInstrumentsInteractor
 import inv.di.FeatureImpl
 import inv.feature.infoservice.research.api.presentation.converter.ResearchCommentViewStateConverter
 import inv.feature.infoservice.research.impl.data.ResearchDataSource
 import inv.feature.infoservice.research.impl.data.ResearchGqlServiceImpl
-import inv.feature.infoservice.research.impl.data.repository.CompanyProfileRepositoryImpl
 import inv.feature.infoservice.research.impl.data.repository.PublicationAnalyticsRepositoryImpl
-import inv.feature.infoservice.research.impl.domain.CompanyProfileInteractorImpl
 import inv.feature.infoservice.research.impl.domain.PublicationInteractorImpl
 import inv.feature.infoservice.research.impl.presentation.DailyPagingSource
-import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchCommentDetailViewModel
 import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchCommentListViewModel
 import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchCommentPagingSource
-import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchDailyInfoViewModel
 import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchDailyListViewModel
-import inv.network.api.WebServiceExecutor
 import inv.network.di.NetworkLibraryApi
-import app.loading.CompanyProfileSource
 import app.loading.PageFetcher
 import app.di.modules.CoreModule
 import app.di.navigation.NavigationModule
-import options.OptionsProvider
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.ScopedInstanceFactory
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import instrument.preferences.BondPricePreference
 import research.presentation.ResearchScreenFactory
 import profile.ProfileModule
-import app.sync.QualificationChecker
-import app.research.repository.CompanyProfileRepository
 import app.research.repository.ResearchItemsDataSource
-import app.retry.ResourceManager
 import app.settings.DeviceInfoSource
-import share.instrument.data.repository.InstrumentsRepository
 import share.instrument.di.InstrumentShareApi
-import sink.ActionSink
 import app.remote.TextResolver
-import app.settings2.FeatureToggles
-import tracker.AnalyticsTracker
-import tracking.ResearchAnalyticsImpl
-import tracking.ResearchCommentAnalyticsImpl
+import tracking.AnalyticsTracker
+import news.analytics.NewsDailyReviewTracker
+import news.analytics.NewsCommentTracker
 import app.version.AppVersion
-import webservice.ResearchWebService
 
 /**
  * Adds the research definitions to ResearchModule.instance. The modules listed in dependencies are
@@ -117,7 +94,7 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
         noinline definition: Scope.(ParametersHolder) -> T
     ) {
         val beanDefinition = BeanDefinition(scopeQualifier, T::class, null, definition, Kind.Scoped, emptyList())
-        module.register(ScopedInstanceFactory(beanDefinition))
+        module.indexPrimaryType(ScopedInstanceFactory(beanDefinition))
     }
 
     /**
@@ -127,7 +104,7 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
         noinline definition: Scope.(ParametersHolder) -> T
     ) {
         val beanDefinition = BeanDefinition(scopeQualifier, T::class, null, definition, Kind.Factory, emptyList())
-        module.register(FactoryInstanceFactory(beanDefinition))
+        module.indexPrimaryType(FactoryInstanceFactory(beanDefinition))
     }
 
     /**
@@ -160,17 +137,6 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
             )
         }
 
-        builder.scoped<ResearchWebService> {
-            val service = get<WebServiceExecutor>(WebServiceExecutor::class, null, null)
-            val context = get<Context>(Context::class, null, null)
-            val dispatcherProvider = get<DispatcherProvider>(DispatcherProvider::class, null, null)
-            ResearchWebService(
-                service = service,
-                context = context,
-                dispatcherProvider = dispatcherProvider
-            )
-        }
-
         // These converters take no arguments and are rebuilt on each request. Nothing is shared
         // between the beans that use them.
         builder.factory<ResearchDataMapper> {
@@ -181,20 +147,12 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
             ResearchConverter()
         }
 
-        builder.factory<CompanyProfileConverter> {
-            CompanyProfileConverter()
-        }
-
-        builder.factory<GuestCompanyProfileConverter> {
-            GuestCompanyProfileConverter()
-        }
-
         // The object is bound only under PageFetcher, and PublicationInteractorImpl asks for it by
         // that type. Changing the type argument here breaks that lookup.
         builder.scoped<PageFetcher> {
             val pageFetcher = get<ResearchDataSource>(ResearchDataSource::class, null, null)
-            val apiClientConfig = get<ApiClientConfig>(ApiClientConfig::class, null, null)
-            val featureToggles = get<FeatureToggles>(FeatureToggles::class, null, null)
+            val apiClientConfig = get<ApiClientConfig<String, List<publication.PublicationAnalytic>>>(ApiClientConfig::class, null, null)
+            val featureToggles = get<InfoFeatureToggles>(InfoFeatureToggles::class, null, null)
             val researchDataMapper = get<ResearchDataMapper>(ResearchDataMapper::class, null, null)
             val researchConverter = get<ResearchConverter>(ResearchConverter::class, null, null)
             val appVersionInfo = get<AppVersion>(AppVersion::class, null, null)
@@ -212,40 +170,14 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
         builder.scoped<ResearchItemsDataSource> {
             PublicationInteractorImpl(
                 get(PageFetcher::class, null, null),
-                get(FeatureToggles::class, null, null),
+                get(InfoFeatureToggles::class, null, null),
                 get(ResearchFeatures::class, null, null)
-            )
-        }
-
-        // CompanyProfileSource and ActionSink are both scoped, so this bean and any other consumer
-        // in the scope get the same instances.
-        builder.scoped<CompanyProfileRepository> {
-            CompanyProfileInteractorImpl(
-                get(CompanyProfileSource::class, null, null),
-                get(SessionController::class, null, null),
-                featureToggles = get(InfoFeatureToggles::class, null, null),
-                get(ActionSink::class, null, null)
-            )
-        }
-
-        builder.scoped<CompanyProfileSource> {
-            CompanyProfileRepositoryImpl(
-                pageFetcher = get(ResearchDataSource::class, null, null),
-                appInfo = get(AppVersion::class, null, null),
-                companyProfileMapper = get(CompanyProfileConverter::class, null, null),
-                guestCompanyProfileMapper = get(GuestCompanyProfileConverter::class, null, null)
             )
         }
 
         builder.scoped<ResearchDataSource> {
             val service = get<ApolloClient>(ApolloClient::class, null, null)
             ResearchGqlServiceImpl(service)
-        }
-
-        // There is one instance per scope, built with the fixed cache key "CompanyProfileCache".
-        builder.scoped<ActionSink> {
-            val accountApi = get<AccountApi>(AccountApi::class, null, null)
-            ListHashHelper.create(accountApi = accountApi, cacheKey = "CompanyProfileCache")
         }
 
         // The flag must be passed as parameter 0 on the first resolution in a scope. Resolving
@@ -258,7 +190,7 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
 
         builder.factory<IndicatorFormatter> {
             IndicatorFormatter(
-                deviceInfoSource = get(DeviceInfoSource::class, null, null),
+                get(DeviceInfoSource::class, null, null),
             )
         }
 
@@ -278,10 +210,6 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
             )
         }
 
-        builder.factory<ResearchInstrumentsInteractor> {
-            ResearchInstrumentsInteractor(instrumentsRepository = get(InstrumentsRepository::class, null, null))
-        }
-
         // This runs again on every request because it is a factory.
         builder.factory<ResearchFeatures> {
             val textResolver = get<TextResolver>(TextResolver::class, null, null)
@@ -291,18 +219,18 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
         // Both analytics beans are built from the same three dependencies. They differ only in the
         // implementation class.
         builder.factory<ResearchAnalytics> {
-            ResearchAnalyticsImpl(
-                userLevelState = get(UserLevelState::class, null, null),
-                analyticsTracker = get(AnalyticsTracker::class, null, null),
-                infoFeatureToggles = get(InfoFeatureToggles::class, null, null)
+            NewsDailyReviewTracker(
+                get(UserLevelState::class, null, null),
+                get(AnalyticsTracker::class, null, null),
+                get(InfoFeatureToggles::class, null, null)
             )
         }
 
         builder.factory<ResearchCommentAnalytics> {
-            ResearchCommentAnalyticsImpl(
-                userLevelState = get(UserLevelState::class, null, null),
-                analyticsTracker = get(AnalyticsTracker::class, null, null),
-                infoFeatureToggles = get(InfoFeatureToggles::class, null, null)
+            NewsCommentTracker(
+                get(UserLevelState::class, null, null),
+                get(AnalyticsTracker::class, null, null),
+                get(InfoFeatureToggles::class, null, null)
             )
         }
 
@@ -317,35 +245,8 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
             )
         }
 
-        // The view model is rebuilt on every request. Its instrument interactor and analytics are
-        // also factories, so none of them are shared with ResearchCommentDetailViewModel.
-        builder.factory<ResearchDailyInfoViewModel> {
-            ResearchDailyInfoViewModel(
-                get(ResearchInstrumentsInteractor::class, null, null),
-                researchAnalytics = get(ResearchCommentAnalytics::class, null, null),
-                resources = get(Resources::class, null, null),
-                qualificationChecker = get(QualificationChecker::class, null, null),
-                bondPricePreference = get(BondPricePreference::class, null, null),
-                accountsRepository = get(AccountsRepository::class, null, null),
-                optionsProvider = get(OptionsProvider::class, null, null),
-                resourceManager = get(ResourceManager::class, null, null)
-            )
-        }
-
         builder.factory<ResearchDailyListViewModel> {
             ResearchDailyListViewModel(get(DailyPagingSource::class, null, null))
-        }
-
-        builder.factory<ResearchCommentDetailViewModel>() {
-            ResearchCommentDetailViewModel(
-                get(ResearchInstrumentsInteractor::class, null, null),
-                resources = get(Resources::class, null, null),
-                get(QualificationChecker::class, null, null),
-                get(BondPricePreference::class, null, null),
-                get(AccountsRepository::class, null, null),
-                get(OptionsProvider::class, null, null),
-                get(ResourceManager::class, null, null)
-            )
         }
     }
 }
