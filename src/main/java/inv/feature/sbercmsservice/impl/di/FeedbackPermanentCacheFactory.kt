@@ -5,6 +5,7 @@ import cache.timeout.ConfigStore
 import app.text.identity.IdentityConverter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import selection.state.SelectionStateProvider
 
 /** Permanent-кэш данных фидбэка. */
 internal object FeedbackPermanentCacheFactory : Function2<Scope, ParametersHolder, ConfigStore> {
@@ -15,6 +16,8 @@ internal object FeedbackPermanentCacheFactory : Function2<Scope, ParametersHolde
             .secondaryScope
             .newEntry("SberCmsService_feedback_permanent_cache")
             .apply { options = options.copy(keyEncoder = IdentityConverter()) }
+            // Events are read back by loadEntries(null) as Any: only Java serialization keeps their class.
+            .apply { encoder = scope.get<SelectionStateProvider>().tertiaryState() }
             .build()
     }
 }
