@@ -8,15 +8,19 @@ import app.auth.AuthorizationRequest
  * authorization endpoint.
  */
 fun buildAppUri(request: AuthorizationRequest): Uri =
-    appendAuthorizationParams(Uri.parse(request.authEndpoint.authUrl).buildUpon(), request).build()
+    appendAuthorizationParams(request.authEndpoint.uriBuilder(), request).build()
 
 /**
  * The same request for a browser: the token endpoint's authorization page, with client_type added.
  */
 fun buildWebUri(request: AuthorizationRequest): Uri =
-    appendAuthorizationParams(Uri.parse(request.tokenEndpoint.authUrl).buildUpon(), request)
+    appendAuthorizationParams(request.tokenEndpoint.uriBuilder(), request)
         .appendQueryParameter("client_type", "PRIVATE")
         .build()
+
+/** An endpoint's first three values are the scheme, the host and the (encoded) path, which may be null. */
+private fun AuthorizationRequest.Endpoint.uriBuilder(): Uri.Builder =
+    Uri.Builder().scheme(authUrl).authority(logoutUrl).apply { redirectUrl?.let { appendEncodedPath(it) } }
 
 private fun appendAuthorizationParams(builder: Uri.Builder, request: AuthorizationRequest): Uri.Builder =
     builder
