@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
 import android.os.Build
+import links.isAuthDeeplink
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -429,6 +430,9 @@ class NavHostActivity : ScopedActivity() {
 
     private fun openDeeplink(intent: Intent?, singleTop: Boolean) {
         val uri = intent?.data ?: return
+        // The store hands the link to the login flow; an authorization redirect opens no screen.
+        navHostViewModel.deeplinkUriStore.setUri(uri)
+        if (uri.isAuthDeeplink()) return
         navHostViewModel.fromParamHolder.setFrom(uri)
         conveyFragment.dispatch(DeeplinkForward(uri, singleTop))
     }
