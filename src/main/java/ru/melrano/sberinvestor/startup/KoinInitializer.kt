@@ -101,6 +101,7 @@ import inv.feature.market.toggles.di.MarketTogglesFeatureImpl
 import inv.feature.velnotro.impl.di.VelnoTroDiModule
 import inv.feature.obbebex.detail.impl.di.ObbeBexDetailFeatureImpl
 import inv.feature.portfolio.main.composite.common.di.PortfolioMainCompositeCommon
+import inv.feature.infoservice.research.impl.di.ResearchFeatureImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -261,6 +262,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         PromotionsReferralFeatureImpl,
                         PushLibraryImpl,
                         QualeNoFeatureImpl,
+                        ResearchFeatureImpl.instance,
                         SberCmsServiceFeatureImpl,
                         ServiceBannersFeatureImpl,
                         StockIndicatorsFeatureImpl,
