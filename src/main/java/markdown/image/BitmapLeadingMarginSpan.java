@@ -70,9 +70,9 @@ public final class BitmapLeadingMarginSpan implements LeadingMarginSpan {
 
    @Override
    public final int getLeadingMargin(boolean first) {
-      int margin = style.c;
+      int margin = style.getBlockQuoteWidth();
       // A zero theme value falls back to a quarter of style.b, rounded to nearest, so 42 gives 11.
-      if (margin == 0) { margin = (int) (style.b * 0.25f + 0.5f);}
+      if (margin == 0) { margin = (int) (style.getBlockMargin() * 0.25f + 0.5f);}
 
       return margin + indent;
    }

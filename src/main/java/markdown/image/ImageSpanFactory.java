@@ -7,14 +7,13 @@ import androidx.annotation.Nullable;
 
 import io.noties.markwon.MarkwonConfiguration;
 import io.noties.markwon.Prop;
-import markdown.parser.SpanFactory;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 import io.noties.markwon.image.AsyncDrawable;
+import io.noties.markwon.image.ImageProps;
 import io.noties.markwon.image.ImageSize;
 
-import java.util.Map;
-
 import app.workflow.formattedtext.FormattedTextStyle;
-import snapshot.k0_2;
 
 /**
  * The id picks the span. 0 builds a padded image span from a MarkdownQuoteConfig target. Any other
@@ -34,23 +33,21 @@ public final class ImageSpanFactory implements SpanFactory {
 
    @Nullable
    @Override
-   public final Object getSpans(@NonNull MarkwonConfiguration configuration, @NonNull k0_2 props) {
+   public final Object getSpans(@NonNull MarkwonConfiguration configuration, @NonNull RenderProps props) {
       int i = this.id;
       Object target = this.target;
       switch (i) {
          case 0: {
             // The target must match the id, or the cast throws ClassCastException.
             MarkdownQuoteConfig markdownQuoteConfig = (MarkdownQuoteConfig) target;
-            String str = (String) b1.f_2.a.a(props);
-            Prop imageSizeKey = b1.f_2.c;
-            Map map = props.a;
-            AsyncDrawable asyncDrawable = new AsyncDrawable(str, configuration.b, configuration.f, (ImageSize) map.get(imageSizeKey));
-            Prop flagKey = b1.f_2.b;
-            Map map1 = props.a;
-            Boolean isTablet = (Boolean) map1.get(flagKey);
+            String str = ImageProps.DESTINATION.require(props);
+            Prop<ImageSize> imageSizeKey = ImageProps.IMAGE_SIZE;
+            AsyncDrawable asyncDrawable = new AsyncDrawable(str, configuration.asyncDrawableLoader(), configuration.imageSizeResolver(), props.get(imageSizeKey));
+            Prop<Boolean> flagKey = ImageProps.REPLACEMENT_TEXT_IS_LINK;
+            Boolean isTablet = props.get(flagKey);
             // A missing flag is treated as false.
             if (isTablet == null) { isTablet = Boolean.FALSE; }
-            return new PaddedDrawableSpan(asyncDrawable, configuration.a, isTablet, markdownQuoteConfig.padding);
+            return new PaddedDrawableSpan(asyncDrawable, configuration.theme(), isTablet, markdownQuoteConfig.padding);
          }
          default: {
             // Every id other than 0 lands here.

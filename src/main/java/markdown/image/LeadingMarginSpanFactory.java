@@ -1,13 +1,15 @@
 package markdown.image;
 
+import android.text.style.LeadingMarginSpan;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import io.noties.markwon.MarkwonConfiguration;
-import markdown.parser.SpanFactory;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
 import app.workflow.formattedtext.FormattedTextStyle;
-import snapshot.k0_2;
 
 /**
  * The id picks the span. 0 draws the quote bitmap margin, and any other id uses
@@ -27,18 +29,18 @@ public final class LeadingMarginSpanFactory implements SpanFactory {
 
    @Nullable
    @Override
-   public final Object getSpans(@NonNull MarkwonConfiguration configuration, @NonNull k0_2 props) {
+   public final Object getSpans(@NonNull MarkwonConfiguration configuration, @NonNull RenderProps props) {
       int i = this.id;
       Object target = this.target;
       switch (i) {
          case 0: {
             MarkdownQuoteConfig markdownQuoteConfig = (MarkdownQuoteConfig) target;
             // The config's margin becomes the indent added to the theme width.
-            return new BitmapLeadingMarginSpan(configuration.a, markdownQuoteConfig.quoteBitmap, markdownQuoteConfig.margin);
+            return new BitmapLeadingMarginSpan(configuration.theme(), markdownQuoteConfig.quoteBitmap, markdownQuoteConfig.margin);
          }
          default: {
             FormattedTextStyle formattedTextStyle = (FormattedTextStyle) target;
-            return new ea1.g_2(formattedTextStyle.largePadding);
+            return new LeadingMarginSpan.Standard(formattedTextStyle.largePadding);
          }
       }
    }

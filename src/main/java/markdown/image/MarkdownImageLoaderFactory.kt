@@ -2,29 +2,29 @@ package markdown.image
 
 import android.content.Context
 import android.graphics.drawable.LayerDrawable
-import app.coil.size.SizeResolver
-import app.drawable.drawableToBitmapWithDefaults
-import app.image.ImageLoaders
-import app.image.drawable.MarkdownImageRequest
-import app.res.DrawableLoader
+import coil.size.SizeResolver
+import app.drawable.DrawableBitmapKt
+import io.noties.markwon.image.coil.CoilImagesPlugin
+import io.noties.markwon.image.AsyncDrawable
+import ui.common.ViewResourcesKt
 import app.ui.text.TextBitmapDrawable
 import coil.size.Dimension
 import coil.size.Scale
 import coil.size.Size
-import request.ImageDisposable
+import coil.request.Disposable
 import coil.request.ImageRequest
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
 import kotlin.math.max
 
-internal class MarkdownImageLoaderFactory(private val context: Context) : ImageLoaders.ImageLoaderComponent {
+internal class MarkdownImageLoaderFactory(private val context: Context) : CoilImagesPlugin.CoilStore {
 
-    override fun cancel(disposable: ImageDisposable) {
+    override fun cancel(disposable: Disposable) {
         disposable.dispose()
     }
 
-    override fun load(mapResult: MarkdownImageRequest): ImageRequest {
-        val drawable = DrawableLoader.load(context, R.drawable.markdown_image_placeholder)
+    override fun load(mapResult: AsyncDrawable): ImageRequest {
+        val drawable = ViewResourcesKt.getDrawableSafe(context, R.drawable.markdown_image_placeholder)
         // If the placeholder resource fails to load, the request is built with no placeholder, no
         // error drawable, no scale and no size resolver.
         val bitmap = drawable?.run {
@@ -37,11 +37,11 @@ internal class MarkdownImageLoaderFactory(private val context: Context) : ImageL
             with(this as LayerDrawable) {
                 findDrawableByLayerId(R.id.loading_image).setTint(color)
             }
-            drawableToBitmapWithDefaults()
+            DrawableBitmapKt.drawableToBitmapWithDefaults(this, 0, 0, 3)
         }
 
         return ImageRequest.Builder(context)
-            .data(mapResult.url)
+            .data(mapResult.destination)
             .crossfade(100)
             .let { builder ->
                 bitmap?.let {
@@ -55,8 +55,7 @@ internal class MarkdownImageLoaderFactory(private val context: Context) : ImageL
                     builder.placeholder(loading)
                         .error(error)
                         .scale(Scale.FILL)
-                        .sizeResolver(ScreenSizeResolver(context))
-                        .applyDefaults()
+                        .size(ScreenSizeResolver(context))
                 } ?: builder
             }
             .build()
@@ -72,7 +71,7 @@ internal class MarkdownImageLoaderFactory(private val context: Context) : ImageL
     }
 
     internal class ScreenSizeResolver(private val context: Context) : SizeResolver {
-        override suspend fun awaitSize(): Size {
+        override suspend fun size(): Size {
             val resources = context.resources
             // The longer screen side is used for both dimensions, so the size holds in either
             // orientation.

@@ -14,9 +14,12 @@ import io.noties.markwon.core.MarkwonTheme;
 import org.commonmark.node.BlockQuote;
 import org.commonmark.node.Image;
 
+import app.drawable.DrawableBitmapKt;
+
 import ru.melrano.investor.R;
 
 import ui.common.ThemeAttrs;
+import ui.common.ViewResourcesKt;
 
 /**
  * Markwon plugin that gives block quotes a tinted quote bitmap and pads images. Sizes and colors
@@ -37,14 +40,14 @@ public final class MarkdownQuoteConfig extends AbstractMarkwonPlugin {
 
       // The drawable may be absent. Then quoteBitmap stays null, the theme is left alone and
       // quotes draw no bitmap.
-      Drawable quoteImg = g.a_2.a(context, R.drawable.ic_markdown_quotes);
+      Drawable quoteImg = ViewResourcesKt.getDrawableSafe(context, R.drawable.ic_markdown_quotes);
       Bitmap bitmap = null;
       if (quoteImg != null) {
          int tint = ThemeAttrs.resolveColor(R.attr.ds_textColorPrimary, context);
          // mutate() keeps the tint from spreading to other users of the same drawable.
          Drawable tinted = quoteImg.mutate();
          tinted.setTint(tint);
-         bitmap = b3.b_2.b(tinted, 0, 0, 7);
+         bitmap = DrawableBitmapKt.drawableToBitmapWithDefaults(tinted, 0, 0, 7);
       }
       quoteBitmap = bitmap;
 
@@ -57,15 +60,15 @@ public final class MarkdownQuoteConfig extends AbstractMarkwonPlugin {
    public final void configureTheme(@NonNull MarkwonTheme.Builder builder) {
       if (this.quoteBitmap != null) {
          // Theme values change only when a bitmap exists.
-         builder.c = this.quoteBitmap.getWidth();
-         builder.d = this.textColor;
+         builder.blockQuoteWidth(this.quoteBitmap.getWidth());
+         builder.blockQuoteColor(this.textColor);
       }
    }
 
    @Override
    public final void configureSpansFactory(@NonNull MarkwonSpansFactory.Builder builder) {
       // Both factories get id 0, the branch that casts the target back to this config.
-      builder.b(Image.class, new ImageSpanFactory(this, 0));
-      builder.b(BlockQuote.class, new LeadingMarginSpanFactory(this, 0));
+      builder.setFactory(Image.class, new ImageSpanFactory(this, 0));
+      builder.setFactory(BlockQuote.class, new LeadingMarginSpanFactory(this, 0));
    }
 }

@@ -29,7 +29,7 @@ public final class PaddedDrawableSpan extends AsyncDrawableSpan {
 
    @Override
    public final int getSize(@NonNull Paint paint, @Nullable CharSequence charSequence, int start, int end, Paint.FontMetricsInt fm) {
-      Drawable drawable = this.b;
+      Drawable drawable = getDrawable();
       Rect bounds = drawable.getBounds();
 
       // Pad the drawable vertically only once, while it still sits at the top

@@ -2,48 +2,47 @@ package app.workflow.formattedtext;
 
 import android.content.Context;
 
-import app.widget.alert.WidgetConfig;
+import io.noties.markwon.AbstractMarkwonPlugin;
+import io.noties.markwon.MarkwonSpansFactory;
 
-import markdown.SpanFactoryRegistry;
+import org.commonmark.node.BlockQuote;
+import org.commonmark.node.Image;
 
-import markdownnodes.BlockQuoteNode;
-import markdownnodes.ImageNode;
+import io.noties.markwon.core.MarkwonTheme;
 
-import markdowntheme.RenderTheme;
-
-import spanfactories.BlockQuoteSpanFactory;
+import markdown.image.LeadingMarginSpanFactory;
 import markdown.image.ImageSpanFactory;
 
 import ui.common.ThemeAttrs;
 
-import utils.DimensionUtils;
+import ui.common.ViewResourcesKt;
 
 /**
  * Markdown theme and span settings for the formatted-text renderer. Paddings and the primary text
  * colour are resolved once from the given context.
  */
-public final class FormattedTextStyle implements WidgetConfig.HeaderListener, WidgetConfig.FooterListener {
+public final class FormattedTextStyle extends AbstractMarkwonPlugin {
     public final int largePadding;
     public final int smallPadding;
     public final int textColorPrimary;
 
     public FormattedTextStyle(Context context) {
         this.textColorPrimary = ThemeAttrs.resolveColor(android.R.attr.textColorPrimary, context);
-        this.smallPadding = DimensionUtils.toPixels(4, context);
-        this.largePadding = DimensionUtils.toPixels(10, context);
+        this.smallPadding = ViewResourcesKt.dpToPx(4, context);
+        this.largePadding = ViewResourcesKt.dpToPx(10, context);
     }
 
     @Override
-    public void configureTheme(RenderTheme.Builder builder) {
-        // No gap above a block. Consecutive blocks are separated by smallPadding instead.
-        builder.blockMarginTop = 0;
-        builder.blockMargin = this.smallPadding;
+    public void configureTheme(MarkwonTheme.Builder builder) {
+        // No break line under headings. Blocks are indented by smallPadding.
+        builder.headingBreakHeight(0);
+        builder.blockMargin(this.smallPadding);
     }
 
     @Override
-    public void configureSpans(SpanFactoryRegistry.Builder builder) {
+    public void configureSpansFactory(MarkwonSpansFactory.Builder builder) {
         // Image and block-quote nodes get their own span factories, each built from this style.
-        builder.setFactory(ImageNode.class, new ImageSpanFactory(this, 1));
-        builder.setFactory(BlockQuoteNode.class, new BlockQuoteSpanFactory(this, 1));
+        builder.setFactory(Image.class, new ImageSpanFactory(this, 1));
+        builder.setFactory(BlockQuote.class, new LeadingMarginSpanFactory(this, 1));
     }
 }

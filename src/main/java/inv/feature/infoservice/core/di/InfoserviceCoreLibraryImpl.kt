@@ -9,14 +9,17 @@ import markdown.image.MarkdownImageLoaderFactory
 import markdown.image.MarkdownQuoteConfig
 import app.di.module.FeatureModule
 import app.di.module.LibraryModule
-import network.NetworkModule
+import inv.network.di.NetworkLibraryApi
+import io.noties.markwon.Markwon
+import io.noties.markwon.SoftBreakAddsNewLinePlugin
+import io.noties.markwon.image.coil.CoilImagesPlugin
 import org.koin.dsl.ScopeDSL
 
 object InfoserviceCoreLibraryImpl : FeatureModule(
     CoreDependency,
 ) {
     override val dependencies: List<LibraryModule> = listOf(
-        NetworkModule,
+        NetworkLibraryApi,
         FeatureDependencyNetwork
     )
 
@@ -24,14 +27,14 @@ object InfoserviceCoreLibraryImpl : FeatureModule(
         with(builder) {
             // Resolving this factory needs two parameters, in order: the link click callback and a
             // Context. Each resolution builds a new instance.
-            factory<ba1.e> { (linkTextClick: (String) -> Unit, context: Context) ->
-                val markdownBuilder = ba1.e.a(context)
+            factory<Markwon> { (linkTextClick: (String) -> Unit, context: Context) ->
+                val markdownBuilder = Markwon.builder(context)
                 // An ImageLoader must already be defined in the graph, or resolution fails here.
-                markdownBuilder.b(ha1.a(MarkdownImageLoaderFactory(context), get<ImageLoader>()))
-                markdownBuilder.b(ba1.t())
-                markdownBuilder.b(LinkTextRenderer(context, linkTextClick))
-                markdownBuilder.b(MarkdownQuoteConfig(context))
-                markdownBuilder.a()
+                markdownBuilder.usePlugin(CoilImagesPlugin.create(MarkdownImageLoaderFactory(context), get<ImageLoader>()))
+                markdownBuilder.usePlugin(SoftBreakAddsNewLinePlugin.create())
+                markdownBuilder.usePlugin(LinkTextRenderer(context, linkTextClick))
+                markdownBuilder.usePlugin(MarkdownQuoteConfig(context))
+                markdownBuilder.build()
             }
         }
     }
