@@ -102,6 +102,7 @@ import inv.feature.velnotro.impl.di.VelnoTroDiModule
 import inv.feature.obbebex.detail.impl.di.ObbeBexDetailFeatureImpl
 import inv.feature.portfolio.main.composite.common.di.PortfolioMainCompositeCommon
 import inv.feature.infoservice.research.impl.di.ResearchFeatureImpl
+import inv.feature.infoservice.core.di.InfoserviceCoreLibraryImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -224,6 +225,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         InAppUpdateFeatureImpl,
                         InfoserviceCommonLibraryImpl,
                         inv.analytics.di.AnalyticsLibraryImpl,
+                        InfoserviceCoreLibraryImpl,
                         InstrumentDetailCouponsFeatureImpl,
                         InstrumentDetailMainFeatureImpl,
                         InstrumentFeatureImpl,
