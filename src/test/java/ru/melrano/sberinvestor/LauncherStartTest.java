@@ -1,6 +1,5 @@
 package ru.melrano.sberinvestor;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -61,7 +60,8 @@ public class LauncherStartTest {
         System.out.println("Screens shown: " + fragments);
         System.out.println("Texts on the first screen: " + texts);
 
-        assertFalse(fragments.isEmpty());
+        // A first start has no session: the login stack (106) is on top, with the login screen.
+        assertTrue(fragments.contains("LoginFragment"));
     }
 
     private static void collectFragments(FragmentManager manager, List<String> out) {
