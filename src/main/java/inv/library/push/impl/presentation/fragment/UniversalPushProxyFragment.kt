@@ -11,7 +11,7 @@ import app.bundle.BundleCompat
 import app.dependency.DependencyProvider
 import inv.convey.action.Back
 import inv.convey.action.Batch
-import inv.convey.action.ConveyAction
+import app.navstate.NavAction
 import inv.convey.action.ShowDialog
 import inv.di.android.fragmentScope
 import inv.library.push.api.presentation.AlertDialog
@@ -21,7 +21,7 @@ import inv.library.push.impl.presentation.BottomSheetDialog
 import inv.library.push.impl.presentation.model.ProxyEvent
 import inv.library.push.impl.presentation.viewmodel.UniversalPushProxyViewModel
 import kotlinx.coroutines.launch
-import lifecyclescope.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.scope.Scope
 import org.koin.android.scope.AndroidScopeComponent
@@ -52,7 +52,7 @@ internal class UniversalPushProxyFragment : DialogFragment(), AndroidScopeCompon
             viewModel.proxyEvent.collect { event ->
                 val conveyRouter = findConveyRouterInParents()
                 conveyRouter.getState()
-                val actions = mutableListOf<ConveyAction>(
+                val actions = mutableListOf<NavAction>(
                     Back
                 )
                 when (event) {
