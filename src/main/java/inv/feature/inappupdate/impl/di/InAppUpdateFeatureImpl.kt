@@ -38,6 +38,7 @@ import app.events2.ResultSource
 import app.inappupdate.state.InAppUpdateState
 import updatestatus.UpdateController
 import updatestatus.UpdateStatusHandler
+import viewmodel.UpdateViewModel
 import inappupdate.prefs.InAppUpdateStore
 import inappupdate.prefs.SharedPrefsInAppUpdateStore
 import appupdate.InAppUpdateToggles
@@ -147,6 +148,14 @@ internal object InAppUpdateFeatureImpl : FeatureImpl(
                 inAppUpdateState = get(),
                 notificationFactory = get(),
                 eventBus = get()
+            )
+        }
+        builder.factory<UpdateViewModel> {
+            UpdateViewModel(
+                repository = get(),
+                controller = get(),
+                statusHandler = get(),
+                config = get(),
             )
         }
 

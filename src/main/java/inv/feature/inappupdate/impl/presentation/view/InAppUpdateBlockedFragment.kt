@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import app.bundle.BundleCompat
 import app.update.AppUpdateConfig
 import event.InAppUpdateEvent
-import feature.Feature
+import app.dependency.DependencyProvider as Feature
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.inappupdate.api.analytics.InAppUpdateAnalytics
 import inv.feature.inappupdate.api.domain.model.InAppUpdate
@@ -18,7 +18,7 @@ import inv.feature.inappupdate.impl.di.InAppUpdateFeatureImpl
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
-import viewmodel.UpdateController
+import updatestatus.UpdateController
 import viewmodel.UpdateViewModel
 
 internal class InAppUpdateBlockedFragment : BaseScopeFragment(R.layout.inapp_update_blocked), Feature {
@@ -62,7 +62,7 @@ internal class InAppUpdateBlockedFragment : BaseScopeFragment(R.layout.inapp_upd
 
         when (reason) {
             InAppUpdate.Result.APP_BLOCKED -> {
-                analytics.trackBlocked()
+                analytics.trackHardAlertShow()
 
                 val isCdnUpdate = cdnChecker.isUpdateFromCdnEnabled
 
@@ -79,14 +79,15 @@ internal class InAppUpdateBlockedFragment : BaseScopeFragment(R.layout.inapp_upd
 
             InAppUpdate.Result.OS_BLOCKED,
             InAppUpdate.Result.NEW_OS_BLOCKED -> {
-                analytics.trackOsBlocked()
+                analytics.trackOsAlertShow()
 
-                // OS_BLOCKED shows the store update URL and NEW_OS_BLOCKED shows the CDN URL. With
-                // no current update, an empty string is formatted into the title.
+                // OS_BLOCKED shows the lowest OS version the app allows and NEW_OS_BLOCKED the lowest
+                // OS version the update runs on. With no current update, an empty string is
+                // formatted into the title.
                 val url = if (reason == InAppUpdate.Result.OS_BLOCKED) {
-                    viewModel.repository.currentUpdate()?.updateUrl ?: ""
+                    viewModel.repository.update?.minOsVersion ?: ""
                 } else {
-                    viewModel.repository.currentUpdate()?.cdnUrl ?: ""
+                    viewModel.repository.update?.artifactMinOsVersion ?: ""
                 }
 
                 binding.apply {
@@ -96,7 +97,7 @@ internal class InAppUpdateBlockedFragment : BaseScopeFragment(R.layout.inapp_upd
                 }
 
                 binding.refreshButton.setOnClickListener {
-                    updateController.checkUpdates()
+                    updateController.startUpdate()
                 }
             }
 

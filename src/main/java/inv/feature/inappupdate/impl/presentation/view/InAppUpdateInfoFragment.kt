@@ -23,11 +23,14 @@ import ru.melrano.investor.R
 import app.snackbar.Snackbar
 import app.store.StorePackageInfo
 import ui.common.ThemeAttrs
-import viewmodel.UpdateController
+import updatestatus.UpdateController
+import app.clicks2.ViewBindingDelegate
+import inv.convey.screen.dialogData
+import inv.coreui.fragment.injectUnsafe
 
 internal class InAppUpdateInfoFragment : BaseBottomSheetDialogScopeFragment(R.layout.inapp_update_info) {
 
-    private val binding by viewBinding(InappUpdateInfoBinding::bind)
+    private val binding by ViewBindingDelegate(InappUpdateInfoBinding::bind)
 
     private val analytics by injectUnsafe<InAppUpdateAnalytics>()
     override val dependencies = listOf(InAppUpdateFeatureImpl)
@@ -47,9 +50,9 @@ internal class InAppUpdateInfoFragment : BaseBottomSheetDialogScopeFragment(R.la
     private fun onStoreButtonClick(stores: List<StorePackageInfo>, view: View) {
         // Only the click event depends on the manual flag. Routing below depends on config alone.
         if (screen.manualUpdate) {
-            analytics.trackManualStoreClick()
+            analytics.trackAboutAppDownloadClick()
         } else {
-            analytics.trackCdnClick()
+            analytics.trackSoftAlertAcceptClick()
         }
         if (config.isUpdateFromCdnWithStoresEnabled) {
             val storeIntents = stores.map { store ->
@@ -60,7 +63,7 @@ internal class InAppUpdateInfoFragment : BaseBottomSheetDialogScopeFragment(R.la
             // With no store intents, fall back to the CDN or open-update path and record CDN as
             // the source.
             if (chooserIntents.isEmpty()) {
-                analytics.trackUpdateSource(InAppUpdateAnalytics.UpdateSource.CDN)
+                analytics.trackDownloadClick(InAppUpdateAnalytics.UpdateSource.CDN)
                 onManualRefresh(view)
             } else {
                 // Gives an app-specific action such as
@@ -69,10 +72,10 @@ internal class InAppUpdateInfoFragment : BaseBottomSheetDialogScopeFragment(R.la
                 val rcvAction = requireContext().packageName + '/' + InAppUpdateInfoFragment::class.java.simpleName + "_ACTION"
                 val receiver = ActionReceiver { data ->
                     if (chooserIntents.size == 1) {
-                        analytics.trackUpdateSource(
+                        analytics.trackDownloadClick(
                             InAppUpdateAnalyticsImpl.storeSources.getOrDefault(data, InAppUpdateAnalytics.UpdateSource.Unknown))
                     } else {
-                        analytics.trackStoreChooserSource(
+                        analytics.trackSelectStoreClick(
                             InAppUpdateAnalyticsImpl.storeSources.getOrDefault(data, InAppUpdateAnalytics.UpdateSource.Unknown))
                     }
                 }
@@ -85,7 +88,7 @@ internal class InAppUpdateInfoFragment : BaseBottomSheetDialogScopeFragment(R.la
                 }
                 // The previous receiver is unregistered first, so repeated clicks never leave two
                 // receivers listening on the same action.
-                requireContext().registerReceiver(receiver, filter)
+                ContextCompat.registerReceiver(requireContext(), receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
                 ActionReceiver.instance = receiver
                 ActionReceiver.isRegistered = true
 
@@ -166,7 +169,7 @@ internal class InAppUpdateInfoFragment : BaseBottomSheetDialogScopeFragment(R.la
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        analytics.trackScreenShown()
+        analytics.trackSoftAlertShow()
 
         if (config.isUpdateFromCdnWithStoresEnabled) {
             // Any key missing from the config falls back to the bundled string below.
@@ -202,7 +205,7 @@ internal class InAppUpdateInfoFragment : BaseBottomSheetDialogScopeFragment(R.la
             viewModel.apply {
                 // Listeners are attached only when stores are emitted, so the refresh button does
                 // nothing until then. Each emission replaces the previous listeners.
-                storesState.value = storeSource.loadStores()
+                storesState.value = storeSource.flexibleItems
                 stores.observe(viewLifecycleOwner) { stores -> setClickListeners(stores) }
             }
         } else {
