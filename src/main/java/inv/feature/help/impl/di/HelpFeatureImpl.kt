@@ -18,15 +18,24 @@ import inappupdateapi.UpdateDependencyOne
 import inv.di.FeatureImpl
 import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl
 import inv.feature.help.impl.data.repository.HelpConfigRepositoryImpl
+import inv.feature.help.impl.presentation.HelpAppAboutViewModel
+import inv.feature.help.impl.presentation.StoreManagerImpl
 import inv.feature.help.impl.presentation.delegate.HelpContentViewModel
 import inv.feature.help.impl.presentation.delegate.HelpStoryViewModel
 import inv.library.push.api.di.PushLibraryApi
 import inv.network.di.ApiClient
 import inv.network.di.NetworkLibraryApi
 import network.FeatureDependencyNetwork
+import app.rating.RatePromptConfig
+import gartanor.SharedPrefsGartaNorStore
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.ScopeDSL
 import playback.api.HelpConfigRepository
+import playback.api.PlayerHolder
+import rating.RateDialogResults
+import store.StoreManager
 import retrofit2.Retrofit
 
 /**
@@ -62,5 +71,9 @@ object HelpFeatureImpl : FeatureImpl() {
         }
         factory { HelpStoryViewModel(get(), get(), get(), get(), get()) }
         factory { HelpContentViewModel(get(), get(), get(), get(), get(), get()) }
+        scoped<PlayerHolder> { RatePromptConfig(SharedPrefsGartaNorStore(androidContext()), get()) }
+        scoped { RateDialogResults(get(), get()) }
+        scoped<StoreManager> { StoreManagerImpl(get(), get(), get()) }
+        viewModel { HelpAppAboutViewModel(get(), get(), get()) }
     }
 }

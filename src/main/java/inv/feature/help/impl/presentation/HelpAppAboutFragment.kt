@@ -9,11 +9,11 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.cells.ClickListener
+import app.cells.ItemClickListener
 import app.cells.HeaderedItemList
 import app.dependency.DependencyProvider
 import help.flags.HelpFeatureFlags
-import inv.coreui.extensions.openInBrowserSafelyFromFragment
+import inv.coreui.extensions.openInBrowserSafely
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.help.impl.analytics.VersionStatus
 import inv.feature.help.impl.databinding.HelpAppAboutFragmentBinding
@@ -28,12 +28,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rating.RateUseCase
+import store.StoreManager
 import ru.pellalor.nova.core.view.alert.DesignRichAlertData
 import ru.pellalor.nova.core.view.alert.DesignRichAlertDialogFragment
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
-import toolbar.ToolbarTitleFinder
+import com.google.android.material.internal.ToolbarUtils
 import help.analytics.HelpAnalytics
 import app.version.AppVersion
 import app.clicks2.ViewBindingDelegate
@@ -45,7 +45,7 @@ internal class HelpAppAboutFragment : BaseScopeFragment(R.layout.help_app_about_
 
     private val appSettings by lazy(LazyThreadSafetyMode.NONE) { scope.get<HelpFeatureFlags>() }
     private val viewModel by viewModel<HelpAppAboutViewModel>()
-    private val rateUseCase by lazy(LazyThreadSafetyMode.NONE) { scope.get<RateUseCase>() }
+    private val rateUseCase by lazy(LazyThreadSafetyMode.NONE) { scope.get<StoreManager>() }
     private val analytics by lazy(LazyThreadSafetyMode.NONE) { scope.get<HelpAnalytics>() }
     private val docsAdapter = HeaderedItemList()
     private val rateShareAdapter = HeaderedItemList()
@@ -59,13 +59,13 @@ internal class HelpAppAboutFragment : BaseScopeFragment(R.layout.help_app_about_
     private val adapter = CellAdapter().apply {
         addSection(docsAdapter)
         addSection(rateShareAdapter)
-        clickListener = ClickListener { item, _, _ ->
+        clickListener = ItemClickListener { item, _, _ ->
             if (item is AppAboutDocCell) {
                 val fragment = this@HelpAppAboutFragment
                 // A document with an empty link shows a not-found alert instead of opening the
                 // browser.
                 if (item.model.link.isEmpty()) {
-                    DesignRichAlertDialogFragment.showDialog(
+                    DesignRichAlertDialogFragment.show(
                         fragment,
                         DesignRichAlertData(
                             title = fragment.getString(R.string.help_app_about_link_not_found_alert_title),
@@ -80,7 +80,7 @@ internal class HelpAppAboutFragment : BaseScopeFragment(R.layout.help_app_about_
                         "DesignRichAlertDialogFragment",
                     )
                 } else {
-                    fragment.openInBrowserSafelyFromFragment(url = item.model.link)
+                    fragment.openInBrowserSafely(url = item.model.link)
                 }
             }
         }
@@ -94,7 +94,7 @@ internal class HelpAppAboutFragment : BaseScopeFragment(R.layout.help_app_about_
             // Navigation finishes the whole activity rather than popping this fragment.
             setNavigationOnClickListener { requireActivity().finish() }
             // If no title view is found, the accessibility delegate is not attached.
-            ToolbarTitleFinder.findTitleView(this)?.let { title ->
+            ToolbarUtils.getTitleTextView(this)?.let { title ->
                 ViewCompat.setAccessibilityDelegate(title, SelectedStateDelegate())
             }
         }
@@ -106,14 +106,14 @@ internal class HelpAppAboutFragment : BaseScopeFragment(R.layout.help_app_about_
         val documents = viewModel.documents.value
         // Every document except the last gets a divider. With three documents, dividers go under
         // indices 0 and 1. An empty list adds no cells.
-        docsAdapter.replaceItemsBatched(
+        docsAdapter.replaceWithDiff(
             documents.mapIndexed { index, doc ->
                 AppAboutDocCell(
                     model = doc,
                     index != documents.lastIndex,
                 )
             },
-            isBatchedUpdates = true,
+            true,
         )
         if (appSettings.isRateAndShare) {
             rateShareAdapter.replaceItems(listOf(RateShareCell(::onRateButtonClick, ::onShareButtonClick)))
@@ -172,7 +172,7 @@ internal class HelpAppAboutFragment : BaseScopeFragment(R.layout.help_app_about_
                 binding.updateButton.isVisible = result != InAppUpdate.Result.UP_TO_DATE
                 // The listener is set again on each emission and replaces the previous one.
                 binding.updateButton.setOnClickListener {
-                    rateUseCase.execute(this, null)
+                    rateUseCase.showSuggestRateDialog(this, null)
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -180,7 +180,7 @@ internal class HelpAppAboutFragment : BaseScopeFragment(R.layout.help_app_about_
 
     private fun onRateButtonClick() {
         analytics.onAboutAppRateClick()
-        rateUseCase.execute(this, null)
+        rateUseCase.showSuggestRateDialog(this, null)
     }
 
     private fun onShareButtonClick() {

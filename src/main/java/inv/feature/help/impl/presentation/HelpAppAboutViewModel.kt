@@ -3,7 +3,7 @@ package inv.feature.help.impl.presentation
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.legal.LegalLinksSource
+import playback.api.HelpConfigRepository
 import app.model.DocInfo
 import inappupdate.InAppUpdateState
 import inv.feature.inappupdate.api.domain.model.InAppUpdate
@@ -16,7 +16,7 @@ import ru.melrano.investor.R
 
 internal class HelpAppAboutViewModel(
     resources: Resources,
-    private val legalLinks: LegalLinksSource,
+    private val legalLinks: HelpConfigRepository,
     private val updateChecker: InAppUpdateState
 ) : ViewModel() {
 
@@ -39,23 +39,23 @@ internal class HelpAppAboutViewModel(
      * Built once, on first read; NONE does no locking, so the first read should come from a single
      * thread.
      */
-    val documents: List<DocInfo> by lazy(LazyThreadSafetyMode.NONE) {
+    val documents: Lazy<List<DocInfo>> = lazy(LazyThreadSafetyMode.NONE) {
         listOf(
             DocInfo(
                 title = resources.getString(R.string.help_app_about_privacy_policy),
-                link = legalLinks.getPrivacyPolicyLink()
+                link = legalLinks.politicalLink
             ),
             DocInfo(
                 title = resources.getString(R.string.help_app_about_agreement),
-                link = legalLinks.getAgreementLink()
+                link = legalLinks.userAcceptLink
             ),
             DocInfo(
                 title = resources.getString(R.string.help_app_about_docs),
-                link = legalLinks.getDocsLink()
+                link = legalLinks.docLink
             ),
             DocInfo(
                 title = resources.getString(R.string.help_app_about_disclosure_information),
-                link = legalLinks.getDisclosureInformationLink()
+                link = legalLinks.infoLink
             )
         )
     }
@@ -66,9 +66,9 @@ internal class HelpAppAboutViewModel(
             try {
                 // If this throws, the update check below never runs and both states keep their
                 // initial values.
-                val helpConfig = legalLinks.fetchHelpConfig()
+                val helpConfig = legalLinks.getHelpConfigData()
                 versionState.value = helpConfig.shareAppMessage
-                updateResultState.value = updateChecker.getFlexibleResult()
+                updateResultState.value = updateChecker.flexibleResult
             } catch (e: CancellationException) {
                 // Rethrown so that cancelling viewModelScope still stops this coroutine.
                 throw e

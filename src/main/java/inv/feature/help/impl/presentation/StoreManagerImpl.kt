@@ -42,13 +42,13 @@ internal class StoreManagerImpl(
                     DesignRichAlertDialogFragment.show(
                         fragment = fragment,
                         data = DesignRichAlertData(
-                            headerText = getString(R.string.help_suggest_rate_dialog_header_text),
-                            messageText = getString(R.string.help_suggest_rate_dialog_text),
-                            listButtons = mutableListOf(
+                            title = getString(R.string.help_suggest_rate_dialog_header_text),
+                            message = getString(R.string.help_suggest_rate_dialog_text),
+                            buttonSet = mutableListOf(
                                 Buttons.Positive(getString(R.string.help_accept_suggest_rate_button_text)),
                                 Buttons.Neutral(getString(R.string.help_cancel_suggest_rate_button_text))
                             ),
-                            positiveButtonCallback = {
+                            actionPositive = {
                                 analytics.onRateInTradeNowClick()
                                 rateDialogResults.saveResult(resultType = HelpRateDialogResultType.RATE)
                                 try {
@@ -59,7 +59,7 @@ internal class StoreManagerImpl(
                                     showDownloadStoreDialog(fragment, onDismiss)
                                 }
                             },
-                            neutralButtonCallback = {
+                            actionNeutral = {
                                 analytics.onRateInTradeLaterClick()
                                 rateDialogResults.saveResult(resultType = HelpRateDialogResultType.RATE_LATER)
                                 onDismiss?.invoke()
@@ -103,7 +103,7 @@ internal class StoreManagerImpl(
         val rateIntents = arrayListOf<Intent>()
         with(fragment.requireContext()) {
             rateIntents.addAll(
-                storeAppsProvider.getFlexibleItems().map { storePackageInfo ->
+                storeAppsProvider.flexibleItems.map { storePackageInfo ->
                     Intent(Intent.ACTION_VIEW, Uri.parse(storePackageInfo.uri)).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         `package` = storePackageInfo.appInfo.packageName
@@ -149,19 +149,19 @@ internal class StoreManagerImpl(
             DesignRichAlertDialogFragment.show(
                 fragment = fragment,
                 data = DesignRichAlertData(
-                    headerText = getString(R.string.help_rate_store_not_found_title),
-                    messageText = getString(R.string.help_rate_store_not_found_message_text, storeName),
-                    listButtons = mutableListOf(
+                    title = getString(R.string.help_rate_store_not_found_title),
+                    message = getString(R.string.help_rate_store_not_found_message_text, storeName),
+                    buttonSet = mutableListOf(
                         Buttons.Positive(getString(R.string.help_download_store_button_text)),
                         Buttons.Neutral(getString(R.string.help_cancel_download_store_button_text))
                     ),
-                    positiveButtonCallback =  {
+                    actionPositive =  {
                         rateDialogResults.saveResult(resultType = HelpRateDialogResultType.RATE)
                         analytics.onRateWithoutStoreClick()
-                        openInBrowser(context = this, url = storeUrl)
+                        openInBrowser(url = storeUrl)
                         onDismiss?.invoke()
                     },
-                    neutralButtonCallback = {
+                    actionNeutral = {
                         analytics.onRateWithoutStoreLaterClick()
                         rateDialogResults.saveResult(resultType = HelpRateDialogResultType.DOWNLOAD_DEFAULT_STORE_LATER)
                         onDismiss?.invoke()

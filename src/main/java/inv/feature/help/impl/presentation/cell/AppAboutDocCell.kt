@@ -14,14 +14,14 @@ class AppAboutDocCell(
     internal val model: DocInfo,
     private val showDivider: Boolean
 ) : BindableItem<AppAboutDocHolder>(0) {
-    override val layoutRes: Int = R.layout.help_app_about_doc_cell
-    override val hasStableIds: Boolean = true
+    override fun getLayoutRes(): Int = R.layout.help_app_about_doc_cell
+    val hasStableIds: Boolean = true
 
     /**
      * missingId tracks the first view not found, so the exception names it. The divider is looked
      * up before the text.
      */
-    override fun initializeViewBinding(view: View): AppAboutDocHolder {
+    override fun createBinding(view: View): AppAboutDocHolder {
         var missingId = R.id.divider
         val divider = ViewBindings.findChildViewById<View>(view, R.id.divider)
         if (divider != null) {
@@ -35,7 +35,7 @@ class AppAboutDocCell(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bind(holder: AppAboutDocHolder, position: Int) {
+    override fun bind2(holder: AppAboutDocHolder, position: Int) {
         with(holder) {
             text.text = model.title
             // When showDivider is false the divider becomes GONE and takes no space.

@@ -14,14 +14,14 @@ import androidx.core.view.ViewCompat
 class RateShareCell(
     private val onRateClick: () -> Unit,
     private val onShareClick: () -> Unit) : BindableItem<RateShareHolder>(0) {
-    override val layoutRes = R.layout.help_rate_share_cell
-    override val hasStableIds = true
+    override fun getLayoutRes(): Int = R.layout.help_rate_share_cell
+    val hasStableIds = true
 
     /**
      * rate_card is looked up before share_card, and the first one missing is named in the
      * exception.
      */
-    override fun initializeViewBinding(view: View): RateShareHolder {
+    override fun createBinding(view: View): RateShareHolder {
         var missingId = R.id.rate_card
         val rateCard = ViewBindings.findChildViewById(view, R.id.rate_card) as DesignCardB1?
         if (rateCard != null) {
@@ -35,7 +35,7 @@ class RateShareCell(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bind(holder: RateShareHolder, position: Int) {
+    override fun bind2(holder: RateShareHolder, position: Int) {
         // Both cards get the same setup and differ only in their click callback. Each is announced
         // as a button.
         holder.rateCard.run {
