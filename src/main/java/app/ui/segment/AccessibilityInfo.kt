@@ -7,15 +7,15 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 /**
  * Accessibility delegate of a composite field: the field is read as one node whose description
- * is [description] followed by the visible texts of [textViews]; the icon and the pictures are
+ * is [talkbackDescription] followed by the visible texts of [textViews]; the icon and the pictures are
  * left out of the reading. A non-empty [onFieldClickDescription] is announced as the click
  * action.
  */
 class AccessibilityInfo(
-    private val description: CharSequence?,
+    var talkbackDescription: CharSequence?,
     private val iconView: View?,
     private val textViews: List<TextView>,
-    private val pictureViews: List<View>?,
+    private val pictureViews: List<View>? = null,
 ) : AccessibilityDelegateCompat() {
 
     @JvmField
@@ -25,6 +25,7 @@ class AccessibilityInfo(
         super.onInitializeAccessibilityNodeInfo(host, info)
         iconView?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
         pictureViews?.forEach { it.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO }
+        val description = talkbackDescription
         val parts = buildList {
             if (!description.isNullOrEmpty()) add(description)
             textViews.filter { it.visibility == View.VISIBLE && !it.text.isNullOrEmpty() }

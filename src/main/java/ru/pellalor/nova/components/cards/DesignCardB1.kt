@@ -13,11 +13,10 @@ import app.factory.kf1.ContextViewFactory
 import ru.pellalor.nova.components.UnsupportedStyleTypeException
 import ru.pellalor.nova.components.icon.DesignIconStack
 import ru.melrano.investor.R
-import styleable.ViewModelScopes
 import ui.common.ThemeAttrs
-import utils.getDrawableSafe
-import utils.isNotBlankSafe
-import views.setAccessibilityInfo
+import ui.common.ViewResourcesKt.getDrawableSafe
+import ui.common.CharSequenceUtilsKt.isNotBlankSafe
+import androidx.core.view.ViewCompat
 
 public class DesignCardB1 : CardView {
     /**
@@ -55,10 +54,10 @@ public class DesignCardB1 : CardView {
 
         radius = context.resources.getDimension(R.dimen.ds_corner_radius_xxl)
 
-        iconStackView = findViewById(R.id.dsf_icon_view)
-        closeButton = findViewById(R.id.dsf_close_button)
-        titleTextView = findViewById(R.id.dsf_title_text_view)
-        subtitleTextView = findViewById(R.id.dsf_subtitle_text_view)
+        iconStackView = findViewById(R.id.dsf_icon_view)!!
+        closeButton = findViewById(R.id.dsf_close_button)!!
+        titleTextView = findViewById(R.id.dsf_title_text_view)!!
+        subtitleTextView = findViewById(R.id.dsf_subtitle_text_view)!!
 
         // This one object stays with the card. setCardBackground changes its talkbackDescription,
         // and it is handed to setAccessibilityInfo once the attributes are read.
@@ -68,7 +67,7 @@ public class DesignCardB1 : CardView {
         // from Widget_DS_ListActionCardView.
         val attributeSet = context.obtainStyledAttributes(
             attrs,
-            ViewModelScopes.cardB1Styleable,
+            R.styleable.DesignCardB1,
             DEF_ATTR,
             R.style.Widget_DS_ListActionCardView
         )
@@ -134,7 +133,7 @@ public class DesignCardB1 : CardView {
 
         // This runs last so the talkbackDescription chosen by setCardBackground is already in
         // place.
-        setAccessibilityInfo(accessibilityState)
+        ViewCompat.setAccessibilityDelegate(this, accessibilityState)
     }
 
     /**
@@ -144,7 +143,7 @@ public class DesignCardB1 : CardView {
     public fun setIconStackContentDescription(contentDescription: CharSequence?) {
         iconStackView.apply {
             this.contentDescription = contentDescription
-            importantForAccessibility = if (contentDescription.isNotBlankSafe()) {
+            importantForAccessibility = if (isNotBlankSafe(contentDescription)) {
                 IMPORTANT_FOR_ACCESSIBILITY_YES
             } else {
                 IMPORTANT_FOR_ACCESSIBILITY_NO
@@ -271,7 +270,7 @@ public class DesignCardB1 : CardView {
     }
 
     public fun setSingleIcon(icon: ContextViewFactory) {
-        setSingleIcon(icon.createDrawable(context))
+        setSingleIcon(icon.create(context))
     }
 
     /**
@@ -310,7 +309,7 @@ public class DesignCardB1 : CardView {
         private const val DS_UNKNOWN_RES: Int = 0
 
         /**
-         * These are positions in ViewModelScopes.cardB1Styleable and must follow that array's
+         * These are positions in R.styleable.DesignCardB1 and must follow that array's
          * order.
          */
         private const val STYLEABLE_CARD_B1_ICON_RES: Int = 0

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import app.ui.drawable.CutoutCircleDrawable
 import ru.pellalor.nova.components.view.CircleImageView
 import ru.melrano.investor.R
-import view.ViewIds
+import android.view.View
 
 class DesignIconStack @JvmOverloads constructor(
         context: Context,
@@ -76,7 +76,7 @@ class DesignIconStack @JvmOverloads constructor(
     fun createIconView(): ImageView =
         (if (firstCircle) CircleImageView(context, null, 0) else ImageView(context, null, 0)).apply {
             // ConstraintSet connects views by id, so every icon needs a unique one.
-            id = ViewIds.Generator.nextId()
+            id = View.generateViewId()
         }
 
     /**

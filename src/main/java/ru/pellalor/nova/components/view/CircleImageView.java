@@ -1,6 +1,6 @@
 package ru.pellalor.nova.components.view;
 
-import styleable.ViewModelScopes;
+import ru.melrano.investor.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -74,7 +74,7 @@ public class CircleImageView extends AppCompatImageView {
         super(context, attrs, 0);
         TypedArray a = context.obtainStyledAttributes(
                 attrs,
-                ViewModelScopes.circleImageViewAttrs,
+                R.styleable.CircleImageView,
                 0,
                 0
         );
