@@ -24,6 +24,16 @@ value class LoadResult<out T>(val value: Any?) {
     /** True when this holds a loaded value, neither [Loading] nor a [Failure]. */
     val isSuccess: Boolean get() = isSuccess(value)
 
+    /** The loaded value when this is a success, else null. */
+    @Suppress("UNCHECKED_CAST")
+    val data: T? get() = if (isSuccess(value)) value as T else null
+
+    /** True while the value is pending. */
+    val isLoading: Boolean get() = value is Loading
+
+    /** True when this holds a [Failure]. */
+    val isFailure: Boolean get() = value is Failure
+
     /** Runs action with the loaded value when this is a success. */
     @Suppress("UNCHECKED_CAST")
     inline fun onSuccess(action: (T) -> Unit): LoadResult<T> {

@@ -8,7 +8,6 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.t_2
 import bindings.ErrorWithRefreshBtnViewBinding
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
@@ -58,7 +57,7 @@ open class ErrorWithRefreshView constructor(context: Context, attrs: AttributeSe
 
         // Styled attribute indices: 1 = title, 0 = description, 3 = image visible,
         // 4 = button visible, 2 = alternative text appearance
-        val arr = context.obtainStyledAttributes(attrs, t_2.o, 0, 0)
+        val arr = context.obtainStyledAttributes(attrs, R.styleable.ErrorWithRefreshView, 0, 0)
         // Unset title and description fall back to stock strings.
         binding.titleView.setText(
             arr.getResourceId(

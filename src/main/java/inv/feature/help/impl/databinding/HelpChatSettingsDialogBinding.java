@@ -7,11 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import inv.design.view.errors.ErrorWithRefreshView;
+import ru.pellalor.nova.components.editable.DesignCheckableField;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import ru.melrano.investor.R;
 
@@ -22,13 +23,11 @@ public final class HelpChatSettingsDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  // The layout holds a inv.design.view.errors.ErrorWithRefreshView; typed here by the supertype that the build compiles.
   @NonNull
-  public final LinearLayout chatSettingsError;
+  public final ErrorWithRefreshView chatSettingsError;
 
-  // The layout holds a ru.pellalor.nova.components.editable.DesignCheckableField; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout copyAppInfo;
+  public final DesignCheckableField copyAppInfo;
 
   @NonNull
   public final TextView copyAppInfoTitle;
@@ -36,9 +35,8 @@ public final class HelpChatSettingsDialogBinding implements ViewBinding {
   @NonNull
   public final SwitchMaterial copyAppInfoToggle;
 
-  // The layout holds a ru.pellalor.nova.components.editable.DesignCheckableField; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout sendNotification;
+  public final DesignCheckableField sendNotification;
 
   @NonNull
   public final TextView settingsHeader;
@@ -46,11 +44,10 @@ public final class HelpChatSettingsDialogBinding implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout shimmer;
 
-  // The layout holds a ru.pellalor.nova.components.editable.DesignCheckableField; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout showNotificationBody;
+  public final DesignCheckableField showNotificationBody;
 
-  private HelpChatSettingsDialogBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout chatSettingsError, @NonNull ConstraintLayout copyAppInfo, @NonNull TextView copyAppInfoTitle, @NonNull SwitchMaterial copyAppInfoToggle, @NonNull ConstraintLayout sendNotification, @NonNull TextView settingsHeader, @NonNull ShimmerFrameLayout shimmer, @NonNull ConstraintLayout showNotificationBody) {
+  private HelpChatSettingsDialogBinding(@NonNull LinearLayout rootView, @NonNull ErrorWithRefreshView chatSettingsError, @NonNull DesignCheckableField copyAppInfo, @NonNull TextView copyAppInfoTitle, @NonNull SwitchMaterial copyAppInfoToggle, @NonNull DesignCheckableField sendNotification, @NonNull TextView settingsHeader, @NonNull ShimmerFrameLayout shimmer, @NonNull DesignCheckableField showNotificationBody) {
     this.rootView = rootView;
     this.chatSettingsError = chatSettingsError;
     this.copyAppInfo = copyAppInfo;
@@ -88,13 +85,13 @@ public final class HelpChatSettingsDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chat_settings_error;
-      LinearLayout chatSettingsError = ViewBindings.findChildViewById(rootView, id);
+      ErrorWithRefreshView chatSettingsError = ViewBindings.findChildViewById(rootView, id);
       if (chatSettingsError == null) {
         break missingId;
       }
 
       id = R.id.copy_app_info;
-      ConstraintLayout copyAppInfo = ViewBindings.findChildViewById(rootView, id);
+      DesignCheckableField copyAppInfo = ViewBindings.findChildViewById(rootView, id);
       if (copyAppInfo == null) {
         break missingId;
       }
@@ -112,7 +109,7 @@ public final class HelpChatSettingsDialogBinding implements ViewBinding {
       }
 
       id = R.id.send_notification;
-      ConstraintLayout sendNotification = ViewBindings.findChildViewById(rootView, id);
+      DesignCheckableField sendNotification = ViewBindings.findChildViewById(rootView, id);
       if (sendNotification == null) {
         break missingId;
       }
@@ -130,7 +127,7 @@ public final class HelpChatSettingsDialogBinding implements ViewBinding {
       }
 
       id = R.id.show_notification_body;
-      ConstraintLayout showNotificationBody = ViewBindings.findChildViewById(rootView, id);
+      DesignCheckableField showNotificationBody = ViewBindings.findChildViewById(rootView, id);
       if (showNotificationBody == null) {
         break missingId;
       }

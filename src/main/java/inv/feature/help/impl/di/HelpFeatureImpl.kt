@@ -19,6 +19,7 @@ import inv.di.FeatureImpl
 import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl
 import inv.feature.help.impl.data.repository.HelpConfigRepositoryImpl
 import inv.feature.help.impl.presentation.HelpAppAboutViewModel
+import inv.feature.help.impl.presentation.HelpChatSettingsViewModel
 import inv.feature.help.impl.presentation.StoreManagerImpl
 import inv.feature.help.impl.presentation.delegate.HelpContentViewModel
 import inv.feature.help.impl.presentation.delegate.HelpStoryViewModel
@@ -75,5 +76,6 @@ object HelpFeatureImpl : FeatureImpl() {
         scoped { RateDialogResults(get(), get()) }
         scoped<StoreManager> { StoreManagerImpl(get(), get(), get()) }
         viewModel { HelpAppAboutViewModel(get(), get(), get()) }
+        viewModel { HelpChatSettingsViewModel(get()) }
     }
 }

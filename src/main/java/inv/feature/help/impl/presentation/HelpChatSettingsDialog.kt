@@ -1,14 +1,15 @@
 package inv.feature.help.impl.presentation
 
 import app.accessibility3.SelectedStateDelegate
-import alert.ViewModelScopes
+import alert.showPopupAlert
 import help.analytics.HelpAnalytics
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import eq1.a_2
+import androidx.lifecycle.lifecycleScope
 import help.flags.HelpFeatureFlags
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
+import inv.coreui.fragment.injectUnsafe
 import inv.feature.help.impl.databinding.HelpChatSettingsDialogBinding
 import inv.feature.help.impl.di.HelpFeatureImpl
 import androidx.core.view.ViewCompat
@@ -17,13 +18,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resource2.DrawableResolver
 import app.resource2.PopupAlertConfig
 import app.resource2.StringResolver
+import app.clicks2.ViewBindingDelegate
 import ru.melrano.investor.R
 
 internal class HelpChatSettingsDialog :
     BaseBottomSheetDialogScopeFragment(R.layout.help_chat_settings_dialog) {
 
     override val dependencies = listOf(HelpFeatureImpl)
-    private val binding by viewBinding(HelpChatSettingsDialogBinding::bind)
+    private val binding by ViewBindingDelegate { HelpChatSettingsDialogBinding.bind(requireNotNull(contentView)) }
 
     private val viewModel: HelpChatSettingsViewModel by viewModel()
     private val service: HelpAnalytics by injectUnsafe()
@@ -38,27 +40,27 @@ internal class HelpChatSettingsDialog :
         }
         ViewCompat.setAccessibilityDelegate(binding.settingsHeader, SelectedStateDelegate())
         binding.chatSettingsError.refreshButton.setOnClickListener { viewModel.loadChatSettings() }
-        binding.sendNotification.setCheckChangeListener {
-            viewModel.updateChatSettings(it)
+        binding.sendNotification.setCheckChangeListener { _, it ->
+            viewModel.updateChatSettings(it, binding.showNotificationBody.isChecked, binding.copyAppInfo.isChecked)
             // The body toggle follows the send switch: turning sending off disables it, turning it
             // on enables it again.
             binding.showNotificationBody.setEnable(it)
-            service.sendNotificationsSettingState(it)
+            service.onPushNotificationChanged(it)
         }
-        binding.showNotificationBody.setCheckChangeListener {
-            viewModel.updateChatSettings(it)
-            service.sendNotificationsSettingState(it)
+        binding.showNotificationBody.setCheckChangeListener { _, it ->
+            viewModel.updateChatSettings(binding.sendNotification.isChecked, it, binding.copyAppInfo.isChecked)
+            service.onTextMessageChanged(it)
         }
         // The copy-app-info listener exists only when that row can be shown.
         if (chatConfig.isRateAndShare) {
-            binding.copyAppInfo.setCheckChangeListener {
-                viewModel.updateAppInfoSettings(it)
+            binding.copyAppInfo.setCheckChangeListener { _, it ->
+                viewModel.updateChatSettings(binding.sendNotification.isChecked, binding.showNotificationBody.isChecked, it)
             }
         }
         if (chatConfig.isRateAndShare) {
             // Collected only with the rate-and-share flag on; its loading and failure states
             // switch the whole sheet, just as the load result does.
-            a_2.B(viewLifecycleOwner).launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.pushStateFlow.collect {
                     if (it.isSuccess) {
                         binding.copyAppInfo.setCheck(it.data!!)
@@ -72,7 +74,7 @@ internal class HelpChatSettingsDialog :
                 }
             }
         }
-        a_2.B(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loadResult.collect {
                 if (it.isSuccess) {
                     with(binding) {
@@ -99,17 +101,16 @@ internal class HelpChatSettingsDialog :
             }
         }
 
-        a_2.B(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.updateResult.collect {
                 if (it.isSuccess) {
                     binding.showNotificationBody.setCheck(it.data!!)
                 }
             }
         }
-        a_2.B(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.dismissEvents.observe(viewLifecycleOwner) {
-                ViewModelScopes.showPopupAlert(
-                    view = this@HelpChatSettingsDialog,
+                this@HelpChatSettingsDialog.showPopupAlert(
                     config = PopupAlertConfig(
                         StringResolver(
                             R.string.profile_warning_change_settings_title,
@@ -117,13 +118,13 @@ internal class HelpChatSettingsDialog :
                         StringResolver(
                             R.string.profile_warning_change_settings_desc,
                         ),
+                        null,
                         DrawableResolver(
                             R.drawable.ic_24_exclamation_mark,
                         ),
                         0,
                         1,
                         "change_chat_type_push",
-                        4,
                     ),
                 )
             }

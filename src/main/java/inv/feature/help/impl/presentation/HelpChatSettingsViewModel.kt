@@ -36,15 +36,15 @@ internal class HelpChatSettingsViewModel(
             val chatSettings = chatSettingsRepository.getSettings()
             // An Error with a null cause emits nothing, so loadResult keeps its previous value.
             if (chatSettings is InvestorResult.Error) {
-                chatSettings.cause?.let {
+                chatSettings.exception?.let {
                     loadResultState.emit(LoadResult(LoadResult.Failure(it)))
                 }
             }
             if (chatSettings is InvestorResult.Success) {
-                // True only when agreementAccepted is exactly false. A null value counts as false.
-                val isChecked = chatSettings.getOrNull()?.agreementAccepted == false
-                val textIsChecked = chatSettings.data.pushEnabled
-                val pushIsChecked = chatSettings.data.notificationEnabled
+                // True only when shortMessage is exactly false. A null value counts as false.
+                val isChecked = chatSettings.getData()?.shortMessage == false
+                val textIsChecked = chatSettings.data.enabled
+                val pushIsChecked = chatSettings.data.copyEnabled
                 // updateResult carries this agreement flag here, not the outcome of an update.
                 updateResultState.emit(LoadResult(isChecked))
                 loadResultState.emit(LoadResult(textIsChecked))
