@@ -16,11 +16,14 @@ import inv.feature.help.impl.databinding.HelpFragmentMainBinding
 import inv.feature.help.impl.di.HelpFeatureImpl
 import inv.feature.help.impl.presentation.delegate.HelpContentDelegate
 import inv.feature.help.impl.presentation.delegate.HelpStoryDelegate
+import inv.feature.help.impl.presentation.navigation.HelpChatSettingsDialogScreen
 import inv.requkler.RequklerAdapter as CellAdapter
 import androidx.core.view.ViewCompat
 import kotlin.LazyThreadSafetyMode
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
+import unnamed.findConveyRouterInParents
+import unnamed.showDialog
 
 class HelpMainFragment : BaseScopeFragment(R.layout.help_fragment_main) {
 
@@ -74,13 +77,17 @@ class HelpMainFragment : BaseScopeFragment(R.layout.help_fragment_main) {
     ViewCompat.setAccessibilityDelegate(headerBinding.header, SelectedStateDelegate())
     //set custom menu item
     binding.header.toolbar.inflateMenu(R.menu.help_chat_settings_menu_item)
-    // The menu item and the header settings button both report onChatSettingsClick. Returning true
-    // marks the menu click as handled.
+    // The menu item and the header settings button both report onChatSettingsClick and open the
+    // chat settings dialog. Returning true marks the menu click as handled.
     binding.header.toolbar.setOnMenuItemClickListener {
       viewModelLazy.value.onSettingsClick()
+      findConveyRouterInParents().showDialog(HelpChatSettingsDialogScreen)
       true
     }
-    headerBinding.settings.setOnClickListener { viewModelLazy.value.onSettingsClick() }
+    headerBinding.settings.setOnClickListener {
+      viewModelLazy.value.onSettingsClick()
+      findConveyRouterInParents().showDialog(HelpChatSettingsDialogScreen)
+    }
     ViewCompat.setAccessibilityDelegate(headerBinding.settings, ContentDescriptionDelegate(Button::class.java.name))
 
     // The search field is shown only when the redesign flag is on. Otherwise it is GONE and takes
