@@ -40,7 +40,7 @@ public final class UserChoiceReceiver extends BroadcastReceiver {
                 } catch (IllegalArgumentException e) {
                     Logger2.Broadcaster broadcaster = Logger2.root;
                     broadcaster.setTag("UserChoiceReceiver");
-                    broadcaster.log(AppUtils.concat("Не удалось отменить регистрацию ресивера, ", e.getMessage()));
+                    broadcaster.warn(AppUtils.concat("Не удалось отменить регистрацию ресивера, ", e.getMessage()));
                 }
             }
             // The static state is cleared even when unregistering failed, so a later registration
@@ -75,7 +75,7 @@ public final class UserChoiceReceiver extends BroadcastReceiver {
                 if (unit == null) {
                     Logger2.Broadcaster broadcaster = Logger2.root;
                     broadcaster.setTag("UserChoiceReceiver");
-                    broadcaster.log("Не удалось определить имя компонента, выбранного пользователем.");
+                    broadcaster.warn("Не удалось определить имя компонента, выбранного пользователем.");
                 }
             } finally {
                 // Runs on success, on a missing component and on exceptions alike.

@@ -11,7 +11,7 @@ public final class ButtonAccessibilityDelegateAlt extends AccessibilityDelegateC
     public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat wrapper) {
         // Default info is filled in first, then the class name is replaced so the view is
         // announced as a button.
-        this.originalDelegate.onInitializeAccessibilityNodeInfo(host, wrapper.nodeInfo);
+        super.onInitializeAccessibilityNodeInfo(host, wrapper);
         wrapper.setClassName(Button.class.getCanonicalName());
     }
 }

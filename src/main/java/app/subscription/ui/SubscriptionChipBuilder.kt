@@ -25,8 +25,8 @@ class SubscriptionChipBuilder(
         return (FunctionLibrary.inflate(parent, R.layout.chip_instrument_subscription, parent, false) as Chip).apply {
             text = Money(price, currency).format()
             when (changeType) {
-                ChangeTypeModel.DOWN -> setChipIconResource(R.drawable.ic_24_arrow_down_circle)
-                ChangeTypeModel.UP -> setChipIconResource(R.drawable.ic_24_arrow_up_circle)
+                ChangeTypeModel.DECREASE -> setChipIconResource(R.drawable.ic_24_arrow_down_circle)
+                ChangeTypeModel.INCREASE -> setChipIconResource(R.drawable.ic_24_arrow_up_circle)
                 else -> chipIcon = null
             }
             // updateChips reads the price back from this tag to decide whether a chip must be

@@ -5,7 +5,7 @@ import inv.design.components.appbar.DesignProductCollapsingAppBarLayout
 import inv.design.components.icons.BadgeType
 
 /**
- * status and title accept only ResourceText.Res, and subtitleName only ResourceText.Plain, while
+ * status and title accept only ResourceText.ResIdText, and subtitleName only ResourceText.PlainText, while
  * subtitleType accepts any ResourceText.
  */
 data class VotingStatusAppBarViewState(
@@ -13,9 +13,9 @@ data class VotingStatusAppBarViewState(
     val logoBagde: BadgeType,
     val logoUrl: String,
     val logoName: String,
-    val status: ResourceText.Res,
+    val status: ResourceText.ResIdText,
     val statusStyle: DesignProductCollapsingAppBarLayout.BadgeStyle,
-    val title: ResourceText.Res,
+    val title: ResourceText.ResIdText,
     val subtitleType: ResourceText,
-    val subtitleName: ResourceText.Plain,
+    val subtitleName: ResourceText.PlainText,
 )

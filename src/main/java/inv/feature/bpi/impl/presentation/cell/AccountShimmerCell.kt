@@ -12,7 +12,7 @@ import ru.melrano.investor.R
 
 class AccountShimmerCell : BindableItem<ViewBinding>(0) {
 
-    override val layoutId = R.layout.bpi_account_shimmer_cell
+    override fun getLayoutRes() = R.layout.bpi_account_shimmer_cell
 
     override fun createBinding(rootView: View): ViewBinding {
         // Every shimmer placeholder view must be present before the layout is bound

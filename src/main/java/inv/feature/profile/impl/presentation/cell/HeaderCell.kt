@@ -15,7 +15,7 @@ internal class HeaderCell(
     private val title: String
 ) : BindableItem<HeaderBasicBinding>(0) {
 
-    override val layoutRes: Int = R.layout.profile_header_cell
+    override fun getLayoutRes(): Int = R.layout.profile_header_cell
 
     override fun createBinding(view: View): HeaderBasicBinding {
         if (view == null) {

@@ -9,7 +9,7 @@ import inv.convey.screen.FragmentDialog
  * needs to travel.
  */
 object DifficultFilterHelpDialogScreen : FragmentDialog(
-    className = "inv.feature.unqualtesting.impl.presentation.view.DifficultFilterHelpDialog",
+    "inv.feature.unqualtesting.impl.presentation.view.DifficultFilterHelpDialog",
 ) {
     @JvmField
     val CREATOR: Parcelable.Creator<DifficultFilterHelpDialogScreen> =

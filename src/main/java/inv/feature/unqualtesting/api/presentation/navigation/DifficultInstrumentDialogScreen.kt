@@ -15,7 +15,7 @@ data class DifficultInstrumentDialogScreen(
     val screenType: ScreenType = ScreenType.OTHER,
     override val priority: Int = 100
 ) : FragmentDialog(
-    className = "inv.feature.unqualtesting.impl.presentation.view.DifficultInstrumentDialog",
+    "inv.feature.unqualtesting.impl.presentation.view.DifficultInstrumentDialog",
 ) {
     /**
      * Naming the companion CREATOR gives Java callers the static CREATOR field that Parcelable
