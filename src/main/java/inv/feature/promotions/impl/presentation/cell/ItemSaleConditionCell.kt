@@ -33,14 +33,14 @@ import androidx.viewbinding.ViewBindings
  * row of gift icons. In preview the icons come from gifts and are animated; otherwise they come
  * from condition.gifts and are static.
  */
-class ItemSaleConditionCell(
+internal class ItemSaleConditionCell(
     private val condition: SummaryItem.ConditionItem,
     private val gifts: List<Drawable>?,
     private val onLinkClick: (url: String, title: String?, subtitle: String?) -> Unit,
     private val onItemClick: (ActionInfo) -> Unit
-) : BindableItem(0) {
+) : BindableItem<ViewBinding>(0) {
 
-    override val layoutRes: Int = R.layout.item_sale_condition
+    override fun getLayoutRes(): Int = R.layout.item_sale_condition
 
     /**
      * Checks each child in order; missingId tracks the first absent one so the exception names it.

@@ -19,10 +19,10 @@ import androidx.viewbinding.ViewBindings
  * Stepper row for a condition that shows a checkmark when completed and its number otherwise, with
  * a connecting line when showDivider is set.
  */
-class ItemSaleConditionOldCell(
+internal class ItemSaleConditionOldCell(
     private val condition: SummaryItem.ConditionItem,
     private val showDivider: Boolean
-) : BindableItem(0) {
+) : BindableItem<ViewBinding>(0) {
     /**
      * emptyView and titleDescriptionBarrier are only checked for presence and are not passed to
      * the binding; missingId names the first absent view.
@@ -60,7 +60,7 @@ class ItemSaleConditionOldCell(
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
-    override val layoutRes: Int = R.layout.stepper_item_promotion_condition
+    override fun getLayoutRes(): Int = R.layout.stepper_item_promotion_condition
     override fun bind2(binding: ViewBinding, position: Int) {
         (binding as OldConditionBinding).apply {
             val conditionNumber = condition.number

@@ -8,14 +8,14 @@ import app.ui.binding2.LabelBinding
 import app.promotion.ui.SummaryItem
 import ru.melrano.investor.R
 
-class ItemSaleConditionsDescriptionCell(
+internal class ItemSaleConditionsDescriptionCell(
     private val description: SummaryItem.DescriptionItem
-) : BindableItem(0) {
+) : BindableItem<ViewBinding>(0) {
     /**
      * The layout's root is the TextView itself; the cast fails if the layout gains a wrapper.
      */
     override fun createBinding(view: View): ViewBinding = LabelBinding(view as TextView)
-    override val layoutRes: Int = R.layout.item_sale_conditions_description
+    override fun getLayoutRes(): Int = R.layout.item_sale_conditions_description
     override fun bind2(binding: ViewBinding, position: Int) {
         (binding as LabelBinding).labelText.text = description.text
     }

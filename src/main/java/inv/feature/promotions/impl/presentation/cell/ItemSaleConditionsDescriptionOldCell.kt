@@ -8,14 +8,14 @@ import app.ui.binding2.CaptionBinding
 import app.promotion.ui.SummaryItem
 import ru.melrano.investor.R
 
-class ItemSaleConditionsDescriptionOldCell(
+internal class ItemSaleConditionsDescriptionOldCell(
     private val description: SummaryItem.DescriptionItem
-) : BindableItem(0) {
+) : BindableItem<ViewBinding>(0) {
     /**
      * The old layout's root must itself be a TextView, which becomes the caption.
      */
     override fun createBinding(view: View): ViewBinding = CaptionBinding(view as TextView)
-    override val layoutRes: Int = R.layout.item_sale_conditions_description_old
+    override fun getLayoutRes(): Int = R.layout.item_sale_conditions_description_old
     override fun bind2(binding: ViewBinding, position: Int) {
         (binding as CaptionBinding).captionText.text = description.text
     }

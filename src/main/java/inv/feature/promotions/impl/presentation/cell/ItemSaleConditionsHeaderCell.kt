@@ -19,9 +19,9 @@ import androidx.viewbinding.ViewBindings
 /**
  * Header with a title, an optional subtitle and an image that previews omit.
  */
-class ItemSaleConditionsHeaderCell(
+internal class ItemSaleConditionsHeaderCell(
     private val header: SummaryItem.HeaderItem
-) : BindableItem(0) {
+) : BindableItem<ViewBinding>(0) {
     /**
      * Looks up image, description and title in order; missingId names the first one absent.
      */
@@ -42,7 +42,7 @@ class ItemSaleConditionsHeaderCell(
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
-    override val layoutRes: Int = R.layout.item_sale_conditions_header
+    override fun getLayoutRes(): Int = R.layout.item_sale_conditions_header
     override fun bind2(binding: ViewBinding, position: Int) {
         (binding as HeaderBinding).apply {
             // Visibility and loading follow the same flag, so a preview never starts a request.

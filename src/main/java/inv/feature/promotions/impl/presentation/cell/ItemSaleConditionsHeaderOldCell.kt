@@ -17,9 +17,9 @@ import androidx.viewbinding.ViewBindings
  * Older header with a title and an image that is requested on every bind; isPreview is not read
  * here.
  */
-class ItemSaleConditionsHeaderOldCell(
+internal class ItemSaleConditionsHeaderOldCell(
     private val header: SummaryItem.HeaderItem
-) : BindableItem(0) {
+) : BindableItem<ViewBinding>(0) {
     /**
      * Needs image, then title; missingId names the first one absent in the exception.
      */
@@ -36,7 +36,7 @@ class ItemSaleConditionsHeaderOldCell(
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
-    override val layoutRes: Int = R.layout.item_sale_conditions_header_old
+    override fun getLayoutRes(): Int = R.layout.item_sale_conditions_header_old
     override fun bind2(binding: ViewBinding, position: Int) {
         (binding as HeaderOldBinding).apply {
             title.text = header.title
