@@ -3,28 +3,36 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code header_old}.
+ * View binding for layout {@code item_sale_conditions_header_old}.
  */
 public final class HeaderOldBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
-  private HeaderOldBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final TextView title;
+
+  public HeaderOldBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image, @NonNull TextView title) {
     this.rootView = rootView;
+    this.image = image;
+    this.title = title;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -35,7 +43,7 @@ public final class HeaderOldBinding implements ViewBinding {
 
   @NonNull
   public static HeaderOldBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.header_old, parent, false);
+    View root = inflater.inflate(R.layout.item_sale_conditions_header_old, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -44,9 +52,23 @@ public final class HeaderOldBinding implements ViewBinding {
 
   @NonNull
   public static HeaderOldBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new HeaderOldBinding((ConstraintLayout) rootView, image, title);
     }
-    return new HeaderOldBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

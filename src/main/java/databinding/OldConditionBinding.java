@@ -3,28 +3,48 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code old_condition}.
+ * View binding for layout {@code stepper_item_promotion_condition}.
  */
 public final class OldConditionBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
-  private OldConditionBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final ImageView checkmark;
+
+  @NonNull
+  public final AppCompatTextView number;
+
+  @NonNull
+  public final View processLine;
+
+  @NonNull
+  public final AppCompatTextView subtitle;
+
+  @NonNull
+  public final AppCompatTextView title;
+
+  public OldConditionBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView checkmark, @NonNull AppCompatTextView number, @NonNull View processLine, @NonNull AppCompatTextView subtitle, @NonNull AppCompatTextView title) {
     this.rootView = rootView;
+    this.checkmark = checkmark;
+    this.number = number;
+    this.processLine = processLine;
+    this.subtitle = subtitle;
+    this.title = title;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -35,7 +55,7 @@ public final class OldConditionBinding implements ViewBinding {
 
   @NonNull
   public static OldConditionBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.old_condition, parent, false);
+    View root = inflater.inflate(R.layout.stepper_item_promotion_condition, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -44,9 +64,41 @@ public final class OldConditionBinding implements ViewBinding {
 
   @NonNull
   public static OldConditionBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.checkmarkView;
+      ImageView checkmark = ViewBindings.findChildViewById(rootView, id);
+      if (checkmark == null) {
+        break missingId;
+      }
+
+      id = R.id.numberView;
+      AppCompatTextView number = ViewBindings.findChildViewById(rootView, id);
+      if (number == null) {
+        break missingId;
+      }
+
+      id = R.id.processLine;
+      View processLine = ViewBindings.findChildViewById(rootView, id);
+      if (processLine == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle;
+      AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new OldConditionBinding((ConstraintLayout) rootView, checkmark, number, processLine, subtitle, title);
     }
-    return new OldConditionBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

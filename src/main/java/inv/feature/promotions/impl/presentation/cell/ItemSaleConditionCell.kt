@@ -90,12 +90,12 @@ internal class ItemSaleConditionCell(
                 if (condition.isCompleted) {
                     ThemeAttrs.resolveColor(
                         R.attr.ds_investorBannerBackground7,
-                        context
+                        root.context
                     )
                 } else {
                     ThemeAttrs.resolveColor(
                         R.attr.ds_investorBannerBackground12,
-                        context
+                        root.context
                     )
                 }
             )
@@ -113,7 +113,7 @@ internal class ItemSaleConditionCell(
             if (button != null) {
                 action.text = button.title
                 action.setOnClickListener {
-                    onLinkClick(button.deeplink, condition.title, condition.buttonSubtitle)
+                    onLinkClick(button.deeplink, condition.title, condition.subtitle)
                 }
             } else {
                 // Removes a listener left from an earlier bind of this recycled view.

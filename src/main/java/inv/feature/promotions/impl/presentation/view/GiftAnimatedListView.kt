@@ -18,7 +18,7 @@ internal class GiftAnimatedListView(
 ) : LinearLayoutCompat(context, attrs, 0) {
     constructor() : this(throw NullPointerException(), null)
 
-    private var animator: ObjectAnimator? = null
+    var animator: ObjectAnimator? = null
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
