@@ -20,11 +20,11 @@ public final class ThemeCheckListener implements CheckableFieldGroup.OnGroupChec
     public final void onGroupCheckedChanged(int checkedId) {
         ProfileThemeFragment fragment = this.fragment;
         if (checkedId == R.id.radio_theme_dark) {
-            ProfileThemeFragment.applyTheme(fragment, ThemeState.ALWAYS_DARK);
+            fragment.applyTheme(ThemeState.ALWAYS_DARK);
         } else if (checkedId == R.id.radio_theme_light) {
-            ProfileThemeFragment.applyTheme(fragment, ThemeState.ALWAYS_LIGHT);
+            fragment.applyTheme(ThemeState.ALWAYS_LIGHT);
         } else if (checkedId == R.id.radio_theme_auto) {
-            ProfileThemeFragment.applyTheme(fragment, ThemeState.SYSTEM);
+            fragment.applyTheme(ThemeState.SYSTEM);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import ru.pellalor.nova.components.editable.CheckableFieldGroup;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -20,12 +21,12 @@ public final class ProfileFragmentThemeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout checkableGroup;
+  public final CheckableFieldGroup checkableGroup;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private ProfileFragmentThemeBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout checkableGroup, @NonNull MaterialToolbar toolbar) {
+  private ProfileFragmentThemeBinding(@NonNull LinearLayout rootView, @NonNull CheckableFieldGroup checkableGroup, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.checkableGroup = checkableGroup;
     this.toolbar = toolbar;
@@ -57,7 +58,7 @@ public final class ProfileFragmentThemeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.checkable_group;
-      LinearLayout checkableGroup = ViewBindings.findChildViewById(rootView, id);
+      CheckableFieldGroup checkableGroup = ViewBindings.findChildViewById(rootView, id);
       if (checkableGroup == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package inv.feature.profile.impl.presentation.fragment
 
-import app.profile.analytics.AnalyticsTracker
+import app.profile.analytics.ProfileAnalytics
 import android.os.Bundle
 import android.view.View
 import app.clicks2.ViewBindingDelegate
@@ -18,14 +18,14 @@ import profile.theme.ThemeViewModel
 internal class ProfileThemeFragment : BaseScopeFragment(R.layout.profile_fragment_theme),
     DependencyProvider {
 
-    override val dependencies = listOf(ProfileFeatureImpl)
+    override val dependencies = listOf(ProfileFeatureImpl.INSTANCE)
 
     private val binding by ViewBindingDelegate(ProfileFragmentThemeBinding::bind)
 
     private val viewModel: ThemeViewModel by viewModel()
 
     // Resolved from the fragment's scope on first use
-    private val analytics by lazy(LazyThreadSafetyMode.NONE) { scope.get<AnalyticsTracker>() }
+    private val analytics by lazy(LazyThreadSafetyMode.NONE) { scope.get<ProfileAnalytics>() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
@@ -35,8 +35,8 @@ internal class ProfileThemeFragment : BaseScopeFragment(R.layout.profile_fragmen
             with(binding.checkableGroup) {
                 // Any value other than these three, such as null, throws.
                 val checkableId = when (theme) {
-                    ThemeState.DARK -> R.id.radio_theme_dark
-                    ThemeState.LIGHT -> R.id.radio_theme_light
+                    ThemeState.ALWAYS_DARK -> R.id.radio_theme_dark
+                    ThemeState.ALWAYS_LIGHT -> R.id.radio_theme_light
                     ThemeState.SYSTEM -> R.id.radio_theme_auto
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -53,11 +53,11 @@ internal class ProfileThemeFragment : BaseScopeFragment(R.layout.profile_fragmen
         // No else branch: a new ThemeState constant must be mapped here before this compiles.
         val analyticsState = when (theme) {
             ThemeState.SYSTEM -> AnalyticsThemeState.THEME_SYSTEM
-            ThemeState.DARK -> AnalyticsThemeState.THEME_DARK
-            ThemeState.LIGHT -> AnalyticsThemeState.THEME_LIGHT
+            ThemeState.ALWAYS_DARK -> AnalyticsThemeState.THEME_DARK
+            ThemeState.ALWAYS_LIGHT -> AnalyticsThemeState.THEME_LIGHT
         }
         // Tracked before the view model applies the theme.
-        analytics.trackThemeChange(analyticsState)
+        analytics.trackThemeSelectClick(analyticsState)
         viewModel.setTheme(theme)
     }
 }
