@@ -8,7 +8,7 @@ import app.config.availability.AvailabilityProvider;
 import app.promotions.flags.FeatureFlags;
 
 public final class PromotionGiftViewModel2 extends ViewModel {
-    public final MutableLiveData disclaimer;
+    public final MutableLiveData<String> disclaimer;
 
     public PromotionGiftViewModel2(AvailabilityProvider availabilityProvider, FeatureFlags featureFlags, String str) {
         ConfigNode configNode;
@@ -37,6 +37,6 @@ public final class PromotionGiftViewModel2 extends ViewModel {
         }
         // Holds null when the disclaimers node is absent or no key applies; LiveData starts with
         // that value.
-        this.disclaimer = new MutableLiveData(string2);
+        this.disclaimer = new MutableLiveData<>(string2);
     }
 }

@@ -1,6 +1,6 @@
 package inv.feature.promotions.impl.presentation.fragment
 
-import analytics.AnalyticsTracker
+import promotions.PromotionEventTracker
 import android.os.Bundle
 import android.util.Patterns
 import android.view.View
@@ -53,8 +53,8 @@ internal class PromotionDisclaimerFragment : BaseScopeFragment(R.layout.fragment
             .build()
     }
 
-    private val tracker: AnalyticsTracker by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get<AnalyticsTracker>()
+    private val tracker: PromotionEventTracker by lazy(LazyThreadSafetyMode.NONE) {
+        scope.get<PromotionEventTracker>()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -66,9 +66,9 @@ internal class PromotionDisclaimerFragment : BaseScopeFragment(R.layout.fragment
         }
         // Runs on every view creation, so a view rebuilt from the back stack logs the opening
         // again.
-        tracker.trackDisclaimerOpened(
-            screenData.analyticsId,
-            screenData.analyticsName
+        tracker.onStocksAsGiftDisclaimerClick(
+            screenData.type,
+            screenData.from
         )
     }
 
