@@ -3,12 +3,12 @@ package inv.feature.promotions.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import ru.melrano.investor.R;
 
 /**
@@ -16,15 +16,23 @@ import ru.melrano.investor.R;
  */
 public final class DialogPromotionErrorBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
-  private DialogPromotionErrorBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final Button button;
+
+  @NonNull
+  public final TextView description;
+
+  private DialogPromotionErrorBinding(@NonNull LinearLayout rootView, @NonNull Button button, @NonNull TextView description) {
     this.rootView = rootView;
+    this.button = button;
+    this.description = description;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -44,9 +52,23 @@ public final class DialogPromotionErrorBinding implements ViewBinding {
 
   @NonNull
   public static DialogPromotionErrorBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.button;
+      Button button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.description;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      return new DialogPromotionErrorBinding((LinearLayout) rootView, button, description);
     }
-    return new DialogPromotionErrorBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -8,16 +8,16 @@ import app.promotion.ui.SummaryItem
 import ru.pellalor.nova.components.readonly.DesignButtonHintField
 import ru.melrano.investor.R
 
-class ItemSaleConditionsDisclaimerCell(
+internal class ItemSaleConditionsDisclaimerCell(
     internal val disclaimer: SummaryItem.DisclaimerItem
-) : BindableItem(0) {
+) : BindableItem<ViewBinding>(0) {
     /**
      * The root view must be a DesignButtonHintField; only its title text is bound, from the
      * disclaimer.
      */
     override fun createBinding(view: View): ViewBinding = ReadonlyHintBinding(view as DesignButtonHintField)
-    override val layoutRes: Int = R.layout.item_sale_conditions_button
-    override val isClickable = true
+    override fun getLayoutRes(): Int = R.layout.item_sale_conditions_button
+    override fun isClickable() = true
     override fun bind2(binding: ViewBinding, position: Int) {
         (binding as ReadonlyHintBinding).hintField.setTitleText(disclaimer.text)
     }

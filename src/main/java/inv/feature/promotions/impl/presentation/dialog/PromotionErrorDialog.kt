@@ -10,12 +10,16 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.dependency.DependencyProvider
 import inv.feature.promotions.impl.databinding.DialogPromotionErrorBinding
+import inv.feature.promotions.impl.di.PromotionsFeatureImpl
+import app.di.module.DiModule
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
 
 open class PromotionErrorDialog : DialogFragment(R.layout.dialog_promotion_error), DependencyProvider {
+    override val dependencies: List<DiModule> = listOf(PromotionsFeatureImpl)
+
     private val binding by ViewBindingDelegate(DialogPromotionErrorBinding::bind)
 
     /**

@@ -7,9 +7,9 @@ import app.feature.FormatSettings
  * inherited.
  */
 internal class PromotionErrorFullScreenDialog : PromotionErrorDialog(), FormatSettings {
-    override val maxDigits: Int? = null
-    override val trimZeros: Boolean? = null
-    override val decimalDigits: Int? = null
-    override val showCurrency: Boolean? = null
-    override val groupingUsed: Boolean = false
+    override fun getMaxDigits(): Int? = null
+    override fun getTrimZeros(): Boolean? = null
+    override fun getDecimalDigits(): Int? = null
+    override fun getShowCurrency(): Boolean? = null
+    override fun isGroupingUsed(): Boolean = false
 }

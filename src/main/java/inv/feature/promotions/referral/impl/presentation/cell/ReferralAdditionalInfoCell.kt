@@ -14,7 +14,7 @@ class ReferralAdditionalInfoCell : BindableItem<HintFieldBinding>() {
     override fun getLayoutRes(): Int = 0
 
 
-    override fun bind(viewBinding: HintFieldBinding, position: Int) {
+    override fun bind2(viewBinding: HintFieldBinding, position: Int) {
         throw NullPointerException()
     }
 
