@@ -3,32 +3,32 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
- * View binding for layout {@code logout_cell}.
+ * View binding for layout {@code profile_logout_cell}.
  */
 public final class LogoutCellBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final View divider;
+  public final ImageView divider;
 
   @NonNull
-  public final ImageView logoutCell;
+  public final DesignSimpleTextField logoutCell;
 
   @NonNull
-  public final ImageView logoutCellContainer;
+  public final FrameLayout logoutCellContainer;
 
-  private LogoutCellBinding(@NonNull LinearLayout rootView, @NonNull View divider, @NonNull ImageView logoutCell, @NonNull ImageView logoutCellContainer) {
+  public LogoutCellBinding(@NonNull LinearLayout rootView, @NonNull ImageView divider, @NonNull DesignSimpleTextField logoutCell, @NonNull FrameLayout logoutCellContainer) {
     this.rootView = rootView;
     this.divider = divider;
     this.logoutCell = logoutCell;
@@ -48,7 +48,7 @@ public final class LogoutCellBinding implements ViewBinding {
 
   @NonNull
   public static LogoutCellBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.logout_cell, parent, false);
+    View root = inflater.inflate(R.layout.profile_logout_cell, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,23 +57,22 @@ public final class LogoutCellBinding implements ViewBinding {
 
   @NonNull
   public static LogoutCellBinding bind(@NonNull View rootView) {
-    // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
       id = R.id.divider;
-      View divider = ViewBindings.findChildViewById(rootView, id);
+      ImageView divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.logout_cell;
-      ImageView logoutCell = ViewBindings.findChildViewById(rootView, id);
+      DesignSimpleTextField logoutCell = ViewBindings.findChildViewById(rootView, id);
       if (logoutCell == null) {
         break missingId;
       }
 
       id = R.id.logout_cell_container;
-      ImageView logoutCellContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout logoutCellContainer = ViewBindings.findChildViewById(rootView, id);
       if (logoutCellContainer == null) {
         break missingId;
       }

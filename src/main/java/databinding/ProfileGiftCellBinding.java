@@ -5,12 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import ru.melrano.investor.R;
 
 /**
@@ -21,9 +19,6 @@ public final class ProfileGiftCellBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View anchorBadge;
-
-  @NonNull
   public final View badge;
 
   @NonNull
@@ -32,9 +27,8 @@ public final class ProfileGiftCellBinding implements ViewBinding {
   @NonNull
   public final TextView titleView;
 
-  private ProfileGiftCellBinding(@NonNull ConstraintLayout rootView, @NonNull View anchorBadge, @NonNull View badge, @NonNull ImageView iconView, @NonNull TextView titleView) {
+  public ProfileGiftCellBinding(@NonNull ConstraintLayout rootView, @NonNull View badge, @NonNull ImageView iconView, @NonNull TextView titleView) {
     this.rootView = rootView;
-    this.anchorBadge = anchorBadge;
     this.badge = badge;
     this.iconView = iconView;
     this.titleView = titleView;
@@ -62,15 +56,8 @@ public final class ProfileGiftCellBinding implements ViewBinding {
 
   @NonNull
   public static ProfileGiftCellBinding bind(@NonNull View rootView) {
-    // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
-      id = R.id.anchorBadge;
-      View anchorBadge = ViewBindings.findChildViewById(rootView, id);
-      if (anchorBadge == null) {
-        break missingId;
-      }
-
       id = R.id.badge;
       View badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
@@ -89,7 +76,7 @@ public final class ProfileGiftCellBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ProfileGiftCellBinding((ConstraintLayout) rootView, anchorBadge, badge, iconView, titleView);
+      return new ProfileGiftCellBinding((ConstraintLayout) rootView, badge, iconView, titleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,7 @@ import coil.request.ImageRequest;
 import coil.request.ErrorResult;
 import coil.request.SuccessResult;
 
-import app.ui.binding6.ProfileGiftBinding;
+import databinding.ProfileGiftCellBinding;
 import ui.common.ThemeAttrs;
 
 import inv.feature.profile.impl.presentation.cell.ProfileGiftCell;
@@ -16,10 +16,10 @@ import ru.melrano.investor.R;
  * nothing.
  */
 public final class GiftCellColorListener implements ImageRequest.Listener {
-    public final ProfileGiftBinding binding;
+    public final ProfileGiftCellBinding binding;
     public final ProfileGiftCell cell;
 
-    public GiftCellColorListener(ProfileGiftBinding profileGiftBinding, ProfileGiftCell profileGiftCell) {
+    public GiftCellColorListener(ProfileGiftCellBinding profileGiftBinding, ProfileGiftCell profileGiftCell) {
         this.binding = profileGiftBinding;
         this.cell = profileGiftCell;
     }
@@ -30,10 +30,10 @@ public final class GiftCellColorListener implements ImageRequest.Listener {
 
     @Override // coil.request.ImageRequest.Listener
     public final void onError(ImageRequest imageRequest, ErrorResult errorResult) {
-        ProfileGiftBinding binding = this.binding;
+        ProfileGiftCellBinding binding = this.binding;
         // On a failed load the icon is tinted with the brand icon color, resolved against the
         // cell's themed context so it follows the current theme.
-        binding.icon.setColorFilter(ThemeAttrs.resolveColor(R.attr.ds_iconBrand, this.cell.getThemedContext()));
+        binding.iconView.setColorFilter(ThemeAttrs.resolveColor(R.attr.ds_iconBrand, this.cell.getContext2()));
     }
 
     @Override // coil.request.ImageRequest.Listener

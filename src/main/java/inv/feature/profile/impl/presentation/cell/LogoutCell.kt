@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import app.cells.BindableItem
 import databinding.LogoutCellBinding
 import profile.accessibility.ButtonAccessibilityDelegate
-import drawables.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources
 import ru.pellalor.nova.components.readonly.DesignSimpleTextField
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
@@ -19,12 +19,12 @@ import androidx.viewbinding.ViewBindings
  */
 class LogoutCell : BindableItem<LogoutCellBinding>(0) {
 
-    override val layoutRes: Int = R.layout.profile_logout_cell
+    override fun getLayoutRes(): Int = R.layout.profile_logout_cell
 
     private val dividerVisible: Boolean = true
-    override val enabled: Boolean = true
+    override fun isClickable(): Boolean = true
 
-    override fun initializeViewBinding(view: View): LogoutCellBinding {
+    override fun createBinding(view: View): LogoutCellBinding {
         // id always names the child being looked up, so the exception reports the first required
         // view that is missing.
         var id = R.id.divider
@@ -48,9 +48,9 @@ class LogoutCell : BindableItem<LogoutCellBinding>(0) {
     // Контейнер ячейки, на который назначается делегат доступности
     override fun getClickableView(binding: LogoutCellBinding): View = binding.logoutCellContainer
 
-    override fun bindViewHolder(binding: LogoutCellBinding, position: Int) {
+    override fun bind2(binding: LogoutCellBinding, position: Int) {
         with(binding.logoutCell) {
-            setIcon(ContextDrawables.getDrawable(context, R.drawable.ds_ic_36_arrow_uturn_left))
+            setIcon(AppCompatResources.getDrawable(context, R.drawable.ds_ic_36_arrow_uturn_left))
             setIconTintImageColor(R.attr.ds_iconWarning)
             setTitleText(R.string.profile_logout)
             // The field's own divider is always hidden; the separate divider view, driven by

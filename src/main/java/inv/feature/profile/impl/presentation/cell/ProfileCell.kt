@@ -6,7 +6,7 @@ import app.cells.BindableItem
 import app.clicks2.ClickListeners
 import app.ui.binding6.SimpleTextFieldBinding
 import profile.accessibility.ButtonAccessibilityDelegateAlt
-import drawables.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources
 import ru.pellalor.nova.components.readonly.DesignSimpleTextField
 import ru.melrano.investor.R
 
@@ -21,9 +21,9 @@ class ProfileCell @JvmOverloads constructor(
     val isDividerVisible: Boolean = false
 ) : BindableItem<SimpleTextFieldBinding>(0) {
 
-    override val layoutRes: Int = R.layout.profile_cell
+    override fun getLayoutRes(): Int = R.layout.profile_cell
 
-    override fun initializeViewBinding(view: View): SimpleTextFieldBinding {
+    override fun createBinding(view: View): SimpleTextFieldBinding {
         if (view == null) {
             throw NullPointerException("rootView")
         }
@@ -32,9 +32,9 @@ class ProfileCell @JvmOverloads constructor(
         return SimpleTextFieldBinding(view as DesignSimpleTextField)
     }
 
-    override fun bindViewHolder(binding: SimpleTextFieldBinding, position: Int) {
+    override fun bind2(binding: SimpleTextFieldBinding, position: Int) {
         with(binding.textField) {
-            setIcon(ContextDrawables.getDrawable(context, iconId))
+            setIcon(AppCompatResources.getDrawable(context, iconId))
             setIconTintImageColor(R.attr.ds_iconBrand)
             setTitleText(title)
             setSubtitleText(subtitle)

@@ -22,15 +22,15 @@ class ProfileGiftCell(
     val gift: PromotionWithGift
 ) : BindableItem<ProfileGiftCellBinding>(0) {
 
-    override val layoutRes: Int = R.layout.profile_gift_cell
+    override fun getLayoutRes(): Int = R.layout.profile_gift_cell
 
-    override val enabled: Boolean = true
+    override fun isClickable(): Boolean = true
 
     /**
      * Each lookup sets id first, so the exception names the first missing child. anchorBadge is
      * only checked for presence and is not kept in the binding.
      */
-    override fun initializeViewBinding(view: View): ProfileGiftCellBinding {
+    override fun createBinding(view: View): ProfileGiftCellBinding {
         var id = R.id.anchorBadge
         if (ViewBindings.findChildViewById<View>(view, R.id.anchorBadge) != null) {
             id = R.id.badge
@@ -51,11 +51,11 @@ class ProfileGiftCell(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bindViewHolder(binding: ProfileGiftCellBinding, position: Int) {
+    override fun bind2(binding: ProfileGiftCellBinding, position: Int) {
         binding.titleView.text = gift.name
 
         val iconView = binding.iconView
-        val imageLoader = ImageLoaderHolder.imageLoader(iconView.context)
+        val imageLoader = ImageLoaderHolder.getImageLoader(iconView.context)
         // The gift placeholder icon shows while the remote icon loads. The listener receives both
         // the binding and this cell.
         val request = ImageRequest.Builder(iconView.context)

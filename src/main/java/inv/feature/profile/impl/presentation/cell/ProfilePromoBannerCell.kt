@@ -13,9 +13,9 @@ class ProfilePromoBannerCell(
     val onBannerClick: () -> Unit
 ) : BindableItem<PromoBannerBinding>(0) {
 
-    override val layoutRes: Int = R.layout.profile_promo_banner_cell
+    override fun getLayoutRes(): Int = R.layout.profile_promo_banner_cell
 
-    override fun initializeViewBinding(view: View): PromoBannerBinding {
+    override fun createBinding(view: View): PromoBannerBinding {
         if (view == null) {
             throw NullPointerException("rootView")
         }
@@ -23,7 +23,7 @@ class ProfilePromoBannerCell(
         return PromoBannerBinding(banner)
     }
 
-    override fun bindViewHolder(binding: PromoBannerBinding, position: Int) {
+    override fun bind2(binding: PromoBannerBinding, position: Int) {
         with(binding.promoBanner) {
             setTitleText(content.header)
             setSubtitleText(content.description)
