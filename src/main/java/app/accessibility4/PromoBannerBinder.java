@@ -1,6 +1,6 @@
 package app.accessibility4;
 
-import app.util.InstrumentNameMapper;
+import unnamed.CommonUtils2;
 
 import inv.design.components.banner.DesignPromoBanner;
 import inv.feature.sbercmsservice.api.domain.models.preview.Preview;
@@ -20,7 +20,7 @@ public final class PromoBannerBinder {
         TextStyle titleStyle = preview.titleStyle;
         // The colour is applied only when parsing succeeds; otherwise the banner keeps its current
         // title colour.
-        Number colorParsed = InstrumentNameMapper.parseHexColor(titleStyle != null ? titleStyle.color : null);
+        Number colorParsed = CommonUtils2.parseHexColor(titleStyle != null ? titleStyle.getTextColor() : null);
         if (colorParsed != null) {
             banner.setTitleTextColor(colorParsed.intValue());
         }
@@ -30,7 +30,7 @@ public final class PromoBannerBinder {
         }
         banner.setSubtitleText(text2);
         TextStyle subtitleStyle = preview.textStyle;
-        Number colorParsed2 = InstrumentNameMapper.parseHexColor(subtitleStyle != null ? subtitleStyle.color : null);
+        Number colorParsed2 = CommonUtils2.parseHexColor(subtitleStyle != null ? subtitleStyle.getTextColor() : null);
         if (colorParsed2 != null) {
             banner.setSubtitleTextColor(colorParsed2.intValue());
         }
@@ -53,6 +53,6 @@ public final class PromoBannerBinder {
         // A title shorter than the subtitle picks the short-title layout, and equal lengths pick
         // long-title. Nulls were already replaced by empty strings.
         banner.setTextComposition((title != null ? title.length() : 0) < (text2 != null ? text2.length() : 0) ? DesignPromoBanner.TextComposition.SHORT_TITLE_LONG_SUBTITLE : DesignPromoBanner.TextComposition.LONG_TITLE_SHORT_SUBTITLE);
-        banner.setCustomBannerBackground(InstrumentNameMapper.parseHexColor(preview.backgroundColor));
+        banner.setCustomBannerBackground(CommonUtils2.parseHexColor(preview.backgroundColor));
     }
 }
