@@ -1,6 +1,6 @@
 package meltenor.state
 
-import text.ResourceText
+import app.clicks2.ResourceText
 
 /**
  * Only ShowSnackbar carries data; every other effect is a singleton object.
