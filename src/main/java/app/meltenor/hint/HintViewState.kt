@@ -2,7 +2,7 @@ package app.meltenor.hint
 
 import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
-import app.meltenor.details.FensaVioDescription
+import app.meltenor.details.FensaVioDescriptionViewState
 import ru.melrano.investor.R
 
 /**
@@ -16,7 +16,7 @@ data class HintViewState(
     @StringRes
     val hintButtonResId: Int = R.string.corp_action_details_more,
 
-    val descriptionViewState: FensaVioDescription,
+    val descriptionViewState: FensaVioDescriptionViewState,
 
     @DimenRes
     val marginTopResId: Int = R.dimen.ds_margin_xsmall,
