@@ -44,6 +44,6 @@ public final class BannerViewHolder extends BaseViewHolder {
     @Override
     public final void bindItem(Object item) {
         // The close listener is attached on every bind rather than once in the constructor.
-        ClickListeners.setOnClick(new DispatchClickListener(this, 23), this.closeButton);
+        ClickListeners.setThrottledClickListener(new DispatchClickListener(this, 23), this.closeButton);
     }
 }

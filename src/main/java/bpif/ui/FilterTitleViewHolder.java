@@ -27,7 +27,7 @@ public final class FilterTitleViewHolder extends BaseViewHolder<ItemMarker> {
         MultiTypeBinding multiTypeBinding = scrollBinding.content;
         ((Chip) multiTypeBinding.secondaryView).setText(scrollBinding.root.getContext().getString(R.string.bpif_filter_title));
         Chip chip = (Chip) multiTypeBinding.secondaryView;
-        ClickListeners.setOnClick(new ClickHandler(this, 21), chip);
+        ClickListeners.setThrottledClickListener(new ClickHandler(this, 21), chip);
         // 8 is View.GONE: the chip is hidden and takes no space until made visible.
         chip.setVisibility(8);
     }

@@ -26,6 +26,6 @@ public final class UpdateViewHolder extends BaseViewHolder<EmptyFilterItem> {
     public UpdateViewHolder(View view, Function0<Unit> function0) {
         super(view);
         View updateButton = view.findViewById(R.id.b_update);
-        ClickListeners.setOnClick(new DefaultClickListener(6, function0), updateButton);
+        ClickListeners.setThrottledClickListener(new DefaultClickListener(6, function0), updateButton);
     }
 }
