@@ -16,7 +16,7 @@ import app.recycler.BaseViewHolder;
 
 import app.binding.views.ConstraintBinding;
 
-public final class AccessRuleViewHolder extends BaseViewHolder {
+public final class AccessRuleViewHolder extends BaseViewHolder<AccessRule> {
 
     public final ConstraintBinding binding;
 
@@ -42,10 +42,10 @@ public final class AccessRuleViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bindItem(Object item) {
+    public void bindItem(AccessRule item) {
         AccessRule accessRule = (AccessRule) item;
         AccessRule.Type ruleType = accessRule.getType();
-        AccessRuleType value = accessRule.accessType;
+        AccessRuleType value = accessRule.getValue();
         // A null type or an ordinal above 2 skips setAccessText, so a recycled row keeps its
         // previous text and colour.
         if (ruleType != null) {

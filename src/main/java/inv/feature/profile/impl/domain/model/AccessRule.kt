@@ -8,4 +8,16 @@ import inv.network.apollo.type.AccessRuleType
 data class AccessRule(
     val key: String,
     val value: AccessRuleType,
-)
+) {
+    /**
+     * The part that key names, or null for a key the profile does not show.
+     */
+    val type: Type?
+        get() = Type.entries.firstOrNull { it.key == key }
+
+    enum class Type(val key: String) {
+        DAILY("retail_daily"),
+        INVEST_DIGEST("invest_digest"),
+        FLASH_COMMENT("flash_comment"),
+    }
+}

@@ -5,7 +5,7 @@ import profile.accounts.AccessRuleViewHolder
 import inv.coreui.adapter.BaseAdapter
 import inv.feature.profile.impl.domain.model.AccessRule
 import ru.melrano.investor.R
-import views.ViewInflater
+import unnamed.FunctionLibrary
 
 /**
  * One delegate, inflating analytic_item_view for every AccessRule.
@@ -16,7 +16,7 @@ internal class ProfileAnalyticItemsAdapter : BaseAdapter<AccessRule>() {
         addDelegate(
             FunctionalAdapterDelegate(
                 { parent ->
-                    AccessRuleViewHolder(ViewInflater.inflate(parent, R.layout.analytic_item_view, parent, false))
+                    AccessRuleViewHolder(FunctionLibrary.inflate(parent, R.layout.analytic_item_view, parent, false))
                 },
                 { item ->
                     (item is AccessRule)
