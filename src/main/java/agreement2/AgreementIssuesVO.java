@@ -48,7 +48,7 @@ public final class AgreementIssuesVO {
     @Override
     public String toString() {
         // The helper receives the last flag and the closing ")" to finish the text.
-        return MiscHelpers.appendBooleanStringAndGet(new StringBuilder("AgreementIssuesVO(isBalanceIncorrect=")
+        return MiscHelpers.appendBooleanString(new StringBuilder("AgreementIssuesVO(isBalanceIncorrect=")
                 .append(this.isBalanceIncorrect).append(", isCurrentDiffIncorrect=").append(this.isCurrentDiffIncorrect)
                 .append(", isAssetsPartialLoaded="), this.isAssetsPartialLoaded, ")");
     }

@@ -18,8 +18,13 @@ public final class PortfolioUpcomingPayoutAllPaymentsCellBinding implements View
   @NonNull
   private final ConstraintLayout rootView;
 
-  private PortfolioUpcomingPayoutAllPaymentsCellBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final ConstraintLayout allPaymentsCell;
+
+  public PortfolioUpcomingPayoutAllPaymentsCellBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout allPaymentsCell) {
     this.rootView = rootView;
+    this.allPaymentsCell = allPaymentsCell;
   }
 
   @Override
@@ -47,6 +52,7 @@ public final class PortfolioUpcomingPayoutAllPaymentsCellBinding implements View
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new PortfolioUpcomingPayoutAllPaymentsCellBinding((ConstraintLayout) rootView);
+    ConstraintLayout allPaymentsCell = (ConstraintLayout) rootView;
+    return new PortfolioUpcomingPayoutAllPaymentsCellBinding(allPaymentsCell, allPaymentsCell);
   }
 }

@@ -13,6 +13,11 @@ public final class RoundedOutlineProvider extends ViewOutlineProvider {
         this.radius = radius;
     }
 
+    /** The portfolio tiles' corners: 12dp. */
+    public RoundedOutlineProvider() {
+        this(12f);
+    }
+
     @Override
     public void getOutline(View view, Outline outline) {
         int width = view.getWidth();

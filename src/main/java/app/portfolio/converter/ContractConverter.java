@@ -4,9 +4,9 @@ import instrument.InstrumentId;
 
 import app.display.DesignInstrumentId;
 
-import conversion.BaseConverter;
+import converter.Converter;
 
-public final class ContractConverter extends BaseConverter<InstrumentId, DesignInstrumentId> {
+public final class ContractConverter extends Converter<InstrumentId, DesignInstrumentId> {
 
     @Override
     public DesignInstrumentId convert(InstrumentId from) {

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.resources.ResourceText;
 
-import conversion.Converter;
+import converter.Converter;
 
 import ru.melrano.investor.R;
 

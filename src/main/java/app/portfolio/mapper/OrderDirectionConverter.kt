@@ -1,10 +1,10 @@
 package app.portfolio.mapper
 
-import app.converter.Converter
+import converter.Converter
 import inv.feature.tradeoperations.api.domain.model.OrderDirection
 import inv.network.entity.enums.TransactionType
 
-class OrderDirectionConverter : Converter() {
+class OrderDirectionConverter : Converter<Any?, Any>() {
     override fun convert(value: Any?): Any = (value as String?).parseDirection()
 
     private fun String?.parseDirection(): OrderDirection {

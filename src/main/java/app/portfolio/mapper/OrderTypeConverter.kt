@@ -1,9 +1,9 @@
 package app.portfolio.mapper
 
-import app.converter.Converter
+import converter.Converter
 import inv.network.entity.enums.OrderType
 
-class OrderTypeConverter : Converter() {
+class OrderTypeConverter : Converter<Any?, Any>() {
 
     override fun convert(value: Any?): Any = (value as String?).parseOrderType()
 

@@ -8,15 +8,15 @@ import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBinding
 
-internal class HeaderShimmerCell : BindableItem() {
+internal class HeaderShimmerCell : BindableItem<ShimmerHolder>() {
 
-    override val layoutRes: Int = R.layout.portfolio_cell_shimmer_header
+    override fun getLayoutRes(): Int = R.layout.portfolio_cell_shimmer_header
 
     /**
      * Fails at creation with the missing view's resource name, not later during use. The looked-up
      * view is only checked, never kept.
      */
-    override fun createBinding(view: View): ViewBinding {
+    override fun createBinding(view: View): ShimmerHolder {
         // The shimmer layout must contain its placeholder text view
         val shimmerText: View? = ViewBindings.findChildViewById(view, R.id.tv_shimmer)
         if (shimmerText == null) {
@@ -29,5 +29,5 @@ internal class HeaderShimmerCell : BindableItem() {
     /**
      * There is no per-item data to bind.
      */
-    override fun bind2(viewBinding: ViewBinding, position: Int) = Unit
+    override fun bind2(viewBinding: ShimmerHolder, position: Int) = Unit
 }

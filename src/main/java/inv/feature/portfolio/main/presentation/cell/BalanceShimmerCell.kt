@@ -15,12 +15,12 @@ internal class BalanceShimmerCell : BindableItem<ShimmerBinding>(0) {
        return R.layout.portfolio_balance_shimmer_cell
     }
 
-    override fun getBinding(view: View): ShimmerBinding {
+    override fun createBinding(view: View): ShimmerBinding {
         // The layout root must be a ShimmerFrameLayout, else the cast throws.
         return ShimmerBinding(view as ShimmerFrameLayout)
     }
 
-    override fun bind(viewBinding: ShimmerBinding, position: Int) = Unit
+    override fun bind2(viewBinding: ShimmerBinding, position: Int) = Unit
 
     override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true

@@ -7,21 +7,21 @@ import app.cells.BindableItem
 import app.ui.binding9.ButtonBinding
 import ru.melrano.investor.R
 
-class SettingsCell() : BindableItem(0) {
-    override val layoutRes = R.layout.portfolio_item_settings
-    override val isClickable = true
+class SettingsCell() : BindableItem<ViewBinding>(0) {
+    override fun getLayoutRes() = R.layout.portfolio_item_settings
+    override fun isClickable() = true
 
     /**
      * Nothing to bind; the cast throws ClassCastException if another binding type is passed.
      */
-    override fun bind(binding: ViewBinding, position: Int) {
+    override fun bind2(binding: ViewBinding, position: Int) {
         binding as ButtonBinding
     }
 
     /**
      * Every SettingsCell is the same item, so at most one is expected in a list.
      */
-    override fun isSameItem(other: BindableItem): Boolean =
+    override fun isSameItem(other: BindableItem<*>): Boolean =
         this === other || (other is SettingsCell)
 
     override fun createBinding(view: View): ViewBinding {

@@ -7,10 +7,10 @@ import app.cells.BindableItem
 import app.ui.binding9.LinearLayoutBinding
 import ru.melrano.investor.R
 
-class TutorialsShimmerCell : BindableItem(0) {
-    override val layoutRes = R.layout.portfolio_tutorial_shimmer_cell
+class TutorialsShimmerCell : BindableItem<ViewBinding>(0) {
+    override fun getLayoutRes() = R.layout.portfolio_tutorial_shimmer_cell
 
-    override fun bind(binding: ViewBinding, position: Int) {
+    override fun bind2(binding: ViewBinding, position: Int) {
         // Nothing to bind; the cast throws ClassCastException if another binding type is passed.
         binding as LinearLayoutBinding
     }
@@ -18,7 +18,7 @@ class TutorialsShimmerCell : BindableItem(0) {
     /**
      * Every TutorialsShimmerCell is the same item.
      */
-    override fun isSameItem(other: BindableItem): Boolean =
+    override fun isSameItem(other: BindableItem<*>): Boolean =
         this === other || (other is TutorialsShimmerCell)
 
     override fun createBinding(view: View): ViewBinding {

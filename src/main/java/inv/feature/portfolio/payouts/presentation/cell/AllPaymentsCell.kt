@@ -39,7 +39,7 @@ internal class AllPaymentsCell(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bind(vb: PortfolioUpcomingPayoutAllPaymentsCellBinding, position: Int) = with(vb) {
+    override fun bind2(vb: PortfolioUpcomingPayoutAllPaymentsCellBinding, position: Int) = with(vb) {
         root.setOnClickListener { onAllPayoutsClicked.invoke() }
     }
 }

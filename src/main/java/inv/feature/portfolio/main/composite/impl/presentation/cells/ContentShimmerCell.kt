@@ -8,12 +8,12 @@ import ru.melrano.investor.R
 
 internal class ContentShimmerCell : BindableItem<LinearBinding>(0) {
 
-    override val layoutRes = R.layout.portfolio_item_content_shimmers_cell
+    override fun getLayoutRes() = R.layout.portfolio_item_content_shimmers_cell
 
     /**
      * Nothing to bind, because the shimmer placeholder is fully defined by its layout.
      */
-    override fun bindViewHolder(viewBinding: LinearBinding, position: Int) {
+    override fun bind2(viewBinding: LinearBinding, position: Int) {
     }
 
     override fun createBinding(v: View): LinearBinding = LinearBinding(v as LinearLayout)

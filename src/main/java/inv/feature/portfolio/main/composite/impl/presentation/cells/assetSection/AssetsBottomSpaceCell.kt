@@ -3,6 +3,7 @@ package inv.feature.portfolio.main.composite.impl.presentation.cells.assetSectio
 import android.view.View
 import android.view.ViewGroup
 import app.binding5.PlainViewBinding
+import app.cells.BindableItem
 import cells.BindingCell
 import ru.melrano.investor.R
 
@@ -12,11 +13,11 @@ import ru.melrano.investor.R
 internal class AssetsBottomSpaceCell(
     private val width: Int = ViewGroup.LayoutParams.MATCH_PARENT,
     private val height: Int = ViewGroup.LayoutParams.MATCH_PARENT,
-) : BindingCell<PlainViewBinding>() {
+) : BindingCell<PlainViewBinding>(0) {
 
-    override val layoutRes: Int = R.layout.assets_bottom_space_cell
+    override val layoutId: Int = R.layout.assets_bottom_space_cell
 
-    override fun bindView(binding: PlainViewBinding, position: Int) {
+    override fun bind2(binding: PlainViewBinding, position: Int) {
         val view = binding.root
         val layoutParams = view.layoutParams
         layoutParams.width = width
@@ -26,7 +27,7 @@ internal class AssetsBottomSpaceCell(
         view.layoutParams = layoutParams
     }
 
-    override fun isSameItem(other: BindingCell<*>) =
+    override fun isSameItem(other: BindableItem<*>) =
         if (this === other) {
             true
         } else if (javaClass != other.javaClass) {

@@ -1,0 +1,9 @@
+package inv.feature.portfolio.main.composite.impl.domain.model
+
+/**
+ * Which portfolio screen opens first: the aggregation of all accounts or the last opened account.
+ */
+enum class PortfolioStartFromOption {
+    AGGREGATION,
+    LAST_ACCOUNT
+}
