@@ -20,7 +20,7 @@ public final class PortfolioItemDtoConverter extends converter.Converter {
             @NonNull InitialPortfolioItemDto item
     ) {
         PortfolioItem result;
-        switch (item.type) {
+        switch (item.getType()) {
             case ON_BOARDING_IIS:
                 result = new PortfolioItem.OnBoardingIisPortfolioItem(false);
                 break;

@@ -1,5 +1,6 @@
 package app.portfolio.mapping;
 
+import inv.feature.portfolio.main.composite.impl.data.model.ErrorTypeDto;
 import inv.feature.portfolio.main.composite.impl.data.model.socket.PortfolioErrorDto;
 import inv.feature.portfolio.main.composite.impl.domain.model.PortfolioErrorProperty;
 import inv.feature.portfolio.main.composite.impl.domain.model.PortfolioErrorType;
@@ -7,10 +8,10 @@ import portfolio2.PortfolioError;
 
 public final class PortfolioErrorMapper {
     /**
-     * Converts enums by name, so each DTO property and error type name must exist in the domain
-     * enum, or valueOf throws IllegalArgumentException.
+     * The property converts by name; an absent value is NULL_VALUE and an incorrect one
+     * INCORRECT_VALUE.
      */
     public static PortfolioError toErrorModel(PortfolioErrorDto errorDto) {
-        return new PortfolioError(PortfolioErrorProperty.valueOf(errorDto.property.name()), PortfolioErrorType.valueOf(errorDto.errorType.name()), errorDto.periodType, errorDto.currency);
+        return new PortfolioError(PortfolioErrorProperty.valueOf(errorDto.getProperty().name()), errorDto.getErrorType() == ErrorTypeDto.ABSENT ? PortfolioErrorType.NULL_VALUE : PortfolioErrorType.INCORRECT_VALUE, errorDto.getPeriodType(), errorDto.getCurrency());
     }
 }

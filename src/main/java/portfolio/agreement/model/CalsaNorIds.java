@@ -1,7 +1,5 @@
 package portfolio.agreement.model;
 
-import android.support.v4.media.session.e;
-
 /**
  * Value key for shown content. Equality and hash use both ids, so the same campaign with another
  * template counts as different.
@@ -39,6 +37,6 @@ public final class CalsaNorIds {
 
     @Override
     public String toString() {
-        return e.d(new StringBuilder("CalsaNorIds(campaignId=").append(campaignId).append(", templateId="), templateId, ")");
+        return new StringBuilder("CalsaNorIds(campaignId=").append(campaignId).append(", templateId=").append(templateId).append(")").toString();
     }
 }

@@ -19,7 +19,7 @@ public final class PortfolioItemCodes {
     }
     // An agreement item whose number is null also falls back to the enum name, so it shares a code
     // with non-agreement items of that type.
-    if (agreementItem2 == null || (number = agreementItem2.number) == null) {
+    if (agreementItem2 == null || (number = agreementItem2.getNumber()) == null) {
       number = item.getType().name();
     }
     return number;

@@ -34,7 +34,7 @@ internal class TutorialsViewModel(
                     .collectLatest {
                         when (it) {
                             is AgreementCoordinatorInfo.Agreed ->
-                                if (agreementInteractor.read(it.agreementId).isGuideVisible) {
+                                if (agreementInteractor.read(it.agreementNumber).isGuideVisible) {
                                     mutableInfo.value = Result2(it)
                                 } else {
                                     mutableInfo.value = Result2(Result2.Idle)

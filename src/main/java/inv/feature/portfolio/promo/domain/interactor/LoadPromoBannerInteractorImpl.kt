@@ -24,6 +24,7 @@ internal class LoadPromoBannerInteractorImpl(
             is AgreementCoordinatorInfo.Agreed -> loadBannerForAgreement(info.type)
             is AgreementCoordinatorInfo.Brokerage -> loadPromoBanner(Place.PORTFOLIO_OPEN_BROKERAGE)
             is AgreementCoordinatorInfo.Iis -> loadPromoBanner(Place.PORTFOLIO_OPEN_IIS)
+            else -> null
         }
     }
 
@@ -51,8 +52,8 @@ internal class LoadPromoBannerInteractorImpl(
         } catch (ce: CancellationException) {
             throw ce
         } catch (ex: Throwable) {
-            Logger2.tag("LoadPromoBannerInteractorImpl")
-            Logger2.e(ex, "Couldn't load banner for place $place")
+            Logger2.root.setTag("LoadPromoBannerInteractorImpl")
+            Logger2.root.errorWithThrowable(ex, "Couldn't load banner for place $place")
             null
         }
         // Only the first item is shown. A missing banner or an empty item list gives null.

@@ -8,7 +8,7 @@ import com.squareup.moshi.Json
  * Both fields are required. Neither may be absent or null in JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class AssetCommonValueDto(
+data class AssetCommonValueDto(
     @Json(name = "currency")
     val currency: String,
     @Json(name = "value")

@@ -9,7 +9,7 @@ import com.squareup.moshi.Json
  * other fields are required.
  */
 @JsonClass(generateAdapter = true)
-internal data class AssetCurrencyDto(
+data class AssetCurrencyDto(
     @Json(name = "currencyCode")
     val currencyCode: String,
     @Json(name = "name")

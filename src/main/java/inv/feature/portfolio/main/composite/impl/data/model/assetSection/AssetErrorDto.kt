@@ -10,7 +10,7 @@ import com.squareup.moshi.Json
  * non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class AssetErrorDto(
+data class AssetErrorDto(
     @Json(name = "property")
     val property: ErrorPropertyDto,
     @Json(name = "type")

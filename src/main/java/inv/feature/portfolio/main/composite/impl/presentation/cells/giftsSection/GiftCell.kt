@@ -15,9 +15,9 @@ import ru.melrano.investor.R
  */
 public class GiftCell(private val data: GiftVO) :
     BindableItem<ProductCellViewHolder>(0) {
-    override val clickable: Boolean = true
+    override fun isClickable(): Boolean = true
 
-    override val layoutRes: Int = R.layout.requkler_product_cell
+    override fun getLayoutRes(): Int = R.layout.requkler_product_cell
 
     override fun isSameItem(item: BindableItem<*>): Boolean {
         if (this === item) {
@@ -30,11 +30,11 @@ public class GiftCell(private val data: GiftVO) :
         return true
     }
 
-    override fun bind(binding: ProductCellViewHolder, position: Int) {
+    override fun bind2(binding: ProductCellViewHolder, position: Int) {
         bindGift(binding, this.data)
     }
 
-    override fun bindWithPayloads(binding: ProductCellViewHolder, position: Int, payloads: List<Any>) {
+    override fun bindWithPayloads(binding: ProductCellViewHolder, position: Int, payloads: List<Any?>) {
         // The payload is the newer GiftVO from getChangePayload. With no payload, or one of
         // another type, this cell's own data is bound.
         val gift: GiftVO = payloads.firstOrNull() as? GiftVO ?: this.data
@@ -76,7 +76,7 @@ public class GiftCell(private val data: GiftVO) :
             }
             designProductCell.setLogo(
                 gift.logoUrl,
-                designProductCell.getTitle(),
+                designProductCell.title,
                 BadgeType.GIFT,
                 true
             )

@@ -1,0 +1,22 @@
+package inv.feature.portfolio.main.composite.impl.domain.model
+
+/**
+ * The error shown in a portfolio header: which of its values is missing or incorrect, or which
+ * whole-screen or aggregation failure hides them.
+ */
+enum class PrimaryErrorType {
+    NO_VALUE_PROFIT_HEADER,
+    NO_VALUE_HEADER,
+    NO_PROFIT_HEADER,
+    INCORRECT_VALUE_HEADER,
+    INCORRECT_VALUE_NO_PROFIT_HEADER,
+    INCORRECT_VALUE_PROFIT_HEADER,
+    INCORRECT_PROFIT_HEADER,
+    WholeServiceModeError,
+    WholeTimeout,
+    WholeBondsError,
+    WholeSymbolDelayError,
+    WholeUnknownError,
+    AggregationServiceModeError,
+    AggregationSymbolDelayError
+}
