@@ -22,16 +22,16 @@ public final class PortfolioProfitMapper {
      */
     public final PortfolioProfit toPortfolioProfit(PortfolioProfitDto dto) {
         ArrayList list;
-        String str = dto.periodType;
-        Iterable<MoneyDto> iterable = dto.absoluteValues;
+        String str = dto.getPeriodType();
+        Iterable<MoneyDto> iterable = dto.getAbsoluteValues();
         if (iterable == null) {
             list = null;
         } else {
-            list = new ArrayList(CollectionsKt.h(iterable));
+            list = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (MoneyDto moneyDto : iterable) {
                 list.add(MoneyMapper.toMoney(moneyDto));
             }
         }
-        return new PortfolioProfit(str, dto.relativeValue, list);
+        return new PortfolioProfit(str, dto.getRelativeValue(), list);
     }
 }

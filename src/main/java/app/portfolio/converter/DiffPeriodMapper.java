@@ -17,18 +17,18 @@ public final class DiffPeriodMapper {
         boolean diffIncorrect;
         switch (period) {
             case TODAY:
-                diffIncorrect = issues.getTodayDiffIncorrect();
+                diffIncorrect = issues.todayDiffIncorrect;
                 break;
-            case OVERALL:
-                diffIncorrect = issues.getTotalDiffIncorrect();
+            case ALL:
+                diffIncorrect = issues.totalDiffIncorrect;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
         return new AgreementIssuesVO(
-                issues.getBalanceIncorrect(),
+                issues.balanceIncorrect,
                 diffIncorrect,
-                issues.getAssetsPartialLoaded()
+                issues.assetsPartialLoaded
         );
     }
 }

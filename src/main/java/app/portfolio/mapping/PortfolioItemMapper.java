@@ -32,15 +32,15 @@ public final class PortfolioItemMapper {
      */
     public final PortfolioItemContent.AgreementPortfolioItemContent mapItem(PortfolioItemContentDataDto itemDto, String title) {
         List arrayList;
-        String title2 = title == null ? itemDto.title : title;
-        String agreementNumber = itemDto.agreementNumber;
+        String title2 = title == null ? itemDto.getTitle() : title;
+        String agreementNumber = itemDto.getAgreementNumber();
         if (agreementNumber == null) {
             throw new IllegalArgumentException("Для этого типа наличие даннного поля обязательно!".toString());
         }
-        Iterable iterable = itemDto.values;
+        Iterable iterable = itemDto.getValues();
         List arrayList2 = null;
         if (iterable != null) {
-            ArrayList arrayList3 = new ArrayList(CollectionsKt.h(iterable));
+            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Object obj : iterable) {
                 MoneyDto moneyDto = (MoneyDto) obj;
                 // toMoney is static, so this call only makes a null moneyMapper fail with
@@ -56,9 +56,9 @@ public final class PortfolioItemMapper {
         if (arrayList == null) {
             arrayList = CollectionsKt.emptyList();
         }
-        Iterable iterable2 = itemDto.profits;
+        Iterable iterable2 = itemDto.getProfits();
         if (iterable2 != null) {
-            ArrayList arrayList4 = new ArrayList(CollectionsKt.h(iterable2));
+            ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
             for (Object obj2 : iterable2) {
                 PortfolioProfitDto portfolioProfitDto = (PortfolioProfitDto) obj2;
                 arrayList4.add(this.profitMapper.toPortfolioProfit(portfolioProfitDto));
@@ -69,12 +69,12 @@ public final class PortfolioItemMapper {
         if (arrayList2 == null) {
             arrayList2 = CollectionsKt.emptyList();
         }
-        Iterable iterable3 = itemDto.errors;
+        Iterable iterable3 = itemDto.getErrors();
         // Unlike values and profits, errors stay null when the DTO has none, so the item may hold
         // a null error list.
         ArrayList arrayList5 = null;
         if (iterable3 != null) {
-            arrayList5 = new ArrayList(CollectionsKt.h(iterable3));
+            arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
             for (Object obj3 : iterable3) {
                 PortfolioErrorDto portfolioErrorDto = (PortfolioErrorDto) obj3;
                 this.portfolioErrorMapper.getClass();

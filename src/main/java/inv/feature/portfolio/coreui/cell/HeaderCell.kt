@@ -18,9 +18,9 @@ internal class HeaderCell(
     val title: CharSequence,
     val action: CharSequence? = null,
     @DimenRes private val topMargin: Int = R.dimen.ds_no_margin
-) : BindableItem() {
+) : BindableItem<ViewBinding>() {
 
-    override val layoutRes: Int = R.layout.portfolio_cell_header
+    override fun getLayoutRes(): Int = R.layout.portfolio_cell_header
 
     override fun createBinding(view: View): ViewBinding {
         val field = view as DesignHeaderBasicField
@@ -47,14 +47,14 @@ internal class HeaderCell(
         }
         // This is set on every bind, replacing any listener left on a recycled view.
         secondaryField.setButtonActionOnClickListener {
-            onClicked()
+            onLegacyClick(it, null)
         }
     }
 
     /**
      * topMargin is not compared, so cells that differ only in margin count as the same item.
      */
-    override fun isSameItem(other: BindableItem): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         return when {
             this === other -> true
             this::class.java != other::class.java -> false

@@ -8,7 +8,7 @@ import com.squareup.moshi.Json
  * currentPortfolioItemContentData.
  */
 @JsonClass(generateAdapter = true)
-data class PortfolioDynamicDataDto(
+internal data class PortfolioDynamicDataDto(
     @Json(name = "portfolioElements") val items: List<PortfolioItemDto>,
     @Json(name = "currentElementData") val currentPortfolioItemContentData: PortfolioItemContentDataDto?,
 )
