@@ -29,7 +29,7 @@ internal class FirstInvestmentCell(
         return R.layout.portfolio_item_first_investment
     }
 
-    override fun getBinding(view: View): FirstInvestmentBinding {
+    override fun createBinding(view: View): FirstInvestmentBinding {
         // id is updated before each lookup so the exception names the first missing view.
         var id = R.id.logo
         val logo = ViewBindings.findChildViewById<ImageView>(view, id)
@@ -49,7 +49,7 @@ internal class FirstInvestmentCell(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bind(viewBinding: FirstInvestmentBinding, position: Int) {
+    override fun bind2(viewBinding: FirstInvestmentBinding, position: Int) {
         viewBinding.run {
             logo.setImageResource(logoRes)
             // Qualified so the cell's title and subtitle are read, not the binding's views of the
