@@ -11,7 +11,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-data class ErrorData @JsonCreator constructor(
+internal data class ErrorData @JsonCreator constructor(
     @JsonProperty("code") val code: String,
     @JsonProperty("technicalMessage") val technicalMessage: String,
     @JsonProperty("businessMessage") val businessMessage: String,

@@ -1,6 +1,6 @@
 package inv.feature.portfolio.main.composite.impl.presentation
 
-import inv.library.coordinator.impl.data.model.ErrorData
+import app.errors3.ErrorData2 as ErrorData
 
 sealed interface ErrorState {
     data class LoadError(val errorData: ErrorData) : ErrorState
