@@ -30,10 +30,9 @@ public final class ExpandableHeaderAccessibility extends AccessibilityDelegateCo
 
     @Override
     public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
-        final AccessibilityNodeInfo node = info.getNode();
         // The default node info is filled in first, so the values set below override it.
-        delegate.onInitializeAccessibilityNodeInfo(host, node);
-        info.setContentDescription(field.isExpanded() ?
+        super.onInitializeAccessibilityNodeInfo(host, info);
+        info.setContentDescription(field.expanded ?
                 field.getContext().getString(R.string.expand_content_description) :
                 field.getContext().getString(R.string.collapse_content_description)
         );

@@ -15,9 +15,9 @@ import androidx.viewbinding.ViewBinding
 internal class ExpandableHeaderCell(
     val title: CharSequence,
     private val expandStateListener: () -> Unit,
-) : BindableItem(), ParentAware {
+) : BindableItem<ViewBinding>(), ParentAware {
 
-    override val layoutRes: Int = R.layout.portfolio_cell_header
+    override fun getLayoutRes(): Int = R.layout.portfolio_cell_header
     private var expandState: CellGroup? = null
 
     override fun setParent(parent: CellGroup) {
@@ -57,11 +57,11 @@ internal class ExpandableHeaderCell(
     /**
      * Clearing the listener keeps a recycled view from calling this cell's expandStateListener.
      */
-    override fun unbind(viewBinding: ViewBinding) {
+    override fun onViewRecycled(viewBinding: ViewBinding) {
         (viewBinding as HeaderHolder).secondaryField.setExpandableStateListener(null)
     }
 
-    override fun isSameItem(other: BindableItem): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         return when {
             this === other -> true
             this::class.java != other::class.java -> false

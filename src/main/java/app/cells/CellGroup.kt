@@ -1,0 +1,81 @@
+package app.cells
+
+import inv.requkler.cell.CellContainer
+
+/**
+ * An expandable group: a header cell that is always shown and child cells that are shown only
+ * while the group is expanded ([animated]). A header that is [ParentAware] is given this group,
+ * so it can read the state and [toggle] it.
+ */
+open class CellGroup : CellContainer() {
+
+    private var header: Cell? = null
+    private val children = ArrayList<Cell>()
+    private var expanded = false
+
+    /** Whether the children are shown. Setting another value toggles the group. */
+    var animated: Boolean
+        get() = expanded
+        set(value) {
+            if (value != expanded) toggle()
+        }
+
+    override val childCount: Int
+        get() = (if (header == null) 0 else 1) + (if (expanded) children.size else 0)
+
+    override fun getChild(index: Int): Cell {
+        val head = header
+        val childIndex = if (head == null) index else index - 1
+        if (head != null && index == 0) return head
+        if (childIndex < 0 || childIndex >= childCount - (if (head == null) 0 else 1)) {
+            throw IndexOutOfBoundsException("Wanted child at $index but there are $childCount")
+        }
+        return children[childIndex]
+    }
+
+    /** Shows the children if hidden, hides them if shown. */
+    fun toggle() {
+        val headerSize = visibleSize(header)
+        val childrenSize = children.sumOf { visibleSize(it) }
+        expanded = !expanded
+        if (childrenSize == 0) return
+        if (expanded) {
+            notifyRangeInserted(this, headerSize, childrenSize)
+        } else {
+            parent?.onItemRangeRemoved(this, headerSize, childrenSize)
+        }
+    }
+
+    /** Replaces the header; the old one is told to forget this group. */
+    fun setHeader(cell: Cell) {
+        val old = header
+        if (old === cell) return
+        if (old != null) {
+            val count = visibleSize(old)
+            (old as? ParentAware)?.refresh()
+            old.detach()
+            header = null
+            if (count > 0) parent?.onItemRangeRemoved(this, 0, count)
+        }
+        header = cell
+        cell.attach(this)
+        (cell as? ParentAware)?.setParent(this)
+        val count = visibleSize(cell)
+        if (count > 0) notifyRangeInserted(this, 0, count)
+    }
+
+    /** Appends children after the current ones; they show at once if the group is expanded. */
+    fun addAll(cells: Collection<Cell>) {
+        val start = getSize()
+        var count = 0
+        for (cell in cells) {
+            children.add(cell)
+            cell.attach(this)
+            count += visibleSize(cell)
+        }
+        if (expanded && count > 0) notifyRangeInserted(this, start, count)
+    }
+
+    private fun visibleSize(cell: Cell?): Int =
+        if (cell == null || cell.hidden) 0 else cell.getCount()
+}
