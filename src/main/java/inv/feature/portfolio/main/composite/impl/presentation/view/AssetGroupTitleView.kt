@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
-import app.common.ViewModelScopes
-import app.clicks.tintCompatList
+import android.content.res.ColorStateList
+import androidx.core.widget.ImageViewCompat
 import ru.melrano.investor.R
 
 /**
@@ -22,7 +22,7 @@ internal class AssetGroupTitleView(
     attrs: AttributeSet?,
 ) : ViewGroup(context, attrs, R.attr.assetGroupTitleViewStyle, R.style.AssetGroupTitleViewDefaultStyle) {
 
-    private val titleView = AppCompatTextView(context, null)
+    val titleView = AppCompatTextView(context, null)
     private val chevronView = AppCompatImageView(context, null)
 
     /**
@@ -60,7 +60,7 @@ internal class AssetGroupTitleView(
     init {
         val a = context.obtainStyledAttributes(
             attrs,
-            ViewModelScopes.assetGroupTitleViewAttrs,
+            R.styleable.AssetGroupTitleView,
             R.attr.assetGroupTitleViewStyle,
             R.style.AssetGroupTitleViewDefaultStyle,
         )
@@ -82,7 +82,7 @@ internal class AssetGroupTitleView(
         titleView.ellipsize = TextUtils.TruncateAt.END
 
         chevronView.setImageDrawable(chevronDrawable)
-        chevronView.tintCompatList(chevronTint)
+        ImageViewCompat.setImageTintList(chevronView, ColorStateList.valueOf(chevronTint))
 
         // The chevron is measured once, at its drawable's intrinsic size. The chevron drawable
         // attribute must be set, because its drawable is dereferenced here.

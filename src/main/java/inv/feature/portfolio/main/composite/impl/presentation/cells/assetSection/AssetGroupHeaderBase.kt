@@ -211,7 +211,7 @@ internal class AssetGroupHeaderBase @JvmOverloads constructor(
      */
     fun setExpanded(isExpanded: Boolean) = with(binding.titleView) {
         this@AssetGroupHeaderBase.expanded = isExpanded
-        setExpanded(isExpanded)
+        expanded = isExpanded
     }
 
     fun getClickableContainer(): View = binding.mainContainer
@@ -241,7 +241,7 @@ internal class AssetGroupHeaderBase @JvmOverloads constructor(
             }
             // Expanded or collapsed is announced only while the chevron is shown.
             if (getChevronVisibility()) info.stateDescription = expandedDescription
-            info.n(true)
+            info.isClickable = true
             info.className = Button::class.java.canonicalName
             val spannableString = StringBuilder(context.getString(
                 R.string.portfolio_cell_header_description_main,
