@@ -48,7 +48,7 @@ internal class PortfolioExtrasDialogViewModel(
      * A replay of 1 lets a collector that subscribes after the failure still receive the error.
      */
     private val _errorFlowEvent = MutableSharedFlow<Unit>(replay = 1)
-    val errorEvents: Flow<Unit> = _errorFlowEvent.onEach { Logger2.info("_errorFlowEvent emitted value") }
+    val errorEvents: Flow<Unit> = _errorFlowEvent.onEach { Logger2.root.info("_errorFlowEvent emitted value") }
 
     init {
         viewModelScope.launch {
@@ -64,7 +64,7 @@ internal class PortfolioExtrasDialogViewModel(
                 .onSuccess { response ->
                     _state.emit(
                         CompositeUiState(
-                            response.header,
+                            response.screenData,
                             response.sections,
                             0,
                             false,
@@ -74,7 +74,7 @@ internal class PortfolioExtrasDialogViewModel(
                     )
                 }
                 .onFailure {
-                    Logger2.error(it)
+                    Logger2.root.errorThrowable(it)
                     _errorFlowEvent.emit(Unit)
                 }
         }
