@@ -19,7 +19,7 @@ public final class AnalystComparator<T> implements Comparator {
     public final int compare(Object t, Object t2) {
         Object t3 = t2;
         Object t4 = t;
-        Boolean bool = ((SolleVelAnalyst) t3).isPrimary;
-        return ComparisonsKt.compareValues(bool, ((SolleVelAnalyst) t4).isPrimary);
+        Boolean bool = ((SolleVelAnalyst) t3).isPrimary();
+        return ComparisonsKt.compareValues(bool, ((SolleVelAnalyst) t4).isPrimary());
     }
 }

@@ -14,7 +14,7 @@ public final class ValueComparator<T> implements Comparator {
     public final int compare(Object t, Object t2) {
         Object t3 = t2;
         Object t4 = t;
-        Integer value = ((SelectionAnalyst) t3).primary;
-        return ComparisonsKt.compareValues(value, ((SelectionAnalyst) t4).primary);
+        Boolean value = ((SelectionAnalyst) t3).getPrimary();
+        return ComparisonsKt.compareValues(value, ((SelectionAnalyst) t4).getPrimary());
     }
 }

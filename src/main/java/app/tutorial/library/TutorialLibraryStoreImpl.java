@@ -2,7 +2,7 @@ package app.tutorial.library;
 
 import app.banner2.LibraryModel;
 
-import app.storage.ActionSink;
+import cachesink.ActionSink;
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -34,7 +34,7 @@ public final class TutorialLibraryStoreImpl implements TutorialLibraryStore {
 
         @Override
         public final Object getValue(Object thisRef, KProperty property) {
-            return this.sink.get(LibraryModel.class, "tutorial_library_key");
+            return this.sink.getValue(LibraryModel.class, "tutorial_library_key");
         }
 
         @Override

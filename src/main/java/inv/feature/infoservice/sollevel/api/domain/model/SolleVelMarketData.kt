@@ -84,4 +84,12 @@ sealed interface SolleVelMarketData {
         PERCENT,
         CURRENCY
     }
+
+    /**
+     * Which date a bond's yield is counted to.
+     */
+    enum class YieldDateType {
+        MATURITY,
+        OFFER
+    }
 }

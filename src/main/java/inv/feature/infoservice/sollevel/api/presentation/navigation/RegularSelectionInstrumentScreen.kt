@@ -16,7 +16,7 @@ data class RegularSelectionInstrumentScreen(
     val classCode: String,
     val from: String?
 ) : FragmentScreen(
-    clazz = "inv.feature.infoservice.sollevel.impl.presentation.fragment.RegularSelectionInstrumentFragment"
+    fragmentName = "inv.feature.infoservice.sollevel.impl.presentation.fragment.RegularSelectionInstrumentFragment"
 ) {
 
     companion object {

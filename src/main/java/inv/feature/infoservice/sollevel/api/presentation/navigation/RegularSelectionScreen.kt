@@ -9,7 +9,7 @@ data class RegularSelectionScreen(
     val id: String,
     val from: String?
 ) : FragmentScreen(
-    clazz = "inv.feature.infoservice.sollevel.impl.presentation.fragment.RegularSelectionFragment"
+    fragmentName = "inv.feature.infoservice.sollevel.impl.presentation.fragment.RegularSelectionFragment"
 ) {
 
     companion object {

@@ -9,7 +9,7 @@ import com.squareup.moshi.Json
  * selectionTypes is a List, so its order and any repeats are sent as given.
  */
 @Keep
-data class GetSelectionListRequest(
+internal data class GetSelectionListRequest(
     @Json(name = "appData")
     val appData: AppDataRequest,
     @Json(name = "selectionTypes")

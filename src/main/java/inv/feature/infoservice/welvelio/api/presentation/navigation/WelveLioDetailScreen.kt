@@ -9,7 +9,7 @@ data class WelveLioDetailScreen(
     val isin: String?,
     val ticker: String?,
     val from: String,
-) : FragmentScreen(fragmentClass = "inv.feature.infoservice.welvelio.impl.presentation.fragment.WelveLioDetailFragment") {
+) : FragmentScreen(fragmentName = "inv.feature.infoservice.welvelio.impl.presentation.fragment.WelveLioDetailFragment") {
 
     /**
      * Write order must match createFromParcel exactly: ideaId, isin, ticker, from. Only isin and

@@ -9,5 +9,5 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class CloseTestDialogScreen(private val testId: Int) : FragmentDialog(
-    clientFragmentClassName = "inv.feature.tutorials.impl.presentation.dialog.CloseTestDialog",
+    fragmentName = "inv.feature.tutorials.impl.presentation.dialog.CloseTestDialog",
 )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
-class LibraryResponse(
+internal class LibraryResponse(
   @Json(name = "body") val body: LibraryBody,
   @Json(name = "errorCode") override val errorCode: String?,
   @Json(name = "errorMessage") val errorMessage: String?

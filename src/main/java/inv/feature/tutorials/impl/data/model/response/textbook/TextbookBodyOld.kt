@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * then stay null.
  */
 @JsonClass(generateAdapter = true)
-data class TextbookBodyOld(
+internal data class TextbookBodyOld(
     @Json(name = "totalLessons") val totalLessons: Int,
     @Json(name = "finishedLessons") val finishedLessons: Int,
     @Json(name = "totalTests") val totalTests: Int,

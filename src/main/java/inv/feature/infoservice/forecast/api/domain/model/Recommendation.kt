@@ -1,0 +1,10 @@
+package inv.feature.infoservice.forecast.api.domain.model
+
+/**
+ * An analyst's call on an instrument.
+ */
+enum class Recommendation {
+    BUY,
+    HOLD,
+    SELL,
+}
