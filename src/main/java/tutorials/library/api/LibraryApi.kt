@@ -6,7 +6,7 @@ import inv.feature.tutorials.library.impl.data.model.LibraryResponse
 import inv.network.annotation.IgnoreBodyUnwrapping
 
 /** Api for getting the library response */
-public interface LibraryApi {
+internal interface LibraryApi {
     /**
      * Every request value, including request id and time, is supplied by the caller as a string;
      * none is filled in here.

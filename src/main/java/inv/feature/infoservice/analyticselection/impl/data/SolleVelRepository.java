@@ -4,6 +4,10 @@ import inv.network.apollo.type.GetSelectionInstrumentRq;
 import inv.network.apollo.type.GetSelectionListRq;
 import inv.network.apollo.type.GetSelectionMarketDataRq;
 import inv.network.apollo.type.GetSelectionRq;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionListQuery;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionMarketDataQuery;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery;
 
 import kotlin.coroutines.Continuation;
 

@@ -7,6 +7,7 @@ import inv.network.apollo.type.GetSelectionInstrumentRq
 import inv.network.apollo.type.GetSelectionListRq
 import inv.network.apollo.type.GetSelectionMarketDataRq
 import inv.network.apollo.type.GetSelectionRq
+import inv.feature.infoservice.analyticselection.impl.data.SolleVelRepository
 
 class SelectionGqlServiceImpl(
     val apolloClient: ApolloClient,
