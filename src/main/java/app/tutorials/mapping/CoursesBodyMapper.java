@@ -25,9 +25,9 @@ public final class CoursesBodyMapper extends Converter<CoursesBody, CoursesModel
 
     @Override
     public final CoursesModel convert(CoursesBody input) {
-        String sectionHeader = input.sectionHeader;
+        String sectionHeader = input.getSectionHeader();
         ArrayList items = new ArrayList<>();
-        Iterator<TextbookContentPreview> iterator = input.contentPreview.iterator();
+        Iterator<TextbookContentPreview> iterator = input.getContentPreview().iterator();
 
         while (iterator.hasNext()) {
             // Course previews are flagged with TRUE.

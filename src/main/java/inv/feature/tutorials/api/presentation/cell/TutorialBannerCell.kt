@@ -53,7 +53,7 @@ class TutorialBannerCell(
     }
 
     /** Привязывает данные баннера к представлениям. */
-    override fun bindViewHolder(binding: TutorialBannerHolder, position: Int) = with(binding) {
+    override fun bind2(binding: TutorialBannerHolder, position: Int) = with(binding) {
         title.text = banner.title
         subtitle.text = banner.subtitle
         // A null color leaves the background set by the layout.

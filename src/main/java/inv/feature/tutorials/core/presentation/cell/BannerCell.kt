@@ -16,8 +16,7 @@ internal class BannerCell(
     private val onCloseClick: (Int, String) -> Unit
 ) : BindableItem<BannerViewHolder>(0) {
 
-    override val layoutId: Int = R.layout.tutorials_core_item_banner
-    override val stableIds: Boolean = true
+    override fun getLayoutRes(): Int = R.layout.tutorials_core_item_banner
 
     override fun createBinding(view: View): BannerViewHolder {
         return BannerViewHolder(view as DesignPromoBanner)
@@ -36,7 +35,7 @@ internal class BannerCell(
         return true
     }
 
-    override fun bind(viewBinding: BannerViewHolder, position: Int) {
+    override fun bind2(viewBinding: BannerViewHolder, position: Int) {
         val banner = viewBinding.banner
         with(model) {
             banner.setTitleText(title)

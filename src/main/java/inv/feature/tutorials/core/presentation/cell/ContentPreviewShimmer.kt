@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
  */
 internal class ContentPreviewShimmer : BindableItem<ContentPreviewShimmerViewHolder>(0) {
 
-    override val layoutId: Int = R.layout.tutorials_core_item_content_preview_shimmer
+    override fun getLayoutRes(): Int = R.layout.tutorials_core_item_content_preview_shimmer
 
     override fun createBinding(view: View): ContentPreviewShimmerViewHolder {
         // Views are checked in order: image, subtitle, title. missingId holds the first one not
@@ -31,5 +31,5 @@ internal class ContentPreviewShimmer : BindableItem<ContentPreviewShimmerViewHol
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bind(viewBinding: ContentPreviewShimmerViewHolder, position: Int) {}
+    override fun bind2(viewBinding: ContentPreviewShimmerViewHolder, position: Int) {}
 }

@@ -11,8 +11,7 @@ internal class LessonProductButtonCell(
     internal val link: String,
 ) : BindableItem<LessonProductButtonViewHolder>(0) {
 
-    override val layoutId: Int = R.layout.tutorials_core_item_lesson_product_button
-    override val stableIds: Boolean = true
+    override fun getLayoutRes(): Int = R.layout.tutorials_core_item_lesson_product_button
 
     /**
      * The root view is the button itself, so it fills both holder slots.
@@ -38,7 +37,7 @@ internal class LessonProductButtonCell(
         return true
     }
 
-    override fun bind(viewBinding: LessonProductButtonViewHolder, position: Int) {
+    override fun bind2(viewBinding: LessonProductButtonViewHolder, position: Int) {
         viewBinding.button.text = buttonText
     }
 }

@@ -19,11 +19,11 @@ data class IndicatorValueCell(
   private val onClick: (RalveRelInfo) -> Unit
 ) : BindableItem<ValueBinding>(0) {
 
-  override val layoutId: Int = R.layout.elrano_instrument_item_value
+  override fun getLayoutRes(): Int = R.layout.elrano_instrument_item_value
 
   override fun createBinding(view: View): ValueBinding = ValueBinding.bind(view)
 
-  override fun bindViewHolder(viewBinding: ValueBinding, position: Int) {
+  override fun bind2(viewBinding: ValueBinding, position: Int) {
     val infoItem = item
     with(viewBinding) {
       tvFinancialIndicatorsName.text = infoItem.name

@@ -65,7 +65,7 @@ internal class ForecastDetailConsensusRecommendationCell(
         ViewBindings.findChildViewById<T>(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-    override fun bindViewHolder(viewHolder: ConsensusRecommendationCellBinding, position: Int) = with(viewHolder) {
+    override fun bind2(viewHolder: ConsensusRecommendationCellBinding, position: Int) = with(viewHolder) {
         val item = consensusRecommendation
 
         val title = item.title

@@ -36,7 +36,7 @@ class ForecastDetailDisclaimerCell(
 
     override fun createBinding(view: View): ContentStateView = ContentStateView.bind(view)
 
-    override fun bindViewHolder(
+    override fun bind2(
         viewBinding: ContentStateView,
         position: Int,
     ) {

@@ -25,7 +25,7 @@ data class ForecastDetailHeaderCell(
         return TextViewsHolder(textView, textView)
     }
 
-    override fun bindViewHolder(viewBinding: TextViewsHolder, position: Int) {
-        viewBinding.second.text = header
+    override fun bind2(viewBinding: TextViewsHolder, position: Int) {
+        viewBinding.secondView.text = header
     }
 }

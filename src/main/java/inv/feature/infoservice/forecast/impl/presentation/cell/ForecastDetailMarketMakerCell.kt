@@ -83,7 +83,7 @@ data class ForecastDetailMarketMakerCell(
     /**
      * Name and date are written on every bind; the two subtitle rows depend on optional data.
      */
-    override fun bindViewHolder(viewBinding: MarketMakerBinding, position: Int) = with(viewBinding) {
+    override fun bind2(viewBinding: MarketMakerBinding, position: Int) = with(viewBinding) {
         title.text = marketMaker.name
         date.text = marketMaker.date
         // A null subtitle hides its whole container. Earlier text stays in the hidden views but is

@@ -45,7 +45,7 @@ data class ForecastDetailPriceWidgetCell(
         return latest
     }
 
-    override fun bindViewHolder(viewBinding: ForecastPriceWidgetHolder, position: Int) {
+    override fun bind2(viewBinding: ForecastPriceWidgetHolder, position: Int) {
         viewBinding.priceWidget.setValues(values)
     }
 

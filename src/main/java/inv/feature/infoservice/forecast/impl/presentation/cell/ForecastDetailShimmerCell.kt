@@ -67,5 +67,5 @@ class ForecastDetailShimmerCell : BindingCell<LinearLayoutHolder>(0) {
     /**
      * Nothing to bind; the placeholder layout is fixed.
      */
-    override fun bindViewHolder(viewBinding: LinearLayoutHolder, position: Int) = Unit
+    override fun bind2(viewBinding: LinearLayoutHolder, position: Int) = Unit
 }

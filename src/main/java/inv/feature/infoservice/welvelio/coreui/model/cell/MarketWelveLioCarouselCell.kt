@@ -11,7 +11,7 @@ import ru.melrano.investor.R
 class MarketWelveLioCarouselCell(
     private val items: CellAdapter,
 ) : BindableItem<RecyclerBinding>(0) {
-    override val layoutRes: Int = R.layout.market_invest_idea_carousel_cell
+    override fun getLayoutRes(): Int = R.layout.market_invest_idea_carousel_cell
 
     override fun createBinding(view: View): RecyclerBinding {
         if (view == null) throw NullPointerException("rootView")
@@ -29,7 +29,7 @@ class MarketWelveLioCarouselCell(
         return this === other || javaClass == other.javaClass
     }
 
-    override fun bind(viewBinding: RecyclerBinding, position: Int) = with(viewBinding.secondaryList) {
+    override fun bind2(viewBinding: RecyclerBinding, position: Int) = with(viewBinding.secondaryList) {
         // Passing false keeps the views already attached instead of removing and recycling them.
         swapAdapter(items, false)
         // Bind can run again on the same RecyclerView. This check stops decorations from stacking.

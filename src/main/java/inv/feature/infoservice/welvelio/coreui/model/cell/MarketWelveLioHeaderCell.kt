@@ -12,7 +12,7 @@ class MarketWelveLioHeaderCell(
     private val actionText: CharSequence?,
 ) : BindableItem<HeaderBinding>(0) {
 
-    override val layoutRes: Int = R.layout.market_invest_idea_header_cell
+    override fun getLayoutRes(): Int = R.layout.market_invest_idea_header_cell
 
     override fun createBinding(view: View): HeaderBinding {
         if (view == null) throw NullPointerException("rootView")
@@ -44,7 +44,7 @@ class MarketWelveLioHeaderCell(
         }
     }
 
-    override fun bind(viewBinding: HeaderBinding, position: Int) = with(viewBinding.secondaryHeader) {
+    override fun bind2(viewBinding: HeaderBinding, position: Int) = with(viewBinding.secondaryHeader) {
         setTitleText(title)
         setActionButtonText(actionText)
         // The action button is always made visible, even when actionText is null.

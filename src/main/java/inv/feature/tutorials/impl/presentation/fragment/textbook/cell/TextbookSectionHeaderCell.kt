@@ -13,7 +13,7 @@ import textbookmodel.CoursePreview
 class TextbookSectionHeaderCell(private val item: CoursePreview.SectionHeader) :
   BindableItem<SectionHeaderBinding>(0) {
 
-  override val layoutRes: Int = R.layout.item_textbook_section_header
+  override fun getLayoutRes(): Int = R.layout.item_textbook_section_header
 
   override fun bind2(binding: SectionHeaderBinding, position: Int) {
     binding.sectionHeader.apply {

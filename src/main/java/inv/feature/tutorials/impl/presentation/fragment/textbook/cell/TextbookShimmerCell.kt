@@ -12,7 +12,7 @@ import ru.melrano.investor.R
  */
 class TextbookShimmerCell : BindableItem<ShimmerPlaceholderBinding>(0) {
 
-  override val layoutRes: Int = R.layout.item_textbook_topic_with_progress_shimmer
+  override fun getLayoutRes(): Int = R.layout.item_textbook_topic_with_progress_shimmer
 
   override fun bind2(binding: ShimmerPlaceholderBinding, position: Int) {
   }

@@ -13,9 +13,9 @@ class TextbookTitleCell : BindableItem<DualTextBinding>(0) {
 
   private val title: Int = R.string.tutorial_topics
 
-  override val layoutRes: Int = R.layout.item_textbook_title
+  override fun getLayoutRes(): Int = R.layout.item_textbook_title
 
-  override fun bind2(binding: DualTextBinding, position: Int) = binding.secondText.run { setText(title) }
+  override fun bind2(binding: DualTextBinding, position: Int) = binding.textView.run { setText(title) }
 
   override fun createBinding(view: View): DualTextBinding {
     if (view == null) {

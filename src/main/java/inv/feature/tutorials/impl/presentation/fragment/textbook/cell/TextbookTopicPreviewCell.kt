@@ -62,7 +62,7 @@ class TextbookTopicPreviewCell(private val item: CoursePreview.TopicPreview) :
 
   override val fullWidth: Boolean = true
 
-  override val layoutRes: Int = R.layout.item_textbook_topic_with_progress
+  override fun getLayoutRes(): Int = R.layout.item_textbook_topic_with_progress
 
   /**
    * Children are checked in this order. If several are missing, only the first one is named in the

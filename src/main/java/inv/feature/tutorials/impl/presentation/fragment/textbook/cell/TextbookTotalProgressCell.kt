@@ -18,7 +18,7 @@ import textbookmodel.CoursePreview
 class TextbookTotalProgressCell(private val item: CoursePreview.TotalProgress) :
   BindableItem<TotalProgressBinding>(0) {
 
-  override val layoutRes: Int = R.layout.item_textbook_total_progress
+  override fun getLayoutRes(): Int = R.layout.item_textbook_total_progress
 
   override fun bind2(binding: TotalProgressBinding, position: Int) {
     val lessonTotal = item.lessonTotal
