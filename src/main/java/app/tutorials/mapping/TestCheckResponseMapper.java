@@ -18,13 +18,13 @@ public final class TestCheckResponseMapper extends Converter {
      * id list.
      */
     public static TestCheckedAnswerModel toAnswerModel(TestCheckQuestionResponse response) {
-        TestCheckQuestionBody body = response.body;
-        String answersFeedback = body.answersFeedback;
-        Iterable options = body.correctAnswerOptions;
-        ArrayList ids = new ArrayList<>(CollectionsKt.h(options));
+        TestCheckQuestionBody body = response.getBody();
+        String answersFeedback = body.getAnswersFeedback();
+        Iterable options = body.getCorrectAnswerOptions();
+        ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
 
         for (TestCheckQuestionItem item : (Iterable<TestCheckQuestionItem>) options) {
-            ids.add(Integer.valueOf(item.id));
+            ids.add(Integer.valueOf(item.getId()));
         }
 
         return new TestCheckedAnswerModel(answersFeedback, ids);

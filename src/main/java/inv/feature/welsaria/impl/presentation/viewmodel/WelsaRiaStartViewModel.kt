@@ -8,7 +8,7 @@ import connectivity.ConnectivityChecker
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
-import scopes.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.settings.DeviceInfoSource
 import app.survey.SurveyViewState
 
@@ -36,7 +36,7 @@ internal class WelsaRiaStartViewModel(
                 val response = repository.fetchUserInfo(code, isAppStartup = true)
 
                 // Чтение текущего состояния.
-                val pendingList = settingsStore.loadPendingAgreements()
+                val pendingList = settingsStore.loadPendingAgreements(false)
                 val showPendingForm = pendingList.isEmpty()
 
                 val viewState = SurveyViewState(
@@ -57,10 +57,10 @@ internal class WelsaRiaStartViewModel(
     /**
      * Empty while loading, after a failure, or when the response had no survey.
      */
-    fun getTitle(): String = state.value?.valueOrNull?.survey?.additionalTitle.orEmpty()
+    fun getTitle(): String = state.value?.data?.survey?.additionalTitle.orEmpty()
 
     /**
      * Null rather than false until a survey has loaded.
      */
-    fun isEnabled(): Boolean? = state.value?.valueOrNull?.survey?.isPassedByMigration
+    fun isEnabled(): Boolean? = state.value?.data?.survey?.isPassedByMigration
 }

@@ -13,7 +13,7 @@ import questionnaire.result.model.ClientResult
 import questionnaire.result.model.InvClientAnswer
 import questionnaire.result.model.InvQuestionAnswer
 import questionnaire.result.model.TestCompletionRequest
-import scopes.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.settings.DeviceInfoSource
 import app.welsaria.viewstate.QuestionViewState
 import app.welsaria.viewstate.WelsaRiaAnswer

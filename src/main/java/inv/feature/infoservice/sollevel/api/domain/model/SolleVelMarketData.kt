@@ -82,7 +82,11 @@ sealed interface SolleVelMarketData {
     enum class Type {
         NUMBER,
         PERCENT,
-        CURRENCY
+        CURRENCY,
+        PRICE,
+        PERCENTS,
+        DATE,
+        UNKNOWN
     }
 
     /**
