@@ -10,6 +10,6 @@ public final class TutorialButtonMapper extends Converter {
     public final Object convert(Object input) {
         // Name and link are copied as they are, with no defaults for missing values.
         ActionButton button = (ActionButton) input;
-        return new TutorialButton(button.getButtonName(), button.getLink());
+        return new TutorialButton(button.getLink(), button.getButtonName());
     }
 }

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.bindings2.SkeletonItemBinding
 import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
-import styleable.Styleables
 
 /**
  * Card with a value, a description and an icon, set from XML attributes. No constructor default is
@@ -46,7 +45,7 @@ class InvestMoodCardView @JvmOverloads constructor(
         // strings are skipped, so the layout's own text stays.
         context.obtainStyledAttributes(
             attrs,
-            Styleables.InvestMoodCardView, 0, 0
+            R.styleable.InvestMoodCardView, 0, 0
         ).apply {
             getString(3)
                 ?.takeIf { it.isNotEmpty() }
@@ -65,18 +64,18 @@ class InvestMoodCardView @JvmOverloads constructor(
     }
 
     fun setBackground(@ColorInt color: Int) {
-        (binding.placeholder as CardView).setCardBackgroundColor(color)
+        (binding.rootViewVar as CardView).setCardBackgroundColor(color)
     }
 
     fun setDescription(text: CharSequence) {
-        (binding.title as TextView).text = text
+        (binding.tempEndLine as TextView).text = text
     }
 
     fun setIcon(drawable: Drawable?) {
-        (binding.image as ImageView).setImageDrawable(drawable)
+        (binding.view as ImageView).setImageDrawable(drawable)
     }
 
     fun setValue(text: CharSequence) {
-        (binding.subtitle as TextView).text = text
+        (binding.tempStartLine as TextView).text = text
     }
 }
