@@ -9,16 +9,16 @@ import inv.feature.infoservice.sollevel.impl.domain.model.SelectionListCacheEnti
 import java.time.Instant
 
 /**
- * Getters return non-null types, so an implementation cannot report a miss as null.
+ * Getters return null when nothing is cached under the key.
  */
 interface SelectionCache {
-    fun getSelectionList(key: SelectionListKey): SelectionListCacheEntity
+    fun getSelectionList(key: SelectionListKey): SelectionListCacheEntity?
     fun saveSelectionList(
         key: SelectionListKey,
         entity: SelectionListCacheEntity
     )
 
-    fun getStaticData(key: SelectionInstrumentStaticDataKey): AnalyticCategoryDetail
+    fun getStaticData(key: SelectionInstrumentStaticDataKey): AnalyticCategoryDetail?
     fun putStaticData(
         key: SelectionInstrumentStaticDataKey,
         entity: AnalyticCategoryDetail
@@ -27,10 +27,10 @@ interface SelectionCache {
     /**
      * Dynamic data takes no key, so the whole cache holds one such entry.
      */
-    fun getDynamicData(): SelectionDynamicDataCacheEntity
+    fun getDynamicData(): SelectionDynamicDataCacheEntity?
     fun saveDynamicData(entity: SelectionDynamicDataCacheEntity)
 
-    fun getInstrumentData(instrumentId: String): ThematicSelectionDetails
+    fun getInstrumentData(instrumentId: String): ThematicSelectionDetails?
     fun saveInstrumentData(entity: ThematicSelectionDetails)
 
 

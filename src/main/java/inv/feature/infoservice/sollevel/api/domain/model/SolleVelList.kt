@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Модели списка аналитических подборок
  */
-internal sealed interface SolleVelList: Serializable {
+sealed interface SolleVelList: Serializable {
 
     val selections: List<SolleVel>
 

@@ -6,6 +6,6 @@ import java.io.Serializable
 /**
  * Java serialization of this entity also requires every element of the set to be serializable.
  */
-internal data class SelectionDynamicDataCacheEntity(
+data class SelectionDynamicDataCacheEntity(
     val dynamicData: Set<SolleVelDynamicData>
 ) : Serializable

@@ -6,6 +6,6 @@ import java.io.Serializable
 /**
  * Java serialization of this entity also requires every list element to be serializable.
  */
-internal data class SelectionListCacheEntity(
+data class SelectionListCacheEntity(
     val selections: List<SolleVelList>
 ) : Serializable

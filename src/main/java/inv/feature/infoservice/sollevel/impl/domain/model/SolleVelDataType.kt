@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = false)
 @Keep
-internal enum class SolleVelDataType {
+enum class SolleVelDataType {
     REGULAR,
     THEMATIC
 }

@@ -4,7 +4,7 @@ import inv.feature.infoservice.sollevel.api.domain.model.SolleVelInstrument
 import inv.feature.infoservice.core.domain.model.FormattedText
 import inv.feature.infoservice.core.domain.model.enums.PublicationBrand
 
-data class SolleVelCategoryDetail(
+data class AnalyticCategoryDetail(
     val instrument: SolleVelInstrument,
     val title: String,
     val textBlocks: List<TextBlock>,
