@@ -33,18 +33,14 @@ public final class InfoserviceCommonDifficultDialogBinding implements ViewBindin
   public final ImageView logo;
 
   @NonNull
-  public final View parentFragmentManager;
-
-  @NonNull
   public final TextView title;
 
-  private InfoserviceCommonDifficultDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView btnOne, @NonNull TextView btnTwo, @NonNull TextView description, @NonNull ImageView logo, @NonNull View parentFragmentManager, @NonNull TextView title) {
+  private InfoserviceCommonDifficultDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView btnOne, @NonNull TextView btnTwo, @NonNull TextView description, @NonNull ImageView logo, @NonNull TextView title) {
     this.rootView = rootView;
     this.btnOne = btnOne;
     this.btnTwo = btnTwo;
     this.description = description;
     this.logo = logo;
-    this.parentFragmentManager = parentFragmentManager;
     this.title = title;
   }
 
@@ -97,19 +93,13 @@ public final class InfoserviceCommonDifficultDialogBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.id.parent_fragment_manager;
-      View parentFragmentManager = ViewBindings.findChildViewById(rootView, id);
-      if (parentFragmentManager == null) {
-        break missingId;
-      }
-
       id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      return new InfoserviceCommonDifficultDialogBinding((LinearLayout) rootView, btnOne, btnTwo, description, logo, parentFragmentManager, title);
+      return new InfoserviceCommonDifficultDialogBinding((LinearLayout) rootView, btnOne, btnTwo, description, logo, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import app.bundle.BundleCompat
-import bundle.BundleBuilder
+import androidx.core.os.bundleOf
 import coil.load
 import app.di10.ServiceModule
 import inv.convey.screen.FragmentDialog
@@ -22,7 +22,7 @@ internal class DifficultInstrumentDialog : BaseBottomSheetDialogScopeFragment(R.
 
     // The bottom sheet inflates its layout into its own content view, so bind to that instead of the passed view.
     private val binding by ViewBindingDelegate {
-        InfoserviceCommonDifficultDialogBinding.bind(contentView)
+        InfoserviceCommonDifficultDialogBinding.bind(contentView!!)
     }
 
     private val screenData: FragmentDialog by lazy(LazyThreadSafetyMode.NONE) {
@@ -41,10 +41,9 @@ internal class DifficultInstrumentDialog : BaseBottomSheetDialogScopeFragment(R.
         super.onDismiss(dialog)
         // Runs on every dismissal, whatever the type. The bundle is empty, so only the key carries
         // meaning.
-        BundleBuilder
-            .build()
+        bundleOf()
             .also {
-                parentFragmentManager.N0(it, "InfoServiceDifficultInstrumentScreenDismiss")
+                parentFragmentManager.setFragmentResult("InfoServiceDifficultInstrumentScreenDismiss", it)
             }
     }
 
@@ -62,20 +61,18 @@ internal class DifficultInstrumentDialog : BaseBottomSheetDialogScopeFragment(R.
                     // btnOneText is null.
                     btnOne.text = screen.btnOneText ?: getString(R.string.infoservice_common_btn_one_testing)
                     ClickListeners.setThrottledClickListener({
-                        BundleBuilder
-                            .build()
+                        bundleOf()
                             .also {
-                                parentFragmentManager.N0(it, "InfoServiceDifficultInstrumentScreenTesting")
+                                parentFragmentManager.setFragmentResult("InfoServiceDifficultInstrumentScreenTesting", it)
                             }
                     }, btnOne)
                     // Both types pass the same key for btnTwo, so that key alone does not reveal
                     // which type was shown.
                     btnTwo.text = screen.btnTwoText ?: getString(R.string.infoservice_common_btn_two_testing)
                     ClickListeners.setThrottledClickListener({
-                        BundleBuilder
-                            .build()
+                        bundleOf()
                             .also {
-                                parentFragmentManager.N0(it, "InfoServiceDifficultInstrumentScreen")
+                                parentFragmentManager.setFragmentResult("InfoServiceDifficultInstrumentScreen", it)
                             }
                     }, btnTwo)
                 }
@@ -86,18 +83,16 @@ internal class DifficultInstrumentDialog : BaseBottomSheetDialogScopeFragment(R.
                     description.text = getString(R.string.infoservice_common_description_qualification)
                     btnOne.text = screen.btnOneText ?: getString(R.string.infoservice_common_btn_one_qualification)
                     ClickListeners.setThrottledClickListener({
-                        BundleBuilder
-                            .build()
+                        bundleOf()
                             .also {
-                                parentFragmentManager.N0(it, "InfoServiceDifficultInstrumentScreenQualification")
+                                parentFragmentManager.setFragmentResult("InfoServiceDifficultInstrumentScreenQualification", it)
                             }
                     }, btnOne)
                     btnTwo.text = screen.btnTwoText ?: getString(R.string.infoservice_common_btn_two_qualification)
                     ClickListeners.setThrottledClickListener({
-                        BundleBuilder
-                            .build()
+                        bundleOf()
                             .also {
-                                parentFragmentManager.N0(it, "InfoServiceDifficultInstrumentScreen")
+                                parentFragmentManager.setFragmentResult("InfoServiceDifficultInstrumentScreen", it)
                             }
                     }, btnTwo)
                 }
