@@ -16,5 +16,8 @@ class CoursesResponse(
     override val errorCode: String?,
 
     @Json(name = "errorMessage")
-    override val errorMessage: String?
-) : ContentSource
+    val errorMessage: String?
+) : ContentSource {
+    override val message: String?
+        get() = errorMessage
+}
