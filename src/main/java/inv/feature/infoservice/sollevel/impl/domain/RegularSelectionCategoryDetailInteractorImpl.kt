@@ -19,7 +19,7 @@ class RegularSelectionCategoryDetailInteractorImpl(
     override fun observeSelection(
         ticker: String,
         classCode: String
-    ): Flow<Result<ProductMarketData?>> = detailSource.observeMarketData(
+    ): Flow<Result<ProductMarketData?>> = detailSource.getMarketData(
         ticker = ticker,
         classCode = classCode
     )
@@ -28,14 +28,14 @@ class RegularSelectionCategoryDetailInteractorImpl(
      * selectionId is passed on as categoryId, and the result of saveSelection is returned as it
      * is.
      */
-    override suspend fun getSelectionCategoryDetail(
+    override suspend fun fetchResult(
         selectionId: String,
         ticker: String,
         classCode: String,
     ): Result<AnalyticCategoryDetail> =
         repository.saveSelection(
-            categoryId = selectionId,
-            instrument = SelectionInstrument(
+            selectionId,
+            SelectionInstrument(
                 ticker = ticker,
                 classCode = classCode
             )
