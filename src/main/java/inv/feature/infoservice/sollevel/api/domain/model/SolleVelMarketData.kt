@@ -82,6 +82,18 @@ sealed interface SolleVelMarketData {
     enum class Type {
         NUMBER,
         PERCENT,
-        CURRENCY
+        CURRENCY,
+        PRICE,
+        PERCENTS,
+        DATE,
+        UNKNOWN
+    }
+
+    /**
+     * Which date a bond's yield is counted to.
+     */
+    enum class YieldDateType {
+        MATURITY,
+        OFFER
     }
 }
