@@ -25,13 +25,13 @@ data class BririTiaAccount(
                     position.positionType == Position.PositionType.CURRENCIES
         }
 
-        // CURRENCY and BONDS have no modes, so their balance is always zero.
+        // FX and the other markets have no modes, so their balance is always zero.
         val modes: Set<Position.Mode> = when (marketType) {
-            MarketType.STOCK -> setOf(Position.Mode.T0, Position.Mode.T1, Position.Mode.T2, Position.Mode.TX)
-            MarketType.CURRENCY -> emptySet()
+            MarketType.OTC -> setOf(Position.Mode.T0, Position.Mode.T1, Position.Mode.T2, Position.Mode.TX)
+            MarketType.FX -> emptySet()
             MarketType.FOND -> setOf(Position.Mode.T0, Position.Mode.T1, Position.Mode.T2, Position.Mode.TX)
             MarketType.FORTS -> setOf(Position.Mode.T0, Position.Mode.T1, Position.Mode.T2, Position.Mode.TX)
-            MarketType.BONDS -> emptySet()
+            else -> emptySet()
         }
 
         // The balance is the smallest amount available across the settlement modes

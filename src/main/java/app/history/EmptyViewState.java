@@ -36,6 +36,6 @@ public final class EmptyViewState implements HistoryItem {
 
     @Override
     public String toString() {
-        return MiscHelpers.appendBooleanStringAndGet(new StringBuilder("EmptyViewState(filtering="), this.filtering, ")");
+        return MiscHelpers.appendBooleanString(new StringBuilder("EmptyViewState(filtering="), this.filtering, ")");
     }
 }

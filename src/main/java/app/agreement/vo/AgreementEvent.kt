@@ -11,10 +11,10 @@ sealed class AgreementEvent {
     data class Balance(
         val info: AgreementInfoVO,
         val initialConfiguration: AgreementInitialConfigurationVO?,
-        val stocks: List<RequklerProductCell.Model>,
-        val bonds: List<RequklerProductCell.Model>,
-        val funds: List<RequklerProductCell.Model>,
-        val currencies: List<RequklerProductCell.Model>,
+        val stocks: List<RequklerProductCell.ProductCellVO>,
+        val bonds: List<RequklerProductCell.ProductCellVO>,
+        val funds: List<RequklerProductCell.ProductCellVO>,
+        val currencies: List<RequklerProductCell.ProductCellVO>,
     ) : AgreementEvent() {
         /**
          * Only the agreement number goes into the label, never the asset lists.

@@ -69,6 +69,6 @@ public final class AgreementIssuesVO {
 		sb.append(", isAssetsPartialLoaded=");
 		// Produces text such as AgreementIssuesVO(isBalanceIncorrect=true,
 		// isCurrentDiffIncorrect=false, isAssetsPartialLoaded=false).
-		return MiscHelpers.appendBooleanStringAndGet(sb, this.assetsPartialLoaded, ")");
+		return MiscHelpers.appendBooleanString(sb, this.assetsPartialLoaded, ")");
 	}
 }

@@ -68,6 +68,6 @@ public final class ExpandStateVO {
 		sb.append(", isBondExpanded=");
 		sb.append(this.bondExpanded);
 		sb.append(", isFundExpanded=");
-		return MiscHelpers.appendBooleanStringAndGet(sb, this.fundExpanded, ")");
+		return MiscHelpers.appendBooleanString(sb, this.fundExpanded, ")");
 	}
 }

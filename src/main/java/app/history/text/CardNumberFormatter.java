@@ -4,6 +4,7 @@ import android.content.res.Resources;
 
 import efs.validation.ValidateResult;
 
+import app.locale.AppLocale;
 import inv.util.format.Money;
 
 import java.math.BigDecimal;
@@ -59,10 +60,10 @@ public final class CardNumberFormatter {
             }
             if (sum % 10 != 0) {
                 // The error carries this formatter's cardNumber.
-                return ValidateResult.error(formatter.cardNumber);
+                return ValidateResult.invalid(formatter.cardNumber);
             }
         }
-        return ValidateResult.success();
+        return ValidateResult.valid();
     }
 
     /**
@@ -74,7 +75,7 @@ public final class CardNumberFormatter {
 
         String result;
         if (amount != null) {
-            result = new Money(amount, (String) pair.component2(), 0, 12).format();
+            result = new Money(amount, (String) pair.component2(), 0, AppLocale.locale).format();
             if (result != null) {
                 return result;
             }

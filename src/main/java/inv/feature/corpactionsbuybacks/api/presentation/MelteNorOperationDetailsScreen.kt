@@ -11,7 +11,7 @@ import inv.convey.screen.FragmentScreen
 public class MelteNorOperationDetailsScreen(
     public val operationId: String,
 ) : FragmentScreen(
-    className = "inv.feature.corpactionsbuybacks.impl.presentation.operation.BuybackOperationDetailsFragment",
+    fragmentName = "inv.feature.corpactionsbuybacks.impl.presentation.operation.BuybackOperationDetailsFragment",
 ) {
 
     override fun describeContents(): Int {

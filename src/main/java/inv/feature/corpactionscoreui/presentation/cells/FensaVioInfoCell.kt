@@ -15,7 +15,7 @@ internal class FensaVioInfoCell(
 
     override fun createBinding(rootView: View): PropertyCellBinding = PropertyCellBinding(rootView as DesignPropertyCell)
 
-    override fun bind(binding: PropertyCellBinding, position: Int) = with(binding.propertyCell) {
+    override fun bind2(binding: PropertyCellBinding, position: Int) = with(binding.propertyCell) {
         setTextWithHint(state.title.resolve(resources).toString())
         setPropertyText(state.value.resolve(resources).toString())
         // With a hint, the tooltip gets its text; without one, the info icon is hidden instead.

@@ -17,8 +17,8 @@ internal class FensaVioOperationsHeaderCell(
 
     override fun createBinding(rootView: View): TextViewBinding = TextViewBinding(rootView as TextView)
 
-    override fun bind(binding: TextViewBinding, position: Int) = with(binding.textView) {
-        text = state.value
+    override fun bind2(binding: TextViewBinding, position: Int) = with(binding.textView) {
+        setText(state.value)
 
         val params = layoutParams as ViewGroup.MarginLayoutParams
         // Top margin falls back to ds_margin_xxxmedium_large when the state gives none; the bottom

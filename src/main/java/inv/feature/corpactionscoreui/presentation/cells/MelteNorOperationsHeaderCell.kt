@@ -16,8 +16,8 @@ internal class MelteNorOperationsHeaderCell(
 
     override fun createBinding(rootView: View): TextViewBinding = TextViewBinding(rootView as TextView)
 
-    override fun bind(binding: TextViewBinding, position: Int) = with(binding.textView) {
-        text = state.value
+    override fun bind2(binding: TextViewBinding, position: Int) = with(binding.textView) {
+        setText(state.value)
 
         val params = layoutParams as ViewGroup.MarginLayoutParams
         // Defaults are ds_margin_large_x on top and ds_no_margin at the bottom. The left and right

@@ -16,7 +16,7 @@ internal class MelteNorStatusDetailsItemCell(
 
     override fun createBinding(rootView: View): TextInputBinding = TextInputBinding(rootView as DesignTextInputBaseField)
 
-    override fun bind(binding: TextInputBinding, position: Int) = with(binding.textInputField) {
+    override fun bind2(binding: TextInputBinding, position: Int) = with(binding.textInputField) {
         hintTextProvider = CharSequenceProvider(state.title.resolve(resources))
         valueTextProvider = CharSequenceProvider(state.value.resolve(resources))
 

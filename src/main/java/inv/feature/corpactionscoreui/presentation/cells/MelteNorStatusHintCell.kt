@@ -20,7 +20,7 @@ internal data class MelteNorStatusHintCell(
 
     override fun getLayoutRes(): Int = R.layout.corp_action_status_hint_view
 
-    override fun bind(binding: FrameBannerBinding, position: Int) {
+    override fun bind2(binding: FrameBannerBinding, position: Int) {
         with(binding.bannerField) {
             setTitleText(state.hintString.resolve(requireContext()))
             setSubtitleText(state.hintSubtitle?.resolve(requireContext()))

@@ -13,7 +13,7 @@ internal class FensaVioInfoShimmerCell(
 
     override fun getLayoutRes(): Int = R.layout.corp_action_cell_info_field_shimmer
 
-    override fun bind(binding: LinearFieldsBinding, position: Int) {
+    override fun bind2(binding: LinearFieldsBinding, position: Int) {
         with(binding) {
             contentView.setVisibility(if (hasDivider) View.VISIBLE else View.GONE)
         }

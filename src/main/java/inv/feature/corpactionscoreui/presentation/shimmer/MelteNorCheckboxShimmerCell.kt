@@ -14,7 +14,7 @@ internal class MelteNorCheckboxShimmerCell : BindableItem<ShimmerBinding>(0) {
     /**
      * The placeholder shows no data, so binding has nothing to set.
      */
-    override fun bind(binding: ShimmerBinding, position: Int) = Unit
+    override fun bind2(binding: ShimmerBinding, position: Int) = Unit
 
     override fun createBinding(view: View): ShimmerBinding {
         // Fails with the id of the first missing child view.

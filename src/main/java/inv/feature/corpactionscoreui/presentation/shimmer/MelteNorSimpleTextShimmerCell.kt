@@ -16,7 +16,7 @@ internal data class MelteNorSimpleTextShimmerCell(
 
     override fun getLayoutRes(): Int = R.layout.corp_action_simple_text_cell_shimmer
 
-    override fun bind(binding: LinearContentBinding, position: Int) {
+    override fun bind2(binding: LinearContentBinding, position: Int) {
         with(binding) {
             // GONE rather than INVISIBLE, so a hidden divider takes no space.
             divider.setVisibility(if (hasDivider) View.VISIBLE else View.GONE)

@@ -38,9 +38,9 @@ internal class FilterListCell(
         return ChipGroupHolder(view as HorizontalScrollView, group)
     }
 
-    override val layoutRes: Int = R.layout.cp_layout_filter_list_cell
+    override fun getLayoutRes(): Int = R.layout.cp_layout_filter_list_cell
 
-    override fun bindViewHolder(viewHolder: ViewBinding, position: Int) {
+    override fun bind2(viewHolder: ViewBinding, position: Int) {
         renderChips((viewHolder as ChipGroupHolder).chipGroup, filters)
     }
 

@@ -2,6 +2,7 @@ package inv.feature.briritia.api.presentation.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import inv.feature.nontrade.api.presentation.model.OperationResultType
 
 data class OperationDetailInfo(
     val type: OperationResultType,

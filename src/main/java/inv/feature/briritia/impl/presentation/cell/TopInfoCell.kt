@@ -15,7 +15,7 @@ class TopInfoCell(private val closeListener: () -> Unit) : BindableItem<CloseInf
 
     override fun createBinding(view: View) = CloseInfoBinding.bind(view)
 
-    override fun bindViewHolder(binding: CloseInfoBinding, position: Int) {
-        binding.closeButton.setOnClickListener { closeListener() }
+    override fun bind2(binding: CloseInfoBinding, position: Int) {
+        binding.closeTopInfoBtn.setOnClickListener { closeListener() }
     }
 }

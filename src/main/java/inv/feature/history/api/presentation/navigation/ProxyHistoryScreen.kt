@@ -68,7 +68,7 @@ class ProxyHistoryScreen constructor(
 
     override fun createFromParcel(input: Parcel): ProxyHistoryScreen {
       return ProxyHistoryScreen(
-          destination = input.readString(),
+          destination = input.readString()!!,
           operationId = input.readString(),
           agreement = input.readSerializable() as Agreement?,
           agreementNumber = input.readString(),

@@ -74,7 +74,7 @@ class OrderTypeCell(
         }
     }
 
-    override fun bind(holder: OrderTypeViews, position: Int) {
+    override fun bind2(holder: OrderTypeViews, position: Int) {
         holder.title.text = orderType.title
         holder.subtitle.text = orderType.subtitle
         holder.divider.isVisible = dividerVisible

@@ -36,7 +36,7 @@ class VelnoTroButtonCell(
         }
     }
 
-    override fun bindViewHolder(holder: ButtonPairBinding, position: Int) {
+    override fun bind2(holder: ButtonPairBinding, position: Int) {
         holder.secondButton.apply {
             TextBinder.bindText(textView = this, text = action)
             setOnClickListener {

@@ -2,7 +2,7 @@ package inv.feature.corpactionsmeeting.impl.presentation.voting.cell
 
 import android.view.View
 import android.widget.TextView
-import app.ui.bindings.TextPairBinding
+import app.viewbinding.TextPairBinding
 import app.cells.BindableItem
 import ru.melrano.investor.R
 
@@ -34,7 +34,7 @@ class VelnoTroQuestionCell(
         }
     }
 
-    override fun bindViewHolder(holder: TextPairBinding, position: Int) {
+    override fun bind2(holder: TextPairBinding, position: Int) {
         holder.secondText.apply {
             text = questionText
         }

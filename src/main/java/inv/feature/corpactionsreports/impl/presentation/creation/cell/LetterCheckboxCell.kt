@@ -39,7 +39,7 @@ data class LetterCheckboxCell(private val state: LetterCheckboxState): BindableI
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bind(viewBinding: LetterCheckboxBinding, position: Int) {
+    override fun bind2(viewBinding: LetterCheckboxBinding, position: Int) {
         with(viewBinding) {
             // The listener is detached while the saved state is restored and attached afterwards,
             // so no callback from setCheck can reach a handler set on an earlier bind.

@@ -26,5 +26,5 @@ class ReportCreationShimmerCell: BindableItem<ShimmerOnlyBinding>(0) {
     /**
      * The placeholder layout is static, so there is nothing to bind.
      */
-    override fun bind(viewBinding: ShimmerOnlyBinding, position: Int) = Unit
+    override fun bind2(viewBinding: ShimmerOnlyBinding, position: Int) = Unit
 }

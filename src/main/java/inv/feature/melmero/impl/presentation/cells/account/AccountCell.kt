@@ -23,7 +23,7 @@ internal class AccountCell(
     private val onPlusClick: ((String) -> Unit)?,
 ) : BindableItem<AccountCardPairBinding>(0) {
 
-    override val layoutId: Int = R.layout.order_account
+    override fun getLayoutRes(): Int = R.layout.order_account
 
     /**
      * Both binding slots get the same root view, and that view must be a DesignAccountCardView or
@@ -37,7 +37,7 @@ internal class AccountCell(
         return AccountCardPairBinding(card, card)
     }
 
-    override fun bind(binding: AccountCardPairBinding, position: Int) {
+    override fun bind2(binding: AccountCardPairBinding, position: Int) {
         with(binding.secondCard) {
             setLeftTitle(account.title)
             setLeftTitleContentDescription(account.title)

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
  */
 internal class InstrumentShimmerCell : BindableItem<CardViewBinding>(0) {
 
-    override val layoutId: Int = R.layout.cell_instrument_shimmer
+    override fun getLayoutRes(): Int = R.layout.cell_instrument_shimmer
 
     /**
      * view1 to view5 are checked in order, and the first one missing is named in the exception.
@@ -50,5 +50,5 @@ internal class InstrumentShimmerCell : BindableItem<CardViewBinding>(0) {
         }
     }
 
-    override fun bind(binding: CardViewBinding, position: Int) {}
+    override fun bind2(binding: CardViewBinding, position: Int) {}
 }

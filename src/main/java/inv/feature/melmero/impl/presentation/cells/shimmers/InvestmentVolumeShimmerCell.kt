@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
  */
 internal class InvestmentVolumeShimmerCell : BindableItem<CardOnlyBinding>(0) {
 
-    override val layoutId: Int = R.layout.cell_investment_volume_shimmer
+    override fun getLayoutRes(): Int = R.layout.cell_investment_volume_shimmer
 
     /**
      * view1 and then view2 must exist, and the first one missing is named. The root must be a
@@ -41,5 +41,5 @@ internal class InvestmentVolumeShimmerCell : BindableItem<CardOnlyBinding>(0) {
         }
     }
 
-    override fun bind(binding: CardOnlyBinding, position: Int) {}
+    override fun bind2(binding: CardOnlyBinding, position: Int) {}
 }

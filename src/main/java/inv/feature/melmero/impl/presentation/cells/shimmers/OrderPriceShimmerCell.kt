@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 internal class OrderPriceShimmerCell :
     BindableItem<CardSlotBinding>(0) {
 
-    override val layoutId: Int = R.layout.cell_order_price_shimmer
+    override fun getLayoutRes(): Int = R.layout.cell_order_price_shimmer
 
     /**
      * view1 and then view2 must exist, and the first one missing is named. The root must be a
@@ -42,5 +42,5 @@ internal class OrderPriceShimmerCell :
         }
     }
 
-    override fun bind(binding: CardSlotBinding, position: Int) {}
+    override fun bind2(binding: CardSlotBinding, position: Int) {}
 }

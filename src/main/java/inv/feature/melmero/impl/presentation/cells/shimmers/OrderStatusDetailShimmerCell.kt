@@ -14,7 +14,7 @@ internal class OrderStatusDetailShimmerCell(
     private val isDividerVisible: Boolean
 ) : BindableItem<LinearLayoutViewBinding>(0) {
 
-    override val layoutId: Int = R.layout.cell_order_status_detail_shimmer
+    override fun getLayoutRes(): Int = R.layout.cell_order_status_detail_shimmer
 
     /**
      * The divider is checked first and kept in the binding for bind(). view1 and view2 are only
@@ -48,7 +48,7 @@ internal class OrderStatusDetailShimmerCell(
         }
     }
 
-    override fun bind(binding: LinearLayoutViewBinding, position: Int) {
+    override fun bind2(binding: LinearLayoutViewBinding, position: Int) {
         with(binding.divider) {
             // GONE rather than INVISIBLE, so a hidden divider takes no space.
             visibility = View.VISIBLE.takeIf { isDividerVisible } ?: View.GONE

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 internal class OrderStatusHeaderShimmerCell :
     BindableItem<ShimmerBinding>(0) {
 
-    override val layoutId: Int = R.layout.cell_order_status_header_shimmer
+    override fun getLayoutRes(): Int = R.layout.cell_order_status_header_shimmer
 
     override fun createBinding(view: View): ShimmerBinding {
         // Only view1 is required. The root must be a ShimmerFrameLayout, or the cast below throws.
@@ -33,5 +33,5 @@ internal class OrderStatusHeaderShimmerCell :
         else -> true
     }
 
-    override fun bind(binding: ShimmerBinding, position: Int) {}
+    override fun bind2(binding: ShimmerBinding, position: Int) {}
 }

@@ -12,7 +12,7 @@ import app.viewbinding.CardFrameBinding
 internal class OrderTypeSelectorShimmerCell :
     BindableItem<CardFrameBinding>(0) {
 
-    override val layoutId: Int = R.layout.cell_order_type_selector_shimmer
+    override fun getLayoutRes(): Int = R.layout.cell_order_type_selector_shimmer
 
     /**
      * No children are looked up, and the root must be a CardView.
@@ -33,5 +33,5 @@ internal class OrderTypeSelectorShimmerCell :
         else -> true
     }
 
-    override fun bind(binding: CardFrameBinding, position: Int) {}
+    override fun bind2(binding: CardFrameBinding, position: Int) {}
 }

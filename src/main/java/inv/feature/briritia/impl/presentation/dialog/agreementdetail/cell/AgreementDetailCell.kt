@@ -21,7 +21,7 @@ internal class AgreementDetailCell(
         return layoutId
     }
 
-    override fun bindViewHolder(viewBinding: ViewBinding, position: Int) {
+    override fun bind2(viewBinding: ViewBinding, position: Int) {
         // The cast relies on createBinding always returning LeftAndRightTextBinding; any other
         // binding would throw ClassCastException here.
         val binding = viewBinding as LeftAndRightTextBinding

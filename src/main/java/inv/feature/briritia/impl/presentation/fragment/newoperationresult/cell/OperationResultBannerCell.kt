@@ -7,20 +7,20 @@ import operationresult.OperationResultBannerVO
 import ru.pellalor.nova.components.readonly.DesignHintBannerField
 import ru.melrano.investor.R
 
-class OperationResultBannerCell(
+internal class OperationResultBannerCell(
     val model: OperationResultBannerVO
 ) : BindingCell<HintBannerBinding>(0) {
 
-    override val layoutRes: Int = R.layout.cell_operation_result_banner
+    override val layoutId: Int = R.layout.cell_operation_result_banner
 
     override fun createBinding(view: View): HintBannerBinding {
         // The layout root itself is the banner, so the cast fails with ClassCastException if the
         // root of this layout is any other view type.
-        return HintBannerBinding(hintBanner = view as DesignHintBannerField)
+        return HintBannerBinding(view as DesignHintBannerField)
     }
 
-    override fun bind(binding: HintBannerBinding, position: Int) {
-        val banner = binding.hintBanner
+    override fun bind2(binding: HintBannerBinding, position: Int) {
+        val banner = binding.rootView
         banner.setTitleText(text = model.content)
         banner.setStyle(
             type = model.style,

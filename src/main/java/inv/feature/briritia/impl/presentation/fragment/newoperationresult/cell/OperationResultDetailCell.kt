@@ -9,11 +9,11 @@ import operationresult.OperationResultDetailVO
 import ru.melrano.investor.R
 import views.ChildViewFinder
 
-class OperationResultDetailCell(
+internal class OperationResultDetailCell(
     val model: OperationResultDetailVO
 ) : BindingCell<OperationResultDetailBinding>(0) {
 
-    override val layoutRes: Int = R.layout.cell_operation_result_detail
+    override val layoutId: Int = R.layout.cell_operation_result_detail
 
     override fun createBinding(view: View): OperationResultDetailBinding {
         // Holds the id of the child being looked up, reported if it is missing
@@ -44,7 +44,7 @@ class OperationResultDetailCell(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bind(binding: OperationResultDetailBinding, position: Int) {
+    override fun bind2(binding: OperationResultDetailBinding, position: Int) {
         binding.title.text = model.title
         binding.content.text = model.description
         // GONE also frees the divider's space, unlike INVISIBLE.

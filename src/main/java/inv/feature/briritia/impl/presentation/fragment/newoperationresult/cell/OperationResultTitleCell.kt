@@ -10,18 +10,18 @@ class OperationResultTitleCell(
     val title: String
 ) : BindingCell<TitleCaptionBinding>(0) {
 
-    override val layoutRes: Int = R.layout.cell_operation_result_title
+    override val layoutId: Int = R.layout.cell_operation_result_title
 
     override fun createBinding(view: View): TitleCaptionBinding {
         // The root is a TextView and fills both fields, so the layout must have a TextView as its
         // root.
         return TitleCaptionBinding(
-            captionText = view as TextView,
-            captionTitle = view
+            view as TextView,
+            view
         )
     }
 
-    override fun bind(binding: TitleCaptionBinding, position: Int) {
+    override fun bind2(binding: TitleCaptionBinding, position: Int) {
         binding.captionText.text = title
     }
 }

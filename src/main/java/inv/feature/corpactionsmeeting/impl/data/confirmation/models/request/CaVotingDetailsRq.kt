@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
-internal data class CaVotingDetailsRq(
+data class CaVotingDetailsRq(
     @Json(name = "label") val label: String,
     @Json(name = "desc") val desc: String,
     @Json(name = "instr") val instr: Int,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
-internal data class CmltvsRq(
+data class CmltvsRq(
     @Json(name = "label") val label: String,
     @Json(name = "desc") val desc: String,
     @Json(name = "votes") val votes: Long,

@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
  * Only label and desc are required; the other two properties default to null.
  */
 @JsonClass(generateAdapter = true)
-internal data class MeetingDetailsRs(
+data class MeetingDetailsRs(
   @Json(name = "label") val label: String,
   @Json(name = "desc") val desc: String,
   @Json(name = "mltplcFctr") val mltplcFctr: Int? = null,

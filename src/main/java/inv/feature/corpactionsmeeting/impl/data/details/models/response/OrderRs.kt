@@ -9,7 +9,7 @@ import com.squareup.moshi.Json
  * time_happened map onto properties with different names.
  */
 @JsonClass(generateAdapter = true)
-internal data class OrderRs(
+data class OrderRs(
   @Json(name = "general_status") val generalStatus: String? = null,
   @Json(name = "orderDate") val orderDate: String,
   @Json(name = "orderId") val orderId: Int,

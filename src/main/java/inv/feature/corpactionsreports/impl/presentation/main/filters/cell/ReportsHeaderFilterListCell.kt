@@ -41,7 +41,7 @@ internal data class ReportsHeaderFilterListCell(
     override fun getChangePayload(other: BindableItem<*>): Any =
         (other as ReportsHeaderFilterListCell).state
 
-    override fun bindViewHolder(holder: ReportsAppliedFilterListCellBinding, position: Int) {
+    override fun bind2(holder: ReportsAppliedFilterListCellBinding, position: Int) {
         with(holder) {
             title.text = state.title.resolve(resources)
             state.iconRes?.let {
