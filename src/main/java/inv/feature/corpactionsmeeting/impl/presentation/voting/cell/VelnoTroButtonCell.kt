@@ -2,7 +2,7 @@ package inv.feature.corpactionsmeeting.impl.presentation.voting.cell
 
 import android.view.View
 import android.widget.Button
-import app.ui.scroll.TextBinder
+import app.ui.scroll.bindText
 import app.ui.bindings.ButtonPairBinding
 import app.cells.BindableItem
 import app.clicks2.ResourceText
@@ -20,8 +20,8 @@ class VelnoTroButtonCell(
      * Both binding fields are the same root Button.
      */
     override fun createBinding(view: View) = ButtonPairBinding(
-        firstButton = view as Button,
-        secondButton = view,
+        view as Button,
+        view,
     )
 
     override fun isSameItem(other: BindableItem<*>): Boolean {
@@ -37,8 +37,8 @@ class VelnoTroButtonCell(
     }
 
     override fun bind2(holder: ButtonPairBinding, position: Int) {
-        holder.secondButton.apply {
-            TextBinder.bindText(textView = this, text = action)
+        holder.button.apply {
+            bindText(this, action)
             setOnClickListener {
                 // The click event carries no arguments.
                 dispatchEvent("CLICK", listOf())
