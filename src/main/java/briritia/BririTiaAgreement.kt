@@ -1,6 +1,6 @@
 package briritia
 
-import decimal.isNonZero
+import decimals.isNonZero
 import inv.util.format.Money
 import java.math.BigDecimal
 import java.util.Currency

@@ -12,7 +12,7 @@ sealed class OperationDetailsAction {
     /**
      * Built without an argument, it uses the shared history warnings popup config.
      */
-    data class ShowPopupAlert(val config: PopupAlertConfig = HistoryWarnings.popupAlertConfig) : OperationDetailsAction()
+    data class ShowPopupAlert(val config: PopupAlertConfig = HistoryWarnings.cancelWarning) : OperationDetailsAction()
 
     data class ShowNextScreen(val screen: Screen) : OperationDetailsAction()
 

@@ -4,26 +4,26 @@ import android.view.View
 import android.view.ViewGroup
 import app.history.HistoryGroupHeaderViewState
 import ru.melrano.investor.R
-import app.cells.b_2
+import app.cells.BindableItem
 import ui.binding.item.DividerTitleBinding
 
 class HistoryGroupHeaderCell(
     private val item: HistoryGroupHeaderViewState
-) : b_2(0) {
+) : BindableItem<androidx.viewbinding.ViewBinding>(0) {
 
   private val layoutId: Int = R.layout.operation_history_group_header
 
-  override fun B(v: View): androidx.viewbinding.ViewBinding? = DividerTitleBinding.bind(v)
+  override fun createBinding(v: View): androidx.viewbinding.ViewBinding = DividerTitleBinding.bind(v)
 
-  override fun F(): Int = layoutId
+  override fun getLayoutRes(): Int = layoutId
 
-  override fun z(viewBinding: androidx.viewbinding.ViewBinding?, position: Int) {
+  override fun bind2(viewBinding: androidx.viewbinding.ViewBinding, position: Int) {
     with(viewBinding as DividerTitleBinding) {
       title.text = item.title
       // Only the top margin is replaced, taken from the dimension resource in the state. The other
       // three margins keep their layout values.
       val lp = (title.layoutParams as ViewGroup.MarginLayoutParams).apply {
-        setMargins(leftMargin, G().getDimensionPixelSize(item.marginTop), rightMargin, bottomMargin)
+        setMargins(leftMargin, resources.getDimensionPixelSize(item.marginTop), rightMargin, bottomMargin)
       }
       // Assigning the params back makes the view request a new layout. Changing them in place
       // would not.
