@@ -2,14 +2,14 @@ package analytics.events;
 
 import java.util.LinkedHashSet;
 
-import analyticsclient.AnalyticsClient;
+import tracking.AnalyticsTracker;
 
 public final class ScreenAnalyticsHolder {
-    public final AnalyticsClient analytics;
+    public final AnalyticsTracker analytics;
     public final BackClickListener backClickListener;
     public final LinkedHashSet pendingEvents;
 
-    public ScreenAnalyticsHolder(AnalyticsClient analytics, BackClickListener backClickListener) {
+    public ScreenAnalyticsHolder(AnalyticsTracker analytics, BackClickListener backClickListener) {
         this.analytics = analytics;
         this.backClickListener = backClickListener;
         // Starts empty; insertion order is kept, and duplicate events are held only once.

@@ -2,14 +2,14 @@ package analytics.events;
 
 import java.util.LinkedHashSet;
 
-import analyticsclient.AnalyticsClient;
+import tracking.AnalyticsTracker;
 
 public final class ScreenEventBus {
-    public final AnalyticsClient analytics;
+    public final AnalyticsTracker analytics;
     public final BackClickListener backClickListener;
     public final LinkedHashSet pendingEvents;
 
-    public ScreenEventBus(AnalyticsClient analytics, BackClickListener backClickListener) {
+    public ScreenEventBus(AnalyticsTracker analytics, BackClickListener backClickListener) {
         this.analytics = analytics;
         this.backClickListener = backClickListener;
         // Starts empty. The LinkedHashSet keeps insertion order and ignores events that are

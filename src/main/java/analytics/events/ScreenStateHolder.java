@@ -2,14 +2,14 @@ package analytics.events;
 
 import java.util.LinkedHashSet;
 
-import analyticsclient.AnalyticsClient;
+import tracking.AnalyticsTracker;
 
 public final class ScreenStateHolder {
-    public final AnalyticsClient analytics;
+    public final AnalyticsTracker analytics;
     public final BackClickListener backClickListener;
     public final LinkedHashSet pendingEvents;
 
-    public ScreenStateHolder(AnalyticsClient analytics, BackClickListener backClickListener) {
+    public ScreenStateHolder(AnalyticsTracker analytics, BackClickListener backClickListener) {
         this.analytics = analytics;
         this.backClickListener = backClickListener;
         // Starts empty and keeps events in insertion order; an event already present is stored

@@ -2,13 +2,13 @@ package analytics.events;
 
 import java.util.LinkedHashSet;
 
-import analyticsclient.AnalyticsClient;
+import tracking.AnalyticsTracker;
 
 public final class ScreenTracker {
-    public final AnalyticsClient analytics;
+    public final AnalyticsTracker analytics;
     public final LinkedHashSet pendingEvents;
 
-    public ScreenTracker(AnalyticsClient analytics) {
+    public ScreenTracker(AnalyticsTracker analytics) {
         this.analytics = analytics;
         // The pending set starts empty and keeps events in insertion order.
         this.pendingEvents = new LinkedHashSet();

@@ -4,13 +4,13 @@ import java.util.LinkedHashSet;
 
 import inv.library.analytics.api.domain.AnalyticsLoggerKt;
 
-import analyticsclient.AnalyticsClient;
+import tracking.AnalyticsTracker;
 
 public final class VelnoTroErrorBackHandler implements BackClickListener {
-    public final AnalyticsClient analytics;
+    public final AnalyticsTracker analytics;
     public final LinkedHashSet pendingEvents;
 
-    public VelnoTroErrorBackHandler(AnalyticsClient analytics) {
+    public VelnoTroErrorBackHandler(AnalyticsTracker analytics) {
         this.analytics = analytics;
         this.pendingEvents = new LinkedHashSet();
     }

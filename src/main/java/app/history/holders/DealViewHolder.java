@@ -48,17 +48,17 @@ public final class DealViewHolder extends BaseViewHolder {
     public void bindItem(Object item) {
         OperationDetailsDealViewState viewState = (OperationDetailsDealViewState) item;
         // The title goes into the date view and the description into the value view.
-        TextView title = (TextView) binding.date;
-        title.setText(viewState.title);
+        TextView title = (TextView) binding.title;
+        title.setText(viewState.getTitle());
 
-        TextView description = (TextView) binding.value;
-        InvAccessibilityText invAccessibilityText = viewState.description;
-        description.setText(invAccessibilityText.text);
+        TextView description = (TextView) binding.root;
+        InvAccessibilityText invAccessibilityText = viewState.getDesc();
+        description.setText(invAccessibilityText.getText());
         // Text and spoken description come from the same state and are set together, so the screen
         // reader gets its own wording.
-        description.setContentDescription(invAccessibilityText.contentDescription);
+        description.setContentDescription(invAccessibilityText.getContentDescription());
 
-        View divider = binding.divider;
-        divider.setVisibility(viewState.dividerVisible ? View.VISIBLE : View.GONE);
+        View divider = binding.rootView;
+        divider.setVisibility(viewState.isDividerVisible() ? View.VISIBLE : View.GONE);
     }
 }
