@@ -4,8 +4,6 @@ import android.content.res.Resources;
 
 import app.util.TextUtils2;
 
-import androidx.activity.f_2;
-
 import inv.accessibility.utils.InvAccessibilityText;
 import inv.feature.history.api.domain.model.HistoryItemCount;
 import inv.network.entity.portfolio.OperationHistoryItem;
@@ -34,16 +32,16 @@ public final class HistoryCountTextFormatter {
      * text.
      */
     public final InvAccessibilityText formatCount(HistoryItemCount historyCount) {
-        BigDecimal countLots = historyCount.c != null ? BigDecimal.valueOf(historyCount.c) : null;
-        String countLotsText = countLots != null ? CommonUtils2.formatNumber(countLots, 0, 0, false, null, 14) : null;
-        final String countPiecesText = CommonUtils2.formatNumber(BigDecimal.valueOf(historyCount.d), 0, 0, false, null, 14);
+        BigDecimal countLots = historyCount.getDealsCnt() != null ? BigDecimal.valueOf(historyCount.getDealsCnt()) : null;
+        String countLotsText = countLots != null ? CommonUtils2.formatNumber(countLots, 0, 0, false) : null;
+        final String countPiecesText = CommonUtils2.formatNumber(BigDecimal.valueOf(historyCount.getInstrumentsCnt()), 0, 0, false);
         String countFormatted;
         // The combined text is used only for a partially executed status where c is null or
         // differs from d cast to int. For example, c=10 and d=4 combine, while c=4 and d=4 take
         // the else branch.
-        if (partiallyExecutedStatuses.contains(historyCount.b) & (historyCount.c == null || (int) historyCount.d != historyCount.c)) {
+        if (partiallyExecutedStatuses.contains(historyCount.getStatus()) & (historyCount.getDealsCnt() == null || (int) historyCount.getInstrumentsCnt() != historyCount.getDealsCnt())) {
             if (countLotsText != null) {
-                final String countLotText = f_2.g(TextUtils2.newBuilder(countLotsText), unit, countPiecesText);
+                final String countLotText = TextUtils2.newBuilder(countLotsText).append(unit).append(countPiecesText).toString();
                 // Falls back to the d text when combining yields null.
                 countFormatted = countLotText != null ? countLotText : countPiecesText;
             } else {
@@ -51,7 +49,7 @@ public final class HistoryCountTextFormatter {
             }
         } else {
             // This is true only for a non-null, non-zero c. A c of 0 shows d instead.
-            final boolean isEqual = historyCount.c != null && historyCount.c != 0;
+            final boolean isEqual = historyCount.getDealsCnt() != null && historyCount.getDealsCnt() != 0;
             if (!isEqual) {
                 countFormatted = countPiecesText;
             } else {
@@ -62,7 +60,7 @@ public final class HistoryCountTextFormatter {
 
         // The plural form follows d cast to int, whichever text was chosen.
         final String countItemDescription = resources
-                .getQuantityString(R.plurals.count_pieces_full_plurals, (int) historyCount.d, countFormatted);
+                .getQuantityString(R.plurals.count_pieces_full_plurals, (int) historyCount.getInstrumentsCnt(), countFormatted);
 
         return new InvAccessibilityText(countValueFormatted, countItemDescription);
     }
