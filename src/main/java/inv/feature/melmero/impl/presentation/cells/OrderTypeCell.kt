@@ -8,10 +8,12 @@ import androidx.core.view.isVisible
 import ui.avatar2.LetterAvatarDrawable
 import bindings.OrderTypeViews
 import coil.load
+import coil.transform.CircleCropTransformation
 import inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype.OrderType
 import inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype.OrderTypeInfo
 import app.cells.BindableItem
-import payloads.PayloadHolder
+import payload.PayloadHolder
+import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import app.format3.PathResolver
@@ -23,17 +25,17 @@ import app.format3.PathResolver
 class OrderTypeCell(
     internal val orderType: OrderType,
     private val dividerVisible: Boolean,
-    internal val onTypeClick: (inv.feature.melmero.api.domain.model.OrderType) -> Unit,
+    internal val onTypeClick: (inv.feature.tradeoperations.api.domain.model.OrderType) -> Unit,
     private val onInfoClick: (OrderTypeInfo) -> Unit,
     private val urlResolver: PathResolver
 ) : BindableItem<OrderTypeViews>(0) {
 
-    override val layout: Int = R.layout.cell_order_type
+    override fun getLayoutRes(): Int = R.layout.cell_order_type
 
     /**
      * Looks up the cell's child views; throws if a required one is missing.
      */
-    override fun initializeViewBinding(view: View): OrderTypeViews {
+    override fun createBinding(view: View): OrderTypeViews {
         // Views are looked up in this order. missingId always holds the first ID not found, and
         // that ID's resource name goes into the exception message.
         var missingId = R.id.divider
@@ -65,7 +67,8 @@ class OrderTypeCell(
      * Listeners are set when the view is attached rather than in bind, and they capture this
      * cell's orderType.
      */
-    override fun onViewAttached(holder: OrderTypeViews, payloads: PayloadHolder) {
+    override fun onViewAttached(binding: ViewBinding, payloads: PayloadHolder?) {
+        val holder = binding as OrderTypeViews
         holder.root.setOnClickListener {
             onTypeClick.invoke(orderType.type)
         }
@@ -83,7 +86,7 @@ class OrderTypeCell(
         // The letter avatar built from the title is shown while loading, when the resolved URL is
         // null (fallback) and when the load fails (error).
         holder.icon.load(iconUrl) {
-            transformations(f6.a_2())
+            transformations(CircleCropTransformation())
             val defaultIcon = LetterAvatarDrawable(holder.icon.context, orderType.title)
             fallback(defaultIcon)
             error(defaultIcon)
@@ -94,7 +97,7 @@ class OrderTypeCell(
     /**
      * Callbacks and urlResolver are left out of the comparison.
      */
-    override fun isSameAs(other: BindableItem<OrderTypeViews>): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (javaClass != other.javaClass) return false
         other as OrderTypeCell
