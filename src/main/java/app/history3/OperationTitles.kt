@@ -2,6 +2,7 @@ package app.history3
 
 import android.content.res.Resources
 import inv.feature.corpactionsreports.api.domain.models.ReportType
+import inv.feature.corpactionsreports.api.domain.models.toResourceText
 import inv.feature.history.api.domain.model.Operation
 import inv.network.entity.currency.currencyName
 import inv.network.entity.currency.getCurrencyTypeFromValue
@@ -13,7 +14,7 @@ import ru.melrano.investor.R
  * Builds a display title from a currency name, a depo report name or the instrument name, falling
  * back to a label for the operation type; the result is never null despite the nullable type.
  */
-fun getOperationTitle(
+internal fun getOperationTitle(
     operation: Operation,
     resources: Resources,
     ignoreCurrencyName: Boolean
@@ -28,26 +29,25 @@ fun getOperationTitle(
             // orderType; anything else uses the instrument name.
             val string: String? =
                 if (isMoney && !instrument.assetId.isNullOrEmpty() && !ignoreCurrencyName) {
-                    currencyName(
-                        getCurrencyTypeFromValue(instrument.assetId),
+                    getCurrencyTypeFromValue(instrument.assetId).currencyName(
                         resources
                     )
                 } else if (type == OperationHistoryItem.Type.DEPO_REPORT) {
                     // An unmatched orderType gives an empty string, which the fallback below
                     // replaces.
                     when (operation.orderType) {
-                        DEPO_REPORT_PAYOUT -> ResourceText.TextResolver.resolve(
-                            ReportType.toResourceText(ReportType.PAYOUT_REPORT),
+                        OperationHistoryItem.OrderType.DEPO_REPORT_PAYOUT -> ResourceText.TextResolver.resolve(
+                            ReportType.PAYOUT_REPORT.toResourceText(),
                             resources
                         )
 
-                        DEPO_REPORT_DATE -> ResourceText.TextResolver.resolve(
-                            ReportType.toResourceText(ReportType.DEPO_REPORT_DATE),
+                        OperationHistoryItem.OrderType.DEPO_REPORT_DATE -> ResourceText.TextResolver.resolve(
+                            ReportType.DEPO_REPORT_DATE.toResourceText(),
                             resources
                         )
 
-                        DEPO_REPORT_PERIOD -> ResourceText.TextResolver.resolve(
-                            ReportType.toResourceText(ReportType.DEPO_REPORT_PERIOD),
+                        OperationHistoryItem.OrderType.DEPO_REPORT_PERIOD -> ResourceText.TextResolver.resolve(
+                            ReportType.DEPO_REPORT_PERIOD.toResourceText(),
                             resources
                         )
 
