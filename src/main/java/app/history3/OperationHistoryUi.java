@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.widget.ImageView;
 
-import h6.f_2;
+import coil.util.CoilUtils;
 
 import inv.network.entity.portfolio.OperationHistoryItem;
 
@@ -59,22 +59,22 @@ public final class OperationHistoryUi {
      */
     public static final void loadIcon (Either<String, Integer> iconUrl, ImageView imageView, String name) {
         // Runs before either branch, so it applies to both URL and resource icons.
-        f_2.c(imageView).a();
+        CoilUtils.dispose(imageView);
         if (iconUrl instanceof Either.Left) {
-            Object url = ((Either.Left<String, Integer>) iconUrl).Value;
-            coil.c_2 imageLoader = ImageLoaderHolder.getImageLoader(imageView.getContext());
-            c6.f_2.a_2 builder = new c6.f_2.a_2(imageView.getContext());
-            builder.c = url;
-            builder.i(imageView);
-            builder.j(new f6.a_2());
+            Object url = ((Either.Left<String, Integer>) iconUrl).value;
+            coil.ImageLoader imageLoader = ImageLoaderHolder.getImageLoader(imageView.getContext());
+            coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(imageView.getContext());
+            builder.data(url);
+            builder.target(imageView);
+            builder.transformations(new coil.transform.CircleCropTransformation());
             // One LetterAvatarDrawable built from name is passed to three builder calls.
             LetterAvatarDrawable drawable = new LetterAvatarDrawable(imageView.getContext(), name);
-            builder.f(drawable);
-            builder.d(drawable);
-            builder.c(drawable);
-            imageLoader.b(builder.a());
+            builder.placeholder(drawable);
+            builder.error(drawable);
+            builder.fallback(drawable);
+            imageLoader.enqueue(builder.build());
         } else if (iconUrl instanceof Either.Right) {
-            Number resID = (Number)((Either.Right<String, Integer>) iconUrl).Value;
+            Number resID = (Number)((Either.Right<String, Integer>) iconUrl).value;
             imageView.setImageResource(resID.intValue());
         }
     }
