@@ -102,35 +102,35 @@ public final class HeaderViewHolder extends BaseViewHolder {
     public void bindItem(Object item) {
         OperationDetailsHeaderViewState viewState = (OperationDetailsHeaderViewState) item;
         final TextView instrumentName = binding.instrumentName;
-        boolean instrumentNameVisible = viewState.instrumentNameVisible;
+        boolean instrumentNameVisible = viewState.getInstrumentNameVisible();
         instrumentName.setVisibility(instrumentNameVisible ? View.VISIBLE : View.GONE);
-        String name = viewState.instrumentName;
+        String name = viewState.getInstrumentName();
         // The null-safe name is also passed to loadIcon below.
         name = (name == null ? "" : name);
         instrumentName.setText(name);
 
-        boolean instrumentTickerVisible = viewState.instrumentTickerVisible;
+        boolean instrumentTickerVisible = viewState.getInstrumentTickerVisible();
         TextView instrumentTicker = binding.instrumentTicker;
         instrumentTicker.setVisibility(instrumentTickerVisible ? View.VISIBLE : View.GONE);
-        String ticker = viewState.instrumentTicker;
+        String ticker = viewState.getInstrumentTicker();
         instrumentTicker.setText((ticker == null ? "" : ticker));
 
         // The header always asks for the icon with an UNKNOWN order type.
         OperationHistoryItem.OrderType orderType = OperationHistoryItem.OrderType.UNKNOWN;
-        OperationHistoryItem.Type type = viewState.type;
-        String logoUrl = viewState.logoUrl;
+        OperationHistoryItem.Type type = viewState.getType();
+        String logoUrl = viewState.getLogoUrl();
         ImageView icon = binding.icon;
         OperationHistoryUi.loadIcon(OperationHistoryUi.getOperationIcon(type, logoUrl, pathResolver, orderType), icon, name);
 
         // The listener is set only when the holder was built clickable and the state allows
         // opening the instrument screen.
-        if (clickable && viewState.openInstrumentScreenEnabled) {
+        if (clickable && viewState.isOpenInstrumentScreenEnabled()) {
             icon.setOnClickListener(v -> onClick.invoke());
         }
 
         final TextView status = binding.status;
-        status.setVisibility(viewState.statusVisible ? View.VISIBLE : View.GONE);
-        OperationHistoryItem.Status statusValue = viewState.status;
+        status.setVisibility(viewState.getStatusVisible() ? View.VISIBLE : View.GONE);
+        OperationHistoryItem.Status statusValue = viewState.getStatus();
         String statusText;
         // Several statuses share one label, and statuses not listed get "". A null status also
         // ends up as "".
@@ -177,12 +177,12 @@ public final class HeaderViewHolder extends BaseViewHolder {
         }
 
         final TextView statusComment = binding.statusComment;
-        statusComment.setVisibility(viewState.statusCommentVisible ? View.VISIBLE : View.GONE);
+        statusComment.setVisibility(viewState.getStatusCommentVisible() ? View.VISIBLE : View.GONE);
 
 
         // Only client-cancel statuses get the short comment and CANCELLING gets the full one; all
         // others get "". Visibility comes from the state separately.
-        OperationHistoryItem.Status group = viewState.status;
+        OperationHistoryItem.Status group = viewState.getStatus();
         String statusCommentText = "";
         if (group != null) {
             switch (group) {
@@ -209,13 +209,13 @@ public final class HeaderViewHolder extends BaseViewHolder {
 
         // isBlank is reached only when sumVisible is true, so sum must then be non-null, since
         // Kotlin's isBlank rejects null.
-        boolean showSum = viewState.sumVisible && !StringsKt.isBlank(viewState.sum);
+        boolean showSum = viewState.getSumVisible() && !StringsKt.isBlank(viewState.getSum());
         int zeroValue = showSum ? View.VISIBLE : View.GONE;
         TextView sum = binding.sum;
         sum.setVisibility(zeroValue);
-        sum.setText(viewState.sum);
+        sum.setText(viewState.getSum());
 
-        OperationHistoryItem.Type sumType = viewState.type;
+        OperationHistoryItem.Type sumType = viewState.getType();
         int sumStyle;
         // Income operations (dividend, coupon, redemption) use the brand style. A null type fails
         // in this switch.
@@ -235,17 +235,17 @@ public final class HeaderViewHolder extends BaseViewHolder {
         // With the flag off, error_message is not touched and keeps its inflated state.
         if (showOperationComment) {
             // The null check must come before isBlank, which does not accept null.
-            boolean rejectionReasonVisible = viewState.rejectReasonText != null && !StringsKt.isBlank(viewState.rejectReasonText);
+            boolean rejectionReasonVisible = viewState.getRejectReasonText() != null && !StringsKt.isBlank(viewState.getRejectReasonText());
             int rejectReasonZero = rejectionReasonVisible ? View.VISIBLE : View.GONE;
             TextView rejectReason = binding.errorMessage;
             rejectReason.setVisibility(rejectReasonZero);
-            rejectReason.setText(viewState.rejectReasonText);
+            rejectReason.setText(viewState.getRejectReasonText());
         }
 
         // With the flag off, reason_comment is not touched. A null or blank comment hides the
         // view.
         if (showReasonComment) {
-            String comment = viewState.comment;
+            String comment = viewState.getComment();
             boolean commentsVisible = !(comment == null || StringsKt.isBlank(comment));
             int visible = commentsVisible ? View.VISIBLE : View.GONE;
             TextView s = binding.reasonComment;
