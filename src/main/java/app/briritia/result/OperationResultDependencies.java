@@ -1,6 +1,6 @@
 package app.briritia.result;
 
-import app.calendar.CalendarConfigProvider;
+import trading.api.CalendarConfigProvider;
 import app.funds.analytics.AnalyticsEventHub;
 import app.resources.ResourceText;
 

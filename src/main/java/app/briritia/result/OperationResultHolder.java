@@ -1,6 +1,6 @@
 package app.briritia.result;
 
-import app.analytics.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 /**
  * Wraps the tracker that WithdrawalResultMapper logs its events to.

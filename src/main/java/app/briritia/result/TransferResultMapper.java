@@ -1,6 +1,6 @@
 package app.briritia.result;
 
-import app.calendar.CalendarConfigProvider;
+import trading.api.CalendarConfigProvider;
 import app.funds.analytics.AnalyticsEventHub;
 import app.lifecycle.DateFormats;
 import app.resources.ResourceText;
@@ -58,7 +58,7 @@ public final class TransferResultMapper implements OperationResultSource {
         if (isSuccess) {
             // Only the MORNING transfer status decides the banner. A settled status, or any other
             // subtype, leaves banner null.
-            WorkingStatus workingTimes = this.tradingTimes.getWorkingStatus(OperationType.TRANSFER, TradingTimeType.MORNING);
+            WorkingStatus workingTimes = this.tradingTimes.getAvailabilityByOperation(OperationType.TRANSFER, TradingTimeType.MORNING);
             String bannerMessage = null;
             if (!workingTimes.isSettled()) {
                 // Times are formatted in the device's default zone, whatever zone the status

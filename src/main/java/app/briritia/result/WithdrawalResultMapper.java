@@ -1,6 +1,6 @@
 package app.briritia.result;
 
-import app.calendar.CalendarConfigProvider;
+import trading.api.CalendarConfigProvider;
 import app.lifecycle.DateFormats;
 import app.resources.ResourceText;
 
@@ -49,7 +49,7 @@ public final class WithdrawalResultMapper implements OperationResultSource {
         if (isSuccess) {
             // Only the MORNING withdrawal status decides the banner. A settled status, or any
             // other subtype, leaves it null.
-            WorkingStatus workingTimes = this.tradingTimes.getWorkingStatus(OperationType.WITHDRAWAL, TradingTimeType.MORNING);
+            WorkingStatus workingTimes = this.tradingTimes.getAvailabilityByOperation(OperationType.WITHDRAWAL, TradingTimeType.MORNING);
             String bannerMessage = null;
             if (!workingTimes.isSettled()) {
                 // Times are formatted in the device's default zone, whatever zone the status
