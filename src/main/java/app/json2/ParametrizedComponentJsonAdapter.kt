@@ -13,16 +13,16 @@ class ParametrizedComponentJsonAdapter(
 ) : JsonAdapter<ParametrizedComponent>() {
     private val valuesAdapter =
         moshi.adapter<String>(
-            type = String::class.java,
-            annotations = setOf(Joined()),
-            fieldName = "values",
+            String::class.java,
+            setOf(Joined()),
+            "values",
         )
 
     private val valueAdapter =
         moshi.adapter<String>(
-            type = String::class.java,
-            annotations = emptySet(),
-            fieldName = "value",
+            String::class.java,
+            emptySet(),
+            "value",
         )
 
     /**
