@@ -20,16 +20,16 @@ public final class LinesJsonAdapter extends JsonAdapter<String> {
         // A plain string is returned unchanged; an array's items are joined; any other token, JSON
         // null included, throws JsonDataException.
         if (tokenType == JsonReader.Token.STRING) {
-            return jr.q0();
+            return jr.nextString();
         } else if (tokenType == JsonReader.Token.BEGIN_ARRAY) {
-            jr.a();
+            jr.beginArray();
             ArrayList items = new ArrayList();
             while (jr.hasNext()) {
-                String item = jr.q0();
+                String item = jr.nextString();
                 items.add(item);
             }
-            jr.c();
-            return CollectionsKt.m(items, "\n", null, null, 0, null, null, 62);
+            jr.endArray();
+            return String.join("\n", items);
         } else {
             throw new JsonDataException("Unexpected " + tokenType + " at " + jr.getPath());
         }
@@ -45,7 +45,7 @@ public final class LinesJsonAdapter extends JsonAdapter<String> {
             String notEmpty = value;
             // Empty lines are dropped, so "a\n\nb" writes two items and reads back as "a\nb"; the
             // round trip is not exact.
-            Iterable<String> lines = StringsKt.J(notEmpty, new String[] {"\n"});
+            Iterable<String> lines = java.util.Arrays.asList(notEmpty.split("\n", -1));
             if (lines == null) {
                 items = null;
             } else {
@@ -62,10 +62,10 @@ public final class LinesJsonAdapter extends JsonAdapter<String> {
         if (items == null) {
             items = CollectionsKt.emptyList();
         }
-        jw.a();
+        jw.beginArray();
         for (String line : items) {
-            app.teldanor.F(line);
+            jw.value(line);
         }
-        jw.o();
+        jw.endArray();
     }
 }
