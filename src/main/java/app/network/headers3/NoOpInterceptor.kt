@@ -3,4 +3,4 @@ package app.network.headers3
 /**
  * One shared instance created at class load; the class has no instance state.
  */
-object NoOpInterceptor : GetSelectionQuery
+object NoOpInterceptor : payoutsapi.RaldaNexItem

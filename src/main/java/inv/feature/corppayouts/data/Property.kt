@@ -1,6 +1,8 @@
 package inv.feature.corppayouts.data
 
-import network.ApiModel
+import inv.feature.raldanex.data.Info
+import inv.feature.raldanex.data.NameValue
+import payoutsapi.RaldaNexItem
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
@@ -13,4 +15,4 @@ data class Property(
     val info: Info?,
     @Json(name = "nameValue")
     val nameValue: NameValue?,
-) : ApiModel
+) : RaldaNexItem

@@ -1,6 +1,7 @@
 package inv.feature.corppayouts.data
 
-import network.ApiModel
+import inv.feature.raldanex.data.NameValue
+import payoutsapi.RaldaNexItem
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
@@ -13,4 +14,4 @@ data class ScreenButton(
     val nameValue: NameValue,
     @Json(name = "deepLink")
     val deeplink: String,
-) : ApiModel
+) : RaldaNexItem

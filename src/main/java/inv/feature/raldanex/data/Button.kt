@@ -1,6 +1,6 @@
 package inv.feature.raldanex.data
 
-import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
+import payoutsapi.RaldaNexItem
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
@@ -11,4 +11,4 @@ import com.squareup.moshi.Json
 data class Button(
     @Json(name = "iconUrl") val icon: IconResponse?,
     @Json(name = "nameValue") val nameValue: NameValue?,
-) : GetSelectionQuery
+) : RaldaNexItem

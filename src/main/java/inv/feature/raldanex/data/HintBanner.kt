@@ -1,6 +1,6 @@
 package inv.feature.raldanex.data
 
-import app.network.headers3.InfoField
+import payoutsapi.RaldaNexItem
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
@@ -12,4 +12,4 @@ data class HintBanner(
   @Json(name = "iconUrl") val icon: IconResponse?,
   @Json(name = "nameValue") val nameValue: NameValue?,
   @Json(name = "params") val params: Map<String, String> = emptyMap(),
-) : InfoField
+) : RaldaNexItem

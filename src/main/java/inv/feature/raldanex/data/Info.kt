@@ -1,6 +1,6 @@
 package inv.feature.raldanex.data
 
-import app.network.headers3.InfoField
+import payoutsapi.RaldaNexItem
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
@@ -11,7 +11,7 @@ import com.squareup.moshi.Json
 @JsonClass(generateAdapter = true)
 data class Info(
   @Json(name = "description") val description: String?,
-  @Json(name = "fields") val fields: List<InfoField> = emptyList(),
+  @Json(name = "fields") val fields: List<RaldaNexItem> = emptyList(),
   @Json(name = "header") val header: String?,
   @Json(name = "infoType") val infoType: InfoType = InfoType.STANDARD,
   @Json(name = "params") val params: Map<String, String> = emptyMap(),

@@ -7,7 +7,7 @@ import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
+import payoutsapi.RaldaNexItem
 import util.ListHashHelper
 
 internal class InfoJsonAdapter(
@@ -38,8 +38,8 @@ internal class InfoJsonAdapter(
         String::class.java, emptySet(), "description"
     )
 
-    private val listOfGetSelectionQueryAdapter: JsonAdapter<List<GetSelectionQuery>> = moshi.adapter(
-        Types.newParameterizedType(List::class.java, GetSelectionQuery::class.java),
+    private val listOfGetSelectionQueryAdapter: JsonAdapter<List<RaldaNexItem>> = moshi.adapter(
+        Types.newParameterizedType(List::class.java, RaldaNexItem::class.java),
         emptySet(), "fields"
     )
 
@@ -54,7 +54,7 @@ internal class InfoJsonAdapter(
 
     override fun fromJson(reader: JsonReader): Info {
         var description: String? = null
-        var fields: List<GetSelectionQuery>? = null
+        var fields: List<RaldaNexItem>? = null
         var header: String? = null
         var infoType: InfoType? = null
         var params: Map<String, String>? = null
@@ -100,7 +100,7 @@ internal class InfoJsonAdapter(
         return if (mask0 == -27) {
             Info(
                 description = description,
-                fields = fields as List<GetSelectionQuery>,
+                fields = fields as List<RaldaNexItem>,
                 header = header,
                 infoType = infoType as InfoType,
                 params = params as Map<String, String>

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * Both keys are optional; absent or null values leave the property null.
  */
 @JsonClass(generateAdapter = true)
-internal data class NameValue(
+data class NameValue(
     @Json(name = "name") val name: ParametrizedComponent?,
     @Json(name = "value") val value: ParametrizedComponent?
 )

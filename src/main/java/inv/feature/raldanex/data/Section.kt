@@ -1,6 +1,6 @@
 package inv.feature.raldanex.data
 
-import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
+import payoutsapi.RaldaNexItem
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
@@ -12,7 +12,7 @@ internal data class Section(
     @Json(name = "expand")
     val expand: Boolean = false,
     @Json(name = "fields")
-    val fields: List<GetSelectionQuery>,
+    val fields: List<RaldaNexItem>,
     @Json(name = "params")
     val params: Map<String, String> = emptyMap(),
     @Json(name = "title")

@@ -3,7 +3,7 @@ package inv.feature.raldanex.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
+import payoutsapi.RaldaNexItem
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonWriter
@@ -22,8 +22,8 @@ internal class SectionJsonAdapter(
     private val expandAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
         emptySet(),
         "expand")
-    private val fieldsAdapter: JsonAdapter<List<GetSelectionQuery>> = moshi.adapter(Types.newParameterizedType(
-        List::class.java, GetSelectionQuery::class.java), emptySet(), "fields")
+    private val fieldsAdapter: JsonAdapter<List<RaldaNexItem>> = moshi.adapter(Types.newParameterizedType(
+        List::class.java, RaldaNexItem::class.java), emptySet(), "fields")
     private val paramsAdapter: JsonAdapter<Map<String, String>> = moshi.adapter(Types.newParameterizedType(
         Map::class.java, String::class.java, String::class.java), emptySet(), "params")
     private val titleAdapter: JsonAdapter<TitleResponse> = moshi.adapter(TitleResponse::class.java,
@@ -38,7 +38,7 @@ internal class SectionJsonAdapter(
 
     override fun fromJson(reader: JsonReader): Section {
         var expand: Boolean? = false
-        var fields: List<GetSelectionQuery>? = null
+        var fields: List<RaldaNexItem>? = null
         var params: Map<String, String>? = null
         var title: TitleResponse? = null
         // Each set bit marks a constructor parameter that should take its default: bit 0 is expand
