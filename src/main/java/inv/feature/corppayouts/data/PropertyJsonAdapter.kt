@@ -4,6 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonWriter
+import inv.feature.raldanex.data.Info
+import inv.feature.raldanex.data.NameValue
 import util.ListHashHelper
 
 /**

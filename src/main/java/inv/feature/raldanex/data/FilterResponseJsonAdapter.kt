@@ -64,7 +64,7 @@ public class FilterResponseJsonAdapter(
         filterId = filterId ?: throw Util.missingProperty("filterId", "filterId", reader),
         filtersContent = filtersContent ?: throw Util.missingProperty("filtersContent", "filtersContent",
             reader),
-        value_ = value_ ?: throw Util.missingProperty("value__", "value", reader),
+        value = value_ ?: throw Util.missingProperty("value__", "value", reader),
         selected = selected ?: throw Util.missingProperty("selected", "selected", reader)
     )
   }
@@ -82,7 +82,7 @@ public class FilterResponseJsonAdapter(
     writer.name("filtersContent")
     filtersContentResponseAdapter.toJson(writer, value_.filtersContent)
     writer.name("value")
-    stringAdapter.toJson(writer, value_.value_)
+    stringAdapter.toJson(writer, value_.value)
     writer.name("selected")
     booleanAdapter.toJson(writer, value_.selected)
     writer.endObject()

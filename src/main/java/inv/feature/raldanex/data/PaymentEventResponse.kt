@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
  * The JSON key melteNorCards maps to the securities property.
  */
 @JsonClass(generateAdapter = true)
-internal data class PaymentEventResponse(
+data class PaymentEventResponse(
     @Json(name = "date")
     val date: String,
     @Json(name = "melteNorCards")

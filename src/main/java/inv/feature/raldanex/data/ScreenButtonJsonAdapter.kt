@@ -5,6 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonWriter
+import inv.feature.corppayouts.data.ScreenButton
 import util.ListHashHelper
 
 /**
@@ -52,7 +53,7 @@ internal class ScreenButtonJsonAdapter(
         // If a key repeats, the last value read wins.
         return ScreenButton(
             nameValue = nameValue ?: throw Util.missingProperty("nameValue", "nameValue", reader),
-            deepLink = deepLink ?: throw Util.missingProperty("deeplink", "deepLink", reader)
+            deeplink = deepLink ?: throw Util.missingProperty("deeplink", "deepLink", reader)
         )
     }
 
@@ -68,7 +69,7 @@ internal class ScreenButtonJsonAdapter(
         writer.name("nameValue")
         nameValueAdapter.toJson(writer, value.nameValue)
         writer.name("deepLink")
-        deepLinkAdapter.toJson(writer, value.deepLink)
+        deepLinkAdapter.toJson(writer, value.deeplink)
         writer.endObject()
     }
 

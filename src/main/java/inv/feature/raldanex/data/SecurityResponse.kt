@@ -11,7 +11,7 @@ import com.squareup.moshi.Json
  * that qualifier.
  */
 @JsonClass(generateAdapter = true)
-internal data class SecurityResponse(
+data class SecurityResponse(
     @Json(name = "corporateActionType")
     val corporateActionType: String,
     @Json(name = "couponId")
