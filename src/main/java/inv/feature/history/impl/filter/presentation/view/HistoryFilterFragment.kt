@@ -93,7 +93,7 @@ class HistoryFilterFragment :
         viewModel.filterTypeLiveData.observe(viewLifecycleOwner) { filterType ->
             filterType?.let {
                 when (it) {
-                    HistoryFilteringType.AGREEMENT -> AgreementFilterDialog()
+                    HistoryFilteringType.ACCOUNT -> AgreementFilterDialog()
                     HistoryFilteringType.OPERATION_TYPE -> OperationTypeFilterDialog.Factory.create(false)
                     HistoryFilteringType.MARKET -> MarketFilterDialog()
                 }.showNow(parentFragmentManager, it.name)
