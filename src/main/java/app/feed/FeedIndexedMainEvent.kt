@@ -11,4 +11,4 @@ data class FeedIndexedMainEvent(
     override val index: FeedItem,
     val mainEvent: MainEvent,
     val instruments: List<FeedInstrument>,
-) : IndexedItem
+) : IndexedItem<FeedItem>

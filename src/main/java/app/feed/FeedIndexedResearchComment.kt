@@ -12,4 +12,4 @@ data class FeedIndexedResearchComment(
     val comment: ResearchCommentViewState,
     val newestPack: List<ResearchCommentViewState>,
     val instruments: List<FeedInstrument>,
-) : IndexedItem
+) : IndexedItem<FeedItem>

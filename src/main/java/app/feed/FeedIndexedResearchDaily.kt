@@ -12,4 +12,4 @@ data class FeedIndexedResearchDaily(
     val newestPack: List<ResearchDailyViewState>,
     val id: String,
     val type: String,
-) : IndexedItem
+) : IndexedItem<FeedItem>

@@ -10,13 +10,13 @@ import app.research4.ResearchDailyKey
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.awaitAll
-import reporting.DealFormatter
+import inv.library.pagingsource.ErrorHandler
 import page.PageKey
-import androidx.paging.PagingSource
+import page.PagingSource
 import java.util.PriorityQueue
 import java.util.Queue
 
-class TriSource<K1: PageKey, K2: PageKey, K3: PageKey, T>(
+internal class TriSource<K1: PageKey, K2: PageKey, K3: PageKey, T: Any>(
     mainSourceParam: MainEventsSource,
     eventsSourceParam: ResearchCommentsSource,
     subjectsSourceParam: ResearchDailySource,
@@ -36,30 +36,30 @@ class TriSource<K1: PageKey, K2: PageKey, K3: PageKey, T>(
     private val key2: K2 = key2Param as K2
     private val key3: K3 = key3Param as K3
     // Only failures of the first source are rethrown; the others are just reported
-    private val errorSink = DealFormatter { e, _ ->
+    private val errorSink = ErrorHandler { e, _ ->
         if (e is PagingError.NetworkError) throw e.cause
     }
-    private val sentinel1 = AbstractFixedPageSource.Cursor2<K1, T>()
-    private val sentinel2 = AbstractFixedPageSource.Cursor2<K2, T>()
-    private val sentinel3 = AbstractFixedPageSource.Cursor2<K3, T>()
+    private val sentinel1 = Cursor<K1, T>()
+    private val sentinel2 = Cursor<K2, T>()
+    private val sentinel3 = Cursor<K3, T>()
     /**
      * 50 is only the initial capacity; the queue grows as pages are added and always yields items
      * in comparator order.
      */
     private val pending = PriorityQueue<T>(50, comparator)
-    override val pageBuffer: Queue<T> get() = pending
+    override fun pageBuffer(): Queue<T> = pending
     /**
      * Takes up to limit items and stops early once the queue empties. A page loaded during the
      * call can be taken in the same call if its items sort first.
      */
-    override suspend fun pollPage(limit: Int, outBuffer: ArrayList<T>) {
+    override suspend fun fetchItems(limit: Int, outBuffer: ArrayList<T>) {
         for (i in 0..<limit) {
             val next = pending.poll() ?: break
             outBuffer += next
             // Taking a source's cursor item loads that source's next page
             if(next === sentinel1.item) {
-                loadSource(mainSource, sentinel1).onFailure {
-                    errorSink.report(PagingError.NetworkError(it))
+                mainSource.loadSource(sentinel1).onFailure {
+                    errorSink.handle(PagingError.NetworkError(it))
                 }.getOrNull()?.let {
                     val data = it.data
                     pending.addAll(data)
@@ -67,8 +67,8 @@ class TriSource<K1: PageKey, K2: PageKey, K3: PageKey, T>(
                 continue
             }
             if(next === sentinel2.item) {
-                loadSource(commentsSource, sentinel2).onFailure {
-                    errorSink.report(PagingError.HttpError(it))
+                commentsSource.loadSource(sentinel2).onFailure {
+                    errorSink.handle(PagingError.HttpError(it))
                 }.getOrNull()?.let {
                     val data = it.data
                     pending.addAll(data)
@@ -76,8 +76,8 @@ class TriSource<K1: PageKey, K2: PageKey, K3: PageKey, T>(
                 continue
             }
             if(next === sentinel3.item) {
-                loadSource(dailySource, sentinel3).onFailure {
-                    errorSink.report(PagingError.UnknownError(it))
+                dailySource.loadSource(sentinel3).onFailure {
+                    errorSink.handle(PagingError.UnknownError(it))
                 }.getOrNull()?.let {
                     val data = it.data
                     pending.addAll(data)
@@ -86,7 +86,7 @@ class TriSource<K1: PageKey, K2: PageKey, K3: PageKey, T>(
             }
         }
     }
-    override suspend fun refreshSources() = coroutineScope {
+    override suspend fun refresh(): Unit = coroutineScope {
         sentinel1.key = key1
         sentinel2.key = key2
         sentinel3.key = key3
@@ -95,18 +95,18 @@ class TriSource<K1: PageKey, K2: PageKey, K3: PageKey, T>(
         // queued.
         awaitAll(
             async {
-                loadSource(mainSource, sentinel1).onFailure {
-                    errorSink.report(PagingError.NetworkError(it))
+                mainSource.loadSource(sentinel1).onFailure {
+                    errorSink.handle(PagingError.NetworkError(it))
                 }.getOrNull()
             },
             async {
-                loadSource(commentsSource, sentinel2).onFailure {
-                    errorSink.report(PagingError.HttpError(it))
+                commentsSource.loadSource(sentinel2).onFailure {
+                    errorSink.handle(PagingError.HttpError(it))
                 }.getOrNull()
             },
             async {
-                loadSource(dailySource, sentinel3).onFailure {
-                    errorSink.report(PagingError.UnknownError(it))
+                dailySource.loadSource(sentinel3).onFailure {
+                    errorSink.handle(PagingError.UnknownError(it))
                 }.getOrNull()
             }
         ).forEach {

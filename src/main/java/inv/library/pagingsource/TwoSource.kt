@@ -1,8 +1,8 @@
 package inv.library.pagingsource
 
 import page.PageKey
-import androidx.paging.PagingSource
-import format.DealFormatter
+import page.PagingSource
+import inv.library.pagingsource.ErrorHandler
 import java.util.Comparator
 import java.util.PriorityQueue
 import kotlinx.coroutines.async
@@ -19,14 +19,14 @@ class TwoSource<K1: PageKey, K2: PageKey, T: Any>(
     private val firstKey: K1,
     private val secondKey: K2,
     comparator: Comparator<T>,
-    private val errorHandler: DealFormatter
+    private val errorHandler: ErrorHandler
 ) : AbstractFixedPageSource<T>() {
 
-    private val firstState = Cursor2<K1, T>()
-    private val secondState = Cursor2<K2, T>()
+    private val firstState = Cursor<K1, T>()
+    private val secondState = Cursor<K2, T>()
     private val pages: PriorityQueue<T> = PriorityQueue(30, comparator)
 
-    override val pageBuffer get() = pages
+    override fun pageBuffer() = pages
     override suspend fun fetchItems(count: Int, dest: ArrayList<T>) {
         for (i in 0 until count) {
             // An empty queue ends the loop early, so dest can get fewer than count items.
@@ -38,14 +38,14 @@ class TwoSource<K1: PageKey, K2: PageKey, T: Any>(
                 // this load.
                 item === firstState.item -> {
                     firstSource.loadSource(firstState).onFailure {
-                        errorHandler(PagingError.NetworkError(it))
+                        errorHandler.handle(PagingError.NetworkError(it))
                     }.getOrNull()?.let {
                         pages += it.data
                     }
                 }
                 item === secondState.item -> {
                     secondSource.loadSource(secondState).onFailure {
-                        errorHandler(PagingError.HttpError(it))
+                        errorHandler.handle(PagingError.HttpError(it))
                     }.getOrNull()?.let {
                         pages += it.data
                     }
@@ -60,12 +60,12 @@ class TwoSource<K1: PageKey, K2: PageKey, T: Any>(
         secondState.key = secondKey
         val first = async {
             firstSource.loadSource(firstState).onFailure {
-                errorHandler(PagingError.NetworkError(it))
+                errorHandler.handle(PagingError.NetworkError(it))
             }.getOrNull()
         }
         val second = async {
             secondSource.loadSource(secondState).onFailure {
-                errorHandler(PagingError.HttpError(it))
+                errorHandler.handle(PagingError.HttpError(it))
             }.getOrNull()
         }
         // A failed load is reported and yields null, so the other source's page is still added.

@@ -17,7 +17,7 @@ import kotlin.properties.Delegates
 import page.ActualPageKey
 import page.IndexedItem
 import page.Page
-import androidx.paging.PagingSource
+import page.PagingSource
 
 internal class DelegationSource(
     private val mainEventsSource: MainEventsSource,
@@ -31,7 +31,7 @@ internal class DelegationSource(
      */
     private var currentSource: PagingSource<ActualPageKey, IndexedItem<FeedItem>> by Delegates.notNull()
 
-    override suspend fun loadPage(key: ActualPageKey): Page<ActualPageKey, IndexedItem<FeedItem>> = currentSource.loadPage(key)
+    override suspend fun load(key: ActualPageKey): Page<ActualPageKey, IndexedItem<FeedItem>> = currentSource.load(key)
 
     /**
      * Each call replaces the previous source, so later loads use only the latest configuration.
@@ -93,7 +93,7 @@ internal class DelegationSource(
      * Orders newest first by comparing o2 with o1. It compares the whole index, while the other
      * comparators compare only index.time.
      */
-    private class IndexDescendingComparator : Comparator<IndexedItem<FeedItem>> {
+    internal class IndexDescendingComparator : Comparator<IndexedItem<FeedItem>> {
         override fun compare(
             o1: IndexedItem<FeedItem>,
             o2: IndexedItem<FeedItem>,
@@ -107,7 +107,7 @@ internal class DelegationSource(
         override fun compare(
             o1: IndexedItem<FeedItem>,
             o2: IndexedItem<FeedItem>,
-        ): Int = compareValues(o2.index.time, o1.index.time)
+        ): Int = compareValues(o2.index.publishedAt, o1.index.publishedAt)
     }
 
     /**
@@ -117,6 +117,6 @@ internal class DelegationSource(
         override fun compare(
             o1: IndexedItem<FeedItem>,
             o2: IndexedItem<FeedItem>,
-        ): Int = compareValues(o2.index.time, o1.index.time)
+        ): Int = compareValues(o2.index.publishedAt, o1.index.publishedAt)
     }
 }

@@ -7,14 +7,14 @@ import feed.repository.FeedRepository
 import feed.repository.FilterRepository
 import java.util.concurrent.CancellationException
 import page.Page
-import androidx.paging.PagingSource
+import page.PagingSource
 
 internal class MainEventsSource(
     private val eventsRepository: FeedRepository,
     private val tagsRepository: FilterRepository,
 ) : PagingSource<MainEventsKey, FeedIndexedMainEvent> {
 
-    override suspend fun loadPage(key: MainEventsKey): Page<MainEventsKey, FeedIndexedMainEvent> {
+    override suspend fun load(key: MainEventsKey): Page<MainEventsKey, FeedIndexedMainEvent> {
         val incomingEvents = eventsRepository.fetchFeed(
             limit = key.limit,
             from = key.from,

@@ -10,7 +10,7 @@ import inv.feature.infoservice.research.api.model.presentation.ResearchCommentVi
 import inv.feature.infoservice.research.api.presentation.converter.ResearchCommentViewStateConverter
 import java.util.concurrent.CancellationException
 import page.Page
-import androidx.paging.PagingSource
+import page.PagingSource
 
 internal class ResearchCommentsSource(
     private val api: ResearchItemsDataSource,

@@ -7,7 +7,7 @@ import app.research4.ResearchDailyKey
 import inv.feature.infoservice.research.api.model.presentation.ResearchDailyViewState
 import java.time.ZonedDateTime
 import page.Page
-import androidx.paging.PagingSource
+import page.PagingSource
 import publication.PublicationAnalytic
 import research.daily.DailyResearchConverter
 import util.time.TimeZones
