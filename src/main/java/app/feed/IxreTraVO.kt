@@ -1,6 +1,6 @@
 package app.feed
 
-import filters.FeedSource
+import inv.feature.feed.core.api.domain.model.FeedSource
 
 /**
  * Sectors use the same FeedSource element type as sources.

@@ -18,16 +18,16 @@ internal class FeedStateMapper(
 ) {
     // Maps the secondary feed state and its items to the view state.
     fun buildViewState(secondary: FeedSecondaryDataState): FeedSecondaryUiState {
-        // Read into a local val so the is-checks below smart-cast it to reach offset, launch,
-        // snackbar and error.
+        // Read into a local val so the is-checks below smart-cast it to reach isLastPage,
+        // insertElements and exception.
         val state = secondary.state
         // Any state not matched falls to else and throws, so a new FeedSecondaryState needs its
-        // own branch here. Recycling is prohibited for FirstLoading, NextPageLoading, AllLoaded
-        // and PageError.
+        // own branch here. Recycling is prohibited for Empty, Cached, Refreshing
+        // and InlineError.
         return when {
             // On first load, no items are shown, only the bottom shimmer, and swipe reload is
             // disabled.
-            state == FeedSecondaryState.FirstLoading -> FeedSecondaryUiState(
+            state == FeedSecondaryState.Empty -> FeedSecondaryUiState(
                 false,
                 false,
                 false,
@@ -41,7 +41,7 @@ internal class FeedStateMapper(
                 null,
             )
             // Already loaded items stay on screen while the pagination shimmer shows.
-            state == FeedSecondaryState.NextPageLoading -> FeedSecondaryUiState(
+            state == FeedSecondaryState.Cached -> FeedSecondaryUiState(
                 true,
                 false,
                 false,
@@ -55,7 +55,7 @@ internal class FeedStateMapper(
                 null,
             )
             // Pagination is marked Complete, and no shimmer is shown.
-            state == FeedSecondaryState.AllLoaded -> FeedSecondaryUiState(
+            state == FeedSecondaryState.Refreshing -> FeedSecondaryUiState(
                 true,
                 false,
                 false,
@@ -63,14 +63,14 @@ internal class FeedStateMapper(
                 false,
                 false,
                 true,
-                LoadState.Complete,
+                LoadState.Done,
                 secondary.data,
                 null,
                 null,
             )
             // This is the only branch that shows the swipe indicator. Pagination continues from
             // the state's offset.
-            state is FeedSecondaryState.Refreshing -> FeedSecondaryUiState(
+            state is FeedSecondaryState.Loaded -> FeedSecondaryUiState(
                 true,
                 true,
                 false,
@@ -78,14 +78,14 @@ internal class FeedStateMapper(
                 false,
                 false,
                 false,
-                LoadState.Offset(state.offset),
+                LoadState.Idle(state.isLastPage),
                 secondary.data,
                 null,
                 null,
             )
             // Posts stay visible, and this is the only branch that passes a non-null
             // authenticateLaunch.
-            state is FeedSecondaryState.AuthRequired -> FeedSecondaryUiState(
+            state is FeedSecondaryState.Appended -> FeedSecondaryUiState(
                 true,
                 false,
                 false,
@@ -93,14 +93,14 @@ internal class FeedStateMapper(
                 false,
                 false,
                 false,
-                LoadState.Offset(state.offset),
+                LoadState.Idle(state.isLastPage),
                 secondary.data,
-                state.launch,
+                state.insertElements,
                 null,
             )
             // The login screen replaces the posts. Items are cleared, swipe is disabled, and the
             // state's snackbar is passed through.
-            state is FeedSecondaryState.LoginRequired -> FeedSecondaryUiState(
+            state is FeedSecondaryState.FullScreenError -> FeedSecondaryUiState(
                 false,
                 false,
                 true,
@@ -111,11 +111,11 @@ internal class FeedStateMapper(
                 LoadState.Initial,
                 emptyList(),
                 null,
-                state.snackbar,
+                state.exception,
             )
             // Loaded items are kept, and the error carries the text from
             // feed_main_pagination_error.
-            state is FeedSecondaryState.PageError -> FeedSecondaryUiState(
+            state is FeedSecondaryState.InlineError -> FeedSecondaryUiState(
                 true,
                 false,
                 false,
@@ -124,7 +124,7 @@ internal class FeedStateMapper(
                 false,
                 true,
                 LoadState.Error(
-                    state.error,
+                    state.exception,
                     context.getText(R.string.feed_main_pagination_error),
                 ),
                 secondary.data,

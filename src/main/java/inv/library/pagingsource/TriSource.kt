@@ -46,7 +46,7 @@ internal class TriSource<K1: PageKey, K2: PageKey, K3: PageKey, T: Any>(
      * 50 is only the initial capacity; the queue grows as pages are added and always yields items
      * in comparator order.
      */
-    private val pending = PriorityQueue<T>(50, comparator)
+    private val pending = PriorityQueue<T>(50, comparator as Comparator<in T>)
     override fun pageBuffer(): Queue<T> = pending
     /**
      * Takes up to limit items and stops early once the queue empties. A page loaded during the

@@ -13,10 +13,10 @@ import inv.feature.feed.main.api.navigation.FeedScreen
 import inv.feature.feed.main.api.navigation.NewsNavProxyScreen
 import inv.feature.feed.main.impl.di.FeedMainFeatureImpl
 import inv.feature.feed.main.impl.presentation.model.NewsFragmentType
-import navigation.toStack
+import app.currency3.UiHelpers
 import app.portfolio.toggle.ExpandableState
-import unnamed.replace
-import unnamed.requireRouter
+import unnamed.replaceScreens
+import unnamed.findConveyRouterInParents
 import java.util.Locale
 
 /**
@@ -58,11 +58,11 @@ class NewsNavProxyFragment : BaseScopeFragment(0) {
         // The composite feed takes priority over any tab while the flag is on and the state is not
         // expanded.
         if (isCompositeScreenEnabled && !userState.isExpanded) {
-            toStack(102, FeedCalsaLinScreen(screenData.from))
+            UiHelpers.newStack(this, 102, arrayOf(FeedCalsaLinScreen(screenData.from)))
         } else {
             when (tab) {
-                NewsFragmentType.DEFAULT -> {
-                    requireRouter.replace(
+                NewsFragmentType.ARTICLE -> {
+                    findConveyRouterInParents().replaceScreens(
                         FeedScreen.Article(
                             requireNotNull(screenData.newsId.takeIf { it != 0L }) { "Пустой id статьи" },
                             ""
@@ -71,8 +71,8 @@ class NewsNavProxyFragment : BaseScopeFragment(0) {
                 }
 
                 else -> {
-                    // Every type except DEFAULT, ARTICLE included, opens the main feed.
-                    toStack(102, FeedScreen.Main)
+                    // Every type except ARTICLE opens the main feed.
+                    UiHelpers.newStack(this, 102, arrayOf(FeedScreen.Main))
                 }
             }
         }

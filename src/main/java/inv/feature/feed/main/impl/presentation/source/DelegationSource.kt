@@ -5,8 +5,8 @@ import app.research4.MainEventsKey
 import app.research4.ResearchCommentsKey
 import app.research4.ResearchDailyKey
 import app.research4.ResearchDefaults
-import app.feed.analytics2.FeedType
-import inv.feature.feed.main.api.presentation.model.SectorOrigin
+import inv.feature.feed.main.api.presentation.model.SourceType
+import inv.feature.feed.main.api.presentation.model.SourceOrigin
 import inv.feature.feed.main.api.presentation.model.SourceConfiguration
 import inv.library.pagingsource.PagingError
 import inv.library.pagingsource.SingleSource
@@ -40,29 +40,29 @@ internal class DelegationSource(
         val indexedSource = when (configuration.type) {
             // This handler rethrows the cause of a network error. It does not rethrow any other
             // error kind.
-            FeedType.Market -> TwoSource(
+            SourceType.COMMENTS -> TwoSource(
                 mainEventsSource,
                 researchCommentsSource,
-                MainEventsKey(topicIds = ResearchDefaults.topicIds),
+                MainEventsKey(topicIds = ResearchDefaults.limits),
                 ResearchCommentsKey(10, 0),
                 comparator = SourceIndexComparatorAlt(),
                 { error, _ ->
                     if (error is PagingError.NetworkError) throw error.cause
                 },
             )
-            FeedType.Custom -> when (configuration.origin) {
-                SectorOrigin.ALL -> TriSource(
+            SourceType.ANY -> when (configuration.origin) {
+                SourceOrigin.ANY -> TriSource<MainEventsKey, ResearchCommentsKey, ResearchDailyKey, IndexedItem<FeedItem>>(
                     mainEventsSource,
                     researchCommentsSource,
                     researchDailySource,
-                    MainEventsKey(mark = ResearchDefaults.marks),
+                    MainEventsKey(mark = ResearchDefaults.currencyCodes),
                     ResearchCommentsKey(10, 0),
                     ResearchDailyKey(10, 0),
                     comparator = IndexDescendingComparator(),
                 )
                 // When no sectors are configured, the key is still built, with an empty sectorIds
                 // list.
-                SectorOrigin.FAVORITES -> SingleSource(
+                SourceOrigin.INTERFAX -> SingleSource(
                     mainEventsSource,
                     MainEventsKey(
                         sectorIds = configuration.sectors.map { it.id },
@@ -70,7 +70,7 @@ internal class DelegationSource(
                 )
                 // Rethrows only when the collected errors contain both a network error and an HTTP
                 // error.
-                SectorOrigin.INSTRUMENT -> TwoSource(
+                SourceOrigin.SIR -> TwoSource(
                     researchCommentsSource,
                     researchDailySource,
                     ResearchCommentsKey(10, 0),
@@ -81,7 +81,7 @@ internal class DelegationSource(
                     },
                 )
             }
-            FeedType.Research -> SingleSource(
+            SourceType.DAILY -> SingleSource(
                 researchDailySource,
                 ResearchDailyKey(10, 0),
             )

@@ -24,7 +24,7 @@ internal class ResearchCommentsSource(
         // One loaded item may convert into several view states, so the page can hold more or fewer
         // items than limit.
         val models = api
-            .loadPage(limit = key.limit, offset = key.offset)
+            .loadPage(key.limit, key.offset)
             .getOrThrow()
             .flatMap(viewStateConverter::convert)
         if (key.offset == 0) {
@@ -32,7 +32,7 @@ internal class ResearchCommentsSource(
             // every item in one paging pass shares the same list.
             topComments = models.take(6)
         }
-        val isins = models.flatMap(ResearchCommentViewState::inList)
+        val isins = models.flatMap(ResearchCommentViewState::isinList)
         // Instrument lookup failures fall back to an empty list; cancellation still propagates.
         val instruments: Result<List<FeedInstrument>> = try {
             Result.success(store.saveFilters(isins))
@@ -55,12 +55,12 @@ internal class ResearchCommentsSource(
                         index = FeedItem(publishedAt = model.publishedAt, pinned = false),
                         comment = model,
                         topComments,
-                        instruments = if (model.inList.isEmpty()) {
+                        instruments = if (model.isinList.isEmpty()) {
                             emptyList()
                         } else {
-                            // The ISIN order of inList is kept. ISINs with no looked-up instrument
+                            // The ISIN order of isinList is kept. ISINs with no looked-up instrument
                             // are dropped, and duplicates are removed.
-                            model.inList
+                            model.isinList
                                 .asSequence()
                                 .mapNotNull(mapInstrumentsToIsins::get)
                                 .distinct()

@@ -24,9 +24,9 @@ internal class ResearchDailySource(
         val msk = ZonedDateTime.now(TimeZones.MOSCOW_ZONE)
         val map = api
             .loadItems(
-                limit = key.limit,
-                offset = key.offset,
-                reverse = true,
+                key.limit,
+                key.offset,
+                true,
             )
             .getOrThrow()
             .mapNotNull {
@@ -57,7 +57,7 @@ internal class ResearchDailySource(
                     firstOrNull()
                         ?.takeIf { key.offset == 0 }
                         ?.let { newest ->
-                            val localDate = newest.daily.publishedAt.withZoneSameInstant(msk.zone)
+                            val localDate = newest.daily.publishedAt!!.withZoneSameInstant(msk.zone)
                             // The newest daily is pinned only while its release window is current.
                             val isActive = when (newest.type) {
                                 "retail_daily" ->
@@ -80,7 +80,7 @@ internal class ResearchDailySource(
                                             pinned = true,
                                         ),
                                         daily = newest.daily,
-                                        newest.topDailyStates,
+                                        newest.newestPack,
                                         id = newest.id,
                                         type = newest.type,
                                     )

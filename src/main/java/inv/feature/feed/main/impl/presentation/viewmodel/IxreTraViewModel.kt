@@ -76,7 +76,7 @@ internal class IxreTraViewModel(
 			FilterItem(
 				text = when (it) {
 					FeedSource.SIR -> resourceProvider.getText(R.string.feed_coreui_source_interfax, "")
-					FeedSource.CIB -> resourceProvider.getText(R.string.feed_coreui_source_cib, "")
+					FeedSource.INTERFAX -> resourceProvider.getText(R.string.feed_coreui_source_cib, "")
 				},
 				id = it.ordinal,
 				selected = selectedSources.contains(it),
