@@ -1,8 +1,8 @@
 package inv.library.pagingsource
 
-import instrument.actions.ErrorHandler
+import inv.library.pagingsource.ErrorHandler
 import page.PageKey
-import androidx.paging.PagingSource
+import page.PagingSource
 import java.util.ArrayDeque
 import java.util.Queue
 
@@ -15,7 +15,7 @@ class SingleSource<K : PageKey, T : Any>(
     // network errors reported here are rethrown to the caller
     private val errorHandler = ErrorHandler { error: PagingError, _ ->
         when (error) {
-            is PagingError.NetworkError -> throw error.e
+            is PagingError.NetworkError -> throw error.cause
         }
     }
 

@@ -129,7 +129,7 @@ internal class FeedSecondaryViewModel(
         // Загружаем страницу
         val result = try {
             Result.success(
-                delegationSource.loadPage(pageKey)
+                delegationSource.load(pageKey)
                     .also { currentCoroutineContext().ensureActive() }
             )
         } catch (e: CancellationException) {
@@ -181,7 +181,7 @@ internal class FeedSecondaryViewModel(
 
         // nextKey is unchanged on failure, so the next request asks for the same page again.
         result.exceptionOrNull()?.let {
-            Logger2.root.d(it)
+            Logger2.root.debugWithThrowable(it, null)
             if (items.isEmpty()) {
                 stateFlow.value = FeedSecondaryDataState(
                     data = items, state = FeedSecondaryState.FullScreenError(exception = it)

@@ -171,7 +171,7 @@ internal class FeedViewModel(
         // Cancellation is rethrown, every other failure becomes a failed result
         val result = try {
             Result.success(
-                delegationSource.loadPage(key).also {
+                delegationSource.load(key).also {
                     currentCoroutineContext().ensureActive()
                 }
             )
