@@ -1,13 +1,13 @@
 package app.feed
 
-import inv.feature.feed.core.api.domain.model.FeedSource
+import inv.feature.feed.main.impl.presentation.model.FilterItem
 
 /**
- * Sectors use the same FeedSource element type as sources.
+ * Sectors use the same FilterItem element type as sources.
  */
 data class IxreTraVO(
-    val sources: List<FeedSource>,
-    val sectors: List<FeedSource>,
+    val sources: List<FilterItem>,
+    val sectors: List<FilterItem>,
     val actionText: CharSequence,
     val isAnySelected: Boolean,
 )

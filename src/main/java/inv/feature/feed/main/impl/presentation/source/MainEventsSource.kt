@@ -58,7 +58,7 @@ internal class MainEventsSource(
                 instruments = if (it.instrumentIsin.isEmpty()) {
                     emptyList()
                 } else {
-                    it.instrumentIsin.asSequence().mapNotNull(instruments::get).e().toList()
+                    it.instrumentIsin.asSequence().mapNotNull(instruments::get).distinct().toList()
                 },
             )
         }

@@ -23,6 +23,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import logging.Logger2
 import page.ActualPageKey
+import page.IndexedItem
+import app.feed.FeedItem
 import androidx.lifecycle.viewModelScope
 import trade.dateseparators.DateSeparatorInserter
 
@@ -194,7 +196,7 @@ internal class FeedSecondaryViewModel(
         }
     }
 
-    private fun mapItems(items: List<Any>): MutableList<Any> {
+    private fun mapItems(items: List<IndexedItem<FeedItem>>): MutableList<Any> {
         // Separators are added to this page's raw items before mapping, so they also go through
         // feedItemMapper.
         return dateSeparatorInserter.insertSeparators(

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.feed.source.FeedSourceStore
 import app.feed.FeedSectorVO
 import app.result2.LoadResult
-import app.util2.MiscHelpers
+import flows.emitState
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -62,8 +62,8 @@ internal class FeedSectorsFiltersViewModel(
             result.onSuccess {
                 mutableLoadResult.value = LoadResult(it)
             }.onFailure {
-                Logger2.root.d(it)
-                MiscHelpers.emitState(LoadResult.Failure(exception = it), mutableLoadResult)
+                Logger2.root.debugWithThrowable(it, null)
+                emitState(LoadResult.Failure(it), mutableLoadResult)
             }
         }
     }

@@ -1,8 +1,8 @@
 package inv.feature.feed.main.impl.presentation.viewmodel
 
-import ah0.a_2
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
-import filters.FilterItem
+import inv.feature.feed.main.impl.presentation.model.FilterItem
 import inv.feature.feed.core.api.domain.model.FeedSource
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,7 +36,7 @@ internal class IxreTraViewModel(
 	fun loadData() {
 		uiState.value = LoadResult(LoadResult.Loading)
 
-		a_2.Q(this).launch {
+		viewModelScope.launch {
 			try {
 				// A null result falls back to getSources; an empty list is kept as it is.
 				selectedSources = repository.getPreviousSources() ?: repository.getSources()
@@ -56,7 +56,7 @@ internal class IxreTraViewModel(
 				// Rethrown so cancellation is not shown as Failure.
 				throw e
 			} catch (throwable: Throwable) {
-				cq1.a_2.a.d(throwable)
+				logging.Logger2.root.debugWithThrowable(throwable, null)
 				uiState.value = LoadResult(LoadResult.Failure(throwable))
 			}
 
