@@ -9,13 +9,13 @@ import app.definitions.CoreDefinitions
 import app.coroutines.DispatcherProvider
 import dateformat.DateFormatter
 import trade.dateseparators.DateSeparatorInserter
-import dependencynetwork.FeatureDependencyNetwork
+import network.FeatureDependencyNetwork
 import app.settings2.FeatureToggles
 import feedcore.FeedCoreFeatureInfo
 import app.ixretra.IxreTraStorage
 import app.ixretra.IxreTraStorageImpl
-import feedpresentation.CibItemDeps
-import feedpresentation.DailyItemDeps
+import app.feed.presentation.ResearchCommentItemDeps
+import app.feed.presentation.ResearchDailyItemDeps
 import app.feed.presentation.EntryHeaderFormatter
 import app.feed.presentation.FeedFilterMapper
 import app.feed.presentation.FeedItemMapper
@@ -23,13 +23,14 @@ import app.feed.presentation.FeedResources
 import app.feed.presentation.FeedStateMapper
 import app.feed.presentation.InterfaxItemDeps
 import app.feed.presentation.QuoteRowMapper
-import feedpresentation.ReviewItemDeps
+import app.feed.presentation.ResearchReviewItemDeps
+import app.resources.ResourceText
 import feed.repository.FeedRepository
 import feed.repository.FilterRepository
 import app.feed.source.FeedSourceStore
 import app.feature.feed.FeedSourcesStore
 import app.feature.feed.PortfolioFeedStore
-import holders.ValueHolder
+import common.ValueHolder
 import inv.di.FeatureImpl
 import inv.feature.feed.main.api.presentation.model.SourceConfiguration
 import inv.feature.feed.main.impl.domain.interactor.NewsFilterInteractorImpl
@@ -82,7 +83,7 @@ object FeedMainFeatureImpl : FeatureImpl(
      */
     override fun definitions(scope: ScopeDSL): Unit = with(scope) {
         // EntryHeaderFormatter is Kind.Scoped, so one instance per scope is shared by
-        // InterfaxItemDeps, CibItemDeps, DailyItemDeps and ReviewItemDeps.
+        // InterfaxItemDeps, ResearchCommentItemDeps, ResearchDailyItemDeps and ResearchReviewItemDeps.
         val entryHeaderFormatterDefinition = BeanDefinition(
             scopeQualifier, EntryHeaderFormatter::class, null,
             {
@@ -95,7 +96,7 @@ object FeedMainFeatureImpl : FeatureImpl(
         // declared in the definition above.
         val entryHeaderFormatterFactory = ScopedInstanceFactory(entryHeaderFormatterDefinition)
         val targetModule = module
-        targetModule.register(entryHeaderFormatterFactory)
+        targetModule.indexPrimaryType(entryHeaderFormatterFactory)
 
         // registers a scoped definition in the module
         targetModule.indexPrimaryType(ScopedInstanceFactory(
@@ -113,39 +114,39 @@ object FeedMainFeatureImpl : FeatureImpl(
         // registers a factory definition in the module
         targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
-                scopeQualifier, CibItemDeps::class, null,
+                scopeQualifier, ResearchCommentItemDeps::class, null,
                 {
                     val dateFormatter: DateFormatter = get(DateFormatter::class, null, null)
                     val entryHeaderFormatter: EntryHeaderFormatter = get(EntryHeaderFormatter::class, null, null)
                     val quoteRowMapper: QuoteRowMapper = get(QuoteRowMapper::class, null, null)
                     val context: Context = get(Context::class, null, null)
-                    CibItemDeps(dateFormatter, entryHeaderFormatter, quoteRowMapper, context)
+                    ResearchCommentItemDeps(dateFormatter, entryHeaderFormatter, quoteRowMapper, context)
                 },
                 Kind.Factory, emptyList()
             )))
 
         targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
-                scopeQualifier, DailyItemDeps::class, null,
+                scopeQualifier, ResearchDailyItemDeps::class, null,
                 {
                     val dateFormatter: DateFormatter = get(DateFormatter::class, null, null)
                     val entryHeaderFormatter: EntryHeaderFormatter = get(EntryHeaderFormatter::class, null, null)
-                    DailyItemDeps(dateFormatter, entryHeaderFormatter)
+                    ResearchDailyItemDeps(dateFormatter, entryHeaderFormatter)
                 },
                 Kind.Factory, emptyList()
             )))
         targetModule.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
-                scopeQualifier, ReviewItemDeps::class, null,
+                scopeQualifier, ResearchReviewItemDeps::class, null,
                 {
                     val dateFormatter: DateFormatter = get(DateFormatter::class, null, null)
                     val entryHeaderFormatter: EntryHeaderFormatter = get(EntryHeaderFormatter::class, null, null)
-                    ReviewItemDeps(dateFormatter, entryHeaderFormatter)
+                    ResearchReviewItemDeps(dateFormatter, entryHeaderFormatter)
                 },
                 Kind.Factory, emptyList()
             )))
 
-        // FeedItemMapper is Kind.Scoped while CibItemDeps and DailyItemDeps are Kind.Factory. The
+        // FeedItemMapper is Kind.Scoped while ResearchCommentItemDeps and ResearchDailyItemDeps are Kind.Factory. The
         // one mapper in a scope therefore keeps the deps instances built when it was first
         // created, and FeedViewModel and FeedSecondaryViewModel in the same scope share that
         // mapper.
@@ -155,8 +156,8 @@ object FeedMainFeatureImpl : FeatureImpl(
                 {
                     val dateFormatter: DateFormatter = get(DateFormatter::class, null, null)
                     val interfaxItemDeps: InterfaxItemDeps = get(InterfaxItemDeps::class, null, null)
-                    val cibItemDeps: CibItemDeps = get(CibItemDeps::class, null, null)
-                    val dailyItemDeps: DailyItemDeps = get(DailyItemDeps::class, null, null)
+                    val cibItemDeps: ResearchCommentItemDeps = get(ResearchCommentItemDeps::class, null, null)
+                    val dailyItemDeps: ResearchDailyItemDeps = get(ResearchDailyItemDeps::class, null, null)
                     FeedItemMapper(dateFormatter, interfaxItemDeps, cibItemDeps, dailyItemDeps)
                 },
                 Kind.Scoped, emptyList()
@@ -294,9 +295,9 @@ object FeedMainFeatureImpl : FeatureImpl(
                     val sourceInteractor: FeedSourceStore = get(FeedSourceStore::class, null, null)
                     val inserter: DateSeparatorInserter = get(DateSeparatorInserter::class, null, null)
                     val mapper: FeedItemMapper = get(FeedItemMapper::class, null, null)
-                    // ReviewItemDeps is passed here directly. FeedItemMapper only takes the
+                    // ResearchReviewItemDeps is passed here directly. FeedItemMapper only takes the
                     // Interfax, Cib and Daily deps.
-                    val reviewItemDeps: ReviewItemDeps = get(ReviewItemDeps::class, null, null)
+                    val reviewItemDeps: ResearchReviewItemDeps = get(ResearchReviewItemDeps::class, null, null)
                     val mapperFilter: FeedFilterMapper = get(FeedFilterMapper::class, null, null)
                     val source: DelegationSource = get(DelegationSource::class, null, null)
                     FeedViewModel(

@@ -1,20 +1,20 @@
 package inv.feature.feed.main.impl.domain.interactor
 
-import app.security2.CoroutineDispatchers
-import filterdomain.NewsFilterInteractor
-import filterstore.CachedSectorStore
+import app.coroutines.DispatcherProvider
+import app.feature.feed.FeedSourcesStore
+import app.feature.feed.PortfolioFeedStore
 import app.feed.source.FeedSourceStore
 import inv.feature.feed.core.api.domain.model.FeedSource
 import kotlinx.coroutines.withContext
-import sectorrepository.NewsSectorSource
+import feed.repository.FeedRepository
 import feed.models.FeedSector
 
 class NewsFilterInteractorImpl(
-  private val sectorSource: NewsSectorSource,
-  private val feedSourceStore: FeedSourceStore,
-  private val sectorStore: CachedSectorStore,
-  private val dispatchers: CoroutineDispatchers
-) : NewsFilterInteractor {
+  private val sectorSource: FeedRepository,
+  private val feedSourceStore: FeedSourcesStore,
+  private val sectorStore: PortfolioFeedStore,
+  private val dispatchers: DispatcherProvider
+) : FeedSourceStore {
 
   override fun saveSources(sources: List<FeedSource>) {
     feedSourceStore.setSources(sources)
@@ -56,11 +56,11 @@ class NewsFilterInteractorImpl(
   }
 
   override fun getActiveSources(): List<FeedSource> {
-    return feedSourceStore.getSourceList()
+    return feedSourceStore.getAllSources()
   }
 
   override fun getActiveItems(): List<FeedSector> {
-    return sectorStore.getSectorList()
+    return sectorStore.getAll()
   }
 
   /**
@@ -68,7 +68,7 @@ class NewsFilterInteractorImpl(
    * from its id and name only.
    */
   override suspend fun loadItems(): List<FeedSector> {
-    return withContext(dispatchers.io()) {
+    return withContext(dispatchers.ioDispatcher) {
       sectorSource.getFeedItems().map { sector ->
         FeedSector(sector.id, sector.name)
       }

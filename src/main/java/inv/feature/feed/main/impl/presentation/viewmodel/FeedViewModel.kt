@@ -7,7 +7,6 @@ import feed.FeedEvent
 import feed.FeedFilter
 import feed.ResearchCard
 import feed.models.FeedSector
-import feeditems.FeedIndex
 import app.feed.FeedIndexedResearchDaily
 import inv.feature.feed.core.api.domain.model.FeedSource
 import inv.feature.feed.coreui.presentation.model.EntrySource
@@ -38,7 +37,7 @@ import feed.state.FeedMainData
 import feed.state.FeedMainDataState
 import app.feed.presentation.FeedFilterMapper
 import app.feed.presentation.FeedItemMapper
-import mappers.ResearchItemDeps
+import app.feed.presentation.ResearchReviewItemDeps
 import page.ActualPageKey
 import page.IndexedItem
 import ru.melrano.investor.R
@@ -50,7 +49,7 @@ internal class FeedViewModel(
     internal val filterStorage: FeedSourceStore,
     private val entryFilter: DateSeparatorInserter,
     private val filterFactory: FeedItemMapper,
-    private val researchEntryBuilder: ResearchItemDeps,
+    private val researchEntryBuilder: ResearchReviewItemDeps,
     private val entryConverter: FeedFilterMapper,
     private val delegationSource: DelegationSource,
 ) : ViewModel() {
@@ -62,8 +61,8 @@ internal class FeedViewModel(
 
     private val filters = arrayListOf<FeedFilter>()
 
-    private val items = arrayListOf<FeedItem>()
-    private val pendingItems = arrayListOf<FeedItem>()
+    private val items = arrayListOf<Any>()
+    private val pendingItems = arrayListOf<Any>()
     private var pagination: ActualPageKey? = ActualPageKey(10, false)
 
     /**
@@ -109,7 +108,7 @@ internal class FeedViewModel(
 
         if (connectionInteractor.status != InternetStatus.AVAILABLE) {
             val data = state.value.data.copy(
-                items = pendingItems,
+                data = pendingItems,
                 filters = filters.toList(),
             )
             // When items are already on screen, a connection loss only marks the load as failed
@@ -147,7 +146,7 @@ internal class FeedViewModel(
                 val filtersChanged = filters != state.value.data.filters
 
                 val data = state.value.data.copy(
-                    items = items,
+                    data = items,
                     filters = filters.toList(),
                 )
 
@@ -161,7 +160,7 @@ internal class FeedViewModel(
             }
         } else {
             val data = state.value.data.copy(
-                items = pendingItems,
+                data = pendingItems,
                 filters = filters.toList(),
             )
 
@@ -191,7 +190,7 @@ internal class FeedViewModel(
             // empty filtered result.
             if (pendingItems.isEmpty() && entries.isEmpty()) {
                 val data = state.value.data.copy(
-                    items = pendingItems,
+                    data = pendingItems,
                     filters = filters.toList(),
                 )
 
@@ -212,16 +211,16 @@ internal class FeedViewModel(
                     // The header is taken only when the first entry is pinned and is a
                     // FeedIndexedResearchDaily. Otherwise the first entry stays in the list.
                     entries.firstOrNull()
-                        ?.takeIf { (it.index as FeedIndex).isPinned }
+                        ?.takeIf { (it.index as FeedItem).pinned }
                         ?.let {
                             (it as? FeedIndexedResearchDaily)?.let { item ->
                                 val entry = item.daily
                                 val entryEvent =
                                     FeedEvent.DailyForwardEvent(entry, item.newestPack)
-                                val header = researchEntryBuilder.headerBuilder.build(
+                                val header = researchEntryBuilder.headerFormatter.buildHeader(
                                     EntrySource.SIR,
                                     EntryType.DAILY,
-                                    researchEntryBuilder.dateFormatter.format(entry.date),
+                                    researchEntryBuilder.dateFormatter.formatRelative(entry.publishedAt),
                                     true,
                                     true,
                                 )
@@ -260,11 +259,11 @@ internal class FeedViewModel(
 
                 // The first page replaces the content kept during the reload.
                 items.clear()
-                pendingItems += childItems
+                pendingItems.addAll(childItems)
 
                 val data = state.value.data.copy(
                     header = interfaxItem,
-                    items = pendingItems,
+                    data = pendingItems,
                     filters = filters.toList(),
                 )
 
@@ -278,10 +277,10 @@ internal class FeedViewModel(
                 val childItems = convertEntries(entries)
 
                 items.clear()
-                pendingItems += childItems
+                pendingItems.addAll(childItems)
 
                 val data = state.value.data.copy(
-                    items = pendingItems,
+                    data = pendingItems,
                     filters = filters.toList(),
                 )
                 val hasMore = page.nextKey == null
@@ -294,7 +293,7 @@ internal class FeedViewModel(
             Logger2.root.debugWithThrowable(it, null)
 
             val data = state.value.data.copy(
-                items = pendingItems,
+                data = pendingItems,
                 filters = filters.toList(),
             )
 
@@ -391,9 +390,9 @@ internal class FeedViewModel(
     }
 
     private fun convertEntries(
-        page: List<IndexedItem>,
-    ): ArrayList<FeedItem> {
-        val feedItems = arrayListOf<FeedItem>()
+        page: List<IndexedItem<FeedItem>>,
+    ): ArrayList<Any> {
+        val feedItems = arrayListOf<Any>()
 
         // Date separators are inserted before mapping, so they come out as feed items too.
         val entries = entryFilter.insertSeparators(page)

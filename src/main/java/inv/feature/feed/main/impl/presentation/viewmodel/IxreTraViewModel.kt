@@ -75,8 +75,8 @@ internal class IxreTraViewModel(
 		val sourceItems = sources.map {
 			FilterItem(
 				text = when (it) {
-					FeedSource.SIR -> resourceProvider.getText(R.string.feed_coreui_source_interfax, "")
-					FeedSource.INTERFAX -> resourceProvider.getText(R.string.feed_coreui_source_cib, "")
+					FeedSource.INTERFAX -> resourceProvider.getText(R.string.feed_coreui_source_interfax, "")
+					FeedSource.SIR -> resourceProvider.getText(R.string.feed_coreui_source_cib, "")
 				},
 				id = it.ordinal,
 				selected = selectedSources.contains(it),
