@@ -3,7 +3,7 @@ package inv.feature.feed.main.impl.presentation.viewmodel
 import android.text.SpannedString
 import androidx.lifecycle.ViewModel
 import dateformat.DateFormatter
-import decimal.DecimalUtils
+import decimals.DecimalUtils
 import app.display.DesignInstrumentId
 import app.display.DisplayText
 import feed.FeedEntryModel
@@ -28,7 +28,7 @@ import feed.repository.FeedRepository
 import feed.repository.FilterRepository
 import app.result2.LoadResult
 import androidx.lifecycle.viewModelScope
-import state.emitState
+import flows.emitState
 import unnamed.CommonUtils2
 
 internal class FeedInterfaxViewModel(
@@ -58,8 +58,8 @@ internal class FeedInterfaxViewModel(
             val event = try {
                 feedRepository.getArticle(id)
             } catch (t: Throwable) {
-                Logger2.d(t)
-                LoadResult.Failure(t).emitState(detailState)
+                Logger2.root.debugWithThrowable(t, null)
+                emitState(LoadResult.Failure(t), detailState)
                 // An early return leaves the instrument and entry states at their initial value,
                 // so only the detail state reports the error.
                 return@launch
@@ -99,7 +99,7 @@ internal class FeedInterfaxViewModel(
                 else -> {
                     // With no sectors and no topics, no request is made and an empty success is
                     // published.
-                    eventsState.value = LoadResult(emptyList())
+                    eventsState.value = LoadResult(emptyList<FeedEntryModel>())
                 }
             }
         }
@@ -112,8 +112,8 @@ internal class FeedInterfaxViewModel(
         val instruments = try {
             instrumentRepository.saveFilters(event.instrumentIsin)
         } catch (t: Throwable) {
-            Logger2.d(t)
-            LoadResult.Failure(t).emitState(instrumentsState)
+            Logger2.root.debugWithThrowable(t, null)
+            emitState(LoadResult.Failure(t), instrumentsState)
             return
         }
         val cellVOs = instruments.map { instrument ->
@@ -139,12 +139,12 @@ internal class FeedInterfaxViewModel(
             val price = if (hasIncome) "$lastPrice ${Currency.getInstance(currency).symbol}" else ""
             val income = when {
                 hasIncome -> {
-                    val income = lastPrice.subtract(closePrice)
+                    val income = lastPrice!!.subtract(closePrice)
                     DisplayText.IncomeText(
-                        currency = Currency.getInstance(currency),
-                        income = income,
-                        income2 = income
-                            .multiply(DecimalUtils.percentFactor)
+                        currencyType = Currency.getInstance(currency),
+                        priceValue = income,
+                        diffPercent = income
+                            .multiply(DecimalUtils.percent)
                             .divide(closePrice, RoundingMode.HALF_EVEN)
                     )
                 }
@@ -155,20 +155,20 @@ internal class FeedInterfaxViewModel(
             RequklerProductCell.ProductCellVO(
                 instrumentId = DesignInstrumentId(classCode, ticker),
                 instrumentType = InstrumentType.STOCK,
-                instrumentTitle = instrument.basicName,
-                instrumentTitle2 = instrument.basicName,
-                instrumentSubtitle = ticker,
-                instrumentSubtitle2 = ticker,
-                logoUrl = Image.ImageUrl(instrument.logoUrlSmall?.let(imageMapper.urlFormatter::format)),
-                currencyString = price,
-                priceString = price,
-                showCurrencyString = true,
-                showPriceString = !hasIncome,
-                showYield = true,
-                showPriceLabel = price != "",
-                income = income,
-                hasNewBadge = BadgeType.DEFAULT,
-                isin = instrument.isin
+                title = instrument.basicName,
+                titleContentDescription = instrument.basicName,
+                subtitle = ticker,
+                subtitleContentDescription = ticker,
+                logo = Image.ImageUrl(instrument.logoUrlSmall?.let(imageMapper.pathResolver::resolve)),
+                info = price,
+                infoContentDescription = price,
+                isActive = true,
+                isNoData = !hasIncome,
+                isSubtitleVisible = true,
+                isInfoVisible = price != "",
+                additionalInfo = income,
+                badgeType = BadgeType.DEFAULT,
+                instrumentIsin = instrument.isin
             )
         }
         instrumentsState.value = LoadResult(cellVOs)
@@ -184,16 +184,16 @@ internal class FeedInterfaxViewModel(
         val events = try {
             // Seven entries are requested, and the open article is excluded by id.
             feedRepository.fetchFeed(
-                count = 7,
-                offset = null,
-                timeBound = duration,
-                excludeIds = listOf(loadedEvent.id),
-                sectors = sectors.map { it.id },
-                topics = topics.map { it.id }
+                limit = 7,
+                from = null,
+                to = duration,
+                exclude = listOf(loadedEvent.id),
+                sectorIds = sectors.map { it.id },
+                topicIds = topics.map { it.id }
             )
         } catch (c: Throwable) {
-            Logger2.d(c)
-            LoadResult.Failure(c).emitState(eventsState)
+            Logger2.root.debugWithThrowable(c, null)
+            emitState(LoadResult.Failure(c), eventsState)
             return
         }
         // At most five entries are shown, and fewer if the feed returns fewer.
