@@ -1,6 +1,6 @@
 package app.research4;
 
-import app.util.StringBuilderUtils;
+import app.util.TextUtils2;
 
 import page.PageKey;
 
@@ -45,6 +45,6 @@ public final class ResearchDailyKey implements PageKey {
         sb.append("ResearchDailyKey(limit=");
         sb.append(this.limit);
         sb.append(", offset=");
-        return StringBuilderUtils.appendIntString(sb, this.offset, ")");
+        return TextUtils2.appendIntString(sb, this.offset, ")");
     }
 }

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
 import android.text.style.ForegroundColorSpan;
 
-import app.colors.ResolvableColor;
+import app.resource2.ColorResolver;
 import app.ui.spans.RoundedBadgeSpan;
 import app.ui.spans.TaggedClickSpan;
 
@@ -46,7 +46,7 @@ public final class EntryHeaderFormatter {
             spannableStringBuilder.append("  ·  ");
         }
         if (z2 && entryType != null) {
-            Object[] listArr = {new RoundedBadgeSpan(new ResolvableColor(R.attr.ds_investorBannerBackground11), new ResolvableColor(R.attr.feedMainTypeTextColor), this.context.getResources().getDimension(R.dimen.ds_corner_radius_s), this.context.getResources().getDimension(R.dimen.ds_corner_radius_s)), new TaggedClickSpan(entryType)};
+            Object[] listArr = {new RoundedBadgeSpan(new ColorResolver(R.attr.ds_investorBannerBackground11), new ColorResolver(R.attr.feedMainTypeTextColor), this.context.getResources().getDimension(R.dimen.ds_corner_radius_s), this.context.getResources().getDimension(R.dimen.ds_corner_radius_s)), new TaggedClickSpan(entryType)};
             int length2 = spannableStringBuilder.length();
             spannableStringBuilder.append(this.context.getText(entryType.titleRes));
             for (Object span2 : listArr) {

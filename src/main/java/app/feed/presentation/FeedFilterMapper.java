@@ -28,11 +28,11 @@ public final class FeedFilterMapper {
     public final List<FeedFilter> buildFilters(List<? extends FeedSource> list, List<FeedSector> list2) {
         List<FeedFilter> listBuilder = CollectionsKt.createListBuilder();
         Iterable<FeedSector> iterable = list2;
-        ArrayList arrayList = new ArrayList(CollectionsKt.h(iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (FeedSector feedSector : iterable) {
             // Sectors keep their own id and are marked true. Sources use their enum ordinal as id
             // and are marked false, so the flag separates the two id spaces.
-            arrayList.add(new FeedFilter(feedSector.name, feedSector.id, true));
+            arrayList.add(new FeedFilter(feedSector.getName(), feedSector.getId(), true));
         }
         listBuilder.addAll(arrayList);
         for (FeedSource feedSource : list) {

@@ -60,43 +60,43 @@ public final class FeedItemMapper {
             InterfaxItemDeps interfaxItemDeps = this.interfaxMapper;
             // getClass() throws NullPointerException at once if this dependency is null.
             interfaxItemDeps.getClass();
-            FeedEvent.ArticleEvent articleEvent = new FeedEvent.ArticleEvent(feedIndexedMainEvent.mainEvent.id);
+            FeedEvent.ArticleEvent articleEvent = new FeedEvent.ArticleEvent(feedIndexedMainEvent.getMainEvent().getId());
             EntryHeaderFormatter entryHeaderFormatter = interfaxItemDeps.headerFormatter;
             EntrySource entrySource = EntrySource.INTERFAX;
-            MainEvent mainEvent = feedIndexedMainEvent.mainEvent;
+            MainEvent mainEvent = feedIndexedMainEvent.getMainEvent();
             // isComment picks the COMMENT badge, sets the model flag, and chooses "Comment" over
             // "CommonArticle".
-            boolean z3 = mainEvent.isComment;
+            boolean z3 = mainEvent.isComment();
             if (z3) {
                 entryType = EntryType.COMMENT;
             } else {
                 entryType = null;
             }
-            SpannedString buildHeader = entryHeaderFormatter.buildHeader(entrySource, entryType, interfaxItemDeps.dateFormatter.formatRelative(mainEvent.time), z, z2);
-            String str = mainEvent.title;
-            Iterable iterable = feedIndexedMainEvent.instruments;
-            ArrayList arrayList = new ArrayList(CollectionsKt.h(iterable));
+            SpannedString buildHeader = entryHeaderFormatter.buildHeader(entrySource, entryType, interfaxItemDeps.dateFormatter.formatRelative(mainEvent.getTime()), z, z2);
+            String str = mainEvent.getTitle();
+            Iterable iterable = feedIndexedMainEvent.getInstruments();
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 arrayList.add(interfaxItemDeps.rowMapper.toRow((FeedInstrument) it.next()));
             }
             // Interfax entries leave the last three fields null; only the research branches fill
             // them.
-            feedEntryModel = new FeedEntryModel(articleEvent, buildHeader, str, arrayList, mainEvent.sectors, z3, "Interfax", z3 ? "Comment" : "CommonArticle", (String) null, (String) null, (String) null);
+            feedEntryModel = new FeedEntryModel(articleEvent, buildHeader, str, arrayList, mainEvent.getSectors(), z3, "Interfax", z3 ? "Comment" : "CommonArticle", (String) null, (String) null, (String) null);
         } else if (obj instanceof FeedIndexedResearchComment) {
             FeedIndexedResearchComment feedIndexedResearchComment = (FeedIndexedResearchComment) obj;
             ResearchCommentItemDeps researchCommentItemDeps = this.researchCommentMapper;
             researchCommentItemDeps.getClass();
             // The event carries the whole comment together with newestPack.
-            FeedEvent.CommentForwardEvent commentForwardEvent = new FeedEvent.CommentForwardEvent(feedIndexedResearchComment.comment, feedIndexedResearchComment.newestPack);
+            FeedEvent.CommentForwardEvent commentForwardEvent = new FeedEvent.CommentForwardEvent(feedIndexedResearchComment.getComment(), feedIndexedResearchComment.getNewestPack());
             EntryHeaderFormatter entryHeaderFormatter2 = researchCommentItemDeps.headerFormatter;
             EntrySource entrySource2 = EntrySource.SIR;
             EntryType entryType2 = EntryType.COMMENT;
-            ResearchCommentViewState researchCommentViewState = feedIndexedResearchComment.comment;
-            SpannedString buildHeader2 = entryHeaderFormatter2.buildHeader(entrySource2, entryType2, researchCommentItemDeps.dateFormatter.formatRelative(researchCommentViewState.publishedAt), z, z2);
-            CharSequence charSequence = researchCommentViewState.title;
+            ResearchCommentViewState researchCommentViewState = feedIndexedResearchComment.getComment();
+            SpannedString buildHeader2 = entryHeaderFormatter2.buildHeader(entrySource2, entryType2, researchCommentItemDeps.dateFormatter.formatRelative(researchCommentViewState.getPublishedAt()), z, z2);
+            CharSequence charSequence = researchCommentViewState.getTitle();
             Drawable drawable = researchCommentItemDeps.lightningIcon;
-            if (researchCommentViewState.isFlash) {
+            if (researchCommentViewState.isFlash()) {
                 // Flash comments get a lightning icon before the title
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                 AutoHeightImageSpan autoHeightImageSpan = new AutoHeightImageSpan(drawable, AutoHeightImageSpan.AutoHeightType.ON_TEXT_HEIGHT);
@@ -109,8 +109,8 @@ public final class FeedItemMapper {
                 spannableStringBuilder.append(charSequence);
                 charSequence = new SpannedString(spannableStringBuilder);
             }
-            Iterable iterable2 = feedIndexedResearchComment.instruments;
-            ArrayList arrayList2 = new ArrayList(CollectionsKt.h(iterable2));
+            Iterable iterable2 = feedIndexedResearchComment.getInstruments();
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
             Iterator it2 = iterable2.iterator();
             while (it2.hasNext()) {
                 arrayList2.add(researchCommentItemDeps.rowMapper.toRow((FeedInstrument) it2.next()));
@@ -118,13 +118,13 @@ public final class FeedItemMapper {
             CharSequence charSequence2 = charSequence;
             // Research comments carry no sectors, and their flag argument is always true.
             List emptyList = CollectionsKt.emptyList();
-            String str2 = researchCommentViewState.type.value;
+            String str2 = researchCommentViewState.getType().key;
             String str3 = (String) null;
-            String str4 = researchCommentViewState.publicationId;
-            ResearchCommentSelectionViewState researchCommentSelectionViewState = researchCommentViewState.selection;
+            String str4 = researchCommentViewState.getPublicationId();
+            ResearchCommentSelectionViewState researchCommentSelectionViewState = researchCommentViewState.getSelection();
             // Without a selection the selection id stays null.
             if (researchCommentSelectionViewState != null) {
-                str3 = researchCommentSelectionViewState.id;
+                str3 = researchCommentSelectionViewState.getId();
             }
             String str5 = str3;
             feedEntryModel = new FeedEntryModel(commentForwardEvent, buildHeader2, charSequence2, arrayList2, emptyList, true, "Examplebank", "Comment", str2, str4, str5);
@@ -132,19 +132,19 @@ public final class FeedItemMapper {
             FeedIndexedResearchDaily feedIndexedResearchDaily = (FeedIndexedResearchDaily) obj;
             ResearchDailyItemDeps researchDailyItemDeps = this.researchDailyMapper;
             researchDailyItemDeps.getClass();
-            FeedEvent.DailyForwardEvent dailyForwardEvent = new FeedEvent.DailyForwardEvent(feedIndexedResearchDaily.daily, feedIndexedResearchDaily.newestPack);
+            FeedEvent.DailyForwardEvent dailyForwardEvent = new FeedEvent.DailyForwardEvent(feedIndexedResearchDaily.getDaily(), feedIndexedResearchDaily.getNewestPack());
             EntryHeaderFormatter entryHeaderFormatter3 = researchDailyItemDeps.headerFormatter;
             EntrySource entrySource3 = EntrySource.SIR;
             EntryType entryType3 = EntryType.DAILY;
-            ResearchDailyViewState researchDailyViewState = feedIndexedResearchDaily.daily;
-            SpannedString buildHeader3 = entryHeaderFormatter3.buildHeader(entrySource3, entryType3, researchDailyItemDeps.dateFormatter.formatRelative(researchDailyViewState.publishedAt), z, z2);
+            ResearchDailyViewState researchDailyViewState = feedIndexedResearchDaily.getDaily();
+            SpannedString buildHeader3 = entryHeaderFormatter3.buildHeader(entrySource3, entryType3, researchDailyItemDeps.dateFormatter.formatRelative(researchDailyViewState.getPublishedAt()), z, z2);
             // Daily entries have no instrument rows or sectors, so the same empty list fills both,
             // and the flag is false.
             List emptyList2 = CollectionsKt.emptyList();
             // Type and id come from the indexed wrapper, not from the daily view state.
-            String str6 = feedIndexedResearchDaily.type;
-            String str7 = feedIndexedResearchDaily.id;
-            String str8 = researchDailyViewState.summary;
+            String str6 = feedIndexedResearchDaily.getType();
+            String str7 = feedIndexedResearchDaily.getId();
+            String str8 = researchDailyViewState.getSummary();
             feedEntryModel = new FeedEntryModel(dailyForwardEvent, buildHeader3, str8, emptyList2, emptyList2, false, "Examplebank", "Review", str6, str7, (String) null);
         } else if (obj instanceof DateSeparatorItem) {
             // Separators use the short date format; entries use the relative one.
