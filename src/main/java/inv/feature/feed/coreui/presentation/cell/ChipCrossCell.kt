@@ -14,16 +14,16 @@ import ru.melrano.investor.R
  */
 internal class ChipCrossCell(val item: FeedFilter) : BindableItem<ViewBinding>(0) {
 
-    override val layoutId: Int = R.layout.feed_coreui_chip_cross
+    override fun getLayoutRes(): Int = R.layout.feed_coreui_chip_cross
 
-    override val isClickable: Boolean = true
+    override fun isClickable(): Boolean = true
 
     /**
      * The layout root must be a Chip, or this cast throws.
      */
     override fun createBinding(view: View): ViewBinding = ChipHolder(view as Chip)
 
-    override fun bindViewHolder(viewBinding: ViewBinding, position: Int) {
+    override fun bind2(viewBinding: ViewBinding, position: Int) {
         val holder = viewBinding as ChipHolder
         holder.chip.text = item.name
     }

@@ -15,9 +15,9 @@ internal class ChipMoreCell(text: String) : BindableItem<ViewBinding>(0) {
 
     val text: CharSequence = text
 
-    override val layoutId: Int = R.layout.feed_coreui_chip_more
+    override fun getLayoutRes(): Int = R.layout.feed_coreui_chip_more
 
-    override val isClickable: Boolean = true
+    override fun isClickable(): Boolean = true
 
     /**
      * The layout root must be a TextView, or this cast throws.
@@ -26,7 +26,7 @@ internal class ChipMoreCell(text: String) : BindableItem<ViewBinding>(0) {
         return TextViewHolder(view as TextView)
     }
 
-    override fun bindViewHolder(viewBinding: ViewBinding, position: Int) {
+    override fun bind2(viewBinding: ViewBinding, position: Int) {
         val holder = viewBinding as TextViewHolder
         holder.textView.text = text
     }

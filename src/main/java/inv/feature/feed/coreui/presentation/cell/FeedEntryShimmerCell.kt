@@ -13,11 +13,11 @@ import ru.melrano.investor.R
  */
 internal class FeedEntryShimmerCell : BindableItem<ViewBinding>(0) {
 
-    override val layoutId: Int = R.layout.feed_coreui_cell_entry_shimmer
+    override fun getLayoutRes(): Int = R.layout.feed_coreui_cell_entry_shimmer
 
     override fun createBinding(view: View): ViewBinding = ShimmerHolder(view as ShimmerFrameLayout)
 
-    override fun bindViewHolder(viewBinding: ViewBinding, position: Int) {
+    override fun bind2(viewBinding: ViewBinding, position: Int) {
         val holder = viewBinding as ShimmerHolder
     }
 

@@ -14,11 +14,11 @@ import ru.melrano.investor.R
  */
 class FeedFilterListCell(private val adapter: CellAdapter) : BindableItem<ViewBinding>(0) {
 
-    override val layoutId: Int = R.layout.feed_coreui_item_filter_list
+    override fun getLayoutRes(): Int = R.layout.feed_coreui_item_filter_list
 
     override fun createBinding(view: View): ViewBinding = RecyclerViewHolder(view as RecyclerView)
 
-    override fun bindViewHolder(viewBinding: ViewBinding, position: Int) {
+    override fun bind2(viewBinding: ViewBinding, position: Int) {
         val holder = viewBinding as RecyclerViewHolder
 
         holder.recyclerView.swapAdapter(adapter, true)

@@ -49,18 +49,18 @@ class FeedSeparatorCell(
     return HeaderPairHolder(view, view)
   }
 
-  override fun bind(viewBinding: HeaderPairHolder, position: Int) {
+  override fun bind2(viewBinding: HeaderPairHolder, position: Int) {
     applyOverlay(viewBinding)
-    viewBinding.second.titleText = item.text
+    viewBinding.second.setTitleText(item.text)
   }
 
-  override fun bindPayloads(viewBinding: HeaderPairHolder, position: Int, payloads: List<Any>) {
+  override fun bindWithPayloads(viewBinding: HeaderPairHolder, position: Int, payloads: List<Any?>) {
     // With a payload only the overlay changes, since the text comes from the same item instance.
     if (payloads.isNotEmpty()) {
       applyOverlay(viewBinding)
     } else {
       applyOverlay(viewBinding)
-      viewBinding.second.titleText = item.text
+      viewBinding.second.setTitleText(item.text)
     }
   }
 
@@ -71,7 +71,7 @@ class FeedSeparatorCell(
     if (highlighted) {
       holder.first.foreground = null
     } else {
-      holder.first.foreground = ColorDrawable(ThemeAttrs.resolveColor(R.attr.feedMainOverlay, context))
+      holder.first.foreground = ColorDrawable(ThemeAttrs.resolveColor(R.attr.feedMainOverlay, getContext2()))
     }
   }
 }

@@ -20,7 +20,7 @@ class ShimmerPublicationPreviewCell : BindableItem<ShimmerLoaderHolder>(0) {
     return ShimmerLoaderHolder(view as ShimmerFrameLayout)
   }
 
-  override fun bind(viewBinding: ShimmerLoaderHolder, position: Int) {
+  override fun bind2(viewBinding: ShimmerLoaderHolder, position: Int) {
     // Placeholder cell: nothing to bind
   }
 }

@@ -23,7 +23,7 @@ class ShimmerNewsCarouselCell : BindableItem<LinearLayoutBinding>(0) {
         return LinearLayoutBinding(view as LinearLayout)
     }
 
-    override fun bind(viewBinding: LinearLayoutBinding, position: Int) {
+    override fun bind2(viewBinding: LinearLayoutBinding, position: Int) {
     }
 
 }

@@ -23,7 +23,7 @@ class ShimmerPublicationBodyCell : BindableItem<ShimmerPlaceholderBinding>(0) {
         return ShimmerPlaceholderBinding(view as ShimmerFrameLayout)
     }
 
-    override fun bind(viewBinding: ShimmerPlaceholderBinding, position: Int) {
+    override fun bind2(viewBinding: ShimmerPlaceholderBinding, position: Int) {
     }
 
 }

@@ -23,7 +23,7 @@ class ShimmerPublicationHeaderCell : BindableItem<ShimmerLoaderBinding>(0) {
         return ShimmerLoaderBinding(view as ShimmerFrameLayout)
     }
 
-    override fun bind(viewBinding: ShimmerLoaderBinding, position: Int) {
+    override fun bind2(viewBinding: ShimmerLoaderBinding, position: Int) {
     }
 
 }

@@ -23,7 +23,7 @@ class ShimmerPublicationTitleCell : BindableItem<ShimmerContentBinding>(0) {
         return ShimmerContentBinding(view as ShimmerFrameLayout)
     }
 
-    override fun bind(viewBinding: ShimmerContentBinding, position: Int) {
+    override fun bind2(viewBinding: ShimmerContentBinding, position: Int) {
     }
 
 }

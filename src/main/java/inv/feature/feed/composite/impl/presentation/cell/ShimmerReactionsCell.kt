@@ -23,7 +23,7 @@ class ShimmerReactionsCell : BindableItem<ShimmerOverlayBinding>(0) {
         return ShimmerOverlayBinding(view as ShimmerFrameLayout)
     }
 
-    override fun bind(viewBinding: ShimmerOverlayBinding, position: Int) {
+    override fun bind2(viewBinding: ShimmerOverlayBinding, position: Int) {
     }
 
 }

@@ -23,7 +23,7 @@ class ShimmerReviewCell : BindableItem<CardBinding>(0) {
         return CardBinding(view as MaterialCardView)
     }
 
-    override fun bind(viewBinding: CardBinding, position: Int) {
+    override fun bind2(viewBinding: CardBinding, position: Int) {
     }
 
 }

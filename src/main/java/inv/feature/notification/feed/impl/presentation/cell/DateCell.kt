@@ -19,7 +19,7 @@ data class DateCell(
     private val dateVocalized: String?
 ) : BindableItem<ViewBinding>(0) {
 
-    override val layoutRes = R.layout.nf_date_cell
+    override fun getLayoutRes(): Int = R.layout.nf_date_cell
 
     override fun createBinding(view: View): ViewBinding {
         return SingleTextBinding(view as TextView)
@@ -31,7 +31,7 @@ data class DateCell(
         return this === other || other is DateCell && year == other.year && month == other.month && dayOfMonth == other.dayOfMonth
     }
 
-    override fun bindViewHolder(viewHolder: ViewBinding, position: Int) {
+    override fun bind2(viewHolder: ViewBinding, position: Int) {
         viewHolder as SingleTextBinding
 
         // "Today" and "yesterday" are decided from the device's default zone when the cell is
@@ -59,12 +59,12 @@ data class DateCell(
         // Labels with non-Latin characters are read out using the vocalized date when one is given
         if (dateString.contains("[^A-Za-z]".toRegex())) {
             if (dateVocalized.isNullOrBlank()) {
-                viewHolder.textView.contentDescription = getContext().getString(R.string.nf_date_cell_content_description, dateString)
+                viewHolder.textView.contentDescription = getContext2().getString(R.string.nf_date_cell_content_description, dateString)
             } else {
-                viewHolder.textView.contentDescription = getContext().getString(R.string.nf_date_cell_content_description, dateVocalized)
+                viewHolder.textView.contentDescription = getContext2().getString(R.string.nf_date_cell_content_description, dateVocalized)
             }
         } else {
-            viewHolder.textView.contentDescription = getContext().getString(R.string.nf_date_cell_content_description, dateString)
+            viewHolder.textView.contentDescription = getContext2().getString(R.string.nf_date_cell_content_description, dateString)
         }
     }
 

@@ -10,7 +10,7 @@ import ru.melrano.investor.R
 
 class LoadingCell(private val onScrollIn: () -> Unit) : BindableItem<ViewBinding>(0), ScrollCallback {
 
-    override val layoutRes = R.layout.nf_loading_cell
+    override fun getLayoutRes(): Int = R.layout.nf_loading_cell
 
     override fun createBinding(view: View): ViewBinding {
         return ProgressBinding(view as ProgressBar)
@@ -26,7 +26,7 @@ class LoadingCell(private val onScrollIn: () -> Unit) : BindableItem<ViewBinding
 
     override fun onStop() {}
 
-    override fun bindViewHolder(viewHolder: ViewBinding, position: Int) {
+    override fun bind2(viewHolder: ViewBinding, position: Int) {
         // There is nothing to bind. The cast only asserts the binding type.
         viewHolder as ProgressBinding
     }

@@ -9,9 +9,9 @@ import ru.melrano.investor.R
 
 class ResetCell : BindableItem<ViewBinding>(0) {
 
-    override val layoutRes = R.layout.nf_reset_cell
+    override fun getLayoutRes(): Int = R.layout.nf_reset_cell
 
-    override val isClickable = true
+    override fun isClickable(): Boolean = true
 
     override fun createBinding(view: View): ViewBinding {
         return CaptionTextBinding(view as TextView)
@@ -20,14 +20,14 @@ class ResetCell : BindableItem<ViewBinding>(0) {
     /**
      * The layout root is itself this TextView, so the text view is returned as the content view.
      */
-    override fun getContentView(viewHolder: ViewBinding): View {
+    override fun getClickableView(viewHolder: ViewBinding): View {
         return (viewHolder as CaptionTextBinding).textView
     }
 
     /**
      * Only the accessibility text is set here. The visible caption comes from the layout.
      */
-    override fun bindViewHolder(viewHolder: ViewBinding, position: Int) {
-        (viewHolder as CaptionTextBinding).textView.contentDescription = getContext().getString(R.string.nf_reset_button_content_description)
+    override fun bind2(viewHolder: ViewBinding, position: Int) {
+        (viewHolder as CaptionTextBinding).textView.contentDescription = getContext2().getString(R.string.nf_reset_button_content_description)
     }
 }
