@@ -20,7 +20,7 @@ internal class PushPropsGqlServiceImpl(
     override suspend fun load(): TradeSubsPropsQuery.TradeSubsProps {
         return requireNotNull(
             apolloClient.query(TradeSubsPropsQuery(
-                    tradeSubsPropsRq = TradeSubsPropsRq(
+                    rq = TradeSubsPropsRq(
                         rqTm = ApolloParam.rsTm(),
                         rqUid = ApolloParam.rqUid()
                     )
@@ -29,7 +29,7 @@ internal class PushPropsGqlServiceImpl(
     }
 
     /**
-     * One flag sets both sendTradePush and displayTradePush, so the two can never differ after
+     * One flag sets both sendTradePush and stopLossPush, so the two can never differ after
      * this call. A new rqUid is made for each request.
      */
     override suspend fun fetch(
@@ -37,11 +37,11 @@ internal class PushPropsGqlServiceImpl(
     ): UpdateTradePushPropsMutation.UpdateTradePushProps {
         return requireNotNull(
             apolloClient.mutation(UpdateTradePushPropsMutation(
-                    updateTradePushPropsRq = UpdateTradePushPropsRq(
+                    rq = UpdateTradePushPropsRq(
                         rqTm = ApolloParam.rsTm(),
                         rqUid = ApolloParam.rqUid(),
                         sendTradePush = enable,
-                        displayTradePush = enable
+                        stopLossPush = enable
                     )
                 )).execute().dataAssertNoErrors.updateTradePushProps
         )

@@ -16,7 +16,7 @@ internal class TradeNotificationsRepositoryImpl(
         enable: Boolean
     ) {
         gqlService.fetch(
-            enable = enable
+            enable
         )
     }
 }
