@@ -3,15 +3,15 @@ package inv.feature.feed.composite.impl.presentation.cell
 import android.view.View
 import android.widget.TextView
 import ex.binding.TextBinding
-import cells.CompositeCell
+import app.cells.BindableItem
 import ru.melrano.investor.R
 
 internal data class FilterMoreCell(
     val text: CharSequence
-) : CompositeCell<TextBinding>(0) {
+) : BindableItem<TextBinding>(0) {
 
-    override val layoutId: Int
-        get() = R.layout.feed_composite_filter_more_cell
+    override fun getLayoutRes(): Int
+        = R.layout.feed_composite_filter_more_cell
 
     override fun createBinding(view: View): TextBinding {
         val tv = view as TextView
@@ -22,7 +22,7 @@ internal data class FilterMoreCell(
         return vb
     }
 
-    override fun bind(binding: TextBinding, position: Int) {
+    override fun bind2(binding: TextBinding, position: Int) {
         binding.text.text = text
         binding.text.setOnClickListener {
             // The payload is the displayed text itself.
