@@ -6,5 +6,5 @@ package inv.feature.notification.feed.impl.presentation.model
 data class SearchProperties(
     val searchQuery: String = "",
     val period: SearchPeriod = SearchPeriod.AllTime.allTime,
-    val type: SearchTypeFilterState = SearchTypeFilterState.All
+    val type: SearchTypeFilterState = SearchTypeFilterState.All.INSTANCE
 )
