@@ -3,13 +3,12 @@ package inv.feature.notification.feed.impl.presentation.screens
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
-import inv.feature.notification.feed.impl.presentation.fragment.CalendarDataPickerFragment
 import inv.feature.notification.feed.impl.presentation.model.CalendarChooseParameters
 import java.io.Serializable
 
 class CalendarDataPickerScreen(
     val calendarChooseParameters: CalendarChooseParameters
-) : FragmentScreen(CalendarDataPickerFragment::class) {
+) : FragmentScreen("inv.feature.notification.feed.impl.presentation.fragment.CalendarDataPickerFragment") {
 
     override fun describeContents(): Int {
         return 0
