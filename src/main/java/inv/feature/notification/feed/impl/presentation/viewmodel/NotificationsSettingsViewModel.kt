@@ -28,7 +28,7 @@ class NotificationsSettingsViewModel(
     /**
      * Stays Loading until the first read of the system setting.
      */
-    private val pushState = MutableStateFlow<LoadResult<Boolean>>(LoadResult.Loading)
+    private val pushState = MutableStateFlow<LoadResult<Boolean>>(LoadResult(LoadResult.Loading))
     val pushStateFlow = pushState.asStateFlow()
 
     /**
@@ -51,7 +51,7 @@ class NotificationsSettingsViewModel(
     }
 
     private suspend fun actualizeOperationPushProps() {
-        val isPushOnInSystemSettings = pushSettingsSource.state.isPushEnabled()
+        val isPushOnInSystemSettings = pushSettingsSource.gate.isEnabled()
         pushState.emit(LoadResult(isPushOnInSystemSettings))
     }
 
@@ -85,7 +85,7 @@ class NotificationsSettingsViewModel(
 
             pushJob?.cancelChildren()
             pushJob = viewModelScope.launch(exceptionHandler) {
-                pushSettingsSource.state.setPushEnabled(enable)
+                pushSettingsSource.gate.setEnabled(enable)
                 // The shown value changes only after the write returns; a failure triggers a retry
                 // event instead.
                 pushState.emit(LoadResult(enable))
@@ -98,7 +98,7 @@ class NotificationsSettingsViewModel(
     ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            Logger2.e(exception, exception.message)
+            Logger2.root.errorWithThrowable(exception, exception.message)
 
             // Sent from a new coroutine because send suspends until a collector takes the event.
             vm.viewModelScope.launch {
