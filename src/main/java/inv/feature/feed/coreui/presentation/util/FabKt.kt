@@ -21,12 +21,12 @@ fun RecyclerView.attachFab(
   if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
     // The starting state uses the same threshold of 3 as FabScrollListener, so the button is right
     // before any scroll.
-    button.visibility = if (layoutManager.c1() >= 3) View.VISIBLE else View.INVISIBLE
-    this.i(scrollListener)
+    button.visibility = if (layoutManager.findFirstVisibleItemPosition() >= 3) View.VISIBLE else View.INVISIBLE
+    this.addOnScrollListener(scrollListener)
     // The scroll listener's removal is tied to the owner's lifecycle through this observer.
-    fragment.lifecycle.a(object : DefaultLifecycleObserver {
-      override fun u(owner: LifecycleOwner) {
-        this@attachFab.h0(scrollListener)
+    fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
+      override fun onDestroy(owner: LifecycleOwner) {
+        this@attachFab.removeOnScrollListener(scrollListener)
       }
     })
   } else {
@@ -44,11 +44,11 @@ fun RecyclerView.attachFab(
       ) {
         // Unregister first so this setup runs once, not on every later layout.
         view.removeOnLayoutChangeListener(this)
-        button.visibility = if (layoutManager.c1() >= 3) View.VISIBLE else View.INVISIBLE
-        this@attachFab.i(scrollListener)
-        fragment.lifecycle.a(object : DefaultLifecycleObserver {
-          override fun u(owner: LifecycleOwner) {
-            this@attachFab.h0(scrollListener)
+        button.visibility = if (layoutManager.findFirstVisibleItemPosition() >= 3) View.VISIBLE else View.INVISIBLE
+        this@attachFab.addOnScrollListener(scrollListener)
+        fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
+          override fun onDestroy(owner: LifecycleOwner) {
+            this@attachFab.removeOnScrollListener(scrollListener)
           }
         })
       }

@@ -4,21 +4,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
+/**
+ * Shows the feed button once the list is scrolled past its third item and hides it above that.
+ */
 internal class FabScrollListener(
     private val layoutManager: LinearLayoutManager,
     private val button: FloatingActionButton,
-    private val hideListener: HideFabListener
+    private val hideListener: HideFabListener,
 ) : RecyclerView.OnScrollListener() {
-
-  /**
-   * This runs on every scroll event. The threshold of 3 must stay equal to the one attachFab uses
-   * for the starting state.
-   */
-  override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-    if (layoutManager.c1() >= 3) {
-      button.m(hideListener, true)
-    } else {
-      button.h(hideListener, true)
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        if (layoutManager.findFirstVisibleItemPosition() >= 3) {
+            button.show()
+        } else {
+            button.hide(hideListener)
+        }
     }
-  }
 }

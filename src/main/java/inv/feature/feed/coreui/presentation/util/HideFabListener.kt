@@ -4,11 +4,10 @@ import android.view.View
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 /**
- * The button is left INVISIBLE, not GONE, so its layout space stays reserved.
+ * Leaves a hidden feed button INVISIBLE rather than GONE, so the layout around it stays put.
  */
 internal class HideFabListener : FloatingActionButton.OnVisibilityChangedListener() {
-
-  override fun a(button: FloatingActionButton?) {
-    button?.setVisibility(View.INVISIBLE)
-  }
+    override fun onHidden(fab: FloatingActionButton) {
+        fab.visibility = View.INVISIBLE
+    }
 }
