@@ -29,18 +29,18 @@ public final class FeedSourceStorageAdapter implements FeedSourcesStore {
     @Override
     public final List<FeedSource> getSources() {
         // A null saved selection becomes an empty list, so this getter never returns null.
-        List<FeedSource> selectedSources = this.storage.getSelectedSources();
+        List<FeedSource> selectedSources = this.storage.getSelectedSources2();
         return selectedSources == null ? CollectionsKt.emptyList() : selectedSources;
     }
 
     @Override
-    public final void setHidden(List<? extends FeedSource> value) {
+    public final void setHiddenSources(List<? extends FeedSource> value) {
         this.storage.setSelectedSources(value);
     }
 
     @Override
     public final List<FeedSource> getHiddenSources() {
-        return this.storage.getUnsavedSelectedSources();
+        return this.storage.getUnsavedSelectedSources2();
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class IndustryStorageAdapter implements PortfolioFeedStore {
 
     @Override
     public final List<FeedSector> getPinned() {
-        return this.storage.getUnsavedSelectedSectors();
+        return this.storage.getUnsavedSelectedSectors2();
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class IndustryStorageAdapter implements PortfolioFeedStore {
     @Override
     public final List<FeedSector> getHidden() {
         // A null from storage becomes an empty list, so this getter never returns null.
-        List<FeedSector> selectedSectors = this.storage.getSelectedSectors();
+        List<FeedSector> selectedSectors = this.storage.getSelectedSectors2();
         return selectedSectors == null ? CollectionsKt.emptyList() : selectedSectors;
     }
 

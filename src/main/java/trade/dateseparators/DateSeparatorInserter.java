@@ -53,10 +53,10 @@ public final class DateSeparatorInserter {
         if (1 <= lastIndex) {
             int i = 1;
             while (true) {
-                LocalDate localDate = ((FeedItem) ((IndexedItem) listPlus.get(i - 1)).getIndex()).date.toLocalDate();
+                LocalDate localDate = ((FeedItem) ((IndexedItem) listPlus.get(i - 1)).getIndex()).getPublishedAt().toLocalDate();
                 Object index = ((IndexedItem) listPlus.get(i)).getIndex();
-                if (localDate.compareTo(((FeedItem) index).date.toLocalDate()) > 0) {
-                    listBuilder.add(new DateSeparatorItem(((FeedItem) ((IndexedItem) listPlus.get(i)).getIndex()).date));
+                if (localDate.compareTo(((FeedItem) index).getPublishedAt().toLocalDate()) > 0) {
+                    listBuilder.add(new DateSeparatorItem(((FeedItem) ((IndexedItem) listPlus.get(i)).getIndex()).getPublishedAt()));
                 }
                 listBuilder.add(listPlus.get(i));
                 if (i == lastIndex) {
