@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
-import store.ActionSink;
+import cachesink.ActionSink;
 
 /** Persists the user-selected sector filter as a delegated property into the feed filters cache. */
 public final class SelectedSectorsProperty implements ReadWriteProperty {

@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
-import store.ActionSink;
+import cachesink.ActionSink;
 
 /**
  * Persists selected feed sources filter in the feed filters cache.

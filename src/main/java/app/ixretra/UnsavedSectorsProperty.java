@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
-import store.ActionSink;
+import cachesink.ActionSink;
 
 /** Stores unsaved sector selections in the feed filters cache. */
 public final class UnsavedSectorsProperty implements ReadWriteProperty {
