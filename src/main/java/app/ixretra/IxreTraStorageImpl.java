@@ -2,7 +2,8 @@ package app.ixretra;
 
 import account.AccountApi;
 
-import androidx.activity.f_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.cache.TimedCache;
 
@@ -14,7 +15,7 @@ import java.util.List;
 
 import kotlin.reflect.KProperty;
 
-import storage.ListHashHelper;
+import app.cachefactory.ListHashHelper;
 
 public final class IxreTraStorageImpl implements IxreTraStorage {
 
@@ -22,11 +23,11 @@ public final class IxreTraStorageImpl implements IxreTraStorage {
      * Index order: 0 sources, 1 sectors, 2 unsaved sectors, 3 unsaved sources. This differs from
      * the order of the delegate fields, so each accessor must use its matching index.
      */
-    public static final KProperty<Object>[] PROPERTIES = {f_2.l(IxreTraStorageImpl.class, "selectedSources",
-            "getSelectedSources()Ljava/util/List;", 0),
-            f_2.l(IxreTraStorageImpl.class, "selectedSectors", "getSelectedSectors()Ljava/util/List;", 0),
-            f_2.l(IxreTraStorageImpl.class, "unsavedSelectedSectors", "getUnsavedSelectedSectors()Ljava/util/List;", 0),
-            f_2.l(IxreTraStorageImpl.class, "unsavedSelectedSources", "getUnsavedSelectedSources()Ljava/util/List;", 0)};
+    public static final KProperty<Object>[] PROPERTIES = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(IxreTraStorageImpl.class, "selectedSources",
+            "getSelectedSources()Ljava/util/List;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(IxreTraStorageImpl.class, "selectedSectors", "getSelectedSectors()Ljava/util/List;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(IxreTraStorageImpl.class, "unsavedSelectedSectors", "getUnsavedSelectedSectors()Ljava/util/List;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(IxreTraStorageImpl.class, "unsavedSelectedSources", "getUnsavedSelectedSources()Ljava/util/List;", 0))};
 
     public final SelectedSourcesProperty selectedSourcesDelegate;
     public final SelectedSectorsProperty selectedSectorsDelegate;
