@@ -10,6 +10,6 @@ enum class EntryType(
     @JvmField @StringRes val titleRes: Int,
     @JvmField val trackingName: String,
 ) {
-    COMMENT(R.string.feed_main_all_comments, "comment"),
-    DAILY(R.string.feed_main_all_reviews, "daily"),
+    COMMENT(R.string.feed_coreui_type_comment, "comment"),
+    DAILY(R.string.feed_coreui_type_daily, "daily"),
 }
