@@ -16,11 +16,11 @@ import app.ui.spans.TaggedClickSpan
  * meta text must be a Spanned, because getSpans is called on it.
  */
 internal class FeedHeaderCell(val headerData: ResearchCard, val clickListener: (View, Any) -> Unit, val onAction: () -> Unit) :
-    BindableItem(0), ScrollCallback {
+    BindableItem<ViewBinding>(0), ScrollCallback {
 
-    override val layoutRes: Int
-        get() = R.layout.feed_main_pinned_card
-    override val fullSpan: Boolean
+    override fun getLayoutRes(): Int
+        = R.layout.feed_main_pinned_card
+    val fullSpan: Boolean
         get() = true
     private val clickSpans: Array<out TaggedClickSpan>
     private val textSpans: Array<out ContextAware>
@@ -42,10 +42,10 @@ internal class FeedHeaderCell(val headerData: ResearchCard, val clickListener: (
      * The spans live as long as headerData.meta, not the view. Clearing them here drops their hold
      * on the context and click listener once the view is released.
      */
-    override fun unbind(binding: ViewBinding) {
+    override fun onViewRecycled(binding: ViewBinding) {
         binding as ItemMetaBinding
         textSpans.forEach {
-            it.context = null
+            it.setContext(null)
         }
 
         clickSpans.forEach {
@@ -57,10 +57,10 @@ internal class FeedHeaderCell(val headerData: ResearchCard, val clickListener: (
      * Spans get the current context and listener on every bind, so the same span objects can serve
      * each new view.
      */
-    override fun onBindView(binding: ViewBinding, position: Int) {
+    override fun bind2(binding: ViewBinding, position: Int) {
         binding as ItemMetaBinding
         textSpans.forEach {
-            it.context = context
+            it.setContext(getContext2())
         }
 
         clickSpans.forEach {
