@@ -5,8 +5,8 @@ import app.research4.MainEventsKey
 import app.research4.ResearchCommentsKey
 import app.research4.ResearchDailyKey
 import app.research4.ResearchDefaults
-import app.feed.analytics2.FeedType
-import inv.feature.feed.main.api.presentation.model.SectorOrigin
+import inv.feature.feed.main.api.presentation.model.SourceType
+import inv.feature.feed.main.api.presentation.model.SourceOrigin
 import inv.feature.feed.main.api.presentation.model.SourceConfiguration
 import inv.library.pagingsource.PagingError
 import inv.library.pagingsource.SingleSource
@@ -17,7 +17,7 @@ import kotlin.properties.Delegates
 import page.ActualPageKey
 import page.IndexedItem
 import page.Page
-import androidx.paging.PagingSource
+import page.PagingSource
 
 internal class DelegationSource(
     private val mainEventsSource: MainEventsSource,
@@ -31,7 +31,7 @@ internal class DelegationSource(
      */
     private var currentSource: PagingSource<ActualPageKey, IndexedItem<FeedItem>> by Delegates.notNull()
 
-    override suspend fun loadPage(key: ActualPageKey): Page<ActualPageKey, IndexedItem<FeedItem>> = currentSource.loadPage(key)
+    override suspend fun load(key: ActualPageKey): Page<ActualPageKey, IndexedItem<FeedItem>> = currentSource.load(key)
 
     /**
      * Each call replaces the previous source, so later loads use only the latest configuration.
@@ -40,29 +40,29 @@ internal class DelegationSource(
         val indexedSource = when (configuration.type) {
             // This handler rethrows the cause of a network error. It does not rethrow any other
             // error kind.
-            FeedType.Market -> TwoSource(
+            SourceType.COMMENTS -> TwoSource(
                 mainEventsSource,
                 researchCommentsSource,
-                MainEventsKey(topicIds = ResearchDefaults.topicIds),
+                MainEventsKey(topicIds = ResearchDefaults.limits),
                 ResearchCommentsKey(10, 0),
                 comparator = SourceIndexComparatorAlt(),
                 { error, _ ->
                     if (error is PagingError.NetworkError) throw error.cause
                 },
             )
-            FeedType.Custom -> when (configuration.origin) {
-                SectorOrigin.ALL -> TriSource(
+            SourceType.ANY -> when (configuration.origin) {
+                SourceOrigin.ANY -> TriSource<MainEventsKey, ResearchCommentsKey, ResearchDailyKey, IndexedItem<FeedItem>>(
                     mainEventsSource,
                     researchCommentsSource,
                     researchDailySource,
-                    MainEventsKey(mark = ResearchDefaults.marks),
+                    MainEventsKey(mark = ResearchDefaults.currencyCodes),
                     ResearchCommentsKey(10, 0),
                     ResearchDailyKey(10, 0),
                     comparator = IndexDescendingComparator(),
                 )
                 // When no sectors are configured, the key is still built, with an empty sectorIds
                 // list.
-                SectorOrigin.FAVORITES -> SingleSource(
+                SourceOrigin.INTERFAX -> SingleSource(
                     mainEventsSource,
                     MainEventsKey(
                         sectorIds = configuration.sectors.map { it.id },
@@ -70,7 +70,7 @@ internal class DelegationSource(
                 )
                 // Rethrows only when the collected errors contain both a network error and an HTTP
                 // error.
-                SectorOrigin.INSTRUMENT -> TwoSource(
+                SourceOrigin.SIR -> TwoSource(
                     researchCommentsSource,
                     researchDailySource,
                     ResearchCommentsKey(10, 0),
@@ -81,7 +81,7 @@ internal class DelegationSource(
                     },
                 )
             }
-            FeedType.Research -> SingleSource(
+            SourceType.DAILY -> SingleSource(
                 researchDailySource,
                 ResearchDailyKey(10, 0),
             )
@@ -93,7 +93,7 @@ internal class DelegationSource(
      * Orders newest first by comparing o2 with o1. It compares the whole index, while the other
      * comparators compare only index.time.
      */
-    private class IndexDescendingComparator : Comparator<IndexedItem<FeedItem>> {
+    internal class IndexDescendingComparator : Comparator<IndexedItem<FeedItem>> {
         override fun compare(
             o1: IndexedItem<FeedItem>,
             o2: IndexedItem<FeedItem>,
@@ -107,7 +107,7 @@ internal class DelegationSource(
         override fun compare(
             o1: IndexedItem<FeedItem>,
             o2: IndexedItem<FeedItem>,
-        ): Int = compareValues(o2.index.time, o1.index.time)
+        ): Int = compareValues(o2.index.publishedAt, o1.index.publishedAt)
     }
 
     /**
@@ -117,6 +117,6 @@ internal class DelegationSource(
         override fun compare(
             o1: IndexedItem<FeedItem>,
             o2: IndexedItem<FeedItem>,
-        ): Int = compareValues(o2.index.time, o1.index.time)
+        ): Int = compareValues(o2.index.publishedAt, o1.index.publishedAt)
     }
 }

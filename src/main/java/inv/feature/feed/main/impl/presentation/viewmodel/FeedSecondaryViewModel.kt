@@ -23,6 +23,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import logging.Logger2
 import page.ActualPageKey
+import page.IndexedItem
+import app.feed.FeedItem
 import androidx.lifecycle.viewModelScope
 import trade.dateseparators.DateSeparatorInserter
 
@@ -129,7 +131,7 @@ internal class FeedSecondaryViewModel(
         // Загружаем страницу
         val result = try {
             Result.success(
-                delegationSource.loadPage(pageKey)
+                delegationSource.load(pageKey)
                     .also { currentCoroutineContext().ensureActive() }
             )
         } catch (e: CancellationException) {
@@ -181,7 +183,7 @@ internal class FeedSecondaryViewModel(
 
         // nextKey is unchanged on failure, so the next request asks for the same page again.
         result.exceptionOrNull()?.let {
-            Logger2.root.d(it)
+            Logger2.root.debugWithThrowable(it, null)
             if (items.isEmpty()) {
                 stateFlow.value = FeedSecondaryDataState(
                     data = items, state = FeedSecondaryState.FullScreenError(exception = it)
@@ -194,7 +196,7 @@ internal class FeedSecondaryViewModel(
         }
     }
 
-    private fun mapItems(items: List<Any>): MutableList<Any> {
+    private fun mapItems(items: List<IndexedItem<FeedItem>>): MutableList<Any> {
         // Separators are added to this page's raw items before mapping, so they also go through
         // feedItemMapper.
         return dateSeparatorInserter.insertSeparators(
