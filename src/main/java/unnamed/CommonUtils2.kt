@@ -421,6 +421,18 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
             return time?.toLocalDate() == LocalDate.now()
         }
 
+        /**
+         * Parses text with the pattern in the default locale, leniently; text that does not match gives null.
+         */
+        @JvmStatic
+        fun parseDate(text: String?, pattern: String): java.util.Date? =
+            if (text == null) null
+            else try {
+                java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).parse(text)
+            } catch (e: java.text.ParseException) {
+                null
+            }
+
         @JvmStatic
         fun isThisYear(time: LocalDateTime?): Boolean {
             return time?.year == LocalDate.now().year

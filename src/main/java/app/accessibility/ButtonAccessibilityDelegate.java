@@ -15,10 +15,10 @@ public final class ButtonAccessibilityDelegate extends AccessibilityDelegateComp
 
     @Override
     public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
-        AccessibilityNodeInfo nodeInfo = info.nodeInfo;
+        AccessibilityNodeInfo nodeInfo = info.unwrap();
         // The base delegate fills the defaults first. Clickable and class name are set after it,
         // so the defaults cannot replace them.
-        delegate.onInitializeAccessibilityNodeInfo(host, nodeInfo);
+        super.onInitializeAccessibilityNodeInfo(host, info);
 
         info.setClickable(true);
         // Screen readers announce the view as a button.

@@ -126,16 +126,16 @@ sealed class DisplayText {
 
     }
 
-    data class IncomeNewPortfolio(
+    data class PortfolioIncomeText(
         val currency: Currency?,
-        private val absolute: BigDecimal?,
-        private val incorrectPnl: Boolean,
-        private val formattedPnl: String
+        private val value: BigDecimal?,
+        private val isBalance: Boolean,
+        private val contentDescription: String
     ) : DisplayText() {
         /**
-         * The text is formattedPnl unchanged. absolute only picks the colour.
+         * The text is contentDescription unchanged. value only picks the colour.
          */
-        private val displayText: String = formattedPnl
+        @JvmField val displayText: String = contentDescription
 
         override fun talkbackText(context: Context): String? {
             val talkbackHelper = TalkbackHelper(context.resources)
@@ -148,11 +148,11 @@ sealed class DisplayText {
 
         override fun toSpannedText(context: Context): SpannedString {
             @ColorInt val color = when {
-                // incorrectPnl is checked first, so it overrides the sign colour. A null absolute
+                // isBalance is checked first, so it overrides the sign colour. A null value
                 // also falls through to secondary.
-                incorrectPnl -> ThemeAttrs.resolveColor(R.attr.ds_textColorSecondary, context)
-                absolute?.isPositive() == true -> context.getColor(R.color.ds_color_green_6)
-                absolute?.isNegative() == true -> context.getColor(R.color.ds_color_red_5)
+                isBalance -> ThemeAttrs.resolveColor(R.attr.ds_textColorSecondary, context)
+                value?.isPositive() == true -> context.getColor(R.color.ds_color_green_6)
+                value?.isNegative() == true -> context.getColor(R.color.ds_color_red_5)
                 else -> ThemeAttrs.resolveColor(R.attr.ds_textColorSecondary, context)
             }
 

@@ -19,12 +19,12 @@ public final class VisibleRangeTracker implements VisibleRange {
     
     @Override
     public final int getFirstVisiblePosition() {
-        return layoutManager != null ? layoutManager.Z0() : RecyclerView.NO_POSITION;
+        return layoutManager != null ? layoutManager.findFirstVisibleItemPosition() : RecyclerView.NO_POSITION;
     }
     
     @Override
     public final int getLastVisiblePosition() {
-        return layoutManager != null ? layoutManager.d1() : RecyclerView.NO_POSITION;
+        return layoutManager != null ? layoutManager.findLastVisibleItemPosition() : RecyclerView.NO_POSITION;
     }
     
     @Override

@@ -1,6 +1,6 @@
 package app.space;
 
-import app.util.HashCombiner;
+import app.util.TextUtils2;
 
 /**
  * Compared only by spacingRes, so two instances holding the same resource value are equal and hash
@@ -32,6 +32,6 @@ public final class SpaceViewState {
 
     @Override
     public final String toString() {
-        return HashCombiner.appendWithSuffix(new StringBuilder("SpaceViewState(spacingRes="), spacingRes, ")");
+        return TextUtils2.appendIntString(new StringBuilder("SpaceViewState(spacingRes="), spacingRes, ")");
     }
 }

@@ -2,5 +2,5 @@ package app.widget4
 
 internal sealed interface ButtonFactoryData {
 
-    data class CoreButtonViewHolderFactoryData(val style: String) : ButtonFactoryData
+    data class Styled(@JvmField val style: String) : ButtonFactoryData
 }

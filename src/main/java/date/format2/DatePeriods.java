@@ -53,7 +53,7 @@ public final class DatePeriods {
      * midnight.
      */
     public static LocalDate toLocalDate(long millis) {
-        return LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), TimeZones.MOSCOW).toLocalDate();
+        return LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), TimeZones.MOSCOW_ZONE).toLocalDate();
     }
 
     /**

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.text.TextPaint
 import android.text.style.TextAppearanceSpan
 import android.util.TypedValue
-import app.clicks.DateParser
+import androidx.appcompat.R
 import ui.common.FontLoader
 
 /**
@@ -26,7 +26,7 @@ internal class TextAppearanceSpanCompat(
     override fun updateMeasureState(textPaint: TextPaint) {
         super.updateMeasureState(textPaint)
 
-        val array = context.obtainStyledAttributes(appearance, DateParser.attrs)
+        val array = context.obtainStyledAttributes(appearance, R.styleable.TextAppearance)
 
         // Read the font family resource of the appearance
         array.getValue(R.styleable.TextAppearance_fontFamily, typedValue)

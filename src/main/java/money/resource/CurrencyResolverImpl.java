@@ -21,13 +21,13 @@ public final class CurrencyResolverImpl implements CurrencyResolver {
         if (currencyIsoCode.length() == 0) {
             currency = Currency.EMPTY;
         } else {
-            currency = parser.parse(currencyIsoCode);
+            currency = parser.findCurrency(currencyIsoCode);
             if (currency == null) {
                 // Lookups fall through in order: the parser, then by lowercased code, then by
                 // lowercased name. A fixed locale keeps the lowercasing the same on every device.
-                currency = (Currency) ((Map) parser.currenciesByCode.getValue()).get(currencyIsoCode.toLowerCase(Locale.ENGLISH));
+                currency = (Currency) parser.getNumericIsoCodeToCurrency().get(currencyIsoCode.toLowerCase(Locale.ENGLISH));
                 if (currency == null) {
-                    currency = (Currency) ((Map) parser.currenciesByName.getValue()).get(currencyIsoCode.toLowerCase(Locale.ROOT));
+                    currency = (Currency) parser.getSymbolToCurrency().get(currencyIsoCode.toLowerCase(Locale.ROOT));
                 }
             }
         }

@@ -6,6 +6,7 @@ import java.io.File;
 
 import app.files.FileDownloader;
 import app.share.file.ShareFileStore;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import provider.DataSourceSet;
 
@@ -26,8 +27,8 @@ public final class DocumentPdfViewModel extends PdfViewerViewModel {
      * return the coroutine suspension marker instead of the file.
      */
     @Override
-    public final Object fetchPdf(File cacheFile, Continuation<? super File> $completion) {
-        return repository.download(documentId, cacheFile, $completion);
+    public final Object fetchPdf(File cacheFile, Continuation<? super Unit> $completion) {
+        return repository.download(documentId, cacheFile, (Continuation) $completion);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class IconConfig {
         int visibility = this.mVisibility;
         // Hidden configs return placeholder icons whatever their resource or tint.
         if (visibility == 8) {
-            return Icon.Companion.gone();
+            return Icon.gone();
         }
         if (visibility == 4) {
             return Icon.invisible();
@@ -68,7 +68,7 @@ public final class IconConfig {
 
     @Override
     public final String toString() {
-        return MiscHelpers.appendBooleanCharAndGet(new StringBuilder("Icon{mIconRes=").append(this.mIconRes).append(", mVisibility=").append(this.mVisibility).append(", mTintAttr=").append(this.mTintAttr).append(", mUseColorFilter=").append(this.mUseColorFilter).append(", mUseCustomTint=").append(this.mUseCustomTint).append(", mIsWarning="), this.mIsWarning, '}');
+        return MiscHelpers.appendBooleanChar(new StringBuilder("Icon{mIconRes=").append(this.mIconRes).append(", mVisibility=").append(this.mVisibility).append(", mTintAttr=").append(this.mTintAttr).append(", mUseColorFilter=").append(this.mUseColorFilter).append(", mUseCustomTint=").append(this.mUseCustomTint).append(", mIsWarning="), this.mIsWarning, '}');
     }
 
     /**

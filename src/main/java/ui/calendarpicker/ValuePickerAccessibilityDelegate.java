@@ -14,14 +14,14 @@ public final class ValuePickerAccessibilityDelegate extends androidx.core.view.A
   * gets the choose label.
   */
  @Override
- public final void d(final View host, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
-  AccessibilityNodeInfo nodeInfo = info.a;
-  this.a.onInitializeAccessibilityNodeInfo(host, nodeInfo);
+ public final void onInitializeAccessibilityNodeInfo(final View host, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
+  AccessibilityNodeInfo nodeInfo = info.unwrap();
+  super.onInitializeAccessibilityNodeInfo(host, info);
   Context context = this.holder.textView.getContext();
-  info.p((CharSequence) context.getString(R.string.ds_talkback_button));
+  info.setRoleDescription((CharSequence) context.getString(R.string.ds_talkback_button));
    String chooseLabel = context.getString(R.string.ds_talkback_choose);
   androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat clickAction = new androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, chooseLabel);
-  info.b(clickAction);
+  info.addAction(clickAction);
  }
 
  public ValuePickerAccessibilityDelegate(ValuePickerHolder holder) {

@@ -17,4 +17,15 @@ public final class FontLoader {
         }
         return load;
     }
+
+    /**
+     * Loads a font resource; a missing or unloadable font gives null.
+     */
+    public static Typeface load(int fontRes, Context context) {
+        try {
+            return androidx.core.content.res.ResourcesCompat.getFont(context, fontRes);
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return null;
+        }
+    }
 }

@@ -118,7 +118,7 @@ public final class ObjectMap {
         ArraysKt.copyInto((Object[]) keys, keyArray, insertToShifted, insertTo, size1);
         if (newArray) {
             Object[] sourceArray = (Object[]) keys;
-            ArraysKt.g(sourceArray, keyArray, 0, 0, insertTo, 6);
+            ArraysKt.copyInto(sourceArray, keyArray, 0, 0, insertTo);
         }
         keyArray[insertTo] = key;
         keys = keyArray;
@@ -132,7 +132,7 @@ public final class ObjectMap {
         ArraysKt.copyInto((Object[]) values, valueArray2, insertToShifted, insertTo, length3);
         if (newArray) {
             Object[] valueArray3 = (Object[]) values;
-            ArraysKt.g(valueArray3, valueArray2, 0, 0, insertTo, 6);
+            ArraysKt.copyInto(valueArray3, valueArray2, 0, 0, insertTo);
         }
         valueArray2[insertTo] = value;
         values = valueArray2;

@@ -27,7 +27,7 @@ public class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
             innerSpacing = view.getResources().getDimensionPixelSize(spacingXxsmall);
         }
 
-        int position = RecyclerView.L(view);
+        int position = parent.getChildAdapterPosition(view);
 
         // The first item gets the wide edge on its left, and the last on its right. A single item
         // takes this branch, so its right side gets only inner spacing.

@@ -32,7 +32,7 @@ public abstract class ResultState {
 
         @Override
         public final String toString() {
-            return MiscHelpers.appendBooleanStringAndGet(new StringBuilder("Current(isSuccess="), isSuccess, ")");
+            return MiscHelpers.appendBooleanString(new StringBuilder("Current(isSuccess="), isSuccess, ")");
         }
    }
 

@@ -9,10 +9,10 @@ public final class RecyclerViewKt {
         // Throws if the layout manager is absent or is not a LinearLayoutManager.
         LinearLayoutManager lazyLayout = (LinearLayoutManager) $this$scrollToTop.getLayoutManager();
         // Jump close to the top first so the smooth scroll stays short
-        if (lazyLayout.c1() > 15) {
-            lazyLayout.t1(15, 0);
+        if (lazyLayout.findFirstVisibleItemPosition() > 15) {
+            lazyLayout.scrollToPositionWithOffset(15, 0);
         }
 
-        $this$scrollToTop.r0(0);
+        $this$scrollToTop.smoothScrollToPosition(0);
     }
 }

@@ -28,8 +28,8 @@ public final class DateParser {
         Date date = CommonUtils2.parseDate(stringDate, "dd.MM.yyyy");
         if (date == null) return null;
 
-        Iterable parts = StringsKt.J(stringDate, new String[]{"."});
-        ArrayList<Integer> numbers = new ArrayList<>(CollectionsKt.h(parts));
+        Iterable parts = StringsKt.split(stringDate, new String[]{"."}, false, 0);
+        ArrayList<Integer> numbers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
         Iterator<String> iterator = parts.iterator();
         // Any part that is not an integer makes the whole result null.
         while (iterator.hasNext()) {
@@ -40,13 +40,13 @@ public final class DateParser {
 
             try {
                 Result.Companion companion2 = Result.Companion;
-                obj = Result.constructor_impl(Integer.parseInt(it));
+                obj = Integer.parseInt(it);
             } catch (Throwable e) {
                 Result.Companion companion3 = Result.Companion;
-                obj = Result.constructor_impl(ResultKt.createFailure(e));
+                obj = ResultKt.createFailure(e);
             }
 
-            if (Result.isFailure_impl(obj)) {
+            if (obj instanceof Result.Failure) {
                 obj = null;
             }
 

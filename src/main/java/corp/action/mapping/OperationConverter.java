@@ -23,19 +23,19 @@ public final class OperationConverter extends Converter<List<AccountEntity>, Lis
 
     @Override
     public List<AccountViewState> convert(List<AccountEntity> collection) {
-        int capacityHint = CollectionsKt.h(collection);
+        int capacityHint = CollectionsKt.collectionSizeOrDefault(collection, 10);
         List<AccountViewState> list = new ArrayList<AccountViewState>(capacityHint);
 
         for (Object element : (Iterable) collection) {
             AccountEntity it = (AccountEntity) element;
 
-            String number = it.agreementNumber;
+            String number = it.getAgreementNumber();
             // Every result uses RUB; the code comes from the constant's name and must be a valid
             // ISO 4217 code or getInstance throws IllegalArgumentException.
             Currency currency = Currency.getInstance(CurrencyType.RUB.name());
-            BigDecimal funds = it.funds;
+            BigDecimal funds = it.getFunds();
             Money money = new Money(funds, currency);
-            AccountViewState state = new AccountViewState(number, money, it.isAvailableFunds);
+            AccountViewState state = new AccountViewState(number, money, it.isAvailableFunds());
             list.add(state);
         }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
 
 object EmptyLinkErrorScreen : FragmentScreen(
-    className = "inv.feature.unqualtesting.impl.presentation.view.EmptyLinkErrorFragment",
+    fragmentName = "inv.feature.unqualtesting.impl.presentation.view.EmptyLinkErrorFragment",
 ) {
     @JvmField
     val CREATOR: Parcelable.Creator<EmptyLinkErrorScreen> =

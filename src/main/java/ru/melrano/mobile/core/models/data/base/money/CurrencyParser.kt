@@ -27,7 +27,7 @@ class CurrencyParser {
      * Словарь соответствий из цифровых кодов валют в валюту.
      * Учитываются только валюты, для которых разрешен поиск по цифровому коду.
      */
-    private val numericIsoCodeToCurrency: Map<String, Currency> by lazy {
+    val numericIsoCodeToCurrency: Map<String, Currency> by lazy {
         buildMap {
             Currency.values()
                 .filter { it.numericSupported }
@@ -42,7 +42,7 @@ class CurrencyParser {
     }
 
     /** Словарь соответствий из символа валюты в валюту */
-    private val symbolToCurrency: Map<String, Currency> by lazy {
+    val symbolToCurrency: Map<String, Currency> by lazy {
         Currency.values()
             .filter { it.symbol.isNotEmpty() }
             .associateBy { it.symbol.lowercase(Locale.ENGLISH) }
