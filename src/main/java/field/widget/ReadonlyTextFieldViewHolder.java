@@ -63,14 +63,14 @@ public final class ReadonlyTextFieldViewHolder implements WidgetViewHolder {
     }
 
     public void setIcon(IconConfig iconConfig) {
-        textField.setIconImage(iconConfig.iconRes);
-        textField.setIconVisibility(iconConfig.visibility);
+        textField.setIconImage(iconConfig.mIconRes);
+        textField.setIconVisibility(iconConfig.mVisibility);
 
         // The tint is changed only when a color filter is requested. Without a custom tint, 0 is
         // passed instead of tintAttr.
-        if (iconConfig.useColorFilter) {
-            if (iconConfig.useCustomTint) {
-                textField.setIconTintImageColor(iconConfig.tintAttr);
+        if (iconConfig.mUseColorFilter) {
+            if (iconConfig.mUseCustomTint) {
+                textField.setIconTintImageColor(iconConfig.mTintAttr);
             } else {
                 textField.setIconTintImageColor(0);
             }

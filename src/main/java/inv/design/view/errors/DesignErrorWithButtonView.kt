@@ -8,7 +8,6 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.t_2
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.DesignErrorWithButtonViewBinding
@@ -65,7 +64,7 @@ class DesignErrorWithButtonView constructor(context: Context, attrs: AttributeSe
             .setBackgroundColor(ThemeAttrs.resolveColor(R.attr.ds_background0, context))
         // Styled attribute indices: 2 = title, 5 = subtitle, 0 = button text, 1 = image,
         // 4 = image visible, 3 = button visible
-        val arr = context.obtainStyledAttributes(attrs, t_2.e, 0, 0)
+        val arr = context.obtainStyledAttributes(attrs, R.styleable.DesignErrorWithButtonView, 0, 0)
         // Unset text attributes fall back to stock strings; the default id is used only when the
         // attribute is absent.
         binding.secondView

@@ -202,7 +202,7 @@ abstract class CompositeBottomSheetDialogFragment(contentLayoutId: Int = 0) :
                 // With awaitSectionLoaded set, content stays hidden until every loadable delegate
                 // finishes.
                 if (createUiConfig().awaitSectionLoaded) {
-                    val sections = delegates.values().filterIsInstance<LoadableSectionDelegate>()
+                    val sections = delegates.values().filterIsInstance<AwaitableDelegate>()
                     sections.awaitAll()
                 }
                 onStateApplied()

@@ -3,10 +3,10 @@ package inv.library.composite.util
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
-import waitable.CompositeSection
+import inv.library.composite.ui.AwaitableDelegate
 
 /** Параллельное ожидание набора слотов: возвращается, когда завершены все. */
-suspend fun List<CompositeSection>.awaitAll() = coroutineScope {
+suspend fun List<AwaitableDelegate>.awaitAll() = coroutineScope {
     // Inside coroutineScope, one failing await cancels the others and rethrows. An empty list
     // returns at once.
     map { async { it.await() } }.awaitAll()

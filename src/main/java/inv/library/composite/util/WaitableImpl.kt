@@ -2,10 +2,10 @@ package inv.library.composite.util
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
-import waitable.CompositeSection
+import inv.library.composite.ui.AwaitableDelegate
 
 /** Реализация waitable на потоке: [signal] выставляет сигнал, ожидатели [await] проходят после него. */
-class WaitableImpl: CompositeSection {
+class WaitableImpl: AwaitableDelegate {
     /**
      * Null means not signalled. StateFlow keeps the last value, so awaiting after signal returns
      * immediately.

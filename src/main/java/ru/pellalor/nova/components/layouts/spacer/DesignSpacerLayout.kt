@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import ru.melrano.investor.R
-import styleable.ViewModelScopes
 import ui.common.ViewResourcesKt
 import ui.common.tintDrawable
 
@@ -42,7 +41,7 @@ class DesignSpacerLayout @JvmOverloads constructor(context: Context, attrs: Attr
         // In a vertical layout the single trailing divider adds its height as a gap after the last
         // child.
         showDividers = SHOW_DIVIDER_END
-        context.theme.obtainStyledAttributes(attrs, ViewModelScopes.DESIGN_SPACER_LAYOUT_ATTRS, 0, R.style.Widget_DS_Field).run {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.DesignSpacerLayout, 0, R.style.Widget_DS_Field).run {
             try {
                 // Goes through the setter so the divider drawable is built during init. A missing
                 // attribute gives 0, meaning no divider.
