@@ -13,7 +13,7 @@ import inv.network.annotation.IgnoreBodyUnwrapping
  * All three calls share the corp-actions bids path and carry IgnoreBodyUnwrapping. Cancel and
  * create both return VelnoTroOrderResponse, so one type covers the result of either order call.
  */
-interface VelnoTroBuybacksApi {
+internal interface VelnoTroBuybacksApi {
 
     @IgnoreBodyUnwrapping
     @POST("api/depository/v1.0/corp-actions/bids/id")

@@ -6,6 +6,10 @@ import ru.pellalor.nova.core.utils.accessibility.AccessibilityCharSequence
  * Equality covers both fields; nothing ties hasError to whether errorText is empty.
  */
 internal data class ErrorImpl(
-    override val hasError: Boolean,
-    override val errorText: AccessibilityCharSequence,
-) : AccessibilityTextHolder()
+    val hasError: Boolean,
+    val errorText: AccessibilityCharSequence,
+) : AccessibilityTextHolder() {
+    override fun isAccessible(): Boolean = hasError
+
+    override fun getAccessibleText(): AccessibilityCharSequence = errorText
+}

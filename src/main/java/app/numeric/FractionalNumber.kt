@@ -1,6 +1,6 @@
 package app.numeric
 
-import app.text4.replaceHyphenWithMinus
+import app.text4.TextFormatKt.replaceHyphenWithMinus
 import java.text.NumberFormat
 
 @JvmInline
@@ -11,7 +11,7 @@ value class FractionalNumber(val value: Pair<Double, Int>) {
     override fun toString(): String {
         val format = NumberFormat.getNumberInstance()
         format.minimumFractionDigits = value.second
-        return format.format(value.first).replaceHyphenWithMinus()
+        return replaceHyphenWithMinus(format.format(value.first))
     }
 
     object FractionalNumberParser {

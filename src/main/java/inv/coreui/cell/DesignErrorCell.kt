@@ -33,9 +33,9 @@ class DesignErrorCell(
 
     override fun bind2(vh: ViewBinding, position: Int) {
         with((vh as ErrorWithButtonViewHolder).retryButtonView) {
-            setTitle(title)
-            setSubTitle(subTitle)
-            setButtonText(buttonText)
+            this.title = this@DesignErrorCell.title
+            this.subTitle = this@DesignErrorCell.subTitle
+            this.buttonText = this@DesignErrorCell.buttonText
             setImageDrawable(imageRes)
             // The listener calls this cell's onButtonClick, so the view fires the callback of the
             // cell that was bound last.

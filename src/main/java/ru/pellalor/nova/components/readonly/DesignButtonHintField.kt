@@ -11,13 +11,12 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import attrs.DesignStyleables
-import color.ColorFilterFactory
+import ui.color.ColorFilterFactory
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import ru.melrano.investor.R
-import ui.Drawables
+import ui.common.ViewResourcesKt
 
 class DesignButtonHintField @JvmOverloads constructor(
     context: Context,
@@ -35,18 +34,18 @@ class DesignButtonHintField @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.ds_button_hint_field_internal, this, true)
         // Starts at the large height. setFieldSize below lowers it only for sizes 0 and 1.
         minHeight = context.resources.getDimension(R.dimen.ds_field_height_l).toInt()
-        titleView = findViewById(R.id.dbhf_title)
-        iconView = findViewById(R.id.dbhf_icon)
-        dividerView = findViewById(R.id.dbhf_divider_view)
+        titleView = findViewById(R.id.dbhf_title)!!
+        iconView = findViewById(R.id.dbhf_icon)!!
+        dividerView = findViewById(R.id.dbhf_divider_view)!!
 
         context.obtainStyledAttributes(
             attrs,
-            DesignStyleables.buttonHintField,
+            R.styleable.DesignButtonHintField,
             0,
             R.style.Widget_DS_Field
         ).apply {
             try {
-                // Indexes must match the order of DesignStyleables.buttonHintField. Defaults are
+                // Indexes must match the order of the DesignButtonHintField styleable. Defaults are
                 // divider 0 (VISIBLE), size 0 and style 0.
                 titleText = getString(5)
                 icon = getDrawable(0)
@@ -91,7 +90,7 @@ class DesignButtonHintField @JvmOverloads constructor(
     }
 
     fun setIcon(@DrawableRes resId: Int) {
-        icon = Drawables.getDrawableSafe(context, resId)
+        icon = ViewResourcesKt.getDrawableSafe(context, resId)
     }
 
     fun setDividerVisibility(visibility: Int) {
@@ -167,8 +166,8 @@ class DesignButtonHintField @JvmOverloads constructor(
      */
     private fun getDelegate() = object : AccessibilityDelegateCompat() {
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
-            a.onInitializeAccessibilityNodeInfo(host, info.a)
-            info.p(resources.getString(R.string.ds_talkback_button))
+            super.onInitializeAccessibilityNodeInfo(host, info)
+            info.setRoleDescription(resources.getString(R.string.ds_talkback_button))
             val contentDescription = StringBuilder()
             // The icon part is added only when the icon is visible and described.
             if (iconView.visibility == View.VISIBLE) {
@@ -183,7 +182,7 @@ class DesignButtonHintField @JvmOverloads constructor(
             } else {
                 contentDescription.append(titleView.text)
             }
-            info.m(contentDescription)
+            info.setContentDescription(contentDescription)
         }
     }
 }

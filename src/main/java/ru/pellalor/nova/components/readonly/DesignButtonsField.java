@@ -10,12 +10,11 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import designbutton.ButtonView;
+import ui.button.ButtonView;
 
 import ru.pellalor.nova.core.view.click.ThrottlingListener;
 import ru.melrano.investor.R;
 
-import styleables.ViewModelScopes;
 
 import ui.common.CharSequenceUtilsKt;
 import ui.common.ThemeAttrs;
@@ -66,7 +65,7 @@ public final class DesignButtonsField extends LinearLayout {
         setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), bottomPadding);
 
         if (set != null) {
-            int[] styleable = ViewModelScopes.buttonsFieldAttrs;
+            int[] styleable = R.styleable.DesignButtonsField;
             final TypedArray ta = getContext().obtainStyledAttributes(set, styleable, 0, 0);
             try {
 
@@ -92,14 +91,14 @@ public final class DesignButtonsField extends LinearLayout {
                 // The theme background is applied only when attribute 0 is absent. Without attrs
                 // it is always applied.
                 if (!ta.hasValue(0)) {
-                    setBackgroundColor(ThemeAttrs.getColor(R.attr.ds_background0, getContext()));
+                    setBackgroundColor(ThemeAttrs.resolveColor(R.attr.ds_background0, getContext()));
                 }
             } finally {
                 // Recycling in finally returns the TypedArray even if a setter throws.
                 ta.recycle();
             }
         } else {
-            setBackgroundColor(ThemeAttrs.getColor(R.attr.ds_background0, getContext()));
+            setBackgroundColor(ThemeAttrs.resolveColor(R.attr.ds_background0, getContext()));
         }
     }
 

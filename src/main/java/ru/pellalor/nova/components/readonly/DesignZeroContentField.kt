@@ -11,9 +11,8 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import attrs.DesignStyleables
 import ru.melrano.investor.R
-import ui.Drawables
+import ui.common.ViewResourcesKt
 
 class DesignZeroContentField(
     context: Context,
@@ -28,14 +27,14 @@ class DesignZeroContentField(
     init {
         LayoutInflater.from(context).inflate(R.layout.ds_zero_content_field_internal, this, true)
 
-        illustrationView = findViewById(R.id.dzcf_illustration_view)
-        titleView = findViewById(R.id.dzcf_title_text_view)
-        subtitleView = findViewById(R.id.dzcf_subtitle_text_view)
-        buttonView = findViewById(R.id.dzcf_button_view)
+        illustrationView = findViewById(R.id.dzcf_illustration_view)!!
+        titleView = findViewById(R.id.dzcf_title_text_view)!!
+        subtitleView = findViewById(R.id.dzcf_subtitle_text_view)!!
+        buttonView = findViewById(R.id.dzcf_button_view)!!
 
         context.obtainStyledAttributes(
             attrs,
-            DesignStyleables.zeroContentField,
+            R.styleable.DesignZeroContentField,
             0,
             R.style.Widget_DS_Field
         ).apply {
@@ -206,7 +205,7 @@ class DesignZeroContentField(
     }
 
     fun setIllustrationImage(@DrawableRes drawableRes: Int) {
-        setIllustrationImage(Drawables.getDrawableSafe(context, drawableRes))
+        setIllustrationImage(ViewResourcesKt.getDrawableSafe(context, drawableRes))
     }
 
     fun setTitleText(@StringRes titleTextRes: Int) {
