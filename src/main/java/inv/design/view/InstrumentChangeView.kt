@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.views.SectionBinding
-import content.ContextResources
+import ui.common.ViewResourcesKt
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
 import androidx.viewbinding.ViewBindings
@@ -69,9 +69,9 @@ class InstrumentChangeView(context: Context, attrs: AttributeSet) :
      * mutate() gives this view its own drawable state, so setting the tint leaves the shared
      * drawable untouched. The drawable is null if it cannot be loaded.
      */
-    private val growArrow = ContextResources.getDrawable(context, R.drawable.ic_10_arrow_up)?.mutate()
+    private val growArrow = ViewResourcesKt.getDrawableSafe(context, R.drawable.ic_10_arrow_up)?.mutate()
         ?.apply { setTint(growColor) }
     private val fallArrow =
-        ContextResources.getDrawable(context, R.drawable.ic_10_arrow_down)?.mutate()
+        ViewResourcesKt.getDrawableSafe(context, R.drawable.ic_10_arrow_down)?.mutate()
             ?.apply { setTint(fallColor) }
 }

@@ -6,15 +6,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.activity.t_2
 import androidx.core.view.isVisible
 import ui.avatar2.LetterAvatarDrawable
 import app.binding.views.DescTitleBinding
 import app.imageloader.ImageLoaderHolder
-import view.MarginHelper
-import request.ImageLoadRequest
+import coil.request.ImageRequest
 import ru.melrano.investor.R
-import transform.CircleTransformation
+import coil.transform.CircleCropTransformation
 import androidx.viewbinding.ViewBindings
 
 class InstrumentLogoView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs, 0) {
@@ -41,9 +39,9 @@ class InstrumentLogoView(context: Context, attrs: AttributeSet) : FrameLayout(co
         icon = iconView
         difficultyBadge = badgeView
 
-        // Indexes 0 to 3 are positions in t_2.p. -1 marks an attribute that is not set, so the
+        // Indexes 0 to 3 are positions in the InstrumentLogoView styleable. -1 marks an attribute that is not set, so the
         // inflated layout's value is kept.
-        val a = context.obtainStyledAttributes(attrs, t_2.p, 0, 0)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.InstrumentLogoView, 0, 0)
         // This replaces the icon's layout params entirely, so margins or gravity from the layout
         // are dropped.
         a.getDimensionPixelSize(3, -1)
@@ -70,7 +68,7 @@ class InstrumentLogoView(context: Context, attrs: AttributeSet) : FrameLayout(co
             .takeIf { it != -1 }
             ?: (difficultyBadge.layoutParams as? ViewGroup.MarginLayoutParams)
                 ?.let { marginLayoutParams ->
-                    MarginHelper.getMarginEnd(marginLayoutParams)
+                    marginLayoutParams.marginEnd
                 }
             ?: 0
         // Always written back, even when no attribute was set. Reassigning layoutParams triggers a
@@ -101,10 +99,10 @@ class InstrumentLogoView(context: Context, attrs: AttributeSet) : FrameLayout(co
 
     fun loadImage(url: String, letter: String) {
         val imageLoader = ImageLoaderHolder.getImageLoader(icon.context)
-        val requestBuilder = ImageLoadRequest.Builder(icon.context)
-        requestBuilder.data = url
+        val requestBuilder = ImageRequest.Builder(icon.context)
+        requestBuilder.data(url)
         requestBuilder.target(icon)
-        requestBuilder.transformations(CircleTransformation())
+        requestBuilder.transformations(CircleCropTransformation())
         // One letter drawable serves as both placeholder and error, so the letter shows while
         // loading and after a failed load.
         val drawable = LetterAvatarDrawable(context, letter)

@@ -4,7 +4,7 @@ import android.view.View
 import app.carousel.CarouselEventHandler
 import app.cells.BindableItem
 import app.cells.Cell
-import app.cells.ClickListener
+import app.cells.ItemClickListener
 import app.cells.events.CellActionListener
 import app.cells.events.CellEventArgs
 
@@ -14,7 +14,7 @@ import app.cells.events.CellEventArgs
  */
 abstract class CellContainer : Cell(), CarouselEventHandler {
     var parent: CarouselEventHandler? = null
-    var listener: ClickListener? = null
+    var listener: ItemClickListener? = null
     val decorators = ArrayList<CellActionListener>()
 
     abstract fun getChild(index: Int): Cell
