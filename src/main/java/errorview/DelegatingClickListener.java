@@ -30,7 +30,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
             default:
                 {
                     // Reading the field makes sure LoadingViewHolder is initialised.
-                    int classInit = PagingAdapter.LoadingViewHolder.$r8$clinit;
+                    int classInit = PagingAdapter.LoadingViewHolder.viewType;
                     this.action.invoke();
                     return;
                 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.h_2
+import androidx.recyclerview.widget.ConcatAdapter
 
 class Paginator(
     private val adapter: RecyclerView.Adapter<*>,
@@ -26,12 +26,12 @@ class Paginator(
         val scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
                 if (holder.state == LoadState.Initial) return
-                val visibleItemCount = layoutManager.M()
-                val firstVisibleItem = layoutManager.I()
+                val visibleItemCount = layoutManager.getItemCount()
+                val firstVisibleItem = layoutManager.getChildCount()
                 // Only Idle without endReached lets scrolling request another page.
                 val loadDone = holder.state.let { it !is LoadState.Idle || it.endReached }
                 if ((dy == 0 && visibleItemCount != firstVisibleItem) || loadDone) return
-                val firstVisiblePosition = layoutManager.c1()
+                val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
                 if (
                     firstVisiblePosition >= 0 &&
                     firstVisibleItem + firstVisiblePosition >= visibleItemCount - prefetchDistance &&
@@ -43,15 +43,15 @@ class Paginator(
             }
         }
 
-        owner.lifecycle.a(object : DefaultLifecycleObserver {
-            override fun u(owner: LifecycleOwner) {
+        owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
                 recyclerView.setAdapter(null)
-                recyclerView.h0(scrollListener)
+                recyclerView.removeOnScrollListener(scrollListener)
             }
         })
 
-        recyclerView.setAdapter(h_2(adapter, holder))
-        recyclerView.i(scrollListener)
+        recyclerView.setAdapter(ConcatAdapter(adapter, holder))
+        recyclerView.addOnScrollListener(scrollListener)
     }
 
     fun setLoadState(newState: LoadState) {
@@ -63,11 +63,11 @@ class Paginator(
 
             when {
                 // Footer leaves, DefaultLifecycleObserver.g. Loading to Idle.
-                oldIsError && !newIsError -> holder.a.f(0, 1)
-                newIsError && !oldIsError -> holder.a.e(0, 1)
+                oldIsError && !newIsError -> holder.notifyItemRangeRemoved(0, 1)
+                newIsError && !oldIsError -> holder.notifyItemRangeInserted(0, 1)
                 oldIsError && newIsError -> {
                     // Footer stays, DefaultLifecycleObserver.g. Loading to Error; only position 0 is touched.
-                    holder.u(0)
+                    holder.notifyItemChanged(0)
                 }
             }
 

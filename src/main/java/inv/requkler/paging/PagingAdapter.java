@@ -2,6 +2,7 @@ package inv.requkler.paging;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -38,15 +39,15 @@ public final class PagingAdapter extends RecyclerView.Adapter {
         LoadingViewHolder loadingViewHolder2 = (LoadingViewHolder) viewHolder;
         LoadState loadState = this.state;
         InstrumentCardBinding instrumentCardBinding = loadingViewHolder2.binding;
-        ((ProgressBar) instrumentCardBinding.logoView).setVisibility(loadState instanceof LoadState.Loading ? 0 : 8);
+        ((ProgressBar) instrumentCardBinding.secondView).setVisibility(loadState instanceof LoadState.Loading ? 0 : 8);
         boolean z = loadState instanceof LoadState.Error;
-        View view = instrumentCardBinding.cardView;
-        View view2 = instrumentCardBinding.priceText;
+        View view = instrumentCardBinding.firstView;
+        View view2 = instrumentCardBinding.thirdView;
         if (z) {
             ((Button) view).setVisibility(0);
             TextView textView = (TextView) view2;
             textView.setVisibility(0);
-            CharSequence charSequence = ((LoadState.Error) loadState).message;
+            CharSequence charSequence = ((LoadState.Error) loadState).getMessage();
             // A null message falls back to the default error string resource.
             if (charSequence != null) {
                 textView.setText(charSequence);
@@ -61,19 +62,19 @@ public final class PagingAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // attachToRoot is false because RecyclerView attaches item views itself.
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.requkler_item_loading, recyclerView, false);
         // i2 follows the id being looked up, so the exception names the first view that is
         // missing.
-        int i2 = R.ViewIds.button_retry;
-        Button button = (Button) ViewBindings.findChildViewById(inflate, R.ViewIds.button_retry);
+        int i2 = R.id.button_retry;
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.button_retry);
         if (button != null) {
-            i2 = R.ViewIds.progress_loading;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.ViewIds.progress_loading);
+            i2 = R.id.progress_loading;
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress_loading);
             if (progressBar != null) {
-                i2 = R.ViewIds.text_error;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.ViewIds.text_error);
+                i2 = R.id.text_error;
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_error);
                 if (textView != null) {
                     return new LoadingViewHolder(new InstrumentCardBinding(4, button, progressBar, textView, (LinearLayout) inflate), this.retryAction);
                 }
@@ -99,7 +100,7 @@ public final class PagingAdapter extends RecyclerView.Adapter {
         public LoadingViewHolder(InstrumentCardBinding instrumentCardBinding, Function0<Unit> function0) {
             super((LinearLayout) instrumentCardBinding.root);
             this.binding = instrumentCardBinding;
-            ((Button) instrumentCardBinding.cardView).setOnClickListener(new DelegatingClickListener(1, function0));
+            ((Button) instrumentCardBinding.firstView).setOnClickListener(new DelegatingClickListener(1, function0));
         }
     }
 }
