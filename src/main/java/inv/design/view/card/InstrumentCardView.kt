@@ -9,7 +9,6 @@ import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import app.binding.views.InstrumentCardBinding
 import inv.design.view.InstrumentChangeView
 import inv.design.view.InstrumentLogoView
 import ru.melrano.investor.R
@@ -21,7 +20,7 @@ class InstrumentCardView(
 ) : ConstraintLayout(context, attrs) {
 
     // Inflates the layout and binds its child views, failing on the first missing one.
-    private val binding: InstrumentCardBinding = run {
+    private val binding: DsgnTickerCardViewBinding = run {
         // Inflating with this view as root makes the layout's views direct descendants, so the
         // lookups below search this card.
         LayoutInflater.from(context).inflate(R.layout.dsgn_ticker_card_view, this)
@@ -45,7 +44,7 @@ class InstrumentCardView(
                             id = R.id.title
                             val title = ViewBindings.findChildViewById(this, R.id.title) as TextView?
                             if (title != null) {
-                                return@run InstrumentCardBinding(this, amount, barrier, changeView, desc, logo, title)
+                                return@run DsgnTickerCardViewBinding(this, amount, barrier, changeView, desc, logo, title)
                             }
                         }
                     }
