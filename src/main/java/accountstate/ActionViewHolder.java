@@ -46,6 +46,6 @@ public final class ActionViewHolder extends BaseViewHolder {
         // Only FinalPlaceholderViewState may be bound here; any other item type throws
         // ClassCastException.
         FinalPlaceholderViewState item = (FinalPlaceholderViewState) o;
-        ((TextView) this.binding.extraView).setText(item.description);
+        ((TextView) this.binding.extraView).setText(item.getDesc());
     }
 }

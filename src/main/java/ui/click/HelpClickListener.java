@@ -2,12 +2,9 @@ package ui.click;
 
 import android.view.View;
 
-import inv.design.view.operation.OperationStatusLayout;
-import inv.feature.help.impl.presentation.HelpStoryView;
 
 import kotlin.jvm.functions.Function0;
 
-import accountstate.ActionViewHolder;
 
 public final class HelpClickListener
 implements View.OnClickListener {
@@ -25,12 +22,10 @@ implements View.OnClickListener {
         Function0 action = this.action;
         switch (mode) {
             case 0: {
-                int stability = OperationStatusLayout.stability;
                 action.invoke();
                 return;
             }
             case 1: {
-                int stability = HelpStoryView.stability;
                 action.invoke();
                 return;
             }
@@ -44,7 +39,6 @@ implements View.OnClickListener {
                 }
                 return;
             default: {
-                int stability = ActionViewHolder.stability;
                 if (action != null) {
                     action.invoke();
                 }
