@@ -2,12 +2,9 @@ package ui.click;
 
 import android.view.View;
 
-import inv.design.view.operation.OperationStatusLayout;
-import inv.feature.help.impl.presentation.HelpStoryView;
 
 import kotlin.jvm.functions.Function0;
 
-import bpif.ui.UpdateViewHolder;
 
 public final class DefaultClickListener
 implements View.OnClickListener {
@@ -25,12 +22,10 @@ implements View.OnClickListener {
         Function0 action = this.action;
         switch (mode) {
             case 0: {
-                int stability = OperationStatusLayout.stability;
                 action.invoke();
                 return;
             }
             case 1: {
-                int stability = HelpStoryView.stability;
                 action.invoke();
                 return;
             }
@@ -51,7 +46,6 @@ implements View.OnClickListener {
                 return;
             }
             default: {
-                int stability = UpdateViewHolder.stability;
                 action.invoke();
                 return;
             }
