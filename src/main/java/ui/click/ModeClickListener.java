@@ -2,8 +2,6 @@ package ui.click;
 
 import android.view.View;
 
-import inv.design.view.operation.OperationStatusLayout;
-import inv.feature.feed.composite.impl.presentation.view.FeedCompositeProviderAppbar;
 import inv.feature.stories.impl.presentation.fragment.StoryFragment;
 
 import kotlin.jvm.functions.Function0;
@@ -24,7 +22,6 @@ implements View.OnClickListener {
         Function0 action = this.action;
         switch (mode) {
             case 0: {
-                int stability = OperationStatusLayout.stability;
                 action.invoke();
                 return;
             }
@@ -33,7 +30,6 @@ implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int stability = FeedCompositeProviderAppbar.stability;
                 action.invoke();
                 return;
             }

@@ -16,7 +16,7 @@ import app.composite.di.AppModuleProvider
 import app.composite.mapper.LookupCompositeMapper
 import app.section.AbstractComponentRenderer
 import app.section.ClassDispatchFactory
-import compositesection.LoadableSectionDelegate
+import app.composite.awaiting.AwaitableDelegate
 import app.composite.CompositeConfig
 import app.composite.CompositeSectionState
 import app.composite.CompositeUiState

@@ -3,7 +3,7 @@ package inv.library.composite.util
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
-import inv.library.composite.ui.AwaitableDelegate
+import app.composite.awaiting.AwaitableDelegate
 
 /** Параллельное ожидание набора слотов: возвращается, когда завершены все. */
 suspend fun List<AwaitableDelegate>.awaitAll() = coroutineScope {

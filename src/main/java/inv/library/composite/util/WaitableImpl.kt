@@ -2,7 +2,7 @@ package inv.library.composite.util
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
-import inv.library.composite.ui.AwaitableDelegate
+import app.composite.awaiting.AwaitableDelegate
 
 /** Реализация waitable на потоке: [signal] выставляет сигнал, ожидатели [await] проходят после него. */
 class WaitableImpl: AwaitableDelegate {

@@ -1,4 +1,4 @@
-package inv.library.composite.ui
+package app.composite.awaiting
 
 /**
  * A section delegate that the composite screen waits for before it shows its content.
