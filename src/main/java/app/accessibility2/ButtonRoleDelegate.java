@@ -39,12 +39,12 @@ public final class ButtonRoleDelegate extends androidx.core.view.AccessibilityDe
             final AccessibilityNodeInfoCompat info) {
 
         // исходный делегат заполняет информацию, затем задаём класс элемента
-        this.a.onInitializeAccessibilityNodeInfo(host, info.a);
+        super.onInitializeAccessibilityNodeInfo(host, info);
 
         if (asButton) {
-            info.i(Button.class.getCanonicalName());
+            info.setClassName(Button.class.getCanonicalName());
         } else {
-            info.i(TextView.class.getCanonicalName());
+            info.setClassName(TextView.class.getCanonicalName());
         }
     }
 

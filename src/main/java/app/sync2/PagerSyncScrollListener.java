@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
  * Keeps a secondary list and pager following the primary ones; all four references are held for
  * the listener's lifetime.
  */
-public final class PagerSyncScrollListener extends RecyclerView.q_2 {
+public final class PagerSyncScrollListener extends RecyclerView.OnScrollListener {
     public final RecyclerView primaryRecycler;
     public final RecyclerView secondaryRecycler;
     public final ViewPager2 primaryPager;
@@ -25,18 +25,18 @@ public final class PagerSyncScrollListener extends RecyclerView.q_2 {
     }
 
     @Override
-    public final void b(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // 0 is the idle scroll state
         if (newState == 0) {
-            // On reaching state 0, the secondary pager's current item is passed to primaryPager.e
+            // On reaching state 0, the secondary pager's current item is passed to primaryPager.setCurrentItem
             // together with true.
             int position = secondaryPager.getCurrentItem();
-            primaryPager.e(position, true);
+            primaryPager.setCurrentItem(position, true);
         }
     }
 
     @Override
-    public final void d(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Mirror only scrolls that happen while the primary list is moving
         if (primaryRecycler.getScrollState() == 0) {
             return;

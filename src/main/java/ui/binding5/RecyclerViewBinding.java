@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class RecyclerViewBinding implements BindingRoot {
+public final class RecyclerViewBinding implements ViewBinding {
     public final RecyclerView recyclerView;
 
     /**
@@ -16,7 +16,7 @@ public final class RecyclerViewBinding implements BindingRoot {
         this.recyclerView = recyclerView;
     }
 
-    @Override // binding.BindingRoot
+    @Override
     public View getRoot() {
         return this.recyclerView;
     }
