@@ -21,9 +21,8 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import attrs.ViewModelScopes;
 
-import colors.ColorFilterFactory;
+import ui.color.ColorFilterFactory;
 
 import ui.common.CharSequenceUtilsKt;
 import ui.common.ThemeAttrs;
@@ -139,7 +138,7 @@ public final class DesignExpandableField extends ConstraintLayout {
         dividerView = findViewById(R.id.divider_view);
         chevronView = findViewById(R.id.chevron_image_view);
 
-        TypedArray a = getContext().obtainStyledAttributes(attrs, ViewModelScopes.DESIGN_EXPANDABLE_FIELD, 0, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.DesignExpandableField, 0, 0);
         try {
             setTitleText(a.getText(12));
             setSubtitleText(a.getText(9));
@@ -191,8 +190,8 @@ public final class DesignExpandableField extends ConstraintLayout {
         return new AccessibilityDelegateCompat() {
             @Override
             public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
-                AccessibilityNodeInfo accessibilityInfo = info.a;
-                a.onInitializeAccessibilityNodeInfo(host, accessibilityInfo);
+                AccessibilityNodeInfo accessibilityInfo = info.unwrap();
+                super.onInitializeAccessibilityNodeInfo(host, info);
 
                 CharSequence titleDescription = titleView.getContentDescription();
                 CharSequence titleSequence = titleDescription == null ? titleView.getText() : titleView.getContentDescription();
@@ -214,8 +213,8 @@ public final class DesignExpandableField extends ConstraintLayout {
                 String description = String.format(expanded ? getContext().getString(R.string.ds_talkback_format_expanded_three_str) :
                                 getContext().getString(R.string.ds_talkback_format_collapsed_three_str),
                         titleSequence, subtitleSequence, statusSequence);
-                info.m(description);
-                info.p(getResources().getString(R.string.ds_talkback_button));
+                info.setContentDescription(description);
+                info.setRoleDescription(getResources().getString(R.string.ds_talkback_button));
             }
         };
     }
@@ -268,17 +267,17 @@ public final class DesignExpandableField extends ConstraintLayout {
         if (drawable != null) {
             // The icon's top anchor depends on whether the drawable's minimum height is below the
             // large icon size. iconTopMargin is used only in the larger case.
-            androidx.constraintlayout.widget.b_2 constraints = new androidx.constraintlayout.widget.b_2();
-            constraints.e(this);
+            androidx.constraintlayout.widget.ConstraintSet constraints = new androidx.constraintlayout.widget.ConstraintSet();
+            constraints.clone(this);
 
             int largeIconSize = getResources().getDimensionPixelSize(R.dimen.ds_icon_size_large);
             if (drawable.getMinimumHeight() < largeIconSize) {
-                constraints.f(iconView.getId(), 3, textFieldsContainer.getId(), 0);
+                constraints.connect(iconView.getId(), 3, textFieldsContainer.getId(), 3, 0);
             } else {
-                constraints.f(iconView.getId(), 3, 0, iconTopMargin);
+                constraints.connect(iconView.getId(), 3, 0, 3, iconTopMargin);
             }
 
-            constraints.b(this);
+            constraints.applyTo(this);
         }
 
         // A null drawable always hides the icon, overriding any earlier visibility call.
@@ -301,7 +300,7 @@ public final class DesignExpandableField extends ConstraintLayout {
 
     public void setIconTintImageColor(@AttrRes int attr) {
         // An attribute of 0 falls back to ds_iconSecondary.
-        PorterDuffColorFilter filter = ColorFilterFactory.create(attr == 0 ? R.attr.ds_iconSecondary : attr, getContext());
+        PorterDuffColorFilter filter = ColorFilterFactory.fromAttr(attr == 0 ? R.attr.ds_iconSecondary : attr, getContext());
         iconView.setColorFilter(filter);
     }
 
