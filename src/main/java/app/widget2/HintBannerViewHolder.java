@@ -30,7 +30,7 @@ public final class HintBannerViewHolder implements WidgetViewHolder {
      */
     public final void applyTitleStyle(FieldStyleData fieldStyleData) {
         Integer titleStyle;
-        if (fieldStyleData != null && (titleStyle = fieldStyleData.titleStyle) != null) {
+        if (fieldStyleData != null && (titleStyle = fieldStyleData.getTitleStyle()) != null) {
             if (titleStyle.intValue() == 11) {
                 this.hintBannerField.setTitleTextStyle(DesignHintBannerField.HintBannerTitleStyle.DEFAULT_REGULAR);
             } else if (titleStyle.intValue() == 10) {

@@ -23,6 +23,11 @@ class DesignHintBannerField @JvmOverloads constructor(
         ROUNDED_CORNERS,
     }
 
+    enum class HintBannerTitleStyle {
+        DEFAULT_REGULAR,
+        DEFAULT_MEDIUM,
+    }
+
     private val padding = (16 * resources.displayMetrics.density).toInt()
     private val cornerRadius = 12 * resources.displayMetrics.density
 
@@ -57,6 +62,12 @@ class DesignHintBannerField @JvmOverloads constructor(
 
     fun setTitleText(title: CharSequence?) {
         titleView.text = title
+    }
+
+    /** Regular or medium weight of the title. */
+    fun setTitleTextStyle(style: HintBannerTitleStyle) {
+        val family = if (style == HintBannerTitleStyle.DEFAULT_MEDIUM) "sans-serif-medium" else "sans-serif"
+        titleView.typeface = android.graphics.Typeface.create(family, android.graphics.Typeface.NORMAL)
     }
 
     /** An empty subtitle hides its line. */
