@@ -27,7 +27,7 @@ public final class ItemDisclaimerBinding implements ViewBinding {
   @NonNull
   public final TextView disclaimer;
 
-  private ItemDisclaimerBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout button, @NonNull TextView disclaimer) {
+  public ItemDisclaimerBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout button, @NonNull TextView disclaimer) {
     this.rootView = rootView;
     this.button = button;
     this.disclaimer = disclaimer;

@@ -14,7 +14,7 @@ class DisclaimerCell(
   private val onDisclaimerButtonClick: () -> Unit
 ) : BindableItem<ItemDisclaimerBinding>() {
 
-  override val layoutId: Int = R.layout.item_disclaimer
+  override fun getLayoutRes(): Int = R.layout.item_disclaimer
 
   /**
    * Binds the views by hand. missingId always holds the ID of the view looked up last, so the
@@ -36,7 +36,7 @@ class DisclaimerCell(
     throw NullPointerException("Missing required view with ID: " + resourceName)
   }
 
-  override fun bind(viewBinding: ItemDisclaimerBinding, position: Int) {
+  override fun bind2(viewBinding: ItemDisclaimerBinding, position: Int) {
     viewBinding.disclaimer.setText(text)
 
     // Each bind replaces the previous listener, so the latest callback wins.
