@@ -18,7 +18,7 @@ public final class MarginTradeAgreementShimmerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private MarginTradeAgreementShimmerBinding(@NonNull FrameLayout rootView) {
+  public MarginTradeAgreementShimmerBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBindings
+import app.cells.BindableItem
 import cells.BindingCell
 import databinding.MarginTradeAgreementShimmerBinding
 import ru.melrano.investor.R
@@ -41,14 +42,14 @@ class ObbeBexAgreementShimmerCell :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun isSameItem(newItem: BindingCell<*>): Boolean {
+    override fun isSameItem(newItem: BindableItem<*>): Boolean {
         if (this === newItem) return true
         // Any two shimmer cells count as the same item, since they carry no data to tell apart.
         if (ObbeBexAgreementShimmerCell::class != newItem::class) return false
         return true
     }
 
-    override fun bindViewHolder(binding: MarginTradeAgreementShimmerBinding, position: Int) {
+    override fun bind2(binding: MarginTradeAgreementShimmerBinding, position: Int) {
         // A shimmer placeholder has no data to bind
     }
 }
