@@ -16,7 +16,7 @@ import app.composite.di.AppModuleProvider
 import app.composite.mapper.LookupCompositeMapper
 import app.section.AbstractComponentRenderer
 import app.section.ClassDispatchFactory
-import compositesection.LoadableSectionDelegate
+import app.composite.awaiting.AwaitableDelegate
 import app.composite.CompositeConfig
 import app.composite.CompositeSectionState
 import app.composite.CompositeUiState
@@ -202,7 +202,7 @@ abstract class CompositeBottomSheetDialogFragment(contentLayoutId: Int = 0) :
                 // With awaitSectionLoaded set, content stays hidden until every loadable delegate
                 // finishes.
                 if (createUiConfig().awaitSectionLoaded) {
-                    val sections = delegates.values().filterIsInstance<LoadableSectionDelegate>()
+                    val sections = delegates.values().filterIsInstance<AwaitableDelegate>()
                     sections.awaitAll()
                 }
                 onStateApplied()
