@@ -18,7 +18,7 @@ public final class InstrumentCarouselShimmerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private InstrumentCarouselShimmerBinding(@NonNull FrameLayout rootView) {
+  public InstrumentCarouselShimmerBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -18,7 +18,7 @@ public final class MarketMoodShimmerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private MarketMoodShimmerBinding(@NonNull FrameLayout rootView) {
+  public MarketMoodShimmerBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

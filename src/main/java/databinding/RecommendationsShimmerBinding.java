@@ -18,7 +18,7 @@ public final class RecommendationsShimmerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private RecommendationsShimmerBinding(@NonNull FrameLayout rootView) {
+  public RecommendationsShimmerBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -18,7 +18,7 @@ public final class StockIndicatorShimmerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private StockIndicatorShimmerBinding(@NonNull FrameLayout rootView) {
+  public StockIndicatorShimmerBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

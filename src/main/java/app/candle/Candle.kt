@@ -7,7 +7,7 @@ import java.time.ZonedDateTime
 /**
  * One OHLC bar spanning candleStart to candleEnd at the given granularity.
  */
-data class Candle(
+data class Candle2(
     val low: BigDecimal,
     val high: BigDecimal,
     val open: BigDecimal,

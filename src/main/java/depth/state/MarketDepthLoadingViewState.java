@@ -25,6 +25,6 @@ public final class MarketDepthLoadingViewState extends MarketDepthViewState {
 
     @Override
     public final String toString() {
-        return MiscHelpers.appendBooleanStringAndGet(new StringBuilder("MarketDepthLoadingViewState(fullScreen="), this.fullScreen, ")");
+        return MiscHelpers.appendBooleanString(new StringBuilder("MarketDepthLoadingViewState(fullScreen="), this.fullScreen, ")");
     }
 }

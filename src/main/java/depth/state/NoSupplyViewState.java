@@ -20,6 +20,6 @@ public final class NoSupplyViewState extends MarketDepthViewState {
 
     @Override
     public final String toString() {
-        return MiscHelpers.appendBooleanStringAndGet(new StringBuilder("NoSupplyViewState(fullScreen="), this.fullScreen, ")");
+        return MiscHelpers.appendBooleanString(new StringBuilder("NoSupplyViewState(fullScreen="), this.fullScreen, ")");
     }
 }

@@ -12,6 +12,6 @@ import instrument.view.InstrumentViewState;
 public final class AscendingComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return ComparisonsKt.compareValues(((InstrumentViewState)a).relativePercent, ((InstrumentViewState)b).relativePercent);
+        return ComparisonsKt.compareValues(((InstrumentViewState)a).getRelativePercent(), ((InstrumentViewState)b).getRelativePercent());
     }
 }

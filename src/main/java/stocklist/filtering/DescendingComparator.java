@@ -12,6 +12,6 @@ import instrument.view.InstrumentViewState;
 public final class DescendingComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return ComparisonsKt.compareValues(((InstrumentViewState)b).relativePercent, ((InstrumentViewState)a).relativePercent);
+        return ComparisonsKt.compareValues(((InstrumentViewState)b).getRelativePercent(), ((InstrumentViewState)a).getRelativePercent());
     }
 }

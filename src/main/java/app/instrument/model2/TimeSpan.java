@@ -1,7 +1,5 @@
 package app.instrument.model2;
 
-import android.support.v4.media.session.e;
-
 /**
  * Дата или период.
  *
@@ -78,7 +76,7 @@ public abstract class TimeSpan {
 
         @Override
         public final String toString() {
-            return e.d(new StringBuilder("Period(startDate=").append(start).append(", endDate="), end, ")");
+            return new StringBuilder("Period(startDate=").append(start).append(", endDate=").append(end).append(")").toString();
         }
     }
 }

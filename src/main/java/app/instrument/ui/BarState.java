@@ -1,7 +1,5 @@
 package app.instrument.ui;
 
-import androidx.fragment.app.d0_2;
-
 /**
  * Bar display state: Visible2 carries the layout, Hidden carries nothing.
  */
@@ -50,8 +48,8 @@ public abstract class BarState {
             int hash = (this.isPositive ? 1 : 0) * 31;
             hash = (hash + (this.isEndingVertical ? 1 : 0)) * 31;
             hash = (hash + (this.isOnlyPoint ? 1 : 0)) * 31;
-            hash = d0_2.a(this.beforePercent, hash, 31);
-            hash = d0_2.a(this.barPercent, hash, 31);
+            hash = (hash + Float.hashCode(this.beforePercent)) * 31;
+            hash = (hash + Float.hashCode(this.barPercent)) * 31;
             return Float.hashCode(this.afterPercent) + hash;
         }
 

@@ -34,7 +34,7 @@ public abstract class ErrorState {
             if (drawable == null) {
                 drawable = new FixedSizeDrawable(0, 0);
             }
-            return new InstrumentErrorState(string, string2, string3, drawable, 16);
+            return new InstrumentErrorState(string, string2, string3, drawable, false);
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class ErrorState {
             if (drawable == null) {
                 drawable = new FixedSizeDrawable(0, 0);
             }
-            return new InstrumentErrorState(string, string2, string3, drawable, 16);
+            return new InstrumentErrorState(string, string2, string3, drawable, false);
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class ErrorState {
             if (drawable == null) {
                 drawable = new FixedSizeDrawable(0, 0);
             }
-            return new InstrumentErrorState(string, string2, string3, drawable, 16);
+            return new InstrumentErrorState(string, string2, string3, drawable, false);
         }
     }
 }

@@ -27,9 +27,9 @@ public final class DividendAccessibility {
      */
     public @NonNull InvAccessibilityText describeDividends(@NonNull InstrumentMarketData data)
             throws IllegalArgumentException {
-        final BigDecimal dividendValue = data.bondData.bondFaceValueNext != null ?
-                data.bondData.bondFaceValueNext :
-                data.bondData.bondFaceValueLast;
+        final BigDecimal dividendValue = data.getBondData().getBondFaceValueNext() != null ?
+                data.getBondData().getBondFaceValueNext() :
+                data.getBondData().getBondFaceValueLast();
         if (dividendValue == null) {
             throw new IllegalArgumentException("Required value was null.");
         }

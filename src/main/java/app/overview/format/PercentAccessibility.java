@@ -29,10 +29,10 @@ public final class PercentAccessibility {
      */
     public InvAccessibilityText describePercent(@NonNull InstrumentMarketData data) {
         final BigDecimal anyPercent =
-                DecimalUtils.usableOrNull(data.lastPrice) ?
-                        data.lastPrice :
-                        DecimalUtils.usableOrNull(data.closePrice) ?
-                                data.closePrice :
+                DecimalUtils.usableOrNull(data.getLastPrice()) ?
+                        data.getLastPrice() :
+                        DecimalUtils.usableOrNull(data.getClosePrice()) ?
+                                data.getClosePrice() :
                                 null;
         if (anyPercent == null) {
             throw new IllegalArgumentException("Required value was null.");

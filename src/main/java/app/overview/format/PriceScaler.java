@@ -3,7 +3,7 @@ package app.overview.format;
 import androidx.annotation.NonNull;
 
 import app.instrument4.InstrumentMarketData;
-import app.util.decimal.DecimalUtils;
+import decimals.DecimalUtils;
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily;
 
 import java.math.BigDecimal;
@@ -21,10 +21,10 @@ public final class PriceScaler {
             int scale) {
         switch (type) {
             case STOCKS:
-                final BigDecimal bondFaceValue = data.bondData.bondFaceValue;
+                final BigDecimal bondFaceValue = data.getBondData().getBondFaceValue();
                 return price
                         .multiply(bondFaceValue)
-                        .divide(DecimalUtils.DIVISOR, scale, RoundingMode.HALF_UP);
+                        .divide(DecimalUtils.INSTANCE.getHUNDRED(), scale, RoundingMode.HALF_UP);
             default:
                 return price;
         }

@@ -69,7 +69,7 @@ class RecommendationCell(
         return true
     }
 
-    override fun bind(
+    override fun bind2(
         binding: RecommendationCellBinding,
         position: Int,
     ) {

@@ -28,7 +28,7 @@ class RecommendationsHeaderCell(
         return HeaderFieldsBinding(field, field)
     }
 
-    override fun bind(
+    override fun bind2(
         binding: HeaderFieldsBinding,
         position: Int,
     ) {

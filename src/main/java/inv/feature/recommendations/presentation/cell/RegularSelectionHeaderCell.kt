@@ -23,7 +23,7 @@ class RegularSelectionHeaderCell(
         )
     }
 
-    override fun bind(viewBinding: ViewBinding, position: Int) {
+    override fun bind2(viewBinding: ViewBinding, position: Int) {
         (viewBinding as HeaderFieldsAltBinding)
             .secondField
             .setTitleText(title)

@@ -21,7 +21,7 @@ internal data class ThematicSelectionHeaderCell(
     override fun createBinding(view: View): HeaderFieldsOtherBinding =
         HeaderFieldsOtherBinding.bind((view as DesignHeaderBasicField))
 
-    override fun bindViewHolder(viewHolder: HeaderFieldsOtherBinding, position: Int) {
+    override fun bind2(viewHolder: HeaderFieldsOtherBinding, position: Int) {
         viewHolder.secondField.setTitleText(title)
         // The accessibility text is the title run through DateFormats.format, while the visible
         // text is the raw title.

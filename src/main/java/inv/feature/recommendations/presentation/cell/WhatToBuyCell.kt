@@ -33,7 +33,7 @@ internal class WhatToBuyCell(
 
     override fun createBinding(view: View): PromoCardBinding = PromoCardBinding.bind(view)
 
-    override fun bindViewHolder(viewHolder: PromoCardBinding, position: Int): Unit = viewHolder.run {
+    override fun bind2(viewHolder: PromoCardBinding, position: Int): Unit = viewHolder.run {
         title.text = item.title
         // The suffix resource is appended with no separator of its own.
         header.contentDescription =

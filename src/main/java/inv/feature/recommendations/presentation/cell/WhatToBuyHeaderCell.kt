@@ -21,7 +21,7 @@ internal data class WhatToBuyHeaderCell(
     override fun createBinding(view: View): HeaderFieldsOtherBinding =
         HeaderFieldsOtherBinding.bind((view as DesignHeaderBasicField))
 
-    override fun bindViewHolder(viewHolder: HeaderFieldsOtherBinding, position: Int) {
+    override fun bind2(viewHolder: HeaderFieldsOtherBinding, position: Int) {
         viewHolder.secondField.setTitleText(title)
         // The accessibility text is the formatted title, not the raw displayed text.
         viewHolder.secondField.contentDescription = "${DateFormats.format(title.toString())}"

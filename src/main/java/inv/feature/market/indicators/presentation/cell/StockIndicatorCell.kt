@@ -73,7 +73,7 @@ class StockIndicatorCell(
         return true
     }
 
-    override fun bind(viewBinding: StockIndicatorCellBinding, position: Int) {
+    override fun bind2(viewBinding: StockIndicatorCellBinding, position: Int) {
         // An indicator with an empty title hides the whole cell, but the cell is still bound in
         // full.
         viewBinding.root.isVisible = item.indicatorType.title.isNotEmpty()

@@ -36,7 +36,7 @@ class EtfBannerCell(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bind(viewBinding: ConstraintLayoutBinding, position: Int) = Unit
+    override fun bind2(viewBinding: ConstraintLayoutBinding, position: Int) = Unit
 
     /**
      * The shown callback runs on every onStart, with nothing to skip repeated starts. onStop sends

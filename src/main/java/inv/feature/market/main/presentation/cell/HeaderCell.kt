@@ -20,5 +20,5 @@ class HeaderCell(@StringRes private val titleRes: Int) : BindableItem<HeaderFiel
         headerField.contentDescription = "${view.getContext().getString(titleRes)}"
     }
 
-    override fun bind(viewBinding: HeaderFieldBinding, position: Int) = Unit
+    override fun bind2(viewBinding: HeaderFieldBinding, position: Int) = Unit
 }

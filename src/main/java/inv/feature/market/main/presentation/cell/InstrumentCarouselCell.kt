@@ -132,5 +132,5 @@ class InstrumentCarouselCell(
         }
     }
 
-    override fun bind(viewBinding: CarouselBinding, position: Int) = Unit
+    override fun bind2(viewBinding: CarouselBinding, position: Int) = Unit
 }

@@ -71,5 +71,5 @@ class InstrumentListCell(
         }
     }
 
-    override fun bind(viewBinding: FormFieldsBinding, position: Int) = Unit
+    override fun bind2(viewBinding: FormFieldsBinding, position: Int) = Unit
 }

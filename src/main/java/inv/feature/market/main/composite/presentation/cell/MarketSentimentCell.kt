@@ -176,7 +176,7 @@ class MarketSentimentCell(
      * Order matters: bindBanner runs after bindMood, so a banner with text overrides the mood
      * visibility and background.
      */
-    override fun bind(viewBinding: MultiLayoutBinding, position: Int) {
+    override fun bind2(viewBinding: MultiLayoutBinding, position: Int) {
         bindMood(viewBinding)
         bindTendency(viewBinding)
         bindTickers(viewBinding)

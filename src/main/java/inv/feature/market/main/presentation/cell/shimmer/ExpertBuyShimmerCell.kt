@@ -8,9 +8,9 @@ import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
 
 internal class ExpertBuyShimmerCell : BindingCell<ShimmerFrameBinding>(0) {
-    override val layoutRes: Int = R.layout.expert_buy_shimmer_cell
+    override val layoutId: Int = R.layout.expert_buy_shimmer_cell
 
-    override fun bind(viewBinding: ShimmerFrameBinding, position: Int) = Unit
+    override fun bind2(viewBinding: ShimmerFrameBinding, position: Int) = Unit
 
     /**
      * The id tracks the view being checked, so the exception names the first missing one, checking

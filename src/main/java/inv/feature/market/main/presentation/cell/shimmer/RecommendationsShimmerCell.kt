@@ -8,9 +8,9 @@ import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
 
 internal class RecommendationsShimmerCell : BindingCell<ShimmerPlaceholderBinding>(0) {
-    override val layoutRes: Int = R.layout.recommendations_shimmer_cell
+    override val layoutId: Int = R.layout.recommendations_shimmer_cell
 
-    override fun bind(viewBinding: ShimmerPlaceholderBinding, position: Int) = Unit
+    override fun bind2(viewBinding: ShimmerPlaceholderBinding, position: Int) = Unit
 
     /**
      * Checks view through view5 in order; the message names only the first one missing.

@@ -9,9 +9,9 @@ import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
 
 internal class StockIndicatorShimmerCell : BindingCell<ShimmerListBinding>(0) {
-    override val layoutRes: Int = R.layout.stock_indicator_shimmer_cell
+    override val layoutId: Int = R.layout.stock_indicator_shimmer_cell
 
-    override fun bind(viewBinding: ShimmerListBinding, position: Int) {
+    override fun bind2(viewBinding: ShimmerListBinding, position: Int) {
     }
 
     /**

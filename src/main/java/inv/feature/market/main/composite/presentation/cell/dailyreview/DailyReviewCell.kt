@@ -49,7 +49,7 @@ internal class DailyReviewCell(
             }
         }
 
-    override fun initializeViewBinding(view: View): DailyReviewBinding {
+    override fun createBinding(view: View): DailyReviewBinding {
         // If the layout lacks daily_review_container, binding fails here with that id's resource
         // name instead of failing later at bind.
         val container = ViewBindings.findChildViewById(view, R.id.daily_review_container) as RecyclerView?
@@ -60,7 +60,7 @@ internal class DailyReviewCell(
         return DailyReviewBinding(view as ConstraintLayout, container)
     }
 
-    override fun bindViewHolder(viewHolder: DailyReviewBinding, position: Int) {
+    override fun bind2(viewHolder: DailyReviewBinding, position: Int) {
         // The same adapter instance is reused on every bind. The second argument of swapAdapter
         // removes and recycles the views already shown.
         viewHolder.container.swapAdapter(adapter.apply {

@@ -16,7 +16,7 @@ internal class InstrumentCarouselShimmerCell : BindableItem<InstrumentCarouselSh
 
     override fun getLayoutRes(): Int = R.layout.instrument_caroucell_shimmer_cell
 
-    override fun initializeViewBinding(view: View): InstrumentCarouselShimmerBinding {
+    override fun createBinding(view: View): InstrumentCarouselShimmerBinding {
         // Tracks the id of the first child view that could not be found
         var missingId = R.id.logo
         if ((ViewBindings.findChildViewById(view, R.id.logo) as ImageView?) != null) {
@@ -49,7 +49,7 @@ internal class InstrumentCarouselShimmerCell : BindableItem<InstrumentCarouselSh
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindViewHolder(viewHolder: InstrumentCarouselShimmerBinding, position: Int) {
+    override fun bind2(viewHolder: InstrumentCarouselShimmerBinding, position: Int) {
 
     }
 

@@ -12,7 +12,7 @@ internal class MarketMoodShimmerCell : BindableItem<MarketMoodShimmerBinding>() 
 
     override fun getLayoutRes(): Int  = R.layout.market_mood_shimmer_cell
 
-    override fun initializeViewBinding(view: View): MarketMoodShimmerBinding {
+    override fun createBinding(view: View): MarketMoodShimmerBinding {
         // Tracks the id of the first child view that could not be found
         var missingId = R.id.cardView1
         if ((ViewBindings.findChildViewById(view, R.id.cardView1) as CardView?) != null) {
@@ -47,5 +47,5 @@ internal class MarketMoodShimmerCell : BindableItem<MarketMoodShimmerBinding>() 
         return true
     }
 
-    override fun bindViewHolder(viewHolder: MarketMoodShimmerBinding, position: Int) {}
+    override fun bind2(viewHolder: MarketMoodShimmerBinding, position: Int) {}
 }

@@ -12,7 +12,7 @@ internal class RecommendationsShimmerCell :
 
     override fun getLayoutRes(): Int = R.layout.recommendations_shimmer_cell
 
-    override fun initializeViewBinding(view: View): RecommendationsShimmerBinding {
+    override fun createBinding(view: View): RecommendationsShimmerBinding {
         // Tracks the id of the first child view that could not be found
         var missingId = R.id.view
         if (ViewBindings.findChildViewById<View>(view, R.id.view) != null) {
@@ -34,5 +34,5 @@ internal class RecommendationsShimmerCell :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindViewHolder(viewHolder: RecommendationsShimmerBinding, position: Int) {}
+    override fun bind2(viewHolder: RecommendationsShimmerBinding, position: Int) {}
 }

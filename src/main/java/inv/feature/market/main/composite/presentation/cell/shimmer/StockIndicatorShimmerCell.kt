@@ -12,7 +12,7 @@ internal class StockIndicatorShimmerCell : BindableItem<StockIndicatorShimmerBin
 
     override fun getLayoutRes(): Int = R.layout.stock_indicator_shimmer_cell
 
-    override fun initializeViewBinding(view: View): StockIndicatorShimmerBinding {
+    override fun createBinding(view: View): StockIndicatorShimmerBinding {
         // Tracks the id of the first child view that could not be found
         var missingId = R.id.first_divider
         if (ViewBindings.findChildViewById<View>(view, R.id.first_divider) != null) {
@@ -50,7 +50,7 @@ internal class StockIndicatorShimmerCell : BindableItem<StockIndicatorShimmerBin
         return true
     }
 
-    override fun bindViewHolder(viewHolder: StockIndicatorShimmerBinding, position: Int) {
+    override fun bind2(viewHolder: StockIndicatorShimmerBinding, position: Int) {
     }
 
 }
