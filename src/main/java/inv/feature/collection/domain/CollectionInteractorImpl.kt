@@ -11,7 +11,7 @@ import java.util.concurrent.CancellationException
 public class CollectionInteractorImpl(
     private val iboRepository: IboRepository,
 ) : QualeNoPlaceMapper {
-    override suspend fun getCollections(places: List<TechCollectionPlace>): List<QualeNoState> {
+    override suspend fun mapPlaces(places: List<TechCollectionPlace>): List<QualeNoState> {
         // An empty list skips the repository call altogether.
         val results = places.takeIf { it.isNotEmpty() }?.let { list ->
             // Cancellation is propagated; any other failure yields no collections.

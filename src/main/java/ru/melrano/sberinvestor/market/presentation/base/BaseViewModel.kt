@@ -30,14 +30,14 @@ abstract class BaseViewModel<T : ItemMarker>(var operationType: OperationType) :
             // Loading goes out before observing, so the view has cached items meanwhile.
             publishItems()
             observeResults().recover().collect {
-                results.i(it)
+                results.postValue(it)
             }
         }
     }
 
     protected open fun publishItems() {
         // With the default getItems(), Loading carries null data.
-        results.i(InvestorResult.Loading(getItems()))
+        results.postValue(InvestorResult.Loading(getItems()))
     }
 
     protected fun Flow<InvestorResult<List<T>>>.recover(): Flow<InvestorResult<List<T>>> =

@@ -18,7 +18,7 @@ internal class StockIndicatorShimmerCell : BindingCell<ShimmerListBinding>(0) {
      * Any two instances count as the same item, so list diffing treats the shimmer as a single
      * item wherever it sits.
      */
-    override fun isSameItem(other: BindingCell<*>): Boolean {
+    override fun isSameItem(other: app.cells.BindableItem<*>): Boolean {
         if (this === other) return true
         if (javaClass != other.javaClass) return false
         return true
