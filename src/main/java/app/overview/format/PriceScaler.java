@@ -24,7 +24,7 @@ public final class PriceScaler {
                 final BigDecimal bondFaceValue = data.getBondData().getBondFaceValue();
                 return price
                         .multiply(bondFaceValue)
-                        .divide(DecimalUtils.INSTANCE.getHUNDRED(), scale, RoundingMode.HALF_UP);
+                        .divide(DecimalUtils.HUNDRED, scale, RoundingMode.HALF_UP);
             default:
                 return price;
         }

@@ -25,8 +25,8 @@ public final class TradingTimeFormatterImpl implements TradingTimeFormatter {
     public final String formatRange(TradingSchedule tradingSchedule) {
         // The pre-morning open takes precedence as the start. The end falls back to the morning
         // close when there is no evening close, e.g. "06:50 - 18:40".
-        ZonedDateTime morningOpen = tradingSchedule.preMorningOpen != null ? tradingSchedule.preMorningOpen : tradingSchedule.morningOpen;
-        ZonedDateTime eveningClose = tradingSchedule.eveningClose != null ? tradingSchedule.eveningClose : tradingSchedule.morningClose;
+        ZonedDateTime morningOpen = tradingSchedule.getPreMorningOpen() != null ? tradingSchedule.getPreMorningOpen() : tradingSchedule.getMorningOpen();
+        ZonedDateTime eveningClose = tradingSchedule.getEveningClose() != null ? tradingSchedule.getEveningClose() : tradingSchedule.getMorningClose();
 
         if (morningOpen != null && eveningClose != null) {
             return MiscHelpers.concat3(
@@ -42,14 +42,14 @@ public final class TradingTimeFormatterImpl implements TradingTimeFormatter {
 
     @Override
     public final String formatDescription(TradingSchedule tradingSchedule) {
-        ZonedDateTime eveningOpen = tradingSchedule.eveningOpen;
-        ZonedDateTime eveningClose = tradingSchedule.eveningClose;
+        ZonedDateTime eveningOpen = tradingSchedule.getEveningOpen();
+        ZonedDateTime eveningClose = tradingSchedule.getEveningClose();
         // Without a full evening session only the morning part is described.
         boolean short1 = eveningOpen == null || eveningClose == null;
 
         // Same start rule as formatRange: the pre-morning open if present, else the morning open.
-        ZonedDateTime morningOpen = tradingSchedule.preMorningOpen != null ? tradingSchedule.preMorningOpen : tradingSchedule.morningOpen;
-        ZonedDateTime morningClose = tradingSchedule.morningClose;
+        ZonedDateTime morningOpen = tradingSchedule.getPreMorningOpen() != null ? tradingSchedule.getPreMorningOpen() : tradingSchedule.getMorningOpen();
+        ZonedDateTime morningClose = tradingSchedule.getMorningClose();
 
         // Missing times are passed to the format string as null rather than omitted.
         return short1

@@ -3,7 +3,7 @@ package inv.feature.tradingtime.impl.presentation
 import android.os.Bundle
 import android.view.View
 import app.clicks2.ViewBindingDelegate
-import app.bundle.a_2
+import app.bundle.BundleCompat
 import inv.convey.screen.FragmentDialog
 import inv.coreui.fragment.BaseBottomSheetDialogFragment
 import inv.feature.tradingtime.api.presentation.navigation.TradingTimeNoTradesDialogScreen
@@ -12,21 +12,21 @@ import ru.melrano.investor.R
 
 class TradingTimeNoTradesDialog : BaseBottomSheetDialogFragment(R.layout.trading_time_no_trades_dialog) {
 
-    private val binding by ViewBindingDelegate { TradingTimeNoTradesDialogBinding.bind(contentView) }
+    private val binding by ViewBindingDelegate { TradingTimeNoTradesDialogBinding.bind(contentView!!) }
 
     /**
      * The bundle must hold a "convey_dialog" entry, otherwise the first access throws.
      */
     private val dialogData: FragmentDialog by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            a_2.b(requireArguments(), "convey_dialog", TradingTimeNoTradesDialogScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_dialog", TradingTimeNoTradesDialogScreen::class.java)
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.ok.setOnClickListener { cancel() }
+        binding.ok.setOnClickListener { dismiss() }
 
         // The stored dialog data must be this screen type, or the cast throws.
         binding.description.text = (dialogData as TradingTimeNoTradesDialogScreen).timeString

@@ -18,7 +18,7 @@ class InstrumentStoplossHintDialog : BaseBottomSheetDialogScopeFragment(R.layout
     override val dependencies = emptyList<DiModule>()
 
     // Binds against the dialog's content view, not the view handed to the delegate
-    val binding by ViewBindingDelegate { InstrumentHistoryStoplossHintDialogBinding.bind(contentView) }
+    val binding by ViewBindingDelegate { InstrumentHistoryStoplossHintDialogBinding.bind(contentView!!) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

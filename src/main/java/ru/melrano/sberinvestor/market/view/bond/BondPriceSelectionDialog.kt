@@ -16,7 +16,7 @@ internal class BondPriceSelectionDialog :
 
     // The binding is always taken from the dialog's content view, not from the view passed in
     private val binding by ViewBindingDelegate { _: View ->
-        DialogBondPriceSelectionBinding.bind(contentView)
+        DialogBondPriceSelectionBinding.bind(contentView!!)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
