@@ -5,6 +5,6 @@ import inv.feature.infoservice.core.domain.model.FormattedText
 /**
  * Single-field wrapper, so every view carries a non-null FormattedText value.
  */
-internal data class SelectionInstrumentView(
+data class SelectionInstrumentView(
     val content: FormattedText
 )

@@ -3,7 +3,7 @@ package app.selection
 /**
  * Both fields are nullable, so either may be absent independently of the other.
  */
-internal data class SelectionTitle(
+data class SelectionTitle(
     val contentFormat: String?,
     val content: String?
 )

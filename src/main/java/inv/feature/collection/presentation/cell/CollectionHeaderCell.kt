@@ -5,7 +5,7 @@ import ui.header.HeaderFieldsHolder
 import inv.feature.techcollection.api.domain.model.TechCollectionType
 import ru.pellalor.nova.components.readonly.DesignHeaderBasicField
 import ru.melrano.investor.R
-import app.cells.b_2
+import app.cells.BindableItem
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -21,7 +21,7 @@ internal class CollectionHeaderCell(
     private val title: String,
     private val subtitle: String? = null,
     private val actionText: CharSequence? = null,
-) : b_2<ViewBinding>(0) {
+) : BindableItem<ViewBinding>(0) {
 
     /**
      * The layout root must be a DesignHeaderBasicField, or the cast in B throws
@@ -29,15 +29,15 @@ internal class CollectionHeaderCell(
      */
     private val layoutId: Int = R.layout.collection_header_cell
 
-    override fun F(): Int = layoutId
+    override fun getLayoutRes(): Int = layoutId
 
-    override fun B(view: View): ViewBinding {
+    override fun createBinding(view: View): ViewBinding {
         // The same view is passed as both holder arguments.
         view as DesignHeaderBasicField
         return HeaderFieldsHolder(view, view)
     }
 
-    override fun z(viewBinding: ViewBinding, position: Int) = with(viewBinding as HeaderFieldsHolder) {
+    override fun bind2(viewBinding: ViewBinding, position: Int) = with(viewBinding as HeaderFieldsHolder) {
         secondHeaderField.setTitleText(title)
         secondHeaderField.setSubtitleText(subtitle)
         // A local copy lets the property be smart-cast to non-null inside the branch.

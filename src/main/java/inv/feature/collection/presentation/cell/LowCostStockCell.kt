@@ -9,19 +9,19 @@ import app.money2.Money as Money2
 import app.money2.format
 import ru.melrano.investor.R
 import app.scroll3.ScrollCallback
-import app.cells.b_2
+import app.cells.BindableItem
 import app.melrotia.InstrumentViewObject
 import androidx.viewbinding.ViewBinding
 
 internal class LowCostStockCell(
     private val item: InstrumentViewObject.InstrumentWithPriceCollectionVO,
     private val onAction: () -> Unit,
-) : b_2<ViewBinding>(0), ScrollCallback {
+) : BindableItem<ViewBinding>(0), ScrollCallback {
 
     /**
      * Two cells are equal only when both are LowCostStockCell with equal items.
      */
-    override fun H(other: b_2<*>): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (javaClass != other.javaClass) return false
         other as LowCostStockCell
@@ -33,27 +33,27 @@ internal class LowCostStockCell(
      * Returns the other cell's item, or null when the other cell is another type. A looks among
      * its payloads for a value of this item type.
      */
-    override fun C(other: b_2<*>): Any? =
+    override fun getChangePayload(other: BindableItem<*>): Any? =
         (other as? LowCostStockCell)?.item
 
     private val layoutId: Int = R.layout.requkler_product_cell
 
-    override fun F(): Int = layoutId
+    override fun getLayoutRes(): Int = layoutId
 
     private val isClickable: Boolean = true
 
-    override fun I(): Boolean = isClickable
+    override fun isClickable(): Boolean = isClickable
 
-    override fun B(view: View): ViewBinding =
+    override fun createBinding(view: View): ViewBinding =
         ProductCellViewHolder.bind(view)
 
     /**
      * Nothing is bound here; all binding happens in A.
      */
-    override fun z(viewBinding: ViewBinding, position: Int) = with(viewBinding as ProductCellViewHolder) {
+    override fun bind2(viewBinding: ViewBinding, position: Int) = with(viewBinding as ProductCellViewHolder) {
     }
 
-    override fun A(
+    override fun bindWithPayloads(
         viewBinding: ViewBinding,
         position: Int,
         payloads: MutableList<Any>

@@ -7,16 +7,16 @@ import android.widget.TextView
 import ha0.InstrumentNewsEmptyCellBinding
 import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
-import app.cells.b_2
+import app.cells.BindableItem
 
-internal class InstrumentNewsEmptyCell : b_2<InstrumentNewsEmptyCellBinding>(0) {
+internal class InstrumentNewsEmptyCell : BindableItem<InstrumentNewsEmptyCellBinding>(0) {
 
-    override fun F(): Int = R.layout.instrument_news_empty_cell
+    override fun getLayoutRes(): Int = R.layout.instrument_news_empty_cell
 
     /**
      * The layout has static content only, so nothing is bound per position.
      */
-    override fun z(viewBinding: InstrumentNewsEmptyCellBinding, position: Int) {
+    override fun bind2(viewBinding: InstrumentNewsEmptyCellBinding, position: Int) {
 
     }
 
@@ -24,7 +24,7 @@ internal class InstrumentNewsEmptyCell : b_2<InstrumentNewsEmptyCellBinding>(0) 
      * Checks the required views in order; id tracks the one being checked, so the exception names
      * the first missing view.
      */
-    override fun B(view: View): InstrumentNewsEmptyCellBinding {
+    override fun createBinding(view: View): InstrumentNewsEmptyCellBinding {
         var id = R.id.image
         if (ViewBindings.findChildViewById<ImageView>(view, R.id.image) != null) {
             id = R.id.title

@@ -8,17 +8,17 @@ import android.widget.TextView
 import ha0.InstrumentNewsInternetErrorCellBinding
 import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
-import app.cells.b_2
+import app.cells.BindableItem
 
-internal class InstrumentNewsInternetErrorCell(private val onRetry: () -> Unit) : b_2<InstrumentNewsInternetErrorCellBinding>(0) {
+internal class InstrumentNewsInternetErrorCell(private val onRetry: () -> Unit) : BindableItem<InstrumentNewsInternetErrorCellBinding>(0) {
 
-    override fun F(): Int = R.layout.instrument_news_internet_error_cell
+    override fun getLayoutRes(): Int = R.layout.instrument_news_internet_error_cell
 
     /**
      * Each bind sets the refresh listener again, so a recycled view always calls this cell's
      * onRetry.
      */
-    override fun z(viewBinding: InstrumentNewsInternetErrorCellBinding, position: Int) {
+    override fun bind2(viewBinding: InstrumentNewsInternetErrorCellBinding, position: Int) {
         viewBinding.refresh.setOnClickListener {
             onRetry()
         }
@@ -28,7 +28,7 @@ internal class InstrumentNewsInternetErrorCell(private val onRetry: () -> Unit) 
      * Required views are checked in order: desc, image, refresh, title. id always holds the one
      * being checked, so the error names the first missing view.
      */
-    override fun B(view: View): InstrumentNewsInternetErrorCellBinding {
+    override fun createBinding(view: View): InstrumentNewsInternetErrorCellBinding {
         var id = R.id.desc
         if (ViewBindings.findChildViewById<TextView>(view, R.id.desc) != null) {
             id = R.id.image

@@ -8,17 +8,17 @@ import android.widget.TextView
 import ha0.InstrumentNewsLoadingErrorCellBinding
 import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
-import app.cells.b_2
+import app.cells.BindableItem
 
-internal class InstrumentNewsLoadingErrorCell(private val onClickButton: () -> Unit) : b_2<InstrumentNewsLoadingErrorCellBinding>(0) {
+internal class InstrumentNewsLoadingErrorCell(private val onClickButton: () -> Unit) : BindableItem<InstrumentNewsLoadingErrorCellBinding>(0) {
 
-    override fun F(): Int = R.layout.instrument_news_loading_error_cell
+    override fun getLayoutRes(): Int = R.layout.instrument_news_loading_error_cell
 
     /**
      * Each bind sets the refresh listener again, so a recycled view always calls this cell's
      * onClickButton.
      */
-    override fun z(viewBinding: InstrumentNewsLoadingErrorCellBinding, position: Int) {
+    override fun bind2(viewBinding: InstrumentNewsLoadingErrorCellBinding, position: Int) {
         viewBinding.refresh.setOnClickListener {
             onClickButton()
         }
@@ -28,7 +28,7 @@ internal class InstrumentNewsLoadingErrorCell(private val onClickButton: () -> U
      * Required views are checked in order: desc, image, refresh, title. id always holds the one
      * being checked, so the error names the first missing view.
      */
-    override fun B(view: View): InstrumentNewsLoadingErrorCellBinding {
+    override fun createBinding(view: View): InstrumentNewsLoadingErrorCellBinding {
         var id = R.id.desc
         if (ViewBindings.findChildViewById<TextView>(view, R.id.desc) != null) {
             id = R.id.image

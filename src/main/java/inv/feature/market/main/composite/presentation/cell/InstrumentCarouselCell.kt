@@ -6,13 +6,13 @@ import app.binding6.CardBinding
 import marketbinding.InstrumentCarouselBinding
 import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
-import app.cells.b_2
+import app.cells.BindableItem
 
-class InstrumentCarouselCell : b_2<InstrumentCarouselBinding>(0) {
+class InstrumentCarouselCell : BindableItem<InstrumentCarouselBinding>(0) {
 
-    override fun F(): Int = R.layout.market_instrument_carousel_redesign_cell
+    override fun getLayoutRes(): Int = R.layout.market_instrument_carousel_redesign_cell
 
-    override fun B(view: View): InstrumentCarouselBinding {
+    override fun createBinding(view: View): InstrumentCarouselBinding {
         // All four card layouts are required. If any id is missing, binding fails with a
         // NullPointerException that names the resource, so the layout must keep all four ids.
         val bondView = ViewBindings.findChildViewById<View>(view, R.id.bond_layout)
@@ -78,7 +78,7 @@ class InstrumentCarouselCell : b_2<InstrumentCarouselBinding>(0) {
      * setOnClickListener replaces the earlier listener, so binding again never stacks actions.
      * Each card always sends the same action whatever the position.
      */
-    override fun z(viewBinding: InstrumentCarouselBinding, position: Int) {
+    override fun bind2(viewBinding: InstrumentCarouselBinding, position: Int) {
         viewBinding.stock.card.setOnClickListener {
             action(InvInstrumentsDir.Stock)
         }
