@@ -1,17 +1,13 @@
 package market.filters;
 
-import common.converter.Converter;
-
-import app.instrument4.StockTypeQuickFilter2;
+import converter.Converter;
 
 import ru.melrano.sberinvestor.market.models.domain.StockTypeQuickFilter;
 
-public final class StockTypeQuickFilterConverter extends Converter {
+public final class StockTypeQuickFilterConverter extends Converter<app.instrument4.StockTypeQuickFilter, StockTypeQuickFilter> {
     @Override
-    public final Object convert(Object obj) {
-        // Input must be a StockTypeQuickFilter2, or a ClassCastException is thrown. typeName and
-        // title are passed on.
-        StockTypeQuickFilter2 stockTypeQuickFilter2 = (StockTypeQuickFilter2) obj;
-        return new StockTypeQuickFilter(stockTypeQuickFilter2.typeName, stockTypeQuickFilter2.title);
+    public final StockTypeQuickFilter convert(app.instrument4.StockTypeQuickFilter obj) {
+        // typeName and title are passed on.
+        return new StockTypeQuickFilter(obj.getTypeName(), obj.getTitle());
     }
 }

@@ -6,7 +6,7 @@ import app.raldanex.RaldaNexFilter
 /**
  * The defaults mean no filters, nothing checked and a no-op callback.
  */
-internal data class FilterState(
+data class FilterState(
     val filters: List<RaldaNexFilter> = emptyList(),
     val checkedFilters: Set<CheckedFilter> = emptySet(),
     val onFilterChecked: (String) -> Unit = {},

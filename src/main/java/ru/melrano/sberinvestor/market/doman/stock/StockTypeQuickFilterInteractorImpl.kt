@@ -15,7 +15,7 @@ internal class StockTypeQuickFilterInteractorImpl(
     /**
      * Loading the config runs on the IO dispatcher, whatever dispatcher the caller is on.
      */
-    override suspend fun getStockTypeQuickFilters(): List<StockTypeQuickFilter> = withContext(dispatchers.getIoDispatcher()) {
+    override suspend fun fetchQuickFilters(): List<StockTypeQuickFilter> = withContext(dispatchers.getIoDispatcher()) {
         val config = quickFilterSource.loadConfig()
 
         // Entries with a null typeName are dropped before conversion, so they never become

@@ -48,7 +48,7 @@ abstract class SearchableViewModel<T : ItemMarker>(operationType: OperationType)
                     }
                     resultFlow.recover()
                 }.collect {
-                    results.i(it)
+                    results.postValue(it)
                 }
         }
     }
