@@ -12,7 +12,7 @@ import ui.binding8.HeaderBinding
 class MarketNewOnExchangeHeaderCell :
     BindableItem<HeaderBinding>(0) {
 
-    override val layoutId: Int = R.layout.market_new_on_exchange_header_cell
+    override fun getLayoutRes(): Int = R.layout.market_new_on_exchange_header_cell
 
     override fun createBinding(view: View): HeaderBinding {
         if (view == null) {
@@ -24,7 +24,7 @@ class MarketNewOnExchangeHeaderCell :
         return HeaderBinding(field, field)
     }
 
-    override fun bind(binding: HeaderBinding, position: Int) {
-        binding.subtitleField.setTitleText(context.getText(R.string.new_on_exchange_header))
+    override fun bind2(binding: HeaderBinding, position: Int) {
+        binding.subtitleField.setTitleText(getContext2().getText(R.string.new_on_exchange_header))
     }
 }

@@ -36,9 +36,9 @@ internal class RecentlyWatchedCell(
         return RecentlyWatchedViewHolder(view as HorizontalScrollView, group)
     }
 
-    override fun isSameItem(other: BindableItem<*>?): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
-        if (javaClass != other?.javaClass) return false
+        if (javaClass != other.javaClass) return false
 
         other as RecentlyWatchedCell
         // Equality looks only at the item list; the click callback is not compared.
@@ -48,19 +48,19 @@ internal class RecentlyWatchedCell(
     }
 
     override fun bind2(viewBinding: RecentlyWatchedViewHolder, position: Int) {
-        val layoutInflater = LayoutInflater.from(context2)
+        val layoutInflater = LayoutInflater.from(getContext2())
         viewBinding.recentlyWatchedContainer.apply {
             // Clearing first keeps a reused view from showing items from the previous bind.
             removeAllViews()
             recentlyWatchedList.forEachIndexed { index, item ->
                 val itemBinding = layoutInflater.inflate(R.layout.item_recently_watched, this, false)
-                itemBinding.findViewById<DesignInstrumentLogoWithBadgeView>(R.id.company_logo)
+                itemBinding.findViewById<DesignInstrumentLogoWithBadgeView>(R.id.company_logo)!!
                     .loadLogo(
                         item.logoUrl,
                         item.name,
                         true
                     )
-                itemBinding.findViewById<TextView>(R.id.company_name).text = item.name
+                itemBinding.findViewById<TextView>(R.id.company_name)!!.text = item.name
                 // The first item gets no left margin and each later one gets the extra-small
                 // margin, so spacing appears only between items.
                 val params = (itemBinding.layoutParams as ViewGroup.MarginLayoutParams)
