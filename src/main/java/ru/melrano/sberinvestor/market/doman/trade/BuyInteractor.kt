@@ -24,7 +24,7 @@ class BuyInteractor(
      * Only the result's data is returned, so any error details are dropped and the caller sees
      * just the asset or null.
      */
-    suspend fun getAsset(assetId: String): Asset? = dictionaryRepository.getAsset(assetId).data
+    suspend fun getAsset(assetId: String): Asset? = dictionaryRepository.getAsset(assetId).getData()
 
     /**
      * Switches to the IO dispatcher for the network call; getAsset does not switch and runs on the

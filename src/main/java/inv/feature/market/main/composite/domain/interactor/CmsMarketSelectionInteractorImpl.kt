@@ -18,12 +18,12 @@ internal class CmsMarketSelectionInteractorImpl(
     feedbackStore.clear()
   }
 
-  override suspend fun getCmsSelection(place: Place): List<PreviewItem> {
+  override suspend fun fetchFeedbackOptions(place: Place): List<PreviewItem> {
     // Cancellation is rethrown; any other failure yields an empty selection.
     val result: Result<PreviewPlace> = try {
       Result.success(
         cmsSelectionRepository.loadPlaceInfo(
-          place = place,
+          place,
           null
         )
       )
