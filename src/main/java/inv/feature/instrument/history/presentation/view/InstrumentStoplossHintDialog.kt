@@ -6,7 +6,7 @@ import app.di.module.DiModule
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.instrument.history.databinding.InstrumentHistoryStoplossHintDialogBinding
 import app.ui.text2.LinkTouchMethod
-import markdown.MarkdownFormatter
+import io.noties.markwon.Markwon
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
 
@@ -31,9 +31,9 @@ class InstrumentStoplossHintDialog : BaseBottomSheetDialogScopeFragment(R.layout
             movementMethod = LinkTouchMethod.instance
         }
         binding.hintDialogUnderstood.setOnClickListener { dismiss() }
-        val formatter = MarkdownFormatter.builder(requireContext()).build()
+        val formatter = Markwon.builder(requireContext()).build()
         // This reads back the plain string and replaces it with rendered Markdown, so it must run
         // after the text is set.
-        binding.hintDialogText.text = formatter.format(binding.hintDialogText.text.toString())
+        binding.hintDialogText.text = formatter.toMarkdown(binding.hintDialogText.text.toString())
     }
 }
