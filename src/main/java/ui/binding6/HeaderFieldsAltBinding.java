@@ -16,12 +16,12 @@ public final class HeaderFieldsAltBinding implements ViewBinding {
   public final DesignHeaderBasicField rootView;
 
   @NonNull
-  public final DesignHeaderBasicField headerField;
+  public final DesignHeaderBasicField secondField;
 
   public HeaderFieldsAltBinding(@NonNull DesignHeaderBasicField rootView,
       @NonNull DesignHeaderBasicField headerField) {
     this.rootView = rootView;
-    this.headerField = headerField;
+    this.secondField = headerField;
   }
 
   @Override

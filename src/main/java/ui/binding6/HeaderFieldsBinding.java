@@ -16,12 +16,12 @@ public final class HeaderFieldsBinding implements ViewBinding {
   public final DesignHeaderBasicField rootView;
 
   @NonNull
-  public final DesignHeaderBasicField headerField;
+  public final DesignHeaderBasicField secondField;
 
   public HeaderFieldsBinding(@NonNull DesignHeaderBasicField rootView,
       @NonNull DesignHeaderBasicField headerField) {
     this.rootView = rootView;
-    this.headerField = headerField;
+    this.secondField = headerField;
   }
 
   @Override

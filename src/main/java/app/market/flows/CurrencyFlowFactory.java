@@ -1,6 +1,6 @@
 package app.market.flows;
 
-import inv.feature.market.main.composite.domain.interactor.CurrenciesInteractorImpl$getCurrencies$$inlined$map$1;
+import inv.feature.market.main.composite.domain.interactor.CurrenciesMappedFlow;
 import inv.feature.market.main.composite.domain.model.dynamic.Securities;
 
 /**
@@ -8,5 +8,5 @@ import inv.feature.market.main.composite.domain.model.dynamic.Securities;
  */
 public interface CurrencyFlowFactory {
 
-   CurrenciesInteractorImpl$getCurrencies$$inlined$map$1 createCurrencyFlow(String str, Securities securities);
+   CurrenciesMappedFlow createCurrencyFlow(String str, Securities securities);
 }

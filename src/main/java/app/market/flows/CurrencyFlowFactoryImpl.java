@@ -1,6 +1,6 @@
 package app.market.flows;
 
-import inv.feature.market.main.composite.domain.interactor.CurrenciesInteractorImpl$getCurrencies$$inlined$map$1;
+import inv.feature.market.main.composite.domain.interactor.CurrenciesMappedFlow;
 import inv.feature.market.main.composite.domain.model.dynamic.Securities;
 
 import market.dynamic.MarketDynamicDataSource;
@@ -17,7 +17,7 @@ public final class CurrencyFlowFactoryImpl implements CurrencyFlowFactory {
    }
 
    @Override
-   public final CurrenciesInteractorImpl$getCurrencies$$inlined$map$1 createCurrencyFlow(String str, Securities securities) {
-      return new CurrenciesInteractorImpl$getCurrencies$$inlined$map$1(this.socketSource.getIndexFutures(str, securities));
+   public final CurrenciesMappedFlow createCurrencyFlow(String str, Securities securities) {
+      return new CurrenciesMappedFlow(this.socketSource.getIndexFutures(str, securities));
    }
 }

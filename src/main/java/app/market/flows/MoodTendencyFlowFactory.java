@@ -1,8 +1,8 @@
 package app.market.flows;
 
-import inv.feature.market.main.composite.domain.interactor.MoodAndTendenciesInteractorImpl$getIndexFutures$$inlined$map$1;
-import inv.feature.market.main.composite.domain.interactor.MoodAndTendenciesInteractorImpl$getMood$$inlined$map$1;
-import inv.feature.market.main.composite.domain.interactor.MoodAndTendenciesInteractorImpl$getTendencies$$inlined$map$1;
+import inv.feature.market.main.composite.domain.interactor.IndexFuturesMappedFlow;
+import inv.feature.market.main.composite.domain.interactor.MoodMappedFlow;
+import inv.feature.market.main.composite.domain.interactor.TendenciesMappedFlow;
 import inv.feature.market.main.composite.domain.model.dynamic.Securities;
 
 /**
@@ -11,9 +11,9 @@ import inv.feature.market.main.composite.domain.model.dynamic.Securities;
  */
 public interface MoodTendencyFlowFactory {
 
-   MoodAndTendenciesInteractorImpl$getIndexFutures$$inlined$map$1 createIndexFuturesFlow(String str, Securities securities);
+   IndexFuturesMappedFlow createIndexFuturesFlow(String str, Securities securities);
 
-   MoodAndTendenciesInteractorImpl$getMood$$inlined$map$1 createMoodFlow(String str);
+   MoodMappedFlow createMoodFlow(String str);
 
-   MoodAndTendenciesInteractorImpl$getTendencies$$inlined$map$1 createTendenciesFlow(String str);
+   TendenciesMappedFlow createTendenciesFlow(String str);
 }

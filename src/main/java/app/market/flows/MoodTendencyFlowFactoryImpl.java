@@ -1,8 +1,8 @@
 package app.market.flows;
 
-import inv.feature.market.main.composite.domain.interactor.MoodAndTendenciesInteractorImpl$getIndexFutures$$inlined$map$1;
-import inv.feature.market.main.composite.domain.interactor.MoodAndTendenciesInteractorImpl$getMood$$inlined$map$1;
-import inv.feature.market.main.composite.domain.interactor.MoodAndTendenciesInteractorImpl$getTendencies$$inlined$map$1;
+import inv.feature.market.main.composite.domain.interactor.IndexFuturesMappedFlow;
+import inv.feature.market.main.composite.domain.interactor.MoodMappedFlow;
+import inv.feature.market.main.composite.domain.interactor.TendenciesMappedFlow;
 import inv.feature.market.main.composite.domain.model.dynamic.Securities;
 
 import market.dynamic.MarketDynamicDataSource;
@@ -20,17 +20,17 @@ public final class MoodTendencyFlowFactoryImpl implements MoodTendencyFlowFactor
    }
 
    @Override
-   public final MoodAndTendenciesInteractorImpl$getIndexFutures$$inlined$map$1 createIndexFuturesFlow(String str, Securities securities) {
-      return new MoodAndTendenciesInteractorImpl$getIndexFutures$$inlined$map$1(this.socketSource.getIndexFutures(str, securities));
+   public final IndexFuturesMappedFlow createIndexFuturesFlow(String str, Securities securities) {
+      return new IndexFuturesMappedFlow(this.socketSource.getIndexFutures(str, securities));
    }
 
    @Override
-   public final MoodAndTendenciesInteractorImpl$getMood$$inlined$map$1 createMoodFlow(String str) {
-      return new MoodAndTendenciesInteractorImpl$getMood$$inlined$map$1(this.socketSource.getMood(str));
+   public final MoodMappedFlow createMoodFlow(String str) {
+      return new MoodMappedFlow(this.socketSource.getMood(str));
    }
 
    @Override
-   public final MoodAndTendenciesInteractorImpl$getTendencies$$inlined$map$1 createTendenciesFlow(String str) {
-      return new MoodAndTendenciesInteractorImpl$getTendencies$$inlined$map$1(this.socketSource.getTendency(str));
+   public final TendenciesMappedFlow createTendenciesFlow(String str) {
+      return new TendenciesMappedFlow(this.socketSource.getTendency(str));
    }
 }

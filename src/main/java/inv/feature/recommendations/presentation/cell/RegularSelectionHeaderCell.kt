@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding
 class RegularSelectionHeaderCell(
     private val title: String,
 ) : BindableItem<ViewBinding>(0) {
-    override val layoutRes = R.layout.regular_selections_header_cell
+    override fun getLayoutRes(): Int = R.layout.regular_selections_header_cell
 
     override fun createBinding(view: View): ViewBinding {
         return HeaderFieldsAltBinding(
