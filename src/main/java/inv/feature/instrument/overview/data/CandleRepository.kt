@@ -18,7 +18,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAmount
 import kotlinx.coroutines.withContext
-import app.candle.Candle
+import app.candle.Candle2
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.ApolloCall
@@ -46,7 +46,7 @@ internal class CandleRepository(
     points: Int?,
     granularity: Granularity,
     instrument: MarketInstrument
-  ): List<Candle> = withContext(dispatcherProvider.ioDispatcher) {
+  ): List<Candle2> = withContext(dispatcherProvider.ioDispatcher) {
     getCandles(from, null, points, granularity, instrument)
   }
 
@@ -58,7 +58,7 @@ internal class CandleRepository(
     points: Int?,
     granularity: OtcGranularity,
     instrument: OtcInstrument
-  ): List<Candle> = withContext(dispatcherProvider.ioDispatcher) {
+  ): List<Candle2> = withContext(dispatcherProvider.ioDispatcher) {
     getOtcCandles(from, null, points, granularity, instrument)
   }
 
@@ -72,7 +72,7 @@ internal class CandleRepository(
     limit: Int?,
     granularity: Granularity,
     instrument: MarketInstrument
-  ): List<Candle> {
+  ): List<Candle2> {
     // Unset values are sent as absent optionals
     val candles = api.query(CandlesOverviewQuery(
         CandlesRq(
@@ -99,11 +99,11 @@ internal class CandleRepository(
       // time across a daylight-saving change, and a day candle may then last 23 or 25 hours.
       val intervalDuration: TemporalAmount = when (candleGranularity) {
         // Minute candles get a ten-minute span, so one starting at 10:00 ends at 10:10.
-        CandleGranularity.Minute -> Duration.ofMinutes(10)
-        CandleGranularity.Hour   -> Duration.ofHours(1)
-        CandleGranularity.Day    -> Period.ofDays(1)
-        CandleGranularity.Week   -> Period.ofWeeks(1)
-        CandleGranularity.Month  -> Period.ofMonths(1)
+        CandleGranularity.TEN_MINS -> Duration.ofMinutes(10)
+        CandleGranularity.HOUR   -> Duration.ofHours(1)
+        CandleGranularity.DAY    -> Period.ofDays(1)
+        CandleGranularity.WEEK   -> Period.ofWeeks(1)
+        CandleGranularity.MONTH  -> Period.ofMonths(1)
       }
 
       // The formatter comes from the mapper through with(mapper), and an unparseable start throws
@@ -115,7 +115,7 @@ internal class CandleRepository(
           .withZoneSameInstant(ZoneId.systemDefault())
 
         // An Hour candle starting at 10:00 gets an endOfInterval of 11:00.
-        Candle(
+        Candle2(
           low = candle.low,
           high = candle.high,
           open = candle.open,
@@ -134,7 +134,7 @@ internal class CandleRepository(
     limit: Int?,
     granularity: OtcGranularity,
     instrument: OtcInstrument
-  ): List<Candle> {
+  ): List<Candle2> {
     // Unset values are sent as absent optionals
     val candles = api.query(OtcCandlesOverviewQuery(
         OtcPriceRq(
@@ -166,7 +166,7 @@ internal class CandleRepository(
 
         // Each OTC point carries one price, so open, high, low and close all equal lastPrice and
         // the interval has zero length.
-        Candle(
+        Candle2(
           low = candle.lastPrice,
           high = candle.lastPrice,
           open = candle.lastPrice,
