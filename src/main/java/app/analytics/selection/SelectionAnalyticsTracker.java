@@ -204,7 +204,7 @@ public final class SelectionAnalyticsTracker implements AnalyticsLogger {
      * Sends "SolleVel Back Click" with SelectionId and GroupByMaturity.
      */
     @Override
-    public void logTiming(String str, String str2) {
+    public void logEvent(String str, String str2) {
         LinkedHashMap params = new LinkedHashMap();
         if (str != null) {
             params.put("SelectionId", str);
