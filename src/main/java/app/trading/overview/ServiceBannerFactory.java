@@ -3,7 +3,7 @@ package app.trading.overview;
 import java.time.ZonedDateTime;
 
 import app.candle.TitleContent;
-import app.view.base.TradingSession;
+import app.view.base.AbstractBase;
 
 public interface ServiceBannerFactory {
 
@@ -11,7 +11,7 @@ public interface ServiceBannerFactory {
      * Returns the service banner content for the given trading session at the given moment.
      */
     TitleContent createBanner(
-            TradingSession tradingSession,
+            AbstractBase tradingSession,
             boolean isThresholdActive,
             ZonedDateTime nowMoment
     );
