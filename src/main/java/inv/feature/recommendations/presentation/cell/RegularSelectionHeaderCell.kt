@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding
 class RegularSelectionHeaderCell(
     private val title: String,
 ) : BindableItem<ViewBinding>(0) {
-    override val layoutRes = R.layout.regular_selections_header_cell
+    override fun getLayoutRes(): Int = R.layout.regular_selections_header_cell
 
     override fun createBinding(view: View): ViewBinding {
         return HeaderFieldsAltBinding(
@@ -23,7 +23,7 @@ class RegularSelectionHeaderCell(
         )
     }
 
-    override fun bind(viewBinding: ViewBinding, position: Int) {
+    override fun bind2(viewBinding: ViewBinding, position: Int) {
         (viewBinding as HeaderFieldsAltBinding)
             .secondField
             .setTitleText(title)

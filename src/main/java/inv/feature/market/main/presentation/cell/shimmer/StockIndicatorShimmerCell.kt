@@ -9,16 +9,16 @@ import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
 
 internal class StockIndicatorShimmerCell : BindingCell<ShimmerListBinding>(0) {
-    override val layoutRes: Int = R.layout.stock_indicator_shimmer_cell
+    override val layoutId: Int = R.layout.stock_indicator_shimmer_cell
 
-    override fun bind(viewBinding: ShimmerListBinding, position: Int) {
+    override fun bind2(viewBinding: ShimmerListBinding, position: Int) {
     }
 
     /**
      * Any two instances count as the same item, so list diffing treats the shimmer as a single
      * item wherever it sits.
      */
-    override fun isSameItem(other: BindingCell<*>): Boolean {
+    override fun isSameItem(other: app.cells.BindableItem<*>): Boolean {
         if (this === other) return true
         if (javaClass != other.javaClass) return false
         return true
