@@ -57,7 +57,7 @@ class InvestmentVolumeLotsCell(
     editText = null
   }
 
-  override fun bind(viewBinding: TextFieldFormBinding, position: Int) {
+  override fun bind2(viewBinding: TextFieldFormBinding, position: Int) {
     viewBinding.secondaryButton.apply {
       // Switching input mode is offered only for buy orders.
       isVisible = model.direction == OrderDirection.BUY

@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * Java serialization needs Money to be Serializable too, or writing fails.
  */
-internal data class IpoTradeAccount(
+data class IpoTradeAccount(
     val agreementNumber: String,
     val accountId: String,
     val balance: Money,

@@ -2,6 +2,7 @@ package inv.feature.ipo.info.impl.presentation.view.cell
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
+import app.cells.BindableItem
 import cells.BindingCell
 import databinding.IpoDetailBannerHolder
 import ru.pellalor.nova.components.readonly.DesignHintBannerField
@@ -11,8 +12,8 @@ import ru.melrano.investor.R
  * Banner cell keyed by its title alone. The icon, title style and corners are the same for every
  * instance.
  */
-class IpoDetailBannerCell(val title: String): BindingCell() {
-    override val layoutRes = R.layout.ipo_detail_cell_banner
+class IpoDetailBannerCell(val title: String): BindingCell<ViewBinding>(0) {
+    override val layoutId = R.layout.ipo_detail_cell_banner
 
     /**
      * Styling is applied once per inflated view, so bind2 only has to update the title when the
@@ -33,7 +34,7 @@ class IpoDetailBannerCell(val title: String): BindingCell() {
         viewHolder.root.setTitleText(title)
     }
 
-    override fun isSameItem(other: BindingCell): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (other::class != IpoDetailBannerCell::class) return false
         other as IpoDetailBannerCell

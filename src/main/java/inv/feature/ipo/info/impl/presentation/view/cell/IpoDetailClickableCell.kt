@@ -2,6 +2,7 @@ package inv.feature.ipo.info.impl.presentation.view.cell
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
+import app.cells.BindableItem
 import cells.BindingCell
 import app.clicks2.DispatchClickListener2
 import databinding.IpoDetailClickableHolder
@@ -17,8 +18,8 @@ class IpoDetailClickableCell(
     val title: String,
     val subtitle: String,
     val chevronVisible: Boolean,
-) : BindingCell() {
-    override val layoutRes: Int = R.layout.ipo_detail_cell_clickable_field
+) : BindingCell<ViewBinding>(0) {
+    override val layoutId: Int = R.layout.ipo_detail_cell_clickable_field
 
     val iconResId: Int = R.drawable.ds_ic_36_info
 
@@ -56,7 +57,7 @@ class IpoDetailClickableCell(
     /**
      * The class must match exactly, so a subclass is never treated as the same item.
      */
-    override fun isSameItem(other: BindingCell): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (other::class != IpoDetailClickableCell::class) return false
         other as IpoDetailClickableCell

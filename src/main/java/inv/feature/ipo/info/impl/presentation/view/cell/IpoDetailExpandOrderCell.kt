@@ -3,12 +3,13 @@ package inv.feature.ipo.info.impl.presentation.view.cell
 import android.view.View
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
+import app.cells.BindableItem
 import cells.BindingCell
 import databinding.IpoDetailExpandOrderHolder
 import ru.melrano.investor.R
 
-class IpoDetailExpandOrderCell(val text: String): BindingCell()  {
-    override val layoutRes: Int = R.layout.ipo_detail_cell_expand
+class IpoDetailExpandOrderCell(val text: String): BindingCell<ViewBinding>(0)  {
+    override val layoutId: Int = R.layout.ipo_detail_cell_expand
     /**
      * Always true, so isClickable always reports this row as clickable.
      */
@@ -27,7 +28,7 @@ class IpoDetailExpandOrderCell(val text: String): BindingCell()  {
     /**
      * Only the text tells items apart, because expandable is constant and is not compared.
      */
-    override fun isSameItem(other: BindingCell): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (other::class != IpoDetailExpandOrderCell::class) return false
         other as IpoDetailExpandOrderCell

@@ -2,6 +2,7 @@ package inv.feature.ipo.info.impl.presentation.view.cell
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
+import app.cells.BindableItem
 import cells.BindingCell
 import databinding.IpoDetailInfoFieldHolder
 import ru.pellalor.nova.components.readonly.DesignLeftAndRightText
@@ -14,8 +15,8 @@ import ru.melrano.investor.R
 class IpoDetailInfoFieldCell(
     val leftText: String,
     val rightText: String,
-): BindingCell() {
-    override val layoutRes = R.layout.ipo_detail_cell_info_field
+): BindingCell<ViewBinding>(0) {
+    override val layoutId = R.layout.ipo_detail_cell_info_field
     /**
      * Always true, so the divider is always shown. The INVISIBLE branch would hide the line but
      * keep its space.
@@ -40,7 +41,7 @@ class IpoDetailInfoFieldCell(
         }
     }
 
-    override fun isSameItem(other: BindingCell): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (other::class != IpoDetailInfoFieldCell::class) return false
         other as IpoDetailInfoFieldCell

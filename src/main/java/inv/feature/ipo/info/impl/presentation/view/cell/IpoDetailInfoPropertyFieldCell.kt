@@ -2,6 +2,7 @@ package inv.feature.ipo.info.impl.presentation.view.cell
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
+import app.cells.BindableItem
 import cells.BindingCell
 import databinding.IpoDetailInfoPropertyFieldHolder
 import inv.design.components.cell.DesignPropertyCell
@@ -12,8 +13,8 @@ class IpoDetailInfoPropertyFieldCell(
     val propertyValue: String,
     val tooltip: String?,
     val dividerVisible : Boolean,
-) : BindingCell(){
-    override val layoutRes: Int = R.layout.ipo_detail_cell_info_property_field
+) : BindingCell<ViewBinding>(0){
+    override val layoutId: Int = R.layout.ipo_detail_cell_info_property_field
 
     override fun createBinding(rootView: View): ViewBinding {
         return IpoDetailInfoPropertyFieldHolder(rootView as DesignPropertyCell)
@@ -41,7 +42,7 @@ class IpoDetailInfoPropertyFieldCell(
      * The tooltip is compared too, so gaining or losing a tooltip makes a new item even when the
      * text is equal.
      */
-    override fun isSameItem(other: BindingCell): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (other::class != IpoDetailInfoPropertyFieldCell::class) return false
         other as IpoDetailInfoPropertyFieldCell

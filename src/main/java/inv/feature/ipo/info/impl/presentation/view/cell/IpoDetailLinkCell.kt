@@ -2,6 +2,7 @@ package inv.feature.ipo.info.impl.presentation.view.cell
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
+import app.cells.BindableItem
 import cells.BindingCell
 import databinding.IpoDetailClickableHolder
 import app.click2.ClickDispatcher2
@@ -16,9 +17,9 @@ import ru.melrano.investor.R
 class IpoDetailLinkCell(
     val title: String,
     val subtitle: String,
-): BindingCell() {
+): BindingCell<ViewBinding>(0) {
     val iconResId: Int = R.drawable.ds_ic_36_file_pdf
-    override val layoutRes: Int = R.layout.ipo_detail_cell_clickable_field
+    override val layoutId: Int = R.layout.ipo_detail_cell_clickable_field
 
     override fun createBinding(rootView: View): ViewBinding {
         val holder = IpoDetailClickableHolder(rootView as DesignSimpleTextField)
@@ -43,7 +44,7 @@ class IpoDetailLinkCell(
         viewHolder.root.setOnClickListener(ClickDispatcher2(this, 6))
     }
 
-    override fun isSameItem(other: BindingCell): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (other::class != IpoDetailLinkCell::class) return false
         other as IpoDetailLinkCell

@@ -2,6 +2,7 @@ package inv.feature.ipo.info.impl.presentation.view.cell
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
+import app.cells.BindableItem
 import cells.BindingCell
 import databinding.IpoDetailOfertaBannerHolder
 import inv.design.components.banner.DesignPromoBanner
@@ -18,8 +19,8 @@ class IpoDetailOfertaBannerCell(
     val subtitle: String,
     val pictureDrawable: String,
     val action: IpoOfertaConditions
-) : BindingCell() {
-    override val layoutRes = R.layout.ipo_detail_cell_oferta_banner
+) : BindingCell<ViewBinding>(0) {
+    override val layoutId = R.layout.ipo_detail_cell_oferta_banner
 
     override fun createBinding(rootView: View): ViewBinding {
         return IpoDetailOfertaBannerHolder(rootView as DesignPromoBanner)
@@ -45,7 +46,7 @@ class IpoDetailOfertaBannerCell(
         }
     }
 
-    override fun isSameItem(other: BindingCell): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (other::class != IpoDetailOfertaBannerCell::class) return false
         other as IpoDetailOfertaBannerCell

@@ -2,6 +2,7 @@ package inv.feature.ipo.info.impl.presentation.view.cell
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
+import app.cells.BindableItem
 import cells.BindingCell
 import databinding.IpoDetailOrderHolder
 import ru.pellalor.nova.components.readonly.DesignSimpleTextField
@@ -12,8 +13,8 @@ class IpoDetailOrderCell(
     val title: String,
     val status: String,
     val dividerVisible: Boolean
-): BindingCell() {
-    override val layoutRes = R.layout.ipo_detail_cell_order
+): BindingCell<ViewBinding>(0) {
+    override val layoutId = R.layout.ipo_detail_cell_order
     /**
      * Always true, so every order row reports itself as clickable.
      */
@@ -40,7 +41,7 @@ class IpoDetailOrderCell(
         return clickable
     }
 
-    override fun isSameItem(other: BindingCell): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (other::class != IpoDetailOrderCell::class) return false
         other as IpoDetailOrderCell
@@ -54,7 +55,7 @@ class IpoDetailOrderCell(
      * Only orderId decides layout identity. The same order with a new title, status or divider has
      * the same layout but, by isSameItem, is a different item.
      */
-    override fun hasSameLayout(other: BindingCell): Boolean {
+    override fun hasSameLayout(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (other::class != IpoDetailOrderCell::class) return false
         other as IpoDetailOrderCell

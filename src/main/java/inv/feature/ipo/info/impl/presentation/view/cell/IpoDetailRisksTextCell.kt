@@ -3,6 +3,7 @@ package inv.feature.ipo.info.impl.presentation.view.cell
 import android.view.View
 import app.chart.ui.ActionClickListener
 import androidx.viewbinding.ViewBinding
+import app.cells.BindableItem
 import cells.BindingCell
 import databinding.IpoDetailRisksTextHolder
 import ru.pellalor.nova.components.editable.AgreementCheckableField
@@ -11,13 +12,13 @@ import ru.melrano.investor.R
 class IpoDetailRisksTextCell(
     val text: String,
     val linkText: String
-) : BindingCell() {
+) : BindingCell<ViewBinding>(0) {
     /**
      * Always false, so the divider is always GONE. The checkbox is hidden too, which leaves only
      * the text with its link.
      */
     val dividerVisible: Boolean = false
-    override val layoutRes = R.layout.ipo_detail_cell_risks_text
+    override val layoutId = R.layout.ipo_detail_cell_risks_text
 
     override fun createBinding(rootView: View): ViewBinding {
         val holder = IpoDetailRisksTextHolder(rootView as AgreementCheckableField)

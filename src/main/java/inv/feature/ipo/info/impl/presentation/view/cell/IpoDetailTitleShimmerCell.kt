@@ -2,6 +2,7 @@ package inv.feature.ipo.info.impl.presentation.view.cell
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
+import app.cells.BindableItem
 import cells.BindingCell
 import com.facebook.shimmer.ShimmerFrameLayout
 import databinding.IpoDetailTitleShimmerHolder
@@ -11,8 +12,8 @@ import ru.melrano.investor.R
  * Placeholder with no data. The root is the ShimmerFrameLayout, and bind2 only checks the holder
  * type.
  */
-class IpoDetailTitleShimmerCell(): BindingCell() {
-    override val layoutRes = R.layout.ipo_detail_cell_title_shimmer
+class IpoDetailTitleShimmerCell(): BindingCell<ViewBinding>(0) {
+    override val layoutId = R.layout.ipo_detail_cell_title_shimmer
 
     override fun createBinding(rootView: View): ViewBinding {
         val holder = IpoDetailTitleShimmerHolder(rootView as ShimmerFrameLayout)

@@ -3,6 +3,7 @@ package inv.feature.ipo.info.impl.presentation.view.cell
 import android.view.View
 import app.chart.ui.ActionClickListener2
 import androidx.viewbinding.ViewBinding
+import app.cells.BindableItem
 import cells.BindingCell
 import databinding.IpoDetailUsefulHolder
 import app.recycler.ClickHandler
@@ -12,8 +13,8 @@ import ru.melrano.investor.R
 class IpoDetailUsefulCell(
     val leftIndex: Int,
     val rightIndex: Int
-) : BindingCell() {
-    override val layoutRes = R.layout.ipo_useful_section
+) : BindingCell<ViewBinding>(0) {
+    override val layoutId = R.layout.ipo_useful_section
 
     /**
      * The holder comes from the generated bind() on the root rather than a cast. Subtitle styles
@@ -41,7 +42,7 @@ class IpoDetailUsefulCell(
     /**
      * The two indices decide identity, and bind2 does not draw them.
      */
-    override fun isSameItem(other: BindingCell): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (other::class != IpoDetailUsefulCell::class) return false
         other as IpoDetailUsefulCell

@@ -9,7 +9,7 @@ import com.squareup.moshi.Json
  * Every field is required.
  */
 @JsonClass(generateAdapter = true)
-internal class IpoTradeCreateOrderRequest(
+class IpoTradeCreateOrderRequest(
     @Json(name = "instrumentId") val instrumentId: String,
     @Json(name = "amount") val total: BigDecimal,
     @Json(name = "commission") val commission: BigDecimal,

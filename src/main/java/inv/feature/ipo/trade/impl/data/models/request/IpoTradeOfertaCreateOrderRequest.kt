@@ -9,7 +9,7 @@ import com.squareup.moshi.Json
  * agreementNumber as "agreement".
  */
 @JsonClass(generateAdapter = true)
-internal class IpoTradeOfertaCreateOrderRequest(
+class IpoTradeOfertaCreateOrderRequest(
     @Json(name = "instrumentId") val instrumentId: String,
     @Json(name = "amount") val total: BigDecimal,
     @Json(name = "commission") val commission: BigDecimal,

@@ -7,13 +7,13 @@ import com.squareup.moshi.Json
  * Only data.status is modelled. status.code is required, while description may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal class IpoTradeCreateOrderResponse(@Json(name = "data") val data: Order) {
+class IpoTradeCreateOrderResponse(@Json(name = "data") val data: Order) {
 
     @JsonClass(generateAdapter = true)
-    internal data class Order(@Json(name = "status") val status: Status) {
+    data class Order(@Json(name = "status") val status: Status) {
 
         @JsonClass(generateAdapter = true)
-        internal data class Status(
+        data class Status(
             @Json(name = "code") val code: Int,
             @Json(name = "description") val description: String?
         )

@@ -23,7 +23,7 @@ class IpoTradeOfertaAccountCardCell(
         return true
     }
 
-    override fun bind(binding: AccountCardViewBinding, position: Int) {
+    override fun bind2(binding: AccountCardViewBinding, position: Int) {
         // Only the second card of this layout is filled.
         with(binding.secondCard) {
             setTitle(account.title)

@@ -19,7 +19,7 @@ internal class IpoTradeOfertaAccountCell(
     private val accounts: List<IpoTradeAccount>,
     private val currentItem: Int
 ) : BindableItem<StretchPageIndicatorBinding>(0) {
-    override val layoutId: Int = R.layout.ipo_trade_cell_account
+    override fun getLayoutRes(): Int = R.layout.ipo_trade_cell_account
 
     /**
      * The adapter is filled once, at construction. A different account list needs a new cell, not
@@ -64,7 +64,7 @@ internal class IpoTradeOfertaAccountCell(
         return true
     }
 
-    override fun bind(viewBinding: StretchPageIndicatorBinding, position: Int) {
+    override fun bind2(viewBinding: StretchPageIndicatorBinding, position: Int) {
         viewBinding.viewPager.adapter = adapter
         // Restoring the page on every bind keeps a recycled pager on currentItem.
         viewBinding.viewPager.setCurrentItem(currentItem)

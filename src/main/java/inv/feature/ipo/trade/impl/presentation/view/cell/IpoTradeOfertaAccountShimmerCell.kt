@@ -14,7 +14,7 @@ import ru.melrano.investor.R
  * nothing.
  */
 internal class IpoTradeOfertaAccountShimmerCell : BindableItem<ConstraintLayoutBinding>(0) {
-    override val layoutId: Int = R.layout.ipo_trade_oferta_account_shimmer
+    override fun getLayoutRes(): Int = R.layout.ipo_trade_oferta_account_shimmer
 
     override fun createBinding(view: View): ConstraintLayoutBinding {
         // Every placeholder view of the layout is required
@@ -61,6 +61,6 @@ internal class IpoTradeOfertaAccountShimmerCell : BindableItem<ConstraintLayoutB
         return true
     }
 
-    override fun bind(viewBinding: ConstraintLayoutBinding, position: Int) {
+    override fun bind2(viewBinding: ConstraintLayoutBinding, position: Int) {
     }
 }

@@ -12,7 +12,7 @@ import ru.melrano.investor.R
 internal class IpoTradeOfertaDescriptionCell(
     private val text: String
 ) : BindableItem<TextViewBinding>(0) {
-    override val layoutId: Int = R.layout.ipo_trade_oferta_description_cell
+    override fun getLayoutRes(): Int = R.layout.ipo_trade_oferta_description_cell
 
     override fun createBinding(view: View): TextViewBinding {
         if (view == null) {
@@ -32,8 +32,8 @@ internal class IpoTradeOfertaDescriptionCell(
         return true
     }
 
-    override fun bind(viewBinding: TextViewBinding, position: Int) {
+    override fun bind2(viewBinding: TextViewBinding, position: Int) {
         // Set on every bind, replacing text left by a recycled view.
-        viewBinding.root.text = text
+        viewBinding.rootView.text = text
     }
 }

@@ -14,7 +14,7 @@ internal class IpoTradeOfertaDividerCell(
     private val bottomMarginRes: Int
 ) : BindableItem<PlainViewBinding>(0) {
     private val topMarginRes = R.dimen.ds_margin_xxmedium_large
-    override val layoutId: Int = R.layout.ipo_trade_oferta_divider
+    override fun getLayoutRes(): Int = R.layout.ipo_trade_oferta_divider
 
     override fun createBinding(view: View): PlainViewBinding {
         if (view == null) {
@@ -35,7 +35,7 @@ internal class IpoTradeOfertaDividerCell(
         return true
     }
 
-    override fun bind(viewBinding: PlainViewBinding, position: Int) {
+    override fun bind2(viewBinding: PlainViewBinding, position: Int) {
         // Resolved at bind time, so 16dp at density 2.0 gives 32px.
         val topMargin = resources.getDimensionPixelSize(topMarginRes)
         val bottomMargin = resources.getDimensionPixelSize(bottomMarginRes)

@@ -17,7 +17,7 @@ internal class IpoTradeOfertaInfoCell(
     private val tooltip: String?,
     private val propertyAppearance: Int,
 ) : BindableItem<PropertyCellAltBinding>(0) {
-    override val layoutId: Int = R.layout.ipo_trade_oferta_info_cell
+    override fun getLayoutRes(): Int = R.layout.ipo_trade_oferta_info_cell
 
     override fun createBinding(view: View): PropertyCellAltBinding {
         if (view == null) {
@@ -44,7 +44,7 @@ internal class IpoTradeOfertaInfoCell(
         return true
     }
 
-    override fun bind(viewBinding: PropertyCellAltBinding, position: Int) {
+    override fun bind2(viewBinding: PropertyCellAltBinding, position: Int) {
         viewBinding.root.apply {
             setTextWithHintAppearance(textAppearance)
             setPropertyAppearance(propertyAppearance)

@@ -16,7 +16,7 @@ internal class IpoTradeOfertaPriceCell(
     private val currentPrice: String,
     private val marketPrice: String
 ) : BindableItem<TextInputBaseFieldBinding>(0) {
-    override val layoutId: Int = R.layout.ipo_trade_oferta_price_cell
+    override fun getLayoutRes(): Int = R.layout.ipo_trade_oferta_price_cell
 
     override fun createBinding(view: View): TextInputBaseFieldBinding {
         if (view == null) {
@@ -41,7 +41,7 @@ internal class IpoTradeOfertaPriceCell(
         return true
     }
 
-    override fun bind(viewBinding: TextInputBaseFieldBinding, position: Int) {
+    override fun bind2(viewBinding: TextInputBaseFieldBinding, position: Int) {
         viewBinding.secondField.apply {
             // Read-only, disabled and without counter buttons, so the price cannot be edited from
             // this cell.

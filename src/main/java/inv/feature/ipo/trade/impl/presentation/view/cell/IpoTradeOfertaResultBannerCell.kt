@@ -16,7 +16,7 @@ internal class IpoTradeOfertaResultBannerCell(
      * Fixed at 0 here, while the other banner cell passes 1 to the same setter.
      */
     private val cornersMode = 0
-    override val layoutId: Int = R.layout.ipo_trade_oferta_result_banner
+    override fun getLayoutRes(): Int = R.layout.ipo_trade_oferta_result_banner
 
     override fun createBinding(view: View): HintBannerFieldFourthBinding {
         if (view == null) {
@@ -39,8 +39,8 @@ internal class IpoTradeOfertaResultBannerCell(
         return true
     }
 
-    override fun bind(viewBinding: HintBannerFieldFourthBinding, position: Int) {
-        viewBinding.root.apply {
+    override fun bind2(viewBinding: HintBannerFieldFourthBinding, position: Int) {
+        viewBinding.rootView.apply {
             setTitleText(title)
             setCornersStyle(cornersMode, DesignHintBannerField.HintBannerCornersStyle.ROUNDED_CORNERS)
         }

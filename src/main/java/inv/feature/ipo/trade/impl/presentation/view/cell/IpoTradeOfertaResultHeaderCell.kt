@@ -12,7 +12,7 @@ import ru.melrano.investor.R
 internal class IpoTradeOfertaResultHeaderCell(
     private val title: String
 ) : BindableItem<HeaderBasicFieldBinding>(0) {
-    override val layoutId: Int = R.layout.ipo_trade_oferta_result_header
+    override fun getLayoutRes(): Int = R.layout.ipo_trade_oferta_result_header
 
     override fun createBinding(view: View): HeaderBasicFieldBinding {
         if (view == null) {
@@ -34,7 +34,7 @@ internal class IpoTradeOfertaResultHeaderCell(
         return true
     }
 
-    override fun bind(viewBinding: HeaderBasicFieldBinding, position: Int) {
-        viewBinding.root.setTitleText(title)
+    override fun bind2(viewBinding: HeaderBasicFieldBinding, position: Int) {
+        viewBinding.rootView.setTitleText(title)
     }
 }

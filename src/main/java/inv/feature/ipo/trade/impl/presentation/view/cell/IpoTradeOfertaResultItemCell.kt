@@ -16,7 +16,7 @@ internal class IpoTradeOfertaResultItemCell(
     private val tooltip: String,
     private val dividerVisible: Boolean,
 ) : BindableItem<TextInputReadonlyFieldBinding>(0) {
-    override val layoutId: Int = R.layout.ipo_trade_oferta_result_item
+    override fun getLayoutRes(): Int = R.layout.ipo_trade_oferta_result_item
 
     override fun createBinding(view: View): TextInputReadonlyFieldBinding {
         if (view == null) {
@@ -41,7 +41,7 @@ internal class IpoTradeOfertaResultItemCell(
         return true
     }
 
-    override fun bind(viewBinding: TextInputReadonlyFieldBinding, position: Int) {
+    override fun bind2(viewBinding: TextInputReadonlyFieldBinding, position: Int) {
         viewBinding.root.apply {
             setHintText(hint)
             setTitleText(titleText)

@@ -43,7 +43,7 @@ internal class CurrencyListCell(
         }
     }
 
-    override fun bind(binder: ScrollChipGroupBinding, position: Int) {
+    override fun bind2(binder: ScrollChipGroupBinding, position: Int) {
         renderChips(binder)
     }
 

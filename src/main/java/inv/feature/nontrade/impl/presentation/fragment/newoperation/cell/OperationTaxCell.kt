@@ -69,7 +69,7 @@ internal class OperationTaxCell(
     /**
      * Nothing is drawn here; the cell renders only in bindWithPayloads.
      */
-    override fun bind(binder: CouponsCalendarBinding, position: Int) {
+    override fun bind2(binder: CouponsCalendarBinding, position: Int) {
     }
 
     override fun bindWithPayloads(binder: CouponsCalendarBinding, position: Int, payloads: List<Any>) {

@@ -49,7 +49,7 @@ internal class ValteVioCell(
         return title == other.title && description == other.description
     }
 
-    override fun bind(binder: TimeBannerBinding, position: Int) {
+    override fun bind2(binder: TimeBannerBinding, position: Int) {
         // Every bind replaces both texts.
         binder.title.text = title
         binder.subtitle.text = description

@@ -4,7 +4,7 @@ import ru.melrano.mobile.core.efs.workflow2.models.data.EventData
 
 import ru.melrano.mobile.core.efs.workflow2.processor.models.WidgetValue
 
-interface WidgetEventData : EventData {
+interface WidgetEventData {
     val cmd: String?
 
     val uri: String?
@@ -23,7 +23,7 @@ interface WidgetEventData : EventData {
 
     val isGoingToRetrieveData: Boolean
 
-    @get:JvmSuppressWildcards
+    @JvmSuppressWildcards
     val additionalData: Map<String, WidgetValue>
 
     companion object {

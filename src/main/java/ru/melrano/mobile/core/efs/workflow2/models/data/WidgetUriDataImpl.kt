@@ -6,6 +6,6 @@ package ru.melrano.mobile.core.efs.workflow2.models.data
 internal data class WidgetUriDataImpl(
     override val analyticData: String?,
     override val eventName: String?,
-    override val uri: String?,
+    override val uri: String,
     override val isForce: Boolean?
 ) : WidgetUriData()

@@ -12,7 +12,7 @@ internal class IboCancelOrderConfirmScreen(
     val clientAccount: String,
     val simpleSignature: String
 ) : FragmentDialog(
-    content = IboCancelOrderConfirmFragment::class
+    IboCancelOrderConfirmFragment::class
 ), Parcelable {
 
     override fun describeContents() = 0

@@ -19,7 +19,7 @@ internal class TextFieldTalkBackUtilsImpl(
                 startIndex = 0,
                 endIndex = it.value.length - 2 // отрезаем пробел и символ рубля
             )
-            currencyString + " " + contextProvider.context.resources.getQuantityString(
+            currencyString + " " + contextProvider.resources.resources.getQuantityString(
                 R.plurals.wf_rubles_talkback,
                 currencyString.trim().toInt()
             )

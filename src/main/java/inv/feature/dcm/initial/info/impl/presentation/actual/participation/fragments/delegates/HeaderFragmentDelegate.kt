@@ -10,7 +10,7 @@ import inv.feature.dcm.initial.info.impl.presentation.actual.participation.viewm
 /**
  * Only wires toolbar back navigation to the fragment.
  */
-class HeaderFragmentDelegate(
+internal class HeaderFragmentDelegate(
     fragment: IboParticipationFragment,
 ) : FragmentDelegate<IboParticipationFragment>(fragment) {
 
