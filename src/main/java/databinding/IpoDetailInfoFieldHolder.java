@@ -5,20 +5,22 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import ru.pellalor.nova.components.readonly.DesignLeftAndRightText;
+
 /**
  * Holds the views of one cell, built by its cell from lookups it makes itself.
  */
 public final class IpoDetailInfoFieldHolder implements ViewBinding {
     @NonNull
-    private final View rootView;
+    private final DesignLeftAndRightText rootView;
 
-    public IpoDetailInfoFieldHolder(@NonNull View rootView) {
+    public IpoDetailInfoFieldHolder(@NonNull DesignLeftAndRightText rootView) {
         this.rootView = rootView;
     }
 
     @NonNull
     @Override
-    public View getRoot() {
+    public DesignLeftAndRightText getRoot() {
         return rootView;
     }
 }

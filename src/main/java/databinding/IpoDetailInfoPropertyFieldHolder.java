@@ -5,20 +5,22 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import inv.design.components.cell.DesignPropertyCell;
+
 /**
  * Holds the views of one cell, built by its cell from lookups it makes itself.
  */
 public final class IpoDetailInfoPropertyFieldHolder implements ViewBinding {
     @NonNull
-    private final View rootView;
+    private final DesignPropertyCell rootView;
 
-    public IpoDetailInfoPropertyFieldHolder(@NonNull View rootView) {
+    public IpoDetailInfoPropertyFieldHolder(@NonNull DesignPropertyCell rootView) {
         this.rootView = rootView;
     }
 
     @NonNull
     @Override
-    public View getRoot() {
+    public DesignPropertyCell getRoot() {
         return rootView;
     }
 }

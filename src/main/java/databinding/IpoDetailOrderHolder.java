@@ -3,7 +3,7 @@ package databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -11,15 +11,15 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class IpoDetailOrderHolder implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final DesignSimpleTextField rootView;
 
-    public IpoDetailOrderHolder(@NonNull ConstraintLayout rootView) {
+    public IpoDetailOrderHolder(@NonNull DesignSimpleTextField rootView) {
         this.rootView = rootView;
     }
 
     @NonNull
     @Override
-    public ConstraintLayout getRoot() {
+    public DesignSimpleTextField getRoot() {
         return rootView;
     }
 }

@@ -3,7 +3,7 @@ package databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import ru.pellalor.nova.components.readonly.DesignHeaderBasicField;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -11,15 +11,15 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class IpoDetailTitleHolder implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final DesignHeaderBasicField rootView;
 
-    public IpoDetailTitleHolder(@NonNull ConstraintLayout rootView) {
+    public IpoDetailTitleHolder(@NonNull DesignHeaderBasicField rootView) {
         this.rootView = rootView;
     }
 
     @NonNull
     @Override
-    public ConstraintLayout getRoot() {
+    public DesignHeaderBasicField getRoot() {
         return rootView;
     }
 }

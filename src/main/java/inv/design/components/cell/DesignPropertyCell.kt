@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.TooltipCompat
+import androidx.core.widget.TextViewCompat
 
 /**
  * A property row: a title (the text with a hint icon beside it), the property value under it and
@@ -31,6 +32,12 @@ class DesignPropertyCell @JvmOverloads constructor(
     val propertyView: TextView = TextView(context).apply { setTextColor(Color.BLACK) }
 
     @JvmField
+    val subtitleView: TextView = TextView(context).apply {
+        setTextColor(Color.GRAY)
+        visibility = View.GONE
+    }
+
+    @JvmField
     val dividerView: View = View(context).apply { setBackgroundColor(Color.LTGRAY) }
 
     init {
@@ -42,6 +49,7 @@ class DesignPropertyCell @JvmOverloads constructor(
         titleRow.addView(infoIconView)
         addView(titleRow)
         addView(propertyView)
+        addView(subtitleView)
         addView(dividerView, LayoutParams(LayoutParams.MATCH_PARENT, 1))
     }
 
@@ -49,8 +57,36 @@ class DesignPropertyCell @JvmOverloads constructor(
         titleView.text = text
     }
 
+    fun setTextWithHintContentDescription(text: CharSequence?) {
+        titleView.contentDescription = text
+    }
+
     fun setPropertyText(text: CharSequence?) {
         propertyView.text = text
+    }
+
+    fun setPropertyTextContentDescription(text: CharSequence?) {
+        propertyView.contentDescription = text
+    }
+
+    /** Style resource id for the title text. */
+    fun setTextWithHintAppearance(styleRes: Int) {
+        TextViewCompat.setTextAppearance(titleView, styleRes)
+    }
+
+    /** Style resource id for the property value. */
+    fun setPropertyAppearance(styleRes: Int) {
+        TextViewCompat.setTextAppearance(propertyView, styleRes)
+    }
+
+    /** Dimension resource id used as the row's top and bottom padding. */
+    fun setMarginVertical(dimenRes: Int) {
+        val px = resources.getDimensionPixelSize(dimenRes)
+        setPadding(paddingLeft, px, paddingRight, px)
+    }
+
+    fun setSubtileVisible(visible: Boolean) {
+        subtitleView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun setDividerVisible(visible: Boolean) {

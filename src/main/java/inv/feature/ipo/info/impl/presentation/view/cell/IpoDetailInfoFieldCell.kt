@@ -37,7 +37,7 @@ class IpoDetailInfoFieldCell(
         viewHolder.root.apply {
             setLeftText(leftText)
             setRightText(rightText)
-            setDividerVisible(if (dividerVisible) View.VISIBLE else View.INVISIBLE)
+            setDividerVisible(if (this@IpoDetailInfoFieldCell.dividerVisible) View.VISIBLE else View.INVISIBLE)
         }
     }
 

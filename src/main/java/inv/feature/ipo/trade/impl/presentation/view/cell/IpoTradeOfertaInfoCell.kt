@@ -45,7 +45,7 @@ internal class IpoTradeOfertaInfoCell(
     }
 
     override fun bind2(viewBinding: PropertyCellAltBinding, position: Int) {
-        viewBinding.root.apply {
+        viewBinding.rootView.apply {
             setTextWithHintAppearance(textAppearance)
             setPropertyAppearance(propertyAppearance)
             // Takes a dimension resource id, not a pixel value.

@@ -42,7 +42,7 @@ internal class IpoTradeOfertaResultItemCell(
     }
 
     override fun bind2(viewBinding: TextInputReadonlyFieldBinding, position: Int) {
-        viewBinding.root.apply {
+        viewBinding.rootView.apply {
             setHintText(hint)
             setTitleText(titleText)
             // A null titleTalkText leaves the view's content description as it was.

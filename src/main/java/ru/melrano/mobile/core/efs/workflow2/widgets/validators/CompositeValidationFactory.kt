@@ -1,6 +1,5 @@
 package ru.melrano.mobile.core.efs.workflow2.widgets.validators
 
-import androidx.activity.s_2
 import logging.Logger2
 import efs.validation.ValidateResult
 import efs.validation.Validator2
@@ -13,7 +12,7 @@ class CompositeValidationFactory<T> @JvmOverloads constructor(
 
     private val validators: MutableList<Validator2<T>> = initialValidators.toMutableList()
 
-    private val logger: Logger = s_2.b
+    private val logger: Logger2.Tree = Logger2.root
 
     /**
      * Copied once at construction, so validators added later through addValidator never appear
@@ -37,20 +36,20 @@ class CompositeValidationFactory<T> @JvmOverloads constructor(
 
     override fun getValueType(): Class<T> = valueClass
 
-    override fun valueChanged(value: T): ValidateResult {
-        return validateAll(validators) { it.valueChanged(value) }
+    override fun validateInput(value: T): ValidateResult {
+        return validateAll(validators) { it.validateInput(value) }
     }
 
-    override fun focusLoss(value: T): ValidateResult {
-        return validateAll(validators) { it.focusLoss(value) }
+    override fun validateFocusChange(value: T): ValidateResult {
+        return validateAll(validators) { it.validateFocusChange(value) }
     }
 
     override fun complete(value: T): ValidateResult {
         return validateAll(validators) { it.complete(value) }
     }
 
-    override fun create(value: T): ValidateResult {
-        return validateAll(validators) { it.create(value) }
+    override fun validateSubmit(value: T): ValidateResult {
+        return validateAll(validators) { it.validateSubmit(value) }
     }
 
 

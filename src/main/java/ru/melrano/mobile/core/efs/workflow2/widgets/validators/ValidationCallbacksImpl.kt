@@ -20,9 +20,9 @@ class ValidationCallbacksImpl<T : Any> : Validator2<T> {
 
     private val triggerSubject = PublishSubject.create<ValidationCallbackEnablingTrigger>()
 
-    override fun valueChanged(value: T) = runCallbacks(valueChangedCallbacks, value)
+    override fun validateInput(value: T) = runCallbacks(valueChangedCallbacks, value)
 
-    override fun focusLoss(value: T): ValidateResult {
+    override fun validateFocusChange(value: T): ValidateResult {
         // Emitted before the list runs, so a focus-loss callback enabled by FOCUS_LOSS already
         // runs in this same call.
         triggerSubject.onNext(ValidationCallbackEnablingTrigger.FOCUS_LOSS)
@@ -40,7 +40,7 @@ class ValidationCallbacksImpl<T : Any> : Validator2<T> {
         return runCallbacks(completeCallbacks, value)
     }
 
-    override fun create(value: T): ValidateResult {
+    override fun validateSubmit(value: T): ValidateResult {
         return runCallbacks(createCallbacks, value)
     }
 

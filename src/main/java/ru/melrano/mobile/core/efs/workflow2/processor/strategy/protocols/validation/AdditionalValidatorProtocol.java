@@ -2,7 +2,7 @@ package ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.valida
 
 import androidx.annotation.Keep;
 
-import validation.ValidatorFactory;
+import efs.validation.Validator2;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.StrategyProtocol;
 
@@ -16,7 +16,7 @@ public interface AdditionalValidatorProtocol extends StrategyProtocol {
          * Called with the widget class, so one getter can return a different validator factory per
          * widget type.
          */
-        ValidatorFactory<?> createValidatorFactory(Class<?> widgetClass);
+        <V> Validator2<V> createValidatorFactory(Class<V> widgetClass);
     }
 
     interface OnCreateInvoker {
