@@ -5,7 +5,9 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.View
+import android.graphics.Typeface
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -21,6 +23,11 @@ class DesignHintBannerField @JvmOverloads constructor(
     enum class HintBannerCornersStyle {
         DEFAULT_CORNERS,
         ROUNDED_CORNERS,
+    }
+
+    enum class HintBannerTitleStyle {
+        DEFAULT_REGULAR,
+        DEFAULT_MEDIUM,
     }
 
     private val padding = (16 * resources.displayMetrics.density).toInt()
@@ -46,12 +53,21 @@ class DesignHintBannerField @JvmOverloads constructor(
         visibility = View.GONE
     }
 
+    @JvmField
+    val iconView: ImageView = ImageView(context).apply {
+        setPadding(padding, padding, 0, padding)
+        visibility = View.GONE
+    }
+
     init {
+        val row = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
+        row.addView(iconView, LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         val content = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         content.addView(titleView, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         content.addView(subtitleView, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         content.addView(actionButton, LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
-        addView(content, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        row.addView(content, LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        addView(row, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         setCornersStyle(STYLE_DEFAULT, HintBannerCornersStyle.DEFAULT_CORNERS)
     }
 
@@ -60,6 +76,16 @@ class DesignHintBannerField @JvmOverloads constructor(
     }
 
     /** An empty subtitle hides its line. */
+    /** Shows the drawable resource left of the texts. */
+    fun setIconImage(resId: Int) {
+        iconView.setImageResource(resId)
+        iconView.visibility = View.VISIBLE
+    }
+
+    fun setTitleTextStyle(style: HintBannerTitleStyle) {
+        titleView.typeface = if (style == HintBannerTitleStyle.DEFAULT_MEDIUM) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+    }
+
     fun setSubtitleText(subtitle: CharSequence?) {
         subtitleView.text = subtitle
         subtitleView.visibility = if (subtitle.isNullOrEmpty()) View.GONE else View.VISIBLE

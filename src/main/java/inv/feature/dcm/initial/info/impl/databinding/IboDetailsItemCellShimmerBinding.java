@@ -19,11 +19,16 @@ public final class IboDetailsItemCellShimmerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View bind;
+  public final View divider;
 
-  private IboDetailsItemCellShimmerBinding(@NonNull LinearLayout rootView, @NonNull View bind) {
+  @NonNull
+  public final View leftText;
+
+  private IboDetailsItemCellShimmerBinding(@NonNull LinearLayout rootView, @NonNull View divider,
+      @NonNull View leftText) {
     this.rootView = rootView;
-    this.bind = bind;
+    this.divider = divider;
+    this.leftText = leftText;
   }
 
   @Override
@@ -51,13 +56,19 @@ public final class IboDetailsItemCellShimmerBinding implements ViewBinding {
     // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
-      id = R.id.bind;
-      View bind = ViewBindings.findChildViewById(rootView, id);
-      if (bind == null) {
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
         break missingId;
       }
 
-      return new IboDetailsItemCellShimmerBinding((LinearLayout) rootView, bind);
+      id = R.id.left_text;
+      View leftText = ViewBindings.findChildViewById(rootView, id);
+      if (leftText == null) {
+        break missingId;
+      }
+
+      return new IboDetailsItemCellShimmerBinding((LinearLayout) rootView, divider, leftText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

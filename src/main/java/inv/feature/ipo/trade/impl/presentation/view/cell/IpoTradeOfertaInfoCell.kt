@@ -56,8 +56,8 @@ internal class IpoTradeOfertaInfoCell(
             setSubtileVisible(false)
             // Only a null tooltip hides the info icon. An empty string still shows it and is
             // passed on as tooltip data.
-            setInfoIconVisible(tooltip != null)
-            if (tooltip != null) {
+            setInfoIconVisible(this@IpoTradeOfertaInfoCell.tooltip != null)
+            this@IpoTradeOfertaInfoCell.tooltip?.let { tooltip ->
                 setTooltipData(tooltip)
             }
         }

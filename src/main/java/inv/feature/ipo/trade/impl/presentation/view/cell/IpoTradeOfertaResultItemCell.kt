@@ -48,7 +48,7 @@ internal class IpoTradeOfertaResultItemCell(
             // A null titleTalkText leaves the view's content description as it was.
             titleTalkText?.let { setTitleTextContentDescription(it) }
             // An empty tooltip skips the subtitle call entirely rather than setting blank text.
-            if (tooltip.isNotEmpty()) setSubtitleText(tooltip)
+            this@IpoTradeOfertaResultItemCell.tooltip.let { tooltip -> if (tooltip.isNotEmpty()) setSubtitleText(tooltip) }
             // GONE rather than INVISIBLE, so a hidden divider takes no space.
             setDividerVisibility(if (dividerVisible) View.VISIBLE else View.GONE)
         }

@@ -2,7 +2,7 @@ package ru.melrano.mobile.core.efs.workflow2.models.data;
 
 import java.util.Objects;
 
-import util.StringUtils2;
+import strings.StringUtils2;
 
 /**
  * Immutable link target with two flags; equals and hashCode use all three fields.
