@@ -56,7 +56,7 @@ class CommissionAltIpoQuery(
      */
     data class Data(
         val commissionAlt: CommissionAlt?,
-    ) : Operation.Data
+    ) : Query.Data
 
     data class CommissionAlt(
         val commissionBigDecimal: BigDecimal?,

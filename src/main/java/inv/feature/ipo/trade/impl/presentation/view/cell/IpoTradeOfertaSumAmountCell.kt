@@ -39,9 +39,9 @@ internal class IpoTradeOfertaSumAmountCell(
     private val currency: Currency,
     private val error: Boolean,
     private val pricePerLot: BigDecimal
-) : BindableItem(0) {
+) : BindableItem<ViewBinding>(0) {
 
-    override val layoutRes: Int = R.layout.ipo_trade_oferta_sum_amount_cell
+    override fun getLayoutRes(): Int = R.layout.ipo_trade_oferta_sum_amount_cell
 
     private var textWatcher: AgreementSlices? = null
     private var currencyWatcher: NumberInputWatcher? = null
@@ -206,7 +206,7 @@ internal class IpoTradeOfertaSumAmountCell(
      * Only constructor values are compared, so edits held in sumMode, lots and sum do not make the
      * item differ.
      */
-    override fun isSameItem(other: BindableItem): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (other::class.java != this::class.java) return false
         other as IpoTradeOfertaSumAmountCell

@@ -12,9 +12,9 @@ import androidx.viewbinding.ViewBinding
  * Loading placeholder for the amount cell. It carries no data, so any two instances count as the
  * same item.
  */
-internal class IpoTradeOfertaSumAmountShimmerCell : BindableItem(0) {
+internal class IpoTradeOfertaSumAmountShimmerCell : BindableItem<ViewBinding>(0) {
 
-    override val layoutRes: Int = R.layout.ipo_trade_oferta_sum_amount_shimmer_cell
+    override fun getLayoutRes(): Int = R.layout.ipo_trade_oferta_sum_amount_shimmer_cell
 
     override fun bind2(viewBinding: ViewBinding, position: Int) {
         // Nothing to bind. The cast only checks the binding type.
@@ -35,7 +35,7 @@ internal class IpoTradeOfertaSumAmountShimmerCell : BindableItem(0) {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun isSameItem(other: BindableItem): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (other::class.java != this::class.java) return false
         return true

@@ -17,9 +17,9 @@ import androidx.viewbinding.ViewBinding
 internal class IpoTradeResultFieldShimmerCell(
     private val leftTextLength: LeftTextLength,
     private val hasDivider: Boolean
-) : BindableItem(0) {
+) : BindableItem<ViewBinding>(0) {
 
-    override val layoutRes: Int = R.layout.ipo_trade_cell_result_shimmer
+    override fun getLayoutRes(): Int = R.layout.ipo_trade_cell_result_shimmer
 
     override fun bind2(viewBinding: ViewBinding, position: Int) {
         (viewBinding as ResultFieldShimmerBinding).run {
@@ -53,7 +53,7 @@ internal class IpoTradeResultFieldShimmerCell(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun isSameItem(other: BindableItem): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (other::class.java != this::class.java) return false
         other as IpoTradeResultFieldShimmerCell
