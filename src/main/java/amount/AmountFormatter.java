@@ -47,7 +47,7 @@ public final class AmountFormatter {
   }
 
   public static String normalizeDecimal(String value) {
-    return StringsKt.D(value, ",", ".");
+    return StringsKt.replace(value, ",", ".", false);
   }
 
   /**
@@ -55,7 +55,7 @@ public final class AmountFormatter {
    */
   public static String cleanNumeric(String value) {
     return StringsKt.trim(new Regex("[^\\d.]").replace(
-            StringsKt.D(value, ",", "."), ""
+            StringsKt.replace(value, ",", ".", false), ""
     )).toString();
   }
 
@@ -74,7 +74,7 @@ public final class AmountFormatter {
       );
     }
 
-    List rawParts = StringsKt.J(cleanNumeric(point), new String[]{"."});
+    List rawParts = StringsKt.split(cleanNumeric(point), new String[]{"."}, false, 0);
     // Element 0 is cut to maxFractionDigits characters and element 1, when present, to
     // minFractionDigits, joined by a dot.
     String intPart = StringsKt.take((String)rawParts.get(0), this.maxFractionDigits);
@@ -93,20 +93,20 @@ public final class AmountFormatter {
     // Extra fraction digits are cut, not rounded: with two fraction digits, 1.239 shows as 1,23
     // rather than 1,24.
     nf.setRoundingMode(RoundingMode.DOWN);
-    String formattedString = StringsKt.D(nf.format(decimal), "\u00a0", String.valueOf(this.groupingSeparator));
+    String formattedString = StringsKt.replace(nf.format(decimal), "\u00a0", String.valueOf(this.groupingSeparator), false);
     if (stripTrailingZeros) {
       String backup = formattedString;
 
-      while (StringsKt.n(backup, "0") && StringsKt.i(backup, ",")) {
-        backup = StringsKt.G(backup, StringsKt.getLastIndex(backup), StringsKt.getLastIndex(backup) + 1).toString();
+      while (StringsKt.endsWith(backup, "0", false) && StringsKt.contains(backup, ",", false)) {
+        backup = StringsKt.removeRange(backup, StringsKt.getLastIndex(backup), StringsKt.getLastIndex(backup) + 1).toString();
       }
 
       backup = StringsKt.trimEnd(backup, ',');
       formattedString = backup;
     }
 
-    if (StringsKt.l(intPart, '0') && StringsKt.i(intPart, ".")) {
-      int indexOfDot = StringsKt.q(intPart, '.', 0, 6);
+    if (StringsKt.endsWith(intPart, '0', false) && StringsKt.contains(intPart, ".", false)) {
+      int indexOfDot = StringsKt.indexOf(intPart, '.', 0, false);
       if (indexOfDot > 0) {
         int getFormattedLen = formattedString.length();
         int getInputLen = intPart.length();
@@ -116,20 +116,20 @@ public final class AmountFormatter {
           int endIndex = destIndex + indexOfDot;
           int startIndex = indexOfDot + fattedIndex;
           String inputValue = formattedString;
-          formattedString = StringsKt.G(inputValue, endIndex, startIndex).toString();
+          formattedString = StringsKt.removeRange(inputValue, endIndex, startIndex).toString();
         }
       }
     }
 
-    if (!StringsKt.i(intPart, ".") && StringsKt.i(formattedString, ",")) {
+    if (!StringsKt.contains(intPart, ".", false) && StringsKt.contains(formattedString, ",", false)) {
       formattedString = StringsKt.trimEnd(StringsKt.trimEnd(formattedString, '0'), ',');
     }
 
-    if (!StringsKt.l(intPart, '0')) {
+    if (!StringsKt.endsWith(intPart, '0', false)) {
       formattedString = StringsKt.trimEnd(formattedString, '0');
     }
 
-    if (!StringsKt.l(intPart, '.')) {
+    if (!StringsKt.endsWith(intPart, '.', false)) {
       formattedString = StringsKt.trimEnd(formattedString, ',');
     }
 

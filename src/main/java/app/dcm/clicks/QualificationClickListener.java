@@ -25,6 +25,6 @@ public final class QualificationClickListener implements View.OnClickListener {
         // The cast means qualificationModel must be QualificationRequired; any other state throws
         // ClassCastException at click time.
         CommonUtils2.showBottomSheet(CommonUtils2.findConveyRouter(button),
-            new IboDetailsQualificationBottomSheetScreen(((IboPreCheckState.QualificationRequired) qualificationModel).isin));
+            new IboDetailsQualificationBottomSheetScreen(((IboPreCheckState.QualificationRequired) qualificationModel).getIsin()));
     }
 }

@@ -25,6 +25,6 @@ public final class TestingClickListener implements View.OnClickListener {
         // Both casts require testingModel to be TestingRequired; any other state throws
         // ClassCastException on click, after construction succeeded.
         CommonUtils2.showBottomSheet(CommonUtils2.findConveyRouter(button),
-            new IboDetailsTestingBottomSheetScreen(((IboPreCheckState.TestingRequired) testingModel).surveyCode, ((IboPreCheckState.TestingRequired) testingModel).isin));
+            new IboDetailsTestingBottomSheetScreen(((IboPreCheckState.TestingRequired) testingModel).getSurveyCode(), ((IboPreCheckState.TestingRequired) testingModel).getIsin()));
     }
 }

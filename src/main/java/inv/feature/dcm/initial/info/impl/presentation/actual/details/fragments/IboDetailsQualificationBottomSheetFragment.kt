@@ -32,7 +32,7 @@ class IboDetailsQualificationBottomSheetFragment :
         // Throws if the fragment was opened without arguments or without a screen under
         // "convey_dialog"; the failure shows up only at first use, in onViewCreated.
         requireNotNull(
-            getParcelableCompat(
+            BundleCompat.getParcelableCompat(
                 requireArguments(),
                 "convey_dialog",
                 IboDetailsQualificationBottomSheetScreen::class.java
@@ -61,8 +61,7 @@ class IboDetailsQualificationBottomSheetFragment :
         }
 
         // Runs on every view creation, so a recreated view logs the show event again.
-        logEventPairs(
-            viewModel.analytics.tracker,
+        viewModel.analytics.tracker.logEventPairs(
             "BondsPublicOffering  ForQualifiedInvestor Screen Show",
             "ISIN" to dialogScreen.isin
         )

@@ -33,7 +33,7 @@ class IboDetailsTestingBottomSheetFragment :
         // "convey_dialog" holds no screen of this type; both surface on first access during
         // onViewCreated.
         requireNotNull(
-            getParcelableCompat(
+            BundleCompat.getParcelableCompat(
                 requireArguments(),
                 "convey_dialog",
                 IboDetailsTestingBottomSheetScreen::class.java
@@ -62,8 +62,7 @@ class IboDetailsTestingBottomSheetFragment :
         }
 
         // Sent on each view creation, so recreating the view repeats the event with the same ISIN.
-        logEventPairs(
-            viewModel.analytics.tracker,
+        viewModel.analytics.tracker.logEventPairs(
             "BondsPublicOffering  ComplexBond Screen Show",
             "ISIN" to dialogScreen.isin
         )
