@@ -24,7 +24,7 @@ public final class QualificationClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The cast means qualificationModel must be QualificationRequired; any other state throws
         // ClassCastException at click time.
-        CommonUtils2.showBottomSheet(CommonUtils2.findConveyRouter(button),
+        CommonUtils2.showDialog(CommonUtils2.findConveyRouter(button),
             new IboDetailsQualificationBottomSheetScreen(((IboPreCheckState.QualificationRequired) qualificationModel).getIsin()));
     }
 }

@@ -24,7 +24,7 @@ public final class TestingClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Both casts require testingModel to be TestingRequired; any other state throws
         // ClassCastException on click, after construction succeeded.
-        CommonUtils2.showBottomSheet(CommonUtils2.findConveyRouter(button),
+        CommonUtils2.showDialog(CommonUtils2.findConveyRouter(button),
             new IboDetailsTestingBottomSheetScreen(((IboPreCheckState.TestingRequired) testingModel).getSurveyCode(), ((IboPreCheckState.TestingRequired) testingModel).getIsin()));
     }
 }
