@@ -19,7 +19,7 @@ internal class IpoDetailQualificationBottomSheetFragment : BaseBottomSheetDialog
 
     // Bound to the bottom sheet's content view, not to the view handed to the factory.
     private val binding by ViewBindingDelegate {
-        IpoDetailBottomSheetParticipationBinding.bind(contentView)
+        IpoDetailBottomSheetParticipationBinding.bind(requireNotNull(contentView))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -33,7 +33,7 @@ internal class IpoDetailQualificationBottomSheetFragment : BaseBottomSheetDialog
             val url = getString(R.string.difficult_instrument_how_to_get_status)
             btnContinue.text = url
             btnContinue.setOnClickListener {
-                closeScreen()
+                dismiss()
             }
         }
     }

@@ -8,9 +8,9 @@ import inv.feature.dcm.initial.info.impl.domain.models.IboMakeCancelOrderModel
 import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.fragments.IboCancelOrderFragment
 import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.viewmodels.CancelOrderViewModel
 import org.koin.androidx.viewmodel.resolveViewModel
-import results.setFragmentResultListener
+import androidx.fragment.app.setFragmentResultListener
 
-class IboCancelOrderConfirmFragmentDelegate(
+internal class IboCancelOrderConfirmFragmentDelegate(
     fragment: IboCancelOrderFragment
 ) : FragmentDelegate<IboCancelOrderFragment>(fragment) {
 

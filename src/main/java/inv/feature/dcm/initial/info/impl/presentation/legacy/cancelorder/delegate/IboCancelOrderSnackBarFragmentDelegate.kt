@@ -17,7 +17,7 @@ import unnamed.CommonUtils2
  * The opt-in is required because resolveViewModel is marked as an internal Koin API.
  */
 @OptIn(KoinInternalApi::class)
-class IboCancelOrderSnackBarFragmentDelegate(
+internal class IboCancelOrderSnackBarFragmentDelegate(
     fragment: IboCancelOrderFragment
 ) : FragmentDelegate<IboCancelOrderFragment>(fragment) {
     // Resolved against the host fragment's store, using the delegate's own Koin scope

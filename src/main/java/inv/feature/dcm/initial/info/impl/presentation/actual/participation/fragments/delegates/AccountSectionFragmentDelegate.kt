@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * Fills the ACCOUNT section: a fixed header from the screen data, and content rebuilt from each
  * account list emission.
  */
-class AccountSectionFragmentDelegate(
+internal class AccountSectionFragmentDelegate(
     fragment: IboParticipationFragment,
 ) : FragmentDelegate<IboParticipationFragment>(fragment) {
 

@@ -17,7 +17,7 @@ import ru.melrano.investor.R
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward
 
-class OrderCreationFragmentDelegate(fragment: IboParticipationFragment) :
+internal class OrderCreationFragmentDelegate(fragment: IboParticipationFragment) :
     FragmentDelegate<IboParticipationFragment>(fragment) {
 
     /**
