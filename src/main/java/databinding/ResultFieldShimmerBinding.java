@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -12,19 +12,28 @@ import androidx.viewbinding.ViewBindings;
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code result_field_shimmer}.
+ * View binding for layout {@code result_field_shimmer}: a placeholder bar and a divider under it.
  */
 public final class ResultFieldShimmerBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
-  private ResultFieldShimmerBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final View leftText;
+
+  public ResultFieldShimmerBinding(@NonNull LinearLayout rootView, @NonNull View divider,
+      @NonNull View leftText) {
     this.rootView = rootView;
+    this.divider = divider;
+    this.leftText = leftText;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -44,9 +53,24 @@ public final class ResultFieldShimmerBinding implements ViewBinding {
 
   @NonNull
   public static ResultFieldShimmerBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // The id of the view looked up last, named in the exception when it is missing.
+    int id;
+    missingId: {
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.left_text;
+      View leftText = ViewBindings.findChildViewById(rootView, id);
+      if (leftText == null) {
+        break missingId;
+      }
+
+      return new ResultFieldShimmerBinding((LinearLayout) rootView, divider, leftText);
     }
-    return new ResultFieldShimmerBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import app.cells.BindableItem
 import databinding.ResultFieldShimmerBinding
+import inv.feature.ipo.info.impl.presentation.view.cell.LeftTextLength
 import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBinding
@@ -26,8 +27,8 @@ internal class IpoTradeResultFieldShimmerCell(
             leftText.updateLayoutParams {
                 // The dimension is converted to pixels and truncated to an int for the layout
                 // width.
-                width = resources2.getDimension(when (leftTextLength) {
-                    LeftTextLength.XMEDIUM -> R.dimen.ipo_trade_shimmer_width_xmedium
+                width = root.resources.getDimension(when (leftTextLength) {
+                    LeftTextLength.SMALL -> R.dimen.ipo_trade_shimmer_width_xmedium
                     LeftTextLength.LARGE -> R.dimen.ipo_trade_shimmer_width_large
                 }).toInt()
             }
