@@ -17,7 +17,7 @@ internal class IpoTradeOfertaInfoCell(
     private val tooltip: String?,
     private val propertyAppearance: Int,
 ) : BindableItem<PropertyCellAltBinding>(0) {
-    override val layoutId: Int = R.layout.ipo_trade_oferta_info_cell
+    override fun getLayoutRes(): Int = R.layout.ipo_trade_oferta_info_cell
 
     override fun createBinding(view: View): PropertyCellAltBinding {
         if (view == null) {
@@ -44,8 +44,8 @@ internal class IpoTradeOfertaInfoCell(
         return true
     }
 
-    override fun bind(viewBinding: PropertyCellAltBinding, position: Int) {
-        viewBinding.root.apply {
+    override fun bind2(viewBinding: PropertyCellAltBinding, position: Int) {
+        viewBinding.rootView.apply {
             setTextWithHintAppearance(textAppearance)
             setPropertyAppearance(propertyAppearance)
             // Takes a dimension resource id, not a pixel value.
@@ -56,8 +56,8 @@ internal class IpoTradeOfertaInfoCell(
             setSubtileVisible(false)
             // Only a null tooltip hides the info icon. An empty string still shows it and is
             // passed on as tooltip data.
-            setInfoIconVisible(tooltip != null)
-            if (tooltip != null) {
+            setInfoIconVisible(this@IpoTradeOfertaInfoCell.tooltip != null)
+            this@IpoTradeOfertaInfoCell.tooltip?.let { tooltip ->
                 setTooltipData(tooltip)
             }
         }

@@ -16,7 +16,7 @@ internal class IpoTradeOfertaResultItemCell(
     private val tooltip: String,
     private val dividerVisible: Boolean,
 ) : BindableItem<TextInputReadonlyFieldBinding>(0) {
-    override val layoutId: Int = R.layout.ipo_trade_oferta_result_item
+    override fun getLayoutRes(): Int = R.layout.ipo_trade_oferta_result_item
 
     override fun createBinding(view: View): TextInputReadonlyFieldBinding {
         if (view == null) {
@@ -41,14 +41,14 @@ internal class IpoTradeOfertaResultItemCell(
         return true
     }
 
-    override fun bind(viewBinding: TextInputReadonlyFieldBinding, position: Int) {
-        viewBinding.root.apply {
+    override fun bind2(viewBinding: TextInputReadonlyFieldBinding, position: Int) {
+        viewBinding.rootView.apply {
             setHintText(hint)
             setTitleText(titleText)
             // A null titleTalkText leaves the view's content description as it was.
             titleTalkText?.let { setTitleTextContentDescription(it) }
             // An empty tooltip skips the subtitle call entirely rather than setting blank text.
-            if (tooltip.isNotEmpty()) setSubtitleText(tooltip)
+            this@IpoTradeOfertaResultItemCell.tooltip.let { tooltip -> if (tooltip.isNotEmpty()) setSubtitleText(tooltip) }
             // GONE rather than INVISIBLE, so a hidden divider takes no space.
             setDividerVisibility(if (dividerVisible) View.VISIBLE else View.GONE)
         }

@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import app.cells.BindableItem
 import databinding.ResultFieldShimmerBinding
+import inv.feature.ipo.info.impl.presentation.view.cell.LeftTextLength
 import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBinding
@@ -17,17 +18,17 @@ import androidx.viewbinding.ViewBinding
 internal class IpoTradeResultFieldShimmerCell(
     private val leftTextLength: LeftTextLength,
     private val hasDivider: Boolean
-) : BindableItem(0) {
+) : BindableItem<ViewBinding>(0) {
 
-    override val layoutRes: Int = R.layout.ipo_trade_cell_result_shimmer
+    override fun getLayoutRes(): Int = R.layout.ipo_trade_cell_result_shimmer
 
     override fun bind2(viewBinding: ViewBinding, position: Int) {
         (viewBinding as ResultFieldShimmerBinding).run {
             leftText.updateLayoutParams {
                 // The dimension is converted to pixels and truncated to an int for the layout
                 // width.
-                width = resources2.getDimension(when (leftTextLength) {
-                    LeftTextLength.XMEDIUM -> R.dimen.ipo_trade_shimmer_width_xmedium
+                width = root.resources.getDimension(when (leftTextLength) {
+                    LeftTextLength.SMALL -> R.dimen.ipo_trade_shimmer_width_xmedium
                     LeftTextLength.LARGE -> R.dimen.ipo_trade_shimmer_width_large
                 }).toInt()
             }
@@ -53,7 +54,7 @@ internal class IpoTradeResultFieldShimmerCell(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun isSameItem(other: BindableItem): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (other::class.java != this::class.java) return false
         other as IpoTradeResultFieldShimmerCell
