@@ -81,17 +81,13 @@ class DesignHintBannerField @JvmOverloads constructor(
         titleView.typeface = android.graphics.Typeface.create(family, android.graphics.Typeface.NORMAL)
     }
 
-    /** An empty subtitle hides its line. */
     /** Shows the drawable resource left of the texts. */
     fun setIconImage(resId: Int) {
         iconView.setImageResource(resId)
         iconView.visibility = View.VISIBLE
     }
 
-    fun setTitleTextStyle(style: HintBannerTitleStyle) {
-        titleView.typeface = if (style == HintBannerTitleStyle.DEFAULT_MEDIUM) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
-    }
-
+    /** An empty subtitle hides its line. */
     fun setSubtitleText(subtitle: CharSequence?) {
         subtitleView.text = subtitle
         subtitleView.visibility = if (subtitle.isNullOrEmpty()) View.GONE else View.VISIBLE
