@@ -103,6 +103,7 @@ import inv.feature.obbebex.detail.impl.di.ObbeBexDetailFeatureImpl
 import inv.feature.portfolio.main.composite.common.di.PortfolioMainCompositeCommon
 import inv.feature.infoservice.research.impl.di.ResearchFeatureImpl
 import inv.feature.infoservice.core.di.InfoserviceCoreLibraryImpl
+import inv.feature.feed.main.impl.di.FeedMainFeatureImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -216,6 +217,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         FeedAnalyticsFeatureImpl,
                         FeedCompositeFeatureImpl,
                         FeedCoreFeatureImpl.Instance,
+                        FeedMainFeatureImpl,
                         FeedTogglesFeatureImpl,
                         FileSaverLibraryImpl.instance,
                         HelpFaqFeatureImpl,
