@@ -16,7 +16,7 @@ interface PortfolioApi {
     suspend fun loadInitialScreen(
         @Query("isAggregationScreenEnabled") isAggregationScreenEnabled: Boolean,
         @Query("startFrom") startFrom: String,
-        @Query("lastAccountNumber") lastAccountNumber: String,
+        @Query("lastAccountNumber") lastAccountNumber: String?,
         @Header("Session-Id") sessionId: String,
         @Header("Request-Id") requestId: String,
         @Header("Trace-Id") traceId: String,

@@ -1,9 +1,13 @@
 package portfolio.composite;
 
 import inv.feature.portfolio.main.composite.common.PortfolioItemType;
-import inv.feature.portfolio.main.composite.impl.data.repository.PortfolioCompositeRepositoryImpl$special$$inlined$map$1;
-import inv.feature.portfolio.main.composite.impl.data.repository.PortfolioCompositeRepositoryImpl$special$$inlined$map$2;
-import inv.feature.portfolio.main.composite.impl.data.repository.PortfolioCompositeRepositoryImpl$special$$inlined$mapNotNull$1;
+import inv.feature.portfolio.main.composite.common.PortfolioItem;
+import inv.feature.portfolio.main.composite.impl.domain.model.assetSection.errors.GroupErrorsTextId;
+import app.agreement.Period;
+import java.util.List;
+import java.util.Map;
+import kotlinx.coroutines.flow.Flow;
+import portfolio2.InitialErrorText;
 import inv.library.composite.model.CompositeResponse;
 
 import kotlin.Unit;
@@ -13,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.jetbrains.annotations.NotNull;
 
-import portfolio2.PortfolioSettings2;
+import portfolio2.PortfolioSettings;
 
 public interface PortfolioCompositeRepository {
     /**
@@ -23,26 +27,26 @@ public interface PortfolioCompositeRepository {
     Object getComposite(@NotNull Continuation<? super CompositeResponse> $completion);
 
     @NotNull
-    PortfolioCompositeRepositoryImpl$special$$inlined$map$1 getCompositeFlow();
+    Flow<List<PortfolioItem>> portfolioItems();
 
     /**
      * A mutable state flow lets any holder read the current value and also replace it.
      */
     @NotNull
-    MutableStateFlow getCompositeState();
+    MutableStateFlow<Map<GroupErrorsTextId, String>> errorTexts();
 
     Object getCompositeByType(@NotNull String id, @NotNull PortfolioItemType group, @NotNull Continuation<? super CompositeResponse> $completion);
 
     /**
      * Completes with Unit once the update finishes; every argument must be non-null.
      */
-    Object updateComposite(@NotNull String id, @NotNull PortfolioSettings2 settings, @NotNull Continuation<? super Unit> $completion);
+    Object updateComposite(@NotNull String id, @NotNull PortfolioSettings settings, @NotNull Continuation<? super Unit> $completion);
 
     void release();
 
     @NotNull
-    PortfolioCompositeRepositoryImpl$special$$inlined$map$2 getMappedCompositeFlow();
+    Flow<List<InitialErrorText>> groupErrorsFlow();
 
     @NotNull
-    PortfolioCompositeRepositoryImpl$special$$inlined$mapNotNull$1 getFilteredCompositeFlow();
+    Flow<List<Period>> periodsFlow();
 }

@@ -1,24 +1,27 @@
 package app.portfolio.convert;
 
+import app.portfolio.mapping.PortfolioErrorMapper;
+import convert.PortfolioTypeResolver;
+
 /**
  * Only holds the portfolio converters together and does no conversion itself.
  */
 public final class PortfolioItemConverters {
 
-    public final PortfolioDtoConverter dtoConverter;
+    /** Convert [InitialPortfolioItemDto] to [PortfolioItem]. */
+    public final PortfolioItemDtoConverter dtoConverter;
 
     public final PortfolioTypeResolver typeResolver;
 
-    /** Convert [InitialPortfolioItemDto] to [PortfolioItem]. */
-    public final PortfolioItemDtoConverter itemConverter;
+    public final PortfolioErrorMapper errorMapper;
 
     public PortfolioItemConverters(
-            PortfolioDtoConverter dtoConverter,
+            PortfolioItemDtoConverter dtoConverter,
             PortfolioTypeResolver typeResolver,
-            PortfolioItemDtoConverter itemConverter
+            PortfolioErrorMapper errorMapper
     ) {
         this.dtoConverter = dtoConverter;
         this.typeResolver = typeResolver;
-        this.itemConverter = itemConverter;
+        this.errorMapper = errorMapper;
     }
 }

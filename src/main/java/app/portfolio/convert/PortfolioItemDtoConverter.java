@@ -16,7 +16,7 @@ public final class PortfolioItemDtoConverter extends converter.Converter {
      * Only the two onboarding types produce an item, both built with false. Every other type
      * yields null, so callers have to expect null.
      */
-    public static @Nullable PortfolioItem toPortfolioItem(
+    public @Nullable PortfolioItem toPortfolioItem(
             @NonNull InitialPortfolioItemDto item
     ) {
         PortfolioItem result;

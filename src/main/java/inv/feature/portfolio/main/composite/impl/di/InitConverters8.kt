@@ -16,9 +16,9 @@ private object InitConverters8 : Function2<Scope, ParametersHolder, PortfolioIte
 		// The error mapper and type resolver come from the convert package; all three dependencies
 		// must be registered.
 		return PortfolioItemConverters(
-			errorMapper = p1.get<PortfolioErrorMapper>(),
-			typeResolver = p1.get<PortfolioTypeResolver>(),
-			dtoConverter = p1.get<PortfolioItemDtoConverter>()
+			p1.get<PortfolioItemDtoConverter>(),
+			p1.get<PortfolioTypeResolver>(),
+			p1.get<PortfolioErrorMapper>()
 		)
 	}
 }

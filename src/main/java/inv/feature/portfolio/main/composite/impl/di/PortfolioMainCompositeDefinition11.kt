@@ -9,7 +9,7 @@ import auth.flags.AuthSettings
 import data.assetmapper.AssetMapperRegistry
 import inv.feature.portfolio.main.composite.impl.data.repository.PortfolioCompositeRepositoryImpl
 import kotlin.jvm.functions.Function2
-import mappers.DataMapper
+import app.portfolio.mapping.PortfolioErrorMapper
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import portfolio.api2.PortfolioApi
@@ -27,7 +27,7 @@ internal object PortfolioMainCompositeDefinition11 : Function2<Scope, Parameters
             scope.get<PortfolioApi>(),
             scope.get<PortfolioItemConverters>(),
             scope.get<PeriodMapper>(),
-            scope.get<DataMapper>(),
+            scope.get<PortfolioErrorMapper>(),
             scope.get<AssetMapperRegistry>()
         )
     }

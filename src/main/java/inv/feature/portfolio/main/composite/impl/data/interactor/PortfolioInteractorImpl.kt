@@ -10,7 +10,7 @@ class PortfolioInteractorImpl(
     val repository: PortfolioCompositeRepository
 ) : PortfolioDataSource {
 
-    override suspend fun getPeriodNameByType(type: String): String? {
+    override suspend fun resolveGroupText(type: String): String? {
         // Only the first emission is read; returns null when no period has this type, and the
         // first match wins on duplicates.
         return repository.periodsFlow().first()

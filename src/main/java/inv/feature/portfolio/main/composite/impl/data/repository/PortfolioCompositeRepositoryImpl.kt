@@ -4,7 +4,7 @@ import data.assetmapper.AssetMapperRegistry
 import auth.flags.AuthSettings
 import portfolio.composite.PortfolioCompositeRepository
 import app.coroutines.DispatcherProvider
-import errormapping.ErrorTypeMapper
+import app.portfolio.mapping.PortfolioErrorMapper
 import inv.feature.portfolio.main.composite.common.PortfolioItem
 import inv.feature.portfolio.main.composite.common.PortfolioItemType
 import inv.feature.portfolio.main.composite.impl.data.model.PortfolioItemTypeDto
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import app.agreement.Period
-import periodmapping.PeriodMapper
+import app.portfolio6.PeriodMapper
 import portfolio.api2.PortfolioApi
 import portfolio2.InitialErrorText
 import portfolio2.PortfolioSettings
@@ -38,7 +38,7 @@ internal class PortfolioCompositeRepositoryImpl(
     private val portfolioApi: PortfolioApi,
     private val itemMapper: PortfolioItemConverters,
     private val periodMapper: PeriodMapper,
-    private val errorTypeMapper: ErrorTypeMapper,
+    private val errorTypeMapper: PortfolioErrorMapper,
     private val errorTextMapper: AssetMapperRegistry,
 ) : PortfolioCompositeRepository {
 
@@ -50,7 +50,7 @@ internal class PortfolioCompositeRepositoryImpl(
     )
 
     private val mutableErrors = MutableStateFlow<Map<GroupErrorsTextId, String?>>(emptyMap())
-    override val errors: MutableStateFlow<Map<GroupErrorsTextId, String?>> = mutableErrors
+    override fun errorTexts(): MutableStateFlow<Map<GroupErrorsTextId, String?>> = mutableErrors
 
     /**
      * Each collector runs this mapping on its own for every emission.
@@ -59,8 +59,8 @@ internal class PortfolioCompositeRepositoryImpl(
         dto.portfolioItems.mapNotNull {
             // Null entries and types not listed here are dropped from the list.
             when (it?.type) {
-                PortfolioItemTypeDto.TYPE_1,
-                PortfolioItemTypeDto.TYPE_2 -> {
+                PortfolioItemTypeDto.IIS,
+                PortfolioItemTypeDto.BROKERAGE -> {
                     // valueOf throws IllegalArgumentException unless PortfolioItemType has a
                     // constant with the same name.
                     val type = PortfolioItemType.valueOf(it!!.type.name)
@@ -76,14 +76,14 @@ internal class PortfolioCompositeRepositoryImpl(
                     )
                 }
 
-                // TYPE_3 is always shown as the single AGGREGATION item.
-                PortfolioItemTypeDto.TYPE_3 -> PortfolioItem.AggregationPortfolioItem(
+                // AGGREGATION is always shown as the single AGGREGATION item.
+                PortfolioItemTypeDto.AGGREGATION -> PortfolioItem.AggregationPortfolioItem(
                     type = PortfolioItemType.AGGREGATION,
                     it!!.isCurrent,
                 )
 
-                PortfolioItemTypeDto.TYPE_4,
-                PortfolioItemTypeDto.TYPE_5 -> {
+                PortfolioItemTypeDto.ON_BOARDING_BROKERAGE,
+                PortfolioItemTypeDto.ON_BOARDING_IIS -> {
                     itemMapper.dtoConverter.toPortfolioItem(it)
                 }
 
@@ -93,7 +93,7 @@ internal class PortfolioCompositeRepositoryImpl(
     }
 
     private val periodsFlow = initialDataFlow.mapNotNull { dto ->
-        dto.periods.map { periodDto -> Period(periodDto.id, periodDto.title) }
+        dto.periods.map { periodDto -> Period(periodDto.type, periodDto.periodDisplayName) }
     }
 
     private val errorTextsFlow = initialDataFlow.map { dto ->
@@ -115,16 +115,16 @@ internal class PortfolioCompositeRepositoryImpl(
         }
     }
 
-    override suspend fun getComposite(): CompositeResponse = withContext(dispatchers.io) {
+    override suspend fun getComposite(): CompositeResponse? = withContext(dispatchers.getIoDispatcher()) {
         // Suspends until updateComposite emits, and again after release() until the next load.
         initialDataFlow.first().initialScreen
     }
 
-    override val compositeFlow: Flow<List<PortfolioItem>>
-        get() = itemsFlow
+    override fun portfolioItems(): Flow<List<PortfolioItem>> =
+        itemsFlow
 
     override suspend fun updateComposite(acc: String, settings: PortfolioSettings) {
-        val isAuth = featureToggle.isAuthorized()
+        val isAuth = featureToggle.isNewAuthEnabled()
 
         val response = portfolioApi.loadInitialScreen(
             settings.isAggregationScreenEnabled,
@@ -142,8 +142,8 @@ internal class PortfolioCompositeRepositoryImpl(
     }
 
     override suspend fun getCompositeByType(acc: String, type: PortfolioItemType): CompositeResponse {
-        return withContext(dispatchers.io) {
-            val isAuth = featureToggle.isAuthorized()
+        return withContext(dispatchers.getIoDispatcher()) {
+            val isAuth = featureToggle.isNewAuthEnabled()
             // lowercase() is locale-independent, so AGGREGATION becomes "aggregation".
             val valueByType = type.name.lowercase()
 
@@ -159,11 +159,11 @@ internal class PortfolioCompositeRepositoryImpl(
         }
     }
 
-    override val filteredCompositeFlow: Flow<List<Period>>
-        get() = periodsFlow
+    override fun periodsFlow(): Flow<List<Period>> =
+        periodsFlow
 
-    override val mappedCompositeFlow: Flow<List<InitialErrorText>?>
-        get() = errorTextsFlow
+    override fun groupErrorsFlow(): Flow<List<InitialErrorText>?> =
+        errorTextsFlow
 
     override fun release() {
         // New collectors and getComposite wait for the next load. Collectors already running keep

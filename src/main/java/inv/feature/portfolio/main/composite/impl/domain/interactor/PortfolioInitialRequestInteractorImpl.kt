@@ -21,8 +21,8 @@ internal class PortfolioInitialRequestInteractorImpl(
         withContext(dispatcherProvider.getIoDispatcher()) {
             // firstOrNull reads each current value once. If either flag flow ends without a value,
             // nothing is sent to the repository.
-            val isAggregationEnabled = settingsInteractor.isAggregationEnabledFlow().firstOrNull()
-            val isAggregationScreenEnabled = settingsInteractor.isAggregationScreenEnabledFlow().firstOrNull()
+            val isAggregationEnabled = settingsInteractor.getShowingAggregationScreenSettings().firstOrNull()
+            val isAggregationScreenEnabled = settingsInteractor.getShowingAggregationScreenFirstSettings().firstOrNull()
             val lastOpenedAccount = valueStore.readValue("LAST_OPENED_ACCOUNT_KEY")
 
             if (isAggregationEnabled == null || isAggregationScreenEnabled == null) {
@@ -30,13 +30,13 @@ internal class PortfolioInitialRequestInteractorImpl(
             }
 
             val settings = PortfolioSettings(
-                isAggregationEnabled = isAggregationEnabled,
+                isAggregationScreenEnabled = isAggregationEnabled,
                 startFromOption = if (isAggregationScreenEnabled && isAggregationEnabled) {
                     PortfolioStartFromOption.AGGREGATION
                 } else {
                     PortfolioStartFromOption.LAST_ACCOUNT
                 },
-                lastOpenedAccount = lastOpenedAccount
+                lastAccountNumber = lastOpenedAccount
             )
 
             compositeRepository.updateComposite(tab, settings)

@@ -13,7 +13,7 @@ import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.portfolio.main.composite.api.navigation.PortfolioMainCompositeScreen
 import inv.feature.portfolio.main.composite.api.navigation.PortfolioRootScreen
 import inv.feature.portfolio.main.presentation.navigation.PortfolioScreen
-import navigation.newStack
+import app.currency3.UiHelpers
 import di.modules.FactoryModule
 
 /**
@@ -32,7 +32,7 @@ class PortfolioRootFragment : BaseScopeFragment(0) {
     private val screenData = lazy(LazyThreadSafetyMode.NONE) {
         // This throws if the "convey_screen" argument is missing, on first access.
         requireNotNull(
-            getParcelableCompat(
+            BundleCompat.getParcelableCompat(
                 requireArguments(),
                 "convey_screen",
                 PortfolioRootScreen::class.java,
@@ -76,6 +76,6 @@ class PortfolioRootFragment : BaseScopeFragment(0) {
             )
         }
 
-        newStack(100, arrayOf(screen))
+        UiHelpers.newStack(this, 100, arrayOf(screen))
     }
 }
