@@ -1,6 +1,6 @@
 package portfolio.connection
 
-import inv.library.coordinator.impl.data.model.ErrorData
+import app.errors3.ErrorData2 as ErrorData
 import errors.mapping.mapError
 import inv.feature.portfolio.main.composite.impl.domain.SocketError
 import inv.feature.portfolio.main.composite.impl.presentation.ErrorState
@@ -15,18 +15,18 @@ class ConnectionErrorHandler(
     private val connectionInteractor: ConnectionInteractor
 ) {
 
-    private val _state = MutableStateFlow<ActionCallback?>(null)
+    val errorState = MutableStateFlow<ActionCallback?>(null)
 
     /**
      * Replay of 1 lets a collector that subscribes late still receive the most recent error.
      */
     private val _errorEvents = MutableSharedFlow<ErrorState>(replay = 1)
-    val errorEventsView: MutableSharedFlow<ErrorState> = _errorEvents
+    val errorEvents: MutableSharedFlow<ErrorState> = _errorEvents
 
-    fun handleLoadError(throwable: Throwable, causedBy: Int, callback: ActionCallback) {
+    fun handleLoadError(throwable: Throwable, causedBy: Int, callback: ActionCallback?) {
         Logger2.root.debug("handling load error")
         // Each call replaces the previously stored callback.
-        _state.value = callback
+        errorState.value = callback
 
         // InterruptedIOException, which includes SocketTimeoutException, is excluded, so timeouts
         // are reported as a load error with mapped data rather than as no connection.
@@ -46,19 +46,18 @@ class ConnectionErrorHandler(
             // The when is exhaustive without else, so a new SocketError entry must get a code
             // here.
             val requestCode = when (error) {
-                SocketError.SUBSCRIBE -> 201
-                SocketError.UNSUBSCRIBE -> 202
-                SocketError.GENERAL -> 203
+                SocketError.SOCKET_CLOSED_TRANSPORT_ERROR_CODE -> 201
+                SocketError.SOCKET_FIRST_CONNECTION_ERROR_CODE -> 202
+                SocketError.SOCKET_CONNECTION_TIMEOUT_ERROR_CODE -> 203
 
-                SocketError.OR_GENERAL -> 204
+                SocketError.SOCKET_PING_TIMEOUT_ERROR_CODE -> 204
 
-                SocketError.RO_FINISHED_LIST -> 205
-                SocketError.RO_REFRESH -> 206
-                SocketError.GET_AVANSES -> 207
-                SocketError.GET_TIMER_STATE -> 208
-                SocketError.CHECK_AUTH -> 200
+                SocketError.SOCKET_REMOTE_FORCE_DISCONNECTED_ERROR_CODE -> 205
+                SocketError.SOCKET_FORCE_DISCONNECTED_ERROR_CODE -> 206
+                SocketError.SOCKET_SCREEN_LOADING_TIMEOUT_ERROR_CODE -> 207
+                SocketError.SOCKET_UNDEFINED_ERROR_CODE -> 208
             }
-            _errorEvents.tryEmit(ErrorState.LoadError(ErrorData.SocketError(requestCode)))
+            _errorEvents.tryEmit(ErrorState.LoadError(ErrorData.SocketError2(requestCode)))
         }
     }
 }

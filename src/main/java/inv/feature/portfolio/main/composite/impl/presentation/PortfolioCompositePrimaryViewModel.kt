@@ -15,12 +15,12 @@ import app.draft.store.DraftRepository
 import events.SharedEvents
 import app.contentapi.FeedbackSink
 import app.portfolio.PortfolioFormatter
-import interactor.PortfolioSettingsInteractor
+import portfoliosettings.PortfolioSettingsInteractor
 import inv.feature.portfolio.analytics.api.model.PortfolioStatus
 import inv.feature.portfolio.main.composite.api.navigation.PortfolioMainCompositeScreen
 import inv.feature.portfolio.main.composite.common.PortfolioItem
 import inv.feature.portfolio.main.composite.common.PortfolioItemType
-import inv.feature.portfolio.main.composite.common.getItemCode
+import inv.feature.portfolio.main.composite.common.PortfolioItemCodes
 import inv.library.composite.model.CompositeResponse
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -96,7 +96,7 @@ internal class PortfolioCompositePrimaryViewModel(
         // This emits every index whose item code matches. Duplicate codes therefore produce
         // several positions in list order.
         itemsFlow.value.forEachIndexed { index, portfolioItem ->
-            if (portfolioItem.getItemCode() == pageSelected.getItemCode()) {
+            if (PortfolioItemCodes.getItemCode(portfolioItem) == PortfolioItemCodes.getItemCode(pageSelected)) {
                 emit(index)
             }
         }
@@ -149,11 +149,11 @@ internal class PortfolioCompositePrimaryViewModel(
         viewModelScope.launch {
             // collectLatest cancels an unfinished measurement when the connection state changes
             // again.
-            socketRepository.isConnected().collectLatest { isConnected ->
+            socketRepository.getConnectedFlow().collectLatest { isConnected ->
                 if (!isConnected) return@collectLatest
 
                 val startTime = SystemClock.elapsedRealtime()
-                val socketItems = socketRepository.items().first()
+                val socketItems = socketRepository.getItemsFlow().first()
                 // The delay is in seconds, for example 2500 ms gives 2.5f. It measures only the
                 // wait for the first socket item list after connecting.
                 val loadTime = (SystemClock.elapsedRealtime() - startTime) / 1000f
@@ -165,28 +165,28 @@ internal class PortfolioCompositePrimaryViewModel(
                     it.type == PortfolioItemType.IIS || it.type == PortfolioItemType.BROKERAGE
                 }
                 if (hasAccounts) {
-                    statusListener.onPortfolioLoaded(isAccessibilityEnabled, PortfolioStatus.WITH_ACC, loadTime)
+                    statusListener.onStatusChanged(isAccessibilityEnabled, PortfolioStatus.WITH_ACC, loadTime)
                 } else {
-                    statusListener.onPortfolioLoaded(isAccessibilityEnabled, PortfolioStatus.WITHOUT_ACC, loadTime)
+                    statusListener.onStatusChanged(isAccessibilityEnabled, PortfolioStatus.WITHOUT_ACC, loadTime)
                 }
             }
         }
 
         // Socket lists overwrite the same state without choosing a page. The latest writer from
         // either source wins.
-        socketRepository.items().onEach { items ->
+        socketRepository.getItemsFlow().onEach { items ->
             itemsFlow.value = items
         }.launchIn(viewModelScope)
 
         // An error sets Error and closes the socket. openConnection2 will not reopen it while this
         // state remains.
-        connectionErrorHandler.errors.onEach { error ->
+        connectionErrorHandler.errorEvents.onEach { error ->
             uiStateFlow.value = ViewState.Error(error)
-            Logger2.logD("closeConnection()")
+            Logger2.root.debug("closeConnection()")
             socketRepository.closeConnection()
         }.launchIn(viewModelScope)
 
-        sharedEvents.accountNumbers.onEach { agreementNumber ->
+        messageEventBus.messageFlow.onEach { agreementNumber ->
             val accountIndex = itemsFlow.value.indexOfFirst {
                 it is PortfolioItem.AgreementPortfolioItem && it.number == agreementNumber
             }
@@ -196,8 +196,8 @@ internal class PortfolioCompositePrimaryViewModel(
             }
         }.launchIn(viewModelScope)
 
-        socketRepository.errors().onEach { socketError ->
-            connectionErrorHandler.onSocketError(socketError)
+        socketRepository.getErrorsFlow().onEach { socketError ->
+            connectionErrorHandler.handleSocketError(socketError)
         }.launchIn(viewModelScope)
 
         messageEventBus.events.onEach { event ->
@@ -219,7 +219,7 @@ internal class PortfolioCompositePrimaryViewModel(
             if (items.isEmpty()) return@launch
 
             val item = items[position]
-            socketRepository.selectItem(item)
+            socketRepository.removeItem(item)
 
             val isAgreement = item is PortfolioItem.AgreementPortfolioItem
 
@@ -227,11 +227,11 @@ internal class PortfolioCompositePrimaryViewModel(
                 if (item is PortfolioItem.AgreementPortfolioItem) {
                     DescriptionHolder.Description.TextDescription(item.number)
                 } else {
-                    DescriptionHolder.Description.NoDescription
+                    DescriptionHolder.Description.NoDescription.INSTANCE
                 }
 
             if (isAgreement) {
-                giftPreferenceRepository.save(
+                giftPreferenceRepository.writeValue(
                     "LAST_OPENED_ACCOUNT_KEY",
                     (item as PortfolioItem.AgreementPortfolioItem).number
                 )
@@ -258,11 +258,11 @@ internal class PortfolioCompositePrimaryViewModel(
     }
 
     fun openConnection2() {
-        Logger2.logD("openConnection()")
+        Logger2.root.debug("openConnection()")
 
         // While in Error, the socket stays closed, but the feed retry below still runs.
         if (uiStateFlow.value !is ViewState.Error) {
-            socketRepository.openConnection(selectedItem)
+            socketRepository.addItem(selectedItem)
         }
 
         if (featureToggles.isFeedAvailable) {
@@ -293,7 +293,7 @@ internal class PortfolioCompositePrimaryViewModel(
                 // Aggregation is only considered when there are at least two agreements.
                 if (items.filterIsInstance<PortfolioItem.AgreementPortfolioItem>().size > 1) {
                     // Only the setting's first value is read. Later changes do not move the page.
-                    val showAggregation = settingsInteractor.isAggregationEnabled().first()
+                    val showAggregation = settingsInteractor.getShowingAggregationScreenSettings().first()
                     if (!showAggregation) {
                         scrollToAccount(screen.agreementNumber, items)
                     } else {
@@ -326,14 +326,14 @@ internal class PortfolioCompositePrimaryViewModel(
 
     fun onExtrasClicked() {
         viewModelScope.launch {
-            viewListener.onChartToggled(isAggregation = selectedItem?.type == PortfolioItemType.AGGREGATION)
+            viewListener.onChartToggled(selectedItem?.type == PortfolioItemType.AGGREGATION)
 
             refreshFlow.emit(Unit)
         }
     }
 
     override fun onCleared() {
-        Logger2.logD("onCleared")
+        Logger2.root.debug("onCleared")
         super.onCleared()
         compositeRepository.release()
         // The handler outlives this view model. Clearing its state and replay cache keeps a stale

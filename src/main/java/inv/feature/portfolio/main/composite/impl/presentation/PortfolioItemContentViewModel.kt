@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logging.Logger2
 import portfolio.composite.PortfolioCompositeRepository
-import scopes.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.composite.CompositeUiState
 
 class PortfolioItemContentViewModel(
@@ -56,13 +56,13 @@ class PortfolioItemContentViewModel(
             // Cancellation is rethrown; any other failure is kept in the result
             val result: Result<CompositeResponse> = try {
                 Result.success(
-                    when (portfolioItem.isCurrent()) {
+                    when (portfolioItem.isCurrent) {
                         // A null composite becomes IllegalArgumentException here, which the catch
                         // below turns into a failure result.
                         true -> requireNotNull(compositeRepository.getComposite())
                         false -> compositeRepository.getCompositeByType(
                             traceId,
-                            type = portfolioItem.type,
+                            portfolioItem.type,
                         )
                     }
                 )
@@ -80,11 +80,11 @@ class PortfolioItemContentViewModel(
             }
 
             result.exceptionOrNull()?.let { exception ->
-                Logger2.root.error(exception)
+                Logger2.root.errorThrowable(exception)
                 // This view model is passed as the callback so the handler can call onAction
                 // again. The type id is 2 for aggregation items and 3 otherwise.
                 errorHandler.handleLoadError(
-                    throwable = exception,
+                    exception,
                     if (portfolioItem is PortfolioItem.AggregationPortfolioItem) 2 else 3,
                     this@PortfolioItemContentViewModel
                 )

@@ -16,7 +16,7 @@ internal class ViewModelExceptionHandler(
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         viewModel.viewModelScope.launch {
-            Logger2.logE(exception)
+            Logger2.root.errorThrowable(exception)
             viewModel.connectionErrorHandler.handleLoadError(exception, 1, null)
         }
     }

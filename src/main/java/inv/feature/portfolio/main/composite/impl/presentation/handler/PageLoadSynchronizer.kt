@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.onSubscription
 import logging.Logger2
 
-class PageLoadSynchronizer {
+class PageLoadTracker {
 
     /**
      * Replay 1 with DROP_OLDEST means tryEmit never fails, but only the latest pair is replayed,
@@ -26,7 +26,7 @@ class PageLoadSynchronizer {
         updates.tryEmit(itemId to false)
     }
 
-    fun synchronizeOnItem(itemId: String): Flow<Boolean> {
+    fun observeItem(itemId: String): Flow<Boolean> {
         return KeyFilterFlow(
             // Each new subscriber first receives the item's current load state
             upstream = updates.onSubscription {
