@@ -3,10 +3,11 @@ package portfolio.composite;
 import androidx.annotation.NonNull;
 
 import inv.feature.portfolio.main.composite.common.PortfolioItem;
-import inv.feature.portfolio.main.composite.impl.data.repository.PortfolioCompositeDynamicDataRepositoryImpl$special$$inlined$map$1;
-import inv.feature.portfolio.main.composite.impl.data.repository.PortfolioCompositeDynamicDataRepositoryImpl$special$$inlined$map$2;
-import inv.feature.portfolio.main.composite.impl.data.repository.PortfolioCompositeDynamicDataRepositoryImpl$special$$inlined$mapNotNull$1;
-import inv.feature.portfolio.main.composite.impl.data.repository.PortfolioCompositeDynamicDataRepositoryImpl$special$$inlined$mapNotNull$2;
+import inv.feature.portfolio.main.composite.impl.domain.SocketError;
+import java.util.List;
+import kotlinx.coroutines.flow.Flow;
+import portfolio.assets.PortfolioAssetsElement;
+import portfolio2.PortfolioItemContent;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -25,18 +26,18 @@ public interface PortfolioDynamicDataRepository {
      * annotation.
      */
     @NotNull
-    PortfolioCompositeDynamicDataRepositoryImpl$special$$inlined$map$1 getItemsFlow();
+    Flow<PortfolioAssetsElement> itemsFlow();
 
-    PortfolioCompositeDynamicDataRepositoryImpl$special$$inlined$mapNotNull$1 getFilteredItemsFlow();
+    Flow<Boolean> connectionStateFlow();
 
-    PortfolioCompositeDynamicDataRepositoryImpl$special$$inlined$map$2 getMappedItemsFlow();
+    Flow<List<PortfolioItem>> mappedItemsFlow();
 
-    PortfolioCompositeDynamicDataRepositoryImpl$special$$inlined$mapNotNull$2 getMappedNotNullFlow();
+    Flow<PortfolioItemContent> mappedNotNullFlow();
 
     /**
      * Exposed as a mutable shared flow, so holders can emit into it as well as collect from it.
      */
-    MutableSharedFlow getUpdatesFlow();
+    MutableSharedFlow<SocketError> updatesFlow();
 
     /**
      * Suspending: the result comes through $completion, and the returned Object may be the

@@ -307,7 +307,7 @@ class PortfolioCompositeDynamicDataRepositoryImpl(
         itemsFlow.resetReplayCache()
     }
 
-    override fun setCurrentItem(item: PortfolioItem) {
+    override fun addItem(item: PortfolioItem) {
         Logger2.root.debug("setCurrentItem($item)")
         // There is no else branch, so a new PortfolioItem subtype will not compile until it gets a
         // request here.
@@ -329,7 +329,7 @@ class PortfolioCompositeDynamicDataRepositoryImpl(
         eventBus.portfolioItems.tryEmit(item)
     }
 
-    override suspend fun connectToSource() {
+    override suspend fun loadItems() {
         // This suspends for as long as socket data keeps coming and returns only when that flow
         // completes. Each result is handled in order, one at a time.
         socketSource.data.collect(::handleResult)
@@ -339,7 +339,7 @@ class PortfolioCompositeDynamicDataRepositoryImpl(
      * Every socket event becomes a value. Only the exact string "connect" maps to true, and any
      * other event, including reconnect-like ones, maps to false.
      */
-    override fun filteredItemsFlow() = connectionFlow
+    override fun connectionStateFlow() = connectionFlow
     override fun mappedNotNullFlow() = eventFlow
     override fun itemsFlow() = portfolioFlow
     override fun mappedItemsFlow() = itemListFlow

@@ -30,7 +30,7 @@ internal class PortfolioCompositeDynamicDataInteractorImpl(
      * aggregation items are dropped and the rest keep their order.
      */
     private val itemsFlow: Flow<List<PortfolioItem>> = dynamicDataRepository.mappedItemsFlow().combine(
-        settingsInteractor.isAggregationEnabledFlow()
+        settingsInteractor.getShowingAggregationScreenSettings()
     ) { items: List<PortfolioItem>, showAggregation: Boolean ->
         if (showAggregation) {
             items
