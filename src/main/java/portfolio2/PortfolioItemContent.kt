@@ -9,11 +9,11 @@ import app.money2.Money as Money2
  */
 interface PortfolioItemContent {
 
-    fun getValues(): List<Money2>
+    val values: List<Money2>
 
-    fun getErrors(): List<PortfolioError>?
+    val errors: List<PortfolioError>?
 
-    fun getProfits(): List<PortfolioProfit>
+    val profits: List<PortfolioProfit>
 
     val title: String
 
@@ -22,31 +22,19 @@ interface PortfolioItemContent {
      */
     data class AgreementPortfolioItemContent(
         override val title: String,
-        private val values: List<Money2>,
-        private val profits: List<PortfolioProfit>,
-        private val errors: List<PortfolioError>?,
+        override val values: List<Money2>,
+        override val profits: List<PortfolioProfit>,
+        override val errors: List<PortfolioError>?,
         val agreementNumber: String
     ) : PortfolioItemContent {
-
-        override fun getValues() = values
-
-        override fun getErrors() = errors
-
-        override fun getProfits() = profits
     }
 
     data class AggregationPortfolioItemContent(
         override val title: String,
-        private val values: List<Money2>,
-        private val profits: List<PortfolioProfit>,
-        private val errors: List<PortfolioError>?
+        override val values: List<Money2>,
+        override val profits: List<PortfolioProfit>,
+        override val errors: List<PortfolioError>?
     ) : PortfolioItemContent {
-
-        override fun getValues() = values
-
-        override fun getErrors() = errors
-
-        override fun getProfits() = profits
     }
 
     /**
@@ -57,14 +45,10 @@ interface PortfolioItemContent {
         override val title: String
     ) : PortfolioItemContent {
 
-        private val values = emptyList<Money2>()
+        override val values = emptyList<Money2>()
 
-        private val profits = emptyList<PortfolioProfit>()
+        override val profits = emptyList<PortfolioProfit>()
 
-        override fun getValues() = values
-
-        override fun getErrors(): List<PortfolioError>? = null
-
-        override fun getProfits() = profits
+        override val errors: List<PortfolioError>? = null
     }
 }

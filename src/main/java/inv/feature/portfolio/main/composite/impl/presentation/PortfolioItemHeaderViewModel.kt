@@ -121,7 +121,7 @@ class PortfolioItemHeaderViewModel(
                     if (isFirstTime) {
                         val current =
                             draftRepository.findDraft(PortfolioItemCodes.getItemCode(item))
-                        val headerName = current.headerName
+                        val headerName = current.chosenPeriod
                         // If the saved period is not among the profits, fall back to the first
                         // profit's period, or to "total" when there are no profits.
                         val selectedHeader = if (it.profits.none { it.periodType == headerName }) {
@@ -164,7 +164,7 @@ class PortfolioItemHeaderViewModel(
         headerName: String?,
         currency: String
     ) {
-        Logger2.log("emitPortfolioHeader(${item.title}, $headerName, $currency)")
+        Logger2.root.debug("emitPortfolioHeader(${item.title}, $headerName, $currency)")
         val errors = item.errors?.filter {
             // Keeps errors in the selected currency that either belong to the selected period or
             // are VALUE errors, whatever their period.
@@ -291,13 +291,13 @@ class PortfolioItemHeaderViewModel(
     fun cancelTimer() {
         timerJob?.cancel()
         timerJob = null
-        Logger2.log("Timer was cancelled")
+        Logger2.root.debug("Timer was cancelled")
     }
 
     override fun onCleared() {
         super.onCleared()
         // The tracker is reset for this item's code when the view model is cleared.
-        pageLoadTracker.resetItem(code = PortfolioItemCodes.getItemCode(item))
+        pageLoadTracker.resetItem(PortfolioItemCodes.getItemCode(item))
     }
 
     companion object {
