@@ -6,7 +6,7 @@ import inv.feature.portfolio.main.composite.impl.data.interactor.storage.Portfol
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import storage.CacheStore
+import store.CacheStore
 
 internal object PortfolioMainCompositeDefinition14 : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {

@@ -1,6 +1,6 @@
 package inv.feature.portfolio.main.composite.impl.data.interactor.storage
 
-import cache.CacheStore
+import store.CacheStore
 import currency.CurrencyDefaults
 import app.coroutines.DispatcherProvider
 import inv.feature.portfolio.main.composite.impl.domain.model.assetSection.AccountPreferences
@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import logging.Logger2
-import manager.PortfolioAccountPreferencesManager
-import mapper.CurrencyMapper
+import app.draft.store.DraftRepository
+import currency.CurrencyMapper
 import portfolio2.AccountPreferences2
 import java.util.concurrent.ConcurrentHashMap
 
@@ -21,7 +21,7 @@ class PortfolioAccountPreferencesManagerImpl(
     private val cacheStore: CacheStore,
     private val dispatcherProvider: DispatcherProvider,
     private val currencyMapper: CurrencyMapper,
-) : PortfolioAccountPreferencesManager {
+) : DraftRepository {
 
     private val cache: ConcurrentHashMap<String, AccountPreferences2>
 
@@ -41,7 +41,7 @@ class PortfolioAccountPreferencesManagerImpl(
 
         // Missing stored fields fall back to the same defaults as a new account: the default
         // currency, period "total" and no expanded groups.
-        val mapped = cached.accounts.mapValues { (_, data) ->
+        val mapped = cached.preferences.mapValues { (_, data) ->
             AccountPreferences2(
                 chosenCurrency = data.chosenCurrency
                     ?: CurrencyDefaults.currency,
@@ -74,11 +74,11 @@ class PortfolioAccountPreferencesManagerImpl(
             }
         )
         val ok = cacheStore.put("PORTFOLIO_PREFERENCES", data)
-        Logger2.root.log("saved successfully = $ok")
+        Logger2.root.debug("saved successfully = $ok")
     }
 
-    override fun getAccountPreferences(key: String): AccountPreferences2 {
-        Logger2.root.log("getAccountPreferences($key)")
+    override fun findDraft(key: String): AccountPreferences2 {
+        Logger2.root.debug("getAccountPreferences($key)")
         return cache[key] ?: run {
             val newState = AccountPreferences2(
                 chosenCurrency = CurrencyDefaults.currency,
@@ -92,8 +92,8 @@ class PortfolioAccountPreferencesManagerImpl(
         }
     }
 
-    override fun observeAccountPreferences(key: String): Flow<AccountPreferences2> {
-        Logger2.root.log("observeAccountPreferences($key)")
+    override fun observeDraft(key: String): Flow<AccountPreferences2> {
+        Logger2.root.debug("observeAccountPreferences($key)")
         // Seeding the key makes the onStart emission pass mapNotNull, so a new observer gets
         // defaults at once instead of waiting for the first save.
         cache.putIfAbsent(
@@ -113,7 +113,7 @@ class PortfolioAccountPreferencesManagerImpl(
             .distinctUntilChanged()
     }
 
-    override fun saveGroupExpandedState(accountNumber: String, groupId: String, isExpanded: Boolean) {
+    override fun saveDraft(accountNumber: String, groupId: String, isExpanded: Boolean) {
         // The write, persist and emit run later on a launched coroutine; this method returns
         // before any of them happen.
         CoroutineScope(dispatcherProvider.defaultDispatcher).launch {
@@ -136,14 +136,14 @@ class PortfolioAccountPreferencesManagerImpl(
     }
 
     override fun release() {
-        Logger2.root.log("release")
+        Logger2.root.debug("release")
         // Only memory is cleared. The stored copy is kept but not read again, because loading
         // happens only in init.
         cache.clear()
     }
 
-    override fun saveSelectedGroup(accountNumber: String, groupId: String?) {
-        Logger2.root.log("saveSelectedGroup($accountNumber, $groupId)")
+    override fun updateDraft(accountNumber: String, groupId: String?) {
+        Logger2.root.debug("saveSelectedGroup($accountNumber, $groupId)")
         CoroutineScope(dispatcherProvider.defaultDispatcher).launch {
             cache.compute(accountNumber) { _, old ->
                 val current = old ?: AccountPreferences2(
@@ -159,8 +159,8 @@ class PortfolioAccountPreferencesManagerImpl(
         }
     }
 
-    override fun savePeriod(accountNumber: String, period: String) {
-        Logger2.root.log("savePeriod($accountNumber, $period)")
+    override fun removeDraft(accountNumber: String, period: String) {
+        Logger2.root.debug("savePeriod($accountNumber, $period)")
         CoroutineScope(dispatcherProvider.defaultDispatcher).launch {
             cache.compute(accountNumber) { _, old ->
                 val current = old ?: AccountPreferences2(
