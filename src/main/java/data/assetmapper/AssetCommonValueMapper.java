@@ -12,8 +12,8 @@ public final class AssetCommonValueMapper {
      * Copies currency and value as they are, so a BigDecimal of 10.50 keeps its scale.
      */
     public static AssetValue toCommonValueModel(AssetCommonValueDto assetCommonValue) {
-        BigDecimal value = assetCommonValue.value;
-        return new AssetValue(assetCommonValue.currency, value);
+        BigDecimal value = assetCommonValue.getValue();
+        return new AssetValue(assetCommonValue.getCurrency(), value);
     }
 
 }

@@ -13,8 +13,8 @@ public final class AssetErrorMapper {
      * throws IllegalArgumentException.
      */
     public static AssetError toErrorModel(AssetErrorDto assetError) {
-        return new AssetError(ErrorProperty.valueOf(assetError.property.name()),
-                ErrorType.valueOf(assetError.type.name()), assetError.currency, assetError.periodType);
+        return new AssetError(ErrorProperty.valueOf(assetError.getProperty().name()),
+                ErrorType.valueOf(assetError.getType().name()), assetError.getCurrency(), assetError.getPeriodType());
     }
 
 }

@@ -9,6 +9,6 @@ import portfolio.assets2.AssetValueFinder
  */
 internal object PortfolioMainCompositeFeatureImplInitConverters23 : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        return AssetValueFinder()
+        return AssetValueFinder
     }
 }

@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 internal object PortfolioMainCompositeFeatureImplInitConverters24 : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        return CurrencySubTitleMapper()
+        return CurrencySubTitleMapper
     }
 }
