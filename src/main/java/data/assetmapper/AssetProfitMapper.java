@@ -26,11 +26,11 @@ public final class AssetProfitMapper {
      * Period type and relative profit pass through unchanged.
      */
     public final AssetProfit toProfitModel(AssetProfitDto assetProfitDto) {
-        String periodType = assetProfitDto.periodType;
-        Iterable<AssetCommonValueDto> absoluteProfits = assetProfitDto.absoluteProfits;
+        String periodType = assetProfitDto.getPeriodType();
+        Iterable<AssetCommonValueDto> absoluteProfits = assetProfitDto.getAbsoluteProfit();
         List<AssetValue> profitModels = null;
         if (absoluteProfits != null) {
-            ArrayList<AssetValue> profitDtos = new ArrayList<>(CollectionsKt.h(absoluteProfits));
+            ArrayList<AssetValue> profitDtos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(absoluteProfits, 10));
             Iterator<AssetCommonValueDto> iterator = absoluteProfits.iterator();
 
             while (iterator.hasNext()) {
@@ -48,7 +48,7 @@ public final class AssetProfitMapper {
         if (profitModels == null) {
             assetProfitDtos = CollectionsKt.emptyList();
         }
-        return new AssetProfit(periodType, assetProfitDto.relativeProfit, assetProfitDtos);
+        return new AssetProfit(periodType, assetProfitDto.getRelativeProfit(), assetProfitDtos);
     }
 
 }

@@ -18,14 +18,14 @@ public final class FortsValueMapper {
     public static List mapToAssets(List list) {
         List arrayList;
         if (list != null) {
-            ArrayList destination = new ArrayList(CollectionsKt.h(list));
+            ArrayList destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             arrayList = destination;
             for (Object item : list) {
                 FortsValueDto dto = (FortsValueDto) item;
                 destination.add(new FortsValue(
-                        UiHelpers.findCurrency(dto.currency),
-                        dto.currency,
-                        dto.value
+                        UiHelpers.findCurrency(dto.getCurrency()),
+                        dto.getCurrency(),
+                        dto.getValue()
                 ));
             }
         } else {
