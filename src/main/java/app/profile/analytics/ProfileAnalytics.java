@@ -82,6 +82,11 @@ public final class ProfileAnalytics implements ProfileAnalyticsTracker {
     }
 
     @Override
+    public final void trackBannerShow() {
+        AnalyticsLoggerKt.logEvent(this.tracker, "Profile Banner Show", null);
+    }
+
+    @Override
     public final void trackShow() {
         AnalyticsLoggerKt.logEvent(this.tracker, "Profile Show", null);
     }

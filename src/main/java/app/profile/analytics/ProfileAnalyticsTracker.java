@@ -10,6 +10,7 @@ public interface ProfileAnalyticsTracker {
     void trackAccountOptionsClick();
     void trackAuthorizationClick();
     void trackBannerClick();
+    void trackBannerShow();
     void trackEditAvatarClick(AnalyticsAvatarChoiceParam param);
     void trackEducationClick();
     void trackExitClick();

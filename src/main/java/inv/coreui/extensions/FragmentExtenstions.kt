@@ -58,6 +58,9 @@ fun Fragment.attachDelegates(vararg delegates: FragmentDelegate<*>) {
 val Fragment.viewLifecycleScope
     get() = viewLifecycleOwner.lifecycleScope
 
+/** The same scope for callers that hold the fragment rather than run inside it. */
+fun viewLifecycleScope(fragment: Fragment) = fragment.viewLifecycleScope
+
 fun InvestorResult.Error.handleResult() {
     this.code.notifyState(null)
 }

@@ -67,6 +67,9 @@ open class FragmentDelegate<F> constructor(
         )
     }
 
+    /** Resolved from this delegate's scope on first use, without locking. */
+    inline fun <reified T : Any> injectUnsafe(): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) { scope.get<T>() }
+
     fun ViewPager2.setDetachableAdapter(adapter: RecyclerView.Adapter<*>?) {
         this.adapter = adapter
         // Uses the fragment lifecycle, so the adapter stays set across view recreation until the

@@ -1,11 +1,11 @@
 package inv.feature.profile.impl.presentation.delegate
 
 import app.profile.tariff.ProfileBanners
-import inv.coreui.extensions.openInBrowserSafelyFromFragment
+import inv.coreui.extensions.openInBrowserSafely
 import inv.feature.profile.impl.presentation.cell.ProfilePromoBannerCell
 import kotlinx.coroutines.flow.FlowCollector
 import app.result2.LoadResult
-import theme.isLightTheme
+import ui.ViewModelScopes.isLightTheme
 
 /**
  * Puts the promo banner into the delegate's cell list; a success without promoBanner leaves the
@@ -16,21 +16,21 @@ internal class ProfilePromoBannerCollector(private val delegate: ProfilePromoBan
     override suspend fun emit(value: LoadResult<ProfileBanners>) {
         if (value.isSuccess) {
             (value.value as ProfileBanners).promoBanner?.let {
-                delegate.analytics.onPromoBannerShown()
+                delegate.analytics.trackBannerShow()
                 // The theme is read when the cell is built, so a later theme change shows only
                 // after the next emission.
-                delegate.bannerCells.setItem(
+                delegate.bannerCells.insert(
                     ProfilePromoBannerCell(
                         it,
                         !isLightTheme(delegate.fragment.requireContext()),
                         onBannerClick = {
                             it.actionUrl?.let { actionUrl ->
-                                delegate.promoRouter.trackPromoBannerClick()
+                                delegate.promoRouter.trackBannerClick()
                                 // A banner without actionUrl ignores clicks and tracks nothing.
-                                delegate.fragment.openInBrowserSafelyFromFragment(actionUrl)
+                                delegate.fragment.openInBrowserSafely(actionUrl)
                             }
                         }
-                    ), notifyChanged = true
+                    ), true
                 )
             }
         }

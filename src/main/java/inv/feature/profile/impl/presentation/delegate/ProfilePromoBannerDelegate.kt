@@ -1,6 +1,6 @@
 package inv.feature.profile.impl.presentation.delegate
 
-import app.analytics.tracker.AnalyticsTracker
+import app.profile.analytics.ProfileAnalytics
 import android.view.View
 import app.cells.HeaderedItemList
 import inv.coreui.extensions.viewLifecycleScope
@@ -8,7 +8,6 @@ import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.profile.impl.presentation.viewmodel.ProfileBannersViewModel
 import kotlinx.coroutines.launch
-import app.settings.ThemeSettings
 
 /**
  * Lets any BaseScopeFragment host the promo banner, which is rendered into bannerCells rather than
@@ -20,8 +19,8 @@ internal class ProfilePromoBannerDelegate<F : BaseScopeFragment>(
 ) : FragmentDelegate<BaseScopeFragment>(fragment) {
 
     private val viewModel by viewModel<ProfileBannersViewModel>()
-    internal val promoRouter by injectUnsafe<AnalyticsTracker>()
-    internal val analytics by injectUnsafe<ThemeSettings>()
+    internal val promoRouter by injectUnsafe<ProfileAnalytics>()
+    internal val analytics by injectUnsafe<ProfileAnalytics>()
 
     override fun onPause() {
         // Requests a reload on every pause; results arrive through bannersState.
