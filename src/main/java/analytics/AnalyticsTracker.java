@@ -85,4 +85,6 @@ public interface AnalyticsTracker {
     void logZ(String first, String second, String third);
 
     void trackGift(String promotionId, boolean viewed);
+
+    void trackGiftClick(String promotionId, boolean viewed);
 }

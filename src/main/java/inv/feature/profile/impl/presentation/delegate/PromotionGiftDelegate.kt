@@ -3,10 +3,10 @@ package inv.feature.profile.impl.presentation.delegate
 import android.view.View
 import analytics.AnalyticsTracker
 import app.cells.BindableItem
-import app.cells.ClickListener
+import app.cells.ItemClickListener
 import app.cells.HeaderedItemList
 import app.profile2.ProfileAvatarSettings
-import fragmentresult.setResultListener
+import androidx.fragment.app.setFragmentResultListener
 import inv.coreui.cell.SpaceCell
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
@@ -33,7 +33,7 @@ class PromotionGiftDelegate<F : BaseScopeFragment>(
     private val profileAvatarSettings: ProfileAvatarSettings by lazy(LazyThreadSafetyMode.NONE) { scope.get() }
 
     init {
-        cells.listener = object : ClickListener {
+        cells.listener = object : ItemClickListener {
             override fun onItemClick(item: BindableItem<*>, view: View?, parentItem: Any?) {
                 handleClick(item, view)
             }
@@ -46,7 +46,7 @@ class PromotionGiftDelegate<F : BaseScopeFragment>(
         // this delegate loads and shows promotions.
         if (viewModel.isReloadAvailable()) {
             // Marks the promotion reported by the promotion screen as viewed
-            fragment.setResultListener("PROMOTION_RESULT") { _, bundle ->
+            fragment.setFragmentResultListener("PROMOTION_RESULT") { _, bundle ->
                 val id = bundle.getString("PROMOTION_VIEWED")
                 if (id != null) {
                     val liveData = viewModel.mutablePromotionsData
@@ -90,7 +90,7 @@ class PromotionGiftDelegate<F : BaseScopeFragment>(
                         )
                     )
                     ?: emptyList()
-                cells.setItems(items, true)
+                cells.replaceWithDiff(items, true)
             }
         }
     }
@@ -98,7 +98,7 @@ class PromotionGiftDelegate<F : BaseScopeFragment>(
     private fun handleClick(item: BindableItem<*>, view: View?) {
         // The header and space cells are not clickable targets, so they are ignored.
         if (item !is ProfileGiftCell) return
-        val promotion = item.promotion
+        val promotion = item.gift
         // Tracks the viewed flag as it stood before this click. Actions other than the two below
         // are only tracked.
         tracker.trackGiftClick(promotion.promotionId, promotion.viewed)

@@ -18,8 +18,8 @@ class PromotionGiftViewModel(
     private val tracker: AnalyticsTracker,
 ) : ViewModel() {
 
-    private val promotions = MutableLiveData<List<PromotionWithGift>>()
-    val promotionsData: LiveData<List<PromotionWithGift>> = promotions
+    val mutablePromotionsData = MutableLiveData<List<PromotionWithGift>>()
+    val promotionsData: LiveData<List<PromotionWithGift>> = mutablePromotionsData
 
     fun isReloadAvailable(): Boolean =
         promotionSettings.isPromotionsEnabled()
@@ -43,7 +43,7 @@ class PromotionGiftViewModel(
                     tracker.trackGift(it.promotionId, it.viewed)
                 }
                 // A failed load publishes an empty list, the same as having no gifts.
-                promotions.value = list ?: emptyList()
+                mutablePromotionsData.value = list ?: emptyList()
             }
         }
     }
