@@ -2,7 +2,7 @@ package inv.feature.profile.impl.presentation.fragment
 
 import app.accessibility3.SelectedStateDelegate
 import listeners2.ActionClickListener
-import app.profile.analytics.AnalyticsTracker
+import app.profile.analytics.ProfileAnalytics
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.net.toFile
 import androidx.recyclerview.widget.RecyclerView
 import auth.flags.AuthSettings
-import bindingdelegate.FragmentViewBindingDelegate
+import app.clicks2.ViewBindingDelegate
 import app.cells.HeaderedItemList
 import app.ui.kj0.ClickRouter
 import com.google.android.material.card.MaterialCardView
@@ -35,12 +35,12 @@ import inv.feature.profile.impl.presentation.delegate.PromotionGiftDelegate
 import inv.feature.profile.impl.presentation.viewmodel.AvatarViewModel
 import inv.feature.profile.impl.presentation.viewmodel.ProfileViewModel
 import inv.requkler.RequklerAdapter as CellAdapter
-import app.binding.views.DescTitleBinding
+import app.ui.binding6.ProfileAvatarBinding
 import menu.ProfileMenuClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.profile2.ProfileAvatarSettings
 import ru.melrano.investor.R
-import scopes.injectUnsafe
+import inv.coreui.fragment.injectUnsafe
 import profileui.ProfileTouchListener
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBindings
@@ -79,7 +79,7 @@ private fun bindProfileToolbar(view: View): ProfileToolbarBinding {
         val avatarImage = ViewBindings.findChildViewById(avatarLayout, R.id.avatar_image) as ImageView?
         if (avatarImage != null) {
             // The card view serves as both the root and the second view of the nested binding.
-            val avatarLayoutBinding = DescTitleBinding(cardView, cardView, avatarImage)
+            val avatarLayoutBinding = ProfileAvatarBinding(cardView, cardView, avatarImage)
             id = R.id.btn_avatar_edit
             val avatarEdit = ViewBindings.findChildViewById(rootView, R.id.btn_avatar_edit) as Button?
             if (avatarEdit != null) {
@@ -104,17 +104,17 @@ private fun bindProfileToolbar(view: View): ProfileToolbarBinding {
 
 class ProfileFragmentNew : BaseScopeFragment(R.layout.profile_fragment_new) {
 
-    override val dependencies: List<DiModule> = listOf(ProfileFeatureImpl)
+    override val dependencies: List<DiModule> = listOf(ProfileFeatureImpl.INSTANCE)
 
     val viewModel by viewModel<ProfileViewModel>()
-    private val tracker by injectUnsafe<AnalyticsTracker>()
+    private val tracker by injectUnsafe<ProfileAnalytics>()
 
-    private val binding by FragmentViewBindingDelegate(::bindProfileFragmentNew)
+    private val binding by ViewBindingDelegate(::bindProfileFragmentNew)
     /**
      * Built from the collapsing header's content rather than the view passed in, so the root
      * binding must exist first.
      */
-    private val headerBinding by FragmentViewBindingDelegate { _: View ->
+    private val headerBinding by ViewBindingDelegate { _: View ->
         requireBinding().header.bindContent(::bindProfileToolbar)
     }
 
@@ -231,7 +231,7 @@ class ProfileFragmentNew : BaseScopeFragment(R.layout.profile_fragment_new) {
         }
 
         // Runs on every view creation, including recreation from the back stack.
-        tracker.trackScreenOpened()
+        tracker.trackShow()
 
         // firstLaunch belongs to the fragment instance, so later view recreations skip the scroll,
         // the header expansion and the observer registration.
