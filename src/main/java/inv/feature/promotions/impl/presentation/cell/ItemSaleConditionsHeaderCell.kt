@@ -9,9 +9,9 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import app.cells.BindableItem
 import coil.request.ImageRequest
-import databinding.HeaderBinding
+import databinding.ItemSaleConditionsHeaderBinding
 import app.imageloader.ImageLoaderHolder
-import imageviews.ImageViewLoader
+import coil.dispose
 import app.promotion.ui.SummaryItem
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
@@ -35,7 +35,7 @@ internal class ItemSaleConditionsHeaderCell(
                 missingId = R.id.promotionTitle
                 val title = ViewBindings.findChildViewById(view, R.id.promotionTitle) as TextView?
                 if (title != null) {
-                    return HeaderBinding(image, description, title, view as ConstraintLayout)
+                    return ItemSaleConditionsHeaderBinding(image, description, title, view as ConstraintLayout)
                 }
             }
         }
@@ -44,7 +44,7 @@ internal class ItemSaleConditionsHeaderCell(
     }
     override fun getLayoutRes(): Int = R.layout.item_sale_conditions_header
     override fun bind2(binding: ViewBinding, position: Int) {
-        (binding as HeaderBinding).apply {
+        (binding as ItemSaleConditionsHeaderBinding).apply {
             // Visibility and loading follow the same flag, so a preview never starts a request.
             image.isVisible = !header.isPreview
             if (!header.isPreview) {
@@ -61,7 +61,7 @@ internal class ItemSaleConditionsHeaderCell(
                 imageLoader.enqueue(request)
             } else {
                 // Preview hides the image and clears what it held instead of loading one.
-                ImageViewLoader.clear(image).dispose()
+                image.dispose()
             }
             title.text = header.title
             description.apply {
