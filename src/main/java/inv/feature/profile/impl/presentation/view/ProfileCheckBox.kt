@@ -15,7 +15,6 @@ import com.google.android.material.card.MaterialCardView
 import app.bindings.SpinnerDetailBinding
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
-import views.ViewFinder
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -60,9 +59,9 @@ class ProfileCheckBox(
             setPaddingRelative(it, it, paddingEnd, it)
         }
 
-        // Indexes into profileCheckBoxAttrs: 0 checked, 1 description, 2 icon, 3 subtitle, 4
+        // Indexes into R.styleable.ProfileCheckBox: 0 checked, 1 description, 2 icon, 3 subtitle, 4
         // title. A null or empty string leaves the inflated text unchanged.
-        context.obtainStyledAttributes(attrs, ViewFinder.profileCheckBoxAttrs, 0, 0).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.ProfileCheckBox, 0, 0).apply {
             getString(4)?.let {
                 if (it.isNotEmpty())
                     setTitle(it)
