@@ -1,6 +1,6 @@
 package inv.feature.profile.impl.presentation.delegate
 
-import app.profile.analytics.AnalyticsTracker
+import app.profile.analytics.ProfileAnalytics
 import org.koin.android.scope.AndroidScopeComponent
 
 internal class AnalyticsTrackerProvider(private val scopeOwner: AndroidScopeComponent) :
@@ -8,5 +8,5 @@ internal class AnalyticsTrackerProvider(private val scopeOwner: AndroidScopeComp
     /**
      * Returns Any?, so callers must cast the result themselves.
      */
-    override fun invoke(): Any? = scopeOwner.scope.get(AnalyticsTracker::class, null, null)
+    override fun invoke(): Any? = scopeOwner.scope.get(ProfileAnalytics::class, null, null)
 }

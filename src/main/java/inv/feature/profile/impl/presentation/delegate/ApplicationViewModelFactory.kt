@@ -9,7 +9,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
 /** Resolves the profile view model for ProfileApplicationDelegate */
 class ApplicationViewModelFactory(
     private val ownerProvider: ApplicationViewModelOwnerProvider,
-    private val delegate: FragmentDelegate,
+    private val delegate: FragmentDelegate<*>,
 ) : () -> Any? {
     override fun invoke(): Any? {
         // Throws ClassCastException if the supplied owner is not a ViewModelStoreOwner.

@@ -4,7 +4,7 @@ import inv.coreui.fragment.FragmentDelegate
 
 /** Supplies the fragment that owns the view model store of ProfileApplicationDelegate */
 class ApplicationViewModelOwnerProvider(
-    private val delegate: FragmentDelegate,
+    private val delegate: FragmentDelegate<*>,
 ) : () -> Any? {
     /**
      * Reads the delegate's fragment on each call rather than holding it.

@@ -1,6 +1,6 @@
 package inv.feature.profile.impl.presentation.delegate
 
-import app.profile.analytics.AnalyticsTracker
+import app.profile.analytics.ProfileAnalytics
 import org.koin.android.scope.AndroidScopeComponent
 
 /** Provider for ProfileFavoritesDelegate.analyticsTracker */
@@ -10,5 +10,5 @@ class FavoritesServiceProvider(
     /**
      * Looked up on every call; the result is returned untyped as Any?.
      */
-    override fun invoke(): Any? = scopeOwner.scope.get(AnalyticsTracker::class, null, null)
+    override fun invoke(): Any? = scopeOwner.scope.get(ProfileAnalytics::class, null, null)
 }

@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
 /** Resolves the profile view model for ProfileAccountDelegate */
 class ProfileViewModelFactory(
     private val ownerProvider: ViewModelOwnerProvider,
-    private val delegate: FragmentDelegate,
+    private val delegate: FragmentDelegate<*>,
 ) : () -> Any? {
     override fun invoke(): Any? {
         // Throws ClassCastException if the supplied owner is not a ViewModelStoreOwner.
