@@ -6,7 +6,7 @@ import inv.convey.screen.FragmentScreen
 import inv.feature.profile.impl.presentation.fragment.ProfileAccountErrorFragment
 
 internal object ProfileAccountErrorCompositeScreen : FragmentScreen(
-    fragmentKClass = ProfileAccountErrorFragment::class
+    fragmentClass = ProfileAccountErrorFragment::class
 ) {
     @JvmField
     val CREATOR: Parcelable.Creator<ProfileAccountErrorCompositeScreen> = ParcelCreator()

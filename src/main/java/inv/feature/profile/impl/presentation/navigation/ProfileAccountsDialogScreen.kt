@@ -6,7 +6,7 @@ import inv.convey.screen.FragmentDialog
 import inv.feature.profile.impl.presentation.fragment.ProfileAccountsDialog
 
 internal object ProfileAccountsDialogScreen : FragmentDialog(
-    fragmentKClass = ProfileAccountsDialog::class
+    fragmentClass = ProfileAccountsDialog::class
 ) {
     @JvmField
     val CREATOR: Parcelable.Creator<ProfileAccountsDialogScreen> = ParcelCreator()

@@ -6,7 +6,7 @@ import inv.convey.screen.FragmentDialog
 import inv.feature.profile.impl.presentation.dialog.ProfileChooseAvatarDialog
 
 internal object ProfileChooseAvatarDialogScreen : FragmentDialog(
-    fragmentKClass = ProfileChooseAvatarDialog::class
+    fragmentClass = ProfileChooseAvatarDialog::class
 ) {
     @JvmField
     val CREATOR: Parcelable.Creator<ProfileChooseAvatarDialogScreen> = ParcelCreator()

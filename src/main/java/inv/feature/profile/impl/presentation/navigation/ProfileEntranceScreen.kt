@@ -6,7 +6,7 @@ import inv.convey.screen.FragmentScreen
 import inv.feature.profile.impl.presentation.fragment.ProfileEntranceFragment
 
 internal object ProfileEntranceScreen : FragmentScreen(
-    fragmentKClass = ProfileEntranceFragment::class
+    fragmentClass = ProfileEntranceFragment::class
 ) {
     @JvmField
     val CREATOR: Parcelable.Creator<ProfileEntranceScreen> = ParcelCreator()

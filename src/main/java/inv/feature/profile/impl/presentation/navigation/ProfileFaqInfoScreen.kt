@@ -8,7 +8,7 @@ import inv.feature.profile.impl.presentation.fragment.ProfileFaqInfoFragment
 internal class ProfileFaqInfoScreen(
     val id: String
 ) : FragmentScreen(
-    fragmentKClass = ProfileFaqInfoFragment::class
+    fragmentClass = ProfileFaqInfoFragment::class
 ) {
     companion object {
         @JvmField

@@ -6,7 +6,7 @@ import inv.convey.screen.FragmentScreen
 import inv.feature.profile.impl.presentation.fragment.ProfileFragmentNew
 
 internal object ProfileNewScreen : FragmentScreen(
-    fragmentKClass = ProfileFragmentNew::class
+    fragmentClass = ProfileFragmentNew::class
 ) {
     @JvmField
     val CREATOR: Parcelable.Creator<ProfileNewScreen> = ParcelCreator()

@@ -6,7 +6,7 @@ import inv.convey.screen.FragmentScreen
 import inv.feature.profile.impl.presentation.fragment.ProfilePreloginHelpFragment
 
 internal object ProfilePreloginHelpScreen : FragmentScreen(
-    fragmentKClass = ProfilePreloginHelpFragment::class
+    fragmentClass = ProfilePreloginHelpFragment::class
 ) {
     /**
      * Static CREATOR field that Android requires to rebuild this screen from a parcel.

@@ -6,7 +6,7 @@ import inv.convey.screen.FragmentScreen
 import inv.feature.profile.impl.presentation.fragment.ProfileFragment
 
 internal object ProfileScreen : FragmentScreen(
-    fragmentKClass = ProfileFragment::class
+    fragmentClass = ProfileFragment::class
 ) {
     @JvmField
     val CREATOR: Parcelable.Creator<ProfileScreen> = ParcelCreator()

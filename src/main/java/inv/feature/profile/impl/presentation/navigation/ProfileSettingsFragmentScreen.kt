@@ -6,7 +6,7 @@ import inv.convey.screen.FragmentScreen
 import inv.feature.profile.impl.presentation.fragment.ProfileSettingsFragment
 
 internal object ProfileSettingsFragmentScreen : FragmentScreen(
-    fragmentKClass = ProfileSettingsFragment::class
+    fragmentClass = ProfileSettingsFragment::class
 ) {
     @JvmField
     val CREATOR: Parcelable.Creator<ProfileSettingsFragmentScreen> = ParcelCreator()

@@ -6,7 +6,7 @@ import inv.convey.screen.FragmentScreen
 import inv.feature.profile.impl.presentation.fragment.ProfileTariffFragment
 
 internal object ProfileTariffScreen : FragmentScreen(
-    fragmentKClass = ProfileTariffFragment::class
+    fragmentClass = ProfileTariffFragment::class
 ) {
     @JvmField
     val CREATOR: Parcelable.Creator<ProfileTariffScreen> = ParcelCreator()

@@ -6,7 +6,7 @@ import inv.convey.screen.FragmentScreen
 import inv.feature.profile.impl.presentation.fragment.ProfileThemeFragment
 
 internal object ProfileThemeScreen : FragmentScreen(
-    fragmentKClass = ProfileThemeFragment::class
+    fragmentClass = ProfileThemeFragment::class
 ) {
     /**
      * Static field Android looks up when recreating this screen from a parcel.
