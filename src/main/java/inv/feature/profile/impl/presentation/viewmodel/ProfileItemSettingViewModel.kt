@@ -55,6 +55,41 @@ class ProfileItemSettingViewModel constructor(
 
         viewModelScope.launch {
             profileNavigator.ensureInitialized()
+            updateInvestorStatus()
         }
+        viewModelScope.launch {
+            loadTariffs()
+        }
+    }
+
+    private suspend fun updateInvestorStatus() {
+        // 投資家ステータス取得
+        val state = profileNavigator.fetchProfile()
+        _isDark.value = state.surveyPassed
+
+        // Passed and taken survey counts are published only while the survey is not passed.
+        if (!state.surveyPassed) {
+            val details = state.surveyDetails
+            _sizes.value = details.completedSurveys.size to details.completedOrNotCompletedSurveys.size
+        }
+    }
+
+    private suspend fun loadTariffs() {
+        // Without tariff data the method returns early and the subtitle keeps its previous value.
+        val tariffs = tariffInteractor.getTariffsInfo(true).getData() ?: return
+        val agreements = tariffs
+            .filter {
+                it.accounts.isNullOrEmpty().not()
+            }
+
+        // Only tariffs with at least one account count: none shows a fixed text, one shows its
+        // title, several show a generic text.
+        val string = when (agreements.size) {
+            0 -> resources.getString(R.string.profile_tariff_subtitle_none)
+            1 -> agreements.first().title
+            else -> resources.getString(R.string.profile_tariff_subtitle_many)
+        }
+
+        _subtitle.value = string
     }
 }
