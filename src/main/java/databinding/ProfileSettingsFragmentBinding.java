@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.chip.Chip;
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.editable.DesignCheckableField;
 
 /**
  * View binding for layout {@code profile_settings_fragment}.
@@ -25,7 +25,7 @@ public final class ProfileSettingsFragmentBinding implements ViewBinding {
 
   // The layout holds a ru.pellalor.nova.components.editable.DesignCheckableField; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout checkboxFingerprint;
+  public final DesignCheckableField checkboxFingerprint;
 
   @NonNull
   public final Chip darkThemeChip;
@@ -51,7 +51,7 @@ public final class ProfileSettingsFragmentBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private ProfileSettingsFragmentBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout checkboxFingerprint, @NonNull Chip darkThemeChip, @NonNull ImageView darkThemeImage, @NonNull Chip lightThemeChip, @NonNull ImageView lightThemeImage, @NonNull Chip systemThemeChip, @NonNull ImageView systemThemeImage, @NonNull TextView textChangePin, @NonNull MaterialToolbar toolbar) {
+  private ProfileSettingsFragmentBinding(@NonNull LinearLayout rootView, @NonNull DesignCheckableField checkboxFingerprint, @NonNull Chip darkThemeChip, @NonNull ImageView darkThemeImage, @NonNull Chip lightThemeChip, @NonNull ImageView lightThemeImage, @NonNull Chip systemThemeChip, @NonNull ImageView systemThemeImage, @NonNull TextView textChangePin, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.checkboxFingerprint = checkboxFingerprint;
     this.darkThemeChip = darkThemeChip;
@@ -90,7 +90,7 @@ public final class ProfileSettingsFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.checkbox_fingerprint;
-      ConstraintLayout checkboxFingerprint = ViewBindings.findChildViewById(rootView, id);
+      DesignCheckableField checkboxFingerprint = ViewBindings.findChildViewById(rootView, id);
       if (checkboxFingerprint == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package inv.feature.profile.impl.presentation.fragment
 
 import accessibility.HeadingAccessibilityDelegate
-import app.profile.analytics.AnalyticsTracker
+import app.profile.analytics.ProfileAnalytics
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -17,7 +17,7 @@ import inv.feature.profile.impl.presentation.delegate.ProfileSettingsBannerDeleg
 import inv.feature.profile.impl.presentation.model.ThemeState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
-import toolbar.findToolbarLabel
+import toolbars.findTitleView
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
 import profile.theme.ThemeViewModel
@@ -26,11 +26,11 @@ class ProfileSettingsFragment :
   ProfileAuthEntranceFragment(R.layout.profile_settings_fragment),
   DependencyProvider {
 
-  private val featureDependencies = listOf(ProfileFeatureImpl)
+  private val featureDependencies = listOf(ProfileFeatureImpl.INSTANCE)
   internal val binding: ProfileSettingsFragmentBinding by ViewBindingDelegate(ProfileSettingsFragmentBinding::bind)
   /**
    * The delegate is chosen once, when the fragment is built, from the auth flag. Both delegate
-   * types must implement ProfileEntranceFragment.EntranceDelegate, because onViewCreated casts to
+   * types must implement ProfileEntranceFragment.EntranceActions, because onViewCreated casts to
    * it.
    */
   private val authDelegate: FragmentDelegate<ProfileAuthEntranceFragment> =
@@ -42,7 +42,7 @@ class ProfileSettingsFragment :
   private val bannerDelegate = ProfileSettingsBannerDelegate(this)
   private val viewModel by viewModel<ThemeViewModel>()
   private var initialCheck = true
-  private val themeAnalytics by lazy(LazyThreadSafetyMode.NONE) { scope.get<AnalyticsTracker>() }
+  private val themeAnalytics by lazy(LazyThreadSafetyMode.NONE) { scope.get<ProfileAnalytics>() }
 
   init {
     // Initializers run in declaration order, so the auth delegate is attached before the banner
@@ -68,7 +68,7 @@ class ProfileSettingsFragment :
    * here, even for the current theme.
    */
   fun applyThemeState(state: ThemeState) {
-    themeAnalytics.onThemeChanged(
+    themeAnalytics.trackThemeSelectClick(
       when (state) {
         ThemeState.SYSTEM -> AnalyticsThemeState.THEME_SYSTEM
         ThemeState.ALWAYS_DARK -> AnalyticsThemeState.THEME_DARK
@@ -85,7 +85,7 @@ class ProfileSettingsFragment :
         (context as? Activity)?.onBackPressed()
       }
 
-      findToolbarLabel()?.apply {
+      findTitleView()?.apply {
         ViewCompat.setAccessibilityDelegate(this, HeadingAccessibilityDelegate())
       }
     }
@@ -94,11 +94,11 @@ class ProfileSettingsFragment :
     setThrottledClickListener({ openChangePin() }, binding.textChangePin)
 
     // Check changes are ignored until setChecked has run once, so only user toggles reach
-    // onFingerprintCheckChanged.
+    // the delegate's onCheckChanged.
     binding.checkboxFingerprint.setCheckChangeListener { _, checked ->
       if (initialCheck) return@setCheckChangeListener
 
-      onFingerprintCheckChanged(checked)
+      (authDelegate as ProfileEntranceFragment.EntranceActions).onCheckChanged(checked)
     }
 
     binding.lightThemeChip.setOnClickListener {
@@ -127,7 +127,7 @@ class ProfileSettingsFragment :
       if (!binding.systemThemeChip.isChecked) applyThemeState(ThemeState.SYSTEM)
     }
 
-    (authDelegate as ProfileEntranceFragment.EntranceDelegate).onEntranceReady()
+    (authDelegate as ProfileEntranceFragment.EntranceActions).onEntranceReady()
 
     observeStateTheme()
   }
