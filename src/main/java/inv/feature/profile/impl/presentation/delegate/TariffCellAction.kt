@@ -12,7 +12,7 @@ internal class TariffCellAction(
     override fun invoke() {
         // The event fires before navigation and carries the tariff captured when this cell was
         // built, not any later value.
-        delegate.analyticsTracker.value.trackTariffSelected(tariff)
+        delegate.analyticsTracker.value.trackTariffClick(tariff)
         val router = CommonUtils2.findConveyRouterInParents(delegate.fragment)
         CommonUtils2.navigateForward(router, ProfileTariffScreen)
     }

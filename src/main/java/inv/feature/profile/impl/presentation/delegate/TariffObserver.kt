@@ -19,6 +19,6 @@ internal class TariffObserver(
             TariffCellAction(delegate, tariff)
         )
         // Null slots are dropped, so cells not yet filled are left out of the submitted list.
-        delegate.adapter.submitList(delegate.cells.values.filterNotNull(), true)
+        delegate.adapter.replaceWithDiff(delegate.cells.values.filterNotNull(), true)
     }
 }
