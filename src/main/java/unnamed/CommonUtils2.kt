@@ -978,6 +978,8 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
 
 fun Fragment?.findConveyRouterInParents(): NavStateStore = CommonUtils2.findConveyRouterInParents(this)
 
+fun Toolbar.setupBackNavigation() = CommonUtils2.setupBackNavigation(this)
+
 fun View.findConveyRouter(): NavStateStore = CommonUtils2.findConveyRouter(this)
 
 fun NavStateStore.navigateForward(screen: Screen) = CommonUtils2.navigateForward(this, screen)

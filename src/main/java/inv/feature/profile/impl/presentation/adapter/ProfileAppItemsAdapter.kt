@@ -5,7 +5,7 @@ import profile.accounts.MelteNorViewHolder
 import inv.coreui.adapter.BaseAdapter
 import account.model.DocInfo
 import ru.melrano.investor.R
-import views.ViewInflater
+import unnamed.FunctionLibrary
 
 /**
  * Every MelteNorViewHolder gets the same onLinkClick, which receives the tapped url.
@@ -17,7 +17,7 @@ internal class ProfileAppItemsAdapter(
         addDelegate(
             FunctionalAdapterDelegate(
                 { parent ->
-                    MelteNorViewHolder(ViewInflater.inflate(parent, R.layout.app_doc_item_view, parent, false), onLinkClick)
+                    MelteNorViewHolder(FunctionLibrary.inflate(parent, R.layout.app_doc_item_view, parent, false), onLinkClick)
                 },
                 { item ->
                     (item is DocInfo)

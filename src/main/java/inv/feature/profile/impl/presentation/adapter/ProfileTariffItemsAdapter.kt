@@ -18,11 +18,11 @@ internal class ProfileTariffItemsAdapter(
     init {
         // The view is inflated without attaching to the parent because RecyclerView attaches it
         // itself.
-        registerDelegate(
+        addDelegate(
             FunctionalAdapterDelegate(
                 {
                     TariffInfoViewHolder(
-                        FunctionLibrary.inflateView(
+                        FunctionLibrary.inflate(
                             it,
                             R.layout.tariff_item_view,
                             it,

@@ -23,7 +23,7 @@ import unnamed.setupBackNavigation
 
 internal class ProfileTariffFragment : BaseScopeFragment(R.layout.fmt_profile_tariff), DependencyProvider {
 
-    override val dependencies = listOf(ProfileFeatureImpl)
+    override val dependencies = listOf(ProfileFeatureImpl.INSTANCE)
 
     private val binding by ViewBindingDelegate(FmtProfileTariffBinding::bind)
 
@@ -46,7 +46,7 @@ internal class ProfileTariffFragment : BaseScopeFragment(R.layout.fmt_profile_ta
 
         // Recreated with each view; tapping an item opens the info screen for that tariff's id.
         adapter = ProfileTariffItemsAdapter { info ->
-            findConveyRouterInParents().navigateForward(ProfileTariffInfoScreen(info.tariff.id))
+            findConveyRouterInParents().navigateForward(ProfileTariffInfoScreen(info.tariff.code))
         }
         binding.list.apply {
             layoutManager = LinearLayoutManager(this@ProfileTariffFragment.context)
@@ -69,7 +69,7 @@ internal class ProfileTariffFragment : BaseScopeFragment(R.layout.fmt_profile_ta
                     // view instead.
                     binding.list.isVisible = tariffs.isNotEmpty()
                     binding.emptyView.emptyListView.isGone = tariffs.isNotEmpty()
-                    adapter.submitList(tariffs)
+                    adapter.setItems(tariffs)
                 }
                 is InvestorResult.Loading -> {
                     binding.loading.visibility = View.VISIBLE
@@ -80,7 +80,7 @@ internal class ProfileTariffFragment : BaseScopeFragment(R.layout.fmt_profile_ta
                     binding.loading.visibility = View.GONE
                     // An error reuses the empty view so its repeat button can call load again.
                     binding.emptyView.emptyListView.visibility = View.VISIBLE
-                    handleResult(result)
+                    result.handleResult()
                 }
             }
         }
