@@ -5,8 +5,6 @@ import android.view.View;
 
 import inv.feature.profile.impl.presentation.fragment.ProfileFragmentNew;
 
-import kotlin.reflect.KProperty;
-
 /**
  * One-shot listener: on the first touch it removes itself from the recycler view.
  */
@@ -20,10 +18,9 @@ public final class ProfileTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         ProfileFragmentNew fragment = this.fragment;
-        KProperty<Object>[] properties = ProfileFragmentNew.delegatedProperties;
         // Only the first touch matters: detach this listener and the adapter observer
-        fragment.requireBinding().recyclerView.setOnTouchListener(null);
-        fragment.concatAdapter.L(fragment.adapterObserver);
+        fragment.requireBinding().recycler.setOnTouchListener(null);
+        fragment.concatAdapter.unregisterAdapterDataObserver(fragment.adapterObserver);
         // Returning false leaves the touch unconsumed, so the recycler view still handles it as
         // usual.
         return false;

@@ -140,7 +140,8 @@ class ProfileFragmentNew : BaseScopeFragment(R.layout.profile_fragment_new) {
     private var firstLaunch: Boolean = true
 
     // Keeps the list at the top when items are inserted at its start.
-    private val adapterObserver = object : RecyclerView.AdapterDataObserver() {
+    @JvmField
+    internal val adapterObserver = object : RecyclerView.AdapterDataObserver() {
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
             if (positionStart == 0) {
                 requireBinding().recycler.scrollToPosition(0)
@@ -163,7 +164,8 @@ class ProfileFragmentNew : BaseScopeFragment(R.layout.profile_fragment_new) {
         logoutAdapter
     )
 
-    private val concatAdapter: CellAdapter = CellAdapter().apply {
+    @JvmField
+    internal val concatAdapter: CellAdapter = CellAdapter().apply {
         addSections(sections)
     }
 
