@@ -15,6 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.chip.Chip;
 import ru.melrano.investor.R;
 import ru.pellalor.nova.components.editable.DesignCheckableField;
+import ru.pellalor.nova.components.readonly.DesignHintBannerField;
 
 /**
  * View binding for layout {@code profile_settings_fragment}.
@@ -24,6 +25,9 @@ public final class ProfileSettingsFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   // The layout holds a ru.pellalor.nova.components.editable.DesignCheckableField; typed here by the supertype that the build compiles.
+  @NonNull
+  public final DesignHintBannerField bannerField;
+
   @NonNull
   public final DesignCheckableField checkboxFingerprint;
 
@@ -51,8 +55,9 @@ public final class ProfileSettingsFragmentBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private ProfileSettingsFragmentBinding(@NonNull LinearLayout rootView, @NonNull DesignCheckableField checkboxFingerprint, @NonNull Chip darkThemeChip, @NonNull ImageView darkThemeImage, @NonNull Chip lightThemeChip, @NonNull ImageView lightThemeImage, @NonNull Chip systemThemeChip, @NonNull ImageView systemThemeImage, @NonNull TextView textChangePin, @NonNull MaterialToolbar toolbar) {
+  private ProfileSettingsFragmentBinding(@NonNull LinearLayout rootView, @NonNull DesignHintBannerField bannerField, @NonNull DesignCheckableField checkboxFingerprint, @NonNull Chip darkThemeChip, @NonNull ImageView darkThemeImage, @NonNull Chip lightThemeChip, @NonNull ImageView lightThemeImage, @NonNull Chip systemThemeChip, @NonNull ImageView systemThemeImage, @NonNull TextView textChangePin, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
+    this.bannerField = bannerField;
     this.checkboxFingerprint = checkboxFingerprint;
     this.darkThemeChip = darkThemeChip;
     this.darkThemeImage = darkThemeImage;
@@ -89,6 +94,12 @@ public final class ProfileSettingsFragmentBinding implements ViewBinding {
     // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
+      id = R.id.banner_field;
+      DesignHintBannerField bannerField = ViewBindings.findChildViewById(rootView, id);
+      if (bannerField == null) {
+        break missingId;
+      }
+
       id = R.id.checkbox_fingerprint;
       DesignCheckableField checkboxFingerprint = ViewBindings.findChildViewById(rootView, id);
       if (checkboxFingerprint == null) {
@@ -143,7 +154,7 @@ public final class ProfileSettingsFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ProfileSettingsFragmentBinding((LinearLayout) rootView, checkboxFingerprint, darkThemeChip, darkThemeImage, lightThemeChip, lightThemeImage, systemThemeChip, systemThemeImage, textChangePin, toolbar);
+      return new ProfileSettingsFragmentBinding((LinearLayout) rootView, bannerField, checkboxFingerprint, darkThemeChip, darkThemeImage, lightThemeChip, lightThemeImage, systemThemeChip, systemThemeImage, textChangePin, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
