@@ -107,7 +107,8 @@ class ProfileFragmentNew : BaseScopeFragment(R.layout.profile_fragment_new) {
     override val dependencies: List<DiModule> = listOf(ProfileFeatureImpl.INSTANCE)
 
     val viewModel by viewModel<ProfileViewModel>()
-    private val tracker by injectUnsafe<ProfileAnalytics>()
+    @JvmField
+    internal val tracker: Lazy<ProfileAnalytics> = injectUnsafe()
 
     private val binding by ViewBindingDelegate(::bindProfileFragmentNew)
     /**
@@ -119,7 +120,8 @@ class ProfileFragmentNew : BaseScopeFragment(R.layout.profile_fragment_new) {
     }
 
     private val avatarSettings: Lazy<ProfileAvatarSettings> = injectUnsafe()
-    private val navigator by injectUnsafe<AuthSettings>()
+    @JvmField
+    internal val navigator: Lazy<AuthSettings> = injectUnsafe()
 
     private val promoBannerList = HeaderedItemList().apply { refreshVisibility() }
     private val promoBannerDelegate = ProfilePromoBannerDelegate(this, promoBannerList)
@@ -233,7 +235,7 @@ class ProfileFragmentNew : BaseScopeFragment(R.layout.profile_fragment_new) {
         }
 
         // Runs on every view creation, including recreation from the back stack.
-        tracker.trackShow()
+        tracker.value.trackShow()
 
         // firstLaunch belongs to the fragment instance, so later view recreations skip the scroll,
         // the header expansion and the observer registration.
