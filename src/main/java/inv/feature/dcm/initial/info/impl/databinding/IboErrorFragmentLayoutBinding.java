@@ -5,7 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
+import ru.pellalor.nova.components.readonly.DesignButtonsField;
+import ru.pellalor.nova.components.readonly.DesignZeroContentField;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -24,12 +25,12 @@ public final class IboErrorFragmentLayoutBinding implements ViewBinding {
   public final ImageView backIcon;
 
   @NonNull
-  public final View buttons;
+  public final DesignButtonsField buttons;
 
   @NonNull
-  public final TextView info;
+  public final DesignZeroContentField info;
 
-  private IboErrorFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView backIcon, @NonNull View buttons, @NonNull TextView info) {
+  private IboErrorFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView backIcon, @NonNull DesignButtonsField buttons, @NonNull DesignZeroContentField info) {
     this.rootView = rootView;
     this.backIcon = backIcon;
     this.buttons = buttons;
@@ -68,13 +69,13 @@ public final class IboErrorFragmentLayoutBinding implements ViewBinding {
       }
 
       id = R.id.buttons;
-      View buttons = ViewBindings.findChildViewById(rootView, id);
+      DesignButtonsField buttons = ViewBindings.findChildViewById(rootView, id);
       if (buttons == null) {
         break missingId;
       }
 
       id = R.id.info;
-      TextView info = ViewBindings.findChildViewById(rootView, id);
+      DesignZeroContentField info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }

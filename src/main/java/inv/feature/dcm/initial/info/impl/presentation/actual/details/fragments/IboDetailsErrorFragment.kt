@@ -30,20 +30,20 @@ internal class IboDetailsErrorFragment(
         )
     }
 
-    override val isLightStatusBar: Boolean?
-        get() = null
+    override fun getShowCurrency(): Boolean? =
+        null
 
-    override val isEdgeToEdge: Boolean
-        get() = true
+    override fun isGroupingUsed(): Boolean =
+        true
 
-    override val isLightNavigationBar: Boolean?
-        get() = null
+    override fun getTrimZeros(): Boolean? =
+        null
 
-    override val statusBarColor: Int?
-        get() = null
+    override fun getMaxDigits(): Int? =
+        null
 
-    override val navigationBarColor: Int?
-        get() = null
+    override fun getDecimalDigits(): Int? =
+        null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -28,23 +28,23 @@ internal class IboDetailsErrorFragment(
         MelteNorModule
     )
 
-    override val isParseBigDecimal: Boolean?
-        get() = null
+    override fun getTrimZeros(): Boolean? =
+        null
 
     /**
      * Only digit grouping is fixed here; every other format setting is left null.
      */
-    override val isGroupingUsed: Boolean
-        get() = true
+    override fun isGroupingUsed(): Boolean =
+        true
 
-    override val isDecimalSeparatorAlwaysShown: Boolean?
-        get() = null
+    override fun getShowCurrency(): Boolean? =
+        null
 
-    override val minimumFractionDigits: Int?
-        get() = null
+    override fun getDecimalDigits(): Int? =
+        null
 
-    override val maximumFractionDigits: Int?
-        get() = null
+    override fun getMaxDigits(): Int? =
+        null
 
     private val binding by ViewBindingDelegate(LegacyIboErrorFragmentLayoutBinding::bind)
 

@@ -5,7 +5,7 @@ import android.view.View
 import di.meltenor.modules.MelteNorModule
 import inv.convey.screen.dialogData
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
-import inv.coreui.fragment.viewBinding
+import viewtools.viewBinding
 import inv.feature.dcm.initial.info.impl.databinding.LegacyIboDetailsBottomsheetBinding
 import inv.feature.dcm.initial.info.impl.presentation.legacy.details.screens.IboDetailsQualificationBottomSheetScreen
 import inv.feature.dcm.initial.info.impl.presentation.legacy.details.viewmodels.IboDetailsViewModel
