@@ -7,6 +7,7 @@ import app.clicks2.ViewBindingDelegate
 import di.meltenor.modules.MelteNorModule
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.dcm.initial.info.impl.databinding.IboCancelOrderConfirmBinding
+import inv.feature.dcm.initial.info.impl.domain.models.IboMakeCancelOrderModel
 import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.navigation.IboCancelOrderConfirmScreen
 import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.viewmodels.IboCancelOrderViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -23,7 +24,7 @@ internal class IboCancelOrderConfirmFragment :
     val dialogScreen: IboCancelOrderConfirmScreen get() = dialogData.value
 
     // Binds to the dialog's content view rather than to the view passed in.
-    private val binding by ViewBindingDelegate { _: View -> IboCancelOrderConfirmBinding.bind(contentView) }
+    private val binding by ViewBindingDelegate { _: View -> IboCancelOrderConfirmBinding.bind(contentView!!) }
 
     /**
      * Reads the screen once, on first access, from the "convey_dialog" argument. A missing
@@ -45,7 +46,7 @@ internal class IboCancelOrderConfirmFragment :
         // The cancellation request is made before dismiss, so it goes out from the same click that
         // closes the dialog.
         buttons.setFirstButtonClickListener {
-            viewModel.cancelOrder(dialogScreen)
+            viewModel.cancelOrder(dialogScreen.run { IboMakeCancelOrderModel(orderId, simpleSignatureTime, isin, clientAccount, simpleSignature) })
             dismiss()
         }
         buttons.setSecondButtonText(R.string.ibo_cancel_close)
@@ -54,7 +55,7 @@ internal class IboCancelOrderConfirmFragment :
         }
 
         val analytics = viewModel.analytics
-        analytics.tracker.logEvent("BondsPublicOffering  OrderDetailView RegectCancellation Button Click")
-        analytics.tracker.logEvent("BondsPublicOffering  OrderDetailView SubmitCancellation Button Click")
+        analytics.tracker.trackEvent("BondsPublicOffering  OrderDetailView RegectCancellation Button Click")
+        analytics.tracker.trackEvent("BondsPublicOffering  OrderDetailView SubmitCancellation Button Click")
     }
 }

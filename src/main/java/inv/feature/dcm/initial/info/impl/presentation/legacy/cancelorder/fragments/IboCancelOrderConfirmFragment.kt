@@ -3,6 +3,11 @@ package inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.fragme
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import inv.feature.dcm.initial.info.impl.domain.models.IboMakeCancelOrderModel
+import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.delegate.BUNDLE_MODEL
+import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.delegate.REQUEST_KEY
 import app.clicks2.ViewBindingDelegate
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.dcm.initial.info.impl.databinding.LegacyIboCancelOrderConfirmBinding
@@ -14,7 +19,7 @@ import ru.melrano.investor.R
 
 class IboCancelOrderConfirmFragment : BaseBottomSheetDialogScopeFragment(R.layout.legacy_ibo_cancel_order_confirm) {
     // Binds the dialog's content view rather than the view passed in
-    private val binding by ViewBindingDelegate { _: View -> LegacyIboCancelOrderConfirmBinding.bind(contentView) }
+    private val binding by ViewBindingDelegate { _: View -> LegacyIboCancelOrderConfirmBinding.bind(contentView!!) }
     /**
      * The argument is read on first use, which is the confirm click. requireNotNull throws there
      * if "convey_dialog" is missing.
@@ -41,7 +46,7 @@ class IboCancelOrderConfirmFragment : BaseBottomSheetDialogScopeFragment(R.layou
             setFirstButtonText(R.string.legacy_ibo_cancel_yes_cancel)
             // The cancel action comes from the screen argument, and this dialog does not dismiss
             // itself after calling it.
-            setFirstButtonClickListener { screen.affirmationHandler.invoke() }
+            setFirstButtonClickListener { setFragmentResult(REQUEST_KEY, bundleOf(BUNDLE_MODEL to screen.run { IboMakeCancelOrderModel(orderId, simpleSignatureTime, isin, clientAccount, simpleSignature) })) }
             setSecondButtonText(R.string.legacy_ibo_cancel_close)
             // Close only dismisses and never calls the screen's handler.
             setSecondButtonClickListener { dismiss() }
