@@ -19,7 +19,15 @@ public final class ButtonBinding implements ViewBinding{
 
   @Override
   @NonNull
-  public View getRoot() {
+  public Button getRoot() {
     return rootView;
+  }
+
+  /**
+   * The layout's root is the Button itself.
+   */
+  @NonNull
+  public static ButtonBinding bind(@NonNull View rootView) {
+    return new ButtonBinding((Button) rootView);
   }
 }

@@ -21,7 +21,7 @@ public final class HeaderBasicFieldAltBinding implements ViewBinding{
 
   @Override
   @NonNull
-  public View getRoot() {
+  public DesignHeaderBasicField getRoot() {
     return rootView;
   }
 }

@@ -21,7 +21,7 @@ public final class HintBannerFieldAltBinding implements ViewBinding{
 
   @Override
   @NonNull
-  public View getRoot() {
+  public DesignHintBannerField getRoot() {
     return rootView;
   }
 }

@@ -21,7 +21,15 @@ public final class HintBannerFieldBinding implements ViewBinding{
 
   @Override
   @NonNull
-  public View getRoot() {
+  public DesignHintBannerField getRoot() {
     return rootView;
+  }
+
+  /**
+   * The layout's root is the DesignHintBannerField itself.
+   */
+  @NonNull
+  public static HintBannerFieldBinding bind(@NonNull View rootView) {
+    return new HintBannerFieldBinding((DesignHintBannerField) rootView);
   }
 }

@@ -21,7 +21,7 @@ public final class LeftAndRightTextBinding implements ViewBinding{
 
   @Override
   @NonNull
-  public View getRoot() {
+  public DesignLeftAndRightText getRoot() {
     return rootView;
   }
 }

@@ -21,7 +21,7 @@ public final class PropertyCellBinding implements ViewBinding{
 
   @Override
   @NonNull
-  public View getRoot() {
+  public DesignPropertyCell getRoot() {
     return rootView;
   }
 }

@@ -98,4 +98,8 @@ public class DesignLeftAndRightText extends LinearLayout {
     public void setDividerVisible(int visibility) {
         divider.setVisibility(visibility);
     }
+
+    public void setDividerVisible(boolean visible) {
+        divider.setVisibility(visible ? VISIBLE : GONE);
+    }
 }

@@ -18,11 +18,11 @@ class IpoTradeAccountCell(
     private val onAccountSelected: (IpoTradeAccount) -> Unit
 ) : BindableItem<StretchPageIndicatorBinding>(0) {
 
-    override val layoutId = R.layout.ipo_trade_cell_account
+    override fun getLayoutRes(): Int = R.layout.ipo_trade_cell_account
 
     private val adapter = CellAdapter()
 
-    override fun getBinding(view: View) = StretchPageIndicatorBinding.bind(view).apply {
+    override fun createBinding(view: View) = StretchPageIndicatorBinding.bind(view).apply {
         with(viewPager) {
             adapter = this@IpoTradeAccountCell.adapter
             offscreenPageLimit = 1
@@ -40,7 +40,7 @@ class IpoTradeAccountCell(
         }
     }
 
-    override fun areContentsTheSame(other: BindableItem<*>): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (IpoTradeAccountCell::class.java != other.javaClass) return false
         other as IpoTradeAccountCell
@@ -52,7 +52,7 @@ class IpoTradeAccountCell(
         return true
     }
 
-    override fun bind(binding: StretchPageIndicatorBinding, position: Int) {
+    override fun bind2(binding: StretchPageIndicatorBinding, position: Int) {
         with(binding) {
             // While loading, a single placeholder card is shown
             if (items.value is LoadResult.Loading) {

@@ -12,11 +12,11 @@ import ru.melrano.investor.R
  */
 class IpoTradeAccountItemCell(private val account: LoadResult<IpoTradeAccount>) : BindableItem<AccountItemBinding>(0) {
 
-    override val layoutId = R.layout.ipo_trade_account_card
+    override fun getLayoutRes(): Int = R.layout.ipo_trade_account_card
 
-    override fun getBinding(view: View) = AccountItemBinding.bind(view)
+    override fun createBinding(view: View) = AccountItemBinding.bind(view)
 
-    override fun areContentsTheSame(other: BindableItem<*>): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (IpoTradeAccountItemCell::class.java != other.javaClass) return false
         other as IpoTradeAccountItemCell
@@ -24,7 +24,7 @@ class IpoTradeAccountItemCell(private val account: LoadResult<IpoTradeAccount>) 
         return true
     }
 
-    override fun bind(binding: AccountItemBinding, position: Int) {
+    override fun bind2(binding: AccountItemBinding, position: Int) {
         with(binding) {
             // Title and balance show only on success and the shimmer only while loading; in any
             // other state all three are hidden.

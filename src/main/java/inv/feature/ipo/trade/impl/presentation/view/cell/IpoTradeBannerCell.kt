@@ -8,17 +8,17 @@ import ru.melrano.investor.R
 
 class IpoTradeBannerCell(private val text: String) : BindableItem<HintBannerFieldBinding>(0) {
 
-    override val layoutId = R.layout.ipo_trade_cell_banner
+    override fun getLayoutRes(): Int = R.layout.ipo_trade_cell_banner
 
     /**
      * Styling is applied once when the binding is built; bind only replaces the text.
      */
-    override fun getBinding(view: View) = HintBannerFieldBinding.bind(view).apply {
+    override fun createBinding(view: View) = HintBannerFieldBinding.bind(view).apply {
         root.setTitleTextStyle(DesignHintBannerField.HintBannerTitleStyle.DEFAULT_MEDIUM)
         root.setCornersStyle(2, DesignHintBannerField.HintBannerCornersStyle.ROUNDED_CORNERS)
     }
 
-    override fun areContentsTheSame(other: BindableItem<*>): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (IpoTradeBannerCell::class.java != other.javaClass) return false
         other as IpoTradeBannerCell
@@ -27,7 +27,7 @@ class IpoTradeBannerCell(private val text: String) : BindableItem<HintBannerFiel
         return true
     }
 
-    override fun bind(binding: HintBannerFieldBinding, position: Int) {
+    override fun bind2(binding: HintBannerFieldBinding, position: Int) {
         binding.root.setTitleText(text)
     }
 }

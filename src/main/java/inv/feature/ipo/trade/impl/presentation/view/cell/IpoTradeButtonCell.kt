@@ -7,34 +7,34 @@ import ru.melrano.investor.R
 
 class IpoTradeButtonCell(val isActive: Boolean) : BindableItem<ButtonBinding>(0) {
 
-    override val layoutId = R.layout.ipo_trade_cell_button
+    override fun getLayoutRes(): Int = R.layout.ipo_trade_cell_button
 
-    override val isClickable = true
+    override fun isClickable() = true
 
-    override fun getBinding(view: View) = ButtonBinding.bind(view).apply {
-        // The listener is attached once per binding and forwards clicks through notifyClicked.
-        root.setOnClickListener { notifyClicked() }
+    override fun createBinding(view: View) = ButtonBinding.bind(view).apply {
+        // The listener is attached once per binding and forwards clicks as the cell's click event.
+        root.setOnClickListener { onLegacyClick(it, null) }
     }
 
-    override fun bind(binding: ButtonBinding, position: Int) {
+    override fun bind2(binding: ButtonBinding, position: Int) {
         with(binding.root) {
             text = context.getString(R.string.ipo_trade_button_text)
             isEnabled = isActive
         }
     }
 
-    override fun bindWithPayloads(binding: ButtonBinding, position: Int, payloads: List<Any>) {
+    override fun bindWithPayloads(binding: ButtonBinding, position: Int, payloads: List<Any?>) {
         with(binding.root) {
             // A partial rebind only toggles the enabled state and leaves the text as it is.
             if (payloads.contains(BUTTON_PAYLOAD)) {
                 isEnabled = isActive
             } else {
-                bind(binding, position)
+                bind2(binding, position)
             }
         }
     }
 
-    override fun areContentsTheSame(other: BindableItem<*>): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (IpoTradeButtonCell::class.java != other.javaClass) return false
         other as IpoTradeButtonCell

@@ -11,25 +11,25 @@ internal class IpoTradeResultFieldCell(
     private val name: String,
     private val value: String,
     private val tooltip: String
-) : BindableItem(0) {
+) : BindableItem<PropertyCellBinding>(0) {
 
-    override val layoutRes: Int = R.layout.ipo_trade_cell_result_field
+    override fun getLayoutRes(): Int = R.layout.ipo_trade_cell_result_field
 
     /**
      * The same strings are set as content descriptions, so screen readers read exactly the visible
      * text.
      */
-    override fun bind2(viewBinding: ViewBinding, position: Int) {
+    override fun bind2(viewBinding: PropertyCellBinding, position: Int) {
         (viewBinding as PropertyCellBinding).root.run {
             setTextWithHint(name)
             setTextWithHintContentDescription(name)
             setPropertyText(value)
             setPropertyTextContentDescription(value)
-            setTooltipData(tooltip)
+            setTooltipData(this@IpoTradeResultFieldCell.tooltip)
         }
     }
 
-    override fun createBinding(view: View): ViewBinding {
+    override fun createBinding(view: View): PropertyCellBinding {
         if (view == null) {
             throw NullPointerException("rootView")
         }
@@ -40,7 +40,7 @@ internal class IpoTradeResultFieldCell(
         return binding
     }
 
-    override fun isSameItem(other: BindableItem): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (other::class.java != this::class.java) return false
         other as IpoTradeResultFieldCell

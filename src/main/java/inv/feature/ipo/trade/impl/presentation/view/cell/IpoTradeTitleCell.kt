@@ -12,15 +12,15 @@ import androidx.viewbinding.ViewBinding
  */
 internal class IpoTradeTitleCell(
     private val title: String
-) : BindableItem(0) {
+) : BindableItem<HeaderBasicFieldAltBinding>(0) {
 
-    override val layoutRes: Int = R.layout.ipo_trade_cell_title
+    override fun getLayoutRes(): Int = R.layout.ipo_trade_cell_title
 
-    override fun bind2(viewBinding: ViewBinding, position: Int) {
+    override fun bind2(viewBinding: HeaderBasicFieldAltBinding, position: Int) {
         (viewBinding as HeaderBasicFieldAltBinding).root.setTitleText(title)
     }
 
-    override fun createBinding(view: View): ViewBinding {
+    override fun createBinding(view: View): HeaderBasicFieldAltBinding {
         if (view == null) {
             throw NullPointerException("rootView")
         }
@@ -28,7 +28,7 @@ internal class IpoTradeTitleCell(
         return HeaderBasicFieldAltBinding(view as DesignHeaderBasicField)
     }
 
-    override fun isSameItem(other: BindableItem): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (other::class.java != this::class.java) return false
         other as IpoTradeTitleCell

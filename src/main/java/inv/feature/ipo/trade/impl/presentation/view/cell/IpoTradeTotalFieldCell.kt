@@ -11,14 +11,14 @@ internal class IpoTradeTotalFieldCell(
     private val name: String,
     private val value: String,
     private val style: ResultFieldStyle
-) : BindableItem(0) {
+) : BindableItem<LeftAndRightTextBinding>(0) {
 
-    override val layoutRes: Int = R.layout.ipo_trade_cell_total_field
+    override fun getLayoutRes(): Int = R.layout.ipo_trade_cell_total_field
 
     /**
      * Name and value always get the same style, so the whole row is colored together.
      */
-    override fun bind2(viewBinding: ViewBinding, position: Int) {
+    override fun bind2(viewBinding: LeftAndRightTextBinding, position: Int) {
         (viewBinding as LeftAndRightTextBinding).root.run {
             setLeftText(name)
             setRightText(value)
@@ -41,7 +41,7 @@ internal class IpoTradeTotalFieldCell(
         }
     }
 
-    override fun createBinding(view: View): ViewBinding {
+    override fun createBinding(view: View): LeftAndRightTextBinding {
         if (view == null) {
             throw NullPointerException("rootView")
         }
@@ -52,7 +52,7 @@ internal class IpoTradeTotalFieldCell(
         return binding
     }
 
-    override fun isSameItem(other: BindableItem): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (other::class.java != this::class.java) return false
         other as IpoTradeTotalFieldCell

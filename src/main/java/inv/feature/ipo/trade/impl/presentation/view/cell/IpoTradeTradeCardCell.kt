@@ -12,14 +12,14 @@ import androidx.viewbinding.ViewBinding
  */
 internal class IpoTradeTradeCardCell(
     private val hint: String?
-) : BindableItem(0) {
+) : BindableItem<AmountTextInputFieldAltBinding>(0) {
 
-    override val layoutRes: Int = R.layout.ipo_trade_cell_trade_card
+    override fun getLayoutRes(): Int = R.layout.ipo_trade_cell_trade_card
 
     /**
      * Title and subtitle come from fixed resources, so hint is the only data bound.
      */
-    override fun bind2(viewBinding: ViewBinding, position: Int) {
+    override fun bind2(viewBinding: AmountTextInputFieldAltBinding, position: Int) {
         (viewBinding as AmountTextInputFieldAltBinding).root.run {
             setTitle(context.getString(R.string.ipo_trade_card_title))
             setSubtitleText(context.getString(R.string.ipo_trade_card_subtitle))
@@ -27,7 +27,7 @@ internal class IpoTradeTradeCardCell(
         }
     }
 
-    override fun createBinding(view: View): ViewBinding {
+    override fun createBinding(view: View): AmountTextInputFieldAltBinding {
         if (view == null) {
             throw NullPointerException("rootView")
         }
@@ -51,7 +51,7 @@ internal class IpoTradeTradeCardCell(
         return binding
     }
 
-    override fun isSameItem(other: BindableItem): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (other::class.java != this::class.java) return false
         other as IpoTradeTradeCardCell

@@ -3,25 +3,22 @@ package inv.feature.ipo.trade.impl.presentation.view.cell
 import android.view.View
 import app.binding7.HintBannerFieldAltBinding
 import app.cells.BindableItem
-import app.click.ClickDispatcher
 import ru.pellalor.nova.components.readonly.DesignHintBannerField
 import ru.melrano.investor.R
 
 class IpoTradeWarningCell(val description: String) : BindableItem<HintBannerFieldAltBinding>(0) {
 
-    override val layoutId: Int = R.layout.ipo_trade_cell_warning
+    override fun getLayoutRes(): Int = R.layout.ipo_trade_cell_warning
 
-    override fun HintBannerFieldAltBinding.bind(position: Int) {
+    override fun bind2(binding: HintBannerFieldAltBinding, position: Int): Unit = with(binding) {
         with(root) {
             setTitleText(context.getString(R.string.ipo_trade_insufficient_balance))
             setSubtitleText(description)
             setActionButtonVisibility(View.VISIBLE)
             setActionButtonText(context.getString(R.string.ipo_trade_warning_button_text))
-            // Taps go through a ClickDispatcher bound to this cell and always emit OpenIisWebView.
+            // Taps are sent as this cell's click event, which opens the IIS web view.
             setButtonActionOnClickListener(
-                ClickDispatcher(this@IpoTradeWarningCell) {
-                    IpoTradeWarningCellActions.OpenIisWebView
-                },
+                { v -> onLegacyClick(v, null) },
             )
         }
     }
@@ -41,7 +38,7 @@ class IpoTradeWarningCell(val description: String) : BindableItem<HintBannerFiel
             setTitleTextStyle(DesignHintBannerField.HintBannerTitleStyle.DEFAULT_MEDIUM)
         }
         with(view) {
-            A(1, DesignHintBannerField.HintBannerCornersStyle.ROUNDED_CORNERS)
+            setCornersStyle(1, DesignHintBannerField.HintBannerCornersStyle.ROUNDED_CORNERS)
         }
         return HintBannerFieldAltBinding(view)
     }

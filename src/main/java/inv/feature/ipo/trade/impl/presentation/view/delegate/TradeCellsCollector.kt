@@ -168,7 +168,7 @@ internal class TradeCellsCollector(
                         IpoTradeTotalFieldCell(
                             fragment.getString(R.string.ipo_trade_result_field_total),
                             AppUtils.formatMoney("RUB", tradeState.total),
-                            if (state.showWarning) ResultFieldStyle.WARNING else ResultFieldStyle.DEFAULT,
+                            if (state.showWarning) ResultFieldStyle.RED else ResultFieldStyle.DEFAULT,
                         ),
                     )
                 }
