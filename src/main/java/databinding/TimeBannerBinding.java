@@ -3,10 +3,10 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,7 +17,7 @@ import ru.melrano.investor.R;
  */
 public final class TimeBannerBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView subtitle;
@@ -25,7 +25,7 @@ public final class TimeBannerBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private TimeBannerBinding(@NonNull LinearLayout rootView, @NonNull TextView subtitle, @NonNull TextView title) {
+  public TimeBannerBinding(@NonNull ConstraintLayout rootView, @NonNull TextView subtitle, @NonNull TextView title) {
     this.rootView = rootView;
     this.subtitle = subtitle;
     this.title = title;
@@ -33,7 +33,7 @@ public final class TimeBannerBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -68,7 +68,7 @@ public final class TimeBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TimeBannerBinding((LinearLayout) rootView, subtitle, title);
+      return new TimeBannerBinding((ConstraintLayout) rootView, subtitle, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import inv.convey.screen.FragmentDialog
 import inv.feature.nontrade.impl.presentation.dialog.taxdetail.TaxDetailDialog
 
-class TaxDetailDialogScreen : FragmentDialog<TaxDetailDialog>(
+class TaxDetailDialogScreen : FragmentDialog(
     TaxDetailDialog::class
 ), Parcelable {
 

@@ -6,6 +6,7 @@ import app.module.BriritiaModule
 import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
+import viewtools.viewBinding
 import inv.feature.nontrade.impl.databinding.DialogNontradeTaxDetailBinding
 import inv.library.analytics.api.domain.logEvent
 import kotlin.LazyThreadSafetyMode
@@ -28,14 +29,14 @@ internal class TaxDetailDialog : BaseBottomSheetDialogScopeFragment(
 
     private val binding: DialogNontradeTaxDetailBinding by viewBinding(DialogNontradeTaxDetailBinding::bind)
 
-    override val decimalDigits: Int? = null
-    override val maxDigits: Int? = null
+    override fun getDecimalDigits(): Int? = null
+    override fun getMaxDigits(): Int? = null
     /**
      * Amounts in this dialog are formatted without digit grouping.
      */
-    override val groupingUsed: Boolean = false
-    override val trimZeros: Boolean? = null
-    override val showCurrency: Boolean? = null
+    override fun isGroupingUsed(): Boolean = false
+    override fun getTrimZeros(): Boolean? = null
+    override fun getShowCurrency(): Boolean? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -10,6 +10,7 @@ import inv.feature.ipo.info.impl.di.IpoFeatureImpl
 import inv.feature.ipo.info.impl.presentation.navigation.IpoAdditionalInfoScreen
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
+import app.currency3.UiHelpers
 
 internal class IpoAdditionalInfoFragment :
     BaseScopeFragment(R.layout.ipo_additional_info_fragment), DependencyProvider {
@@ -33,7 +34,7 @@ internal class IpoAdditionalInfoFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.setNavigationOnClickListener { defaultDispatcher.navigateBack() }
+        binding.toolbar.setNavigationOnClickListener { UiHelpers.popBack(this) }
         // This is the first read of screen, so bad arguments fail here at view creation, not when
         // the fragment is created.
         binding.title.text = screen.title

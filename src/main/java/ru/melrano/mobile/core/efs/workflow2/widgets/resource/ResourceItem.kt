@@ -10,7 +10,7 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.resource.beans.EfsResource
  * Each subclass reads its fields in exactly the order writeToParcel writes them. Changing only one
  * side corrupts restored items.
  */
-internal sealed class ResourceItem : Parcelable {
+sealed class ResourceItem : Parcelable {
 
     data class Resource(
         val resource: EfsResource,
