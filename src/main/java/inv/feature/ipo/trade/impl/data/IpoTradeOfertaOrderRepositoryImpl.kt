@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mapper.IpoTradeOfertaMapper
 import mapper.IpoTradeOfertaRequestFactory
-import repository.IpoTradeOfertaOrderRepository
+import tradedomain.IpoTradeOfertaOrderRepository
 import retrofit2.HttpException
 import ipo.order.api.IpoOrderService
 
@@ -32,24 +32,24 @@ class IpoTradeOfertaOrderRepositoryImpl(
                     rqUid = ApolloParam.rqUid(),
                     rqTm = ApolloParam.rsTm(),
                     IpoTradeOfertaCreateOrderRequest(
-                        order.instrumentUuid,
-                        order.totalPrice,
+                        order.instrumentId,
+                        order.total,
                         commission = order.commission,
                         agreementNumber = order.agreementNumber,
                         signature = order.signature,
                         signatureTime = order.signatureTime,
                     )
-                ).order
+                ).data
                 val status = createdOrder.status
                 // Arguments are positional, so their order must follow the IpoTradeOfertaStatus
                 // constructor.
                 IpoTradeOfertaStatus(
-                    createdOrder.id,
+                    createdOrder.uuid,
                     status.code,
-                    status.title,
-                    status.text,
+                    status.type,
+                    status.name,
                     status.description,
-                    createdOrder.details.value,
+                    createdOrder.dateOrder.create,
                 )
             } catch (t: HttpException) {
                 // if the error body cannot be read, the original HTTP error is rethrown

@@ -10,7 +10,7 @@ import ipomappers.IpoTradeRequestMapper
 import ipomappers.IpoTradeResponseMapper
 import app.ipo.model.IpoTradeIpoCreateOrderWithSignature
 import app.ipo.model.IpoTradeStatus
-import iporepository.IpoTradeOrderRepository
+import tradedomain.IpoTradeOrderRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -44,7 +44,7 @@ class IpoTradeOrderRepositoryImpl(
             )
 
             // Only the status is kept from the response; the rest of the order is dropped.
-            IpoTradeStatus(response.order.details.status)
+            IpoTradeStatus(response.data.status.description)
         } catch (exception: HttpException) {
             // Prefer the server's error message; otherwise rethrow the original exception
             val message = try {
@@ -52,7 +52,7 @@ class IpoTradeOrderRepositoryImpl(
                 // catch below then rethrows the original HTTP error.
                 val error = moshi.adapter(IpoTradeErrorBody::class.java)
                     .fromJson(exception.response()?.errorBody()?.string() ?: "")
-                error?.errorData?.message
+                error?.error?.message
             } catch (ignored: Exception) {
                 // A parse failure surfaces the HTTP error, not the parse error.
                 throw exception

@@ -8,8 +8,8 @@ import inv.library.auth.api.domain.model.InstrumentPayload
 import inv.library.auth.api.domain.model.IpoOrderPayload
 import java.time.OffsetDateTime
 import app.auth3.JwtSigner
-import zb0.IpoTradeOrderInteractor
-import zb0.IpoTradeOrderRepository
+import tradedomain.IpoTradeOrderInteractor
+import tradedomain.IpoTradeOrderRepository
 
 /**
  * Builds the order request and signs a payload of direction, order type, instrument and time;
@@ -23,14 +23,14 @@ internal class IpoTradeOrderInteractorImpl(
      * If the signer returns null, requireNotNull throws IllegalArgumentException before sendOrder
      * runs, so no request without a signature is sent.
      */
-    override suspend fun createOrder(order: IpoTradeIpoCreateOrder): IpoTradeStatus = orderRepository.sendOrder(
+    override suspend fun createOrder(order: IpoTradeIpoCreateOrder): IpoTradeStatus = orderRepository.createOrder(
         IpoTradeIpoCreateOrderWithSignature(
             instrumentId = order.instrumentId,
-            price = order.total,
-            amount = order.commission,
-            agreement = order.agreementNumber,
-            account = order.accountId,
-            time = DateFormats.format(OffsetDateTime.now()),
+            total = order.total,
+            commission = order.commission,
+            agreementNumber = order.agreementNumber,
+            accountId = order.accountId,
+            signatureTime = DateFormats.format(OffsetDateTime.now()),
             signature = requireNotNull(
                 orderIdProvider.createSignedJwt(
                     IpoOrderPayload(

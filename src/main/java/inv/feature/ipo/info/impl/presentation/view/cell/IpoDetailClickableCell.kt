@@ -6,7 +6,7 @@ import app.cells.BindableItem
 import cells.BindingCell
 import app.clicks2.DispatchClickListener2
 import databinding.IpoDetailClickableHolder
-import payloads.PayloadHolder
+import payload.PayloadHolder
 import ru.pellalor.nova.components.readonly.DesignSimpleTextField
 import ru.melrano.investor.R
 
@@ -49,7 +49,7 @@ class IpoDetailClickableCell(
      * The listener is installed on every attach and replaces the previous one, so clicks dispatch
      * with the cell that attached.
      */
-    override fun onViewAttached(viewHolder: ViewBinding, payloads: PayloadHolder) {
+    override fun onViewAttached(viewHolder: ViewBinding, payloads: PayloadHolder?) {
         viewHolder as IpoDetailClickableHolder
         viewHolder.root.setOnClickListener(DispatchClickListener2(8, viewHolder.root, this))
     }

@@ -6,7 +6,7 @@ import app.cells.BindableItem
 import cells.BindingCell
 import databinding.IpoDetailClickableHolder
 import app.click2.ClickDispatcher2
-import payloads.PayloadHolder
+import payload.PayloadHolder
 import ru.pellalor.nova.components.readonly.DesignSimpleTextField
 import ru.melrano.investor.R
 
@@ -38,7 +38,7 @@ class IpoDetailLinkCell(
         }
     }
 
-    override fun onViewAttached(viewHolder: ViewBinding, payloads: PayloadHolder) {
+    override fun onViewAttached(viewHolder: ViewBinding, payloads: PayloadHolder?) {
         viewHolder as IpoDetailClickableHolder
         // Set on each attach, replacing any earlier listener. The click carries this cell.
         viewHolder.root.setOnClickListener(ClickDispatcher2(this, 6))

@@ -7,7 +7,7 @@ import app.cells.BindableItem
 import cells.BindingCell
 import databinding.IpoDetailUsefulHolder
 import app.recycler.ClickHandler
-import payloads.PayloadHolder
+import payload.PayloadHolder
 import ru.melrano.investor.R
 
 class IpoDetailUsefulCell(
@@ -31,7 +31,7 @@ class IpoDetailUsefulCell(
         viewHolder as IpoDetailUsefulHolder
     }
 
-    override fun onViewAttached(viewHolder: ViewBinding, payloads: PayloadHolder) {
+    override fun onViewAttached(viewHolder: ViewBinding, payloads: PayloadHolder?) {
         viewHolder as IpoDetailUsefulHolder
         // The left and right fields get separate handlers, each given this cell and the holder,
         // and both are reinstalled on every attach.
