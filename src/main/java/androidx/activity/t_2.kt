@@ -58,6 +58,10 @@ import kotlin.time.Duration
 class t_2 {
 
     companion object {
+        /** An amount with its currency, as Money formats it. */
+        @JvmStatic
+        fun d0(currencyCode: String, amount: BigDecimal): String = Money(amount, currencyCode).format()
+
         /** Upcoming payouts by pay date, then by company name, case ignored. */
         @JvmField
         val a: Comparator<portfolio.payout.UpcomingPayout> = compareBy<portfolio.payout.UpcomingPayout> { it.payDate }

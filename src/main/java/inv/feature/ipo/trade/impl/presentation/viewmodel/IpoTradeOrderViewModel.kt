@@ -3,11 +3,11 @@ package inv.feature.ipo.trade.impl.presentation.viewmodel
 import androidx.activity.t_2
 import androidx.lifecycle.ViewModel
 import flows.StateFlows
-import ipoformat.IpoFormatter
+import formatting.IpoFormatter
 import app.ipo.model.IpoTradeIpoCreateOrder
-import iporepository.IpoOrderRepository
+import tradedomain.IpoTradeOrderInteractor
 import iposource.AccountsSource
-import iposource.ApiModule
+import ipo.repository.IpoRepository
 import ipo.trade.state.IpoTradeOrderState
 import java.math.BigDecimal
 import java.util.concurrent.CancellationException
@@ -17,16 +17,16 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import app.resources.ResourceText
-import scopes.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 /**
  * Each call re-reads the account summary, so the instrument, ticker and currency come from the
  * source, not from earlier state.
  */
 internal class IpoTradeOrderViewModel(
-    private val orderRepository: IpoOrderRepository,
+    private val orderRepository: IpoTradeOrderInteractor,
     private val tradeInfoSource: AccountsSource,
-    private val sessionStore: ApiModule,
+    private val sessionStore: IpoRepository,
     private val formatter: ResourceText,
 ) : ViewModel() {
     /**
@@ -95,7 +95,7 @@ internal class IpoTradeOrderViewModel(
                     ticker = summary.ticker,
                     classCode = summary.classCode,
                 )
-                Result.success(orderRepository.submitOrder(order))
+                Result.success(orderRepository.createOrder(order))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -103,7 +103,7 @@ internal class IpoTradeOrderViewModel(
             }
             orderResult
                 .onSuccess { response ->
-                    sessionStore.setToken(null)
+                    sessionStore.setSessionId(null)
                     mutableResult.value = LoadResult(response.description)
                 }
                 .onFailure { e ->
