@@ -1,8 +1,10 @@
 package app.observer;
 
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+
 public final class Interpolators {
     /**
      * Shared single instance. AppBarOffsetListener uses it to ease its colour fraction.
      */
-    public static final a4.c_2 INTERPOLATOR = new a4.c_2();
+    public static final FastOutSlowInInterpolator INTERPOLATOR = new FastOutSlowInInterpolator();
 }

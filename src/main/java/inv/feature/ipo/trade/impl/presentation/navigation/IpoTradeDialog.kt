@@ -13,7 +13,7 @@ internal data class IpoTradeDialog(
     val agreementNumber: String,
     val accountId: String,
     val title: String,
-) : FragmentDialog<IpoTradeBottomSheetFragment>(IpoTradeBottomSheetFragment::class) {
+) : FragmentDialog(IpoTradeBottomSheetFragment::class), Parcelable {
     override fun describeContents(): Int = 0
     /**
      * Field order must mirror createFromParcel; a new field has to be added to both at the same

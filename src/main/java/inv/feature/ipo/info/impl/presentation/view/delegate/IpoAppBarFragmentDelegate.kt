@@ -19,7 +19,7 @@ import ui.isReduceMotionEnabled
  */
 internal class IpoAppBarFragmentDelegate(
     fragment: BaseScopeFragment,
-    private val collapsingNavBar: DesignCollapsingNavBarLayout
+    @JvmField internal val collapsingNavBar: DesignCollapsingNavBarLayout
 ) : FragmentDelegate<BaseScopeFragment>(fragment) {
 
     /**
@@ -42,7 +42,7 @@ internal class IpoAppBarFragmentDelegate(
             ContextCompat.getColor(context, R.color.ds_color_black)
         )
 
-        collapsingNavBar.addOffsetListener(
+        collapsingNavBar.addOnOffsetChangedListener(
             AppBarOffsetListener(reduceMotion, this, collapsingDuration)
         )
 

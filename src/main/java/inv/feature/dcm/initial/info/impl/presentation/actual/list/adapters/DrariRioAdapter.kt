@@ -9,10 +9,10 @@ import inv.coreui.adapter.BaseAdapter
 import app.style.BondInfo
 import app.recycler.FunctionalAdapterDelegate
 import ru.melrano.investor.R
-import states.IboBannerViewState
+import app.feature.singletons.EmptyFeatureOne as IboBannerViewState
 import app.singletons.DrariRioItemViewState
-import states.IboShimmerViewState
-import states.IboUsefulTipsViewState
+import app.feature.singletons.EmptyFeatureTwo as IboShimmerViewState
+import app.feature.singletons.EmptyFeatureThree as IboUsefulTipsViewState
 import unnamed.FunctionLibrary
 
 /**
