@@ -28,11 +28,11 @@ class AgreementDetailDialog :
 
     override val dependencies: List<DependencyModule> = listOf(briritiaDialogModule)
 
-    override val showCurrency: Boolean? = null
-    override val isGroupingUsed: Boolean = false
-    override val trimZeros: Boolean? = null
-    override val decimalDigits: Int? = null
-    override val maxDigits: Int? = null
+    override fun getShowCurrency(): Boolean? = null
+    override fun isGroupingUsed(): Boolean = false
+    override fun getTrimZeros(): Boolean? = null
+    override fun getDecimalDigits(): Int? = null
+    override fun getMaxDigits(): Int? = null
 
     private val binding by viewBinding { contentView ->
         DialogAgreementDetailBinding.bind(contentView)

@@ -77,11 +77,11 @@ internal class NewOperationFragment : BaseScopeFragment(R.layout.fmt_new_operati
     private val bannerSection = HeaderedItemList()
     private val taxSection = HeaderedItemList()
 
-    override val showCurrency: Boolean? = null
-    override val decimalDigits: Int? = null
-    override val maxDigits: Int? = null
-    override val trimZeros: Boolean? = null
-    override val isGroupingUsed: Boolean = false
+    override fun getShowCurrency(): Boolean? = null
+    override fun getDecimalDigits(): Int? = null
+    override fun getMaxDigits(): Int? = null
+    override fun getTrimZeros(): Boolean? = null
+    override fun isGroupingUsed(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

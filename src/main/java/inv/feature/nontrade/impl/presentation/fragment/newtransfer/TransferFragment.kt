@@ -62,20 +62,20 @@ public class TransferFragment : BaseScopeFragment(R.layout.fmt_new_transfer), De
 
     override val dependencies: List<DiModule> = listOf(bririTiaModule)
 
-    override val showCurrency: Boolean?
-        get() = null
+    override fun getShowCurrency(): Boolean? =
+        null
 
-    override val isGroupingUsed: Boolean
-        get() = false
+    override fun isGroupingUsed(): Boolean =
+        false
 
-    override val trimZeros: Boolean?
-        get() = null
+    override fun getTrimZeros(): Boolean? =
+        null
 
-    override val decimalDigits: Int?
-        get() = null
+    override fun getDecimalDigits(): Int? =
+        null
 
-    override val maxDigits: Int?
-        get() = null
+    override fun getMaxDigits(): Int? =
+        null
 
     /**
      * Fails fast with an exception when the fragment has no arguments or the parcelable under this

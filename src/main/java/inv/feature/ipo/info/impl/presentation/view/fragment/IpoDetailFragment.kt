@@ -56,11 +56,11 @@ class IpoDetailFragment: BaseScopeFragment(R.layout.ipo_detail_fragment),
 
     override val dependencies = listOf(IpoFeatureImpl)
 
-    override val decimalDigits: Int? = null
-    override val maxDigits: Int? = null
-    override val showCurrency: Boolean? = false
-    override val isGroupingUsed: Boolean = true
-    override val trimZeros: Boolean? = null
+    override fun getDecimalDigits(): Int? = null
+    override fun getMaxDigits(): Int? = null
+    override fun getShowCurrency(): Boolean? = false
+    override fun isGroupingUsed(): Boolean = true
+    override fun getTrimZeros(): Boolean? = null
 
     internal val binding by ViewBindingDelegate(IpoDetailFragmentBinding::bind)
 

@@ -52,15 +52,15 @@ internal class IpoOfertaDetailFragment :
     FormatSettings,
     DependencyProvider {
 
-    override val showCurrency: Boolean? = false
+    override fun getShowCurrency(): Boolean? = false
 
-    override val isGroupingUsed: Boolean = true
+    override fun isGroupingUsed(): Boolean = true
 
-    override val trimZeros: Boolean? = null
+    override fun getTrimZeros(): Boolean? = null
 
-    override val decimalDigits: Int? = null
+    override fun getDecimalDigits(): Int? = null
 
-    override val maxDigits: Int? = null
+    override fun getMaxDigits(): Int? = null
 
     override val dependencies: List<IpoFeatureImpl> = listOf(IpoFeatureImpl)
 

@@ -2,7 +2,7 @@ package inv.feature.ipo.trade.impl.presentation.view.cell
 
 import android.view.View
 import app.binding7.StretchPageIndicatorBinding
-import callbacks.PageSelectedCallback
+import listeners.PageSelectedCallback
 import app.cells.BindableItem
 import inv.feature.ipo.trade.impl.presentation.models.IpoTradeAccount
 import inv.requkler.RequklerAdapter as CellAdapter
@@ -29,7 +29,7 @@ internal class IpoTradeOfertaAccountCell(
     init {
         adapter.updateSections(
             accounts.map { IpoTradeOfertaAccountCardCell(it) },
-            notify = true
+            detectMoves = true
         )
     }
 
@@ -44,7 +44,7 @@ internal class IpoTradeOfertaAccountCell(
             binding.indicator.setCustomViewPagerAdapter(pagerAdapter)
 
             this.setPageTransformer(OffsetPageTransformer(view.context))
-            this.a(MarginItemDecoration(view.context))
+            this.addItemDecoration(MarginItemDecoration(view.context))
         }
         return binding
     }
@@ -69,11 +69,11 @@ internal class IpoTradeOfertaAccountCell(
         // Restoring the page on every bind keeps a recycled pager on currentItem.
         viewBinding.viewPager.setCurrentItem(currentItem)
         // Report the account the user has swiped to
-        viewBinding.viewPager.b(
+        viewBinding.viewPager.registerOnPageChangeCallback(
             PageSelectedCallback { position ->
                 dispatchEvent("CLICK", listOf(accounts[position]))
             }
         )
-        viewBinding.indicator.update()
+        viewBinding.indicator.refresh()
     }
 }

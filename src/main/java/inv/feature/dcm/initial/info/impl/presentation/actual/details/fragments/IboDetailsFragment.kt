@@ -63,16 +63,16 @@ internal class IboDetailsFragment(
     /**
      * Number formatting for the cells: no currency sign and digit grouping on.
      */
-    override val showCurrency: Boolean?
-        get() = false
-    override val isGroupingUsed: Boolean
-        get() = true
-    override val trimZeros: Boolean?
-        get() = null
-    override val decimalDigits: Int?
-        get() = null
-    override val maxDigits: Int?
-        get() = null
+    override fun getShowCurrency(): Boolean? =
+        false
+    override fun isGroupingUsed(): Boolean =
+        true
+    override fun getTrimZeros(): Boolean? =
+        null
+    override fun getDecimalDigits(): Int? =
+        null
+    override fun getMaxDigits(): Int? =
+        null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

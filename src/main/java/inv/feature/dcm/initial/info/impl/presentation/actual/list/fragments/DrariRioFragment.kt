@@ -40,15 +40,15 @@ internal class DrariRioFragment(layoutRes: Int = R.layout.ibo_list_fragment_layo
 
     private val binding by ViewBindingDelegate(IboListFragmentLayoutBinding::bind)
 
-    override val trimZeros: Boolean? = null
+    override fun getTrimZeros(): Boolean? = null
     /**
      * Currency is hidden and digit grouping is always on; the remaining settings are left null.
      */
-    override val showCurrency: Boolean? = false
-    override val decimalDigits: Int? = null
-    override val maxDigits: Int? = null
-    override val groupingUsed: Boolean
-        get() = true
+    override fun getShowCurrency(): Boolean? = false
+    override fun getDecimalDigits(): Int? = null
+    override fun getMaxDigits(): Int? = null
+    override fun isGroupingUsed(): Boolean =
+        true
 
     private val viewModel: DrariRioViewModel by viewModel()
 

@@ -57,15 +57,15 @@ internal class IboParticipationFragment(
 
     override val dependencies = listOf(MelteNorModule)
 
-    override val trimZeros: Boolean? get() = null
+    override fun getTrimZeros(): Boolean? = null
 
-    override val decimalDigits: Int? get() = null
+    override fun getDecimalDigits(): Int? = null
 
-    override val maxDigits: Int? get() = null
+    override fun getMaxDigits(): Int? = null
 
-    override val showCurrency: Boolean? get() = null
+    override fun getShowCurrency(): Boolean? = null
 
-    override val isGroupingUsed: Boolean get() = true
+    override fun isGroupingUsed(): Boolean = true
 
     private val viewModel: IboParticipationViewModel by viewModel()
 
