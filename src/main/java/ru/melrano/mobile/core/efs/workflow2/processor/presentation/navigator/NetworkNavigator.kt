@@ -1,6 +1,6 @@
 package ru.melrano.mobile.core.efs.workflow2.processor.presentation.navigator
 
-import async.AsyncResult
+import io.reactivex.Single
 
 import ru.melrano.mobile.core.efs.workflow2.models.data.EventData
 import ru.melrano.mobile.core.efs.workflow2.models.data.WorkflowRepository
@@ -21,7 +21,7 @@ public interface NetworkNavigator {
         // result may hold null.
         public fun doEvent(workflowRepository: WorkflowRepository,
                            workflowResponse: WorkflowResponse
-        ): AsyncResult<WorkflowResponse?>
+        ): Single<WorkflowResponse?>
     }
 
     /**
