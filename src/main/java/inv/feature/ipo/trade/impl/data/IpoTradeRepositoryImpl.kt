@@ -6,7 +6,7 @@ import inv.network.apollo.type.CommissionAltRq
 import inv.network.apollo.type.Direction
 import ipomappers.IpoTradeMapper
 import app.ipo.model.IpoTradeResult
-import iporepository.IpoTradeRepository
+import tradedomain.IpoTradeRepository
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -20,7 +20,7 @@ import inv.network.di.ApiClient
 import inv.network.di.NetworkLibraryApi
 import ipofeature.Dependency
 import app.di.navigation.NavigationModule
-import orderapi.IpoOrderApi
+import ipo.order.api.IpoOrderService as IpoOrderApi
 import org.koin.core.qualifier.named
 import org.koin.dsl.ScopeDSL
 import app.portfolio.positions2.PositionsRepository
@@ -29,7 +29,7 @@ import tradedata.AgreementSlices
 import tradedata.ApiModule
 import tradedata.ConstraintsProvider
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
-import tradedata.IpoTradeMapper
+import ipomappers.IpoTradeMapper
 import tradedomain.CommissionInteractor
 import tradedomain.CommissionInteractorImpl
 import tradedomain.IpoOrderService
