@@ -6,13 +6,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
-import inv.network.apollo.type.CommissionAltRq
-import inv.network.apollo.type.adapter.CommissionAltRq_InputAdapter
+import inv.network.apollo.type.IpoCommissionAltRq
+import inv.network.apollo.type.adapter.IpoCommissionAltRq_InputAdapter
 import ipoadapters.DataAdapter
 import java.math.BigDecimal
 
 class CommissionAltIpoQuery(
-    val arg: CommissionAltRq,
+    val arg: IpoCommissionAltRq,
 ) : Query<CommissionAltIpoQuery.Data> {
     override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
 
@@ -34,7 +34,7 @@ class CommissionAltIpoQuery(
     ) {
         // This must match the $arg variable declared in document().
         writer.name("arg")
-        CommissionAltRq_InputAdapter.obj().toJson(writer, customScalarAdapters, arg)
+        IpoCommissionAltRq_InputAdapter.obj().toJson(writer, customScalarAdapters, arg)
     }
 
     /**

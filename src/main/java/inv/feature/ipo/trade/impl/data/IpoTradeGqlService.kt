@@ -1,12 +1,12 @@
 package inv.feature.ipo.trade.impl.data
 
 import com.apollographql.apollo3.ApolloClient
-import inv.network.apollo.type.CommissionAltRq
+import inv.network.apollo.type.IpoCommissionAltRq
 
 class IpoTradeGqlService(private val apolloClient: ApolloClient) {
 
     suspend fun getCalculation(
-        request: CommissionAltRq,
+        request: IpoCommissionAltRq,
     ): CommissionAltIpoQuery.CommissionAlt {
         // Throws when the response has GraphQL errors or no commissionAlt, so callers never get
         // null.

@@ -2,7 +2,7 @@ package inv.feature.ipo.trade.impl.data
 
 import com.apollographql.apollo3.api.Optional
 import inv.network.apollo.ApolloParam
-import inv.network.apollo.type.CommissionAltRq
+import inv.network.apollo.type.IpoCommissionAltRq
 import inv.network.apollo.type.Direction
 import ipomappers.IpoTradeMapper
 import app.ipo.model.IpoTradeResult
@@ -27,7 +27,7 @@ class IpoTradeRepositoryImpl(
         val param = ApolloParam
 
         // Every calculation is a BUY, and productId is always sent as operationId.
-        val argument = CommissionAltRq(
+        val argument = IpoCommissionAltRq(
             instrumentId = instrumentId,
             accountId = accountId,
             agreementNumber = agreementNumber,
