@@ -5,7 +5,7 @@ import inv.feature.ipo.trade.impl.presentation.models.IpoTradeAccount
 /**
  * currentItemIndex should point into accounts. Nothing here checks its bounds.
  */
-internal data class IpoTradeOfertaAccountCellViewState(
+data class IpoTradeOfertaAccountCellViewState(
     val accounts: List<IpoTradeAccount>,
     val currentItemIndex: Int,
 )

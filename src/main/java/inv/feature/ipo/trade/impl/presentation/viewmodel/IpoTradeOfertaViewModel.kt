@@ -14,16 +14,17 @@ import ipo.trade.state.IpoTradeOfertaAccountCellViewState
 import ipo.trade.state.IpoTradeOfertaFeeState
 import ipo.trade.state.IpoTradeOfertaInputCellsViewState
 import ipo.trade.state.IpoTradeOfertaResultViewState
-import app.velnotro.buyback.ValidationState
+import inv.feature.ipo.trade.impl.presentation.models.IpoTradeOfertaValidationState as ValidationState
 
-import mappers.InputSectionMapper
+import inputsection.InputSectionMapper
 import app.result2.LoadResult
 import app.resources.ResourceText
+import resources.getText
 import app.money2.Money as Money2
 import app.portfolio.positions2.PositionsRepository
 import app.portfolio.slices.GlobalAssets
-import interactors.CommissionInteractor
-import inv.feature.tradeoperations.impl.domain.interactors.OrderInteractor
+import tradedomain.CommissionInteractor
+import tradedomain.OrderInteractor2 as OrderInteractor
 
 import inv.feature.auth.compat.impl.ExternalUriFactory
 import inv.feature.ipo.trade.api.domain.models.IpoTradeOfertaOfferDetailsModel
@@ -216,7 +217,7 @@ class IpoTradeOfertaViewModel(
         val balance = accountInfo.value?.balance?.value ?: BigDecimal.ZERO
         // The minimum order is one lot. For example, price 1000 with 10 units per lot gives 10000.
         val currentMinSum: BigDecimal = data.let { ofertaOffer ->
-            ofertaOffer.price * BigDecimal.valueOf(ofertaOffer.oneLotQuantity)
+            ofertaOffer.price * BigDecimal.valueOf(ofertaOffer.oneLotQuantity.toLong())
         }
 
         val inputError = when {
@@ -269,7 +270,7 @@ class IpoTradeOfertaViewModel(
             // NOT_ENOUGH_MONEY_FOR_TOTAL is shown through the fee state banner instead of here.
             _resultBanner.value = when (newValidation.notEnoughError) {
                 IpoTradeOfertaNotEnoughErrorType.NOT_ENOUGH_MONEY, IpoTradeOfertaNotEnoughErrorType.BALANCE_IS_NOT_ENOUGH ->
-                    resourceText.getDefault(R.string.ipo_trade_oferta_result_banner_not_enough_money_title)
+                    resourceText.getText(R.string.ipo_trade_oferta_result_banner_not_enough_money_title)
                 IpoTradeOfertaNotEnoughErrorType.NOT_ENOUGH_MONEY_FOR_TOTAL -> null
                 IpoTradeOfertaNotEnoughErrorType.NO_ERROR -> null
             }
@@ -288,10 +289,10 @@ class IpoTradeOfertaViewModel(
             val currentAccount = accountInfo.value ?: return emptyFee()
             // Whole lots only. For example, sum 25000 at price 1000 with 10 per lot gives 2.
             val quantityLots = sum.divide(
-                data.price * BigDecimal.valueOf(data.oneLotQuantity),
+                data.price * BigDecimal.valueOf(data.oneLotQuantity.toLong()),
                 0,
                 RoundingMode.DOWN,
-            ).longValue()
+            ).toLong()
             // Offline input skips the request. emptyFee then also clears any prepared order.
             return if (connectionInteractor.status == ConnectionInteractor.InternetStatus.AVAILABLE) {
                 calculateCommission(
@@ -302,7 +303,7 @@ class IpoTradeOfertaViewModel(
                     currentAccount = currentAccount,
                 )
             } else {
-                _errorMessage.postValue(resourceText.getString(R.string.ipo_trade_oferta_no_internet, ""))
+                _errorMessage.postValue(resourceText.getText(R.string.ipo_trade_oferta_no_internet, ""))
                 emptyFee()
             }
         } else {
@@ -336,7 +337,7 @@ class IpoTradeOfertaViewModel(
             // Keeps the order blocked: commissionLoaded stays false and the prepared details are
             // dropped. The fee still shows the entered sum as the total, with no commission.
             _commissionLoaded.value = false
-            _errorMessage.postValue(resourceText.getString(R.string.ipo_trade_snackbar_commission_error, ""))
+            _errorMessage.postValue(resourceText.getText(R.string.ipo_trade_snackbar_commission_error, ""))
             savedStateHandle.set<IpoTradeOfertaOrderDetails>("order_details", null)
             feeSuccess(inputValid, null, sum, data)
         }
@@ -351,7 +352,7 @@ class IpoTradeOfertaViewModel(
         commission = commission?.let { Money2(it, Currency.getInstance(data.currencyCode)) },
         total = Money2(sum, Currency.getInstance(data.currencyCode)),
         when (inputValid.notEnoughError) {
-            IpoTradeOfertaNotEnoughErrorType.NOT_ENOUGH_MONEY_FOR_TOTAL -> resourceText.getDefault(R.string.ipo_trade_oferta_result_banner_not_enough_money_with_commission_title)
+            IpoTradeOfertaNotEnoughErrorType.NOT_ENOUGH_MONEY_FOR_TOTAL -> resourceText.getText(R.string.ipo_trade_oferta_result_banner_not_enough_money_with_commission_title)
             else -> null
         }
     )
@@ -392,7 +393,7 @@ class IpoTradeOfertaViewModel(
 
     fun createOrder(data: IpoTradeOfertaOfferDetailsModel) {
         if (connectionInteractor.status != ConnectionInteractor.InternetStatus.AVAILABLE) {
-            _errorMessage.postValue(resourceText.getString(R.string.ipo_trade_oferta_no_internet, ""))
+            _errorMessage.postValue(resourceText.getText(R.string.ipo_trade_oferta_no_internet, ""))
             return
         }
         viewModelScope.launch {
