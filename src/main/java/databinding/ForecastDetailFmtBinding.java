@@ -7,10 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.design.components.appbar.DesignCollapsingNavBarLayout;
+import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -27,25 +29,28 @@ public final class ForecastDetailFmtBinding implements ViewBinding {
   public final TextView buttonText;
 
   @NonNull
-  public final LinearLayout content;
+  public final RecyclerView content;
 
-  // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout error;
+  public final DesignErrorWithButtonView error;
 
   @NonNull
   public final LinearLayout errorContainer;
 
   @NonNull
-  public final HeaderBinding header;
+  public final View errorNavigation;
 
-  private ForecastDetailFmtBinding(@NonNull LinearLayout rootView, @NonNull View about_analysts_forecasts, @NonNull TextView buttonText, @NonNull LinearLayout content, @NonNull ConstraintLayout error, @NonNull LinearLayout errorContainer, @NonNull HeaderBinding header) {
+  @NonNull
+  public final DesignCollapsingNavBarLayout header;
+
+  private ForecastDetailFmtBinding(@NonNull LinearLayout rootView, @NonNull View about_analysts_forecasts, @NonNull TextView buttonText, @NonNull RecyclerView content, @NonNull DesignErrorWithButtonView error, @NonNull LinearLayout errorContainer, @NonNull View errorNavigation, @NonNull DesignCollapsingNavBarLayout header) {
     this.rootView = rootView;
     this.about_analysts_forecasts = about_analysts_forecasts;
     this.buttonText = buttonText;
     this.content = content;
     this.error = error;
     this.errorContainer = errorContainer;
+    this.errorNavigation = errorNavigation;
     this.header = header;
   }
 
@@ -87,13 +92,13 @@ public final class ForecastDetailFmtBinding implements ViewBinding {
       }
 
       id = R.id.content;
-      LinearLayout content = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.error;
-      ConstraintLayout error = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
@@ -104,13 +109,18 @@ public final class ForecastDetailFmtBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.error_navigation;
+      View errorNavigation = ViewBindings.findChildViewById(rootView, id);
+      if (errorNavigation == null) {
+        break missingId;
+      }
+
       id = R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
+      DesignCollapsingNavBarLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
-      HeaderBinding headerBinding = HeaderBinding.bind(header);
-      return new ForecastDetailFmtBinding((LinearLayout) rootView, about_analysts_forecasts, buttonText, content, error, errorContainer, headerBinding);
+      return new ForecastDetailFmtBinding((LinearLayout) rootView, about_analysts_forecasts, buttonText, content, error, errorContainer, errorNavigation, header);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,10 +33,8 @@ sealed interface ForecastValue {
     val potentialGrowth: String?,
     val currency: Currency?
   ) : ForecastValue {
-    // The stored title is only exposed through toString.
-    @Suppress("unused")
     override val title: String
-      get() = throw NullPointerException()
+      get() = storedTitle
 
     override fun toString(): String =
       "TargetPrice(title=$storedTitle, value=$value, potentialGrowth=$potentialGrowth, currency=$currency)"
@@ -53,19 +51,15 @@ sealed interface ForecastValue {
   ) : CurrencyValueBase
 
   data class RecommendationValue(private val storedTitle: String, override val value: String) : ForecastValue {
-    // The stored title is only exposed through toString.
-    @Suppress("unused")
     override val title: String
-      get() = throw NullPointerException()
+      get() = storedTitle
 
     override fun toString(): String = "Recommendation(title=$storedTitle, value=$value)"
   }
 
   data class ConsensusRecommendation(private val storedTitle: String, override val value: String) : ForecastValue {
-    // The stored title is only exposed through toString.
-    @Suppress("unused")
     override val title: String
-      get() = throw NullPointerException()
+      get() = storedTitle
 
     override fun toString(): String = "ConsensusRecommendation(title=$storedTitle, value=$value)"
   }

@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.Flow;
  * Emits forecasts for one id, with failures carried inside Result rather than thrown.
  */
 public interface DataSource2 {
-    Flow<Result<ConsensusForecast>> streamResult(String id);
+    Flow<Result<ConsensusForecast>> observeConsensusForecast(String id);
 }

@@ -8,7 +8,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-interface ForecastApi {
+internal interface ForecastApi {
 
     @POST("/api/2.0/forecast-service/v1/target-prices-forecast")
     suspend fun fetchTargetPricesForecast(

@@ -5,14 +5,14 @@ import androidx.annotation.Nullable;
 
 import forecast.ConsensusForecast;
 
-import storage.ForecastStorage;
+import repository.ConsensusForecastCache;
 
-import store.ActionSink;
+import cachesink.ActionSink;
 
 /**
  * ForecastStorage backed by an ActionSink and keyed by ticket.
  */
-public final class ResponseCache implements ForecastStorage {
+public final class ResponseCache implements ConsensusForecastCache {
 
     public final ActionSink<String> cache;
 
@@ -25,7 +25,7 @@ public final class ResponseCache implements ForecastStorage {
     public final ConsensusForecast get(@NonNull String ticket) {
         // A null lookup stays null through the cast. A value of another type throws
         // ClassCastException.
-        return (ConsensusForecast) this.cache.get(ConsensusForecast.class, ticket);
+        return (ConsensusForecast) this.cache.getValue(ConsensusForecast.class, ticket);
     }
 
     @Override

@@ -42,47 +42,44 @@ public final class SessionHeaderInterceptor implements Interceptor {
    public final Response intercept(@NotNull Chain chain) throws IOException {
       // Any other Chain implementation throws ClassCastException here.
       RealInterceptorChain chainImpl = (RealInterceptorChain) chain;
-      Headers.Builder headersBuilder = chainImpl.e.c.newBuilder();
+      Headers.Builder headersBuilder = chainImpl.request().headers().newBuilder();
       final String title = this.sessionProvider.getTitle();
       // Without a title, a random session id is sent and it differs on every request.
-      headersBuilder.a("Session-Id", title == null ? UUID.randomUUID().toString() : title);
+      headersBuilder.add("Session-Id", title == null ? UUID.randomUUID().toString() : title);
       // Trace and request ids are new for each request.
-      headersBuilder.a("Trace-Id", UUID.randomUUID().toString());
-      headersBuilder.a("Request-Id", UUID.randomUUID().toString());
+      headersBuilder.add("Trace-Id", UUID.randomUUID().toString());
+      headersBuilder.add("Request-Id", UUID.randomUUID().toString());
       // Time in the system zone with milliseconds and a zone offset. The formatter is rebuilt on
       // every call.
-      headersBuilder.a("Request-Time", DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS" + " ZZZZ").withZone(ZoneId.systemDefault()).format(Instant.now()).toString());
+      headersBuilder.add("Request-Time", DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS" + " ZZZZ").withZone(ZoneId.systemDefault()).format(Instant.now()).toString());
 
       Object pathResult;
       try {
          Result.Companion companion = Result.Companion;
          // Any failure reading the path only skips the operation name header. The other headers
          // still go out.
-         pathResult = Result.constructor_impl(((RealInterceptorChain) chain).e.a.b());
+         pathResult = ((RealInterceptorChain) chain).request().url().encodedPath();
       } catch (Throwable th) {
          Result.Companion companion2 = Result.Companion;
-         pathResult = Result.constructor_impl(ResultKt.createFailure(th));
+         pathResult = ResultKt.createFailure(th);
       }
 
-      if (Result.isSuccess_impl(pathResult)) {
+      if (!(pathResult instanceof Result.Failure)) {
          String str = (String) pathResult;
          // The consensus endpoint is checked first, so at most one operation name is added.
-         if (StringsKt.n(str, "/api/2.0/forecast-service/v1/consensus-forecast")) {
-            headersBuilder.a("Business-Operation-Name", "SHOW_CONSENSUS_FORECAST");
-         } else if (StringsKt.n(str, "/api/2.0/forecast-service/v1/target-prices-forecast")) {
-            headersBuilder.a("Business-Operation-Name", "SHOW_TARGET_PRICES_FORECAST");
+         if (str.endsWith("/api/2.0/forecast-service/v1/consensus-forecast")) {
+            headersBuilder.add("Business-Operation-Name", "SHOW_CONSENSUS_FORECAST");
+         } else if (str.endsWith("/api/2.0/forecast-service/v1/target-prices-forecast")) {
+            headersBuilder.add("Business-Operation-Name", "SHOW_TARGET_PRICES_FORECAST");
          }
       }
 
-      HttpUrl httpUrl = chainImpl.e.a;
+      HttpUrl httpUrl = chainImpl.request().url();
       // A request without a URL cannot be rebuilt and fails with IllegalStateException.
       if (httpUrl != null) {
-         // Copy the tags into an immutable map, as a rebuilt request does
-         Map tags = chainImpl.e.e;
-         Map mutableTags = tags.isEmpty() ? new LinkedHashMap<>() : MapsKt.toMutableMap(tags);
-         Map immutableTags = mutableTags.isEmpty() ? MapsKt.emptyMap() : Collections.unmodifiableMap(new LinkedHashMap<>(mutableTags));
-         // The rebuilt request keeps the original's other parts and takes the new headers.
-         return chainImpl.proceed(new Request(httpUrl, chainImpl.e.b, headersBuilder.d(), chainImpl.e.d, immutableTags));
+         // The rebuilt request keeps the original's other parts (url, method, body, tags) and
+         // takes the new headers.
+         return chainImpl.proceed(chainImpl.request().newBuilder().headers(headersBuilder.build()).build());
       }
 
       throw new IllegalStateException("url == null".toString());

@@ -1,6 +1,6 @@
 package app.analytics.forecast;
 
-import app.analytics.tracker.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 import app.forecast.AnalystsAnalytics;
 import inv.library.analytics.api.domain.AnalyticsEvent;
 import inv.library.analytics.api.domain.AnalyticsLoggerKt;

@@ -6,35 +6,35 @@ import inv.feature.infoservice.forecast.impl.data.model.ValueDto;
 
 import java.util.Currency;
 
-import converter.ResponseConverter;
+import converter.Converter;
 
 import forecast.ConsensusForecast;
-import forecast.ForecastValue2;
+import forecast.ForecastValue;
 
 import kotlin.Result;
 import kotlin.ResultKt;
 
 import logging.Logger2;
 
-public final class ConsensusForecastConverter extends ResponseConverter {
+public final class ConsensusForecastConverter extends Converter {
     /**
      * Both entries, consensusRecommendation and consensusPrice, are optional, but at least one
      * must have a non-blank title and value. Otherwise this throws IllegalArgumentException. An
      * unknown recommendationId also throws, since it is not caught here.
      */
-    public static ConsensusForecast toConsensusForecast(ConsensusForecastResponse response) throws IllegalArgumentException {
+    public ConsensusForecast toConsensusForecast(ConsensusForecastResponse response) throws IllegalArgumentException {
         ValueDto findValueBySystemName = ForecastParsingUtils.findValueBySystemName("consensusRecommendation", response.getConsensusForecastDto().getValues());
-        ForecastValue2.ConsensusRecommendation consensusRecommendation = null;
+        ForecastValue.ConsensusRecommendation consensusRecommendation = null;
         if (findValueBySystemName != null) {
             // An entry that is present but has a blank title or value is treated the same as a
             // missing one.
             findValueBySystemName = ForecastParsingUtils.requireValidValue(findValueBySystemName, "ConsensusForecast");
             if (findValueBySystemName != null) {
-                consensusRecommendation = new ForecastValue2.ConsensusRecommendation(findValueBySystemName.getTitle(), findValueBySystemName.getValue());
+                consensusRecommendation = new ForecastValue.ConsensusRecommendation(findValueBySystemName.getTitle(), findValueBySystemName.getValue());
             }
         }
         ValueDto findValueBySystemName2 = ForecastParsingUtils.findValueBySystemName("consensusPrice", response.getConsensusForecastDto().getValues());
-        ForecastValue2.ConsensusPrice consensusPrice = null;
+        ForecastValue.ConsensusPrice consensusPrice = null;
         if (findValueBySystemName2 != null) {
             findValueBySystemName2 = ForecastParsingUtils.requireValidValue(findValueBySystemName2, "ConsensusForecast");
             if (findValueBySystemName2 != null) {
@@ -46,20 +46,20 @@ public final class ConsensusForecastConverter extends ResponseConverter {
                 try {
                     // An unknown or null currency code must not drop the price, so the failure is
                     // caught here.
-                    currencyResult = Result.constructor_impl(Currency.getInstance(findValueBySystemName2.getCurrency()));
+                    currencyResult = Currency.getInstance(findValueBySystemName2.getCurrency());
                 } catch (Throwable th) {
                     Result.Companion companion2 = Result.Companion;
-                    currencyResult = Result.constructor_impl(ResultKt.createFailure(th));
+                    currencyResult = ResultKt.createFailure(th);
                 }
                 Currency currency = null;
-                Throwable exceptionOrNull = Result.exceptionOrNull_impl(currencyResult);
+                Throwable exceptionOrNull = currencyResult instanceof Result.Failure ? ((Result.Failure) currencyResult).exception : null;
                 if (exceptionOrNull == null) {
                     currency = (Currency) currencyResult;
                 } else {
                     // The price is still built, only with a null currency.
-                    Logger2.root.log("ConsensusForecast: " + exceptionOrNull);
+                    Logger2.root.debug("ConsensusForecast: " + exceptionOrNull);
                 }
-                consensusPrice = new ForecastValue2.ConsensusPrice(title, value, potentialGrowth, currency);
+                consensusPrice = new ForecastValue.ConsensusPrice(title, value, currency, potentialGrowth);
             }
         }
         // This is reached with both null only when neither entry was found or valid.

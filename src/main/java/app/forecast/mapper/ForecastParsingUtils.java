@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger2;
 
@@ -24,7 +25,7 @@ public final class ForecastParsingUtils {
             if (i != 3) {
                 recommendation = Recommendation.SELL;
                 if (i != 1) {
-                    Logger2.root.log(logTag + ": unknown \"recommendationId\":" + i);
+                    Logger2.root.debug(logTag + ": unknown \"recommendationId\":" + i);
                     throw new IllegalArgumentException();
                 }
             }
@@ -38,7 +39,7 @@ public final class ForecastParsingUtils {
     public static final boolean requireNotBlank(String value, String message) {
         boolean notBlank = value != null && !StringsKt.isBlank(value);
         if (!notBlank) {
-            Logger2.root.log(message);
+            Logger2.root.debug(message);
         }
         return notBlank;
     }
@@ -66,7 +67,7 @@ public final class ForecastParsingUtils {
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             ValueDto candidate = (ValueDto) iterator.next();
-            if (StringsKt.o(candidate.getSystemName(), systemName)) {
+            if (Intrinsics.areEqual(candidate.getSystemName(), systemName)) {
                 valueDto = candidate;
                 break;
             }
@@ -75,7 +76,7 @@ public final class ForecastParsingUtils {
             return valueDto;
         }
         // The log prefix is always "ConsensusForecast", whichever caller asked.
-        Logger2.root.log(ModelMapper.concatThree("ConsensusForecast: object with systemName \"", systemName, "\" not found"));
+        Logger2.root.debug(ModelMapper.concatThree("ConsensusForecast: object with systemName \"", systemName, "\" not found"));
         return null;
     }
 }

@@ -15,15 +15,16 @@ import java.util.ArrayList;
 import java.util.Currency;
 import java.util.List;
 
-import converter.ResponseConverter;
+import converter.Converter;
 
-import forecast.ForecastValue2;
+import forecast.ForecastValue;
 import forecast.TargetPricesForecast;
 
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger2;
 
@@ -31,26 +32,26 @@ import app.hash.ModelMapper;
 
 import unnamed.CommonUtils2;
 
-public final class TargetPricesForecastConverter extends ResponseConverter {
+public final class TargetPricesForecastConverter extends Converter {
     /**
      * Each of the three sections is optional and is dropped on bad data rather than failing. Only
      * a response in which none of them survives throws InfoServiceParserException.
      */
-    public static TargetPricesForecast toTargetPricesForecast(TargetPricesForecastResponse response) {
+    public TargetPricesForecast toTargetPricesForecast(TargetPricesForecastResponse response) {
         ConsensusRecommendationDto consensusRecommendationDto = response.getConsensusRecommendationDto();
-        TargetPricesForecast.ConsensusSummary consensusSummary = null;
+        TargetPricesForecast.ConsensusRecommendation consensusSummary = null;
         if (consensusRecommendationDto != null) {
             Object recommendationResult;
             Result.Companion companion = Result.Companion;
             try {
-                recommendationResult = Result.constructor_impl(ForecastParsingUtils.recommendationFromId(consensusRecommendationDto.getRecommendationId(), "TargetPricesForecast"));
+                recommendationResult = ForecastParsingUtils.recommendationFromId(consensusRecommendationDto.getRecommendationId(), "TargetPricesForecast");
             } catch (Throwable th) {
                 Result.Companion companion2 = Result.Companion;
-                recommendationResult = Result.constructor_impl(ResultKt.createFailure(th));
+                recommendationResult = ResultKt.createFailure(th);
             }
             // An unknown recommendationId drops the whole consensus summary. recommendationFromId
             // has already logged it.
-            Recommendation recommendation = (Recommendation) (Result.isFailure_impl(recommendationResult) ? null : recommendationResult);
+            Recommendation recommendation = (Recommendation) ((recommendationResult instanceof Result.Failure) ? null : recommendationResult);
             if (recommendation != null) {
                 String title = consensusRecommendationDto.getTitle();
                 String description = consensusRecommendationDto.getDescription();
@@ -75,14 +76,14 @@ public final class TargetPricesForecastConverter extends ResponseConverter {
                         if (requireNotBlank) {
                             // Entries whose systemName is none of the three known kinds are logged
                             // and skipped. Invalid entries are skipped without building an action.
-                            if (StringsKt.o("recBuyPct", it.getSystemName())) {
-                                action = new TargetPricesForecast.ConsensusSummary.RecommendationAction.BuyAction(it.getTitle(), it.getPercentage(), it.getQuantity());
-                            } else if (StringsKt.o("recHoldPct", it.getSystemName())) {
-                                action = new TargetPricesForecast.ConsensusSummary.RecommendationAction.HoldAction(it.getTitle(), it.getPercentage(), it.getQuantity());
-                            } else if (StringsKt.o("recSellPct", it.getSystemName())) {
-                                action = new TargetPricesForecast.ConsensusSummary.RecommendationAction.SellAction(it.getTitle(), it.getPercentage(), it.getQuantity());
+                            if (Intrinsics.areEqual("recBuyPct", it.getSystemName())) {
+                                action = new TargetPricesForecast.ConsensusRecommendation.RecommendationAction.Buy(it.getTitle(), it.getPercentage(), it.getQuantity());
+                            } else if (Intrinsics.areEqual("recHoldPct", it.getSystemName())) {
+                                action = new TargetPricesForecast.ConsensusRecommendation.RecommendationAction.Hold(it.getTitle(), it.getPercentage(), it.getQuantity());
+                            } else if (Intrinsics.areEqual("recSellPct", it.getSystemName())) {
+                                action = new TargetPricesForecast.ConsensusRecommendation.RecommendationAction.Sell(it.getTitle(), it.getPercentage(), it.getQuantity());
                             } else {
-                                Logger2.root.log(ModelMapper.concatThree("TargetPricesForecast: unknown \"systemName\":", it.getSystemName(), " for \"consensusRecommendation\""));
+                                Logger2.root.debug(ModelMapper.concatThree("TargetPricesForecast: unknown \"systemName\":", it.getSystemName(), " for \"consensusRecommendation\""));
                             }
                         }
                         if (action != null) {
@@ -95,7 +96,7 @@ public final class TargetPricesForecastConverter extends ResponseConverter {
                     // A missing values list gives an empty list of actions, never null.
                     actions = CollectionsKt.emptyList();
                 }
-                consensusSummary = new TargetPricesForecast.ConsensusSummary(title, description, consensus, recommendation, actions);
+                consensusSummary = new TargetPricesForecast.ConsensusRecommendation(title, description, consensus, recommendation, actions);
             }
         }
         ForecastPriceWidgetDto forecastPriceWidgetDto = response.getForecastPriceWidgetDto();
@@ -109,12 +110,12 @@ public final class TargetPricesForecastConverter extends ResponseConverter {
                 Object currencyResult;
                 Result.Companion companion3 = Result.Companion;
                 try {
-                    currencyResult = Result.constructor_impl(Currency.getInstance(it.getCurrency()));
+                    currencyResult = Currency.getInstance(it.getCurrency());
                 } catch (Throwable th2) {
                     Result.Companion companion4 = Result.Companion;
-                    currencyResult = Result.constructor_impl(ResultKt.createFailure(th2));
+                    currencyResult = ResultKt.createFailure(th2);
                 }
-                if (Result.isFailure_impl(currencyResult)) {
+                if ((currencyResult instanceof Result.Failure)) {
                     // Here an unparsable currency becomes null silently, without the log that the
                     // consensus converter writes.
                     currencyResult = null;
@@ -126,16 +127,16 @@ public final class TargetPricesForecastConverter extends ResponseConverter {
                 // not the parsed number, is what gets stored.
                 if (doubleOrNull != null) {
                     doubleOrNull.doubleValue();
-                    if (StringsKt.o("minPrice", it.getSystemName())) {
-                        price = new ForecastValue2.MinPrice(it.getTitle(), it.getValue(), currency);
-                    } else if (StringsKt.o("currentPrice", it.getSystemName())) {
-                        price = new ForecastValue2.CurrentPrice(it.getTitle(), it.getValue(), currency);
-                    } else if (StringsKt.o("consensusPrice", it.getSystemName())) {
-                        price = new ForecastValue2.ConsensusPrice(it.getTitle(), it.getValue(), it.getPotentialGrowth(), currency);
-                    } else if (StringsKt.o("maxPrice", it.getSystemName())) {
-                        price = new ForecastValue2.MaxPrice(it.getTitle(), it.getValue(), currency);
+                    if (Intrinsics.areEqual("minPrice", it.getSystemName())) {
+                        price = new ForecastValue.MinPrice(it.getTitle(), it.getValue(), currency);
+                    } else if (Intrinsics.areEqual("currentPrice", it.getSystemName())) {
+                        price = new ForecastValue.CurrentPrice(it.getTitle(), it.getValue(), currency);
+                    } else if (Intrinsics.areEqual("consensusPrice", it.getSystemName())) {
+                        price = new ForecastValue.ConsensusPrice(it.getTitle(), it.getValue(), currency, it.getPotentialGrowth());
+                    } else if (Intrinsics.areEqual("maxPrice", it.getSystemName())) {
+                        price = new ForecastValue.MaxPrice(it.getTitle(), it.getValue(), currency);
                     } else {
-                        Logger2.root.log(ModelMapper.concatThree("TargetPricesForecast: unknown \"systemName\":", it.getSystemName(), " for \"forecastWidget\""));
+                        Logger2.root.debug(ModelMapper.concatThree("TargetPricesForecast: unknown \"systemName\":", it.getSystemName(), " for \"forecastWidget\""));
                     }
                 }
                 if (price != null) {
@@ -145,21 +146,21 @@ public final class TargetPricesForecastConverter extends ResponseConverter {
             // Only the first match of each kind is looked for, but duplicates stay in the list.
             Object minPrice = null;
             for (Object price : prices) {
-                if (price instanceof ForecastValue2.MinPrice) {
+                if (price instanceof ForecastValue.MinPrice) {
                     minPrice = price;
                     break;
                 }
             }
             Object maxPrice = null;
             for (Object price : prices) {
-                if (price instanceof ForecastValue2.MaxPrice) {
+                if (price instanceof ForecastValue.MaxPrice) {
                     maxPrice = price;
                     break;
                 }
             }
             Object consensusPrice = null;
             for (Object price : prices) {
-                if (price instanceof ForecastValue2.ConsensusPrice) {
+                if (price instanceof ForecastValue.ConsensusPrice) {
                     consensusPrice = price;
                     break;
                 }
@@ -179,13 +180,13 @@ public final class TargetPricesForecastConverter extends ResponseConverter {
             // A blank title drops the whole target-prices section before any market maker is read.
             TargetPricesDto validTargetPrices = ForecastParsingUtils.requireNotBlank(targetPrices.getTitle(), "TargetPricesForecast: \"title\" is empty for \"targetPrices\"") ? targetPrices : null;
             if (validTargetPrices != null) {
-                List<Object> marketMakers = new ArrayList<>();
+                List marketMakers = new ArrayList<>();
                 for (MarketMakerDto marketMakerDto : validTargetPrices.getMarketMakers()) {
-                    LocalDate date = CommonUtils2.toLocalDateOrNull(marketMakerDto.getForecastDate());
+                    LocalDate date = CommonUtils2.parseLocalDateOrNull(marketMakerDto.getForecastDate());
                     TargetPricesForecast.TargetPrices.MarketMaker marketMaker;
                     // A market maker with an unparsable forecast date is logged and skipped.
                     if (date == null) {
-                        Logger2.root.log("TargetPricesForecast: invalid \"forecastDate\" \"" + marketMakerDto.getForecastDate() + "\" for \"" + marketMakerDto + "\"");
+                        Logger2.root.debug("TargetPricesForecast: invalid \"forecastDate\" \"" + marketMakerDto.getForecastDate() + "\" for \"" + marketMakerDto + "\"");
                         marketMaker = null;
                     } else {
                         List<Object> marketValues = new ArrayList<>();
@@ -195,27 +196,27 @@ public final class TargetPricesForecastConverter extends ResponseConverter {
                             ValueDto validValueDto = ForecastParsingUtils.requireValidValue(valueDto, "TargetPricesForecast");
                             Object marketValue = null;
                             if (validValueDto != null) {
-                                if (StringsKt.o("targetPrice", validValueDto.getSystemName())) {
+                                if (Intrinsics.areEqual("targetPrice", validValueDto.getSystemName())) {
                                     String title = validValueDto.getTitle();
                                     String value = validValueDto.getValue();
                                     String potentialGrowth = validValueDto.getPotentialGrowth();
                                     Object currencyResult;
                                     Result.Companion companion5 = Result.Companion;
                                     try {
-                                        currencyResult = Result.constructor_impl(Currency.getInstance(validValueDto.getCurrency()));
+                                        currencyResult = Currency.getInstance(validValueDto.getCurrency());
                                     } catch (Throwable th3) {
                                         Result.Companion companion6 = Result.Companion;
-                                        currencyResult = Result.constructor_impl(ResultKt.createFailure(th3));
+                                        currencyResult = ResultKt.createFailure(th3);
                                     }
-                                    if (Result.isFailure_impl(currencyResult)) {
+                                    if ((currencyResult instanceof Result.Failure)) {
                                         currencyResult = null;
                                     }
                                     Currency currency = (Currency) currencyResult;
-                                    marketValue = new ForecastValue2.TargetPrice(title, value, potentialGrowth, currency);
-                                } else if (StringsKt.o("recommendation", validValueDto.getSystemName())) {
-                                    marketValue = new ForecastValue2.RecommendationValue(validValueDto.getTitle(), validValueDto.getValue());
+                                    marketValue = new ForecastValue.TargetPrice(title, value, potentialGrowth, currency);
+                                } else if (Intrinsics.areEqual("recommendation", validValueDto.getSystemName())) {
+                                    marketValue = new ForecastValue.RecommendationValue(validValueDto.getTitle(), validValueDto.getValue());
                                 } else {
-                                    Logger2.root.log(ModelMapper.concatThree("TargetPricesForecast: unknown \"systemName\":", valueDto.getSystemName(), " for \"targetPrices\""));
+                                    Logger2.root.debug(ModelMapper.concatThree("TargetPricesForecast: unknown \"systemName\":", valueDto.getSystemName(), " for \"targetPrices\""));
                                 }
                             }
                             if (marketValue != null) {
@@ -226,14 +227,14 @@ public final class TargetPricesForecastConverter extends ResponseConverter {
                         // amounts to the list being non-empty.
                         boolean hasValue = false;
                         for (Object marketValue : marketValues) {
-                            if (marketValue instanceof ForecastValue2.TargetPrice) {
+                            if (marketValue instanceof ForecastValue.TargetPrice) {
                                 hasValue = true;
                                 break;
                             }
                         }
                         if (!hasValue) {
                             for (Object marketValue : marketValues) {
-                                if (marketValue instanceof ForecastValue2.RecommendationValue) {
+                                if (marketValue instanceof ForecastValue.RecommendationValue) {
                                     hasValue = true;
                                     break;
                                 }
@@ -244,21 +245,21 @@ public final class TargetPricesForecastConverter extends ResponseConverter {
                             validValues = CollectionsKt.emptyList();
                         }
                         if (validValues.isEmpty()) {
-                            Logger2.root.log("TargetPricesForecast: '\"values\"' is empty for marketMarker=\"" + marketMakerDto + "\"");
+                            Logger2.root.debug("TargetPricesForecast: '\"values\"' is empty for marketMarker=\"" + marketMakerDto + "\"");
                             marketMaker = null;
                         } else if (StringsKt.isBlank(marketMakerDto.getMarketMakerName())) {
-                            Logger2.root.log("TargetPricesForecast: \"marketMakerName\" is empty for marketMarker=\"" + marketMakerDto + "\"");
+                            Logger2.root.debug("TargetPricesForecast: \"marketMakerName\" is empty for marketMarker=\"" + marketMakerDto + "\"");
                             marketMaker = null;
                         } else {
                             Object recommendationResult;
                             Result.Companion companion7 = Result.Companion;
                             try {
-                                recommendationResult = Result.constructor_impl(ForecastParsingUtils.recommendationFromId(marketMakerDto.getRecommendationId(), "TargetPricesForecast"));
+                                recommendationResult = ForecastParsingUtils.recommendationFromId(marketMakerDto.getRecommendationId(), "TargetPricesForecast");
                             } catch (Throwable th4) {
                                 Result.Companion companion8 = Result.Companion;
-                                recommendationResult = Result.constructor_impl(ResultKt.createFailure(th4));
+                                recommendationResult = ResultKt.createFailure(th4);
                             }
-                            if (Result.isFailure_impl(recommendationResult)) {
+                            if ((recommendationResult instanceof Result.Failure)) {
                                 recommendationResult = null;
                             }
                             Recommendation recommendation = (Recommendation) recommendationResult;

@@ -6,6 +6,7 @@ import app.forecast.mapper.TargetPricesForecastConverter
 import repository.ConsensusForecastCache
 import repository.ForecastRepository
 import forecast.ConsensusForecast
+import forecast.api.ForecastApi
 import forecast.ForecastValue
 import forecast.TargetPricesForecast
 import inv.feature.infoservice.forecast.api.domain.ForecastNotFoundException
@@ -13,7 +14,7 @@ import inv.feature.infoservice.forecast.impl.data.model.ConsensusForecastRequest
 import inv.feature.infoservice.forecast.impl.data.model.TargetPricesForecastRequest
 
 internal class ForecastRepositoryImpl(
-    private val api: remote.ForecastApi,
+    private val api: ForecastApi,
     private val consensusMapper: ConsensusForecastConverter,
     private val targetPricesMapper: TargetPricesForecastConverter,
     private val cache: ConsensusForecastCache,
@@ -25,7 +26,7 @@ internal class ForecastRepositoryImpl(
      */
     override suspend fun getConsensusForecast(isin: String): ConsensusForecast {
         val consensusPriceResponse = api.fetchConsensusForecast(
-            consensusForecastRequest = ConsensusForecastRequest(
+            request = ConsensusForecastRequest(
                 isin = isin
             )
         )
@@ -33,7 +34,7 @@ internal class ForecastRepositoryImpl(
         // A successful response with a null body fails here with IllegalArgumentException.
         if (consensusPriceResponse.isSuccessful) {
             val consensusPrice = consensusMapper.toConsensusForecast(
-                requireNotNull(consensusPriceResponse.body)
+                requireNotNull(consensusPriceResponse.body())
             )
 
             // Caching here gives updateLastConsensusForecast an entry to patch later.
@@ -41,7 +42,7 @@ internal class ForecastRepositoryImpl(
 
             return consensusPrice
         } else {
-            throw if (consensusPriceResponse.response.code == 404) {
+            throw if (consensusPriceResponse.code() == 404) {
                 ForecastNotFoundException()
             } else {
                 NetworkErrorException()
@@ -55,7 +56,7 @@ internal class ForecastRepositoryImpl(
 
     override suspend fun getTargetPricesForecast(isin: String): TargetPricesForecast {
         val targetPricesForecastResponse = api.fetchTargetPricesForecast(
-            targetPricesForecastRequest = TargetPricesForecastRequest(
+            request = TargetPricesForecastRequest(
                 isin = isin
             )
         )
@@ -85,14 +86,14 @@ internal class ForecastRepositoryImpl(
         val updatedLast = ConsensusForecast(
             title = lastConsensusForecast.title,
             recommendation = lastConsensusForecast.recommendation,
-            lastConsensusForecast.recommendationPoints,
+            lastConsensusForecast.recommendationValue,
             price = lastConsensusForecast.price?.let {
                 // Keeps the cached title but takes value, growth and currency from the new
                 // forecast. A cached null price stays null.
                 ForecastValue.ConsensusPrice(
                     title = it.title,
                     value = currentConsensusForecast.value,
-                    growth = currentConsensusForecast.growth,
+                    potentialGrowth = currentConsensusForecast.potentialGrowth,
                     currency = currentConsensusForecast.currency
                 )
             }

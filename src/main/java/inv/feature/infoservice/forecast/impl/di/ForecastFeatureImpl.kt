@@ -2,8 +2,8 @@
 package inv.feature.infoservice.forecast.impl.di
 
 import account.AccountApi
-import actions.ActionSink
-import analysts.AnalystsAnalytics
+import cachesink.ActionSink
+import app.forecast.AnalystsAnalytics
 import analytics.AnalyticsLibraryModule
 import android.content.Context
 import e71.ApiModuleProvider
@@ -12,19 +12,16 @@ import com.squareup.moshi.Moshi
 import retrofit2.converter.moshi.MoshiConverterFactory
 import org.koin.dsl.ScopeDSL
 import org.koin.core.instance.FactoryInstanceFactory
-import definitionqualifier.ClassQualifier
+import org.koin.core.qualifier.TypeQualifier
 import app.settings.DeviceInfoSource
 import app.di.module.LibraryModule
 import app.analytics.forecast.ForecastAnalyticsImpl
 import app.forecast.ForecastConfig
 import app.forecast.ForecastConfigImpl
-import forecastdomain.AgreementSlices
-import forecastdomain.AgreementSlicesImpl
-import forecastdomain.ForecastCache
-import forecastdomain.ForecastRepository
-import forecastfeature.ForecastFeatureName
-import forecastformat.MarketMakerConverter
-import forecastinteractor.ForecastInteractor
+import repository.ConsensusForecastCache
+import repository.ForecastRepository
+import converters.MarketMakerConverter
+import app.data.DataSource2
 import app.forecast.mapper.ConsensusForecastConverter
 import app.forecast.mapper.TargetPricesForecastConverter
 import forecast.api.ForecastApi
@@ -39,21 +36,21 @@ import inv.netcore.domain.interactor.ConnectionInteractor
 import inv.network.di.ApiClient
 import inv.network.di.NetworkLibraryApi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import networkdependency.FeatureDependencyNetwork
+import network.FeatureDependencyNetwork
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import remoteconfig.ConfigProvider
-import app.retry.ResourceManager
+import app.remote.TextResolver
+import app.info.toggle.InfoFeatureToggles
 import org.koin.core.instance.ScopedInstanceFactory
 import app.screen.base.ScreenInfo
 import app.di10.ServiceModule
-import storage.StoreFactory
+import app.cachefactory.ListHashHelper
 import tracking.AnalyticsTracker
 
 /**
  * Dependency definitions of the forecast feature.
  */
-object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
+object ForecastFeatureImpl : FeatureImpl() {
 
     override val dependencies: List<LibraryModule> = listOf(
         AnalyticsLibraryModule,
@@ -116,7 +113,7 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                         get(ForecastApi::class, null, null),
                         get(ConsensusForecastConverter::class, null, null),
                         get(TargetPricesForecastConverter::class, null, null),
-                        get(ForecastCache::class, null, null),
+                        get(ConsensusForecastCache::class, null, null),
                     )
                 },
                 Kind.Factory,
@@ -127,7 +124,7 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
-                ForecastInteractor::class,
+                DataSource2::class,
                 null,
                 {
                     // Depends on the ForecastRepository and ForecastConfig bindings declared in
@@ -142,25 +139,13 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
             )),
         )
 
-        // Uses the ForecastRepository binding, so it receives a ForecastRepositoryImpl.
-        module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
-            BeanDefinition(
-                scopeQualifier,
-                AgreementSlices::class,
-                null,
-                { AgreementSlicesImpl(get(ForecastRepository::class, null, null)) },
-                Kind.Factory,
-                emptyList(),
-            )),
-        )
-
         // Settings are read through ConfigProvider.
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
                 ForecastConfig::class,
                 null,
-                { ForecastConfigImpl(get(ConfigProvider::class, null, null)) },
+                { ForecastConfigImpl(get(TextResolver::class, null, null)) },
                 Kind.Factory,
                 emptyList(),
             )),
@@ -171,7 +156,7 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier,
-                ForecastCache::class,
+                ConsensusForecastCache::class,
                 null,
                 { ResponseCache(get(ActionSink::class, null, null)) },
                 Kind.Factory,
@@ -205,7 +190,7 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                     moshiBuilder.add(KotlinJsonAdapterFactory())
                     val moshi = moshiBuilder.build()
                     val serviceBuilder = Retrofit.Builder()
-                    val apiClient: OkHttpClient = get(OkHttpClient::class, ClassQualifier(ApiClient::class), null)
+                    val apiClient: OkHttpClient = get(OkHttpClient::class, TypeQualifier(ApiClient::class), null)
                     // The session header interceptor goes on a builder seeded from the
                     // ApiClient-qualified client, not onto that client itself.
                     val clientBuilder = apiClient.newBuilder()
@@ -214,7 +199,7 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                     val deviceInfoSource: DeviceInfoSource = get(DeviceInfoSource::class, null, null)
                     // The host comes from the environment current at creation time; a later
                     // environment switch is not seen by this scoped instance.
-                    serviceBuilder.baseUrl(deviceInfoSource.getEnvironment().hosts.forecastBaseUrl)
+                    serviceBuilder.baseUrl(deviceInfoSource.getEnvironment().endpoints.api.baseUrl)
                     serviceBuilder.converterFactories().add(MoshiConverterFactory.create(moshi))
                     serviceBuilder.build().create(ForecastApi::class.java)
                 },
@@ -230,7 +215,7 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                 scopeQualifier,
                 ActionSink::class,
                 null,
-                { StoreFactory.create(get(AccountApi::class, null, null), "ForecastCache") },
+                { ListHashHelper.createCache(get(AccountApi::class, null, null), "ForecastCache") },
                 Kind.Scoped,
                 emptyList(),
             )),
@@ -242,11 +227,11 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                 ForecastDetailViewModel::class,
                 null,
                 {
-                    // The arguments must match the constructor order: agreement slices, resources,
+                    // The arguments must match the constructor order: repository, toggles,
                     // analytics, connection state.
                     ForecastDetailViewModel(
-                        get(AgreementSlices::class, null, null),
-                        get(ResourceManager::class, null, null),
+                        get(ForecastRepository::class, null, null),
+                        get(InfoFeatureToggles::class, null, null),
                         get(AnalystsAnalytics::class, null, null),
                         get(ConnectionInteractor::class, null, null),
                     )

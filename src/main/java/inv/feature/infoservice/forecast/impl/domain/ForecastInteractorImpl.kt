@@ -1,6 +1,6 @@
 package inv.feature.infoservice.forecast.impl.domain
 
-import forecast.api.ForecastApi
+import repository.ForecastRepository
 import app.forecast.ForecastConfig
 import app.data.DataSource2
 import forecast.ConsensusForecast
@@ -19,10 +19,10 @@ private const val DATA_FETCH_RETRY_COUNT = 3
 /**
  *  Схема работы:
  * 1. Если в config.isEnabled == false, то вернуть [ForecastToggleException]
- * 2. Первый запрос уходит на [api.fetchForecast]
+ * 2. Первый запрос уходит на [api.getCachedConsensusForecast]
  * 3. В случае success seed - эмитим его, ошибку не эмитим
  * 4. Запускаем цикл while (currentCoroutineContext().isActive && failureCount < 3)
- * 5. В цикле делаем запрос на [api.retryForecast]
+ * 5. В цикле делаем запрос на [api.getConsensusForecast]
  * 6. В случае success seed - надо сбросить счетчик ошибок.
  * 7. В случае failure - увеличиваем ошибки
  * 8. Эмитим результат
@@ -30,7 +30,7 @@ private const val DATA_FETCH_RETRY_COUNT = 3
  * 10. Иначе, спим [timerName], и только после переходим к следующему запросу
  */
 internal class ForecastInteractorImpl(
-    private val api: ForecastApi,
+    private val api: ForecastRepository,
     private val config: ForecastConfig
 ): DataSource2 {
 
@@ -56,7 +56,7 @@ internal class ForecastInteractorImpl(
         }
 
         // Отмену корутины пробрасываем дальше
-        runCatching { requireNotNull(api.fetchForecast(identifier)) }
+        runCatching { requireNotNull(api.getCachedConsensusForecast(identifier)) }
             .onFailure { if (it is CancellationException) throw it }
             .onSuccess { emit(Result.success(it)) }
 
@@ -65,7 +65,7 @@ internal class ForecastInteractorImpl(
         while (currentCoroutineContext().isActive && failureCount < DATA_FETCH_RETRY_COUNT) {
             // Cancellation is rethrown before the count changes. Any other failure is counted and,
             // unlike the first fetch, emitted.
-            val result = runCatching { api.retryForecast(identifier) }
+            val result = runCatching { api.getConsensusForecast(identifier) }
                 .onFailure { if (it is CancellationException) throw it }
                 .onSuccess { failureCount = 0 }
                 .onFailure { failureCount++ }

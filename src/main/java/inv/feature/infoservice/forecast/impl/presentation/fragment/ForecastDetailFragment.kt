@@ -1,18 +1,18 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.infoservice.forecast.impl.presentation.fragment
 
-import analytics.AnalystsAnalytics
+import app.forecast.AnalystsAnalytics
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import bundles.BundleParcelables
+import app.bundle.BundleCompat
 import converters.MarketMakerConverter
 import databinding.ForecastDetailContentTitleBinding
 import databinding.ForecastDetailFmtBinding
 import app.dependency.DependencyProvider
-import forecast.ForecastDetail
-import forecast.ForecastDetail.ConsensusRecommendation.RecommendationAction
+import forecast.TargetPricesForecast
+import forecast.TargetPricesForecast.ConsensusRecommendation.RecommendationAction
 import forecast.ForecastValue
 import org.koin.core.parameter.parametersOf
 import inv.coreui.fragment.BaseScopeFragment
@@ -30,10 +30,11 @@ import inv.feature.infoservice.forecast.impl.presentation.viewmodel.ForecastDeta
 import inv.requkler.RequklerAdapter as CellAdapter
 import kotlin.LazyThreadSafetyMode
 import ru.melrano.investor.R
-import scopes.FragmentScopes
 import app.state.ErrorStateFactory
 import app.state.Resource
-import unnamed.Navigation
+import unnamed.findConveyRouterInParents
+import unnamed.goBack
+import unnamed.navigateForward
 import org.koin.androidx.viewmodel.resolveViewModel
 import app.clicks2.ClickListeners
 import app.clicks2.ViewBindingDelegate
@@ -45,7 +46,7 @@ import app.clicks2.ViewBindingDelegate
 internal class ForecastDetailFragment : BaseScopeFragment(R.layout.forecast_detail_fmt),
     DependencyProvider {
 
-    override val dependencies = listOf(ForecastFeatureImpl.instance)
+    override val dependencies = listOf(ForecastFeatureImpl)
 
     val binding: ForecastDetailFmtBinding by ViewBindingDelegate(ForecastDetailFmtBinding::bind)
 
@@ -61,7 +62,7 @@ internal class ForecastDetailFragment : BaseScopeFragment(R.layout.forecast_deta
             viewModelStore,
             null, defaultViewModelCreationExtras,
             null,
-            FragmentScopes.scopeOf(this),
+            scope,
             null
         )
     }
@@ -69,7 +70,7 @@ internal class ForecastDetailFragment : BaseScopeFragment(R.layout.forecast_deta
     private val screen: ForecastDetailScreen by lazy(LazyThreadSafetyMode.NONE) {
         // The fragment must be opened with a ForecastDetailScreen under "convey_screen"; a missing
         // one throws on first access, which is the load call in onViewCreated.
-        requireNotNull(BundleParcelables.get(requireArguments(), "convey_screen", ForecastDetailScreen::class.java))
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", ForecastDetailScreen::class.java))
     }
 
     /**
@@ -95,11 +96,11 @@ internal class ForecastDetailFragment : BaseScopeFragment(R.layout.forecast_deta
                 // Only this toolbar back press is tracked; the back action on the error screen
                 // below navigates without analytics.
                 viewModel.analytics.trackBackClick(screen.isin, viewModel.lastSymbol)
-                Navigation.back(Navigation.routerOf(this@ForecastDetailFragment))
+                findConveyRouterInParents().goBack()
             }
-            ClickListeners.setOnClick({ Navigation.back(Navigation.routerOf(this@ForecastDetailFragment)) }, errorNavigation)
+            ClickListeners.setThrottledClickListener({ findConveyRouterInParents().goBack() }, errorNavigation)
 
-            setDetachableAdapter(content, adapter)
+            content.setDetachableAdapter(adapter)
             // Bound to the view lifecycle so updates stop when the view is destroyed and start
             // again with the next view.
             viewModel.liveState.observe(viewLifecycleOwner) {
@@ -115,7 +116,7 @@ internal class ForecastDetailFragment : BaseScopeFragment(R.layout.forecast_deta
                         // While loading, the whole list is a single shimmer cell.
                         adapter.updateSections(listOf(ForecastDetailShimmerCell()), true)
                     }
-                    is Resource.Failure -> {
+                    is Resource.Failure<*> -> {
                         errorContainer.isVisible = true
                         adapter.clearSections()
                         content.isVisible = false
@@ -123,39 +124,39 @@ internal class ForecastDetailFragment : BaseScopeFragment(R.layout.forecast_deta
                         value.error.create(requireContext()).run {
                             error.title = title
                             error.subTitle = description
-                            error.imageDrawable = illustration
+                            error.setImageDrawable(illustration)
 
                             // Only retryable and no-connection errors offer a button; it reloads
                             // the same isin. The button text is set only when the factory provides
                             // one.
                             when (value.error) {
                                 is ErrorStateFactory.RetryFactory,
-                                ErrorStateFactory.NoConnectionFactory -> {
+                                is ErrorStateFactory.NoConnectionFactory -> {
                                     buttonText?.let {
-                                        error.isButtonVisible = true
+                                        error.setButtonVisible(true)
                                         error.buttonText = it
                                     }
                                     error.setButtonOnClickListener { viewModel.load(screen.isin) }
                                 }
-                                else -> error.isButtonVisible = false
+                                else -> error.setButtonVisible(false)
                             }
                         }
                     }
                     else -> {
                         // Any state that is not Loading or Failure must be a ForecastDetail; the
                         // cast throws otherwise.
-                        val data = value as ForecastDetail
+                        val data = value as TargetPricesForecast
                         // Runs on every delivered success, including redelivery of the latest
                         // value to a new view's observer. Each count is the quantity of the first
                         // action of that kind, or null when there is no consensus or no such
                         // action.
-                        analystsViewModel.trackOpen(
+                        analystsViewModel.trackForecastShow(
                             data.isin,
                             data.ticker,
                             data.consensusRecommendation?.recommendation?.value,
-                            data.consensusRecommendation?.values?.firstOrNull { it is RecommendationAction.BuyAction }?.quantity,
-                            data.consensusRecommendation?.values?.firstOrNull { it is RecommendationAction.HoldAction }?.quantity,
-                            data.consensusRecommendation?.values?.firstOrNull { it is RecommendationAction.SellAction }?.quantity
+                            data.consensusRecommendation?.values?.firstOrNull { it is RecommendationAction.Buy }?.quantity,
+                            data.consensusRecommendation?.values?.firstOrNull { it is RecommendationAction.Hold }?.quantity,
+                            data.consensusRecommendation?.values?.firstOrNull { it is RecommendationAction.Sell }?.quantity
                         )
                         val title = data.title
                         headerBinding.title.text = title
@@ -172,7 +173,7 @@ internal class ForecastDetailFragment : BaseScopeFragment(R.layout.forecast_deta
                                 add(ForecastDetailConsensusRecommendationCell(consensusRecommendation))
                             }
 
-                            val currencyValues = data.forecastPriceWidget?.values?.filterIsInstance<ForecastValue.CurrencyValue>()
+                            val currencyValues = data.forecastPriceWidget?.values?.filterIsInstance<ForecastValue.CurrencyValueBase>()
                             // The widget appears only with at least one CurrencyValue; values of
                             // other ForecastValue types are dropped.
                             if (data.forecastPriceWidget != null && !currencyValues.isNullOrEmpty()) {
@@ -202,9 +203,8 @@ internal class ForecastDetailFragment : BaseScopeFragment(R.layout.forecast_deta
                             // The about-analysts cell is always present, whatever data arrived.
                             add(
                                 ForecastDetailAboutAnalystsCell {
-                                    analystsViewModel.trackAboutAnalystsClick(data.isin, data.ticker)
-                                    Navigation.forward(
-                                        Navigation.routerOf(this@ForecastDetailFragment),
+                                    analystsViewModel.trackAboutClick(data.isin, data.ticker)
+                                    findConveyRouterInParents().navigateForward(
                                         InfoServiceInfoScreen.TitledDescriptionScreen(
                                             "/mconfig/sirri/about_analysts_forecasts.json",
                                             data.isin,
@@ -220,11 +220,10 @@ internal class ForecastDetailFragment : BaseScopeFragment(R.layout.forecast_deta
                             if (disclaimerUrl != null) {
                                 add(
                                     ForecastDetailDisclaimerCell(
-                                        viewModel.mapper.createDisclaimer()
+                                        viewModel.mapper.isDisclaimersEnabled()
                                     ) {
                                         analystsViewModel.trackDisclaimerClick()
-                                        Navigation.forward(
-                                            Navigation.routerOf(this@ForecastDetailFragment),
+                                        findConveyRouterInParents().navigateForward(
                                             InfoServiceInfoScreen.DisclaimerScreen(null, disclaimerUrl)
                                         )
                                     }

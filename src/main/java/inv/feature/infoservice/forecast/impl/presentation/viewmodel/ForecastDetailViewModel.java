@@ -2,7 +2,7 @@ package inv.feature.infoservice.forecast.impl.presentation.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import analysts.AnalystsAnalytics;
+import app.forecast.AnalystsAnalytics;
 
 import com.squareup.moshi.JsonDataException;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Reflection;
 
 import repository.ForecastRepository;
 import app.retry.ErrorCodeSet;
-import app.retry.ResourceManager;
+import app.info.toggle.InfoFeatureToggles;
 import androidx.lifecycle.ViewModelKt;
 import app.state.Resource;
 
@@ -24,11 +24,11 @@ public final class ForecastDetailViewModel extends ErrorHandlingViewModel {
     public String lastSymbol;
     public final MutableLiveData<Resource<TargetPricesForecast>> liveState;
     public final AnalystsAnalytics analytics;
-    public final ResourceManager mapper;
+    public final InfoFeatureToggles mapper;
     public final ForecastRepository repository;
     public final MutableLiveData<Resource<TargetPricesForecast>> stateLiveData;
 
-    public ForecastDetailViewModel(ForecastRepository forecastRepository, ResourceManager resourceManager, AnalystsAnalytics analystsAnalytics, ConnectionInteractor connectionInteractor) {
+    public ForecastDetailViewModel(ForecastRepository forecastRepository, InfoFeatureToggles resourceManager, AnalystsAnalytics analystsAnalytics, ConnectionInteractor connectionInteractor) {
         super(connectionInteractor);
         this.repository = forecastRepository;
         this.mapper = resourceManager;
@@ -38,27 +38,27 @@ public final class ForecastDetailViewModel extends ErrorHandlingViewModel {
         this.stateLiveData = liveData;
         this.liveState = liveData;
         // Status 503 and the parser and JSON-data exception types are added to loadingState.
-        ErrorCodeSet errorCodeSet = this.loadingState;
+        ErrorCodeSet errorCodeSet = getLoadingState();
         errorCodeSet.addStatusCodes(503);
         errorCodeSet.addExceptionTypes(Reflection.getOrCreateKotlinClass(InfoServiceParserException.class), Reflection.getOrCreateKotlinClass(JsonDataException.class));
         // requestCount is emptied and then holds only the code -1.
-        ErrorCodeSet errorCodeSet2 = this.requestCount;
+        ErrorCodeSet errorCodeSet2 = getRequestCount();
         errorCodeSet2.clear();
-        errorCodeSet2.codes.add(-1);
+        errorCodeSet2.add(-1);
     }
 
     public final void load(String tag) {
         MutableLiveData<Resource<TargetPricesForecast>> liveData = this.stateLiveData;
-        Resource resource = liveData.d();
+        Resource resource = liveData.getValue();
         // Reload only from an empty or failed state.
         if (resource != null) {
-            Object status = resource.status;
-            if (!(status instanceof Resource.Error) && !(status instanceof Resource.Empty)) {
+            Object status = resource.getValue();
+            if (!(status instanceof Resource.Failure) && status != null) {
                 return;
             }
         }
         // The listener is replaced on every load and keeps this call's tag.
-        this.errorListener = new ForecastDetailViewModel$load$1(this, tag);
-        launchWithErrorHandling(ViewModelKt.getViewModelScope(this), liveData, new ForecastDetailViewModel$load$2(this, tag, null));
+        setErrorListener(new LoadErrorMapper(this, tag));
+        launchWithErrorHandling(ViewModelKt.getViewModelScope(this), liveData, LoadTargetPricesKt.loadTargetPricesBlock(this, tag));
     }
 }

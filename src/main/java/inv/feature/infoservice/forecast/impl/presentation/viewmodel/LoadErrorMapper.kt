@@ -22,7 +22,7 @@ internal class LoadErrorMapper(
             }
             else -> 1
         }?.let { code ->
-            viewModel.analytics.reportError(code, isin)
+            viewModel.analytics.trackError(code, isin)
         }
     }
 }
