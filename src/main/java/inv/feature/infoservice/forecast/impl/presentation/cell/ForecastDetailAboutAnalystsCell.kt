@@ -20,7 +20,7 @@ internal class ForecastDetailAboutAnalystsCell(
         return ButtonHintsHolder(field, field)
     }
 
-    override fun bindViewHolder(viewHolder: ButtonHintsHolder, position: Int) = with(viewHolder) {
+    override fun bind2(viewHolder: ButtonHintsHolder, position: Int) = with(viewHolder) {
         secondaryHint.setTitleText(R.string.forecast_detail_about_analysts_button_title)
         setThrottledClickListener({
             clickListener()

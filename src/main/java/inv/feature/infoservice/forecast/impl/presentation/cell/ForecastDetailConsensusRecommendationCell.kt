@@ -12,14 +12,13 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import app.binding.ConsensusRecommendationCellBinding
 import app.cells.BindableItem
-import forecast.TargetPricesForecast.ConsensusSummary
-import forecast.TargetPricesForecast.ConsensusSummary.RecommendationAction
+import forecast.TargetPricesForecast.ConsensusRecommendation as ConsensusSummary
+import forecast.TargetPricesForecast.ConsensusRecommendation.RecommendationAction
 import inv.feature.infoservice.forecast.api.domain.model.Recommendation
 import io.noties.markwon.Markwon
 import app.text.links.LinkTextRenderer
 import markdown.image.MarkdownQuoteConfig
-import markdowncore.MarkwonBasePlugin
-import markdowntables.MarkwonTablePlugin
+import io.noties.markwon.SoftBreakAddsNewLinePlugin as MarkwonBasePlugin
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs.resolveColor
 
@@ -32,11 +31,10 @@ internal class ForecastDetailConsensusRecommendationCell(
      * touched from a single thread.
      */
     private val markwon by lazy(LazyThreadSafetyMode.NONE) {
-        Markwon.builder(context).apply {
+        Markwon.builder(getContext2()).apply {
             usePlugin(MarkwonBasePlugin())
-            usePlugin(LinkTextRenderer(context) { })
-            usePlugin(MarkdownQuoteConfig(context))
-            usePlugin(MarkwonTablePlugin())
+            usePlugin(LinkTextRenderer(getContext2()) { })
+            usePlugin(MarkdownQuoteConfig(getContext2()))
         }.build()
     }
 
@@ -97,8 +95,8 @@ internal class ForecastDetailConsensusRecommendationCell(
                 Recommendation.HOLD -> R.attr.ds_textWarning
                 Recommendation.SELL -> R.attr.ds_textCritical
             }
-            forecastType.backgroundTintList = ColorStateList.valueOf(resolveColor(backgroundAttr, context))
-            forecastType.setTextColor(resolveColor(textColorAttr, context))
+            forecastType.backgroundTintList = ColorStateList.valueOf(resolveColor(backgroundAttr, getContext2()))
+            forecastType.setTextColor(resolveColor(textColorAttr, getContext2()))
             forecastType.text = forecastText
         } else {
             forecastType.isInvisible = true
@@ -108,11 +106,11 @@ internal class ForecastDetailConsensusRecommendationCell(
         // action type, not the position, so a sell entry at index 0 still gets the sell drawable.
         item.values.forEachIndexed { index, recommendationAction ->
             val progressDrawable = ContextCompat.getDrawable(
-                /* context = */ context,
+                /* context = */ getContext2(),
                 /* id = */ when (recommendationAction) {
-                    is RecommendationAction.BuyAction -> R.drawable.forecast_detail_buy_progress
-                    is RecommendationAction.HoldAction -> R.drawable.forecast_detail_hold_progress
-                    is RecommendationAction.SellAction -> R.drawable.forecast_detail_sell_progress
+                    is RecommendationAction.Buy -> R.drawable.forecast_detail_buy_progress
+                    is RecommendationAction.Hold -> R.drawable.forecast_detail_hold_progress
+                    is RecommendationAction.Sell -> R.drawable.forecast_detail_sell_progress
                 }
             )
             when (index) {

@@ -23,15 +23,15 @@ class ForecastDetailDisclaimerCell(
      * from one thread.
      */
     private val paddingMedium by lazy(LazyThreadSafetyMode.NONE) {
-        getResources().getDimensionPixelOffset(R.dimen.ds_padding_medium)
+        resources.getDimensionPixelOffset(R.dimen.ds_padding_medium)
     }
 
     private val paddingSmall by lazy(LazyThreadSafetyMode.NONE) {
-        getResources().getDimensionPixelOffset(R.dimen.ds_padding_xmedium_small)
+        resources.getDimensionPixelOffset(R.dimen.ds_padding_xmedium_small)
     }
 
     private val paddingTiny by lazy(LazyThreadSafetyMode.NONE) {
-        getResources().getDimensionPixelOffset(R.dimen.ds_padding_tiny)
+        resources.getDimensionPixelOffset(R.dimen.ds_padding_tiny)
     }
 
     override fun createBinding(view: View): ContentStateView = ContentStateView.bind(view)
@@ -50,7 +50,7 @@ class ForecastDetailDisclaimerCell(
                 // state.
                 if (isDisclaimersEnabled) {
                     visibility = View.VISIBLE
-                    ClickListeners.setClickListener({ openDisclaimerAction() }, this)
+                    ClickListeners.setThrottledClickListener({ openDisclaimerAction() }, this)
                 } else {
                     visibility = View.GONE
                 }

@@ -4,7 +4,8 @@ import android.view.View
 import android.widget.FrameLayout
 import app.binding.ForecastPriceWidgetHolder
 import cells.BindingCell
-import forecast.ForecastData.CurrencyValue
+import forecast.ForecastValue.CurrencyValueBase as CurrencyValue
+import app.cells.BindableItem
 import inv.feature.infoservice.forecast.consensus.presentation.view.ForecastConsensusPriceWidgetView
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
@@ -32,7 +33,7 @@ data class ForecastDetailPriceWidgetCell(
      * Sameness is decided by list equality of values: another cell with equal values counts as the
      * same item, and changed values make a different one.
      */
-    override fun isSameItem(first: BindingCell<*>): Boolean {
+    override fun isSameItem(first: BindableItem<*>): Boolean {
         if (this === first) return true
         if (first.javaClass != this::class.java) return false
         return values == (first as ForecastDetailPriceWidgetCell).values
@@ -41,7 +42,7 @@ data class ForecastDetailPriceWidgetCell(
     /**
      * The newer cell itself is handed over as the change payload.
      */
-    override fun getChangePayload(latest: BindingCell<*>): Any? {
+    override fun getChangePayload(latest: BindableItem<*>): Any? {
         return latest
     }
 
