@@ -3,16 +3,19 @@ package inv.feature.infoservice.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import databinding.HeaderBinding;
+
+import inv.design.components.appbar.DesignCollapsingNavBarLayout;
+import inv.design.view.errors.DesignErrorWithButtonView;
+
 import ru.melrano.investor.R;
 
 /**
@@ -25,23 +28,42 @@ public final class InfoserviceCommonFmtDisclaimersBinding implements ViewBinding
   @NonNull
   public final LinearLayout dataContainer;
 
-  // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout error;
+  public final DesignErrorWithButtonView error;
 
   @NonNull
   public final LinearLayout errorContainer;
 
   @NonNull
-  public final HeaderBinding header;
+  public final DesignCollapsingNavBarLayout header;
 
   @NonNull
   public final TextView infoView;
 
   @NonNull
-  public final ShimmerFrameLayout shimmers;
+  public final Shimmers shimmers;
 
-  private InfoserviceCommonFmtDisclaimersBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout dataContainer, @NonNull ConstraintLayout error, @NonNull LinearLayout errorContainer, @NonNull HeaderBinding header, @NonNull TextView infoView, @NonNull ShimmerFrameLayout shimmers) {
+  /** The loading placeholder frame and its shimmer. */
+  public static final class Shimmers implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
+
+    @NonNull
+    public final ShimmerFrameLayout shimmerLayout;
+
+    private Shimmers(@NonNull FrameLayout rootView, @NonNull ShimmerFrameLayout shimmerLayout) {
+      this.rootView = rootView;
+      this.shimmerLayout = shimmerLayout;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+      return rootView;
+    }
+  }
+
+  private InfoserviceCommonFmtDisclaimersBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout dataContainer, @NonNull DesignErrorWithButtonView error, @NonNull LinearLayout errorContainer, @NonNull DesignCollapsingNavBarLayout header, @NonNull TextView infoView, @NonNull Shimmers shimmers) {
     this.rootView = rootView;
     this.dataContainer = dataContainer;
     this.error = error;
@@ -83,7 +105,7 @@ public final class InfoserviceCommonFmtDisclaimersBinding implements ViewBinding
       }
 
       id = R.id.error;
-      ConstraintLayout error = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
@@ -95,11 +117,11 @@ public final class InfoserviceCommonFmtDisclaimersBinding implements ViewBinding
       }
 
       id = R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
+      DesignCollapsingNavBarLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
-      HeaderBinding headerBinding = HeaderBinding.bind(header);
+
       id = R.id.info_view;
       TextView infoView = ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
@@ -107,12 +129,18 @@ public final class InfoserviceCommonFmtDisclaimersBinding implements ViewBinding
       }
 
       id = R.id.shimmers;
-      ShimmerFrameLayout shimmers = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout shimmers = ViewBindings.findChildViewById(rootView, id);
       if (shimmers == null) {
         break missingId;
       }
 
-      return new InfoserviceCommonFmtDisclaimersBinding((LinearLayout) rootView, dataContainer, error, errorContainer, headerBinding, infoView, shimmers);
+      id = R.id.shimmer_layout;
+      ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(shimmers, id);
+      if (shimmerLayout == null) {
+        break missingId;
+      }
+
+      return new InfoserviceCommonFmtDisclaimersBinding((LinearLayout) rootView, dataContainer, error, errorContainer, header, infoView, new Shimmers(shimmers, shimmerLayout));
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

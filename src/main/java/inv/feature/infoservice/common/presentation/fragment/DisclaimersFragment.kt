@@ -11,7 +11,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.bundle.BundleCompat
 import app.dependency.DependencyProvider
-import html.HtmlUtils
+import androidx.core.text.HtmlCompat as HtmlUtils
 import inv.coreui.extensions.openUrl
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.infoservice.common.databinding.InfoserviceCommonContentTitleBinding
@@ -20,16 +20,16 @@ import inv.feature.infoservice.common.di.InfoserviceCommonLibraryImpl
 import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen
 import inv.feature.infoservice.common.presentation.viewmodel.DisclaimersViewModel
 import inv.feature.infoservice.core.domain.model.enums.DisclaimerType
-import markdown.MarkdownRenderer
-import models.Disclaimer
+import io.noties.markwon.Markwon as MarkdownRenderer
+import market.models.Disclaimer
 import market.models.TitledDescription
-import navigation.NavigationUtils
+import unnamed.CommonUtils2 as NavigationUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import app.state.ErrorStateFactory
 import app.state.Resource
 import app.ui.text2.LinkTouchMethod
-import app.currency3.UiHelpers
+import org.koin.core.parameter.parametersOf
 import app.clicks2.ViewBindingDelegate
 
 class DisclaimersFragment : BaseScopeFragment(R.layout.infoservice_common_fmt_disclaimers), DependencyProvider {
@@ -64,9 +64,9 @@ class DisclaimersFragment : BaseScopeFragment(R.layout.infoservice_common_fmt_di
 
     private val markwon: MarkdownRenderer by lazy(LazyThreadSafetyMode.NONE) {
         scope.get<MarkdownRenderer> {
-            UiHelpers.createMarkwon(
-                openUrlAction = { openUrl(it) },
-                context = requireContext()
+            parametersOf(
+                { url: String -> openUrl(url) },
+                requireContext()
             )
         }
     }
@@ -97,7 +97,7 @@ class DisclaimersFragment : BaseScopeFragment(R.layout.infoservice_common_fmt_di
             // bound.
             if (disclaimerState is Resource.Loading) showLoading()
 
-            if (disclaimerState is Resource.Failure) {
+            if (disclaimerState is Resource.Failure<*>) {
                 showError(disclaimerState.error)
             } else if (disclaimerState !is Resource.Loading) {
                 // Any state that is neither Loading nor Failure is treated as a Disclaimer. A
@@ -155,7 +155,7 @@ class DisclaimersFragment : BaseScopeFragment(R.layout.infoservice_common_fmt_di
             val titledState = titledResource.value
             if (titledState is Resource.Loading) showLoading()
 
-            if (titledState is Resource.Failure) {
+            if (titledState is Resource.Failure<*>) {
                 showError(titledState.error)
             } else if (titledState !is Resource.Loading) {
                 val titledData = titledState as TitledDescription
@@ -212,21 +212,21 @@ class DisclaimersFragment : BaseScopeFragment(R.layout.infoservice_common_fmt_di
         val errorState = errorFactory.create(requireContext())
         binding.error.title = errorState.title
         binding.error.subTitle = errorState.description
-        binding.error.imageDrawable = errorState.illustration
+        binding.error.setImageDrawable(errorState.illustration)
         // Only retryable or no-connection errors offer a button. It reloads the same screen from
         // the arguments.
         if (errorFactory is ErrorStateFactory.RetryFactory
-            || errorFactory == ErrorStateFactory.NoConnectionFactory
+            || errorFactory is ErrorStateFactory.NoConnectionFactory
         ) {
             errorState.buttonText?.let {
-                binding.error.buttonVisible = true
+                binding.error.setButtonVisible(true)
                 binding.error.buttonText = it
             }
             binding.error.setButtonOnClickListener {
                 loadScreen(screenData)
             }
         } else {
-            binding.error.buttonVisible = false
+            binding.error.setButtonVisible(false)
         }
     }
 }

@@ -1,6 +1,7 @@
 package inv.feature.infoservice.common.presentation.navigation
 
 import inv.convey.screen.FragmentScreen
+import inv.feature.infoservice.common.presentation.fragment.DisclaimersFragment
 import inv.feature.infoservice.core.domain.model.enums.DisclaimerType
 
 import kotlinx.parcelize.Parcelize
@@ -8,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Every variant targets DisclaimersFragment.
  */
-sealed class InfoServiceInfoScreen : FragmentScreen("inv.feature.infoservice.common.presentation.fragment.DisclaimersFragment") {
+sealed class InfoServiceInfoScreen : FragmentScreen(DisclaimersFragment::class) {
 
     /**
      * Both default to null, but DisclaimersViewModel.loadDisclaimer throws when url and type are
