@@ -7,11 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import databinding.HeaderBinding;
+import inv.design.components.appbar.DesignCollapsingNavBarLayout;
+import inv.design.view.errors.DesignErrorWithButtonView;
+
 import ru.melrano.investor.R;
 
 /**
@@ -24,26 +25,29 @@ public final class InfoserviceCommonFmtHelpBinding implements ViewBinding {
   @NonNull
   public final LinearLayout dataContainer;
 
-  // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout error;
+  public final DesignErrorWithButtonView error;
 
   @NonNull
   public final LinearLayout errorContainer;
 
   @NonNull
-  public final HeaderBinding header;
+  public final DesignCollapsingNavBarLayout header;
 
   @NonNull
   public final TextView infoView;
 
-  private InfoserviceCommonFmtHelpBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout dataContainer, @NonNull ConstraintLayout error, @NonNull LinearLayout errorContainer, @NonNull HeaderBinding header, @NonNull TextView infoView) {
+  @NonNull
+  public final View loadingNavigation;
+
+  private InfoserviceCommonFmtHelpBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout dataContainer, @NonNull DesignErrorWithButtonView error, @NonNull LinearLayout errorContainer, @NonNull DesignCollapsingNavBarLayout header, @NonNull TextView infoView, @NonNull View loadingNavigation) {
     this.rootView = rootView;
     this.dataContainer = dataContainer;
     this.error = error;
     this.errorContainer = errorContainer;
     this.header = header;
     this.infoView = infoView;
+    this.loadingNavigation = loadingNavigation;
   }
 
   @Override
@@ -78,7 +82,7 @@ public final class InfoserviceCommonFmtHelpBinding implements ViewBinding {
       }
 
       id = R.id.error;
-      ConstraintLayout error = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
@@ -90,18 +94,24 @@ public final class InfoserviceCommonFmtHelpBinding implements ViewBinding {
       }
 
       id = R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
+      DesignCollapsingNavBarLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
-      HeaderBinding headerBinding = HeaderBinding.bind(header);
+
       id = R.id.info_view;
       TextView infoView = ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;
       }
 
-      return new InfoserviceCommonFmtHelpBinding((LinearLayout) rootView, dataContainer, error, errorContainer, headerBinding, infoView);
+      id = R.id.loading_navigation;
+      View loadingNavigation = ViewBindings.findChildViewById(rootView, id);
+      if (loadingNavigation == null) {
+        break missingId;
+      }
+
+      return new InfoserviceCommonFmtHelpBinding((LinearLayout) rootView, dataContainer, error, errorContainer, header, infoView, loadingNavigation);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,9 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import app.bundle.BundleCompat
-import ba1.e
+import io.noties.markwon.Markwon as e
 import app.dependency.DependencyProvider
-import app.currency3.UiHelpers
+import org.koin.core.parameter.parametersOf
+import unnamed.findConveyRouterInParents
+import unnamed.goBack
 import inv.convey.screen.FragmentScreen
 import inv.coreui.extensions.openUrl
 import inv.coreui.fragment.BaseScopeFragment
@@ -21,7 +23,7 @@ import app.clicks2.ViewBindingDelegate
 
 internal class HintFragment : BaseScopeFragment(R.layout.infoservice_common_fmt_help), DependencyProvider {
 
-    override val dependencies = listOf(InfoserviceCommonLibraryImpl.instance)
+    override val dependencies = listOf(InfoserviceCommonLibraryImpl)
 
     private val screenData: FragmentScreen by lazy(LazyThreadSafetyMode.NONE) {
         // Throws when "convey_screen" holds no InfoServiceHelpScreen. A screen with null fields
@@ -38,17 +40,17 @@ internal class HintFragment : BaseScopeFragment(R.layout.infoservice_common_fmt_
 
     // Resolved from the fragment scope; links in the rendered text are opened via openUrl.
     private val markwon: e by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get(e::class, null, { UiHelpers.createList(this::openUrl, requireContext()) })
+        scope.get(e::class, null, { parametersOf(this::openUrl, requireContext()) })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
-        // The toolbar, the loading navigation and the error button all leave the same way, through
-        // canPopBack.
-        header.setNavigationOnClickListener { UiHelpers.canPopBack(this@HintFragment) }
+        // The toolbar, the loading navigation and the error button all leave the same way, back
+        // through the router.
+        header.setNavigationOnClickListener { this@HintFragment.findConveyRouterInParents().goBack() }
 
-        ClickListeners.setThrottledClickListener({ UiHelpers.canPopBack(this@HintFragment) }, loadingNavigation)
+        ClickListeners.setThrottledClickListener({ this@HintFragment.findConveyRouterInParents().goBack() }, loadingNavigation)
 
-        error.setButtonOnClickListener { UiHelpers.canPopBack(this@HintFragment) }
+        error.setButtonOnClickListener { this@HintFragment.findConveyRouterInParents().goBack() }
 
         // This is set whichever branch runs below, before any text is put into infoView.
         infoView.movementMethod = LinkTouchMethod.instance
@@ -64,7 +66,7 @@ internal class HintFragment : BaseScopeFragment(R.layout.infoservice_common_fmt_
             }
             // The title is shown twice, in the header content and on the toolbar.
             header.toolbar.title = title
-            markwon.d(infoView, description)
+            markwon.setMarkdown(infoView, description)
             // Exactly one of errorContainer and dataContainer ends up visible, and the header
             // follows the data state.
             errorContainer.isVisible = false
