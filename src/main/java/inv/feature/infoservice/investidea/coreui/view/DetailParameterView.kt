@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
-import androidx.activity.t_2
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.DetailParameterViewBinding
@@ -40,7 +39,7 @@ class DetailParameterView : ConstraintLayout {
             ?: throw missingViewException(root, R.id.value)
         binding = DetailParameterViewBinding(root, divider, iconHelp, subtitle, title, value, 1)
 
-        val attributeList = context.obtainStyledAttributes(attrs, t_2.v)
+        val attributeList = context.obtainStyledAttributes(attrs, R.styleable.DetailParameterView)
         // The divider stays visible unless the boolean attribute is set.
         setLast(attributeList.getBoolean(1, false))
         // Without the string attribute, the title keeps whatever the layout defines.

@@ -18,7 +18,7 @@ import ui.common.ThemeAttrs.resolveColor
 class TestIndicatorCell(private val indicatorState: ResultState) :
   BindableItem<DividendDataAdapter>(0) {
 
-  override val layoutRes: Int = R.layout.item_test_indicator
+  override fun getLayoutRes(): Int = R.layout.item_test_indicator
 
   override fun bind2(binding: DividendDataAdapter, position: Int) {
 
@@ -29,7 +29,7 @@ class TestIndicatorCell(private val indicatorState: ResultState) :
     when (indicatorState) {
       is ResultState.Current -> {
         val success = indicatorState.isSuccess
-        val currentIndicatorColor = resolveColor(if (success) R.attr.ds_textBrand0 else warningColor, context)
+        val currentIndicatorColor = resolveColor(if (success) R.attr.ds_textBrand0 else warningColor, getContext2())
         val currentIndResId = if (success) R.drawable.test_indicator_current_success else R.drawable.test_indicator_current_failed
         binding.currentIndicator.setImageResource(currentIndResId)
         // Mode.SRC draws the filter color in place of the image's own colors.
@@ -37,12 +37,12 @@ class TestIndicatorCell(private val indicatorState: ResultState) :
       }
 
       is ResultState.Initial -> {
-        val color: Int = resolveColor(R.attr.ds_iconSuccess, context)
+        val color: Int = resolveColor(R.attr.ds_iconSuccess, getContext2())
         binding.indicator.setColorFilter(color, android.graphics.PorterDuff.Mode.SRC)
       }
 
       is ResultState.Empty -> {
-        val color: Int = resolveColor(R.attr.ds_textWarning, context)
+        val color: Int = resolveColor(R.attr.ds_textWarning, getContext2())
         binding.indicator.setColorFilter(color, android.graphics.PorterDuff.Mode.SRC)
       }
 
