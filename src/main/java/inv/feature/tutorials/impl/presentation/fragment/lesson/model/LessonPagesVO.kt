@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import inv.feature.tutorials.core.presentation.model.LessonPageContentCommonVO
 import inv.feature.tutorials.impl.domain.model.TutorialButton
+import kotlinx.parcelize.parcelableCreator
 
 data class LessonPagesVO(
     val title: String,
@@ -74,10 +75,10 @@ data class LessonPagesVO(
             val type = enumValueOf<PageType>(parcel.readString()!!)
             val disclaimer = parcel.readString()
             val isDisclaimerOn = parcel.readInt() != 0
-            val buttonNext = if (parcel.readInt() == 0) null else TutorialButton.CREATOR.createFromParcel(parcel)
+            val buttonNext = if (parcel.readInt() == 0) null else parcelableCreator<TutorialButton>().createFromParcel(parcel)
             // Same presence check as the line above, written the other way round: nonzero means a
             // button follows.
-            val buttonProduct = if (parcel.readInt() != 0) TutorialButton.CREATOR.createFromParcel(parcel) else null
+            val buttonProduct = if (parcel.readInt() != 0) parcelableCreator<TutorialButton>().createFromParcel(parcel) else null
             return LessonPagesVO(title, contentList, type, disclaimer, isDisclaimerOn, buttonNext, buttonProduct)
         }
 
