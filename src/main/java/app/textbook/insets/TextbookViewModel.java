@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.education.analytics.EducationEvents;
-import app.settings2.FeatureToggles;
+import app.features.FeatureToggles;
 
 import textbookstate.TextbookViewState;
 
@@ -66,6 +66,6 @@ public final class TextbookViewModel extends ViewModel {
 
         // Read once here; a toggle changed later takes effect only for a newly created view model.
         this.showHints = featureToggles.shouldShowHints();
-        this.showBanner = featureToggles.shouldShowBanner();
+        this.showBanner = featureToggles.isTextBookBannersEnabled();
     }
 }

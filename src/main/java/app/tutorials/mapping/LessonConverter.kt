@@ -1,7 +1,7 @@
 package app.tutorials.mapping
 
 import android.graphics.Color
-import app.settings2.FeatureToggles
+import app.features.FeatureToggles
 import converter.Converter
 import inv.feature.tutorials.core.data.model.LessonContentItem
 import inv.feature.tutorials.impl.data.model.response.lesson.LessonBody
@@ -60,7 +60,7 @@ class LessonConverter(
   // Images are dropped unless lesson images are enabled
   private fun List<LessonContentItem>.filterItems(): List<LessonContentItem> {
     return filter {
-      featureFlags.isLessonImagesEnabled() || it !is LessonContentItem.Image
+      featureFlags.isLessonPictureEnabled() || it !is LessonContentItem.Image
     }
   }
 }

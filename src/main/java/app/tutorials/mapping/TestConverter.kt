@@ -1,6 +1,6 @@
 package app.tutorials.mapping
 
-import app.settings2.FeatureToggles
+import app.features.FeatureToggles
 import converter.Converter
 import inv.feature.tutorials.impl.data.model.response.test.TestBody
 import test.model.TestAnswerModel
@@ -30,10 +30,10 @@ class TestConverter(
         answerSubtype,
         answers,
         testQuestion.imageLinkLight?.takeIf {
-          featureFlags.isTestImagesEnabled()
+          featureFlags.isTestPictureEnabled()
         },
         testQuestion.imageLinkDark?.takeIf {
-          featureFlags.isTestImagesEnabled()
+          featureFlags.isTestPictureEnabled()
         }
       )
     }
