@@ -15,6 +15,6 @@ public final class PodcastCompletionListener implements MediaPlayer.OnCompletion
     public final void onCompletion(MediaPlayer mediaPlayer) {
         // If PodcastErrorListener is registered, errors never reach here, because its onError
         // returns true.
-        player.state.k(PodcastState.COMPLETE);
+        player.state.setValue(PodcastState.COMPLETE);
     }
 }

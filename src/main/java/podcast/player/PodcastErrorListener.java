@@ -23,7 +23,7 @@ public final class PodcastErrorListener implements MediaPlayer.OnErrorListener {
         } catch (IllegalStateException e) {
             // the player may already be in a state where stop() is not allowed
         }
-        player.state.k(PodcastState.ERROR);
+        player.state.setValue(PodcastState.ERROR);
         return true;
     }
 }

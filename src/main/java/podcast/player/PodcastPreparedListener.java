@@ -14,6 +14,6 @@ public final class PodcastPreparedListener implements MediaPlayer.OnPreparedList
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         // Preparation ends in STOP, not a playing state; this listener never starts playback.
-        player.state.k(PodcastState.STOP);
+        player.state.setValue(PodcastState.STOP);
     }
 }
