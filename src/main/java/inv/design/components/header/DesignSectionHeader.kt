@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 /**
- * A section's header row: its title, and at the end an action button that shows only when it has
- * text.
+ * A section's header row: its title with an optional subtitle under it, and at the end an action
+ * button that shows only when it has text.
  */
 class DesignSectionHeader @JvmOverloads constructor(
     context: Context,
@@ -18,6 +18,11 @@ class DesignSectionHeader @JvmOverloads constructor(
 
     private val titleView = TextView(context).apply {
         textSize = 20f
+    }
+
+    private val subtitleView = TextView(context).apply {
+        textSize = 14f
+        visibility = View.GONE
     }
 
     private val actionButton = TextView(context).apply {
@@ -32,12 +37,23 @@ class DesignSectionHeader @JvmOverloads constructor(
         gravity = Gravity.CENTER_VERTICAL
         val padding = (16 * resources.displayMetrics.density).toInt()
         setPadding(padding, padding / 2, padding, padding / 2)
-        addView(titleView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        val texts = LinearLayout(context).apply {
+            orientation = VERTICAL
+            addView(titleView)
+            addView(subtitleView)
+        }
+        addView(texts, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(actionButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
     }
 
     fun setTitleText(text: CharSequence?) {
         titleView.text = text
+    }
+
+    /** The line under the title; hidden while it has no text. */
+    fun setSubtitleText(text: CharSequence?) {
+        subtitleView.text = text
+        subtitleView.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     fun setTitleContentDescription(description: CharSequence?) {

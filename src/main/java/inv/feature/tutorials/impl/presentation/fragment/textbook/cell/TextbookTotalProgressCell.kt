@@ -29,7 +29,7 @@ class TextbookTotalProgressCell(private val item: CoursePreview.TotalProgress) :
       val lessonProgress = item.lessonProgress
       binding.lessonProgressBar.progress = lessonProgress
       binding.lessonValue.text = String.format(
-        context.getString(R.string.tutorial_progress_learning_value),
+        getContext2().getString(R.string.tutorial_progress_learning_value),
         (lessonProgress.toFloat() / lessonTotal * 100).toInt()
       )
     }
@@ -41,7 +41,7 @@ class TextbookTotalProgressCell(private val item: CoursePreview.TotalProgress) :
       val testsProgress = item.testsProgress
       binding.testsProgressBar.progress = testsProgress
       binding.testsValue.text = String.format(
-        context.getString(R.string.tutorial_progress_learning_value),
+        getContext2().getString(R.string.tutorial_progress_learning_value),
         (testsProgress.toFloat() / testsTotal * 100).toInt()
       )
     }
