@@ -1,34 +1,30 @@
 package databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
-import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code topic_with_progress}.
+ * Views of item_textbook_topic_with_progress: a topic's picture, title, subtitle, progress text
+ * and gift marker.
  */
 public final class TopicWithProgressBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final View giftIndicator;
+  public final ImageView giftIndicator;
 
   @NonNull
-  public final ImageView image;
+  public final AppCompatImageView image;
 
   @NonNull
-  public final ProgressBar progress;
+  public final TextView progress;
 
   @NonNull
   public final TextView subtitle;
@@ -36,7 +32,8 @@ public final class TopicWithProgressBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private TopicWithProgressBinding(@NonNull LinearLayout rootView, @NonNull View giftIndicator, @NonNull ImageView image, @NonNull ProgressBar progress, @NonNull TextView subtitle, @NonNull TextView title) {
+  public TopicWithProgressBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView giftIndicator, @NonNull AppCompatImageView image,
+                                  @NonNull TextView progress, @NonNull TextView subtitle, @NonNull TextView title) {
     this.rootView = rootView;
     this.giftIndicator = giftIndicator;
     this.image = image;
@@ -47,62 +44,7 @@ public final class TopicWithProgressBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static TopicWithProgressBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static TopicWithProgressBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.topic_with_progress, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static TopicWithProgressBinding bind(@NonNull View rootView) {
-    // The id of the view looked up last, named in the exception when it is missing.
-    int id;
-    missingId: {
-      id = R.id.gift_indicator;
-      View giftIndicator = ViewBindings.findChildViewById(rootView, id);
-      if (giftIndicator == null) {
-        break missingId;
-      }
-
-      id = R.id.image;
-      ImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
-        break missingId;
-      }
-
-      id = R.id.progress;
-      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
-      if (progress == null) {
-        break missingId;
-      }
-
-      id = R.id.subtitle;
-      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
-      if (subtitle == null) {
-        break missingId;
-      }
-
-      id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
-        break missingId;
-      }
-
-      return new TopicWithProgressBinding((LinearLayout) rootView, giftIndicator, image, progress, subtitle, title);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

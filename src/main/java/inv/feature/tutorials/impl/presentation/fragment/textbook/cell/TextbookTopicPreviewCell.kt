@@ -6,10 +6,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
-import request.f_2
+import coil.request.ImageRequest
 import app.cells.BindableItem
 import databinding.TopicWithProgressBinding
-import f6.b_2
+import coil.transform.RoundedCornersTransformation
 import app.imageloader.ImageLoaderHolder
 import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
@@ -30,25 +30,25 @@ class TextbookTopicPreviewCell(private val item: CoursePreview.TopicPreview) :
     // The URL is loaded only when the item has no drawable. All four corners use the same radius.
     item.drawable?.run { binding.image.setImageDrawable(this) }
       ?: with(binding.image) {
-        ImageLoaderHolder.getImageLoader(context).b(
-          f_2.a_2(context).run {
-            c = item.imageUrl
-            i(binding.image)
+        ImageLoaderHolder.getImageLoader(context).enqueue(
+          ImageRequest.Builder(context).run {
+            data(item.imageUrl)
+            target(binding.image)
             val corner = this@TextbookTopicPreviewCell.resources.getDimension(R.dimen.ds_corner_radius_l)
-            j(b_2(corner, corner, corner, corner))
+            transformations(RoundedCornersTransformation(corner, corner, corner, corner))
 
-            a()
+            build()
           }
         )
       }
 
     with(binding.progress) {
-      val template = this@TextbookTopicPreviewCell.context.getString(R.string.tutorial_progress_topic)
+      val template = this@TextbookTopicPreviewCell.getContext2().getString(R.string.tutorial_progress_topic)
       val progress = item.progress
       val total = item.total
       // The template takes progress first, then total.
       text = template.format(progress, total)
-      background = this@TextbookTopicPreviewCell.context.getDrawable(
+      background = this@TextbookTopicPreviewCell.getContext2().getDrawable(
         when {
           // A total of 0 with progress 0 also counts as done.
           progress == total -> R.drawable.bg_item_tutorial_progress_value_done
@@ -60,7 +60,7 @@ class TextbookTopicPreviewCell(private val item: CoursePreview.TopicPreview) :
     binding.giftIndicator.isGone = item.hasGift.not()
   }
 
-  override val fullWidth: Boolean = true
+  val fullWidth: Boolean = true
 
   override fun getLayoutRes(): Int = R.layout.item_textbook_topic_with_progress
 
