@@ -104,6 +104,7 @@ import inv.feature.portfolio.main.composite.common.di.PortfolioMainCompositeComm
 import inv.feature.infoservice.research.impl.di.ResearchFeatureImpl
 import inv.feature.infoservice.core.di.InfoserviceCoreLibraryImpl
 import inv.feature.feed.main.impl.di.FeedMainFeatureImpl
+import inv.feature.infoservice.forecast.impl.di.ForecastFeatureImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -220,6 +221,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         FeedMainFeatureImpl,
                         FeedTogglesFeatureImpl,
                         FileSaverLibraryImpl.instance,
+                        ForecastFeatureImpl,
                         HelpFaqFeatureImpl,
                         HelpFeatureImpl,
                         HelpToggleFeatureImpl,

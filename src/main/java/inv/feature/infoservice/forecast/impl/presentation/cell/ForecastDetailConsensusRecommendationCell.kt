@@ -19,6 +19,7 @@ import io.noties.markwon.Markwon
 import app.text.links.LinkTextRenderer
 import markdown.image.MarkdownQuoteConfig
 import io.noties.markwon.SoftBreakAddsNewLinePlugin as MarkwonBasePlugin
+import io.noties.markwon.ext.tables.TablePlugin
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs.resolveColor
 
@@ -35,6 +36,7 @@ internal class ForecastDetailConsensusRecommendationCell(
             usePlugin(MarkwonBasePlugin())
             usePlugin(LinkTextRenderer(getContext2()) { })
             usePlugin(MarkdownQuoteConfig(getContext2()))
+            usePlugin(TablePlugin.create(getContext2()))
         }.build()
     }
 
