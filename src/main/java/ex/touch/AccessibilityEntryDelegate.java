@@ -21,11 +21,11 @@ public final class AccessibilityEntryDelegate extends androidx.core.view.Accessi
         // The spoken text is the model title followed directly by the subtitle.
         SpannableStringBuilder builder = new SpannableStringBuilder();
         FeedEntryCell feedEntryCell = this.cell;
-        builder.append(feedEntryCell.model.title);
-        builder.append(feedEntryCell.model.subtitle);
-        wrapper.s(new SpannedString(builder));
-        AccessibilityNodeInfo node = wrapper.a;
+        builder.append(feedEntryCell.model.getTitle());
+        builder.append(feedEntryCell.model.getMeta());
+        wrapper.setText(new SpannedString(builder));
+        AccessibilityNodeInfo node = wrapper.unwrap();
         // The node passed on is the same one whose text was just set.
-        this.a.onInitializeAccessibilityNodeInfo(view, node);
+        super.onInitializeAccessibilityNodeInfo(view, AccessibilityNodeInfoCompat.wrap(node));
     }
 }

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.cells.BindableItem
+import app.cells.events.CellActionListener
+import app.cells.events.CellEventArgs
 import feed.FeedEntryModel
 import holders.FeedEntryHolder
 import inv.requkler.RequklerAdapter as CellAdapter
@@ -27,7 +29,7 @@ import ex.touch.TouchBlocker
  * take no clicks.
  */
 internal class FeedEntryCell(
-    internal val model: FeedEntryModel,
+    @JvmField internal val model: FeedEntryModel,
     private val position: Int,
     private val highlighted: Boolean,
     private val onClick: (View, Any) -> Unit,
@@ -35,23 +37,24 @@ internal class FeedEntryCell(
     private val onLinkClick: (String) -> Unit,
 ) : BindableItem<ViewBinding>(0), ScrollCallback {
 
-    override val layoutId: Int = R.layout.feed_coreui_cell_entry
+    override fun getLayoutRes(): Int = R.layout.feed_coreui_cell_entry
 
-    override val isClickable: Boolean = true
+    override fun isClickable(): Boolean = true
 
     /**
      * Built on first use only, so entries without market data never create it. Tapping a market
-     * chip passes that chip's url to onLinkClick.
+     * chip passes that chip's ISIN to onLinkClick.
      */
     private val chipsAdapter: CellAdapter by lazy(
         mode = LazyThreadSafetyMode.NONE,
         initializer = {
             CellAdapter().apply {
-                setOnClickListener { item ->
+                addDecorator(object : CellActionListener {
+                    override fun onEvent(item: BindableItem<*>, event: String, args: CellEventArgs) {
                     item as FeedMarketChipCell
 
-                    onLinkClick(item.item.url)
-                }
+                    onLinkClick(item.item.isin)
+                }})
             }
         },
     )
@@ -86,12 +89,12 @@ internal class FeedEntryCell(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bindViewHolder(viewBinding: ViewBinding, position: Int) {
+    override fun bind2(viewBinding: ViewBinding, position: Int) {
         val holder = viewBinding as FeedEntryHolder
         bindContent(holder)
     }
 
-    override fun bindPayloads(viewBinding: ViewBinding, position: Int, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(viewBinding: ViewBinding, position: Int, payloads: List<Any?>) {
         val holder = viewBinding as FeedEntryHolder
 
         // Any payload means only the highlight changed. Only click state is rebound; text and
@@ -105,7 +108,7 @@ internal class FeedEntryCell(
 
     private fun bindContent(holder: FeedEntryHolder) {
         linkSpans.forEach {
-            it.setContext(context)
+            it.setContext(getContext2())
         }
         clickSpans.forEach {
             it.listener = onClick
@@ -147,7 +150,7 @@ internal class FeedEntryCell(
 
             holder.recycler.setOnTouchListener(null)
 
-            holder.root.foreground = ThemeAttrs.resolveDrawable(android.R.attr.selectableItemBackground, context)
+            holder.root.foreground = ThemeAttrs.resolveDrawable(android.R.attr.selectableItemBackground, getContext2())
             holder.root.isClickable = true
             holder.root.isFocusable = true
         } else {
@@ -159,7 +162,7 @@ internal class FeedEntryCell(
 
             holder.recycler.setOnTouchListener(TouchBlocker())
 
-            holder.root.foreground = ColorDrawable(ThemeAttrs.resolveColor(R.attr.feedMainOverlay, context))
+            holder.root.foreground = ColorDrawable(ThemeAttrs.resolveColor(R.attr.feedMainOverlay, getContext2()))
             holder.root.isClickable = false
             holder.root.isFocusable = false
         }
@@ -211,7 +214,7 @@ internal class FeedEntryCell(
         return true
     }
 
-    override fun unbind(viewBinding: ViewBinding) {
+    override fun onViewRecycled(viewBinding: ViewBinding) {
         val holder = viewBinding as FeedEntryHolder
 
         // Drops the context and listeners set on bind, so spans stop holding them once the view is

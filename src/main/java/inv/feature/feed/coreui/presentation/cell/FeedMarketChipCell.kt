@@ -23,9 +23,9 @@ internal class FeedMarketChipCell(val item: EntryTag) : BindableItem<ViewBinding
 
     private val spans = item.text.getSpans(0, item.text.length, ContextAware::class.java)
 
-    override val layoutId: Int = R.layout.feed_coreui_chip_market
+    override fun getLayoutRes(): Int = R.layout.feed_coreui_chip_market
 
-    override val isClickable: Boolean = true
+    override fun isClickable(): Boolean = true
 
     override fun createBinding(view: View): ViewBinding {
         // id tracks the lookup in progress, so the exception names the first missing child, the
@@ -43,17 +43,17 @@ internal class FeedMarketChipCell(val item: EntryTag) : BindableItem<ViewBinding
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bindViewHolder(viewBinding: ViewBinding, position: Int) {
+    override fun bind2(viewBinding: ViewBinding, position: Int) {
         val holder = viewBinding as FeedMarketChipHolder
 
         spans.forEach {
-            it.setContext(context)
+            it.setContext(getContext2())
         }
         holder.text.text = item.text
 
         // The letter avatar shows while the logo loads, when loading fails, and when item.logo is
         // null.
-        val avatarDrawable = LetterAvatarDrawable(context, item.logoName)
+        val avatarDrawable = LetterAvatarDrawable(getContext2(), item.logoName)
 
         val imageLoader = holder.image.context.imageLoader
 
@@ -72,7 +72,7 @@ internal class FeedMarketChipCell(val item: EntryTag) : BindableItem<ViewBinding
      * Clears the context set on bind, so the spans stop holding a view context once the chip is
      * recycled.
      */
-    override fun unbind(viewBinding: ViewBinding) {
+    override fun onViewRecycled(viewBinding: ViewBinding) {
         val holder = viewBinding as FeedMarketChipHolder
 
         spans.forEach {
