@@ -1,14 +1,15 @@
 package inv.feature.feed.main.impl.presentation
 
 import unnamed.findConveyRouterInParents
-import accessibility.TitleAccessibilityDelegate
+import unnamed.goBack
+import accessibility.HeadingAccessibilityDelegate
 import app.feed.analytics2.FeedAnalyticsListener
 import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import backpress.addBackCallback
+import androidx.activity.addCallback
 import chips.ChipsViewHelper
 import app.dependency.DependencyProvider
 import app.feed.IxreTraVO
@@ -21,8 +22,8 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.result2.LoadResult
 import ru.melrano.investor.R
-import app.feed.FeedSectorVO
-import view.AccessibilityHelper
+import feed.models.FeedSector as FeedSectorVO
+import androidx.core.view.ViewCompat
 import app.clicks2.ViewBindingDelegate
 
 internal class FeedFilterFragment :
@@ -37,7 +38,7 @@ internal class FeedFilterFragment :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        requireActivity().onBackPressedDispatcher.addBackCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(this) {
             resetFilters()
         }
     }
@@ -89,18 +90,18 @@ internal class FeedFilterFragment :
 
         val sectorChipsViewHelper = ChipsViewHelper(binding.sectorsChipGroup, true) { chip ->
             // Toggles the tapped sector in the selection and stores the result
-            val sector = FeedSectorVO(chip.id, chip.title)
-            val sectors = viewModel.selectSectors.toMutableSet()
+            val sector = FeedSectorVO(chip.id, chip.text.toString())
+            val sectors = viewModel.selectedSectors.toMutableSet()
             if (!sectors.add(sector)) {
                 sectors.remove(sector)
             }
-            viewModel.selectSectors = sectors.toList()
+            viewModel.selectedSectors = sectors.toList()
             viewModel.uiState.value = LoadResult(viewModel.buildState())
-            viewModel.repository.saveItems(viewModel.selectSectors)
+            viewModel.repository.saveItems(viewModel.selectedSectors)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.uiStateCopy.collect { result ->
+            viewModel.uiState.collect { result ->
                 val state = result.value
                 // Loading hides both the error block and the content.
                 if (state is LoadResult.Loading) {
@@ -134,8 +135,8 @@ internal class FeedFilterFragment :
 
     private fun setSectorsVisible(isVisible: Boolean) {
         // The delegates are set again on every state change, whether shown or hidden.
-        AccessibilityHelper.setDelegate(binding.sourceTitleTextView, TitleAccessibilityDelegate())
-        AccessibilityHelper.setDelegate(binding.sectorsTitleTextView, TitleAccessibilityDelegate())
+        ViewCompat.setAccessibilityDelegate(binding.sourceTitleTextView, HeadingAccessibilityDelegate())
+        ViewCompat.setAccessibilityDelegate(binding.sectorsTitleTextView, HeadingAccessibilityDelegate())
         binding.sectorsChipsScrollView.isVisible = isVisible
         // Apply is shown only together with the loaded content.
         binding.buttonApply.isVisible = isVisible
@@ -164,7 +165,7 @@ internal class FeedFilterFragment :
                 // calls.
                 saveItems(null)
                 saveSources(null)
-                updateItems(viewModel.selectSectors)
+                updateItems(viewModel.selectedSectors)
                 updateSources(viewModel.selectedSources)
             }
         }
@@ -172,9 +173,9 @@ internal class FeedFilterFragment :
         // The count is sectors plus sources, for example 2 + 1 = 3. An empty list is reported as
         // null, not as an empty string.
         filterProvider.reportCount(
-            viewModel.selectSectors.size + viewModel.selectedSources.size,
+            viewModel.selectedSectors.size + viewModel.selectedSources.size,
             viewModel.selectedSources.takeIf { it.isNotEmpty() }?.joinToString { it.name },
-            viewModel.selectSectors.takeIf { it.isNotEmpty() }?.joinToString { it.name }
+            viewModel.selectedSectors.takeIf { it.isNotEmpty() }?.joinToString { it.name }
         )
         // Runs after reportCount so the report still sees the current selection.
         resetFilters()

@@ -27,7 +27,7 @@ internal class IxreTraViewModel(
 	internal var selectedSources: List<FeedSource> = emptyList()
 
 	private var sectors: List<FeedSector> = emptyList()
-	private var selectedSectors: List<FeedSector> = emptyList()
+	internal var selectedSectors: List<FeedSector> = emptyList()
 	/**
 	 * -1 means not loaded; loadItems runs once per view model and later loads reuse the count.
 	 */
@@ -61,6 +61,26 @@ internal class IxreTraViewModel(
 			}
 
 		}
+	}
+
+	/**
+	 * No sector filter means every sector: the sector selection is dropped and the draft stored.
+	 */
+	fun selectAllSectors() {
+		selectedSectors = emptyList()
+		uiState.value = LoadResult(buildState())
+		repository.saveItems(selectedSectors)
+	}
+
+	/**
+	 * Drops both selections and stores the empty drafts.
+	 */
+	fun clearAll() {
+		selectedSources = emptyList()
+		selectedSectors = emptyList()
+		uiState.value = LoadResult(buildState())
+		repository.saveSources(selectedSources)
+		repository.saveItems(selectedSectors)
 	}
 
 	/**
