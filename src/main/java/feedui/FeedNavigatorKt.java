@@ -39,16 +39,16 @@ public final class FeedNavigatorKt {
             // string.
             String page;
             if (feedType instanceof FeedType.MainFeed) {
-                boolean isFiltered = ((FeedType.MainFeed) feedType).isFiltered;
+                boolean isFiltered = ((FeedType.MainFeed) feedType).isFiltered();
                 page = isFiltered ? "FilterFeed" : "MainFeed";
             } else if (feedType instanceof FeedType.SourceFeed) {
-                page = AppUtils.concat("SourceFeed, ", ((FeedType.SourceFeed) feedType).source);
+                page = AppUtils.concat("SourceFeed, ", ((FeedType.SourceFeed) feedType).getSource());
             } else if (feedType instanceof FeedType.CommentFeed) {
                 page = "RubricFeed, Comment";
             } else if (feedType instanceof FeedType.ReviewFeed) {
                 page = "RubricFeed, Review";
             } else if (feedType instanceof FeedType.IndustryFeed) {
-                page = AppUtils.concat("IndustryFeed, ", ((FeedType.IndustryFeed) feedType).name);
+                page = AppUtils.concat("IndustryFeed, ", ((FeedType.IndustryFeed) feedType).getName());
             } else {
                 page = "";
             }
@@ -60,12 +60,12 @@ public final class FeedNavigatorKt {
             NavStateStore router = CommonUtils2.findConveyRouterInParents($this$navigateFeedEvent);
             FeedEvent.CommentForwardEvent commentForwardEvent = (FeedEvent.CommentForwardEvent) event;
             ForwardComment forwardComment = new ForwardComment(commentForwardEvent.viewState, commentForwardEvent.newestPack);
-            router.forward(forwardComment);
+            router.dispatch(forwardComment);
         } else if (event instanceof FeedEvent.DailyForwardEvent) {
             NavStateStore dailyForwardEvent = CommonUtils2.findConveyRouterInParents($this$navigateFeedEvent);
             FeedEvent.DailyForwardEvent dailyForwardEvent2 = (FeedEvent.DailyForwardEvent) event;
-            ForwardDaily forwardDaily = new ForwardDaily(dailyForwardEvent2.info, dailyForwardEvent2.viewState, 1);
-            dailyForwardEvent.forward(forwardDaily);
+            ForwardDaily forwardDaily = new ForwardDaily(null, dailyForwardEvent2.viewState, dailyForwardEvent2.newestPack);
+            dailyForwardEvent.dispatch(forwardDaily);
         }
     }
 

@@ -13,11 +13,13 @@ import androidx.lifecycle.lifecycleScope
 
 import app.feed.analytics2.FeedAnalyticsListener
 import app.feed.analytics2.FeedType
-import app.feed.FeedCategory
+import inv.feature.feed.main.api.presentation.model.SourceType
 import app.bundle.BundleCompat
-import app.cells.ClickListener
+import app.cells.BindableItem
+import app.cells.events.CellActionListener
+import app.cells.events.CellEventArgs
 import app.cells.HeaderedItemList
-import app.definitions.CoreDefinitions
+import inv.feature.feed.main.impl.di.FeedMainFeatureImpl
 import app.dependency.DependencyProvider
 import app.feed.presentation.FeedStateMapper
 import unnamed.findConveyRouterInParents
@@ -28,11 +30,11 @@ import app.clicks2.ViewBindingDelegate
 import feed.FeedEntryModel
 import feed.SeparatorItem
 
-import feedui.isScrollingEnabled
-import feedui.navigateEntryFilter
-import feedui.navigateFeedEvent
-import feedui.setScrollingEnabled
-import feedui.toErrorCell
+import feedui.RecyclerViewUtilsKt.isScrollingEnabled
+import feedui.FeedNavigatorKt.navigateEntryFilter
+import feedui.FeedNavigatorKt.navigateFeedEvent
+import feedui.RecyclerViewUtilsKt.setScrollingEnabled
+import feedui.ErrorCellMapperKt.toErrorCell
 
 import inv.coreui.extensions.viewLifecycleScope
 import inv.coreui.fragment.BaseScopeFragment
@@ -49,7 +51,7 @@ import inv.feature.feed.main.impl.presentation.viewmodel.FeedSecondaryViewModel
 import inv.netcore.domain.ConnectionUnavailableException
 import inv.requkler.RequklerAdapter as CellAdapter
 import inv.requkler.paging.Paginator
-import inv.requkler.scroll.attachCellsScrollListener
+import inv.requkler.scroll.enableConcatScrollCallbacks
 
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -64,8 +66,8 @@ import ru.melrano.investor.R
 
 class FeedTypeFragment : BaseScopeFragment(R.layout.feed_main_fragment_type), DependencyProvider {
 
-    override val dependencies: List<CoreDefinitions> = listOf(
-        CoreDefinitions.FEED
+    override val dependencies: List<FeedMainFeatureImpl> = listOf(
+        FeedMainFeatureImpl
     )
 
     /**
@@ -73,14 +75,14 @@ class FeedTypeFragment : BaseScopeFragment(R.layout.feed_main_fragment_type), De
      * opened without one.
      */
     private val screen: FeedScreen.Type by lazy(LazyThreadSafetyMode.NONE) {
-        requireNotNull(getParcelableCompat(requireArguments(), "convey_screen", FeedScreen.Type::class.java))
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", FeedScreen.Type::class.java))
     }
 
     private val analyticsScreen by lazy(LazyThreadSafetyMode.NONE) {
         when (screen.configuration.type) {
-            FeedCategory.INDUSTRY -> FeedType.IndustryFeed(screen.configuration.sectors.single().name)
-            FeedCategory.COMMENTS -> FeedType.CommentFeed
-            FeedCategory.REVIEWS -> FeedType.ReviewFeed
+            SourceType.ANY -> FeedType.IndustryFeed(screen.configuration.sectors.single().name)
+            SourceType.COMMENTS -> FeedType.CommentFeed
+            SourceType.DAILY -> FeedType.ReviewFeed
         }
     }
 
@@ -97,7 +99,7 @@ class FeedTypeFragment : BaseScopeFragment(R.layout.feed_main_fragment_type), De
 
     private val pagingAdapter = HeaderedItemList()
     private val contentAdapter = CellAdapter().apply {
-        onItemClickListener = ClickListener { cell, _, _ ->
+        addDecorator(object : CellActionListener { override fun onEvent(cell: BindableItem<*>, event: String, args: CellEventArgs) {
             if (cell is FeedEntryCell) {
                 contentPresenter.reportFullEvent(
                     analyticsScreen,
@@ -110,13 +112,14 @@ class FeedTypeFragment : BaseScopeFragment(R.layout.feed_main_fragment_type), De
                     cell.model.selectionId
                 )
 
-                navigateFeedEvent(analyticsScreen, cell.model.tag)
+                navigateFeedEvent(this@FeedTypeFragment, analyticsScreen, cell.model.tag)
             } else if (cell is FeedErrorCell) {
                 when (cell.action) {
-                    FeedErrorCell.Action.REFRESH -> secondaryViewModel.retry()
+                    FeedErrorCell.Action.REFRESH -> secondaryViewModel.reload()
+                    else -> Unit
                 }
             }
-        }
+        }})
         // Feed cells live in pagingAdapter, which is the section registered here; list updates go
         // through pagingAdapter, not contentAdapter.
         addSection(pagingAdapter)
@@ -126,18 +129,18 @@ class FeedTypeFragment : BaseScopeFragment(R.layout.feed_main_fragment_type), De
         // Both callbacks ask the view model for the next page.
         Paginator(
             requireNotNull(contentAdapter),
-            { secondaryViewModel.showMore() },
-            { secondaryViewModel.showMore() }
+            { secondaryViewModel.requestLoad() },
+            { secondaryViewModel.requestLoad() }
         )
     }
 
     private val onSpanTagClick: (View, Any) -> Unit = { _, data ->
         if (data is EntrySource) {
-            contentPresenter.reportRetry(analyticsScreen, data.apiSource)
+            contentPresenter.reportRetry(analyticsScreen, data.trackingName)
         } else if (data is EntryType) {
-            contentPresenter.reportChipRemoved(analyticsScreen, data.apiType)
+            contentPresenter.reportChipRemoved(analyticsScreen, data.trackingName)
         }
-        navigateEntryFilter(data)
+        navigateEntryFilter(this, data)
     }
 
     /**
@@ -180,7 +183,7 @@ class FeedTypeFragment : BaseScopeFragment(R.layout.feed_main_fragment_type), De
      * content collector and from ConnectionStatusCollector.
      */
     internal fun showConnectionError() {
-        if (secondaryViewModel.content.value.data.isEmpty()) {
+        if (secondaryViewModel.state.value.data.isEmpty()) {
             contentPresenter.reportMark(analyticsScreen, "InternetConnectionNoCacheEr")
         } else {
             contentPresenter.reportMark(analyticsScreen, "InternetConnectionCacheEr")
@@ -202,7 +205,7 @@ class FeedTypeFragment : BaseScopeFragment(R.layout.feed_main_fragment_type), De
         super.onCreate(savedInstanceState)
         // Runs on every creation of the fragment, including after recreation. tryEmit doesn't
         // suspend.
-        secondaryViewModel.refreshTrigger.tryEmit(Unit)
+        secondaryViewModel.reloadFlow.tryEmit(Unit)
     }
 
     override fun onDestroy() {
@@ -223,25 +226,24 @@ class FeedTypeFragment : BaseScopeFragment(R.layout.feed_main_fragment_type), De
         }
 
         when (screen.configuration.type) {
-            FeedCategory.INDUSTRY -> {
+            SourceType.ANY -> {
                 val sector = screen.configuration.sectors.single()
                 binding.toolbar.title = sector.name
                 binding.toolbar.setSubtitle(R.string.feed_coreui_source_interfax)
             }
 
-            FeedCategory.COMMENTS -> {
+            SourceType.COMMENTS -> {
                 binding.toolbar.setTitle(R.string.feed_main_all_comments)
             }
 
-            FeedCategory.REVIEWS -> {
+            SourceType.DAILY -> {
                 binding.toolbar.setTitle(R.string.feed_main_all_reviews)
             }
         }
 
         // Bound to the view lifecycle, so pagination stops when the view is destroyed.
         paginator.attachToRecyclerView(viewLifecycleOwner, binding.recycler)
-        attachCellsScrollListener(
-            binding.recycler,
+        binding.recycler.enableConcatScrollCallbacks(
             viewLifecycleOwner,
             CompletelyVisibleRangeTracker(),
             contentAdapter
@@ -256,16 +258,16 @@ class FeedTypeFragment : BaseScopeFragment(R.layout.feed_main_fragment_type), De
             insets
         }
         binding.errorView.setButtonOnClickListener {
-            secondaryViewModel.retry()
+            secondaryViewModel.reload()
         }
 
         binding.swipeRefresh.setDistanceToTriggerSync(resources.getDimensionPixelOffset(R.dimen.feed_coreui_swipe_offset))
-        binding.swipeRefresh.setOnRefreshListener { secondaryViewModel.retry() }
+        binding.swipeRefresh.setOnRefreshListener { secondaryViewModel.reload() }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleScope.launch {
                 // A newer state supersedes the one being applied.
-                secondaryViewModel.content.collectLatest {
+                secondaryViewModel.state.collectLatest {
                     val listState = contentInteractor.buildViewState(it)
                     val isError = listState.isErrorVisible
                     val error = listState.error
@@ -285,7 +287,7 @@ class FeedTypeFragment : BaseScopeFragment(R.layout.feed_main_fragment_type), De
                         else -> contentPresenter.reportMark(analyticsScreen, "AllDataEr")
                     }
 
-                    binding.swipeRefresh.setRefreshEnabled(listState.isSwipeRefreshEnabled)
+                    binding.swipeRefresh.isEnabled = listState.isSwipeRefreshEnabled
                     val progress = listState.isSwipeRefreshActive
                     // While refresh is active and allowed, the layout is forced enabled so the
                     // spinner can show.
@@ -298,19 +300,19 @@ class FeedTypeFragment : BaseScopeFragment(R.layout.feed_main_fragment_type), De
                     // Shimmers replace everything with three placeholders. An empty list or a full
                     // reload replaces all items. Otherwise only the new page is appended.
                     if (listState.isShimmersVisible) {
-                        pagingAdapter.setItems(List(3) { FeedEntryShimmerCell() }, true)
-                    } else if (pagingAdapter.isEmpty()) {
-                        pagingAdapter.setItems(convertToCells(0, listState.data), true)
+                        pagingAdapter.replaceWithDiff(List(3) { FeedEntryShimmerCell() }, true)
+                    } else if (pagingAdapter.isTailEmpty()) {
+                        pagingAdapter.replaceWithDiff(convertToCells(0, listState.data), true)
                     } else if (pageData == null) {
                         // With canSkipData, a state without a new page leaves the current items
                         // untouched.
                         if (!listState.canSkipData) {
-                            pagingAdapter.setItems(convertToCells(0, listState.data), true)
+                            pagingAdapter.replaceWithDiff(convertToCells(0, listState.data), true)
                         }
                     } else {
                         // The page is the tail of data: 30 items with a 10-item page start at 20,
                         // giving positions 21 to 30.
-                        pagingAdapter.addItems(convertToCells(listState.data.size - pageData.size, pageData))
+                        pagingAdapter.addAll(convertToCells(listState.data.size - pageData.size, pageData))
                     }
 
                     paginator.setLoadState(listState.paginatorLoadState)
@@ -318,24 +320,24 @@ class FeedTypeFragment : BaseScopeFragment(R.layout.feed_main_fragment_type), De
                     if (isError) {
                         // Set after the list update, so that update doesn't overwrite it in this
                         // pass.
-                        pagingAdapter.setItem(error.toErrorCell(), true)
+                        pagingAdapter.insert(toErrorCell(error), true)
                         binding.recycler.scrollToPosition(0)
                     }
 
                     if (listState.isScrollEnabled) {
                         // The setting is only touched when it differs from the state.
-                        if (!binding.recycler.isScrollingEnabled) binding.recycler.setScrollingEnabled(
+                        if (!isScrollingEnabled(binding.recycler)) setScrollingEnabled(binding.recycler,
                             true
                         )
                     } else {
-                        if (binding.recycler.isScrollingEnabled) binding.recycler.setScrollingEnabled(
+                        if (isScrollingEnabled(binding.recycler)) setScrollingEnabled(binding.recycler,
                             false
                         )
                     }
 
                     if (listState.shouldScrollToTop) binding.recycler.scrollToPosition(0)
 
-                    (it.state as? FeedSecondaryState.Event)?.let(secondaryViewModel::consumeEvent)
+                    (it.state as? FeedSecondaryState.Appended)?.let(secondaryViewModel::resetAppendedState)
                 }
             }
         }

@@ -57,7 +57,7 @@ internal class FeedSecondaryViewModel(
     /**
      * Поток управляющий перезагрузкой объявлений в ленте.
      */
-    private val reloadFlow = MutableSharedFlow<Unit>(
+    internal val reloadFlow = MutableSharedFlow<Unit>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
