@@ -22,7 +22,7 @@ data class OptionCell(
     private val action: () -> Unit
 ) : BindableItem<ViewBinding>(0) {
 
-    override val layoutRes = R.layout.nf_option_cell
+    override fun getLayoutRes(): Int = R.layout.nf_option_cell
 
     override fun createBinding(view: View): ViewBinding {
         // The divider is checked before the text view, so the exception names whichever of the two
@@ -43,10 +43,10 @@ data class OptionCell(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bindViewHolder(viewHolder: ViewBinding, position: Int) {
+    override fun bind2(viewHolder: ViewBinding, position: Int) {
         viewHolder as OptionBinding
         viewHolder.textView.setText(textRes)
-        viewHolder.root.contentDescription = getContext().getString(R.string.nf_button_description, getContext().getString(textRes))
+        viewHolder.root.contentDescription = getContext2().getString(R.string.nf_button_description, getContext2().getString(textRes))
 
         if (selected) {
             viewHolder.textView.setTypeface(viewHolder.textView.typeface, Typeface.BOLD)

@@ -27,7 +27,7 @@ class PriceChangeCell(
 
     private val subtitle: CharSequence = subtitle
 
-    override val layoutRes = R.layout.nf_card
+    override fun getLayoutRes(): Int = R.layout.nf_card
 
     override val isClickable = true
 
@@ -51,7 +51,7 @@ class PriceChangeCell(
         return this === other || other is PriceChangeCell && timestamp == other.timestamp && title == other.title && subtitle == other.subtitle && instrumentId == other.instrumentId
     }
 
-    override fun bindViewHolder(viewHolder: ViewBinding, position: Int) {
+    override fun bind2(viewHolder: ViewBinding, position: Int) {
         viewHolder as CardDialogBinding
 
         s_2.n(viewHolder, R.drawable.nf_price, title, subtitle)

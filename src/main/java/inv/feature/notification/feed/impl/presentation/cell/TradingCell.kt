@@ -34,7 +34,7 @@ class TradingCell(
 
     private val subtitle: CharSequence = subtitle
 
-    override val layoutRes = R.layout.nf_card
+    override fun getLayoutRes(): Int = R.layout.nf_card
 
     override val isClickable = true
 
@@ -91,7 +91,7 @@ class TradingCell(
         return this === other || other is TradingCell && timestamp == other.timestamp && title == other.title && subtitle == other.subtitle && params == other.params
     }
 
-    override fun bindViewHolder(viewHolder: ViewBinding, position: Int) {
+    override fun bind2(viewHolder: ViewBinding, position: Int) {
         viewHolder as CardDialogBinding
 
         s_2.n(viewHolder, R.drawable.nf_trading, title, subtitle)

@@ -12,11 +12,11 @@ import ru.melrano.investor.R
  */
 internal class EmptyFilterResultCell() : BindableItem<ViewBinding>(0) {
 
-    override val layoutRes = R.layout.nf_zero_content_cell
+    override fun getLayoutRes(): Int = R.layout.nf_zero_content_cell
 
-    override fun createViewBinding(view: View): ViewBinding = ZeroContentBinding.bind(view)
+    override fun createBinding(view: View): ViewBinding = ZeroContentBinding.bind(view)
 
-    override fun bindViewHolder(viewBinding: ViewBinding, position: Int) {
+    override fun bind2(viewBinding: ViewBinding, position: Int) {
         viewBinding as ZeroContentBinding
         with(viewBinding.zeroContentField) {
             setIllustrationImage(R.drawable.ds_ill_256_not_found)
@@ -25,7 +25,7 @@ internal class EmptyFilterResultCell() : BindableItem<ViewBinding>(0) {
             // The shared zero-content view has a button. This state hides it because there is
             // nothing to retry.
             setButtonVisibility(View.GONE)
-            contentDescription = this@EmptyFilterResultCell.getContext().getString(R.string.nf_empty_filter_result_description)
+            contentDescription = this@EmptyFilterResultCell.getContext2().getString(R.string.nf_empty_filter_result_description)
         }
     }
 }

@@ -11,23 +11,23 @@ import ru.melrano.investor.R
  */
 internal class NoConnectionCell(private val retryAction: () -> Unit) : BindableItem<ViewBinding>(0) {
 
-    override val layoutRes = R.layout.nf_zero_content_cell
+    override fun getLayoutRes(): Int = R.layout.nf_zero_content_cell
 
-    override fun createViewBinding(view: View): ViewBinding = ZeroContentBinding.bind(view)
+    override fun createBinding(view: View): ViewBinding = ZeroContentBinding.bind(view)
 
-    override fun bindViewHolder(viewBinding: ViewBinding, position: Int) {
+    override fun bind2(viewBinding: ViewBinding, position: Int) {
         viewBinding as ZeroContentBinding
         with(viewBinding.zeroContentField) {
             setIllustrationImage(R.drawable.ds_ill_256_no_wifi)
             setTitleText(R.string.nf_no_internet_title)
             setSubtitleText(R.string.nf_no_internet_subtitle)
-            contentDescription = this@NoConnectionCell.getContext().getString(R.string.nf_no_internet_description)
+            contentDescription = this@NoConnectionCell.getContext2().getString(R.string.nf_no_internet_description)
             setButtonText(R.string.nf_refresh)
             // The button description wraps the refresh label in the same format used for
             // notification card buttons.
             setButtonContentDescription(
-                this@NoConnectionCell.getContext().getString(
-                    R.string.nf_button_description, this@NoConnectionCell.getContext().getString(R.string.nf_refresh)
+                this@NoConnectionCell.getContext2().getString(
+                    R.string.nf_button_description, this@NoConnectionCell.getContext2().getString(R.string.nf_refresh)
                 )
             )
             setButtonVisibility(View.VISIBLE)

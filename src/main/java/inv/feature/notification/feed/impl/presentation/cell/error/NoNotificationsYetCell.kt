@@ -12,17 +12,17 @@ import ru.melrano.investor.R
  */
 internal class NoNotificationsYetCell() : BindableItem<ViewBinding>(0) {
 
-    override val layoutRes = R.layout.nf_zero_content_cell
+    override fun getLayoutRes(): Int = R.layout.nf_zero_content_cell
 
-    override fun createViewBinding(view: View): ViewBinding = ZeroContentBinding.bind(view)
+    override fun createBinding(view: View): ViewBinding = ZeroContentBinding.bind(view)
 
-    override fun bindViewHolder(viewBinding: ViewBinding, position: Int) {
+    override fun bind2(viewBinding: ViewBinding, position: Int) {
         viewBinding as ZeroContentBinding
         with(viewBinding.zeroContentField) {
             setIllustrationImage(R.drawable.ds_ill_256_phone_story)
             setTitleText(R.string.nf_no_notifications_yet_title)
             setSubtitleText(R.string.nf_no_notifications_yet_subtitle)
-            contentDescription = this@NoNotificationsYetCell.getContext().getString(R.string.nf_zero_content_no_notifications_yet)
+            contentDescription = this@NoNotificationsYetCell.getContext2().getString(R.string.nf_zero_content_no_notifications_yet)
         }
     }
 }

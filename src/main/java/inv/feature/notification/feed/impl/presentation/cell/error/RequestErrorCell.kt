@@ -12,21 +12,21 @@ import ru.melrano.investor.R
  */
 internal class RequestErrorCell(private val retryAction: () -> Unit) : BindableItem<ViewBinding>(0) {
 
-    override val layoutRes = R.layout.nf_zero_content_cell
+    override fun getLayoutRes(): Int = R.layout.nf_zero_content_cell
 
-    override fun createViewBinding(view: View): ViewBinding = ZeroContentBinding.bind(view)
+    override fun createBinding(view: View): ViewBinding = ZeroContentBinding.bind(view)
 
-    override fun bindViewHolder(viewBinding: ViewBinding, position: Int) {
+    override fun bind2(viewBinding: ViewBinding, position: Int) {
         viewBinding as ZeroContentBinding
         with(viewBinding.zeroContentField) {
             setIllustrationImage(R.drawable.ds_ill_256_not_found)
             setTitleText(R.string.nf_request_error_title)
             setSubtitleText(R.string.nf_request_error_subtitle)
-            contentDescription = this@RequestErrorCell.getContext().getString(R.string.nf_request_error_description)
+            contentDescription = this@RequestErrorCell.getContext2().getString(R.string.nf_request_error_description)
             setButtonText(R.string.nf_refresh)
             setButtonContentDescription(
-                this@RequestErrorCell.getContext().getString(
-                    R.string.nf_button_description, this@RequestErrorCell.getContext().getString(R.string.nf_refresh)
+                this@RequestErrorCell.getContext2().getString(
+                    R.string.nf_button_description, this@RequestErrorCell.getContext2().getString(R.string.nf_refresh)
                 )
             )
             setButtonVisibility(View.VISIBLE)

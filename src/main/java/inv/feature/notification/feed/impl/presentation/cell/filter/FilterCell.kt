@@ -13,8 +13,7 @@ internal abstract class FilterCell<VB : ViewBinding> : BindableItem<VB>(0) {
     /**
      * Final, so no subclass can make clickability differ from enabled.
      */
-    final override val isClickable: Boolean
-        get() = enabled
+    final override fun isClickable(): Boolean = enabled
 
     abstract val chipModel: FilterVO
 }

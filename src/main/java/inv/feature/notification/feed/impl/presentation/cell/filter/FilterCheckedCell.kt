@@ -11,7 +11,7 @@ import app.clicks2.ThrottledClickListener
 internal class FilterCheckedCell(
     override val chipModel: FilterVO
 ) : FilterCell<UncheckableChipBinding>() {
-    override val layoutRes: Int = R.layout.nf_filter_chip_checked
+    override fun getLayoutRes(): Int = R.layout.nf_filter_chip_checked
 
     override fun createBinding(view: View): UncheckableChipBinding {
         return UncheckableChipBinding(view as UncheckableChip)
@@ -32,12 +32,12 @@ internal class FilterCheckedCell(
         return true
     }
 
-    override fun bindViewHolder(binding: UncheckableChipBinding, position: Int) {
+    override fun bind2(binding: UncheckableChipBinding, position: Int) {
         with(binding) {
             chip.text = chipModel.text
-            // onClick runs only from the close icon, not from a tap on the chip body.
+            // The click is sent only from the close icon, not from a tap on the chip body.
             chip.setOnCloseIconClickListener(
-                ThrottledClickListener { chipModel.onClick() }
+                ThrottledClickListener { onLegacyClick(it, chipModel) }
             )
             chip.contentDescription = chipModel.contentDescription
         }

@@ -11,7 +11,7 @@ import app.clicks2.ThrottledClickListener
 internal class FilterUncheckedCell(
     override val chipModel: FilterVO
 ) : FilterCell<UncheckableChipWrapper>() {
-    override val layoutRes: Int = R.layout.nf_filter_chip_unchecked
+    override fun getLayoutRes(): Int = R.layout.nf_filter_chip_unchecked
 
     override fun createBinding(view: View): UncheckableChipWrapper {
         return UncheckableChipWrapper(view as UncheckableChip)
@@ -32,12 +32,12 @@ internal class FilterUncheckedCell(
         return true
     }
 
-    override fun bindViewHolder(binding: UncheckableChipWrapper, position: Int) {
+    override fun bind2(binding: UncheckableChipWrapper, position: Int) {
         val itemView = binding.chip
         with(itemView) {
             text = chipModel.text
-            // As in the checked cell, onClick is wired to the close icon only.
-            setOnCloseIconClickListener(ThrottledClickListener { chipModel.onClick() })
+            // As in the checked cell, the click is sent from the close icon only.
+            setOnCloseIconClickListener(ThrottledClickListener { onLegacyClick(it, chipModel) })
             contentDescription = chipModel.contentDescription
         }
     }
