@@ -2,6 +2,8 @@ package app.text.identity
 
 import android.content.res.Resources
 import android.util.TypedValue
+import android.view.View
+import inv.design.view.errors.DesignErrorWithButtonView
 import app.converter.ObjectSerializer
 import ru.melrano.investor.R
 
@@ -18,6 +20,27 @@ object DensityUtils {
         R.color.ds_color_red_6, R.color.ds_color_cool_gray_5, R.color.ds_text_color_secondary,
         R.color.ds_text_color_constant
     )
+
+    /**
+     * Shows errorItemView with the no-internet texts when the device is offline, else with the
+     * generic error texts; the retry button is shown either way and keeps the listener set on it.
+     */
+    @JvmStatic
+    fun showError(errorItemView: DesignErrorWithButtonView, throwable: Throwable, isInternetAvailable: Boolean) {
+        val context = errorItemView.context
+        errorItemView.visibility = View.VISIBLE
+        if (!isInternetAvailable) {
+            errorItemView.setImageDrawable(R.drawable.ds_ill_256_no_wifi)
+            errorItemView.title = context.getString(R.string.core_no_internet_title)
+            errorItemView.subTitle = context.getString(R.string.core_no_internet_desc)
+        } else {
+            errorItemView.setImageDrawable(R.drawable.ds_ill_256_construction_site)
+            errorItemView.title = context.getString(R.string.error_message_default)
+            errorItemView.subTitle = context.getString(R.string.warning_try_again_message)
+        }
+        errorItemView.buttonText = context.getString(R.string.core_retry)
+        errorItemView.setButtonVisible(true)
+    }
 
     /** The result is truncated like TypedValue's own conversion, so 10 dp at 2.75 gives 27. */
     @JvmStatic

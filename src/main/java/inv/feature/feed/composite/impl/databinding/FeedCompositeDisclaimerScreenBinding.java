@@ -8,10 +8,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import inv.design.view.errors.DesignErrorWithButtonView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import ru.melrano.investor.R;
@@ -26,15 +26,9 @@ public final class FeedCompositeDisclaimerScreenBinding implements ViewBinding {
   @NonNull
   public final TextView body;
 
-  @NonNull
-  public final View connectionInteractor;
-
   // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout errorView;
-
-  @NonNull
-  public final View parentFragmentManager;
+  public final DesignErrorWithButtonView errorView;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -48,12 +42,10 @@ public final class FeedCompositeDisclaimerScreenBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FeedCompositeDisclaimerScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView body, @NonNull View connectionInteractor, @NonNull ConstraintLayout errorView, @NonNull View parentFragmentManager, @NonNull ProgressBar progressBar, @NonNull NestedScrollView scrollView, @NonNull TextView title, @NonNull MaterialToolbar toolbar) {
+  private FeedCompositeDisclaimerScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView body, @NonNull DesignErrorWithButtonView errorView, @NonNull ProgressBar progressBar, @NonNull NestedScrollView scrollView, @NonNull TextView title, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.body = body;
-    this.connectionInteractor = connectionInteractor;
     this.errorView = errorView;
-    this.parentFragmentManager = parentFragmentManager;
     this.progressBar = progressBar;
     this.scrollView = scrollView;
     this.title = title;
@@ -91,21 +83,9 @@ public final class FeedCompositeDisclaimerScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.connection_interactor;
-      View connectionInteractor = ViewBindings.findChildViewById(rootView, id);
-      if (connectionInteractor == null) {
-        break missingId;
-      }
-
       id = R.id.error_view;
-      ConstraintLayout errorView = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
-        break missingId;
-      }
-
-      id = R.id.parent_fragment_manager;
-      View parentFragmentManager = ViewBindings.findChildViewById(rootView, id);
-      if (parentFragmentManager == null) {
         break missingId;
       }
 
@@ -133,7 +113,7 @@ public final class FeedCompositeDisclaimerScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FeedCompositeDisclaimerScreenBinding((LinearLayout) rootView, body, connectionInteractor, errorView, parentFragmentManager, progressBar, scrollView, title, toolbar);
+      return new FeedCompositeDisclaimerScreenBinding((LinearLayout) rootView, body, errorView, progressBar, scrollView, title, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.core.view.ViewCompat
+import app.bundle.BundleCompat
 import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.feed.composite.impl.databinding.FeedCompositeDisclaimerScreenBinding
@@ -27,7 +29,7 @@ internal class DisclaimerFragment :
 
     override val dependencies = listOf(AnalyticsModule)
 
-    private val viewModel by viewModel<DisclaimerSheetViewModel>()
+    private val viewModel by viewModel<DisclaimerViewModel>()
 
     private val binding by ViewBindingDelegate(
         FeedCompositeDisclaimerScreenBinding::bind
@@ -38,7 +40,7 @@ internal class DisclaimerFragment :
      * A missing argument throws IllegalArgumentException.
      */
     private val screen by lazy(LazyThreadSafetyMode.NONE) {
-        requireNotNull(fj.a_2.b(requireArguments(), "convey_screen", DisclaimerScreen::class.java))
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", DisclaimerScreen::class.java))
     }
 
     override fun onViewCreated(
@@ -50,14 +52,14 @@ internal class DisclaimerFragment :
 
             // A load starts only while the state is still Loading. A finished result the view
             // model already holds is reused when the view is rebuilt.
-            if (disclaimerState.value.value is LoadResult.Loading) loadDisclaimer(url)
+            if (disclaimer.value.value is LoadResult.Loading) load(url)
         }
 
         with(binding) {
 
             // Retry reloads the same URL the screen was opened with.
             errorView.setButtonOnClickListener {
-                viewModel.loadDisclaimer(screen.disclaimerUrl)
+                viewModel.load(screen.disclaimerUrl)
             }
 
             toolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
@@ -65,7 +67,7 @@ internal class DisclaimerFragment :
             scrollView.setOnScrollChangeListener(NestedScrollShadowListener(toolbar))
 
             val accessibilityDelegate = SelectedStateDelegate()
-            j3.h0_2.p(title, accessibilityDelegate)
+            ViewCompat.setAccessibilityDelegate(title, accessibilityDelegate)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -109,7 +111,7 @@ internal class DisclaimerFragment :
 
                             DensityUtils.showError(
                                 errorItemView = errorView,
-                                throwable = value.reason,
+                                throwable = value.throwable,
                                 isInternetAvailable = isInternetAvailable,
                             )
                         }
