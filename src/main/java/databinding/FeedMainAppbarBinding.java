@@ -21,7 +21,7 @@ public final class FeedMainAppbarBinding implements ViewBinding {
   private final CollapsingToolbarLayout rootView;
 
   @NonNull
-  public final MaterialToolbar collapsingToolbar;
+  public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
   public final ImageView menuIcon;
@@ -32,7 +32,7 @@ public final class FeedMainAppbarBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FeedMainAppbarBinding(@NonNull CollapsingToolbarLayout rootView, @NonNull MaterialToolbar collapsingToolbar, @NonNull ImageView menuIcon, @NonNull ImageView navigationIcon, @NonNull MaterialToolbar toolbar) {
+  public FeedMainAppbarBinding(@NonNull CollapsingToolbarLayout rootView, @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull ImageView menuIcon, @NonNull ImageView navigationIcon, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.collapsingToolbar = collapsingToolbar;
     this.menuIcon = menuIcon;
@@ -65,12 +65,6 @@ public final class FeedMainAppbarBinding implements ViewBinding {
     // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
-      id = R.id.collapsing_toolbar;
-      MaterialToolbar collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
-      if (collapsingToolbar == null) {
-        break missingId;
-      }
-
       id = R.id.menuIcon;
       ImageView menuIcon = ViewBindings.findChildViewById(rootView, id);
       if (menuIcon == null) {
@@ -89,7 +83,8 @@ public final class FeedMainAppbarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FeedMainAppbarBinding((CollapsingToolbarLayout) rootView, collapsingToolbar, menuIcon, navigationIcon, toolbar);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) rootView;
+      return new FeedMainAppbarBinding(collapsingToolbar, collapsingToolbar, menuIcon, navigationIcon, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

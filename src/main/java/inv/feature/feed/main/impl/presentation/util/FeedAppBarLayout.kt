@@ -1,7 +1,7 @@
 package inv.feature.feed.main.impl.presentation.util
 
 import app.accessibility3.SelectedStateDelegate
-import ac.m_2
+import com.google.android.material.internal.ToolbarUtils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Rect
@@ -10,19 +10,18 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
-import androidx.activity.t_2
 import androidx.annotation.DrawableRes
 import androidx.core.view.isVisible
-import androidx.fragment.app.v_2
-import animation.sharedInterpolator
+import app.ui.click.ListenerHolder
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.appbar.MaterialToolbar
-import d3.b_2
+import androidx.core.internal.view.SupportMenuItem
+import androidx.core.view.MenuItemCompat
+import com.google.android.material.internal.ViewUtils
 import databinding.FeedMainAppbarBinding
 import inv.design.components.appbar.CollapseState
 import androidx.core.view.ViewCompat
-import view.p
 import kotlin.math.abs
 import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
@@ -82,14 +81,14 @@ internal class FeedAppBarLayout @JvmOverloads constructor(
 		context.theme.resolveAttribute(R.attr.actionBarSize, typedValue, true)
 		actionBarSize = TypedValue.complexToDimensionPixelSize(typedValue.data, resources.displayMetrics)
 
-		val a = context.obtainStyledAttributes(attrs, t_2.d, R.attr.appBarLayoutStyle, 0)
+		val a = context.obtainStyledAttributes(attrs, R.styleable.FeedAppBarLayout, R.attr.appBarLayoutStyle, 0)
 
 		// Content layout
-		dg1.b_2.q(a, 2)
+		require(a.hasValue(R.styleable.FeedAppBarLayout_fabl_content)) { "Attribute not defined in set." }
 		// Passing collapsingToolbar as parent gives the content CollapsingToolbarLayout layout
 		// params, which the cast further down relies on.
 		content = inflater.inflate(
-			a.getResourceId(2, 0),
+			a.getResourceId(R.styleable.FeedAppBarLayout_fabl_content, 0),
 			collapsingToolbar,
 			false,
 		)
@@ -102,8 +101,8 @@ internal class FeedAppBarLayout @JvmOverloads constructor(
 		contentTopMargin = (content.layoutParams as? MarginLayoutParams)?.topMargin ?: 0
 
 		// Menu resource
-		if (a.hasValue(9)) {
-			toolbar.l(a.getResourceId(9, 0))
+		if (a.hasValue(R.styleable.FeedAppBarLayout_fabl_menu)) {
+			toolbar.inflateMenu(a.getResourceId(R.styleable.FeedAppBarLayout_fabl_menu, 0))
 
 			// The standalone icon is used only for a single-item menu; with zero or several items
 			// hasMenuIcon stays false and the menu setters do nothing.
@@ -116,42 +115,42 @@ internal class FeedAppBarLayout @JvmOverloads constructor(
 					isVisible = true
 					setImageDrawable(menuItem.icon)
 					contentDescription = when (menuItem) {
-						is b_2 -> menuItem.contentDescription
-						else -> p.b(menuItem)
+						is SupportMenuItem -> menuItem.contentDescription
+						else -> MenuItemCompat.getContentDescription(menuItem)
 					}
 				}
 			}
 		}
 
 		// Navigation icon
-		if (a.hasValue(11)) {
+		if (a.hasValue(R.styleable.FeedAppBarLayout_fabl_navigationIcon)) {
 			hasNavigationIcon = true
 			binding.navigationIcon.apply {
 				isVisible = true
-				setImageDrawable(a.getDrawable(11))
+				setImageDrawable(a.getDrawable(R.styleable.FeedAppBarLayout_fabl_navigationIcon))
 			}
 
 			// Both the standalone icon and the toolbar show it, and ScrollFadeListener fades
 			// between them.
-			toolbar.setNavigationIcon(a.getDrawable(11))
+			toolbar.setNavigationIcon(a.getDrawable(R.styleable.FeedAppBarLayout_fabl_navigationIcon))
 		}
 
 		// Navigation content description
-		if (a.hasValue(10)) {
-			val navigationContentDescription = a.getString(10)
+		if (a.hasValue(R.styleable.FeedAppBarLayout_fabl_navigationContentDescription)) {
+			val navigationContentDescription = a.getString(R.styleable.FeedAppBarLayout_fabl_navigationContentDescription)
 			toolbar.setNavigationContentDescription(navigationContentDescription)
 			binding.navigationIcon.contentDescription = navigationContentDescription
 		}
 
 		// Navigation icon tint
-		if (a.hasValue(12)) {
+		if (a.hasValue(R.styleable.FeedAppBarLayout_fabl_navigationIconTint)) {
 			// The tint reaches only the standalone icon, not the toolbar's navigation icon.
-			binding.navigationIcon.setColorFilter(a.getColor(12, 0))
+			binding.navigationIcon.setColorFilter(a.getColor(R.styleable.FeedAppBarLayout_fabl_navigationIconTint, 0))
 		}
 
 		// Title
-		if (a.hasValue(14)) {
-			toolbar.title = a.getText(14)
+		if (a.hasValue(R.styleable.FeedAppBarLayout_fabl_title)) {
+			toolbar.title = a.getText(R.styleable.FeedAppBarLayout_fabl_title)
 		}
 
 		a.recycle()
@@ -159,7 +158,7 @@ internal class FeedAppBarLayout @JvmOverloads constructor(
 		// Example: inset 24, margin 8, action bar 56 gives icons a 32 top margin, content 88, and
 		// a collapsing height of 32 plus the content height.
 		if (fitsSystemWindows) {
-			ViewCompat.setOnApplyWindowInsetsListener(
+			ViewUtils.doOnApplyWindowInsets(
 				this,
 			) { view, insets, relativePadding ->
 				// Update margins
@@ -177,19 +176,20 @@ internal class FeedAppBarLayout @JvmOverloads constructor(
 
 				(collapsingToolbar.layoutParams as LayoutParams).height =
 					insets.systemWindowInsetTop + contentTopMargin + content.layoutParams.height
+				insets
 			}
 		}
 
 		// The cast holds because the content was inflated with collapsingToolbar as its parent.
-		val collapsingLayoutParams = content.layoutParams as CollapsingToolbarLayout.a_2
+		val collapsingLayoutParams = content.layoutParams as CollapsingToolbarLayout.LayoutParams
 
 		// Collapse the content with a parallax effect
-		collapsingLayoutParams.a = 2
-		collapsingLayoutParams.b = 0.8f
+		collapsingLayoutParams.collapseMode = CollapsingToolbarLayout.LayoutParams.COLLAPSE_MODE_PARALLAX
+		collapsingLayoutParams.parallaxMultiplier = 0.8f
 		// Reassigning the params makes the view pick up the changed collapse settings.
 		content.layoutParams = collapsingLayoutParams
 
-		a(ScrollFadeListener())
+		addOnOffsetChangedListener(ScrollFadeListener())
 	}
 
 	/**
@@ -197,8 +197,8 @@ internal class FeedAppBarLayout @JvmOverloads constructor(
 	 * offset. Example: height 300 and offset -200 leave 100 visible, which counts as collapsed
 	 * when the scrim trigger is 120.
 	 */
-	override fun f(expanded: Boolean, animate: Boolean) {
-		super.f(expanded, animate)
+	override fun setExpanded(expanded: Boolean, animate: Boolean) {
+		super.setExpanded(expanded, animate)
 
 		val listener = collapseStateListener
 		if (listener != null) {
@@ -222,8 +222,8 @@ internal class FeedAppBarLayout @JvmOverloads constructor(
 
 		menuItem.setIcon(iconRes)
 		when (menuItem) {
-			is b_2 -> menuItem.setContentDescription(contentDescription)
-			else -> p.h(menuItem, contentDescription)
+			is SupportMenuItem -> menuItem.setContentDescription(contentDescription)
+			else -> MenuItemCompat.setContentDescription(menuItem, contentDescription)
 		}
 
 		binding.menuIcon.apply {
@@ -238,7 +238,7 @@ internal class FeedAppBarLayout @JvmOverloads constructor(
 	fun setMenuOnClickListener(listener: OnClickListener) {
 		if (!hasMenuIcon) return
 
-		toolbar.setOnMenuItemClickListener(v_2(listener, 0))
+		toolbar.setOnMenuItemClickListener { listener.onClick(toolbar); true }
 		binding.menuIcon.setOnClickListener(listener)
 	}
 
@@ -255,13 +255,13 @@ internal class FeedAppBarLayout @JvmOverloads constructor(
 	 */
 	fun setOnCollapseStateChangeListener(onStateChanged: (CollapseState) -> Unit) {
 		collapseStateListener?.let {
-			e(it)
+			removeOnOffsetChangedListener(it)
 		}
 
 		val collapseStateListener = CollapseStateListener(onStateChanged)
 
 		this.collapseStateListener = collapseStateListener
-		a(collapseStateListener)
+		addOnOffsetChangedListener(collapseStateListener)
 	}
 
 	companion object {
@@ -269,14 +269,14 @@ internal class FeedAppBarLayout @JvmOverloads constructor(
 	}
 
 	@SuppressLint("RestrictedApi")
-	private inner class ScrollFadeListener : g_2 {
+	private inner class ScrollFadeListener : OnOffsetChangedListener {
 		/**
 		 * 0 means not computed yet. It is computed on the first callback, once the toolbar is laid
 		 * out, and again on each callback while the result stays 0.
 		 */
 		private var initialOffset = 0
 
-		override fun a(appBarLayout: AppBarLayout, verticalOffset: Int) {
+		override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
 			if (initialOffset == 0) {
 				val navIconMargin = resources.getDimensionPixelOffset(R.dimen.ds_margin_xxxsmall)
 
@@ -288,7 +288,7 @@ internal class FeedAppBarLayout @JvmOverloads constructor(
 					toolbar.title = " "
 				}
 
-				val titleView = requireNotNull(m_2.d(toolbar))
+				val titleView = requireNotNull(ToolbarUtils.getTitleTextView(toolbar))
 				val dstRect = Rect()
 				titleView.getDrawingRect(dstRect)
 				// Converts the title's rect so its top is measured from the toolbar's top.
@@ -309,7 +309,7 @@ internal class FeedAppBarLayout @JvmOverloads constructor(
 			val range = collapsingToolbar.height - collapsingToolbar.minimumHeight
 			// 0 when expanded, 1 when fully collapsed.
 			val fraction = abs(verticalOffset).toFloat() / range
-			val contentFactor = 1f - sharedInterpolator.getInterpolation(fraction)
+			val contentFactor = 1f - ListenerHolder.primaryListener.getInterpolation(fraction)
 			// Equal to 20 * contentFactor - 19: it is 1 at contentFactor 1 and 0 at 0.95. Example:
 			// 0.975 gives 0.5.
 			val iconAlpha = contentFactor / .05f - 19
@@ -329,14 +329,14 @@ internal class FeedAppBarLayout @JvmOverloads constructor(
 
 	inner class CollapseStateListener(
 		val onStateChanged: (CollapseState) -> Unit,
-	) : g_2 {
+	) : OnOffsetChangedListener {
 		/**
 		 * Starting as true means an expanded start is reported on the first callback, while a
 		 * collapsed start is reported only after it changes.
 		 */
 		var isCollapsed: Boolean = true
 
-		override fun a(layout: AppBarLayout, verticalOffset: Int) {
+		override fun onOffsetChanged(layout: AppBarLayout, verticalOffset: Int) {
 			val collapsed = collapsingToolbar.height + verticalOffset < collapsingToolbar.scrimVisibleHeightTrigger
 			if (isCollapsed != collapsed) {
 				isCollapsed = collapsed
