@@ -14,7 +14,7 @@ import ru.melrano.investor.R
  * The context is used only to resolve the pagination error text.
  */
 internal class FeedStateMapper(
-    private val context: Context,
+    internal val context: Context,
 ) {
     // Maps the secondary feed state and its items to the view state.
     fun buildViewState(secondary: FeedSecondaryDataState): FeedSecondaryUiState {

@@ -3,18 +3,16 @@ package inv.feature.feed.main.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import databinding.HeaderBinding;
+import inv.feature.feed.main.impl.presentation.util.FeedAppBarLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -22,19 +20,10 @@ import ru.melrano.investor.R;
  */
 public final class FeedMainFragmentFeedBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final CoordinatorLayout rootView;
 
   @NonNull
-  public final HeaderBinding header;
-
-  @NonNull
-  public final ImageView image;
-
-  @NonNull
-  public final View layoutInflater;
-
-  @NonNull
-  public final TextView metaText;
+  public final FeedAppBarLayout header;
 
   @NonNull
   public final ProgressBar progress;
@@ -45,24 +34,17 @@ public final class FeedMainFragmentFeedBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
-  @NonNull
-  public final TextView titleText;
-
-  private FeedMainFragmentFeedBinding(@NonNull LinearLayout rootView, @NonNull HeaderBinding header, @NonNull ImageView image, @NonNull View layoutInflater, @NonNull TextView metaText, @NonNull ProgressBar progress, @NonNull RecyclerView recycler, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull TextView titleText) {
+  private FeedMainFragmentFeedBinding(@NonNull CoordinatorLayout rootView, @NonNull FeedAppBarLayout header, @NonNull ProgressBar progress, @NonNull RecyclerView recycler, @NonNull SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
     this.header = header;
-    this.image = image;
-    this.layoutInflater = layoutInflater;
-    this.metaText = metaText;
     this.progress = progress;
     this.recycler = recycler;
     this.swipeRefresh = swipeRefresh;
-    this.titleText = titleText;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -86,26 +68,8 @@ public final class FeedMainFragmentFeedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
+      FeedAppBarLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
-        break missingId;
-      }
-      HeaderBinding headerBinding = HeaderBinding.bind(header);
-      id = R.id.image;
-      ImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
-        break missingId;
-      }
-
-      id = R.id.layout_inflater;
-      View layoutInflater = ViewBindings.findChildViewById(rootView, id);
-      if (layoutInflater == null) {
-        break missingId;
-      }
-
-      id = R.id.meta_text;
-      TextView metaText = ViewBindings.findChildViewById(rootView, id);
-      if (metaText == null) {
         break missingId;
       }
 
@@ -127,13 +91,7 @@ public final class FeedMainFragmentFeedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
-        break missingId;
-      }
-
-      return new FeedMainFragmentFeedBinding((LinearLayout) rootView, headerBinding, image, layoutInflater, metaText, progress, recycler, swipeRefresh, titleText);
+      return new FeedMainFragmentFeedBinding((CoordinatorLayout) rootView, header, progress, recycler, swipeRefresh);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

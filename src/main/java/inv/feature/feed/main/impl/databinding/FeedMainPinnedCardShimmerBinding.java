@@ -4,60 +4,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
-import databinding.HeaderBinding;
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code feed_main_pinned_card_shimmer}.
+ * View binding for layout {@code feed_main_pinned_card_shimmer}: only its root.
  */
 public final class FeedMainPinnedCardShimmerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  @NonNull
-  public final HeaderBinding header;
-
-  @NonNull
-  public final ImageView image;
-
-  @NonNull
-  public final View layoutInflater;
-
-  @NonNull
-  public final TextView metaText;
-
-  @NonNull
-  public final ProgressBar progress;
-
-  @NonNull
-  public final RecyclerView recycler;
-
-  @NonNull
-  public final SwipeRefreshLayout swipeRefresh;
-
-  @NonNull
-  public final TextView titleText;
-
-  private FeedMainPinnedCardShimmerBinding(@NonNull FrameLayout rootView, @NonNull HeaderBinding header, @NonNull ImageView image, @NonNull View layoutInflater, @NonNull TextView metaText, @NonNull ProgressBar progress, @NonNull RecyclerView recycler, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull TextView titleText) {
+  private FeedMainPinnedCardShimmerBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
-    this.header = header;
-    this.image = image;
-    this.layoutInflater = layoutInflater;
-    this.metaText = metaText;
-    this.progress = progress;
-    this.recycler = recycler;
-    this.swipeRefresh = swipeRefresh;
-    this.titleText = titleText;
   }
 
   @Override
@@ -82,60 +43,6 @@ public final class FeedMainPinnedCardShimmerBinding implements ViewBinding {
 
   @NonNull
   public static FeedMainPinnedCardShimmerBinding bind(@NonNull View rootView) {
-    // The id of the view looked up last, named in the exception when it is missing.
-    int id;
-    missingId: {
-      id = R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
-      if (header == null) {
-        break missingId;
-      }
-      HeaderBinding headerBinding = HeaderBinding.bind(header);
-      id = R.id.image;
-      ImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
-        break missingId;
-      }
-
-      id = R.id.layout_inflater;
-      View layoutInflater = ViewBindings.findChildViewById(rootView, id);
-      if (layoutInflater == null) {
-        break missingId;
-      }
-
-      id = R.id.meta_text;
-      TextView metaText = ViewBindings.findChildViewById(rootView, id);
-      if (metaText == null) {
-        break missingId;
-      }
-
-      id = R.id.progress;
-      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
-      if (progress == null) {
-        break missingId;
-      }
-
-      id = R.id.recycler;
-      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
-      if (recycler == null) {
-        break missingId;
-      }
-
-      id = R.id.swipe_refresh;
-      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
-      if (swipeRefresh == null) {
-        break missingId;
-      }
-
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
-        break missingId;
-      }
-
-      return new FeedMainPinnedCardShimmerBinding((FrameLayout) rootView, headerBinding, image, layoutInflater, metaText, progress, recycler, swipeRefresh, titleText);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new FeedMainPinnedCardShimmerBinding((FrameLayout) rootView);
   }
 }

@@ -1,6 +1,6 @@
 package inv.feature.feed.main.impl.presentation
 
-import analytics.FeedInteractor
+import app.feed.analytics2.FeedAnalyticsListener
 import app.feed.analytics2.FeedType
 import android.os.Bundle
 import android.view.View
@@ -13,7 +13,8 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
 import appbar.setupAppBarBehavior
 import app.cells.BindableItem
-import app.cells.ClickListener
+import app.cells.events.CellActionListener
+import app.cells.events.CellEventArgs
 import app.cells.EmptyItem
 import app.cells.HeaderedItemList
 import app.cells.SingleItemCell
@@ -22,11 +23,11 @@ import feed.FeedEntryModel
 import feed.FeedFilter
 import feed.ResearchCard
 import feed.SeparatorItem
-import feedui.isScrollingEnabled
-import feedui.navigateEntryFilter
-import feedui.navigateFeedEvent
-import feedui.setScrollingEnabled
-import feedui.toErrorCell
+import feedui.RecyclerViewUtilsKt.isScrollingEnabled
+import feedui.FeedNavigatorKt.navigateEntryFilter
+import feedui.FeedNavigatorKt.navigateFeedEvent
+import feedui.RecyclerViewUtilsKt.setScrollingEnabled
+import feedui.ErrorCellMapperKt.toErrorCell
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.feed.coreui.presentation.cell.ChipCrossCell
 import inv.feature.feed.coreui.presentation.cell.ChipMoreCell
@@ -52,19 +53,19 @@ import inv.netcore.domain.interactor.ConnectionInteractor
 import inv.requkler.RequklerAdapter as CellAdapter
 import inv.requkler.paging.LoadState
 import inv.requkler.paging.Paginator
-import inv.requkler.scroll.addScrollListener
+import inv.requkler.scroll.enableConcatScrollCallbacks
 import java.io.IOException
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
-import app.history6.HistoryDefaults
+import app.history6.History2.HistoryDefaults
 import ui.common.ThemeAttrs
 import app.scroll3.CompletelyVisibleRangeTracker
-import uimapper.FeedUiStateMapper
-import uistate.FeedScreenState
-import uistate.FeedUiState
+import app.feed.presentation.FeedStateMapper
+import feed.state.FeedMainDataState
+import feed.state.FeedMainUiState
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward
 import app.clicks2.ViewBindingDelegate
@@ -79,15 +80,15 @@ class FeedFragment : BaseScopeFragment(R.layout.feed_main_fragment_feed) {
      * Resolved from the fragment scope on first use, not during construction. No synchronization,
      * so it must be read on one thread.
      */
-    private val uiMapper: FeedUiStateMapper by lazy(LazyThreadSafetyMode.NONE) {
+    private val uiMapper: FeedStateMapper by lazy(LazyThreadSafetyMode.NONE) {
         scope.get()
     }
-    private val interactor: FeedInteractor by lazy(LazyThreadSafetyMode.NONE) {
+    private val interactor: FeedAnalyticsListener by lazy(LazyThreadSafetyMode.NONE) {
         scope.get()
     }
 
     private val filterAdapter = CellAdapter().apply {
-        clickListener = ClickListener { cell, _, _ ->
+        addDecorator(object : CellActionListener { override fun onEvent(cell: BindableItem<*>, event: String, args: CellEventArgs) {
             when (cell) {
                 is ChipCrossCell -> {
                     interactor.reportPause()
@@ -95,10 +96,10 @@ class FeedFragment : BaseScopeFragment(R.layout.feed_main_fragment_feed) {
                 }
                 is ChipMoreCell -> {
                     interactor.reportResume()
-                    navigateForward(findConveyRouterInParents(), FeedScreen.Filter)
+                    findConveyRouterInParents().navigateForward(FeedScreen.Filter)
                 }
             }
-        }
+        }})
     }
     /**
      * The placeholder is one header shimmer followed by three entry shimmers.
@@ -119,7 +120,7 @@ class FeedFragment : BaseScopeFragment(R.layout.feed_main_fragment_feed) {
     private var filters: List<FeedFilter> = emptyList()
 
     private val contentAdapter = CellAdapter().apply {
-        clickListener = ClickListener { cell, _, _ ->
+        addDecorator(object : CellActionListener { override fun onEvent(cell: BindableItem<*>, event: String, args: CellEventArgs) {
             when (cell) {
                 is FeedHeaderCell -> {
                     interactor.reportAction(cell.headerData.eventType, cell.headerData.publicationId)
@@ -128,15 +129,15 @@ class FeedFragment : BaseScopeFragment(R.layout.feed_main_fragment_feed) {
                 is FeedEntryCell -> {
                     interactor.reportFullEvent(
                         getScreenSource(),
-                        cell.entry.analyticsSource,
-                        cell.entry.analyticsRubric,
-                        cell.entry.sectors.joinToString { it.name },
-                        cell.entry.marketData.joinToString { it.isin },
-                        cell.entry.eventType,
-                        cell.entry.publicationId,
-                        cell.entry.selectionId
+                        cell.model.analyticsSource,
+                        cell.model.analyticsRubric,
+                        cell.model.sectors.joinToString { it.name },
+                        cell.model.marketData.joinToString { it.isin },
+                        cell.model.eventType,
+                        cell.model.publicationId,
+                        cell.model.selectionId
                     )
-                    navigateFeedEvent(this@FeedFragment, getScreenSource(), cell.entry.tag)
+                    navigateFeedEvent(this@FeedFragment, getScreenSource(), cell.model.tag)
                 }
                 // 0 reloads the feed, 1 clears the filters and reloads them
                 is FeedErrorCell -> when (cell.action.ordinal) {
@@ -152,7 +153,7 @@ class FeedFragment : BaseScopeFragment(R.layout.feed_main_fragment_feed) {
                     }
                 }
             }
-        }
+        }})
         // Section order fixes the layout: shimmers, then content, then the error cell at the
         // bottom.
         addSection(shimmerSection)
@@ -167,13 +168,13 @@ class FeedFragment : BaseScopeFragment(R.layout.feed_main_fragment_feed) {
         Paginator(
             adapter = requireNotNull(contentAdapter),
             {
-                if (viewModel.state.value.feedState.type != FeedState.StateType.LOADING) {
-                    viewModel.loadRequests.tryEmit(Unit)
+                if (viewModel.state.value.state.type != FeedState.StateType.LOADING) {
+                    viewModel.reloadSignal.tryEmit(Unit)
                 }
             },
             {
-                if (viewModel.state.value.feedState.type != FeedState.StateType.LOADING) {
-                    viewModel.loadRequests.tryEmit(Unit)
+                if (viewModel.state.value.state.type != FeedState.StateType.LOADING) {
+                    viewModel.reloadSignal.tryEmit(Unit)
                 }
             }
         )
@@ -184,8 +185,8 @@ class FeedFragment : BaseScopeFragment(R.layout.feed_main_fragment_feed) {
      */
     private val onSpanTagClick = { _: View, it: Any? ->
         when (it) {
-            is EntrySource -> interactor.reportRetry(getScreenSource(), it.analyticsName)
-            is EntryType -> interactor.reportChipRemoved(getScreenSource(), it.analyticsName)
+            is EntrySource -> interactor.reportRetry(getScreenSource(), it.trackingName)
+            is EntryType -> interactor.reportChipRemoved(getScreenSource(), it.trackingName)
         }
         navigateEntryFilter(this@FeedFragment, it)
     }
@@ -252,7 +253,7 @@ class FeedFragment : BaseScopeFragment(R.layout.feed_main_fragment_feed) {
         }
     }
 
-    private suspend fun renderUiState(state: FeedUiState) {
+    private suspend fun renderUiState(state: FeedMainUiState) {
         if (state.isErrorVisible) {
             when (val error = state.error) {
                 is ConnectionUnavailableException -> {
@@ -271,8 +272,8 @@ class FeedFragment : BaseScopeFragment(R.layout.feed_main_fragment_feed) {
             }
         }
 
-        binding.swipeRefresh.setRefreshEnabled(state.isRefreshEnabled)
-        if (state.isRefreshEnabled && state.isSwipeRefreshActive) {
+        binding.swipeRefresh.isEnabled = state.isSwipeRefreshEnabled
+        if (state.isSwipeRefreshEnabled && state.isSwipeRefreshActive) {
             binding.swipeRefresh.isEnabled = true
         }
         binding.swipeRefresh.isRefreshing = state.isSwipeRefreshActive
@@ -281,15 +282,15 @@ class FeedFragment : BaseScopeFragment(R.layout.feed_main_fragment_feed) {
         // While shimmers show, content and filters are cleared, and the offsets are sized for the
         // shimmer card.
         if (state.isShimmersVisible) {
-            contentSection.isHidden = true
-            shimmerSection.isHidden = false
+            contentSection.setHidden(true)
+            shimmerSection.setHidden(false)
 
-            contentAdapter.clearState()
+            headerSection.clearHeader()
             filterSection.clear()
             invalidateHeader(null)
         } else {
-            shimmerSection.isHidden = true
-            contentSection.isHidden = false
+            shimmerSection.setHidden(true)
+            contentSection.setHidden(false)
 
             val header = state.header
             // Without a pinned card, the rounded list background and the base offsets come back,
@@ -314,7 +315,7 @@ class FeedFragment : BaseScopeFragment(R.layout.feed_main_fragment_feed) {
                     appBar.content.tag = null
                 }
             } else {
-                val currentHeader = headerSection.getHeaderCell() as? FeedHeaderCell
+                val currentHeader = headerSection.getHeader() as? FeedHeaderCell
                 // The header cell and its offsets are rebuilt only when the header data differs
                 // from the cell already shown.
                 if (currentHeader?.headerData != header) {
@@ -363,14 +364,14 @@ class FeedFragment : BaseScopeFragment(R.layout.feed_main_fragment_feed) {
                 // state.data.
                 if (isTailEmpty()) {
                     // Items are highlighted only when the progress indicator is hidden.
-                    replaceItems(convertToCells(0, state.data, !state.isProgressVisible), true)
+                    replaceWithDiff(convertToCells(0, state.data, !state.isProgressVisible), true)
                 } else {
                     val pageData = state.pageData
                     // Without page data, the list is rebuilt unless canSkipData lets the items
                     // already shown stay as they are.
                     if (pageData == null) {
                         if (!state.canSkipData) {
-                            replaceItems(convertToCells(0, state.data, !state.isProgressVisible), true)
+                            replaceWithDiff(convertToCells(0, state.data, !state.isProgressVisible), true)
                         }
                     } else {
                         // Page positions continue after the items already shown. Example: data
@@ -388,9 +389,9 @@ class FeedFragment : BaseScopeFragment(R.layout.feed_main_fragment_feed) {
             // An error cell scrolls the list to the top and resets the app bar so the error is in
             // view.
             if (state.isErrorVisible) {
-                setCell(state.error.toErrorCell(), true)
-                binding.recycler.m0(0)
-                binding.header.collapseOrExpand(true, true)
+                insert(toErrorCell(state.error), true)
+                binding.recycler.scrollToPosition(0)
+                binding.header.setExpanded(true, true)
             } else {
                 clear()
             }
@@ -399,23 +400,23 @@ class FeedFragment : BaseScopeFragment(R.layout.feed_main_fragment_feed) {
         // Scrolling and app bar behavior are switched only when the state differs from the
         // recycler's current setting.
         if (state.isScrollEnabled) {
-            if (!binding.recycler.isScrollingEnabled()) {
-                binding.recycler.setScrollingEnabled(true)
+            if (!isScrollingEnabled(binding.recycler)) {
+                setScrollingEnabled(binding.recycler, true)
                 binding.header.setupAppBarBehavior(true)
             }
-        } else if (binding.recycler.isScrollingEnabled()) {
-            binding.recycler.setScrollingEnabled(false)
+        } else if (isScrollingEnabled(binding.recycler)) {
+            setScrollingEnabled(binding.recycler, false)
             binding.header.setupAppBarBehavior(false)
         }
         if (state.shouldScrollToTop) {
-            binding.recycler.m0(0)
-            binding.header.collapseOrExpand(true, true)
+            binding.recycler.scrollToPosition(0)
+            binding.header.setExpanded(true, true)
         }
     }
 
     private fun showConnectionError() {
         /* Reports the connection error to analytics, depending on whether cached items exist. */
-        if (viewModel.state.value.data.items.isEmpty()) {
+        if (viewModel.state.value.data.data.isEmpty()) {
             interactor.reportMark(getScreenSource(), "InternetConnectionNoCacheEr")
         } else {
             interactor.reportMark(getScreenSource(), "InternetConnectionCacheEr")
@@ -432,10 +433,10 @@ class FeedFragment : BaseScopeFragment(R.layout.feed_main_fragment_feed) {
 
             val clone = if (header != null) {
                 FeedMainPinnedCardBinding.bind(layoutInflater.inflate(R.layout.feed_main_pinned_card, null)).apply {
-                    metaText.text = header.metaText
-                    titleText.text = header.titleText
+                    metaText.text = header.meta
+                    titleText.text = header.title
 
-                    val imageRes = header.imageRes
+                    val imageRes = header.logo
                     // A resource id of 0 means no image, and the image view is hidden.
                     image.isVisible = imageRes != 0
                     image.setImageResource(imageRes)
@@ -464,7 +465,7 @@ class FeedFragment : BaseScopeFragment(R.layout.feed_main_fragment_feed) {
 
             // Keeps the app bar collapsed or expanded to match its current scroll. The visible
             // toolbar height is compared with the scrim trigger.
-            appBar.collapseOrExpand(
+            appBar.setExpanded(
                 !(appBar.collapsingToolbar.height + appBar.verticalOffset < appBar.collapsingToolbar.scrimVisibleHeightTrigger),
                 false
             )
@@ -479,7 +480,7 @@ class FeedFragment : BaseScopeFragment(R.layout.feed_main_fragment_feed) {
         super.onCreate(savedInstanceState)
         // The first load is requested in onCreate, so it runs once per fragment instance and not
         // again when the view is recreated.
-        viewModel.loadRequests.tryEmit(Unit)
+        viewModel.reloadSignal.tryEmit(Unit)
     }
 
     override fun onDestroy() {
@@ -495,11 +496,11 @@ class FeedFragment : BaseScopeFragment(R.layout.feed_main_fragment_feed) {
         viewModel.reloadFilters()
 
         binding.header.setMenuOnClickListener {
-            navigateForward(findConveyRouterInParents(), FeedScreen.Filter)
+            findConveyRouterInParents().navigateForward(FeedScreen.Filter)
         }
 
         paginator.attachToRecyclerView(viewLifecycleOwner, binding.recycler)
-        binding.recycler.addScrollListener(viewLifecycleOwner, CompletelyVisibleRangeTracker(), contentAdapter)
+        binding.recycler.enableConcatScrollCallbacks(viewLifecycleOwner, CompletelyVisibleRangeTracker(), contentAdapter)
 
         // Pads the progress view above the system bars. The insets are returned unchanged for
         // other views.
@@ -507,8 +508,8 @@ class FeedFragment : BaseScopeFragment(R.layout.feed_main_fragment_feed) {
             progress.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
             insets
         }
-        binding.swipeRefresh.setProgressOffset(
-            resources.getDimensionPixelOffset(R.dimen.feed_coreui_swipe_offset)
+        binding.swipeRefresh.setProgressViewEndTarget(
+            false, resources.getDimensionPixelOffset(R.dimen.feed_coreui_swipe_offset)
         )
         // Pull-to-refresh reloads the feed. Swipe availability is set per state in renderUiState.
         binding.swipeRefresh.setOnRefreshListener { viewModel.refresh() }
@@ -517,50 +518,50 @@ class FeedFragment : BaseScopeFragment(R.layout.feed_main_fragment_feed) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collectLatest { state ->
                 val mapper = uiMapper
-                val feedState = state.feedState
+                val feedState = state.state
                 val data = state.data
                 // Error drops items, header and filters. ErrorWithFilters keeps data.filters, so
                 // the chips stay visible with the error.
                 val ui = when (feedState) {
-                    FeedState.Initial -> FeedUiState(
-                        false, false, false, false, false, false, true, true, LoadState.Idle,
+                    FeedState.IdleState -> FeedMainUiState(
+                        false, false, false, false, false, false, true, true, LoadState.Initial,
                         emptyList(), null, null, emptyList(), null
                     )
-                    FeedState.Reloading -> FeedUiState(
-                        false, true, false, false, false, true, false, false, LoadState.Idle,
-                        data.items, null, null, data.filters, null
+                    FeedState.FilterChangedState -> FeedMainUiState(
+                        false, true, false, false, false, true, false, false, LoadState.Initial,
+                        data.data, null, null, data.filters, null
                     )
-                    FeedState.Refreshing -> FeedUiState(
-                        true, false, false, true, true, false, false, true, LoadState.Idle,
-                        data.items, null, data.header, data.filters, null
+                    FeedState.UnchangedState -> FeedMainUiState(
+                        true, false, false, true, true, false, false, true, LoadState.Initial,
+                        data.data, null, data.header, data.filters, null
                     )
-                    FeedState.Completed -> FeedUiState(
-                        true, false, false, true, false, false, false, true, LoadState.Finished,
-                        data.items, null, data.header, data.filters, null
+                    FeedState.LoadingState -> FeedMainUiState(
+                        true, false, false, true, false, false, false, true, LoadState.Done,
+                        data.data, null, data.header, data.filters, null
                     )
-                    is FeedState.Loaded -> FeedUiState(
-                        true, true, false, true, false, false, false, false, LoadState.Ready(feedState.pageInfo),
-                        data.items, null, data.header, data.filters, null
+                    is FeedState.ReadyState -> FeedMainUiState(
+                        true, true, false, true, false, false, false, false, LoadState.Idle(feedState.hasMore),
+                        data.data, null, data.header, data.filters, null
                     )
-                    is FeedState.Partial -> FeedUiState(
-                        true, false, false, true, false, false, false, false, LoadState.Ready(feedState.pageInfo),
-                        data.items, feedState.pageData, data.header, data.filters, null
+                    is FeedState.AppendedState -> FeedMainUiState(
+                        true, false, false, true, false, false, false, false, LoadState.Idle(feedState.hasMore),
+                        data.data, feedState.childItems, data.header, data.filters, null
                     )
-                    is FeedState.Error -> FeedUiState(
-                        false, false, true, false, false, false, false, false, LoadState.Idle,
-                        emptyList(), null, null, emptyList(), feedState.error
+                    is FeedState.ErrorState -> FeedMainUiState(
+                        false, false, true, false, false, false, false, false, LoadState.Initial,
+                        emptyList(), null, null, emptyList(), feedState.exception
                     )
-                    is FeedState.ErrorWithFilters -> FeedUiState(
-                        false, false, true, false, false, false, false, false, LoadState.Idle,
-                        emptyList(), null, null, data.filters, feedState.error
+                    is FeedState.EmptyFilteredState -> FeedMainUiState(
+                        false, false, true, false, false, false, false, false, LoadState.Initial,
+                        emptyList(), null, null, data.filters, feedState.exception
                     )
-                    is FeedState.PageError -> FeedUiState(
+                    is FeedState.FailureState -> FeedMainUiState(
                         true, false, false, true, false, false, false, true,
                         LoadState.Error(
-                            feedState.error,
+                            feedState.exception,
                             mapper.context.getText(R.string.feed_main_pagination_error)
                         ),
-                        data.items, null, data.header, data.filters, null
+                        data.data, null, data.header, data.filters, null
                     )
                 }
                 renderUiState(ui)
@@ -568,16 +569,16 @@ class FeedFragment : BaseScopeFragment(R.layout.feed_main_fragment_feed) {
                 // Rendering a Partial state appends its page, so the state is swapped for Partial
                 // with an empty page and the same page info. A repeated emission or a new
                 // collector then cannot append the same page twice.
-                if (feedState is FeedState.Partial) {
+                if (feedState is FeedState.AppendedState) {
                     // Clears the rendered page data while keeping its paging info
                     val mutableState = viewModel.mutableState
                     // Only rewrites the state if it is still the one just rendered, so a newer
                     // state set meanwhile by the view model is not overwritten.
-                    if (mutableState.value.feedState == feedState) {
+                    if (mutableState.value.state == feedState) {
                         val value = mutableState.value
-                        mutableState.value = FeedScreenState(
+                        mutableState.value = FeedMainDataState(
                             value.data,
-                            FeedState.Partial(emptyList(), feedState.pageInfo)
+                            FeedState.AppendedState(emptyList(), feedState.hasMore)
                         )
                     }
                 }

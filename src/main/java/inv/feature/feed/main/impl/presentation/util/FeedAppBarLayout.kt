@@ -24,6 +24,7 @@ import inv.design.components.appbar.CollapseState
 import androidx.core.view.ViewCompat
 import kotlin.math.abs
 import androidx.viewbinding.ViewBindings
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ru.melrano.investor.R
 
 /**
@@ -42,7 +43,7 @@ internal class FeedAppBarLayout @JvmOverloads constructor(
 	 * Last offset reported to ScrollFadeListener; f reads it to compute the collapsed state. 0
 	 * means fully expanded.
 	 */
-	private var verticalOffset: Int = INITIAL_OFFSET
+	internal var verticalOffset: Int = INITIAL_OFFSET
 
 	val content: View
 	val collapsingToolbar: CollapsingToolbarLayout
@@ -262,6 +263,16 @@ internal class FeedAppBarLayout @JvmOverloads constructor(
 
 		this.collapseStateListener = collapseStateListener
 		addOnOffsetChangedListener(collapseStateListener)
+	}
+
+	/**
+	 * The refresh layout may start a pull only while the app bar is fully expanded and the list
+	 * is at its top.
+	 */
+	fun attachRefreshLayout(refreshLayout: SwipeRefreshLayout) {
+		refreshLayout.setOnChildScrollUpCallback { _, child ->
+			verticalOffset != 0 || child?.canScrollVertically(-1) == true
+		}
 	}
 
 	companion object {

@@ -69,7 +69,7 @@ internal class FeedViewModel(
      * A new signal replaces an unconsumed one, so tryEmit always succeeds. collectLatest cancels a
      * running load when a newer refresh arrives.
      */
-    private val reloadSignal = MutableSharedFlow<Unit>(extraBufferCapacity = 1,
+    internal val reloadSignal = MutableSharedFlow<Unit>(extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     /**
