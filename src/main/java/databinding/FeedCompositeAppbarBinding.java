@@ -3,14 +3,14 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.material.appbar.AppBarLayout;
+import androidx.appcompat.widget.AppCompatImageButton;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import ru.melrano.investor.R;
 
@@ -19,18 +19,18 @@ import ru.melrano.investor.R;
  */
 public final class FeedCompositeAppbarBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final CollapsingToolbarLayout rootView;
 
   @NonNull
-  public final MaterialToolbar collapsingToolbar;
-
-  // The layout holds a inv.feature.feed.composite.impl.presentation.view.FeedCompositeAppbar; typed here by the supertype that the build compiles.
-  @NonNull
-  public final AppBarLayout feedFavoritesButton;
+  public final CollapsingToolbarLayout collapsingToolbar;
 
   // The layout holds a inv.feature.feed.composite.impl.presentation.view.FeedCompositeAppbar; typed here by the supertype that the build compiles.
   @NonNull
-  public final AppBarLayout ixreTraButton;
+  public final AppCompatImageButton feedFavoritesButton;
+
+  // The layout holds a inv.feature.feed.composite.impl.presentation.view.FeedCompositeAppbar; typed here by the supertype that the build compiles.
+  @NonNull
+  public final AppCompatImageButton ixreTraButton;
 
   @NonNull
   public final View spacer;
@@ -41,7 +41,7 @@ public final class FeedCompositeAppbarBinding implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout toolbarShimmer;
 
-  private FeedCompositeAppbarBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar collapsingToolbar, @NonNull AppBarLayout feedFavoritesButton, @NonNull AppBarLayout ixreTraButton, @NonNull View spacer, @NonNull MaterialToolbar toolbar, @NonNull ShimmerFrameLayout toolbarShimmer) {
+  private FeedCompositeAppbarBinding(@NonNull CollapsingToolbarLayout rootView, @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull AppCompatImageButton feedFavoritesButton, @NonNull AppCompatImageButton ixreTraButton, @NonNull View spacer, @NonNull MaterialToolbar toolbar, @NonNull ShimmerFrameLayout toolbarShimmer) {
     this.rootView = rootView;
     this.collapsingToolbar = collapsingToolbar;
     this.feedFavoritesButton = feedFavoritesButton;
@@ -53,7 +53,7 @@ public final class FeedCompositeAppbarBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CollapsingToolbarLayout getRoot() {
     return rootView;
   }
 
@@ -76,20 +76,14 @@ public final class FeedCompositeAppbarBinding implements ViewBinding {
     // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
-      id = R.id.collapsing_toolbar;
-      MaterialToolbar collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
-      if (collapsingToolbar == null) {
-        break missingId;
-      }
-
       id = R.id.feed_favorites_button;
-      AppBarLayout feedFavoritesButton = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageButton feedFavoritesButton = ViewBindings.findChildViewById(rootView, id);
       if (feedFavoritesButton == null) {
         break missingId;
       }
 
       id = R.id.ixre_tra_button;
-      AppBarLayout ixreTraButton = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageButton ixreTraButton = ViewBindings.findChildViewById(rootView, id);
       if (ixreTraButton == null) {
         break missingId;
       }
@@ -112,7 +106,8 @@ public final class FeedCompositeAppbarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FeedCompositeAppbarBinding((LinearLayout) rootView, collapsingToolbar, feedFavoritesButton, ixreTraButton, spacer, toolbar, toolbarShimmer);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) rootView;
+      return new FeedCompositeAppbarBinding(collapsingToolbar, collapsingToolbar, feedFavoritesButton, ixreTraButton, spacer, toolbar, toolbarShimmer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,15 +9,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import androidx.appcompat.widget.AppCompatImageButton
-import request.f_2
+import coil.imageLoader
+import coil.request.ImageRequest
 import com.google.android.material.appbar.AppBarLayout
 import ui.common.ThemeAttrs
 import databinding.FeedCompositeAppbarBinding
 import androidx.core.view.ViewCompat
 import kotlin.math.abs
 import ru.melrano.investor.R
-import app.imageloader.a_2
-import feed.vo.ButtonVO2
+import feed.vo.ButtonVO
 import feed.vo.TextVO
 
 /**
@@ -44,7 +44,7 @@ class FeedCompositeAppbar(context: Context, attr: AttributeSet) :
         context.theme.resolveAttribute(R.attr.actionBarSize, typedValue, true)
         toolbarHeight = TypedValue.complexToDimensionPixelSize(typedValue.data, resources.displayMetrics)
 
-        a(ScrollOffsetListener())
+        addOnOffsetChangedListener(ScrollOffsetListener())
 
         // Removing the state list animator keeps it from overriding the elevation that
         // ScrollOffsetListener sets.
@@ -61,26 +61,26 @@ class FeedCompositeAppbar(context: Context, attr: AttributeSet) :
         views.collapsingToolbar.title = title.text
     }
 
-    fun setUpFavoriteButton(favorite: ButtonVO2) {
+    fun setUpFavoriteButton(favorite: ButtonVO) {
         views.feedFavoritesButton.bindButton(favorite)
     }
 
-    fun setUpFiltersButton(filters: ButtonVO2) {
+    fun setUpFiltersButton(filters: ButtonVO) {
         views.ixreTraButton.bindButton(filters)
     }
 
     // Shows the button, loads its icon and wires up description, tint and click.
-    private fun AppCompatImageButton.bindButton(buttonInfo: ButtonVO2) {
+    private fun AppCompatImageButton.bindButton(buttonInfo: ButtonVO) {
         // GONE also removes the button from layout.
         visibility = if (buttonInfo.isVisible) View.VISIBLE else View.GONE
-        val imageLoader = a_2.a(context)
-        val requestBuilder = f_2.a_2(context)
-        requestBuilder.c = buttonInfo.icon
-        requestBuilder.i(this)
-        buttonInfo.iconRes?.let { requestBuilder.b(it) }
-        requestBuilder.f(drawable)
-        imageLoader.enqueue(requestBuilder.a())
-        contentDescription = buttonInfo.accessibility.contentDescription
+        val imageLoader = context.imageLoader
+        val requestBuilder = ImageRequest.Builder(context)
+        requestBuilder.data(buttonInfo.iconUrl)
+        requestBuilder.target(this)
+        buttonInfo.defaultResId?.let { requestBuilder.error(it) }
+        requestBuilder.placeholder(drawable)
+        imageLoader.enqueue(requestBuilder.build())
+        contentDescription = buttonInfo.text.desc
         // The tint is always ds_iconPrimary, whatever the buttonInfo.
         imageTintList = ColorStateList.valueOf(ThemeAttrs.resolveColor(R.attr.ds_iconPrimary, context))
         // Each bind replaces the previous click listener.
@@ -98,8 +98,8 @@ class FeedCompositeAppbar(context: Context, attr: AttributeSet) :
         views.toolbarShimmer.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
-    private inner class ScrollOffsetListener : AppBarLayout.g_2 {
-        override fun a(appbarLayout: AppBarLayout?, verticalOffset: Int) {
+    private inner class ScrollOffsetListener : AppBarLayout.OnOffsetChangedListener {
+        override fun onOffsetChanged(appbarLayout: AppBarLayout, verticalOffset: Int) {
             // Progress is the offset over the collapse range, clamped to 0..1. For example, with
             // height 300 and toolbar 56 the range is 244, so an offset of -122 gives 0.5.
             // AccelerateInterpolator(2f) computes t^4, so that gives 0.0625 and an alpha of (255 ×
