@@ -18,7 +18,7 @@ import inv.feature.feed.composite.impl.presentation.utils.RippleType;
 
 import androidx.core.view.ViewCompat;
 
-import toolbarutil.ToolbarTitleFinder;
+import com.google.android.material.internal.ToolbarUtils;
 
 import ui.common.ThemeAttrs;
 
@@ -55,7 +55,7 @@ public final class ViewBindingsKt {
         if (title == null || title.length() == 0) {
             materialToolbar.setTitle(" ");
         }
-        TextView titleView = ToolbarTitleFinder.findTitleView(materialToolbar);
+        TextView titleView = ToolbarUtils.getTitleTextView(materialToolbar);
         if (titleView != null) {
             ViewCompat.setAccessibilityDelegate(titleView, new SelectedStateDelegate());
         }
@@ -122,13 +122,13 @@ public final class ViewBindingsKt {
      */
     public static final void bindText(TextView textView, TextVO textVO) {
         String str = null;
-        String str2 = textVO != null ? textVO.text : null;
+        String str2 = textVO != null ? textVO.getText() : null;
         if (str2 == null) {
             str2 = "";
         }
         textView.setText(str2);
         if (textVO != null) {
-            str = textVO.contentDescription;
+            str = textVO.getDesc();
         }
         if (str == null) {
             str = "";

@@ -8,7 +8,7 @@ import inv.feature.feed.composite.impl.presentation.utils.RippleSurface
 import inv.feature.feed.composite.impl.presentation.utils.RippleType
 import app.design.holders.ProductCellViewHolder
 import ru.melrano.investor.R
-import ui.bindClickable
+import app.ui.shared.ViewBindingsKt.bindClickable
 import feed.vo.FeedProductCellVO
 
 data class FeedProductCell(
@@ -16,7 +16,7 @@ data class FeedProductCell(
     val isDividerVisible: Boolean
 ) : BindableItem<ProductCellViewHolder>(0) {
 
-    override val layoutRes: Int = R.layout.requkler_product_cell
+    override fun getLayoutRes(): Int = R.layout.requkler_product_cell
 
     override fun createBinding(view: View): ProductCellViewHolder {
         return ProductCellViewHolder.bind(view)
@@ -26,39 +26,39 @@ data class FeedProductCell(
      * Every state flag is set on each bind because a reused holder may still carry state from
      * another item.
      */
-    override fun bindViewHolder(binding: ProductCellViewHolder, position: Int) {
+    override fun bind2(binding: ProductCellViewHolder, position: Int) {
         val productCell = binding.secondCell
 
         productCell.setTitleText(data.title.text, data.title.desc)
         productCell.setSubtitleText(data.subtitle.text, data.subtitle.desc)
         productCell.setInfoWithAppearance(data.info.text, data.info.desc)
 
-        productCell.isActive = true
-        productCell.isNoData = false
+        productCell.setActive(true)
+        productCell.setNoData(false)
 
-        productCell.isTitleVisible = true
-        productCell.isSubtitleVisible = true
-        productCell.isInfoVisible = true
+        productCell.setTitleVisible(true)
+        productCell.setSubtitleVisible(true)
+        productCell.setInfoVisible(true)
 
-        productCell.isDividerVisible = isDividerVisible
+        productCell.setDividerVisible(isDividerVisible)
 
         // Without additional info the block is only hidden, and its previous value stays on the
         // view.
         data.additionalInfo?.let {
-            productCell.isAdditionalInfoVisible = true
-            productCell.additionalInfo = it
+            productCell.setAdditionalInfoVisible(true)
+            productCell.setAdditionalInfo(it)
         } ?: run {
-            productCell.isAdditionalInfoVisible = false
+            productCell.setAdditionalInfoVisible(false)
         }
 
         productCell.setLogo(data.logoUrl, data.title.text, BadgeType.DEFAULT, true)
 
-        productCell.isAdditionalSubtitleVisible = false
+        productCell.setAdditionalSubtitleVisible(false)
         productCell.hideRatings()
 
         // Unlike the section clicks of other cells, this reports an instrument click with the link
         // and the item's isin.
-        productCell.bindClickable(data.link, RippleSurface.FOREGROUND, RippleType.BORDERLESS) { _, link ->
+        bindClickable(productCell, data.link, RippleSurface.FOREGROUND, RippleType.BORDERLESS) { _, link ->
             dispatchEvent("CLICK", listOf(ClickEvent.InstrumentClick(link, data.isin)))
         }
     }
