@@ -21,13 +21,13 @@ import unnamed.showDialog
 sealed class CyvoNiaAction {
     abstract fun execute(fragment: CyvoNiaFragment)
 
-    data class Dialog(val dialog: AlertDialog) : CyvoNiaAction() {
+    data class DialogAction(val dialog: AlertDialog) : CyvoNiaAction() {
         override fun execute(fragment: CyvoNiaFragment) {
             fragment.findConveyRouterInParents().showDialog(dialog)
         }
     }
 
-    data class Redirect(
+    data class RedirectAction(
         val uriString: String,
         val firstOrSecondButton: Boolean?
     ) : CyvoNiaAction() {
@@ -51,7 +51,7 @@ sealed class CyvoNiaAction {
         }
     }
 
-    data class Copy(
+    data class CopyAction(
         val copyValue: String,
         val firstOrSecondButton: Boolean?
     ) : CyvoNiaAction() {

@@ -29,7 +29,7 @@ class PriceChangeCell(
 
     override fun getLayoutRes(): Int = R.layout.nf_card
 
-    override val isClickable = true
+    override fun isClickable(): Boolean = true
 
     /**
      * This is built once at construction. For example, instrumentId "X" yields authority "market"

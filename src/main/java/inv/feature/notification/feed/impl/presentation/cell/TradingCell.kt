@@ -36,7 +36,7 @@ class TradingCell(
 
     override fun getLayoutRes(): Int = R.layout.nf_card
 
-    override val isClickable = true
+    override fun isClickable(): Boolean = true
 
     /**
      * This is computed once at construction. When the flag is on, every category opens the

@@ -31,7 +31,7 @@ internal sealed class UniversalNotificationCell(params: MainParams) : BindableIt
 
     val contentDescription = params.contentDescription
 
-    override val layoutRes = R.layout.nf_card
+    override fun getLayoutRes(): Int = R.layout.nf_card
 
     override fun isClickable(): Boolean = true
 
@@ -45,7 +45,7 @@ internal sealed class UniversalNotificationCell(params: MainParams) : BindableIt
         else -> throw IllegalStateException("Неизвестный тип универсального уведомления")
     }
 
-    override fun createViewBinding(view: View): ViewBinding = CardDialogBinding.bind(view)
+    override fun createBinding(view: View): ViewBinding = CardDialogBinding.bind(view)
 
     class NoButtonsNotificationCell(
         params: MainParams
@@ -70,7 +70,7 @@ internal sealed class UniversalNotificationCell(params: MainParams) : BindableIt
             return true
         }
 
-        override fun bindViewHolder(viewBinding: ViewBinding, position: Int) {
+        override fun bind2(viewBinding: ViewBinding, position: Int) {
             viewBinding as CardDialogBinding
             s_2.n(viewBinding, iconRes, title, message)
             viewBinding.cardView.contentDescription = contentDescription
@@ -107,7 +107,7 @@ internal sealed class UniversalNotificationCell(params: MainParams) : BindableIt
             return true
         }
 
-        override fun bindViewHolder(viewBinding: ViewBinding, position: Int) {
+        override fun bind2(viewBinding: ViewBinding, position: Int) {
             viewBinding as CardDialogBinding
             s_2.n(viewBinding, iconRes, title, message)
             viewBinding.divider.visibility = View.VISIBLE
@@ -116,7 +116,7 @@ internal sealed class UniversalNotificationCell(params: MainParams) : BindableIt
                 // Button text is cut to 30 characters, but the card description below still uses
                 // the full title.
                 text = buttonTitle.shortenTitle()
-                contentDescription = this@OneButtonNotificationCell.getContext().getString(
+                contentDescription = this@OneButtonNotificationCell.getContext2().getString(
                     R.string.nf_button_description, buttonTitle.shortenTitle()
                 )
                 setOnClickListener {
@@ -127,7 +127,7 @@ internal sealed class UniversalNotificationCell(params: MainParams) : BindableIt
             // The bottom spacing is hidden whenever a button row is shown.
             viewBinding.bottomSpace.visibility = View.GONE
             // Built from the card's own description plus the untruncated button title.
-            viewBinding.cardView.contentDescription = getContext().getString(
+            viewBinding.cardView.contentDescription = getContext2().getString(
                 R.string.nf_content_description_with_one_button,
                 contentDescription,
                 buttonTitle
@@ -170,7 +170,7 @@ internal sealed class UniversalNotificationCell(params: MainParams) : BindableIt
             return true
         }
 
-        override fun bindViewHolder(viewBinding: ViewBinding, position: Int) {
+        override fun bind2(viewBinding: ViewBinding, position: Int) {
             viewBinding as CardDialogBinding
             s_2.n(viewBinding, iconRes, title, message)
             viewBinding.divider.visibility = View.VISIBLE
@@ -183,7 +183,7 @@ internal sealed class UniversalNotificationCell(params: MainParams) : BindableIt
                 viewBinding.twoLongButtonsGroup.visibility = View.VISIBLE
                 with(viewBinding.higherButton) {
                     text = firstButtonTitle.shortenTitle()
-                    contentDescription = this@TwoButtonsNotificationCell.getContext().getString(
+                    contentDescription = this@TwoButtonsNotificationCell.getContext2().getString(
                         R.string.nf_button_description, firstButtonTitle.shortenTitle()
                     )
                     setOnClickListener {
@@ -192,7 +192,7 @@ internal sealed class UniversalNotificationCell(params: MainParams) : BindableIt
                 }
                 with(viewBinding.lowerButton) {
                     text = secondButtonTitle.shortenTitle()
-                    contentDescription = this@TwoButtonsNotificationCell.getContext().getString(
+                    contentDescription = this@TwoButtonsNotificationCell.getContext2().getString(
                         R.string.nf_button_description, secondButtonTitle.shortenTitle()
                     )
                     setOnClickListener {
@@ -205,7 +205,7 @@ internal sealed class UniversalNotificationCell(params: MainParams) : BindableIt
                 viewBinding.twoButtonsGroup.visibility = View.VISIBLE
                 with(viewBinding.leftButton) {
                     text = firstButtonTitle.shortenTitle()
-                    contentDescription = this@TwoButtonsNotificationCell.getContext().getString(
+                    contentDescription = this@TwoButtonsNotificationCell.getContext2().getString(
                         R.string.nf_button_description, firstButtonTitle.shortenTitle()
                     )
                     setOnClickListener {
@@ -214,7 +214,7 @@ internal sealed class UniversalNotificationCell(params: MainParams) : BindableIt
                 }
                 with(viewBinding.rightButton) {
                     text = secondButtonTitle.shortenTitle()
-                    contentDescription = this@TwoButtonsNotificationCell.getContext().getString(
+                    contentDescription = this@TwoButtonsNotificationCell.getContext2().getString(
                         R.string.nf_button_description, secondButtonTitle.shortenTitle()
                     )
                     setOnClickListener {
@@ -224,7 +224,7 @@ internal sealed class UniversalNotificationCell(params: MainParams) : BindableIt
             }
             viewBinding.bottomSpace.visibility = View.GONE
             // Uses the full titles, not their 30-character versions.
-            viewBinding.cardView.contentDescription = getContext().getString(
+            viewBinding.cardView.contentDescription = getContext2().getString(
                 R.string.nf_content_description_with_two_buttons,
                 contentDescription,
                 firstButtonTitle,

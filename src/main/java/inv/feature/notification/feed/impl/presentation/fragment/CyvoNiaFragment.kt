@@ -62,7 +62,7 @@ import androidx.core.content.ContextCompat
 import java.time.Instant
 import java.time.ZoneId
 
-internal class CyvoNiaFragment : BaseScopeFragment(R.layout.nf_main_fragment),
+class CyvoNiaFragment : BaseScopeFragment(R.layout.nf_main_fragment),
     DependencyProvider {
 
     override val dependencies: List<CyvoNiaFeatureImpl> =
