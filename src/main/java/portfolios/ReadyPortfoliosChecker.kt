@@ -10,4 +10,7 @@ interface ReadyPortfoliosChecker {
     fun getString(key: String): String?
 
     val value: String?
+
+    /** Whether the market screens are requested with the device time zone. */
+    fun isEnabled(): Boolean
 }

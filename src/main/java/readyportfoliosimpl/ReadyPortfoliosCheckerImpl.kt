@@ -13,8 +13,11 @@ class ReadyPortfoliosCheckerImpl(private val textResolver: TextResolver) : Ready
     override val value: String?
         get() = getString(SETTLEMENT_TYPE)
 
+    override fun isEnabled(): Boolean = getString(USER_TIME_ZONE).toBoolean()
+
     private companion object {
         const val GROUP = "Market"
         const val SETTLEMENT_TYPE = "currencySettlementType"
+        const val USER_TIME_ZONE = "userTimeZone"
     }
 }

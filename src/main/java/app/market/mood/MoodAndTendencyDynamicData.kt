@@ -3,6 +3,7 @@ package app.market.mood
 import inv.feature.market.main.composite.domain.model.dynamic.IndexFuturesCurrencyMarketData
 import inv.feature.market.main.composite.domain.model.dynamic.MoodDynamicData
 import inv.feature.market.main.composite.domain.model.dynamic.TendencyDynamicData
+import moodstate.TradingStatus
 
 /**
  * Набор данных для динамического отображения на главной рынка

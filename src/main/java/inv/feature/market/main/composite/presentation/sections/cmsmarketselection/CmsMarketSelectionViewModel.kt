@@ -1,6 +1,6 @@
 package inv.feature.market.main.composite.presentation.sections.cmsmarketselection
 
-import app.analytics.events.MarketAnalytics
+import marketanalytics.MarketAnalytics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import inv.feature.sbercmsservice.api.domain.models.Place
@@ -48,7 +48,7 @@ internal class CmsMarketSelectionViewModel(
             // Only the first selection's campaign is reported, and nothing is reported for an
             // empty result.
             if(selections.isNotEmpty()) {
-                marketService.selectCampaign(
+                marketService.trackBannerPreviewShow(
                     Place.MARKET_CMS_BOTTOM.value,
                     selections.first().campaignId.toString()
                 )
@@ -61,7 +61,7 @@ internal class CmsMarketSelectionViewModel(
             val selections = feedbackService.fetchFeedbackOptions(Place.MARKET_CMS_TOP)
             topSelections.emit(selections)
             if(selections.isNotEmpty()) {
-                marketService.selectCampaign(
+                marketService.trackBannerPreviewShow(
                     Place.MARKET_CMS_TOP.value,
                     selections.first().campaignId.toString()
                 )

@@ -9,7 +9,7 @@ import app.market.mood.MoodAndTendencyDynamicData
 import moodstate.TradingStatus
 import app.portfolio.toggle.ExpandableState
 import util.time.TimeZones
-import calendar.CalendarConfigProvider
+import trading.api.CalendarConfigProvider
 import app.analytics.events.MarketAnalytics
 import inv.feature.market.main.composite.domain.model.dynamic.MoodDynamicData
 import inv.feature.market.main.composite.domain.model.dynamic.TendencyDynamicData
@@ -77,7 +77,7 @@ class MoodAndTendenciesViewModel(
             // wall-clock time.
             val now = LocalDateTime.now(TimeZones.MOSCOW_ZONE)
 
-            val stockWorkingStatus = calendarConfigProvider.getWorkingStatus(
+            val stockWorkingStatus = calendarConfigProvider.getAvailabilityByOperation(
                 OperationType.STOCKS,
                 TradingTimeType.MORNING
             )

@@ -1,0 +1,10 @@
+package inv.feature.infoservice.sollevel.api.domain.model
+
+/** How an extended indicator's value is formatted: plain number, percent, billions, money in billions or text. */
+enum class IndicatorExtendedType {
+    INTEGER,
+    PERCENT,
+    BILLION_INTEGER,
+    BILLION_AMOUNT,
+    TEXT
+}
