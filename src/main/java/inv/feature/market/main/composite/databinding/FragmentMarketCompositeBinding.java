@@ -3,14 +3,14 @@ package inv.feature.market.main.composite.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import databinding.HeaderBinding;
+import inv.design.components.appbar.DesignCollapsingNavBarLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -18,15 +18,15 @@ import ru.melrano.investor.R;
  */
 public final class FragmentMarketCompositeBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final CoordinatorLayout rootView;
 
   @NonNull
   public final RecyclerView compositeRecycler;
 
   @NonNull
-  public final HeaderBinding header;
+  public final DesignCollapsingNavBarLayout header;
 
-  private FragmentMarketCompositeBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull HeaderBinding header) {
+  private FragmentMarketCompositeBinding(@NonNull CoordinatorLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull DesignCollapsingNavBarLayout header) {
     this.rootView = rootView;
     this.compositeRecycler = compositeRecycler;
     this.header = header;
@@ -34,7 +34,7 @@ public final class FragmentMarketCompositeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -64,12 +64,11 @@ public final class FragmentMarketCompositeBinding implements ViewBinding {
       }
 
       id = R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
+      DesignCollapsingNavBarLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
-      HeaderBinding headerBinding = HeaderBinding.bind(header);
-      return new FragmentMarketCompositeBinding((LinearLayout) rootView, compositeRecycler, headerBinding);
+      return new FragmentMarketCompositeBinding((CoordinatorLayout) rootView, compositeRecycler, header);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,14 +3,14 @@ package inv.feature.market.main.composite.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.SearchView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import databinding.HeaderBinding;
 import ru.melrano.investor.R;
 
 /**
@@ -21,15 +21,15 @@ public final class HeaderMarketBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView compositeRecycler;
+  public final ImageButton iconImageButton;
 
   @NonNull
-  public final HeaderBinding header;
+  public final SearchView searchInstruments;
 
-  private HeaderMarketBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull HeaderBinding header) {
+  private HeaderMarketBinding(@NonNull LinearLayout rootView, @NonNull ImageButton iconImageButton, @NonNull SearchView searchInstruments) {
     this.rootView = rootView;
-    this.compositeRecycler = compositeRecycler;
-    this.header = header;
+    this.iconImageButton = iconImageButton;
+    this.searchInstruments = searchInstruments;
   }
 
   @Override
@@ -57,19 +57,18 @@ public final class HeaderMarketBinding implements ViewBinding {
     // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
-      id = R.id.composite_recycler;
-      RecyclerView compositeRecycler = ViewBindings.findChildViewById(rootView, id);
-      if (compositeRecycler == null) {
+      id = R.id.icon_image_button;
+      ImageButton iconImageButton = ViewBindings.findChildViewById(rootView, id);
+      if (iconImageButton == null) {
         break missingId;
       }
 
-      id = R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
-      if (header == null) {
+      id = R.id.search_instruments;
+      SearchView searchInstruments = ViewBindings.findChildViewById(rootView, id);
+      if (searchInstruments == null) {
         break missingId;
       }
-      HeaderBinding headerBinding = HeaderBinding.bind(header);
-      return new HeaderMarketBinding((LinearLayout) rootView, compositeRecycler, headerBinding);
+      return new HeaderMarketBinding((LinearLayout) rootView, iconImageButton, searchInstruments);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

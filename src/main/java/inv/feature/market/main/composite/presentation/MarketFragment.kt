@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import app.cells.BindableItem
-import app.cells.ClickListener
+import app.cells.ItemClickListener
 import app.composite.CompositeConfig
 import inv.coreui.cell.DesignErrorCell
 import inv.feature.market.analytics.api.model.MarketTab
@@ -18,7 +18,7 @@ import inv.feature.market.main.composite.presentation.cell.shimmer.MarketMoodShi
 import inv.feature.market.main.composite.presentation.cell.shimmer.RecommendationsShimmerCell
 import inv.feature.market.main.composite.presentation.cell.shimmer.StockIndicatorShimmerCell
 import inv.library.composite.ui.CompositeFragment
-import inv.requkler.scroll.attachScrollListener
+import inv.requkler.scroll.enableScrollCallbacks as attachScrollListener
 import java.io.IOException
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
@@ -34,12 +34,12 @@ import app.clicks2.ViewBindingDelegate
  */
 class MarketFragment : CompositeFragment(R.layout.fragment_market_composite) {
 
-    private val compositeConfig = CompositeConfig(true, 4)
+    private val compositeConfig = CompositeConfig(true)
     override val config: CompositeConfig
         get() = compositeConfig
 
     override val dependencies = listOf(
-        MarketMainCompositeFeatureImpl.instance
+        MarketMainCompositeFeatureImpl
     )
 
     private val viewModel: MarketViewModel by viewModel()
@@ -91,7 +91,7 @@ class MarketFragment : CompositeFragment(R.layout.fragment_market_composite) {
                 viewModel::reload
             )
         }
-        secondaryCells.showItems(listOf(errorCell), true)
+        secondaryCells.replaceWithDiff(listOf(errorCell), true)
     }
 
     /**
@@ -108,7 +108,7 @@ class MarketFragment : CompositeFragment(R.layout.fragment_market_composite) {
 
         // Placeholders are added in onCreate rather than onViewCreated, so recreating the view
         // does not add them again.
-        primaryCells.setItems(buildList {
+        primaryCells.replaceItems(buildList {
             add(InstrumentCarouselShimmerCell())
             add(StockIndicatorShimmerCell())
             add(MarketMoodShimmerCell())
@@ -117,8 +117,8 @@ class MarketFragment : CompositeFragment(R.layout.fragment_market_composite) {
 
         // Only clicks on the error cell matter here: they trigger a retry. Other secondary cells
         // are ignored.
-        secondaryCells.listener = object : ClickListener {
-            override fun onItemClick(item: BindableItem<*>, view: View, data: Any?) {
+        secondaryCells.listener = object : ItemClickListener {
+            override fun onItemClick(item: BindableItem<*>, view: View?, data: Any?) {
                 when (item) {
                     is DesignErrorCell -> viewModel.reload()
                     else -> {}
@@ -181,8 +181,8 @@ class MarketFragment : CompositeFragment(R.layout.fragment_market_composite) {
     private fun openFavorites() {
         CommonUtils2.navigateForward(
             CommonUtils2.findConveyRouterInParents(this),
-            MarketRootScreen(openTab = "FAVORITES"),
+            MarketRootScreen(fragment = "FAVORITES"),
         )
-        marketNavigator.trackTabOpened(MarketTab.FAVORITES)
+        marketNavigator.trackTopTabsClick(MarketTab.FAVORITES)
     }
 }
