@@ -31,13 +31,14 @@ import marketui.AgreementSlices
 import marketui.AmountPresenter
 import marketui.ApiModule
 import org.koin.dsl.ScopeDSL
+import org.koin.androidx.viewmodel.dsl.viewModel
 import app.di.navigation.NavigationModule
 import org.koin.core.qualifier.named
 import portfolios.ReadyPortfoliosChecker
-import screens.ScreenModule
-import services.ServicesModule
+import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl as ScreenModule
+import marketscope.MarketFeatureScope as ServicesModule
 import app.di.session.SessionDefinitionsModule
-import shared.ReadyPortfoliosCheckerImpl
+import readyportfoliosimpl.ReadyPortfoliosCheckerImpl
 import app.remote.TextResolver
 
 object MarketMainCompositeFeatureImpl : FeatureImpl()  {
@@ -95,7 +96,7 @@ object MarketMainCompositeFeatureImpl : FeatureImpl()  {
             // Factory, so each request builds a new checker. The cast throws ClassCastException if
             // instance is not a ReadyPortfoliosChecker.
             factory<ReadyPortfoliosChecker>() {
-                ReadyPortfoliosCheckerImpl(get<TextResolver>(), 9).instance as ReadyPortfoliosChecker
+                ReadyPortfoliosCheckerImpl(get<TextResolver>())
             }
 
             factory<AmountPresenter>() {

@@ -10,7 +10,7 @@ import moodstate.TradingStatus
 import app.portfolio.toggle.ExpandableState
 import util.time.TimeZones
 import trading.api.CalendarConfigProvider
-import app.analytics.events.MarketAnalytics
+import marketanalytics.MarketAnalytics
 import inv.feature.market.main.composite.domain.model.dynamic.MoodDynamicData
 import inv.feature.market.main.composite.domain.model.dynamic.TendencyDynamicData
 import inv.feature.market.main.composite.domain.model.dynamic.TradingState
