@@ -7,8 +7,8 @@ import inv.feature.market.main.composite.domain.model.dynamic.Securities
 import inv.feature.market.main.composite.domain.model.dynamic.Security
 
 /**
- * Maps each section security field by field: classcode to classCode, ticker to secCode, exchange
- * to tradingBoard. Updates are later matched to stored entries by ticker.
+ * Maps each section security field by field: classcode, ticker and exchange. Updates are later
+ * matched to stored entries by ticker.
  */
 internal suspend fun collectIndexesAndFuturesFlow(
     model: MoodAndTendenciesViewModel,
@@ -20,14 +20,14 @@ internal suspend fun collectIndexesAndFuturesFlow(
         Securities(
             securities = indexes.map {
                 Security(
-                    classCode = it.classcode,
-                    secCode = it.ticker,
-                    tradingBoard = it.exchange
+                    classcode = it.classcode,
+                    ticker = it.ticker,
+                    exchange = it.exchange
                 )
             }
         )
     )
-        .flowWithLifecycle(model.lifecycleBridge.getLifecycle(), Lifecycle.State.STARTED)
+        .flowWithLifecycle(model.lifecycleBridge.lifecycle, Lifecycle.State.STARTED)
         .collect(
             IndexesCollector(model)
         )

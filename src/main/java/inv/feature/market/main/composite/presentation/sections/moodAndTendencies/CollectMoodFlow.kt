@@ -9,7 +9,7 @@ import androidx.lifecycle.flowWithLifecycle
  */
 internal suspend fun collectMoodFlow(model: MoodAndTendenciesViewModel, ticket: String) {
     model.flowFactory.createMoodFlow(ticket)
-        .flowWithLifecycle(model.lifecycleBridge.getLifecycle(), Lifecycle.State.STARTED)
+        .flowWithLifecycle(model.lifecycleBridge.lifecycle, Lifecycle.State.STARTED)
         .collect(
             MoodCollector(model)
         )

@@ -8,7 +8,7 @@ import androidx.lifecycle.flowWithLifecycle
  */
 internal suspend fun collectTendenciesFlow(model: MoodAndTendenciesViewModel, ticket: String) {
     model.flowFactory.createTendenciesFlow(ticket)
-        .flowWithLifecycle(model.lifecycleBridge.getLifecycle(), Lifecycle.State.STARTED)
+        .flowWithLifecycle(model.lifecycleBridge.lifecycle, Lifecycle.State.STARTED)
         .collect(
             TendencyCollector(model)
         )

@@ -28,10 +28,10 @@ class IndexesCollector(private val model: MoodAndTendenciesViewModel) :
                 model.tradingStatus
             )
         )
-        // The loaded event is sent only for an empty batch, and only once.
+        // The error event is sent only for an empty batch, and only once.
         if (new.isEmpty()) {
             if (!model.indexesReported) {
-                model.marketAnalytics.onIndexesLoaded()
+                model.marketAnalytics.trackIdxsAndFuturesError()
                 model.indexesReported = true
             }
         }

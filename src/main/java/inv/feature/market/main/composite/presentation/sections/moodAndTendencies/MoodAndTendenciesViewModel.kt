@@ -42,7 +42,7 @@ class MoodAndTendenciesViewModel(
 ) : ViewModel() {
 
     /**
-     * Each flag makes its analytics "loaded" event fire at most once per view model instance.
+     * Each flag makes its analytics error event fire at most once per view model instance.
      */
     var tendencyReported = false
     var moodReported = false

@@ -20,10 +20,10 @@ class MoodCollector(private val model: MoodAndTendenciesViewModel) : FlowCollect
                 model.tradingStatus
             )
         )
-        // The loaded event is sent only for an update whose state is 0, and only once.
+        // The error event is sent only for an update whose state is 0, and only once.
         if (new.state == 0) {
             if (!model.moodReported) {
-                model.marketAnalytics.onMoodLoaded()
+                model.marketAnalytics.trackMoodError()
                 model.moodReported = true
             }
         }

@@ -23,10 +23,10 @@ class TendencyCollector(private val model: MoodAndTendenciesViewModel) : FlowCol
                 model.tradingStatus
             )
         )
-        // Only trend is checked here; percent has no effect on whether the loaded event is sent.
+        // Only trend is checked here; percent has no effect on whether the error event is sent.
         if (new.trend == 0) {
             if (!model.tendencyReported) {
-                model.marketAnalytics.onTendencyLoaded()
+                model.marketAnalytics.trackTendencyError()
                 model.tendencyReported = true
             }
         }
