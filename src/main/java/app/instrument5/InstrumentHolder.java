@@ -7,5 +7,5 @@ public interface InstrumentHolder {
     /**
      * Returns information about the instrument.
      */
-    InstrumentInfo getInstrumentInfo();
+    InstrumentInfo2 getInstrumentInfo();
 }

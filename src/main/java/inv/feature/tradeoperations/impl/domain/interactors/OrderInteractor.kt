@@ -1,7 +1,7 @@
 package inv.feature.tradeoperations.impl.domain.interactors
 
 import account.Account
-import app.instrument5.InstrumentInfo
+import app.instrument5.InstrumentInfo2
 import app.analytics11.InstrumentRepository
 import inv.feature.portfolio.core.api.domain.model.agreement.Agreement
 import inv.network.entity.instrument.Instrument
@@ -45,10 +45,9 @@ class OrderInteractor(
     suspend fun fetchInstrument(
         instrumentId: String,
     ): Instrument {
-        // A failed lookup is rethrown. The cast throws if the repository returns a different
-        // InstrumentInfo type.
+        // A failed lookup is rethrown. The repository returns the instrument's InstrumentInfo2.
         val instrumentInfo = instrumentsRepository.getInstrumentById(instrumentId).getOrThrow()
-        val instrument = (instrumentInfo as InstrumentInfo).getInstrument()
+        val instrument = (instrumentInfo as InstrumentInfo2).instrument
         return instrument
     }
 

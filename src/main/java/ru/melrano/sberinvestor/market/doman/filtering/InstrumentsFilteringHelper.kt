@@ -14,7 +14,7 @@ import inv.network.entity.instrument.Instrument
 import inv.network.entity.instrument.getCurrencyType
 import inv.util.result.InvestorResult
 import app.instrument5.InstrumentHolder
-import instruments.InstrumentInfo
+import app.instrument5.InstrumentInfo2 as InstrumentInfo
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

@@ -10,7 +10,7 @@ import app.coroutines.DispatcherProvider
 import app.operation.source.OperationSource
 import app.portfolio9.PortfolioStateAccessor
 import app.sync.QualificationChecker
-import app.instrument5.InstrumentInfo
+import app.instrument5.InstrumentInfo2 as InstrumentInfo
 import options.OptionsProvider
 import readyportfolios.ReadyPortfoliosChecker
 import app.settings2.FeatureToggles
