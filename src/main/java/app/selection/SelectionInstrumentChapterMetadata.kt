@@ -3,9 +3,9 @@ package app.selection
 /**
  * title may be null; id, type and securities are always present.
  */
-internal data class SelectionInstrumentChapterMetadata(
+data class SelectionInstrumentChapterMetadata(
     val id: String,
     val type: String,
     val title: InstrumentTitle?,
-    val securities: Securities2
+    val securities: Securities
 )
