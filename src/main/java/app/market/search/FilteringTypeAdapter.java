@@ -20,13 +20,13 @@ public final class FilteringTypeAdapter extends FilterChipRenderer {
 	}
 
 	@Override
-	public final String getFilteringTitle(Object item, Object value, Resources resources) {
+	public final String buildLabel(Object item, Object value, Resources resources) {
 		// The item is cast to FilteringType, so any other item type throws ClassCastException.
 		return FilterLabels.getFilterValueTitle((FilteringType) item, value, resources);
 	}
 
 	@Override
-	public final int getFilteringIconRes(Object item) {
+	public final int labelResId(Object item) {
 		return FilterLabels.getFilterTitleRes((FilteringType) item);
 	}
 

@@ -13,7 +13,7 @@ import unnamed.FunctionLibrary
 
 class SubscriptionChipBuilder(
     private val currency: String,
-    private val onChipRemoved: (String, BigDecimal, ChangeTypeModel) -> Unit,
+    @JvmField val onChipRemoved: (String, BigDecimal, ChangeTypeModel) -> Unit,
 ) {
 
     private fun createChip(

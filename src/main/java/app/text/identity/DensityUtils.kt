@@ -45,4 +45,13 @@ object DensityUtils {
     fun validateType(type: Class<*>, encoder: ObjectSerializer) {
         require(encoder.canHandle(type)) { "${encoder.javaClass.name} can't handle ${type.name}" }
     }
+
+    /** Whether a selected filter value holds anything: a non-empty collection, map or text; any other value counts. */
+    @JvmStatic
+    fun hasValue(value: Any): Boolean = when (value) {
+        is Collection<*> -> value.isNotEmpty()
+        is Map<*, *> -> value.isNotEmpty()
+        is CharSequence -> value.isNotEmpty()
+        else -> true
+    }
 }
