@@ -5,15 +5,15 @@ import androidx.annotation.StringRes
 import marketbinding.HeaderBinding
 import ru.pellalor.nova.components.readonly.DesignHeaderBasicField
 import ru.melrano.investor.R
-import app.cells.b_2
+import app.cells.BindableItem
 
 class HeaderCell(
     @StringRes val titleResId: Int
-) : b_2<HeaderBinding>(0) {
+) : BindableItem<HeaderBinding>(0) {
 
-    override fun F(): Int = R.layout.market_header_cell
+    override fun getLayoutRes(): Int = R.layout.market_header_cell
 
-    override fun B(view: View): HeaderBinding {
+    override fun createBinding(view: View): HeaderBinding {
         // The layout root must be a DesignHeaderBasicField, or this cast throws
         // ClassCastException. The same view is passed as both binding arguments.
         val designHeaderBasicField = view as DesignHeaderBasicField
@@ -31,14 +31,14 @@ class HeaderCell(
      * Two headers count as equal only when they are the same class and show the same title
      * resource.
      */
-    override fun H(other: b_2<*>): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (javaClass != other.javaClass) return false
         val headerCell = other as HeaderCell
         return titleResId == headerCell.titleResId
     }
 
-    override fun z(viewBinding: HeaderBinding, position: Int) {
+    override fun bind2(viewBinding: HeaderBinding, position: Int) {
         // The header content is set once when the binding is created.
     }
 
