@@ -1,52 +1,30 @@
 package databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
-import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code ready_portfolios}.
+ * View binding for layout {@code ready_portfolios_cell}. The cell checks the banner's child views
+ * itself and keeps only the root, given twice.
  */
 public final class ReadyPortfoliosBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
-  private ReadyPortfoliosBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final ConstraintLayout content;
+
+  public ReadyPortfoliosBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout content) {
     this.rootView = rootView;
+    this.content = content;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static ReadyPortfoliosBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ReadyPortfoliosBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.ready_portfolios, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static ReadyPortfoliosBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
-    return new ReadyPortfoliosBinding((FrameLayout) rootView);
   }
 }

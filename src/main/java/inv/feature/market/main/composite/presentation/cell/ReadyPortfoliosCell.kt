@@ -42,12 +42,12 @@ internal class ReadyPortfoliosCell : BindableItem<ReadyPortfoliosBinding>(0), Sc
         return layoutId
     }
 
-    override fun bind(
+    override fun bind2(
         viewBinding: ReadyPortfoliosBinding,
         position: Int
     ) {
         // Throttled, so rapid repeated taps do not fire several clicks.
-        setThrottledClickListener({ onItemClick(this) }, viewBinding.root)
+        setThrottledClickListener({ onLegacyClick(it, null) }, viewBinding.root)
     }
 
     override fun isClickable(): Boolean {
@@ -56,7 +56,7 @@ internal class ReadyPortfoliosCell : BindableItem<ReadyPortfoliosBinding>(0), Sc
 
     override fun onStart() {
         // Sends a SCROLL event with this cell when the scroll callback starts.
-        dispatchEvent(this, "SCROLL")
+        notifyEvent(this, "SCROLL")
     }
 
     override fun onStop() = Unit
