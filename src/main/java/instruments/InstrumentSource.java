@@ -1,7 +1,5 @@
 package instruments;
 
-import inv.util.extension.InvestorResultFlowExtensionsKt$mapResult$$inlined$map$1;
-
 import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
@@ -21,7 +19,7 @@ public interface InstrumentSource extends ResultFlowSource {
   Flow<InvestorResult<List<InstrumentInfo2>>> instruments();
 
   /**
-   * Exposes the mapped-result flow for callers that need that concrete type.
+   * The instrument list as a flow of results; the filters read it as the instruments property.
    */
-  InvestorResultFlowExtensionsKt$mapResult$$inlined$map$1 getInstruments();
+  Flow<InvestorResult<List<InstrumentInfo2>>> getInstruments();
 }
