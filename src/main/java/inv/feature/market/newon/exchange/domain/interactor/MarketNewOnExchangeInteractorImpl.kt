@@ -22,6 +22,6 @@ internal class MarketNewOnExchangeInteractorImpl(
     /**
      * Offers come from ItemsProvider, not IpoRepository, and go through OffersConverter.
      */
-    override suspend fun getInitialOffersList(): MarketNewOnExchange =
+    override suspend fun getInitialOffers(): MarketNewOnExchange =
         offersConverter.convert(offersRepository.getItems())
 }

@@ -61,7 +61,7 @@ class MarketNewOnExchangeViewModel(
             // Denied access publishes an empty list directly, with no Loading state and no
             // request.
             if (!canAccess) {
-                offersState.value = LoadResult(emptyList())
+                offersState.value = LoadResult(emptyList<MarketNewOnExchange>())
                 return@launch
             }
 
