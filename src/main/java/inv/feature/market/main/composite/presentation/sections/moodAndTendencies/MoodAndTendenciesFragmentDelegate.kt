@@ -97,15 +97,15 @@ internal class MoodAndTendenciesFragmentDelegate(
         // at once.
         if (tradingStatus.isClosed) waitable.signal()
         else {
-            dynamicVM.reload()
-            dynamicVM.getMood(sectionData.moodAndTendency.subscription.id)
-            dynamicVM.getTendencies(sectionData.moodAndTendency.subscription.id)
+            dynamicVM.checkTradingAvailability()
+            dynamicVM.getMood(sectionData.moodAndTendency.subscriptionData.socketNamespace)
+            dynamicVM.getTendencies(sectionData.moodAndTendency.subscriptionData.socketNamespace)
             dynamicVM.loadIndexesAndFutures(
-                sectionData.indexesAndFutures.subscriptionData.id,
+                sectionData.indexesAndFutures.subscriptionData.socketNamespace,
                 sectionData.indexesAndFutures.securities
             )
             coroutineScope().launch {
-                dynamicVM.dynamicData.collect { dynamicData ->
+                dynamicVM.getDynamicDataFlow().collect { dynamicData ->
                     val timeToTrading = dynamicData.timeToTrading
                     val mood = dynamicData.mood
                     val tendencyUi = dynamicData.tendency
@@ -119,12 +119,12 @@ internal class MoodAndTendenciesFragmentDelegate(
                         val moodDescription = findDescription(
                             value = mood.value,
                             percent = tendencyUi.percent,
-                            descriptionList = sectionData.moodAndTendency.moods
+                            descriptionList = sectionData.moodAndTendency.moodDescriptions
                         )
                         val tendencyDescription = findDescription(
                             value = tendencyUi.trend,
                             percent = tendencyUi.percent,
-                            descriptionList = sectionData.moodAndTendency.tendencies
+                            descriptionList = sectionData.moodAndTendency.tendencyDescriptions
                         )
                         adapter.addItem(
                             MarketSentimentCell(

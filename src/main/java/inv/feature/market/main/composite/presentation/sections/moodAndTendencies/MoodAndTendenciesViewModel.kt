@@ -27,6 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import inv.feature.market.main.composite.domain.model.dynamic.IndexFuturesCurrencyMarketData
+import inv.feature.market.main.composite.data.model.section.MoodAndTendenciesSection
 
 /**
  * Holds the latest mood, tendency, index and trading-status values; every update from any source
@@ -66,6 +67,23 @@ class MoodAndTendenciesViewModel(
      */
     private val dynamicDataFlow = MutableSharedFlow<MoodAndTendencyDynamicData>(replay = 1)
     fun getDynamicDataFlow() = dynamicDataFlow
+
+    /** Starts collecting the mood stream of the section's subscription; moodJob stops it. */
+    fun getMood(ticket: String) {
+        moodJob = viewModelScope.launch { collectMoodFlow(this@MoodAndTendenciesViewModel, ticket) }
+    }
+
+    /** Starts collecting the tendency stream; tendencyJob stops it. */
+    fun getTendencies(ticket: String) {
+        tendencyJob = viewModelScope.launch { collectTendenciesFlow(this@MoodAndTendenciesViewModel, ticket) }
+    }
+
+    /** Starts collecting the indexes and futures of the section's securities; indexesJob stops it. */
+    fun loadIndexesAndFutures(ticket: String, securities: List<MoodAndTendenciesSection.Security>) {
+        indexesJob = viewModelScope.launch {
+            collectIndexesAndFuturesFlow(this@MoodAndTendenciesViewModel, ticket, securities)
+        }
+    }
 
     /**
      * Determines the current stock trading state and the time left until it changes,
