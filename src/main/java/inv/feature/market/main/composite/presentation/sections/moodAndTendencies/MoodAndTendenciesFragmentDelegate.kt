@@ -7,7 +7,7 @@ import app.cms.IndexCurrencyVO
 import app.cms.MoodTendencyVO
 import app.cms.TimerVO
 import app.mood.section.MoodCountdownTimer
-import app.analytics.events.MarketAnalytics
+import marketanalytics.MarketAnalytics
 import portfolio.ReadyPortfoliosChecker
 import registry.ItemListRegistry
 import composite.CompositeSection
@@ -117,7 +117,7 @@ internal class MoodAndTendenciesFragmentDelegate(
                         countDownTimer?.cancel()
                         // Both descriptions take the tendency's percent
                         val moodDescription = findDescription(
-                            value = mood.value,
+                            value = mood.state,
                             percent = tendencyUi.percent,
                             descriptionList = sectionData.moodAndTendency.moodDescriptions
                         )
@@ -136,9 +136,9 @@ internal class MoodAndTendenciesFragmentDelegate(
                         )
                         // Sent at most once per delegate instance, and only after mood, trend and
                         // indexes have all arrived with non-empty values.
-                        if (mood.value > 0 && tendencyUi.trend > 0 && indexes.isNotEmpty() && !analyticsSent) {
-                            analytics.sendMarketMoodAnalysisResult(
-                                mood = moodDescription.title,
+                        if (mood.state > 0 && tendencyUi.trend > 0 && indexes.isNotEmpty() && !analyticsSent) {
+                            analytics.trackMoodAndTendencyShow(
+                                marketMood = moodDescription.title,
                                 tendency = tendencyDescription.title
                             )
                             analyticsSent = true
