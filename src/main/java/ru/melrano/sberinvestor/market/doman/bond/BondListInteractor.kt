@@ -34,7 +34,7 @@ class BondListInteractor(
 
     var bondType: BondType = BondType.ALL
 
-    override fun getUpdatingItemsFlow(): Flow<InvestorResult<List<InstrumentInfo2>>> {
+    override fun instruments(): Flow<InvestorResult<List<InstrumentInfo2>>> {
         // Captured once so that later bondType changes do not alter what this flow's periodic
         // reloads load.
         val currentBondType = bondType
@@ -47,7 +47,7 @@ class BondListInteractor(
         }
     }
 
-    override fun filteringCounter(): Flow<InvestorResult<Int>> {
+    override fun observeResults(): Flow<InvestorResult<Int>> {
         val instruments = getBondsInternal(bondType, false)
         return filteringHelper.getFilteringCounter(instruments)
     }

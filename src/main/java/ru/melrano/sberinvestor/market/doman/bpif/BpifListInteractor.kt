@@ -31,13 +31,13 @@ class BpifListInteractor(
         private val updateSource: MarketRefreshConfig
 ) : InstrumentSource {
 
-    override fun getUpdatingItemsFlow(): Flow<InvestorResult<List<InstrumentInfo2>>> {
+    override fun instruments(): Flow<InvestorResult<List<InstrumentInfo2>>> {
         return loadWithStatus(updateSource.marketRefreshPeriod) {
             getBpifsInternal(true)
         }
     }
 
-    override fun filteringCounter(): Flow<InvestorResult<Int>> {
+    override fun observeResults(): Flow<InvestorResult<Int>> {
         val instruments = getBpifsInternal(false)
         return filteringHelper.getFilteringCounter(instruments)
     }

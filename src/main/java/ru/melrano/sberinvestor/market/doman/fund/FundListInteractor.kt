@@ -9,7 +9,7 @@ import inv.network.entity.enums.InstrumentType
 import inv.network.entity.enums.toMainType
 import inv.util.extension.mapResult
 import inv.util.result.InvestorResult
-import instrumentinfo.InstrumentInfo
+import app.instrument5.InstrumentInfo2 as InstrumentInfo
 import instruments.InstrumentSource
 import keys.InstrumentKeys
 import kotlinx.coroutines.flow.Flow
@@ -117,7 +117,7 @@ internal class FundListInteractor(
         false,
     ).mapToInstrumentsFlow()
 
-    override fun getUpdatingItemsFlow(): Flow<InvestorResult<List<InstrumentInfo>>> {
+    override fun instruments(): Flow<InvestorResult<List<InstrumentInfo>>> {
         // Тип фонда фиксируется на момент вызова
         val fundType = fundType
         val marketRefreshPeriod = updateProvider.getMarketRefreshPeriod()
@@ -131,7 +131,7 @@ internal class FundListInteractor(
     /**
      * The count uses the fundType current at this call, with actual set to false.
      */
-    override fun filteringCount(): Flow<InvestorResult<Int>> = filteringHelper.getFilteringCounter(
+    override fun observeResults(): Flow<InvestorResult<Int>> = filteringHelper.getFilteringCounter(
         getDataFlow(fundType, false),
     )
 }

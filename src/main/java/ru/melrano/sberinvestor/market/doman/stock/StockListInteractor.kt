@@ -5,7 +5,7 @@ import inv.network.entity.enums.InstrumentType
 import inv.network.entity.enums.toMainType
 import inv.util.extension.flatMapResultConcat
 import inv.util.result.InvestorResult
-import instrumentinfo.InstrumentInfo
+import app.instrument5.InstrumentInfo2 as InstrumentInfo
 import instruments.InstrumentSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -62,12 +62,12 @@ internal class StockListInteractor(
         quickFilter,
     ).mapToInstrumentsFlow()
 
-    override fun getUpdatingItemsFlow(): Flow<InvestorResult<List<InstrumentInfo>>> {
+    override fun instruments(): Flow<InvestorResult<List<InstrumentInfo>>> {
         // Фильтр фиксируется на момент вызова
         val quickFilter = quickFilter
         val marketRefreshPeriod = updateProvider.getMarketRefreshPeriod()
         return marketRefreshPeriod.loadPeriodically {
-            // The refresh loads actual data, unlike getInstruments and filteringCount.
+            // The refresh loads actual data, unlike getInstruments and observeResults.
             getStocksInternal(actual = true, quickFilter)
         }
     }
@@ -75,7 +75,7 @@ internal class StockListInteractor(
     /**
      * The count reflects the filter set at this call, with actual set to false.
      */
-    override fun filteringCount(): Flow<InvestorResult<Int>> = filteringHelper.getFilteringCounter(
+    override fun observeResults(): Flow<InvestorResult<Int>> = filteringHelper.getFilteringCounter(
         getStocksInternal(false, quickFilter),
     )
 }
