@@ -34,8 +34,8 @@ public final class CaptionViewHolder extends BaseViewHolder {
         NoDemandViewState noDemandViewState = (NoDemandViewState) item;
         // captionText replaces any text left from a previous bind.
         CaptionViews binding = this.binding;
-        ((TextView) binding.content).setText(noDemandViewState.captionText);
+        ((TextView) binding.content).setText(noDemandViewState.getCaptionText());
         // Match parent in full screen, wrap content otherwise
-        ((LinearLayout) binding.root).getLayoutParams().height = noDemandViewState.fullScreen ? -1 : -2;
+        ((LinearLayout) binding.root).getLayoutParams().height = noDemandViewState.getFullScreen() ? -1 : -2;
     }
 }
