@@ -7,7 +7,7 @@ import app.cms.IndexCurrencyVO
 import app.cms.MoodTendencyVO
 import app.cms.TimerVO
 import app.mood.section.MoodCountdownTimer
-import app.analytics.events.MarketAnalytics
+import marketanalytics.MarketAnalytics
 import portfolio.ReadyPortfoliosChecker
 import registry.ItemListRegistry
 import composite.CompositeSection
@@ -97,15 +97,15 @@ internal class MoodAndTendenciesFragmentDelegate(
         // at once.
         if (tradingStatus.isClosed) waitable.signal()
         else {
-            dynamicVM.reload()
-            dynamicVM.getMood(sectionData.moodAndTendency.subscription.id)
-            dynamicVM.getTendencies(sectionData.moodAndTendency.subscription.id)
+            dynamicVM.checkTradingAvailability()
+            dynamicVM.getMood(sectionData.moodAndTendency.subscriptionData.socketNamespace)
+            dynamicVM.getTendencies(sectionData.moodAndTendency.subscriptionData.socketNamespace)
             dynamicVM.loadIndexesAndFutures(
-                sectionData.indexesAndFutures.subscriptionData.id,
+                sectionData.indexesAndFutures.subscriptionData.socketNamespace,
                 sectionData.indexesAndFutures.securities
             )
             coroutineScope().launch {
-                dynamicVM.dynamicData.collect { dynamicData ->
+                dynamicVM.getDynamicDataFlow().collect { dynamicData ->
                     val timeToTrading = dynamicData.timeToTrading
                     val mood = dynamicData.mood
                     val tendencyUi = dynamicData.tendency
@@ -117,14 +117,14 @@ internal class MoodAndTendenciesFragmentDelegate(
                         countDownTimer?.cancel()
                         // Both descriptions take the tendency's percent
                         val moodDescription = findDescription(
-                            value = mood.value,
+                            value = mood.state,
                             percent = tendencyUi.percent,
-                            descriptionList = sectionData.moodAndTendency.moods
+                            descriptionList = sectionData.moodAndTendency.moodDescriptions
                         )
                         val tendencyDescription = findDescription(
                             value = tendencyUi.trend,
                             percent = tendencyUi.percent,
-                            descriptionList = sectionData.moodAndTendency.tendencies
+                            descriptionList = sectionData.moodAndTendency.tendencyDescriptions
                         )
                         adapter.addItem(
                             MarketSentimentCell(
@@ -136,9 +136,9 @@ internal class MoodAndTendenciesFragmentDelegate(
                         )
                         // Sent at most once per delegate instance, and only after mood, trend and
                         // indexes have all arrived with non-empty values.
-                        if (mood.value > 0 && tendencyUi.trend > 0 && indexes.isNotEmpty() && !analyticsSent) {
-                            analytics.sendMarketMoodAnalysisResult(
-                                mood = moodDescription.title,
+                        if (mood.state > 0 && tendencyUi.trend > 0 && indexes.isNotEmpty() && !analyticsSent) {
+                            analytics.trackMoodAndTendencyShow(
+                                marketMood = moodDescription.title,
                                 tendency = tendencyDescription.title
                             )
                             analyticsSent = true

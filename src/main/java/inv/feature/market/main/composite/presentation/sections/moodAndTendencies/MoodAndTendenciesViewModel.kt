@@ -9,8 +9,8 @@ import app.market.mood.MoodAndTendencyDynamicData
 import moodstate.TradingStatus
 import app.portfolio.toggle.ExpandableState
 import util.time.TimeZones
-import calendar.CalendarConfigProvider
-import app.analytics.events.MarketAnalytics
+import trading.api.CalendarConfigProvider
+import marketanalytics.MarketAnalytics
 import inv.feature.market.main.composite.domain.model.dynamic.MoodDynamicData
 import inv.feature.market.main.composite.domain.model.dynamic.TendencyDynamicData
 import inv.feature.market.main.composite.domain.model.dynamic.TradingState
@@ -27,6 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import inv.feature.market.main.composite.domain.model.dynamic.IndexFuturesCurrencyMarketData
+import inv.feature.market.main.composite.data.model.section.MoodAndTendenciesSection
 
 /**
  * Holds the latest mood, tendency, index and trading-status values; every update from any source
@@ -42,7 +43,7 @@ class MoodAndTendenciesViewModel(
 ) : ViewModel() {
 
     /**
-     * Each flag makes its analytics "loaded" event fire at most once per view model instance.
+     * Each flag makes its analytics error event fire at most once per view model instance.
      */
     var tendencyReported = false
     var moodReported = false
@@ -67,6 +68,23 @@ class MoodAndTendenciesViewModel(
     private val dynamicDataFlow = MutableSharedFlow<MoodAndTendencyDynamicData>(replay = 1)
     fun getDynamicDataFlow() = dynamicDataFlow
 
+    /** Starts collecting the mood stream of the section's subscription; moodJob stops it. */
+    fun getMood(ticket: String) {
+        moodJob = viewModelScope.launch { collectMoodFlow(this@MoodAndTendenciesViewModel, ticket) }
+    }
+
+    /** Starts collecting the tendency stream; tendencyJob stops it. */
+    fun getTendencies(ticket: String) {
+        tendencyJob = viewModelScope.launch { collectTendenciesFlow(this@MoodAndTendenciesViewModel, ticket) }
+    }
+
+    /** Starts collecting the indexes and futures of the section's securities; indexesJob stops it. */
+    fun loadIndexesAndFutures(ticket: String, securities: List<MoodAndTendenciesSection.Security>) {
+        indexesJob = viewModelScope.launch {
+            collectIndexesAndFuturesFlow(this@MoodAndTendenciesViewModel, ticket, securities)
+        }
+    }
+
     /**
      * Determines the current stock trading state and the time left until it changes,
      * then emits it together with the latest mood, tendency and index data.
@@ -77,7 +95,7 @@ class MoodAndTendenciesViewModel(
             // wall-clock time.
             val now = LocalDateTime.now(TimeZones.MOSCOW_ZONE)
 
-            val stockWorkingStatus = calendarConfigProvider.getWorkingStatus(
+            val stockWorkingStatus = calendarConfigProvider.getAvailabilityByOperation(
                 OperationType.STOCKS,
                 TradingTimeType.MORNING
             )
