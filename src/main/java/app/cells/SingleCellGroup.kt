@@ -26,13 +26,13 @@ open class SingleCellGroup : CellContainer() {
         if (old === cell) return
         if (old != null) {
             val count = if (old.hidden) 0 else old.getCount()
-            val at = getOffset(old)
+            val at = getChildOffset(old)
             old.detach()
             first = null
             if (count > 0) parent?.onItemRangeRemoved(this, at, count)
         }
         first = cell
         cell.attach(this)
-        if (!cell.hidden && cell.getCount() > 0) parent?.onItemRangeInserted(this, getOffset(cell), cell.getCount())
+        if (!cell.hidden && cell.getCount() > 0) parent?.onItemRangeInserted(this, getChildOffset(cell), cell.getCount())
     }
 }

@@ -18,5 +18,5 @@ data class CompositeUiState(
     /**
      * Empty means no sections, whatever the loading, exception or endReached state.
      */
-    val isEmpty: Boolean get() = sections.isEmpty()
+    fun isEmpty(): Boolean = sections.isEmpty()
 }

@@ -25,7 +25,7 @@ public final class PortfolioPublicationsBinder implements ComponentRenderer {
     public final void bind(CompositeHost host, CellContainer container, CompositeSection section) {
         PortfolioPublicationsSection portfolioPublicationsSection = (PortfolioPublicationsSection) section;
         // The flags are looked up on every bind, so a changed flag applies at the next bind.
-        this.toggles = (NewsFlags) host.getScope().get(Reflection.getOrCreateKotlinClass(NewsFlags.class), null, null);
+        this.toggles = (NewsFlags) host.getHostScope().get(Reflection.getOrCreateKotlinClass(NewsFlags.class), null, null);
         if (this.toggles.isPublicationsEnabled()) {
             PairCellGroup pairCellGroup = container instanceof PairCellGroup ? (PairCellGroup) container : null;
             // put back the head that was saved when the section was hidden

@@ -20,7 +20,7 @@ public final class TopInstrumentsBinder implements ComponentRenderer {
     @Override
     public final void bind(CompositeHost host, CellContainer container, CompositeSection section) {
         TopInstrumentsSection topInstrumentsSection = (TopInstrumentsSection) section;
-        this.toggles = (NewsFlags) host.getScope().get(Reflection.getOrCreateKotlinClass(NewsFlags.class), null, null);
+        this.toggles = (NewsFlags) host.getHostScope().get(Reflection.getOrCreateKotlinClass(NewsFlags.class), null, null);
         container.clear();
         if (container instanceof PairCellGroup) {
             PairCellGroup pairCellGroup = (PairCellGroup) container;

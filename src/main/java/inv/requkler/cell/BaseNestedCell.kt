@@ -47,6 +47,18 @@ abstract class CellContainer : Cell(), CarouselEventHandler {
         throw NoSuchElementException("$child")
     }
 
+    /**
+     * Reports [count] items inserted from [position] of [group]; a container reports its own
+     * changes with itself as [group].
+     */
+    fun notifyRangeInserted(group: Cell, position: Int, count: Int) = onItemRangeInserted(group, position, count)
+
+    /**
+     * Reports that the [count] items that stood from [position] of [group] left it (cleared,
+     * swapped or hidden); what replaces them is reported through [notifyRangeInserted].
+     */
+    fun notifyRangeChanged(group: Cell, position: Int, count: Int) = onItemRangeRemoved(group, position, count)
+
     override fun onItemRangeChanged(child: Cell, position: Int, count: Int) {
         // Changes that are detached or have a zero count are dropped.
         if (isAttached && count != 0) {

@@ -18,9 +18,9 @@ import app.composite.mapper.LookupCompositeMapper
 import app.composite.CompositeConfig
 import app.composite.CompositeSectionState
 import app.composite.CompositeUiState
-import app.koin.scopeOwner
-import app.lifecycle.launchScope
-import app.modules.moduleLoader
+import androidx.lifecycle.lifecycleScope as launchScope
+import org.koin.android.ext.android.getKoin
+import unnamed.CommonUtils2
 import app.section.AbstractComponentRenderer
 import app.section.ClassDispatchFactory
 import app.section.ComponentRenderer
@@ -31,8 +31,8 @@ import inv.library.composite.util.awaitAll
 import inv.requkler.RequklerAdapter as CellAdapter
 import inv.requkler.paging.LoadState
 import inv.requkler.paging.Paginator
-import inv.requkler.scroll.attachCellsScrollListener
-import inv.requkler.scroll.attachCellsScrollListenerSimple
+import inv.requkler.scroll.enableConcatScrollCallbacks as attachCellsScrollListener
+import inv.requkler.scroll.enableScrollCallbacks as attachCellsScrollListenerSimple
 import kotlin.properties.Delegates
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -54,7 +54,7 @@ abstract class CompositeFragment(contentLayoutId: Int = 0) :
      */
     final override val scope: Scope by lazy(LazyThreadSafetyMode.NONE) {
         val value = fragmentScope().value
-        moduleLoader(scopeOwner(this), AppModuleProvider.module).bind(value)
+        CommonUtils2.getOrCreateScope(getKoin(), AppModuleProvider).bindScope(value)
         value
     }
 
@@ -212,7 +212,7 @@ abstract class CompositeFragment(contentLayoutId: Int = 0) :
                         // revealed.
                         if (config.awaitSectionLoaded) {
                             val delegatesInterfaces = delegates.values().filterIsInstance<AwaitableDelegate>()
-                            awaitAll(delegatesInterfaces)
+                            delegatesInterfaces.awaitAll()
                         }
                         setLoadingState(hideableContent = true)
                         newState.screen?.let(::onMessage)
@@ -275,7 +275,7 @@ abstract class CompositeFragment(contentLayoutId: Int = 0) :
     final override fun attachDelegate(delegateId: Int, delegate: CompositeFragmentDelegate) {
         // Throws IllegalStateException if the delegate is already attached, so one delegate never
         // sits under two ids.
-        check(!delegate.isAttached()) {
+        check(!delegate.isAttached) {
             "Делегат уже был прикреплён к \u0421ompositeFragment."
         }
         delegates.put(delegateId, delegate)
@@ -316,7 +316,7 @@ abstract class CompositeFragment(contentLayoutId: Int = 0) :
                 // Only AbstractComponentRenderer results are cached by section id; other renderers
                 // are rebuilt and rendered into the mapped cell on every update.
                 if (component is AbstractComponentRenderer) {
-                    cell.setCell(container)
+                    (cell as SingleCellGroup).setCell(container)
                     cellStates[section.id] = CompositeSectionState(section.container, cell, component)
                     render = component
                     render.render(this, container, section)
@@ -331,11 +331,11 @@ abstract class CompositeFragment(contentLayoutId: Int = 0) :
                 // The inner container stays the same across updates; when the section container
                 // changes, only the outer mapped cell is replaced around it and the renderer is
                 // reused.
-                val cellNeedRebind = cell.first as CellContainer
+                val cellNeedRebind = (cell as SingleCellGroup).first as CellContainer
                 render = cellState.render
                 if (section.container != cellState.container) {
                     val newCell = mapper.map(section.container)
-                    newCell.setCell(cellNeedRebind)
+                    (newCell as SingleCellGroup).setCell(cellNeedRebind)
                     cell = newCell
                     cellStates[section.id] = CompositeSectionState(section.container, cell, render)
                 }

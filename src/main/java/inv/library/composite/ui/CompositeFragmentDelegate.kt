@@ -37,7 +37,7 @@ open class CompositeFragmentDelegate(
     private val scopeLazy: Lazy<Scope> = lazy(LazyThreadSafetyMode.NONE) {
         val koin: org.koin.core.Koin = host.fragment.getKoin()
         val newScope = koin.createScope(getScopeId(), getScopeName(), this)
-        newScope.linkTo(host.scope)
+        newScope.linkTo(host.hostScope)
         dependencies.forEach { module ->
             CommonUtils2.getOrCreateScope(koin, module).bindScope(newScope)
         }

@@ -15,5 +15,5 @@ public interface CompositeHost {
 
     CompositeViewModel getViewModel();
 
-    Scope getScope();
+    Scope getHostScope();
 }
