@@ -21,7 +21,7 @@ public final class PlainCurrencyFormatter implements CurrencyFormatter {
         if (currency == null) {
             return null;
         }
-        final String symbol = currency.symbol;
+        final String symbol = currency.getSymbol();
         if (currency == Currency.EMPTY) {
             return null;
         }

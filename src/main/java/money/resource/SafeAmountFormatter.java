@@ -30,13 +30,13 @@ public final class SafeAmountFormatter implements AmountFormatter {
             if (currency == null) {
                 return prefixSep + formatted;
             }
-            return formatted + "\u00a0" + currency.symbol;
+            return formatted + "\u00a0" + currency.getSymbol();
         } catch (NullPointerException | NumberFormatException e) {
             // Falls back to the raw text. For example, prefix "P" and value "abc" with no currency
             // give "P abc", joined by a no-break space.
             return TextUtils2.newBuilder(prefixSep)
                 .append(value == null ? "" : value)
-                .append(currency == null ? "" : "\u00a0" + currency.symbol)
+                .append(currency == null ? "" : "\u00a0" + currency.getSymbol())
                 .toString();
         }
     }
