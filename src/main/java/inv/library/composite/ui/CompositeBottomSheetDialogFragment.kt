@@ -5,12 +5,10 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.listeners.CellActionDispatcher
 import inv.requkler.cell.CellContainer
 import app.cells.FlatItemList
 import app.cells.SingleCellGroup
 import app.cells.SingleItemCell
-import cellutils.setOnActionClickListener
 import com.google.common.collect.ArrayListMultimap
 import app.composite.di.AppModuleProvider
 import app.composite.mapper.LookupCompositeMapper
@@ -20,18 +18,20 @@ import app.composite.awaiting.AwaitableDelegate
 import app.composite.CompositeConfig
 import app.composite.CompositeSectionState
 import app.composite.CompositeUiState
-import events.CellEventArgs
+import app.cells.events.CellActionListener
+import app.cells.events.CellEventArgs
+import app.cells.BindableItem
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.di.android.fragmentScope
 import inv.library.composite.util.awaitAll
 import inv.requkler.RequklerAdapter as CellAdapter
-import koinext.KoinAccess
+import org.koin.android.ext.android.getKoin
 import kotlin.LazyThreadSafetyMode.NONE
 import kotlin.properties.Delegates
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import lifecycleext.lifecycleScopes
+import androidx.lifecycle.lifecycleScope as lifecycleScopes
 import org.koin.core.scope.Scope
 import ru.melrano.investor.R
 import unnamed.CommonUtils2
@@ -40,27 +40,26 @@ abstract class CompositeBottomSheetDialogFragment(contentLayoutId: Int = 0) :
     BaseBottomSheetDialogScopeFragment(contentLayoutId),
     CompositeHost {
 
-    final override val fragment: Fragment get() = this
+    final override fun getFragment(): Fragment = this
 
     // The fragment scope is linked to the composite scope when first requested
     private val scopeLazy = lazy(NONE) {
         // lazy(NONE) is unsynchronized, so the first access must not race across threads.
         val value = fragmentScope().value
-        CommonUtils2.findScope(KoinAccess.koinOf(this), AppModuleProvider.scopeId).linkTo(value)
+        CommonUtils2.getOrCreateScope(getKoin(), AppModuleProvider).bindScope(value)
         value
     }
 
-    final override val scope2: Scope
-        get() = scope
+    final override fun getHostScope(): Scope = scope
 
     final override val scope: Scope
         get() = scopeLazy.value
 
     private val hostViewModelLazy = lazy(NONE) {
-        ViewModelProvider(viewModelStore, CompositeViewModel.FACTORY).get(CompositeViewModel::class.java)
+        ViewModelProvider(viewModelStore, CompositeViewModel.factory).get(CompositeViewModel::class.java)
     }
 
-    final override val viewModel: CompositeViewModel get() = hostViewModelLazy.value
+    final override fun getViewModel(): CompositeViewModel = hostViewModelLazy.value
 
     abstract fun createUiConfig(): CompositeConfig
 
@@ -75,11 +74,11 @@ abstract class CompositeBottomSheetDialogFragment(contentLayoutId: Int = 0) :
         delegate.attach()
         val observer = delegate.HostDefaultLifecycleObserver()
         delegate.lifecycleObserver = observer
-        delegate.host.fragment.lifecycle.a(observer)
+        delegate.host.fragment.lifecycle.addObserver(observer)
     }
 
     private fun removeDelegate(id: Int) {
-        delegates.r(id).forEach {
+        delegates.get(id).forEach {
             it.release()
             // View model entries are keyed by the delegate's simple class name plus storeIndex.
             viewModel.delegates.remove(it.javaClass.simpleName + it.storeIndex)?.clear()
@@ -119,7 +118,7 @@ abstract class CompositeBottomSheetDialogFragment(contentLayoutId: Int = 0) :
             flow.collectLatest { uiState: CompositeUiState ->
                 if (uiState == currentState) return@collectLatest
 
-                if (uiState.loading) {
+                if (uiState.isLoading) {
                     // If content is already shown it stays visible. Only an empty state switches
                     // to the loading or error row and discards delegates.
                     if (uiState.isEmpty()) {
@@ -161,16 +160,16 @@ abstract class CompositeBottomSheetDialogFragment(contentLayoutId: Int = 0) :
                     var item: CellContainer
                     if (binding == null) {
                         val container = SingleCellGroup()
-                        item = uiFactoryLazy.value.map(section.container())
-                        item.setOnActionClickListener(sectionsBinder)
+                        item = uiFactoryLazy.value.map(section.container)
+                        item.addDecorator(sectionsBinder)
                         // Renderer delegates get a binding and are reused for later states with
                         // the same id. Any other delegate renders once into the item without a
                         // binding, so it is created again on the next state.
                         when (val delegate = delegateFactoryLazy.value.create(this@CompositeBottomSheetDialogFragment, container, section)) {
-                            is AbstractComponentRenderer<*> -> {
-                                item.add(container)
+                            is AbstractComponentRenderer -> {
+                                (item as SingleCellGroup).setCell(container)
                                 bindings[section.id] = CompositeSectionState(
-                                    section.container(),
+                                    section.container,
                                     item,
                                     delegate
                                 )
@@ -183,16 +182,16 @@ abstract class CompositeBottomSheetDialogFragment(contentLayoutId: Int = 0) :
                         }
                     } else {
                         item = binding.containerCell
-                        val container = item.first as CellContainer
+                        val container = (item as SingleCellGroup).first as CellContainer
                         // When the section's container changes, a new wrapper cell is made and the
                         // existing inner container moves into it. The renderer and its state are
                         // kept.
-                        val needNewCell = binding.container != section.container()
+                        val needNewCell = binding.container != section.container
                         val render = binding.render
                         if (needNewCell) {
-                            item = uiFactoryLazy.value.map(section.container())
-                            item.add(container)
-                            bindings[section.id] = CompositeSectionState(section.container(), item, render)
+                            item = uiFactoryLazy.value.map(section.container)
+                            (item as SingleCellGroup).setCell(container)
+                            bindings[section.id] = CompositeSectionState(section.container, item, render)
                         }
                         render.render(this@CompositeBottomSheetDialogFragment, container, section)
                     }
@@ -224,7 +223,9 @@ abstract class CompositeBottomSheetDialogFragment(contentLayoutId: Int = 0) :
     private val delegateFactoryLazy = lazy<ClassDispatchFactory>(NONE) {
         scope.get(ClassDispatchFactory::class, null, null)
     }
-    private val sectionsBinder = CellActionDispatcher(this, 10)
+    private val sectionsBinder = object : CellActionListener {
+        override fun onEvent(item: BindableItem<*>, event: String, args: CellEventArgs) = onScreenEvent(event, args)
+    }
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Assigned here because setSectionVisibility reads it and Delegates.notNull throws if it
@@ -245,11 +246,10 @@ abstract class CompositeBottomSheetDialogFragment(contentLayoutId: Int = 0) :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setDetachableAdapter(
+        (
             view.findViewById<RecyclerView>(R.id.composite_recycler)
-                ?: throw IllegalArgumentException("В разметке фрагмента должен быть RecyclerView с id @composite_recycler"),
-            adapterManager
-        )
+                ?: throw IllegalArgumentException("В разметке фрагмента должен быть RecyclerView с id @composite_recycler")
+        ).detachableAdapter = adapterManager
     }
 
     final override fun onViewStateRestored(savedInstanceState: Bundle?) {
