@@ -9,11 +9,13 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import inv.library.composite.ui.CompositeFragment;
 
+import app.snackbar.Snackbar;
+
 /**
- * Bottom bar callback. b shifts the button right by the width of the fragment's view, and a
- * returns it to zero offset.
+ * Bottom bar callback. onShown shifts the button right by the width of the fragment's view, and
+ * onDismissed returns it to zero offset.
  */
-public final class FabSlideCallback extends BaseTransientBottomBar.g_2 {
+public final class FabSlideCallback extends BaseTransientBottomBar.BaseCallback<Snackbar> {
 
     public final View fab;
     public final Fragment fragment;
@@ -24,13 +26,13 @@ public final class FabSlideCallback extends BaseTransientBottomBar.g_2 {
     }
 
     @Override
-    public void b(Object transientBottomBar) {
+    public void onShown(Snackbar transientBottomBar) {
         // requireView throws if the fragment has no view at this moment.
         fab.setTranslationX(fragment.requireView().getWidth());
     }
 
     @Override
-    public void a(int i, Object transientBottomBar) {
+    public void onDismissed(Snackbar transientBottomBar, int i) {
         fab.setTranslationX(0F);
     }
 }

@@ -29,7 +29,7 @@ public final class ReloadSnackbar {
             callback = null;
         }
         Snackbar snackbar = Snackbar.make(9, $this$showReloadError.requireView(), $this$showReloadError.getResources().getString(R.string.feed_coreui_snackbar_reload_error));
-        snackbar.duration = 0;
+        snackbar.setDuration(0);
         // callback is null here whenever bit 2 is set.
         snackbar.addCallback(callback);
 
@@ -39,7 +39,7 @@ public final class ReloadSnackbar {
         );
 
         snackbar.setIcon(iconTinted);
-        View innerView = snackbar.view;
+        View innerView = snackbar.getView();
         // Only the bottom padding is replaced. The other sides keep their current values.
         innerView.setPadding(
                 innerView.getPaddingLeft(),
