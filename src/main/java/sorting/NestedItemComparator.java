@@ -8,12 +8,12 @@ import kotlin.comparisons.ComparisonsKt;
 public final class NestedItemComparator<T> implements Comparator
 {
     /**
-     * Sorts InstrumentGroup entries by order ascending; any other argument type throws
+     * Sorts InstrumentGroup entries by priority ascending; any other argument type throws
      * ClassCastException.
      */
     @Override
     public final int compare(Object a, Object b)
     {
-        return ComparisonsKt.compareValues(((SelectionGroup.InstrumentGroup) a).order, ((SelectionGroup.InstrumentGroup) b).order);
+        return ComparisonsKt.compareValues(((SelectionGroup.InstrumentGroup) a).getPriority(), ((SelectionGroup.InstrumentGroup) b).getPriority());
     }
 }

@@ -8,12 +8,12 @@ import kotlin.comparisons.ComparisonsKt;
 public final class NestedItemOrderComparator<T> implements Comparator
 {
     /**
-     * Sorts PromoGroup entries by order ascending; any other argument type throws
+     * Sorts PromoGroup entries by priority ascending; any other argument type throws
      * ClassCastException.
      */
     @Override
     public final int compare(Object a, Object b)
     {
-        return ComparisonsKt.compareValues(((SelectionGroup.PromoGroup) a).order, ((SelectionGroup.PromoGroup) b).order);
+        return ComparisonsKt.compareValues(((SelectionGroup.PromoGroup) a).getPriority(), ((SelectionGroup.PromoGroup) b).getPriority());
     }
 }

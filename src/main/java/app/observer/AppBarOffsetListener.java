@@ -10,7 +10,7 @@ import inv.feature.ipo.info.impl.presentation.view.delegate.IpoAppBarFragmentDel
  * Eases the app bar's collapse progress into the colour animator's fraction and tints the
  * navigation icon with the result. When animateColor is false every offset is ignored.
  */
-public final class AppBarOffsetListener implements AppBarLayout.g_2 {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
 
     public final boolean animateColor;
     public final IpoAppBarFragmentDelegate delegate;
@@ -23,7 +23,7 @@ public final class AppBarOffsetListener implements AppBarLayout.g_2 {
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         if (animateColor) {
             int scrollRange = delegate.collapsingNavBar.getHeight() - delegate.collapsingNavBar.getMinimumHeight();
             // 0 when fully expanded, 1 when fully collapsed. For example, offset -60 with a range
