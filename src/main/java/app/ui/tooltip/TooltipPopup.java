@@ -15,19 +15,16 @@ import android.widget.PopupWindow;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.clicks2.DispatchingClickListener;
+import androidx.core.view.MarginLayoutParamsCompat;
 
-import ic.a_2;
-import ic.e;
-import ic.f_2;
-import ic.g_2;
-import ic.i_2;
-import ic.j_2;
-import ic.o_2;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.MarkerEdgeTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.OffsetEdgeTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import inv.design.components.tooltip.TooltipLayout;
-
-import view.MarginHelper;
 
 import app.binding.views.MixedViewBinding;
 
@@ -77,15 +74,15 @@ public final class TooltipPopup {
     }
 
     public final void setMessage(CharSequence message) {
-        ((TooltipLayout) binding.root).setText(message);
-        View rootView = binding.root;
+        ((TooltipLayout) binding.getRoot()).setText(message);
+        View rootView = binding.getRoot();
         TooltipLayout layout = (TooltipLayout) rootView;
 
         // Mode 0 is UNSPECIFIED, so the bubble is measured at its natural size before it is shown.
-        layout.bubble.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
-        Size size = new Size(layout.bubble.getMeasuredWidth(), layout.bubble.getMeasuredHeight());
+        layout.getLayout().measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        Size size = new Size(layout.getLayout().getMeasuredWidth(), layout.getLayout().getMeasuredHeight());
 
-        ViewGroup.LayoutParams layoutParams = layout.bubble.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = layout.getLayout().getLayoutParams();
         ViewGroup.MarginLayoutParams marginParams = layoutParams instanceof ViewGroup.MarginLayoutParams
                 ? (ViewGroup.MarginLayoutParams) layoutParams
                 : null;
@@ -99,57 +96,38 @@ public final class TooltipPopup {
         // width 300 and container width 1080 give 150, the middle of the bubble.
         float selectionRatio = (anchorRect.exactCenterX() * size.getWidth()) / (float) containerRect.width();
 
-        float cornerRadius = layout.cornerRadius;
+        float cornerRadius = layout.getCornerRadius();
 
-        j_2.a_2 builder = new j_2.a_2();
-        builder.c(layout.cornerRadius);
+        ShapeAppearanceModel.Builder builder = ShapeAppearanceModel.builder();
+        builder.setAllCornerSizes(layout.getCornerRadius());
         // The same corner treatment on all four corners.
-        i_2 cornerTreatment = new i_2();
-        builder.a = cornerTreatment;
-        float cornerSize = j_2.a_2.b(cornerTreatment);
-        if (cornerSize != -1.0F) {
-            builder.e = new a_2(cornerSize);
-        }
-        builder.b = cornerTreatment;
-        cornerSize = j_2.a_2.b(cornerTreatment);
-        if (cornerSize != -1.0F) {
-            builder.f = new a_2(cornerSize);
-        }
-        builder.c = cornerTreatment;
-        cornerSize = j_2.a_2.b(cornerTreatment);
-        if (cornerSize != -1.0F) {
-            builder.g = new a_2(cornerSize);
-        }
-        builder.d = cornerTreatment;
-        cornerSize = j_2.a_2.b(cornerTreatment);
-        if (cornerSize != -1.0F) {
-            builder.h = new a_2(cornerSize);
-        }
+        RoundedCornerTreatment cornerTreatment = new RoundedCornerTreatment();
+        builder.setAllCorners(cornerTreatment);
 
-        e edgeTreatment = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+        EdgeTreatment edgeTreatment = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                 ? new TooltipLayout.TooltipEdgeTreatment(cornerRadius)
-                : new o_2(cornerRadius);
+                : new MarkerEdgeTreatment(cornerRadius);
         // The offset is measured from the bubble's centre: 150 - 300 / 2 = 0 with the numbers
         // above. The two edges use opposite signs.
         if (top) {
-            builder.k = new g_2(edgeTreatment, selectionRatio - size.getWidth() / 2.0F);
+            builder.setBottomEdge(new OffsetEdgeTreatment(edgeTreatment, selectionRatio - size.getWidth() / 2.0F));
         } else {
-            builder.i = new g_2(edgeTreatment, size.getWidth() / 2.0F - selectionRatio);
+            builder.setTopEdge(new OffsetEdgeTreatment(edgeTreatment, size.getWidth() / 2.0F - selectionRatio));
         }
 
-        j_2 model = new j_2(builder);
-        f_2 background = new f_2(model);
-        background.p(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? 1 : 2);
-        background.l(layout.elevation);
-        background.setTint(layout.backgroundTint);
-        layout.bubble.setBackground(background);
-        layout.bubble.setElevation(layout.elevation);
+        ShapeAppearanceModel model = builder.build();
+        MaterialShapeDrawable background = new MaterialShapeDrawable(model);
+        background.setShadowCompatibilityMode(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? 1 : 2);
+        background.setElevation(layout.getTooltipElevation());
+        background.setTint(layout.getBackground());
+        layout.getLayout().setBackground(background);
+        layout.getLayout().setElevation(layout.getTooltipElevation());
 
         // Places the bubble so that its point at selectionRatio sits under the anchor's centre.
         // With 540 and 150 this gives 390, before the start margin is subtracted.
         int x = anchorRect.centerX() - (int) selectionRatio;
         x -= layoutParams instanceof ViewGroup.MarginLayoutParams
-                ? MarginHelper.getMarginStart((ViewGroup.MarginLayoutParams) layoutParams)
+                ? MarginLayoutParamsCompat.getMarginStart((ViewGroup.MarginLayoutParams) layoutParams)
                 : 0;
 
         // Above the anchor, for example: top 800, height 120, margins 8 and 16, corner radius 12
@@ -161,17 +139,17 @@ public final class TooltipPopup {
 
         final Point point = new Point(x, y);
 
-        this.popup = new PopupWindow(binding.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        this.popup = new PopupWindow(binding.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // The popup frame stays invisible; the bubble draws its own background.
         this.popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        binding.root.setOnClickListener(new DispatchingClickListener(this.popup, 1));
+        binding.getRoot().setOnClickListener(v -> dismiss());
 
         // 8388659 is Gravity.TOP | Gravity.START, so x and y are measured from the window's
         // top-start corner.
         this.popup.showAtLocation(
                 container != null
                         ? container
-                        : binding.root,
+                        : binding.getRoot(),
                 8388659, point.x, point.y);
     }
 
@@ -185,7 +163,7 @@ public final class TooltipPopup {
 
         public static TooltipPopup showWithBackground(ImageView anchor, ConstraintLayout container, String message, int backgroundId) {
             TooltipPopup popup = new TooltipPopup(anchor.getContext(), getRectInWindow(anchor), getRectInWindow(container), container);
-            ((TooltipLayout) popup.binding.content).setBackground(backgroundId);
+            ((TooltipLayout) popup.binding.extraView).setBackground(backgroundId);
             popup.setMessage(message);
             return popup;
         }
