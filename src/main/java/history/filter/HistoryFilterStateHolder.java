@@ -29,7 +29,7 @@ public final class HistoryFilterStateHolder implements FilterStore {
     public final void setSearchQuery(String query) {
         // The new pending filter is built from the query alone, so earlier selections are not
         // carried over. It is applied at once.
-        HistoryFilter newFilter = new HistoryFilter(query, 7);
+        HistoryFilter newFilter = new HistoryFilter(SetsKt.emptySet(), SetsKt.emptySet(), SetsKt.emptySet(), query);
         this.pendingFilter.setValue(newFilter);
         this.applyPendingFilter();
     }
@@ -40,7 +40,7 @@ public final class HistoryFilterStateHolder implements FilterStore {
         // With no pending filter, the applied filter is left as it was.
         if (pending != null) {
             // A copy is published, so later pending edits do not change the applied value.
-            HistoryFilter applied = HistoryFilter.copy(pending, null, null, null, 15);
+            HistoryFilter applied = pending.copy(pending.getOperationTypes(), pending.getAgreements(), pending.getMarketTypes(), pending.getPreselectedAgreement());
             this.appliedFilter.setValue(applied);
         }
     }
@@ -53,7 +53,7 @@ public final class HistoryFilterStateHolder implements FilterStore {
         if (current != null) {
             // Empties the three selection sets and keeps the rest. The applied filter does not
             // change until applyPendingFilter is called.
-            cleared = HistoryFilter.copy(current, SetsKt.emptySet(), SetsKt.emptySet(), SetsKt.emptySet(), 8);
+            cleared = current.copy(SetsKt.emptySet(), SetsKt.emptySet(), SetsKt.emptySet(), current.getPreselectedAgreement());
         } else {
             cleared = null;
         }
@@ -80,13 +80,13 @@ public final class HistoryFilterStateHolder implements FilterStore {
             // result is applied at once.
             switch (type.ordinal()) {
                 case 0:
-                    updated = HistoryFilter.copy(current, SetsKt.emptySet(), null, null, 14);
+                    updated = current.copy(SetsKt.emptySet(), current.getAgreements(), current.getMarketTypes(), current.getPreselectedAgreement());
                     break;
                 case 1:
-                    updated = HistoryFilter.copy(current, null, SetsKt.emptySet(), null, 13);
+                    updated = current.copy(current.getOperationTypes(), SetsKt.emptySet(), current.getMarketTypes(), current.getPreselectedAgreement());
                     break;
                 case 2:
-                    updated = HistoryFilter.copy(current, null, null, SetsKt.emptySet(), 11);
+                    updated = current.copy(current.getOperationTypes(), current.getAgreements(), SetsKt.emptySet(), current.getPreselectedAgreement());
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();

@@ -9,14 +9,14 @@ import app.repository.SetResultRepository
 class AgreementsFilterInteractor internal constructor(
     private val filterStorage: FilterStore,
     internal val accountRepository: AccountsRepository,
-) : SetResultRepository {
+) : SetResultRepository<String> {
 
     override fun getCurrent(): Set<String> {
         return filterStorage.getFilter()?.agreements ?: emptySet()
     }
 
     override fun observeList(): Flow<InvestorResult<List<String>>> {
-        return AgreementsFilterItemsFlow(filterStorage.observeFilter(), this)
+        return AgreementsFilterItemsFlow(filterStorage.pendingFilterFlow, this)
     }
 
     /**
@@ -25,6 +25,6 @@ class AgreementsFilterInteractor internal constructor(
      */
     override fun setCurrent(items: Set<String>) {
         val filter = filterStorage.getFilter()
-        filterStorage.setFilter(filter?.copy(agreements = items))
+        filterStorage.updateFilter(filter?.copy(agreements = items))
     }
 }

@@ -18,11 +18,11 @@ class MarketFilterInteractor(private val filterStore: FilterStore, private val a
      * changes.
      */
     override fun observeList(): Flow<InvestorResult<List<MarketType>>> =
-        filterStore.getFilterFlow().map { filter ->
+        filterStore.pendingFilterFlow.map { filter ->
             val result = accountRepository.loadAccounts(false)
             when (result) {
                 is InvestorResult.Loading -> InvestorResult.Loading(result.data?.marketTypesOf(filter))
-                is InvestorResult.Success -> InvestorResult.Success(result.codeState, result.data.marketTypesOf(filter))
+                is InvestorResult.Success -> InvestorResult.Success(result.code, result.data.marketTypesOf(filter))
                 is InvestorResult.Error -> result
             }
         }
@@ -35,8 +35,8 @@ class MarketFilterInteractor(private val filterStore: FilterStore, private val a
         // Several accounts can share a market type, so duplicates are removed.
         return this.filter { agreementNumbers?.contains(it.agreementNumber) ?: true }.map { it.marketType }.distinct()
     }
-    override fun setSelectedMarkets(selected: Set<MarketType>) {
-        filterStore.setFilter(filterStore.getFilter()?.copy(marketTypes = selected))
+    override fun setCurrent(selected: Set<MarketType>) {
+        filterStore.updateFilter(filterStore.getFilter()?.copy(marketTypes = selected))
     }
 
 
