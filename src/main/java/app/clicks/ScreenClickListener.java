@@ -5,6 +5,9 @@ import android.view.View;
 import inv.feature.auth.main.presentation.fragment.LoginFragment;
 import inv.feature.auth.main.presentation.navigation.AuthNavigationEvent;
 import inv.feature.auth.main.presentation.viewmodel.LoginViewModel;
+import inv.feature.history.api.domain.filter.HistoryFilteringType;
+import app.history.filter.HistoryFilterViewHolder;
+import app.history.model.FilterItem;
 
 /**
  * Click listener shared by many screens; {@code clickType} selects the action run for {@code target}.
@@ -14,7 +17,7 @@ public final class ScreenClickListener implements View.OnClickListener {
     public final Object target;
 
     /**
-     * clickType 4 (the login screen's login button) selects the case here; the other cases wait in
+     * clickType 4 (the login screen's login button) and 29 (a history filter row) select the cases here; the other cases wait in
      * wip (ScreenClickListenerOutlines) for their screens, and any other value does nothing.
      * target must have the type its case casts to, or the click throws ClassCastException.
      */
@@ -35,6 +38,19 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // The click is tracked before navigating. The error event carries a new request
                 // from the data source provider, made at click time.
                 viewModel.getNavigator().sendEvent(new AuthNavigationEvent.ErrorReceived(viewModel.getDataSourceProvider().createSource()));
+                return;
+            case 29:
+                // The click is ignored when the holder has no item or the item has no filter type.
+                HistoryFilterViewHolder filterViewHolder = (HistoryFilterViewHolder) target;
+                FilterItem filterItem = (FilterItem) filterViewHolder.getItem();
+                if (filterItem != null) {
+                    HistoryFilteringType historyFilteringType = filterItem.type;
+                    if (historyFilteringType != null) {
+                        filterViewHolder.onFilterSelected.invoke(historyFilteringType);
+                        return;
+                    }
+                    return;
+                }
                 return;
         }
     }

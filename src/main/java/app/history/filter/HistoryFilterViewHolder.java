@@ -45,6 +45,6 @@ public final class HistoryFilterViewHolder extends BaseViewHolder {
         FilterItem filterItem = (FilterItem) item;
         FilteringItemBinding binding = this.binding;
         binding.titleView.setText(HistoryFilterLabels.getLabelResId(filterItem.type));
-        binding.countView.setText(filterItem.count);
+        binding.countView.setText(filterItem.title);
     }
 }

@@ -3,7 +3,7 @@ package inv.design.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -16,15 +16,15 @@ import ru.melrano.investor.R;
  */
 public final class FilteringItemViewBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
-  private FilteringItemViewBinding(@NonNull FrameLayout rootView) {
+  private FilteringItemViewBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -47,6 +47,6 @@ public final class FilteringItemViewBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new FilteringItemViewBinding((FrameLayout) rootView);
+    return new FilteringItemViewBinding((LinearLayout) rootView);
   }
 }

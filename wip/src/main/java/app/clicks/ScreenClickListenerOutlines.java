@@ -267,21 +267,6 @@ public final class ScreenClickListenerOutlines {
             case 28:
                 ((AppInfoCell) target).copyClickAction.invoke();
                 return;
-            default:
-                // This branch serves every clickType outside 0 to 28. The click is ignored when
-                // the holder has no item or the item has no filter type.
-                HistoryFilterViewHolder filterViewHolder = (HistoryFilterViewHolder) target;
-                int viewType = HistoryFilterViewHolder.viewType;
-                FilterItem filterItem = (FilterItem) filterViewHolder.getItem();
-                if (filterItem != null) {
-                    HistoryFilteringType historyFilteringType = filterItem.type;
-                    if (historyFilteringType != null) {
-                        filterViewHolder.onFilterClick.invoke(historyFilteringType);
-                        return;
-                    }
-                    return;
-                }
-                return;
         }
     }
 }

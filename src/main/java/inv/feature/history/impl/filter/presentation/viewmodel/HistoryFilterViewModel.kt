@@ -1,7 +1,7 @@
 package inv.feature.history.impl.filter.presentation.viewmodel
 
 import android.content.res.Resources
-import ah0.viewModelScope
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
 import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.history.api.domain.filter.HistoryFilteringType
@@ -12,14 +12,14 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import app.history.analytics.HistoryAnalyticsListener
-import m20.FilterItem
+import app.history.model.FilterItem
 import app.history5.HistoryFilter
-import q10.AccountRepository
+import interactor.HistoryFilterInteractor
 import ru.melrano.investor.R
-import app.history.labels.getFilterValueTitle
+import app.history.labels.HistoryFilterLabels
 
 class HistoryFilterViewModel(
-    internal val repository: AccountRepository,
+    internal val repository: HistoryFilterInteractor,
     private val resources: Resources,
     private val agreement: Agreement?,
     private val config: HistoryAnalyticsListener
@@ -31,18 +31,18 @@ class HistoryFilterViewModel(
      * Nothing is emitted until storage holds a non-null filter, so subscribers first see the empty
      * initial list. Eagerly starts collecting as soon as the view model is created.
      */
-    val filterItems = repository.getFilterStorage().observeFilter()
+    val filterItems = repository.filterStore.pendingFilterFlow
         .filterNotNull()
         .map { filter: HistoryFilter ->
 
             val isSingleAgreement = agreement == null
-            val accountsResult = repository.getAccounts(
+            val accountsResult = repository.getAvailableAccounts(
                 agreement?.agreementNumber
             )
             // The market filter is offered only when the accounts span more than one market
             val accountSingleResult = when (accountsResult) {
                 is InvestorResult.Success -> InvestorResult.Success(
-                    accountsResult.codeState,
+                    accountsResult.code,
                     accountsResult.data.distinctBy { it.marketType }.size > 1,
                 )
                 is InvestorResult.Loading -> InvestorResult.Loading(
@@ -53,7 +53,7 @@ class HistoryFilterViewModel(
             // MARKET is offered whenever this is true, including when getData() yields no value.
             val isAccountSingle = accountSingleResult.getData() ?: true
 
-            val filterMap = filter.byProperty()
+            val filterMap = filter.toFilterMap()
 
             val availableTypes = mutableListOf<HistoryFilteringType>()
             availableTypes.add(HistoryFilteringType.OPERATION_TYPE)
@@ -80,7 +80,7 @@ class HistoryFilterViewModel(
                             // formatted with 3.
                             set.isEmpty() -> allLabel
                             set.size == 1 -> set.first().let { item ->
-                                getFilterValueTitle(type, item, resources)
+                                HistoryFilterLabels.getLabel(type, item, resources)
                             }
                             else -> {
                                 resources.getString(R.string.selected_amount_format, set.size)
