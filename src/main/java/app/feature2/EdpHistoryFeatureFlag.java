@@ -11,7 +11,7 @@ public final class EdpHistoryFeatureFlag implements FeatureFlags {
     }
 
     @Override // app.feature2.FeatureFlags
-    public final boolean isEnabled() {
+    public final boolean isCommonMarketEnabled() {
         FeatureFlag flag = new FeatureFlag("edpHistoryOperations", false, "1.18", "Portfolio", null);
         return this.store.accept(flag, true);
     }

@@ -1,12 +1,13 @@
 package inv.feature.history.impl.filter.presentation.view
 
 import unnamed.findConveyRouterInParents
+import unnamed.CommonUtils2.Companion.goBack
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import app.clicks2.ViewBindingDelegate
 import app.bundle.BundleCompat
-import dependencies.AgreementOption
+import agreement.AgreementOption
 import app.dependency.DependencyProvider
 import app.feature2.FeatureFlags
 import inv.coreui.fragment.BaseScopeFragment
@@ -66,7 +67,7 @@ class HistoryFilterFragment :
             setNavigationOnClickListener { goBack(findConveyRouterInParents()) }
             inflateMenu(R.menu.menu_discard)
             setOnMenuItemClickListener {
-                viewModel.repository.router().back()
+                viewModel.repository.filterStore.revertToApplied()
                 return@setOnMenuItemClickListener true
             }
         }
@@ -80,8 +81,8 @@ class HistoryFilterFragment :
         }
 
         viewModel.filterItems.collectWhenStartedIn(viewLifecycleOwner) { filterElements ->
-            filterOptionsAdapter.submitList(
-                if (settings.isMarketFilterEnabled) {
+            filterOptionsAdapter.setItems(
+                if (settings.isCommonMarketEnabled) {
                     filterElements.filter { filterItem -> filterItem.type != HistoryFilteringType.MARKET }
                 } else {
                     filterElements
@@ -94,7 +95,7 @@ class HistoryFilterFragment :
             filterType?.let {
                 when (it) {
                     HistoryFilteringType.ACCOUNT -> AgreementFilterDialog()
-                    HistoryFilteringType.OPERATION_TYPE -> OperationTypeFilterDialog.Factory.create(false)
+                    HistoryFilteringType.OPERATION_TYPE -> OperationTypeFilterDialog.Factory.newInstance(false)
                     HistoryFilteringType.MARKET -> MarketFilterDialog()
                 }.showNow(parentFragmentManager, it.name)
             }
@@ -113,7 +114,7 @@ class HistoryFilterFragment :
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 goBack(findConveyRouterInParents())
-                viewModel.repository.router().back()
+                viewModel.repository.filterStore.revertToApplied()
             }
         })
     }

@@ -99,4 +99,14 @@ class HistoryFilterViewModel(
     private val resetEvent = SingleLiveEvent<Unit>()
     val resetLiveData = resetEvent
 
+    /** Opens the dialog of the tapped filter group. */
+    fun onFilterClicked(type: HistoryFilteringType) {
+        filterTypeEvent.value = type
+    }
+
+    /** The edited filter becomes the one that the history list shows. */
+    fun applyFilter() {
+        repository.filterStore.applyPendingFilter()
+    }
+
 }
