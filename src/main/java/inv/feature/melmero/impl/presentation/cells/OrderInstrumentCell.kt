@@ -20,7 +20,7 @@ public class OrderInstrumentCell(
     public val formatter: PathResolver,
 ) : BindableItem<ProductCardBinding>(0) {
 
-    override val layoutId: Int = R.layout.cell_order_instrument
+    override fun getLayoutRes(): Int = R.layout.cell_order_instrument
 
     override fun createBinding(rootView: View): ProductCardBinding {
         // Throws ClassCastException if the layout root is not a DesignProductCardView.
@@ -34,7 +34,7 @@ public class OrderInstrumentCell(
         return Unit
     }
 
-    override fun bindViewHolder(binding: ProductCardBinding, position: Int) {
+    override fun bind2(binding: ProductCardBinding, position: Int) {
         with(binding.card) {
             bindBadge(
                 urlSvg = formatter.resolve(data.iconUrl),

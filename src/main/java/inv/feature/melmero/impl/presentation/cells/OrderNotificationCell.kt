@@ -11,7 +11,7 @@ public class OrderNotificationCell(
     public val text: String,
 ) : BindableItem<ServiceBannerPairBinding>(0) {
 
-    override val layoutId: Int = R.layout.cell_order_notification
+    override fun getLayoutRes(): Int = R.layout.cell_order_notification
 
     override fun createBinding(rootView: View): ServiceBannerPairBinding {
         // Throws if the layout root is not a ServiceBannerView; that one view fills both slots of
@@ -23,7 +23,7 @@ public class OrderNotificationCell(
         )
     }
 
-    override fun bindViewHolder(binding: ServiceBannerPairBinding, position: Int) {
+    override fun bind2(binding: ServiceBannerPairBinding, position: Int) {
         // Only the second slot is bound. The empty lambda means the banner triggers nothing toward
         // a bottom sheet.
         binding.secondBinding.bind(

@@ -16,7 +16,7 @@ public class OrderPriceEditableCell(
     public val onFocusLost: () -> Unit,
 ) : BindableItem<TextFieldPairBinding>(0) {
 
-    override val layoutId: Int = R.layout.cell_order_price
+    override fun getLayoutRes(): Int = R.layout.cell_order_price
 
     override fun createBinding(rootView: View): TextFieldPairBinding {
         rootView as DesignTextInputBaseField
@@ -26,7 +26,7 @@ public class OrderPriceEditableCell(
         )
     }
 
-    override fun bindViewHolder(binding: TextFieldPairBinding, position: Int) {
+    override fun bind2(binding: TextFieldPairBinding, position: Int) {
         with(binding.secondField) {
             setDisabled(false)
             // Hint and subtitle are set now and again in a runnable posted to the view's message

@@ -14,7 +14,7 @@ public class OrderPriceReadOnlyCell(
     public val model: OrderPriceReadOnly,
 ) : BindableItem<TextFieldPairBinding>(0) {
 
-    override val layoutId: Int = R.layout.cell_order_price
+    override fun getLayoutRes(): Int = R.layout.cell_order_price
 
     override fun createBinding(rootView: View): TextFieldPairBinding {
         rootView as DesignTextInputBaseField
@@ -24,7 +24,7 @@ public class OrderPriceReadOnlyCell(
         )
     }
 
-    override fun bindViewHolder(binding: TextFieldPairBinding, position: Int) {
+    override fun bind2(binding: TextFieldPairBinding, position: Int) {
         with(binding.secondField) {
             // The field is always disabled because this cell's value is not edited.
             setDisabled(true)

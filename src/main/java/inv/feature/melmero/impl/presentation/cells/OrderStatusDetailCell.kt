@@ -17,7 +17,7 @@ public class OrderStatusDetailCell(
     public val dividerVisible: Boolean,
 ) : BindableItem<ReadonlyFieldPairBinding>(0) {
 
-    override val layoutId: Int = R.layout.cell_order_status_detail
+    override fun getLayoutRes(): Int = R.layout.cell_order_status_detail
 
     override fun createBinding(rootView: View): ReadonlyFieldPairBinding {
         rootView as DesignTextInputReadonlyField
@@ -27,7 +27,7 @@ public class OrderStatusDetailCell(
         )
     }
 
-    override fun bindViewHolder(binding: ReadonlyFieldPairBinding, position: Int) {
+    override fun bind2(binding: ReadonlyFieldPairBinding, position: Int) {
         with(binding.secondBinding) {
             setHintText(detail.title)
             setValueText(

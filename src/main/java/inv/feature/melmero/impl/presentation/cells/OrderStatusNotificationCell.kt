@@ -14,7 +14,7 @@ public class OrderStatusNotificationCell(
     public val content: OrderStatusNotificationSection.Data,
 ) : BindableItem<HintBannerBinding>(0) {
 
-    override val layoutId: Int = R.layout.cell_order_status_notification
+    override fun getLayoutRes(): Int = R.layout.cell_order_status_notification
 
     override fun createBinding(rootView: View): HintBannerBinding {
         // Fails with the resource name of the missing id instead of a bare null cast.
@@ -28,7 +28,7 @@ public class OrderStatusNotificationCell(
         )
     }
 
-    override fun bindViewHolder(binding: HintBannerBinding, position: Int) {
+    override fun bind2(binding: HintBannerBinding, position: Int) {
         with(binding.banner) {
             setTitleText(content.statusText)
             // Inside this block this is ROUNDED_CORNERS, so every branch applies rounded corners.

@@ -61,7 +61,7 @@ class OrderStopPriceCell(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bind(holder: PriceFieldViews, position: Int) {
+    override fun bind2(holder: PriceFieldViews, position: Int) {
         boundHolder = holder
 
         // Detaches the watcher left from the previous bind before a new one replaces it, so a

@@ -52,7 +52,7 @@ class OrderTypeDisabledCell(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bind(holder: OrderTypeDisabledViews, position: Int) {
+    override fun bind2(holder: OrderTypeDisabledViews, position: Int) {
         holder.title.text = orderType.title
         holder.subtitle.text = orderType.subtitle
         holder.divider.isVisible = dividerVisible

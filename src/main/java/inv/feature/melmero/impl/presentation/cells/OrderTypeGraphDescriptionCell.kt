@@ -41,7 +41,7 @@ class OrderTypeGraphDescriptionCell(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bind(holder: OrderTypeGraphDescriptionViews, position: Int) {
+    override fun bind2(holder: OrderTypeGraphDescriptionViews, position: Int) {
         holder.title.text = description.title
 
         val iconUrl = urlResolver.resolve(description.icon)

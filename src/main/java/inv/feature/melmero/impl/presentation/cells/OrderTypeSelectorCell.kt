@@ -52,7 +52,7 @@ class OrderTypeSelectorCell(
     /**
      * Listeners are set on every bind, replacing those left on the view by a previous item.
      */
-    override fun bind(holder: OrderTypeSelectorViews, position: Int) {
+    override fun bind2(holder: OrderTypeSelectorViews, position: Int) {
         holder.selector.text = content.title
         holder.selector.setOnClickListener { onTypeSelectorClick.invoke() }
         holder.infoButton.setOnClickListener { onInfoClick.invoke(content.info) }

@@ -15,7 +15,7 @@ internal class AccountDetailCell(
     private val dividerVisible: Boolean,
 ) : BindableItem<DesignPropertyCellPairBinding>(0) {
 
-    override val layoutId: Int = R.layout.cell_account_detail
+    override fun getLayoutRes(): Int = R.layout.cell_account_detail
 
     /**
      * The same DesignPropertyCell fills both binding slots, and bind() uses it as secondCell.
@@ -43,7 +43,7 @@ internal class AccountDetailCell(
         }
     }
 
-    override fun bind(binding: DesignPropertyCellPairBinding, position: Int) {
+    override fun bind2(binding: DesignPropertyCellPairBinding, position: Int) {
         with(binding.secondCell) {
             setTextWithHint(title)
             setPropertyText(value)

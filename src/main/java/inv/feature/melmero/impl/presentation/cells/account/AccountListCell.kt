@@ -27,7 +27,7 @@ internal class AccountListCell(
     private val onDescriptionClick: (String) -> Unit
 ) : BindableItem<AccountListBinding>(0) {
 
-    override val layoutId: Int = R.layout.cell_order_accounts
+    override fun getLayoutRes(): Int = R.layout.cell_order_accounts
 
     /**
      * One adapter per cell instance. It is attached in onViewHolderCreated and refilled on every
@@ -74,7 +74,7 @@ internal class AccountListCell(
         }
     }
 
-    override fun bind(binding: AccountListBinding, position: Int) {
+    override fun bind2(binding: AccountListBinding, position: Int) {
         with(binding) {
             val cells = accounts.map {
                 AccountCell(it, onDescriptionClick, onPlusClick)

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings
  */
 internal class AccountShimmerCell : BindableItem<ConstraintLayoutBinding>(0) {
 
-    override val layoutId: Int = R.layout.cell_account_shimmer
+    override fun getLayoutRes(): Int = R.layout.cell_account_shimmer
 
     /**
      * Required children are checked in a fixed order, and id tracks the current one so the message
@@ -65,5 +65,5 @@ internal class AccountShimmerCell : BindableItem<ConstraintLayoutBinding>(0) {
         }
     }
 
-    override fun bind(binding: ConstraintLayoutBinding, position: Int) {}
+    override fun bind2(binding: ConstraintLayoutBinding, position: Int) {}
 }

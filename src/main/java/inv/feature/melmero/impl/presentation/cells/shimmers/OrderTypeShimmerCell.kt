@@ -14,7 +14,7 @@ internal class OrderTypeShimmerCell(
     private val isDividerVisible: Boolean
 ) : BindableItem<LinearLayoutDividerBinding>(0) {
 
-    override val layoutId: Int = R.layout.cell_order_type_shimmer
+    override fun getLayoutRes(): Int = R.layout.cell_order_type_shimmer
 
     /**
      * The divider is checked first and kept for bind(). Then view1 to view3 must exist, and the
@@ -50,7 +50,7 @@ internal class OrderTypeShimmerCell(
         }
     }
 
-    override fun bind(binding: LinearLayoutDividerBinding, position: Int) {
+    override fun bind2(binding: LinearLayoutDividerBinding, position: Int) {
         with(binding.divider) {
             // GONE rather than INVISIBLE, so a hidden divider takes no space.
             visibility = View.VISIBLE.takeIf { isDividerVisible } ?: View.GONE
