@@ -1,5 +1,7 @@
 package inv.feature.melmero.impl.data.api.dto
 
+import inv.feature.tradeoperations.impl.data.api.dto.PlaceOrderRequestBody
+
 import util.ListHashHelper
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonWriter

@@ -17,10 +17,10 @@ internal data class OrderBottomsheetSection(
   @Json(name = "id") override val id: Int,
   @Json(name = "type") val type: String,
   @Json(name = "content") override val data: Data,
-  @Json(name = "container") private val container: CompositeContainer<*>,
+  @Json(name = "container") override val container: CompositeContainer<*>,
 ) : CompositeSection {
 
-  override val containerType: CompositeContainer<*>
+  val containerType: CompositeContainer<*>
     get() = container
 
   /**

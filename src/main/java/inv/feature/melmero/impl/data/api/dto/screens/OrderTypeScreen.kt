@@ -2,7 +2,7 @@ package inv.feature.melmero.impl.data.api.dto.screens
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import x41.ConstraintsProvider
+import composite.CompositeScreen
 
 /**
  * There is a single required field, so JSON without "type", or with "type" null, fails to parse.
@@ -10,4 +10,4 @@ import x41.ConstraintsProvider
 @JsonClass(generateAdapter = true)
 data class OrderTypeScreen(
     @Json(name = "type") val type: String
-) : ConstraintsProvider()
+) : CompositeScreen

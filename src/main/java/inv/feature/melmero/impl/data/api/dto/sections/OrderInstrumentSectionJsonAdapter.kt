@@ -1,5 +1,7 @@
 package inv.feature.melmero.impl.data.api.dto.sections
 
+import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderInstrumentSection
+
 import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -17,9 +19,9 @@ internal class OrderInstrumentSectionJsonAdapter(moshi: Moshi): JsonAdapter<Orde
 	 * the when branches in fromJson. The JSON key "content" fills the data property.
 	 */
 	private val options = JsonReader.Options.of("id", "type", "content", "container")
-	private val idAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "id")
-	private val typeAdapter = moshi.adapter(String::class.java, emptySet(), "type")
-	private val dataAdapter = moshi.adapter(OrderInstrumentSection.Data::class.java, emptySet(), "data")
+	private val idAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "id")
+	private val typeAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "type")
+	private val dataAdapter: JsonAdapter<OrderInstrumentSection.Data> = moshi.adapter(OrderInstrumentSection.Data::class.java, emptySet(), "data")
 	private val containerAdapter = moshi.adapter<CompositeContainer<*>>(
 		Types.newParameterizedType(
 			CompositeContainer::class.java,
@@ -68,7 +70,7 @@ internal class OrderInstrumentSectionJsonAdapter(moshi: Moshi): JsonAdapter<Orde
 		writer.name("type")
 		typeAdapter.toJson(writer, value_.type)
 		writer.name("content")
-		dataAdapter.toJson(writer, value_.data)
+		dataAdapter.toJson(writer, value_.content)
 		writer.name("container")
 		containerAdapter.toJson(writer, value_.container)
 		writer.endObject()

@@ -1,5 +1,7 @@
 package inv.feature.melmero.impl.data.api.dto.sections
 
+import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderInstrumentSection
+
 import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -16,11 +18,11 @@ internal class OrderInstrumentSection_DataJsonAdapter(moshi: Moshi): JsonAdapter
 	private var constructorRef: Constructor<OrderInstrumentSection.Data>? = null
 
 	private val options = JsonReader.Options.of("bondUnitSelector", "icon", "title", "subtitle")
-	private val bondUnitSelectorAdapter = moshi.adapter(BondUnitSelector::class.java, emptySet(), "bondUnitSelector")
+	private val bondUnitSelectorAdapter: JsonAdapter<BondUnitSelector?> = moshi.adapter(BondUnitSelector::class.java, emptySet(), "bondUnitSelector")
 	/**
 	 * One String adapter is shared by icon, title and subtitle.
 	 */
-	private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "iconUrl")
+	private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "iconUrl")
 
 	override fun fromJson(reader: JsonReader): OrderInstrumentSection.Data {
 		// All bits start set. Bit 0 is cleared when "bondUnitSelector" appears, so a present key

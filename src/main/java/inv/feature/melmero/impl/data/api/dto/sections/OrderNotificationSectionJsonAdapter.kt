@@ -19,11 +19,11 @@ internal class OrderNotificationSectionJsonAdapter(moshi: Moshi):
 	 */
 	private val options = JsonReader.Options.of("id", "type", "content", "container")
 
-	private val idAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "id")
+	private val idAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "id")
 
-	private val typeAdapter = moshi.adapter(String::class.java, emptySet(), "type")
+	private val typeAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "type")
 
-	private val dataAdapter = moshi.adapter(OrderNotificationSection.Data::class.java, emptySet(), "data")
+	private val dataAdapter: JsonAdapter<OrderNotificationSection.Data> = moshi.adapter(OrderNotificationSection.Data::class.java, emptySet(), "data")
 
 	private val containerAdapter = moshi.adapter<CompositeContainer<*>>(
 		Types.newParameterizedType(

@@ -13,7 +13,7 @@ internal class OrderNotificationSection_DataJsonAdapter(moshi: Moshi):
 
 	private val options = JsonReader.Options.of("text")
 
-	private val textAdapter = moshi.adapter(String::class.java, emptySet(), "text")
+	private val textAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "text")
 
 	override fun fromJson(reader: JsonReader): OrderNotificationSection.Data {
 		var text: String? = null

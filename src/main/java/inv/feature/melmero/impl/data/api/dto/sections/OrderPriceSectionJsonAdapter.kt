@@ -12,7 +12,7 @@ import composite.CompositeContainer
  * Maps OrderPriceSection to and from a JSON object. All four properties are required and non-null,
  * and the "data" property travels under the JSON key "content".
  */
-class OrderPriceSectionJsonAdapter(moshi: Moshi) : JsonAdapter<OrderPriceSection>() {
+internal class OrderPriceSectionJsonAdapter(moshi: Moshi) : JsonAdapter<OrderPriceSection>() {
     /**
      * selectName returns each key's position in this list, and the branches in fromJson are
      * numbered by it. Reordering the list means renumbering those branches.

@@ -14,7 +14,7 @@ import java.util.Currency
  * Only readOnly and error are required. The other eight properties fall back to the defaults
  * declared on OrderPriceSection.Data when their keys are absent.
  */
-public class OrderPriceSection_DataJsonAdapter(moshi: Moshi) : JsonAdapter<OrderPriceSection.Data>() {
+internal class OrderPriceSection_DataJsonAdapter(moshi: Moshi) : JsonAdapter<OrderPriceSection.Data>() {
     /**
      * A key's position here is both its branch number in fromJson and its bit in mask0. Both must
      * stay in step with the constructor's parameter order.
@@ -163,7 +163,7 @@ public class OrderPriceSection_DataJsonAdapter(moshi: Moshi) : JsonAdapter<Order
         writer.name("step")
         this.bigDecimalAdapter.toJson(writer, value_.step)
         writer.name("faceValue")
-        this.bigDecimalAdapter.toJson(writer, value_.faceValue)
+        this.bigDecimalAdapter.toJson(writer, value_.nominal)
         writer.name("bondUnitSelector")
         this.bondUnitSelectorAdapter.toJson(writer, value_.bondUnitSelector)
         writer.endObject()

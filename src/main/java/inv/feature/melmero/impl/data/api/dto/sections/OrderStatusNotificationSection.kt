@@ -14,11 +14,8 @@ public data class OrderStatusNotificationSection(
     @Json(name = "id") override val id: Int,
     @Json(name = "type") val type: String,
     @Json(name = "content") override val data: Data,
-    @Json(name = "container") val container: CompositeContainer<*>,
+    @Json(name = "container") override val container: CompositeContainer<*>,
 ) : CompositeSection {
-    override fun container(): CompositeContainer<*> {
-        return container
-    }
 
     /**
      * trimMargin strips everything up to each "|" and the newlines are then removed, so the result
@@ -30,7 +27,7 @@ public data class OrderStatusNotificationSection(
             |id=${id},
             |type="${type}",
             |data=${data},
-            |container=${container()}
+            |container=${container}
         |)
     """.trimMargin()
             .replace("\n", "")

@@ -1,5 +1,7 @@
 package inv.feature.tradeoperations.impl.data.api.dto.screens
 
+import inv.feature.melmero.impl.data.api.dto.screens.OrdersScreen
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -67,7 +69,7 @@ public class OrdersScreen_DataJsonAdapter(moshi: Moshi) : JsonAdapter<OrdersScre
         if (mask == 0xfffffff1.toInt()) {
             return OrdersScreen.Data(
                 button = button ?: throw Util.missingProperty("button", "button", reader),
-                currency = currency,
+                currency = currency as String,
                 orderId = orderId,
                 bondUnitSelector = bondUnitSelector
             )

@@ -22,16 +22,15 @@ public data class InstrumentNotificationSection(
     @Json(name = "content")
     public val content: InstrumentNotificationSection.Data,
     @Json(name = "container")
-    public val container: CompositeContainer<out Any?>
+    override val container: CompositeContainer<out Any?>
 ) : CompositeSection {
     /**
      * Exposes the "content" JSON object through the interface's data property, so both refer to
      * the same instance.
      */
-    override val data: SectionData
+    override val data: CompositeSection.SectionData
         get() = content
 
-    override fun container(): CompositeContainer<*> = container
 
     /**
      * trimMargin strips the bars, and the newlines are then removed, so the result is one line.

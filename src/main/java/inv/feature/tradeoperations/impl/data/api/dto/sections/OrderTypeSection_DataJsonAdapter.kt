@@ -1,5 +1,7 @@
 package inv.feature.tradeoperations.impl.data.api.dto.sections
 
+import inv.feature.melmero.impl.data.api.dto.sections.OrderTypeSection
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi

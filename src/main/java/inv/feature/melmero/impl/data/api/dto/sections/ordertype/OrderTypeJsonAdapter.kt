@@ -1,5 +1,8 @@
 package inv.feature.melmero.impl.data.api.dto.sections.ordertype
 
+import inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype.OrderType
+import inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype.OrderTypeInfo
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -29,9 +32,9 @@ class OrderTypeJsonAdapter(moshi: Moshi) : JsonAdapter<OrderType>() {
      * This is the domain-model OrderType, not the OrderType this adapter builds. It is fully
      * qualified because the two names clash.
      */
-    private val typeAdapter: JsonAdapter<inv.feature.melmero.api.domain.model.OrderType> =
+    private val typeAdapter: JsonAdapter<inv.feature.tradeoperations.api.domain.model.OrderType> =
         moshi.adapter(
-        inv.feature.melmero.api.domain.model.OrderType::class.java,
+        inv.feature.tradeoperations.api.domain.model.OrderType::class.java,
             emptySet(),
             "type"
         )
@@ -63,7 +66,7 @@ class OrderTypeJsonAdapter(moshi: Moshi) : JsonAdapter<OrderType>() {
      * repeated key keeps its last value.
      */
     override fun fromJson(reader: JsonReader): OrderType {
-        var _type: inv.feature.melmero.api.domain.model.OrderType? = null
+        var _type: inv.feature.tradeoperations.api.domain.model.OrderType? = null
         var _title: String? = null
         var _subtitle: String? = null
         var _icon: String? = null

@@ -1,5 +1,7 @@
 package inv.feature.melmero.impl.data.api.dto.sections.ordertype
 
+import inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype.OrderType
+
 import composite.CompositeContainer
 import composite.CompositeSection
 import com.squareup.moshi.JsonClass

@@ -1,5 +1,7 @@
 package inv.feature.melmero.impl.data.api.dto.sections.ordertype
 
+import inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype.OrderType
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
