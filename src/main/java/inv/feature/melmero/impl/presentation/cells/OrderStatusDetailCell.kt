@@ -3,12 +3,13 @@ package inv.feature.melmero.impl.presentation.cells
 import android.view.View
 import app.viewbinding.ReadonlyFieldPairBinding
 import inv.feature.melmero.impl.data.api.dto.sections.status.OrderStatusDetail
+import inv.feature.melmero.impl.data.api.dto.sections.status.OrderStatusDetailType
 import inv.feature.melmero.impl.data.api.dto.sections.status.PlainOrderStatusDetail
 import inv.feature.melmero.impl.data.api.dto.sections.status.PriceOrderStatusDetail
 import inv.feature.melmero.impl.data.api.dto.sections.status.VolumeOrderStatusDetail
 import app.cells.BindableItem
 import java.util.Currency
-import localization.AppLocale
+import app.locale.AppLocale
 import ru.pellalor.nova.components.readonly.DesignTextInputReadonlyField
 import ru.melrano.investor.R
 
@@ -28,22 +29,22 @@ public class OrderStatusDetailCell(
     }
 
     override fun bind2(binding: ReadonlyFieldPairBinding, position: Int) {
-        with(binding.secondBinding) {
+        with(binding.secondField) {
             setHintText(detail.title)
-            setValueText(
-                text = when (detail.type) {
-                    OrderStatusDetail.Type.PLAIN -> {
+            setTitleText(
+                when (detail.type) {
+                    OrderStatusDetailType.PLAIN -> {
                         detail as PlainOrderStatusDetail
                         detail.value
                     }
-                    OrderStatusDetail.Type.PRICE -> {
+                    OrderStatusDetailType.PRICE -> {
                         // stripTrailingZeros with toPlainString turns 12.50 into "12.5" and 100.00
                         // into "100" rather than "1E+2". The currency code must be ISO 4217 or
                         // getInstance throws.
                         detail as PriceOrderStatusDetail
                         "${detail.amount.stripTrailingZeros().toPlainString()} ${Currency.getInstance(detail.currency).getSymbol(AppLocale.locale)}"
                     }
-                    OrderStatusDetail.Type.VOLUME -> {
+                    OrderStatusDetailType.VOLUME -> {
                         // The amount is printed with its own toString, followed by a space and the
                         // unit.
                         detail as VolumeOrderStatusDetail
@@ -53,7 +54,7 @@ public class OrderStatusDetailCell(
                 },
             )
             setDividerVisibility(
-                visibility = when (dividerVisible) {
+                when (dividerVisible) {
                     // GONE rather than INVISIBLE, so a hidden divider takes up no space.
                     true -> View.VISIBLE
                     else -> View.GONE

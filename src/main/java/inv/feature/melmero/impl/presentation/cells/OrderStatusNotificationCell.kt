@@ -42,8 +42,8 @@ public class OrderStatusNotificationCell(
                     OrderStatusScreenDto.OrderStatus.SENDING_FOR_CANCELLATION,
                     OrderStatusScreenDto.OrderStatus.PARTLY_FILLED,
                     OrderStatusScreenDto.OrderStatus.VIRTUAL_PLACING -> {
-                        applyStyle(
-                            type = 0,
+                        setCornersStyle(
+                            style = 0,
                             cornersStyle = this,
                         )
                         // Each branch sets visibility itself, so a banner hidden for an earlier
@@ -57,15 +57,15 @@ public class OrderStatusNotificationCell(
                     }
                      OrderStatusScreenDto.OrderStatus.DONE_MARGIN_CALL,
                      OrderStatusScreenDto.OrderStatus.DONE_SHORT_DEFAULT -> {
-                         applyStyle(
-                             type = 1,
+                         setCornersStyle(
+                             style = 1,
                              cornersStyle = this,
                          )
                          visibility = View.VISIBLE
                     }
                     else -> {
-                        applyStyle(
-                            type = 0,
+                        setCornersStyle(
+                            style = 0,
                             cornersStyle = this,
                         )
                         visibility = View.VISIBLE

@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import ui.avatar2.LetterAvatarDrawable
 import bindings.OrderTypeDisabledViews
 import coil.load
+import coil.transform.CircleCropTransformation
 import inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype.OrderType
 import app.cells.BindableItem
 import androidx.viewbinding.ViewBindings
@@ -23,12 +24,12 @@ class OrderTypeDisabledCell(
     private val urlResolver: PathResolver
 ) : BindableItem<OrderTypeDisabledViews>(0) {
 
-    override val layout: Int = R.layout.cell_order_type_disabled
+    override fun getLayoutRes(): Int = R.layout.cell_order_type_disabled
 
     /**
      * Looks up the cell's child views; throws if a required one is missing.
      */
-    override fun initializeViewBinding(view: View): OrderTypeDisabledViews {
+    override fun createBinding(view: View): OrderTypeDisabledViews {
         // Views are looked up in this order. missingId holds the first ID not found and is
         // reported in the exception.
         var missingId = R.id.divider
@@ -60,7 +61,7 @@ class OrderTypeDisabledCell(
         val iconUrl = urlResolver.resolve(orderType.icon)
         // The title's letter avatar covers the loading state, a null URL and a failed load.
         holder.icon.load(iconUrl) {
-            transformations(f6.a_2())
+            transformations(CircleCropTransformation())
             val defaultIcon = LetterAvatarDrawable(holder.icon.context, orderType.title)
             fallback(defaultIcon)
             error(defaultIcon)
@@ -71,7 +72,7 @@ class OrderTypeDisabledCell(
     /**
      * urlResolver is left out of the comparison.
      */
-    override fun isSameAs(other: BindableItem<OrderTypeDisabledViews>): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (javaClass != other.javaClass) return false
         other as OrderTypeDisabledCell

@@ -20,12 +20,12 @@ class OrderTypeGraphDescriptionCell(
     private val urlResolver: PathResolver
 ) : BindableItem<OrderTypeGraphDescriptionViews>(0) {
 
-    override val layout: Int = R.layout.cell_order_type_graph_description
+    override fun getLayoutRes(): Int = R.layout.cell_order_type_graph_description
 
     /**
      * Looks up the cell's child views; throws if a required one is missing.
      */
-    override fun initializeViewBinding(view: View): OrderTypeGraphDescriptionViews {
+    override fun createBinding(view: View): OrderTypeGraphDescriptionViews {
         // Lookup order sets missingId to the first view not found, and that ID is reported in the
         // exception.
         var missingId = R.id.icon
@@ -49,7 +49,7 @@ class OrderTypeGraphDescriptionCell(
         holder.icon.load(iconUrl)
     }
 
-    override fun isSameAs(other: BindableItem<OrderTypeGraphDescriptionViews>): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (javaClass != other.javaClass) return false
         other as OrderTypeGraphDescriptionCell

@@ -4,6 +4,7 @@ import inv.requkler.cell.CellContainer
 import inv.feature.tradeoperations.impl.presentation.viewmodel.OrderViewModel
 import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost
+import inv.library.composite.ui.hostViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 
