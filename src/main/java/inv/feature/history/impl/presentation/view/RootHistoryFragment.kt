@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.bundle.BundleCompat
-import app.module.AgreementOption
+import agreement.AgreementOption
 import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.history.api.presentation.model.HistoryDestinationType
@@ -69,7 +69,7 @@ public class RootHistoryFragment : BaseScopeFragment(0),
             HistoryDestinationType.MAIN_AGREEMENT -> viewModel.mutableAgreementEvent.value = agreement
             HistoryDestinationType.ALT_AGREEMENT -> viewModel.mutableAgreementAlt.value = agreement
             // A null operationId is sent on as an empty string.
-            HistoryDestinationType.OPERATION_DETAIL -> viewModel.mutableMessage.value = operationId.orEmpty()
+            HistoryDestinationType.DETAIL_OPERATION -> viewModel.mutableMessage.value = operationId.orEmpty()
             else -> viewModel.mutableAgreementEvent.value = agreement
         }
     }

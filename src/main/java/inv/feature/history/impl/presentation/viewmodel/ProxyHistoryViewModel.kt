@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import app.history8.HistoryRepository
+import interactor.OperationsHistoryInteractor
 
 internal class ProxyHistoryViewModel(
-    private val historyInteractor: HistoryRepository
+    private val historyInteractor: OperationsHistoryInteractor
 ) : ViewModel() {
 
     private val selectedAgreementState = MutableStateFlow<Agreement?>(null)
@@ -21,7 +21,7 @@ internal class ProxyHistoryViewModel(
 
     fun loadAgreement(agreementNumber: String) {
         viewModelScope.launch {
-            val agreements = historyInteractor.getAgreements().data
+            val agreements = historyInteractor.getAgreements().getData()
             // A failed fetch with no data keeps the previous selection, while a missing number
             // sets null, which emits nothing.
             if (agreements != null) {
