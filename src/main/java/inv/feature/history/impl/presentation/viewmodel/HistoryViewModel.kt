@@ -1,6 +1,6 @@
 package inv.feature.history.impl.presentation.viewmodel
 
-import accounts.AccountRepository
+import interactor.HistoryFilterInteractor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
@@ -19,7 +19,7 @@ import logging.Logger2
  * ViewModel for the history feature
  */
 class HistoryViewModel(
-    internal val accountRepository: AccountRepository
+    internal val accountRepository: HistoryFilterInteractor
 ) : ViewModel() {
 
     /**
@@ -45,12 +45,12 @@ class HistoryViewModel(
     /**
      * Null values are dropped, so observers receive only stored data that exists.
      */
-    val storedData = accountRepository.storage().flow().filterNotNull()
+    val storedData = accountRepository.filterStore.appliedFilterFlow.filterNotNull()
         .asLiveData(viewModelScope.coroutineContext)
 
     fun createFilter(filterType: String) {
         viewModelScope.launch {
-            when (val result = accountRepository.getAccounts(filterType)) {
+            when (val result = accountRepository.getAvailableAccounts(filterType)) {
                 is InvestorResult.Loading -> {
                     // A Loading result that carries data is handled like Success, so the flag can
                     // be set from data that is not yet final.
@@ -74,7 +74,7 @@ class HistoryViewModel(
                     }
                 }
                 is InvestorResult.Error -> {
-                    InvestorResultException(result.codeState, result.message, result.throwable)
+                    InvestorResultException(result.code, result.msg, result.exception)
                     Logger2.root.setTag("javaClass")
                     Logger2.root.error("Cannot determine account&market availability")
                     availabilityState.value = true
