@@ -10,7 +10,7 @@ import java.time.Instant
 import kotlinx.coroutines.flow.SharedFlow
 
 /** The operations history: its pages, one operation, the user's agreements and cancelling an order. */
-internal interface OperationsHistoryInteractor {
+interface OperationsHistoryInteractor {
     /** Operations changed after the page that holds them was loaded (a cancelled order, say). */
     val operationUpdates: SharedFlow<Operation>
 

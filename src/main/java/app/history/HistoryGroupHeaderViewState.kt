@@ -14,6 +14,6 @@ data class HistoryGroupHeaderViewState(
      */
     constructor(
         title: String,
-        ids: ArrayList<String>
+        ids: List<String>
     ) : this(title, ids, R.dimen.ds_margin_large)
 }

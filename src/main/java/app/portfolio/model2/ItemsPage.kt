@@ -4,4 +4,4 @@ import app.history.PageResult
 import inv.feature.history.api.domain.model.Operation
 
 /** A page of the operations history. */
-internal typealias ItemsPage = PageResult<Operation>
+typealias ItemsPage = PageResult<Operation>

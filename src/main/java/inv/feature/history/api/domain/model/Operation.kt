@@ -16,7 +16,7 @@ import java.math.BigDecimal
 import java.time.Instant
 
 @Suppress("BooleanMethodIsAlwaysInverted")
-internal data class Operation(
+data class Operation(
     val id: String,
     val type: Type,
     val portfolioAccountId: String,

@@ -22,8 +22,9 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import history2.HistoryItemFactory
 import app.portfolio.model2.ItemsPage
-import repository.AccountRepository
-import app.history8.HistoryRepository
+import interactor.HistoryFilterInteractor
+import interactor.OperationsHistoryInteractor
+import kotlinx.coroutines.flow.filterNotNull
 import ru.melrano.investor.R
 import androidx.lifecycle.viewModelScope
 import app.history.EmptyViewState
@@ -35,8 +36,8 @@ import app.history.LoadingViewState
 import app.history.PageResult
 
 class OperationsHistoryViewModel(
-    internal val historyRepository: HistoryRepository,
-    private val filterRepository: AccountRepository,
+    internal val historyRepository: OperationsHistoryInteractor,
+    private val filterRepository: HistoryFilterInteractor,
     private val itemMapper: HistoryItemFactory,
     private val resources: Resources,
 ) : ViewModel() {
@@ -66,11 +67,11 @@ class OperationsHistoryViewModel(
     val melteNorErrorLiveData: SingleLiveEvent<Type> = melteNorErrorEvent
 
     init {
-        Logger2.setTag("OperationsHistoryViewModel")
-        Logger2.debug("init")
+        Logger2.root.setTag("OperationsHistoryViewModel")
+        Logger2.root.debug("init")
         viewModelScope.launch {
             // Each repository change re-runs applyFilter with the current query and status group.
-            historyRepository.changes().collect {
+            historyRepository.operationUpdates.collect {
                 applyFilter(searchQuery, statusGroup)
             }
         }
@@ -91,7 +92,7 @@ class OperationsHistoryViewModel(
         // status group.
         isSearching = query != null && statusGroup == null
         viewModelScope.launch {
-            filterRepository.filterState().observe()
+            filterRepository.filterStore.appliedFilterFlow.filterNotNull()
                 .onEach {
                     lastItem = null
                     filter = it
@@ -127,7 +128,7 @@ class OperationsHistoryViewModel(
                 // Falls back to Type.UNKNOWN when the operation cannot be read. Corporate-action
                 // balance errors go to their own event.
                 val type = getOperationType(item.operationId) ?: Type.UNKNOWN
-                if (result.cause is MelteNorBalanceErrorException) {
+                if (result.exception is MelteNorBalanceErrorException) {
                     melteNorErrorEvent.value = type
                 } else {
                     errorTypeEvent.value = type
@@ -137,7 +138,7 @@ class OperationsHistoryViewModel(
     }
 
     fun getOperationType(id: String): Type? {
-        return historyRepository.getOperation(id).getData()?.type
+        return historyRepository.findOperation(id).getData()?.type
     }
 
     fun buildItems(items: ItemsPage, groupedByDate: Boolean): ArrayList<HistoryItem> {
@@ -274,9 +275,9 @@ class OperationsHistoryViewModel(
                 val mergedIds = lastOldHeader.ids + newHeaders.first().ids
                 val index = resultItems.indexOf(lastOldHeader)
                 resultItems[index] = HistoryGroupHeaderViewState(
-                    lastOldHeader.marginTop,
                     lastOldHeader.title,
-                    mergedIds
+                    mergedIds,
+                    lastOldHeader.marginTop
                 )
             }
         }
@@ -304,7 +305,7 @@ class OperationsHistoryViewModel(
         val activePagination = isSearching && !isEndReached
         // Without a cursor the page is requested from the current time.
         val lastTimeHappened = lastItem?.timeHappened ?: Instant.now()
-        return when (val result = historyRepository.loadItems(lastTimeHappened, filter, searchQuery, statusGroup)) {
+        return when (val result = historyRepository.getOperationsHistory(lastTimeHappened, filter, searchQuery, statusGroup)) {
             is InvestorResult.Success -> {
                 mergePage(result.data, activePagination) { page ->
                     InvestorResult.Success(
