@@ -24,12 +24,12 @@ class OrderTypeSelectorCell(
     private val onMarketDepthClick: () -> Unit
 ) : BindableItem<OrderTypeSelectorViews>(0) {
 
-    override val layout: Int = R.layout.cell_order_type_selector
+    override fun getLayoutRes(): Int = R.layout.cell_order_type_selector
 
     /**
      * Looks up the cell's child views; throws if a required one is missing.
      */
-    override fun initializeViewBinding(view: View): OrderTypeSelectorViews {
+    override fun createBinding(view: View): OrderTypeSelectorViews {
         // Lookup order sets missingId to the first view not found, and that ID is reported in the
         // exception.
         var missingId = R.id.marketDepthButton
@@ -64,7 +64,7 @@ class OrderTypeSelectorCell(
     /**
      * Only content is compared, and the callbacks are ignored.
      */
-    override fun isSameAs(other: BindableItem<OrderTypeSelectorViews>): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (javaClass != other.javaClass) return false
         other as OrderTypeSelectorCell
