@@ -60,7 +60,7 @@ internal class OperationDetailsAdapter(
     ::HeaderViewHolder.let { HeaderViewHolderFactory ->
       addDelegate(
         FunctionalAdapterDelegate(
-          { parent -> HeaderViewHolderFactory(inflateView(parent, R.layout.operation_details_header_item, parent, false), actionListener, showHeader, showDeals, showEmptyDeals, onRetry) },
+          { parent -> HeaderViewHolderFactory(parent.inflateView(R.layout.operation_details_header_item, parent, false), actionListener, showHeader, showDeals, showEmptyDeals, onRetry) },
           { item -> item is OperationDetailsHeaderViewState }
         )
       )
@@ -68,7 +68,7 @@ internal class OperationDetailsAdapter(
     ::FieldViewHolder.let { FieldViewHolderFactory ->
       addDelegate(
         FunctionalAdapterDelegate(
-          { parent -> FieldViewHolderFactory(inflateView(parent, R.layout.operation_details_field_item, parent, false)) },
+          { parent -> FieldViewHolderFactory(parent.inflateView(R.layout.operation_details_field_item, parent, false)) },
           { item -> item is OperationDetailsFieldViewState }
         )
       )
@@ -76,7 +76,7 @@ internal class OperationDetailsAdapter(
     ::OperationDetailsDealsHeaderViewHolder.let { DealsHeaderViewHolderFactory ->
       addDelegate(
         FunctionalAdapterDelegate(
-          { parent -> DealsHeaderViewHolderFactory(inflateView(parent, R.layout.operation_details_deals_header_item, parent, false)) },
+          { parent -> DealsHeaderViewHolderFactory(parent.inflateView(R.layout.operation_details_deals_header_item, parent, false)) },
           { item -> item is OperationDetailsDealsHeaderViewState }
         )
       )
@@ -84,7 +84,7 @@ internal class OperationDetailsAdapter(
     ::DealViewHolder.let { DealsViewHolderFactory ->
       addDelegate(
         FunctionalAdapterDelegate(
-          { parent -> DealsViewHolderFactory(inflateView(parent, R.layout.operation_deal_item_layout, parent, false)) },
+          { parent -> DealsViewHolderFactory(parent.inflateView(R.layout.operation_deal_item_layout, parent, false)) },
           { item -> item is OperationDetailsDealViewState }
         )
       )
@@ -92,7 +92,7 @@ internal class OperationDetailsAdapter(
     ::EmptyDealsViewHolder.let { EmptyDealsViewHolderFactory ->
       addDelegate(
         FunctionalAdapterDelegate(
-          { parent -> EmptyDealsViewHolderFactory(inflateView(parent, R.layout.operation_details_empty_deals_view, parent, false)) },
+          { parent -> EmptyDealsViewHolderFactory(parent.inflateView(R.layout.operation_details_empty_deals_view, parent, false)) },
           { it is OperationDetailsEmptyDealsViewState }
         )
       )
