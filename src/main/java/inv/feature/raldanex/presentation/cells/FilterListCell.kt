@@ -48,7 +48,7 @@ internal class FilterListCell(
      * With no payloads, the row rebinds from its own filters. Otherwise only the first payload
      * counts, and anything but a filter list is ignored.
      */
-    override fun bindWithPayloads(viewHolder: ViewBinding, position: Int, payloads: List<Any>) {
+    override fun bindWithPayloads(viewHolder: ViewBinding, position: Int, payloads: List<Any?>) {
         with(viewHolder as ChipGroupHolder) {
             if (payloads.isEmpty()) {
                 renderChips(chipGroup, filters)
