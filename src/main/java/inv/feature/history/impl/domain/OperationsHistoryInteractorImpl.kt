@@ -7,14 +7,14 @@ import depository.BuybackFlags
 import app.coroutines.DispatcherProvider
 import gateway.HistoryGateway
 import app.history.mapping.HistoryItemTransformer
-import app.history8.HistoryRepository
+import interactor.OperationsHistoryInteractor
 import app.history5.HistoryFilter
 import app.errorhandling.ErrorReporter
 import app.portfolio.model2.InstrumentShortInfo
 import app.portfolio.model2.ItemsPage
 import inv.feature.history.api.data.request.OperationHistoryDescriptor
 import inv.feature.history.api.domain.model.Operation
-import inv.feature.history.api.domain.model.TransactionGroup
+import inv.network.entity.portfolio.OperationHistoryItem.TypeTransactionGroup as TransactionGroup
 import inv.network.apollo.request.InvInstrumentsRq
 import inv.network.apollo.response.InvInstrumentShort
 import inv.network.entity.account.Account
@@ -48,7 +48,7 @@ internal class OperationsHistoryInteractorImpl(
     private val tradeCanceller: ProfileRepository,
     private val permissions: BuybackFlags,
     private val featureFlags: ErrorReporter,
-) : HistoryRepository {
+) : OperationsHistoryInteractor {
     /**
      * With default settings there is no replay, so only current collectors see an update. emit
      * suspends until they take it.
@@ -186,7 +186,7 @@ internal class OperationsHistoryInteractorImpl(
             // IPO and SPO take their new status from the gateway response. The other branches set
             // CANCELLING locally.
             op.type in listOf(Type.IPO, Type.SPO) -> {
-                when (val result = historyGateway.cancelIpoOrder(op)) {
+                when (val result = historyGateway.cancelIpoSpoOperation(op)) {
                     is InvestorResult.Success -> InvestorResult.Success(
                         result.code,
                         op.copy(status = IpoCancelStatusMapper.toStatus(result.data))
@@ -199,7 +199,7 @@ internal class OperationsHistoryInteractorImpl(
             }
 
             op.type == Type.IBO -> {
-                when (val result = historyGateway.cancelIboOrder(op)) {
+                when (val result = historyGateway.cancelIboOperation(op)) {
                     is InvestorResult.Success -> InvestorResult.Success(
                         result.code,
                         op.copy(status = Status.CANCELLING)
@@ -212,7 +212,7 @@ internal class OperationsHistoryInteractorImpl(
             }
 
             else -> {
-                when (val result = historyGateway.cancelBririTiaOrder(op)) {
+                when (val result = historyGateway.cancelBririTiaOperation(op)) {
                     is InvestorResult.Success ->
                         if (result.data.status) {
                             InvestorResult.Success(result.code, op.copy(status = Status.CANCELLING))
@@ -236,7 +236,7 @@ internal class OperationsHistoryInteractorImpl(
 
 
     private suspend fun cancelTradeOperation(op: Operation): InvestorResult<Operation> =
-        when (val result = historyGateway.cancelTradeOrder(op)) {
+        when (val result = historyGateway.cancelTradeOperation(op)) {
             is InvestorResult.Success -> InvestorResult.Success(
                 result.code,
                 op.copy(status = Status.CANCELLING)
@@ -300,7 +300,7 @@ internal class OperationsHistoryInteractorImpl(
         operationHistoryDescriptor: OperationHistoryDescriptor,
         accounts: List<Account>,
     ): InvestorResult<ItemsPage> {
-        return when (val result = historyGateway.loadOperationsHistory(operationHistoryDescriptor)) {
+        return when (val result = historyGateway.getOperationsHistory(operationHistoryDescriptor)) {
             is InvestorResult.Success -> {
                 val items = result.data
                 // An empty page skips enrichment, so neither instruments nor agreements are
@@ -341,7 +341,7 @@ internal class OperationsHistoryInteractorImpl(
             )
         }
         // The original page meta is kept, and the item count equals the input count.
-        return ItemsPage(meta = items.meta, items = out)
+        return ItemsPage(hasMore = items.hasMore, items = out)
     }
 
 }

@@ -6,7 +6,7 @@ import app.time.DateParser
 import app.errorhandling.ErrorReporter
 import api.cancel.CancelOrderApi
 import api.cancel.HistoryFetcher
-import historydomain.HistoryGateway
+import gateway.HistoryGateway
 import app.portfolio.model2.AccountShortInfo
 import app.portfolio.model2.MelteNorOperationData
 import app.portfolio.model2.DealShortInfo
