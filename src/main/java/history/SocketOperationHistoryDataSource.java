@@ -31,7 +31,7 @@ public final class SocketOperationHistoryDataSource implements OperationHistoryD
          request,
          OperationHistoryRequest.class,
          OperationHistoryResponse.class,
-         new SocketEndpoint(config.getEnvironment().endpoints.socketUrl, null, 6),
+         new SocketEndpoint(config.getEnvironment().getEndpoints().getSocketUrl(), "/socket.io", ""),
             new DataExchangeKey("portfolio/operation/get_all", "data"),
             new SocketOpenConfig(true, 6)
       );

@@ -30,7 +30,7 @@ public final class SocketOperationHistoryV2DataSource implements OperationHistor
          request,
          OperationHistoryRequest.class,
          OperationHistoryResponse.class,
-         new SocketEndpoint(config.getEnvironment().endpoints.socketUrl, null, 6),
+         new SocketEndpoint(config.getEnvironment().getEndpoints().getSocketUrl(), "/socket.io", ""),
          new DataExchangeKey("portfolio/operation/v2/get_all", "data"),
          new SocketOpenConfig(true, 6)
       );

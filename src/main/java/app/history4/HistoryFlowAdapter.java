@@ -7,7 +7,8 @@ import api.cancel.HistoryFetcher;
 
 import inv.feature.history.api.data.request.OperationHistoryRequest;
 import inv.feature.history.api.data.response.OperationHistoryResponse;
-import inv.feature.history.impl.data.api.HistoryWebServiceExecutorImpl$toNetResult$$inlined$map$1;
+import inv.feature.history.impl.data.api.ToNetResultFlow;
+import inv.network.NetResult;
 import inv.socketio.SocketResult;
 
 import kotlinx.coroutines.flow.Flow;
@@ -24,9 +25,10 @@ public final class HistoryFlowAdapter implements HistoryFetcher {
     }
 
     @Override
-    public final HistoryWebServiceExecutorImpl$toNetResult$$inlined$map$1 fetchHistory(OperationHistoryRequest request) {
+    @SuppressWarnings("unchecked")
+    public final Flow<NetResult<OperationHistoryResponse>> fetchHistory(OperationHistoryRequest request) {
         // Each call builds a new flow for this request.
         Flow<SocketResult<OperationHistoryResponse>> flow = this.repository.fetchOperations(request);
-        return new HistoryWebServiceExecutorImpl$toNetResult$$inlined$map$1(flow, this);
+        return (Flow) new ToNetResultFlow<>(flow, this);
     }
 }

@@ -13,7 +13,7 @@ internal class ToNetResultCollector<T>(
   override suspend fun emit(value: T) {
     // Every upstream element must be a SocketResult, otherwise the cast throws. The numeric status
     // code becomes a string in both branches.
-    when (val result = value as SocketResult) {
+    when (val result = value as SocketResult<*>) {
       is SocketResult.Success -> mapper.run {
         NetResult.Success(result.statusCode.toString(), result.data)
       }

@@ -25,11 +25,11 @@ internal class FilterOperationHistoryItemsCollector(
                 }
                 // Only the first entry's operations are kept. The result always holds exactly one
                 // entry, which is empty when nothing matches or data is empty.
-                val data = response.data.firstOrNull()
+                val data = response.resp.firstOrNull()
                 val items = data?.operations?.filter(filter) ?: emptyList()
                 SocketResult.Success(
                     value.statusCode,
-                    response.copy(data = listOf(OperationHistoryItems(items))),
+                    response.copy(resp = listOf(OperationHistoryItems(items))),
                 )
             }
             else -> value
