@@ -1,6 +1,6 @@
 package inv.feature.melmero.impl.presentation.sections.ordermargintest
 
-import flowholder.FlowHolder
+import flows.FlowHolder
 import inv.feature.tradeoperations.impl.presentation.navigation.OrderBottomsheet
 import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost

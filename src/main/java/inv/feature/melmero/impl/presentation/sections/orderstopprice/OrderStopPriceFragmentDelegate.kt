@@ -2,7 +2,7 @@ package inv.feature.melmero.impl.presentation.sections.orderstopprice
 
 import inv.requkler.cell.CellContainer
 import app.orderprice.ui.StopPriceConverter
-import flow.FlowHolder
+import flows.FlowHolder
 import inv.feature.tradeoperations.impl.data.api.dto.BondUnitSelector
 import inv.feature.melmero.impl.data.api.dto.sections.OrderStopPriceSection
 import inv.feature.tradeoperations.impl.domain.models.PriceChangeDirection

@@ -17,7 +17,7 @@ import inv.library.composite.ui.CompositeHost
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.resolveViewModel
-import state.FlowHolder
+import flows.FlowHolder
 import unnamed.findRouterInParents
 import unnamed.navigateForward
 import unnamed.showDialog

@@ -6,7 +6,7 @@ import androidx.lifecycle.flowWithLifecycle
 import app.bundle.BundleCompat
 import inv.requkler.cell.CellContainer
 import app.trade.order.OrderTypeEffect
-import flow.FlowHolder
+import flows.FlowHolder
 import app.support.util.FragmentResults
 import inv.feature.tradeoperations.api.domain.model.OrderType
 import inv.feature.melmero.impl.data.api.dto.sections.OrderTypeSection
