@@ -93,7 +93,7 @@ class AmountTextWatcher2(
             when {
                 !tooBig && !tooSmall -> null
                 else -> {
-                    val formatted = formatter.formatWithCursor(previous, start)
+                    val formatted = formatter.format(previous, start, false)
                     val newString = formatted.text
                     EditTextValue(newString, start.coerceAtMost(newString.indexOf(suffix) - 1), formatted.contentDescription)
                 }
@@ -104,7 +104,7 @@ class AmountTextWatcher2(
             AmountFormatter.normalizeDecimal(previous).contains('.') || start != 0 -> null
             AmountFormatter.normalizeDecimal(new).substring(start, start + count) == "." -> {
                 // start with decimal
-                val decimal = formatter.formatWithCursor("$new")
+                val decimal = formatter.format("$new", 0, false)
                 EditTextValue(decimal.text, 1 + start + count, decimal.contentDescription)
             }
             else -> null
@@ -125,10 +125,10 @@ class AmountTextWatcher2(
                             when {
                                 oldIntegralDigitCount == lastDecimalIndex-1 -> {
                                     // the new decimal was typed right after the existing one
-                                    formatter.formatWithCursor(previous, sPrev.indexOf('.')+1) // cursor right after the decimal
+                                    formatter.format(previous, sPrev.indexOf('.')+1, false) // cursor right after the decimal
                                 }
                                 else -> {
-                                    formatter.formatWithCursor(previous, start) // keep cursor where it was
+                                    formatter.format(previous, start, false) // keep cursor where it was
                                 }
                             }
 
@@ -162,7 +162,7 @@ class AmountTextWatcher2(
                 newDouble.startsWith("0") && weHaveNonZeroNumbers -> {
                     // previous value was a lone zero: drop the zeros from the new input
                     val sNew = new.replace("0","")
-                    val decimal = formatter.formatWithCursor(sNew)
+                    val decimal = formatter.format(sNew, 0, false)
                     EditTextValue(decimal.text, 1, decimal.contentDescription)
                 }
                 else -> null
@@ -170,7 +170,7 @@ class AmountTextWatcher2(
         }
 
         val result = tmpResult ?: run {
-            val formatted = formatter.formatWithCursor(new, start)
+            val formatted = formatter.format(new, start, false)
             val pos = formatted.cursor
             val resultStr = formatted.text
             val groupingCountBeforeStart = new.substring(0, start).count { it == formatter.groupingSeparator }
@@ -219,7 +219,7 @@ class AmountTextWatcher2(
     }
 
     fun setValueAndSetCursor(value: String, cursor: Int, putCursorToEnd: Boolean) {
-        val tmpResult = formatter.formatWithCursor(value, cursor, putCursorToEnd)
+        val tmpResult = formatter.format(value, cursor, false)
         try {
             updating = true
             editText.setText(tmpResult.text)
