@@ -16,7 +16,9 @@ import app.errorhandling.ErrorReporter
 import errors.ErrorReporterImpl
 import app.di.factories.FactoriesModule
 import app.di.module.DiModule
-import fetcher.SwitchingHistoryFetcher
+import app.feature2.EdpHistoryFeatureFlag
+import app.feature2.FeatureFlags
+import app.history4.HistoryFlowAdapter
 import filter.FilterInteractor
 import app.history.filter3.AccountTitleFilterItem
 import app.history.filter3.MarketFilterItem
@@ -96,6 +98,7 @@ object HistoryFeatureImpl : FeatureImpl(AgreementOption) {
         factory { HistoryViewModel(get()) }
         factory { AgreementViewModel() }
         factory { ProxyHistoryViewModel(get()) }
+        factory<FeatureFlags> { EdpHistoryFeatureFlag(get()) }
         scoped { OrderRequestSigner(get()) }
         // Built from the Retrofit instance qualified by ApiClient, not the unqualified one, and
         // created once per scope.
@@ -115,7 +118,7 @@ object HistoryFeatureImpl : FeatureImpl(AgreementOption) {
             }
             // The switching source receives both the socket source and the mock, together with the
             // toggles from the same dependencies.
-            SwitchingHistoryFetcher(
+            HistoryFlowAdapter(
                 SwitchingOperationHistoryDataSource(
                     dataSource,
                     HistoryWebSocketServiceMock(deps.resources, deps.mapper),
