@@ -14,7 +14,7 @@ public class OrderStatusNotificationCell(
     public val content: OrderStatusNotificationSection.Data,
 ) : BindableItem<HintBannerBinding>(0) {
 
-    override val layoutId: Int = R.layout.cell_order_status_notification
+    override fun getLayoutRes(): Int = R.layout.cell_order_status_notification
 
     override fun createBinding(rootView: View): HintBannerBinding {
         // Fails with the resource name of the missing id instead of a bare null cast.
@@ -28,7 +28,7 @@ public class OrderStatusNotificationCell(
         )
     }
 
-    override fun bindViewHolder(binding: HintBannerBinding, position: Int) {
+    override fun bind2(binding: HintBannerBinding, position: Int) {
         with(binding.banner) {
             setTitleText(content.statusText)
             // Inside this block this is ROUNDED_CORNERS, so every branch applies rounded corners.
@@ -42,8 +42,8 @@ public class OrderStatusNotificationCell(
                     OrderStatusScreenDto.OrderStatus.SENDING_FOR_CANCELLATION,
                     OrderStatusScreenDto.OrderStatus.PARTLY_FILLED,
                     OrderStatusScreenDto.OrderStatus.VIRTUAL_PLACING -> {
-                        applyStyle(
-                            type = 0,
+                        setCornersStyle(
+                            style = 0,
                             cornersStyle = this,
                         )
                         // Each branch sets visibility itself, so a banner hidden for an earlier
@@ -57,15 +57,15 @@ public class OrderStatusNotificationCell(
                     }
                      OrderStatusScreenDto.OrderStatus.DONE_MARGIN_CALL,
                      OrderStatusScreenDto.OrderStatus.DONE_SHORT_DEFAULT -> {
-                         applyStyle(
-                             type = 1,
+                         setCornersStyle(
+                             style = 1,
                              cornersStyle = this,
                          )
                          visibility = View.VISIBLE
                     }
                     else -> {
-                        applyStyle(
-                            type = 0,
+                        setCornersStyle(
+                            style = 0,
                             cornersStyle = this,
                         )
                         visibility = View.VISIBLE
