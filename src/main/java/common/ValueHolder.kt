@@ -1,6 +1,7 @@
 package common
 
 import app.remote.TextResolver
+import ipoconfigimpl.IpoFeatureTogglesImpl
 import navigation.MarginNavigationTarget
 import options.MarketOptionsProvider
 import readyportfoliosimpl.ReadyPortfoliosCheckerImpl
@@ -17,6 +18,7 @@ class ValueHolder(private val resolver: TextResolver, private val id: Int) {
             COORDINATOR_STAGE -> StagePreferencesImpl(resolver)
             READY_PORTFOLIOS -> ReadyPortfoliosCheckerImpl(resolver)
             MARGIN_NAVIGATION -> MarginNavigationTarget(resolver)
+            IPO_TOGGLES -> IpoFeatureTogglesImpl(resolver)
             else -> throw IllegalArgumentException("No toggle under id $id")
         }
     }
@@ -26,5 +28,6 @@ class ValueHolder(private val resolver: TextResolver, private val id: Int) {
         const val COORDINATOR_STAGE = 12
         const val READY_PORTFOLIOS = 9
         const val MARGIN_NAVIGATION = 8
+        const val IPO_TOGGLES = 6
     }
 }

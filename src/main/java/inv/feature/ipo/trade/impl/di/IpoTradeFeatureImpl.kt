@@ -3,7 +3,7 @@ package inv.feature.ipo.trade.impl.di
 import app.di.module.DiModule
 import app.di13.DomainModule
 import retrofit2.Retrofit
-import holder.ValueHolder
+import common.ValueHolder
 import inputsection.InputSectionMapper
 import inputsection.InputSectionTextProvider
 import inv.di.FeatureImpl
@@ -18,17 +18,17 @@ import inv.feature.ipo.trade.impl.presentation.viewmodel.IpoTradeOrderViewModel
 import inv.feature.ipo.trade.impl.presentation.viewmodel.IpoTradeViewModel
 import inv.network.di.ApiClient
 import inv.network.di.NetworkLibraryApi
-import ipofeature.Dependency
+import ipo.IpoFeatureApi as Dependency
 import app.di.navigation.NavigationModule
 import ipo.order.api.IpoOrderService as IpoOrderApi
 import org.koin.core.qualifier.named
 import org.koin.dsl.ScopeDSL
 import app.portfolio.positions2.PositionsRepository
 import app.di17.ScopedDefinitionsModule
-import tradedata.AgreementSlices
-import tradedata.ApiModule
-import tradedata.ConstraintsProvider
-import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
+import mapper.IpoTradeOfertaMapper
+import ipomappers.IpoTradeResponseMapper
+import ipomappers.IpoTradeRequestMapper
+import mapper.IpoTradeOfertaRequestFactory
 import ipomappers.IpoTradeMapper
 import tradedomain.CommissionInteractor
 import tradedomain.CommissionInteractorImpl
@@ -40,8 +40,8 @@ import tradedomain.IpoTradeOrderRepository
 import tradedomain.IpoTradeRepository
 import tradedomain.OrderInteractor2
 import tradedomain.OrderInteractor2Impl
-import tradeinfo.TradeInfoStore
-import tradesource.TradeInfoSource
+import ipoconfig.IpoFeatureToggles
+import app.remote.TextResolver
 
 object IpoTradeFeatureImpl : FeatureImpl() {
 
@@ -59,24 +59,24 @@ object IpoTradeFeatureImpl : FeatureImpl() {
     override fun definitions(builder: ScopeDSL) {
         with(builder) {
             // The store is read from a holder built around the trade info source
-            factory<TradeInfoStore> { ValueHolder(get<TradeInfoSource>(), 6).value as TradeInfoStore }
+            factory<IpoFeatureToggles> { ValueHolder(get<TextResolver>(), 6).value as IpoFeatureToggles }
             factory<IpoTradeGqlService> {
                 IpoTradeGqlService(get())
             }
             // Only a Retrofit bound under the ApiClient qualifier satisfies this lookup.
             factory<IpoOrderApi> { get<Retrofit>(named<ApiClient>()).create(IpoOrderApi::class.java) }
             factory<IpoTradeMapper> { IpoTradeMapper() }
-            factory<ConstraintsProvider> { ConstraintsProvider() }
+            factory<IpoTradeRequestMapper> { IpoTradeRequestMapper() }
             factory<InputSectionTextProvider> { InputSectionTextProvider(get()) }
-            factory<ApiModule> { ApiModule() }
-            factory<InputSectionMapper> { InputSectionMapper(get(), get(), get()) }
+            factory<IpoTradeResponseMapper> { IpoTradeResponseMapper() }
+            factory<InputSectionMapper> { InputSectionMapper() }
             // Scoped so that the oferta repository and any other consumer in the same scope see
             // one shared instance.
-            scoped<AgreementSlices> {
-                AgreementSlices()
+            scoped<IpoTradeOfertaMapper> {
+                IpoTradeOfertaMapper()
             }
-            scoped<GetSelectionQuery> {
-                GetSelectionQuery()
+            scoped<IpoTradeOfertaRequestFactory> {
+                IpoTradeOfertaRequestFactory()
             }
             factory<IpoTradeRepository> { IpoTradeRepositoryImpl(get(), get()) }
             // Each get() takes its type from the matching constructor parameter. Reordering the

@@ -5,12 +5,12 @@ import androidx.lifecycle.SavedStateHandle
 import inv.feature.auth.compat.impl.ExternalUriFactory
 import inv.feature.ipo.trade.impl.presentation.models.IpoTradeAccount
 import inv.util.format.Money
-import ipoformat.IpoFormatter
-import deeplink.data.ConfigSource
-import ipoinput.InputSectionMapper
-import iporepository.IpoOrderService
+import formatting.IpoFormatter
+import inputsection.InputSectionTextProvider
+import inputsection.InputSectionMapper
+import tradedomain.IpoOrderService
 import iposource.AccountsSource
-import iposummary.AccountSummary
+import ipo.entity.AccountSummary
 import ipo.trade.state.IpoTradeHeaderState
 import ipo.trade.state.IpoTradeState
 import ipo.trade.state.IpoTradeUiState
@@ -21,12 +21,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import app.portfolio.positions2.PositionsRepository
 import app.resources.ResourceText
-import scopes.viewModelScope
-import unnamed.LoadingStateFlows
+import androidx.lifecycle.viewModelScope
 
 /**
  * View model for IPO trade screen.
@@ -35,7 +35,7 @@ internal class IpoTradeViewModel(
     private val orderService: IpoOrderService,
     internal val accountsSource: AccountsSource,
     private val inputSectionMapper: InputSectionMapper,
-    private val configSource: ConfigSource,
+    private val configSource: InputSectionTextProvider,
     private val uriFactory: ExternalUriFactory,
     private val resourceText: ResourceText,
     private val savedStateStore: SavedStateHandle,
@@ -52,7 +52,7 @@ internal class IpoTradeViewModel(
     private val mutableHeader = MutableStateFlow<IpoTradeHeaderState?>(null)
     val header = mutableHeader.filterNotNull()
 
-    private val mutableAccounts: MutableStateFlow<LoadResult<List<IpoTradeAccount>>> = LoadingStateFlows.create()
+    private val mutableAccounts: MutableStateFlow<LoadResult<List<IpoTradeAccount>>> = MutableStateFlow(LoadResult(LoadResult.Loading))
     val accounts = mutableAccounts.asStateFlow()
 
     /**
@@ -65,30 +65,25 @@ internal class IpoTradeViewModel(
     private val mutableState = MutableStateFlow<IpoTradeState>(IpoTradeState.Idle)
     private val mutableInProgress = MutableStateFlow(false)
 
-    val inputLiveData = savedStateStore.c("", KEY_INPUT)
-    val accountLiveData = savedStateStore.c<IpoTradeAccount?>(null, KEY_ACCOUNT)
+    val inputLiveData = savedStateStore.getLiveData(KEY_INPUT, "")
+    val accountLiveData = savedStateStore.getLiveData<IpoTradeAccount?>(KEY_ACCOUNT, null)
 
     init {
         viewModelScope.launch {
             val summary = accountsSource.fetchAccountSummary()
             accountSummary = summary
-            val availableBalance = positionsRepository.availableBalance(summary.tradeSystemId)
-                .takeIf { it > BigDecimal.ZERO } ?: BigDecimal.ZERO
             mutableHeader.value = IpoTradeHeaderState(
+                name = summary.name,
                 ticker = summary.ticker,
-                productTypeLabel = summary.productType,
-                offeringEnd = summary.offeringEnd
+                price = priceText(),
+                logoUrl = summary.logoUrl,
+                type = summary.productType.name
             )
-            // The list always holds exactly one account, in the summary's currency and trade
-            // system.
-            mutableAccounts.value = LoadResult(
-                listOf(
-                    IpoTradeAccount(
-                        balance = Money(availableBalance, summary.currency.name),
-                        currencyCode = summary.currency.name,
-                        tradeSystem = summary.tradeSystemId
-                    )
-                )
+            // The accounts on the offer's market that hold its currency, each with its available
+            // balance of that currency.
+            mutableAccounts.value = positionsRepository.observePositions(null).first().fold(
+                { LoadResult(inputSectionMapper.map(it, summary.tradeSection, summary.currency.name)) },
+                { LoadResult(LoadResult.Failure(it)) }
             )
         }
     }
@@ -97,7 +92,7 @@ internal class IpoTradeViewModel(
 
     fun formatSummaryAmount(): String = Money(
         currentSummary().minAmount,
-        currencyCode = currentSummary().currency.name
+        currentSummary().currency.name
     ).format()
 
     /**
@@ -116,14 +111,14 @@ internal class IpoTradeViewModel(
      * Reads the account saved under KEY_ACCOUNT, not the balance fetched in init; zero when none
      * is stored.
      */
-    fun availableBalance(): BigDecimal = accountLiveData.d()?.balance?.amount ?: BigDecimal.ZERO
+    fun availableBalance(): BigDecimal = accountLiveData.value?.balance?.value ?: BigDecimal.ZERO
 
     fun priceText(): String = IpoFormatter.formatPrice(
-        productType = currentSummary().productType,
+        type = currentSummary().productType,
         minPrice = currentSummary().minPrice,
         maxPrice = currentSummary().maxPrice,
-        currencyCode = currentSummary().currency,
-        resourceText = resourceText
+        currency = currentSummary().currency,
+        resourceProvider = resourceText
     )
 
     private companion object {
