@@ -5,8 +5,8 @@ import android.view.MotionEvent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Records finger movement from touch events, then checks it when the state in b changes from 0 to
- * 1.
+ * Records finger movement from touch events, then checks it when the scroll state changes from 0
+ * to 1.
  */
 public final class PageSwipeTouchListener
         extends RecyclerView.OnScrollListener
@@ -25,7 +25,7 @@ public final class PageSwipeTouchListener
     public int deltaY;
 
     @Override
-    public void a(RecyclerView rv, MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class PageSwipeTouchListener
     }
 
     @Override
-    public void b(int state, RecyclerView rv) {
+    public void onScrollStateChanged(RecyclerView rv, int state) {
         int prevState = scrollState;
         scrollState = state;
 
@@ -45,8 +45,8 @@ public final class PageSwipeTouchListener
                 return;
             }
 
-            boolean canScrollHorizontally = layoutManager.p();
-            boolean canScrollVertically = layoutManager.q();
+            boolean canScrollHorizontally = layoutManager.canScrollHorizontally();
+            boolean canScrollVertically = layoutManager.canScrollVertically();
 
             // When both axes or neither can scroll, the gesture direction is not checked.
             if (canScrollHorizontally == canScrollVertically) {
@@ -60,13 +60,13 @@ public final class PageSwipeTouchListener
                             || (canScrollVertically && Math.abs(deltaX) > Math.abs(deltaY));
 
             if (verticalWins) {
-                rv.v0();
+                rv.stopScroll();
             }
         }
     }
 
     @Override
-    public boolean c(RecyclerView rv, MotionEvent e) {
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         int lastY;
         int lastX;
 

@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class RecyclerViewHelper {
 
     /**
-     * The same instance goes to h and i, so its touch and scroll callbacks share fields.
+     * The same instance is added as touch and scroll listener, so its callbacks share fields.
      */
     public static final void attachScrollListener(RecyclerView recyclerView) {
         PageSwipeTouchListener touchListener = new PageSwipeTouchListener();
-        recyclerView.h(touchListener);
-        recyclerView.i(touchListener);
+        recyclerView.addOnItemTouchListener(touchListener);
+        recyclerView.addOnScrollListener(touchListener);
     }
 }

@@ -35,10 +35,10 @@ internal class IpoTradeViewModel(
     private val orderService: IpoOrderService,
     internal val accountsSource: AccountsSource,
     private val inputSectionMapper: InputSectionMapper,
-    private val configSource: InputSectionTextProvider,
-    private val uriFactory: ExternalUriFactory,
+    internal val resourceProvider: InputSectionTextProvider,
+    internal val externalUriFactory: ExternalUriFactory,
     private val resourceText: ResourceText,
-    private val savedStateStore: SavedStateHandle,
+    internal val savedStateStore: SavedStateHandle,
     positionsRepository: PositionsRepository,
 ) : ViewModel() {
     /**
@@ -46,27 +46,28 @@ internal class IpoTradeViewModel(
      * UninitializedPropertyAccessException if called before that fetch returns.
      */
     private lateinit var accountSummary: AccountSummary
-    private val mutableUiResult = MutableStateFlow<LoadResult<IpoTradeUiState>?>(null)
-    val uiResult = mutableUiResult.filterNotNull()
+    internal val uiState = MutableStateFlow<LoadResult<IpoTradeUiState>?>(null)
+    val uiFlow = uiState.filterNotNull()
 
     private val mutableHeader = MutableStateFlow<IpoTradeHeaderState?>(null)
-    val header = mutableHeader.filterNotNull()
+    val headerState = mutableHeader.filterNotNull()
 
     private val mutableAccounts: MutableStateFlow<LoadResult<List<IpoTradeAccount>>> = MutableStateFlow(LoadResult(LoadResult.Loading))
-    val accounts = mutableAccounts.asStateFlow()
+    val accountsState = mutableAccounts.asStateFlow()
 
     /**
      * replay = 1 hands the latest message to a late collector; DROP_OLDEST means emitting never
      * suspends and replaces an unread older message.
      */
-    private val mutableMessages = MutableSharedFlow<String>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-    val messages = mutableMessages.asSharedFlow()
+    @JvmField
+    val snackbarEvents = MutableSharedFlow<String>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val snackbarMessages = snackbarEvents.asSharedFlow()
 
-    private val mutableState = MutableStateFlow<IpoTradeState>(IpoTradeState.Idle)
-    private val mutableInProgress = MutableStateFlow(false)
+    internal val resultState = MutableStateFlow<IpoTradeState>(IpoTradeState.Idle)
+    internal val isInputFocused = MutableStateFlow(false)
 
-    val inputLiveData = savedStateStore.getLiveData(KEY_INPUT, "")
-    val accountLiveData = savedStateStore.getLiveData<IpoTradeAccount?>(KEY_ACCOUNT, null)
+    val input = savedStateStore.getLiveData(KEY_INPUT, "")
+    val selectedAccount = savedStateStore.getLiveData<IpoTradeAccount?>(KEY_ACCOUNT, null)
 
     init {
         viewModelScope.launch {
@@ -100,8 +101,8 @@ internal class IpoTradeViewModel(
      * 500,50" parses to 1500.50 and passes; with no stored account the balance is zero, so every
      * amount fails while the minimum is above zero.
      */
-    fun String.isInRange(): Boolean {
-        val amount = parseAmount(this)
+    fun isValidInput(value: String?): Boolean {
+        val amount = parseAmount(value)
         return amount >= currentSummary().minAmount &&
             amount <= availableBalance() &&
             availableBalance() >= currentSummary().minAmount
@@ -111,7 +112,7 @@ internal class IpoTradeViewModel(
      * Reads the account saved under KEY_ACCOUNT, not the balance fetched in init; zero when none
      * is stored.
      */
-    fun availableBalance(): BigDecimal = accountLiveData.value?.balance?.value ?: BigDecimal.ZERO
+    fun availableBalance(): BigDecimal = selectedAccount.value?.balance?.value ?: BigDecimal.ZERO
 
     fun priceText(): String = IpoFormatter.formatPrice(
         type = currentSummary().productType,

@@ -7,12 +7,12 @@ import inv.feature.ipo.trade.impl.presentation.models.IpoTradeSectionType
 import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeAccountCell
 import kotlinx.coroutines.flow.FlowCollector
 
-class AccountCollector<T>(private val delegate: IpoTradeAccountFragmentDelegate) :
+internal class AccountCollector<T>(private val delegate: IpoTradeAccountFragmentDelegate) :
     FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        // The emitted value must be a LoadResult, and its inner value feeds the cell.
-        val accountState = (value as LoadResult<*>).value
+        // The emitted value must be the accounts LoadResult, and it feeds the cell.
+        val accountState = value as LoadResult<List<IpoTradeAccount>>
         with(delegate) {
             val section = fragment.getSection(IpoTradeSectionType.ACCOUNT) as HeaderedItemList
             val v = viewModel.value
@@ -24,14 +24,13 @@ class AccountCollector<T>(private val delegate: IpoTradeAccountFragmentDelegate)
             val variant = (
                 if (stateValue is LoadResult.Failure || stateValue is LoadResult.Loading) null else stateValue
                 ) as List<IpoTradeAccount>?
-            val selectedItem = variant?.indexOf(v.selectedAccount.current())?.takeIf { it >= 0 } ?: 0
+            val selectedItem = variant?.indexOf(v.selectedAccount.value)?.takeIf { it >= 0 } ?: 0
 
-            section.setItem(
+            section.replaceItems(listOf(
                 IpoTradeAccountCell(accountState, selectedItem) {
-                    viewModel.value.resultDispatcher.dispatch(it, "ipo_trade_account")
+                    viewModel.value.savedStateStore["ipo_trade_account"] = it
                 },
-                true,
-            )
+            ))
         }
     }
 }

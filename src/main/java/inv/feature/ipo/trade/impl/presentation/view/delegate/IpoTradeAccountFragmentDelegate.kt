@@ -13,7 +13,7 @@ import inv.feature.ipo.trade.impl.presentation.viewmodel.IpoTradeViewModel
 import kotlinx.coroutines.launch
 import ru.melrano.investor.R
 
-class IpoTradeAccountFragmentDelegate(fragment: IpoTradeFragment) :
+internal class IpoTradeAccountFragmentDelegate(fragment: IpoTradeFragment) :
     FragmentDelegate<IpoTradeFragment>(fragment) {
 
     // Resolved from the fragment's view model store within this delegate's scope
@@ -38,7 +38,7 @@ class IpoTradeAccountFragmentDelegate(fragment: IpoTradeFragment) :
         }
 
         // Each onViewCreated starts a new collection, scoped to the view lifecycle.
-        fragment.viewLifecycleScope().launch {
+        fragment.viewLifecycleScope.launch {
             viewModel.value.accountsState.collect(AccountCollector(this@IpoTradeAccountFragmentDelegate))
         }
     }

@@ -3,7 +3,7 @@ package inv.feature.ipo.trade.impl.presentation.view.delegate
 
 import android.view.View
 import app.cells.BindableItem
-import app.cells.ClickListener
+import app.cells.ItemClickListener
 import app.cells.HeaderedItemList
 import inv.coreui.extensions.openUrl
 import inv.coreui.extensions.viewLifecycleScope
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import app.result2.LoadResult
 import ru.melrano.investor.R
-import snackbar.AppSnackbar
+import app.snackbar.Snackbar as AppSnackbar
 import ipo.trade.state.IpoTradeState
 import ipo.trade.state.IpoTradeUiState
 import ipo.trade.state.MinAmountState
@@ -65,11 +65,11 @@ internal class IpoTradeFragmentDelegate(
         // TRADE section go through handleCellClick.
         val tradeSection = fragment
             .getSection(IpoTradeSectionType.TRADE) as HeaderedItemList
-        tradeSection.clickListener =
-            object : ClickListener {
+        tradeSection.listener =
+            object : ItemClickListener {
                 override fun onItemClick(
                     item: BindableItem<*>,
-                    view: View,
+                    view: View?,
                     payload: Any?,
                 ) {
                     handleCellClick(item, view)
@@ -110,7 +110,7 @@ internal class IpoTradeFragmentDelegate(
      */
     private fun handleCellClick(
         cell: BindableItem<*>,
-        view: View,
+        view: View?,
     ) {
         with(viewModel) {
             // This opens the order dialog. requireNotNull throws if no account is selected when it
@@ -165,7 +165,7 @@ internal class IpoTradeFragmentDelegate(
                     }
                     val currentValue = uiState.value?.value
                     val currentState = (
-                        if (currentValue is LoadResult.Error || currentValue is LoadResult.Loading) null else currentValue
+                        if (currentValue is LoadResult.Failure || currentValue is LoadResult.Loading) null else currentValue
                     ) as IpoTradeUiState?
                     if (currentState?.tradeState is IpoTradeState.Loading) {
                         // A click while the calculation is still loading only shows a snackbar.
@@ -176,10 +176,10 @@ internal class IpoTradeFragmentDelegate(
                     if (isValidInput(input.value)) {
                         val resultStateValue = resultState.value
                         // The dialog opens only when the result is Calculated, its total is
-                        // non-null, and the total is not above minAmount().
+                        // non-null, and the total is not above the selected account's available balance.
                         if (resultStateValue as? IpoTradeState.Calculated != null &&
                             resultStateValue.total != null &&
-                            resultStateValue.total <= minAmount()
+                            resultStateValue.total <= availableBalance()
                         ) {
                             showPassingOrder(
                                 (resultState.value as IpoTradeState.Calculated).commission,
@@ -197,7 +197,7 @@ internal class IpoTradeFragmentDelegate(
                             "exchangeMarket" to "FOND",
                         )
                     externalUriFactory
-                        .build(params)
+                        .createUri(params)
                         .toString()
                         .let { uri ->
                             this@IpoTradeFragmentDelegate.fragment.openUrl(uri)

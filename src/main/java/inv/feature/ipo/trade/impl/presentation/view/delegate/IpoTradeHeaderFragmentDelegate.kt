@@ -25,7 +25,7 @@ internal class IpoTradeHeaderFragmentDelegate(fragment: IpoTradeFragment): Fragm
         binding.headerView.setNavigationOnClickListener {
             findConveyRouterInParents().goBack()
         }
-        binding.headerView.setShouldKeepToolbar(true)
+        binding.headerView.shouldKeepToolbar = true
         viewLifecycleScope.launch {
             // collectLatest cancels the block for a state that is still being bound as soon as a
             // newer state arrives.

@@ -2,9 +2,9 @@ package inv.feature.ipo.trade.impl.presentation.view.delegate
 
 import kotlinx.coroutines.flow.FlowCollector
 import ipo.trade.ui.ReplayResetListener
-import resources.DrawableProvider
+import androidx.core.content.ContextCompat
 import ru.melrano.investor.R
-import snackbar.AppSnackbar
+import app.snackbar.Snackbar as AppSnackbar
 import ui.common.ThemeAttrs
 import unnamed.CommonUtils2
 
@@ -23,9 +23,9 @@ internal class SnackbarMessageCollector(
         val context = fragment.requireContext()
 
         val bubbleIcon =
-            CommonUtils2.tint(
-                DrawableProvider
-                    .getDrawable(context, R.drawable.ds_ic_36_round_speech_bubble_exclamation),
+            CommonUtils2.tintDrawable(
+                ContextCompat
+                    .getDrawable(context, R.drawable.ds_ic_36_round_speech_bubble_exclamation)!!,
                 ThemeAttrs.resolveColor(
                     R.attr.ds_iconWarning,
                     context,
@@ -35,7 +35,7 @@ internal class SnackbarMessageCollector(
         val snackbar = AppSnackbar.make(9, fragment.view, value)
         snackbar.duration = 0
         snackbar.setIcon(bubbleIcon)
-        snackbar.addOnDismissListener(ReplayResetListener(delegate))
+        snackbar.addCallback(ReplayResetListener(delegate))
         // The reference is stored before show() so padding changes can reach the snackbar as soon
         // as it is visible.
         delegate.snackbar = snackbar

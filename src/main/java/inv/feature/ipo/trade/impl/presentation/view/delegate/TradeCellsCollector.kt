@@ -2,7 +2,8 @@ package inv.feature.ipo.trade.impl.presentation.view.delegate
 
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
-import androidx.activity.AppUtils
+import formatting.IpoFormatter
+import inv.util.format.Money
 import app.cells.BindableItem
 import app.cells.HeaderedItemList
 import inv.feature.ipo.trade.impl.presentation.models.IpoTradeSectionType
@@ -100,15 +101,11 @@ internal class TradeCellsCollector(
                 state.currency,
                 input = delegate.viewModel.input.value ?: "",
                 CommonUtils2.formatNumber(
-                    delegate.viewModel.balanceInfo().available,
+                    delegate.viewModel.availableBalance(),
                     2,
-                    0,
-                    false,
-                    null,
-                    12,
                 ),
                 { text: String ->
-                    delegate.viewModel.analytics.logInput(text, "ipo_trade_input")
+                    delegate.viewModel.savedStateStore["ipo_trade_input"] = text
                 },
                 { isFocused: Boolean ->
                     delegate.viewModel.isInputFocused.value = isFocused
@@ -149,7 +146,7 @@ internal class TradeCellsCollector(
                     add(
                         IpoTradeTotalFieldCell(
                             fragment.getString(R.string.ipo_trade_result_field_total),
-                            AppUtils.formatMoney("RUB", tradeState.total),
+                            IpoFormatter.formatMoney(Money(tradeState.total, "RUB")),
                             ResultFieldStyle.DEFAULT,
                         ),
                     )
@@ -159,7 +156,7 @@ internal class TradeCellsCollector(
                     add(
                         IpoTradeResultFieldCell(
                             fragment.getString(R.string.ipo_trade_result_field_commission),
-                            AppUtils.formatMoney("RUB", tradeState.commission),
+                            IpoFormatter.formatMoney(Money(tradeState.commission, "RUB")),
                             fragment.getString(R.string.ipo_trade_commission_tooltip),
                         ),
                     )
@@ -167,7 +164,7 @@ internal class TradeCellsCollector(
                     add(
                         IpoTradeTotalFieldCell(
                             fragment.getString(R.string.ipo_trade_result_field_total),
-                            AppUtils.formatMoney("RUB", tradeState.total),
+                            IpoFormatter.formatMoney(Money(tradeState.total, "RUB")),
                             if (state.showWarning) ResultFieldStyle.RED else ResultFieldStyle.DEFAULT,
                         ),
                     )
@@ -199,10 +196,9 @@ internal class TradeCellsCollector(
                 .also { add(it) }
         }
 
-        // Each emission rebuilds the whole section and replaces its items with an animated update.
-        tradeSectionList.submit(
-            items = newItems,
-            animate = true,
+        // Each emission rebuilds the whole section and replaces its items.
+        tradeSectionList.replaceItems(
+            newItems,
         )
     }
 }

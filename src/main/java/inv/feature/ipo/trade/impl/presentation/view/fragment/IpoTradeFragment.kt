@@ -10,7 +10,7 @@ import android.widget.EditText
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import bundle.BundleUtils
+import androidx.core.os.BundleCompat
 import app.cells.Cell
 import app.cells.HeaderedItemList
 import app.dependency.DependencyProvider
@@ -38,14 +38,14 @@ import app.clicks2.ViewBindingDelegate
 internal class IpoTradeFragment : BaseScopeFragment(R.layout.ipo_trade_fragment), DependencyProvider {
 
   internal val binding by ViewBindingDelegate(IpoTradeFragmentBinding::bind)
-  private val screenData by lazy(LazyThreadSafetyMode.NONE) {
+  internal val screenData = lazy(LazyThreadSafetyMode.NONE) {
     // Throws if the arguments have no IpoTradeScreen under "convey_screen". NONE is enough because
     // it is only read on the main thread.
-    requireNotNull(BundleUtils.getParcelable(requireArguments(), "convey_screen", IpoTradeScreen::class.java))
+    requireNotNull(BundleCompat.getParcelable(requireArguments(), "convey_screen", IpoTradeScreen::class.java))
   }
 
   private val viewModel by viewModel<IpoTradeViewModel> {
-    parametersOf(screenData.ipoId)
+    parametersOf(screenData.value.ipoId)
   }
 
   private val adapter: CellAdapter = CellAdapter()
@@ -61,7 +61,7 @@ internal class IpoTradeFragment : BaseScopeFragment(R.layout.ipo_trade_fragment)
   @Suppress("UNCHECKED_CAST")
   fun <C : Cell> getSection(type: IpoTradeSectionType) = sections.getValue(type) as C
 
-  override val dependencies = listOf(IpoTradeFeatureImpl.instance)
+  override val dependencies = listOf(IpoTradeFeatureImpl)
 
   private val tradeDelegate = IpoTradeFragmentDelegate(this)
 
