@@ -58,6 +58,6 @@ object IpoFormatter {
         else -> error("No price for ${type.name}: minPrice=$minPrice, maxPrice=$maxPrice")
     }
 
-    private fun currencySymbol(currency: IpoCurrencyType): String =
+    fun currencySymbol(currency: IpoCurrencyType): String =
         if (currency == IpoCurrencyType.UNKNOWN) "" else Currency.getInstance(currency.name).getSymbol(AppLocale.locale)
 }

@@ -12,7 +12,6 @@ interface IpoOrderService {
         accountId: String,
         agreementNumber: String,
         amount: BigDecimal,
-        productId: Long,
         currency: String,
     ): IpoTradeResult
 }

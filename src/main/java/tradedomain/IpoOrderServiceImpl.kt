@@ -3,7 +3,7 @@ package tradedomain
 import app.ipo.model.IpoTradeResult
 import java.math.BigDecimal
 
-/** Asks the trade repository for the commission and total of the purchase. */
+/** Asks the trade repository for the commission and total of the purchase (no operation id). */
 class IpoOrderServiceImpl(private val repository: IpoTradeRepository) : IpoOrderService {
 
     override suspend fun calculate(
@@ -11,7 +11,6 @@ class IpoOrderServiceImpl(private val repository: IpoTradeRepository) : IpoOrder
         accountId: String,
         agreementNumber: String,
         amount: BigDecimal,
-        productId: Long,
         currency: String,
-    ): IpoTradeResult = repository.getCalculation(instrumentId, accountId, agreementNumber, amount, productId, currency)
+    ): IpoTradeResult = repository.getCalculation(instrumentId, accountId, agreementNumber, amount, null, currency)
 }

@@ -12,7 +12,7 @@ interface IpoTradeRepository {
         accountId: String,
         agreementNumber: String,
         total: BigDecimal,
-        productId: Long,
+        productId: Long?,
         currency: String,
     ): IpoTradeResult
 }

@@ -21,18 +21,18 @@ class IpoTradeRepositoryImpl(
         accountId: String,
         agreementNumber: String,
         total: BigDecimal,
-        productId: Long,
+        productId: Long?,
         currency: String,
     ): IpoTradeResult = withContext(Dispatchers.IO) {
         val param = ApolloParam
 
-        // Every calculation is a BUY, and productId is always sent as operationId.
+        // Every calculation is a BUY; productId, when known, is sent as operationId.
         val argument = IpoCommissionAltRq(
             instrumentId = instrumentId,
             accountId = accountId,
             agreementNumber = agreementNumber,
             amountBig = total,
-            operationId = Optional.Present(productId),
+            operationId = Optional.presentIfNotNull(productId),
             currency = currency,
             direction = Direction.BUY,
             requestTm = param.rsTm(),

@@ -21,7 +21,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import app.portfolio.positions2.PositionsRepository
@@ -32,9 +31,9 @@ import androidx.lifecycle.viewModelScope
  * View model for IPO trade screen.
  */
 internal class IpoTradeViewModel(
-    private val orderService: IpoOrderService,
+    internal val orderService: IpoOrderService,
     internal val accountsSource: AccountsSource,
-    private val inputSectionMapper: InputSectionMapper,
+    internal val inputSectionMapper: InputSectionMapper,
     internal val resourceProvider: InputSectionTextProvider,
     internal val externalUriFactory: ExternalUriFactory,
     private val resourceText: ResourceText,
@@ -42,17 +41,17 @@ internal class IpoTradeViewModel(
     positionsRepository: PositionsRepository,
 ) : ViewModel() {
     /**
-     * Assigned only inside the init coroutine; every member reading it throws
-     * UninitializedPropertyAccessException if called before that fetch returns.
+     * Assigned only inside the init coroutine (IpoTradeViewModelInit); every member reading it
+     * throws UninitializedPropertyAccessException if called before that fetch returns.
      */
-    private lateinit var accountSummary: AccountSummary
+    internal lateinit var accountSummary: AccountSummary
     internal val uiState = MutableStateFlow<LoadResult<IpoTradeUiState>?>(null)
     val uiFlow = uiState.filterNotNull()
 
-    private val mutableHeader = MutableStateFlow<IpoTradeHeaderState?>(null)
+    internal val mutableHeader = MutableStateFlow<IpoTradeHeaderState?>(null)
     val headerState = mutableHeader.filterNotNull()
 
-    private val mutableAccounts: MutableStateFlow<LoadResult<List<IpoTradeAccount>>> = MutableStateFlow(LoadResult(LoadResult.Loading))
+    internal val mutableAccounts: MutableStateFlow<LoadResult<List<IpoTradeAccount>>> = MutableStateFlow(LoadResult(LoadResult.Loading))
     val accountsState = mutableAccounts.asStateFlow()
 
     /**
@@ -71,23 +70,18 @@ internal class IpoTradeViewModel(
 
     init {
         viewModelScope.launch {
-            val summary = accountsSource.fetchAccountSummary()
-            accountSummary = summary
-            mutableHeader.value = IpoTradeHeaderState(
+            // Loads the offering, then runs the accounts, form state and commission pipelines.
+            with(IpoTradeViewModelInit(this@IpoTradeViewModel, positionsRepository)) { run() }
+        }
+    }
+
+    internal fun headerState(summary: AccountSummary) = IpoTradeHeaderState(
                 name = summary.name,
                 ticker = summary.ticker,
                 price = priceText(),
                 logoUrl = summary.logoUrl,
                 type = summary.productType.name
             )
-            // The accounts on the offer's market that hold its currency, each with its available
-            // balance of that currency.
-            mutableAccounts.value = positionsRepository.observePositions(null).first().fold(
-                { LoadResult(inputSectionMapper.map(it, summary.tradeSection, summary.currency.name)) },
-                { LoadResult(LoadResult.Failure(it)) }
-            )
-        }
-    }
 
     fun currentSummary() = accountSummary
 
@@ -122,14 +116,14 @@ internal class IpoTradeViewModel(
         resourceProvider = resourceText
     )
 
-    private companion object {
+    internal companion object {
 
         private const val KEY_INPUT = "ipo_trade_input"
 
         private const val KEY_ACCOUNT = "ipo_trade_account"
 
         // Treats a comma as the decimal point and ignores every other non-digit character.
-        private fun parseAmount(value: String?): BigDecimal {
+        internal fun parseAmount(value: String?): BigDecimal {
             if (value == null) return BigDecimal.ZERO
             val normalizedValue = value
                 .replace(',', '.')

@@ -20,10 +20,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlin.time.Duration.Companion.milliseconds
-import numbers.isPositive
+import decimals.DecimalUtils
 import app.portfolio.positions2.PositionsRepository
 import ru.melrano.investor.R
-import inv.requkler.paging.LoadState
+import app.result2.LoadResult
+import formatting.IpoFormatter
+import inv.feature.ipo.trade.impl.presentation.viewmodel.IpoTradeViewModel.Companion.parseAmount
 
 internal class IpoTradeViewModelInit(
     private val viewModel: IpoTradeViewModel,
@@ -34,35 +36,35 @@ internal class IpoTradeViewModelInit(
      * request 700 ms after the last valid amount change, with Loading shown at once.
      */
     suspend fun CoroutineScope.run() = with(viewModel) {
-        agreementSlices = accountsSource.load()
-        uiState.value = summaryMapper.convert(settings())
+        accountSummary = accountsSource.fetchAccountSummary()
+        mutableHeader.value = headerState(currentSummary())
         val initialState = IpoTradeUiState(
-            title = title(),
-            priceLabel = minAmountText(),
-            minAmount = MinAmountState.DefaultSpanned(minAmountText()),
-            ticker = requireNotNull(settings().currency.symbol),
-            footnote = settings().footnote,
+            tradeCardTitle = priceText(),
+            balance = formatSummaryAmount(),
+            minAmountState = MinAmountState.DefaultSpanned(formatSummaryAmount()),
+            currency = requireNotNull(IpoFormatter.currencySymbol(currentSummary().currency)),
+            bannerTitle = currentSummary().lockupText,
         )
-        loadState.value = LoadState(initialState)
+        uiState.value = LoadResult(initialState)
 
         // Поток аккаунтов.
         combine(
             positionsRepository.observePositions(null),
-            selectedAccountLive.asFlow().distinctUntilChanged(),
-            amountText.asFlow().distinctUntilChanged(),
-            commissionState,
-            forcedState
+            selectedAccount.asFlow().distinctUntilChanged(),
+            input.asFlow().distinctUntilChanged(),
+            resultState,
+            isInputFocused
         ) { accountsResult, currentAccount, currentAmountText, commissionState, isForced ->
-            accountsResult.onFailure { StateFlows.update(LoadState.Error(it), loadState) }
+            accountsResult.onFailure { StateFlows.update(LoadResult.Failure(it), uiState) }
 
             val result = accountsResult.getOrNull()
             if (result != null) {
-                val models = accountMapper.toAccounts(result, settings().accountFilter, settings().currency.name)
+                val models = inputSectionMapper.map(result, currentSummary().tradeSection, currentSummary().currency.name)
                 if (models.isNotEmpty()) {
-                    accountsState.value = LoadState(models)
+                    mutableAccounts.value = LoadResult(models)
                     // Если выбранный счёт недоступен, выбирается первый из списка.
                     if (currentAccount !in models) {
-                        (selectedAccountLive as MutableLiveData<IpoTradeAccount>).value = models.first()
+                        (selectedAccount as MutableLiveData<IpoTradeAccount?>).value = models.first()
                         // Changing the selected account re-emits this combine with the new
                         // account, so building state from the stale one is skipped here.
                         return@combine
@@ -71,86 +73,86 @@ internal class IpoTradeViewModelInit(
             }
 
             val commission =
-                if (!isValidAmount(currentAmountText)) {
+                if (!isValidInput(currentAmountText)) {
                     // Invalid amounts never reach the commission pipeline, so a stale result is
                     // replaced by Idle.
                     IpoTradeState.Idle
                 } else {
                     commissionState
                 }
-            // True only for a successful commission whose total exceeds currentAmount().
+            // True only for a calculated commission whose total exceeds availableBalance().
             val hasError =
-                (commission as? IpoTradeState.Success)?.total?.let {
-                    it > currentAmount()
+                (commission as? IpoTradeState.Calculated)?.total?.let {
+                    it > availableBalance()
                 } == true
             val amount = parseAmount(currentAmountText)
             // A zero amount never counts as below the minimum, and a forced state skips that
             // check.
             val hasAsyncError =
-                amount > currentAmount() ||
-                    (amount.isPositive() && amount < settings().minAmount && !isForced)
-            loadState.value = LoadState(
+                amount > availableBalance() ||
+                    (DecimalUtils.isPositive(amount) && amount < currentSummary().minAmount && !isForced)
+            uiState.value = LoadResult(
                 IpoTradeUiState(
-                    title = title(),
-                    priceLabel = minAmountText(),
-                    minAmount =
+                    tradeCardTitle = priceText(),
+                    balance = formatSummaryAmount(),
+                    minAmountState =
                         when {
-                            // Exceeding currentAmount() is checked first, so the minimum hint is
+                            // Exceeding availableBalance() is checked first, so the minimum hint is
                             // hidden then even if the amount is also below the minimum.
-                            amount > currentAmount() -> MinAmountState.Hidden
-                            hasAsyncError -> MinAmountState.DefaultSpanned(minAmountText())
-                            else -> MinAmountState.Default(minAmountText())
+                            amount > availableBalance() -> MinAmountState.Hidden
+                            hasAsyncError -> MinAmountState.DefaultSpanned(formatSummaryAmount())
+                            else -> MinAmountState.Default(formatSummaryAmount())
                         },
-                    isBalanceBelowMinimum = currentAmount() < settings().minAmount,
-                    hasCommissionError = hasError,
-                    isSubmitEnabled =
-                        currentAmount() >= amount &&
-                            commission !is IpoTradeState.Error &&
+                    currency = requireNotNull(IpoFormatter.currencySymbol(currentSummary().currency)),
+                    insufficientBalance = availableBalance() < currentSummary().minAmount,
+                    showWarning = hasError,
+                    isActive =
+                        availableBalance() >= amount &&
+                            commission !is IpoTradeState.Partial &&
                             !hasError,
-                    hasAsyncError = hasAsyncError,
-                    commissionState = commission,
-                    showCommission = commission !is IpoTradeState.Error,
-                    footnote = settings().footnote,
+                    showError = hasAsyncError,
+                    tradeState = commission,
+                    showBanner = commission !is IpoTradeState.Partial,
+                    bannerTitle = currentSummary().lockupText,
                 )
             )
         }.launchIn(viewModelScope)
 
         // Поток комиссий.
-        amountText.asFlow()
-            .filter(::isValidAmount)
+        input.asFlow()
+            .filter(::isValidInput)
             .map(::parseAmount)
             .distinctUntilChanged()
-            .onEach { commissionState.value = IpoTradeState.Loading }
+            .onEach { resultState.value = IpoTradeState.Loading }
             .debounce(700.milliseconds)
             .mapLatest { amount ->
                 try {
-                    // With no selected account nothing is emitted, and commissionState stays
+                    // With no selected account nothing is emitted, and resultState stays
                     // Loading.
-                    val account = selectedAccountLive.value ?: return@mapLatest null
-                    val commissionResult = commissionInteractor.calculate(
+                    val account = selectedAccount.value ?: return@mapLatest null
+                    val commissionResult = orderService.calculate(
+                        currentSummary().instrumentId,
+                        account.accountId,
                         account.agreementNumber,
-                        settings().offerId,
-                        settings().securityId,
-                        settings().price,
                         amount,
-                        settings().currency.name,
+                        currentSummary().currency.name,
                     )
-                    IpoTradeState.Success(commissionResult.commission, commissionResult.total)
+                    IpoTradeState.Calculated(commissionResult.commission, commissionResult.total)
                 } catch (e: CancellationException) {
                     // mapLatest cancels the running calculation when a newer amount arrives; null
                     // is dropped by filterNotNull, so cancellation is never reported as an error.
                     null
                 } catch (e: Exception) {
-                    snackbarMessages.emit(
-                        resources.getString(R.string.ipo_trade_snackbar_commission_error, ""),
+                    snackbarEvents.emit(
+                        resourceProvider.getString(R.string.ipo_trade_snackbar_commission_error, ""),
                     )
                     // The same amount is not requested again until it changes, because of
                     // distinctUntilChanged upstream.
-                    IpoTradeState.Error(amount)
+                    IpoTradeState.Partial(amount)
                 }
             }
             .filterNotNull()
-            .onEach { commissionState.value = it }
+            .onEach { resultState.value = it }
             .launchIn(viewModelScope)
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.lifecycle.lifecycleScope
 
-import app.model.ProductType
+import inv.feature.ipo.coreui.domain.model.IpoProductType
 import app.result2.LoadResult
 import coil.load
 import ui.avatar2.LetterAvatarDrawable
@@ -15,7 +15,7 @@ import unnamed.navigateForward
 
 import inv.convey.screen.dialogData
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
-import inv.coreui.fragment.viewBinding
+import app.clicks2.ViewBindingDelegate
 import inv.feature.ipo.trade.impl.data.util.IpoTradeException
 import inv.feature.ipo.trade.impl.databinding.IpoTradeBottomSheetFragmentBinding
 import inv.feature.ipo.trade.impl.di.IpoTradeFeatureImpl
@@ -35,7 +35,7 @@ internal class IpoTradeBottomSheetFragment : BaseBottomSheetDialogScopeFragment(
 
     override val dependencies: List<IpoTradeFeatureImpl> = listOf(IpoTradeFeatureImpl)
 
-    private val binding by viewBinding(IpoTradeBottomSheetFragmentBinding::bind)
+    private val binding by ViewBindingDelegate(IpoTradeBottomSheetFragmentBinding::bind)
 
     private val dialog by dialogData<IpoTradeDialog>()
 
@@ -84,11 +84,11 @@ internal class IpoTradeBottomSheetFragment : BaseBottomSheetDialogScopeFragment(
                         with(amount) {
                             leftText = getString(R.string.ipo_trade_bottom_sheet_total_title)
                             rightText = when (state.type) {
-                                // This sheet only labels IPO and SPO totals. A BOND state throws
+                                // This sheet only labels IPO and SPO totals. Any other type throws
                                 // and stops the render.
-                                ProductType.BOND -> throw IllegalStateException("Неизвестный тип инструмента (ProductType)")
-                                ProductType.IPO -> getString(R.string.ipo_trade_bottom_sheet_total_ipo, state.total)
-                                ProductType.SPO -> getString(R.string.ipo_trade_bottom_sheet_total_spo, state.total)
+                                IpoProductType.BFO, IpoProductType.UNKNOWN -> throw IllegalStateException("Неизвестный тип инструмента (ProductType)")
+                                IpoProductType.IPO -> getString(R.string.ipo_trade_bottom_sheet_total_ipo, state.total)
+                                IpoProductType.SPO -> getString(R.string.ipo_trade_bottom_sheet_total_spo, state.total)
                             }
                         }
 
@@ -99,7 +99,7 @@ internal class IpoTradeBottomSheetFragment : BaseBottomSheetDialogScopeFragment(
                         }
 
                         // Reassigned on every state, so only the latest listener is kept.
-                        button.setOnClickListener { viewModel.order() }
+                        button.setOnClickListener { viewModel.createOrder(dialog.total, dialog.commission, dialog.agreementNumber, dialog.title) }
                     }
                 }
         }
@@ -132,7 +132,7 @@ internal class IpoTradeBottomSheetFragment : BaseBottomSheetDialogScopeFragment(
                                 name = state.name,
                                 ticker = state.ticker,
                                 logoUrl = state.logoUrl,
-                                totalFormatted = state.total,
+                                amount = state.total,
                                 agreementNumber = state.agreementNumber,
                                 title = state.title,
                                 successMessage = successMessage

@@ -5,12 +5,11 @@ import android.view.View
 import app.bundle.BundleCompat
 import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
+import inv.design.view.operation.OperationStatusLayout
 import inv.feature.ipo.trade.impl.databinding.IpoTradeResultFragmentBinding
 import inv.feature.ipo.trade.impl.di.IpoTradeFeatureImpl
 import inv.feature.ipo.trade.impl.presentation.navigation.IpoTradeResultScreen
-import navigation.addBackCallback
-import navigation.openStack100
-import navigation.openStack101
+import app.currency3.UiHelpers
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
 
@@ -34,12 +33,12 @@ internal class IpoTradeResultFragment : BaseScopeFragment(R.layout.ipo_trade_res
         binding.root.run {
             loadLogoUrl(screen.logoUrl, screen.ticker)
             setTitle(screen.name)
-            setStatusMessage(screen.ticker)
+            OperationStatusLayout.setStatusMessage(this, screen.ticker)
 
             setContinueButtonText(getString(R.string.completion_operation_to_portfolio))
 
-            setCloseButtonListener { openStack101() }
-            setContinueButtonListener { openStack100() }
+            setCloseButtonListener { UiHelpers.openStack101(this@IpoTradeResultFragment) }
+            setContinueButtonListener { UiHelpers.openStack100(this@IpoTradeResultFragment) }
 
             val errorMessage = screen.errorMessage
             // A null or empty error message is treated as success.
@@ -63,7 +62,7 @@ internal class IpoTradeResultFragment : BaseScopeFragment(R.layout.ipo_trade_res
         }
 
         // Back behaves like the close button.
-        requireActivity().onBackPressedDispatcher.addBackCallback(this) { openStack101() }
+        UiHelpers.addBackCallback(requireActivity().onBackPressedDispatcher, this) { UiHelpers.openStack101(this@IpoTradeResultFragment) }
     }
 
 }
