@@ -16,7 +16,7 @@ class IpoTradeOfertaErrorResultScreen(
     val errorTitle: String,
     val errorDescription: String,
     val buttonText: String
-) : FragmentScreen<IpoTradeOfertaErrorResultFragment>(IpoTradeOfertaErrorResultFragment::class) {
+) : FragmentScreen(IpoTradeOfertaErrorResultFragment::class) {
     override fun describeContents(): Int = 0
     /**
      * drawableRes is written fourth, after errorDescription, not first as in the constructor;

@@ -21,7 +21,7 @@ data class IpoTradeOfertaResultScreen(
     val currencyCode: String,
     val date: String,
     val account: String
-) : FragmentScreen<IpoTradeOfertaResultFragment>(IpoTradeOfertaResultFragment::class) {
+) : FragmentScreen(IpoTradeOfertaResultFragment::class) {
     override fun describeContents(): Int = 0
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(name)

@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonWriter
 
-class IpoTradeErrorBody_ErrorJsonAdapter(moshi: Moshi) : JsonAdapter<IpoTradeErrorBody.Error>() {
+internal class IpoTradeErrorBody_ErrorJsonAdapter(moshi: Moshi) : JsonAdapter<IpoTradeErrorBody.Error>() {
     /**
      * selectName returns the index into this list, so the when branches in fromJson must be
      * renumbered if names are added or reordered.

@@ -3,7 +3,7 @@ package inv.feature.ipo.trade.impl.presentation.view.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
-import bundle.BundleUtils
+import androidx.core.os.BundleCompat
 import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import app.binding7.IpoTradeOfertaErrorResultFragmentBinding
@@ -16,13 +16,13 @@ import app.clicks2.ViewBindingDelegate
 internal class IpoTradeOfertaErrorResultFragment :
   BaseScopeFragment(R.layout.ipo_trade_oferta_error_result_fragment), DependencyProvider {
 
-  override val dependencies = listOf(IpoTradeFeatureImpl.instance)
+  override val dependencies = listOf(IpoTradeFeatureImpl)
 
   private val binding by ViewBindingDelegate(IpoTradeOfertaErrorResultFragmentBinding::bind)
 
   private val screenData by lazy(LazyThreadSafetyMode.NONE) {
     requireNotNull(
-      BundleUtils.getParcelable(requireArguments(), "convey_screen", IpoTradeOfertaErrorResultScreen::class.java)
+      BundleCompat.getParcelable(requireArguments(), "convey_screen", IpoTradeOfertaErrorResultScreen::class.java)
     )
   }
 
@@ -31,7 +31,7 @@ internal class IpoTradeOfertaErrorResultFragment :
 
     with(binding) {
       with(toolbarList) {
-        title = screenData.toolbarTitle
+        title = screenData.toolbarListTitle
         setNavigationOnClickListener { navigateBack() }
       }
 
@@ -39,13 +39,13 @@ internal class IpoTradeOfertaErrorResultFragment :
         // The error view's own button is hidden. tryAgainButton takes its place and also only
         // navigates back.
         setButtonVisibility(View.GONE)
-        setTitleText(screenData.errorTitleRes)
-        setSubtitleText(screenData.errorDescriptionRes)
-        setIllustrationImage(screenData.illustration)
+        setTitleText(screenData.errorTitle)
+        setSubtitleText(screenData.errorDescription)
+        setIllustrationImage(screenData.drawableRes)
       }
 
       with(tryAgainButton) {
-        setText(screenData.buttonTextRes)
+        setText(screenData.buttonText)
         setOnClickListener { navigateBack() }
 
       }
