@@ -3,7 +3,6 @@ package inv.feature.ipo.trade.impl.presentation.view.cell
 import android.view.View
 import app.binding7.HintBannerFieldThirdBinding
 import app.cells.BindableItem
-import listeners2.ActionClickListener
 import ru.pellalor.nova.components.readonly.DesignHintBannerField
 import ru.melrano.investor.R
 
@@ -15,7 +14,7 @@ internal class IpoTradeOfertaBannerCell(
     private val actionText: String?
 ) : BindableItem<HintBannerFieldThirdBinding>(0) {
     private val subtitle: String? = null
-    override val layoutId: Int = R.layout.ipo_trade_oferta_banner_cell
+    override fun getLayoutRes(): Int = R.layout.ipo_trade_oferta_banner_cell
 
     override fun createBinding(view: View): HintBannerFieldThirdBinding {
         if (view == null) {
@@ -38,8 +37,8 @@ internal class IpoTradeOfertaBannerCell(
         return true
     }
 
-    override fun bind(viewBinding: HintBannerFieldThirdBinding, position: Int) {
-        with(viewBinding.root) {
+    override fun bind2(viewBinding: HintBannerFieldThirdBinding, position: Int) {
+        with(viewBinding.rootView) {
             setCornersStyle(1, DesignHintBannerField.HintBannerCornersStyle.ROUNDED_CORNERS)
             setTitleText(title)
             if (subtitle != null) {
@@ -52,10 +51,10 @@ internal class IpoTradeOfertaBannerCell(
             if (!actionText.isNullOrBlank()) {
                 setActionButtonVisibility(View.VISIBLE)
                 setActionButtonText(actionText)
-                setButtonActionOnClickListener(ActionClickListener(this@IpoTradeOfertaBannerCell, 9))
+                setButtonActionOnClickListener { dispatchEvent("CLICK") }
             } else {
                 setActionButtonVisibility(View.GONE)
-                setButtonActionOnClickListener(null)
+                setButtonActionOnClickListener {}
             }
         }
     }
