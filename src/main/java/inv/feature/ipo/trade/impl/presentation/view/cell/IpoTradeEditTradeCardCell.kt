@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.view.updatePadding
 import app.cells.BindableItem
 import app.binding7.AmountTextInputFieldBinding
+import inv.design.components.editable.AmountTextInputField
 import app.input3.TextChangeWatcher
 import ru.melrano.investor.R
 
@@ -18,10 +19,10 @@ class IpoTradeEditTradeCardCell(
     val onFocusChanged: (Boolean) -> Unit
 ) : BindableItem<AmountTextInputFieldBinding>(0) {
 
-    override val layoutId = R.layout.ipo_trade_cell_edit_trade_card
+    override fun getLayoutRes() = R.layout.ipo_trade_cell_edit_trade_card
 
-    override fun getBinding(view: View) = AmountTextInputFieldBinding.bind(view).apply {
-        with(root) {
+    override fun createBinding(view: View) = AmountTextInputFieldBinding(view as AmountTextInputField).apply {
+        with(rootView) {
             setWatchingEnabled(true)
             setSubtitleActive(true)
             setInputTextBackground(R.drawable.ipo_trade_input_background)
@@ -49,15 +50,15 @@ class IpoTradeEditTradeCardCell(
         }
     }
 
-    override fun bind(binding: AmountTextInputFieldBinding, position: Int) {
+    override fun bind2(binding: AmountTextInputFieldBinding, position: Int) {
         bindBaseState(binding)
     }
 
-    override fun bindWithPayloads(binding: AmountTextInputFieldBinding, position: Int, payloads: List<Any>) {
+    override fun bindWithPayloads(binding: AmountTextInputFieldBinding, position: Int, payloads: List<Any?>) {
         // The partial path never calls setValueText, so the text being typed is not overwritten
         // while only the subtitle or error changes.
         if (payloads.contains(AMOUNT_PAYLOAD)) {
-            with(binding.root) {
+            with(binding.rootView) {
                 setSubtitleText(subtitle)
                 setSubtitleTextStyle(4)
                 setErrorVisible(hasError)
@@ -68,7 +69,7 @@ class IpoTradeEditTradeCardCell(
     }
 
     private fun bindBaseState(binding: AmountTextInputFieldBinding) {
-        with(binding.root) {
+        with(binding.rootView) {
             setTitle(context.getString(R.string.ipo_trade_edit_card_title))
             setSubtitleText(subtitle)
             setHintText(context.getString(R.string.ipo_trade_edit_card_hint))
@@ -79,7 +80,7 @@ class IpoTradeEditTradeCardCell(
         }
     }
 
-    override fun areContentsTheSame(other: BindableItem<*>): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (IpoTradeEditTradeCardCell::class.java != other.javaClass) return false
         other as IpoTradeEditTradeCardCell

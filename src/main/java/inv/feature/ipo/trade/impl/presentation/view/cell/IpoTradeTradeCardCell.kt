@@ -20,7 +20,7 @@ internal class IpoTradeTradeCardCell(
      * Title and subtitle come from fixed resources, so hint is the only data bound.
      */
     override fun bind2(viewBinding: AmountTextInputFieldAltBinding, position: Int) {
-        (viewBinding as AmountTextInputFieldAltBinding).root.run {
+        (viewBinding as AmountTextInputFieldAltBinding).rootView.run {
             setTitle(context.getString(R.string.ipo_trade_card_title))
             setSubtitleText(context.getString(R.string.ipo_trade_card_subtitle))
             setHintText(hint)
