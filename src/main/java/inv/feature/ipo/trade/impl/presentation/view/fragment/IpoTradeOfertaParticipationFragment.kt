@@ -38,6 +38,7 @@ import kotlin.LazyThreadSafetyMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import unnamed.CommonUtils2
+import ipo.trade.state.IpoTradeOfertaResultViewState
 
 class IpoTradeOfertaParticipationFragment(layoutRes: Int) : BaseScopeFragment(layoutRes), DependencyProvider, FormatSettings {
 
@@ -47,7 +48,7 @@ class IpoTradeOfertaParticipationFragment(layoutRes: Int) : BaseScopeFragment(la
      */
     constructor() : this(R.layout.ipo_trade_oferta_fragment_layout)
 
-    override val dependencies: List<IpoTradeFeatureImpl> = listOf(IpoTradeFeatureImpl.instance)
+    override val dependencies: List<IpoTradeFeatureImpl> = listOf(IpoTradeFeatureImpl)
 
     internal val binding: IpoTradeOfertaFragmentLayoutBinding by ViewBindingDelegate(IpoTradeOfertaFragmentLayoutBinding::bind)
 
@@ -103,9 +104,9 @@ class IpoTradeOfertaParticipationFragment(layoutRes: Int) : BaseScopeFragment(la
             // The loading overlay starts hidden and is shown only when a Loading result arrives.
             loadingView.root.visibility = View.GONE
 
-            toolbar.setNavigationOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
+            toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
-            button.setOnClickListener { viewModel.submit() }
+            button.setOnClickListener { viewModel.createOrder((screenData as IpoTradeOfertaScreen).details) }
 
             // Bottom padding equals the system bar inset so the content stays above the navigation
             // bar; returning the insets unconsumed lets child views receive them too.
@@ -140,16 +141,16 @@ class IpoTradeOfertaParticipationFragment(layoutRes: Int) : BaseScopeFragment(la
                 }
             }
 
-            viewModel.liveIsParticipateEnabled.observe(viewLifecycleOwner) {
+            viewModel.commissionLoaded.observe(viewLifecycleOwner) {
                 button.isEnabled = it
             }
 
             // A null hint shows nothing.
-            viewModel.liveHints.observe(viewLifecycleOwner) { hint ->
+            viewModel.errorMessage.observe(viewLifecycleOwner) { hint ->
                 hint?.let {
                     val context = requireContext()
-                    val drawable = CommonUtils2.tint(
-                        ContextCompat.getDrawable(context, R.drawable.ds_ic_36_round_speech_bubble_exclamation),
+                    val drawable = CommonUtils2.tintDrawable(
+                        ContextCompat.getDrawable(context, R.drawable.ds_ic_36_round_speech_bubble_exclamation)!!,
                         ThemeAttrs.resolveColor(R.attr.ds_iconWarning, context)
                     )
                     Snackbar.make(9, this@IpoTradeOfertaParticipationFragment.view, hint)
@@ -160,7 +161,7 @@ class IpoTradeOfertaParticipationFragment(layoutRes: Int) : BaseScopeFragment(la
                 }
             }
 
-            viewModel.liveOfertaFragmentResults.observe(viewLifecycleOwner) { result ->
+            viewModel.result.observe(viewLifecycleOwner) { result ->
                 val details = (screenData as IpoTradeOfertaScreen).details
 
                 // A null result matches none of the branches and changes nothing.
@@ -172,7 +173,7 @@ class IpoTradeOfertaParticipationFragment(layoutRes: Int) : BaseScopeFragment(la
                 // arguments, and order data from the result; a null logo URL becomes an empty
                 // string.
                 if (result?.isSuccess == true) {
-                    val state = result.get()
+                    val state = result.value as IpoTradeOfertaResultViewState
                     val screen = IpoTradeOfertaResultScreen(
                         details.name,
                         details.logoUrl.orEmpty(),
@@ -189,7 +190,7 @@ class IpoTradeOfertaParticipationFragment(layoutRes: Int) : BaseScopeFragment(la
                         details.endOrderPlacement,
                         account = state.account
                     )
-                    CommonUtils2.forward(CommonUtils2.router(this@IpoTradeOfertaParticipationFragment), screen)
+                    CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(this@IpoTradeOfertaParticipationFragment), screen)
                 }
 
                 // The error screen shows only fixed resource strings, without details from the
@@ -202,12 +203,12 @@ class IpoTradeOfertaParticipationFragment(layoutRes: Int) : BaseScopeFragment(la
                         getString(R.string.ipo_trade_result_error_description),
                         buttonText = getString(R.string.ipo_trade_oferta_to_portfolio),
                     )
-                    CommonUtils2.forward(CommonUtils2.router(this@IpoTradeOfertaParticipationFragment), screen)
+                    CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(this@IpoTradeOfertaParticipationFragment), screen)
                 }
             }
 
             // Runs on every view creation, after the observers above are registered.
-            viewModel.init((screenData as IpoTradeOfertaScreen).details)
+            viewModel.loadParticipationInfo((screenData as IpoTradeOfertaScreen).details)
         }
     }
 

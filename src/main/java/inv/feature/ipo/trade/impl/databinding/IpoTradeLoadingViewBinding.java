@@ -1,0 +1,51 @@
+package inv.feature.ipo.trade.impl.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import ru.melrano.investor.R;
+
+/**
+ * View binding for layout {@code ipo_trade_loading_view}: the loading overlay.
+ */
+public final class IpoTradeLoadingViewBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private IpoTradeLoadingViewBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IpoTradeLoadingViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IpoTradeLoadingViewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ipo_trade_loading_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IpoTradeLoadingViewBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new IpoTradeLoadingViewBinding((FrameLayout) rootView);
+  }
+}
