@@ -51,7 +51,7 @@ internal class IpoTradeOfertaBannerCell(
             if (!actionText.isNullOrBlank()) {
                 setActionButtonVisibility(View.VISIBLE)
                 setActionButtonText(actionText)
-                setButtonActionOnClickListener { dispatchEvent("CLICK") }
+                setButtonActionOnClickListener { onLegacyClick(it, null) }
             } else {
                 setActionButtonVisibility(View.GONE)
                 setButtonActionOnClickListener {}

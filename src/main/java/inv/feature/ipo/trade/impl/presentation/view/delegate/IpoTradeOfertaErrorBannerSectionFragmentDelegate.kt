@@ -4,6 +4,7 @@ package inv.feature.ipo.trade.impl.presentation.view.delegate
 import android.view.View
 
 import app.cells.HeaderedItemList
+import app.cells.ItemClickListener
 
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaBannerCell
@@ -38,25 +39,25 @@ internal class IpoTradeOfertaErrorBannerSectionFragmentDelegate(
 
     init {
         // Cell clicks in this section are handled by the fragment, not by the delegate.
-        adapter.setOnCellClickListener { this.fragment.onClick(it) }
+        adapter.listener = ItemClickListener { item, _, _ -> this.fragment.onClick(item) }
     }
 
     override fun onViewCreated(view: View) {
         // Bound to the view lifecycle, so updates stop when the fragment view is destroyed and
         // resume when it is recreated.
-        viewModel.errorMessage.observe(fragment.viewLifecycleOwner) { message: String? ->
+        viewModel.resultBanner.observe(fragment.viewLifecycleOwner) { message: String? ->
             if (message.isNullOrBlank()) {
                 // A null or blank message hides the whole section, divider included.
-                adapter.setItems(emptyList(), true)
+                adapter.replaceItems(emptyList())
             } else {
-                adapter.setItems(
+                adapter.replaceItems(
                     listOf(
                         IpoTradeOfertaDividerCell(R.dimen.ds_margin_xxmedium_large),
                         IpoTradeOfertaBannerCell(
                             title = message,
                             actionText = fragment.getString(R.string.ipo_trade_warning_button_text)
                         )
-                    ), true
+                    )
                 )
             }
         }

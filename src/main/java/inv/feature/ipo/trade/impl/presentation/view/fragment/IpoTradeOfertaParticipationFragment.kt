@@ -38,6 +38,9 @@ import kotlin.LazyThreadSafetyMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import unnamed.CommonUtils2
+import app.cells.BindableItem
+import inv.coreui.extensions.openUrl
+import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaBannerCell
 import ipo.trade.state.IpoTradeOfertaResultViewState
 
 class IpoTradeOfertaParticipationFragment(layoutRes: Int) : BaseScopeFragment(layoutRes), DependencyProvider, FormatSettings {
@@ -210,6 +213,11 @@ class IpoTradeOfertaParticipationFragment(layoutRes: Int) : BaseScopeFragment(la
             // Runs on every view creation, after the observers above are registered.
             viewModel.loadParticipationInfo((screenData as IpoTradeOfertaScreen).details)
         }
+    }
+
+    /** The warning banner's action opens the top-up link of the selected agreement. */
+    internal fun onClick(cell: BindableItem<*>) {
+        if (cell is IpoTradeOfertaBannerCell) openUrl(viewModel.buildUrl())
     }
 
     /**
