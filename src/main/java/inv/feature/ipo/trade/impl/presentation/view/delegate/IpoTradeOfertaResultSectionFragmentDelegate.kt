@@ -3,8 +3,10 @@ package inv.feature.ipo.trade.impl.presentation.view.delegate
 
 import android.view.View
 import androidx.lifecycle.ViewModelStoreOwner
-import bundle.BundleUtils
+import androidx.core.os.BundleCompat
+import app.cells.BindableItem
 import app.cells.HeaderedItemList
+import app.cells.ItemClickListener
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.ipo.trade.api.presentation.navigation.IpoTradeOfertaScreen
 import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaBannerCell
@@ -15,8 +17,7 @@ import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeResultFieldShim
 import inv.feature.ipo.info.impl.presentation.view.cell.LeftTextLength
 import inv.feature.ipo.trade.impl.presentation.view.fragment.IpoTradeOfertaParticipationFragment
 import inv.feature.ipo.trade.impl.presentation.viewmodel.IpoTradeOfertaViewModel
-import app.ui.bpi.ViewEventDispatcher
-import money.format
+import app.money2.format
 import app.result2.LoadResult
 import ru.melrano.investor.R
 import ipo.trade.state.IpoTradeOfertaFeeState
@@ -52,30 +53,29 @@ internal class IpoTradeOfertaResultSectionFragmentDelegate(
      * render triggers the read.
      */
     private val screen: IpoTradeOfertaScreen by lazy(LazyThreadSafetyMode.NONE) {
-        BundleUtils.getParcelable(fragment.requireArguments(), "convey_screen", IpoTradeOfertaScreen::class.java)
+        BundleCompat.getParcelable(fragment.requireArguments(), "convey_screen", IpoTradeOfertaScreen::class.java)
             ?: throw IllegalArgumentException("Required value was null.")
     }
 
     init {
-        // Set in init, so the dispatcher is in place before the first adapter update in
-        // onViewCreated.
-        adapter.setEventDispatcher(ViewEventDispatcher(this, 3))
+        // Set in init, so the listener is in place before the first adapter update in
+        // onViewCreated. The warning banner's action opens the top-up link.
+        adapter.listener = ItemClickListener { item, _, _ -> this.fragment.onClick(item) }
     }
 
     override fun onViewCreated(view: View) {
         // Bound to the view lifecycle, so updates stop when the view is destroyed and resubscribe
         // when it is recreated.
-        viewModel.fee.observe(fragment.viewLifecycleOwner) {
+        viewModel.feeState.observe(fragment.viewLifecycleOwner) {
             // Loading swaps the section for a divider and two shimmer placeholders in the places
             // of the total and commission rows.
             if (it.value is LoadResult.Loading) {
-                adapter.update(
+                adapter.replaceItems(
                     listOf(
                         IpoTradeOfertaDividerCell(R.dimen.ds_margin_medium),
                         IpoTradeResultFieldShimmerCell(LeftTextLength.SMALL, true),
                         IpoTradeResultFieldShimmerCell(LeftTextLength.SMALL, false),
-                    ),
-                    true
+                    )
                 )
             }
 
@@ -84,7 +84,7 @@ internal class IpoTradeOfertaResultSectionFragmentDelegate(
             if (it.isSuccess) {
                 val fee = it.value as IpoTradeOfertaFeeState
                 val cells = when (fee) {
-                    is IpoTradeOfertaFeeState.FeeSuccess -> buildList {
+                    is IpoTradeOfertaFeeState.FeeSuccess -> buildList<BindableItem<*>> {
                         add(IpoTradeOfertaDividerCell(R.dimen.ds_margin_medium))
                         add(
                             IpoTradeOfertaInfoCell(
@@ -103,12 +103,12 @@ internal class IpoTradeOfertaResultSectionFragmentDelegate(
                                 R.style.TextAppearance_DS_Caption_Secondary,
                                 fee.commission?.let { money -> "~" + money.format(0, 3) }
                                     ?: fragment.getString(R.string.ipo_trade_oferta_result_not_loaded),
-                                screen.details.commissionIcon,
+                                screen.details.commissionTooltip,
                                 R.style.TextAppearance_DS_Caption_Secondary,
                             )
                         )
                         // The description and the error banner are added only when present.
-                        screen.details.description?.let { add(IpoTradeOfertaDescriptionCell(it)) }
+                        screen.details.commissionDesc?.let { add(IpoTradeOfertaDescriptionCell(it)) }
                         fee.errorTitle?.let {
                             add(
                                 IpoTradeOfertaBannerCell(
@@ -120,7 +120,7 @@ internal class IpoTradeOfertaResultSectionFragmentDelegate(
                     }
                     is IpoTradeOfertaFeeState.FeeEmpty -> listOf()
                 }
-                adapter.update(cells, true)
+                adapter.replaceItems(cells)
             }
         }
     }

@@ -39,7 +39,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import unnamed.CommonUtils2
 import app.cells.BindableItem
-import inv.coreui.extensions.openUrl
+import inv.coreui.extensions.openUrlSafely
 import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaBannerCell
 import ipo.trade.state.IpoTradeOfertaResultViewState
 
@@ -217,7 +217,7 @@ class IpoTradeOfertaParticipationFragment(layoutRes: Int) : BaseScopeFragment(la
 
     /** The warning banner's action opens the top-up link of the selected agreement. */
     internal fun onClick(cell: BindableItem<*>) {
-        if (cell is IpoTradeOfertaBannerCell) openUrl(viewModel.buildUrl())
+        if (cell is IpoTradeOfertaBannerCell) openUrlSafely(viewModel.buildUrl())
     }
 
     /**
