@@ -1,6 +1,7 @@
 package ipo.trade.ui;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import ipo.trade.state.IpoTradeOfertaInputCellsViewState;
 
@@ -22,14 +23,14 @@ import app.cells.HeaderedItemList;
 
 import app.money2.Money;
 
-import ipo.format.IpoFormatter;
+import formatting.IpoFormatter;
 
 /**
  * Rebuilds the oferta input list as two cells, a price cell and a sum or amount cell, and submits
  * it to the adapter.
  */
 public final class OfertaCellsUpdater implements Runnable {
-    @NonNull public final String label;
+    @Nullable public final String label;
     @NonNull public final Money priceInfo;
     @NonNull public final Money sumInfo;
     @NonNull public final IpoTradeOfertaInputCellsViewState config;
@@ -37,7 +38,7 @@ public final class OfertaCellsUpdater implements Runnable {
 
     public OfertaCellsUpdater(
             @NonNull final IpoTradeOfertaInputSectionFragmentDelegate delegate,
-            @NonNull final Money price, @NonNull final Money sum, @NonNull final String label,
+            @NonNull final Money price, @NonNull final Money sum, @Nullable final String label,
             @NonNull final IpoTradeOfertaInputCellsViewState aConfig) {
         fragmentDelegate = delegate;
         priceInfo = price;
@@ -51,17 +52,17 @@ public final class OfertaCellsUpdater implements Runnable {
         final IpoTradeOfertaInputSectionFragmentDelegate delegate = fragmentDelegate;
         final HeaderedItemList adapter = delegate.adapter;
         final IpoTradeOfertaInputCellsViewState aConfig = config;
-        final int lotSize = aConfig.model.lots;
+        final int lotSize = aConfig.getModel().getOneLotQuantity();
         final List builder = CollectionsKt.createListBuilder();
         final CharSequenceProvider label = new CharSequenceProvider(delegate.fragment.getString(R.string.ipo_trade_oferta_price_per_one));
         // sumInfo, not priceInfo, is formatted as the price of one stock.
-        final String oneStockPrice = IpoFormatter.format(sumInfo);
+        final String oneStockPrice = IpoFormatter.INSTANCE.formatMoney(sumInfo);
         builder.add(new IpoTradeOfertaPriceCell(label, oneStockPrice, this.label));
-        builder.add(new IpoTradeOfertaSumAmountCell(aConfig.inputTypeIsSumInitial, aConfig.lotsInitial, aConfig.sumInitial, lotSize,
-                priceInfo.value.divide(sumInfo.value.multiply(BigDecimal.valueOf(lotSize)), 0, RoundingMode.DOWN).intValueExact(),
-                priceInfo.value, Currency.getInstance(priceInfo.currency.getCurrencyCode()),
-                aConfig.error, sumInfo.value.multiply(BigDecimal.valueOf(lotSize))));
+        builder.add(new IpoTradeOfertaSumAmountCell(aConfig.getInputTypeIsSumInitial(), aConfig.getLotsInitial(), aConfig.getSumInitial(), lotSize,
+                priceInfo.getValue().divide(sumInfo.getValue().multiply(BigDecimal.valueOf(lotSize)), 0, RoundingMode.DOWN).intValueExact(),
+                priceInfo.getValue(), Currency.getInstance(priceInfo.getCurrency().getCurrencyCode()),
+                aConfig.getError(), sumInfo.getValue().multiply(BigDecimal.valueOf(lotSize))));
 
-        adapter.submit(CollectionsKt.build(builder), true);
+        adapter.replaceItems(CollectionsKt.build(builder));
     }
 }

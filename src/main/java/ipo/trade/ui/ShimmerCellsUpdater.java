@@ -20,6 +20,6 @@ public final class ShimmerCellsUpdater implements Runnable {
         final HeaderedItemList adapter = delegate.adapter;
         // Submits two shimmer cells, the same count OfertaCellsUpdater submits, replacing the
         // whole adapter list.
-        adapter.submit(CollectionsKt.listOf(new IpoTradeOfertaSumAmountShimmerCell(), new IpoTradeOfertaSumAmountShimmerCell()), true);
+        adapter.replaceItems(CollectionsKt.listOf(new IpoTradeOfertaSumAmountShimmerCell(), new IpoTradeOfertaSumAmountShimmerCell()));
     }
 }

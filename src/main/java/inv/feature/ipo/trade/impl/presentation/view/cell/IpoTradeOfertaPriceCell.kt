@@ -14,7 +14,7 @@ import ru.melrano.investor.R
 internal class IpoTradeOfertaPriceCell(
     private val label: CharSequenceProvider,
     private val currentPrice: String,
-    private val marketPrice: String
+    private val marketPrice: String?
 ) : BindableItem<TextInputBaseFieldBinding>(0) {
     override fun getLayoutRes(): Int = R.layout.ipo_trade_oferta_price_cell
 

@@ -4,8 +4,9 @@ package inv.feature.ipo.trade.impl.presentation.view.delegate
 import android.view.View
 
 import app.cells.HeaderedItemList
+import app.cells.ItemClickListener
 import app.money2.format
-import lce.Lce
+import app.result2.LoadResult
 import app.money2.Money as Money2
 import ipo.trade.state.IpoTradeOfertaInputCellsViewState
 import ipo.trade.ui.OfertaCellsUpdater
@@ -27,7 +28,7 @@ import ru.melrano.investor.R
  */
 internal class IpoTradeOfertaInputSectionFragmentDelegate(
     fragment: IpoTradeOfertaParticipationFragment,
-    private val adapter: HeaderedItemList,
+    @JvmField internal val adapter: HeaderedItemList,
 ) : FragmentDelegate<IpoTradeOfertaParticipationFragment>(fragment) {
     // ViewModel берётся из хранилища фрагмента через Koin-скоуп делегата
     internal val viewModel: IpoTradeOfertaViewModel by lazy(LazyThreadSafetyMode.NONE) {
@@ -43,21 +44,21 @@ internal class IpoTradeOfertaInputSectionFragmentDelegate(
 
     init {
         // Cell clicks in this section are handled by the fragment, not by the delegate.
-        adapter.setOnCellClickListener { this.fragment.onClick(it) }
+        adapter.listener = ItemClickListener { item, _, _ -> this.fragment.onClick(item) }
     }
 
     override fun onViewCreated(view: View) {
         // Bound to the view lifecycle, so no cells are posted after the fragment view is
         // destroyed.
-        viewModel.inputCellsState.observe(fragment.viewLifecycleOwner) { inputCellsViewState: Lce<IpoTradeOfertaInputCellsViewState> ->
+        viewModel.inputCells.observe(fragment.viewLifecycleOwner) { inputCellsViewState: LoadResult<IpoTradeOfertaInputCellsViewState> ->
             with(inputCellsViewState) {
                 if (isSuccess) {
-                    with(value) {
+                    with(value as IpoTradeOfertaInputCellsViewState) {
                         // Currency.getInstance throws IllegalArgumentException for a code that is
                         // not ISO 4217, so an unknown currency code in the state fails here.
                         val moneyContractSum = Money2(
-                            accountInfo.contractSum.value,
-                            Currency.getInstance(accountInfo.contractSum.currency)
+                            accountInfo.balance.value,
+                            Currency.getInstance(accountInfo.balance.currency)
                         )
                         val moneyPrice = Money2(
                             model.price,
@@ -87,7 +88,7 @@ internal class IpoTradeOfertaInputSectionFragmentDelegate(
                         )
                     }
                 }
-                if (value is Lce.Loading) {
+                if (value is LoadResult.Loading) {
                     fragment.binding.recyclerView.post(
                         ShimmerCellsUpdater(this@IpoTradeOfertaInputSectionFragmentDelegate)
                     )
