@@ -23,7 +23,7 @@ internal class IpoTradeOfertaPriceCell(
             throw NullPointerException("rootView")
         }
         view as DesignTextInputBaseField
-        // The same view is passed for both fields, so secondField, which bind configures, is the
+        // The same view is passed for both fields, so textInputField, which bind configures, is the
         // root itself.
         return TextInputBaseFieldBinding(view, view)
     }
@@ -42,7 +42,7 @@ internal class IpoTradeOfertaPriceCell(
     }
 
     override fun bind2(viewBinding: TextInputBaseFieldBinding, position: Int) {
-        viewBinding.secondField.apply {
+        viewBinding.textInputField.apply {
             // Read-only, disabled and without counter buttons, so the price cannot be edited from
             // this cell.
             setReadonly(true)
