@@ -3,6 +3,7 @@ package inv.feature.ipo.trade.impl.presentation.view.cell
 import android.view.View
 import app.cells.BindableItem
 import app.binding7.AccountCardViewBinding
+import inv.design.components.card.DesignAccountCardView
 import formatting.IpoFormatter
 import inv.feature.ipo.trade.impl.presentation.models.IpoTradeAccount
 import ru.melrano.investor.R
@@ -11,11 +12,11 @@ class IpoTradeOfertaAccountCardCell(
     private val account: IpoTradeAccount
 ) : BindableItem<AccountCardViewBinding>(0) {
 
-    override val layoutId = R.layout.ipo_trade_oferta_account_card
+    override fun getLayoutRes() = R.layout.ipo_trade_oferta_account_card
 
-    override fun getBinding(view: View) = AccountCardViewBinding.bind(view)
+    override fun createBinding(view: View) = AccountCardViewBinding(view as DesignAccountCardView, view)
 
-    override fun areContentsTheSame(other: BindableItem<*>): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (IpoTradeOfertaAccountCardCell::class.java != other.javaClass) return false
         other as IpoTradeOfertaAccountCardCell
@@ -24,12 +25,11 @@ class IpoTradeOfertaAccountCardCell(
     }
 
     override fun bind2(binding: AccountCardViewBinding, position: Int) {
-        // Only the second card of this layout is filled.
-        with(binding.secondCard) {
+        // The layout is the card itself, so the binding's account card is its root.
+        with(binding.accountCard) {
             setTitle(account.title)
-            // The balance goes through IpoFormatter.formatBalance rather than the balance's own
-            // format().
-            setSubtitle(IpoFormatter.formatBalance(account.balance))
+            // The balance is formatted through IpoFormatter.formatMoney.
+            setSubtitle(IpoFormatter.formatMoney(account.balance))
             // Visibility is set on every bind so a reused card never keeps another state's
             // subtitle, description or plus button.
             setSubtitleIsVisible(true)

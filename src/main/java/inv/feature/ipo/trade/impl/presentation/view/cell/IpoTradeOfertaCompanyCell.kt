@@ -15,7 +15,7 @@ internal class IpoTradeOfertaCompanyCell(
     private val subtitle: String,
     private val price: String
 ) : BindableItem<ProductCardViewBinding>(0) {
-    override val layoutId: Int = R.layout.ipo_trade_oferta_company
+    override fun getLayoutRes(): Int = R.layout.ipo_trade_oferta_company
 
     override fun createBinding(view: View): ProductCardViewBinding {
         if (view == null) {
@@ -41,7 +41,7 @@ internal class IpoTradeOfertaCompanyCell(
         return true
     }
 
-    override fun bind(viewBinding: ProductCardViewBinding, position: Int) {
+    override fun bind2(viewBinding: ProductCardViewBinding, position: Int) {
         with(viewBinding.root) {
             bindBadge(logoUrl, title)
             setTopTitle(title)
