@@ -5,12 +5,12 @@ import androidx.lifecycle.SavedStateHandle
 import inv.feature.auth.compat.impl.ExternalUriFactory
 import inv.feature.ipo.trade.impl.presentation.models.IpoTradeAccount
 import inv.util.format.Money
-import ipoformat.IpoFormatter
-import deeplink.data.ConfigSource
-import ipoinput.InputSectionMapper
-import iporepository.IpoOrderService
+import formatting.IpoFormatter
+import inputsection.InputSectionTextProvider
+import inputsection.InputSectionMapper
+import tradedomain.IpoOrderService
 import iposource.AccountsSource
-import iposummary.AccountSummary
+import ipo.entity.AccountSummary
 import ipo.trade.state.IpoTradeHeaderState
 import ipo.trade.state.IpoTradeState
 import ipo.trade.state.IpoTradeUiState
@@ -25,79 +25,69 @@ import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import app.portfolio.positions2.PositionsRepository
 import app.resources.ResourceText
-import scopes.viewModelScope
-import unnamed.LoadingStateFlows
+import androidx.lifecycle.viewModelScope
 
 /**
  * View model for IPO trade screen.
  */
 internal class IpoTradeViewModel(
-    private val orderService: IpoOrderService,
+    internal val orderService: IpoOrderService,
     internal val accountsSource: AccountsSource,
-    private val inputSectionMapper: InputSectionMapper,
-    private val configSource: ConfigSource,
-    private val uriFactory: ExternalUriFactory,
+    internal val inputSectionMapper: InputSectionMapper,
+    internal val resourceProvider: InputSectionTextProvider,
+    internal val externalUriFactory: ExternalUriFactory,
     private val resourceText: ResourceText,
-    private val savedStateStore: SavedStateHandle,
+    internal val savedStateStore: SavedStateHandle,
     positionsRepository: PositionsRepository,
 ) : ViewModel() {
     /**
-     * Assigned only inside the init coroutine; every member reading it throws
-     * UninitializedPropertyAccessException if called before that fetch returns.
+     * Assigned only inside the init coroutine (IpoTradeViewModelInit); every member reading it
+     * throws UninitializedPropertyAccessException if called before that fetch returns.
      */
-    private lateinit var accountSummary: AccountSummary
-    private val mutableUiResult = MutableStateFlow<LoadResult<IpoTradeUiState>?>(null)
-    val uiResult = mutableUiResult.filterNotNull()
+    internal lateinit var accountSummary: AccountSummary
+    internal val uiState = MutableStateFlow<LoadResult<IpoTradeUiState>?>(null)
+    val uiFlow = uiState.filterNotNull()
 
-    private val mutableHeader = MutableStateFlow<IpoTradeHeaderState?>(null)
-    val header = mutableHeader.filterNotNull()
+    internal val mutableHeader = MutableStateFlow<IpoTradeHeaderState?>(null)
+    val headerState = mutableHeader.filterNotNull()
 
-    private val mutableAccounts: MutableStateFlow<LoadResult<List<IpoTradeAccount>>> = LoadingStateFlows.create()
-    val accounts = mutableAccounts.asStateFlow()
+    internal val mutableAccounts: MutableStateFlow<LoadResult<List<IpoTradeAccount>>> = MutableStateFlow(LoadResult(LoadResult.Loading))
+    val accountsState = mutableAccounts.asStateFlow()
 
     /**
      * replay = 1 hands the latest message to a late collector; DROP_OLDEST means emitting never
      * suspends and replaces an unread older message.
      */
-    private val mutableMessages = MutableSharedFlow<String>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-    val messages = mutableMessages.asSharedFlow()
+    @JvmField
+    val snackbarEvents = MutableSharedFlow<String>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val snackbarMessages = snackbarEvents.asSharedFlow()
 
-    private val mutableState = MutableStateFlow<IpoTradeState>(IpoTradeState.Idle)
-    private val mutableInProgress = MutableStateFlow(false)
+    internal val resultState = MutableStateFlow<IpoTradeState>(IpoTradeState.Idle)
+    internal val isInputFocused = MutableStateFlow(false)
 
-    val inputLiveData = savedStateStore.c("", KEY_INPUT)
-    val accountLiveData = savedStateStore.c<IpoTradeAccount?>(null, KEY_ACCOUNT)
+    val input = savedStateStore.getLiveData(KEY_INPUT, "")
+    val selectedAccount = savedStateStore.getLiveData<IpoTradeAccount?>(KEY_ACCOUNT, null)
 
     init {
         viewModelScope.launch {
-            val summary = accountsSource.fetchAccountSummary()
-            accountSummary = summary
-            val availableBalance = positionsRepository.availableBalance(summary.tradeSystemId)
-                .takeIf { it > BigDecimal.ZERO } ?: BigDecimal.ZERO
-            mutableHeader.value = IpoTradeHeaderState(
-                ticker = summary.ticker,
-                productTypeLabel = summary.productType,
-                offeringEnd = summary.offeringEnd
-            )
-            // The list always holds exactly one account, in the summary's currency and trade
-            // system.
-            mutableAccounts.value = LoadResult(
-                listOf(
-                    IpoTradeAccount(
-                        balance = Money(availableBalance, summary.currency.name),
-                        currencyCode = summary.currency.name,
-                        tradeSystem = summary.tradeSystemId
-                    )
-                )
-            )
+            // Loads the offering, then runs the accounts, form state and commission pipelines.
+            with(IpoTradeViewModelInit(this@IpoTradeViewModel, positionsRepository)) { run() }
         }
     }
+
+    internal fun headerState(summary: AccountSummary) = IpoTradeHeaderState(
+                name = summary.name,
+                ticker = summary.ticker,
+                price = priceText(),
+                logoUrl = summary.logoUrl,
+                type = summary.productType.name
+            )
 
     fun currentSummary() = accountSummary
 
     fun formatSummaryAmount(): String = Money(
         currentSummary().minAmount,
-        currencyCode = currentSummary().currency.name
+        currentSummary().currency.name
     ).format()
 
     /**
@@ -105,8 +95,8 @@ internal class IpoTradeViewModel(
      * 500,50" parses to 1500.50 and passes; with no stored account the balance is zero, so every
      * amount fails while the minimum is above zero.
      */
-    fun String.isInRange(): Boolean {
-        val amount = parseAmount(this)
+    fun isValidInput(value: String?): Boolean {
+        val amount = parseAmount(value)
         return amount >= currentSummary().minAmount &&
             amount <= availableBalance() &&
             availableBalance() >= currentSummary().minAmount
@@ -116,24 +106,24 @@ internal class IpoTradeViewModel(
      * Reads the account saved under KEY_ACCOUNT, not the balance fetched in init; zero when none
      * is stored.
      */
-    fun availableBalance(): BigDecimal = accountLiveData.d()?.balance?.amount ?: BigDecimal.ZERO
+    fun availableBalance(): BigDecimal = selectedAccount.value?.balance?.value ?: BigDecimal.ZERO
 
     fun priceText(): String = IpoFormatter.formatPrice(
-        productType = currentSummary().productType,
+        type = currentSummary().productType,
         minPrice = currentSummary().minPrice,
         maxPrice = currentSummary().maxPrice,
-        currencyCode = currentSummary().currency,
-        resourceText = resourceText
+        currency = currentSummary().currency,
+        resourceProvider = resourceText
     )
 
-    private companion object {
+    internal companion object {
 
         private const val KEY_INPUT = "ipo_trade_input"
 
         private const val KEY_ACCOUNT = "ipo_trade_account"
 
         // Treats a comma as the decimal point and ignores every other non-digit character.
-        private fun parseAmount(value: String?): BigDecimal {
+        internal fun parseAmount(value: String?): BigDecimal {
             if (value == null) return BigDecimal.ZERO
             val normalizedValue = value
                 .replace(',', '.')
