@@ -3,6 +3,8 @@ package inv.requkler.cell
 import app.carousel.CarouselEventHandler
 import app.cells.BindableItem
 import app.cells.Cell
+import app.cells.ItemClickListener
+import android.view.View
 
 /**
  * A cell made of child cells, whose items it shows one child after another, leaving out hidden
@@ -14,6 +16,9 @@ abstract class CellContainer : Cell(), CarouselEventHandler {
     /** The parent this container is attached to, or null when it is not attached. */
     var parent: CarouselEventHandler? = null
         private set
+
+    /** Gets the clicks of this container's items; null passes them on to the parent. */
+    var listener: ItemClickListener? = null
 
     abstract val childCount: Int
 
@@ -109,6 +114,12 @@ abstract class CellContainer : Cell(), CarouselEventHandler {
     }
 
     override fun onCellEvent(item: BindableItem<*>, event: String, payloads: List<Any?>) {
+        // A click goes to this container's listener when it has one, and then no further.
+        val listener = listener
+        if (listener != null && event == "LEGACY_CLICK") {
+            listener.onItemClick(item, payloads[0] as View, payloads.getOrNull(1))
+            return
+        }
         parent?.onCellEvent(item, event, payloads)
     }
 }

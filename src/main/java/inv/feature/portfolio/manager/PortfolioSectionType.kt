@@ -3,7 +3,7 @@ package inv.feature.portfolio.manager
 /**
  * Section of the portfolio screen.
  */
-enum class PortfolioSectionType {
+enum class PortfolioSectionType : agreement.coordinator.AgreementCoordinatorTag {
     TOP_BANNER,
     STORIES,
     TUTORIALS,

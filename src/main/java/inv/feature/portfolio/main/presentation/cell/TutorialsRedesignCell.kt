@@ -21,11 +21,11 @@ import ui.common.ThemeAttrs
 class TutorialsRedesignCell(
     val redesigned: Boolean,
     val onClick: () -> Unit
-) : BindableItem(0) {
-    override val layoutRes = R.layout.portfolio_tutorial_redesign_cell
+) : BindableItem<TutorialsRedesignBinding>(0) {
+    override fun getLayoutRes() = R.layout.portfolio_tutorial_redesign_cell
 
-    override fun bind(binding: ViewBinding, position: Int) {
-        binding as TutorialsRedesignBinding
+    override fun bind2(binding: TutorialsRedesignBinding, position: Int) {
+        val context = getContext2()
         val padding = context.resources.getDimensionPixelSize(R.dimen.ds_margin_medium)
 
         // Set on every bind, so a reused view calls this cell's onClick, not an earlier one's.
@@ -41,7 +41,7 @@ class TutorialsRedesignCell(
             container.setPadding(padding, padding, 0, padding)
             image.scaleType = ImageView.ScaleType.FIT_END
             val params = image.layoutParams as ConstraintLayout.LayoutParams
-            params.l = 0
+            params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             // A height of 0 in ConstraintLayout means match constraints, so the image stretches
             // between its vertical constraints.
             params.height = 0
@@ -56,10 +56,10 @@ class TutorialsRedesignCell(
         }
     }
 
-    override fun isSameItem(other: BindableItem): Boolean =
+    override fun isSameItem(other: BindableItem<*>): Boolean =
         this === other || (other is TutorialsRedesignCell)
 
-    override fun createBinding(view: View): ViewBinding {
+    override fun createBinding(view: View): TutorialsRedesignBinding {
         // Tracks the view being looked up, so the error names the first missing one.
         var id = R.id.bannerContent
         val container = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.bannerContent)

@@ -5,7 +5,7 @@ import app.portfolio.analytics.PortfolioAnalyticsListener
 import android.net.Uri
 import android.view.View
 import app.cells.BindableItem
-import app.cells.ClickListener
+import app.cells.ItemClickListener
 import app.cells.HeaderedItemList
 import inv.coreui.cell.SpaceCell
 import inv.coreui.extensions.viewLifecycleScope
@@ -70,34 +70,34 @@ internal class FirstInvestmentFragmentDelegate(
                 fragment.getText(R.string.div_stocks_title),
                 fragment.getText(R.string.div_stocks_subtitle),
                 Uri.parse(fragment.getString(R.string.div_stocks_deeplink)),
-                FirstInvestmentCardType.DIV_STOCKS
+                FirstInvestmentCardType.DIVIDEND_STOCKS
             ),
-            SpaceCell(fragment.resources.getDimensionPixelSize(R.dimen.ds_margin_medium))
+            SpaceCell(fragment.resources.getDimensionPixelSize(R.dimen.ds_margin_medium), 1)
         )
     }
 
     override fun onCreate() {
         // Drops any header already on the section so this one replaces it instead of sitting
         // beside it.
-        section.removeHeader()
-        section.addHeader(HeaderCell(fragment.getText(R.string.first_investment)))
-        section.clickListener = object : ClickListener {
+        section.clearHeader()
+        section.setHeader(HeaderCell(fragment.getText(R.string.first_investment)))
+        section.listener = object : ItemClickListener {
 
             // Only card clicks are handled and other cells are ignored. The click is logged before
             // the link opens.
-            override fun onItemClick(item: BindableItem<*>, view: View, payload: Any?) {
+            override fun onItemClick(item: BindableItem<*>, view: View?, payload: Any?) {
                 if (item is FirstInvestmentCell) {
                     analytics.onFirstInvestmentCardClicked(item.cardType)
                     // The qualified this is needed because plain this inside the object expression
-                    // is the ClickListener.
+                    // is the ItemClickListener.
                     UiHelpers.openUri(this@FirstInvestmentFragmentDelegate.fragment, item.deepLink)
                 }
             }
         }
     }
 
-    override fun onViewCreated2(view: View) {
-        fragment.viewLifecycleScope().launch {
+    override fun onViewCreated(view: View) {
+        fragment.viewLifecycleScope.launch {
             viewModel.state.collect(FirstInvestmentStateCollector())
         }
     }
@@ -106,7 +106,7 @@ internal class FirstInvestmentFragmentDelegate(
      * Looked up from the fragment on each access rather than cached.
      */
     private val section: HeaderedItemList
-        get() = fragment.getSection(PortfolioSectionType.FIRST_INVESTMENT)
+        get() = fragment.create(PortfolioSectionType.FIRST_INVESTMENT)
 
     private inner class FirstInvestmentStateCollector : FlowCollector<Result2<Unit>> {
 
@@ -119,7 +119,7 @@ internal class FirstInvestmentFragmentDelegate(
             }
 
             if (!isIdle) {
-                section.setItems(data = cells, byDiffUtils = true)
+                section.replaceWithDiff(cells, true)
             }
         }
     }

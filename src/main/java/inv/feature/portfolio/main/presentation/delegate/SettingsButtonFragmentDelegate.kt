@@ -4,7 +4,7 @@ package inv.feature.portfolio.main.presentation.delegate
 import android.view.View
 import app.portfolio.analytics.PortfolioAnalyticsListener
 import app.cells.BindableItem
-import app.cells.ClickListener
+import app.cells.ItemClickListener
 import app.cells.HeaderedItemList
 import common.result2.Result2
 import inv.coreui.extensions.viewLifecycleScope
@@ -15,8 +15,8 @@ import inv.feature.portfolio.manager.PortfolioSectionType
 import inv.feature.portfolio.pref.api.navigation.SettingsScreen
 import kotlinx.coroutines.launch
 import agreement.coordinator.ScopedViewModelFactory
-import utils.conveyRouter
-import utils.navigateForward
+import unnamed.findConveyRouterInParents
+import unnamed.navigateForward
 
 /**
  * Shows a single settings cell in the SETTINGS section while the view model state is not Idle.
@@ -47,28 +47,28 @@ class SettingsButtonFragmentDelegate<F>(f: F) :
 
     override fun onCreate() {
        // The listener is set in onCreate, before onViewCreated2 can add the cell.
-       getSection().listener = object : ClickListener<BindableItem<*>> {
-           override fun onItemClick(item: BindableItem<*>, v: View, data: Any?) {
+       getSection().listener = object : ItemClickListener {
+           override fun onItemClick(item: BindableItem<*>, v: View?, data: Any?) {
                onSettingsCellClicked(item, v)
            }
 
-           private fun onSettingsCellClicked(item: BindableItem<*>, v: View) {
+           private fun onSettingsCellClicked(item: BindableItem<*>, v: View?) {
               // Clicks on any other item in the section are ignored.
               if(item is SettingsCell) {
                   analytics.onRetryClicked()
-                  fragment.conveyRouter().navigateForward(SettingsScreen.instance)
+                  fragment.findConveyRouterInParents().navigateForward(SettingsScreen)
               }
            }
        }
     }
 
-    override fun onViewCreated2(v: View) {
-        viewLifecycleScope(fragment).launch {
+    override fun onViewCreated(v: View) {
+        fragment.viewLifecycleScope.launch {
             // Idle empties the section. Any other value re-adds the same settingsCell instance.
             viewModel.state.collect { result ->
                 when (result.value) {
                     is Result2.Idle -> getSection().clear()
-                    else -> getSection().setItem(settingsCell, true)
+                    else -> getSection().insert(settingsCell, true)
                 }
             }
         }
@@ -78,6 +78,6 @@ class SettingsButtonFragmentDelegate<F>(f: F) :
      * Each call asks the fragment for the section again. The cast throws if that section is not a
      * HeaderedItemList.
      */
-    fun getSection() = fragment.create(PortfolioSectionType.SETTINGS) as HeaderedItemList<BindableItem<*>, *>
+    fun getSection() = fragment.create<HeaderedItemList>(PortfolioSectionType.SETTINGS)
 
 }

@@ -88,7 +88,7 @@ internal class TutorialsFragmentDelegate<F>(
                 else -> {
                     // Height of the spacer cell placed below the tutorials cell.
                     val extra = fragment.resources.getDimensionPixelSize(R.dimen.ds_margin_medium)
-                    section.setItems(
+                    section.replaceWithDiff(
                         listOf(
                             TutorialsRedesignCell(newTutorialsEnabled && viewModel.userSettings.isNewTutorialsEnabled()) {
                                 // The analytics event is sent before navigation, on every tap.
