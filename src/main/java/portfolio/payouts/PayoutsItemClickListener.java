@@ -2,22 +2,21 @@ package portfolio.payouts;
 
 import android.view.View;
 
-import inv.coreui.fragment.BaseScopeFragment;
 import inv.feature.portfolio.coreui.cell.HeaderCell;
 import inv.feature.portfolio.payouts.presentation.delegate.UpcomingPayoutsFragmentDelegate;
 import inv.feature.portfolio.payouts.presentation.navigation.UpcomingPayoutsScreen;
 
 import app.cells.BindableItem;
-import app.cells.ClickListener;
+import app.cells.ItemClickListener;
 import app.portfolio.analytics.PortfolioAnalyticsListener;
 
-import unnamed.NavigatorExtensions;
+import unnamed.CommonUtils2;
 
-public final class PayoutsItemClickListener implements ClickListener {
+public final class PayoutsItemClickListener implements ItemClickListener {
 
-    public final UpcomingPayoutsFragmentDelegate<BaseScopeFragment> fragmentDelegate;
+    public final UpcomingPayoutsFragmentDelegate<?> fragmentDelegate;
 
-    public PayoutsItemClickListener(UpcomingPayoutsFragmentDelegate<BaseScopeFragment> upcomingPayoutsFragmentDelegate) {
+    public PayoutsItemClickListener(UpcomingPayoutsFragmentDelegate<?> upcomingPayoutsFragmentDelegate) {
         this.fragmentDelegate = upcomingPayoutsFragmentDelegate;
     }
 
@@ -32,9 +31,9 @@ public final class PayoutsItemClickListener implements ClickListener {
      */
     public final void onHeaderClick(BindableItem<?> item, View view) {
         if (item instanceof HeaderCell) {
-            UpcomingPayoutsFragmentDelegate<BaseScopeFragment> delegate = fragmentDelegate;
+            UpcomingPayoutsFragmentDelegate<?> delegate = fragmentDelegate;
             ((PortfolioAnalyticsListener) delegate.analyticsListener.getValue()).onScreenStarted();
-            NavigatorExtensions.navigate(NavigatorExtensions.getNavigator(delegate.fragment), UpcomingPayoutsScreen.INSTANCE);
+            CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(delegate.fragment), UpcomingPayoutsScreen.INSTANCE);
         }
     }
 }

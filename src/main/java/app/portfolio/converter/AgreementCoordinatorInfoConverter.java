@@ -3,16 +3,16 @@ package app.portfolio.converter;
 import inv.feature.portfolio.manager.model.AgreementCoordinatorInfo;
 
 import app.agreement.vo.AgreementEvent;
-import app.agreement.AgreementInfo;
+import app.agreement.vo.AgreementInfoVO;
 
-import conversion.Converter;
+import converter.Converter;
 
-public final class AgreementCoordinatorInfoConverter extends Converter<AgreementEvent.BalanceOverview, AgreementCoordinatorInfo.Agreed> {
+public final class AgreementCoordinatorInfoConverter extends Converter<AgreementEvent.Balance, AgreementCoordinatorInfo.Agreed> {
 
     @SuppressWarnings("java:S1126")
-    public static AgreementCoordinatorInfo.Agreed toCoordinatorInfo(AgreementEvent.BalanceOverview from) {
+    public static AgreementCoordinatorInfo.Agreed toCoordinatorInfo(AgreementEvent.Balance from) {
 
-        final AgreementInfo info = from.getInfo();
+        final AgreementInfoVO info = from.getInfo();
 
         final AgreementCoordinatorInfo.Type type;
         // Only BROKERAGE and IIS map. Any other type throws IllegalArgumentException carrying the
@@ -38,7 +38,7 @@ public final class AgreementCoordinatorInfoConverter extends Converter<Agreement
     }
 
     @Override
-    public AgreementCoordinatorInfo.Agreed convert(AgreementEvent.BalanceOverview from) {
+    public AgreementCoordinatorInfo.Agreed convert(AgreementEvent.Balance from) {
         // Delegates, so static callers and the Converter path share one mapping.
         return toCoordinatorInfo(from);
     }

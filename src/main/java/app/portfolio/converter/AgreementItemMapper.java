@@ -8,8 +8,8 @@ import org.jetbrains.annotations.NotNull;
 
 import app.money2.MoneyDiff;
 
-import app.agreement.Agreement;
 import app.agreement.AgreementInfo;
+import app.agreement.vo.AgreementInfoVO;
 import app.agreement.vo.AgreementIssuesVO;
 import app.agreement.vo.BalanceState;
 
@@ -24,16 +24,16 @@ public final class AgreementItemMapper {
     /**
      * Builds a balance entry whose diff and issue flags both follow the given period.
      */
-    public final BalanceState.Balance mapAgreement(Agreement agreement, DiffPeriod period) {
+    public final BalanceState.Balance mapAgreement(AgreementInfo agreement, DiffPeriod period) {
 
         MoneyDiff diff;
-        // TODAY takes the today diff and OVERALL the total diff. Other values throw
+        // TODAY takes the today diff and ALL the total diff. Other values throw
         // NoWhenBranchMatchedException, and a null period throws NullPointerException.
         switch (period) {
             case TODAY:
                 diff = agreement.getTodayDiff();
                 break;
-            case OVERALL:
+            case ALL:
                 diff = agreement.getTotalDiff();
                 break;
             default:
@@ -42,7 +42,7 @@ public final class AgreementItemMapper {
 
         // Uses the same period, so the diff-correctness flag matches the chosen diff.
         final AgreementIssuesVO issues = diffPeriodMapper.mapDiffPeriod(agreement.getIssues(), period);
-        final AgreementInfo info = new AgreementInfo(
+        final AgreementInfoVO info = new AgreementInfoVO(
                 agreement.getAgreementType(),
                 agreement.getNumber(),
                 agreement.getDisplayName(),

@@ -21,7 +21,7 @@ import org.koin.core.annotation.KoinInternalApi
  * Every hook is an empty default. The lifecycle is the fragment's, not its view's.
  */
 open class FragmentDelegate<F> constructor(
-    internal val fragment: F
+    @JvmField internal val fragment: F
 ) : AndroidScopeComponent, DependencyProvider, LifecycleOwner where F: Fragment, F: AndroidScopeComponent {
 
     open fun onCreate() {}

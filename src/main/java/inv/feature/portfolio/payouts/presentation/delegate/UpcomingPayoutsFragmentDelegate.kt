@@ -7,6 +7,7 @@ import agreement.coordinator.ScopedViewModelFactory
 import inv.coreui.cell.SpaceCell
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
+import inv.extensions.launchAndCollectIn
 import inv.feature.portfolio.coreui.cell.HeaderCell
 import inv.feature.portfolio.manager.PortfolioSectionType
 import inv.feature.portfolio.payouts.di.PortfolioUpcomingPayoutsFeatureImpl
@@ -24,7 +25,10 @@ internal class UpcomingPayoutsFragmentDelegate<F>(fragment: F) :
 
     private val vm: UpcomingPayoutsViewModel by viewModel()
 
-    private val payoutsEmitter: PortfolioAnalyticsListener by injectUnsafe()
+    @JvmField
+    val analyticsListener: Lazy<PortfolioAnalyticsListener> = lazy(LazyThreadSafetyMode.NONE) { scope.get() }
+
+    private val payoutsEmitter: PortfolioAnalyticsListener by analyticsListener
 
     /**
      * One adapter is kept for the delegate's life and handed to every list cell rebuilt below.
@@ -33,25 +37,24 @@ internal class UpcomingPayoutsFragmentDelegate<F>(fragment: F) :
 
     override fun onCreate() {
         // Reset first, then the header and click listener are set again on every onCreate.
-        section.reset()
-        section.setHeaderCell(
+        section.clearHeader()
+        section.setHeader(
             HeaderCell(
                 title = fragment.getText(R.string.portfolio_upcoming_payout_title),
-                actionTitle = fragment.getText(R.string.portfolio_upcoming_payout_all),
-                4
+                action = fragment.getText(R.string.portfolio_upcoming_payout_all),
             )
         )
         section.listener = PayoutsItemClickListener(this)
     }
 
-    override fun onViewCreated2(view: View) {
-        vm.payouts.collectWhenStartedIn(this) {
+    override fun onViewCreated(view: View) {
+        vm.upcomingPayouts.launchAndCollectIn(this) {
             // An empty list clears the section rather than setting an empty body under the header.
-            if (it.isNotEmpty()) section.setBody(
+            if (it.isNotEmpty()) section.replaceWithDiff(
                 listOf(
                     UpcomingPayoutListCell(it, listState, payoutsEmitter),
                     SpaceCell(fragment.resources.getDimensionPixelSize(R.dimen.ds_margin_medium), 1)
-                ), notify = true
+                ), true
             ) else section.clear()
         }
     }
