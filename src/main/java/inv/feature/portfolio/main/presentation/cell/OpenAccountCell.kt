@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.agreement.vo.DeeplinkState
 import app.cells.BindableItem
-import app.config.BpiConfigSource
-import app.portfolio.cell.CardOutlineProvider
+import config.BpiConfigSource
+import ixlavik.RoundedOutlineProvider
 import app.ui.binding.OpenAccountBinding
 import coil.Coil
 import coil.request.ImageRequest
@@ -28,7 +28,7 @@ internal class OpenAccountCell(
         return R.layout.portfolio_open_account_card
     }
 
-    override fun getBinding(view: View): OpenAccountBinding {
+    override fun createBinding(view: View): OpenAccountBinding {
         val layout = view as ConstraintLayout
         // The image view is only checked for presence; the binding passes the root layout both as
         // root and as background.
@@ -43,9 +43,9 @@ internal class OpenAccountCell(
                     val viewBinding = OpenAccountBinding(layout, layout, tvSubtitle, tvTitle)
                     layout.apply {
                         // Clips children, including the loaded background, to the outline from
-                        // CardOutlineProvider. Set once per created view.
+                        // RoundedOutlineProvider. Set once per created view.
                         clipToOutline = true
-                        outlineProvider = CardOutlineProvider()
+                        outlineProvider = RoundedOutlineProvider()
                     }
                     return viewBinding
                 }
@@ -63,20 +63,20 @@ internal class OpenAccountCell(
         return DeeplinkState.Later
     }
 
-    override fun bind(viewBinding: OpenAccountBinding, position: Int) {
+    override fun bind2(viewBinding: OpenAccountBinding, position: Int) {
         viewBinding.run {
-            title.text = content.title()
-            subtitle.text = content.subtitle()
+            title.text = content.openBsTitle
+            subtitle.text = content.openBsDescription
 
             val fallbackBackgroundDrawable = ColorDrawable(
-                ThemeAttrs.getThemeColor(R.attr.ds_investorBannerBackground11, context)
+                ThemeAttrs.resolveColor(R.attr.ds_investorBannerBackground11, root.context)
             )
 
             // A blank URL becomes null so Coil shows the fallback instead of starting a request.
             // The same color drawable serves as placeholder while loading, on error and as
             // fallback.
             val request = ImageRequest.Builder(background.context)
-                .data(content.imageUrl().ifBlank { null })
+                .data(content.openBsImageUrl.ifBlank { null })
                 .target(BackgroundViewTarget(background))
                 .crossfade(true)
                 .placeholder(fallbackBackgroundDrawable)

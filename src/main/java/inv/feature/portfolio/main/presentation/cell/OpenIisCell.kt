@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.banner.InvestorBannerModel
+import config.BpiConfigSource
 import app.cells.BindableItem
-import app.span.SpanSize
+import app.agreement.vo.DeeplinkState
 import app.ui.binding9.OpenIisBinding
 import ixlavik.RoundedOutlineProvider
 import coil.Coil
@@ -22,27 +22,26 @@ import ui.common.ThemeAttrs
  * Full-width carousel card for an InvestorBannerModel, with a theme placeholder color behind the
  * banner image.
  */
-class OpenIisCell(val model: InvestorBannerModel) : CarouselCell() {
-    override val layoutRes = R.layout.portfolio_open_iis_card
-    override val isClickable = true
+internal class OpenIisCell(val model: BpiConfigSource) : CarouselCell<OpenIisBinding>() {
+    override fun getLayoutRes() = R.layout.portfolio_open_iis_card
+    override fun isClickable() = true
 
-    override fun bind(binding: ViewBinding, position: Int) {
-        binding as OpenIisBinding
-        binding.title.text = model.title
-        binding.subtitle.text = model.subTitle
+    override fun bind2(binding: OpenIisBinding, position: Int) {
+        binding.title.text = model.openIisTitle
+        binding.subtitle.text = model.openIisDescription
         val placeholderColor =
             ColorDrawable(
-                ThemeAttrs.resolveColor(R.attr.ds_investorBannerBackground5, context)
+                ThemeAttrs.resolveColor(R.attr.ds_investorBannerBackground5, binding.root.context)
             )
         val container = binding.container
         val builder = ImageRequest.Builder(container.context)
         // A blank URL loads nothing, so only the placeholder color is shown
-        builder.data(model.imageUrl.takeIf { it.isNotBlank() })
+        builder.data(model.openIisImageUrl.takeIf { it.isNotBlank() })
         builder.target(BackgroundViewTarget(container))
-        builder.g()
-        builder.c(placeholderColor)
-        builder.d(placeholderColor)
-        builder.f(placeholderColor)
+        builder.crossfade(true)
+        builder.placeholder(placeholderColor)
+        builder.error(placeholderColor)
+        builder.fallback(placeholderColor)
         val request = builder.build()
         Coil.imageLoader(request.context).enqueue(request)
     }
@@ -50,16 +49,15 @@ class OpenIisCell(val model: InvestorBannerModel) : CarouselCell() {
     /**
      * Any two OpenIisCell count as the same item, whatever their models hold.
      */
-    override fun isSameItem(other: BindableItem): Boolean =
+    override fun isSameItem(other: BindableItem<*>): Boolean =
         this === other || (other is OpenIisCell)
 
-    override val spanSize: SpanSize
-        get() = SpanSize.FULL
+    override fun getSpanSize(): DeeplinkState = DeeplinkState.Dismissed
 
     /**
      * Throws if the image, subtitle or title view is missing, naming the first one not found.
      */
-    override fun createBinding(view: View): ViewBinding {
+    override fun createBinding(view: View): OpenIisBinding {
         val layout = view as ConstraintLayout
         // Tracks the view being looked up, so the error names the first missing one.
         var id = R.id.open_account_iis_image
