@@ -1,15 +1,13 @@
 package app.portfolio.ui
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import accessibility.ActionCallback
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate
-import constraints.ConstraintsProvider
 import androidx.core.view.ViewCompat
 import kotlin.jvm.internal.Ref
-import paging.NextPageAction
 import ru.melrano.investor.R
 
 /**
@@ -20,14 +18,14 @@ class PagingAccessibilityDelegate(
     private val recyclerView: RecyclerView,
     private val adapter: RecyclerView.Adapter<*>,
     private val nextPageRef: Ref.ObjectRef<Int?>,
-    nextPageAction: NextPageAction,
+    nextPageAction: AccessibilityViewCommand,
     private val previousPageRef: Ref.ObjectRef<Int?>,
-    previousPageAction: ConstraintsProvider,
+    previousPageAction: AccessibilityViewCommand,
     private val layoutManager: LinearLayoutManager,
 ) : RecyclerViewAccessibilityDelegate(recyclerView) {
 
-    private val nextPageAction: ActionCallback = nextPageAction
-    private val previousPageAction: ActionCallback = previousPageAction
+    private val nextPageAction: AccessibilityViewCommand = nextPageAction
+    private val previousPageAction: AccessibilityViewCommand = previousPageAction
 
     override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(host, info)
@@ -36,9 +34,9 @@ class PagingAccessibilityDelegate(
             return
         }
 
-        val lastVisiblePosition = layoutManager.Z0()
+        val lastVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition()
 
-        if (lastVisiblePosition < itemCount - 1 && layoutManager.Z0() != RecyclerView.NO_POSITION) {
+        if (lastVisiblePosition < itemCount - 1 && layoutManager.findFirstCompletelyVisibleItemPosition() != RecyclerView.NO_POSITION) {
             nextPageRef.element = ViewCompat.addAccessibilityAction(
                 recyclerView,
                 recyclerView.context.getString(R.string.portfolio_next_page_action),
@@ -48,7 +46,7 @@ class PagingAccessibilityDelegate(
             nextPageRef.element?.let { ViewCompat.removeAccessibilityAction(recyclerView, it) }
         }
 
-        if (layoutManager.Z0() > 0) {
+        if (layoutManager.findFirstCompletelyVisibleItemPosition() > 0) {
             previousPageRef.element = ViewCompat.addAccessibilityAction(
                 recyclerView,
                 recyclerView.context.getString(R.string.portfolio_previous_page_action),
