@@ -50,7 +50,7 @@ class PromotionGiftViewModel(
             PromotionFromType.PORTFOLIO
         )
         return PromotionForAgreement(
-            agreementNumberList = if (promotionEligibility.showAllAgreements()) {
+            agreementNumberList = if (promotionEligibility.getGiftsInPortfolioAllBa()) {
                 agreementNumberList
             } else {
                 // With the flag off, only the first brokerage agreement is eligible.
@@ -60,7 +60,7 @@ class PromotionGiftViewModel(
                 gift.giftInstrument
             }
                 .flatten(),
-            showOnOpenAccount = promotionEligibility.showAllAgreements() ||
+            showOnOpenAccount = promotionEligibility.getGiftsInPortfolioAllBa() ||
                 agreementNumberList.isEmpty(),
             banners = gifts.mapNotNull { gift ->
                 gift.banner?.let {
@@ -91,7 +91,7 @@ class PromotionGiftViewModel(
                     val result: Result<List<GiftInstrument>> = try {
                         Result.success(
                             promotionRepository.filterGifts(
-                                subscribedGifts = giftList
+                                giftList
                             )
                         )
                     } catch (e: CancellationException) {
@@ -123,7 +123,7 @@ class PromotionGiftViewModel(
 
     fun loadPromotions() {
         if (promotionEligibility.isPromotionsEnabled() &&
-            promotionEligibility.isPortfolioPromotionEnabled()
+            promotionEligibility.getGiftsInPortfolio()
         ) {
             // Both jobs are stopped before reloading so an old polling loop cannot overwrite the
             // new state with gifts from the previous load.
@@ -209,6 +209,6 @@ class PromotionGiftViewModel(
 
                     else -> null
                 }
-            } ?: Result2<PortfolioPromotionVO>(Result2.Empty)
+            } ?: Result2<PortfolioPromotionVO>(Result2.Idle)
         }
 }
