@@ -100,9 +100,9 @@ class PortfolioItemHeaderViewModel(
             dynamicDataRepository.mappedNotNullFlow()
                 .filter {
                     when (item.type) {
-                        PortfolioItemType.AGENT,
-                        PortfolioItemType.AGREEMENT -> {
-                            // Agent and agreement content must carry this item's number. A
+                        PortfolioItemType.IIS,
+                        PortfolioItemType.BROKERAGE -> {
+                            // IIS and brokerage content must carry this item's number. A
                             // non-agreement item of these types matches nothing.
                             it is PortfolioItemContent.AgreementPortfolioItemContent &&
                                 item is PortfolioItem.AgreementPortfolioItem &&
@@ -110,8 +110,8 @@ class PortfolioItemHeaderViewModel(
                         }
 
                         PortfolioItemType.AGGREGATION -> it is PortfolioItemContent.AggregationPortfolioItemContent
-                        PortfolioItemType.INDIVIDUAL_ONBOARDING,
-                        PortfolioItemType.LEGAL_ENTITY_ONBOARDING -> it is PortfolioItemContent.OnboardingPortfolioItemContent
+                        PortfolioItemType.ONBOARDING_IIS,
+                        PortfolioItemType.ONBOARDING_BROKERAGE -> it is PortfolioItemContent.OnboardingPortfolioItemContent
                     }
                 }
                 .onEach {
@@ -223,22 +223,22 @@ class PortfolioItemHeaderViewModel(
             " ${(item as? PortfolioItemContent.AgreementPortfolioItemContent)?.agreementNumber}"
         }
         val data = PrimaryPortfolioItemHeaderVO(
-            title = defaultTitle,
-            defaultTitle = item.title,
-            agreementNumber = (item as? PortfolioItemContent.AgreementPortfolioItemContent)?.agreementNumber.orEmpty(),
-            value = item.values.find { it.currency.currencyCode == currency },
-            profit = PortfolioMoneyDiff(
+            displayName = defaultTitle,
+            title = item.title,
+            accountNumber = (item as? PortfolioItemContent.AgreementPortfolioItemContent)?.agreementNumber.orEmpty(),
+            balance = item.values.find { it.currency.currencyCode == currency },
+            moneyDiff = PortfolioMoneyDiff(
                 item.profits.find { it.periodType == headerName }?.absoluteValues?.find {
                     it.currency.currencyCode == currency
                 },
                 item.profits.find { it.periodType == headerName }?.relativeValue
             ),
-            headerTitle = title.orEmpty(),
+            periodName = title.orEmpty(),
             error = primaryHeaderError,
-            errorOptions = primaryHeaderError?.let { err ->
+            errorIssues = primaryHeaderError?.let { err ->
                 ErrorsIssues(
-                    value = err.type != PrimaryErrorType.INCORRECT_PROFIT_HEADER && err.type != PrimaryErrorType.NO_VALUE_HEADER,
-                    profit = err.type != PrimaryErrorType.INCORRECT_VALUE_HEADER
+                    err.errorType != PrimaryErrorType.INCORRECT_PROFIT_HEADER && err.errorType != PrimaryErrorType.NO_VALUE_HEADER,
+                    err.errorType != PrimaryErrorType.INCORRECT_VALUE_HEADER
                 )
             } ?: ErrorsIssues(false, false)
         )
@@ -260,7 +260,7 @@ class PortfolioItemHeaderViewModel(
                 // = 0. If the selected period is absent, counting starts from index 0, so index 1
                 // is chosen.
                 val next = ++nextHeader % previous.profits.count()
-                draftRepository.saveHeaderName(
+                draftRepository.removeDraft(
                     PortfolioItemCodes.getItemCode(item),
                     previous.profits[next].periodType
                 )
@@ -301,7 +301,7 @@ class PortfolioItemHeaderViewModel(
     }
 
     companion object {
-        private fun PrimaryErrorType.toListError() = when (this) {
+        fun toAnalyticsError(type: PrimaryErrorType) = when (type) {
             PrimaryErrorType.NO_VALUE_PROFIT_HEADER -> PortfolioAnalyticsError.PLAN_COST_PNL_ERR
             PrimaryErrorType.NO_VALUE_HEADER -> PortfolioAnalyticsError.PLAN_COST_ERR
             PrimaryErrorType.NO_PROFIT_HEADER -> PortfolioAnalyticsError.PLAN_COST_PNL_ERR

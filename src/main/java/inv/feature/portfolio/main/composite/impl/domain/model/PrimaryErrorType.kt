@@ -1,8 +1,7 @@
 package inv.feature.portfolio.main.composite.impl.domain.model
 
 /**
- * The error shown in a portfolio header: which of its values is missing or incorrect, or which
- * whole-screen or aggregation failure hides them.
+ * The error shown in a portfolio header: which of its values is missing or incorrect.
  */
 enum class PrimaryErrorType {
     NO_VALUE_PROFIT_HEADER,
@@ -12,11 +11,4 @@ enum class PrimaryErrorType {
     INCORRECT_VALUE_NO_PROFIT_HEADER,
     INCORRECT_VALUE_PROFIT_HEADER,
     INCORRECT_PROFIT_HEADER,
-    WholeServiceModeError,
-    WholeTimeout,
-    WholeBondsError,
-    WholeSymbolDelayError,
-    WholeUnknownError,
-    AggregationServiceModeError,
-    AggregationSymbolDelayError
 }

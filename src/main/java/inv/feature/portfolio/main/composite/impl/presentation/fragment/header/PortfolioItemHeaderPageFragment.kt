@@ -88,30 +88,30 @@ internal class PortfolioItemHeaderPageFragment : BaseScopeFragment(R.layout.frag
                         // sets visibility and chooses the alert icon, so keep the two in step when
                         // adding a type.
                         when (error.errorType) {
-                            PrimaryErrorType.WholeServiceModeError -> {
+                            PrimaryErrorType.INCORRECT_VALUE_PROFIT_HEADER -> {
                                 bindBalance(content, content.errorIssues.hasBalanceIssue)
                                 bindDiff(content, content.errorIssues.hasPnlIssue)
                             }
                             // Values are not rebound here. setValuesVisible(false) below hides
                             // them and shows this error text instead.
-                            PrimaryErrorType.WholeTimeout -> binding.textErrorBalance.setText(getText(R.string.portfolio_header_error_text))
-                            PrimaryErrorType.WholeBondsError -> {
+                            PrimaryErrorType.NO_VALUE_PROFIT_HEADER -> binding.textErrorBalance.setText(getText(R.string.portfolio_header_error_text))
+                            PrimaryErrorType.INCORRECT_PROFIT_HEADER -> {
                                 bindBalance(content, content.errorIssues.hasBalanceIssue)
                                 bindDiff(content, content.errorIssues.hasPnlIssue)
                             }
-                            PrimaryErrorType.WholeSymbolDelayError -> {
+                            PrimaryErrorType.NO_PROFIT_HEADER -> {
                                 bindBalance(content, content.errorIssues.hasBalanceIssue)
                                 // Symbol delay shows only the period name in the diff line, with
                                 // no amount.
                                 binding.textDiff.text =
                                     requireContext().getPeriodUiModel(content.periodName)
                             }
-                            PrimaryErrorType.WholeUnknownError -> {
+                            PrimaryErrorType.INCORRECT_VALUE_HEADER -> {
                                 bindBalance(content, content.errorIssues.hasBalanceIssue)
                                 bindDiff(content, content.errorIssues.hasPnlIssue)
                             }
-                            PrimaryErrorType.AggregationServiceModeError -> binding.textErrorBalance.setText(getText(R.string.portfolio_header_error_text))
-                            PrimaryErrorType.AggregationSymbolDelayError -> {
+                            PrimaryErrorType.NO_VALUE_HEADER -> binding.textErrorBalance.setText(getText(R.string.portfolio_header_error_text))
+                            PrimaryErrorType.INCORRECT_VALUE_NO_PROFIT_HEADER -> {
                                 bindBalance(content, content.errorIssues.hasBalanceIssue)
                                 binding.textDiff.text =
                                     requireContext().getPeriodUiModel(content.periodName)
@@ -128,19 +128,19 @@ internal class PortfolioItemHeaderPageFragment : BaseScopeFragment(R.layout.frag
                         // In bindActionButton, true puts the alert on the balance and false puts
                         // it on the diff.
                         when (error.errorType) {
-                            PrimaryErrorType.WholeServiceModeError,
-                            PrimaryErrorType.WholeUnknownError,
-                            PrimaryErrorType.AggregationSymbolDelayError -> {
+                            PrimaryErrorType.INCORRECT_VALUE_PROFIT_HEADER,
+                            PrimaryErrorType.INCORRECT_VALUE_HEADER,
+                            PrimaryErrorType.INCORRECT_VALUE_NO_PROFIT_HEADER -> {
                                 setValuesVisible(true)
                                 bindActionButton(error.errorText, true)
                             }
-                            PrimaryErrorType.WholeTimeout,
-                            PrimaryErrorType.AggregationServiceModeError -> {
+                            PrimaryErrorType.NO_VALUE_PROFIT_HEADER,
+                            PrimaryErrorType.NO_VALUE_HEADER -> {
                                 setValuesVisible(false)
                                 bindActionButton(error.errorText, true)
                             }
-                            PrimaryErrorType.WholeBondsError,
-                            PrimaryErrorType.WholeSymbolDelayError -> {
+                            PrimaryErrorType.INCORRECT_PROFIT_HEADER,
+                            PrimaryErrorType.NO_PROFIT_HEADER -> {
                                 setValuesVisible(true)
                                 bindActionButton(error.errorText, false)
                             }
