@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object InitConverters43 : Function2<Scope, ParametersHolder, AssetDetailMappers> {
+internal object InitConverters43 : Function2<Scope, ParametersHolder, AssetDetailMappers> {
 	override fun invoke(
 		p1: Scope,
 		p2: ParametersHolder

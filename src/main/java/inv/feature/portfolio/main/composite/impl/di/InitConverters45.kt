@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object InitConverters45 : Function2<Scope, ParametersHolder, AssetMapperRegistry> {
+internal object InitConverters45 : Function2<Scope, ParametersHolder, AssetMapperRegistry> {
 	override fun invoke(
 		p1: Scope,
 		p2: ParametersHolder

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object InitConverters5 : Function2<Scope, ParametersHolder, PortfolioItemBuilder> {
+internal object InitConverters5 : Function2<Scope, ParametersHolder, PortfolioItemBuilder> {
 	override fun invoke(
 		p1: Scope,
 		p2: ParametersHolder

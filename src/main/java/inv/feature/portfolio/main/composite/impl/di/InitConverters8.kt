@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object InitConverters8 : Function2<Scope, ParametersHolder, PortfolioItemConverters> {
+internal object InitConverters8 : Function2<Scope, ParametersHolder, PortfolioItemConverters> {
 	override fun invoke(
 		p1: Scope,
 		p2: ParametersHolder

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object InitForts1 : Function2<Scope, ParametersHolder, FortsMapperPair> {
+internal object InitForts1 : Function2<Scope, ParametersHolder, FortsMapperPair> {
 	override fun invoke(
 		p1: Scope,
 		p2: ParametersHolder

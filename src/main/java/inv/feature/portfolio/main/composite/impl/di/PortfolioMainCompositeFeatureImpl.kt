@@ -1,0 +1,159 @@
+package inv.feature.portfolio.main.composite.impl.di
+
+import analytics.AnalyticsLibraryModule
+import app.di.core.ServiceModule
+import app.di.module.DiModule
+import app.di.modules4.ServiceModule as AuthCacheServiceModule
+import app.di21.FactoryModule as AuthFactoryModule
+import app.draft.store.DraftRepository
+import app.errors3.HeaderErrorLogger
+import app.events6.MessageEventBus
+import app.format4.DescriptionHolder
+import app.koin.ScopedServicesModule
+import app.portfolio.PortfolioFormatter
+import app.portfolio.PortfolioValueFormatter
+import app.portfolio.composite.PortfolioDataSource
+import app.portfolio.composite.PortfolioSocketRepository
+import app.portfolio.composite.PortfolioStateUpdater
+import app.portfolio.convert.PortfolioItemConverters
+import app.portfolio.convert.PortfolioItemDtoConverter
+import app.portfolio.forts.FortsMapperHolder
+import app.portfolio.forts.FortsMapperPair
+import app.portfolio.forts.FortsValueMapper
+import app.portfolio.mapping.PortfolioDomainMapper
+import app.portfolio.mapping.PortfolioErrorMapper
+import app.portfolio.mapping.PortfolioItemBuilder
+import app.portfolio.mapping.PortfolioItemFactory
+import app.portfolio.mapping.PortfolioItemMapper
+import app.portfolio.mapping.PortfolioItemMapperFactory
+import app.portfolio.mapping.PortfolioItemValidator
+import app.portfolio.mapping.PortfolioMapperPlaceholder
+import app.portfolio.mapping.PortfolioMappers
+import app.portfolio.viewmodel.OperationViewModel
+import app.portfolio6.MoneyMapper
+import app.portfolio6.PortfolioProfitMapper
+import app.socket.SocketEndpoint
+import app.state5.AvailabilityState
+import auth.storage.ValueStore
+import availability.di.AvailabilityDiModule
+import currency.CurrencyMapper
+import daltetro.AssetErrorFinder
+import daltetro.GroupErrorsStateBuilder
+import data.assetmapper.AssetCommonValueMapper
+import data.assetmapper.AssetDetailMappers
+import data.assetmapper.AssetErrorMapper
+import data.assetmapper.AssetMapperRegistry
+import data.assetmapper.AssetProfitMapper
+import data.assetmapper.AssetSectionMappers
+import data.assetmapper.AssetSummaryMappers
+import di.module.FeatureModule
+import di.modules.FactoryModule
+import e71.ApiModuleProvider
+import events.SharedEvents
+import inv.di.FeatureImpl
+import inv.feature.portfolio.main.composite.common.di.PortfolioMainCompositeCommon
+import inv.feature.portfolio.main.composite.impl.presentation.PortfolioCompositePrimaryViewModel
+import inv.feature.portfolio.main.composite.impl.presentation.PortfolioItemContentViewModel
+import inv.feature.portfolio.main.composite.impl.presentation.handler.PageLoadTracker
+import inv.feature.portfolio.main.composite.impl.presentation.sections.portfolio.PortfolioSectionRegistry
+import inv.network.di.NetworkLibraryApi
+import library.CoordinatorLibrary
+import org.koin.dsl.ScopeDSL
+import org.koin.dsl.bind
+import portfolio.api2.PortfolioApi
+import portfolio.assets2.AssetValueFinder
+import portfolio.composite.PortfolioCompositeRepository
+import portfolio.connection.ConnectionErrorHandler
+import app.currency6.CurrencySubTitleMapper
+import app.currency6.SecuritiesAssetMapper
+import sollevel.di.SolleVelModule
+
+/**
+ * The composite portfolio screens' feature: their view models, repositories, socket interactors
+ * and mappers, built by the definition objects beside this file. Repositories, interactors, event
+ * buses and trackers are scoped, so the primary, header and content pages of one feature scope
+ * share them; view models and stateless mappers are factories.
+ */
+object PortfolioMainCompositeFeatureImpl : FeatureImpl() {
+
+    override val dependencies: List<DiModule> = listOf(
+        ApiModuleProvider,
+        NetworkLibraryApi,
+        FeatureModule,
+        PortfolioMainCompositeCommon,
+        SolleVelModule,
+        AnalyticsLibraryModule,
+        AvailabilityDiModule,
+        AuthFactoryModule,
+        AuthCacheServiceModule,
+        ServiceModule,
+        FactoryModule,
+        ScopedServicesModule,
+        CoordinatorLibrary,
+    )
+
+    override fun definitions(scope: ScopeDSL) {
+        with(scope) {
+            // Data: the REST api, the socket endpoint, repositories and interactors.
+            scoped<PortfolioApi>(definition = PortfolioApiFactory)
+            factory<SocketEndpoint>(definition = SocketEndpointFactory)
+            scoped<PortfolioCompositeRepository> { PortfolioMainCompositeDefinition11(this, it) as PortfolioCompositeRepository }
+            scoped<DraftRepository> { PortfolioMainCompositeDefinition14(this, it) as DraftRepository }
+            factory<ValueStore> { PortfolioMainCompositeDefinition15(this, it) as ValueStore }
+            factory<PortfolioDataSource> { PortfolioMainCompositeDefinition2(this, it) as PortfolioDataSource }
+            scoped<PortfolioSocketRepository>(definition = dynamicDataInteractorFactory)
+            scoped<PortfolioStateUpdater>(definition = initialRequestInteractorFactory)
+
+            // Shared state of the composite pages.
+            scoped<ConnectionErrorHandler> { PortfolioMainCompositeDefinition17(this, it) as ConnectionErrorHandler }
+            scoped<PageLoadTracker> { PortfolioMainCompositeDefinition18(this, it) as PageLoadTracker }
+            scoped<MessageEventBus>(definition = messageEventBusFactory)
+            scoped<SharedEvents>(definition = sharedEventsFactory)
+            scoped<PortfolioSectionRegistry>(definition = portfolioSectionFactory)
+
+            // View models.
+            factory<AvailabilityState>(definition = availabilityStateFactory())
+            factory<OperationViewModel>(definition = OperationViewModelFactory)
+            factory<PortfolioCompositePrimaryViewModel>(definition = PortfolioCompositePrimaryViewModelFactory)
+            factory<PortfolioItemContentViewModel>(definition = PortfolioItemContentViewModelFactory)
+
+            // Formatters and mappers.
+            factory<PortfolioValueFormatter> {
+                PortfolioMainCompositeDefinition1(this, it) as PortfolioValueFormatter
+            } bind PortfolioFormatter::class
+            factory<DescriptionHolder>(definition = descriptionHolderFactory)
+            factory<PortfolioItemDtoConverter> { PortfolioMainCompositeFeatureImplInitConverters3(this, it) as PortfolioItemDtoConverter }
+            factory<PortfolioItemFactory> { InitConverters4.invoke(this, it) }
+            factory<PortfolioItemBuilder> { InitConverters5.invoke(this, it) }
+            factory<PortfolioItemValidator> { InitConverters6.invoke(this, it) }
+            factory<PortfolioDomainMapper> { InitConverters7.invoke(this, it) }
+            factory<PortfolioItemConverters> { InitConverters8.invoke(this, it) }
+            factory<HeaderErrorLogger> { InitConverters9.invoke(this, it) }
+            factory<PortfolioErrorMapper>(definition = portfolioErrorMapperFactory)
+            factory<PortfolioItemMapper>(definition = portfolioItemMapperFactory)
+            factory<PortfolioItemMapperFactory>(definition = portfolioItemMapperFactoryFactory)
+            factory<PortfolioMapperPlaceholder>(definition = portfolioMapperPlaceholderFactory)
+            factory<PortfolioMappers>(definition = portfolioMappersFactory)
+            factory<PortfolioProfitMapper>(definition = portfolioProfitMapperFactory)
+            factory<MoneyMapper>(definition = moneyMapperFactory)
+            factory<CurrencyMapper> { InitConverters47.invoke(this, it) }
+            factory<FortsMapperPair> { InitForts1.invoke(this, it) }
+            factory<FortsMapperHolder> { InitForts2.invoke(this, it) }
+            factory<FortsValueMapper> { InitForts3.invoke(this, it) }
+
+            // Asset section mappers.
+            factory<AssetValueFinder> { PortfolioMainCompositeFeatureImplInitConverters23(this, it) as AssetValueFinder }
+            factory<CurrencySubTitleMapper> { PortfolioMainCompositeFeatureImplInitConverters24(this, it) as CurrencySubTitleMapper }
+            factory<SecuritiesAssetMapper> { PortfolioMainCompositeFeatureImplInitConverters25(this, it) as SecuritiesAssetMapper }
+            factory<AssetErrorFinder> { PortfolioMainCompositeFeatureImplInitConverters26(this, it) as AssetErrorFinder }
+            factory<GroupErrorsStateBuilder> { PortfolioMainCompositeFeatureImplInitConverters27(this, it) as GroupErrorsStateBuilder }
+            factory<AssetCommonValueMapper> { PortfolioMainCompositeFeatureImplInitConverters36(this, it) as AssetCommonValueMapper }
+            factory<AssetErrorMapper> { PortfolioMainCompositeFeatureImplInitConverters38(this, it) as AssetErrorMapper }
+            factory<AssetProfitMapper> { InitConverters39.invoke(this, it) }
+            factory<AssetSummaryMappers> { InitConverters42.invoke(this, it) }
+            factory<AssetDetailMappers> { InitConverters43.invoke(this, it) }
+            factory<AssetSectionMappers> { InitConverters44.invoke(this, it) }
+            factory<AssetMapperRegistry> { InitConverters45.invoke(this, it) }
+        }
+    }
+}
