@@ -54,6 +54,7 @@ import inv.di.FeatureImpl
 import inv.feature.portfolio.main.composite.common.di.PortfolioMainCompositeCommon
 import inv.feature.portfolio.main.composite.impl.presentation.PortfolioCompositePrimaryViewModel
 import inv.feature.portfolio.main.composite.impl.presentation.PortfolioItemContentViewModel
+import inv.feature.portfolio.main.composite.impl.presentation.PortfolioItemHeaderViewModel
 import inv.feature.portfolio.main.composite.impl.presentation.handler.PageLoadTracker
 import inv.feature.portfolio.main.composite.impl.presentation.sections.portfolio.PortfolioSectionRegistry
 import inv.network.di.NetworkLibraryApi
@@ -116,6 +117,7 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl() {
             factory<OperationViewModel>(definition = OperationViewModelFactory)
             factory<PortfolioCompositePrimaryViewModel>(definition = PortfolioCompositePrimaryViewModelFactory)
             factory<PortfolioItemContentViewModel>(definition = PortfolioItemContentViewModelFactory)
+            factory<PortfolioItemHeaderViewModel>(definition = PortfolioItemHeaderViewModelFactory)
 
             // Formatters and mappers.
             factory<PortfolioValueFormatter> {
