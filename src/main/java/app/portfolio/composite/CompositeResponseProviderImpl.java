@@ -26,7 +26,7 @@ public final class CompositeResponseProviderImpl implements CompositeResponsePro
      */
     @Override
     public CompositeResponse getCompositeResponse() {
-        Logger2.Companion.log("getPortfolioExtrasDialog()");
+        Logger2.root.debug("getPortfolioExtrasDialog()");
         throw new IllegalArgumentException("Required value was null.".toString());
     }
 }

@@ -12,6 +12,7 @@ import app.format4.DescriptionHolder
 import app.koin.ScopedServicesModule
 import app.portfolio.PortfolioFormatter
 import app.portfolio.PortfolioValueFormatter
+import app.portfolio.composite.CompositeResponseProvider
 import app.portfolio.composite.PortfolioDataSource
 import app.portfolio.composite.PortfolioSocketRepository
 import app.portfolio.composite.PortfolioStateUpdater
@@ -32,6 +33,7 @@ import app.portfolio.mapping.PortfolioMappers
 import app.portfolio.viewmodel.OperationViewModel
 import app.portfolio6.MoneyMapper
 import app.portfolio6.PortfolioProfitMapper
+import app.presentation.deps.ComponentDependencies
 import app.socket.SocketEndpoint
 import app.state5.AvailabilityState
 import auth.storage.ValueStore
@@ -63,6 +65,7 @@ import org.koin.dsl.ScopeDSL
 import org.koin.dsl.bind
 import portfolio.api2.PortfolioApi
 import portfolio.assets2.AssetValueFinder
+import portfolio.composite.DependencyProvider
 import portfolio.composite.PortfolioCompositeRepository
 import portfolio.connection.ConnectionErrorHandler
 import app.currency6.CurrencySubTitleMapper
@@ -104,6 +107,10 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl() {
             factory<PortfolioDataSource> { PortfolioMainCompositeDefinition2(this, it) as PortfolioDataSource }
             scoped<PortfolioSocketRepository>(definition = dynamicDataInteractorFactory)
             scoped<PortfolioStateUpdater>(definition = initialRequestInteractorFactory)
+            factory<ComponentDependencies> {
+                PortfolioMainCompositeDefinition12(this, it) as ComponentDependencies
+            } bind DependencyProvider::class
+            scoped<CompositeResponseProvider>(definition = compositeResponseProviderFactory)
 
             // Shared state of the composite pages.
             scoped<ConnectionErrorHandler> { PortfolioMainCompositeDefinition17(this, it) as ConnectionErrorHandler }
