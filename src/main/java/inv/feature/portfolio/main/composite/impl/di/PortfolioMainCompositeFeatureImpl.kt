@@ -12,6 +12,7 @@ import app.format4.DescriptionHolder
 import app.koin.ScopedServicesModule
 import app.portfolio.PortfolioFormatter
 import app.portfolio.PortfolioValueFormatter
+import app.portfolio.analytics2.PortfolioAnalytics
 import app.portfolio.composite.CompositeResponseProvider
 import app.portfolio.composite.PortfolioDataSource
 import app.portfolio.composite.PortfolioSocketRepository
@@ -125,6 +126,9 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl() {
             factory<PortfolioCompositePrimaryViewModel>(definition = PortfolioCompositePrimaryViewModelFactory)
             factory<PortfolioItemContentViewModel>(definition = PortfolioItemContentViewModelFactory)
             factory<PortfolioItemHeaderViewModel>(definition = PortfolioItemHeaderViewModelFactory)
+
+            // Analytics.
+            factory<PortfolioAnalytics>(definition = portfolioAnalyticsFactory)
 
             // Formatters and mappers.
             factory<PortfolioValueFormatter> {

@@ -6,7 +6,8 @@ import org.koin.core.scope.Scope
 
 internal object portfolioAnalyticsFactory : Function2<Scope, ParametersHolder, PortfolioAnalytics> {
     /**
-     * Constructed without dependencies; each invoke returns a new PortfolioAnalytics object.
+     * Built from the scope's AnalyticsTracker and AgreementAnalyticsParams; each invoke returns a new
+     * PortfolioAnalytics object.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = PortfolioAnalytics()
+    override fun invoke(p1: Scope, p2: ParametersHolder) = PortfolioAnalytics(p1.get(), p1.get())
 }
