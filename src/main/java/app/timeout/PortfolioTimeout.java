@@ -15,7 +15,7 @@ public final class PortfolioTimeout implements TimeoutProvider {
 
     public PortfolioTimeout(PortfolioFormatter props) {
         // The configured value is given in seconds; without it the default applies.
-        String timeoutRaw = props.getValue("portfolioMainDataResponseTimeoutDuration");
+        String timeoutRaw = props.formatValue("portfolioMainDataResponseTimeoutDuration");
         long duration;
         if (timeoutRaw != null) {
             // A non-numeric or empty value throws NumberFormatException from the constructor; it

@@ -37,6 +37,8 @@ import app.portfolio6.PortfolioProfitMapper
 import app.presentation.deps.ComponentDependencies
 import app.socket.SocketEndpoint
 import app.state5.AvailabilityState
+import app.timeout.PortfolioTimeout
+import app.timeout.TimeoutProvider
 import auth.storage.ValueStore
 import availability.di.AvailabilityDiModule
 import currency.CurrencyMapper
@@ -116,6 +118,7 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl() {
             // Shared state of the composite pages.
             scoped<ConnectionErrorHandler> { PortfolioMainCompositeDefinition17(this, it) as ConnectionErrorHandler }
             scoped<PageLoadTracker> { PortfolioMainCompositeDefinition18(this, it) as PageLoadTracker }
+            factory<TimeoutProvider> { PortfolioMainCompositeDefinition22(this, it) as PortfolioTimeout }
             scoped<MessageEventBus>(definition = messageEventBusFactory)
             scoped<SharedEvents>(definition = sharedEventsFactory)
             scoped<PortfolioSectionRegistry>(definition = portfolioSectionFactory)
