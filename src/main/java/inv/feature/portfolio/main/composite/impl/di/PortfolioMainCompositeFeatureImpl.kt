@@ -33,6 +33,7 @@ import app.portfolio.mapping.PortfolioMapperPlaceholder
 import app.portfolio.mapping.PortfolioMappers
 import app.portfolio.viewmodel.OperationViewModel
 import app.portfolio6.MoneyMapper
+import app.places.PlaceSelector
 import app.portfolio6.PortfolioProfitMapper
 import app.presentation.deps.ComponentDependencies
 import app.socket.SocketEndpoint
@@ -114,6 +115,7 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl() {
                 PortfolioMainCompositeDefinition12(this, it) as ComponentDependencies
             } bind DependencyProvider::class
             scoped<CompositeResponseProvider>(definition = compositeResponseProviderFactory)
+            factory<PlaceSelector> { PortfolioMainCompositeDefinition10(this, it) as PlaceSelector }
 
             // Shared state of the composite pages.
             scoped<ConnectionErrorHandler> { PortfolioMainCompositeDefinition17(this, it) as ConnectionErrorHandler }

@@ -17,7 +17,7 @@ class LoadBannerInteractorImpl(
      * Returns null for an empty list. The list order matters only when SERVICE_PORTFOLIO_TOP and
      * PORTFOLIO_TOP are not both present.
      */
-    override suspend fun loadBanner(places: List<Place>): Pair<PreviewItem, Place>? {
+    override suspend fun pickPlace(places: List<Place>): Pair<PreviewItem, Place>? {
         if (places.isEmpty()) return null
 
         // Если доступны оба места, сначала пытаемся загрузить баннер для Place.SERVICE_PORTFOLIO_TOP.
@@ -39,7 +39,7 @@ class LoadBannerInteractorImpl(
         val result = try {
             Result.success(
                 bannerRepository.loadPlaceInfo(
-                    place = place,
+                    place,
                     sizeId
                 )?.items?.firstOrNull()
             )
@@ -52,8 +52,8 @@ class LoadBannerInteractorImpl(
         }
         // Null both when loading throws (logged) and when the place has no items (not logged).
         return result.onFailure { error ->
-            Logger2.withTag("LoadBannerInteractorImpl")
-            Logger2.errorWithThrowable(error, "Couldn't load banner for place $place")
+            Logger2.root.setTag("LoadBannerInteractorImpl")
+            Logger2.root.errorWithThrowable(error, "Couldn't load banner for place $place")
         }.getOrNull()?.let { it to place }
     }
 }
