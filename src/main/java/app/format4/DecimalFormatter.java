@@ -6,13 +6,11 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.NumberFormat;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 import kotlin.text.StringsKt;
 
 import logging.Logger2;
 import decimals.DecimalUtils;
-import localization.AppLocale;
+import app.locale.AppLocale;
 
 public final class DecimalFormatter {
     /**
@@ -34,37 +32,20 @@ public final class DecimalFormatter {
         if (DecimalUtils.isZero(rounded)) {
             return "0";
         }
-        Object resultObj;
         String result;
         try {
-            Result.Companion companion = Result.Companion;
-            resultObj = Result.constructor_impl(format.format(rounded));
-        } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            resultObj = Result.constructor_impl(ResultKt.createFailure(th));
-        }
-        Throwable th2 = Result.exceptionOrNull_impl(resultObj);
-        if (th2 != null) {
-            Logger2.Logger logger = Logger2.root;
+            result = format.format(rounded);
+        } catch (Throwable th2) {
             Thread thread = Thread.currentThread();
-            logger.error(th2, "failed for " + value + " with params: maxScale = " + maxScale + ", minScale = " + minScale + ", shouldPrintTrailingNumbersWhenZero = " + false + ", withDsMinus = " + true + ", withDsPlus = " + withDsPlus + ", on thread " + thread);
+            Logger2.root.errorWithThrowable(th2, "failed for " + value + " with params: maxScale = " + maxScale + ", minScale = " + minScale + ", shouldPrintTrailingNumbersWhenZero = " + false + ", withDsMinus = " + true + ", withDsPlus = " + withDsPlus + ", on thread " + thread);
             // Second try formats the unrounded value. If that also fails, the plain toString of
             // the value is used.
             try {
-                resultObj = Result.constructor_impl(format.format(value));
-            } catch (Throwable th3) {
-                Result.Companion companion4 = Result.Companion;
-                resultObj = Result.constructor_impl(ResultKt.createFailure(th3));
+                result = format.format(value);
+            } catch (Throwable th4) {
+                Logger2.root.errorWithThrowable(th4, "failed in inner catch block");
+                result = value.toString();
             }
-            Throwable th4 = Result.exceptionOrNull_impl(resultObj);
-            if (th4 != null) {
-                Logger2.Logger logger2 = Logger2.root;
-                logger2.error(th4, "failed in inner catch block");
-                resultObj = value.toString();
-            }
-            result = (String) resultObj;
-        } else {
-            result = (String) resultObj;
         }
         String str2 = result;
         // The sign is taken from the unrounded value. Values that round to zero have already
@@ -72,7 +53,7 @@ public final class DecimalFormatter {
         if (DecimalUtils.isPositive(value) && withDsPlus) {
             str2 = AppUtils.concat("+", str2);
         } else if (DecimalUtils.isNegative(value)) {
-            str2 = StringsKt.C(str2, '-', '\u2212');
+            str2 = StringsKt.replace(str2, '-', '\u2212', false);
         }
         return str2;
     }

@@ -8,6 +8,7 @@ import app.di21.FactoryModule as AuthFactoryModule
 import app.draft.store.DraftRepository
 import app.errors3.HeaderErrorLogger
 import app.events6.MessageEventBus
+import app.format4.DecimalFormatter
 import app.format4.DescriptionHolder
 import app.koin.ScopedServicesModule
 import app.portfolio.PortfolioFormatter
@@ -140,6 +141,7 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl() {
                 PortfolioMainCompositeDefinition1(this, it) as PortfolioValueFormatter
             } bind PortfolioFormatter::class
             factory<DescriptionHolder>(definition = descriptionHolderFactory)
+            factory<DecimalFormatter> { PortfolioMainCompositeFeatureImplInitConverters35(this, it) as DecimalFormatter }
             factory<PortfolioItemDtoConverter> { PortfolioMainCompositeFeatureImplInitConverters3(this, it) as PortfolioItemDtoConverter }
             factory<PortfolioItemFactory> { InitConverters4.invoke(this, it) }
             factory<PortfolioItemBuilder> { InitConverters5.invoke(this, it) }
