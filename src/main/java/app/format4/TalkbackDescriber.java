@@ -5,8 +5,6 @@ import inv.accessibility.talkback.TalkbackHelper;
 import java.math.BigDecimal;
 import java.util.Currency;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 import kotlin.text.StringsKt;
 
 import ru.melrano.investor.R;
@@ -16,7 +14,7 @@ import app.currency3.UiHelpers;
 import portfolio2.AccountPreferences2;
 import daltetro.DalbeTixErrorsState;
 import logging.Logger2;
-import localization.AppLocale;
+import app.locale.AppLocale;
 
 /**
  * Describes portfolio quantity/values when read out by talkback
@@ -68,7 +66,6 @@ public final class TalkbackDescriber {
         Object resultObj;
         String volumeStr = "";
         try {
-            Result.Companion companion = Result.Companion;
             if (value == null) {
                 return volumeStr;
             }
@@ -81,27 +78,26 @@ public final class TalkbackDescriber {
                     value.compareTo(Thresholds.TROLLING_MINUS) > 0 &&
                             value.compareTo(Thresholds.ZERO) < 0;
             if (isPositiveTooSmall) {
-                result.append(ResourceText.Defaults.textDefault(resources, R.string.asset_section_too_small_group));
+                result.append(ResourceText.ResourceTextDefaults.textDefault(resources, R.string.asset_section_too_small_group));
             } else if (isNegativeTooSmall) {
-                result.append(ResourceText.Defaults.textDefault(resources, R.string.asset_section_too_small_group_short));
+                result.append(ResourceText.ResourceTextDefaults.textDefault(resources, R.string.asset_section_too_small_group_short));
             } else {
                 result.append(formatUpToTwo(this, value));
             }
             // The percent text follows the too-small texts as well as the number.
-            result.append(ResourceText.Defaults.textDefault(resources, R.string.asset_section_percent));
+            result.append(ResourceText.ResourceTextDefaults.textDefault(resources, R.string.asset_section_percent));
             volumeStr = result.toString();
-            resultObj = Result.constructor_impl(volumeStr);
+            resultObj = (volumeStr);
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            resultObj = Result.constructor_impl(ResultKt.createFailure(th));
+            resultObj = th;
         }
         // Failures are logged, not thrown, so talkback gets a string in every case.
-        Throwable th2 = Result.exceptionOrNull_impl(resultObj);
+        Throwable th2 = (resultObj instanceof Throwable ? (Throwable) resultObj : null);
         if (th2 == null) {
             volumeStr = (String) resultObj;
         } else {
-            Logger2.Logger logger = Logger2.root;
-            logger.error(th2, "failed for " + value);
+            Logger2.Tree logger = Logger2.root;
+            logger.errorWithThrowable(th2, "failed for " + value);
         }
         return (String)volumeStr;
     }
@@ -116,20 +112,18 @@ public final class TalkbackDescriber {
         Object resultObj;
         String str = "";
         try {
-            Result.Companion companion = Result.Companion;
             String result = value != null ? formatFixedTwo(this, value) + " " + currency.getSymbol(AppLocale.locale) : "";
             String str2 = result;
-            resultObj = Result.constructor_impl(str2);
+            resultObj = (str2);
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            resultObj = Result.constructor_impl(ResultKt.createFailure(th));
+            resultObj = th;
         }
-        Throwable th2 = Result.exceptionOrNull_impl(resultObj);
+        Throwable th2 = (resultObj instanceof Throwable ? (Throwable) resultObj : null);
         if (th2 == null) {
             str = (String) resultObj;
         } else {
-            Logger2.Logger logger = Logger2.root;
-            logger.error(th2, "failed for " + value);
+            Logger2.Tree logger = Logger2.root;
+            logger.errorWithThrowable(th2, "failed for " + value);
         }
         return (String)str;
     }
@@ -142,7 +136,6 @@ public final class TalkbackDescriber {
         Object resultObj;
         String volumeStr = "";
         try {
-            Result.Companion companion = Result.Companion;
             if (value == null) {
                 return volumeStr;
             }
@@ -155,25 +148,24 @@ public final class TalkbackDescriber {
                     value.compareTo(Thresholds.TROLLING_MINUS) > 0 &&
                             value.compareTo(Thresholds.ZERO) < 0;
             if (isPositiveTooSmall) {
-                result.append(ResourceText.Defaults.textDefault(resources, R.string.asset_section_too_small_long));
+                result.append(ResourceText.ResourceTextDefaults.textDefault(resources, R.string.asset_section_too_small_long));
             } else if (isNegativeTooSmall) {
-                result.append(ResourceText.Defaults.textDefault(resources, R.string.asset_section_too_small_short));
+                result.append(ResourceText.ResourceTextDefaults.textDefault(resources, R.string.asset_section_too_small_short));
             } else {
                 result.append(formatUpToTwo(this, value));
             }
-            result.append(ResourceText.Defaults.textDefault(resources, R.string.asset_section_percent));
+            result.append(ResourceText.ResourceTextDefaults.textDefault(resources, R.string.asset_section_percent));
             volumeStr = result.toString();
-            resultObj = Result.constructor_impl(volumeStr);
+            resultObj = (volumeStr);
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            resultObj = Result.constructor_impl(ResultKt.createFailure(th));
+            resultObj = th;
         }
-        Throwable th2 = Result.exceptionOrNull_impl(resultObj);
+        Throwable th2 = (resultObj instanceof Throwable ? (Throwable) resultObj : null);
         if (th2 == null) {
             volumeStr = (String) resultObj;
         } else {
-            Logger2.Logger logger = Logger2.root;
-            logger.error(th2, "failed for " + value);
+            Logger2.Tree logger = Logger2.root;
+            logger.errorWithThrowable(th2, "failed for " + value);
         }
         return (String)volumeStr;
     }
@@ -182,7 +174,7 @@ public final class TalkbackDescriber {
         StringBuilder builder = new StringBuilder();
         // A blank part gives "", so no label is read out without a value.
         if (!StringsKt.isBlank(partStr)) {
-            builder.append(ResourceText.Defaults.textDefault(resources, R.string.portfolio_cell_part_content_description));
+            builder.append(ResourceText.ResourceTextDefaults.textDefault(resources, R.string.portfolio_cell_part_content_description));
             builder.append(partStr);
         }
         return builder.toString();
@@ -197,7 +189,6 @@ public final class TalkbackDescriber {
         Object resultObj;
         String result = "";
         try {
-            Result.Companion companion = Result.Companion;
             if (number != null) {
                 StringBuilder builder = new StringBuilder();
                 builder.append(DecimalFormatter.formatNumber(number, 2, 2, true));
@@ -210,7 +201,7 @@ public final class TalkbackDescriber {
                     String valueStr = "";
                     if (change != null) {
                         StringBuilder builder2 = new StringBuilder();
-                        builder2.append(ResourceText.Defaults.textDefault(resources, R.string.asset_section_ds_dot));
+                        builder2.append(ResourceText.ResourceTextDefaults.textDefault(resources, R.string.asset_section_ds_dot));
                         builder2.append(formatUpToTwo(this, change.abs()));
                         // Unlike the other percent texts, this one falls back to "%".
                         builder2.append(resources.getText(R.string.asset_section_percent, "%"));
@@ -219,17 +210,16 @@ public final class TalkbackDescriber {
                             valueStr = valueStr2;
                         }
                     }
-                    Object obj3 = Result.constructor_impl(valueStr);
+                    Object obj3 = (valueStr);
                     obj = obj3;
                 } catch (Throwable th) {
-                    Result.Companion companion3 = Result.Companion;
-                    obj = Result.constructor_impl(ResultKt.createFailure(th));
+                    obj = th;
                 }
-                Throwable th2 = Result.exceptionOrNull_impl(obj);
+                Throwable th2 = (obj instanceof Throwable ? (Throwable) obj : null);
                 // Replacing the failed Result with "" lets the cast below succeed.
                 if (th2 != null) {
-                    Logger2.Logger logger = Logger2.root;
-                    logger.error(th2, "failed for " + change);
+                    Logger2.Tree logger = Logger2.root;
+                    logger.errorWithThrowable(th2, "failed for " + change);
                     obj = "";
                 }
                 String profitPart = (String)obj;
@@ -239,18 +229,17 @@ public final class TalkbackDescriber {
                     result = resultStr;
                 }
             }
-            resultObj = Result.constructor_impl(result);
+            resultObj = (result);
         } catch (Throwable th) {
-            Result.Companion companion4 = Result.Companion;
-            resultObj = Result.constructor_impl(ResultKt.createFailure(th));
+            resultObj = th;
         }
-        Throwable th2 = Result.exceptionOrNull_impl(resultObj);
+        Throwable th2 = (resultObj instanceof Throwable ? (Throwable) resultObj : null);
         if (th2 == null) {
             result = (String) resultObj;
         } else {
             result = "";
-            Logger2.Logger logger = Logger2.root;
-            logger.error(th2, "failed for " + number);
+            Logger2.Tree logger = Logger2.root;
+            logger.errorWithThrowable(th2, "failed for " + number);
         }
         return (String)result;
     }
@@ -258,8 +247,8 @@ public final class TalkbackDescriber {
     public final String describeCost(String costStr, Currency costCurrency) {
         StringBuilder builder = new StringBuilder();
         if (!StringsKt.isBlank(costStr)) {
-            builder.append(ResourceText.Defaults.textDefault(resources, R.string.portfolio_cell_cost_content_description));
-            builder.append(TalkbackHelper.vocalize(talkback, costStr, costCurrency));
+            builder.append(ResourceText.ResourceTextDefaults.textDefault(resources, R.string.portfolio_cell_cost_content_description));
+            builder.append(talkback.vocalize(costStr, costCurrency));
         }
         return builder.toString();
     }
@@ -278,35 +267,35 @@ public final class TalkbackDescriber {
 
     public final String describePnl(DisplayText.PortfolioIncomeText pnl, DalbeTixErrorsState errors, AccountPreferences2 prefs) {
         StringBuilder builder = new StringBuilder();
-        boolean hasPnlProblem = errors.profitAbsent || errors.profitIncorrect;
+        boolean hasPnlProblem = errors.getProfitAbsent() || errors.getProfitIncorrect();
         // The error text is added only when the value itself has no problem.
         // describeCostWithChange adds the same text for value problems, so when both run on one
         // errors object the text is read once.
         boolean needsAddProblemInfo = hasPnlProblem &&
-                !errors.valueAbsent &&
-                !errors.valueIncorrect;
+                !errors.getValueAbsent() &&
+                !errors.getValueIncorrect();
         if (needsAddProblemInfo) {
-            builder.append(errors.errorText);
-            builder.append(ResourceText.Defaults.textDefault(resources, R.string.portfolio_cell_content_description_separator));
+            builder.append(errors.getErrorText());
+            builder.append(ResourceText.ResourceTextDefaults.textDefault(resources, R.string.portfolio_cell_content_description_separator));
         }
         // The pnl label and amount are skipped when the text is blank, but any error prefix stays.
         String pnlStr = pnl.displayText;
         if (!StringsKt.isBlank(pnlStr)) {
-            builder.append(ResourceText.Defaults.textDefault(resources, R.string.portfolio_cell_pnl_content_description));
+            builder.append(ResourceText.ResourceTextDefaults.textDefault(resources, R.string.portfolio_cell_pnl_content_description));
             Currency currency = prefs.chosenCurrency;
-            builder.append(TalkbackHelper.vocalize(talkback, pnlStr, currency));
+            builder.append(talkback.vocalize(pnlStr, currency));
         }
         return builder.toString();
     }
 
     public final String describeCostWithChange(String costStr, DalbeTixErrorsState errors, AccountPreferences2 prefs) {
         StringBuilder builder = new StringBuilder();
-        boolean hasProblem = errors.valueAbsent || errors.valueIncorrect;
+        boolean hasProblem = errors.getValueAbsent() || errors.getValueIncorrect();
         // The error text and separator are added even when costStr is blank, so the result can end
         // with the separator.
         if (hasProblem) {
-            builder.append(errors.errorText);
-            builder.append(ResourceText.Defaults.textDefault(resources, R.string.portfolio_cell_content_description_separator));
+            builder.append(errors.getErrorText());
+            builder.append(ResourceText.ResourceTextDefaults.textDefault(resources, R.string.portfolio_cell_content_description_separator));
         }
         if (!StringsKt.isBlank(costStr)) {
             builder.append(describeCost(costStr, prefs.chosenCurrency));

@@ -10,6 +10,7 @@ import app.errors3.HeaderErrorLogger
 import app.events6.MessageEventBus
 import app.format4.DecimalFormatter
 import app.format4.DescriptionHolder
+import app.format4.TalkbackDescriber
 import app.koin.ScopedServicesModule
 import app.portfolio.PortfolioFormatter
 import app.portfolio.PortfolioValueFormatter
@@ -142,6 +143,7 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl() {
             } bind PortfolioFormatter::class
             factory<DescriptionHolder>(definition = descriptionHolderFactory)
             factory<DecimalFormatter> { PortfolioMainCompositeFeatureImplInitConverters35(this, it) as DecimalFormatter }
+            factory<TalkbackDescriber> { PortfolioMainCompositeFeatureImplInitConverters34(this, it) as TalkbackDescriber }
             factory<PortfolioItemDtoConverter> { PortfolioMainCompositeFeatureImplInitConverters3(this, it) as PortfolioItemDtoConverter }
             factory<PortfolioItemFactory> { InitConverters4.invoke(this, it) }
             factory<PortfolioItemBuilder> { InitConverters5.invoke(this, it) }
