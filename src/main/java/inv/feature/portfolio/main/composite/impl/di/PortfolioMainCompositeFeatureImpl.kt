@@ -20,6 +20,9 @@ import app.portfolio.composite.PortfolioDataSource
 import app.portfolio.composite.PortfolioSocketRepository
 import app.portfolio.composite.PortfolioStateUpdater
 import app.portfolio.convert.PortfolioItemConverters
+import app.portfolio.dependencies.AccountDependencies
+import app.portfolio.dependencies.DetailDependencies
+import app.portfolio.dependencies.SummaryDependencies
 import app.portfolio.convert.PortfolioItemDtoConverter
 import app.portfolio.forts.FortsMapperHolder
 import app.portfolio.forts.FortsMapperPair
@@ -38,6 +41,8 @@ import app.portfolio6.MoneyMapper
 import app.places.PlaceSelector
 import app.portfolio6.PortfolioProfitMapper
 import app.presentation.deps.ComponentDependencies
+import app.screen.ScreenDependencies
+import app.screen.ViewDependencies
 import app.socket.SocketEndpoint
 import app.state5.AvailabilityState
 import app.timeout.PortfolioTimeout
@@ -176,6 +181,11 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl() {
             factory<AssetDetailMappers> { InitConverters43.invoke(this, it) }
             factory<AssetSectionMappers> { InitConverters44.invoke(this, it) }
             factory<AssetMapperRegistry> { InitConverters45.invoke(this, it) }
+            factory<ViewDependencies> { PortfolioMainCompositeFeatureImplInitConverters28(this, it) as ViewDependencies }
+            factory<ScreenDependencies> { PortfolioMainCompositeFeatureImplInitConverters29(this, it) as ScreenDependencies }
+            factory<AccountDependencies> { PortfolioMainCompositeFeatureImplInitConverters30(this, it) as AccountDependencies }
+            factory<DetailDependencies> { PortfolioMainCompositeFeatureImplInitConverters31(this, it) as DetailDependencies }
+            factory<SummaryDependencies> { PortfolioMainCompositeFeatureImplInitConverters32(this, it) as SummaryDependencies }
         }
     }
 }
