@@ -44,6 +44,7 @@ import app.presentation.deps.ComponentDependencies
 import app.screen.ScreenDependencies
 import app.screen.ViewDependencies
 import app.socket.SocketEndpoint
+import asset.presentation.AmountFormatHolder
 import app.state5.AvailabilityState
 import app.timeout.PortfolioTimeout
 import app.timeout.TimeoutProvider
@@ -82,6 +83,7 @@ import portfolio.connection.ConnectionErrorHandler
 import app.currency6.CurrencySubTitleMapper
 import app.currency6.SecuritiesAssetMapper
 import sollevel.di.SolleVelModule
+import util.sorting.SortConfigHolder
 
 /**
  * The composite portfolio screens' feature: their view models, repositories, socket interactors
@@ -163,6 +165,8 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl() {
             factory<PortfolioMappers>(definition = portfolioMappersFactory)
             factory<PortfolioProfitMapper>(definition = portfolioProfitMapperFactory)
             factory<MoneyMapper>(definition = moneyMapperFactory)
+            factory<AmountFormatHolder>(definition = AmountFormatHolderFactory)
+            factory<SortConfigHolder>(definition = sortConfigHolderFactory)
             factory<CurrencyMapper> { InitConverters47.invoke(this, it) }
             factory<FortsMapperPair> { InitForts1.invoke(this, it) }
             factory<FortsMapperHolder> { InitForts2.invoke(this, it) }
