@@ -1,6 +1,7 @@
 package data.assetmapper;
 
 import app.format3.PathResolver;
+import app.portfolio.PortfolioFormatter;
 import app.format4.TalkbackDescriber;
 
 public final class AssetDetailFactory {

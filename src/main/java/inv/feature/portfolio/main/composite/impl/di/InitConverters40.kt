@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object InitConverters40 : Function2<Scope, ParametersHolder, AssetDetailFactory> {
+internal object InitConverters40 : Function2<Scope, ParametersHolder, AssetDetailFactory> {
 	override fun invoke(
 		p1: Scope,
 		p2: ParametersHolder

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object InitConverters41 : Function2<Scope, ParametersHolder, AssetSummaryFactory> {
+internal object InitConverters41 : Function2<Scope, ParametersHolder, AssetSummaryFactory> {
 	override fun invoke(
 		p1: Scope,
 		p2: ParametersHolder

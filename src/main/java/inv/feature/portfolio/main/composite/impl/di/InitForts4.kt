@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object InitForts4 : Function2<Scope, ParametersHolder, AssetFormatDeps> {
+internal object InitForts4 : Function2<Scope, ParametersHolder, AssetFormatDeps> {
 	override fun invoke(
 		p1: Scope,
 		p2: ParametersHolder

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object InitForts5 : Function2<Scope, ParametersHolder, MoneyFormatHolder> {
+internal object InitForts5 : Function2<Scope, ParametersHolder, MoneyFormatHolder> {
 	override fun invoke(
 		p1: Scope,
 		p2: ParametersHolder

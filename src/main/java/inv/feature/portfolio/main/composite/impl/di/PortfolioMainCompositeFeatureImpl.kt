@@ -45,6 +45,8 @@ import app.screen.ScreenDependencies
 import app.screen.ViewDependencies
 import app.socket.SocketEndpoint
 import asset.presentation.AmountFormatHolder
+import asset.presentation.AssetFormatDeps
+import asset.presentation.MoneyFormatHolder
 import app.state5.AvailabilityState
 import app.timeout.PortfolioTimeout
 import app.timeout.TimeoutProvider
@@ -54,11 +56,13 @@ import currency.CurrencyMapper
 import daltetro.AssetErrorFinder
 import daltetro.GroupErrorsStateBuilder
 import data.assetmapper.AssetCommonValueMapper
+import data.assetmapper.AssetDetailFactory
 import data.assetmapper.AssetDetailMappers
 import data.assetmapper.AssetErrorMapper
 import data.assetmapper.AssetMapperRegistry
 import data.assetmapper.AssetProfitMapper
 import data.assetmapper.AssetSectionMappers
+import data.assetmapper.AssetSummaryFactory
 import data.assetmapper.AssetSummaryMappers
 import di.module.FeatureModule
 import di.modules.FactoryModule
@@ -171,6 +175,8 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl() {
             factory<FortsMapperPair> { InitForts1.invoke(this, it) }
             factory<FortsMapperHolder> { InitForts2.invoke(this, it) }
             factory<FortsValueMapper> { InitForts3.invoke(this, it) }
+            factory<AssetFormatDeps> { InitForts4.invoke(this, it) }
+            factory<MoneyFormatHolder> { InitForts5.invoke(this, it) }
 
             // Asset section mappers.
             factory<AssetValueFinder> { PortfolioMainCompositeFeatureImplInitConverters23(this, it) as AssetValueFinder }
@@ -181,6 +187,8 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl() {
             factory<AssetCommonValueMapper> { PortfolioMainCompositeFeatureImplInitConverters36(this, it) as AssetCommonValueMapper }
             factory<AssetErrorMapper> { PortfolioMainCompositeFeatureImplInitConverters38(this, it) as AssetErrorMapper }
             factory<AssetProfitMapper> { InitConverters39.invoke(this, it) }
+            factory<AssetDetailFactory> { InitConverters40.invoke(this, it) }
+            factory<AssetSummaryFactory> { InitConverters41.invoke(this, it) }
             factory<AssetSummaryMappers> { InitConverters42.invoke(this, it) }
             factory<AssetDetailMappers> { InitConverters43.invoke(this, it) }
             factory<AssetSectionMappers> { InitConverters44.invoke(this, it) }
