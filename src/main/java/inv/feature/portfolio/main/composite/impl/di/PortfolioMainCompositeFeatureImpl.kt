@@ -61,6 +61,7 @@ import data.assetmapper.AssetDetailMappers
 import data.assetmapper.AssetErrorMapper
 import data.assetmapper.AssetMapperRegistry
 import data.assetmapper.AssetProfitMapper
+import data.assetmapper.AssetSectionFactory
 import data.assetmapper.AssetSectionMappers
 import data.assetmapper.AssetSummaryFactory
 import data.assetmapper.AssetSummaryMappers
@@ -193,6 +194,7 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl() {
             factory<AssetDetailMappers> { InitConverters43.invoke(this, it) }
             factory<AssetSectionMappers> { InitConverters44.invoke(this, it) }
             factory<AssetMapperRegistry> { InitConverters45.invoke(this, it) }
+            factory<AssetSectionFactory> { PortfolioMainCompositeFeatureImplInitConverters22(this, it) as AssetSectionFactory }
             factory<ViewDependencies> { PortfolioMainCompositeFeatureImplInitConverters28(this, it) as ViewDependencies }
             factory<ScreenDependencies> { PortfolioMainCompositeFeatureImplInitConverters29(this, it) as ScreenDependencies }
             factory<AccountDependencies> { PortfolioMainCompositeFeatureImplInitConverters30(this, it) as AccountDependencies }
