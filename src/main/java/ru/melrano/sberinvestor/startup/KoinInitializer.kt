@@ -105,6 +105,8 @@ import inv.feature.infoservice.research.impl.di.ResearchFeatureImpl
 import inv.feature.infoservice.core.di.InfoserviceCoreLibraryImpl
 import inv.feature.feed.main.impl.di.FeedMainFeatureImpl
 import inv.feature.infoservice.forecast.impl.di.ForecastFeatureImpl
+import inv.feature.ipo.trade.impl.di.IpoTradeFeatureImpl
+import inv.feature.portfolio.main.composite.impl.di.PortfolioMainCompositeFeatureImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -235,6 +237,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         InstrumentFeatureImpl,
                         InstrumentListCompositeFeatureImpl,
                         IpoFeatureImpl,
+                        IpoTradeFeatureImpl,
                         LoggerLibraryImpl,
                         LoginFeatureImpl,
                         MarketAnalyticsFeatureImpl,
@@ -256,6 +259,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         PortfolioConfigFeatureImpl,
                         PortfolioCoreFeatureImpl,
                         PortfolioMainCompositeCommon,
+                        PortfolioMainCompositeFeatureImpl,
                         PortfolioPreferencesDataFeatureImpl,
                         PortfolioPreferencesFeatureImpl,
                         PortfolioSectionManagerFeatureImpl,
