@@ -17,7 +17,7 @@ import androidx.lifecycle.viewModelScope
 import app.composite.CompositeUiState
 
 class PortfolioItemContentViewModel(
-    private val handler: PageLoadTracker,
+    internal val handler: PageLoadTracker,
     private val errorHandler: ConnectionErrorHandler,
     internal val portfolioItem: PortfolioItem,
     private val compositeRepository: PortfolioCompositeRepository,

@@ -13,11 +13,11 @@ class PageLoadTracker {
      * Replay 1 with DROP_OLDEST means tryEmit never fails, but only the latest pair is replayed,
      * possibly another item's.
      */
-    private val updates = MutableSharedFlow<Pair<String, Boolean>>(
+    internal val updates = MutableSharedFlow<Pair<String, Boolean>>(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
-    private val loadStates = ConcurrentHashMap<String, Boolean>()
+    internal val loadStates = ConcurrentHashMap<String, Boolean>()
 
     fun resetItem(itemId: String) {
         Logger2.root.debug("onDataWiped($itemId)")

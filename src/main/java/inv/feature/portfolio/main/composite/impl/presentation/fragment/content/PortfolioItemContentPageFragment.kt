@@ -3,7 +3,6 @@ package inv.feature.portfolio.main.composite.impl.presentation.fragment.content
 
 import android.os.Bundle
 import android.view.View
-import component.scopeOf
 import app.composite.CompositeConfig
 import app.binding5.FrameRecyclerBinding
 import app.clicks2.ViewBindingDelegate
@@ -13,7 +12,7 @@ import inv.feature.portfolio.main.composite.impl.di.PortfolioMainCompositeFeatur
 import inv.feature.portfolio.main.composite.impl.presentation.PortfolioItemContentViewModel
 import inv.feature.portfolio.main.composite.impl.presentation.cells.ContentShimmerCell
 import inv.library.composite.ui.CompositeFragment
-import inv.requkler.scroll.addOnCellVisibilityListener
+import inv.requkler.scroll.enableScrollCallbacks as addOnCellVisibilityListener
 import logging.Logger2
 import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R
@@ -31,7 +30,7 @@ internal class PortfolioItemContentPageFragment :
         private const val BUNDLE_KEY_VIEW_PAGER_POSITION = "view_pager_position"
     }
 
-    override val config: CompositeConfig = CompositeConfig(true, 4)
+    override val config: CompositeConfig = CompositeConfig(true, false)
 
     /**
      * Read lazily, so the arguments from the page factory must already be set; with no arguments
@@ -56,7 +55,7 @@ internal class PortfolioItemContentPageFragment :
             viewModelStore,
             null, defaultViewModelCreationExtras,
             null,
-            scopeOf(this),
+            scope,
         ) { parametersOf(portfolioItem) }
     }
 
@@ -72,16 +71,16 @@ internal class PortfolioItemContentPageFragment :
     // Marks the page as loaded and notifies the listeners
     override fun onMessage(message: CompositeScreen) {
         val contentViewModel = viewModel
-        val key = PortfolioItemCodes.key(contentViewModel.portfolioItem)
-        val handler = contentViewModel.loadingHandler
+        val key = PortfolioItemCodes.getItemCode(contentViewModel.portfolioItem)
+        val handler = contentViewModel.handler
         Logger2.root.debug("onLoadSucceed($key)")
         // The map is updated before the event is emitted, so a listener reacting to the event
         // already sees this page as loaded.
-        handler.loadedPages[key] = true
+        handler.loadStates[key] = true
         Logger2.root.debug("pageLoadFinished for $key")
         // The same key that was just stored goes into the event, so the map and the event always
         // name the same page.
-        handler.loadEvents.tryEmit(Pair(key, true))
+        handler.updates.tryEmit(Pair(key, true))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -89,7 +88,7 @@ internal class PortfolioItemContentPageFragment :
 
         // The placeholder is queued in onCreate, before any view exists, so it is shown on first
         // draw until the state replaces it.
-        cellOperations.showCells(listOf(ContentShimmerCell()))
+        primaryCells.replaceItems(listOf(ContentShimmerCell()))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
