@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import inv.coreui.view.EllipsizingTextView;
 import ru.melrano.investor.R;
 
 /**
@@ -31,15 +32,15 @@ public final class FragmentPortfolioHeaderPageBinding implements ViewBinding {
   public final ShimmerFrameLayout shimmers;
 
   @NonNull
-  public final TextView textBalance;
+  public final EllipsizingTextView textBalance;
 
   @NonNull
-  public final TextView textDiff;
+  public final EllipsizingTextView textDiff;
 
   @NonNull
   public final TextView textErrorBalance;
 
-  private FragmentPortfolioHeaderPageBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageAlertBalance, @NonNull ImageView imageAlertDiff, @NonNull ShimmerFrameLayout shimmers, @NonNull TextView textBalance, @NonNull TextView textDiff, @NonNull TextView textErrorBalance) {
+  private FragmentPortfolioHeaderPageBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageAlertBalance, @NonNull ImageView imageAlertDiff, @NonNull ShimmerFrameLayout shimmers, @NonNull EllipsizingTextView textBalance, @NonNull EllipsizingTextView textDiff, @NonNull TextView textErrorBalance) {
     this.rootView = rootView;
     this.imageAlertBalance = imageAlertBalance;
     this.imageAlertDiff = imageAlertDiff;
@@ -93,13 +94,13 @@ public final class FragmentPortfolioHeaderPageBinding implements ViewBinding {
       }
 
       id = R.id.text_balance;
-      TextView textBalance = ViewBindings.findChildViewById(rootView, id);
+      EllipsizingTextView textBalance = ViewBindings.findChildViewById(rootView, id);
       if (textBalance == null) {
         break missingId;
       }
 
       id = R.id.text_diff;
-      TextView textDiff = ViewBindings.findChildViewById(rootView, id);
+      EllipsizingTextView textDiff = ViewBindings.findChildViewById(rootView, id);
       if (textDiff == null) {
         break missingId;
       }

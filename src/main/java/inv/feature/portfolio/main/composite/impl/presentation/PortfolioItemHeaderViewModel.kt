@@ -45,7 +45,7 @@ class PortfolioItemHeaderViewModel(
     private val draftRepository: DraftRepository,
     internal val analytics: PortfolioAnalytics,
     private val errorLogger: HeaderErrorLogger,
-    private val viewListener: PortfolioViewListener,
+    internal val viewListener: PortfolioViewListener,
     private val errorReporter: ConnectionErrorHandler,
     private val timeoutProvider: TimeoutProvider
 ) : ViewModel() {
@@ -67,7 +67,7 @@ class PortfolioItemHeaderViewModel(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
-    private val isAggregation: Boolean get() = item.type == PortfolioItemType.AGGREGATION
+    internal val isAggregation: Boolean get() = item.type == PortfolioItemType.AGGREGATION
     private var timerJob: Job? = null
     val pageLoaded = loadingState
     val headerTitle = headerTitleEvents
@@ -272,6 +272,13 @@ class PortfolioItemHeaderViewModel(
             selectedHeaderName.value,
             isAggregation
         )
+    }
+
+    /**
+     * A tap on a header alert is reported as a help click on that error.
+     */
+    fun onAlertClick(error: PrimaryHeaderError) {
+        viewListener.onErrorDetailsToggled(isAggregation, toAnalyticsError(error.errorType))
     }
 
     fun onPageShown() {

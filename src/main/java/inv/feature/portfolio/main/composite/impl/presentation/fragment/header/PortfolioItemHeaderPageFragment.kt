@@ -69,7 +69,7 @@ internal class PortfolioItemHeaderPageFragment : BaseScopeFragment(R.layout.frag
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.contentFlow
+        viewModel.content
             .onEach { content ->
                 Logger2.root.debug("updateUi.Balance = ${content?.balance ?: 0}")
                 // A null content hides all values. Content with an error is bound by error type.
@@ -123,7 +123,7 @@ internal class PortfolioItemHeaderPageFragment : BaseScopeFragment(R.layout.frag
                             PortfolioItemHeaderViewModel.toAnalyticsError(error.errorType)
                         // This is tracked on every emission that carries an error, not once per
                         // error.
-                        viewModel.portfolioAnalytics.trackHeaderError(viewModel.portfolioItem, analyticsError)
+                        viewModel.viewListener.onErrorToggled(viewModel.isAggregation, analyticsError)
 
                         // In bindActionButton, true puts the alert on the balance and false puts
                         // it on the diff.
@@ -164,10 +164,10 @@ internal class PortfolioItemHeaderPageFragment : BaseScopeFragment(R.layout.frag
                 (requireParentFragment() as PortfolioCompositeView).render(content)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.loadingStateFlow
+        viewModel.pageLoaded
             .onEach { pageLoaded ->
                 Logger2.root.debug("pageLoaded = $pageLoaded")
-                // A loadingStateFlow value of true means the page has loaded, so shimmers show
+                // A pageLoaded value of true means the page has loaded, so shimmers show
                 // only while it is false.
                 binding.shimmers.isVisible = pageLoaded.not()
             }
@@ -178,7 +178,7 @@ internal class PortfolioItemHeaderPageFragment : BaseScopeFragment(R.layout.frag
             // once. Pausing cancels the wait.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 (requireParentFragment() as PortfolioCompositeView)
-                    .showMessage(viewModel.headerTitleFlow.filterNotNull().first())
+                    .showMessage(viewModel.headerTitle.filterNotNull().first())
             }
         }
 
@@ -202,7 +202,7 @@ internal class PortfolioItemHeaderPageFragment : BaseScopeFragment(R.layout.frag
             setTruncateAt(TextUtils.TruncateAt.MIDDLE)
             setPunctuationPattern(EllipsizingTextView.DEFAULT_END_PUNCTUATION)
             setOnClickListener {
-                viewModel.onDiffClick()
+                viewModel.cycleHeader()
             }
             ViewCompat.setAccessibilityDelegate(this, ButtonRoleDelegate(true))
         }
@@ -320,10 +320,10 @@ internal class PortfolioItemHeaderPageFragment : BaseScopeFragment(R.layout.frag
 
     // Re-renders the last known content only once the page has loaded
     private fun refreshHeader() {
-        val updatedContent = if (viewModel.loadingStateFlow.value) {
+        val updatedContent = if (viewModel.pageLoaded.value) {
             // This is the most recent cached emission. If the cache is empty the parent gets null,
             // the same as before loading finishes.
-            viewModel.contentFlow.replayCache.firstOrNull()
+            viewModel.content.replayCache.firstOrNull()
         } else null
         (requireParentFragment() as PortfolioCompositeView).render(updatedContent)
         // This runs after the parent has rendered, on every resume.
