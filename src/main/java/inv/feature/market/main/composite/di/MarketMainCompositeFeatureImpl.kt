@@ -27,9 +27,6 @@ import app.market.flows.FeedbackRepository
 import app.market.flows.MoodTendencyFlowFactory
 import app.market.flows.MoodTendencyFlowFactoryImpl
 import marketsource.MarketDynamicDataSourceImpl
-import marketui.AgreementSlices
-import marketui.AmountPresenter
-import marketui.ApiModule
 import org.koin.dsl.ScopeDSL
 import org.koin.androidx.viewmodel.dsl.viewModel
 import app.di.navigation.NavigationModule
@@ -97,18 +94,6 @@ object MarketMainCompositeFeatureImpl : FeatureImpl()  {
             // instance is not a ReadyPortfoliosChecker.
             factory<ReadyPortfoliosChecker>() {
                 ReadyPortfoliosCheckerImpl(get<TextResolver>())
-            }
-
-            factory<AmountPresenter>() {
-                AmountPresenter()
-            }
-
-            factory<ApiModule>() {
-                ApiModule()
-            }
-
-            factory<AgreementSlices>() {
-                AgreementSlices()
             }
 
             // Without a type argument, the binding type is inferred from the lambda's result,
