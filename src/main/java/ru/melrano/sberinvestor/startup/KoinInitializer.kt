@@ -107,6 +107,7 @@ import inv.feature.feed.main.impl.di.FeedMainFeatureImpl
 import inv.feature.infoservice.forecast.impl.di.ForecastFeatureImpl
 import inv.feature.ipo.trade.impl.di.IpoTradeFeatureImpl
 import inv.feature.portfolio.main.composite.impl.di.PortfolioMainCompositeFeatureImpl
+import inv.feature.market.main.composite.di.MarketMainCompositeFeatureImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -243,6 +244,7 @@ class KoinInitializer : TracedInitializer<Koin>() {
                         MarketAnalyticsFeatureImpl,
                         MarketCalsaNorFeatureImpl,
                         MarketFiltersFeatureImpl,
+                        MarketMainCompositeFeatureImpl,
                         MarketSearchFeatureImpl,
                         MarketSectionManagerFeatureImpl,
                         MarketTogglesFeatureImpl,
