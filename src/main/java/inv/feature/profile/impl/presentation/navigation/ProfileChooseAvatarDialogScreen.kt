@@ -3,10 +3,9 @@ package inv.feature.profile.impl.presentation.navigation
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentDialog
-import inv.feature.profile.impl.presentation.dialog.ProfileChooseAvatarDialog
 
 internal object ProfileChooseAvatarDialogScreen : FragmentDialog(
-    fragmentClass = ProfileChooseAvatarDialog::class
+    fragmentName = "inv.feature.profile.impl.presentation.dialog.ProfileChooseAvatarDialog"
 ) {
     @JvmField
     val CREATOR: Parcelable.Creator<ProfileChooseAvatarDialogScreen> = ParcelCreator()

@@ -3,10 +3,9 @@ package inv.feature.profile.impl.presentation.navigation
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
-import inv.feature.profile.impl.presentation.fragment.ProfileSettingsFragment
 
 internal object ProfileSettingsFragmentScreen : FragmentScreen(
-    fragmentClass = ProfileSettingsFragment::class
+    fragmentName = "inv.feature.profile.impl.presentation.fragment.ProfileSettingsFragment"
 ) {
     @JvmField
     val CREATOR: Parcelable.Creator<ProfileSettingsFragmentScreen> = ParcelCreator()

@@ -3,10 +3,9 @@ package inv.feature.profile.impl.presentation.navigation
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
-import inv.feature.profile.impl.presentation.fragment.ProfileTariffFragment
 
 internal object ProfileTariffScreen : FragmentScreen(
-    fragmentClass = ProfileTariffFragment::class
+    fragmentName = "inv.feature.profile.impl.presentation.fragment.ProfileTariffFragment"
 ) {
     @JvmField
     val CREATOR: Parcelable.Creator<ProfileTariffScreen> = ParcelCreator()

@@ -1,0 +1,253 @@
+package app.ui.kj0;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import bundles.BundleBuilder;
+import app.workflow.presentation.SelectBottomSheetPresenter;
+import inv.coreui.extensions.FragmentExtenstionsKt;
+import inv.design.view.errors.ErrorWithRefreshView;
+import inv.feature.portfolio.agreements.presentation.PortfolioOpenAccountFragment;
+import inv.feature.portfolio.analytics.api.model.AgreementType;
+import inv.feature.profile.impl.presentation.cell.ProfilePromoBannerCell;
+import inv.feature.profile.impl.presentation.fragment.ProfileFragmentNew;
+import inv.feature.profile.impl.presentation.fragment.ProfileSettingsFragment;
+import inv.feature.profile.impl.presentation.fragment.ProfileTariffInfoFragment;
+import inv.feature.profile.impl.presentation.model.AgreementWithPosition;
+import inv.feature.profile.impl.presentation.model.TariffInfo;
+import inv.feature.profile.impl.presentation.model.ThemeState;
+import inv.feature.profile.impl.presentation.navigation.ProfileSettingsFragmentScreen;
+import inv.feature.profile.impl.presentation.viewmodel.ProfileTariffInfoViewModel;
+import inv.feature.promotions.api.domain.model.ButtonAction;
+import inv.feature.promotions.impl.presentation.fragment.SoldGiftStatusFragment;
+import inv.feature.promotions.referral.impl.presentation.cell.ReferralAdditionalInfoCell;
+import inv.feature.recommendations.presentation.cell.RecommendationCell;
+import inv.feature.recommendations.presentation.cell.WhatToBuyCell;
+import inv.feature.subscription.impl.presentation.fragment.SubscriptionFragment;
+import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell;
+import inv.feature.tradeoperations.impl.presentation.cells.InvestmentVolumeLotsCell;
+import inv.feature.tradingtime.impl.presentation.TradingTimeNoTradesDialog;
+import inv.feature.tutorials.impl.presentation.fragment.lesson.LessonFragment;
+import inv.feature.tutorials.library.impl.presentation.cell.DoubleGroupCell;
+import inv.player.presentation.view.VideoPanelView;
+import java.util.Collection;
+import java.util.List;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+import app.portfolio.analytics.AgreementEventListener;
+import config.BpiConfigSource;
+import analytics.AnalyticsTracker;
+import app.instrument.player.MediaPlayerController;
+import app.cells.BindableItem;
+import app.velnotro.ui.ChangeCellViewHolder;
+import profile.accounts.TariffInfoViewHolder;
+import instrument.view.InstrumentViewState;
+import profileanalytics.ProfileAnalyticsTracker;
+import router.Router;
+import ru.pellalor.nova.components.textinputlayouts.CancelableTextInputLayout;
+import ru.pellalor.nova.core.view.search.AppBarSearchView;
+import ru.melrano.sberinvestor.market.models.presentation.trade.TradeOperationResult;
+import ru.melrano.sberinvestor.market.presentation.MarketRootScreen;
+import ru.melrano.sberinvestor.market.view.base.QualifiedBottomSheetFragment;
+import ru.melrano.sberinvestor.market.view.difficult.DifficultInstrumentListFragment;
+import ru.melrano.sberinvestor.market.view.history.hint.StoplossHintDialog;
+import ru.melrano.sberinvestor.market.view.trade.ConfirmOrderDialog;
+
+/**
+ * Moved unchanged out of ClickRouter (app/ui/kj0/ClickRouter.java): every case of its onClick switch but the profile screen's settings button (action 3), with the default branch, since their targets are screens and cells still waiting outside the build. They go back into that switch when their screens join the build.
+ */
+public final class ClickRouterOutlines {
+
+    public static void onClick(Object target, int action, View view) {
+        int i;
+        PopupWindow confirmOrderWindow;
+        PopupWindow popupWindow;
+        // Actions 0–23 have their own branch. Any other value, negative included, falls to default
+        // and needs a ChangeCellViewHolder.
+        switch (action) {
+            case 0:
+                PortfolioOpenAccountFragment portfolioOpenAccountFragment = (PortfolioOpenAccountFragment) target;
+                KProperty<Object>[] kPropertyArr = PortfolioOpenAccountFragment.bindingProperties;
+                ((AgreementEventListener) portfolioOpenAccountFragment.presenterLazy.getValue()).onAgreementTypeSelected(AgreementType.IIS);
+                FragmentExtenstionsKt.openUrlSafely(portfolioOpenAccountFragment, ((BpiConfigSource) portfolioOpenAccountFragment.appServiceLazy.getValue()).getOpenAccountUrl());
+                return;
+            case 1:
+                TariffInfoViewHolder holder = (TariffInfoViewHolder) target;
+                int i2 = TariffInfoViewHolder.viewType;
+                TariffInfo tariffInfo = (TariffInfo) holder.getItem();
+                // A holder with no bound item ignores the click.
+                if (tariffInfo != null) {
+                    holder.onTariffClick.invoke(tariffInfo);
+                    return;
+                }
+                return;
+            case 2:
+                Function0<Unit> onBannerClick = ((ProfilePromoBannerCell) target).onBannerClick;
+                // The banner callback is optional; without it the click does nothing.
+                if (onBannerClick != null) {
+                    onBannerClick.invoke();
+                }
+                return;
+            case 4:
+                ProfileSettingsFragment profileSettingsFragment = (ProfileSettingsFragment) target;
+                KProperty<Object>[] kPropertyArr3 = ProfileSettingsFragment.bindingProperties;
+                // Always applies the SYSTEM theme, whatever is currently set.
+                profileSettingsFragment.applyThemeState(ThemeState.SYSTEM);
+                return;
+            case 5:
+                ProfileTariffInfoFragment profileTariffInfoFragment = (ProfileTariffInfoFragment) target;
+                KProperty<Object>[] kPropertyArr4 = ProfileTariffInfoFragment.delegatedProperties;
+                ProfileTariffInfoViewModel viewModel = profileTariffInfoFragment.getViewModel();
+                Collection<AgreementWithPosition> collection = viewModel.agreements;
+                // Null or empty agreements ignore the click. Exactly one agreement emits a message
+                // built from its number, and two or more emit a unit event instead.
+                if (collection != null && !collection.isEmpty()) {
+                    List<AgreementWithPosition> list2 = viewModel.agreements;
+                    if ((list2 == null ? null : list2).size() == 1) {
+                        List<AgreementWithPosition> list3 = viewModel.agreements;
+                        String agreementNumber = ((AgreementWithPosition) (list3 == null ? null : list3).get(0)).agreement.getAgreementNumber();
+                        viewModel.mutableMessageEvent.i(viewModel.interactor.getMessage(agreementNumber));
+                        return;
+                    }
+                    viewModel.mutableUnitEvent.k(null);
+                    return;
+                }
+                return;
+            case 6:
+                SoldGiftStatusFragment soldGiftStatusFragment = (SoldGiftStatusFragment) target;
+                KProperty<Object>[] kPropertyArr5 = SoldGiftStatusFragment.bindingProperties;
+                ButtonAction buttonAction = soldGiftStatusFragment.getScreen().gift.buttonAction;
+                // Only the action mapped to 1 in the switch map tracks the button text and goes
+                // back. Every other action is ignored.
+                if (SoldGiftStatusFragment.ButtonActionSwitchMap.$SwitchMap$inv$feature$promotions$api$domain$model$ButtonAction[buttonAction.ordinal()] == 1) {
+                    AnalyticsTracker tracker = (AnalyticsTracker) soldGiftStatusFragment.presenterLazy.getValue();
+                    tracker.trackButtonClick(soldGiftStatusFragment.getScreen().gift.buttonText);
+                    Router.goBack(Router.findConveyRouterInParents(soldGiftStatusFragment));
+                    return;
+                }
+                return;
+            case 7:
+                ReferralAdditionalInfoCell referralAdditionalInfoCell = (ReferralAdditionalInfoCell) target;
+                // Forwarded as a CLICK event on the cell itself.
+                BindableItem.dispatchEventSimple(referralAdditionalInfoCell, "CLICK");
+                return;
+            case 8:
+                RecommendationCell recommendationCell = (RecommendationCell) target;
+                recommendationCell.onClick.invoke(recommendationCell.recommendation);
+                return;
+            case 9:
+                WhatToBuyCell whatToBuyCell = (WhatToBuyCell) target;
+                whatToBuyCell.onClick.invoke(whatToBuyCell.item);
+                return;
+            case 10:
+                SubscriptionFragment subscriptionFragment = (SubscriptionFragment) target;
+                KProperty<Object>[] kPropertyArr6 = SubscriptionFragment.properties;
+                // Passes the selector's value as it is at click time.
+                subscriptionFragment.getViewModel().onSubscribeClick(subscriptionFragment.getBinding().selector.getValue());
+                return;
+            case 11:
+                ExpertBuyCell expertBuyCell = (ExpertBuyCell) target;
+                // Always opens the item at index 5, so items needs at least six entries or this
+                // throws IndexOutOfBoundsException.
+                expertBuyCell.onItemClick.invoke(expertBuyCell.items.get(5));
+                return;
+            case 12:
+                ((InvestmentVolumeLotsCell) target).onSwitchModeClick.invoke();
+                return;
+            case 13:
+                TradingTimeNoTradesDialog tradingTimeNoTradesDialog = (TradingTimeNoTradesDialog) target;
+                KProperty<Object>[] kPropertyArr7 = TradingTimeNoTradesDialog.delegatedProperties;
+                tradingTimeNoTradesDialog.dismiss();
+                return;
+            case 14:
+                LessonFragment lessonFragment = (LessonFragment) target;
+                KProperty<Object>[] kPropertyArr8 = LessonFragment.propertyReferences;
+                lessonFragment.reloadLesson();
+                return;
+            case 15:
+                DoubleGroupCell doubleGroupCell = (DoubleGroupCell) target;
+                // CLICK carries a one-element list holding the item's content id.
+                doubleGroupCell.dispatchEvent("CLICK", CollectionsKt.listOf(doubleGroupCell.item.content.id));
+                return;
+            case 16:
+                VideoPanelView videoPanelView = (VideoPanelView) target;
+                MediaPlayerController mediaPlayerController = videoPanelView.controller;
+                // Playback is muted before the close callback runs, and each step is skipped when
+                // its reference is null.
+                if (mediaPlayerController != null) {
+                    mediaPlayerController.mute();
+                }
+                Function0<Unit> function0 = videoPanelView.closeVideoClick;
+                if (function0 != null) {
+                    function0.invoke();
+                    return;
+                }
+                return;
+            case 17:
+                CancelableTextInputLayout cancelableTextInputLayout = (CancelableTextInputLayout) target;
+                int i11 = CancelableTextInputLayout.INITIAL_STATE;
+                TextView editText = cancelableTextInputLayout.getEditText();
+                if (editText != null) {
+                    // Clears with null text; a layout without an EditText is left alone.
+                    editText.setText(null);
+                    return;
+                }
+                return;
+            case 18:
+                ((AppBarSearchView) target).queryEditText.setText("");
+                return;
+            case 19:
+                ((SelectBottomSheetPresenter) target).onSelectClickListener();
+                return;
+            case 20:
+                QualifiedBottomSheetFragment qualifiedBottomSheetFragment = (QualifiedBottomSheetFragment) target;
+                KProperty<Object>[] kPropertyArr9 = QualifiedBottomSheetFragment.bindingProperties;
+                // Goes back without tracking or returning a result.
+                Router.goBack(Router.findConveyRouterInParents(qualifiedBottomSheetFragment));
+                return;
+            case 21:
+                ErrorWithRefreshView errorWithRefreshView = (ErrorWithRefreshView) target;
+                i = DifficultInstrumentListFragment.ARG_INDEX;
+                // Uses findConveyRouter on the view itself, not the parent-searching variant used
+                // by the other branches.
+                Router.navigateForward(Router.findConveyRouter(errorWithRefreshView), new MarketRootScreen(null, null, null, false, null, null, null, null, null, null, null, null, null, null, 0L, 0.0f, null, null, null, false, false, 2097151, null));
+                return;
+            case 22:
+                StoplossHintDialog stoplossHintDialog = (StoplossHintDialog) target;
+                KProperty<Object>[] kPropertyArr10 = StoplossHintDialog.delegatedProperties;
+                stoplossHintDialog.dismiss();
+                return;
+            case 23:
+                ConfirmOrderDialog confirmOrderDialog = (ConfirmOrderDialog) target;
+                KProperty<Object>[] kPropertyArr11 = ConfirmOrderDialog.propertyDelegates;
+                // Disabled first so a repeated tap cannot confirm the order twice.
+                view.setClickable(false);
+                confirmOrderWindow = confirmOrderDialog.noOfferWindow;
+                // Both popup windows must be non-null, since dismiss is called on each without a
+                // check.
+                confirmOrderWindow.dismiss();
+                popupWindow = confirmOrderDialog.notTradeWindow;
+                popupWindow.dismiss();
+                Bundle bundle = BundleBuilder.bundleOf(TuplesKt.to("operation_result", TradeOperationResult.CONFIRMED));
+                // The CONFIRMED result goes to the parent fragment manager under operation_result
+                // before navigating back.
+                confirmOrderDialog.getParentFragmentManager().N0(bundle, "operation_result");
+                Router.goBack(Router.findConveyRouterInParents(confirmOrderDialog));
+                return;
+            default:
+                ChangeCellViewHolder changeCellViewHolder = (ChangeCellViewHolder) target;
+                i = ChangeCellViewHolder.TYPE_CHANGE;
+                InstrumentViewState state = changeCellViewHolder.getItem();
+                // A holder with no bound state ignores the click.
+                if (state != null) {
+                    changeCellViewHolder.onItemClick.invoke(state);
+                    return;
+                }
+                return;
+        }
+    }
+}
