@@ -65,7 +65,10 @@ import ru.melrano.sberinvestor.market.presentation.TradeItem;
 import unnamed.CommonUtils2;
 
 /**
- * Moved unchanged out of ActionClickListener (listeners2/ActionClickListener.java): every case of its onClick switch but the profile screen's avatar edit button (actionType 25), with the default branch, since their targets are screens and cells still waiting outside the build. They go back into that switch when their screens join the build.
+ * Moved unchanged out of ActionClickListener (listeners2/ActionClickListener.java): every case of
+ * its onClick switch but the profile screen's avatar edit button (actionType 25), with the default
+ * branch, since their targets are screens and cells still waiting outside the build. They go back
+ * into that switch when their screens join the build.
  */
 public final class ActionClickListenerOutlines {
 

@@ -58,7 +58,10 @@ import ru.melrano.sberinvestor.market.view.history.hint.StoplossHintDialog;
 import ru.melrano.sberinvestor.market.view.trade.ConfirmOrderDialog;
 
 /**
- * Moved unchanged out of ClickRouter (app/ui/kj0/ClickRouter.java): every case of its onClick switch but the profile screen's settings button (action 3), with the default branch, since their targets are screens and cells still waiting outside the build. They go back into that switch when their screens join the build.
+ * Moved unchanged out of ClickRouter (app/ui/kj0/ClickRouter.java): every case of its onClick
+ * switch but the profile screen's settings button (action 3), with the default branch, since their
+ * targets are screens and cells still waiting outside the build. They go back into that switch when
+ * their screens join the build.
  */
 public final class ClickRouterOutlines {
 
