@@ -64,7 +64,7 @@ import org.koin.core.parameter.parametersOf
 
 import ru.melrano.investor.R
 
-class FeedTypeFragment : BaseScopeFragment(R.layout.feed_main_fragment_type), DependencyProvider {
+open class FeedTypeFragment : BaseScopeFragment(R.layout.feed_main_fragment_type), DependencyProvider {
 
     override val dependencies: List<FeedMainFeatureImpl> = listOf(
         FeedMainFeatureImpl
@@ -74,11 +74,13 @@ class FeedTypeFragment : BaseScopeFragment(R.layout.feed_main_fragment_type), De
      * Throws if the arguments lack a screen under "convey_screen", so this fragment can't be
      * opened without one.
      */
-    private val screen: FeedScreen.Type by lazy(LazyThreadSafetyMode.NONE) {
-        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", FeedScreen.Type::class.java))
-    }
+    private val screen: FeedScreen.Type by lazy(LazyThreadSafetyMode.NONE) { readScreen() }
 
-    private val analyticsScreen by lazy(LazyThreadSafetyMode.NONE) {
+    /** The screen this feed shows; a source's feed reads its own screen type. */
+    protected open fun readScreen(): FeedScreen.Type =
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", FeedScreen.Type::class.java))
+
+    protected open val analyticsScreen: FeedType by lazy(LazyThreadSafetyMode.NONE) {
         when (screen.configuration.type) {
             SourceType.ANY -> FeedType.IndustryFeed(screen.configuration.sectors.single().name)
             SourceType.COMMENTS -> FeedType.CommentFeed
@@ -86,7 +88,26 @@ class FeedTypeFragment : BaseScopeFragment(R.layout.feed_main_fragment_type), De
         }
     }
 
-    private val binding by ViewBindingDelegate(FeedMainFragmentTypeBinding::bind)
+    protected val binding by ViewBindingDelegate(FeedMainFragmentTypeBinding::bind)
+
+    /** The toolbar names the category: the sector (from Interfax), all comments or all reviews. */
+    protected open fun showTitle() {
+        when (screen.configuration.type) {
+            SourceType.ANY -> {
+                val sector = screen.configuration.sectors.single()
+                binding.toolbar.title = sector.name
+                binding.toolbar.setSubtitle(R.string.feed_coreui_source_interfax)
+            }
+
+            SourceType.COMMENTS -> {
+                binding.toolbar.setTitle(R.string.feed_main_all_comments)
+            }
+
+            SourceType.DAILY -> {
+                binding.toolbar.setTitle(R.string.feed_main_all_reviews)
+            }
+        }
+    }
 
     /**
      * The view model gets this screen's configuration, so each feed category loads its own
@@ -225,21 +246,7 @@ class FeedTypeFragment : BaseScopeFragment(R.layout.feed_main_fragment_type), De
             findConveyRouterInParents().goBack()
         }
 
-        when (screen.configuration.type) {
-            SourceType.ANY -> {
-                val sector = screen.configuration.sectors.single()
-                binding.toolbar.title = sector.name
-                binding.toolbar.setSubtitle(R.string.feed_coreui_source_interfax)
-            }
-
-            SourceType.COMMENTS -> {
-                binding.toolbar.setTitle(R.string.feed_main_all_comments)
-            }
-
-            SourceType.DAILY -> {
-                binding.toolbar.setTitle(R.string.feed_main_all_reviews)
-            }
-        }
+        showTitle()
 
         // Bound to the view lifecycle, so pagination stops when the view is destroyed.
         paginator.attachToRecyclerView(viewLifecycleOwner, binding.recycler)
