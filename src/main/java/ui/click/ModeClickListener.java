@@ -2,8 +2,6 @@ package ui.click;
 
 import android.view.View;
 
-import inv.feature.stories.impl.presentation.fragment.StoryFragment;
-
 import kotlin.jvm.functions.Function0;
 
 public final class ModeClickListener
@@ -38,7 +36,6 @@ implements View.OnClickListener {
                 return;
             }
             case 4: {
-                StoryFragment.Companion companion = StoryFragment.Companion;
                 action.invoke();
                 return;
             }
