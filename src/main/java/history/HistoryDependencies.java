@@ -8,8 +8,6 @@ import app.socket.SocketStreams;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import app.errorhandling.ErrorReporter;
-
 /**
  * Groups the objects the history feature needs into one holder; the constructor only assigns them
  * and checks nothing.
@@ -20,9 +18,9 @@ public final class HistoryDependencies {
    public final DeviceInfoSource config;
    public final ExpandableState toggles;
    public final SocketStreams socketClient;
-   public final ErrorReporter errorReporter;
+   public final HistoryFeatureToggles errorReporter;
 
-   public HistoryDependencies(ObjectMapper mapper, Resources resources, DeviceInfoSource config, ExpandableState toggles, SocketStreams socketClient, ErrorReporter errorReporter) {
+   public HistoryDependencies(ObjectMapper mapper, Resources resources, DeviceInfoSource config, ExpandableState toggles, SocketStreams socketClient, HistoryFeatureToggles errorReporter) {
       this.mapper = mapper;
       this.resources = resources;
       this.config = config;

@@ -23,7 +23,7 @@ import history2.HistoryItemFactory;
 import app.portfolio.model2.AccountShortInfo;
 import app.portfolio.model2.InstrumentShortInfo;
 
-import app.errorhandling.ErrorReporter;
+import history.HistoryFeatureToggles;
 
 import historytitle.LifecycleScopes;
 
@@ -90,7 +90,7 @@ public final class OperationHistoryItemMapper implements HistoryItemFactory {
     public final ComposedTimeline prefixedAmountFormatter;
     public final HistoryOrderTypeText orderTypeFormatter;
     public final Resources resources;
-    public final ErrorReporter userSettings;
+    public final HistoryFeatureToggles userSettings;
     public final OperationStatusTextMapper statusTextProvider;
 
     static {
@@ -99,7 +99,7 @@ public final class OperationHistoryItemMapper implements HistoryItemFactory {
         visibleStatuses = CollectionsKt.plus(statuses, OperationHistoryItem.Status.EXECUTED);
     }
 
-    public OperationHistoryItemMapper(Resources resources, PathResolver instrumentRepository, ErrorReporter userSettings, ResourceProvider resourceProvider) {
+    public OperationHistoryItemMapper(Resources resources, PathResolver instrumentRepository, HistoryFeatureToggles userSettings, ResourceProvider resourceProvider) {
         this.resources = resources;
         this.instrumentRepository = instrumentRepository;
         this.userSettings = userSettings;

@@ -22,7 +22,7 @@ import inv.network.entity.portfolio.OperationHistoryItem
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlin.NoWhenBranchMatchedException
-import app.errorhandling.ErrorReporter
+import history.HistoryFeatureToggles
 import reports.state.ReportsHistoryViewState
 import ru.melrano.investor.R
 
@@ -32,7 +32,7 @@ import ru.melrano.investor.R
  */
 class HistoryViewStateMapper(
     private val resources: Resources,
-    private val featureFlags: ErrorReporter,
+    private val featureFlags: HistoryFeatureToggles,
     private val cellMapper: ReportTypeIconMapper,
 ) : Converter<ReportsHistoryData, ReportsHistoryViewState>() {
 

@@ -12,7 +12,7 @@ import dateformat.DateFormatterProvider
 import dateformat.DateFormatterProviderImpl
 import operationdetails.OperationDetailsMapper
 import app.di13.DomainModule
-import app.errorhandling.ErrorReporter
+import history.HistoryFeatureToggles
 import errors.ErrorReporterImpl
 import app.di.factories.FactoriesModule
 import app.di.module.DiModule
@@ -73,10 +73,10 @@ object HistoryFeatureImpl : FeatureImpl(AgreementOption) {
         // Factories give each resolution a fresh view model; none are shared across screens.
         factory { OperationsHistoryViewModel(get(), get(), get(), get()) }
         factory<DateFormatterProvider> { DateFormatterProviderImpl(get()) }
-        factory<ErrorReporter> { ErrorReporterImpl(get()) }
+        factory<HistoryFeatureToggles> { ErrorReporterImpl(get()) }
         // the resource provider is taken from a holder built around the settings source
         factory<ResourceProvider> { ValueHolder(get<SettingsSource>(), 9).value as ResourceProvider }
-        factory<ErrorReporter> { ErrorReporterImpl(get()) }
+        factory<HistoryFeatureToggles> { ErrorReporterImpl(get()) }
         scoped<HistoryAnalytics> { HistoryAnalyticsReporter(get()) }
         factory { FilterInteractor(get(), get(), get()) }
         factory { AgreementsFilterInteractor(get(), get()) }

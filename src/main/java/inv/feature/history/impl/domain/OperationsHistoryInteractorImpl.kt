@@ -9,7 +9,7 @@ import gateway.HistoryGateway
 import app.history.mapping.HistoryItemTransformer
 import interactor.OperationsHistoryInteractor
 import app.history5.HistoryFilter
-import app.errorhandling.ErrorReporter
+import history.HistoryFeatureToggles
 import app.portfolio.model2.InstrumentShortInfo
 import app.portfolio.model2.ItemsPage
 import inv.feature.history.api.data.request.OperationHistoryDescriptor
@@ -47,7 +47,7 @@ internal class OperationsHistoryInteractorImpl(
     private val historyCache: HistoryItemTransformer,
     private val tradeCanceller: ProfileRepository,
     private val permissions: BuybackFlags,
-    private val featureFlags: ErrorReporter,
+    private val featureFlags: HistoryFeatureToggles,
 ) : OperationsHistoryInteractor {
     /**
      * With default settings there is no replay, so only current collectors see an update. emit

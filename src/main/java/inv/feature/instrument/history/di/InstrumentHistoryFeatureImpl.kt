@@ -7,7 +7,7 @@ import agreements.AgreementOption
 import app.di16.AppModule
 import checks.ReadyPortfoliosChecker
 import app.holder.DelegateHolder
-import app.errorhandling.ErrorReporter
+import history.HistoryFeatureToggles
 import errors.ErrorReporterImpl
 import org.koin.core.instance.FactoryInstanceFactory
 import app.analytics11.InstrumentRepository
@@ -52,9 +52,9 @@ object InstrumentHistoryFeatureImpl : FeatureImpl() {
             )))
         // Factory definition: a new ErrorReporterImpl on each resolution. It is added straight to
         // the registry.
-        val errorReporterDefinition = BeanDefinition<ErrorReporter>(
+        val errorReporterDefinition = BeanDefinition<HistoryFeatureToggles>(
             builder.scopeQualifier,
-            ErrorReporter::class,
+            HistoryFeatureToggles::class,
             null,
             {
                 ErrorReporterImpl(get<PlatformServices>(PlatformServices::class, null, null))

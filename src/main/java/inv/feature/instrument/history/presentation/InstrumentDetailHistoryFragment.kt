@@ -17,7 +17,7 @@ import app.dependency.DependencyProvider
 import domdependency.DomFeatureDependency
 import app.trade.flags.DomFeature
 import emptystate.EmptyViewHolder
-import app.errorhandling.ErrorReporter
+import history.HistoryFeatureToggles
 import featuremodules.FeatureModule
 import app.history.analytics.HistoryAnalyticsListener
 import historystate.InstrumentDetailHistoryViewModel
@@ -85,7 +85,7 @@ class InstrumentDetailHistoryFragment :
      */
     private val analytics: HistoryAnalyticsListener by lazy(LazyThreadSafetyMode.NONE) { scope.get() }
 
-    private val errorReporter: ErrorReporter by lazy(LazyThreadSafetyMode.NONE) { scope.get() }
+    private val errorReporter: HistoryFeatureToggles by lazy(LazyThreadSafetyMode.NONE) { scope.get() }
     private val domFeature: DomFeature by lazy(LazyThreadSafetyMode.NONE) { scope.get() }
 
     private var isFirstLoad = true

@@ -3,7 +3,7 @@ package inv.feature.history.impl.data.repository
 import depository.BuybackFlags
 import corpstatus.toOperationStatus
 import app.time.DateParser
-import app.errorhandling.ErrorReporter
+import history.HistoryFeatureToggles
 import api.cancel.CancelOrderApi
 import api.cancel.HistoryFetcher
 import gateway.HistoryGateway
@@ -51,7 +51,7 @@ import operationmoney.getParticipationMoney
 import ordersignature.SignatureResult
 import ordersigning.SignatureGenerator
 
-public class OperationsHistoryRepositoryImpl(val historyApi: CancelOrderApi, val historyWebService: HistoryFetcher, val orderMapper: SignatureGenerator, val dateParser: DateParser, val imageUrlResolver: PathResolver, val featureFlags: BuybackFlags, val userSettings: ErrorReporter, val responseConverter: IboOrderDetailsMapper) : HistoryGateway {
+public class OperationsHistoryRepositoryImpl(val historyApi: CancelOrderApi, val historyWebService: HistoryFetcher, val orderMapper: SignatureGenerator, val dateParser: DateParser, val imageUrlResolver: PathResolver, val featureFlags: BuybackFlags, val userSettings: HistoryFeatureToggles, val responseConverter: IboOrderDetailsMapper) : HistoryGateway {
    public override suspend fun cancelIboOperation(item: Operation): InvestorResult<IboOrderCancelModel> {
       // The signature is computed over the id without the "ibo_" prefix, and the request sends
       // that same stripped id; an id without the prefix is used unchanged.

@@ -30,7 +30,7 @@ import options.AgreementOption
 import orders.OrderNavigation
 import ru.melrano.investor.R
 import androidx.lifecycle.lifecycleScope
-import app.errorhandling.ErrorReporter
+import history.HistoryFeatureToggles
 import org.koin.androidx.viewmodel.resolveViewModel
 import viewutils.ThrottledClicks
 import app.clicks2.ViewBindingDelegate
@@ -70,8 +70,8 @@ class OperationHistoryDetailsFragment :
         scope.get(PathResolver::class, null, null)
     }
 
-    private val featureToggles: ErrorReporter by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get(ErrorReporter::class, null, null)
+    private val featureToggles: HistoryFeatureToggles by lazy(LazyThreadSafetyMode.NONE) {
+        scope.get(HistoryFeatureToggles::class, null, null)
     }
 
     private val analytics: HistoryAnalyticsListener by lazy(LazyThreadSafetyMode.NONE) {

@@ -41,7 +41,7 @@ import inv.network.entity.portfolio.OperationHistoryItem.TypeStatusGroup.ACTIVE
 import inv.network.entity.portfolio.OperationHistoryItem.TypeStatusGroup.DONE
 import inv.util.result.InvestorResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.errorhandling.ErrorReporter
+import history.HistoryFeatureToggles
 import ru.melrano.investor.R
 import snackbar.NoticeBar
 import ui.common.ThemeAttrs
@@ -62,7 +62,7 @@ internal class OperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_hi
      */
     private val operationType by lazy(LazyThreadSafetyMode.NONE) { requireArguments().getSerializable(ARGS_OPERATION_TYPE) as OperationHistoryItem.TypeStatusGroup }
     private val presenter: HistoryAnalyticsListener by lazy(LazyThreadSafetyMode.NONE) { scope.get<HistoryAnalyticsListener>() }
-    private val dependencyProvider: ErrorReporter by lazy(LazyThreadSafetyMode.NONE) { scope.get<ErrorReporter>() }
+    private val dependencyProvider: HistoryFeatureToggles by lazy(LazyThreadSafetyMode.NONE) { scope.get<HistoryFeatureToggles>() }
     private var needsInitialLoad = true
 
     override fun onDestroyView() {
@@ -122,7 +122,7 @@ internal class OperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_hi
                     }
                 }
             },
-            errorReporter = dependencyProvider.provide(),
+            errorReporter = dependencyProvider.isEnabled(),
             onLoadNext = { viewModel.loadNextInternal(viewModel.filter) },
             onRetry = { viewModel.reloadIfUnfiltered(type = operationType) },
             onCreateEmptyStateViewHolder = { parent ->

@@ -30,7 +30,7 @@ import inv.network.entity.enums.TransactionType
 import inv.network.entity.portfolio.OperationHistoryItem
 import inv.util.result.InvestorResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.errorhandling.ErrorReporter
+import history.HistoryFeatureToggles
 import resourceprovider.ResourceProvider
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.databinding.FmtMarketHistoryListBinding
@@ -70,7 +70,7 @@ class MarketOperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_marke
     private val instrumentAnalytics: InstrumentAnalytics by lazy(LazyThreadSafetyMode.NONE) { scope.get() }
     private val analytics: HistoryAnalyticsListener by lazy(LazyThreadSafetyMode.NONE) { scope.get() }
     private val resourceProvider: ResourceProvider by lazy(LazyThreadSafetyMode.NONE) { scope.get() }
-    private val errorReporter: ErrorReporter by lazy(LazyThreadSafetyMode.NONE) { scope.get() }
+    private val errorReporter: HistoryFeatureToggles by lazy(LazyThreadSafetyMode.NONE) { scope.get() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
