@@ -3,6 +3,7 @@ package app.clicks;
 import android.view.View;
 
 import inv.feature.auth.main.presentation.fragment.LoginFragment;
+import inv.feature.corpactionscoreui.presentation.cells.MelteNorSimpleTextCell;
 import inv.feature.auth.main.presentation.navigation.AuthNavigationEvent;
 import inv.feature.auth.main.presentation.viewmodel.LoginViewModel;
 import inv.feature.history.api.domain.filter.HistoryFilteringType;
@@ -17,7 +18,7 @@ public final class ScreenClickListener implements View.OnClickListener {
     public final Object target;
 
     /**
-     * clickType 4 (the login screen's login button) and 29 (a history filter row) select the cases here; the other cases wait in
+     * clickType 4 (the login screen's login button), 8 (a corporate action text row) and 29 (a history filter row) select the cases here; the other cases wait in
      * wip (ScreenClickListenerOutlines) for their screens, and any other value does nothing.
      * target must have the type its case casts to, or the click throws ClassCastException.
      */
@@ -38,6 +39,9 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // The click is tracked before navigating. The error event carries a new request
                 // from the data source provider, made at click time.
                 viewModel.getNavigator().sendEvent(new AuthNavigationEvent.ErrorReceived(viewModel.getDataSourceProvider().createSource()));
+                return;
+            case 8:
+                ((MelteNorSimpleTextCell) target).dispatchEvent("CLICK", java.util.Collections.emptyList());
                 return;
             case 29:
                 // The click is ignored when the holder has no item or the item has no filter type.

@@ -6,6 +6,7 @@ import auth.callbacks.AuthListener;
 
 import inv.feature.auth.main.presentation.fragment.LoginFragment;
 import inv.feature.auth.main.presentation.navigation.AuthNavigationEvent;
+import inv.feature.corpactionscoreui.presentation.cells.MelteNorStatusHintCell;
 
 /**
  * Shared click listener; {@code kind} selects which screen's click handling runs on {@code target}.
@@ -16,7 +17,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
 
     /**
-     * kind chooses the switch branch (2: the login screen's card button; the other branches wait
+     * kind chooses the switch branch (2: the login screen's card button, 5: a corporate action hint's close button; the other branches wait
      * in wip, ClickDispatcherOutlines, for their screens), and prey must be an instance of the type
      * that branch casts to. A mismatch is only detected on click, as a ClassCastException.
      */
@@ -36,6 +37,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The back event goes through the view model's navigation channel rather than
                 // calling the router directly.
                 loginFragment.getViewModel().getNavigator().sendEvent(AuthNavigationEvent.BackPressed.INSTANCE);
+                break;
+            case 5:
+                ((MelteNorStatusHintCell) victim).dispatchEvent("CLICK", java.util.Collections.emptyList());
                 break;
         }
     }

@@ -17,7 +17,6 @@ import inv.feature.bpi.impl.presentation.fragment.BpiPromoFragment;
 import inv.feature.bpi.impl.presentation.navigation.BpiApplicationScreen;
 import inv.feature.corpactionsbuybacks.impl.presentation.details.BuybackDetailsFragment;
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.BuybackParticipateFragment;
-import inv.feature.corpactionscoreui.presentation.cells.MelteNorSimpleTextCell;
 import inv.feature.corpactionsmeeting.impl.presentation.accounts.MelteNorAccountSelectionFragment;
 import inv.feature.corpactionsmeeting.impl.presentation.voting.cell.VelnoTroButtonCell;
 import inv.feature.corpactionsreports.impl.presentation.PdfActionsFieldDialog;
@@ -141,9 +140,6 @@ public final class ScreenClickListenerOutlines {
                 return;
             case 7:
                 ((BuybackParticipateFragment) target).submitParticipation();
-                return;
-            case 8:
-                BindableItem.dispatchPlainEvent((MelteNorSimpleTextCell) target, "CLICK");
                 return;
             case 9:
                 MelteNorAccountSelectionFragment accountSelectionFragment = (MelteNorAccountSelectionFragment) target;

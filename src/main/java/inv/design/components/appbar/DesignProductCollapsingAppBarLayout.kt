@@ -22,6 +22,25 @@ class DesignProductCollapsingAppBarLayout @JvmOverloads constructor(
         BACKGROUND_STATUS_SUCCESS,
     }
 
+    /**
+     * Calls [listener] each time the scrim turns on (the bar folded to its last toolbar height) or
+     * off again; nothing is called until the bar first moves.
+     */
+    fun addOnScrimStateChangeListener(listener: (ScrimState) -> Unit) {
+        var current: ScrimState? = null
+        addOnOffsetChangedListener(OnOffsetChangedListener { bar, verticalOffset ->
+            val state = if (bar.totalScrollRange > 0 && -verticalOffset >= bar.totalScrollRange) {
+                ScrimState.SCRIM_ON
+            } else {
+                ScrimState.SCRIM_OFF
+            }
+            if (state != current) {
+                current = state
+                listener(state)
+            }
+        })
+    }
+
     enum class BadgeStyle {
         NEUTRAL,
         NEUTRAL_INVERSE,

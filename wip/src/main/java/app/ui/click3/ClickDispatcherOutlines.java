@@ -13,7 +13,6 @@ import inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon;
 import inv.feature.bpi.impl.presentation.fragment.BpiRepeatApplicationFragment;
 import inv.feature.bpi.impl.presentation.navigation.BpiApplicationScreen;
 import inv.feature.corpactionsbuybacks.impl.presentation.details.cell.HintCell;
-import inv.feature.corpactionscoreui.presentation.cells.MelteNorStatusHintCell;
 import inv.feature.corpactionsmeeting.impl.presentation.voting.VelnoTroVotingFragment;
 import inv.feature.corpactionsreports.api.domain.models.ReportType;
 import inv.feature.corpactionsreports.impl.domain.creation.models.DepoAcc;
@@ -103,9 +102,6 @@ public final class ClickDispatcherOutlines {
                 // Cell clicks in branches 4, 5 and 19 are forwarded as a plain CLICK event with no
                 // payload.
                 BindableItem.dispatchEventSimple((HintCell) victim, "CLICK");
-                break;
-            case 5:
-                BindableItem.dispatchEventSimple((MelteNorStatusHintCell) victim, "CLICK");
                 break;
             case 6:
                 VelnoTroVotingFragment.advanceVoting((VelnoTroVotingFragment) victim);

@@ -8,7 +8,7 @@ import inv.coreui.fragment.FragmentDelegate
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout
 import inv.design.components.appbar.ScrimState
 import app.settings.ThemeSettings
-import theme.ThemeUtils
+import ui.ViewModelScopes
 
 internal class DesignDarkAppBarDelegate(
     fragment: BaseScopeFragment,
@@ -17,12 +17,12 @@ internal class DesignDarkAppBarDelegate(
 
     init {
         val themeSettings: ThemeSettings by lazy(LazyThreadSafetyMode.NONE) {
-            fragment.scope.get<ThemeSettings>(null, ThemeSettings::class, null)
+            fragment.scope.get<ThemeSettings>(ThemeSettings::class, null, null)
         }
         themeSettings.getAppTheme()
         // Read once when the delegate is built, so a theme change afterwards is not seen until a
         // new delegate is created.
-        val isLightTheme = !ThemeUtils.isDarkTheme(layout.context)
+        val isLightTheme = !ViewModelScopes.isDarkTheme(layout.context)
         val window = fragment.requireActivity().window
         val decorView = window.decorView
         val insetsController = WindowInsetsControllerCompat(window, decorView)
@@ -30,8 +30,8 @@ internal class DesignDarkAppBarDelegate(
         // expanded bar behind the status bar is dark.
         layout.addOnScrimStateChangeListener { scrimState: ScrimState ->
             val isLightStatusBar = when (scrimState) {
-                ScrimState.SHOWN -> isLightTheme
-                ScrimState.HIDDEN -> false
+                ScrimState.SCRIM_ON -> isLightTheme
+                ScrimState.SCRIM_OFF -> false
             }
             if (Build.VERSION.SDK_INT >= 30) {
                 insetsController.isAppearanceLightStatusBars = isLightStatusBar

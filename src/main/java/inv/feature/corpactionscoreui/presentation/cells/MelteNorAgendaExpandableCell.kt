@@ -31,10 +31,10 @@ internal class MelteNorAgendaExpandableCell :
         )
     }
 
-    override fun unbind(binding: ExpandableFieldsBinding) {
+    override fun onViewRecycled(binding: ExpandableFieldsBinding) {
         // Needed because clearListenerOnDetach is false, so the field would keep calling back into
         // this cell after unbind.
-        binding.expandableField.setExpandableStateListener(null)
+        binding.expandableFieldA.setExpandableStateListener(null)
     }
 
     override fun refresh() {
@@ -47,14 +47,14 @@ internal class MelteNorAgendaExpandableCell :
         parent = group
     }
 
-    override fun bind(binding: ExpandableFieldsBinding, position: Int) {
-        with(binding.expandableField) {
+    override fun bind2(binding: ExpandableFieldsBinding, position: Int) {
+        with(binding.expandableFieldA) {
             setTitleText(resources.getString(R.string.corp_action_agenda_title))
 
             // Expand and collapse are passed to the parent group; nothing happens while no parent
             // is set.
             setExpandableStateListener { isExpand ->
-                this@MelteNorAgendaExpandableCell.parent?.setExpandState(this@MelteNorAgendaExpandableCell, isExpand)
+                this@MelteNorAgendaExpandableCell.parent?.animated = isExpand
             }
             clearListenerOnDetach = false
         }

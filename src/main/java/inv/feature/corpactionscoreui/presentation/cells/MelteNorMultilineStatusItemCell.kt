@@ -42,8 +42,8 @@ internal class MelteNorMultilineStatusItemCell(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bind(binding: MultilineStatusBinding, position: Int) = with(binding) {
-        title.bindText(state.title)
+    override fun bind2(binding: MultilineStatusBinding, position: Int) = with(binding) {
+        bindText(title, state.title)
         val value = state.value.resolve(resources)
         binding.value.text = value
 

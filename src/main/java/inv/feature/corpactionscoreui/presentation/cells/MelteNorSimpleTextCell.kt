@@ -4,7 +4,7 @@ import android.view.View
 import ui.binding3.SimpleTextFieldBinding
 import app.cells.BindableItem
 import drawable.PlaceholderDrawable
-import graphics.dpToPx
+import ui.common.ViewResourcesKt.dpToPx
 import ui.common.ViewResourcesKt
 import app.clicks.ScreenClickListener
 import ru.pellalor.nova.components.readonly.DesignSimpleTextField
@@ -21,7 +21,7 @@ internal data class MelteNorSimpleTextCell(private val state: MelteNorSimpleText
 
     override fun createBinding(rootView: View): SimpleTextFieldBinding = SimpleTextFieldBinding(rootView as DesignSimpleTextField)
 
-    override fun bind(binding: SimpleTextFieldBinding, position: Int) = with(binding.simpleTextField) {
+    override fun bind2(binding: SimpleTextFieldBinding, position: Int) = with(binding.simpleTextField) {
         val state = state
 
         setTitleText(state.title.provide(context))
@@ -42,6 +42,6 @@ internal data class MelteNorSimpleTextCell(private val state: MelteNorSimpleText
 
         setChevronVisibility(if (state.isChevronVisible) View.VISIBLE else View.GONE)
         // Clicks are reported with this cell, so the handler can reach its state.
-        setThrottledClickListener(ScreenClickListener(this@MelteNorSimpleTextCell), this)
+        setThrottledClickListener(ScreenClickListener(this@MelteNorSimpleTextCell, 8), this)
     }
 }

@@ -17,17 +17,17 @@ internal class MelteNorStatusDetailsItemCell(
     override fun createBinding(rootView: View): TextInputBinding = TextInputBinding(rootView as DesignTextInputBaseField)
 
     override fun bind2(binding: TextInputBinding, position: Int) = with(binding.textInputField) {
-        hintTextProvider = CharSequenceProvider(state.title.resolve(resources))
-        valueTextProvider = CharSequenceProvider(state.value.resolve(resources))
+        setHintTextProvider(CharSequenceProvider(state.title.resolve(resources)))
+        setValueTextProvider(CharSequenceProvider(state.value.resolve(resources)))
 
         // A null hint becomes an empty string. The subtitle is shown only when it has
         // non-whitespace text.
         val subtitle = state.hint?.resolve(resources)?.toString().orEmpty()
-        isSubtitleVisible = subtitle.isNotBlank()
-        subtitleTextProvider = CharSequenceProvider(subtitle)
+        setSubtitleVisible(subtitle.isNotBlank())
+        setSubtitleTextProvider(CharSequenceProvider(subtitle))
         // The field is display-only; the values above cannot be edited.
-        isReadonly = true
+        setReadonly(true)
 
-        isReadonlyDividerVisible = state.isDividerVisible
+        setReadonlyDividerVisible(state.isDividerVisible)
     }
 }

@@ -22,10 +22,10 @@ internal data class MelteNorStatusHintCell(
 
     override fun bind2(binding: FrameBannerBinding, position: Int) {
         with(binding.bannerField) {
-            setTitleText(state.hintString.resolve(requireContext()))
-            setSubtitleText(state.hintSubtitle?.resolve(requireContext()))
+            setTitleText(state.hintString.resolve(resources))
+            setSubtitleText(state.hintSubtitle?.resolve(resources))
             if (state.isWarning) {
-                applyCornersStyle(1, DesignHintBannerField.HintBannerCornersStyle.ROUNDED_CORNERS)
+                setCornersStyle(1, DesignHintBannerField.HintBannerCornersStyle.ROUNDED_CORNERS)
             }
             setIconVisibility(if (state.isIconVisible) View.VISIBLE else View.GONE)
             setActionButtonVisibility(if (state.isVisible) View.GONE else View.VISIBLE)
@@ -33,9 +33,9 @@ internal data class MelteNorStatusHintCell(
             // ClassCastException.
             val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
             // Margins are resolved from the cell's root view.
-            val marginTop = binding.rootView.resources.getDimensionPixelOffset(state.marginTopResId)
-            val marginBottom = binding.rootView.resources.getDimensionPixelOffset(state.marginBottomResId)
-            val marginEdge = binding.rootView.resources.getDimensionPixelOffset(state.marginEdgeResId)
+            val marginTop = binding.root.resources.getDimensionPixelOffset(state.marginTopResId)
+            val marginBottom = binding.root.resources.getDimensionPixelOffset(state.marginBottomResId)
+            val marginEdge = binding.root.resources.getDimensionPixelOffset(state.marginEdgeResId)
             // The edge margin goes on both left and right, so the banner stays centred
             // horizontally.
             layoutParams.setMargins(

@@ -14,7 +14,7 @@ internal class MelteNorHistoryItemShimmerCell : BindableItem<ShimmerOnlyBinding>
     /**
      * This static placeholder has no per-item state to bind.
      */
-    override fun bind(binding: ShimmerOnlyBinding, position: Int) = Unit
+    override fun bind2(binding: ShimmerOnlyBinding, position: Int) = Unit
 
     override fun createBinding(view: View): ShimmerOnlyBinding {
         // Fails with the id of the first missing child view.

@@ -59,6 +59,13 @@ class DesignHintBannerField @JvmOverloads constructor(
         visibility = View.GONE
     }
 
+    @JvmField
+    val closeButton: ImageView = ImageView(context).apply {
+        setPadding(padding, padding, padding, padding)
+        setImageResource(android.R.drawable.ic_menu_close_clear_cancel)
+        visibility = View.GONE
+    }
+
     init {
         val row = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
         row.addView(iconView, LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
@@ -67,6 +74,7 @@ class DesignHintBannerField @JvmOverloads constructor(
         content.addView(subtitleView, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         content.addView(actionButton, LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         row.addView(content, LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        row.addView(closeButton, LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(row, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         setCornersStyle(STYLE_DEFAULT, HintBannerCornersStyle.DEFAULT_CORNERS)
     }
@@ -85,6 +93,21 @@ class DesignHintBannerField @JvmOverloads constructor(
     fun setIconImage(resId: Int) {
         iconView.setImageResource(resId)
         iconView.visibility = View.VISIBLE
+    }
+
+    /** One of View.VISIBLE, INVISIBLE or GONE. */
+    fun setIconVisibility(visibility: Int) {
+        iconView.visibility = visibility
+    }
+
+    /** One of View.VISIBLE, INVISIBLE or GONE. */
+    fun setCloseButtonVisibility(visibility: Int) {
+        closeButton.visibility = visibility
+    }
+
+    /** A null listener leaves the close button without an action. */
+    fun setButtonCloseOnClickListener(listener: View.OnClickListener?) {
+        closeButton.setOnClickListener(listener)
     }
 
     /** An empty subtitle hides its line. */
