@@ -4,11 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import inv.feature.corpactionsmeeting.impl.presentation.agenda.VelnoTroMeetingAgendaFragment;
-import inv.feature.infoservice.finindicators.instrument.presentation.fragment.FinancialIndicatorsPeriodsFragment;
-
-import kotlin.reflect.KProperty;
-
 import unnamed.CommonUtils2;
 
 /**
@@ -31,11 +26,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
         // branch.
         switch (this.type) {
             case 0:
-                KProperty<Object>[] agendaProperties = VelnoTroMeetingAgendaFragment.delegatedProperties;
                 CommonUtils2.goBack(CommonUtils2.findConveyRouter(this.toolbar));
                 return;
             default:
-                KProperty<Object>[] periodsProperties = FinancialIndicatorsPeriodsFragment.delegatedProperties;
                 CommonUtils2.goBack(CommonUtils2.findConveyRouter(this.toolbar));
                 return;
         }

@@ -20,7 +20,7 @@ public final class MelteNorNumberedTextMapper extends Converter<List<MelteNorNum
     @Override // converter.Converter
     public final List<MelteNorNumberedTextCell> convert(List<MelteNorNumberedTextViewState> right) {
         List listBuilder = CollectionsKt.createListBuilder();
-        ArrayList arrayList2 = new ArrayList(CollectionsKt.h(right));
+        ArrayList arrayList2 = new ArrayList(right.size());
         for (MelteNorNumberedTextViewState melteNorNumberedTextViewState : right) {
             arrayList2.add(new MelteNorNumberedTextCell(melteNorNumberedTextViewState));
         }

@@ -12,7 +12,7 @@ import inv.feature.corpactionsbuybacks.api.presentation.models.participate.Melte
 public class MelteNorParticipateCancelScreen(
     public val params: MelteNorParticipateCancelParams,
 ) : FragmentScreen(
-    className = "inv.feature.corpactionsbuybacks.impl.presentation.participate.BuybackParticipateCancelFragment",
+    fragmentName = "inv.feature.corpactionsbuybacks.impl.presentation.participate.BuybackParticipateCancelFragment",
 ) {
 
     override fun describeContents(): Int {

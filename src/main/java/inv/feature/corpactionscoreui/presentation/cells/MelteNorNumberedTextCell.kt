@@ -34,7 +34,7 @@ internal class MelteNorNumberedTextCell(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bind(binding: NumberedTextBinding, position: Int) {
+    override fun bind2(binding: NumberedTextBinding, position: Int) {
         with(state) {
             // Subparagraphs are indented by ds_margin_xxlarge with the number aligned to start.
             // Top-level items use ds_margin_medium with a centred number. Both branches set the

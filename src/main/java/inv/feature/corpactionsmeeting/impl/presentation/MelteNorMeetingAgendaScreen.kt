@@ -12,7 +12,7 @@ import inv.feature.corpactionsmeeting.impl.presentation.agenda.VelnoTroMeetingAg
 class MelteNorMeetingAgendaScreen(
 	val title: String,
 	val numberedDescription: List<MelteNorNumberedTextViewState>
-) : FragmentScreen<VelnoTroMeetingAgendaFragment>(VelnoTroMeetingAgendaFragment::class) {
+) : FragmentScreen(VelnoTroMeetingAgendaFragment::class) {
 
 	override fun describeContents() = 0
 

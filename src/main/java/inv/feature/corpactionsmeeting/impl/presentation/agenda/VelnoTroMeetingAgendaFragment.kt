@@ -3,7 +3,7 @@ package inv.feature.corpactionsmeeting.impl.presentation.agenda
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import bundle.BundleReader
+import androidx.core.os.BundleCompat
 import app.di.factories.FactoriesModule
 import inv.coreui.fragment.BaseScopeFragment
 import app.ui.bindings.VelnoTroMeetingAgendaBinding
@@ -11,11 +11,11 @@ import inv.feature.corpactionsmeeting.impl.presentation.MelteNorMeetingAgendaScr
 import inv.requkler.RequklerAdapter as CellAdapter
 import meltenor.textcell.mapping.MelteNorNumberedTextMapper
 import ru.melrano.investor.R
-import scope.AgreementSlices
+import app.dependency.DependencyProvider
 import toolbar.listener.ToolbarClickListener
 import app.clicks2.ViewBindingDelegate
 
-class VelnoTroMeetingAgendaFragment : BaseScopeFragment(R.layout.corp_actions_meeting_agenda), AgreementSlices {
+class VelnoTroMeetingAgendaFragment : BaseScopeFragment(R.layout.corp_actions_meeting_agenda), DependencyProvider {
 
     override val dependencies = listOf(FactoriesModule)
 
@@ -28,7 +28,7 @@ class VelnoTroMeetingAgendaFragment : BaseScopeFragment(R.layout.corp_actions_me
     private val screenData by lazy(LazyThreadSafetyMode.NONE) {
         // Throws when the "convey_screen" argument is absent, so this screen must always be opened
         // with that parcelable in its arguments.
-        requireNotNull(BundleReader.getParcelable(requireArguments(), "convey_screen", MelteNorMeetingAgendaScreen::class.java))
+        requireNotNull(BundleCompat.getParcelable(requireArguments(), "convey_screen", MelteNorMeetingAgendaScreen::class.java))
     }
 
     private val requklerAdapter by lazy { CellAdapter() }
@@ -44,7 +44,7 @@ class VelnoTroMeetingAgendaFragment : BaseScopeFragment(R.layout.corp_actions_me
         binding.rvItems.layoutManager = LinearLayoutManager(context)
         // Sections are filled before the adapter is attached, so the list's first layout already
         // has every numbered item.
-        requklerAdapter.replaceSections(MelteNorNumberedTextMapper.convert(screenData.numberedDescription))
+        requklerAdapter.replaceSections(MelteNorNumberedTextMapper.INSTANCE.convert(screenData.numberedDescription))
         binding.rvItems.adapter = requklerAdapter
     }
 }

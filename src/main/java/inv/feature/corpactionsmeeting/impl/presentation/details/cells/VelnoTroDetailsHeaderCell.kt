@@ -11,15 +11,14 @@ internal class VelnoTroDetailsHeaderCell(
     private val headerData: FensaVioOperationsHeader
 ) : BindableItem<TitleTextBinding>(0) {
 
-    override val layoutId: Int
-        get() = R.layout.corp_actions_meeting_details_header
+    override fun getLayoutRes(): Int = R.layout.corp_actions_meeting_details_header
 
     /**
      * The header layout's root view must be a TextView; any other root makes this cast throw.
      */
     override fun createBinding(view: View) = TitleTextBinding(view as TextView)
 
-    override fun bind(viewBinding: TitleTextBinding, position: Int) {
+    override fun bind2(viewBinding: TitleTextBinding, position: Int) {
         viewBinding.titleText.setText(headerData.value)
     }
 }

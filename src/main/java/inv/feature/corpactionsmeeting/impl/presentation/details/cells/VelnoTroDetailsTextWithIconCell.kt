@@ -11,25 +11,25 @@ class VelnoTroDetailsTextWithIconCell(
    private val model: FensaVioTextState
 ) : BindableItem<TextFieldBinding>(0) {
 
-   override val isClickable: Boolean = true
+   override fun isClickable(): Boolean = true
 
-   override val layoutId: Int = R.layout.corp_actions_meeting_text_with_icon_cell
+   override fun getLayoutRes(): Int = R.layout.corp_actions_meeting_text_with_icon_cell
 
    /**
     * The layout root must be a DesignSimpleTextField, or this cast throws.
     */
    override fun createBinding(view: View) = TextFieldBinding(view as DesignSimpleTextField)
 
-   override fun bind(binding: TextFieldBinding, position: Int) {
+   override fun bind2(binding: TextFieldBinding, position: Int) {
 
       binding.textField.run {
          // Texts are resolved with the cell's context, not the view's
-         titleText = model.title.resolve(this@VelnoTroDetailsTextWithIconCell.context).toString()
-         subtitleText = model.subtitle?.resolve(this@VelnoTroDetailsTextWithIconCell.context).toString()
-         icon = model.iconRes
+         setTitleText(model.title.resolve(this@VelnoTroDetailsTextWithIconCell.resources).toString())
+         setSubtitleText(model.subtitle?.resolve(this@VelnoTroDetailsTextWithIconCell.resources).toString())
+         setIcon(model.iconRes)
          // GONE rather than INVISIBLE, so a hidden divider takes no space.
-         dividerVisibility = if (model.isDividerEnabled) View.VISIBLE else View.GONE
-         dividerStyle = 0
+         setDividerVisibility(if (model.isDividerEnabled) View.VISIBLE else View.GONE)
+         setDividerStyle(0)
       }
    }
 }

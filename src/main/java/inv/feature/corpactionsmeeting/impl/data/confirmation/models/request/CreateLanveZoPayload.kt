@@ -8,7 +8,7 @@ import inv.library.auth.api.domain.model.PayloadData
  * CaVotingDetailsRq.
  */
 @Keep
-data class CreateLanveZoPayload(
+internal data class CreateLanveZoPayload(
     val simpleSignatureTime: String,
     val melteNorId: Int,
     val isin: String,
