@@ -45,7 +45,7 @@ public final class MelteNorErrorScreenKt {
         // With bit 32 set, the shared default click action replaces function0 even when the caller
         // passed a non-null one.
         if ((defaultsMask & 32) != 0) {
-            function0 = DesignZeroContentFieldKt$initMelteNorError$1.INSTANCE;
+            function0 = InitMelteNorErrorLambdaKt.getInitMelteNorErrorLambda();
         }
         designZeroContentField.setIllustrationImage(illustrationRes);
         designZeroContentField.setTitleText(title);

@@ -7,21 +7,20 @@ import app.cells.BindableItem
 import app.meltenor.hint.HintViewState
 import ru.pellalor.nova.components.readonly.DesignHintBannerField
 import ru.melrano.investor.R
-import androidx.viewbinding.ViewBinding
 
-class HintCell(private val content: HintViewState) : BindableItem(0) {
+class HintCell(val content: HintViewState) : BindableItem<HintBannerBinding>(0) {
 
     /**
      * The layout root must be a DesignHintBannerField. The cast in createBinding throws otherwise.
      */
-    override val layoutResId: Int = R.layout.corp_action_hint_view
+    override fun getLayoutRes(): Int = R.layout.corp_action_hint_view
 
-    override fun createBinding(view: View): ViewBinding {
+    override fun createBinding(view: View): HintBannerBinding {
         val hintBanner = view as DesignHintBannerField
         return HintBannerBinding(hintBanner, hintBanner)
     }
 
-    override fun isSameItem(other: BindableItem): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         return when {
             this === other -> true
             // Checking the class first keeps the cast below from failing. Cells of the same class
@@ -31,8 +30,8 @@ class HintCell(private val content: HintViewState) : BindableItem(0) {
         }
     }
 
-    override fun ViewBinding.bind(position: Int) {
-        with((this as HintBannerBinding).hintBanner) {
+    override fun bind2(binding: HintBannerBinding, position: Int) {
+        with(binding.hintBannerA) {
             setTitleText(resources.getString(content.hintResId))
             setActionButtonText(resources.getString(content.hintButtonResId))
             setActionButtonVisibility(View.VISIBLE)
@@ -44,8 +43,8 @@ class HintCell(private val content: HintViewState) : BindableItem(0) {
             // margins to the view.
             margins.setMargins(marginEdge, marginTop, marginEdge, marginBottom)
             layoutParams = margins
-            // Set again on every bind, so a reused view calls this cell's action.
-            setButtonActionOnClickListener { content.action.invoke() }
+            // Set again on every bind, so a reused view reports this cell's click.
+            setButtonActionOnClickListener { dispatchEvent("CLICK") }
         }
     }
 }

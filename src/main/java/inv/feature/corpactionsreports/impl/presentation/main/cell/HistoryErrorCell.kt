@@ -4,8 +4,9 @@ import android.view.View
 import androidx.annotation.StringRes
 import app.cells.BindableItem
 import app.ui.layout.EmptyContentBinding
-import inv.feature.corpactionscoreui.presentation.extensions.setupErrorScreen
+import inv.feature.corpactionscoreui.presentation.extensions.MelteNorErrorScreenKt.setupErrorScreen
 import ru.melrano.investor.R
+import ru.pellalor.nova.components.readonly.DesignZeroContentField
 
 /**
  * Equality covers all three constructor values, so two cells with the same texts and button flag
@@ -17,8 +18,7 @@ data class HistoryErrorCell(
     private val isButtonEnabled: Boolean = true
 ) : BindableItem<EmptyContentBinding>() {
 
-    override val layoutRes: Int
-        get() = R.layout.history_error_cell
+    override fun getLayoutRes(): Int = R.layout.history_error_cell
 
     /**
      * Held in one field, so a cell with the button turned off always passes the same no-op
@@ -27,19 +27,21 @@ data class HistoryErrorCell(
     private val emptyAction: () -> Unit = {}
 
     override fun createBinding(view: View): EmptyContentBinding {
-        val binding = EmptyContentBinding.bind(view)
+        val binding = EmptyContentBinding(view as DesignZeroContentField, view)
         return binding
     }
 
-    override fun bind(viewBinding: EmptyContentBinding, position: Int) = with(viewBinding) {
+    override fun bind2(viewBinding: EmptyContentBinding, position: Int) = with(viewBinding) {
         // With the button turned off, it is hidden and tapping does nothing. Otherwise a tap sends
         // CLICK.
+        // The mask takes the default illustration (1) and button text (8).
         setupErrorScreen(
-            emptyContentView = emptySection,
-            buttonTextId = titleRes,
-            descriptionTextId = subtitleRes,
-            buttonViewVisibility = if (isButtonEnabled) View.VISIBLE else View.GONE,
-            clickAction = if (isButtonEnabled) ({ dispatchEventSimple(CLICK) }) else emptyAction
+            first,
+            titleRes,
+            subtitleRes,
+            if (isButtonEnabled) View.VISIBLE else View.GONE,
+            if (isButtonEnabled) ({ dispatchEvent(CLICK) }) else emptyAction,
+            9
         )
     }
 

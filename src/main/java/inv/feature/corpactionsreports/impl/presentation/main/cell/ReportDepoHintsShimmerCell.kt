@@ -9,9 +9,9 @@ import ru.melrano.investor.R
  * Has no state or events, so every instance shows the same static layout.
  */
 internal class ReportDepoHintsShimmerCell : BindableItem<FrameBinding>() {
-    override val layoutRes: Int get() = R.layout.report_depo_hints_shimmer_cell
+    override fun getLayoutRes(): Int = R.layout.report_depo_hints_shimmer_cell
 
-    override fun bind(viewBinding: FrameBinding, position: Int) = with(viewBinding) {
+    override fun bind2(viewBinding: FrameBinding, position: Int) = with(viewBinding) {
         // Static shimmer placeholder, nothing to bind
     }
 
