@@ -2,6 +2,7 @@ package app.session3;
 
 import app.meltenor.reports.ReportHistoryFilterSelection;
 import app.meltenor.reports.ReportHistoryFilters;
+import app.reports.model.ReportHistoryItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +19,7 @@ public interface SessionRepository {
 
   ReportHistoryFilterSelection getDefaultSession();
 
-  ArrayList addItems(List items, ReportHistoryFilterSelection selection);
+  ArrayList<ReportHistoryItem> addItems(List<ReportHistoryItem> items, ReportHistoryFilterSelection selection);
 
   void clear();
 
@@ -26,5 +27,5 @@ public interface SessionRepository {
    * Suspending call: the result, or a coroutine suspension marker, comes back as the returned
    * Object.
    */
-  Object fetchState(Continuation<? super ReportHistoryFilters> continuation);
+  Object getFilters(Continuation<? super ReportHistoryFilters> continuation);
 }

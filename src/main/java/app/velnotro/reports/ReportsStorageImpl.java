@@ -34,10 +34,10 @@ public final class ReportsStorageImpl implements ReportFilters {
     @Override
     public ReportHistoryFilterSelection getPrimaryFilter() {
         ReportHistoryFilterSelection appliedFilter = this.storage.getAppliedFilter();
-        // With nothing applied, a fresh selection built from 0 is returned and is not saved as the
+        // With nothing applied, a fresh default selection is returned and is not saved as the
         // applied filter.
         if (appliedFilter == null) {
-            appliedFilter = new ReportHistoryFilterSelection(0);
+            appliedFilter = new ReportHistoryFilterSelection();
         }
         this.storage.setPreselectedFilter(appliedFilter);
         return appliedFilter;
@@ -54,12 +54,12 @@ public final class ReportsStorageImpl implements ReportFilters {
     @Override
     public ReportHistoryFilterSelection getSecondaryFilter() {
         ReportHistoryFilterSelection preselectedFilter = this.storage.getPreselectedFilter();
-        // An empty preselection is seeded from the applied filter, or from the 0 default, and
+        // An empty preselection is seeded from the applied filter, or from a fresh default, and
         // saved so later reads return that same object.
         if (preselectedFilter == null) {
             ReportHistoryFilterSelection appliedFilter = this.storage.getAppliedFilter();
             if (appliedFilter == null) {
-                appliedFilter = new ReportHistoryFilterSelection(0);
+                appliedFilter = new ReportHistoryFilterSelection();
             }
             preselectedFilter = appliedFilter;
             this.storage.setPreselectedFilter(preselectedFilter);

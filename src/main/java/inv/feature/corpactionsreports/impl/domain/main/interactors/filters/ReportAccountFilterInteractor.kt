@@ -12,23 +12,23 @@ import app.session3.SessionRepository
 class ReportAccountFilterInteractor(
     private val sessionRepository: SessionRepository,
     private val reportFilters: ReportFilters,
-) : SetResultRepository<Set<ReportBrokerageContracts.ReportAccDetails>, ReportBrokerageContracts.ReportAccDetails> {
+) : SetResultRepository<ReportBrokerageContracts.ReportAccDetails> {
 
-    override val currentSelection: Set<ReportBrokerageContracts.ReportAccDetails>
-        get() = reportFilters.secondaryFilter.accountFilter
+    override fun getCurrent(): Set<ReportBrokerageContracts.ReportAccDetails> =
+        reportFilters.secondaryFilter.accountFilter
 
-    override fun saveSelection(selected: Set<ReportBrokerageContracts.ReportAccDetails>) {
+    override fun setCurrent(selected: Set<ReportBrokerageContracts.ReportAccDetails>) {
         // Replaces only the account set; the other secondary-filter fields keep their values.
         reportFilters.secondaryFilter = reportFilters.secondaryFilter.copy(
             accountFilter = selected,
         )
     }
 
-    override fun getItems(): Flow<InvestorResult<List<ReportBrokerageContracts.ReportAccDetails>>> {
+    override fun observeList(): Flow<InvestorResult<List<ReportBrokerageContracts.ReportAccDetails>>> {
         // Each collection calls getFilters once and emits one Success; a thrown exception ends the
         // flow rather than becoming an error result.
         return (sessionRepository::getFilters).asFlow().map {
-            InvestorResult.Success(it.accounts)
+            InvestorResult.Success(it.accountFilter)
         }
     }
 }

@@ -14,7 +14,7 @@ import app.reports.model.ReportHistoryItem
 import reports.ReportFilters
 import app.session3.SessionRepository
 
-class ReportHistoryFilterInteractorImpl(
+internal class ReportHistoryFilterInteractorImpl(
     private val melteNorReportsRepository: MelteNorReportsRepository,
     private val reportFilters: ReportFilters,
     private val dispatcherProvider: DispatcherProvider,
@@ -39,14 +39,14 @@ class ReportHistoryFilterInteractorImpl(
     }
 
     /**
-     * Reads the primary filter, while saveSession writes the secondary one; the two meet only
+     * Reads the primary filter, while setCurrentSession writes the secondary one; the two meet only
      * through clear.
      */
     override fun getCurrentSession(): ReportHistoryFilterSelection {
         return reportFilters.primaryFilter
     }
 
-    override fun saveSession(selection: ReportHistoryFilterSelection) {
+    override fun setCurrentSession(selection: ReportHistoryFilterSelection) {
         reportFilters.secondaryFilter = selection
     }
 

@@ -12,22 +12,22 @@ import app.session3.SessionRepository
 class ReportStatusFilterInteractor(
     private val sessionRepository: SessionRepository,
     private val reportFilters: ReportFilters,
-) : SetResultRepository<Set<ReportStatus>, ReportStatus> {
+) : SetResultRepository<ReportStatus> {
 
-    override val currentSelection: Set<ReportStatus>
-        get() = reportFilters.secondaryFilter.statusFilter
+    override fun getCurrent(): Set<ReportStatus> =
+        reportFilters.secondaryFilter.statusFilter
 
-    override fun saveSelection(selected: Set<ReportStatus>) {
+    override fun setCurrent(selected: Set<ReportStatus>) {
         // Replaces only the status set; the other secondary-filter fields keep their values.
         reportFilters.secondaryFilter = reportFilters.secondaryFilter.copy(
             statusFilter = selected,
         )
     }
 
-    override fun getItems(): Flow<InvestorResult<List<ReportStatus>>> {
+    override fun observeList(): Flow<InvestorResult<List<ReportStatus>>> {
         // Emits a single Success per collection, with the statuses from a fresh getFilters call.
         return (sessionRepository::getFilters).asFlow().map {
-            InvestorResult.Success(it.statuses)
+            InvestorResult.Success(it.statusFilter)
         }
     }
 }

@@ -14,21 +14,21 @@ class ReportTypeFilterInteractor(
     private val stateHolder: ReportFilters,
 ) : SetResultRepository<ReportType> {
 
-    override val current: Set<ReportType>?
-        get() = stateHolder.secondaryFilter.typeFilter
+    override fun getCurrent(): Set<ReportType>? =
+        stateHolder.secondaryFilter.typeFilter
 
     /**
      * Each collection emits once, and the map always yields Success with the source's data.
      */
     override fun observeList(): Flow<InvestorResult<List<ReportType>>> = flow {
         emit(filterSource.getFilters())
-    }.map { InvestorResult.Success(it.data) }
+    }.map { InvestorResult.Success(it.typeFilter) }
 
     /**
      * Replaces secondaryFilter with a copy that keeps its other fields; a null selection is stored
      * as given.
      */
-    override fun applySelection(selection: Set<ReportType>?) {
+    override fun setCurrent(selection: Set<ReportType>) {
         stateHolder.secondaryFilter = stateHolder.secondaryFilter.copy(typeFilter = selection)
     }
 }
