@@ -101,7 +101,7 @@ internal class FakeReportCreationRepository(
         cache.setCreationSummary(data)
     }
 
-    override suspend fun getReportCosts(type: ReportType): ReportCosts {
+    override suspend fun loadReport(type: ReportType): ReportCosts {
         // Simulated network latency
         delay(2000)
         // Costs are always zero RUB. 4Z018 gets a true balance check, 4Z019 false, and 4Z020 has
@@ -115,7 +115,7 @@ internal class FakeReportCreationRepository(
         )
     }
 
-    override suspend fun getReportContracts(forceUpdate: Boolean): ReportBrokerageContracts {
+    override suspend fun loadBrokerageContracts(forceUpdate: Boolean): ReportBrokerageContracts {
         val reportBrokerageContracts = ReportBrokerageContracts(listOf(
             firstAccount,
             secondAccount,

@@ -39,12 +39,12 @@ internal class ReportCreationRepositoryImpl(
         cache.setCreationSummary(data)
     }
 
-    override suspend fun getReportCosts(type: ReportType): ReportCosts {
+    override suspend fun loadReport(type: ReportType): ReportCosts {
         val request = ReportCostsRequest(
             ReportCostsRq(
                 rqUid = ApolloParam.rqUid(),
                 rqTm = ApolloParam.rsTm(),
-                reportType = typeMapper.toTypeName(type),
+                reportType = typeMapper.convert(type),
             )
         )
         val response: ReportCostsResponse = api.getReportCosts(request)
@@ -60,17 +60,17 @@ internal class ReportCreationRepositoryImpl(
         }
 
         // The null check above lets both non-null fields go to the converter as one Pair.
-        return priceMapper.toReportCosts(response.reportPrice to response.balanceCheckResults)
+        return priceMapper.convert(response.reportPrice to response.balanceCheckResults)
     }
 
-    override suspend fun getReportContracts(forceUpdate: Boolean): ReportBrokerageContracts {
+    override suspend fun loadBrokerageContracts(forceUpdate: Boolean): ReportBrokerageContracts {
         // LoadingUtil decides between cache and remote using forceUpdate. A fetched result is
         // written back through saveToCache.
         return LoadingUtil.loadDataCommon(
             forceUpdate,
-            fetchRemote = { fetchBrokerageContracts() },
-            getFromCache = { cache.getContracts() },
-            saveToCache = { cache.setContracts(it) },
+            fromRemote = { fetchBrokerageContracts() },
+            fromCache = { cache.getContracts() },
+            updateCache = { cache.setContracts(it) },
         )
     }
 
@@ -83,11 +83,11 @@ internal class ReportCreationRepositoryImpl(
         )
         val response: ReportContractsResponse = api.getBrokerageContracts(request)
 
-        // Like getReportCosts, requires status 0 and a present contract list before mapping.
+        // Like loadReport, requires status 0 and a present contract list before mapping.
         if (response.brokContractDepoAcc == null || response.statusCode != 0) {
             throw ReportFetchDataException("${response.statusCode} ${response.statusDesc}")
         }
 
-        return contractsMapper.toReportBrokerageContracts(response.brokContractDepoAcc)
+        return contractsMapper.convert(response.brokContractDepoAcc)
     }
 }
