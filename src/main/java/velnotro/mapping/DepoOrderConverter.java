@@ -39,7 +39,7 @@ public final class DepoOrderConverter extends Converter<List<DepoOrder>, List<Re
 
     @Override
     public final List<ReportHistoryItem> convert(List<DepoOrder> reports) {
-        List<ReportHistoryItem> items = new ArrayList<>(CollectionsKt.h(reports));
+        List<ReportHistoryItem> items = new ArrayList<>(reports.size());
         for (DepoOrder report : reports) {
             ReportStatus status = statusMapper.toReportStatus(report.getOrderStatusCode());
             // The id is turned into text by String.valueOf, so a null id would become the text
@@ -49,17 +49,17 @@ public final class DepoOrderConverter extends Converter<List<DepoOrder>, List<Re
             TimeSpan interval = attachmentMapper.convert(report.getReportPeriod());
             InstrumentState instrument;
             // An instrument is attached only when a display name exists. A missing ISIN then
-            // becomes an empty string. Without a name, the shared EMPTY state is used whatever the
+            // becomes an empty string. Without a name, the shared Empty state is used whatever the
             // ISIN holds.
             if (report.getDisplayInstrumentName() != null){
                 var instrumentName = report.getDisplayInstrumentName();
                 var instrumentIsing = report.getIsin() == null ? "" : report.getIsin();
-                instrument = new InstrumentState.Instrument2(instrumentName, instrumentIsing);
+                instrument = new InstrumentState.Instrument(instrumentName, instrumentIsing);
             } else {
-                instrument = InstrumentState.Empty.EMPTY;
+                instrument = InstrumentState.Empty.INSTANCE;
             }
             String contractNumber = report.getBrokContractNum();
-            ReportType reportType = typeMapper.toReportType(report.getReportType());
+            ReportType reportType = ReportTypeConverter.reverse(report.getReportType());
             items.add(new ReportHistoryItem(status, operationId, operationTime, interval, instrument, contractNumber, reportType));
         }
         return items;

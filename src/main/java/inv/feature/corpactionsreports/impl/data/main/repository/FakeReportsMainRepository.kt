@@ -27,7 +27,7 @@ class FakeReportsMainRepository(
         operationId = "operationId",
         orderDate = LocalDateTime.now(),
         interval = TimeSpan.Date2(1655632452000),
-        instrument = InstrumentState.Instrument2("Фосагро", "isin"),
+        instrument = InstrumentState.Instrument("Фосагро", "isin"),
         "4Z018",
         ReportType.DEPO_REPORT_DATE
     )
@@ -58,30 +58,30 @@ class FakeReportsMainRepository(
                 "operationId1",
                 LocalDateTime.now().minusDays(1),
                 TimeSpan.Date2(1653632452000),
-                InstrumentState.Instrument2("Сбер", "isin"),
-                ReportType.DEPO_REPORT_PERIOD
+                InstrumentState.Instrument("Сбер", "isin"),
+                orderType = ReportType.DEPO_REPORT_PERIOD
             ),
             sampleReport.copy(
                 ReportStatus.EXECUTED,
                 "operationId2",
                 LocalDateTime.now().minusDays(3),
                 TimeSpan.Date2(1652632452000),
-                InstrumentState.Instrument2("Первая - Фонд Динамичный смарт", "isin"),
-                ReportType.PAYOUT_REPORT
+                InstrumentState.Instrument("Первая - Фонд Динамичный смарт", "isin"),
+                orderType = ReportType.PAYOUT_REPORT
             ),
             sampleReport.copy(
                 ReportStatus.IN_PROGRESS,
                 "operationId3",
                 LocalDateTime.now().minusDays(3),
                 TimeSpan.Period2(1654154611000, 1662103411000),
-                InstrumentState.Empty.EMPTY,
-                ReportType.DEPO_REPORT_DATE
+                InstrumentState.Empty,
+                orderType = ReportType.DEPO_REPORT_DATE
             )
         )
     }
 
     override fun addItem(hint: ReportHint) {
-        reportsStorage.depoHints -= hint
+        reportsStorage.depoHints = reportsStorage.depoHints - hint
     }
 
 }

@@ -43,17 +43,17 @@ internal class ReportsMainRepositoryImpl(
     // Uses the cached history unless a refresh is requested; fetched data is stored locally
     override suspend fun loadItems(refresh: Boolean): List<ReportHistoryItem> {
         return LoadingUtil.loadDataCommon(
-            !refresh, {
+            refresh, fromRemote = {
                 fetchReportsHistory()
-            }, {
+            }, fromCache = {
                 localStorage.history
-            }, {
+            }, updateCache = {
                 localStorage.history = it
             }
         )
     }
     override fun addItem(hint: ReportHint) {
-        localStorage.depoHints -= hint
+        localStorage.depoHints = localStorage.depoHints - hint
     }
 
 }
