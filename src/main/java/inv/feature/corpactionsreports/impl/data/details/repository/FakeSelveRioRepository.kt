@@ -44,7 +44,7 @@ internal class FakeSelveRioRepository : PageFetcher {
             "123456"
         ),
         interval = TimeSpan.Date2(1680307200000L),
-        instrument = InstrumentState.Instrument2("Русгидро", "isin"),
+        instrument = InstrumentState.Instrument("Русгидро", "isin"),
         isOrderLetter = true,
         postAddress = "г. Москва ул. Ленина 22",
         reportPrice = Money2(BigDecimal(100), Currency.getInstance("RUB")),
@@ -60,6 +60,6 @@ internal class FakeSelveRioRepository : PageFetcher {
         // Each call picks EXECUTED or DECLINED independently, so repeated fetches of one uid can
         // disagree.
         val status = if (Random().nextBoolean()) ReportStatus.EXECUTED else ReportStatus.DECLINED
-        return details.copy(reportStatus = status)
+        return details.copy(orderStatus = status)
     }
 }
