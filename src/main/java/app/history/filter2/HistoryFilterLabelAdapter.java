@@ -10,15 +10,15 @@ public final class HistoryFilterLabelAdapter extends app.filter.chips.FilterChip
     }
 
     @java.lang.Override()
-    public final int getFilterIndex(java.lang.Object $this$filterIndex) {
+    public final int labelResId(java.lang.Object $this$filterIndex) {
         // The renderer passes untyped values; the cast throws ClassCastException for anything but
         // a HistoryFilteringType.
-        return HistoryFilterLabels.getFilterIndex((HistoryFilteringType) $this$filterIndex);
+        return HistoryFilterLabels.getLabelResId((HistoryFilteringType) $this$filterIndex);
     }
 
     @java.lang.Override()
-    public final java.lang.String formatFilterLabel(java.lang.Object value, java.lang.Object index, android.content.res.Resources resources) {
+    public final java.lang.String buildLabel(java.lang.Object value, java.lang.Object index, android.content.res.Resources resources) {
         // Only value is cast; index and resources are passed on unchanged to HistoryFilterLabels.
-        return HistoryFilterLabels.formatFilterLabel((HistoryFilteringType) value, index, resources);
+        return HistoryFilterLabels.getLabel((HistoryFilteringType) value, index, resources);
     }
 }

@@ -16,18 +16,18 @@ import app.recycler.BaseViewHolder;
 
 import app.history.EmptyViewState;
 
-import historybinding.AssetsSortingItemBinding;
+import inv.feature.history.impl.databinding.LayoutListEmptyBinding;
 
 /**
  * Empty-list row for one tab; the title and description depend on that tab's status group.
  */
 public final class EmptyStateViewHolder extends BaseViewHolder {
 
-    public final AssetsSortingItemBinding binding;
+    public final LayoutListEmptyBinding binding;
 
     public final OperationHistoryItem.TypeStatusGroup typeStatusGroup;
 
-    public EmptyStateViewHolder(@NonNull AssetsSortingItemBinding binding, OperationHistoryItem.TypeStatusGroup typeStatusGroup) {
+    public EmptyStateViewHolder(@NonNull LayoutListEmptyBinding binding, OperationHistoryItem.TypeStatusGroup typeStatusGroup) {
         super(binding.getRoot());
         this.binding = binding;
         this.typeStatusGroup = typeStatusGroup;

@@ -4,10 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,15 +20,15 @@ public final class LayoutListEmptyBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView rvItems;
+  public final TextView description;
 
   @NonNull
-  public final SwipeRefreshLayout swipeRefresh;
+  public final TextView title;
 
-  private LayoutListEmptyBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvItems, @NonNull SwipeRefreshLayout swipeRefresh) {
+  private LayoutListEmptyBinding(@NonNull LinearLayout rootView, @NonNull TextView description, @NonNull TextView title) {
     this.rootView = rootView;
-    this.rvItems = rvItems;
-    this.swipeRefresh = swipeRefresh;
+    this.description = description;
+    this.title = title;
   }
 
   @Override
@@ -57,19 +56,19 @@ public final class LayoutListEmptyBinding implements ViewBinding {
     // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
-      id = R.id.rv_items;
-      RecyclerView rvItems = ViewBindings.findChildViewById(rootView, id);
-      if (rvItems == null) {
+      id = R.id.description;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
         break missingId;
       }
 
-      id = R.id.swipe_refresh;
-      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
-      if (swipeRefresh == null) {
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
-      return new LayoutListEmptyBinding((LinearLayout) rootView, rvItems, swipeRefresh);
+      return new LayoutListEmptyBinding((LinearLayout) rootView, description, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,13 +8,13 @@ import app.reports.model.ReportHint
 import ru.melrano.investor.R
 
 internal data class ReportDepoHintsCell(val hints: List<ReportHint>) : BindableItem<LinearButtonBinding>() {
-    override val layoutRes: Int get() = R.layout.report_depo_hints_cell
+    override fun getLayoutRes(): Int = R.layout.report_depo_hints_cell
 
     /**
      * Rebinding a reused view must not add the hints twice. The layout needs at least a header and
      * a button, or the count goes negative.
      */
-    override fun bind(viewBinding: LinearButtonBinding, position: Int) = with(viewBinding) {
+    override fun bind2(viewBinding: LinearButtonBinding, position: Int) = with(viewBinding) {
         // Keep the first child (header) and the last child (button), replace the hints between them
         root.removeViews(1, root.childCount - 2)
 
@@ -25,11 +25,11 @@ internal data class ReportDepoHintsCell(val hints: List<ReportHint>) : BindableI
                 setHint(reportHint.text.resolve(resources).toString())
                 // The last hint has no divider, so the list ends cleanly above the button.
                 setDividerVisible(reportHint != hints.last())
-                setOnIconCloseClickListener { dispatchEventSimple(CLICK_DELETE, reportHint) }
-                setOnHintClickListener { dispatchEventSimple(CLICK_HINT, reportHint) }
+                setOnIconCloseClickListener { dispatchEvent(CLICK_DELETE, listOf(reportHint)) }
+                setOnHintClickListener { dispatchEvent(CLICK_HINT, listOf(reportHint)) }
             }.let { root.addView(it, index + 1) }
         }
-        button.setOnClickListener { dispatchEventSimple(CLICK) }
+        button.setOnClickListener { dispatchEvent(CLICK) }
     }
 
     override fun createBinding(view: View) = LinearButtonBinding.bind(view)
