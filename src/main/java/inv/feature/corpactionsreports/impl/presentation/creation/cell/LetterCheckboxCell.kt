@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
  * Shows the address field only when the box is checked and an address exists. Checking also shows
  * the hint and puts the checkbox in its error state.
  */
-data class LetterCheckboxCell(private val state: LetterCheckboxState): BindableItem<LetterCheckboxBinding>(0) {
+internal data class LetterCheckboxCell(private val state: LetterCheckboxState): BindableItem<LetterCheckboxBinding>(0) {
 
     override fun getLayoutRes(): Int = R.layout.letter_checkbox_cell
 
