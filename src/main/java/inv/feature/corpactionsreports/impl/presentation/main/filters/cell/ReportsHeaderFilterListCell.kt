@@ -11,24 +11,24 @@ import app.filter.chips.FilterChipRenderer
 import com.google.android.material.chip.ChipGroup
 import databinding.ReportsAppliedFilterListCellBinding
 import date.format2.DatePeriods
-import delegates.LazyValue
 import inv.feature.corpactionsreports.api.domain.models.ReportStatus
 import inv.feature.corpactionsreports.api.domain.models.ReportType
+import inv.feature.corpactionsreports.api.domain.models.toResourceText
 import inv.feature.corpactionsreports.impl.domain.common.DatePeriod
 import inv.feature.corpactionsreports.impl.domain.creation.models.ReportBrokerageContracts
 import inv.feature.corpactionsreports.impl.domain.main.models.filters.ReportFilterType
-import app.reports.filter.AppliedFilterState
+import app.reports.filter.ReportsAppliedFilterListState
 import ru.melrano.investor.R
 import app.clicks2.ClickListeners
 import app.clicks2.ResourceText
 import androidx.viewbinding.ViewBindings
 
 internal data class ReportsHeaderFilterListCell(
-    val state: AppliedFilterState,
+    val state: ReportsAppliedFilterListState,
 ) : BindableItem<ReportsAppliedFilterListCellBinding>(0) {
 
     private val layoutId: Int = R.layout.reports_applied_filter_list_cell
-    private val chipHelper by LazyValue {
+    private val chipHelper by lazy {
         HistoryFiltersChipsHelperWrapper()
     }
 
@@ -48,7 +48,7 @@ internal data class ReportsHeaderFilterListCell(
                 icon.visibility = View.VISIBLE
                 icon.setImageResource(it)
                 icon.contentDescription = state.title.resolve(resources)
-                ClickListeners.setThrottledOnClick({
+                ClickListeners.setThrottledClickListener({
                     // An empty list marks the icon click. A chip click at 63 sends a one-element
                     // list naming that chip's filter.
                     dispatchEvent("CLICK", emptyList<ReportFilterType>())
@@ -108,20 +108,20 @@ internal data class ReportsHeaderFilterListCell(
                     if (title != null) {
                         // The scroll view is only checked for presence and is not stored. The root
                         // must be a LinearLayout or the cast throws.
-                        return ReportsAppliedFilterListCellBinding(inView as LinearLayout, group, icon, title)
+                        return ReportsAppliedFilterListCellBinding.bind(inView)
                     }
                 }
             }
         }
         val resourceName = inView.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     /**
      * Drop the cell and adapter references and the listener so a recycled view keeps nothing from
      * this item.
      */
-    override fun unbind(holder: ReportsAppliedFilterListCellBinding) {
+    override fun onViewRecycled(holder: ReportsAppliedFilterListCellBinding) {
         chipHelper.adapter = null
         chipHelper.cell = null
         holder.filtersChipGroup.setOnCheckedStateChangeListener(null)
@@ -170,7 +170,7 @@ internal data class ReportsHeaderFilterListCell(
          */
         override fun buildLabel(filter: ReportFilterType, value: Any, resources: Resources): String {
             return when (filter) {
-                ReportFilterType.TYPE -> ResourceText.format(ReportType.Labels.label(value as ReportType), resources).toString()
+                ReportFilterType.TYPE -> (value as ReportType).toResourceText().resolve(resources).toString()
                 ReportFilterType.ACCOUNT -> (value as ReportBrokerageContracts.ReportAccDetails).toDisplayString()
                 ReportFilterType.PERIOD -> (value as DatePeriod).run {
                     DatePeriods.formatDatePeriod(
@@ -178,7 +178,7 @@ internal data class ReportsHeaderFilterListCell(
                         DatePeriods.toLocalDate(endDateInMillis)
                     ).resolve(resources).toString()
                 }
-                ReportFilterType.STATUS -> ResourceText.format(ReportStatus.Labels.label(value as ReportStatus), resources).toString()
+                ReportFilterType.STATUS -> (value as ReportStatus).toResourceText().resolve(resources).toString()
             }
         }
     }
