@@ -9,7 +9,7 @@ import inv.feature.corpactionsreports.impl.presentation.main.filters.cell.Report
  * @property reports список с отчетами.
  * @property historyHeader - шапка истории.
  */
-data class ReportsMainViewState(
+internal data class ReportsMainViewState(
     val reports: List<Cell>,
     val historyHeader: ReportsHeaderFilterListCell,
 )

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.clicks2.ResourceText;
 import app.meltenor.details.FensaVioOperationsHeader;
-import app.reports.filter.AppliedFilterState;
+import app.reports.filter.ReportsAppliedFilterListState;
 import app.reports.model.ReportsData;
 
 import converter.Converter;
@@ -61,21 +61,21 @@ public final class ReportsHeaderConverter extends Converter<ReportsData, Reports
         List listCreateListBuilder2 = CollectionsKt.createListBuilder();
         // Each report type row appears only when its flag is on, in the fixed order period, date,
         // payout.
-        if (this.buybackFlags.f()) {
-            listCreateListBuilder2.add(new MelteNorSimpleTextCell(new MelteNorSimpleTextState(new CharSequenceResProvider(R.string.reports_depo_period_type_text), null, new DrawableResProvider(this.typeIconMapper.convert(ReportType.DEPO_REPORT_PERIOD)), true, ReportType.DEPO_REPORT_PERIOD, 10)));
+        if (this.buybackFlags.isVelnoTroReportsPeriodEnabled()) {
+            listCreateListBuilder2.add(new MelteNorSimpleTextCell(new MelteNorSimpleTextState(new CharSequenceResProvider(R.string.reports_depo_period_type_text), null, new DrawableResProvider(this.typeIconMapper.convert(ReportType.DEPO_REPORT_PERIOD)), true, true, ReportType.DEPO_REPORT_PERIOD)));
         }
-        if (this.buybackFlags.c()) {
-            listCreateListBuilder2.add(new MelteNorSimpleTextCell(new MelteNorSimpleTextState(new CharSequenceResProvider(R.string.reports_depo_date_type_text), null, new DrawableResProvider(this.typeIconMapper.convert(ReportType.DEPO_REPORT_DATE)), true, ReportType.DEPO_REPORT_DATE, 10)));
+        if (this.buybackFlags.isVelnoTroReportsDateEnabled()) {
+            listCreateListBuilder2.add(new MelteNorSimpleTextCell(new MelteNorSimpleTextState(new CharSequenceResProvider(R.string.reports_depo_date_type_text), null, new DrawableResProvider(this.typeIconMapper.convert(ReportType.DEPO_REPORT_DATE)), true, true, ReportType.DEPO_REPORT_DATE)));
         }
-        if (this.buybackFlags.d()) {
-            listCreateListBuilder2.add(new MelteNorSimpleTextCell(new MelteNorSimpleTextState(new CharSequenceResProvider(R.string.reports_payout_type_text), null, new DrawableResProvider(this.typeIconMapper.convert(ReportType.PAYOUT_REPORT)), true, ReportType.PAYOUT_REPORT, 10)));
+        if (this.buybackFlags.isVelnoTroReportsPayoutEnabled()) {
+            listCreateListBuilder2.add(new MelteNorSimpleTextCell(new MelteNorSimpleTextState(new CharSequenceResProvider(R.string.reports_payout_type_text), null, new DrawableResProvider(this.typeIconMapper.convert(ReportType.PAYOUT_REPORT)), true, true, ReportType.PAYOUT_REPORT)));
         }
         // The last type row is replaced by one rebuilt from its state with a false argument, so
         // only the final row is built differently. This is skipped when no flag is on.
         if (!listCreateListBuilder2.isEmpty()) {
             int lastIndex = CollectionsKt.getLastIndex((List) listCreateListBuilder2);
-            MelteNorSimpleTextState state = ((MelteNorSimpleTextCell) listCreateListBuilder2.get(CollectionsKt.getLastIndex((List) listCreateListBuilder2))).state;
-            listCreateListBuilder2.set(lastIndex, new MelteNorSimpleTextCell(new MelteNorSimpleTextState(state.title, state.rightText, state.iconLeft, state.isChevronVisible, false, state.id)));
+            MelteNorSimpleTextState state = ((MelteNorSimpleTextCell) listCreateListBuilder2.get(CollectionsKt.getLastIndex((List) listCreateListBuilder2))).getState();
+            listCreateListBuilder2.set(lastIndex, new MelteNorSimpleTextCell(new MelteNorSimpleTextState(state.getTitle(), state.getRightText(), state.getIconLeft(), state.isChevronVisible(), false, state.getId())));
         }
         // With no rows enabled nothing is added here, and the two spacers end up next to each
         // other.
@@ -83,6 +83,6 @@ public final class ReportsHeaderConverter extends Converter<ReportsData, Reports
         listCreateListBuilder.add(new SpaceCell(this.resources.getDimensionPixelSize(R.dimen.ds_spacer_16), 1));
         // The filter header carries the selection from the data, so it reflects the filters
         // applied to the history.
-        return new ReportsMainViewState(CollectionsKt.build(listCreateListBuilder), new ReportsHeaderFilterListCell(new AppliedFilterState(new ResourceText.ResIdText(R.string.reports_main_history_header, new Object[0]), Integer.valueOf(R.drawable.ds_ic_24_equalizer), reportsData.filtersSelection)));
+        return new ReportsMainViewState(CollectionsKt.build(listCreateListBuilder), new ReportsHeaderFilterListCell(new ReportsAppliedFilterListState(new ResourceText.ResIdText(R.string.reports_main_history_header, new Object[0]), Integer.valueOf(R.drawable.ds_ic_24_equalizer), reportsData.getFiltersSelection())));
     }
 }

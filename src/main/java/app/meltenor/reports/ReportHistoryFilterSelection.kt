@@ -11,7 +11,7 @@ import inv.feature.corpactionsreports.impl.domain.creation.models.ReportBrokerag
  * @property typeFilter тип отчета
  * @property statusFilter статус отчета
  */
-internal data class ReportHistoryFilterSelection(
+data class ReportHistoryFilterSelection(
     val typeFilter: Set<ReportType> = emptySet(),
     val accountFilter: Set<ReportAccDetails> = emptySet(),
     val statusFilter: Set<ReportStatus> = emptySet(),

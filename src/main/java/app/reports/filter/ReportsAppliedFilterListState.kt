@@ -6,7 +6,7 @@ import app.meltenor.reports.ReportHistoryFilterSelection
 /**
  * Applied filter row; iconRes may be null, title and selection never are.
  */
-internal data class ReportsAppliedFilterListState(
+data class ReportsAppliedFilterListState(
     val title: ResourceText,
     val iconRes: Int?,
     val selection: ReportHistoryFilterSelection

@@ -15,7 +15,7 @@ import viewstate.MelteNorSimpleTextState
 /**
  * As a data class, equality and hashing come from state alone.
  */
-internal data class MelteNorSimpleTextCell(private val state: MelteNorSimpleTextState) : BindableItem<SimpleTextFieldBinding>(0) {
+internal data class MelteNorSimpleTextCell(val state: MelteNorSimpleTextState) : BindableItem<SimpleTextFieldBinding>(0) {
 
     override fun getLayoutRes() = R.layout.corp_action_simple_text_cell
 
