@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.clicks2.ResourceText;
 import app.meltenor.reports.ReportHistoryFilterSelection;
-import app.reports.filter.FilterMainState;
+import app.reports.filter.ReportsFilterMainViewState;
 
 import converter.Converter;
 
@@ -13,6 +13,8 @@ import date.format2.DatePeriods;
 import inv.feature.corpactionscoreui.presentation.cells.MelteNorSimpleTextCell;
 import inv.feature.corpactionsreports.api.domain.models.ReportStatus;
 import inv.feature.corpactionsreports.api.domain.models.ReportType;
+import inv.feature.corpactionsreports.api.domain.models.ReportTypeTextsKt;
+import inv.feature.corpactionsreports.api.domain.models.ReportStatusTextsKt;
 import inv.feature.corpactionsreports.impl.domain.common.DatePeriod;
 import inv.feature.corpactionsreports.impl.domain.creation.models.ReportBrokerageContracts;
 import inv.feature.corpactionsreports.impl.domain.main.models.filters.ReportFilterType;
@@ -31,31 +33,31 @@ import viewstate.MelteNorSimpleTextState;
  * Maps the current history filter selection to the four filter rows, always in the order type,
  * account, period, status.
  */
-public final class ReportFiltersMapper extends Converter<ReportHistoryFilterSelection, FilterMainState> {
+public final class ReportFiltersMapper extends Converter<ReportHistoryFilterSelection, ReportsFilterMainViewState> {
 
     @NonNull
-    public static FilterMainState createFilters(@NonNull ReportHistoryFilterSelection reportHistoryFilterSelection) {
+    public static ReportsFilterMainViewState createFilters(@NonNull ReportHistoryFilterSelection reportHistoryFilterSelection) {
         // The list is presized to the filter's size when it is a collection, otherwise to 10.
-        ArrayList<ResourceText> typeTexts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reportHistoryFilterSelection.typeFilter, 10));
-        for (ReportType reportType : reportHistoryFilterSelection.typeFilter) {
-            typeTexts.add(ReportType.Companion.toText(reportType));
+        ArrayList<ResourceText> typeTexts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reportHistoryFilterSelection.getTypeFilter(), 10));
+        for (ReportType reportType : reportHistoryFilterSelection.getTypeFilter()) {
+            typeTexts.add(ReportTypeTextsKt.toResourceText(reportType));
         }
-        ArrayList<ResourceText> accountTexts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reportHistoryFilterSelection.accountFilter, 10));
-        for (ReportBrokerageContracts.ReportAccDetails reportAccDetails : reportHistoryFilterSelection.accountFilter) {
+        ArrayList<ResourceText> accountTexts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reportHistoryFilterSelection.getAccountFilter(), 10));
+        for (ReportBrokerageContracts.ReportAccDetails reportAccDetails : reportHistoryFilterSelection.getAccountFilter()) {
             accountTexts.add(new ResourceText.PlainText(reportAccDetails.toDisplayString()));
         }
-        DatePeriod period = reportHistoryFilterSelection.periodFilter;
+        DatePeriod period = reportHistoryFilterSelection.getPeriodFilter();
         ResourceText periodText;
         // A null period means no period filter, so the row shows the same "all" text as an empty
         // set filter.
         if (period != null) {
-            periodText = DatePeriods.periodText(DatePeriods.formatDate(period.start), DatePeriods.formatDate(period.end));
+            periodText = DatePeriods.formatDatePeriod(DatePeriods.toLocalDate(period.getStartDateInMillis()), DatePeriods.toLocalDate(period.getEndDateInMillis()));
         } else {
             periodText = new ResourceText.ResIdText(R.string.reports_main_filter_value_all, new Object[0]);
         }
-        ArrayList<ResourceText> statusTexts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reportHistoryFilterSelection.statusFilter, 10));
-        for (ReportStatus reportStatus : reportHistoryFilterSelection.statusFilter) {
-            statusTexts.add(ReportStatus.Companion.toText(reportStatus));
+        ArrayList<ResourceText> statusTexts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reportHistoryFilterSelection.getStatusFilter(), 10));
+        for (ReportStatus reportStatus : reportHistoryFilterSelection.getStatusFilter()) {
+            statusTexts.add(ReportStatusTextsKt.toResourceText(reportStatus));
         }
         MelteNorSimpleTextCell[] filterItems = new MelteNorSimpleTextCell[]{
                 new MelteNorSimpleTextCell(
@@ -64,8 +66,8 @@ public final class ReportFiltersMapper extends Converter<ReportHistoryFilterSele
                                 filterValueText(CollectionsKt.toSet(typeTexts)),
                                 null,
                                 false,
-                                ReportFilterType.TYPE,
-                                20
+                                true,
+                                ReportFilterType.TYPE
                         )
                 ),
                 new MelteNorSimpleTextCell(
@@ -74,8 +76,8 @@ public final class ReportFiltersMapper extends Converter<ReportHistoryFilterSele
                                 filterValueText(CollectionsKt.toSet(accountTexts)),
                                 null,
                                 false,
-                                ReportFilterType.ACCOUNT,
-                                20
+                                true,
+                                ReportFilterType.ACCOUNT
                         )
                 ),
                 new MelteNorSimpleTextCell(
@@ -84,8 +86,8 @@ public final class ReportFiltersMapper extends Converter<ReportHistoryFilterSele
                                 periodText,
                                 null,
                                 false,
-                                ReportFilterType.PERIOD,
-                                20
+                                true,
+                                ReportFilterType.PERIOD
                         )
                 ),
                 new MelteNorSimpleTextCell(
@@ -94,12 +96,12 @@ public final class ReportFiltersMapper extends Converter<ReportHistoryFilterSele
                                 filterValueText(CollectionsKt.toSet(statusTexts)),
                                 null,
                                 false,
-                                ReportFilterType.STATUS,
-                                4
+                                false,
+                                ReportFilterType.STATUS
                         )
                 )
         };
-        return new FilterMainState(CollectionsKt.listOf((Object[]) filterItems));
+        return new ReportsFilterMainViewState(CollectionsKt.listOf((app.cells.Cell[]) filterItems));
     }
 
     /**
@@ -119,7 +121,7 @@ public final class ReportFiltersMapper extends Converter<ReportHistoryFilterSele
 
     @Override
     @NonNull
-    public final FilterMainState convert(@NonNull ReportHistoryFilterSelection reportHistoryFilterSelection) {
+    public final ReportsFilterMainViewState convert(@NonNull ReportHistoryFilterSelection reportHistoryFilterSelection) {
         // Holds no state of its own; all work is in the static builder.
         return createFilters(reportHistoryFilterSelection);
     }
