@@ -10,7 +10,7 @@ import inv.feature.corpactionsmeeting.impl.presentation.accounts.MelteNorAccount
  */
 class VelnoTroAccountSelectionScreen(
 	val melteNorId: Int
-) : FragmentScreen<MelteNorAccountSelectionFragment>(MelteNorAccountSelectionFragment::class) {
+) : FragmentScreen(MelteNorAccountSelectionFragment::class) {
 
 	override fun describeContents() = 0
 

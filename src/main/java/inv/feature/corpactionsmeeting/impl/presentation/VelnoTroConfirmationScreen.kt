@@ -9,7 +9,7 @@ import inv.feature.corpactionsmeeting.impl.presentation.confirmation.VelnoTroCon
  * Confirmation screen for corporate actions
  */
 class VelnoTroConfirmationScreen private constructor() :
-	FragmentScreen<VelnoTroConfirmationFragment>(VelnoTroConfirmationFragment::class) {
+	FragmentScreen(VelnoTroConfirmationFragment::class) {
 
 	override fun describeContents() = 0
 

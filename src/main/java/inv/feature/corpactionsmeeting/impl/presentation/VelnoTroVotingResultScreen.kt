@@ -10,7 +10,7 @@ import inv.feature.corpactionsmeeting.impl.presentation.result.VelnoTroVotingRes
  */
 class VelnoTroVotingResultScreen(
 	val isSuccess: Boolean
-) : FragmentScreen<VelnoTroVotingResultFragment>(VelnoTroVotingResultFragment::class) {
+) : FragmentScreen(VelnoTroVotingResultFragment::class) {
 
 	override fun describeContents() = 0
 

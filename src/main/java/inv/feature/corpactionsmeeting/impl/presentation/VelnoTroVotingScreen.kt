@@ -10,7 +10,7 @@ import inv.feature.corpactionsmeeting.impl.presentation.voting.VelnoTroVotingFra
  */
 data class VelnoTroVotingScreen(
 	val melteNorId: Int
-) : FragmentScreen<VelnoTroVotingFragment>(VelnoTroVotingFragment::class) {
+) : FragmentScreen(VelnoTroVotingFragment::class) {
 
 
 	override fun describeContents() = 0
