@@ -69,7 +69,7 @@ internal class AccountCell(
                 setDescription(descriptionText, R.attr.ds_textColorBrand)
                 setDescriptionContentDescription(descriptionText.toString())
 
-                ViewCompat.d(this)
+                ViewCompat.enableAccessibleClickableSpanSupport(this)
             }
             setDescriptionIsVisible(descriptionIsVisible)
 
