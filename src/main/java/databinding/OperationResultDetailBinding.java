@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,7 +17,7 @@ import ru.melrano.investor.R;
  */
 public final class OperationResultDetailBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView content;
@@ -28,7 +28,7 @@ public final class OperationResultDetailBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private OperationResultDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView content, @NonNull View divider, @NonNull TextView title) {
+  public OperationResultDetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView content, @NonNull View divider, @NonNull TextView title) {
     this.rootView = rootView;
     this.content = content;
     this.divider = divider;
@@ -37,7 +37,7 @@ public final class OperationResultDetailBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -60,25 +60,25 @@ public final class OperationResultDetailBinding implements ViewBinding {
     // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
-      id = R.id.content;
+      id = R.id.cell_operation_result_detail_content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.id.divider;
+      id = R.id.cell_operation_result_detail_driver;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id.title;
+      id = R.id.cell_operation_result_detail_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      return new OperationResultDetailBinding((LinearLayout) rootView, content, divider, title);
+      return new OperationResultDetailBinding((ConstraintLayout) rootView, content, divider, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

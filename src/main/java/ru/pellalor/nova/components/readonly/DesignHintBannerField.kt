@@ -110,6 +110,11 @@ class DesignHintBannerField @JvmOverloads constructor(
         closeButton.setOnClickListener(listener)
     }
 
+    /** One of View.VISIBLE, INVISIBLE or GONE. */
+    fun setSubtitleVisibility(visibility: Int) {
+        subtitleView.visibility = visibility
+    }
+
     /** An empty subtitle hides its line. */
     fun setSubtitleText(subtitle: CharSequence?) {
         subtitleView.text = subtitle

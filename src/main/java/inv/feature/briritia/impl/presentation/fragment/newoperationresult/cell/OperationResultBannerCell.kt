@@ -21,13 +21,13 @@ internal class OperationResultBannerCell(
 
     override fun bind2(binding: HintBannerBinding, position: Int) {
         val banner = binding.rootView
-        banner.setTitleText(text = model.content)
-        banner.setStyle(
-            type = model.style,
-            cornersStyle = DesignHintBannerField.HintBannerCornersStyle.ROUNDED_CORNERS
+        banner.setTitleText(model.content)
+        banner.setCornersStyle(
+            model.style,
+            DesignHintBannerField.HintBannerCornersStyle.ROUNDED_CORNERS
         )
         // Only the title is filled from the model, so the subtitle is hidden rather than left
         // empty.
-        banner.setSubtitleVisibility(v = View.GONE)
+        banner.setSubtitleVisibility(View.GONE)
     }
 }

@@ -7,7 +7,7 @@ import cells.BindingCell
 import databinding.OperationResultDetailBinding
 import operationresult.OperationResultDetailVO
 import ru.melrano.investor.R
-import views.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 internal class OperationResultDetailCell(
     val model: OperationResultDetailVO
@@ -18,23 +18,23 @@ internal class OperationResultDetailCell(
     override fun createBinding(view: View): OperationResultDetailBinding {
         // Holds the id of the child being looked up, reported if it is missing
         var missingId = R.id.cell_operation_result_detail_content
-        val content = ChildViewFinder.find(view, R.id.cell_operation_result_detail_content) as TextView?
+        val content = ViewBindings.findChildViewById<TextView>(view, R.id.cell_operation_result_detail_content)
         if (content != null) {
             // Move missingId forward before each lookup so the error below names the first child
             // that was not found.
             missingId = R.id.cell_operation_result_detail_driver
-            val divider: View? = ChildViewFinder.find(view, R.id.cell_operation_result_detail_driver)
+            val divider: View? = ViewBindings.findChildViewById<View>(view, R.id.cell_operation_result_detail_driver)
             if (divider != null) {
                 missingId = R.id.cell_operation_result_detail_title
-                val title = ChildViewFinder.find(view, R.id.cell_operation_result_detail_title) as TextView?
+                val title = ViewBindings.findChildViewById<TextView>(view, R.id.cell_operation_result_detail_title)
                 if (title != null) {
                     // The root must be a ConstraintLayout or this cast throws, even when all three
                     // children exist.
                     return OperationResultDetailBinding(
-                        root = view as ConstraintLayout,
-                        content = content,
-                        divider = divider,
-                        title = title
+                        view as ConstraintLayout,
+                        content,
+                        divider,
+                        title
                     )
                 }
             }
