@@ -17,7 +17,7 @@ import app.binding6.CardBinding;
 
 import app.recycler.BaseViewHolder;
 
-public final class DealViewHolder extends BaseViewHolder {
+public final class DealViewHolder extends BaseViewHolder<OperationDetailsDealViewState> {
 
     public final CardBinding binding;
 
@@ -45,7 +45,7 @@ public final class DealViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bindItem(Object item) {
+    public void bindItem(OperationDetailsDealViewState item) {
         OperationDetailsDealViewState viewState = (OperationDetailsDealViewState) item;
         // The title goes into the date view and the description into the value view.
         TextView title = (TextView) binding.title;

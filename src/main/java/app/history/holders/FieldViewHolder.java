@@ -10,9 +10,9 @@ import inv.feature.history.impl.models.presentation.OperationDetailsFieldViewSta
 
 import app.recycler.BaseViewHolder;
 
-import historybinding.InvestmentBondShimmerBinding;
+import bindings.InvestmentBondShimmerBinding;
 
-public final class FieldViewHolder extends BaseViewHolder {
+public final class FieldViewHolder extends BaseViewHolder<OperationDetailsFieldViewState> {
 
     public final InvestmentBondShimmerBinding binding;
 
@@ -25,22 +25,22 @@ public final class FieldViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bindItem(Object item) {
+    public void bindItem(OperationDetailsFieldViewState item) {
         OperationDetailsFieldViewState viewState = (OperationDetailsFieldViewState) item;
         DesignLeftAndRightTextWithHintAndIcon field = (DesignLeftAndRightTextWithHintAndIcon) binding.content;
-        CharSequence leftText = viewState.leftText;
+        CharSequence leftText = viewState.getLeftText();
         TextView leftTextView = field.leftTextView;
         leftTextView.setText(leftText);
         // Clearing the content description makes accessibility read the left text itself.
         leftTextView.setContentDescription(null);
-        field.setRightText(viewState.rightText, viewState.rightTextContentDescription);
+        field.setRightText(viewState.getRightText(), viewState.getRightTextContentDescription());
 
-        boolean helpIconVisible = viewState.helpIconVisible;
+        boolean helpIconVisible = viewState.isHelpIconVisible();
         field.setHelpIconVisible(helpIconVisible);
         // With the icon hidden, the help text is cleared so no hidden text is kept.
-        CharSequence helpText = !helpIconVisible ? null : viewState.helpText;
+        CharSequence helpText = !helpIconVisible ? null : viewState.getHelpText();
         field.setHelpText(helpText);
 
-        field.setDividerVisible(viewState.dividerVisible);
+        field.setDividerVisible(viewState.isDividerVisible());
     }
 }

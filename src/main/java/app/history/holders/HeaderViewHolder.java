@@ -28,7 +28,7 @@ import app.format3.PathResolver;
 
 import app.history3.OperationHistoryUi;
 
-public final class HeaderViewHolder extends BaseViewHolder {
+public final class HeaderViewHolder extends BaseViewHolder<OperationDetailsHeaderViewState> {
 
     public final Resources resources;
 
@@ -99,7 +99,7 @@ public final class HeaderViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bindItem(Object item) {
+    public void bindItem(OperationDetailsHeaderViewState item) {
         OperationDetailsHeaderViewState viewState = (OperationDetailsHeaderViewState) item;
         final TextView instrumentName = binding.instrumentName;
         boolean instrumentNameVisible = viewState.getInstrumentNameVisible();
