@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import resources.ResourceProvider
-import app.history8.HistoryRepository
+import interactor.OperationsHistoryInteractor
 import operationdetails.OperationDetailsMapper
 
 internal class OperationHistoryDetailsViewModel(
-    private val historyInteractor: HistoryRepository,
+    private val historyInteractor: OperationsHistoryInteractor,
     private val viewStateConverter: OperationDetailsMapper,
     internal val resourceProvider: ResourceProvider
 ) : ViewModel() {
@@ -44,8 +44,8 @@ internal class OperationHistoryDetailsViewModel(
     init {
         viewModelScope.launch {
             // Refresh the shown details whenever the displayed operation is updated
-            historyInteractor.observeOperations().collect { operation ->
-                val currentDetails = detailsFlow.value.data
+            historyInteractor.operationUpdates.collect { operation ->
+                val currentDetails = detailsFlow.value.getData()
                 // Updates for other operations, or any that arrive before the first load, are
                 // dropped.
                 if (currentDetails != null &&
@@ -67,7 +67,7 @@ internal class OperationHistoryDetailsViewModel(
     fun loadOperationDetails(id: String) {
         viewModelScope.launch {
             // Loading keeps any partial data, converted, so the screen can show it while waiting.
-            detailsState.value = when (val result = historyInteractor.getOperation(id)) {
+            detailsState.value = when (val result = historyInteractor.findOperation(id)) {
                 is InvestorResult.Success -> InvestorResult.Success(result.code, viewStateConverter.convert(result.data))
                 is InvestorResult.Error -> result
                 is InvestorResult.Loading -> InvestorResult.Loading(result.data?.let { viewStateConverter.convert(it) })
@@ -78,7 +78,7 @@ internal class OperationHistoryDetailsViewModel(
     fun onInstrumentLogoClick(id: String) {
         viewModelScope.launch {
             // Cached data from a Loading result is enough to emit, and an Error emits nothing.
-            when (val result = historyInteractor.getOperation(id)) {
+            when (val result = historyInteractor.findOperation(id)) {
                 is InvestorResult.Success -> instrumentLogoClicks.emit(result.data)
                 is InvestorResult.Loading -> result.data?.let { instrumentLogoClicks.emit(it) }
                 is InvestorResult.Error -> Unit
@@ -88,7 +88,7 @@ internal class OperationHistoryDetailsViewModel(
 
     fun onRepeatButtonClick(id: String) {
         viewModelScope.launch {
-            when (val result = historyInteractor.getOperation(id)) {
+            when (val result = historyInteractor.findOperation(id)) {
                 is InvestorResult.Success -> repeatButtonClicks.emit(result.data)
                 is InvestorResult.Loading -> result.data?.let { repeatButtonClicks.emit(it) }
                 is InvestorResult.Error -> Unit
@@ -100,7 +100,7 @@ internal class OperationHistoryDetailsViewModel(
         // Reset first so observers never see the previous cancel result as this one's outcome.
         cancelState.value = InvestorResult.Loading(null)
         viewModelScope.launch {
-            val result = historyInteractor.cancelOrder(id)
+            val result = historyInteractor.cancelOperation(id)
             // Only a successful cancel changes the details, and they are updated before
             // cancelState so its collectors already find fresh details.
             if (result is InvestorResult.Success) {
