@@ -24,7 +24,7 @@ data class ReportsChooseMonthYearDialog(
     class MonthYearDialogCreator : Parcelable.Creator<ReportsChooseMonthYearDialog> {
         override fun createFromParcel(parcel: Parcel) =
             ReportsChooseMonthYearDialog(
-                chooseMonthYearParams = ChooseMonthYearParams.CREATOR.createFromParcel(parcel),
+                chooseMonthYearParams = requireNotNull(ChooseMonthYearParams.CREATOR.createFromParcel(parcel)),
             )
 
         override fun newArray(size: Int): Array<ReportsChooseMonthYearDialog?> = arrayOfNulls(size)

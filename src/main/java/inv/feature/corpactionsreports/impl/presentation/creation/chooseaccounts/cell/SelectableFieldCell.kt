@@ -22,10 +22,10 @@ class SelectableFieldCell(
 
     private val layoutRes = R.layout.selectable_field_cell
 
-    override fun initializeViewBinding(view: View): SimpleTextBinding =
+    override fun createBinding(view: View): SimpleTextBinding =
         SimpleTextBinding(view as DesignSimpleTextField)
 
-    override fun getLayout(): Int = layoutRes
+    override fun getLayoutRes(): Int = layoutRes
 
     /**
      * Compares all five values. Keep this in step with hashCode and toString when a field is
@@ -55,7 +55,7 @@ class SelectableFieldCell(
         "SelectableFieldCell(title=$title, iconRes=$iconRes, fieldId=$fieldId, " +
             "isRightChevronVisible=$isRightChevronVisible, isDividerVisible=$isDividerVisible)"
 
-    override fun bind(viewBinding: SimpleTextBinding, position: Int) {
+    override fun bind2(viewBinding: SimpleTextBinding, position: Int) {
         viewBinding.textField.apply {
             setTitleText(title)
             setIcon(iconRes)
