@@ -6,7 +6,7 @@ import instrument.actions.InstrumentActionsStateHolder
 import agreements.AgreementOption
 import app.di16.AppModule
 import checks.ReadyPortfoliosChecker
-import app.holder.DelegateHolder
+import common.ValueHolder
 import history.HistoryFeatureToggles
 import errors.ErrorReporterImpl
 import org.koin.core.instance.FactoryInstanceFactory
@@ -18,7 +18,7 @@ import app.di.module.DiModule
 import di.module.FeatureModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import platform.PlatformServices
+import app.remote.TextResolver
 import portfolio.OperationsRepository
 import portfolio.PortfolioRepository
 import app.portfolio.positions2.PositionsRepository
@@ -44,7 +44,7 @@ object InstrumentHistoryFeatureImpl : FeatureImpl() {
                 {
                     // The cast fails when the definition is resolved if the checker is not a
                     // ReadyPortfoliosChecker. As a Factory, each request builds a new instance.
-                    DelegateHolder(get<PlatformServices>(PlatformServices::class, null, null), 9).checker
+                    ValueHolder(get<TextResolver>(TextResolver::class, null, null), 9).value
                         as ReadyPortfoliosChecker
                 },
                 Kind.Factory,
@@ -57,7 +57,7 @@ object InstrumentHistoryFeatureImpl : FeatureImpl() {
             HistoryFeatureToggles::class,
             null,
             {
-                ErrorReporterImpl(get<PlatformServices>(PlatformServices::class, null, null))
+                ErrorReporterImpl(get<TextResolver>(TextResolver::class, null, null))
             },
             Kind.Factory,
             emptyList()
