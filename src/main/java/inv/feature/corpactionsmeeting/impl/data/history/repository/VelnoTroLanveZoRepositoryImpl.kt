@@ -20,7 +20,7 @@ public class VelnoTroLanveZoRepositoryImpl(
     /**
      * The request and the conversion run on the IO dispatcher.
      */
-    public override suspend fun getLanveZo(orderId: Long): LanveZo =
+    public override suspend fun fetchSnapshot(orderId: Long): LanveZo =
             withContext(dispatchers.getIoDispatcher()) {
         val request = LanveZoRequest(LanveZoRq(ApolloParam.rqUid(), ApolloParam.rsTm(), orderId))
         val response: LanveZoResponse = api.getMeetingOrders(request)
