@@ -24,7 +24,7 @@ import app.ui.kj0.ClickRouter;
 
 import app.binding.views.MixedViewBinding;
 
-public final class TariffInfoViewHolder extends BaseViewHolder {
+public final class TariffInfoViewHolder extends BaseViewHolder<TariffInfo> {
 
     public static final int viewType = 0;
     public final View itemView;
@@ -46,7 +46,7 @@ public final class TariffInfoViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bindItem(Object item) {
+    public void bindItem(TariffInfo item) {
         TariffInfo tariffInfo = (TariffInfo) item;
         ProfileCheckBox checkBox = (ProfileCheckBox) this.binding.extraView;
         Collection accounts = tariffInfo.accounts;

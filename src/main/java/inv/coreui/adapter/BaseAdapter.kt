@@ -65,6 +65,8 @@ open class BaseAdapter<T>(
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, payloads: List<Any>) {
+        // A holder reads its item (getItem) through the mapper, by its current position.
+        holder.itemMapper = { index: Int -> items[index] }
         val listener = onItemClickListener
         if (listener != null) {
             holder.itemView.setOnClickListener { view ->

@@ -4,14 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.editable.DesignCheckableField;
 
 /**
  * View binding for layout {@code fmt_profile_entrance}.
@@ -20,16 +21,19 @@ public final class FmtProfileEntranceBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  // The layout holds a ru.pellalor.nova.components.editable.DesignCheckableField; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout checkboxFingerprint;
+  public final DesignCheckableField checkboxFingerprint;
+
+  @NonNull
+  public final TextView textChangePin;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FmtProfileEntranceBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout checkboxFingerprint, @NonNull MaterialToolbar toolbar) {
+  private FmtProfileEntranceBinding(@NonNull LinearLayout rootView, @NonNull DesignCheckableField checkboxFingerprint, @NonNull TextView textChangePin, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.checkboxFingerprint = checkboxFingerprint;
+    this.textChangePin = textChangePin;
     this.toolbar = toolbar;
   }
 
@@ -59,8 +63,14 @@ public final class FmtProfileEntranceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.checkbox_fingerprint;
-      ConstraintLayout checkboxFingerprint = ViewBindings.findChildViewById(rootView, id);
+      DesignCheckableField checkboxFingerprint = ViewBindings.findChildViewById(rootView, id);
       if (checkboxFingerprint == null) {
+        break missingId;
+      }
+
+      id = R.id.text_change_pin;
+      TextView textChangePin = ViewBindings.findChildViewById(rootView, id);
+      if (textChangePin == null) {
         break missingId;
       }
 
@@ -70,7 +80,7 @@ public final class FmtProfileEntranceBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FmtProfileEntranceBinding((LinearLayout) rootView, checkboxFingerprint, toolbar);
+      return new FmtProfileEntranceBinding((LinearLayout) rootView, checkboxFingerprint, textChangePin, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,7 +21,7 @@ public final class FmtProfileTariffBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View emptyView;
+  public final ViewProfileTariffEmptyBinding emptyView;
 
   @NonNull
   public final RecyclerView list;
@@ -32,7 +32,7 @@ public final class FmtProfileTariffBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FmtProfileTariffBinding(@NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull RecyclerView list, @NonNull View loading, @NonNull MaterialToolbar toolbar) {
+  private FmtProfileTariffBinding(@NonNull LinearLayout rootView, @NonNull ViewProfileTariffEmptyBinding emptyView, @NonNull RecyclerView list, @NonNull View loading, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.list = list;
@@ -89,7 +89,8 @@ public final class FmtProfileTariffBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FmtProfileTariffBinding((LinearLayout) rootView, emptyView, list, loading, toolbar);
+      ViewProfileTariffEmptyBinding binding_emptyView = ViewProfileTariffEmptyBinding.bind(emptyView);
+      return new FmtProfileTariffBinding((LinearLayout) rootView, binding_emptyView, list, loading, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

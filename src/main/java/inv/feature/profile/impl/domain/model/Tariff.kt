@@ -13,4 +13,13 @@ data class Tariff(
     val startDate: String?,
     val accessRules: List<AccessRule>,
     val commissions: List<TariffCommission>,
-)
+) {
+    /**
+     * The tariff's kind, which picks its icon in the tariff list: the query gives no kind, so a
+     * tariff that is not public counts as an individual one.
+     */
+    val type: Type
+        get() = if (isPublic == false) Type.INDIVIDUAL else Type.PUBLIC
+
+    enum class Type { PUBLIC, INDIVIDUAL }
+}

@@ -27,11 +27,11 @@ internal class ProfileTariffAccountsAdapter(
     var selectedPosition: Int = RecyclerView.NO_POSITION
 
     init {
-        registerDelegate(
+        addDelegate(
             FunctionalAdapterDelegate(
                 {
                     ProfileTariffAccountViewHolder(
-                        FunctionLibrary.inflateView(it, R.layout.account_item_view, it, false),
+                        FunctionLibrary.inflate(it, R.layout.account_item_view, it, false),
                         onAccountClick,
                     )
                 },
@@ -46,7 +46,7 @@ internal class ProfileTariffAccountsAdapter(
     inner class ProfileTariffAccountViewHolder(
         itemView: View,
         private val clickListener: (AgreementWithPosition) -> Unit,
-    ) : BaseViewHolder(itemView) {
+    ) : BaseViewHolder<AgreementWithPosition>(itemView) {
 
         private val binding: ListItemBinding
 
@@ -65,7 +65,7 @@ internal class ProfileTariffAccountsAdapter(
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + itemView.resources.getResourceName(R.id.title)
                 )
-            binding = ListItemBinding(itemView as ConstraintLayout, checkboxView, desc, title, 4)
+            binding = ListItemBinding(itemView as ConstraintLayout, checkboxView, title, desc, 4)
             // The row and its radio share one listener, so tapping either reports the same item.
             // The item is read at click time, so a recycled holder reports whatever it is
             // currently bound to.
@@ -76,25 +76,25 @@ internal class ProfileTariffAccountsAdapter(
             checkboxView.setOnClickListener(onClick)
         }
 
-        override fun <T : Any> bind(item: T) {
+        override fun bindItem(item: AgreementWithPosition) {
             val accountWithPosition = item as AgreementWithPosition
             val agreement = accountWithPosition.agreement
             // IIS agreements use the profile_iis string and every other type uses profile_account.
             // Both are formatted with the agreement number.
             val isIis = agreement.agreementType == Agreement.AgreementType.IIS
-            (binding.title as TextView).text = if (isIis) {
+            (binding.titleView as TextView).text = if (isIis) {
                 context.getString(R.string.profile_iis, agreement.agreementNumber)
             } else {
                 context.getString(R.string.profile_account, agreement.agreementNumber)
             }
-            val desc = binding.desc as TextView
+            val desc = binding.valueView as TextView
             // With null balances the description is hidden, not cleared. This keeps a recycled row
             // from showing another account's figures.
             desc.isVisible = accountWithPosition.balances != null
             accountWithPosition.balances?.let {
                 desc.text = it.format()
             }
-            (binding.checkboxView as RadioButton).isChecked = selectedPosition == bindingAdapterPosition
+            (binding.iconView as RadioButton).isChecked = selectedPosition == bindingAdapterPosition
         }
     }
 }

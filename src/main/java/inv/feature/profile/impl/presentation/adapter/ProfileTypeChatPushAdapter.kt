@@ -24,15 +24,15 @@ internal class ProfileTypeChatPushAdapter(
 ) : BaseAdapter<ChatPushType>() {
 
     init {
-        registerDelegate(
+        addDelegate(
             delegate = FunctionalAdapterDelegate(
                 {
                     ProfileChatPushViewHolder(
-                        FunctionLibrary.inflateView(
-                            parent = it,
-                            layoutId = R.layout.chat_push_item_view,
-                            parentView = it,
-                            attachToRoot = false
+                        FunctionLibrary.inflate(
+                            it,
+                            R.layout.chat_push_item_view,
+                            it,
+                            false
                         ),
                         onPushTypeClick
                     )
@@ -50,7 +50,7 @@ internal class ProfileTypeChatPushAdapter(
     inner class ProfileChatPushViewHolder(
         itemView: View,
         private val clickListener: (ChatPushType) -> Unit,
-    ) : BaseViewHolder(itemView) {
+    ) : BaseViewHolder<ChatPushType>(itemView) {
 
         private val binding: ChipGroupBinding
 
@@ -75,7 +75,7 @@ internal class ProfileTypeChatPushAdapter(
             checkboxView.setOnClickListener(onClick)
         }
 
-        override fun <T : Any> bind(item: T) {
+        override fun bindItem(item: ChatPushType) {
             val chatPushType = item as ChatPushType
             binding.titleView.text = ViewUtils.mapToResource(chatPushType, context.resources)
             (binding.captionView as RadioButton).isChecked = chatPushType == selectedType

@@ -1,11 +1,11 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.profile.impl.presentation.fragment
 
-import androidx.activity.s_2
+import inv.coreui.alert.showAlert
 import app.biometric2.BiometricAuth
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.profile.impl.presentation.viewmodel.NewAuthProfileEntranceViewModel
-import loading.setDataLoading
+import progress.showProgress
 import ru.melrano.investor.R
 import org.koin.androidx.viewmodel.resolveViewModel
 
@@ -69,25 +69,25 @@ class NewAuthProfileEntranceFragmentDelegate(fragment: ProfileAuthEntranceFragme
         newAuthProfileViewModel.isLoadingLiveData.observe(
             fragment.viewLifecycleOwner
         ) { isLoading ->
-            fragment.setDataLoading(isLoading)
+            fragment.showProgress(isLoading)
         }
     }
 
     override fun onCreate() {
         // Creating the wrapper forces both lazies, so the view model is resolved here.
         biometricHelperLazy.value.createWrapper(newAuthProfileViewModel).apply {
-            attach(fragment)
+            bindTo(fragment)
         }
 
         // Начальное состояние
-        newAuthProfileViewModel.isBiometricEnabled.value =
-            newAuthProfileViewModel.authPreferences.getBiometricEnabled() == true
+        newAuthProfileViewModel.isBiometricEnabledLiveData.value =
+            newAuthProfileViewModel.authPreferences.getStoredFlag() == true
     }
 
     override fun onCheckChanged(isChecked: Boolean) {
         // The button is disabled on every toggle; only the unchecked branch enables it again in
         // this method.
-        newAuthProfileViewModel.isButtonEnabled.value = false
+        newAuthProfileViewModel.isButtonEnabledLiveData.value = false
         val biometricHelper = biometricHelperLazy.value
         val isBiometricAvailable = biometricHelper.isAvailable()
 
@@ -95,30 +95,28 @@ class NewAuthProfileEntranceFragmentDelegate(fragment: ProfileAuthEntranceFragme
             // The loader stays on here; this method never clears it after init.
             isChecked && isBiometricAvailable -> {
                 // Начинаем инициализацию - показываем лоадер
-                newAuthProfileViewModel.isLoading.value = true
-                biometricHelper.init(newAuthProfileViewModel.profileStorage.getProfileKey())
+                newAuthProfileViewModel.isLoadingLiveData.value = true
+                biometricHelper.init(newAuthProfileViewModel.profileStorage.getCipher())
             }
 
             isChecked && !isBiometricAvailable -> {
-                newAuthProfileViewModel.router.reset()
-                newAuthProfileViewModel.isButtonEnabled.value = false
-                s_2.U(
-                    fragment,
+                newAuthProfileViewModel.router.finish()
+                newAuthProfileViewModel.isButtonEnabledLiveData.value = false
+                fragment.showAlert(
                     fragment.getString(R.string.authorization_biometrics_none_enrolled_title),
                     fragment.getString(R.string.authorization_biometrics_none_enrolled_message),
                     fragment.getString(R.string.alert_dialog_button_neutral),
                     {},
                     null,
                     null,
-                    496
                 )
             }
 
             else -> {
                 // Unchecking always enables the button and resets the router, whether or not
                 // biometrics are available.
-                newAuthProfileViewModel.router.reset()
-                newAuthProfileViewModel.isButtonEnabled.value = true
+                newAuthProfileViewModel.router.finish()
+                newAuthProfileViewModel.isButtonEnabledLiveData.value = true
             }
         }
     }

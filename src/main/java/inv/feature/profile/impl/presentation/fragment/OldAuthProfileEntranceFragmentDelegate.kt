@@ -1,7 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.profile.impl.presentation.fragment
 
-import androidx.activity.U
+import inv.coreui.alert.showAlert
 import biometric.BiometricWrapper
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.profile.impl.presentation.viewmodel.OldAuthProfileEntranceViewModel
@@ -22,8 +22,8 @@ class OldAuthProfileEntranceFragmentDelegate(fragment: ProfileAuthEntranceFragme
     val viewModel: OldAuthProfileEntranceViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Resolved on first access, so the host fragment must already be attached. NONE skips
         // locking, so access it only from the main thread.
-        val viewModelStore = hostFragment.viewModelStore
-        val defaultViewModelCreationExtras = hostFragment.defaultViewModelCreationExtras
+        val viewModelStore = fragment.viewModelStore
+        val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
         resolveViewModel(
             OldAuthProfileEntranceViewModel::class,
             viewModelStore,
@@ -38,7 +38,7 @@ class OldAuthProfileEntranceFragmentDelegate(fragment: ProfileAuthEntranceFragme
         scope.get<BiometricWrapper>()
     }
 
-    override fun subscribeViewModel() {
+    override fun onEntranceReady() {
         // Observers are tied to the view lifecycle, so they are dropped when the view is destroyed
         // and a recreated view does not get duplicates.
         viewModel.cancelEventState.observe(fragment.viewLifecycleOwner, ProfileTokenErrorHandler(this, 1))
@@ -46,7 +46,7 @@ class OldAuthProfileEntranceFragmentDelegate(fragment: ProfileAuthEntranceFragme
         viewModel.errorEventState.observe(fragment.viewLifecycleOwner, ProfileFilterCountConsumer(this, 0))
         viewModel.failureEventState.observe(fragment.viewLifecycleOwner, ProfileObserver(this, 0))
         viewModel.biometricEnabledState.observe(fragment.viewLifecycleOwner) {
-            fragment.setBiometricEnabled(it)
+            fragment.setChecked(it)
         }
     }
 
@@ -55,12 +55,12 @@ class OldAuthProfileEntranceFragmentDelegate(fragment: ProfileAuthEntranceFragme
         when {
             isChecked && biometricWrapper.isAvailable() -> biometricWrapper.disable()
             isChecked && biometricWrapper.isEnabled() -> {
-                viewModel.biometricInteractor.disableBiometric()
+                viewModel.router.enable()
                 fragment.setChecked(isChecked = false)
                 showBiometricNoneEnrolledError()
             }
 
-            else -> viewModel.biometricInteractor.disableBiometric()
+            else -> viewModel.router.enable()
         }
     }
 
@@ -77,7 +77,7 @@ class OldAuthProfileEntranceFragmentDelegate(fragment: ProfileAuthEntranceFragme
 
     private fun showBiometricNoneEnrolledError() {
         // The neutral button's action is empty, so dismissing only closes the dialog.
-        fragment.U(
+        fragment.showAlert(
             fragment.getString(R.string.authorization_biometrics_none_enrolled_title),
             fragment.getString(R.string.authorization_biometrics_none_enrolled_message),
             fragment.getString(R.string.alert_dialog_button_neutral),

@@ -1,6 +1,9 @@
 package inv.feature.profile.impl.presentation.fragment
 
 import inv.coreui.fragment.BaseScopeFragment
+import inv.feature.auth.main.presentation.navigation.CreatePinScreen
+import unnamed.findConveyRouterInParents
+import unnamed.navigateForward
 
 /**
  * Lets an entrance delegate drive the fingerprint checkbox without knowing the concrete fragment.
@@ -14,4 +17,9 @@ abstract class ProfileAuthEntranceFragment : BaseScopeFragment {
    abstract fun setChecked(isChecked: Boolean)
 
     abstract fun setEnabled(isEnabled: Boolean)
+
+    /** Opens PIN creation in its update mode, where the new PIN replaces the one the user has. */
+    fun openChangePin() {
+        findConveyRouterInParents().navigateForward(CreatePinScreen(isUpdate = true))
+    }
 }

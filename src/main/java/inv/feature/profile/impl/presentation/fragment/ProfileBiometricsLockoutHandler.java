@@ -1,6 +1,8 @@
 package inv.feature.profile.impl.presentation.fragment;
 
-import androidx.activity.s_2;
+import inv.coreui.alert.AlertExtensionsKt;
+
+import kotlin.Unit;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
@@ -30,7 +32,7 @@ public final class ProfileBiometricsLockoutHandler implements Observer {
             case 0:
                 NewAuthProfileEntranceFragmentDelegate newAuthProfileEntranceFragmentDelegate = (NewAuthProfileEntranceFragmentDelegate) target;
                 // Unlike the other handlers, the button label here is the plain cancel string.
-                s_2.U(newAuthProfileEntranceFragmentDelegate.fragment, newAuthProfileEntranceFragmentDelegate.fragment.getString(R.string.authorization_biometrics_lockout_title), newAuthProfileEntranceFragmentDelegate.fragment.getString(R.string.authorization_biometrics_lockout_message), newAuthProfileEntranceFragmentDelegate.fragment.getString(R.string.cancel), NewAuthProfileEntranceFragmentDelegate$showLockoutError$1.INSTANCE, null, null, 496);
+                AlertExtensionsKt.showAlert(newAuthProfileEntranceFragmentDelegate.fragment, newAuthProfileEntranceFragmentDelegate.fragment.getString(R.string.authorization_biometrics_lockout_title), newAuthProfileEntranceFragmentDelegate.fragment.getString(R.string.authorization_biometrics_lockout_message), newAuthProfileEntranceFragmentDelegate.fragment.getString(R.string.cancel), () -> Unit.INSTANCE, null, null, null, null, false);
                 return;
             default:
                 ((Function1) target).invoke(obj);

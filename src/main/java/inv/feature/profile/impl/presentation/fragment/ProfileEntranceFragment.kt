@@ -15,7 +15,7 @@ import app.clicks2.ClickListeners.setThrottledClickListener
 class ProfileEntranceFragment :
     ProfileAuthEntranceFragment(R.layout.fmt_profile_entrance), DependencyProvider {
 
-    override val dependencies = listOf(ProfileFeatureImpl)
+    override val dependencies = listOf(ProfileFeatureImpl.INSTANCE)
 
     private val binding by ViewBindingDelegate(FmtProfileEntranceBinding::bind)
     /**
@@ -48,17 +48,17 @@ class ProfileEntranceFragment :
         // onEntranceReady runs last, after the listeners are wired, so the delegate can set the
         // initial checkbox state through setChecked/setEnabled.
         with(binding) {
-            toolbar.setNavigationOnClickListener { delegate.onBackPressed() }
+            toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
             checkboxFingerprint.apply {
                 setVisibility(View.VISIBLE)
                 // Both this cast and the one after it throw ClassCastException unless the chosen
                 // delegate implements EntranceActions.
-                setCheckChangeListener { isChecked ->
+                setCheckChangeListener { _, isChecked ->
                     (delegate as EntranceActions).onCheckChanged(isChecked)
                 }
             }
             // Throttled, so rapid repeated taps are ignored.
-            setThrottledClickListener({ delegate.onChangePinClick() }, textChangePin)
+            setThrottledClickListener({ openChangePin() }, textChangePin)
             (delegate as EntranceActions).onEntranceReady()
         }
     }

@@ -1,6 +1,8 @@
 package inv.feature.profile.impl.presentation.fragment;
 
-import androidx.activity.s_2;
+import inv.coreui.alert.AlertExtensionsKt;
+
+import kotlin.Unit;
 import androidx.lifecycle.Observer;
 
 import ru.melrano.investor.R;
@@ -20,6 +22,6 @@ public final class ProfileLockoutPermanentHandler implements Observer {
     @Override
     public final void onChanged(Object obj) {
         NewAuthProfileEntranceFragmentDelegate newAuthProfileEntranceFragmentDelegate = this.delegate;
-        s_2.U(newAuthProfileEntranceFragmentDelegate.fragment, newAuthProfileEntranceFragmentDelegate.fragment.getString(R.string.authorization_biometrics_lockout_permanent_title), newAuthProfileEntranceFragmentDelegate.fragment.getString(R.string.authorization_biometrics_lockout_permanent_message), newAuthProfileEntranceFragmentDelegate.fragment.getString(R.string.alert_dialog_button_neutral), NewAuthProfileEntranceFragmentDelegate$showLockoutPermanentError$1.INSTANCE, null, null, 496);
+        AlertExtensionsKt.showAlert(newAuthProfileEntranceFragmentDelegate.fragment, newAuthProfileEntranceFragmentDelegate.fragment.getString(R.string.authorization_biometrics_lockout_permanent_title), newAuthProfileEntranceFragmentDelegate.fragment.getString(R.string.authorization_biometrics_lockout_permanent_message), newAuthProfileEntranceFragmentDelegate.fragment.getString(R.string.alert_dialog_button_neutral), () -> Unit.INSTANCE, null, null, null, null, false);
     }
 }

@@ -1,15 +1,16 @@
 package inv.feature.profile.impl.presentation.fragment;
 
-import androidx.activity.s_2;
+import inv.coreui.alert.AlertExtensionsKt;
+
+import kotlin.Unit;
 import androidx.lifecycle.Observer;
 
-import bundle.BundleBuilder;
+import androidx.core.os.BundleKt;
 
 import inv.coreui.fragment.FragmentDelegate;
 
 import kotlin.TuplesKt;
 
-import app.support.util.FragmentResults;
 
 import ru.melrano.investor.R;
 
@@ -38,12 +39,12 @@ public final class ProfileTokenErrorHandler implements Observer {
                 NewAuthProfileEntranceFragmentDelegate newAuthProfileEntranceFragmentDelegate = (NewAuthProfileEntranceFragmentDelegate) fragmentDelegate;
                 // The listener must read the result key "profile_token_error" and the bundle key
                 // "show". Here "show" is always true, whatever value was emitted.
-                FragmentResults.setFragmentResult(BundleBuilder.bundleOf(TuplesKt.to("show", Boolean.TRUE)), newAuthProfileEntranceFragmentDelegate.fragment, "profile_token_error");
+                newAuthProfileEntranceFragmentDelegate.fragment.getParentFragmentManager().setFragmentResult("profile_token_error", BundleKt.bundleOf(TuplesKt.to("show", Boolean.TRUE)));
                 return;
             default:
                 OldAuthProfileEntranceFragmentDelegate oldAuthProfileEntranceFragmentDelegate = (OldAuthProfileEntranceFragmentDelegate) fragmentDelegate;
                 // The non-zero variant passes the no-connection texts, not token-error texts.
-                s_2.U(oldAuthProfileEntranceFragmentDelegate.fragment, oldAuthProfileEntranceFragmentDelegate.fragment.getString(R.string.authorization_no_connection_title), oldAuthProfileEntranceFragmentDelegate.fragment.getString(R.string.authorization_no_connection_message), oldAuthProfileEntranceFragmentDelegate.fragment.getString(R.string.alert_dialog_button_neutral), OldAuthProfileEntranceFragmentDelegate$showConnectionError$1.INSTANCE, null, null, 496);
+                AlertExtensionsKt.showAlert(oldAuthProfileEntranceFragmentDelegate.fragment, oldAuthProfileEntranceFragmentDelegate.fragment.getString(R.string.authorization_no_connection_title), oldAuthProfileEntranceFragmentDelegate.fragment.getString(R.string.authorization_no_connection_message), oldAuthProfileEntranceFragmentDelegate.fragment.getString(R.string.alert_dialog_button_neutral), () -> Unit.INSTANCE, null, null, null, null, false);
                 return;
         }
     }

@@ -23,7 +23,7 @@ class OldAuthProfileEntranceViewModel(
         private val authInteractor: SessionInteractor,
         private val profileSettings: KeyValueStore,
         private val connectionInteractor: ConnectionInteractor,
-        private val router: BiometricWrapper,
+        internal val router: BiometricWrapper,
 ) : ViewModel(), BiometricCallback {
 
     /**
