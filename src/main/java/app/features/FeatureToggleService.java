@@ -126,4 +126,11 @@ public final class FeatureToggleService implements FeatureToggles {
         FeatureFlag featureFlag = new FeatureFlag("textbookGifts", false, "2.0", "Cdl", null);
         return this.textResolver.accept(featureFlag, true);
     }
+
+    @Override
+    public final boolean shouldShowHints() {
+        // The textbook's hints title; no flag name stands for it elsewhere, so this one is its own.
+        FeatureFlag featureFlag = new FeatureFlag("textBookHints", false, "future", "Cdl", null);
+        return this.textResolver.accept(featureFlag, true);
+    }
 }

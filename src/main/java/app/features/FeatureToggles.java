@@ -38,4 +38,6 @@ public interface FeatureToggles {
     boolean isLessonPictureEnabled();
 
     boolean isTextbookGiftsEnabled();
+
+    boolean shouldShowHints();
 }

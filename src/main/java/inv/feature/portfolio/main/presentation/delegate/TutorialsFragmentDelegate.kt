@@ -51,7 +51,7 @@ internal class TutorialsFragmentDelegate<F>(
         section.setHeader(
             HeaderCell(
                 title = fragment.getText(
-                    if (viewModel.userSettings.isNewTutorialsEnabled() && newTutorialsEnabled) R.string.tutorials_new
+                    if (viewModel.userSettings.isCoursesSectionEnabled() && newTutorialsEnabled) R.string.tutorials_new
                     else R.string.tutorials,
                 ),
             ),
@@ -90,12 +90,12 @@ internal class TutorialsFragmentDelegate<F>(
                     val extra = fragment.resources.getDimensionPixelSize(R.dimen.ds_margin_medium)
                     section.replaceWithDiff(
                         listOf(
-                            TutorialsRedesignCell(newTutorialsEnabled && viewModel.userSettings.isNewTutorialsEnabled()) {
+                            TutorialsRedesignCell(newTutorialsEnabled && viewModel.userSettings.isCoursesSectionEnabled()) {
                                 // The analytics event is sent before navigation, on every tap.
                                 tutorialsRouter.onHelpOpened()
                                 fragment.findConveyRouterInParents()
                                     .navigateForward(
-                                        when (viewModel.userSettings.isTutorialLibraryEnabled()) {
+                                        when (viewModel.userSettings.isLibraryEnabled()) {
                                             true  -> inv.feature.tutorials.library.api.presentation.TutorialLibraryScreen("Portfolio")
                                             false -> inv.feature.tutorials.api.presentation.navigation.TextbookScreen("Portfolio")
                                         },

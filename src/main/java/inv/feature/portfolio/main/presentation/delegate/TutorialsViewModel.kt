@@ -1,7 +1,7 @@
 package inv.feature.portfolio.main.presentation.delegate
 
 import agreement.coordinator.CoordinatorInfoSource
-import app.settings2.FeatureToggles
+import app.features.FeatureToggles
 import app.portfolio.toggle.ExpandableState
 import app.prefs.api.PrefsStore
 import common.result2.Result2

@@ -1,7 +1,7 @@
 package inv.feature.portfolio.main.composite.impl.presentation.sections.tutorial
 
 import androidx.lifecycle.ViewModel
-import banner.TutorialBannerData
+import portfolio.tutorial.model.TutorialBannerData
 import coroutines.viewModelCoroutineScope
 import inv.feature.portfolio.main.composite.common.PortfolioItem
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioTutorialSection

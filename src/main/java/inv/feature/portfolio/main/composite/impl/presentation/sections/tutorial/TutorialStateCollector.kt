@@ -1,6 +1,6 @@
 package inv.feature.portfolio.main.composite.impl.presentation.sections.tutorial
 
-import banner.TutorialBannerData
+import portfolio.tutorial.model.TutorialBannerData
 import app.cells.BindableItem
 import inv.coreui.cell.SpaceCell
 import inv.feature.tutorials.api.presentation.cell.TutorialBannerCell
