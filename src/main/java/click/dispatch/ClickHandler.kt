@@ -72,7 +72,7 @@ class ClickHandler(target: Any, kind: Int) : View.OnClickListener {
             }
             2 -> { 
                 with(target as ProfileChooseAvatarDialog) {
-                    lazyService.value.trackAvatarChoice(AnalyticsAvatarChoiceParam.CAMERA)
+                    analyticsLazy.value.trackEditAvatarClick(AnalyticsAvatarChoiceParam.CAMERA)
                     // The choice is tracked before the launcher starts, and the camera permission
                     // string is the launcher's input.
                     galleryLauncher.launch(Manifest.permission.CAMERA)

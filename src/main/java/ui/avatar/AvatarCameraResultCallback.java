@@ -10,8 +10,6 @@ import inv.feature.profile.impl.presentation.dialog.ProfileChooseAvatarDialog;
 
 import java.io.File;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 
 import logging.Logger2;
 
@@ -31,17 +29,19 @@ public final class AvatarCameraResultCallback implements ActivityResultCallback 
       boolean granted = (Boolean)result;
       if (granted) {
          File file = this.dialog.getAvatarFile();
-         Object uriResult;
-         // Any Throwable from building the Uri is caught and held as a failed Result, so it is
-         // never thrown from here.
+         Uri uriResult;
+         Throwable error;
+         // Any Throwable from building the Uri is caught and held as the error, so it is never
+         // thrown from here.
          try {
             // Content Uri for the avatar file from the profile file provider.
-            uriResult = Result.constructor_impl(FileProvider.a(this.dialog.requireContext(), 0, "inv.feature.profile.impl.fileProvider").a(file));
+            uriResult = FileProvider.getUriForFile(this.dialog.requireContext(), "inv.feature.profile.impl.fileProvider", file);
+            error = null;
          } catch (Throwable e) {
-            uriResult = Result.constructor_impl(ResultKt.createFailure(e));
+            uriResult = null;
+            error = e;
          }
 
-         Throwable error = Result.exceptionOrNull_impl(uriResult);
          // On failure fileUri is cleared, so the later capture result cannot start a crop on a
          // stale Uri.
          if (error != null) {
@@ -51,11 +51,11 @@ public final class AvatarCameraResultCallback implements ActivityResultCallback 
 
          // fileUri must be stored before launch, because the capture result reads it to start the
          // crop.
-         if (Result.isSuccess_impl(uriResult)) {
-            this.dialog.fileUri = (Uri)uriResult;
+         if (error == null) {
+            this.dialog.fileUri = uriResult;
          }
 
-         Uri uri = (Uri)(Result.isFailure_impl(uriResult) ? null : uriResult);
+         Uri uri = uriResult;
          if (uri != null) {
             // The camera is asked to face front under three extra names; the camera app may ignore
             // them.

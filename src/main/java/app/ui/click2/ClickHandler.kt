@@ -171,7 +171,7 @@ public class ClickHandler(public val target: Any, public val type: Int) : View.O
 			23 -> {
 				val dialog = target as ProfileChooseAvatarDialog
 				// The deletion is tracked before the delete request, and the dialog closes last.
-				dialog.analyticsLazy.value.trackAvatarChoice(AnalyticsAvatarChoiceParam.DELETE)
+				dialog.analyticsLazy.value.trackEditAvatarClick(AnalyticsAvatarChoiceParam.DELETE)
 				dialog.viewModelLazy.value.deleteAvatar()
 				dialog.dismiss()
 			}

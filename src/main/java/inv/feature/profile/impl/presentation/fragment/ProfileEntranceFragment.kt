@@ -11,6 +11,8 @@ import inv.feature.profile.impl.di.ProfileFeatureImpl
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
+import unnamed.findConveyRouterInParents
+import unnamed.goBack
 
 class ProfileEntranceFragment :
     ProfileAuthEntranceFragment(R.layout.fmt_profile_entrance), DependencyProvider {
@@ -48,7 +50,7 @@ class ProfileEntranceFragment :
         // onEntranceReady runs last, after the listeners are wired, so the delegate can set the
         // initial checkbox state through setChecked/setEnabled.
         with(binding) {
-            toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
+            toolbar.setNavigationOnClickListener { findConveyRouterInParents().goBack() }
             checkboxFingerprint.apply {
                 setVisibility(View.VISIBLE)
                 // Both this cast and the one after it throw ClassCastException unless the chosen
