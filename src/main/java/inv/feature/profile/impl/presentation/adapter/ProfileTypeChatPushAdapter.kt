@@ -11,7 +11,7 @@ import app.recycler.BaseViewHolder
 import app.recycler.FunctionalAdapterDelegate
 import ru.melrano.investor.R
 import unnamed.FunctionLibrary
-import util.ViewUtils
+import format.resolveText
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -77,7 +77,7 @@ internal class ProfileTypeChatPushAdapter(
 
         override fun bindItem(item: ChatPushType) {
             val chatPushType = item as ChatPushType
-            binding.titleView.text = ViewUtils.mapToResource(chatPushType, context.resources)
+            binding.titleView.text = chatPushType.resolveText(context.resources)
             (binding.captionView as RadioButton).isChecked = chatPushType == selectedType
         }
     }

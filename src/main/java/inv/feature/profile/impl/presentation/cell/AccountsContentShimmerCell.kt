@@ -12,7 +12,7 @@ import ru.melrano.investor.R
  */
 internal class AccountsContentShimmerCell : BindableItem<LinearBinding>(0) {
 
-    override val layoutRes: Int = R.layout.profile_accounts_content_shimmers
+    override fun getLayoutRes(): Int = R.layout.profile_accounts_content_shimmers
 
     override fun createBinding(view: View): LinearBinding {
         if (view == null) {

@@ -11,14 +11,16 @@ import inv.feature.profile.impl.di.ProfileFeatureImpl
 import inv.feature.profile.impl.presentation.viewmodel.AuthChangeDialogViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
+import app.clicks2.ViewBindingDelegate
+import viewtools.setThrottledClickListener
 
 class AuthChangeDialog : BaseBottomSheetDialogScopeFragment(R.layout.dialog_auth_change) {
 
-    override val dependencies: List<ProfileFeatureImpl> = listOf(ProfileFeatureImpl)
+    override val dependencies: List<ProfileFeatureImpl> = listOf(ProfileFeatureImpl.INSTANCE)
 
     private val vm: AuthChangeDialogViewModel by viewModel()
 
-    private val binding by viewBinding(DialogAuthChangeBinding::bind)
+    private val binding by ViewBindingDelegate(DialogAuthChangeBinding::bind)
 
     /**
      * Resolved from the fragment's scope on first use; no locking is needed because it is only
@@ -34,9 +36,9 @@ class AuthChangeDialog : BaseBottomSheetDialogScopeFragment(R.layout.dialog_auth
         super.onViewCreated(view, savedInstanceState)
         // The cancel button appears only in the PIN-help variant; otherwise the change button is
         // the only action in the dialog.
-        binding.authChangeCancelButton.isVisible = pinSettings.isEnabled()
+        binding.authChangeCancelButton.isVisible = pinSettings.isBankCardRegistrationEnabled()
         // With PIN settings enabled the dialog shows the PIN help texts instead of the auth change texts
-        if (pinSettings.isEnabled()) {
+        if (pinSettings.isBankCardRegistrationEnabled()) {
             binding.authChangeTitle.text = getString(R.string.auth_main_pin_help_title)
             // Each variant sets its own subtitle style, so the style always matches the text
             // shown.
@@ -51,7 +53,7 @@ class AuthChangeDialog : BaseBottomSheetDialogScopeFragment(R.layout.dialog_auth
         }
         // Throttled so that rapid repeated taps do not call onChangeAuth several times.
         binding.authChangeButton.setThrottledClickListener {
-            vm.onChangeAuth()
+            vm.logout()
         }
         binding.authChangeCancelButton.setOnClickListener {
             dismiss()

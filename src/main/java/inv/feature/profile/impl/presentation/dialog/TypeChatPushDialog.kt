@@ -15,6 +15,7 @@ import inv.feature.profile.impl.presentation.viewmodel.ProfileTypeChatPushViewMo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
+import app.bundle.BundleCompat
 
 internal class TypeChatPushDialog : BaseBottomSheetDialogScopeFragment(R.layout.dialog_type_chat_push) {
 
@@ -24,17 +25,17 @@ internal class TypeChatPushDialog : BaseBottomSheetDialogScopeFragment(R.layout.
      */
     private val dialogData by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            fj.a_2.b(requireArguments(), KEY_DATA, TypeChatPushDialogScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), KEY_DATA, TypeChatPushDialogScreen::class.java)
         ) as TypeChatPushDialogScreen
     }
 
     // The binding is always built from the dialog's content view, not from the view passed in
-    private val binding by ViewBindingDelegate { _: View -> DialogTypeChatPushBinding.bind(contentView) }
+    private val binding by ViewBindingDelegate { _: View -> DialogTypeChatPushBinding.bind(requireNotNull(contentView)) }
 
     private val viewModel by viewModel<ProfileTypeChatPushViewModel>()
 
     override val dependencies = listOf(
-        ProfileFeatureImpl
+        ProfileFeatureImpl.INSTANCE
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -42,7 +43,7 @@ internal class TypeChatPushDialog : BaseBottomSheetDialogScopeFragment(R.layout.
         val chatPushType = ChatPushType.valueOf(dialogData.typePush)
         viewModel.chatPushType = chatPushType
         // The apply button starts enabled only when a push type other than NONE is already set.
-        viewModel.enabledData.i(chatPushType != ChatPushType.NONE)
+        viewModel.enabledData.value = chatPushType != ChatPushType.NONE
         val adapter = ProfileTypeChatPushAdapter(chatPushType) {
             viewModel.chatPushType = it
             // Choosing any item enables apply, even if it re-selects the current type.
@@ -57,10 +58,10 @@ internal class TypeChatPushDialog : BaseBottomSheetDialogScopeFragment(R.layout.
                 }
             )
         }
-        adapter.T(viewModel.list)
+        adapter.setItems(viewModel.list)
 
         with(binding) {
-            applyButton.setOnClickListener { viewModel.onApplyClicked() }
+            applyButton.setOnClickListener { viewModel.update() }
         }
 
         viewModel.enabled.observe(viewLifecycleOwner, Observer {
