@@ -22,7 +22,7 @@ import app.version.AppVersion
 
 internal class ProfileAppInfoFragment : BaseScopeFragment(R.layout.fmt_profile_app), DependencyProvider {
 
-    override val dependencies = listOf(ProfileFeatureImpl)
+    override val dependencies = listOf(ProfileFeatureImpl.INSTANCE)
 
     private val binding by ViewBindingDelegate(FmtProfileAppBinding::bind)
     private val viewModel: ProfileAppInfoViewModel by viewModel()
@@ -66,6 +66,6 @@ internal class ProfileAppInfoFragment : BaseScopeFragment(R.layout.fmt_profile_a
         )
 
         // Takes one snapshot of docs. Nothing here observes later changes.
-        adapter.setItems(viewModel.docs.value)
+        adapter.setItems(viewModel.docs)
     }
 }

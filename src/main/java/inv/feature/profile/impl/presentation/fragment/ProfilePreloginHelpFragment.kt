@@ -14,7 +14,7 @@ import app.clicks2.ViewBindingDelegate
 
 internal class ProfilePreloginHelpFragment : BaseScopeFragment(R.layout.fmt_profile_prelogin_help) {
 
-    override val dependencies: List<ProfileFeatureImpl> = listOf(ProfileFeatureImpl)
+    override val dependencies: List<ProfileFeatureImpl> = listOf(ProfileFeatureImpl.INSTANCE)
 
     /**
      * Both bindings attach to this fragment's root view, so the included phone layout must be part
