@@ -11,7 +11,7 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import app.click2.ClickDispatcher
 import app.clicks2.ViewBindingDelegate
-import app.profile.analytics.ProfileAnalyticsTracker
+import app.profile.analytics.ProfileAnalytics
 import click.dispatch.ClickHandler
 import com.yalantis.ucrop.UCrop
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
@@ -45,7 +45,7 @@ class ProfileChooseAvatarDialog : BaseBottomSheetDialogScopeFragment(R.layout.di
     val viewModelLazy: Lazy<AvatarViewModel> = viewModel()
 
     @JvmField
-    val analyticsLazy: Lazy<ProfileAnalyticsTracker> = lazy(LazyThreadSafetyMode.NONE) { scope.get() }
+    val analyticsLazy: Lazy<ProfileAnalytics> = lazy(LazyThreadSafetyMode.NONE) { scope.get() }
 
     /** Content Uri of the camera photo: set before the capture starts, read when it returns. */
     @JvmField
