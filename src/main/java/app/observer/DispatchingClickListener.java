@@ -16,7 +16,7 @@ import cells.CellEvents;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import corpactionmodels.MelteNorItem;
+import account.model.DocInfo;
 import profile.accounts.MelteNorViewHolder;
 
 import inv.coreui.extensions.FragmentExtenstionsKt;
@@ -299,12 +299,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 15: {
                 MelteNorViewHolder holder = (MelteNorViewHolder) target;
-                MelteNorItem item = (MelteNorItem) holder.getItem();
+                DocInfo item = holder.getItem();
                 // A missing item or link makes the click do nothing.
                 if (item != null) {
-                    String link = item.link;
+                    String link = item.getLink();
                     if (link != null) {
-                        holder.onLinkClick.invoke(link);
+                        holder.onClick.invoke(link);
                     }
                 }
                 break;
