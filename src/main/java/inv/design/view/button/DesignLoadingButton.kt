@@ -39,6 +39,7 @@ class DesignLoadingButton : ConstraintLayout {
 
     private val loadingTextView: TextView
     private val dotsTextView: TextView
+    @JvmField
     internal val flareView: View
 
     /**
@@ -58,6 +59,7 @@ class DesignLoadingButton : ConstraintLayout {
     /**
      * The rectangle used to define what portion of flare view to render.
      */
+    @JvmField
     internal var flareClipBounds: Rect = Rect()
 
     /**
