@@ -11,7 +11,7 @@ import app.recycler.BaseViewHolder
 import app.recycler.FunctionalAdapterDelegate
 import ru.melrano.investor.R
 import unnamed.FunctionLibrary
-import util.ViewUtils
+import format.resolveText
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -24,15 +24,15 @@ internal class ProfileTypeChatPushAdapter(
 ) : BaseAdapter<ChatPushType>() {
 
     init {
-        registerDelegate(
+        addDelegate(
             delegate = FunctionalAdapterDelegate(
                 {
                     ProfileChatPushViewHolder(
-                        FunctionLibrary.inflateView(
-                            parent = it,
-                            layoutId = R.layout.chat_push_item_view,
-                            parentView = it,
-                            attachToRoot = false
+                        FunctionLibrary.inflate(
+                            it,
+                            R.layout.chat_push_item_view,
+                            it,
+                            false
                         ),
                         onPushTypeClick
                     )
@@ -50,7 +50,7 @@ internal class ProfileTypeChatPushAdapter(
     inner class ProfileChatPushViewHolder(
         itemView: View,
         private val clickListener: (ChatPushType) -> Unit,
-    ) : BaseViewHolder(itemView) {
+    ) : BaseViewHolder<ChatPushType>(itemView) {
 
         private val binding: ChipGroupBinding
 
@@ -75,9 +75,9 @@ internal class ProfileTypeChatPushAdapter(
             checkboxView.setOnClickListener(onClick)
         }
 
-        override fun <T : Any> bind(item: T) {
+        override fun bindItem(item: ChatPushType) {
             val chatPushType = item as ChatPushType
-            binding.titleView.text = ViewUtils.mapToResource(chatPushType, context.resources)
+            binding.titleView.text = chatPushType.resolveText(context.resources)
             (binding.captionView as RadioButton).isChecked = chatPushType == selectedType
         }
     }

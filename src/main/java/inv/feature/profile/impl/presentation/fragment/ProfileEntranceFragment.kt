@@ -11,11 +11,13 @@ import inv.feature.profile.impl.di.ProfileFeatureImpl
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
+import unnamed.findConveyRouterInParents
+import unnamed.goBack
 
 class ProfileEntranceFragment :
     ProfileAuthEntranceFragment(R.layout.fmt_profile_entrance), DependencyProvider {
 
-    override val dependencies = listOf(ProfileFeatureImpl)
+    override val dependencies = listOf(ProfileFeatureImpl.INSTANCE)
 
     private val binding by ViewBindingDelegate(FmtProfileEntranceBinding::bind)
     /**
@@ -48,17 +50,17 @@ class ProfileEntranceFragment :
         // onEntranceReady runs last, after the listeners are wired, so the delegate can set the
         // initial checkbox state through setChecked/setEnabled.
         with(binding) {
-            toolbar.setNavigationOnClickListener { delegate.onBackPressed() }
+            toolbar.setNavigationOnClickListener { findConveyRouterInParents().goBack() }
             checkboxFingerprint.apply {
                 setVisibility(View.VISIBLE)
                 // Both this cast and the one after it throw ClassCastException unless the chosen
                 // delegate implements EntranceActions.
-                setCheckChangeListener { isChecked ->
+                setCheckChangeListener { _, isChecked ->
                     (delegate as EntranceActions).onCheckChanged(isChecked)
                 }
             }
             // Throttled, so rapid repeated taps are ignored.
-            setThrottledClickListener({ delegate.onChangePinClick() }, textChangePin)
+            setThrottledClickListener({ openChangePin() }, textChangePin)
             (delegate as EntranceActions).onEntranceReady()
         }
     }
