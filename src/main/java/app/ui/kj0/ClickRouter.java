@@ -3,12 +3,9 @@ package app.ui.kj0;
 import android.view.View;
 
 import inv.feature.profile.impl.presentation.fragment.ProfileFragmentNew;
-import inv.feature.profile.impl.presentation.model.TariffInfo;
 import inv.feature.profile.impl.presentation.navigation.ProfileSettingsFragmentScreen;
 
 import app.profile.analytics.ProfileAnalyticsTracker;
-
-import profile.accounts.TariffInfoViewHolder;
 
 import unnamed.CommonUtils2;
 
@@ -31,15 +28,6 @@ public final class ClickRouter implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.action) {
-            case 1:
-                TariffInfoViewHolder holder = (TariffInfoViewHolder) this.target;
-                TariffInfo tariffInfo = (TariffInfo) holder.getItem();
-                // A holder with no bound item ignores the click.
-                if (tariffInfo != null) {
-                    holder.onTariffClick.invoke(tariffInfo);
-                    return;
-                }
-                return;
             case 3:
                 ProfileFragmentNew profileFragmentNew = (ProfileFragmentNew) this.target;
                 ((ProfileAnalyticsTracker) profileFragmentNew.tracker.getValue()).trackSettingsClick();

@@ -59,9 +59,9 @@ import ru.melrano.sberinvestor.market.view.trade.ConfirmOrderDialog;
 
 /**
  * Moved unchanged out of ClickRouter (app/ui/kj0/ClickRouter.java): every case of its onClick
- * switch but the profile screen's settings button (action 3) and the tariff list's row (action 1),
- * with the default branch, since their targets are screens and cells still waiting outside the
- * build. They go back into that switch when their screens join the build.
+ * switch but the profile screen's settings button (action 3), with the default branch, since their
+ * targets are screens and cells still waiting outside the build. They go back into that switch when
+ * their screens join the build.
  */
 public final class ClickRouterOutlines {
 
@@ -77,6 +77,16 @@ public final class ClickRouterOutlines {
                 KProperty<Object>[] kPropertyArr = PortfolioOpenAccountFragment.bindingProperties;
                 ((AgreementEventListener) portfolioOpenAccountFragment.presenterLazy.getValue()).onAgreementTypeSelected(AgreementType.IIS);
                 FragmentExtenstionsKt.openUrlSafely(portfolioOpenAccountFragment, ((BpiConfigSource) portfolioOpenAccountFragment.appServiceLazy.getValue()).getOpenAccountUrl());
+                return;
+            case 1:
+                TariffInfoViewHolder holder = (TariffInfoViewHolder) target;
+                int i2 = TariffInfoViewHolder.viewType;
+                TariffInfo tariffInfo = (TariffInfo) holder.getItem();
+                // A holder with no bound item ignores the click.
+                if (tariffInfo != null) {
+                    holder.onTariffClick.invoke(tariffInfo);
+                    return;
+                }
                 return;
             case 2:
                 Function0<Unit> onBannerClick = ((ProfilePromoBannerCell) target).onBannerClick;
