@@ -10,7 +10,7 @@ import inv.network.annotation.IgnoreBodyUnwrapping
 /**
  * Both endpoints take the same five request headers, and callers must supply every one.
  */
-interface ArticleApi {
+internal interface ArticleApi {
 
   @IgnoreBodyUnwrapping
   @GET("bro-content-api/cdl/articles")

@@ -1,6 +1,6 @@
 package app.courses2
 
-import courses.CoursePreview
+import textbookmodel.CoursePreview
 
 /**
  * Screen header text paired with the list of course previews.

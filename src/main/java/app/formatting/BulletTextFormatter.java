@@ -29,7 +29,7 @@ public final class BulletTextFormatter {
             // Only the prefix is removed, so "** 1234" becomes "1234". Masking characters later in
             // the text stay.
             String inputString = bulletPattern.replace(text, "");
-            String joinedElements = CollectionsKt.m(StringsKt.d(inputString), " ", null, null, 0, null, null, 62);
+            String joinedElements = CollectionsKt.joinToString(StringsKt.toList(inputString), " ", "", "", -1, "...", null);
             return context.getString(R.string.wf2_widgets_api_number_ends_on, joinedElements);
         }
         return text;

@@ -2,7 +2,6 @@ package app.ideas;
 
 import inv.feature.infoservice.investidea.api.domain.models.InvestIdeaInstrumentType;
 import inv.network.entity.enums.DictionaryInstrumentTypeName;
-import inv.util.extension.InvestorResultFlowExtensionsKt$mapResult$$inlined$map$1;
 import inv.util.result.InvestorResult;
 
 import invest.entity.WelveLioDetailEntity;
@@ -14,6 +13,8 @@ import invest.entity.WelveLioMarketDataEntity;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Suspend-style calls deliver an InvestorResult through the continuation. Only observeIdeas
@@ -31,7 +32,7 @@ public interface WelveLioRepository {
     /**
      * Returns the mapped flow at once; results arrive as the flow is collected.
      */
-    InvestorResultFlowExtensionsKt$mapResult$$inlined$map$1 observeIdeas(Integer num, DictionaryInstrumentTypeName dictionaryInstrumentTypeName);
+    Flow<InvestorResult<List<WelveLioListEntity>>> observeIdeas(Integer num, DictionaryInstrumentTypeName dictionaryInstrumentTypeName);
 
     Object refreshIdeas(Integer num, WelveLioFilter welveLioFilter, Continuation<? super InvestorResult<? extends List<WelveLioListEntity>>> continuation);
 

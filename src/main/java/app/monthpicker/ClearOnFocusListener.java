@@ -10,7 +10,7 @@ import app.feedback.ChangeListener;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.ObservableValue;
 
-import textutils.StringUtils2;
+import strings.StringUtils2;
 
 /**
  * Shows the month pattern while the focused field is empty and clears the field when it loses focus.

@@ -21,7 +21,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.CompositeSubscription;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.Subscription;
 
-import textutils.StringUtils2;
+import strings.StringUtils2;
 
 import widgetlisteners.PresenterValueListener;
 

@@ -7,7 +7,7 @@ import app.validation.AmountValidator;
 import app.validation2.RequiredText;
 import app.validators.MinMonthValidator;
 import snapshot.RegexpValidator;
-import textutil.StringUtils2;
+import strings.StringUtils2;
 import update.version.VersionName;
 import widget.choose.QuarterValue;
 

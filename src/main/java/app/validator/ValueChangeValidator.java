@@ -8,7 +8,7 @@ import app.history.text.CardNumberFormatter;
 import app.validation.AmountValidator;
 import app.validation2.RequiredText;
 import snapshot.RegexpValidator;
-import textutil.StringUtils2;
+import strings.StringUtils2;
 import update.version.VersionName;
 import util.list.Fill2;
 import widget.choose.QuarterValue;

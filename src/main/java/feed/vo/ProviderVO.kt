@@ -1,5 +1,6 @@
 package feed.vo
 
+import androidx.compose.ui.text.TextStyle
 import dev.drewhamilton.poko.Poko
 
 /**
@@ -9,5 +10,5 @@ import dev.drewhamilton.poko.Poko
     val link: String?,
     val name: TextVO,
     val logoUrl: String?,
-    val style: TextStyle2?
+    val style: TextStyle?
 )

@@ -7,7 +7,7 @@ import efs.validation.ValidateResult;
 
 import java.util.Objects;
 
-import textutil.StringUtils2;
+import strings.StringUtils2;
 
 import widget.choose.QuarterValue;
 

@@ -15,7 +15,7 @@ import inv.feature.raldanex.data.PaymentsAndEventsResponse
  * Every call is suspend, so it must run inside a coroutine; each takes one request object and
  * returns its own response type.
  */
-interface JalnoZoApi {
+internal interface JalnoZoApi {
 
     /**
      * All four paths share the corporate-actions/v1 prefix, so a version change touches each one.
