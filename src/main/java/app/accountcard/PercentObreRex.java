@@ -28,7 +28,7 @@ public final class PercentObreRex implements ParticipationBinder {
 
    @Override
    public void bind(LayoutBinding binding) {
-      DesignTextInputBaseField input = binding.inputField;
+      DesignTextInputBaseField input = binding.input;
       // The percent is formatted first, then inserted into the ibo_percent string.
       input.setValueText(input.getContext().getString(R.string.ibo_percent, CommonUtils2.formatDecimalDefault(this.percent)));
    }
@@ -36,11 +36,11 @@ public final class PercentObreRex implements ParticipationBinder {
    @Override
    public LayoutBinding create(View view) {
       LayoutBinding binding = LayoutBinding.bind(view);
-      DesignTextInputBaseField input = binding.inputField;
+      DesignTextInputBaseField input = binding.input;
       // The field is disabled and the secondary view set to View.GONE (8), since the shown value
       // cannot change.
       input.setDisabled(true);
-      binding.secondaryView.setVisibility(8);
+      binding.subtitle.setVisibility(8);
       return binding;
    }
 

@@ -23,18 +23,18 @@ public final class CurrencyLookup {
         // the device locale.
         Locale locale = Locales.EN_LOCALE;
         for (Currency currency : Currency.values()) {
-            for (String isoCode : currency.isoCodes) {
+            for (String isoCode : currency.getIsoCodes()) {
                 // The byName keys are ISO codes. A later currency with the same code overwrites an
                 // earlier one.
                 byName.put(isoCode.toLowerCase(locale), currency);
             }
-            if (currency.numericSupported) {
-                for (String numericCode : currency.numericCodes) {
+            if (currency.getNumericSupported()) {
+                for (String numericCode : currency.getNumericCodes()) {
                     // Numeric codes are keyed only for currencies with numericSupported set.
                     bySymbol.put(numericCode.toLowerCase(locale), currency);
                 }
             }
-            String symbol = currency.symbol;
+            String symbol = currency.getSymbol();
             // Empty symbols are skipped, so an empty string never becomes a key in byCode.
             if (!symbol.isEmpty()) {
                 byCode.put(symbol.toLowerCase(locale), currency);

@@ -65,11 +65,11 @@ public final class TextInputUtils {
     public static void applyToolbarColors(ReadonlyTextFieldViewHolder viewHolder,
                                           FieldStyleData style) {
         if (style == null) return;
-        if (style.valueStyle != null) {
-            viewHolder.textField.setTitleTextColor(style.valueStyle);
+        if (style.getValueStyle() != null) {
+            viewHolder.textField.setTitleTextColor(style.getValueStyle());
         }
-        if (style.subtitleStyle != null) {
-            viewHolder.textField.setSubtitleTextColor(style.subtitleStyle);
+        if (style.getSubtitleStyle() != null) {
+            viewHolder.textField.setSubtitleTextColor(style.getSubtitleStyle());
         }
     }
 }

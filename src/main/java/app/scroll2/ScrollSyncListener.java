@@ -30,11 +30,11 @@ public final class ScrollSyncListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void b(int newState, RecyclerView rv) {
+    public void onScrollStateChanged(RecyclerView rv, int newState) {
         // Once scrolling comes to rest, pager receives the secondary pager's current index.
         if (newState == 0) {
             int index = this.secondaryPager.getCurrentItem();
-            this.pager.e(index, true);
+            this.pager.setCurrentItem(index, true);
         }
     }
 }

@@ -5,7 +5,7 @@ import java.text.NumberFormat;
 import java.util.Currency;
 import java.util.Locale;
 
-import snapshot.ValueState;
+import androidx.compose.runtime.State;
 
 /**
  * The two constructors give the fields different types. The format methods need the locale-built
@@ -15,7 +15,7 @@ public final class CurrencyFormatter {
     public final Object amountFormat; public final Object currencySymbol;
     public final Object percentFormat;
 
-    public CurrencyFormatter(ValueState state, CurrencyFormatter formatter) {
+    public CurrencyFormatter(State state, CurrencyFormatter formatter) {
         this.amountFormat = state;
         this.percentFormat = formatter;
         // Keeps the state's value at construction time so that isLeaf can later compare by
@@ -53,7 +53,7 @@ public final class CurrencyFormatter {
         // Returns true as soon as the state's value is no longer the same object seen at
         // construction. Otherwise the answer depends on the chained formatter, and a null chain
         // end gives false.
-        if (((ValueState)amountFormat).getValue() == currencySymbol) {
+        if (((State)amountFormat).getValue() == currencySymbol) {
 
             Object node = this.percentFormat;
             if (node == null) {

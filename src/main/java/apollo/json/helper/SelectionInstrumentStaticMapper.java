@@ -42,7 +42,7 @@ public final class SelectionInstrumentStaticMapper {
             chapterTitle = "";
         }
         Iterable<GetSelectionInstrumentStaticResponse.InstrumentStaticResponse.Content.Block> blocks = next.getContent().getBlocks();
-        ArrayList<AnalyticCategoryDetail.TextBlock> textBlocks = new ArrayList<>(CollectionsKt.h(blocks));
+        ArrayList<AnalyticCategoryDetail.TextBlock> textBlocks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(blocks, 10));
         for (GetSelectionInstrumentStaticResponse.InstrumentStaticResponse.Content.Block block : blocks) {
             GetSelectionInstrumentStaticResponse.InstrumentStaticResponse.Content.Title blockTitle = block.getBlockMetadata().getTitle();
             String content = blockTitle != null ? blockTitle.getContent() : null;
@@ -54,12 +54,12 @@ public final class SelectionInstrumentStaticMapper {
             GetSelectionInstrumentStaticResponse.InstrumentStaticResponse.Content.Title formatTitle = block.getBlockMetadata().getTitle();
             FormattedText formattedText = new FormattedText(content, TextFormat.Companion.from(formatTitle != null ? formatTitle.getContentFormat() : null));
             Iterable<GetSelectionInstrumentStaticResponse.InstrumentStaticResponse.Content.View> views = block.getViews();
-            ArrayList<String> viewContents = new ArrayList<>(CollectionsKt.h(views));
+            ArrayList<String> viewContents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(views, 10));
             for (GetSelectionInstrumentStaticResponse.InstrumentStaticResponse.Content.View it : views) {
                 // Null view contents are not filtered here; they go into viewContents as they are.
                 viewContents.add(it.getContent());
             }
-            String joinedContent = CollectionsKt.m(viewContents, "", null, null, 0, null, null, 62);
+            String joinedContent = CollectionsKt.joinToString(viewContents, "", "", "", -1, "...", null);
             // firstOrNull keeps a block with no views from throwing. Such a block gets its format
             // from TextFormat.from(null).
             GetSelectionInstrumentStaticResponse.InstrumentStaticResponse.Content.View view = CollectionsKt.firstOrNull(block.getViews());

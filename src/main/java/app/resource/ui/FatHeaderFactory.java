@@ -36,8 +36,8 @@ public final class FatHeaderFactory implements ResourceViewFactory {
 			// The item must be a ResourceItem.FatHeader, or the cast throws.
 			ResourceItem.FatHeader header = (ResourceItem.FatHeader) item;
 
-			titleView.setTitleText(header.title);
-			titleView.setSubtitleText(header.subTitle);
+			titleView.setTitleText(header.getTitle());
+			titleView.setSubtitleText(header.getSubTitle());
 		}
 	}
 }

@@ -38,12 +38,12 @@ public final class HeaderFactory implements ResourceViewFactory {
 
 			// A null or empty title hides the view; the else branch restores VISIBLE because
 			// holders are reused.
-			boolean hidden = header.title == null || header.title.length() == 0;
+			boolean hidden = header.getTitle() == null || header.getTitle().length() == 0;
 			if (hidden) {
 				productTypeView.setVisibility(View.GONE);
 			} else {
 				productTypeView.setVisibility(View.VISIBLE);
-				productTypeView.setText(header.title);
+				productTypeView.setText(header.getTitle());
 			}
 		}
 	}

@@ -36,7 +36,7 @@ public final class ResourceButtonFactory implements ResourceViewFactory {
 	@Override
 	public RecyclerView.ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull RecyclerView parent) {
 		// itemId selects the button style.
-		WidgetButtonHolder buttonHolder = cellFactory.create(new ButtonFactoryData.Styled(itemId));
+		WidgetButtonHolder buttonHolder = cellFactory.createViewHolder(new ButtonFactoryData.Styled(itemId));
 		// Must run before the holder is built, because its constructor reads presenter.getView().
 		buttonHolder.initView(inflater, parent);
 		return new ButtonViewHolder(buttonHolder, onClick);
@@ -69,7 +69,7 @@ public final class ResourceButtonFactory implements ResourceViewFactory {
 		public void bind(@NonNull Object item) {
 			// The item must be a ResourceItem.Button, or the cast throws.
 			ResourceItem.Button buttonItem = (ResourceItem.Button) item;
-			this.resource = buttonItem.resource;
+			this.resource = buttonItem.getResource();
 			presenter.getActionButton().setText(this.resource.getTitle());
 		}
 	}

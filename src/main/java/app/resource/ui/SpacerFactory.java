@@ -35,7 +35,7 @@ public final class SpacerFactory implements ResourceViewFactory {
 		public void bind(@NonNull Object item) {
 			// The item must be a ResourceItem.Spacer, or the cast throws.
 			ResourceItem.Spacer spacerItem = (ResourceItem.Spacer) item;
-			int style = spacerItem.model.getSpacerStyle();
+			int style = spacerItem.getModel().getOffset();
 			spacerView.setSpacerStyle(style);
 		}
 	}
