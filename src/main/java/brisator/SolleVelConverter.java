@@ -90,7 +90,7 @@ public final class SolleVelConverter extends Converter<SolleVel, ReportMarker> {
                 fractional = number != null ? new FractionalNumber(number) : null;
             }
         }
-        return fractional != null ? fractional.value : null;
+        return fractional != null ? fractional.getValue() : null;
     }
 
     /**
@@ -110,12 +110,12 @@ public final class SolleVelConverter extends Converter<SolleVel, ReportMarker> {
                 fractionalDouble = numberDouble != null ? new FractionalNumber(numberDouble) : null;
             }
         }
-        return fractionalDouble != null ? ((FractionalNumber) fractionalDouble).value : null;
+        return fractionalDouble != null ? ((FractionalNumber) fractionalDouble).getValue() : null;
     }
 
     private ReportMarker mapBonds(SolleVel.Regular.Bond.Available input) {
         Object object = null;
-        String id = input.id;
+        String id = input.getId();
         MainType instrumentType = input.instrumentType;
         String subTitle = input.subTitle;
 
@@ -138,7 +138,7 @@ public final class SolleVelConverter extends Converter<SolleVel, ReportMarker> {
             }
             BadgeType badgeType = CommonUtils2.badgeTypeFor(item.activation, item.isForQualInvestors, this.resourceProvider);
             String title = item.title;
-            List<SolleVelMarketData> marketData = item.marketData;
+            List<SolleVelMarketData> marketData = item.getMarketData();
             boolean hasOfferYield = marketData.stream().anyMatch(c -> c instanceof SolleVelMarketData.BondData.OfferEffectiveYield);
             boolean hasMaturityYield = marketData.stream().anyMatch(c -> c instanceof SolleVelMarketData.BondData.MaturityEffectiveYield);
 
@@ -175,9 +175,9 @@ public final class SolleVelConverter extends Converter<SolleVel, ReportMarker> {
                 object = null;
             }
             FractionalNumber fractionalNumber = (FractionalNumber) object;
-            Pair yield = fractionalNumber != null ? fractionalNumber.value : null;
-            String ticker = item.ticker;
-            String classCode = item.classCode;
+            Pair yield = fractionalNumber != null ? fractionalNumber.getValue() : null;
+            String ticker = item.getTicker();
+            String classCode = item.getClassCode();
             SolleVelMarketData.YieldDateType yieldDateType;
             // Chosen from hasOfferYield alone. If both kinds are present this is OFFER; if neither
             // is present it is MATURITY.
@@ -188,7 +188,7 @@ public final class SolleVelConverter extends Converter<SolleVel, ReportMarker> {
             }
 
 
-            List<SolleVelMarketData> items2 = item.marketData;
+            List<SolleVelMarketData> items2 = item.getMarketData();
             SolleVelMarketData tlsRate = items2.stream().filter(c -> c instanceof SolleVelMarketData.BondData.TLSRate).findFirst().orElse(null);
             Integer bigInt;
             if (tlsRate != null) {
@@ -207,7 +207,7 @@ public final class SolleVelConverter extends Converter<SolleVel, ReportMarker> {
             listd.add(item2);
         }
 
-        int displayPriority = input.displayPriority;
+        int displayPriority = input.getDisplayPriority();
         // Example: 8 items give 5 shown and 3 remaining. With 3 items, -2 is coerced to 0.
         return new SelectionGroup.InstrumentGroup(id, instrumentType, subTitle, listd, displayPriority, RangesKt.coerceAtLeast(items.size() - 5, 0));
 
@@ -218,7 +218,7 @@ public final class SolleVelConverter extends Converter<SolleVel, ReportMarker> {
         // Cash selections show dividend data instead of potential growth, and the same flag is
         // passed to each item.
         boolean isDeposit = input.filterIsCash;
-        String id = input.id;
+        String id = input.getId();
         MainType instrumentType = input.instrumentType;
         String groupTitle = input.subTitle;
         List allItems = input.items;
@@ -234,7 +234,7 @@ public final class SolleVelConverter extends Converter<SolleVel, ReportMarker> {
             BadgeType badgeType = CommonUtils2.badgeTypeFor(instrument.activation, instrument.isForQualInvestors, this.resourceProvider);
             String title = instrument.title;
 
-            List<SolleVelMarketData> marketData = instrument.marketData;
+            List<SolleVelMarketData> marketData = instrument.getMarketData();
 
             Pair pair2;
             if (isDeposit) {
@@ -244,19 +244,19 @@ public final class SolleVelConverter extends Converter<SolleVel, ReportMarker> {
                 pair2 = getGrow(marketData);
             }
 
-            CarouselItem.FlaggedItem flaggableItem = new CarouselItem.FlaggedItem(instrumentId, buildUrl, badgeType, title, pair2, instrument.ticker, instrument.classCode, isDeposit);
+            CarouselItem.FlaggedItem flaggableItem = new CarouselItem.FlaggedItem(instrumentId, buildUrl, badgeType, title, pair2, instrument.getTicker(), instrument.getClassCode(), isDeposit);
             carouselItems.add(flaggableItem);
         }
         // Remaining count is computed as for bonds, from the full list and floored at 0.
-        return new SelectionGroup.PromoGroup(id, instrumentType, groupTitle, carouselItems, input.displayPriority, RangesKt.coerceAtLeast(allItems.size() - 5, 0));
+        return new SelectionGroup.PromoGroup(id, instrumentType, groupTitle, carouselItems, input.getDisplayPriority(), RangesKt.coerceAtLeast(allItems.size() - 5, 0));
     }
 
 
     private ReportMarker mapTopics(SolleVel.Thematic input) {
-        String id = input.id;
+        String id = input.getId();
         String buildUrl = this.formatter.buildUrl(input.imageUrl);
         String title = input.title;
-        String description = input.description;
+        String description = input.getDescription();
         return new ThematicSelectionViewState(id, title, description, buildUrl);
     }
 }

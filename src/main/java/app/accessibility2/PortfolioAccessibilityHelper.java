@@ -87,15 +87,15 @@ public final class PortfolioAccessibilityHelper implements Callback {
         String portfolioHeader = null;
         if (header != null) {
             StringBuilder headerBuilder = new StringBuilder();
-            String accountNumber = header.accountNumber;
+            String accountNumber = header.getAccountNumber();
             if (!StringsKt.isBlank(accountNumber)) {
-                Object[] formatArgs = {header.title, DateFormats.formatAccountNumber(accountNumber)};
+                Object[] formatArgs = {header.getTitle(), DateFormats.formatAccountNumber(accountNumber)};
                 headerBuilder.append(ResourceText.ResourceTextDefaults.formatDefault(resourceProvider,
                                 R.string.portfolio_header_title_description,
                                 formatArgs)
                 );
             } else {
-                headerBuilder.append(header.title);
+                headerBuilder.append(header.getTitle());
             }
             portfolioHeader = headerBuilder.toString();
         }

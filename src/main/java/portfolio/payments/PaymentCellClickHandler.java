@@ -36,7 +36,7 @@ public final class PaymentCellClickHandler implements ClickListener {
     public final void openProductDetails(BindableItem<?> item, View view) {
         if (item instanceof RequklerProductCell) {
             RequklerProductCell cell = (RequklerProductCell) item;
-            InstrumentType instrType = cell.cellData.instrumentType;
+            InstrumentType instrType = cell.getCellData().getInstrumentType();
             KProperty<Object>[] delegatedProperties = AllPaymentsFragment.delegatedProperties;
             // Maps the instrument type to the payout kind reported to analytics.
             int ordinal = instrType.ordinal();
@@ -47,14 +47,14 @@ public final class PaymentCellClickHandler implements ClickListener {
                     ? ordinal != 1 ? UpcomingPayoutAnalyticsType.EMPTY : UpcomingPayoutAnalyticsType.COUPON
                     : UpcomingPayoutAnalyticsType.DIVIDEND;
             ((UpcomingPayoutListener) this.fragment.analytics.getValue()).trackUpcomingPayoutClick(type);
-            DesignInstrumentId instrId = cell.cellData.instrumentId;
+            DesignInstrumentId instrId = cell.getCellData().getInstrumentId();
             if (instrId != null) {
                 // Navigation needs ticker and classcode from the instrument id. Without an id the
                 // click only records analytics.
                 CommonUtils2.navigateForward(
                         CommonUtils2.findConveyRouterInParents(this.fragment),
                         new InstrumentDetailMainScreen(
-                                null, instrId.ticker, instrId.classcode, true, 9
+                                null, instrId.getTicker(), instrId.getClasscode(), true, 9
                         )
                 );
             }

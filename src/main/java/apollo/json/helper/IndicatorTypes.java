@@ -1,8 +1,8 @@
 package apollo.json.helper;
 
-import inv.feature.infoservice.analyticselection.api.domain.model.IndicatorExtendedType;
+import inv.feature.infoservice.sollevel.api.domain.model.IndicatorExtendedType;
 
-import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IndicatorTypes {
     /**
@@ -12,7 +12,7 @@ public final class IndicatorTypes {
         // Constants are scanned in declaration order, so if two match the same value the earlier
         // one wins. UNKNOWN is returned only when none match.
         for (IndicatorExtendedType type : IndicatorExtendedType.values()) {
-            if (StringsKt.o(type.name(), value)) {
+            if (Intrinsics.areEqual(type.name(), value)) {
                 return type;
             }
         }

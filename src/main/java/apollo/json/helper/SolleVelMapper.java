@@ -95,7 +95,7 @@ public final class SolleVelMapper {
                 }
             }
             // Only stock and bond selections, plus thematic mixed ones, are kept
-            final boolean isSupported = SolleVelContentType.STOCKS.mainTypes.contains(mainType) || SolleVelContentType.BONDS.mainTypes.contains(mainType) || (regular == SolleVelType.THEMATIC && mainType == MainType.MIXED);
+            final boolean isSupported = SolleVelContentType.STOCKS.getMainTypes().contains(mainType) || SolleVelContentType.BONDS.getMainTypes().contains(mainType) || (regular == SolleVelType.THEMATIC && mainType == MainType.MIXED);
             SolleVelItem element2 = null;
             if (isSupported) {
                 final String id = element.id;

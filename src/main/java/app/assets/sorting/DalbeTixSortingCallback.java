@@ -32,7 +32,7 @@ public final class DalbeTixSortingCallback extends w_2.d_2 {
     public final int b(RecyclerView.b0_2 viewHolder) {
         CellViewHolder cellViewHolder = (CellViewHolder) viewHolder;
         // Only draggable cells may be moved up and down
-        int i = (cellViewHolder.cell instanceof DalbeTixSortingDraggableCell) ? 3 : 0;
+        int i = (cellViewHolder.getCell() instanceof DalbeTixSortingDraggableCell) ? 3 : 0;
         // i = 3 gives 3 | (3 << 16) = 196611, and i = 0 gives 0, which disables moving.
         return 0 | ((i | i) << 0) | (i << 16);
     }
@@ -46,7 +46,7 @@ public final class DalbeTixSortingCallback extends w_2.d_2 {
         CellViewHolder sourceVh = (CellViewHolder) source;
         CellViewHolder targetVh = (CellViewHolder) target;
         // Action 3 is MotionEvent.ACTION_CANCEL. The false return keeps the list as it is.
-        if (!(targetVh.cell instanceof DalbeTixSortingDraggableCell)) {
+        if (!(targetVh.getCell() instanceof DalbeTixSortingDraggableCell)) {
             // Cancel the ongoing drag gesture
             recyclerView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 3, 0.0f, 0.0f, 0));
             return false;
@@ -59,8 +59,8 @@ public final class DalbeTixSortingCallback extends w_2.d_2 {
         for (Cell cell : (Iterable<Cell>) snapshot) {
             arrayList.add((DalbeTixSortingDraggableCell) cell);
         }
-        DalbeTixSortingDraggableCell sourceCell = (DalbeTixSortingDraggableCell) sourceVh.cell;
-        DalbeTixSortingDraggableCell targetCell = (DalbeTixSortingDraggableCell) targetVh.cell;
+        DalbeTixSortingDraggableCell sourceCell = (DalbeTixSortingDraggableCell) sourceVh.getCell();
+        DalbeTixSortingDraggableCell targetCell = (DalbeTixSortingDraggableCell) targetVh.getCell();
         Iterator it2 = arrayList.iterator();
         int position = 0;
         while (true) {

@@ -183,7 +183,7 @@ public final class ComposedTimeline implements SequenceableLoader, ma.b_2, TextF
     public final String format(OhlcCandle candle) {
         StringBuilder sb = new StringBuilder();
         // value must hold the month label array here.
-        ViewModelScopes.appendMonth(sb, (String[]) this.value, candle.endTime);
+        ViewModelScopes.appendMonth(sb, (String[]) this.value, candle.getEndTime());
         return sb.toString();
     }
 
@@ -191,9 +191,9 @@ public final class ComposedTimeline implements SequenceableLoader, ma.b_2, TextF
     public final String formatPrimary(OhlcCandle ohlcCandle) {
         StringBuilder sb = new StringBuilder();
         // Range text: opening day, a dash, then the closing month.
-        ViewModelScopes.appendDay(ohlcCandle.openTime.getDayOfMonth(), sb);
+        ViewModelScopes.appendDay(ohlcCandle.getOpenTime().getDayOfMonth(), sb);
         sb.append("-");
-        ViewModelScopes.appendMonth(sb, (String[]) this.value, ohlcCandle.endTime);
+        ViewModelScopes.appendMonth(sb, (String[]) this.value, ohlcCandle.getEndTime());
         return sb.toString();
     }
 

@@ -126,7 +126,7 @@ public final class MoneySpeechFormatter {
             pluralResId = pluralRes.centsPluralRes;
         }
 
-        return pluralResId == 0 ? currency.isoCode : this.resources.getQuantityText(pluralResId, value);
+        return pluralResId == 0 ? currency.getIsoCode() : this.resources.getQuantityText(pluralResId, value);
     }
 
     /**
@@ -141,7 +141,7 @@ public final class MoneySpeechFormatter {
         }
         String unitText;
         if (pluralResId == 0) {
-            unitText = currency.isoCode;
+            unitText = currency.getIsoCode();
         } else {
             BigDecimal[] parts = amount.abs().divideAndRemainder(BigDecimal.valueOf(1000));
             int quantity = parts[1].setScale(0, RoundingMode.DOWN).intValueExact();

@@ -88,13 +88,13 @@ public final class StoplossHistoryHolder extends BaseViewHolder<InstrumentStopLo
         Resources resources = ((ConstraintLayout) cellViewHolder.rootView).getResources();
         // Type ordinal 0 uses the stock plural, 2 uses offerPriceAllMarkets, 3 uses the paper
         // plural, and every other ordinal gives an empty string.
-        int ordinal = instrumentStopLossState.detail.instrumentType.type.ordinal();
-        long j = instrumentStopLossState.openedCount;
+        int ordinal = instrumentStopLossState.getDetail().getInstrumentType().getType().ordinal();
+        long j = instrumentStopLossState.getOpenedCount();
         if (ordinal == 0) {
             // The int cast only picks the plural form; the formatted count keeps the full long.
             str = resources.getQuantityString(R.plurals.stock_plural, (int) j, Long.valueOf(j));
         } else if (ordinal == 2) {
-            str = instrumentStopLossState.offerPriceAllMarkets;
+            str = instrumentStopLossState.getOfferPriceAllMarkets();
         } else {
             str = ordinal != 3 ? "" : resources.getQuantityString(R.plurals.paper_plural, (int) j, Long.valueOf(j));
         }
