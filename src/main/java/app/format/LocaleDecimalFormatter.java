@@ -40,10 +40,10 @@ public final class LocaleDecimalFormatter implements TextTransformer {
 			// The sum is formatted with the RU locale separator, which is swapped for the
 			// configured one below.
 			String string = String.valueOf(((DecimalFormat) NumberFormat.getInstance(Locales.RU_LOCALE)).getDecimalFormatSymbols().getDecimalSeparator());
-			String formatted = StringsKt.D(sum, string, separator);
+			String formatted = StringsKt.replace(sum, string, separator, false);
 			if (formatted != null) {
 				// These checks run on the raw input, which may hold ',' or '.'.
-				if ((StringsKt.n(value, ",") || StringsKt.n(value, ".")) && !StringsKt.i(formatted, separator)) {
+				if ((StringsKt.contains(value, ",", false) || StringsKt.contains(value, ".", false)) && !StringsKt.endsWith(formatted, separator, false)) {
 					formatted = TextUtils2.concat(formatted, separator);
 				}
 				if (formatted != null) {

@@ -1,6 +1,5 @@
 package app.format;
 
-import androidx.activity.r_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -26,13 +25,13 @@ public final class SeparatorFormatter implements TextTransformer {
 	@Override
 	public String transform(@NonNull String text) {
 		String formatted = new Regex("[.,]").replaceFirst(text, "\u00A0"); // замена первого разделителя на "\u00A0"
-		formatted = r_2.f("[.,]", formatted, ""); // убрать остальные разделители
-		formatted = StringsKt.D(formatted, "\u00A0", separator); // замена "\u00A0" на актуальный разделитель
+		formatted = new Regex("[.,]").replace(formatted, ""); // убрать остальные разделители
+		formatted = StringsKt.replace(formatted, "\u00A0", separator, false); // замена "\u00A0" на актуальный разделитель
 		// A null decimalPlaces leaves the fraction length unlimited.
 		@Nullable Integer decimalPlaces = this.decimalPlaces;
 		if (decimalPlaces != null) {
 			int diff = 0;
-			List<String> split = CollectionsKt.toList(StringsKt.J(formatted, new String[]{separator}));
+			List<String> split = CollectionsKt.toList(StringsKt.split(formatted, new String[]{separator}, false, 0));
 			// Digits after the last separator beyond decimalPlaces are cut from the end; with 2
 			// places, "12,345" becomes "12,34".
 			Integer extraDigits = split.size() > 1 ? ((String) CollectionsKt.last(split)).length() - decimalPlaces : null;
@@ -43,10 +42,10 @@ public final class SeparatorFormatter implements TextTransformer {
 			// When diff is 0, nothing is removed.
 			formatted = formatted.subSequence(0, formatted.length() - diff).toString();
 		}
-		List<String> split = StringsKt.I(formatted, new char[]{','});
+		List<String> split = StringsKt.split(formatted, new char[]{','}, false, 0);
 		String param = split.get(0);
 		// Splits on ',' whatever the separator is; the fraction is dropped only when decimalPlaces
 		// is exactly 2.
-		return (split.size() > 1 && decimalPlaces != null && decimalPlaces == 2 && StringsKt.i(split.get(1), "00")) ? param : formatted;
+		return (split.size() > 1 && decimalPlaces != null && decimalPlaces == 2 && StringsKt.endsWith(split.get(1), "00", false)) ? param : formatted;
 	}
 }
