@@ -1,11 +1,11 @@
 package apollo.json.helper;
 
-import converter.BaseConverter;
-import inv.feature.infoservice.analyticselection.impl.data.Dd;
-import inv.feature.infoservice.analyticselection.impl.data.GetSelectionMarketData;
-import inv.feature.infoservice.analyticselection.impl.data.Instrument2;
-import inv.feature.infoservice.analyticselection.impl.data.Marketdata;
-import inv.feature.infoservice.analyticselection.impl.data.Pe;
+import converter.Converter;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionMarketDataQuery.Dd;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionMarketDataQuery.GetSelectionMarketData;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionMarketDataQuery.Instrument;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionMarketDataQuery.Marketdata;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionMarketDataQuery.Pe;
 
 import java.util.ArrayList;
 
@@ -20,26 +20,26 @@ import app.selection.SelectionMarketDataInstrument;
  * Maps market data for a list of instruments, keeping only ticker and class code next to each
  * MarketData. It extends the raw BaseConverter, so convert takes and returns Object.
  */
-public final class SelectionMarketDataMapper extends BaseConverter {
+public final class SelectionMarketDataMapper extends Converter {
     public static SelectionMarketData mapResponse(GetSelectionMarketData getSelectionMarketData) {
-        Iterable<Instrument2> instruments = getSelectionMarketData.instruments;
-        ArrayList<SelectionMarketDataInstrument> marketDataInstruments = new ArrayList<>(CollectionsKt.h(instruments));
+        Iterable<Instrument> instruments = getSelectionMarketData.instruments;
+        ArrayList<SelectionMarketDataInstrument> marketDataInstruments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(instruments, 10));
         // The output has one entry per instrument in input order. marketdata must be non-null for
         // every instrument, while dd and pe may be absent.
-        for (Instrument2 instrument2 : instruments) {
+        for (Instrument instrument2 : instruments) {
             String ticker = instrument2.ticker;
             Marketdata marketdata = instrument2.marketdata;
             Dd dd = marketdata.dd;
             IndicatorExtended ddIndicator;
             if (dd != null) {
-                ddIndicator = new IndicatorExtended(dd.name, dd.value, IndicatorTypes.findIndicatorType(dd.type), dd.period, dd.estimate);
+                ddIndicator = new IndicatorExtended(dd.name, dd.value, IndicatorTypes.findIndicatorType(dd.type), dd.period, dd.isEstimate);
             } else {
                 ddIndicator = null;
             }
             Pe pe = marketdata.pe;
             IndicatorExtended peIndicator;
             if (pe != null) {
-                peIndicator = new IndicatorExtended(pe.name, pe.value, IndicatorTypes.findIndicatorType(pe.type), pe.period, pe.estimate);
+                peIndicator = new IndicatorExtended(pe.name, pe.value, IndicatorTypes.findIndicatorType(pe.type), pe.period, pe.isEstimate);
             } else {
                 peIndicator = null;
             }

@@ -15,7 +15,7 @@ public final class PlayerStateMappers {
 
   @SuppressLint("SwitchIntDef")
   public static final MediaPlayerState toPlayerState(PlaybackStateCompat state) {
-    Integer s = state != null ? Integer.valueOf(state.a) : null;
+    Integer s = state != null ? Integer.valueOf(state.getState()) : null;
     // Codes map as follows: Integer.MAX_VALUE to END, 1 to STOP, 3 to PLAY, 2 to PAUSE, 7 to ERROR
     // and 6 to LOADING. 0 and every other code map to NONE.
     return (s == null || s != Integer.MAX_VALUE)
