@@ -73,7 +73,7 @@ public final class PortfolioAccessibilityHelper implements Callback {
                     && accessibilityManager.isTouchExplorationEnabled();
             if (isTalkBackActive) {
                 AccessibilityEvent event = new AccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED);
-                k3.b_2.b(event, AccessibilityEvent.CONTENT_CHANGE_TYPE_CONTENT_DESCRIPTION);
+                event.setContentChangeTypes(AccessibilityEvent.CONTENT_CHANGE_TYPE_CONTENT_DESCRIPTION);
                 view.sendAccessibilityEventUnchecked(event);
             }
         }
@@ -138,7 +138,7 @@ public final class PortfolioAccessibilityHelper implements Callback {
         if (!StringsKt.isBlank(pnlText)) {
             ViewAccessibilityUtils.setImportantForTalkback(tvTotalPnl, true);
             tvTotalPnl.setContentDescription(ResourceText.ResourceTextDefaults.textDefault(resourceProvider, R.string.portfolio_cell_pnl_content_description)
-                    + TalkbackHelper.vocalize(talkbackHelper, pnlText.toString(), pnlCurrency));
+                    + talkbackHelper.vocalize(pnlText.toString(), pnlCurrency));
             sendContentChangedEvent(tvTotalPnl);
         } else {
             ViewAccessibilityUtils.setImportantForTalkback(tvTotalPnl, false);

@@ -2,7 +2,6 @@ package app.callback2;
 
 import app.candle.Candle2;
 import app.overview.format.LabelFormatter;
-import app.util.TextUtils2;
 import chart.model2.PriorityTimeLabel;
 
 import java.time.Month;
@@ -10,29 +9,11 @@ import java.time.ZonedDateTime;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import app.segments.NamedSegment;
-import app.segments.PathSegment;
-
 public final class DateChangeUtils implements LabelFormatter {
     public static HashSet toHashSet(Object... items) {
         final HashSet<Object> dest = new HashSet<>(items.length);
         dest.addAll(Arrays.asList(items));
         return dest;
-    }
-
-    public static String buildPath(PathSegment pathSegment) {
-        PathSegment node = pathSegment.head;
-        String path = "";
-        while (node != null) {
-            PathSegment next = node.next;
-            String name = node instanceof NamedSegment ? ((NamedSegment) node).name : null;
-            if (name == null) {
-                name = buildPath(node);
-            }
-            path = TextUtils2.concat(path, name);
-            node = next;
-        }
-        return path;
     }
 
     @Override
