@@ -3,6 +3,6 @@ package accountstate
 /**
  * Subclasses must supply a key; no default exists.
  */
-abstract class ListItem {
+sealed class ListItem {
     abstract val key: String
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Reports page changes together with how they happened: DRAG if a user drag began since the last
  * idle state, CLICK otherwise.
  */
-public final class PageChangeListener extends ViewPager2.e {
+public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final Function2<Integer, PageChangeManner, Unit> onPageChanged;
     public boolean dragging;
     public boolean settled = true;
@@ -22,7 +22,7 @@ public final class PageChangeListener extends ViewPager2.e {
 
     // Scroll state 0 is idle, 1 is a user drag.
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
         // Any state other than idle clears settled. A settling state after a drag leaves dragging
         // true, so the page reached is still reported as DRAG.
         this.settled = i == 0;
@@ -34,7 +34,7 @@ public final class PageChangeListener extends ViewPager2.e {
     }
 
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         // Calls made while idle are ignored, so they never reach the callback.
         if (this.settled) {
             return;
