@@ -23,7 +23,7 @@ public final class OrderResultHeaderConverter extends Converter {
 		if (order instanceof IboOrderState.Success) {
 			return new OrderResultHeaderCell(null);
 		} else if (order instanceof IboOrderState.Rejected) {
-			return new OrderResultHeaderCell(((IboOrderState.Rejected) order).message);
+			return new OrderResultHeaderCell(((IboOrderState.Rejected) order).getMessage());
 		} else {
 			throw new NoWhenBranchMatchedException();
 		}

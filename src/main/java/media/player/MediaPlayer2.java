@@ -2,7 +2,7 @@ package media.player;
 
 import android.content.Context;
 
-import com.google.android.exoplayer2.j_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import inv.player.presentation.data.MediaPlayerState;
 import inv.player.presentation.data.MediaType;
@@ -53,7 +53,7 @@ public interface MediaPlayer2 {
 
     public void stop();
 
-    public j_2 getPlayer();
+    public ExoPlayer getPlayer();
 
     public boolean isPlaying();
 

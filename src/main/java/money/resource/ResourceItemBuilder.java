@@ -65,7 +65,7 @@ public final class ResourceItemBuilder {
         this.placeholder = widget.getLabel();
         this.text = widget.getDetails();
         final Currency currency = widget.getCurrency();
-        this.currencyCode = currency == null ? null : currency.isoCode;
+        this.currencyCode = currency == null ? null : currency.getIsoCode();
         this.type = widget.getDescription();
         this.mask = widget.getRawValue();
         this.formatKey = widget.getSubtitle();
@@ -77,7 +77,7 @@ public final class ResourceItemBuilder {
         this.tooltip = widget.getNote();
         this.unit = widget.getPlaceholder();
         final Currency secondaryCurrency = widget.getDefaultCurrency();
-        this.secondaryCurrencyCode = secondaryCurrency == null ? null : secondaryCurrency.isoCode;
+        this.secondaryCurrencyCode = secondaryCurrency == null ? null : secondaryCurrency.getIsoCode();
         this.helpText = widget.getHint();
         this.errorText = widget.getName();
         this.warning = widget.getSummary();
