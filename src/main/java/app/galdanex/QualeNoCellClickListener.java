@@ -32,9 +32,9 @@ public final class QualeNoCellClickListener implements ClickListener {
      */
     public final void handleCellClick(BindableItem<?> item, View view) {
         if (item instanceof CommonInstrumentCell) {
-            QualeNoFragment.openInstrument(fragment, ((CommonInstrumentCell) item).instrument);
+            QualeNoFragment.openInstrument(fragment, ((CommonInstrumentCell) item).getInstrument());
         } else if (item instanceof GrowAndFallCell) {
-            InstrumentDiff diff = ((GrowAndFallCell) item).item;
+            InstrumentDiff diff = ((GrowAndFallCell) item).getItem();
             // A GrowAndFallCell whose item is not an InstrumentInfo2 is ignored and opens nothing.
             InstrumentInfo2 instrument = diff instanceof InstrumentInfo2 ? (InstrumentInfo2) diff : null;
             if (instrument != null) {

@@ -100,7 +100,7 @@ public final class InstrumentDetailsMapper extends BaseConverter<GetSelection, S
             } else {
                 selectionTitle = null;
             }
-            SelectionChapterMetadata selectionChapterMetadata = new SelectionChapterMetadata(chapterId, chapterMetadata.type, selectionTitle);
+            SelectionChapterMetadata selectionChapterMetadata = new SelectionChapterMetadata(chapterId, chapterMetadata.getType(), selectionTitle);
             Iterable<Block> blocks = chapter.blocks;
             ArrayList<SelectionBlock2> selectionBlocks = new ArrayList<>(CollectionsKt.h(blocks));
             // Null blocks are kept as null entries, so selectionBlocks matches chapter.blocks in
@@ -134,7 +134,7 @@ public final class InstrumentDetailsMapper extends BaseConverter<GetSelection, S
                     } else {
                         selectionBlockTitle = null;
                     }
-                    SelectionBlockMetadata selectionBlockMetadata = new SelectionBlockMetadata(blockId, blockMetadata.type, selectionBlockTitle);
+                    SelectionBlockMetadata selectionBlockMetadata = new SelectionBlockMetadata(blockId, blockMetadata.getType(), selectionBlockTitle);
                     SelectionView selectionView = new SelectionView(formattedText);
                     List<String> blockInstruments = blockMetadata.instruments;
                     // A missing instrument list becomes an empty list, so SelectionBlock2 never

@@ -431,11 +431,11 @@ public final class SolleVelListModelConverter extends Converter<GetSelectionList
 
         } else {
             MainType mainType = MainType.Companion.of(rawMainType);
-            if (!contentType.mainTypes.contains(mainType)) {
+            if (!contentType.getMainTypes().contains(mainType)) {
                 // Collect every main type known to any content type
                 ArrayList<MainType> allMainTypes = new ArrayList<>();
                 for (SolleVelContentType type : SolleVelContentType.values()) {
-                    CollectionsKt.addAll(allMainTypes, type.mainTypes);
+                    CollectionsKt.addAll(allMainTypes, type.getMainTypes());
                 }
 
                 String message;

@@ -86,7 +86,7 @@ public final class ProductResourceFactory implements ResourceViewFactory {
 		public void bind(@NonNull Object item) {
 			// The item must be a ResourceItem.Resource, or the cast throws.
 			ResourceItem.Resource resourceItem = (ResourceItem.Resource) item;
-			this.resource = resourceItem.resource;
+			this.resource = resourceItem.getResource();
 			@NonNull String errorText = this.resource.getErrorText();
 
 			String sumLabel = productField.getContext().getString(R.string.ds_sum);
@@ -118,7 +118,7 @@ public final class ProductResourceFactory implements ResourceViewFactory {
 			// Depends on the dividerType constant order; ordinals 1 and 2 give type 1, 3 gives
 			// type 0, 0 hides the divider. Any other ordinal keeps the reused holder's previous
 			// divider.
-			switch (resourceItem.dividerType.ordinal()) {
+			switch (resourceItem.getDividerType().ordinal()) {
 				case 1:
 				case 2:
 					productField.setDividerVisibility(View.VISIBLE);
@@ -186,7 +186,7 @@ public final class ProductResourceFactory implements ResourceViewFactory {
 			productField.setProductNameTextStyle(CoreResourceUtils.getIntOrDefault(styleParams, "NAME_STYLE",
 					0));
 
-			boolean selected = resourceItem.selected;
+			boolean selected = resourceItem.getSelected();
 			selectableLayout.setChecked(selected);
 		}
 

@@ -57,10 +57,10 @@ public final class ParticipateCompletionMapper extends Converter<ParticipateComp
         ResourceText statusHint;
         // SUCCESS shows the fixed success text; any other status shows the params' error message
         // when it has non-blank text, else the declined text.
-        if (params.operationStatus == OperationStatus.SUCCESS) {
+        if (params.getOperationStatus() == OperationStatus.SUCCESS) {
             statusHint = new ResourceText.ResIdText(R.string.corp_action_hint_banner_status_success, new Object[0]);
         } else {
-            String errorMessage = params.errorMessage;
+            String errorMessage = params.getErrorMessage();
             if (StringsKt.isBlank(errorMessage) == false) {
                 statusHint = new ResourceText.PlainText(errorMessage);
             } else {
@@ -74,7 +74,7 @@ public final class ParticipateCompletionMapper extends Converter<ParticipateComp
             R.dimen.ds_no_margin,
             true,
             false,
-            params.operationStatus != OperationStatus.SUCCESS,
+            params.getOperationStatus() != OperationStatus.SUCCESS,
             false,
             322
         );
@@ -83,7 +83,7 @@ public final class ParticipateCompletionMapper extends Converter<ParticipateComp
         /* Account. */
 
         ResourceText accountTitle = new ResourceText.ResIdText(R.string.corp_action_participate_completion_account_title, new Object[0]);
-        ResourceText accountValue = new ResourceText.PlainText(params.agreementNumber);
+        ResourceText accountValue = new ResourceText.PlainText(params.getAgreementNumber());
         MelteNorInfoViewState accountDetails = new MelteNorInfoViewState(
             accountTitle,
             accountValue,
@@ -98,7 +98,7 @@ public final class ParticipateCompletionMapper extends Converter<ParticipateComp
         ResourceText countTitle = new ResourceText.ResIdText(R.string.corp_action_participate_completion_count_title, new Object[0]);
         // The unit suffix is a fixed Russian literal, not a string resource, so it is not
         // localized.
-        ResourceText countValue = new ResourceText.PlainText(params.count + " шт.");
+        ResourceText countValue = new ResourceText.PlainText(params.getCount() + " шт.");
         MelteNorInfoViewState countDetails = new MelteNorInfoViewState(
             countTitle,
             countValue,
@@ -111,7 +111,7 @@ public final class ParticipateCompletionMapper extends Converter<ParticipateComp
         /* Amount. */
 
         ResourceText amountTitle = new ResourceText.ResIdText(R.string.corp_action_participate_completion_amount_title, new Object[0]);
-        ResourceText amountValue = new ResourceText.PlainText(MoneyKt.format(params.itemAmount, 0x0, 0x3));
+        ResourceText amountValue = new ResourceText.PlainText(MoneyKt.format(params.getItemAmount(), 0x0, 0x3));
         MelteNorInfoViewState amountDetails = new MelteNorInfoViewState(
             amountTitle,
             amountValue,
@@ -124,12 +124,12 @@ public final class ParticipateCompletionMapper extends Converter<ParticipateComp
         /* Commission. */
 
         ResourceText commissionTitle = new ResourceText.ResIdText(R.string.corp_action_commission, new Object[0]);
-        ResourceText commissionValue = new ResourceText.PlainText(MoneyKt.format(params.commission, 0x0, 0x3));
+        ResourceText commissionValue = new ResourceText.PlainText(MoneyKt.format(params.getCommission(), 0x0, 0x3));
         ResourceText commissionHint = null;
         // The commission hint appears only for SUCCESS with a strictly positive commission; zero
         // commission or another status shows none. commission must not be null, as its value is
         // read here.
-        if (params.operationStatus == OperationStatus.SUCCESS && DecimalUtils.isPositive(params.commission.value)) {
+        if (params.getOperationStatus() == OperationStatus.SUCCESS && DecimalUtils.isPositive(params.getCommission().getValue())) {
             commissionHint = new ResourceText.ResIdText(R.string.corp_action_commission_hint, new Object[0]);
         }
         MelteNorInfoViewState commissionDetails = new MelteNorInfoViewState(
@@ -145,7 +145,7 @@ public final class ParticipateCompletionMapper extends Converter<ParticipateComp
 
         ResourceText dateTitle = new ResourceText.ResIdText(R.string.history_corp_action_planned_buyback_date, new Object[0]);
         String formatNonNull = null;
-        LocalDateTime executionDate = params.executionDate;
+        LocalDateTime executionDate = params.getExecutionDate();
         // A null execution date gives an empty value instead of dropping the cell, so the list
         // always holds seven cells.
         if (executionDate != null) {
