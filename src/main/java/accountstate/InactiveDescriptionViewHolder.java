@@ -85,14 +85,14 @@ public final class InactiveDescriptionViewHolder extends BaseViewHolder {
         InactiveAccountViewState data = (InactiveAccountViewState) o;
         ActiveAccountViewState data2 = data.data;
         ListItemBinding listItemBinding = this.binding;
-        ((TextView) listItemBinding.valueView).setText(AccountTitles.accountTitle(this.itemView.getContext(), data2.name, data2.number, data2.agreementType));
+        ((TextView) listItemBinding.valueView).setText(AccountTitles.accountTitle(this.itemView.getContext(), data2.getName(), data2.getNumber(), data2.getAgreementType()));
         Integer num = data.titleStyle;
         // titleStyle is a key into descriptionStyles: 0 and 8 are mapped, and other keys give 0.
         // Null leaves the appearance from the previous bind.
         if (num != null) {
             ((TextView) listItemBinding.valueView).setTextAppearance(descriptionStyles.get(num.intValue(), 0));
         }
-        ((TextView) listItemBinding.iconView).setText(AccountTitles.formatMoney(data2.total));
+        ((TextView) listItemBinding.iconView).setText(AccountTitles.formatMoney(data2.getTotal()));
         TextView textView2 = (TextView) listItemBinding.titleView;
         InactiveDescriptionType inactiveDescriptionType = data.descriptionType;
         // The warnText check below can still force this view visible.
@@ -146,7 +146,7 @@ public final class InactiveDescriptionViewHolder extends BaseViewHolder {
             // warnText shows it below.
             textView2.setText(description);
         }
-        if (!data2.isWarnTextCritical) {
+        if (!data2.isWarnTextCritical()) {
             i = 0;
         } else {
             i = 5;
@@ -160,7 +160,7 @@ public final class InactiveDescriptionViewHolder extends BaseViewHolder {
         } else {
             textView2.setOnClickListener(null);
         }
-        Number number = data2.warnText;
+        Number number = data2.getWarnText();
         // warnText replaces any description and forces the view visible, even without a
         // description type.
         if (number != null) {

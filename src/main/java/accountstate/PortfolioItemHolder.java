@@ -57,7 +57,7 @@ public final class PortfolioItemHolder extends BaseViewHolder<ActiveAccountViewS
         MarketItemBinding binding = this.binding;
         TextView textView = binding.titleText;
         View view = this.itemView;
-        textView.setText(AccountTitles.accountTitle(view.getContext(), item.name, item.number, item.agreementType));
+        textView.setText(AccountTitles.accountTitle(view.getContext(), item.getName(), item.getNumber(), item.getAgreementType()));
         Context context = view.getContext();
         Integer titleRes = LifecycleScopes.getMarketTitleRes(item.marketType);
         String marketTitle;
@@ -69,7 +69,7 @@ public final class PortfolioItemHolder extends BaseViewHolder<ActiveAccountViewS
         // An unknown market type writes empty text, so a recycled view shows no leftover title.
         String descText = marketTitle == null ? "" : marketTitle;
         binding.descText.setText(descText);
-        Money money = item.amount;
+        Money money = item.getAmount();
         String amountText;
         // Missing money or a null format result both show as empty text.
         if (money == null || (amountText = money.format()) == null) {
@@ -80,30 +80,30 @@ public final class PortfolioItemHolder extends BaseViewHolder<ActiveAccountViewS
         Function1<ActiveAccountViewState, Unit> function1 = this.onClick;
         imageView.setVisibility(function1 != null ? 0 : 8);
         ConstraintLayout constraintLayout = (ConstraintLayout) binding.marketContainer;
-        constraintLayout.setVisibility(item.isAccountsVisible ? 0 : 8);
-        constraintLayout.setEnabled(item.isAccountsClickable);
-        if (item.isAccountsClickable) {
+        constraintLayout.setVisibility(item.isAccountsVisible() ? 0 : 8);
+        constraintLayout.setEnabled(item.isAccountsClickable());
+        if (item.isAccountsClickable()) {
             // The listener is set only when clickable. Otherwise setEnabled(false) above stops
             // clicks on any listener left from an earlier bind.
             ClickListeners.setThrottledClickListener(new ClickDispatcher(16, item, this), constraintLayout);
         }
-        Integer num2 = item.selectAccountIcon;
+        Integer num2 = item.getSelectAccountIcon();
         if (num2 != null) {
             imageView.setImageResource(num2.intValue());
         }
-        Integer num3 = item.selectAccountIconTintColor;
+        Integer num3 = item.getSelectAccountIconTintColor();
         if (num3 != null) {
             // The tint value is a theme attribute, resolved against this holder's context.
             IconTintHelper.setImageTintList(imageView, ColorStateList.valueOf(ThemeAttrs.resolveColor(num3.intValue(), this.context)));
         }
         // Checked after the tint colour, so disabling the tint wins when both are set.
-        if (item.isSelectAccountIconTintDisabled) {
+        if (item.isSelectAccountIconTintDisabled()) {
             IconTintHelper.setImageTintList(imageView, null);
         }
-        imageView.setVisibility(item.isSelectAccountIconVisible ? 0 : 8);
+        imageView.setVisibility(item.isSelectAccountIconVisible() ? 0 : 8);
         TextView warningText = (TextView) binding.warningText;
         CharSequence warning = "";
-        Integer num4 = item.warnText;
+        Integer num4 = item.getWarnText();
         if (num4 != null) {
             CharSequence text = this.context.getText(num4.intValue());
             if (text != null) {
@@ -118,7 +118,7 @@ public final class PortfolioItemHolder extends BaseViewHolder<ActiveAccountViewS
             warningText.requestLayout();
         }
         int captionKey;
-        if (item.isWarnTextCritical) {
+        if (item.isWarnTextCritical()) {
             captionKey = 5;
         } else {
             captionKey = 0;
@@ -129,29 +129,29 @@ public final class PortfolioItemHolder extends BaseViewHolder<ActiveAccountViewS
         Money total = money;
         if (total != null) {
             // compareTo ignores scale, so 0.00 counts as zero and also falls back to the total.
-            if (total.value.compareTo(new BigDecimal(0)) <= 0) {
-                total = item.total;
+            if (total.getValue().compareTo(new BigDecimal(0)) <= 0) {
+                total = item.getTotal();
             }
         } else {
-            total = item.total;
+            total = item.getTotal();
         }
         TextView totalText = (TextView) binding.totalText;
         totalText.setText(AccountTitles.formatMoney(total));
         int titleKey;
         // Inactive total uses the secondary title style (key 3), active uses the primary (key 8).
-        if (!item.isTotalTextActive) {
+        if (!item.isTotalTextActive()) {
             titleKey = 3;
         } else {
             titleKey = 8;
         }
         totalText.setTextAppearance(titleStyles.get(titleKey, 0));
-        Integer num5 = item.itemBackground;
+        Integer num5 = item.getItemBackground();
         // Background and elevation change only when set; otherwise a recycled view keeps what its
         // previous item applied.
         if (num5 != null) {
             binding.getRootLayout().setBackgroundResource(num5.intValue());
         }
-        if (item.isZeroElevation) {
+        if (item.isZeroElevation()) {
             binding.getRootLayout().setElevation(0.0f);
         }
     }

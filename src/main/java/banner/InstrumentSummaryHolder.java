@@ -72,9 +72,9 @@ public final class InstrumentSummaryHolder extends BaseViewHolder {
         // Binding slots follow constructor order: first is date, second is logo, third is price,
         // fourth is title.
         BindingRoot bindingRoot = this.binding;
-        ((InstrumentLogoView) bindingRoot.secondView).loadImage(item.logoUrl, item.logoName);
-        ((TextView) bindingRoot.fourthView).setText(item.title);
-        TextBinder.bindText((TextView) bindingRoot.thirdView, item.priceDescription);
-        TextBinder.bindText((TextView) bindingRoot.firstView, item.dateDescription);
+        ((InstrumentLogoView) bindingRoot.secondView).loadImage(item.getLogoUrl(), item.getLogoName());
+        ((TextView) bindingRoot.fourthView).setText(item.getTitle());
+        TextBinder.bindText((TextView) bindingRoot.thirdView, item.getPriceDescription());
+        TextBinder.bindText((TextView) bindingRoot.firstView, item.getDateDescription());
     }
 }

@@ -112,7 +112,7 @@ public final class FensaVioMapper extends Converter<FensaVioEntity, List<? exten
         BigDecimal balance = BigDecimal.ZERO;
         Iterator<AccountEntity> accountIterator = from.accounts.iterator();
         while (accountIterator.hasNext()) {
-            balance = balance.add(accountIterator.next().balance);
+            balance = balance.add(accountIterator.next().getBalance());
         }
         balanceArgs[0] = NumberFormats.formatNumber(balance, 0, 0, false, null, 14);
         ResourceText.ResIdText balanceValue = new ResourceText.ResIdText(R.string.corp_action_counts, balanceArgs);
@@ -132,9 +132,9 @@ public final class FensaVioMapper extends Converter<FensaVioEntity, List<? exten
         // Five rows are always added above, so the list is never empty and the last index is
         // valid.
         MelteNorInfoViewState lastRow = (MelteNorInfoViewState) infoRows.get(CollectionsKt.getLastIndex(infoRows));
-        ResourceText lastTitle = lastRow.title;
-        ResourceText lastValue = lastRow.value;
-        ResourceText lastHint = lastRow.hint;
+        ResourceText lastTitle = lastRow.getTitle();
+        ResourceText lastValue = lastRow.getValue();
+        ResourceText lastHint = lastRow.getHint();
         infoRows.set(lastIndex, new MelteNorInfoViewState(lastTitle, lastValue, lastHint, false));
         int infoSize = CollectionsKt.h(infoRows);
         ArrayList infoCells = new ArrayList<>(infoSize);
@@ -238,8 +238,8 @@ public final class FensaVioMapper extends Converter<FensaVioEntity, List<? exten
                         amount = operation.sum;
                     }
                     AmountPrefixType type = executedStatuses.contains(corpStatus) ? AmountPrefixType.DEFAULT : AmountPrefixType.TILDA;
-                    BigDecimal amountValue = amount.value;
-                    String currencyCode = amount.currency.getCurrencyCode();
+                    BigDecimal amountValue = amount.getValue();
+                    String currencyCode = amount.getCurrency().getCurrencyCode();
                     Triple triple = new Triple<>(amountValue, type, currencyCode);
                     String amountText = infoFormatter.formatAmount(triple);
                     int amountAppearance;

@@ -40,7 +40,7 @@ public final class SuggestChipAdapter extends RecyclerView.Adapter {
         // match.
         AccessibilityCharSequence accessibilityCharSequence = CharSequenceUtilsKt.isNotEmptyOrNull(item.getAlternateText().uiValue) ? item.getAlternateText() : item.getPrimaryText();
         holder.chip.setText(accessibilityCharSequence.uiValue);
-        holder.chip.setContentDescription(accessibilityCharSequence.accessibilityValue);
+        holder.chip.setContentDescription(accessibilityCharSequence.getAccessibilityValue());
         holder.chip.setCloseIconVisible(item.isCloseable());
         // Stored last, so the holder's click listeners see the item now shown.
         holder.boundItem = item;

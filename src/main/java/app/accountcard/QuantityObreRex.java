@@ -35,8 +35,8 @@ public final class QuantityObreRex implements ObreRex {
       super();
       this.lotSize = lotSize;
       this.minQuantity = minQuantity;
-      BigDecimal totalValue = total.value;
-      BigDecimal lotValue = this.lotSize.value;
+      BigDecimal totalValue = total.getValue();
+      BigDecimal lotValue = this.lotSize.getValue();
       // Whole lots that total buys, rounded down: total 10500 with a lot of 1000 gives 10. A lot
       // value of zero throws ArithmeticException.
       this.maxQuantity = totalValue.divide(lotValue, 0, RoundingMode.DOWN);
@@ -105,8 +105,8 @@ public final class QuantityObreRex implements ObreRex {
       } else {
          Money lotSize = this.lotSize;
          // Shows the cost of the entered lots in the lot's currency: 3 lots of 1000 give 3000.
-         BigDecimal sum = lotSize.value.multiply(value);
-         text = res.getString(R.string.ibo_participation_bond_quantity_switcher_text_calculated_sum, MoneyKt.format(new Money(sum, lotSize.currency), 0, 3));
+         BigDecimal sum = lotSize.getValue().multiply(value);
+         text = res.getString(R.string.ibo_participation_bond_quantity_switcher_text_calculated_sum, MoneyKt.format(new Money(sum, lotSize.getCurrency()), 0, 3));
       }
 
       return text;

@@ -152,11 +152,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 IboCancelOrderConfirmFragment fragment = (IboCancelOrderConfirmFragment) firstArg;
                 DesignButtonsField button = (DesignButtonsField) secondArg;
 
-                String orderId = fragment.getDialogScreen().orderId;
-                String simpleSignatureTime = fragment.getDialogScreen().simpleSignatureTime;
-                String isin = fragment.getDialogScreen().isin;
-                String clientAccount = fragment.getDialogScreen().clientAccount;
-                String simpleSignature = fragment.getDialogScreen().simpleSignature;
+                String orderId = fragment.getDialogScreen().getOrderId();
+                String simpleSignatureTime = fragment.getDialogScreen().getSimpleSignatureTime();
+                String isin = fragment.getDialogScreen().getIsin();
+                String clientAccount = fragment.getDialogScreen().getClientAccount();
+                String simpleSignature = fragment.getDialogScreen().getSimpleSignature();
                 // All five fields come from the same dialog screen, and the model carries them in
                 // the order the constructor takes.
                 IboMakeCancelOrderModel model = new IboMakeCancelOrderModel(
@@ -184,7 +184,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 SolleVelAdapter.BondViewHolder holder = (SolleVelAdapter.BondViewHolder) firstArg;
                 RegularSelectionBondViewState data = (RegularSelectionBondViewState) secondArg;
 
-                holder.onClick.invoke(data.isin, data.ticker, data.classCode);
+                holder.onClick.invoke(data.getIsin(), data.getTicker(), data.getClassCode());
                 break;
             }
             case 3: {
@@ -216,7 +216,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 IpoOfertaDetailViewState viewState = (IpoOfertaDetailViewState) secondArg;
 
                 NavStateStore controller = CommonUtils.findConveyRouterInParents(delegate.fragment);
-                IpoTradeOfertaOfferDetailsModel detailsModel = viewState.tradeDetailsModel;
+                IpoTradeOfertaOfferDetailsModel detailsModel = viewState.getTradeDetailsModel();
                 CommonUtils.navigateForward(controller, new IpoTradeOfertaScreen(detailsModel));
                 break;
             }
@@ -227,7 +227,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 cell.notifyEvent(
                         cell,
                         "INDEX_CLICK",
-                        CollectionsKt.listOf(new Object[]{cell.tickers, item.ticker}));
+                        CollectionsKt.listOf(new Object[]{cell.tickers, item.getTicker()}));
                 break;
             }
             case 7: {
@@ -309,7 +309,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
 
                 OrderViewModel viewModel = fragment.getViewModel();
                 // The navigator is closed before the unit selector is toggled.
-                viewModel.navigator.close();
+                viewModel.getNavigator().close();
 
                 OrderParams orderParams = viewModel.orderState;
                 BondUnitSelector bondUnitSelector = orderParams.unitSelector;
@@ -415,7 +415,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // holds.
                 BaseBundle fragmentArguments = bottomSheetDialogFragment.getArguments();
                 if (fragmentArguments != null) {
-                    fragmentArguments.putString("arg_checked_currency_iso_code", checkedCurrency.isoCode);
+                    fragmentArguments.putString("arg_checked_currency_iso_code", checkedCurrency.getIsoCode());
                 }
                 presenter.getActionsProvider().showDialog(bottomSheetDialogFragment, "CoreMoneyBottomSheetDialogFragment");
                 // The result listener is registered after the dialog is shown.

@@ -132,7 +132,7 @@ public final class ClickDispatcher2
                 // only when there is an agreement number to build it from.
                 if (agreement != null) {
                     MutableLiveData<String> tariffUrl = model.changeTariffUrl;
-                    String agreementNumber = agreement.agreement.getAgreementNumber();
+                    String agreementNumber = agreement.getAgreement().getAgreementNumber();
                     tariffUrl.i(model.urlProvider.tariffChangeUrl(agreementNumber));
                 }
                 return;

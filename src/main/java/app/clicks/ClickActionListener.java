@@ -192,7 +192,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // The survey code comes from this sheet's screen. The last IboDetailsScreen on the
                 // router's stack is passed along with it. The router is looked up twice from the
                 // same fragment.
-                CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(iboDetailsTestingBottomSheetFragment), new WelsaRiaProxyNavigationScreen(((IboDetailsTestingBottomSheetScreen) iboDetailsTestingBottomSheetFragment.screen$delegate.getValue()).surveyCode, UnqualTestingScreen.TEST, null, ScreenLookup.findLastScreen(CommonUtils2.findConveyRouterInParents(iboDetailsTestingBottomSheetFragment), Reflection.getOrCreateKotlinClass(IboDetailsScreen.class)), ScreenType.MARKET, 4, null));
+                CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(iboDetailsTestingBottomSheetFragment), new WelsaRiaProxyNavigationScreen(((IboDetailsTestingBottomSheetScreen) iboDetailsTestingBottomSheetFragment.screen$delegate.getValue()).getSurveyCode(), UnqualTestingScreen.TEST, null, ScreenLookup.findLastScreen(CommonUtils2.findConveyRouterInParents(iboDetailsTestingBottomSheetFragment), Reflection.getOrCreateKotlinClass(IboDetailsScreen.class)), ScreenType.MARKET, 4, null));
                 return;
             case 18:
                 ((ClickableCell) target).onLeftClick.invoke();
@@ -200,7 +200,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 19:
                 BindableItem.HolderRef holderRef = (BindableItem.HolderRef) target;
                 List emptyList = CollectionsKt.emptyList();
-                BindableItem component = holderRef.holder.component;
+                BindableItem component = holderRef.getHolder().component;
                 // If the holder has no bound component, or the component has no event handler, the
                 // click is dropped silently.
                 if (component != null) {
@@ -213,7 +213,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 20:
                 PdfLinkCell pdfLinkCell = (PdfLinkCell) target;
                 // Dispatches CLICK with a one-element list holding the link url.
-                pdfLinkCell.dispatchEvent("CLICK", (List<?>) CollectionsKt.listOf(pdfLinkCell.url));
+                pdfLinkCell.dispatchEvent("CLICK", (List<?>) CollectionsKt.listOf(pdfLinkCell.getUrl()));
                 return;
             case 21:
                 IboDetailsInfoFragment iboDetailsInfoFragment = (IboDetailsInfoFragment) target;
@@ -226,15 +226,15 @@ public final class ClickActionListener implements View.OnClickListener {
             case 23:
                 IboParticipationFragment iboParticipationFragment = (IboParticipationFragment) target;
                 IboParticipationViewModel iboParticipationViewModel = (IboParticipationViewModel) iboParticipationFragment.viewModel$delegate.getValue();
-                IboOrderDetails iboOrderDetails = (IboOrderDetails) iboParticipationViewModel.orderDetails.d();
+                IboOrderDetails iboOrderDetails = (IboOrderDetails) iboParticipationViewModel.getOrderDetails().d();
                 // Until order details are present, the click does nothing: no analytics, no event.
                 if (iboOrderDetails != null) {
-                    String isin = iboOrderDetails.details.isin;
-                    BondsAnalytics bondsAnalytics = iboParticipationViewModel.analyticsTracker;
+                    String isin = iboOrderDetails.getDetails().getIsin();
+                    BondsAnalytics bondsAnalytics = iboParticipationViewModel.getAnalyticsTracker();
                     Pair[] pairs = {TuplesKt.to("ISIN", isin)};
                     // Analytics with the ISIN is logged before the order details are emitted.
                     AnalyticsLoggerKt.logEventPairs(bondsAnalytics.logger, "BondsPublicOffering  Calculator Continue Button Click", pairs);
-                    iboParticipationViewModel.orderDetailsEvent.k(iboOrderDetails);
+                    iboParticipationViewModel.getOrderDetailsEvent().k(iboOrderDetails);
                     return;
                 }
                 return;
@@ -251,8 +251,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 // The expanded flag is set, then the selection is emptied. The new selection is
                 // then published so observers see the cleared state.
                 filtersViewModel.isExpanded = true;
-                filtersViewModel.selectedFilters.clear();
-                filtersViewModel.mutableSelected.setValue(filtersViewModel.getSelectedFilters());
+                filtersViewModel.getSelectedFilters().clear();
+                filtersViewModel.getMutableSelected().setValue(filtersViewModel.getSelectedFilters());
                 return;
             case 27:
                 FilterCrossCell filterCrossCell = (FilterCrossCell) target;

@@ -237,7 +237,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // happens after this save.
                 filtersViewModel.filterRepository.save(selectedFilters, true);
                 Set<FeedFilter> selectedFilters2 = filtersViewModel.getSelectedFilters();
-                NewsFiltersAnalytics newsFiltersAnalytics = filtersViewModel.tracker;
+                NewsFiltersAnalytics newsFiltersAnalytics = filtersViewModel.getTracker();
                 newsFiltersAnalytics.getClass();
 
                 // LinkedHashSet keeps first-seen order and drops duplicates. Three filters spread
@@ -245,7 +245,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Set<String> selectedFiltersCategories = new LinkedHashSet<>();
                 Iterator<FeedFilter> selectedFiltersCategoriesIterator = selectedFilters2.iterator();
                 while (selectedFiltersCategoriesIterator.hasNext()) {
-                    selectedFiltersCategories.add(selectedFiltersCategoriesIterator.next().category);
+                    selectedFiltersCategories.add(selectedFiltersCategoriesIterator.next().getCategory());
                 }
 
                 // Names are deduplicated the same way. Filters that share a name are reported
@@ -253,7 +253,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Set<String> selectedFiltersNames = new LinkedHashSet<>();
                 Iterator<FeedFilter> selectedFiltersNamesIterator = selectedFilters2.iterator();
                 while (selectedFiltersNamesIterator.hasNext()) {
-                    selectedFiltersNames.add(selectedFiltersNamesIterator.next().name);
+                    selectedFiltersNames.add(selectedFiltersNamesIterator.next().getName());
                 }
                 // The count is the size of the filter set, not of the deduplicated sets. With the
                 // three filters above, it is 3 even if only 2 distinct names remain.
@@ -312,7 +312,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 
                 // The analytics call receives the isin from the screen data and the view model's
                 // lastSymbol, and runs before leaving the screen.
-                viewModel2.analytics.onBackClick(screen.isin, viewModel2.lastSymbol);
+                viewModel2.analytics.onBackClick(screen.getIsin(), viewModel2.lastSymbol);
                 NavStateStore navStateStore6 = CommonUtils2.getNavStateStore(forecastDetailFragment);
                 CommonUtils2.navigateBack(navStateStore6);
                 return;
@@ -323,7 +323,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 clickFunction.invoke(view);
                 return;
             case 27:
-                ((DisclaimerCell) targetObj).openDisclaimerAction.invoke();
+                ((DisclaimerCell) targetObj).getOpenDisclaimerAction().invoke();
                 return;
             case 28:
                 DomErrorCell domErrorCell = (DomErrorCell) targetObj;

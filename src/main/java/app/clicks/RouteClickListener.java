@@ -242,7 +242,7 @@ public final class RouteClickListener implements View.OnClickListener {
                 CommonUtils2.navigateBack(feedSectorsFragmentNavStateStore);
                 return;
             case 19:
-                ((FaqErrorCell) targetObj).onRetryClick.invoke();
+                ((FaqErrorCell) targetObj).getOnRetryClick().invoke();
                 return;
             case 20:
                 HelpSupportNumbersDialog helpSupportNumbersDialogDelegate = (HelpSupportNumbersDialog) targetObj;
@@ -276,7 +276,7 @@ public final class RouteClickListener implements View.OnClickListener {
                 ForecastDetailViewModel forecastDetailViewModel = forecastDetailFragmentDelegate.getViewModel();
                 ForecastDetailScreen screenSource = (ForecastDetailScreen) forecastDetailFragmentDelegate.screenDataDelegate.getValue();
                 // The retry reloads by the isin taken from the screen data.
-                forecastDetailViewModel.retryLoad(screenSource.isin);
+                forecastDetailViewModel.retryLoad(screenSource.getIsin());
                 return;
             case 25:
                 WelveLioDetailFragment welveLioDetailFragmentDelegate = (WelveLioDetailFragment) targetObj;
@@ -291,7 +291,7 @@ public final class RouteClickListener implements View.OnClickListener {
                 CommonUtils2.navigateBack(ideaListNavStateStore);
                 return;
             case 27:
-                ((InstrumentErrorView) targetObj).onButtonClick.invoke();
+                ((InstrumentErrorView) targetObj).getOnButtonClick().invoke();
                 return;
             case 28:
                 ((InstrumentDetailsView) targetObj).aboutCompanyClick.invoke();
@@ -301,7 +301,7 @@ public final class RouteClickListener implements View.OnClickListener {
                 NavStateStore navStateStore12 = CommonUtils2.getNavStateStore(ipoDetailButtonFragmentDelegate2.fragment);
                 // The delegate's fragment must be an IpoDetailFragment, or this cast fails. The
                 // trade screen is opened with that fragment's ipoId.
-                CommonUtils2.navigateTo(navStateStore12, new IpoTradeScreen(((IpoDetailScreen) ((IpoDetailFragment) ipoDetailButtonFragmentDelegate2.fragment).screen.getValue()).ipoId));
+                CommonUtils2.navigateTo(navStateStore12, new IpoTradeScreen(((IpoDetailScreen) ((IpoDetailFragment) ipoDetailButtonFragmentDelegate2.fragment).screen.getValue()).getIpoId()));
                 return;
         }
     }

@@ -103,7 +103,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 ChatViewModel viewModel = chatFragment.getViewModel();
                 viewModel.getClass();
                 boolean isBlank = StringsKt.isBlank(message);
-                PortfolioStateStore flowNavigation = viewModel.repository;
+                PortfolioStateStore flowNavigation = viewModel.getRepository();
                 // Blank input clears the stored state instead of storing it as the title.
                 if (isBlank) {
                     flowNavigation.clear();

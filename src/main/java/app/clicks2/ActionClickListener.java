@@ -208,14 +208,14 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 KProperty<Object>[] properties = InstrumentDetailMainFragment.delegatedProperties;
                 InstrumentDetailMainViewModel viewModel = instrumentDetailMainFragment.getViewModel();
-                Object dataResult = viewModel.mainType.getValue().result;
+                Object dataResult = viewModel.getMainType().getValue().result;
                 // Only a finished, non-failed result counts as an action state; while loading or
                 // after a failure the click does nothing.
                 InstrumentActionState instrumentActionState = (InstrumentActionState) (!(dataResult instanceof LoadResult.Failure) && !(dataResult instanceof LoadResult.Loading) ? dataResult : null);
 
                 if (instrumentActionState != null) {
-                    List<PromotionForSaleModel> promotions = instrumentActionState.promotions;
-                    SellAvailableState sellAvailableState = instrumentActionState.sellAvailableState;
+                    List<PromotionForSaleModel> promotions = instrumentActionState.getPromotions();
+                    SellAvailableState sellAvailableState = instrumentActionState.getSellAvailableState();
 
                     InstrumentDetailState detailState;
                     resolve: {
@@ -226,7 +226,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (promotions.size() <= 1) {
                                 SellAvailableState.Companion.getClass();
                                 if (!SellAvailableState.Companion.requiresChoice(sellAvailableState)) {
-                                    detailState = new InstrumentDetailState.Gift(CollectionsKt.first(promotions).type, instrumentDetail.info.ticker, instrumentDetail.isin);
+                                    detailState = new InstrumentDetailState.Gift(CollectionsKt.first(promotions).getType(), instrumentDetail.info.ticker, instrumentDetail.getIsin());
                                     break resolve;
                                 }
                             }
@@ -249,7 +249,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             } else {
                                 throw new NoWhenBranchMatchedException();
                             }
-                            detailState = new InstrumentDetailState.ChoiceDialog(ticker, instrumentDetail.isin, choices, assetState);
+                            detailState = new InstrumentDetailState.ChoiceDialog(ticker, instrumentDetail.getIsin(), choices, assetState);
                         } else {
                             detailState = InstrumentDetailMainViewModel.toSellScreenState(sellAvailableState, instrumentDetail);
                             viewModel.analyticsSell(instrumentDetail, false);

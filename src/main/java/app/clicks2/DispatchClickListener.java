@@ -120,7 +120,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 				DesignButtonsField buttonsField = (DesignButtonsField) argument;
 				IboCancelOrderViewModel viewModel = (IboCancelOrderViewModel) fragment.viewModelLazy.getValue();
 				String isin = fragment.getScreenArgs().isin;
-				BondsAnalytics analytics = viewModel.analytics;
+				BondsAnalytics analytics = viewModel.getAnalytics();
 				Pair[] pairs = {TuplesKt.to("ISIN", isin)};
 				// The event is logged before navigating back, while the fragment and view model
 				// are still in use.
@@ -151,7 +151,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 			case 5: {
 				SolleVelAdapter.StockViewHolder holder = (SolleVelAdapter.StockViewHolder) target;
 				RegularSelectionStockViewState vs = (RegularSelectionStockViewState) argument;
-				holder.onClick.invoke(vs.isin, vs.ticker, vs.classCode);
+				holder.onClick.invoke(vs.getIsin(), vs.getTicker(), vs.getClassCode());
 				break;
 			}
 			case 6: {
@@ -168,7 +168,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 				IpoDetailViewState state = (IpoDetailViewState) argument;
 				CommonUtils2.navigateForward(
 					CommonUtils2.findConveyRouterInParents(delegate.fragment),
-					new IpoAdditionalInfoScreen(state.disclaimerTitle, state.disclaimerText)
+					new IpoAdditionalInfoScreen(state.getDisclaimerTitle(), state.getDisclaimerText())
 				);
 				break;
 			}

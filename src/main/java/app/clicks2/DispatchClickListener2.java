@@ -189,7 +189,7 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 Screen[] screens = new Screen[1];
                 // Retry swaps the error screen for a details screen of the same bond id that the
                 // error screen was opened with.
-                screens[0] = new IboDetailsScreen(((IboDetailsErrorScreen) fragment.screen.getValue()).bondId);
+                screens[0] = new IboDetailsScreen(((IboDetailsErrorScreen) fragment.screen.getValue()).getBondId());
                 CommonUtils2.replaceScreens(router, screens);
 
                 return;
@@ -296,13 +296,13 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 // onCounterMinus fires on every click, even when lots is already 0.
                 cell.onCounterMinus.invoke();
                 InvestmentVolumeLotsVo investmentVolumeLotsVo = cell.model;
-                long lots = investmentVolumeLotsVo.lots;
+                long lots = investmentVolumeLotsVo.getLots();
                 // The model and field change only above 0. For example, 3 becomes 2, while 0 stays
                 // 0 with no new model.
                 if (lots > 0) {
                     InvestmentVolumeLotsVo investmentVolumeLotsVoWithLots = InvestmentVolumeLotsVo.withLots(investmentVolumeLotsVo, RangesKt.coerceAtLeast(lots - 1, 0L));
                     cell.model = investmentVolumeLotsVoWithLots;
-                    valueField.setValueText(String.valueOf(investmentVolumeLotsVoWithLots.lots));
+                    valueField.setValueText(String.valueOf(investmentVolumeLotsVoWithLots.getLots()));
                 }
 
                 return;

@@ -200,7 +200,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     fragment10.showCancelSnackbar();
                 }
                 // Manual and automatic updates report different dismiss events.
-                if (((InAppUpdateInfoScreen) fragment10.screenLazy.getValue()).manualUpdate) {
+                if (((InAppUpdateInfoScreen) fragment10.screenLazy.getValue()).getManualUpdate()) {
                     fragment10.getAnalytics().trackManualUpdateDismiss();
                 } else {
                     fragment10.getAnalytics().trackUpdateDismiss();

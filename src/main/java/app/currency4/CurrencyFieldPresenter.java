@@ -67,7 +67,7 @@ public final class CurrencyFieldPresenter extends WidgetPresenter implements Raw
     public CompositeValidationFactory<BigDecimal> validationFactory;
     public final ObservableValue<String> error = new ObservableValue<>();
     public String title;
-    public final NonNullObservableValue<String> currencyCode = new NonNullObservableValue<>(Currency.RUB.isoCode);
+    public final NonNullObservableValue<String> currencyCode = new NonNullObservableValue<>(Currency.RUB.getIsoCode());
     public Integer scale;
     public final ArrayList references = new ArrayList();
     public boolean forceComplete;
@@ -149,7 +149,7 @@ public final class CurrencyFieldPresenter extends WidgetPresenter implements Raw
         // Both fields are written together or not at all: an unknown currency, a null amount,
         // wouldNotBlock() being false or an invalid result drops both.
         if (currency != null && amount != null && wouldNotBlock() && result.isValid) {
-            addResultData(this.currencyField.getId(), currency.isoCode);
+            addResultData(this.currencyField.getId(), currency.getIsoCode());
             addResultData(this.amountField.getId(), amount.toString());
         }
     }
@@ -261,7 +261,7 @@ public final class CurrencyFieldPresenter extends WidgetPresenter implements Raw
         if (this.currencyField.getId().equals(data.getKey())) {
             Currency currency = CurrencyResolver.parseCurrency(data.getValue());
             if (currency == null) return;
-            this.currencyCode.update(currency.isoCode);
+            this.currencyCode.update(currency.getIsoCode());
             return;
         }
         if (this.amountField.getId().equals(data.getKey())) {

@@ -112,9 +112,9 @@ public final class CurrencyFieldView extends WidgetView {
         if (currency == null) {
             currency = Currency.RUB;
         }
-        this.viewHolder.setLabel(currency.symbolOrIsoCode);
+        this.viewHolder.setLabel(currency.getSymbolOrIsoCode());
         // The resolved code is written back, so the presenter also sees the fallback currency.
-        currencyCode.update(currency.isoCode);
+        currencyCode.update(currency.getIsoCode());
 
         this.viewHolder.setValue(text);
 

@@ -216,7 +216,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 IboDetailsModel iboDetailsModel = (IboDetailsModel) obj;
                 KProperty<Object>[] kPropertyArr10 = IboDetailsFragment.delegatedProperties;
                 // Opens the info screen with only the liability text from the model.
-                CommonUtils2.navigateForward(CommonUtils2.findConveyRouter(designAgreementButtonField), new IboDetailsInfoScreen(iboDetailsModel.limitationOfLiability));
+                CommonUtils2.navigateForward(CommonUtils2.findConveyRouter(designAgreementButtonField), new IboDetailsInfoScreen(iboDetailsModel.getLimitationOfLiability()));
                 return;
             case 6:
                 RecyclerBinding recyclerBinding = (RecyclerBinding) obj2;
@@ -238,7 +238,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 IpoOfertaConditions ipoOfertaConditions = ((IpoDetailOfertaBannerCell) obj).action;
                 // Name, description and periods are copied from the banner's action into the new
                 // screen.
-                CommonUtils2.navigateForward(conveyRouterFindConveyRouter, new IpoOfertaConditionsScreen(ipoOfertaConditions.name, ipoOfertaConditions.description, ipoOfertaConditions.periods));
+                CommonUtils2.navigateForward(conveyRouterFindConveyRouter, new IpoOfertaConditionsScreen(ipoOfertaConditions.getName(), ipoOfertaConditions.getDescription(), ipoOfertaConditions.getPeriods()));
                 return;
             case 9:
                 FragmentDelegate ipoDetailButtonFragmentDelegate = (IpoDetailButtonFragmentDelegate) obj2;
@@ -298,13 +298,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 SaleConditionsViewModel viewModel = saleConditionsFragment.getViewModel();
                 // A null button, a null action, or an action outside the mapping gives the default
                 // branch, where the click does nothing.
-                ButtonAction buttonAction = buttonInfo == null ? null : buttonInfo.action;
+                ButtonAction buttonAction = buttonInfo == null ? null : buttonInfo.getAction();
                 switch (buttonAction == null ? -1 : SaleConditionsViewModel.ButtonActionMapping.$SwitchMap$inv$feature$promotions$api$domain$model$ButtonAction[buttonAction.ordinal()]) {
                     case 1:
-                        viewModel.errorEvent.setValue(SaleConditionsNavigation.BACK);
+                        viewModel.getErrorEvent().setValue(SaleConditionsNavigation.BACK);
                         return;
                     case 2:
-                        viewModel.errorEvent.setValue(SaleConditionsNavigation.OPEN_BA);
+                        viewModel.getErrorEvent().setValue(SaleConditionsNavigation.OPEN_BA);
                         return;
                     default:
                         return;
@@ -316,8 +316,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // available sum, then report the change with that sum and 0.
                 investmentVolumeSumCell.onClearClick.invoke();
                 InvestmentVolumeSumVo investmentVolumeSumVo = investmentVolumeSumCell.model;
-                investmentVolumeSumCell.bindSumField(sumFieldBinding, investmentVolumeSumVo.availableSum);
-                investmentVolumeSumCell.onSumChanged.invoke(investmentVolumeSumVo.availableSum, 0);
+                investmentVolumeSumCell.bindSumField(sumFieldBinding, investmentVolumeSumVo.getAvailableSum());
+                investmentVolumeSumCell.onSumChanged.invoke(investmentVolumeSumVo.getAvailableSum(), 0);
                 return;
             case 17:
                 OrderBottomsheetDialogFragment orderBottomsheetDialogFragment = (OrderBottomsheetDialogFragment) obj2;
@@ -437,7 +437,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Function1<? super InstrumentType, Unit> function1 = supplementaryViewHolder.onInstrumentTypeClick;
                 // With no listener set, the click is ignored.
                 if (function1 != null) {
-                    function1.invoke(portfolioAssetsViewState.instrumentType);
+                    function1.invoke(portfolioAssetsViewState.getInstrumentType());
                     return;
                 }
                 return;

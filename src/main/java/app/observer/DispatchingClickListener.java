@@ -189,9 +189,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // only if get() still returns a view, while the 300 ms duration and start are
                 // applied either way.
                 AssetGroupHeaderBase base = (AssetGroupHeaderBase) target;
-                AssetGroupHeaderBinding binding = base.binding;
+                AssetGroupHeaderBinding binding = base.getBinding();
                 AssetGroupTitleView titleView = binding.titleView;
-                boolean expanded = titleView.expanded;
+                boolean expanded = titleView.getExpanded();
                 AppCompatImageView arrow = titleView.arrowView;
                 // Rotate the arrow and flip the expanded state
                 if (expanded) {

@@ -76,18 +76,18 @@ public final class InstrumentCardHolder extends BaseViewHolder {
         WelveLioItemViewState item = (WelveLioItemViewState) obj;
         NavHostBinding navHostBinding = this.binding;
         Context context = ((TextView) navHostBinding.percentValue).getContext();
-        BigDecimal rate = item.value;
+        BigDecimal rate = item.getValue();
         // A null rate shows the short unknown-value string instead of a formatted percent.
         String string = rate == null ? context.getString(R.string.unknown_value_short) : context.getString(R.string.big_decimal_percent_format, rate);
         ((TextView) navHostBinding.percentValue).setText(string);
-        ((TextView) navHostBinding.title).setText(item.title);
-        navHostBinding.description.setText(item.description);
+        ((TextView) navHostBinding.getTitle()).setText(item.getTitle());
+        navHostBinding.getDescription().setText(item.getDescription());
         MaterialCardView card = (MaterialCardView) navHostBinding.card;
         // Rebound on every bind, so a recycled card dispatches the item it currently shows, not an
         // earlier one.
         ClickListeners.setThrottledClickListener(new ClickDispatcher(15, this, item), card);
         FrameLayout logo = navHostBinding.logo;
-        ((InstrumentLogoView) logo).loadImage(item.iconUrl, item.instrumentName);
-        ((InstrumentLogoView) logo).setDifficultyBadgeVisible(item.isDifficultyBadgeVisible);
+        ((InstrumentLogoView) logo).loadImage(item.getIconUrl(), item.getInstrumentName());
+        ((InstrumentLogoView) logo).setDifficultyBadgeVisible(item.isDifficultyBadgeVisible());
     }
 }

@@ -79,8 +79,8 @@ public final class SelectionInstrumentMapper extends BaseConverter<GetSelectionI
             Securities securities = chapterMetadata.securities;
             // chapterMetadata and its securities are read without checks; only the title inside
             // them may be absent.
-            Securities2 securities2 = new Securities2(securities.isin, securities.bloombergCode);
-            SelectionInstrumentChapterMetadata selectionInstrumentChapterMetadata = new SelectionInstrumentChapterMetadata(id, chapterMetadata.type, instrumentTitle, securities2);
+            Securities2 securities2 = new Securities2(securities.getIsin(), securities.getBloombergCode());
+            SelectionInstrumentChapterMetadata selectionInstrumentChapterMetadata = new SelectionInstrumentChapterMetadata(id, chapterMetadata.getType(), instrumentTitle, securities2);
             Iterable<Block> blocks = content.blocks;
             ArrayList<InstrumentBlock> instrumentBlocks = new ArrayList<>(CollectionsKt.h(blocks));
             for (Block block : blocks) {
@@ -101,7 +101,7 @@ public final class SelectionInstrumentMapper extends BaseConverter<GetSelectionI
                 } else {
                     instrumentBlockTitle = null;
                 }
-                SelectionInstrumentBlockMetadata selectionInstrumentBlockMetadata = new SelectionInstrumentBlockMetadata(blockId, blockMetadata.type, instrumentBlockTitle);
+                SelectionInstrumentBlockMetadata selectionInstrumentBlockMetadata = new SelectionInstrumentBlockMetadata(blockId, blockMetadata.getType(), instrumentBlockTitle);
                 ArrayList<String> viewContents = new ArrayList<>();
                 List<View2> views = block.views;
                 // Views with null content are skipped, so joinedContent is built only from

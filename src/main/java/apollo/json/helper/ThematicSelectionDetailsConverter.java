@@ -659,7 +659,7 @@ public final class ThematicSelectionDetailsConverter extends Converter<GetThemat
             ThematicSelectionBlockType thematicSelectionBlockType2 = values[i];
             // The first matching value wins. The message below quotes the untrimmed type, so
             // surrounding spaces show up there.
-            if (StringsKt.o(StringsKt.trim(type).toString(), thematicSelectionBlockType2.value)) {
+            if (StringsKt.o(StringsKt.trim(type).toString(), thematicSelectionBlockType2.getValue())) {
                 thematicSelectionBlockType = thematicSelectionBlockType2;
                 break;
             }

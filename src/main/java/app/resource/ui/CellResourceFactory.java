@@ -76,7 +76,7 @@ public final class CellResourceFactory implements ResourceViewFactory {
 		public void bind(@NonNull Object item) {
 			// The item must be a ResourceItem.Cell, or the cast throws.
 			ResourceItem.Cell cellItem = (ResourceItem.Cell) item;
-			this.resource = cellItem.resource;
+			this.resource = cellItem.getResource();
 
 			cell.setCaption(this.resource.getTitle());
 			// The tooltip goes into the value slot and the default value into the subtitle.
@@ -87,7 +87,7 @@ public final class CellResourceFactory implements ResourceViewFactory {
 			cell.setStyle(CoreCellPresenter.Style.StyleResolver.resolve(this.resource.getState()));
 
 			// hasDisclosure drives the optional flag.
-			cell.setOptional(cellItem.hasDisclosure);
+			cell.setOptional(cellItem.getHasDisclosure());
 		}
 	}
 }
