@@ -83,10 +83,10 @@ public final class InactiveDescriptionViewHolder extends BaseViewHolder {
         SpannedString description;
         int i;
         InactiveAccountViewState data = (InactiveAccountViewState) o;
-        ActiveAccountViewState data2 = data.data;
+        ActiveAccountViewState data2 = data.getActiveState();
         ListItemBinding listItemBinding = this.binding;
         ((TextView) listItemBinding.valueView).setText(AccountTitles.accountTitle(this.itemView.getContext(), data2.getName(), data2.getNumber(), data2.getAgreementType()));
-        Integer num = data.titleStyle;
+        Integer num = data.getTitleStyle();
         // titleStyle is a key into descriptionStyles: 0 and 8 are mapped, and other keys give 0.
         // Null leaves the appearance from the previous bind.
         if (num != null) {
@@ -94,7 +94,7 @@ public final class InactiveDescriptionViewHolder extends BaseViewHolder {
         }
         ((TextView) listItemBinding.iconView).setText(AccountTitles.formatMoney(data2.getTotal()));
         TextView textView2 = (TextView) listItemBinding.titleView;
-        InactiveDescriptionType inactiveDescriptionType = data.descriptionType;
+        InactiveDescriptionType inactiveDescriptionType = data.getDescriptionType();
         // The warnText check below can still force this view visible.
         textView2.setVisibility(inactiveDescriptionType != null ? 0 : 8);
         Context context = this.context;

@@ -33,7 +33,7 @@ public final class SuggestChipAdapter extends RecyclerView.Adapter {
     public SuggestChipListener listener;
 
     @Override
-    public final void B(RecyclerView.ViewHolder viewHolder, int index) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
         SuggestChipViewHolder holder = (SuggestChipViewHolder) viewHolder;
         SuggestChipItem item = this.items.get(index);
         // The content description comes from the same pair as the shown text, so both always
@@ -47,7 +47,7 @@ public final class SuggestChipAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder D(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         ViewGroup parent = recyclerView;
         SuggestChipListener listener = this.listener;
         int noFlags = SuggestChipViewHolder.NO_FLAGS;
@@ -66,7 +66,7 @@ public final class SuggestChipAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int p() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
@@ -89,22 +89,22 @@ public final class SuggestChipAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public final boolean a(int i, int i2) {
+        public final boolean areContentsTheSame(int i, int i2) {
             return true;
         }
 
         @Override
-        public final boolean b(int i, int i2) {
+        public final boolean areItemsTheSame(int i, int i2) {
             return ((SuggestChipItem) this.oldItems.get(i)).equals(this.newItems.get(i2));
         }
 
         @Override
-        public final int d() {
+        public final int getNewListSize() {
             return this.newItems.size();
         }
 
         @Override
-        public final int e() {
+        public final int getOldListSize() {
             return this.oldItems.size();
         }
     }
