@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings
 import app.clicks2.ActionClickListener
 import app.clicks2.DispatchClickListener
 import app.clicks2.DispatchClickListener2
-import viewutils.ThrottledClicks
+import app.clicks2.ClickListeners
 import androidx.core.content.ContextCompat
 
 class DesignHelpView : ConstraintLayout {
@@ -133,9 +133,9 @@ class DesignHelpView : ConstraintLayout {
      */
     private fun setBannerOnClickListenerInternal(action: (() -> Unit)?) {
         // действие на иконку!
-        ThrottledClicks.setThrottledClickListener(DispatchClickListener2(0, this, action), binding.contentLayout as ImageView)
+        ClickListeners.setThrottledClickListener(DispatchClickListener2(0, this, action), binding.contentLayout as ImageView)
         // действие на текст!
-        ThrottledClicks.setThrottledClickListener(ActionClickListener(0, this, action), binding.subtitleView as TextView)
+        ClickListeners.setThrottledClickListener(ActionClickListener(0, this, action), binding.subtitleView as TextView)
     }
 
     var eventTarget: EventListener? = null

@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentManager
-import ba1.e
+import io.noties.markwon.Markwon
 import app.design.holders.ScrollViewHolder
-import bundles.BundleBuilder
+import androidx.core.os.bundleOf
 import app.clicks.SecondaryClickListener
 import inv.coreui.extensions.openUrl
 import inv.coreui.fragment.BaseBottomSheetDialogFragment
@@ -26,7 +26,7 @@ class HintDialog : BaseBottomSheetDialogFragment(R.layout.dsgn_hint_dialog) {
      * binding.
      */
     private val binding by ViewBindingDelegate { _: View ->
-        val root = contentView
+        val root = contentView!!
         val emptyData = ViewBindings.findChildViewById(root, R.id.empty_data) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.empty_data))
         val textView = ViewBindings.findChildViewById(root, R.id.hint_dialog_text) as TextView?
@@ -56,13 +56,13 @@ class HintDialog : BaseBottomSheetDialogFragment(R.layout.dsgn_hint_dialog) {
         // The button is handled by SecondaryClickListener with this fragment and 1.
         binding.actionButton.setOnClickListener(SecondaryClickListener(this, 1))
 
-        // Links in the text passed to markdown.d are handed to openUrl.
-        val builder = e.a(requireContext())
-        builder.b(LinkTextRenderer(binding.titleView.context) { url ->
+        // Links in the text passed to setMarkdown are handed to openUrl.
+        val builder = Markwon.builder(requireContext())
+        builder.usePlugin(LinkTextRenderer(binding.titleView.context) { url ->
             openUrl(url)
         })
-        val markdown = builder.a()
-        markdown.d(binding.titleView, text.toString())
+        val markdown = builder.build()
+        markdown.setMarkdown(binding.titleView, text.toString())
     }
 
     companion object {
@@ -75,7 +75,7 @@ class HintDialog : BaseBottomSheetDialogFragment(R.layout.dsgn_hint_dialog) {
          */
         fun show(fragmentManager: FragmentManager, title: CharSequence?, text: CharSequence?) {
             HintDialog()
-                .apply { arguments = BundleBuilder.of(ARG_TITLE to title, ARG_TEXT to text) }
+                .apply { arguments = bundleOf(ARG_TITLE to title, ARG_TEXT to text) }
                 .show(fragmentManager, "HintDialogTag")
         }
     }
