@@ -166,12 +166,12 @@ public final class SolleVelConverter extends Converter<SolleVel, ReportMarker> {
                     }
                 }
                 FractionalNumber yieldValue = pair != null ? new FractionalNumber(pair) : null;
-                object = Result.constructor_impl(yieldValue);
+                object = (yieldValue);
             } catch (Throwable th) {
                 Result.Companion obj2 = Result.Companion;
-                object = Result.constructor_impl(ResultKt.createFailure(th));
+                object = th;
             }
-            if (Result.isFailure_impl(object)) {
+            if ((object instanceof Throwable)) {
                 object = null;
             }
             FractionalNumber fractionalNumber = (FractionalNumber) object;

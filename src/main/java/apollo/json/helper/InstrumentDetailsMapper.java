@@ -79,7 +79,7 @@ public final class InstrumentDetailsMapper extends BaseConverter<GetSelection, S
             // A null analyst list stays null rather than becoming empty, so consumers can tell
             // "absent" from "none".
             if (analysts != null) {
-                selectionAnalysts = new ArrayList<>(CollectionsKt.h(analysts));
+                selectionAnalysts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(analysts, 10));
                 for (Analyst analyst : analysts) {
                     selectionAnalysts.add(new SelectionAnalyst(analyst.id, analyst.name, analyst.primary));
                 }
@@ -102,7 +102,7 @@ public final class InstrumentDetailsMapper extends BaseConverter<GetSelection, S
             }
             SelectionChapterMetadata selectionChapterMetadata = new SelectionChapterMetadata(chapterId, chapterMetadata.getType(), selectionTitle);
             Iterable<Block> blocks = chapter.blocks;
-            ArrayList<SelectionBlock2> selectionBlocks = new ArrayList<>(CollectionsKt.h(blocks));
+            ArrayList<SelectionBlock2> selectionBlocks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(blocks, 10));
             // Null blocks are kept as null entries, so selectionBlocks matches chapter.blocks in
             // size and order.
             for (Block block : blocks) {
@@ -121,7 +121,7 @@ public final class InstrumentDetailsMapper extends BaseConverter<GetSelection, S
                             viewContents.add(viewContent);
                         }
                     }
-                    String joinedContent = CollectionsKt.m(viewContents, "", null, null, 0, null, null, 62);
+                    String joinedContent = CollectionsKt.joinToString(viewContents, "", "", "", -1, "...", null);
                     FormattedText formattedText = new FormattedText(joinedContent, format);
                     BlockMetadata blockMetadata = block.blockMetadata;
                     String blockId = blockMetadata.id;
@@ -154,7 +154,7 @@ public final class InstrumentDetailsMapper extends BaseConverter<GetSelection, S
             selectionContent = null;
         }
         Iterable<Instrument2> instruments = details.instruments;
-        ArrayList<SelectionAnalyticInstrument> selectionInstruments = new ArrayList<>(CollectionsKt.h(instruments));
+        ArrayList<SelectionAnalyticInstrument> selectionInstruments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(instruments, 10));
         for (Instrument2 instrument2 : instruments) {
             String ticker = instrument2.ticker;
             String classcode = instrument2.classcode;

@@ -82,7 +82,7 @@ public final class SelectionInstrumentMapper extends BaseConverter<GetSelectionI
             Securities2 securities2 = new Securities2(securities.getIsin(), securities.getBloombergCode());
             SelectionInstrumentChapterMetadata selectionInstrumentChapterMetadata = new SelectionInstrumentChapterMetadata(id, chapterMetadata.getType(), instrumentTitle, securities2);
             Iterable<Block> blocks = content.blocks;
-            ArrayList<InstrumentBlock> instrumentBlocks = new ArrayList<>(CollectionsKt.h(blocks));
+            ArrayList<InstrumentBlock> instrumentBlocks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(blocks, 10));
             for (Block block : blocks) {
                 BlockMetadata blockMetadata = block.blockMetadata;
                 String blockId = blockMetadata.id;
@@ -114,7 +114,7 @@ public final class SelectionInstrumentMapper extends BaseConverter<GetSelectionI
                 }
                 // The format lookup below needs at least one view, because Kotlin's first throws
                 // NoSuchElementException on an empty list. A view with null content still counts.
-                String joinedContent = CollectionsKt.m(viewContents, "", null, null, 0, null, null, 62);
+                String joinedContent = CollectionsKt.joinToString(viewContents, "", "", "", -1, "...", null);
                 // The format of the first view applies to the whole joined text
                 TextFormat format = TextFormat.Companion.from(CollectionsKt.first(views).contentFormat);
                 instrumentBlocks.add(new InstrumentBlock(selectionInstrumentBlockMetadata, new SelectionInstrumentView(new FormattedText(joinedContent, format))));

@@ -1,15 +1,17 @@
 package apollo.json.helper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.activity.f_2;
 import androidx.activity.r_2;
 
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelDynamicData;
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData;
-import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData$StockData$CurrentPrice;
-import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData$StockData$DD;
-import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData$StockData$PE;
-import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData$StockData$PotentialGrowth;
-import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData$StockData$TargetPrice;
+import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData.StockData.CurrentPrice;
+import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData.StockData.DD;
+import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData.StockData.PE;
+import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData.StockData.PotentialGrowth;
+import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData.StockData.TargetPrice;
 import inv.feature.infoservice.sollevel.impl.data.model.SolleVelMarketDataResponse;
 import inv.feature.infoservice.sollevel.impl.data.model.GetSelectionDynamicDataResponse;
 import inv.feature.infoservice.sollevel.impl.data.model.InstrumentDynamicDataResponse;
@@ -82,13 +84,13 @@ public final class SolleVelDynamicDataMapper extends Converter {
                 }
                 // Market data is built inside the try as well, so its exceptions also reject just
                 // this instrument.
-                result = Result.constructor_impl(new SolleVelDynamicData(validTicker, validClassCode, toMarketDataList(validTicker, validClassCode, instrumentDynamicDataResponse.getMarketData())));
+                result = (new SolleVelDynamicData(validTicker, validClassCode, toMarketDataList(validTicker, validClassCode, instrumentDynamicDataResponse.getMarketData())));
             }
             catch (Throwable e) {
-                result = Result.constructor_impl(ResultKt.createFailure(e));
+                result = e;
             }
             // Invalid instruments are logged and skipped
-            final Throwable exceptionOrNull = Result.exceptionOrNull_impl(result);
+            final Throwable exceptionOrNull = (result instanceof Throwable ? (Throwable) result : null);
             // A failure whose message is null is dropped without any log line.
             if (exceptionOrNull != null) {
                 final String message = exceptionOrNull.getMessage();
@@ -96,7 +98,7 @@ public final class SolleVelDynamicDataMapper extends Converter {
                     Logger2.root.log(message);
                 }
             }
-            if (Result.isFailure_impl(result)) {
+            if ((result instanceof Throwable)) {
                 result = null;
             }
             final SolleVelDynamicData element = (SolleVelDynamicData) result;
@@ -176,7 +178,7 @@ public final class SolleVelDynamicDataMapper extends Converter {
                 final String systemName = requireSystemName(response.getSystemName(), ticker, classCode);
                 final String name = requireName(response.getName(), ticker, classCode);
                 final Object marketData;
-                if (StringsKt.o(systemName, "DD")) {
+                if (Intrinsics.areEqual(systemName, "DD")) {
                     final String value = response.getValue();
                     // value and hint are optional here and in every branch: blank becomes null
                     // rather than an error.
@@ -187,77 +189,77 @@ public final class SolleVelDynamicDataMapper extends Converter {
                     final boolean isEstimate = requireIsEstimate(systemName, ticker, classCode, response.isEstimate());
                     final String hint = response.getHint();
                     final String validHint = (hint != null && !StringsKt.isBlank(hint)) ? hint : null;
-                    marketData = new SolleVelMarketData$StockData$DD(systemName, name, validValue, period, validHint, isEstimate);
+                    marketData = new SolleVelMarketData.StockData.DD(systemName, name, validValue, period, validHint, isEstimate);
                 }
-                else if (StringsKt.o(systemName, "PE")) {
+                else if (Intrinsics.areEqual(systemName, "PE")) {
                     final String value = response.getValue();
                     final String validValue = (value != null && !StringsKt.isBlank(value)) ? value : null;
                     final String period = requirePeriod(response.getPeriod(), systemName, ticker, classCode);
                     final boolean isEstimate = requireIsEstimate(systemName, ticker, classCode, response.isEstimate());
                     final String hint = response.getHint();
                     final String validHint = (hint != null && !StringsKt.isBlank(hint)) ? hint : null;
-                    marketData = new SolleVelMarketData$StockData$PE(systemName, name, validValue, period, validHint, isEstimate);
+                    marketData = new SolleVelMarketData.StockData.PE(systemName, name, validValue, period, validHint, isEstimate);
                 }
-                else if (StringsKt.o(systemName, "PotentialGrowth")) {
+                else if (Intrinsics.areEqual(systemName, "PotentialGrowth")) {
                     final String value = response.getValue();
                     final String validValue = (value != null && !StringsKt.isBlank(value)) ? value : null;
                     final String hint = response.getHint();
                     final String validHint = (hint != null && !StringsKt.isBlank(hint)) ? hint : null;
-                    marketData = new SolleVelMarketData$StockData$PotentialGrowth(systemName, name, validValue, validHint);
+                    marketData = new SolleVelMarketData.StockData.PotentialGrowth(systemName, name, validValue, validHint);
                 }
-                else if (StringsKt.o(systemName, "CurrentPrice")) {
+                else if (Intrinsics.areEqual(systemName, "CurrentPrice")) {
                     final String value = response.getValue();
                     final String validValue = (value != null && !StringsKt.isBlank(value)) ? value : null;
                     // Price kinds require a currency instead of a period.
                     final CurrencyType currency = requireCurrency(response.getCurrency(), systemName, ticker, classCode);
                     final String hint = response.getHint();
                     final String validHint = (hint != null && !StringsKt.isBlank(hint)) ? hint : null;
-                    marketData = new SolleVelMarketData$StockData$CurrentPrice(systemName, name, validValue, currency, validHint);
+                    marketData = new SolleVelMarketData.StockData.CurrentPrice(systemName, name, validValue, currency, validHint);
                 }
-                else if (StringsKt.o(systemName, "TargetPrice")) {
+                else if (Intrinsics.areEqual(systemName, "TargetPrice")) {
                     final String value = response.getValue();
                     final String validValue = (value != null && !StringsKt.isBlank(value)) ? value : null;
                     final CurrencyType currency = requireCurrency(response.getCurrency(), systemName, ticker, classCode);
                     final String hint = response.getHint();
                     final String validHint = (hint != null && !StringsKt.isBlank(hint)) ? hint : null;
-                    marketData = new SolleVelMarketData$StockData$TargetPrice(systemName, name, validValue, currency, validHint);
+                    marketData = new SolleVelMarketData.StockData.TargetPrice(systemName, name, validValue, currency, validHint);
                 }
-                else if (StringsKt.o(systemName, "CouponRate")) {
+                else if (Intrinsics.areEqual(systemName, "CouponRate")) {
                     final String value = response.getValue();
                     final String validValue = (value != null && !StringsKt.isBlank(value)) ? value : null;
                     final String hint = response.getHint();
                     final String validHint = (hint != null && !StringsKt.isBlank(hint)) ? hint : null;
                     marketData = new SolleVelMarketData.BondData.CouponRate(systemName, name, validValue, validHint);
                 }
-                else if (StringsKt.o(systemName, "TLSRate")) {
+                else if (Intrinsics.areEqual(systemName, "TLSRate")) {
                     final String value = response.getValue();
                     final String validValue = (value != null && !StringsKt.isBlank(value)) ? value : null;
                     final String hint = response.getHint();
                     final String validHint = (hint != null && !StringsKt.isBlank(hint)) ? hint : null;
                     marketData = new SolleVelMarketData.BondData.TLSRate(systemName, name, validValue, validHint);
                 }
-                else if (StringsKt.o(systemName, "MaturityDate")) {
+                else if (Intrinsics.areEqual(systemName, "MaturityDate")) {
                     final String value = response.getValue();
                     final String validValue = (value != null && !StringsKt.isBlank(value)) ? value : null;
                     final String hint = response.getHint();
                     final String validHint = (hint != null && !StringsKt.isBlank(hint)) ? hint : null;
                     marketData = new SolleVelMarketData.BondData.MaturityDate(systemName, name, validValue, validHint);
                 }
-                else if (StringsKt.o(systemName, "OfferDate")) {
+                else if (Intrinsics.areEqual(systemName, "OfferDate")) {
                     final String value = response.getValue();
                     final String validValue = (value != null && !StringsKt.isBlank(value)) ? value : null;
                     final String hint = response.getHint();
                     final String validHint = (hint != null && !StringsKt.isBlank(hint)) ? hint : null;
                     marketData = new SolleVelMarketData.BondData.OfferDate(systemName, name, validValue, validHint);
                 }
-                else if (StringsKt.o(systemName, "MaturityEffectiveYield")) {
+                else if (Intrinsics.areEqual(systemName, "MaturityEffectiveYield")) {
                     final String value = response.getValue();
                     final String validValue = (value != null && !StringsKt.isBlank(value)) ? value : null;
                     final String hint = response.getHint();
                     final String validHint = (hint != null && !StringsKt.isBlank(hint)) ? hint : null;
                     marketData = new SolleVelMarketData.BondData.MaturityEffectiveYield(systemName, name, validValue, validHint);
                 }
-                else if (StringsKt.o(systemName, "OfferEffectiveYield")) {
+                else if (Intrinsics.areEqual(systemName, "OfferEffectiveYield")) {
                     final String value = response.getValue();
                     final String validValue = (value != null && !StringsKt.isBlank(value)) ? value : null;
                     final String hint = response.getHint();
@@ -269,20 +271,20 @@ public final class SolleVelDynamicDataMapper extends Converter {
                     // logged.
                     marketData = null;
                 }
-                result = Result.constructor_impl(marketData);
+                result = (marketData);
             }
             catch (Throwable e) {
-                result = Result.constructor_impl(ResultKt.createFailure(e));
+                result = e;
             }
             // Invalid market data entries are logged and skipped
-            final Throwable exceptionOrNull = Result.exceptionOrNull_impl(result);
+            final Throwable exceptionOrNull = (result instanceof Throwable ? (Throwable) result : null);
             if (exceptionOrNull != null) {
                 final String message = exceptionOrNull.getMessage();
                 if (message != null) {
                     Logger2.root.log(message);
                 }
             }
-            if (Result.isFailure_impl(result)) {
+            if ((result instanceof Throwable)) {
                 result = null;
             }
             final SolleVelMarketData element = (SolleVelMarketData) result;

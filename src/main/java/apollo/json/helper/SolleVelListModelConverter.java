@@ -1,5 +1,7 @@
 package apollo.json.helper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import converter.Converter;
 import logging.Logger2;
 
@@ -159,15 +161,15 @@ public final class SolleVelListModelConverter extends Converter<GetSelectionList
                             backgroundImageUrl = null;
                         }
 
-                        regularResult = Result.constructor_impl(new SolleVelList.Regular(selectionResponses, backgroundImageUrl));
+                        regularResult = (new SolleVelList.Regular(selectionResponses, backgroundImageUrl));
 
                     } catch (Throwable t) {
-                        regularResult = Result.constructor_impl(ResultKt.createFailure(t));
+                        regularResult = t;
                     }
 
                     // Only failures that carry a message are logged. A failure with a null message
                     // drops the list without a log line.
-                    Throwable error = Result.exceptionOrNull_impl(regularResult);
+                    Throwable error = (regularResult instanceof Throwable ? (Throwable) regularResult : null);
                     if (error != null) {
                         String errorMessage = error.getMessage();
                         if (errorMessage != null) {
@@ -178,7 +180,7 @@ public final class SolleVelListModelConverter extends Converter<GetSelectionList
                     // kotlin.Result holds a success as the bare value and a failure as a boxed
                     // Throwable. A failed result must therefore be mapped to null before the cast,
                     // not cast directly.
-                    SolleVelList.Regular regular = (SolleVelList.Regular) (Result.isFailure_impl(regularResult) ? null : regularResult);
+                    SolleVelList.Regular regular = (SolleVelList.Regular) ((regularResult instanceof Throwable) ? null : regularResult);
                     if (regular != null) {
                         resultBuilder.add(regular);
                     }
@@ -198,13 +200,13 @@ public final class SolleVelListModelConverter extends Converter<GetSelectionList
 
                         SolleVelListResponse.ThematicList listResponse = CollectionsKt.single(thematicLists);
 
-                        thematicResult = Result.constructor_impl(new SolleVelList.Thematic(convertThematicSelections(listResponse.getSelections())));
+                        thematicResult = (new SolleVelList.Thematic(convertThematicSelections(listResponse.getSelections())));
 
                     } catch (Throwable t) {
-                        thematicResult = Result.constructor_impl(ResultKt.createFailure(t));
+                        thematicResult = t;
                     }
 
-                    Throwable error = Result.exceptionOrNull_impl(thematicResult);
+                    Throwable error = (thematicResult instanceof Throwable ? (Throwable) thematicResult : null);
                     if (error != null) {
                         String errorMessage = error.getMessage();
                         if (errorMessage != null) {
@@ -214,7 +216,7 @@ public final class SolleVelListModelConverter extends Converter<GetSelectionList
                         }
                     }
 
-                    SolleVelList.Thematic thematic = (SolleVelList.Thematic) (Result.isFailure_impl(thematicResult) ? null : thematicResult);
+                    SolleVelList.Thematic thematic = (SolleVelList.Thematic) ((thematicResult instanceof Throwable) ? null : thematicResult);
                     if (thematic != null) {
                         resultBuilder.add(thematic);
                     }
@@ -300,12 +302,12 @@ public final class SolleVelListModelConverter extends Converter<GetSelectionList
                     }
 
                     boolean isPrimary = primary;
-                    analystResult = Result.constructor_impl(new SolleVelAnalyst(id, name, isPrimary));
+                    analystResult = (new SolleVelAnalyst(id, name, isPrimary));
                 } catch (Throwable t) {
-                    analystResult = Result.constructor_impl(ResultKt.createFailure(t));
+                    analystResult = t;
                 }
 
-                Throwable error = Result.exceptionOrNull_impl(analystResult);
+                Throwable error = (analystResult instanceof Throwable ? (Throwable) analystResult : null);
                 if (error != null) {
                     String msg = error.getMessage();
 
@@ -314,7 +316,7 @@ public final class SolleVelListModelConverter extends Converter<GetSelectionList
                     }
                 }
 
-                if (Result.isFailure_impl(analystResult)) {
+                if ((analystResult instanceof Throwable)) {
                     analystResult = null;
                 }
 
@@ -502,13 +504,13 @@ public final class SolleVelListModelConverter extends Converter<GetSelectionList
                 ArrayList instrumentMarketData = convertMarketData(it.getMarketdata());
 
                 SolleVelInstrument instrument = new SolleVelInstrument(ticker, classCode, isin, logoUrl, instrumentName, mainType, isQualified, surveyCode, instrumentMarketData);
-                instrumentResult = Result.constructor_impl(instrument);
+                instrumentResult = (instrument);
 
             } catch (Throwable t) {
-                instrumentResult = Result.constructor_impl(ResultKt.createFailure(t));
+                instrumentResult = t;
             }
 
-            Throwable error = Result.exceptionOrNull_impl(instrumentResult);
+            Throwable error = (instrumentResult instanceof Throwable ? (Throwable) instrumentResult : null);
             if (error != null) {
                 String msg = error.getMessage();
 
@@ -517,7 +519,7 @@ public final class SolleVelListModelConverter extends Converter<GetSelectionList
                 }
             }
 
-            if (Result.isFailure_impl(instrumentResult)) {
+            if ((instrumentResult instanceof Throwable)) {
                 instrumentResult = null;
             }
 
@@ -616,63 +618,63 @@ public final class SolleVelListModelConverter extends Converter<GetSelectionList
                 // name. Value and hint are optional everywhere, and a blank one becomes null. The
                 // system name, not the display name, is what the period, isEstimate and currency
                 // messages show as the title.
-                if (StringsKt.o(systemName, "DD")) {
+                if (Intrinsics.areEqual(systemName, "DD")) {
                     String value = (it.getValue() != null && !StringsKt.isBlank(it.getValue())) ? it.getValue() : null;
                     String period = requirePeriod(it.getPeriod(), systemName);
                     boolean isEstimate = requireIsEstimate(it.isEstimate(), systemName);
                     String hint = (it.getHint() != null && !StringsKt.isBlank(it.getHint())) ? it.getHint() : null;
                     data = new SolleVelMarketData$StockData$DD(systemName, contentTitle, value, period, hint, isEstimate);
 
-                } else if (StringsKt.o(systemName, "PE")) {
+                } else if (Intrinsics.areEqual(systemName, "PE")) {
                     String value = (it.getValue() != null && !StringsKt.isBlank(it.getValue())) ? it.getValue() : null;
                     String period = requirePeriod(it.getPeriod(), systemName);
                     boolean isEstimate = requireIsEstimate(it.isEstimate(), systemName);
                     String hint = (it.getHint() != null && !StringsKt.isBlank(it.getHint())) ? it.getHint() : null;
                     data = new SolleVelMarketData$StockData$PE(systemName, contentTitle, value, period, hint, isEstimate);
 
-                } else if (StringsKt.o(systemName, "PotentialGrowth")) {
+                } else if (Intrinsics.areEqual(systemName, "PotentialGrowth")) {
                     data = new SolleVelMarketData$StockData$PotentialGrowth(systemName, contentTitle,
                             (it.getValue() != null && !StringsKt.isBlank(it.getValue())) ? it.getValue() : null,
                             (it.getHint() != null && !StringsKt.isBlank(it.getHint())) ? it.getHint() : null);
 
-                } else if (StringsKt.o(systemName, "CurrentPrice")) {
+                } else if (Intrinsics.areEqual(systemName, "CurrentPrice")) {
                     data = new SolleVelMarketData$StockData$CurrentPrice(systemName, contentTitle,
                             (it.getValue() != null && !StringsKt.isBlank(it.getValue())) ? it.getValue() : null,
                             requireCurrency(it.getCurrency(), systemName),
                             (it.getHint() != null && !StringsKt.isBlank(it.getHint())) ? it.getHint() : null);
 
-                } else if (StringsKt.o(systemName, "TargetPrice")) {
+                } else if (Intrinsics.areEqual(systemName, "TargetPrice")) {
                     data = new SolleVelMarketData$StockData$TargetPrice(systemName, contentTitle,
                             (it.getValue() != null && !StringsKt.isBlank(it.getValue())) ? it.getValue() : null,
                             requireCurrency(it.getCurrency(), systemName),
                             (it.getHint() != null && !StringsKt.isBlank(it.getHint())) ? it.getHint() : null);
 
-                } else if (StringsKt.o(systemName, "CouponRate")) {
+                } else if (Intrinsics.areEqual(systemName, "CouponRate")) {
                     data = new SolleVelMarketData.BondData.CouponRate(systemName, contentTitle,
                             (it.getValue() != null && !StringsKt.isBlank(it.getValue())) ? it.getValue() : null,
                             (it.getHint() != null && !StringsKt.isBlank(it.getHint())) ? it.getHint() : null);
 
-                } else if (StringsKt.o(systemName, "TLSRate")) {
+                } else if (Intrinsics.areEqual(systemName, "TLSRate")) {
                     data = new SolleVelMarketData.BondData.TLSRate(systemName, contentTitle,
                             (it.getValue() != null && !StringsKt.isBlank(it.getValue())) ? it.getValue() : null,
                             (it.getHint() != null && !StringsKt.isBlank(it.getHint())) ? it.getHint() : null);
 
-                } else if (StringsKt.o(systemName, "MaturityDate")) {
+                } else if (Intrinsics.areEqual(systemName, "MaturityDate")) {
                     data = new SolleVelMarketData.BondData.MaturityDate(systemName, contentTitle,
                             (it.getValue() != null && !StringsKt.isBlank(it.getValue())) ? it.getValue() : null,
                             (it.getHint() != null && !StringsKt.isBlank(it.getHint())) ? it.getHint() : null);
 
-                } else if (StringsKt.o(systemName, "OfferDate")) {
+                } else if (Intrinsics.areEqual(systemName, "OfferDate")) {
                     data = new SolleVelMarketData.BondData.OfferDate(systemName, contentTitle,
                             (it.getValue() != null && !StringsKt.isBlank(it.getValue())) ? it.getValue() : null,
                             (it.getHint() != null && !StringsKt.isBlank(it.getHint())) ? it.getHint() : null);
 
-                } else if (StringsKt.o(systemName, "MaturityEffectiveYield")) {
+                } else if (Intrinsics.areEqual(systemName, "MaturityEffectiveYield")) {
                     data = new SolleVelMarketData.BondData.MaturityEffectiveYield(systemName, contentTitle,
                             (it.getValue() != null && !StringsKt.isBlank(it.getValue())) ? it.getValue() : null,
                             (it.getHint() != null && !StringsKt.isBlank(it.getHint())) ? it.getHint() : null);
 
-                } else if (StringsKt.o(systemName, "OfferEffectiveYield")) {
+                } else if (Intrinsics.areEqual(systemName, "OfferEffectiveYield")) {
                     data = new SolleVelMarketData.BondData.OfferEffectiveYield(systemName, contentTitle,
                             (it.getValue() != null && !StringsKt.isBlank(it.getValue())) ? it.getValue() : null,
                             (it.getHint() != null && !StringsKt.isBlank(it.getHint())) ? it.getHint() : null);
@@ -684,13 +686,13 @@ public final class SolleVelListModelConverter extends Converter<GetSelectionList
                     data = null;
                 }
 
-                result = Result.constructor_impl(data);
+                result = (data);
 
             } catch (Throwable t) {
-                result = Result.constructor_impl(ResultKt.createFailure(t));
+                result = t;
             }
 
-            Throwable error = Result.exceptionOrNull_impl(result);
+            Throwable error = (result instanceof Throwable ? (Throwable) result : null);
             if (error != null) {
                 String errorTitle = error.getMessage();
 
@@ -699,7 +701,7 @@ public final class SolleVelListModelConverter extends Converter<GetSelectionList
                 }
             }
 
-            if (Result.isFailure_impl(result)) {
+            if ((result instanceof Throwable)) {
                 result = null;
             }
 
@@ -829,13 +831,13 @@ public final class SolleVelListModelConverter extends Converter<GetSelectionList
         Object brandResult;
 
         try {
-            brandResult = Result.constructor_impl(PublicationBrand.Companion.of(rawValue));
+            brandResult = (PublicationBrand.Companion.of(rawValue));
         } catch (Throwable t) {
-            brandResult = Result.constructor_impl(ResultKt.createFailure(t));
+            brandResult = t;
         }
 
         // Unknown brands fall back to the default one
-        PublicationBrand result = (PublicationBrand) (Result.exceptionOrNull_impl(brandResult) != null ? PublicationBrand.SberCIB.INSTANCE : brandResult);
+        PublicationBrand result = (PublicationBrand) ((brandResult instanceof Throwable ? (Throwable) brandResult : null) != null ? PublicationBrand.SberCIB.INSTANCE : brandResult);
         return result;
     }
 
@@ -853,13 +855,13 @@ public final class SolleVelListModelConverter extends Converter<GetSelectionList
             Object dateResult;
 
             try {
-                dateResult = Result.constructor_impl(ZonedDateTime.parse(publishedAt));
+                dateResult = (ZonedDateTime.parse(publishedAt));
 
             } catch (Throwable t) {
-                dateResult = Result.constructor_impl(ResultKt.createFailure(t));
+                dateResult = t;
             }
 
-            if (Result.exceptionOrNull_impl(dateResult) != null) {
+            if ((dateResult instanceof Throwable ? (Throwable) dateResult : null) != null) {
                 throw new IllegalArgumentException("Selection [" + selectionId + "] contains invalid \"published at\" date: \"" + publishedAt + "\"!");
             } else {
                 return (ZonedDateTime) dateResult;
@@ -877,17 +879,17 @@ public final class SolleVelListModelConverter extends Converter<GetSelectionList
         if (updatedAt != null) {
             Object updateResult;
             try {
-                updateResult = Result.constructor_impl(ZonedDateTime.parse(updatedAt));
+                updateResult = (ZonedDateTime.parse(updatedAt));
 
             } catch (Throwable t) {
-                updateResult = Result.constructor_impl(ResultKt.createFailure(t));
+                updateResult = t;
             }
 
-            if (Result.exceptionOrNull_impl(updateResult) != null) {
+            if ((updateResult instanceof Throwable ? (Throwable) updateResult : null) != null) {
                 ConverterLogger.log(Logger2.root, "Selection [" + selectionId + "] contains invalid \"updated at\" date: \"" + updatedAt + "\"!");
             }
 
-            result = Result.isFailure_impl(updateResult) ? null : (ZonedDateTime) updateResult;
+            result = (updateResult instanceof Throwable) ? null : (ZonedDateTime) updateResult;
         }
 
         return result;
@@ -997,13 +999,13 @@ public final class SolleVelListModelConverter extends Converter<GetSelectionList
                             stock = new SolleVel.Regular.Stock.NotAvailable(id, deeplinkAliases, mainType);
                         }
 
-                        result = Result.constructor_impl(stock);
+                        result = (stock);
 
                     } catch (Throwable t) {
-                        result = Result.constructor_impl(ResultKt.createFailure(t));
+                        result = t;
                     }
 
-                    Throwable error = Result.exceptionOrNull_impl(result);
+                    Throwable error = (result instanceof Throwable ? (Throwable) result : null);
                     if (error != null) {
                         String msg = error.getMessage();
 
@@ -1012,7 +1014,7 @@ public final class SolleVelListModelConverter extends Converter<GetSelectionList
                         }
                     }
 
-                    if (Result.isFailure_impl(result)) {
+                    if ((result instanceof Throwable)) {
                         result = null;
                     }
 
@@ -1033,7 +1035,7 @@ public final class SolleVelListModelConverter extends Converter<GetSelectionList
                             // Same availability rule as Stock, except that bonds carry no dividend
                             // flag. Arguments are again checked left to right, so the first
                             // failing check decides the message.
-                            result = Result.constructor_impl(isAvailable
+                            result = (isAvailable
                                     ? new SolleVel.Regular.Bond.Available(requireSelectionBusinessId(it1.getSelectionBusinessId()),
                                     deeplinkAliases, mainType, requireSubHeading(it1.getSubHeading()), convertAnalysts(it1.getAnalysts()),
                                     parsePublicationBrand(it1.getBrand()), parsePublishedAt(it1.getPublishedAt()),
@@ -1042,10 +1044,10 @@ public final class SolleVelListModelConverter extends Converter<GetSelectionList
                                     : new SolleVel.Regular.Bond.NotAvailable(id, deeplinkAliases, mainType));
 
                         } catch (Throwable t) {
-                            result = Result.constructor_impl(ResultKt.createFailure(t));
+                            result = t;
                         }
 
-                        Throwable error = Result.exceptionOrNull_impl(result);
+                        Throwable error = (result instanceof Throwable ? (Throwable) result : null);
                         if (error != null) {
                             String msg = error.getMessage();
 
@@ -1054,7 +1056,7 @@ public final class SolleVelListModelConverter extends Converter<GetSelectionList
                             }
                         }
 
-                        if (Result.isFailure_impl(result)) {
+                        if ((result instanceof Throwable)) {
                             result = null;
                         }
 
@@ -1129,7 +1131,7 @@ public final class SolleVelListModelConverter extends Converter<GetSelectionList
 
                 // convertAnalysts builds an ArrayList or returns null, so this cast holds for both
                 // outcomes.
-                result = Result.constructor_impl(new SolleVel.Thematic(
+                result = (new SolleVel.Thematic(
                         id,
                         deeplinkAliases,
                         name,
@@ -1141,10 +1143,10 @@ public final class SolleVelListModelConverter extends Converter<GetSelectionList
                         backgroundImageUrl));
 
             } catch (Throwable t) {
-                result = Result.constructor_impl(ResultKt.createFailure(t));
+                result = t;
             }
 
-            Throwable error = Result.exceptionOrNull_impl(result);
+            Throwable error = (result instanceof Throwable ? (Throwable) result : null);
             if (error != null) {
                 String msg = error.getMessage();
                 if (msg != null) {
@@ -1152,7 +1154,7 @@ public final class SolleVelListModelConverter extends Converter<GetSelectionList
                 }
             }
 
-            if (Result.isFailure_impl(result)) {
+            if ((result instanceof Throwable)) {
                 result = null;
             }
 

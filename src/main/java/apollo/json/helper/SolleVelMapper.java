@@ -1,5 +1,7 @@
 package apollo.json.helper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelContentType;
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelType;
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionListQuery;
@@ -40,7 +42,7 @@ public final class SolleVelMapper {
                 // The trimmed type is checked against each enum value. A missing or unmatched type
                 // falls back to REGULAR.
                 for (final SolleVelType candidate : SolleVelType.values()) {
-                    if (StringsKt.o(StringsKt.trim(selectionType).toString(), candidate.value)) {
+                    if (Intrinsics.areEqual(StringsKt.trim(selectionType).toString(), candidate.value)) {
                         regular = candidate;
                         break;
                     }
@@ -104,7 +106,7 @@ public final class SolleVelMapper {
                 final int displayPriority = element.displayPriority;
                 final String backgroundImageUrl = this.source.buildUrl(element.backgroundImageUrl);
                 final Iterable<GetSelectionListQuery.Instrument2> instruments = element.instruments;
-                final ArrayList<SelectionId> list2 = new ArrayList<SelectionId>(CollectionsKt.h(instruments));
+                final ArrayList<SelectionId> list2 = new ArrayList<SelectionId>(CollectionsKt.collectionSizeOrDefault(instruments, 10));
                 for (final GetSelectionListQuery.Instrument2 instrument : instruments) {
                     final String ticker = instrument.ticker;
                     final String isin = instrument.isin;
@@ -123,11 +125,11 @@ public final class SolleVelMapper {
                             try {
                                 // Converted to the device's current zone. Any exception from the
                                 // conversion is caught and treated as having no update time.
-                                result = Result.constructor_impl(parsed.withZoneSameInstant(ZoneId.systemDefault()));
+                                result = (parsed.withZoneSameInstant(ZoneId.systemDefault()));
                             } catch (Throwable e) {
-                                result = Result.constructor_impl(ResultKt.createFailure(e));
+                                result = e;
                             }
-                            if (!Result.isFailure_impl(result)) {
+                            if (!(result instanceof Throwable)) {
                                 updatedAt2 = (ZonedDateTime) result;
                             }
                         }

@@ -1,5 +1,7 @@
 package apollo.json.helper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import converter.Converter;
 import app.clicks.DateParser;
 import logging.Logger2;
@@ -95,12 +97,12 @@ public final class ThematicSelectionDetailsConverter extends Converter<GetThemat
             // content and instruments are therefore checked in that order, and the first exception
             // aborts the whole selection. The background image is optional and is resolved only
             // when it is non-blank.
-            constructor_impl = Result.constructor_impl(new ThematicSelectionDetails(id, name, rawDescription2, brand, imageUrl != null ? this.source.resolve(imageUrl) : null, convertPublishedAt(rawSelection.getPublishedAt()), convertUpdatedAt(rawSelection.getUpdatedAt()), convertContent(rawSelection.getContent()), convertInstruments(rawSelection.getInstruments())));
+            constructor_impl = (new ThematicSelectionDetails(id, name, rawDescription2, brand, imageUrl != null ? this.source.resolve(imageUrl) : null, convertPublishedAt(rawSelection.getPublishedAt()), convertUpdatedAt(rawSelection.getUpdatedAt()), convertContent(rawSelection.getContent()), convertInstruments(rawSelection.getInstruments())));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            constructor_impl = Result.constructor_impl(ResultKt.createFailure(th));
+            constructor_impl = th;
         }
-        Throwable th2 = Result.exceptionOrNull_impl(constructor_impl);
+        Throwable th2 = (constructor_impl instanceof Throwable ? (Throwable) constructor_impl : null);
         if (th2 != null) {
             // A throwable without a message is still rethrown, but no log line is written for it.
             final String message = th2.getMessage();
@@ -155,12 +157,12 @@ public final class ThematicSelectionDetailsConverter extends Converter<GetThemat
                     if (isPrimary == null) {
                         throw new IllegalArgumentException(("Selection [" + this.selectionId + "] analyst object must specify \"primary: Boolean!\" attribute!").toString());
                     }
-                    constructor_impl = Result.constructor_impl(new SolleVelAnalyst(id2, name2, isPrimary));
+                    constructor_impl = (new SolleVelAnalyst(id2, name2, isPrimary));
                 } catch (Throwable th) {
                     Result.Companion companion2 = Result.Companion;
-                    constructor_impl = Result.constructor_impl(ResultKt.createFailure(th));
+                    constructor_impl = th;
                 }
-                Throwable th2 = Result.exceptionOrNull_impl(constructor_impl);
+                Throwable th2 = (constructor_impl instanceof Throwable ? (Throwable) constructor_impl : null);
                 if (th2 != null) {
                     final String message = th2.getMessage();
                     if (message != null) {
@@ -169,7 +171,7 @@ public final class ThematicSelectionDetailsConverter extends Converter<GetThemat
                 }
                 // A failed analyst becomes null and is skipped, so one bad analyst does not fail
                 // the selection.
-                Object obj = Result.isFailure_impl(constructor_impl) ? null : constructor_impl;
+                Object obj = (constructor_impl instanceof Throwable) ? null : constructor_impl;
                 if (obj != null) {
                     arrayList2.add(obj);
                 }
@@ -244,19 +246,19 @@ public final class ThematicSelectionDetailsConverter extends Converter<GetThemat
                 SelectionBlock blockMetadata = convertBlockMetadata(block.getMetadata(), index, chapterId);
                 List<FormattedContentResponse> views = block.getViews();
                 ArrayList blockViews = convertViews(chapterId, blockMetadata.id, views);
-                constructor_impl = Result.constructor_impl(new ThematicSelectionDetails.Content.Chapter.ContentBlock(blockMetadata, blockViews));
+                constructor_impl = (new ThematicSelectionDetails.Content.Chapter.ContentBlock(blockMetadata, blockViews));
             } catch (Throwable th) {
                 Result.Companion companion2 = Result.Companion;
-                constructor_impl = Result.constructor_impl(ResultKt.createFailure(th));
+                constructor_impl = th;
             }
-            Throwable th3 = Result.exceptionOrNull_impl(constructor_impl);
+            Throwable th3 = (constructor_impl instanceof Throwable ? (Throwable) constructor_impl : null);
             if (th3 != null) {
                 final String message2 = th3.getMessage();
                 if (message2 != null) {
                     Logger2.instance.log("ThematicSelectionDetailsConverter: " + message2);
                 }
             }
-            Object obj2 = Result.isFailure_impl(constructor_impl) ? null : constructor_impl;
+            Object obj2 = (constructor_impl instanceof Throwable) ? null : constructor_impl;
             if (obj2 != null) {
                 arrayList3.add(obj2);
             }
@@ -338,19 +340,19 @@ public final class ThematicSelectionDetailsConverter extends Converter<GetThemat
                     // isQualified defaults to true when absent, and a blank survey code becomes
                     // null. The logo URL is required and is always passed through the resolver. An
                     // exception from any argument drops only this instrument.
-                    constructor_impl = Result.constructor_impl(new SolleVelInstrument(requireTicker(it2.getTicker()), requireClassCode(it2.getClassCode()), requireIsin, this.source.resolve(requireLogoUrl(it2.getLogoUrl())), requireInstrumentName(it2.getInstrumentName()), convertMainType(it2.getType()), it2.isQualified() != null ? it2.isQualified().booleanValue() : true, (it2.getSurveyCode() == null || StringsKt.isBlank(it2.getSurveyCode())) ? null : it2.getSurveyCode(), convertMarketData(it2.getMarketdata())));
+                    constructor_impl = (new SolleVelInstrument(requireTicker(it2.getTicker()), requireClassCode(it2.getClassCode()), requireIsin, this.source.resolve(requireLogoUrl(it2.getLogoUrl())), requireInstrumentName(it2.getInstrumentName()), convertMainType(it2.getType()), it2.isQualified() != null ? it2.isQualified().booleanValue() : true, (it2.getSurveyCode() == null || StringsKt.isBlank(it2.getSurveyCode())) ? null : it2.getSurveyCode(), convertMarketData(it2.getMarketdata())));
                 } catch (Throwable th) {
                     Result.Companion companion2 = Result.Companion;
-                    constructor_impl = Result.constructor_impl(ResultKt.createFailure(th));
+                    constructor_impl = th;
                 }
-                Throwable th2 = Result.exceptionOrNull_impl(constructor_impl);
+                Throwable th2 = (constructor_impl instanceof Throwable ? (Throwable) constructor_impl : null);
                 if (th2 != null) {
                     final String message = th2.getMessage();
                     if (message != null) {
                         Logger2.instance.log("ThematicSelectionDetailsConverter: " + message);
                     }
                 }
-                Object obj = Result.isFailure_impl(constructor_impl) ? null : constructor_impl;
+                Object obj = (constructor_impl instanceof Throwable) ? null : constructor_impl;
                 if (obj != null) {
                     arrayList.add(obj);
                 }
@@ -466,7 +468,7 @@ public final class ThematicSelectionDetailsConverter extends Converter<GetThemat
                     // systemName picks the data kind. value and hint are optional for every kind,
                     // and blank becomes null. DD and PE also require period and isEstimate, while
                     // CurrentPrice and TargetPrice require currency.
-                    if (StringsKt.o(systemName, "DD")) {
+                    if (Intrinsics.areEqual(systemName, "DD")) {
                         String value = it2.getValue();
                         String value2 = value != null && !StringsKt.isBlank(value) ? value : null;
                         String period = requirePeriod(it2.getPeriod(), systemName);
@@ -474,7 +476,7 @@ public final class ThematicSelectionDetailsConverter extends Converter<GetThemat
                         String hint = it2.getHint();
                         String hint2 = hint != null && !StringsKt.isBlank(hint) ? hint : null;
                         data = new SolleVelMarketData$StockData$DD(systemName, name, value2, period, hint2, estimate);
-                    } else if (StringsKt.o(systemName, "PE")) {
+                    } else if (Intrinsics.areEqual(systemName, "PE")) {
                         String value = it2.getValue();
                         String value2 = value != null && !StringsKt.isBlank(value) ? value : null;
                         String period = requirePeriod(it2.getPeriod(), systemName);
@@ -482,49 +484,49 @@ public final class ThematicSelectionDetailsConverter extends Converter<GetThemat
                         String hint = it2.getHint();
                         String hint2 = hint != null && !StringsKt.isBlank(hint) ? hint : null;
                         data = new SolleVelMarketData$StockData$PE(systemName, name, value2, period, hint2, estimate);
-                    } else if (StringsKt.o(systemName, "PotentialGrowth")) {
+                    } else if (Intrinsics.areEqual(systemName, "PotentialGrowth")) {
                         String value3 = it2.getValue();
                         String value4 = value3 != null && !StringsKt.isBlank(value3) ? value3 : null;
                         String hint = it2.getHint();
                         data = new SolleVelMarketData$StockData$PotentialGrowth(systemName, name, value4, hint != null && !StringsKt.isBlank(hint) ? hint : null);
-                    } else if (StringsKt.o(systemName, "CurrentPrice")) {
+                    } else if (Intrinsics.areEqual(systemName, "CurrentPrice")) {
                         String value5 = it2.getValue();
                         String value6 = value5 != null && !StringsKt.isBlank(value5) ? value5 : null;
                         CurrencyType currency = convertCurrency(it2.getCurrency(), systemName);
                         String hint2 = it2.getHint();
                         data = new SolleVelMarketData$StockData$CurrentPrice(systemName, name, value6, currency, hint2 != null && !StringsKt.isBlank(hint2) ? hint2 : null);
-                    } else if (StringsKt.o(systemName, "TargetPrice")) {
+                    } else if (Intrinsics.areEqual(systemName, "TargetPrice")) {
                         String value7 = it2.getValue();
                         String value8 = value7 != null && !StringsKt.isBlank(value7) ? value7 : null;
                         CurrencyType currency = convertCurrency(it2.getCurrency(), systemName);
                         String hint3 = it2.getHint();
                         data = new SolleVelMarketData$StockData$TargetPrice(systemName, name, value8, currency, hint3 != null && !StringsKt.isBlank(hint3) ? hint3 : null);
-                    } else if (StringsKt.o(systemName, "CouponRate")) {
+                    } else if (Intrinsics.areEqual(systemName, "CouponRate")) {
                         String value8 = it2.getValue();
                         String value9 = value8 != null && !StringsKt.isBlank(value8) ? value8 : null;
                         String hint3 = it2.getHint();
                         data = new SolleVelMarketData.BondData.CouponRate(systemName, name, value9, hint3 != null && !StringsKt.isBlank(hint3) ? hint3 : null);
-                    } else if (StringsKt.o(systemName, "TLSRate")) {
+                    } else if (Intrinsics.areEqual(systemName, "TLSRate")) {
                         String value10 = it2.getValue();
                         String value11 = value10 != null && !StringsKt.isBlank(value10) ? value10 : null;
                         String hint4 = it2.getHint();
                         data = new SolleVelMarketData.BondData.TLSRate(systemName, name, value11, hint4 != null && !StringsKt.isBlank(hint4) ? hint4 : null);
-                    } else if (StringsKt.o(systemName, "MaturityDate")) {
+                    } else if (Intrinsics.areEqual(systemName, "MaturityDate")) {
                         String value12 = it2.getValue();
                         String value13 = value12 != null && !StringsKt.isBlank(value12) ? value12 : null;
                         String hint5 = it2.getHint();
                         data = new SolleVelMarketData.BondData.MaturityDate(systemName, name, value13, hint5 != null && !StringsKt.isBlank(hint5) ? hint5 : null);
-                    } else if (StringsKt.o(systemName, "OfferDate")) {
+                    } else if (Intrinsics.areEqual(systemName, "OfferDate")) {
                         String value14 = it2.getValue();
                         String value15 = value14 != null && !StringsKt.isBlank(value14) ? value14 : null;
                         String hint6 = it2.getHint();
                         data = new SolleVelMarketData.BondData.OfferDate(systemName, name, value15, hint6 != null && !StringsKt.isBlank(hint6) ? hint6 : null);
-                    } else if (StringsKt.o(systemName, "MaturityEffectiveYield")) {
+                    } else if (Intrinsics.areEqual(systemName, "MaturityEffectiveYield")) {
                         String value16 = it2.getValue();
                         String value17 = value16 != null && !StringsKt.isBlank(value16) ? value16 : null;
                         String hint7 = it2.getHint();
                         data = new SolleVelMarketData.BondData.MaturityEffectiveYield(systemName, name, value17, hint7 != null && !StringsKt.isBlank(hint7) ? hint7 : null);
-                    } else if (StringsKt.o(systemName, "OfferEffectiveYield")) {
+                    } else if (Intrinsics.areEqual(systemName, "OfferEffectiveYield")) {
                         String value18 = it2.getValue();
                         String value19 = value18 != null && !StringsKt.isBlank(value18) ? value18 : null;
                         String hint8 = it2.getHint();
@@ -536,12 +538,12 @@ public final class ThematicSelectionDetailsConverter extends Converter<GetThemat
                     // Null data from an unknown name is not a failure, so it is neither logged nor
                     // added. If every entry is unknown, the list stays empty and the instrument is
                     // rejected.
-                    constructor_impl = Result.constructor_impl(data);
+                    constructor_impl = (data);
                 } catch (Throwable th) {
                     Result.Companion companion2 = Result.Companion;
-                    constructor_impl = Result.constructor_impl(ResultKt.createFailure(th));
+                    constructor_impl = th;
                 }
-                Throwable th2 = Result.exceptionOrNull_impl(constructor_impl);
+                Throwable th2 = (constructor_impl instanceof Throwable ? (Throwable) constructor_impl : null);
                 if (th2 != null) {
                     final String message = th2.getMessage();
                     if (message != null) {
@@ -549,7 +551,7 @@ public final class ThematicSelectionDetailsConverter extends Converter<GetThemat
                         Unit unit = Unit.INSTANCE;
                     }
                 }
-                Object obj = Result.isFailure_impl(constructor_impl) ? null : constructor_impl;
+                Object obj = (constructor_impl instanceof Throwable) ? null : constructor_impl;
                 if (obj != null) {
                     arrayList.add(obj);
                 }
@@ -659,7 +661,7 @@ public final class ThematicSelectionDetailsConverter extends Converter<GetThemat
             ThematicSelectionBlockType thematicSelectionBlockType2 = values[i];
             // The first matching value wins. The message below quotes the untrimmed type, so
             // surrounding spaces show up there.
-            if (StringsKt.o(StringsKt.trim(type).toString(), thematicSelectionBlockType2.getValue())) {
+            if (Intrinsics.areEqual(StringsKt.trim(type).toString(), thematicSelectionBlockType2.getValue())) {
                 thematicSelectionBlockType = thematicSelectionBlockType2;
                 break;
             }
@@ -724,7 +726,7 @@ public final class ThematicSelectionDetailsConverter extends Converter<GetThemat
                 Result.Companion companion = Result.Companion;
                 String rawValue2 = formattedContentResponse.getContent();
                 if (rawValue2 != null && !StringsKt.isBlank(rawValue2)) {
-                    constructor_impl = Result.constructor_impl(new FormattedText(rawValue2, TextFormat.Companion.of(formattedContentResponse.getFormat())));
+                    constructor_impl = (new FormattedText(rawValue2, TextFormat.Companion.of(formattedContentResponse.getFormat())));
                 } else {
                     if (formattedContentResponse.getContent() == null) {
                         throw new IllegalArgumentException(("Selection [" + this.selectionId + "] chapter [" + chapterId + "] block [" + blockId + "] view[" + index + "] must specify \"content: String!\" attribute!").toString());
@@ -733,11 +735,11 @@ public final class ThematicSelectionDetailsConverter extends Converter<GetThemat
                 }
             } catch (Throwable th) {
                 Result.Companion companion2 = Result.Companion;
-                constructor_impl = Result.constructor_impl(ResultKt.createFailure(th));
+                constructor_impl = th;
             }
             // Unlike the other loops, failed views are dropped without logging; only the final "no
             // valid view" error is reported.
-            Object obj = Result.isFailure_impl(constructor_impl) ? null : constructor_impl;
+            Object obj = (constructor_impl instanceof Throwable) ? null : constructor_impl;
             if (obj != null) {
                 arrayList.add(obj);
             }
