@@ -4,8 +4,8 @@ import inv.design.components.icons.BadgeType;
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVel;
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelInstrument;
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData;
-import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData$StockData$DD;
-import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData$StockData$PotentialGrowth;
+import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData.StockData.DD;
+import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData.StockData.PotentialGrowth;
 import inv.network.entity.enums.MainType;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public final class SolleVelConverter extends Converter<SolleVel, ReportMarker> {
      */
     private Pair<Double, Integer> getGrow(List<? extends SolleVelMarketData> dataSets) {
         FractionalNumber fractional = null;
-        SolleVelMarketData dataSet = dataSets.stream().filter(d -> d instanceof SolleVelMarketData$StockData$PotentialGrowth)
+        SolleVelMarketData dataSet = dataSets.stream().filter(d -> d instanceof SolleVelMarketData.StockData.PotentialGrowth)
                 .findFirst().orElse(null);
         if (dataSet != null) {
             String str = dataSet.getValue();
@@ -98,7 +98,7 @@ public final class SolleVelConverter extends Converter<SolleVel, ReportMarker> {
      */
     private Pair<Double, Integer> mapDividend(List<? extends SolleVelMarketData> dataSets) {
         Object fractionalDouble = null;
-        SolleVelMarketData dataSet = dataSets.stream().filter(d -> d instanceof SolleVelMarketData$StockData$DD)
+        SolleVelMarketData dataSet = dataSets.stream().filter(d -> d instanceof SolleVelMarketData.StockData.DD)
                 .findFirst().orElse(null);
         if (dataSet != null) {
             String str = dataSet.getValue();

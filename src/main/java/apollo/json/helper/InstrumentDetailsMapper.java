@@ -1,6 +1,6 @@
 package apollo.json.helper;
 
-import converter.BaseConverter;
+import converter.Converter;
 import inv.feature.infoservice.analyticselection.api.domain.model.SelectionAnalyticInstrumentType;
 import inv.feature.infoservice.analyticselection.impl.data.Analyst;
 import inv.feature.infoservice.analyticselection.impl.data.Block;
@@ -46,7 +46,7 @@ import url.UrlBuilder;
  * Maps a full selection response into Selection2: header fields, optional content with analysts
  * and chapter blocks, and the selection's instruments.
  */
-public final class InstrumentDetailsMapper extends BaseConverter<GetSelection, Selection2> {
+public final class InstrumentDetailsMapper extends Converter<GetSelection, Selection2> {
     public final UrlBuilder urlMapper;
 
     public InstrumentDetailsMapper(UrlBuilder urlMapper) {

@@ -1,6 +1,6 @@
 package apollo.json.helper;
 
-import converter.BaseConverter;
+import converter.Converter;
 import inv.feature.infoservice.analyticselection.api.domain.model.SelectionAnalyticInstrumentType;
 import inv.feature.infoservice.analyticselection.impl.data.Block;
 import inv.network.apollo.type.BlockMetadata;
@@ -41,7 +41,7 @@ import url.UrlBuilder;
  * Maps a single-instrument selection response into SelectionInstrumentRs with optional chapter
  * content, the instrument with its market data, and the publication brand.
  */
-public final class SelectionInstrumentMapper extends BaseConverter<GetSelectionInstrument, SelectionInstrumentRs> {
+public final class SelectionInstrumentMapper extends Converter<GetSelectionInstrument, SelectionInstrumentRs> {
     public final UrlBuilder urlMapper;
 
     public SelectionInstrumentMapper(UrlBuilder urlMapper) {

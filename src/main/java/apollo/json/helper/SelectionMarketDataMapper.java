@@ -18,7 +18,7 @@ import app.selection.SelectionMarketDataInstrument;
 
 /**
  * Maps market data for a list of instruments, keeping only ticker and class code next to each
- * MarketData. It extends the raw BaseConverter, so convert takes and returns Object.
+ * MarketData. It extends the raw Converter, so convert takes and returns Object.
  */
 public final class SelectionMarketDataMapper extends Converter {
     public static SelectionMarketData mapResponse(GetSelectionMarketData getSelectionMarketData) {

@@ -189,7 +189,7 @@ public final class SolleVelDynamicDataMapper extends Converter {
                     final boolean isEstimate = requireIsEstimate(systemName, ticker, classCode, response.isEstimate());
                     final String hint = response.getHint();
                     final String validHint = (hint != null && !StringsKt.isBlank(hint)) ? hint : null;
-                    marketData = new SolleVelMarketData.StockData.DD(systemName, name, validValue, period, validHint, isEstimate);
+                    marketData = new SolleVelMarketData.StockData.DD(systemName, name, validValue, period, isEstimate, validHint);
                 }
                 else if (Intrinsics.areEqual(systemName, "PE")) {
                     final String value = response.getValue();
@@ -198,7 +198,7 @@ public final class SolleVelDynamicDataMapper extends Converter {
                     final boolean isEstimate = requireIsEstimate(systemName, ticker, classCode, response.isEstimate());
                     final String hint = response.getHint();
                     final String validHint = (hint != null && !StringsKt.isBlank(hint)) ? hint : null;
-                    marketData = new SolleVelMarketData.StockData.PE(systemName, name, validValue, period, validHint, isEstimate);
+                    marketData = new SolleVelMarketData.StockData.PE(systemName, name, validValue, period, isEstimate, validHint);
                 }
                 else if (Intrinsics.areEqual(systemName, "PotentialGrowth")) {
                     final String value = response.getValue();

@@ -11,11 +11,11 @@ import inv.feature.infoservice.sollevel.api.domain.model.SolleVelContentType;
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelInstrument;
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelList;
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData;
-import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData$StockData$CurrentPrice;
-import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData$StockData$DD;
-import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData$StockData$PE;
-import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData$StockData$PotentialGrowth;
-import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData$StockData$TargetPrice;
+import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData.StockData.CurrentPrice;
+import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData.StockData.DD;
+import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData.StockData.PE;
+import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData.StockData.PotentialGrowth;
+import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData.StockData.TargetPrice;
 import inv.feature.infoservice.sollevel.impl.data.model.SolleVelAnalystResponse;
 import inv.feature.infoservice.sollevel.impl.data.model.SolleVelInstrumentResponse;
 import inv.feature.infoservice.sollevel.impl.data.model.SolleVelListResponse;
@@ -173,7 +173,7 @@ public final class SolleVelListModelConverter extends Converter<GetSelectionList
                     if (error != null) {
                         String errorMessage = error.getMessage();
                         if (errorMessage != null) {
-                            ConverterLogger.log(Logger2.root, "\ud83c\udd41: " + StringsKt.D(errorMessage, ".", "!"));
+                            ConverterLogger.log(Logger2.root, "\ud83c\udd41: " + StringsKt.replace(errorMessage, ".", "!", false));
                         }
                     }
 
@@ -212,7 +212,7 @@ public final class SolleVelListModelConverter extends Converter<GetSelectionList
                         if (errorMessage != null) {
                             // Thematic-list errors carry their own marker, matching the one used
                             // in convertThematicSelections.
-                            ConverterLogger.log(Logger2.root, "\ud83c\udd43: " + StringsKt.D(errorMessage, ".", "!"));
+                            ConverterLogger.log(Logger2.root, "\ud83c\udd43: " + StringsKt.replace(errorMessage, ".", "!", false));
                         }
                     }
 
@@ -623,28 +623,28 @@ public final class SolleVelListModelConverter extends Converter<GetSelectionList
                     String period = requirePeriod(it.getPeriod(), systemName);
                     boolean isEstimate = requireIsEstimate(it.isEstimate(), systemName);
                     String hint = (it.getHint() != null && !StringsKt.isBlank(it.getHint())) ? it.getHint() : null;
-                    data = new SolleVelMarketData$StockData$DD(systemName, contentTitle, value, period, hint, isEstimate);
+                    data = new SolleVelMarketData.StockData.DD(systemName, contentTitle, value, period, isEstimate, hint);
 
                 } else if (Intrinsics.areEqual(systemName, "PE")) {
                     String value = (it.getValue() != null && !StringsKt.isBlank(it.getValue())) ? it.getValue() : null;
                     String period = requirePeriod(it.getPeriod(), systemName);
                     boolean isEstimate = requireIsEstimate(it.isEstimate(), systemName);
                     String hint = (it.getHint() != null && !StringsKt.isBlank(it.getHint())) ? it.getHint() : null;
-                    data = new SolleVelMarketData$StockData$PE(systemName, contentTitle, value, period, hint, isEstimate);
+                    data = new SolleVelMarketData.StockData.PE(systemName, contentTitle, value, period, isEstimate, hint);
 
                 } else if (Intrinsics.areEqual(systemName, "PotentialGrowth")) {
-                    data = new SolleVelMarketData$StockData$PotentialGrowth(systemName, contentTitle,
+                    data = new SolleVelMarketData.StockData.PotentialGrowth(systemName, contentTitle,
                             (it.getValue() != null && !StringsKt.isBlank(it.getValue())) ? it.getValue() : null,
                             (it.getHint() != null && !StringsKt.isBlank(it.getHint())) ? it.getHint() : null);
 
                 } else if (Intrinsics.areEqual(systemName, "CurrentPrice")) {
-                    data = new SolleVelMarketData$StockData$CurrentPrice(systemName, contentTitle,
+                    data = new SolleVelMarketData.StockData.CurrentPrice(systemName, contentTitle,
                             (it.getValue() != null && !StringsKt.isBlank(it.getValue())) ? it.getValue() : null,
                             requireCurrency(it.getCurrency(), systemName),
                             (it.getHint() != null && !StringsKt.isBlank(it.getHint())) ? it.getHint() : null);
 
                 } else if (Intrinsics.areEqual(systemName, "TargetPrice")) {
-                    data = new SolleVelMarketData$StockData$TargetPrice(systemName, contentTitle,
+                    data = new SolleVelMarketData.StockData.TargetPrice(systemName, contentTitle,
                             (it.getValue() != null && !StringsKt.isBlank(it.getValue())) ? it.getValue() : null,
                             requireCurrency(it.getCurrency(), systemName),
                             (it.getHint() != null && !StringsKt.isBlank(it.getHint())) ? it.getHint() : null);
@@ -956,7 +956,7 @@ public final class SolleVelListModelConverter extends Converter<GetSelectionList
 
             } else {
                 MainType mainType = MainType.Companion.of(rawContentType);
-                SolleVelContentType stockContentType = SolleVel.Regular.Stock.Companion.CONTENT_TYPE;
+                SolleVelContentType stockContentType = SolleVel.Regular.Stock.StockConstants.getContentType();
 
                 // Stock is tested before Bond, so a main type that both content types support
                 // becomes a Stock selection.
@@ -1021,7 +1021,7 @@ public final class SolleVelListModelConverter extends Converter<GetSelectionList
                     selection = (SolleVel.Regular.Stock) result;
 
                 } else {
-                    SolleVelContentType bondContentType = SolleVel.Regular.Bond.Companion.CONTENT_TYPE;
+                    SolleVelContentType bondContentType = SolleVel.Regular.Bond.BondConstants.getContentType();
 
                     if (bondContentType.supports(mainType)) {
                         Object result;

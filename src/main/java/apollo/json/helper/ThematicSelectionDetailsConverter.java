@@ -13,11 +13,11 @@ import app.selection.ThematicSelectionDetails;
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelAnalyst;
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelInstrument;
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData;
-import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData$StockData$CurrentPrice;
-import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData$StockData$DD;
-import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData$StockData$PE;
-import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData$StockData$PotentialGrowth;
-import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData$StockData$TargetPrice;
+import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData.StockData.CurrentPrice;
+import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData.StockData.DD;
+import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData.StockData.PE;
+import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData.StockData.PotentialGrowth;
+import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData.StockData.TargetPrice;
 import inv.feature.infoservice.sollevel.api.domain.model.ThematicSelectionBlockType;
 import inv.feature.infoservice.sollevel.impl.data.model.SolleVelAnalystResponse;
 import inv.feature.infoservice.sollevel.impl.data.model.SolleVelInstrumentResponse;
@@ -475,7 +475,7 @@ public final class ThematicSelectionDetailsConverter extends Converter<GetThemat
                         boolean estimate = requireEstimate(it2.isEstimate(), systemName);
                         String hint = it2.getHint();
                         String hint2 = hint != null && !StringsKt.isBlank(hint) ? hint : null;
-                        data = new SolleVelMarketData$StockData$DD(systemName, name, value2, period, hint2, estimate);
+                        data = new SolleVelMarketData.StockData.DD(systemName, name, value2, period, estimate, hint2);
                     } else if (Intrinsics.areEqual(systemName, "PE")) {
                         String value = it2.getValue();
                         String value2 = value != null && !StringsKt.isBlank(value) ? value : null;
@@ -483,24 +483,24 @@ public final class ThematicSelectionDetailsConverter extends Converter<GetThemat
                         boolean estimate = requireEstimate(it2.isEstimate(), systemName);
                         String hint = it2.getHint();
                         String hint2 = hint != null && !StringsKt.isBlank(hint) ? hint : null;
-                        data = new SolleVelMarketData$StockData$PE(systemName, name, value2, period, hint2, estimate);
+                        data = new SolleVelMarketData.StockData.PE(systemName, name, value2, period, estimate, hint2);
                     } else if (Intrinsics.areEqual(systemName, "PotentialGrowth")) {
                         String value3 = it2.getValue();
                         String value4 = value3 != null && !StringsKt.isBlank(value3) ? value3 : null;
                         String hint = it2.getHint();
-                        data = new SolleVelMarketData$StockData$PotentialGrowth(systemName, name, value4, hint != null && !StringsKt.isBlank(hint) ? hint : null);
+                        data = new SolleVelMarketData.StockData.PotentialGrowth(systemName, name, value4, hint != null && !StringsKt.isBlank(hint) ? hint : null);
                     } else if (Intrinsics.areEqual(systemName, "CurrentPrice")) {
                         String value5 = it2.getValue();
                         String value6 = value5 != null && !StringsKt.isBlank(value5) ? value5 : null;
                         CurrencyType currency = convertCurrency(it2.getCurrency(), systemName);
                         String hint2 = it2.getHint();
-                        data = new SolleVelMarketData$StockData$CurrentPrice(systemName, name, value6, currency, hint2 != null && !StringsKt.isBlank(hint2) ? hint2 : null);
+                        data = new SolleVelMarketData.StockData.CurrentPrice(systemName, name, value6, currency, hint2 != null && !StringsKt.isBlank(hint2) ? hint2 : null);
                     } else if (Intrinsics.areEqual(systemName, "TargetPrice")) {
                         String value7 = it2.getValue();
                         String value8 = value7 != null && !StringsKt.isBlank(value7) ? value7 : null;
                         CurrencyType currency = convertCurrency(it2.getCurrency(), systemName);
                         String hint3 = it2.getHint();
-                        data = new SolleVelMarketData$StockData$TargetPrice(systemName, name, value8, currency, hint3 != null && !StringsKt.isBlank(hint3) ? hint3 : null);
+                        data = new SolleVelMarketData.StockData.TargetPrice(systemName, name, value8, currency, hint3 != null && !StringsKt.isBlank(hint3) ? hint3 : null);
                     } else if (Intrinsics.areEqual(systemName, "CouponRate")) {
                         String value8 = it2.getValue();
                         String value9 = value8 != null && !StringsKt.isBlank(value8) ? value8 : null;

@@ -77,6 +77,67 @@ sealed interface SolleVelMarketData {
     }
 
     /**
+     * Bond market data of a selection: rates and yields are percents, the maturity and offer dates
+     * are dates, and the TLS rate is a plain number.
+     */
+    sealed class BondData(): SolleVelMarketData {
+
+        data class CouponRate(
+            val systemName: String,
+            override val name: String,
+            override val value: String?,
+            override val hint: String?
+        ): SolleVelMarketData {
+            override val type = Type.PERCENT
+        }
+
+        data class TLSRate(
+            val systemName: String,
+            override val name: String,
+            override val value: String?,
+            override val hint: String?
+        ): SolleVelMarketData {
+            override val type = Type.NUMBER
+        }
+
+        data class MaturityDate(
+            val systemName: String,
+            override val name: String,
+            override val value: String?,
+            override val hint: String?
+        ): SolleVelMarketData {
+            override val type = Type.DATE
+        }
+
+        data class OfferDate(
+            val systemName: String,
+            override val name: String,
+            override val value: String?,
+            override val hint: String?
+        ): SolleVelMarketData {
+            override val type = Type.DATE
+        }
+
+        data class MaturityEffectiveYield(
+            val systemName: String,
+            override val name: String,
+            override val value: String?,
+            override val hint: String?
+        ): SolleVelMarketData {
+            override val type = Type.PERCENT
+        }
+
+        data class OfferEffectiveYield(
+            val systemName: String,
+            override val name: String,
+            override val value: String?,
+            override val hint: String?
+        ): SolleVelMarketData {
+            override val type = Type.PERCENT
+        }
+    }
+
+    /**
      * Among these kinds, only CURRENCY ones also carry a currency field.
      */
     enum class Type {
