@@ -1,20 +1,20 @@
 package apollo.json.helper;
 
 import converter.Converter;
-import inv.feature.infoservice.analyticselection.api.domain.model.SelectionAnalyticInstrumentType;
-import inv.feature.infoservice.analyticselection.impl.data.Block;
-import inv.network.apollo.type.BlockMetadata;
-import inv.feature.infoservice.analyticselection.impl.data.BlockTitle;
-import inv.network.apollo.type.ChapterMetadata;
-import inv.feature.infoservice.analyticselection.impl.data.ChapterTitle;
-import inv.feature.infoservice.analyticselection.impl.data.Content;
-import inv.feature.infoservice.analyticselection.impl.data.Dd;
-import inv.feature.infoservice.analyticselection.impl.data.GetSelectionInstrument;
-import inv.feature.infoservice.analyticselection.impl.data.Instrument2;
-import inv.feature.infoservice.analyticselection.impl.data.Marketdata;
-import inv.feature.infoservice.analyticselection.impl.data.Pe;
+import inv.feature.infoservice.sollevel.api.domain.model.SelectionAnalyticInstrumentType;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery.Block;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery.BlockMetadata;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery.BlockTitle;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery.ChapterMetadata;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery.ChapterTitle;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery.Content;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery.Dd;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery.GetSelectionInstrument;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery.Instrument2;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery.Marketdata;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery.Pe;
 import app.selection.Securities;
-import inv.feature.infoservice.analyticselection.impl.data.View2;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery.View2;
 import inv.feature.infoservice.core.domain.model.FormattedText;
 import inv.feature.infoservice.core.domain.model.enums.PublicationBrand;
 import inv.feature.infoservice.core.domain.model.enums.TextFormat;
@@ -29,7 +29,7 @@ import app.selection.InstrumentBlock;
 import app.selection.InstrumentContent;
 import app.selection.InstrumentTitle;
 import app.selection.MarketData;
-import selectionmodel.Securities2;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery.Securities2;
 import app.selection.SelectionAnalyticInstrument;
 import app.selection.SelectionInstrumentBlockMetadata;
 import app.selection.SelectionInstrumentChapterMetadata;
@@ -76,11 +76,11 @@ public final class SelectionInstrumentMapper extends Converter<GetSelectionInstr
             } else {
                 instrumentTitle = null;
             }
-            Securities securities = chapterMetadata.securities;
+            Securities2 securities = chapterMetadata.securities;
             // chapterMetadata and its securities are read without checks; only the title inside
             // them may be absent.
-            Securities2 securities2 = new Securities2(securities.getIsin(), securities.getBloombergCode());
-            SelectionInstrumentChapterMetadata selectionInstrumentChapterMetadata = new SelectionInstrumentChapterMetadata(id, chapterMetadata.getType(), instrumentTitle, securities2);
+            Securities securities2 = new Securities(securities.isin, securities.bloombergCode);
+            SelectionInstrumentChapterMetadata selectionInstrumentChapterMetadata = new SelectionInstrumentChapterMetadata(id, chapterMetadata.type, instrumentTitle, securities2);
             Iterable<Block> blocks = content.blocks;
             ArrayList<InstrumentBlock> instrumentBlocks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(blocks, 10));
             for (Block block : blocks) {
@@ -101,7 +101,7 @@ public final class SelectionInstrumentMapper extends Converter<GetSelectionInstr
                 } else {
                     instrumentBlockTitle = null;
                 }
-                SelectionInstrumentBlockMetadata selectionInstrumentBlockMetadata = new SelectionInstrumentBlockMetadata(blockId, blockMetadata.getType(), instrumentBlockTitle);
+                SelectionInstrumentBlockMetadata selectionInstrumentBlockMetadata = new SelectionInstrumentBlockMetadata(blockId, blockMetadata.type, instrumentBlockTitle);
                 ArrayList<String> viewContents = new ArrayList<>();
                 List<View2> views = block.views;
                 // Views with null content are skipped, so joinedContent is built only from
@@ -140,14 +140,14 @@ public final class SelectionInstrumentMapper extends Converter<GetSelectionInstr
         Dd dd = marketdata.dd;
         IndicatorExtended ddIndicator;
         if (dd != null) {
-            ddIndicator = new IndicatorExtended(dd.name, dd.value, IndicatorTypes.findIndicatorType(dd.type), dd.period, dd.estimate);
+            ddIndicator = new IndicatorExtended(dd.name, dd.value, IndicatorTypes.findIndicatorType(dd.type), dd.period, dd.isEstimate);
         } else {
             ddIndicator = null;
         }
         Pe pe = marketdata.pe;
         IndicatorExtended peIndicator;
         if (pe != null) {
-            peIndicator = new IndicatorExtended(pe.name, pe.value, IndicatorTypes.findIndicatorType(pe.type), pe.period, pe.estimate);
+            peIndicator = new IndicatorExtended(pe.name, pe.value, IndicatorTypes.findIndicatorType(pe.type), pe.period, pe.isEstimate);
         } else {
             peIndicator = null;
         }
@@ -155,7 +155,7 @@ public final class SelectionInstrumentMapper extends Converter<GetSelectionInstr
         // The instrument type here is always UNKNOWN. The main type travels separately as
         // instrumentMainType.
         SelectionAnalyticInstrument instrument = new SelectionAnalyticInstrument(ticker, classcode, isin, SelectionAnalyticInstrumentType.UNKNOWN, logoUrl, sectorName, instrumentName, marketData, instrument2.isQualified, instrument2.surveyCode);
-        PublicationBrand brand = PublicationBrand.Companion.from(input.brand);
+        PublicationBrand brand = PublicationBrand.Companion.of(input.brand);
         return new SelectionInstrumentRs(
                 instrumentMainType,
                 instrumentContent,
