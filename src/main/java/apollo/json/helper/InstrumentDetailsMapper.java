@@ -1,22 +1,22 @@
 package apollo.json.helper;
 
 import converter.Converter;
-import inv.feature.infoservice.analyticselection.api.domain.model.SelectionAnalyticInstrumentType;
-import inv.feature.infoservice.analyticselection.impl.data.Analyst;
-import inv.feature.infoservice.analyticselection.impl.data.Block;
-import inv.network.apollo.type.BlockMetadata;
-import inv.feature.infoservice.analyticselection.impl.data.Chapter;
-import inv.network.apollo.type.ChapterMetadata;
-import inv.feature.infoservice.analyticselection.impl.data.Content;
-import inv.feature.infoservice.analyticselection.impl.data.ContentTitle;
-import inv.feature.infoservice.analyticselection.impl.data.Dd;
-import inv.feature.infoservice.analyticselection.impl.data.GetSelection;
-import inv.feature.infoservice.analyticselection.impl.data.Instrument2;
-import inv.feature.infoservice.analyticselection.impl.data.Marketdata;
-import inv.feature.infoservice.analyticselection.impl.data.Pe;
-import inv.feature.infoservice.analyticselection.impl.data.selection.Selection;
-import inv.feature.infoservice.analyticselection.impl.data.Title;
-import inv.feature.infoservice.analyticselection.impl.data.View2;
+import inv.feature.infoservice.sollevel.api.domain.model.SelectionAnalyticInstrumentType;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery.Analyst;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery.Block;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery.BlockMetadata;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery.Chapter;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery.ChapterMetadata;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery.Content;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery.ContentTitle;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery.Dd;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery.GetSelection;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery.Instrument2;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery.Marketdata;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery.Pe;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery.Selection2;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery.Title;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery.View2;
 import inv.feature.infoservice.core.domain.model.FormattedText;
 import inv.feature.infoservice.core.domain.model.enums.PublicationBrand;
 import inv.feature.infoservice.core.domain.model.enums.TextFormat;
@@ -29,10 +29,10 @@ import kotlin.collections.CollectionsKt;
 
 import app.selection.IndicatorExtended;
 import app.selection.MarketData;
-import selectionmodel.Selection2;
+import app.selection.Selection;
 import app.selection.SelectionAnalyst;
 import app.selection.SelectionAnalyticInstrument;
-import app.selection.SelectionBlock2;
+import app.selection.SelectionBlock;
 import app.selection.SelectionBlockMetadata;
 import app.selection.SelectionBlockTitle;
 import app.selection.SelectionChapter;
@@ -43,10 +43,10 @@ import app.selection.SelectionView;
 import url.UrlBuilder;
 
 /**
- * Maps a full selection response into Selection2: header fields, optional content with analysts
+ * Maps a full selection response into Selection: header fields, optional content with analysts
  * and chapter blocks, and the selection's instruments.
  */
-public final class InstrumentDetailsMapper extends Converter<GetSelection, Selection2> {
+public final class InstrumentDetailsMapper extends Converter<GetSelection, Selection> {
     public final UrlBuilder urlMapper;
 
     public InstrumentDetailsMapper(UrlBuilder urlMapper) {
@@ -54,18 +54,18 @@ public final class InstrumentDetailsMapper extends Converter<GetSelection, Selec
     }
 
     @Override
-    public final Selection2 convert(GetSelection getSelection) {
+    public final Selection convert(GetSelection getSelection) {
         // selection and details below are the same object, read twice from getSelection.
-        Selection selection = getSelection.selection;
+        Selection2 selection = getSelection.selection;
         long id = selection.id;
         String selectionBusinessId = selection.selectionBusinessId;
         String name = selection.name;
         String description = selection.description;
         // instrumentMainType is dereferenced without a check, so it must be present.
         String instrumentMainType = selection.instrumentMainType.getRawValue();
-        Selection details = getSelection.selection;
+        Selection2 details = getSelection.selection;
         Boolean isDividend = details.isDividend;
-        PublicationBrand brand = PublicationBrand.Companion.from(details.brand);
+        PublicationBrand brand = PublicationBrand.Companion.of(details.brand);
         UrlBuilder builder = urlMapper;
         // A null result from buildUrl is passed through as is, unlike logoUrl below, which falls
         // back to "".
@@ -100,13 +100,13 @@ public final class InstrumentDetailsMapper extends Converter<GetSelection, Selec
             } else {
                 selectionTitle = null;
             }
-            SelectionChapterMetadata selectionChapterMetadata = new SelectionChapterMetadata(chapterId, chapterMetadata.getType(), selectionTitle);
+            SelectionChapterMetadata selectionChapterMetadata = new SelectionChapterMetadata(chapterId, chapterMetadata.type, selectionTitle);
             Iterable<Block> blocks = chapter.blocks;
-            ArrayList<SelectionBlock2> selectionBlocks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(blocks, 10));
+            ArrayList<SelectionBlock> selectionBlocks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(blocks, 10));
             // Null blocks are kept as null entries, so selectionBlocks matches chapter.blocks in
             // size and order.
             for (Block block : blocks) {
-                SelectionBlock2 selectionBlock;
+                SelectionBlock selectionBlock;
                 if (block != null) {
                     // A non-null block needs at least one view, because first throws
                     // NoSuchElementException on an empty list.
@@ -134,15 +134,15 @@ public final class InstrumentDetailsMapper extends Converter<GetSelection, Selec
                     } else {
                         selectionBlockTitle = null;
                     }
-                    SelectionBlockMetadata selectionBlockMetadata = new SelectionBlockMetadata(blockId, blockMetadata.getType(), selectionBlockTitle);
+                    SelectionBlockMetadata selectionBlockMetadata = new SelectionBlockMetadata(blockId, blockMetadata.type, selectionBlockTitle);
                     SelectionView selectionView = new SelectionView(formattedText);
                     List<String> blockInstruments = blockMetadata.instruments;
-                    // A missing instrument list becomes an empty list, so SelectionBlock2 never
+                    // A missing instrument list becomes an empty list, so SelectionBlock never
                     // receives null instruments.
                     if (blockInstruments == null) {
                         blockInstruments = CollectionsKt.emptyList();
                     }
-                    selectionBlock = new SelectionBlock2(selectionBlockMetadata, selectionView, blockInstruments);
+                    selectionBlock = new SelectionBlock(selectionBlockMetadata, selectionView, blockInstruments);
                 } else {
                     selectionBlock = null;
                 }
@@ -184,20 +184,20 @@ public final class InstrumentDetailsMapper extends Converter<GetSelection, Selec
             Dd dd = marketdata.dd;
             IndicatorExtended ddIndicator;
             if (dd != null) {
-                ddIndicator = new IndicatorExtended(dd.name, dd.value, IndicatorTypes.findIndicatorType(dd.type), dd.period, dd.estimate);
+                ddIndicator = new IndicatorExtended(dd.name, dd.value, IndicatorTypes.findIndicatorType(dd.type), dd.period, dd.isEstimate);
             } else {
                 ddIndicator = null;
             }
             Pe pe = marketdata.pe;
             IndicatorExtended peIndicator;
             if (pe != null) {
-                peIndicator = new IndicatorExtended(pe.name, pe.value, IndicatorTypes.findIndicatorType(pe.type), pe.period, pe.estimate);
+                peIndicator = new IndicatorExtended(pe.name, pe.value, IndicatorTypes.findIndicatorType(pe.type), pe.period, pe.isEstimate);
             } else {
                 peIndicator = null;
             }
             MarketData marketData = new MarketData(marketdata.currentPrice, marketdata.targetPrice, marketdata.potentialGrowth, marketdata.effectiveYield, marketdata.maturityDate, marketdata.yieldDateType, marketdata.couponPercent, marketdata.offerDate, ddIndicator, peIndicator);
             selectionInstruments.add(new SelectionAnalyticInstrument(ticker, classcode, isin, selectionAnalyticInstrumentType, logoUrl, sectorName, instrumentName, marketData, instrument2.isQualified, instrument2.surveyCode));
         }
-        return new Selection2(id, selectionBusinessId, name, description, instrumentMainType, isDividend, brand, backgroundImageUrl, publishedAt, selectionContent, selectionInstruments);
+        return new Selection(id, selectionBusinessId, name, description, instrumentMainType, isDividend, brand, backgroundImageUrl, publishedAt, selectionContent, selectionInstruments);
     }
 }
