@@ -1,0 +1,18 @@
+package inv.feature.infoservice.sollevel.api.domain.model
+
+/**
+ * Kind of an instrument in an analytic selection. The mappers pick the constant by the server's
+ * instrument type name, upper-cased; a name that matches none is UNKNOWN.
+ */
+enum class SelectionAnalyticInstrumentType {
+    BOND,
+    CURRENCY,
+    EUR_BOND,
+    FOREIGN_STOCK,
+    FUNDS,
+    INDX,
+    STOCK_AND_DR,
+    NOTES,
+    MIXED,
+    UNKNOWN,
+}
