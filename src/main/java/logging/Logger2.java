@@ -149,6 +149,13 @@ public final class Logger2 {
             }
         }
 
+        /**
+         * A trace line without arguments; it goes out at debug level.
+         */
+        public final void log(String message) {
+            debug(message);
+        }
+
         @Override
         @JvmStatic
         public final void debugWithThrowable(Throwable t, String message, Object... args) {

@@ -2,8 +2,6 @@ package apollo.json.helper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.activity.f_2;
-import androidx.activity.r_2;
 
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelDynamicData;
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData;
@@ -125,10 +123,10 @@ public final class SolleVelDynamicDataMapper extends Converter {
         if (validCurrency == null) {
             final String message;
             if (currency != null) {
-                message = f_2.g(r_2.l("Instrument \"", ticker, "\" \"", classCode, "\" market data (\""), systemName, "\") \"currency\" is blank or empty!");
+                message = "Instrument \"" + ticker + "\" \"" + classCode + "\" market data (\"" + systemName + "\") \"currency\" is blank or empty!";
             }
             else {
-                message = f_2.g(r_2.l("Instrument \"", ticker, "\" \"", classCode, "\" MarketData (\""), systemName, "\") object must specify \"currency: String!\" attribute!");
+                message = "Instrument \"" + ticker + "\" \"" + classCode + "\" MarketData (\"" + systemName + "\") object must specify \"currency: String!\" attribute!";
             }
             throw new IllegalArgumentException(message.toString());
         }
@@ -141,7 +139,7 @@ public final class SolleVelDynamicDataMapper extends Converter {
      */
     public static boolean requireIsEstimate(final String systemName, final String ticker, final String classCode, final Boolean isEstimate) throws IllegalArgumentException {
         if (isEstimate == null) {
-            final String message = f_2.g(r_2.l("Instrument \"", ticker, "\" \"", classCode, "\" market data (\""), systemName, "\") object must specify \"isEstimate: Boolean!\" attribute!");
+            final String message = "Instrument \"" + ticker + "\" \"" + classCode + "\" market data (\"" + systemName + "\") object must specify \"isEstimate: Boolean!\" attribute!";
             throw new IllegalArgumentException(message.toString());
         }
         return isEstimate;
@@ -162,10 +160,10 @@ public final class SolleVelDynamicDataMapper extends Converter {
         if (iterable == null) {
             String s;
             if (list != null) {
-                s = r_2.g("Instrument \"", ticker, "\" \"", classCode, "\" \"marketData\" list is empty!");
+                s = "Instrument \"" + ticker + "\" \"" + classCode + "\" \"marketData\" list is empty!";
             }
             else {
-                s = r_2.g("Instrument \"", ticker, "\" \"", classCode, "\" does not contain \"marketData\" list!");
+                s = "Instrument \"" + ticker + "\" \"" + classCode + "\" does not contain \"marketData\" list!";
             }
             throw new IllegalArgumentException(s.toString());
         }
@@ -295,7 +293,7 @@ public final class SolleVelDynamicDataMapper extends Converter {
         // Reached when every entry was invalid or unrecognised. The whole instrument then fails,
         // and toDynamicData logs it and drops it.
         if (list2.isEmpty()) {
-            throw new IllegalArgumentException(r_2.g("Instrument \"", ticker, "\" \"", classCode, "\" MarketData object contains no valid elements!"));
+            throw new IllegalArgumentException("Instrument \"" + ticker + "\" \"" + classCode + "\" MarketData object contains no valid elements!");
         }
         return list2;
     }
@@ -308,10 +306,10 @@ public final class SolleVelDynamicDataMapper extends Converter {
         if (validName == null) {
             final String message;
             if (name != null) {
-                message = r_2.g("Instrument \"", ticker, "\" \"", classCode, "\" market data \"name\" is blank or empty!");
+                message = "Instrument \"" + ticker + "\" \"" + classCode + "\" market data \"name\" is blank or empty!";
             }
             else {
-                message = r_2.g("Instrument \"", ticker, "\" \"", classCode, "\" MarketData object must specify \"name: String!\" attribute!");
+                message = "Instrument \"" + ticker + "\" \"" + classCode + "\" MarketData object must specify \"name: String!\" attribute!";
             }
             throw new IllegalArgumentException(message.toString());
         }
@@ -327,10 +325,10 @@ public final class SolleVelDynamicDataMapper extends Converter {
         if (validSystemName == null) {
             final String message;
             if (systemName != null) {
-                message = r_2.g("Instrument \"", ticker, "\" \"", classCode, "\" market data \"systemName\" is blank or empty!");
+                message = "Instrument \"" + ticker + "\" \"" + classCode + "\" market data \"systemName\" is blank or empty!";
             }
             else {
-                message = r_2.g("Instrument \"", ticker, "\" \"", classCode, "\" MarketData object must specify \"systemName: String!\" attribute!");
+                message = "Instrument \"" + ticker + "\" \"" + classCode + "\" MarketData object must specify \"systemName: String!\" attribute!";
             }
             throw new IllegalArgumentException(message.toString());
         }
@@ -346,10 +344,10 @@ public final class SolleVelDynamicDataMapper extends Converter {
         if (validPeriod == null) {
             final String message;
             if (period != null) {
-                message = f_2.g(r_2.l("Instrument \"", ticker, "\" \"", classCode, "\" market data (\""), systemName, "\") \"period\" is blank or empty!");
+                message = "Instrument \"" + ticker + "\" \"" + classCode + "\" market data (\"" + systemName + "\") \"period\" is blank or empty!";
             }
             else {
-                message = f_2.g(r_2.l("Instrument \"", ticker, "\" \"", classCode, "\" MarketData (\""), systemName, "\") object must specify \"period: String!\" attribute!");
+                message = "Instrument \"" + ticker + "\" \"" + classCode + "\" MarketData (\"" + systemName + "\") object must specify \"period: String!\" attribute!";
             }
             throw new IllegalArgumentException(message.toString());
         }
