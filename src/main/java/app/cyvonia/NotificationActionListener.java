@@ -31,7 +31,7 @@ public final class NotificationActionListener implements ItemClickListener {
       CyvoNiaViewModel viewModel = this.fragment.getViewModel();
       // Reset keeps the first search property as it is, sets the period to all time and sets the
       // type filter to all.
-      viewModel.setSearchProperties(SearchProperties.copy$default(viewModel.searchProperties, null, SearchPeriod.AllTime.getAllTime(), SearchTypeFilterState.All.INSTANCE, 1));
+      viewModel.setSearchProperties(SearchProperties.copy$default(viewModel.searchProperties, null, SearchPeriod.AllTime.Companion.getAllTime(), SearchTypeFilterState.All.INSTANCE, 1));
     } else if (bindableItem instanceof FilterCell) {
       // Routing depends on the ordinal of the chip type: 0 goes to the primary handler and 1 to
       // the secondary; other types do nothing. Reordering that enum changes the routing.

@@ -18,6 +18,6 @@ public final class TabLayoutBinder {
             TabTitleProvider titleProvider
     ) {
         TabLayoutMediator mediator = new TabLayoutMediator(layout, pager, new DispatchingCallback(titleProvider, 8));
-        mediator.a();
+        mediator.attach();
     }
 }
