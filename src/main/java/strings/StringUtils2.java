@@ -34,4 +34,19 @@ public final class StringUtils2 {
     public static boolean isNullOrEmpty(String text) {
         return isEmpty(text);
     }
+
+    public static boolean isNotNullOrEmpty(String text) {
+        return !isEmpty(text);
+    }
+
+    /**
+     * True when the text is null, empty or whitespace only.
+     */
+    public static boolean isBlank(CharSequence text) {
+        return !hasText(text);
+    }
+
+    public static boolean isNullOrBlank(String text) {
+        return isBlank(text);
+    }
 }

@@ -12,7 +12,7 @@ import style.field.IconConfig;
 import ui.field.MultiTypeChangeListener;
 import ui.field.ValueChangedAdapter;
 import utils.CollectionUtils2;
-import utils.StringUtils2;
+import strings.StringUtils2;
 import widget.choose.FieldListeners;
 
 import java.math.BigDecimal;

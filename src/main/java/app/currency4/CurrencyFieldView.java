@@ -26,7 +26,7 @@ import app.util.ActionDispatcher;
 import app.widget.textfield.TextFieldViewHolder;
 import selection.CellListener;
 import utils.CollectionUtils2;
-import utils.StringUtils2;
+import strings.StringUtils2;
 import widget.input.PresenterCallback;
 import inv.feature.replenishment.impl.workflow.widget.WidgetChangeHandler;
 

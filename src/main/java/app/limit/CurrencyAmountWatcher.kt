@@ -11,7 +11,7 @@ import app.money.speech.SpeechSeparators
 import app.util.ActionDispatcher
 import app.util.CellListener
 import app.util.StringBuilderHelper
-import app.util.StringUtils2
+import strings.StringUtils2
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
