@@ -166,7 +166,7 @@ class SpannableMarkdownRenderer : SpanFactory {
 
         // Base styling runs first, then the collected spans are applied on top.
         return styler.run {
-            styleText(text)
+            setStyledText(text)
             styles.forEach {
                 it.modifiers.forEach { modifier ->
                     when (modifier.token) {
