@@ -10,7 +10,7 @@ import ui.binding3.HintBannerBinding
 internal class HintBannerViewHolder(
   itemView: View,
   val onActionClick: ((HintViewState) -> Unit)?
-) : BaseViewHolder(itemView) {
+) : BaseViewHolder<Any>(itemView) {
   val binding = HintBannerBinding(itemView as DesignHintBannerField, itemView)
 
   /**
@@ -19,7 +19,7 @@ internal class HintBannerViewHolder(
    */
   init {
     onActionClick?.let { clickListener ->
-      itemView.setButtonActionOnClickListener {
+      (itemView as DesignHintBannerField).setButtonActionOnClickListener {
         (item as? HintViewState)?.let(clickListener)
       }
     }
@@ -29,11 +29,11 @@ internal class HintBannerViewHolder(
     val hintBannerModel = item as HintViewState
 
     with(binding) {
-      hintBanner.setTitleText(itemView.resources.getString(hintBannerModel.hintResId))
+      hintBannerB.setTitleText(itemView.resources.getString(hintBannerModel.hintResId))
 
       val actionText = itemView.resources.getString(hintBannerModel.hintButtonResId)
-      hintBanner.setActionButtonText(actionText)
-      hintBanner.setActionButtonVisibility(View.VISIBLE)
+      hintBannerB.setActionButtonText(actionText)
+      hintBannerB.setActionButtonVisibility(View.VISIBLE)
 
       with(root) {
         // Throws ClassCastException unless the parent supplies margin layout params.
