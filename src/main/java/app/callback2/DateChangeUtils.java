@@ -2,16 +2,12 @@ package app.callback2;
 
 import app.candle.Candle2;
 import app.overview.format.LabelFormatter;
-import app.util.TextUtils2;
 import chart.model2.PriorityTimeLabel;
 
 import java.time.Month;
 import java.time.ZonedDateTime;
 import java.util.Arrays;
 import java.util.HashSet;
-
-import app.segments.NamedSegment;
-import app.segments.PathSegment;
 
 public final class DateChangeUtils implements LabelFormatter {
     public static HashSet toHashSet(Object... items) {
@@ -20,25 +16,10 @@ public final class DateChangeUtils implements LabelFormatter {
         return dest;
     }
 
-    public static String buildPath(PathSegment pathSegment) {
-        PathSegment node = pathSegment.head;
-        String path = "";
-        while (node != null) {
-            PathSegment next = node.next;
-            String name = node instanceof NamedSegment ? ((NamedSegment) node).name : null;
-            if (name == null) {
-                name = buildPath(node);
-            }
-            path = TextUtils2.concat(path, name);
-            node = next;
-        }
-        return path;
-    }
-
     @Override
     public PriorityTimeLabel format(Candle2 candle1, Candle2 candle2) {
-        ZonedDateTime startTime = candle2.candleStart;
-        if (startTime.getMonth() != candle1.candleStart.getMonth()) {
+        ZonedDateTime startTime = candle2.getCandleStart();
+        if (startTime.getMonth() != candle1.getCandleStart().getMonth()) {
             if (startTime.getMonth() == Month.JANUARY)
                 return new PriorityTimeLabel(String.valueOf(startTime.getYear()), 0);
         }

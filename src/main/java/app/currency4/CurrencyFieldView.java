@@ -26,7 +26,7 @@ import app.util.ActionDispatcher;
 import app.widget.textfield.TextFieldViewHolder;
 import selection.CellListener;
 import utils.CollectionUtils2;
-import utils.StringUtils2;
+import strings.StringUtils2;
 import widget.input.PresenterCallback;
 import inv.feature.replenishment.impl.workflow.widget.WidgetChangeHandler;
 
@@ -112,9 +112,9 @@ public final class CurrencyFieldView extends WidgetView {
         if (currency == null) {
             currency = Currency.RUB;
         }
-        this.viewHolder.setLabel(currency.symbolOrIsoCode);
+        this.viewHolder.setLabel(currency.getSymbolOrIsoCode());
         // The resolved code is written back, so the presenter also sees the fallback currency.
-        currencyCode.update(currency.isoCode);
+        currencyCode.update(currency.getIsoCode());
 
         this.viewHolder.setValue(text);
 

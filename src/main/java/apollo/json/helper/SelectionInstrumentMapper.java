@@ -1,20 +1,20 @@
 package apollo.json.helper;
 
-import converter.BaseConverter;
-import inv.feature.infoservice.analyticselection.api.domain.model.SelectionAnalyticInstrumentType;
-import inv.feature.infoservice.analyticselection.impl.data.Block;
-import inv.network.apollo.type.BlockMetadata;
-import inv.feature.infoservice.analyticselection.impl.data.BlockTitle;
-import inv.network.apollo.type.ChapterMetadata;
-import inv.feature.infoservice.analyticselection.impl.data.ChapterTitle;
-import inv.feature.infoservice.analyticselection.impl.data.Content;
-import inv.feature.infoservice.analyticselection.impl.data.Dd;
-import inv.feature.infoservice.analyticselection.impl.data.GetSelectionInstrument;
-import inv.feature.infoservice.analyticselection.impl.data.Instrument2;
-import inv.feature.infoservice.analyticselection.impl.data.Marketdata;
-import inv.feature.infoservice.analyticselection.impl.data.Pe;
+import converter.Converter;
+import inv.feature.infoservice.sollevel.api.domain.model.SelectionAnalyticInstrumentType;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery.Block;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery.BlockMetadata;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery.BlockTitle;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery.ChapterMetadata;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery.ChapterTitle;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery.Content;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery.Dd;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery.GetSelectionInstrument;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery.Instrument2;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery.Marketdata;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery.Pe;
 import app.selection.Securities;
-import inv.feature.infoservice.analyticselection.impl.data.View2;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery.View2;
 import inv.feature.infoservice.core.domain.model.FormattedText;
 import inv.feature.infoservice.core.domain.model.enums.PublicationBrand;
 import inv.feature.infoservice.core.domain.model.enums.TextFormat;
@@ -29,7 +29,7 @@ import app.selection.InstrumentBlock;
 import app.selection.InstrumentContent;
 import app.selection.InstrumentTitle;
 import app.selection.MarketData;
-import selectionmodel.Securities2;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery.Securities2;
 import app.selection.SelectionAnalyticInstrument;
 import app.selection.SelectionInstrumentBlockMetadata;
 import app.selection.SelectionInstrumentChapterMetadata;
@@ -41,7 +41,7 @@ import url.UrlBuilder;
  * Maps a single-instrument selection response into SelectionInstrumentRs with optional chapter
  * content, the instrument with its market data, and the publication brand.
  */
-public final class SelectionInstrumentMapper extends BaseConverter<GetSelectionInstrument, SelectionInstrumentRs> {
+public final class SelectionInstrumentMapper extends Converter<GetSelectionInstrument, SelectionInstrumentRs> {
     public final UrlBuilder urlMapper;
 
     public SelectionInstrumentMapper(UrlBuilder urlMapper) {
@@ -76,13 +76,13 @@ public final class SelectionInstrumentMapper extends BaseConverter<GetSelectionI
             } else {
                 instrumentTitle = null;
             }
-            Securities securities = chapterMetadata.securities;
+            Securities2 securities = chapterMetadata.securities;
             // chapterMetadata and its securities are read without checks; only the title inside
             // them may be absent.
-            Securities2 securities2 = new Securities2(securities.isin, securities.bloombergCode);
+            Securities securities2 = new Securities(securities.isin, securities.bloombergCode);
             SelectionInstrumentChapterMetadata selectionInstrumentChapterMetadata = new SelectionInstrumentChapterMetadata(id, chapterMetadata.type, instrumentTitle, securities2);
             Iterable<Block> blocks = content.blocks;
-            ArrayList<InstrumentBlock> instrumentBlocks = new ArrayList<>(CollectionsKt.h(blocks));
+            ArrayList<InstrumentBlock> instrumentBlocks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(blocks, 10));
             for (Block block : blocks) {
                 BlockMetadata blockMetadata = block.blockMetadata;
                 String blockId = blockMetadata.id;
@@ -114,7 +114,7 @@ public final class SelectionInstrumentMapper extends BaseConverter<GetSelectionI
                 }
                 // The format lookup below needs at least one view, because Kotlin's first throws
                 // NoSuchElementException on an empty list. A view with null content still counts.
-                String joinedContent = CollectionsKt.m(viewContents, "", null, null, 0, null, null, 62);
+                String joinedContent = CollectionsKt.joinToString(viewContents, "", "", "", -1, "...", null);
                 // The format of the first view applies to the whole joined text
                 TextFormat format = TextFormat.Companion.from(CollectionsKt.first(views).contentFormat);
                 instrumentBlocks.add(new InstrumentBlock(selectionInstrumentBlockMetadata, new SelectionInstrumentView(new FormattedText(joinedContent, format))));
@@ -140,14 +140,14 @@ public final class SelectionInstrumentMapper extends BaseConverter<GetSelectionI
         Dd dd = marketdata.dd;
         IndicatorExtended ddIndicator;
         if (dd != null) {
-            ddIndicator = new IndicatorExtended(dd.name, dd.value, IndicatorTypes.findIndicatorType(dd.type), dd.period, dd.estimate);
+            ddIndicator = new IndicatorExtended(dd.name, dd.value, IndicatorTypes.findIndicatorType(dd.type), dd.period, dd.isEstimate);
         } else {
             ddIndicator = null;
         }
         Pe pe = marketdata.pe;
         IndicatorExtended peIndicator;
         if (pe != null) {
-            peIndicator = new IndicatorExtended(pe.name, pe.value, IndicatorTypes.findIndicatorType(pe.type), pe.period, pe.estimate);
+            peIndicator = new IndicatorExtended(pe.name, pe.value, IndicatorTypes.findIndicatorType(pe.type), pe.period, pe.isEstimate);
         } else {
             peIndicator = null;
         }
@@ -155,7 +155,7 @@ public final class SelectionInstrumentMapper extends BaseConverter<GetSelectionI
         // The instrument type here is always UNKNOWN. The main type travels separately as
         // instrumentMainType.
         SelectionAnalyticInstrument instrument = new SelectionAnalyticInstrument(ticker, classcode, isin, SelectionAnalyticInstrumentType.UNKNOWN, logoUrl, sectorName, instrumentName, marketData, instrument2.isQualified, instrument2.surveyCode);
-        PublicationBrand brand = PublicationBrand.Companion.from(input.brand);
+        PublicationBrand brand = PublicationBrand.Companion.of(input.brand);
         return new SelectionInstrumentRs(
                 instrumentMainType,
                 instrumentContent,

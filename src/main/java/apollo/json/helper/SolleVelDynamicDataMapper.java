@@ -1,15 +1,15 @@
 package apollo.json.helper;
 
-import androidx.activity.f_2;
-import androidx.activity.r_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelDynamicData;
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData;
-import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData$StockData$CurrentPrice;
-import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData$StockData$DD;
-import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData$StockData$PE;
-import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData$StockData$PotentialGrowth;
-import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData$StockData$TargetPrice;
+import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData.StockData.CurrentPrice;
+import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData.StockData.DD;
+import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData.StockData.PE;
+import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData.StockData.PotentialGrowth;
+import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData.StockData.TargetPrice;
 import inv.feature.infoservice.sollevel.impl.data.model.SolleVelMarketDataResponse;
 import inv.feature.infoservice.sollevel.impl.data.model.GetSelectionDynamicDataResponse;
 import inv.feature.infoservice.sollevel.impl.data.model.InstrumentDynamicDataResponse;
@@ -82,13 +82,13 @@ public final class SolleVelDynamicDataMapper extends Converter {
                 }
                 // Market data is built inside the try as well, so its exceptions also reject just
                 // this instrument.
-                result = Result.constructor_impl(new SolleVelDynamicData(validTicker, validClassCode, toMarketDataList(validTicker, validClassCode, instrumentDynamicDataResponse.getMarketData())));
+                result = (new SolleVelDynamicData(validTicker, validClassCode, toMarketDataList(validTicker, validClassCode, instrumentDynamicDataResponse.getMarketData())));
             }
             catch (Throwable e) {
-                result = Result.constructor_impl(ResultKt.createFailure(e));
+                result = e;
             }
             // Invalid instruments are logged and skipped
-            final Throwable exceptionOrNull = Result.exceptionOrNull_impl(result);
+            final Throwable exceptionOrNull = (result instanceof Throwable ? (Throwable) result : null);
             // A failure whose message is null is dropped without any log line.
             if (exceptionOrNull != null) {
                 final String message = exceptionOrNull.getMessage();
@@ -96,7 +96,7 @@ public final class SolleVelDynamicDataMapper extends Converter {
                     Logger2.root.log(message);
                 }
             }
-            if (Result.isFailure_impl(result)) {
+            if ((result instanceof Throwable)) {
                 result = null;
             }
             final SolleVelDynamicData element = (SolleVelDynamicData) result;
@@ -123,10 +123,10 @@ public final class SolleVelDynamicDataMapper extends Converter {
         if (validCurrency == null) {
             final String message;
             if (currency != null) {
-                message = f_2.g(r_2.l("Instrument \"", ticker, "\" \"", classCode, "\" market data (\""), systemName, "\") \"currency\" is blank or empty!");
+                message = "Instrument \"" + ticker + "\" \"" + classCode + "\" market data (\"" + systemName + "\") \"currency\" is blank or empty!";
             }
             else {
-                message = f_2.g(r_2.l("Instrument \"", ticker, "\" \"", classCode, "\" MarketData (\""), systemName, "\") object must specify \"currency: String!\" attribute!");
+                message = "Instrument \"" + ticker + "\" \"" + classCode + "\" MarketData (\"" + systemName + "\") object must specify \"currency: String!\" attribute!";
             }
             throw new IllegalArgumentException(message.toString());
         }
@@ -139,7 +139,7 @@ public final class SolleVelDynamicDataMapper extends Converter {
      */
     public static boolean requireIsEstimate(final String systemName, final String ticker, final String classCode, final Boolean isEstimate) throws IllegalArgumentException {
         if (isEstimate == null) {
-            final String message = f_2.g(r_2.l("Instrument \"", ticker, "\" \"", classCode, "\" market data (\""), systemName, "\") object must specify \"isEstimate: Boolean!\" attribute!");
+            final String message = "Instrument \"" + ticker + "\" \"" + classCode + "\" market data (\"" + systemName + "\") object must specify \"isEstimate: Boolean!\" attribute!";
             throw new IllegalArgumentException(message.toString());
         }
         return isEstimate;
@@ -160,10 +160,10 @@ public final class SolleVelDynamicDataMapper extends Converter {
         if (iterable == null) {
             String s;
             if (list != null) {
-                s = r_2.g("Instrument \"", ticker, "\" \"", classCode, "\" \"marketData\" list is empty!");
+                s = "Instrument \"" + ticker + "\" \"" + classCode + "\" \"marketData\" list is empty!";
             }
             else {
-                s = r_2.g("Instrument \"", ticker, "\" \"", classCode, "\" does not contain \"marketData\" list!");
+                s = "Instrument \"" + ticker + "\" \"" + classCode + "\" does not contain \"marketData\" list!";
             }
             throw new IllegalArgumentException(s.toString());
         }
@@ -176,7 +176,7 @@ public final class SolleVelDynamicDataMapper extends Converter {
                 final String systemName = requireSystemName(response.getSystemName(), ticker, classCode);
                 final String name = requireName(response.getName(), ticker, classCode);
                 final Object marketData;
-                if (StringsKt.o(systemName, "DD")) {
+                if (Intrinsics.areEqual(systemName, "DD")) {
                     final String value = response.getValue();
                     // value and hint are optional here and in every branch: blank becomes null
                     // rather than an error.
@@ -187,77 +187,77 @@ public final class SolleVelDynamicDataMapper extends Converter {
                     final boolean isEstimate = requireIsEstimate(systemName, ticker, classCode, response.isEstimate());
                     final String hint = response.getHint();
                     final String validHint = (hint != null && !StringsKt.isBlank(hint)) ? hint : null;
-                    marketData = new SolleVelMarketData$StockData$DD(systemName, name, validValue, period, validHint, isEstimate);
+                    marketData = new SolleVelMarketData.StockData.DD(systemName, name, validValue, period, isEstimate, validHint);
                 }
-                else if (StringsKt.o(systemName, "PE")) {
+                else if (Intrinsics.areEqual(systemName, "PE")) {
                     final String value = response.getValue();
                     final String validValue = (value != null && !StringsKt.isBlank(value)) ? value : null;
                     final String period = requirePeriod(response.getPeriod(), systemName, ticker, classCode);
                     final boolean isEstimate = requireIsEstimate(systemName, ticker, classCode, response.isEstimate());
                     final String hint = response.getHint();
                     final String validHint = (hint != null && !StringsKt.isBlank(hint)) ? hint : null;
-                    marketData = new SolleVelMarketData$StockData$PE(systemName, name, validValue, period, validHint, isEstimate);
+                    marketData = new SolleVelMarketData.StockData.PE(systemName, name, validValue, period, isEstimate, validHint);
                 }
-                else if (StringsKt.o(systemName, "PotentialGrowth")) {
+                else if (Intrinsics.areEqual(systemName, "PotentialGrowth")) {
                     final String value = response.getValue();
                     final String validValue = (value != null && !StringsKt.isBlank(value)) ? value : null;
                     final String hint = response.getHint();
                     final String validHint = (hint != null && !StringsKt.isBlank(hint)) ? hint : null;
-                    marketData = new SolleVelMarketData$StockData$PotentialGrowth(systemName, name, validValue, validHint);
+                    marketData = new SolleVelMarketData.StockData.PotentialGrowth(systemName, name, validValue, validHint);
                 }
-                else if (StringsKt.o(systemName, "CurrentPrice")) {
+                else if (Intrinsics.areEqual(systemName, "CurrentPrice")) {
                     final String value = response.getValue();
                     final String validValue = (value != null && !StringsKt.isBlank(value)) ? value : null;
                     // Price kinds require a currency instead of a period.
                     final CurrencyType currency = requireCurrency(response.getCurrency(), systemName, ticker, classCode);
                     final String hint = response.getHint();
                     final String validHint = (hint != null && !StringsKt.isBlank(hint)) ? hint : null;
-                    marketData = new SolleVelMarketData$StockData$CurrentPrice(systemName, name, validValue, currency, validHint);
+                    marketData = new SolleVelMarketData.StockData.CurrentPrice(systemName, name, validValue, currency, validHint);
                 }
-                else if (StringsKt.o(systemName, "TargetPrice")) {
+                else if (Intrinsics.areEqual(systemName, "TargetPrice")) {
                     final String value = response.getValue();
                     final String validValue = (value != null && !StringsKt.isBlank(value)) ? value : null;
                     final CurrencyType currency = requireCurrency(response.getCurrency(), systemName, ticker, classCode);
                     final String hint = response.getHint();
                     final String validHint = (hint != null && !StringsKt.isBlank(hint)) ? hint : null;
-                    marketData = new SolleVelMarketData$StockData$TargetPrice(systemName, name, validValue, currency, validHint);
+                    marketData = new SolleVelMarketData.StockData.TargetPrice(systemName, name, validValue, currency, validHint);
                 }
-                else if (StringsKt.o(systemName, "CouponRate")) {
+                else if (Intrinsics.areEqual(systemName, "CouponRate")) {
                     final String value = response.getValue();
                     final String validValue = (value != null && !StringsKt.isBlank(value)) ? value : null;
                     final String hint = response.getHint();
                     final String validHint = (hint != null && !StringsKt.isBlank(hint)) ? hint : null;
                     marketData = new SolleVelMarketData.BondData.CouponRate(systemName, name, validValue, validHint);
                 }
-                else if (StringsKt.o(systemName, "TLSRate")) {
+                else if (Intrinsics.areEqual(systemName, "TLSRate")) {
                     final String value = response.getValue();
                     final String validValue = (value != null && !StringsKt.isBlank(value)) ? value : null;
                     final String hint = response.getHint();
                     final String validHint = (hint != null && !StringsKt.isBlank(hint)) ? hint : null;
                     marketData = new SolleVelMarketData.BondData.TLSRate(systemName, name, validValue, validHint);
                 }
-                else if (StringsKt.o(systemName, "MaturityDate")) {
+                else if (Intrinsics.areEqual(systemName, "MaturityDate")) {
                     final String value = response.getValue();
                     final String validValue = (value != null && !StringsKt.isBlank(value)) ? value : null;
                     final String hint = response.getHint();
                     final String validHint = (hint != null && !StringsKt.isBlank(hint)) ? hint : null;
                     marketData = new SolleVelMarketData.BondData.MaturityDate(systemName, name, validValue, validHint);
                 }
-                else if (StringsKt.o(systemName, "OfferDate")) {
+                else if (Intrinsics.areEqual(systemName, "OfferDate")) {
                     final String value = response.getValue();
                     final String validValue = (value != null && !StringsKt.isBlank(value)) ? value : null;
                     final String hint = response.getHint();
                     final String validHint = (hint != null && !StringsKt.isBlank(hint)) ? hint : null;
                     marketData = new SolleVelMarketData.BondData.OfferDate(systemName, name, validValue, validHint);
                 }
-                else if (StringsKt.o(systemName, "MaturityEffectiveYield")) {
+                else if (Intrinsics.areEqual(systemName, "MaturityEffectiveYield")) {
                     final String value = response.getValue();
                     final String validValue = (value != null && !StringsKt.isBlank(value)) ? value : null;
                     final String hint = response.getHint();
                     final String validHint = (hint != null && !StringsKt.isBlank(hint)) ? hint : null;
                     marketData = new SolleVelMarketData.BondData.MaturityEffectiveYield(systemName, name, validValue, validHint);
                 }
-                else if (StringsKt.o(systemName, "OfferEffectiveYield")) {
+                else if (Intrinsics.areEqual(systemName, "OfferEffectiveYield")) {
                     final String value = response.getValue();
                     final String validValue = (value != null && !StringsKt.isBlank(value)) ? value : null;
                     final String hint = response.getHint();
@@ -269,20 +269,20 @@ public final class SolleVelDynamicDataMapper extends Converter {
                     // logged.
                     marketData = null;
                 }
-                result = Result.constructor_impl(marketData);
+                result = (marketData);
             }
             catch (Throwable e) {
-                result = Result.constructor_impl(ResultKt.createFailure(e));
+                result = e;
             }
             // Invalid market data entries are logged and skipped
-            final Throwable exceptionOrNull = Result.exceptionOrNull_impl(result);
+            final Throwable exceptionOrNull = (result instanceof Throwable ? (Throwable) result : null);
             if (exceptionOrNull != null) {
                 final String message = exceptionOrNull.getMessage();
                 if (message != null) {
                     Logger2.root.log(message);
                 }
             }
-            if (Result.isFailure_impl(result)) {
+            if ((result instanceof Throwable)) {
                 result = null;
             }
             final SolleVelMarketData element = (SolleVelMarketData) result;
@@ -293,7 +293,7 @@ public final class SolleVelDynamicDataMapper extends Converter {
         // Reached when every entry was invalid or unrecognised. The whole instrument then fails,
         // and toDynamicData logs it and drops it.
         if (list2.isEmpty()) {
-            throw new IllegalArgumentException(r_2.g("Instrument \"", ticker, "\" \"", classCode, "\" MarketData object contains no valid elements!"));
+            throw new IllegalArgumentException("Instrument \"" + ticker + "\" \"" + classCode + "\" MarketData object contains no valid elements!");
         }
         return list2;
     }
@@ -306,10 +306,10 @@ public final class SolleVelDynamicDataMapper extends Converter {
         if (validName == null) {
             final String message;
             if (name != null) {
-                message = r_2.g("Instrument \"", ticker, "\" \"", classCode, "\" market data \"name\" is blank or empty!");
+                message = "Instrument \"" + ticker + "\" \"" + classCode + "\" market data \"name\" is blank or empty!";
             }
             else {
-                message = r_2.g("Instrument \"", ticker, "\" \"", classCode, "\" MarketData object must specify \"name: String!\" attribute!");
+                message = "Instrument \"" + ticker + "\" \"" + classCode + "\" MarketData object must specify \"name: String!\" attribute!";
             }
             throw new IllegalArgumentException(message.toString());
         }
@@ -325,10 +325,10 @@ public final class SolleVelDynamicDataMapper extends Converter {
         if (validSystemName == null) {
             final String message;
             if (systemName != null) {
-                message = r_2.g("Instrument \"", ticker, "\" \"", classCode, "\" market data \"systemName\" is blank or empty!");
+                message = "Instrument \"" + ticker + "\" \"" + classCode + "\" market data \"systemName\" is blank or empty!";
             }
             else {
-                message = r_2.g("Instrument \"", ticker, "\" \"", classCode, "\" MarketData object must specify \"systemName: String!\" attribute!");
+                message = "Instrument \"" + ticker + "\" \"" + classCode + "\" MarketData object must specify \"systemName: String!\" attribute!";
             }
             throw new IllegalArgumentException(message.toString());
         }
@@ -344,10 +344,10 @@ public final class SolleVelDynamicDataMapper extends Converter {
         if (validPeriod == null) {
             final String message;
             if (period != null) {
-                message = f_2.g(r_2.l("Instrument \"", ticker, "\" \"", classCode, "\" market data (\""), systemName, "\") \"period\" is blank or empty!");
+                message = "Instrument \"" + ticker + "\" \"" + classCode + "\" market data (\"" + systemName + "\") \"period\" is blank or empty!";
             }
             else {
-                message = f_2.g(r_2.l("Instrument \"", ticker, "\" \"", classCode, "\" MarketData (\""), systemName, "\") object must specify \"period: String!\" attribute!");
+                message = "Instrument \"" + ticker + "\" \"" + classCode + "\" MarketData (\"" + systemName + "\") object must specify \"period: String!\" attribute!";
             }
             throw new IllegalArgumentException(message.toString());
         }
