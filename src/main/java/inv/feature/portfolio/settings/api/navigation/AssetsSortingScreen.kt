@@ -12,7 +12,7 @@ import inv.feature.portfolio.settings.api.domain.assetsSection.SortingScreenType
 data class AssetsSortingScreen(
     val screenType: SortingScreenType,
 ) : FragmentScreen(
-    targetClassName = "inv.feature.portfolio.settings.impl.presentation.AssetsSortingFragment",
+    fragmentName = "inv.feature.portfolio.settings.impl.presentation.AssetsSortingFragment",
 ) {
 
     override fun describeContents(): Int = 0

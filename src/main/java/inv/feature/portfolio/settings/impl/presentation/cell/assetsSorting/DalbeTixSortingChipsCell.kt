@@ -26,7 +26,7 @@ internal class DalbeTixSortingChipsCell(
 
     override fun getLayoutRes(): Int = R.layout.assets_group_sorting_chips_cell
 
-    override fun bind(binding: ChipsPanelBinding, position: Int) {
+    override fun bind2(binding: ChipsPanelBinding, position: Int) {
 
     }
 

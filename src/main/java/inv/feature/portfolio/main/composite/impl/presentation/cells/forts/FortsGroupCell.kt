@@ -6,12 +6,12 @@ import app.cells.CellGroup
 import app.cells.ParentAware
 import app.binding5.AssetGroupHeaderBinding
 import app.display.DisplayText
-import forts.CellContentDescription
+import forts.FortsGroupContentDescription
 import forts.FortsGroup
 import inv.feature.portfolio.main.composite.impl.presentation.cells.assetSection.AssetGroupHeaderBase
 import ru.melrano.investor.R
 
-public class FortsGroupCell(
+internal class FortsGroupCell(
     public val data: FortsGroup,
     onExpandChanged: Function1<@ParameterName(name = "expand") Boolean, Unit>
 ) : BindableItem<AssetGroupHeaderBinding>(0),
@@ -24,7 +24,7 @@ public class FortsGroupCell(
 
     private val onExpandChanged: Function1<Boolean, Unit> = onExpandChanged
 
-    override val layoutRes: Int = R.layout.assets_group_header_cell
+    override fun getLayoutRes(): Int = R.layout.assets_group_header_cell
 
     override fun createBinding(view: View): AssetGroupHeaderBinding = AssetGroupHeaderBinding.bind(view)
 
@@ -51,11 +51,11 @@ public class FortsGroupCell(
         this.expandState = group
     }
 
-    override fun bind(binding: AssetGroupHeaderBinding, position: Int) {
+    override fun bind2(binding: AssetGroupHeaderBinding, position: Int) {
         val header: AssetGroupHeaderBase = binding.secondaryHeader
         val data: FortsGroup = this.data
         val title: String = data.title
-        val cellContentDescription: CellContentDescription = data.contentDescription
+        val cellContentDescription: FortsGroupContentDescription = data.contentDescription
         header.setTitle(title, cellContentDescription.title)
         header.setSubTitle(data.part, cellContentDescription.part)
         val value: String = data.value
@@ -76,7 +76,7 @@ public class FortsGroupCell(
         header.setPnlVisibility(pnl.plainText().length > 0)
         // The listener is replaced on every bind, so a recycled header reports to this cell's
         // callback.
-        header.expandListener = { expanded: Boolean -> this.onExpandChanged(expanded) }
+        header.expandableStateListener = AssetGroupHeaderBase.ExpandableStateListener { expanded: Boolean -> this.onExpandChanged(expanded) }
         header.listenerAttached = false
     }
 }

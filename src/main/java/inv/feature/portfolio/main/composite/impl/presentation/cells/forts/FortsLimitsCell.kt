@@ -9,10 +9,10 @@ import inv.design.components.cell.DesignPropertyCell
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
 
-public class FortsLimitsCell(
+internal class FortsLimitsCell(
     private val data: FortsLimits
 ) : BindableItem<FortsLimitsViewHolder>(0) {
-    override val layoutRes: Int = R.layout.forts_limits_cell
+    override fun getLayoutRes(): Int = R.layout.forts_limits_cell
 
     override fun createBinding(view: View): FortsLimitsViewHolder {
         // Holds the ID being looked up, so the exception names the first missing view.
@@ -44,7 +44,7 @@ public class FortsLimitsCell(
         return true
     }
 
-    override fun bind(binding: FortsLimitsViewHolder, position: Int) {
+    override fun bind2(binding: FortsLimitsViewHolder, position: Int) {
         val currentPos: DesignPropertyCell = binding.currentPosProperty
         val data: FortsLimits = this.data
         currentPos.setPropertyText(data.currentPosValue)

@@ -12,9 +12,9 @@ import app.display.DisplayText
 import inv.feature.portfolio.main.composite.impl.presentation.cells.assetSection.AssetGroupHeaderBase
 import app.promotion.PromotionVO
 import ru.melrano.investor.R
-import text.appendColorSpan
+import app.text4.TextFormatKt.appendColorSpan
 
-public class GiftGroupHeaderCell(
+internal class GiftGroupHeaderCell(
     private val data: PromotionVO,
     onExpandChanged: Function1<@ParameterName(name = "expand") Boolean, Unit>
 ) : BindableItem<AssetGroupHeaderBinding>(0),
@@ -27,9 +27,9 @@ public class GiftGroupHeaderCell(
 
     private val onExpandChanged: Function1<Boolean, Unit> = onExpandChanged
 
-    override val layoutRes: Int = R.layout.assets_group_header_cell
+    override fun getLayoutRes(): Int = R.layout.assets_group_header_cell
 
-    override fun bindWithPayloads(binding: AssetGroupHeaderBinding, position: Int, payloads: List<Any>) {
+    override fun bindWithPayloads(binding: AssetGroupHeaderBinding, position: Int, payloads: List<Any?>) {
         // The payload is the newer PromotionVO. Any other payload, or none, rebinds this cell's
         // own data.
         val promo: PromotionVO = payloads.firstOrNull() as? PromotionVO ?: this.data
@@ -60,9 +60,9 @@ public class GiftGroupHeaderCell(
      */
     override fun hasSameLayout(item: BindableItem<*>): Boolean = item is GiftGroupHeaderCell
 
-    override fun unbind(binding: AssetGroupHeaderBinding) {
+    override fun onViewRecycled(binding: AssetGroupHeaderBinding) {
         // The listener is cleared so a recycled header cannot call back into this cell.
-        binding.secondaryHeader.setExpandableStateListener(null)
+        binding.secondaryHeader.expandableStateListener = null
     }
 
     private fun bindHeader(binding: AssetGroupHeaderBinding, promo: PromotionVO) {
@@ -71,7 +71,7 @@ public class GiftGroupHeaderCell(
         // The same text serves as the title and as its content description.
         header.setTitle(title, title)
         // the subtitle is tinted with the warning color when flagged
-        val subtitle: CharSequence = if (promo.subtitleWarning) {
+        val subtitle: CharSequence = if (promo.isSubtitleWarning) {
             val sb: SpannableStringBuilder = SpannableStringBuilder()
             appendColorSpan(sb, promo.subtitle, ThemeAttrs.resolveColor(R.attr.ds_textWarning, header.getContext()))
             SpannedString(sb)
@@ -87,7 +87,7 @@ public class GiftGroupHeaderCell(
         val promoGroupAdditionalInfo: DisplayText? = promo.groupAdditionalInfo
         // Missing additional info is shown as empty text with no content description.
         header.setPnlValue(promoGroupAdditionalInfo ?: DisplayText.EmptyText, null)
-        header.expandListener = { expanded: Boolean -> this.onExpandChanged(expanded) }
+        header.expandableStateListener = AssetGroupHeaderBase.ExpandableStateListener { expanded: Boolean -> this.onExpandChanged(expanded) }
         header.listenerAttached = false
         header.setErrorVisibility(false)
         header.setLongShortSectionVisibility(false)
@@ -105,7 +105,7 @@ public class GiftGroupHeaderCell(
         this.expandState = group
     }
 
-    override fun bind(binding: AssetGroupHeaderBinding, position: Int) {
+    override fun bind2(binding: AssetGroupHeaderBinding, position: Int) {
         this.bindHeader(binding, this.data)
     }
 }

@@ -3,7 +3,6 @@ package inv.feature.portfolio.main.composite.impl.presentation.sections.payments
 import android.view.View
 import app.binding5.SectionHeaderBinding
 import app.cells.BindableItem
-import app.viewbinding.CellBinding
 import inv.design.components.header.DesignSectionHeader
 import portfolio.payments.PaymentsHeaderClickListener
 import ru.melrano.investor.R
@@ -19,7 +18,8 @@ class PaymentsHeaderCell(
 
     private val titleDescription = title
     private val actionDescription = actionText
-    private val actionTag: String? = null
+    @JvmField
+    val actionTag: String? = null
 
     /**
      * Read again at click time, so reassigning it after bind takes effect without rebinding,
@@ -27,9 +27,9 @@ class PaymentsHeaderCell(
      */
     var onActionClick: (() -> Unit)? = null
 
-    override val layoutRes: Int = R.layout.portfolio_cell_payments_header
+    override fun getLayoutRes(): Int = R.layout.portfolio_cell_payments_header
 
-    override fun createBinding(view: View): CellBinding {
+    override fun createBinding(view: View): SectionHeaderBinding {
         if (view == null) throw NullPointerException("rootView")
         // The layout root must be a DesignSectionHeader, or this cast throws ClassCastException.
         val header = view as DesignSectionHeader
@@ -49,7 +49,7 @@ class PaymentsHeaderCell(
         return true
     }
 
-    override fun bind(binding: SectionHeaderBinding, position: Int) {
+    override fun bind2(binding: SectionHeaderBinding, position: Int) {
         val header = binding.secondaryHeader
         header.setTitleText(title)
         header.setTitleContentDescription(titleDescription)
