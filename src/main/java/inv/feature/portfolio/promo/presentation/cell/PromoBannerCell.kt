@@ -4,31 +4,32 @@ import android.view.View
 import banner.view.DesignPromoBannerBinding
 import app.cells.BindableItem
 import app.cells.CellViewHolder
-import cmsmodel.AgreementPreviewItem
+import preview2.PreviewItem
 import inv.design.components.banner.DesignPromoBanner
 import app.accessibility4.PromoBannerBinder
 import ru.melrano.investor.R
 import app.scroll3.ScrollCallback
 
 internal data class PromoBannerCell(
-    private val previewItem: AgreementPreviewItem,
-) : BindableItem(0), ScrollCallback {
+    private val previewItem: PreviewItem,
+) : BindableItem<DesignPromoBannerBinding>(0), ScrollCallback {
 
-    override val layoutRes = R.layout.portfolio_cell_banner
+    override fun getLayoutRes(): Int = R.layout.portfolio_cell_banner
 
     /**
      * The cast assumes the layout root is a DesignPromoBanner. Any other root throws
      * ClassCastException.
      */
-    override fun createBinding(itemView: View): androidx.viewbinding.ViewBinding {
+    override fun createBinding(itemView: View): DesignPromoBannerBinding {
         val designBanner = itemView as DesignPromoBanner
         return DesignPromoBannerBinding(designBanner, designBanner)
     }
 
-    override fun bindViewHolder(helper: BindableItem.ItemViewRef, holder: CellViewHolder, binding: androidx.viewbinding.ViewBinding) {
-        (binding as DesignPromoBannerBinding).secondBanner.apply {
-            setOnClickListener { helper.onClick() }
-            setButtonCloseOnClickListener { helper.onClose() }
+    override fun onHolderCreated(holderRef: BindableItem.HolderRef, holder: CellViewHolder<DesignPromoBannerBinding>, binding: DesignPromoBannerBinding) {
+        binding.secondBanner.apply {
+            // The cell bound to the holder at click time reports the click or the close.
+            setOnClickListener { holder.cell?.dispatchEvent("CLICK") }
+            setButtonCloseOnClickListener { holder.cell?.dispatchEvent("CLOSE") }
         }
     }
 
@@ -36,14 +37,14 @@ internal data class PromoBannerCell(
      * Every onStart reports SHOW, and onStop reports nothing.
      */
     override fun onStart() {
-        postUser("SHOW")
+        dispatchEvent("SHOW")
     }
 
     override fun onStop() {}
 
-    override fun bind(binding: androidx.viewbinding.ViewBinding, position: Int) {
-        (binding as DesignPromoBannerBinding).secondBanner.let { banner ->
-            val preview = previewItem.content ?: return
+    override fun bind2(binding: DesignPromoBannerBinding, position: Int) {
+        binding.secondBanner.let { banner ->
+            val preview = previewItem.preview ?: return
             PromoBannerBinder.bind(banner, preview)
         }
     }

@@ -7,21 +7,22 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import banner.view.ServiceBannerBinding
 import app.cells.BindableItem
-import clicks.setSafeClickListener
-import cmsmodel.AgreementPreviewItem
+import app.clicks2.ClickListeners
+import preview2.PreviewItem
+import coil.request.ImageRequest
 import app.imageloader.ImageLoaderHolder
 import inv.feature.sbercmsservice.api.domain.models.preview.Preview
 import inv.feature.servicebanners.api.ui.ServiceBannerView
 import ru.melrano.investor.R
 import app.scroll3.ScrollCallback
-import theme.getColorByAttrId
+import ui.common.ThemeAttrs
 
 internal data class ServiceBannerCell(
-    private val previewItem: AgreementPreviewItem,
-) : BindableItem(0), ScrollCallback {
-    override val layoutRes = R.layout.portfolio_cell_service_banner
+    private val previewItem: PreviewItem,
+) : BindableItem<ServiceBannerBinding>(0), ScrollCallback {
+    override fun getLayoutRes(): Int = R.layout.portfolio_cell_service_banner
 
-    override fun createBinding(itemView: View): androidx.viewbinding.ViewBinding {
+    override fun createBinding(itemView: View): ServiceBannerBinding {
         // The cast assumes the layout root is a ServiceBannerView. Any other root throws
         // ClassCastException.
         val serviceBannerView = itemView as ServiceBannerView
@@ -29,21 +30,21 @@ internal data class ServiceBannerCell(
     }
 
     override fun onStart() {
-        postUser("SHOW")
+        dispatchEvent("SHOW")
     }
 
     override fun onStop() {}
 
-    override fun bind(binding: androidx.viewbinding.ViewBinding, position: Int) {
+    override fun bind2(binding: ServiceBannerBinding, position: Int) {
         val serviceBannerView = (binding as ServiceBannerBinding).secondServiceBanner
-        val content: Preview? = previewItem.content
+        val content: Preview? = previewItem.preview
         val title: String? = content?.title
-        val text: String? = content?.description
-        val iconUrl: String? = content?.iconUrl
+        val text: String? = content?.text
+        val iconUrl: String? = content?.imageUrl
         val iconBackgroundColor =
-            getColorByAttrId(R.attr.popupAlertBackground, serviceBannerView.context)
+            ThemeAttrs.resolveColor(R.attr.popupAlertBackground, serviceBannerView.context)
         val iconTint = ColorStateList.valueOf(
-            getColorByAttrId(
+            ThemeAttrs.resolveColor(
                 R.attr.ds_colorBrand,
                 serviceBannerView.context,
             ),
@@ -55,7 +56,7 @@ internal data class ServiceBannerCell(
             visibility = if (title.isNullOrEmpty().not()) View.VISIBLE else View.GONE
             setText(title)
         }
-        with(binding.titleText as TextView) {
+        with(binding.labelText) {
             visibility = if (text.isNullOrEmpty().not()) View.VISIBLE else View.GONE
             setText(text)
         }
@@ -65,20 +66,20 @@ internal data class ServiceBannerCell(
             imageTintList = iconTint
             visibility = if (iconUrl.isNullOrEmpty()) View.VISIBLE else View.GONE
         }
-        with(binding.actionView as ImageView) {
+        with(binding.titleText as ImageView) {
             visibility = if (iconUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
             // An empty but non-null URL still enqueues a load while actionView stays hidden.
             iconUrl?.let { url ->
                 val imageLoader = ImageLoaderHolder.getImageLoader(this.context)
-                val requestBuilder = c6.f_2.a_2(this.context)
-                requestBuilder.c = url
-                requestBuilder.i(this)
-                imageLoader.enqueue(requestBuilder.a())
+                val requestBuilder = ImageRequest.Builder(this.context)
+                requestBuilder.data(url)
+                requestBuilder.target(this)
+                imageLoader.enqueue(requestBuilder.build())
             }
         }
         (binding.bodyGroup as CardView).setCardBackgroundColor(iconBackgroundColor)
         // Clicking the banner reports CLICK, and clicking trailingView reports CLOSE.
-        setSafeClickListener({ postUser("CLICK") }, serviceBannerView)
-        setSafeClickListener({ postUser("CLOSE") }, binding.trailingView as ImageView)
+        ClickListeners.setThrottledClickListener({ dispatchEvent("CLICK") }, serviceBannerView)
+        ClickListeners.setThrottledClickListener({ dispatchEvent("CLOSE") }, binding.trailingView as ImageView)
     }
 }

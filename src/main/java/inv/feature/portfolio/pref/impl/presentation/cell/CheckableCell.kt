@@ -19,8 +19,7 @@ internal class CheckableCell(
     val dividerVisible: Boolean,
 ) : BindableItem<CheckableFieldsBinding>() {
 
-    override val layoutRes: Int
-        get() = R.layout.settings_cell_checkable
+    override fun getLayoutRes(): Int = R.layout.settings_cell_checkable
 
     /**
      * Only the very same instance counts as the same item.
@@ -33,7 +32,7 @@ internal class CheckableCell(
     override fun getChangePayload(other: BindableItem<*>): Any = UPDATED
 
     override fun bind2(viewBinding: CheckableFieldsBinding, position: Int) {
-        with(viewBinding.secondField) {
+        with(viewBinding.designCheckableField) {
             setStatusVisibility(View.GONE)
             bindField(viewBinding)
         }
@@ -42,12 +41,12 @@ internal class CheckableCell(
     /**
      * With a payload only the field is refreshed; without one the full bind also hides the status.
      */
-    override fun bindWithPayloads(viewBinding: CheckableFieldsBinding, position: Int, payloads: List<Any>) {
+    override fun bindWithPayloads(viewBinding: CheckableFieldsBinding, position: Int, payloads: List<Any?>) {
         if (payloads.isNotEmpty()) {
             bindField(viewBinding)
         }
         else {
-            with(viewBinding.secondField) {
+            with(viewBinding.designCheckableField) {
                 setStatusVisibility(View.GONE)
                 bindField(viewBinding)
             }
@@ -64,16 +63,21 @@ internal class CheckableCell(
     }
 
     private fun bindField(binding: CheckableFieldsBinding) {
-        with(binding.secondField) {
+        with(binding.designCheckableField) {
             // The listener is cleared first so that restoring the state does not report a change
             setCheckChangeListener(null)
             setTitleText(title)
             setCheck(checked)
             setDividerVisibility(if (dividerVisible) View.VISIBLE else View.GONE)
             // Writes the new state back to checked before reporting it.
-            setCheckChangeListener { isChecked ->
+            setCheckChangeListener { _, isChecked ->
                 this@CheckableCell.checked = isChecked
-                analyticsListener.onCheckChanged(type, isChecked)
+                // Each section reports through its own analytics event.
+                when (this@CheckableCell.type) {
+                    ExtraSectionType.GUIDE -> analyticsListener.onSortChanged(isChecked)
+                    ExtraSectionType.PAYMENTS -> analyticsListener.onGroupChanged(isChecked)
+                    ExtraSectionType.STORIES -> analyticsListener.onVisibilityChanged(isChecked)
+                }
             }
         }
     }
