@@ -73,7 +73,7 @@ public final class PortfolioAccessibilityHelper implements Callback {
                     && accessibilityManager.isTouchExplorationEnabled();
             if (isTalkBackActive) {
                 AccessibilityEvent event = new AccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED);
-                k3.b_2.b(event, AccessibilityEvent.CONTENT_CHANGE_TYPE_CONTENT_DESCRIPTION);
+                event.setContentChangeTypes(AccessibilityEvent.CONTENT_CHANGE_TYPE_CONTENT_DESCRIPTION);
                 view.sendAccessibilityEventUnchecked(event);
             }
         }
@@ -87,15 +87,15 @@ public final class PortfolioAccessibilityHelper implements Callback {
         String portfolioHeader = null;
         if (header != null) {
             StringBuilder headerBuilder = new StringBuilder();
-            String accountNumber = header.accountNumber;
+            String accountNumber = header.getAccountNumber();
             if (!StringsKt.isBlank(accountNumber)) {
-                Object[] formatArgs = {header.title, DateFormats.formatAccountNumber(accountNumber)};
+                Object[] formatArgs = {header.getTitle(), DateFormats.formatAccountNumber(accountNumber)};
                 headerBuilder.append(ResourceText.ResourceTextDefaults.formatDefault(resourceProvider,
                                 R.string.portfolio_header_title_description,
                                 formatArgs)
                 );
             } else {
-                headerBuilder.append(header.title);
+                headerBuilder.append(header.getTitle());
             }
             portfolioHeader = headerBuilder.toString();
         }
@@ -138,7 +138,7 @@ public final class PortfolioAccessibilityHelper implements Callback {
         if (!StringsKt.isBlank(pnlText)) {
             ViewAccessibilityUtils.setImportantForTalkback(tvTotalPnl, true);
             tvTotalPnl.setContentDescription(ResourceText.ResourceTextDefaults.textDefault(resourceProvider, R.string.portfolio_cell_pnl_content_description)
-                    + TalkbackHelper.vocalize(talkbackHelper, pnlText.toString(), pnlCurrency));
+                    + talkbackHelper.vocalize(pnlText.toString(), pnlCurrency));
             sendContentChangedEvent(tvTotalPnl);
         } else {
             ViewAccessibilityUtils.setImportantForTalkback(tvTotalPnl, false);

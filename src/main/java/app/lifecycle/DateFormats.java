@@ -25,4 +25,19 @@ public final class DateFormats {
     public static String formatSimpleJwtDateTime(OffsetDateTime dateTime) {
         return OFFSET_DATE_TIME.format(dateTime);
     }
+
+    /**
+     * An account number as TalkBack reads it: its characters spaced one by one, so the number is
+     * spoken digit by digit rather than as one large number.
+     */
+    public static String formatAccountNumber(String number) {
+        StringBuilder spelled = new StringBuilder();
+        for (int i = 0; i < number.length(); i++) {
+            if (i > 0) {
+                spelled.append(' ');
+            }
+            spelled.append(number.charAt(i));
+        }
+        return spelled.toString();
+    }
 }

@@ -3,7 +3,7 @@ package inv.feature.portfolio.promo.presentation.delegate
 import android.os.Parcelable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.cache.CacheValidator
+import app.portfolio.FeatureConfig
 import app.feedback4.CalsaNor
 import inv.feature.sbercmsservice.api.domain.models.Place
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -11,14 +11,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import news.NewsContent
 import portfolio.agreement.model.CalsaNorIds
 import preview2.PreviewItem
 import java.util.EnumMap
 import kotlin.math.abs
 
 internal class CalsaNorViewModel(
-    val cardSource: CacheValidator,
+    val cardSource: FeatureConfig,
 ) : ViewModel() {
 
     internal var selectedBanner: Pair<Int, CalsaNorIds?> = 0 to null
@@ -50,8 +49,8 @@ internal class CalsaNorViewModel(
         }
         // Stored even when onSelect was skipped, so each later comparison uses the latest index.
         selectedBanner = index to CalsaNorIds(
-            campaignId = calsaNor.previewItem.campaignId,
-            templateId = calsaNor.previewItem.templateId,
+            calsaNor.previewItem.campaignId,
+            calsaNor.previewItem.templateId,
         )
     }
 
@@ -69,7 +68,7 @@ internal class CalsaNorViewModel(
     }
 
     // Remembers the closed banner and publishes the updated set
-    fun onBannerClose(promo: NewsContent) {
+    fun closeBanner(promo: CalsaNor) {
         // Emission has no replay, so a collector that subscribes later never receives this set.
         viewModelScope.launch {
             // Insertion order is kept, and closing the same banner again leaves the set unchanged
