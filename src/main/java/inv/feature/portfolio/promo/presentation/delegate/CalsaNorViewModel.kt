@@ -3,7 +3,7 @@ package inv.feature.portfolio.promo.presentation.delegate
 import android.os.Parcelable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.portfolio.FeatureConfig
+import app.portfolio.PortfolioFormatter
 import app.feedback4.CalsaNor
 import inv.feature.sbercmsservice.api.domain.models.Place
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -17,7 +17,7 @@ import java.util.EnumMap
 import kotlin.math.abs
 
 internal class CalsaNorViewModel(
-    val cardSource: FeatureConfig,
+    val cardSource: PortfolioFormatter,
 ) : ViewModel() {
 
     internal var selectedBanner: Pair<Int, CalsaNorIds?> = 0 to null

@@ -6,8 +6,8 @@ import android.view.View
 import app.bundle.BundleCompat
 import app.composite.CompositeConfig
 import app.di.module.DiModule
-import events.CellEventArgs
-import helpers.createList
+import app.cells.events.CellEventArgs
+import org.koin.core.parameter.parametersOf
 import inv.coreui.extensions.openUrlSafely
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioExtrasMenuContent
 import inv.feature.portfolio.main.composite.impl.di.PortfolioMainCompositeFeatureImpl
@@ -17,9 +17,8 @@ import inv.feature.portfolio.settings.api.navigation.PortfolioSettingsScreen
 import inv.library.composite.ui.CompositeBottomSheetDialogFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import lifecycle.ownerScope
+import androidx.lifecycle.lifecycleScope
 import ru.melrano.investor.R
-import scopes.getFragmentScope
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -27,7 +26,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
 internal class PortfolioExtrasDialogFragment :
     CompositeBottomSheetDialogFragment(R.layout.dialog_bottom_kebab) {
 
-    override val menuState = CompositeConfig()
+    override fun createUiConfig() = CompositeConfig()
 
     override val dependencies: List<DiModule> = listOf(
         PortfolioMainCompositeFeatureImpl,
@@ -37,7 +36,7 @@ internal class PortfolioExtrasDialogFragment :
     private val screen: PortfolioSettingsDialogScreen by lazy(LazyThreadSafetyMode.NONE) {
         // The key has to match the one the arguments were written with. A missing or mismatched
         // value makes requireNotNull throw.
-        val parcelable = getParcelableCompat(
+        val parcelable = BundleCompat.getParcelableCompat(
             requireArguments(),
             "convey_dialog",
             PortfolioSettingsDialogScreen::class.java,
@@ -53,8 +52,8 @@ internal class PortfolioExtrasDialogFragment :
             viewModelStore,
             null, defaultViewModelCreationExtras,
             null,
-            getFragmentScope(this),
-            { createList(screen) },
+            scope,
+            { parametersOf(screen) },
         )
     }
 
@@ -79,7 +78,7 @@ internal class PortfolioExtrasDialogFragment :
     override fun onStateApplied() {
         val screen = viewModel.settingsScreen
         val analytics = viewModel.settingsStorage
-        val state = viewModel.mutableState.value
+        val state = viewModel.state.value
         val sections = state.sections
         if (screen.isAggregation) {
             sections.forEach { item ->
@@ -108,14 +107,14 @@ internal class PortfolioExtrasDialogFragment :
             .onEach { link ->
                 openUrlSafely(link)
             }
-            .launchIn(viewLifecycleOwner.ownerScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.errorEvents
             .onEach {
                 // The error payload is ignored, so every error opens the settings screen.
                 findConveyRouterInParents().navigateForward(PortfolioSettingsScreen)
             }
-            .launchIn(viewLifecycleOwner.ownerScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     companion object {
