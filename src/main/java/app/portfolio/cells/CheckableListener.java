@@ -6,7 +6,6 @@ import app.portfolio.analytics.ViewAnalyticsListener;
 
 import ru.pellalor.nova.components.editable.DesignCheckableField;
 
-import app.workflow.checkbox.CheckboxFieldWidget;
 
 /**
  * Реализация интерфейса {@link ru.pellalor.nova.components.editable.DesignCheckableField.CheckChangeListener}
@@ -41,15 +40,15 @@ public final class CheckableListener implements DesignCheckableField.CheckChange
      */
     @Override
     public void onCheckedChanged(int resId, boolean isChecked) {
-        // kind 0 requires target to be a CheckableCell; any other kind requires a
-        // CheckboxFieldWidget, otherwise the cast throws ClassCastException.
+        // kind 0 requires target to be a CheckableCell, otherwise the cast throws
+        // ClassCastException. The other kinds wait in CheckableListenerOutlines (wip).
         switch (kind) {
             case 0: {
                 CheckableCell cell = (CheckableCell)target;
 
-                int type = cell.option.ordinal();
+                int type = cell.getType().ordinal();
 
-                ViewAnalyticsListener listener = cell.listener;
+                ViewAnalyticsListener listener = cell.getAnalyticsListener();
 
                 // Ordinals beyond 2 notify no listener but still store the new state.
                 switch (type) {
@@ -72,14 +71,7 @@ public final class CheckableListener implements DesignCheckableField.CheckChange
 
                 // Set after the listener call, so during the callback cell.checked still holds the
                 // old value.
-                cell.checked = isChecked;
-
-                break;
-            }
-            default: {
-                CheckboxFieldWidget component = (CheckboxFieldWidget)target;
-
-                component.value.updateFromUI(isChecked);
+                cell.setChecked(isChecked);
 
                 break;
             }

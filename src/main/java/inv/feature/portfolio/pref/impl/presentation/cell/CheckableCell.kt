@@ -4,6 +4,7 @@ import app.portfolio.analytics.ViewAnalyticsListener
 import android.view.View
 import ui.binding2.CheckableFieldsBinding
 import app.cells.BindableItem
+import app.portfolio.cells.CheckableListener
 import inv.feature.portfolio.pref.api.domain.model.ExtraSectionType
 import ru.pellalor.nova.components.editable.DesignCheckableField
 import ru.melrano.investor.R
@@ -69,16 +70,8 @@ internal class CheckableCell(
             setTitleText(title)
             setCheck(checked)
             setDividerVisibility(if (dividerVisible) View.VISIBLE else View.GONE)
-            // Writes the new state back to checked before reporting it.
-            setCheckChangeListener { _, isChecked ->
-                this@CheckableCell.checked = isChecked
-                // Each section reports through its own analytics event.
-                when (this@CheckableCell.type) {
-                    ExtraSectionType.GUIDE -> analyticsListener.onSortChanged(isChecked)
-                    ExtraSectionType.PAYMENTS -> analyticsListener.onGroupChanged(isChecked)
-                    ExtraSectionType.STORIES -> analyticsListener.onVisibilityChanged(isChecked)
-                }
-            }
+            // Reports the section's analytics event, then writes the new state back to checked.
+            setCheckChangeListener(CheckableListener(this@CheckableCell, 0))
         }
     }
 
