@@ -25,9 +25,11 @@ import app.di.module.MutableModule
 import app.di.navigation.NavigationModule
 import org.koin.dsl.ScopeDSL
 import gifts.ProviderKoinModule
-import scope.ScopeDefinitionsModule
+import app.di.scope.ScopedDefinitionsModule as ScopeDefinitionsModule
 import app.module.ScopedModule
-import scopeddefinitions.ScopedDefinitionsModule
+import app.di17.ScopedDefinitionsModule
+import config.timeout.ConfigTimeoutProvider
+import config.timeout.TimeoutProvider
 import app.di.core.ServiceModule
 import di.modules2.ScopedServiceModule
 import di.modules2.SecondFactoryServiceModule
