@@ -10,23 +10,23 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.viewbinding.ViewBindings
 import app.binding5.ConstraintBinding
 import app.ui.chip.ChipData
-import app.util.DispatchingCallback
+import app.ui.chip.TextCallback
 import inv.feature.portfolio.coreui.cell.chipsPanel.HorizontalChipsPanel
 import app.cells.BindableItem
 import ru.melrano.investor.R
 
 internal class AssetChipsCell(
     private val items: List<ChipData>,
-    private val checkListener: DispatchingCallback,
+    private val checkListener: TextCallback,
     private val onSortClick: () -> Unit
 ) : BindableItem<ConstraintBinding>(0) {
 
-    override fun bindViewHolder(viewBinding: ConstraintBinding, position: Int) {
+    override fun bind2(viewBinding: ConstraintBinding, position: Int) {
     }
 
     /**
      * Chips, the check listener and the sort click are applied only when the view is created.
-     * bindViewHolder leaves them as they are.
+     * bind2 leaves them as they are.
      */
     override fun createBinding(view: View): ConstraintBinding {
         // Fails fast with the resource name when the layout lacks the chips panel, and again below
@@ -49,7 +49,7 @@ internal class AssetChipsCell(
         return binding
     }
 
-    override val layoutRes = R.layout.assets_chips_cell
+    override fun getLayoutRes() = R.layout.assets_chips_cell
 
     private class ChipsAccessibilityDelegate : AccessibilityDelegateCompat() {
 

@@ -1,6 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.portfolio.main.composite.impl.presentation.sections.portfolio
 
+import app.ui.chip.TextCallback
 import app.portfolio.assets.AssetDataVO
 import app.portfolio.assets.AssetHeaderAccountVO
 import app.portfolio.assets.AssetHeaderForIndustriesVO
@@ -71,7 +72,7 @@ internal class PortfolioAssetsSectionDelegate(
     private val groupButtons by lazy(LazyThreadSafetyMode.NONE) {
         scope.get<PortfolioSectionRegistry>()
     }
-    private val chipListener: (String) -> Unit = { onGroupButtonClick(it) }
+    private val chipListener = TextCallback { onGroupButtonClick(it) }
     private val chipsAdapter = HeaderedItemList()
     private val groupsAdapter = HeaderedItemList().apply {
         setItemActionListener { cell, action -> handleCellClick(cell, action) }
