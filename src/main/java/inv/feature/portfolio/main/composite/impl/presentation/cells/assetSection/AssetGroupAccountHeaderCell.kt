@@ -14,15 +14,15 @@ internal class AssetGroupAccountHeaderCell(
 
     override fun createBinding(view: View) = AssetGroupHeaderBinding.bind(view)
 
-    override val layoutRes = R.layout.assets_group_header_cell
+    override fun getLayoutRes() = R.layout.assets_group_header_cell
 
     /**
      * Payloads are ignored, so full and partial updates both rebind every field.
      */
-    override fun bindViewHolder(viewBinding: AssetGroupHeaderBinding, position: Int) =
+    override fun bind2(viewBinding: AssetGroupHeaderBinding, position: Int) =
         bindAccountGroup(viewBinding)
 
-    override fun bindPayloads(viewBinding: AssetGroupHeaderBinding, position: Int, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(viewBinding: AssetGroupHeaderBinding, position: Int, payloads: List<Any?>) {
         bindAccountGroup(viewBinding)
     }
 

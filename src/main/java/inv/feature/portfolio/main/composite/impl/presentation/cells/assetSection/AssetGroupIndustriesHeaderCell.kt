@@ -19,14 +19,14 @@ internal class AssetGroupIndustriesHeaderCell(
 
     private var state: CellGroup? = null
 
-    override val layoutRes = R.layout.assets_group_header_cell
+    override fun getLayoutRes() = R.layout.assets_group_header_cell
 
     override fun createBinding(view: View) = AssetGroupHeaderBinding.bind(view)
 
-    override fun bindViewHolder(viewBinding: AssetGroupHeaderBinding, position: Int) =
+    override fun bind2(viewBinding: AssetGroupHeaderBinding, position: Int) =
         bindHeader(viewBinding)
 
-    override fun bindPayloads(viewBinding: AssetGroupHeaderBinding, position: Int, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(viewBinding: AssetGroupHeaderBinding, position: Int, payloads: List<Any?>) {
         // A partial update means the industries data compared equal, so only the chevron and
         // listener are wired again and the texts stay.
         if (payloads.contains("PART_INDUSTRIES_GROUP_UPDATED")) {
@@ -67,9 +67,9 @@ internal class AssetGroupIndustriesHeaderCell(
         setLongShortAreaCollapsible(industries.longShortSectionVisibility)
         // The long/short block shows only when the data enables it and the parent group is
         // expanded. Without a parent it counts as collapsed.
-        setLongShortSectionVisibility(industries.longShortSectionVisibility && state?.isExpanded == true)
+        setLongShortSectionVisibility(industries.longShortSectionVisibility && state?.animated == true)
         setChevronVisibility(true)
-        setExpanded(state?.isExpanded == true)
+        setExpanded(state?.animated == true)
         setPnlValue(industries.groupPnl, descriptions.pnl)
         setPnlVisibility(!errorData.profitAbsent && industries.groupPnl.plainText().isNotEmpty())
         expandableStateListener = AssetGroupHeaderBase.ExpandableStateListener { isExpanded ->
@@ -78,9 +78,9 @@ internal class AssetGroupIndustriesHeaderCell(
         listenerAttached = false
     }
 
-    override fun unbind(viewBinding: AssetGroupHeaderBinding) {
+    override fun onViewRecycled(viewBinding: AssetGroupHeaderBinding) {
         // Clears the listener and sets the flag again, so a detach also clears any later one.
-        viewBinding.secondaryHeader.setExpandableStateListener(null)
+        viewBinding.secondaryHeader.expandableStateListener = null
     }
 
     override fun getChangePayload(newItem: BindableItem<*>): Any {

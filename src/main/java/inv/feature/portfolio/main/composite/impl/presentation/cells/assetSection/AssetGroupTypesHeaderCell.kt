@@ -4,6 +4,7 @@ import android.view.View
 import app.portfolio.assets.AssetHeaderForTypesVO
 import app.binding5.AssetGroupHeaderBinding
 import cells.BindingCell
+import app.cells.BindableItem
 import app.cells.CellGroup
 import app.cells.ParentAware
 import ru.melrano.investor.R
@@ -16,9 +17,9 @@ import ru.melrano.investor.R
 class AssetGroupTypesHeaderCell(
     val model: AssetHeaderForTypesVO,
     private val toggleListener: (String, Boolean) -> Unit
-) : BindingCell<AssetGroupHeaderBinding>(), ParentAware {
+) : BindingCell<AssetGroupHeaderBinding>(0), ParentAware {
 
-    override val layoutRes: Int = R.layout.assets_group_header_cell
+    override val layoutId: Int = R.layout.assets_group_header_cell
 
     /**
      * Parent group the header belongs to. It stays null until setParent and returns to null on
@@ -31,65 +32,65 @@ class AssetGroupTypesHeaderCell(
         val contentDescription = model.contentDescription
         secondaryHeader.setTitle(model.title, contentDescription.title)
         secondaryHeader.setSubTitle(model.subTitle, contentDescription.subTitle)
-        secondaryHeader.setGroupValue(model.groupValue, contentDescription.value)
+        secondaryHeader.setValue(model.groupValue, contentDescription.value)
         val errorsState = model.errorsState
-        secondaryHeader.isGroupValueGray = errorsState.valueIncorrect
+        secondaryHeader.setGroupValueGray(errorsState.valueIncorrect)
         secondaryHeader.setValueVisibility(!errorsState.valueAbsent)
 
         val headerBinding = secondaryHeader.binding
         val shortDescription = contentDescription.shortPart
-        headerBinding.longTitleText.text = model.longSubTitle
-        headerBinding.longTitleText.contentDescription = shortDescription
+        headerBinding.longSubtitle.text = model.longSubTitle
+        headerBinding.longSubtitle.contentDescription = shortDescription
         val longDescription = contentDescription.longPart
-        headerBinding.shortTitleText.text = model.shortSubTitle
-        headerBinding.shortTitleText.contentDescription = longDescription
+        headerBinding.shortSubtitle.text = model.shortSubTitle
+        headerBinding.shortSubtitle.contentDescription = longDescription
 
         val shortValueDescription = contentDescription.shortValue
-        headerBinding.longValueText.text = model.longValue
-        headerBinding.longValueText.contentDescription = shortValueDescription
+        headerBinding.longValue.text = model.longValue
+        headerBinding.longValue.contentDescription = shortValueDescription
         val longValueDescription = contentDescription.longValue
-        headerBinding.shortValueText.text = model.shortValue
-        headerBinding.shortValueText.contentDescription = longValueDescription
+        headerBinding.shortValue.text = model.shortValue
+        headerBinding.shortValue.contentDescription = longValueDescription
 
         secondaryHeader.setErrorTitle(errorsState.errorText)
         secondaryHeader.setErrorVisibility(errorsState.hasAnyError)
 
-        secondaryHeader.isLongShortAreaCollapsible = model.longShortSectionVisibility
+        secondaryHeader.setLongShortAreaCollapsible(model.longShortSectionVisibility)
         // The long/short section shows only if the model allows it and the parent group is
         // expanded. A missing parent counts as collapsed.
-        secondaryHeader.isLongShortSectionVisibility =
-            model.longShortSectionVisibility && expandState?.animated == true
+        secondaryHeader.setLongShortSectionVisibility(
+            model.longShortSectionVisibility && expandState?.animated == true)
         secondaryHeader.setChevronVisibility(true)
-        secondaryHeader.isExpanded = expandState?.animated == true
+        secondaryHeader.setExpanded(expandState?.animated == true)
         val pnlText = model.groupPnl
-        secondaryHeader.setPnl(pnlText, contentDescription.pnl)
+        secondaryHeader.setPnlValue(pnlText, contentDescription.pnl)
         // PnL is hidden when profit is absent or its plain text is empty.
-        secondaryHeader.setPnlVisibility(!errorsState.profitAbsent && pnlText.plainText.isNotEmpty())
+        secondaryHeader.setPnlVisibility(!errorsState.profitAbsent && pnlText.plainText().isNotEmpty())
         // Toggles are reported by group title, so the callback only knows which group changed
         // through model.title.
-        secondaryHeader.setExpandableStateListener { isExpanded -> toggleListener(model.title, isExpanded) }
+        secondaryHeader.expandableStateListener = AssetGroupHeaderBase.ExpandableStateListener { isExpanded -> toggleListener(model.title, isExpanded) }
     }
 
-    override fun bindView(binding: AssetGroupHeaderBinding, position: Int) {
+    override fun bind2(binding: AssetGroupHeaderBinding, position: Int) {
         bindHeader(binding)
     }
 
-    override fun bindView(binding: AssetGroupHeaderBinding, position: Int, payloads: List<Any>) {
+    override fun bindWithPayloads(binding: AssetGroupHeaderBinding, position: Int, payloads: List<Any?>) {
         // A partial payload means the model is unchanged. Only the chevron and the toggle listener
         // are bound again, and the texts keep what was drawn last.
         if (payloads.contains(PAYLOAD_UPD_PART_TYPES_GROUP)) {
             binding.secondaryHeader.apply {
                 setChevronVisibility(true)
-                setExpandableStateListener { isExpanded -> toggleListener(model.title, isExpanded) }
+                expandableStateListener = AssetGroupHeaderBase.ExpandableStateListener { isExpanded -> toggleListener(model.title, isExpanded) }
             }
         } else {
             bindHeader(binding)
         }
     }
 
-    override fun unbindHeader(binding: AssetGroupHeaderBinding) {
+    override fun onViewRecycled(binding: AssetGroupHeaderBinding) {
         // Drops the listener so a recycled view stops reporting toggles for this cell.
-        binding.secondaryHeader.setExpandableStateListener(null)
+        binding.secondaryHeader.expandableStateListener = null
     }
 
     override fun setParent(parent: CellGroup) {
@@ -100,18 +101,18 @@ class AssetGroupTypesHeaderCell(
         expandState = null
     }
 
-    override fun hasSameLayout(other: BindingCell<*>) = other is AssetGroupTypesHeaderCell
+    override fun hasSameLayout(other: BindableItem<*>) = other is AssetGroupTypesHeaderCell
 
     /**
      * Never reports the same item, not even against itself.
      */
-    override fun isSameItem(other: BindingCell<*>) = false
+    override fun isSameItem(other: BindableItem<*>) = false
 
     /**
      * Equal models give the partial payload. A different model or a different cell class gives a
      * full rebind.
      */
-    override fun getChangePayload(other: BindingCell<*>): Any {
+    override fun getChangePayload(other: BindableItem<*>): Any {
         return if (javaClass == other.javaClass) {
             val otherCell = other as AssetGroupTypesHeaderCell
             if (model == otherCell.model) {

@@ -3,6 +3,7 @@ package inv.feature.portfolio.main.composite.impl.presentation.cells.assetSectio
 import android.view.View
 import app.portfolio.assets.AssetDataVO
 import app.binding5.ProductCellBinding
+import app.cells.BindableItem
 import cells.BindingCell
 import inv.design.components.cell.DesignProductCell
 import inv.design.components.icons.BadgeType
@@ -15,25 +16,25 @@ import ru.melrano.investor.R
  */
 class AssetProductCell(
     val model: AssetDataVO
-) : BindingCell<ProductCellBinding>() {
+) : BindingCell<ProductCellBinding>(0) {
 
-    override val layoutRes: Int = R.layout.assets_product_cell
+    override val layoutId: Int = R.layout.assets_product_cell
 
-    override val isClickable: Boolean = true
+    override fun isClickable(): Boolean = true
 
     /**
      * Exposes instrumentId so another cell's getChangePayload can compare sortId against it.
      */
     val contentState = model.instrumentId
 
-    override fun bindView(binding: ProductCellBinding, position: Int) {
+    override fun bind2(binding: ProductCellBinding, position: Int) {
         val primaryCell = binding.secondaryCell
         val badgeType = BadgeType.DEFAULT
-        primaryCell.setBadge(model.logo, model.title, badgeType)
+        primaryCell.setLogo(model.logo, model.title, badgeType)
         val contentDescription = model.contentDescription
         primaryCell.setTitleText(model.title, contentDescription.title)
         primaryCell.setSubtitleText(model.subTitle, contentDescription.subtitle)
-        primaryCell.isSubtitleVisible = model.subTitle.isNotEmpty()
+        primaryCell.setSubtitleVisible(model.subTitle.isNotEmpty())
 
         val textAppearance = if (model.isValueIncorrect) {
             R.style.TextAppearance_DS_Body1_Secondary
@@ -41,33 +42,31 @@ class AssetProductCell(
             R.style.TextAppearance_DS_Body1
         }
         val primaryCellBinding = primaryCell.binding
-        primaryCellBinding.valueText.apply {
+        primaryCellBinding.info.apply {
             text = model.value
             setContentDescription(contentDescription.value)
-            if (textAppearance != null) {
-                setTextAppearance(textAppearance)
-            }
+            setTextAppearance(textAppearance)
         }
 
         val errorsState = model.errors
-        primaryCell.isInfoVisible = errorsState.isVisible
+        primaryCell.setInfoVisible(errorsState.isVisible)
         // The no-data state is always the inverse of the info (error) visibility.
-        primaryCell.isNoData = !errorsState.isVisible
+        primaryCell.setNoData(!errorsState.isVisible)
 
         val additionalText = model.pnl
-        primaryCell.additionalInfo = additionalText
-        primaryCell.isActive = model.tradeIsPossible
+        primaryCell.setAdditionalInfo(additionalText)
+        primaryCell.setActive(model.tradeIsPossible)
         // Additional info is hidden when the PnL plain text is empty.
-        primaryCell.isAdditionalInfoVisible = additionalText.plainText.isNotEmpty()
+        primaryCell.setAdditionalInfoVisible(additionalText.plainText().isNotEmpty())
 
-        primaryCell.isDividerVisible = false
+        primaryCell.setDividerVisible(false)
     }
 
     /**
      * The other cell must be an AssetProductCell, or the cast throws. The same sortId gives a
      * partial update, and any other sortId gives a full one.
      */
-    override fun getChangePayload(other: BindingCell<*>): Any =
+    override fun getChangePayload(other: BindableItem<*>): Any =
         if (model.instrumentId.sortId == (other as AssetProductCell).contentState.sortId) {
             "PARTIAL_UPDATE"
         } else {
@@ -77,7 +76,7 @@ class AssetProductCell(
     /**
      * Cells count as the same item only when their models are equal.
      */
-    override fun isSameItem(other: BindingCell<*>) =
+    override fun isSameItem(other: BindableItem<*>) =
         if (this === other) {
             true
         } else if (javaClass != other.javaClass) {
