@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import inv.design.view.button.DesignLoadingButton;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -21,12 +23,11 @@ public final class FragmentAssetsSortingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  // The layout holds a inv.design.view.button.DesignLoadingButton; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout sortingButtonApply;
+  public final DesignLoadingButton sortingButtonApply;
 
   @NonNull
-  public final LinearLayout sortingContent;
+  public final RecyclerView sortingContent;
 
   @NonNull
   public final MaterialToolbar sortingToolbar;
@@ -34,7 +35,7 @@ public final class FragmentAssetsSortingBinding implements ViewBinding {
   @NonNull
   public final TextView sortingToolbarTitle;
 
-  private FragmentAssetsSortingBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout sortingButtonApply, @NonNull LinearLayout sortingContent, @NonNull MaterialToolbar sortingToolbar, @NonNull TextView sortingToolbarTitle) {
+  private FragmentAssetsSortingBinding(@NonNull LinearLayout rootView, @NonNull DesignLoadingButton sortingButtonApply, @NonNull RecyclerView sortingContent, @NonNull MaterialToolbar sortingToolbar, @NonNull TextView sortingToolbarTitle) {
     this.rootView = rootView;
     this.sortingButtonApply = sortingButtonApply;
     this.sortingContent = sortingContent;
@@ -68,13 +69,13 @@ public final class FragmentAssetsSortingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.sorting_button_apply;
-      ConstraintLayout sortingButtonApply = ViewBindings.findChildViewById(rootView, id);
+      DesignLoadingButton sortingButtonApply = ViewBindings.findChildViewById(rootView, id);
       if (sortingButtonApply == null) {
         break missingId;
       }
 
       id = R.id.sorting_content;
-      LinearLayout sortingContent = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView sortingContent = ViewBindings.findChildViewById(rootView, id);
       if (sortingContent == null) {
         break missingId;
       }

@@ -46,7 +46,7 @@ import portfolio.settings.sorting.AssetsSortingSettings
 import app.trade.submit.SourceHolder
 import app.trade.submit.Submitter
 
-internal class PortfolioSettingsFeatureImpl : FeatureImpl(FactoryModule) {
+class PortfolioSettingsFeatureImpl : FeatureImpl(FactoryModule) {
 
     /**
      * Always returns the companion's list, so every instance reports the same modules.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.clicks2.ViewBindingDelegate
-import bundle.BundleParcelables
+import app.bundle.BundleCompat
 import app.cells.HeaderedItemList
 import app.ui.click2.ClickHandler
 import app.dependency.DependencyProvider
@@ -28,7 +28,7 @@ class AssetsSortingFragment :
     DependencyProvider {
 
     /** Фича настроек портфеля. */
-    override val dependencies: List<PortfolioSettingsFeatureImpl> = listOf(PortfolioSettingsFeatureImpl)
+    override val dependencies: List<PortfolioSettingsFeatureImpl> = listOf(PortfolioSettingsFeatureImpl.instance)
 
     /** Binding для работы с основными вью компонентами. */
     private val binding by ViewBindingDelegate(FragmentAssetsSortingBinding::bind)
@@ -38,7 +38,7 @@ class AssetsSortingFragment :
         // The screen must be passed in the arguments under "convey_screen". If it is missing, the
         // first access throws IllegalArgumentException.
         requireNotNull(
-            BundleParcelables.getParcelable(requireArguments(), "convey_screen", AssetsSortingScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", AssetsSortingScreen::class.java)
         )
     }
 
@@ -88,7 +88,7 @@ class AssetsSortingFragment :
         groupItemTouchHelper.attachToRecyclerView(binding.sortingContent)
 
         // The loading text on the apply button starts hidden.
-        binding.sortingButtonApply.setLoadingTextViewVisibility(false)
+        binding.sortingButtonApply.loadingTextViewVisibility = false
 
         binding.sortingToolbar.setNavigationOnClickListener(ClickHandler(this, 21))
         binding.sortingButtonApply.setOnButtonClickListener(DispatchingClickListener(this, 14))

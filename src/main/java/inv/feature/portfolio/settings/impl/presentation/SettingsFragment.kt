@@ -50,7 +50,7 @@ import unnamed.CommonUtils2
 
 class SettingsFragment : BaseScopeFragment(R.layout.fragment_portfolio_settings), DependencyProvider {
 
-    override val dependencies: List<PortfolioSettingsFeatureImpl> = listOf(PortfolioSettingsFeatureImpl)
+    override val dependencies: List<PortfolioSettingsFeatureImpl> = listOf(PortfolioSettingsFeatureImpl.instance)
 
     var selectedAccountName: String? = null
 

@@ -4,7 +4,8 @@ package inv.feature.portfolio.settings.impl.presentation.delegate
 import android.view.View
 import androidx.lifecycle.ViewModelStoreOwner
 import app.cells.BindableItem
-import app.cells.ClickListener
+import app.cells.Cell
+import app.cells.ItemClickListener
 import app.cells.HeaderedItemList
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.portfolio.settings.api.domain.assetsSection.AssetsSortingItem
@@ -14,7 +15,7 @@ import inv.feature.portfolio.settings.impl.presentation.cell.factory.AssetsSorti
 import inv.feature.portfolio.settings.impl.presentation.viewmodel.AssetsSettingViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import lifecycle.getOrCreateLifecycleScope
+import androidx.lifecycle.coroutineScope
 import assets.sorting2.SortItemSelection
 import org.koin.androidx.viewmodel.resolveViewModel
 
@@ -48,13 +49,13 @@ class AssetsSortingDelegate(
      */
     override fun onCreate() = with(adapter) {
         clear()
-        listener = object : ClickListener {
+        listener = object : ItemClickListener {
 
-            override fun onItemClick(item: BindableItem<*>, view: View, data: Any?) {
+            override fun onItemClick(item: BindableItem<*>, view: View?, data: Any?) {
                 handleItemClick(item, view)
             }
 
-            private fun handleItemClick(cell: BindableItem<*>, view: View) {
+            private fun handleItemClick(cell: BindableItem<*>, view: View?) {
                 if (cell is AssetsSortingItemCell) {
                     val sortItem = cell.item
                     val id = sortItem.sortItemId
@@ -82,9 +83,9 @@ class AssetsSortingDelegate(
     override fun onViewCreated(view: View) {
         // Updates pushed by the view model go through the same path as taps, so both keep
         // sortState and the list in step.
-        viewModel.sortItemUpdates
+        viewModel.sortingItemState
             .onEach(::applySortItem)
-            .launchIn(getOrCreateLifecycleScope(lifecycle))
+            .launchIn(lifecycle.coroutineScope)
     }
 
     /**
@@ -96,7 +97,8 @@ class AssetsSortingDelegate(
         val cellsWithState = itemMapper.createCellsByCurrent(item)
         sortState.items.putAll(cellsWithState)
         sortState.selectedId = item.id
-        adapter.replaceItems(cellsWithState.values.toList(), true)
+        @Suppress("UNCHECKED_CAST")
+        adapter.replaceWithDiff(cellsWithState.values.toList() as List<Cell>, true)
     }
 
 
