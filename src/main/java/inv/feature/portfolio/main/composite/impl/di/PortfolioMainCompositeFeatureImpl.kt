@@ -1,6 +1,7 @@
 package inv.feature.portfolio.main.composite.impl.di
 
 import analytics.AnalyticsLibraryModule
+import app.accessibility2.PortfolioAccessibilityHelper
 import app.di.core.ServiceModule
 import app.di.module.DiModule
 import app.di.modules4.ServiceModule as AuthCacheServiceModule
@@ -148,6 +149,7 @@ object PortfolioMainCompositeFeatureImpl : FeatureImpl() {
 
             // Analytics.
             factory<PortfolioAnalytics>(definition = portfolioAnalyticsFactory)
+            factory<PortfolioAccessibilityHelper> { PortfolioMainCompositeDefinition21(this, it) as PortfolioAccessibilityHelper }
 
             // Formatters and mappers.
             factory<PortfolioValueFormatter> {
