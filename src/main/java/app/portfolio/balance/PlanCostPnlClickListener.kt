@@ -7,11 +7,11 @@ import inv.feature.portfolio.analytics.api.model.PortfolioAnalyticsError
 import inv.feature.portfolio.main.presentation.cell.BalanceCell
 import kotlin.jvm.internal.Ref
 
-class PlanCostPnlClickListener(val holder: PromotionCardBinding, val cell: BalanceCell, val position: Int, val resultRef: Ref.ObjectRef<TooltipPopup?>) : View.OnClickListener {
+internal class PlanCostPnlClickListener(val holder: PromotionCardBinding, val cell: BalanceCell, val position: Int, val resultRef: Ref.ObjectRef<TooltipPopup?>) : View.OnClickListener {
     override fun onClick(view: View) {
         val anchor = holder.icon
-        val text = cell.accountState.planCostPnlTooltipText()
-        resultRef.element = TooltipPopup.showWithBackground(anchor, holder.root, text, position)
-        cell.navigator.reportError(PortfolioAnalyticsError.PLAN_COST_PNL_ERR)
+        val text = cell.accountState.warningPositionAndPnlError
+        resultRef.element = TooltipPopup.TooltipFactory.showWithBackground(anchor, holder.root, text, position)
+        cell.navigator.onErrorShown(PortfolioAnalyticsError.PLAN_COST_PNL_ERR)
     }
 }

@@ -21,7 +21,7 @@ import app.agreement.AgreementInfo
 import app.agreement.vo.DeeplinkState
 import app.cells.BindableItem
 import app.cells.PayloadHolder
-import app.config.BpiConfigSource
+import config.BpiConfigSource
 import app.lifecycle.DateFormats
 import decimals.DecimalUtils
 import app.number.formatNumber
@@ -173,8 +173,8 @@ internal class BalanceCell(
     override fun setListeners(viewBinding: PromotionCardBinding, payload: PayloadHolder?) {
         // Holders shared by the click listeners and the observer below; whatever popup each holds
         // is dismissed when the fragment stops.
-        val planCostPopup = Ref.ObjectRef<TooltipPopup>()
-        val pnlPopup = Ref.ObjectRef<TooltipPopup>()
+        val planCostPopup = Ref.ObjectRef<TooltipPopup?>()
+        val pnlPopup = Ref.ObjectRef<TooltipPopup?>()
         // Each call adds a new observer; it is removed only on destroy.
         lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStop(owner: LifecycleOwner) {
