@@ -942,6 +942,23 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
             return formatter.format(value.setScale(maxDigits, roundingMode))
         }
 
+        /**
+         * The value with exactly [decimals] fraction digits (rounded half up), its integer digits
+         * grouped by [groupingSize]; 0 turns grouping off, so 1234.5 gives "1234,50" in the app
+         * locale.
+         */
+        @JvmStatic
+        @JvmName("formatNumberGrouped")
+        fun formatNumber(value: BigDecimal, decimals: Int, groupingSize: Int): String {
+            val formatter = NumberFormat.getNumberInstance(AppLocale.locale).apply {
+                minimumFractionDigits = decimals
+                maximumFractionDigits = decimals
+                isGroupingUsed = groupingSize > 0
+                if (groupingSize > 0 && this is java.text.DecimalFormat) this.groupingSize = groupingSize
+            }
+            return formatter.format(value.setScale(decimals, RoundingMode.HALF_UP))
+        }
+
         @JvmStatic
         fun formatDecimalForLocale(value: BigDecimal, locale: Locale): String {
             val formatter = NumberFormat.getInstance(locale)

@@ -27,6 +27,15 @@ public final class DateFormats {
     }
 
     /**
+     * An account number masked for TalkBack: only its last four characters, spelled one by one as
+     * formatAccountNumber spells them ("40817810" gives "7 8 1 0").
+     */
+    public static String maskNumber(String number) {
+        int start = Math.max(0, number.length() - 4);
+        return formatAccountNumber(number.substring(start));
+    }
+
+    /**
      * An account number as TalkBack reads it: its characters spaced one by one, so the number is
      * spoken digit by digit rather than as one large number.
      */

@@ -1,7 +1,7 @@
 package app.portfolio3
 
 import android.view.View
-import app.agreements.AgreementSlices
+import bindings.TotalBalanceBinding
 import app.ui.tooltip.TooltipPopup
 import inv.feature.portfolio.agreements.presentation.cell.TotalBalanceCell
 import kotlin.jvm.internal.Ref
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * resultRef.
  */
 class SecondaryIconClickListener(
-    val holder: AgreementSlices,
+    val holder: TotalBalanceBinding,
     val cell: TotalBalanceCell,
     val position: Int,
     val resultRef: Ref.ObjectRef<TooltipPopup?>
@@ -19,9 +19,9 @@ class SecondaryIconClickListener(
     override fun onClick(v: View) {
         val ds = cell.dataSource
         val tooltipPopup = TooltipPopup.TooltipFactory.showWithBackground(
-            holder.secondaryIcon,
-            holder.tooltipHost,
-            ds.secondaryTooltipText(),
+            holder.imageAlertDiff,
+            holder.root,
+            ds.warningPnlError,
             position
         )
         // Replaces whatever popup resultRef held before. That popup is not dismissed here.

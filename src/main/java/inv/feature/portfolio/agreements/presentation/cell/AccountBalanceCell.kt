@@ -11,7 +11,7 @@ import app.lifecycle.DateFormats
 import inv.accessibility.talkback.TalkbackHelper
 import decimals.DecimalUtils
 import ru.melrano.investor.R
-import text.replaceHyphenWithMinus
+import app.text4.TextFormatKt.replaceHyphenWithMinus
 import unnamed.CommonUtils2
 import androidx.viewbinding.ViewBindings
 
@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings
  * One list row per agreement. Diffing treats two rows as the same item when their accounts are
  * equal.
  */
-class AccountBalanceCell(
+internal class AccountBalanceCell(
     val account: AgreementInfoVO
 ) : BindableItem<AccountBalanceBinding>(0) {
 
@@ -28,12 +28,12 @@ class AccountBalanceCell(
      * inside bind.
      */
     private val talkbackHelper by lazy(LazyThreadSafetyMode.NONE) {
-        TalkbackHelper(getResources())
+        TalkbackHelper(resources)
     }
 
     override fun getLayoutRes(): Int = R.layout.portfolio_total_agreements_cell
 
-    override fun getStableIds(): Boolean = true
+    fun getStableIds(): Boolean = true
 
     // Binds the required child views; the id of the first missing one is reported
     override fun createBinding(view: View): AccountBalanceBinding {
@@ -54,7 +54,7 @@ class AccountBalanceCell(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bind(binding: AccountBalanceBinding, position: Int) {
+    override fun bind2(binding: AccountBalanceBinding, position: Int) {
         // With max fixed at 100, partOfTotalBalance is a percentage. ProgressBar clamps values
         // outside 0..100.
         binding.progress.max = 100
@@ -67,16 +67,16 @@ class AccountBalanceCell(
 
         val aName = "$name "
         val aNumber = "$number ・ "
-        val aPart = "$part ${getResources().getString(R.string.portfolio_total_agreements_part)}"
+        val aPart = "$part ${resources.getString(R.string.portfolio_total_agreements_part)}"
 
         // For example, name "A", number "123" and part "40%" give "A 123 ・ 40% " plus the part
         // suffix.
         binding.accountName.text = aName + aNumber + aPart
 
-        val tName = "${getResources().getString(R.string.portfolio_total_agreements_name_content_desctiption)}: $name."
+        val tName = "${resources.getString(R.string.portfolio_total_agreements_name_content_desctiption)}: $name."
         // TalkBack hears the masked number while the visible text shows it in full. tName ends in
         // "." and is joined to this with no space.
-        val tNumber = "${getResources().getString(R.string.portfolio_total_agreements_number_content_desctiption)}: ${DateFormats.maskNumber(number)} $part ${getResources().getString(R.string.portfolio_total_agreements_part)}"
+        val tNumber = "${resources.getString(R.string.portfolio_total_agreements_number_content_desctiption)}: ${DateFormats.maskNumber(number)} $part ${resources.getString(R.string.portfolio_total_agreements_part)}"
 
         binding.accountName.contentDescription = "$tName$tNumber"
 
@@ -85,14 +85,14 @@ class AccountBalanceCell(
         val shortBalanceText = when {
             DecimalUtils.isZero(value) -> "0"
             DecimalUtils.isWhole(value) -> CommonUtils2.formatNumber(value, decimals = 2, groupingSize = 0)
-            else -> CommonUtils2.formatNumber(value, decimals = 2, groupingSize = 0).replaceHyphenWithMinus()
+            else -> replaceHyphenWithMinus(CommonUtils2.formatNumber(value, decimals = 2, groupingSize = 0))
         }
-        val balanceText = "$shortBalanceText ${getContext().getText(R.string.portfolio_total_agreements_ruble_symbol)}"
+        val balanceText = "$shortBalanceText ${getContext2().getText(R.string.portfolio_total_agreements_ruble_symbol)}"
         binding.textBalance.text = balanceText
         // The currency is passed separately, so TalkBack reads the amount without the ruble
         // symbol.
         binding.textBalance.contentDescription =
-            "${getResources().getString(R.string.portfolio_total_agreements_balance_content_desctiption)}: ${talkbackHelper.vocalizeCurrency(shortBalanceText, account.balance.currency)}."
+            "${resources.getString(R.string.portfolio_total_agreements_balance_content_desctiption)}: ${talkbackHelper.vocalizeCurrency(shortBalanceText, account.balance.currency)}."
 
         // Re-layout once the new balance text has been applied
         binding.textBalance.post { binding.root.requestLayout() }
@@ -101,7 +101,7 @@ class AccountBalanceCell(
     /**
      * Only the account is compared, so a rebind happens only when the account data differs.
      */
-    override fun isSameAs(other: BindableItem<*>): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (javaClass != other.javaClass) return false
         other as AccountBalanceCell
