@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * Shows the primary tooltip, anchored to the primary icon, and publishes the popup through
  * resultRef.
  */
-class PrimaryIconClickListener(
+internal class PrimaryIconClickListener(
     val holder: TotalBalanceBinding,
     val cell: TotalBalanceCell,
     val position: Int,

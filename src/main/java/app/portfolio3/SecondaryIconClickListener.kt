@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * Shows the secondary tooltip, anchored to the secondary icon, and publishes the popup through
  * resultRef.
  */
-class SecondaryIconClickListener(
+internal class SecondaryIconClickListener(
     val holder: TotalBalanceBinding,
     val cell: TotalBalanceCell,
     val position: Int,

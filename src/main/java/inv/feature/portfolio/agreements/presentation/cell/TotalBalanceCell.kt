@@ -21,7 +21,7 @@ import app.portfolio3.PrimaryIconClickListener
 import app.portfolio3.SecondaryIconClickListener
 import decimals.DecimalUtils
 import ru.melrano.investor.R
-import text.replaceHyphenWithMinus
+import app.text4.TextFormatKt.replaceHyphenWithMinus
 import ui.common.ThemeAttrs
 import app.ui.tooltip.TooltipPopup
 import unnamed.CommonUtils2
@@ -31,7 +31,7 @@ import androidx.viewbinding.ViewBindings
  * Header row with the totals for all agreements. The fragment is kept as a lifecycle owner so that
  * open tooltips can be dismissed when it stops.
  */
-class TotalBalanceCell(
+internal class TotalBalanceCell(
     val summary: TotalAgreementInfoVO,
     val dataSource: BpiConfigSource,
     fragment: PortfolioTotalAgreementsFragment,
@@ -40,12 +40,12 @@ class TotalBalanceCell(
     val lifecycleOwner: LifecycleOwner = fragment
 
     private val talkbackHelper by lazy(LazyThreadSafetyMode.NONE) {
-        TalkbackHelper(getResources())
+        TalkbackHelper(resources)
     }
 
     override fun getLayoutRes(): Int = R.layout.portfolio_total_agreements_header_cell
 
-    override fun getStableIds(): Boolean = true
+    fun getStableIds(): Boolean = true
 
     // Binds the required child views; the id of the first missing one is reported
     override fun createBinding(view: View): TotalBalanceBinding {
@@ -83,9 +83,9 @@ class TotalBalanceCell(
 
     override fun getClickableView(binding: TotalBalanceBinding): View = binding.textDiff
 
-    override fun bind(binding: TotalBalanceBinding, position: Int) {
+    override fun bind2(binding: TotalBalanceBinding, position: Int) {
         // The count is passed as a string into the format resource.
-        val summaryTitle = getResources().getString(
+        val summaryTitle = resources.getString(
             R.string.portfolio_total_agreements_count,
             summary.accountsCount.toString()
         )
@@ -98,10 +98,10 @@ class TotalBalanceCell(
         val shortBalanceText = when {
             DecimalUtils.isZero(summary.balance.value) -> "0"
             DecimalUtils.isWhole(summary.balance.value) -> CommonUtils2.formatNumber(summary.balance.value, decimals = 2, groupingSize = 0)
-            else -> CommonUtils2.formatNumber(summary.balance.value, decimals = 2, groupingSize = 0).replaceHyphenWithMinus()
+            else -> replaceHyphenWithMinus(CommonUtils2.formatNumber(summary.balance.value, decimals = 2, groupingSize = 0))
         }
 
-        val balanceText = "$shortBalanceText ${getContext().getText(R.string.portfolio_total_agreements_ruble_symbol)}"
+        val balanceText = "$shortBalanceText ${getContext2().getText(R.string.portfolio_total_agreements_ruble_symbol)}"
         binding.textBalance.text = balanceText
         // The count title is reused as the spoken label for the total balance.
         binding.textBalance.contentDescription =
@@ -124,8 +124,8 @@ class TotalBalanceCell(
         // A diff shows the diff text. With no diff, the period text shows only when the diff is
         // flagged. Otherwise the text is cleared and hidden from TalkBack.
         val text = when {
-            diff != null -> buildDiffText(getContext(), diff, period, periodBalanceVisible)
-            periodBalanceVisible -> buildPeriodText(getContext(), period)
+            diff != null -> buildDiffText(getContext2(), diff, period, periodBalanceVisible)
+            periodBalanceVisible -> buildPeriodText(getContext2(), period)
             else -> {
                 binding.textDiff.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
                 null
@@ -136,7 +136,7 @@ class TotalBalanceCell(
         // When the text was set to null, TextView returns an empty string here, so the label is
         // still built. With no diff, the currency passed is null.
         binding.textDiff.contentDescription =
-            "${getResources().getString(R.string.portfolio_total_agreements_balance_diff_content_desctiption)}: ${
+            "${resources.getString(R.string.portfolio_total_agreements_balance_diff_content_desctiption)}: ${
                 talkbackHelper.vocalize(
                     binding.textDiff.text.toString(),
                     diff?.absolute?.currency
@@ -147,7 +147,7 @@ class TotalBalanceCell(
     /**
      * Equality rests on the summary alone; dataSource and the fragment are ignored.
      */
-    override fun isSameAs(other: BindableItem<*>): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (javaClass != other.javaClass) return false
         other as TotalBalanceCell
