@@ -7,9 +7,9 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import bpiconfig.BpiConfigSource
+import config.BpiConfigSource
 import app.cells.BindableItem
-import app.cells.ClickListener
+import app.cells.ItemClickListener
 import app.cells.HeaderedItemList
 import app.dependency.DependencyProvider
 import inv.coreui.extensions.openUrlSafely
@@ -70,7 +70,7 @@ internal class PortfolioTotalAgreementsFragment :
      * Sections show in the order they are added: total balance first, then the accounts.
      */
     private val adapter = CellAdapter().apply {
-        clickListener = ClickListener { item, _, _ ->
+        clickListener = ItemClickListener { item, _, _ ->
             fun handleClick(item: BindableItem<*>) {
                 // Only the total cell reacts to taps; each tap flips the period between TODAY and
                 // ALL and recalculates from the data already held.
@@ -140,20 +140,20 @@ internal class PortfolioTotalAgreementsFragment :
                     // this cast.
                     val data = value as TotalAgreementInfoVO
                     with(accountsAdapter) {
-                        val items = data.accounts.map { account -> AccountBalanceCell(account) }
+                        val items = data.agreements.map { account -> AccountBalanceCell(account) }
                         // An empty account list leaves only the total cell on screen.
-                        setItems(items, true)
+                        replaceWithDiff(items, true)
                     }
 
                     with(totalBalanceAdapter) {
                         val item = TotalBalanceCell(data, agreementsHelper, this@PortfolioTotalAgreementsFragment)
-                        setItem(item, true)
+                        replaceWithDiff(listOf(item), true)
                     }
                     // Visibility is re-read from the flag on every successful result.
                     binding.openAccountButton.isVisible = session.isAllAccountsOpenNew()
                     // Captured per result; the listener is replaced on each success, so a tap uses
                     // the latest accounts.
-                    val hasIis = data.accounts.any { it.agreementType == AgreementType.IIS }
+                    val hasIis = data.agreements.any { it.agreementType == AgreementType.IIS }
                     binding.openAccountButton.setOnClickListener {
                         presenter.onAgreementClosed()
                         // With an IIS account present the external open-account page is used;
