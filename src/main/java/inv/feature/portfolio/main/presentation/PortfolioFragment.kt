@@ -127,7 +127,7 @@ class PortfolioFragment :
     private var lastState: String? = null
     private var needsAccessibilityCheck = false
 
-    private val binding: FragmentPortfolioBinding by ViewBindingDelegate(FragmentPortfolioBinding::bind)
+    internal val binding: FragmentPortfolioBinding by ViewBindingDelegate(FragmentPortfolioBinding::bind)
     private val headerBinding: PortfolioCarouselHeaderBinding by ViewBindingDelegate { _: View ->
         binding.header.bindHeader(PortfolioCarouselHeaderBinding::bind)
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.resolveViewModel
 import app.result2.LoadResult
 import ru.melrano.investor.R
-import w4.o_2
+import androidx.transition.TransitionManager
 
 /**
  *   Делегат управления состоянием ошибки.
@@ -50,13 +50,13 @@ internal class ErrorFragmentDelegate(
     private val binding
         get() = fragment.binding
 
-    override fun onViewCreated2(view: View) {
+    override fun onViewCreated(view: View) {
         binding.c.setButtonOnClickListener {
             viewModel.reloadState()
         }
         // Collection runs in the view lifecycle scope, so it is tied to the view's lifetime rather
         // than the fragment's.
-        fragment.viewLifecycleScope().launch {
+        fragment.viewLifecycleScope.launch {
             viewModel.loadState.collect(ErrorStateCollector())
         }
     }
@@ -81,8 +81,8 @@ internal class ErrorFragmentDelegate(
                 } else {
                     with(binding.c) {
                         setImageDrawable(R.drawable.ds_ill_256_construction_site)
-                        setTitle(errorInfo.errorTitle())
-                        setSubTitle(errorInfo.errorSubtitle())
+                        setTitle(errorInfo.warningGetPortfolioErrorTitle)
+                        setSubTitle(errorInfo.warningGetPortfolioErrorDescription)
                         setButtonText(fragment.getText(R.string.no_portfolio_button))
                     }
                     analytics.onErrorDismissed(PortfolioAnalyticsError.GET_AGREEMENT_ERR)
@@ -93,7 +93,7 @@ internal class ErrorFragmentDelegate(
             // d keep their layout space while hidden; c is removed from layout.
             binding.b.isInvisible = isError
             binding.d.isInvisible = isError
-            o_2.a(binding.c, null)
+            TransitionManager.beginDelayedTransition(binding.c, null)
             binding.c.isVisible = isError
         }
     }

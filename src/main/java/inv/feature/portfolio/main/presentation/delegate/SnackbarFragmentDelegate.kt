@@ -51,7 +51,7 @@ class SnackbarFragmentDelegate(f: PortfolioFragment) : FragmentDelegate<Portfoli
         snackbar = null
     }
 
-    override fun onViewCreated2(v: View) {
+    override fun onViewCreated(v: View) {
         val fragment = fragment
         // The icon is rebuilt on every view creation, tinted with the theme's warning colour.
         icon = androidx.core.content.ContextCompat.getDrawable(
