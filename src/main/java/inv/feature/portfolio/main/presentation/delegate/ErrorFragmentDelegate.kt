@@ -52,12 +52,12 @@ internal class ErrorFragmentDelegate(
 
     override fun onViewCreated(view: View) {
         binding.c.setButtonOnClickListener {
-            viewModel.reloadState()
+            viewModel.startSubscription(true)
         }
         // Collection runs in the view lifecycle scope, so it is tied to the view's lifetime rather
         // than the fragment's.
         fragment.viewLifecycleScope.launch {
-            viewModel.loadState.collect(ErrorStateCollector())
+            viewModel.portfolioResult.collect(ErrorStateCollector())
         }
     }
 

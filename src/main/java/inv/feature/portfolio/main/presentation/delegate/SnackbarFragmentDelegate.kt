@@ -60,7 +60,7 @@ class SnackbarFragmentDelegate(f: PortfolioFragment) : FragmentDelegate<Portfoli
         ).tintDrawable(R.attr.ds_iconWarning.resolve(fragment.requireContext()))
 
         viewLifecycleScope(fragment).launch {
-            viewModel.events.collect { value ->
+            viewModel.eventFlow.collect { value ->
                 when (value) {
                     is AgreementEvent.BalanceOverview -> {
                         val issues = value.info.issues
