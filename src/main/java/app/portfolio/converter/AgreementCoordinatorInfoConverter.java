@@ -10,7 +10,7 @@ import converter.Converter;
 public final class AgreementCoordinatorInfoConverter extends Converter<AgreementEvent.Balance, AgreementCoordinatorInfo.Agreed> {
 
     @SuppressWarnings("java:S1126")
-    public static AgreementCoordinatorInfo.Agreed toCoordinatorInfo(AgreementEvent.Balance from) {
+    public AgreementCoordinatorInfo.Agreed toCoordinatorInfo(AgreementEvent.Balance from) {
 
         final AgreementInfoVO info = from.getInfo();
 

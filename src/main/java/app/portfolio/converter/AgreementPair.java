@@ -8,12 +8,12 @@ import org.jetbrains.annotations.NotNull;
 public final class AgreementPair {
 
     @NotNull
-    public final ProductCellFactory info;
+    public final ProductCellFactory productCellFactory;
     @NotNull
-    public final DiffPeriodMapper details;
+    public final DiffPeriodMapper diffPeriodMapper;
 
     public AgreementPair(@NotNull ProductCellFactory info, @NotNull DiffPeriodMapper details) {
-        this.info = info;
-        this.details = details;
+        this.productCellFactory = info;
+        this.diffPeriodMapper = details;
     }
 }

@@ -13,7 +13,7 @@ public final class DiffPeriodMapper {
      * Keeps the balance and partial-load flags as they are and picks the diff flag for the period.
      * Other periods throw NoWhenBranchMatchedException.
      */
-    public static AgreementIssuesVO mapDiffPeriod(AgreementIssues issues, DiffPeriod period) {
+    public AgreementIssuesVO mapDiffPeriod(AgreementIssues issues, DiffPeriod period) {
         boolean diffIncorrect;
         switch (period) {
             case TODAY:

@@ -15,7 +15,7 @@ import app.portfolio.converter.PortfolioMapper
 import app.portfolio.converter.PortfolioTracker
 import agreement.coordinator.CoordinatorInfoStore
 import app.portfolio.flags.PortfolioFeatureFlags
-import flowutils.FlowEmitters
+import helpers.StateUpdates as FlowEmitters
 import inv.feature.portfolio.analytics.api.model.AgreementAnalyticsInfo
 import inv.network.entity.agreement.Agreement.AgreementType
 import inv.feature.portfolio.core.api.extensions.ambWithTimeout
@@ -46,14 +46,15 @@ import portfolio.expand.ExpandPeriodConfiguration
 import config.timeout.TimeoutProvider
 import app.portfolio.toggle.ExpandableState
 import unnamed.CommonUtils2
-import viewmodel.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.agreement.vo.AgreementEvent
 import app.agreement.AgreementInfo
-import app.agreement.vo.AgreementInitialConfiguration
+import app.agreement.vo.AgreementInitialConfigurationVO as AgreementInitialConfiguration
+import app.agreement.vo.AgreementInfoVO
 import app.agreement.vo.BalanceState
 import app.agreement.vo.DeeplinkState
 import app.agreement.vo.ExpandStateVO
-import app.agreement.vo.PortfolioHeaders
+import app.agreement.vo.PortfolioHeadersVO as PortfolioHeaders
 
 @Suppress(
     "TooManyFunctions",
@@ -83,7 +84,7 @@ class PortfolioViewModel(
 ) : ViewModel() {
 
     internal val portfolioState =
-        CommonUtils2.createEmptyStateFlow<LoadResult<PortfolioHeaders>>()
+        CommonUtils2.createEmptyStateFlow<PortfolioHeaders>()
 
     /**
      * Without deeplink arguments, the last stored agreement is selected, or else Skipped, which
@@ -91,7 +92,7 @@ class PortfolioViewModel(
      */
     private val selectionFlow: MutableStateFlow<DeeplinkState?> = MutableStateFlow(
         if (screen.agreementNumber == null && screen.landingType == null) {
-            prefsStore.currentKey()?.let { DeeplinkState.BalanceNumber(it) } ?: DeeplinkState.Skipped
+            prefsStore.currentKey()?.let { DeeplinkState.Balance(it) } ?: DeeplinkState.Skipped
         } else {
             DeeplinkState.DeeplinkFirst(screen.agreementNumber, screen.landingType)
         }
@@ -116,7 +117,7 @@ class PortfolioViewModel(
             listOf(DeeplinkState.Later, DeeplinkState.Dismissed)
         } else {
             val hasIis = portfolio.agreements.any { it.agreementType == AgreementType.IIS }
-            val base = portfolio.agreements.map { DeeplinkState.BalanceNumber(it.number) }
+            val base = portfolio.agreements.map { DeeplinkState.Balance(it.number) }
             // For agreements [a, b] with none of type IIS, the cards are [a, b, Later, Dismissed].
             // If any agreement is IIS, Dismissed is left out.
             base + listOf(DeeplinkState.Later) + (if (!hasIis) listOf(DeeplinkState.Dismissed) else emptyList())
@@ -127,7 +128,7 @@ class PortfolioViewModel(
 
         val items = cards.map { card ->
             when (card) {
-                is DeeplinkState.BalanceNumber -> {
+                is DeeplinkState.Balance -> {
                     // This cannot be null because every BalanceNumber card was built from the same
                     // agreements list.
                     val agreement = requireNotNull(agreements[card.number])
@@ -163,18 +164,18 @@ class PortfolioViewModel(
             if (next is DeeplinkState.DeeplinkFirst) {
                 val existed =
                     next.number?.let { number -> portfolio.agreements.find { it.number == number } }
-                val deeplink = existed?.let { DeeplinkState.BalanceNumber(it.number) }
+                val deeplink = existed?.let { DeeplinkState.Balance(it.number) }
                     ?: when (next.landingType) {
                         "IIA" -> portfolio.agreements.find { it.agreementType == AgreementType.IIS }
                             ?.let {
-                                DeeplinkState.BalanceNumber(it.number)
+                                DeeplinkState.Balance(it.number)
                             }
                             ?: DeeplinkState.Dismissed
 
                         "BrokAcc" -> DeeplinkState.Later
                         else -> null
                     }
-                        ?: prefsStore.currentKey()?.let { DeeplinkState.BalanceNumber(it) }
+                        ?: prefsStore.currentKey()?.let { DeeplinkState.Balance(it) }
                         ?: DeeplinkState.Skipped
 
                 // Replacing the deeplink with a concrete state re-runs this collector, so
@@ -197,14 +198,14 @@ class PortfolioViewModel(
             selectedIndex.value = index
 
 
-            if (next !is DeeplinkState.BalanceNumber) {
+            if (next !is DeeplinkState.Balance) {
                 when (next) {
                     DeeplinkState.Dismissed -> {
                         expandState.value = AgreementEvent.OpenIis
                         coordinatorInfoStore.setCoordinatorInfo(
                             AgreementCoordinatorInfo.OpenIis
                         )
-                        analytics.setInfo(AgreementAnalyticsInfo.OpenIis)
+                        analytics.setInfo(AgreementAnalyticsInfo.NewClientInfo)
                     }
 
                     DeeplinkState.Later -> {
@@ -212,7 +213,7 @@ class PortfolioViewModel(
                         coordinatorInfoStore.setCoordinatorInfo(
                             AgreementCoordinatorInfo.OpenAccount
                         )
-                        analytics.setInfo(AgreementAnalyticsInfo.OpenAccount)
+                        analytics.setInfo(AgreementAnalyticsInfo.NewAccountInfo)
                     }
 
                     else -> Unit
@@ -225,7 +226,7 @@ class PortfolioViewModel(
                     val selected = prefsStore.load(next.number)
                     val order = prefsStore.read(next.number)
                     AgreementInitialConfiguration(
-                        state = ExpandStateVO(
+                        expandState = ExpandStateVO(
                             selected.isStockExpanded,
                             selected.isCurrencyExpanded,
                             selected.isBondExpanded,
@@ -246,11 +247,11 @@ class PortfolioViewModel(
                     // the agreement.
                     val agreement = portfolio.agreements.first { it.number == next.number }
                     val info = agreement.run {
-                        AgreementInfo(
+                        AgreementInfoVO(
                             agreementType = agreementType,
                             number = number,
-                            title = displayName,
-                            total = balance,
+                            displayName = displayName,
+                            balance = balance,
                             diff = when (period) {
                                 DiffPeriod.TODAY -> todayDiff
                                 DiffPeriod.ALL -> totalDiff
@@ -274,12 +275,12 @@ class PortfolioViewModel(
                     val currencies = agreement.currencies.map {
                         agreementPair.productCellFactory.buildCell(it, period)
                     }
-                    val balanceOverview = AgreementEvent.BalanceOverview(
-                        accountInfo = info,
-                        configuration = configuration,
+                    val balanceOverview = AgreementEvent.Balance(
+                        info = info,
+                        initialConfiguration = configuration,
                         stocks = stockItems,
                         bonds = bondItems,
-                        futuresAndFunds = fundItems,
+                        funds = fundItems,
                         currencies = currencies
                     )
 
@@ -316,13 +317,13 @@ class PortfolioViewModel(
 
     fun saveExpandState(stockExpand: Boolean, currencyExpand: Boolean, bondExpand: Boolean, futuresAndFundsExpand: Boolean) {
         // Expand state is saved only while an agreement overview is shown and a period is known.
-        val current = expandState.value as? AgreementEvent.BalanceOverview ?: return
+        val current = expandState.value as? AgreementEvent.Balance ?: return
         val period = diffPeriodFlow.value ?: return
         // NonCancellable replaces the scope's job as parent, so the write is not cancelled when
         // the ViewModel is cleared.
         viewModelScope.launch(NonCancellable) {
             prefsStore.write(
-                current.accountInfo.number,
+                current.info.number,
                 ExpandPeriodConfiguration(
                     period,
                     stockExpand,
@@ -369,7 +370,7 @@ class PortfolioViewModel(
                     // While loading, a dropped connection cancels the subscription and shows a
                     // connection error. An existing error is replaced by the connection error.
                     // Loaded data is left as is.
-                    InternetStatus.CONNECTING -> {
+                    InternetStatus.UNAVAILABLE -> {
                         val previousValue = portfolioState.value.value
                         if (previousValue is LoadResult.Loading) {
                             subscribeJob?.cancel()
@@ -383,7 +384,7 @@ class PortfolioViewModel(
 
                     // This restarts the subscription after reconnecting unless one is still
                     // running.
-                    InternetStatus.RECONNECTED -> {
+                    InternetStatus.AVAILABLE -> {
                         val isSubscribeActive = subscribeJob?.let { !it.isCancelled } ?: false
                         if (!isSubscribeActive) {
                             subscribeJob = viewModelScope.launch(errorHandler) {
@@ -413,7 +414,7 @@ class PortfolioViewModel(
         // one arrives.
         return flow.collectLatest { result ->
             result.onFailure { error ->
-                Logger2.root.d(error)
+                Logger2.root.debugWithThrowable(error, null)
                 FlowEmitters.emitState(LoadResult.Failure(error), portfolioState)
                 // Cancelling both the watcher and this subscription lets the next
                 // startSubscription start over from scratch.
@@ -458,7 +459,7 @@ class PortfolioViewModel(
         diffPeriodFlow.value = null
         expandState.value = null
         coordinatorInfoStore.reset()
-        selectionFlow.value = DeeplinkState.BalanceNumber(number)
+        selectionFlow.value = DeeplinkState.Balance(number)
     }
 
     /**
@@ -472,7 +473,7 @@ class PortfolioViewModel(
             context: CoroutineContext,
             exception: Throwable
         ) {
-            Logger2.root.d(exception)
+            Logger2.root.debugWithThrowable(exception, null)
             FlowEmitters.emitState(LoadResult.Failure(exception), portfolioState)
             connectionJob?.cancel()
             subscribeJob?.cancel()

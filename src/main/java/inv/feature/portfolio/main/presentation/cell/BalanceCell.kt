@@ -64,7 +64,7 @@ internal class BalanceCell(
     }
 
     override fun getSpanSize(): DeeplinkState {
-        return DeeplinkState.BalanceNumber(account.number)
+        return DeeplinkState.Balance(account.number)
     }
 
     override fun getLayoutRes() = R.layout.portfolio_item_account

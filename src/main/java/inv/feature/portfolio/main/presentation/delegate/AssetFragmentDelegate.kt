@@ -146,7 +146,7 @@ internal class AssetFragmentDelegate(fragment: PortfolioFragment) : FragmentDele
     companion object {
         /** Last section in display order that has items; it gets no bottom space. */
         internal fun findLastNonEmptyType(
-            event: AgreementEvent.BalanceOverview,
+            event: AgreementEvent.Balance,
             order: List<MainSectionType>?,
         ): MainSectionType? {
             // Without an order no type counts as last, so every non-empty group keeps its bottom

@@ -19,7 +19,7 @@ internal class SectionUpdateCollector(
     @Suppress("CyclomaticComplexMethod")
     override suspend fun emit(value: AgreementEvent) {
         when (value) {
-            is AgreementEvent.BalanceOverview -> {
+            is AgreementEvent.Balance -> {
                 // The error banner is a title plus a spacer, and it is cleared whenever the
                 // overview reports no error.
                 if (value.info.errorState.showError) {

@@ -62,15 +62,15 @@ class SnackbarFragmentDelegate(f: PortfolioFragment) : FragmentDelegate<Portfoli
         viewLifecycleScope(fragment).launch {
             viewModel.eventFlow.collect { value ->
                 when (value) {
-                    is AgreementEvent.BalanceOverview -> {
+                    is AgreementEvent.Balance -> {
                         val issues = value.info.issues
                         // While a snackbar is held, later events show nothing new.
                         if (snackbar == null) {
                             // balanceIncorrect takes priority over currentDiffIncorrect.
                             // assetsPartialLoaded shows no snackbar.
                             when {
-                                issues.balanceIncorrect -> showSnackbar(resourceProvider.primaryMessage())
-                                issues.currentDiffIncorrect -> showSnackbar(resourceProvider.secondaryMessage())
+                                issues.balanceIncorrect -> showSnackbar(resourceProvider.warningSnackBarPositionError)
+                                issues.currentDiffIncorrect -> showSnackbar(resourceProvider.warningSnackBarPnlError)
                             }
                         }
                         when {
@@ -82,6 +82,8 @@ class SnackbarFragmentDelegate(f: PortfolioFragment) : FragmentDelegate<Portfoli
                             issues.assetsPartialLoaded -> analytics.onErrorDismissed(PortfolioAnalyticsError.PLAN_COST_ERR)
                         }
                     }
+                    // Opening an account or an IIS shows no snackbar.
+                    else -> {}
                 }
             }
         }
