@@ -1,5 +1,6 @@
 package app.currency3
 
+import deeplink2.DeepLinks
 import android.app.AppOpsManager
 import app.instrument5.InstrumentInfo2
 import android.content.ComponentCallbacks
@@ -296,6 +297,21 @@ public open class UiHelpers : BundleListener, Reducer<DialogNavState> {
     @JvmStatic
     public fun openUri(fragment: Fragment, uri: Uri) {
       CommonUtils2.findConveyRouterInParents(fragment).dispatch(DeeplinkForward(uri, false))
+    }
+
+    /**
+     * Opens an asset's card through its deeplink (asset with main_type, ticker and classcode), as
+     * the portfolio's product rows do.
+     */
+    @JvmStatic
+    public fun openMarketScreen(fragment: Fragment, instrumentType: String, classcode: String, ticker: String) {
+      val uri = DeepLinks.createBaseBuilder()
+        .authority("asset")
+        .appendQueryParameter("main_type", instrumentType)
+        .appendQueryParameter("ticker", ticker)
+        .appendQueryParameter("classcode", classcode)
+        .build()
+      openUri(fragment, uri)
     }
 
     // Each set bit of defaultsMask replaces the matching argument with its default value.

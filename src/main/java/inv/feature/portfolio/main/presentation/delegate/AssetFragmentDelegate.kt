@@ -7,9 +7,9 @@ import android.view.View
 import app.cells.BindableItem
 import app.cells.Cell
 import app.cells.CellGroup
-import app.cells.ClickListener
+import app.cells.ItemClickListener
 import app.cells.HeaderedItemList
-import inv.coreui.cell.ProductType
+import inv.network.entity.enums.InstrumentType
 import inv.coreui.cell.RequklerProductCell
 import inv.coreui.cell.SpaceCell
 import inv.coreui.extensions.viewLifecycleScope
@@ -66,20 +66,22 @@ internal class AssetFragmentDelegate(fragment: PortfolioFragment) : FragmentDele
     override fun onCreate() {
         marginMedium = fragment.resources.getDimensionPixelSize(R.dimen.ds_margin_medium)
         errorAdapter().refreshVisibility()
-        assetAdapter().listener = object : ClickListener {
-            override fun onItemClick(vo: BindableItem<*>, view: View, p: Any?) {
+        assetAdapter().listener = object : ItemClickListener {
+            override fun onItemClick(vo: BindableItem<*>, view: View?, p: Any?) {
                 openProduct(vo, view)
             }
 
-            private fun openProduct(vo: BindableItem<*>, view: View) {
+            private fun openProduct(vo: BindableItem<*>, view: View?) {
                 // Clicks on headers, spacers and other non-product cells are ignored.
                 if (vo !is RequklerProductCell) return
                 val cell = vo.cellData
                 val productType = when (cell.instrumentType) {
-                    ProductType.STOCKS -> "stock_and_dr"
-                    ProductType.BOND -> "bond"
-                    ProductType.FUND -> "fund"
-                    ProductType.CURRENCY -> "currency"
+                    InstrumentType.STOCK -> "stock_and_dr"
+                    InstrumentType.BOND -> "bond"
+                    InstrumentType.ETF -> "fund"
+                    InstrumentType.CURRENCY -> "currency"
+                    // A product of unknown type opens nothing.
+                    InstrumentType.UNKNOWN -> return
                 }
                 // A product without an instrument id opens nothing.
                 cell.instrumentId?.let {
@@ -102,7 +104,7 @@ internal class AssetFragmentDelegate(fragment: PortfolioFragment) : FragmentDele
 
     override fun onViewCreated(view: View) {
         fragment.viewLifecycleScope.launch {
-            viewModel.agreementEvents.collect(SectionUpdateCollector(this@AssetFragmentDelegate))
+            viewModel.eventFlow.collect(SectionUpdateCollector(this@AssetFragmentDelegate))
         }
     }
 
@@ -127,19 +129,19 @@ internal class AssetFragmentDelegate(fragment: PortfolioFragment) : FragmentDele
     }
 
     internal fun assetAdapter(): HeaderedItemList =
-        fragment.getSection(PortfolioSectionType.ASSET) as HeaderedItemList
+        fragment.create<HeaderedItemList>(PortfolioSectionType.ASSET)
 
     internal fun errorAdapter(): HeaderedItemList =
-        fragment.getSection(PortfolioSectionType.ASSET_ERROR) as HeaderedItemList
+        fragment.create<HeaderedItemList>(PortfolioSectionType.ASSET_ERROR)
 
     private fun pushSelectionState() {
         // Before the first build the groups are null.
         if (!sectionsBuilt) return
-        viewModel.updateExpandState(
-            stockExpanded = stockSection!!.isAnimated,
-            currencyExpanded = currencySection!!.isAnimated,
-            bondExpanded = bondSection!!.isAnimated,
-            fundExpanded = fundSection!!.isAnimated,
+        viewModel.saveExpandState(
+            stockSection!!.animated,
+            currencySection!!.animated,
+            bondSection!!.animated,
+            fundSection!!.animated,
         )
     }
 

@@ -100,10 +100,10 @@ internal class SectionUpdateCollector(
                     val expand = config.expandState
                     // isAnimated holds the expanded flag; it is restored from the configuration
                     // here and read back by pushSelectionState on resume.
-                    stockAsset.isAnimated = expand.stockExpanded
-                    currencyAsset.isAnimated = expand.currencyExpanded
-                    bondAsset.isAnimated = expand.bondExpanded
-                    fundAsset.isAnimated = expand.fundExpanded
+                    stockAsset.animated = expand.stockExpanded
+                    currencyAsset.animated = expand.currencyExpanded
+                    bondAsset.animated = expand.bondExpanded
+                    fundAsset.animated = expand.fundExpanded
                     // Uses the order just stored, so the bottom spacer is left off the group shown
                     // last that has items.
                     val lastType = AssetFragmentDelegate.findLastNonEmptyType(value, delegate.sectionOrder)
@@ -159,7 +159,7 @@ internal class SectionUpdateCollector(
             cellGroup: CellGroup,
             type: MainSectionType,
         ) {
-            if (cellGroup.isAnimated) {
+            if (cellGroup.animated) {
                 delegate.preferences.onMainSectionHidden(type)
             } else {
                 delegate.preferences.onMainSectionShown(type)
