@@ -1,6 +1,6 @@
 package inv.feature.portfolio.main.presentation
 
-import agreements.AgreementDataSource
+import config.BpiConfigSource as AgreementDataSource
 import app.portfolio.analytics.AgreementEventListener
 import app.portfolio.analytics.PortfolioAnalyticsListener
 import android.annotation.SuppressLint
@@ -37,7 +37,7 @@ import inv.accessibility.talkback.TalkbackHelper
 import inv.accessibility.utils.applyRecyclerPageAnnouncements
 import inv.convey.screen.screenData
 import inv.coreui.cell.RequklerProductShimmerCell
-import inv.coreui.di.injectUnsafe
+import inv.coreui.fragment.injectUnsafe
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.extensions.openLink
 import inv.coreui.fragment.BaseScopeFragment
@@ -75,10 +75,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import pageractions.PageAction
 import app.portfolio.ui.PagingAccessibilityDelegate
 import org.koin.core.parameter.parametersOf
-import portfoliostate.AgreementHeader
+import app.agreement.vo.BalanceState as AgreementHeader
 import portfoliostate.AgreementState
 import portfoliostate.CarouselHeader
-import app.agreement.vo.PortfolioHeaders
+import app.agreement.vo.PortfolioHeadersVO as PortfolioHeaders
 import app.promo.PromoFlags
 import ru.melrano.investor.R
 import app.callback.Callback
@@ -542,11 +542,11 @@ class PortfolioFragment :
                     // Counts only Balance headers, and only when isAllAccounts is on; otherwise
                     // cells are built as single-agreement.
                     val multipleAgreements = if (featureToggles.isAllAccounts) {
-                        value.headers.filterIsInstance<AgreementHeader.Balance>().size > 1
+                        value.agreementHeaders.filterIsInstance<AgreementHeader.Balance>().size > 1
                     } else {
                         false
                     }
-                    val items: List<BindableItem<*>> = value.headers.map {
+                    val items: List<BindableItem<*>> = value.agreementHeaders.map {
                         when (it) {
                             is AgreementHeader.Balance -> BalanceCell(
                                 it.info,
@@ -561,8 +561,8 @@ class PortfolioFragment :
                                     PortfolioTotalAgreementsScreen,
                                 )
                             }
-                            AgreementHeader.OpenIis -> OpenIisCell(agreementDataDelegate)
-                            AgreementHeader.OpenAccount -> OpenAccountCell(agreementDataDelegate)
+                            AgreementHeader.Unavailable -> OpenIisCell(agreementDataDelegate)
+                            AgreementHeader.Empty -> OpenAccountCell(agreementDataDelegate)
                         }
                     }
                     balanceAdapter.update(items, true)

@@ -17,21 +17,21 @@ import androidx.viewbinding.ViewBindings
 import app.accessibility3.ContentDescriptionDelegate
 import app.accessibility.ContentDescriptionRunnable
 import app.accessibility.DiffDescriptionRunnable
-import app.agreement.AgreementInfo
+import app.agreement.vo.AgreementInfoVO as AgreementInfo
 import app.agreement.vo.DeeplinkState
 import app.cells.BindableItem
 import app.cells.PayloadHolder
 import config.BpiConfigSource
 import app.lifecycle.DateFormats
 import decimals.DecimalUtils
-import app.number.formatNumber
+import unnamed.CommonUtils2
 import app.portfolio.analytics.PortfolioAnalyticsListener
 import app.portfolio.balance.PlanCostPnlClickListener
 import app.portfolio.balance.PnlClickListener
 import app.portfolio.diff.balanceContentDescription
 import app.portfolio.diff.buildDiffText
 import app.portfolio.diff.buildPeriodText
-import app.text.replaceHyphenWithMinus
+import app.text4.TextFormatKt.replaceHyphenWithMinus
 import app.ui.binding9.PromotionCardBinding
 import app.ui.spans2.ConditionalColorSpan
 import app.ui.spans2.FontSpan
@@ -71,12 +71,13 @@ internal class BalanceCell(
 
     override fun isClickable() = true
 
-    override fun getBinding(view: View): PromotionCardBinding = bindView(view)
+    override fun createBinding(view: View): PromotionCardBinding = bindView(view)
 
-    override fun getClickableView(binding: PromotionCardBinding): View? = binding.action
+    override fun getClickableView(binding: PromotionCardBinding): View = binding.action
 
-    override fun bind(viewBinding: PromotionCardBinding, position: Int) {
+    override fun bind2(viewBinding: PromotionCardBinding, position: Int) {
         viewBinding.run {
+            val context = root.context
             title.text = "${account.displayName.orEmpty()} ${account.number}"
             title.contentDescription = "${resources.getString(R.string.portfolio_account_name_content_desctiption)}: ${account.displayName.orEmpty()}.${resources.getString(R.string.portfolio_account_number_content_desctiption)}: ${DateFormats.formatAccountNumber(account.number)}"
 
@@ -86,7 +87,7 @@ internal class BalanceCell(
             // symbol use the secondary color.
             val balanceText = if (DecimalUtils.isZero(account.balance.value)) {
                 buildSpannedString {
-                    color(ThemeAttrs.getThemeColor(R.attr.ds_textColorSecondary, context)) {
+                    color(ThemeAttrs.resolveColor(R.attr.ds_textColorSecondary, context)) {
                         append("0")
                         inSpans(FontSpan(context)) {
                             append(" ")
@@ -97,9 +98,9 @@ internal class BalanceCell(
             } else {
                 // Negative values get the hyphen from formatNumber replaced by a minus sign before
                 // splitting.
-                val balanceValue = account.balance.value.formatNumber()
+                val balanceValue = CommonUtils2.formatNumber(account.balance.value, 2)
                     .let { number ->
-                        if (DecimalUtils.isNegative(account.balance.value)) number.replaceHyphenWithMinus()
+                        if (DecimalUtils.isNegative(account.balance.value)) replaceHyphenWithMinus(number)
                         else number
                     }
                 // The formatted value must be at least three characters long and end in a
@@ -108,7 +109,7 @@ internal class BalanceCell(
                 val afterDecimalLen = 3
                 val decimalPartStart = balanceValue.length - afterDecimalLen
                 val decimalPartEnd = balanceValue.length
-                val secondaryColor = ThemeAttrs.getThemeColor(R.attr.ds_textColorSecondary, context)
+                val secondaryColor = ThemeAttrs.resolveColor(R.attr.ds_textColorSecondary, context)
 
                 buildSpannedString {
                     // The integer part is dimmed only when balanceIncorrect is set; the fractional
@@ -187,7 +188,7 @@ internal class BalanceCell(
             }
         })
         val tooltipAdditionalBackground =
-            ThemeAttrs.getThemeColor(R.attr.portfolioTooltipBackground, viewBinding.root.context)
+            ThemeAttrs.resolveColor(R.attr.portfolioTooltipBackground, viewBinding.root.context)
 
         viewBinding.icon.setOnClickListener(
             PlanCostPnlClickListener(
