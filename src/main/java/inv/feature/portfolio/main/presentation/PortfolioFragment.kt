@@ -23,7 +23,7 @@ import app.callback2.MultiCallback
 import cardactions.CardAction
 import app.cells.BindableItem
 import app.cells.Cell
-import app.cells.ClickListener
+import app.cells.ItemClickListener
 import app.cells.HeaderedItemList
 import listeners2.ActionClickListener
 import clicks.ClickDispatcher
@@ -39,7 +39,7 @@ import inv.convey.screen.screenData
 import inv.coreui.cell.RequklerProductShimmerCell
 import inv.coreui.fragment.injectUnsafe
 import inv.coreui.extensions.attachDelegates
-import inv.coreui.extensions.openLink
+import inv.coreui.extensions.openUrlSafely
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.portfolio.agreements.presentation.navigation.PortfolioTotalAgreementsScreen
 import inv.feature.portfolio.coreui.cell.HeaderShimmerCell
@@ -87,10 +87,10 @@ import app.scroll3.VisibleRangeTracker
 import agreement.coordinator.AgreementCoordinatorTag
 import agreement.coordinator.ScopedViewModelFactory
 import app.ui.recycler.SnapPositionListener
-import textformat.MinusFormatter
+import app.text4.TextFormatKt as MinusFormatter
 import app.portfolio.flags.PortfolioFeatureFlags
 import app.touch2.PortfolioTouchListener
-import unnamed.CommonUtils
+import unnamed.CommonUtils2 as CommonUtils
 import viewutils.DebouncedClicks
 import app.clicks2.ViewBindingDelegate
 
@@ -137,17 +137,17 @@ class PortfolioFragment :
     }
     private val mainAdapter = CellAdapter().apply {
         // Clicks on any other cell type are ignored.
-        clickListener = ClickListener { baseCell, _, _ ->
+        clickListener = ItemClickListener { baseCell, _, _ ->
             when (baseCell) {
                 is BalanceCell -> viewModel.onBalanceClick()
                 is OpenAccountCell -> {
                     analytics.onOpenAccountClick()
-                    this@PortfolioFragment.openLink(agreementDataDelegate.openAccountUrl())
+                    this@PortfolioFragment.openUrlSafely(agreementDataDelegate.openBsLink)
                 }
 
                 is OpenIisCell -> {
                     analytics.onOpenIisClick()
-                    this@PortfolioFragment.openLink(agreementDataDelegate.openIisUrl())
+                    this@PortfolioFragment.openUrlSafely(agreementDataDelegate.openIisLink)
                 }
             }
         }
