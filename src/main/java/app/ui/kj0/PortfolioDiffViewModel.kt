@@ -28,7 +28,7 @@ internal class PortfolioDiffViewModel(
 
     internal var job: Job? = null
 
-    private var data: Portfolio? = null
+    internal var data: Portfolio? = null
     internal var period = DiffPeriod.ALL
 
     internal val mutableState: MutableStateFlow<LoadResult<TotalAgreementInfoVO>> = mutableLoadResultFlow()

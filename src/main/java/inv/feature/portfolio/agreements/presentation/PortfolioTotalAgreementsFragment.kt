@@ -30,7 +30,7 @@ import app.ui.kj0.PortfolioDiffViewModel
 import app.portfolio.flags.PortfolioFeatureFlags
 import app.result2.LoadResult
 import ru.melrano.investor.R
-import stateflow.StateFlowUtils
+import helpers.StateUpdates as StateFlowUtils
 import toolbar.ToolbarClickListener
 import toolbartitle.ToolbarTitleFinder
 import unnamed.CommonUtils2
@@ -93,7 +93,7 @@ internal class PortfolioTotalAgreementsFragment :
         super.onStart()
         viewModel.run {
             job = viewModelScope.launch {
-                useCase.execute().collectLatest {
+                useCase.observeState().collectLatest {
                     it.onSuccess { accounts ->
                         data = accounts
                         recalculate()
@@ -160,9 +160,9 @@ internal class PortfolioTotalAgreementsFragment :
                         // otherwise the dialog is shown through the router found among parent
                         // fragments.
                         if (hasIis) {
-                            openUrlSafely(agreementsHelper.openAccountUrl())
+                            openUrlSafely(agreementsHelper.openBsLink)
                         } else {
-                            CommonUtils2.showDialog(CommonUtils2.findConveyRouterInParents(this@PortfolioTotalAgreementsFragment), PortfolioOpenAccountDialogScreen.instance)
+                            CommonUtils2.showDialog(CommonUtils2.findConveyRouterInParents(this@PortfolioTotalAgreementsFragment), PortfolioOpenAccountDialogScreen)
                         }
                     }
                 }
