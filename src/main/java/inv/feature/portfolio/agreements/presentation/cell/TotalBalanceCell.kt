@@ -13,7 +13,8 @@ import app.cells.BindableItem
 import config.BpiConfigSource
 import diff.buildDiffText
 import diff.buildPeriodText
-import holders.PayloadHolder
+import payload.PayloadHolder
+import androidx.viewbinding.ViewBinding
 import inv.accessibility.talkback.TalkbackHelper
 import inv.feature.portfolio.agreements.presentation.PortfolioTotalAgreementsFragment
 import kotlin.jvm.internal.Ref
@@ -155,7 +156,8 @@ internal class TotalBalanceCell(
         return true
     }
 
-    override fun setListeners(binding: TotalBalanceBinding, holder: PayloadHolder) {
+    override fun onViewAttached(viewBinding: ViewBinding, holder: PayloadHolder?) {
+        val binding = viewBinding as TotalBalanceBinding
         // These holders are shared by the click listeners and the observer, so the observer can
         // dismiss whichever tooltip a listener opened.
         val balanceTooltipRef = Ref.ObjectRef<TooltipPopup?>()

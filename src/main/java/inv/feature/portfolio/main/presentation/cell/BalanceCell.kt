@@ -20,7 +20,8 @@ import app.accessibility.DiffDescriptionRunnable
 import app.agreement.vo.AgreementInfoVO as AgreementInfo
 import app.agreement.vo.DeeplinkState
 import app.cells.BindableItem
-import app.cells.PayloadHolder
+import payload.PayloadHolder
+import androidx.viewbinding.ViewBinding
 import config.BpiConfigSource
 import app.lifecycle.DateFormats
 import decimals.DecimalUtils
@@ -171,7 +172,8 @@ internal class BalanceCell(
         }
     }
 
-    override fun setListeners(viewBinding: PromotionCardBinding, payload: PayloadHolder?) {
+    override fun onViewAttached(binding: ViewBinding, payload: PayloadHolder?) {
+        val viewBinding = binding as PromotionCardBinding
         // Holders shared by the click listeners and the observer below; whatever popup each holds
         // is dismissed when the fragment stops.
         val planCostPopup = Ref.ObjectRef<TooltipPopup?>()
