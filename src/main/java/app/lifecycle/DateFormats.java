@@ -25,4 +25,28 @@ public final class DateFormats {
     public static String formatSimpleJwtDateTime(OffsetDateTime dateTime) {
         return OFFSET_DATE_TIME.format(dateTime);
     }
+
+    /**
+     * An account number masked for TalkBack: only its last four characters, spelled one by one as
+     * formatAccountNumber spells them ("40817810" gives "7 8 1 0").
+     */
+    public static String maskNumber(String number) {
+        int start = Math.max(0, number.length() - 4);
+        return formatAccountNumber(number.substring(start));
+    }
+
+    /**
+     * An account number as TalkBack reads it: its characters spaced one by one, so the number is
+     * spoken digit by digit rather than as one large number.
+     */
+    public static String formatAccountNumber(String number) {
+        StringBuilder spelled = new StringBuilder();
+        for (int i = 0; i < number.length(); i++) {
+            if (i > 0) {
+                spelled.append(' ');
+            }
+            spelled.append(number.charAt(i));
+        }
+        return spelled.toString();
+    }
 }

@@ -1,6 +1,6 @@
 package inv.feature.portfolio.main.presentation
 
-import agreements.AgreementDataSource
+import config.BpiConfigSource as AgreementDataSource
 import app.portfolio.analytics.AgreementEventListener
 import app.portfolio.analytics.PortfolioAnalyticsListener
 import android.annotation.SuppressLint
@@ -23,7 +23,7 @@ import app.callback2.MultiCallback
 import cardactions.CardAction
 import app.cells.BindableItem
 import app.cells.Cell
-import app.cells.ClickListener
+import app.cells.ItemClickListener
 import app.cells.HeaderedItemList
 import listeners2.ActionClickListener
 import clicks.ClickDispatcher
@@ -37,9 +37,9 @@ import inv.accessibility.talkback.TalkbackHelper
 import inv.accessibility.utils.applyRecyclerPageAnnouncements
 import inv.convey.screen.screenData
 import inv.coreui.cell.RequklerProductShimmerCell
-import inv.coreui.di.injectUnsafe
+import inv.coreui.fragment.injectUnsafe
 import inv.coreui.extensions.attachDelegates
-import inv.coreui.extensions.openLink
+import inv.coreui.extensions.openUrlSafely
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.portfolio.agreements.presentation.navigation.PortfolioTotalAgreementsScreen
 import inv.feature.portfolio.coreui.cell.HeaderShimmerCell
@@ -75,10 +75,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import pageractions.PageAction
 import app.portfolio.ui.PagingAccessibilityDelegate
 import org.koin.core.parameter.parametersOf
-import portfoliostate.AgreementHeader
+import app.agreement.vo.BalanceState as AgreementHeader
 import portfoliostate.AgreementState
 import portfoliostate.CarouselHeader
-import app.agreement.vo.PortfolioHeaders
+import app.agreement.vo.PortfolioHeadersVO as PortfolioHeaders
 import app.promo.PromoFlags
 import ru.melrano.investor.R
 import app.callback.Callback
@@ -87,10 +87,10 @@ import app.scroll3.VisibleRangeTracker
 import agreement.coordinator.AgreementCoordinatorTag
 import agreement.coordinator.ScopedViewModelFactory
 import app.ui.recycler.SnapPositionListener
-import textformat.MinusFormatter
+import app.text4.TextFormatKt as MinusFormatter
 import app.portfolio.flags.PortfolioFeatureFlags
 import app.touch2.PortfolioTouchListener
-import unnamed.CommonUtils
+import unnamed.CommonUtils2 as CommonUtils
 import viewutils.DebouncedClicks
 import app.clicks2.ViewBindingDelegate
 
@@ -127,7 +127,7 @@ class PortfolioFragment :
     private var lastState: String? = null
     private var needsAccessibilityCheck = false
 
-    private val binding: FragmentPortfolioBinding by ViewBindingDelegate(FragmentPortfolioBinding::bind)
+    internal val binding: FragmentPortfolioBinding by ViewBindingDelegate(FragmentPortfolioBinding::bind)
     private val headerBinding: PortfolioCarouselHeaderBinding by ViewBindingDelegate { _: View ->
         binding.header.bindHeader(PortfolioCarouselHeaderBinding::bind)
     }
@@ -137,17 +137,17 @@ class PortfolioFragment :
     }
     private val mainAdapter = CellAdapter().apply {
         // Clicks on any other cell type are ignored.
-        clickListener = ClickListener { baseCell, _, _ ->
+        clickListener = ItemClickListener { baseCell, _, _ ->
             when (baseCell) {
                 is BalanceCell -> viewModel.onBalanceClick()
                 is OpenAccountCell -> {
                     analytics.onOpenAccountClick()
-                    this@PortfolioFragment.openLink(agreementDataDelegate.openAccountUrl())
+                    this@PortfolioFragment.openUrlSafely(agreementDataDelegate.openBsLink)
                 }
 
                 is OpenIisCell -> {
                     analytics.onOpenIisClick()
-                    this@PortfolioFragment.openLink(agreementDataDelegate.openIisUrl())
+                    this@PortfolioFragment.openUrlSafely(agreementDataDelegate.openIisLink)
                 }
             }
         }
@@ -542,11 +542,11 @@ class PortfolioFragment :
                     // Counts only Balance headers, and only when isAllAccounts is on; otherwise
                     // cells are built as single-agreement.
                     val multipleAgreements = if (featureToggles.isAllAccounts) {
-                        value.headers.filterIsInstance<AgreementHeader.Balance>().size > 1
+                        value.agreementHeaders.filterIsInstance<AgreementHeader.Balance>().size > 1
                     } else {
                         false
                     }
-                    val items: List<BindableItem<*>> = value.headers.map {
+                    val items: List<BindableItem<*>> = value.agreementHeaders.map {
                         when (it) {
                             is AgreementHeader.Balance -> BalanceCell(
                                 it.info,
@@ -561,8 +561,8 @@ class PortfolioFragment :
                                     PortfolioTotalAgreementsScreen,
                                 )
                             }
-                            AgreementHeader.OpenIis -> OpenIisCell(agreementDataDelegate)
-                            AgreementHeader.OpenAccount -> OpenAccountCell(agreementDataDelegate)
+                            AgreementHeader.Unavailable -> OpenIisCell(agreementDataDelegate)
+                            AgreementHeader.Empty -> OpenAccountCell(agreementDataDelegate)
                         }
                     }
                     balanceAdapter.update(items, true)
