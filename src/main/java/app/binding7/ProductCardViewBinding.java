@@ -21,7 +21,7 @@ public final class ProductCardViewBinding implements ViewBinding{
 
   @Override
   @NonNull
-  public View getRoot() {
+  public DesignProductCardView getRoot() {
     return rootView;
   }
 }

@@ -27,7 +27,7 @@ class IpoTradeOfertaAccountCardCell(
     override fun bind2(binding: AccountCardViewBinding, position: Int) {
         // The layout is the card itself, so the binding's account card is its root.
         with(binding.accountCard) {
-            setTitle(account.title)
+            setLeftTitle(account.title)
             // The balance is formatted through IpoFormatter.formatMoney.
             setSubtitle(IpoFormatter.formatMoney(account.balance))
             // Visibility is set on every bind so a reused card never keeps another state's

@@ -43,9 +43,9 @@ internal class IpoTradeOfertaCompanyCell(
 
     override fun bind2(viewBinding: ProductCardViewBinding, position: Int) {
         with(viewBinding.root) {
-            bindBadge(logoUrl, title)
-            setTopTitle(title)
-            setTopSubtitle(subtitle)
+            DesignProductCardView.bindBadge(this, logoUrl, title)
+            DesignProductCardView.setTopTitle(this, title)
+            DesignProductCardView.setTopSubtitle(this, subtitle)
             // price is shown exactly as passed, so callers supply the final text.
             setTopInfoTitleText(price, null, null)
             // Hidden on every bind, so a reused card never shows a bottom part.
