@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -12,19 +12,19 @@ import androidx.viewbinding.ViewBindings;
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code ipo_oferta_condition}.
+ * View binding for layout {@code ipo_oferta_conditions_item}.
  */
 public final class IpoOfertaConditionBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final DesignSimpleTextField rootView;
 
-  private IpoOfertaConditionBinding(@NonNull FrameLayout rootView) {
+  public IpoOfertaConditionBinding(@NonNull DesignSimpleTextField rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public DesignSimpleTextField getRoot() {
     return rootView;
   }
 
@@ -35,7 +35,7 @@ public final class IpoOfertaConditionBinding implements ViewBinding {
 
   @NonNull
   public static IpoOfertaConditionBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.ipo_oferta_condition, parent, false);
+    View root = inflater.inflate(R.layout.ipo_oferta_conditions_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -47,6 +47,6 @@ public final class IpoOfertaConditionBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new IpoOfertaConditionBinding((FrameLayout) rootView);
+    return new IpoOfertaConditionBinding((DesignSimpleTextField) rootView);
   }
 }

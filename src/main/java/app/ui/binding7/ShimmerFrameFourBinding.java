@@ -14,6 +14,13 @@ public final class ShimmerFrameFourBinding implements androidx.viewbinding.ViewB
     this.rootView = rootView;
   }
 
+  public static ShimmerFrameFourBinding bind(View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ShimmerFrameFourBinding((ShimmerFrameLayout) rootView);
+  }
+
   @Override
   public final View getRoot() {
     return rootView;

@@ -14,6 +14,13 @@ public final class ShimmerFrameThreeBinding implements androidx.viewbinding.View
     this.rootView = rootView;
   }
 
+  public static ShimmerFrameThreeBinding bind(View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ShimmerFrameThreeBinding((ShimmerFrameLayout) rootView);
+  }
+
   @Override
   public final View getRoot() {
     return rootView;

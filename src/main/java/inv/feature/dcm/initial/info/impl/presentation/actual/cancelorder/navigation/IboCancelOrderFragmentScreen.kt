@@ -7,7 +7,7 @@ import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.fragmen
 
 internal class IboCancelOrderFragmentScreen(val orderId: String) :
     FragmentScreen(
-        content = IboCancelOrderFragment::class
+        fragmentClass = IboCancelOrderFragment::class
     ), Parcelable {
 
     override fun describeContents() = 0

@@ -28,9 +28,9 @@ class OrderResultCell(
         return TextInputBaseAltBinding(view as DesignTextInputBaseField)
     }
 
-    override fun bindViewHolder(binding: TextInputBaseAltBinding, position: Int) {
+    override fun bind2(binding: TextInputBaseAltBinding, position: Int) {
 
-        binding.node.apply {
+        binding.rootView.apply {
 
             // The cell only displays a value: the title becomes the hint, the field is read-only,
             // and the divider follows dividerVisible.

@@ -25,11 +25,11 @@ class OrderResultHeaderCell(
         return HintBannerLinearBinding(view as LinearLayout, field)
     }
 
-    override fun bindViewHolder(binding: HintBannerLinearBinding, position: Int) {
+    override fun bind2(binding: HintBannerLinearBinding, position: Int) {
 
-        binding.node.setTitleText(text = _message)
+        binding.banner.setTitleText(_message)
         // A null or blank message hides the banner instead of showing an empty one.
-        binding.node.isVisible = !_message.isNullOrBlank()
+        binding.banner.isVisible = !_message.isNullOrBlank()
 
     }
 

@@ -42,14 +42,14 @@ internal class IboCancelOrderSnackBarFragmentDelegate(
             val binding = LegacyIboCancelOrderFragmentBinding.bind(view)
             // The loader is hidden before the snackbar appears, so the event ends any loading
             // state.
-            binding.errorLayout.loader.visibility = View.GONE
+            binding.loader.visibility = View.GONE
             // The pair holds the message and a drawable resource id, and the drawable is tinted
             // with the warning color.
             val (text, drawableId) = pair
             Snackbar.make(9, fragment.view, text).apply {
-                withIcon(
-                    CommonUtils2.tintColor(
-                        ContextCompat.getDrawable(fragment.requireContext(), drawableId),
+                setIcon(
+                    CommonUtils2.tintDrawable(
+                        ContextCompat.getDrawable(fragment.requireContext(), drawableId)!!,
                         ThemeAttrs.resolveColor(R.attr.ds_iconWarning, fragment.requireContext())
                     )
                 )

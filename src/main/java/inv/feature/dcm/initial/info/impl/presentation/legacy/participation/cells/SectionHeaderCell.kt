@@ -22,7 +22,7 @@ class SectionHeaderCell(
      */
     override fun createBinding(view: View): HeaderCompactBinding {
         val viewBinding = HeaderCompactBinding(view as DesignHeaderBasicField)
-        viewBinding.headerField.setTitleText(title)
+        viewBinding.rootView.setTitleText(title)
         return viewBinding
     }
 
