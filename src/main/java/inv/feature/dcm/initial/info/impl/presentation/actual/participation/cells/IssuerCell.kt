@@ -11,9 +11,9 @@ internal class IssuerCell(
     val logoUrl: String,
     val issuerName: String,
     val bondSeries: String,
-) : BindableItem() {
+) : BindableItem<ViewBinding>(0) {
 
-    override val layoutRes: Int = R.layout.ibo_participation_issuer_cell
+    override fun getLayoutRes(): Int = R.layout.ibo_participation_issuer_cell
 
     /**
      * The layout root must be a DesignProductCardView, or this cast throws.
@@ -21,13 +21,13 @@ internal class IssuerCell(
     override fun createBinding(view: View): ViewBinding =
         ProductCardBinding(view as DesignProductCardView)
 
-    override fun bindViewHolder(binding: ViewBinding, position: Int) {
-        with((binding as ProductCardBinding).productCard) {
-            bindBadge(logoUrl, issuerName)
-            setTopTitle(issuerName)
+    override fun bind2(binding: ViewBinding, position: Int) {
+        with((binding as ProductCardBinding).rootView) {
+            DesignProductCardView.bindBadge(this, logoUrl, issuerName)
+            DesignProductCardView.setTopTitle(this, issuerName)
             // The subtitle is the ibo_order_series string formatted with bondSeries, using the
             // cell's own context.
-            setTopSubtitle(this@IssuerCell.context.getString(R.string.ibo_order_series, bondSeries))
+            DesignProductCardView.setTopSubtitle(this, this@IssuerCell.getContext2().getString(R.string.ibo_order_series, bondSeries))
             setBottomPartVisible(false)
         }
     }

@@ -17,9 +17,9 @@ import ru.melrano.investor.R
 class OfferPriceCell(
     val price: Money2,
     val percent: BigDecimal,
-) : BindableItem() {
+) : BindableItem<ViewBinding>(0) {
 
-    override val layoutRes: Int = R.layout.ibo_participation_offer_price_cell
+    override fun getLayoutRes(): Int = R.layout.ibo_participation_offer_price_cell
 
     /**
      * Finds the required children by hand and throws NullPointerException naming the first one
@@ -45,12 +45,12 @@ class OfferPriceCell(
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
-    override fun bindViewHolder(binding: ViewBinding, position: Int) {
+    override fun bind2(binding: ViewBinding, position: Int) {
         with(binding as OfferPriceBinding) {
             input.setValueText(
-                value = context.getString(R.string.ibo_percent, CommonUtils2.formatDecimalDefault(percent)),
+                getContext2().getString(R.string.ibo_percent, CommonUtils2.formatDecimalDefault(percent)),
             )
-            subtitle.text = context.getString(
+            subtitle.text = getContext2().getString(
                 R.string.ibo_participation_offer_price_cell_nominal,
                 price.format(),
             )
