@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -11,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import ru.pellalor.nova.components.textfields.DesignTextInputBaseField;
 import ru.melrano.investor.R;
 
 /**
@@ -21,16 +21,6 @@ public final class IpoTradeOfertaSumAmountCellBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView context2;
-
-  @NonNull
-  public final EditText dtibEditTextView;
-
-  // The layout holds a ru.pellalor.nova.components.textfields.DesignTextInputBaseField; typed here by the supertype that the build compiles.
-  @NonNull
-  public final View inputValue;
-
-  @NonNull
   public final TextView subtitleEnterAll;
 
   @NonNull
@@ -39,14 +29,15 @@ public final class IpoTradeOfertaSumAmountCellBinding implements ViewBinding {
   @NonNull
   public final TextView switchMode;
 
-  private IpoTradeOfertaSumAmountCellBinding(@NonNull ConstraintLayout rootView, @NonNull TextView context2, @NonNull EditText dtibEditTextView, @NonNull View inputValue, @NonNull TextView subtitleEnterAll, @NonNull TextView subtitleValue, @NonNull TextView switchMode) {
-    this.rootView = rootView;
-    this.context2 = context2;
-    this.dtibEditTextView = dtibEditTextView;
-    this.inputValue = inputValue;
+  @NonNull
+  public final DesignTextInputBaseField inputValue;
+
+  public IpoTradeOfertaSumAmountCellBinding(@NonNull TextView subtitleEnterAll, @NonNull TextView subtitleValue, @NonNull TextView switchMode, @NonNull ConstraintLayout rootView, @NonNull DesignTextInputBaseField inputValue) {
     this.subtitleEnterAll = subtitleEnterAll;
     this.subtitleValue = subtitleValue;
     this.switchMode = switchMode;
+    this.rootView = rootView;
+    this.inputValue = inputValue;
   }
 
   @Override
@@ -74,20 +65,8 @@ public final class IpoTradeOfertaSumAmountCellBinding implements ViewBinding {
     // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
-      id = R.id.context2;
-      TextView context2 = ViewBindings.findChildViewById(rootView, id);
-      if (context2 == null) {
-        break missingId;
-      }
-
-      id = R.id.dtib_edit_text_view;
-      EditText dtibEditTextView = ViewBindings.findChildViewById(rootView, id);
-      if (dtibEditTextView == null) {
-        break missingId;
-      }
-
       id = R.id.inputValue;
-      View inputValue = ViewBindings.findChildViewById(rootView, id);
+      DesignTextInputBaseField inputValue = ViewBindings.findChildViewById(rootView, id);
       if (inputValue == null) {
         break missingId;
       }
@@ -110,7 +89,7 @@ public final class IpoTradeOfertaSumAmountCellBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IpoTradeOfertaSumAmountCellBinding((ConstraintLayout) rootView, context2, dtibEditTextView, inputValue, subtitleEnterAll, subtitleValue, switchMode);
+      return new IpoTradeOfertaSumAmountCellBinding(subtitleEnterAll, subtitleValue, switchMode, (ConstraintLayout) rootView, inputValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

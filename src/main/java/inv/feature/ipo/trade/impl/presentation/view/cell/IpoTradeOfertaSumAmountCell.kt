@@ -10,10 +10,10 @@ import androidx.core.view.isVisible
 import app.cells.BindableItem
 import databinding.IpoTradeOfertaSumAmountCellBinding
 import app.text2.NumberInputWatcher
-import locales.AppLocale
+import app.locale.AppLocale
 import app.money2.Money as Money2
 import app.money2.format
-import numbers.isZero
+import decimals.isZero
 import androidx.viewbinding.ViewBindings
 import ru.pellalor.nova.components.textfields.DesignTextInputBaseField
 import ru.pellalor.nova.core.utils.CharSequenceProvider
@@ -58,7 +58,7 @@ internal class IpoTradeOfertaSumAmountCell(
         bind(viewBinding as IpoTradeOfertaSumAmountCellBinding, position)
     }
 
-    override fun unbind(viewBinding: ViewBinding) {
+    override fun onViewRecycled(viewBinding: ViewBinding) {
         val binding = viewBinding as IpoTradeOfertaSumAmountCellBinding
         textWatcher?.let { binding.inputValue.removeTextWatcher(it) }
         textWatcher = null
@@ -84,12 +84,12 @@ internal class IpoTradeOfertaSumAmountCell(
                 sumMode = !sumMode
                 bind(model, position)
             }
-            val hint = context2.getString(if (sumMode) R.string.ipo_trade_oferta_sum else R.string.ipo_trade_oferta_quantity)
+            val hint = getContext2().getString(if (sumMode) R.string.ipo_trade_oferta_sum else R.string.ipo_trade_oferta_quantity)
             inputValue.setHintTextProvider(CharSequenceProvider(hint))
             inputValue.setFocusChangeListener { hasFocus ->
                 if (!hasFocus) model.switchMode.text = getActionLabel(currency)
             }
-            inputValue.setValueText(if (sumMode) format(Money2(sum, currency), 0, 3) else lots.toString())
+            inputValue.setValueText(if (sumMode) Money2(sum, currency).format(0, 3) else lots.toString())
             if (textWatcher == null) {
                 textWatcher = AgreementSlices(model, this@IpoTradeOfertaSumAmountCell::onTextChanged, inputValue).also(inputValue::addTextWatcher)
             }
@@ -99,7 +99,7 @@ internal class IpoTradeOfertaSumAmountCell(
             inputValue.setError(error)
             if (sumMode) {
                 val entry = inputValue.findViewById<EditText>(R.id.dtib_edit_text_view)
-                val watcher = NumberInputWatcher(null, 0, 0, entry, 63)
+                val watcher = NumberInputWatcher(editText = entry!!)
                 // If no symbol is returned for the locale, the watcher gets an empty symbol.
                 watcher.currencySymbol = currency.getSymbol(AppLocale.locale) ?: ""
                 currencyWatcher = watcher
@@ -124,10 +124,10 @@ internal class IpoTradeOfertaSumAmountCell(
                 }
             }
             //Subtitles
-            subtitleValue.text = String.format(context2.getString(R.string.ipo_trade_oferta_result_volume_lots_subtitle_left), lotSize)
+            subtitleValue.text = String.format(getContext2().getString(R.string.ipo_trade_oferta_result_volume_lots_subtitle_left), lotSize)
             // "Enter all" is offered only when at least one lot is affordable.
             subtitleEnterAll.isVisible = availableSum >= pricePerLot
-            subtitleEnterAll.text = String.format(subtitleEnterAll.context.getString(R.string.ipo_trade_oferta_result_volume_lots_subtitle_right), if (sumMode) format(Money2(availableSum, currency), 0, 3) else context2.resources.getQuantityString(R.plurals.ipo_trade_oferta_volume_lots_plural, availableLots, availableLots))
+            subtitleEnterAll.text = String.format(subtitleEnterAll.context.getString(R.string.ipo_trade_oferta_result_volume_lots_subtitle_right), if (sumMode) Money2(availableSum, currency).format(0, 3) else getContext2().resources.getQuantityString(R.plurals.ipo_trade_oferta_volume_lots_plural, availableLots, availableLots))
             subtitleEnterAll.setOnClickListener { inputValue.setValueText(if (sumMode) availableSum.toPlainString() else availableLots.toString()) }
         }
     }
@@ -136,16 +136,16 @@ internal class IpoTradeOfertaSumAmountCell(
      * The switch button shows the other unit: the lot count while entering a sum, and the sum
      * while entering lots.
      */
-    private fun getActionLabel(currency: Currency) = with(context2) {
+    private fun getActionLabel(currency: Currency) = with(getContext2()) {
         if (sumMode) {
             when (lots) {
                 0 -> getString(R.string.ipo_trade_oferta_volume_sum_lots_zero_btn)
                 else -> resources.getQuantityString(R.plurals.ipo_trade_oferta_volume_lots_plural, lots, lots)
             }
         } else {
-            when (sum.isZero) {
+            when (sum.isZero()) {
                 true -> getString(R.string.ipo_trade_oferta_volume_lots_sum_zero_btn)
-                else -> getString(R.string.ipo_trade_oferta_volume_lots_sum_not_zero_btn, format(Money2(sum, currency), 0, 3))
+                else -> getString(R.string.ipo_trade_oferta_volume_lots_sum_not_zero_btn, Money2(sum, currency).format(0, 3))
             }
         }
     }
