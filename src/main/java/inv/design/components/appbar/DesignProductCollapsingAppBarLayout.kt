@@ -1,12 +1,24 @@
 package inv.design.components.appbar
 
+import android.animation.ValueAnimator
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.MaterialToolbar
+import inv.design.components.icons.BadgeType
+import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
 
 /**
  * Collapsing app bar of a product screen. [BackgroundStyle] names its background and
  * [BadgeStyle] the colour of its status badge.
+ *
+ * A toolbar (title, subtitle, navigation icon) sits above the collapsing part: the product's
+ * logo with its badge, a status badge, a title and two subtitles.
  */
 class DesignProductCollapsingAppBarLayout @JvmOverloads constructor(
     context: Context,
@@ -28,5 +40,133 @@ class DesignProductCollapsingAppBarLayout @JvmOverloads constructor(
         PRODUCT,
         SUCCESS,
         WARNING,
+    }
+
+    private val toolbar = MaterialToolbar(context)
+    private val logo = DesignInstrumentLogoWithBadgeView(context, null)
+    private val collapsingBadge = TextView(context)
+    private val collapsingTitle = TextView(context).apply { textSize = TITLE_TEXT_SIZE }
+    private val collapsingTopSubtitle = TextView(context)
+    private val collapsingBottomSubtitle = TextView(context)
+    private var backgroundAnimator: ValueAnimator? = null
+
+    init {
+        addView(toolbar, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        val padding = (16 * resources.displayMetrics.density).toInt()
+        val collapsing = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            setPadding(padding, 0, padding, padding)
+            addView(logo)
+            addView(collapsingBadge)
+            addView(collapsingTitle)
+            addView(collapsingTopSubtitle)
+            addView(collapsingBottomSubtitle)
+        }
+        // The collapsing part scrolls away under the toolbar, which stays pinned.
+        addView(
+            collapsing,
+            LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply {
+                scrollFlags = LayoutParams.SCROLL_FLAG_SCROLL or LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED
+            }
+        )
+        setBackgroundStyle(BackgroundStyle.BACKGROUND_2, false)
+        setBadgeStyle(BadgeStyle.NEUTRAL, false)
+    }
+
+    fun setToolbarTitleText(titleText: CharSequence?) {
+        toolbar.title = titleText
+    }
+
+    fun setToolbarSubtitleText(subtitle: CharSequence?) {
+        toolbar.subtitle = subtitle
+    }
+
+    fun setNavigationClickListener(listener: View.OnClickListener?) {
+        toolbar.setNavigationOnClickListener(listener)
+    }
+
+    /** Loads the logo from [logoUrl]; [altText]'s initials show while it loads or when it fails. */
+    fun setLogo(logoUrl: String?, altText: String?) {
+        logo.loadLogo(logoUrl.orEmpty(), altText.orEmpty(), false)
+    }
+
+    fun setLogoBadge(logoBadge: BadgeType) {
+        logo.badgeType = logoBadge
+    }
+
+    /** An empty text hides the badge. */
+    fun setCollapsingBadgeText(collapsingBadgeText: CharSequence?) {
+        collapsingBadge.text = collapsingBadgeText
+        collapsingBadge.visibility = if (collapsingBadgeText.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    fun setCollapsingBadgeVisible(visible: Boolean) {
+        collapsingBadge.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun setCollapsingTitleText(titleText: CharSequence?) {
+        collapsingTitle.text = titleText
+    }
+
+    fun setCollapsingTopSubtitleText(topSubtitle: CharSequence?) {
+        collapsingTopSubtitle.setTextAndVisibility(topSubtitle)
+    }
+
+    fun setCollapsingBottomSubtitleText(bottomSubtitle: CharSequence?) {
+        collapsingBottomSubtitle.setTextAndVisibility(bottomSubtitle)
+    }
+
+    /** With [applyAnimation], the background fades from its current colour to the new one. */
+    fun setBackgroundStyle(headerStyle: BackgroundStyle, applyAnimation: Boolean) {
+        val target = backgroundColor(headerStyle)
+        val current = (background as? ColorDrawable)?.color
+        backgroundAnimator?.cancel()
+        if (applyAnimation && current != null && current != target) {
+            backgroundAnimator = ValueAnimator.ofArgb(current, target).apply {
+                addUpdateListener { setBackgroundColor(it.animatedValue as Int) }
+                start()
+            }
+        } else {
+            setBackgroundColor(target)
+        }
+    }
+
+    /** The status badge's text colour; [applyAnimation] fades it like the background. */
+    fun setBadgeStyle(badgeStyle: BadgeStyle, applyAnimation: Boolean) {
+        val target = badgeColor(badgeStyle)
+        if (applyAnimation) {
+            ValueAnimator.ofArgb(collapsingBadge.currentTextColor, target).apply {
+                addUpdateListener { collapsingBadge.setTextColor(it.animatedValue as Int) }
+                start()
+            }
+        } else {
+            collapsingBadge.setTextColor(target)
+        }
+    }
+
+    private fun TextView.setTextAndVisibility(value: CharSequence?) {
+        text = value
+        visibility = if (value.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    private fun backgroundColor(style: BackgroundStyle): Int = when (style) {
+        BackgroundStyle.BACKGROUND_2 -> Color.rgb(0xF2, 0xF3, 0xF5)
+        BackgroundStyle.BACKGROUND_3 -> Color.rgb(0xE4, 0xE7, 0xEB)
+        BackgroundStyle.BACKGROUND_7 -> Color.rgb(0x1F, 0x24, 0x2B)
+        BackgroundStyle.BACKGROUND_STATUS_NEUTRAL -> Color.rgb(0xD9, 0xE2, 0xEC)
+        BackgroundStyle.BACKGROUND_STATUS_ERROR -> Color.rgb(0xF9, 0xD7, 0xD3)
+        BackgroundStyle.BACKGROUND_STATUS_SUCCESS -> Color.rgb(0xD3, 0xF2, 0xDC)
+    }
+
+    private fun badgeColor(style: BadgeStyle): Int = when (style) {
+        BadgeStyle.NEUTRAL -> Color.rgb(0x4A, 0x52, 0x5C)
+        BadgeStyle.NEUTRAL_INVERSE -> Color.WHITE
+        BadgeStyle.PRODUCT -> Color.rgb(0x21, 0x6B, 0xD9)
+        BadgeStyle.SUCCESS -> Color.rgb(0x1E, 0x8C, 0x45)
+        BadgeStyle.WARNING -> Color.rgb(0xC2, 0x41, 0x0C)
+    }
+
+    private companion object {
+        const val TITLE_TEXT_SIZE = 22f
     }
 }

@@ -18,9 +18,7 @@ import java.math.BigDecimal
 import java.util.Currency
 import app.money2.Money
 import app.money2.format
-import navigation.addBackCallback
-import navigation.openStack100
-import navigation.openStack101
+import app.currency3.UiHelpers
 import ru.pellalor.nova.components.readonly.DesignButtonsField
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
@@ -53,7 +51,7 @@ internal class IpoTradeOfertaResultFragment : BaseScopeFragment(R.layout.ipo_tra
         binding.appBarLayout.run {
             setToolbarTitleText(statusText)
             setToolbarSubtitleText(subtitleText)
-            setNavigationClickListener { openStack101() }
+            setNavigationClickListener { UiHelpers.openStack101(this@IpoTradeOfertaResultFragment) }
             setLogo(screen.logoUrl, screen.name)
             // The clock badge marks the logo while stickerVisible is set. Otherwise the default
             // badge is used.
@@ -134,14 +132,14 @@ internal class IpoTradeOfertaResultFragment : BaseScopeFragment(R.layout.ipo_tra
 
         binding.successButtons.run {
             setFirstButtonText(R.string.ipo_trade_oferta_done)
-            setFirstButtonClickListener { v -> openStack101() }
+            setFirstButtonClickListener { v -> UiHelpers.openStack101(this@IpoTradeOfertaResultFragment) }
             setSecondButtonText(R.string.ipo_trade_oferta_to_portfolio)
-            setSecondButtonClickListener { v -> openStack100() }
+            setSecondButtonClickListener { v -> UiHelpers.openStack100(this@IpoTradeOfertaResultFragment) }
         }
 
         // System back leads to the same place as the navigation icon and the Done button
         // (openStack101). The callback is bound to this fragment's lifecycle.
-        requireActivity().onBackPressedDispatcher.addBackCallback(this) { openStack101() }
+        UiHelpers.addBackCallback(requireActivity().onBackPressedDispatcher, this) { UiHelpers.openStack101(this@IpoTradeOfertaResultFragment) }
     }
 
     /**
