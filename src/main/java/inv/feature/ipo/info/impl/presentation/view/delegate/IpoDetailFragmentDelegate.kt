@@ -1,6 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.ipo.info.impl.presentation.view.delegate
 
+import app.cells.HeaderedItemList
 import android.view.View
 import inv.coreui.cell.SpaceCell
 import inv.coreui.fragment.FragmentDelegate
@@ -40,7 +41,7 @@ class IpoDetailFragmentDelegate(fragment: IpoDetailFragment) : FragmentDelegate<
                 // Replaces the whole list on each success. listOfNotNull drops the analytics and
                 // company cells when their values are null. Order: banner or spacer, title,
                 // description, optional link, optional about cell, bottom spacer.
-                fragment.getSectionAdapter(IpoDetailSectionType.DETAILS).replaceItems(listOfNotNull(
+                fragment.getSectionAdapter<HeaderedItemList>(IpoDetailSectionType.DETAILS).replaceItems(listOfNotNull(
                     state.lockupText?.let {
                         IpoDetailBannerCell(it)
                     } ?: run {

@@ -20,12 +20,12 @@ internal class IpoOfertaAboutCompanyFragmentDelegate(fragment: IpoOfertaDetailFr
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed.
         // Non-success results leave the section unchanged.
         viewModel.state.observe(fragment.viewLifecycleOwner) { result ->
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 val state = result.value as IpoOfertaDetailViewState
                 with(fragment) {
                     // The cast throws if the ABOUT_COMPANY section is not a HeaderedItemList.
                     val section = getSection(IpoOfertaDetailSectionType.ABOUT_COMPANY) as HeaderedItemList
-                    section.setItems(
+                    section.replaceWithDiff(
                         listOfNotNull(
                             SpaceCell(resources.getDimensionPixelSize(R.dimen.ds_margin_medium), 1),
                             state.companyInfo?.let {

@@ -21,7 +21,7 @@ internal class IpoOfertaDescriptionFragmentDelegate(fragment: IpoOfertaDetailFra
     override fun onViewCreated(view: View) {
         // Only success results rebuild the list. Any other result keeps the previous cells.
         viewModel.state.observe(fragment.viewLifecycleOwner) { result ->
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 val state = result.value as IpoOfertaDetailViewState
                 // The cast throws if the OFERTA_DESCRIPTION section is not a HeaderedItemList.
                 val section = fragment.getSection(IpoOfertaDetailSectionType.OFERTA_DESCRIPTION) as HeaderedItemList

@@ -27,7 +27,7 @@ internal class IpoOfertaDetailButtonFragmentDelegate(
 
     override fun onViewCreated(view: View) {
         viewModel.state.observe(fragment.viewLifecycleOwner) { result ->
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 val state = result.value as IpoOfertaDetailViewState
                 val beforeStartRegistration = state.beforeStartRegistration
                 // A null beforeStartRegistration shows the participate button, and otherwise the

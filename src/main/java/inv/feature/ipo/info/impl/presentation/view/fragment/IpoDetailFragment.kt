@@ -44,7 +44,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.avatar2.TextPlaceholderDrawable
 import ru.melrano.investor.R
 import app.cells.Cell
-import app.cells.CellGroup
+import inv.requkler.cell.CellContainer
 import app.cells.HeaderedItemList
 import unnamed.findRouter
 import unnamed.navigateBack
@@ -83,7 +83,7 @@ class IpoDetailFragment: BaseScopeFragment(R.layout.ipo_detail_fragment),
     }
 
     private val adapter = CellAdapter()
-    private val sectionAdapters : LinkedHashMap<IpoDetailSectionType, CellGroup> = linkedMapOf(
+    private val sectionAdapters : LinkedHashMap<IpoDetailSectionType, CellContainer> = linkedMapOf(
         IpoDetailSectionType.ORDERS to HeaderedItemList(),
         IpoDetailSectionType.INFO_FIELDS to HeaderedItemList(),
         IpoDetailSectionType.DETAILS to HeaderedItemList(),
@@ -92,7 +92,7 @@ class IpoDetailFragment: BaseScopeFragment(R.layout.ipo_detail_fragment),
     )
 
     @Suppress("UNCHECKED_CAST")
-    fun <C: CellGroup> getSectionAdapter(type: IpoDetailSectionType): C {
+    fun <C: CellContainer> getSectionAdapter(type: IpoDetailSectionType): C {
         // getValue throws if the type has no entry. The cast to C is unchecked, so a wrong C fails
         // only where the caller uses the result.
         return sectionAdapters.getValue(type) as C

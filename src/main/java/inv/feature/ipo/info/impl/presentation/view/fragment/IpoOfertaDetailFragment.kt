@@ -197,7 +197,7 @@ internal class IpoOfertaDetailFragment :
                 )
             }
 
-            if (state.isSuccess()) {
+            if (state.isSuccess) {
                 // This assumes a success value is always IpoOfertaDetailViewState. Any other type
                 // throws ClassCastException.
                 val detailData = state.value as IpoOfertaDetailViewState
