@@ -31,7 +31,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import ru.melrano.investor.R
 
-import scopes.lifecycleScopeOf
+import androidx.lifecycle.lifecycleScope
+import unnamed.CommonUtils2
 
 import app.clicks2.ViewBindingDelegate
 
@@ -99,6 +100,11 @@ internal class IboParticipationFragment(
         )
     }
 
+    /** The toolbar's back button leaves the screen through the router among the parents. */
+    fun onBackClick() {
+        CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(this))
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -109,13 +115,13 @@ internal class IboParticipationFragment(
         adapter.replaceSections(sectionCells.values.toList())
 
         viewModel.loadParticipationInfo(
-            orderDetails = screenData.details,
-            accountInfo = screenData.accountInfo,
+            screenData.details,
+            screenData.accountInfo,
         )
 
         // Collection is tied to the view lifecycle because binding is only valid while the view
         // exists; the fragment scope would outlive it.
-        lifecycleScopeOf(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.createOrderButtonEnabled.collect { isEnabled ->
                 binding.createOrderButton.isEnabled = isEnabled
             }

@@ -356,6 +356,14 @@ class IboParticipationViewModel(
         }
     }
 
+    /**
+     * Hands the order details worked out from the current inputs to the order step; while the
+     * inputs give none, nothing is sent.
+     */
+    fun createOrder() {
+        orderDetailsLiveData.value?.let { orderDetailsEvent.setValue(it) }
+    }
+
     private fun buildCellState(
         iboDetailsModel: IboDetailsModel,
         accountInfo: IboAccountInfo,

@@ -10,6 +10,7 @@ import inv.feature.dcm.initial.info.impl.presentation.actual.order.screens.IboOr
 import inv.feature.dcm.initial.info.impl.presentation.actual.order.viewmodels.IboOrderViewModel
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.fragments.IboParticipationFragment
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.viewmodels.IboParticipationViewModel
+import inv.library.analytics.api.domain.logEvent
 import inv.library.analytics.api.domain.logEventPairs
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -45,12 +46,12 @@ internal class OrderCreationFragmentDelegate(fragment: IboParticipationFragment)
         )
     }
 
-    override fun onViewCreated2(view: View) {
+    override fun onViewCreated(view: View) {
         // Observing with the view's lifecycle owner removes the observer when the view is
         // destroyed; every delivered event places an order and logs it.
         participationViewModel.orderDetailsEventLive.observe(fragment.viewLifecycleOwner) { details ->
             orderViewModel.placeOrder(details)
-            orderViewModel.analytics.tracker.logEvent("BondsPublicOffering  OrderPlacement PlaceOrder Button Click")
+            orderViewModel.analytics.tracker.logEvent("BondsPublicOffering  OrderPlacement PlaceOrder Button Click", null)
             orderViewModel.analytics.tracker.logEventPairs(
                 "BondsPublicOffering  OrderPlacement Screen Show",
                 "ISIN" to details.details.isin
@@ -62,9 +63,8 @@ internal class OrderCreationFragmentDelegate(fragment: IboParticipationFragment)
         fragment.viewLifecycleScope.launch {
             orderViewModel.state.collect { resultState ->
                 if (resultState.isSuccess) {
-                    // getOrThrow is reached only after the isSuccess check, so it does not throw
-                    // here.
-                    when (val state = resultState.getOrThrow()) {
+                    // The value is read only after the isSuccess check, so it is an IboOrderState.
+                    when (val state = resultState.value as IboOrderState) {
                         is IboOrderState.Success -> {
                             // The result screen gets a new Success built from the message alone.
                             val messageState = IboOrderState.Success(state.message)

@@ -1,0 +1,10 @@
+package inv.feature.dcm.initial.info.impl.presentation.actual.participation.models
+
+/**
+ * The sections of the participation screen, in their on-screen order; each has its own list.
+ */
+enum class IboParticipationSectionType {
+    ACCOUNT,
+    INPUT,
+    RESULT,
+}
