@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 
 import app.bundle.BundleCompat
 import app.dependency.DependencyProvider
-import listeners.listener
+import app.cells.ItemClickListener
 import di.meltenor.modules.MelteNorModule
 import app.clicks2.ViewBindingDelegate
 
@@ -27,6 +27,8 @@ import inv.requkler.RequklerAdapter as CellAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import ru.melrano.investor.R
+import unnamed.findConveyRouterInParents
+import unnamed.goBack
 
 internal class IboCancelOrderFragment(
     @LayoutRes layout: Int = R.layout.legacy_ibo_cancel_order_fragment,
@@ -66,7 +68,7 @@ internal class IboCancelOrderFragment(
         // Called in onCreate, so it runs once per fragment instance rather than on each view
         // recreation.
         viewModel.start(orderId = screen.orderId)
-        adapter.listener {
+        adapter.clickListener = ItemClickListener { _, _, _ ->
         }
     }
 
@@ -76,7 +78,7 @@ internal class IboCancelOrderFragment(
             with(errorLayout) {
                 // Kept hidden until the first list of items arrives.
                 emptyContainer.isVisible = false
-                toolbar.setNavigationOnClickListener { router()?.back() }
+                toolbar.setNavigationOnClickListener { findConveyRouterInParents().goBack() }
             }
 
             swipeRefresh.setOnRefreshListener {
@@ -87,19 +89,19 @@ internal class IboCancelOrderFragment(
             // Tied to viewLifecycleOwner so the observers stop when the view is destroyed and
             // never touch a released binding.
             viewModel.items.observe(viewLifecycleOwner) {
-                errorLayout.emptyContainer.isVisible = it.isEmpty()
+                emptyContainer.isVisible = it.isEmpty()
                 adapter.replaceSections(it)
 
                 // Bottom spacing after the list
                 val dp40 = resources.getDimensionPixelSize(R.dimen.ds_margin_xxxxlarge)
                 // Appended after replaceSections so the spacer ends up last; it is added again on
                 // every emission of items.
-                adapter.addSection(SpaceCell(height = dp40, 1))
+                adapter.addSection(SpaceCell(dp40, 1))
             }
             viewModel.loading.observe(viewLifecycleOwner) {
                 // Any loading change hides the empty state, so it reappears only on the next
                 // emission of items.
-                errorLayout.emptyContainer.isVisible = false
+                emptyContainer.isVisible = false
                 loader.isVisible = it
             }
         }
