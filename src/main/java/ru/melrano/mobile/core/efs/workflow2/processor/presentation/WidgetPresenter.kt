@@ -1,7 +1,7 @@
 package ru.melrano.mobile.core.efs.workflow2.processor.presentation
 
-import events.EventSource
-import subjects.ReadonlyHolder
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import java.util.regex.Pattern
 import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData
 import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.messages.Message
@@ -27,8 +27,8 @@ abstract class WidgetPresenter {
     /* state */
     private val isHiddenObservable = NonNullObservableValue(false)
     private val compositeSubscription = CompositeSubscription()
-    private val hidingSubject = ReadonlyHolder<WidgetPresenter>()
-    private val scrollableSubject = ReadonlyHolder<WidgetPresenter>()
+    private val hidingSubject = PublishSubject.create<WidgetPresenter>()
+    private val scrollableSubject = PublishSubject.create<WidgetPresenter>()
     private var widgetScope: WidgetScopeImpl? = null
 
     internal var internalState = InternalState.UNKNOWN
@@ -45,13 +45,13 @@ abstract class WidgetPresenter {
         get() = isHiddenObservable.get()
 
     val actionsProvider
-        get() = widgetScope?.actionsProvider
+        get() = widgetScope?.getActionsProvider()
             ?: throw IllegalStateException("Method will be called in onCreate or later and before onDestroy")
 
-    val hidingObservable: EventSource<WidgetPresenter>
+    val hidingObservable: Observable<WidgetPresenter>
         get() = hidingSubject
 
-    internal val scrollableObservable: EventSource<WidgetPresenter>
+    internal val scrollableObservable: Observable<WidgetPresenter>
         get() = scrollableSubject
 
     var isPresenterReady = false
@@ -88,7 +88,7 @@ abstract class WidgetPresenter {
             }
             // scroll request
             12 -> {
-                scrollableSubject.emit(this)
+                scrollableSubject.onNext(this)
                 true
             }
             // visibility change
@@ -181,7 +181,7 @@ abstract class WidgetPresenter {
             }
 
             isHiddenObservable.update(false)
-            hidingSubject.emit(this)
+            hidingSubject.onNext(this)
         }
     }
 
@@ -194,7 +194,7 @@ abstract class WidgetPresenter {
             }
 
             isHiddenObservable.update(true)
-            hidingSubject.emit(this)
+            hidingSubject.onNext(this)
         }
     }
 

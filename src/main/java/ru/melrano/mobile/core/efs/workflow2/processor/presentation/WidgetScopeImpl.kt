@@ -78,7 +78,7 @@ public class WidgetScopeImpl @JvmOverloads constructor(
                 .addStrategyHandler(keysToRegistration, widgetPresenter)
 
         widgetPresenter.updateWidgetScope(this)
-        widgetPresenter.setInjectorKey(injectorKey)
+        widgetPresenter.injectorKey = injectorKey
         presenters.add(widgetPresenter)
     }
 
@@ -86,11 +86,11 @@ public class WidgetScopeImpl @JvmOverloads constructor(
         strategyResolver.sendAction(action)
     }
 
-    override fun sendAction(targetModuleKey: String?, concreteAction: Action): Boolean {
+    override fun sendAction(targetModuleKey: String, concreteAction: Action): Boolean {
         return strategyResolver.sendAction(targetModuleKey, concreteAction)
     }
 
-    override fun updateField(targetModuleKey: String?, text: String): Boolean {
+    override fun updateField(targetModuleKey: String, text: String): Boolean {
         return strategyResolver.updateField(targetModuleKey, text)
     }
 
@@ -98,11 +98,11 @@ public class WidgetScopeImpl @JvmOverloads constructor(
         strategyResolver.updateReferences(referenceData)
     }
 
-    override fun updateMessage(targetModuleKey: String?, message: Message): Boolean {
+    override fun updateMessage(targetModuleKey: String, message: Message): Boolean {
         return strategyResolver.updateMessage(targetModuleKey, message)
     }
 
-    override fun updateField(targetModuleKey: String?, values: List<String>): Boolean {
+    override fun updateField(targetModuleKey: String, values: List<String>): Boolean {
         return strategyResolver.updateField(targetModuleKey, values)
     }
 
@@ -244,7 +244,7 @@ public class WidgetScopeImpl @JvmOverloads constructor(
                             .build()
             )
 
-            if (result && !(widgetPresenter.isHidden() || widgetPresenter.isPresenterReady())) {
+            if (result && !(widgetPresenter.isHidden || widgetPresenter.isPresenterReady)) {
                 if (notifyPresenter == null) {
                     notifyPresenter = widgetPresenter
                 }

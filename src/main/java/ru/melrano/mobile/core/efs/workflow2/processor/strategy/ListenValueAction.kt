@@ -5,7 +5,7 @@ class ListenValueAction @JvmOverloads constructor(
     val listeningId: String = ""
 ) : Action {
 
-    interface OnValueChanged {
+    fun interface OnValueChanged {
         fun onValueChanged(value: String)
     }
 
