@@ -5,7 +5,7 @@ import android.os.Parcelable
 import inv.convey.screen.FragmentDialog
 import inv.feature.nontrade.impl.presentation.dialog.portfoliooperationinfo.PortfolioOperationInfoDialog
 
-object PortfolioOperationInfoDialogScreen : FragmentDialog<PortfolioOperationInfoDialog>(
+object PortfolioOperationInfoDialogScreen : FragmentDialog(
     PortfolioOperationInfoDialog::class
 ) {
     @JvmField

@@ -13,7 +13,7 @@ data class SelectMarketDialogScreen(
     val type: SelectedAccountType,
     val excludeAccount: Account? = null,
     val selectedAccount: Account? = null
-) : FragmentDialog<SelectMarketDialog>(
+) : FragmentDialog(
     SelectMarketDialog::class
 ), Parcelable {
 

@@ -8,7 +8,7 @@ import inv.feature.nontrade.impl.presentation.fragment.transferresult.TransferRe
 
 data class TransferResulScreen(
     val operationInfo: TransferOperationInfo
-) : FragmentScreen<TransferResultFragment>(
+) : FragmentScreen(
     TransferResultFragment::class
 ), Parcelable {
 

@@ -8,7 +8,7 @@ import inv.feature.nontrade.impl.presentation.fragment.withdrawresult.WithdrawRe
 
 data class WithdrawResultScreen(
     val operationInfo: WithdrawOperationInfo
-) : FragmentScreen<WithdrawResultFragment>(
+) : FragmentScreen(
     WithdrawResultFragment::class
 ), Parcelable {
 
