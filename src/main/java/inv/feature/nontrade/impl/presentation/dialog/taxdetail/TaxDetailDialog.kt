@@ -32,7 +32,8 @@ internal class TaxDetailDialog : BaseBottomSheetDialogScopeFragment(
     override fun getDecimalDigits(): Int? = null
     override fun getMaxDigits(): Int? = null
     /**
-     * Amounts in this dialog are formatted without digit grouping.
+     * FragmentInsetsListener reads this as fitsSystemWindows: the dialog's window does not fit
+     * the system bars. The null getters keep the default bar colours and light-bar flags.
      */
     override fun isGroupingUsed(): Boolean = false
     override fun getTrimZeros(): Boolean? = null

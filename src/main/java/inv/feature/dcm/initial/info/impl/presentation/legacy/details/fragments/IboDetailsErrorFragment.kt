@@ -32,7 +32,8 @@ internal class IboDetailsErrorFragment(
         null
 
     /**
-     * Only digit grouping is fixed here; every other format setting is left null.
+     * FragmentInsetsListener reads this as fitsSystemWindows (true); the null getters keep the
+     * default bar colours and light-bar flags.
      */
     override fun isGroupingUsed(): Boolean =
         true
