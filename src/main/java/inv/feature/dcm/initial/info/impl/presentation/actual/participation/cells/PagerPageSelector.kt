@@ -2,7 +2,7 @@ package inv.feature.dcm.initial.info.impl.presentation.actual.participation.cell
 
 import androidx.viewpager2.widget.ViewPager2
 
-private class PagerPageSelector(
+internal class PagerPageSelector(
     private val pager: ViewPager2,
     private val cell: AccountCell,
 ) : (Int) -> Unit {

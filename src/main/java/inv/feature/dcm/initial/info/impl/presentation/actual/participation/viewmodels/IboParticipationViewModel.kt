@@ -53,7 +53,7 @@ class IboParticipationViewModel(
     internal val savedStateHandle: SavedStateHandle,
     private val accountsSource: PositionsRepository,
     private val accountListBuilder: AccountInfoMapper,
-    private val externalUriFactory: ExternalUriFactory,
+    internal val externalUriFactory: ExternalUriFactory,
     private val interactor: IboParticipationInteractor,
     private val analytics: BondsAnalytics
 ) : ViewModel() {

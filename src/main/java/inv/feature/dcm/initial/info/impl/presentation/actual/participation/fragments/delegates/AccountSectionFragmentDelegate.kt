@@ -33,12 +33,12 @@ internal class AccountSectionFragmentDelegate(
         val issuerDetails = details.issuerDetails
         // The header comes only from the screen data, so it is set once here, before and apart
         // from the account flow.
-        fragment.getSection<HeaderedItemList>(IboParticipationSectionType.ACCOUNT)
+        fragment.section<HeaderedItemList>(IboParticipationSectionType.ACCOUNT)
             .setHeader(
                 IssuerCell(
-                    issuerDetails.logoUrl,
-                    issuerDetails.issuerName,
-                    details.productName
+                    issuerDetails.logoUrl.orEmpty(),
+                    issuerDetails.shortName,
+                    details.bondSeries
                 )
             )
 
@@ -50,7 +50,7 @@ internal class AccountSectionFragmentDelegate(
             viewModel.accountListStateFlow.collect { result ->
                 result.onSuccess { accountCellViewState ->
                     val accountSection =
-                        fragment.getSection<HeaderedItemList>(IboParticipationSectionType.ACCOUNT)
+                        fragment.section<HeaderedItemList>(IboParticipationSectionType.ACCOUNT)
 
                     // The chosen index is looked up in accounts from the same emitted state, so
                     // accounts must line up index for index with accountViewObjects.
@@ -59,9 +59,9 @@ internal class AccountSectionFragmentDelegate(
                         currentAccountIndex = accountCellViewState.currentItemIndex,
                         onAccountSelected = { accountIndex: Int ->
                             val account = accountCellViewState.accounts[accountIndex]
-                            viewModel.savedStateHandle.put(
-                                account,
-                                "account_info"
+                            viewModel.savedStateHandle.set(
+                                "account_info",
+                                account
                             )
                         },
                         openIndicativeQuote = ::openReplenishmentViaSBOL,
@@ -75,7 +75,7 @@ internal class AccountSectionFragmentDelegate(
      * The agreement comes from the cell; the exchange market is always "FOND".
      */
     private fun openReplenishmentViaSBOL(agreement: String) {
-        val uri = viewModel.externalUriFactory.generate(
+        val uri = viewModel.externalUriFactory.createUri(
             mapOf("agreement" to agreement,
             "exchangeMarket" to "FOND")
         )
