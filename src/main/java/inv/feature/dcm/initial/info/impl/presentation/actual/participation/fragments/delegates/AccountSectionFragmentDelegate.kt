@@ -54,7 +54,7 @@ internal class AccountSectionFragmentDelegate(
 
                     // The chosen index is looked up in accounts from the same emitted state, so
                     // accounts must line up index for index with accountViewObjects.
-                    accountSection.setContent(AccountCell(
+                    accountSection.insert(AccountCell(
                         accountViewObjects = accountCellViewState.accountViewObjects,
                         currentAccountIndex = accountCellViewState.currentItemIndex,
                         onAccountSelected = { accountIndex: Int ->
@@ -65,7 +65,7 @@ internal class AccountSectionFragmentDelegate(
                             )
                         },
                         openIndicativeQuote = ::openReplenishmentViaSBOL,
-                    ), emitChange = true)
+                    ), true)
                 }
             }
         }

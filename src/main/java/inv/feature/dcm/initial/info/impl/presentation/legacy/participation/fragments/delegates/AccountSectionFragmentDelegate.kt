@@ -27,7 +27,7 @@ internal class AccountSectionFragmentDelegate(
         // here.
         val accountSection = fragment.getSection(IboParticipationSectionType.ACCOUNT) as HeaderedItemList
         val accountHeaderCell = SectionHeaderCell(
-            text = fragment.getString(R.string.legacy_ibo_participation_account_section_header),
+            title = fragment.getString(R.string.legacy_ibo_participation_account_section_header),
         )
         accountSection.setHeader(accountHeaderCell)
 
@@ -41,13 +41,13 @@ internal class AccountSectionFragmentDelegate(
                     // The selected index from the cell is used in state.accounts, so
                     // accountViewObjects and accounts must share order and size. The picked
                     // account is saved under "account_info".
-                    section.set(
+                    section.insert(
                         AccountCell(
                             viewObjects = state.accountViewObjects,
                             selectedIndex = state.currentItemIndex,
                             onSelected = {
                                 val accountInfo = state.accounts[it]
-                                viewModel.savedStateHandle.save(accountInfo, "account_info")
+                                viewModel.savedStateHandle.set("account_info", accountInfo)
                             }
                         ),
                         true,
