@@ -42,11 +42,11 @@ internal class IboParticipationFragment(layoutRes: Int = R.layout.legacy_ibo_par
     DependencyProvider,
     FormatSettings {
 
-    override val showCurrency: Boolean? get() = null
-    override val groupingUsed: Boolean get() = true
-    override val trimZeros: Boolean? get() = null
-    override val decimalDigits: Int? get() = null
-    override val maxDigits: Int? get() = null
+    override fun getShowCurrency(): Boolean? = null
+    override fun isGroupingUsed(): Boolean = true
+    override fun getTrimZeros(): Boolean? = null
+    override fun getDecimalDigits(): Int? = null
+    override fun getMaxDigits(): Int? = null
 
     override val dependencies = listOf(MelteNorModule)
 
@@ -105,19 +105,18 @@ internal class IboParticipationFragment(layoutRes: Int = R.layout.legacy_ibo_par
 
             // This runs on every view creation, including a return from the back stack, so the
             // data is reloaded each time.
-            viewModel.loadParticipationInfo(screenData.orderId, screenData.conveyor)
+            viewModel.loadParticipationInfo(screenData.details, screenData.accountInfo)
 
             viewModel.orderDetailsLiveEvent.observe(viewLifecycleOwner) { orderDetails ->
-                showDialog(
-                    router = findConveyRouterInParents(),
-                    screen = IboOrderBottomSheetScreen(orderDetails),
+                findConveyRouterInParents().showDialog(
+                    IboOrderBottomSheetScreen(orderDetails),
                 )
             }
 
             // Collection is tied to the view's lifecycle and stops when the view is destroyed, so
             // the binding is never touched afterwards.
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.continueButtonEnabled
+                viewModel.continueButtonMustBeEnabled
                     .collect { enabled ->
                         binding.continueButton.isEnabled = enabled
                     }

@@ -381,6 +381,14 @@ class IboParticipationViewModel(
     /**
      * Setting the key always makes the LiveData emit, so an unchanged value is not written.
      */
+    /**
+     * Hands the order details worked out from the current inputs to the order step; while the
+     * inputs give none, nothing is sent.
+     */
+    fun onClickContinue() {
+        orderDetails.value?.let { orderDetailsEvent.setValue(it) }
+    }
+
     fun onAmountInputChanged(input: String) {
         if (amountInput.value != input) {
             savedStateHandle[AMOUNT_INPUT_KEY] = input
