@@ -19,7 +19,7 @@ import ru.melrano.investor.R
 /**
  * Cell for input amount in lots
  */
-class InvestmentVolumeLotsCell(
+internal class InvestmentVolumeLotsCell(
   private var model: InvestmentVolumeLotsVo,
   private val onSwitchModeClick: () -> Unit,
   private val onEnterAllClick: () -> Unit,

@@ -17,7 +17,7 @@ import app.trade.order.InvestmentVolumeSumVo
 import ru.pellalor.nova.components.textfields.DesignTextInputBaseField
 import ru.melrano.investor.R
 
-class InvestmentVolumeSumCell(
+internal class InvestmentVolumeSumCell(
   private val model: InvestmentVolumeSumVo,
   private val onSwitchModeClick: () -> Unit,
   private val onClearClick: () -> Unit,

@@ -20,7 +20,7 @@ import view.WindowHelper
  * Drives the collapsing header and status bar look of the cancel order screen from the view
  * model's content, and puts the window back in onStop.
  */
-class IpoCancelOrderHeaderFragmentDelegate(
+internal class IpoCancelOrderHeaderFragmentDelegate(
     fragment: IpoCancelOrderFragment
 ) : FragmentDelegate<IpoCancelOrderFragment>(fragment) {
 

@@ -15,7 +15,7 @@ import ru.melrano.investor.R
 import ui.common.ThemeAttrs
 import unnamed.tintDrawable
 
-class IpoCancelOrderSnackBarFragmentDelegate(
+internal class IpoCancelOrderSnackBarFragmentDelegate(
     fragment: IpoCancelOrderFragment
 ) : FragmentDelegate<IpoCancelOrderFragment>(fragment) {
 

@@ -22,7 +22,7 @@ import ru.melrano.investor.R
  * Shows the error layout only while the state holds a failure, and fills it according to the
  * exception type.
  */
-class IpoOfertaDetailErrorFragmentDelegate (
+internal class IpoOfertaDetailErrorFragmentDelegate (
     fragment: IpoOfertaDetailFragment,
 ) : FragmentDelegate<IpoOfertaDetailFragment>(fragment){
 

@@ -27,7 +27,7 @@ import ru.melrano.investor.R
  * Fills the INFO_FIELDS section with the offer's dates, prices and commission from a successful
  * state.
  */
-class IpoOfertaDetailInfoFieldFragmentDelegate (
+internal class IpoOfertaDetailInfoFieldFragmentDelegate (
     fragment: IpoOfertaDetailFragment
 ) : FragmentDelegate<IpoOfertaDetailFragment>(fragment){
 
