@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import inv.design.components.appbar.DesignCollapsingNavBarLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -32,13 +33,17 @@ public final class LegacyIboParticipationFragmentLayoutBinding implements ViewBi
   public final View insets;
 
   @NonNull
+  public final DesignCollapsingNavBarLayout listToolbar;
+
+  @NonNull
   public final RecyclerView recyclerView;
 
-  private LegacyIboParticipationFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton continueButton, @NonNull MaterialTextView event, @NonNull View insets, @NonNull RecyclerView recyclerView) {
+  private LegacyIboParticipationFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton continueButton, @NonNull MaterialTextView event, @NonNull View insets, @NonNull DesignCollapsingNavBarLayout listToolbar, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.continueButton = continueButton;
     this.event = event;
     this.insets = insets;
+    this.listToolbar = listToolbar;
     this.recyclerView = recyclerView;
   }
 
@@ -85,13 +90,19 @@ public final class LegacyIboParticipationFragmentLayoutBinding implements ViewBi
         break missingId;
       }
 
+      id = R.id.list_toolbar;
+      DesignCollapsingNavBarLayout listToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (listToolbar == null) {
+        break missingId;
+      }
+
       id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      return new LegacyIboParticipationFragmentLayoutBinding((LinearLayout) rootView, continueButton, event, insets, recyclerView);
+      return new LegacyIboParticipationFragmentLayoutBinding((LinearLayout) rootView, continueButton, event, insets, listToolbar, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,9 @@ package inv.feature.dcm.initial.info.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -16,15 +18,28 @@ import ru.melrano.investor.R;
  */
 public final class LegacyIboParticipationHeaderContentLayoutBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
-  private LegacyIboParticipationHeaderContentLayoutBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final ImageView logo;
+
+  @NonNull
+  public final TextView title;
+
+  private LegacyIboParticipationHeaderContentLayoutBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView description, @NonNull ImageView logo, @NonNull TextView title) {
     this.rootView = rootView;
+    this.description = description;
+    this.logo = logo;
+    this.title = title;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -44,9 +59,29 @@ public final class LegacyIboParticipationHeaderContentLayoutBinding implements V
 
   @NonNull
   public static LegacyIboParticipationHeaderContentLayoutBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.description;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.id.logo;
+      ImageView logo = ViewBindings.findChildViewById(rootView, id);
+      if (logo == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new LegacyIboParticipationHeaderContentLayoutBinding((LinearLayout) rootView, description, logo, title);
     }
-    return new LegacyIboParticipationHeaderContentLayoutBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -56,7 +56,7 @@ internal class IboParticipationFragment(layoutRes: Int = R.layout.legacy_ibo_par
      * Runs only on the main thread, so no lazy locking is needed. It throws if the arguments lack
      * a parcelable under "convey_screen", so the screen must always be opened with one.
      */
-    private val screenData: IboParticipationScreen by lazy(LazyThreadSafetyMode.NONE) {
+    internal val screenData: IboParticipationScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
             BundleCompat.getParcelable(requireArguments(), "convey_screen", IboParticipationScreen::class.java)
         )

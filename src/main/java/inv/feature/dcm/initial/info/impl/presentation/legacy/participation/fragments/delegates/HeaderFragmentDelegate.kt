@@ -27,20 +27,20 @@ internal class HeaderFragmentDelegate(
             // back through the router found among the parent fragments.
             setNavigationOnClickListener {
                 val tracker = viewModel.analyticsTracker
-                val isin = fragment.screenData.value.details.isin
-                tracker.analytics.logEventPairs(
+                val isin = fragment.screenData.details.isin
+                tracker.tracker.logEventPairs(
                     "BondsPublicOffering  Calculator Return Button Click",
                     "ISIN" to isin,
                 )
                 CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(fragment))
             }
-            setShouldKeepToolbar(true)
+            shouldKeepToolbar = true
             toolbar.setTitle(fragment.getString(R.string.legacy_ibo_participation_toolbar_text))
         }
 
         val mapper = IssuerDetailsMapper()
         // Screen data is read once here, so later changes to it do not update the header.
-        val screenData = fragment.screenData.value
+        val screenData = fragment.screenData
         val details = screenData.details
 
         val iboDetails = details.issuerDetails
