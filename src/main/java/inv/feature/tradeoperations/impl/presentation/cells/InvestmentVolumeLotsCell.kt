@@ -11,6 +11,7 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import app.cells.BindableItem
 import app.viewbinding.TextFieldFormBinding
+import focus.FocusCallback
 import inv.feature.tradeoperations.api.domain.model.OrderDirection
 import app.trade.order.InvestmentVolumeLotsVo
 import ru.pellalor.nova.components.textfields.DesignTextInputBaseField
@@ -50,7 +51,7 @@ internal class InvestmentVolumeLotsCell(
   /**
    * Listeners are detached so a recycled view no longer reports edits to this cell's callbacks.
    */
-  override fun unbind(viewBinding: TextFieldFormBinding) {
+  override fun onViewRecycled(viewBinding: TextFieldFormBinding) {
     editText?.onFocusChangeListener = null
     editText?.removeTextChangedListener(textWatcher)
     textWatcher = null
@@ -95,7 +96,7 @@ internal class InvestmentVolumeLotsCell(
 
     // The lot size fills the placeholder in the subtitle string.
     viewBinding.titleText.text =
-      requireContext().getString(R.string.investment_volume_lots_subtitle).format(model.lotSize)
+      getContext2().getString(R.string.investment_volume_lots_subtitle).format(model.lotSize)
 
     // An error switches the title to the warning style.
     viewBinding.titleText.setTextAppearance(
@@ -120,7 +121,7 @@ internal class InvestmentVolumeLotsCell(
     }
   }
 
-  override fun initializeViewBinding(view: View): TextFieldFormBinding {
+  override fun createBinding(view: View): TextFieldFormBinding {
     // id is updated before each lookup, so the exception names the first view that is missing.
     var id = R.id.lots
     val lots = ViewBindings.findChildViewById<DesignTextInputBaseField>(view, id)
@@ -157,7 +158,7 @@ internal class InvestmentVolumeLotsCell(
   }
 
   private inner class FocusSelectionListener(private val textInputBaseField: DesignTextInputBaseField) :
-    DesignTextInputBaseField.OnFocusChangeListener {
+    FocusCallback {
     override fun onFocusChanged(hasFocus: Boolean) {
       if (hasFocus) {
         editText?.apply {
