@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -10,11 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.switchmaterial.SwitchMaterial;
+import ru.pellalor.nova.components.textfields.DesignTextInputBaseField;
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code investment_volume_sum}.
+ * View binding for layout {@code cell_investment_volume_sum}.
  */
 public final class InvestmentVolumeSumBinding implements ViewBinding {
   @NonNull
@@ -24,12 +25,12 @@ public final class InvestmentVolumeSumBinding implements ViewBinding {
   public final TextView subtitle;
 
   @NonNull
-  public final TextView sum;
+  public final DesignTextInputBaseField sum;
 
   @NonNull
-  public final SwitchMaterial switchMode;
+  public final Button switchMode;
 
-  private InvestmentVolumeSumBinding(@NonNull LinearLayout rootView, @NonNull TextView subtitle, @NonNull TextView sum, @NonNull SwitchMaterial switchMode) {
+  public InvestmentVolumeSumBinding(@NonNull LinearLayout rootView, @NonNull TextView subtitle, @NonNull DesignTextInputBaseField sum, @NonNull Button switchMode) {
     this.rootView = rootView;
     this.subtitle = subtitle;
     this.sum = sum;
@@ -49,7 +50,7 @@ public final class InvestmentVolumeSumBinding implements ViewBinding {
 
   @NonNull
   public static InvestmentVolumeSumBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.investment_volume_sum, parent, false);
+    View root = inflater.inflate(R.layout.cell_investment_volume_sum, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,13 +69,13 @@ public final class InvestmentVolumeSumBinding implements ViewBinding {
       }
 
       id = R.id.sum;
-      TextView sum = ViewBindings.findChildViewById(rootView, id);
+      DesignTextInputBaseField sum = ViewBindings.findChildViewById(rootView, id);
       if (sum == null) {
         break missingId;
       }
 
-      id = R.id.switch_mode;
-      SwitchMaterial switchMode = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.switchMode;
+      Button switchMode = ViewBindings.findChildViewById(rootView, id);
       if (switchMode == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import amount.input.AmountWatcherHolder
 import app.cells.BindableItem
 import databinding.InvestmentVolumeSumBinding
 import java.math.BigDecimal
-import localization.AppLocale
+import app.locale.AppLocale
 import app.money2.Money as Money2
 import app.money2.format
 import app.trade.order.InvestmentVolumeSumVo
@@ -45,7 +45,7 @@ internal class InvestmentVolumeSumCell(
 
   private var formatter: AmountWatcherHolder? = null
 
-  override fun unbind(viewBinding: InvestmentVolumeSumBinding) {
+  override fun onViewRecycled(viewBinding: InvestmentVolumeSumBinding) {
     formatter?.unbind()
   }
 
@@ -63,14 +63,14 @@ internal class InvestmentVolumeSumCell(
     formatter?.bind(
       viewBinding.sum,
       amount,
-      model.currency.getSymbol(AppLocale.defaultLocale) ?: "",
+      model.currency.getSymbol(AppLocale.locale) ?: "",
       scale,
       null,
     )
     viewBinding.sum.setError(model.error)
   }
 
-  override fun bind(viewBinding: InvestmentVolumeSumBinding, position: Int) {
+  override fun bind2(viewBinding: InvestmentVolumeSumBinding, position: Int) {
     viewBinding.switchMode.apply {
       text = model.switchText
       setOnClickListener { onSwitchModeClick() }
@@ -92,7 +92,7 @@ internal class InvestmentVolumeSumCell(
     }
   }
 
-  override fun initializeViewBinding(view: View): InvestmentVolumeSumBinding {
+  override fun createBinding(view: View): InvestmentVolumeSumBinding {
     // id is updated before each lookup, so the exception names the first view that is missing.
     var id = R.id.subtitle
     val subtitle = ViewBindings.findChildViewById<TextView>(view, id)
