@@ -4,6 +4,7 @@ import app.melmero.analytics.OperationsAnalytics
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
+import inv.convey.screen.dialogData
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.tradeoperations.impl.databinding.FragmentAccountDescriptionBinding
 import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
@@ -15,11 +16,12 @@ import app.money2.Money as Money2
 import app.money2.format
 import org.koin.android.ext.android.inject
 import ru.melrano.investor.R
+import viewtools.viewBinding
 
 internal class OrderAccountDescriptionFragment : BaseBottomSheetDialogScopeFragment(R.layout.fragment_account_description) {
 
     override val dependencies: List<MelmeRoFeatureImpl> =
-        listOf(MelmeRoFeatureImpl.instance)
+        listOf(MelmeRoFeatureImpl)
 
     private val binding by viewBinding(FragmentAccountDescriptionBinding::bind)
 
@@ -31,7 +33,7 @@ internal class OrderAccountDescriptionFragment : BaseBottomSheetDialogScopeFragm
 
     override fun onDismiss(dialog: DialogInterface) {
         // Runs on every dismissal, including the one started by the confirm button, so a confirm
-        // logs both clickWhyConfirm and clickWhyClose.
+        // logs both clickWhyOk and clickWhyClose.
         viewModel.clickWhyClose()
         super.onDismiss(dialog)
     }
@@ -73,7 +75,7 @@ internal class OrderAccountDescriptionFragment : BaseBottomSheetDialogScopeFragm
         adapter.replaceSections(items)
 
         binding.button.setOnClickListener {
-            viewModel.clickWhyConfirm()
+            viewModel.clickWhyOk()
             dismiss()
         }
     }
