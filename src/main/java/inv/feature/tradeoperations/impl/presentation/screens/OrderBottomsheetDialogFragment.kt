@@ -11,16 +11,17 @@ import inv.feature.melmero.impl.data.api.dto.sections.status.OrderButton
 import inv.feature.tradeoperations.impl.databinding.DialogOrderBottomsheetBinding
 import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
 import inv.feature.tradeoperations.impl.presentation.navigation.OrderBottomsheet
-import routing.openMarketScreen
-import routing.openStackWithRoot
-import routing.openUri
+import app.currency3.UiHelpers
+import inv.convey.screen.dialogData
+import inv.coreui.fragment.injectUnsafe
 import ru.melrano.investor.R
+import unnamed.findConveyRouterInParents
 import unnamed.goBack
-import unnamed.navigator
+import viewtools.viewBinding
 
 internal class OrderBottomsheetDialogFragment : BaseBottomSheetDialogScopeFragment(R.layout.dialog_order_bottomsheet) {
 
-    override val dependencies = listOf(MelmeRoFeatureImpl.instance)
+    override val dependencies = listOf(MelmeRoFeatureImpl)
 
     private val binding by viewBinding(DialogOrderBottomsheetBinding::bind)
 
@@ -40,16 +41,16 @@ internal class OrderBottomsheetDialogFragment : BaseBottomSheetDialogScopeFragme
 
         val data = dialogData.data
         with(binding) {
-            imageView.load(data.imageUrl)
-            setVisibleIfNotNull(imageView, data.imageUrl)
+            imageView.load(data.image)
+            setVisibleIfNotNull(imageView, data.image)
 
             titleTextView.text = data.title
             setVisibleIfNotNull(titleTextView, data.title)
 
-            subtitleTextView.text = data.subtitle
-            setVisibleIfNotNull(subtitleTextView, data.subtitle)
+            subtitleTextView.text = data.description
+            setVisibleIfNotNull(subtitleTextView, data.description)
 
-            val primaryButton = data.primaryButton
+            val primaryButton = data.buttonMain
             buttonMain.text = primaryButton?.title
             // A listener is attached only when the button data exists; a null button is hidden and
             // has no action.
@@ -58,7 +59,7 @@ internal class OrderBottomsheetDialogFragment : BaseBottomSheetDialogScopeFragme
             }
             setVisibleIfNotNull(buttonMain, primaryButton)
 
-            val secondaryButton = data.secondaryButton
+            val secondaryButton = data.buttonSecondary
             buttonSecondary.text = secondaryButton?.title
             secondaryButton?.let { buttonData ->
                 buttonSecondary.setOnClickListener { handleButtonAction(buttonData) }
@@ -74,7 +75,7 @@ internal class OrderBottomsheetDialogFragment : BaseBottomSheetDialogScopeFragme
         // A deeplink takes priority over the type; returning here keeps the type-based navigation
         // from also running.
         if (link != null) {
-            openUri(link.toUri())
+            UiHelpers.openUri(this, link.toUri())
             return
         }
 
@@ -83,11 +84,12 @@ internal class OrderBottomsheetDialogFragment : BaseBottomSheetDialogScopeFragme
         when (button.type?.uppercase()) {
             // No action for these types
             "MARGIN_TEST", "MARGIN_TEST_INFO", "RETRY_TO_ORDER" -> Unit
-            "GO_TO_QUALIFICATION" -> openUri("sampleapp://qualificationSurvey?surveyCode=1".toUri())
-            "BACK_TO_PORTFOLIO" -> openStackWithRoot()
-            "BACK_TO_MARKET" -> openMarketScreen()
-            "DONE" -> navigator().goBack()
-            else -> navigator().goBack()
+            "GO_TO_QUALIFICATION" -> UiHelpers.openUri(this, "sampleapp://qualificationSurvey?surveyCode=1".toUri())
+            "BACK_TO_PORTFOLIO" -> UiHelpers.openStackWithRoot(this)
+            // Every argument falls back to its default (all mask bits set).
+            "BACK_TO_MARKET" -> UiHelpers.openMarketScreen(this, null, null, null, null, null, null, null, null, null, null, 0L, false, -1)
+            "DONE" -> findConveyRouterInParents().goBack()
+            else -> findConveyRouterInParents().goBack()
         }
     }
 }
