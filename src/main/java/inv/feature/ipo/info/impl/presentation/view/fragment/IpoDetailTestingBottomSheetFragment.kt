@@ -10,11 +10,11 @@ import inv.feature.ipo.info.impl.di.IpoFeatureImpl
 import inv.feature.ipo.info.impl.presentation.navigation.IpoDetailTestingDialog
 import kotlin.LazyThreadSafetyMode
 import app.text.links.LinkTextRenderer
-import markdown.MarkdownRenderers
-import navigation.navigateTo
+import io.noties.markwon.Markwon
 import ru.melrano.investor.R
 import share.app.navigation.TutorialsScreen
 import app.clicks2.ViewBindingDelegate
+import app.currency3.UiHelpers
 
 internal class IpoDetailTestingBottomSheetFragment :
     BaseBottomSheetDialogScopeFragment(R.layout.ipo_detail_bottom_sheet_participation) {
@@ -36,17 +36,17 @@ internal class IpoDetailTestingBottomSheetFragment :
      * Binds contentView, not the View the delegate passes in.
      */
     private val binding: IpoDetailBottomSheetParticipationBinding by ViewBindingDelegate { _: View ->
-        IpoDetailBottomSheetParticipationBinding.bind(contentView)
+        IpoDetailBottomSheetParticipationBinding.bind(contentView!!)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val descriptionString =
             getString(R.string.ipo_details_compound_instrument_test_description)
-        val markwonBuilder = MarkdownRenderers.builder(requireContext())
+        val markwonBuilder = Markwon.builder(requireContext())
         // Any link in the description opens the product tutorial
         markwonBuilder.usePlugin(LinkTextRenderer(requireContext()) {
-            navigateTo(TutorialsScreen.ProductScreen(9))
+            UiHelpers.openTutorial(this, TutorialsScreen.ProductScreen(9))
         })
         // Built only after the link plugin is registered, so the rendered description gets its
         // link handling.
