@@ -2,10 +2,10 @@ package inv.feature.dcm.initial.info.impl.presentation.legacy.details.fragments
 
 import android.os.Bundle
 import android.view.View
-import compat.BundleParcelables
+import app.bundle.BundleCompat
 import di.meltenor.modules.MelteNorModule
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
-import inv.feature.dcm.initial.info.impl.R
+import ru.melrano.investor.R
 import inv.feature.dcm.initial.info.impl.databinding.LegacyIboDetailsBottomsheetBinding
 import inv.feature.dcm.initial.info.impl.presentation.legacy.details.screens.IboDetailsTestingBottomSheetScreen
 import inv.feature.dcm.initial.info.impl.presentation.legacy.details.viewmodels.IboDetailsViewModel
@@ -13,13 +13,13 @@ import inv.feature.tutorials.api.presentation.navigation.TopicScreen
 import inv.library.analytics.api.domain.logEventPairs
 import io.noties.markwon.Markwon
 import app.text.links.LinkTextRenderer
-import navigation.findRouter
-import navigation.navigateTo
+import unnamed.findConveyRouterInParents
+import unnamed.navigateForward
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.clicks2.ViewBindingDelegate
 
 class IboDetailsTestingBottomSheetFragment : BaseBottomSheetDialogScopeFragment(
-    layout = R.layout.legacy_ibo_details_bottomsheet,
+    layoutRes = R.layout.legacy_ibo_details_bottomsheet,
 ) {
     override val dependencies : List<MelteNorModule> = listOf(MelteNorModule)
     private val viewModel by viewModel<IboDetailsViewModel>()
@@ -29,7 +29,7 @@ class IboDetailsTestingBottomSheetFragment : BaseBottomSheetDialogScopeFragment(
         // Throws if the dialog was opened without an IboDetailsTestingBottomSheetScreen stored
         // under "convey_dialog", so every opener must put the screen under that exact key.
         requireNotNull(
-            BundleParcelables.getParcelable(
+            BundleCompat.getParcelableCompat(
                 requireArguments(),
                 "convey_dialog",
                 IboDetailsTestingBottomSheetScreen::class.java,
@@ -41,7 +41,7 @@ class IboDetailsTestingBottomSheetFragment : BaseBottomSheetDialogScopeFragment(
      * class having inflated the layout by then.
      */
     private val binding : LegacyIboDetailsBottomsheetBinding by ViewBindingDelegate {
-        LegacyIboDetailsBottomsheetBinding.bind(contentView)
+        LegacyIboDetailsBottomsheetBinding.bind(contentView!!)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -57,7 +57,7 @@ class IboDetailsTestingBottomSheetFragment : BaseBottomSheetDialogScopeFragment(
         val markwon = Markwon.builder(requireContext()).apply {
             // Any link in the text opens the tutorial topic.
             usePlugin(LinkTextRenderer(requireContext()) { _ ->
-                findRouter().navigateTo(TopicScreen(9, source = "IboDetailsTesting"))
+                findConveyRouterInParents().navigateForward(TopicScreen(9, from = "IboDetailsTesting"))
             })
         }.build()
 
@@ -67,8 +67,7 @@ class IboDetailsTestingBottomSheetFragment : BaseBottomSheetDialogScopeFragment(
 
         // Logged on every onViewCreated, so the event fires again whenever the view is recreated,
         // not only on first open.
-        logEventPairs(
-            viewModel.analytics.tracker,
+        viewModel.analytics.tracker.logEventPairs(
             "BondsPublicOffering  ComplexBond Screen Show",
             "ISIN" to screen.isin,
         )
