@@ -1,9 +1,8 @@
 package inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.delegate
 
 import android.view.View
-import app.support.util.FragmentResults
+import androidx.fragment.app.setFragmentResultListener
 import inv.coreui.fragment.FragmentDelegate
-import inv.coreui.fragment.viewModel
 import inv.feature.dcm.initial.info.impl.domain.models.IboMakeCancelOrderModel
 import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.fragments.IboCancelOrderFragment
 import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.viewmodels.IboCancelOrderViewModel
@@ -18,7 +17,7 @@ internal class IboCancelOrderConfirmFragmentDelegate(
         // Runs each time a result arrives under this key. If the bundle has no
         // IboMakeCancelOrderModel under the expected key, the result is ignored and no cancel is
         // sent.
-        FragmentResults.setResultListener(fragment, "order_cancel_request_key") { _, bundle ->
+        fragment.setFragmentResultListener("order_cancel_request_key") { _, bundle ->
             (bundle.getSerializable("order_cancel_bundle_key") as? IboMakeCancelOrderModel)?.let {
                 viewModel.cancelOrder(it)
             }
