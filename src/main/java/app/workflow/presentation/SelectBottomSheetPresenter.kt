@@ -344,8 +344,8 @@ class SelectBottomSheetPresenter(
         listenHandler.clear()
     }
 
-    override fun isRequired(): Boolean =
-        requiringCheck.isRequired()
+    override val isRequired: Boolean
+        get() = requiringCheck.isRequired
 
     override fun updateDivider(divider: DividerSpacerModel) {
         dividerValue.update(

@@ -38,7 +38,7 @@ internal class IpoOfertaDetailErrorFragmentDelegate (
         )
     }
 
-    override fun onViewCreated2(view: View) {
+    override fun onViewCreated(view: View) {
         // Bound to the view lifecycle, so updates stop once the view and its binding are
         // destroyed.
         viewModel.state.observe(fragment.viewLifecycleOwner) { result ->

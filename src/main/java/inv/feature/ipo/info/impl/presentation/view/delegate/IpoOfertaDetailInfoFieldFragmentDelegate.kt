@@ -34,7 +34,7 @@ internal class IpoOfertaDetailInfoFieldFragmentDelegate (
     // Resolved against the fragment's view model store within the delegate's scope
     private val viewModel: IpoOfertaDetailViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // NONE skips synchronization, so this must be read from one thread only. Here the first
-        // read is in onViewCreated2.
+        // read is in onViewCreated.
         resolveViewModel(
             IpoOfertaDetailViewModel::class,
             fragment.viewModelStore,
@@ -45,7 +45,7 @@ internal class IpoOfertaDetailInfoFieldFragmentDelegate (
         )
     }
 
-    override fun onViewCreated2(view: View) {
+    override fun onViewCreated(view: View) {
         // Non-success results are ignored, so the section keeps whatever it showed last.
         viewModel.state.observe(fragment.viewLifecycleOwner) { result ->
             if (result.isSuccess) {

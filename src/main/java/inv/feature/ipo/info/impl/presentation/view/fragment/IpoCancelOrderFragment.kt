@@ -46,7 +46,7 @@ internal class IpoCancelOrderFragment(layoutRes: Int) : BaseScopeFragment(layout
             ?: throw IllegalArgumentException("Required value was null.")
     }
 
-    private val binding: IpoCancelOrderFragmentBinding by ViewBindingDelegate(IpoCancelOrderFragmentBinding::bind)
+    internal val binding: IpoCancelOrderFragmentBinding by ViewBindingDelegate(IpoCancelOrderFragmentBinding::bind)
 
     private val viewModel: IpoCancelOrderViewModel by viewModel()
 
