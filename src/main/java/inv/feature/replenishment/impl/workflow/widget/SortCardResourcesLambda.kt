@@ -100,7 +100,7 @@ private class SortCardResourcesLambda(
         // Stays -1 when no resource is editable.
         var firstEditableIndex: Int = -1
         for (i: Int in resources.indices) {
-            if (resources.get(i).resource.isEditable()) {
+            if (resources.get(i).resource.isEditable) {
                 firstEditableIndex = i
                 break
             }

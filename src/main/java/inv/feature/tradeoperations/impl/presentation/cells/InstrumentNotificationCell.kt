@@ -28,14 +28,14 @@ class InstrumentNotificationCell(
     return true
   }
 
-  override fun bind(viewBinding: MaterialCardTextBinding, position: Int) {
+  override fun bind2(viewBinding: MaterialCardTextBinding, position: Int) {
     viewBinding.text.text = text
   }
 
   /**
    * The root view must be a MaterialCardView, or the cast below throws ClassCastException.
    */
-  override fun initializeViewBinding(view: View): MaterialCardTextBinding {
+  override fun createBinding(view: View): MaterialCardTextBinding {
     val notification = ViewBindings.findChildViewById<TextView>(view, R.id.notification)
     // Failing fast here names the missing view in the error message.
     if (notification == null) {
