@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 
 import app.workflow.action.NavigatingAction;
 
-import utils.StringUtils2;
+import strings.StringUtils2;
 
 import ru.melrano.mobile.core.efs.workflow2.models.data.Event;
 import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData;

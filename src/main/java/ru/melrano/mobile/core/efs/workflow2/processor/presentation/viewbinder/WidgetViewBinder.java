@@ -1,6 +1,6 @@
 package ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder;
 
-import app.rx.Single;
+import io.reactivex.Single;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
