@@ -1,0 +1,15 @@
+package ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.references;
+
+import androidx.annotation.Keep;
+
+import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.output.References;
+import ru.melrano.mobile.core.efs.workflow2.processor.strategy.StrategyProtocol;
+
+/**
+ * A widget that is told when the workflow's reference data changes.
+ */
+@Keep
+public interface ReferencesProtocol extends StrategyProtocol {
+
+    void onReferencesUpdate(References references);
+}
