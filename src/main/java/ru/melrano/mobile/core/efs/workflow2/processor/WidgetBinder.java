@@ -4,7 +4,7 @@ import java.util.List;
 
 import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
-import ru.melrano.mobile.core.efs.workflow2.processor.utils.Pair;
+import android.util.Pair;
 
 /**
  * Binds widget data to presenters.

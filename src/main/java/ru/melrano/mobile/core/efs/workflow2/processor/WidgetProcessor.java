@@ -10,7 +10,7 @@ import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 
-import app.rx.Single;
+import io.reactivex.Single;
 
 import ru.melrano.mobile.core.efs.workflow2.models.data.Property;
 import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData;
@@ -26,7 +26,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.strategy.StrategyContainer
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.StrategyFactory;
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.StrategyResolverImpl;
 import ru.pellalor.platform.clickstream.utils.CollectionUtils;
-import ru.melrano.mobile.core.efs.workflow2.processor.utils.Pair;
+import android.util.Pair;
 import ru.melrano.mobile.core.efs.workflow2.processor.validation.WidgetScopeValidator;
 
 /**
@@ -160,7 +160,7 @@ public final class WidgetProcessor {
             // Null keys are dropped before registration. When no key is found, no strategy
             // containers are built for this presenter.
             List<String> filteredKeyList = CollectionsKt.filterNotNull(keyList);
-            String key = CollectionUtils.findFirst(filteredKeyList, WidgetProcessor::nonNull);
+            String key = CollectionsKt.firstOrNull(filteredKeyList, WidgetProcessor::nonNull);
             WidgetPresenter presenter = entry.getKey();
             // The presenter is registered in the scope before onCreate, and its strategies are
             // handed over before applyStrategy runs for its keys.
