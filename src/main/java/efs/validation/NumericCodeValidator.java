@@ -4,7 +4,7 @@ import app.input3.InnValidator;
 
 import java.util.Objects;
 
-import textutil.StringUtils2;
+import strings.StringUtils2;
 
 /**
  * Validator that checks that a non-empty value matches the numeric pattern
@@ -30,14 +30,14 @@ public final class NumericCodeValidator {
         if (!StringUtils2.isEmpty(value)) {
             String trimmed = value.trim();
             boolean isValid = false;
-            if (InnValidator.DIGITS_PATTERN.matcher(trimmed).matches()) {
+            if (InnValidator.INN_PATTERN.matcher(trimmed).matches()) {
                 // 12 digits carry two control digits, other lengths one
                 if (trimmed.length() == 12) {
                     // Both checks must pass; the second runs only if the first does.
-                    isValid = InnValidator.checkControlDigit(2, 1, trimmed)
-                            && InnValidator.checkControlDigit(1, 0, trimmed);
+                    isValid = InnValidator.isValidChecksum(2, 1, trimmed)
+                            && InnValidator.isValidChecksum(1, 0, trimmed);
                 } else {
-                    isValid = InnValidator.checkControlDigit(1, 2, trimmed);
+                    isValid = InnValidator.isValidChecksum(1, 2, trimmed);
                 }
             }
             return isValid ? ValidateResult.valid() : ValidateResult.invalid(validator.errorMessage);
