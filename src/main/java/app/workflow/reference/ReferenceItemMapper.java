@@ -56,7 +56,7 @@ public final class ReferenceItemMapper {
      * Builds one reference item per chip, keeping input order.
      */
     public static ArrayList<ReferenceItem> toReferenceItems(List<SuggestChipItem> selectableItems) {
-        ArrayList<ReferenceItem> referenceItems = new ArrayList(CollectionsKt.h(selectableItems));
+        ArrayList<ReferenceItem> referenceItems = new ArrayList(selectableItems.size());
         for (SuggestChipItem item : selectableItems) {
             referenceItems.add(toReferenceItem(item));
         }

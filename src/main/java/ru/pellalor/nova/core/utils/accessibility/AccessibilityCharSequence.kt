@@ -10,7 +10,7 @@ import android.text.TextUtils
  */
 data class AccessibilityCharSequence(
     @JvmField val uiValue: CharSequence? = null,
-    val accessibilityValue: CharSequence? = null
+    @JvmField val accessibilityValue: CharSequence? = null
 ) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // uiValue goes first; createFromParcel reads by position, so the order here must match it.
