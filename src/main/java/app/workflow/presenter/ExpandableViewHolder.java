@@ -18,11 +18,11 @@ public final class ExpandableViewHolder implements WidgetViewHolder {
      * previous tint stays as it is.
      */
     public final void bindIcon(IconConfig config) {
-        this.expandableField.setIconImage(config.iconRes);
-        this.expandableField.setIconVisibility(config.visibility);
-        if (config.useColorFilter) {
-            if (config.useCustomTint) {
-                this.expandableField.setIconTintImageColor(config.tintAttr);
+        this.expandableField.setIconImage(config.mIconRes);
+        this.expandableField.setIconVisibility(config.mVisibility);
+        if (config.mUseColorFilter) {
+            if (config.mUseCustomTint) {
+                this.expandableField.setIconTintImageColor(config.mTintAttr);
             } else {
                 this.expandableField.setIconTintImageColor(0);
             }
@@ -40,7 +40,7 @@ public final class ExpandableViewHolder implements WidgetViewHolder {
         // adds the view.
         View rootView = inflater.inflate(R.layout.ds_expandable_layout, container, false);
         this.rootView = rootView;
-        DesignExpandableField expandableField = (DesignExpandableField) rootView.findViewById(R.ViewIds.expandable_layout);
+        DesignExpandableField expandableField = (DesignExpandableField) rootView.findViewById(R.id.expandable_layout);
         this.expandableField = expandableField;
         // The divider starts hidden, and binding decides whether it is shown.
         expandableField.setDividerVisibility(View.GONE);
