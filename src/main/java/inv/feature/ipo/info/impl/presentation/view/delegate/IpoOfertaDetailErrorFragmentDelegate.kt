@@ -22,7 +22,7 @@ import ru.melrano.investor.R
  * Shows the error layout only while the state holds a failure, and fills it according to the
  * exception type.
  */
-class IpoOfertaDetailErrorFragmentDelegate (
+internal class IpoOfertaDetailErrorFragmentDelegate (
     fragment: IpoOfertaDetailFragment,
 ) : FragmentDelegate<IpoOfertaDetailFragment>(fragment){
 
@@ -38,7 +38,7 @@ class IpoOfertaDetailErrorFragmentDelegate (
         )
     }
 
-    override fun onViewCreated2(view: View) {
+    override fun onViewCreated(view: View) {
         // Bound to the view lifecycle, so updates stop once the view and its binding are
         // destroyed.
         viewModel.state.observe(fragment.viewLifecycleOwner) { result ->

@@ -27,14 +27,14 @@ import ru.melrano.investor.R
  * Fills the INFO_FIELDS section with the offer's dates, prices and commission from a successful
  * state.
  */
-class IpoOfertaDetailInfoFieldFragmentDelegate (
+internal class IpoOfertaDetailInfoFieldFragmentDelegate (
     fragment: IpoOfertaDetailFragment
 ) : FragmentDelegate<IpoOfertaDetailFragment>(fragment){
 
     // Resolved against the fragment's view model store within the delegate's scope
     private val viewModel: IpoOfertaDetailViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // NONE skips synchronization, so this must be read from one thread only. Here the first
-        // read is in onViewCreated2.
+        // read is in onViewCreated.
         resolveViewModel(
             IpoOfertaDetailViewModel::class,
             fragment.viewModelStore,
@@ -45,7 +45,7 @@ class IpoOfertaDetailInfoFieldFragmentDelegate (
         )
     }
 
-    override fun onViewCreated2(view: View) {
+    override fun onViewCreated(view: View) {
         // Non-success results are ignored, so the section keeps whatever it showed last.
         viewModel.state.observe(fragment.viewLifecycleOwner) { result ->
             if (result.isSuccess) {

@@ -53,7 +53,7 @@ class IboParticipationViewModel(
     internal val savedStateHandle: SavedStateHandle,
     private val accountsSource: PositionsRepository,
     private val accountListBuilder: AccountInfoMapper,
-    private val externalUriFactory: ExternalUriFactory,
+    internal val externalUriFactory: ExternalUriFactory,
     private val interactor: IboParticipationInteractor,
     private val analytics: BondsAnalytics
 ) : ViewModel() {
@@ -354,6 +354,14 @@ class IboParticipationViewModel(
         if (oldInput != input) {
             savedStateHandle.set("sum_input", input)
         }
+    }
+
+    /**
+     * Hands the order details worked out from the current inputs to the order step; while the
+     * inputs give none, nothing is sent.
+     */
+    fun createOrder() {
+        orderDetailsLiveData.value?.let { orderDetailsEvent.setValue(it) }
     }
 
     private fun buildCellState(
