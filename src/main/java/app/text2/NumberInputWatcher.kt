@@ -39,7 +39,7 @@ import java.util.Locale
  *              ))
  */
 class NumberInputWatcher
-(var currencySymbol: String = "",
+(@JvmField var currencySymbol: String = "",
  var maxIntegerLength: Int = Int.MAX_VALUE,
  var decimalPlaces: Int = 2,
  val editText: EditText
@@ -82,7 +82,7 @@ class NumberInputWatcher
     // separator.
     val groupingSeparator = 160.toChar()
 
-    val numberFormat = NumberFormat.getNumberInstance(Locale("ru", "RU"))
+    @JvmField val numberFormat = NumberFormat.getNumberInstance(Locale("ru", "RU"))
     var previousValue = ZERO
     var previousText = ""
 
@@ -123,7 +123,7 @@ class NumberInputWatcher
             l[index]
     }
 
-    var value = ZERO
+    @JvmField var value = ZERO
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Защита от пустого ввода

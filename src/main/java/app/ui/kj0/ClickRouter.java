@@ -1,11 +1,14 @@
 package app.ui.kj0;
 
 import android.view.View;
+import android.widget.TextView;
 
 import inv.feature.profile.impl.presentation.fragment.ProfileFragmentNew;
 import inv.feature.profile.impl.presentation.navigation.ProfileSettingsFragmentScreen;
 
 import app.profile.analytics.ProfileAnalyticsTracker;
+
+import ru.pellalor.nova.components.textinputlayouts.CancelableTextInputLayout;
 
 import unnamed.CommonUtils2;
 
@@ -32,6 +35,16 @@ public final class ClickRouter implements View.OnClickListener {
                 ProfileFragmentNew profileFragmentNew = (ProfileFragmentNew) this.target;
                 ((ProfileAnalyticsTracker) profileFragmentNew.tracker.getValue()).trackSettingsClick();
                 CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(profileFragmentNew), ProfileSettingsFragmentScreen.INSTANCE);
+                return;
+            case 17:
+                CancelableTextInputLayout cancelableTextInputLayout = (CancelableTextInputLayout) this.target;
+                int i11 = CancelableTextInputLayout.INITIAL_STATE;
+                TextView editText = cancelableTextInputLayout.getEditText();
+                if (editText != null) {
+                    // Clears with null text; a layout without an EditText is left alone.
+                    editText.setText(null);
+                    return;
+                }
                 return;
         }
     }

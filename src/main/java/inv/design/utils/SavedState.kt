@@ -6,7 +6,7 @@ import android.util.SparseArray
 import androidx.customview.view.AbsSavedState
 
 class SavedState : AbsSavedState {
-    var viewState: SparseArray<Any>? = null
+    var viewState: SparseArray<Parcelable>? = null
 
     constructor(superState: Parcelable) : super(superState)
 

@@ -42,8 +42,8 @@ import ru.pellalor.nova.components.textinputlayouts.CancelableTextInputLayout
 import ru.melrano.investor.R
 import selection.CellListener
 import selection.SelectionHolder
-import textfield.FocusCallback
-import widget.choose.TextFieldView
+import focus.FocusCallback
+import ru.pellalor.nova.components.editable.TextFieldView
 import ui.common.ThemeAttrs
 
 /**
@@ -60,13 +60,13 @@ class AmountTextInputField(
      * Kept in step with amountValue.suffix by setSuffix.
      */
     internal var suffix: String = ""
-    private val editText: TextInputEditText
+    @JvmField internal val editText: TextInputEditText
     private val subtitleView: TextView
     private val warningView: TextView
     private val upperSubtitleView: TextView
-    internal val inputLayout: CancelableTextInputLayout
-    private val amountValue: NumberInputWatcher
-    private var isError: Boolean = false
+    @JvmField internal val inputLayout: CancelableTextInputLayout
+    @JvmField internal val amountValue: NumberInputWatcher
+    @JvmField internal var hasError: Boolean = false
     private val titleView: TextView
     private val actionView: TextView
     /**
@@ -76,7 +76,7 @@ class AmountTextInputField(
     private val textWatchers: ArrayList<TextWatcher> = arrayListOf()
 
     private val rightIconView: ImageView
-    private val helpIconView: ImageView
+    @JvmField internal val tooltipAnchor: ImageView
     private val rightImageContainer: FrameLayout
 
     private val inputBlock: LinearLayout
@@ -100,21 +100,21 @@ class AmountTextInputField(
             this,
             true
         )
-        titleView = findViewById(R.id.tvTitle)
-        actionView = findViewById(R.id.tvTextRight)
-        inputLayout = findViewById(R.id.text_input_layout)
-        inputBlock = findViewById(R.id.ll_input_block)
-        editText = findViewById(R.id.edit_text_view)
-        subtitleView = findViewById(R.id.subtitle_text_view)
-        warningView = findViewById(R.id.warning_text_view)
-        upperSubtitleView = findViewById(R.id.tvUpper)
+        titleView = findViewById(R.id.tvTitle)!!
+        actionView = findViewById(R.id.tvTextRight)!!
+        inputLayout = findViewById(R.id.text_input_layout)!!
+        inputBlock = findViewById(R.id.ll_input_block)!!
+        editText = findViewById(R.id.edit_text_view)!!
+        subtitleView = findViewById(R.id.subtitle_text_view)!!
+        warningView = findViewById(R.id.warning_text_view)!!
+        upperSubtitleView = findViewById(R.id.tvUpper)!!
 
-        divider = findViewById(R.id.divider)
-        middleView = findViewById(R.id.middle_getter)
+        divider = findViewById(R.id.divider)!!
+        middleView = findViewById(R.id.middle_getter)!!
 
-        rightIconView = findViewById(R.id.right_icon)
-        helpIconView = findViewById(R.id.icon_help)
-        rightImageContainer = findViewById(R.id.right_image_container)
+        rightIconView = findViewById(R.id.right_icon)!!
+        tooltipAnchor = findViewById(R.id.icon_help)!!
+        rightImageContainer = findViewById(R.id.right_image_container)!!
         var hintText: CharSequence? = ""
         var subtitleText: CharSequence? = ""
         var showImage = true
@@ -131,7 +131,7 @@ class AmountTextInputField(
         // The numbers are positions in the styleable t_2.b. Values missing from XML come from
         // Widget_Inv_Field_Editable.
         context.obtainStyledAttributes(
-            attrs, t_2.b, 0, R.style.Widget_Inv_Field_Editable
+            attrs, t_2.textFieldAttrs, 0, R.style.Widget_Inv_Field_Editable
         ).run {
             try {
                 hintText = getText(1)
@@ -179,10 +179,10 @@ class AmountTextInputField(
         // This goes through addTextWatcher so the holder is recorded in textWatchers.
         addTextWatcher(selectionHolder)
         amountValue = NumberInputWatcher(maxIntegerLength = valueIntLen, editText = editText)
-        // isError is still false here, so the initial tint depends only on focus.
+        // hasError is still false here, so the initial tint depends only on focus.
         editText.supportBackgroundTintList = ColorStateList.valueOf(
             getFieldTintColor(
-                isError,
+                hasError,
                 editText.hasFocus(),
                 context
             )
@@ -205,7 +205,7 @@ class AmountTextInputField(
 
     fun setSuffix(suffix: String) {
         this.suffix = suffix
-        amountValue.suffix = suffix
+        amountValue.currencySymbol = suffix
     }
 
     fun getSuffix(): String {
@@ -283,7 +283,7 @@ class AmountTextInputField(
         addTextWatcher(amountValue)
     }
 
-    open fun setValueText(text: CharSequence?) {
+    override fun setValueText(text: CharSequence?) {
         // Unlike the resource overload, the text here goes through every registered watcher,
         // amountValue included if it is attached.
         editText.setText(text)
@@ -312,7 +312,7 @@ class AmountTextInputField(
     }
 
     fun setHelpIcon(helpRes: Int?) {
-        with(helpIconView) {
+        with(tooltipAnchor) {
             if (helpRes == null) {
                 visibility = View.GONE
             } else {
@@ -393,12 +393,11 @@ class AmountTextInputField(
 
     fun setValueEnabled(value: Boolean) {
         amountValue.apply {
-            // When signing is turned off, the sign and the negative flag are cleared as well, so
-            // the value cannot stay negative.
-            isSigned = value
+            // When signing is turned off, the sign prefix is cleared as well, so the value cannot
+            // stay negative.
+            signed = value
             if (!value) {
-                sign = ""
-                isNegative = false
+                signPrefix = ""
             }
         }
     }
@@ -411,7 +410,7 @@ class AmountTextInputField(
     }
 
     fun setMantissaLen(value: Int) {
-        amountValue.mantissaLen = value
+        amountValue.decimalPlaces = value
     }
 
     fun setTextSelection(pos: Int) {
@@ -492,10 +491,10 @@ class AmountTextInputField(
     @SuppressLint("RestrictedApi")
     fun setErrorState() {
         // The flag is set before the tint is computed, because the tint reads it.
-        isError = true
+        hasError = true
         editText.supportBackgroundTintList = ColorStateList.valueOf(
             getFieldTintColor(
-                isError,
+                hasError,
                 editText.hasFocus(),
                 context
             )
@@ -507,12 +506,12 @@ class AmountTextInputField(
 
     @SuppressLint("RestrictedApi")
     fun setNormalState() {
-        isError = false
-        // Tint is recomputed with isError false and the current focus, so it falls back to the
+        hasError = false
+        // Tint is recomputed with hasError false and the current focus, so it falls back to the
         // brand or primary divider colour.
         editText.supportBackgroundTintList = ColorStateList.valueOf(
             getFieldTintColor(
-                isError,
+                hasError,
                 editText.hasFocus(),
                 context
             )
@@ -723,7 +722,7 @@ class AmountTextInputField(
         }
 
         @ColorInt
-        private fun getFieldTintColor(
+        @JvmStatic fun getFieldTintColor(
             isError: Boolean,
             hasFocus: Boolean,
             context: Context

@@ -48,7 +48,6 @@ import profile.accounts.TariffInfoViewHolder;
 import instrument.view.InstrumentViewState;
 import profileanalytics.ProfileAnalyticsTracker;
 import router.Router;
-import ru.pellalor.nova.components.textinputlayouts.CancelableTextInputLayout;
 import ru.pellalor.nova.core.view.search.AppBarSearchView;
 import ru.melrano.sberinvestor.market.models.presentation.trade.TradeOperationResult;
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen;
@@ -187,16 +186,6 @@ public final class ClickRouterOutlines {
                 Function0<Unit> function0 = videoPanelView.closeVideoClick;
                 if (function0 != null) {
                     function0.invoke();
-                    return;
-                }
-                return;
-            case 17:
-                CancelableTextInputLayout cancelableTextInputLayout = (CancelableTextInputLayout) target;
-                int i11 = CancelableTextInputLayout.INITIAL_STATE;
-                TextView editText = cancelableTextInputLayout.getEditText();
-                if (editText != null) {
-                    // Clears with null text; a layout without an EditText is left alone.
-                    editText.setText(null);
                     return;
                 }
                 return;

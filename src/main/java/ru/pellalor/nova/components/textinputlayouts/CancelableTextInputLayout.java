@@ -18,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.customview.view.AbsSavedState;
-import androidx.fragment.app.v_2;
 
 import ru.melrano.investor.R;
 
@@ -191,11 +190,15 @@ public class CancelableTextInputLayout extends BaseTextInputLayout {
 
     public void setOnEditorActionListener(TextView.OnEditorActionListener listener) {
         // Without an EditText the listener is never applied.
-        v_2 actionListener = new v_2(listener, 20);
         EditText textView = getEditText();
         if (textView != null) {
-            actionListener.i(textView);
+            textView.setOnEditorActionListener(listener);
         }
+    }
+
+    @Override
+    protected void onFocusedChanged(boolean focused) {
+        updateCloseIconVisibility();
     }
 
     public void setText(String text) {
