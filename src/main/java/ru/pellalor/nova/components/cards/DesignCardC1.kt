@@ -16,13 +16,12 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import descriptions.applyContentDescription
-import filters.ColorFilterFactory
+import ui.color.ColorFilterFactory
 import listeners.GlobalLayoutListener
 import ru.melrano.investor.R
-import styleable.ViewModelScopes
 import ui.common.ThemeAttrs
-import utils.getDrawableSafe
-import views.setAccessibilityInfo
+import ui.common.ViewResourcesKt.getDrawableSafe
+import androidx.core.view.ViewCompat
 
 public class DesignCardC1 : CardView {
 
@@ -42,17 +41,17 @@ public class DesignCardC1 : CardView {
         inflate(context, R.layout.ds_card_c1_field_internal, this)
         radius = context.resources.getDimension(R.dimen.ds_corner_radius_xxl)
 
-        closeButton = findViewById(R.id.dsf_close_button)
-        titleTextView = findViewById(R.id.dsf_title_text_view)
-        subtitleTextView = findViewById(R.id.dsf_subtitle_text_view)
-        iconImageView = findViewById(R.id.dsf_icon_image_view)
-        pictureImageView = findViewById(R.id.dsf_picture_image_view)
-        leftGuideline = findViewById(R.id.dsf_left_guideline)
-        rightGuideline = findViewById(R.id.dsf_right_guideline)
+        closeButton = findViewById(R.id.dsf_close_button)!!
+        titleTextView = findViewById(R.id.dsf_title_text_view)!!
+        subtitleTextView = findViewById(R.id.dsf_subtitle_text_view)!!
+        iconImageView = findViewById(R.id.dsf_icon_image_view)!!
+        pictureImageView = findViewById(R.id.dsf_picture_image_view)!!
+        leftGuideline = findViewById(R.id.dsf_left_guideline)!!
+        rightGuideline = findViewById(R.id.dsf_right_guideline)!!
 
         val attributeSet = context.obtainStyledAttributes(
             attrs,
-            ViewModelScopes.cardC1Styleable,
+            R.styleable.DesignCardC1,
             DEF_ATTR,
             R.style.Widget_DS_CardView
         )
@@ -121,7 +120,7 @@ public class DesignCardC1 : CardView {
         val talkbackDescription = resources.getString(R.string.ds_talkback_button)
         val pictureViews = listOf<ImageView>(pictureImageView)
         val textViews = listOf<TextView>(titleTextView, subtitleTextView)
-        setAccessibilityInfo(AccessibilityInfo(talkbackDescription, iconImageView, textViews, pictureViews))
+        ViewCompat.setAccessibilityDelegate(this, AccessibilityInfo(talkbackDescription, iconImageView, textViews, pictureViews))
     }
 
     /**
@@ -253,7 +252,7 @@ public class DesignCardC1 : CardView {
      */
     public fun setIconTintImageColor(@AttrRes tintColorRes: Int) {
         val color = if (tintColorRes != 0) tintColorRes else R.attr.ds_iconSecondary
-        iconImageView.setColorFilter(ColorFilterFactory.createColorFilter(color, context))
+        iconImageView.setColorFilter(ColorFilterFactory.fromAttr(color, context))
     }
 
     public fun setIconTintImageColor(colorFilter: ColorFilter) {
@@ -312,7 +311,7 @@ public class DesignCardC1 : CardView {
         private const val DS_UNKNOWN_RES: Int = 0
 
         /**
-         * These are positions in ViewModelScopes.cardC1Styleable and must follow that array's
+         * These are positions in R.styleable.DesignCardC1 and must follow that array's
          * order.
          */
         private const val STYLEABLE_CARD_C1_ICON_DRAWABLE: Int = 0
