@@ -3,7 +3,7 @@ package app.recycler
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.paging.LoadState
+import inv.requkler.paging.LoadState
 
 /**
  * Shows itemCount placeholder rows only while loading or in error. In any other state the adapter
@@ -13,7 +13,7 @@ internal abstract class StatefulAdapter<VH : RecyclerView.ViewHolder>(
     private val itemCount: Int
 ) : RecyclerView.Adapter<VH>() {
 
-    private var loadState: LoadState = LoadState.NotLoading(false)
+    private var loadState: LoadState = LoadState.Idle(false)
 
     final override fun onBindViewHolder(holder: VH, i: Int) = Unit
 

@@ -18,7 +18,7 @@ public final class FocusChangeAdapter implements FocusCallback {
     public final void onFocusChanged(boolean hasFocus) {
         switch (this.variant) {
             case 0:
-                ((DesignTextInputBaseField) this.target).editText.getOnFocusChangeListener();
+                ((DesignTextInputBaseField) this.target).valueView.getOnFocusChangeListener();
                 return;
             default:
                 ((ChangeListener) this.target).onChanged(hasFocus);

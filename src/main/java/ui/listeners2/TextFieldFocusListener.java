@@ -13,7 +13,7 @@ public final class TextFieldFocusListener implements FocusCallback {
 
     @Override
     public final void onFocusChanged(boolean hasFocus) {
-        this.textField.editText
+        this.textField.valueView
                 .getOnFocusChangeListener();
     }
 }

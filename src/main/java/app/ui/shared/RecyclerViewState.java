@@ -3,7 +3,7 @@ package app.ui.shared;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class RecyclerViewState {
-    public final RecyclerView.r_2 recycledViewPool = new RecyclerView.r_2();
+    public final RecyclerView.RecycledViewPool recycledViewPool = new RecyclerView.RecycledViewPool();
     /**
      * Starts at 0 until a caller sets it.
      */

@@ -21,12 +21,12 @@ public final class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        int position = RecyclerView.L(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         int i2 = this.edgeGap;
         int i = this.halfGap;
         if (position == 0) {
             rect.set(0, i2, 0, i);
-        } else if (position == state.b() - 1) {
+        } else if (position == state.getItemCount() - 1) {
             rect.set(0, i, 0, i2);
         } else {
             rect.set(0, i, 0, i);

@@ -23,12 +23,12 @@ public final class StartEndSpacingDecoration extends RecyclerView.ItemDecoration
 
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        int position = RecyclerView.L(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         int i2 = this.edgeGap;
         int i = this.halfGap;
         if (position == 0) {
             rect.set(i2, 0, i, 0);
-        } else if (position == state.b() - 1) {
+        } else if (position == state.getItemCount() - 1) {
             rect.set(i, 0, i2, 0);
         } else {
             rect.set(i, 0, i, 0);

@@ -25,7 +25,7 @@ public final class ConvertingValueListener implements OnNonNullValueChanged {
             case 0: {
                 Currency o = (Currency) old;
                 Currency n = (Currency) newValue;
-                callback.onChanged(o.isoCode, n.isoCode);
+                callback.onChanged(o.getIsoCode(), n.getIsoCode());
                 return;
             }
             case 1: {

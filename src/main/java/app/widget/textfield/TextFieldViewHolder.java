@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.feedback.ChangeListener;
 
-import app.widget.validation.CellListener;
+import selection.CellListener;
 
 import style.field.IconConfig;
 

@@ -23,6 +23,6 @@ public final class QualificationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // Requires a QualificationRequired state. Any other state throws ClassCastException here.
-        CommonUtils2.showDialog(CommonUtils2.findConveyRouter(this.button), new IboDetailsQualificationBottomSheetScreen(((IboPreCheckState.QualificationRequired) qualification).isin));
+        CommonUtils2.showDialog(CommonUtils2.findConveyRouter(this.button), new IboDetailsQualificationBottomSheetScreen(((IboPreCheckState.QualificationRequired) qualification).getIsin()));
     }
 }

@@ -23,6 +23,6 @@ public final class TestingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // Requires a TestingRequired state. Any other state throws ClassCastException here.
-        CommonUtils2.showDialog(CommonUtils2.findConveyRouter(this.button), new IboDetailsTestingBottomSheetScreen(((IboPreCheckState.TestingRequired) testing).surveyCode, ((IboPreCheckState.TestingRequired) testing).isin));
+        CommonUtils2.showDialog(CommonUtils2.findConveyRouter(this.button), new IboDetailsTestingBottomSheetScreen(((IboPreCheckState.TestingRequired) testing).getSurveyCode(), ((IboPreCheckState.TestingRequired) testing).getIsin()));
     }
 }

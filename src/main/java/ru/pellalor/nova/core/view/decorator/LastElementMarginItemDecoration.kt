@@ -10,7 +10,7 @@ class LastElementMarginItemDecoration(
 ) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(rect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val currentPosition = RecyclerView.L(view)
+        val currentPosition = parent.getChildAdapterPosition(view)
         // With no adapter attached, no offset is set.
         parent.adapter?.let { adapter: RecyclerView.Adapter<*> ->
             if (currentPosition == (adapter.itemCount - 1)) {
