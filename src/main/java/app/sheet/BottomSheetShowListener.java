@@ -42,14 +42,14 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         }
         // An earlier callback, if any, is passed to remove before a new one takes its place. The
         // callback is then rebuilt on each show from the sheet's context.
-        SberBottomSheetDialogFragment.BottomSheetCallback bottomSheetCallback = sberBottomSheetDialogFragment.bottomSheetCallback;
+        SberBottomSheetDialogFragment.SheetCallback bottomSheetCallback = sberBottomSheetDialogFragment.bottomSheetCallback;
         if (bottomSheetCallback != null) {
-            sberBottomSheetDialogFragment.behavior.W.remove(bottomSheetCallback);
+            sberBottomSheetDialogFragment.behavior.removeBottomSheetCallback(bottomSheetCallback);
         }
-        sberBottomSheetDialogFragment.bottomSheetCallback = sberBottomSheetDialogFragment.new BottomSheetCallback(sheet.getContext());
-        sberBottomSheetDialogFragment.behavior.a(sberBottomSheetDialogFragment.bottomSheetCallback);
+        sberBottomSheetDialogFragment.bottomSheetCallback = sberBottomSheetDialogFragment.new SheetCallback(sheet.getContext());
+        sberBottomSheetDialogFragment.behavior.addBottomSheetCallback(sberBottomSheetDialogFragment.bottomSheetCallback);
         BottomSheetBehavior<View> mBehavior = sberBottomSheetDialogFragment.behavior;
-        mBehavior.j(true);
+        mBehavior.setSkipCollapsed(true);
         sberBottomSheetDialogFragment.noWindowAnimation = true;
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) sheet.findViewById(R.id.coordinator);
         if (coordinatorLayout != null) {

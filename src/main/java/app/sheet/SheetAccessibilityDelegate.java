@@ -1,7 +1,6 @@
 package app.sheet;
 
 import android.view.View;
-import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.Button;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
@@ -25,13 +24,12 @@ public final class SheetAccessibilityDelegate extends androidx.core.view.Accessi
     // Presents the view to accessibility services as a clickable close button.
     @Override
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityInfoWrapper) {
-        AccessibilityNodeInfo nodeInfo = accessibilityInfoWrapper.a;
         // Default node setup runs first, so the class name and label set after it take precedence.
-        a.onInitializeAccessibilityNodeInfo(view, nodeInfo);
-        accessibilityInfoWrapper.i(Button.class.getName());
-        accessibilityInfoWrapper.b(AccessibilityNodeInfoCompat.AccessibilityActionCompat.e);
+        super.onInitializeAccessibilityNodeInfo(view, accessibilityInfoWrapper);
+        accessibilityInfoWrapper.setClassName(Button.class.getName());
+        accessibilityInfoWrapper.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
         // Each pass sets a new listener on pin, which replaces any listener set before.
         this.fragment.pin.setOnClickListener(new SwitchClickListener(this, 15));
-        accessibilityInfoWrapper.m(this.fragment.getString(R.string.ds_close));
+        accessibilityInfoWrapper.setContentDescription(this.fragment.getString(R.string.ds_close));
     }
 }

@@ -29,7 +29,8 @@ import ui.common.ThemeAttrs;
 
 import ru.melrano.investor.R;
 
-import w4.o_2;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
 
 /**
  * Base bottom sheet with an app bar, title, subtitle, pin and a content container filled by
@@ -59,7 +60,7 @@ abstract public class SberBottomSheetDialogFragment extends BottomSheetDialogFra
    */
   public boolean topPending = true;
   public int expandedTop;
-  public w4.a_2 transition;
+  public AutoTransition transition;
   public boolean noWindowAnimation = false;
 
   public abstract View createContentView(LayoutInflater layoutInflater, ViewGroup container);
@@ -89,7 +90,7 @@ abstract public class SberBottomSheetDialogFragment extends BottomSheetDialogFra
     }
     bottomSheet.setLayoutParams(layoutParams);
     BottomSheetBehavior<FrameLayout> sheetBehavior = BottomSheetBehavior.from(bottomSheet);
-    sheetBehavior.m(3);
+    sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
   }
 
   @Override
@@ -126,14 +127,14 @@ abstract public class SberBottomSheetDialogFragment extends BottomSheetDialogFra
     } else {
       subtitleView.setVisibility(View.GONE);
     }
-    w4.a_2 overlayBuilder = new w4.a_2();
-    overlayBuilder.O(150L);
-    overlayBuilder.b = 0L;
-    overlayBuilder.M(container);
-    overlayBuilder.M(titleView);
-    overlayBuilder.M(subtitleView);
-    overlayBuilder.M(appBar);
-    // onSlide passes this to o_2.a together with mainContainer before each change in line count.
+    AutoTransition overlayBuilder = new AutoTransition();
+    overlayBuilder.setDuration(150L);
+    overlayBuilder.setStartDelay(0L);
+    overlayBuilder.addTarget(container);
+    overlayBuilder.addTarget(titleView);
+    overlayBuilder.addTarget(subtitleView);
+    overlayBuilder.addTarget(appBar);
+    // onSlide passes this to beginDelayedTransition together with mainContainer before each change in line count.
     transition = overlayBuilder;
     // This runs after the defaults above, so saved line counts, visibility and elevation override
     // them.
@@ -190,7 +191,7 @@ abstract public class SberBottomSheetDialogFragment extends BottomSheetDialogFra
           if (isTransit) {
             // titleMultiline ensures the change is applied only once per direction.
             if (titleMultiline) {
-              o_2.a(mainContainer, transition);
+              TransitionManager.beginDelayedTransition(mainContainer, transition);
               titleMultiline = false;
               subtitleView.setMaxLines(1);
               subtitleView.setEllipsize(TextUtils.TruncateAt.END);
@@ -208,7 +209,7 @@ abstract public class SberBottomSheetDialogFragment extends BottomSheetDialogFra
       // Restores three lines, the corner background and zero elevation when the sheet is dragged
       // back below 0.78.
       if (collapseTitle && !titleMultiline) {
-        o_2.a(mainContainer, transition);
+        TransitionManager.beginDelayedTransition(mainContainer, transition);
         appBar.setBackgroundResource(backgroundRes);
         appBar.setElevation(zeroElevation);
         titleMultiline = true;
