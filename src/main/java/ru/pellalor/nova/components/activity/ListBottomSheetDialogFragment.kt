@@ -45,7 +45,7 @@ class ListBottomSheetDialogFragment : SberBottomSheetDialogFragment() {
     override fun createContentView(inflater: LayoutInflater, parent: ViewGroup): View {
         val view =
             inflater.inflate(R.layout.ds_recycler, parent, false)
-        recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view).apply {
+        recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)!!.apply {
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(LastElementMarginItemDecoration(lastElementMargin))
             adapter = ItemsAdapter()
@@ -54,10 +54,10 @@ class ListBottomSheetDialogFragment : SberBottomSheetDialogFragment() {
     }
 
     override fun getTitle(): CharSequence? =
-        subTitle
+        title
 
     override fun getSubtitle(): CharSequence? =
-        title
+        subTitle
 
     override fun onCancel(dialog: DialogInterface) {
         // The target fragment takes precedence; the activity is used only when the target does not
@@ -216,7 +216,7 @@ class ListBottomSheetDialogFragment : SberBottomSheetDialogFragment() {
         RecyclerView.ViewHolder(itemView) {
 
         val container = itemView as DesignSelectableFrameLayout
-        val textField = itemView.findViewById<DesignSimpleTextField>(R.id.simple_text_field)
+        val textField = itemView.findViewById<DesignSimpleTextField>(R.id.simple_text_field)!!
         var item: Item? = null
 
         init {
