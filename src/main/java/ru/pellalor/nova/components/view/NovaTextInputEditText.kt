@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewParent
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import ui.common.dpToPx
+import ui.common.ViewResourcesKt.dpToPx
 
 class NovaTextInputEditText(context: Context, attrs: AttributeSet) :
     TextInputEditText(
@@ -40,7 +40,7 @@ class NovaTextInputEditText(context: Context, attrs: AttributeSet) :
         val result = super.requestRectangleOnScreen(rectangle)
         // Also ask the enclosing TextInputLayout to bring its bottom area on screen
         val textInputLayout = getTextInputLayout()
-        val padding = 40.dpToPx(context)
+        val padding = dpToPx(40, context)
         // Rect spans padding above and below the layout's bottom. With height 200px and padding
         // 80px, top is 120 and bottom is 280.
         layoutBounds.set(0, textInputLayout?.height?.minus(padding) ?: 0, textInputLayout?.right ?: 0, textInputLayout?.height?.plus(padding) ?: 0)

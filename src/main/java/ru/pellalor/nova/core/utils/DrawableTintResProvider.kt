@@ -6,8 +6,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.AttrRes
 import androidx.annotation.DrawableRes
-import common.dpToPx
-import common.tintDrawable
+import ui.common.ThemeAttrs
+import ui.common.ViewResourcesKt.dpToPx
 import drawable.PlaceholderDrawable
 
 /**
@@ -19,7 +19,7 @@ data class DrawableTintResProvider(
 ) : ResourceProviderParcelable<Drawable> {
     // Falls back to a 36dp placeholder when the drawable can't be resolved
     override fun provide(context: Context): Drawable {
-        return context.tintDrawable(drawableRes, tintAttrRes) ?: PlaceholderDrawable(36.dpToPx(context))
+        return ThemeAttrs.tintDrawable(context, drawableRes, tintAttrRes) ?: PlaceholderDrawable(dpToPx(36, context))
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
