@@ -27,7 +27,6 @@ import java.util.regex.Matcher;
 
 import kotlin.text.StringsKt;
 
-import attrs.DesignStyleables;
 import ui.common.ClickableLinkSpan;
 import ui.common.CharSequenceUtilsKt;
 import ui.common.LinkPatterns;
@@ -78,15 +77,15 @@ public final class AgreementCheckableField extends ConstraintLayout {
         // Defaults apply when an attribute is absent: divider GONE, unchecked, enabled, no warning
         // tint, checkbox VISIBLE. The array is recycled even if reading fails.
         TypedArray a = context.obtainStyledAttributes(
-                attrs, DesignStyleables.FIELD, 0, R.style.Widget_DS_Field);
+                attrs, R.styleable.AgreementCheckableField, 0, R.style.Widget_DS_Field);
         try {
-            title = a.getString(13);
-            dividerVisibility = a.getInt(6, View.GONE);
-            check = a.getBoolean(2, false);
-            isEnabled = a.getBoolean(1, true);
-            isWarning = a.getBoolean(8, false);
-            checkBoxVisibility = a.getInt(5, View.VISIBLE);
-            checkBoxContentDescription = a.getString(4);
+            title = a.getString(R.styleable.AgreementCheckableField_acf_title);
+            dividerVisibility = a.getInt(R.styleable.AgreementCheckableField_acf_dividerVisibility, View.GONE);
+            check = a.getBoolean(R.styleable.AgreementCheckableField_acf_checked, false);
+            isEnabled = a.getBoolean(R.styleable.AgreementCheckableField_acf_enabled, true);
+            isWarning = a.getBoolean(R.styleable.AgreementCheckableField_acf_warning, false);
+            checkBoxVisibility = a.getInt(R.styleable.AgreementCheckableField_acf_checkBoxVisibility, View.VISIBLE);
+            checkBoxContentDescription = a.getString(R.styleable.AgreementCheckableField_acf_checkBoxContentDescription);
         } finally {
             a.recycle();
         }
@@ -260,7 +259,7 @@ public final class AgreementCheckableField extends ConstraintLayout {
                 ? text
                 : optionalHrefText;
 
-        int startIndexOfLink = StringsKt.r(text, str, 0, false, 6);
+        int startIndexOfLink = StringsKt.indexOf(text, str, 0, false);
         // The range excludes its end: a 5-character link text found at index 7 gives the span [7,
         // 12).
         int linkEndIndex = str.length() + startIndexOfLink;
