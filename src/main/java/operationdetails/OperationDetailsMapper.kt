@@ -28,21 +28,21 @@ import commission.CommissionFormatter
 import inv.network.utils.createFormatter
 import deals.DealFormatter
 import app.feature2.FeatureFlags
-import formatters.AmountFormatter
-import formatters.CountFormatter
-import formatters.OrderTypeFormatter
-import data.qualeno.mapping.InstrumentMapper
+import app.history.text.CardNumberFormatter
+import app.history.text.HistoryCountValueFormatter
+import app.history.text.HistoryOrderTypeText
+import instruments.InstrumentMapper
 import interest.AccruedInterestFormatter
-import mapper.Mapper
+import converter.Converter
 import market.MarketFormatter
-import numbers.normalizeAmount
-import app.format2.PriceFormatter
-import providers.ResourceProvider
+import decimal.normalize
+import app.collections.iterators.ComposedTimeline
+import portfolios.ReadyPortfoliosChecker
 import ru.melrano.investor.R
-import settings.UserSettings
+import history.HistoryFeatureToggles
 import texts.accessibilityText
 import app.history3.getOperationTitle
-import titles.operationTypeTitle
+import app.history3.OperationHistoryUi.getOperationTitle as operationTypeTitle
 
 /**
  * Builds the operation details screen: a header, the field rows that apply to the operation's type
@@ -51,9 +51,9 @@ import titles.operationTypeTitle
 class OperationDetailsMapper(
     val context: Context,
     val featureFlags: FeatureFlags,
-    val userSettings: UserSettings,
-    resourceProvider: ResourceProvider
-) : Mapper<Operation, OperationDetailsFragmentViewState>() {
+    val userSettings: HistoryFeatureToggles,
+    resourceProvider: ReadyPortfoliosChecker
+) : Converter<Operation, OperationDetailsFragmentViewState>() {
 
     /**
      * Formatters are created once per mapper and reused for every conversion.
@@ -64,7 +64,7 @@ class OperationDetailsMapper(
     val dateFormatter =
         createFormatter("dd.MM.yyyy")
 
-    val countFormatter = CountFormatter(context.resources)
+    val countFormatter = HistoryCountValueFormatter(context.resources)
 
     val accruedInterestFormatter =
         AccruedInterestFormatter(context.resources)
@@ -79,7 +79,7 @@ class OperationDetailsMapper(
         DealFormatter(context.resources)
 
     val priceFormatter =
-        PriceFormatter(context.resources, "")
+        ComposedTimeline(context.resources, "")
 
     val marketFormatter =
         MarketFormatter(context.resources)
@@ -88,13 +88,13 @@ class OperationDetailsMapper(
         AccountFormatter()
 
     val orderTypeFormatter =
-        OrderTypeFormatter(
+        HistoryOrderTypeText(
             context.resources,
             resourceProvider
         )
 
     val amountFormatter =
-        AmountFormatter(context.resources, "")
+        CardNumberFormatter(context.resources, "")
 
     override fun convert(input: Operation): OperationDetailsFragmentViewState {
         val operationType = input.type
@@ -104,7 +104,7 @@ class OperationDetailsMapper(
         val title = getOperationTitle(
             input,
             context.resources,
-            userSettings.titleMode()
+            userSettings.isNewTitleEnabled()
         )
         val ticker = input.instrumentShortInfo.ticker
         val logoUrl = input.companyLogoUrl
@@ -175,10 +175,10 @@ class OperationDetailsMapper(
             getOperationHasInvoice(),
             isAccruedInterestIsSignInverted(),
             priceFormatter.formatAmount(
-                amount = Triple(
+                Triple(
                     first = input
                         .getAmount(instrumentType == InstrumentType.BOND)
-                        ?.normalizeAmount(),
+                        ?.normalize(),
                     second = input.getAmountPrefix(),
                     third = input.currency
                 )
@@ -216,7 +216,7 @@ class OperationDetailsMapper(
                 }
                 ?.let {
                     val count = countFormatter.formatCountText(
-                        count = it.toItemCount()
+                        it.toItemCount()
                     )
 
                     OperationDetailsFieldViewState(
@@ -237,7 +237,7 @@ class OperationDetailsMapper(
                             R.string.history_amount_title
                         ),
                         rightText = amountFormatter.formatAmount(
-                            amount = Pair(
+                            Pair(
                                 it.valueByInstrumentItem,
                                 it.currency
                             )
@@ -264,10 +264,10 @@ class OperationDetailsMapper(
                             R.string.history_denomination_title
                         ),
                         rightText = amountFormatter.formatAmount(
-                            amount = Pair(
+                            Pair(
                                 it.bondDenomination,
-                                if (userSettings.isInstrumentCurrencyEnabled()) {
-                                    it.instrumentCurrency ?: it.currency
+                                if (userSettings.showFullPrecision()) {
+                                    it.denominationCurrency ?: it.currency
                                 } else {
                                     it.currency
                                 }
@@ -345,7 +345,7 @@ class OperationDetailsMapper(
                             )
 
                         else -> orderTypeFormatter.orderTypeText(
-                            orderType = operation.orderType
+                            operation.orderType
                         )
                     }
                     OperationDetailsFieldViewState(
@@ -371,7 +371,7 @@ class OperationDetailsMapper(
                         // The common-market label requires all three conditions. Otherwise the
                         // account's market type is mapped to a name, and an empty string is used
                         // when the account, its market type or the mapping is missing.
-                        featureFlags.isCommonMarketEnabled()
+                        featureFlags.isCommonMarketEnabled
                             && marketType == MarketType.FOND
                             && input.isScp ->
                             context.getString(
@@ -411,7 +411,7 @@ class OperationDetailsMapper(
                         // The common-market case checks the sender account's market, as market()
                         // does. Otherwise the recipient account's market is named, and an empty
                         // string is used when it is absent or unmapped.
-                        featureFlags.isCommonMarketEnabled()
+                        featureFlags.isCommonMarketEnabled
                             && input.account?.marketType == MarketType.FOND
                             && input.isScp ->
                             context.getString(
@@ -578,7 +578,7 @@ class OperationDetailsMapper(
                             ?.let { context.getString(it) }
                             ?: "",
                         rightText = input
-                            .closedTime
+                            .timeClosed
                             ?.atZone(ZoneId.systemDefault())
                             ?.toLocalDateTime()
                             ?.format(
@@ -692,19 +692,19 @@ class OperationDetailsMapper(
                         accessibilityText(
                             amountFormatter
                                 .formatAmount(
-                                    amount = Pair(
+                                    Pair(
                                         first = when {
                                             // With instrument currency enabled the average is
                                             // passed on unrounded. Otherwise it is rounded HALF_UP
                                             // to the instrument's minimum-step decimals, e.g.
                                             // 101.2345 with 2 decimals becomes 101.23, and 101.235
                                             // becomes 101.24.
-                                            userSettings.isInstrumentCurrencyEnabled() -> {
+                                            userSettings.showFullPrecision() -> {
                                                 it.totalDealsAvgPrice
                                             }
                                             else -> {
                                                 val priceScale =
-                                                    it.instrumentShortInfo.minStepDecimals()
+                                                    it.instrumentShortInfo.getMinStepDecimals()
 
                                                 it.totalDealsAvgPrice?.setScale(
                                                     priceScale,
@@ -724,14 +724,14 @@ class OperationDetailsMapper(
         // deals on them are ignored. IN_PROGRESS trades fall through and list whatever deals
         // already exist.
         val deals: List<OperationDetailsViewState> =
-            if (input.isUnexecutedTrade() &&
+            if (input.isUnexecutedTrade &&
                 status != OperationHistoryItem.Status.IN_PROGRESS
             ) {
-                listOf(OperationDetailsEmptyDealsViewState)
+                listOf(OperationDetailsEmptyDealsViewState.instance)
             } else {
                 input.deals.let { deals ->
                     listOfNotNull<OperationDetailsViewState>(
-                        OperationDetailsDealsHeaderViewState.takeIf {
+                        OperationDetailsDealsHeaderViewState.instance.takeIf {
                             // The deals header appears only for trades that have at least one
                             // deal. Non-trade operations with deals get rows without a header.
                             input.isTrade() && deals.isNotEmpty()
@@ -751,7 +751,7 @@ class OperationDetailsMapper(
                         // Rows without a quantity keep the formatter's empty value for the count.
                         var countText = dealFormatter.emptyValue
                         var countContentDescription: String? = null
-                        val quantity = deal.quantity
+                        val quantity = deal.instrumentCount
                         if (quantity != null) {
                             // Quantity is shown as a whole number. intValue also selects the
                             // plural form of the content description.
@@ -772,11 +772,11 @@ class OperationDetailsMapper(
                                 countText = dealFormatter.resources.getString(
                                     R.string.history_count_currency_value,
                                     intValue.toString(),
-                                    input.currencyName
+                                    input.currencySymbol
                                 )
                             }
                         }
-                        val priceText = deal.price
+                        val priceText = deal.valueByInstrumentItem
                             ?.let {
                                 Money(
                                     value = it,
@@ -856,7 +856,7 @@ class OperationDetailsMapper(
                                 else -> R.string.history_bond
                             }
                         }
-                        InstrumentType.FUND -> {
+                        InstrumentType.ETF -> {
                             if (count.toInt() > 1) {
                                 R.string.history_funds
                             } else {

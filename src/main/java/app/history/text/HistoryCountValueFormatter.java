@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import app.util.TextUtils2;
 
-import app.text.identity.DensityUtils;
+import texts.AccessibilityTextKt;
 
 import inv.accessibility.utils.InvAccessibilityText;
 import inv.feature.history.api.domain.model.HistoryItemCount;
@@ -33,22 +33,22 @@ public final class HistoryCountValueFormatter {
         final InvAccessibilityText countValueFormatted;
         final String countFormatted;
         // ordinal 1: count in pieces, ordinal 0: amount in currency
-        switch (historyCount.e.ordinal()) {
+        switch (historyCount.getTypeUnit().ordinal()) {
             case 1: {
                 countFormatted = formatCountValue(historyCount);
                 final String countValueFormatted2 = resources.getString(R.string.history_count_value, countFormatted);
                 final String countItemDescription = resources
-                        .getQuantityString(R.plurals.count_pieces_full_plurals, (int) historyCount.d, countFormatted);
+                        .getQuantityString(R.plurals.count_pieces_full_plurals, (int) historyCount.getInstrumentsCnt(), countFormatted);
                 countValueFormatted = new InvAccessibilityText(countValueFormatted2, countItemDescription);
                 break;
             }
             case 0: {
                 final String countText = formatCountValue(historyCount);
-                final String currency = historyCount.f;
+                final String currency = historyCount.getCurrencySymbol();
                 // The currency branch builds no plural description. Its one string goes through
-                // DensityUtils.accessibleText.
+                // accessibilityText.
                 final String formatted = resources.getString(R.string.history_count_currency_value, countText, currency);
-                countValueFormatted = DensityUtils.accessibleText(formatted);
+                countValueFormatted = AccessibilityTextKt.accessibilityText(formatted);
                 break;
             }
             default:
@@ -62,15 +62,15 @@ public final class HistoryCountValueFormatter {
      * or 0.
      */
     public final String formatCountValue(HistoryItemCount historyCount) {
-        final Integer countLots = historyCount.c;
-        final long countPieces = historyCount.d;
+        final Integer countLots = historyCount.getDealsCnt();
+        final long countPieces = historyCount.getInstrumentsCnt();
         String countFormatted = countLots == null || countLots == 0
                 ? String.valueOf(countPieces)
                 : String.valueOf(countLots);
 
-        boolean isPartiallyExecuted = countedStatuses.contains(historyCount.b);
+        boolean isPartiallyExecuted = countedStatuses.contains(historyCount.getStatus());
         // Split display needs a to be true and the status to be in countedStatuses.
-        boolean isShown = historyCount.a && isPartiallyExecuted;
+        boolean isShown = historyCount.isOrdinal() && isPartiallyExecuted;
         // For example, c=10 and d=4 give "10/4", while c=4 and d=4 keep "4". With c null the
         // result is d alone.
         boolean shouldDisplayExecutedSeparately = (
@@ -82,7 +82,7 @@ public final class HistoryCountValueFormatter {
                     ? countLots + "/" + countPieces
                     : null;
             countFormatted = countFormatted != null ? countFormatted : String.valueOf(countPieces);
-        } else if (historyCount.g == OperationHistoryItem.Type.SELL) {
+        } else if (historyCount.getType() == OperationHistoryItem.Type.SELL) {
             countFormatted = TextUtils2.concat(resources.getString(R.string.history_count_long_dash), countFormatted);
         }
         return countFormatted;

@@ -2,7 +2,7 @@ package app.history.text;
 
 import android.content.res.Resources;
 
-import flags.ResourceProvider;
+import portfolios.ReadyPortfoliosChecker;
 
 import inv.network.entity.portfolio.OperationHistoryItem;
 
@@ -11,11 +11,11 @@ import ru.melrano.investor.R;
 public final class HistoryOrderTypeText {
 
     public final Resources resources;
-    public final ResourceProvider featureFlags;
+    public final ReadyPortfoliosChecker featureFlags;
 
     public HistoryOrderTypeText(
             Resources resources,
-            ResourceProvider featureFlags
+            ReadyPortfoliosChecker featureFlags
     ) {
         this.resources = resources;
         this.featureFlags = featureFlags;
