@@ -10,7 +10,7 @@ import app.history3.OperationHistoryUi
 import inv.design.view.swipe.SwipeAction
 import inv.network.entity.portfolio.OperationHistoryItem
 import ru.melrano.investor.R
-import app.cells.b_2
+import app.cells.BindableItem
 import ui.binding.item.SwipeMenuItemBinding
 import ui.common.ThemeAttrs
 
@@ -20,20 +20,20 @@ import ui.common.ThemeAttrs
 class HistoryItemCell(
     val state: HistoryItemViewState,
     private val isEnabledInOutComment: Boolean
-) : b_2(0) {
+) : BindableItem<SwipeMenuItemBinding>(0) {
 
   private val swipeEnabled: Boolean = true
   private val cancelEnabled: Boolean = false
   private val layoutId: Int = R.layout.operation_history_item_layout
   val swipeAction = SwipeAction()
 
-  override fun I(): Boolean = swipeEnabled
+  override fun isClickable(): Boolean = swipeEnabled
 
-  override fun B(v: View): androidx.viewbinding.ViewBinding? = SwipeMenuItemBinding.bind(v)
+  override fun createBinding(v: View): SwipeMenuItemBinding = SwipeMenuItemBinding.bind(v)
 
-  override fun F(): Int = layoutId
+  override fun getLayoutRes(): Int = layoutId
 
-  override fun z(viewBinding: androidx.viewbinding.ViewBinding?, position: Int) {
+  override fun bind2(viewBinding: SwipeMenuItemBinding, position: Int) {
     viewBinding as SwipeMenuItemBinding
 
     viewBinding.swipeMenu.apply {
@@ -45,8 +45,8 @@ class HistoryItemCell(
 
     val status: OperationHistoryItem.Status = state.status
 
-    val dividerColor = OperationHistoryUi.getStatusColor(status, E())
-    viewBinding.divider.setBackgroundColor(dividerColor)
+    val dividerColor = OperationHistoryUi.getStatusColor(status, getContext2())
+    viewBinding.statusLine.setBackgroundColor(dividerColor)
 
     //primary text
     state.title.text.also {
@@ -79,7 +79,7 @@ class HistoryItemCell(
     )
     // A null tint clears any tint set by an earlier bind.
     viewBinding.icon.imageTintList = state.logoTint?.let {
-      ColorStateList.valueOf(ThemeAttrs.resolveColor(it, E()))
+      ColorStateList.valueOf(ThemeAttrs.resolveColor(it, getContext2()))
     }
 
     // When this flag is off, the comment view is not touched here.
