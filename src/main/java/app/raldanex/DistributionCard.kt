@@ -5,7 +5,7 @@ package app.raldanex
  */
 data class DistributionCard(
     val title: String,
-    val security: Security2?,
+    val security: Security?,
     val sections: List<SectionHeader>,
     val button: ItemVO?
 )

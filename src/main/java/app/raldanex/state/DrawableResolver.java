@@ -31,7 +31,7 @@ public final class DrawableResolver {
         // Lower-casing uses Locale.ENGLISH so the key does not change with the device locale, e.g.
         // "DS_Arrow" becomes "arrow".
         String key = StringsKt.removePrefix(name.toLowerCase(Locale.ENGLISH), "ds_");
-        Integer cellsId = (Integer) ((Map<?, ?>) IconMapKt.a.getValue()).get(key);
+        Integer cellsId = (Integer) ((Map<?, ?>) IconMapKt.getIconMap().getValue()).get(key);
         if (cellsId != null) return cellsId;
 
         // The cache is keyed by the raw name, not by the normalised key used above.

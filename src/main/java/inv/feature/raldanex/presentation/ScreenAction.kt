@@ -6,7 +6,7 @@ import app.raldanex.CheckedFilter
 /**
  * One-off actions the screen sends out for its host to handle.
  */
-internal sealed interface ScreenAction {
+sealed interface ScreenAction {
 
     data class ShowFilterValues(
         val dialogKey: String,

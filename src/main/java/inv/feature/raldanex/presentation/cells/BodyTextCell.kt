@@ -18,11 +18,11 @@ internal class BodyTextCell(
         return TextViewHolder(view as TextView)
     }
 
-    override val layoutRes: Int = R.layout.cp_layout_body_text_cell
+    override fun getLayoutRes(): Int = R.layout.cp_layout_body_text_cell
 
-    override fun bindViewHolder(viewHolder: ViewBinding, position: Int) {
+    override fun bind2(viewHolder: ViewBinding, position: Int) {
         with(viewHolder as TextViewHolder) {
-            textView.text = text
+            rootView.text = text
         }
     }
 }

@@ -19,9 +19,9 @@ internal class DateHeaderCell(
         return HeaderFieldHolder(view as DesignHeaderBasicField)
     }
 
-    override val layoutRes: Int = R.layout.cp_layout_date_header_cell
+    override fun getLayoutRes(): Int = R.layout.cp_layout_date_header_cell
 
-    override fun bindViewHolder(viewHolder: ViewBinding, position: Int) {
+    override fun bind2(viewHolder: ViewBinding, position: Int) {
         with(viewHolder as HeaderFieldHolder) {
             headerField.setTitleText(text)
         }

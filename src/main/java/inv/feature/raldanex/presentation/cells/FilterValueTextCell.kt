@@ -22,9 +22,9 @@ internal class FilterValueTextCell(
         return SimpleTextHolder(view as DesignSimpleTextField)
     }
 
-    override val layoutRes: Int = R.layout.cp_layout_simple_text_cell
+    override fun getLayoutRes(): Int = R.layout.cp_layout_simple_text_cell
 
-    override fun bindViewHolder(viewHolder: ViewBinding, position: Int) {
+    override fun bind2(viewHolder: ViewBinding, position: Int) {
         with((viewHolder as SimpleTextHolder).simpleText) {
             setTitleText(text)
             // GONE rather than INVISIBLE, so a hidden divider takes no space.

@@ -32,7 +32,7 @@ internal class HeaderCell(
         }
     }
 
-    override val layoutRes: Int = R.layout.cp_layout_title_cell
+    override fun getLayoutRes(): Int = R.layout.cp_layout_title_cell
 
     override fun isSameItem(other: BindableItem<*>): Boolean {
         // Same item only when both title and subtitle match. hasSameLayout needs just the title.
@@ -44,7 +44,7 @@ internal class HeaderCell(
         return title == (other as? HeaderCell)?.title
     }
 
-    override fun bindViewHolder(viewHolder: ViewBinding, position: Int) {
+    override fun bind2(viewHolder: ViewBinding, position: Int) {
         with((viewHolder as DoubleHeaderHolder).secondaryHeader) {
             setExpandableStateListener(expandListener)
             setTitleText(title)
