@@ -35,7 +35,7 @@ class RaldaNexEmptyView(context: Context, attrs: AttributeSet) : LinearLayout(co
                     id = R.id.title
                     val title = ViewBindings.findChildViewById(this, R.id.title) as TextView?
                     if (title != null) {
-                        return@run EmptyViewBinding(this, image, subtitle, title, 0)
+                        return@run EmptyViewBinding(this, image, subtitle, title)
                     }
                 }
             }

@@ -78,8 +78,8 @@ class RaldaNexErrorView(
 
     private fun showErrorKind(value: ErrorKind) {
         with(binding) {
-            (icon as ImageView).setImageResource(value.icon)
-            (description as TextView).setText(value.description)
+            (image as ImageView).setImageResource(value.icon)
+            (subtitle as TextView).setText(value.description)
             (title as TextView).setText(value.title)
             (button as Button).setText(value.button)
             (button as Button).setOnClickListener { onButtonClickListener() }
