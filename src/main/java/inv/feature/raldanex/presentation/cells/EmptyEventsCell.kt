@@ -20,11 +20,11 @@ internal class EmptyEventsCell(
         return EmptyViewHolder(view as RaldaNexEmptyView)
     }
 
-    override val layoutRes: Int = R.layout.cp_layout_empty_events_cell
+    override fun getLayoutRes(): Int = R.layout.cp_layout_empty_events_cell
 
-    override fun bindViewHolder(viewHolder: ViewBinding, position: Int) {
+    override fun bind2(viewHolder: ViewBinding, position: Int) {
         with(viewHolder as EmptyViewHolder) {
-            emptyView.setData(emptyState)
+            rootView.setData(emptyState)
         }
     }
 }
