@@ -7,10 +7,10 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.core.content.ContextCompat;
 
 import app.settings.ThemeSettings;
-import colors.ColorAttrs;
+import ui.ViewModelScopes;
 import ru.melrano.investor.R;
 import ui.common.ThemeAttrs;
-import unnamed.UiExtensions;
+import unnamed.CommonUtils2;
 
 /**
  * Loads a drawable by its resource ID and optionally tints it with a colour
@@ -32,7 +32,7 @@ public final class ThemedDrawableLoader {
         if (drawableResId == 0) return null;
 
         attributeResolver.getAppTheme();
-        boolean isDark = ThemeAttrs.isDarkTheme(context);
+        boolean isDark = ViewModelScopes.isDarkTheme(context);
         Drawable drawable = ContextCompat.getDrawable(context, drawableResId);
 
         // Without a tint attribute the drawable is returned exactly as loaded.
@@ -43,10 +43,10 @@ public final class ThemedDrawableLoader {
         int themeOverlay = isDark
                 ? R.style.Cp_ThemeOverlay_Dark
                 : R.style.Cp_ThemeOverlay;
-        int tintColor = ColorAttrs.resolveColor(
+        int tintColor = ThemeAttrs.resolveColor(
                 tintAttr,
                 new ContextThemeWrapper(context, themeOverlay)
         );
-        return UiExtensions.tintDrawable(drawable, tintColor);
+        return CommonUtils2.tintDrawable(drawable, tintColor);
     }
 }
