@@ -1,21 +1,21 @@
 package inv.feature.feed.main.impl.presentation
 
-import analytics.FeedAnalytics
-import analytics.FeedAnalyticsScreen
+import app.feed.analytics2.FeedAnalyticsListener as FeedAnalytics
+import app.feed.analytics2.FeedType as FeedAnalyticsScreen
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
 import androidx.recyclerview.widget.ConcatAdapter
-import article.ArticleDetail
-import app.table.TableBlockAdapter
-import app.cells.ClickListener
+import app.feed.FeedInterfaxEvent as ArticleDetail
+import io.noties.markwon.recycler.MarkwonAdapter as TableBlockAdapter
+import app.cells.ItemClickListener as ClickListener
 import app.cells.HeaderedItemList
 import app.dependency.DependencyProvider
 import feed.FeedEntryModel
-import feedui.navigateEntryFilter
-import feedui.navigateFeedEvent
+import feedui.FeedNavigatorKt.navigateEntryFilter
+import feedui.FeedNavigatorKt.navigateFeedEvent
 import unnamed.findConveyRouterInParents
-import goBack
+import unnamed.goBack
 import inv.convey.screen.screenData
 import inv.coreui.cell.RequklerProductCell
 import inv.coreui.fragment.BaseScopeFragment
@@ -33,24 +33,27 @@ import inv.feature.feed.main.impl.presentation.cell.FeedSimilarEventHeaderCell
 import inv.feature.feed.main.impl.presentation.viewmodel.FeedInterfaxViewModel
 import inv.feature.instrument.main.presentation.navigation.InstrumentDetailMainScreen
 import inv.requkler.RequklerAdapter as CellAdapter
-import inv.requkler.scroll.attachScrollListener
+import inv.requkler.scroll.enableConcatScrollCallbacks as attachScrollListener
 import kotlinx.coroutines.launch
-import markdown.BaseMarkdownPlugin
-import markdown.MarkdownRenderer
-import navigateForward
+import io.noties.markwon.SoftBreakAddsNewLinePlugin as BaseMarkdownPlugin
+import io.noties.markwon.Markwon as MarkdownRenderer
+import unnamed.navigateForward
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.result2.LoadResult
 import ru.melrano.investor.R
 import scope.injectUnsafe
-import scopes.asScope
-import sector.SectorChip
+import androidx.lifecycle.lifecycleScope
+import inv.feature.feed.main.impl.presentation.model.FilterItem as SectorChip
 import spacing.LineSpacingPlugin
-import tables.TableConfig
-import tables.TablePlugin
-import tablestyle.TableStyle
+import io.noties.markwon.ext.tables.TablePlugin
+import io.noties.markwon.ext.tables.TableTheme as TableStyle
+import io.noties.markwon.recycler.SimpleEntry
+import io.noties.markwon.recycler.table.TableEntry
+import org.commonmark.ext.gfm.tables.TableBlock
 import ui.common.ThemeAttrs
 import app.scroll3.CompletelyVisibleRangeTracker
 import app.clicks2.ViewBindingDelegate
+import io.noties.markwon.MarkwonReducer
 
 internal class FeedInterfaxFragment :
     BaseScopeFragment(R.layout.feed_main_interfax_fragment),
@@ -91,7 +94,9 @@ internal class FeedInterfaxFragment :
             addSections(listOf(productsAdapter, sectorsAdapter, entriesAdapter))
         }
 
-    private val statusAdapter = TableBlockAdapter()
+    private val statusAdapter = TableBlockAdapter.builder(SimpleEntry.create(R.layout.table_text, R.id.text))
+        .include(TableBlock::class.java, TableEntry.create { it.tableLayout(R.layout.table_block, R.id.table).textLayoutIsRoot(R.layout.table_text) })
+        .reducer(MarkwonReducer.directChildren()).build()
 
     /**
      * Rows render in this order: article title, article body, then products, sectors and similar
@@ -126,24 +131,24 @@ internal class FeedInterfaxFragment :
             val data = (if (value is LoadResult.Failure || value is LoadResult.Loading) null else value) as ArticleDetail?
             if (data != null) {
                 interactor.reportSectionHidden(
-                    screen = analyticsScreen,
-                    isComment = data.isComment,
-                    isin = data.instrumentIsin.joinToString(),
-                    sector = data.sectors.joinToString { it.name },
+                    analyticsScreen,
+                    data.isComment,
+                    data.instrumentIsin.joinToString(),
+                    data.sectors.joinToString { it.name },
                 )
             }
             // Navigation back happens whether or not the analytics event was sent.
             findConveyRouterInParents().goBack()
         }
 
-        setDetachableAdapter(binding.recycler, concatAdapter)
+        binding.recycler.setDetachableAdapter(concatAdapter)
         combinedAdapter.clickListener = ClickListener { item, view, _ ->
             when (item) {
                 is RequklerProductCell -> {
                     val data = item.cellData
                     interactor.reportSubmit(
-                        screen = analyticsScreen,
-                        value = requireNotNull(data.instrumentIsin),
+                        analyticsScreen,
+                        requireNotNull(data.instrumentIsin),
                     )
                     // Cards without an instrument id are reported but do not navigate.
                     data.instrumentId?.let { instrumentId ->
@@ -159,31 +164,31 @@ internal class FeedInterfaxFragment :
                     val data = item.model
                     val isComment = data.isComment
                     interactor.reportToggle(
-                        screen = analyticsScreen,
-                        isComment = isComment,
-                        isin = data.marketData.joinToString { it.isin },
-                        sector = data.sectors.joinToString { it.name },
+                        analyticsScreen,
+                        isComment,
+                        data.marketData.joinToString { it.isin },
+                        data.sectors.joinToString { it.name },
                     )
-                    navigateFeedEvent(analyticsScreen, data.tag)
+                    navigateFeedEvent(this, analyticsScreen, data.tag)
                 }
             }
         }
         binding.recycler.attachScrollListener(viewLifecycleOwner, CompletelyVisibleRangeTracker(), combinedAdapter)
 
         // Collectors are bound to the view lifecycle, so they stop before the binding is gone.
-        viewLifecycleOwner.asScope().launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.detailFlow.collect { result ->
                 val value = result.value
                 if (result.isSuccess) {
                     val data = value as ArticleDetail
                     interactor.reportFlag(
-                        screen = screenData.screenName,
-                        isin = data.instrumentIsin.joinToString(),
-                        sector = data.sectors.joinToString { it.name },
-                        isComment = data.isComment,
+                        screenData.from,
+                        data.instrumentIsin.joinToString(),
+                        data.sectors.joinToString { it.name },
+                        data.isComment,
                     )
                     binding.toolbar.subtitle = data.toolbarSubTitle
-                    headerAdapter.updateSections(listOf(FeedInterfaxHeaderCell(data.title)), refresh = true)
+                    headerAdapter.updateSections(listOf(FeedInterfaxHeaderCell(data.title)), detectMoves = true)
                     val content = data.content ?: getString(R.string.news_empty_content_placeholder)
 
                     // Converts 16 sp to whole pixels using the display metrics, so the line
@@ -198,34 +203,32 @@ internal class FeedInterfaxFragment :
                         .usePlugin(BaseMarkdownPlugin())
                         .usePlugin(LineSpacingPlugin(textSize))
                         .usePlugin(
-                            TablePlugin(
-                                TableConfig(
+                            TablePlugin.create(
                                     TableStyle.Builder().apply {
                                         // Zero width draws table cells without borders.
-                                        borderWidth = 0
-                                        cellPadding = resources.getDimensionPixelSize(R.dimen.ds_padding_xxsmall)
-                                        backgroundColor = ThemeAttrs.resolveColor(R.attr.ds_background0, requireContext())
-                                    },
-                                ),
+                                        tableBorderWidth(0)
+                                        tableCellPadding(resources.getDimensionPixelSize(R.dimen.ds_padding_xxsmall))
+                                        ThemeAttrs.resolveColor(R.attr.ds_background0, requireContext()).let { tableHeaderRowBackgroundColor(it).tableOddRowBackgroundColor(it).tableEvenRowBackgroundColor(it) }
+                                    }.build(),
                             ),
                         )
                         .build()
 
                     // The body section is submitted first and the update is finished after it.
-                    statusAdapter.submitSection(renderer, content)
-                    statusAdapter.finishUpdate()
+                    statusAdapter.setMarkdown(renderer, content)
+                    statusAdapter.notifyDataSetChanged()
                     // An empty sector list clears the section instead of showing a header with no
                     // chips.
                     data.sectors.takeIf { it.isNotEmpty() }?.let { sectors ->
-                        sectorsAdapter.submitItems(
+                        sectorsAdapter.replaceWithDiff(
                             listOf(
                                 FeedSectorHeaderCell(),
                                 FeedSectorChipCell(
-                                    sectors.map { SectorChip(it.name, it.id, false, true) },
+                                    sectors.map { SectorChip(it.id, it.name, false, true) },
                                     { interactor.reportOpen(analyticsScreen, it) },
                                 ),
                             ),
-                            refresh = true,
+                            true,
                         )
                     } ?: sectorsAdapter.clear()
                 }
@@ -236,19 +239,19 @@ internal class FeedInterfaxFragment :
                 }
             }
         }
-        viewLifecycleOwner.asScope().launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.instrumentsFlow.collect { result ->
                 val value = result.value
                 if (result.isSuccess) {
                     @Suppress("UNCHECKED_CAST")
-                    val cards = value as List<RequklerProductCell.CellData>
+                    val cards = value as List<RequklerProductCell.ProductCellVO>
                     val data = cards.mapIndexed { index, card ->
                         RequklerProductCell(
                             card,
                             index != cards.lastIndex,
                         )
                     }
-                    productsAdapter.submitItems(data, refresh = true)
+                    productsAdapter.replaceWithDiff(data, true)
                 }
                 // Unlike the article, failure here only reports the error; the screen stays open
                 // and the current product list is kept.
@@ -257,7 +260,7 @@ internal class FeedInterfaxFragment :
                 }
             }
         }
-        viewLifecycleOwner.asScope().launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.eventsFlow.collect { result ->
                 val value = result.value
                 if (value is LoadResult.Loading) {
@@ -265,7 +268,7 @@ internal class FeedInterfaxFragment :
                     val items = List(3) {
                         FeedEntryShimmerCell()
                     }
-                    entriesAdapter.submitItems(items, refresh = true)
+                    entriesAdapter.replaceWithDiff(items, true)
                 }
                 if (result.isSuccess) {
                     @Suppress("UNCHECKED_CAST")
@@ -285,10 +288,10 @@ internal class FeedInterfaxFragment :
                                     if (detail.isSuccess) {
                                         val article = detail.value as ArticleDetail
                                         interactor.reportSectionShown(
-                                            screen = analyticsScreen,
-                                            isComment = article.isComment,
-                                            isin = article.instrumentIsin.joinToString(),
-                                            sector = article.sectors.joinToString { it.name },
+                                            analyticsScreen,
+                                            article.isComment,
+                                            article.instrumentIsin.joinToString(),
+                                            article.sectors.joinToString { it.name },
                                         )
                                     }
                                 }
@@ -297,7 +300,7 @@ internal class FeedInterfaxFragment :
                             interactor.reportNavigate(analyticsScreen, title)
                         }
                     }
-                    entriesAdapter.submitItems(data, refresh = true)
+                    entriesAdapter.replaceWithDiff(data, true)
                 }
                 if (value is LoadResult.Failure) {
                     // Failure removes shimmer or previous entries from the section.
@@ -316,10 +319,10 @@ internal class FeedInterfaxFragment :
      */
     private val onSpanTagClick: (View, Any?) -> Unit = { _, data ->
         when (data) {
-            is EntrySource -> interactor.reportRetry(analyticsScreen, data.sourceName)
-            is EntryType -> interactor.reportChipRemoved(analyticsScreen, data.typeName)
+            is EntrySource -> interactor.reportRetry(analyticsScreen, data.trackingName)
+            is EntryType -> interactor.reportChipRemoved(analyticsScreen, data.trackingName)
         }
-        navigateEntryFilter(data)
+        navigateEntryFilter(this, data)
     }
 
     companion object {

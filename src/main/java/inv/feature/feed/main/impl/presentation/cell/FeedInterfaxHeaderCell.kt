@@ -7,12 +7,12 @@ import ui.binding.TwoTextViewBinding
 import app.cells.BindableItem
 import ru.melrano.investor.R
 
-internal class FeedInterfaxHeaderCell(title: String) : BindableItem(0) {
+internal class FeedInterfaxHeaderCell(title: String) : BindableItem<ViewBinding>(0) {
 
     private val title: CharSequence
 
-    override val layoutRes: Int
-        get() = R.layout.feed_main_interfax_header
+    override fun getLayoutRes(): Int
+        = R.layout.feed_main_interfax_header
 
     init {
         this.title = title
@@ -27,7 +27,7 @@ internal class FeedInterfaxHeaderCell(title: String) : BindableItem(0) {
         return TwoTextViewBinding(titleView, titleView)
     }
 
-    override fun onBindView(binding: ViewBinding, position: Int) {
+    override fun bind2(binding: ViewBinding, position: Int) {
         binding as TwoTextViewBinding
         val titleView = binding.subtitle
         titleView.text = title

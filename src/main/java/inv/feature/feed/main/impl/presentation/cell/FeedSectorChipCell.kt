@@ -5,8 +5,8 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import ui.binding.TwoChipGroupBinding
 import app.cells.BindableItem
-import chips.SectorChipItem
-import chips.SectorChipsViewHelper
+import inv.feature.feed.main.impl.presentation.model.FilterItem as SectorChipItem
+import chips.ChipsViewHelper as SectorChipsViewHelper
 import com.google.android.material.chip.ChipGroup
 import inv.feature.feed.main.api.navigation.FeedScreen
 import inv.feature.feed.main.api.presentation.model.SourceConfiguration
@@ -15,10 +15,10 @@ import inv.feature.feed.main.api.presentation.model.SourceType
 import feed.models.FeedSector
 import ru.melrano.investor.R
 
-internal class FeedSectorChipCell(chips: ArrayList<SectorChipItem>, val onChipSelected: (String) -> Unit) : BindableItem(0) {
+internal class FeedSectorChipCell(chips: List<SectorChipItem>, val onChipSelected: (String) -> Unit) : BindableItem<ViewBinding>(0) {
 
-    override val layoutRes: Int
-        get() = R.layout.feed_main_interfax_sectors
+    override fun getLayoutRes(): Int
+        = R.layout.feed_main_interfax_sectors
 
     private val chips: List<SectorChipItem>
 
@@ -31,12 +31,12 @@ internal class FeedSectorChipCell(chips: ArrayList<SectorChipItem>, val onChipSe
         return TwoChipGroupBinding(chipGroup, chipGroup)
     }
 
-    override fun onBindView(binding: ViewBinding, position: Int) {
+    override fun bind2(binding: ViewBinding, position: Int) {
         binding as TwoChipGroupBinding
         // A click reports the chip name first and then navigates to an Interfax feed of any type,
         // filtered to that one sector.
         val onChipClickListener = { chip: SectorChipItem ->
-            val name = chip.name
+            val name = chip.text.toString()
             val origin = SourceConfiguration(
                 origin = SourceOrigin.INTERFAX, type = SourceType.ANY, listOf(
                     FeedSector(id = chip.id, name = name)
@@ -50,17 +50,17 @@ internal class FeedSectorChipCell(chips: ArrayList<SectorChipItem>, val onChipSe
         // the same ChipGroup, so the router lookup on firstChipGroup starts from that same view.
         with(
             SectorChipsViewHelper(
-                view = binding.secondChipGroup, allowNational = false, onEachClickListener = { onChipClickListener(it) }
+                chipGroup = binding.secondChipGroup, checkable = false, onChipClick = { onChipClickListener(it) }
             )
         ) {
-            submit(chips)
+            addChips(chips)
         }
     }
 
     /**
      * Cells match only when their chip lists are equal, so changing the chips rebinds the row.
      */
-    override fun isSameItem(other: BindableItem): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (javaClass != other.javaClass) return false
 

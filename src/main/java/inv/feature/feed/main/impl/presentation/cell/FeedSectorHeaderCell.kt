@@ -10,15 +10,15 @@ import ru.melrano.investor.R
 /**
  * There is no isSameItem override, and bind sets no data.
  */
-internal class FeedSectorHeaderCell : BindableItem(0) {
-    override val layoutRes: Int
-        get() = R.layout.feed_main_sector_header
+internal class FeedSectorHeaderCell : BindableItem<ViewBinding>(0) {
+    override fun getLayoutRes(): Int
+        = R.layout.feed_main_sector_header
 
     override fun createBinding(view: View): ViewBinding {
         return TextBinding(view as TextView)
     }
 
-    override fun onBindView(binding: ViewBinding, position: Int) {
+    override fun bind2(binding: ViewBinding, position: Int) {
         binding as TextBinding
     }
 }

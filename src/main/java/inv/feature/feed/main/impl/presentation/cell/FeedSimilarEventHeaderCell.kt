@@ -9,10 +9,10 @@ import ui.binding.TextPairBinding
 import app.cells.BindableItem
 import ru.melrano.investor.R
 
-internal class FeedSimilarEventHeaderCell : BindableItem(0) {
+internal class FeedSimilarEventHeaderCell : BindableItem<ViewBinding>(0) {
 
-    override val layoutRes: Int
-        get() = R.layout.feed_main_similar_event_header
+    override fun getLayoutRes(): Int
+        = R.layout.feed_main_similar_event_header
 
     /**
      * The accessibility delegate is set once, when the view is created, so later binds reuse it.
@@ -25,7 +25,7 @@ internal class FeedSimilarEventHeaderCell : BindableItem(0) {
         return viewBinding
     }
 
-    override fun onBindView(binding: ViewBinding, position: Int) {
+    override fun bind2(binding: ViewBinding, position: Int) {
         binding as TextPairBinding
     }
 
