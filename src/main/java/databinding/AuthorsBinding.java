@@ -20,13 +20,13 @@ public final class AuthorsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View bind;
+  public final View disclaimer;
 
   @NonNull
   public final View containerDisclaimer;
 
   @NonNull
-  public final TextView summaryGroup;
+  public final View summaryGroup;
 
   @NonNull
   public final TextView tvAuthors;
@@ -34,9 +34,9 @@ public final class AuthorsBinding implements ViewBinding {
   @NonNull
   public final TextView tvHint;
 
-  private AuthorsBinding(@NonNull LinearLayout rootView, @NonNull View bind, @NonNull View containerDisclaimer, @NonNull TextView summaryGroup, @NonNull TextView tvAuthors, @NonNull TextView tvHint) {
+  private AuthorsBinding(@NonNull LinearLayout rootView, @NonNull View disclaimer, @NonNull View containerDisclaimer, @NonNull View summaryGroup, @NonNull TextView tvAuthors, @NonNull TextView tvHint) {
     this.rootView = rootView;
-    this.bind = bind;
+    this.disclaimer = disclaimer;
     this.containerDisclaimer = containerDisclaimer;
     this.summaryGroup = summaryGroup;
     this.tvAuthors = tvAuthors;
@@ -68,9 +68,9 @@ public final class AuthorsBinding implements ViewBinding {
     // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
-      id = R.id.bind;
-      View bind = ViewBindings.findChildViewById(rootView, id);
-      if (bind == null) {
+      id = R.id.disclaimer;
+      View disclaimer = ViewBindings.findChildViewById(rootView, id);
+      if (disclaimer == null) {
         break missingId;
       }
 
@@ -81,7 +81,7 @@ public final class AuthorsBinding implements ViewBinding {
       }
 
       id = R.id.summary_group;
-      TextView summaryGroup = ViewBindings.findChildViewById(rootView, id);
+      View summaryGroup = ViewBindings.findChildViewById(rootView, id);
       if (summaryGroup == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class AuthorsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AuthorsBinding((LinearLayout) rootView, bind, containerDisclaimer, summaryGroup, tvAuthors, tvHint);
+      return new AuthorsBinding((LinearLayout) rootView, disclaimer, containerDisclaimer, summaryGroup, tvAuthors, tvHint);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

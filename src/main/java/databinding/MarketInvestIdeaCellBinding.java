@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import inv.design.components.icons.DesignInstrumentLogoWithBadgeView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -25,7 +25,7 @@ public final class MarketInvestIdeaCellBinding implements ViewBinding {
 
   // The layout holds a inv.design.components.icons.DesignInstrumentLogoWithBadgeView; typed here by the supertype that the build compiles.
   @NonNull
-  public final FrameLayout iconBank;
+  public final DesignInstrumentLogoWithBadgeView iconBank;
 
   @NonNull
   public final TextView ideaType;
@@ -39,7 +39,7 @@ public final class MarketInvestIdeaCellBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private MarketInvestIdeaCellBinding(@NonNull ConstraintLayout rootView, @NonNull TextView description, @NonNull FrameLayout iconBank, @NonNull TextView ideaType, @NonNull TextView info, @NonNull TextView percentValue, @NonNull TextView title) {
+  public MarketInvestIdeaCellBinding(@NonNull ConstraintLayout rootView, @NonNull TextView description, @NonNull DesignInstrumentLogoWithBadgeView iconBank, @NonNull TextView ideaType, @NonNull TextView info, @NonNull TextView percentValue, @NonNull TextView title) {
     this.rootView = rootView;
     this.description = description;
     this.iconBank = iconBank;
@@ -81,7 +81,7 @@ public final class MarketInvestIdeaCellBinding implements ViewBinding {
       }
 
       id = R.id.icon_bank;
-      FrameLayout iconBank = ViewBindings.findChildViewById(rootView, id);
+      DesignInstrumentLogoWithBadgeView iconBank = ViewBindings.findChildViewById(rootView, id);
       if (iconBank == null) {
         break missingId;
       }

@@ -29,7 +29,7 @@ public final class WelveLioTitles {
      */
     public static final int getStatusTitleRes(@NotNull WelveLioListViewState $this$getStatusTitleRes) {
         int res;
-        switch($this$getStatusTitleRes.ideaType.ordinal()) {
+        switch($this$getStatusTitleRes.getIdeaType().ordinal()) {
             case 0: res = R.string.buying; break;
             case 1: res = R.string.selling; break;
             case 2: res = R.string.invest_idea_empty; break;

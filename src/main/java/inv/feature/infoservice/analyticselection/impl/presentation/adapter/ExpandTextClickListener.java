@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ui.binding3.MultiViewBinding;
+import inv.feature.infoservice.sollevel.impl.presentation.adapter.SolleVelAdapter;
 
 public final class ExpandTextClickListener implements View.OnClickListener {
     public final SolleVelAdapter.TextViewHolder holder;

@@ -22,11 +22,11 @@ data class IndicatorAuthorsCell(
   private val onDisclaimerClick: () -> Unit
 ) : BindableItem<AuthorsBinding>(0) {
 
-  override val layoutId: Int = R.layout.elrano_instrument_item_authors
+  override fun getLayoutRes(): Int = R.layout.elrano_instrument_item_authors
 
   override fun createBinding(view: View): AuthorsBinding = AuthorsBinding.bind(view)
 
-  override fun bindViewHolder(viewBinding: AuthorsBinding, position: Int) {
+  override fun bind2(viewBinding: AuthorsBinding, position: Int) {
     with(viewBinding) {
       // With no authors the summary group is hidden and tvAuthors is left unset.
       if (authorList.isEmpty()) {
@@ -37,19 +37,19 @@ data class IndicatorAuthorsCell(
         tvAuthors.text = buildSpannedString {
           append(authorList.joinToString())
           append('\n')
-          inSpans(TextAppearanceSpanCompat(context, R.style.TextAppearance_DS_Footnote1_Secondary)) {
-            append(context.resources.getText(R.string.infoservice_authors_subtitle))
+          inSpans(TextAppearanceSpanCompat(getContext2(), R.style.TextAppearance_DS_Footnote1_Secondary)) {
+            append(getContext2().resources.getText(R.string.infoservice_authors_subtitle))
           }
         }
         summaryGroup.isVisible = true
       }
       // The hint and disclaimer are bound whether or not any authors exist.
       tvHint.movementMethod = LinkTouchMethod
-      ClickListeners.setOnClick({ onHintClick() }, tvHint)
+      ClickListeners.setThrottledClickListener({ onHintClick() }, tvHint)
       with(disclaimer) {
         if (isDisclaimersEnabled) {
           containerDisclaimer.isVisible = true
-          ClickListeners.setOnClick({ onDisclaimerClick.invoke() }, containerDisclaimer)
+          ClickListeners.setThrottledClickListener({ onDisclaimerClick.invoke() }, containerDisclaimer)
         } else {
           containerDisclaimer.isVisible = false
         }

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-data class GetSelectionListResponse(
+internal data class GetSelectionListResponse(
     @Json(name = "selectionList")
     val selectionList: List<SolleVelListResponse>?
 ) {

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-class InstrumentDynamicDataResponse(
+internal class InstrumentDynamicDataResponse(
     @Json(name = "ticker")
     val ticker: String,
     @Json(name = "classcode")

@@ -35,13 +35,13 @@ class ThematicSelectionAuthorsCell(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindViewHolder(viewBinding: AuthorsBinding, position: Int) {
+    override fun bind2(viewBinding: AuthorsBinding, position: Int) {
         // With no authors the whole row is hidden and no text is set.
         if (authorsList.isEmpty()) {
             viewBinding.layout.visibility = View.GONE
         } else {
             // The plural form is chosen by count, e.g. one author versus three.
-            viewBinding.authorsTitle.text = getResources().getQuantityString(
+            viewBinding.authorsTitle.text = resources.getQuantityString(
                 R.plurals.analytic_selection_thematic_authors,
                 authorsList.size
             )

@@ -29,7 +29,7 @@ class ThematicSelectionDisclaimerCell(
         return FrameContentBinding(itemView as FrameLayout, disclaimerBinding)
     }
 
-    override fun bindViewHolder(viewBinding: FrameContentBinding, position: Int) {
+    override fun bind2(viewBinding: FrameContentBinding, position: Int) {
         // When disabled, the text is hidden and no click listener is attached.
         if (isDisclaimersEnabled) {
             viewBinding.content.text.visibility = View.VISIBLE

@@ -27,8 +27,8 @@ internal class ThematicSelectionInstrumentCell(
      */
     override fun getChangePayload(other: BindableItem<*>): Any = other
 
-    override fun bindViewHolder(viewBinding: ProductCardBinding, position: Int) {
-        viewBinding.cardView.setData(cardData)
+    override fun bind2(viewBinding: ProductCardBinding, position: Int) {
+        viewBinding.rootView.setData(cardData)
     }
 
     /**

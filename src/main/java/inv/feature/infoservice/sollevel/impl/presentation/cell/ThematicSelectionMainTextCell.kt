@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import app.ui.binding3.SummaryTextBinding
 import app.cells.BindableItem
-import textlayout.TextFormatter
+import io.noties.markwon.Markwon as TextFormatter
 import ru.melrano.investor.R
 
 class ThematicSelectionMainTextCell(
@@ -23,10 +23,10 @@ class ThematicSelectionMainTextCell(
         return SummaryTextBinding(textView, textView)
     }
 
-    override fun bindViewHolder(viewBinding: SummaryTextBinding, position: Int) {
+    override fun bind2(viewBinding: SummaryTextBinding, position: Int) {
         with(viewBinding.secondText) {
             // textFormatter writes the text into the view instead of a plain text assignment.
-            textFormatter.format(this, text)
+            textFormatter.setMarkdown(this, this@ThematicSelectionMainTextCell.text)
         }
     }
 

@@ -24,7 +24,7 @@ class ThematicSelectionShimmerCell : BindableItem<ShimmerLoadingBinding>(0) {
     /**
      * Nothing to bind. The layout shows the shimmer on its own.
      */
-    override fun bindViewHolder(viewBinding: ShimmerLoadingBinding, position: Int) = Unit
+    override fun bind2(viewBinding: ShimmerLoadingBinding, position: Int) = Unit
 
     /**
      * Any two shimmer cells count as the same item.

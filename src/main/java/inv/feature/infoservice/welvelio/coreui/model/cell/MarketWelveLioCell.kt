@@ -5,13 +5,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.cells.BindableItem
 import databinding.MarketInvestIdeaCellBinding
-import drawables.resolveDrawable
+import androidx.appcompat.content.res.AppCompatResources
 import app.welvelio.state.WelveLioListViewState
 import app.welvelio.state.MarketWelveLioViewState
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
 import java.util.Currency
-import labels.getStatusTitleRes
-import labels.getTypeTitleRes
+import app.welvelio.labels.WelveLioTitles
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
 
@@ -20,7 +19,7 @@ class MarketWelveLioCell(
     private val onIdeaClick: (WelveLioListViewState) -> Unit,
 ) : BindableItem<MarketInvestIdeaCellBinding>(0) {
 
-    override val layoutRes: Int = R.layout.market_invest_idea_cell
+    override fun getLayoutRes(): Int = R.layout.market_invest_idea_cell
 
     override fun createBinding(view: View): MarketInvestIdeaCellBinding {
         // Id of the child view being looked up, reported when it is missing
@@ -76,38 +75,38 @@ class MarketWelveLioCell(
         return idea.dataViewState.id == other.idea.dataViewState.id
     }
 
-    override fun bind(
+    override fun bind2(
         viewBinding: MarketInvestIdeaCellBinding,
         position: Int,
     ) = with(viewBinding) {
-        root.background = idea.background.resolveDrawable(context)
+        root.background = AppCompatResources.getDrawable(getContext2(), idea.background)
         // The click reports the inner dataViewState, not the market wrapper.
         root.setOnClickListener { onIdeaClick(idea.dataViewState) }
 
-        viewBinding.info.text = context.getString(
+        viewBinding.info.text = getContext2().getString(
             R.string.invest_idea_format_info,
             idea.dataViewState.authorName,
             idea.dataViewState.date,
         )
         // A null value shows the short unknown-value string instead of an empty field.
-        viewBinding.percentValue.text = idea.dataViewState.value ?: context.getString(R.string.unknown_value_short)
+        viewBinding.percentValue.text = idea.dataViewState.value ?: getContext2().getString(R.string.unknown_value_short)
         viewBinding.title.text = idea.dataViewState.title
-        viewBinding.description.text = context.getString(R.string.before, idea.dataViewState.dateEnd)
+        viewBinding.description.text = getContext2().getString(R.string.before, idea.dataViewState.dateEnd)
 
         viewBinding.iconBank.loadLogo(
-            iconUrl = idea.dataViewState.iconUrl,
-            placeholderName = idea.dataViewState.instrumentName,
+            idea.dataViewState.iconUrl,
+            idea.dataViewState.instrumentName,
             true
         )
-        viewBinding.iconBank.setBadgeType(
-            badgeType = idea.dataViewState.badgeType
+        viewBinding.iconBank.badgeType = (
+            idea.dataViewState.badgeType
         )
 
         // Currency.getInstance throws IllegalArgumentException when the name is not an ISO 4217
         // code. For "USD", the symbol depends on the default locale, for example "$" or "US$".
         viewBinding.ideaType.text = viewBinding.ideaType.context.getString(R.string.invest_idea_format_type_and_currency_dot,
-            viewBinding.ideaType.context.getString(idea.dataViewState.getStatusTitleRes()),
-            viewBinding.ideaType.context.getString(idea.dataViewState.instrumentType.getTypeTitleRes()),
+            viewBinding.ideaType.context.getString(WelveLioTitles.getStatusTitleRes(idea.dataViewState)),
+            viewBinding.ideaType.context.getString(WelveLioTitles.getTypeTitleRes(idea.dataViewState.instrumentType)),
             Currency.getInstance(idea.dataViewState.currency.name).symbol
         )
     }

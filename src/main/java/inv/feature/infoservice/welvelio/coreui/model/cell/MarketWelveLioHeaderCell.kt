@@ -1,6 +1,7 @@
 package inv.feature.infoservice.welvelio.coreui.model.cell
 
 import android.view.View
+import androidx.viewbinding.ViewBinding
 import app.cells.BindableItem
 import ui.binding4.HeaderBinding
 import payload.PayloadHolder
@@ -36,11 +37,11 @@ class MarketWelveLioHeaderCell(
         }
     }
 
-    override fun onViewAttached(viewBinding: HeaderBinding, payloads: PayloadHolder) = with(viewBinding) {
+    override fun onViewAttached(viewBinding: ViewBinding, payloads: PayloadHolder?) = with(viewBinding as HeaderBinding) {
         // The listener is set on attach. The isAttached check drops clicks that arrive after the
         // cell is detached.
         secondaryHeader.setButtonActionOnClickListener {
-            if (isAttached()) clickListener.onCommand(this@MarketWelveLioHeaderCell)
+            onLegacyClick(it, null)
         }
     }
 
@@ -48,6 +49,6 @@ class MarketWelveLioHeaderCell(
         setTitleText(title)
         setActionButtonText(actionText)
         // The action button is always made visible, even when actionText is null.
-        setActionButtonVisibility(VISIBLE)
+        setActionButtonVisibility(View.VISIBLE)
     }
 }

@@ -1,0 +1,39 @@
+package bindings;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for an authors row: the layout (also the root), the list of names and its title.
+ */
+public final class AuthorsBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout root;
+
+    @NonNull
+    public final LinearLayout layout;
+
+    @NonNull
+    public final TextView authorsList;
+
+    @NonNull
+    public final TextView authorsTitle;
+
+    public AuthorsBinding(@NonNull LinearLayout root, @NonNull LinearLayout layout,
+                          @NonNull TextView authorsList, @NonNull TextView authorsTitle) {
+        this.root = root;
+        this.layout = layout;
+        this.authorsList = authorsList;
+        this.authorsTitle = authorsTitle;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return root;
+    }
+}
