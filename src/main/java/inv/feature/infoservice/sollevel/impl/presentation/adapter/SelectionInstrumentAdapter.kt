@@ -21,7 +21,7 @@ class SelectionInstrumentAdapter(
 ) : BaseAdapter<Any>(diffCallback = KeyedDiffCallback()) {
 
     init {
-        register(
+        addDelegate(
             FunctionalAdapterDelegate(
                 { parent ->
                     ChangeCellViewHolder(
@@ -40,7 +40,7 @@ class SelectionInstrumentAdapter(
     }
 
     private fun registerSpaceAdapterDelegate() {
-        register(
+        addDelegate(
             FunctionalAdapterDelegate(
                 { parent -> SpaceViewHolder(parent.inflate(R.layout.base_space_item, parent, false)) },
                 { item -> item is SpaceViewState }
@@ -49,7 +49,7 @@ class SelectionInstrumentAdapter(
     }
 
     private fun registerShimmerAdapterDelegate() {
-        register(
+        addDelegate(
             FunctionalAdapterDelegate(
                 { parent -> FooterViewHolder(parent.inflate(R.layout.instrument_redesign_shimmer_item_view, parent, false), true) },
                 { item -> item is DefaultItemMarker }

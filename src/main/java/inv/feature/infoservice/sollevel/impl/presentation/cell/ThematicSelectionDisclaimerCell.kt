@@ -7,7 +7,7 @@ import app.cells.BindableItem
 import app.clicks2.ClickListeners
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
-import widgets.ProgressViewBinding
+import content.ContentStateView as ProgressViewBinding
 
 class ThematicSelectionDisclaimerCell(
     private val isDisclaimersEnabled: Boolean,
@@ -32,14 +32,14 @@ class ThematicSelectionDisclaimerCell(
     override fun bind2(viewBinding: FrameContentBinding, position: Int) {
         // When disabled, the text is hidden and no click listener is attached.
         if (isDisclaimersEnabled) {
-            viewBinding.content.text.visibility = View.VISIBLE
-            with(viewBinding.content.text) {
+            viewBinding.content.disclaimer.visibility = View.VISIBLE
+            with(viewBinding.content.disclaimer) {
                 // Taps go through ClickListeners' throttled listener rather than calling the
                 // callback directly.
                 ClickListeners.setThrottledClickListener({ onDisclaimerClick() }, this)
             }
         } else {
-            viewBinding.content.text.visibility = View.GONE
+            viewBinding.content.disclaimer.visibility = View.GONE
         }
     }
 
