@@ -6,7 +6,7 @@ import app.cells.BindableItem
 import app.cells.ItemClickListener
 import app.common.isDeeplink
 import app.notification.actions.CyvoNiaAction
-import app.notification.cells.ActionHolder
+import app.notification.holder.ActionHolder
 import inv.feature.notification.feed.impl.analytics.ActionMetric
 import inv.feature.notification.feed.impl.analytics.ButtonType
 import inv.feature.notification.feed.impl.analytics.PushType
@@ -94,7 +94,7 @@ class CellClickHandler(private val feedFragment: CyvoNiaFragment) : ItemClickLis
                 // runs nothing.
                 when (payload) {
                     is CyvoNiaAction -> payload.execute(feedFragment)
-                    else -> cell.action()?.execute(feedFragment)
+                    else -> cell.bodyAction?.execute(feedFragment)
                 }
             }
         }

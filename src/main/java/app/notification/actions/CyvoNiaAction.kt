@@ -6,10 +6,10 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
-import inv.coreui.extensions.showOpenUrlAlert
+import inv.coreui.extensions.openUrlWithAlert as showOpenUrlAlert
 import inv.feature.notification.feed.impl.presentation.fragment.CyvoNiaFragment
 import inv.library.push.api.presentation.AlertDialog
-import links.isValidUri
+import links.isDeeplink
 import ru.melrano.investor.R
 import unnamed.findConveyRouterInParents
 import unnamed.showDialog
@@ -43,7 +43,7 @@ sealed class CyvoNiaAction {
         override fun execute(fragment: CyvoNiaFragment) {
             // Only URIs that pass isValidUri are opened directly, as an intent: scheme Intent. Any
             // other URI is shown in the external-link alert instead.
-            if (isValidUri(Uri.parse(uriString))) {
+            if (Uri.parse(uriString).isDeeplink()) {
                 fragment.startActivity(Intent.parseUri(uriString, Intent.URI_INTENT_SCHEME))
             } else {
                 fragment.showOpenUrlAlert(uriString, fragment.getString(R.string.nf_external_link_alert_message))

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import ru.pellalor.nova.components.readonly.DesignZeroContentField;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -29,9 +29,9 @@ public final class NfFullNoConnectionLayoutBinding implements ViewBinding {
 
   // The layout holds a ru.pellalor.nova.components.readonly.DesignZeroContentField; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout zeroContentField;
+  public final DesignZeroContentField zeroContentField;
 
-  private NfFullNoConnectionLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull MaterialButton tryAgainButton, @NonNull ConstraintLayout zeroContentField) {
+  private NfFullNoConnectionLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull MaterialButton tryAgainButton, @NonNull DesignZeroContentField zeroContentField) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.tryAgainButton = tryAgainButton;
@@ -76,7 +76,7 @@ public final class NfFullNoConnectionLayoutBinding implements ViewBinding {
       }
 
       id = R.id.zero_content_field;
-      ConstraintLayout zeroContentField = ViewBindings.findChildViewById(rootView, id);
+      DesignZeroContentField zeroContentField = ViewBindings.findChildViewById(rootView, id);
       if (zeroContentField == null) {
         break missingId;
       }

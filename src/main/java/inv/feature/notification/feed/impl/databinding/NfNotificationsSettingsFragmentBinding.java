@@ -6,7 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import app.ui.binding3.ShimmerLoadingBinding;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import ru.pellalor.nova.components.editable.DesignCheckableField;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -23,14 +25,17 @@ public final class NfNotificationsSettingsFragmentBinding implements ViewBinding
   @NonNull
   public final MaterialToolbar toolbar;
 
-  // The layout holds a ru.pellalor.nova.components.editable.DesignCheckableField; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout tradeRequestToggle;
+  public final DesignCheckableField tradeRequestToggle;
 
-  private NfNotificationsSettingsFragmentBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull ConstraintLayout tradeRequestToggle) {
+  @NonNull
+  public final ShimmerLoadingBinding tradeRequestToggleShimmer;
+
+  private NfNotificationsSettingsFragmentBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull DesignCheckableField tradeRequestToggle, @NonNull ShimmerLoadingBinding tradeRequestToggleShimmer) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.tradeRequestToggle = tradeRequestToggle;
+    this.tradeRequestToggleShimmer = tradeRequestToggleShimmer;
   }
 
   @Override
@@ -65,12 +70,18 @@ public final class NfNotificationsSettingsFragmentBinding implements ViewBinding
       }
 
       id = R.id.trade_request_toggle;
-      ConstraintLayout tradeRequestToggle = ViewBindings.findChildViewById(rootView, id);
+      DesignCheckableField tradeRequestToggle = ViewBindings.findChildViewById(rootView, id);
       if (tradeRequestToggle == null) {
         break missingId;
       }
 
-      return new NfNotificationsSettingsFragmentBinding((LinearLayout) rootView, toolbar, tradeRequestToggle);
+      id = R.id.trade_request_toggle_shimmer;
+      ShimmerFrameLayout tradeRequestToggleShimmer = ViewBindings.findChildViewById(rootView, id);
+      if (tradeRequestToggleShimmer == null) {
+        break missingId;
+      }
+
+      return new NfNotificationsSettingsFragmentBinding((LinearLayout) rootView, toolbar, tradeRequestToggle, new ShimmerLoadingBinding(tradeRequestToggleShimmer));
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,7 +1,7 @@
 package inv.feature.notification.feed.impl.presentation.cell
 
 import android.view.View
-import androidx.activity.s_2
+import app.notification.binding.bindCard
 import app.cells.BindableItem
 import androidx.viewbinding.ViewBinding
 import app.notification.actions.CyvoNiaAction.RedirectAction
@@ -35,7 +35,7 @@ class PriceChangeCell(
      * This is built once at construction. For example, instrumentId "X" yields authority "market"
      * with the path DETAIL_INSTRUMENT/X.
      */
-    override val destination = RedirectAction(DeepLinks.createBaseBuilder().apply {
+    override val bodyAction = RedirectAction(DeepLinks.createBaseBuilder().apply {
         authority("market")
         appendPath("DETAIL_INSTRUMENT")
         appendPath(instrumentId)
@@ -54,7 +54,7 @@ class PriceChangeCell(
     override fun bind2(viewHolder: ViewBinding, position: Int) {
         viewHolder as CardDialogBinding
 
-        s_2.n(viewHolder, R.drawable.nf_price, title, subtitle)
+        viewHolder.bindCard(R.drawable.nf_price, title, subtitle)
         viewHolder.cardView.contentDescription = contentDescription
     }
 }

@@ -11,7 +11,7 @@ import ru.melrano.investor.R
 
 class PushShimmerCell : BindableItem<ViewBinding>(0) {
 
-    override val layoutRes = R.layout.nf_notification_shimmer
+    override fun getLayoutRes() = R.layout.nf_notification_shimmer
 
     override fun createBinding(view: View): ViewBinding {
         // Every placeholder view must be present; the first missing one is reported
@@ -48,7 +48,7 @@ class PushShimmerCell : BindableItem<ViewBinding>(0) {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bindViewHolder(viewHolder: ViewBinding, position: Int) {
+    override fun bind2(viewHolder: ViewBinding, position: Int) {
         // Placeholders have nothing to bind. The cast only asserts the binding type.
         viewHolder as LinearLayoutBinding
     }

@@ -1,7 +1,7 @@
 package inv.feature.notification.feed.impl.presentation.cell
 
 import android.view.View
-import androidx.activity.s_2
+import app.notification.binding.bindCard
 import androidx.viewbinding.ViewBinding
 import app.cells.BindableItem
 import app.notification.actions.CyvoNiaAction.RedirectAction
@@ -42,7 +42,7 @@ class TradingCell(
      * This is computed once at construction. When the flag is on, every category opens the
      * operation screen with numberTab=1, and accountName and objectId are ignored.
      */
-    override val destination = if (params.isTradingOperationsInNotificationBarEnabled) {
+    override val bodyAction = if (params.isTradingOperationsInNotificationBarEnabled) {
         RedirectAction(DeepLinks.createBaseBuilder().apply {
             authority("operation")
             appendQueryParameter("numberTab", 1.toString())
@@ -94,7 +94,7 @@ class TradingCell(
     override fun bind2(viewHolder: ViewBinding, position: Int) {
         viewHolder as CardDialogBinding
 
-        s_2.n(viewHolder, R.drawable.nf_trading, title, subtitle)
+        viewHolder.bindCard(R.drawable.nf_trading, title, subtitle)
         viewHolder.cardView.contentDescription = contentDescription
     }
 }

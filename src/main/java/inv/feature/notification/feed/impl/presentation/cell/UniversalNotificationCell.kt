@@ -1,12 +1,12 @@
 package inv.feature.notification.feed.impl.presentation.cell
 
 import android.view.View
-import androidx.activity.s_2
+import app.notification.binding.bindCard
 import androidx.viewbinding.ViewBinding
 import app.cells.BindableItem
 import app.notification.actions.CyvoNiaAction
 import app.notification.binding.CardDialogBinding
-import holders.ActionHolder
+import app.notification.holder.ActionHolder
 import inv.library.push.api.domain.model.entity.UniversalPush
 import java.time.LocalDateTime
 import ru.melrano.investor.R
@@ -72,7 +72,7 @@ internal sealed class UniversalNotificationCell(params: MainParams) : BindableIt
 
         override fun bind2(viewBinding: ViewBinding, position: Int) {
             viewBinding as CardDialogBinding
-            s_2.n(viewBinding, iconRes, title, message)
+            viewBinding.bindCard(iconRes, title, message)
             viewBinding.cardView.contentDescription = contentDescription
         }
     }
@@ -109,7 +109,7 @@ internal sealed class UniversalNotificationCell(params: MainParams) : BindableIt
 
         override fun bind2(viewBinding: ViewBinding, position: Int) {
             viewBinding as CardDialogBinding
-            s_2.n(viewBinding, iconRes, title, message)
+            viewBinding.bindCard(iconRes, title, message)
             viewBinding.divider.visibility = View.VISIBLE
             viewBinding.oneButtonContainer.visibility = View.VISIBLE
             with(viewBinding.button) {
@@ -121,7 +121,7 @@ internal sealed class UniversalNotificationCell(params: MainParams) : BindableIt
                 )
                 setOnClickListener {
                     // The action may be null and is passed to the dispatcher unchanged.
-                    clickDispatcher.dispatchButtonClick(buttonAction)
+                    onLegacyClick(it, buttonAction)
                 }
             }
             // The bottom spacing is hidden whenever a button row is shown.
@@ -172,7 +172,7 @@ internal sealed class UniversalNotificationCell(params: MainParams) : BindableIt
 
         override fun bind2(viewBinding: ViewBinding, position: Int) {
             viewBinding as CardDialogBinding
-            s_2.n(viewBinding, iconRes, title, message)
+            viewBinding.bindCard(iconRes, title, message)
             viewBinding.divider.visibility = View.VISIBLE
 
             // Long titles don't fit side by side, so the buttons are stacked
@@ -187,7 +187,7 @@ internal sealed class UniversalNotificationCell(params: MainParams) : BindableIt
                         R.string.nf_button_description, firstButtonTitle.shortenTitle()
                     )
                     setOnClickListener {
-                        clickDispatcher.dispatchButtonClick(firstButtonAction)
+                        onLegacyClick(it, firstButtonAction)
                     }
                 }
                 with(viewBinding.lowerButton) {
@@ -196,7 +196,7 @@ internal sealed class UniversalNotificationCell(params: MainParams) : BindableIt
                         R.string.nf_button_description, secondButtonTitle.shortenTitle()
                     )
                     setOnClickListener {
-                        clickDispatcher.dispatchButtonClick(secondButtonAction)
+                        onLegacyClick(it, secondButtonAction)
                     }
                 }
             } else {
@@ -209,7 +209,7 @@ internal sealed class UniversalNotificationCell(params: MainParams) : BindableIt
                         R.string.nf_button_description, firstButtonTitle.shortenTitle()
                     )
                     setOnClickListener {
-                        clickDispatcher.dispatchButtonClick(firstButtonAction)
+                        onLegacyClick(it, firstButtonAction)
                     }
                 }
                 with(viewBinding.rightButton) {
@@ -218,7 +218,7 @@ internal sealed class UniversalNotificationCell(params: MainParams) : BindableIt
                         R.string.nf_button_description, secondButtonTitle.shortenTitle()
                     )
                     setOnClickListener {
-                        clickDispatcher.dispatchButtonClick(secondButtonAction)
+                        onLegacyClick(it, secondButtonAction)
                     }
                 }
             }

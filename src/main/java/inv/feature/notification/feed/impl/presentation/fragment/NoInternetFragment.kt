@@ -1,12 +1,14 @@
 package inv.feature.notification.feed.impl.presentation.fragment
 
-import listeners2.ActionClickListener
 import notification.feed.analytics.CyvoNiaAnalytics
 import android.os.Bundle
 import android.view.View
 import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
-import inv.feature.history.impl.presentation.view.ClickActionHandler
+import inv.feature.notification.feed.api.presentation.navigation.CyvoNiaScreen
+import unnamed.findConveyRouterInParents
+import unnamed.goBack
+import unnamed.replaceScreens
 import inv.feature.notification.feed.impl.databinding.NfFullNoConnectionLayoutBinding
 import inv.feature.notification.feed.impl.di.CyvoNiaFeatureImpl
 import ru.melrano.investor.R
@@ -42,12 +44,18 @@ internal class NoInternetFragment :
             // subtitle together.
             zeroContentField.contentDescription = getString(R.string.nf_no_internet_description)
 
-            toolbar.setNavigationOnClickListener(ClickActionHandler(this@NoInternetFragment, 28))
+            toolbar.setNavigationOnClickListener {
+                // Back turns the feed toggle on again for analytics, then leaves the screen.
+                lazyInjected.value.onEnabledChanged(true)
+                findConveyRouterInParents().goBack()
+            }
             // The button label is inserted into a shared template, so the spoken text follows the
             // visible label.
             tryAgainButton.contentDescription =
                 getString(R.string.nf_button_description, getString(R.string.nf_refresh))
-            tryAgainButton.setOnClickListener(ActionClickListener(this@NoInternetFragment, 19))
+            tryAgainButton.setOnClickListener {
+                findConveyRouterInParents().replaceScreens(CyvoNiaScreen("NoInternetScreen"))
+            }
         }
     }
 }

@@ -8,14 +8,14 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
-import inv.feature.history.impl.presentation.view.ClickActionHandler
 import inv.feature.notification.feed.impl.databinding.NfNotificationsSettingsFragmentBinding
 import inv.feature.notification.feed.impl.di.CyvoNiaFeatureImpl
 import inv.feature.notification.feed.impl.presentation.viewmodel.NotificationsSettingsViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import ui.listeners.CheckedChangeListener
+import unnamed.findConveyRouterInParents
+import unnamed.goBack
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
@@ -41,19 +41,23 @@ internal class NotificationsSettingsFragment :
             toolbar.apply {
                 setNavigationContentDescription(R.string.nf_back_to_notification_feed_content_description)
                 contentDescription = getString(R.string.nf_settings_title_content_description)
-                setNavigationOnClickListener(ClickActionHandler(this@NotificationsSettingsFragment, 29))
+                setNavigationOnClickListener {
+                    // Back reports the feed toggle as off to analytics, then leaves the screen.
+                    viewModel.settingsStore.onEnabledChanged(false)
+                    findConveyRouterInParents().goBack()
+                }
             }
-            tradeRequestToggle.setCheckChangeListener(CheckedChangeListener(this@NotificationsSettingsFragment, 1))
+            tradeRequestToggle.setCheckChangeListener { _, isChecked -> viewModel.updateTradeOpsPush(isChecked) }
         }
         // Tied to the view lifecycle, so collection stops once the view is destroyed and the
         // collector never touches a dead binding. Unlike the error flow, this keeps collecting
         // while stopped.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.tradeState.collect(TradingStateCollector(this@NotificationsSettingsFragment))
+            viewModel.pushStateFlow.collect(TradingStateCollector(this@NotificationsSettingsFragment))
         }
         // Errors show only while at least STARTED. Collection is cancelled below that state and
         // restarted on return.
-        viewModel.error
+        viewModel.retryEvents
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach {
                 // The error payload is ignored. Every error shows the same generic message.

@@ -15,7 +15,7 @@ internal class TradingStateCollector(private val fragment: NotificationsSettings
         val data = value.value
         // On success, the shimmer gives way to the toggle. Its description is set to match the
         // checked state.
-        if (value.isSuccess()) {
+        if (value.isSuccess) {
             val checked = data as Boolean
             with(fragment.binding) {
                 tradeRequestToggleShimmer.root.isVisible = false

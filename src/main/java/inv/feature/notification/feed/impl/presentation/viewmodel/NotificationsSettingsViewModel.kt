@@ -21,7 +21,7 @@ import app.session.SessionManager2
 
 class NotificationsSettingsViewModel(
     private val pushSettingsSource: FeedDotStateHolder,
-    private val settingsStore: CyvoNiaAnalytics,
+    val settingsStore: CyvoNiaAnalytics,
     private val sessionProvider: SessionManager2
 ) : ViewModel() {
 

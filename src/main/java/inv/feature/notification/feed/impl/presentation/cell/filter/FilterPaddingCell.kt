@@ -7,7 +7,7 @@ import app.notification.binding.SpaceBinding
 import ru.melrano.investor.R
 
 internal class FilterPaddingCell : BindableItem<SpaceBinding>(0) {
-    override val layoutRes: Int = R.layout.nf_filter_padding
+    override fun getLayoutRes(): Int = R.layout.nf_filter_padding
 
     override fun createBinding(view: View): SpaceBinding {
         return SpaceBinding(view as Space)
@@ -16,6 +16,6 @@ internal class FilterPaddingCell : BindableItem<SpaceBinding>(0) {
     /**
      * Nothing to bind, because the Space adds only the size set in its layout.
      */
-    override fun bindViewHolder(binding: SpaceBinding, position: Int) {
+    override fun bind2(binding: SpaceBinding, position: Int) {
     }
 }
