@@ -16,7 +16,7 @@ import ru.melrano.investor.R
  * the same text but different lambdas are therefore not equal.
  */
 data class OptionCell(
-    @StringRes private val textRes: Int,
+    @StringRes val textRes: Int,
     private val selected: Boolean,
     private val dividerVisible: Boolean,
     private val action: () -> Unit

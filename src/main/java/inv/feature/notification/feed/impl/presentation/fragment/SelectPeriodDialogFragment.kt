@@ -2,9 +2,10 @@ package inv.feature.notification.feed.impl.presentation.fragment
 
 import android.os.Bundle
 import android.view.View
-import app.bundle.ParcelableArgs
+import app.bundle.BundleCompat
 import app.clicks2.ViewBindingDelegate
-import bundles.BundleBuilder
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.notification.feed.impl.databinding.NfSelectPeriodDialogLayoutBinding
 import inv.feature.notification.feed.impl.di.CyvoNiaFeatureImpl
@@ -12,7 +13,6 @@ import inv.feature.notification.feed.impl.presentation.cell.OptionCell
 import inv.feature.notification.feed.impl.presentation.model.SearchPeriodOption
 import inv.feature.notification.feed.impl.presentation.screens.SelectPeriodDialog
 import inv.requkler.RequklerAdapter as CellAdapter
-import app.support.util.FragmentResults
 import ru.melrano.investor.R
 
 internal class SelectPeriodDialogFragment : BaseBottomSheetDialogScopeFragment(R.layout.nf_select_period_dialog_layout) {
@@ -28,20 +28,20 @@ internal class SelectPeriodDialogFragment : BaseBottomSheetDialogScopeFragment(R
      */
     private val dialogData by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            ParcelableArgs.readParcelable(requireArguments(), "convey_dialog", SelectPeriodDialog::class.java),
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_dialog", SelectPeriodDialog::class.java),
         ) as SelectPeriodDialog
     }
 
     private val adapter = CellAdapter()
 
     // Binds against the dialog's content view rather than the view handed to the delegate.
-    private val binding by ViewBindingDelegate { _: View -> NfSelectPeriodDialogLayoutBinding.bind(contentView) }
+    private val binding by ViewBindingDelegate { _: View -> NfSelectPeriodDialogLayoutBinding.bind(requireNotNull(contentView)) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.title.setText(R.string.nf_choose_period)
-        binding.rvOptions.setDetachableAdapter(adapter)
+        binding.rvOptions.adapter = adapter
 
         val options = dialogData.availableSearchPeriodOptions.options
         // The same string is both the bundle key and the result request key, so the listener must
@@ -54,13 +54,13 @@ internal class SelectPeriodDialogFragment : BaseBottomSheetDialogScopeFragment(R
                     textRes = when (option) {
                         SearchPeriodOption.WEEK -> R.string.nf_period_option_week
                         SearchPeriodOption.MONTH -> R.string.nf_period_option_month
-                        SearchPeriodOption.SELECT_DATES -> R.string.nf_period_option_select
+                        SearchPeriodOption.SELECT -> R.string.nf_period_option_select
                     },
                     false,
                     index != options.lastIndex,
                     {
-                        val result = BundleBuilder.build("SelectPeriodDialogResult" to option)
-                        FragmentResults.sendResult(result, this@SelectPeriodDialogFragment, "SelectPeriodDialogResult")
+                        val result = bundleOf("SelectPeriodDialogResult" to option)
+                        setFragmentResult("SelectPeriodDialogResult", result)
                         dismiss()
                     },
                 )

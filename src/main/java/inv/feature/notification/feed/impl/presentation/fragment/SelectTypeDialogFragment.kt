@@ -2,16 +2,16 @@ package inv.feature.notification.feed.impl.presentation.fragment
 
 import android.os.Bundle
 import android.view.View
-import app.bundle.ParcelableArgs
+import app.bundle.BundleCompat
 import app.clicks2.ViewBindingDelegate
-import bundles.BundleBuilder
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.notification.feed.impl.databinding.NfSelectTypeDialogLayoutBinding
 import inv.feature.notification.feed.impl.di.CyvoNiaFeatureImpl
 import inv.feature.notification.feed.impl.presentation.cell.OptionCell
 import inv.feature.notification.feed.impl.presentation.screens.SelectNotificationTypeDialog
 import inv.requkler.RequklerAdapter as CellAdapter
-import app.support.util.FragmentResults
 import ru.melrano.investor.R
 
 internal class SelectTypeDialogFragment : BaseBottomSheetDialogScopeFragment(R.layout.nf_select_type_dialog_layout) {
@@ -27,22 +27,22 @@ internal class SelectTypeDialogFragment : BaseBottomSheetDialogScopeFragment(R.l
      */
     private val dialogData by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            ParcelableArgs.readParcelable(requireArguments(), "convey_dialog", SelectNotificationTypeDialog::class.java),
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_dialog", SelectNotificationTypeDialog::class.java),
         ) as SelectNotificationTypeDialog
     }
 
     private val adapter = CellAdapter()
 
     // Binds against the dialog's content view rather than the view handed to the delegate.
-    private val binding by ViewBindingDelegate { _: View -> NfSelectTypeDialogLayoutBinding.bind(contentView) }
+    private val binding by ViewBindingDelegate { _: View -> NfSelectTypeDialogLayoutBinding.bind(requireNotNull(contentView)) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.title.setText(R.string.nf_notification_type)
-        binding.rvOptions.setDetachableAdapter(adapter)
+        binding.rvOptions.adapter = adapter
 
-        val options = dialogData.availableSearchTypeOptions.options
+        val options = dialogData.availableSearchTypeOptions.typesToSelected
         // Holds the label of the checked option. If several are checked, the last one wins. If
         // none is, it stays null and nothing is appended.
         var chosenTypeDescription: String? = null
@@ -56,11 +56,10 @@ internal class SelectTypeDialogFragment : BaseBottomSheetDialogScopeFragment(R.l
                     checked,
                     index != options.lastIndex,
                     {
-                        val result = BundleBuilder.build("SelectNotificationTypeDialogResult" to option)
-                        FragmentResults.sendResult(
-                            result,
-                            this@SelectTypeDialogFragment,
+                        val result = bundleOf("SelectNotificationTypeDialogResult" to option)
+                        setFragmentResult(
                             "SelectNotificationTypeDialogResult",
+                            result,
                         )
                         dismiss()
                     },
