@@ -8,7 +8,9 @@ import android.view.View
 import androidx.recyclerview.widget.ConcatAdapter
 import app.feed.FeedInterfaxEvent as ArticleDetail
 import io.noties.markwon.recycler.MarkwonAdapter as TableBlockAdapter
-import app.cells.ItemClickListener as ClickListener
+import app.cells.BindableItem
+import app.cells.events.CellActionListener
+import app.cells.events.CellEventArgs
 import app.cells.HeaderedItemList
 import app.dependency.DependencyProvider
 import feed.FeedEntryModel
@@ -142,7 +144,8 @@ internal class FeedInterfaxFragment :
         }
 
         binding.recycler.setDetachableAdapter(concatAdapter)
-        combinedAdapter.clickListener = ClickListener { item, view, _ ->
+        // Taps on clickable cells arrive as their CLICK event, which the adapter hands to decorators.
+        combinedAdapter.addDecorator(object : CellActionListener { override fun onEvent(item: BindableItem<*>, event: String, args: CellEventArgs) {
             when (item) {
                 is RequklerProductCell -> {
                     val data = item.cellData
@@ -169,10 +172,10 @@ internal class FeedInterfaxFragment :
                         data.marketData.joinToString { it.isin },
                         data.sectors.joinToString { it.name },
                     )
-                    navigateFeedEvent(this, analyticsScreen, data.tag)
+                    navigateFeedEvent(this@FeedInterfaxFragment, analyticsScreen, data.tag)
                 }
             }
-        }
+        }})
         binding.recycler.attachScrollListener(viewLifecycleOwner, CompletelyVisibleRangeTracker(), combinedAdapter)
 
         // Collectors are bound to the view lifecycle, so they stop before the binding is gone.
