@@ -1,13 +1,14 @@
 package app.push.cell;
 
-import holder.LazyHolder;
-
 import inv.accessibility.talkback.TalkbackHelper;
 import inv.library.push.api.di.PushServiceApiToggle;
 import inv.library.push.api.domain.MessageFactory;
 import inv.library.push.api.domain.model.Type;
 
+import java.util.Comparator;
 import java.util.Map;
+
+import push.Push;
 
 /**
  * Maps push types to the cell factories that build their feed cells.
@@ -21,7 +22,10 @@ public final class PushMessageMapper {
     public final MessageFactory messageFactory;
     public final PushServiceApiToggle toggle;
     public final TalkbackHelper talkbackHelper;
-    public final LazyHolder holder;
+    /**
+     * Orders pushes newest first, by the time they were sent.
+     */
+    public final Comparator<Push<?>> comparator;
 
     public PushMessageMapper(
             MessageFactory messageFactory,
@@ -35,6 +39,6 @@ public final class PushMessageMapper {
         this.cellFactories = (Map<Type, CellFactory2<?>>) cellFactories;
         this.toggle = toggle;
         this.talkbackHelper = talkbackHelper;
-        holder = new LazyHolder(1);
+        comparator = (first, second) -> second.getSentAt().compareTo(first.getSentAt());
     }
 }

@@ -13,9 +13,9 @@ import java.time.format.TextStyle
 import ru.melrano.investor.R
 
 data class DateCell(
-    private val year: Int,
-    private val month: Month,
-    private val dayOfMonth: Int,
+    val year: Int,
+    val month: Month,
+    val dayOfMonth: Int,
     private val dateVocalized: String?
 ) : BindableItem<ViewBinding>(0) {
 

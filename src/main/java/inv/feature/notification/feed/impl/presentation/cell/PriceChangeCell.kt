@@ -6,6 +6,7 @@ import app.cells.BindableItem
 import androidx.viewbinding.ViewBinding
 import app.notification.actions.CyvoNiaAction.RedirectAction
 import app.notification.holder.ActionHolder
+import notificationcell.NotificationCell
 import app.notification.binding.CardDialogBinding
 import deeplink2.DeepLinks
 import java.time.LocalDateTime
@@ -21,11 +22,17 @@ class PriceChangeCell(
     subtitle: String,
     private val instrumentId: String,
     private val contentDescription: String
-) : BindableItem<ViewBinding>(0), ActionHolder {
+) : BindableItem<ViewBinding>(0), ActionHolder, NotificationCell {
 
-    internal val title: CharSequence = title
+    override val title: CharSequence = title
 
     private val subtitle: CharSequence = subtitle
+
+    override val text: CharSequence
+        get() = subtitle
+
+    override val dateTime: LocalDateTime
+        get() = timestamp
 
     override fun getLayoutRes(): Int = R.layout.nf_card
 

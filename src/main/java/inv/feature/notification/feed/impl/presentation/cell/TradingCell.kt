@@ -7,6 +7,7 @@ import app.cells.BindableItem
 import app.notification.actions.CyvoNiaAction.RedirectAction
 import app.notification.binding.CardDialogBinding
 import app.notification.holder.ActionHolder
+import notificationcell.NotificationCell
 import deeplink2.DeepLinks
 import inv.library.push.api.domain.model.entity.TradingMessageCategory
 import java.time.LocalDateTime
@@ -18,7 +19,7 @@ class TradingCell(
     subtitle: String,
     private val params: Params,
     private val contentDescription: String
-) : BindableItem<ViewBinding>(0), ActionHolder {
+) : BindableItem<ViewBinding>(0), ActionHolder, NotificationCell {
 
     /**
      * As a data class, Params is compared by value in isSameItem, including the flag.
@@ -30,9 +31,15 @@ class TradingCell(
         val isTradingOperationsInNotificationBarEnabled: Boolean
     )
 
-    internal val title: CharSequence = title
+    override val title: CharSequence = title
 
     private val subtitle: CharSequence = subtitle
+
+    override val text: CharSequence
+        get() = subtitle
+
+    override val dateTime: LocalDateTime
+        get() = timestamp
 
     override fun getLayoutRes(): Int = R.layout.nf_card
 

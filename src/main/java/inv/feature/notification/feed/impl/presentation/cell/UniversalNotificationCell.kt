@@ -7,6 +7,7 @@ import app.cells.BindableItem
 import app.notification.actions.CyvoNiaAction
 import app.notification.binding.CardDialogBinding
 import app.notification.holder.ActionHolder
+import notificationcell.NotificationCell
 import inv.library.push.api.domain.model.entity.UniversalPush
 import java.time.LocalDateTime
 import ru.melrano.investor.R
@@ -15,13 +16,19 @@ import ru.melrano.investor.R
  * Base for feed cards built from universal pushes. The subclasses differ only in how many buttons
  * they show, and all share the nf_card layout and CardDialogBinding.
  */
-internal sealed class UniversalNotificationCell(params: MainParams) : BindableItem<ViewBinding>(0), ActionHolder {
+internal sealed class UniversalNotificationCell(params: MainParams) : BindableItem<ViewBinding>(0), ActionHolder, NotificationCell {
 
     val sentAt = params.sentAt
 
-    val title = params.title
+    override val dateTime: LocalDateTime
+        get() = sentAt
+
+    override val title = params.title
 
     val message = params.message
+
+    override val text: CharSequence
+        get() = message
 
     val campaignId = params.campaignId
 

@@ -49,10 +49,10 @@ internal class SelectTypeDialogFragment : BaseBottomSheetDialogScopeFragment(R.l
         val cells =
             options.mapIndexed { index, (option, checked) ->
                 if (checked) {
-                    chosenTypeDescription = getString(R.string.nf_chosen_type_description, getString(option.textRes()))
+                    chosenTypeDescription = getString(R.string.nf_chosen_type_description, getString(option.titleRes))
                 }
                 OptionCell(
-                    textRes = option.textRes(),
+                    textRes = option.titleRes,
                     checked,
                     index != options.lastIndex,
                     {

@@ -1,10 +1,11 @@
 package inv.feature.notification.feed.impl.presentation.viewmodel
 
 import android.content.res.Resources
-import androidx.activity.t_2
+import inv.library.notification.readunread.impl.domain.interactor.NotificationReadUnreadInteractorImpl.parseDate
+import util.time.DateFormatters
 import androidx.lifecycle.ViewModel
 import app.cells.Cell
-import dispatchers.DispatchersProvider
+import app.coroutines.DispatcherProvider as DispatchersProvider
 import notification.feed.analytics.CyvoNiaAnalytics
 import feedfilter.FilterVO
 import push.Push
@@ -51,14 +52,12 @@ import app.result2.LoadResult
 import logging.Logger2
 import notificationcell.NotificationCell
 import notificationdot.NotificationDotInteractor
-import pushmapper.NotificationCellFactory
+import app.push.cell.CellFactory2 as NotificationCellFactory
 import app.push.cell.PushMessageMapper
-import resultflow.publishTo
 import ru.melrano.investor.R
 import ru.melrano.mobile.core.push.api.models.PushEntity
-import scopes.uiScope
-import session.SessionManager
-import unnamed.mutableResultFlow
+import androidx.lifecycle.viewModelScope
+import app.session.SessionManager2 as SessionManager
 
 /**
  * The three-month window bounds both paging and which pushes are shown.
@@ -84,7 +83,7 @@ class CyvoNiaViewModel(
     private var searchJob: Job? = null
     private val notifications = mutableListOf<PushEntity>()
 
-    private val _results: MutableStateFlow<LoadResult<List<Cell>>> = mutableResultFlow(LoadResult.Loading)
+    private val _results: MutableStateFlow<LoadResult<List<Cell>>> = MutableStateFlow(LoadResult(LoadResult.Loading))
     val results: StateFlow<LoadResult<List<Cell>>> = _results.asStateFlow()
 
     // region filters
@@ -103,23 +102,23 @@ class CyvoNiaViewModel(
         filterState = newProperties
 
         val periodCell = when (val period = filterState.period) {
-            SearchPeriod.AllTime -> periodFilter
+            is SearchPeriod.AllTime -> periodFilter
             is SearchPeriod.Day -> FilterVO(
-                t_2.B(period.date),
-                resources.getString(R.string.nf_chip_period_chosen_day, talkbackHelper.describeDate(period.date.atStartOfDay(), false)),
+                DateFormatters.format("dd.MM.yyyy", period.date),
+                resources.getString(R.string.nf_chip_period_chosen_day, talkbackHelper.vocalizeDate(period.date.atStartOfDay(), false)),
                 checked = true,
                 filterType = FilterType.PERIOD
             ).toFilterCell()
             is SearchPeriod.Range -> FilterVO(
                 resources.getString(
                     R.string.nf_period_from_to_pattern,
-                    t_2.B(period.from),
-                    t_2.B(period.to)
+                    DateFormatters.format("dd.MM.yyyy", period.from),
+                    DateFormatters.format("dd.MM.yyyy", period.to)
                 ),
                 resources.getString(
                     R.string.nf_chip_period_chosen_period,
-                    talkbackHelper.describeDate(period.from.atStartOfDay(), false),
-                    talkbackHelper.describeDate(period.to.atStartOfDay(), false)
+                    talkbackHelper.vocalizeDate(period.from.atStartOfDay(), false),
+                    talkbackHelper.vocalizeDate(period.to.atStartOfDay(), false)
 
                 ),
                 true,
@@ -128,33 +127,35 @@ class CyvoNiaViewModel(
         }
 
         val typeCell = when (val type = filterState.type) {
-            SearchTypeFilterState.All -> typeFilter
+            is SearchTypeFilterState.All -> typeFilter
             is SearchTypeFilterState.Only -> FilterVO(
                 resources.getString(type.type.titleRes),
                 resources.getString(R.string.nf_chip_type_chosen, resources.getString(type.type.titleRes)),
                 true,
                 filterType = FilterType.TYPE
             ).toFilterCell()
+            // SearchTypeFilterState is a Java class, so Kotlin can't see that All and Only are all.
+            else -> typeFilter
         }
 
         // The period chip always comes first and the type chip second. ResetCell is appended only
         // when at least one of them is checked.
         val list = mutableListOf<Cell>(periodCell, typeCell)
-        if (periodCell.model.checked || typeCell.model.checked) {
+        if (periodCell.chipModel.checked || typeCell.chipModel.checked) {
             list += ResetCell()
         }
         // Chips and the feed are published in separate coroutines, so neither waits for the other.
-        uiScope().launch {
+        viewModelScope.launch {
             _filters.emit(list)
         }
 
-        uiScope().launch {
+        viewModelScope.launch {
             applyFilter(resetList)
         }
     }
 
     fun updateFiltersVisibility(visible: Boolean) {
-        uiScope().launch {
+        viewModelScope.launch {
             _filtersVisible.emit(visible)
         }
     }
@@ -167,9 +168,9 @@ class CyvoNiaViewModel(
         if (resetList) {
             loadNotifications()
         } else {
-            withContext(dispatchers.background()) {
+            _results.value = withContext(dispatchers.defaultDispatcher) {
                 LoadResult<List<Cell>>(buildFeedCells())
-            }.publishTo(_results)
+            }
         }
     }
     // endregion
@@ -199,13 +200,13 @@ class CyvoNiaViewModel(
         override fun handleException(context: CoroutineContext, e: Throwable) {
             val errorCell =
                 if (connectionInteractor.status == ConnectionInteractor.InternetStatus.AVAILABLE) {
-                    analytics.onError(AnalyticsNotificationFeedError.DATA_ACCESS_ERROR)
+                    analytics.trackError(AnalyticsNotificationFeedError.DATA_ACCESS_ERROR)
                     _descriptionRes.value = R.string.nf_screen_description_request_error
                     RequestErrorCell {
                         loadNotifications()
                     }
                 } else {
-                    analytics.onError(AnalyticsNotificationFeedError.CONNECTION_ERROR)
+                    analytics.trackError(AnalyticsNotificationFeedError.CONNECTION_ERROR)
                     NoConnectionCell {
                         loadNotifications()
                     }
@@ -285,7 +286,7 @@ class CyvoNiaViewModel(
     // endregion
 
     init {
-        analytics.onScreenOpen(entryPoint)
+        analytics.trackShow(entryPoint)
 
         // Internet status is read once at creation. The connection and session observers are
         // attached only when it is available.
@@ -293,19 +294,19 @@ class CyvoNiaViewModel(
             ConnectionInteractor.InternetStatus.AVAILABLE -> {
                 loadNotifications()
 
-                uiScope().launch {
+                viewModelScope.launch {
                     connectionInteractor.statusFlow.collect { status ->
                         if (status == ConnectionInteractor.InternetStatus.UNAVAILABLE) {
                             // A disconnection is not reported while a page is being fetched.
                             if (loadJob?.isActive != true) {
-                                analytics.onError(AnalyticsNotificationFeedError.CONNECTION_ERROR)
+                                analytics.trackError(AnalyticsNotificationFeedError.CONNECTION_ERROR)
                                 _showInternetDisconnected.send(Unit)
                             }
                         }
                     }
                 }
 
-                uiScope().launch {
+                viewModelScope.launch {
                     sessionManager.state.collect { state ->
                         when (state.ordinal) {
                             0 -> {
@@ -325,8 +326,8 @@ class CyvoNiaViewModel(
                 }
             }
             else -> {
-                uiScope().launch {
-                    analytics.onError(AnalyticsNotificationFeedError.CONNECTION_ERROR)
+                viewModelScope.launch {
+                    analytics.trackError(AnalyticsNotificationFeedError.CONNECTION_ERROR)
                     _showConnectionError.send(Unit)
                 }
             }
@@ -337,10 +338,10 @@ class CyvoNiaViewModel(
     fun onFilterPeriodClick(value: Any) {
         // Unit clears the chip; any other value opens the options sheet.
         if(value == Unit) {
-            updateFilterState(filterState.copy(period = SearchPeriod.AllTime))
+            updateFilterState(filterState.copy(period = SearchPeriod.AllTime.allTime))
         } else {
-            analytics.onFilterClick(true)
-            uiScope().launch {
+            analytics.trackFilterClick(true)
+            viewModelScope.launch {
                 _searchPeriodOptions.send(
                     AvailableSearchPeriodOptions(
                         listOf(
@@ -355,7 +356,7 @@ class CyvoNiaViewModel(
     }
 
     fun onPeriodOptionSelected(option: SearchPeriodOption) {
-        analytics.onPeriodOptionSelected(option)
+        analytics.trackPeriodClick(option)
         // All ranges end today. WEEK starts seven days earlier and MONTH one calendar month
         // earlier, and both ends are inclusive in buildFeedCells.
         val now = LocalDate.now()
@@ -379,7 +380,7 @@ class CyvoNiaViewModel(
             // The calendar is bounded to the last three months, and the current period is
             // preselected.
             SearchPeriodOption.SELECT -> {
-                uiScope().launch {
+                viewModelScope.launch {
                     _calendarParameters.send(
                         CalendarChooseParameters(
                             SearchPeriod.Range(
@@ -396,10 +397,10 @@ class CyvoNiaViewModel(
 
     fun onFilterNotificationTypeClick(value: Any) {
         if(value == Unit) {
-            updateFilterState(filterState.copy(type = SearchTypeFilterState.All))
+            updateFilterState(filterState.copy(type = SearchTypeFilterState.All.INSTANCE))
         } else {
-            analytics.onFilterClick(false)
-            uiScope().launch {
+            analytics.trackFilterClick(false)
+            viewModelScope.launch {
                 // Only the currently chosen type is marked checked; with All, every option is
                 // unchecked.
                 when (val filterType = filterState.type) {
@@ -435,7 +436,7 @@ class CyvoNiaViewModel(
         // empty text applies at once. A query equal to the current one returns before Loading is
         // emitted.
         searchJob?.cancel()
-        searchJob = uiScope().launch {
+        searchJob = viewModelScope.launch {
             if (filterState.searchQuery == text) {
                 return@launch
             }
@@ -464,9 +465,9 @@ class CyvoNiaViewModel(
             _results.value = LoadResult<List<Cell>>(LoadResult.Loading)
         }
 
-        loadJob = uiScope().launch(exceptionHandler) {
+        loadJob = viewModelScope.launch(exceptionHandler) {
             canLoadMore = false
-            val history = withContext(dispatchers.background()) {
+            val history = withContext(dispatchers.defaultDispatcher) {
                 // The cursor is the messageId of the last loaded push. When the list is empty it
                 // is null, which requests the first page. Pages hold 50 pushes.
                 pushLib.acquireHistory(
@@ -479,7 +480,7 @@ class CyvoNiaViewModel(
             notifications += history.pushes
             // История закончилась, если самая старая запись старше трёх месяцев
             val oldestNotificationDate =
-                notifications.lastOrNull()?.sentAt?.let { t_2.S(it) }?.toLocalDate()
+                notifications.lastOrNull()?.sentAt?.let { parseDate(it) }?.toLocalDate()
             // Paging stops once the oldest loaded push is more than three months old, even if the
             // server reports more data. For example, with pushes loaded back to four months ago,
             // historyEnded is true and canLoadMore becomes false. A missing sentAt counts as not
@@ -489,18 +490,18 @@ class CyvoNiaViewModel(
             ) ?: false
             canLoadMore = history.hasMoreData && !historyEnded
 
-            val cells = withContext(dispatchers.background()) {
+            val cells = withContext(dispatchers.defaultDispatcher) {
                 LoadResult<List<Cell>>(buildFeedCells())
             }
             // Publishing on the main dispatcher also restores the default description after an
             // earlier error.
-            withContext(dispatchers.main()) {
+            withContext(dispatchers.mainDispatcher) {
                 _results.emit(cells)
                 _descriptionRes.value = R.string.nf_screen_description
             }
 
             // The dot is hidden only after a page has loaded and been published.
-            if (pushToggle.isCyvoNiaDotEnabled()) {
+            if (pushToggle.isCyvoNiaDotEnabled) {
                 notificationDot.hideDot()
             }
         }.apply { start() }
@@ -516,7 +517,7 @@ class CyvoNiaViewModel(
         // Entities without sentAt, or whose message cannot be created, are dropped. A mapping
         // failure is logged and skips only that entity.
         val pushes = notifications.mapNotNull { entity ->
-            val sentAt = entity.sentAt?.let { t_2.S(it) }
+            val sentAt = entity.sentAt?.let { parseDate(it) }
             val message = try {
                 cellMapper.messageFactory.createMessage(entity)
             } catch (e: Throwable) {
@@ -554,7 +555,7 @@ class CyvoNiaViewModel(
                 // creating yields null, and that push is skipped.
                 val cell: Cell? = if (push.message.data != null) {
                     try {
-                        (cellMapper.cellFactories[push.message.type] as? NotificationCellFactory)?.create(push)
+                        (cellMapper.cellFactories[push.message.type] as? NotificationCellFactory<Any>)?.build(push)
                     } catch (e: ClassCastException) {
                         null
                     }
@@ -574,7 +575,7 @@ class CyvoNiaViewModel(
                         else -> emptyList()
                     }
                     val upperQuery = query.uppercase()
-                    texts.map { it.toString() }.map { it.uppercase() }.any { it.i(upperQuery) }
+                    texts.map { it.toString() }.map { it.uppercase() }.any { it.contains(upperQuery) }
                 }
 
                 // Universal IPO_ISO pushes count as TRADING and CAMPAIGN pushes as INFO.
@@ -592,6 +593,7 @@ class CyvoNiaViewModel(
                         }
                         else -> false
                     }
+                    else -> true
                 }
 
                 val dateTime = when (cell) {
@@ -619,7 +621,7 @@ class CyvoNiaViewModel(
                     val sentAt = push.sentAt
                     // Заголовок даты добавляется перед первой ячейкой за этот день
                     val hasDateCell = any {
-                        it is DateCell && it.day == sentAt.dayOfMonth &&
+                        it is DateCell && it.dayOfMonth == sentAt.dayOfMonth &&
                             it.month == sentAt.month && it.year == sentAt.year
                     }
                     if (!hasDateCell) {
@@ -628,7 +630,7 @@ class CyvoNiaViewModel(
                                 sentAt.year,
                                 sentAt.month,
                                 sentAt.dayOfMonth,
-                                cellMapper.talkbackHelper.describeDate(sentAt, false)
+                                cellMapper.talkbackHelper.vocalizeDate(sentAt, false)
                             )
                         )
                     }
@@ -638,7 +640,7 @@ class CyvoNiaViewModel(
         }
 
         // Загружены ли уведомления старше выбранного периода
-        val oldestDate = notifications.lastOrNull()?.sentAt?.let { t_2.S(it) }?.toLocalDate()
+        val oldestDate = notifications.lastOrNull()?.sentAt?.let { parseDate(it) }?.toLocalDate()
         // Unlike loadNotifications, this cutoff follows the active period. Once loaded pushes
         // reach past the start of the chosen Day or Range, no LoadingCell is offered.
         val historyEnded = when (val period = filterState.period) {
