@@ -2,10 +2,9 @@ package app.push.cell
 
 import app.notification.actions.CyvoNiaAction
 import android.content.res.Resources
-import androidx.activity.t_2
 import converter.Converter
-import dates.parseDate
-import dates.parseDateTime
+import util.time.DateFormatters.parseDate
+import util.time.DateFormatters.parseDateTime
 import inv.accessibility.talkback.TalkbackHelper
 import inv.feature.notification.feed.impl.presentation.cell.UniversalNotificationCell
 import inv.library.push.api.domain.model.entity.PushButton
@@ -17,10 +16,10 @@ import logging.Logger2
 import push.Push
 import ru.melrano.investor.R
 
-class NotificationCellConverter(
+internal class NotificationCellConverter(
     private val resources: Resources,
     private val talkbackHelper: TalkbackHelper,
-) : Converter<Push<UniversalPush>, UniversalNotificationCell?>(), CellFactory<UniversalPush> {
+) : Converter<Push<UniversalPush>, UniversalNotificationCell?>(), CellFactory2<UniversalPush> {
 
     override fun convert(value: Push<UniversalPush>): UniversalNotificationCell? = build(value)
 
@@ -121,18 +120,18 @@ class NotificationCellConverter(
         val type = data.subtype
         val contentDescription = resources.getString(
             R.string.nf_notification_cell_content_description,
-            talkbackHelper.vocalize(t_2.z(title), null),
-            talkbackHelper.vocalize(t_2.z(message), null),
+            talkbackHelper.vocalize(title, null),
+            talkbackHelper.vocalize(message, null),
         ).replace("..", ".")
 
         return UniversalNotificationCell.MainParams(
             bodyAction = bodyAction,
-            type = type,
+            subtype = type,
             title = title,
             message = message,
             campaignId = campaignId,
             contentDescription = contentDescription,
-            timestamp = timestamp,
+            sentAt = timestamp,
         )
     }
 

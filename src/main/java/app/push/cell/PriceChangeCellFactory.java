@@ -2,17 +2,13 @@ package app.push.cell;
 
 import android.content.res.Resources;
 
-import androidx.activity.t_2;
-
-import convert.Converter;
+import converter.Converter;
 
 import inv.accessibility.talkback.TalkbackHelper;
 import inv.feature.notification.feed.impl.presentation.cell.PriceChangeCell;
 import inv.library.push.api.domain.model.entity.PriceChange;
 
 import java.time.LocalDateTime;
-
-import kotlin.text.StringsKt;
 
 import push.Push;
 
@@ -35,7 +31,7 @@ public final class PriceChangeCellFactory extends Converter implements CellFacto
     public final PriceChangeCell build(Push<PriceChange> push) {
         Push<PriceChange> item = push;
         PriceChangeCell result;
-        PriceChange data = item.message.getData();
+        PriceChange data = item.getMessage().getData();
         if (data == null) {
             result = null;
         } else {
@@ -44,7 +40,7 @@ public final class PriceChangeCellFactory extends Converter implements CellFacto
             if (title == null) {
                 title = resources.getString(R.string.notification_price_changing);
             }
-            LocalDateTime sentAt = item.sentAt;
+            LocalDateTime sentAt = item.getSentAt();
             // Unlike the title, the message is passed on as it is and may be null.
             String message = data.getMessage();
             String instrumentId = data.getInstrumentId();
@@ -52,11 +48,11 @@ public final class PriceChangeCellFactory extends Converter implements CellFacto
             // The description uses the resolved title, so it includes the fallback text whenever
             // getTitle was null.
             String text = resources.getString(R.string.nf_notification_cell_content_description,
-                    new Object[] { TalkbackHelper.vocalize(talkbackHelper, t_2.z(title), null),
-                            TalkbackHelper.vocalize(talkbackHelper, t_2.z(data.getMessage()), null) });
+                    new Object[] { talkbackHelper.vocalize(title, null),
+                            talkbackHelper.vocalize(message == null ? "" : message, null) });
 
-            // The cell receives the output of StringsKt.D, not the raw formatted text.
-            String _fixTalkbackForDivider = StringsKt.D(text, "..", ".");
+            // Doubled dots from the joined texts are read as one.
+            String _fixTalkbackForDivider = text.replace("..", ".");
 
             String description = _fixTalkbackForDivider;
             result = new PriceChangeCell(

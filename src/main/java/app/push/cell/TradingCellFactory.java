@@ -2,9 +2,7 @@ package app.push.cell;
 
 import android.content.res.Resources;
 
-import androidx.activity.t_2;
-
-import convert.Converter;
+import converter.Converter;
 
 import inv.accessibility.talkback.TalkbackHelper;
 import inv.feature.notification.feed.impl.presentation.cell.TradingCell;
@@ -13,8 +11,6 @@ import inv.library.push.api.domain.model.entity.TradingMessageCategory;
 import inv.library.push.api.pushservice.toggles.PushServiceToggle;
 
 import java.time.LocalDateTime;
-
-import kotlin.text.StringsKt;
 
 import push.Push;
 
@@ -38,7 +34,7 @@ public final class TradingCellFactory extends Converter implements CellFactory2<
     public final TradingCell build(Push<Trading> push) {
         Push<Trading> item = push;
         TradingCell result;
-        Trading data = item.message.getData();
+        Trading data = item.getMessage().getData();
         if (data == null) {
             result = null;
         } else {
@@ -48,13 +44,13 @@ public final class TradingCellFactory extends Converter implements CellFactory2<
                 title = resources.getString(R.string.notification_trading);
             }
             // The text comes from the push's shortMessage, not from the payload.
-            String str = item.shortMessage;
+            String str = item.getShortMessage();
             if (str == null) {
                 // A missing short message becomes empty, so neither the cell nor the description
                 // gets null.
                 str = "";
             }
-            LocalDateTime sentAt = item.sentAt;
+            LocalDateTime sentAt = item.getSentAt();
             TradingMessageCategory category = data.getCategory();
             String accountName = data.getAccountName();
             String objectId = data.getObjectId();
@@ -73,11 +69,11 @@ public final class TradingCellFactory extends Converter implements CellFactory2<
             // TalkbackHelper.vocalize.
             String text = resources.getString(R.string.nf_notification_cell_content_description,
                     new Object[] {
-                            TalkbackHelper.vocalize(talkbackHelper, t_2.z(title), null),
-                            TalkbackHelper.vocalize(talkbackHelper, t_2.z(str), null) });
+                            talkbackHelper.vocalize(title, null),
+                            talkbackHelper.vocalize(str, null) });
 
-            // The cell receives the output of StringsKt.D, not the raw formatted text.
-            String _fixTalkbackForDivider = StringsKt.D(text, "..", ".");
+            // Doubled dots from the joined texts are read as one.
+            String _fixTalkbackForDivider = text.replace("..", ".");
 
             String description = _fixTalkbackForDivider;
             result = new TradingCell(

@@ -51,7 +51,7 @@ import kotlin.coroutines.CoroutineContext
 import app.result2.LoadResult
 import logging.Logger2
 import notificationcell.NotificationCell
-import notificationdot.NotificationDotInteractor
+import news.feed2.NewsFeedCallbacks as NotificationDotInteractor
 import app.push.cell.CellFactory2 as NotificationCellFactory
 import app.push.cell.PushMessageMapper
 import ru.melrano.investor.R
@@ -502,7 +502,8 @@ class CyvoNiaViewModel(
 
             // The dot is hidden only after a page has loaded and been published.
             if (pushToggle.isCyvoNiaDotEnabled) {
-                notificationDot.hideDot()
+                // Marking every notification read clears the unread dot.
+                notificationDot.clear()
             }
         }.apply { start() }
     }
