@@ -3,14 +3,14 @@ package inv.feature.notification.feed.impl.di
 import notification.feed.analytics.CyvoNiaAnalytics
 import notification.feed.analytics.CyvoNiaAnalyticsImpl
 import analytics.AnalyticsLibraryModule
-import api.FeatureApi
+import app.di.module.DiModule as FeatureApi
 import e71.ApiModuleProvider
 import app.push.cell.NotificationCellConverter
 import app.push.cell.PriceChangeCellFactory
 import app.push.cell.PushMessageMapper
 import app.push.cell.TradingCellFactory
-import common.CommonApi
-import core.CoreApi
+import common.CommonModule as CommonApi
+import core.CoreModule as CoreApi
 import app.settings2.FeatureToggles
 import app.toggle2.ToggleGate
 import inv.di.FeatureImpl
@@ -22,17 +22,16 @@ import inv.feature.notification.feed.impl.presentation.viewmodel.NotificationsSe
 import inv.library.push.api.di.PushLibraryApi
 import inv.library.push.api.domain.model.Type
 import settings.toggle.ToggleListener
-import navigation.NavigationApi
-import notificationapi.NotificationFeedApi
+import app.di.navigation.NavigationModule as NavigationApi
 import org.koin.dsl.ScopeDSL
 import org.koin.dsl.bind
 import datasource.RemoteDataSource
-import state.FeatureTogglesImpl
+import app.push.CyvoNiaDotState as FeatureTogglesImpl
 import app.push.FeedDotStateHolder
 import app.toggle.ToggleSource
-import togglesource.ToggleSourceImpl
+import app.toggle.CyvoNiaToggle as ToggleSourceImpl
 
-object CyvoNiaFeatureImpl : FeatureImpl(NotificationFeedApi) {
+object CyvoNiaFeatureImpl : FeatureImpl() {
 
     override val dependencies: List<FeatureApi> = listOf(
         CoreApi,
