@@ -35,7 +35,7 @@ class PublicationItemCallback: DiffUtil.ItemCallback<Any>() {
             }
 
             old is WelveLioSectionViewState && new is WelveLioSectionViewState -> {
-                old.type.id == new.type.id
+                old.type.systemName == new.type.systemName
             }
 
             else -> {

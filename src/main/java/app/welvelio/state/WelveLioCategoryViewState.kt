@@ -1,5 +1,7 @@
 package app.welvelio.state
 
+import invest.entity.WelveLioSection as WelveLioCategory
+
 /**
  * Adapter row for one category; showMore is a separate flag, not computed from items.
  */

@@ -1,7 +1,7 @@
 package inv.feature.infoservice.welvelio.coreui.adapter
 
 import app.recycler.FunctionalAdapterDelegate
-import ideaitem.WelveLioViewHolder
+import ideaholder.WelveLioListViewHolder as WelveLioViewHolder
 import publication.diff.PublicationItemCallback
 import app.welvelio.state.AdapterItem
 import app.welvelio.state.WelveLioListViewState
@@ -16,7 +16,7 @@ class WelveLioAdapter(
     init {
         // Only items that are WelveLioListViewState use this delegate, and each view holder
         // receives onItemClick, so a click reports the item bound to that holder.
-        register(
+        addDelegate(
             FunctionalAdapterDelegate(
                 { parent ->
                     val view = parent.inflateView(R.layout.invest_idea_item, parent, false)

@@ -12,7 +12,7 @@ import ideasection.HintViewHolder
 import ideasection.SectionTitleViewHolder
 import inv.coreui.adapter.BaseAdapter
 import ru.melrano.investor.R
-import unnamed.ViewInflater
+import unnamed.FunctionLibrary as ViewInflater
 
 /**
  * Renders a mixed list of idea cards, a disclaimer hint and section titles. Each item is routed to
@@ -23,7 +23,7 @@ internal class WelveLioSectionAdapter(
     onItemClick: (WelveLioListViewState) -> Unit,
     disclaimersEnabled: Boolean,
     openDisclaimerAction: () -> Unit,
-) : BaseAdapter<AdapterItem>(items) {
+) : BaseAdapter<AdapterItem>() {
 
     init {
         addDelegate(
@@ -65,6 +65,7 @@ internal class WelveLioSectionAdapter(
                 { it is WelveLioSectionTitle }
             )
         )
+        setItems(items)
     }
 
 
