@@ -14,7 +14,8 @@ import app.invest.disclaimer.WelveLioDisclaimerItem
 import app.recycler.FunctionalAdapterDelegate
 import inv.coreui.adapter.BaseAdapter
 import viewholder.CategoryViewHolder
-import viewholder.HintViewHolder
+import ideasection.HintViewHolder
+import inv.feature.infoservice.welvelio.impl.presentation.adapter.WelveLioSectionViewHolder
 import invest.entity.WelveLioSection
 import publication.diff.PublicationItemCallback
 import ru.melrano.investor.R
@@ -41,7 +42,7 @@ class WelveLioListAdapter(
 
     init {
         // Each delegate's active predicate picks the view state type it inflates and binds.
-        register(
+        addDelegate(
             FunctionalAdapterDelegate(
                 create@{ parent ->
                     val view = FunctionLibrary.inflate(parent, R.layout.invest_idea_category_item, parent, false)
@@ -73,7 +74,7 @@ class WelveLioListAdapter(
         )
         // HintItem rows use invest_idea_hint_item with CategoryViewHolder, and their clicks go to
         // onCategoryClick.
-        register(
+        addDelegate(
             FunctionalAdapterDelegate(
                 { parent ->
                     FunctionLibrary.inflate(parent, R.layout.invest_idea_hint_item, parent, false).run {
@@ -89,14 +90,14 @@ class WelveLioListAdapter(
         )
         // WelveLioDisclaimerItem rows use HintViewHolder, and showIcon is passed through as
         // showDefaultHint.
-        register(
+        addDelegate(
             FunctionalAdapterDelegate(
                 { parent ->
                     FunctionLibrary.inflate(parent, R.layout.invest_idea_disclaimer_item, parent, false).run {
                         HintViewHolder(
-                            view = this,
-                            hintClick = onHintClick,
-                            showDefaultHint = showIcon
+                            this,
+                            onHintClick,
+                            showIcon
                         )
                     }
                 },
