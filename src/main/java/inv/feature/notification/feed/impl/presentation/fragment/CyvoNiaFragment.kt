@@ -14,7 +14,6 @@ import databinding.NfHeaderLayoutBinding
 import databinding.NfMainFragmentBinding
 import app.dependency.DependencyProvider
 import app.help.presentation.FocusChangeDispatcher
-import app.support.util.FragmentResults
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.appbar.CollapseState
 import inv.feature.notification.feed.api.presentation.navigation.CyvoNiaScreen
@@ -44,11 +43,12 @@ import app.cyvonia.SearchQueryListener
 import app.cyvonia.SearchTextListener
 import app.result2.LoadResult
 import toolbar.MenuItemClickListener
-import navigation.back
-import navigation.navigateTo
-import navigation.navigator
-import navigation.replaceScreens
-import navigation.showDialog
+import unnamed.goBack as back
+import unnamed.navigateForward as navigateTo
+import unnamed.findConveyRouterInParents as navigator
+import unnamed.replaceScreens
+import unnamed.showDialog
+import androidx.fragment.app.setFragmentResultListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.pellalor.nova.core.view.search.AppBarSearchView
@@ -112,7 +112,7 @@ class CyvoNiaFragment : BaseScopeFragment(R.layout.nf_main_fragment),
         super.onResume()
         // Reapplies the search visibility held in uiState, so the header matches the view model
         // after returning to the screen.
-        setSearchVisible(viewModel.uiState.value)
+        setSearchVisible(viewModel.filtersVisible.value)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -125,7 +125,7 @@ class CyvoNiaFragment : BaseScopeFragment(R.layout.nf_main_fragment),
         binding.header.setNavigationIconTint(resolveColor(R.attr.ds_iconPrimary, requireContext()))
         binding.header.setNavigationOnClickListener {
             // The exit is tracked before navigating back, while the fragment is still attached.
-            viewModel.analytics.trackExit(true)
+            viewModel.analytics.trackBackClick(true)
             navigator().back()
         }
         binding.header.toolbar.setOnMenuItemClickListener(MenuItemClickListener(this, 1))
@@ -147,7 +147,7 @@ class CyvoNiaFragment : BaseScopeFragment(R.layout.nf_main_fragment),
         // header collapses or expands. When collapsed with a non-empty query, the toolbar action
         // is expanded so the query stays visible.
         binding.header.setCollapseStateListener { state ->
-            val query = viewModel.state.searchQuery
+            val query = viewModel.filterState.searchQuery
             searchView.setQueryText(query, false)
             headerBinding.notificationsSearch.setQueryText(query, false)
             if (state == CollapseState.COLLAPSED && query.isNotEmpty()) {
@@ -159,7 +159,7 @@ class CyvoNiaFragment : BaseScopeFragment(R.layout.nf_main_fragment),
         headerBinding.filtersRecycler.adapter = filtersAdapter
 
         lifecycleScope(viewLifecycleOwner).launch {
-            viewModel.adapterProductsListState.collect {
+            viewModel.results.collect {
                 val value = it.value
                 // Loading shows the two shimmer placeholders and success shows the loaded cells.
                 // Any other result leaves the current cells in place.
@@ -174,13 +174,13 @@ class CyvoNiaFragment : BaseScopeFragment(R.layout.nf_main_fragment),
         }
 
         lifecycleScope(viewLifecycleOwner).launch {
-            viewModel.searchVisibilityEvents.collect { visible ->
+            viewModel.filtersVisible.collect { visible ->
                 setSearchVisible(visible)
             }
         }
 
         lifecycleScope(viewLifecycleOwner).launch {
-            viewModel.filtersState.collect { list ->
+            viewModel.uiFilters.collect { list ->
                 headerBinding.filtersRecycler.isVisible = list.isNotEmpty()
                 // An empty list hides the filter row and clears it. Otherwise FilterPaddingCell is
                 // put first, so three filters give four cells.
@@ -193,7 +193,7 @@ class CyvoNiaFragment : BaseScopeFragment(R.layout.nf_main_fragment),
         }
 
         lifecycleScope(viewLifecycleOwner).launch {
-            viewModel.headerDescription.collect {
+            viewModel.description.collect {
                 binding.header.contentDescription = getString(it)
             }
         }
@@ -201,22 +201,22 @@ class CyvoNiaFragment : BaseScopeFragment(R.layout.nf_main_fragment),
         // The result listener is registered before the dialog is shown, so the dialog's result is
         // not missed. Every emission registers it again under the same key. Collection runs only
         // while the view is at least STARTED.
-        viewModel.availableTypeOptions.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).onEach { options ->
-            FragmentResults.listen(this, "SelectNotificationTypeDialogResult") { _, bundle ->
-                parentFragmentManager.k("SelectNotificationTypeDialogResult")
+        viewModel.searchTypeOptions.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).onEach { options ->
+            setFragmentResultListener("SelectNotificationTypeDialogResult") { _, bundle ->
+                parentFragmentManager.clearFragmentResultListener("SelectNotificationTypeDialogResult")
                 // A missing value or a value of another type becomes null, and the result is
                 // ignored.
                 val selected = bundle.getSerializable("SelectNotificationTypeDialogResult") as? SearchTypeOption
                 selected?.let {
-                    viewModel.analytics.trackTypeSelected(selected)
-                    val state = viewModel.state
-                    val typeFilter = state.typeFilter
+                    viewModel.analytics.trackTypeClick(selected)
+                    val state = viewModel.filterState
+                    val typeFilter = state.type
                     // Choosing the already selected type clears the type filter
-                    viewModel.updateState(
-                        if (typeFilter is SearchTypeFilterState.Selected && typeFilter.option == selected) {
-                            state.copy(typeFilter = SearchTypeFilterState.NotSelected)
+                    viewModel.updateFilterState(
+                        if (typeFilter is SearchTypeFilterState.Only && typeFilter.type == selected) {
+                            state.copy(type = SearchTypeFilterState.All.INSTANCE)
                         } else {
-                            state.copy(typeFilter = SearchTypeFilterState.Selected(selected))
+                            state.copy(type = SearchTypeFilterState.Only(selected))
                         }
                     )
                 }
@@ -224,29 +224,29 @@ class CyvoNiaFragment : BaseScopeFragment(R.layout.nf_main_fragment),
             navigator().showDialog(SelectNotificationTypeDialog(options))
         }.launchIn(lifecycleScope(viewLifecycleOwner))
 
-        viewModel.availablePeriodOptions.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).onEach { options ->
-            FragmentResults.listen(this, "SelectPeriodDialogResult") { _, bundle ->
-                parentFragmentManager.k("SelectPeriodDialogResult")
+        viewModel.searchPeriodOptions.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).onEach { options ->
+            setFragmentResultListener("SelectPeriodDialogResult") { _, bundle ->
+                parentFragmentManager.clearFragmentResultListener("SelectPeriodDialogResult")
                 val selected = bundle.getSerializable("SelectPeriodDialogResult") as? SearchPeriodOption
                 // Handling of the chosen period is left to the view model, unlike type and
                 // calendar results, which update the state here.
                 selected?.let {
-                    viewModel.onPeriodSelected(selected)
+                    viewModel.onPeriodOptionSelected(selected)
                 }
             }
             navigator().showDialog(SelectPeriodDialog(options))
         }.launchIn(lifecycleScope(viewLifecycleOwner))
 
-        viewModel.onOpenPeriodPicker.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).onEach { params ->
-            FragmentResults.listen(this, "SelectCalendarPeriodResult") { _, bundle ->
-                parentFragmentManager.k("SelectCalendarPeriodResult")
+        viewModel.calendarParameters.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).onEach { params ->
+            setFragmentResultListener("SelectCalendarPeriodResult") { _, bundle ->
+                parentFragmentManager.clearFragmentResultListener("SelectCalendarPeriodResult")
                 val selected =
                     bundle.getSerializable("SelectCalendarPeriodResult") as? CalendarDataPickerScreen.Companion.Result
                 selected?.let { periodSelected ->
-                    val state = viewModel.state
-                    val end = periodSelected.end
-                    val start = periodSelected.start
-                    viewModel.updateState(
+                    val state = viewModel.filterState
+                    val end = periodSelected.to
+                    val start = periodSelected.from
+                    viewModel.updateFilterState(
                         state.copy(
                             period = if (end == null) {
                                 SearchPeriod.Day(
@@ -272,7 +272,7 @@ class CyvoNiaFragment : BaseScopeFragment(R.layout.nf_main_fragment),
         val snackbarOverTabBar =
             requireContext().resources.getDimension(R.dimen.nf_no_connection_snackbar_margin_bottom)
                 .toInt()
-        viewModel.showNoConnectionBadge.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).onEach {
+        viewModel.showInternetDisconnected.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).onEach {
 
             Snackbar.make(
                 9,
@@ -298,12 +298,12 @@ class CyvoNiaFragment : BaseScopeFragment(R.layout.nf_main_fragment),
             }
         }.launchIn(lifecycleScope(viewLifecycleOwner))
 
-        viewModel.openNoConnectionScreen.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).onEach {
-            navigator().replaceScreens(NoInternetFullScreen)
+        viewModel.showConnectionError.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).onEach {
+            navigator().replaceScreens(NoInternetFullScreen.instance)
         }.launchIn(lifecycleScope(viewLifecycleOwner))
 
-        viewModel.scrollListTop.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).onEach {
-            binding.recycler.r0(0)
+        viewModel.searchText.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).onEach {
+            binding.recycler.scrollToPosition(0)
         }.launchIn(lifecycleScope(viewLifecycleOwner))
     }
 

@@ -87,7 +87,8 @@ class CyvoNiaViewModel(
     val results: StateFlow<LoadResult<List<Cell>>> = _results.asStateFlow()
 
     // region filters
-    private var filterState = SearchProperties()
+    var filterState = SearchProperties()
+        private set
     private val _filtersVisible = MutableStateFlow(true)
     val filtersVisible = _filtersVisible.asStateFlow()
 
