@@ -1,11 +1,12 @@
 package inv.feature.notification.feed.impl.presentation.cell
 
 import android.view.View
-import androidx.activity.s_2
+import app.notification.binding.bindCard
 import app.cells.BindableItem
 import androidx.viewbinding.ViewBinding
 import app.notification.actions.CyvoNiaAction.RedirectAction
 import app.notification.holder.ActionHolder
+import notificationcell.NotificationCell
 import app.notification.binding.CardDialogBinding
 import deeplink2.DeepLinks
 import java.time.LocalDateTime
@@ -21,11 +22,17 @@ class PriceChangeCell(
     subtitle: String,
     private val instrumentId: String,
     private val contentDescription: String
-) : BindableItem<ViewBinding>(0), ActionHolder {
+) : BindableItem<ViewBinding>(0), ActionHolder, NotificationCell {
 
-    internal val title: CharSequence = title
+    override val title: CharSequence = title
 
     private val subtitle: CharSequence = subtitle
+
+    override val text: CharSequence
+        get() = subtitle
+
+    override val dateTime: LocalDateTime
+        get() = timestamp
 
     override fun getLayoutRes(): Int = R.layout.nf_card
 
@@ -35,7 +42,7 @@ class PriceChangeCell(
      * This is built once at construction. For example, instrumentId "X" yields authority "market"
      * with the path DETAIL_INSTRUMENT/X.
      */
-    override val destination = RedirectAction(DeepLinks.createBaseBuilder().apply {
+    override val bodyAction = RedirectAction(DeepLinks.createBaseBuilder().apply {
         authority("market")
         appendPath("DETAIL_INSTRUMENT")
         appendPath(instrumentId)
@@ -54,7 +61,7 @@ class PriceChangeCell(
     override fun bind2(viewHolder: ViewBinding, position: Int) {
         viewHolder as CardDialogBinding
 
-        s_2.n(viewHolder, R.drawable.nf_price, title, subtitle)
+        viewHolder.bindCard(R.drawable.nf_price, title, subtitle)
         viewHolder.cardView.contentDescription = contentDescription
     }
 }

@@ -1,12 +1,13 @@
 package inv.feature.notification.feed.impl.presentation.cell
 
 import android.view.View
-import androidx.activity.s_2
+import app.notification.binding.bindCard
 import androidx.viewbinding.ViewBinding
 import app.cells.BindableItem
 import app.notification.actions.CyvoNiaAction.RedirectAction
 import app.notification.binding.CardDialogBinding
 import app.notification.holder.ActionHolder
+import notificationcell.NotificationCell
 import deeplink2.DeepLinks
 import inv.library.push.api.domain.model.entity.TradingMessageCategory
 import java.time.LocalDateTime
@@ -18,7 +19,7 @@ class TradingCell(
     subtitle: String,
     private val params: Params,
     private val contentDescription: String
-) : BindableItem<ViewBinding>(0), ActionHolder {
+) : BindableItem<ViewBinding>(0), ActionHolder, NotificationCell {
 
     /**
      * As a data class, Params is compared by value in isSameItem, including the flag.
@@ -30,9 +31,15 @@ class TradingCell(
         val isTradingOperationsInNotificationBarEnabled: Boolean
     )
 
-    internal val title: CharSequence = title
+    override val title: CharSequence = title
 
     private val subtitle: CharSequence = subtitle
+
+    override val text: CharSequence
+        get() = subtitle
+
+    override val dateTime: LocalDateTime
+        get() = timestamp
 
     override fun getLayoutRes(): Int = R.layout.nf_card
 
@@ -42,7 +49,7 @@ class TradingCell(
      * This is computed once at construction. When the flag is on, every category opens the
      * operation screen with numberTab=1, and accountName and objectId are ignored.
      */
-    override val destination = if (params.isTradingOperationsInNotificationBarEnabled) {
+    override val bodyAction = if (params.isTradingOperationsInNotificationBarEnabled) {
         RedirectAction(DeepLinks.createBaseBuilder().apply {
             authority("operation")
             appendQueryParameter("numberTab", 1.toString())
@@ -94,7 +101,7 @@ class TradingCell(
     override fun bind2(viewHolder: ViewBinding, position: Int) {
         viewHolder as CardDialogBinding
 
-        s_2.n(viewHolder, R.drawable.nf_trading, title, subtitle)
+        viewHolder.bindCard(R.drawable.nf_trading, title, subtitle)
         viewHolder.cardView.contentDescription = contentDescription
     }
 }

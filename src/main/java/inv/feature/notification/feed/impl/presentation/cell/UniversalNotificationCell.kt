@@ -1,12 +1,13 @@
 package inv.feature.notification.feed.impl.presentation.cell
 
 import android.view.View
-import androidx.activity.s_2
+import app.notification.binding.bindCard
 import androidx.viewbinding.ViewBinding
 import app.cells.BindableItem
 import app.notification.actions.CyvoNiaAction
 import app.notification.binding.CardDialogBinding
-import holders.ActionHolder
+import app.notification.holder.ActionHolder
+import notificationcell.NotificationCell
 import inv.library.push.api.domain.model.entity.UniversalPush
 import java.time.LocalDateTime
 import ru.melrano.investor.R
@@ -15,13 +16,19 @@ import ru.melrano.investor.R
  * Base for feed cards built from universal pushes. The subclasses differ only in how many buttons
  * they show, and all share the nf_card layout and CardDialogBinding.
  */
-internal sealed class UniversalNotificationCell(params: MainParams) : BindableItem<ViewBinding>(0), ActionHolder {
+internal sealed class UniversalNotificationCell(params: MainParams) : BindableItem<ViewBinding>(0), ActionHolder, NotificationCell {
 
     val sentAt = params.sentAt
 
-    val title = params.title
+    override val dateTime: LocalDateTime
+        get() = sentAt
+
+    override val title = params.title
 
     val message = params.message
+
+    override val text: CharSequence
+        get() = message
 
     val campaignId = params.campaignId
 
@@ -72,7 +79,7 @@ internal sealed class UniversalNotificationCell(params: MainParams) : BindableIt
 
         override fun bind2(viewBinding: ViewBinding, position: Int) {
             viewBinding as CardDialogBinding
-            s_2.n(viewBinding, iconRes, title, message)
+            viewBinding.bindCard(iconRes, title, message)
             viewBinding.cardView.contentDescription = contentDescription
         }
     }
@@ -109,7 +116,7 @@ internal sealed class UniversalNotificationCell(params: MainParams) : BindableIt
 
         override fun bind2(viewBinding: ViewBinding, position: Int) {
             viewBinding as CardDialogBinding
-            s_2.n(viewBinding, iconRes, title, message)
+            viewBinding.bindCard(iconRes, title, message)
             viewBinding.divider.visibility = View.VISIBLE
             viewBinding.oneButtonContainer.visibility = View.VISIBLE
             with(viewBinding.button) {
@@ -121,7 +128,7 @@ internal sealed class UniversalNotificationCell(params: MainParams) : BindableIt
                 )
                 setOnClickListener {
                     // The action may be null and is passed to the dispatcher unchanged.
-                    clickDispatcher.dispatchButtonClick(buttonAction)
+                    onLegacyClick(it, buttonAction)
                 }
             }
             // The bottom spacing is hidden whenever a button row is shown.
@@ -172,7 +179,7 @@ internal sealed class UniversalNotificationCell(params: MainParams) : BindableIt
 
         override fun bind2(viewBinding: ViewBinding, position: Int) {
             viewBinding as CardDialogBinding
-            s_2.n(viewBinding, iconRes, title, message)
+            viewBinding.bindCard(iconRes, title, message)
             viewBinding.divider.visibility = View.VISIBLE
 
             // Long titles don't fit side by side, so the buttons are stacked
@@ -187,7 +194,7 @@ internal sealed class UniversalNotificationCell(params: MainParams) : BindableIt
                         R.string.nf_button_description, firstButtonTitle.shortenTitle()
                     )
                     setOnClickListener {
-                        clickDispatcher.dispatchButtonClick(firstButtonAction)
+                        onLegacyClick(it, firstButtonAction)
                     }
                 }
                 with(viewBinding.lowerButton) {
@@ -196,7 +203,7 @@ internal sealed class UniversalNotificationCell(params: MainParams) : BindableIt
                         R.string.nf_button_description, secondButtonTitle.shortenTitle()
                     )
                     setOnClickListener {
-                        clickDispatcher.dispatchButtonClick(secondButtonAction)
+                        onLegacyClick(it, secondButtonAction)
                     }
                 }
             } else {
@@ -209,7 +216,7 @@ internal sealed class UniversalNotificationCell(params: MainParams) : BindableIt
                         R.string.nf_button_description, firstButtonTitle.shortenTitle()
                     )
                     setOnClickListener {
-                        clickDispatcher.dispatchButtonClick(firstButtonAction)
+                        onLegacyClick(it, firstButtonAction)
                     }
                 }
                 with(viewBinding.rightButton) {
@@ -218,7 +225,7 @@ internal sealed class UniversalNotificationCell(params: MainParams) : BindableIt
                         R.string.nf_button_description, secondButtonTitle.shortenTitle()
                     )
                     setOnClickListener {
-                        clickDispatcher.dispatchButtonClick(secondButtonAction)
+                        onLegacyClick(it, secondButtonAction)
                     }
                 }
             }
