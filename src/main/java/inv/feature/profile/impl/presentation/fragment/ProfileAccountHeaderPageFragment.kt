@@ -8,11 +8,11 @@ import androidx.activity.l_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.clicks2.ViewBindingDelegate
-import colors.ThemeColors
+import theme.getThemeColor
 import com.google.android.material.card.MaterialCardView
 import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
-import inv.design.text.textAttrsMap
+import inv.design.text.TEXT_ATTRS_MAP
 import app.ui.binding6.ProfileAccountHeaderPageFragmentBinding
 import inv.feature.profile.impl.di.ProfileFeatureImpl
 import inv.feature.profile.impl.domain.model.ProfileAccountItem
@@ -20,7 +20,7 @@ import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
 
 class ProfileAccountHeaderPageFragment : BaseScopeFragment(R.layout.profile_account_header_page_fragment), DependencyProvider {
-    override val dependencies = listOf(ProfileFeatureImpl)
+    override val dependencies = listOf(ProfileFeatureImpl.INSTANCE)
 
     /**
      * Read only from lifecycle callbacks on the main thread, so no synchronization is used. It is
@@ -85,14 +85,14 @@ class ProfileAccountHeaderPageFragment : BaseScopeFragment(R.layout.profile_acco
                         balanceAccount.text = balance
                         balanceAccount.post(l_2(this@with, 17))
                         statusAccount.isVisible = true
-                        statusAccount.text = status
+                        statusAccount.text = statusValue
                         statusAccount.setTextColor(
-                            ThemeColors.resolveColor(
-                                textAttrsMap.getOrDefault(statusStyle, R.attr.ds_textSecondary),
+                            getThemeColor(
+                                TEXT_ATTRS_MAP.getOrDefault(statusStyle, R.attr.ds_textSecondary),
                                 requireContext()
                             )
                         )
-                        subtitleAccount.text = subtitle
+                        subtitleAccount.text = statusDescription
                         renameAccountImage.isVisible = isNameEditable
                     }
                 }
@@ -102,10 +102,10 @@ class ProfileAccountHeaderPageFragment : BaseScopeFragment(R.layout.profile_acco
                 with(binding) {
                     (accountItem as ProfileAccountItem.ProfileClosedAccountsItems).apply {
                         titleAccount.text = "Закрытые"
-                        balanceAccount.text = balance
+                        balanceAccount.text = accountsCount
                         // The closed-accounts entry has no status, so the status view is hidden.
                         statusAccount.isVisible = false
-                        subtitleAccount.text = subtitle
+                        subtitleAccount.text = statusDescription
                         // The closed group cannot be renamed, so the rename button is always
                         // hidden.
                         renameAccountImage.isVisible = false
