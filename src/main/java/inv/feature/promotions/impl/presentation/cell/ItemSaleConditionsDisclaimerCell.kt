@@ -19,6 +19,6 @@ internal class ItemSaleConditionsDisclaimerCell(
     override fun getLayoutRes(): Int = R.layout.item_sale_conditions_button
     override fun isClickable() = true
     override fun bind2(binding: ViewBinding, position: Int) {
-        (binding as ReadonlyHintBinding).hintField.setTitleText(disclaimer.text)
+        (binding as ReadonlyHintBinding).hintField.titleText = disclaimer.text
     }
 }

@@ -9,7 +9,7 @@ import inv.convey.screen.FragmentDialog
  * written.
  */
 object WelsariaAuthDialogScreen : FragmentDialog(
-    className = "inv.feature.unqualtesting.impl.presentation.view.WelsariaAuthDialog",
+    fragmentName = "inv.feature.unqualtesting.impl.presentation.view.WelsariaAuthDialog",
 ) {
     @JvmField
     val CREATOR: Parcelable.Creator<WelsariaAuthDialogScreen> =

@@ -1,8 +1,10 @@
 package inv.feature.promotions.referral.impl.presentation.cell
 
+import android.view.View
 import app.cells.BindableItem
+import app.ui.binding6.ViewOnlyBinding
 
-class ReferralShowMoreCell : BindableItem<Any>() {
+class ReferralShowMoreCell : BindableItem<ViewOnlyBinding>() {
 
 
     override fun getLayoutRes(): Int {
@@ -12,7 +14,9 @@ class ReferralShowMoreCell : BindableItem<Any>() {
     /**
      * The cell carries no data, so there is nothing to bind.
      */
-    override fun bind(viewBinding: Any, position: Int) {
+    override fun createBinding(view: View): ViewOnlyBinding = ViewOnlyBinding(view)
+
+    override fun bind2(viewBinding: ViewOnlyBinding, position: Int) {
 
     }
 }
