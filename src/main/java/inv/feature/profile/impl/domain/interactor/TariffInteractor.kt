@@ -17,6 +17,7 @@ import inv.util.result.CodeState
 import inv.util.result.InvestorResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.flow.map
 import profile.storage.ProfileCache
 import user.agreements.AccountsRepository
@@ -58,6 +59,9 @@ class TariffInteractor(
             suspend { InvestorResult.Success(CodeState.CODE_204, tariffCache.getAgreements()) }.asFlow()
         }
     }
+
+    /** The agreements with their positions, loaded afresh as getAccounts(true) ends; no data counts as none. */
+    suspend fun getAgreementList(): InvestorResult<List<AgreementWithPosition>> = getAccounts(true).last().map { it.orEmpty() }
 
     fun getTariffConfigValue(tariffCode: String, key: String): String? {
         // Reads the "tariffs" config node as a list of nodes

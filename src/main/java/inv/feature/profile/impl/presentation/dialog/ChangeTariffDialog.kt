@@ -3,6 +3,7 @@ package inv.feature.profile.impl.presentation.dialog
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.clicks2.ViewBindingDelegate
 import inv.coreui.extensions.openInBrowser
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.profile.impl.databinding.DialogChangeTariffBinding
@@ -15,9 +16,9 @@ import ru.melrano.investor.R
 
 class ChangeTariffDialog : BaseBottomSheetDialogScopeFragment(R.layout.dialog_change_tariff) {
 
-    override val dependencies: List<ProfileFeatureImpl> = listOf(ProfileFeatureImpl)
+    override val dependencies: List<ProfileFeatureImpl> = listOf(ProfileFeatureImpl.INSTANCE)
 
-    private val binding by viewBinding(DialogChangeTariffBinding::bind)
+    private val binding by ViewBindingDelegate(DialogChangeTariffBinding::bind)
 
     private val viewModel: ProfileAccountsViewModel by viewModel()
 

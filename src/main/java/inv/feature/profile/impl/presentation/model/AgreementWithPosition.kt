@@ -12,5 +12,9 @@ import share.app.entity.AccountPositions
 data class AgreementWithPosition(
     val agreement: Agreement,
     val accounts: List<AccountPositions>?,
-    val balances: Money?
+    val balances: Money?,
+    /** Marks the agreement that the change-tariff dialog starts with selected; false unless a caller sets it. */
+    val player1: Boolean = false,
+    /** Marks an agreement whose tariff change is under way; the dialog starts with it selected too. */
+    val changedProvider: Boolean = false,
 ) : Serializable

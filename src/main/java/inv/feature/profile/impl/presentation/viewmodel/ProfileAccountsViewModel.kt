@@ -31,19 +31,26 @@ class ProfileAccountsViewModel constructor(
             loading.value = false
 
             if (result is InvestorResult.Success) {
-                result.requireData().forEach {
+                result.data.forEach {
                     if (it.player1 || it.changedProvider) selectedAgreement = it
                 }
             }
         }
 
-        val cachedTariff = tariffInteractor.tariffCache.getTariff()
+        val cachedTariff = tariffInteractor.tariffCache.getTariffInfo()
         if (cachedTariff == null) {
             tariffTitle.value = R.string.profile_dialog_tariff_connect_title
             tariffDescription.value = R.string.profile_dialog_tariff_connect_desc
         } else {
             tariffTitle.value = R.string.profile_dialog_tariff_change_title
             tariffDescription.value = R.string.profile_dialog_tariff_change_desc
+        }
+    }
+
+    /** Publishes the tariff change page of the picked agreement in subtitle, which the dialog opens. */
+    fun configureAccount() {
+        if (::selectedAgreement.isInitialized) {
+            subtitle.value = tariffInteractor.getConfigString(selectedAgreement.agreement.agreementNumber)
         }
     }
 }
