@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import app.converter.Converter;
+import converter.Converter;
 
 /**
  * Maps the contract, depo account and security levels one-for-one in response order. For example,
@@ -19,32 +19,32 @@ import app.converter.Converter;
  */
 public final class ReportContractsConverter extends Converter<List<ReportContractsResponse.BrokContractDepoAcc>, ReportBrokerageContracts> {
     public static ReportBrokerageContracts toBrokerageContracts(List<ReportContractsResponse.BrokContractDepoAcc> list) {
-        ArrayList reportAccDetailsList = new ArrayList(CollectionsKt.h(list));
+        ArrayList reportAccDetailsList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
 
         // An empty list yields an empty result, while a null nested list throws
         // NullPointerException when iterated.
         for (ReportContractsResponse.BrokContractDepoAcc brokContractDepoAcc : list) {
-            String brokContractNum = brokContractDepoAcc.brokContractNum;
-            List<ReportContractsResponse.DepoAccSecInfo> depoAccSecInfoList = brokContractDepoAcc.depoAccSecInfo;
-            ArrayList secInfoList = new ArrayList(CollectionsKt.h(depoAccSecInfoList));
+            String brokContractNum = brokContractDepoAcc.getBrokContractNum();
+            List<ReportContractsResponse.DepoAccSecInfo> depoAccSecInfoList = brokContractDepoAcc.getDepoAccSecInfo();
+            ArrayList secInfoList = new ArrayList(CollectionsKt.collectionSizeOrDefault(depoAccSecInfoList, 10));
 
             for (ReportContractsResponse.DepoAccSecInfo depoAccSecInfo : depoAccSecInfoList) {
-                String depoAccType = depoAccSecInfo.depoAccType;
+                String depoAccType = depoAccSecInfo.getDepoAccType();
                 // Two classes named DepoSec exist, and the fully qualified one is the response
                 // model while the imported one is the domain model.
-                List<inv.feature.corpactionsreports.impl.data.common.models.DepoSec> depoSecList = depoAccSecInfo.depoSec;
-                ArrayList<DepoSec> depoSecInfoList = new ArrayList(CollectionsKt.h(depoSecList));
+                List<inv.feature.corpactionsreports.impl.data.common.models.DepoSec> depoSecList = depoAccSecInfo.getDepoSec();
+                ArrayList<DepoSec> depoSecInfoList = new ArrayList(CollectionsKt.collectionSizeOrDefault(depoSecList, 10));
 
                 for (inv.feature.corpactionsreports.impl.data.common.models.DepoSec depoSec : depoSecList) {
-                    String str = depoSec.type;
-                    String depoNum = depoSec.number;
+                    String str = depoSec.getType();
+                    String depoNum = depoSec.getNumber();
                     depoSecInfoList.add(new DepoSec(str, depoNum));
                 }
 
-                secInfoList.add(new SecInfo(depoAccType, depoAccSecInfo.acctId, depoSecInfoList));
+                secInfoList.add(new SecInfo(depoAccType, depoAccSecInfo.getAcctId(), depoSecInfoList));
             }
 
-            reportAccDetailsList.add(new ReportBrokerageContracts.ReportAccDetails(brokContractNum, brokContractDepoAcc.contractDisplayName, secInfoList, brokContractDepoAcc.postAddress));
+            reportAccDetailsList.add(new ReportBrokerageContracts.ReportAccDetails(brokContractNum, brokContractDepoAcc.getContractDisplayName(), secInfoList, brokContractDepoAcc.getPostAddress()));
         }
 
         return new ReportBrokerageContracts(reportAccDetailsList);

@@ -12,7 +12,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.money2.Money;
 
-import app.converter.Converter;
+import converter.Converter;
 
 import report.ReportCosts;
 
@@ -23,19 +23,19 @@ public final class ReportCostsConverter extends Converter<Pair<ReportCostsRespon
      */
     public static ReportCosts toReportCosts(Pair<ReportCostsResponse.ReportPrice, List<ReportCostsResponse.BalanceCheckResults>> costs) {
         ReportCostsResponse.ReportPrice reportPrice = costs.getFirst();
-        VelnoTroPrice price = reportPrice.price;
+        VelnoTroPrice price = reportPrice.getPrice();
         // Currency.getInstance throws IllegalArgumentException for a code that is not ISO 4217 and
         // NullPointerException for null.
         Money money2 = new Money(price.price, Currency.getInstance(price.currencyCode));
 
         List<ReportCostsResponse.BalanceCheckResults> data = costs.getSecond();
-        ArrayList iterable = new ArrayList(CollectionsKt.h(data));
+        ArrayList iterable = new ArrayList(CollectionsKt.collectionSizeOrDefault(data, 10));
 
         // Each result maps to exactly one entry, so the size and order of the output follow the
         // input.
         for (Object item : data) {
             ReportCostsResponse.BalanceCheckResults balanceCheckResults = (ReportCostsResponse.BalanceCheckResults) item;
-            iterable.add(new ReportCosts.BalanceCheckResults(balanceCheckResults.accountNumber, balanceCheckResults.checkResult));
+            iterable.add(new ReportCosts.BalanceCheckResults(balanceCheckResults.getAccountNumber(), balanceCheckResults.getCheckResult()));
         }
 
         return new ReportCosts(money2, (List) iterable);

@@ -11,7 +11,7 @@ import app.time.DateParser;
 import date.format2.DatePeriods;
 import util.time.TimeZones;
 
-import app.converter.Converter;
+import converter.Converter;
 
 public final class ReportPeriodConverter extends Converter<ReportPeriod, TimeSpan> {
     public final DateParser parser;
@@ -22,8 +22,8 @@ public final class ReportPeriodConverter extends Converter<ReportPeriod, TimeSpa
 
     @Override
     public TimeSpan convert(ReportPeriod reportPeriod) {
-        String endFormatedDateString = reportPeriod.periodEndDate;
-        String startFormatedDateString = reportPeriod.periodStartDate;
+        String endFormatedDateString = reportPeriod.getPeriodEndDate();
+        String startFormatedDateString = reportPeriod.getPeriodStartDate();
 
         // A missing end date gives a single Date2 instead of a Period2, but the start date is
         // always converted and so is required.

@@ -2,7 +2,7 @@ package velnotro.reports.convert;
 
 import inv.feature.corpactionsreports.api.domain.models.ReportStatus;
 
-import app.converter.Converter;
+import converter.Converter;
 
 public final class ReportStatusConverter extends Converter<String, ReportStatus> {
     public static ReportStatus toReportStatus(String status) {

@@ -4,9 +4,9 @@ import inv.feature.corpactionsreports.api.domain.models.ReportType;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.converter.EnumConverter;
+import converter.Converter;
 
-public final class ReportTypeConverter extends EnumConverter<ReportType, String> {
+public final class ReportTypeConverter extends Converter<ReportType, String> {
     // Mapping follows the declaration order of ReportType.
     public static String toTypeName(ReportType type) {
         // Reordering the ReportType constants silently changes these names, and reverse only
