@@ -39,7 +39,7 @@ public final class DepoOrderConverter extends Converter<List<DepoOrder>, List<Re
 
     @Override
     public final List<ReportHistoryItem> convert(List<DepoOrder> reports) {
-        List<ReportHistoryItem> items = new ArrayList<>(CollectionsKt.h(reports));
+        List<ReportHistoryItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reports, 10));
         for (DepoOrder report : reports) {
             ReportStatus status = statusMapper.toReportStatus(report.getOrderStatusCode());
             // The id is turned into text by String.valueOf, so a null id would become the text
@@ -54,12 +54,12 @@ public final class DepoOrderConverter extends Converter<List<DepoOrder>, List<Re
             if (report.getDisplayInstrumentName() != null){
                 var instrumentName = report.getDisplayInstrumentName();
                 var instrumentIsing = report.getIsin() == null ? "" : report.getIsin();
-                instrument = new InstrumentState.Instrument2(instrumentName, instrumentIsing);
+                instrument = new InstrumentState.Instrument(instrumentName, instrumentIsing);
             } else {
-                instrument = InstrumentState.Empty.EMPTY;
+                instrument = InstrumentState.Empty.INSTANCE;
             }
             String contractNumber = report.getBrokContractNum();
-            ReportType reportType = typeMapper.toReportType(report.getReportType());
+            ReportType reportType = ReportTypeConverter.reverse(report.getReportType());
             items.add(new ReportHistoryItem(status, operationId, operationTime, interval, instrument, contractNumber, reportType));
         }
         return items;
