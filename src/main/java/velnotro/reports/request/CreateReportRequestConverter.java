@@ -17,6 +17,7 @@ import app.instrument.model2.TimeSpan;
 import app.lifecycle.DateFormats;
 import velnotro.reports.convert.ReportTypeConverter;
 import date.format2.DatePeriods;
+import util.time.DateFormatters;
 import report.ReportCreationSummary;
 
 import java.time.OffsetDateTime;
@@ -24,7 +25,7 @@ import java.time.format.DateTimeFormatter;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import conversion.Converter;
+import converter.Converter;
 
 /**
  * Builds the create-report request. The order is sent together with a JWT signature of a payload
@@ -48,29 +49,29 @@ public final class CreateReportRequestConverter extends Converter<ReportCreation
 
         // Period dates are written as four-digit year, two-digit month and two-digit day, joined
         // by hyphens.
-        DateTimeFormatter dateFormat = DateFormats.formatterOf("yyyy-MM-dd");
+        DateTimeFormatter dateFormat = DateFormatters.ofPattern("yyyy-MM-dd");
         // Taken once, so the signed payload and the sent order carry the same timestamp.
         String dt = DateFormats.formatDateTime(OffsetDateTime.now());
         ApolloParam apolloParam = ApolloParam.INSTANCE;
         String rqUid = apolloParam.rqUid();
         String rqTm = apolloParam.rsTm();
-        String reportTypeAlias = ReportTypeConverter.toTypeName(reportCreationSummary.reportType);
-        InstrumentState selectedInstrument = reportCreationSummary.selectedInstrument;
-        // Only Instrument2 carries an ISIN. Any other instrument state sends a null ISIN.
-        InstrumentState.Instrument2 instrument = selectedInstrument instanceof InstrumentState.Instrument2 ? ((InstrumentState.Instrument2) selectedInstrument) : null;
-        String isin = instrument != null ? instrument.isin : null;
-        SecInfo selectedSecInfo = reportCreationSummary.selectedSecInfo;
-        String selectedSecInfoAlias = selectedSecInfo != null ? selectedSecInfo.accountId : null;
+        String reportTypeAlias = ReportTypeConverter.toTypeName(reportCreationSummary.getReportType());
+        InstrumentState selectedInstrument = reportCreationSummary.getSelectedInstrument();
+        // Only Instrument carries an ISIN. Any other instrument state sends a null ISIN.
+        InstrumentState.Instrument instrument = selectedInstrument instanceof InstrumentState.Instrument ? ((InstrumentState.Instrument) selectedInstrument) : null;
+        String isin = instrument != null ? instrument.getIsin() : null;
+        SecInfo selectedSecInfo = reportCreationSummary.getSelectedSecInfo();
+        String selectedSecInfoAlias = selectedSecInfo != null ? selectedSecInfo.getAccountId() : null;
         // A missing sec info or account id is sent as an empty account name, not as null.
         String accountName = selectedSecInfoAlias != null ? selectedSecInfoAlias : "";
 
-        DepoSec depoSec = reportCreationSummary.selectedDepoSec;
+        DepoSec depoSec = reportCreationSummary.getSelectedDepoSec();
         DepoSecPayload dep = null;
         // The depo section is optional and is sent as null when none is selected.
         if (depoSec != null) {
-            dep = new DepoSecPayload(depoSec.type, depoSec.number);
+            dep = new DepoSecPayload(depoSec.getType(), depoSec.getNumber());
         }
-        TimeSpan selectedInterval = reportCreationSummary.selectedInterval;
+        TimeSpan selectedInterval = reportCreationSummary.getSelectedInterval();
         // An interval is required. Without one the conversion throws before anything is signed.
         if (selectedInterval == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
@@ -80,14 +81,14 @@ public final class CreateReportRequestConverter extends Converter<ReportCreation
         if (selectedInterval instanceof TimeSpan.Period2) {
             TimeSpan.Period2 calendarPeriod = (TimeSpan.Period2) selectedInterval;
             period = new ReportPeriodPayload(
-                    DatePeriods.toLocalDate2(calendarPeriod.start).format(dateFormat),
-                    DatePeriods.toLocalDate2(calendarPeriod.end).format(dateFormat)
+                    DatePeriods.toLocalDate(calendarPeriod.start).format(dateFormat),
+                    DatePeriods.toLocalDate(calendarPeriod.end).format(dateFormat)
             );
         } else if (selectedInterval instanceof TimeSpan.Date2) {
             // A single date fills only the start, and the end goes as null.
             TimeSpan.Date2 calendarDate = (TimeSpan.Date2) selectedInterval;
             period = new ReportPeriodPayload(
-                    DatePeriods.toLocalDate2(calendarDate.date).format(dateFormat),
+                    DatePeriods.toLocalDate(calendarDate.date).format(dateFormat),
                     null
             );
         } else {
@@ -101,7 +102,7 @@ public final class CreateReportRequestConverter extends Converter<ReportCreation
                 accountName,
                 dep,
                 period,
-                reportCreationSummary.isLetterSelected
+                reportCreationSummary.isLetterSelected()
         );
         // The signature covers reportPayload only. reportOrderRq below must repeat the same values
         // field for field, or the sent order differs from what was signed.
@@ -109,21 +110,21 @@ public final class CreateReportRequestConverter extends Converter<ReportCreation
         // A null signature is sent as an empty string instead of failing the request.
         String safeSignature = signature != null ? signature : "";
         // Recomputed from the same summary, so it equals reportTypeAlias.
-        String orderType = ReportTypeConverter.toTypeName(reportCreationSummary.reportType);
-        InstrumentState selectedInstrument1 = reportCreationSummary.selectedInstrument;
-        InstrumentState.Instrument2 instrument2 = selectedInstrument1 instanceof InstrumentState.Instrument2 ? ((InstrumentState.Instrument2) selectedInstrument1) : null;
-        String isin2 = instrument2 != null ? instrument2.isin : null;
-        SecInfo selectedSecInfo2 = reportCreationSummary.selectedSecInfo;
-        String selectedSecInfoAlias2 = selectedSecInfo2 != null ? selectedSecInfo2.accountId : null;
+        String orderType = ReportTypeConverter.toTypeName(reportCreationSummary.getReportType());
+        InstrumentState selectedInstrument1 = reportCreationSummary.getSelectedInstrument();
+        InstrumentState.Instrument instrument2 = selectedInstrument1 instanceof InstrumentState.Instrument ? ((InstrumentState.Instrument) selectedInstrument1) : null;
+        String isin2 = instrument2 != null ? instrument2.getIsin() : null;
+        SecInfo selectedSecInfo2 = reportCreationSummary.getSelectedSecInfo();
+        String selectedSecInfoAlias2 = selectedSecInfo2 != null ? selectedSecInfo2.getAccountId() : null;
         String accountName2 = selectedSecInfoAlias2 != null ? selectedSecInfoAlias2 : "";
 
-        DepoSec depoSec2 = reportCreationSummary.selectedDepoSec;
+        DepoSec depoSec2 = reportCreationSummary.getSelectedDepoSec();
         // Same depo section data as above, held in the request-side DepoSec type.
         inv.feature.corpactionsreports.impl.data.common.models.DepoSec dep2 = null;
         if (depoSec2 != null) {
-            dep2 = new inv.feature.corpactionsreports.impl.data.common.models.DepoSec(depoSec2.type, depoSec2.number);
+            dep2 = new inv.feature.corpactionsreports.impl.data.common.models.DepoSec(depoSec2.getType(), depoSec2.getNumber());
         }
-        TimeSpan selectedInterval2 = reportCreationSummary.selectedInterval;
+        TimeSpan selectedInterval2 = reportCreationSummary.getSelectedInterval();
         if (selectedInterval2 == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         }
@@ -131,13 +132,13 @@ public final class CreateReportRequestConverter extends Converter<ReportCreation
         if (selectedInterval2 instanceof TimeSpan.Period2) {
             TimeSpan.Period2 calendarPeriod2 = (TimeSpan.Period2) selectedInterval2;
             period2 = new ReportPeriod(
-                    DatePeriods.toLocalDate2(calendarPeriod2.start).format(dateFormat),
-                    DatePeriods.toLocalDate2(calendarPeriod2.end).format(dateFormat)
+                    DatePeriods.toLocalDate(calendarPeriod2.start).format(dateFormat),
+                    DatePeriods.toLocalDate(calendarPeriod2.end).format(dateFormat)
             );
         } else if (selectedInterval2 instanceof TimeSpan.Date2) {
             TimeSpan.Date2 calendarDate2 = (TimeSpan.Date2) selectedInterval2;
             period2 = new ReportPeriod(
-                    DatePeriods.toLocalDate2(calendarDate2.date).format(dateFormat),
+                    DatePeriods.toLocalDate(calendarDate2.date).format(dateFormat),
                     null
             );
         } else {
@@ -152,7 +153,7 @@ public final class CreateReportRequestConverter extends Converter<ReportCreation
                 accountName2,
                 dep2,
                 period2,
-                reportCreationSummary.isLetterSelected
+                reportCreationSummary.isLetterSelected()
         );
 
 
