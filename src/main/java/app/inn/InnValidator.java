@@ -1,11 +1,11 @@
 package app.inn;
 
-import androidx.activity.r_2;
+import kotlin.text.Regex;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.StringUtils2;
+import strings.StringUtils2;
 import efs.validation.ValidateResult;
 
 /**
@@ -26,8 +26,8 @@ public final class InnValidator {
      */
     public ValidateResult validate(String data) {
         ValidateResult validateResult = ValidateResult.invalid(this.inn);
-        if (!StringUtils2.isBlank(data)) {
-            String noneDigit = r_2.f("[^0-9]+", data, "");
+        if (StringUtils2.hasText(data)) {
+            String noneDigit = new Regex("[^0-9]+").replace(data, "");
             List<Integer> digits = new ArrayList<>();
             for (int i = 0; i < noneDigit.length(); i++) {
                 digits.add(Character.getNumericValue(noneDigit.charAt(i)));
