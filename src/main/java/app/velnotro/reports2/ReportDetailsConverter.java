@@ -1,6 +1,6 @@
 package app.velnotro.reports2;
 
-import app.converter.Converter;
+import converter.Converter;
 import app.instrument.model2.InstrumentState;
 import app.money2.Money;
 import report2.ReportDetails;
@@ -37,36 +37,36 @@ public final class ReportDetailsConverter extends Converter<ReportDetailsRespons
     public final ReportDetails convert(ReportDetailsResponse.ReportDetailsResponseData reportDetailsResponseData) {
         InstrumentState instrumentState;
         ReportDetailsResponse.ReportDetailsResponseData reportDetailsResponseData2 = reportDetailsResponseData;
-        String str = reportDetailsResponseData2.id;
-        String str2 = reportDetailsResponseData2.creationDate;
+        String str = reportDetailsResponseData2.getOrderId();
+        String str2 = reportDetailsResponseData2.getDeclineReason();
         // The mapper field is dereferenced so that a null mapper fails here, even though the
         // conversion itself is static.
         this.typeMapper.getClass();
-        ReportType reportType = ReportTypeConverter.toReportType(reportDetailsResponseData2.type);
+        ReportType reportType = ReportTypeConverter.reverse(reportDetailsResponseData2.getReportType());
         this.statusMapper.getClass();
-        ReportStatus reportStatus = ReportStatusConverter.toReportStatus(reportDetailsResponseData2.status);
-        String str3 = reportDetailsResponseData2.statusComment;
+        ReportStatus reportStatus = ReportStatusConverter.toReportStatus(reportDetailsResponseData2.getOrderStatusCode());
+        String str3 = reportDetailsResponseData2.getBrokContractNum();
         // The response carries no security list, so an empty one is always used.
-        SecInfo secInfo = new SecInfo(reportDetailsResponseData2.secCode, reportDetailsResponseData2.secName, CollectionsKt.emptyList());
+        SecInfo secInfo = new SecInfo(reportDetailsResponseData2.getDepoAccType(), reportDetailsResponseData2.getDepoAccId(), CollectionsKt.emptyList());
         DepoSec depoSec = null;
-        inv.feature.corpactionsreports.impl.data.common.models.DepoSec depoSec2 = reportDetailsResponseData2.depoSec;
+        inv.feature.corpactionsreports.impl.data.common.models.DepoSec depoSec2 = reportDetailsResponseData2.getDepoSec();
         // A missing depo section stays null in the result.
         if (depoSec2 != null) {
-            String str4 = depoSec2.number;
-            String str5 = depoSec2.section;
-            depoSec = new DepoSec(str4, str5);
+            String str4 = depoSec2.getNumber();
+            String str5 = depoSec2.getType();
+            depoSec = new DepoSec(str5, str4);
         }
-        String str6 = reportDetailsResponseData2.instrumentId;
+        String str6 = reportDetailsResponseData2.getInstrumentName();
         // An instrument is built only when an id is present; a missing name becomes an empty
         // string. Without an id the state is EMPTY.
         if (str6 != null) {
-            String str7 = reportDetailsResponseData2.instrumentName;
-            instrumentState = new InstrumentState.Instrument2(str6, str7 == null ? "" : str7);
+            String str7 = reportDetailsResponseData2.getIsin();
+            instrumentState = new InstrumentState.Instrument(str6, str7 == null ? "" : str7);
         } else {
-            instrumentState = InstrumentState.Empty.EMPTY;
+            instrumentState = InstrumentState.Empty.INSTANCE;
         }
         // The price object must be present, and its currency code must be one that
         // Currency.getInstance accepts, otherwise this throws.
-        return new ReportDetails(str, str2, reportType, reportStatus, str3, secInfo, depoSec, this.detailMapper.convert(reportDetailsResponseData2.period), instrumentState, reportDetailsResponseData2.letterRequired, reportDetailsResponseData2.letterComment, new Money(reportDetailsResponseData2.price.price, Currency.getInstance(reportDetailsResponseData2.price.currencyCode)), reportDetailsResponseData2.documentId);
+        return new ReportDetails(str, str2, reportType, reportStatus, str3, secInfo, depoSec, this.detailMapper.convert(reportDetailsResponseData2.getReportPeriod()), instrumentState, reportDetailsResponseData2.isOrderLetter(), reportDetailsResponseData2.getPostAddress(), new Money(reportDetailsResponseData2.getReportPrice().price, Currency.getInstance(reportDetailsResponseData2.getReportPrice().currencyCode)), reportDetailsResponseData2.getEcmId());
     }
 }
