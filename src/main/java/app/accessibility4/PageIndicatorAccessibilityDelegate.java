@@ -13,8 +13,6 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import kotlin.jvm.functions.Function0;
 
-import app.callback2.MultiCallback;
-
 import app.accessibility3.PageStepClickListener;
 
 /**
@@ -29,7 +27,7 @@ public final class PageIndicatorAccessibilityDelegate extends RecyclerViewAccess
     public final AccessibilityViewCommand rightAction;
     public final AccessibilityViewCommand leftAction;
 
-    public PageIndicatorAccessibilityDelegate(RecyclerView recyclerView, Function0<Integer> position, RecyclerView recyclerViewRef, RecyclerView.Adapter<?> adapter, PageStepClickListener rightAction, MultiCallback leftAction) {
+    public PageIndicatorAccessibilityDelegate(RecyclerView recyclerView, Function0<Integer> position, RecyclerView recyclerViewRef, RecyclerView.Adapter<?> adapter, PageStepClickListener rightAction, PageStepClickListener leftAction) {
         super(recyclerView);
         this.positionProvider = position;
         this.recyclerView = recyclerViewRef;
@@ -56,8 +54,8 @@ public final class PageIndicatorAccessibilityDelegate extends RecyclerViewAccess
         ViewCompat.removeAccessibilityAction(this.recyclerView, android.R.id.accessibilityActionPageRight);
         ViewCompat.removeAccessibilityAction(this.recyclerView, android.R.id.accessibilityActionPageUp);
         ViewCompat.removeAccessibilityAction(this.recyclerView, android.R.id.accessibilityActionPageDown);
-        // When p() returns 0 this is -1, and no page actions are added.
-        int lastIndex = this.adapter.p() - 1;
+        // With no items this is -1, and no page actions are added.
+        int lastIndex = this.adapter.getItemCount() - 1;
         if (lastIndex == -1) {
             return;
         }

@@ -31,20 +31,20 @@ public final class StoryPageAccessibilityDelegate extends androidx.core.view.Acc
 
     @Override
     public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
-        AccessibilityNodeInfo nodeInfo = info.a;
-        this.a.onInitializeAccessibilityNodeInfo(host, nodeInfo);
+        AccessibilityNodeInfo nodeInfo = info.unwrap();
+        super.onInitializeAccessibilityNodeInfo(host, info);
         View view = this.container;
         // The position is announced 1-based: pageIndex 0 with pageCount 5 gives page 1 of 5.
         String pagePosition = view.getResources().getString(R.string.sbercmsservice_story_page_position, Integer.valueOf(this.pageIndex + 1), Integer.valueOf(this.pageCount));
-        info.p(pagePosition);
+        info.setRoleDescription(pagePosition);
         // The string resource ids also serve as custom action ids, and g matches on these same
         // ids.
         int resumeAction = R.string.sbercmsservice_resume_timer_action;
         String resumeTimerActionText = view.getResources().getString(R.string.sbercmsservice_resume_timer_action);
-        info.b(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(resumeAction, resumeTimerActionText));
+        info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(resumeAction, resumeTimerActionText));
         int stopAction = R.string.sbercmsservice_stop_timer_action;
         String stopTimerActionText = view.getResources().getString(R.string.sbercmsservice_stop_timer_action);
-        info.b(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(stopAction, stopTimerActionText));
+        info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(stopAction, stopTimerActionText));
     }
 
     @Override
