@@ -22,10 +22,10 @@ public final class FilterTitleViewHolder extends BaseViewHolder<ItemMarker> {
      * The chip's text comes from resources, so it follows the device locale.
      */
     public FilterTitleViewHolder(ScrollBinding scrollBinding, Function1 function1) {
-        super(scrollBinding.root);
+        super(scrollBinding.getRoot());
         this.onFilterClick = function1;
         MultiTypeBinding multiTypeBinding = scrollBinding.content;
-        ((Chip) multiTypeBinding.secondaryView).setText(scrollBinding.root.getContext().getString(R.string.bpif_filter_title));
+        ((Chip) multiTypeBinding.secondaryView).setText(scrollBinding.getRoot().getContext().getString(R.string.bpif_filter_title));
         Chip chip = (Chip) multiTypeBinding.secondaryView;
         ClickListeners.setThrottledClickListener(new ClickHandler(this, 21), chip);
         // 8 is View.GONE: the chip is hidden and takes no space until made visible.
