@@ -18,7 +18,7 @@ class BpifRepository(
             return InvestorResult.Success(it)
         }
 
-        val env = session.environment.server.id()
+        val env = session.environment.mconfigEndpoint.endpoint.baseUrl + "bpif_sber.json"
 
         return webService.getBpifConfig(env)
             .toInvestorResult()

@@ -40,5 +40,5 @@ class StockIndicatorCarouselCell(private val adapter: CellAdapter) : BindableIte
     /**
      * Nothing to bind here; the content comes from the adapter attached in createBinding.
      */
-    override fun bind(viewBinding: RecyclerViewBinding, position: Int) = Unit
+    override fun bind2(viewBinding: RecyclerViewBinding, position: Int) = Unit
 }

@@ -37,7 +37,7 @@ internal class RecentQueryCell(
     }
 
     override fun bind2(viewBinding: RecentQueryViewHolder, position: Int) {
-        inflater = LayoutInflater.from(context2)
+        inflater = LayoutInflater.from(getContext2())
         val layout = viewBinding.recentQueryGroup
         // A rebound view keeps its old chips, so they are removed before new ones are added;
         // otherwise chips would pile up.
@@ -52,7 +52,7 @@ internal class RecentQueryCell(
         }
     }
 
-    override fun isSameItem(other: BindableItem<*>?): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
 

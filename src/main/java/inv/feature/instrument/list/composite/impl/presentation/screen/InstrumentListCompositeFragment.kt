@@ -11,7 +11,7 @@ import app.clicks2.ViewBindingDelegate
 
 class InstrumentListCompositeFragment : CompositeFragment(R.layout.fragment_instrument_list_composite) {
 
-    override val config = CompositeConfig(true, 4)
+    override val config = CompositeConfig(true)
 
     override val dependencies = listOf(
         InstrumentListCompositeFeatureImpl,
