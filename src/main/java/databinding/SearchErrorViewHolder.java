@@ -3,6 +3,7 @@ package databinding;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import inv.design.view.errors.DesignErrorWithButtonView;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -13,9 +14,9 @@ public final class SearchErrorViewHolder implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout errorView;
+    public final DesignErrorWithButtonView errorView;
 
-    public SearchErrorViewHolder(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout errorView) {
+    public SearchErrorViewHolder(@NonNull ConstraintLayout rootView, @NonNull DesignErrorWithButtonView errorView) {
         this.rootView = rootView;
         this.errorView = errorView;
     }

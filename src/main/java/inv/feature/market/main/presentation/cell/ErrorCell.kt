@@ -47,11 +47,11 @@ class ErrorCell(
         return true
     }
 
-    override fun bind(viewBinding: DoubleErrorViewBinding, position: Int) {
+    override fun bind2(viewBinding: DoubleErrorViewBinding, position: Int) {
         with(viewBinding.secondaryView) {
-            setTitle(title)
-            setSubTitle(subTitle)
-            setButtonText(buttonText)
+            this.title = this@ErrorCell.title
+            this.subTitle = this@ErrorCell.subTitle
+            this.buttonText = this@ErrorCell.buttonText
             setImageDrawable(imageDrawable)
             setButtonOnClickListener(buttonOnClickListener)
         }

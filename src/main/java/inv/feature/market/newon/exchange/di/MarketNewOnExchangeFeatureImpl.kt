@@ -9,7 +9,6 @@ import converter.IpoConverter
 import converter.OffersConverter
 import di.meltenor.modules.MelteNorModule
 import app.di13.DomainModule
-import featureflags.FeatureFlags
 import app.flags.exchange.ExchangeFlag
 import app.flags.exchange.NewOnExchangeFlag
 import indicators.IndicatorsFeatureDependency
@@ -18,8 +17,8 @@ import inv.di.FeatureImpl
 import inv.feature.market.newon.exchange.domain.interactor.MarketNewOnExchangeInteractorImpl
 import inv.feature.market.newon.exchange.presentation.viewmodel.MarketNewOnExchangeViewModel
 import ipo.IpoRepository
-import ipodependency.Dependency
-import ipofeature.IpoFeatureApi
+import marketscope.MarketFeatureScope as Dependency
+import ipo.IpoFeatureApi
 import app.di.module.MutableModule
 import domain.feed.ItemsProvider
 import org.koin.core.definition.BeanDefinition
@@ -113,7 +112,7 @@ object MarketNewOnExchangeFeatureImpl : FeatureImpl() {
                 scopeQualifier,
                 ExchangeFlag::class,
                 null,
-                { _ -> NewOnExchangeFlag(get(FeatureFlags::class, null, null)) },
+                { _ -> NewOnExchangeFlag(get(TextResolver::class, null, null)) },
                 Kind.Factory,
                 emptyList()
             )))

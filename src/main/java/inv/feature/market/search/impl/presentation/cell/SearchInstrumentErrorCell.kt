@@ -28,10 +28,10 @@ internal class SearchInstrumentErrorCell(
 
     override fun bind2(viewBinding: SearchErrorViewHolder, position: Int) {
         viewBinding.errorView.apply {
-            setTitle(context.getString(errorTitle))
-            setSubTitle(context.getString(errorSubTitle))
+            title = context.getString(errorTitle)
+            subTitle = context.getString(errorSubTitle)
             // With no button text resource an empty string is set instead of calling getString.
-            setButtonText(errorButtonText?.let { context.getString(it) } ?: "")
+            buttonText = errorButtonText?.let { context.getString(it) } ?: ""
             setImageDrawable(errorDrawableRes)
             setButtonOnClickListener { errorButtonClickListener.invoke() }
             // The button shows only when a button text resource is given.
@@ -39,7 +39,7 @@ internal class SearchInstrumentErrorCell(
         }
     }
 
-    override fun isSameItem(other: BindableItem<*>?): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
         other as SearchInstrumentErrorCell
