@@ -25,17 +25,10 @@ public final class MarketInstrumentlistWithTabsFragmentBinding implements ViewBi
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppBarLayout appBarLayout;
-
-  @NonNull
   public final TabLayout currenciesTabs;
 
   @NonNull
   public final ViewPager2 currenciesViewPager;
-
-  // The layout holds a inv.design.view.errors.ErrorWithRefreshView; typed here by the supertype that the build compiles.
-  @NonNull
-  public final LinearLayout errorView;
 
   @NonNull
   public final MaterialToolbar toolbar;
@@ -43,12 +36,11 @@ public final class MarketInstrumentlistWithTabsFragmentBinding implements ViewBi
   @NonNull
   public final TextView tvTitle;
 
-  private MarketInstrumentlistWithTabsFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull TabLayout currenciesTabs, @NonNull ViewPager2 currenciesViewPager, @NonNull LinearLayout errorView, @NonNull MaterialToolbar toolbar, @NonNull TextView tvTitle) {
+  // The app bar and the error view are looked up in bind but not held: the fragment's binding function keeps only these views.
+  public MarketInstrumentlistWithTabsFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull TabLayout currenciesTabs, @NonNull ViewPager2 currenciesViewPager, @NonNull MaterialToolbar toolbar, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.appBarLayout = appBarLayout;
     this.currenciesTabs = currenciesTabs;
     this.currenciesViewPager = currenciesViewPager;
-    this.errorView = errorView;
     this.toolbar = toolbar;
     this.tvTitle = tvTitle;
   }
@@ -114,7 +106,7 @@ public final class MarketInstrumentlistWithTabsFragmentBinding implements ViewBi
         break missingId;
       }
 
-      return new MarketInstrumentlistWithTabsFragmentBinding((ConstraintLayout) rootView, appBarLayout, currenciesTabs, currenciesViewPager, errorView, toolbar, tvTitle);
+      return new MarketInstrumentlistWithTabsFragmentBinding((ConstraintLayout) rootView, currenciesTabs, currenciesViewPager, toolbar, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

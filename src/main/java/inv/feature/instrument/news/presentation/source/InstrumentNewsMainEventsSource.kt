@@ -2,11 +2,11 @@ package inv.feature.instrument.news.presentation.source
 
 import app.instrument.news.InstrumentNewsIndexedMainEvent
 import app.instrument.news.InstrumentNewsMainEventsKey
-import news.MainEventIndex
+import app.feed.FeedItem
 import feed.repository.FeedRepository
 import feed.repository.FilterRepository
 import page.Page
-import androidx.paging.PagingSource
+import page.PagingSource
 import java.util.concurrent.CancellationException
 
 class InstrumentNewsMainEventsSource(val feedRepository: FeedRepository, val filterRepository: FilterRepository): PagingSource<InstrumentNewsMainEventsKey, InstrumentNewsIndexedMainEvent> {
@@ -67,7 +67,7 @@ class InstrumentNewsMainEventsSource(val feedRepository: FeedRepository, val fil
             ),
             events.map { mainEvent ->
                 InstrumentNewsIndexedMainEvent(
-                    index = MainEventIndex(mainEvent.time),
+                    index = FeedItem(mainEvent.time, false),
                     mainEvent = mainEvent,
                     instruments = mainEvent.instrumentIsin.mapNotNull { filterMap[it] }
                 )
