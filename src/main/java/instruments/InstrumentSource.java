@@ -5,6 +5,7 @@ import java.util.List;
 import kotlinx.coroutines.flow.Flow;
 
 import app.instrument5.InstrumentInfo2;
+import inv.network.entity.instrument.Instrument;
 import app.repository.ResultFlowSource;
 import inv.util.result.InvestorResult;
 
@@ -19,7 +20,8 @@ public interface InstrumentSource extends ResultFlowSource {
   Flow<InvestorResult<List<InstrumentInfo2>>> instruments();
 
   /**
-   * The instrument list as a flow of results; the filters read it as the instruments property.
+   * The instrument list as a flow of results, each item reduced to its instrument; the filters
+   * read it as the instruments property.
    */
-  Flow<InvestorResult<List<InstrumentInfo2>>> getInstruments();
+  Flow<InvestorResult<List<Instrument>>> getInstruments();
 }

@@ -18,7 +18,7 @@ import ru.melrano.sberinvestor.market.doman.filtering.InstrumentsFilteringHelper
 import ru.melrano.sberinvestor.market.doman.toInstrumentsFlow
 import app.auth3.SessionController
 import share.instrument.data.repository.InstrumentsRepository
-import share.instrument.domain.loadWithStatus
+import share.instrument.domain.getInstrumentsLoadingFlow
 
 /**
  * Bond source whose results are narrowed by the mutable bondType, read each time a flow is built.
@@ -38,7 +38,7 @@ class BondListInteractor(
         // Captured once so that later bondType changes do not alter what this flow's periodic
         // reloads load.
         val currentBondType = bondType
-        return loadWithStatus(
+        return getInstrumentsLoadingFlow(
                 updateStatusSource.marketRefreshPeriod
         ) {
             // True passes refresh to the repository on every periodic reload; the other flows pass

@@ -17,7 +17,7 @@ import ru.melrano.sberinvestor.market.doman.filtering.InstrumentsFilteringHelper
 import ru.melrano.sberinvestor.market.doman.toInstrumentsFlow
 import app.auth3.SessionController
 import share.instrument.data.repository.InstrumentsRepository
-import share.instrument.domain.loadWithStatus
+import share.instrument.domain.getInstrumentsLoadingFlow
 
 /**
  * Loads BPIF instruments from the ticker and class code pairs that BpifRepository supplies.
@@ -32,7 +32,7 @@ class BpifListInteractor(
 ) : InstrumentSource {
 
     override fun instruments(): Flow<InvestorResult<List<InstrumentInfo2>>> {
-        return loadWithStatus(updateSource.marketRefreshPeriod) {
+        return getInstrumentsLoadingFlow(updateSource.marketRefreshPeriod) {
             getBpifsInternal(true)
         }
     }

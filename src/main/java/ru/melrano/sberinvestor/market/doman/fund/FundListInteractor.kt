@@ -19,10 +19,10 @@ import app.settings.market.MarketRefreshConfig
 import portfolios.ReadyPortfoliosChecker
 import app.sync.QualificationChecker
 import ru.melrano.sberinvestor.market.doman.filtering.InstrumentsFilteringHelper
-import ru.melrano.sberinvestor.market.doman.mapToInstrumentsFlow
+import ru.melrano.sberinvestor.market.doman.toInstrumentsFlow
 import app.auth3.SessionController
 import share.instrument.data.repository.InstrumentsRepository
-import share.instrument.domain.loadPeriodically
+import share.instrument.domain.getInstrumentsLoadingFlow
 
 internal class FundListInteractor(
     private val instrumentsRepository: InstrumentsRepository,
@@ -115,7 +115,7 @@ internal class FundListInteractor(
     override fun getInstruments(): Flow<InvestorResult<List<InstrumentInfo>>> = getDataFlow(
         fundType,
         false,
-    ).mapToInstrumentsFlow()
+    ).toInstrumentsFlow()
 
     override fun instruments(): Flow<InvestorResult<List<InstrumentInfo>>> {
         // Тип фонда фиксируется на момент вызова
@@ -123,7 +123,7 @@ internal class FundListInteractor(
         val marketRefreshPeriod = updateProvider.getMarketRefreshPeriod()
         // The lambda builds a new data flow each time, so the config lookup is repeated along with
         // the instruments.
-        return marketRefreshPeriod.loadPeriodically {
+        return getInstrumentsLoadingFlow(marketRefreshPeriod) {
             getDataFlow(fundType, true)
         }
     }

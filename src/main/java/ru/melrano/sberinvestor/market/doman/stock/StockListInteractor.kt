@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.flowOf
 import app.settings.market.MarketRefreshConfig
 import app.sync.QualificationChecker
 import ru.melrano.sberinvestor.market.doman.filtering.InstrumentsFilteringHelper
-import ru.melrano.sberinvestor.market.doman.mapToInstrumentsFlow
+import ru.melrano.sberinvestor.market.doman.toInstrumentsFlow
 import ru.melrano.sberinvestor.market.models.domain.StockTypeQuickFilter
 import app.auth3.SessionController
 import share.instrument.data.repository.InstrumentsRepository
-import share.instrument.domain.loadPeriodically
+import share.instrument.domain.getInstrumentsLoadingFlow
 
 internal class StockListInteractor(
     private val instrumentsRepository: InstrumentsRepository,
@@ -60,13 +60,13 @@ internal class StockListInteractor(
     override fun getInstruments(): Flow<InvestorResult<List<InstrumentInfo>>> = getStocksInternal(
         false,
         quickFilter,
-    ).mapToInstrumentsFlow()
+    ).toInstrumentsFlow()
 
     override fun instruments(): Flow<InvestorResult<List<InstrumentInfo>>> {
         // Фильтр фиксируется на момент вызова
         val quickFilter = quickFilter
         val marketRefreshPeriod = updateProvider.getMarketRefreshPeriod()
-        return marketRefreshPeriod.loadPeriodically {
+        return getInstrumentsLoadingFlow(marketRefreshPeriod) {
             // The refresh loads actual data, unlike getInstruments and observeResults.
             getStocksInternal(actual = true, quickFilter)
         }
