@@ -2,218 +2,26 @@ package app.ui.click2
 
 import android.view.View
 
-import app.cells.BindableItem
-import app.currency3.UiHelpers
-import app.ipo.list.UsefulCardsViewHolder
-
-import inv.coreui.extensions.openUrlSafely
-import inv.feature.ipo.info.impl.presentation.view.fragment.IpoCancelOrderConfirmFragment
-import inv.feature.ipo.trade.impl.presentation.view.fragment.IpoTradeOfertaParticipationFragment
-import inv.feature.login.impl.presentation.fragment.AuthorizationFragment
-import inv.feature.margintrade.detail.impl.presentation.detail.ObbeBexDetailFragment
-import inv.feature.market.filters.impl.presentation.view.MarketFiltersFragment
-import inv.feature.market.main.composite.presentation.cell.MarketInstrumentListCell
-import inv.feature.market.main.composite.presentation.cell.MarketSentimentCell
-import inv.feature.market.main.composite.presentation.cell.dailyreview.DailyReviewItemCell
-import inv.feature.briritia.api.presentation.model.BririTiaOperationType
-import inv.feature.nontrade.impl.presentation.dialog.accountoperation.AccountsOperationsDialogRedesigned
-import inv.feature.nontrade.impl.presentation.fragment.accounts.AccountsOperationBaseFragment
-import inv.feature.nontrade.impl.presentation.fragment.newoperation.NewOperationFragment
-import inv.feature.nontrade.impl.presentation.fragment.newoperation.cell.OperationTaxCell
-import inv.feature.nontrade.impl.presentation.fragment.withdrawresult.WithdrawResultFragment
-import inv.feature.notification.feed.api.presentation.navigation.CyvoNiaScreen
-import inv.feature.notification.feed.impl.presentation.cell.UniversalNotificationCell
-import inv.feature.portfolio.main.composite.impl.presentation.cells.assetSection.AssetChipsCell
-import inv.feature.portfolio.main.composite.impl.presentation.cells.settingsDialog.PortfolioSettingsDialogItemCell
-import inv.feature.portfolio.main.composite.impl.presentation.fragment.PortfolioCompositePrimaryFragment
-import inv.feature.portfolio.main.composite.impl.presentation.sections.payments.AllPaymentsFragment
-import inv.feature.portfolio.main.presentation.delegate.ErrorFragmentDelegate
-import inv.feature.portfolio.payouts.presentation.fragment.UpcomingPayoutsFragment
-import inv.feature.portfolio.settings.impl.presentation.AssetsSortingFragment
 import inv.feature.profile.impl.analytics.model.AnalyticsAvatarChoiceParam
-import inv.feature.profile.impl.presentation.dialog.AuthChangeDialog
 import inv.feature.profile.impl.presentation.dialog.ProfileChooseAvatarDialog
-import inv.feature.promotions.impl.presentation.fragment.GetGiftStocksFragment
-import inv.feature.melmero.impl.presentation.cells.OrderTypeCell
-import inv.feature.tutorials.article.presentation.fragment.ArticleFragment
-import inv.feature.tutorials.impl.presentation.dialog.ZoomImageDialog
-import inv.feature.tutorials.impl.presentation.fragment.lesson.LessonFragment
-import inv.feature.tutorials.impl.presentation.fragment.topic.TopicFragment
-
-import inv.library.analytics.api.domain.logEvent
-
-import share.app.navigation.TutorialsScreen
-
-import unnamed.CommonUtils2
 
 /**
  * Shared click listener for several screens and cells; [type] selects how [target] handles the click.
  */
 public class ClickHandler(public val target: Any, public val type: Int) : View.OnClickListener {
 	/**
-	 * type picks the branch and the cast of target. Any value outside 0..28 falls to the
-	 * TopicFragment branch, and a target of the wrong class throws ClassCastException on click.
+	 * type picks the branch and the cast of target, and a target of the wrong class throws
+	 * ClassCastException on click. Branch 23 is here; the others and the TopicFragment default
+	 * wait, unchanged, in wip/src/main/java/app/ui/click2/ClickHandlerOutlines.kt.
 	 */
 	public override fun onClick(v: View) {
 		when (type) {
-			0 -> {
-				val fragment = target as IpoCancelOrderConfirmFragment
-				fragment.activity?.onBackPressed()
-			}
-			1 -> {
-				val holder = target as UsefulCardsViewHolder
-				// Always opens the second card, so a holder with fewer than two cards throws
-				// IndexOutOfBoundsException.
-				holder.onCardClick.invoke(holder.cards[1].link)
-			}
-			2 -> {
-				val fragment = target as IpoTradeOfertaParticipationFragment
-				fragment.viewModelLazy.value.onParticipateClick(fragment.screenLazy.value.ipoId)
-			}
-			3 -> AuthorizationFragment.handleLoginClick(target as AuthorizationFragment)
-			4 -> {
-				val fragment = target as ObbeBexDetailFragment
-				fragment.viewModel.onCloseClick()
-				CommonUtils2.back(CommonUtils2.router(fragment))
-			}
-			5 -> {
-				val fragment = target as MarketFiltersFragment
-				UiHelpers.openScreen(fragment, TutorialsScreen.FaqScreen(1, 2))
-			}
-			6 -> {
-				val cell = target as MarketInstrumentListCell
-				BindableItem.sendAction(cell, cell, "STOCKS_CLICK")
-			}
-			7 -> {
-				val cell = target as MarketSentimentCell
-				// A click on an empty sentiment text sends no action.
-				if (cell.sentiment.text.length > 0) {
-					cell.sendAction(cell, "TENDENCY_CLICK", listOf(cell.sentiment))
-				}
-			}
-			8 -> {
-				val cell = target as DailyReviewItemCell
-				cell.sendAction("CLICK", listOf(cell.item))
-			}
-			9 -> {
-				val dialog = target as AccountsOperationsDialogRedesigned
-				// Exactly one analytics path fires, chosen by the toggle. The transfer request
-				// below runs either way.
-				if (dialog.featureToggles.isNewAnalyticsEnabled()) {
-					logEvent(dialog.analyticsLazy.value.tracker, "Portfolio NonTradingMenu TransferFunds Click", null)
-				} else {
-					dialog.legacyAnalytics.trackTransferClick()
-				}
-				dialog.viewModel.onOperationClick(BririTiaOperationType.TRANSFER, dialog.args.accountId)
-			}
-			10 -> {
-				val fragment = target as AccountsOperationBaseFragment
-				// Back only when isLoading is exactly false. Both true and null ignore the click.
-				if (fragment.viewModel.isLoading.value == false) {
-					CommonUtils2.back(CommonUtils2.router(fragment))
-				}
-			}
-			11 -> {
-				val fragment = target as NewOperationFragment
-				fragment.onBackClick()
-			}
-			12 -> (target as OperationTaxCell).onInfoClick.invoke()
-			13 -> {
-				val fragment = target as WithdrawResultFragment
-				UiHelpers.closeScreen(fragment)
-			}
-			14 -> {
-				val cell = target as UniversalNotificationCell.TwoButtonsNotificationCell
-				cell.onButtonClick(v, cell.secondButton)
-			}
-			15 -> (target as AssetChipsCell).onChipsClick.invoke()
-			16 -> {
-				val cell = target as PortfolioSettingsDialogItemCell
-				cell.sendAction("CLICK", listOf(cell.item))
-			}
-			17 -> {
-				val fragment = target as PortfolioCompositePrimaryFragment
-				val viewModel = fragment.viewModel
-				// When the dot toggle is off, the tracker gets null rather than false.
-				val hasDot = if (viewModel.featureToggles.isCyvoNiaDotEnabled()) viewModel.cyvoNiaDotState.value else null
-				viewModel.analytics.trackCyvoNiaClick(hasDot)
-				CommonUtils2.navigate(CommonUtils2.router(fragment), CyvoNiaScreen("Portfolio"))
-			}
-			18 -> {
-				val fragment = target as AllPaymentsFragment
-				CommonUtils2.back(CommonUtils2.router(fragment))
-			}
-			19 -> (target as ErrorFragmentDelegate).viewModelLazy.value.reload(false)
-			20 -> {
-				val fragment = target as UpcomingPayoutsFragment
-				CommonUtils2.back(CommonUtils2.router(fragment))
-			}
-			21 -> {
-				val fragment = target as AssetsSortingFragment
-				CommonUtils2.back(CommonUtils2.router(fragment))
-			}
-			22 -> {
-				val dialog = target as AuthChangeDialog
-				// The dialog is dismissed before the throw, so it closes even though the click
-				// ends in an exception.
-				if (!dialog.authSettingsLazy.value.isOldAuthEnabled()) {
-					dialog.dismiss()
-					throw UnsupportedOperationException("\u042d\u0442\u0430 \u0444\u0443\u043d\u043a\u0446\u0438\u044f \u0432\u044b\u0437\u044b\u0432\u0430\u0435\u0442\u0441\u044f \u0442\u043e\u043b\u044c\u043a\u043e \u043f\u0440\u0438 \u0432\u043a\u043b\u044e\u0447\u0435\u043d\u043d\u043e\u0439 \u0441\u0442\u0430\u0440\u043e\u0439 \u0430\u0432\u0442\u043e\u0440\u0438\u0437\u0430\u0446\u0438\u0438, \u043d\u0435 \u043f\u043e\u0434\u0434\u0435\u0440\u0436\u0438\u0432\u0430\u044e\u0449\u0435\u0439 convey")
-				}
-				// With new auth change enabled, the view model handles it. Otherwise the navigator
-				// opens the auth change screen.
-				if (dialog.authSettingsLazy.value.isNewAuthChangeEnabled()) {
-					dialog.viewModelLazy.value.changeAuth()
-				} else {
-					dialog.navigator.openAuthChange()
-				}
-			}
 			23 -> {
 				val dialog = target as ProfileChooseAvatarDialog
 				// The deletion is tracked before the delete request, and the dialog closes last.
 				dialog.analyticsLazy.value.trackEditAvatarClick(AnalyticsAvatarChoiceParam.DELETE)
 				dialog.viewModelLazy.value.deleteAvatar()
 				dialog.dismiss()
-			}
-			24 -> {
-				val fragment = target as GetGiftStocksFragment
-				CommonUtils2.back(CommonUtils2.router(fragment))
-			}
-			25 -> {
-				val cell = target as OrderTypeCell
-				cell.onOrderTypeClick.invoke(cell.item.orderType)
-			}
-			26 -> {
-				val fragment = target as ArticleFragment
-				CommonUtils2.back(CommonUtils2.router(fragment))
-			}
-			27 -> (target as ZoomImageDialog).dismiss()
-			28 -> {
-				val fragment = target as LessonFragment
-				val viewModel = fragment.viewModel
-				val lessonId = viewModel.lessonId
-				// Analytics fires only when both lesson id and title are present. The next lesson
-				// opens regardless.
-				if (lessonId != null) {
-					val title = viewModel.lessonTitle()
-					if (title != null) {
-						viewModel.analytics.trackNextLessonClick(lessonId, title)
-					}
-				}
-				fragment.viewModel.openNextLesson()
-			}
-			else -> {
-				val fragment = target as TopicFragment
-				val topicId = fragment.viewModel.topicId()
-				val url = fragment.viewModel.state.value?.button?.url
-				// Without a topic id or a button url the click does nothing, not even analytics.
-				if (topicId != null && url != null) {
-					val viewModel = fragment.viewModel
-					val title = viewModel.topicTitle()
-					// A missing title is tracked as an empty string.
-					viewModel.analytics.trackButtonClick(topicId.toInt(), title ?: "")
-					fragment.openUrlSafely(url)
-				}
 			}
 		}
 	}
