@@ -34,8 +34,8 @@ public final class AmountFocusListener implements View.OnFocusChangeListener {
         // scale, dots turned to commas, and a space plus the currency symbol appended.
         if (!hasFocus) {
             NumberInputWatcher numberInputWatcher = amountTextInputField.amountValue;
-            numberInputWatcher.getNumberFormat().setMaximumFractionDigits(numberInputWatcher.getValue().scale());
-            amountTextInputField.editText.setText(StringsKt.replace(numberInputWatcher.getNumberFormat().format(numberInputWatcher.getValue().doubleValue()), ".", ",", false) + ' ' + numberInputWatcher.getCurrencySymbol());
+            numberInputWatcher.numberFormat.setMaximumFractionDigits(numberInputWatcher.value.scale());
+            amountTextInputField.editText.setText(StringsKt.replace(numberInputWatcher.numberFormat.format(numberInputWatcher.value.doubleValue()), ".", ",", false) + ' ' + numberInputWatcher.currencySymbol);
         }
         // The callback is optional and runs last, after the text is rewritten.
         if (this.focusCallback != null) {

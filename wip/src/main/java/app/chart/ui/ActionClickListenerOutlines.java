@@ -1,0 +1,290 @@
+package app.chart.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import banner.InstrumentSummaryHolder;
+import depth.state.MarketDepthItem;
+import solrinix.SuggestChipItem;
+import solrinix.SuggestChipListener;
+import solrinix.SuggestChipViewHolder;
+import app.invest.disclaimer.WelveLioDetailViewState;
+import app.links.LinkOpener;
+import app.market4.MarketDepthViewHolder;
+import app.market.icons.MarketNewOnExchange;
+import app.navigation.FragmentNavigation;
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.navigator.Navigator;
+import app.promotion.ui.SummaryItem;
+import app.recycler.BaseViewHolder;
+import app.recycler.OnItemClickListener;
+import app.feed.actions.ReportsViewModel;
+import app.reports.model.ReportHint;
+import app.selection.disclaimer.SelectionInstrumentActionViewState;
+import app.ui.bindings3.FormFieldsBinding;
+import app.ui.tooltip.TooltipPopup;
+
+import unnamed.NavigationUtils;
+
+import inv.achart.period.ChartPeriodView;
+import inv.coreui.alert.DesignOldRichAlertData;
+import inv.coreui.alert.DesignOldRichAlertDialogFragment;
+import inv.coreui.extensions.FragmentExtenstionsKt;
+import inv.design.components.editable.AmountTextInputField;
+import inv.feature.auth.main.presentation.view.NumericKeyboardButton;
+import inv.feature.corpactionsreports.api.domain.models.ReportType;
+import inv.feature.corpactionsreports.impl.presentation.ReportsChooseMonthYearDialog;
+import inv.feature.corpactionsreports.impl.presentation.ReportsChoosePeriodScreen;
+import inv.feature.corpactionsreports.impl.presentation.common.dialogs.BaseReportsChoosePeriodDialog;
+import inv.feature.corpactionsreports.impl.presentation.creation.choosedate.ReportsChooseDateDialogFragment;
+import inv.feature.corpactionsreports.impl.presentation.creation.choosedate.models.ChooseMonthYearParams;
+import inv.feature.corpactionsreports.impl.presentation.creation.chooseperiod.models.ChoosePeriodParams;
+import inv.feature.corpactionsreports.impl.presentation.main.cell.ReportDepoHintsCell;
+import inv.feature.infoservice.sollevel.impl.presentation.adapter.SelectionInstrumentButtonAdapter;
+import inv.feature.infoservice.welvelio.impl.presentation.fragment.WelveLioDetailFragment;
+import inv.feature.ipo.info.impl.presentation.view.cell.IpoDetailRisksTextCell;
+import inv.feature.market.analytics.api.model.MarketTab;
+import inv.feature.market.main.presentation.cell.InstrumentListCell;
+import inv.feature.market.newon.exchange.presentation.cell.MarketNewOnExchangeCell;
+import inv.feature.market.search.api.domain.model.RecentlyWatched;
+import inv.feature.market.search.impl.presentation.cell.RecentlyWatchedCell;
+import inv.feature.profile.impl.presentation.adapter.ProfileTariffAccountsAdapter;
+import inv.feature.profile.impl.presentation.model.AgreementWithPosition;
+import inv.feature.promotions.impl.presentation.fragment.SaleConditionsFragment;
+import inv.feature.stories.api.domain.models.StoryAction;
+import inv.feature.stories.impl.presentation.fragment.StoryFragment;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+import ru.pellalor.nova.components.calendar.DesignHorizontalCalendarField;
+import ru.pellalor.nova.components.editable.AgreementCheckableField;
+import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
+import ru.melrano.sberinvestor.market.presentation.MarketRootScreen;
+
+import share.app.navigation.TutorialsScreen;
+
+/**
+ * Moved unchanged out of ActionClickListener (app/chart/ui/ActionClickListener.java): every case of
+ * its onClick switch but the item click (1), the amount field's hint tooltip (3) and the numeric
+ * keyboard digit (4), with the default branch, since their targets are adapters, cells, dialogs and
+ * screens still waiting outside the build. They go back into that switch when those join the build.
+ */
+public final class ActionClickListenerOutlines {
+
+    public static void onClick(int action, Object target, Object argument, View view) {
+        switch (action) {
+            case 0: {
+                // Code 0: the target is the holder and the argument is the adapter that created
+                // it.
+                CandleSizeAdapter.CandleSizeViewHolder holder = (CandleSizeAdapter.CandleSizeViewHolder) target;
+                CandleSizeAdapter adapter = (CandleSizeAdapter) argument;
+                // Tapping the size that is already selected does nothing, so the callback never
+                // fires twice for the same choice.
+                if (!view.isSelected()) {
+                    int adapterPosition = holder.getBindingAdapterPosition();
+                    // -1 is RecyclerView.NO_POSITION, which a holder reports while it is detached
+                    // or its item is being removed. Indexing sizes with it would throw.
+                    if (adapterPosition != -1) {
+                        int prev = adapter.selectedIndex;
+                        adapter.selectedIndex = adapterPosition;
+                        ChartPeriodView.CandleSize size = ChartPeriodView.CandleSize.sizes[adapterPosition];
+                        // The callback runs before the rebinds, so it already sees the new
+                        // selectedIndex.
+                        adapter.onSizeSelected.invoke(size);
+                        // Both rows are rebound: the old one to clear its selected state, the new
+                        // one to show it.
+                        adapter.notifyItemChanged(prev);
+                        adapter.notifyItemChanged(adapterPosition);
+                    }
+                }
+                break;
+            }
+            case 2: {
+                DesignOldRichAlertDialogFragment.onButtonClicked((DesignOldRichAlertData.Buttons) target, (DesignOldRichAlertDialogFragment) argument, view); break;
+            }
+            case 5: {
+                BaseViewHolder holder = (InstrumentSummaryHolder) target;
+                Function1 onItemClick = (Function1) argument;
+                Object item = holder.getItem();
+                if (item != null) {
+                    onItemClick.invoke(item);
+                }
+                break;
+            }
+            case 6: {
+                BaseReportsChoosePeriodDialog dialog = (BaseReportsChoosePeriodDialog) target;
+                DesignSimpleTextField field = (DesignSimpleTextField) argument;
+                // Only CREATION mode records the report type on the view model. Navigation happens
+                // in every mode.
+                if (dialog.getParams().mode == ChoosePeriodParams.ChooseMode.CREATION) {
+                    ReportsViewModel viewModel = (ReportsViewModel) dialog.viewModelLazy.getValue();
+                    ReportType reportType = dialog.getParams().reportType;
+                    // In CREATION mode the report type is required. A null value throws before any
+                    // navigation, so the period screen is not opened.
+                    if (reportType == null) {
+                        throw new IllegalArgumentException("Required value was null.");
+                    }
+                    viewModel.onReportTypeSelected(reportType);
+                }
+                Navigator navigator = NavigationUtils.findNavigator(field);
+                ChoosePeriodParams params = dialog.getParams();
+                NavigationUtils.navigateTo(navigator, new ReportsChoosePeriodScreen(params));
+                break;
+            }
+            case 7: {
+                DesignHorizontalCalendarField calendarField = (DesignHorizontalCalendarField) target;
+                ReportsChooseDateDialogFragment fragment = (ReportsChooseDateDialogFragment) argument;
+                // Month and year are read from the calendar before the dialog is dismissed. The
+                // new dialog starts from the value currently shown.
+                int currentMonth = calendarField.getCurrentMonth();
+                int currentYear = calendarField.getCurrentYear();
+                long id = fragment.getParams().id;
+                ChooseMonthYearParams params = new ChooseMonthYearParams(id, currentMonth, currentYear);
+                // The month and year dialog is shown first and the current dialog is dismissed
+                // afterwards. The navigator is looked up from calendarField, a view inside this
+                // dialog.
+                NavigationUtils.showDialog(NavigationUtils.findNavigator(calendarField), new ReportsChooseMonthYearDialog(params));
+                fragment.dismiss();
+                break;
+            }
+            case 8: {
+                ((ReportDepoHintsCell) target).onHintAction("CLOSE", CollectionsKt.listOf((ReportHint) argument)); break;
+            }
+            case 9: {
+                SelectionInstrumentButtonAdapter.ButtonViewHolder holder = (SelectionInstrumentButtonAdapter.ButtonViewHolder) target;
+                SelectionInstrumentActionViewState state = (SelectionInstrumentActionViewState) argument;
+                holder.onButtonClick.invoke(state);
+                break;
+            }
+            case 10: {
+                WelveLioDetailFragment fragment = (WelveLioDetailFragment) target;
+                WelveLioDetailViewState state = (WelveLioDetailViewState) argument;
+                FragmentExtenstionsKt.openLink(fragment, state.link);
+                break;
+            }
+            case 11: {
+                View checkableField = (AgreementCheckableField) target;
+                IpoDetailRisksTextCell cell = (IpoDetailRisksTextCell) argument;
+                LinkOpener.open(checkableField.getContext(), cell.link);
+                break;
+            }
+            case 12: {
+                FormFieldsBinding binding = (FormFieldsBinding) target;
+                InstrumentListCell cell = (InstrumentListCell) argument;
+                // Opens the market screen on the fund list, then switches this cell's tab selector
+                // to FUNDS.
+                Navigator navigator = NavigationUtils.findNavigator(binding.root);
+                NavigationUtils.navigateTo(navigator,
+                        new MarketRootScreen(null, null, "ALL_FUND", false, null, null, null, null, null, null,
+                        null, null, null, null, 0L, 0.0F, null, null, null, false, false, 2097147, null));
+                cell.tabSelector.selectTab(MarketTab.FUNDS);
+                break;
+            }
+            case 13: {
+                MarketNewOnExchangeCell cell = (MarketNewOnExchangeCell) target;
+                MarketNewOnExchange item = (MarketNewOnExchange) argument;
+                cell.onInstrumentClick.invoke(item.instrument);
+                break;
+            }
+            case 14: {
+                RecentlyWatchedCell cell = (RecentlyWatchedCell) target;
+                RecentlyWatched watched = (RecentlyWatched) argument;
+                cell.onItemClick.invoke(watched);
+                break;
+            }
+            case 15: {
+                ProfileTariffAccountsAdapter.ProfileTariffAccountViewHolder holder = (ProfileTariffAccountsAdapter.ProfileTariffAccountViewHolder) target;
+                ProfileTariffAccountsAdapter adapter = (ProfileTariffAccountsAdapter) argument;
+                // A holder that is not bound to an item is ignored: no callback runs and the
+                // selection does not change.
+                AgreementWithPosition position = (AgreementWithPosition) holder.getItem();
+                if (position != null) {
+                    // The callback runs before selectedPosition changes. notifyDataSetChanged then
+                    // rebinds every row, so the previously selected row is cleared as well.
+                    holder.onAccountClick.invoke(position);
+                    adapter.selectedPosition = holder.getBindingAdapterPosition();
+                    adapter.notifyDataSetChanged();
+                }
+                break;
+            }
+            case 16: {
+                SaleConditionsFragment fragment = (SaleConditionsFragment) target;
+                SummaryItem item = (SummaryItem) argument;
+                // The argument must be a SummaryItem.Link. Any other kind of SummaryItem throws
+                // ClassCastException here.
+                fragment.openLink(((SummaryItem.Link) item).link);
+                break;
+            }
+            case 17: {
+                Fragment fragment = (StoryFragment) target;
+                StoryAction storyAction = (StoryAction) argument;
+                // 512 = FLAG_LAYOUT_NO_LIMITS
+                fragment.requireActivity().getWindow().clearFlags(512);
+                switch (storyAction) {
+                    case MARKET:
+                        FragmentNavigation.openMarket(fragment, "DEFAULT", null, null, null, null, null, null, null, null, null, 0L,
+                                false, 524283);
+                        break;
+                    case IIS_OPEN:
+                        FragmentNavigation.openScreen(fragment, new TutorialsScreen.TopicScreen());
+                        break;
+                    case BONDS:
+                        FragmentNavigation.openMarket(fragment, "ALL_BOND", null, null, null, null, null, null, null, null, null, 0L,
+                                false, 524283);
+                        break;
+                    case STOCKS:
+                        FragmentNavigation.openMarket(fragment, "ALL_STOCK", null, null, null, null, null, null, null, null, null,
+                                0L, false, 524283);
+                        break;
+                    // IOS and BLUE_CHIPS open the same default market list as MARKET.
+                    case IOS:
+                        FragmentNavigation.openMarket(fragment, "DEFAULT", null, null, null, null, null, null, null, null, null, 0L,
+                                false, 524283);
+                        break;
+                    case CURRENCIES:
+                        FragmentNavigation.openMarket(fragment, "ALL_CURRENCIES", null, null, null, null, null, null, null, null,
+                                null, 0L, false, 524283);
+                        break;
+                    // HOT_COUPONS opens the same bond list as BONDS.
+                    case HOT_COUPONS:
+                        FragmentNavigation.openMarket(fragment, "ALL_BOND", null, null, null, null, null, null, null, null, null, 0L,
+                                false, 524283);
+                        break;
+                    case BLUE_CHIPS:
+                        FragmentNavigation.openMarket(fragment, "DEFAULT", null, null, null, null, null, null, null, null, null, 0L,
+                                false, 524283);
+                        break;
+                    case BPIF:
+                        FragmentNavigation.openMarket(fragment, "ALL_BPIF", null, null, null, null, null, null, null, null, null, 0L,
+                                false, 524283);
+                        break;
+                    default:
+                        break;
+                }
+                break;
+            }
+            case 18: {
+                SuggestChipViewHolder holder = (SuggestChipViewHolder) target;
+                SuggestChipListener listener = (SuggestChipListener) argument;
+                SuggestChipItem item = holder.item;
+                // Both the bound item and the listener may be null. The chip click is dropped
+                // unless both are present.
+                if (item != null && listener != null) {
+                    listener.onChipClick(item);
+                }
+                break;
+            }
+            // Every code not matched above ends up here, so a new code without its own case is
+            // treated as a market depth click and fails its casts.
+            default: {
+                MarketDepthViewHolder holder = (MarketDepthViewHolder) target;
+                MarketDepthItem item = (MarketDepthItem) argument;
+                // The holder receives the price and quantity of the tapped depth row.
+                holder.onItemClick.invoke(item.price, item.quantity);
+                break;
+            }
+        }
+    }
+}
