@@ -3,12 +3,12 @@ package inv.feature.ipo.trade.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.design.view.operation.OperationStatusLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -16,15 +16,15 @@ import ru.melrano.investor.R;
  */
 public final class IpoTradeResultFragmentBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final OperationStatusLayout rootView;
 
-  private IpoTradeResultFragmentBinding(@NonNull FrameLayout rootView) {
+  private IpoTradeResultFragmentBinding(@NonNull OperationStatusLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public OperationStatusLayout getRoot() {
     return rootView;
   }
 
@@ -47,6 +47,6 @@ public final class IpoTradeResultFragmentBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new IpoTradeResultFragmentBinding((FrameLayout) rootView);
+    return new IpoTradeResultFragmentBinding((OperationStatusLayout) rootView);
   }
 }
