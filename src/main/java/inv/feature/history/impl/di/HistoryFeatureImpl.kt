@@ -33,7 +33,7 @@ import history.SocketOperationHistoryV2DataSource
 import history.SwitchingOperationHistoryDataSource
 import api.cancel.CancelOrderApi
 import api.cancel.HistoryFetcher
-import holder.ValueHolder
+import common.ValueHolder
 import infrastructure.InfrastructureModule
 import interactor.HistoryFilterInteractor
 import interactor.OperationsHistoryInteractor
@@ -61,11 +61,11 @@ import app.di.navigation.NavigationModule
 import org.koin.core.qualifier.qualifier
 import org.koin.dsl.ScopeDSL
 import profile.ProfileModule
-import resources.ResourceProvider
+import portfolios.ReadyPortfoliosChecker
 import resourcesimpl.ResourceAccessor
 import resourcesimpl.ResourceProviderImpl
 import retrofit2.Retrofit
-import settings.SettingsSource
+import app.remote.TextResolver
 import signing.OrderRequestSigner
 
 object HistoryFeatureImpl : FeatureImpl(AgreementOption) {
@@ -75,7 +75,7 @@ object HistoryFeatureImpl : FeatureImpl(AgreementOption) {
         factory<DateFormatterProvider> { DateFormatterProviderImpl(get()) }
         factory<HistoryFeatureToggles> { ErrorReporterImpl(get()) }
         // the resource provider is taken from a holder built around the settings source
-        factory<ResourceProvider> { ValueHolder(get<SettingsSource>(), 9).value as ResourceProvider }
+        factory<ReadyPortfoliosChecker> { ValueHolder(get<TextResolver>(), 9).value as ReadyPortfoliosChecker }
         factory<HistoryFeatureToggles> { ErrorReporterImpl(get()) }
         scoped<HistoryAnalytics> { HistoryAnalyticsReporter(get()) }
         factory { FilterInteractor(get(), get(), get()) }

@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import resources.ResourceProvider
+import portfolios.ReadyPortfoliosChecker
 import interactor.OperationsHistoryInteractor
 import operationdetails.OperationDetailsMapper
 
 internal class OperationHistoryDetailsViewModel(
     private val historyInteractor: OperationsHistoryInteractor,
     private val viewStateConverter: OperationDetailsMapper,
-    internal val resourceProvider: ResourceProvider
+    internal val resourceProvider: ReadyPortfoliosChecker
 ) : ViewModel() {
 
     /**
