@@ -3,7 +3,7 @@ package inv.feature.history.impl.di
 import agreement.AgreementModule
 import agreement.AgreementOption
 import agreement3.AgreementViewModel
-import analytics.HistoryAnalytics
+import app.history.analytics.HistoryAnalyticsListener
 import e71.ApiModuleProvider
 import config.ConfigFeature
 import app.di.modules.CoreModule
@@ -77,7 +77,7 @@ object HistoryFeatureImpl : FeatureImpl(AgreementOption) {
         // the resource provider is taken from a holder built around the settings source
         factory<ReadyPortfoliosChecker> { ValueHolder(get<TextResolver>(), 9).value as ReadyPortfoliosChecker }
         factory<HistoryFeatureToggles> { ErrorReporterImpl(get()) }
-        scoped<HistoryAnalytics> { HistoryAnalyticsReporter(get()) }
+        scoped<HistoryAnalyticsListener> { HistoryAnalyticsReporter(get()) }
         factory { FilterInteractor(get(), get(), get()) }
         factory { AgreementsFilterInteractor(get(), get()) }
         factory { MarketFilterInteractor(get(), get()) }
