@@ -3,7 +3,7 @@ package databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import ru.pellalor.nova.components.cell.rich.DesignCellRichField;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -11,19 +11,19 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ContentPreviewViewHolder implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final DesignCellRichField rootView;
 
     @NonNull
-    public final ConstraintLayout richField;
+    public final DesignCellRichField richField;
 
-    public ContentPreviewViewHolder(@NonNull ConstraintLayout rootView) {
+    public ContentPreviewViewHolder(@NonNull DesignCellRichField rootView) {
         this.rootView = rootView;
         this.richField = rootView;
     }
 
     @NonNull
     @Override
-    public ConstraintLayout getRoot() {
+    public DesignCellRichField getRoot() {
         return rootView;
     }
 }

@@ -4,17 +4,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.widget.NestedScrollView;
+import android.widget.HorizontalScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.chip.ChipGroup;
+import inv.coreui.databinding.CoreuiCellErrorBinding;
 import ru.melrano.investor.R;
 
 /**
@@ -28,14 +28,14 @@ public final class FragmentArticleListBinding implements ViewBinding {
   public final RecyclerView articleList;
 
   @NonNull
-  public final NestedScrollView chipsScrollView;
+  public final HorizontalScrollView chipsScrollView;
 
   // The layout holds a ru.pellalor.nova.components.editable.DesignSeekBarField; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout errorView;
+  public final CoreuiCellErrorBinding errorView;
 
   @NonNull
-  public final TextView labels;
+  public final ChipGroup labels;
 
   @NonNull
   public final ShimmerFrameLayout shimmers;
@@ -43,7 +43,7 @@ public final class FragmentArticleListBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FragmentArticleListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView articleList, @NonNull NestedScrollView chipsScrollView, @NonNull ConstraintLayout errorView, @NonNull TextView labels, @NonNull ShimmerFrameLayout shimmers, @NonNull MaterialToolbar toolbar) {
+  private FragmentArticleListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView articleList, @NonNull HorizontalScrollView chipsScrollView, @NonNull CoreuiCellErrorBinding errorView, @NonNull ChipGroup labels, @NonNull ShimmerFrameLayout shimmers, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.articleList = articleList;
     this.chipsScrollView = chipsScrollView;
@@ -85,19 +85,20 @@ public final class FragmentArticleListBinding implements ViewBinding {
       }
 
       id = R.id.chips_scroll_view;
-      NestedScrollView chipsScrollView = ViewBindings.findChildViewById(rootView, id);
+      HorizontalScrollView chipsScrollView = ViewBindings.findChildViewById(rootView, id);
       if (chipsScrollView == null) {
         break missingId;
       }
 
       id = R.id.error_view;
-      ConstraintLayout errorView = ViewBindings.findChildViewById(rootView, id);
-      if (errorView == null) {
+      View errorViewRoot = ViewBindings.findChildViewById(rootView, id);
+      if (errorViewRoot == null) {
         break missingId;
       }
+      CoreuiCellErrorBinding errorView = CoreuiCellErrorBinding.bind(errorViewRoot);
 
       id = R.id.labels;
-      TextView labels = ViewBindings.findChildViewById(rootView, id);
+      ChipGroup labels = ViewBindings.findChildViewById(rootView, id);
       if (labels == null) {
         break missingId;
       }

@@ -16,13 +16,13 @@ import article.models.ArticlePreviewModel;
 import app.article.model.ArticleListVO;
 import app.article.model.ArticlePreviewVO;
 
-import inv.feature.sbercmsservice.api.domain.models.content.ContentId;
+import tutorialitems.ContentId;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 
-import conversion.Converter;
+import converter.Converter;
 
 /**
  * Turns an article list model into its view object. The image variant for every preview is chosen
@@ -35,7 +35,7 @@ public final class ArticleListModelConverter extends Converter<ArticleListModel,
     /**
      * The formatter is created on first use and then reused for all later conversions.
      */
-    public final Lazy timeFormatter = LazyKt.lazy(ArticleListModelConverter$timeFormatter$2.a);
+    public final Lazy timeFormatter = LazyKt.lazy(ArticleListModelConverterTimeFormatter.INSTANCE);
 
     public ArticleListModelConverter(Context context, ThemeSettings tracker) {
         this.context = context;
@@ -47,21 +47,21 @@ public final class ArticleListModelConverter extends Converter<ArticleListModel,
         this.tracker.getAppTheme();
         // Read once per conversion, so every preview in one list uses the same image variant.
         boolean isDarkTheme = ViewModelScopes.isDarkTheme(this.context);
-        String header = value.screenHeader;
+        String header = value.getScreenHeader();
 
-        Iterable<ArticlePreviewModel> previews = value.contentPreview;
-        ArrayList<ArticlePreviewVO> destination = new ArrayList<>(CollectionsKt.h(previews));
+        Iterable<ArticlePreviewModel> previews = value.getContentPreview();
+        ArrayList<ArticlePreviewVO> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(previews, 10));
         Iterator<ArticlePreviewModel> iterator = previews.iterator();
 
         while (iterator.hasNext()) {
             ArticlePreviewModel article = iterator.next();
-            ContentId.Article id = new ContentId.Article(article.contentId);
-            String title = article.header;
-            String publishedAt = ((DateTimeFormatter) timeFormatter.getValue()).format(article.publicationDate);
+            ContentId.Article id = new ContentId.Article(article.getContentId());
+            String title = article.getHeader();
+            String publishedAt = ((DateTimeFormatter) timeFormatter.getValue()).format(article.getPublicationDate());
             // Dark mode picks the dark link. Otherwise the light link is used.
-            String imageLink = isDarkTheme ? article.imageLinkDark : article.imageLinkLight;
+            String imageLink = isDarkTheme ? article.getImageLinkDark() : article.getImageLinkLight();
 
-            destination.add(new ArticlePreviewVO(id, title, publishedAt, imageLink, article.labels));
+            destination.add(new ArticlePreviewVO(id, title, publishedAt, imageLink, article.getLabels()));
         }
 
         return new ArticleListVO(header, destination);

@@ -9,9 +9,9 @@ import com.google.android.material.chip.Chip
 import app.clicks2.ViewBindingDelegate
 import app.dependency.DependencyProvider
 import errorview.showError
-import feature.FeatureName
+import inv.feature.tutorials.article.di.TutorialsArticleFeatureImpl
 import inv.coreui.fragment.BaseScopeFragment
-import inv.feature.feed.composite.impl.presentation.CellDecorator
+import inv.feature.feed.composite.impl.presentation.FeedCellListener
 import inv.feature.tutorials.article.databinding.FragmentArticleListBinding
 import inv.feature.tutorials.article.presentation.navigation.ArticleListScreen
 import inv.feature.tutorials.article.presentation.viewmodel.ArticleListViewModel
@@ -29,7 +29,7 @@ import unnamed.CommonUtils2
 
 internal class ArticleListFragment : BaseScopeFragment(R.layout.fragment_article_list), DependencyProvider {
 
-    override val dependencies: List<DiModule> = listOf(FeatureName.instance)
+    override val dependencies: List<DiModule> = listOf(TutorialsArticleFeatureImpl)
     private val viewModel by viewModel<ArticleListViewModel>()
     private val binding by ViewBindingDelegate(FragmentArticleListBinding::bind)
 
@@ -42,7 +42,7 @@ internal class ArticleListFragment : BaseScopeFragment(R.layout.fragment_article
         )
     }
 
-    private val adapter = CellAdapter().apply { decorator(CellDecorator(this@ArticleListFragment, 5)) }
+    private val adapter = CellAdapter().apply { addDecorator(FeedCellListener(this@ArticleListFragment, 5)) }
     /**
      * Ten placeholders, built once and reused for every Loading emission.
      */
@@ -52,7 +52,7 @@ internal class ArticleListFragment : BaseScopeFragment(R.layout.fragment_article
         super.onViewCreated(view, savedInstanceState)
         binding.articleList.adapter = adapter
         binding.toolbar.setNavigationOnClickListener {
-            CommonUtils2.back(CommonUtils2.getRouter(this@ArticleListFragment))
+            CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(this@ArticleListFragment))
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -116,7 +116,7 @@ internal class ArticleListFragment : BaseScopeFragment(R.layout.fragment_article
                     binding.errorView.showError(
                         value.throwable,
                         { viewModel.loadArticles() },
-                        { CommonUtils2.back(CommonUtils2.getRouter(this@ArticleListFragment)) }
+                        { CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(this@ArticleListFragment)) }
                     )
                 }
             }

@@ -37,7 +37,7 @@ class ArticleListViewModel(
             // Loading and failure pass through; a loaded list is filtered by the selected tags
             val mappedResult = when (val value = articleListResult.value) {
                 is LoadResult.Loading -> LoadResult.Loading
-                is LoadResult.Failure -> LoadResult.Failure(value.exception)
+                is LoadResult.Failure -> LoadResult.Failure(value.throwable)
                 else -> {
                     val articles = value as ArticleListVO
                     // An article stays if any of its labels is selected, so selection [a] keeps
@@ -55,6 +55,15 @@ class ArticleListViewModel(
 
 
     private var initialized = false
+
+    /** Set once the screen-opened event has been sent for this view model. */
+    internal var isScreenOpenedTracked = false
+
+    /** The chips' new selection; the shown list is refiltered by it. */
+    fun onCheckedLabelsChanged(labels: List<String>) {
+        selectedTags.value = labels
+    }
+
     fun loadArticles() {
         // Loading is shown before the fetch starts; if calls overlap, whichever fetch finishes
         // last sets the state.

@@ -8,7 +8,7 @@ import coil.request.ImageRequest
 import coil.size.Size
 import coil.transform.RoundedCornersTransformation
 import databinding.ContentPreviewViewHolder
-import items.ContentPreviewItem
+import tutorialitems.TutorialPreviewItem
 import ru.pellalor.nova.components.cell.rich.DesignCellRichField
 import ru.melrano.investor.R
 
@@ -19,10 +19,10 @@ internal class ContentPreviewCell(
     model: ArticlePreviewVO
 ) : BindableItem<ContentPreviewViewHolder>(0) {
 
-    internal val model: ContentPreviewItem = model
+    internal val model: TutorialPreviewItem = model
 
-    override val layoutId: Int = R.layout.tutorials_core_item_content_preview
-    override val stableIds: Boolean = true
+    override fun getLayoutRes(): Int = R.layout.tutorials_core_item_content_preview
+    override fun isClickable(): Boolean = true
 
     override fun createBinding(view: View): ContentPreviewViewHolder {
         return ContentPreviewViewHolder(view as DesignCellRichField)
@@ -39,7 +39,7 @@ internal class ContentPreviewCell(
         return true
     }
 
-    override fun bind(viewBinding: ContentPreviewViewHolder, position: Int) {
+    override fun bind2(viewBinding: ContentPreviewViewHolder, position: Int) {
         val richField = viewBinding.richField
 
         // The icon loads asynchronously and reaches the rich field's icon through a custom target,
@@ -58,9 +58,9 @@ internal class ContentPreviewCell(
         val request = requestBuilder.build()
         request.context.imageLoader.enqueue(request)
 
-        richField.setTitleText(model.title)
-        richField.setSubtitleText(model.subtitle)
+        richField.titleText = model.title
+        richField.subtitleText = model.subtitle
         // The subtitle is made visible on every bind, whatever its text.
-        richField.setSubtitleVisibility(View.VISIBLE)
+        richField.subtitleVisibility = View.VISIBLE
     }
 }

@@ -20,17 +20,16 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.use
 import androidx.core.view.isVisible
-import app.currency3.UiFeatureHelpers
+import text.SpanTextBuilder
 import app.ui.segment.AccessibilityInfo
 import app.ui.segment.SpanItem
 import app.ui.segment.TextSegment
-import app.viewmodel.ViewModelScopes
 import androidx.core.view.ViewCompat
 import kotlin.math.roundToInt
 import ru.melrano.investor.R
 import ui.color.ColorFilterFactory
 import ui.common.ThemeAttrs
-import ui.common.getDrawableSafe
+import ui.common.ViewResourcesKt
 
 /**
  * Компонент ячейка с данными
@@ -94,27 +93,28 @@ class DesignCellRichField(
             field = value
             // A null value clears the detail text.
             detailView.text = value?.let { spanItems ->
-                UiFeatureHelpers.buildSpannableWithDescription(spanItems, context, detailView)
+                SpanTextBuilder.buildSpannableWithDescription(spanItems, context, detailView)
             }
         }
 
     init {
         inflate(context, R.layout.ds_cell_rich, this)
 
-        iconView = findViewById(R.id.dcr_image_view)
-        acceptTitleView = findViewById(R.id.dcr_accent_title_text_view)
-        titleView = findViewById(R.id.dcr_title_text_view)
-        subtitleView = findViewById(R.id.dcr_subtitle_text_view)
-        detailView = findViewById(R.id.dcr_detail_text_view)
-        detailSubtitleView = findViewById(R.id.dcr_detail_subtitle_text_view)
-        buttonView = findViewById(R.id.dcr_button)
-        linearLayout = findViewById(R.id.dcr_linear_layout)
-        labelView = findViewById(R.id.dcr_title_label_text_view)
-        detailLabelView = findViewById(R.id.dcr_detail_label_text_view)
-        dividerView = findViewById(R.id.dcr_divider_view)
+        iconView = findViewById<ImageView>(R.id.dcr_image_view)!!
+        acceptTitleView = findViewById<TextView>(R.id.dcr_accent_title_text_view)!!
+        titleView = findViewById<TextView>(R.id.dcr_title_text_view)!!
+        subtitleView = findViewById<TextView>(R.id.dcr_subtitle_text_view)!!
+        detailView = findViewById<TextView>(R.id.dcr_detail_text_view)!!
+        detailSubtitleView = findViewById<TextView>(R.id.dcr_detail_subtitle_text_view)!!
+        buttonView = findViewById<Button>(R.id.dcr_button)!!
+        linearLayout = findViewById<LinearLayout>(R.id.dcr_linear_layout)!!
+        labelView = findViewById<TextView>(R.id.dcr_title_label_text_view)!!
+        detailLabelView = findViewById<TextView>(R.id.dcr_detail_label_text_view)!!
+        dividerView = findViewById<View>(R.id.dcr_divider_view)!!
         accessibilityHelper = AccessibilityInfo(
+            talkbackDescription = null,
             iconView = iconView,
-            textList = listOf(
+            textViews = listOf(
                 acceptTitleView,
                 titleView,
                 labelView,
@@ -128,7 +128,7 @@ class DesignCellRichField(
         val typedValue = styleType
         // Attributes are read by index. The defaults leave the accent title, subtitle, detail and
         // divider hidden, the title visible, and one line each for title and subtitle.
-        context.obtainStyledAttributes(attrs, ViewModelScopes.cellRichAttrs, 0, R.style.Widget_DS_Field_DesignCellRichBase).use {
+        context.obtainStyledAttributes(attrs, R.styleable.DesignCellRichField, 0, R.style.Widget_DS_Field_DesignCellRichBase).use {
             // The style is resolved before any visibility attribute because the accent title,
             // detail, divider and subtitle setters below depend on styleType. An unknown style
             // value falls back to the default captured above.
@@ -392,7 +392,7 @@ class DesignCellRichField(
     fun setIcon(@DrawableRes iconId: Int) {
         // A zero id is ignored and the current icon stays.
         iconId.takeIf { it != 0 }?.let { iconIdInside ->
-            icon = getDrawableSafe(context, iconIdInside)
+            icon = ViewResourcesKt.getDrawableSafe(context, iconIdInside)
         }
     }
 
@@ -400,14 +400,14 @@ class DesignCellRichField(
     fun setIconBackgroundTint(@AttrRes filter: Int) {
         // A zero attribute falls back to ds_iconBrand.
         iconBackgroundTint =
-            ColorFilterFactory.fromAttrOrColor(filter.takeIf { it != 0 } ?: R.attr.ds_iconBrand, context)
+            ColorFilterFactory.fromAttr(filter.takeIf { it != 0 } ?: R.attr.ds_iconBrand, context)
     }
 
     /** задание цвета для иконки */
     fun setIconTint(@AttrRes filter: Int) {
         // A zero attribute falls back to ds_iconBrand.
         iconTint =
-            ColorFilterFactory.fromAttrOrColor(filter.takeIf { it != 0 } ?: R.attr.ds_iconBrand, context)
+            ColorFilterFactory.fromAttr(filter.takeIf { it != 0 } ?: R.attr.ds_iconBrand, context)
     }
 
     fun setTitleText(@StringRes text: Int) {
@@ -432,18 +432,18 @@ class DesignCellRichField(
     }
 
     fun setIconBackgroundTintColorRes(@ColorRes filter: Int) {
-        iconBackgroundTint = ColorFilterFactory.fromColorRes(filter, context)
+        iconBackgroundTint = ColorFilterFactory.createFilter(filter, context)
     }
 
     fun setIconTintColorRes(@ColorRes filter: Int) {
-        iconTint = ColorFilterFactory.fromColorRes(filter, context)
+        iconTint = ColorFilterFactory.createFilter(filter, context)
     }
 
     override fun setOnClickListener(listener: OnClickListener?) {
         super.setOnClickListener(listener)
         // A non-null listener makes the cell announce itself as a button. A null listener sets an
         // empty description.
-        accessibilityHelper.description = listener?.let {
+        accessibilityHelper.talkbackDescription = listener?.let {
             resources.getString(R.string.ds_talkback_button)
         }.orEmpty()
     }
