@@ -19,7 +19,7 @@ internal class LessonContentImageCell(
     private val data: LessonPageContentCommonVO.ImageVO
 ) : BindableItem<LessonContentImageViewHolder>(0) {
 
-    override val layoutId: Int = R.layout.tutorials_core_item_lesson_content_image
+    override fun getLayoutRes(): Int = R.layout.tutorials_core_item_lesson_content_image
 
     override fun createBinding(view: View): LessonContentImageViewHolder {
         // Lookups run footnote, image, title. The first id not found is named in the thrown
@@ -57,7 +57,7 @@ internal class LessonContentImageCell(
         return true
     }
 
-    override fun bind(viewBinding: LessonContentImageViewHolder, position: Int) {
+    override fun bind2(viewBinding: LessonContentImageViewHolder, position: Int) {
         // The image loads asynchronously from imageLink on every bind.
         viewBinding.image.load(data.imageLink)
 

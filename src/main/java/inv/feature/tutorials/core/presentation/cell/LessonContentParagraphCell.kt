@@ -20,7 +20,7 @@ internal class LessonContentParagraphCell(
 
     private val text: Spannable = text
 
-    override val layoutId: Int = R.layout.tutorials_core_item_lesson_content_paragraph
+    override fun getLayoutRes(): Int = R.layout.tutorials_core_item_lesson_content_paragraph
 
     override fun createBinding(view: View): LessonContentParagraphViewHolder {
         val textView = ViewBindings.findChildViewById<TextView>(view, R.id.item_lesson_content_text)
@@ -45,7 +45,7 @@ internal class LessonContentParagraphCell(
         return true
     }
 
-    override fun bind(viewBinding: LessonContentParagraphViewHolder, position: Int) {
+    override fun bind2(viewBinding: LessonContentParagraphViewHolder, position: Int) {
         // Leading and trailing whitespace is trimmed only for display; the stored text used for
         // equality keeps it.
         viewBinding.textView.text = text.trim()

@@ -19,7 +19,7 @@ internal class LessonContentSidebarCell(
 
     private val text: Spannable = text
 
-    override val layoutId: Int = R.layout.tutorials_core_item_lesson_content_sidebar
+    override fun getLayoutRes(): Int = R.layout.tutorials_core_item_lesson_content_sidebar
 
     override fun createBinding(view: View): LessonContentSidebarViewHolder {
         // A layout without this id fails when the binding is created, and the exception names the
@@ -46,7 +46,7 @@ internal class LessonContentSidebarCell(
         return true
     }
 
-    override fun bind(viewBinding: LessonContentSidebarViewHolder, position: Int) {
+    override fun bind2(viewBinding: LessonContentSidebarViewHolder, position: Int) {
         // Whitespace around the text is trimmed for display only; the stored text keeps it.
         viewBinding.textView.text = text.trim()
     }

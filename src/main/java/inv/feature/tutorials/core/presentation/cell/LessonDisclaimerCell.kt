@@ -16,7 +16,7 @@ internal class LessonDisclaimerCell(
     private val disclaimerText: String
 ) : BindableItem<LessonDisclaimerViewHolder>(0) {
 
-    override val layoutId: Int = R.layout.tutorials_core_item_lesson_disclaimer
+    override fun getLayoutRes(): Int = R.layout.tutorials_core_item_lesson_disclaimer
 
     override fun createBinding(view: View): LessonDisclaimerViewHolder {
         // Checks run image, text, layout. All three must exist, but only the text view and the
@@ -51,7 +51,7 @@ internal class LessonDisclaimerCell(
         return true
     }
 
-    override fun bind(viewBinding: LessonDisclaimerViewHolder, position: Int) {
+    override fun bind2(viewBinding: LessonDisclaimerViewHolder, position: Int) {
         viewBinding.textView.text = disclaimerText
     }
 }

@@ -31,8 +31,8 @@ class LessonNextButtonCell(
 
     override fun getLayoutRes(): Int = layoutId
 
-    override fun bindView(viewBinding: DualButtonBinding, position: Int) {
-        // secondButton is the root button, so this labels the whole item.
-        viewBinding.secondButton.text = text
+    override fun bind2(viewBinding: DualButtonBinding, position: Int) {
+        // button is the root button, so this labels the whole item.
+        viewBinding.button.text = text
     }
 }

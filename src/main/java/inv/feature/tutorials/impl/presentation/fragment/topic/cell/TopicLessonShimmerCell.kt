@@ -14,5 +14,5 @@ class TopicLessonShimmerCell : BindableItem<ShimmerOverlayBinding>(0) {
   /**
    * The placeholder carries no data, so the layout alone renders the loading state.
    */
-  override fun bindViewHolder(viewBinding: ShimmerOverlayBinding, position: Int) = Unit
+  override fun bind2(viewBinding: ShimmerOverlayBinding, position: Int) = Unit
 }
