@@ -1,6 +1,6 @@
 package article.models
 
-import content.ContentItem
+import lesson.content.ContentItem
 
 data class ArticleModel(
     val header:String,

@@ -4,13 +4,13 @@ import android.accounts.NetworkErrorException
 import android.os.Build
 import app.version.AppVersion
 import article.ArticleApi
-import articlecache.ArticleLocalSource
-import articleconverter.ArticleLocalDataSource
+import localsource.ArticleLocalSource
+import datasource.ArticleLocalDataSource
 import article.models.ArticleListModel
 import article.models.ArticleModel
 import app.pages.source.PageBackend
 import app.clicks.ResponseChecker
-import app.settings2.FeatureToggles
+import app.features.FeatureToggles
 import inv.feature.tutorials.article.data.converter.ArticleListBodyConverter
 import inv.feature.tutorials.core.domain.model.ErrorType
 import inv.feature.tutorials.core.domain.model.TutorialUnavailableException
@@ -30,7 +30,7 @@ internal class ArticleRepositoryImpl(
     override suspend fun fetchPage(page: Int): ArticleModel {
         // Toggle and connectivity checks run before the cache lookup, so a cached article is never
         // returned while articles are disabled or the device is offline.
-        if (availability.isArticlesAvailable().not()) {
+        if (availability.isArticlesEnabled().not()) {
             throw TutorialUnavailableException(ErrorType.ARTICLE_UNAVAILABLE, null)
         }
 
@@ -68,7 +68,7 @@ internal class ArticleRepositoryImpl(
     }
 
     override suspend fun fetchAll(): ArticleListModel {
-        if (availability.isArticlesAvailable().not()) {
+        if (availability.isArticlesEnabled().not()) {
             throw TutorialUnavailableException(ErrorType.ARTICLE_UNAVAILABLE, null)
         }
 

@@ -5,8 +5,8 @@ import article.ArticleApi
 import com.squareup.moshi.Moshi
 import converter.ArticleConverter
 import datasource.ArticleLocalDataSource
-import dependency.ApiDependency
-import featureapi.FeatureApi
+import app.di.modules4.ServiceModule as ApiDependency
+import app.di.module.DiModule
 import formatter.ArticleFormatter
 import formatter.ArticleFormatterImpl
 import inv.di.FeatureImpl
@@ -44,8 +44,8 @@ object TutorialsArticleFeatureImpl : FeatureImpl(TutorialsArticleApi) {
             }
             factory {
                 ArticleListModelConverter(
-                    themeSettings = get(),
-                    context = get(),
+                    get(),
+                    get(),
                 )
             }
             factory {
@@ -93,7 +93,7 @@ object TutorialsArticleFeatureImpl : FeatureImpl(TutorialsArticleApi) {
                 // base URL that does not end in "/".
                 Retrofit.Builder()
                     .client(get(named<ApiClient>()))
-                    .baseUrl(get<DeviceInfoSource>().environment.apiConfig.baseUrl)
+                    .baseUrl(get<DeviceInfoSource>().environment.endpoints.api.baseUrl)
                     .addConverterFactory(MoshiConverterFactory.create(moshi))
                     .build()
                     .create(ArticleApi::class.java)
@@ -108,7 +108,7 @@ object TutorialsArticleFeatureImpl : FeatureImpl(TutorialsArticleApi) {
      * Koin resolves get() only at runtime, so leaving out a module that supplies a requested type
      * fails when that definition is first created.
      */
-    override val dependencies: List<FeatureApi> = listOf(
+    override val dependencies: List<DiModule> = listOf(
         NetworkLibraryApi,
         TutorialModule,
         ApiDependency,

@@ -18,5 +18,8 @@ enum class FeedbackType(val value: String) {
     UNDISLIKE("undislike"),
     DONE("done"),
     RATING("rating"),
-    SHARE("share");
+    SHARE("share"),
+    CLICK("click"),
+    IS_CLOSED("is_closed"),
+    IS_READ("is_read");
 }

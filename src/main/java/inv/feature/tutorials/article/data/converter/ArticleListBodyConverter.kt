@@ -2,8 +2,8 @@ package inv.feature.tutorials.article.data.converter
 
 import article.models.ArticleListModel
 import article.models.ArticlePreviewModel
-import conversion.Converter
-import dateformat.DateFormatterFactory
+import converter.Converter
+import util.time.DateFormatters
 import inv.feature.tutorials.article.data.model.ArticleListBody
 import java.time.ZonedDateTime
 
@@ -13,14 +13,14 @@ internal class ArticleListBodyConverter : Converter<ArticleListBody, ArticleList
      * The formatter is created on the first convert and reused afterwards. After three millisecond
      * digits, the trailing Z expects an offset without a colon, such as +0300.
      */
-    private val dateTimeFormatter = lazy { DateFormatterFactory.create("yyyy-MM-dd'T'HH:mm:ss.SSSZ") }
+    private val dateTimeFormatter = lazy { DateFormatters.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ") }
 
     override fun convert(value: ArticleListBody): ArticleListModel {
         // If one preview's publicationDate fails to parse, the whole list conversion throws.
         return ArticleListModel(
-            labels = value.screenHeader,
-            filters = value.labels,
-            articlePreviews = value.contentPreview.map { articlePreview ->
+            screenHeader = value.screenHeader,
+            labels = value.labels,
+            contentPreview = value.contentPreview.map { articlePreview ->
                 ArticlePreviewModel(
                     contentId = articlePreview.contentId,
                     labels = articlePreview.labels,

@@ -45,7 +45,7 @@ class ArticleViewModel(
         // a loaded article loses its action button, other states stay as they are
         val mappedArticle = when (val value = mutableArticleState.value.value) {
             is LoadResult.Loading -> LoadResult.Loading
-            is LoadResult.Failure -> LoadResult.Failure(value.exception)
+            is LoadResult.Failure -> LoadResult.Failure(value.throwable)
             else -> (value as ArticleVO).copy(actionButton = null)
         }
         // The button is removed from the state right away, before the close feedback is sent.

@@ -5,5 +5,5 @@ package inv.feature.tutorials.core.domain.model
  */
 internal class TutorialUnavailableException(
     val errorType: ErrorType,
-    override val message: String
+    override val message: String?
 ) : Exception(message)
