@@ -28,8 +28,8 @@ import unnamed.CommonUtils2
  */
 internal class TutorialViewModel2 constructor(
     internal val tutorialRepository: ContentByPlaceLoader,
-    private val screenConverter: ComponentScreenConverter,
-    private val analytics: FeedbackEvents,
+    internal val screenConverter: ComponentScreenConverter,
+    internal val analytics: FeedbackEvents,
     internal val tutorialTracker: TutorialAnalytics,
 ) : ViewModel() {
 
@@ -42,7 +42,7 @@ internal class TutorialViewModel2 constructor(
         loadJob?.cancel()
     }
 
-    private val mutableState: MutableStateFlow<LoadResult<StoryPack>> =
+    internal val mutableState: MutableStateFlow<LoadResult<StoryPack>> =
         CommonUtils2.createEmptyStateFlow()
     val state: StateFlow<LoadResult<StoryPack>> =
         mutableState
@@ -71,11 +71,11 @@ internal class TutorialViewModel2 constructor(
     internal val mutableMuted: MutableLiveData<Boolean> = MutableLiveData()
     val muted: LiveData<Boolean> = mutableMuted
 
-    private val mutableExpanded: MutableLiveData<Boolean> = MutableLiveData()
+    internal val mutableExpanded: MutableLiveData<Boolean> = MutableLiveData()
     val expanded: LiveData<Boolean> = mutableExpanded
 
-    private val mutableAction = SingleLiveEvent<Unit>()
-    val action: LiveData<Unit> = mutableAction
+    internal val mutableAction = SingleLiveEvent<String>()
+    val action: LiveData<String> = mutableAction
 
     internal var tutorial: StoryPack? = null
 
@@ -85,7 +85,7 @@ internal class TutorialViewModel2 constructor(
         StoryViewState(0L, 0, 0)
 
     var isFinished = false
-    private var isPaused = false
+    internal var isPaused = false
     var isInterrupted = false
     var isTimerPending = true
 
@@ -94,10 +94,10 @@ internal class TutorialViewModel2 constructor(
 
     var startMillis: Long = 0
     var lastActionMillis: Long = 0
-    private var totalTimeMillis: Long = 0
+    internal var totalTimeMillis: Long = 0
     private var sessionId: Long = 0
 
-    private var loadJob: Job? = null
+    internal var loadJob: Job? = null
 
 
     /**
@@ -248,7 +248,7 @@ internal class TutorialViewModel2 constructor(
      * @param states источник с состоянием.
      * @param toggler функция, которая отработает при изменении.
      */
-    private fun toggleFlag(
+    internal fun toggleFlag(
         states: MutableLiveData<Boolean>,
         toggler: (Boolean) -> Unit,
     ) {

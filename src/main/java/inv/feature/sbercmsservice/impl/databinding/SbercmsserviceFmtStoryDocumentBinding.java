@@ -3,6 +3,7 @@ package inv.feature.sbercmsservice.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ViewFlipper;
 
@@ -11,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import inv.feature.sbercmsservice.api.presentation.stories.StoryProgressContainer;
 import ru.melrano.investor.R;
 
 /**
@@ -19,6 +21,12 @@ import ru.melrano.investor.R;
 public final class SbercmsserviceFmtStoryDocumentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageButton accessibilityNextButton;
+
+  @NonNull
+  public final ImageButton accessibilityPreviousButton;
 
   @NonNull
   public final LinearLayout bradaLinLayout;
@@ -38,12 +46,13 @@ public final class SbercmsserviceFmtStoryDocumentBinding implements ViewBinding 
   @NonNull
   public final ViewFlipper storyFlipper;
 
-  // The layout holds a inv.feature.sbercmsservice.api.presentation.stories.StoryProgressContainer; typed here by the supertype that the build compiles.
   @NonNull
-  public final LinearLayout storyProgressContainer;
+  public final StoryProgressContainer storyProgressContainer;
 
-  private SbercmsserviceFmtStoryDocumentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bradaLinLayout, @NonNull SwitchMaterial dislike, @NonNull View exit, @NonNull SwitchMaterial like, @NonNull View share, @NonNull ViewFlipper storyFlipper, @NonNull LinearLayout storyProgressContainer) {
+  private SbercmsserviceFmtStoryDocumentBinding(@NonNull LinearLayout rootView, @NonNull ImageButton accessibilityNextButton, @NonNull ImageButton accessibilityPreviousButton, @NonNull LinearLayout bradaLinLayout, @NonNull SwitchMaterial dislike, @NonNull View exit, @NonNull SwitchMaterial like, @NonNull View share, @NonNull ViewFlipper storyFlipper, @NonNull StoryProgressContainer storyProgressContainer) {
     this.rootView = rootView;
+    this.accessibilityNextButton = accessibilityNextButton;
+    this.accessibilityPreviousButton = accessibilityPreviousButton;
     this.bradaLinLayout = bradaLinLayout;
     this.dislike = dislike;
     this.exit = exit;
@@ -78,6 +87,18 @@ public final class SbercmsserviceFmtStoryDocumentBinding implements ViewBinding 
     // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
+      id = R.id.accessibility_next_button;
+      ImageButton accessibilityNextButton = ViewBindings.findChildViewById(rootView, id);
+      if (accessibilityNextButton == null) {
+        break missingId;
+      }
+
+      id = R.id.accessibility_previous_button;
+      ImageButton accessibilityPreviousButton = ViewBindings.findChildViewById(rootView, id);
+      if (accessibilityPreviousButton == null) {
+        break missingId;
+      }
+
       id = R.id.brada_lin_layout;
       LinearLayout bradaLinLayout = ViewBindings.findChildViewById(rootView, id);
       if (bradaLinLayout == null) {
@@ -115,12 +136,12 @@ public final class SbercmsserviceFmtStoryDocumentBinding implements ViewBinding 
       }
 
       id = R.id.story_progress_container;
-      LinearLayout storyProgressContainer = ViewBindings.findChildViewById(rootView, id);
+      StoryProgressContainer storyProgressContainer = ViewBindings.findChildViewById(rootView, id);
       if (storyProgressContainer == null) {
         break missingId;
       }
 
-      return new SbercmsserviceFmtStoryDocumentBinding((LinearLayout) rootView, bradaLinLayout, dislike, exit, like, share, storyFlipper, storyProgressContainer);
+      return new SbercmsserviceFmtStoryDocumentBinding((LinearLayout) rootView, accessibilityNextButton, accessibilityPreviousButton, bradaLinLayout, dislike, exit, like, share, storyFlipper, storyProgressContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

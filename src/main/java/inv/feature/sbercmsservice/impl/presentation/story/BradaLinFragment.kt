@@ -36,7 +36,7 @@ import ru.melrano.investor.R
 import cms.campaign.action.ActionHandler
 import cms.campaign.action.CloseCampaignAction
 import cms.campaign.action.TouchListener
-import app.dependency.DependencyProvider
+import app.di.module.DiModule
 import app.result2.LoadResult
 import ui.navigation.FragmentNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -48,7 +48,8 @@ import storyviews.applyInsetsWhenAttached
 import app.currency3.UiHelpers
 import app.userchoice.UserChoiceReceiver
 import app.clicks2.ViewBindingDelegate
-import viewutils.setClickWithThrottle
+import viewtools.setThrottledClickListener
+import tutorials.viewmodel.TutorialViewModel2
 
 /**
  * Hosts one page per story of a pack. The fragment itself is handed to every page's renderer as
@@ -62,9 +63,9 @@ internal class BradaLinFragment :
 
     private val tutorialViewModel by activityViewModels<TutorialViewModel>()
 
-    private val viewModel: BradaLinViewModel by viewModel()
+    private val viewModel: TutorialViewModel2 by viewModel()
 
-    override val dependencies: List<DependencyProvider> = listOf(SberCmsServiceFeatureImpl)
+    override val dependencies: List<DiModule> = listOf(SberCmsServiceFeatureImpl)
     
     private val gestureHandler = GestureHandlerDelegate(this)
 
@@ -82,7 +83,7 @@ internal class BradaLinFragment :
         const val INPUT_KEY = "INPUT_KEY"
 
         fun onDislikeClicked(fragment: BradaLinFragment) {
-            fragment.viewModel.onDislikeBtnClicked()
+            fragment.viewModel.toggleFlag(fragment.viewModel.mutablePaused, fragment.viewModel.onDislikeBtnClicked())
         }
 
         /**
@@ -107,7 +108,7 @@ internal class BradaLinFragment :
                 page.componentRenderer = fragment.scope.get {
                     parametersOf(
                         LayoutInflater.from(fragment.requireContext()),
-                        page.binding.container,
+                        page.binding.overlayScreen,
                         fragment,
                         fragment,
                         null
@@ -142,7 +143,7 @@ internal class BradaLinFragment :
                                 fragment.resources.getText(R.string.sbercmsservice_timer_run)
                             )
                             fragment.viewModel.isFinished = true
-                            fragment.viewModel.restartSlideTimer()
+                            fragment.viewModel.resetSlideTimer()
                         }
                     },
                     {
@@ -168,28 +169,28 @@ internal class BradaLinFragment :
             fragment.binding.accessibilityNextButton.run {
                 val enabled = (fragment.requireContext().getSystemService(Context.ACCESSIBILITY_SERVICE)
                     as AccessibilityManager?)?.isEnabled == true
-                bindAccessibilityButton(this, { fragment.viewModel.nextStory(isByTimer = false) }, enabled)
+                bindAccessibilityButton(this, { fragment.viewModel.goToNextSlide(false) }, enabled)
             }
 
             fragment.binding.accessibilityPreviousButton.run {
                 val enabled = (fragment.requireContext().getSystemService(Context.ACCESSIBILITY_SERVICE)
                     as AccessibilityManager?)?.isEnabled == true
-                bindAccessibilityButton(this, { fragment.viewModel.previousStory() }, enabled)
+                bindAccessibilityButton(this, { fragment.viewModel.goToPreviousSlide() }, enabled)
             }
 
-            fragment.viewModel.isFirstSlide = (fragment.requireContext().getSystemService(Context.ACCESSIBILITY_SERVICE)
+            fragment.viewModel.isInterrupted = (fragment.requireContext().getSystemService(Context.ACCESSIBILITY_SERVICE)
                 as AccessibilityManager?)?.isEnabled == true
 
             // Rebinds the buttons and isFirstSlide if accessibility is turned on or off while this
             // screen is open.
             fragment.lifecycle.addObserver(AccessibilityStateChangeObserver(fragment.requireContext()) { enabled ->
                 fragment.binding.accessibilityNextButton.run {
-                    bindAccessibilityButton(this, { fragment.viewModel.nextStory(isByTimer = false) }, enabled)
+                    bindAccessibilityButton(this, { fragment.viewModel.goToNextSlide(false) }, enabled)
                 }
                 fragment.binding.accessibilityPreviousButton.run {
-                    bindAccessibilityButton(this, { fragment.viewModel.previousStory() }, enabled)
+                    bindAccessibilityButton(this, { fragment.viewModel.goToPreviousSlide() }, enabled)
                 }
-                fragment.viewModel.isFirstSlide = enabled
+                fragment.viewModel.isInterrupted = enabled
             })
         }
 
@@ -226,7 +227,7 @@ internal class BradaLinFragment :
     override fun onDestroy() {
         super.onDestroy()
         // Releases the share-result receiver that the action observer may have registered.
-        UserChoiceReceiver.unregister(requireContext())
+        UserChoiceReceiver.ReceiverRegistry.unregister(requireContext())
     }
     
     override fun onDestroyView() {
@@ -243,7 +244,7 @@ internal class BradaLinFragment :
 
     override fun onResume() {
         super.onResume()
-        viewModel.restartSlideTimer()
+        viewModel.resetSlideTimer()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -262,22 +263,22 @@ internal class BradaLinFragment :
         }
         binding.storyProgressContainer.applyInsetsWhenAttached()
 
-        binding.exit.setClickWithThrottle {
+        binding.exit.setThrottledClickListener {
             finishTutorial()
         }
-        binding.like.setClickWithThrottle {
-            viewModel.onLikeBtnClicked()
+        binding.like.setThrottledClickListener {
+            viewModel.toggleFlag(viewModel.mutableMuted, viewModel.onLikeBtnClicked())
         }
-        binding.dislike.setClickWithThrottle {
+        binding.dislike.setThrottledClickListener {
             onDislikeClicked(this)
         }
-        binding.share.setClickWithThrottle {
+        binding.share.setThrottledClickListener {
             viewModel.share()
         }
         // Without an input argument nothing is loaded and no pages appear.
         arguments?.run {
             getParcelable<ContentByPlaceInput>(INPUT_KEY)?.run {
-                viewModel.loadStoryPack(this)
+                lifecycleScope.launch { viewModel.loadStoryPack(this@run) }
             }
         }
         // Collection is bound to the view lifecycle, so it stops when the view is destroyed.
@@ -289,13 +290,13 @@ internal class BradaLinFragment :
             binding.storyFlipper.displayedChild = state.storyItemPosition
             // Marks the time of the last page change.
             viewModel.lastActionMillis = SystemClock.uptimeMillis()
-            val id = viewModel.tutorial?.id
+            val id = viewModel.tutorial?.campaignId
             if (id != null) {
                 viewModel.tutorialTracker.trackPageShow(
-                    place = viewModel.place,
-                    type = TutorialAnalyticsType.STORY,
-                    id = id,
-                    number = viewModel.currentProgress.storyItemPosition + 1
+                    viewModel.place,
+                    TutorialAnalyticsType.STORY,
+                    id,
+                    viewModel.currentProgress.storyItemPosition + 1
                 )
             }
             // Moves screen-reader focus to the newly shown page.
@@ -323,7 +324,7 @@ internal class BradaLinFragment :
             binding.dislike.isVisible = isDisliked != null
             isDisliked?.run { binding.dislike.isChecked = this }
         }
-        viewModel.fullscreen.observe(viewLifecycleOwner) { isFullscreen ->
+        viewModel.expanded.observe(viewLifecycleOwner) { isFullscreen ->
             binding.share.isVisible = isFullscreen
         }
         
@@ -342,10 +343,10 @@ internal class BradaLinFragment :
             // Only one receiver is kept registered. A previous one is dropped before the new one
             // replaces it.
             if (UserChoiceReceiver.isRegistered) {
-                UserChoiceReceiver.unregister(context)
+                UserChoiceReceiver.ReceiverRegistry.unregister(context)
             }
             context.registerReceiver(receiver, filter)
-            UserChoiceReceiver.instance = receiver
+            UserChoiceReceiver.receiver = receiver
             UserChoiceReceiver.isRegistered = true
             // Request code 0 with FLAG_UPDATE_CURRENT reuses a single PendingIntent across shares
             // and only refreshes its contents.
@@ -378,24 +379,24 @@ internal class BradaLinFragment :
             // allows them.
             viewModel.mutableMuted.value = if (storyPack.likeable == true) storyPack.isLiked else null
             viewModel.mutablePaused.value = if (storyPack.dislikeable == true) storyPack.isDisliked else null
-            viewModel.mutableFullscreen.value = false
+            viewModel.mutableExpanded.value = false
             binding.bradaLinLayout.isVisible = true
             binding.storyFlipper.currentView?.performAccessibilityAction(
                 AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null
             )
-            viewModel.restartSlideTimer()
+            viewModel.resetSlideTimer()
             viewModel.loadJob = viewModel.updating()
             viewModel.lastActionMillis = SystemClock.uptimeMillis()
             // The open time becomes the reference for totalTimeMillis in handleAction.
-            viewModel.run { start = lastActionMillis }
+            viewModel.run { startMillis = lastActionMillis }
             viewModel.analytics.trackPlaceOpen(viewModel.place)
-            val id = viewModel.tutorial?.id
+            val id = viewModel.tutorial?.campaignId
             if (id != null) {
                 viewModel.tutorialTracker.trackPageShow(
-                    place = viewModel.place,
-                    type = TutorialAnalyticsType.STORY,
-                    id = id,
-                    number = viewModel.currentProgress.storyItemPosition + 1
+                    viewModel.place,
+                    TutorialAnalyticsType.STORY,
+                    id,
+                    viewModel.currentProgress.storyItemPosition + 1
                 )
             }
         }
@@ -410,37 +411,37 @@ internal class BradaLinFragment :
      * place action, together with a story click. Every other action is reported as a skip.
      */
     override fun handleAction(action: UiHelpers, text: String?) {
-        eventHandler.navigate(this, action)
+        eventHandler.openScreen(this, action)
         viewModel.isPaused = action is CloseCampaignAction
         val timerIsFinished = viewModel.isPaused
-        viewModel.totalTimeMillis = SystemClock.uptimeMillis() - viewModel.start
-        val id = viewModel.tutorial?.id
+        viewModel.totalTimeMillis = SystemClock.uptimeMillis() - viewModel.startMillis
+        val id = viewModel.tutorial?.campaignId
         if (id != null && text != null) {
             viewModel.tutorialTracker.trackButtonClick(
-                place = viewModel.place,
-                type = TutorialAnalyticsType.STORY,
-                id = id,
-                number = viewModel.currentProgress.storyItemPosition + 1,
-                label = text,
-                time = viewModel.totalTimeMillis
+                viewModel.place,
+                TutorialAnalyticsType.STORY,
+                id,
+                viewModel.currentProgress.storyItemPosition + 1,
+                text,
+                viewModel.totalTimeMillis
             )
         }
         if (timerIsFinished) {
             viewModel.analytics.apply {
                 // Here the story position is passed zero-based, unlike the tutorial tracker calls.
                 trackPlaceAction(
-                    place = viewModel.place,
-                    number = viewModel.currentProgress.storyItemPosition,
-                    time = viewModel.elapsedMillis,
-                    isSkip = false
+                    viewModel.place,
+                    viewModel.currentProgress.storyItemPosition,
+                    viewModel.getElapsedMillis(),
+                    false
                 )
                 viewModel.trackStoryClick()
             }
         } else viewModel.analytics.trackPlaceAction(
-            place = viewModel.place,
-            number = viewModel.currentProgress.storyItemPosition,
-            time = viewModel.elapsedMillis,
-            isSkip = true
+            viewModel.place,
+            viewModel.currentProgress.storyItemPosition,
+            viewModel.getElapsedMillis(),
+            true
         )
     }
     
@@ -449,7 +450,7 @@ internal class BradaLinFragment :
      * on to the gesture detector.
      */
     override fun onTouch(event: MotionEvent) {
-        if (event.action == MotionEvent.ACTION_UP) gestureHandler.viewModel.restartSlideTimer()
+        if (event.action == MotionEvent.ACTION_UP) gestureHandler.viewModel.resetSlideTimer()
         gestureHandler.gestureDetector.onTouchEvent(event)
     }
 }

@@ -1,7 +1,12 @@
 package inv.feature.sbercmsservice.impl.presentation.story
 
 import android.os.SystemClock
-import flows.emitFailure
+import flows.emitState
+import androidx.lifecycle.viewModelScope
+import app.story.StoryViewState
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import logging.Logger2
 import app.home.content.HomeSection
 import inv.feature.sbercmsservice.api.domain.models.compound.ContentByPlaceInput
 import inv.feature.sbercmsservice.impl.analytics.TutorialAnalyticsType
@@ -29,78 +34,80 @@ internal suspend fun TutorialViewModel2.loadStoryPack(input: ContentByPlaceInput
             val document = content?.document
             // Only a non-null Story passes, which smart-casts document to HomeSection.Story below.
             if (content == null || document !is HomeSection.Story) {
-                cq1.a_2.a.p(TAG)
-                cq1.a_2.a.c("Document is null or document type is not Document.Story")
-                emitFailure(LoadResult.Error(EmptyResultException("Document is null or document type is not Document.Story")), stateFlow)
+                Logger2.root.setTag(TAG)
+                Logger2.root.warn("Document is null or document type is not Document.Story")
+                emitState(LoadResult.Failure(EmptyResultException("Document is null or document type is not Document.Story")), mutableState)
                 return@onSuccess
             }
 
             val components = document.components
             // An empty components list fails the load the same way null does.
             if (components.isNullOrEmpty()) {
-                cq1.a_2.a.p(TAG)
-                cq1.a_2.a.a("Components list is null or empty")
-                emitFailure(LoadResult.Error(EmptyResultException("Components list is null or empty")), stateFlow)
+                Logger2.root.setTag(TAG)
+                Logger2.root.warn("Components list is null or empty")
+                emitState(LoadResult.Failure(EmptyResultException("Components list is null or empty")), mutableState)
                 return@onSuccess
             }
 
-            analytics.setStoryIds(content.campaignId, content.creativeId)
+            analytics.trackDuration(content.campaignId, content.creativeId)
             place = input.place
-            val viewState = componentConverter.toScreenModel(content)
+            val viewState = screenConverter.convert(content)
             tutorial = viewState
-            stateFlow.value = LoadResult(viewState)
+            mutableState.value = LoadResult(viewState)
             // Only the duration is replaced, taken from the first slide. Other progress fields
             // stay as they were.
-            currentProgress = currentProgress.copy(duration = getSlideDuration(0))
+            currentProgress = StoryViewState(getSlideDuration(0), currentProgress.storyItemPosition, currentProgress.storyProgress)
         }
         .onFailure { error ->
-            cq1.a_2.a.p(TAG)
-            cq1.a_2.a.e(error, "Couldn't load the content for $input")
-            emitFailure(LoadResult.Error(error), stateFlow)
+            Logger2.root.setTag(TAG)
+            Logger2.root.errorWithThrowable(error, "Couldn't load the content for $input")
+            emitState(LoadResult.Failure(error), mutableState)
         }
 }
 
 internal fun TutorialViewModel2.onDislikeBtnClicked(): (isActive: Boolean) -> Unit = { isActive ->
-    if (isActive && mutableMuted.d() == true) {
-        mutableMuted.k(false)
-        analytics.unmarkLike(place)
+    if (isActive && mutableMuted.value == true) {
+        mutableMuted.value = false
+        analytics.trackPlaceClose(place)
     }
     if (isActive) {
-        analytics.markDislike(place)
+        analytics.trackPlaceHide(place)
     } else {
-        analytics.unmarkDislike(place)
+        analytics.trackPlaceView(place)
     }
     tutorial?.campaignId?.let { campaignId ->
-        (if (isActive) tutorialTracker::onDislike else tutorialTracker::onUndislike)
+        (if (isActive) tutorialTracker::trackDislikeClick else tutorialTracker::trackUndislikeClick)
             .invoke(place, TutorialAnalyticsType.STORY, campaignId.toLong(), currentProgress.storyItemPosition + 1)
     }
 }
 
 internal fun TutorialViewModel2.onLikeBtnClicked(): (isActive: Boolean) -> Unit = { isActive ->
-    if (isActive && mutablePaused.d() == true) {
-        mutablePaused.k(false)
-        analytics.unmarkDislike(place)
+    if (isActive && mutablePaused.value == true) {
+        mutablePaused.value = false
+        analytics.trackPlaceView(place)
     }
     if (isActive) {
-        analytics.markLike(place)
+        analytics.trackPlaceShare(place)
     } else {
-        analytics.unmarkLike(place)
+        analytics.trackPlaceClose(place)
     }
     tutorial?.campaignId?.let { campaignId ->
-        (if (isActive) tutorialTracker::onLike else tutorialTracker::onUnlike)
+        (if (isActive) tutorialTracker::trackLikeClick else tutorialTracker::trackUnlikeClick)
             .invoke(place, TutorialAnalyticsType.STORY, campaignId.toLong(), currentProgress.storyItemPosition + 1)
     }
 }
 
 internal suspend fun CoroutineScope.startRepeatingJobWithDelay(delayMillis: Long, viewModel: TutorialViewModel2) {
     while (isActive) {
-        if (!viewModel.isFirstSlide || viewModel.isFinished) {
+        if (!viewModel.isInterrupted || viewModel.isFinished) {
             if (viewModel.isTimerPending && viewModel.tutorial?.stories?.isNotEmpty() == true) {
                 // This tick publishes elapsed time before the delta is added, so the shown
                 // progress lags by one tick.
-                viewModel.mutableSlide.i(
-                    viewModel.currentProgress.copy(
-                        storyProgress = viewModel.slideElapsedMillis.toInt()
+                viewModel.mutableSlide.postValue(
+                    StoryViewState(
+                        viewModel.currentProgress.duration,
+                        viewModel.currentProgress.storyItemPosition,
+                        viewModel.slideElapsedMillis.toInt()
                     )
                 )
                 val currentTimeMillis = SystemClock.uptimeMillis()
@@ -121,3 +128,22 @@ internal suspend fun CoroutineScope.startRepeatingJobWithDelay(delayMillis: Long
         delay(delayMillis)
     }
 }
+
+/**
+ * Starts the slide timer's ticks in the view model's scope; the returned job stops them.
+ */
+internal fun TutorialViewModel2.updating(): Job = viewModelScope.launch {
+    startRepeatingJobWithDelay(SLIDE_TICK_MILLIS, this@updating)
+}
+
+/**
+ * Hands the open story to the share sheet as its app link: the story route with the pack's
+ * campaign and creative and the place it was opened in. Nothing is shared before a pack is loaded.
+ */
+internal fun TutorialViewModel2.share() {
+    val pack = tutorial ?: return
+    mutableAction.value = "https://broker.example/app/story?from=share&campaignId=${pack.campaignId}" +
+        "&creativeId=${pack.creativeId}&placeName=${place.value}"
+}
+
+private const val SLIDE_TICK_MILLIS = 50L
