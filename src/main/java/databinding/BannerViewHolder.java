@@ -5,24 +5,26 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import inv.design.components.banner.DesignPromoBanner;
+
 /**
  * Holds the views of one cell, built by its cell from lookups it makes itself.
  */
 public final class BannerViewHolder implements ViewBinding {
     @NonNull
-    private final View rootView;
+    private final DesignPromoBanner rootView;
 
     @NonNull
-    public final View banner;
+    public final DesignPromoBanner banner;
 
-    public BannerViewHolder(@NonNull View rootView) {
+    public BannerViewHolder(@NonNull DesignPromoBanner rootView) {
         this.rootView = rootView;
         this.banner = rootView;
     }
 
     @NonNull
     @Override
-    public View getRoot() {
+    public DesignPromoBanner getRoot() {
         return rootView;
     }
 }

@@ -1,6 +1,6 @@
 package app.course.model
 
-import banner.TutorialBannerItem
+import tutorialitems.TutorialBannerItem
 import ru.melrano.investor.R
 
 /**

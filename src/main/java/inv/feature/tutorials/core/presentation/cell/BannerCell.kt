@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.cells.BindableItem
 import databinding.BannerViewHolder
 import inv.design.components.banner.DesignPromoBanner
-import items.TutorialBannerItem
+import tutorialitems.TutorialBannerItem
 import ru.melrano.investor.R
 
 /**
@@ -40,19 +40,19 @@ internal class BannerCell(
         with(model) {
             banner.setTitleText(title)
             banner.setSubtitleText(subtitle)
-            banner.setPictureDrawable(pictureDrawable)
-            banner.setCustomBannerBackground(customBannerBackground)
-            banner.setCloseButtonVisibility(if (closeButtonVisible) View.VISIBLE else View.GONE)
+            banner.setPictureDrawable(iconUrl)
+            banner.setCustomBannerBackground(backgroundColor)
+            banner.setCloseButtonVisibility(if (isClosable) View.VISIBLE else View.GONE)
         }
         // The listener is set on every bind so a recycled view reports the current model's id and
         // title.
-        banner.setButtonCloseOnClickListener { onCloseClick(model.id, model.title) }
+        banner.setButtonCloseOnClickListener { model.id?.let { id -> onCloseClick(id, model.title) } }
 
         // Top and bottom margins both come from the model's dimension resource, e.g. a 16dp dimen
         // on a 3x screen gives 48px each. layoutParams is reassigned so the new margins are
         // applied.
         val params = banner.layoutParams as ViewGroup.MarginLayoutParams
-        val margin = banner.context.resources.getDimensionPixelSize(model.marginDimenRes)
+        val margin = banner.context.resources.getDimensionPixelSize(model.verticalMarginRes)
         params.topMargin = margin
         params.bottomMargin = margin
         banner.layoutParams = params

@@ -51,7 +51,7 @@ class TopicTestPreviewCell(
     throw NullPointerException("Missing required view with ID: " + resourceName)
   }
 
-  override fun bindViewHolder(viewBinding: TopicTestPreviewViewHolder, position: Int) {
+  override fun bind2(viewBinding: TopicTestPreviewViewHolder, position: Int) {
     viewBinding.title.text = item.title
     viewBinding.subtitle.text = item.subtitle
     viewBinding.time.text = item.time
