@@ -52,7 +52,7 @@ class TopicLessonPreviewWithProgressCell(
     throw NullPointerException("Missing required view with ID: " + resourceName)
   }
 
-  override fun bindViewHolder(viewBinding: TopicLessonPreviewViewHolder, position: Int) {
+  override fun bind2(viewBinding: TopicLessonPreviewViewHolder, position: Int) {
     // With number 3 and title "Intro", this shows "3. Intro".
     viewBinding.title.text = "${item.number}. ${item.title}"
     item.isPassed.let { isPassed ->
@@ -68,7 +68,7 @@ class TopicLessonPreviewWithProgressCell(
 
           AppExtensions.tintImage(
             viewBinding.progressCheck,
-            ThemeAttrs.resolveColor(R.attr.ds_iconBrand, context)
+            ThemeAttrs.resolveColor(R.attr.ds_iconBrand, viewBinding.root.context)
           )
         }
 
@@ -78,7 +78,7 @@ class TopicLessonPreviewWithProgressCell(
           viewBinding.progressCheck.setImageResource(R.drawable.ds_ic_24_chevron_right)
           AppExtensions.tintImage(
             viewBinding.progressCheck,
-            ThemeAttrs.resolveColor(R.attr.ds_iconSecondary, context)
+            ThemeAttrs.resolveColor(R.attr.ds_iconSecondary, viewBinding.root.context)
           )
         }
       }
