@@ -17,7 +17,7 @@ public final class LessonItemConverter extends Converter {
         return toContentBlock(item);
     }
 
-    public static ContentItem toContentBlock(LessonContentItem item) {
+    public ContentItem toContentBlock(LessonContentItem item) {
 
         if (item instanceof LessonContentItem.FormattedTextBlock) {
             return new ContentItem.Sidebar(((LessonContentItem.FormattedTextBlock) item).getTextFragment());
