@@ -1,6 +1,6 @@
 package app.course.model
 
-import tutorialitems.TutorialBannerItem
+import app.tutorial.TutorialBannerItem
 import ru.melrano.investor.R
 
 /**
@@ -29,13 +29,30 @@ sealed class ContentItem {
      * design-system margin when none is passed.
      */
     data class Banner(
-        override val id: Int,
-        override val title: String,
-        override val subtitle: String,
-        override val iconUrl: String,
-        override val backgroundColor: Int?,
-        override val actionLink: String,
-        override val isClosable: Boolean,
-        override val verticalMarginRes: Int = R.dimen.ds_margin_xsmall
-    ) : ContentItem(), TutorialBannerItem
+        private val id: Int,
+        private val title: String,
+        private val subtitle: String,
+        private val iconUrl: String,
+        private val backgroundColor: Int?,
+        private val actionLink: String,
+        private val isClosable: Boolean,
+        private val verticalMarginRes: Int = R.dimen.ds_margin_xsmall
+    ) : ContentItem(), TutorialBannerItem {
+
+        override fun getId(): Int = id
+
+        override fun getTitle(): String = title
+
+        override fun getSubtitle(): String = subtitle
+
+        override fun getIconUrl(): String = iconUrl
+
+        override fun getBackgroundColor(): Int? = backgroundColor
+
+        override fun getActionLink(): String = actionLink
+
+        override fun isClosable(): Boolean = isClosable
+
+        override fun getVerticalMarginRes(): Int = verticalMarginRes
+    }
 }

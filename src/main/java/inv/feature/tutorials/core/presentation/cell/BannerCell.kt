@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.cells.BindableItem
 import databinding.BannerViewHolder
 import inv.design.components.banner.DesignPromoBanner
-import tutorialitems.TutorialBannerItem
+import app.tutorial.TutorialBannerItem
 import ru.melrano.investor.R
 
 /**
