@@ -13,17 +13,17 @@ public abstract class BaseSirFragment(@LayoutRes layout: Int = 0) :
      * Reads the researchBackground theme attribute. requireContext throws if the fragment is not
      * attached.
      */
-    override val maxDigits: Int?
-        get() = ThemeAttrs.resolveColor(R.attr.researchBackground, requireContext())
+    override fun getMaxDigits(): Int? =
+        ThemeAttrs.resolveColor(R.attr.researchBackground, requireContext())
 
-    override val toolbarEnabled: Boolean? = false
+    override fun getTrimZeros(): Boolean? = false
 
-    override val overrideAppearance: Boolean
-        get() = true
+    override fun isGroupingUsed(): Boolean =
+        true
 
-    override val lightStatusBar: Boolean?
-        get() = null
+    override fun getShowCurrency(): Boolean? =
+        null
 
-    override val statusBarColor: Int?
-        get() = null
+    override fun getDecimalDigits(): Int? =
+        null
 }

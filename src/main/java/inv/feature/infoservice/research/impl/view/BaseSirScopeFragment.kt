@@ -16,19 +16,19 @@ internal abstract class BaseSirScopeFragment(@LayoutRes layout: Int = 0) :
      * Reads the researchBackground theme attribute. requireContext throws if the fragment is not
      * attached.
      */
-    override val maxDigits: Int?
-        get() = ThemeAttrs.resolveColor(R.attr.researchBackground, requireContext())
+    override fun getMaxDigits(): Int? =
+        ThemeAttrs.resolveColor(R.attr.researchBackground, requireContext())
 
-    override val toolbarEnabled: Boolean? = false
+    override fun getTrimZeros(): Boolean? = false
 
-    override val overrideAppearance: Boolean
-        get() = true
+    override fun isGroupingUsed(): Boolean =
+        true
 
-    override val lightStatusBar: Boolean?
-        get() = null
+    override fun getShowCurrency(): Boolean? =
+        null
 
-    override val statusBarColor: Int?
-        get() = null
+    override fun getDecimalDigits(): Int? =
+        null
 
     /**
      * The scope depends on both the research feature module and FeedCoreFeatureInfo.
