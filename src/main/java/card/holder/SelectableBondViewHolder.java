@@ -112,7 +112,7 @@ public final class SelectableBondViewHolder extends BaseViewHolder<Object> {
 
     public SelectableBondViewHolder(TypedRootBinding binding) {
         // The binding root must be a MaterialCheckBox.
-        super((MaterialCheckBox) binding.rootView);
+        super((MaterialCheckBox) binding.first);
         viewType = 1;
         this.binding = binding;
     }
@@ -125,19 +125,19 @@ public final class SelectableBondViewHolder extends BaseViewHolder<Object> {
             case 0: {
                 DrariRioItemViewState state = (DrariRioItemViewState) item;
                 BondItemBinding b = (BondItemBinding) binding;
-                b.bondTitle.setText(state.bondTitle);
-                b.bondSubtitle.setText(state.bondSubtitle);
-                b.couponRateValue.setText(state.couponRateRange);
-                b.nominalPriceValue.setText(state.offerPrice);
-                b.registrationEndValue.setText(state.offerEndingDescription);
-                b.logo.loadLogo(state.issuerIconUrl, state.bondTitle, true);
-                b.logo.setBadgeType(state.badgeType);
+                b.bondTitle.setText(state.getBondTitle());
+                b.bondSubtitle.setText(state.getBondSubtitle());
+                b.couponRateValue.setText(state.getCouponRateRange());
+                b.nominalPriceValue.setText(state.getOfferPrice());
+                b.registrationEndValue.setText(state.getOfferEndingDescription());
+                b.logo.loadLogo(state.getIssuerIconUrl(), state.getBondTitle(), true);
+                b.logo.setBadgeType(state.getBadgeType());
                 break;
             }
             default: {
                 String name = (String) item;
                 TypedRootBinding b = (TypedRootBinding) binding;
-                ((MaterialCheckBox) b.checkBox).setText(name);
+                ((MaterialCheckBox) b.first).setText(name);
             }
         }
     }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -18,8 +20,12 @@ public final class FmtResearchCommentFilterBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private FmtResearchCommentFilterBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final RecyclerView recycler;
+
+  private FmtResearchCommentFilterBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recycler) {
     this.rootView = rootView;
+    this.recycler = recycler;
   }
 
   @Override
@@ -47,6 +53,10 @@ public final class FmtResearchCommentFilterBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new FmtResearchCommentFilterBinding((FrameLayout) rootView);
+    RecyclerView recycler = ViewBindings.findChildViewById(rootView, R.id.recycler);
+    if (recycler == null) {
+      throw new NullPointerException("Missing required view with ID: recycler");
+    }
+    return new FmtResearchCommentFilterBinding((FrameLayout) rootView, recycler);
   }
 }

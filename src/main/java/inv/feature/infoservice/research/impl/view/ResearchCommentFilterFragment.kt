@@ -6,10 +6,11 @@ import inv.coreui.fragment.BaseBottomSheetDialogFragment
 import inv.feature.infoservice.research.impl.databinding.FmtResearchCommentFilterBinding
 import inv.feature.infoservice.research.impl.view.adapter.ResearchCommentFilterAdapter
 import ru.melrano.investor.R
+import app.clicks2.ViewBindingDelegate
 
 public class ResearchCommentFilterFragment :
     BaseBottomSheetDialogFragment(R.layout.fmt_research_comment_filter) {
-    private val binding by viewBinding { FmtResearchCommentFilterBinding.bind(it) }
+    private val binding by ViewBindingDelegate { _: View -> FmtResearchCommentFilterBinding.bind(contentView!!) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val adapter = ResearchCommentFilterAdapter()

@@ -6,6 +6,7 @@ import com.google.android.material.checkbox.MaterialCheckBox
 import card.holder.SelectableBondViewHolder
 import inv.coreui.adapter.BaseAdapter
 import app.recycler.FunctionalAdapterDelegate
+import app.recycler.AdapterDelegate
 import ru.melrano.investor.R
 import unnamed.FunctionLibrary
 
@@ -28,6 +29,8 @@ internal class ResearchCommentFilterAdapter : BaseAdapter<String>() {
             },
             { item: Any? -> item is String }
         )
-        register(delegate)
+        // The holder is typed for any item; the predicate above lets only String rows through.
+        @Suppress("UNCHECKED_CAST")
+        addDelegate(delegate as AdapterDelegate<String>)
     }
 }
