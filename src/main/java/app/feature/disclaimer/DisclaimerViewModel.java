@@ -7,7 +7,7 @@ import app.config.ConfigNode;
 import app.config.availability.AvailabilityProvider;
 
 public final class DisclaimerViewModel extends ViewModel {
-    public final MutableLiveData techCollapsibleText;
+    public final MutableLiveData<String> techCollapsibleText;
 
     public DisclaimerViewModel(AvailabilityProvider availabilityProvider) {
         // A missing "disclaimers" section leaves the text null instead of failing, so the live
