@@ -109,6 +109,23 @@ class RequklerAdapter() : RecyclerView.Adapter<CellViewHolder<*>>(), CarouselEve
         return sections.subList(0, offset).sumOf { it.getSize() }
     }
 
+    // the list this adapter is attached to, for requestScrollTo
+    private var recyclerView: RecyclerView? = null
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        this.recyclerView = recyclerView
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        this.recyclerView = null
+    }
+
+    /** Scrolls the attached list to the first row of [cell]; a cell that is not a section is ignored. */
+    fun requestScrollTo(cell: Cell) {
+        val offset = getSectionOffset(cell)
+        if (offset >= 0) recyclerView?.smoothScrollToPosition(offset)
+    }
+
     fun getItemAt(position: Int): BindableItem<*>? {
         return sections.asSequence().flatMap(Cell::getItems).elementAtOrNull(position)
     }

@@ -3,30 +3,30 @@ package inv.feature.promotions.referral.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import ru.pellalor.nova.components.editable.DesignExpandableField;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code question}.
+ * View binding for layout {@code item_referral_question}.
  */
 public final class QuestionBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final View divider;
 
   // The layout holds a ru.pellalor.nova.components.editable.DesignExpandableField; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout field;
+  public final DesignExpandableField field;
 
-  private QuestionBinding(@NonNull LinearLayout rootView, @NonNull View divider, @NonNull ConstraintLayout field) {
+  public QuestionBinding(@NonNull FrameLayout rootView, @NonNull View divider, @NonNull DesignExpandableField field) {
     this.rootView = rootView;
     this.divider = divider;
     this.field = field;
@@ -34,7 +34,7 @@ public final class QuestionBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -45,7 +45,7 @@ public final class QuestionBinding implements ViewBinding {
 
   @NonNull
   public static QuestionBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.question, parent, false);
+    View root = inflater.inflate(R.layout.item_referral_question, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class QuestionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.field;
-      ConstraintLayout field = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.header;
+      DesignExpandableField field = ViewBindings.findChildViewById(rootView, id);
       if (field == null) {
         break missingId;
       }
 
-      return new QuestionBinding((LinearLayout) rootView, divider, field);
+      return new QuestionBinding((FrameLayout) rootView, divider, field);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,7 @@ class ReferralAnswerCell : BindableItem<TextPairBinding>(0) {
 
     override fun getLayoutRes(): Int = layoutRes
 
-    override fun bind(viewBinding: TextPairBinding, position: Int) {
+    override fun bind2(viewBinding: TextPairBinding, position: Int) {
         viewBinding.valueView.text = text
     }
 

@@ -9,6 +9,7 @@ import inv.feature.promotions.referral.impl.databinding.QuestionBinding
 import ru.pellalor.nova.components.editable.DesignExpandableField
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
+import inv.requkler.RequklerAdapter
 
 class ReferralQuestionCell(private val showDivider: Boolean) : BindableItem<QuestionBinding>(0),
     ParentAware {
@@ -20,21 +21,23 @@ class ReferralQuestionCell(private val showDivider: Boolean) : BindableItem<Ques
 
     override fun getLayoutRes(): Int = layoutRes
 
-    override fun bind(viewBinding: QuestionBinding, position: Int) {
+    override fun bind2(viewBinding: QuestionBinding, position: Int) {
         viewBinding.field.apply {
             // The expanded state follows the parent group's isAnimated flag. With no parent
             // attached yet, the field starts collapsed.
-            setExpanded(this@ReferralQuestionCell.parent?.isAnimated == true)
+            setExpanded(this@ReferralQuestionCell.parent?.animated == true)
             setTitleText(this@ReferralQuestionCell.text)
-            z = { _, newState ->
-                if (newState.isFollowed) {
+            setExpandableStateListener { expanded ->
+                // The group shows the answer while its question is expanded.
+                this@ReferralQuestionCell.parent?.toggle()
+                if (expanded) {
                     // Asks the adapter that holds this group to scroll to it. If any link in the
                     // chain is null, the scroll is skipped.
                     val group = this@ReferralQuestionCell.parent
-                    group?.parent?.adapter?.requestScrollTo(group)
+                    (group?.parent as? RequklerAdapter)?.requestScrollTo(group)
                 }
             }
-            A = false
+            clearListenerOnDetach = false
         }
         // GONE rather than INVISIBLE, so the hidden divider takes no space.
         viewBinding.divider.visibility = if (showDivider) View.VISIBLE else View.GONE
@@ -56,7 +59,7 @@ class ReferralQuestionCell(private val showDivider: Boolean) : BindableItem<Ques
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun unbind(viewBinding: QuestionBinding) {
+    override fun onViewRecycled(viewBinding: QuestionBinding) {
         // Clears the field's listener before the view is reused for another cell.
         viewBinding.field.setExpandableStateListener(null)
     }

@@ -15,7 +15,8 @@ import inv.requkler.RequklerAdapter as CellAdapter
 import referral.model.ReferralQuestionVO
 import app.di.module.DiModule
 import ru.melrano.investor.R
-import unnamed.CommonUtils
+import unnamed.CommonUtils2 as CommonUtils
+import app.result2.LoadResult
 import app.viewmodel3.PendingViewModel
 
 class ReferralFaqFragment : BaseScopeFragment(R.layout.fragment_referral_faq),
@@ -47,7 +48,8 @@ class ReferralFaqFragment : BaseScopeFragment(R.layout.fragment_referral_faq),
 
         // Observed with viewLifecycleOwner, so updates stop when the view is destroyed. A failed
         // result leaves the list as it was.
-        viewModel.state.observe(viewLifecycleOwner) { result ->
+        viewModel.state.observe(viewLifecycleOwner) { posted ->
+            val result = posted as LoadResult<*>
             if (result.isSuccess) {
                 val value = result.value
                 val lst = value as List<ReferralQuestionVO>
@@ -57,10 +59,10 @@ class ReferralFaqFragment : BaseScopeFragment(R.layout.fragment_referral_faq),
                 // binds collapsed.
                 val l = lst.mapIndexed { i, q ->
                     CellGroup().apply {
-                        setAnimated(false)
-                        replaceHead(
+                        animated = false
+                        setHeader(
                             ReferralQuestionCell(i != 0))
-                        insert(ReferralAnswerCell(), true)
+                        addAll(listOf(ReferralAnswerCell()))
                     }
                 }
                 // Each emission replaces all sections with the new list.
