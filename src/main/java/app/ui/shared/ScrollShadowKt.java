@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import inv.feature.feed.composite.impl.presentation.utils.ScrollShadowApplierKt$addRecyclerScrollShadowApplier$1;
+import inv.feature.feed.composite.impl.presentation.utils.RecyclerScrollShadowObserver;
 
 public final class ScrollShadowKt {
     /**
@@ -14,7 +14,7 @@ public final class ScrollShadowKt {
      */
     public static final void attachScrollShadow(RecyclerView recyclerView, LifecycleOwner lifecycleOwner, MaterialToolbar toolbar) {
         ToolbarScrollListener scrollListener = new ToolbarScrollListener(toolbar);
-        recyclerView.i(scrollListener);
-        lifecycleOwner.getLifecycle().a(new ScrollShadowApplierKt$addRecyclerScrollShadowApplier$1(recyclerView, scrollListener));
+        recyclerView.addOnScrollListener(scrollListener);
+        lifecycleOwner.getLifecycle().addObserver(new RecyclerScrollShadowObserver(recyclerView, scrollListener));
     }
 }

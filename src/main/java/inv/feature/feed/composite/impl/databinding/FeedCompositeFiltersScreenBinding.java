@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import inv.design.view.errors.DesignErrorWithButtonView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -33,7 +33,7 @@ public final class FeedCompositeFiltersScreenBinding implements ViewBinding {
 
   // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout errorView;
+  public final DesignErrorWithButtonView errorView;
 
   @NonNull
   public final ShimmerFrameLayout shimmerLayout;
@@ -47,7 +47,7 @@ public final class FeedCompositeFiltersScreenBinding implements ViewBinding {
   @NonNull
   public final View tracker;
 
-  private FeedCompositeFiltersScreenBinding(@NonNull LinearLayout rootView, @NonNull View buttonAccept, @NonNull View buttonClear, @NonNull RecyclerView compositeRecycler, @NonNull ConstraintLayout errorView, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull MaterialToolbar toolbar, @NonNull ShimmerFrameLayout toolbarShimmerLayout, @NonNull View tracker) {
+  private FeedCompositeFiltersScreenBinding(@NonNull LinearLayout rootView, @NonNull View buttonAccept, @NonNull View buttonClear, @NonNull RecyclerView compositeRecycler, @NonNull DesignErrorWithButtonView errorView, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull MaterialToolbar toolbar, @NonNull ShimmerFrameLayout toolbarShimmerLayout, @NonNull View tracker) {
     this.rootView = rootView;
     this.buttonAccept = buttonAccept;
     this.buttonClear = buttonClear;
@@ -103,7 +103,7 @@ public final class FeedCompositeFiltersScreenBinding implements ViewBinding {
       }
 
       id = R.id.error_view;
-      ConstraintLayout errorView = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

@@ -7,24 +7,24 @@ import android.view.View
 import android.widget.Button
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import appbar.attachScrollShadow
-import appbar.setupToolbar
-import backpress.addBackCallback
+import app.ui.shared.ScrollShadowKt.attachScrollShadow
+import app.ui.shared.ViewBindingsKt.setupToolbar
+import androidx.activity.addCallback as addBackCallback
 import composite.CompositeScreen
 import app.composite.CompositeConfig
 import app.ui.spacing.EdgeSpacingDecoration
 import feature.analytics.di.AnalyticsModule
 import app.dependency.DependencyProvider
-import errorview.showError
+import app.text.identity.DensityUtils
 import inv.feature.feed.composite.api.composite.model.screen.FiltersScreenData
 import inv.feature.feed.composite.impl.databinding.FeedCompositeFiltersScreenBinding
 import inv.library.composite.ui.CompositeFragment
 import inv.netcore.domain.interactor.ConnectionInteractor
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import lifecyclescope.lifecycleCoroutineScope
-import navigation.openHome
-import navigation.router
+import androidx.lifecycle.lifecycleScope as lifecycleCoroutineScope
+import app.currency3.UiHelpers
+import unnamed.goBack
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import androidx.core.view.ViewCompat
@@ -48,7 +48,7 @@ internal class FiltersFragment :
     private val viewModel by viewModel<FiltersViewModel>()
     override val dependencies = listOf(AnalyticsModule)
 
-    override val config = CompositeConfig(false, 4)
+    override val config = CompositeConfig(false)
 
     /**
      * View.
@@ -60,7 +60,7 @@ internal class FiltersFragment :
 
         with(binding) {
 
-            toolbar.setNavigationOnClickListener { findConveyRouterInParents()?.back() }
+            toolbar.setNavigationOnClickListener { findConveyRouterInParents().goBack() }
 
             compositeRecycler.addItemDecoration(
                 EdgeSpacingDecoration(
@@ -73,7 +73,7 @@ internal class FiltersFragment :
             errorView.setButtonOnClickListener { viewModel.loadFilters() }
 
             buttonClear.setOnClickListener {
-                viewModel.tracker.trackReset()
+                viewModel.tracker.trackScreenView()
                 // The map is cleared first and a new set is then published. Changing the map alone
                 // does not make selected emit.
                 viewModel.selectedFilters.clear()
@@ -90,15 +90,15 @@ internal class FiltersFragment :
             buttonAccept.setOnClickListener {
                 // The accept button returns the current selection to the caller. Toolbar
                 // navigation goes back without a result.
-                findConveyRouterInParents()?.back(result = viewModel.getSelectedFilters())
+                findConveyRouterInParents().goBack()
             }
 
-            compositeRecycler.attachScrollShadow(
-                viewLifecycleOwner,
+            attachScrollShadow(
+                compositeRecycler, viewLifecycleOwner,
                 toolbar
             )
 
-            toolbar.setupToolbar()
+            setupToolbar(toolbar)
 
             // Re-applies the title when the view model already holds a screen, e.g. after the view
             // is recreated.
@@ -107,10 +107,10 @@ internal class FiltersFragment :
                 // Loads only when there is no screen and no sections yet. This covers the first
                 // open and the state after a failed load. Otherwise the loaded data is reused.
                 if (state.value.screen == null && state.value.sections.isEmpty()) {
-                    tracker.trackEmptyOpen()
+                    tracker.saveScreenInfo()
                     loadFilters()
                 } else {
-                    tracker.trackOpen()
+                    tracker.restoreScreenInfo()
                 }
             }
         }
@@ -134,8 +134,8 @@ internal class FiltersFragment :
         // Tied to this fragment's lifecycle. System back resets the tracker and opens home instead
         // of returning to the previous screen.
         requireActivity().onBackPressedDispatcher.addBackCallback(this) {
-            viewModel.tracker.reset()
-            router().openHome()
+            viewModel.tracker.clearScreenCache()
+            UiHelpers.selectStackAndBackToRoot(findConveyRouterInParents())
         }
     }
 
@@ -149,7 +149,7 @@ internal class FiltersFragment :
             errorView.isGone = true
 
             toolbarShimmerLayout.isGone = true
-            shimmerLayout.root.isGone = true
+            shimmerLayout.isGone = true
 
             toolbar.title = screenData.title.text
         }
@@ -160,19 +160,19 @@ internal class FiltersFragment :
      */
     override fun onInitialLoading() {
         binding.toolbarShimmerLayout.isVisible = true
-        binding.shimmerLayout.root.isVisible = true
+        binding.shimmerLayout.isVisible = true
         binding.errorView.isVisible = false
     }
 
     override fun onLoadError(error: Throwable) {
         with(binding) {
             toolbarShimmerLayout.isGone = true
-            shimmerLayout.root.isGone = true
+            shimmerLayout.isGone = true
 
             // The error view is shown differently depending on whether the internet is available.
             val isOnline =
                 viewModel.connectionInteractor.status == ConnectionInteractor.InternetStatus.AVAILABLE
-            errorView.showError(error, isOnline)
+            DensityUtils.showError(errorView, error, isOnline)
         }
     }
 

@@ -6,16 +6,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.shared.ToolbarScrollListener
 
 /**
- * When the u callback fires for a lifecycle this observer is registered on, it hands
- * scrollListener to recyclerView.h0.
+ * When the lifecycle this observer is registered on is destroyed, it removes scrollListener
+ * from recyclerView.
  */
 internal class RecyclerScrollShadowObserver(
     private val recyclerView: RecyclerView,
     private val scrollListener: ToolbarScrollListener
 ) : DefaultLifecycleObserver {
 
-    override fun u(owner: LifecycleOwner) {
-        recyclerView.h0(scrollListener)
+    override fun onDestroy(owner: LifecycleOwner) {
+        recyclerView.removeOnScrollListener(scrollListener)
     }
 
 }
