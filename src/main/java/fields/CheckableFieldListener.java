@@ -1,27 +1,17 @@
 package fields;
 
-import app.graphql.adapter.AuthorAdapter;
-import app.cells.CellEvents;
-import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery;
-import help.analytics.HelpAnalytics;
 
-import inv.feature.corpactionsreports.impl.presentation.creation.cell.LetterCheckboxCell;
 import inv.feature.feed.main.impl.presentation.cell.FeedSectorCell;
-import inv.feature.help.impl.presentation.HelpChatSettingsDialog;
 
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
-import kotlin.text.StringsKt;
 
 import ru.pellalor.nova.components.editable.DesignCheckableField;
 
 /**
- * One listener class serves three screens, chosen by kind. Kind 0 expects a LetterCheckboxCell and
- * its GetSelectionQuery binding, kind 1 a position provider and a FeedSectorCell, and any other
- * kind the help chat dialog and its binding. If owner or payload does not match the kind, the
- * casts throw ClassCastException.
+ * One listener class serves three screens, chosen by kind. Kind 1 expects a position provider and
+ * a FeedSectorCell; if owner or payload does not match the kind, the casts throw
+ * ClassCastException. Kind 0 (the report letter checkbox) and the other kinds (the help chat
+ * settings) wait in wip, CheckableFieldListenerOutlines.
  */
 public final class CheckableFieldListener implements DesignCheckableField.CheckChangeListener {
     public final int kind;
@@ -40,40 +30,6 @@ public final class CheckableFieldListener implements DesignCheckableField.CheckC
         Object payload = this.payload;
         Object owner = this.owner;
         switch (kind) {
-            case 0:
-                {
-                    LetterCheckboxCell cell = (LetterCheckboxCell) owner;
-                    GetSelectionQuery binding = (GetSelectionQuery) payload;
-                    // Visibility is updated on every change, even when the check is reverted
-                    // below.
-                    cell.updateAddressVisibility(binding, checked);
-                    String address = cell.state.address;
-                    DesignCheckableField checkbox = binding.checkbox;
-                    Unit unit;
-                    if (address != null) {
-                        boolean blank = StringsKt.isBlank(address);
-                        LetterCheckboxCell.showAddressError(binding, blank);
-                        // A blank address refuses only a check. The box is unchecked again and an
-                        // error event is sent. Unchecking with a blank address still reports
-                        // success.
-                        if (blank && checked) {
-                            checkbox.setCheck(false);
-                            CellEvents.dispatch(cell, "EMPTY_ADDRESS_ERROR");
-                        } else {
-                            cell.sendEvent("CHECK_CHANGED_SUCCESS", CollectionsKt.listOf(Boolean.valueOf(checked)));
-                        }
-                        unit = Unit.INSTANCE;
-                    } else {
-                        unit = null;
-                    }
-                    // No address loaded yet: the box cannot be checked.
-                    if (unit == null) {
-                        LetterCheckboxCell.showAddressError(binding, false);
-                        checkbox.setCheck(false);
-                        CellEvents.dispatch(cell, "ADDRESS_NOT_INIT_ERROR");
-                    }
-                    return;
-                }
             case 1:
                 {
                     Function0 positionProvider = (Function0) owner;
@@ -83,19 +39,8 @@ public final class CheckableFieldListener implements DesignCheckableField.CheckC
                     Number number = (Integer) positionProvider.invoke();
                     if (number != null) {
                         int intValue = number.intValue();
-                        cell.onCheckChanged.invoke(intValue, checked);
+                        cell.getOnCheckChanged().invoke(intValue, checked);
                     }
-                    return;
-                }
-            default:
-                {
-                    HelpChatSettingsDialog dialog = (HelpChatSettingsDialog) owner;
-                    AuthorAdapter binding = (AuthorAdapter) payload;
-                    KProperty<Object>[] properties = HelpChatSettingsDialog.bindingProperties;
-                    ((HelpAnalytics) dialog.analytics.getValue()).onTextMessageChanged(checked);
-                    // The toggled option is the middle argument. The first and third are read from
-                    // the binding at call time.
-                    dialog.getViewModel().updateSettings(binding.firstOption.isChecked(), checked, binding.thirdOption.isChecked());
                     return;
                 }
         }

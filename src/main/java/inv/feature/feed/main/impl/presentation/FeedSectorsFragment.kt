@@ -11,13 +11,13 @@ import inv.feature.feed.main.impl.presentation.cell.FeedSectorCell
 import inv.feature.feed.main.impl.presentation.viewmodel.FeedSectorsFiltersViewModel
 import inv.requkler.RequklerAdapter as CellAdapter
 import kotlinx.coroutines.launch
-import lifecycle.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.result2.LoadResult
 import ru.melrano.investor.R
 import app.feed.FeedSectorVO
-import unnamed.exit
-import unnamed.requireRouter
+import unnamed.findConveyRouterInParents
+import unnamed.goBack
 import app.clicks2.ViewBindingDelegate
 
 /**
@@ -35,7 +35,7 @@ internal class FeedSectorsFragment : BaseScopeFragment(R.layout.feed_main_sector
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs once per fragment instance, not each time the view is recreated.
-        viewModel.initialize()
+        viewModel.loadData()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -55,10 +55,10 @@ internal class FeedSectorsFragment : BaseScopeFragment(R.layout.feed_main_sector
         }
         // Back navigation leaves without calling setCurrentFilters, so toggled sectors are not
         // applied.
-        binding.toolbar.setNavigationOnClickListener { requireRouter.exit() }
+        binding.toolbar.setNavigationOnClickListener { findConveyRouterInParents().goBack() }
         binding.applyButton.setOnClickListener {
             viewModel.setCurrentFilters()
-            requireRouter.exit()
+            findConveyRouterInParents().goBack()
         }
         binding.sectorsList.adapter = adapter
 
@@ -66,7 +66,7 @@ internal class FeedSectorsFragment : BaseScopeFragment(R.layout.feed_main_sector
         // never touched afterwards.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel
-                .observeLoadResult
+                .loadResult
                 .collect { result ->
                     val data = result.value
                     if (result.isSuccess) {
@@ -81,20 +81,20 @@ internal class FeedSectorsFragment : BaseScopeFragment(R.layout.feed_main_sector
                                     sector = sector,
                                     index != sectors.lastIndex,
                                     { adapterPosition, checked ->
-                                        val cell = adapter[adapterPosition] as FeedSectorCell
+                                        val cell = adapter.getItemAt(adapterPosition) as FeedSectorCell
                                         cell.sector = FeedSectorVO(
                                             sector = cell.sector.sector,
                                             isSelected = checked
                                         )
                                         // Store the updated sector and republish the whole list
                                         viewModel.sectorsById[cell.sector.sector.id] = cell.sector
-                                        viewModel.loadResultState.value =
+                                        viewModel.mutableLoadResult.value =
                                             LoadResult(viewModel.sectorsById.values.toList())
                                     }
                                 )
                             }
                             .apply {
-                                adapter.updateSections(this, animated = true)
+                                adapter.updateSections(this, true)
                                 // The clear action shows only while at least one sector is
                                 // selected.
                                 binding.toolbar.menu.findItem(R.id.action_clear).isVisible =
@@ -102,7 +102,7 @@ internal class FeedSectorsFragment : BaseScopeFragment(R.layout.feed_main_sector
                             }
                     }
                     if (data is LoadResult.Failure) {
-                        requireRouter.exit()
+                        findConveyRouterInParents().goBack()
                     }
                 }
         }

@@ -2,6 +2,7 @@ package inv.feature.feed.main.impl.presentation.cell
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
+import androidx.recyclerview.widget.RecyclerView
 import ui.binding.CheckableFieldBinding
 import app.cells.BindableItem
 import fields.CheckableFieldListener
@@ -14,12 +15,12 @@ internal class FeedSectorCell(
     var sector: FeedSectorVO,
     private val showDivider: Boolean,
     val onCheckChanged: (Int, Boolean) -> Unit,
-) : BindableItem(0) {
+) : BindableItem<CheckableFieldBinding>(0) {
 
-    override val layoutRes: Int
-        get() = R.layout.feed_main_sector_layout
+    override fun getLayoutRes(): Int =
+        R.layout.feed_main_sector_layout
 
-    override fun createBinding(view: View): ViewBinding {
+    override fun createBinding(view: View): CheckableFieldBinding {
         return CheckableFieldBinding(view as DesignCheckableField)
     }
 
@@ -29,17 +30,17 @@ internal class FeedSectorCell(
      */
     override fun onViewAttached(holder: ViewBinding, payload: PayloadHolder?) {
         holder as CheckableFieldBinding
-        holder.field.setCheckChangeListener(CheckableFieldListener(1, payload, this))
+        holder.field.setCheckChangeListener(CheckableFieldListener(1, { (payload as? RecyclerView.ViewHolder)?.bindingAdapterPosition }, this))
     }
 
-    override fun onBindView(binding: ViewBinding, position: Int) {
+    override fun bind2(binding: CheckableFieldBinding, position: Int) {
         binding as CheckableFieldBinding
         binding.field.apply {
-            titleText = sector.sector.name
+            setTitleText(sector.sector.name)
             // INVISIBLE rather than GONE keeps the divider's space, so rows keep the same height
             // with or without it.
-            dividerVisibility = if (showDivider) View.VISIBLE else View.INVISIBLE
-            check = sector.isSelected
+            setDividerVisibility(if (showDivider) View.VISIBLE else View.INVISIBLE)
+            setCheck(sector.isSelected)
         }
     }
 
@@ -47,7 +48,7 @@ internal class FeedSectorCell(
      * Both the current sector, which can be replaced through the var, and showDivider must match
      * for the row to count as the same item.
      */
-    override fun isSameItem(other: BindableItem): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
         if (javaClass != other.javaClass) return false
         if (sector != (other as FeedSectorCell).sector) return false

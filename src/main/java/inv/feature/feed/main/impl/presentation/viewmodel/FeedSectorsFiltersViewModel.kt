@@ -17,7 +17,7 @@ internal class FeedSectorsFiltersViewModel(
     private val feedSourceStore: FeedSourceStore,
 ) : ViewModel() {
 
-    private val mutableLoadResult: MutableStateFlow<LoadResult<List<FeedSectorVO>>> =
+    internal val mutableLoadResult: MutableStateFlow<LoadResult<List<FeedSectorVO>>> =
         CommonUtils2.createEmptyStateFlow()
     val loadResult: StateFlow<LoadResult<List<FeedSectorVO>>> = mutableLoadResult
 
@@ -26,6 +26,23 @@ internal class FeedSectorsFiltersViewModel(
      * emitted list.
      */
     internal val sectorsById = mutableMapOf<Int, FeedSectorVO>()
+
+    /**
+     * Unchecks every sector and republishes the list.
+     */
+    fun clearSelection() {
+        for ((id, sector) in sectorsById) {
+            sectorsById[id] = FeedSectorVO(sector.sector, false)
+        }
+        mutableLoadResult.value = LoadResult(sectorsById.values.toList())
+    }
+
+    /**
+     * Stores the checked sectors as the feed's current filter.
+     */
+    fun setCurrentFilters() {
+        feedSourceStore.saveItems(sectorsById.values.filter { it.isSelected }.map { it.sector })
+    }
 
     fun loadData() {
         viewModelScope.launch {
