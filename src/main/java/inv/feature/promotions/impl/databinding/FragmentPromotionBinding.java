@@ -3,19 +3,21 @@ package inv.feature.promotions.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+
+import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -23,7 +25,7 @@ import ru.melrano.investor.R;
  */
 public final class FragmentPromotionBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final MaterialButton acceptButton;
@@ -35,16 +37,16 @@ public final class FragmentPromotionBinding implements ViewBinding {
   public final ImageView close;
 
   @NonNull
-  public final LinearLayout contentGroup;
+  public final Group contentGroup;
 
   @NonNull
-  public final View disclaimer;
+  public final TextView disclaimer;
 
   @NonNull
   public final MaterialButton disclaimerButton;
 
   @NonNull
-  public final TextView infoErrorView;
+  public final DesignErrorWithButtonView infoErrorView;
 
   @NonNull
   public final ImageView picture;
@@ -59,15 +61,12 @@ public final class FragmentPromotionBinding implements ViewBinding {
   public final TextView promotionTitle;
 
   @NonNull
-  public final EditText setOnClickListeners;
-
-  @NonNull
   public final ShimmerFrameLayout shimmer;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FragmentPromotionBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton acceptButton, @NonNull View backgroundGradient, @NonNull ImageView close, @NonNull LinearLayout contentGroup, @NonNull View disclaimer, @NonNull MaterialButton disclaimerButton, @NonNull TextView infoErrorView, @NonNull ImageView picture, @NonNull ProgressBar progressBar, @NonNull TextView promotionDescription, @NonNull TextView promotionTitle, @NonNull EditText setOnClickListeners, @NonNull ShimmerFrameLayout shimmer, @NonNull MaterialToolbar toolbar) {
+  private FragmentPromotionBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton acceptButton, @NonNull View backgroundGradient, @NonNull ImageView close, @NonNull Group contentGroup, @NonNull TextView disclaimer, @NonNull MaterialButton disclaimerButton, @NonNull DesignErrorWithButtonView infoErrorView, @NonNull ImageView picture, @NonNull ProgressBar progressBar, @NonNull TextView promotionDescription, @NonNull TextView promotionTitle, @NonNull ShimmerFrameLayout shimmer, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.acceptButton = acceptButton;
     this.backgroundGradient = backgroundGradient;
@@ -80,14 +79,13 @@ public final class FragmentPromotionBinding implements ViewBinding {
     this.progressBar = progressBar;
     this.promotionDescription = promotionDescription;
     this.promotionTitle = promotionTitle;
-    this.setOnClickListeners = setOnClickListeners;
     this.shimmer = shimmer;
     this.toolbar = toolbar;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -129,13 +127,13 @@ public final class FragmentPromotionBinding implements ViewBinding {
       }
 
       id = R.id.content_group;
-      LinearLayout contentGroup = ViewBindings.findChildViewById(rootView, id);
+      Group contentGroup = ViewBindings.findChildViewById(rootView, id);
       if (contentGroup == null) {
         break missingId;
       }
 
       id = R.id.disclaimer;
-      View disclaimer = ViewBindings.findChildViewById(rootView, id);
+      TextView disclaimer = ViewBindings.findChildViewById(rootView, id);
       if (disclaimer == null) {
         break missingId;
       }
@@ -147,7 +145,7 @@ public final class FragmentPromotionBinding implements ViewBinding {
       }
 
       id = R.id.info_error_view;
-      TextView infoErrorView = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView infoErrorView = ViewBindings.findChildViewById(rootView, id);
       if (infoErrorView == null) {
         break missingId;
       }
@@ -176,12 +174,6 @@ public final class FragmentPromotionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.set_on_click_listeners;
-      EditText setOnClickListeners = ViewBindings.findChildViewById(rootView, id);
-      if (setOnClickListeners == null) {
-        break missingId;
-      }
-
       id = R.id.shimmer;
       ShimmerFrameLayout shimmer = ViewBindings.findChildViewById(rootView, id);
       if (shimmer == null) {
@@ -194,7 +186,7 @@ public final class FragmentPromotionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPromotionBinding((LinearLayout) rootView, acceptButton, backgroundGradient, close, contentGroup, disclaimer, disclaimerButton, infoErrorView, picture, progressBar, promotionDescription, promotionTitle, setOnClickListeners, shimmer, toolbar);
+      return new FragmentPromotionBinding((ConstraintLayout) rootView, acceptButton, backgroundGradient, close, contentGroup, disclaimer, disclaimerButton, infoErrorView, picture, progressBar, promotionDescription, promotionTitle, shimmer, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

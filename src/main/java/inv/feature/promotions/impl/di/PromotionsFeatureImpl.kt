@@ -172,7 +172,7 @@ object PromotionsFeatureImpl : FeatureImpl(ProviderKoinModule) {
         // Callers must pass exactly three Strings through parametersOf, in this order, since they
         // fill constructor positions three to five; a missing one fails when the view model is
         // resolved.
-        viewModel { (first: String, second: String, third: String) ->
+        viewModel { (first: String, second: String?, third: String?) ->
             PromotionViewModel(
                 get(), get(), first, second, third, get(), get()
             )

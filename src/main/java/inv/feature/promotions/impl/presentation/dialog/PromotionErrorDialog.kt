@@ -63,7 +63,7 @@ open class PromotionErrorDialog : DialogFragment(R.layout.dialog_promotion_error
          * Both variants use the same argument key and fragment tag, so the shared onViewCreated
          * fills either one.
          */
-        fun show(manager: FragmentManager, description: String, fullscreen: Boolean) {
+        fun show(manager: FragmentManager, description: String?, fullscreen: Boolean) {
             val dialog = if (fullscreen) {
                 PromotionErrorFullScreenDialog()
             } else {

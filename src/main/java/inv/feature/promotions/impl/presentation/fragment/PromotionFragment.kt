@@ -1,6 +1,6 @@
 package inv.feature.promotions.impl.presentation.fragment
 
-import analytics.AnalyticsTracker
+import promotions.PromotionEventTracker as AnalyticsTracker
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -20,26 +20,26 @@ import app.feature.FormatSettings
 import coil.load
 import ui.common.ThemeAttrs.resolveColor
 import app.di.module.DiModule
-import errors.showThrowableError
+import errors.view.ErrorViewBinder
 import app.format3.PathResolver
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.promotions.api.domain.model.ButtonAction
-import inv.feature.promotions.api.domain.model.ConnectionFromType
+import inv.feature.promotions.api.domain.model.PromotionFromType as ConnectionFromType
 import inv.feature.promotions.api.presentation.navigation.PromotionScreen
 import inv.feature.promotions.api.presentation.navigation.SaleConditionsScreen
 import inv.feature.promotions.impl.databinding.FragmentPromotionBinding
 import inv.feature.promotions.impl.di.PromotionsFeatureImpl
 import inv.feature.promotions.impl.presentation.dialog.PromotionErrorDialog
 import inv.feature.promotions.impl.presentation.navigation.PromotionDisclaimerScreen
-import inv.feature.promotions.impl.presentation.viewmodel.ContentState
+import inv.feature.promotions.impl.presentation.viewmodel.SellGiftViewState as ContentState
 import inv.feature.promotions.impl.presentation.viewmodel.PromotionViewModel
 import app.ui.text2.LinkTouchMethod
-import navigation.goBack
-import navigation.navigateForward
-import navigation.parentConveyRouter
+import unnamed.findConveyRouterInParents
+import unnamed.goBack
+import unnamed.navigateForward
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import routing.openStackWithRoot
+import app.currency3.UiHelpers
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
@@ -58,7 +58,7 @@ class PromotionFragment :
     private val viewModel: PromotionViewModel by viewModel {
         // The parameters come from the screen arguments, so the view model must not be touched
         // before arguments are attached.
-        parametersOf(screen.type, screen.code, screen.action)
+        parametersOf(screen.type, screen.from, screen.action)
     }
 
     /**
@@ -78,15 +78,15 @@ class PromotionFragment :
         scope.get<PathResolver>()
     }
 
-    override fun lightStatusBar(): Boolean? = null
+    override fun getShowCurrency(): Boolean? = null
 
     override fun isGroupingUsed(): Boolean = false
 
-    override fun lightNavigationBar(): Boolean? = null
+    override fun getTrimZeros(): Boolean? = null
 
-    override fun statusBarColor(): Int? = null
+    override fun getMaxDigits(): Int? = null
 
-    override fun navigationBarColor(): Int? = null
+    override fun getDecimalDigits(): Int? = null
 
     private fun setContentAlpha(alpha: Float) {
         binding.picture.alpha = alpha
@@ -120,8 +120,8 @@ class PromotionFragment :
                 close.isVisible = true
             }
 
-            backgroundGradient.isVisible = viewModel.toggle.isPromotionSellGiftCustomPageOn()
-            if (viewModel.toggle.isPromotionSellGiftCustomPageOn()) {
+            backgroundGradient.isVisible = viewModel.config.redesignProgress
+            if (viewModel.config.redesignProgress) {
                 var elevation = resources.getDimension(R.dimen.ds_elevation_medium_large)
                 disclaimer.elevation = elevation
                 elevation = resources.getDimension(R.dimen.ds_elevation_medium_large)
@@ -136,7 +136,7 @@ class PromotionFragment :
                 promotionDescription.setTextAppearance(R.style.TextAppearance_DS_Body1_Secondary)
                 // Added to the group so the buttons background is shown and hidden together with
                 // the rest of the content.
-                contentGroup.referencedIds = contentGroup.referencedIds.asSequence()
+                contentGroup.referencedIds = contentGroup.referencedIds.toList()
                     .plus(R.id.buttonsBackground)
                     .toIntArray()
             }
@@ -149,15 +149,15 @@ class PromotionFragment :
         }
         // The show event fires every time the view is created, including on return from the back
         // stack.
-        viewModel.trackEvent(router::promotionShow)
+        viewModel.invokeWithIds(router::onStocksAsGiftShow)
     }
 
     /**
      * The close event is tracked before leaving, for every path that exits the screen.
      */
     internal fun navigateBack() {
-        viewModel.trackEvent(router::promotionClose)
-        goBack(parentConveyRouter)
+        viewModel.invokeWithIds(router::onStocksAsGiftClose)
+        findConveyRouterInParents().goBack()
     }
 
     private fun setupClickableDisclaimer(
@@ -171,8 +171,8 @@ class PromotionFragment :
 
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                viewModel.trackEvent(router::promotionFullConditionClick)
-                parentConveyRouter.navigateForward(
+                viewModel.invokeWithIds(router::onStocksAsGiftDisclaimerClick)
+                findConveyRouterInParents().navigateForward(
                     PromotionDisclaimerScreen(
                         screen.type,
                         "CONNECTION",
@@ -216,7 +216,7 @@ class PromotionFragment :
     private fun updateScreenState(state: ContentState) {
         when (state) {
             is ContentState.Hidden -> {
-                binding.shimmer.root.isVisible = true
+                binding.shimmer.isVisible = true
                 binding.progressBar.isVisible = false
                 binding.contentGroup.isVisible = false
                 binding.infoErrorView.isVisible = false
@@ -230,27 +230,27 @@ class PromotionFragment :
                 binding.disclaimer.isClickable = false
                 binding.progressBar.isVisible = true
             }
-            is ContentState.Content -> {
+            is ContentState.ContentReady -> {
                 val data = state.data
                 // The offer code is reported to the parent each time content arrives, before the
                 // views are filled.
                 parentFragmentManager.setFragmentResult(
                     PROMOTION_RESULT,
-                    bundleOf("PROMOTION_VIEWED" to data.offerCode)
+                    bundleOf("PROMOTION_VIEWED" to data.type)
                 )
-                val imageUrl = urlResolver.resolve(data.image)
+                val imageUrl = urlResolver.resolve(data.imgUrl)
                 binding.picture.load(imageUrl) {
                     placeholder(R.drawable.ill_promotion_gift)
                 }
                 binding.promotionTitle.text = data.title
-                binding.promotionDescription.text = data.description
+                binding.promotionDescription.text = data.subtitle
                 val disclaimer = data.disclaimer
-                val disclaimerConditions = data.disclaimerConditions
+                val disclaimerConditions = data.disclaimerFull
                 if (disclaimer == null && disclaimerConditions == null) {
                     // Group visibility is applied to every referenced view, so the disclaimer is
                     // dropped from the group when there is nothing to show. Otherwise making
                     // contentGroup visible below would show it again despite isGone.
-                    binding.contentGroup.referencedIds = binding.contentGroup.referencedIds.asSequence()
+                    binding.contentGroup.referencedIds = binding.contentGroup.referencedIds.toList()
                         .minus(R.id.disclaimer)
                         .toIntArray()
                 }
@@ -258,21 +258,21 @@ class PromotionFragment :
                 // With the toggle on, only disclaimerConditions are used, and the link is built
                 // only when their text is present. Otherwise the plain disclaimer gets a fixed
                 // link label and no restrictions.
-                if (viewModel.toggle.isPromotionDisclaimerOn()) {
-                    val conditionText = disclaimerConditions?.text
+                if (viewModel.config.multiDisclaimer) {
+                    val conditionText = disclaimerConditions?.title
                     if (disclaimerConditions != null && conditionText != null) {
-                        setupClickableDisclaimer(binding, conditionText, disclaimerConditions.disclaimer, disclaimerConditions.restrictions)
+                        setupClickableDisclaimer(binding, conditionText, disclaimerConditions.linkText, disclaimerConditions.fileKey)
                     }
                 } else if (disclaimer != null) {
                     setupClickableDisclaimer(binding, disclaimer, getString(R.string.promotion_gift_disclaimer), null)
                 }
-                binding.acceptButton.text = data.button.text
+                binding.acceptButton.text = data.buttonInfo.title
                 // The listener is replaced on every Content state, so it always acts on the latest
                 // button action.
                 setThrottledClickListener({
-                    when (data.button.action) {
+                    when (data.buttonInfo.action) {
                         ButtonAction.CLOSE -> navigateBack()
-                        else -> viewModel.onActivate()
+                        else -> viewModel.acceptGift()
                     }
                 }, binding.acceptButton)
                 setContentAlpha(1.0f)
@@ -280,7 +280,7 @@ class PromotionFragment :
                 binding.disclaimerButton.isClickable = true
                 binding.disclaimer.isClickable = true
                 binding.progressBar.isVisible = false
-                binding.shimmer.root.isVisible = false
+                binding.shimmer.isVisible = false
                 binding.contentGroup.isVisible = true
                 binding.infoErrorView.isVisible = false
             }
@@ -291,15 +291,15 @@ class PromotionFragment :
                 binding.disclaimer.isClickable = true
                 binding.progressBar.isVisible = false
                 binding.contentGroup.isVisible = false
-                binding.shimmer.root.isVisible = false
+                binding.shimmer.isVisible = false
                 // The error view's retry asks the view model to reload.
-                binding.infoErrorView.showThrowableError(state.exception) { viewModel.onReload() }
+                ErrorViewBinder.showThrowableError(binding.infoErrorView, state.exception) { viewModel.reload() }
             }
             is ContentState.Empty -> {
                 // Opened from the profile, the screen resets the stack. From anywhere else it
                 // reports success to the parent and closes.
                 if (screen.action == ConnectionFromType.PROFILE.name) {
-                    openStackWithRoot(this)
+                    UiHelpers.openStackWithRoot(this)
                 } else {
                     parentFragmentManager.setFragmentResult(
                         PROMOTION_RESULT,
@@ -327,8 +327,8 @@ class PromotionFragment :
          * screen.
          */
         private fun PromotionFragment.openSaleConditions() {
-            viewModel.trackEvent(router::promotionSaleConditionsClick)
-            parentConveyRouter.navigateForward(
+            viewModel.invokeWithIds(router::onStocksAsGiftHowToUseClick)
+            findConveyRouterInParents().navigateForward(
                 SaleConditionsScreen(
                     screen.type,
                     "CONNECTION"

@@ -23,7 +23,7 @@ internal class PromotionViewModel(
     private val giftId: String?,
     private val offerId: String?,
     private val analytics: PromotionEventTracker,
-    private val config: FeatureFlags
+    internal val config: FeatureFlags
 ): ViewModel() {
 
     internal val state = MutableLiveData<SellGiftViewState>(SellGiftViewState.Hidden)
@@ -40,7 +40,7 @@ internal class PromotionViewModel(
         reload()
     }
 
-    private fun invokeWithIds(block: (String, String?) -> Unit) {
+    internal fun invokeWithIds(block: (String, String?) -> Unit) {
         // Analytics receives giftId, or offerId when giftId is null, so every event carries the
         // promotion plus one secondary id.
         block(promotionId, giftId ?: offerId)
