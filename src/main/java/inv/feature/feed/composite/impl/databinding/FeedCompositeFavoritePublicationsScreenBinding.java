@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import inv.design.view.errors.DesignErrorWithButtonView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -28,10 +29,10 @@ public final class FeedCompositeFavoritePublicationsScreenBinding implements Vie
 
   // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout errorView;
+  public final DesignErrorWithButtonView errorView;
 
   @NonNull
-  public final View fab;
+  public final FloatingActionButton fab;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
@@ -42,7 +43,7 @@ public final class FeedCompositeFavoritePublicationsScreenBinding implements Vie
   @NonNull
   public final ShimmerFrameLayout toolbarShimmerLayout;
 
-  private FeedCompositeFavoritePublicationsScreenBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull ConstraintLayout errorView, @NonNull View fab, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull MaterialToolbar toolbar, @NonNull ShimmerFrameLayout toolbarShimmerLayout) {
+  private FeedCompositeFavoritePublicationsScreenBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull DesignErrorWithButtonView errorView, @NonNull FloatingActionButton fab, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull MaterialToolbar toolbar, @NonNull ShimmerFrameLayout toolbarShimmerLayout) {
     this.rootView = rootView;
     this.compositeRecycler = compositeRecycler;
     this.errorView = errorView;
@@ -84,13 +85,13 @@ public final class FeedCompositeFavoritePublicationsScreenBinding implements Vie
       }
 
       id = R.id.error_view;
-      ConstraintLayout errorView = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.fab;
-      View fab = ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }

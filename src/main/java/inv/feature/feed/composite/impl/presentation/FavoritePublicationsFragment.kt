@@ -6,20 +6,19 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import feature.analytics.di.AnalyticsModule
-import appbar.attachScrollShadow
-import appbar.setupToolbar
-import backpress.addBackCallback
+import app.ui.shared.ScrollShadowKt.attachScrollShadow
+import app.ui.shared.ViewBindingsKt.setupToolbar
+import androidx.activity.addCallback as addBackCallback
 import app.composite.CompositeConfig
 import app.dependency.DependencyProvider
-import diffing.CellDiffCallback
-import errorstate.formatAndShow
+import app.text.identity.DensityUtils
 import news.flags.NewsFlags
 import inv.feature.feed.composite.api.composite.model.screen.FavoritePublicationsScreenData
 import inv.feature.feed.composite.impl.databinding.FeedCompositeFavoritePublicationsScreenBinding
 import inv.feature.feed.coreui.presentation.cell.ShimmerPublicationPreviewCell
 import inv.feature.feed.coreui.presentation.util.attachFab
 import inv.library.composite.ui.CompositeFragment
-import inv.library.composite.ui.CompositeListener
+import inv.library.composite.ui.PagingHost
 import inv.netcore.domain.interactor.ConnectionInteractor
 import inv.requkler.paging.LoadState
 import unnamed.findConveyRouterInParents
@@ -28,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import composite.CompositeScreen
 import app.ui.spans.FabSlideCallback
-import snackbar.showReloadError
+import app.ui.spans.ReloadSnackbar
 import app.clicks2.ViewBindingDelegate
 import kotlin.LazyThreadSafetyMode
 import kotlin.collections.listOf
@@ -39,7 +38,7 @@ import kotlinx.coroutines.launch
  */
 internal class FavoritePublicationsFragment :
     CompositeFragment(R.layout.feed_composite_favorite_publications_screen),
-    CompositeListener,
+    PagingHost,
     DependencyProvider {
     override val dependencies: List<AnalyticsModule> = listOf(AnalyticsModule)
 
@@ -47,7 +46,7 @@ internal class FavoritePublicationsFragment :
     private val viewModel: FavoritePublicationsViewModel by viewModel()
     private val binding by ViewBindingDelegate(FeedCompositeFavoritePublicationsScreenBinding::bind)
 
-    override val adapter = CompositeConfig(false, true, CellDiffCallback())
+    override val config = CompositeConfig(false, true)
 
     /**
      * The list is hidden and swipe refresh is disabled, so only the errorView button can retry.
@@ -58,14 +57,14 @@ internal class FavoritePublicationsFragment :
             fab.visibility = View.INVISIBLE
             with(swipeRefresh) {
                 visibility = View.GONE
-                isRefreshEnabled = false
+                isEnabled = false
                 isRefreshing = false
             }
             toolbarShimmerLayout.visibility = View.GONE
 
             val hasInternet = viewModel.connectionInteractor.status ==
                 ConnectionInteractor.InternetStatus.AVAILABLE
-            errorView.formatAndShow(exception, hasInternet)
+            DensityUtils.showError(errorView, exception, hasInternet)
         }
     }
 
@@ -77,7 +76,7 @@ internal class FavoritePublicationsFragment :
                 visibility = View.VISIBLE
                 // Swipe refresh stays disabled during the first load, so a pull cannot start a
                 // second load while the shimmer is shown.
-                isRefreshEnabled = false
+                isEnabled = false
             }
             toolbarShimmerLayout.visibility = View.VISIBLE
         }
@@ -92,7 +91,7 @@ internal class FavoritePublicationsFragment :
             toolbar.title = screen?.title?.text
             with(swipeRefresh) {
                 visibility = View.VISIBLE
-                isRefreshEnabled = true
+                isEnabled = true
                 isRefreshing = false
             }
 
@@ -117,8 +116,8 @@ internal class FavoritePublicationsFragment :
         }
     }
 
-    override fun onVisible() {
-        paginator.updateState(LoadState.NextPage)
+    override fun loadNextPage() {
+        paginator.setLoadState(LoadState.Loading)
         viewModel.loadNewPage()
     }
 
@@ -126,7 +125,7 @@ internal class FavoritePublicationsFragment :
      * Hiding runs the same steps as becoming visible, so both mark the paginator as NextPage and
      * ask for another page.
      */
-    override fun onHidden() = onVisible()
+    override fun reloadLastPage() = loadNextPage()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -139,13 +138,13 @@ internal class FavoritePublicationsFragment :
         }
 
         // Five shimmer cells are used as loading placeholders.
-        shimmerDelegate.items = listOf(
+        primaryCells.replaceItems(listOf(
             ShimmerPublicationPreviewCell(),
             ShimmerPublicationPreviewCell(),
             ShimmerPublicationPreviewCell(),
             ShimmerPublicationPreviewCell(),
             ShimmerPublicationPreviewCell()
-        )
+        ))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -164,19 +163,19 @@ internal class FavoritePublicationsFragment :
 
             with(swipeRefresh) {
                 setOnRefreshListener { refresh() }
-                h(resources.getDimensionPixelOffset(R.dimen.feed_coreui_swipe_offset))
+                setDistanceToTriggerSync(resources.getDimensionPixelOffset(R.dimen.feed_coreui_swipe_offset))
             }
             with(toolbar) {
-                setupToolbar()
-                compositeRecycler.attachScrollShadow(viewLifecycleOwner, this)
+                setupToolbar(this)
+                attachScrollShadow(compositeRecycler, viewLifecycleOwner, this)
             }
 
             // The FAB gets a click handler only when back-to-top is enabled.
-            if (featureToggles.isBackToTopEnabled) {
+            if (featureToggles.isBackToTopEnabled()) {
                 fab.setOnClickListener {
                     compositeRecycler.scrollToPosition(0)
                 }
-                attachFab(compositeRecycler, viewLifecycleOwner, fab)
+                compositeRecycler.attachFab(viewLifecycleOwner, fab)
             }
         }
 
@@ -194,7 +193,7 @@ internal class FavoritePublicationsFragment :
 
             else -> {
                 viewModel.callback.saveScreenInfo()
-                viewModel.loadInitialPage()
+                viewModel.initialLoad()
             }
         }
 
@@ -204,14 +203,14 @@ internal class FavoritePublicationsFragment :
             // re-enables swipe refresh and shows the reload error snackbar.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.eventFlow.collect {
-                    binding.swipeRefresh.isRefreshEnabled = true
+                    binding.swipeRefresh.isEnabled = true
                     binding.swipeRefresh.isRefreshing = false
-                    showReloadError(
-                        depsProvider = this@FavoritePublicationsFragment,
-                        reloadCallback = FabSlideCallback(
+                    ReloadSnackbar.showReloadError(
+                        this@FavoritePublicationsFragment, 0,
+                        FabSlideCallback(
                             binding.fab,
                             this@FavoritePublicationsFragment
-                        )
+                        ), 0
                     )
                 }
             }
@@ -223,7 +222,7 @@ internal class FavoritePublicationsFragment :
      */
     fun refresh() {
         // The paginator goes back to Initial before the view model refreshes the feed.
-        paginator.updateState(LoadState.Initial)
+        paginator.setLoadState(LoadState.Initial)
         viewModel.refresh()
     }
 }
