@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import inv.design.view.errors.DesignErrorWithButtonView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -28,13 +29,10 @@ public final class FeedCompositeFilteredFeedScreenBinding implements ViewBinding
 
   // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout errorView;
+  public final DesignErrorWithButtonView errorView;
 
   @NonNull
-  public final View fab;
-
-  @NonNull
-  public final View paginator;
+  public final FloatingActionButton fab;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
@@ -45,12 +43,11 @@ public final class FeedCompositeFilteredFeedScreenBinding implements ViewBinding
   @NonNull
   public final ShimmerFrameLayout toolbarShimmerLayout;
 
-  private FeedCompositeFilteredFeedScreenBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull ConstraintLayout errorView, @NonNull View fab, @NonNull View paginator, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull MaterialToolbar toolbar, @NonNull ShimmerFrameLayout toolbarShimmerLayout) {
+  private FeedCompositeFilteredFeedScreenBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull DesignErrorWithButtonView errorView, @NonNull FloatingActionButton fab, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull MaterialToolbar toolbar, @NonNull ShimmerFrameLayout toolbarShimmerLayout) {
     this.rootView = rootView;
     this.compositeRecycler = compositeRecycler;
     this.errorView = errorView;
     this.fab = fab;
-    this.paginator = paginator;
     this.swipeRefresh = swipeRefresh;
     this.toolbar = toolbar;
     this.toolbarShimmerLayout = toolbarShimmerLayout;
@@ -88,20 +85,14 @@ public final class FeedCompositeFilteredFeedScreenBinding implements ViewBinding
       }
 
       id = R.id.error_view;
-      ConstraintLayout errorView = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.fab;
-      View fab = ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
-        break missingId;
-      }
-
-      id = R.id.paginator;
-      View paginator = ViewBindings.findChildViewById(rootView, id);
-      if (paginator == null) {
         break missingId;
       }
 
@@ -123,7 +114,7 @@ public final class FeedCompositeFilteredFeedScreenBinding implements ViewBinding
         break missingId;
       }
 
-      return new FeedCompositeFilteredFeedScreenBinding((LinearLayout) rootView, compositeRecycler, errorView, fab, paginator, swipeRefresh, toolbar, toolbarShimmerLayout);
+      return new FeedCompositeFilteredFeedScreenBinding((LinearLayout) rootView, compositeRecycler, errorView, fab, swipeRefresh, toolbar, toolbarShimmerLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,7 @@ import app.bundle.BundleCompat
 import app.composite.CompositeConfig
 import app.dependency.DependencyProvider
 import errors.animateIn
-import errors.showError
+import app.text.identity.DensityUtils
 import news.flags.NewsFlags
 import inv.feature.feed.composite.api.composite.model.RequestFilter
 import inv.feature.feed.composite.api.composite.model.screen.FilteredFeedScreenData
@@ -22,21 +22,21 @@ import inv.feature.feed.composite.impl.databinding.FeedCompositeFilteredFeedScre
 import inv.feature.feed.coreui.presentation.cell.ShimmerPublicationPreviewCell
 import inv.feature.feed.coreui.presentation.util.attachFab
 import inv.library.composite.ui.CompositeFragment
-import inv.library.composite.ui.CompositeListener
+import inv.library.composite.ui.PagingHost
 import inv.netcore.domain.interactor.ConnectionInteractor
 import inv.requkler.paging.LoadState
 import kotlinx.coroutines.launch
-import modules.Module
+import feature.analytics.di.AnalyticsModule
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import composite.CompositeScreen
 import app.ui.spans.FabSlideCallback
-import snackbar.showReloadSnackbar
-import toolbar.attachScrollShadow
-import toolbar.setupToolbar
+import app.ui.spans.ReloadSnackbar
+import app.ui.shared.ScrollShadowKt.attachScrollShadow
+import app.ui.shared.ViewBindingsKt.setupToolbar
 import app.scroll3.CompletelyVisibleRangeTracker
-import unnamed.findRouter
-import unnamed.navigateBack
+import unnamed.findConveyRouterInParents
+import unnamed.goBack
 import app.clicks2.ViewBindingDelegate
 
 /**
@@ -44,9 +44,9 @@ import app.clicks2.ViewBindingDelegate
  */
 class FilteredFeedFragment :
     CompositeFragment(R.layout.feed_composite_filtered_feed_screen),
-    CompositeListener,
+    PagingHost,
     DependencyProvider {
-    override val dependencies: List<Module> = listOf(Module.Analytics)
+    override val dependencies: List<AnalyticsModule> = listOf(AnalyticsModule)
     private val featureToggles: NewsFlags by lazy(LazyThreadSafetyMode.NONE) { scope.get<NewsFlags>() }
     private val viewModel: FilteredFeedViewModel by viewModel()
     private val screenArgs: FeedCompositeFilteredFeedScreen by lazy(LazyThreadSafetyMode.NONE) {
@@ -67,18 +67,18 @@ class FilteredFeedFragment :
         // disabled, so only the error view remains on screen.
         binding.fab.isInvisible = true
         binding.swipeRefresh.isVisible = false
-        binding.swipeRefresh.isRefreshEnabled = false
+        binding.swipeRefresh.isEnabled = false
         binding.swipeRefresh.isRefreshing = false
         binding.toolbarShimmerLayout.isVisible = false
         val isConnectionAvailable = viewModel.connectionInteractor.status ==
             ConnectionInteractor.InternetStatus.AVAILABLE
-        binding.errorView.showError(error, isConnectionAvailable)
+        DensityUtils.showError(binding.errorView, error, isConnectionAvailable)
     }
 
     override fun onInitialLoading() = with(binding) {
         fab.isInvisible = true
         errorView.isVisible = false
-        swipeRefresh.isRefreshEnabled = false
+        swipeRefresh.isEnabled = false
         swipeRefresh.isVisible = true
         toolbarShimmerLayout.isVisible = true
     }
@@ -89,7 +89,7 @@ class FilteredFeedFragment :
         binding.toolbarShimmerLayout.isVisible = false
         binding.toolbar.title = data?.title?.text
         binding.swipeRefresh.isVisible = true
-        binding.swipeRefresh.isRefreshEnabled = true
+        binding.swipeRefresh.isEnabled = true
         binding.swipeRefresh.isRefreshing = false
         // An empty state replaces the list with the error view, even though a message arrived.
         if (viewModel.state.value.isEmpty()) {
@@ -106,11 +106,11 @@ class FilteredFeedFragment :
         // is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             viewModel.tracker.reportScreenOpened()
-            findRouter().navigateBack()
+            findConveyRouterInParents().goBack()
         }
         // Five shimmer cells fill the list until real items arrive. Being in onCreate, they are
         // added once per fragment instance, not on every view recreation.
-        adapter.showPlaceholders(
+        primaryCells.replaceItems(
             listOf(
                 ShimmerPublicationPreviewCell(),
                 ShimmerPublicationPreviewCell(),
@@ -126,11 +126,11 @@ class FilteredFeedFragment :
         val startTime = screenArgs.startTime
         val endTime = screenArgs.endTime
         // The filter and the optional time range are assigned before any reload below starts.
-        viewModel.requestFilter = RequestFilter(screenArgs.topic, screenArgs.category)
+        viewModel.currentFilter = RequestFilter(screenArgs.value, screenArgs.category)
         // The range is set only when both bounds exist. If either is null, the view model's
         // timeRange is left untouched.
         if (startTime != null && endTime != null) {
-            viewModel.timeRange = TimeRange(startTime, endTime)
+            viewModel.lastTimeRange = TimeRange(startTime, endTime)
         }
         with(binding) {
             // Routing the arrow through the dispatcher sends it down the same path as system back,
@@ -144,20 +144,20 @@ class FilteredFeedFragment :
             }
             swipeRefresh.setOnRefreshListener {
                 // The paginator goes back to Initial before the refresh.
-                paginator.dispatch(LoadState.Initial)
+                paginator.setLoadState(LoadState.Initial)
                 viewModel.refresh()
             }
-            swipeRefresh.h(
+            swipeRefresh.setDistanceToTriggerSync(
                 resources.getDimensionPixelOffset(
                     R.dimen.feed_coreui_swipe_offset
                 )
             )
-            compositeRecycler.attachScrollShadow(viewLifecycleOwner, toolbar)
-            toolbar.setupToolbar()
+            attachScrollShadow(compositeRecycler, viewLifecycleOwner, toolbar)
+            setupToolbar(toolbar)
             // Without the flag, the fab gets no click listener and is not attached to scrolling.
             if (featureToggles.isBackToTopEnabled()) {
                 fab.setOnClickListener {
-                    viewModel.tracker.reportBackToTopClick()
+                    viewModel.tracker.trackScreenView()
                     binding.compositeRecycler.smoothScrollToPosition(0)
                 }
                 compositeRecycler.attachFab(viewLifecycleOwner, fab)
@@ -167,12 +167,12 @@ class FilteredFeedFragment :
         // visibility without waiting for a new message.
         viewModel.state.value.screen?.let { data -> onMessage(data) }
         // Load the screen only when nothing has been restored yet
-        val screenState = viewModel.screenState.value
-        if (screenState.screen == null && screenState.items.isEmpty()) {
-            viewModel.tracker.reportInitialLoad()
+        val screenState = viewModel.state.value
+        if (screenState.screen == null && screenState.sections.isEmpty()) {
+            viewModel.tracker.saveScreenInfo()
             viewModel.reload()
         } else {
-            viewModel.tracker.reportRestored()
+            viewModel.tracker.restoreScreenInfo()
         }
         collectUiState(viewModel.state)
         viewLifecycleOwner.lifecycleScope.launch {
@@ -180,20 +180,20 @@ class FilteredFeedFragment :
             // pull-to-refresh before the snackbar is shown.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.retryFlow.collect {
-                    binding.swipeRefresh.isRefreshEnabled = true
+                    binding.swipeRefresh.isEnabled = true
                     binding.swipeRefresh.isRefreshing = false
-                    showReloadSnackbar(callback = FabSlideCallback(binding.fab, this@FilteredFeedFragment))
+                    ReloadSnackbar.showReloadError(this@FilteredFeedFragment, 0, FabSlideCallback(binding.fab, this@FilteredFeedFragment), 0)
                 }
             }
         }
     }
 
-    override fun onVisible() {
-        paginator.dispatch(LoadState.Loading)
+    override fun loadNextPage() {
+        paginator.setLoadState(LoadState.Loading)
         viewModel.loadNewPage()
     }
 
-    override fun onHidden() {
-        onVisible()
+    override fun reloadLastPage() {
+        loadNextPage()
     }
 }

@@ -19,6 +19,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import data.feed.composite.CompositeRepository
 import app.composite.CompositeUiState
+import stateupdates.updateError
+import stateupdates.updateFinishLoading
+import stateupdates.updateLoading
 
 internal class FilteredFeedViewModel(
     val loader: CompositeRepository,
@@ -131,6 +134,73 @@ internal class FilteredFeedViewModel(
                     tracker.reportConnectionError()
                 }
             )
+        }
+    }
+
+    /**
+     * Loads the first page again, from scratch, showing the initial loading state.
+     */
+    fun reload() = loadInitial()
+
+    /**
+     * Reloads from the first page and replaces the sections. A failure keeps the shown list,
+     * stops loading and sends a retry event.
+     */
+    fun refresh() {
+        loadJob.cancel()
+        loadJob = viewModelScope.launch {
+            _state.updateLoading()
+            val result = try {
+                Result.success(loader.getFeed(null, currentFilter, lastTimeRange))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                Result.failure(e)
+            }
+            result.onSuccess { response ->
+                applyResponse(response)
+                tracker.trackScreenOpen(response)
+            }.onFailure {
+                _state.updateFinishLoading()
+                _retryChannel.send(Unit)
+                tracker.reportConnectionCacheError()
+            }
+        }
+    }
+
+    /**
+     * Appends the next page to the shown sections. Pagination moves on only on success, so a
+     * failed page is asked for again with the same pagination.
+     */
+    fun loadNewPage() {
+        loadJob.cancel()
+        loadJob = viewModelScope.launch {
+            _state.updateLoading()
+            val result = try {
+                Result.success(loader.getFeed(pagination, currentFilter, lastTimeRange))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                Result.failure(e)
+            }
+            result.onSuccess { response ->
+                val nextPagination = (response.screenData as? FilteredFeedScreen)?.data?.pagination
+                val current = _state.value
+                val newSections = response.sections
+                _state.value = CompositeUiState(
+                    screen = current.screen,
+                    current.sections + newSections,
+                    newSections.size,
+                    isLoading = false,
+                    null,
+                    newSections.isEmpty() || nextPagination == null
+                )
+                pagination = nextPagination
+                tracker.indexPublications(response)
+            }.onFailure { error ->
+                _state.updateError(error)
+                tracker.reportCacheError()
+            }
         }
     }
 }

@@ -73,7 +73,7 @@ internal class FiltersFragment :
             errorView.setButtonOnClickListener { viewModel.loadFilters() }
 
             buttonClear.setOnClickListener {
-                viewModel.tracker.trackScreenView()
+                viewModel.tracker.analytics.analytics.trackReset()
                 // The map is cleared first and a new set is then published. Changing the map alone
                 // does not make selected emit.
                 viewModel.selectedFilters.clear()
