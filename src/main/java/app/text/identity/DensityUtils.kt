@@ -42,6 +42,19 @@ object DensityUtils {
         errorItemView.setButtonVisible(true)
     }
 
+    /**
+     * Shows errorItemView as the empty-feed state: the empty-news texts, no image and no button.
+     */
+    @JvmStatic
+    fun showEmpty(errorItemView: DesignErrorWithButtonView) {
+        val context = errorItemView.context
+        errorItemView.visibility = View.VISIBLE
+        errorItemView.setImageVisible(false)
+        errorItemView.title = context.getString(R.string.feed_coreui_empty_news_title)
+        errorItemView.subTitle = context.getString(R.string.feed_coreui_empty_news_desc)
+        errorItemView.setButtonVisible(false)
+    }
+
     /** The result is truncated like TypedValue's own conversion, so 10 dp at 2.75 gives 27. */
     @JvmStatic
     fun dpToPx(dp: Int): Int =

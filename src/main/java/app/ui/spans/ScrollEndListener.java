@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Reacts to scroll state changes of the given list and calls onTop when scrolling stops at the
  * very top.
  */
-public final class ScrollEndListener extends RecyclerView.q_2 {
+public final class ScrollEndListener extends RecyclerView.OnScrollListener {
 
     public final RecyclerView recyclerView;
 
@@ -22,14 +22,14 @@ public final class ScrollEndListener extends RecyclerView.q_2 {
     }
 
     @Override
-    public void b(int state, RecyclerView rv) {
-        // State 0 is RecyclerView's idle state. After this check the listener passes itself to h0
+    public void onScrollStateChanged(RecyclerView rv, int state) {
+        // State 0 is RecyclerView's idle state. After this check the listener removes itself
         // whether or not the list reached the top.
         if(state == 0) {
             if(recyclerView.computeVerticalScrollOffset() == 0) {
                 onTop.invoke();
             }
-            recyclerView.h0(this);
+            recyclerView.removeOnScrollListener(this);
         }
     }
 }

@@ -6,7 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import inv.design.view.errors.DesignErrorWithButtonView;
+import inv.feature.feed.composite.impl.presentation.view.FeedCompositeProviderAppbar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -23,33 +25,29 @@ public final class FeedCompositeProviderScreenBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final AppBarLayout appBarLayout;
+  public final FeedCompositeProviderAppbar appBarLayout;
 
   @NonNull
   public final RecyclerView compositeRecycler;
 
   // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout errorView;
+  public final DesignErrorWithButtonView errorView;
 
   @NonNull
-  public final View fab;
+  public final FloatingActionButton fab;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
   // The layout holds a inv.design.components.appbar.DesignCollapsingNavBarLayout; typed here by the supertype that the build compiles.
-  @NonNull
-  public final AppBarLayout views;
-
-  private FeedCompositeProviderScreenBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull RecyclerView compositeRecycler, @NonNull ConstraintLayout errorView, @NonNull View fab, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull AppBarLayout views) {
+  private FeedCompositeProviderScreenBinding(@NonNull LinearLayout rootView, @NonNull FeedCompositeProviderAppbar appBarLayout, @NonNull RecyclerView compositeRecycler, @NonNull DesignErrorWithButtonView errorView, @NonNull FloatingActionButton fab, @NonNull SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.compositeRecycler = compositeRecycler;
     this.errorView = errorView;
     this.fab = fab;
     this.swipeRefresh = swipeRefresh;
-    this.views = views;
   }
 
   @Override
@@ -78,7 +76,7 @@ public final class FeedCompositeProviderScreenBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      FeedCompositeProviderAppbar appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
@@ -90,13 +88,13 @@ public final class FeedCompositeProviderScreenBinding implements ViewBinding {
       }
 
       id = R.id.error_view;
-      ConstraintLayout errorView = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.fab;
-      View fab = ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
@@ -107,13 +105,7 @@ public final class FeedCompositeProviderScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.views;
-      AppBarLayout views = ViewBindings.findChildViewById(rootView, id);
-      if (views == null) {
-        break missingId;
-      }
-
-      return new FeedCompositeProviderScreenBinding((LinearLayout) rootView, appBarLayout, compositeRecycler, errorView, fab, swipeRefresh, views);
+      return new FeedCompositeProviderScreenBinding((LinearLayout) rootView, appBarLayout, compositeRecycler, errorView, fab, swipeRefresh);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,19 +12,19 @@ import app.currency3.UiHelpers
 import app.clicks2.ViewBindingDelegate
 import app.composite.CompositeConfig
 import app.dependency.DependencyProvider
-import app.module.injectUnsafe
+import scope.injectUnsafe
 import app.text.identity.DensityUtils
 import news.flags.NewsFlags
 import feature.analytics.di.AnalyticsModule
 import composite.CompositeScreen
-import theme.isDarkMode
+import ui.ViewModelScopes
 import app.scroll3.CompletelyVisibleRangeTracker
 import unnamed.CommonUtils2
 import feed.vo.TextVO
 import app.ui.spans.FabSlideCallback
 import app.ui.spans.ReloadSnackbar
 import app.ui.spans.ScrollEndListener
-import widgets.scrollToTop
+import app.ui.spans.RecyclerViewKt
 import inv.convey.screen.FragmentScreen
 import inv.convey.screen.screenData
 import inv.feature.feed.composite.api.composite.model.screen.ProviderScreenData
@@ -33,7 +33,7 @@ import inv.feature.feed.composite.impl.databinding.FeedCompositeProviderScreenBi
 import inv.feature.feed.coreui.presentation.cell.ShimmerPublicationPreviewCell
 import inv.feature.feed.coreui.presentation.util.attachFab
 import inv.library.composite.ui.CompositeFragment
-import inv.library.composite.ui.CompositeListener
+import inv.library.composite.ui.PagingHost
 import inv.netcore.domain.interactor.ConnectionInteractor
 import inv.requkler.paging.LoadState
 import ru.melrano.investor.R
@@ -42,7 +42,7 @@ import ru.melrano.investor.R
  * Provider feed screen. CompositeFragment drives it through the CompositeListener callbacks:
  * initial loading, message, load error and visibility.
  */
-class ProviderFragment : CompositeFragment(R.layout.feed_composite_provider_screen), CompositeListener, DependencyProvider {
+class ProviderFragment : CompositeFragment(R.layout.feed_composite_provider_screen), PagingHost, DependencyProvider {
 
     override val dependencies: List<AnalyticsModule> = listOf(AnalyticsModule)
 
@@ -56,7 +56,7 @@ class ProviderFragment : CompositeFragment(R.layout.feed_composite_provider_scre
         true,
         CompletelyVisibleRangeTracker()
     )
-    override fun getConfig(): CompositeConfig = stateHolder
+    override val config: CompositeConfig get() = stateHolder
 
     /**
      * On failure the list and banner are hidden and refresh is disabled. The error view's button
@@ -65,7 +65,7 @@ class ProviderFragment : CompositeFragment(R.layout.feed_composite_provider_scre
     override fun onLoadError(throwable: Throwable) {
         with(binding) {
             swipeRefresh.isVisible = false
-            swipeRefresh.isRefreshEnabled = false
+            swipeRefresh.isEnabled = false
             swipeRefresh.isRefreshing = false
             with(appBarLayout) {
                 setShimmerVisibility(false)
@@ -83,7 +83,7 @@ class ProviderFragment : CompositeFragment(R.layout.feed_composite_provider_scre
             errorView.isVisible = false
             swipeRefresh.isVisible = true
             // Pull-to-refresh stays off while the shimmer placeholders are shown.
-            swipeRefresh.isRefreshEnabled = false
+            swipeRefresh.isEnabled = false
             with(appBarLayout) {
                 setShimmerVisibility(true)
                 setProviderBannerVisibility(false)
@@ -102,7 +102,7 @@ class ProviderFragment : CompositeFragment(R.layout.feed_composite_provider_scre
                 screenData?.provider?.style?.let {
                     // The banner colour follows the context's dark mode at the time the message
                     // arrives.
-                    val backgroundColor = if (requireContext().isDarkMode()) {
+                    val backgroundColor = if (ViewModelScopes.isDarkTheme(requireContext())) {
                         it.darkThemeColor
                     } else {
                         it.lightThemeColor
@@ -117,11 +117,11 @@ class ProviderFragment : CompositeFragment(R.layout.feed_composite_provider_scre
                 setShimmerVisibility(false)
             }
             swipeRefresh.isVisible = true
-            swipeRefresh.isRefreshEnabled = true
+            swipeRefresh.isEnabled = true
             swipeRefresh.isRefreshing = false
             // This runs after the normal content setup so that an empty list wins. The list and
             // FAB are hidden and the error view shows the empty state instead.
-            if (viewModel.compositeLiveData.value.isEmpty()) {
+            if (viewModel.exposedState.value.isEmpty()) {
                 with(binding) {
                     fab.visibility = View.INVISIBLE
                     swipeRefresh.isVisible = false
@@ -132,8 +132,8 @@ class ProviderFragment : CompositeFragment(R.layout.feed_composite_provider_scre
         }
     }
 
-    override fun onVisible() {
-        paginator.loadState = LoadState.Loading
+    override fun loadNextPage() {
+        paginator.setLoadState(LoadState.Loading)
         viewModel.loadNewPage()
     }
 
@@ -151,7 +151,7 @@ class ProviderFragment : CompositeFragment(R.layout.feed_composite_provider_scre
             ShimmerPublicationPreviewCell(),
             ShimmerPublicationPreviewCell()
         )
-        compositeAdapter.setShimmerItems(shimmerPublicationPreviewCell)
+        primaryCells.replaceItems(shimmerPublicationPreviewCell)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -169,9 +169,9 @@ class ProviderFragment : CompositeFragment(R.layout.feed_composite_provider_scre
                 }
             }
 
-            errorView.setButtonOnClickListener { viewModel.loadInitial() }
+            errorView.setButtonOnClickListener { viewModel.initialLoad() }
             swipeRefresh.setOnRefreshListener { refreshProvider() }
-            swipeRefresh.h(resources.getDimensionPixelOffset(R.dimen.feed_coreui_swipe_offset))
+            swipeRefresh.setDistanceToTriggerSync(resources.getDimensionPixelOffset(R.dimen.feed_coreui_swipe_offset))
             // The back-to-top FAB gets its click handler and list tracking only when the flag is
             // on.
             if (featureFlags.isBackToTopEnabled()) {
@@ -182,20 +182,20 @@ class ProviderFragment : CompositeFragment(R.layout.feed_composite_provider_scre
 
         // Replays the screen data the ViewModel already holds, so the banner is filled at once
         // when the view is recreated, before collection starts below.
-        viewModel.compositeLiveData.value.screen?.let { onMessage(it) }
+        viewModel.exposedState.value.screen?.let { onMessage(it) }
 
         with(viewModel) {
-            val state = compositeState.value
+            val state = exposedState.value
             // A load starts only when the ViewModel holds neither a screen nor sections. Otherwise
             // the kept state is shown and only reported as restored.
             if (state.screen == null && state.sections.isEmpty()) {
-                this.view.onInitialLoad()
-                loadInitial()
+                this.view.saveScreenInfo()
+                initialLoad()
             } else {
-                this.view.onRestored()
+                this.view.restoreScreenInfo()
             }
         }
-        collectUiState(viewModel.compositeLiveData)
+        collectUiState(viewModel.exposedState)
 
         // Events are collected only while the view is at least STARTED. Collection is cancelled on
         // stop and restarted on start.
@@ -205,11 +205,11 @@ class ProviderFragment : CompositeFragment(R.layout.feed_composite_provider_scre
                     with(binding) {
                         // A reload error stops the refresh spinner and re-enables pull-to-refresh,
                         // so the user can try again.
-                        swipeRefresh.isRefreshEnabled = true
+                        swipeRefresh.isEnabled = true
                         swipeRefresh.isRefreshing = false
                         ReloadSnackbar.showReloadError(
-                            this@ProviderFragment,
-                            callback = FabSlideCallback(fab, this@ProviderFragment),
+                            this@ProviderFragment, 0,
+                            FabSlideCallback(fab, this@ProviderFragment), 0
                         )
                     }
                 }
@@ -217,24 +217,24 @@ class ProviderFragment : CompositeFragment(R.layout.feed_composite_provider_scre
         }
     }
 
-    override fun onHidden() {
-        onVisible()
+    override fun reloadLastPage() {
+        loadNextPage()
     }
 
     private fun refreshProvider() {
         // The paginator is reset to Initial here, while onVisible sets Loading before asking for
         // the next page.
-        paginator.loadState = LoadState.Initial
+        paginator.setLoadState(LoadState.Initial)
         viewModel.refresh()
     }
 
     private fun scrollFeedToTop() {
         with(binding) {
-            viewModel.view.onScrollToTop()
+            viewModel.view.trackScreenView()
             with(compositeRecycler) {
-                scrollToTop()
+                RecyclerViewKt.scrollToTop(this)
                 // Expand the app bar once the list has reached the top
-                i(ScrollEndListener(this) { appBarLayout.setExpanded(true, true) })
+                addOnScrollListener(ScrollEndListener(this) { appBarLayout.setExpanded(true, true) })
             }
         }
     }

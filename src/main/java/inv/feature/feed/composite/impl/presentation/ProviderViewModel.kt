@@ -15,6 +15,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.feed.analytics.ProviderFeedAnalytics
 import data.feed.composite.CompositeRepository
+import stateupdates.updateError
+import stateupdates.updateFinishLoading
+import stateupdates.updateLoading
 
 /**
  * Holds the feed screen state. First load, refresh and paging all fetch through
@@ -97,6 +100,72 @@ class ProviderViewModel(
                         true,
                     )
                     view.reportConnectionError()
+                }
+        }
+    }
+
+    /**
+     * Reloads from the first page and replaces the sections. A failure keeps the shown list,
+     * stops loading and sends a reload-error event.
+     */
+    fun refresh() {
+        loadJob.cancel()
+        loadJob = viewModelScope.launch {
+            state.updateLoading()
+            val result = try {
+                Result.success(repository.getFeedSince(null, page))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                Result.failure(e)
+            }
+            result
+                .onSuccess { response ->
+                    applyResponse(this@ProviderViewModel, response)
+                    view.trackScreenOpen(response)
+                }
+                .onFailure {
+                    state.updateFinishLoading()
+                    eventChannel.send(Unit)
+                    view.reportConnectionCacheError()
+                }
+        }
+    }
+
+    /**
+     * Appends the next page. Pagination moves on only on success, so a failed page is asked for
+     * again with the same pagination.
+     */
+    fun loadNewPage() {
+        loadJob.cancel()
+        loadJob = viewModelScope.launch {
+            state.updateLoading()
+            val result = try {
+                Result.success(repository.getFeedSince(pagination, page))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                Result.failure(e)
+            }
+            result
+                .onSuccess { response ->
+                    val nextPagination = (response.screenData as? ProviderScreen)?.data?.pagination
+                    val current = state.value
+                    val newSections = response.sections
+                    state.value = CompositeUiState(
+                        screen = current.screen,
+                        sections = current.sections + newSections,
+                        newSections.size,
+                        isLoading = false,
+                        null,
+                        newSections.isEmpty() || nextPagination == null,
+                    )
+                    pagination = nextPagination
+                    view.indexPublications(response)
+                }
+                .onFailure { error ->
+                    state.updateError(error)
+                    view.reportCacheError()
                 }
         }
     }

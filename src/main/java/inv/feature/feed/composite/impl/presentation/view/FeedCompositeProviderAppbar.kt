@@ -1,6 +1,6 @@
 package inv.feature.feed.composite.impl.presentation.view
 
-import app.graphics.c_2
+import androidx.core.graphics.ColorUtils
 import app.accessibility3.SelectedStateDelegate
 import android.content.Context
 import android.content.res.ColorStateList
@@ -22,7 +22,6 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import ru.melrano.investor.R
-import app.ui.scroll.bindText
 import ui.common.ThemeAttrs
 import feed.vo.TextVO
 
@@ -31,7 +30,7 @@ class FeedCompositeProviderAppbar
         context: Context,
         attrs: AttributeSet?
     ) : AppBarLayout(context, attrs, R.attr.appBarLayoutStyle) {
-        private val views: ProviderAppbarViews
+        internal val views: ProviderAppbarViews
         private val interpolator = DecelerateInterpolator(PROGRESS_INTERPOLATION_FACTOR)
 
         private var topInset = DEFAULT_INDEX
@@ -177,8 +176,8 @@ class FeedCompositeProviderAppbar
 
         fun setProviderBannerStyle(color: Int) {
             // The banner background is tinted and not replaced, so its shape is kept.
-            // PROVIDER_BANNER_ALPHA is passed with the color through c_2.c.
-            c_2.c(color, PROVIDER_BANNER_ALPHA).also {
+            // PROVIDER_BANNER_ALPHA replaces the color's alpha.
+            ColorUtils.setAlphaComponent(color, PROVIDER_BANNER_ALPHA).also {
                 views.banner.backgroundTintList = ColorStateList.valueOf(it)
             }
         }
@@ -208,7 +207,7 @@ class FeedCompositeProviderAppbar
             }
         }
 
-        fun setProviderIcon(iconUrl: String) {
+        fun setProviderIcon(iconUrl: String?) {
             // The icon is shown only after a successful load and hidden on error. The start and
             // cancel callbacks do nothing, so visibility stays as it was while loading.
             views.bannerIcon.load(iconUrl) {
@@ -227,13 +226,13 @@ class FeedCompositeProviderAppbar
         }
 
         fun setProviderText(text: TextVO) {
-            bindText(views.bannerText, text)
+            views.bannerText.text = text.text
             // An empty text hides the view, so it takes no space in the banner.
             views.bannerText.visibility = if (text.text.isNotEmpty()) View.VISIBLE else View.GONE
         }
 
         fun setProviderTitle(text: TextVO) {
-            bindText(views.bannerTitle, text)
+            views.bannerTitle.text = text.text
             views.bannerTitle.visibility = if (text.text.isNotEmpty()) View.VISIBLE else View.GONE
         }
 
