@@ -25,6 +25,11 @@ object DecimalUtils {
     @JvmField
     val DEFAULT: BigDecimal = ZERO
 
+    /** [value] rounded half up to a whole number of [priceStep]s; a zero step leaves it as it is. */
+    @JvmStatic
+    fun applyPriceStep(value: BigDecimal, priceStep: BigDecimal): BigDecimal =
+        if (priceStep.signum() == 0) value else value.divide(priceStep, 0, RoundingMode.HALF_UP).multiply(priceStep)
+
     /** [value] without trailing zeros: 10.500 becomes 10.5. */
     @JvmStatic
     fun normalize(value: BigDecimal): BigDecimal = value.stripTrailingZeros()

@@ -34,9 +34,9 @@ public final class ByAmountAscending<T> implements Comparator<T> {
         // recomputed on every call, with one exchange-rate lookup per non-bond side.
         BigDecimal amount = InstrumentKt.getInstrumentType(instrumentHolder.getInstrumentInfo().getInstrument()) == InstrumentType.BOND && this.bondsByPrice
                 ? DecimalUtils.applyPriceStep(instrumentHolder.getInstrumentInfo().getValue().getValidValue(), instrumentHolder.getInstrumentInfo().getValue().getPriceStep())
-                : instrumentHolder.getInstrumentInfo().getMarketValue().multiply(this.exchangeRates.invoke(InstrumentKt.getCurrencyType(instrumentHolder.getInstrumentInfo().getInstrument())));
+                : instrumentHolder.getInstrumentInfo().getStep().multiply(this.exchangeRates.invoke(InstrumentKt.getCurrencyType(instrumentHolder.getInstrumentInfo().getInstrument())));
         return ComparisonsKt.compareValues(amount, InstrumentKt.getInstrumentType(instrumentHolder2.getInstrumentInfo().getInstrument()) == InstrumentType.BOND && this.bondsByPrice
                 ? DecimalUtils.applyPriceStep(instrumentHolder2.getInstrumentInfo().getValue().getValidValue(), instrumentHolder2.getInstrumentInfo().getValue().getPriceStep())
-                : instrumentHolder2.getInstrumentInfo().getMarketValue().multiply(this.exchangeRates.invoke(InstrumentKt.getCurrencyType(instrumentHolder2.getInstrumentInfo().getInstrument()))));
+                : instrumentHolder2.getInstrumentInfo().getStep().multiply(this.exchangeRates.invoke(InstrumentKt.getCurrencyType(instrumentHolder2.getInstrumentInfo().getInstrument()))));
     }
 }

@@ -7,11 +7,11 @@ import kotlin.comparisons.ComparisonsKt;
 import app.instrument5.InstrumentHolder;
 
 /**
- * Highest rank first; compareValues sorts null ranks last here.
+ * Instruments open for trading first.
  */
 public final class ByRankDescending<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
-        return ComparisonsKt.compareValues(((InstrumentHolder) t2).getInstrumentInfo().getRank(), ((InstrumentHolder) t).getInstrumentInfo().getRank());
+        return ComparisonsKt.compareValues(((InstrumentHolder) t2).getInstrumentInfo().isActive(), ((InstrumentHolder) t).getInstrumentInfo().isActive());
     }
 }

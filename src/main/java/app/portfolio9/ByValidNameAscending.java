@@ -5,7 +5,7 @@ import inv.network.entity.instrument.InstrumentKt;
 import java.util.Comparator;
 
 import app.instrument5.InstrumentHolder;
-import viewutils.ViewFinder;
+import app.callback2.ViewFinder;
 
 /**
  * Orders by valid name via the shared comparator; non-InstrumentHolder elements throw

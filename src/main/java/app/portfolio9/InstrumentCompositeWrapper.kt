@@ -1,7 +1,7 @@
 package app.portfolio9
 
 import app.instrument5.InstrumentHolder
-import app.instrument.InstrumentInfo
+import app.instrument5.InstrumentInfo2 as InstrumentInfo
 
 /**
  * [InstrumentInfo]에 대한 표현 클래스. 목적은 [InstrumentHolder] 구현

@@ -1,6 +1,6 @@
 package app.portfolio9;
 
-import inv.feature.raldanex.presentation.FilterState;
+import filters.FilterState;
 
 /**
  * Thin pass-through: reads and writes go straight to the store's state flow.

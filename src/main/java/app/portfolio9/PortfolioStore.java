@@ -1,21 +1,22 @@
 package app.portfolio9;
 
-import inv.feature.raldanex.presentation.FilterState;
+import filters.FilterState;
 
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class PortfolioStore {
-    public static final FilterState initialState = new FilterState(0);
+    public static final FilterState initialState = new FilterState();
 
-    public final MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(initialState);
+    public final MutableStateFlow<FilterState> stateFlow = StateFlowKt.MutableStateFlow(initialState);
     /**
      * Same flow object as stateFlow, not a separate copy.
      */
-    public final MutableStateFlow state = this.stateFlow;
+    public final Flow<FilterState> state = this.stateFlow;
 
     public final FilterState getCurrent() {
-        return (FilterState) this.stateFlow.getValue();
+        return this.stateFlow.getValue();
     }
 
     public final void setCurrent(FilterState filterState) {

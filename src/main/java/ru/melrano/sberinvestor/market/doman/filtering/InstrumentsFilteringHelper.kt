@@ -2,7 +2,7 @@ package ru.melrano.sberinvestor.market.doman.filtering
 
 import bonds.toFilterBondType
 import app.coroutines.DispatcherProvider
-import inv.feature.raldanex.presentation.FilterState
+import filters.FilterState
 import filters.SortingSelection
 import inv.network.ExchangeRateGetter
 import inv.network.entity.currency.CurrencyType
@@ -11,7 +11,7 @@ import inv.network.entity.dictionary.Country
 import inv.network.entity.dictionary.Sector
 import inv.network.entity.enums.getDictionaryInstrumentTypeByValue
 import inv.network.entity.instrument.Instrument
-import inv.network.entity.instrument.getCurrencyType
+import inv.network.entity.instrument.currencyType
 import inv.util.result.InvestorResult
 import app.instrument5.InstrumentHolder
 import app.instrument5.InstrumentInfo2 as InstrumentInfo
@@ -93,10 +93,10 @@ class InstrumentsFilteringHelper(
         }
         if (filterState.instrumentTypeNames.isNotEmpty()) {
             val instrumentTypeName = filterState.instrumentTypeNames.map {
-                it.value.getDictionaryInstrumentTypeByValue()
+                getDictionaryInstrumentTypeByValue(it.value)
             }
             resultList.retainAll {
-                instrumentTypeName.contains(it.instrumentInfo.instrument.typeName.getDictionaryInstrumentTypeByValue())
+                instrumentTypeName.contains(getDictionaryInstrumentTypeByValue(it.instrumentInfo.instrument.typeName))
             }
         }
         if (filterState.taxFree) {
@@ -139,7 +139,7 @@ class InstrumentsFilteringHelper(
         val desc = sortingSelection.direction == SortingDirection.DESC
         // Sorting options are matched by their position in the sorting enum
         return when (sortingSelection.sortBy.ordinal) {
-            0 -> getExchangeRateGetter(list.map { it.instrumentInfo.instrument.getCurrencyType() }.toSet()).mapResult { exchangeRateGetter ->
+            0 -> getExchangeRateGetter(list.map { it.instrumentInfo.instrument.currencyType }.toSet()).mapResult { exchangeRateGetter ->
                 list.sortedWith(if (desc) ByAmountDescending(isPlaceOnExchangeLoaded, exchangeRateGetter) else ByAmountAscending(isPlaceOnExchangeLoaded, exchangeRateGetter))
             }
             1 -> InvestorResult.Success(list.sortedWith(if (desc) ByValidNameDescending() else ByValidNameAscending()))
