@@ -6,6 +6,7 @@ import navigation.MarginNavigationTarget
 import options.MarketOptionsProvider
 import readyportfoliosimpl.ReadyPortfoliosCheckerImpl
 import stage.StagePreferencesImpl
+import toggles.MarketFeatureToggles
 
 /**
  * Builds, on first read, the toggle object registered under [id] on the feature-toggle resolver.
@@ -18,6 +19,7 @@ class ValueHolder(private val resolver: TextResolver, private val id: Int) {
             COORDINATOR_STAGE -> StagePreferencesImpl(resolver)
             READY_PORTFOLIOS -> ReadyPortfoliosCheckerImpl(resolver)
             MARGIN_NAVIGATION -> MarginNavigationTarget(resolver)
+            MARKET_TOGGLES -> MarketFeatureToggles(resolver)
             IPO_TOGGLES -> IpoFeatureTogglesImpl(resolver)
             else -> throw IllegalArgumentException("No toggle under id $id")
         }
@@ -28,6 +30,7 @@ class ValueHolder(private val resolver: TextResolver, private val id: Int) {
         const val COORDINATOR_STAGE = 12
         const val READY_PORTFOLIOS = 9
         const val MARGIN_NAVIGATION = 8
+        const val MARKET_TOGGLES = 7
         const val IPO_TOGGLES = 6
     }
 }

@@ -13,4 +13,7 @@ interface ReadyPortfoliosChecker {
 
     /** Whether the market screens are requested with the device time zone. */
     fun isEnabled(): Boolean
+
+    /** Whether IOS bonds are offered in the bond list. */
+    fun isAvailable(): Boolean
 }

@@ -1,6 +1,7 @@
 package readyportfoliosimpl
 
 import app.remote.TextResolver
+import featureflags.FeatureFlag
 import portfolios.ReadyPortfoliosChecker
 
 /**
@@ -15,9 +16,12 @@ class ReadyPortfoliosCheckerImpl(private val textResolver: TextResolver) : Ready
 
     override fun isEnabled(): Boolean = getString(USER_TIME_ZONE).toBoolean()
 
+    override fun isAvailable(): Boolean = textResolver.accept(FeatureFlag(IOS_BONDS, false, "1.0", GROUP, null), true)
+
     private companion object {
         const val GROUP = "Market"
         const val SETTLEMENT_TYPE = "currencySettlementType"
         const val USER_TIME_ZONE = "userTimeZone"
+        const val IOS_BONDS = "iosBonds"
     }
 }

@@ -1,6 +1,6 @@
 package ru.melrano.sberinvestor.market.doman.currency
 
-import instrument.InstrumentInfo
+import app.instrument5.InstrumentInfo2 as InstrumentInfo
 import inv.network.entity.enums.DictionaryInstrumentSettlementType
 import share.instrument.data.repository.InstrumentsRepository
 import app.sync.QualificationChecker

@@ -7,6 +7,7 @@ import inv.network.entity.enums.DictionaryInstrumentTypeName
 import inv.network.entity.enums.FundType
 import inv.network.entity.enums.InstrumentType
 import inv.network.entity.enums.toMainType
+import inv.network.entity.instrument.Instrument
 import inv.util.extension.mapResult
 import inv.util.result.InvestorResult
 import app.instrument5.InstrumentInfo2 as InstrumentInfo
@@ -112,7 +113,7 @@ internal class FundListInteractor(
      * This is a one-off load with actual set to false. Only the periodic flow asks for actual
      * data.
      */
-    override fun getInstruments(): Flow<InvestorResult<List<InstrumentInfo>>> = getDataFlow(
+    override fun getInstruments(): Flow<InvestorResult<List<Instrument>>> = getDataFlow(
         fundType,
         false,
     ).toInstrumentsFlow()

@@ -1,8 +1,9 @@
 package ru.melrano.sberinvestor.market.doman.stock
 
-import app.settings2.FeatureToggles
+import toggles.FeatureToggles
 import inv.network.entity.enums.InstrumentType
 import inv.network.entity.enums.toMainType
+import inv.network.entity.instrument.Instrument
 import inv.util.extension.flatMapResultConcat
 import inv.util.result.InvestorResult
 import app.instrument5.InstrumentInfo2 as InstrumentInfo
@@ -57,7 +58,7 @@ internal class StockListInteractor(
             }
         }
 
-    override fun getInstruments(): Flow<InvestorResult<List<InstrumentInfo>>> = getStocksInternal(
+    override fun getInstruments(): Flow<InvestorResult<List<Instrument>>> = getStocksInternal(
         false,
         quickFilter,
     ).toInstrumentsFlow()
