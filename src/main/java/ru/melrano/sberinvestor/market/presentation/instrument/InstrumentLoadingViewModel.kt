@@ -50,12 +50,12 @@ class InstrumentLoadingViewModel(
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
             mutableState.value = InvestorResult.Loading()
-            val response = repository.getInstrumentComposites(InvInstrumentsRq(listOf(instrumentId)))
+            val response = repository.getInstrumentComposite(InvInstrumentsRq(listOf(instrumentId)))
             // Only typeName is kept from the composite and mapped to InstrumentType. A Loading
             // result may carry no data, which yields a null type. Errors pass through unchanged.
             val result: InvestorResult<InstrumentType> = when(response){
-                is InvestorResult.Success -> InvestorResult.Success(response.code, response.data.typeName.let(InstrumentType.Companion::fromTypeName))
-                is InvestorResult.Loading -> InvestorResult.Loading(response.data?.typeName?.let(InstrumentType.Companion::fromTypeName))
+                is InvestorResult.Success -> InvestorResult.Success(response.code, response.data.instrument.typeName.let(InstrumentType.Companion::fromTypeName))
+                is InvestorResult.Loading -> InvestorResult.Loading(response.data?.instrument?.typeName?.let(InstrumentType.Companion::fromTypeName))
                 is InvestorResult.Error -> response
             }
             mutableState.value = result

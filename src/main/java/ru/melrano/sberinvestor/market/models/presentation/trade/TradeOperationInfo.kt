@@ -2,6 +2,7 @@ package ru.melrano.sberinvestor.market.models.presentation.trade
 
 import inv.network.entity.enums.InstrumentType
 import inv.network.entity.enums.OrderType
+import inv.feature.nontrade.api.presentation.model.OperationStatus
 import inv.network.entity.portfolio.TradeErrorType
 import java.io.Serializable
 
