@@ -1,6 +1,6 @@
 package ru.melrano.sberinvestor.market.doman.bpif
 
-import app.text.identity.DensityUtils
+import bpifsorting.sortByBpif
 import app.instrument5.InstrumentInfo2
 import instruments.InstrumentSource
 import inv.network.apollo.request.InvInstrumentsRq
@@ -63,14 +63,14 @@ class BpifListInteractor(
             InstrumentShort(classcode, ticker = ticker)
         }
         val mapped = instrumentsRepository.getInstrumentsWithValue(
-                request = InvInstrumentsRq(instruments = instruments),
-                refresh = bypassCache,
-                isQualifiedInvestor = qualificationChecker.isQualified(),
-                isStat = false,
-                showRestricted = activityChecker.isActive()
+                InvInstrumentsRq(keys = instruments),
+                bypassCache,
+                qualificationChecker.isQualified(),
+                false,
+                activityChecker.isActive()
         ).mapResult {
-            // The same config that chose the instruments is applied to each successful result.
-            DensityUtils.applyConfig(it, bpifConfig)
+            // The same config that chose the instruments orders each successful result.
+            it.sortByBpif(bpifConfig)
         }
         // Forwards every emission of the repository flow, including its errors.
         emitAll(mapped)

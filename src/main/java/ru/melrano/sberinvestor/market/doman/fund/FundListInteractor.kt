@@ -1,6 +1,5 @@
 package ru.melrano.sberinvestor.market.doman.fund
 
-import market2.BpifDependencies
 import bpifsorting.sortByBpif
 import inv.library.config.api.domain.model.BpifConfig
 import inv.network.entity.enums.DictionaryInstrumentTypeName
@@ -19,6 +18,7 @@ import kotlinx.coroutines.flow.flatMapConcat
 import app.settings.market.MarketRefreshConfig
 import portfolios.ReadyPortfoliosChecker
 import app.sync.QualificationChecker
+import ru.melrano.sberinvestor.market.data.BpifRepository
 import ru.melrano.sberinvestor.market.doman.filtering.InstrumentsFilteringHelper
 import ru.melrano.sberinvestor.market.doman.toInstrumentsFlow
 import app.auth3.SessionController
@@ -27,7 +27,7 @@ import share.instrument.domain.getInstrumentsLoadingFlow
 
 internal class FundListInteractor(
     private val instrumentsRepository: InstrumentsRepository,
-    private val bpifRepository: BpifDependencies,
+    private val bpifRepository: BpifRepository,
     private val filteringHelper: InstrumentsFilteringHelper,
     private val qualificationChecker: QualificationChecker,
     private val activityChecker: SessionController,
@@ -44,7 +44,11 @@ internal class FundListInteractor(
     ): Flow<InvestorResult<List<InstrumentInfo>>> = (bpifRepository::getBpif)
         .asFlow()
         .flatMapConcat { config ->
-            val bpifConfig = config.data ?: BpifConfig.EMPTY
+            val bpifConfig = when (config) {
+                is InvestorResult.Success -> config.data
+                is InvestorResult.Loading -> config.data
+                is InvestorResult.Error -> null
+            } ?: BpifConfig.EMPTY
             // Only the keys of this map are used. A ticker and class code pair listed twice in the
             // config keeps the name from its last entry.
             val bpifByTicker = bpifConfig.bpif.associate { bpif ->
