@@ -1,6 +1,6 @@
 package ru.melrano.sberinvestor.market.doman.difficult
 
-import finder.ViewFinder
+import app.callback2.ViewFinder
 import app.instrument5.InstrumentInfo2
 import instruments.InstrumentSource
 import inv.network.apollo.request.InvInstrumentsRq
@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import app.settings.market.MarketRefreshConfig
 import app.sync.QualificationChecker
-import ru.melrano.sberinvestor.market.doman.mapInstruments
+import ru.melrano.sberinvestor.market.doman.toInstrumentsFlow
 import app.auth3.SessionController
 import share.instrument.data.repository.InstrumentsRepository
-import share.instrument.domain.withUpdatingItems
+import share.instrument.domain.getInstrumentsLoadingFlow
 
 class DifficultInstrumentListInteractor(
     val instrumentsRepository: InstrumentsRepository,
@@ -24,40 +24,39 @@ class DifficultInstrumentListInteractor(
 ) : InstrumentSource {
 
     /**
-     * Read when the request is built, so set it before reading sourceFlow or instruments. When
+     * Read when the request is built, so set it before calling instruments or getInstruments. When
      * null, the isin list sent is empty.
      */
     var instrumentId: String? = null
     /**
      * No count is ever reported; this flow completes without emitting.
      */
-    override val updatingCountFlow: Flow<InvestorResult<Int>> = emptyFlow()
+    override fun observeResults(): Flow<InvestorResult<Int>> = emptyFlow()
 
     /**
-     * The getter builds a new flow on each read and reads marketRefreshPeriod at that moment.
+     * Each call builds a new flow and reads marketRefreshPeriod at that moment.
      */
-    override val sourceFlow: Flow<InvestorResult<List<InstrumentInfo2>>>
-        get() = withUpdatingItems(userSession.marketRefreshPeriod, ::difficultInstruments)
+    override fun instruments(): Flow<InvestorResult<List<InstrumentInfo2>>> =
+        getInstrumentsLoadingFlow(userSession.marketRefreshPeriod, ::difficultInstruments)
 
     // Non-qualified instruments only, sorted by their display name
     fun difficultInstruments(): Flow<InvestorResult<List<InstrumentInfo2>>> =
         instrumentsRepository.getInstrumentsWithValue(
-            rq = InvInstrumentsRq(
+            InvInstrumentsRq(
                 isin = listOfNotNull(instrumentId),
             ),
-            isFavorite = false,
-            isQualified = qualifiedChecker.isQualified,
-            isSpecificatorAllowed = false,
-            withUserActivity = activityChecker.isActive
+            false,
+            qualifiedChecker.isQualified(),
+            false,
+            activityChecker.isActive()
         ).mapResult { list ->
             list.filterNot { instrument -> instrument.instrument.isQualified }.sortedWith { o1, o2 ->
-                ViewFinder.comparator.compare(o1.instrument.validName, o2.instrument.validName)
+                ViewFinder.nameComparator.compare(o1.instrument.validName, o2.instrument.validName)
             }
         }
 
     /**
-     * Each read builds a new request, using the current instrumentId and checker states.
+     * Each call builds a new request, using the current instrumentId and checker states.
      */
-    override val instruments
-        get() = mapInstruments(difficultInstruments())
+    override fun getInstruments() = difficultInstruments().toInstrumentsFlow()
 }
