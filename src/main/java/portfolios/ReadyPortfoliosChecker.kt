@@ -16,4 +16,7 @@ interface ReadyPortfoliosChecker {
 
     /** Whether IOS bonds are offered in the bond list. */
     fun isAvailable(): Boolean
+
+    /** Whether the market tab opens the composite main screen rather than the plain one. */
+    fun isReady(): Boolean
 }

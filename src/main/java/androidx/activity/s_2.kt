@@ -3,6 +3,7 @@ package androidx.activity
 import app.cache.cipher.CipherService
 import app.cipher.util.ByteUtils
 import app.converter.ObjectSerializer
+import android.net.Uri
 import app.flags.FlagValueProvider
 import ru.melrano.mobile.core.cache.cipher.CipherResult
 import java.io.ByteArrayInputStream
@@ -37,4 +38,24 @@ object s_2 {
         val input = ByteArrayInputStream(bytes)
         return (if (zip) GZIPInputStream(input) else input).use { converter.read(it, clazz) }
     }
+
+    /** Whether [uri] is a regular selection link (brokerapp://selection, .../app/selection). */
+    @JvmStatic
+    fun J(uri: Uri): Boolean = isLinkTo(uri, "selection")
+
+    /** Whether [uri] is a selection's instrument comment link (asset-comment). */
+    @JvmStatic
+    fun K(uri: Uri): Boolean = isLinkTo(uri, "asset-comment")
+
+    /** Whether [uri] is a thematic selection link (thematic_selection). */
+    @JvmStatic
+    fun L(uri: Uri): Boolean = isLinkTo(uri, "thematic_selection")
+
+    /** Whether [uri] is an invest idea link (idea). */
+    @JvmStatic
+    fun H(uri: Uri): Boolean = isLinkTo(uri, "idea")
+
+    /** The custom scheme names the target as its host, the https form as the last path segment. */
+    private fun isLinkTo(uri: Uri, target: String): Boolean =
+        uri.host.equals(target, ignoreCase = true) || uri.lastPathSegment.equals(target, ignoreCase = true)
 }

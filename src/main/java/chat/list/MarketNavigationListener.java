@@ -1,6 +1,6 @@
 package chat.list;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.Observer;
 
 import portfolios.ReadyPortfoliosChecker;
 
@@ -12,19 +12,19 @@ import inv.feature.market.main.presentation.navigation.MarketMainScreen;
 
 import ru.melrano.sberinvestor.market.view.RootMarketFragment;
 
-public final class MarketNavigationListener implements a0_2 {
+public final class MarketNavigationListener implements Observer<Object> {
     public final RootMarketFragment fragment;
 
     public MarketNavigationListener(RootMarketFragment rootMarketFragment) {
         this.fragment = rootMarketFragment;
     }
 
-    @Override // androidx.lifecycle.a0_2
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         RootMarketFragment rootMarketFragment = this.fragment;
         // The observed value is ignored. Each call passes 101 and a single screen to newStack: the
         // composite screen when the portfolios checker reports ready, otherwise the plain main
         // screen.
-        UiHelpers.newStack(rootMarketFragment, 101, new Screen[]{((ReadyPortfoliosChecker) rootMarketFragment.preferencesLazy.getValue()).isReady() ? MarketMainCompositeScreen.INSTANCE : MarketMainScreen.INSTANCE});
+        UiHelpers.newStack(rootMarketFragment, 101, new Screen[]{rootMarketFragment.getPreferences().isReady() ? MarketMainCompositeScreen.INSTANCE : MarketMainScreen.instance});
     }
 }

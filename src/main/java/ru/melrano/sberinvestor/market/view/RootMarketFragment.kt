@@ -9,13 +9,14 @@ import android.widget.Space
 import androidx.activity.s_2
 import deeplink.DeeplinkUtils
 import app.di.module.DiModule
-import dom.DomFeatureDependency
-import app.bundle.a_2
+import app.trade.di.MelmeRoModule as DomFeatureDependency
+import app.bundle.BundleCompat
 import app.welvelio.state.WelveLioListViewState
 import inv.convey.screen.Screen
 import inv.core.instruments.InstrumentGrowFall
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.infoservice.sollevel.api.presentation.navigation.RegularNavigationInstrumentScreen
+import inv.feature.instrument.list.composite.api.domain.model.InstrumentListType
 import inv.feature.infoservice.sollevel.api.presentation.navigation.RegularSelectionScreen
 import inv.feature.infoservice.sollevel.api.presentation.navigation.ThematicSelectionScreen
 import inv.feature.infoservice.welvelio.api.presentation.navigation.WelveLioNavigationDetailScreen
@@ -29,13 +30,13 @@ import inv.network.entity.enums.TransactionType
 import app.welvelio.WelveLioConfig
 import java.math.BigDecimal
 import java.util.Locale
-import module.MarketModule
+import market.MarketModule
 import chat.list.MarketNavigationListener
 import app.trade.flags.DomFeature
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import portfolios.ReadyPortfoliosChecker
 import app.market.bond.BondOrderParams.BondOrderByOffering
-import app.market.bond.BondOrderParams.BondOrderByTicker
+import app.market.bond.BondOrderParams.BuyByTickerClasscode as BondOrderByTicker
 import app.market.bond.ChatViewModel2
 import app.market.bond.MarketDepthData
 import app.market.bond.OpenAction
@@ -60,7 +61,7 @@ import ru.melrano.sberinvestor.market.presentation.navigation.MarketErrorScreen
 import ru.melrano.sberinvestor.market.presentation.navigation.StockListScreen
 import ru.melrano.sberinvestor.market.presentation.navigation.StructuralBondsScreen
 import ru.melrano.sberinvestor.market.view.depth.FromType
-import app.settings2.FeatureToggles
+import toggles.FeatureToggles
 import unnamed.CommonUtils2
 
 /**
@@ -80,14 +81,14 @@ class RootMarketFragment : BaseScopeFragment(0) {
             fragment: RootMarketFragment,
             screen: MarketRootScreen
         ): SelectionMode {
-            return if (screen.returnDetails) SelectionMode.RETURN_DETAILS else SelectionMode.OPEN_DETAILS
+            return if (screen.isInstrumentSelectionEnabled) SelectionMode.RETURN_DETAILS else SelectionMode.OPEN_DETAILS
         }
     }
 
     override val dependencies: List<DiModule> = listOf(
         MarketFeatureApi.instance,
-        MarketModule.instance,
-        DomFeatureDependency.instance,
+        MarketModule,
+        DomFeatureDependency,
     )
 
     /**
@@ -96,7 +97,7 @@ class RootMarketFragment : BaseScopeFragment(0) {
      * from main-thread callbacks and observers.
      */
     private val screen: MarketRootScreen by lazy(LazyThreadSafetyMode.NONE) {
-        requireNotNull(a_2.b(requireArguments(), "convey_screen", MarketRootScreen::class.java)) as MarketRootScreen
+        requireNotNull(BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", MarketRootScreen::class.java)) as MarketRootScreen
     }
 
     private val viewModel: ChatViewModel2 by viewModel()
@@ -108,7 +109,7 @@ class RootMarketFragment : BaseScopeFragment(0) {
     private val featureToggles: FeatureToggles by lazy(LazyThreadSafetyMode.NONE) {
         scope.get<FeatureToggles>()
     }
-    private val preferences: ReadyPortfoliosChecker by lazy(LazyThreadSafetyMode.NONE) {
+    val preferences: ReadyPortfoliosChecker by lazy(LazyThreadSafetyMode.NONE) {
         scope.get<ReadyPortfoliosChecker>()
     }
     private val welveLioFeature: WelveLioConfig by lazy(LazyThreadSafetyMode.NONE) {
@@ -134,14 +135,14 @@ class RootMarketFragment : BaseScopeFragment(0) {
 
         // Every observer is attached before the destination is resolved and a single event is
         // fired at the end of this method.
-        viewModel.messageEvent.observe(viewLifecycleOwner) { viewState ->
+        viewModel.commandText.observe(viewLifecycleOwner) { viewState ->
             if (viewState is WelveLioListViewState) {
                 CommonUtils2.replaceScreens(
                     CommonUtils2.findConveyRouterInParents(this),
                     WelveLioNavigationDetailScreen(
-                        selectedIdeaId = viewState.id,
-                        selectedMarketIsin = viewState.isin,
-                        selectedMarketTicker = viewState.ticker,
+                        ideaId = viewState.id,
+                        isin = viewState.isin,
+                        ticker = viewState.ticker,
                     )
                 )
             }
@@ -176,7 +177,7 @@ class RootMarketFragment : BaseScopeFragment(0) {
         viewModel.growFall.observe(viewLifecycleOwner) { growFall ->
             CommonUtils2.replaceScreens(
                 CommonUtils2.findConveyRouterInParents(this),
-                StockListScreen(growFall = growFall, from = screen.from)
+                StockListScreen(instrumentGrowFall = growFall, from = screen.from)
             )
         }
 
@@ -207,26 +208,26 @@ class RootMarketFragment : BaseScopeFragment(0) {
         viewModel.chatScreen.observe(viewLifecycleOwner) { bondOrderParams ->
             val screen: Screen = when (bondOrderParams) {
                 is BondOrderByOffering -> BuyProxyScreen(
-                    instrumentId = bondOrderParams.instrumentId,
-                    tradeItemName = bondOrderParams.tradeItemName,
-                    transactionTypeName = bondOrderParams.transactionTypeName,
-                    orderTypeName = bondOrderParams.orderTypeName,
-                    bondOfferingSettings = bondOrderParams.bondOfferingSettings,
+                    instrumentId = bondOrderParams.number,
+                    tradeItem = bondOrderParams.stringTradeItem,
+                    transactionType = bondOrderParams.stringTransitionType,
+                    orderType = bondOrderParams.stringOrderType,
+                    bondOffering = bondOrderParams.bondOffering,
                     lotsCount = bondOrderParams.lotsCount,
                     sum = bondOrderParams.sum,
-                    isByDeeplink = bondOrderParams.isByDeeplink,
+                    byDeeplink = bondOrderParams.byDeeplink,
                     limitPrice = bondOrderParams.limitPrice
                 )
                 is BondOrderByTicker -> BuyProxyScreen(
                     classcode = bondOrderParams.classcode,
                     ticker = bondOrderParams.ticker,
-                    tradeItemName = bondOrderParams.tradeItemName,
-                    transactionTypeName = bondOrderParams.transactionTypeName,
-                    orderTypeName = bondOrderParams.orderTypeName,
-                    bondOfferingSettings = bondOrderParams.bondOfferingSettings,
+                    tradeItem = bondOrderParams.stringTradeItem,
+                    transactionType = bondOrderParams.stringTransitionType,
+                    orderType = bondOrderParams.stringOrderType,
+                    bondOffering = bondOrderParams.bondOffering,
                     lotsCount = bondOrderParams.lotsCount,
                     sum = bondOrderParams.sum,
-                    isByDeeplink = bondOrderParams.isByDeeplink,
+                    byDeeplink = bondOrderParams.byDeeplink,
                     limitPrice = bondOrderParams.limitPrice
                 )
             }
@@ -299,7 +300,7 @@ class RootMarketFragment : BaseScopeFragment(0) {
             CommonUtils2.replaceScreens(
                 CommonUtils2.findConveyRouterInParents(this),
                 WelveLioNavigationDetailScreen(
-                    selectedIdeaId = runCatching { id.toLong() }.getOrDefault(-1L),
+                    ideaId = runCatching { id.toLong() }.getOrDefault(-1L),
                     from = screen.from ?: "origin"
                 )
             )
@@ -315,7 +316,7 @@ class RootMarketFragment : BaseScopeFragment(0) {
         viewModel.click.observe(viewLifecycleOwner) {
             CommonUtils2.replaceScreens(
                 CommonUtils2.findConveyRouterInParents(this),
-                MarketSearchScreen(0)
+                MarketSearchScreen(SelectionMode.OPEN_DETAILS)
             )
         }
 
@@ -339,7 +340,7 @@ class RootMarketFragment : BaseScopeFragment(0) {
         viewModel.name.observe(viewLifecycleOwner) { query ->
             CommonUtils2.replaceScreens(
                 CommonUtils2.findConveyRouterInParents(this),
-                StockListScreen(query = query, from = screen.from, selectionMode = selectionModeFor(this, screen))
+                StockListScreen(searchText = query, from = screen.from, selectionMode = selectionModeFor(this, screen))
             )
         }
 
@@ -347,7 +348,7 @@ class RootMarketFragment : BaseScopeFragment(0) {
             CommonUtils2.replaceScreens(
                 CommonUtils2.findConveyRouterInParents(this),
                 BondListScreen(
-                    query = query,
+                    searchText = query,
                     from = screen.from,
                     selectionMode = selectionModeFor(this, screen)
                 )
@@ -358,7 +359,7 @@ class RootMarketFragment : BaseScopeFragment(0) {
             CommonUtils2.replaceScreens(
                 CommonUtils2.findConveyRouterInParents(this),
                 FundListScreen(
-                    query = query,
+                    searchText = query,
                     from = screen.from,
                     selectionMode = selectionModeFor(this, screen)
                 )
@@ -366,29 +367,29 @@ class RootMarketFragment : BaseScopeFragment(0) {
         }
 
         // Opens the full instrument list with no query, across all fund types.
-        viewModel.allInstruments.observe(viewLifecycleOwner) {
+        viewModel.logoutEvent.observe(viewLifecycleOwner) {
             CommonUtils2.replaceScreens(
                 CommonUtils2.findConveyRouterInParents(this),
                 InstrumentListProxyScreen(
-                    null,
+                    InstrumentListType.FUND,
                     screen.from,
                     selectionModeFor(this, screen),
                     null,
+                    InstrumentGrowFall.NONE,
                     null,
-                    null,
-                    null,
+                    BondType.ALL,
                     FundType.ALL
                 )
             )
         }
 
         val uri: Uri? = DeeplinkUtils.getUri(screen)
-        val instrumentId: String? = screen.instrumentId
+        val instrumentId: String? = screen.id
         val growFall: InstrumentGrowFall? = screen.instrumentGrowFall
         var bondType: BondType? = null
         // Only an exact, case-sensitive "eur_bond" forces BondType.EUR. Any other value, including
         // "EUR_BOND", keeps screen.bondType, although the listType routing below lowercases first.
-        if (screen.listType == "eur_bond") {
+        if (screen.typeScreen == "eur_bond") {
             bondType = BondType.EUR
         } else {
             bondType = screen.bondType
@@ -396,7 +397,7 @@ class RootMarketFragment : BaseScopeFragment(0) {
 
         // Matching is case-insensitive on Locale.ROOT. Unknown or missing types give null, which
         // makes the order destination throw.
-        val tradeItemName: String? = when ( screen.instrumentType?.lowercase(Locale.ROOT)){
+        val tradeItemName: String? = when ( screen.tradeItem?.lowercase(Locale.ROOT)){
             "stock", "stock_and_dr", "foreign_stock" -> TradeItem.STOCK.name
             "eur_bond", "bond" -> TradeItem.BOND.name
             "fund", "funds" -> TradeItem.FUND.name
@@ -428,16 +429,14 @@ class RootMarketFragment : BaseScopeFragment(0) {
         val classcode: String? = screen.classcode
         val surveyCode: String? = screen.surveyCode
         var lotsCount: Long = screen.lotsCount
-        // Zero, negative or NaN prices give null. Going through toString keeps the digits as the
-        // float prints them: 101.25f gives BigDecimal 101.25, without the binary expansion a
-        // double constructor would produce.
-        var lastDealPrice: BigDecimal? = if (screen.lastDealPrice > 0f) BigDecimal(
-                screen.lastDealPrice.toString()
-            ) else null
-        // A missing or non-numeric sum gives null rather than failing.
-        val sum: BigDecimal? = screen.sum?.toBigDecimalOrNull()
-        val isToDividendTab: Boolean = screen.isToDividendTab
-        val showToolbar: Boolean = screen.showToolbar
+        // A missing, non-numeric, zero or negative limit price gives null rather than failing.
+        var lastDealPrice: BigDecimal? = screen.limitPrice?.toBigDecimalOrNull()?.takeIf { it.signum() > 0 }
+        // A missing (zero), negative or NaN sum gives null. Going through toString keeps the digits
+        // as the float prints them: 101.25f gives BigDecimal 101.25, without the binary expansion
+        // a double constructor would produce.
+        val sum: BigDecimal? = if (screen.sum > 0f) BigDecimal(screen.sum.toString()) else null
+        val isToDividendTab: Boolean = screen.isOpenAssetTab
+        val showToolbar: Boolean = screen.showMarketDepthToolbar
 
         // Lots and a limit price are mutually exclusive: when both arrive, both are dropped. For
         // example, lotsCount 5 with price 101.25 becomes lotsCount 0 with no limit price.
@@ -483,7 +482,7 @@ class RootMarketFragment : BaseScopeFragment(0) {
                     }
                 }
                 s_2.H(it) -> {
-                    if (welveLioFeature.isDetailsEnabled()) {
+                    if (welveLioFeature.isDeeplinkApplinkEnabled()) {
                         MarketDestinationType.INVEST_IDEA_DETAILS.name
                     } else {
                         MarketDestinationType.DEFAULT.name
@@ -491,8 +490,8 @@ class RootMarketFragment : BaseScopeFragment(0) {
                 }
                 else -> null
             }
-        } ?: if (screen.kind != null) {
-            when (screen.kind?.lowercase(Locale.ROOT)) {
+        } ?: if (screen.mainType != null) {
+            when (screen.mainType?.lowercase(Locale.ROOT)) {
                 "stock_and_dr", "foreign_stock" -> {
                     MarketDestinationType.DETAIL_STOCK.name
                 }
@@ -508,7 +507,7 @@ class RootMarketFragment : BaseScopeFragment(0) {
                 else -> null
             }
         } else {
-            when (screen.listType?.lowercase(Locale.ROOT)) {
+            when (screen.typeScreen?.lowercase(Locale.ROOT)) {
                 "stock" -> {
                     MarketDestinationType.ALL_STOCK.name
                 }
@@ -530,7 +529,7 @@ class RootMarketFragment : BaseScopeFragment(0) {
                 // Only a missing listType falls back to defaultDestination. An unknown non-null
                 // listType yields null and shows MarketErrorScreen.
                 null -> {
-                    screen.defaultDestination
+                    screen.fragment
                 }
                 else -> null
             }
@@ -553,17 +552,17 @@ class RootMarketFragment : BaseScopeFragment(0) {
 
             // Branches follow the declaration order of MarketDestinationType
             when (marketDestinationType.ordinal) {
-                0 -> viewModel.resultEvent.i(Any())
+                0 -> viewModel.resultEvent.postValue(Any())
                 // Ticker plus classcode take priority over instrumentId. With neither, NoAction is
                 // still emitted and still opens a detail screen with no identifiers.
                 1 -> {
-                    viewModel.navigationEvent.i(
+                    viewModel.navigationEvent.postValue(
                         when {
                             ticker != null && classcode != null -> {
                                 OpenActionDividendTab.OpenByTickerClasscode(
                                     ticker = ticker,
                                     classcode = classcode,
-                                    isByDeeplink = isByDeeplink,
+                                    byDeeplink = isByDeeplink,
                                     isToDividendTab = isToDividendTab,
                                 )
                             }
@@ -579,7 +578,7 @@ class RootMarketFragment : BaseScopeFragment(0) {
                     )
                 }
                 2 -> {
-                    viewModel.dialogEvent.i(
+                    viewModel.dialogEvent.postValue(
                         when {
                             ticker != null && classcode != null -> {
                                 OpenActionBasic.OpenByTickerClasscode(
@@ -599,14 +598,14 @@ class RootMarketFragment : BaseScopeFragment(0) {
                 // The dividend-tab flag from the arguments is reused as the coupon-tab flag for
                 // this branch.
                 3 -> {
-                    viewModel.questionCardEvent.i(
+                    viewModel.questionCardEvent.postValue(
                         when {
                             ticker != null && classcode != null -> {
                                 OpenRequest.OpenByTickerClasscode(
                                     ticker = ticker,
                                     classcode = classcode,
-                                    isByDeeplink = isByDeeplink,
-                                    toCouponTab = isToDividendTab,
+                                    byDeeplink = isByDeeplink,
+                                    isToCouponTab = isToDividendTab,
                                 )
                             }
                             instrumentId != null -> {
@@ -620,7 +619,7 @@ class RootMarketFragment : BaseScopeFragment(0) {
                     )
                 }
                 4 -> {
-                    viewModel.infoEvent.i(
+                    viewModel.infoEvent.postValue(
                         when {
                             ticker != null && classcode != null -> {
                                 OpenAction.OpenByTickerClasscode(
@@ -641,19 +640,19 @@ class RootMarketFragment : BaseScopeFragment(0) {
                 // requires instrumentId.
                 5 -> {
                     if (instrumentId == null) error("Пустой id инструмента")
-                    viewModel.bondPriceEvent.i(instrumentId to isByDeeplink)
+                    viewModel.bondPriceEvent.postValue(instrumentId to isByDeeplink)
                 }
                 6 -> {
-                    viewModel.growFallEvent.i(growFall)
+                    viewModel.growFallEvent.postValue(growFall)
                 }
                 7 -> {
-                    viewModel.bondTypeEvent.i(bondType)
+                    viewModel.bondTypeEvent.postValue(bondType)
                 }
                 8 -> {
-                    viewModel.refreshEvent.i(Unit)
+                    viewModel.refreshEvent.postValue(Unit)
                 }
                 9 -> {
-                    viewModel.closeEvent.k(null)
+                    viewModel.closeEvent.setValue(null)
                 }
                 // Both the trade item and the transaction type must have mapped to known names,
                 // otherwise this throws. Unlike the detail branches above, instrumentId wins over
@@ -662,7 +661,7 @@ class RootMarketFragment : BaseScopeFragment(0) {
                     if (tradeItemName == null || transactionTypeName == null)
                         error("Не хватает аргументов")
                     when {
-                        instrumentId != null -> viewModel.chatScreenEvent.i(
+                        instrumentId != null -> viewModel.chatScreenEvent.postValue(
                             BondOrderByOffering(
                                 instrumentId,
                                 tradeItemName,
@@ -676,17 +675,17 @@ class RootMarketFragment : BaseScopeFragment(0) {
                             )
                         )
                         ticker != null && classcode != null -> {
-                            viewModel.chatScreenEvent.i(
+                            viewModel.chatScreenEvent.postValue(
                                 BondOrderByTicker(
                                     classcode = classcode,
                                     ticker = ticker,
-                                    tradeItemName = tradeItemName,
-                                    transactionTypeName = transactionTypeName,
-                                    orderTypeName = orderTypeName,
-                                    bondOfferingSettings = null,
+                                    stringTradeItem = tradeItemName,
+                                    stringTransitionType = transactionTypeName,
+                                    stringOrderType = orderTypeName,
+                                    bondOffering = null,
                                     lotsCount = lotsCount,
                                     sum = sum,
-                                    isByDeeplink = isByDeeplink,
+                                    byDeeplink = isByDeeplink,
                                     limitPrice = lastDealPrice
                                 )
                             )
@@ -695,65 +694,65 @@ class RootMarketFragment : BaseScopeFragment(0) {
                     }
                 }
                 11 -> {
-                    viewModel.shareEvent.k(Unit)
+                    viewModel.shareEvent.setValue(Unit)
                 }
-                12 -> viewModel.retryEvent.k(Unit)
+                12 -> viewModel.retryEvent.setValue(Unit)
                 // A missing surveyCode throws IllegalArgumentException instead of opening the
                 // list.
                 13 -> {
-                    viewModel.titleEvent.k(
+                    viewModel.titleEvent.setValue(
                         surveyCode ?: throw IllegalArgumentException("surveyCode не указан")
                     )
                 }
                 14 -> {
-                    viewModel.dismissEvent.k(Unit)
+                    viewModel.dismissEvent.setValue(Unit)
                 }
                 // Selection and idea details open only from a deeplink that carries the required
                 // identifiers. Otherwise resultEvent receives null.
                 15 -> {
                     if (isByDeeplink && instrumentId != null) {
-                        viewModel.subtitleEvent.i(instrumentId)
+                        viewModel.subtitleEvent.postValue(instrumentId)
                     } else {
-                        viewModel.resultEvent.k(null)
+                        viewModel.resultEvent.setValue(null)
                     }
                 }
                 16 -> {
                     if (isByDeeplink && instrumentId != null) {
-                        viewModel.textEvent.i(instrumentId)
+                        viewModel.textEvent.postValue(instrumentId)
                     } else {
-                        viewModel.resultEvent.k(null)
+                        viewModel.resultEvent.setValue(null)
                     }
                 }
                 17 -> {
                     if (isByDeeplink && instrumentId != null && ticker != null && classcode != null) {
-                        viewModel.versionEvent.k(Triple(instrumentId, ticker, classcode))
+                        viewModel.versionEvent.setValue(Triple(instrumentId, ticker, classcode))
                     } else {
-                        viewModel.resultEvent.k(null)
+                        viewModel.resultEvent.setValue(null)
                     }
                 }
                 18 -> {
                     if (isByDeeplink && instrumentId != null) {
-                        viewModel.linkEvent.k(instrumentId)
+                        viewModel.linkEvent.setValue(instrumentId)
                     } else {
-                        viewModel.resultEvent.k(null)
+                        viewModel.resultEvent.setValue(null)
                     }
                 }
-                19 -> viewModel.copyVersionEvent.i(Unit)
-                20 -> viewModel.clickEvent.i(Unit)
+                19 -> viewModel.copyVersionEvent.postValue(Unit)
+                20 -> viewModel.clickEvent.postValue(Unit)
                 // searchText may be null here; it is passed through as-is.
                 21 -> {
-                    viewModel.nameEvent.k(searchText)
+                    viewModel.nameEvent.setValue(searchText)
                 }
                 22 -> {
-                    viewModel.cardNameEvent.k(searchText)
+                    viewModel.cardNameEvent.setValue(searchText)
                 }
                 23 -> {
-                    viewModel.urlEvent.k(searchText)
+                    viewModel.urlEvent.setValue(searchText)
                 }
                 24 -> {
                     // lotsCount here is the value after the lots/price reset above. lastDealPrice
                     // is not part of MarketDepthData.
-                    viewModel.questionEvent.i(
+                    viewModel.questionEvent.postValue(
                         MarketDepthData(
                             instrumentId = instrumentId,
                             classcode = classcode,
@@ -770,7 +769,7 @@ class RootMarketFragment : BaseScopeFragment(0) {
         } else {
             CommonUtils2.replaceScreens(
                 CommonUtils2.findConveyRouterInParents(this),
-                MarketErrorScreen.instance
+                MarketErrorScreen.INSTANCE
             )
         }
     }
@@ -788,7 +787,7 @@ class RootMarketFragment : BaseScopeFragment(0) {
                 InstrumentDetailMainScreen(
                     ticker = action.ticker,
                     classCode = action.classcode,
-                    toCouponTab = action.isToDividendTab,
+                    shouldOpenPayoutTab = action.isToDividendTab,
                 )
             }
             is OpenActionDividendTab.NoAction -> InstrumentDetailMainScreen(
@@ -817,7 +816,7 @@ class RootMarketFragment : BaseScopeFragment(0) {
                 InstrumentDetailMainScreen(
                     ticker = action.ticker,
                     classCode = action.classcode,
-                    toCouponTab = action.toCouponTab
+                    shouldOpenPayoutTab = action.isToCouponTab
                 )
             }
             is OpenRequest.OpenDefault -> InstrumentDetailMainScreen(

@@ -5,14 +5,13 @@ import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
 import inv.feature.market.search.api.domain.model.SelectionMode
 import inv.network.entity.enums.BondType
-import ru.melrano.sberinvestor.market.view.bond.BondListFragment
 
 class BondListScreen(
     val bondType: BondType = BondType.ALL,
     val searchText: String? = null,
     val selectionMode: SelectionMode = SelectionMode.OPEN_DETAILS,
     val from: String? = null
-) : FragmentScreen(BondListFragment::class) {
+) : FragmentScreen("ru.melrano.sberinvestor.market.view.bond.BondListFragment") {
     override fun describeContents(): Int = 0
 
     /**

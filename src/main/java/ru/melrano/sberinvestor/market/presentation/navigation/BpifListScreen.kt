@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
 import inv.feature.market.search.api.domain.model.SelectionMode
-import ru.melrano.sberinvestor.market.view.fund.BpifListFragment
 
 /**
  * Экран списка БПИФ
@@ -12,7 +11,7 @@ import ru.melrano.sberinvestor.market.view.fund.BpifListFragment
 class BpifListScreen(
     val from: String? = null,
     val selectionMode: SelectionMode = SelectionMode.OPEN_DETAILS
-) : FragmentScreen(BpifListFragment::class) {
+) : FragmentScreen("ru.melrano.sberinvestor.market.view.fund.BpifListFragment") {
     override fun describeContents(): Int = 0
 
     /**

@@ -5,7 +5,6 @@ import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
 import java.math.BigDecimal
 import ru.melrano.sberinvestor.market.models.domain.BondOffering
-import ru.melrano.sberinvestor.market.view.trade.BuyProxyFragment
 
 /**
  * Navigation target for BuyProxyFragment. All state travels through the parcel, so writeToParcel
@@ -26,7 +25,7 @@ data class BuyProxyScreen(
         val byDeeplink: Boolean = false,
         val accountPosition: Int = -1,
         val useCachedValues: Boolean = false
-) : FragmentScreen(BuyProxyFragment::class) {
+) : FragmentScreen("ru.melrano.sberinvestor.market.view.trade.BuyProxyFragment") {
 
     companion object {
         @JvmField

@@ -5,11 +5,8 @@ import android.os.Parcelable
 
 import inv.convey.screen.FragmentScreen
 
-import ru.melrano.sberinvestor.market.view.currency.CurrencyViewPagerFragment
 
-data class CurrencyViewPagerScreen(val from: String? = null) : FragmentScreen(
-    CurrencyViewPagerFragment::class
-) {
+data class CurrencyViewPagerScreen(val from: String? = null) : FragmentScreen("ru.melrano.sberinvestor.market.view.currency.CurrencyViewPagerFragment") {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // writeString accepts null and readString gives it back as null, so this nullable field

@@ -6,13 +6,12 @@ import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
 import inv.feature.market.search.api.domain.model.SelectionMode
 
-import ru.melrano.sberinvestor.market.view.difficult.DifficultInstrumentListFragment
 
 data class DifficultInstrumentListScreen(
     val surveyCode: String? = null,
     val surveyTitle: String? = null,
     val selectionMode: SelectionMode = SelectionMode.OPEN_DETAILS
-) : FragmentScreen(DifficultInstrumentListFragment::class) {
+) : FragmentScreen("ru.melrano.sberinvestor.market.view.difficult.DifficultInstrumentListFragment") {
 
     /**
      * Values are read back by position, so this order must match the constructor arguments in

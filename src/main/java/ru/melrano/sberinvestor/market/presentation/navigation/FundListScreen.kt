@@ -7,12 +7,11 @@ import inv.convey.screen.FragmentScreen
 import inv.feature.market.search.api.domain.model.SelectionMode
 import inv.network.entity.enums.FundType
 
-import ru.melrano.sberinvestor.market.view.fund.FundListFragment
 
 data class FundListScreen(val searchText: String? = null, val fundType: FundType = FundType.ALL,
                           val selectionMode: SelectionMode = SelectionMode.OPEN_DETAILS,
                                                val from: String? = null
-) : FragmentScreen(FundListFragment::class) {
+) : FragmentScreen("ru.melrano.sberinvestor.market.view.fund.FundListFragment") {
 
     /**
      * The nullable strings are written directly and the enums by name. The order is searchText,

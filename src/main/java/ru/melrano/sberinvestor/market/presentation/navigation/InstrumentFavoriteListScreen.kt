@@ -5,14 +5,11 @@ import android.os.Parcelable
 
 import inv.convey.screen.FragmentScreen
 
-import ru.melrano.sberinvestor.market.view.favorites.InstrumentFavoriteListFragment
 
 /**
  * Being an object, it carries no state through the parcel.
  */
-object InstrumentFavoriteListScreen : FragmentScreen(
-    InstrumentFavoriteListFragment::class
-) {
+object InstrumentFavoriteListScreen : FragmentScreen("ru.melrano.sberinvestor.market.view.favorites.InstrumentFavoriteListFragment") {
 
     // Singleton: only a marker value is written
     override fun writeToParcel(dest: Parcel, flags: Int) {

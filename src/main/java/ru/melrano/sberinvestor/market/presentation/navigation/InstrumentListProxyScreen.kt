@@ -11,7 +11,6 @@ import inv.network.entity.enums.BondType
 import inv.network.entity.enums.FundType
 
 import ru.melrano.sberinvestor.market.models.domain.StockTypeQuickFilter
-import ru.melrano.sberinvestor.market.view.instrumentlist.InstrumentListProxyFragment
 
 /**
  * There are no defaults, so every field must be supplied. Fields are written and read strictly by
@@ -26,7 +25,7 @@ data class InstrumentListProxyScreen(
     val stockType: StockTypeQuickFilter?,
     val bondType: BondType,
     val fundType: FundType
-) : FragmentScreen(InstrumentListProxyFragment::class) {
+) : FragmentScreen("ru.melrano.sberinvestor.market.view.instrumentlist.InstrumentListProxyFragment") {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.apply {

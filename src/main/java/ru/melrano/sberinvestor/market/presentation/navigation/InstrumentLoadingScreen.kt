@@ -5,14 +5,13 @@ import android.os.Parcelable
 
 import inv.convey.screen.FragmentScreen
 
-import ru.melrano.sberinvestor.market.view.instrument.InstrumentLoadingFragment
 
 /**
  * Navigation target carrying only the instrument id; the id alone decides equality and hashing.
  */
 class InstrumentLoadingScreen(
     val id: String
-) : FragmentScreen(InstrumentLoadingFragment::class) {
+) : FragmentScreen("ru.melrano.sberinvestor.market.view.instrument.InstrumentLoadingFragment") {
 
     companion object {
         @JvmField

@@ -6,7 +6,6 @@ import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
 
 import ru.melrano.sberinvestor.market.view.depth.FromType
-import ru.melrano.sberinvestor.market.view.depth.MarketDepthFragment
 
 class MarketDepthScreen(
     val instrumentId: String?,
@@ -18,7 +17,7 @@ class MarketDepthScreen(
     val transactionType: String?,
     val lastDealPrice: String?,
     val accountPosition: Int
-) : FragmentScreen(MarketDepthFragment::class) {
+) : FragmentScreen("ru.melrano.sberinvestor.market.view.depth.MarketDepthFragment") {
 
     companion object {
         @JvmField

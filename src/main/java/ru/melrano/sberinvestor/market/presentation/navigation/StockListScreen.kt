@@ -8,7 +8,6 @@ import inv.core.instruments.InstrumentGrowFall
 import inv.feature.market.search.api.domain.model.SelectionMode
 
 import ru.melrano.sberinvestor.market.models.domain.StockTypeQuickFilter
-import ru.melrano.sberinvestor.market.view.stock.StockListFragment
 
 /**
  * Every parameter has a default, so StockListScreen() means no quick filter, no search text,
@@ -20,7 +19,7 @@ class StockListScreen(
     val selectionMode: SelectionMode = SelectionMode.OPEN_DETAILS,
     val instrumentGrowFall: InstrumentGrowFall = InstrumentGrowFall.NONE,
     val from: String? = null,
-) : FragmentScreen(StockListFragment::class) {
+) : FragmentScreen("ru.melrano.sberinvestor.market.view.stock.StockListFragment") {
 
     companion object {
         @JvmField

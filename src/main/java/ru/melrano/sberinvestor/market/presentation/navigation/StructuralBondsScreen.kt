@@ -3,12 +3,11 @@ package ru.melrano.sberinvestor.market.presentation.navigation
 import android.os.Parcel
 import android.os.Parcelable
 import inv.convey.screen.FragmentScreen
-import ru.melrano.sberinvestor.market.view.difficult.StructuralBondsFragment
 
 /**
  * The singleton writes a single int of 1 as its whole parcel payload.
  */
-object StructuralBondsScreen : FragmentScreen(StructuralBondsFragment::class) {
+object StructuralBondsScreen : FragmentScreen("ru.melrano.sberinvestor.market.view.difficult.StructuralBondsFragment") {
 
     override fun describeContents(): Int = 0
 
