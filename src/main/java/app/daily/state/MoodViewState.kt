@@ -5,4 +5,4 @@ import inv.feature.infoservice.research.api.model.presentation.InvestMoodType
 /**
  * The daily list's mood card row: the market mood of one daily review.
  */
-public data class MoodViewState(public val type: InvestMoodType)
+public data class MoodViewState(@JvmField public val type: InvestMoodType)
