@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.views.ListItemBinding
 import inv.coreui.adapter.BaseAdapter
-import app.portfolio.rename.ButtonClickListener
+import listeners.ButtonClickListener
 import market.SortingItemState
 import app.recycler.BaseViewHolder
 import app.recycler.FunctionalAdapterDelegate
