@@ -11,10 +11,8 @@ import app.di.module.ConfigurableModule
 import app.di.module.DiModule
 import app.market.bond.ChatViewModel2
 import common.ValueHolder as ConfigBoundHolder
-import agreement.AgreementOption as HistoryFeatureApi
 import app.di16.AppModule as InstrumentsFeatureApi
 import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl
-import inv.feature.history.api.presentation.viewmodel.OperationsHistoryViewModel
 import inv.network.di.NetworkLibraryApi
 import portfolios.ReadyPortfoliosChecker as MarketConfig
 import org.koin.dsl.ScopeDSL
@@ -35,7 +33,7 @@ object MarketFeatureApi : ConfigurableModule() {
 
     override val dependencies: List<DiModule> = listOf(
         AnalyticsFeatureApi, PortfolioFeatureApi, CoreFeatureApi,
-        AccountFeatureApi, HistoryFeatureApi,
+        AccountFeatureApi,
         InstrumentShareApi, InstrumentsFeatureApi, TogglesFeatureApi,
         NetworkLibraryApi, AvailabilityFeatureApi,
         ConfigFeatureApi, ConnectionFeatureApi,
@@ -50,7 +48,6 @@ object MarketFeatureApi : ConfigurableModule() {
         // The market root's view model (RootMarketFragment asks for it by viewModel()).
         factory { ChatViewModel2() }
         scoped { BuyInteractor(get(), get(), get(), get(), get(), get()) }
-        factory { OperationsHistoryViewModel(get(), get(), get(), get()) }
         scoped { BpifCache(get()) }
         scoped { BpifRepository(get(), get(), get()) }
         scoped { BuyRepository(get(), get()) }

@@ -9,7 +9,9 @@ import org.koin.dsl.ScopeDSL
  * (ConfirmViewModel, MarketOperationHistoryViewModel, TradingTimeDetailBannerViewModel). Each goes
  * back into configure/definitions when its class compiles. The module list below held API modules
  * that exist nowhere, nor under another name (TradingTimeFeatureApi's counterpart,
- * koinmodules.ScopedServicesModule, is still listed).
+ * koinmodules.ScopedServicesModule, is still listed). HistoryFeatureApi stands for
+ * agreement.AgreementOption, whose feature (HistoryFeatureImpl) is still listed: it and the
+ * history view model's definition go back when that feature compiles.
  */
 internal val marketFeatureApiMovedDependencies = """
         FormatFeatureApi, NavigationFeatureApi,
@@ -17,7 +19,7 @@ internal val marketFeatureApiMovedDependencies = """
         OperationsFeatureApi, ResourcesFeatureApi, LimitsFeatureApi, QualificationFeatureApi,
         TradingTimeFeatureApi,
         MoneyFeatureApi, MarketStatusFeatureApi, SettingsFeatureApi, ScheduleFeatureApi, AgreementsFeatureApi,
-        ExperimentsFeatureApi
+        ExperimentsFeatureApi, HistoryFeatureApi
 """
 
 // configure (internalDefinitions) cases
@@ -49,6 +51,7 @@ internal fun ScopeDSL.marketFeatureApiMovedInternalDefinitions(): Unit = with(th
 
 // definitions cases
 internal fun ScopeDSL.marketFeatureApiMovedDefinitions(): Unit = with(this) {
+        factory { OperationsHistoryViewModel(get(), get(), get(), get()) }
         // Koin runs this lambda only on first resolution, so BpifRepository can be declared
         // further down the block.
         scoped {
