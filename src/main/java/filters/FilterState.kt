@@ -5,6 +5,7 @@ import inv.network.entity.dictionary.Country
 import inv.network.entity.dictionary.Sector
 import inv.network.entity.enums.DictionaryInstrumentTypeName
 import inv.network.entity.instrument.CouponType
+import ru.melrano.sberinvestor.market.models.domain.FilteringType
 import ru.melrano.sberinvestor.market.models.domain.DaysToRedemptionFilterType
 import ru.melrano.sberinvestor.market.models.domain.FilterBondType
 
@@ -23,5 +24,22 @@ data class FilterState(
     val taxFree: Boolean = false,
     val showRestricted: Boolean = true,
     val showQualified: Boolean = true,
-    val sortingSelection: SortingSelection = SortingSelection(),
-)
+    val sorting: SortingSelection = SortingSelection(),
+) {
+
+    /**
+     * Each filter's value by its type, as the filter screen shows them: sets for the choices, the
+     * maturity bound (null for none), and the two switches.
+     */
+    fun filterValues(): Map<FilteringType, Any?> = mapOf(
+        FilteringType.CURRENCY to assets,
+        FilteringType.SECTOR to sectors,
+        FilteringType.COUNTRY to countries,
+        FilteringType.BOND_TYPE to issuerTypes,
+        FilteringType.ISSUER to instrumentTypeNames,
+        FilteringType.COUPON to couponTypes,
+        FilteringType.DAYS_TO_REDEMPTION to maxDaysToRedemption,
+        FilteringType.WITHOUT_TAX_ONLY to taxFree,
+        FilteringType.SHOW_DIFFICULT to showRestricted,
+    )
+}

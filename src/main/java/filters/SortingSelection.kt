@@ -5,6 +5,6 @@ import ru.melrano.sberinvestor.market.models.domain.SortingType
 
 /** The chosen sort of a market instrument list: what it sorts by and in which direction. */
 data class SortingSelection(
-    val sortBy: SortingType = SortingType.BY_NAME,
+    val sortType: SortingType = SortingType.BY_NAME,
     val direction: SortingDirection = SortingDirection.ASC,
 )

@@ -69,12 +69,13 @@ object DensityUtils {
         require(encoder.canHandle(type)) { "${encoder.javaClass.name} can't handle ${type.name}" }
     }
 
-    /** Whether a selected filter value holds anything: a non-empty collection, map or text; any other value counts. */
+    /** Whether a selected filter value holds anything: a non-empty collection, map or text, a switch that is on; any other value counts. */
     @JvmStatic
     fun hasValue(value: Any): Boolean = when (value) {
         is Collection<*> -> value.isNotEmpty()
         is Map<*, *> -> value.isNotEmpty()
         is CharSequence -> value.isNotEmpty()
+        is Boolean -> value
         else -> true
     }
 }

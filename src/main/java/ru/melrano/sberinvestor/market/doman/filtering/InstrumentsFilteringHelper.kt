@@ -138,7 +138,7 @@ class InstrumentsFilteringHelper(
         // without data, that passes through and no rank sort happens.
         val desc = sortingSelection.direction == SortingDirection.DESC
         // Sorting options are matched by their position in the sorting enum
-        return when (sortingSelection.sortBy.ordinal) {
+        return when (sortingSelection.sortType.ordinal) {
             0 -> getExchangeRateGetter(list.map { it.instrumentInfo.instrument.currencyType }.toSet()).mapResult { exchangeRateGetter ->
                 list.sortedWith(if (desc) ByAmountDescending(isPlaceOnExchangeLoaded, exchangeRateGetter) else ByAmountAscending(isPlaceOnExchangeLoaded, exchangeRateGetter))
             }
@@ -163,7 +163,7 @@ class InstrumentsFilteringHelper(
             if (filterOnly) {
                 InvestorResult.Success(list1)
             } else {
-                sortInstruments(list1, filterState.sortingSelection, isPlaceOnExchangeLoaded)
+                sortInstruments(list1, filterState.sorting, isPlaceOnExchangeLoaded)
             }
         }
     }

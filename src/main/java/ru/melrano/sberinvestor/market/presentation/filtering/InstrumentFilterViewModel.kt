@@ -10,12 +10,13 @@ import market.FilteringItemState
 import market.FilteringSwitchItemState
 import market.SortingItemState
 import market.filters.ui.FilterLabels
-import inv.feature.raldanex.presentation.FilterState
+import filters.FilterState
 import app.portfolio9.PortfolioStateAccessor
 import inv.core.android.livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
 import app.sync.QualificationChecker
 import app.repository.ResultFlowSource
+import inv.util.result.InvestorResult
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.di.MarketScopeType
 import ru.melrano.sberinvestor.market.models.domain.FilteringType
@@ -79,7 +80,7 @@ abstract class InstrumentFilterViewModel(
         viewModelScope.launch {
             // Every emitted state rebuilds all three outputs. Each call to load starts another
             // collector.
-            repository.filterStore.states.collect { filterState ->
+            repository.store.state.collect { filterState ->
                 val sorting = filterState.sorting
                 // Only the active sort type carries a direction; every other item gets null.
                 sortingItemsLiveData.value = sortingTypes.map { sortingType ->
@@ -133,7 +134,11 @@ abstract class InstrumentFilterViewModel(
         viewModelScope.launch {
             // Null counts are skipped, so the last known count stays on screen.
             flowSource.observeResults().collect { result ->
-                val count = result.data as Int?
+                val count = when (result) {
+                    is InvestorResult.Success -> result.data
+                    is InvestorResult.Loading -> result.data
+                    is InvestorResult.Error -> null
+                }
                 if (count != null) {
                     resultCountLiveData.value = count
                 }
@@ -153,7 +158,7 @@ abstract class InstrumentFilterViewModel(
         // Counts entries that are non-null and accepted by isSelectedValue. With three such
         // entries and two nulls, the result is 3.
         return data.filterValues().filterValues { filter ->
-            filter != null && DensityUtils.isSelectedValue(filter)
+            filter != null && DensityUtils.hasValue(filter)
         }.size
     }
 }
