@@ -1,7 +1,7 @@
 package app.di7
 
-import app.account.AccountFeatureDependency
-import app.analyticsmodule.AnalyticsLibraryModule
+import account.AccountFeatureDependency
+import analytics.AnalyticsLibraryModule
 import app.di.empty.EmptyModule
 import app.di.module.LibraryModule
 import org.koin.dsl.ScopeDSL
@@ -14,9 +14,9 @@ object AppFeature : FeatureImpl(EmptyModule.instance) {
     /**
      * The dependency list is static, so every instance returns the same list.
      */
-    override val dependencies: List<LibraryModule> = listOf(AnalyticsLibraryModule.INSTANCE,
+    override val dependencies: List<LibraryModule> = listOf(AnalyticsLibraryModule,
             NetworkLibraryApi,
-            AccountFeatureDependency.INSTANCE)
+            AccountFeatureDependency)
 
     /**
      * Registers nothing. This feature only declares the library modules it depends on.
