@@ -3,15 +3,15 @@ package inv.feature.portfolio.pref.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import inv.design.view.button.DesignLoadingButton;
+import ru.pellalor.nova.components.editable.DesignTextInputField;
 import ru.melrano.investor.R;
 
 /**
@@ -25,13 +25,12 @@ public final class FragmentRenameBinding implements ViewBinding {
   public final MaterialButton button;
 
   @NonNull
-  public final EditText renameEditField;
+  public final DesignTextInputField renameEditField;
 
-  // The layout holds a inv.design.view.button.DesignLoadingButton; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout renameSaveButton;
+  public final DesignLoadingButton renameSaveButton;
 
-  private FragmentRenameBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton button, @NonNull EditText renameEditField, @NonNull ConstraintLayout renameSaveButton) {
+  private FragmentRenameBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton button, @NonNull DesignTextInputField renameEditField, @NonNull DesignLoadingButton renameSaveButton) {
     this.rootView = rootView;
     this.button = button;
     this.renameEditField = renameEditField;
@@ -70,13 +69,13 @@ public final class FragmentRenameBinding implements ViewBinding {
       }
 
       id = R.id.rename_edit_field;
-      EditText renameEditField = ViewBindings.findChildViewById(rootView, id);
+      DesignTextInputField renameEditField = ViewBindings.findChildViewById(rootView, id);
       if (renameEditField == null) {
         break missingId;
       }
 
       id = R.id.rename_save_button;
-      ConstraintLayout renameSaveButton = ViewBindings.findChildViewById(rootView, id);
+      DesignLoadingButton renameSaveButton = ViewBindings.findChildViewById(rootView, id);
       if (renameSaveButton == null) {
         break missingId;
       }

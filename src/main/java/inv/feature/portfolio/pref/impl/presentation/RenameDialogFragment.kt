@@ -7,6 +7,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.bundle.BundleCompat
+import app.chat.presentation.ChatResultViewModel as RenameDialogViewModel
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.coreui.fragment.viewBinding
 import inv.feature.portfolio.pref.api.navigation.RenameDialogScreen
@@ -22,7 +23,7 @@ class RenameDialogFragment :
     BaseBottomSheetDialogScopeFragment(R.layout.fragment_rename) {
 
     override val dependencies: List<PortfolioPreferencesFeatureImpl> = listOf(
-        PortfolioPreferencesFeatureImpl.instance
+        PortfolioPreferencesFeatureImpl
     )
 
     /**
@@ -30,7 +31,7 @@ class RenameDialogFragment :
      */
     private val screen: RenameDialogScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            getParcelableCompat(requireArguments(), "convey_dialog", RenameDialogScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_dialog", RenameDialogScreen::class.java)
         )
     }
 
