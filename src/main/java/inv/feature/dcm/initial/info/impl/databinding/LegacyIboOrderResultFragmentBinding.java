@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.design.view.operation.OperationStatusLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -20,9 +20,9 @@ public final class LegacyIboOrderResultFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView statusLayout;
+  public final OperationStatusLayout statusLayout;
 
-  private LegacyIboOrderResultFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView statusLayout) {
+  private LegacyIboOrderResultFragmentBinding(@NonNull LinearLayout rootView, @NonNull OperationStatusLayout statusLayout) {
     this.rootView = rootView;
     this.statusLayout = statusLayout;
   }
@@ -53,7 +53,7 @@ public final class LegacyIboOrderResultFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.status_layout;
-      TextView statusLayout = ViewBindings.findChildViewById(rootView, id);
+      OperationStatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.bundle.BundleCompat
 import app.clicks2.ViewBindingDelegate
-import app.lifecycle.lifecycleScope
+import lifecycle.lifecycleScope
 import app.locale.AppLocale
 import app.money2.Money as Money2
 import app.money2.format
@@ -17,6 +17,7 @@ import inv.feature.dcm.initial.info.impl.di.DcmInitialInfoFeatureImpl
 import inv.feature.dcm.initial.info.impl.presentation.legacy.order.screens.IboOrderBottomSheetScreen
 import inv.feature.dcm.initial.info.impl.presentation.legacy.order.screens.IboOrderResultScreen
 import inv.feature.dcm.initial.info.impl.presentation.legacy.order.viewmodels.IboOrderViewModel
+import inv.library.analytics.api.domain.logEvent
 import inv.library.analytics.api.domain.logEventPairs
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
@@ -25,7 +26,7 @@ import result.Outcome
 import ru.melrano.investor.R
 import ui.avatar2.LetterAvatarDrawable
 import unnamed.findConveyRouterInParents
-import unnamed.navigateForward
+import unnamed.CommonUtils2.Companion.navigateForward
 
 class IboOrderBottomSheetFragment :
     BaseBottomSheetDialogScopeFragment(R.layout.legacy_ibo_order_bottom_sheet) {
@@ -33,7 +34,7 @@ class IboOrderBottomSheetFragment :
     override val dependencies = listOf(DcmInitialInfoFeatureImpl)
 
     // The binding is always built from the dialog's content view
-    private val binding by ViewBindingDelegate { LegacyIboOrderBottomSheetBinding.bind(contentView) }
+    private val binding by ViewBindingDelegate { LegacyIboOrderBottomSheetBinding.bind(requireNotNull(contentView)) }
 
     /**
      * Reads the screen from the "convey_dialog" argument on first use. requireNotNull throws if
@@ -41,7 +42,7 @@ class IboOrderBottomSheetFragment :
      */
     private val screen: IboOrderBottomSheetScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            BundleCompat.getParcelable(requireArguments(), "convey_dialog", IboOrderBottomSheetScreen::class.java),
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_dialog", IboOrderBottomSheetScreen::class.java),
         )
     }
 
@@ -62,38 +63,38 @@ class IboOrderBottomSheetFragment :
             title.text = bondDetails.issuerDetails.shortName
             subtitle.text = getString(R.string.legacy_ibo_order_series, bondDetails.bondSeries)
             price.setRightTextAndDescription(
-                viewModel.orderSettings.format(bondDetails.priceDetails.price, AppLocale.locale),
+                viewModel.orderSettings.formatPercent(bondDetails.priceDetails.inPercent, AppLocale.locale),
                 null,
             )
             couponRate.setRightTextAndDescription(
-                viewModel.orderSettings.format(data.circulationAmount, AppLocale.locale),
+                viewModel.orderSettings.formatPercent(data.couponRate, AppLocale.locale),
                 null,
             )
             count.setRightTextAndDescription(
-                data.quantity.toString(),
+                data.numInstruments.toString(),
                 null,
             )
             startDate.setRightTextAndDescription(bondDetails.orderRegistrationStartDate, null)
             // Null amounts show a not-loaded placeholder instead of a number.
             accruedInterest.setRightTextAndDescription(
-                data.minimalAmount?.formatAmount(bondDetails.paymentCurrencyCode)
+                data.accruedInterest?.formatAmount(bondDetails.paymentCurrencyCode)
                     ?: getString(R.string.legacy_ibo_participation_result_not_loaded),
                 null,
             )
             commission.setRightTextAndDescription(
-                data.startAmount?.formatAmount(bondDetails.paymentCurrencyCode)
+                data.commission?.formatAmount(bondDetails.paymentCurrencyCode)
                     ?: getString(R.string.legacy_ibo_participation_result_not_loaded),
                 null,
             )
-            // endAmount is non-nullable, so the total row never falls back to the placeholder.
+            // totalAmount is non-nullable, so the total row never falls back to the placeholder.
             totalAmount.setRightTextAndDescription(
-                data.endAmount.formatAmount(bondDetails.paymentCurrencyCode),
+                data.totalAmount.formatAmount(bondDetails.paymentCurrencyCode),
                 null,
             )
             button.setOnClickListener {
-                viewModel.orderIbo()
+                viewModel.placeOrder(screen.details)
             }
-            viewModel.analytics.tracker.logEvent("BondsPublicOffering  OrderPlacement PlaceOrder Button Click")
+            viewModel.analytics.tracker.logEvent("BondsPublicOffering  OrderPlacement PlaceOrder Button Click", null)
             viewModel.analytics.tracker.logEventPairs(
                 "BondsPublicOffering  OrderPlacement Screen Show",
                 "ISIN" to bondDetails.isin,
@@ -132,7 +133,7 @@ class IboOrderBottomSheetFragment :
                                     shortName = screen.details.details.issuerDetails.shortName,
                                     bondSeries = screen.details.details.bondSeries,
                                     logoUrl = screen.details.details.issuerDetails.logoUrl,
-                                    totalAmount = screen.details.endAmount.formatAmount(
+                                    totalAmount = screen.details.totalAmount.formatAmount(
                                         screen.details.details.paymentCurrencyCode,
                                     ),
                                     title = screen.details.title,
@@ -178,7 +179,7 @@ class IboOrderBottomSheetFragment :
          */
         private fun BigDecimal.formatAmount(paymentCurrencyCode: String): String {
             return Money2(
-                amount = this,
+                value = this,
                 currencyCode = paymentCurrencyCode,
             ).format(0, 3)
         }

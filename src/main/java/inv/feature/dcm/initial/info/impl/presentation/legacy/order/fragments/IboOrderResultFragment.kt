@@ -9,9 +9,8 @@ import inv.feature.dcm.initial.info.impl.databinding.LegacyIboOrderResultFragmen
 import inv.feature.dcm.initial.info.impl.di.DcmInitialInfoFeatureImpl
 import inv.feature.dcm.initial.info.impl.presentation.legacy.order.screens.IboOrderResultScreen
 import inv.feature.dcm.initial.info.impl.presentation.legacy.order.viewmodels.IboOrderViewModel
-import navigation.addBackCallback
-import navigation.openStack100
-import navigation.openStack101
+import app.currency3.UiHelpers
+import inv.design.view.operation.OperationStatusLayout
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
@@ -19,7 +18,7 @@ import app.clicks2.ViewBindingDelegate
 class IboOrderResultFragment : BaseScopeFragment(R.layout.legacy_ibo_order_result_fragment),
     DependencyProvider {
 
-    override val dependencies: List<DcmInitialInfoFeatureImpl> = listOf(DcmInitialInfoFeatureImpl.instance)
+    override val dependencies: List<DcmInitialInfoFeatureImpl> = listOf(DcmInitialInfoFeatureImpl)
 
     private val binding by ViewBindingDelegate(LegacyIboOrderResultFragmentBinding::bind)
 
@@ -33,43 +32,43 @@ class IboOrderResultFragment : BaseScopeFragment(R.layout.legacy_ibo_order_resul
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding.statusLayout) {
             loadLogoUrl(screen.logoUrl.orEmpty(), screen.shortName)
-            title = screen.shortName
-            setStatusMessage(getString(R.string.legacy_ibo_order_series, screen.bondSeries))
+            setTitle(screen.shortName)
+            OperationStatusLayout.setStatusMessage(this, getString(R.string.legacy_ibo_order_series, screen.bondSeries))
 
-            continueButtonText = getString(R.string.completion_operation_to_portfolio)
+            setContinueButtonText(getString(R.string.completion_operation_to_portfolio))
             setCloseButtonListener {
-                openStack101()
+                UiHelpers.openStack101(this@IboOrderResultFragment)
             }
             setContinueButtonListener {
-                openStack100()
+                UiHelpers.openStack100(this@IboOrderResultFragment)
             }
 
             // No error message means the order went through
             if (screen.errorMessage.isNullOrEmpty()) {
-                state = true
-                operationStatus = getString(R.string.legacy_ibo_order_result_success)
+                setState(true)
+                setOperationStatus(getString(R.string.legacy_ibo_order_result_success))
                 // A missing amount or title renders as empty text.
-                total = screen.totalAmount.orEmpty()
-                totalAccount = screen.title.orEmpty()
+                setTotal(screen.totalAmount.orEmpty())
+                setTotalAccount(screen.title.orEmpty())
                 // Only a null successMessage falls back to the default text; an empty one is shown
                 // as empty.
-                infoMsg = screen.successMessage ?: getString(R.string.legacy_ibo_order_info_message)
-                infoLogo = R.drawable.ic_40_info_brand
+                setInfoMsg(screen.successMessage ?: getString(R.string.legacy_ibo_order_info_message))
+                setInfoLogo(R.drawable.ic_40_info_brand)
                 // This runs on every onViewCreated, so a recreated view reports the result again.
-                viewModel.analytics.reportResultVision(screen.isin, error = false)
+                viewModel.analytics.trackResultShown(screen.isin, true)
             } else {
-                state = false
-                operationStatus = getString(R.string.legacy_ibo_order_result_canceled)
-                errorText = screen.errorMessage.orEmpty()
-                viewModel.analytics.reportResultVision(screen.isin, error = true)
+                setState(false)
+                setOperationStatus(getString(R.string.legacy_ibo_order_result_canceled))
+                setErrorText(screen.errorMessage.orEmpty())
+                viewModel.analytics.trackResultShown(screen.isin, false)
             }
 
         }
 
         // Back is bound to this fragment's lifecycle and leads to the same place as the close
         // button.
-        requireActivity().onBackPressedDispatcher.addBackCallback(this) {
-            openStack101()
+        UiHelpers.addBackCallback(requireActivity().onBackPressedDispatcher, this) {
+            UiHelpers.openStack101(this@IboOrderResultFragment)
         }
     }
 

@@ -10,11 +10,11 @@ import inv.feature.dcm.initial.info.impl.presentation.legacy.order.fragments.Ibo
  * Carries the order details to the bottom sheet dialog through a parcel.
  */
 data class IboOrderBottomSheetScreen(
-    val data: IboOrderDetails
+    val details: IboOrderDetails
 ) : FragmentDialog(IboOrderBottomSheetFragment::class) {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeParcelable(data, flags)
+        parcel.writeParcelable(details, flags)
     }
 
     override fun describeContents(): Int {
