@@ -68,11 +68,17 @@ class DesignProductCollapsingAppBarLayout @JvmOverloads constructor(
     private val collapsingTopSubtitle = TextView(context)
     private val collapsingBottomSubtitle = TextView(context)
     private var backgroundAnimator: ValueAnimator? = null
+    private val collapsing = LinearLayout(context)
+    private val shimmerView = View(context).apply {
+        setBackgroundColor(Color.LTGRAY)
+        visibility = View.GONE
+    }
+    private var collapsed = false
 
     init {
         addView(toolbar, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         val padding = (16 * resources.displayMetrics.density).toInt()
-        val collapsing = LinearLayout(context).apply {
+        collapsing.apply {
             orientation = LinearLayout.VERTICAL
             setPadding(padding, 0, padding, padding)
             addView(logo)
@@ -80,6 +86,7 @@ class DesignProductCollapsingAppBarLayout @JvmOverloads constructor(
             addView(collapsingTitle)
             addView(collapsingTopSubtitle)
             addView(collapsingBottomSubtitle)
+            addView(shimmerView, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (SHIMMER_HEIGHT_DP * resources.displayMetrics.density).toInt()))
         }
         // The collapsing part scrolls away under the toolbar, which stays pinned.
         addView(
@@ -90,6 +97,33 @@ class DesignProductCollapsingAppBarLayout @JvmOverloads constructor(
         )
         setBackgroundStyle(BackgroundStyle.BACKGROUND_2, false)
         setBadgeStyle(BadgeStyle.NEUTRAL, false)
+        addOnOffsetChangedListener(OnOffsetChangedListener { bar, verticalOffset ->
+            collapsed = bar.totalScrollRange > 0 && -verticalOffset >= bar.totalScrollRange
+        })
+    }
+
+    /** True while the bar is folded to its toolbar. */
+    fun isCollapsed(): Boolean = collapsed
+
+    /** The toolbar's left (navigation) icon calls [listener] on a click. */
+    fun setToolbarOnLeftIconClick(listener: (View) -> Unit) {
+        toolbar.setNavigationOnClickListener { listener(it) }
+    }
+
+    /** While loading, a placeholder bar stands in for the logo, badge, title and subtitles. */
+    fun shimmer(visible: Boolean) {
+        for (i in 0 until collapsing.childCount) {
+            val child = collapsing.getChildAt(i)
+            if (child !== shimmerView) {
+                child.visibility = if (visible) View.INVISIBLE else View.VISIBLE
+            }
+        }
+        shimmerView.visibility = if (visible) View.VISIBLE else View.GONE
+        if (!visible) {
+            collapsingBadge.visibility = if (collapsingBadge.text.isNullOrEmpty()) View.GONE else View.VISIBLE
+            collapsingTopSubtitle.visibility = if (collapsingTopSubtitle.text.isNullOrEmpty()) View.GONE else View.VISIBLE
+            collapsingBottomSubtitle.visibility = if (collapsingBottomSubtitle.text.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
     }
 
     fun setToolbarTitleText(titleText: CharSequence?) {
@@ -187,5 +221,6 @@ class DesignProductCollapsingAppBarLayout @JvmOverloads constructor(
 
     private companion object {
         const val TITLE_TEXT_SIZE = 22f
+        const val SHIMMER_HEIGHT_DP = 96
     }
 }

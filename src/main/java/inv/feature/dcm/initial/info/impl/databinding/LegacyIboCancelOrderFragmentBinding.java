@@ -7,13 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.appbar.MaterialToolbar;
+import inv.design.components.appbar.DesignProductCollapsingAppBarLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -28,7 +27,10 @@ public final class LegacyIboCancelOrderFragmentBinding implements ViewBinding {
 
   // The layout holds a ru.pellalor.nova.components.textfields.DesignTextInputSliderField; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout errorLayout;
+  public final DesignProductCollapsingAppBarLayout appBar;
+
+  @NonNull
+  public final LegacyIboCancelOrderErrorLayoutBinding errorLayout;
 
   @NonNull
   public final ProgressBar loader;
@@ -39,17 +41,14 @@ public final class LegacyIboCancelOrderFragmentBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
-  @NonNull
-  public final MaterialToolbar toolbar;
-
-  private LegacyIboCancelOrderFragmentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout emptyContainer, @NonNull ConstraintLayout errorLayout, @NonNull ProgressBar loader, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull MaterialToolbar toolbar) {
+  private LegacyIboCancelOrderFragmentBinding(@NonNull LinearLayout rootView, @NonNull DesignProductCollapsingAppBarLayout appBar, @NonNull LinearLayout emptyContainer, @NonNull LegacyIboCancelOrderErrorLayoutBinding errorLayout, @NonNull ProgressBar loader, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
+    this.appBar = appBar;
     this.emptyContainer = emptyContainer;
     this.errorLayout = errorLayout;
     this.loader = loader;
     this.recyclerView = recyclerView;
     this.swipeRefresh = swipeRefresh;
-    this.toolbar = toolbar;
   }
 
   @Override
@@ -77,6 +76,12 @@ public final class LegacyIboCancelOrderFragmentBinding implements ViewBinding {
     // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
+      id = R.id.app_bar;
+      DesignProductCollapsingAppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+
       id = R.id.empty_container;
       LinearLayout emptyContainer = ViewBindings.findChildViewById(rootView, id);
       if (emptyContainer == null) {
@@ -84,10 +89,11 @@ public final class LegacyIboCancelOrderFragmentBinding implements ViewBinding {
       }
 
       id = R.id.error_layout;
-      ConstraintLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
+      View errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
+      LegacyIboCancelOrderErrorLayoutBinding binding_errorLayout = LegacyIboCancelOrderErrorLayoutBinding.bind(errorLayout);
 
       id = R.id.loader;
       ProgressBar loader = ViewBindings.findChildViewById(rootView, id);
@@ -107,13 +113,7 @@ public final class LegacyIboCancelOrderFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
-        break missingId;
-      }
-
-      return new LegacyIboCancelOrderFragmentBinding((LinearLayout) rootView, emptyContainer, errorLayout, loader, recyclerView, swipeRefresh, toolbar);
+      return new LegacyIboCancelOrderFragmentBinding((LinearLayout) rootView, appBar, emptyContainer, binding_errorLayout, loader, recyclerView, swipeRefresh);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

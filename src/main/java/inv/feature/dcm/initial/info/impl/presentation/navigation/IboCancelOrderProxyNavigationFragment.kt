@@ -1,13 +1,13 @@
 package inv.feature.dcm.initial.info.impl.presentation.navigation
 
 import android.os.Bundle
-import bundle.BundleUtils
-import app.module.DcmFeatureDependencies
+import app.bundle.BundleCompat
+import inv.feature.dcm.initial.info.impl.di.DcmInitialInfoFeatureImpl as DcmFeatureDependencies
 import dcm.DcmFeatures
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.dcm.initial.info.api.presentation.IboOrderDetailsScreen
 import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.navigation.LegacyIboCancelOrderFragmentScreen
-import navigation.NavigationUtils
+import unnamed.CommonUtils2
 
 internal class IboCancelOrderProxyNavigationFragment() : BaseScopeFragment(0) {
 
@@ -17,14 +17,14 @@ internal class IboCancelOrderProxyNavigationFragment() : BaseScopeFragment(0) {
      */
     private val screen: IboOrderDetailsScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            BundleUtils.getParcelable(requireArguments(), "convey_screen", IboOrderDetailsScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", IboOrderDetailsScreen::class.java)
         ) as IboOrderDetailsScreen
     }
     /**
      * Only read from onCreate, so the unsynchronized lazy mode is enough.
      */
     private val dcmFeatures: DcmFeatures by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get(null, DcmFeatures::class, null)
+        scope.get(DcmFeatures::class, null, null)
     }
 
     override val dependencies: List<DcmFeatureDependencies> = listOf(DcmFeatureDependencies)
@@ -33,10 +33,10 @@ internal class IboCancelOrderProxyNavigationFragment() : BaseScopeFragment(0) {
         super.onCreate(savedInstanceState)
         // зависимость фичи поднимается до перехода на экран
         dcmFeatures
-        // Forwards to the legacy cancel-order screen with the same agreementId.
-        NavigationUtils.navigateTo(
-            NavigationUtils.getNavigator(this),
-            LegacyIboCancelOrderFragmentScreen(screen.agreementId)
+        // Forwards to the legacy cancel-order screen with the same orderId.
+        CommonUtils2.navigateForward(
+            CommonUtils2.findConveyRouterInParents(this),
+            LegacyIboCancelOrderFragmentScreen(screen.orderId)
         )
     }
 }

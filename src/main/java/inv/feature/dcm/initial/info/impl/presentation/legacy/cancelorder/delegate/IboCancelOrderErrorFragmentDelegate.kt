@@ -4,7 +4,7 @@ package inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.delega
 import android.view.View
 import app.feature.singletons.CancelOrderErrorState
 import org.koin.androidx.viewmodel.resolveViewModel
-import app.bundle.ParcelableBundles
+import app.bundle.BundleCompat
 import inv.feature.dcm.initial.info.impl.databinding.LegacyIboCancelOrderFragmentBinding
 import inv.convey.screen.FragmentScreen
 import inv.coreui.fragment.FragmentDelegate
@@ -35,7 +35,7 @@ internal class IboCancelOrderErrorFragmentDelegate(
     }
     private val screenData: FragmentScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            ParcelableBundles.readParcelable(
+            BundleCompat.getParcelableCompat(
                 fragment.requireArguments(),
                 "convey_screen",
                 LegacyIboCancelOrderFragmentScreen::class.java,
@@ -64,7 +64,7 @@ internal class IboCancelOrderErrorFragmentDelegate(
                     this.setSecondButtonText(R.string.legacy_ibo_error_go_back_button_text)
                     // Navigates back through the host found from this button's view.
                     this.setSecondButtonClickListener {
-                        CommonUtils2.goBack(CommonUtils2.findHost(this))
+                        CommonUtils2.goBack(CommonUtils2.findConveyRouter(this))
                     }
                 }
                 // The header delegate makes the app bar visible again when a toolbar state

@@ -1,7 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.delegate
 
-import ah0.ThemeUtils
+import ui.ViewModelScopes as ThemeUtils
 import android.view.View
 import app.feature.singletons.CancelOrderToolbarViewState
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -10,8 +10,8 @@ import inv.coreui.fragment.FragmentDelegate
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout
 import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.fragments.IboCancelOrderFragment
 import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.viewmodels.CancelOrderViewModel
-import view.StatusBarController
-import view.WindowDecor
+import androidx.core.view.WindowCompat as WindowDecor
+import androidx.core.view.WindowInsetsControllerCompat as StatusBarController
 import unnamed.CommonUtils2
 import appbar.CollapsingOffsetListener
 
@@ -48,7 +48,7 @@ internal class IboCancelOrderHeaderFragmentDelegate(
                 appBar.apply {
                     setVisibility(View.VISIBLE)
                     setToolbarOnLeftIconClick {
-                        CommonUtils2.goBack(CommonUtils2.findHost(this))
+                        CommonUtils2.goBack(CommonUtils2.findConveyRouter(this))
                     }
                     setToolbarTitleText(state.title)
                     setToolbarSubtitleText(state.subtitle)
@@ -60,15 +60,15 @@ internal class IboCancelOrderHeaderFragmentDelegate(
 
                     val isNightMode = ThemeUtils.isDarkTheme(context)
                     val windowController = windowController()
-                    lightStatusBar = windowController.isLightStatusBar()
+                    lightStatusBar = windowController.isAppearanceLightStatusBars
                     // Passing true for isCollapsed makes the first icons match the collapsed look.
                     // For example, ordinal 2 gives false (light icons) in both day and night mode.
-                    windowController.setLightStatusBar(shouldUseDarkIcons(state.backgroundStyle, isNightMode, true))
+                    windowController.setAppearanceLightStatusBars(shouldUseDarkIcons(state.backgroundStyle, isNightMode, true))
 
                     // Lets the content draw under the system bars. onStop sets this back to true.
-                    WindowDecor.setFitsSystemWindows(fragment.requireActivity().window, false)
+                    WindowDecor.setDecorFitsSystemWindows(fragment.requireActivity().window, false)
 
-                    addOffsetChangedListener(
+                    addOnOffsetChangedListener(
                         CollapsingOffsetListener(
                             this@with,
                             this@IboCancelOrderHeaderFragmentDelegate,
@@ -76,7 +76,7 @@ internal class IboCancelOrderHeaderFragmentDelegate(
                             isNightMode,
                         )
                     )
-                    setLogoImage(state.logoUrl, state.issuerShortName)
+                    setLogo(state.logoUrl, state.issuerShortName)
                     setLogoBadge(state.badgeType)
                     setBadgeStyle(state.badgeStyle, true)
                     setBackgroundStyle(state.backgroundStyle, true)
@@ -89,9 +89,9 @@ internal class IboCancelOrderHeaderFragmentDelegate(
      * Runs on every stop, even if no toolbar state was ever shown.
      */
     override fun onStop() {
-        WindowDecor.setFitsSystemWindows(fragment.requireActivity().window, true)
+        WindowDecor.setDecorFitsSystemWindows(fragment.requireActivity().window, true)
         lightStatusBar?.let {
-            windowController().setLightStatusBar(it)
+            windowController().setAppearanceLightStatusBars(it)
         }
     }
 
