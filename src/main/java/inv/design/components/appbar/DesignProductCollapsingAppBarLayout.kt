@@ -105,13 +105,9 @@ class DesignProductCollapsingAppBarLayout @JvmOverloads constructor(
     /** True while the bar is folded to its toolbar. */
     fun isCollapsed(): Boolean = collapsed
 
-    /** The toolbar's left (navigation) icon calls [listener] on a click. */
-    fun setToolbarOnLeftIconClick(listener: (View) -> Unit) {
-        toolbar.setNavigationOnClickListener { listener(it) }
-    }
-
     /** While loading, a placeholder bar stands in for the logo, badge, title and subtitles. */
-    fun shimmer(visible: Boolean) {
+    fun setLoading(isLoading: Boolean) {
+        val visible = isLoading
         for (i in 0 until collapsing.childCount) {
             val child = collapsing.getChildAt(i)
             if (child !== shimmerView) {

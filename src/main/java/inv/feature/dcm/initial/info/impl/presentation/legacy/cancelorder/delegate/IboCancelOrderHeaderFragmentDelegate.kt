@@ -47,7 +47,7 @@ internal class IboCancelOrderHeaderFragmentDelegate(
             with(LegacyIboCancelOrderFragmentBinding.bind(view)) {
                 appBar.apply {
                     setVisibility(View.VISIBLE)
-                    setToolbarOnLeftIconClick {
+                    setNavigationClickListener {
                         CommonUtils2.goBack(CommonUtils2.findConveyRouter(this))
                     }
                     setToolbarTitleText(state.title)
@@ -56,7 +56,7 @@ internal class IboCancelOrderHeaderFragmentDelegate(
                     setCollapsingTitleText(state.investmentValue)
                     setCollapsingTopSubtitleText(state.issuerShortName)
                     setCollapsingBottomSubtitleText(state.bottomSubtitle)
-                    shimmer(state.shimmerVisible)
+                    setLoading(state.shimmerVisible)
 
                     val isNightMode = ThemeUtils.isDarkTheme(context)
                     val windowController = windowController()
