@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat;
  * Switches the status bar icon style only when the app bar crosses between collapsed and expanded.
  * Offsets within the same state are ignored.
  */
-public final class CancelOrderAppBarListener implements AppBarLayout.g_2 {
+public final class CancelOrderAppBarListener implements AppBarLayout.OnOffsetChangedListener {
 
     public final IpoCancelOrderHeaderFragmentDelegate delegate;
     public final DesignProductCollapsingAppBarLayout.BackgroundStyle backgroundStyle;
@@ -32,7 +32,7 @@ public final class CancelOrderAppBarListener implements AppBarLayout.g_2 {
     public boolean lastLightStatus;
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         boolean isCollapsed = delegate.fragment.getBinding().appBar.isCollapsed();
         // Update the status bar icons only when the collapsed state changes
         if (isCollapsed != lastLightStatus) {
@@ -40,7 +40,7 @@ public final class CancelOrderAppBarListener implements AppBarLayout.g_2 {
             if (statusBarController != null) {
                 // Receives the expanded flag. When no controller is found the state is still
                 // recorded, so nothing is retried until the state flips again.
-                statusBarController.c(delegate.shouldUseLightStatusIcons(backgroundStyle, lightStatusBar, !isCollapsed));
+                statusBarController.setAppearanceLightStatusBars(delegate.shouldUseLightStatusIcons(backgroundStyle, lightStatusBar, !isCollapsed));
             }
             lastLightStatus = isCollapsed;
         }

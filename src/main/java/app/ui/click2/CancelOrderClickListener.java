@@ -3,7 +3,7 @@ package app.ui.click2;
 import android.view.View;
 
 import app.cells.BindableItem;
-import app.cells.ClickListener;
+import app.cells.ItemClickListener;
 
 import inv.feature.ipo.info.impl.domain.models.IpoMakeCancelOrderNewModel;
 import inv.feature.ipo.info.impl.presentation.navigation.IpoCancelOrderConfirmScreen;
@@ -16,7 +16,7 @@ import unnamed.CommonUtils2;
  * Opens the cancel-order confirmation as a dialog. Only clicks on the cancel button cell do
  * anything.
  */
-public final class CancelOrderClickListener implements ClickListener {
+public final class CancelOrderClickListener implements ItemClickListener {
     public final IpoCancelOrderFragment fragment;
 
     public CancelOrderClickListener(IpoCancelOrderFragment fragment) {
@@ -30,11 +30,11 @@ public final class CancelOrderClickListener implements ClickListener {
 
     public void handleCellClick(final BindableItem<?> item, final View view) {
         if(item instanceof IpoCancelOrderButtonCell){
-            IpoMakeCancelOrderNewModel model = ((IpoCancelOrderButtonCell)item).orderModel;
+            IpoMakeCancelOrderNewModel model = ((IpoCancelOrderButtonCell)item).ipoMakeCancelOrderNewModel;
             final IpoCancelOrderFragment fragment = this.fragment;
             // The router is looked up through the fragment's parents. The confirm screen gets the
             // order id and the signature values from the cell's model.
-            CommonUtils2.showDialog(CommonUtils2.findConveyRouterInParents(fragment), new IpoCancelOrderConfirmScreen(model.orderId, model.simpleSignatureTime, model.simpleSignature));
+            CommonUtils2.showDialog(CommonUtils2.findConveyRouterInParents(fragment), new IpoCancelOrderConfirmScreen(model.getOrderId(), model.getSimpleSignatureTime(), model.getSimpleSignature()));
         }
     }
 }

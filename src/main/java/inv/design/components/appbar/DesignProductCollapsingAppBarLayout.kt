@@ -165,6 +165,19 @@ class DesignProductCollapsingAppBarLayout @JvmOverloads constructor(
         collapsingBottomSubtitle.setTextAndVisibility(bottomSubtitle)
     }
 
+    /** What screen readers say for the title in place of its text. */
+    fun setCollapsingTitleContentDescription(description: CharSequence?) {
+        collapsingTitle.contentDescription = description
+    }
+
+    fun setCollapsingTopSubtitleContentDescription(description: CharSequence?) {
+        collapsingTopSubtitle.contentDescription = description
+    }
+
+    fun setCollapsingBottomSubtitleContentDescription(description: CharSequence?) {
+        collapsingBottomSubtitle.contentDescription = description
+    }
+
     /** With [applyAnimation], the background fades from its current colour to the new one. */
     fun setBackgroundStyle(headerStyle: BackgroundStyle, applyAnimation: Boolean) {
         val target = backgroundColor(headerStyle)

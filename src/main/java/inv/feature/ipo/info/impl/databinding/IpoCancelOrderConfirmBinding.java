@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.readonly.DesignButtonsField;
 
 /**
  * View binding for layout {@code ipo_cancel_order_confirm}.
@@ -19,9 +20,9 @@ public final class IpoCancelOrderConfirmBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View successButtons;
+  public final DesignButtonsField successButtons;
 
-  private IpoCancelOrderConfirmBinding(@NonNull LinearLayout rootView, @NonNull View successButtons) {
+  private IpoCancelOrderConfirmBinding(@NonNull LinearLayout rootView, @NonNull DesignButtonsField successButtons) {
     this.rootView = rootView;
     this.successButtons = successButtons;
   }
@@ -52,7 +53,7 @@ public final class IpoCancelOrderConfirmBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.success_buttons;
-      View successButtons = ViewBindings.findChildViewById(rootView, id);
+      DesignButtonsField successButtons = ViewBindings.findChildViewById(rootView, id);
       if (successButtons == null) {
         break missingId;
       }

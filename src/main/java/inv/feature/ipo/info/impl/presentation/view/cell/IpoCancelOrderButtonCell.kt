@@ -16,7 +16,7 @@ import ru.melrano.investor.R
  * through its equals.
  */
 class IpoCancelOrderButtonCell(
-    private val ipoMakeCancelOrderNewModel: IpoMakeCancelOrderNewModel
+    @JvmField val ipoMakeCancelOrderNewModel: IpoMakeCancelOrderNewModel
 ) : BindableItem<IpoCancelOrderButtonBinding>(0) {
     override fun getLayoutRes(): Int = R.layout.ipo_cancel_order_button
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.observer.CancelOrderAppBarListener
 import app.settings.ThemeSettings
-import app.theme.isDarkTheme
+import ui.ViewModelScopes
 import org.koin.androidx.viewmodel.resolveViewModel
 import inv.coreui.fragment.FragmentDelegate
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout
@@ -13,8 +13,8 @@ import inv.feature.ipo.info.impl.presentation.view.fragment.IpoCancelOrderFragme
 import inv.feature.ipo.info.impl.presentation.viewmodel.IpoCancelOrderViewModel
 import kotlin.LazyThreadSafetyMode
 import kotlin.NoWhenBranchMatchedException
-import view.ViewHelper
-import view.WindowHelper
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 
 /**
  * Drives the collapsing header and status bar look of the cancel order screen from the view
@@ -46,12 +46,12 @@ internal class IpoCancelOrderHeaderFragmentDelegate(
 
     override fun onStop() {
         // Undoes the edge-to-edge switch-off from the content observer.
-        WindowHelper.setEdgeToEdge(fragment.requireActivity().window, true)
+        WindowCompat.setDecorFitsSystemWindows(fragment.requireActivity().window, true)
         savedLightStatusBar?.let { savedLight ->
-            val statusBarController = ViewHelper.getStatusBarController(
+            val statusBarController = ViewCompat.getWindowInsetsController(
                 fragment.requireActivity().window.decorView
             )
-            statusBarController?.setLightStatusBar(savedLight)
+            statusBarController?.isAppearanceLightStatusBars = savedLight
         }
     }
 
@@ -59,13 +59,13 @@ internal class IpoCancelOrderHeaderFragmentDelegate(
         viewModel.content.observe(fragment.viewLifecycleOwner) { content ->
             // read only for its side effect
             tracker.appTheme
-            val isDarkTheme = fragment.binding.appBar.context.isDarkTheme()
+            val isDarkTheme = ViewModelScopes.isDarkTheme(fragment.binding.appBar.context)
             val headerStyle = content.backgroundStyle
-            val statusBarController = ViewHelper.getStatusBarController(
+            val statusBarController = ViewCompat.getWindowInsetsController(
                 fragment.requireActivity().window.decorView
             )
             // Taken again on every content emission, just before the icons are overridden below.
-            savedLightStatusBar = statusBarController?.isLightStatusBar
+            savedLightStatusBar = statusBarController?.isAppearanceLightStatusBars
             // With forcing on, styles 0..6 always give dark icons. Styles 7..9 give light icons
             // only in light theme.
             val shouldUseLightStatusIcons =
@@ -73,14 +73,14 @@ internal class IpoCancelOrderHeaderFragmentDelegate(
                     isDarkTheme,
                     shouldForceLightInDarkTheme = true
                 )
-            statusBarController?.setLightStatusBar(shouldUseLightStatusIcons)
+            statusBarController?.isAppearanceLightStatusBars = shouldUseLightStatusIcons
             // Turned off while this header shows. onStop turns it back on.
-            WindowHelper.setEdgeToEdge(
-                window = fragment.requireActivity().window,
-                on = false
+            WindowCompat.setDecorFitsSystemWindows(
+                fragment.requireActivity().window,
+                false
             )
             with(fragment.binding.appBar) {
-                addListener(CancelOrderAppBarListener(this@IpoCancelOrderHeaderFragmentDelegate, headerStyle, isDarkTheme))
+                addOnOffsetChangedListener(CancelOrderAppBarListener(this@IpoCancelOrderHeaderFragmentDelegate, headerStyle, isDarkTheme))
                 isVisible = true
                 setToolbarTitleText(content.title)
                 setToolbarSubtitleText(content.subtitle)

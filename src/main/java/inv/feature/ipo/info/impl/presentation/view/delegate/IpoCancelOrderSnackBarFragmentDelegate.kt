@@ -4,16 +4,16 @@ package inv.feature.ipo.info.impl.presentation.view.delegate
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import app.snackbar.DesignSnackbar
+import app.snackbar.Snackbar as DesignSnackbar
 import org.koin.androidx.viewmodel.resolveViewModel
-import content.ContextHelper
+import androidx.core.content.ContextCompat as ContextHelper
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.ipo.info.impl.presentation.view.fragment.IpoCancelOrderFragment
 import inv.feature.ipo.info.impl.presentation.viewmodel.IpoCancelOrderViewModel
 import kotlin.LazyThreadSafetyMode
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
-import unnamed.tintDrawable
+import unnamed.CommonUtils2
 
 internal class IpoCancelOrderSnackBarFragmentDelegate(
     fragment: IpoCancelOrderFragment
@@ -41,8 +41,9 @@ internal class IpoCancelOrderSnackBarFragmentDelegate(
                 // The icon resource from the emission is tinted with the theme's warning icon
                 // color.
                 setIcon(
-                    ContextHelper.getDrawable(fragment.requireContext(), iconRes).tintDrawable(
-                        ThemeAttrs.longArrayColor(R.attr.ds_iconWarning, fragment.requireContext())
+                    CommonUtils2.tintDrawable(
+                        ContextHelper.getDrawable(fragment.requireContext(), iconRes)!!,
+                        ThemeAttrs.resolveColor(R.attr.ds_iconWarning, fragment.requireContext())
                     )
                 )
                 duration = -1

@@ -6,9 +6,10 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.bundle.BundleCompat
-import dependency.Dependency
+import inv.feature.ipo.info.impl.di.IpoFeatureImpl as Dependency
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.ipo.info.impl.databinding.IpoCancelOrderConfirmBinding
+import inv.feature.ipo.info.impl.domain.models.IpoMakeCancelOrderNewModel
 import inv.feature.ipo.info.impl.presentation.navigation.IpoCancelOrderConfirmScreen
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
@@ -19,7 +20,7 @@ internal class IpoCancelOrderConfirmFragment : BaseBottomSheetDialogScopeFragmen
 
     // Bound to the bottom sheet's content view, not to the view handed to the factory.
     private val binding: IpoCancelOrderConfirmBinding by ViewBindingDelegate {
-        IpoCancelOrderConfirmBinding.bind(contentView)
+        IpoCancelOrderConfirmBinding.bind(requireNotNull(contentView))
     }
 
     /**
@@ -40,7 +41,7 @@ internal class IpoCancelOrderConfirmFragment : BaseBottomSheetDialogScopeFragmen
                 // button sends a result, so a listener sees nothing when the user closes.
                 setFragmentResult(
                     IpoClickListener.REQUEST_KEY,
-                    bundleOf(IpoClickListener.ORDER_ID_KEY to dialogData.idOrder)
+                    bundleOf(IpoClickListener.ORDER_ID_KEY to IpoMakeCancelOrderNewModel(dialogData.orderId, dialogData.simpleSignatureTime, dialogData.simpleSignature))
                 )
                 dismiss()
             }

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 
 import app.bundle.BundleCompat
 
-import dependency.Dependency
+import inv.feature.ipo.info.impl.di.IpoFeatureImpl as Dependency
 
 import inv.coreui.cell.SpaceCell
 import inv.coreui.extensions.attachDelegates
@@ -26,6 +26,7 @@ import app.ui.click2.CancelOrderClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import app.dependency.DependencyProvider
+import navigation.closeScreen
 
 import ru.melrano.investor.R
 
@@ -46,7 +47,7 @@ internal class IpoCancelOrderFragment(layoutRes: Int) : BaseScopeFragment(layout
             ?: throw IllegalArgumentException("Required value was null.")
     }
 
-    internal val binding: IpoCancelOrderFragmentBinding by ViewBindingDelegate(IpoCancelOrderFragmentBinding::bind)
+    val binding: IpoCancelOrderFragmentBinding by ViewBindingDelegate(IpoCancelOrderFragmentBinding::bind)
 
     private val viewModel: IpoCancelOrderViewModel by viewModel()
 
@@ -98,7 +99,7 @@ internal class IpoCancelOrderFragment(layoutRes: Int) : BaseScopeFragment(layout
             adapter.replaceSections(cells)
             adapter.addSection(
                 section = SpaceCell(
-                    height = resources.getDimensionPixelSize(R.dimen.ds_margin_large),
+                    resources.getDimensionPixelSize(R.dimen.ds_margin_large),
                     1
                 )
             )
