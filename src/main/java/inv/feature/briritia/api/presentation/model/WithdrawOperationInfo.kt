@@ -1,5 +1,6 @@
 package inv.feature.briritia.api.presentation.model
 
+import inv.feature.nontrade.api.presentation.model.OperationStatus
 import inv.util.instruments.MarketType
 import java.io.Serializable
 import java.math.BigDecimal

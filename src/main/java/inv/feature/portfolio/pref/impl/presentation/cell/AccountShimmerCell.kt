@@ -12,8 +12,7 @@ import ru.melrano.investor.R
  */
 internal class AccountShimmerCell : BindableItem<CardBinding>() {
 
-    override val layoutRes: Int
-        get() = R.layout.settings_carousel_item_shimmer
+    override fun getLayoutRes(): Int = R.layout.settings_carousel_item_shimmer
 
     override fun bind2(viewBinding: CardBinding, position: Int) = Unit
 

@@ -14,11 +14,10 @@ import androidx.viewbinding.ViewBindings
  */
 internal class CheckableShimmerCell(val isDividerVisible: Boolean) : BindableItem<ShimmerBinding>() {
 
-    override val layoutRes: Int
-        get() = R.layout.settings_cell_shimmer
+    override fun getLayoutRes(): Int = R.layout.settings_cell_shimmer
 
     override fun bind2(viewBinding: ShimmerBinding, position: Int) {
-        viewBinding.contentView.isVisible = isDividerVisible
+        viewBinding.shimmerContent.isVisible = isDividerVisible
     }
 
     /**

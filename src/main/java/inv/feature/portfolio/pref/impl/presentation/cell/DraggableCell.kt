@@ -14,8 +14,7 @@ internal class DraggableCell(
     private val title: CharSequence,
 ) : BindableItem<DraggableCellBinding>() {
 
-    override val layoutRes: Int
-        get() = R.layout.settings_cell_draggable
+    override fun getLayoutRes(): Int = R.layout.settings_cell_draggable
 
     /**
      * Any two cells count as the same item; hasSameLayout tells them apart by class and section

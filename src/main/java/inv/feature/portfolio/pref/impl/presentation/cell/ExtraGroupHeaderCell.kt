@@ -11,11 +11,10 @@ import ru.melrano.investor.R
  */
 internal class ExtraGroupHeaderCell(private val title: CharSequence) : BindableItem<HeaderFieldsBinding>() {
 
-    override val layoutRes: Int
-        get() = R.layout.settings_cell_extra_header
+    override fun getLayoutRes(): Int = R.layout.settings_cell_extra_header
 
     override fun bind2(viewBinding: HeaderFieldsBinding, position: Int) {
-        viewBinding.secondHeaderField.setTitleText(title)
+        viewBinding.designHeaderBasicField.setTitleText(title)
     }
 
     override fun createBinding(view: View): HeaderFieldsBinding {
