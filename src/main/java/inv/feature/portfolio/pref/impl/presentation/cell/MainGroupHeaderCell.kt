@@ -14,11 +14,10 @@ internal class MainGroupHeaderCell(
     val subTitle: CharSequence,
 ) : BindableItem<HeaderPairBinding>() {
 
-    override val layoutRes: Int
-        get() = R.layout.settings_cell_main_header
+    override fun getLayoutRes(): Int = R.layout.settings_cell_main_header
 
     override fun bind2(viewBinding: HeaderPairBinding, position: Int) {
-        with(viewBinding.rightHeaderField) {
+        with(viewBinding.headerField) {
             setTitleText(title)
             setSubtitleText(subTitle)
         }
@@ -28,7 +27,7 @@ internal class MainGroupHeaderCell(
         if (view == null) {
             throw NullPointerException("rootView")
         }
-        // The same field fills both binding slots, and rightHeaderField receives the title and
+        // The same field fills both binding slots, and headerField receives the title and
         // subtitle.
         val field = view as DesignHeaderBasicField
         return HeaderPairBinding(field, field)
