@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.bundle.BundleCompat
-import app.chat.presentation.ChatResultViewModel as RenameDialogViewModel
+import app.chat.presentation.ChatResultViewModel
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.coreui.fragment.viewBinding
 import inv.feature.portfolio.pref.api.navigation.RenameDialogScreen
@@ -35,7 +35,7 @@ class RenameDialogFragment :
         )
     }
 
-    private val viewModel: RenameDialogViewModel by viewModel()
+    private val viewModel: ChatResultViewModel by viewModel()
     private val binding by viewBinding(FragmentRenameBinding::bind)
 
     // Latin, Cyrillic, digits and punctuation; the name must not start with a space

@@ -2,7 +2,7 @@ package inv.feature.dcm.initial.info.impl.presentation.navigation
 
 import android.os.Bundle
 import app.bundle.BundleCompat
-import inv.feature.dcm.initial.info.impl.di.DcmInitialInfoFeatureImpl as DcmFeatureDependencies
+import inv.feature.dcm.initial.info.impl.di.DcmInitialInfoFeatureImpl
 import dcm.DcmFeatures
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.dcm.initial.info.api.presentation.IboOrderDetailsScreen
@@ -27,7 +27,7 @@ internal class IboCancelOrderProxyNavigationFragment() : BaseScopeFragment(0) {
         scope.get(DcmFeatures::class, null, null)
     }
 
-    override val dependencies: List<DcmFeatureDependencies> = listOf(DcmFeatureDependencies)
+    override val dependencies: List<DcmInitialInfoFeatureImpl> = listOf(DcmInitialInfoFeatureImpl)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -4,9 +4,9 @@ package inv.feature.ipo.info.impl.presentation.view.delegate
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import app.snackbar.Snackbar as DesignSnackbar
+import app.snackbar.Snackbar
 import org.koin.androidx.viewmodel.resolveViewModel
-import androidx.core.content.ContextCompat as ContextHelper
+import androidx.core.content.ContextCompat
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.ipo.info.impl.presentation.view.fragment.IpoCancelOrderFragment
 import inv.feature.ipo.info.impl.presentation.viewmodel.IpoCancelOrderViewModel
@@ -33,7 +33,7 @@ internal class IpoCancelOrderSnackBarFragmentDelegate(
     override fun onViewCreated(view: View) {
         viewModel.snackbar.observe(fragment.viewLifecycleOwner) { (message, iconRes) ->
             (fragment.binding.footer.container as ConstraintLayout).isVisible = false
-            DesignSnackbar.make(
+            Snackbar.make(
                 9,
                 fragment.view,
                 message,
@@ -42,7 +42,7 @@ internal class IpoCancelOrderSnackBarFragmentDelegate(
                 // color.
                 setIcon(
                     CommonUtils2.tintDrawable(
-                        ContextHelper.getDrawable(fragment.requireContext(), iconRes)!!,
+                        ContextCompat.getDrawable(fragment.requireContext(), iconRes)!!,
                         ThemeAttrs.resolveColor(R.attr.ds_iconWarning, fragment.requireContext())
                     )
                 )

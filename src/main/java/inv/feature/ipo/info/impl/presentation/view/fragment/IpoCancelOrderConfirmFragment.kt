@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.bundle.BundleCompat
-import inv.feature.ipo.info.impl.di.IpoFeatureImpl as Dependency
+import inv.feature.ipo.info.impl.di.IpoFeatureImpl
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.ipo.info.impl.databinding.IpoCancelOrderConfirmBinding
 import inv.feature.ipo.info.impl.domain.models.IpoMakeCancelOrderNewModel
@@ -16,7 +16,7 @@ import app.clicks2.ViewBindingDelegate
 
 internal class IpoCancelOrderConfirmFragment : BaseBottomSheetDialogScopeFragment(R.layout.ipo_cancel_order_confirm) {
 
-    override val dependencies: List<Dependency> = listOf(Dependency)
+    override val dependencies: List<IpoFeatureImpl> = listOf(IpoFeatureImpl)
 
     // Bound to the bottom sheet's content view, not to the view handed to the factory.
     private val binding: IpoCancelOrderConfirmBinding by ViewBindingDelegate {

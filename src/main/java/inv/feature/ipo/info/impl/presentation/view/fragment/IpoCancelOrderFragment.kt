@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 
 import app.bundle.BundleCompat
 
-import inv.feature.ipo.info.impl.di.IpoFeatureImpl as Dependency
+import inv.feature.ipo.info.impl.di.IpoFeatureImpl
 
 import inv.coreui.cell.SpaceCell
 import inv.coreui.extensions.attachDelegates
@@ -40,7 +40,7 @@ internal class IpoCancelOrderFragment(layoutRes: Int) : BaseScopeFragment(layout
      */
     constructor() : this(R.layout.ipo_cancel_order_fragment)
 
-    override val dependencies: List<Dependency> = listOf(Dependency)
+    override val dependencies: List<IpoFeatureImpl> = listOf(IpoFeatureImpl)
 
     private val screenData by lazy(LazyThreadSafetyMode.NONE) {
         BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", IpoCancelOrderNewScreen::class.java)

@@ -1,7 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.delegate
 
-import ui.ViewModelScopes as ThemeUtils
+import ui.ViewModelScopes
 import android.view.View
 import app.feature.singletons.CancelOrderToolbarViewState
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -10,8 +10,8 @@ import inv.coreui.fragment.FragmentDelegate
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout
 import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.fragments.IboCancelOrderFragment
 import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.viewmodels.CancelOrderViewModel
-import androidx.core.view.WindowCompat as WindowDecor
-import androidx.core.view.WindowInsetsControllerCompat as StatusBarController
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import unnamed.CommonUtils2
 import appbar.CollapsingOffsetListener
 
@@ -58,7 +58,7 @@ internal class IboCancelOrderHeaderFragmentDelegate(
                     setCollapsingBottomSubtitleText(state.bottomSubtitle)
                     setLoading(state.shimmerVisible)
 
-                    val isNightMode = ThemeUtils.isDarkTheme(context)
+                    val isNightMode = ViewModelScopes.isDarkTheme(context)
                     val windowController = windowController()
                     lightStatusBar = windowController.isAppearanceLightStatusBars
                     // Passing true for isCollapsed makes the first icons match the collapsed look.
@@ -66,7 +66,7 @@ internal class IboCancelOrderHeaderFragmentDelegate(
                     windowController.setAppearanceLightStatusBars(shouldUseDarkIcons(state.backgroundStyle, isNightMode, true))
 
                     // Lets the content draw under the system bars. onStop sets this back to true.
-                    WindowDecor.setDecorFitsSystemWindows(fragment.requireActivity().window, false)
+                    WindowCompat.setDecorFitsSystemWindows(fragment.requireActivity().window, false)
 
                     addOnOffsetChangedListener(
                         CollapsingOffsetListener(
@@ -89,17 +89,17 @@ internal class IboCancelOrderHeaderFragmentDelegate(
      * Runs on every stop, even if no toolbar state was ever shown.
      */
     override fun onStop() {
-        WindowDecor.setDecorFitsSystemWindows(fragment.requireActivity().window, true)
+        WindowCompat.setDecorFitsSystemWindows(fragment.requireActivity().window, true)
         lightStatusBar?.let {
             windowController().setAppearanceLightStatusBars(it)
         }
     }
 
-    fun windowController(): StatusBarController {
+    fun windowController(): WindowInsetsControllerCompat {
         // requireActivity throws if the fragment is detached. Each call wraps the current window
         // in a new controller.
         val window = fragment.requireActivity().window
-        return StatusBarController(window, window.decorView)
+        return WindowInsetsControllerCompat(window, window.decorView)
     }
 
     /**
