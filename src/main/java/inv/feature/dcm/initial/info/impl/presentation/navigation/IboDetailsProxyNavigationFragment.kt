@@ -1,13 +1,13 @@
 package inv.feature.dcm.initial.info.impl.presentation.navigation
 
 import android.os.Bundle
-import bundle.BundleUtils
-import app.module.DcmFeatureDependencies
+import app.bundle.BundleCompat
+import inv.feature.dcm.initial.info.impl.di.DcmInitialInfoFeatureImpl
 import dcm.DcmFeatures
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.dcm.initial.info.api.presentation.IboDetailsScreen
 import inv.feature.dcm.initial.info.impl.presentation.legacy.details.navigation.LegacyIboDetailsFragmentScreen
-import navigation.NavigationUtils
+import unnamed.CommonUtils2
 
 internal class IboDetailsProxyNavigationFragment() : BaseScopeFragment(0) {
 
@@ -17,26 +17,26 @@ internal class IboDetailsProxyNavigationFragment() : BaseScopeFragment(0) {
      */
     private val screen: IboDetailsScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            BundleUtils.getParcelable(requireArguments(), "convey_screen", IboDetailsScreen::class.java)
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", IboDetailsScreen::class.java)
         ) as IboDetailsScreen
     }
     /**
      * Only read from onCreate, so the unsynchronized lazy mode is enough.
      */
     private val dcmFeatures: DcmFeatures by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get(null, DcmFeatures::class, null)
+        scope.get(DcmFeatures::class, null, null)
     }
 
-    override val dependencies: List<DcmFeatureDependencies> = listOf(DcmFeatureDependencies)
+    override val dependencies: List<DcmInitialInfoFeatureImpl> = listOf(DcmInitialInfoFeatureImpl)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // зависимость фичи поднимается до перехода на экран
         dcmFeatures
-        // Forwards to the legacy details screen with the same agreementId.
-        NavigationUtils.navigateTo(
-            NavigationUtils.getNavigator(this),
-            LegacyIboDetailsFragmentScreen(screen.agreementId)
+        // Forwards to the legacy details screen with the same bondId.
+        CommonUtils2.navigateForward(
+            CommonUtils2.findConveyRouterInParents(this),
+            LegacyIboDetailsFragmentScreen(screen.bondId)
         )
     }
 
