@@ -1,6 +1,10 @@
 package app.clicks
 
 import app.agreement.CommonAsset
+import app.error.ContentSource
+import app.features.FeatureToggles
+import inv.feature.tutorials.core.domain.model.ErrorType
+import inv.feature.tutorials.core.domain.model.TutorialUnavailableException
 import app.resource2.ColorResolver
 import app.resource2.PopupThemeValues
 import ru.melrano.investor.R
@@ -77,4 +81,17 @@ object DateParser {
      */
     @JvmStatic
     fun formatDay(dateTime: ZonedDateTime?): String = dateTime?.let(DAY_FORMAT::format).orEmpty()
+
+    /** A tutorials content response, checked before its body is read (see [ResponseChecker.check]). */
+    @JvmStatic
+    fun checkResponse(toggles: FeatureToggles, response: ContentSource, errorType: ErrorType) =
+        ResponseChecker.check(toggles, response, errorType)
+
+    /** Refuses the textbook while the textbook is switched off. */
+    @JvmStatic
+    fun checkTutorialsAvailable(toggles: FeatureToggles) {
+        if (!toggles.isTextbookEnabled()) {
+            throw TutorialUnavailableException(ErrorType.TUTORIAL_UNAVAILABLE, null)
+        }
+    }
 }

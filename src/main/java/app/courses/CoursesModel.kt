@@ -1,11 +1,11 @@
 package app.courses
 
-import preview2.PreviewItem
+import textbook.PreviewItem
 
 /**
  * Pairs the screen header text with its list of topic previews.
  */
-internal data class CoursesModel(
+data class CoursesModel(
     val screenHeader: String,
     val topicPreviews: List<PreviewItem>,
 )

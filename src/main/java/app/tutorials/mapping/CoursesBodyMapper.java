@@ -11,7 +11,7 @@ import kotlin.TuplesKt;
 
 import converter.Converter;
 import app.courses.CoursesModel;
-import preview2.PreviewItem;
+import textbook.PreviewItem;
 
 /**
  * Builds a CoursesModel from the response, keeping the previews in input order.

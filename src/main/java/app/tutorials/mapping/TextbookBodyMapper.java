@@ -10,7 +10,7 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 
 import converter.Converter;
-import preview2.PreviewItem;
+import textbook.PreviewItem;
 import textbook.TextbookModel;
 
 public final class TextbookBodyMapper extends Converter<TextbookBody, TextbookModel> {

@@ -13,7 +13,7 @@ import kotlin.TuplesKt;
 
 import converter.Converter;
 import textbook.CourseSection;
-import preview2.PreviewItem;
+import textbook.PreviewItem;
 import textbook.TermBanner;
 import textbook.TextbookModel;
 

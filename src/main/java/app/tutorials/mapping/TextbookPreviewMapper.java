@@ -9,8 +9,8 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 
 import converter.Converter;
-import app.support.util.FragmentResults;
-import preview2.PreviewItem;
+import media.MediaLinksKt;
+import textbook.PreviewItem;
 
 public final class TextbookPreviewMapper extends Converter {
     @Override
@@ -31,8 +31,8 @@ public final class TextbookPreviewMapper extends Converter {
             List<MediaFileInfo> mediaFileInfo = banner.mediaFileInfo;
             // Banners use images tagged BANNER and topics use PREVIEW. A null media list or a
             // missing match becomes an empty string.
-            String lightImage = mediaFileInfo != null ? FragmentResults.findMediaLink("BANNER", "LIGHT", mediaFileInfo) : null;
-            String darkImage = mediaFileInfo != null ? FragmentResults.findMediaLink("BANNER", "DARK", mediaFileInfo) : null;
+            String lightImage = mediaFileInfo != null ? MediaLinksKt.header("BANNER", "LIGHT", mediaFileInfo) : null;
+            String darkImage = mediaFileInfo != null ? MediaLinksKt.header("BANNER", "DARK", mediaFileInfo) : null;
             return new PreviewItem.BannerPreviewItem(
                     banner.contentId,
                     banner.header,
@@ -49,8 +49,8 @@ public final class TextbookPreviewMapper extends Converter {
             TextbookContentPreview.Topic topic = (TextbookContentPreview.Topic) preview;
             String subheader = topic.subheader;
             List<MediaFileInfo> mediaFileInfo = topic.mediaFileInfo;
-            String lightImage = mediaFileInfo != null ? FragmentResults.findMediaLink("PREVIEW", "LIGHT", mediaFileInfo) : null;
-            String darkImage = mediaFileInfo != null ? FragmentResults.findMediaLink("PREVIEW", "DARK", mediaFileInfo) : null;
+            String lightImage = mediaFileInfo != null ? MediaLinksKt.header("PREVIEW", "LIGHT", mediaFileInfo) : null;
+            String darkImage = mediaFileInfo != null ? MediaLinksKt.header("PREVIEW", "DARK", mediaFileInfo) : null;
             // Only topic items carry the course flag. Banners ignore it.
             return new PreviewItem.TopicPreviewItem(
                     topic.contentId,

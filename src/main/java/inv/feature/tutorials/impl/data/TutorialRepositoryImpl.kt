@@ -6,7 +6,7 @@ import android.os.Build
 import app.error.ContentSource
 import app.coroutines.DispatcherProvider
 import app.courses.CoursesModel
-import app.settings2.FeatureToggles
+import app.features.FeatureToggles
 import app.feedback3.FeedbackDelegate
 import app.version.AppVersion
 import app.tutorials.mapping.CoursesBodyMapper
@@ -29,16 +29,16 @@ import inv.network.apollo.ApolloParam
 import tutorialdata.LessonCache
 import tutorialdata.TutorialApi
 import repository.TutorialRepository
-import lesson.LessonItem
+import lesson.model.LessonItem
 import test.model.TestCheckedAnswerModel
 import test.model.TestModel
 import test.model.TestResultModel
-import textbook.TextbookBody2
-import topic.TopicUiModel
+import textbook.TextbookModel as TextbookBody2
+import topic.model.TopicUiModel
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
-class TutorialRepositoryImpl(
+internal class TutorialRepositoryImpl(
     private val connectionInteractor: ConnectionInteractor,
     internal val tutorialApi: TutorialApi,
     private val dispatchers: DispatcherProvider,
@@ -94,7 +94,7 @@ class TutorialRepositoryImpl(
      * A null tag always passes. The toggle only blocks lookups that actually use a tag.
      */
     internal fun checkTagEnabled(tag: String?) {
-        if (!environment.isTagsEnabled() && tag != null) {
+        if (!environment.isTagDeeplinksEnabled() && tag != null) {
             throw TagDisabledException()
         }
     }
@@ -201,7 +201,7 @@ class TutorialRepositoryImpl(
                                 lessonId = lessonId
                             )
                         },
-                        mapper = mapper::convert
+                        mapper = { mapper.convert(requireNotNull(it.body)) }
                     )
                 },
                 byTag = { tag ->
@@ -211,7 +211,7 @@ class TutorialRepositoryImpl(
                         loadFromCache = cache::getLessonByTag,
                         saveToCache = cache::setLessonByTag,
                         loadFromNetwork = tutorialApi::getLessonByTag,
-                        mapper = mapper::convert
+                        mapper = { mapper.convert(requireNotNull(it.body)) }
                     )
                 }
             )
@@ -234,6 +234,8 @@ class TutorialRepositoryImpl(
                 val dislike = FeedbackAction.DisLike(id)
                 feedbackSender.addFeedbackAction(dislike)
             }
+
+            else -> Unit
         }
 
         // This makes the block return Unit, whatever addFeedbackAction returns.
@@ -264,7 +266,7 @@ class TutorialRepositoryImpl(
                 testId = testId,
                 questionId = questionId,
                 body = request
-            ).let(questionConverter::toCheckResult)
+            ).let(TestCheckResponseMapper::toAnswerModel)
         }
     }
 
@@ -298,7 +300,7 @@ class TutorialRepositoryImpl(
                         loadFromNetwork = { rqUid, rsTm, testId ->
                             tutorialApi.getTest(rqUid, rsTm, testId)
                         },
-                        mapper = unusedMapper::convert
+                        mapper = { unusedMapper.convert(requireNotNull(it.body)) }
                     )
                 },
 
@@ -309,7 +311,7 @@ class TutorialRepositoryImpl(
                         loadFromCache = cache::getTestByTag,
                         saveToCache = cache::setTestByTag,
                         loadFromNetwork = tutorialApi::getTestByTag,
-                        mapper = unusedMapper::convert
+                        mapper = { unusedMapper.convert(requireNotNull(it.body)) }
                     )
                 }
             )
@@ -321,7 +323,7 @@ class TutorialRepositoryImpl(
         return withContext(dispatchers.getIoDispatcher()) {
             // The feature toggle is checked before connectivity. When it is off, the call throws
             // without touching the cache or the network.
-            if (!environment.isNewTutorialsEnabled()) {
+            if (!environment.isCoursesSectionEnabled()) {
                 throw TutorialUnavailableException(ErrorType.ARTICLE_UNAVAILABLE, null)
             }
             // This check runs before the cache read, so going offline fails even when courses are
@@ -368,7 +370,7 @@ class TutorialRepositoryImpl(
                         loadFromNetwork = { rqUid, rsTm, topicId ->
                             tutorialApi.getTopic(rqUid, rsTm, topicId)
                         },
-                        mapper = converter::convert
+                        mapper = { converter.convert(requireNotNull(it.body)) }
                     )
                 },
 
@@ -388,7 +390,7 @@ class TutorialRepositoryImpl(
                                 tag = tag
                             )
                         },
-                        mapper = converter::convert
+                        mapper = { converter.convert(requireNotNull(it.body)) }
                     )
                 }
             )
@@ -418,7 +420,7 @@ class TutorialRepositoryImpl(
     private suspend fun getTextbookInternal(): TextbookBody2 {
         // The toggle picks the endpoint and mapper pair. Both branches yield TextbookBody2, so
         // callers never see which API served the data.
-        return if (!environment.isNewTutorialsEnabled()) {
+        return if (!environment.isCoursesSectionEnabled()) {
             val response = tutorialApi.getTextbookOld(
                 rqUid = ApolloParam.rqUid(),
                 rsTm = ApolloParam.rsTm(),

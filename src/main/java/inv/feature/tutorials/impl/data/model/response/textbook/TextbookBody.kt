@@ -8,10 +8,10 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class TextbookBody(
-    @Json(name = "totalLessons") val totalLessons: Int,
-    @Json(name = "finishedLessons") val finishedLessons: Int,
-    @Json(name = "totalTests") val totalTests: Int,
-    @Json(name = "finishedTests") val finishedTests: Int,
-    @Json(name = "contentPreview") val contentPreview: List<TextbookContentPreview>,
-    @Json(name = "sectionHeader") val sectionHeader: String
+    @Json(name = "totalLessons") @JvmField val totalLessons: Int,
+    @Json(name = "finishedLessons") @JvmField val finishedLessons: Int,
+    @Json(name = "totalTests") @JvmField val totalTests: Int,
+    @Json(name = "finishedTests") @JvmField val finishedTests: Int,
+    @Json(name = "contentPreview") @JvmField val contentPreview: List<TextbookContentPreview>,
+    @Json(name = "sectionHeader") @JvmField val sectionHeader: String
 )

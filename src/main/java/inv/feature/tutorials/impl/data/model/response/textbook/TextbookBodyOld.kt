@@ -10,14 +10,14 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 internal data class TextbookBodyOld(
-    @Json(name = "totalLessons") val totalLessons: Int,
-    @Json(name = "finishedLessons") val finishedLessons: Int,
-    @Json(name = "totalTests") val totalTests: Int,
-    @Json(name = "finishedTests") val finishedTests: Int,
+    @Json(name = "totalLessons") @JvmField val totalLessons: Int,
+    @Json(name = "finishedLessons") @JvmField val finishedLessons: Int,
+    @Json(name = "totalTests") @JvmField val totalTests: Int,
+    @Json(name = "finishedTests") @JvmField val finishedTests: Int,
     @Json(name = "mediaFileInfo") val mediaFileInfo: List<MediaFileInfo>?,
-    @Json(name = "contentPreview") val contentPreview: List<TextbookContentPreview>,
-    @Json(name = "banner") val banner: TextbookTermBanner?,
-    @Json(name = "sectionHeader") val sectionHeader: String?,
-    @Json(name = "sectionText") val sectionText: String?,
-    @Json(name = "courses") val courses: TextbookCourseSection?
+    @Json(name = "contentPreview") @JvmField val contentPreview: List<TextbookContentPreview>,
+    @Json(name = "banner") @JvmField val banner: TextbookTermBanner?,
+    @Json(name = "sectionHeader") @JvmField val sectionHeader: String?,
+    @Json(name = "sectionText") @JvmField val sectionText: String?,
+    @Json(name = "courses") @JvmField val courses: TextbookCourseSection?
 )

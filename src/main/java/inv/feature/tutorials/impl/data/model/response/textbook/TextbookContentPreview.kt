@@ -10,25 +10,25 @@ import com.squareup.moshi.JsonClass
 interface TextbookContentPreview {
     @JsonClass(generateAdapter = true)
     class Topic(
-        @Json(name = "contentId") val contentId: Int,
-        @Json(name = "header") val header: String,
-        @Json(name = "subheader") val subheader: String,
-        @Json(name = "mediaFileInfo") val mediaFileInfo: List<MediaFileInfo>,
-        @Json(name = "giftAvailable") val giftAvailable: Boolean?,
-        @Json(name = "totalContent") val totalContent: Int,
-        @Json(name = "finishedContent") val finishedContent: Int
+        @Json(name = "contentId") @JvmField val contentId: Int,
+        @Json(name = "header") @JvmField val header: String,
+        @Json(name = "subheader") @JvmField val subheader: String,
+        @Json(name = "mediaFileInfo") @JvmField val mediaFileInfo: List<MediaFileInfo>,
+        @Json(name = "giftAvailable") @JvmField val giftAvailable: Boolean?,
+        @Json(name = "totalContent") @JvmField val totalContent: Int,
+        @Json(name = "finishedContent") @JvmField val finishedContent: Int
     ) : TextbookContentPreview
 
     @JsonClass(generateAdapter = true)
     class Banner(
-        @Json(name = "contentId") val contentId: Int,
-        @Json(name = "header") val header: String,
-        @Json(name = "subheader") val subheader: String,
-        @Json(name = "mediaFileInfo") val mediaFileInfo: List<MediaFileInfo>,
-        @Json(name = "backgroundColorLight") val backgroundColorLight: String,
-        @Json(name = "backgroundColorDark") val backgroundColorDark: String,
-        @Json(name = "deeplinkAndroid") val deeplinkAndroid: String,
-        @Json(name = "isClosable") val isClosable: Boolean
+        @Json(name = "contentId") @JvmField val contentId: Int,
+        @Json(name = "header") @JvmField val header: String,
+        @Json(name = "subheader") @JvmField val subheader: String,
+        @Json(name = "mediaFileInfo") @JvmField val mediaFileInfo: List<MediaFileInfo>,
+        @Json(name = "backgroundColorLight") @JvmField val backgroundColorLight: String,
+        @Json(name = "backgroundColorDark") @JvmField val backgroundColorDark: String,
+        @Json(name = "deeplinkAndroid") @JvmField val deeplinkAndroid: String,
+        @Json(name = "isClosable") @JvmField val isClosable: Boolean
     ) : TextbookContentPreview
 
     /**

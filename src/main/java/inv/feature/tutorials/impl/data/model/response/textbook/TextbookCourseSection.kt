@@ -9,9 +9,9 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 internal class TextbookCourseSection (
     @Json(name = "sectionHeader")
-    val sectionHeader: String,
+    @JvmField val sectionHeader: String,
     @Json(name = "sectionText")
-    val sectionText: String,
+    @JvmField val sectionText: String,
     @Json(name = "contentPreview")
-    val contentPreview: List<TextbookContentPreview>
+    @JvmField val contentPreview: List<TextbookContentPreview>
 )

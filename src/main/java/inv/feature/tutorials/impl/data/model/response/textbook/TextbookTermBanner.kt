@@ -10,17 +10,17 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 internal class TextbookTermBanner (
     @Json(name = "header")
-    val header: String,
+    @JvmField val header: String,
     @Json(name = "subheader")
-    val subheader: String,
+    @JvmField val subheader: String,
     @Json(name = "backgroundColorLight")
-    val backgroundColorLight: String,
+    @JvmField val backgroundColorLight: String,
     @Json(name = "backgroundColorDark")
-    val backgroundColorDark: String,
+    @JvmField val backgroundColorDark: String,
     @Json(name = "imageLinkLight")
-    val imageLinkLight: String,
+    @JvmField val imageLinkLight: String,
     @Json(name = "imageLinkDark")
-    val imageLinkDark: String,
+    @JvmField val imageLinkDark: String,
     @Json(name = "deeplink")
-    val deeplink: String
+    @JvmField val deeplink: String
 )
