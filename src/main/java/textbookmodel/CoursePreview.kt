@@ -1,6 +1,8 @@
 package textbookmodel
 
 import android.graphics.drawable.Drawable
+import app.tutorial.TutorialBannerItem
+import ru.melrano.investor.R
 
 /**
  * One row of the textbook and course screens: a section header, the screen title, the total
@@ -36,4 +38,25 @@ sealed class CoursePreview {
         val total: Int,
         val hasGift: Boolean,
     ) : CoursePreview()
+
+    /** A banner row, with its picture and background colour for the current theme. */
+    data class Banner(
+        private val bannerId: Int,
+        private val header: String,
+        private val subheader: String,
+        private val imageUrl: String,
+        private val color: Int?,
+        private val deeplink: String,
+        private val closable: Boolean,
+        private val marginRes: Int = R.dimen.ds_margin_xsmall,
+    ) : CoursePreview(), TutorialBannerItem {
+        override fun getId(): Int = bannerId
+        override fun getTitle(): String = header
+        override fun getSubtitle(): String = subheader
+        override fun getIconUrl(): String = imageUrl
+        override fun getBackgroundColor(): Int? = color
+        override fun getActionLink(): String = deeplink
+        override fun isClosable(): Boolean = closable
+        override fun getVerticalMarginRes(): Int = marginRes
+    }
 }
