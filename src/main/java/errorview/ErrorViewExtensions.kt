@@ -3,9 +3,9 @@ package errorview
 import inv.coreui.databinding.CoreuiCellErrorBinding
 
 /**
- * Shows [error] in an included error view: the retry screen whose button calls [onRetry], or the
- * not-found screen whose button calls [onLeave].
+ * Shows [throwable] in an included error view: the retry screen whose button calls [onRetry], or the
+ * not-found screen whose button calls [onBack].
  */
-fun CoreuiCellErrorBinding.showError(error: Throwable, onRetry: () -> Unit, onLeave: () -> Unit) {
-    ErrorViewUtils.showError(root, error, onRetry, onLeave)
+fun CoreuiCellErrorBinding.showError(throwable: Throwable, onRetry: () -> Unit, onBack: () -> Unit) {
+    ErrorViewUtils.showError(root, throwable, onRetry, onBack)
 }

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.coreui.databinding.CoreuiCellErrorBinding;
 import ru.melrano.investor.R;
 
 /**
@@ -27,7 +27,7 @@ public final class FmtCourseListBinding implements ViewBinding {
 
   // The layout holds a ru.pellalor.nova.components.editable.DesignSeekBarField; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout errorView;
+  public final CoreuiCellErrorBinding errorView;
 
   @NonNull
   public final ShimmerFrameLayout shimmerTitle;
@@ -35,7 +35,7 @@ public final class FmtCourseListBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbarCourses;
 
-  private FmtCourseListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView courseList, @NonNull ConstraintLayout errorView, @NonNull ShimmerFrameLayout shimmerTitle, @NonNull MaterialToolbar toolbarCourses) {
+  private FmtCourseListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView courseList, @NonNull CoreuiCellErrorBinding errorView, @NonNull ShimmerFrameLayout shimmerTitle, @NonNull MaterialToolbar toolbarCourses) {
     this.rootView = rootView;
     this.courseList = courseList;
     this.errorView = errorView;
@@ -75,10 +75,11 @@ public final class FmtCourseListBinding implements ViewBinding {
       }
 
       id = R.id.error_view;
-      ConstraintLayout errorView = ViewBindings.findChildViewById(rootView, id);
-      if (errorView == null) {
+      View errorViewRoot = ViewBindings.findChildViewById(rootView, id);
+      if (errorViewRoot == null) {
         break missingId;
       }
+      CoreuiCellErrorBinding errorView = CoreuiCellErrorBinding.bind(errorViewRoot);
 
       id = R.id.shimmer_title;
       ShimmerFrameLayout shimmerTitle = ViewBindings.findChildViewById(rootView, id);

@@ -5,11 +5,13 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.cells.BindableItem
+import app.cells.events.CellActionListener
+import app.cells.events.CellEventArgs
 import app.di.module.DiModule
 import app.dependency.DependencyProvider
 import app.clicks2.ViewBindingDelegate
 import inv.feature.tutorials.impl.databinding.FmtCourseListBinding
-import errors.showError
+import errorview.showError
 import app.result2.LoadResult
 import inv.convey.screen.screenData
 import inv.coreui.extensions.openUrlSafely
@@ -26,8 +28,8 @@ import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R
 import unnamed.goBack
 import unnamed.navigateForward
-import unnamed.navigator
-import courses.CoursePreview
+import unnamed.findConveyRouterInParents as navigator
+import textbookmodel.CoursePreview
 import java.util.ArrayList
 
 internal class CourseListFragment : BaseScopeFragment(R.layout.fmt_course_list), DependencyProvider {
@@ -50,7 +52,7 @@ internal class CourseListFragment : BaseScopeFragment(R.layout.fmt_course_list),
   }
 
   private val adapter = CellAdapter().apply {
-    addDecorator { cell, action -> handleCellClick(cell, action) }
+    addDecorator(object : CellActionListener { override fun onEvent(item: BindableItem<*>, event: String, args: CellEventArgs) = handleCellClick(item, event) })
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -82,9 +84,9 @@ internal class CourseListFragment : BaseScopeFragment(R.layout.fmt_course_list),
           adapter.replaceSections(
             data.coursePreviews.mapNotNull { item ->
               when (item) {
-                is CoursePreview.TextbookTopic -> TextbookTopicPreviewCell(item)
+                is CoursePreview.TopicPreview -> TextbookTopicPreviewCell(item)
                 is CoursePreview.Banner -> {
-                  BannerCell(item, viewModel::handleCloseBanner)
+                  BannerCell(item) { bannerId, _ -> viewModel.handleCloseBanner(bannerId) }
                 }
 
                 else -> null
@@ -94,7 +96,7 @@ internal class CourseListFragment : BaseScopeFragment(R.layout.fmt_course_list),
           binding.shimmerTitle.isVisible = false
           binding.errorView.root.isVisible = false
           // This runs on every successful emission, so each reload is tracked again.
-          viewModel.screenTracker.trackLoaded(viewModel.screenName)
+          viewModel.screenTracker.logCoursesShown(viewModel.screenName)
         }.onFailure { throwable ->
           binding.shimmerTitle.isVisible = false
           binding.errorView.showError(
@@ -102,7 +104,7 @@ internal class CourseListFragment : BaseScopeFragment(R.layout.fmt_course_list),
             onRetry = { viewModel.loadCourses() },
             onBack = { navigator().goBack() },
           )
-          viewModel.screenTracker.trackError(viewModel.screenName, throwable)
+          viewModel.screenTracker.logCoursesErrorShown(viewModel.screenName, throwable)
         }
       }
     }
@@ -111,14 +113,14 @@ internal class CourseListFragment : BaseScopeFragment(R.layout.fmt_course_list),
     viewModel.loadCourses()
   }
 
-  private fun handleCellClick(bindableItem: BindableItem, action: String) {
+  private fun handleCellClick(bindableItem: BindableItem<*>, action: String) {
     // Actions other than "CLICK" are ignored.
     if (action == "CLICK") {
       when (bindableItem) {
         is TextbookTopicPreviewCell -> {
           navigator().navigateForward(
             screen = TopicScreen(
-              topicId = bindableItem.item.id,
+              topicId = bindableItem.item.id.toInt(),
               from = "Courses",
             )
           )
@@ -131,7 +133,7 @@ internal class CourseListFragment : BaseScopeFragment(R.layout.fmt_course_list),
           if (bannerId != null) {
             viewModel.handleBannerClick(bannerId)
           }
-          openUrlSafely(bindableItem.model.link)
+          openUrlSafely(bindableItem.model.actionLink)
         }
       }
     }

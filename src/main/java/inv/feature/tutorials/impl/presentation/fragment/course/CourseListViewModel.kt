@@ -18,8 +18,8 @@ import stateutils.fromResult
 class CourseListViewModel(
     private val courseRepository: LessonRepository,
     private val courseMapper: CourseMapper,
-    private val bannerRepository: EducationEvents,
-    private val tutorialId: String,
+    val screenTracker: EducationEvents,
+    val screenName: String,
 ) : ViewModel() {
 
     private val uiState = MutableStateFlow(

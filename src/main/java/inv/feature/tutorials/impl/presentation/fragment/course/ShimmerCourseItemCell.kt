@@ -3,6 +3,7 @@ package inv.feature.tutorials.impl.presentation.fragment.course
 import android.view.View
 import app.cells.BindableItem
 import app.lesson.binding.ShimmerLoaderBinding
+import com.facebook.shimmer.ShimmerFrameLayout
 import ru.melrano.investor.R
 
 /**
@@ -10,9 +11,9 @@ import ru.melrano.investor.R
  */
 class ShimmerCourseItemCell() : BindableItem<ShimmerLoaderBinding>(0) {
 
-    override val layoutId: Int = R.layout.shimmer_course_item
+    override fun getLayoutRes(): Int = R.layout.shimmer_course_item
 
-    override fun bind(binding: ShimmerLoaderBinding, position: Int) = Unit
+    override fun bind2(binding: ShimmerLoaderBinding, position: Int) = Unit
 
-    override fun createBinding(view: View): ShimmerLoaderBinding = ShimmerLoaderBinding.bind(view)
+    override fun createBinding(view: View): ShimmerLoaderBinding = ShimmerLoaderBinding(view as ShimmerFrameLayout)
 }

@@ -8,8 +8,8 @@ import androidx.lifecycle.viewModelScope
 import inv.core.android.livedata.SingleLiveEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import mapper.AgreementSlices
-import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
+import mapper.QuestionMapper
+import mapper.TestResultMapper
 import repository.LessonRepository
 import app.result2.LoadResult
 import app.result.state.QuestionVo
@@ -19,9 +19,9 @@ import java.util.concurrent.CancellationException
 
 class TestViewModel(
     val repository: LessonRepository,
-    val resultMapper: GetSelectionQuery,
+    val resultMapper: TestResultMapper,
     val analytics: EducationEvents,
-    val questionMapper: AgreementSlices,
+    val questionMapper: QuestionMapper,
     val sourceId: String,
 ): ViewModel() {
 
@@ -103,8 +103,8 @@ class TestViewModel(
                 throw e
             } catch (e: Throwable) {
                 analytics.logTestQuestionError(
-                    lessonId = getAttemptId(),
-                    questionId = question.questionVo.id
+                    getAttemptId(),
+                    question.questionVo.id
                 )
                 // The event carries no value, so null is enough to fire it.
                 mutableErrorEvent.value = null
@@ -195,12 +195,12 @@ class TestViewModel(
                         areSetsEqual(
                             list1 = question.checkedAnswer?.correctAnswerIds,
                             list2 = question.acceptedAnswerIds
-                        ) == true -> ResultState.Initial
+                        ) == true -> ResultState.Initial.INSTANCE
                         areSetsEqual(
                             list1 = question.checkedAnswer?.correctAnswerIds,
                             list2 = question.acceptedAnswerIds
-                        ) == false -> ResultState.Empty
-                        else -> ResultState.Loading
+                        ) == false -> ResultState.Empty.INSTANCE
+                        else -> ResultState.Loading.INSTANCE
                     }
                 }
             }

@@ -18,7 +18,7 @@ import textbookmodel.CoursePreview
 /**
  * Topic row with an image, progress text and an optional gift marker.
  */
-class TextbookTopicPreviewCell(private val item: CoursePreview.TopicPreview) :
+class TextbookTopicPreviewCell(val item: CoursePreview.TopicPreview) :
   BindableItem<TopicWithProgressBinding>(0) {
 
   override fun bind2(binding: TopicWithProgressBinding, position: Int) {
