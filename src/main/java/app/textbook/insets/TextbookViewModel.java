@@ -10,7 +10,7 @@ import textbookstate.TextbookViewState;
 
 import kotlin.Unit;
 
-import lessons.LessonRepository;
+import repository.LessonRepository;
 
 import textbookdata.Textbook;
 
