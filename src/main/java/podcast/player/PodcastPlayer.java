@@ -31,4 +31,36 @@ public final class PodcastPlayer {
         // value all count as active.
         return (liveData.getValue() == PodcastState.NO_PODCAST || liveData.getValue() == PodcastState.LOADING || liveData.getValue() == PodcastState.ERROR) ? false : true;
     }
+
+    public final MutableLiveData<PodcastState> getState() {
+        return state;
+    }
+
+    public final MutableLiveData<PodcastState> getStateView() {
+        return stateView;
+    }
+
+    public final AudioAttributes getAudioAttributes() {
+        return audioAttributes;
+    }
+
+    public final void setAudioAttributes(AudioAttributes audioAttributes) {
+        this.audioAttributes = audioAttributes;
+    }
+
+    public final MediaPlayer getMediaPlayer() {
+        return mediaPlayer;
+    }
+
+    public final void setMediaPlayer(MediaPlayer mediaPlayer) {
+        this.mediaPlayer = mediaPlayer;
+    }
+
+    public final String getSource() {
+        return source;
+    }
+
+    public final void setSource(String source) {
+        this.source = source;
+    }
 }

@@ -21,5 +21,7 @@ enum class FeedbackType(val value: String) {
     SHARE("share"),
     CLICK("click"),
     IS_CLOSED("is_closed"),
-    IS_READ("is_read");
+    IS_READ("is_read"),
+    IS_LISTENED("is_listened"),
+    IS_WATCHED("is_watched");
 }

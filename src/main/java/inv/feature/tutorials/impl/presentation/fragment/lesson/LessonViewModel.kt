@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.education.analytics.EducationEvents
-import app.settings2.FeatureToggles
+import app.features.FeatureToggles
 import app.instrument.player.MediaPlayerController
 import app.instrument.player.MediaPlayerController.PlayerCallback
 import app.lesson.LessonModel
@@ -55,8 +55,8 @@ class LessonViewModel(
      * The toggles are read once, when the view model is built, so a later toggle change does not
      * switch this instance between video and podcast mode.
      */
-    val isVideo = featureToggles.isVideoEnabled()
-    val isAutoPlay = featureToggles.isAutoPlayEnabled()
+    val isVideo = featureToggles.isLessonVideoEnabled()
+    val isAutoPlay = featureToggles.isTextBookVideoPlayerModeEnabled()
 
     /**
      * In video mode the podcast state is fixed at NO_PODCAST; otherwise it is the LiveData exposed
@@ -147,15 +147,15 @@ class LessonViewModel(
                 Result.failure(error)
             }
             result.onSuccess { lesson ->
-                currentLessonId = lesson.lessonId
+                currentLessonId = lesson.id
                 lessonState.value = LessonModel(
                     lessonVO = lesson.run { lessonMapper.convert(lesson) }
                 )
                 analytics.logLessonShown(
-                    lessonId = lesson.lessonId,
-                    tutorialId = this@LessonViewModel.tutorialId,
-                    contentTopicId = topicId,
-                    title = lesson.title
+                    lesson.id,
+                    this@LessonViewModel.tutorialId,
+                    topicId,
+                    lesson.header
                 )
             }
             result.onFailure { throwable ->
