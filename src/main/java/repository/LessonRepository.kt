@@ -6,6 +6,7 @@ import lesson.model.LessonItem
 import test.model.TestCheckedAnswerModel
 import test.model.TestModel
 import test.model.TestResultModel
+import topic.model.TopicUiModel
 
 /**
  * The tutorials content as the course, lesson and test screens ask for it.
@@ -13,6 +14,7 @@ import test.model.TestResultModel
 interface LessonRepository {
     suspend fun getCourses(): CoursesModel
     suspend fun sendFeedback(bannerId: Int, event: FeedbackType)
+    suspend fun getTopic(contentId: Int?, tag: String?): TopicUiModel
     suspend fun getLessonData(contentId: Int?, tag: String?): LessonItem
     suspend fun getTest(contentId: Int?, tag: String?): TestModel
     suspend fun checkAnswer(lessonId: Int, questionId: Int, answerIds: List<Int>): TestCheckedAnswerModel

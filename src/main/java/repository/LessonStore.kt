@@ -6,6 +6,7 @@ import lesson.model.LessonItem
 import test.model.TestCheckedAnswerModel
 import test.model.TestModel
 import test.model.TestResultModel
+import topic.model.TopicUiModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -22,6 +23,8 @@ class LessonStore(private val remote: TutorialRepository) : LessonRepository {
     override suspend fun getCourses(): CoursesModel = remote.getCourses()
 
     override suspend fun sendFeedback(bannerId: Int, event: FeedbackType) = remote.sendFeedback(bannerId, event)
+
+    override suspend fun getTopic(contentId: Int?, tag: String?): TopicUiModel = remote.getTopicDetail(contentId, tag)
 
     override suspend fun getLessonData(contentId: Int?, tag: String?): LessonItem = remote.getLesson(contentId, tag)
 

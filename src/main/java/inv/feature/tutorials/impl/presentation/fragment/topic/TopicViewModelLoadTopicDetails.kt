@@ -11,11 +11,11 @@ internal suspend fun TopicViewModel.loadTopicDetails(topicId: Int?, baobabId: St
     } catch (error: CancellationException) {
         throw error
     } catch (error: Throwable) {
-        analytics.logFailed(topicId, baobabId, error, source)
+        analytics.logTopicError(topicId, baobabId, error, source)
         loadingState.value = error
         return
     }
 
     topicDetails.value = mapper.convert(topic)
-    analytics.logLoaded(topic.topicId, baobabId, topic.headers, source)
+    analytics.logTopicShown(topic.id, baobabId, topic.header, source)
 }
