@@ -5,11 +5,11 @@ import android.content.Context
 import com.squareup.moshi.Moshi
 import app.tutorial.convert.LessonPageContentConverter
 import retrofit2.Retrofit
-import app.delegate2.FeatureTogglesFactory
+import app.features.FeatureToggleService
 import retrofit2.converter.moshi.MoshiConverterFactory
 import app.settings.DeviceInfoSource
 import app.settings.ThemeSettings
-import app.settings2.FeatureToggles
+import app.features.FeatureToggles
 import app.feedback3.FeedbackDelegate
 import inv.di.FeatureImpl
 import inv.feature.tutorials.impl.data.TutorialRepositoryImpl
@@ -21,8 +21,8 @@ import inv.feature.tutorials.impl.presentation.fragment.test.TestViewModel
 import inv.netcore.domain.interactor.ConnectionInteractor
 import inv.network.di.ApiClient
 import inv.network.di.NetworkLibraryApi
-import j21.AssetModule
-import j81.FeatureModule
+import asset.AssetModule
+import feature.MediaPlayerFeature
 import jz0.ApiDependency
 import app.instrument.player.MediaPlayerController
 import org.koin.core.instance.FactoryInstanceFactory
@@ -31,10 +31,10 @@ import app.education.analytics.EducationEvents
 import analytics.AnalyticsLibraryModule
 import org.koin.core.parameter.ParametersHolder
 import evrovex.OrderKoinModule
-import o01.LessonCache
-import o01.LessonCacheImpl
-import o01.TutorialApi
-import o31.AnalyticsTracker
+import tutorialdata.LessonCache
+import tutorialdata.LessonCacheImpl
+import tutorialdata.TutorialApi
+import tracking.AnalyticsTracker
 import app.keys.KClassKey
 import app.keys.StringKey
 import org.koin.core.definition.BeanDefinition
@@ -52,20 +52,20 @@ import app.tutorials.mapping.TopicConverter
 import app.tutorials.mapping.TutorialButtonMapper
 import app.coroutines.DispatcherProvider
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
-import r01.LessonRemote
-import r01.LessonRepository
-import r01.LessonStore
+import repository.TutorialRepository as LessonRemote
+import repository.LessonRepository
+import repository.LessonStore
 import org.koin.dsl.ScopeDSL
 import app.version.AppVersion
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import vf1.ActionSink
-import x01.BannerRepository
-import app.resource2.ColorResolver
-import x01.CourseMapper
-import x01.LessonMapper
-import x01.QuestionMapper
-import x01.Textbook
-import x01.TestResultMapper
+import cachesink.ActionSink
+import mapper.BannerRepository
+import viewmodel.ColorResolver
+import mapper.CourseMapper
+import mapper.LessonMapper
+import mapper.QuestionMapper
+import textbookdata.Textbook
+import mapper.TestResultMapper
 import app.notify.LessonContentAdapters
 import okhttp3.OkHttpClient
 import lesson.ui.LessonItemConverter
@@ -76,15 +76,17 @@ import app.di.modules2.TutorialModule
 import config.ConfigFeature
 import app.textbook.insets.TextbookViewModel
 import app.remote.TextResolver
-import d91.PromoSharedStateFactory
-import d91.PromoStoriesRepository
+import promo.PromoSharedStateFactory
+import promo.PromoStoriesRepository
 import app.di2.AppModule
 import e71.ApiModuleProvider
-import f11.TopicViewModel
+import viewmodel.TopicViewModel
 import di.scoped.ScopedModule
 
 @Suppress("unused")
 object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
+    @JvmField val instance = this
+
 
     /**
      * The modules this feature relies on for bindings it resolves but does not define, such as
@@ -98,7 +100,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         DataModule,
         ConfigFeature,
         AppModule,
-        FeatureModule,
+        MediaPlayerFeature,
         AnalyticsLibraryModule,
         TutorialModule,
         ScopedModule
@@ -192,7 +194,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         // 12, and each consumer holds its own FeatureToggles instance.
         val featureToggles: (Scope, ParametersHolder) -> FeatureToggles = { scope, _ ->
             val textResolver = scope.get(TextResolver::class, null, null) as TextResolver
-            FeatureTogglesFactory(textResolver, 12).toggles as FeatureToggles
+            FeatureToggleService(textResolver)
         }
         module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, FeatureToggles::class, null, featureToggles, factoryKind, emptyList())))
@@ -376,10 +378,10 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         // Moshi consults adapter factories in the order they are added. LessonContentAdapters and
         // the two polymorphic factories therefore win over KotlinJsonAdapterFactory for any type they
         // handle. Moving KotlinJsonAdapterFactory earlier can change how these payloads parse.
-        val tutorialApi: (Scope, DefinitionParameters) -> TutorialApi = { scope, _ ->
+        val tutorialApi: (Scope, ParametersHolder) -> TutorialApi = { scope, _ ->
             // JSON setup with polymorphic content previews keyed by "type"
             val moshiBuilder = Moshi.Builder()
-            moshiBuilder.add(LessonContentAdapters.create())
+            moshiBuilder.add(LessonContentAdapters.lessonContentAdapter())
             moshiBuilder.add(
                 PolymorphicJsonAdapterFactory.of(TextbookContentPreview::class.java, "type")
                     .withSubtype(TextbookContentPreview.Topic::class.java, "TOPIC")
@@ -399,7 +401,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             val serviceBuilder = Retrofit.Builder()
             serviceBuilder.client(scope.get(OkHttpClient::class, KClassKey(ApiClient::class), null) as OkHttpClient)
             serviceBuilder.baseUrl(
-                (scope.get(DeviceInfoSource::class, null, null) as DeviceInfoSource).currentConfig().endpoints.tutorialsUrl
+                (scope.get(DeviceInfoSource::class, null, null) as DeviceInfoSource).environment.endpoints.api.baseUrl
             )
             serviceBuilder.converterFactories().add(MoshiConverterFactory.create(moshi))
             serviceBuilder.build().create(TutorialApi::class.java)
@@ -410,7 +412,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         // The "TUTORIAL_CACHE_NAME" string qualifier must match the name the ActionSink was
         // defined under. Otherwise resolution fails when LessonCache is first requested.
         val lessonCache: (Scope, ParametersHolder) -> LessonCache = { scope, _ ->
-            val storage = scope.get(ActionSink::class, StringKey("TUTORIAL_CACHE_NAME"), null) as ActionSink
+            val storage = scope.get(ActionSink::class, StringKey("TUTORIAL_CACHE_NAME"), null) as ActionSink<String>
             LessonCacheImpl(storage)
         }
         module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(
