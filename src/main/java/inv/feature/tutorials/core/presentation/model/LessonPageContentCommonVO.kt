@@ -3,7 +3,7 @@ package inv.feature.tutorials.core.presentation.model
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-interface LessonPageContentCommonVO : Parcelable {
+sealed interface LessonPageContentCommonVO : Parcelable {
     @Parcelize
     data class ParagraphVO(
         val text: String

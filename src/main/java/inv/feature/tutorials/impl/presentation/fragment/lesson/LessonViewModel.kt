@@ -22,6 +22,7 @@ import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.peldeza.api.domain.model.FeedbackType.IS_LISTENED
 import inv.feature.peldeza.api.domain.model.FeedbackType.IS_READ
 import inv.feature.peldeza.api.domain.model.FeedbackType.IS_WATCHED
+import inv.feature.tutorials.impl.presentation.fragment.lesson.model.PageType
 import inv.feature.tutorials.impl.presentation.fragment.lesson.model.PodcastState
 import inv.feature.tutorials.impl.presentation.fragment.lesson.model.PodcastState.COMPLETE
 import inv.feature.tutorials.impl.presentation.fragment.lesson.model.PodcastState.LOADING
@@ -47,7 +48,8 @@ class LessonViewModel(
 
     var isReadFeedbackSent = false
 
-    private var currentLessonId: Int? = null
+    var lessonId: Int? = null
+        private set
 
     private val podcastPlayer = PodcastPlayer()
 
@@ -127,7 +129,7 @@ class LessonViewModel(
     internal val mutableEvents = SingleLiveEvent<LessonVideoSource>()
     val events: SingleLiveEvent<LessonVideoSource> = mutableEvents
 
-    internal val entries = LinkedHashMap<Unit, Unit>()
+    internal val entries = LinkedHashMap<PageType, Int>()
 
     fun loadLesson(tutorialId: Int?, topicId: String?) {
         // Releasing first stops the previous lesson's podcast, or pauses the video, before the
@@ -147,7 +149,7 @@ class LessonViewModel(
                 Result.failure(error)
             }
             result.onSuccess { lesson ->
-                currentLessonId = lesson.id
+                lessonId = lesson.id
                 lessonState.value = LessonModel(
                     lessonVO = lesson.run { lessonMapper.convert(lesson) }
                 )

@@ -9,7 +9,7 @@ import app.cells.ItemClickListener
 import app.dependency.DependencyProvider
 import inv.coreui.extensions.openUrl
 import inv.coreui.extensions.openUrlSafely
-import inv.coreui.extensions.showOpenUrlAlert
+import inv.coreui.extensions.openUrlWithAlert as showOpenUrlAlert
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.tutorials.core.presentation.cell.LessonContentImageCell
 import inv.feature.tutorials.core.presentation.cell.LessonContentParagraphCell
@@ -24,7 +24,7 @@ import inv.feature.tutorials.impl.presentation.fragment.lesson.model.LessonPages
 import inv.requkler.RequklerAdapter as CellAdapter
 import ru.melrano.investor.R
 import spans.buildLinkSpannable
-import utils.isAppLink
+import links.isDeeplink as isAppLink
 import app.clicks2.ViewBindingDelegate
 
 class LessonsPageFragment : BaseScopeFragment(R.layout.item_lesson_page), DependencyProvider {
@@ -46,7 +46,7 @@ class LessonsPageFragment : BaseScopeFragment(R.layout.item_lesson_page), Depend
                         // link below opens either way.
                         lessonId?.let { id ->
                             getLessonTitle()?.let { title ->
-                                analytics.trackNextButtonClick(id, title)
+                                analytics.logLessonNavigationClick(id, title)
                             }
                         }
                     }
@@ -57,7 +57,7 @@ class LessonsPageFragment : BaseScopeFragment(R.layout.item_lesson_page), Depend
                     viewModel.apply {
                         lessonId?.let { id ->
                             getLessonTitle()?.let { title ->
-                                analytics.trackProductButtonClick(id, title)
+                                analytics.logLessonMarketClick(id, title)
                             }
                         }
                     }
@@ -84,7 +84,7 @@ class LessonsPageFragment : BaseScopeFragment(R.layout.item_lesson_page), Depend
                         viewModel.apply {
                             lessonId?.let { id ->
                                 getLessonTitle()?.let { title ->
-                                    analytics.trackLinkClick(id, text, title)
+                                    analytics.logLessonTermClick(id, text, title)
                                 }
                             }
                         }
@@ -101,7 +101,7 @@ class LessonsPageFragment : BaseScopeFragment(R.layout.item_lesson_page), Depend
                         viewModel.apply {
                             lessonId?.let { id ->
                                 getLessonTitle()?.let { title ->
-                                    analytics.trackLinkClick(id, text, title)
+                                    analytics.logLessonTermClick(id, text, title)
                                 }
                             }
                         }

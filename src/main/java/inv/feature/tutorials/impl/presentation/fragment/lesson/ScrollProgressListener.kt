@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import inv.feature.tutorials.impl.presentation.fragment.lesson.model.PageType
 import kotlinx.coroutines.launch
 import scroll.scrollProgressPercent
-import utils.scope
+import androidx.lifecycle.viewModelScope
 
 class ScrollProgressListener(
     private val fragment: LessonsPageFragment,
@@ -36,13 +36,13 @@ class ScrollProgressListener(
             // Only LONG pages at 80% or more report reading. isEnabled is set before launching so
             // later scrolls send nothing more; with no lesson it stays false and the next scroll
             // retries.
-            if (!isEnabled && pageType == PageType.LONG && newProgress >= consideredReadProgress) {
-                lessonStateView.d()
+            if (!isReadFeedbackSent && pageType == PageType.LONG && newProgress >= consideredReadProgress) {
+                lessonStateView.value
                     ?.lessonVO
                     ?.let { lesson ->
-                        isEnabled = true
-                        scope().launch {
-                            sendIsReadFeedback(lesson)
+                        isReadFeedbackSent = true
+                        viewModelScope.launch {
+                            sendIsReadFeedback()
                         }
                     }
             }
