@@ -6,7 +6,7 @@ import tutorials.library.api.LibraryApi
 import app.tutorial.library.TutorialLibraryStore
 import app.coroutines.DispatcherProvider
 import app.clicks.AppExtensions
-import app.settings2.FeatureToggles
+import app.features.FeatureToggles
 import inv.feature.tutorials.core.domain.model.ErrorType
 import inv.feature.tutorials.core.domain.model.TutorialUnavailableException
 import inv.netcore.domain.interactor.ConnectionInteractor
@@ -27,10 +27,10 @@ internal class TutorialLibraryRepositoryImpl(
   private val appConfig: AppVersion,
 ) : TutorialLibraryRepository {
   override suspend fun getLibrary(): LibraryModel =
-    withContext(dispatchers.io()) {
+    withContext(dispatchers.getIoDispatcher()) {
       // The toggle is checked first, so a disabled feature reports unavailability even when
       // offline.
-      if (featureToggles.isTutorialsEnabled().not()) {
+      if (featureToggles.isLibraryEnabled().not()) {
         throw TutorialUnavailableException(ErrorType.LIBRARY_UNAVAILABLE, null)
       }
       // Connectivity is checked before the cache, so going offline fails even when a cached

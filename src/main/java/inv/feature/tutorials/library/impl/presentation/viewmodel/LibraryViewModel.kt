@@ -2,7 +2,7 @@ package inv.feature.tutorials.library.impl.presentation.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.feedback3.FeedbackRepository
-import app.settings2.FeatureToggles
+import app.features.FeatureToggles
 import app.library.GroupItem
 import app.library.LibraryVO
 import app.result2.LoadResult
@@ -11,11 +11,11 @@ import inv.feature.peldeza.api.domain.model.FeedbackType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CancellationException
-import inv.feature.infoservice.core.utils.ResultUtils
+import stateutils.fromResult
 import fetch.LibraryFetcher
 import mapper.LibraryMapper
 import androidx.lifecycle.viewModelScope
-import flows.FlowUtils
+import apollo.json.helper.AppUtils as FlowUtils
 
  class LibraryViewModel(
     private val libraryFetcher: LibraryFetcher,
@@ -48,7 +48,7 @@ import flows.FlowUtils
             } catch (e: Throwable) {
                 Result.failure(e)
             }
-            FlowUtils.emitToFlow(ResultUtils.toLoadResult(result), _state)
+            FlowUtils.emitToFlow(result.fromResult(), _state)
         }
     }
 
@@ -57,7 +57,7 @@ import flows.FlowUtils
         val current = _state.value.value
         val updated: Any? = when (current) {
             is LoadResult.Loading -> LoadResult.Loading
-            is LoadResult.Failure -> LoadResult.Failure(current.error)
+            is LoadResult.Failure -> LoadResult.Failure(current.throwable)
             else -> {
                 // Anything other than Loading or Failure is assumed to be a LibraryVO; any other
                 // value throws ClassCastException here.
