@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.education.analytics.EducationEvents
-import app.settings2.FeatureToggles
+import app.features.FeatureToggles
 import app.instrument.player.MediaPlayerController
 import app.instrument.player.MediaPlayerController.PlayerCallback
 import app.lesson.LessonModel
@@ -22,6 +22,7 @@ import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.peldeza.api.domain.model.FeedbackType.IS_LISTENED
 import inv.feature.peldeza.api.domain.model.FeedbackType.IS_READ
 import inv.feature.peldeza.api.domain.model.FeedbackType.IS_WATCHED
+import inv.feature.tutorials.impl.presentation.fragment.lesson.model.PageType
 import inv.feature.tutorials.impl.presentation.fragment.lesson.model.PodcastState
 import inv.feature.tutorials.impl.presentation.fragment.lesson.model.PodcastState.COMPLETE
 import inv.feature.tutorials.impl.presentation.fragment.lesson.model.PodcastState.LOADING
@@ -47,7 +48,8 @@ class LessonViewModel(
 
     var isReadFeedbackSent = false
 
-    private var currentLessonId: Int? = null
+    var lessonId: Int? = null
+        private set
 
     private val podcastPlayer = PodcastPlayer()
 
@@ -55,8 +57,8 @@ class LessonViewModel(
      * The toggles are read once, when the view model is built, so a later toggle change does not
      * switch this instance between video and podcast mode.
      */
-    val isVideo = featureToggles.isVideoEnabled()
-    val isAutoPlay = featureToggles.isAutoPlayEnabled()
+    val isVideo = featureToggles.isLessonVideoEnabled()
+    val isAutoPlay = featureToggles.isTextBookVideoPlayerModeEnabled()
 
     /**
      * In video mode the podcast state is fixed at NO_PODCAST; otherwise it is the LiveData exposed
@@ -127,7 +129,7 @@ class LessonViewModel(
     internal val mutableEvents = SingleLiveEvent<LessonVideoSource>()
     val events: SingleLiveEvent<LessonVideoSource> = mutableEvents
 
-    internal val entries = LinkedHashMap<Unit, Unit>()
+    internal val entries = LinkedHashMap<PageType, Int>()
 
     fun loadLesson(tutorialId: Int?, topicId: String?) {
         // Releasing first stops the previous lesson's podcast, or pauses the video, before the
@@ -147,15 +149,15 @@ class LessonViewModel(
                 Result.failure(error)
             }
             result.onSuccess { lesson ->
-                currentLessonId = lesson.lessonId
+                lessonId = lesson.id
                 lessonState.value = LessonModel(
                     lessonVO = lesson.run { lessonMapper.convert(lesson) }
                 )
                 analytics.logLessonShown(
-                    lessonId = lesson.lessonId,
-                    tutorialId = this@LessonViewModel.tutorialId,
-                    contentTopicId = topicId,
-                    title = lesson.title
+                    lesson.id,
+                    this@LessonViewModel.tutorialId,
+                    topicId,
+                    lesson.header
                 )
             }
             result.onFailure { throwable ->
