@@ -130,4 +130,15 @@ public final class PublicationFeedAnalytics extends CompositeScreenBase {
         );
     }
 
+    /**
+     * Reports a click on the provider link in the toolbar as a source click of the shown screen.
+     * Nothing is sent while no screen info is set.
+     */
+    public final void trackSourceClick(String sourceName) {
+        final CompositeScreenInfo state = this.analytics.state;
+        if (state != null) {
+            this.analytics.analytics.trackSectionHeader(sourceName, state.type, state.screenName, null);
+        }
+    }
+
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import inv.design.view.errors.DesignErrorWithButtonView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -27,9 +27,8 @@ public final class FeedCompositePublicationScreenBinding implements ViewBinding 
   @NonNull
   public final RecyclerView compositeRecycler;
 
-  // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ConstraintLayout errorView;
+  public final DesignErrorWithButtonView errorView;
 
   @NonNull
   public final MaterialToolbar toolbar;
@@ -43,7 +42,7 @@ public final class FeedCompositePublicationScreenBinding implements ViewBinding 
   @NonNull
   public final TextView toolbarTitle;
 
-  private FeedCompositePublicationScreenBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull ConstraintLayout errorView, @NonNull MaterialToolbar toolbar, @NonNull ImageView toolbarImage, @NonNull ShimmerFrameLayout toolbarShimmerLayout, @NonNull TextView toolbarTitle) {
+  private FeedCompositePublicationScreenBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull DesignErrorWithButtonView errorView, @NonNull MaterialToolbar toolbar, @NonNull ImageView toolbarImage, @NonNull ShimmerFrameLayout toolbarShimmerLayout, @NonNull TextView toolbarTitle) {
     this.rootView = rootView;
     this.compositeRecycler = compositeRecycler;
     this.errorView = errorView;
@@ -85,7 +84,7 @@ public final class FeedCompositePublicationScreenBinding implements ViewBinding 
       }
 
       id = R.id.error_view;
-      ConstraintLayout errorView = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

@@ -3,11 +3,19 @@ package inv.feature.feed.composite.impl.presentation
 import app.accessibility.ButtonAccessibilityDelegate
 import android.os.Bundle
 import android.view.View
-import backpress.addBackCallback
+import androidx.activity.addCallback
 import app.composite.CompositeConfig
 import app.dependency.DependencyProvider
 import feature.analytics.di.AnalyticsModule
-import errorview.showError
+import app.text.identity.DensityUtils
+import androidx.core.view.ViewCompat
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
+import app.bundle.BundleCompat
+import coil.Coil
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 import inv.coreui.extensions.openInBrowserSafely
 import inv.feature.feed.composite.api.composite.model.screen.PublicationScreenData
 import inv.feature.feed.composite.api.presentation.navigation.FeedCompositePublicationScreen
@@ -26,8 +34,8 @@ import app.scroll3.CompletelyVisibleRangeTracker
 import unnamed.findConveyRouterInParents
 import unnamed.goBack
 import app.clicks2.ViewBindingDelegate
-import viewext.attachScrollShadow
-import viewext.bindClickOnly
+import app.ui.shared.ScrollShadowKt.attachScrollShadow
+import app.ui.shared.ViewBindingsKt.bindClickOnly
 
 /**
  * Shows one publication whose id comes from the screen arguments. Shimmer cells fill the list
@@ -62,7 +70,7 @@ internal class PublicationFragment : CompositeFragment(R.layout.feed_composite_p
     super.onCreate(savedInstanceState)
     // These placeholders are set in onCreate, before any view exists, so the list has content
     // while the first load runs.
-    primaryCells.setCells(
+    primaryCells.replaceItems(
       listOf(
         ShimmerPublicationTitleCell(),
         ShimmerPublicationBodyCell(),
@@ -74,28 +82,28 @@ internal class PublicationFragment : CompositeFragment(R.layout.feed_composite_p
 
     // The back press is tracked before the screen is left. Registering with this fragment as owner
     // removes the callback when the fragment is destroyed.
-    addBackCallback(requireActivity().onBackPressedDispatcher, this) {
-      viewModel.contentController.trackBack()
+    requireActivity().onBackPressedDispatcher.addCallback(this) {
+      viewModel.contentController.reportScreenOpened()
       val router = findConveyRouterInParents()
-      goBack(router)
+      router.goBack()
     }
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    // This toolbar path goes back without calling trackBack.
-    binding.toolbar.setNavigationOnClickListener { goBack(findConveyRouterInParents()) }
+    // This toolbar path goes back without the report that system back sends.
+    binding.toolbar.setNavigationOnClickListener { findConveyRouterInParents().goBack() }
     binding.toolbarTitle.clipToOutline = true
     binding.errorView.setButtonOnClickListener {
-      viewModel.contentController.trackErrorReload()
+      viewModel.contentController.reportScreenOpened()
       viewModel.initialLoad(screenData.publicationId)
     }
 
-    binding.compositeRecycler.attachScrollShadow(viewLifecycleOwner, binding.toolbar)
+    attachScrollShadow(binding.compositeRecycler, viewLifecycleOwner, binding.toolbar)
     // State can already hold screen data when the view is recreated, so it is applied right away
     // instead of waiting for a new emission.
-    viewModel.state.value.screen?.let { handleScreenData(it) }
+    viewModel.state.value.screen?.let { onMessage(it) }
 
     // Load only when nothing was loaded yet; a restored screen keeps its state
     val publicationId = screenData.publicationId
@@ -103,10 +111,10 @@ internal class PublicationFragment : CompositeFragment(R.layout.feed_composite_p
     val contentController = viewModel.contentController
     if (currentState.screen == null && currentState.sections.isEmpty()) {
       contentController.title = publicationId
-      contentController.trackScreen()
+      contentController.saveScreenInfo()
       viewModel.initialLoad(publicationId)
     } else {
-      contentController.trackScreenRestored()
+      contentController.restoreScreenInfo()
     }
 
     collectUiState(viewModel.state)
@@ -116,7 +124,7 @@ internal class PublicationFragment : CompositeFragment(R.layout.feed_composite_p
    * Precondition: message.data must be a PublicationScreenData, otherwise the cast throws
    * ClassCastException.
    */
-  override fun handleScreenData(message: CompositeScreen) {
+  override fun onMessage(message: CompositeScreen) {
     with(message.data as PublicationScreenData) {
       binding.errorView.visibility = View.GONE
       binding.toolbarShimmerLayout.visibility = View.GONE
@@ -126,28 +134,21 @@ internal class PublicationFragment : CompositeFragment(R.layout.feed_composite_p
       val contentDescription = providerName?.contentDescription ?: ""
       binding.toolbarTitle.text = screenName
       binding.toolbarTitle.contentDescription = contentDescription
-      binding.toolbarTitle.bindClickOnly(link) { _, url ->
-        // The source click is reported only when an event name is configured
-        val linkAnalytics = viewModel.contentController.linkAnalytics
-        val clickEvent = linkAnalytics.clickEvent
-        if (clickEvent != null) {
-          val eventName = clickEvent.name
-          if (eventName != null) {
-            linkAnalytics.tracker.trackEvent(eventName, clickEvent.category, clickEvent.action, null)
-          }
-        }
+      bindClickOnly(binding.toolbarTitle, link) { _, url ->
+        // The source click is reported under the provider's name
+        viewModel.contentController.trackSourceClick(screenName)
         requireContext().openInBrowserSafely(url)
       }
-      j3.h0_2.p(binding.toolbarTitle, ButtonAccessibilityDelegate())
+      ViewCompat.setAccessibilityDelegate(binding.toolbarTitle, ButtonAccessibilityDelegate())
 
-      // The icon stays hidden unless ImageListener.c runs for this request.
+      // The icon stays hidden unless ImageListener.onSuccess runs for this request.
       binding.toolbarImage.visibility = View.GONE
-      val imageLoader = s5.a_2.a(binding.toolbarImage.context)
-      val requestBuilder = c6.f_2.a_2(binding.toolbarImage.context)
-      requestBuilder.c = providerIcon
-      requestBuilder.i(binding.toolbarImage)
-      requestBuilder.e_3 = ImageListener(binding)
-      imageLoader.b(requestBuilder.a())
+      val imageLoader = Coil.imageLoader(binding.toolbarImage.context)
+      val requestBuilder = ImageRequest.Builder(binding.toolbarImage.context)
+      requestBuilder.data(providerIcon)
+      requestBuilder.target(binding.toolbarImage)
+      requestBuilder.listener(ImageListener(binding))
+      imageLoader.enqueue(requestBuilder.build())
     }
   }
 
@@ -155,7 +156,7 @@ internal class PublicationFragment : CompositeFragment(R.layout.feed_composite_p
     binding.toolbarShimmerLayout.visibility = View.GONE
     // The error view is told whether the internet status was AVAILABLE when the error was handled.
     val networkAvailable = viewModel.connectionInteractor.status == ConnectionInteractor.InternetStatus.AVAILABLE
-    binding.errorView.showError(error, networkAvailable)
+    DensityUtils.showError(binding.errorView, error, networkAvailable)
   }
 
   /**
@@ -164,27 +165,27 @@ internal class PublicationFragment : CompositeFragment(R.layout.feed_composite_p
    */
   private val screenData: FeedCompositePublicationScreen by lazy(LazyThreadSafetyMode.NONE) {
     requireNotNull(
-      fj.a_2.b(requireArguments(), "convey_screen", FeedCompositePublicationScreen::class.java)
+      BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", FeedCompositePublicationScreen::class.java)
     )
   }
 
   private val viewModel: PublicationViewModel by viewModel()
 
   /**
-   * Only c changes views: it sets the drawable and shows the image. The other callbacks do
-   * nothing.
+   * Only onSuccess changes views: it sets the drawable and shows the image. The other callbacks
+   * do nothing.
    */
   private class ImageListener(private val binding: FeedCompositePublicationScreenBinding) :
-    c6.f_2.b_2 {
-    override fun a(request: c6.f_2) {}
-    override fun b(request: c6.f_2) {}
+    ImageRequest.Listener {
+    override fun onStart(request: ImageRequest) {}
+    override fun onCancel(request: ImageRequest) {}
 
-    override fun c(request: c6.f_2, result: c6.n_2) {
-      binding.toolbarImage.setImageDrawable(result.a)
-      w4.o_2.a(binding.toolbar, w4.a_2())
+    override fun onSuccess(request: ImageRequest, result: SuccessResult) {
+      binding.toolbarImage.setImageDrawable(result.drawable)
+      TransitionManager.beginDelayedTransition(binding.toolbar, AutoTransition())
       binding.toolbarImage.visibility = View.VISIBLE
     }
 
-    override fun d(request: c6.f_2, errorResult: c6.d_2) {}
+    override fun onError(request: ImageRequest, errorResult: ErrorResult) {}
   }
 }
