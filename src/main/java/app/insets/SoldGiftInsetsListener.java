@@ -8,8 +8,6 @@ import app.ui.binding2.FragmentSoldGiftStatusBinding;
 
 import inv.feature.promotions.impl.presentation.fragment.SoldGiftStatusFragment;
 
-import kotlin.reflect.KProperty;
-
 /** [View.OnApplyWindowInsetsListener] that moves the layout guidelines to respect system bars. */
 public final class SoldGiftInsetsListener
         implements View.OnApplyWindowInsetsListener {
@@ -23,7 +21,6 @@ public final class SoldGiftInsetsListener
     @Override
     public final WindowInsets onApplyWindowInsets(View view,
                                                   WindowInsets insets) {
-        KProperty<Object>[] properties = SoldGiftStatusFragment.bindingProperties;
         // API 30 and later read typed status and navigation bar insets; older versions fall back
         // to the system window insets.
         int top = Build.VERSION.SDK_INT >= 30
@@ -37,9 +34,9 @@ public final class SoldGiftInsetsListener
         // The top guideline begins at the status bar height and the bottom guideline ends at the
         // navigation bar height.
         SoldGiftStatusFragment fragment = this.fragment;
-        ((FragmentSoldGiftStatusBinding) fragment.bindingDelegate.getValue(fragment)).topGuideline
+        ((FragmentSoldGiftStatusBinding) fragment.bindingDelegate.getBinding(fragment)).topGuideline
                 .setGuidelineBegin(top);
-        ((FragmentSoldGiftStatusBinding) fragment.bindingDelegate.getValue(fragment)).bottomGuideline
+        ((FragmentSoldGiftStatusBinding) fragment.bindingDelegate.getBinding(fragment)).bottomGuideline
                 .setGuidelineEnd(bottom);
         // Insets are returned unconsumed, so child views still receive them.
         return insets;

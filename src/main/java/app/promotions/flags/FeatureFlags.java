@@ -44,4 +44,6 @@ public interface FeatureFlags {
     boolean getGiftsInProfile();
 
     boolean getMultiDisclaimer();
+
+    boolean isGiftPriceEnabled();
 }

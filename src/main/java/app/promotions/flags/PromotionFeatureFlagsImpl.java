@@ -173,4 +173,11 @@ public class PromotionFeatureFlagsImpl implements FeatureFlags {
 
         return featureToggles.accept(featureFlag, true);
     }
+
+    @Override
+    public boolean isGiftPriceEnabled() {
+        FeatureFlag featureFlag = new FeatureFlag("giftPrice", false, "2.8", "Promotions", null);
+
+        return featureToggles.accept(featureFlag, true);
+    }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.ui.binding2.FragmentSoldGiftStatusBinding
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
-import databinding.RowItemBinding
+import app.ui.binding2.SoldGiftStatusRowBinding
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
 
@@ -31,7 +31,7 @@ internal object SoldGiftStatusBindingFactory : (View) -> FragmentSoldGiftStatusB
     }
     // account, count and totalPrice are included row layouts, so each is wrapped in its own
     // RowItemBinding instead of being passed as a plain view.
-    val __account: RowItemBinding = RowItemBinding.bind(account)
+    val __account: SoldGiftStatusRowBinding = SoldGiftStatusRowBinding.bind(account)
     __ViewId = R.id.action
     // The cast to a nullable Button lets a missing view reach the null check. A view of another
     // type throws ClassCastException here instead.
@@ -59,7 +59,7 @@ internal object SoldGiftStatusBindingFactory : (View) -> FragmentSoldGiftStatusB
       val missingId: String = rootView.getResources().getResourceName(__ViewId)
       throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
-    val __count: RowItemBinding = RowItemBinding.bind(count)
+    val __count: SoldGiftStatusRowBinding = SoldGiftStatusRowBinding.bind(count)
     __ViewId = R.id.countHeader
     val countHeader = ViewBindings.findChildViewById(rootView, __ViewId) as TextView?
     if (countHeader == null) {
@@ -114,7 +114,7 @@ internal object SoldGiftStatusBindingFactory : (View) -> FragmentSoldGiftStatusB
       val missingId: String = rootView.getResources().getResourceName(__ViewId)
       throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
-    val __totalPrice: RowItemBinding = RowItemBinding.bind(totalPrice)
+    val __totalPrice: SoldGiftStatusRowBinding = SoldGiftStatusRowBinding.bind(totalPrice)
     // The root must be a ConstraintLayout or the cast throws. The arguments are positional and
     // must follow the binding constructor's order.
     return FragmentSoldGiftStatusBinding(rootView as ConstraintLayout, __account, action,

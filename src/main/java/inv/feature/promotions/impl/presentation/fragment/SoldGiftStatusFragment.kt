@@ -1,9 +1,8 @@
 package inv.feature.promotions.impl.presentation.fragment
 
-import analytics.AnalyticsTracker
+import promotions.PromotionEventTracker
 import android.os.Bundle
 import android.view.View
-import androidx.activity.t_2
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import app.bundle.BundleCompat
@@ -22,7 +21,7 @@ import inv.feature.promotions.impl.presentation.navigation.PromotionsFlowRequest
 import inv.feature.promotions.impl.presentation.navigation.SoldGiftStatusScreen
 import java.math.BigDecimal
 import ru.melrano.investor.R
-import unnamed.NumberFormatter
+import unnamed.CommonUtils2
 import app.clicks2.ClickListeners
 import app.clicks2.ViewBindingDelegate
 
@@ -45,26 +44,27 @@ class SoldGiftStatusFragment :
     }
 
     private val presenterLazy = lazy(LazyThreadSafetyMode.NONE) {
-        scope.get<AnalyticsTracker>()
+        scope.get<PromotionEventTracker>()
     }
 
     private val featureFlagsLazy = lazy(LazyThreadSafetyMode.NONE) {
         scope.get<FeatureFlags>()
     }
 
-    private val bindingDelegate: ViewBindingDelegate<FragmentSoldGiftStatusBinding> = ViewBindingDelegate(
+    @JvmField
+    val bindingDelegate: ViewBindingDelegate<FragmentSoldGiftStatusBinding> = ViewBindingDelegate(
         SoldGiftStatusBindingFactory,
     )
 
-    override val maxDigits: Int? = null
+    override fun getMaxDigits(): Int? = null
 
-    override val decimalDigits: Int? = null
+    override fun getDecimalDigits(): Int? = null
 
-    override val groupingUsed: Boolean = false
+    override fun isGroupingUsed(): Boolean = false
 
-    override val showCurrency: Boolean? = null
+    override fun getShowCurrency(): Boolean? = null
 
-    override val trimZeros: Boolean? = null
+    override fun getTrimZeros(): Boolean? = null
 
     val screen: SoldGiftStatusScreen
         get() = screenLazy.value as SoldGiftStatusScreen
@@ -74,7 +74,7 @@ class SoldGiftStatusFragment :
         view.setOnApplyWindowInsetsListener(SoldGiftInsetsListener(this))
 
         val binding = bindingDelegate.getBinding(this)
-        val giftInfo = screen.soldGiftStatus.giftInfo
+        val giftInfo = screen.soldGiftStatus.giftInstrument
         // setScale(0) without a rounding mode throws ArithmeticException for a fractional count:
         // 3.00 gives "3", while 2.5 throws. toPlainString keeps large counts out of exponent form,
         // so 1E+3 prints "1000".
@@ -83,25 +83,24 @@ class SoldGiftStatusFragment :
         val formattedAmount = giftInfo
             .amount
             ?.takeIf { featureFlagsLazy.value.isGiftPriceEnabled() }
-            ?.let { NumberFormatter.formatNumber(amount = it, maxDigits = 2, decimalDigits = 0) }
+            ?.let { CommonUtils2.formatNumber(it, 2, 0) }
         binding.logoView.apply {
             loadLogo(
-                logoUrl = giftInfo.logoUrl,
-                alt = giftInfo.instrumentName,
-                detailedLogo = true,
+                giftInfo.logoUrl,
+                giftInfo.instrumentName,
+                true,
             )
-            setBadgeType(BadgeType.CLOCK)
+            badgeType = BadgeType.CLOCK
         }
         binding.titleHeader.text = screen.soldGiftStatus.title
         binding.descriptionHeader.text = getString(R.string.sell_gift_subtitle, giftInfo.instrumentName)
         binding.countHeader.text = getString(R.string.amount, formattedCount)
-        binding.titleContent.text = screen.soldGiftStatus.description
+        binding.titleContent.text = screen.soldGiftStatus.subtitle
         binding.totalPriceRow.apply {
             title.setText(R.string.sell_gift_total_price)
             // Used when the amount is null or the price flag is off. The row then shows the
             // fallback computed from the gift and its count.
-            value.text = formattedAmount ?: t_2.U(
-                giftInfo,
+            value.text = formattedAmount ?: giftInfo.formatNumberCurrency(
                 giftInfo.count ?: BigDecimal.ZERO,
                 2,
             )
@@ -112,11 +111,11 @@ class SoldGiftStatusFragment :
         }
         binding.accountRow.apply {
             title.setText(R.string.sell_gift_account)
-            value.text = screen.soldGiftStatus.accountName
+            value.text = screen.soldGiftStatus.account
             icon.isVisible = false
         }
         binding.actionButton.apply {
-            text = screen.soldGiftStatus.linkText
+            text = screen.soldGiftStatus.buttonText
             ClickListeners.setThrottledClickListener(
                 {
                     // Only CLOSE has a behavior, and every other action leaves the screen as is.
@@ -134,18 +133,18 @@ class SoldGiftStatusFragment :
             {
                 // Hands the flow a result under SOLD_GIFT_STATUS asking it to show the portfolio.
                 // This fragment does not navigate by itself.
-                dispatchScreenResult(
-                    requestKey = PromotionsFlowRequestKey.SOLD_GIFT_STATUS,
-                    data = bundleOf(PromotionsFlowRequestKey.SHOW_PORTFOLIO_REQUEST_DATA_KEY to true),
+                parentFragmentManager.setFragmentResult(
+                    PromotionsFlowRequestKey.SOLD_GIFT_STATUS,
+                    bundleOf(PromotionsFlowRequestKey.SHOW_PORTFOLIO_REQUEST_DATA_KEY to true),
                 )
             },
             binding.goToPortfolioButton,
         )
         // Runs on every view creation, so a recreated view reports the screen again.
-        presenterLazy.value.trackScreenShown(
-            source = screen.soldGiftStatus.source,
-            event = screen.soldGiftStatus.giftInfo.ticker,
-            eventId = screen.soldGiftStatus.orderId,
+        presenterLazy.value.onGiftSaleSuccessShow(
+            screen.soldGiftStatus.type,
+            screen.soldGiftStatus.giftInstrument.ticker,
+            screen.soldGiftStatus.state,
         )
     }
 }
