@@ -12,7 +12,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.t_2
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.core.graphics.BlendModeCompat
@@ -21,7 +20,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import app.binding.views.PromoViewBinding
-import app.graphics.ColorFilterFactory
+import androidx.core.graphics.BlendModeColorFilterCompat
 import app.ui.click.ScrimVisibilityListener
 import androidx.viewbinding.ViewBindings
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -30,7 +29,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
-import view.interpolation.SharedMapper
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import kotlin.math.abs
 
 class DesignPromoCollapsingAppBarLayout : AppBarLayout {
@@ -158,7 +157,7 @@ class DesignPromoCollapsingAppBarLayout : AppBarLayout {
         // Индексы атрибутов заданы числами
         val typedArray = context.obtainStyledAttributes(
             attrs,
-            t_2.l,
+            R.styleable.DesignPromoCollapsingAppBarLayout,
             R.attr.appBarLayoutStyle,
             DEFAULT_INT
         )
@@ -343,7 +342,7 @@ class DesignPromoCollapsingAppBarLayout : AppBarLayout {
         if (darken) {
             // mutate() keeps the color filter off other drawables that share this one's constant
             // state.
-            drawable.mutate().colorFilter = ColorFilterFactory.create(
+            drawable.mutate().colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                 resolveThemeColor(R.attr.ds_backgroundFadeConstant),
                 BlendModeCompat.DARKEN
             )
@@ -371,9 +370,9 @@ class DesignPromoCollapsingAppBarLayout : AppBarLayout {
                 abs(verticalOffset) / maxDistance.toFloat()
             // Alpha is 1 minus the mapped fraction, so a mapped value of 0.25 gives 0.75.
             views.expandableText.alpha =
-                -1f * SharedMapper().getInterpolation(collapsedFraction) + 1f
+                -1f * FastOutSlowInInterpolator().getInterpolation(collapsedFraction) + 1f
             views.expandableShimmer.alpha =
-                -1f * SharedMapper().getInterpolation(collapsedFraction) + 1f
+                -1f * FastOutSlowInInterpolator().getInterpolation(collapsedFraction) + 1f
 
             // При сворачивании скрим показывается сразу, без анимации
             if (!wasCollapsed && isCollapsed) {
