@@ -2,12 +2,13 @@ package app.ui.click;
 
 import android.graphics.drawable.Drawable;
 
+import coil.target.Target;
 import inv.design.components.appbar.DesignPromoCollapsingAppBarLayout;
 
 /**
  * Sets the promo app bar image and toggles its expandable part, depending on which callback fires.
  */
-public final class PromoImageLoadCallback implements e6.a_2 {
+public final class PromoImageLoadCallback implements Target {
 
     public final DesignPromoCollapsingAppBarLayout layout;
 
@@ -15,12 +16,12 @@ public final class PromoImageLoadCallback implements e6.a_2 {
 
     public PromoImageLoadCallback(final DesignPromoCollapsingAppBarLayout layout) {
         this.layout = layout;
-        // Always true, so a always sets the background image expanded.
+        // Always true, so onSuccess always sets the background image darkened.
         expanded = true;
     }
 
     @Override
-    public final void a(final Drawable startIcon) {
+    public final void onSuccess(final Drawable startIcon) {
         final boolean expanded = this.expanded;
         final DesignPromoCollapsingAppBarLayout layout = this.layout;
         layout.setBackgroundImage(startIcon, expanded);
@@ -29,17 +30,17 @@ public final class PromoImageLoadCallback implements e6.a_2 {
     }
 
     @Override
-    public final void b(final Drawable startIcon) {
+    public final void onStart(final Drawable startIcon) {
         final DesignPromoCollapsingAppBarLayout layout = this.layout;
-        layout.getViews$flux_dark_ui_release().image.setImageDrawable(startIcon);
-        // Only b shows the expandable area; a and c hide it.
+        layout.getViews().backgroundImage.setImageDrawable(startIcon);
+        // Only onStart shows the expandable area; onSuccess and onError hide it.
         layout.setExpandableVisible(true);
     }
 
     @Override
-    public final void c(final Drawable startIcon) {
+    public final void onError(final Drawable startIcon) {
         final DesignPromoCollapsingAppBarLayout layout = this.layout;
-        layout.getViews$flux_dark_ui_release().image.setImageDrawable(startIcon);
+        layout.getViews().backgroundImage.setImageDrawable(startIcon);
         layout.setExpandableVisible(false);
     }
 }

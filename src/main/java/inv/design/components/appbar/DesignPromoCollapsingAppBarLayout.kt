@@ -34,7 +34,7 @@ import kotlin.math.abs
 
 class DesignPromoCollapsingAppBarLayout : AppBarLayout {
 
-    private val views: PromoViewBinding
+    val views: PromoViewBinding
     /** Значение: view иконки и признак фиксированного цвета */
     private val iconInfos: MutableMap<Any, IconInfo> = mutableMapOf()
     private val navigationIconTintStart: Int

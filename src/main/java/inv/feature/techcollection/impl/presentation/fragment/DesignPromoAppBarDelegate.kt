@@ -7,8 +7,8 @@ import inv.coreui.fragment.FragmentDelegate
 import inv.design.components.appbar.DesignPromoCollapsingAppBarLayout
 import inv.design.components.appbar.ScrimState
 import app.settings.ThemeSettings
-import themes.isNightMode
-import view.StatusBarController
+import androidx.core.view.WindowInsetsControllerCompat
+import ui.ViewModelScopes
 
 class DesignPromoAppBarDelegate(
   fragment: BaseScopeFragment,
@@ -21,21 +21,22 @@ class DesignPromoAppBarDelegate(
     val themeSettings = lazy(LazyThreadSafetyMode.NONE) { fragment.scope.get<ThemeSettings>() }
 
     val theme = themeSettings.value.appTheme
-    val isLight = !appBarLayout.context.isNightMode
+    val isLight = !ViewModelScopes.isDarkTheme(appBarLayout.context)
 
     fragment.requireActivity().window.let { window ->
       val context = window.decorView
-      val statusBarController = StatusBarController(window, context)
+      val statusBarController = WindowInsetsControllerCompat(window, context)
 
       appBarLayout.setScrimListener { scrimState ->
         val isLightState = when (scrimState) {
-          // Open follows the theme. Closed always clears the light-status-bar appearance.
-          ScrimState.OPEN -> isLight
-          ScrimState.CLOSE -> false
+          // Scrim off (open) follows the theme. Scrim on (closed) always clears the
+          // light-status-bar appearance.
+          ScrimState.SCRIM_OFF -> isLight
+          ScrimState.SCRIM_ON -> false
         }
         // API 30 and above go through the controller. Lower levels change the decor view flags.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-          statusBarController.setLightStatusBars(isLightState)
+          statusBarController.isAppearanceLightStatusBars = isLightState
         } else {
           // older platforms toggle the light status bar flag directly
           val decorView = this@DesignPromoAppBarDelegate.fragment.requireActivity().window.decorView
