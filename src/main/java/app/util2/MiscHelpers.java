@@ -33,6 +33,12 @@ public final class MiscHelpers {
         return i + step;
     }
 
+    public static String appendResource(app.resources.ResourceText resources, int resId, String defaultValue, StringBuilder sb, String str) {
+        sb.append(resources.getText(resId, defaultValue));
+        sb.append(str);
+        return sb.toString();
+    }
+
     public static String appendMapChar(StringBuilder sb, Map map, char c) {
         sb.append(map);
         sb.append(c);

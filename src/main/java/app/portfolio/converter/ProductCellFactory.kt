@@ -15,7 +15,7 @@ import inv.feature.portfolio.pref.api.domain.model.DiffPeriod
 import inv.util.instruments.MarketType
 import java.math.BigDecimal
 import java.util.Currency
-import money.MoneyValueVO
+import app.money2.Money as MoneyValueVO
 import ru.melrano.investor.R
 import app.resources.ResourceText
 import unnamed.CommonUtils2
@@ -47,10 +47,10 @@ class ProductCellFactory internal constructor(
     ): RequklerProductCell.ProductCellVO {
         val currency = if (asset.balance != null) asset.balance!!.currency else null
         // The period chooses the diff behind the income text: today's change for TODAY, the full
-        // change for VARIABLE.
+        // change for ALL.
         val diff = when (period) {
             DiffPeriod.TODAY -> asset.todayDiff
-            DiffPeriod.VARIABLE -> asset.fullDiff
+            DiffPeriod.ALL -> asset.fullDiff
         }
         val diffAbs = if (diff != null) diff.absolute?.value else null
         val diffRel = if (diff != null) diff.relative else null
@@ -77,7 +77,7 @@ class ProductCellFactory internal constructor(
         val count = asset.count
         val market = asset.marketType
         when (assetType) {
-            AssetType.BOND -> {
+            AssetType.BONDS -> {
                 val redeemTime = converter.convert(asset.redemptionTime)
                 val dotString = resources!!.getText(R.string.dot_text, "")
                 val subtitle = SpannableStringBuilder()
@@ -126,7 +126,7 @@ class ProductCellFactory internal constructor(
                 subtitleContentDescription = contentDescription.toString()
             }
 
-            AssetType.FOND, AssetType.STOCK -> {
+            AssetType.FUNDS, AssetType.STOCKS -> {
                 // The price value comes from asset.price, but its currency symbol comes from the
                 // balance.
                 val cost = if (asset.price != null) asset.price!!.value else null
@@ -178,8 +178,7 @@ class ProductCellFactory internal constructor(
                     // and followed by " .".
                     contentDescription.append(
                         exrateDescription.append(
-                            TalkbackHelper.vocalize(
-                                talkback!!,
+                            talkback!!.vocalize(
                                 costStr,
                                 currencyCost
                             )
@@ -199,11 +198,11 @@ class ProductCellFactory internal constructor(
         // Income text needs the balance currency and both the absolute and relative diff.
         // Otherwise income stays null and no income is shown.
         if (currency != null && diffAbs != null && diffRel != null) {
-            income = DisplayText.IncomeText(currency, diffAbs, diffRel, 2, 40)
+            income = DisplayText.IncomeText(currency, diffAbs, diffRel, priceMinScale = 2)
         }
 
         val instrumentVO: DesignInstrumentId =
-            DesignInstrumentId(asset.id.classcode, asset.id.ticker)
+            DesignInstrumentId(asset.id.classCode, asset.id.ticker)
         val productType = toInstrumentType(assetType)
         val title = asset.title
         val titleContentDescription = StringBuilder()
@@ -227,8 +226,7 @@ class ProductCellFactory internal constructor(
         // The cost description is always built, even when costText is empty because there is no
         // balance value.
         costContentDescription.append(
-            TalkbackHelper.vocalize(
-                talkback!!,
+            talkback!!.vocalize(
                 costText,
                 if (asset.balance != null) asset.balance!!.currency else null
             )
@@ -242,13 +240,13 @@ class ProductCellFactory internal constructor(
             subtitleText,
             subtitleContentDescription,
             logo,
-            costText,
-            costContentDescription.toString(),
-            isActive,
-            isTitleVisible,
-            true,
-            isRatingBarVisible,
-            income
+            info = costText,
+            infoContentDescription = costContentDescription.toString(),
+            isActive = isActive,
+            isNoData = isTitleVisible,
+            isSubtitleVisible = true,
+            isInfoVisible = isRatingBarVisible,
+            additionalInfo = income
         )
     }
 
@@ -306,13 +304,13 @@ class ProductCellFactory internal constructor(
                 "",
                 null,
                 logo,
-                costText,
-                costContentDescription,
-                true,
-                false,
-                false,
-                isRatingBarVisible,
-                null
+                info = costText,
+                infoContentDescription = costContentDescription,
+                isActive = true,
+                isNoData = false,
+                isSubtitleVisible = false,
+                isInfoVisible = isRatingBarVisible,
+                additionalInfo = null
             )
         } else {
             val exchangeBalanceVO: MoneyValueVO? = asset.exchangedBalance
@@ -337,7 +335,7 @@ class ProductCellFactory internal constructor(
                 contentDescription,
                 " "
             )
-            contentDescription.append(TalkbackHelper.vocalize(talkback!!, countStr, currency))
+            contentDescription.append(talkback!!.vocalize(countStr, currency))
             if (exchangeRateDecimal != null) {
                 // Uses the same fractional-scale rule as the stock price. The rate is always
                 // labelled in rubles, whatever the held currency.
@@ -388,8 +386,7 @@ class ProductCellFactory internal constructor(
                 " "
             )
             costContentDescription.append(
-                TalkbackHelper.vocalize(
-                    talkback!!,
+                talkback!!.vocalize(
                     costText,
                     if (exchangeBalanceVO != null) exchangeBalanceVO.currency else null
                 )
@@ -403,13 +400,13 @@ class ProductCellFactory internal constructor(
                 subtitleText,
                 subtitleContentDescription,
                 logo,
-                costText,
-                costContentDescription.toString(),
-                true,
-                isTitleVisible,
-                true,
-                isRatingBarVisible,
-                null
+                info = costText,
+                infoContentDescription = costContentDescription.toString(),
+                isActive = true,
+                isNoData = isTitleVisible,
+                isSubtitleVisible = true,
+                isInfoVisible = isRatingBarVisible,
+                additionalInfo = null
             )
         }
     }
@@ -417,15 +414,15 @@ class ProductCellFactory internal constructor(
     companion object {
         /**
          * The when has no else branch, so adding an AssetType value breaks compilation until it is
-         * mapped here. OTHER is shown as FUND, the same as FOND.
+         * mapped here. UNKNOWN is shown as ETF, the same as FUNDS.
          */
         fun toInstrumentType(assetType: AssetType): InstrumentType {
             return when (assetType) {
-                AssetType.STOCK -> InstrumentType.STOCK
-                AssetType.BOND -> InstrumentType.BOND
-                AssetType.FOND -> InstrumentType.FUND
-                AssetType.CURRENCY -> InstrumentType.CURRENCY
-                AssetType.OTHER -> InstrumentType.FUND
+                AssetType.STOCKS -> InstrumentType.STOCK
+                AssetType.BONDS -> InstrumentType.BOND
+                AssetType.FUNDS -> InstrumentType.ETF
+                AssetType.CURRENCIES -> InstrumentType.CURRENCY
+                AssetType.UNKNOWN -> InstrumentType.ETF
             }
         }
     }
