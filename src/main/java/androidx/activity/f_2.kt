@@ -32,10 +32,12 @@ import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
 import kotlinx.coroutines.flow.MutableStateFlow
 
 import app.result2.LoadResult
+import agreement.coordinator.AgreementCoordinatorTag
+import app.cells.Cell
+import app.cells.HeaderedItemList
 
 /**
- * Helpers of many screens. The member that needs files not yet in the build (o, the portfolio
- * section states) waits in wip/src/main/java/androidx/activity/F2Outlines.kt, moved there unchanged.
+ * Helpers of many screens.
  */
 class f_2() : ListenerSet.Event<Any>, ExoMediaDrm.Provider, ExtractorsFactory {
 
@@ -149,6 +151,12 @@ class f_2() : ListenerSet.Event<Any>, ExoMediaDrm.Provider, ExtractorsFactory {
             builder.append(second)
             builder.append(third)
             builder.append(fourth)
+        }
+
+        @JvmStatic
+        fun o(map: MutableMap<AgreementCoordinatorTag, Cell>, type: AgreementCoordinatorTag) {
+            // Replaces any section already stored for type with a fresh one.
+            map.put(type, HeaderedItemList())
         }
 
         @JvmStatic
