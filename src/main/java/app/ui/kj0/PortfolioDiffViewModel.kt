@@ -4,13 +4,13 @@ import agreement2.AgreementInfoVO
 import agreement2.AgreementIssuesVO
 import agreement2.TotalAgreementInfoVO
 import androidx.lifecycle.ViewModel
-import inv.briritia.vo.AgreementVO
+import app.agreement.AgreementInfo as AgreementVO
 import app.agreement.Portfolio
-import app.decimal.HUNDRED
-import app.decimal.isZero
+import decimals.DecimalUtils.HUNDRED
+import decimals.isZero
 import app.money2.Money as Money2
 import app.money2.MoneyDiff
-import app.portfolio.diff.PortfolioDiffMapper
+import app.portfolio.converter.DiffPeriodMapper as PortfolioDiffMapper
 import app.portfolio.positions2.PositionsRepository
 import app.result2.LoadResult
 import inv.feature.portfolio.pref.api.domain.model.DiffPeriod
@@ -19,7 +19,7 @@ import java.math.RoundingMode
 import java.util.Currency
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
-import unnamed.mutableLoadResultFlow
+import unnamed.createEmptyStateFlow as mutableLoadResultFlow
 
 internal class PortfolioDiffViewModel(
     internal val useCase: PositionsRepository,
@@ -41,7 +41,7 @@ internal class PortfolioDiffViewModel(
         val period = period
 
         fun AgreementVO.getDiff(period: DiffPeriod) = when (period) {
-            DiffPeriod.DAY -> this.todayDiff
+            DiffPeriod.TODAY -> this.todayDiff
             DiffPeriod.ALL -> this.totalDiff
         }
 
@@ -71,18 +71,18 @@ internal class PortfolioDiffViewModel(
             MoneyDiff(Money2(totalDiffValue, rubCurrency), totalDiffRatio),
             period,
             issues = AgreementIssuesVO(
-                agreements.any { it.issues.isBalanceIncorrect }
+                agreements.any { it.issues.balanceIncorrect }
                     ,
                 agreements.any {
-                    // For DAY the flag comes from the current-diff issue. For ALL it comes from
-                    // partial asset loading.
+                    // For TODAY the flag comes from today's diff issue. For ALL it comes from the
+                    // total diff issue, as DiffPeriodMapper picks them.
                     when (period) {
-                        DiffPeriod.DAY -> it.issues.isCurrentDiffIncorrect
-                        DiffPeriod.ALL -> it.issues.isAssetsPartialLoaded
+                        DiffPeriod.TODAY -> it.issues.todayDiffIncorrect
+                        DiffPeriod.ALL -> it.issues.totalDiffIncorrect
                     }
                 }
                     ,
-                agreements.any { it.issues.isDiffLoaded }
+                agreements.any { it.issues.assetsPartialLoaded }
             ),
             agreements = agreements.map {
                 val balance = it.balance
@@ -120,7 +120,7 @@ internal class PortfolioDiffViewModel(
                     valueWholePercent,
                     percentString
                 )
-            }
+            }.toCollection(ArrayList())
         )
 
         // Replaces any earlier state with this result.
