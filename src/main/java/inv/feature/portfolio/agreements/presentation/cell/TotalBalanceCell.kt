@@ -11,8 +11,8 @@ import androidx.lifecycle.LifecycleOwner
 import bindings.TotalBalanceBinding
 import app.cells.BindableItem
 import config.BpiConfigSource
-import diff.buildDiffText
-import diff.buildPeriodText
+import app.portfolio.diff.buildDiffText
+import app.portfolio.diff.buildPeriodText
 import payload.PayloadHolder
 import androidx.viewbinding.ViewBinding
 import inv.accessibility.talkback.TalkbackHelper
@@ -125,8 +125,8 @@ internal class TotalBalanceCell(
         // A diff shows the diff text. With no diff, the period text shows only when the diff is
         // flagged. Otherwise the text is cleared and hidden from TalkBack.
         val text = when {
-            diff != null -> buildDiffText(getContext2(), diff, period, periodBalanceVisible)
-            periodBalanceVisible -> buildPeriodText(getContext2(), period)
+            diff != null -> getContext2().buildDiffText(diff, period, periodBalanceVisible)
+            periodBalanceVisible -> getContext2().buildPeriodText(period)
             else -> {
                 binding.textDiff.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
                 null
