@@ -1,6 +1,6 @@
 package inv.feature.portfolio.agreements.presentation
 
-import accessibility.ToolbarAccessibilityDelegate
+import accessibility.HeadingAccessibilityDelegate as ToolbarAccessibilityDelegate
 import app.portfolio.analytics.AgreementEventListener
 import agreement2.TotalAgreementInfoVO
 import android.annotation.SuppressLint
@@ -32,7 +32,7 @@ import app.result2.LoadResult
 import ru.melrano.investor.R
 import helpers.StateUpdates as StateFlowUtils
 import toolbar.ToolbarClickListener
-import toolbartitle.ToolbarTitleFinder
+import com.google.android.material.internal.ToolbarUtils
 import unnamed.CommonUtils2
 import app.clicks2.ViewBindingDelegate
 import androidx.lifecycle.viewModelScope
@@ -46,7 +46,7 @@ internal class PortfolioTotalAgreementsFragment :
     BaseScopeFragment(R.layout.portfolio_total_agreements_fragment), DependencyProvider {
 
     override val dependencies: List<PortfolioTotalAgreementsFeatureImpl> =
-        listOf(PortfolioTotalAgreementsFeatureImpl.instance)
+        listOf(PortfolioTotalAgreementsFeatureImpl)
 
     private val binding by ViewBindingDelegate(PortfolioTotalAgreementsFragmentBinding::bind)
 
@@ -116,7 +116,7 @@ internal class PortfolioTotalAgreementsFragment :
         with(binding.toolbar) {
             title = getString(R.string.portfolio_total_agreements_toolbar_header)
             setNavigationOnClickListener(ToolbarClickListener(this, 1))
-            ToolbarTitleFinder.findTitleView(this)?.let {
+            ToolbarUtils.getTitleTextView(this)?.let {
                 ViewCompat.setAccessibilityDelegate(it, ToolbarAccessibilityDelegate())
             }
             ViewCompat.setAccessibilityDelegate(this, ToolbarAccessibilityDelegate())
