@@ -1,0 +1,290 @@
+package app.clicks2;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
+import app.ui.binding7.ParticipationBinding;
+import binding.MultiLayoutBinding;
+
+import unnamed.CommonUtils2;
+
+import inv.coreui.extensions.FragmentExtenstionsKt;
+import inv.coreui.view.DesignHelpView;
+import inv.feature.corpactionsbuybacks.impl.presentation.participate.BuybackParticipateViewModel;
+import inv.feature.corpactionsbuybacks.impl.presentation.participate.delegates.CountDelegate;
+import inv.feature.dcm.initial.info.api.domain.models.IboDetailsModel;
+import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.fragments.IboCancelOrderConfirmFragment;
+import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.viewmodels.IboCancelOrderViewModel;
+import inv.feature.dcm.initial.info.impl.presentation.actual.details.screens.IboDetailsInfoScreen;
+import inv.feature.dcm.initial.info.impl.presentation.actual.participation.cells.SumOrQuantityCell;
+import inv.feature.infoservice.sollevel.impl.presentation.adapter.SolleVelAdapter;
+import inv.feature.instrument.main.presentation.InstrumentDetailMainFragment;
+import inv.feature.ipo.info.impl.presentation.navigation.IpoAdditionalInfoScreen;
+import inv.feature.ipo.info.impl.presentation.view.delegate.IpoDetailButtonFragmentDelegate;
+import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaSumAmountCell;
+import inv.feature.market.analytics.api.model.MarketTab;
+import inv.feature.market.main.presentation.cell.InstrumentCarouselCell;
+import inv.feature.profile.impl.presentation.cell.AlertCell;
+import inv.feature.tradeoperations.impl.presentation.cells.InvestmentVolumeLotsCell;
+import inv.feature.tutorials.impl.presentation.dialog.ZoomImageDialog;
+import inv.feature.tutorials.impl.presentation.fragment.test.TestFragment;
+
+import java.math.BigDecimal;
+import java.util.Calendar;
+import java.util.Date;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import ru.pellalor.nova.components.buttons.DesignAgreementButtonField;
+import ru.pellalor.nova.components.readonly.DesignButtonsField;
+import ru.pellalor.nova.components.textfields.DesignTextInputBaseField;
+import ru.melrano.investor.R;
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.ObservableValue;
+import ru.melrano.sberinvestor.market.presentation.MarketRootScreen;
+
+import app.binding7.TextChangeEvent;
+import app.ui.bindings3.CarouselBinding;
+import app.selection.disclaimer.RegularSelectionStockViewState;
+import app.welvelio.state.WelveLioListViewState;
+import app.ipo.state.IpoDetailViewState;
+import app.instrument4.InstrumentDetail;
+import app.result.state.QuestionVo;
+import app.snackbar.CustomSnackbar;
+import app.efs.datewidget.DateWidgetView;
+import app.efs.datewidget.DateFieldPresenter;
+import app.trade.order.InvestmentVolumeLotsVo;
+import app.analytics.bonds.BondsAnalytics;
+import app.time.DateParser;
+import ui.common.ThemeAttrs;
+import inv.library.analytics.api.domain.AnalyticsLoggerKt;
+import accountstate.InactiveDescriptionViewHolder;
+import accountstate.InactiveAccountViewState;
+import publication.diff.WelveLioHolder;
+import bundles.BundleBuilder;
+
+/**
+ * Moved unchanged out of DispatchClickListener (app/clicks2/DispatchClickListener.java): cases 0 to
+ * 15 and the inactive account default, since no built or tab-root file constructs them; the bond
+ * type chip's case 16 stays. Each goes back into DispatchClickListener's switch when its
+ * constructing screen comes in.
+ */
+public final class DispatchClickListenerOutlines implements View.OnClickListener {
+	/**
+	 * Picks the switch branch. target and argument must have the types that branch casts to, or
+	 * the click throws ClassCastException.
+	 */
+	public final int actionId;
+	public final Object target;
+	public final Object argument;
+
+	public DispatchClickListenerOutlines(int actionId, Object target, Object argument) {
+		this.actionId = actionId;
+		this.target = target;
+		this.argument = argument;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Any id without its own case, including negative ones, falls to the default branch.
+		switch (actionId) {
+			case 0: {
+				DesignHelpView helpView = (DesignHelpView) target;
+				Function0 callback = (Function0) argument;
+				// The hint event fires before the callback, and only when an event target is set.
+				if(helpView.eventTarget != null) helpView.eventTarget.onHint();
+				callback.invoke();
+				break;
+			}
+			case 1: {
+				CountDelegate delegate = (CountDelegate) target;
+				MultiLayoutBinding cell = (MultiLayoutBinding) argument;
+				// Set before the focus is cleared and the quantity updated, so both steps run with
+				// the flag on.
+				delegate.ignoreChanges = true;
+				((DesignTextInputBaseField) cell.quaternaryView).clearInputFocus();
+				BuybackParticipateViewModel vm = delegate.viewModel;
+				long count = vm.quantity;
+				// The quantity grows only while it is below the limit, so a click never takes it
+				// past the limit.
+				if (count < delegate.getLimit()) vm.updateQuantity(count + 1);
+				break;
+			}
+			case 2: {
+				IboCancelOrderConfirmFragment fragment = (IboCancelOrderConfirmFragment) target;
+				DesignButtonsField buttonsField = (DesignButtonsField) argument;
+				IboCancelOrderViewModel viewModel = (IboCancelOrderViewModel) fragment.viewModelLazy.getValue();
+				String isin = fragment.getScreenArgs().isin;
+				BondsAnalytics analytics = viewModel.getAnalytics();
+				Pair[] pairs = {TuplesKt.to("ISIN", isin)};
+				// The event is logged before navigating back, while the fragment and view model
+				// are still in use.
+				AnalyticsLoggerKt.logEvent(analytics.logger,
+					"BondsPublicOffering  OrderDetailView RegectCancellation Button Click", pairs);
+				CommonUtils2.navigateBack(CommonUtils2.findConveyRouter(buttonsField));
+				break;
+			}
+			case 3: {
+				DesignAgreementButtonField agreementField = (DesignAgreementButtonField) target;
+				IboDetailsModel model = (IboDetailsModel) argument;
+				CommonUtils2.navigateForward(
+					CommonUtils2.findConveyRouter(agreementField),
+					new IboDetailsInfoScreen(model.info)
+				);
+				break;
+			}
+			case 4: {
+				ParticipationBinding binding = (ParticipationBinding) target;
+				SumOrQuantityCell cell = (SumOrQuantityCell) argument;
+				DesignTextInputBaseField valueText = binding.inputField;
+				// Fills the field with the upper end of the allowed range. The cursor then moves
+				// to the end of that text.
+				valueText.setValueText(((BigDecimal) cell.limits.getRange().getEndInclusive()).toString());
+				valueText.setTextSelection(valueText.getValueLength());
+				break;
+			}
+			case 5: {
+				SolleVelAdapter.StockViewHolder holder = (SolleVelAdapter.StockViewHolder) target;
+				RegularSelectionStockViewState vs = (RegularSelectionStockViewState) argument;
+				holder.onClick.invoke(vs.getIsin(), vs.getTicker(), vs.getClassCode());
+				break;
+			}
+			case 6: {
+				WelveLioHolder holder = (WelveLioHolder) target;
+				WelveLioListViewState model = (WelveLioListViewState) argument;
+				holder.onItemClick.invoke(model);
+				break;
+			}
+			case 7:
+				InstrumentDetailMainFragment.handleBuyClick((InstrumentDetailMainFragment) target, (InstrumentDetail) argument);
+				break;
+			case 8: {
+				IpoDetailButtonFragmentDelegate delegate = (IpoDetailButtonFragmentDelegate) target;
+				IpoDetailViewState state = (IpoDetailViewState) argument;
+				CommonUtils2.navigateForward(
+					CommonUtils2.findConveyRouterInParents(delegate.fragment),
+					new IpoAdditionalInfoScreen(state.getDisclaimerTitle(), state.getDisclaimerText())
+				);
+				break;
+			}
+			case 9: {
+				IpoTradeOfertaSumAmountCell cell = (IpoTradeOfertaSumAmountCell) target;
+				TextChangeEvent e = (TextChangeEvent) argument;
+				try {
+					// Any Throwable from onTextChanged is discarded, so a failure here never
+					// leaves the click handler.
+					cell.onTextChanged(e, "0");
+				} catch (Throwable t) {
+				}
+				break;
+			}
+			case 10: {
+				CarouselBinding binding = (CarouselBinding) target;
+				InstrumentCarouselCell cell = (InstrumentCarouselCell) argument;
+				CommonUtils2.navigateForward(
+					CommonUtils2.findConveyRouter(binding.root),
+					new MarketRootScreen(null, null, "ALL_FUND", false, null, null, null, null, null, null, null, null, null, null, 0L, 0.0F, null, null, null, false, false, 2097147, null)
+				);
+				// The tab is switched after the forward navigation is requested.
+				cell.tabRouter.openTab(MarketTab.FUNDS);
+				break;
+			}
+			case 11: {
+				View buttonsView = (DesignButtonsField) target;
+				AlertCell cell = (AlertCell) argument;
+				FragmentExtenstionsKt.openInBrowserSafely(buttonsView.getContext(), cell.secondButton.url);
+				break;
+			}
+			case 12: {
+				InvestmentVolumeLotsCell cell = (InvestmentVolumeLotsCell) target;
+				DesignTextInputBaseField valueText = (DesignTextInputBaseField) argument;
+				// The counter callback runs on every click, even when the increment below is
+				// refused.
+				cell.onCounterPlus.invoke();
+				long newLots = cell.model.lots;
+				// Keeps the lot count within int range before adding one.
+				if (newLots < Integer.MAX_VALUE) {
+					newLots += 1;
+					// The new count must fit the resource's digit limit. With a limit of 3, 999
+					// stays 999, because 1000 has four digits.
+					if (String.valueOf(newLots).length() <= cell.requireResources().getInteger(R.integer.lots_count_max_length)) {
+						InvestmentVolumeLotsVo model = cell.model;
+						cell.model = InvestmentVolumeLotsVo.withLots(model, newLots);
+						// The field text changes only when the model is replaced.
+						valueText.setValueText(String.valueOf(cell.model.lots));
+					}
+				}
+				break;
+			}
+			case 13: {
+				TestFragment testFragment = (TestFragment) target;
+				QuestionVo question = (QuestionVo) argument;
+				// The child fragment manager ties the dialog to this fragment rather than to the
+				// activity.
+				FragmentManager childFragmentManager = testFragment.getChildFragmentManager();
+				ZoomImageDialog dialog = new ZoomImageDialog();
+				dialog.setArguments(BundleBuilder.bundleOf(
+					TuplesKt.to("PARAM_IMAGE_URL_LIGHT", question.imageLinkLight),
+					TuplesKt.to("PARAM_IMAGE_URL_DARK", question.imageLinkDark)
+				));
+				dialog.show(childFragmentManager, "ZoomImageDialog");
+				break;
+			}
+			case 14: {
+				BaseTransientBottomBar bar = (CustomSnackbar) target;
+				View.OnClickListener listener = (View.OnClickListener) argument;
+				// The wrapped listener runs before the bar call.
+				listener.onClick(view);
+				bar.c(1);
+				break;
+			}
+			case 15: {
+				DateWidgetView dateWidget = (DateWidgetView) target;
+				DateFieldPresenter field = (DateFieldPresenter) argument;
+				((InputMethodManager) view.getContext().getSystemService("input_method"))
+					.hideSoftInputFromWindow(view.getWindowToken(), 0);
+				// Defaults to the current date when the field is empty or no date is parsed from
+				// it.
+				Calendar calendar = Calendar.getInstance();
+				String text = field.textValue.get();
+				Date date;
+				if (text != null) {
+					date = DateParser.parse(DateParser.normalize(text), "dd.MM.yyyy");
+				} else {
+					date = null;
+				}
+				if (date != null) calendar.setTime(date);
+				Context context = dateWidget.viewHolder.getView().getContext();
+				int theme = ThemeAttrs.resolveAttr(android.R.attr.datePickerDialogTheme, context);
+				// Calendar.MONTH is zero-based, which is the form DatePickerDialog expects.
+				DatePickerDialog dialog = new DatePickerDialog(context, theme, dateWidget.dateSetListener,
+					calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+				ObservableValue<Date> minDate = field.minDate;
+				// Bounds are applied only when set. Otherwise the picker keeps its defaults.
+				if (minDate.get() != null) dialog.getDatePicker().setMinDate(minDate.get().getTime());
+				ObservableValue<Date> maxDate = field.maxDate;
+				if (maxDate.get() != null) dialog.getDatePicker().setMaxDate(maxDate.get().getTime());
+				// 1 is Window.FEATURE_NO_TITLE. It must be requested before show().
+				dialog.requestWindowFeature(1);
+				dialog.show();
+				break;
+			}
+			default: {
+				InactiveDescriptionViewHolder holder = (InactiveDescriptionViewHolder) target;
+				InactiveAccountViewState model = (InactiveAccountViewState) argument;
+				Function1 callback = holder.onTextClick;
+				// With no callback set, the click does nothing.
+				if (callback != null) callback.invoke(model.activeState.link);
+				break;
+			}
+		}
+	}
+}
