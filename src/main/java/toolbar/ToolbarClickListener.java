@@ -4,17 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import inv.feature.help.faq.impl.presentation.HelpFaqFragment;
-import inv.feature.portfolio.agreements.presentation.PortfolioTotalAgreementsFragment;
-import inv.feature.profile.impl.presentation.fragment.ProfileAppInfoFragment;
-
-import kotlin.reflect.KProperty;
-
 import unnamed.CommonUtils2;
 
 /**
  * One listener class for several toolbars. id picks the branch, and every branch goes back through
- * the router found from the toolbar view.
+ * the router found from the toolbar view. Case 1 is here; case 0 and the default wait, unchanged,
+ * in wip/src/main/java/toolbar/ToolbarClickListenerOutlines.java.
  */
 public final class ToolbarClickListener implements View.OnClickListener {
     public final Toolbar toolbar;
@@ -31,17 +26,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
         int i = this.id;
         Toolbar toolbar = this.toolbar;
         switch (i) {
-            case 0:
-                KProperty<Object>[] helpFaqProperties = HelpFaqFragment.bindingProperties;
-                CommonUtils2.goBack(CommonUtils2.findConveyRouter(toolbar));
-                return;
             case 1:
-                KProperty<Object>[] agreementsProperties = PortfolioTotalAgreementsFragment.propertyReferences;
-                CommonUtils2.goBack(CommonUtils2.findConveyRouter(toolbar));
-                return;
-            // Any id other than 0 or 1 lands here.
-            default:
-                KProperty<Object>[] appInfoProperties = ProfileAppInfoFragment.bindingProperties;
                 CommonUtils2.goBack(CommonUtils2.findConveyRouter(toolbar));
                 return;
         }
