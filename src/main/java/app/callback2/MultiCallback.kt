@@ -22,7 +22,7 @@ class MultiCallback(
                 // Only the presence of the key matters; its value is never read.
                 if (bundle.containsKey("menu_item_reselected")) {
                     fragment.binding.recycler.scrollToPosition(0)
-                    fragment.binding.appBar.setExpanded(true, true)
+                    fragment.binding.header.setExpanded(true, true)
                 }
                 return
             }

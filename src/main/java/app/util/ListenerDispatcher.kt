@@ -24,11 +24,11 @@ class ListenerDispatcher(
                     if (bundle.containsKey("changed")) {
                         // All three reload markers are cleared before refresh is requested, and
                         // only when the result bundle has the "changed" key.
-                        reloadShown = null
-                        adapterGroup.reloadShown = null
-                        adapterGroup.reloadPending = null
+                        lastState = null
+                        assetDelegate.lastSectionKey = null
+                        assetDelegate.sectionOrder = null
 
-                        viewModel.refresh()
+                        viewModel.startSubscription(true)
                     }
                 }
             }

@@ -1,0 +1,416 @@
+package app.chart.ui;
+
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.bundle.BundleBuilder;
+import app.convey.ConveyRouter;
+import app.widget.time.DateFieldPresenter;
+import app.widget.time.DateFieldView;
+import app.widget.time.TimeSetListener;
+import app.ui.binding2.ListBinding;
+import banner.HintBannerViewHolder;
+import inv.feature.raldanex.data.HintBanner;
+import ui.itembinding.ItemBinding;
+import app.ui.bindings3.FormFieldsBinding;
+import app.market.icons.MarketNewOnExchange;
+import app.cms.IndexCurrencyVO;
+import app.overview.AnalyticsCommonParams;
+import app.analytics11.AnalyticsTracker;
+import app.accountcard.QuantityObreRex;
+import app.errors3.PrimaryHeaderError;
+import app.promotions.PromotionViewState;
+import app.promotion.ui.SellGiftState;
+import app.recycler.BaseViewHolder;
+import app.recycler.OnItemClickListener;
+import app.ui.spans.RecyclerViewKt;
+import app.text6.ReportEvents;
+import app.reports.model.ReportHint;
+import app.research.ReviewHandler;
+import solrinix.SuggestChipItem;
+import solrinix.SuggestChipListener;
+import solrinix.SuggestChipViewHolder;
+import ui.common.ThemeAttrs;
+import app.ui.tooltip.TooltipPopup;
+import app.currency3.UiHelpers;
+import app.ui.layout.InstrumentStaticDataMapper;
+
+import inv.achart.period.ChartPeriodView;
+import inv.coreui.extensions.FragmentExtenstionsKt;
+import inv.design.components.editable.AmountTextInputField;
+import inv.feature.corpactionsreports.api.domain.models.ReportType;
+import inv.feature.corpactionsreports.impl.presentation.creation.choosedate.ReportsChooseDateDialogFragment;
+import inv.feature.corpactionsreports.impl.presentation.main.cell.ReportDepoHintsCell;
+import inv.feature.corppayouts.presentation.RaldaNexFragment;
+import inv.feature.raldanex.presentation.RaldaNexViewModel;
+import inv.feature.feed.composite.impl.presentation.FilteredFeedFragment;
+import inv.feature.infoservice.research.impl.model.presentation.ResearchCommentDetailsViewState;
+import inv.feature.instrument.overview.presentation.AboutCompanyFragment;
+import inv.feature.ipo.info.impl.presentation.view.cell.IpoDetailUsefulCell;
+import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeEditTradeCardCell;
+import inv.feature.market.analytics.api.model.MarketTab;
+import inv.feature.market.main.composite.presentation.cell.MarketSentimentCell;
+import inv.feature.market.main.presentation.cell.InstrumentListCell;
+import inv.feature.market.newon.exchange.presentation.cell.MarketNewOnExchangeCell;
+import inv.feature.portfolio.analytics.api.model.PortfolioAnalyticsError;
+import inv.feature.portfolio.main.composite.impl.presentation.PortfolioItemHeaderViewModel;
+import inv.feature.portfolio.main.composite.impl.presentation.fragment.header.PortfolioItemHeaderPageFragment;
+import inv.feature.portfolio.main.composite.impl.presentation.sections.velnotro.PortfolioVelnoTroSectionFragmentDelegate;
+import inv.feature.promotions.api.domain.model.ButtonAction;
+import inv.feature.promotions.impl.presentation.fragment.PromotionFragment;
+import inv.feature.promotions.impl.presentation.fragment.SellGiftFragment;
+import inv.feature.stories.impl.presentation.fragment.StoryFragment;
+import inv.feature.tutorials.api.presentation.ButtonVO;
+import inv.feature.tutorials.impl.presentation.fragment.test.TestResultFragment;
+import inv.feature.unqualtesting.api.domain.models.Survey;
+import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaTestScreen;
+import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment;
+import inv.library.analytics.api.domain.AnalyticsLoggerKt;
+import inv.library.composite.cell.CompositeHeaderCell;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import ru.pellalor.nova.components.textfields.DesignTextInputBaseField;
+import ru.melrano.investor.R;
+import ru.melrano.sberinvestor.market.presentation.MarketDestinationType;
+import ru.melrano.sberinvestor.market.presentation.MarketRootScreen;
+
+import share.app.navigation.TutorialsScreen;
+
+import unnamed.CommonUtils2;
+import unnamed.FeatureHelpers;
+
+/**
+ * Moved unchanged out of ActionClickListener2 (app/chart/ui/ActionClickListener2.java): every case
+ * but the portfolio operations button's 18, with the default, since no built or tab-root file
+ * constructs them. Each goes back into ActionClickListener2's switch when its constructing screen
+ * comes in.
+ *
+ * Shared click listener for several screens; {@code kind} selects the handler,
+ * {@code target} and {@code payload} are the objects that handler works on.
+ */
+public final class ActionClickListener2Outlines implements View.OnClickListener {
+    /**
+     * Selects the branch in onClick; any value outside 0 to 25 falls through to the time picker in
+     * the default branch.
+     */
+    public final int kind;
+
+    /**
+     * Cast to a different type in each branch; it must match what that branch expects or onClick
+     * throws ClassCastException.
+     */
+    public final Object target;
+
+    public final Object payload;
+
+    public ActionClickListener2Outlines(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Every branch returns, so exactly one handler runs per click.
+        int kind = this.kind;
+        Object target = this.target;
+        Object payload = this.payload;
+        switch (kind) {
+            case 0:
+                ChartPeriodAdapter.PeriodViewHolder holder = (ChartPeriodAdapter.PeriodViewHolder) target;
+                ChartPeriodAdapter adapter = (ChartPeriodAdapter) payload;
+                // A label that is already selected is ignored, so re-clicking the current period
+                // never fires onPeriodSelected again.
+                if (!view.isSelected()) {
+                    int position = holder.d();
+                    // A position of -1 is skipped, so no period is read from the array and the
+                    // selection is left unchanged.
+                    if (position != -1) {
+                        int oldIndex = adapter.selectedIndex;
+                        // selectedIndex changes before onPeriodSelected runs, so the callback
+                        // already sees the new index on the adapter.
+                        adapter.selectedIndex = position;
+                        ChartPeriodView.ChartPeriod period = adapter.periods[position];
+                        adapter.onPeriodSelected.invoke(period);
+                        // Both the previous and the new index are passed, so the old label and the
+                        // new label are both handled.
+                        adapter.u(oldIndex);
+                        adapter.u(position);
+                    }
+                }
+                return;
+            case 1:
+                OnItemClickListener clickListener = (OnItemClickListener) target;
+                BaseViewHolder itemHolder = (BaseViewHolder) payload;
+                View itemView = itemHolder.itemView;
+                Object item = itemHolder.getItem();
+                // A holder with no item is ignored, so the listener never receives null.
+                if (item != null) {
+                    clickListener.onItemClick(itemView, item);
+                }
+                return;
+            case 2:
+                TooltipPopup tooltip = (TooltipPopup) target;
+                Function0 dismissAction = (Function0) payload;
+                PopupWindow popupWindow = tooltip.popup;
+                // The popup is dismissed before the callback runs, so the callback sees it already
+                // closed.
+                popupWindow.dismiss();
+                dismissAction.invoke();
+                return;
+            case 3:
+                HintBannerViewHolder bannerHolder = (HintBannerViewHolder) target;
+                Function1 bannerAction = (Function1) payload;
+                HintBanner banner = (HintBanner) bannerHolder.getItem();
+                if (banner != null) {
+                    bannerAction.invoke(banner);
+                }
+                return;
+            case 4:
+                InstrumentStaticDataMapper dateMapper = (InstrumentStaticDataMapper) target;
+                ReportsChooseDateDialogFragment dateFragment = (ReportsChooseDateDialogFragment) payload;
+                Long selectedDay = dateMapper.calendar.getSelectedDay();
+                // With no day chosen, nothing is sent and the screen stays open; the error is
+                // logged and a warning is shown instead.
+                if (selectedDay != null) {
+                    ReportType reportType = dateFragment.getParams().reportType;
+                    // Analytics are skipped when the report type is null, but the date is still
+                    // returned.
+                    if (reportType != null) {
+                        ((ReportEvents) dateFragment.injected.getValue()).periodSaveClicked(reportType);
+                    }
+                    // The bundle key and the request key on the next line are the same string;
+                    // whoever reads the date must use it for both.
+                    Bundle bundle = BundleBuilder.of(TuplesKt.to("date_request_key", selectedDay));
+                    dateFragment.getParentFragmentManager().N0(bundle, "date_request_key");
+                    // Navigation back happens only after the result has been handed to the parent
+                    // fragment manager.
+                    CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(dateFragment));
+                    return;
+                }
+                ReportType errorReportType = dateFragment.getParams().reportType;
+                if (errorReportType != null) {
+                    ((ReportEvents) dateFragment.injected.getValue()).periodSaveError(errorReportType);
+                }
+                FeatureHelpers.makeWarningSnackbar(dateFragment.requireContext(), dateFragment.getBinding().root,
+                        dateFragment.getResources().getString(R.string.reports_choose_date_warning),
+                        dateFragment.getBinding().anchor, 0, 48).i();
+                return;
+            case 5:
+                ((ReportDepoHintsCell) target).sendAction("FORWARD", CollectionsKt.listOf(Integer.valueOf(((ReportHint) payload).id)));
+                return;
+            case 6:
+                Toolbar toolbar = (Toolbar) target;
+                RaldaNexFragment payoutsFragment = (RaldaNexFragment) payload;
+                // Navigation back happens first in both branches; the branches differ only in what
+                // follows it.
+                CommonUtils2.goBack(CommonUtils2.findConveyRouter(toolbar));
+                RaldaNexViewModel payoutsViewModel = payoutsFragment.getViewModel();
+                // With a payout open, the back click goes to the dependency's listener and no
+                // analytics event is logged.
+                if ((payoutsViewModel.viewState.getValue().openedPayout != null ? 1 : 0) != 0) {
+                    payoutsViewModel.dependencies.backClickListener.onBackClick();
+                    return;
+                } else {
+                    AnalyticsLoggerKt.logEvent(payoutsViewModel.dependencies.analyticsLogger,
+                            "VelnoTro ActionsScreen Back Click", null);
+                    return;
+                }
+            case 7:
+                DesignTextInputBaseField quantityField = (DesignTextInputBaseField) payload;
+                // Adds one to the current quantity; this handler sets no upper bound.
+                QuantityObreRex.setQuantity(quantityField, QuantityObreRex.getQuantity(quantityField) + 1L);
+                return;
+            case 8:
+                FilteredFeedFragment feedFragment = (FilteredFeedFragment) target;
+                ListBinding listBinding = (ListBinding) payload;
+                // Refresh is requested before scrolling, so the list starts at the top whether or
+                // not new items arrive.
+                feedFragment.getViewModel().feed.refresh();
+                RecyclerViewKt.scrollToTop(listBinding.list);
+                return;
+            case 9:
+                ReviewHandler reviewHandler = (ReviewHandler) target;
+                ResearchCommentDetailsViewState.Selection.SelectionItem selection =
+                        (ResearchCommentDetailsViewState.Selection.SelectionItem) payload;
+                reviewHandler.onSelectionClick.invoke(selection.commentId, selection.text, selection.offset);
+                return;
+            case 10:
+                AboutCompanyFragment aboutFragment = (AboutCompanyFragment) target;
+                Toolbar aboutToolbar = (Toolbar) payload;
+                ((AnalyticsTracker) aboutFragment.presenter.getValue())
+                        .logBack((AnalyticsCommonParams) aboutFragment.analyticsCommonParams.getValue());
+                CommonUtils2.goBack(CommonUtils2.findConveyRouter(aboutToolbar));
+                return;
+            case 11:
+                IpoDetailUsefulCell usefulCell = (IpoDetailUsefulCell) target;
+                ItemBinding itemBinding = (ItemBinding) payload;
+                int leftIndex = usefulCell.leftIndex;
+                ConstraintLayout root = itemBinding.root;
+                // The cell's leftIndex goes in as the second argument of the FAQ screen.
+                TutorialsScreen.FaqScreen faqScreen = new TutorialsScreen.FaqScreen(13, leftIndex);
+                UiHelpers.openTutorialScreen(CommonUtils2.findConveyRouter(root), faqScreen);
+                return;
+            case 12:
+                AmountTextInputField amountField = (AmountTextInputField) target;
+                IpoTradeEditTradeCardCell tradeCardCell = (IpoTradeEditTradeCardCell) payload;
+                // Fills the field with the cell's minimum amount and replaces any text already
+                // there.
+                amountField.setValueText(tradeCardCell.minAmount);
+                return;
+            case 13:
+                MarketSentimentCell sentimentCell = (MarketSentimentCell) target;
+                IndexCurrencyVO index = (IndexCurrencyVO) payload;
+                // The action carries a two-element list: all tickers held by the cell, then the
+                // clicked index's ticker.
+                sentimentCell.sendAction(sentimentCell, "INDEX_CLICK", CollectionsKt.listOf((Object[]) new Object[]{sentimentCell.tickers, index.ticker}));
+                return;
+            case 14:
+                FormFieldsBinding formBinding = (FormFieldsBinding) target;
+                InstrumentListCell instrumentListCell = (InstrumentListCell) payload;
+                ConveyRouter marketRouter = CommonUtils2.findConveyRouter(formBinding.container);
+                MarketDestinationType destinationType = MarketDestinationType.DEFAULT;
+                // Only the third argument is passed; the mask picks the defaults for all others.
+                CommonUtils2.navigateForward(marketRouter,
+                        new MarketRootScreen(null, null, "ALL_CURRENCIES", false, null, null, null, null, null,
+                        null, null, null, null, null, 0L, 0.0F, null, null, null, false, false, 2097147, null));
+                // The tab is switched on the cell after navigation is requested, so both happen on
+                // one click.
+                instrumentListCell.tabSelector.selectTab(MarketTab.CURRENCY);
+                return;
+            case 15:
+                MarketNewOnExchangeCell newOnExchangeCell = (MarketNewOnExchangeCell) target;
+                MarketNewOnExchange newOnExchange = (MarketNewOnExchange) payload;
+                newOnExchangeCell.onItemClick.invoke(newOnExchange.type);
+                return;
+            case 16:
+                PortfolioItemHeaderPageFragment headerFragment = (PortfolioItemHeaderPageFragment) target;
+                PrimaryHeaderError headerError = (PrimaryHeaderError) payload;
+                String errorText = headerError.errorText;
+                // The tooltip is anchored to the error icon, not to the clicked view, and shows
+                // the error's own text.
+                TooltipPopup.Companion.show(view, headerFragment.getBinding().errorIcon, errorText);
+                PortfolioItemHeaderViewModel headerViewModel = headerFragment.getViewModel();
+                // The header error type is converted before logging, so analytics receive a
+                // PortfolioAnalyticsError rather than the header type.
+                PortfolioAnalyticsError analyticsError = PortfolioItemHeaderViewModel.toAnalyticsError(headerError.type);
+                headerViewModel.analytics.logErrorClick(headerViewModel.screenParams, analyticsError);
+                return;
+            case 17:
+                PortfolioVelnoTroSectionFragmentDelegate velnoTroDelegate = (PortfolioVelnoTroSectionFragmentDelegate) target;
+                CompositeHeaderCell headerCell = (CompositeHeaderCell) payload;
+                PortfolioVelnoTroSectionFragmentDelegate.onHeaderLinkClick(velnoTroDelegate, headerCell);
+                return;
+            case 19:
+                PromotionViewState promotionState = (PromotionViewState) target;
+                PromotionFragment promotionFragment = (PromotionFragment) payload;
+                ButtonAction buttonAction = promotionState.button.action;
+                // A null action maps to -1. Of the mapped values, 1 runs the view model's button
+                // handler and 2 navigates back; every other value is ignored.
+                int branch = buttonAction != null
+                        ? PromotionFragment.WhenMappings.$SwitchMap$inv$feature$promotions$api$domain$model$ButtonAction[buttonAction.ordinal()]
+                        : -1;
+                if (branch != 1) {
+                    if (branch == 2) {
+                        promotionFragment.navigateBack();
+                        return;
+                    }
+                    return;
+                } else {
+                    promotionFragment.getViewModel().onButtonClick();
+                    return;
+                }
+            case 20:
+                SellGiftFragment sellGiftFragment = (SellGiftFragment) target;
+                SellGiftState.SellGiftItem sellGiftItem = (SellGiftState.SellGiftItem) payload;
+                sellGiftFragment.getViewModel().onButtonClick(sellGiftItem.button.action);
+                return;
+            case 21:
+                Function2 storyAction = (Function2) target;
+                StoryFragment storyFragment = (StoryFragment) payload;
+                // Passes the story id and the index of the slide shown at the time of the click.
+                storyAction.invoke(storyFragment.getViewModel().storyId, storyFragment.getViewModel().currentSlide.index);
+                return;
+            case 22:
+                TestResultFragment testResultFragment = (TestResultFragment) target;
+                ButtonVO buttonVO = (ButtonVO) payload;
+                // The link is read from the button before navigation back; it is then opened from
+                // the same fragment.
+                String link = buttonVO.link;
+                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(testResultFragment));
+                FragmentExtenstionsKt.openUrlSafely(testResultFragment, link);
+                return;
+            case 23:
+                WelsaRiaStartFragment startFragment = (WelsaRiaStartFragment) target;
+                Survey survey = (Survey) payload;
+                // The router is told about the start first. The new screen then carries the
+                // current screen's number, back screen and screen type.
+                startFragment.getRouter().onStartClick();
+                ConveyRouter testingRouter = CommonUtils2.findConveyRouterInParents(startFragment);
+                WelsaRiaTestScreen testScreen = new WelsaRiaTestScreen(survey.code, survey.additionalTitle,
+                        startFragment.getScreen().number, startFragment.getScreen().backScreen, startFragment.getScreen().screenType);
+                CommonUtils2.navigateForward(testingRouter, testScreen);
+                return;
+            case 24:
+                SuggestChipViewHolder chipHolder = (SuggestChipViewHolder) target;
+                SuggestChipListener suggestChipListener = (SuggestChipListener) payload;
+                SuggestChipItem currentItem = chipHolder.boundItem;
+                // Both the bound item and the listener must be present; otherwise the click does
+                // nothing.
+                if (currentItem != null && suggestChipListener != null) {
+                    suggestChipListener.onChipCloseClicked(currentItem);
+                    return;
+                }
+                return;
+            case 25:
+                DesignTextInputBaseField textField = (DesignTextInputBaseField) target;
+                View.OnClickListener delegateOnClickListener = (View.OnClickListener) payload;
+                // The value text provider is cleared even when there is no delegate to call.
+                textField.setValueTextProvider(null);
+                if (delegateOnClickListener != null) {
+                    delegateOnClickListener.onClick(view);
+                    return;
+                }
+                return;
+            default:
+                DateFieldView dateFieldView = (DateFieldView) target;
+                DateFieldPresenter datePresenter = (DateFieldPresenter) payload;
+                // The soft keyboard is hidden first, so it does not stay over the time picker.
+                InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService("input_method");
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                Calendar calendar = Calendar.getInstance();
+                Date value = datePresenter.value.get();
+                // With no stored date, the picker starts at the current time.
+                if (value != null) {
+                    calendar.setTime(value);
+                }
+                Context context = dateFieldView.holder.getView().getContext();
+                // The theme is resolved from the clicked view's context, while the dialog itself
+                // uses the holder view's context.
+                int themeResId = ThemeAttrs.resolveThemeResId(R.attr.ds_datePickerDialogThemeSpinner, view.getContext());
+                TimeSetListener timeSetListener = dateFieldView.listener;
+                int hour = calendar.get(11);
+                int minute = calendar.get(12);
+                // The last argument shows the picker in 24-hour form.
+                TimePickerDialog timePickerDialog = new TimePickerDialog(context, themeResId, timeSetListener, hour, minute, true);
+                timePickerDialog.requestWindowFeature(1);
+                timePickerDialog.show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,298 @@
+package app.click2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.funds.analytics.OperationPanelEvents;
+import auth.flags.AuthSettings;
+import cells.CellEvents;
+import unnamed.CommonUtils2;
+import app.state5.AvailabilityState;
+import app.currency3.UiHelpers;
+
+import inv.coreui.extensions.FragmentExtenstionsKt;
+import inv.feature.auth.navigation.ProxyLoginScreen;
+import inv.feature.infoservice.investidea.impl.presentation.fragment.WelveLioSectionFragment;
+import inv.feature.instrument.dividend.presentation.InstrumentDetailDividendFragment;
+import inv.feature.instrument.dividend.presentation.model.LotOfList;
+import inv.feature.instrument.main.presentation.InstrumentDetailMainFragment;
+import inv.feature.ipo.trade.impl.presentation.view.fragment.IpoTradeOfertaResultFragment;
+import inv.feature.margintrade.detail.impl.presentation.detail.ObbeBexDetailFragment;
+import inv.feature.market.main.composite.presentation.cell.MarketInstrumentListCell;
+import inv.feature.market.promo.presentation.cell.MarketPromoBannerCell;
+import inv.feature.briritia.api.presentation.model.BririTiaOperationType;
+import inv.feature.nontrade.api.presentation.navigation.AccountsOperationsDialogScreen;
+import inv.feature.nontrade.impl.presentation.cell.InputFieldCell;
+import inv.feature.briritia.impl.presentation.delegate.amount.AmountDelegate;
+import inv.feature.briritia.impl.presentation.delegate.amount.AmountViewDelegate;
+import inv.feature.nontrade.impl.presentation.dialog.accountoperation.AccountsOperationsDialog;
+import inv.feature.nontrade.impl.presentation.dialog.portfolioinstallsbol.PortfolioInstallSbolDialog;
+import inv.feature.nontrade.impl.presentation.fragment.accounts.withdraw.AccountsWithdrawFragment;
+import inv.feature.nontrade.impl.presentation.fragment.newtransfer.TransferFragment;
+import inv.feature.nontrade.impl.presentation.fragment.operation.OperationFragment;
+import inv.feature.notification.feed.impl.presentation.cell.error.NoConnectionCell;
+import inv.feature.notification.feed.impl.presentation.fragment.CalendarDataPickerFragment;
+import inv.feature.notification.feed.impl.presentation.viewmodel.CalendarDataPickerViewModel;
+import inv.feature.portfolio.main.composite.impl.presentation.fragment.AssetsSortingDialogFragment;
+import inv.feature.portfolio.pref.impl.presentation.SettingsFragment;
+import inv.feature.portfolio.settings.api.domain.assetsSection.SortingScreenType;
+import inv.feature.portfolio.settings.api.navigation.AssetsSortingScreen;
+import inv.feature.profile.api.presentation.navigation.ProfileProxyNavigationScreen;
+import inv.feature.profile.impl.presentation.cell.LogoSimpleCell;
+import inv.feature.profile.impl.presentation.fragment.ProfileSettingsFragment;
+import inv.feature.profile.impl.presentation.fragment.ProfileTariffInfoFragment;
+import inv.feature.profile.impl.presentation.model.ThemeState;
+import inv.feature.promotions.impl.presentation.fragment.SellGiftFragment;
+import inv.feature.recommendations.presentation.cell.ThematicSelectionCell;
+import inv.feature.sbercmsservice.api.presentation.stories.StoryItem2021Cell;
+import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell;
+import inv.feature.techcollection.impl.presentation.fragment.QualeNoFragment;
+import inv.feature.melmero.impl.presentation.cells.OrderTypeSelectorCell;
+import inv.util.format.Money;
+
+import java.math.BigDecimal;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+
+/**
+ * Moved unchanged out of ClickDispatcher3 (app/click2/ClickDispatcher3.java): every case but the
+ * portfolio toolbar subtitle's 18, with the default, since no built or tab-root file constructs
+ * them. Each goes back into ClickDispatcher3's switch when its constructing screen comes in.
+ *
+ * One click listener shared by many screens and cells, chosen by kind. The kind picks which cast
+ * is applied to target, so the two must match. A target of the wrong type for its kind fails with
+ * a ClassCastException on the click, not when the listener is built.
+ */
+public final class ClickDispatcher3Outlines implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Both fields are final, so a listener's behaviour is fixed when it is created.
+     */
+    public ClickDispatcher3Outlines(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0: {
+                WelveLioSectionFragment self = (WelveLioSectionFragment) target;
+                KProperty<Object>[] kPropertyArr = WelveLioSectionFragment.bindingProperties;
+                self.getViewModel().analytics.onCloseClick();
+                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(self));
+                break;
+            }
+            case 1: {
+                InstrumentDetailDividendFragment self = (InstrumentDetailDividendFragment) target;
+                InstrumentDetailDividendFragment.Companion companion = InstrumentDetailDividendFragment.companion;
+                // 8 is View.GONE, so the info panel is removed from layout rather than just
+                // hidden. It hides before the lot list switches to PREFIX.
+                self.getBinding77().infoPanel.setVisibility(8);
+                self.getViewModel().selectLotOfList(LotOfList.PREFIX);
+                break;
+            }
+            case 2: {
+                InstrumentDetailMainFragment self = (InstrumentDetailMainFragment) target;
+                KProperty<Object>[] kPropertyArr2 = InstrumentDetailMainFragment.delegatedProperties;
+                // Authorized users open the instrument's url straight away. Everyone else is sent
+                // to log in first.
+                if (self.getViewModel().isAuthorized()) {
+                    FragmentExtenstionsKt.openUrl(self, self.getViewModel().stateHolder.getState().info.url);
+                } else {
+                    AuthSettings authSettings = (AuthSettings) self.resourceProvider.getValue();
+                    // The login screen is only reachable through the legacy auth path. When that
+                    // flag is off, this click throws instead of doing nothing, so this branch
+                    // assumes the button is never shown to unauthorized users in that setup.
+                    if (authSettings.isLegacyAuthEnabled()) {
+                        CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(self), new ProxyLoginScreen(0));
+                    } else {
+                        throw new UnsupportedOperationException("Эта функция вызывается только при включенной старой авторизации, не поддерживающей convey");
+                    }
+                }
+                break;
+            }
+            case 3: {
+                IpoTradeOfertaResultFragment self = (IpoTradeOfertaResultFragment) target;
+                KProperty<Object>[] kPropertyArr3 = IpoTradeOfertaResultFragment.bindingProperties;
+                UiHelpers.openStack100(self);
+                break;
+            }
+            case 4: {
+                ObbeBexDetailFragment self = (ObbeBexDetailFragment) target;
+                KProperty<Object>[] kPropertyArr4 = ObbeBexDetailFragment.BINDING_PROPERTIES;
+                self.getAnalyticsPlugin().onQualificationSurveyClick();
+                // The survey is opened through the app's own URI scheme. The query tells it which
+                // survey to show and that it came from the margin trade detail screen.
+                UiHelpers.openUri(self, Uri.parse("brokerapp://qualificationSurvey?surveyCode=1&from=obbeBexDetail"));
+                break;
+            }
+            case 6: {
+                MarketInstrumentListCell self = (MarketInstrumentListCell) target;
+                CellEvents.notifyEventFrom(self, self, "CURRENCIES_CLICK");
+                break;
+            }
+            case 7: {
+                MarketPromoBannerCell self = (MarketPromoBannerCell) target;
+                self.onBannerClick.invoke();
+                break;
+            }
+            case 8: {
+                InputFieldCell self = (InputFieldCell) target;
+                self.onSubtitleClick.invoke();
+                break;
+            }
+            case 9: {
+                AmountViewDelegate amountViewDelegate = (AmountViewDelegate) target;
+                AmountDelegate amountDelegate = amountViewDelegate.amountDelegate;
+                // In compact mode, pending messages are cleared before the hint is refreshed, so
+                // old messages do not stay next to the new hint.
+                if (amountDelegate.compact) {
+                    amountDelegate.messages.clear();
+                }
+                Money money = amountDelegate.getMoney();
+                // When no amount is entered yet, a zero Money is used, so the hint always gets a
+                // formatted value and never null.
+                if (money == null) {
+                    money = new Money(BigDecimal.ZERO, null, 0, 14);
+                }
+                amountDelegate.hintLiveData.update(money.format());
+                break;
+            }
+            case 10: {
+                AccountsOperationsDialog self = (AccountsOperationsDialog) target;
+                KProperty<Object>[] kPropertyArr5 = AccountsOperationsDialog.bindingProperties;
+                ((OperationPanelEvents) self.dependency.getValue()).trackTransferClick();
+                self.getViewModel().onOperationClick(BririTiaOperationType.TRANSFER, ((AccountsOperationsDialogScreen) self.dialogData.getValue()).agreementNumber);
+                break;
+            }
+            case 11: {
+                PortfolioInstallSbolDialog self = (PortfolioInstallSbolDialog) target;
+                KProperty<Object>[] kPropertyArr6 = PortfolioInstallSbolDialog.delegatedProperties;
+                // This starts a generic VIEW intent on the activity. The system picks the handler
+                // for the store link.
+                self.requireActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.wallet")));
+                break;
+            }
+            case 12: {
+                AccountsWithdrawFragment self = (AccountsWithdrawFragment) target;
+                KProperty<Object>[] kPropertyArr7 = AccountsWithdrawFragment.bindingProperties;
+                // The click event is tracked before navigation. The "opened" event is tracked only
+                // after navigateForward has returned.
+                self.getViewModel().analytics.onTaxHelpClick();
+                CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(self), new ProfileProxyNavigationScreen("tax_help", null, 2, null));
+                self.getViewModel().analytics.onTaxHelpOpened();
+                break;
+            }
+            case 13: {
+                Function1 function1 = (Function1) target;
+                KProperty<Object>[] kPropertyArr8 = TransferFragment.delegatedProperties;
+                // Here target is a plain function, and it receives the clicked view itself.
+                function1.invoke(v);
+                break;
+            }
+            case 14: {
+                OperationFragment self = (OperationFragment) target;
+                KProperty<Object>[] kPropertyArr9 = OperationFragment.delegatedProperties;
+                self.popBack();
+                break;
+            }
+            case 15: {
+                NoConnectionCell self = (NoConnectionCell) target;
+                self.retryAction.invoke();
+                break;
+            }
+            case 16: {
+                CalendarDataPickerFragment self = (CalendarDataPickerFragment) target;
+                KProperty<Object>[] kPropertyArr10 = CalendarDataPickerFragment.properties;
+                CalendarDataPickerViewModel viewModel = (CalendarDataPickerViewModel) self.viewModelDelegate.getValue();
+                viewModel.confirm();
+                break;
+            }
+            case 17: {
+                AssetsSortingDialogFragment self = (AssetsSortingDialogFragment) target;
+                KProperty<Object>[] kPropertyArr11 = AssetsSortingDialogFragment.delegatedProperties;
+                AvailabilityState value = (AvailabilityState) self.viewModel.getValue();
+                // The sorting click is reported with the current availability flag before the
+                // sorting screen opens. Both read the same state value.
+                value.events.onSortingClick(value.available);
+                CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(self), new AssetsSortingScreen(SortingScreenType.ASSETS_GROUP_SORTING));
+                break;
+            }
+            case 19: {
+                SettingsFragment self = (SettingsFragment) target;
+                KProperty<Object>[] kPropertyArr13 = SettingsFragment.delegatedProperties;
+                // This goes back through the activity's back handling, not through the router the
+                // other screens use.
+                self.requireActivity().onBackPressed();
+                break;
+            }
+            case 20: {
+                inv.feature.portfolio.settings.impl.presentation.SettingsFragment self = (inv.feature.portfolio.settings.impl.presentation.SettingsFragment) target;
+                KProperty<Object>[] kPropertyArr14 = inv.feature.portfolio.settings.impl.presentation.SettingsFragment.delegatedProperties;
+                self.getViewModel().onApplyClick();
+                break;
+            }
+            case 21: {
+                LogoSimpleCell self = (LogoSimpleCell) target;
+                // The link is opened through the host fragment of the cell, not the cell itself.
+                FragmentExtenstionsKt.openInBrowserSafely(self.getHostFragment(), self.link);
+                break;
+            }
+            case 22: {
+                ProfileSettingsFragment self = (ProfileSettingsFragment) target;
+                KProperty<Object>[] kPropertyArr15 = ProfileSettingsFragment.bindingProperties;
+                self.applyThemeState(ThemeState.ALWAYS_LIGHT);
+                break;
+            }
+            case 23: {
+                ProfileTariffInfoFragment self = (ProfileTariffInfoFragment) target;
+                KProperty<Object>[] kPropertyArr16 = ProfileTariffInfoFragment.delegatedProperties;
+                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(self));
+                break;
+            }
+            case 24: {
+                SellGiftFragment self = (SellGiftFragment) target;
+                KProperty<Object>[] kPropertyArr17 = SellGiftFragment.bindingProperties;
+                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(self));
+                break;
+            }
+            case 25: {
+                ThematicSelectionCell self = (ThematicSelectionCell) target;
+                self.onClick.invoke(self.item);
+                break;
+            }
+            case 26: {
+                StoryItem2021Cell self = (StoryItem2021Cell) target;
+                // The event payload is the item followed by its index, in that order.
+                self.sendEvent("CLICK", CollectionsKt.listOf(self.item, self.index));
+                break;
+            }
+            case 27: {
+                ExpertBuyCell self = (ExpertBuyCell) target;
+                // Always passes the fourth element. The cell must hold at least four items, or the
+                // click throws IndexOutOfBoundsException.
+                self.onItemClick.invoke(self.items.get(3));
+                break;
+            }
+            case 28: {
+                QualeNoFragment self = (QualeNoFragment) target;
+                KProperty<Object>[] kPropertyArr18 = QualeNoFragment.bindingProperties;
+                self.goBack();
+                break;
+            }
+            // Every kind without its own case comes here, including 5 and any value out of range.
+            // The target must then be an OrderTypeSelectorCell.
+            default: {
+                ((OrderTypeSelectorCell) target).onMarketDepthClick.invoke();
+                break;
+            }
+        }
+    }
+}
