@@ -1,0 +1,198 @@
+package app.analytics5;
+
+import android.graphics.Point;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.efs.suggest.SuggestConfigImpl;
+import app.input3.ValueListener;
+import app.monthpicker.MonthPickerView;
+import app.monthpicker.MonthPresenter;
+import app.util.TextUtils2;
+import app.util.callback.ValueConsumer;
+import app.workflow.reference.ReferenceItemMapper;
+
+import com.google.common.collect.ImmutableList;
+
+import solrinix.SuggestChipItem;
+
+import mediasource.TrackGroup;
+import inv.feature.auth.service.data.request.DeviceInfo;
+import mediautil.ListenerGroup;
+
+import trackselection.TrackSelector;
+
+import java.util.List;
+
+/**
+ * Moved unchanged out of TrackSelectionAdapter (app/analytics5/TrackSelectionAdapter.java): every
+ * role but the carousel's next page command (kind 3, onAction), since no built or tab-root file
+ * constructs them. Each goes back into TrackSelectionAdapter when its constructing screen comes in.
+ *
+ * Each method casts owner and state to its own types, so an instance only works through the
+ * interface that matches what it was built with.
+ */
+public final class TrackSelectionAdapterOutlines implements ListenerGroup.ScrollListener, TrackSelector.TrackInfo.Factory, ValueConsumer, ValueListener {
+
+    public final int kind;
+
+    public final Object owner;
+
+    public final Object state;
+
+    public TrackSelectionAdapterOutlines(int kind, Object owner, Object state) {
+        this.kind = kind;
+        this.owner = owner;
+        this.state = state;
+    }
+
+    /**
+     * Marks a format as within the viewport when its pixel count does not exceed that of the
+     * smallest format still filling at least 98% of the viewport-fitted size.
+     */
+    @Override
+    public final List create(int groupIndex, TrackGroup group, int[] supports) {
+        TrackSelector.Parameters parameters = (TrackSelector.Parameters) this.owner;
+        int[] groupSupports = (int[]) this.state;
+        com.google.common.collect.i_2<Integer> ordering = TrackSelector.ORDERING;
+        int groupSupport = groupSupports[groupIndex];
+        int maxWidth = parameters.viewportWidth;
+        int maxHeight;
+        int maxPixels;
+        // If either viewport dimension is MAX_VALUE, no limit applies and every format counts as
+        // within.
+        if (maxWidth != Integer.MAX_VALUE && (maxHeight = parameters.viewportHeight) != Integer.MAX_VALUE) {
+            maxPixels = Integer.MAX_VALUE;
+            for (int index = 0; index < group.length; index++) {
+                com.google.android.exoplayer2.n_2 format = group.formats[index];
+                int width = format.q;
+                if (width > 0) {
+                    int height = format.r;
+                    if (height > 0) {
+                        int viewportHeight;
+                        int viewportWidth;
+                        // Swap the viewport when its orientation may follow the video's.
+                        if (parameters.viewportOrientationMayChange && (width > height) != (maxWidth > maxHeight)) {
+                            viewportHeight = maxWidth;
+                            viewportWidth = maxHeight;
+                        } else {
+                            viewportWidth = maxWidth;
+                            viewportHeight = maxHeight;
+                        }
+                        // Cross-multiplying compares aspect ratios without dividing. The larger
+                        // product shows which viewport side binds.
+                        int scaledWidth = width * viewportHeight;
+                        int scaledHeight = height * viewportWidth;
+                        Point point;
+                        if (scaledWidth >= scaledHeight) {
+                            int sdk = DeviceInfo.sdkInt;
+                            // Rounds up. For 1280x720 in a 1920x1080 viewport, (1382400 + 1279) /
+                            // 1280 = 1080, so the fitted size is 1920x1080.
+                            point = new Point(viewportWidth, (scaledHeight + width - 1) / width);
+                        } else {
+                            int sdk = DeviceInfo.sdkInt;
+                            point = new Point((scaledWidth + height - 1) / height, viewportHeight);
+                        }
+                        int pixelCount = width * height;
+                        // In that example 1280 is below 1881 (98% of 1920), so 1280x720 is not
+                        // counted. 3840x2160 is counted and sets the limit to 8294400.
+                        if (width >= (int) (point.x * 0.98F) && height >= (int) (point.y * 0.98F) && pixelCount < maxPixels) {
+                            maxPixels = pixelCount;
+                        }
+                    }
+                }
+            }
+        } else {
+            maxPixels = Integer.MAX_VALUE;
+        }
+        ImmutableList.b_2 emptyList = ImmutableList.b;
+        ImmutableList.a_2 builder = new ImmutableList.a_2<>();
+        for (int index = 0; index < group.length; index++) {
+            com.google.android.exoplayer2.n_2 format = group.formats[index];
+            int width = format.q;
+            int height;
+            int pixelCount;
+            if (width != -1 && (height = format.r) != -1) {
+                pixelCount = width * height;
+            } else {
+                pixelCount = -1;
+            }
+            // If no format fills the viewport, the limit stays at MAX_VALUE and every format
+            // passes. Otherwise a format of unknown size fails.
+            boolean withinViewport = maxPixels == Integer.MAX_VALUE || pixelCount != -1 && pixelCount <= maxPixels;
+            builder.c(new TrackSelector.VideoTrackInfo(groupIndex, group, index, parameters, supports[index], groupSupport, withinViewport));
+        }
+        return builder.e();
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // owner is the target consumer. Each chip item is converted to a reference item before it
+        // is passed on.
+        ValueConsumer consumer = (ValueConsumer) this.owner;
+        SuggestConfigImpl config = (SuggestConfigImpl) this.state;
+        SuggestChipItem item = (SuggestChipItem) obj;
+        config.mapper.getClass();
+        consumer.accept(ReferenceItemMapper.toReferenceItem(item));
+    }
+
+    @Override
+    public final void onValueChanged2(String str) {
+        MonthPickerView picker = (MonthPickerView) this.owner;
+        MonthPresenter presenter = (MonthPresenter) this.state;
+        // The flag guards against re-entry while the text is being rewritten.
+        if (!picker.hasError) {
+            picker.hasError = true;
+            // The bare pattern is shown entirely in the tertiary colour, with the cursor at the
+            // start.
+            if (str.equals(picker.monthPattern)) {
+                CharSequence text = picker.viewHolder.getText();
+                int length = text == null ? 0 : text.length();
+                SpannableString spannableString = new SpannableString(str);
+                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+                spannableString.setSpan(new ForegroundColorSpan(picker.tertiaryTextColor), 0, length, 33);
+                picker.viewHolder.showText(spannableString);
+                picker.viewHolder.moveCursorTo(0);
+            } else if (!str.isEmpty()) {
+                String suffix = "";
+                // Keeps only digits and inserts a dot after the first two. For example, "0320245"
+                // becomes "03.20245" and is cut to "03.2024", all of it typed. "032" becomes
+                // "03.2" followed by the pattern's remaining characters in the tertiary colour.
+                String digits = str.replaceAll("[^0-9]", "");
+                StringBuilder builder = TextUtils2.newBuilder(digits);
+                if (digits.length() > 2) {
+                    builder.insert(2, ".");
+                }
+                int typedLength = Math.min(builder.length(), 7);
+                // monthPattern must have at least 7 characters, or substring(0, 7) throws when
+                // fewer than 7 characters were typed.
+                String formatted = builder.append(builder.length() < picker.monthPattern.length() ? picker.monthPattern.substring(builder.length()) : suffix)
+                        .substring(0, 7);
+                SpannableString spannableString = new SpannableString(formatted);
+                spannableString.setSpan(new ForegroundColorSpan(picker.primaryTextColor), 0, typedLength, 33);
+                spannableString.setSpan(new ForegroundColorSpan(picker.tertiaryTextColor), typedLength, formatted.length(), 33);
+                picker.viewHolder.showText(spannableString);
+                picker.viewHolder.moveCursorTo(typedLength);
+                // showValidation and the presenter update run only when the formatted value
+                // differs from the stored one.
+                if (!formatted.equals(presenter.valueState.get())) {
+                    picker.showValidation(null, presenter);
+                    presenter.valueState.updateFromUI(formatted);
+                }
+            }
+            picker.hasError = false;
+        }
+    }
+
+    /**
+     * Only null-checks the listener.
+     */
+    @Override
+    public final void invoke(Object obj) {
+        ((AnalyticsListener) obj).getClass();
+    }
+}
