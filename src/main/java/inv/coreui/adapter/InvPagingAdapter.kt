@@ -10,7 +10,7 @@ import app.recycler.OnItemClickListener
 
 open class InvPagingAdapter<T : Any>(
   diffCallback: DiffUtil.ItemCallback<T>,
-) : PagingDataAdapter<T, BaseViewHolder>(diffCallback) {
+) : PagingDataAdapter<T, BaseViewHolder<*>>(diffCallback) {
 
   /**
    * Для обработки событий кликов по [BaseViewHolder.getRootView].
@@ -25,7 +25,7 @@ open class InvPagingAdapter<T : Any>(
     requireNotNull(getItem(position))
   }
 
-  final override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+  final override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
     // An empty payload list means every bind is a full bind.
     manager.onBindViewHolder(holder, position, emptyList())
   }
@@ -34,7 +34,7 @@ open class InvPagingAdapter<T : Any>(
    * The click listener is attached only at creation and only to selectable holders; setting
    * itemClickListener later misses holders already created.
    */
-  final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+  final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
     return manager
       .onCreateViewHolder(parent, viewType)
       .also { holder ->
