@@ -16,23 +16,25 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.j0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import banner.analytics.BannerAnalytics
-import bannersettings.BannerSettings
+import app.settings.ThemeSettings as BannerSettings
 import app.callback2.MultiCallback
-import cardactions.CardAction
+import app.chart.ui.ActionClickListener2 as CardAction
 import app.cells.BindableItem
 import app.cells.Cell
 import app.cells.ItemClickListener
 import app.cells.HeaderedItemList
 import listeners2.ActionClickListener
-import clicks.ClickDispatcher
+import app.click2.ClickDispatcher3 as ClickDispatcher
 import app.cms2.CmsPlaceHandler
 import com.google.android.material.internal.ToolbarUtils
 import decimals.DecimalUtils
 import app.ui.decoration.HorizontalMarginDecoration
 import app.util.ListenerDispatcher
-import formatting.PortfolioFormatting
+import app.portfolio.diff.balanceContentDescription
+import app.portfolio.diff.buildDiffText
+import app.portfolio.diff.buildPeriodText
 import inv.accessibility.talkback.TalkbackHelper
 import inv.accessibility.utils.applyRecyclerPageAnnouncements
 import inv.convey.screen.screenData
@@ -66,23 +68,23 @@ import inv.feature.portfolio.payouts.presentation.delegate.UpcomingPayoutsFragme
 import inv.feature.portfolio.promo.presentation.delegate.PromoBannerFragmentDelegate
 import inv.feature.portfolio.promo.presentation.delegate.StoriesFragmentDelegate
 import inv.requkler.RequklerAdapter as CellAdapter
-import inv.requkler.scroll.attachCellsScrollListener
+import inv.requkler.scroll.enableScrollCallbacks as attachCellsScrollListener
 import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import pageractions.PageAction
+import app.analytics5.TrackSelectionAdapter as PageAction
 import app.portfolio.ui.PagingAccessibilityDelegate
 import org.koin.core.parameter.parametersOf
 import app.agreement.vo.BalanceState as AgreementHeader
-import portfoliostate.AgreementState
-import portfoliostate.CarouselHeader
+import app.agreement.vo.AgreementEvent as AgreementState
+import app.agreement.vo.DeeplinkState as CarouselHeader
 import app.agreement.vo.PortfolioHeadersVO as PortfolioHeaders
 import app.promo.PromoFlags
 import ru.melrano.investor.R
 import app.callback.Callback
-import scrollactions.ScrollAction
+import app.util.MultiCallback as ScrollAction
 import app.scroll3.VisibleRangeTracker
 import agreement.coordinator.AgreementCoordinatorTag
 import agreement.coordinator.ScopedViewModelFactory
@@ -91,7 +93,7 @@ import app.text4.TextFormatKt as MinusFormatter
 import app.portfolio.flags.PortfolioFeatureFlags
 import app.touch2.PortfolioTouchListener
 import unnamed.CommonUtils2 as CommonUtils
-import viewutils.DebouncedClicks
+import app.clicks2.ClickListeners as DebouncedClicks
 import app.clicks2.ViewBindingDelegate
 
 @SuppressLint("RestrictedApi")
@@ -129,7 +131,7 @@ class PortfolioFragment :
 
     internal val binding: FragmentPortfolioBinding by ViewBindingDelegate(FragmentPortfolioBinding::bind)
     private val headerBinding: PortfolioCarouselHeaderBinding by ViewBindingDelegate { _: View ->
-        binding.header.bindHeader(PortfolioCarouselHeaderBinding::bind)
+        binding.header.bindContent(PortfolioCarouselHeaderBinding::bind)
     }
 
     private val balanceAdapter = HeaderedItemList().apply {
@@ -141,12 +143,12 @@ class PortfolioFragment :
             when (baseCell) {
                 is BalanceCell -> viewModel.onBalanceClick()
                 is OpenAccountCell -> {
-                    analytics.onOpenAccountClick()
+                    analytics.onSortOpened()
                     this@PortfolioFragment.openUrlSafely(agreementDataDelegate.openBsLink)
                 }
 
                 is OpenIisCell -> {
-                    analytics.onOpenIisClick()
+                    analytics.onDetailsOpened()
                     this@PortfolioFragment.openUrlSafely(agreementDataDelegate.openIisLink)
                 }
             }
@@ -257,13 +259,13 @@ class PortfolioFragment :
         // Removed in resetViewState, where the root also stops being important for accessibility.
         binding.root.contentDescription = getString(R.string.portfolio_loading_content_discription)
 
-        setDetachableAdapter(binding.recycler, shimmerAdapter)
+        binding.recycler.setDetachableAdapter(shimmerAdapter)
         binding.recycler.attachCellsScrollListener(viewLifecycleOwner, scrollListener)
 
         val header = headerBinding
         PortfolioFormatting.setupHeaderButton(header.buttonOperations)
         PortfolioFormatting.setupHeaderButton(header.buttonHistory)
-        val snapHelper = j0_2()
+        val snapHelper = PagerSnapHelper()
         val snapPositionListener = SnapPositionListener(snapHelper) { position ->
             val previous = balanceAdapter.getItem(position)
             if (previous is CarouselCell) {
@@ -273,20 +275,20 @@ class PortfolioFragment :
                 snackbarDelegate.snackbar?.c(3)
                 snackbarDelegate.snackbar = null
                 assetDelegate.resetSelection()
-                val carouselHeader = previous.header
-                if (carouselHeader is CarouselHeader.Agreement) {
-                    viewModel.selectedAgreementStore.setSelected(carouselHeader.id)
+                val carouselHeader = previous.getSpanSize()
+                if (carouselHeader is CarouselHeader.Balance) {
+                    viewModel.selectedAgreementStore.setSelected(carouselHeader.number)
                 }
                 viewModel.selectedAsset.value = null
-                viewModel.selectedHeader.value = carouselHeader
-                analytics.onCarouselPageSelected()
+                viewModel.selectionFlow.value = carouselHeader
+                analytics.onBackClicked()
             }
             if (previous is BalanceCell) {
                 val itemView = headerBinding.recyclerCarousel.findViewHolderForAdapterPosition(position)?.itemView
                 // Without a laid-out view holder, the previous count is reused, so neither the
                 // growth nor the shrink branch fires.
                 val lineCount = if (itemView != null) {
-                    previous.bindView(itemView).description.lineCount
+                    BalanceCell.bindView(itemView).action.lineCount
                 } else {
                     lastLineCount
                 }
@@ -296,42 +298,43 @@ class PortfolioFragment :
                 // overflows. Example: header 40 + top margin 8 = 48, balance 60 + margin 4 = 112,
                 // description 30 gives 142, and 142 > item height 130 sets isExceeded.
                 if (itemView != null) {
-                    val balanceBinding = previous.bindView(itemView)
-                    val headerView = balanceBinding.header
+                    val balanceBinding = BalanceCell.bindView(itemView)
+                    val headerView = balanceBinding.title
                     val headerBottom = headerView.height +
                         ((headerView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
-                    val balanceView = balanceBinding.balance
+                    val balanceView = balanceBinding.caption
                     val balanceBottom = balanceView.height + headerBottom +
                         ((balanceView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
-                    if (balanceBinding.description.height + balanceBottom > itemView.height) {
+                    if (balanceBinding.action.height + balanceBottom > itemView.height) {
                         isExceeded = true
                     }
                 }
                 // A grown or overflowing description requests a rebind with the cell's payload,
                 // but not while balanceAdapter is mid-update. A payload of 0 sends nothing.
-                if ((lineCount > lastLineCount || isExceeded) && !balanceAdapter.isUpdating) {
+                if ((lineCount > lastLineCount || isExceeded) && !balanceAdapter.batching) {
                     val payload = previous.changePayload
                     if (payload != 0) {
-                        balanceAdapter.parentObserver?.onItemChanged(
+                        balanceAdapter.parent?.onItemRangeChangedWithPayload(
                             balanceAdapter,
-                            balanceAdapter.getPosition(previous),
+                            balanceAdapter.indexOf(previous),
+                            1,
                             payload,
                         )
                     }
                 }
                 // A shrink needs a full refresh rather than a payload change.
                 if (lineCount < lastLineCount) {
-                    balanceAdapter.notifyDataChanged()
+                    balanceAdapter.onInvalidated()
                 }
                 // Updated on every balance snap, including the fallback case.
                 lastLineCount = lineCount
             }
         }
         val carouselRecycler = header.recyclerCarousel
-        setDetachableAdapter(carouselRecycler, mainAdapter)
+        carouselRecycler.setDetachableAdapter(mainAdapter)
         carouselRecycler.addItemDecoration(HorizontalMarginDecoration())
         carouselRecycler.itemAnimator = null
-        snapHelper.a(carouselRecycler)
+        snapHelper.attachToRecyclerView(carouselRecycler)
         carouselRecycler.addOnScrollListener(snapPositionListener)
         header.indicator.setRecyclerView(carouselRecycler)
         carouselRecycler.applyRecyclerPageAnnouncements()
@@ -340,10 +343,10 @@ class PortfolioFragment :
         val carouselAdapter = requireNotNull(carouselRecycler.adapter)
         val layoutManager = carouselRecycler.layoutManager as LinearLayoutManager
         // Shared mutable holders for the paging delegate; both start null.
-        val stateHolder = Ref.ObjectRef<Any?>()
-        val eventHolder = Ref.ObjectRef<Any?>()
+        val stateHolder = Ref.ObjectRef<Int?>()
+        val eventHolder = Ref.ObjectRef<Int?>()
         val pageAction = PageAction(3, carouselRecycler, layoutManager)
-        val scrollAction = ScrollAction(6, carouselRecycler, layoutManager)
+        val scrollAction = ScrollAction(carouselRecycler, 6)
         recycler.setAccessibilityDelegateCompat(
             PagingAccessibilityDelegate(
                 recycler,
@@ -357,30 +360,30 @@ class PortfolioFragment :
         )
         lifecycle.addObserver(
             AccessibilityStateChangeObserver(requireContext()) {
-                // When accessibility state changes, the view at the Z0() position is made
+                // When accessibility state changes, the view at the first visible position is made
                 // important for accessibility; no view there means nothing is set.
                 val carouselLayoutManager = headerBinding.recyclerCarousel.layoutManager as LinearLayoutManager
-                carouselLayoutManager.findViewByPosition(carouselLayoutManager.Z0())
+                carouselLayoutManager.findViewByPosition(carouselLayoutManager.findFirstVisibleItemPosition())
                     ?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
             },
         )
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.carouselPosition.collect {
+            viewModel.selectedIndexFlow.collect {
                 // Scrolls only when the position differs from the last snapped one, so a page the
                 // user just snapped to is not scrolled again.
-                if (it != snapPositionListener.snapPosition) {
+                if (it != snapPositionListener.lastPosition) {
                     header.recyclerCarousel.scrollToPosition(it)
                 }
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.agreementState.collect {
-                if (it is AgreementState.Agreement) {
+            viewModel.eventFlow.collect {
+                if (it is AgreementState.Balance) {
                     headerBinding.groupButtons.isVisible = true
                     val context = requireContext()
-                    val amount = it.info.balance.amount
+                    val amount = it.info.balance.value
                     val builder = StringBuilder()
                     // Zero is written as a bare "0" without decimals. Negative amounts have the
                     // hyphen swapped for a minus sign. A space and R.string.ruble_symbol always
@@ -390,11 +393,11 @@ class PortfolioFragment :
                     } else if (DecimalUtils.isNegative(amount)) {
                         builder.append(
                             MinusFormatter.replaceHyphenWithMinus(
-                                CommonUtils.formatDecimal(amount, 2, 0, false, null, 14),
+                                CommonUtils.formatDecimal(amount, 2, 0),
                             ),
                         )
                     } else {
-                        builder.append(CommonUtils.formatDecimal(amount, 2, 0, false, null, 14))
+                        builder.append(CommonUtils.formatDecimal(amount, 2, 0))
                     }
                     val toolbarTitle = builder.append(" ").append(context.getText(R.string.ruble_symbol)).toString()
                     // Compared before assignment, so an announcement below fires only when the
@@ -408,14 +411,13 @@ class PortfolioFragment :
                     // A diff gives the formatted diff. Without a diff, an incorrect-diff flag
                     // gives the disclaimer; otherwise null clears any old subtitle.
                     val toolbarSubtitle = if (diff != null) {
-                        PortfolioFormatting.formatBalanceDiff(
-                            requireContext(),
+                        requireContext().buildDiffText(
                             diff,
                             period,
                             issues.currentDiffIncorrect,
                         )
                     } else if (issues.currentDiffIncorrect) {
-                        PortfolioFormatting.formatNoReturnDisclaimer(requireContext(), period)
+                        requireContext().buildPeriodText(period)
                     } else {
                         null
                     }
@@ -444,8 +446,7 @@ class PortfolioFragment :
                     val subtitleView = ToolbarUtils.getSubtitleTextView(toolbar)
                     if (subtitleView != null) {
                         subtitleView.isFocusable = true
-                        val contentDescription = PortfolioFormatting.describeDiff(
-                            subtitleView,
+                        val contentDescription = subtitleView.balanceContentDescription(
                             talkback,
                             info.diff?.absolute?.currency,
                         )
@@ -455,11 +456,11 @@ class PortfolioFragment :
                         }
                     }
                     ToolbarUtils.getSubtitleTextView(binding.header.toolbar)?.setOnClickListener(toolbarClickListener)
-                    DebouncedClicks.setOnClickListenerDebounced(
+                    DebouncedClicks.setThrottledClickListener(
                         CardAction(18, this@PortfolioFragment, it),
                         headerBinding.buttonOperations,
                     )
-                    DebouncedClicks.setOnClickListenerDebounced(
+                    DebouncedClicks.setThrottledClickListener(
                         ActionClickListener(this@PortfolioFragment, 21),
                         headerBinding.buttonHistory,
                     )
@@ -504,7 +505,7 @@ class PortfolioFragment :
                         .getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager?
                     val isAccessibilityServicesEnabled =
                         accessibilityManager != null && accessibilityManager.isEnabled
-                    analytics.onAccessibilityChecked(isAccessibilityServicesEnabled)
+                    analytics.onFilterChanged(isAccessibilityServicesEnabled)
                     needsAccessibilityCheck = false
                 }
             }
@@ -565,7 +566,7 @@ class PortfolioFragment :
                             AgreementHeader.Empty -> OpenAccountCell(agreementDataDelegate)
                         }
                     }
-                    balanceAdapter.update(items, true)
+                    balanceAdapter.replaceWithDiff(items, true)
                     headerBinding.indicator.isVisible = true
                 }
                 // A failure clears the shimmer and leaves whatever sections were last shown.
@@ -589,19 +590,19 @@ class PortfolioFragment :
             MultiCallback(this, 15),
         )
         viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun DefaultLifecycleObserver() {
-                analytics.onErrorTracking(true)
+            override fun onStart(owner: LifecycleOwner) {
+                analytics.onSwitchToggled(true)
             }
 
-            override fun u(owner: LifecycleOwner) {
-                analytics.onErrorTracking(false)
+            override fun onStop(owner: LifecycleOwner) {
+                analytics.onSwitchToggled(false)
             }
         })
 
         // Set before loading starts so the first agreementState emission reports accessibility
         // status.
         needsAccessibilityCheck = true
-        viewModel.loadPortfolio(true)
+        viewModel.startSubscription(true)
     }
 
     companion object {

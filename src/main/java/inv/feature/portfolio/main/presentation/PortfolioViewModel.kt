@@ -90,7 +90,7 @@ class PortfolioViewModel(
      * Without deeplink arguments, the last stored agreement is selected, or else Skipped, which
      * falls back to the first card.
      */
-    private val selectionFlow: MutableStateFlow<DeeplinkState?> = MutableStateFlow(
+    internal val selectionFlow: MutableStateFlow<DeeplinkState?> = MutableStateFlow(
         if (screen.agreementNumber == null && screen.landingType == null) {
             prefsStore.currentKey()?.let { DeeplinkState.Balance(it) } ?: DeeplinkState.Skipped
         } else {

@@ -32,7 +32,7 @@ internal class PromoBannerFragmentDelegate<F>(
     fragment: F,
     private val themeSettings: ThemeSettings,
     private val cmsPlaceHandler: CmsPlaceHandler,
-    private val agreementInfo: AgreementCoordinatorInfo,
+    private val agreementInfo: AgreementCoordinatorInfo?,
     private val pageIndex: Int?
 ) : FragmentDelegate<F>(fragment) where F : BaseScopeFragment, F : ScopedViewModelFactory {
 
