@@ -126,7 +126,7 @@ class PortfolioFragment :
     private val bannerSettings: BannerSettings by injectUnsafe()
     private val cmsPlaceHandler: CmsPlaceHandler by injectUnsafe()
     private val bannerAnalytics: BannerAnalytics by injectUnsafe()
-    private var lastState: String? = null
+    internal var lastState: String? = null
     private var needsAccessibilityCheck = false
 
     internal val binding: FragmentPortfolioBinding by ViewBindingDelegate(FragmentPortfolioBinding::bind)
@@ -141,7 +141,7 @@ class PortfolioFragment :
         // Clicks on any other cell type are ignored.
         clickListener = ItemClickListener { baseCell, _, _ ->
             when (baseCell) {
-                is BalanceCell -> viewModel.onBalanceClick()
+                is BalanceCell -> viewModel.togglePeriod()
                 is OpenAccountCell -> {
                     analytics.onSortOpened()
                     this@PortfolioFragment.openUrlSafely(agreementDataDelegate.openBsLink)
@@ -189,7 +189,7 @@ class PortfolioFragment :
         addSections(shimmerCells)
     }
 
-    private val assetDelegate = AssetFragmentDelegate(this)
+    internal val assetDelegate = AssetFragmentDelegate(this)
 
     private val snackbarDelegate = SnackbarFragmentDelegate(this)
 
@@ -277,9 +277,9 @@ class PortfolioFragment :
                 assetDelegate.resetSelection()
                 val carouselHeader = previous.getSpanSize()
                 if (carouselHeader is CarouselHeader.Balance) {
-                    viewModel.selectedAgreementStore.setSelected(carouselHeader.number)
+                    viewModel.prefsStore.remove(carouselHeader.number)
                 }
-                viewModel.selectedAsset.value = null
+                viewModel.expandState.value = null
                 viewModel.selectionFlow.value = carouselHeader
                 analytics.onBackClicked()
             }

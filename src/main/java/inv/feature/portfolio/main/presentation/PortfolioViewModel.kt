@@ -65,7 +65,7 @@ import app.agreement.vo.PortfolioHeadersVO as PortfolioHeaders
 )
 class PortfolioViewModel(
     private val positionsRepository: PositionsRepository,
-    private val prefsStore: PrefsStore,
+    internal val prefsStore: PrefsStore,
     private val connectionInteractor: ConnectionInteractor,
     private val agreementItemMapper: AgreementItemMapper,
     private val agreementWrapper: AgreementWrapper,
@@ -102,7 +102,7 @@ class PortfolioViewModel(
     private val selectedIndex: MutableStateFlow<Int?> = MutableStateFlow(null)
     val selectedIndexFlow: Flow<Int> = selectedIndex.filterNotNull()
 
-    private val expandState = MutableStateFlow<AgreementEvent?>(null)
+    internal val expandState = MutableStateFlow<AgreementEvent?>(null)
     val eventFlow: Flow<AgreementEvent> = expandState.filterNotNull()
 
     val portfolioResult: StateFlow<LoadResult<PortfolioHeaders>> = portfolioState

@@ -63,6 +63,11 @@ internal class AssetFragmentDelegate(fragment: PortfolioFragment) : FragmentDele
     internal var sectionOrder: List<MainSectionType>? = null
     internal var marginMedium = 0
 
+    /** An account switch: the next overview with a configuration rebuilds the groups. */
+    internal fun resetSelection() {
+        lastSectionKey = null
+    }
+
     override fun onCreate() {
         marginMedium = fragment.resources.getDimensionPixelSize(R.dimen.ds_margin_medium)
         errorAdapter().refreshVisibility()
