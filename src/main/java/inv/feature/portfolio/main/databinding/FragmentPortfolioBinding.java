@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import inv.design.components.appbar.DesignCollapsingNavBarLayout;
+import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -26,10 +27,14 @@ public final class FragmentPortfolioBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recycler;
 
-  private FragmentPortfolioBinding(@NonNull LinearLayout rootView, @NonNull DesignCollapsingNavBarLayout header, @NonNull RecyclerView recycler) {
+  @NonNull
+  public final DesignErrorWithButtonView errorView;
+
+  private FragmentPortfolioBinding(@NonNull LinearLayout rootView, @NonNull DesignCollapsingNavBarLayout header, @NonNull RecyclerView recycler, @NonNull DesignErrorWithButtonView errorView) {
     this.rootView = rootView;
     this.header = header;
     this.recycler = recycler;
+    this.errorView = errorView;
   }
 
   @Override
@@ -68,7 +73,13 @@ public final class FragmentPortfolioBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPortfolioBinding((LinearLayout) rootView, header, recycler);
+      id = R.id.error_view;
+      DesignErrorWithButtonView errorView = ViewBindings.findChildViewById(rootView, id);
+      if (errorView == null) {
+        break missingId;
+      }
+
+      return new FragmentPortfolioBinding((LinearLayout) rootView, header, recycler, errorView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

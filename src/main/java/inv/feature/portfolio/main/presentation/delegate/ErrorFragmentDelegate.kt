@@ -51,7 +51,7 @@ internal class ErrorFragmentDelegate(
         get() = fragment.binding
 
     override fun onViewCreated(view: View) {
-        binding.c.setButtonOnClickListener {
+        binding.errorView.setButtonOnClickListener {
             viewModel.startSubscription(true)
         }
         // Collection runs in the view lifecycle scope, so it is tied to the view's lifetime rather
@@ -64,37 +64,39 @@ internal class ErrorFragmentDelegate(
     private inner class ErrorStateCollector : FlowCollector<LoadResult<Any>> {
 
         override suspend fun emit(result: LoadResult<Any>) {
-            // Only Failure counts as an error; any other state makes b and d visible and hides c.
+            // Only Failure counts as an error; any other state makes the header and the list visible
+            // and hides the error view.
             val isError = result.value is LoadResult.Failure
             if (isError) {
                 // Any IOException, subclasses included, gets the no-connection text; every other
                 // failure uses the title and subtitle from BpiConfigSource.
                 val isInternetError = (result.value as LoadResult.Failure).throwable is IOException
                 if (isInternetError) {
-                    with(binding.c) {
+                    with(binding.errorView) {
                         setImageDrawable(R.drawable.ds_ill_256_no_wifi)
-                        setTitle(fragment.getText(R.string.no_internet_title))
-                        setSubTitle(fragment.getText(R.string.no_internet_desc))
-                        setButtonText(fragment.getText(R.string.no_internet_button))
+                        title = fragment.getText(R.string.no_internet_title)
+                        subTitle = fragment.getText(R.string.no_internet_desc)
+                        buttonText = fragment.getText(R.string.no_internet_button)
                     }
                     analytics.onErrorDismissed(PortfolioAnalyticsError.INTERNET_CONN_ERR)
                 } else {
-                    with(binding.c) {
+                    with(binding.errorView) {
                         setImageDrawable(R.drawable.ds_ill_256_construction_site)
-                        setTitle(errorInfo.warningGetPortfolioErrorTitle)
-                        setSubTitle(errorInfo.warningGetPortfolioErrorDescription)
-                        setButtonText(fragment.getText(R.string.no_portfolio_button))
+                        title = errorInfo.warningGetPortfolioErrorTitle
+                        subTitle = errorInfo.warningGetPortfolioErrorDescription
+                        buttonText = fragment.getText(R.string.no_portfolio_button)
                     }
                     analytics.onErrorDismissed(PortfolioAnalyticsError.GET_AGREEMENT_ERR)
                 }
             }
 
-            // Runs on every emission, so a later non-failure state undoes an earlier error. b and
-            // d keep their layout space while hidden; c is removed from layout.
-            binding.b.isInvisible = isError
-            binding.d.isInvisible = isError
-            TransitionManager.beginDelayedTransition(binding.c, null)
-            binding.c.isVisible = isError
+            // Runs on every emission, so a later non-failure state undoes an earlier error. The
+            // header and the list keep their layout space while hidden; the error view is removed
+            // from layout.
+            binding.header.isInvisible = isError
+            binding.recycler.isInvisible = isError
+            TransitionManager.beginDelayedTransition(binding.errorView, null)
+            binding.errorView.isVisible = isError
         }
     }
 }
