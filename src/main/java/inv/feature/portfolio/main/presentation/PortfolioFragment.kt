@@ -272,7 +272,7 @@ class PortfolioFragment :
                 // Moving to another carousel page clears page-bound state: the snackbar reference,
                 // the asset selection and the selected asset. The selected-agreement store changes
                 // only for CarouselHeader.Agreement headers; others keep the previous id.
-                snackbarDelegate.snackbar?.c(3)
+                snackbarDelegate.snackbar?.dismiss()
                 snackbarDelegate.snackbar = null
                 assetDelegate.resetSelection()
                 val carouselHeader = previous.getSpanSize()

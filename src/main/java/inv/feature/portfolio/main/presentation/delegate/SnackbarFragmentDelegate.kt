@@ -14,9 +14,9 @@ import inv.feature.portfolio.main.presentation.PortfolioViewModel
 import kotlin.time.DurationUnit
 import kotlinx.coroutines.launch
 import ru.melrano.investor.R
-import snackbar.DsSnackbar
-import theme.resolve
-import utils.tintDrawable
+import app.snackbar.Snackbar as DsSnackbar
+import ui.common.ThemeAttrs
+import unnamed.CommonUtils2
 
 /**
  * Turns BalanceOverview issues into a warning snackbar and error analytics.
@@ -54,10 +54,11 @@ class SnackbarFragmentDelegate(f: PortfolioFragment) : FragmentDelegate<Portfoli
     override fun onViewCreated(v: View) {
         val fragment = fragment
         // The icon is rebuilt on every view creation, tinted with the theme's warning colour.
-        icon = androidx.core.content.ContextCompat.getDrawable(
-            fragment.requireContext(),
-            R.drawable.ds_ic_36_round_speech_bubble_exclamation
-        ).tintDrawable(R.attr.ds_iconWarning.resolve(fragment.requireContext()))
+        icon = CommonUtils2.tintDrawable(
+            androidx.core.content.ContextCompat.getDrawable(
+                fragment.requireContext(),
+                R.drawable.ds_ic_36_round_speech_bubble_exclamation
+            )!!, ThemeAttrs.resolveColor(R.attr.ds_iconWarning, fragment.requireContext()))
 
         viewLifecycleScope(fragment).launch {
             viewModel.eventFlow.collect { value ->
