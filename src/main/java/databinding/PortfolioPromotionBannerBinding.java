@@ -3,28 +3,43 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code portfolio_promotion_banner}.
+ * View binding for layout {@code item_portfolio_promotion_banner}.
  */
 public final class PortfolioPromotionBannerBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final CardView rootView;
 
-  private PortfolioPromotionBannerBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final TextView title;
+
+  public PortfolioPromotionBannerBinding(@NonNull CardView rootView, @NonNull ImageView icon,
+      @NonNull TextView subtitle, @NonNull TextView title) {
     this.rootView = rootView;
+    this.icon = icon;
+    this.subtitle = subtitle;
+    this.title = title;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -35,7 +50,7 @@ public final class PortfolioPromotionBannerBinding implements ViewBinding {
 
   @NonNull
   public static PortfolioPromotionBannerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.portfolio_promotion_banner, parent, false);
+    View root = inflater.inflate(R.layout.item_portfolio_promotion_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -44,9 +59,20 @@ public final class PortfolioPromotionBannerBinding implements ViewBinding {
 
   @NonNull
   public static PortfolioPromotionBannerBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id = R.id.icon;
+    ImageView icon = ViewBindings.findChildViewById(rootView, id);
+    if (icon != null) {
+      id = R.id.subtitle;
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle != null) {
+        id = R.id.title;
+        TextView title = ViewBindings.findChildViewById(rootView, id);
+        if (title != null) {
+          return new PortfolioPromotionBannerBinding((CardView) rootView, icon, subtitle, title);
+        }
+      }
     }
-    return new PortfolioPromotionBannerBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

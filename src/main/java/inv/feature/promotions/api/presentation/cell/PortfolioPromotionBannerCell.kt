@@ -5,12 +5,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import cellbinding.CellBinding
 import app.cells.BindableItem
 import databinding.PortfolioPromotionBannerBinding
-import drawables.ContextDrawables
+import androidx.core.content.ContextCompat as ContextDrawables
 import app.imageloader.ImageLoaderHolder
-import imagerequest.ImageLoadRequest
+import coil.request.ImageRequest as ImageLoadRequest
 import app.promotions.model.PromotionBannerModel
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
@@ -19,7 +18,7 @@ import androidx.viewbinding.ViewBindings
 /**
  * Banner card for one promotion. It is always clickable because enabled is fixed to true.
  */
-class PortfolioPromotionBannerCell(val promotion: PromotionBannerModel, val name: String) : BindableItem(0) {
+class PortfolioPromotionBannerCell(val promotion: PromotionBannerModel, val name: String) : BindableItem<PortfolioPromotionBannerBinding>(0) {
 
     val layoutId: Int = R.layout.item_portfolio_promotion_banner
     val enabled: Boolean = true
@@ -29,8 +28,8 @@ class PortfolioPromotionBannerCell(val promotion: PromotionBannerModel, val name
      * the same gift drawable.
      */
     private val defaultIcon: Drawable by lazy {
-        ContextDrawables.getDrawable(context, R.drawable.ds_ic_36_gift)!!.mutate().apply {
-            setTint(ThemeAttrs.resolveColor(R.attr.ds_iconBrand, context))
+        ContextDrawables.getDrawable(getContext2(), R.drawable.ds_ic_36_gift)!!.mutate().apply {
+            setTint(ThemeAttrs.resolveColor(R.attr.ds_iconBrand, getContext2()))
         }
     }
 
@@ -38,7 +37,7 @@ class PortfolioPromotionBannerCell(val promotion: PromotionBannerModel, val name
      * Views are looked up in the order icon, subtitle, title. id always holds the one being
      * searched, so the exception names the first view that is missing.
      */
-    override fun createBinding(view: View): CellBinding {
+    override fun createBinding(view: View): PortfolioPromotionBannerBinding {
         // Id of the view being looked up, reported if it is missing
         var id = R.id.icon
         val iconView = ViewBindings.findChildViewById(view, R.id.icon) as ImageView?
@@ -68,7 +67,7 @@ class PortfolioPromotionBannerCell(val promotion: PromotionBannerModel, val name
         return enabled
     }
 
-    override fun bindViewHolder(binding: CellBinding, position: Int
+    override fun bind2(binding: PortfolioPromotionBannerBinding, position: Int
     ) {
         with(binding as PortfolioPromotionBannerBinding) {
             title.text = promotion.title
@@ -76,7 +75,7 @@ class PortfolioPromotionBannerCell(val promotion: PromotionBannerModel, val name
 
             val imageLoader = ImageLoaderHolder.getImageLoader(icon.context)
             val request = ImageLoadRequest.Builder(icon.context).apply {
-                data = promotion.imageUrl
+                data(promotion.imageUrl)
                 target(icon)
                 // The tinted gift icon is the placeholder for the imageUrl request.
                 placeholder(defaultIcon)
