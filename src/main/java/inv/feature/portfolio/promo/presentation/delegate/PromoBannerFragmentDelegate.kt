@@ -7,7 +7,7 @@ import portfolio.agreement.model.SectionData
 import app.cells.HeaderedItemList
 import app.cms2.CmsPlaceHandler
 import ui.ViewModelScopes
-import featureflag.PortfolioPromoContentFeatureFlag
+import app.portfolio.PortfolioFormatter as PortfolioPromoContentFeatureFlag
 import inv.coreui.extensions.viewLifecycleScope
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
@@ -71,7 +71,7 @@ internal class PromoBannerFragmentDelegate<F>(
     private var currentPromo: CalsaNor? = null
     internal val bannerSection =
         fragment.create<HeaderedItemList>(PortfolioSectionType.TOP_BANNER)
-            .apply { setClickHandler(bannerClickHandler) }
+            .apply { addDecorator(bannerClickHandler) }
     private var visible = false
 
     override fun onCreate() {
@@ -83,19 +83,19 @@ internal class PromoBannerFragmentDelegate<F>(
         visible = false
     }
 
-    override fun onViewCreated2(view: View) {
+    override fun onViewCreated(view: View) {
         if (isFeatureEnabled()) {
             viewModel.loadBanners(calsaNorHolder.seenBanners, agreementInfo)
             // Tied to the view lifecycle, so the collection ends with the view and restarts on the
             // next onViewCreated2.
-            fragment.viewLifecycleScope().launch { subscribeToClosedBanners() }
+            fragment.viewLifecycleScope.launch { subscribeToClosedBanners() }
             fragment.viewLifecycleOwner.lifecycleScope.launch {
                 subscribeToViewPagerCallback()
             }
         } else {
             viewModel.loadBanners(calsaNorHolder.seenBanners, null)
         }
-        fragment.viewLifecycleScope()
+        fragment.viewLifecycleScope
             .launch { subscribeBanner(viewModel.state) }
         val context = fragment.context
         // Without a context the device counts as not a tablet.
@@ -136,7 +136,7 @@ internal class PromoBannerFragmentDelegate<F>(
                 // parent's view model each show only their own banner.
                 !isFeatureEnabled() ||
                         it.agreement == agreementInfo
-            }.map { Result2(it.state) }
+            }.map { it.state }
             .collect {
                 val value = it.value
                 if (value is Result2.Idle) {
@@ -152,7 +152,7 @@ internal class PromoBannerFragmentDelegate<F>(
 
                         else -> PromoBannerCell(promo.previewItem)
                     }
-                    bannerSection.insert(cell, isBack = true)
+                    bannerSection.insert(cell, true)
                 }
             }
     }
@@ -176,7 +176,7 @@ internal class PromoBannerFragmentDelegate<F>(
                 calsaNorHolder.selectBanner(
                     currentPromo,
                     pageIndex,
-                    viewModel::onShow
+                    viewModel::trackBannerShown
                 )
             }
         }
