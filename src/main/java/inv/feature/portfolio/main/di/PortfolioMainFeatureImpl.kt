@@ -34,6 +34,8 @@ import app.di.core.ServiceModule
 import di.modules2.ScopedServiceModule
 import di.modules2.SecondFactoryServiceModule
 import app.koin.ScopedServicesModule
+import app.features.FeatureToggleService
+import app.features.FeatureToggles
 
 object PortfolioMainFeatureImpl : FeatureImpl() {
 
@@ -67,6 +69,8 @@ object PortfolioMainFeatureImpl : FeatureImpl() {
             factory { FirstInvestmentViewModel(get(), get()) }
             factory { PromotionGiftViewModel(get(), get(), get(), get()) }
             factory { TutorialsViewModel(get(), get(), get(), get()) }
+            // The tutorial switches TutorialsViewModel reads, from the remote flags.
+            factory<FeatureToggles> { FeatureToggleService(get()) }
             factory { SettingsButtonViewModel(get()) }
 
 
