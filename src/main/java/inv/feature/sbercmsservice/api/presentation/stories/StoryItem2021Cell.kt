@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.cells.BindableItem
 import app.clicks2.ClickListeners
 import coil.load
-import colors.parseHexColor
+import unnamed.CommonUtils2
 import databinding.StoryItem2021Binding
 import ixlavik.RoundedOutlineProvider
 import preview2.PreviewItem
@@ -21,30 +21,30 @@ import androidx.viewbinding.ViewBindings
 data class StoryItem2021Cell(
     val item: PreviewItem,
     val index: Int,
-) : BindableItem(0), ScrollCallback {
+) : BindableItem<StoryItem2021Binding>(0), ScrollCallback {
 
     /**
      * NONE skips locking, so the first access must not race across threads.
      */
     private val outlineProvider: Lazy<RoundedOutlineProvider> = lazy(LazyThreadSafetyMode.NONE)
-    { RoundedOutlineProvider(this.getContext2()) }
+    { RoundedOutlineProvider() }
 
-    override val layoutRes: Int =
+    override fun getLayoutRes(): Int =
         R.layout.story_item_2021
 
     /**
      * A null colour sets the image background to null on every bind.
      */
-    private val background: ColorDrawable? = item.preview?.backgroundColor.parseHexColor()
+    private val background: ColorDrawable? = CommonUtils2.parseHexColor(item.preview?.backgroundColor)
         ?.let { (ColorDrawable(it)) }
 
     /**
      * When null, bindViewHolder leaves the TextView's current colour as it is.
      */
-    private val textColor: Int? = item.preview?.textStyle?.color.parseHexColor()
+    private val textColor: Int? = CommonUtils2.parseHexColor(item.preview?.textStyle?.textColor)
 
     // Looks up each required child view and reports the first missing one by its resource name.
-    override fun createBinding(view: View): ViewBinding {
+    override fun createBinding(view: View): StoryItem2021Binding {
         // id moves ahead before each lookup, so on failure it names the view that came back null.
         var id = R.id.iv_image
         val image = ViewBindings.findChildViewById(view, R.id.iv_image) as ImageView?
@@ -70,15 +70,11 @@ data class StoryItem2021Cell(
 
     override fun onStop() {}
 
-    override fun bindViewHolder(binding: ViewBinding, position: Int) {
-        binding as StoryItem2021Binding
-
-        val (
-            root,
-            image,
-            indicator,
-            text,
-        ) = binding
+    override fun bind2(binding: StoryItem2021Binding, position: Int) {
+        val root = binding.root
+        val image = binding.image
+        val indicator = binding.indicator
+        val text = binding.text
 
         indicator.isVisible = !item.isOpened
         // Read items lose the root background, and bind never sets it back.
@@ -93,7 +89,7 @@ data class StoryItem2021Cell(
         text.text = preview?.text
         if (textColor != null) text.setTextColor(textColor.toInt())
 
-        // Taps anywhere on the root report this cell's index through onPageChanged.
-        ClickListeners.setThrottledClickListener({ item.onPageChanged(index) }, root)
+        // Taps anywhere on the root send a CLICK event with this story and its index.
+        ClickListeners.setThrottledClickListener({ dispatchEvent("CLICK", listOf(item, index)) }, root)
     }
 }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.cells.BindableItem
 import app.clicks2.ClickListeners
 import coil.load
-import colors.parseHexColor
+import unnamed.CommonUtils2
 import databinding.StoryItem2022Binding
 import ixlavik.RoundedOutlineProvider
 import preview2.PreviewItem
@@ -21,25 +21,25 @@ import androidx.viewbinding.ViewBindings
 data class StoryItem2022Cell(
     val item: PreviewItem,
     val index: Int,
-) : BindableItem(0), ScrollCallback {
+) : BindableItem<StoryItem2022Binding>(0), ScrollCallback {
 
     /**
      * NONE skips locking, so the first access must not race across threads.
      */
     private val outlineProvider: Lazy<RoundedOutlineProvider> =
-        lazy(LazyThreadSafetyMode.NONE) { RoundedOutlineProvider(this.getContext2()) }
+        lazy(LazyThreadSafetyMode.NONE) { RoundedOutlineProvider() }
 
-    override val layoutRes: Int =
+    override fun getLayoutRes(): Int =
         R.layout.story_item_2022
 
-    private val background: ColorDrawable? = item.preview?.backgroundColor.parseHexColor()
+    private val background: ColorDrawable? = CommonUtils2.parseHexColor(item.preview?.backgroundColor)
         ?.let { (ColorDrawable(it)) }
 
-    private val textColor: Int? = item.preview?.textStyle?.color.parseHexColor()
+    private val textColor: Int? = CommonUtils2.parseHexColor(item.preview?.textStyle?.textColor)
 
 
     // Looks up each required child view and reports the first missing one by its resource name.
-    override fun createBinding(view: View): ViewBinding {
+    override fun createBinding(view: View): StoryItem2022Binding {
         // id moves ahead before each lookup, so on failure it names the view that came back null.
         var id = R.id.click_zone
         val clickZone = ViewBindings.findChildViewById(view, R.id.click_zone) as FrameLayout?
@@ -68,15 +68,11 @@ data class StoryItem2022Cell(
 
     override fun onStop() {}
 
-    override fun bindViewHolder(binding: ViewBinding, position: Int) {
-        binding as StoryItem2022Binding
-        val (
-            _,
-            clickZone,
-            image,
-            indicator,
-            text,
-        ) = binding
+    override fun bind2(binding: StoryItem2022Binding, position: Int) {
+        val clickZone = binding.clickZone
+        val image = binding.image
+        val indicator = binding.indicator
+        val text = binding.text
 
 
         // Unlike the 2021 cell, being read also hides the indicator. It shows only while the story
@@ -97,6 +93,6 @@ data class StoryItem2022Cell(
         // gets a click listener here.
         clickZone.outlineProvider = outlineProvider.value
         clickZone.clipToOutline = true
-        ClickListeners.setThrottledClickListener({ item.onPageChanged(index) }, clickZone)
+        ClickListeners.setThrottledClickListener({ dispatchEvent("CLICK", listOf(item, index)) }, clickZone)
     }
 }
