@@ -8,17 +8,16 @@ import app.cells.BindableItem
 import app.cells.Cell
 import app.cells.CellViewHolder
 import banner.view.RecyclerViewBinding
-import delegates.LazyValue
 import inv.feature.sbercmsservice.api.domain.models.Place
 import inv.feature.sbercmsservice.api.presentation.stories.StoriesCellAction
 import inv.requkler.RequklerAdapter
-import inv.requkler.scroll.attachScrollListener
+import inv.requkler.scroll.enableScrollCallbacks as attachScrollListener
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import lifecycle.scope
+import androidx.lifecycle.coroutineScope as scope
 import java.util.EnumMap
 import ru.melrano.investor.R
 import ui.handlers.CellEventHandler
@@ -32,7 +31,7 @@ class StoriesCarouselCell(
 ) : BindableItem<RecyclerViewBinding>(0) {
 	private val layoutRes: Int = R.layout.portfolio_cell_stories
 
-	private val adapter by LazyValue {
+	private val adapter by lazy {
 		RequklerAdapter()
 	}
 
@@ -82,9 +81,9 @@ class StoriesCarouselCell(
 		adapter.updateSections(previewCells, true)
 	}
 
-	override fun onViewHolderCreated(
+	override fun onHolderCreated(
 		holder: BindableItem.HolderRef,
-		cellHolder: CellViewHolder,
+		cellHolder: CellViewHolder<RecyclerViewBinding>,
 		binding: RecyclerViewBinding
 	) {
 		with(binding.secondRecyclerView) {
