@@ -35,14 +35,14 @@ internal class StoriesViewModel(
     private val agreementInfos: CoordinatorInfoSource,
     private val agreementRepository: PrefsStore,
     private val storyScopeProvider: BpiConfigSource,
-    private val sessionData: FeedbackSink,
+    internal val sessionData: FeedbackSink,
     private val permissionChecker: StoriesFeatures,
     internal val analytics: EventSink,
-    private val configProvider: PortfolioFormatter,
+    internal val configProvider: PortfolioFormatter,
     private val promoFlowSource: SessionController,
 ) : ViewModel() {
 
-    private val reloadRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    internal val reloadRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     private val _stories = MutableStateFlow<Result2<PreviewPlace>>(Result2(Result2.Idle))
     val stories = _stories
 
@@ -57,7 +57,7 @@ internal class StoriesViewModel(
                     when (infos) {
                         is AgreementCoordinatorInfo.Agreed -> {
                             val type = infos.type
-                            val visibility = agreementRepository.read(infos.agreementId)
+                            val visibility = agreementRepository.read(infos.agreementNumber)
                             if (visibility.isStoriesVisible &&
                                 type == AgreementCoordinatorInfo.Type.BROKERAGE
                             ) {
@@ -104,7 +104,7 @@ internal class StoriesViewModel(
 
                 val place = try {
                     storiesRepository.loadPlaceInfo(
-                        place = Place.PORTFOLIO_STORY,
+                        Place.PORTFOLIO_STORY,
                         storyScopeProvider.scope(),
                     )
                 } catch (e: CancellationException) {
