@@ -76,6 +76,21 @@ open class CellGroup : CellContainer() {
         if (expanded && count > 0) notifyRangeInserted(this, start, count)
     }
 
+    /** Replaces the children; the change shows at once if the group is expanded. */
+    fun replaceTail(cells: Collection<Cell>) {
+        val start = visibleSize(header)
+        val removed = children.sumOf { visibleSize(it) }
+        children.forEach { it.detach() }
+        children.clear()
+        if (expanded && removed > 0) parent?.onItemRangeRemoved(this, start, removed)
+        addAll(cells)
+    }
+
+    /** As [replaceTail]; [animate] is kept for callers that pass it, the change is always notified. */
+    fun replaceTailAnimated(cells: Collection<Cell>, animate: Boolean) {
+        replaceTail(cells)
+    }
+
     private fun visibleSize(cell: Cell?): Int =
         if (cell == null || cell.hidden) 0 else cell.getCount()
 }

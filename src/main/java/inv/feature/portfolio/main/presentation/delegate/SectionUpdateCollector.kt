@@ -22,7 +22,7 @@ internal class SectionUpdateCollector(
             is AgreementEvent.Balance -> {
                 // The error banner is a title plus a spacer, and it is cleared whenever the
                 // overview reports no error.
-                if (value.info.errorState.showError) {
+                if (value.info.issues.assetsPartialLoaded) {
                     val fragment = delegate.fragment
                     delegate.errorAdapter().replaceItems(
                         listOf(
@@ -48,7 +48,7 @@ internal class SectionUpdateCollector(
                     delegate.sectionOrder = section
                     val stockAsset = CellGroup()
                     stockAsset.updateState()
-                    stockAsset.replaceHead(
+                    stockAsset.setHeader(
                         ExpandableHeaderCell(delegate.fragment.getText(R.string.stocks)) {
                             onSectionToggled(
                                 delegate,
@@ -60,7 +60,7 @@ internal class SectionUpdateCollector(
                     delegate.stockSection = stockAsset
                     val currencyAsset = CellGroup()
                     currencyAsset.updateState()
-                    currencyAsset.replaceHead(
+                    currencyAsset.setHeader(
                         ExpandableHeaderCell(delegate.fragment.getText(R.string.currency)) {
                             onSectionToggled(
                                 delegate,
@@ -72,7 +72,7 @@ internal class SectionUpdateCollector(
                     delegate.currencySection = currencyAsset
                     val bondAsset = CellGroup()
                     bondAsset.updateState()
-                    bondAsset.replaceHead(
+                    bondAsset.setHeader(
                         ExpandableHeaderCell(delegate.fragment.getText(R.string.bonds)) {
                             onSectionToggled(
                                 delegate,
@@ -84,7 +84,7 @@ internal class SectionUpdateCollector(
                     delegate.bondSection = bondAsset
                     val fundAsset = CellGroup()
                     fundAsset.updateState()
-                    fundAsset.replaceHead(
+                    fundAsset.setHeader(
                         ExpandableHeaderCell(delegate.fragment.getText(R.string.funds)) {
                             onSectionToggled(
                                 delegate,
@@ -124,7 +124,7 @@ internal class SectionUpdateCollector(
                     }
                     // A trailing spacer follows the last group, so the last non-empty group needs
                     // no spacer of its own.
-                    result.replaceItemsAnimated(items + SpaceCell(delegate.marginMedium, 1), true)
+                    result.replaceWithDiff(items + SpaceCell(delegate.marginMedium, 1), true)
                 } else if (delegate.sectionsBuilt) {
                     val lastType = AssetFragmentDelegate.findLastNonEmptyType(value, delegate.sectionOrder)
                     delegate.run {
@@ -153,16 +153,19 @@ internal class SectionUpdateCollector(
     }
 
     companion object {
-        /** Reports the section as hidden when it was expanded before the tap, else as shown. */
+        /**
+         * Reports the section as wrapped when it was expanded before the tap, else as expanded
+         * (the analytics listener's "InstrumentSection Wrap" and "InstrumentSection Expand").
+         */
         private fun onSectionToggled(
             delegate: AssetFragmentDelegate,
             cellGroup: CellGroup,
             type: MainSectionType,
         ) {
             if (cellGroup.animated) {
-                delegate.preferences.onMainSectionHidden(type)
-            } else {
                 delegate.preferences.onMainSectionShown(type)
+            } else {
+                delegate.preferences.onMainSectionExpanded(type)
             }
         }
     }
