@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import databinding.HeaderBinding;
+import inv.design.components.appbar.DesignCollapsingNavBarLayout;
+import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -21,15 +22,19 @@ public final class FragmentPortfolioBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final HeaderBinding header;
+  public final DesignCollapsingNavBarLayout header;
 
   @NonNull
   public final RecyclerView recycler;
 
-  private FragmentPortfolioBinding(@NonNull LinearLayout rootView, @NonNull HeaderBinding header, @NonNull RecyclerView recycler) {
+  @NonNull
+  public final DesignErrorWithButtonView errorView;
+
+  private FragmentPortfolioBinding(@NonNull LinearLayout rootView, @NonNull DesignCollapsingNavBarLayout header, @NonNull RecyclerView recycler, @NonNull DesignErrorWithButtonView errorView) {
     this.rootView = rootView;
     this.header = header;
     this.recycler = recycler;
+    this.errorView = errorView;
   }
 
   @Override
@@ -58,18 +63,23 @@ public final class FragmentPortfolioBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
+      DesignCollapsingNavBarLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
-      HeaderBinding headerBinding = HeaderBinding.bind(header);
       id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      return new FragmentPortfolioBinding((LinearLayout) rootView, headerBinding, recycler);
+      id = R.id.error_view;
+      DesignErrorWithButtonView errorView = ViewBindings.findChildViewById(rootView, id);
+      if (errorView == null) {
+        break missingId;
+      }
+
+      return new FragmentPortfolioBinding((LinearLayout) rootView, header, recycler, errorView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
