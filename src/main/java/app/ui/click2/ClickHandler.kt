@@ -2,8 +2,12 @@ package app.ui.click2
 
 import android.view.View
 
+import app.currency3.UiHelpers
+import inv.feature.market.filters.impl.presentation.view.MarketFiltersFragment
 import inv.feature.profile.impl.analytics.model.AnalyticsAvatarChoiceParam
 import inv.feature.profile.impl.presentation.dialog.ProfileChooseAvatarDialog
+
+import share.app.navigation.TutorialsScreen
 
 /**
  * Shared click listener for several screens and cells; [type] selects how [target] handles the click.
@@ -11,11 +15,15 @@ import inv.feature.profile.impl.presentation.dialog.ProfileChooseAvatarDialog
 public class ClickHandler(public val target: Any, public val type: Int) : View.OnClickListener {
 	/**
 	 * type picks the branch and the cast of target, and a target of the wrong class throws
-	 * ClassCastException on click. Branch 23 is here; the others and the TopicFragment default
+	 * ClassCastException on click. Branches 5 and 23 are here; the others and the TopicFragment default
 	 * wait, unchanged, in wip/src/main/java/app/ui/click2/ClickHandlerOutlines.kt.
 	 */
 	public override fun onClick(v: View) {
 		when (type) {
+			5 -> {
+				val fragment = target as MarketFiltersFragment
+				UiHelpers.openTutorial(fragment, TutorialsScreen.FaqScreen(1, 2))
+			}
 			23 -> {
 				val dialog = target as ProfileChooseAvatarDialog
 				// The deletion is tracked before the delete request, and the dialog closes last.

@@ -11,7 +11,6 @@ import inv.feature.ipo.info.impl.presentation.view.fragment.IpoCancelOrderConfir
 import inv.feature.ipo.trade.impl.presentation.view.fragment.IpoTradeOfertaParticipationFragment
 import inv.feature.login.impl.presentation.fragment.AuthorizationFragment
 import inv.feature.margintrade.detail.impl.presentation.detail.ObbeBexDetailFragment
-import inv.feature.market.filters.impl.presentation.view.MarketFiltersFragment
 import inv.feature.market.main.composite.presentation.cell.MarketInstrumentListCell
 import inv.feature.market.main.composite.presentation.cell.MarketSentimentCell
 import inv.feature.market.main.composite.presentation.cell.dailyreview.DailyReviewItemCell
@@ -49,7 +48,7 @@ import unnamed.CommonUtils2
  * screens and cells still listed, or whose members their built targets don't hold yet (3: no
  * AuthorizationFragment.handleLoginClick; 15: no AssetChipsCell.onChipsClick; 22: AuthChangeDialog
  * has no authSettingsLazy/viewModelLazy/navigator; 25: no OrderTypeCell.onOrderTypeClick/item), and
- * the TopicFragment default, so that the avatar dialog's delete branch (23) can join the build. Each
+ * the TopicFragment default, so that the avatar dialog's delete branch (23) can join the build (5, the market filters' coupon row, is back). Each
  * goes back into ClickHandler's when when its target comes in.
  */
 public class ClickHandlerOutlines(public val target: Any, public val type: Int) : View.OnClickListener {
@@ -78,10 +77,6 @@ public class ClickHandlerOutlines(public val target: Any, public val type: Int) 
 				val fragment = target as ObbeBexDetailFragment
 				fragment.viewModel.onCloseClick()
 				CommonUtils2.back(CommonUtils2.router(fragment))
-			}
-			5 -> {
-				val fragment = target as MarketFiltersFragment
-				UiHelpers.openScreen(fragment, TutorialsScreen.FaqScreen(1, 2))
 			}
 			6 -> {
 				val cell = target as MarketInstrumentListCell

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.clicks2.ViewBindingDelegate
-import clickactions.FragmentClickAction
-import clicklisteners.FragmentClickListener
+import app.observer.DispatchingClickListener
+import app.ui.click2.ClickHandler
 import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.market.filters.impl.databinding.MarketFiltersFragmentBinding
@@ -31,8 +31,8 @@ internal class MarketFiltersFragment :
 
         // Coupon and instrument rows use different click wrapper types, each given this fragment
         // and its own numeric code.
-        binding.couponInto.setOnClickListener(FragmentClickListener(this, 5))
+        binding.couponInto.setOnClickListener(ClickHandler(this, 5))
 
-        binding.instrumentInto.setOnClickListener(FragmentClickAction(this, 4))
+        binding.instrumentInto.setOnClickListener(DispatchingClickListener(this, 4))
     }
 }
