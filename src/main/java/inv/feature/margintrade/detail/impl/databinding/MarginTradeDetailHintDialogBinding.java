@@ -3,7 +3,7 @@ package inv.feature.margintrade.detail.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -20,11 +20,16 @@ public final class MarginTradeDetailHintDialogBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final EditText getBinding;
+  public final TextView text;
 
-  private MarginTradeDetailHintDialogBinding(@NonNull LinearLayout rootView, @NonNull EditText getBinding) {
+  @NonNull
+  public final TextView title;
+
+  private MarginTradeDetailHintDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView text,
+      @NonNull TextView title) {
     this.rootView = rootView;
-    this.getBinding = getBinding;
+    this.text = text;
+    this.title = title;
   }
 
   @Override
@@ -52,13 +57,19 @@ public final class MarginTradeDetailHintDialogBinding implements ViewBinding {
     // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
-      id = R.id.get_binding;
-      EditText getBinding = ViewBindings.findChildViewById(rootView, id);
-      if (getBinding == null) {
+      id = R.id.text;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
         break missingId;
       }
 
-      return new MarginTradeDetailHintDialogBinding((LinearLayout) rootView, getBinding);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new MarginTradeDetailHintDialogBinding((LinearLayout) rootView, text, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,17 +3,17 @@ package inv.feature.margintrade.detail.impl.presentation.detail
 import android.os.Bundle
 import android.view.View
 
-import bundles.ParcelableArgs
+import app.bundle.BundleCompat
 import app.clicks2.ViewBindingDelegate
 import app.di.module.DiModule
 import app.text.links.LinkTextRenderer
-import markdown.MarkdownFactory
-import markdown.MarkdownRenderer
+import io.noties.markwon.Markwon as MarkdownFactory
+import io.noties.markwon.Markwon as MarkdownRenderer
 
 import inv.coreui.extensions.openInBrowserFromFragment
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.obbebex.detail.api.presentation.ObbeBexDetailParameterScreen
-import inv.feature.margintrade.detail.impl.analytics.ObbeBexDetailAnalyticsPlugin
+import inv.feature.obbebex.detail.impl.analytics.ObbeBexDetailAnalyticsPlugin
 import inv.feature.margintrade.detail.impl.databinding.MarginTradeDetailHintDialogBinding
 import inv.feature.obbebex.detail.impl.di.ObbeBexDetailFeatureImpl
 
@@ -24,7 +24,7 @@ internal class ObbeBexDetailHintDialogFragment : BaseBottomSheetDialogScopeFragm
     override val dependencies = listOf(ObbeBexDetailFeatureImpl)
 
     private val binding = ViewBindingDelegate<MarginTradeDetailHintDialogBinding> {
-        MarginTradeDetailHintDialogBinding.bind(contentView)
+        MarginTradeDetailHintDialogBinding.bind(requireNotNull(contentView))
     }
 
     /**
@@ -33,12 +33,12 @@ internal class ObbeBexDetailHintDialogFragment : BaseBottomSheetDialogScopeFragm
      */
     private val dialogParameters: ObbeBexDetailParameterScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-                ParcelableArgs.get(requireArguments(), "convey_dialog", ObbeBexDetailParameterScreen::class.java)
+                BundleCompat.getParcelableCompat(requireArguments(), "convey_dialog", ObbeBexDetailParameterScreen::class.java)
         )
     }
 
     private val analyticsPlugin: ObbeBexDetailAnalyticsPlugin by lazy(LazyThreadSafetyMode.NONE) {
-        getScope().get(null, ObbeBexDetailAnalyticsPlugin::class, null)
+        scope.get<ObbeBexDetailAnalyticsPlugin>(ObbeBexDetailAnalyticsPlugin::class, null, null)
     }
 
     private lateinit var presenter: MarkdownRenderer
@@ -49,7 +49,7 @@ internal class ObbeBexDetailHintDialogFragment : BaseBottomSheetDialogScopeFragm
         val settings = MarkdownFactory.builder(requireContext())
         // Each link click is tracked before the browser is opened.
         settings.usePlugin(LinkTextRenderer(requireContext()) { link ->
-            analyticsPlugin.trackLinkClick()
+            analyticsPlugin.onAssetsListClick()
             openInBrowserFromFragment(link)
         }
         )
