@@ -7,6 +7,8 @@ import app.recycler.BaseViewHolder;
 import app.recycler.OnItemClickListener;
 import app.ui.tooltip.TooltipPopup;
 
+import inv.achart.period.ChartPeriodView;
+
 import inv.design.components.editable.AmountTextInputField;
 import inv.feature.auth.main.presentation.view.NumericKeyboardButton;
 
@@ -36,6 +38,32 @@ public final class ActionClickListener implements View.OnClickListener {
      */
     @Override public void onClick(View view) {
         switch (action) {
+            case 0: {
+                // Code 0: the target is the holder and the argument is the adapter that created
+                // it.
+                CandleSizeAdapter.CandleSizeViewHolder holder = (CandleSizeAdapter.CandleSizeViewHolder) target;
+                CandleSizeAdapter adapter = (CandleSizeAdapter) argument;
+                // Tapping the size that is already selected does nothing, so the callback never
+                // fires twice for the same choice.
+                if (!view.isSelected()) {
+                    int adapterPosition = holder.getBindingAdapterPosition();
+                    // -1 is RecyclerView.NO_POSITION, which a holder reports while it is detached
+                    // or its item is being removed. Indexing sizes with it would throw.
+                    if (adapterPosition != -1) {
+                        int prev = adapter.selectedIndex;
+                        adapter.selectedIndex = adapterPosition;
+                        ChartPeriodView.CandleSize size = ChartPeriodView.CandleSize.sizes[adapterPosition];
+                        // The callback runs before the rebinds, so it already sees the new
+                        // selectedIndex.
+                        adapter.onSizeSelected.invoke(size);
+                        // Both rows are rebound: the old one to clear its selected state, the new
+                        // one to show it.
+                        adapter.notifyItemChanged(prev);
+                        adapter.notifyItemChanged(adapterPosition);
+                    }
+                }
+                break;
+            }
             case 1: {
                 OnItemClickListener listener = (OnItemClickListener) target;
                 BaseViewHolder holder = (BaseViewHolder) argument;

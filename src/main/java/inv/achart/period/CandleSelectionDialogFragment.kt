@@ -3,7 +3,7 @@ package inv.achart.period
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import bundle.BundleBuilder
+import androidx.core.os.bundleOf
 import app.chart.ui.CandleSizeAdapter
 import app.chart.ui.GridSpacingDecoration
 import inv.achart.period.databinding.ChartPeriodDialogCandleBinding
@@ -16,7 +16,7 @@ class CandleSelectionDialogFragment :
 
     companion object
 
-    private val binding by ViewBindingDelegate { ChartPeriodDialogCandleBinding.bind(contentView) }
+    private val binding by ViewBindingDelegate { ChartPeriodDialogCandleBinding.bind(requireNotNull(contentView)) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -26,9 +26,9 @@ class CandleSelectionDialogFragment :
         // The choice goes back as the enum ordinal under key "candle", so reordering CandleSize
         // changes what receivers decode.
         val adapter = CandleSizeAdapter(candleSize) { size ->
-            parentFragmentManager.N0(
-                BundleBuilder.build("candle" to size.ordinal),
-                "candle"
+            parentFragmentManager.setFragmentResult(
+                "candle",
+                bundleOf("candle" to size.ordinal)
             )
             dismiss()
         }
@@ -36,7 +36,7 @@ class CandleSelectionDialogFragment :
             requireContext(),
             1
         )
-        binding.recycler.g(
+        binding.recycler.addItemDecoration(
             GridSpacingDecoration(
                 resources.getDimensionPixelOffset(R.dimen.ds_margin_xsmall)
             )

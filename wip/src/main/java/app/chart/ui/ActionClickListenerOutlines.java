@@ -27,7 +27,6 @@ import app.ui.tooltip.TooltipPopup;
 
 import unnamed.NavigationUtils;
 
-import inv.achart.period.ChartPeriodView;
 import inv.coreui.alert.DesignOldRichAlertData;
 import inv.coreui.alert.DesignOldRichAlertDialogFragment;
 import inv.coreui.extensions.FragmentExtenstionsKt;
@@ -67,7 +66,7 @@ import share.app.navigation.TutorialsScreen;
 
 /**
  * Moved unchanged out of ActionClickListener (app/chart/ui/ActionClickListener.java): every case of
- * its onClick switch but the item click (1), the amount field's hint tooltip (3) and the numeric
+ * its onClick switch but the candle size click (0), the item click (1), the amount field's hint tooltip (3) and the numeric
  * keyboard digit (4), with the default branch, since their targets are adapters, cells, dialogs and
  * screens still waiting outside the build. They go back into that switch when those join the build.
  */
@@ -75,32 +74,6 @@ public final class ActionClickListenerOutlines {
 
     public static void onClick(int action, Object target, Object argument, View view) {
         switch (action) {
-            case 0: {
-                // Code 0: the target is the holder and the argument is the adapter that created
-                // it.
-                CandleSizeAdapter.CandleSizeViewHolder holder = (CandleSizeAdapter.CandleSizeViewHolder) target;
-                CandleSizeAdapter adapter = (CandleSizeAdapter) argument;
-                // Tapping the size that is already selected does nothing, so the callback never
-                // fires twice for the same choice.
-                if (!view.isSelected()) {
-                    int adapterPosition = holder.getBindingAdapterPosition();
-                    // -1 is RecyclerView.NO_POSITION, which a holder reports while it is detached
-                    // or its item is being removed. Indexing sizes with it would throw.
-                    if (adapterPosition != -1) {
-                        int prev = adapter.selectedIndex;
-                        adapter.selectedIndex = adapterPosition;
-                        ChartPeriodView.CandleSize size = ChartPeriodView.CandleSize.sizes[adapterPosition];
-                        // The callback runs before the rebinds, so it already sees the new
-                        // selectedIndex.
-                        adapter.onSizeSelected.invoke(size);
-                        // Both rows are rebound: the old one to clear its selected state, the new
-                        // one to show it.
-                        adapter.notifyItemChanged(prev);
-                        adapter.notifyItemChanged(adapterPosition);
-                    }
-                }
-                break;
-            }
             case 2: {
                 DesignOldRichAlertDialogFragment.onButtonClicked((DesignOldRichAlertData.Buttons) target, (DesignOldRichAlertDialogFragment) argument, view); break;
             }
