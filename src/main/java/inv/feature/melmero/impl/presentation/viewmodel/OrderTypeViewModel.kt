@@ -33,7 +33,7 @@ class OrderTypeViewModel(
         load()
     }
 
-    private fun load() {
+    fun load() {
         viewModelScope.launch {
             mutableState.value = CompositeUiState(null, emptyList(), 0, true, null, true)
             // Unlike the order status request, this one is sent without a delay.

@@ -3,10 +3,10 @@ package inv.feature.tradeoperations.impl.presentation.screens
 
 import android.os.Bundle
 import android.view.View
-import args.ParcelableArgs
+import app.bundle.BundleCompat
 import app.clicks2.ViewBindingDelegate
 import app.cells.BindableItem
-import app.cells.ClickListener
+import app.cells.ItemClickListener
 import app.composite.CompositeConfig
 import errorcells.toErrorCell
 import app.dependency.DependencyProvider
@@ -19,20 +19,19 @@ import inv.feature.melmero.impl.presentation.viewmodel.OrderTypeViewModel
 import inv.library.composite.ui.CompositeFragment
 import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R
-import scopes.ComponentScopes
 import org.koin.androidx.viewmodel.resolveViewModel
 
 class OrderTypeFragment : CompositeFragment(R.layout.fragment_order_type), DependencyProvider {
 
-    override val dependencies = listOf(MelmeRoFeatureImpl.instance)
+    override val dependencies = listOf(MelmeRoFeatureImpl)
 
-    private val config = CompositeConfig(true, 4)
+    override val config = CompositeConfig(true)
 
     private val screen: MelmeRoOrderTypesScreen by lazy(LazyThreadSafetyMode.NONE) {
         // The arguments must hold the screen under "convey_screen"; without it, first access
         // throws and the view model cannot be built.
         requireNotNull(
-            ParcelableArgs.getParcelable(requireArguments(), "convey_screen", MelmeRoOrderTypesScreen::class.java),
+            BundleCompat.getParcelableCompat(requireArguments(), "convey_screen", MelmeRoOrderTypesScreen::class.java),
         ) as MelmeRoOrderTypesScreen
     }
 
@@ -43,19 +42,17 @@ class OrderTypeFragment : CompositeFragment(R.layout.fragment_order_type), Depen
             viewModelStore,
             null, defaultViewModelCreationExtras,
             null,
-            ComponentScopes.scopeOf(this),
+            scope,
             { parametersOf(screen.params) },
         ) as OrderTypeViewModel
     }
 
     private val binding by ViewBindingDelegate(FragmentOrderTypeBinding::bind)
 
-    override fun getConfig() = config
-
     override fun onLoadError(throwable: Throwable) {
         // Swaps the secondary content for an error cell whose retry action reloads through the
         // view model, so a failed load can be retried without leaving the screen.
-        secondaryCells.replaceCell(
+        secondaryCells.insert(
             requireContext().toErrorCell(throwable, viewModel::load),
             true,
         )
@@ -66,10 +63,10 @@ class OrderTypeFragment : CompositeFragment(R.layout.fragment_order_type), Depen
 
         // Five placeholder rows (0..4 inclusive) fill the primary list until state arrives; only
         // the last one, index 4, is built with false.
-        primaryCells += (0..4).map { OrderTypeShimmerCell(it != 4) }
+        primaryCells.addAll((0..4).map { OrderTypeShimmerCell(it != 4) })
 
-        secondaryCells.listener = object : ClickListener {
-            override fun onItemClick(item: BindableItem<*>, view: View, payload: Any?) {
+        secondaryCells.listener = object : ItemClickListener {
+            override fun onItemClick(item: BindableItem<*>, view: View?, payload: Any?) {
                 // Tapping the error cell itself also retries, the same as its retry action.
                 when (item) {
                     is DesignErrorCell -> viewModel.load()
@@ -84,6 +81,6 @@ class OrderTypeFragment : CompositeFragment(R.layout.fragment_order_type), Depen
         // Navigation closes the whole hosting activity rather than popping this fragment.
         binding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
 
-        collectUiState(viewModel.uiState)
+        collectUiState(viewModel.state)
     }
 }
