@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,31 +11,39 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.chip.ChipGroup;
+
+import inv.design.view.InstrumentLogoView;
+
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code row_item}.
+ * View binding for layout {@code subscriptions_list_item_layout}, the subscriptions list row.
  */
 public final class RowItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ChipGroup chipGroup;
+  public final View divider;
 
   @NonNull
-  public final ImageView logo;
+  public final InstrumentLogoView logo;
+
+  @NonNull
+  public final ChipGroup chipGroup;
 
   @NonNull
   public final TextView title;
 
   @NonNull
-  public final View type;
+  public final TextView type;
 
-  private RowItemBinding(@NonNull ConstraintLayout rootView, @NonNull ChipGroup chipGroup, @NonNull ImageView logo, @NonNull TextView title, @NonNull View type) {
+  public RowItemBinding(@NonNull ConstraintLayout rootView, @NonNull View divider, @NonNull InstrumentLogoView logo,
+      @NonNull ChipGroup chipGroup, @NonNull TextView title, @NonNull TextView type) {
     this.rootView = rootView;
-    this.chipGroup = chipGroup;
+    this.divider = divider;
     this.logo = logo;
+    this.chipGroup = chipGroup;
     this.title = title;
     this.type = type;
   }
@@ -54,7 +61,7 @@ public final class RowItemBinding implements ViewBinding {
 
   @NonNull
   public static RowItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.row_item, parent, false);
+    View root = inflater.inflate(R.layout.subscriptions_list_item_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,31 +73,37 @@ public final class RowItemBinding implements ViewBinding {
     // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
-      id = R.id.chip_group;
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.ivLogo;
+      InstrumentLogoView logo = ViewBindings.findChildViewById(rootView, id);
+      if (logo == null) {
+        break missingId;
+      }
+
+      id = R.id.subscriptionsChipGroup;
       ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
-      id = R.id.logo;
-      ImageView logo = ViewBindings.findChildViewById(rootView, id);
-      if (logo == null) {
-        break missingId;
-      }
-
-      id = R.id.title;
+      id = R.id.tvTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id.type;
-      View type = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.tvType;
+      TextView type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;
       }
 
-      return new RowItemBinding((ConstraintLayout) rootView, chipGroup, logo, title, type);
+      return new RowItemBinding((ConstraintLayout) rootView, divider, logo, chipGroup, title, type);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

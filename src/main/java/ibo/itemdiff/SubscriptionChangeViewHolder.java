@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function3;
 
 import ru.melrano.investor.R;
 
-public final class SubscriptionChangeViewHolder extends BaseViewHolder {
+public final class SubscriptionChangeViewHolder extends BaseViewHolder<InstrumentSubscriptionsItem> {
     public final RowItemBinding binding;
     public final Function3<String, BigDecimal, ChangeTypeModel, Unit> onChangeTypeClick;
 
@@ -65,7 +65,7 @@ public final class SubscriptionChangeViewHolder extends BaseViewHolder {
                         if(findView5 != null) {
                             // Success leaves the constructor here. Falling through means one
                             // lookup returned null.
-                            binding = new RowItemBinding((ConstraintLayout)view, findView, findView2, findView3, findView4, findView5, 2);
+                            binding = new RowItemBinding((ConstraintLayout)view, findView, findView2, findView3, findView4, findView5);
                             return;
                         }
                     }
@@ -80,7 +80,7 @@ public final class SubscriptionChangeViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bindItem(Object itemVm) {
+    public void bindItem(InstrumentSubscriptionsItem itemVm) {
         InstrumentSubscriptionsItem item = (InstrumentSubscriptionsItem) itemVm;
         // A new chip builder is made on every bind, so chips always use the current item's
         // currency.

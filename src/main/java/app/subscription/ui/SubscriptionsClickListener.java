@@ -12,8 +12,6 @@ import inv.feature.subscription.impl.presentation.fragment.SubscriptionsListFrag
 
 import kotlin.reflect.KProperty;
 
-import ru.melrano.sberinvestor.market.presentation.MarketDestinationType;
-
 public final class SubscriptionsClickListener implements OnItemClickListener {
     public final SubscriptionsListFragment fragment;
 
@@ -23,16 +21,14 @@ public final class SubscriptionsClickListener implements OnItemClickListener {
 
     @Override // app.recycler.OnItemClickListener
     public final void onItemClick(View view, Object obj) {
-        KProperty<Object>[] kPropertyArr = SubscriptionsListFragment.$$delegatedProperties;
         // Clicks on any other item type are ignored.
         if (obj instanceof InstrumentSubscriptionsItem) {
             InstrumentSubscriptionsItem instrumentSubscriptionsItem = (InstrumentSubscriptionsItem) obj;
             SubscriptionsListFragment subscriptionsListFragment = this.fragment;
             subscriptionsListFragment.getClass();
-            MarketDestinationType destinationType = MarketDestinationType.DEFAULT;
             // The trailing int is the default-argument mask for openMarketScreen$default. Keep it
             // in step with which arguments are passed when changing this call.
-            UiHelpers.openMarketScreen$default(subscriptionsListFragment, "DETAIL_INSTRUMENT", instrumentSubscriptionsItem.instrumentId, null, null, null, null, null, null, null, null, 0L, false, 524275);
+            UiHelpers.openMarketScreen(subscriptionsListFragment, "DETAIL_INSTRUMENT", instrumentSubscriptionsItem.instrumentId, null, null, null, null, null, null, null, null, 0L, false, 524275);
         }
     }
 }

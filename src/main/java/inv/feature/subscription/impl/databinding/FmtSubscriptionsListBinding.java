@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import inv.design.view.errors.ErrorWithRefreshView;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -21,11 +23,10 @@ public final class FmtSubscriptionsListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View emptyView;
+  public final SubscriptionsListEmptyBinding emptyView;
 
-  // The layout holds a inv.design.view.errors.ErrorWithRefreshView; typed here by the supertype that the build compiles.
   @NonNull
-  public final LinearLayout errorView;
+  public final ErrorWithRefreshView errorView;
 
   @NonNull
   public final View loading;
@@ -36,7 +37,7 @@ public final class FmtSubscriptionsListBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FmtSubscriptionsListBinding(@NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull LinearLayout errorView, @NonNull View loading, @NonNull RecyclerView rvSubscriptions, @NonNull MaterialToolbar toolbar) {
+  private FmtSubscriptionsListBinding(@NonNull LinearLayout rootView, @NonNull SubscriptionsListEmptyBinding emptyView, @NonNull ErrorWithRefreshView errorView, @NonNull View loading, @NonNull RecyclerView rvSubscriptions, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.errorView = errorView;
@@ -75,9 +76,10 @@ public final class FmtSubscriptionsListBinding implements ViewBinding {
       if (emptyView == null) {
         break missingId;
       }
+      SubscriptionsListEmptyBinding binding_emptyView = SubscriptionsListEmptyBinding.bind(emptyView);
 
       id = R.id.error_view;
-      LinearLayout errorView = ViewBindings.findChildViewById(rootView, id);
+      ErrorWithRefreshView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
@@ -100,7 +102,7 @@ public final class FmtSubscriptionsListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FmtSubscriptionsListBinding((LinearLayout) rootView, emptyView, errorView, loading, rvSubscriptions, toolbar);
+      return new FmtSubscriptionsListBinding((LinearLayout) rootView, binding_emptyView, errorView, loading, rvSubscriptions, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,11 +17,11 @@ import unnamed.inflateView
 class SubscriptionsListAdapter(
     private val onChange: (instrumentCode: String, percent: BigDecimal?, changeType: ChangeTypeModel) -> Unit
 ) : BaseAdapter<InstrumentSubscriptionsItem>(
-    diffUtil = ItemDiffCallback()
+    diffCallback = ItemDiffCallback()
 ) {
     init {
         // attachToRoot is false because the RecyclerView attaches the inflated row itself.
-        register(delegate = FunctionalAdapterDelegate(
+        addDelegate(delegate = FunctionalAdapterDelegate<InstrumentSubscriptionsItem, InstrumentSubscriptionsItem, SubscriptionChangeViewHolder>(
             { parentView ->
                 SubscriptionChangeViewHolder(
                     parentView.inflateView(R.layout.subscriptions_list_item_layout, parentView, false),

@@ -1,9 +1,10 @@
 package inv.feature.subscription.impl.presentation.fragment
 
-import alerts.showWarning
+import alert.showPopupAlert as showWarning
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.findNavController
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.subscription.api.domain.model.ChangeTypeModel
@@ -15,14 +16,14 @@ import java.math.BigDecimal
 import app.subscription.ui.SubscriptionsClickListener
 import di.reports.modules.ReportsModule
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.support.util.FragmentResults
+import app.currency3.UiHelpers
 import ru.melrano.investor.R
 import app.dependency.DependencyProvider
 import app.clicks2.ViewBindingDelegate
-import views.clicksThrottled
+import viewtools.setThrottledClickListener as clicksThrottled
 import app.warning.WarningPresets
 
-final class SubscriptionsListFragment : BaseScopeFragment(R.layout.fmt_subscriptions_list), DependencyProvider<ReportsModule> {
+final class SubscriptionsListFragment : BaseScopeFragment(R.layout.fmt_subscriptions_list), DependencyProvider {
 
     lateinit var adapter: SubscriptionsListAdapter
 
@@ -58,18 +59,18 @@ final class SubscriptionsListFragment : BaseScopeFragment(R.layout.fmt_subscript
         }
 
         adapter = SubscriptionsListAdapter(
-            { id: String, value: BigDecimal, changeType: ChangeTypeModel ->
-                viewModel.onChangeType(changeType, id, value)
+            { id: String, value: BigDecimal?, changeType: ChangeTypeModel ->
+                viewModel.deleteSubscription(changeType, id, requireNotNull(value))
             },
         ).apply {
-            switchToggleListener = adapterHelper
+            onItemClickListener = adapterHelper
         }
 
         binding.rvSubscriptions.adapter = adapter
         binding.emptyView.title.clicksThrottled { showPeriods() }
         binding.errorView.refreshButton.clicksThrottled { viewModel.load() }
 
-        viewModel.loadResult.observe(viewLifecycleOwner) { result ->
+        viewModel.subscriptions.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is InvestorResult.Loading -> {
                     binding.loading.isVisible = true
@@ -90,7 +91,7 @@ final class SubscriptionsListFragment : BaseScopeFragment(R.layout.fmt_subscript
                 is InvestorResult.Success -> {
                     // Success holds per-item results; only items with data are listed, so a
                     // partial failure still shows what loaded, plus a warning.
-                    val successfulItems = result.data.mapNotNull { it.data }
+                    val successfulItems = result.data.mapNotNull { it.getData() }
                     val hasErrors = result.data.any { it is InvestorResult.Error }
 
                     binding.loading.isVisible = false
@@ -101,10 +102,10 @@ final class SubscriptionsListFragment : BaseScopeFragment(R.layout.fmt_subscript
                     binding.rvSubscriptions.isVisible = successfulItems.isNotEmpty()
                     binding.emptyView.root.isVisible = successfulItems.isEmpty()
 
-                    adapter.submitList(successfulItems)
+                    adapter.setItems(successfulItems)
 
                     if (hasErrors) {
-                        showWarning(alertPreset = WarningPresets.partialLoadFailed)
+                        showWarning(WarningPresets.partialLoadFailed)
                     }
                 }
             }
@@ -112,7 +113,7 @@ final class SubscriptionsListFragment : BaseScopeFragment(R.layout.fmt_subscript
 
         // A true result reloads the list; false or an error shows the delete warning, and Loading
         // is ignored.
-        viewModel.alertResult.observe(viewLifecycleOwner) { result ->
+        viewModel.deleteResult.observe(viewLifecycleOwner) { result ->
             if (result is InvestorResult.Success) {
                 if (result.data) {
                     viewModel.load()
@@ -124,8 +125,7 @@ final class SubscriptionsListFragment : BaseScopeFragment(R.layout.fmt_subscript
         }
 
         // Only the not-fully-loaded tag triggers a reload; other popup tags are ignored.
-        FragmentResults.setResultListener(
-            fragment = this,
+        setFragmentResultListener(
             requestKey = "alert_popup_action",
             listener = { key, bundle ->
                 val keyAlert = bundle.getString("tag")
@@ -136,4 +136,11 @@ final class SubscriptionsListFragment : BaseScopeFragment(R.layout.fmt_subscript
         )
     }
 
+    /**
+     * The empty list's title opens the market with no filter, where an instrument can be picked
+     * for a new subscription.
+     */
+    private fun showPeriods() {
+        UiHelpers.openMarketScreen(this, null, null, null, null, null, null, null, null, null, null, 0L, false, 524287)
+    }
 }
