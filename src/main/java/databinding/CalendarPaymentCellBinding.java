@@ -3,28 +3,33 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+
+import inv.feature.instrument.core.ui.CalendarPaymentView;
 
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code calendar_payment_cell}.
+ * View binding for layout {@code instrument_coreui_calendar_payment_cell}, whose root is the
+ * CalendarPaymentView itself.
  */
 public final class CalendarPaymentCellBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final CalendarPaymentView rootView;
 
-  private CalendarPaymentCellBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final CalendarPaymentView view;
+
+  public CalendarPaymentCellBinding(@NonNull CalendarPaymentView rootView, @NonNull CalendarPaymentView view) {
     this.rootView = rootView;
+    this.view = view;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public CalendarPaymentView getRoot() {
     return rootView;
   }
 
@@ -35,7 +40,7 @@ public final class CalendarPaymentCellBinding implements ViewBinding {
 
   @NonNull
   public static CalendarPaymentCellBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.calendar_payment_cell, parent, false);
+    View root = inflater.inflate(R.layout.instrument_coreui_calendar_payment_cell, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -47,6 +52,6 @@ public final class CalendarPaymentCellBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new CalendarPaymentCellBinding((FrameLayout) rootView);
+    return new CalendarPaymentCellBinding((CalendarPaymentView) rootView, (CalendarPaymentView) rootView);
   }
 }

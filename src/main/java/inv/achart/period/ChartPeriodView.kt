@@ -15,6 +15,27 @@ class ChartPeriodView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
+    /** The chart's time spans, shortest first; lookup tables elsewhere are indexed by ordinal. */
+    enum class ChartPeriod {
+        DAY,
+        WEEK,
+        MONTH,
+        HALF_YEAR,
+        YEAR,
+        ALL;
+
+        companion object {
+            @JvmField
+            val VALUES: Array<ChartPeriod> = values()
+        }
+    }
+
+    /** How the prices are drawn. */
+    enum class ChartType {
+        LINE,
+        CANDLE,
+    }
+
     enum class CandleSize(@JvmField val buttonText: String, @JvmField @StringRes val description: Int) {
         M10("10м", R.string.achart_candle_size_m10),
         H1("1ч", R.string.achart_candle_size_h1),

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 class CalendarPaymentCell(
     val data: CalendarPaymentCell.CalendarPaymentCellVO,
     val hasDivider: Boolean,
-) : BindableItem(0) {
+) : BindableItem<CalendarPaymentCellBinding>(0) {
 
     class CalendarPaymentCellVO(
         val date: String,
@@ -77,7 +77,7 @@ class CalendarPaymentCell(
      * Requires the exact class, so a subclass never matches; the item counts as the same only when
      * data and divider both match, as in equals.
      */
-    override fun isSameItem(other: BindableItem): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other)
             return true
         if (CalendarPaymentCell::class.java != other.javaClass)
@@ -90,7 +90,7 @@ class CalendarPaymentCell(
         return true
     }
 
-    override val layoutRes: Int = R.layout.instrument_coreui_calendar_payment_cell
+    override fun getLayoutRes(): Int = R.layout.instrument_coreui_calendar_payment_cell
     override fun isClickable(): Boolean {
         return selectable
     }
@@ -128,16 +128,16 @@ class CalendarPaymentCell(
         return sb.toString()
     }
 
-    override fun createBinding(view: View): ViewBinding {
+    override fun createBinding(view: View): CalendarPaymentCellBinding {
         // The layout's root view must be a CalendarPaymentView, or this cast throws
         // ClassCastException; the same view fills both binding arguments.
         val calendarView = view as CalendarPaymentView
         return CalendarPaymentCellBinding(calendarView, calendarView)
     }
 
-    override fun bind(viewBinding: ViewBinding, position: Int) {
-        (viewBinding as CalendarPaymentCellBinding).view.let { cell ->
-            cell.binding.date.let { view ->
+    override fun bind2(viewBinding: CalendarPaymentCellBinding, position: Int) {
+        viewBinding.view.let { cell ->
+            cell.binding.tvDate.let { view ->
                 val text = data.date
                 view.text = text
                 // The accessibility description mirrors the shown text so screen readers read the
@@ -145,13 +145,13 @@ class CalendarPaymentCell(
                 view.contentDescription = text
             }
 
-            cell.binding.yield.let { view ->
+            cell.binding.tvYield.let { view ->
                 val text = data.yieldText
                 view.text = text
                 view.contentDescription = text
             }
 
-            cell.binding.amount.let { view ->
+            cell.binding.tvAmount.let { view ->
                 val text = data.amount
                 view.text = text
                 view.contentDescription = text
