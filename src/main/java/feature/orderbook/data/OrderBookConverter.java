@@ -24,15 +24,15 @@ public final class OrderBookConverter extends Converter<OrderBookDto, OrderBook2
 
   @Override
   public final OrderBook2 convert(OrderBookDto orderBookDto) {
-    List<OrderBookItem2> buy = CollectionsKt.B(this.itemConverter.convertAll(orderBookDto.buy));
-    List<OrderBookItem2> sell = CollectionsKt.B(this.itemConverter.convertAll(orderBookDto.sell));
+    List<OrderBookItem2> buy = CollectionsKt.filterNotNull(this.itemConverter.convertAll(orderBookDto.getBuy()));
+    List<OrderBookItem2> sell = CollectionsKt.filterNotNull(this.itemConverter.convertAll(orderBookDto.getSell()));
     Long maxSell = null;
     Iterator iterator = buy.iterator();
     // For example, buy quantities 5, 12 and 3 give maxBuy 12. With two or more items, any null
     // quantity throws NullPointerException.
-    Long maxBuyQuantity = iterator.hasNext() ? ((OrderBookItem2) iterator.next()).quantity : null;
+    Long maxBuyQuantity = iterator.hasNext() ? ((OrderBookItem2) iterator.next()).getQuantity() : null;
     while (iterator.hasNext()) {
-      Long quantity = ((OrderBookItem2) iterator.next()).quantity;
+      Long quantity = ((OrderBookItem2) iterator.next()).getQuantity();
       if (maxBuyQuantity.compareTo(quantity) < 0) {
         maxBuyQuantity = quantity;
       }
@@ -40,9 +40,9 @@ public final class OrderBookConverter extends Converter<OrderBookDto, OrderBook2
     // With no buy items, or a single item with a null quantity, maxBuy is 1.
     long maxBuy = maxBuyQuantity != null ? maxBuyQuantity.longValue() : 1L;
     Iterator iterator2 = sell.iterator();
-    Long maxSellQuantity = iterator2.hasNext() ? ((OrderBookItem2) iterator2.next()).quantity : null;
+    Long maxSellQuantity = iterator2.hasNext() ? ((OrderBookItem2) iterator2.next()).getQuantity() : null;
     while (iterator2.hasNext()) {
-      Long quantity = ((OrderBookItem2) iterator2.next()).quantity;
+      Long quantity = ((OrderBookItem2) iterator2.next()).getQuantity();
       if (maxSellQuantity.compareTo(quantity) < 0) {
         maxSellQuantity = quantity;
       }

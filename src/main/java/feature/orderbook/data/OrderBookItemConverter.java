@@ -7,13 +7,13 @@ import app.orderbook.OrderBookItem2;
 import converter.Converter;
 
 /**
- * Copies price, quantity and total one to one. Input other than OrderBookItemDto throws
+ * Copies price, quantity and yield one to one. Input other than OrderBookItemDto throws
  * ClassCastException.
  */
 public final class OrderBookItemConverter extends Converter {
   @Override
   public final Object convert(Object o) {
     OrderBookItemDto orderBookItemDto = (OrderBookItemDto) o;
-    return new OrderBookItem2(orderBookItemDto.price, orderBookItemDto.quantity, orderBookItemDto.total);
+    return new OrderBookItem2(orderBookItemDto.getPrice(), orderBookItemDto.getQuantity(), orderBookItemDto.getYield());
   }
 }

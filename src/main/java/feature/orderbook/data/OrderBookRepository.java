@@ -30,10 +30,10 @@ public final class OrderBookRepository implements OrderBookStream {
   public final Flow<SocketResult<OrderBookDto>> streamOrderBook(InstrumentId instrumentId, String type) {
     // The request carries the instrument's symbol and market. Sampling keeps at most the latest
     // result per second, so results of any kind in between are dropped.
-    return FlowKt.sample_HG0u8IE(this.socketClient.openFlow(
-        new OrderBookRequest(instrumentId.symbol, type, instrumentId.market),
+    return FlowKt.sample(this.socketClient.openFlow(
+        new OrderBookRequest(instrumentId.getTicker(), type, instrumentId.getClassCode()),
         OrderBookRequest.class, OrderBookDto.class, this.eventNames,
         new DataExchangeKey("orderbook/operation/get", "orderbook/receive"),
-        new SocketOpenConfig(false, 7)), DurationKt.toDuration(1, DurationUnit.SECONDS));
+        new SocketOpenConfig(false, 7)), 1000L);
   }
 }
