@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import app.instrument4.InstrumentMarketData;
 import unnamed.CommonUtils2;
 import decimals.DecimalUtils;
-import app.util.locale.AppLocale;
+import app.locale.AppLocale;
 import inv.accessibility.talkback.TalkbackHelper;
 import inv.accessibility.utils.InvAccessibilityText;
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily;
@@ -34,17 +34,17 @@ public final class PriceAccessibility {
             int scale,
             @NonNull InstrumentTypeFamily type,
             @NonNull InstrumentMarketData data) {
-        final Currency currency = data.currency;
+        final Currency currency = data.getCurrency();
         if (currency == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
 
         // lastPrice is preferred. closePrice is used only when lastPrice fails the check.
         final BigDecimal anyPrice =
-                DecimalUtils.usableOrNull(data.lastPrice) ?
-                        data.lastPrice :
-                        DecimalUtils.usableOrNull(data.closePrice) ?
-                                data.closePrice :
+                DecimalUtils.usableOrNull(data.getLastPrice()) ?
+                        data.getLastPrice() :
+                        DecimalUtils.usableOrNull(data.getClosePrice()) ?
+                                data.getClosePrice() :
                                 null;
         // Goes through PriceScaler, so for STOCKS the spoken amount is the face-value product
         // rather than the raw quote.
@@ -58,9 +58,9 @@ public final class PriceAccessibility {
             throw new IllegalArgumentException("Required value was null.");
         }
 
-        // The currency symbol is taken for AppLocale.LOCALE.
+        // The currency symbol is taken for AppLocale.locale.
         final String priceText = CommonUtils2.formatDecimal(priceInCurrency, 6, 4)
-                + " " + currency.getSymbol(AppLocale.LOCALE);
+                + " " + currency.getSymbol(AppLocale.locale);
 
         return new InvAccessibilityText(
                 priceText,
