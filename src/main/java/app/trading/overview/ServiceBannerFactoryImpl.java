@@ -11,11 +11,11 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.candle.TitleContent;
 import util.time.DateFormatters;
+import app.view.base.AbstractBase;
 import app.view.base.BetweenSessions;
 import app.view.base.EveningSession;
 import app.view.base.MorningSession;
 import app.view.base.OutOfTrading;
-import app.view.base.TradingSession;
 
 import ru.melrano.investor.R;
 
@@ -43,7 +43,7 @@ public final class ServiceBannerFactoryImpl implements ServiceBannerFactory {
 
     @Override
     public final TitleContent createBanner(
-            TradingSession tradingSession,
+            AbstractBase tradingSession,
             boolean contentAvailable,
             ZonedDateTime moment
     ) {
@@ -53,10 +53,10 @@ public final class ServiceBannerFactoryImpl implements ServiceBannerFactory {
             ZonedDateTime nextEveningOpen;
             Duration d;
             MorningSession morningSession = (MorningSession) tradingSession;
-            ZonedDateTime close = morningSession.close;
+            ZonedDateTime close = morningSession.getClose();
             Duration timeInMorningSession = Duration.between(moment, close);
 
-            nextEveningOpen = morningSession.nextEveningOpen;
+            nextEveningOpen = morningSession.getNextEveningOpen();
 
             // Without a known evening open the gap stays null and the ending banner is built as
             // usual.
@@ -76,7 +76,7 @@ public final class ServiceBannerFactoryImpl implements ServiceBannerFactory {
                 titleContent = buildEndingBanner(timeInMorningSession, contentAvailable);
             }
         } else if (tradingSession instanceof BetweenSessions) {
-            ZonedDateTime eveningOpen = ((BetweenSessions) tradingSession).eveningOpen;
+            ZonedDateTime eveningOpen = ((BetweenSessions) tradingSession).getEveningOpen();
 
             Duration timeUntilEveningSession = Duration.between(moment, eveningOpen);
 
@@ -87,19 +87,19 @@ public final class ServiceBannerFactoryImpl implements ServiceBannerFactory {
             } else {
                 // Adding the duration to midnight lets the time formatter print it, e.g. 25 min 40
                 // s becomes 00:25:40 and renders as "25 : 40".
-                titleContent = new TitleContent.Timer2(
+                titleContent = new TitleContent.Timer(
                         resources.getString(R.string.instrument_overview_service_banner_start_trading_title),
                         durationFormatter.format(timeUntilEveningSession.addTo(LocalTime.MIN)),
-                        4
+                        false
                 );
             }
         } else if (tradingSession instanceof EveningSession) {
-            ZonedDateTime close = ((EveningSession) tradingSession).close;
+            ZonedDateTime close = ((EveningSession) tradingSession).getClose();
             Duration timeInEveningSession = Duration.between(moment, close);
 
             titleContent = buildEndingBanner(timeInEveningSession, contentAvailable);
         } else if (tradingSession instanceof OutOfTrading) {
-            ZonedDateTime nextOpen = ((OutOfTrading) tradingSession).nextOpen;
+            ZonedDateTime nextOpen = ((OutOfTrading) tradingSession).getNextOpen();
             ZonedDateTime nextOpenExchange = nextOpen.withZoneSameInstant(moment.getZone());
 
             Duration timeUntilTrading = Duration.between(moment, nextOpen);
@@ -107,10 +107,10 @@ public final class ServiceBannerFactoryImpl implements ServiceBannerFactory {
             // Strictly under 30 minutes shows a countdown; unlike the between-sessions branch,
             // exactly 30 minutes falls through to the scheduled-time text.
             if (timeUntilTrading.compareTo(HALF_HOUR_THRESHOLD) < 0) {
-                titleContent = new TitleContent.Timer2(
+                titleContent = new TitleContent.Timer(
                         resources.getString(R.string.instrument_overview_service_banner_start_trading_title),
                         durationFormatter.format(timeUntilTrading.addTo(LocalTime.MIN)),
-                        4
+                        false
                 );
             } else {
                 Duration daysTillNextOpenNow = Duration.between(moment, nextOpenExchange);
@@ -139,7 +139,7 @@ public final class ServiceBannerFactoryImpl implements ServiceBannerFactory {
                         .instrument_overview_service_banner_start_trading_time_description
                 );
 
-                titleContent = new TitleContent.Info2(text, description, true, false, 24);
+                titleContent = new TitleContent.Info(text, description, true, false, null);
             }
         } else {
             // Any other TradingSession type is rejected, so a new session subtype needs its own
@@ -160,11 +160,11 @@ public final class ServiceBannerFactoryImpl implements ServiceBannerFactory {
         if (!contentAvailable) {
             String string;
             string = resources.getString(R.string.instrument_overview_service_banner_trading_error);
-            titleContent = new TitleContent.Info2(null, string, false, false, 29);
+            titleContent = new TitleContent.Info("", string, false, false, null);
         } else if (duration.compareTo(HALF_HOUR_THRESHOLD) > 0) {
             titleContent = TitleContent.Empty.INSTANCE;
         } else {
-            titleContent = new TitleContent.Timer2(
+            titleContent = new TitleContent.Timer(
                     resources.getString(R.string.instrument_overview_service_banner_finish_trading_title),
                     durationFormatter.format(duration.addTo(LocalTime.MIN)),
                     true
