@@ -15,7 +15,7 @@ import unnamed.inflateView
  * percent and change type, to onChange.
  */
 class SubscriptionsListAdapter(
-    private val onChange: (instrumentCode: String, percent: BigDecimal?, changeType: ChangeTypeModel) -> Unit
+    private val onChange: (instrumentCode: String, percent: BigDecimal, changeType: ChangeTypeModel) -> Unit
 ) : BaseAdapter<InstrumentSubscriptionsItem>(
     diffCallback = ItemDiffCallback()
 ) {

@@ -59,8 +59,8 @@ final class SubscriptionsListFragment : BaseScopeFragment(R.layout.fmt_subscript
         }
 
         adapter = SubscriptionsListAdapter(
-            { id: String, value: BigDecimal?, changeType: ChangeTypeModel ->
-                viewModel.deleteSubscription(changeType, id, requireNotNull(value))
+            { id: String, value: BigDecimal, changeType: ChangeTypeModel ->
+                viewModel.deleteSubscription(changeType, id, value)
             },
         ).apply {
             onItemClickListener = adapterHelper
