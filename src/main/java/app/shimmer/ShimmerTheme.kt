@@ -1,21 +1,21 @@
 package app.shimmer
 
-import f2.e
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.InfiniteRepeatableSpec
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.unit.Dp
 import ru.pellalor.nova.composecore.theming.NovaTokens
-import app.motion.d_2
-import app.motion.w_2
-import z0.l_2
 
 internal class ShimmerTheme(
-    animationSpec: w_2<Float>,
+    animationSpec: InfiniteRepeatableSpec<Float>,
     val shaderTokens: List<NovaTokens>,
     val shaderColorStops: List<Float>?,
-    val shimmerWidth: Float
+    val shimmerWidth: Dp
 ) {
-    val animationSpec: d_2<Float> = animationSpec
+    val animationSpec: AnimationSpec<Float> = animationSpec
 
     /** Код режима смешивания */
-    val blendMode: Int = 3
+    val blendMode: BlendMode = BlendMode.SrcOver
     /**
      * blendMode and rotation are fixed for every instance, so they never make two themes differ.
      */
@@ -32,14 +32,14 @@ internal class ShimmerTheme(
         if (rotation != other.rotation) return false
         if (shaderTokens != other.shaderTokens) return false
         if (shaderColorStops != other.shaderColorStops) return false
-        if (!e.a(shimmerWidth, other.shimmerWidth)) return false
+        if (shimmerWidth != other.shimmerWidth) return false
 
         return true
     }
 
     override fun hashCode(): Int {
         var result = animationSpec.hashCode()
-        result = 31 * result + blendMode
+        result = 31 * result + blendMode.hashCode()
         result = 31 * result + rotation.hashCode()
         result = 31 * result + shaderTokens.hashCode()
         // Null colour stops hash as 0, matching the null-safe comparison in equals.
@@ -49,15 +49,15 @@ internal class ShimmerTheme(
     }
 
     /**
-     * blendMode and shimmerWidth go through l_2.a and e.b instead of being printed raw.
+     * blendMode and shimmerWidth print by their names and units, not as raw numbers.
      */
     override fun toString(): String {
             return "ShimmerTheme(" +
                 "animationSpec=$animationSpec, " +
-                "blendMode=${l_2.a(blendMode)}, " +
+                "blendMode=$blendMode, " +
                 "rotation=$rotation, " +
                 "shaderTokens=$shaderTokens, " +
                 "shaderColorStops=$shaderColorStops, " +
-                "shimmerWidth=${e.b(shimmerWidth)})"
+                "shimmerWidth=$shimmerWidth)"
     }
 }

@@ -7,12 +7,13 @@ import androidx.compose.animation.core.StartOffset
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.runtime.staticCompositionLocalOf
 import ru.pellalor.nova.composecore.theming.NovaTokens
+import androidx.compose.ui.unit.dp
 import app.shimmer.ShimmerTheme
 
 /**
  * Дефолтная тема шиммера.
  */
-val defaultShimmerTheme = ShimmerTheme(
+internal val defaultShimmerTheme = ShimmerTheme(
     InfiniteRepeatableSpec(
         animation = TweenSpec(
             durationMillis = 2_000,
@@ -24,7 +25,7 @@ val defaultShimmerTheme = ShimmerTheme(
     ),
     listOf(NovaTokens.ShimmerPrimary, NovaTokens.ShimmerSparkPrimary, NovaTokens.ShimmerPrimary),
     listOf(0.25f, 0.5f, 0.75f),
-    700,
+    700.dp,
 )
 
 /**
