@@ -2,7 +2,7 @@ package app.theme2;
 
 import android.content.Context;
 
-import graphics.ColorStyle;
+import androidx.compose.ui.graphics.Color;
 
 import java.util.List;
 import java.util.Map;
@@ -16,11 +16,11 @@ import ru.pellalor.nova.composecore.theming.gradient.NovaGradientTokens;
  * Provides maps of color and gradient tokens.
  */
 public interface ColorTokenProvider {
-    Map<NovaTokens, ColorStyle> getColors(Context context);
+    Map<NovaTokens, Color> getColors(Context context);
 
     /**
-     * Each gradient token maps to an ordered list of Float and ColorStyle pairs rather than to a
+     * Each gradient token maps to an ordered list of Float and Color pairs rather than to a
      * single color.
      */
-    Map<NovaGradientTokens, List<Pair<Float, ColorStyle>>> getGradients(Context context);
+    Map<NovaGradientTokens, List<Pair<Float, Color>>> getGradients(Context context);
 }
