@@ -36,9 +36,9 @@ internal class RecentHeaderCell(
      * Cells count as the same item when their title resource matches; a different title makes a
      * different item.
      */
-    override fun isSameItem(other: BindableItem<*>?): Boolean {
+    override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
-        if (javaClass != other?.javaClass) return false
+        if (javaClass != other.javaClass) return false
 
         other as RecentHeaderCell
         if (title != other.title) return false
