@@ -10,12 +10,12 @@ import androidx.viewbinding.ViewBindings
 
 class DomLoadingCell : BindableItem<DomLoadingBinding>(0) {
 
-    override val layoutId: Int = R.layout.instrument_dom_item_loading
+    override fun getLayoutRes(): Int = R.layout.instrument_dom_item_loading
 
     /**
      * The progress bar is only checked for presence. The binding keeps just the root FrameLayout.
      */
-    override fun bindView(view: View): DomLoadingBinding {
+    override fun createBinding(view: View): DomLoadingBinding {
         val loading: ProgressBar? = ViewBindings.findChildViewById(view, R.id.loading)
         if (loading == null) {
             val resourceName = view.resources.getResourceName(R.id.loading)
@@ -24,7 +24,7 @@ class DomLoadingCell : BindableItem<DomLoadingBinding>(0) {
         return DomLoadingBinding(view as FrameLayout)
     }
 
-    override fun DomLoadingBinding.bind(position: Int) {
+    override fun bind2(binding: DomLoadingBinding, position: Int) {
         // static layout, nothing to bind
     }
 }

@@ -13,9 +13,9 @@ class DomNoDemandCell(
     @StringRes private val captionRes: Int
 ) : BindableItem<DomNoDemandBinding>(0) {
 
-    override val layoutId: Int = R.layout.instrument_dom_item_no_demand
+    override fun getLayoutRes(): Int = R.layout.instrument_dom_item_no_demand
 
-    override fun bindView(view: View): DomNoDemandBinding {
+    override fun createBinding(view: View): DomNoDemandBinding {
         val captionView: TextView? = ViewBindings.findChildViewById(view, R.id.caption)
         if (captionView == null) {
             val resourceName = view.resources.getResourceName(R.id.caption)
@@ -25,9 +25,9 @@ class DomNoDemandCell(
         return DomNoDemandBinding(view as LinearLayout, captionView)
     }
 
-    override fun DomNoDemandBinding.bind(position: Int) {
+    override fun bind2(binding: DomNoDemandBinding, position: Int) {
         // captionRes must be a string resource id. setText throws Resources.NotFoundException for
         // an unknown id.
-        caption.setText(captionRes)
+        binding.caption.setText(captionRes)
     }
 }

@@ -12,11 +12,11 @@ import ru.melrano.investor.R
  */
 open class DomNoSupplyCell : BindableItem<DomNoSupplyBinding>(0) {
 
-    final override val layoutId: Int = R.layout.instrument_dom_item_no_supply
+    final override fun getLayoutRes(): Int = R.layout.instrument_dom_item_no_supply
 
-    final override fun bindView(view: View): DomNoSupplyBinding = DomNoSupplyBinding(view as LinearLayout)
+    final override fun createBinding(view: View): DomNoSupplyBinding = DomNoSupplyBinding(view as LinearLayout)
 
-    final override fun DomNoSupplyBinding.bind(position: Int) {
+    final override fun bind2(binding: DomNoSupplyBinding, position: Int) {
         // static layout, nothing to bind
     }
 }
