@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import app.cells.BindableItem
 import dombinding.DomErrorBinding
 import ru.melrano.investor.R
-import ui.ThrottledClicks
+import app.clicks2.ClickListeners
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -23,7 +23,7 @@ class DomErrorCell(
     private val onRefresh: (() -> Unit)?
 ) : BindableItem<DomErrorBinding>(0) {
 
-    override val layoutId: Int = R.layout.instrument_dom_error
+    override fun getLayoutRes(): Int = R.layout.instrument_dom_error
 
     /**
      * Without an image or refresh button; the refresh button is hidden because onRefresh is null.
@@ -35,7 +35,7 @@ class DomErrorCell(
         onRefresh = null
     )
 
-    override fun bindView(view: View): DomErrorBinding {
+    override fun createBinding(view: View): DomErrorBinding {
         // Holds the id being looked up, so the exception names the first view that is missing:
         // description, image, refresh, then title.
         var missingId = R.id.description
@@ -61,7 +61,7 @@ class DomErrorCell(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun DomErrorBinding.bind(position: Int) {
+    override fun bind2(binding: DomErrorBinding, position: Int) = with(binding) {
         image.isVisible = showImage
         title.text = this@DomErrorCell.title
         description.text = this@DomErrorCell.description
@@ -69,6 +69,6 @@ class DomErrorCell(
         refresh.isGone = onRefresh == null
         // Set on every bind, so a reused view runs this cell's callback rather than the one from
         // its previous binding.
-        ThrottledClicks.setOnThrottledClick({ onRefresh?.invoke() }, refresh)
+        ClickListeners.setThrottledClickListener({ onRefresh?.invoke() }, refresh)
     }
 }
