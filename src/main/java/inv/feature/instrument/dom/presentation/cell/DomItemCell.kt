@@ -6,26 +6,26 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.cells.BindableItem
 import dombinding.DomItemBinding
-import app.dom.DomItemVo
+import app.dom.DomItemVO
 import inv.feature.instrument.dom.presentation.model.DomItemVOType
 import inv.network.entity.enums.TransactionType
 import ru.melrano.investor.R
-import ui.ThrottledClicks
+import app.clicks2.ClickListeners
 import androidx.viewbinding.ViewBindings
 
 class DomItemCell(
-    private val item: DomItemVo
+    private val item: DomItemVO
 ) : BindableItem<DomItemBinding>(0) {
 
     private val onClick: ((TransactionType, price: String?) -> Unit)? = null
 
-    override val layoutId: Int = R.layout.instrument_dom_item
+    override fun getLayoutRes(): Int = R.layout.instrument_dom_item
 
     /**
      * Lookups go in a fixed order, and missingId names the first view that is absent. The root
      * must be a ConstraintLayout.
      */
-    override fun bindView(view: View): DomItemBinding {
+    override fun createBinding(view: View): DomItemBinding {
         var missingId = R.id.guideline
         val guideline: Guideline? = ViewBindings.findChildViewById(view, R.id.guideline)
         if (guideline != null) {
@@ -58,14 +58,15 @@ class DomItemCell(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun DomItemBinding.bind(position: Int) {
+    override fun bind2(binding: DomItemBinding, position: Int) = with(binding) {
+        val context = root.context
         // Both quantity texts are cleared because each branch below writes only one side.
         // Otherwise a reused view could keep the other side's quantity.
         tvSell.text = ""
         tvBuy.text = ""
 
-        val priceMessage = item.displayPrice.resolve(context)
-        val yieldMessage = item.yieldText?.resolve(context)
+        val priceMessage = item.displayPrice.resolve(context.resources)
+        val yieldMessage = item.yield?.resolve(context.resources)
 
         // With a yield, the row shows price and yield through the format string. Without one, it
         // shows the price alone.
@@ -108,7 +109,7 @@ class DomItemCell(
                 DomItemVOType.BUY -> TransactionType.BUY
                 else -> TransactionType.SELL
             }
-            ThrottledClicks.setOnThrottledClick({ onClick?.invoke(transactionType, item.price) }, container)
+            ClickListeners.setThrottledClickListener({ onClick?.invoke(transactionType, item.price) }, container)
         } else {
             container.setOnClickListener(null)
         }
