@@ -1,90 +1,15 @@
 package app.clicks2;
 
-import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.Toolbar;
-
-import app.binding7.SumAmountBinding;
-import app.callback2.MultiCallback;
-import app.currency3.UiHelpers;
-import app.instrument4.InstrumentDetail;
-import app.promotion.ui.ActionInfo;
-import app.result.state.TestVo;
-import app.trade.order.InvestmentVolumeLotsVo;
-import app.ui.bindings3.CarouselBinding;
-import app.ui.layout.LetterCheckboxHolder;
-import binding.MultiLayoutBinding;
 import unnamed.CommonUtils2;
-import fragment.callbacks.DialogHost;
-import inv.convey.screen.Screen;
-import inv.coreui.extensions.FragmentExtenstionsKt;
-import inv.coreui.view.DesignHelpView;
-import inv.design.view.swipe.SwipeAction;
-import inv.design.view.swipe.SwipeMenuLayout;
-import inv.feature.corpactionsbuybacks.impl.presentation.participate.delegates.CountDelegate;
-import inv.feature.corpactionsreports.impl.presentation.creation.cell.LetterCheckboxCell;
-import inv.feature.dcm.initial.info.api.presentation.IboDetailsScreen;
-import inv.feature.dcm.initial.info.impl.presentation.legacy.details.fragments.IboDetailsErrorFragment;
-import inv.feature.dcm.initial.info.impl.presentation.legacy.details.screens.IboDetailsErrorScreen;
-import inv.feature.infoservice.research.impl.model.presentation.ResearchCommentDetailsViewState;
-import inv.feature.instrument.dom.presentation.cell.DomItemCell;
-import inv.feature.instrument.main.presentation.InstrumentDetailMainFragment;
 import inv.feature.ipo.info.impl.presentation.navigation.IpoAdditionalInfoScreen;
 import inv.feature.ipo.info.impl.presentation.view.cell.IpoDetailClickableCell;
-import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaSumAmountCell;
-import inv.feature.market.analytics.api.model.MarketTab;
-import inv.feature.market.main.presentation.cell.InstrumentCarouselCell;
-import inv.feature.profile.impl.presentation.cell.HintBannerCell;
-import inv.feature.promotions.api.presentation.view.NewPromotionInAssetView;
-import inv.feature.promotions.impl.presentation.view.GiftStaticListView;
-import inv.feature.tradeoperations.impl.presentation.cells.InvestmentVolumeLotsCell;
-import inv.feature.tutorials.impl.presentation.fragment.test.TestFragment;
-import inv.feature.welsaria.impl.presentation.view.QualifiedInstrumentDialog;
-import inv.network.entity.enums.TransactionType;
-
-import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewPropertyAnimatorCompat;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.WeakHashMap;
-
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.ranges.RangesKt;
-import kotlin.reflect.KProperty;
-
-import app.analytics.events.MarketAnalytics;
-import market.holders.MarketShareHolder;
 
 import navstate.NavStateStore;
 
-import portfolio.promotion.PromotionInAssetVO;
-
-import q3.c_2;
-
-import research.review.ui.CommentTagsHolder;
-
-import ru.pellalor.nova.components.chooser.SingleChoiceValueBottomSheetDialog;
-import ru.pellalor.nova.components.chooser.adapter.SingleChoiceItem;
-import ru.pellalor.nova.components.readonly.DesignButtonsField;
-import ru.pellalor.nova.components.readonly.DesignHintBannerField;
 import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
-import ru.pellalor.nova.components.textfields.DesignTextInputBaseField;
 import ru.melrano.investor.R;
-import ru.melrano.sberinvestor.market.models.domain.StockTypeQuickFilter;
-import ru.melrano.sberinvestor.market.presentation.MarketDestinationType;
-import ru.melrano.sberinvestor.market.presentation.MarketRootScreen;
-import ru.melrano.sberinvestor.market.view.currency.CurrencyViewPagerFragment;
-
-import share.app.navigation.TutorialsScreen;
-
-import swipe.SwipeListenerRegistry;
-
-import widget.choose.ChooseOptionWidgetView;
-import widget.choose.FieldPresenter;
 
 /**
  * Click listener shared by several views: {@code kind} selects the handler, {@code target} and
@@ -93,8 +18,8 @@ import widget.choose.FieldPresenter;
 public final class DispatchClickListener2 implements View.OnClickListener {
 
     /**
-     * Values 0 to 18 select a case in onClick; any other value runs the default MarketShareHolder
-     * branch.
+     * Values 0 to 18 select a case in onClick. The cases other than 8 and the default branch wait,
+     * unchanged, in wip/src/main/java/app/clicks2/DispatchClickListener2Outlines.java.
      */
     public final int kind;
     public final Object target;
@@ -114,108 +39,6 @@ public final class DispatchClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         // Each case casts target and payload to the types bound for that kind.
         switch (kind) {
-            case 0: {
-                DesignHelpView helpView = (DesignHelpView) target;
-                Function0 callback = (Function0) payload;
-                DesignHelpView.EventListener listener = helpView.eventTarget;
-
-                // The view's listener is told about the close before the extra callback runs;
-                // either one may be null and is then skipped.
-                if (listener != null) {
-                    listener.onClose();
-                }
-
-                if (callback != null) {
-                    callback.invoke();
-                }
-
-                return;
-            }
-            case 1: {
-                SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) target;
-                SwipeAction swipeAction = (SwipeAction) payload;
-
-                // The swipe action is unregistered first, so it is gone even when the content view
-                // or drag helper is missing.
-                SwipeListenerRegistry swipeListenerRegistry = swipeMenuLayout.listenerRegistry;
-                if (swipeListenerRegistry != null) {
-                    swipeListenerRegistry.removeListener(swipeAction);
-                }
-
-                View contentView = swipeMenuLayout.contentView;
-                if (contentView != null) {
-                    c_2 dragHelper = swipeMenuLayout.dragHelper;
-                    if (dragHelper != null) {
-                        // slide the content back to its closed position and redraw on the next frame
-                        dragHelper.t(contentView, 0, 0);
-                        WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.a;
-                        ViewCompat.postInvalidateOnAnimation(swipeMenuLayout);
-                    }
-                }
-
-                // pendingAction is cleared in every path, including when no slide-back animation
-                // could be started.
-                swipeMenuLayout.pendingAction = null;
-
-                return;
-            }
-            case 2: {
-                MultiLayoutBinding layoutBinding = (MultiLayoutBinding) target;
-                CountDelegate countDelegate = (CountDelegate) payload;
-
-                ((DesignTextInputBaseField) layoutBinding.quaternaryView).clearInputFocus();
-                countDelegate.edited = true;
-                countDelegate.listener.onCountChanged(countDelegate.getLimit());
-
-                return;
-            }
-            case 3: {
-                LetterCheckboxCell letterCheckboxCell = (LetterCheckboxCell) target;
-                LetterCheckboxHolder holder = (LetterCheckboxHolder) payload;
-
-                // Throws NullPointerException here when the cell is null, before any checkbox
-                // state changes.
-                letterCheckboxCell.getClass();
-                LetterCheckboxCell.applyCheckboxState(holder, false);
-
-                return;
-            }
-            case 4: {
-                DesignButtonsField retryButton = (DesignButtonsField) target;
-                IboDetailsErrorFragment fragment = (IboDetailsErrorFragment) payload;
-
-                KProperty<Object>[] properties = IboDetailsErrorFragment.bindingProperties;
-                NavStateStore router = CommonUtils2.findConveyRouter(retryButton);
-                Screen[] screens = new Screen[1];
-                // Retry swaps the error screen for a details screen of the same bond id that the
-                // error screen was opened with.
-                screens[0] = new IboDetailsScreen(((IboDetailsErrorScreen) fragment.screen.getValue()).getBondId());
-                CommonUtils2.replaceScreens(router, screens);
-
-                return;
-            }
-            case 5: {
-                CommentTagsHolder tagsHolder = (CommentTagsHolder) target;
-                ResearchCommentDetailsViewState.Tag tag = (ResearchCommentDetailsViewState.Tag) payload;
-
-                tagsHolder.onTagClick.invoke(tag.name);
-
-                return;
-            }
-            case 6: {
-                DomItemCell domItemCell = (DomItemCell) target;
-                TransactionType transactionType = (TransactionType) payload;
-
-                // The row's own price goes out together with the bound transaction side.
-                domItemCell.onClick.invoke(transactionType, domItemCell.item.price);
-
-                return;
-            }
-            case 7: {
-                InstrumentDetailMainFragment.trackBuyClick((InstrumentDetailMainFragment) target, (InstrumentDetail) payload);
-
-                return;
-            }
             case 8: {
                 DesignSimpleTextField textField = (DesignSimpleTextField) target;
                 IpoDetailClickableCell cell = (IpoDetailClickableCell) payload;
@@ -224,167 +47,8 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 String string = textField.getContext().getResources().getString(R.string.ipo_detail_item_about);
                 // The cell subtitle becomes the body of the additional info screen, under the
                 // localized title.
-                String str = cell.subtitle;
+                String str = cell.getSubtitle();
                 CommonUtils2.navigateForward(router, new IpoAdditionalInfoScreen(string, str));
-
-                return;
-            }
-            case 9: {
-                IpoTradeOfertaSumAmountCell cell = (IpoTradeOfertaSumAmountCell) target;
-                DesignTextInputBaseField amountField = ((SumAmountBinding) payload).amountField;
-
-                int lots = cell.lots;
-                int availableLots = cell.availableLots;
-                // Adds one lot but never exceeds availableLots. For example, lots 4 of 5 becomes
-                // 5. At 5 of 5 nothing changes and the field is not rewritten.
-                if (lots < availableLots) {
-                    cell.lots = RangesKt.coerceAtMost(lots + 1, availableLots);
-                    amountField.setValueText(String.valueOf(cell.lots));
-                }
-
-                return;
-            }
-            case 10: {
-                CarouselBinding carouselBinding = (CarouselBinding) target;
-                InstrumentCarouselCell cell = (InstrumentCarouselCell) payload;
-
-                NavStateStore router = CommonUtils2.findConveyRouter(carouselBinding.root);
-                MarketDestinationType destinationType = MarketDestinationType.DEFAULT;
-                // Opens the market root on the currencies list first, then switches the cell's tab
-                // listener to the currency tab.
-                CommonUtils2.navigateForward(router, new MarketRootScreen(null, null, "ALL_CURRENCIES", false, null, null, null, null, null, null, null, null, null, null, 0L, 0.0f, null, null, null, false, false, 2097147, null));
-                cell.tabListener.openTab(MarketTab.CURRENCY);
-
-                return;
-            }
-            case 11: {
-                DesignHintBannerField bannerField = (DesignHintBannerField) target;
-                HintBannerCell cell = (HintBannerCell) payload;
-
-                FragmentExtenstionsKt.openInBrowserSafely(bannerField.getContext(), cell.action.url);
-
-                return;
-            }
-            case 12: {
-                List<PromotionInAssetVO> list = (List) target;
-                Function1 function1 = (Function1) payload;
-
-                int defaultState = NewPromotionInAssetView.DEFAULT_STATE;
-
-                // Only the first promotion is reported; an empty list makes the click do nothing.
-                PromotionInAssetVO promotionInAssetVO = (PromotionInAssetVO) CollectionsKt.firstOrNull((List) list);
-                if (promotionInAssetVO != null) {
-                    function1.invoke(promotionInAssetVO);
-                }
-
-                return;
-            }
-            case 13: {
-                Function1 function1 = (Function1) target;
-                ActionInfo actionInfo = (ActionInfo) payload;
-
-                int defaultState = GiftStaticListView.DEFAULT_STATE;
-
-                function1.invoke(actionInfo);
-
-                return;
-            }
-            case 14: {
-                InvestmentVolumeLotsCell cell = (InvestmentVolumeLotsCell) target;
-                DesignTextInputBaseField valueField = (DesignTextInputBaseField) payload;
-
-                // onCounterMinus fires on every click, even when lots is already 0.
-                cell.onCounterMinus.invoke();
-                InvestmentVolumeLotsVo investmentVolumeLotsVo = cell.model;
-                long lots = investmentVolumeLotsVo.getLots();
-                // The model and field change only above 0. For example, 3 becomes 2, while 0 stays
-                // 0 with no new model.
-                if (lots > 0) {
-                    InvestmentVolumeLotsVo investmentVolumeLotsVoWithLots = InvestmentVolumeLotsVo.withLots(investmentVolumeLotsVo, RangesKt.coerceAtLeast(lots - 1, 0L));
-                    cell.model = investmentVolumeLotsVoWithLots;
-                    valueField.setValueText(String.valueOf(investmentVolumeLotsVoWithLots.getLots()));
-                }
-
-                return;
-            }
-            case 15: {
-                TestFragment.advance((TestVo) target, (TestFragment) payload);
-
-                return;
-            }
-            case 16: {
-                QualifiedInstrumentDialog dialog = (QualifiedInstrumentDialog) target;
-                Integer tutorial = (Integer) payload;
-
-                KProperty<Object>[] properties = QualifiedInstrumentDialog.delegatedProperties;
-                // Unboxing a null payload throws NullPointerException before any tutorial opens.
-                int tutorialId = (Integer) tutorial;
-                UiHelpers.openTutorial(dialog, new TutorialsScreen.ProductScreen(tutorialId));
-
-                return;
-            }
-            case 17: {
-                ChooseOptionWidgetView widgetView = (ChooseOptionWidgetView) target;
-                FieldPresenter presenter = (FieldPresenter) payload;
-
-                widgetView.getClass();
-                // Receives the choice made in the dialog and applies it to this widget and
-                // presenter.
-                androidx.fragment.app.f_2 onSelected = new androidx.fragment.app.f_2(12, widgetView, presenter);
-                ArrayList arrayList = widgetView.options;
-                // Throws NullPointerException here when the presenter is null, before the dialog
-                // is built.
-                presenter.getClass();
-
-                // Every current widget option becomes one SingleChoiceItem, in the same order.
-                List items = CollectionsKt.map(arrayList, SingleChoiceItem::new);
-                DialogHost actionsProvider = presenter.getActionsProvider();
-                String title = presenter.mode.getTitle();
-                // A mode without a title shows an empty title rather than passing null.
-                if (title == null) {
-                    title = "";
-                }
-
-                int defaultIndex = SingleChoiceValueBottomSheetDialog.DEFAULT_INDEX;
-                SingleChoiceValueBottomSheetDialog.UiType uiType = SingleChoiceValueBottomSheetDialog.UiType.UNKNOWN;
-                new ArrayList<>();
-                ArrayList values = new ArrayList<>(items);
-
-                SingleChoiceValueBottomSheetDialog singleChoiceDialog = new SingleChoiceValueBottomSheetDialog();
-                Bundle bundle = new Bundle();
-                bundle.putCharSequence("title", title);
-                bundle.putCharSequence("subtitle", null);
-                // The values are copied again, so the arguments bundle holds its own list.
-                bundle.putSerializable("values", new ArrayList<>(values));
-                bundle.putSerializable("format", uiType);
-                singleChoiceDialog.setArguments(bundle);
-                singleChoiceDialog.selectionListener = new MultiCallback(onSelected, 22);
-
-                // The dialog is shown through the presenter's actions provider under a fixed tag.
-                actionsProvider.dispatchDialogResult(singleChoiceDialog, "SingleChoiceValueBottomSheetDialog");
-
-                return;
-            }
-            case 18: {
-                CurrencyViewPagerFragment currencyViewPagerFragment = (CurrencyViewPagerFragment) target;
-                Toolbar toolbar = (Toolbar) payload;
-
-                MarketAnalytics value = (MarketAnalytics) currencyViewPagerFragment.injectedService.getValue();
-                String string = currencyViewPagerFragment.getString(R.string.analytics_currency_type);
-
-                // The currency type click is logged before leaving, so the event is sent even
-                // though the screen is popped right after.
-                MarketAnalytics.DefaultImpls.logTypeClick(value, string, null, 6);
-                CommonUtils2.goBack(CommonUtils2.findConveyRouter(toolbar));
-
-                return;
-            }
-            default: {
-                // Reached for every kind outside 0 to 18.
-                MarketShareHolder shareHolder = (MarketShareHolder) target;
-                StockTypeQuickFilter stockTypeQuickFilter = (StockTypeQuickFilter) payload;
-
-                shareHolder.onFilterClick.invoke(stockTypeQuickFilter);
 
                 return;
             }
